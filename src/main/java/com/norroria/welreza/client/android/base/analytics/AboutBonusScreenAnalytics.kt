@@ -1,0 +1,6 @@
+package com.norroria.welreza.client.android.base.analytics
+
+/**
+ * Declares no members.
+ */
+object AboutBonusScreenAnalytics

@@ -1,0 +1,6 @@
+package com.norroria.welreza.client.android.base.analytics
+
+object AdditionalServicesAnalytics {
+    object Target {
+    }
+}

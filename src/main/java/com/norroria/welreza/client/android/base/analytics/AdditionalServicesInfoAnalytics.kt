@@ -1,0 +1,5 @@
+package com.norroria.welreza.client.android.base.analytics
+
+object AdditionalServicesInfoAnalytics {
+    object Target
+}

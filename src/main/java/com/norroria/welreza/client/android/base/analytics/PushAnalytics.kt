@@ -1,0 +1,11 @@
+package com.norroria.welreza.client.android.base.analytics
+
+/**
+ * Param and Target are both empty, so they only provide names.
+ */
+object PushAnalytics {
+
+    object Param
+
+    object Target
+}

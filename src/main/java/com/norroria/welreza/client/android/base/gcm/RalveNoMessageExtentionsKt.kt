@@ -1,0 +1,7 @@
+@file:JvmName("RalveNoMessageExtentionsKt")
+
+package com.norroria.welreza.client.android.base.gcm
+
+import com.huawei.hms.push.RemoteMessage
+
+fun RemoteMessage.toRalveNoMessage(): Any? = null

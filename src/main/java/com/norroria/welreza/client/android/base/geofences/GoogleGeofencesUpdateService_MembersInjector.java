@@ -1,0 +1,54 @@
+package com.norroria.welreza.client.android.base.geofences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ru.welreza.android.domain.usecase.geofence.GetTrackedGeofencesToShow;
+
+/**
+ * Sets the use case and event bus fields on a service instance that already exists.
+ */
+public final class GoogleGeofencesUpdateService_MembersInjector implements MembersInjector<GoogleGeofencesUpdateService> {
+  private final Provider<GetTrackedGeofencesToShow> mGetTrackedGeofencesToShowProvider;
+
+  private final Provider<EventBus> mEventBusProvider;
+
+  public GoogleGeofencesUpdateService_MembersInjector(Provider<GetTrackedGeofencesToShow> mGetTrackedGeofencesToShowProvider, Provider<EventBus> mEventBusProvider) {  
+    assert mGetTrackedGeofencesToShowProvider != null;
+    this.mGetTrackedGeofencesToShowProvider = mGetTrackedGeofencesToShowProvider;
+    assert mEventBusProvider != null;
+    this.mEventBusProvider = mEventBusProvider;
+  }
+
+  public static MembersInjector<GoogleGeofencesUpdateService> create(Provider<GetTrackedGeofencesToShow> mGetTrackedGeofencesToShowProvider, Provider<EventBus> mEventBusProvider) {  
+      return new GoogleGeofencesUpdateService_MembersInjector(mGetTrackedGeofencesToShowProvider, mEventBusProvider);
+  }
+
+  @Override
+  public void injectMembers(GoogleGeofencesUpdateService instance) {  
+    // Rejects null explicitly so the error names the cause.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Both providers are queried on every injection. Nothing is cached in this class.
+    instance.mGetTrackedGeofencesToShow = mGetTrackedGeofencesToShowProvider.get();
+    instance.mEventBus = mEventBusProvider.get();
+  }
+
+  /**
+   * Single-field setter with no null check on the instance.
+   */
+  public static void injectMGetTrackedGeofencesToShow(GoogleGeofencesUpdateService instance, Provider<GetTrackedGeofencesToShow> mGetTrackedGeofencesToShowProvider) {  
+    instance.mGetTrackedGeofencesToShow = mGetTrackedGeofencesToShowProvider.get();
+  }
+
+  /**
+   * Single-field setter for the event bus. A null instance throws on the write.
+   */
+  public static void injectMEventBus(GoogleGeofencesUpdateService instance, Provider<EventBus> mEventBusProvider) {  
+    instance.mEventBus = mEventBusProvider.get();
+  }
+}

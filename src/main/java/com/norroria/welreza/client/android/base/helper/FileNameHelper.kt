@@ -1,0 +1,5 @@
+package com.norroria.welreza.client.android.base.helper
+
+class FileNameHelper {
+
+}

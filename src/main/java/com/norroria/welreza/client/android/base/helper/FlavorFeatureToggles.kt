@@ -1,0 +1,3 @@
+package com.norroria.welreza.client.android.base.helper
+
+object FlavorFeatureToggles

@@ -1,0 +1,10 @@
+package com.norroria.welreza.client.android.base.view.delegate;
+
+import com.norroria.welreza.client.android.base.presenter.BasePresenter;
+import com.norroria.welreza.client.android.base.view.BaseView;
+
+/**
+ * Activity delegate typed by view and presenter; adds no methods.
+ */
+public interface MvpActivityDelegate<V extends BaseView, P extends BasePresenter<V>> extends ActivityDelegate {
+}

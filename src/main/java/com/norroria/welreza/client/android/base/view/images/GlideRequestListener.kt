@@ -1,0 +1,45 @@
+package com.norroria.welreza.client.android.base.view.images
+
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import ru.welreza.android.logger.Logger
+
+/**
+ * Logs a failure and reports the model's url. On success it frees the loader's entry first, then
+ * notifies. Returning false keeps Glide's default handling.
+ */
+class GlideRequestListener(
+    private val loader: GlideImageLoader,
+    private val model: Any?,
+    private val listener: GlideImageLoader.GlideImageLoaderListener?
+) : RequestListener<Any> {
+
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Any>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        Logger.debug { GlideErrorLogMessage() }
+        Logger.error(e)
+        e?.causes?.forEach { Logger.error(it) }
+        // getUrl throws unless model is a String or GlideUrl.
+        listener?.onFailure(this.model.getUrl<Any>(), e)
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: Any?,
+        model: Any?,
+        target: Target<Any>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        Logger.debug { GlideSuccessLogMessage() }
+        loader.cancel(this.model.getUrl<Any>())
+        listener?.onSuccess(this.model.getUrl<Any>(), resource)
+        return false
+    }
+}

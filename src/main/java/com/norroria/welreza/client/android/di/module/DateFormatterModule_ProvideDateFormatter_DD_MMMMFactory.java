@@ -1,0 +1,32 @@
+package com.norroria.welreza.client.android.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.welreza.android.domain.date.DateFormatter;
+
+/**
+ * Yields the "dd\nMMMM" formatter. Every get() calls the module, which builds a new
+ * DateFormatterImpl.
+ */
+public final class DateFormatterModule_ProvideDateFormatter_DD_MMMMFactory
+    implements Factory<DateFormatter> {
+  private final DateFormatterModule module;
+
+  public DateFormatterModule_ProvideDateFormatter_DD_MMMMFactory(DateFormatterModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public DateFormatter get() {
+    // A null would throw NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideDateFormatter_DD_MMMM(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DateFormatter> create(DateFormatterModule module) {
+    return new DateFormatterModule_ProvideDateFormatter_DD_MMMMFactory(module);
+  }
+}

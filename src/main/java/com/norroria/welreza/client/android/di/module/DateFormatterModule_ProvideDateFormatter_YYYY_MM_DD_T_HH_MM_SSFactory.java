@@ -1,0 +1,33 @@
+package com.norroria.welreza.client.android.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.welreza.android.domain.date.DateFormatter;
+
+/**
+ * Yields the "yyyy-MM-dd'T'HH:mm:ss" formatter. Nothing is cached here, and each get() builds a
+ * new DateFormatterImpl.
+ */
+public final class DateFormatterModule_ProvideDateFormatter_YYYY_MM_DD_T_HH_MM_SSFactory
+    implements Factory<DateFormatter> {
+  private final DateFormatterModule module;
+
+  public DateFormatterModule_ProvideDateFormatter_YYYY_MM_DD_T_HH_MM_SSFactory(
+      DateFormatterModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public DateFormatter get() {
+    // A null would throw NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideDateFormatter_YYYY_MM_DD_T_HH_MM_SS(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DateFormatter> create(DateFormatterModule module) {
+    return new DateFormatterModule_ProvideDateFormatter_YYYY_MM_DD_T_HH_MM_SSFactory(module);
+  }
+}

@@ -1,0 +1,40 @@
+package com.norroria.welreza.client.android.di.module.data;
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.DocAutoFillMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Calls createDocIssueDateMapper, which builds a DocAutoFillMapper from code 6, on every get();
+ * nothing is cached here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BlanksModule_ProvideDocIssueDateMapperFactory implements Factory<DocAutoFillMapper> {
+  private final BlanksModule module;
+
+  public BlanksModule_ProvideDocIssueDateMapperFactory(BlanksModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DocAutoFillMapper get() {
+    return provideDocIssueDateMapper(module);
+  }
+
+  public static BlanksModule_ProvideDocIssueDateMapperFactory create(BlanksModule module) {
+    return new BlanksModule_ProvideDocIssueDateMapperFactory(module);
+  }
+
+  /**
+   * Static, so the module method can be reached without a factory instance.
+   */
+  public static DocAutoFillMapper provideDocIssueDateMapper(BlanksModule instance) {
+    return Preconditions.e(instance.createDocIssueDateMapper());
+  }
+}

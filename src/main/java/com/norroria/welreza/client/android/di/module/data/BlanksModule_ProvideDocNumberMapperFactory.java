@@ -1,0 +1,40 @@
+package com.norroria.welreza.client.android.di.module.data;
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.DocAutoFillMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Calls createDocNumberMapper, which builds a DocAutoFillMapper from code 5, on every get();
+ * nothing is cached here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BlanksModule_ProvideDocNumberMapperFactory implements Factory<DocAutoFillMapper> {
+  private final BlanksModule module;
+
+  public BlanksModule_ProvideDocNumberMapperFactory(BlanksModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DocAutoFillMapper get() {
+    return provideDocNumberMapper(module);
+  }
+
+  public static BlanksModule_ProvideDocNumberMapperFactory create(BlanksModule module) {
+    return new BlanksModule_ProvideDocNumberMapperFactory(module);
+  }
+
+  /**
+   * Static, so the module method can be reached without a factory instance.
+   */
+  public static DocAutoFillMapper provideDocNumberMapper(BlanksModule instance) {
+    return Preconditions.e(instance.createDocNumberMapper());
+  }
+}

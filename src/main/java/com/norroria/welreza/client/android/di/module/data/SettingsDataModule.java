@@ -1,0 +1,10 @@
+package com.norroria.welreza.client.android.di.module.data;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings, so adding it to a component contributes nothing.
+ */
+@Module
+public interface SettingsDataModule {
+}

@@ -1,0 +1,9 @@
+package com.norroria.welreza.client.android.di.module.data.poll
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so including it in a component adds nothing to the graph.
+ */
+@Module
+interface PollsModule

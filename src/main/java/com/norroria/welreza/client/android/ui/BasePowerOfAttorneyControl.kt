@@ -1,0 +1,191 @@
+package com.norroria.welreza.client.android.ui
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
+import ru.welreza.entities.epoa.EpoaWebViewUrls
+
+open class BasePowerOfAttorneyControl(
+    private val userInfoObservable: Observable<UserInfo>,
+    private val powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
+    private val networkStateManager: NetworkStateManager
+) : SugaredPresentationModel() {
+
+    private val enabledAction = Action<Unit>()
+    private val enabledState = State(false)
+
+    private val accountState = State(false)
+
+    private val listAction = Action<Unit>()
+    private val listState = State(emptyList<Any>())
+
+    private val settingsAction = Action<Unit>()
+    /**
+     * Unlike the other states this one starts without a value, so URL actions can fire before
+     * settings arrive.
+     */
+    private val settingsState = State<EpoaWebViewUrls>()
+
+    private val checkNetworkAction = Action<Unit>()
+    private val networkAvailableCommand = Command<Any>()
+    private val networkUnavailableCommand  = Command<Any>()
+
+    private val openPrimaryUrlAction = Action<Unit>()
+    private val openSecondaryUrlAction = Action<Unit>()
+    private val openTertiaryUrlAction = Action<Unit>()
+    private val urlCommand = Command<Any>()
+    private val urlErrorCommand = Command<Any>()
+
+    private val submitAction = Action<Unit>()
+    private val submitErrorCommand = Command<Any>()
+
+    private val clearCacheAction = Action<Unit>()
+
+    protected fun getEnabledAction(): Action<Unit> = enabledAction
+
+    protected fun getEnabledState(): State<Boolean> = enabledState
+
+    protected fun getAccountState(): State<Boolean> = accountState
+
+    protected fun getListAction(): Action<Unit> = listAction
+
+    protected fun getListState(): State<List<Any>> = listState
+
+    protected fun getSettingsState(): State<EpoaWebViewUrls> = settingsState
+
+    protected fun getCheckNetworkAction(): Action<Unit> = checkNetworkAction
+
+    fun getNetworkAvailableCommand(): Command<Any> = networkAvailableCommand
+
+    fun getNetworkUnavailableCommand(): Command<Any> = networkUnavailableCommand
+
+    /**
+     * Exposes openSecondaryUrlAction, so it opens the start URL; loading settings goes through
+     * getSettingsActionProtected.
+     */
+    fun getSettingsAction(): Action<Unit> = openSecondaryUrlAction
+
+    fun getOpenPrimaryUrlAction(): Action<Unit> = openPrimaryUrlAction
+
+    protected fun getSettingsActionProtected(): Action<Unit> = settingsAction
+
+    protected fun getOpenTertiaryUrlAction(): Action<Unit> = openTertiaryUrlAction
+
+    fun getUrlCommand(): Command<Any> = urlCommand
+
+    fun getSubmitAction(): Action<Unit> = submitAction
+
+    fun getSubmitErrorCommand(): Command<Any> = submitErrorCommand
+
+    fun getUrlErrorCommand(): Command<Any> = urlErrorCommand
+
+    fun getClearCacheAction(): Action<Unit> = clearCacheAction
+
+    override fun k0() {
+        super.k0()
+        A1(userInfoObservable) {
+            W0(accountState, it.isPepActive())
+        }
+        // On failure report the error, reset the state and keep listening
+        w1(
+            submitAction.b()
+                .flatMapCompletable {
+                    powerOfAttorneyRepository.b()
+                        .doOnComplete {
+                            W0(enabledState, true)
+                        }
+                }
+                .doOnError {
+                    U0(submitErrorCommand)
+                    W0(enabledState, false)
+                }
+                .retry()
+        ) { }
+        // Loading errors are ignored and the chains resubscribed
+        E1(
+            settingsAction.b()
+                .switchMap {
+                    powerOfAttorneyRepository.c().toObservable()
+                }
+                .doOnError { }
+                .retry(),
+            settingsState
+        )
+        E1(
+            listAction.b()
+                .switchMap {
+                    powerOfAttorneyRepository.m().toObservable()
+                }
+                .doOnError { }
+                .retry(),
+            listState
+        )
+        // enabledState is also written by the submit chain above; whichever writes last decides
+        // the value.
+        E1(
+            enabledAction.b()
+                .switchMap {
+                    powerOfAttorneyRepository.isEnabled().toObservable()
+                }
+                .doOnError { }
+                .retry(),
+            enabledState
+        )
+        A1(checkNetworkAction.b()) {
+            // Availability is read once per trigger, not observed, so later connectivity changes
+            // send nothing.
+            if (networkStateManager.isNetworkAvailable()) {
+                U0(networkAvailableCommand)
+            } else {
+                U0(networkUnavailableCommand)
+            }
+        }
+        // The three URL actions differ only in the EpoaWebViewUrls getter: enable, start and
+        // manage URL.
+        A1(openPrimaryUrlAction.b()) {
+            if (settingsState.k()) {
+                V0(
+                    urlCommand,
+                    settingsState.h().getEpoaEnableUrl()
+                )
+            } else {
+                V0(
+                    urlErrorCommand,
+                    IllegalStateException("Required settings have not been loaded")
+                )
+            }
+        }
+        A1(openSecondaryUrlAction.b()) {
+            if (settingsState.k()) {
+                V0(
+                    urlCommand,
+                    settingsState.h().getEpoaStartUrl()
+                )
+            } else {
+                V0(
+                    urlErrorCommand,
+                    IllegalStateException("Required settings have not been loaded")
+                )
+            }
+        }
+        A1(openTertiaryUrlAction.b()) {
+            if (settingsState.k()) {
+                V0(
+                    urlCommand,
+                    settingsState.h().getEpoaManageUrl()
+                )
+            } else {
+                V0(
+                    urlErrorCommand,
+                    IllegalStateException("Required settings have not been loaded")
+                )
+            }
+        }
+        A1(clearCacheAction.b()) {
+            powerOfAttorneyRepository.a()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.norroria.welreza.client.android.ui.auth
+
+/**
+ * Singleton namespace for extra keys; it declares none.
+ */
+object AuthUserInfoExtraKeys

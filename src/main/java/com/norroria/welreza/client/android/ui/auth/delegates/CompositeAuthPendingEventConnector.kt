@@ -1,0 +1,4 @@
+package com.norroria.welreza.client.android.ui.auth.delegates
+
+/** Коннектор для [CompositeAuthEventConsumer] */
+interface CompositeAuthPendingEventConnector

@@ -1,0 +1,1 @@
+package com.norroria.welreza.client.android.ui.auth.delegates

@@ -1,0 +1,6 @@
+package com.norroria.welreza.client.android.ui.auth.delegates
+
+/**
+ * Обработчик событий авторизации через ПЭП.
+ */
+interface PepEventConsumer

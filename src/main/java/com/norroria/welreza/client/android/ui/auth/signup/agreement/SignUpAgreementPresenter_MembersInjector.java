@@ -1,0 +1,10 @@
+package com.norroria.welreza.client.android.ui.auth.signup.agreement;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SignUpAgreementPresenter_MembersInjector implements MembersInjector<SignUpAgreementPresenter> {
+}

@@ -1,0 +1,193 @@
+package com.norroria.welreza.client.android.ui.auth.userprofile.userbonus
+
+import com.norroria.welreza.client.android.R
+import io.reactivex.Observable
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.skipWhileInProgress
+import me.soldavio.rxpm.widget.CheckControl
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.checkControl
+import me.soldavio.rxpm.widget.dialogControl
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.provider.api.UserDeviceMobileApi
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.ud.BonusProgramState
+import java.util.EnumSet
+
+class UserProfileBonusPm(
+    private val profileRepository: ProfileRepository,
+    private val userDeviceApi: UserDeviceMobileApi,
+    private val stringProvider: StringProvider,
+    private val analyticsManager: AnalyticsManager,
+    userInfoObservable: Observable<UserInfo>,
+    requiredFieldsUnfilledBannerVisibilityStateObservable: Observable<Boolean>
+) : ScreenPresentationModel() {
+    val userInfoAction = Action<UserInfo>()
+    val fillAddressAction = Action<Unit>()
+    val closeBannerAction = Action<Unit>().S1 { it.subscribe { checkControl.e().W0(false) } }
+    val bonusClickAction = Action<Unit>()
+    /**
+     * On failure the error is handled and the switch is put back on, then retry resubscribes so
+     * later deactivation taps are still processed.
+     */
+    private val deactivateBonusProgramAction = Action<Unit>().S1 {
+        it.throttleUi()
+            .skipWhileInProgress(deactivationInProgressState.f())
+            .flatMapSingle {
+                profileRepository.getPhoneInfo()
+                    .bindProgress(deactivationInProgressState.e())
+            }
+            .flatMap(userDeviceApi::updateUserInfo)
+            .doOnError {
+                handleCommonErrorWithDefaults(it)
+                checkControl.e().W0(true)
+            }
+            .retry()
+            .subscribe { userInfoAction.T0(it) }
+    }
+
+    // Asks for confirmation before deactivating; cancelling puts the switch back on.
+    private val switchOffAction = Action<Unit>().S1 {
+        it.subscribe {
+            dialogControl.i(Unit).y1 { confirmed ->
+                if (confirmed) {
+                    deactivateBonusProgramAction.S0()
+                } else {
+                    checkControl.e().W0(true)
+                }
+                // Both answers are reported to analytics, after the switch or deactivation has
+                // been handled.
+                deactivationAlertAction.T0(confirmed)
+            }
+        }
+    }
+    private val switchOnAction = Action<Unit>()
+    private val deactivationAlertAction = Action<Boolean>()
+
+    private val userInfoState = userInfoObservable.n1 { it }
+    val hasBonusProgramState = userInfoState.f().n1(false) { it.bonusProgram != null }
+    val layoutDataState = userInfoState.f().n1 { buildLayoutData(it) }
+
+    // Shown to members whose address is still missing, unless the required fields banner is visible.
+    val requiredFieldsBannerState =
+        Observable.combineLatest(
+            userInfoState.f(),
+            requiredFieldsUnfilledBannerVisibilityStateObservable
+        ) { userInfo: UserInfo, isRequiredFieldsUnfilledBannerVisible: Boolean ->
+            val noMissingFields = UserInfo.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.ADDRESS))
+                .isEmpty()
+            // True only for members whose address is missing, because noMissingFields is negated.
+            userInfo.bonusProgram?.state == BonusProgramState.MEMBER
+                    && !noMissingFields
+                    && !isRequiredFieldsUnfilledBannerVisible
+        }.n1 { it }
+
+    private val deactivationInProgressState = State<Boolean>()
+
+    val switchOnCommand = switchOnAction.b().e1()
+    /**
+     * Taps on the bonus button and the fill-address link share one stream. They are dropped unless
+     * the latest user info has a bonus program.
+     */
+    val bannerCommand = bonusClickAction.b()
+        .mergeWith(fillAddressAction.b())
+        .throttleUi()
+        .filter { userInfoState.i()?.bonusProgram != null }
+        .e1()
+
+    val checkControl: CheckControl = checkControl()
+    val dialogControl: DialogControl<Unit, Boolean> = dialogControl()
+
+    override fun k0() {
+        super.k0()
+        // Keeps the switch in line with the membership state.
+        userInfoState.f().map { it.bonusProgram?.state == BonusProgramState.MEMBER }
+            .filter { it != checkControl.e().h() }
+            .A1 { checkControl.e().W0(it) }
+        // Turning the switch off goes through the confirmation dialog. Turning it on only emits
+        // switchOnCommand.
+        checkControl.f().b().A1 { if (it) switchOnAction.S0() else switchOffAction.S0() }
+        observeDeactivationEvents()
+    }
+
+    private fun observeDeactivationEvents() {
+        bonusClickAction.b()
+            .throttleUi()
+            .A1 { analyticsManager.reportTimedEvent(SCREEN, "кнопка \"Бонусы\"", "тап") }
+
+        // firstElement reports the banner impression once, the first time it becomes visible.
+        requiredFieldsBannerState
+            .f()
+            .filter { it }
+            .firstElement()
+            .y1 {
+                analyticsManager.reportTimedEvent(
+                    SCREEN,
+                    "информационный баннер о необходимости ввести адрес",
+                    "показ"
+                )
+            }
+
+        checkControl.f().b()
+            .map { if (it) "включение свитчера \"Бонусная программа\"" else "выключение свитчера \"Бонусная программа\"" }
+            .A1 { analyticsManager.reportTimedEvent(SCREEN, it, "тап") }
+
+        switchOffAction.b()
+            .A1 { analyticsManager.reportTimedEvent(SCREEN, "алерт об отключении бонусной программы", "показ") }
+
+        deactivationAlertAction.b()
+            .throttleUi()
+            .A1 {
+                // true means the user confirmed deactivation, false means the alert was closed.
+                if (it) {
+                    analyticsManager.reportTimedEvent(
+                        SCREEN,
+                        "кнопка \"Отключить\" на алерте об отключении бонусной программы",
+                        "тап"
+                    )
+                } else {
+                    analyticsManager.reportTimedEvent(
+                        SCREEN,
+                        "закрытие алерта об отключении бонусной программы",
+                        "произошло"
+                    )
+                }
+            }
+    }
+
+    private fun buildLayoutData(userInfo: UserInfo) = if (hasBonusProgram(userInfo)) {
+        UserProfileBonusLayoutData(
+            title = if (userInfo.bonusProgram!!.bonusBalance == 0.0)
+                stringProvider.getString(R.string.you_have_no_bonuses)
+            else
+                stringProvider.getFormattedString(
+                    R.string.you_have,
+                    formatBonuses(userInfo.bonusProgram!!.bonusBalance, stringProvider)
+                ),
+            burnInfo = userInfo.bonusProgram!!.burn
+                ?.let { burn -> formatBurnText(burn.amount, stringProvider, burn.burnDate) }
+        )
+    } else {
+        UserProfileBonusLayoutData(title = stringProvider.getString(R.string.my_bonuses), burnInfo = null)
+    }
+
+    /**
+     * A program in the DISABLED state counts as no program, so the title falls back to the generic
+     * label.
+     */
+    private fun hasBonusProgram(userInfo: UserInfo) =
+        userInfo.bonusProgram != null && userInfo.bonusProgram?.state != BonusProgramState.DISABLED
+
+    data class UserProfileBonusLayoutData(
+        val title: String,
+        val burnInfo: String?
+    )
+
+    private companion object {
+        const val SCREEN = "Экран профиля пользователя"
+    }
+}

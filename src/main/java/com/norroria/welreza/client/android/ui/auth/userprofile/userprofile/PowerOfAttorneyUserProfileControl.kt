@@ -1,0 +1,121 @@
+package com.norroria.welreza.client.android.ui.auth.userprofile.userprofile
+
+import com.norroria.welreza.client.android.ui.BasePowerOfAttorneyControl
+import com.norroria.welreza.client.android.ui.auth.userprofile.userprofile.UserProfileScreenPm.Companion.EdBlockData
+import io.reactivex.Observable
+import me.soldavio.rxpm.widget.CheckControl
+import me.soldavio.rxpm.widget.checkControl
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.entities.epoa.EpoaWebViewUrls
+
+/**
+ * Profile-screen control for electronic power of attorney, built on the base control with a
+ * settings gate, a rules link, a summary block and a checkbox.
+ */
+class PowerOfAttorneyUserProfileControl(
+    userInfoObservable: Observable<*>,
+    private val settingsRepository: SettingsRepository,
+    powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
+    networkStateManager: NetworkStateManager
+) : BasePowerOfAttorneyControl(
+    userInfoObservable = userInfoObservable,
+    powerOfAttorneyRepository = powerOfAttorneyRepository,
+    networkStateManager = networkStateManager
+) {
+    val loadAction = Action<Unit>()
+    val rulesAction = Action<Unit>()
+    val manageAction = Action<Unit>()
+    val openCommandAction = Action<Unit>()
+
+    val electronicPowerOfAttorneyEnabledState = State(false)
+    val checkEnabledState = State(false)
+
+    val blockDataState = State<EdBlockData>()
+
+    val openCommand = Command<Unit>()
+
+    val checkControl: CheckControl = checkControl()
+
+    // Sets up the subscriptions of this control and starts loading the settings.
+    override fun k0() {
+        super.k0()
+        // The follow-up actions run only when electronic power of attorney is enabled in the settings.
+        A1(
+            loadAction.b()
+                .switchMapSingle { settingsRepository.fetchSettings() }
+                .doOnNext { W0(electronicPowerOfAttorneyEnabledState, it.electronicPowerOfAttorneyEnabled) }
+                .filter { it.electronicPowerOfAttorneyEnabled }
+        ) {
+            enabledAction.S0()
+            settingsActionProtected.S0()
+            listAction.S0()
+        }
+
+        // Without loaded settings there is no rules URL, so an error is sent instead of a link.
+        A1(rulesAction.b()) {
+            if (settingsState.k()) {
+                val url = (settingsState.h() as EpoaWebViewUrls).epoaRulesUrl
+                urlCommand.V0(url)
+            } else {
+                urlErrorCommand.V0(
+                    IllegalStateException("Required settings have not been loaded"),
+                )
+            }
+        }
+
+        A1(openCommandAction.b()) {
+            openCommand.U0()
+        }
+
+        // The block is rebuilt when the account, list or enabled state changes, but only while the
+        // settings flag is on.
+        A1(
+            Observable.merge(
+                accountState.f(),
+                listState.f(),
+                enabledState.f(),
+            ).filter {
+                electronicPowerOfAttorneyEnabledState.h() as Boolean
+            }.doOnError {
+                urlErrorCommand.V0(it)
+            }
+        ) {
+            W0(
+                blockDataState,
+                EdBlockData(
+                    accountState.h() as Boolean,
+                    enabledState.h() as Boolean,
+                )
+            )
+        }
+
+        A1(enabledState.f()) {
+            W0(checkControl.e(), it)
+            W0(checkEnabledState, it)
+        }
+
+        // Unchecking is reverted while the power of attorney is still enabled.
+        A1(checkControl.f().b()) { checked ->
+            if (checked) {
+                submitAction.S0()
+            } else if (enabledState.h() as Boolean) {
+                W0(checkControl.e(), true)
+            }
+        }
+
+        A1(manageAction.b()) {
+            // An empty list leads to the settings action; any entries lead to the tertiary URL
+            // action.
+            if ((listState.h() as Collection<Any>).isEmpty()) {
+                settingsAction.S0()
+            } else {
+                openTertiaryUrlAction.S0()
+            }
+        }
+        // Loading is triggered last, after every subscription above exists, so the first settings
+        // result reaches them.
+        loadAction.S0()
+    }
+}

@@ -1,0 +1,73 @@
+package com.norroria.welreza.client.android.ui.base
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import com.norroria.welreza.client.android.R
+
+object AlertBuilder {
+
+    enum class AlertType(
+        @StringRes
+        val titleRes: Int,
+        @StringRes
+        val messageRes: Int,
+        @StringRes
+        val positiveButtonTextRes: Int,
+        @StringRes
+        val negativeButtonTextRes: Int
+    ) {
+        TIME_SYNC_ERROR(
+            titleRes = R.string.check_time_settings_title,
+            messageRes = R.string.check_time_settings_message,
+            positiveButtonTextRes = R.string.setup,
+            negativeButtonTextRes = R.string.cancel
+        )
+    }
+
+    fun build(
+        alertType: AlertType,
+        context: Context,
+        positiveCallback: () -> Unit,
+        negativeCallback: (() -> Unit)? = null
+    ): AlertDialog.Builder {
+        val builder = AlertDialog.Builder(context)
+            .setTitle(alertType.titleRes)
+            .setMessage(alertType.messageRes)
+            .setCancelable(false)
+            .setPositiveButton(alertType.positiveButtonTextRes) { dialogInterface, i ->
+                onPositiveClick(positiveCallback, dialogInterface, i)
+            }
+
+        // The negative button is added only when a callback is given. Without it the dialog shows
+        // just the positive button, and because it is not cancelable, that button is the only way
+        // to close it.
+        if (negativeCallback != null) {
+            builder.setNegativeButton(alertType.negativeButtonTextRes) { dialogInterface, i ->
+                onNegativeClick(negativeCallback, dialogInterface, i)
+            }
+        }
+
+        // Returns the builder, not a dialog; the caller still has to create or show it.
+        return builder
+    }
+
+    private fun onPositiveClick(
+        positiveCallback: () -> Unit,
+        dialogInterface: DialogInterface,
+        i: Int
+    ) {
+        positiveCallback()
+    }
+
+    private fun onNegativeClick(
+        negativeCallback: () -> Unit,
+        dialogInterface: DialogInterface,
+        i: Int
+    ) {
+        negativeCallback()
+    }
+
+
+}

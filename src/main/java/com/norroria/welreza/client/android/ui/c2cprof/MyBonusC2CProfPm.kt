@@ -1,0 +1,202 @@
+package com.norroria.welreza.client.android.ui.c2cprof
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
+import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.viewholderdelegate.C2CProfViewHolderDelegate.C2CProfUiData
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.DateTimeUtils
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.ui.ProgressBarC2CBoxesView
+import ru.welreza.entities.ud.BonusProfileEntity
+import ru.welreza.entities.ud.BonusProgramState
+import ru.welreza.entities.ud.C2CProfTariffEntity
+
+class MyBonusC2CProfPm(
+    userInfoObservable: Observable<UserInfo>,
+    bonusProfileObservable: Observable<BonusProfileEntity>,
+    bonusLevelsInfoObservable: Observable<List<C2CProfTariffEntity>>,
+    profileRepository: ProfileRepository,
+    settingsRepository: SettingsRepository,
+    private val stringProvider: StringProvider,
+    private val analyticsManager: AnalyticsManager,
+    private val networkStateManager: NetworkStateManager,
+    private val c2CProfService: C2CProfService
+) : SugaredPresentationModel() {
+
+    val screenShownAction = Action<Unit>()
+
+    val discountClickAction = S1(Action<Unit>()) { observable ->
+        bindDiscountButton(observable, profileRepository)
+    }
+
+    val discountLoadedAction = Action<Unit>()
+
+    val errorDialogAction = Action<AlertData>()
+
+    private val settingsState = n1(settingsRepository.fetchSettings().toObservable()) { it.isBonusEnabled }
+
+    private val tariffsState = n1(bonusLevelsInfoObservable) { it }
+
+    private val userInfoState = n1(userInfoObservable) { it }
+
+    private val bonusProfileState = n1(bonusProfileObservable) { it }
+
+    val progressState = State<Boolean>(false)
+
+    val uiData = n1(
+        Observable
+            .mergeArray(
+                userInfoState.f(),
+                bonusProfileState.f(),
+                progressState.f(),
+                settingsState.f(),
+                tariffsState.f()
+            )
+            .filter { settingsState.k() }
+            .map {
+                // Every source is read from its latest value rather than from the merged item, so
+                // an emission from any one source recomputes the whole UI data.
+                val programState = userInfoState.i()?.bonusProgram?.state
+                val loyaltyLevel = bonusProfileState.i()?.bonusProgram?.loyalty?.levelId
+                val currentParcelsAmount = bonusProfileState.i()?.promotion?.currentParcelsAmount
+
+                // Null (settings not loaded yet) counts as disabled, and the same applies to
+                // loading on the next line.
+                val enabled = settingsState.i() == true
+
+                val isLoading = progressState.i() == true
+                val discount = tariffsState.i()
+                    ?.firstOrNull { it.loyaltyLevel == loyaltyLevel }
+                    ?.discountPercent
+                val now = DateTimeUtils.instance.getHourOf12()
+                // distinctBy keeps the first tariff for each discount percent. For example, (0,
+                // 5), (10, 5), (20, 10) gives stages (0, 5) and (20, 10).
+                val tarifs = tariffsState.i()
+                    ?.map { ProgressBarC2CBoxesView.Stage(it.bottomRange, it.discountPercent) }
+                    ?.distinctBy { it.discount }
+
+                // isCalculated needs !bonusProfileState.k() and isEligibleForDiscount needs
+                // bonusProfileState.k(), so the two are never both true. That makes
+                // showGetDiscountSection equal to isEligibleForDiscount.
+                val isCalculated = enabled && programState != null && programState != BonusProgramState.DISABLED && !bonusProfileState.k()
+                val isNotEligibleForDiscount = !isCalculated && enabled &&
+                    (programState == BonusProgramState.DISABLED ||
+                        programState == BonusProgramState.ZOMBIE && currentParcelsAmount == 0)
+                val isEligibleForDiscount = enabled && programState != null && programState != BonusProgramState.DISABLED && bonusProfileState.k()
+                val showGetDiscountSection = !isCalculated && isEligibleForDiscount
+                // A zero percent discount counts as no discount.
+                val hasDiscount = showGetDiscountSection && discount != null && discount > 0
+                // Progress stages are shown only when the user is eligible and not blocked by the program state
+                val showProgress = !isNotEligibleForDiscount && isEligibleForDiscount
+
+                val widgetTitle =
+                    c2CProfService.formatDiscountTitle(tariffsState.i())
+                // The button title is blanked while the request runs, and widgetButtonVisibility
+                // follows the same flag.
+                val buttonTitle = if (isLoading) "" else stringProvider.getString(R.string.c2c_prof_get_discount)
+
+                C2CProfUiData(
+                    widgetVisible = isCalculated || isNotEligibleForDiscount || showProgress,
+                    notEligibleForBonus = isNotEligibleForDiscount,
+                    widgetTitle = widgetTitle,
+                    widgetButtonTitle = buttonTitle,
+                    widgetButtonVisibility = isLoading,
+                    visibility = isCalculated || showProgress,
+                    stagesMaxValue = if (showProgress) now else null,
+                    settingsProgressBarC2CBoxesViewValue = if (showProgress) currentParcelsAmount else null,
+                    stagesList = if (showProgress) tarifs else null,
+                    discountText = if (discount != null && hasDiscount) discount else null,
+                    showGetDiscountSection = showGetDiscountSection
+                )
+            }
+            .distinctUntilChanged()
+    ) { data -> data }
+
+    val screenShownCommand = e1(screenShownAction.b().throttleUi())
+
+    override fun k0() {
+        super.k0()
+        bindActions()
+    }
+
+    private fun bindActions() {
+        A1(screenShownAction.b().throttleUi()) { trackScreenView() }
+
+        A1(discountClickAction.b().throttleUi()) { trackDiscountTap() }
+    }
+
+    /**
+     * Offline taps show a network error and are dropped. Taps while a request is running are
+     * ignored. Each remaining tap loads profile settings with progress shown for the duration.
+     */
+    private fun bindDiscountButton(observable: Observable<Unit>, profileRepository: ProfileRepository): Disposable {
+        return observable.throttleUi()
+            .doOnNext {
+                if (!networkStateManager.isNetworkAvailable) {
+                    T0(
+                        errorDialogAction,
+                        AlertData(
+                            title = stringProvider.getString(R.string.error_main_error_title),
+                            message = stringProvider.getString(R.string.error_network)
+                        )
+                    )
+                }
+            }
+            .filter { networkStateManager.isNetworkAvailable }
+            .withLatestFrom(
+                progressState.f().startWith(
+                    false
+                )
+            ) { _, isLoading ->
+                isLoading
+            }
+            .filter { !it }
+            .map {
+                Unit
+            }
+            .flatMapSingle {
+                profileRepository.settings
+                    .doOnSubscribe { progressState.e().accept(true) }
+                    .doFinally { progressState.e().accept(false) }
+            }
+            .doOnError {
+                T0(
+                    errorDialogAction,
+                    AlertData(
+                        title = stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
+                        message = stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_message)
+                    )
+                )
+            }
+            .retry()
+            .subscribe {
+                S0(discountLoadedAction)
+            }
+    }
+
+
+    private fun trackScreenView() {
+        analyticsManager.reportTimedEvent(EVENT, SCREEN, TAG)
+    }
+
+    private fun trackDiscountTap() {
+        analyticsManager.reportTimedEvent(EVENT, DISCOUNT_CLICK, TAG)
+    }
+
+    companion object {
+        private const val EVENT = "Экран с информацией и историей по бонусной программе"
+        private const val SCREEN = "раздел \"Персональная скидка\""
+        private const val DISCOUNT_CLICK = "кнопка \"Получить скидку\""
+        private const val TAG = "тап"
+    }
+
+}

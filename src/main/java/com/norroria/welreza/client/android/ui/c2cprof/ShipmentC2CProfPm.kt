@@ -1,0 +1,266 @@
+package com.norroria.welreza.client.android.ui.c2cprof
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.skipWhileInProgress
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.a
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rx.throttleClicks
+import ru.welreza.entities.settings.Settings
+import ru.welreza.entities.ud.BonusProgramState
+
+class ShipmentC2CProfPm(
+    userInfoObservable: Observable<UserInfo>,
+    profileRepository: ProfileRepository,
+    settingsRepository: SettingsRepository,
+    private val stringProvider: StringProvider,
+    private val analyticsManager: AnalyticsManager,
+    private val networkStateManager: NetworkStateManager,
+    private val c2CProfService: C2CProfService
+) : SugaredPresentationModel() {
+
+    data class C2CProfUiData(
+        val isDiscountBannerVisible: Boolean,
+        val discountBannerTitle: String?,
+        val discountButtonText: String,
+        val isErrorBannerVisible: Boolean,
+        val refreshButtonText: String,
+        val isShowProgressLoading: Boolean,
+        val parcelDiscountText: String?
+    )
+
+    private val refreshBonusProfileAction = Action<Unit>()
+    private val bonusProfileProgressAction = Action<Boolean>()
+    private val activateBonusProgramAction = Action<Unit>().S1 { clicks ->
+        clicks.throttleClicks()
+            .doOnNext {
+                // Offline clicks show the network dialog here and are then dropped by the filter
+                // below, so they never reach the settings request.
+                if (!networkStateManager.isNetworkAvailable) {
+                    dialogControl.h(
+                        AlertData(
+                            stringProvider.getString(R.string.error_main_error_title),
+                            stringProvider.getString(R.string.error_network),
+                            stringProvider.getString(R.string.clear)
+                        )
+                    )
+                }
+            }
+            .filter { networkStateManager.isNetworkAvailable }
+            .skipWhileInProgress(progressState)
+            .flatMapSingle {
+                profileRepository.getSettings()
+                    .bindProgress(progressState.e())
+            }
+            .doOnError {
+                dialogControl.h(
+                    AlertData(
+                        stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_title),
+                        stringProvider.getString(R.string.c2c_prof_bonus_activation_error_dialog_message),
+                        stringProvider.getString(R.string.clear)
+                    )
+                )
+            }
+            .retry()
+            .subscribe {
+                activationSuccessAction.S0()
+            }
+    }
+    val discountBannerAction = Action<Unit>()
+    val discountButtonAction = Action<Unit>().S1 { b ->
+        b.throttleClicks().subscribe {
+            routeDiscountClick()
+        }
+    }
+
+    val refreshButtonAction = Action<Unit>().S1 { b ->
+        b.throttleClicks().subscribe {
+            refreshBonusProfileAction.S0()
+        }
+    }
+    val activationSuccessAction = Action<Unit>()
+    val nonMemberInfoAction = Action<UserInfo>().S1 { b ->
+        b.filter { it.bonusProgram?.state != BonusProgramState.MEMBER }
+            .subscribe {
+                activateBonusProgramAction.S0()
+            }
+    }
+    private val joinBonusAction = Action<Unit>()
+
+    private val settingsState = settingsRepository.observeSettings().toObservable()
+        .n1 { isBonusEnabled(it) }
+
+    private val tariffsState = settingsState.f()
+        .filter { it }
+        .flatMap {
+            profileRepository.observeProfile()
+        }.filter {
+            it.isNotEmpty()
+        }
+        .n1 { it }
+
+    private val initialUserInfo: UserInfo
+        get() = userInfoState.h()
+    private val isUserRegistered: Boolean
+        get() = initialUserInfo.isRegistered
+
+    private val userInfoState = userInfoObservable.n1 { it }
+    private val bonusProfileLoadingState = bonusProfileProgressAction.b().n1 { it }
+    private val progressState = State(false)
+    private val bonusProfileState = refreshBonusProfileAction.b()
+        .skipWhileInProgress(progressState)
+        .flatMapSingle {
+            profileRepository.getNotificationsSettings()
+                .bindProgress(progressState.e())
+        }
+        .doOnError {
+            // A failed load raises the loading flag, which the UI shows as the error banner. The
+            // next successful load clears it.
+            bonusProfileProgressAction.T0(true)
+        }
+        .retry()
+        .doOnNext {
+            bonusProfileProgressAction.T0(false)
+        }
+        .n1 { it }
+
+    /**
+     * Any source change recomputes the whole UI model. The emitted item is ignored because every
+     * value is read back from the states.
+     */
+    private val uiDataState = Observable.mergeArray<Any>(
+        userInfoState.f(),
+        bonusProfileState.j(),
+        bonusProfileLoadingState.f(),
+        progressState.f(),
+        settingsState.f(),
+        tariffsState.f()
+    )
+        .filter {
+            // A null settings value counts as disabled, so nothing is emitted until the feature is
+            // known to be enabled.
+            settingsState.i() == true && userInfoState.k()
+        }
+        .map { _ ->
+            val userInfo = userInfoState.h()
+            val isRegistered = userInfo.isRegistered
+            val state = userInfo.bonusProgram?.state
+            val loyaltyLevel = userInfo.bonusProgram?.loyalty?.levelId
+            val bonusProfile = bonusProfileState.i()
+            val parcelsAmount = bonusProfile?.promotion?.currentParcelsAmount
+            val discountPercent =
+                tariffsState.i()?.firstOrNull { it.loyaltyLevel == loyaltyLevel }?.discountPercent
+            val isLoading = bonusProfileLoadingState.i() == true
+            // For example, a ZOMBIE member with 0 parcels sees the banner, but with 3 parcels, or
+            // a null count, does not. Nothing is shown while the error flag is up.
+            val showDiscount = !isLoading && (!isRegistered ||
+                    state == BonusProgramState.DISABLED ||
+                    (state == BonusProgramState.ZOMBIE &&
+                            parcelsAmount == 0))
+
+            C2CProfUiData(
+                // discount banner
+                isDiscountBannerVisible = showDiscount,
+                discountBannerTitle = c2CProfService.formatDiscountTitle(
+                    tariffsState.i()
+                ),
+                discountButtonText =
+                if (progressState.h()) "" else
+                    stringProvider.getString(R.string.c2c_prof_get_discount),
+                // error banner
+                isErrorBannerVisible = isLoading,
+                refreshButtonText =
+                if (!progressState.h()) stringProvider.getString(R.string.c2c_prof_refresh) else "",
+
+                // loading overlay
+                isShowProgressLoading = progressState.h(),
+
+                // bonus row
+                parcelDiscountText = if (state != null && state != BonusProgramState.DISABLED
+                    && discountPercent != null && discountPercent != 0
+                )
+                    stringProvider.getFormattedString(
+                        R.string.c2c_prof_parcel_discount,
+                        discountPercent
+                    )
+                else
+                    null
+            )
+        }
+        .distinctUntilChanged()
+        .n1 { it }
+
+    val discountBannerClickCommand = discountBannerAction.b().throttleClicks().e1()
+    val joinBonusCommand = joinBonusAction.b().e1()
+    private val dialogControl: DialogControl<AlertData, Unit> = a()
+
+    val uiState get() = uiDataState
+    val dialogControlAction get() = dialogControl
+
+    override fun k0() {
+        super.k0()
+
+        userInfoState.f().distinctUntilChanged()
+            .A1 { ui ->
+                if (!ui.isRegistered) {
+                    bonusProfileState.q()
+                }
+
+                // A refresh is requested only for registered users whose program is not DISABLED
+                // and only while the C2C setting is on.
+                if (ui.isRegistered
+                    && ui.bonusProgram?.state != BonusProgramState.DISABLED
+                    && settingsState.h()) {
+
+                    refreshBonusProfileAction.S0()
+                }
+            }
+
+        bindAnalytics()
+    }
+
+    private fun bindAnalytics() {
+        // Analytics subscribe separately from routing, so each stream throttles its own clicks.
+        discountBannerAction.b().throttleClicks()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    "Таб \"Отправка\"",
+                    "баннер \"Получить скидку\"",
+                    "тап"
+                )
+            }
+
+        discountButtonAction.b().throttleClicks()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    "Таб \"Отправка\"",
+                    "кнопка \"Получить скидку\"",
+                    "тап"
+                )
+            }
+    }
+
+    private fun routeDiscountClick() {
+        // Registered users go to activation. Everyone else is sent through the join command.
+        if (isUserRegistered) {
+            activateBonusProgramAction.S0()
+        } else {
+            joinBonusAction.S0()
+        }
+    }
+
+    companion object {
+        private val isBonusEnabled: (Settings) -> Boolean =
+            { it.isC2CProfEnabled }
+    }
+}

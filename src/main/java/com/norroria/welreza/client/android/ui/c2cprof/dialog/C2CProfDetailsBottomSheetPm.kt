@@ -1,0 +1,41 @@
+package com.norroria.welreza.client.android.ui.c2cprof.dialog
+
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.c2cprof.C2CProfService.DetailsUiData
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.core.rx.throttleUi
+
+class C2CProfDetailsBottomSheetPm(
+        c2cProfDetailsData: DetailsUiData,
+        private val analyticsManager: AnalyticsManager
+) : SugaredPresentationModel() {
+
+    val screenOpenedAction = Action<Unit>()
+    val moreButtonAction = Action<Unit>()
+
+    /**
+     * Seeded once from the constructor data; nothing shown here replaces it.
+     */
+    val detailsState = State(c2cProfDetailsData)
+
+    /**
+     * Navigation and the tap analytics each throttle the same action on their own, so rapid repeat
+     * taps are cut down in both.
+     */
+    val openOnboardingCommand = e1(moreButtonAction.b().throttleUi())
+
+    override fun k0() {
+        super.k0()
+        bindActions()
+    }
+
+    private fun bindActions() {
+        screenOpenedAction.b().A1 {
+            analyticsManager.reportTimedEvent("Диалог прогресса накопления скидки C2C Prof на следующий месяц", "self", "открытие_экрана")
+        }
+
+        moreButtonAction.b().throttleUi().A1 {
+            analyticsManager.reportTimedEvent("Диалог прогресса накопления скидки C2C Prof на следующий месяц", "кнопка \"Узнать больше\"", "тап")
+        }
+    }
+}

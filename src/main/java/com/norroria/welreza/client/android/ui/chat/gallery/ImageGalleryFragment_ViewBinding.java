@@ -1,0 +1,32 @@
+package com.norroria.welreza.client.android.ui.chat.gallery;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norroria.welreza.client.android.R;
+
+public final class ImageGalleryFragment_ViewBinding implements Unbinder {
+  private ImageGalleryFragment target;
+
+  @UiThread
+  public ImageGalleryFragment_ViewBinding(ImageGalleryFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no image_pager view or that view is not a ViewPager.
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    ImageGalleryFragment target = this.target;
+    // A second unbind throws, because target is cleared just below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+  }
+}

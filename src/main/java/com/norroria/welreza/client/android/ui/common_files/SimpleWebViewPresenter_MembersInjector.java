@@ -1,0 +1,14 @@
+package com.norroria.welreza.client.android.ui.common_files;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Declares no injection methods. The presenter's base members are set by the factory through
+ * BasePresenterImpl_MembersInjector.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class SimpleWebViewPresenter_MembersInjector implements MembersInjector<SimpleWebViewPresenter> {
+}

@@ -1,0 +1,367 @@
+package com.norroria.welreza.client.android.ui.delivery
+
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidateDeliveryItemVM
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository
+import ru.welreza.android.utils.DateTimeUtils
+import ru.welreza.android.utils.extensions.containsMatching
+import ru.welreza.core.rx.throttleClicks
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.ti.DeliveryOrder
+import ru.welreza.entities.ti.DeliveryPaymentType
+import ru.welreza.entities.ti.DeliverySchedule
+import ru.welreza.entities.ti.DeliveryType
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.skipWhileInProgress
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presentation model for consolidating several shipments into one postman delivery: it loads the
+ * owner's items, tracks which are checked, and requests schedule, price and the order for the
+ * checked ids.
+ */
+class ConsolidateDeliveryFeaturePm(
+    ownerBarcode: String,
+    private val deliveryType: DeliveryType,
+    private val repository: ConsolidatedDeliveryRepository,
+) : ScreenPresentationModel() {
+
+    val openScreenActionGetter: Action<Unit> = Action()
+    val selectedShipmentsAction = Action<List<ConsolidateDeliveryItemVM>>()
+    val checkedItemsOpenAction = Action<Unit>()
+    val submitRequestAction = Action<ConsolidateDeliveryRequestData>()
+    val itemChangeAction = Action<ConsolidateDeliveryItemVM>()
+
+    val paymentSumAction = Action<BigDecimal>()
+    val onlinePaymentAction = Action<DeliveryOrder>()
+    val cashPaymentAction = Action<DeliveryOrder>()
+    private val scheduleRequestAction = Action<List<String>>()
+    private val initialLoadAction = Action<String>()
+    private val priceRequestAction = Action<List<String>>()
+    private val selectionChangedAction = Action<List<ConsolidateDeliveryItemVM>>()
+
+    val consolidateAvailableState: State<Boolean> = State(false)
+    val checkedItemsListVisibleState by state(false)
+    val itemsState = State<List<ConsolidateDeliveryItemVM>>()
+    val paymentAmountState = State<BigDecimal>()
+
+    val progressState = State<Boolean>()
+    val scheduleState = State<DeliverySchedule>()
+    val needToShowScheduleReduceBannerState by state(false)
+    private val ownerBarcodeState: State<String> = State(ownerBarcode)
+
+    private val selectedShipmentsState: State<List<ConsolidateDeliveryItemVM>> = State()
+    private val totalPriceState: State<BigDecimal> = State()
+    private val selectedIdsState = itemsState.f().n1 { collectCheckedItemIds(it) }
+    val multipleSelectedState = selectedIdsState.f().n1(false) { hasMultipleItems(it) }
+
+    val openScreenCommand = Command<ConsolidatedDeliveryOpenScreenData>()
+
+    private fun hasMultipleItems(list: List<String>): Boolean = list.size > 1
+
+    private fun loadDeliveryObservable(ownerBarcode: String): Observable<NetworkData<List<ConsolidateDeliveryItemVM>>> =
+        repository
+            .getConsolidateDeliveryItems(ownerBarcode)
+            .toObservable()
+
+    private fun handleLoadError(it: Throwable) {
+        handleError(it)
+    }
+
+    /**
+     * Null data becomes an empty list.
+     */
+    private fun extractNetworkList(it: NetworkData<List<ConsolidateDeliveryItemVM>>): List<ConsolidateDeliveryItemVM> = it.data ?: emptyList()
+
+    private fun applyLoadedShipments(it: List<ConsolidateDeliveryItemVM>) {
+        W0(selectedShipmentsState, it)
+    }
+
+    private fun subscribeToOpenScreenActions() {
+        A1(
+            openScreenActionGetter
+                .b()
+                .map { selectedBarcode(it) },
+        ) { openScreenWithBarcode(it) }
+        A1(
+            checkedItemsOpenAction
+                .b()
+                .throttleClicks()
+                .map { filterCheckedItems(it) },
+        ) { openConsolidatedScreen(it) }
+        A1(
+            selectedShipmentsAction
+                .b(),
+        ) { updateSelectedShipments(it) }
+        A1(
+            itemChangeAction
+                .b()
+                .filter { hasLoadedItems(it) }
+                .map { changedItem -> replaceChangedItem(changedItem) },
+        ) { openScreenWithItems(it) }
+    }
+
+    private fun openConsolidatedScreen(list: List<ConsolidateDeliveryItemVM>) {
+        V0(
+            openScreenCommand,
+            ConsolidatedDeliveryOpenScreenData(ownerBarcode(), list),
+        )
+    }
+
+    private fun ownerBarcode(): String = ownerBarcodeState.h()
+
+    private fun updateSelectedShipments(selectedShipments: List<ConsolidateDeliveryItemVM>) {
+        T0(selectionChangedAction, selectedShipments)
+    }
+
+    private fun hasLoadedItems(vm: ConsolidateDeliveryItemVM): Boolean = itemsState.k()
+
+    /**
+     * Items are matched by item.id and order is kept; an id not in the list leaves it unchanged.
+     */
+    private fun replaceChangedItem(changeItem: ConsolidateDeliveryItemVM): List<ConsolidateDeliveryItemVM> =
+        itemsState.h().map { item ->
+            if (item.item.id == changeItem.item.id) {
+                changeItem
+            } else {
+                item
+            }
+        }
+
+    private fun openScreenWithItems(it: List<ConsolidateDeliveryItemVM>) {
+        T0(selectionChangedAction, it)
+    }
+
+    private fun selectedBarcode(unit: Unit): String = ownerBarcodeState.h()
+
+    private fun openScreenWithBarcode(barcode: String) {
+        V0(
+            openScreenCommand,
+            ConsolidatedDeliveryOpenScreenData(barcode, emptyList()),
+        )
+    }
+
+    /**
+     * Null items give an empty list.
+     */
+    private fun filterCheckedItems(unit: Unit): List<ConsolidateDeliveryItemVM> =
+        itemsState.i()
+            ?.filter { it.checked }
+            .orEmpty()
+
+    @Suppress("LongMethod")
+    private fun subscribeForApiRequests() {
+        A1(
+            scheduleRequestAction
+                .b()
+                .flatMapSingle { list -> repository.getConsolidatedDelivery(list) }
+                .doOnError { handleRequestError(it) }
+                .retry(),
+        ) { storeDeliverySchedule(it) }
+        A1(
+            submitRequestAction
+                .b()
+                .filter { isRequestReady(it) }
+                .skipWhileInProgress(progressState)
+                .flatMapSingle { requestConsolidatedOrder(it) }
+                .doOnError { handlePaymentError(it) }
+                .retry(),
+        ) { routePaymentType(it) }
+        A1(
+            priceRequestAction
+                .b()
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter { isDebounceReady(it) }
+                .flatMapSingle { requestPriceSingle(it) }
+                .doOnError { handlePriceError(it) }
+                .retry(),
+        ) { applyTotalPrice(it) }
+        // The initial load runs only for POSTMAN and OMS_POSTMAN delivery types; for any other
+        // type no items are ever requested.
+        A1(
+            initialLoadAction
+                .b()
+                .filter { isPaymentSupported(it) }
+                .switchMap { loadDeliveryObservable(it) }
+                .doOnError { handleLoadError(it) }
+                .retry()
+                .map { extractNetworkList(it) },
+        ) { applyLoadedShipments(it) }
+    }
+
+    private fun handleRequestError(it: Throwable) {
+        handleError(it)
+    }
+
+    private fun storeDeliverySchedule(it: DeliverySchedule) {
+        W0(scheduleState, it)
+    }
+
+    private fun isRequestReady(it: ConsolidateDeliveryRequestData): Boolean = selectedIdsState.k()
+
+    private fun handlePaymentError(it: Throwable) {
+        W0(progressState, false)
+        handleError(it)
+    }
+
+    private fun routePaymentType(pair: Pair<DeliveryPaymentType, DeliveryOrder>) {
+        val (paymentType, item) = pair
+        when (paymentType) {
+            DeliveryPaymentType.CASH -> T0(cashPaymentAction, item)
+            DeliveryPaymentType.ONLINE -> T0(onlinePaymentAction, item)
+        }
+    }
+
+    private fun isDebounceReady(list: List<String>): Boolean =
+        selectedIdsState.k() && multipleSelectedState.h()
+
+    /**
+     * The ids come from selectedIdsState, the checked ids of itemsState.
+     */
+    private fun requestPriceSingle(list: List<String>): Single<BigDecimal> =
+        repository
+            .getConsolidatedDeliveryPrice(selectedIdsState.h())
+            .bindProgress(progressState.e())
+
+    private fun handlePriceError(it: Throwable) {
+        handleError(it)
+    }
+
+    private fun applyTotalPrice(it: BigDecimal) {
+        W0(totalPriceState, it)
+        T0(paymentSumAction, it)
+    }
+
+    private fun isPaymentSupported(it: String): Boolean =
+        setOf(DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN).contains(
+            deliveryType,
+        )
+
+    private fun subscribeToSelectionState() {
+        A1(
+            Observable
+                .merge(selectedShipmentsState.f(), itemsState.f())
+                .filter { selectedShipmentsState.k() }
+                .map { pairSelectionWithItems(it) },
+        ) {
+            applySelectionState(it)
+        }
+        A1(selectionChangedAction.b()) { applyLoadedItems(it) }
+        A1(
+            selectionChangedAction
+                .b()
+                .map { filterSelectedItems(it) },
+        ) {
+            updateCanConsolidate(it)
+        }
+        A1(
+            selectionChangedAction
+                .b()
+                .map { collectSelectedItemIds(it) },
+        ) {
+            dispatchLoadedShipments(it)
+        }
+        val amountObservable = totalPriceState.f()
+        val selectedMultiple = multipleSelectedState.f()
+        A1(
+            Observable
+                .combineLatest(amountObservable, selectedMultiple, ::pairPriceWithFlag),
+        ) { applyPaymentAmount(it) }
+    }
+
+    private fun hasItemsDueWithinDays(list: List<ConsolidateDeliveryItemVM>): Boolean =
+        list.containsMatching { isDueWithinFiveDays(it) }
+
+    /**
+     * Negative values also count. With a daysUntil value of 4 the banner is shown; with 5 it is
+     * not.
+     */
+    private fun isDueWithinFiveDays(it: ConsolidateDeliveryItemVM): Boolean = DateTimeUtils.instance.daysUntil(it.item.date) < 5
+
+    private fun pairSelectionWithItems(list: List<ConsolidateDeliveryItemVM>): Pair<List<ConsolidateDeliveryItemVM>, List<ConsolidateDeliveryItemVM>?> =
+        selectedShipmentsState.h() to itemsState.i()
+
+    private fun applySelectionState(pair: Pair<List<ConsolidateDeliveryItemVM>, List<ConsolidateDeliveryItemVM>?>) {
+        val (selectedShipments, characters) = pair
+        if (characters.isNullOrEmpty() && selectedShipments.size >= 2) {
+            W0(consolidateAvailableState, true)
+        } else {
+            W0(consolidateAvailableState, false)
+        }
+    }
+
+    private fun applyLoadedItems(it: List<ConsolidateDeliveryItemVM>) {
+        W0(itemsState, it)
+        W0(checkedItemsListVisibleState, it.isNotEmpty())
+    }
+
+    private fun collectCheckedItemIds(checkboxItems: List<ConsolidateDeliveryItemVM>): List<String> =
+        checkboxItems.filter { it.checked }.map { it.item.id }
+
+    private fun filterSelectedItems(selectedItems: List<ConsolidateDeliveryItemVM>): List<ConsolidateDeliveryItemVM> =
+        selectedItems.filter { it.checked }
+
+    private fun collectSelectedItemIds(selectedItems: List<ConsolidateDeliveryItemVM>): List<String> =
+        selectedItems.filter { it.checked }.map { it.item.id }
+
+    private fun updateCanConsolidate(list: List<ConsolidateDeliveryItemVM>) {
+        W0(
+            needToShowScheduleReduceBannerState,
+            hasItemsDueWithinDays(list),
+        )
+    }
+
+    private fun dispatchLoadedShipments(list: List<String>) {
+        // Schedule and price are both requested for the same checked ids; the price request is
+        // then debounced.
+        T0(scheduleRequestAction, list)
+        T0(priceRequestAction, list)
+    }
+
+    private fun pairPriceWithFlag(price: BigDecimal, isConsolidate: Boolean): Pair<BigDecimal, Boolean> =
+        price to isConsolidate
+
+    private fun applyPaymentAmount(pair: Pair<BigDecimal, Boolean>) {
+        val (sum, isConsolidateAvailable) = pair
+        // The sum is used only while more than one item is selected.
+        if (isConsolidateAvailable) {
+            W0(paymentAmountState, sum)
+        } else {
+            paymentAmountState.q()
+        }
+    }
+
+    /**
+     * Items are the currently checked ids, not taken from requestData; the result is paired with
+     * the requested payment type so routePaymentType follows the user's choice.
+     */
+    private fun requestConsolidatedOrder(requestData: ConsolidateDeliveryRequestData): Single<Pair<DeliveryPaymentType, DeliveryOrder>> =
+        repository
+            .createConsolidatePostmanDelivery(
+                items = selectedIdsState.h(),
+                selectedDates = requestData.selectedDates,
+                comment = requestData.comment,
+                address = requestData.address,
+                updaterId = requestData.updaterId,
+                paymentType = requestData.paymentType,
+                paymentSystem = requestData.paymentSystem,
+            ).bindProgress(progressState.e())
+            .map { order ->
+                requestData.paymentType to order
+            }
+
+    override fun k0() {
+        super.k0()
+        subscribeToOpenScreenActions()
+        subscribeForApiRequests()
+        subscribeToSelectionState()
+        // Subscriptions are set up first; the barcode goes to initialLoadAction last so the load
+        // chain in subscribeForApiRequests is already listening.
+        T0(initialLoadAction, ownerBarcode())
+    }
+
+    companion object
+}

@@ -1,0 +1,103 @@
+package com.norroria.welreza.client.android.ui.delivery
+
+import com.norroria.welreza.client.android.ui.sendpackage.pay.OpenPaymentFormData
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayFormCommonFunction
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.entities.ti.CommonDeliveryInfo
+import ru.welreza.entities.ti.DeliveryType
+import ru.welreza.entities.ti.TariffOrder
+
+class DeliveryPaymentPm : SugaredPresentationModel() {
+
+    val closeAction = Action<Unit>()
+    val payAction = Action<CancelDeliveryData>()
+    val noPaymentAction = Action<Unit>()
+    val hyperPaymentAction = Action<Boolean>()
+    val postmanPayAction = Action<Unit>()
+    val hyperPartnerPayAction = Action<Unit>()
+
+    val paymentFormCommand = Command<OpenPaymentFormData>()
+
+    /**
+     * Only POSTMAN, OMS_POSTMAN, HYPER and HYPER_PARTNER are accepted here. Any other type throws
+     * IllegalArgumentException.
+     */
+    fun handleTariffOrder(tariffOrder: TariffOrder, deliveryType: DeliveryType) {
+        if (tariffOrder.paymentURL != null) {
+
+            when (deliveryType) {
+                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER, DeliveryType.HYPER_PARTNER -> {
+                    // This uses isPickup = false, while the pay result path uses true.
+                    V0(
+                        paymentFormCommand,
+                        OpenPaymentFormData(
+                            tariffOrder,
+                            PayFormCommonFunction.toScreenType(deliveryType),
+                            isPickup = false
+                        )
+                    )
+                }
+                else -> throw IllegalArgumentException("DeliveryType unsupported PBPayment: $deliveryType")
+            }
+
+        } else {
+            // This runs before the type check, so it has already run when an unsupported type
+            // throws below.
+            S0(noPaymentAction)
+
+            // With no paymentURL, HYPER_PARTNER is not accepted and throws.
+            when (deliveryType) {
+                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> S0(closeAction)
+                DeliveryType.HYPER -> {
+                    T0(hyperPaymentAction, false)
+                }
+                else -> throw IllegalArgumentException("Unsupported PBPayment handle delivery type: $deliveryType")
+            }
+
+        }
+    }
+
+
+    override fun k0() {
+        super.k0()
+
+        A1(payAction.b()) { handlePayResult(this@DeliveryPaymentPm, it) }
+        // The boolean is ignored. Every value leads to closeAction.
+        A1(hyperPaymentAction.b()) { handleHyperConfirm(this@DeliveryPaymentPm, it) }
+
+    }
+
+    private fun handleHyperConfirm(pm: DeliveryPaymentPm, booleanEvent: Boolean) = pm.run {
+        S0(closeAction)
+    }
+
+    private fun handlePayResult(pm: DeliveryPaymentPm, data: CancelDeliveryData) = pm.run {
+
+        val commonDeliveryInfo = data.commonDeliveryInfo
+        val paymentCallback = data.paymentCallback
+        // When payable but tariffOrder is null, nothing happens at all.
+        if (CommonDeliveryInfo.isPayable(commonDeliveryInfo, paymentCallback)) {
+            commonDeliveryInfo?.tariffOrder?.let {
+                V0(
+                    paymentFormCommand,
+                    OpenPaymentFormData(
+                        it,
+                        PayFormCommonFunction.toScreenType(commonDeliveryInfo.type),
+                        isPickup = true
+                    )
+                )
+            }
+        } else {
+            // A null commonDeliveryInfo or any type other than HYPER_PARTNER falls to
+            // postmanPayAction.
+            if ((commonDeliveryInfo?.type) == DeliveryType.HYPER_PARTNER) {
+                S0(hyperPartnerPayAction)
+            } else {
+                S0(postmanPayAction)
+            }
+        }
+
+
+    }
+
+}

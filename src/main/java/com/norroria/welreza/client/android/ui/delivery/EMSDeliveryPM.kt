@@ -1,0 +1,390 @@
+package com.norroria.welreza.client.android.ui.delivery
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isLatinTextValid
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizePhoneNumber
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker.Companion.DatePickerData
+import com.norroria.welreza.client.android.ui.shared.viewmodel.DataPickerViewModel
+import com.norroria.welreza.client.android.ui.shared.viewmodel.DataPickerViewModel.Companion.TimeFormatType
+import com.norroria.welreza.client.android.ui.shared.viewmodel.DataPickerViewModel.TimeSlot
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.skipWhileInProgress
+import me.soldavio.rxpm.widget.inputControl
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.repository.EmsBookingRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.PhoneFormatter
+import ru.welreza.android.utils.extensions.hasMultipleWords
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.settings.Settings
+import ru.welreza.entities.ti.emsbooking.EmsBookingInfo
+import ru.welreza.entities.ti.emsbooking.EmsBookingSlot
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class EMSDeliveryPM(
+    private val emsBookingRepository: EmsBookingRepository,
+    private val settingsRepository: SettingsRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val stringProvider: StringProvider,
+) : ScreenPresentationModel() {
+
+    val emsEnabledState = settingsRepository.fetchSettings().toObservable()
+        .n1 { settings: Settings -> settings.isEmsCommentEnabled }
+
+    /**
+     * Must be assigned before onCreate, because the start step reads it.
+     */
+    lateinit var barcode: String
+    private val barcodeState = State<String>()
+
+    private val timeSlotsState = State<List<TimeSlot>>()
+    private val selectedTimeSlotState = State<TimeSlot>()
+    val slotUnavailableState = State(false)
+    val errorMessageState = State<String>()
+
+    val bookingDisabledState = State(false)
+
+    private val startAction = Action<Unit>()
+    private val contactDetailsAction = Action<EmsBookingInfo>()
+
+    val requestSlotsAction = Action<Unit>()
+    val selectTimeSlotAction = Action<String>()
+    val bookSlotAction = Action<Unit>()
+
+    /**
+     * Must be assigned before onCreate. The start step, the change checks and the submit check all
+     * read it.
+     */
+    lateinit var bookingInfo: EmsBookingInfo
+
+    val progressState = State<Boolean>()
+    val timePickerCommand = Command<DatePickerData>()
+    val successMessageCommand = Command<String>()
+
+    val phoneInput = inputControl(
+        formatter = { normalizePhone(it) }
+    )
+    val addressInput = inputControl()
+
+    val timeSlotInput = inputControl()
+
+    val nameInput = inputControl()
+    val emailInput = inputControl()
+    val secondNameInput = inputControl()
+    val patronymicInput = inputControl()
+    val middleNameInput = inputControl()
+
+    private val nameChangedState = State(false)
+    private val emailChangedState = State(false)
+    private val secondNameChangedState = State(false)
+    private val patronymicChangedState = State(false)
+    private val middleNameChangedState = State(false)
+    private val phoneChangedState = State(false)
+
+    private val anyChangedState = Observable.mergeArray(
+        patronymicChangedState.f(),
+        secondNameChangedState.f(),
+        emailChangedState.f(),
+        middleNameChangedState.f(),
+        phoneChangedState.f(),
+        nameChangedState.f(),
+    ).n1 {
+        // Re-evaluated whenever any single flag changes, so one edited field is enough to count as
+        // a change.
+        nameChangedState.h() || secondNameChangedState.h() || patronymicChangedState.h() ||
+            emailChangedState.h() || middleNameChangedState.h() || phoneChangedState.h()
+    }
+
+    val submitEnabledState = State(false)
+
+    private fun trackScreenOpened() {
+        analyticsManager.reportMetric(
+            R.string.ym_location_ems_delivery,
+            R.string.ym_target_self,
+            R.string.ym_id_open_screen
+        )
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+
+        selectedTimeSlotState.f().A1(::onTimeSlotPicked)
+
+        startAction.b().A1 {
+            barcodeState.W0(barcode)
+            contactDetailsAction.T0(bookingInfo)
+        }
+
+        // A slot is chosen automatically only when none is selected yet and the list has entries.
+        // If so, the first slot is taken.
+        timeSlotsState.f()
+            .filter { !selectedTimeSlotState.k() && it.isNotEmpty() }
+            .A1 {
+                selectedTimeSlotState.W0(it.first())
+            }
+
+        contactDetailsAction.b().A1(::onBookingInfoLoaded)
+
+        // Slot requests are dropped once booking is disabled. retry() keeps the chain alive after
+        // a failure, so a later request still loads.
+        requestSlotsAction.b()
+            .filter { !bookingDisabledState.h() }
+            .flatMapSingle { loadTimeSlots() }
+            .doOnError(::onTimeSlotsError)
+            .retry()
+            .A1(::onTimeSlotsLoaded)
+
+        selectTimeSlotAction.b()
+            .filter { timeSlotsState.k() }
+            .A1(::onTimeSlotSelected)
+
+        subscribeBookSlotAction()
+
+        Observable.merge(
+            selectedTimeSlotState.f(),
+            slotUnavailableState.f(),
+            anyChangedState.f()
+        )
+            .map { isSubmitEnabled() }
+            .E1(submitEnabledState)
+
+        subscribeFieldChanges()
+
+        startAction.S0()
+        trackScreenOpened()
+    }
+
+    private fun subscribeBookSlotAction() {
+        // The tap is tracked before validation, so invalid attempts are counted too. Taps arriving
+        // while a booking is in progress are skipped.
+        bookSlotAction.b()
+            .doOnNext { trackBookTapped() }
+            .filter { validateForm() }
+            .skipWhileInProgress(progressState.f())
+            .flatMapCompletable { bookSlot() }
+            .doOnError(::onBookError)
+            .retry()
+            .w1(::onBookComplete)
+    }
+
+    private fun trackBookTapped() {
+        analyticsManager.reportMetric(
+            R.string.ym_location_ems_delivery,
+            R.string.ym_target_button_done_EMS_booking,
+            R.string.ym_id_tap
+        )
+    }
+
+    private fun loadTimeSlots(): Single<List<EmsBookingSlot>> = emsBookingRepository.getBooking(
+        barcodeState.h(),
+    )
+
+    private fun onTimeSlotsLoaded(slots: List<EmsBookingSlot>) {
+        timeSlotsState.W0(slots.map { it.toTimeSlot() })
+        // The current selection is passed to the picker so it opens on that slot.
+        val selectedTimeSlotId = selectedTimeSlotState.i()?.slotId
+        timePickerCommand.V0(
+            DatePickerData(
+                R.string.ems_delivery_datetime,
+                DataPickerViewModel.groupSlotsByDate(timeSlotsState.h(), TimeFormatType.INTERVAL, stringProvider),
+                selectedTimeSlotId
+            )
+        )
+    }
+
+    private fun onTimeSlotsError(e: Throwable) {
+        handleError(e)
+    }
+
+    private fun onTimeSlotSelected(slotId: String) {
+        // The id must be one of the loaded slots; otherwise firstOrNull gives null and !! throws.
+        selectedTimeSlotState.W0(timeSlotsState.h().firstOrNull { it.slotId == slotId }!!)
+    }
+
+    private fun bookSlot(): Completable {
+        val completables = mutableListOf<Completable>()
+        // Contact details are sent only when at least one field differs from the booked values.
+        if (anyChangedState.h()) {
+            completables.add(
+                emsBookingRepository.createBooking(
+                    barcodeState.h(),
+                    emailInput.n().h().trim(),
+                    secondNameInput.n().h().trim(),
+                    patronymicInput.n().h().trim(),
+                    middleNameInput.n().h().trim(),
+                    nameInput.n().h().trim(),
+                    phoneInput.n().h().trim(),
+                )
+            )
+        }
+        // Ids are compared as strings because TimeSlot ids are strings. Booked id 42 gives "42",
+        // and a null booked id gives "null", which never matches a real slot.
+        if (!selectedTimeSlotState.h().slotId.equals(bookingInfo.bookedSlotId.toString())) {
+            completables.add(
+                emsBookingRepository.scheduleBooking(
+                    barcodeState.h(),
+                    selectedTimeSlotState.h().slotId.toLong(),
+                )
+            )
+        }
+        return if (completables.isNotEmpty()) {
+            // Runs in order: the contact update first, then scheduling. The success message
+            // appears only after both complete.
+            Completable.concatArray(*completables.toTypedArray())
+                .bindProgress(progressState.e())
+                .doOnComplete { showSavedMessage() }
+        } else {
+            // When nothing changed, no request is made, progress is not shown and no message
+            // appears.
+            Completable.complete()
+        }
+    }
+
+    private fun showSavedMessage() {
+        successMessageCommand.V0(stringProvider.getString(R.string.ems_changes_success_saved))
+    }
+
+    private fun onBookComplete() {
+    }
+
+    private fun onBookError(e: Throwable) {
+        handleError(e)
+    }
+
+    private fun handleError(e: Throwable) {
+        when (e) {
+            is MobileApiException -> {
+                // Server error codes for an unavailable time slot and an unavailable address
+                when (e.code) {
+                    2904 -> {
+                        errorMessageState.W0(stringProvider.getString(R.string.ems_booking_timeslot_unavailable))
+                        // Only the slot is marked unavailable. Picking another slot clears the
+                        // flag.
+                        slotUnavailableState.W0(true)
+                    }
+                    2901 -> {
+                        errorMessageState.W0(stringProvider.getString(R.string.ems_booking_address_unavailable))
+                        slotUnavailableState.W0(true)
+                        // Booking is also disabled, which stops further slot requests.
+                        bookingDisabledState.W0(true)
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+            else ->
+                handleCommonErrorWithDefaults(e)
+        }
+    }
+
+    private fun onTimeSlotPicked(timeSlot: TimeSlot) {
+        timeSlotInput.n().W0(
+            DataPickerViewModel.formatSlot(selectedTimeSlotState.h(), TimeFormatType.INTERVAL, stringProvider)
+        )
+        // Clearing the flag lets submit become enabled again after an unavailable-slot error.
+        slotUnavailableState.W0(false)
+    }
+
+    private fun onBookingInfoLoaded(info: EmsBookingInfo) {
+        // Without stored contact details nothing is filled, and no slot or availability is set.
+        info.bookedSlotContactDetails?.let {
+            phoneInput.n().W0(PhoneFormatter.formatWithPattern(it.phone, "+d (ddd) ddd-dd-dd"))
+            addressInput.n().W0(it.address)
+            patronymicInput.n().W0(it.patronymic ?: "")
+            secondNameInput.n().W0(it.secondName ?: "")
+            emailInput.n().W0(it.email ?: "")
+            middleNameInput.n().W0(it.middleName ?: "")
+            nameInput.n().W0(it.name ?: "")
+            bookingDisabledState.W0(!info.isAvailable)
+            // When contact details exist, the booked slot id and period must be non-null or !!
+            // throws.
+            selectedTimeSlotState.W0(
+                EmsBookingSlot(
+                    info.bookedSlotId!!,
+                    info.bookedSlotPeriod!!
+                ).toTimeSlot()
+            )
+        }
+    }
+
+    private fun validateForm(): Boolean {
+        var isFormValid = true
+
+        if (phoneInput.n().h().isEmpty()) {
+            isFormValid = false
+            phoneInput.m().W0(stringProvider.getString(R.string.ems_recipient_phone_error))
+        } else if (!phoneInput.n().h().isLatinTextValid()) {
+            isFormValid = false
+            phoneInput.m().W0(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
+        }
+
+        if (nameInput.n().h().isEmpty()) {
+            isFormValid = false
+            nameInput.m().W0(stringProvider.getString(R.string.ems_recipient_name_error))
+        } else if (!nameInput.n().h().hasMultipleWords()) {
+            isFormValid = false
+            nameInput.m().W0(" ")
+        }
+
+        // When the setting is turned off the form is submitted without validation
+        return isFormValid || emsEnabledState.i() == false
+    }
+
+    private fun normalizePhone(phone: String): String =
+        phone.sanitizePhoneNumber()
+
+    /**
+     * Enabled only with a selected, available slot and either an edited field or a slot different
+     * from the booked one.
+     */
+    private fun isSubmitEnabled() =
+        selectedTimeSlotState.k() && slotUnavailableState.h()
+                .not() && (anyChangedState.h() || !selectedTimeSlotState.h().slotId.equals(bookingInfo.bookedSlotId.toString()))
+
+    private fun subscribeFieldChanges() {
+        // A null stored value equals empty input, so an untouched empty field does not count as
+        // changed.
+        nameInput.n().f()
+            .map { it != bookingInfo.bookedSlotContactDetails?.name.orEmpty() }
+            .E1(nameChangedState)
+        secondNameInput.n().f()
+            .map { it != bookingInfo.bookedSlotContactDetails?.secondName.orEmpty() }
+            .E1(secondNameChangedState)
+        patronymicInput.n().f()
+            .map { it != bookingInfo.bookedSlotContactDetails?.patronymic.orEmpty() }
+            .E1(patronymicChangedState)
+        emailInput.n().f()
+            .map { it != bookingInfo.bookedSlotContactDetails?.email.orEmpty() }
+            .E1(emailChangedState)
+        middleNameInput.n().f()
+            .map { it != bookingInfo.bookedSlotContactDetails?.middleName.orEmpty() }
+            .E1(middleNameChangedState)
+        phoneInput.n().f()
+            .map {
+                // Both sides are formatted with the same pattern before comparing, so the
+                // sanitized input and the stored number are compared in one shape.
+                PhoneFormatter.formatWithPattern(it, "+d (ddd) ddd-dd-dd") !=
+                    bookingInfo.bookedSlotContactDetails?.phone
+                        ?.let { phone -> PhoneFormatter.formatWithPattern(phone, "+d (ddd) ddd-dd-dd") }
+                        .orEmpty()
+            }
+            .E1(phoneChangedState)
+    }
+
+    /**
+     * Start and end times share the period's date.
+     */
+    private fun EmsBookingSlot.toTimeSlot(): TimeSlot {
+        return TimeSlot(
+            this.slotId.toString(),
+            this.period.date.toLocalDateTime(this.period.startTime),
+            this.period.date.toLocalDateTime(this.period.endTime),
+        )
+    }
+}

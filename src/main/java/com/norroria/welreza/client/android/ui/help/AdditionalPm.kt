@@ -1,0 +1,55 @@
+package com.norroria.welreza.client.android.ui.help
+
+import me.soldavio.rxpm.PresentationModel.Action
+import me.soldavio.rxpm.PresentationModel.Command
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.preferences.AppPreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.core.rx.throttleFirstMillis
+
+/**
+ * Presentation model for the extra section. The settings and about taps become commands, throttled
+ * so that a quick double tap fires only once.
+ */
+class AdditionalPm(
+    private val analyticsManager: AnalyticsManager,
+    private val analyticsLocation: String,
+    private val appPreferences: AppPreferences
+) : SugaredPresentationModel() {
+
+    val appSettingsClick = Action<Unit>()
+    val rateAppClick = S1(Action<Unit>()) { observable ->
+        observable.throttleFirstMillis().subscribe {
+            // The preference is written before preferenceSavedCommand is sent, so a listener
+            // reacting to the command sees the new value.
+            appPreferences.isDarkModeEnabled = true
+            U0(preferenceSavedCommand)
+        }
+    }
+    val aboutClick = Action<Unit>()
+
+    val appSettingsCommand = e1(appSettingsClick.b().throttleFirstMillis())
+    val preferenceSavedCommand = Command<Unit>()
+    val aboutCommand = e1(aboutClick.b().throttleFirstMillis())
+
+    override fun k0() {
+        super.k0()
+        bindTracking()
+    }
+
+    /**
+     * Each tap stream is throttled again here, so analytics counts taps at the same rate as the
+     * handlers above.
+     */
+    private fun bindTracking() {
+        A1(appSettingsClick.b().throttleFirstMillis()) {
+            analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"Настройки приложения\"", "тап")
+        }
+        A1(rateAppClick.b().throttleFirstMillis()) {
+            analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"Оценить в Google Play\"", "тап")
+        }
+        A1(aboutClick.b().throttleFirstMillis()) {
+            analyticsManager.reportTimedEvent(analyticsLocation, "Дополнительно. Кнопка \"О приложении\"", "тап")
+        }
+    }
+}

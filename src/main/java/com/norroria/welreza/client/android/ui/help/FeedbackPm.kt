@@ -1,0 +1,188 @@
+package com.norroria.welreza.client.android.ui.help
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.entities.settings.Settings
+
+/**
+ * Presentation model for the feedback screen. Each button tap is throttled, then reported to
+ * analytics under analyticsLocation.
+ */
+class FeedbackPm(
+    settingsObservable: Observable<Settings>,
+    userInfoObservable: Observable<UserInfo>,
+    private val analyticsManager: AnalyticsManager,
+    private val analyticsLocation: String,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+) : SugaredPresentationModel() {
+
+    val findBranchesAction = Action<Unit>()
+    val askQuestionAction = Action<Unit>()
+    /**
+     * Taps pass only while settingsState.k() holds. The support phone text sent here becomes an
+     * empty string when supportPhone is null, so the view may get "".
+     */
+    val callHotlineAction = S1(Action<Unit>()) { source ->
+        source.throttleUi()
+            .filter { settingsState.k() }
+            .subscribe { V0(settingsTextCommand, settingsState.h()) }
+    }
+    val electronicAppealsAction = S1(Action<Unit>()) { source ->
+        source.throttleUi()
+            .filter { userInfoState.k() }
+            .subscribe {
+                // Registered users get the appeal form. Everyone else gets the contact form.
+                if (userInfoState.h().isRegistered) {
+                    U0(showAppealFormCommand)
+                } else {
+                    U0(showContactFormCommand)
+                }
+            }
+    }
+    val rateDeliveryAction = Action<Unit>()
+    val rateBranchAction = Action<Unit>()
+    val fixBranchDataAction = Action<Unit>()
+    /**
+     * Both names refer to the same action object, so events sent to either one go through the same
+     * pipeline.
+     */
+    val electronicAppealsAlias = electronicAppealsAction
+
+    /**
+     * The first flag sets hotline visibility. Visibility is always sent before the auto-call, and
+     * the auto-call is sent only when the second flag is true.
+     */
+    val supportStateAction = S1(Action<Pair<Boolean, Boolean>>()) { source ->
+        source.subscribe {
+            V0(hotlineVisibleCommand, it.first)
+            if (it.second) {
+                V0(hotlineAutoCallCommand, Unit)
+            }
+        }
+    }
+    val featureToggleAction = S1(Action<Boolean>()) { source ->
+        source.subscribe {
+            V0(featureEnabledCommand, it)
+        }
+    }
+
+    private val userInfoState = userInfoObservable.n1 { it }
+    /**
+     * A null supportPhone is mapped to "", so readers of this state never see null.
+     */
+    private val settingsState = settingsObservable.n1 { it.supportPhone ?: "" }
+
+    /**
+     * The remote flag is read once, when the model is built. Later changes to remote config do not
+     * reach this state.
+     */
+    val feedbackState = State(
+        FeedbackStateUi(isFeedbackCallSupportEnabled = remoteConfigPreferences.isFlagEnabled())
+    )
+
+    val askQuestionCommand = askQuestionAction.b().throttleUi().e1()
+    val findBranchesCommand = findBranchesAction.b().throttleUi().e1()
+    val settingsTextCommand = Command<String>()
+    val showContactFormCommand = Command<Unit>()
+
+    val rateDeliveryCommand = rateDeliveryAction.b().throttleUi().e1()
+    val rateBranchCommand = rateBranchAction.b().throttleUi().e1()
+    val fixBranchDataCommand = fixBranchDataAction.b().throttleUi().e1()
+    val hotlineVisibleCommand = Command<Boolean>()
+    val hotlineAutoCallCommand = Command<Unit>()
+    val featureEnabledCommand = Command<Boolean>()
+
+    val showAppealFormCommand = Command<Unit>()
+
+    /**
+     * Analytics streams are throttled separately from the command streams. The same tap feeds
+     * both, and each tap is reported with the event name ANALYTICS_TAP.
+     */
+    private fun bindActions() {
+        A1(findBranchesAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_FIND_BRANCH, ANALYTICS_TAP
+            )
+        }
+        A1(askQuestionAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_ASK_QUESTION, ANALYTICS_TAP
+            )
+
+        }
+        A1(callHotlineAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_HOTLINE, ANALYTICS_TAP
+            )
+        }
+        A1(electronicAppealsAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_ELECTRONIC_APPLICATIONS, ANALYTICS_TAP
+            )
+        }
+        A1(rateDeliveryAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_ESTIMATE_DELIVERY, ANALYTICS_TAP
+            )
+        }
+        A1(rateBranchAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_ESTIMATE_BRANCH, ANALYTICS_TAP
+            )
+        }
+        A1(fixBranchDataAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTICS_FIX_BRANCH_DATA, ANALYTICS_TAP
+            )
+        }
+    }
+    override fun k0() {
+        super.k0()
+        // Analytics bindings are set up each time k0 runs, after the parent's k0.
+        bindActions()
+    }
+
+    /**
+     * These strings are the event names sent to analytics. Editing the text changes what is
+     * reported.
+     */
+    companion object {
+        private const val ANALYTICS_FIND_BRANCH = "Обратная связь. Кнопка \"Найти отделения\""
+        private const val ANALYTICS_ASK_QUESTION = "Обратная связь. Кнопка \"Задать вопрос\""
+        private const val ANALYTICS_HOTLINE = "Обратная связь. Кнопка \"Позвонить на горячую линию\""
+        private const val ANALYTICS_ELECTRONIC_APPLICATIONS = "Обратная связь. Кнопка \"Электронные обращения\""
+        private const val ANALYTICS_ESTIMATE_DELIVERY = "Обратная связь. Кнопка \"Оценить качество доставки\""
+        private const val ANALYTICS_ESTIMATE_BRANCH = "Обратная связь. Кнопка \"Оценить работу отделения\""
+        private const val ANALYTICS_FIX_BRANCH_DATA = "Обратная связь. Кнопка \"Исправить данные отделения\""
+        private const val ANALYTICS_TAP = "тап"
+    }
+
+    /**
+     * Equality and hash depend only on the flag, so two instances with the same flag compare
+     * equal.
+     */
+    class FeedbackStateUi(val isFeedbackCallSupportEnabled: Boolean) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is FeedbackStateUi) return false
+
+            if (isFeedbackCallSupportEnabled != other.isFeedbackCallSupportEnabled) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return isFeedbackCallSupportEnabled.hashCode()
+        }
+
+        override fun toString(): String {
+            return "FeedbackStateUi(isFeedbackCallSupportEnabled=$isFeedbackCallSupportEnabled)"
+        }
+
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.norroria.welreza.client.android.ui.help
+
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.core.rx.throttleUi
+
+class FindIndexPm(
+    private val analyticsManager: AnalyticsManager,
+    private val analyticsLocation: String
+) : SugaredPresentationModel() {
+    /**
+     * One tap feeds two paths: findIndexCommand, and an analytics report that is throttled
+     * separately in bindActions.
+     */
+    val findIndexAction = Action<Unit>()
+    val findIndexCommand = findIndexAction.b().throttleUi().e1()
+    private fun bindActions() {
+        A1(findIndexAction.b().throttleUi()) {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation, ANALYTIC_FIND_INDEX, ANALYTIC_TAP
+            )
+        }
+    }
+
+    override fun k0() {
+        super.k0()
+        // Analytics binding happens each time k0 runs, after the parent's k0.
+        bindActions()
+    }
+
+    private companion object {
+        private const val ANALYTIC_FIND_INDEX = "Узнать индекс. Кнопка \"Узнать индекс\""
+        private const val ANALYTIC_TAP = "тап"
+    }
+}

@@ -1,0 +1,11 @@
+package com.norroria.welreza.client.android.ui.help
+
+import me.soldavio.rxpm.PresentationModel
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+
+fun PresentationModel.createSocialNetworksPm(
+    analyticsManager: AnalyticsManager,
+    analyticsLocation: String
+) = SocialNetworksPm(
+    analyticsManager, analyticsLocation
+).also { it.W(this) }

@@ -1,0 +1,346 @@
+package com.norroria.welreza.client.android.ui.home
+
+import com.norroria.welreza.client.android.R
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.UserExperiencePreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.NotificationCenterRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.PhoneFormatter
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.entities.settings.Settings
+
+class HeaderSectionPm(
+    userInfoObservable: Observable<UserInfo>,
+    analyticsManager: AnalyticsManager,
+    stringProvider: StringProvider,
+    notificationCenterRepository: NotificationCenterRepository,
+    userExperiencePreferences: UserExperiencePreferences,
+    settingsRepository: SettingsRepository,
+    analyticsLocation: String
+
+) : SugaredPresentationModel() {
+
+    private val analyticsManager: AnalyticsManager
+
+    private val experiencePreferences: UserExperiencePreferences
+
+    private val analyticsLocation: String
+
+    val departmentsTapAction = Action<Unit>()
+    val chatTapAction = Action<Unit>()
+    /**
+     * Profile taps go through bindNotificationHistoryClick, which clears the badge before routing
+     * to a profile command.
+     */
+    val notificationsTapAction = Action<Unit>().S1 { it.bindNotificationsFirstSeen() }
+    val profileTapAction = Action<Unit>().S1 { it.bindNotificationHistoryClick() }
+    val searchTapAction = Action<Unit>()
+    /**
+     * Both aliases are the same Action instance as notificationsTapAction, not separate actions.
+     */
+    val notificationsAction = notificationsTapAction
+    val notificationsAliasAction = notificationsAction
+
+    private val userProfileClickAction =
+        Action<Unit>().S1 { it.bindUserProfileClick() }
+
+    private val userInfoState = userInfoObservable
+        .n1 { it }
+
+    private val settingsState = settingsRepository
+        .fetchSettings()
+        .toObservable()
+        .n1(Settings::isNotificationHistoryEnabled)
+
+    private val notificationsRefreshAction = Action<Unit>()
+
+    /**
+     * The count reloads on each refresh and on each user info change. The filter lets a request go
+     * out only while isRegisteredUserLoaded holds, so guests never trigger one.
+     */
+    private val notificationCountState = Observable
+        .merge(
+            notificationsRefreshAction.b(),
+            userInfoState.f()
+        )
+        .filter { isRegisteredUserLoaded() }
+        .flatMap { loadNotificationCount(notificationCenterRepository) }
+        .n1 { it }
+
+    /**
+     * The header is rebuilt on any user, count or settings change once user info and settings have
+     * passed isUserAndSettingsLoaded. The count is not required to build it.
+     */
+    val headerState = Observable.merge(
+        userInfoState.f(),
+        notificationCountState.f(),
+        settingsState.f()
+    )
+        .filter { isUserAndSettingsLoaded() }
+        .n1 { buildHeaderState(stringProvider) }
+
+    val departmentsCommand = departmentsTapAction.b()
+        .throttleUi()
+        .e1()
+
+    val chatCommand = chatTapAction.b()
+        .throttleUi()
+        .e1()
+
+    val searchCommand = searchTapAction.b()
+        .throttleUi()
+        .e1()
+
+    val showProfileBadgeCommand = Command<Unit>()
+
+    val hideProfileBadgeCommand = Command<Unit>()
+
+    val showGuestBadgeCommand = Command<Unit>()
+
+    val guestProfileCommand = Command<Unit>()
+
+    val userProfileCommand = Command<Unit>()
+
+    /**
+     * Zero counts are not forwarded.
+     */
+    val notificationCountCommand = notificationCountState.f()
+        .filter { it > 0 }
+        .e1()
+
+    init {
+
+        this.analyticsManager = analyticsManager
+
+        this.experiencePreferences = userExperiencePreferences
+
+        this.analyticsLocation = analyticsLocation
+    }
+
+    override fun j0() {
+        super.j0()
+
+        notificationsRefreshAction.S0()
+    }
+
+    override fun k0() {
+        super.k0()
+
+        trackTaps()
+    }
+
+    private fun Observable<Unit>.bindUserProfileClick(): Disposable {
+        return this
+            .throttleUi()
+            .subscribe {
+                userProfileCommand.U0()
+            }
+    }
+
+    private fun isRegisteredUserLoaded(): Boolean {
+        return userInfoState.k() && userInfoState.h().isRegistered
+    }
+
+    /**
+     * Responses with null data yield no count at all, instead of a zero.
+     */
+    private fun loadNotificationCount(
+        notificationCenterRepository: NotificationCenterRepository
+    ): Observable<Int> =
+        notificationCenterRepository
+            .getNotificationCount()
+            .toObservable()
+            .filter { it.data != null }
+            .map { it.data }
+
+    private fun Observable<Unit>.bindNotificationsFirstSeen(): Disposable {
+        return this
+            .throttleUi()
+            .map {
+                // the flag is read before it gets marked as seen
+                val firstLaunch = experiencePreferences.isTipDismissed
+                experiencePreferences.isBannerDismissed = true
+                firstLaunch
+            }
+            .subscribe {
+                // Guests with the flag set get the guest badge, registered users with the flag set
+                // get the profile badge, and a false flag hides the badge.
+                if (!userInfoState.h().isRegistered && it) {
+                    showGuestBadgeCommand.U0()
+                } else if (it) {
+                    showProfileBadgeCommand.U0()
+                } else if (!it) {
+                    hideProfileBadgeCommand.U0()
+                }
+            }
+    }
+
+    private fun Observable<Unit>.bindNotificationHistoryClick(): Disposable {
+        return this
+            .throttleUi()
+            .filter {
+                val isLoaded = userInfoState.k() && headerState.k()
+                isLoaded
+            }
+            .map {
+                experiencePreferences.isSwipeEnabled = true
+
+                // Both branches copy the current variant, so the notification label and other
+                // fields survive while only the badge is cleared.
+                when (val state = headerState.h()) {
+                    is HeaderSectionStateUi.HeaderSectionWithoutNotificationsStateUi -> {
+                        headerState.W0(state.copy(showProfileBadge = false))
+                    }
+
+                    is HeaderSectionStateUi.HeaderSectionWithNotificationsStateUi -> {
+                        headerState.W0(state.copy(showProfileBadge = false))
+                    }
+                }
+            }
+            .subscribe {
+                // Registered users are routed to userProfileCommand and guests to
+                // guestProfileCommand.
+                if (userInfoState.h().isRegistered) {
+                    userProfileCommand.U0()
+                } else {
+                    guestProfileCommand.U0()
+                }
+            }
+    }
+
+    /**
+     * Analytics for each button uses its own throttleUi chain, separate from the command streams
+     * built from the same actions.
+     */
+    private fun trackTaps() {
+
+        departmentsTapAction.b()
+            .throttleUi()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    analyticsLocation,
+                    "кнопка \"Отделения\"",
+                    "тап"
+                )
+            }
+
+        chatTapAction.b()
+            .throttleUi()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    analyticsLocation,
+                    "кнопка \"Чат\"",
+                    "тап"
+                )
+            }
+
+        notificationsTapAction.b()
+            .throttleUi()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    analyticsLocation,
+                    "кнопка \"Уведомления\"",
+                    "тап"
+                )
+            }
+
+        searchTapAction.b()
+            .throttleUi()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    analyticsLocation,
+                    "кнопка \"Поиск\"",
+                    "тап"
+                )
+            }
+
+        profileTapAction.b()
+            .throttleUi()
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    analyticsLocation,
+                    "кнопка \"Профиль\" и \"Имя пользователя\"",
+                    "тап"
+                )
+            }
+    }
+
+    private fun isUserAndSettingsLoaded(): Boolean {
+        return userInfoState.k() && settingsState.k()
+    }
+
+    private fun buildHeaderState(stringProvider: StringProvider): HeaderSectionStateUi {
+        val userInfo = userInfoState.h()
+        val notificationCount = notificationCountState.i()
+        val isNotificationHistoryEnabled = settingsState.h()
+
+        // Only registered users get a name. The title is the non-empty first name plus the last
+        // name's first letter and a period, so "Anna" and "Lee" give "Anna L.". A blank first name
+        // leaves just "L.".
+        val nameParts = if (userInfo.isRegistered) {
+            listOfNotNull(
+                userInfo.firstName?.takeIf { it.isNotEmpty() },
+                userInfo.lastName?.take(1)?.takeIf { it.isNotEmpty() }
+                    ?.let { "$it." }
+            )
+        } else {
+            emptyList()
+        }
+
+        val phone = userInfo.phone
+        // Title fallback order is name, then the formatted phone of a registered user, then the
+        // generic greeting.
+        val title = when {
+            nameParts.isNotEmpty() -> nameParts.joinToString(" ")
+            userInfo.isRegistered && phone != null -> PhoneFormatter.formatPhone(phone)
+            else -> stringProvider.getString(R.string.hi)
+        }
+
+        // The profile badge is shown only while isFirstSession is false.
+        val isFirstLaunch = !experiencePreferences.isFirstSession
+
+        // A null count (none loaded, e.g. for guests) and a zero count both produce the variant
+        // without a label.
+        return if (notificationCount == null || notificationCount == 0) {
+            HeaderSectionStateUi.HeaderSectionWithoutNotificationsStateUi(
+                title = title,
+                showProfileBadge = isFirstLaunch,
+                isNotificationHistoryEnabled = isNotificationHistoryEnabled
+            )
+        } else {
+            HeaderSectionStateUi.HeaderSectionWithNotificationsStateUi(
+                title = title,
+                showProfileBadge = isFirstLaunch,
+                isNotificationHistoryEnabled = isNotificationHistoryEnabled,
+                notificationLabel = if (notificationCount in 1..99) {
+                    notificationCount.toString()
+                } else {
+                    "99+"
+                }
+            )
+        }
+    }
+
+    /**
+     * Only the variant with notifications carries a label, which is never empty.
+     */
+    sealed interface HeaderSectionStateUi {
+        data class HeaderSectionWithoutNotificationsStateUi(
+            val title: String,
+            val showProfileBadge: Boolean,
+            val isNotificationHistoryEnabled: Boolean,
+        ) : HeaderSectionStateUi
+
+        data class HeaderSectionWithNotificationsStateUi(
+            val title: String,
+            val showProfileBadge: Boolean,
+            val isNotificationHistoryEnabled: Boolean,
+            val notificationLabel: String,
+        ) : HeaderSectionStateUi
+    }
+}

@@ -1,0 +1,404 @@
+package com.norroria.welreza.client.android.ui.home
+
+import com.norroria.welreza.client.android.ui.more.createAdvBannerControl
+import com.norroria.welreza.client.android.ui.qr.nestedpm.createTrackedItemListQrCodePm
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import me.soldavio.rxpm.PresentationModel.Action
+import me.soldavio.rxpm.PresentationModel.State
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.UserExperiencePreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.qr.QrCodeGenerationService
+import ru.welreza.android.domain.repository.AdvBannersRepository
+import ru.welreza.android.domain.repository.CalendarEventRepository
+import ru.welreza.android.domain.repository.HomeSectionsRepository
+import ru.welreza.android.domain.repository.NotificationCenterRepository
+import ru.welreza.android.domain.repository.SecureDataRepository
+import ru.welreza.android.domain.repository.TechbreakRepository
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.android.repository.OpsBookingRepository
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.home.HomeSections
+import ru.welreza.feature.mobileads.MobileAdsFeatureInjector
+import ru.welreza.feature.mobileads.ui.MobileAdsSectionPm
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
+
+class HomePm(
+    advBannersRepository: AdvBannersRepository,
+    settingsRepository: SettingsRepository,
+    analyticsManager: AnalyticsManager,
+    qrFeatureActivator: QrFeatureActivator,
+    qrCodeGenerationService: QrCodeGenerationService,
+    secureDataRepository: SecureDataRepository,
+    networkStateManager: NetworkStateManager,
+    stringProvider: StringProvider,
+    private val getUserInfo: GetUserInfo,
+    getCachedUser: GetCachedUser,
+    opsBookingRepository: OpsBookingRepository,
+    private val homeSectionsRepository: HomeSectionsRepository,
+    calendarEventRepository: CalendarEventRepository,
+    notificationCenterRepository: NotificationCenterRepository,
+    userExperiencePreferences: UserExperiencePreferences,
+    remoteConfigPreferences: RemoteConfigPreferences,
+    mobileAdsFeatureInjector: MobileAdsFeatureInjector,
+    profileRepository: ProfileRepository,
+    techbreakRepository: TechbreakRepository,
+    c2CProfService: C2CProfService,
+) : ScreenPresentationModel() {
+
+    // region Action
+
+    val showAdvBannerAction = Action<Unit>().S1 {
+        it.subscribe {
+            // Showing the banner also reloads the cached user.
+            advBannerControl.visibilityState.T0(true)
+            loadUserInfoAction.S0()
+        }
+    }
+    val hideAdvBannerAction = Action<Unit>().S1 {
+        it.subscribe { advBannerControl.visibilityState.T0(false) }
+    }
+    val refreshAction = Action<Unit>()
+
+    /**
+     * Reads the cached user rather than the network. It is fired by showing the banner and by user
+     * data changes.
+     */
+    private val loadUserInfoAction = Action<Unit>()
+
+    /**
+     * Triggered by refreshAction and reads the user from the network only. Errors are swallowed
+     * and the chain resubscribed, so one failed request does not stop later refreshes from
+     * fetching.
+     */
+    private val fetchUserInfoAction = Action<Unit>()
+    /**
+     * User info from outside is pushed into the same state the header, sending and money sections
+     * read.
+     */
+    val userInfoUpdateAction = Action<UserInfo>().S1 {
+        it.subscribe { userInfo -> userInfoState.e().accept(userInfo) }
+    }
+
+    val deepLinkAction = Action<String>()
+
+    // endregion
+
+    // region State
+
+    private val userInfoState = Observable.merge(
+        getUserInfo.getObservable(),
+        loadUserInfoAction.b()
+            .switchMap { getCachedUser.getObservable() },
+        fetchUserInfoAction.b()
+            .switchMap {
+                // The loading flag is raised when each network fetch starts and lowered on
+                // completion, error, or when switchMap drops it for a newer fetch. The flag is
+                // cleared before the next fetch raises it, so it ends up true.
+                getUserInfo.getObservableOnlyFromNetwork()
+                    .doOnSubscribe { loadingState.e().accept(true) }
+                    .doFinally { loadingState.e().accept(false) }
+            }
+            .doOnError { }
+            .retry(),
+    ).n1 { it }
+
+    /**
+     * The initial section list. Responses without data are skipped rather than cleared.
+     */
+    private val homeSectionsState = homeSectionsRepository.getHomeSections()
+        .toObservable()
+        .filter { it.data != null }
+        .n1 {
+            it.data!! as HomeSections
+        }
+
+    private val settingsState = settingsRepository.getSettings()
+        .toObservable()
+        .n1 { it }
+
+    private val loadingState = State<Boolean>()
+
+    /**
+     * The debounce hides short loads. A fetch finishing within 500 ms emits only the final false,
+     * so no spinner flickers. It starts as false.
+     */
+    val debouncedLoadingState = loadingState.f()
+        .debounce(LOADING_DELAY, TimeUnit.MILLISECONDS)
+        .n1(false) { it }
+
+    private val feedMobileAdsPm = mobileAdsFeatureInjector.createFeedMobileAdsSectionPm(
+        overseer = this,
+        settings = settingsState.f(),
+    )
+
+    // Sections without an order are dropped, the rest are sorted by their order
+    val orderAdapterState = Observable.merge(
+        homeSectionsState.f(),
+        feedMobileAdsPm.uiDataState.f(),
+    )
+        .filter { homeSectionsState.k() }
+        .map {
+            // Either merged source emitting rebuilds the list, so an ad data update also
+            // recomputes it. Emissions that arrive before any home sections exist are skipped.
+            val homeSections = homeSectionsState.h()
+            val sectionsOrigin = homeSections.staticSections
+            // Entries with a null order are removed before sorting. Example: banner null, money 2,
+            // services 5, sending missing gives [SENDING(MIN_VALUE), MONEY(2), SERVICES(5)].
+            val sections = mutableListOf<Pair<Section, Int?>>().apply {
+                add(Pair(Section.ADV_BANNER, sectionsOrigin.bannersSection?.order))
+                add(Pair(Section.EVENTS, sectionsOrigin.eventsSection?.order))
+                // Sending and services never drop out. With no configured order they take the two
+                // lowest possible values and sort first, sending before services.
+                add(Pair(Section.SENDING, sectionsOrigin.sendSection?.order ?: Int.MIN_VALUE))
+                add(Pair(Section.SERVICES, sectionsOrigin.servicesSection?.order ?: (Int.MIN_VALUE + 1)))
+                add(Pair(Section.MONEY, sectionsOrigin.moneySection?.order))
+                add(Pair(Section.CALENDAR, sectionsOrigin.eventsCalendarSection?.order))
+                add(Pair(Section.LOTTERY, sectionsOrigin.lotterySection?.order))
+                add(Pair(Section.ADVERTISING, sectionsOrigin.advertisingSection?.order))
+                add(Pair(Section.ADVERTISING_2, sectionsOrigin.advertisingSection2?.order))
+                homeSections.dynamicSections.forEach {
+                    add(Pair(Section.DYNAMIC_SECTION, it.order))
+                }
+            }.filter { it.second != null }.toMutableList()
+            if (sections.size > 1) {
+                // sortBy is stable, so entries with equal order keep insertion order. Dynamic
+                // sections sharing an order stay in their list order.
+                sections.sortBy { it.second }
+            }
+            // For dynamic sections the order is the only value telling one entry from another.
+            sections.map { SectionAndOrder(it.first, it.second) }
+        }
+        .startWith(
+            listOf(
+                SectionAndOrder(Section.SENDING, null),
+                SectionAndOrder(Section.SERVICES, null),
+            ),
+        )
+        .distinctUntilChanged()
+        .n1 {
+            // The ad unit id comes from the first Yandex feed entry in the current ad data. It is
+            // null when there is no such entry or no ad data yet.
+            UiData(
+                sections = it,
+                feedAdUnitId = (
+                    feedMobileAdsPm.uiDataState.i()
+                        ?.firstOrNull { uiData -> uiData is MobileAdsSectionPm.FeedYandexUiData }
+                        as MobileAdsSectionPm.FeedYandexUiData?
+                    )?.adUnitId,
+            )
+        }
+
+    // endregion
+
+    // region Partial Presentation Model
+
+    val headerSectionPm = createHeaderSectionPm(
+        overseer = this,
+        userInfoSource = userInfoState.f(),
+        analyticsManager = analyticsManager,
+        stringProvider = stringProvider,
+        notificationCenterRepository = notificationCenterRepository,
+        userExperiencePreferences = userExperiencePreferences,
+        settingsRepository = settingsRepository,
+        analyticsValue = ANALYTICS_PAGE,
+    )
+
+    val techbreakSectionPm = createTechbreakSectionPm(
+        overseer = this,
+        techbreakRepository = techbreakRepository,
+        reloadAction = refreshAction.b(),
+    )
+
+    val advBannerControl = createAdvBannerControl(
+        overseer = this,
+        bannersSourceStream = homeSectionsState.f().map { it.staticSections },
+        advBannersRepository = advBannersRepository,
+        settingsRepository = settingsRepository,
+        nestedFunctionCallable = { handleError(it) },
+        analyticsManager = analyticsManager,
+        analyticsPage = ANALYTICS_PAGE,
+        remoteConfigPreferences = remoteConfigPreferences,
+        true,
+    )
+
+    val trackedItemQrPm = createTrackedItemListQrCodePm(
+        overseer = this,
+        qrFeatureActivator = qrFeatureActivator,
+        qrCodeGenerationService = qrCodeGenerationService,
+        secureDataRepository = secureDataRepository,
+        getUserInfo = getUserInfo,
+        getCachedUser = getCachedUser,
+        settingsRepository = settingsRepository,
+        analyticsManager = analyticsManager,
+        networkStateManager = networkStateManager,
+        analyticsValue = ANALYTICS_PAGE,
+    )
+
+    val findPostOfficesPm = createFindPostOfficesPm(
+        overseer = this,
+        analyticsValue = ANALYTICS_PAGE,
+        analyticsManager = analyticsManager,
+    )
+
+    val calendarEventSectionPm = createCalendarEventSectionPm(
+        overseer = this,
+        analyticsManager = analyticsManager,
+        calendarEventRepository = calendarEventRepository,
+        stringProvider = stringProvider,
+        analyticsValue = ANALYTICS_PAGE,
+        settingsRepository = settingsRepository,
+        reloadAction = refreshAction.b(),
+    )
+
+    val sendingPm = createSendingPm(
+        overseer = this,
+        userInfo = userInfoState.f(),
+        sections = homeSectionsState.f().map { it.staticSections },
+        stringProvider = stringProvider,
+        analyticsManager = analyticsManager,
+        profileRepository = profileRepository,
+        settingsRepository = settingsRepository,
+        networkStateManager = networkStateManager,
+        c2CProfService = c2CProfService,
+    )
+
+    val servicesSectionPm = createServicesSectionPm(
+        overseer = this,
+        sections = homeSectionsState.f().map { it.staticSections },
+        analyticsManager = analyticsManager,
+        stringProvider = stringProvider,
+        opsBookingRepository = opsBookingRepository,
+    )
+
+    val moneySectionPm = createMoneySectionPm(
+        overseer = this,
+        sections = homeSectionsState.f().map { it.staticSections },
+        analyticsManager = analyticsManager,
+        stringProvider = stringProvider,
+        userInfo = userInfoState.f(),
+    )
+
+    val lotterySectionPm = createLotterySectionPm(
+        overseer = this,
+        sections = homeSectionsState.f().map { it.staticSections },
+        analyticsManager = analyticsManager,
+        stringProvider = stringProvider,
+    )
+
+    val mobileAdsFirstPm = mobileAdsFeatureInjector.createFirstMobileAdsSectionPm(
+        overseer = this,
+        adsIndex = homeSectionsState.f().map { it.staticSections },
+        settings = settingsState.f(),
+    )
+
+    val mobileAdsSecondPm = mobileAdsFeatureInjector.createSecondMobileAdsSectionPm(
+        overseer = this,
+        adsIndex = homeSectionsState.f().map { it.staticSections },
+        settings = settingsState.f(),
+    )
+
+    val dynamicSectionsPm = createDynamicSectionsPm(
+        overseer = this,
+        sections = homeSectionsState.f().map { it.dynamicSections },
+        analyticsManager = analyticsManager,
+    )
+
+    // endregion
+
+    override fun k0() {
+        super.k0()
+        loadHomeSections()
+        subscribeToDeepLinks()
+        subscribeOnChangeServiceBookingDate()
+    }
+
+    private fun subscribeOnChangeServiceBookingDate() {
+        Observable.merge(
+            sendingPm.userDataPm
+                .userDataChangedAction
+                .b(),
+            sendingPm.userDataPm
+                .userDataSavedAction
+                .b(),
+        )
+            .A1 {
+                // After the user's data is edited or saved, the cached user is reloaded so
+                // sections reading user info show the new data.
+                loadUserInfoAction.S0()
+            }
+    }
+
+    private fun loadHomeSections() {
+        // One refresh reloads the user from the network and both ad slots. The second subscription
+        // below refetches the sections.
+        refreshAction.b()
+            .A1 {
+                fetchUserInfoAction.S0()
+                mobileAdsFirstPm.reloadAction.S0()
+                mobileAdsSecondPm.reloadAction.S0()
+            }
+        // switchMap drops an older in-flight sections request. Errors are swallowed and
+        // resubscribed so refresh keeps working. Responses without data leave the current sections
+        // in place.
+        refreshAction.b()
+            .switchMap { homeSectionsRepository.getHomeSections().toObservable() }
+            .filter { it.data != null }
+            .doOnError {}
+            .retry()
+            .A1 { homeSectionsState.W0(it.data!!) }
+    }
+
+    private fun subscribeToDeepLinks() {
+        // This is a prefix match, so booking links with extra path or query parts also open the
+        // booking flow.
+        deepLinkAction.b()
+            .filter { url -> url.startsWith("mobileapp://more/ops/booking") }
+            .A1 { servicesSectionPm.opsBookingClickAction.S0() }
+    }
+
+    private companion object {
+        /**
+         * Milliseconds the loading flag must stay unchanged before it reaches the UI.
+         */
+        const val LOADING_DELAY = 500L
+        /**
+         * Page name passed to analytics by every nested section on this screen.
+         */
+        const val ANALYTICS_PAGE = "Вкладка \"Главная\""
+    }
+
+    enum class Section {
+        ADV_BANNER,
+        EVENTS,
+        SENDING,
+        SERVICES,
+        MONEY,
+        CALENDAR,
+        LOTTERY,
+        ADVERTISING,
+        ADVERTISING_2,
+        DYNAMIC_SECTION,
+    }
+
+    /**
+     * orderAsId is null only for the two placeholder entries shown before any sections arrive.
+     */
+    data class SectionAndOrder(
+        val section: Section,
+        val orderAsId: Int?,
+    )
+
+    data class UiData(
+        val sections: List<SectionAndOrder>,
+        val feedAdUnitId: String?,
+    )
+}

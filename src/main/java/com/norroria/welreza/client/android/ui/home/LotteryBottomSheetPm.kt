@@ -1,0 +1,44 @@
+package com.norroria.welreza.client.android.ui.home
+
+import me.soldavio.rxpm.SugaredPresentationModel
+
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.core.rx.throttleUi
+
+class LotteryBottomSheetPm(
+    private val analyticsManager: AnalyticsManager,
+    private val lotteryUrl: String,
+) : SugaredPresentationModel() {
+
+    val openAction = Action<Unit>()
+    val confirmAction = Action<Unit>()
+
+    /**
+     * Confirm taps are throttled, then mapped to the fixed lottery URL that this sheet opens.
+     */
+    val openUrlCommand = confirmAction.b().throttleUi().f1 { lotteryUrl }
+
+    override fun k0() {
+        super.k0()
+        bindActions()
+    }
+
+    private fun bindActions() {
+        openAction.b().A1 {
+            analyticsManager.reportTimedEvent(
+                "Диалог подтверждения возраста для лотереи",
+                "self",
+                "открытие_экрана"
+            )
+        }
+        // This uses the same throttleUi as openUrlCommand, so reported taps follow the same rate
+        // limit as URL openings.
+        confirmAction.b().throttleUi().A1 {
+            analyticsManager.reportTimedEvent(
+                "Диалог подтверждения возраста для лотереи",
+                "кнопка \"Подтвердить\"",
+                "тап"
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.norroria.welreza.client.android.ui.home
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.repository.TechbreakRepository
+import ru.welreza.entities.NetworkData
+
+class TechbreakSectionPm(
+    techbreakRepository: TechbreakRepository,
+    onRefreshObservable: Observable<Unit>
+) : SugaredPresentationModel() {
+
+    data class UiData(
+        val isVisible: Boolean,
+        val title: String?,
+        val description: String?
+    )
+
+    private val refreshAction = onRefreshObservable.Y0()
+
+    private val techbreakState = refreshAction.b()
+        .switchMap {
+            /**
+             * switchMap drops an earlier request still in flight when another refresh arrives.
+             */
+            techbreakRepository.info.toObservable()
+        }.repeat()
+        .n1 { it }
+
+    val uiState: PresentationModel.State<UiData> = techbreakState.f()
+        .filter {
+            // LOADING results are dropped, so the section keeps its last settled state until a
+            // request succeeds or fails.
+            it.status != NetworkData.Status.LOADING
+        }.n1 {
+            UiData(
+                isVisible = it.data != null,
+                title = it.data?.title,
+                description = it.data?.description
+            )
+        }
+
+    override fun k0() {
+        super.k0()
+
+        refreshAction.S0()
+    }
+}

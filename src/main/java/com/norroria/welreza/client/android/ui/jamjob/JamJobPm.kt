@@ -1,0 +1,207 @@
+package com.norroria.welreza.client.android.ui.jamjob
+
+import android.net.Uri
+import com.norroria.welreza.client.android.R
+import io.reactivex.Observable
+import java.util.Optional
+import ru.welreza.android.domain.helper.FileHelper
+import ru.welreza.android.domain.helper.WebHelper
+import ru.welreza.android.domain.provider.MediaProcessingService
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.utils.PermissionUtils
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+class JamJobPm(
+    webHelper: WebHelper,
+    mediaProcessingService: MediaProcessingService,
+    private val fileHelper: FileHelper,
+    private val stringProvider: StringProvider,
+    private val permissionUtils: PermissionUtils
+) : ScreenPresentationModel() {
+
+    val retryAction = Action<Unit>()
+    val loadStartAction = Action<String>()
+    val loadFinishAction = Action<Unit>()
+    val connectionErrorAction = Action<Unit>()
+    val apiErrorAction = Action<Unit>()
+    val reloadAction = Action<Unit>()
+    val mediaSelectedAction = Action<Unit>()
+    val cameraPermissionRequestAction = Action<Array<String>>()
+    val fileChooserAction = Action<String>()
+    val permissionResultAction = Action<Map<String, Boolean>>()
+    val closeAction = Action<Unit>()
+    val backAction = Action<Unit>()
+
+    private val requiredPermissionsState = cameraPermissionRequestAction.b().n1 { it }
+
+    private val audioPermissionState = fileChooserAction.b().n1 { it }
+
+    /**
+     * Loading is considered in progress before the first load event arrives.
+     */
+    private val loadingState = Observable.merge(
+        loadStartAction.b().map { true },
+        loadFinishAction.b().map { false }
+    ).n1(true) { it }
+
+    var networkAvailableState = State(webHelper.isWebAvailable())
+        private set
+
+    /**
+     * Each load start cancels the previous wait. Whichever of connection error, API error or load
+     * finish comes first sets that load's outcome, and later events are ignored until the next
+     * load start.
+     */
+    private val errorTypeState = loadStartAction.b().switchMap {
+        Observable.merge(
+            connectionErrorAction.b().map { ErrorType.CONNECTION },
+            apiErrorAction.b().map { ErrorType.API },
+            loadFinishAction.b().map { ErrorType.NONE }
+        ).take(1)
+    }.n1 { it }
+
+    val uiDataState = Observable.merge(
+        loadingState.f(),
+        errorTypeState.f()
+    ).map {
+        // No error yet (null) and NONE both hide the error block and keep the web view shown.
+        val error = when (errorTypeState.i()) {
+            null -> null
+            ErrorType.NONE -> null
+            ErrorType.CONNECTION -> UiData.ErrorData(
+                icon = R.drawable.ic36_device_no_signal,
+                title = stringProvider.getString(R.string.error_main_error_title),
+                subtitle = stringProvider.getString(R.string.notification_connection__error_subtitle)
+            )
+            ErrorType.API -> UiData.ErrorData(
+                icon = R.drawable.ic36_sign_warning,
+                title = stringProvider.getString(R.string.service_not_available),
+                subtitle = stringProvider.getString(R.string.service_not_available_message)
+            )
+        }
+        UiData(
+            isLoading = loadingState.value,
+            isShowWebView = error == null,
+            error = error
+        )
+    }.distinctUntilChanged().n1 { it }
+
+    /**
+     * Retry and reload both reopen the start URL rather than the current page.
+     */
+    val openUrlCommand = Observable.merge(
+        retryAction.b(),
+        reloadAction.b()
+    ).f1 { getJamUrl() }
+
+    val openExternalCommand = Command<String>()
+
+    /**
+     * PROCESSING steps emit nothing. Every other step state emits a Uri only on SUCCESS with data
+     * present, otherwise empty. Selecting media also emits empty.
+     */
+    val fileProcessedCommand = Observable.merge(
+        mediaProcessingService.observeProcessing()
+            .filter { it.stepState != MediaProcessingService.Companion.StepState.PROCESSING }
+            .map {
+                val data = it.precessedData
+                if (it.stepState == MediaProcessingService.Companion.StepState.SUCCESS && data != null) {
+                    Optional.of(fileHelper.getFileUri(data.filePath))
+                } else {
+                    Optional.empty()
+                }
+            },
+        mediaSelectedAction.b().map { Optional.empty<Uri>() }
+    ).e1()
+
+    val requestPermissionsCommand = Command<Array<String>>()
+    val openCameraCommand = Command<Array<String>>()
+    val showPermissionRationaleCommand = Command<Unit>()
+    val audioPermissionCommand = Command<String>()
+    val audioDeniedCommand = Command<String>()
+
+    val closeCommand = closeAction.b().e1()
+
+    val backCommand = backAction.b().e1()
+
+    // Routes WebView permission requests and permission results to commands.
+    override fun k0() {
+        super.k0()
+        A1(cameraPermissionRequestAction.b()) {
+            // Only requests that include the video capture resource can open the camera. Any other
+            // resource set goes straight to the rationale.
+            if (it.contains("android.webkit.resource.VIDEO_CAPTURE")) {
+                if (permissionUtils.isRequired()) {
+                    V0(requestPermissionsCommand, permissionUtils.cameraPermissions)
+                } else {
+                    V0(openCameraCommand, it)
+                }
+            } else {
+                U0(showPermissionRationaleCommand)
+            }
+        }
+        A1(fileChooserAction.b()) {
+            if (permissionUtils.shouldShowRationale()) {
+                V0(requestPermissionsCommand, arrayOf(permissionUtils.getMessage()))
+            } else {
+                V0(audioPermissionCommand, it)
+            }
+        }
+        A1(permissionResultAction.b()) {
+            // Camera and file-chooser results are checked separately, so one result map can
+            // trigger both branches. Only the first camera permission decides the camera outcome.
+            if (it.keys.contains(permissionUtils.cameraPermissions.first())) {
+                if (it[permissionUtils.cameraPermissions.first()] == true) {
+                    // Reuses the resources from the last camera request, because the result map
+                    // does not carry them.
+                    V0(openCameraCommand, requiredPermissionsState.value)
+                } else {
+                    U0(showPermissionRationaleCommand)
+                }
+            }
+            if (it.keys.contains(permissionUtils.getMessage())) {
+                if (it[permissionUtils.getMessage()] == true) {
+                    // Passes on the value from the last file-chooser request, whether the
+                    // permission was granted or denied.
+                    V0(audioPermissionCommand, audioPermissionState.value)
+                } else {
+                    V0(audioDeniedCommand, audioPermissionState.value)
+                }
+            }
+        }
+    }
+
+    fun shouldOverrideUrlLoading(url: Uri): Boolean {
+        // Prefix match: URLs under the start URL load in the web view (false). Any other URL is
+        // sent out for external opening and its load is cancelled (true).
+        return if (url.toString().startsWith(getJamUrl())) {
+            false
+        } else {
+            V0(openExternalCommand, url.toString())
+            true
+        }
+    }
+
+    companion object {
+        private fun getJamUrl(): String = "https://careers.example"
+    }
+
+    private enum class ErrorType {
+        CONNECTION,
+        API,
+        NONE
+    }
+
+    data class UiData(
+        val isLoading: Boolean,
+        val isShowWebView: Boolean,
+        val error: ErrorData?
+    ) {
+
+        data class ErrorData(
+            val icon: Int,
+            val title: String,
+            val subtitle: String
+        )
+    }
+}

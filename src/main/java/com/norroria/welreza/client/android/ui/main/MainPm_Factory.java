@@ -1,0 +1,69 @@
+package com.norroria.welreza.client.android.ui.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.welreza.android.data.NetworkStateManager;
+import ru.welreza.android.data.service.onboarding.ServiceOnboardingService;
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences;
+import ru.welreza.android.domain.provider.StringProvider;
+import ru.welreza.android.domain.provider.cache.UserDeviceCache;
+import ru.welreza.android.domain.qr.QrCodeGenerationService;
+import ru.welreza.android.domain.repository.TechbreakRepository;
+import ru.welreza.android.domain.usecase.ud.GetUserInfo;
+import ru.welreza.android.repository.SettingsRepository;
+import ru.welreza.android.repository.SuggestsRepository;
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator;
+
+/**
+ * Dagger factory for MainPm. Every get() builds a new MainPm from eleven provided dependencies.
+ */
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class MainPm_Factory implements Factory<MainPm> {
+  private Provider<SuggestsRepository> suggestsRepositoryProvider;
+
+  private Provider<ServiceOnboardingService> serviceOnboardingServiceProvider;
+
+  private Provider<UserDeviceCache> userDeviceCacheProvider;
+
+  private Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider;
+
+  private Provider<NetworkStateManager> networkStateManagerProvider;
+
+  private Provider<GetUserInfo> getUserInfoProvider;
+
+  private Provider<QrFeatureActivator> qrFeatureActivatorProvider;
+
+  private Provider<QrCodeGenerationService> qrCodeGenerationServiceProvider;
+
+  private Provider<SettingsRepository> settingsRepositoryProvider;
+
+  private Provider<TechbreakRepository> techbreakRepositoryProvider;
+
+  private Provider<StringProvider> stringProviderProvider;
+
+  /**
+   * Parameters follow the MainPm constructor order one-to-one. Changing that constructor requires
+   * matching edits here and in get().
+   */
+  public static MainPm newInstance(SuggestsRepository suggestsRepository,
+      ServiceOnboardingService serviceOnboardingService, UserDeviceCache userDeviceCache,
+      RemoteConfigPreferences remoteConfigPreferences, NetworkStateManager networkStateManager,
+      GetUserInfo getUserInfo, QrFeatureActivator qrFeatureActivator,
+      QrCodeGenerationService qrCodeGenerationService, SettingsRepository settingsRepository,
+      TechbreakRepository techbreakRepository, StringProvider stringProvider) {
+    return new MainPm(suggestsRepository, serviceOnboardingService, userDeviceCache, remoteConfigPreferences, networkStateManager, getUserInfo, qrFeatureActivator, qrCodeGenerationService, settingsRepository, techbreakRepository, stringProvider);
+  }
+
+  @Override
+  public MainPm get() {
+    // Each provider is resolved once per call, in constructor order. A failing provider aborts the
+    // call before MainPm exists.
+    return newInstance(suggestsRepositoryProvider.get(), serviceOnboardingServiceProvider.get(), userDeviceCacheProvider.get(), remoteConfigPreferencesProvider.get(), networkStateManagerProvider.get(), getUserInfoProvider.get(), qrFeatureActivatorProvider.get(), qrCodeGenerationServiceProvider.get(), settingsRepositoryProvider.get(), techbreakRepositoryProvider.get(), stringProviderProvider.get());
+  }
+}

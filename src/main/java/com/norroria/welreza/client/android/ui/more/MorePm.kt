@@ -1,0 +1,328 @@
+package com.norroria.welreza.client.android.ui.more
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.more.items.MoreItemsAdapter
+
+import io.reactivex.Observable
+
+import me.soldavio.rxpm.PresentationModel
+
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.helper.ConnectivityHelper
+import ru.welreza.android.domain.manager.MobileAccountManager
+import ru.welreza.android.domain.model.moreitems.MoreItem
+import ru.welreza.android.domain.model.moreitems.MoreItemsInfo
+import ru.welreza.android.domain.model.moreitems.TypeLink
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.AdvBannersRepository
+import ru.welreza.android.domain.repository.HomeSectionsRepository
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.repository.OpsBookingRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.home.HomeSections
+import ru.welreza.entities.home.StaticSections
+import ru.welreza.entities.po.booking.OpsBookingsEntity
+
+class MorePm(
+    advBannersRepository: AdvBannersRepository,
+    private val getCachedUser: GetCachedUser,
+    private val opsBookingRepository: OpsBookingRepository,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    private val mobileAccountManager: MobileAccountManager,
+    private val connectivityHelper: ConnectivityHelper,
+    private val analyticsManager: AnalyticsManager,
+    private val stringProvider: StringProvider,
+    private val networkStateManager: NetworkStateManager,
+    settingsRepository: SettingsRepository,
+    homeSectionsRepository: HomeSectionsRepository
+) : ScreenPresentationModel() {
+
+    private val sections = homeSectionsRepository
+        .homeSections
+        .toObservable()
+        .filter { it.hasData() }
+        .n1 { networkData ->
+            extractStaticSections(networkData)
+        }
+
+    val advBannerControl =
+        this.createAdvBannerControl(sections.f(),
+            advBannersRepository,
+            settingsRepository,
+            ::handleError,
+            analyticsManager,
+            "Вкладка \"Ещё\"",
+            remoteConfigPreferences,
+            false)
+
+    val itemClick = PresentationModel.Action<MoreItemsAdapter.Companion.MoreItemVm>()
+
+    private val userRequest = PresentationModel.Action<Unit>()
+
+    private val moreItemsRequest = PresentationModel.Action<Unit>()
+
+    val userInfo = PresentationModel.State<UserInfo>()
+
+    val accountClick = PresentationModel.Action<Unit>()
+
+    val deeplinkClick = PresentationModel.Action<DeeplinkData>()
+
+    val deeplinkNavigate = PresentationModel.Action<String>()
+
+    val activityResult = PresentationModel.Action<OnActivityResultFromBookingData>()
+
+    val loginVisibility = PresentationModel.Command<Boolean>()
+
+    val deeplinkCommand = PresentationModel.Command<DeeplinkData>()
+
+    val guestState = PresentationModel.State<Boolean>()
+
+    val bookingLoading = PresentationModel.State<Boolean>()
+
+    val bookingCommand = PresentationModel.Command<BookingData>()
+
+    val openDeeplinkCommand = PresentationModel.Command<String>()
+
+    val openWebViewCommand = PresentationModel.Command<OpenWebViewData>()
+
+    val moreItems = PresentationModel.State<List<MoreItemsAdapter.Companion.MoreItemVm>>()
+
+    private var userLoaded = PresentationModel.State(false)
+
+    override fun k0() {
+        super.k0()
+
+        // distinctUntilChanged means the list is reloaded only when the presence of customerId
+        // flips. The first account value always passes and triggers the initial load.
+        userRequest
+            .b()
+            .flatMap { requestUserInfo() }
+            .map { it.hasUserDetails() }
+            .distinctUntilChanged()
+            .A1 {
+                userLoaded.W0(it)
+                moreItemsRequest.T0(Unit)
+            }
+
+        // itemClick is also bound in bindItemClicks, so each click is both opened and tracked.
+        itemClick
+            .b()
+            .filter { it.hasItemVm() }
+            .map { it.extractMoreItem() }
+            .A1 { openMoreItem(it) }
+
+        accountClick
+            .b()
+            .A1 { emitLoginVisibility(it) }
+
+        // retry() resubscribes after loadMoreItems throws, so later moreItemsRequest emissions
+        // still rebuild the list. The failed request leaves moreItems unchanged.
+        moreItemsRequest
+            .b()
+            .map { loadMoreItems() }
+            .retry()
+            .A1 { moreItems.W0(it) }
+
+        deeplinkNavigate
+            .b()
+            .doOnNext { bookingLoading.W0(false) }
+            .flatMap { deeplink ->
+                getCachedUser
+                    .execute()
+                    .map { userInfo -> deeplink to userInfo }
+            }
+            .doOnNext { bookingLoading.W0(true) }
+            .doOnError { handleBookingError(it) }
+            .retry()
+            .A1 {
+                val deeplink = it.first
+                val userInfo = it.second
+                this.userInfo.W0(userInfo)
+                // With an empty deeplink, only userInfo is refreshed and no command is sent.
+                if (deeplink.isNotEmpty()) {
+                    deeplinkCommand.V0(DeeplinkData(deeplink, !userInfo.hasNoContacts()))
+                }
+            }
+
+        userInfo
+            .f()
+            .A1 { guestState.W0(!it.hasNoContacts()) }
+
+        deeplinkClick
+            .b()
+            .filter { it.needsLoginForDeeplink() }
+            .A1 { deeplinkData ->
+                bookingCommand.V0(BookingData(deeplink = deeplinkData.deeplink, bookings = emptyList<Any>(), postalCode = null))
+            }
+
+        deeplinkClick
+            .b()
+            .filter { it.isLoggedDeeplink() }
+            .flatMapSingle { deeplinkData ->
+                opsBookingRepository
+                    .getBookings()
+                    .map { deeplinkData.deeplink to it }
+            }
+            .doOnError { handleDeeplinkError(it) }
+            .retry()
+            .A1 {
+                openBooking(it)
+            }
+
+        // This is emitted only after the userRequest and moreItemsRequest chains above are bound,
+        // so the load it triggers has a subscriber.
+        userRequest.T0(Unit)
+
+        activityResult
+            .b()
+            .map { findItemForActivityResult(it) }
+            .filter { it.hasFoundItem() }
+            .A1 { openBookingFromItem(it) }
+
+        bindItemClicks()
+    }
+
+    private fun bindItemClicks() {
+        itemClick
+            .b()
+            .filter { it.hasItemModel() }
+            .map { it.extractItem() }
+            .A1 { item -> trackMoreItemClick(item) }
+    }
+
+    private fun findItemForActivityResult(activityResultData: OnActivityResultFromBookingData): Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?> {
+        // Only items with a non-null deeplink can match, so a result with a null deepLink never
+        // opens anything.
+        return moreItems.h().find { vm -> vm.moreItem?.deeplink != null && vm.moreItem?.deeplink == activityResultData.deepLink } to activityResultData.postalCode
+    }
+
+    private fun Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?>.hasFoundItem(): Boolean {
+        return first != null
+    }
+
+    private fun buildMoreItems(info: MoreItemsInfo): List<MoreItemsAdapter.Companion.MoreItemVm> {
+        // A null groups list acts as empty. With duplicate group ids, the last group wins.
+        val groupsById = info.groups.orEmpty().map { it.id to it }.toMap()
+        val addedGroupTitles = mutableSetOf<String>()
+        // Items with visible == null are shown. Only an explicit false hides them.
+        return info.moreItems.filter { it.visible != false }.map { item ->
+            val group = groupsById[item.groupId]
+            // Only the first item of a group carries the group title
+            val groupTitle = group?.title?.takeIf { title -> addedGroupTitles.add(title) }
+            MoreItemsAdapter.Companion.MoreItemVm(item, groupTitle)
+        }
+    }
+
+    private fun openBookingFromItem(it: Pair<MoreItemsAdapter.Companion.MoreItemVm?, String?>) {
+        // These non-null assertions rely on hasFoundItem and on findItemForActivityResult matching
+        // only items with a non-null deeplink.
+        bookingCommand.V0(BookingData(it.first!!.moreItem!!.deeplink!!, emptyList<Any>(), it.second))
+    }
+
+    private fun trackMoreItemClick(moreItem: MoreItem) {
+        // The item's analytics must be non-null here.
+        analyticsManager.trackEvent(stringProvider.getString(R.string.ym_location_more), moreItem.analytics!!.category, moreItem.analytics!!.action)
+
+        // The extra event is sent only when it is non-null and non-empty.
+        if (moreItem.analytics?.extraEvent.isNullOrEmpty().not()) {
+            analyticsManager.trackSimpleEvent(moreItem.analytics!!.extraEvent!!)
+        }
+    }
+
+    private fun emitLoginVisibility(it: Unit) {
+        // Before any userInfo exists, the result is false, the same as a user with no contacts.
+        loginVisibility.V0(!(userInfo.i()?.hasNoContacts() ?: true))
+    }
+
+    private fun extractStaticSections(data: NetworkData<HomeSections>): StaticSections {
+        return data.data!!.staticSections
+    }
+
+    private fun loadMoreItems(): List<MoreItemsAdapter.Companion.MoreItemVm> {
+        return buildMoreItems(remoteConfigPreferences.getMoreItemsInfo())
+    }
+
+    private fun openMoreItem(moreItem: MoreItem) {
+        when (moreItem.typeLink) {
+            TypeLink.TYPE_DEEPLINK -> {
+                // These deeplinks need the cached user before navigating
+                if (moreItem.deeplink in setOf("mobileapp://more/ops/booking", "mobileapp://payments", "mobileapp://transfers")) {
+                    deeplinkNavigate.T0(moreItem.deeplink!!)
+                } else {
+                    openDeeplinkCommand.V0(moreItem.deeplink!!)
+                }
+            }
+            // A null typeLink is handled as a URL, and urls must then be non-null. When offline,
+            // connectionCommand is sent instead of opening the web view.
+            TypeLink.TYPE_URL, null -> {
+                if (networkStateManager.isNetworkAvailable) {
+                    openWebViewCommand.V0(OpenWebViewData(moreItem.urls!!.url, moreItem.title ?: ""))
+                } else {
+                    connectionCommand.V0(true)
+                }
+            }
+        }
+    }
+
+    private fun requestUserInfo(): Observable<UserInfo> {
+        return mobileAccountManager.observeAccount()
+    }
+
+    private fun handleError(it: Throwable) {
+        handleCommonErrorWithDefaults(it)
+    }
+
+    private fun handleDeeplinkError(it: Throwable) {
+        handleCommonErrorWithDefaults(it)
+    }
+
+    private fun handleBookingError(it: Throwable) {
+        handleCommonErrorWithDefaults(it)
+    }
+
+    private fun openBooking(data: Pair<String, OpsBookingsEntity>) {
+        bookingCommand.V0(BookingData(data.first, data.second.bookings, null))
+    }
+
+    /**
+     * isConnected is read at each check, so the login branch follows connectivity at click time.
+     */
+    private fun DeeplinkData.isLoggedDeeplink() = isLogged && connectivityHelper.isConnected
+
+    private fun DeeplinkData.needsLoginForDeeplink() = !isLogged || !connectivityHelper.isConnected
+
+    private fun MoreItemsAdapter.Companion.MoreItemVm.hasItemModel() = moreItem != null
+
+    private fun MoreItemsAdapter.Companion.MoreItemVm.extractItem() = moreItem!!
+
+    private fun MoreItemsAdapter.Companion.MoreItemVm.hasItemVm() = moreItem != null
+
+    private fun MoreItemsAdapter.Companion.MoreItemVm.extractMoreItem() = moreItem!!
+
+    private fun NetworkData<*>.hasData() = data != null
+
+    private fun UserInfo.hasUserDetails() = customerId != null
+
+    data class OnActivityResultFromBookingData(val deepLink: String?, val postalCode: String?)
+
+    data class BookingData(
+        val deeplink: String,
+        val bookings: List<*>,
+        val postalCode: String?
+    )
+
+    data class DeeplinkData(
+        val deeplink: String,
+        val isLogged: Boolean
+    )
+
+    data class OpenWebViewData(
+        val url: String,
+        val webViewTitle: String
+    )
+}

@@ -1,0 +1,72 @@
+package com.norroria.welreza.client.android.ui.more;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.welreza.android.data.NetworkStateManager;
+import ru.welreza.android.domain.helper.ConnectivityHelper;
+import ru.welreza.android.domain.manager.MobileAccountManager;
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager;
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences;
+import ru.welreza.android.domain.provider.StringProvider;
+import ru.welreza.android.domain.repository.AdvBannersRepository;
+import ru.welreza.android.domain.repository.HomeSectionsRepository;
+import ru.welreza.android.domain.usecase.ud.GetCachedUser;
+import ru.welreza.android.repository.OpsBookingRepository;
+import ru.welreza.android.repository.SettingsRepository;
+
+/**
+ * Produces MorePm from eleven dependencies. Each get() asks every provider once, so each MorePm
+ * receives whatever those providers return at that moment.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MorePm_Factory implements Factory<MorePm> {
+  private Provider advBannersRepositoryProvider;
+
+  private Provider getCachedUserProvider;
+
+  private Provider opsBookingRepositoryProvider;
+
+  private Provider remoteConfigPreferencesProvider;
+
+  private Provider mobileAccountManagerProvider;
+
+  private Provider connectivityHelperProvider;
+
+  private Provider analyticsManagerProvider;
+
+  private Provider stringProviderProvider;
+
+  private Provider networkStateManagerProvider;
+
+  private Provider settingsRepositoryProvider;
+
+  private Provider homeSectionsRepositoryProvider;
+
+  @Override
+  public MorePm get() {
+    // These casts are unchecked against raw providers. A provider of the wrong type throws
+    // ClassCastException here.
+    return newInstance((AdvBannersRepository) advBannersRepositoryProvider.get(), (GetCachedUser) getCachedUserProvider.get(), (OpsBookingRepository) opsBookingRepositoryProvider.get(), (RemoteConfigPreferences) remoteConfigPreferencesProvider.get(), (MobileAccountManager) mobileAccountManagerProvider.get(), (ConnectivityHelper) connectivityHelperProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (StringProvider) stringProviderProvider.get(), (NetworkStateManager) networkStateManagerProvider.get(), (SettingsRepository) settingsRepositoryProvider.get(), (HomeSectionsRepository) homeSectionsRepositoryProvider.get());
+  }
+
+  // Static path for callers that already hold all eleven dependencies. The parameter order mirrors
+  // the MorePm constructor.
+  public static MorePm newInstance(AdvBannersRepository advBannersRepository,
+      GetCachedUser getCachedUser, OpsBookingRepository opsBookingRepository,
+      RemoteConfigPreferences remoteConfigPreferences, MobileAccountManager mobileAccountManager,
+      ConnectivityHelper connectivityHelper, AnalyticsManager analyticsManager,
+      StringProvider stringProvider, NetworkStateManager networkStateManager,
+      SettingsRepository settingsRepository, HomeSectionsRepository homeSectionsRepository) {
+    return new MorePm(advBannersRepository, getCachedUser, opsBookingRepository, remoteConfigPreferences, mobileAccountManager, connectivityHelper, analyticsManager, stringProvider, networkStateManager, settingsRepository, homeSectionsRepository);
+  }
+}

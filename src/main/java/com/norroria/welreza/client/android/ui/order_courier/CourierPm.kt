@@ -1,0 +1,651 @@
+package com.norroria.welreza.client.android.ui.order_courier
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.c2cprof.CourierC2CProfPm
+import com.norroria.welreza.client.android.ui.c2cprof.createCourierC2CProfPm
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackagePm
+import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.widget.CheckControl
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.InputControl
+import me.soldavio.rxpm.widget.checkControl
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.inputControl
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.exception.MobileApiCourierException
+import ru.welreza.android.domain.helper.ResendSmsHelper
+import ru.welreza.android.domain.model.sendpackage.CourierArrivalViewModel
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.model.sendpackage.formatAddress
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.AddressRepository
+import ru.welreza.android.domain.repository.CourierRepository
+import ru.welreza.android.domain.usecase.delivery.PhoneConfirmationData
+import ru.welreza.android.domain.usecase.delivery.RequestConfirmation
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.DateTimeUtils
+import ru.welreza.android.utils.PhoneFormatter
+import ru.welreza.android.utils.extensions.isEmail
+import ru.welreza.android.utils.extensions.toRequestValue
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.courier.CourierOrder
+import ru.welreza.entities.courier.OmsOrder
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class CourierPm(
+    private val resendSmsHelper: ResendSmsHelper,
+    private val cachedUser: GetCachedUser,
+    private val requestConfirmation: RequestConfirmation,
+    private val sendParcelInfo: SendParcelInfo?,
+    private val fromSendParcel: Boolean,
+    private val stringProvider: StringProvider,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    private val backgroundScheduler: Scheduler,
+    private val networkStateManager: NetworkStateManager,
+    private val courierRepository: CourierRepository,
+    private val addressRepository: AddressRepository,
+    c2cProfileEnabled: Boolean,
+    settingsRepository: SettingsRepository
+) : ScreenPresentationModel() {
+
+    private val loadUserAction: Action<Unit> = Action()
+    val addressSelect: Action<SendParcelInfo.IndexAddress> = Action()
+    val reloadAction: Action<Unit> = Action()
+    val confirmOrder: Action<Unit> = Action()
+    val loadSchedule: Action<Unit> = Action()
+    val cancelCourierOrder: Action<Unit> = Action()
+    private val saveAddress: Action<Pair<String, Int>> = Action()
+    val clearPhone: Action<Unit> = Action()
+    val chooseAddress: Action<SendPackagePm.AddressData> = Action()
+    val selectTimeSlot: Action<Unit> = Action()
+    val showConfirmAlert: Action<Unit> = Action()
+    val loadCouriers: Action<Unit> = Action()
+    private val refreshOnConnect = S1(Action<Unit>(), ::subscribeConnectionFlow)
+    val setInteractive: Action<Boolean> = Action()
+
+    private val userInfo: State<UserInfo> = State()
+    private val selectedAddress: State<SendParcelInfo.IndexAddress> = State()
+    val orderDialog: DialogControl<String, Unit> = dialogControl()
+    val loadingState: State<Boolean> = State()
+    val formValid: State<Boolean> = State(false)
+    val showInfoBlock: State<Boolean> = State(false)
+    val scheduleDate: State<Boolean> = State(false)
+    val infoText: State<String> = State("")
+    val bottomText: State<String> = State()
+    val hasSlots: State<Boolean> = State(false)
+
+    private val courierSchedules: State<List<CourierArrivalViewModel>> = State()
+    private val selectedSlot: State<CourierArrivalViewModel> = State()
+    private val courierOrder: State<CourierOrder> = State()
+    private val errorsEnabled: State<Boolean> = State(true)
+
+    val phoneConfirmCommand: Command<PhoneConfirmationData> = Command()
+    val addressNotChosenCommand: Command<Unit> = Command()
+    val addressSelectedCommand: Command<SendPackagePm.AddressData> = Command()
+    /**
+     * Offline taps only raise the no-internet command and make no request. hasSlots is updated
+     * before the empty filter, so an empty list clears the flag but emits no items. retry()
+     * resubscribes after an error, so later taps still load.
+     */
+    val courierOrders: Command<List<CourierOrderItem>> = e1(
+        loadCouriers.b().throttleUi()
+            .map { networkStateManager.isOnline() }
+            .doOnNext {
+                if (!it) {
+                    V0(noInternetCommand, true)
+                }
+            }
+            .filter { it }
+            .flatMapSingle { courierRepository.getOrders() }
+            .doOnNext { list -> W0(hasSlots, list.isNotEmpty()) }
+            .filter { it.isNotEmpty() }
+            .map { courierOrdersDataList -> courierOrdersDataList.map { order -> mapToUiModel(order) } }
+            .doOnError { couriersError(it) }
+            .retry()
+    )
+
+    val phoneInput: InputControl = inputControl()
+    val emailInput: InputControl = inputControl()
+    val nameInput: InputControl = inputControl()
+    val timeSlotInput: InputControl = inputControl()
+    val addressInput: InputControl = inputControl()
+    val agreeCheck: CheckControl = checkControl(false)
+    val slotDialog: DialogControl<List<CourierArrivalViewModel>, CourierArrivalViewModel> = dialogControl()
+    val orderConfirmDialog: DialogControl<OrderConfirmAlertData, Boolean> = dialogControl()
+
+    val c2cProfile: CourierC2CProfPm = createCourierC2CProfPm(userInfo.f(), c2cProfileEnabled, settingsRepository)
+    val confirmPhoneCallbacks = object : ConfirmPhoneFragment.Callbacks {
+        // A confirmed code resubmits the order, which now goes through the normal validation and
+        // request path.
+        override fun onCodeConfirmed(code: String?, phone: String) =
+            confirmOrder.a().accept(Unit)
+    }
+
+    /**
+     * Each time this runs it queues loading the cached user and the refresh driven by
+     * connectivity.
+     */
+    override fun j0() {
+        super.j0()
+        S0(loadUserAction)
+        S0(refreshOnConnect)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        A1(selectedAddress.f()) {
+            courierRepository.setAddress(it)
+            addressInput.n().e().accept(it.formatAddress())
+            formValid.e().accept(isFormValid(false))
+        }
+
+        A1(addressSelect.b()) {
+            selectedAddress.e().accept(it)
+            S0(loadSchedule)
+        }
+
+        A1(agreeCheck.f().b()) {
+            courierRepository.setAgreed(it)
+            val filteredSlots = filterInThePastIfNeeded(courierSchedules.h(), it)
+            // Keeps the current slot only while it survives the filter; otherwise it falls to the
+            // first remaining slot, or to null when the filter removes every slot.
+            if (!selectedSlot.k() || !filteredSlots.contains(selectedSlot.h())) {
+                W0(selectedSlot, filteredSlots.firstOrNull())
+            }
+        }
+
+        A1(
+            confirmOrder.b().doOnNext {
+                b0(metricaCommand).accept(EventInMetrica(
+                    R.string.ym_target_courier_tab_click_order, R.string.ym_id_tap)
+                )
+            }.filter { isFormValid() }
+                .flatMapSingle {
+                    // The form values are stored before the request, so they remain even if the
+                    // order fails.
+                    courierRepository.setEmail(emailInput.n().h())
+                    val formattedPhone = PhoneFormatter.clearFormatting(phoneInput.n().h())
+                    courierRepository.setPhone(formattedPhone)
+                    courierRepository.setName(nameInput.n().h())
+                    courierRepository.setAddress(selectedAddress.i())
+
+                    // Without send-parcel info the order goes out with package id 0.
+                    val packageId = sendParcelInfo?.packageId ?: 0
+                    // Local time with seconds and no zone. The schedule and cancel requests use
+                    // the same format.
+                    val date = DateTimeUtils.format(DateTimeUtils.now(), "yyyy-MM-dd'T'HH:mm:ss")
+                    courierRepository.orderCourier(
+                        date,
+                        emailInput.n().h(),
+                        selectedSlot.h().id,
+                        selectedAddress.h().address,
+                        selectedAddress.h().locationId,
+                        PhoneFormatter.clearFormatting(phoneInput.n().h()),
+                        packageId,
+                        nameInput.n().h().toRequestValue(),
+                        agreeCheck.e().i()
+                    ).subscribeOn(backgroundScheduler)
+                        .bindProgress(loadingState.e())
+                }
+                .doOnError {
+                    b0(metricaCommand).accept(EventInMetrica(
+                        R.string.ym_target_send_package_order_courier, R.string.ym_id_error
+                    ))
+                    couriersError(it)
+                }
+                .retry()
+                .observeOn(AndroidSchedulers.mainThread())
+        ) {
+            b0(metricaCommand).accept(EventInMetrica(
+                R.string.ym_target_send_package_courier_form_send_key, R.string.ym_id_success)
+            )
+            // The stored order is the one that a later cancel refers to by number.
+            W0(courierOrder, it)
+            orderDialog.h(it.number)
+        }
+
+        A1(selectTimeSlot.b()) {
+            courierSchedules.i()?.let { filterInThePastIfNeeded(it, agreeCheck.e().h()) }?.let {
+                y1(slotDialog.i(it)) { courierArrivalViewModel ->
+                    selectedSlot.e().accept(courierArrivalViewModel)
+                }
+            }
+                ?: errorDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
+        }
+
+        A1(courierSchedules.f()) { courierArrivalList ->
+            val sequenceOfTimeSlots = filterInThePastIfNeeded(courierArrivalList, agreeCheck.e().h())
+            if (!selectedSlot.k() || !sequenceOfTimeSlots.contains(selectedSlot.h())) {
+                selectedSlot.e().accept(sequenceOfTimeSlots.firstOrNull())
+            }
+        }
+
+        A1(
+            loadSchedule.b()
+                .doOnNext {
+                    // With no address, the user is told and the filter below drops the event, so
+                    // no schedule request is made.
+                    if (addressInput.n().h().isEmpty()) {
+                        b0(addressNotChosenCommand).accept(Unit)
+                        errorDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
+                    }
+                }
+                .filter { addressInput.n().h().isNotEmpty() }
+                .flatMapSingle {
+                    courierRepository.getSchedule(
+                        DateTimeUtils.format(
+                            DateTimeUtils.now(),
+                            "yyyy-MM-dd'T'HH:mm:ss"
+                        ), selectedAddress.h().address,
+                        selectedAddress.h().locationId.toString()
+                    ).subscribeOn(backgroundScheduler)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { couriersError(it) }
+                .retry()
+                .doOnNext {
+                    W0(scheduleDate, it.dateVisible)
+                    // An empty schedule shows an error and clears the slot text. The filter then
+                    // drops it, so the previous schedule list stays.
+                    if (it.schedule.isEmpty()) {
+                        errorDialog.h(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
+                        timeSlotInput.n().e().accept("")
+                    }
+                }
+                .filter { scheduleAndFields -> scheduleAndFields.schedule.isNotEmpty() }
+        ) { scheduleAndFields ->
+            timeSlotInput.m().e().accept("")
+            W0(courierSchedules, scheduleAndFields.schedule.map {
+                CourierArrivalViewModel(
+                    it.date,
+                    it.id,
+                    it.title
+                )
+            })
+        }
+
+        A1(selectedSlot.f()) {
+            timeSlotInput.n().e().accept(it.title)
+            courierRepository.setTimeSlot(it)
+            formValid.e().accept(isFormValid(false))
+        }
+
+        A1(phoneInput.o().b()) {
+            courierRepository.setPhone(PhoneFormatter.format(it))
+            formValid.e().accept(isFormValid(false))
+        }
+        A1(emailInput.o().b()) {
+            courierRepository.setEmail(it)
+            formValid.e().accept(isFormValid(false))
+        }
+        // Recomputes validity without marking empty fields, so a reload does not flag everything
+        // at once.
+        A1(reloadAction.b()) { W0(formValid, isFormValid(false)) }
+        A1(nameInput.o().b()) {
+            courierRepository.setName(it)
+        }
+
+        A1(
+            reloadAction.b()
+                .doOnNext {
+                    nameInput.n().e().accept(courierRepository.getName())
+                    // A slot stored in the repository is restored before any schedule is loaded.
+                    courierRepository.getTimeSlot()?.let { slot -> W0(selectedSlot, slot) }
+                }
+                .filter { selectedAddress.i() == null || selectedAddress.h().address.isEmpty() }
+                .flatMap { cachedUser.execute() }
+                .doOnNext { info -> W0(userInfo, info) }
+                .doOnError { couriersError(it) }
+        ) {
+            // Address priority: the send-parcel address, then the stored address, then the profile
+            // address. A profile address is used only when it has both a location id and non-blank
+            // text.
+            if (fromSendParcel && sendParcelInfo != null) {
+                T0(addressSelect, sendParcelInfo.address)
+            } else if (courierRepository.getAddress() != null) {
+                // A stored address without coordinates is fetched again through saveAddress rather
+                // than selected directly.
+                if (courierRepository.getAddress()!!.latitude.isNullOrEmpty() || courierRepository.getAddress()!!.longitude
+                        .isNullOrEmpty()
+                )
+                    T0(saveAddress,
+                        courierRepository.getAddress()!!.address to
+                        courierRepository.getAddress()!!.locationId)
+                else
+                    T0(addressSelect, courierRepository.getAddress()!!)
+            } else if (it.locationId != null) {
+                if (!it.address.isNullOrBlank()) {
+                    T0(saveAddress, it.address!! to it.locationId!!)
+                }
+            }
+
+            // A schedule is loaded only when no slot is stored. Otherwise the stored slot is
+            // reused and no request is made.
+            if (selectedAddress.k()) {
+                if (courierRepository.getTimeSlot() == null) {
+                    S0(loadSchedule)
+                } else {
+                    W0(selectedSlot, courierRepository.getTimeSlot()!!)
+                }
+            }
+        }
+
+        w1(
+            saveAddress.b()
+                .flatMapCompletable {
+                    // Once the fetch completes, the address is read back from the repository and
+                    // selected if present. Errors are ignored and retried so later saves still
+                    // run.
+                    addressRepository.fetchAddress(it.first, it.second)
+                        .doOnComplete {
+                            if (courierRepository.getAddress() != null) {
+                                T0(addressSelect, courierRepository.getAddress()!!)
+                            }
+                        }
+                }
+                .doOnError { }
+                .retry()
+        ) { }
+
+        // throttleFirst drops repeat taps within one second, which keeps a double tap from opening
+        // the address screen twice.
+        A1(chooseAddress.b().throttleFirst(1L, TimeUnit.SECONDS)) { V0(addressSelectedCommand, it) }
+
+        // Cancels the order stored by the last successful confirmOrder. A failure shows an error,
+        // and retry() keeps the cancel action usable.
+        A1(cancelCourierOrder.b().flatMapSingle {
+            courierRepository.cancelOrder(
+                DateTimeUtils.format(
+                    DateTimeUtils.now(),
+                    "yyyy-MM-dd'T'HH:mm:ss"
+                ),
+                courierOrder.h().number
+            ).subscribeOn(backgroundScheduler)
+        }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError {
+            b0(metricaCommand).accept(EventInMetrica(
+                R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_error
+            ))
+            errorDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_error))
+        }
+        .retry()
+        ) {
+            b0(metricaCommand).accept(EventInMetrica(
+                R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_success
+            ))
+            errorDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
+        }
+
+        A1(
+            loadUserAction.b()
+                .flatMap { cachedUser.execute() }
+                .doOnNext { info -> W0(userInfo, info) }
+                .doOnError { }
+        ) { info ->
+            if (info === GetCachedUser.EMPTY) {
+                W0(addressInput.n(), courierRepository.getAddress()?.formatAddress() ?: "")
+                emailInput.n().e().accept(courierRepository.getEmail())
+                phoneInput.n().e().accept(courierRepository.getPhone())
+                agreeCheck.e().e().accept(courierRepository.isAgreed())
+            } else {
+                W0(addressInput.n(), courierRepository.getAddress()?.formatAddress() ?: "")
+                val userFullName = courierRepository.getEmail().ifEmpty {
+                    "${info.lastName ?: ""} ${info.firstName ?: ""} ${info.middleName ?: ""}"
+                }
+                emailInput.n().e().accept(userFullName)
+                // The stored phone takes priority. The profile phone is used only when nothing is
+                // stored, and an empty string when both are missing.
+                val userPhone = courierRepository.getPhone().ifEmpty { info.phone ?: "" }
+                phoneInput.n().e().accept(userPhone)
+                agreeCheck.e().e().accept(courierRepository.isAgreed())
+            }
+        }
+
+        A1(clearPhone.b().doOnError { }) {
+            W0(nameInput.n(), "")
+            courierRepository.setName("")
+            // Reselecting the same address also reloads its schedule.
+            T0(addressSelect, selectedAddress.h())
+        }
+
+        A1(setInteractive.b()) {
+            // This flag only gates the error dialogs in couriersError. addressNotChosenCommand is
+            // sent regardless.
+            errorsEnabled.e().accept(it)
+        }
+
+        A1(showConfirmAlert.b()
+            .map { networkStateManager.isOnline() }
+            .doOnNext {
+                if (!it) {
+                    V0(noInternetCommand, true)
+                }
+            }
+            .filter { isOnline -> isOnline }
+            .flatMapMaybe { orderConfirmDialog.i(
+                OrderConfirmAlertData(
+                    timeInterval = selectedSlot.h().title.lowercase().replace(",", ""),
+                    orderAddress = selectedAddress.h().address
+                )
+            ) }
+        ) {
+            // Only a positive answer submits the order. A negative one logs the cancel metric and
+            // shows the cancel message.
+            if (it) {
+                S0(confirmOrder)
+            }
+            else {
+                b0(metricaCommand).accept(EventInMetrica(
+                    R.string.ym_target_courier_tab_click_order_cancel_button, R.string.ym_id_success
+                ))
+                errorDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
+            }
+        }
+
+        // Bottom text is set only when it is not blank; otherwise it keeps no value.
+        W0(showInfoBlock, !remoteConfigPreferences.courierInfoText().isBlank())
+        W0(infoText, remoteConfigPreferences.courierInfoText())
+        if (!remoteConfigPreferences.courierBottomText().isBlank()) {
+            W0(bottomText, remoteConfigPreferences.courierBottomText())
+        }
+    }
+
+    // With evenIfIsValid set, empty fields get a blank error mark so they are highlighted
+    private fun isFormValid(evenIfIsValid: Boolean = true): Boolean {
+        var isValid = true
+        val errorMark = if (evenIfIsValid) " " else ""
+        // Name is not checked, so an empty name still passes.
+        if (addressInput.n().h().isEmpty()) {
+            addressInput.m().e().accept(errorMark)
+            isValid = false
+        }
+        if (phoneInput.n().h().isEmpty()) {
+            phoneInput.m().e().accept(errorMark)
+            isValid = false
+        }
+        if (emailInput.n().h().trim().isEmpty() || !emailInput.n().h().isEmail()) {
+            emailInput.m().e().accept(errorMark)
+            isValid = false
+        }
+        // The slot is checked in the repository, not in selectedSlot.
+        if (courierRepository.getTimeSlot() == null) {
+            timeSlotInput.m().e().accept(errorMark)
+            isValid = false
+        }
+        return isValid
+    }
+
+    // When the flag is set, slots falling on the current day are dropped
+    private fun filterInThePastIfNeeded(
+        slotList: List<CourierArrivalViewModel>,
+        isForPhysicalPerson: Boolean
+    ): List<CourierArrivalViewModel> {
+        return slotList.filter {
+            !(isForPhysicalPerson && it.date.t() == DateTimeUtils.now().t())
+        }
+    }
+
+    /**
+     * An order without a time slot yields null date and times, which gives the description without
+     * date and time.
+     */
+    private fun mapToUiModel(order: OmsOrder): CourierOrderItem {
+        return CourierOrderItem(
+            order.number,
+            order.timeSlot?.date,
+            order.timeSlot?.timeFrom,
+            order.timeSlot?.timeTo
+        )
+    }
+
+    data class OrderConfirmAlertData(
+        val timeInterval: String,
+        val orderAddress: String
+    )
+
+    private fun requestPhoneConfirmation() {
+        A1(
+            requestConfirmation.request(PhoneFormatter.clearFormatting(phoneInput.n().h()))
+                .execute()
+                .doOnSubscribe { loadingState.e().accept(true) }
+                .doFinally { loadingState.e().accept(false) }
+                .doOnError { couriersError(it) }
+        ) { result ->
+            resendSmsHelper.onSmsSent()
+            // The request sends the phone with formatting removed, while the command carries the
+            // text as typed.
+            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.n().h(), result.requestId))
+        }
+    }
+
+    private fun couriersError(throwable: Throwable) {
+        // Sent before the errorsEnabled check, so it fires even while errors are disabled.
+        b0(addressNotChosenCommand).accept(Unit)
+        if (!errorsEnabled.h()) return
+        when (throwable) {
+            is MobileApiCourierException -> {
+                when (throwable.errorCode) {
+                    2205 -> titledErrorDialog.h(Pair(throwable.errorTitle, throwable.message))
+                    else -> showError(throwable)
+                }
+            }
+            is MobileApiException -> {
+                when (throwable.errorCode) {
+                    // Besides the message, this clears the slot text and marks the form invalid.
+                    2200 -> {
+                        errorDialog.h(throwable.errorDesc)
+                        W0(timeSlotInput.n(), "")
+                        W0(formValid, false)
+                    }
+                    2201 -> errorDialog.h(throwable.errorDesc)
+                    2202 -> errorDialog.h(throwable.errorDesc)
+                    2203 -> errorDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
+                    // Starts SMS confirmation; after the code is confirmed, the order is
+                    // resubmitted.
+                    2204 -> requestPhoneConfirmation()
+                    2206 -> errorDialog.h(stringProvider.getString(R.string.courier_order_already_exist_error_message))
+                    1009 -> errorDialog.h(throwable.errorDesc)
+                    1002 -> {
+                        when (throwable.errorDesc) {
+                            "OTP_ATTEMPTS_EXCEEDED" ->
+                                titledErrorDialog.h(
+                                    Pair(
+                                        stringProvider.getString(R.string.error_title_attempts_limit_exceeded),
+                                        stringProvider.getString(R.string.error_message_please_retry_later)
+                                    )
+                                )
+                            "PHONE_BAD" ->
+                                couriersError(
+                                    MobileApiCourierException(
+                                        "2203",
+                                        stringProvider.getString(R.string.courier_order_bad_phone_error)
+                                    )
+                                )
+                            else -> showError(throwable)
+                        }
+                    }
+                    else -> showError(throwable)
+                }
+            }
+            else -> showError(throwable)
+        }
+    }
+
+    /**
+     * Checks orders only when online and authorized. An unauthorized user gets hasSlots set to
+     * false without a request. retry() keeps the flow alive after errors.
+     */
+    private fun subscribeConnectionFlow(observable: Observable<Unit>): Disposable {
+        return observable
+            .filter {
+                networkStateManager.isOnline()
+            }
+            .flatMap {
+                cachedUser.execute()
+            }
+            .doOnNext { userInfo ->
+                if (!userInfo.isAuthorized) {
+                    W0(hasSlots, false)
+                }
+            }
+            .filter { userInfo ->
+                userInfo.isAuthorized
+            }
+            .flatMapSingle {
+                courierRepository.getOrders()
+            }
+            .doOnError { couriersError(it) }
+            .retry()
+            .subscribe { list ->
+                W0(hasSlots, list.isNotEmpty())
+            }
+    }
+
+    companion object {
+        fun buildOrderDescription(
+            stringProvider: StringProvider,
+            orderNumber: String,
+            date: LocalDate?,
+            timeFrom: LocalTime?,
+            timeTo: LocalTime?
+        ): String {
+            // A missing date drops both date and time, even when times are present.
+            if (date == null) {
+                return stringProvider.getFormattedString(
+                    R.string.ems_delivery_courier_order_description_without_date_and_time,
+                    orderNumber
+                )
+            }
+            // Both times are needed for the full text. If only one is present, the date-only text
+            // is used. Example: 9:05 is formatted as "09:05" and the date as "d MMMM".
+            if (timeFrom != null && timeTo != null) {
+                return stringProvider.getFormattedString(
+                    R.string.ems_delivery_courier_order_full_description,
+                    orderNumber,
+                    DateTimeUtils.format(date, "d MMMM"),
+                    DateTimeUtils.format(timeFrom, "HH:mm"),
+                    DateTimeUtils.format(timeTo, "HH:mm")
+                )
+            }
+            return stringProvider.getFormattedString(
+                R.string.ems_delivery_courier_order_description_without_time,
+                orderNumber,
+                DateTimeUtils.format(date, "d MMMM")
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+@file:JvmName("CustomsPaymentFragmentStateSaverKt")
+
+package com.norroria.welreza.client.android.ui.payment
+
+import android.os.Bundle
+
+/**
+ * A null bundle means first creation, so the fields keep their defaults. The keys must match
+ * saveState.
+ */
+fun CustomsPaymentFragment.restoreState(savedInstanceState: Bundle?) {
+    if (savedInstanceState == null) return
+        this.viewModel = savedInstanceState.getParcelable("mCustomsPaymentActivationInfoViewModel")
+        this.shouldProceedOnSslError = savedInstanceState.getBoolean("mShouldProceedOnSslError")
+}
+
+fun CustomsPaymentFragment.saveState(outState: Bundle) {
+    // viewModel may be null here and is then restored as null.
+    outState.putParcelable("mCustomsPaymentActivationInfoViewModel", this.viewModel)
+    outState.putBoolean("mShouldProceedOnSslError", this.shouldProceedOnSslError)
+
+}

@@ -1,0 +1,5 @@
+package com.norroria.welreza.client.android.ui.payment;
+
+public abstract class PaymentBase {
+
+}

@@ -1,0 +1,122 @@
+package com.norroria.welreza.client.android.ui.photo
+
+import java.io.Serializable
+import me.soldavio.rxpm.state.CustomBundle
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+class PhotoGalleryActivityPm(galleryScreenArgs: PhotoGalleryActivity.Companion.GalleryScreenArgs) :
+    ScreenPresentationModel() {
+
+    val resetCommand = Command<Unit>()
+
+    val multipleImagesState = State(true)
+
+    val imageRemovedCommand = Command<Int>()
+
+    val navigationVisibleState = State(true)
+
+    init {
+        // Instance state can only hold types supported by CustomBundle
+        require(CustomBundle.a.a(Int::class.javaObjectType)) {
+            "instanceState support only custom types. Type: ${Int::class.javaObjectType} is not supported"
+        }
+    }
+
+    private val currentPositionDelegate = InstanceStatePm<Int>(null)
+
+    val currentPositionState by currentPositionDelegate
+
+    val imagesState = State<List<GalleryImage>>()
+
+    private val galleryActionsDelegate = h0(PhotoGalleryActivity.Companion.GalleryActionResult(listOf()))
+
+    val galleryActionsState by galleryActionsDelegate
+
+    val loadCommand = Command<Unit>()
+
+    private val originalGalleryArgsDelegate = h0(galleryScreenArgs)
+
+    private val originalGalleryArgsState by originalGalleryArgsDelegate
+
+    override fun j0() {
+        super.j0()
+
+        // An empty list sends a reset. Both flags are true only for more than one image: 2 images
+        // give true, 1 gives false.
+        subscribeFunctionUnbound(imagesState.f()) { value ->
+            if (value.isEmpty()) {
+                acceptUnitCommand(resetCommand)
+            }
+            multipleImagesState.e().accept(value.size > 1)
+            navigationVisibleState.e().accept(value.size > 1)
+        }
+    }
+
+    override fun k0() {
+        super.k0()
+
+        // This runs only when no image list is set yet, so a restored list is not overwritten.
+        // Images already recorded as deleted are left out of the original arguments.
+        if (!imagesState.k()) {
+            imagesState.e().accept(
+                originalGalleryArgsState.h().images.filter { !galleryActionsState.h().deletedImages.contains(it) }
+            )
+        }
+
+        // The start position comes from the arguments only when none was restored.
+        if (!currentPositionState.k()) {
+            currentPositionState.e().accept((originalGalleryArgsState.h()).position)
+        }
+        acceptUnitCommand(loadCommand)
+    }
+
+    fun onBackClick() {
+        acceptUnitCommand(resetCommand)
+    }
+
+    fun onCloseClick() {
+        acceptUnitCommand(resetCommand)
+    }
+
+    // Appends the image to the deleted images of the gallery action result
+    private fun addImage(image: GalleryImage) {
+        val result = galleryActionsState.h()
+        val deletedImages = result.deletedImages.toMutableList()
+        deletedImages.add(image)
+        // A new list is accepted, so the previous state value is never changed in place.
+        galleryActionsState.e().accept(result.copy(deletedImages = deletedImages.toList()))
+    }
+
+    /**
+     * An out-of-range position gives null from getOrNull, so nothing is removed and no command is
+     * sent. Removal compares by data-class equality on uri and source, so every equal entry is
+     * dropped.
+     */
+    fun removeCurrentImage() {
+        val position = currentPositionState.h()
+
+        imagesState.h().getOrNull(position)?.let {
+            addImage(it)
+
+            imagesState.e().accept(imagesState.h().filter { filterItem -> it != filterItem })
+
+            executeCommand(imageRemovedCommand, position)
+        }
+    }
+
+    fun setCurrentPosition(currentPosition: Int) {
+        currentPositionState.e().accept(currentPosition)
+    }
+
+    fun onRetryClick() {
+        acceptUnitCommand(resetCommand)
+    }
+
+    companion object {
+        data class GalleryImage (val uri: String, val source: PhotoGalleryActivity.Companion.ImageSource = PhotoGalleryActivity.Companion.ImageSource.LOCAL_FILE): Serializable {
+            constructor(filePath: String) : this(uri = filePath)
+
+            fun getFilePath() = uri
+        }
+    }
+}

@@ -1,0 +1,489 @@
+package com.norroria.welreza.client.android.ui.qr.description
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
+import com.norroria.welreza.client.android.ui.qr.inputsms.QrInputSmsPM.AlertType
+import io.reactivex.Completable
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import me.soldavio.rxpm.PresentationModel.Action
+import me.soldavio.rxpm.PresentationModel.Command
+import me.soldavio.rxpm.PresentationModel.State
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.a
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.ns.PepStatus
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.qr.QrScreenNavigator
+import ru.welreza.android.domain.repository.SecureDataRepository
+import ru.welreza.android.domain.safety.DskppRegistrationService
+import ru.welreza.android.domain.safety.DskppRegistrationService.DskppError
+import ru.welreza.android.domain.safety.DskppRegistrationService.ProcessState
+import ru.welreza.android.domain.safety.KeyManager
+import ru.welreza.android.domain.safety.QrConnectLaunchType
+import ru.welreza.android.domain.sms.SmsCodeReceiver
+import ru.welreza.android.domain.time.TimeProvider
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.repository.SuggestsRepository
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.feature.qrAuth.logCurrentTime
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class QrConnectDescriptionPM(
+    initialPepStatus: Boolean,
+    getUserInfo: GetUserInfo,
+    private val keyManager: KeyManager,
+    private val dskppService: DskppRegistrationService,
+    private val smsCodeReceiver: SmsCodeReceiver,
+    private val qrFeatureActivator: QrFeatureActivator,
+    private val timeProvider: TimeProvider,
+    private val analyticsManager: AnalyticsManager,
+    private val networkStateManager: NetworkStateManager,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    private val suggestsRepository: SuggestsRepository,
+    private val secureDataRepository: SecureDataRepository,
+    private val crashlyticsManager: CrashlyticsManager,
+    private val stringProvider: StringProvider,
+) : ScreenPresentationModel() {
+
+    private val userInfoState = getUserInfo.observable.n1 { it }
+    private val enabledState = State(initialPepStatus)
+    val loadingState = State(false)
+    val processingState = State<Boolean>()
+
+    val startAction = Action<Unit>()
+    val resumeAction = Action<Unit>()
+    private val retryAction = Action<Unit>()
+    /**
+     * Only successful PEP results pass; a false result leads to nothing further here.
+     */
+    private val pepAction = Action<Boolean>().S1 { observable ->
+        observable
+            .filter { isSuccess -> isSuccess }
+            .subscribe { retryAction.S0() }
+    }
+    private val proceedAction = Action<Unit>()
+    private val timeSyncAction = Observable
+        .merge(retryAction.b(), resumeAction.b().throttleFirstMillis())
+        .doOnNext {
+            if (!networkStateManager.isNetworkAvailable()) {
+                noInternetCommand.V0(true)
+            }
+        }
+        .filter { networkStateManager.isNetworkAvailable() }
+        .map {
+            logCurrentTime(crashlyticsManager, timeProvider.networkTime)
+            // Time counts as synced when a network time exists or the device uses automatic time.
+            // False feeds wrongTimeCommand. True feeds retryCommand, pepCommand or the DSKPP state
+            // check, depending on user info.
+            timeProvider.networkTime != null || timeProvider.isAutomaticTimeEnabled()
+        }
+        .Y0()
+    val rulesAction = Action<Unit>()
+    val settingsAction = Action<Unit>()
+    val lockAction = Action<Unit>()
+    val connectAction = Action<Unit>().S1 { observable ->
+        observable
+            .doOnNext {
+                if (!networkStateManager.isNetworkAvailable()) {
+                    noInternetCommand.V0(true)
+                }
+            }
+            .filter { networkStateManager.isNetworkAvailable() }
+            .flatMap { getUserInfo.fetchUserInfo() }
+            .doOnNext { info -> userInfoState.W0(info) }
+            .filter { info -> info.isRegistered }
+            .subscribe { retryAction.S0() }
+    }
+    val refreshAction = Action<Unit>().S1 { observable ->
+        observable
+            .doOnNext {
+                if (!networkStateManager.isNetworkAvailable()) {
+                    noInternetCommand.V0(true)
+                }
+            }
+            .filter { networkStateManager.isNetworkAvailable() }
+            .flatMap { getUserInfo.fetchUserInfo() }
+            .doOnNext { info -> userInfoState.W0(info) }
+            .subscribe { pepAction.T0(userInfoState.i()?.pepStatus == PepStatus.ACTIVE) }
+    }
+    val dialogResultAction = Action<Unit>().S1 { observable ->
+        observable.subscribe { proceedAction.S0() }
+    }
+    val takeOneAction = Action<Unit>()
+    val smsAction = Action<Unit>().S1 { observable ->
+        observable
+            .throttleFirstMillis()
+            .flatMapCompletable {
+                secureDataRepository.setScreenLockEnabled(true)
+                    .doOnComplete { qrFeatureActivator.enableScreenLock() }
+            }
+            .subscribe()
+    }
+    val skipAction = Action<Unit>().S1 { observable ->
+        observable
+            .throttleFirstMillis()
+            .flatMapCompletable {
+                secureDataRepository.setScreenLockEnabled(false)
+                    .doOnComplete { qrFeatureActivator.navigateToQr() }
+            }
+            .subscribe()
+    }
+    private val errorAction = Action<Unit>()
+    private val alertAction = Action<AlertType>().S1 { observable ->
+        observable.subscribe { type -> showAlert(type) }
+    }
+
+    val wrongTimeCommand = timeSyncAction.b()
+        .filter { isTimeSynced -> !isTimeSynced }
+        .flatMapMaybe { dialogControl.i(Unit) }
+        .filter { it }
+        .f1 { }
+    val retryCommand = timeSyncAction.b()
+        .filter { isTimeSynced -> isTimeSynced }
+        .filter { userInfoState.i()?.isRegistered != true }
+        .f1 { }
+
+    val pepCommand = timeSyncAction.b()
+        .filter { isTimeSynced -> isTimeSynced }
+        .filter {
+            // Registered but PEP not ACTIVE; null user info never passes.
+            userInfoState.i()?.isRegistered == true &&
+                userInfoState.i()?.pepStatus != PepStatus.ACTIVE
+        }
+        .f1 { }
+    val rulesCommand = rulesAction.b().throttleFirstMillis().f1 { PEP_RULES_URL }
+    val settingsCommand = settingsAction.b().throttleFirstMillis().e1()
+    val lockCommand = lockAction.b().throttleFirstMillis().e1()
+    val successCommand = Command<Unit>()
+    val connectCommand = Command<Unit>()
+    val cancelCommand = Command<Unit>()
+    val exitCommand = Command<Unit>()
+    val biometryCommand = errorAction.b().f1 { createBiometrySuggestDialogData() }
+    val finishCommand = Command<Unit>()
+
+    val dialogControl: DialogControl<Unit, Boolean> = a()
+    val alertDialog: DialogControl<AlertData, Boolean> = a()
+
+    override fun k0() {
+        super.k0()
+        // The suggestion shows only while enabled, and only when exactly one appearance has been
+        // used. For example, a maximum of 3 with 2 left passes, while 3 with 3 left does not.
+        enabledState.f()
+            .filter { it }
+            .flatMapSingle { suggestsRepository.getLeftAppearancesCount("StartApp", "ConnectQR") }
+            .filter { leftAppearancesCount ->
+                remoteConfigPreferences.qrConnectSuggestConfig.maxAppearancesCount - leftAppearancesCount == 1
+            }
+            .doOnNext { showLoading(it) }
+            .delay(remoteConfigPreferences.qrConnectSuggestConfig.showDurationSeconds, TimeUnit.SECONDS)
+            .A1 { hideLoading(it) }
+
+        proceedAction.b().A1 { startDskppFlow() }
+        qrFeatureActivator.setQrScreenNavigator(
+            object : QrScreenNavigator {
+                override fun openCamera() {
+                    // When data is already secured, the DSKPP flow is skipped and connectCommand
+                    // is used directly.
+                    if (secureDataRepository.isDataSecured) {
+                        connectCommand.U0()
+                        return
+                    }
+                    proceedAction.S0()
+                }
+
+                override fun openScanner() {
+                    cancelCommand.U0()
+                    finishFlow()
+                }
+
+                override fun closeScreen() {
+                    exitCommand.U0()
+                    finishFlow()
+                }
+            }
+        )
+
+        // Only for synced time with PEP already ACTIVE. Each event reads just the current process
+        // state (firstOrError fails if that stream completes empty), and concatMapSingle keeps
+        // these checks in order.
+        timeSyncAction.b()
+            .filter { isTimeSynced -> isTimeSynced }
+            .filter { userInfoState.i()?.pepStatus == PepStatus.ACTIVE }
+            .concatMapSingle { dskppService.observeProcessState().firstOrError() }
+            .A1 { handleProcessInfo(it) }
+
+        dskppService.observeProcessState()
+            .filter { it.throwable != null }
+            .map { it.throwable!! }
+            .A1 { handleSubmitError(it) }
+
+        bindTracking()
+    }
+
+    // region trackers
+    private fun bindTracking() {
+        startAction.b().A1 { trackOpen() }
+        resumeAction.b().throttleUi().A1 { trackProceed() }
+        pepAction.b().A1 { trackProcessResult(it) }
+        dialogResultAction.b().A1 { trackAuthSuccess() }
+        connectCommand.a().A1 { trackAuthRequest() }
+        exitCommand.a().A1 { trackLockSettings() }
+        cancelCommand.a().A1 { trackLockSettingsTap() }
+        smsAction.b().throttleUi().map { describeSettingsButton() }.A1 { trackScreenEvent(it) }
+        skipAction.b().throttleUi().A1 { trackSkipTap() }
+    }
+    private fun trackOpen() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        SELF_TIMED_EVENT,
+        "открытие_экрана"
+    )
+
+    private fun trackProceed() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "кнопка \"Подключить услугу\"",
+        CLICK_TIMED_EVENT
+    )
+
+    private fun trackProcessResult(pepConnectionSuccess: Boolean) = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "подключение ПЭП",
+        if (pepConnectionSuccess) CONNECTED_PEP_SUCCESS else CONNECTED_PEP_ERROR
+    )
+
+    private fun trackAuthSuccess() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "Успешная авторизация устройства",
+        "успех"
+    )
+
+    private fun trackAuthRequest() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "Запрос авторизации устройства",
+        CLICK_TIMED_EVENT
+    )
+
+    private fun trackLockSettings() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "Переход в настройки блокировки устройства",
+        CLICK_TIMED_EVENT
+    )
+
+    private fun trackLockSettingsTap() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "Переход в настройки блокировки устройства",
+        CLICK_TIMED_EVENT
+    )
+
+    private fun trackScreenEvent(label: String) {
+        analyticsManager.reportTimedEvent(
+            OPEN_SCREEN_EVENT,
+            label,
+            CLICK_TIMED_EVENT
+        )
+    }
+
+    private fun trackSkipTap() = analyticsManager.reportTimedEvent(
+        OPEN_SCREEN_EVENT,
+        "кнопка \"Пропустить\"",
+        CLICK_TIMED_EVENT
+    )
+    // endregion
+
+    private fun startDskppFlow() {
+        // The key step runs only after the SMS wait completes; if the wait fails, no key is
+        // created and registration is not started.
+        val waitForSms = smsCodeReceiver.waitForCode().ignoreElement()
+        val completable = waitForSms.andThen(
+            keyManager.key.flatMapCompletable { keyAlias ->
+                when {
+                    // An empty alias with secured data is the only case that creates a key;
+                    // otherwise the step completes at once.
+                    keyAlias.isEmpty() && secureDataRepository.isDataSecured -> keyManager.createKey()
+                    else -> Completable.complete()
+                }
+            }
+        )
+
+        completable.w1 {
+            dskppService.startDskppRegistration(QrConnectLaunchType.DEFAULT)
+        }
+
+        // A new subscription is made on every call. take(1) ends it at the first
+        // OTP_CODE_CONFIRMATION, so successCommand fires once per call.
+        dskppService.observeProcessState()
+            .doOnNext { crashlyticsManager.log("QrConnectDescriptionPM. dskppRegistrationService.observeProcessState() : ${it.processState}") }
+            .doOnNext { processingState.W0(it.processState == ProcessState.STARTED) }
+            .filter { it.processState == ProcessState.OTP_CODE_CONFIRMATION }
+            .take(1)
+            .ignoreElements()
+            .w1 {
+                successCommand.U0()
+            }
+    }
+
+    // Reacts to the first takeOneAction event only
+    private fun finishFlow() {
+        // Each call adds its own subscription, which reacts to a single event.
+        takeOneAction.b()
+            .take(1)
+            .A1 {
+                qrFeatureActivator.onResumed()
+            }
+    }
+
+    private fun handleProcessInfo(processInfo: DskppRegistrationService.ProcessInfo) {
+        // Any state other than STARTED goes to errorAction, which biometryCommand is built from.
+        if (processInfo.processState != ProcessState.STARTED) {
+            errorAction.S0()
+        } else {
+            qrFeatureActivator.navigateToQr()
+        }
+    }
+
+    private fun showLoading(pepConnectionPeriodSeconds: Int) = loadingState.W0(true)
+    private fun hideLoading(pepConnectionPeriodSeconds: Int) = loadingState.W0(false)
+
+    private fun showAlert(alertType: AlertType?) {
+        val titleId: Int
+        val messageId: Int
+
+        when (alertType) {
+            AlertType.BAD_DOCUMENT -> {
+                titleId = R.string.qr_wrong_document_title
+                messageId = R.string.qr_wrong_document_message
+            }
+            AlertType.ANTISPAM -> {
+                titleId = R.string.qr_antispam_error_title
+                messageId = R.string.qr_antispam_error_text
+            }
+            AlertType.WRONG_TIME -> {
+                titleId = R.string.qr_error_code_expired_title
+                messageId = R.string.qr_error_code_expired_message
+            }
+            AlertType.SOMETHING_WRONG -> {
+                titleId = R.string.qr_unknown_error_title
+                messageId = R.string.qr_unknown_error_message
+            }
+            AlertType.SMS_SENDING_ERROR -> {
+                titleId = R.string.qr_sms_sending_error_title
+                messageId = R.string.qr_sms_sending_error_text
+            }
+            AlertType.INCORRECT_PHONE_NUMBER -> {
+                titleId = R.string.qr_incorrect_phone_number_error_title
+                messageId = R.string.qr_incorrect_phone_number_error_text
+            }
+            // A null type has no title or message, so it throws.
+            null -> throw NoWhenBranchMatchedException()
+        }
+
+        // Only WRONG_TIME gets the set button and a cancel text; every other type gets the clear
+        // button and a null negative value.
+        val positiveButton = if (alertType == AlertType.WRONG_TIME) R.string.qr_set else R.string.qr_clear
+        val negativeButton = if (alertType == AlertType.WRONG_TIME) stringProvider.getString(R.string.qr_cancel) else null
+
+        val data = AlertData(
+            stringProvider.getString(titleId),
+            stringProvider.getString(messageId),
+            stringProvider.getString(positiveButton),
+            negativeButton
+        )
+
+        alertDialog.i(data)
+            .y1 { confirmed ->
+                dskppService.stop()
+                // The service is stopped first. wrongTimeCommand is used only when WRONG_TIME is
+                // confirmed, and finishCommand follows for every outcome.
+                if (alertType == AlertType.WRONG_TIME && confirmed) wrongTimeCommand.U0()
+                finishCommand.U0()
+            }
+    }
+
+    private fun handleSubmitError(e: Throwable) {
+        Logger.error { "DSKPP process error: $e" }
+
+        when {
+            // DskppError is checked before the MobileApiException kinds. These branches do not
+            // stop the service here; that happens when the alert closes.
+            e is DskppError -> handleDskppError(e)
+
+            MobileApiException.isBadDocumentError(e) -> alertAction.T0(AlertType.BAD_DOCUMENT)
+
+            MobileApiException.isAntispamError(e) -> alertAction.T0(AlertType.ANTISPAM)
+
+            MobileApiException.isSmsSendingError(e) -> alertAction.T0(AlertType.SMS_SENDING_ERROR)
+
+            MobileApiException.isIncorrectPhoneNumberError(e) -> alertAction.T0(AlertType.INCORRECT_PHONE_NUMBER)
+
+            else -> {
+                // Unmatched errors stop the service right away, since no alert is shown for them.
+                dskppService.stop()
+                handleCommonErrorWithDefaults(e, true)
+            }
+        }
+    }
+
+    private fun handleDskppError(dskppError: DskppError) {
+        // Every DskppError is recorded before branching, including ones that show nothing.
+        crashlyticsManager.recordException(dskppError)
+
+        when (dskppError) {
+            // Recorded only; no alert is shown.
+            DskppError.MacConfirmationFail -> Unit
+
+            DskppError.TotpInvalid -> alertAction.T0(AlertType.WRONG_TIME)
+
+            is DskppError.StatusNotSuccess -> alertAction.T0(AlertType.SOMETHING_WRONG)
+        }
+    }
+
+    /**
+     * The label follows the same isDeviceLocked check as the dialog texts below.
+     */
+    private fun describeSettingsButton(): String =
+        if (qrFeatureActivator.isDeviceLocked) "кнопка \"Использовать блокировку экрана\"" else "кнопка \"Включить в настройках\""
+
+    /**
+     * Title and button are chosen from the same isDeviceLocked value, read twice.
+     */
+    private fun createBiometrySuggestDialogData(): BiometrySuggestDialogData {
+        val title = if (qrFeatureActivator.isDeviceLocked) {
+            R.string.qr_biometry_suggest_dialog_title_use_lock_screen
+        } else {
+            R.string.qr_biometry_suggest_dialog_title_turn_on_lock_screen
+        }
+
+        val buttonText = if (qrFeatureActivator.isDeviceLocked) {
+            R.string.qr_biometry_suggest_dialog_use_screen_lock
+        } else {
+            R.string.qr_biometry_suggest_dialog_turn_on_in_settings
+        }
+
+        return BiometrySuggestDialogData(title, buttonText)
+    }
+
+    companion object {
+
+        private const val PEP_RULES_URL = "https://www.mailco.example/company/rules/pep"
+
+        private const val SELF_TIMED_EVENT = "self"
+        private const val CLICK_TIMED_EVENT = "тап"
+        private const val OPEN_SCREEN_EVENT = "Экран онбординга услуги \"Подтверждение личности с помощью QR-кода\""
+
+        private const val CONNECTED_PEP_SUCCESS = "успех"
+        private const val CONNECTED_PEP_ERROR = "ошибка"
+
+    }
+
+    /**
+     * Holds string resource ids, not resolved text.
+     */
+    data class BiometrySuggestDialogData(val titleResId: Int, val buttonResId: Int)
+}

@@ -1,0 +1,239 @@
+package com.norroria.welreza.client.android.ui.qr.nestedpm
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+import kotlin.Unit
+
+import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.b
+
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.repository.SecureDataRepository
+import ru.welreza.android.repository.QrRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.qr.QrIdentityDisableResponse
+import ru.welreza.entities.qr.SecureUserInfo
+import ru.welreza.entities.settings.Settings
+
+class UserProfileQrCodePm(
+    private val qrRepository: QrRepository,
+    private val analyticsManager: AnalyticsManager,
+    userInfoObservable: Observable<UserInfo>,
+    shimmerProgressObservable: Observable<Boolean>,
+    settingsRepository: SettingsRepository,
+    secureDataRepository: SecureDataRepository,
+) : ScreenPresentationModel() {
+
+    private val userInfoState = userInfoObservable.n1(mapper = ::identityUserInfo)
+
+    data class Data(
+        val isFeatureAvailable: Boolean,
+        val isQrCodeEnabled: Boolean,
+        val isMoreButtonVisible: Boolean
+    )
+
+    private val settingsState = settingsRepository.fetchSettings().toObservable().n1(
+        mapper = ::identitySettings
+    )
+
+    val reloadAction = Action<Unit>()
+
+    val toggleCheckAction = S1(Action<Unit>()) { bindToggleAction(it) }
+
+    // Once the shimmer progress is over, reloads the settings and emits them only if QR identity is available
+    val featureAvailableCommand = reloadAction.b()
+        .delay { waitForIdle(shimmerProgressObservable, it) }
+        .flatMapSingle { loadSettings(settingsRepository, it) }
+        .filter(::isFeatureAvailable)
+        .e1()
+
+    private val clearSecureDataAction = S1(Action<Unit>()) {
+        bindClearSecureData(secureDataRepository, it)
+    }
+
+    private val deactivateQrCodeFeatureAction = S1(Action<Unit>()) {
+        bindDeactivateQrCodeFeature(secureDataRepository, it)
+    }
+
+    private val activateQrCodeFeatureAction = S1(Action<Unit>()) {
+        bindDeactivateAction(it)
+    }
+
+    val refreshQrCodeAction = Action<Unit>()
+
+    val buttonsState = Observable.merge(settingsState.f(), userInfoState.f()).n1(
+        mapper = ::buildData,
+    )
+
+    private val progressState = State<Boolean>()
+
+    val moreMenuCommand = Command<Unit>()
+
+    val qrCodeCheckControl = b()
+
+    val confirmDialogControl = a()
+
+    val qrCodeCheckedAction = S1(Action<Boolean>()) { bindCheckedAction(it) }
+
+    private val resetSecureDataAction = S1(Action<Unit>()) {
+        bindResetSecureDataAction(secureDataRepository, it)
+    }
+
+    override fun k0() {
+        super.k0()
+        A1(buttonsState.f().throttleUi()) { applyDataState(it) }
+        A1(qrCodeCheckControl.f().b()) { applyQrCodeEnabled(it) }
+        bindActions()
+    }
+
+    private fun bindActions() {
+        A1(moreMenuCommand.a()) {
+            analyticsManager.reportTimedEvent(
+                category = CATEGORY,
+                action = ACTION_SWITCH_CHANGE,
+                label = LABEL_TAP
+            )
+        }
+        A1(deactivateQrCodeFeatureAction.b()) {
+            analyticsManager.reportTimedEvent(
+                category = CATEGORY,
+                action = ACTION_SWITCH_DEACTIVATE,
+                label = LABEL_TAP
+            )
+        }
+        A1(qrCodeCheckedAction.b()) {
+            analyticsManager.reportTimedEvent(
+                category = CATEGORY,
+                action = ACTION_UNCHECK,
+                label = if (it) LABEL_SUCCESS_LOWER else LABEL_ERROR_LOWER
+            )
+        }
+    }
+
+    private fun identityUserInfo(it: UserInfo) = it
+
+    /**
+     * The emitted value is ignored; every emission from either state rebuilds Data from the latest
+     * value of both.
+     */
+    private fun buildData(o: Any): Data {
+        val isFeatureAvailable = settingsState.i()?.qrIdentityEnabled ?: false
+        // Elvis binds tighter than &&, so this is true only when settings allow the feature and
+        // the user has it enabled; unknown user info counts as false.
+        val isQrCodeEnabled = isFeatureAvailable && userInfoState.i()?.isQrIdentityEnabled ?: false
+        // Visible when the feature is available and the user's flag is false or still unknown,
+        // e.g. settings on plus user info not yet loaded gives true.
+        val isMoreButtonVisible = isFeatureAvailable && userInfoState.i()?.isQrIdentityEnabled != true
+        return Data(
+            isFeatureAvailable = isFeatureAvailable,
+            isQrCodeEnabled = isQrCodeEnabled,
+            isMoreButtonVisible = isMoreButtonVisible
+        )
+    }
+
+    private fun bindClearSecureData(secureDataRepository: SecureDataRepository, obs: Observable<Unit>): Disposable = obs
+        .flatMap { secureDataRepository.clearSecureData().andThen(Observable.just(it)) }
+        .subscribe()
+
+    private fun bindCheckedAction(obs: Observable<Boolean>): Disposable = obs.subscribe { isChecked ->
+        W0(qrCodeCheckControl.e(), isChecked)
+        // Only checking the switch requests a QR refresh.
+        if (isChecked) {
+            S0(refreshQrCodeAction)
+        }
+    }
+
+    private fun bindToggleAction(obs: Observable<Unit>): Disposable = obs
+        .throttleFirstMillis()
+        .subscribe {
+            // The cast throws if the current value is not a Boolean.
+            val isChecked = qrCodeCheckControl.e().h() as Boolean
+            T0(qrCodeCheckControl.f(), !isChecked)
+        }
+
+    private fun bindResetSecureDataAction(secureDataRepository: SecureDataRepository, obs: Observable<Unit>) =
+        obs.flatMap { secureDataRepository.clearSecureData().andThen(Observable.just(it)) }
+            .subscribe { U0(moreMenuCommand) }
+
+    private fun bindDeactivateQrCodeFeature(
+        securityRepository: SecureDataRepository,
+        actionObservable: Observable<Unit>
+    ) = actionObservable
+        .throttleFirstMillis()
+        .withLatestFrom(progressState.f().startWith(false)) { unit: Unit, isProgress: Boolean -> unit to isProgress }
+        .filter { (_, isProgress) -> !isProgress }
+        .map { (unit, _) -> unit }
+        .flatMapSingle { securityRepository.getSecureData() }
+        .flatMapSingle(::disableQrCodeFeature)
+        .doOnError { handleCommonErrorWithDefaults(it); W0(qrCodeCheckControl.e(), true) }
+        .retry()
+        .subscribe { applyDisableResponse(it) }
+
+    private fun disableQrCodeFeature(secureUserInfo: SecureUserInfo): Single<QrIdentityDisableResponse> {
+        val progressConsumer = progressState.e()
+        return qrRepository.getClientHello()
+            .doOnSubscribe { progressConsumer.accept(true) }
+            .doFinally { progressConsumer.accept(false) }
+    }
+
+    private fun applyDisableResponse(response: QrIdentityDisableResponse) {
+        val isQrIdentityDisabled = response.isQrIdentityDisabled
+        // The refresh runs whatever the response; secure data is cleared only once the response
+        // confirms the identity is disabled.
+        W0(qrCodeCheckControl.e(), !isQrIdentityDisabled)
+        S0(refreshQrCodeAction)
+        if (isQrIdentityDisabled) {
+            S0(clearSecureDataAction)
+        }
+    }
+
+    private fun bindDeactivateAction(q: Observable<Unit>): Disposable {
+        return q.subscribe {
+            // Only a confirmed dialog starts deactivation; a decline puts the switch back to true.
+            y1(confirmDialogControl.i(it)) { isConfirmed ->
+                if (isConfirmed) {
+                    S0(deactivateQrCodeFeatureAction)
+                } else {
+                    W0(qrCodeCheckControl.e(), true)
+                }
+            }
+        }
+    }
+
+    private fun identitySettings(settings: Settings) = settings
+
+    private fun loadSettings(settingsRepository: SettingsRepository, _unit: Unit) = settingsRepository.fetchSettings()
+
+    private fun isFeatureAvailable(it: Settings) = it.qrIdentityEnabled
+
+    private fun waitForIdle(shimmerProgressObservable: Observable<Boolean>, _unit: Unit): Observable<Boolean> {
+        return shimmerProgressObservable
+            .filter { !it }
+    }
+
+    private fun applyQrCodeEnabled(isEnabled: Boolean) {
+        if (isEnabled) {
+            S0(resetSecureDataAction)
+        } else {
+            S0(activateQrCodeFeatureAction)
+        }
+    }
+
+    private fun applyDataState(it: Data) = W0(qrCodeCheckControl.e(), it.isQrCodeEnabled)
+
+    private companion object {
+        const val CATEGORY = "Экран профиля пользователя"
+        const val ACTION_SWITCH_CHANGE = "включение свитчера \"QR идентификация\""
+        const val ACTION_SWITCH_DEACTIVATE = "выключение свитчера \"QR идентификация\""
+        const val ACTION_UNCHECK = "подключение услуги \"QR идентификация\""
+        const val LABEL_TAP = "тап"
+        const val LABEL_SUCCESS_LOWER = "успех"
+        const val LABEL_ERROR_LOWER = "ошибка"
+    }
+}

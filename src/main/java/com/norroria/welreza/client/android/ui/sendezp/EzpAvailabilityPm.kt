@@ -1,0 +1,79 @@
+package com.norroria.welreza.client.android.ui.sendezp
+
+import ru.welreza.android.domain.model.ud.EzpSettings
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.settings.Settings
+
+class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, private val cachedUser: GetCachedUser) : ScreenPresentationModel() {
+
+    private val refreshAction = Action<Unit>()
+    private val settingsAction = Action<Unit>()
+    private val availabilityAction = Action<Boolean>()
+    // Sends the EZP command on every emission, without throttling
+    private val checkAction: Action<Unit> = Action<Unit>().S1 { it.subscribe { ezpCommand.U0() } }
+    /**
+     * Fed by refreshAction through throttleUi; the settings fetch and checkAction also fire it
+     * directly.
+     */
+    private val ezpCommand: Command<Unit> = refreshAction.b().throttleUi().e1()
+    private val ezpBlockedCommand = Command<Unit>()
+
+    override fun k0() {
+        super.k0()
+
+        // Fires ezpCommand once, and only when the fetched settings have ezpSendEnabled set; false
+        // fires nothing.
+        settingsRepository.fetchSettings()
+            .map { it.isEzpSettingEnabled() }
+            .F1 { enabled ->
+                if (enabled) {
+                    ezpCommand.U0()
+                }
+            }
+
+        // Errors are reported and the user request is retried
+        settingsAction.b()
+            .flatMap { cachedUser.createObservable() }
+            .doOnError { handleCommonErrorWithDefaults(it) }
+            .retry()
+            .map { it.isEzpActive() }
+            .z1(availabilityAction.a())
+
+        settingsAction.S0()
+
+        availabilityAction.b().A1 { ezpAvailabilityChanged(it) }
+    }
+
+    private fun Settings.isEzpSettingEnabled(): Boolean = this.ezpSendEnabled
+
+    /**
+     * A null ezpSettings, or any state other than ACTIVE, counts as unavailable even when ESIA is
+     * linked.
+     */
+    private fun UserInfo.isEzpActive(): Boolean =
+        isLinkedEsia && ezpSettings?.state == EzpSettings.Companion.State.ACTIVE
+
+    /**
+     * Only a false value fires ezpBlockedCommand; an available user gets no command from here.
+     */
+    private fun ezpAvailabilityChanged(ezpAvailable: Boolean) {
+        if (!ezpAvailable) {
+            ezpBlockedCommand.U0()
+        }
+    }
+
+    fun getRefreshAction(): Action<Unit> = refreshAction
+
+    fun getEzpCommand(): Command<Unit> = ezpCommand
+
+    fun getCheckAction(): Action<Unit> = checkAction
+
+    fun getAvailabilityAction(): Action<Boolean> = availabilityAction
+
+    fun getEzpBlockedCommand(): Command<Unit> = ezpBlockedCommand
+
+}

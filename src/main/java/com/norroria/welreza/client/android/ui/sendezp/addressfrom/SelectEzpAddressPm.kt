@@ -1,0 +1,45 @@
+package com.norroria.welreza.client.android.ui.sendezp.addressfrom
+
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.widget.dialogControl
+import ru.welreza.android.domain.model.ud.AddressInfo
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+/**
+ * Supplies the user's EZP addresses on each resume and forwards a selection as a one-shot command.
+ */
+class SelectEzpAddressPm(
+    private val cachedUser: GetCachedUser
+) : ScreenPresentationModel() {
+
+    val dialogControl = dialogControl<String, Unit>()
+
+    val resumeAction = PresentationModel.Action<Unit>()
+    val settingsState = PresentationModel.State<List<AddressInfo>>()
+
+
+    val selectAction = PresentationModel.Action<AddressInfo>()
+    val selectedCommand = PresentationModel.Command<AddressInfo>()
+
+    override fun k0() {
+        super.k0()
+
+        // Each resume reloads the user. retry() resubscribes after an error is shown, so later
+        // resumes still reload.
+        resumeAction.b()
+            .flatMap { cachedUser.createObservable() }
+            .doOnError(::showError)
+            .retry()
+            .subscribe {
+                settingsState.e().accept(it.ezpSettings?.addresses)
+            }.let { n0(it) }
+
+        // Each selection becomes a single command that the activity turns into its result.
+        selectAction.b().subscribe(b0(selectedCommand)).let { n0(it) }
+    }
+
+    private fun showError(error: Throwable) {
+        handleCommonErrorWithDefaults(error)
+    }
+}

@@ -1,0 +1,25 @@
+package com.norroria.welreza.client.android.ui.sendforeign.itemselect
+
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+/**
+ * The item list is fixed at construction. Selection flows through as a plain id, not the whole
+ * item.
+ */
+internal class ItemSelectPm(
+    private val items: List<ItemSelect>,
+): ScreenPresentationModel() {
+    private val itemsState = State<List<ItemSelect>>()
+    val selectAction = Action<String>()
+    val showItemsCommand = Command<List<ItemSelect>>()
+    val selectedItemCommand = Command<String>()
+
+    override fun j0() {
+        super.j0()
+
+        // Items go to the list, selected ids come back as the result
+        O1(itemsState.f(), b0(showItemsCommand))
+        W0(itemsState, items)
+        O1(selectAction.b(), b0(selectedItemCommand))
+    }
+}

@@ -1,0 +1,1064 @@
+package com.norroria.welreza.client.android.ui.sendforeign.recipientselect
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
+import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.createSendForeignRecipientBonusPm
+import com.norroria.welreza.client.android.ui.sendforeign.ItemNameValidationResult
+import com.norroria.welreza.client.android.ui.sendforeign.foreignenclose.ForeignEncloseScreen
+import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelect
+import com.norroria.welreza.client.android.ui.sendforeign.validateItemName
+import com.norroria.welreza.client.android.ui.sendforeign.isValidNumericId
+import com.norroria.welreza.client.android.ui.sendforeign.sumPrimaryAmounts
+import com.norroria.welreza.client.android.ui.sendforeign.sumSecondaryAmounts
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
+import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.createOfferSectionPm
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.getDescriptionResId
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.DeliveryWeightUtils
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import java.util.concurrent.TimeUnit
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.inputControl
+import ru.welreza.android.data.mapper.entity.sendpackage.SendPackageMapper
+import ru.welreza.android.domain.model.sendpackage.ForeignEncloseListItem
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.preferences.SendForeignPreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.repository.SendForeignRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.LocaleUtils
+import ru.welreza.android.utils.extensions.formatCurrency
+import ru.welreza.android.utils.extensions.formatNumber
+import ru.welreza.android.utils.extensions.isGreaterThan
+import ru.welreza.android.utils.extensions.hasMultipleWords
+import ru.welreza.android.utils.extensions.nullIfEmpty
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.analytics.AdditionalServicesParamsForAppMetrica
+import ru.welreza.entities.analytics.AppMetricaEcommerceProductData
+import ru.welreza.entities.sendpackage.DeliveryEstimationEntity
+import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.sendpackage.ProductType
+import ru.welreza.entities.sendpackage.TariffPriceServiceEntity
+import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.entities.sendpackage.getServiceType
+import ru.welreza.entities.sendpackage.foreign.CurrencyEntity
+import ru.welreza.entities.sendpackage.foreign.SendingCategoryEntity
+import ru.welreza.entities.sendpackage.foreign.SendingCategoryId
+import ru.welreza.entities.sendpackage.foreign.TariffForeignInfoEntity
+import ru.welreza.entities.tariff.ServiceType
+import ru.welreza.entities.ti.DeliveryPaymentKindType
+import ru.welreza.entities.ti.OneClickStatus
+import ru.welreza.entities.ti.TariffOrder
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class SendForeignRecipientPm(
+    private val cachedUserRepository: GetCachedUser,
+    private val sendForeignRepository: SendForeignRepository,
+    private val sendForeignPreferences: SendForeignPreferences,
+    private val stringProvider: StringProvider,
+    private val analyticsManager: AnalyticsManager,
+    private val appMetricaEcommerceManager: AppMetricaEcommerceManager,
+    private val sendParcelInfo: SendParcelInfo,
+    settingsRepository: SettingsRepository,
+    val sbpSubscriptionPm: SBPSubscriptionPm,
+) : ScreenPresentationModel() {
+
+    private val selectCountryAction = Action<String>()
+    private val initAction = Action<Unit>()
+    private val loadTariffAction = Action<Unit>()
+    val requestCurrenciesAction = Action<Unit>()
+    val requestCategoriesAction = Action<Unit>()
+    val selectCategoryAction = Action<String>()
+    val selectCurrencyAction = Action<String>()
+    val openEncloseAction = Action<Unit>()
+    val enclosedItemsAction = Action<List<ForeignEncloseListItem>>()
+    val submitAction = Action<Unit>()
+    private val bonusSwitchAction = Action<Boolean>()
+
+    val currencyCommand = Command<List<ItemSelect>>()
+    val categoryCommand = Command<List<ItemSelect>>()
+    val encloseCommand = Command<ForeignEncloseScreen.Companion.EncloseScreenData>()
+    val encloseTitleCommand = Command<String>()
+    val encloseSubtitleCommand = Command<String>()
+    val barcodeCommand = Command<String>()
+    val paymentFormCommand = Command<TariffOrder>()
+
+    /**
+     * retry() resubscribes after every error, so the user stream survives failures. Each failure
+     * reaches handleApiError first.
+     */
+    private val userInfo = initAction.b()
+        .flatMap { cachedUserRepository.asObservable() }
+        .doOnError { handleApiError(it) }
+        .retry()
+        .n1 { it }
+
+    private val tariffInfo = State<TariffForeignInfoEntity>()
+    val parcelInfo = State(sendParcelInfo)
+    val deliveryDestination = State<String>()
+    val deliveryWay = State<String>()
+    val destinationAddress = State<String>()
+    val userName = userInfo.f().n1 { it.firstName ?: "" }
+    val fromAddress = State<String>()
+    val senderSurname = userInfo.f().n1 { it.lastName ?: "" }
+    val toAddress = State<String>()
+    val declarationVisible = State<Boolean>()
+    val additionalFieldsVisible = State<Boolean>()
+    val selectedCategory = State<SendingCategoryEntity>()
+    private val categories = State<List<ItemSelect>>()
+
+    val saleCategoryFlag = State(false)
+    val documentsFlag = State(false)
+    val hasDeclarationNumber = State(false)
+    val hasAccountNumber = State(false)
+    val hasLicenseNumber = State(false)
+
+    val selectedCurrency = State(sendForeignPreferences.getForeignCurrency())
+    private val currencies = State<List<ItemSelect>>()
+
+    val notDocumentsFlag = State(false)
+
+    private val enclosedItems = State<List<ForeignEncloseListItem>>()
+    val declarationRequired = State(false)
+
+    val encloseVisible = State(true)
+    val hasItems = State(false)
+    val subtitleVisible = State(false)
+    val overLimitVisible = State(false)
+
+    val tariffPrice = State<TariffPriceServiceEntity>()
+    val orderProgress = State(false)
+    val calculationProgress = State(false)
+
+    val paymentRequired = State(false)
+
+    private val withoutDeclaration = State<Boolean>()
+
+    /**
+     * Whether items need a TN VAD code. It is passed to item validation and to the enclose screen.
+     */
+    private val vadOptionState = parcelInfo.f().n1 { sendParcelInfo ->
+        sendParcelInfo.productInfo.productRow.productOptions.any { it.option == OptionName.TN_VAD_CODE_REQUIRED }
+    }
+
+    private val deliveryEstimation = tariffPrice.f().n1 { it.deliveryEstimation }
+
+    /**
+     * combineLatest emits only after both the estimation and at least one bonusSwitchAction value
+     * have arrived. bonusSwitchAction is fed only from bonusPm.bonusSwitchChanged.
+     */
+    val finalPrice = Observable.combineLatest(
+        deliveryEstimation.f(),
+        bonusSwitchAction.b(),
+        BiFunction<DeliveryEstimationEntity, Boolean, Pair<DeliveryEstimationEntity, Boolean>> { estimation, isBonusSwitchChecked ->
+            estimation to isBonusSwitchChecked
+        }
+    ).n1 { (estimation, isBonusSwitchChecked) ->
+        if (isBonusSwitchChecked && estimation.bonusPrice != null) {
+            estimation.bonusPrice!!.price
+        } else {
+            estimation.price
+        }
+    }
+
+    private val ecommerceProduct = State<AppMetricaEcommerceProductData>()
+
+    // EMS parcel that goes with a declaration
+    private val isForeignEms = parcelInfo.f().n1 { sendParcelInfo ->
+        val row = sendParcelInfo.productInfo.productRow
+        val withoutDeclarationOption = row.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
+        row.product == ProductType.FOREIGN_EMS && !withoutDeclarationOption
+    }
+
+    val errorDialog = dialogControl<String, String>()
+    val infoDialog = dialogControl<AlertData, Unit>()
+
+    /**
+     * Each input is restored from a preference whose setter is called on every change in onCreate.
+     * A getter and its setter must stay paired, or restored text lands in another field.
+     */
+    val nameInput = inputControl(sendForeignPreferences.getForeignWeight() ?: "", ::normalizeText, false)
+    val lastNameInput = inputControl(
+        sendForeignPreferences.getForeignValue() ?: "",
+        ::normalizeMiddleName,
+        false
+    )
+    val firstNameInput = inputControl(
+        sendForeignPreferences.getForeignAddress() ?: "",
+        ::normalizeFirstName,
+        false
+    )
+    val indexInput = inputControl(
+        sendForeignPreferences.getForeignPhone() ?: "",
+        ::normalizeDigits,
+        false
+    )
+    val phoneInput = inputControl(
+        sendForeignPreferences.getForeignPostalCode() ?: "",
+        ::normalizePhone,
+        false
+    )
+    val emailInput = inputControl(
+        sendForeignPreferences.getForeignDeliveryType() ?: "",
+        ::normalizeEmail,
+        false
+    )
+    val senderIdInput = inputControl(sendForeignPreferences.getForeignRecipientName() ?: "", ::normalizeEnglishName, false)
+    val documentInput = inputControl(sendForeignPreferences.getForeignCountry() ?: "Documents", ::normalizeDocument, false)
+    val certificateInput = inputControl(sendForeignPreferences.getForeignCity() ?: "", ::normalizeCertificate, false)
+    val accountInput = inputControl(sendForeignPreferences.getForeignRecipientPhone() ?: "", ::normalizeAccountNumber, false)
+    val licenseInput = inputControl(sendForeignPreferences.getForeignDescription() ?: "", ::normalizeLicenseNumber, false)
+
+    val bonusPm = createSendForeignRecipientBonusPm(
+        sendForeignPreferences,
+        stringProvider,
+        deliveryEstimation.f(),
+        userInfo.f(),
+        parcelInfo.f()
+    )
+
+    val offerSectionPm = createOfferSectionPm(
+        parcelInfo.f(),
+        userInfo.f(),
+        analyticsManager,
+        "Экран оплаты международной посылки",
+        settingsRepository
+    )
+
+    init {
+        sbpSubscriptionPm.W(this)
+    }
+
+    /**
+     * The enum name is the selection key. The category handler matches on it.id.name.
+     */
+    private fun mapCategories(categories: List<SendingCategoryEntity>) = categories.map {
+        ItemSelect(
+            it.id.name,
+            it.title,
+            it.description,
+            getCategoryIcon(it.id)
+        )
+    }
+
+    /**
+     * The currency code is the selection key. The currency handler matches on it.code.
+     */
+    private fun mapCurrencies(currencies: List<CurrencyEntity>) = currencies.map {
+        ItemSelect(
+            it.code,
+            it.title,
+            it.code,
+            null
+        )
+    }
+
+    /**
+     * Categories not listed here get no icon.
+     */
+    private fun getCategoryIcon(id: SendingCategoryId): Int? = when (id) {
+        SendingCategoryId.CATEGORY_PRESENT -> R.drawable.ic24_commerce_coupon
+        SendingCategoryId.CATEGORY_DOCUMENTS -> R.drawable.ic24_file_blank
+        SendingCategoryId.CATEGORY_SALE -> R.drawable.ic24_commerce_toy
+        SendingCategoryId.CATEGORY_COMMERCIAL_EXAMPLE -> R.drawable.ic24_action_stack
+        SendingCategoryId.CATEGORY_SEND_BACK -> R.drawable.ic24_arrow_backward
+        SendingCategoryId.CATEGORY_OTHER -> R.drawable.ic24_nature_magic
+        else -> null
+    }
+
+    /**
+     * A null maxItems means no limit. Rows flagged isEmpty are not counted. Example: maxItems 4
+     * with 5 filled rows is exceeded.
+     */
+    private fun isEnclosedLimitExceeded(): Boolean {
+        val items = parcelInfo.h().productInfo.productRow.limits.maxItems ?: return false
+        val actualItemsCount = enclosedItems.h().filter { !it.isEmpty }.size
+        return actualItemsCount > items
+    }
+
+    /**
+     * The summed primary amounts are converted with the currency rate and compared to maxXdr.
+     * Example: 150 at rate 0.01 gives 1.5 against maxXdr. A null maxXdr means no cap.
+     */
+    private fun isDeclaredValueExceeded(): Boolean {
+        if (enclosedItems.k() && selectedCurrency.k()) {
+            val xdr = parcelInfo.h().productInfo.productRow.limits.maxXdr
+            if (xdr != null && sumPrimaryAmounts(enclosedItems.h()) * selectedCurrency.h().rate > xdr) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * weightGram is converted to kilograms before the comparison. Example: 2500 g gives 2.5 kg, so
+     * items summing 2.6 exceed it.
+     */
+    private fun isTotalWeightExceeded(): Boolean {
+        if (!enclosedItems.k()) return false
+
+        val totalWeightKg = parcelInfo.h().weightGram / 1000.0
+        return sumSecondaryAmounts(enclosedItems.h()).isGreaterThan(totalWeightKg)
+    }
+
+    private fun getDeliveryWayText(): String {
+        val wayName = when (parcelInfo.h().productInfo.productRow.way) {
+            WayType.SIMPLE -> stringProvider.getString(R.string.send_package_simple_way)
+            WayType.FAST -> stringProvider.getString(R.string.send_package_fast_way)
+            WayType.EMSWAY -> stringProvider.getString(R.string.send_package_ems_way)
+            WayType.COURIER -> stringProvider.getString(R.string.send_package_courier_way)
+        }
+        return stringProvider.getFormattedString(
+            R.string.send_package_foreign_delivery_way_weight,
+            wayName,
+            parcelInfo.h().productInfo.productRow.comment.lowercase(LocaleUtils.russianLocale),
+            DeliveryWeightUtils.formatWeightWithProvider(parcelInfo.h().weightGram, stringProvider)
+        )
+    }
+
+    /**
+     * This is the inverse of the value check, giving the cap in the selected currency. Example:
+     * maxXdr 500 at rate 0.01 gives 50000. Callers reach it only after isDeclaredValueExceeded
+     * returned true, which needs a non-null maxXdr.
+     */
+    private fun getMaxDeclaredAmount(): Double {
+        val maxXdr = parcelInfo.h().productInfo.productRow.limits.maxXdr
+            ?: throw IllegalStateException("Max XDR is null")
+        return maxXdr / selectedCurrency.h().rate
+    }
+
+    /**
+     * Without-declaration takes precedence over EMS documents. An empty string sends no option.
+     */
+    private fun getDeclarationOption(): String {
+        return when {
+            withoutDeclaration.h() -> OptionName.WITHOUT_DECLARATION.optionString
+            isEmsDocuments() -> OptionName.EMS_DOCUMENTS.optionString
+            else -> ""
+        }
+    }
+
+    private fun updateEnclosedState() {
+        // all() is true for an empty list, so no items at all counts as empty and shows the
+        // enclose view.
+        val isEmpty = enclosedItems.h().all { it.isEmpty }
+        val hasInvalidItems = hasInvalidEnclosedItems()
+
+        if (!isEmpty) {
+            val count = enclosedItems.h().sumOf { it.quantity }
+            val title = stringProvider.getString(R.string.send_foreign_enclose_view_title) +
+                stringProvider.getQuantityString(R.plurals.send_package_foreign_items_count, count)
+            V0(encloseTitleCommand, title)
+            // The subtitle is updated only for valid items. Invalid items, including value or
+            // weight overflow, show the over-limit view instead.
+            if (!hasInvalidItems) {
+                val subtitle = stringProvider.getFormattedString(
+                    R.string.send_foreign_enclose_view_subtitle,
+                    sumSecondaryAmounts(enclosedItems.h()).formatNumber(),
+                    sumPrimaryAmounts(enclosedItems.h()).formatCurrency(selectedCurrency.h().code)
+                )
+                V0(encloseSubtitleCommand, subtitle)
+            }
+        }
+
+        W0(encloseVisible, isEmpty)
+        W0(hasItems, !isEmpty)
+        W0(subtitleVisible, !isEmpty && !hasInvalidItems)
+        W0(overLimitVisible, !isEmpty && hasInvalidItems)
+    }
+
+    private fun showTotalWeightError() {
+        infoDialog.h(
+            AlertData(
+                stringProvider.getString(R.string.send_foreign_error_total_weight_excess),
+                stringProvider.getFormattedString(
+                    R.string.send_foreign_error_total_weight_excess_description,
+                    (parcelInfo.h().weightGram / 1000.0).formatNumber()
+                ),
+                stringProvider.getString(R.string.clear)
+            )
+        )
+    }
+
+    /**
+     * A coupon whose maxAmount is below the delivery price cannot cover it.
+     */
+    private fun getPromoError(): String? {
+        if (parcelInfo.h().promoCoupon != null) {
+            val coupon = parcelInfo.h().promoCoupon!!
+            if (coupon.maxAmount < tariffPrice.h().deliveryEstimation.price) {
+                return stringProvider.getString(R.string.send_foreign_promo_overprice_error)
+            }
+        }
+        return null
+    }
+
+    // Returns true when at least one field is invalid
+    private fun validateAllFields(needRegister: Boolean): Boolean {
+        // Every check runs even after a failure, so each bad field gets its own message in one
+        // pass. needRegister decides whether messages are written to the fields or only the result
+        // is returned.
+        var hasError = false
+        if (!isLatinName(nameInput.n().h(), true)) {
+            if (needRegister) W0(
+                nameInput.m(),
+                stringProvider.getString(R.string.send_foreign_latin_error)
+            )
+            hasError = true
+        }
+        if (!isLatinTextWithPunctuation(lastNameInput.n().h(), true)) {
+            if (needRegister) W0(
+                lastNameInput.m(),
+                stringProvider.getString(R.string.send_foreign_latin_error)
+            )
+            hasError = true
+        }
+        if (!isLatinTextWithPunctuation(firstNameInput.n().h(), true)) {
+            if (needRegister) W0(
+                firstNameInput.m(),
+                stringProvider.getString(R.string.send_foreign_latin_error)
+            )
+            hasError = true
+        }
+        if (!isUpperAlphanumericCode(indexInput.n().h(), true)) {
+            if (needRegister) W0(
+                indexInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_index_error)
+            )
+            hasError = true
+        }
+        // The submit check uses isDigitsUpTo15 with isForeignEms as its second argument. The live
+        // check uses isValidPhone.
+        if (!isDigitsUpTo15(phoneInput.n().h(), isForeignEms.h())) {
+            if (needRegister) W0(
+                phoneInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_phone_error)
+            )
+            hasError = true
+        }
+        if (!isEmailAddress(emailInput.n().h())) {
+            if (needRegister) W0(
+                emailInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_email_error)
+            )
+            hasError = true
+        }
+        // Optional fields are checked only while their flag shows them.
+        if (hasDeclarationNumber.h() && !isAlphanumericAddress(certificateInput.n().h())) {
+            if (needRegister) W0(
+                certificateInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
+            )
+            hasError = true
+        }
+        if (hasAccountNumber.h() && !isLatinAlphanumeric(accountInput.n().h())) {
+            if (needRegister) W0(
+                accountInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
+            )
+            hasError = true
+        }
+        if (hasLicenseNumber.h() && !isAlphanumericWithSlash(licenseInput.n().h())) {
+            if (needRegister) W0(
+                licenseInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
+            )
+            hasError = true
+        }
+        if (saleCategoryFlag.h() && !isPrintableUpTo14(senderIdInput.n().h())) {
+            if (needRegister) W0(
+                senderIdInput.m(),
+                stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
+            )
+            hasError = true
+        }
+        if (documentsFlag.h() && !isPrintableLatinText(documentInput.n().h(), true)) {
+            if (needRegister) W0(
+                documentInput.m(),
+                stringProvider.getString(R.string.send_foreign_latin_error)
+            )
+            hasError = true
+        }
+        return hasError
+    }
+
+    private fun getNameError(): String? {
+        // The name must contain more than one word.
+        return if (!nameInput.n().h().hasMultipleWords()) {
+            stringProvider.getString(R.string.send_package_incorrect_name)
+        } else null
+    }
+
+    private fun getOverPriceError(): String? {
+        return if (isDeclaredValueExceeded()) {
+            stringProvider.getFormattedString(
+                R.string.send_package_over_price,
+                getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().code)
+            )
+        } else null
+    }
+
+    private fun getDeclarationError(): String? {
+        return if (declarationRequired.h() && hasInvalidEnclosedItems()) {
+            stringProvider.getString(R.string.send_package_declaration_error)
+        } else null
+    }
+
+    /**
+     * Without a city, only the country name is shown.
+     */
+    private fun getDestinationText(): String {
+        val city = parcelInfo.h().from.city
+        if (!city.isNullOrEmpty()) {
+            return stringProvider.getFormattedString(
+                R.string.send_package_foreign_delivery_destination,
+                parcelInfo.h().from.city ?: "",
+                parcelInfo.h().to.countryName
+            )
+        }
+        return parcelInfo.h().to.countryName
+    }
+
+    // Returns the enclosure JSON, or null after showing the reason why it can't be built
+    private fun validateEnclosedItems(): String? {
+        // Returns null without any dialog when the currency or the items are missing.
+        if (!selectedCurrency.k() || !enclosedItems.k()) return null
+
+        // The checks run in order: value, then weight, then item count. Only the first failure is
+        // reported.
+        if (isDeclaredValueExceeded()) {
+            // Costs are cleared in place on the shared item objects, so the user has to re-enter
+            // them after the dialog.
+            enclosedItems.h().forEach { it.cost = 0.0 }
+            W0(enclosedItems, enclosedItems.h())
+            infoDialog.h(
+                AlertData(
+                    stringProvider.getString(R.string.send_foreign_error_total_cost_excess_title),
+                    stringProvider.getFormattedString(
+                        R.string.send_foreign_error_total_cost_excess_description,
+                        getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().code)
+                    ),
+                    stringProvider.getString(R.string.clear)
+                )
+            )
+            return null
+        }
+
+        if (isTotalWeightExceeded()) {
+            // Weights are cleared in place, like the costs above.
+            enclosedItems.h().forEach { it.weight = 0.0 }
+            W0(enclosedItems, enclosedItems.h())
+            showTotalWeightError()
+            return null
+        }
+
+        if (isEnclosedLimitExceeded()) {
+            errorDialog.h(
+                stringProvider.getFormattedString(
+                    R.string.send_package_declaration_overlines,
+                    parcelInfo.h().productInfo.productRow.limits.maxItems ?: 4
+                )
+            )
+            return null
+        }
+
+        // Empty placeholder rows are dropped from the JSON.
+        return SendPackageMapper.toForeignEncloseListJson(
+            selectedCurrency.h().code,
+            enclosedItems.h().filterNot { it.isEmpty }
+        )
+    }
+
+    private fun handleApiError(e: Throwable) {
+        if (e is MobileApiException) {
+            // Matched codes are handled and return early. Only unmatched MobileApiException codes
+            // and other throwables reach showError.
+            if (e.code == 2203 || e.errorCode.equals("PHONE_BAD", ignoreCase = true)) {
+                errorDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
+                return
+            }
+            if (e.code == 2501 || e.code == 1006) {
+                showTotalWeightError()
+                return
+            }
+            if (e.code == 3100 || e.code == 3101) {
+                // These codes raise paymentRequired instead of showing a dialog. Every submit
+                // resets it first.
+                W0(paymentRequired, true)
+                return
+            }
+            if (e.code == 4202) {
+                T0(sbpSubscriptionPm.subscriptionErrorAction, e)
+                return
+            }
+            showError(e)
+            return
+        }
+        showError(e)
+    }
+
+    /**
+     * Both must hold: the documents category is selected and the product offers EMS_DOCUMENTS.
+     * With no category selected, this is false.
+     */
+    private fun isEmsDocuments(): Boolean {
+        return selectedCategory.i()?.id == SendingCategoryId.CATEGORY_DOCUMENTS &&
+            parcelInfo.h().productInfo.productRow.productOptions.any { it.option == OptionName.EMS_DOCUMENTS }
+    }
+
+    /**
+     * Value and weight overflow count as invalid here too, so overLimitVisible covers them.
+     */
+    private fun hasInvalidEnclosedItems(): Boolean {
+        if (enclosedItems.h().any { it.hasError(vadOptionState.h()) }) return true
+        if (isDeclaredValueExceeded() || isTotalWeightExceeded()) return true
+
+        if (enclosedItems.h().any { !isValidNumericId(it.tnVadCode) }) return true
+        return enclosedItems.h().any { validateItemName(it.name, true) != ItemNameValidationResult.VALID }
+    }
+
+    private fun getFillDataError(needRegister: Boolean): String? {
+        return if (validateAllFields(needRegister)) {
+            stringProvider.getString(R.string.send_package_fill_data)
+        } else null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        A1(
+            loadTariffAction.b()
+                .flatMapSingle {
+                    val row = parcelInfo.h().productInfo.productRow
+                    sendForeignRepository.getTariffs(
+                        parcelInfo.h().to.countryId!!,
+                        parcelInfo.h().weightGram,
+                        row.product,
+                        row.way.name,
+                        row.code,
+                        if (declarationRequired.h()) validateEnclosedItems() else null,
+                        getDeclarationOption()
+                    )
+                        .doOnSuccess {
+                            analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_calculation))
+                        }
+                        .bindProgress(calculationProgress.e())
+                }
+                .doOnError { handleApiError(it) }
+                .retry()
+                .map { list -> list.firstOrNull { it.paymentMethod == parcelInfo.h().paymentMethod } }
+        ) {
+            W0(tariffPrice, it!!)
+        }
+
+        A1(withoutDeclaration.f().filter { it }) {
+            W0(declarationVisible, false)
+            W0(additionalFieldsVisible, false)
+            W0(saleCategoryFlag, false)
+            W0(documentsFlag, false)
+            W0(notDocumentsFlag, false)
+            W0(declarationRequired, false)
+            W0(hasAccountNumber, false)
+            W0(hasDeclarationNumber, false)
+            W0(hasLicenseNumber, false)
+            // When the parcel goes without declaration, categories are filtered out at selection,
+            // so the chain through selectCategoryAction never runs. The tariff load is requested
+            // here instead.
+            S0(loadTariffAction)
+        }
+
+        W0(
+            withoutDeclaration,
+            parcelInfo.h().productInfo.productRow.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
+        )
+
+        A1(
+            selectCountryAction.b()
+                .flatMapSingle { sendForeignRepository.getTariffForeignInfo(it) }
+                .doOnError { handleApiError(it) }
+                .retry()
+        ) {
+            // tariffInfo is written before the category is selected below, because the category
+            // handler filters on tariffInfo and looks the category up in it.
+            W0(tariffInfo, it)
+            W0(deliveryDestination, getDestinationText())
+            W0(deliveryWay, getDeliveryWayText())
+            // The title is cut to 50 characters.
+            W0(destinationAddress, it.title.take(50))
+            W0(fromAddress, parcelInfo.h().from.address ?: "")
+            W0(toAddress, parcelInfo.h().to.address ?: "")
+            W0(categories, tariffInfo.i()?.categories?.let(::mapCategories) ?: emptyList())
+            // Restores the saved category, falling back to the default.
+            T0(
+                selectCategoryAction,
+                sendForeignPreferences.getForeignCategory()?.id?.name ?: defaultCategory.name
+            )
+            W0(currencies, tariffInfo.i()?.currencies?.let(::mapCurrencies) ?: emptyList())
+        }
+        T0(selectCountryAction, parcelInfo.h().from.countryCode)
+
+        // Each input is saved on every change and mapped to its error text, with an empty string
+        // meaning no error. Live checks pass false as the second validator argument, and submit
+        // passes true.
+        z1(
+            nameInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignWeight(it) }
+                .map {
+                    if (isLatinName(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
+                },
+            nameInput.m().e()
+        )
+
+        z1(
+            lastNameInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignValue(it) }
+                .map {
+                    if (isLatinTextWithPunctuation(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
+                },
+            lastNameInput.m().e()
+        )
+
+        z1(
+            firstNameInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignAddress(it) }
+                .map {
+                    if (isLatinTextWithPunctuation(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
+                },
+            firstNameInput.m().e()
+        )
+
+        z1(
+            indexInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignPhone(it) }
+                .map {
+                    if (isUpperAlphanumericCode(it, false)) "" else stringProvider.getString(R.string.send_foreign_invalid_index_error)
+                },
+            indexInput.m().e()
+        )
+
+        z1(
+            phoneInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignPostalCode(it) }
+                .map {
+                    if (isValidPhone(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_phone_error)
+                },
+            phoneInput.m().e()
+        )
+
+        z1(
+            emailInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignDeliveryType(it) }
+                .map {
+                    if (isEmailAddress(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_email_error)
+                },
+            emailInput.m().e()
+        )
+
+        A1(enclosedItemsAction.b()) {
+            W0(enclosedItems, it)
+            S0(loadTariffAction)
+        }
+
+        A1(
+            enclosedItems.f()
+                .doOnNext { sendForeignPreferences.setEncloseItems(it) }
+        ) {
+            updateEnclosedState()
+        }
+
+        z1(requestCurrenciesAction.b().map { currencies.h() }, b0(currencyCommand))
+
+        // Currency picks are ignored until tariffInfo is set, and codes absent from it are
+        // ignored.
+        A1(
+            selectCurrencyAction.b()
+                .filter { tariffInfo.k() }
+                .map { code -> tariffInfo.h().currencies.firstOrNull { it.code == code } }
+        ) { currency ->
+            if (currency != null) {
+                sendForeignPreferences.setForeignCurrency(currency)
+                W0(selectedCurrency, currency)
+                if (enclosedItems.k()) {
+                    // The items are supplied again because the enclose subtitle formats amounts
+                    // with the selected currency code.
+                    W0(enclosedItems, enclosedItems.h())
+                }
+            }
+        }
+
+        A1(openEncloseAction.b()) {
+            // The enclose screen needs a currency for its rate. A missing maxXdr or maxItems is
+            // passed as -1, and weight is given in kilograms.
+            if (selectedCurrency.k()) {
+                val limits = parcelInfo.h().productInfo.productRow.limits
+                val data = ForeignEncloseScreen.Companion.EncloseScreenData(
+                    parcelInfo.h().weightGram / 1000.0,
+                    currencies.h(),
+                    selectedCurrency.h().code,
+                    limits.maxXdr ?: -1,
+                    limits.maxItems ?: -1,
+                    selectedCurrency.h().rate,
+                    vadOptionState.h(),
+                    parcelInfo.h().to.countryId!!
+                )
+                V0(encloseCommand, data)
+            } else {
+                messageDialog.h(stringProvider.getString(R.string.send_foreign_select_currency_error))
+            }
+        }
+
+        z1(requestCategoriesAction.b().map { categories.h() }, b0(categoryCommand))
+
+        // Category picks are ignored before tariffInfo arrives and for parcels without
+        // declaration.
+        A1(
+            selectCategoryAction.b()
+                .filter { tariffInfo.k() && !withoutDeclaration.h() }
+                .map { name -> tariffInfo.h().categories.firstOrNull { it.id.name == name } }
+        ) { category ->
+            if (category != null) {
+                sendForeignPreferences.setForeignCategory(category)
+                W0(selectedCategory, category)
+                W0(saleCategoryFlag, category.id == SendingCategoryId.CATEGORY_SALE)
+                // isEmsDocuments reads selectedCategory, so the category must be written on the
+                // line above before any of these flags are computed.
+                W0(documentsFlag, isEmsDocuments())
+                val savedDocument = sendForeignPreferences.getForeignCountry()?.takeUnless { it.isEmpty() }
+                // An empty saved value also falls back to "Documents". The constructor default
+                // covers only null.
+                W0(documentInput.n(), savedDocument ?: "Documents")
+                // Each declaration flag is the negation of isEmsDocuments. EMS documents need only
+                // the document field, and every other category needs the full declaration.
+                W0(hasDeclarationNumber, !isEmsDocuments())
+                W0(hasAccountNumber, !isEmsDocuments())
+                W0(hasLicenseNumber, !isEmsDocuments())
+                W0(declarationRequired, !isEmsDocuments())
+                W0(notDocumentsFlag, !isEmsDocuments())
+                // Sends the current items, or the saved ones when none are set yet. The
+                // enclosedItemsAction handler then requests a tariff. This is the usual route to
+                // the first tariff load: country info, then category, then items, then tariff.
+                T0(enclosedItemsAction, enclosedItems.i() ?: sendForeignPreferences.getEncloseItems())
+            }
+        }
+
+        z1(
+            certificateInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignCity(it) }
+                .map {
+                    if (isAlphanumericAddress(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
+                },
+            certificateInput.m().e()
+        )
+
+        z1(
+            accountInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignRecipientPhone(it) }
+                .map {
+                    if (isLatinAlphanumeric(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_account_number_error)
+                },
+            accountInput.m().e()
+        )
+
+        z1(
+            licenseInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignDescription(it) }
+                .map {
+                    if (isAlphanumericWithSlash(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_license_number_error)
+                },
+            licenseInput.m().e()
+        )
+
+        A1(bonusPm.bonusSwitchChanged.b()) {
+            T0(bonusSwitchAction, it)
+        }
+
+        z1(
+            senderIdInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignRecipientName(it) }
+                .map {
+                    if (isPrintableUpTo14(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_sender_id_error)
+                },
+            senderIdInput.m().e()
+        )
+
+        z1(
+            documentInput.n().f()
+                .doOnNext { sendForeignPreferences.setForeignCountry(it) }
+                .map {
+                    if (isPrintableLatinText(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
+                },
+            documentInput.m().e()
+        )
+
+        // throttleLast keeps one tap per 100 ms window, so a double tap submits once.
+        A1(
+            submitAction.b()
+                .throttleLast(100L, TimeUnit.MILLISECONDS)
+                .doOnNext { W0(paymentRequired, false) }
+                .filter {
+                    // The errors are checked in priority order, and only the first non-null one is
+                    // shown.
+                    val error = getNameError()
+                        ?: getFillDataError(true)
+                        ?: getDeclarationError()
+                        ?: getOverPriceError()
+                        ?: getPromoError()
+                    if (error != null) {
+                        errorDialog.h(error)
+                        false
+                    } else {
+                        true
+                    }
+                }
+                .flatMap { cachedUserRepository.asObservable() }
+                .flatMap { userInfo ->
+                    val isHandled = if (sendParcelInfo.paymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
+                        sbpSubscriptionPm.checkSubscription(userInfo.phone)
+                    } else {
+                        Single.just(false)
+                    }
+                    isHandled.toObservable()
+                }
+                .filter { isHandled -> !isHandled }
+                .doOnNext {
+                    if (parcelInfo.h().paymentMethod == PaymentMethod.PAYONLINE) {
+                        analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_payment_form))
+                    }
+                }
+                .flatMapSingle {
+                    val row = parcelInfo.h().productInfo.productRow
+                    sendForeignRepository.createOrder(
+                        parcelInfo.h().to.countryId!!,
+                        parcelInfo.h().weightGram,
+                        row.product,
+                        row.way.name,
+                        row.code,
+                        getServiceType(parcelInfo.h().paymentMethod) ?: ServiceType.FORMLESS,
+                        destinationAddress.h(),
+                        parcelInfo.h().from.countryCode,
+                        userName.h(),
+                        senderSurname.h(),
+                        nameInput.n().h(),
+                        firstNameInput.n().h(),
+                        indexInput.n().h(),
+                        lastNameInput.n().h(),
+                        phoneInput.n().h().nullIfEmpty(),
+                        emailInput.n().h().nullIfEmpty(),
+                        if (declarationRequired.h()) validateEnclosedItems() else null,
+                        selectedCategory.i()?.id?.code,
+                        if (saleCategoryFlag.h()) senderIdInput.n().h() else null,
+                        if (hasDeclarationNumber.h()) certificateInput.n().h().nullIfEmpty() else null,
+                        if (hasAccountNumber.h()) accountInput.n().h().nullIfEmpty() else null,
+                        if (hasLicenseNumber.h()) licenseInput.n().h().nullIfEmpty() else null,
+                        parcelInfo.h().creditCard?.cardId ?: parcelInfo.h().promoCoupon?.code,
+                        null,
+                        if (tariffPrice.i()?.deliveryEstimation?.bonusPrice != null) bonusPm.bonusSwitch.e().h() else false,
+                        if (documentsFlag.h()) documentInput.n().h() else null,
+                        getDeclarationOption()
+                    ).bindProgress(orderProgress.e())
+                }
+                .doOnError { handleApiError(it) }
+                .retry()
+        ) { order ->
+            val barcode = order.barcode ?: throw IllegalStateException("Order barcode must not be null")
+            // An order without a barcode throws IllegalStateException.
+            if (barcode.isNotEmpty() && parcelInfo.h().paymentMethod == PaymentMethod.FORMLESS) {
+                analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_formless_complete))
+            }
+            ecommerceProduct.i()?.let { product ->
+                appMetricaEcommerceManager.reportPurchase(
+                    product.copy(actualPrice = finalPrice.h()),
+                    1,
+                    order.barcode ?: ""
+                )
+            }
+            // Saved form data is cleared once an order succeeds, before any navigation.
+            sendForeignPreferences.clear()
+            // The payment form opens only for paid methods that are not yet settled by one-click,
+            // SBP subscription or paymentInfo.
+            if (parcelInfo.h().paymentMethod != PaymentMethod.FORMLESS &&
+                OneClickStatus.SUCCESS != order.oneClickStatus &&
+                order.paymentKind != DeliveryPaymentKindType.SBP_SUBSCRIPTION &&
+                order.paymentInfo == null
+            ) {
+                if (order.paymentFormUrl != null) {
+                    V0(paymentFormCommand, order)
+                } else {
+                    // Without a form URL, the error is shown first and the barcode screen follows.
+                    y1(errorDialog.i(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
+                        V0(barcodeCommand, barcode)
+                    }
+                }
+            } else {
+                V0(barcodeCommand, barcode)
+            }
+        }
+
+        // The ecommerce product is built once, from the first tariff price.
+        A1(
+            tariffPrice.f()
+                .filter { !ecommerceProduct.k() }
+                .map {
+                    val productType = parcelInfo.h().productInfo.productRow.product
+                    val indexFrom = stringProvider.getFormattedString(
+                        R.string.ym_target_parcel_index_from,
+                        parcelInfo.h().from.index
+                    )
+                    val description = stringProvider.getFormattedString(
+                        R.string.ym_target_parcel_description_from,
+                        stringProvider.getString(getDescriptionResId(productType)),
+                        parcelInfo.h().from.index
+                    )
+                    // The ems and other listed ways map to analytics names. COURIER, the only
+                    // WayType left, throws.
+                    val wayResId = when (parcelInfo.h().productInfo.productRow.way) {
+                        WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
+                        WayType.FAST -> R.string.ym_target_parcel_fast_way
+                        WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
+                        else -> {
+                            val e = IllegalStateException(
+                                "Unsupported way type: " + parcelInfo.h().productInfo.productRow.way
+                            )
+                            e.printStackTrace()
+                            throw e
+                        }
+                    }
+                    val wayName = stringProvider.getString(wayResId)
+                    val paymentMethodName = when (parcelInfo.h().paymentMethod) {
+                        PaymentMethod.SBP_SUBSCRIPTION -> stringProvider.getString(R.string.ym_target_appmetrica_prepayed_sbp)
+                        PaymentMethod.PAYONLINE, PaymentMethod.PROMO -> stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
+                        PaymentMethod.RECIPIENT_PAY -> stringProvider.getString(R.string.ym_target_appmetrica_recipient_pay_method)
+                        PaymentMethod.FORMLESS -> stringProvider.getString(R.string.ym_target_appmetrica_prefilled)
+                        else -> ""
+                    }
+                    val category = stringProvider.getString(R.string.ym_target_parcel_international_from)
+                    AppMetricaEcommerceProductData(
+                        indexFrom,
+                        description,
+                        wayName,
+                        paymentMethodName,
+                        category,
+                        it.deliveryEstimation.price,
+                        it.deliveryEstimation.price,
+                        AdditionalServicesParamsForAppMetrica(false, false, false, false)
+                    )
+                }
+        ) { product ->
+            W0(ecommerceProduct, product)
+            appMetricaEcommerceManager.reportProductCardShow(product, 1)
+        }
+
+        // Fired last, once all handlers in onCreate are in place.
+        T0(initAction, Unit)
+    }
+
+    companion object {
+        private val defaultCategory = SendingCategoryId.CATEGORY_PRESENT
+    }
+}

@@ -1,0 +1,275 @@
+package com.norroria.welreza.client.android.ui.sendforeign.tnvadcode
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
+import com.norroria.welreza.client.android.ui.sendforeign.tnvadcode.viewholderdelegate.TnVadCodeBannerViewHolderDelegate
+import com.norroria.welreza.client.android.ui.sendforeign.tnvadcode.viewholderdelegate.TnVadCodeSearchViewHolderDelegate
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import java.util.concurrent.TimeUnit
+
+import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.c
+
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.TnVadCodeRepository
+import ru.welreza.core.rx.scheduler.AppSchedulers
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.core.ui.delegates.PaginationProgressBarViewHolderDelegate
+import ru.welreza.entities.tnvadcode.TnVadCodeSearch
+import ru.welreza.mobileapp.network.api.ConnectionException
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class TnVadCodeSearchPm(
+    tnVadCodeType: Int,
+    private val selectedTnvadCode: String,
+    private val tnVadCodeRepository: TnVadCodeRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val stringProvider: StringProvider,
+    private val networkStateManager: NetworkStateManager,
+    private val appSchedulers: AppSchedulers,
+) : ScreenPresentationModel() {
+
+    val searchInput = c()
+    val searchResultClickAction = Action<String>()
+    val historyItemClickAction = Action<String>()
+    override val defaultAction = Action<Unit>()
+
+    companion object {
+        private const val SEARCH_RESULTS_PAGE_SIZE = 20
+        private const val MIN_SEARCH_QUERY_LENGTH = 3
+        private const val SEARCH_DEBOUNCE_MILLIS = 300L
+        private const val ERROR_CODE_TN_VAD_SERVICE_UNAVAILABLE = 6200
+    }
+
+    val searchTextAction = Action<Unit>()
+    private val loadHistoryAction = Action<Unit>()
+
+    private val isFirstScreenOpeningState by i0(true)
+
+    private val tnVadCodeTypeState = State(tnVadCodeType)
+
+    private val pageCounterState = State(0)
+    private val hasMorePagesState = State(true)
+
+    val bannerState =
+        searchInput.n().f().n1 { searchText ->
+            TnVadCodeBannerViewHolderDelegate.Data(searchText.isEmpty())
+        }
+
+    val searchResultsState: State<List<TnVadCodeSearchViewHolderDelegate.Data>?> = State()
+
+    private val historyState =
+        loadHistoryAction.b()
+            .doOnNext {
+                // When offline, a connection error is reported and the request is skipped instead
+                // of failing inside the stream.
+                if (!networkStateManager.isNetworkAvailable()) {
+                    handleError(ConnectionException())
+                }
+            }
+            .filter { networkStateManager.isNetworkAvailable() }
+            .flatMapSingle { tnVadCodeRepository.fetchVadCode(tnVadCodeTypeState.h()) }
+            .doOnError { error -> handleError(error) }
+            .retry()
+            .n1 { it }
+
+    data class TnVadCodeHistorySectionData(
+        val headerText: String?,
+        val tnVadCodeHistoryList: List<TnVadCodeSearch>
+    )
+
+    val historySection =
+        Observable.combineLatest<List<TnVadCodeSearch>, String, Pair<List<TnVadCodeSearch>, String>>(
+            historyState.f(),
+            searchInput.n().f()
+        ) { historyList, searchText ->
+            historyList to searchText
+        }
+            .n1 { (history, searchText) ->
+                val shouldShowHeader = history.isNotEmpty() && searchText.isEmpty()
+                if (shouldShowHeader) {
+                    TnVadCodeHistorySectionData(
+                        headerText = stringProvider.getString(R.string.tn_vad_code_history_header),
+                        tnVadCodeHistoryList = history
+                    )
+                } else {
+                    TnVadCodeHistorySectionData(headerText = null, tnVadCodeHistoryList = emptyList())
+                }
+            }
+
+    val paginationProgressState =
+        Observable.combineLatest<Int, Boolean, Pair<Int, Boolean>>(
+            pageCounterState.f(),
+            hasMorePagesState.f()
+        ) { page, hasMorePages ->
+            page to hasMorePages
+        }
+            .map { (page, hasMorePages) -> page > 0 && hasMorePages }
+            .distinctUntilChanged()
+            .n1 { isVisible ->
+                PaginationProgressBarViewHolderDelegate.ProgressBarData(isVisible)
+            }
+
+    /**
+     * Repeated clear taps inside the throttle window are dropped.
+     */
+    val clearCommand = defaultAction.b().throttleFirstMillis().e1()
+
+    val itemSelectedCommand =
+        Observable.merge(
+            searchResultClickAction.b().throttleFirstMillis(),
+            historyItemClickAction.b().throttleFirstMillis()
+        ).e1()
+
+    val dialogControl = a<AlertData, Unit>()
+
+    override fun k0() {
+        super.k0()
+
+        val searchResultObservable = Observable.merge(
+            searchTextAction.b().map { searchInput.n().h() },
+            searchInput.o()
+                .b()
+                .debounce(
+                    SEARCH_DEBOUNCE_MILLIS,
+                    TimeUnit.MILLISECONDS,
+                    appSchedulers.singleScheduler()
+                )
+                // A new query starts paging from the first page again
+                .doOnNext {
+                    pageCounterState.W0(0)
+                    hasMorePagesState.W0(true)
+                }
+        )
+            .filter { hasMorePagesState.h() }
+            .doOnNext { searchText ->
+                if (!networkStateManager.isNetworkAvailable()) {
+                    handleError(ConnectionException())
+                }
+            }
+            .filter { networkStateManager.isNetworkAvailable() }
+            .flatMapSingle { searchText ->
+                if (searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH) {
+                    tnVadCodeRepository.fetchVadCodeByTn(
+                        searchText,
+                        tnVadCodeTypeState.h(),
+                        pageCounterState.h(),
+                        SEARCH_RESULTS_PAGE_SIZE
+                    )
+                } else {
+                    Single.just(emptyList())
+                }
+            }
+            .doOnNext { loadedPage ->
+                if (loadedPage.isEmpty() &&
+                    pageCounterState.h() == 0 &&
+                    searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH
+                ) {
+                    searchInput.m().W0(
+                        stringProvider.getString(R.string.tn_vad_code_empty_search_result_error)
+                    )
+                } else {
+                    searchInput.m().W0("")
+                }
+            }
+            .map { loadedPage ->
+                loadedPage.map { tnVadCodeSearch ->
+                    TnVadCodeSearchViewHolderDelegate.Data(
+                        tnVadCodeSearch.code,
+                        tnVadCodeSearch.name,
+                        searchInput.n().h()
+                    )
+                }
+            }
+            .doOnError { error -> handleError(error) }
+            .retry()
+
+        A1(searchResultObservable) { loadedPage ->
+            if (pageCounterState.h() == 0) {
+                searchResultsState.W0(loadedPage)
+            } else {
+                // Later pages are appended to the shown list, starting from an empty list if none
+                // is shown yet.
+                val results = searchResultsState.i()?.toMutableList()
+                    ?: mutableListOf()
+                results.addAll(loadedPage)
+                searchResultsState.W0(results)
+            }
+
+            // Short queries never advance or end paging, so the more-pages flag stays true for the
+            // next query.
+            if (searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH) {
+                // A full page of 20 means more may follow. For example, 20 results move the
+                // request to page index 1, while 7 results stop paging. With exactly 40 results,
+                // the third request returns 0 items and ends paging.
+                if (loadedPage.size == SEARCH_RESULTS_PAGE_SIZE) {
+                    pageCounterState.W0(pageCounterState.h() + 1)
+                } else {
+                    hasMorePagesState.W0(false)
+                }
+            }
+        }
+
+        setupActionTracking()
+        T0(searchInput.o(), selectedTnvadCode)
+        S0(loadHistoryAction)
+    }
+
+    private fun setupActionTracking() {
+        // The screen-open event is reported only while the flag is still true, and the flag is
+        // then cleared.
+        if (isFirstScreenOpeningState.h()) {
+            analyticsManager.reportTimedEvent(
+                "Экран поиска кода ТН ВЭД",
+                "self",
+                "открытие_экрана"
+            )
+            isFirstScreenOpeningState.W0(false)
+        }
+
+        A1(searchResultClickAction.b().throttleFirstMillis()) {
+            analyticsManager.reportTimedEvent(
+                "Экран поиска кода ТН ВЭД",
+                "элемент списка результатов поиска",
+                "тап"
+            )
+        }
+        A1(historyItemClickAction.b().throttleFirstMillis()) {
+            analyticsManager.reportTimedEvent(
+                "Экран поиска кода ТН ВЭД",
+                "элемент списка истории кодов ТН ВЭД",
+                "тап"
+            )
+        }
+    }
+
+    private fun handleError(e: Throwable) {
+        if (e is MobileApiException) {
+            // Only code 6200 gets its own alert with a clear button. Every other error goes to the
+            // common handler.
+            if (e.code == ERROR_CODE_TN_VAD_SERVICE_UNAVAILABLE) {
+                y1(
+                    dialogControl.i(
+                        AlertData(
+                            stringProvider.getString(R.string.tn_vad_code_service_unavailable_error_title),
+                            stringProvider.getString(R.string.tn_vad_code_service_unavailable_error_message),
+                            stringProvider.getString(R.string.clear)
+                        )
+                    )
+                ) {
+                    U0(clearCommand)
+                }
+            } else {
+                handleCommonErrorWithDefaults(e)
+            }
+        } else {
+            handleCommonErrorWithDefaults(e)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.norroria.welreza.client.android.ui.sendpackage.pay
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.lottie.applyTint
+import com.norroria.welreza.client.android.databinding.ListSelectedItemWithIconBinding
+import ru.welreza.android.utils.extensions.getColor
+import ru.welreza.android.utils.extensions.inflate2
+import ru.welreza.android.utils.extensions.makeGone
+import ru.welreza.android.utils.extensions.makeVisible
+import ru.welreza.android.utils.extensions.setImageResourceWithTint
+
+/**
+ * Row for a general payment method; it uses the same layout as the coupon row.
+ */
+internal class ItemViewHolder(
+    itemView: View,
+    listener: View.OnClickListener
+) : RecyclerView.ViewHolder(itemView) {
+
+    private val binding = lazy { inflateBinding(itemView) }
+
+    init {
+        binding.value.run { contentLayout.setOnClickListener(listener) }
+    }
+
+    private fun inflateBinding(view: View): ListSelectedItemWithIconBinding {
+        return ListSelectedItemWithIconBinding.bind(view)
+    }
+
+    fun getBinding(): ListSelectedItemWithIconBinding = binding.value
+
+    fun bindItem(item: PaymentMethodChoiceAdapter.PaymentMethodItem, showGirl: Boolean) {
+        binding.value.run {
+            // The shared click listener reads the bound item from this tag.
+            contentLayout.tag = item
+
+            icon.isEnabled = item.selectable
+            title.isEnabled = item.selectable
+            subtitle.isEnabled = item.selectable
+            // Both branches set the visibility of the icon and the animation view, so a recycled
+            // row never shows both.
+            if (item.colorIcon.isAnimated) {
+                icon.makeGone()
+                lottieImageView.makeVisible()
+                lottieImageView.setAnimation(item.colorIcon.resId)
+                // Tinted only when a colour resource is given.
+                item.colorIcon.colorRes?.let {
+                    lottieImageView.applyTint(lottieImageView.getColor(it))
+                }
+                lottieImageView.F()
+            } else {
+                lottieImageView.makeGone()
+                icon.makeVisible()
+                icon.setImageResourceWithTint(item.colorIcon.resId, item.colorIcon.colorRes)
+            }
+            // The text is assigned even when null, so a recycled badge is cleared as well as
+            // hidden.
+            discountBadge.isVisible = item.c2cProfDiscountBadgeText != null
+            discountBadge.text = item.c2cProfDiscountBadgeText
+            // A selected item that is not selectable shows no check.
+            iconDone.isVisible = item.selected && item.selectable
+            title.text = item.formatTitle(itemView.context.resources, showGirl)
+            // With no subtitle the old text stays, but the view is hidden below.
+            if (item.subtitle != null) {
+                subtitle.text = item.subtitle
+            }
+            // The style is applied before the colour, because setTextAppearance also sets a text
+            // colour that subtitleColorRes must override.
+            item.subtitleStyle?.let {
+                subtitle.setTextAppearance(it)
+            }
+            item.subtitleColorRes?.let {
+                subtitle.setTextColor(ContextCompat.getColor(itemView.context, it))
+            }
+            subtitle.isVisible = item.subtitle != null
+            // Visibility is reassigned on every bind; the banner text is set only when the banner
+            // is visible.
+            if (item.showPromoInfo.isVisible) {
+                bvPromoInfo.setTextBody1(item.showPromoInfo.text)
+            }
+            bvPromoInfo.isVisible = item.showPromoInfo.isVisible
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, listener: View.OnClickListener): ItemViewHolder {
+            return ItemViewHolder(parent.inflate2(R.layout.list_selected_item_with_icon), listener)
+        }
+    }
+}

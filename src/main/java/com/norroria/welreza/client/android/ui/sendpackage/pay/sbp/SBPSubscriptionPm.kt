@@ -1,0 +1,289 @@
+package com.norroria.welreza.client.android.ui.sendpackage.pay.sbp
+
+import io.reactivex.Single
+
+import java.util.concurrent.TimeUnit
+
+import me.soldavio.rxpm.widget.dialogControl
+
+import ru.welreza.android.domain.preferences.UserExperiencePreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.sbpsubscription.SBPSubscriptionManager
+import ru.welreza.android.domain.sbpsubscription.SBPSubscriptionProgress
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.core.rx.throttleClicks
+import ru.welreza.core.rx.throttleRequests
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.sbp.SBPSubscriptionStatus
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+/**
+ * Presentation model for the SBP subscription screen. It ties status checks, activation,
+ * confirmation dialogs, error handling and analytics to user actions.
+ */
+class SBPSubscriptionPm(
+    private val subscriptionManager: SBPSubscriptionManager,
+    private val preferences: UserExperiencePreferences,
+    private val cachedUser: GetCachedUser,
+    private val analytics: AnalyticsManager,
+) : ScreenPresentationModel() {
+
+    val checkStatusAction = Action<Unit>()
+    val activateAction = Action<Unit>()
+    val subscribeAction = S1(Action<Unit>()) {
+        it.throttleClicks()
+            .filter { statusState.h() != SBPSubscriptionStatus.ACTIVE }
+            .subscribe {
+                S0(activateAction)
+            }
+    }
+    val screenOpenedAction = S1(Action<Unit>()) {
+        it.throttleClicks()
+            .subscribe {
+                S0(activateAction)
+            }
+    }
+    val cancelAction = S1(Action<Unit>()) {
+        it.subscribe {
+            subscriptionManager.refreshStatus()
+        }
+    }
+    val resetAction = S1(Action<Unit>()) {
+        it.subscribe {
+            subscriptionManager.reset()
+        }
+    }
+    private val failureAction = S1(Action<Unit>()) {
+        it.subscribe {
+            // Activation is retried only if the user confirms the failure dialog. Dismissing it
+            // ends the flow.
+            y1(failureDialog.i(Unit)) { confirmed ->
+                if (confirmed) {
+                    S0(activateAction)
+                }
+            }
+        }
+    }
+    val maxAttemptsAction = S1(Action<Unit>()) {
+        it.throttleClicks()
+            .subscribe {
+                T0(attemptsAction, 3)
+                S0(retryAction)
+            }
+    }
+    private val attemptsAction = S1(Action<Int>()) {
+        it.subscribe {
+            preferences.tabSelectionCount = it
+        }
+    }
+    val retryAction = Action<Unit>()
+
+    private val activatedAction = Action<Unit>()
+
+    val confirmAction = S1(Action<Unit>()) {
+        it.subscribe {
+            // Activation starts only after a positive answer. A negative answer leaves the status
+            // untouched.
+            y1(confirmDialog.i(Unit)) { confirmed ->
+                if (confirmed) {
+                    S0(activateAction)
+                }
+            }
+        }
+    }
+
+    val introAction = Action<Unit>()
+    val errorAction = S1(Action<Throwable>()) {
+        it.subscribe { handleError(it) }
+    }
+
+    /**
+     * Checks within 5000 ms of an accepted one are dropped, and only registered users trigger a
+     * request. Until the first response arrives, the state holds UNKNOWN.
+     */
+    val statusState = checkStatusAction.b()
+        .throttleFirst(5000, TimeUnit.MILLISECONDS)
+        .flatMap { cachedUser.observeUser() }
+        .filter { it.isRegistered }
+        .flatMapSingle {
+            subscriptionManager.deactivateSubscription()
+        }
+        .doOnError {
+            // The error is handled before retry() resubscribes, so a failed request never ends the
+            // stream and later checks still run.
+            handleError(it)
+        }
+        .retry()
+        .n1(SBPSubscriptionStatus.UNKNOWN) {
+            this.status
+        }
+
+    val introCommand = introAction.b()
+        .filter { !preferences.isTabHintShown }
+        .doOnNext {
+            preferences.isTipDismissed = true
+        }
+        .e1()
+    
+    val activationCommand = Command<Unit>()
+    
+    val incrementAttemptsCommand = activatedAction.b()
+        .doOnNext {
+            T0(attemptsAction, preferences.tabOrder + 1)
+        }
+        .e1()
+    val cancelCommand = cancelAction.b().e1()
+    
+    val progressCommand = subscriptionManager.observeProgress().f1 {
+        // blockingFirst() blocks the calling thread until the status stream emits once. The state
+        // is refreshed before the progress is mapped.
+        W0(statusState, subscriptionManager.observeStatus().blockingFirst())
+        when (it) {
+            // Only ACTIVATED and FAILED map to a result. In-flight and idle progress produce none.
+            SBPSubscriptionProgress.NOT_RUNNING -> null
+            SBPSubscriptionProgress.ACTIVATING -> null
+            SBPSubscriptionProgress.ACTIVATED -> SBPSubscriptionActivationResult.SUCCESS
+            SBPSubscriptionProgress.FAILED -> SBPSubscriptionActivationResult.FAILURE
+        }
+    }
+
+    val activationResultCommand = activateAction
+        .b().throttleRequests()
+        .flatMapSingle {
+            subscriptionManager.deactivateSubscription()
+        }
+        .doOnNext {
+            // The status is stored before choosing the next step, so the filter on subscribeAction
+            // sees the fresh value.
+            W0(statusState, it.status)
+        }
+        .flatMapSingle {
+            // A CREATED subscription that already has a URL reuses it instead of requesting a new
+            // activation.
+            if (it.status == SBPSubscriptionStatus.CREATED && it.url != null) {
+                Single.just(it.url)
+            } else {
+                subscriptionManager.activateSubscription()
+            }
+        }
+        .doOnError {
+            // The error is handled first, then retry() keeps activation usable for the next tap.
+            handleError(it)
+        }
+        .retry()
+        .e1()
+
+    val confirmDialog = dialogControl<Unit, Boolean>()
+    val failureDialog = dialogControl<Unit, Boolean>()
+    val apiErrorDialog = dialogControl<Unit, Boolean>()
+
+    override fun k0() {
+        super.k0()
+        subscribeAnalytics()
+    }
+
+    private fun subscribeAnalytics() {
+        val results = progressCommand.a()
+            .map { result ->
+                when (result) {
+                    SBPSubscriptionActivationResult.SUCCESS -> "\u0443\u0441\u043f\u0435\u0445"
+                    SBPSubscriptionActivationResult.FAILURE -> "\u043e\u0448\u0438\u0431\u043a\u0430"
+                }
+            }
+        A1(results) { s ->
+            analytics.trackEvent(
+                "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
+                "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
+                s
+            )
+        }
+        // Each activation result is logged with the same event as a screen opening.
+        A1(activationResultCommand.a()) {
+            analytics.trackEvent(
+                "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
+                "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
+                "\u043e\u0442\u043a\u0440\u044b\u0442\u0438\u0435_\u044d\u043a\u0440\u0430\u043d\u0430"
+            )
+        }
+        // Throttled the same way as screenOpenedAction, so each counted tap matches one activation
+        // attempt.
+        A1(screenOpenedAction.b().throttleClicks()) {
+            analytics.trackEvent(
+                "\u042d\u043a\u0440\u0430\u043d \u0441 \u0434\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u043c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c \u043e \u043d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u043e\u0441\u0442\u0438 \u043e\u0444\u043e\u0440\u043c\u0438\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443 \u0421\u0411\u041f",
+                "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u0440\u0438\u0432\u044f\u0437\u0430\u0442\u044c \u0441\u0447\u0451\u0442 \u0421\u0411\u041f\"",
+                "\u0442\u0430\u043f"
+            )
+        }
+    }
+
+    private fun handleError(e: Throwable) {
+        if (e is MobileApiException) {
+            when (e.code) {
+                // 4200 and 4201 open the API error dialog. 4202 opens the failure dialog, which
+                // can restart activation. Any other code, and any non-API error, falls back to
+                // showError.
+                4200, 4201 -> apiErrorDialog.h(Unit)
+                4202 -> S0(failureAction)
+                else -> showError(e)
+            }
+        } else {
+            showError(e)
+        }
+    }
+
+    // Emits true when the status needs a follow-up step; an active subscription only
+    // needs one when confirmation was requested and fewer than 3 attempts were made.
+    fun fetchStatus(silent: Boolean, toConfirm: Boolean = false): Single<Boolean> {
+        // Non-silent calls make no request and always emit false.
+        val status = if (silent) {
+            Single.fromCallable { subscriptionManager.deactivateSubscription() }
+                .doOnError {
+                    handleError(it)
+                }
+                .retry()
+                .map { it.blockingGet().status }
+                .flatMap { status ->
+                    W0(statusState, status)
+                    val needsAction = when (status) {
+                        // For example, with ACTIVE, toConfirm = true and tabOrder = 2 the result
+                        // is true. With tabOrder = 3 it is false. Every other status yields true.
+                        SBPSubscriptionStatus.ACTIVE -> toConfirm && preferences.tabOrder < 3
+                        else -> true
+                    }
+                    Single.just<Boolean>(needsAction)
+                        .doOnSuccess { needsPayment ->
+                            if (needsPayment) {
+                                // The follow-up depends on status. ACTIVE advances the attempt
+                                // count, FAILED or CANCELED offer a retry, and NONE or CREATED ask
+                                // the view to start activation.
+                                when (status) {
+                                    SBPSubscriptionStatus.ACTIVE ->
+                                        S0(activatedAction)
+                                    SBPSubscriptionStatus.FAILED,
+                                    SBPSubscriptionStatus.CANCELED ->
+                                        S0(failureAction)
+                                    SBPSubscriptionStatus.NONE,
+                                    SBPSubscriptionStatus.CREATED ->
+                                        U0(activationCommand)
+                                    // UNKNOWN triggers nothing but still emits true.
+                                    SBPSubscriptionStatus.UNKNOWN -> Unit
+                                }
+                            }
+                        }
+                }
+        } else {
+            Single.just(false)
+        }
+        return status
+    }
+
+    companion object {}
+
+    /**
+     * Outcome of an activation as reported to the view and to analytics.
+     */
+    enum class SBPSubscriptionActivationResult {
+        SUCCESS,
+        FAILURE,
+    }
+}

@@ -1,0 +1,179 @@
+package com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding
+
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
+
+import io.reactivex.Single
+
+import me.soldavio.rxpm.PresentationModel
+
+import ru.welreza.android.domain.bindingpaymentcards.BindingCardProgress
+import ru.welreza.android.domain.bindingpaymentcards.BindingPaymentCardManager
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.logger.Logger
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.sendpackage.PaymentMethod
+
+/**
+ * Card binding is driven by the progress stream of BindingPaymentCardManager. Each command below
+ * is derived from that stream.
+ */
+class PaymentCardBindingPm(
+    private val bindingCardManager: BindingPaymentCardManager,
+    private val analyticsManager: AnalyticsManager
+) : ScreenPresentationModel() {
+
+    val bindingResultShownAction = S1(PresentationModel.Action<Unit>()) {
+        it.subscribe {
+            Logger.debug { "onBindingResultShowedAction" }
+            bindingCardManager.pause()
+        }
+    }
+
+    val screenViewAction = S1(PresentationModel.Action<Unit>()) {
+        it.subscribe {
+            analyticsManager.reportTimedEvent(
+                screenName = "Экран с дополнительным сообщением о необходимости привязать карту",
+                controlName = "кнопка добавить карту для привязки карты",
+                action = "тап"
+            )
+        }
+    }
+
+    val bindingFinishedAction = S1(PresentationModel.Action<Unit>()) {
+        it.subscribe {
+            Logger.debug { "binding card payment finished" }
+            bindingCardManager.prepare()
+        }
+    }
+
+    val userInfoAction = S1(PresentationModel.Action<UserInfo>()) {
+        it.subscribe {
+            // A freshly signed-in user goes straight on to card binding
+            S0(finishWithCardCommand)
+        }
+    }
+
+    /**
+     * This must be declared above paymentDataCommand, which reads it during initialisation. If it
+     * were declared below, it would still be null at that point.
+     */
+    private val finishWithCardCommand = screenViewAction.b().Y0()
+
+    val preparingState = bindingCardManager.observeProgress().n1 { it == BindingCardProgress.PREPARE }
+    private val pendingBindingState = bindingCardManager.observeProgress().n1 { it == BindingCardProgress.PENDING_BINDING }
+
+    /**
+     * Only BINDING_ERROR and BINDING_SUCCESS produce a result. Every other progress value maps to
+     * null.
+     */
+    val bindingResultCommand = bindingCardManager.observeProgress().f1 {
+        when (it) {
+            BindingCardProgress.BINDING_ERROR -> BindingCardResult.FAILURE
+            BindingCardProgress.BINDING_SUCCESS -> BindingCardResult.SUCCESS
+            else -> null
+        }
+    }
+
+    val progressDialogCommand = bindingCardManager.observeProgress().s1 { it == BindingCardProgress.PENDING_BINDING }
+    val bindingSuccessCommand = bindingCardManager.observeProgress().s1 { it == BindingCardProgress.BINDING_SUCCESS }
+
+    val addCardDialogCommand = PresentationModel.Command<Unit>()
+
+    /**
+     * Requests made while the manager is in PREPARE are dropped. An error is passed to the common
+     * handler, and retry() then resubscribes, so one failed startBinding does not end the stream.
+     * Note that cancelUrl feeds errorPageUrl and failedUrl feeds failPageUrl.
+     */
+    val paymentDataCommand = finishWithCardCommand
+        .b().filter { !preparingState.h() }
+        .flatMap { bindingCardManager.startBinding().toObservable() }
+        .map { card ->
+            PayOnlineSendPackagePm.PaymentData(
+                bindingId = card.id,
+                errorPageUrl = card.cancelUrl,
+                failPageUrl = card.failedUrl,
+                returnPageUrl = card.successUrl,
+                redirectUrl = card.paymentUrl,
+                formData = false
+            )
+        }.doOnError { handleCommonErrorWithDefaults(it) }
+        .retry()
+        .e1()
+
+    val payOnlineFromDialogCommand = PresentationModel.Command<Unit>()
+
+    /**
+     * Both ADD_CARD and PENDING_BIND_CARD come back as PAYONLINE. Example: ADD_CARD with no card
+     * and no pending binding, with finishOnReady false, returns a PAYONLINE copy and fires
+     * payOnlineFromDialogCommand.
+     */
+    fun resolvePaymentMethod(
+        fullPaymentMethod: FullPaymentMethod,
+        finishOnReady: Boolean
+    ): FullPaymentMethod {
+        var paymentMethod = fullPaymentMethod
+        if (paymentMethod.paymentMethod == PaymentMethod.ADD_CARD ||
+            paymentMethod.paymentMethod == PaymentMethod.PENDING_BIND_CARD
+        ) {
+            paymentMethod = paymentMethod.copy(
+                paymentMethod = PaymentMethod.PAYONLINE
+            )
+        }
+        // A null pending state counts as not pending.
+        if (!paymentMethod.hasCard()
+            && paymentMethod.paymentMethod == PaymentMethod.PAYONLINE
+            && pendingBindingState.i() != true
+        ) {
+            if (finishOnReady) {
+                S0(finishWithCardCommand)
+                return paymentMethod
+            }
+            U0(payOnlineFromDialogCommand)
+        }
+        return paymentMethod
+    }
+
+    fun mapToBindingMethod(fullPaymentMethod: FullPaymentMethod): FullPaymentMethod {
+        // This reverses resolvePaymentMethod, but only for methods the manager allows.
+        return if (bindingCardManager.isPaymentMethodAllowed(fullPaymentMethod.hasCard(), fullPaymentMethod.paymentMethod)) {
+            fullPaymentMethod.copy(
+                paymentMethod = if (pendingBindingState.i() == true) {
+                    PaymentMethod.PENDING_BIND_CARD
+                } else {
+                    PaymentMethod.ADD_CARD
+                }
+            )
+        } else {
+            fullPaymentMethod
+        }
+    }
+
+    fun checkBindingAvailability(
+        method: FullPaymentMethod?,
+        openDialog: Boolean
+    ): Single<Boolean> {
+        // Emits false without asking the manager when the method is null or openDialog is false. A
+        // true result opens the progress sheet if a binding is pending, and the add-card sheet
+        // otherwise.
+        return Single.just(
+            method != null &&
+                openDialog &&
+                bindingCardManager.isPaymentMethodAllowed(method.hasCard(), method.paymentMethod)
+        ).doOnSuccess {
+            if (it) {
+                if (pendingBindingState.i() == true) {
+                    U0(progressDialogCommand)
+                } else {
+                    U0(addCardDialogCommand)
+                }
+            }
+        }
+    }
+
+    enum class BindingCardResult {
+        SUCCESS,
+        FAILURE
+    }
+}

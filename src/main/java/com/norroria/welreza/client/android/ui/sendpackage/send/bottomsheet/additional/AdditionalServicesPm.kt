@@ -1,0 +1,649 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.additional
+
+import com.norroria.welreza.client.android.R
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import java.util.EnumMap
+import java.util.concurrent.TimeUnit
+import me.soldavio.rxpm.widget.checkControl
+import me.soldavio.rxpm.widget.dialogControl
+import me.soldavio.rxpm.widget.inputControl
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.sendpackage.AdditionalService
+import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
+import ru.welreza.android.domain.model.sendpackage.CashOnDeliveryService
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
+import ru.welreza.android.domain.model.sendpackage.EncloseListData
+import ru.welreza.android.domain.model.sendpackage.EncloseListItem
+import ru.welreza.android.domain.model.sendpackage.EncloseService
+import ru.welreza.android.domain.model.sendpackage.LegalElectronicNotificationService
+import ru.welreza.android.domain.model.sendpackage.OptionCost
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.model.sendpackage.ValueService
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.TariffRepository
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.utils.extensions.filterAmountInput
+import ru.welreza.android.utils.extensions.formatAmount
+import ru.welreza.android.utils.extensions.toAmountOrNull
+import ru.welreza.core.rx.throttleClicks
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.mobileapp.network.api.ConnectionException
+
+class AdditionalServicesPm(
+    private val tariffRepository: TariffRepository,
+    private val networkStateManager: NetworkStateManager,
+    private val sendParcelInfo: SendParcelInfo,
+    private val availableServicesData: AdditionalServicesData,
+    private val analyticsManager: AnalyticsManager,
+    private val stringProvider: StringProvider,
+    private val cachedUser: GetCachedUser
+) : ScreenPresentationModel() {
+
+    val cautionControl = checkControl(
+        availableServicesData.services[OptionName.CAUTION]?.isEnabled ?: false
+    )
+    val smsFromControl = checkControl(
+        availableServicesData.services[OptionName.SMS_FROM]?.isEnabled ?: false
+    )
+    val smsToControl = checkControl(
+        availableServicesData.services[OptionName.SMS_TO]?.isEnabled ?: false
+    )
+    val legalNotificationControl = checkControl(
+        availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION]?.isEnabled ?: false
+    )
+    val electronicNotificationControl = checkControl(
+        availableServicesData.services[OptionName.ELECTRONIC_NOTIFICATION]?.isEnabled ?: false
+    )
+    val valueControl = checkControl(
+        (availableServicesData.services[OptionName.VALUE] as? ValueService)?.isEnabled ?: false
+    )
+    val cashOnDeliveryControl = checkControl(
+        (availableServicesData.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService)?.isEnabled
+            ?: false
+    )
+
+    val encloseControl = checkControl(
+        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.isEnabled ?: false
+    )
+
+    private val calculateTariffAction = Action<Unit>()
+    val loadUserAction = Action<Unit>()
+    val cautionToggleAction = Action<Unit>()
+    val smsFromToggleAction = Action<Unit>()
+    val smsToToggleAction = Action<Unit>()
+    val legalNotificationToggleAction = Action<Unit>()
+    val electronicNotificationToggleAction = Action<Unit>()
+    val valueToggleAction = Action<Unit>()
+    val clearValueAction = Action<Unit>()
+    val cashOnDeliveryToggleAction = Action<Unit>()
+    val clearCashOnDeliveryAction = Action<Unit>()
+    val encloseToggleAction = Action<Unit>()
+    val openEncloseListAction = Action<Unit>()
+    val encloseListResultAction = Action<MutableList<EncloseListItem>>()
+    val encloseListDismissAction = Action<Unit>()
+    val doneAction = Action<Unit>()
+    val cancelAction = Action<Unit>()
+    val editCommentAction = Action<Unit>()
+    val offerTermsAction = Action<Unit>()
+    val addPhoneAction = Action<Unit>()
+    val commentChangedAction = Action<String>()
+    private val tariffCalculatedAction = Action<Unit>()
+    private val cancelDialogResultAction = Action<Boolean>()
+
+    private val isFirstScreenOpeningState by i0(true)
+
+    /**
+     * Retrying after an error keeps a later loadUserAction working. A null or empty phone counts
+     * as no phone.
+     */
+    private val hasUserPhoneState = loadUserAction.observable
+        .flatMap { cachedUser.execute() }
+        .doOnError { handleError(it) }
+        .retry()
+        .n1 { info -> !info.phone.isNullOrEmpty() }
+    val costState = State<OptionCost>()
+    private val deliveryEstimationsState = State<List<DeliveryEstimation>>()
+    private val isSubmitting = State(false)
+    val cautionAvailableState = State(availableServicesData.services[OptionName.CAUTION] != null)
+    val smsFromAvailableState = State(availableServicesData.services[OptionName.SMS_FROM] != null)
+    val smsToAvailableState = State(availableServicesData.services[OptionName.SMS_TO] != null)
+    val legalNotificationAvailableState =
+        State(availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] != null)
+    /**
+     * Legal notification needs a phone in the profile and a product not paid upon receipt.
+     */
+    val legalNotificationEnabledState = hasUserPhoneState.observable.n1 { hasPhone ->
+        hasPhone && sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]
+            ?.paymentMethod != PaymentMethod.PAYMENT_UPON_RECEIPT
+    }
+    private val commentState = commentChangedAction.observable.n1(
+        (availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService)
+            ?.comment ?: ""
+    ) { it }
+    val legalNotificationCheckedState = legalNotificationControl.checked.observable.n1 { it }
+    val commentButtonState = commentState.observable.n1 {
+        if (it.isEmpty()) {
+            LegalElectronicNotificationCommentButtonData(
+                stringProvider.getString(R.string.send_package_add_comment),
+                R.drawable.ic18_communication_chatbubble_round
+            )
+        } else {
+            LegalElectronicNotificationCommentButtonData(
+                stringProvider.getString(R.string.send_package_edit_comment),
+                R.drawable.ic18_action_edit
+            )
+        }
+    }
+    val electronicNotificationAvailableState =
+        State(availableServicesData.services[OptionName.ELECTRONIC_NOTIFICATION] != null)
+    val valueAvailableState = State(availableServicesData.services[OptionName.VALUE] != null)
+
+    // The declared value is taken from a filled enclose list instead of being typed in
+    val isValueServiceInputDisabledState = State<Boolean>(
+        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseListData?.items
+            ?.any { !it.isEmpty }
+    )
+    val valueClearButtonVisibleState = State(false)
+
+    val cashOnDeliveryAvailableState =
+        State(availableServicesData.services[OptionName.CASH_ON_DELIVERY] != null)
+    val cashOnDeliveryAllowedState = State<Boolean>()
+    val cashOnDeliveryClearButtonVisibleState = State(false)
+    val encloseAllowedState = State<Boolean>()
+    val electronicNotificationEnabledState = State(
+        sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]?.paymentMethod
+            != PaymentMethod.PAYMENT_UPON_RECEIPT
+    )
+    val encloseListFilledState = State(false)
+
+    private val encloseListState = State<List<EncloseListItem>>(
+        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseListData?.items
+            ?: mutableListOf(EncloseListItem())
+    )
+
+    val encloseDescriptionState = encloseListState.observable.n1 {
+        // Total item count, not the number of rows: counts 2 and 3 give 5 for the plural text.
+        val count = encloseListState.value.sumOf { item -> item.count }
+        if (count == 0) {
+            stringProvider.getString(R.string.send_package_enclose_list_service_description)
+        } else {
+            stringProvider.getQuantityString(R.plurals.send_package_added_items, count, count)
+        }
+    }
+
+    val openEncloseListCommand = Command<Pair<List<EncloseListItem>, SendParcelInfo>>()
+    val submitCommand = Command<Pair<AdditionalServicesData, List<DeliveryEstimation>>>()
+    val closeCommand = Command<Unit>()
+    val messageCommand = Command<String>()
+    val snackbarCommand = Command<SnackbarWithActionData>()
+    val editCommentCommand = editCommentAction.observable.throttleClicks().f1 { commentState.value }
+    val openOfferTermsCommand = offerTermsAction.observable.throttleClicks().f1 {
+        "https://www.mail-service.example/e119?mobileview=true&utm_source=mobileapp"
+    }
+    val addPhoneCommand = addPhoneAction.observable.throttleClicks().f1 { setOf(UserInfo.RequiredFields.PHONE) }
+
+    val valueInputControl = inputControl(
+        (availableServicesData.services[OptionName.VALUE] as? ValueService)
+            ?.let { if (it.amount > 0) it.amount.toString() else "" }
+            ?: "",
+        { formatValueInput(it, sendParcelInfo.estimationService.parcel.limits.maxDeclaredValue) }
+    )
+
+    val cashOnDeliveryInputControl = inputControl(
+        (availableServicesData.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService)
+            ?.let { if (it.amount > 0.0) it.amount.formatAmount("", 0) else "" }
+            ?: "",
+        { it.filterAmountInput().toString() }
+    )
+
+    val cancelDialogControl = dialogControl<Unit, Boolean>()
+
+    override fun k0() {
+        super.k0()
+        A1(
+            Observable.mergeArray<Any>(
+                calculateTariffAction.observable,
+                valueInputControl.textChanges.observable,
+                doneAction.observable.doOnNext { W0(isSubmitting, true) }
+            )
+                .doOnNext {
+                    // Being offline is reported, but the request is still attempted and its
+                    // failure goes through the error path below.
+                    if (!networkStateManager.isConnected()) {
+                        handleError(ConnectionException())
+                    }
+                }
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .flatMapSingle {
+                    tariffRepository.calculateTariffs(
+                        sendParcelInfo.sender.postcode,
+                        sendParcelInfo.recipientPostcode,
+                        sendParcelInfo.weight,
+                        sendParcelInfo.estimationService.parcel.mailType,
+                        sendParcelInfo.estimationService.parcel.mailCategory,
+                        sendParcelInfo.estimationService.parcel.dimensionType,
+                        selectedOptionNames(),
+                        declaredValue(),
+                        sendParcelInfo.deliveryType,
+                        sendParcelInfo.packageSize,
+                        sendParcelInfo.countryCode
+                    )
+                }
+                .filter { it.isNotEmpty() }
+                .doOnError { e ->
+                    W0(isSubmitting, false)
+                    handleError(e)
+                }
+                .retry()
+        ) { estimations ->
+            W0(deliveryEstimationsState, estimations)
+            S0(tariffCalculatedAction)
+            // Only a done tap submits, and it waits for a fresh tariff result so the submitted
+            // estimations match the current selection. Failed validation lets the next done tap
+            // try again.
+            if (isSubmitting.value) {
+                if (validateInputs()) {
+                    V0(submitCommand, Pair(collectServicesData(false), deliveryEstimationsState.value))
+                } else {
+                    W0(isSubmitting, false)
+                }
+            }
+        }
+
+        A1(
+            deliveryEstimationsState.observable.map { deliveryEstimationList ->
+                deliveryEstimationList.find { it.productType == sendParcelInfo.selectedProductType }
+                    ?: deliveryEstimationList.first()
+            }
+        ) { estimation ->
+            if (costState.hasValue()) {
+                W0(costState, costState.value.copy(valueCost = estimation.optionCost.valueCost))
+            } else {
+                val cost = estimation.optionCost
+                W0(
+                    costState,
+                    OptionCost(
+                        cost.deliveryCost,
+                        cost.servicesCost,
+                        cost.totalCost,
+                        if (valueControl.checked.value) cost.valueCost else 0.0,
+                        cost.cashOnDeliveryCost,
+                        cost.encloseCost,
+                        cost.notificationCost
+                    )
+                )
+            }
+        }
+
+        A1(cautionToggleAction.observable) { T0(cautionControl.checkedChanges, !cautionControl.checked.value) }
+        A1(smsFromToggleAction.observable) { T0(smsFromControl.checkedChanges, !smsFromControl.checked.value) }
+        A1(smsToToggleAction.observable) { T0(smsToControl.checkedChanges, !smsToControl.checked.value) }
+        A1(legalNotificationToggleAction.observable) {
+            // The payment-upon-receipt reason is reported before the missing phone, since adding a
+            // phone would not help then. Unchecking is always allowed once the service is enabled.
+            if (!legalNotificationEnabledState.value &&
+                sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]?.paymentMethod
+                == PaymentMethod.PAYMENT_UPON_RECEIPT
+            ) {
+                V0(
+                    messageCommand,
+                    stringProvider.getString(R.string.send_package_service_disabled_for_payment_upon_recipient)
+                )
+            } else if (!legalNotificationEnabledState.value && !hasUserPhoneState.value) {
+                V0(
+                    snackbarCommand,
+                    SnackbarWithActionData(
+                        stringProvider.getString(R.string.send_package_legal_electronic_notification_add_phone),
+                        stringProvider.getString(R.string.send_package_specify)
+                    )
+                )
+            } else {
+                T0(legalNotificationControl.checkedChanges, !legalNotificationControl.checked.value)
+            }
+        }
+        A1(electronicNotificationToggleAction.observable) {
+            if (electronicNotificationEnabledState.value) {
+                T0(electronicNotificationControl.checkedChanges, !electronicNotificationControl.checked.value)
+            } else {
+                V0(
+                    messageCommand,
+                    stringProvider.getString(R.string.send_package_service_disabled_for_payment_upon_recipient)
+                )
+            }
+        }
+        A1(valueToggleAction.observable) { T0(valueControl.checkedChanges, !valueControl.checked.value) }
+        A1(clearValueAction.observable) { T0(valueInputControl.textChanges, "") }
+        // Editing clears the previous validation error.
+        A1(valueInputControl.textChanges.observable) { W0(valueInputControl.error, "") }
+        A1(cashOnDeliveryToggleAction.observable) {
+            if (cashOnDeliveryAllowedState.value) {
+                T0(cashOnDeliveryControl.checkedChanges, !cashOnDeliveryControl.checked.value)
+            } else {
+                V0(messageCommand, stringProvider.getString(R.string.send_package_info_not_available_cash_on_delivery))
+            }
+        }
+        // Losing the prerequisite unchecks cash on delivery, so the submitted data never carries
+        // it without a declared value.
+        A1(cashOnDeliveryAllowedState.observable.filter { !it }) { W0(cashOnDeliveryControl.checked, false) }
+        A1(cashOnDeliveryInputControl.textChanges.observable) {
+            W0(cashOnDeliveryClearButtonVisibleState, it.isNotEmpty())
+        }
+        A1(clearCashOnDeliveryAction.observable) { T0(cashOnDeliveryInputControl.textChanges, "") }
+        // Editing clears the previous validation error.
+        A1(cashOnDeliveryInputControl.textChanges.observable) { W0(cashOnDeliveryInputControl.error, "") }
+        A1(encloseToggleAction.observable) {
+            if (encloseAllowedState.value) {
+                T0(encloseControl.checkedChanges, !encloseControl.checked.value)
+            } else {
+                V0(messageCommand, stringProvider.getString(R.string.send_package_info_not_available_enclose_list))
+            }
+        }
+        // Losing the prerequisite unchecks enclose for the same reason.
+        A1(encloseAllowedState.observable.filter { !it }) { W0(encloseControl.checked, false) }
+        A1(openEncloseListAction.observable) {
+            V0(openEncloseListCommand, Pair(encloseListState.value, sendParcelInfo))
+        }
+        A1(
+            encloseListResultAction.observable.doOnNext { list ->
+                if (list.isEmpty()) {
+                    // An empty result is replaced in place by one blank item so the list editor
+                    // always has a row. isEncloseListEmpty still treats it as empty.
+                    list.add(EncloseListItem())
+                }
+            }
+        ) { list ->
+            W0(encloseListState, list)
+            // The value field is locked while a filled enclose list supplies its amount.
+            W0(isValueServiceInputDisabledState, !isEncloseListEmpty())
+            if (isEncloseListEmpty()) {
+                W0(encloseControl.checked, false)
+            } else {
+                // The declared value follows the enclose list. Prices 100 and 250 give "350".
+                T0(valueInputControl.textChanges, totalPrice(list).toString())
+            }
+        }
+        A1(encloseControl.checked.observable) { checked ->
+            W0(isValueServiceInputDisabledState, checked && !isEncloseListEmpty())
+            if (checked && !isEncloseListEmpty()) {
+                T0(valueInputControl.textChanges, totalPrice(encloseListState.value).toString())
+            }
+            if (checked && isEncloseListEmpty()) {
+                // Checking enclose with no filled list opens the list editor at once. Dismissing
+                // it unfilled unchecks enclose again.
+                S0(openEncloseListAction)
+            }
+        }
+        A1(encloseListDismissAction.observable.filter { isEncloseListEmpty() }) {
+            W0(encloseControl.checked, false)
+        }
+        A1(cancelAction.observable.throttleClicks()) {
+            if (hasChanges()) {
+                // The dialog answer is forwarded for analytics whether or not the screen closes.
+                y1(cancelDialogControl.showForResult(Unit)) { confirmed ->
+                    T0(cancelDialogResultAction, confirmed)
+                    if (confirmed) {
+                        U0(closeCommand)
+                    }
+                }
+            } else {
+                U0(closeCommand)
+            }
+        }
+        A1(
+            Observable.combineLatest(
+                valueInputControl.text.observable,
+                isValueServiceInputDisabledState.observable,
+                BiFunction { valueServiceInput: String, isValueServiceInputDisabled: Boolean ->
+                    valueServiceInput to isValueServiceInputDisabled
+                }
+            )
+        ) { (valueServiceInput, isValueServiceInputDisabled) ->
+            W0(valueClearButtonVisibleState, valueServiceInput.isNotEmpty() && !isValueServiceInputDisabled)
+        }
+        // Cash on delivery and enclose both need a checked value service with a non-empty amount.
+        // Enclose also needs the selected product to offer an enclose price.
+        A1(
+            Observable.combineLatest(
+                valueControl.checked.observable,
+                valueInputControl.text.observable,
+                BiFunction { isValueServiceChecked: Boolean, valueServiceInput: String ->
+                    isValueServiceChecked to valueServiceInput
+                }
+            )
+        ) { (isValueServiceChecked, valueServiceInput) ->
+            W0(cashOnDeliveryAllowedState, isValueServiceChecked && valueServiceInput.isNotEmpty())
+            val productRow = sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]
+            W0(
+                encloseAllowedState,
+                isValueServiceChecked && valueServiceInput.isNotEmpty() &&
+                    productRow?.optionCosts?.any { it.optionName == OptionName.ENCLOSE } == true
+            )
+        }
+        A1(
+            Observable.combineLatest(
+                valueControl.checked.observable,
+                encloseControl.checked.observable,
+                encloseListState.observable,
+                Function3 { isValueServiceChecked: Boolean, isEncloseListServiceChecked: Boolean, _: List<EncloseListItem> ->
+                    isValueServiceChecked to isEncloseListServiceChecked
+                }
+            )
+        ) { (isValueServiceChecked, isEncloseListServiceChecked) ->
+            W0(encloseListFilledState, isValueServiceChecked && isEncloseListServiceChecked && !isEncloseListEmpty())
+        }
+        // Legal and ordinary electronic notifications exclude each other
+        A1(
+            legalNotificationControl.checkedChanges.observable
+                .filter { it && electronicNotificationControl.checked.value }
+        ) { W0(electronicNotificationControl.checked, false) }
+        // Only a user turning this on clears the legal one; turning it off leaves the other as it
+        // is.
+        A1(
+            electronicNotificationControl.checkedChanges.observable
+                .filter { it && legalNotificationControl.checked.value }
+        ) { W0(legalNotificationControl.checked, false) }
+        // Analytics are bound before the first calculation starts, so the first result is tracked
+        // too.
+        bindAnalytics()
+        // Fired after all subscriptions are made, so the first tariff result and user data reach
+        // them.
+        S0(calculateTariffAction)
+        S0(loadUserAction)
+    }
+
+    // An empty list or a list with an unfilled item counts as empty
+    private fun isEncloseListEmpty(): Boolean =
+        encloseListState.value.isEmpty() || encloseListState.value.any { it.isEmpty }
+
+    /**
+     * forTariff controls only whether a zero declared value is included; every other checked
+     * service is always added.
+     */
+    private fun collectServicesData(forTariff: Boolean): AdditionalServicesData {
+        val services = EnumMap<OptionName, AdditionalService>(OptionName::class.java)
+        if (cautionControl.checked.value) {
+            services[OptionName.CAUTION] = AdditionalService(true)
+        }
+        if (smsFromControl.checked.value) {
+            services[OptionName.SMS_FROM] = AdditionalService(true)
+        }
+        if (smsToControl.checked.value) {
+            services[OptionName.SMS_TO] = AdditionalService(true)
+        }
+        if (legalNotificationControl.checked.value) {
+            services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] =
+                LegalElectronicNotificationService(true, commentState.value)
+        }
+        if (electronicNotificationControl.checked.value) {
+            services[OptionName.ELECTRONIC_NOTIFICATION] = AdditionalService(true)
+        }
+        if (valueControl.checked.value) {
+            // Empty or non-numeric input becomes 0.
+            val amount = valueInputControl.text.value.toIntOrNull() ?: 0
+            // For a tariff request a zero amount is omitted. For submission it is kept, so
+            // validateInputs can report the empty field.
+            if (forTariff && amount > 0 || !forTariff) {
+                services[OptionName.VALUE] = ValueService(true, amount)
+            }
+        }
+        if (cashOnDeliveryControl.checked.value) {
+            services[OptionName.CASH_ON_DELIVERY] =
+                CashOnDeliveryService(true, cashOnDeliveryInputControl.text.value.toAmountOrNull() ?: 0.0)
+        }
+        if (encloseControl.checked.value) {
+            services[OptionName.ENCLOSE] = EncloseService(true, EncloseListData(encloseListState.value))
+        }
+        return AdditionalServicesData(services)
+    }
+
+    /**
+     * Checks run in a fixed order and stop at the first failure: empty value, empty cash on
+     * delivery, then cash on delivery above value. Example: value 500 with cash on delivery 600
+     * fails the last check.
+     */
+    private fun validateInputs(): Boolean {
+        val data = collectServicesData(false)
+        val cashOnDelivery = data.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService
+        val value = data.services[OptionName.VALUE] as? ValueService
+        // Checked value service with an empty or non-numeric field, which collectServicesData
+        // turns into 0.
+        if (value != null && value.amount == 0) {
+            W0(valueInputControl.error, stringProvider.getString(R.string.send_package_empty_value_service_input_error))
+            return false
+        }
+        if (cashOnDelivery != null) {
+            if (cashOnDelivery.amount == 0.0) {
+                W0(
+                    cashOnDeliveryInputControl.error,
+                    stringProvider.getString(R.string.send_package_empty_cash_on_delivery_service_input_error)
+                )
+                return false
+            }
+            if (value != null && cashOnDelivery.amount > value.amount) {
+                W0(
+                    cashOnDeliveryInputControl.error,
+                    stringProvider.getString(R.string.send_package_cash_on_delivery_service_input_value_error)
+                )
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Only on/off flags of services offered on opening are compared. Changed amounts or comments
+     * do not count, so cancel closes without asking.
+     */
+    private fun hasChanges(): Boolean {
+        val data = collectServicesData(false)
+        for (name in availableServicesData.services.keys) {
+            val wasEnabled = availableServicesData.services[name]?.isEnabled == true
+            if (wasEnabled != (data.services[name]?.isEnabled == true)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun selectedOptionNames(): Set<OptionName> {
+        // After the first calculation only the checked options are priced. A checked value with
+        // amount 0 is left out.
+        if (costState.hasValue()) {
+            return collectServicesData(true).services.keys
+        }
+        // Before the first calculation the enclose option is requested too, to get its cost
+        val names = availableServicesData.services.keys.toMutableSet()
+        names.add(OptionName.ENCLOSE)
+        return names
+    }
+
+    private fun totalPrice(list: List<EncloseListItem>): Int = list.sumOf { it.price }
+
+    // Drops leading zeros, keeps at most six digits and rejects the last digit if the limit is exceeded
+    private fun formatValueInput(text: String, maxValue: Int): String {
+        // Example with maxValue 50000: "00123" gives "123", "1234567" gives "123456", "60000"
+        // gives "6000". All zeros give "".
+        val digits = text.trimStart('0').take(6)
+        return if (digits.isNotEmpty() && digits.toInt() > maxValue) digits.dropLast(1) else digits
+    }
+
+    private fun declaredValue(): Int? {
+        // A submit with the value service unchecked sends no declared value, so the submitted
+        // estimations exclude it.
+        if (isSubmitting.value && !valueControl.checked.value) {
+            return null
+        }
+        // Before the first cost arrives, with the value service unchecked, the maximum declared
+        // value is sent so the response carries a value cost to show later.
+        if (!costState.hasValue() && !valueControl.checked.value) {
+            return sendParcelInfo.estimationService.parcel.limits.maxDeclaredValue
+        }
+        // Empty or non-numeric input gives null, not zero.
+        return valueInputControl.text.value.toIntOrNull()
+    }
+
+    private fun bindAnalytics() {
+        // The open-screen event is sent only while the flag is still true.
+        if (isFirstScreenOpeningState.value) {
+            analyticsManager.trackEvent(
+                R.string.ym_location_additional_features,
+                R.string.ym_target_self,
+                R.string.ym_id_open_screen
+            )
+            W0(isFirstScreenOpeningState, false)
+        }
+        A1(tariffCalculatedAction.observable) {
+            analyticsManager.trackEventId(stringProvider.getString(R.string.ym_id_parcel_calculation))
+        }
+        A1(
+            Observable.mergeArray<Int>(
+                cautionControl.checkedChanges.observable.map { R.string.ym_target_button_caution },
+                smsFromControl.checkedChanges.observable.map { R.string.ym_target_button_sms_from },
+                smsToControl.checkedChanges.observable.map { R.string.ym_target_button_sms_to },
+                legalNotificationControl.checkedChanges.observable
+                    .map { R.string.ym_target_button_legal_electronic_notification },
+                electronicNotificationControl.checkedChanges.observable
+                    .map { R.string.ym_target_button_electronic_notification },
+                valueControl.checkedChanges.observable.map { R.string.ym_target_button_fix_price },
+                encloseControl.checkedChanges.observable.map { R.string.ym_target_button_enclose },
+                cashOnDeliveryControl.checkedChanges.observable.map { R.string.ym_target_button_cash_on_delivery },
+                doneAction.observable.map { R.string.ym_target_button_done },
+                cancelAction.observable.map { R.string.ym_target_button_cancel },
+                cancelDialogResultAction.observable.map { isPositiveButtonClicked ->
+                    if (isPositiveButtonClicked) {
+                        R.string.ym_target_button_clear_all_in_alert
+                    } else {
+                        R.string.ym_target_button_cancel_in_alert
+                    }
+                }
+            )
+        ) { target ->
+            analyticsManager.trackEvent(R.string.ym_location_additional_features, target, R.string.ym_id_tap)
+        }
+        A1(offerTermsAction.observable.throttleClicks()) {
+            analyticsManager.trackTextEvent(
+                "\u042d\u043a\u0440\u0430\u043d \u0432\u044b\u0431\u043e\u0440\u0430 \u0443\u0441\u043b\u0443\u0433 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438",
+                "\u0441\u0441\u044b\u043b\u043a\u0430 \"\u0443\u0441\u043b\u043e\u0432\u0438\u044f\u043c\u0438 \u043e\u0444\u0435\u0440\u0442\u044b\" (\u042e\u0417\u042d\u0423\u0412)",
+                "\u0442\u0430\u043f"
+            )
+        }
+    }
+
+    data class SnackbarWithActionData(
+        val message: String,
+        val buttonText: String
+    )
+
+    data class LegalElectronicNotificationCommentButtonData(
+        val text: String,
+        val iconResId: Int
+    )
+
+    companion object
+}

@@ -1,0 +1,457 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.additional
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.InputType
+import android.text.SpannedString
+import android.text.method.DigitsKeyListener
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.jakewharton.rxbinding3.view.clicks
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.databinding.ActivityAdditionalFeaturesBinding
+import com.norroria.welreza.client.android.ui.AppActivity
+import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity
+import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.additional.comment.CommentScreen
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.inventorylist.EncloseListScreen
+import com.norroria.welreza.client.android.ui.shared.DecimalDigitsInputFilter
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity
+import java.io.Serializable
+import me.soldavio.rxpm.a as acceptUnit
+import me.soldavio.rxpm.widget.DialogControl
+import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
+import ru.welreza.android.domain.model.sendpackage.EncloseListItem
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.provider.ResourcesStringProvider
+import ru.welreza.android.utils.extensions.createClickableSpan
+import ru.welreza.android.utils.extensions.differsFrom
+import ru.welreza.android.utils.extensions.formatPrice
+import ru.welreza.android.utils.extensions.hideInputKeyboard
+import ru.welreza.android.utils.extensions.hideKeyboard
+import ru.welreza.android.utils.extensions.nullIfEmpty
+import ru.welreza.android.utils.extensions.setTextLink
+import ru.welreza.android.utils.extensions.showIf
+import ru.welreza.android.utils.extensions.showKeyboard
+import ru.welreza.android.utils.extensions.visibleOrGone
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.mobileapp.widget.Snackbar
+
+class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAdditionalFeaturesBinding>() {
+
+    override fun createPresentationModel(): AdditionalServicesPm {
+        val tariffRepository = component().tariffRepository()
+        val repositoryController = component().networkStateManager()
+        // Open this screen only through createIntent. Both extras are read with non-null casts, so
+        // a missing one throws here before the presentation model exists.
+        val sendParcelInfo = intent.getSerializableExtra(EXTRA_SEND_PARCEL_INFO) as SendParcelInfo
+        val data = intent.getSerializableExtra(EXTRA_SERVICES_DATA) as AdditionalServicesData
+        val analytics = component().analyticsManager()
+        val stringProvider = ResourcesStringProvider(resources)
+        val getCachedUserUseCase = component().getCachedUser()
+
+        return AdditionalServicesPm(
+            tariffRepository,
+            repositoryController,
+            sendParcelInfo,
+            data,
+            analytics,
+            stringProvider,
+            getCachedUserUseCase
+        )
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityAdditionalFeaturesBinding {
+        return ActivityAdditionalFeaturesBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableCustomInsets()
+        super.onCreate(savedInstanceState)
+        binding.toolbar.inflateMenu(R.menu.m_additional_ok)
+        binding.legalElectronicNotificationServiceDescription.setTextLink(
+            SpannedString(getText(R.string.send_package_legal_electronic_notification_service_description)),
+            createClickableSpan(::onLegalNotificationLinkClick, getColor(R.color.common_xenon))
+        )
+    }
+
+    override fun bindPresentationModel(pm: AdditionalServicesPm) {
+        binding.toolbar.setNavigationOnClickListener { pm.backAction.a().accept(Unit) }
+        // Every menu item click clears the value. Returning true marks the click as handled.
+        binding.toolbar.setOnMenuItemClickListener {
+            pm.clearValueAction.a().accept(Unit)
+            true
+        }
+        bindUi(pm.netCost) {
+            val currency = resources.getString(R.string.currency)
+            binding.cautionNoteServiceTariff.text = it.cautionNoteCost.formatPrice(currency)
+            binding.smsFromServiceTariff.text = it.smsFromCost.formatPrice(currency)
+            binding.smsToServiceTariff.text = it.smsToCost.formatPrice(currency)
+            binding.legalElectronicNotificationServiceTariff.text = it.legalElectronicNotificationCost.formatPrice(currency)
+            binding.electronicNotificationServiceTariff.text = it.electronicNotificationCost.formatPrice(currency)
+            // A zero declared-value cost leaves the tariff blank rather than showing a formatted
+            // zero. Every other tariff is always formatted, even when it is zero.
+            binding.valueServiceTariff.text =
+                if (it.valueCost.differsFrom(0.0)) it.valueCost.formatPrice(currency) else ""
+            binding.encloseListServiceTariff.text = it.encloseListCost.formatPrice(currency)
+        }
+
+        // Отметка «Осторожно»
+        bindUi(pm.cautionAvailableState, binding.cautionNoteServiceRoot::visibleOrGone)
+        subscribeUi(binding.cautionNoteServiceRoot.clicks().throttleUi()) {
+            pm.cautionClickAction.a().accept(Unit)
+        }
+        tintCheckboxWithBlueCheckBoxColor(pm.cautionControl, binding.cautionNoteServiceCheckbox)
+        bindUi(pm.cautionControl.e()) { setTariffEnabled(binding.cautionNoteServiceTariff, it) }
+
+        // SMS ОБ ОТПРАВКЕ
+        bindUi(pm.smsFromAvailableState, binding.smsFromServiceRoot::visibleOrGone)
+        subscribeUi(binding.smsFromServiceRoot.clicks().throttleUi()) {
+            pm.smsFromClickAction.a().accept(Unit)
+        }
+        tintCheckboxWithBlueCheckBoxColor(pm.smsFromControl, binding.smsFromServiceCheckbox)
+        bindUi(pm.smsFromControl.e()) { setTariffEnabled(binding.smsFromServiceTariff, it) }
+
+        // SMS О ПОЛУЧЕНИИ
+        bindUi(pm.smsToAvailableState, binding.smsToServiceRoot::visibleOrGone)
+        subscribeUi(binding.smsToServiceRoot.clicks().throttleUi()) {
+            pm.smsToClickAction.a().accept(Unit)
+        }
+        tintCheckboxWithBlueCheckBoxColor(pm.smsToControl, binding.smsToServiceCheckbox)
+        bindUi(pm.smsToControl.e()) { setTariffEnabled(binding.smsToServiceTariff, it) }
+
+        // Юридически значимое уведомление
+        bindUi(pm.legalNotificationAvailableState, binding.legalElectronicNotificationServiceRoot::visibleOrGone)
+        subscribeUi(binding.legalElectronicNotificationServiceRoot.clicks().throttleUi()) {
+            pm.legalNotificationClickAction.a().accept(Unit)
+        }
+        bindUi(pm.legalNotificationEnabledState) {
+            binding.legalElectronicNotificationServiceCheckbox.isEnabled = it
+        }
+        tintCheckboxWithBlueCheckBoxColor(pm.legalNotificationControl, binding.legalElectronicNotificationServiceCheckbox)
+        bindUi(pm.legalNotificationControl.e()) {
+            setTariffEnabled(binding.legalElectronicNotificationServiceTariff, it)
+        }
+        bindUi(pm.commentButtonState, binding.legalElectronicNotificationCommentButton::visibleOrGone)
+        bindUi(pm.commentButtonData) {
+            binding.legalElectronicNotificationCommentButton.setText(it.text)
+            binding.legalElectronicNotificationCommentButton.setIconResource(it.iconRes)
+        }
+        bindAction(binding.legalElectronicNotificationCommentButton.clicks(), pm.commentAction)
+        binding.legalElectronicNotificationServiceDescription.setOnClickListener {
+            val description = binding.legalElectronicNotificationServiceDescription
+            // Реагируем, только если в тексте ничего не выделено
+            if (description.selectionStart == -1 && description.selectionEnd == -1) {
+                pm.legalNotificationClickAction.a().accept(Unit)
+            }
+        }
+
+        // Электронное уведомление
+        bindUi(pm.electronicNotificationAvailableState, binding.electronicNotificationServiceRoot::visibleOrGone)
+        subscribeUi(binding.electronicNotificationServiceRoot.clicks().throttleUi()) {
+            pm.electronicNotificationClickAction.a().accept(Unit)
+        }
+        tintCheckboxWithBlueCheckBoxColor(pm.electronicNotificationControl, binding.electronicNotificationServiceCheckbox)
+        bindUi(pm.electronicNotificationControl.e()) {
+            setTariffEnabled(binding.electronicNotificationServiceTariff, it)
+        }
+
+        // ОБЪЯВЛЕННАЯ ЦЕННОСТЬ
+        bindUi(pm.valueAvailableState, binding.valueServiceRoot::visibleOrGone)
+        subscribeUi(binding.valueServiceRoot.clicks().throttleUi()) { pm.valueClickAction.a().accept(Unit) }
+        tintCheckboxWithBlueCheckBoxColor(pm.valueControl, binding.valueServiceCheckbox)
+        subscribeUi(pm.valueControl.f().b()) {
+            val inputView = binding.valueServiceInput.getInputView()
+            if (it) {
+                inputView.showKeyboard()
+            } else {
+                inputView.hideInputKeyboard()
+            }
+        }
+        bindUi(pm.valueControl.e()) {
+            setTariffEnabled(binding.valueServiceTariff, it)
+            binding.valueServiceInput.showIf(it)
+        }
+        binding.valueServiceInput.getInputView().apply {
+            inputType = InputType.TYPE_CLASS_PHONE
+            // This must come after inputType. Setting inputType installs its own key listener, and
+            // for the phone class that listener also accepts characters like '+', '*' and '#'.
+            // Assigning the DigitsKeyListener afterwards narrows input to NUMBERS_RANGE.
+            keyListener = DigitsKeyListener.getInstance(NUMBERS_RANGE)
+        }
+        bindInputView(pm.valueInputControl, binding.valueServiceInput.getInputView())
+        bindUi(pm.valueInputControl.m()) {
+            // An empty error becomes null, which clears the error. A non-empty error reopens the
+            // keyboard so the value can be corrected straight away.
+            binding.valueServiceInput.setErrorText(it.nullIfEmpty())
+            if (it.isNotEmpty()) {
+                binding.valueServiceInput.getInputView().showKeyboard()
+            }
+        }
+        bindUi(pm.valueInputErrorState) { binding.valueServiceInput.getInputView().isEnabled = !it }
+        binding.valueServiceInput.setOnIconClickListener {
+            pm.valueClearAction.a().accept(Unit)
+        }
+        bindUi(pm.valueIconState) {
+            if (it) {
+                binding.valueServiceInput.setIconResource(R.drawable.ic24_action_close)
+            } else {
+                binding.valueServiceInput.setIconDrawable(null)
+            }
+        }
+
+        // НАЛОЖЕННЫЙ ПЛАТЕЖ
+        bindUi(pm.cashOnDeliveryAvailableState, binding.cashOnDeliveryServiceRoot::visibleOrGone)
+        subscribeUi(binding.cashOnDeliveryServiceRoot.clicks().throttleUi()) {
+            pm.cashOnDeliveryClickAction.a().accept(Unit)
+        }
+        bindUi(pm.cashOnDeliveryAllowedState) { binding.cashOnDeliveryServiceCheckbox.isEnabled = it }
+        bindUi(pm.paymentUponReceiptAllowedState) { binding.electronicNotificationServiceCheckbox.isEnabled = it }
+        tintCheckboxWithBlueCheckBoxColor(pm.cashOnDeliveryControl, binding.cashOnDeliveryServiceCheckbox)
+        subscribeUi(pm.cashOnDeliveryControl.f().b()) {
+            val inputView = binding.cashOnDeliveryServiceInput.getInputView()
+            if (it) {
+                inputView.showKeyboard()
+            } else {
+                inputView.hideInputKeyboard()
+            }
+        }
+        bindUi(pm.cashOnDeliveryControl.e(), binding.cashOnDeliveryServiceInput::visibleOrGone)
+        binding.cashOnDeliveryServiceInput.getInputView().apply {
+            // The phone input class gives a numeric keypad, and the key listener on the next line
+            // then narrows the accepted characters to INPUT_PRICE_RANGE.
+            inputType = InputType.TYPE_CLASS_PHONE
+            keyListener = DigitsKeyListener.getInstance(INPUT_PRICE_RANGE)
+            // Assigning the array replaces any filters already on the view. LengthFilter(8) caps
+            // the text at 8 characters, so "99999.99" fits but "100000.00" (9 characters) does
+            // not.
+            filters = arrayOf<InputFilter>(
+                DecimalDigitsInputFilter(7, 2, 0f, 100_000f),
+                InputFilter.LengthFilter(8)
+            )
+        }
+        bindInputView(pm.cashOnDeliveryInputControl, binding.cashOnDeliveryServiceInput.getInputView())
+        bindUi(pm.cashOnDeliveryInputControl.m()) {
+            // Same rule as the declared value: empty clears the error, and a non-empty error
+            // brings the keyboard back.
+            binding.cashOnDeliveryServiceInput.setErrorText(it.nullIfEmpty())
+            if (it.isNotEmpty()) {
+                binding.cashOnDeliveryServiceInput.getInputView().showKeyboard()
+            }
+        }
+        binding.cashOnDeliveryServiceInput.setOnIconClickListener {
+            pm.cashOnDeliveryClearAction.a().accept(Unit)
+        }
+        bindUi(pm.cashOnDeliveryInputFilledState) {
+            if (it) {
+                binding.cashOnDeliveryServiceInput.setIconResource(R.drawable.ic24_action_close)
+            } else {
+                binding.cashOnDeliveryServiceInput.setIconDrawable(null)
+            }
+        }
+
+        // ОПИСЬ ВЛОЖЕНИЯ
+        subscribeUi(binding.encloseListServiceRoot.clicks().throttleUi()) {
+            pm.encloseListClickAction.a().accept(Unit)
+        }
+        bindUi(pm.encloseDescriptionState) { binding.encloseListServiceDescription.text = it }
+        bindUi(pm.encloseAllowedState) { binding.encloseListServiceCheckbox.isEnabled = it }
+        tintCheckboxWithBlueCheckBoxColor(pm.encloseControl, binding.encloseListServiceCheckbox)
+        bindUi(pm.encloseControl.e()) { setTariffEnabled(binding.encloseListServiceTariff, it) }
+        bindAction(binding.addEncloseItemButton.clicks(), pm.encloseConfirmAction)
+        bindUi(pm.encloseValidState, binding.addEncloseItemButton::visibleOrGone)
+
+        // The list and the parcel info arrive together. The enclose list screen receives the mail
+        // type code and category from the parcel details.
+        bindCommand(pm.encloseListAction) { (list, info) ->
+            startActivityForResult(
+                EncloseListScreen.createIntent(
+                    this,
+                    list,
+                    info.details.parcel.mailType.code,
+                    info.details.parcel.mailCategory
+                ),
+                REQUEST_ENCLOSE_LIST
+            )
+        }
+        bindDialog(pm.leaveWarningDialog) { _, dialogControl ->
+            createLeaveWarningDialog(dialogControl)
+        }
+        // Destructures the command into the chosen services and their estimation, which go back to
+        // the caller as RESULT_OK.
+        bindCommand(pm.resultCommand) { (data, estimation) ->
+            val intent = Intent()
+            intent.putExtra("serviceSuggestion", data)
+            // The cast selects the Serializable overload of putExtra. The caller must read the
+            // result under the same two keys.
+            intent.putExtra("serviceEstimation", estimation as Serializable)
+            setResult(RESULT_OK, intent)
+            finish()
+        }
+        bindCommand(pm.doneAction) {
+            // Finishing with RESULT_CANCELED returns no extras, so the caller keeps its previous
+            // services.
+            setResult(RESULT_CANCELED)
+            finish()
+        }
+        bindCommand(pm.errorCommand) {
+            Snackbar.make(binding.root, it, Snackbar.Style.DEFAULT).show()
+        }
+        bindCommand(pm.snackbarCommand) { data ->
+            Snackbar.make(binding.root, data.message, Snackbar.Style.DEFAULT)
+                .setAction(data.actionText) { pm.snackbarAction.acceptUnit() }
+                .show()
+        }
+        bindCommand(pm.commentTextCommand) { openCommentScreen(it) }
+        bindCommand(pm.termsLinkCommand) { openWebView(it) }
+        // Opens the user profile for a result. A RESULT_OK from it is routed to userProfileAction
+        // in onActivityResult.
+        bindCommand(pm.encloseListCommand) {
+            startActivityForResult(UserProfileActivity.getLaunchIntent(this, false, it), REQUEST_USER_PROFILE)
+        }
+    }
+
+    override fun getAnalyticsScreenId(): Int = R.string.ym_location_additional_features
+
+    override fun onStop() {
+        // Hides the keyboard before super.onStop so the soft keyboard is not left open once this
+        // screen stops.
+        hideKeyboard()
+        super.onStop()
+    }
+
+    /**
+     * This deliberately skips super, so back never finishes the screen directly. The presentation
+     * model decides what happens, for example showing leaveWarningDialog.
+     */
+    override fun onBackPressed() {
+        presentationModel.backAction.a().accept(Unit)
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when (requestCode) {
+            REQUEST_ENCLOSE_LIST -> {
+                when (resultCode) {
+                    RESULT_OK -> {
+                        // A RESULT_OK without data is ignored. The "inventoryItemsAdded" key has
+                        // to match the extra EncloseListScreen puts in its result.
+                        data?.let {
+                            val inventoryListAdded =
+                                it.getSerializableExtra("inventoryItemsAdded") as MutableList<EncloseListItem>
+                            presentationModel.encloseListAddedAction.a().accept(inventoryListAdded)
+                        }
+                    }
+                    // Cancelling the enclose list is forwarded separately so the presentation
+                    // model can react to the user backing out.
+                    RESULT_CANCELED -> {
+                        presentationModel.encloseListCancelledAction.a().accept(Unit)
+                    }
+                }
+            }
+            REQUEST_USER_PROFILE -> {
+                when (resultCode) {
+                    // Only a successful return from the profile screen is forwarded. Any other
+                    // result code is dropped.
+                    RESULT_OK -> presentationModel.userProfileAction.acceptUnit()
+                }
+            }
+            REQUEST_COMMENT -> {
+                when (resultCode) {
+                    RESULT_OK -> {
+                        data?.let {
+                            // getStringExtra returns null when the key is absent, and that null is
+                            // passed on to commentChangedAction unchanged.
+                            val comment = it.getStringExtra("SAVED_COMMENT")
+                            presentationModel.commentChangedAction.a().accept(comment)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the R.string.clear button reports true. The other three callbacks all report false, so
+     * the dialog control receives an answer on every way out.
+     */
+    private fun createLeaveWarningDialog(dialogControl: DialogControl<Unit, Boolean>): AlertDialog {
+        return AlertDialog.Builder(this)
+            .h(R.string.send_package_leave_warning)
+            .p(R.string.clear) { _, _ -> dialogControl.g(true) }
+            .k(R.string.cancel) { _, _ -> dialogControl.g(false) }
+            .m { dialogControl.g(false) }
+            .n { dialogControl.g(false) }
+            .create()
+    }
+
+    private fun openCommentScreen(currentComment: String) {
+        val contract = CommentScreen.createContract(currentComment)
+        AppActivity.startForResult(this, contract, REQUEST_COMMENT)
+    }
+
+    private fun openWebView(url: String) {
+        startActivity(WebViewActivity.createIntent(this, "", url))
+    }
+
+    private fun onLegalNotificationLinkClick(view: View) {
+        presentationModel.termsLinkAction.acceptUnit()
+    }
+
+    /**
+     * Selected services show their tariff in bold, and unselected ones fall back to the regular
+     * typeface.
+     */
+    private fun setTariffEnabled(view: TextView, enabled: Boolean) {
+        view.isEnabled = enabled
+        view.typeface = if (enabled) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    }
+
+    companion object {
+
+        /**
+         * The declared value accepts digits only, so it is always a whole number.
+         */
+        private const val NUMBERS_RANGE = "0123456789"
+        /**
+         * The price field also accepts '.' and ',' so either decimal separator can be typed.
+         */
+        private const val INPUT_PRICE_RANGE = "$NUMBERS_RANGE.,"
+
+        private const val EXTRA_SEND_PARCEL_INFO = "sendParcelInfo"
+        private const val EXTRA_SERVICES_DATA = "servicesData"
+
+        /**
+         * Each request code must stay distinct, because onActivityResult routes results by these
+         * values alone.
+         */
+        private const val REQUEST_ENCLOSE_LIST = 1009
+        private const val REQUEST_USER_PROFILE = 1010
+        private const val REQUEST_COMMENT = 1011
+
+        /**
+         * The extra keys here must match the ones createPresentationModel reads, and both values
+         * are required.
+         */
+        fun createIntent(
+            context: Context,
+            sendParcelInfo: SendParcelInfo,
+            featureData: AdditionalServicesData
+        ): Intent {
+            return Intent(context, AdditionalServicesScreen::class.java).apply {
+                putExtra(EXTRA_SEND_PARCEL_INFO, sendParcelInfo)
+                putExtra(EXTRA_SERVICES_DATA, featureData)
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.packagesize
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.widget.c
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.sendpackage.send.wayselect.Size
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+
+/**
+ * Holds width, height and depth text inputs and emits a Size only when all three parse to positive
+ * integers.
+ */
+class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentationModel() {
+
+    /* Inputs */
+
+    override val defaultAction = Action<Unit>()
+    val widthInput = c()
+    val heightInput = c()
+    val depthInput = c()
+
+    /* States */
+
+    private val sizeState = Observable.merge(
+        widthInput.n().f(),
+        heightInput.n().f(),
+        depthInput.n().f(),
+    )
+        .map { parseSize() }
+        .n1 { it }
+
+    /* Ui signals */
+
+    val restoreAction = Action<Optional<Size>>()
+    val applyAction = Action<Unit>()
+    val openAction = Action<Unit>()
+
+    /* View states */
+
+    val applyEnabledState = sizeState.f().n1 { it.isPresent }
+
+    /* Commands */
+
+    val resultCommand = applyAction.b().throttleUi()
+        .filter { sizeState.i()?.getOrNull() != null }
+        .f1 { sizeState.h().get() } // Get state actual value at the moment
+    val hideKeyboardCommand = openAction.b().e1()
+    val cancelCommand = defaultAction.b().e1()
+
+    override fun onCreate() {
+        super.onCreate()
+        // An empty Optional leaves the inputs untouched.
+        restoreAction.b().subscribeFunction {
+            it.getOrNull()?.let { size ->
+                widthInput.n().pushState(size.width.toString())
+                heightInput.n().pushState(size.height.toString())
+                depthInput.n().pushState(size.depth.toString())
+            }
+        }
+        bindActions()
+    }
+
+    private fun bindActions() {
+        // analytics
+        openAction.b().subscribeFunction {
+            analytics.reportTimedEvent(
+                EVENT_CATEGORY,
+                EVENT_COMPLETE_NAME_SELF,
+                EVENT_ACTION_OPEN_SCREEN,
+            )
+        }
+        // Throttled the same way as resultCommand, so each reported tap matches at most one
+        // emitted result.
+        applyAction.b().throttleUi().subscribeFunction {
+            analytics.reportTimedEvent(
+                EVENT_CATEGORY,
+                EVENT_COMPLETE_NAME_APPLY_BUTTON,
+                EVENT_ACTION_TAP,
+            )
+        }
+        // Reports only the moment the button turns enabled, not on every keystroke while it stays
+        // enabled.
+        applyEnabledState.f()
+            .distinctUntilChanged()
+            .filter { it }
+            .subscribeFunction {
+                analytics.reportTimedEvent(
+                    EVENT_CATEGORY,
+                    EVENT_COMPLETE_NAME_APPLY_BUTTON,
+                    EVENT_ACTION_ENABLED,
+                )
+            }
+    }
+
+    private fun parseSize(): Optional<Size> {
+        // Blank, non-numeric or out-of-range Int text becomes 0, so it fails the positivity check
+        // below.
+        val width = widthInput.n().i()?.toIntOrNull() ?: 0
+        val height = heightInput.n().i()?.toIntOrNull() ?: 0
+        val depth = depthInput.n().i()?.toIntOrNull() ?: 0
+
+        // Every dimension must be at least 1. For example, "12", "0", "5" gives empty, and so does
+        // any blank field.
+        return if (width > 0 && height > 0 && depth > 0) {
+            Optional.ofNullable(Size(width, height, depth))
+        } else {
+            Optional.empty()
+        }
+    }
+
+    companion object {
+        private const val EVENT_CATEGORY = "Экран \"Габариты\""
+        private const val EVENT_ACTION_OPEN_SCREEN = "открытие_экрана"
+        private const val EVENT_ACTION_TAP = "тап"
+        private const val EVENT_ACTION_ENABLED = "доступна"
+
+        private const val EVENT_COMPLETE_NAME_SELF = "self"
+        private const val EVENT_COMPLETE_NAME_APPLY_BUTTON = "кнопка \"Сохранить\""
+    }
+}

@@ -1,0 +1,125 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import me.soldavio.rxpm.widget.a
+import ru.welreza.android.domain.model.ns.PepStatus
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.sendpackage.WayType
+
+/**
+ * Drives the offer section: whether the offer and its hidden variant show, the
+ * payment-upon-receipt offer, offer links and tap analytics.
+ */
+class OfferSectionPm(
+    sendParcelInfoObservable: Observable<SendParcelInfo>,
+    userInfoObservable: Observable<UserInfo>,
+    private val analyticsManager: AnalyticsManager,
+    private val analyticsLocation: String,
+    settingsRepository: SettingsRepository,
+) : SugaredPresentationModel() {
+
+    val termsLinkAction = Action<Unit>()
+    val payOfferLinkAction = Action<Unit>()
+    val checkControl = a(true)
+
+    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
+
+    private val isShipmentOfferEnabled = settingsState.f().n1 { it.isShipmentOfferEnabled }
+
+    private val parcelInfo = sendParcelInfoObservable.n1 { it }
+    private val userInfo = userInfoObservable.n1 { it }
+
+
+    // Emits only once both the parcel info and the settings flag have values
+    val offerVisibleState = Observable.merge(parcelInfo.f(), isShipmentOfferEnabled.f()).filter {
+        parcelInfo.k() && isShipmentOfferEnabled.k()
+    }.n1 {
+        // Only SIMPLE, FAST and EMSWAY way types can show the offer, and then only if the settings
+        // flag is on. Every other way type yields false.
+        when (parcelInfo.h().productInfo.product.wayType) {
+            WayType.SIMPLE,
+            WayType.FAST,
+            WayType.EMSWAY -> isShipmentOfferEnabled.h()
+            else -> false
+        }
+    }
+
+    val offerHiddenState = Observable.merge(
+        parcelInfo.f(),
+        isShipmentOfferEnabled.f(),
+        userInfo.f()
+    ).filter {
+        parcelInfo.k() && isShipmentOfferEnabled.k() && userInfo.k()
+    }.n1 {
+        // False for FORMLESS or PAYMENT_UPON_RECEIPT payment, a PEP status other than ACTIVE, or
+        // EMSWAY. Otherwise it follows the settings flag. EMSWAY can pass the visible check above
+        // but is false here.
+        when {
+            parcelInfo.h().selectedPaymentMethod == PaymentMethod.FORMLESS -> false
+            parcelInfo.h().selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT -> false
+            userInfo.h().pepStatus != PepStatus.ACTIVE -> false
+            parcelInfo.h().productInfo.product.wayType == WayType.EMSWAY -> false
+            else -> isShipmentOfferEnabled.h()
+        }
+    }
+
+    /**
+     * combineLatest outputs nothing until settings and parcel info have each emitted once, then
+     * recomputes when either changes.
+     */
+    val paymentUponReceiptOfferState = Observable.combineLatest(
+        settingsState.f(),
+        parcelInfo.f(),
+    ) { settings, parcelInfo -> Pair(settings, parcelInfo) }.n1 {
+        it.second.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT && it.first.isPaymentUponReceiptOfferEnabled
+    }
+
+    /**
+     * The terms link opens the company offer page and the pay-offer link opens the support offer
+     * page. Both URLs are fixed.
+     */
+    val openUrlCommand = Observable.merge(
+        termsLinkAction
+            .b()
+            .map { "https://www.delivery-service.example/company/oferta?mobileview=true&utm_source=mobileapp" },
+        payOfferLinkAction
+            .b()
+            .map { "https://www.delivery-service.example/support/oferta?mobileview=true&utm_source=mobileapp" }
+    ).throttleUi().e1()
+
+    /**
+     * Each tap on the checkbox or a link reports a timed event tagged with analyticsLocation. The
+     * Russian event names are sent as they are.
+     */
+    private fun reportClicks() {
+        checkControl.f().b().throttleUi().A1 {
+            analyticsManager.reportTimedEvent(analyticsLocation, "Чекбокс оферты", "тап")
+        }
+
+        termsLinkAction.b().throttleUi().A1 {
+            analyticsManager.reportTimedEvent(analyticsLocation, "ссылка \"условиями оферты\"", "тап")
+        }
+
+        payOfferLinkAction.b().throttleUi().A1 {
+            analyticsManager.reportTimedEvent(
+                analyticsLocation,
+                "ссылка \"оферта оплаты получателем при вручении\"",
+                "тап"
+            )
+        }
+    }
+
+    /**
+     * Tap reporting is set up here, after the superclass call.
+     */
+    override fun k0() {
+        super.k0()
+        reportClicks()
+    }
+}

@@ -1,0 +1,834 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.SelectRecipientBonusPm
+import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.createSelectRecipientBonusPm
+import com.norroria.welreza.client.android.ui.c2cprof.SelectRecipientC2CProfPm
+import com.norroria.welreza.client.android.ui.c2cprof.createSelectRecipientPm
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.getDescriptionResId
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.DeliveryWeightUtils
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+
+import java.util.Optional
+
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.skipWhileInProgress
+import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.c
+
+import ru.welreza.android.data.mapper.entity.sendpackage.SendPackageMapper
+import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.exception.UserUnAuthorizedException
+import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
+import ru.welreza.android.domain.model.sendpackage.CashOnDeliveryService
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
+import ru.welreza.android.domain.model.sendpackage.EncloseService
+import ru.welreza.android.domain.model.sendpackage.LegalElectronicNotificationService
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.model.sendpackage.ValueService
+import ru.welreza.android.domain.model.sendpackage.toAddressString
+import ru.welreza.android.domain.model.sendpackage.toAppMetricaParams
+import ru.welreza.android.domain.model.sendpackage.toServicesString
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.AdditionalServicesRepository
+import ru.welreza.android.domain.repository.SendParcelRepository
+import ru.welreza.android.domain.repository.TariffRepository
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.PhoneFormatter
+import ru.welreza.android.utils.extensions.formatCurrency
+import ru.welreza.android.utils.extensions.isCyrillicOrDigits
+import ru.welreza.android.utils.extensions.isValidName
+import ru.welreza.android.utils.extensions.toCurrencyString
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.analytics.AppMetricaEcommerceProductData
+import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.entities.sendpackage.toServiceType
+import ru.welreza.entities.tariff.ServiceType
+import ru.welreza.entities.ti.DeliveryPaymentKindType
+import ru.welreza.entities.ti.OneClickStatus
+import ru.welreza.entities.ti.TariffOrder
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class SelectRecipientPm(
+    private val tariffRepository: TariffRepository,
+    private val cachedUserRepository: GetCachedUser,
+    private val stringProvider: StringProvider,
+    private val analyticsManager: AnalyticsManager,
+    private val appMetricaEcommerceManager: AppMetricaEcommerceManager,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    settingsRepository: SettingsRepository,
+    sendParcelInfo: SendParcelInfo,
+    chosenAdditionalServicesData: AdditionalServicesData,
+    val sbpSubscriptionPm: SBPSubscriptionPm,
+    private val sendParcelRepository: SendParcelRepository,
+    private val additionalServicesRepository: AdditionalServicesRepository,
+    profileRepository: ProfileRepository,
+    c2CProfService: C2CProfService,
+) : ScreenPresentationModel() {
+
+    data class RpoDetailsScreenData(
+        val barcode: String,
+        val needRedirectToCourierScreen: Boolean,
+        val isRpoWithC2CProfDiscount: Boolean,
+    )
+
+    val contentDescriptionInput = c(sendParcelRepository.getContentDescription())
+    val senderNameInput = c(sendParcelRepository.getSenderName())
+    val recipientNameInput = c(sendParcelRepository.getRecipientName())
+    val recipientPhoneInput = c(sendParcelRepository.getRecipientPhone())
+
+    val errorDialog = a<String, String>()
+    val titledErrorDialog = a<Pair<String, String>, Unit>()
+
+    val loadUserAction = Action<Unit>()
+    val sendClicks = Action<Unit>()
+    val offerTermsClicks = Action<Unit>()
+    private val bonusSwitchChecked = Action<Boolean>()
+    private val metricaGoals = Action<Int>()
+    private val successScreenAction = Action<Unit>()
+    val openRpoDetailsAction = Action<Unit>()
+
+    val openAuthCommand = Command<Unit>()
+    /**
+     * Emits whatever rpoDetailsScreenDataState holds when the action fires. onOrderCreated stores
+     * that data before firing openRpoDetailsAction.
+     */
+    val openRpoDetailsCommand = openRpoDetailsAction.b().f1 { rpoDetailsScreenDataState.h() }
+    val openPaymentCommand = Command<TariffOrder>()
+    val openOfferCommand = offerTermsClicks.b().throttleUi().f1 {
+        "https://www.post.example/e119?mobileview=true&utm_source=mobileapp"
+    }
+    val openSuccessScreenCommand = successScreenAction.b().e1()
+
+    private val sendParcelInfoState = State(sendParcelInfo)
+    private val additionalServicesState = State(chosenAdditionalServicesData)
+    private val userState = State<UserInfo>()
+    private val paymentMethodState = State<PaymentMethod>()
+    private val isFirstScreenOpeningState by i0(true)
+    private val deliveryEstimationState = State<DeliveryEstimation>()
+
+    val isEmsWayState = sendParcelInfoState.f()
+        .n1 { info -> info.product.productRow.wayType == WayType.EMSWAY }
+    val contentDescriptionVisibleState = sendParcelInfoState.f()
+        .n1 { info -> info.product.productRow.wayType == WayType.EMSWAY }
+
+    // Full sender name from the profile, or the name typed earlier when the profile has none
+    private val senderFullNameState = userState.f()
+        .n1 { user ->
+            val fullName = listOfNotNull(user.lastName, user.firstName, user.middleName).joinToString(" ")
+            // Joined name parts may be only spaces, for example a blank last name and a blank
+            // first name give " ". Trimming catches that case, so the saved typed name is used
+            // instead.
+            if (fullName.trim().isEmpty()) {
+                sendParcelRepository.getSenderName()
+            } else {
+                fullName
+            }
+        }
+    /**
+     * Users without a phone emit nothing, so the sender phone states get no value.
+     */
+    private val senderFormattedPhoneState = userState.f()
+        .filter { user -> user.phone != null }
+        .n1 { user -> PhoneFormatter.formatForDisplay(user.phone) }
+    val hasSenderFullNameState = senderFullNameState.f().n1 { name -> name.isNotEmpty() }
+    val senderNameState = senderFullNameState.f().n1 { name -> name }
+    val senderPhoneState = senderFormattedPhoneState.f().n1 { phone -> phone }
+    /**
+     * An empty name here means neither the profile nor the saved draft has one, so the input must
+     * be shown.
+     */
+    val senderNameInputVisibleState = senderFullNameState.f().n1 { name -> name.isEmpty() }
+    val senderNameEmptyState = senderFullNameState.f().n1 { name -> name.isEmpty() }
+    val senderPhoneLabelState = senderFormattedPhoneState.f().n1 { phone -> phone }
+    val senderAddressState = sendParcelInfoState.f().n1 { info -> info.senderAddress.toAddressString() }
+    val paymentUponReceiptEmsState = sendParcelInfoState.f().n1 { info ->
+        info.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT &&
+            info.product.productRow.wayType == WayType.EMSWAY
+    }
+    val userEmailState = userState.f().n1 { user -> user.email }
+    val hasRecipientState = sendParcelInfoState.f().n1 { info -> info.recipient != null }
+    val recipientNameState = sendParcelInfoState.f()
+        .filter { info -> info.recipient?.name != null }
+        .n1 { info -> info.recipient!!.name }
+    val recipientPhoneState = sendParcelInfoState.f()
+        .filter { info -> info.recipient?.phone != null }
+        .n1 { info -> PhoneFormatter.formatForDisplay(info.recipient!!.phone!!) }
+    val recipientAddressState = sendParcelInfoState.f().n1 { info ->
+        if (info.recipient != null) {
+            // A set recipient means poste restante. Nulls are dropped, so the output is "line,
+            // index", just the line, or just the index.
+            listOfNotNull(info.recipient!!.addressLine, info.recipient!!.postalCode).joinToString(", ")
+        } else {
+            info.recipientAddress.toAddressString()
+        }
+    }
+    val noRecipientState = sendParcelInfoState.f().n1 { info -> info.recipient == null }
+    val deliveryTypeLabelState = sendParcelInfoState.f().n1 { _ ->
+        val labelResId = when (sendParcelInfoState.h().product.productRow.wayType) {
+            WayType.FAST -> R.string.delivery_fast_label
+            WayType.SIMPLE -> R.string.delivery_simple_label
+            WayType.EMSWAY, WayType.COURIER -> R.string.delivery_ems_label
+        }
+        stringProvider.getString(labelResId)
+    }
+    val packageSizeState = sendParcelInfoState.f().n1 { info ->
+        val parts = mutableListOf(DeliveryWeightUtils.formatWeight(info.weight, stringProvider))
+        // Dimensions are added only when all three are known; otherwise only the weight is shown.
+        if (info.length != null && info.width != null && info.height != null) {
+            parts.add(
+                stringProvider.getFormattedString(
+                    R.string.format_package_size,
+                    info.length!!,
+                    info.width!!,
+                    info.height!!
+                )
+            )
+        }
+        parts.joinToString(", ")
+    }
+    val deliveryPriceState = sendParcelInfoState.f()
+        .map { info ->
+            // Payment upon receipt uses the recipient-pay tariff
+            val service = if (info.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
+                info.product.rowServices[PaymentMethod.RECIPIENT_PAY]
+            } else {
+                info.product.rowServices[info.paymentMethod]
+            }
+            Optional.ofNullable(
+                service?.deliveryEstimation?.priceWithDiscount ?: service?.deliveryEstimation?.price
+            )
+        }
+        .filter { optional -> optional.isPresent }
+        .n1 { optional -> optional.get().formatCurrency(stringProvider.getString(R.string.currency)) }
+    val hasAdditionalServicesState = additionalServicesState.f().n1 { data -> data.services.isNotEmpty() }
+    /**
+     * combineLatest emits only after both the services and the first estimation are present.
+     */
+    val additionalServiceItemsState = Observable.combineLatest(
+        additionalServicesState.f(),
+        deliveryEstimationState.f(),
+        BiFunction { data: AdditionalServicesData, estimation: DeliveryEstimation -> data.services to estimation }
+    )
+        .filter { (services, _) -> services.isNotEmpty() }
+        .map { (services, estimation) ->
+            // Display order of the chosen services
+            val order = listOf(
+                OptionName.CAUTION,
+                OptionName.SMS_FROM,
+                OptionName.SMS_TO,
+                OptionName.ELECTRONIC_NOTIFICATION,
+                OptionName.VALUE,
+                OptionName.CASH_ON_DELIVERY,
+                OptionName.ENCLOSE
+            )
+            val sortedNames = services.keys
+                .associateBy { name -> order.indexOf(name) }
+                .entries
+                .sortedBy { entry -> entry.key }
+                .map { entry -> entry.value }
+            sortedNames to estimation
+        }
+        .n1 { (optionNames, estimation) ->
+            val items = ArrayList<ServiceItem>()
+            for (name in optionNames) {
+                val currency = stringProvider.getString(R.string.currency)
+                when (name) {
+                    OptionName.CAUTION -> items.add(
+                        ServiceItem(
+                            stringProvider.getString(R.string.send_package_caution_note_service_title),
+                            price = "+" + estimation.servicePrices.caution.formatCurrency(currency)
+                        )
+                    )
+                    OptionName.SMS_FROM -> items.add(
+                        ServiceItem(
+                            stringProvider.getString(R.string.send_package_sms_sender_description),
+                            price = "+" + estimation.servicePrices.smsFrom.formatCurrency(currency)
+                        )
+                    )
+                    OptionName.SMS_TO -> items.add(
+                        ServiceItem(
+                            stringProvider.getString(R.string.send_package_sms_receiver_description),
+                            price = "+" + estimation.servicePrices.smsTo.formatCurrency(currency)
+                        )
+                    )
+                    OptionName.LEGAL_ELECTRONIC_NOTIFICATION -> {
+                        // Throws if the chosen data holds no LegalElectronicNotificationService
+                        // under this name. The same rule applies to the casts in the VALUE,
+                        // CASH_ON_DELIVERY and ENCLOSE branches.
+                        val service = (chosenAdditionalServicesData.services[name] as? LegalElectronicNotificationService)!!
+                        items.add(
+                            ServiceItem(
+                                stringProvider.getString(R.string.send_package_legal_electronic_notification_service_title),
+                                stringProvider.getString(R.string.send_package_legal_electronic_notification_service_short_description),
+                                "+" + estimation.servicePrices.legalElectronicNotification.formatCurrency(currency),
+                                service.contact
+                            )
+                        )
+                    }
+                    OptionName.ELECTRONIC_NOTIFICATION -> items.add(
+                        ServiceItem(
+                            stringProvider.getString(R.string.send_package_electronic_notification_service_title),
+                            price = "+" + estimation.servicePrices.electronicNotification.formatCurrency(currency)
+                        )
+                    )
+                    OptionName.VALUE -> {
+                        val service = (chosenAdditionalServicesData.services[name] as? ValueService)!!
+                        items.add(
+                            ServiceItem(
+                                stringProvider.getString(R.string.send_package_value_service_title),
+                                service.amount.toCurrencyString(currency),
+                                "+" + estimation.servicePrices.value.formatCurrency(currency)
+                            )
+                        )
+                    }
+                    // Cash on delivery shows the amount due at the office, not a "+" surcharge.
+                    OptionName.CASH_ON_DELIVERY -> {
+                        val service = (chosenAdditionalServicesData.services[name] as? CashOnDeliveryService)!!
+                        items.add(
+                            ServiceItem(
+                                stringProvider.getString(R.string.send_package_cash_on_delivery_service_title),
+                                stringProvider.getFormattedString(
+                                    R.string.cash_on_deliver_to_office,
+                                    service.amount.formatCurrency(currency)
+                                )
+                            )
+                        )
+                    }
+                    OptionName.ENCLOSE -> {
+                        val service = (chosenAdditionalServicesData.services[name] as? EncloseService)!!
+                        items.add(
+                            ServiceItem(
+                                stringProvider.getString(R.string.send_package_enclose_list_service_title),
+                                stringProvider.getQuantityString(
+                                    R.plurals.send_package_added_item_count,
+                                    service.encloseList.itemCount,
+                                    service.encloseList.itemCount
+                                ),
+                                "+" + estimation.servicePrices.enclose.formatCurrency(currency)
+                            )
+                        )
+                    }
+                    // These options add no row to the list.
+                    OptionName.SMS_SERVICE,
+                    OptionName.EMS_DOCUMENTS,
+                    OptionName.WITHOUT_DECLARATION,
+                    OptionName.TN_VAD_CODE_REQUIRED -> Unit
+                }
+            }
+            items
+        }
+    val optionEnabledState = sendParcelInfoState.f().n1 { info -> info.isOptionEnabled }
+
+    // Bonus price applies only while the bonus switch is on
+    val totalPriceState = Observable.combineLatest(
+        deliveryEstimationState.f(),
+        bonusSwitchChecked.b(),
+        BiFunction { deliveryEstimation: DeliveryEstimation, isBonusSwitchChecked: Boolean ->
+            deliveryEstimation to isBonusSwitchChecked
+        }
+    ).n1 { (estimation, isBonusSwitchChecked) ->
+        if (isBonusSwitchChecked && estimation.bonusPrice != null) {
+            // The bonus price is used only when the switch is on and the estimation offers one.
+            estimation.bonusPrice!!.price
+        } else {
+            estimation.price
+        }
+    }
+
+    val sendButtonLabelState = sendParcelInfoState.f().n1 { info ->
+        when (info.paymentMethod) {
+            // Online payment without a saved card shows the pay label; with a card it shows the
+            // send label.
+            PaymentMethod.PAYONLINE -> stringProvider.getString(
+                if (info.creditCard == null) R.string.button_pay_label else R.string.send_order
+            )
+            else -> stringProvider.getString(R.string.send_order)
+        }
+    }
+
+    val progressState = State<Boolean>()
+    private val ecommerceProductState = State<AppMetricaEcommerceProductData>()
+    /**
+     * Read once when the model is built.
+     */
+    private val successScreenEnabledState = settingsRepository.getSettings().toObservable()
+        .n1 { settings -> settings.isSuccessScreenEnabled }
+
+    private val rpoDetailsScreenDataState = State<RpoDetailsScreenData>()
+
+    val bonusPm: SelectRecipientBonusPm = createSelectRecipientBonusPm(
+        sendParcelRepository,
+        stringProvider,
+        deliveryEstimationState.f(),
+        userState.f(),
+        sendParcelInfoState.f()
+    )
+
+    val offerSectionPm: OfferSectionPm = createOfferSectionPm(
+        sendParcelInfoState.f(),
+        userState.f(),
+        analyticsManager,
+        "Экран подтверждения отправки",
+        settingsRepository
+    )
+
+    val selectPaymentPm: SelectPaymentPm = createSelectPaymentPm(
+        sendParcelInfoState.f(),
+        stringProvider
+    )
+
+    val c2cProfPm: SelectRecipientC2CProfPm = createSelectRecipientPm(
+        userState.f(),
+        sendParcelInfoState.f(),
+        deliveryEstimationState.f(),
+        profileRepository,
+        settingsRepository,
+        stringProvider,
+        c2CProfService,
+    )
+
+    init {
+        sbpSubscriptionPm.attachTo(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        A1(
+            sendParcelInfoState
+                .f()
+                .flatMapSingle { info ->
+                    val valueService = additionalServicesState.h().services[OptionName.VALUE] as? ValueService
+                    tariffRepository
+                        .calculateDeliveryEstimations(
+                            info.senderAddress.index,
+                            info.recipientIndex,
+                            info.weight,
+                            info.product.productRow.productType,
+                            info.product.productRow.wayType,
+                            info.product.productRow.tariffCode,
+                            additionalServicesState.h().services.keys,
+                            valueService?.amount,
+                            info.length,
+                            info.width,
+                            info.height
+                        )
+                        .doOnSuccess { T0(metricaGoals, R.string.ym_id_parcel_calculation) }
+                }
+                .doOnError { error -> showError(error, silent = true) }
+                .retry()
+                .map { deliveryEstimationList ->
+                    deliveryEstimationList.firstOrNull { estimation ->
+                        estimation.paymentMethod == sendParcelInfoState.h().paymentMethod
+                    } ?: throw IllegalArgumentException(
+                        "Selected payment method: " + sendParcelInfoState.h().paymentMethod +
+                            " not found in DeliveryEstimation list "
+                    ).also { it.printStackTrace() }
+                }
+        ) { estimation ->
+            W0(deliveryEstimationState, estimation)
+            // Must run after the estimation is stored, because createEcommerceProductData reads
+            // deliveryEstimationState.
+            W0(ecommerceProductState, createEcommerceProductData())
+            appMetricaEcommerceManager.trackProductCardView(ecommerceProductState.h(), 1)
+        }
+
+        A1(
+            sendClicks
+                .b()
+                .doOnNext {
+                    // Only these four methods pass through; any other method, for example PROMO,
+                    // is sent as FORMLESS.
+                    val paymentMethod = when (sendParcelInfoState.h().paymentMethod) {
+                        PaymentMethod.PAYONLINE -> PaymentMethod.PAYONLINE
+                        PaymentMethod.SBP_SUBSCRIPTION -> PaymentMethod.SBP_SUBSCRIPTION
+                        PaymentMethod.RECIPIENT_PAY -> PaymentMethod.RECIPIENT_PAY
+                        PaymentMethod.PAYMENT_UPON_RECEIPT -> PaymentMethod.PAYMENT_UPON_RECEIPT
+                        else -> PaymentMethod.FORMLESS
+                    }
+                    W0(paymentMethodState, paymentMethod)
+                    sendParcelRepository.saveSenderAddress(sendParcelInfoState.h().senderAddress)
+                }
+                .filter { validateInputs() }
+                .doOnNext {
+                    if (!userState.k()) {
+                        Logger.debug { "Unauthorized" }
+                        // This error goes down the chain to handleError, which opens the auth
+                        // screen. The retry() below resubscribes, so later clicks are still
+                        // handled.
+                        throw UserUnAuthorizedException()
+                    }
+                    Logger.debug { "Authorized" }
+                }
+                .skipWhileInProgress(progressState.f())
+                .flatMap {
+                    (
+                        if (paymentMethodState.h() == PaymentMethod.SBP_SUBSCRIPTION) {
+                            // True means the SBP subscription flow took over the payment, so no
+                            // order is created here.
+                            sbpSubscriptionPm.handleSubscriptionPayment(userState.h().id)
+                        } else {
+                            Single.just(false)
+                        }
+                        ).toObservable()
+                }
+                .doOnNext { isHandled ->
+                    if (isHandled) {
+                        // No order request follows a handled payment, so progress is switched off
+                        // here.
+                        W0(progressState, false)
+                    }
+                }
+                .filter { isHandled -> !isHandled }
+                .doOnNext {
+                    if (paymentMethodState.h() == PaymentMethod.PAYONLINE) {
+                        T0(metricaGoals, R.string.ym_id_parcel_payment_form)
+                    }
+                }
+                .flatMapSingle { createOrder() }
+                .doOnError { error -> handleError(error) }
+                .retry()
+        ) { order -> onOrderCreated(order) }
+
+        A1(
+            loadUserAction
+                .b()
+                .flatMap { cachedUserRepository.execute() }
+                .doOnError { error -> handleError(error) }
+                .retry()
+        ) { user ->
+            W0(userState, user)
+            // Repeat the send click postponed until the user was loaded
+            if (paymentMethodState.k()) {
+                S0(sendClicks)
+            }
+        }
+        A1(bonusPm.bonusSwitchChanges.b()) { isChecked -> T0(bonusSwitchChecked, isChecked) }
+        A1(contentDescriptionInput.o().b()) { text -> sendParcelRepository.saveContentDescription(text) }
+        A1(senderNameInput.o().b()) { text -> sendParcelRepository.saveSenderName(text) }
+        A1(recipientPhoneInput.o().b()) { text ->
+            sendParcelRepository.saveRecipientPhone(PhoneFormatter.format(text))
+        }
+        A1(recipientNameInput.o().b()) { text -> sendParcelRepository.saveRecipientName(text) }
+        bindAnalytics()
+        bonusPm.c2(this)
+        // Fired last, after all handlers above are bound, so the loaded user and any replayed
+        // click are handled.
+        T0(loadUserAction, Unit)
+    }
+
+    private fun createOrder(): Single<TariffOrder> {
+        val info = sendParcelInfoState.h()
+        val valueService = additionalServicesState.h().services[OptionName.VALUE] as? ValueService
+        val encloseService = additionalServicesState.h().services[OptionName.ENCLOSE] as? EncloseService
+        val cashOnDeliveryService =
+            additionalServicesState.h().services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService
+        val legalNotificationService =
+            additionalServicesState.h().services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService
+        // Poste restante is inferred from the presence of a recipient, the same rule as in
+        // recipientAddressState.
+        val isPosteRestante = info.recipient != null
+        // Methods with no service type are sent as FORMLESS.
+        val serviceType = paymentMethodState.h().toServiceType() ?: ServiceType.FORMLESS
+        val fullName = senderFullNameState.h()
+        // The profile name wins. The typed name is used only when the profile and the saved draft
+        // give none.
+        val senderName = if (fullName.isEmpty()) senderNameInput.n().h() else fullName
+        // An empty string is sent when there is no user or no phone.
+        val senderPhone = userState.i()?.phone ?: ""
+        val recipientName = info.recipient?.name ?: recipientNameInput.n().h()
+        val recipientAddress = if (info.recipient == null) {
+            info.recipientAddressLine
+        } else {
+            // The poste restante label is appended, giving "line, label"; with no address line
+            // only the label is sent.
+            listOfNotNull(info.recipientAddressLine, stringProvider.getString(R.string.poste_restante))
+                .joinToString(", ")
+        }
+        val recipientPhone = info.recipient?.phone
+            ?: PhoneFormatter.clearFormatting(recipientPhoneInput.n().h())
+        // The bonus switch counts only when the current estimation offers a bonus price.
+        val useBonus = if (deliveryEstimationState.i()?.bonusPrice != null) {
+            bonusPm.bonusSwitch.e().h()
+        } else {
+            false
+        }
+        val hasC2CProfDiscount = c2cProfPm.uiDataState.i()?.isDiscountApplied == true
+        return tariffRepository
+            .createOrder(
+                info.recipientIndex,
+                info.senderAddress.index,
+                info.weight,
+                info.product.productRow.productType,
+                info.product.productRow.wayType,
+                info.product.productRow.tariffCode,
+                additionalServicesState.h().toServicesString(),
+                serviceType,
+                senderName,
+                info.senderAddress.fullAddress,
+                senderPhone,
+                recipientName,
+                recipientAddress,
+                recipientPhone,
+                valueService?.amount,
+                cashOnDeliveryService?.amount,
+                null,
+                encloseService?.let { service -> SendPackageMapper.mapEncloseList(service.encloseList) },
+                isPosteRestante,
+                info.creditCard?.cardId,
+                contentDescriptionInput.n().h(),
+                useBonus,
+                info.recipientAddress.addressType,
+                info.length,
+                info.width,
+                info.height,
+                hasC2CProfDiscount,
+                legalNotificationService?.contact
+            )
+            .bindProgress(progressState.e())
+    }
+
+    private fun onOrderCreated(order: TariffOrder) {
+        // An order without a barcode ends handling here; nothing below runs.
+        val barcode = order.barcode ?: throw IllegalStateException("Order barcode must not be null")
+        // The formless goal is reported only for a non-empty barcode.
+        if (barcode.isNotEmpty() && paymentMethodState.h() == PaymentMethod.FORMLESS) {
+            T0(metricaGoals, R.string.ym_id_parcel_formless_complete)
+        }
+        val productData = ecommerceProductState.i()
+        if (productData != null) {
+            appMetricaEcommerceManager.trackPurchase(
+                productData.copy(finalPrice = totalPriceState.h()),
+                1,
+                order.barcode ?: ""
+            )
+        }
+        // The draft is cleared once an order exists, whether or not payment is done yet.
+        sendParcelRepository.saveSenderName("")
+        sendParcelRepository.saveRecipientName("")
+        sendParcelRepository.saveRecipientPhone("")
+        sendParcelRepository.saveContentDescription("")
+        sendParcelRepository.setDraftSaved(false)
+        // Formless, successful one-click, SBP subscription or an attached payment result each
+        // count as a finished payment.
+        val isOrderCompleted = paymentMethodState.h() == PaymentMethod.FORMLESS ||
+            order.oneClickStatus == OneClickStatus.SUCCESS ||
+            order.paymentKind == DeliveryPaymentKindType.SBP_SUBSCRIPTION ||
+            order.paymentResult != null
+        val isPaymentUponReceipt = paymentMethodState.h() == PaymentMethod.PAYMENT_UPON_RECEIPT
+        // Payment upon receipt needs no payment step, so it takes the completed path.
+        if (!isOrderCompleted && !isPaymentUponReceipt) {
+            if (order.paymentUrl != null) {
+                V0(openPaymentCommand, order)
+            } else {
+                // With no payment URL, the user sees an error and then the RPO details, with no
+                // courier redirect and no discount flag.
+                y1(errorDialog.i(stringProvider.getString(R.string.send_package_error_loading_payment_form))) {
+                    V0(openRpoDetailsCommand, RpoDetailsScreenData(barcode, false, false))
+                }
+            }
+        } else {
+            // Chosen services are cleared only on the completed path; an order still awaiting
+            // payment keeps them.
+            additionalServicesRepository.clear()
+            // Must be stored before either action below fires, because the RPO details command
+            // reads this state.
+            W0(
+                rpoDetailsScreenDataState,
+                RpoDetailsScreenData(
+                    barcode,
+                    needRedirectToCourierScreen(),
+                    c2cProfPm.uiDataState.i()?.isDiscountApplied == true
+                )
+            )
+            if (successScreenEnabledState.h()) {
+                S0(successScreenAction)
+            } else {
+                S0(openRpoDetailsAction)
+            }
+        }
+    }
+
+    private fun bindAnalytics() {
+        // The screen-open event is sent only while this flag is still true; it is cleared right
+        // after.
+        if (isFirstScreenOpeningState.h()) {
+            analyticsManager.trackEvent("Экран подтверждения отправки", "self", "открытие_экрана")
+            W0(isFirstScreenOpeningState, false)
+        }
+        A1(sendClicks.b()) {
+            analyticsManager.trackEvent(
+                "Экран подтверждения отправки",
+                "Кнопка оформления отправки",
+                "тап"
+            )
+        }
+        A1(metricaGoals.b()) { goalResId -> analyticsManager.reachGoal(stringProvider.getString(goalResId)) }
+        A1(offerTermsClicks.b().throttleUi()) {
+            analyticsManager.trackEvent(
+                "Экран подтверждения отправки",
+                "ссылка \"условиями оферты\" (ЮЗЭУВ)",
+                "тап"
+            )
+        }
+    }
+
+    private fun needRedirectToCourierScreen(): Boolean {
+        // Both the remote flag and an EMS way type are required.
+        return remoteConfigPreferences.isEmsCourierRedirectEnabled() &&
+            sendParcelInfoState.h().product.productRow.wayType == WayType.EMSWAY
+    }
+
+    private fun createEcommerceProductData(): AppMetricaEcommerceProductData {
+        val productType = sendParcelInfoState.h().product.productRow.productType
+        val name = stringProvider.getFormattedString(
+            R.string.ym_target_parcel_index_from,
+            sendParcelInfoState.h().senderAddress.index
+        )
+        val description = stringProvider.getFormattedString(
+            R.string.ym_target_parcel_description_from,
+            stringProvider.getString(getDescriptionResId(productType)),
+            sendParcelInfoState.h().senderAddress.index
+        )
+        // Only FAST, SIMPLE and EMSWAY have a label; any other way type, COURIER included, throws.
+        val wayLabelResId = when (sendParcelInfoState.h().product.productRow.wayType) {
+            WayType.FAST -> R.string.ym_target_parcel_fast_way
+            WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
+            WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
+            else -> throw IllegalStateException(
+                "Unsupported way type: " + sendParcelInfoState.h().product.productRow.wayType
+            ).also { it.printStackTrace() }
+        }
+        val wayLabel = stringProvider.getString(wayLabelResId)
+        val paymentLabel = when (sendParcelInfoState.h().paymentMethod) {
+            // PROMO is reported to analytics as online payment. Unlisted methods get an empty
+            // label.
+            PaymentMethod.PAYONLINE, PaymentMethod.PROMO ->
+                stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
+            PaymentMethod.SBP_SUBSCRIPTION ->
+                stringProvider.getString(R.string.ym_target_appmetrica_prepayed_sbp)
+            PaymentMethod.RECIPIENT_PAY ->
+                stringProvider.getString(R.string.ym_target_appmetrica_recipient_pay_method)
+            PaymentMethod.FORMLESS ->
+                stringProvider.getString(R.string.ym_target_appmetrica_prefilled)
+            else -> ""
+        }
+        val locale = stringProvider.getString(R.string.ym_target_parcel_locale_from)
+        val price = deliveryEstimationState.h().price
+        val actualPrice = deliveryEstimationState.h().price
+        val additionalServicesParams = additionalServicesState.h().toAppMetricaParams()
+        return AppMetricaEcommerceProductData(
+            name,
+            description,
+            wayLabel,
+            paymentLabel,
+            locale,
+            price,
+            actualPrice,
+            additionalServicesParams
+        )
+    }
+
+    private fun validateInputs(): Boolean {
+        val description = contentDescriptionInput.n().h().trim()
+        val wayType = sendParcelInfoState.h().product.productRow.wayType
+        // EMS shipments require a non-blank content description.
+        if (wayType == WayType.EMSWAY && description.isEmpty()) {
+            W0(contentDescriptionInput.m(), " ")
+            errorDialog.h(stringProvider.getString(R.string.receiver_content_description))
+            return false
+        }
+        // The EMS description must be Cyrillic letters or digits and not only punctuation and
+        // spaces, so "-.," is rejected.
+        if (sendParcelInfoState.h().product.productRow.wayType == WayType.EMSWAY &&
+            (!description.isCyrillicOrDigits() || Regex("^[ '.,-]+$").matches(description))
+        ) {
+            W0(contentDescriptionInput.m(), " ")
+            errorDialog.h(stringProvider.getString(R.string.send_package_receiver_description_incorrect_format))
+            return false
+        }
+        // Recipient checks do not return early, so more than one error can be raised. The sender
+        // check below returns at once.
+        var isValid = true
+        if (sendParcelInfoState.h().recipient == null) {
+            val smsToService = additionalServicesState.h().services[OptionName.SMS_TO]
+            // An enabled SMS-to-recipient service needs a recipient phone.
+            if (smsToService != null && smsToService.isEnabled && recipientPhoneInput.n().h().isEmpty()) {
+                W0(recipientPhoneInput.m(), " ")
+                errorDialog.h(stringProvider.getString(R.string.send_package_receiver_phone_number_empty))
+                isValid = false
+            }
+        }
+        // Name and phone are typed in only when no recipient is set.
+        if (sendParcelInfoState.h().recipient == null &&
+            (recipientNameInput.n().h().isEmpty() || !recipientNameInput.n().h().isValidName())
+        ) {
+            W0(recipientNameInput.m(), " ")
+            errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
+            isValid = false
+        }
+        // The sender name is typed in only when the profile has no name
+        if (userState.i()?.firstName == null && userState.i()?.lastName == null &&
+            (senderNameInput.n().h().isEmpty() || !senderNameInput.n().h().isValidName())
+        ) {
+            W0(senderNameInput.m(), " ")
+            errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
+            return false
+        }
+        return isValid
+    }
+
+    private fun handleError(error: Throwable) {
+        if (error is MobileApiException) {
+            // A PHONE_BAD description takes priority over the error code.
+            if (error.errorDesc.contains("PHONE_BAD", ignoreCase = true)) {
+                errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_phone_number))
+                return
+            }
+            // Server error codes
+            when (error.errorCode) {
+                // Only this code shows the server's own text; the others listed use fixed strings,
+                // and unlisted codes go to showError.
+                1006 -> errorDialog.h(error.errorDesc)
+                1115 -> titledErrorDialog.h(
+                    Pair(
+                        stringProvider.getString(R.string.send_package_no_auth_title),
+                        stringProvider.getString(R.string.send_package_no_auth_message),
+                    ),
+                )
+                2203 -> errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_phone_number))
+                2503 -> errorDialog.h(stringProvider.getString(R.string.send_package_recipient_not_found))
+                3200 -> titledErrorDialog.h(
+                    Pair(
+                        stringProvider.getString(R.string.user_profile_bonus_service_unavailable_error),
+                        stringProvider.getString(R.string.user_profile_bonus_try_again),
+                    ),
+                )
+                // This code is handed to the SBP subscription model for its own handling.
+                4202 -> T0(sbpSubscriptionPm.subscriptionErrorAction, error)
+                else -> showError(error)
+            }
+            return
+        }
+        // Raised by the send-click chain when no user is loaded.
+        if (error is UserUnAuthorizedException) {
+            V0(openAuthCommand, Unit)
+            return
+        }
+        showError(error)
+    }
+}

@@ -1,0 +1,315 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.shipmentwayinfo
+
+import com.norroria.welreza.client.android.R
+
+import me.soldavio.rxpm.PresentationModel
+
+import ru.welreza.android.domain.model.makingparcel.MakingParcelModel
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.sendpackage.ShipmentWaysInfo
+import ru.welreza.entities.sendpackage.WayType
+
+class ShipmentWayInfoPm(
+    shipmentWayInfoData: ShipmentWayInfoScreen.Companion.ShipmentWayInfoData,
+    private val makingParcelModel: MakingParcelModel,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    private val stringProvider: StringProvider,
+    private val analyticsManager: AnalyticsManager,
+) : ScreenPresentationModel() {
+    private val wayInfoData = PresentationModel.State(shipmentWayInfoData)
+    /**
+     * Has no initial value. Code that reads it runs only from the load handler, after it has been
+     * given the remote data.
+     */
+    private val waysInfo = PresentationModel.State<ShipmentWaysInfo>()
+    // Becomes false once the screen-opened analytics event has been reported
+    private val isFirstScreenOpeningState by i0(true)
+
+    val icon = PresentationModel.State<Int>()
+    val buttonText = PresentationModel.State<String>()
+    val description = PresentationModel.State<String>()
+    val isNotSimple = PresentationModel.State<Boolean>()
+    val isEms = PresentationModel.State<Boolean>()
+    val emsBlockVisible = PresentationModel.State<Boolean>()
+    val emsBlockVisibleAlt = PresentationModel.State<Boolean>()
+    val isFast = PresentationModel.State<Boolean>()
+    val isSimple = PresentationModel.State<Boolean>()
+    val isNotFast = PresentationModel.State<Boolean>()
+    val isNotEms = PresentationModel.State<Boolean>()
+    val isNotEmsBlock = PresentationModel.State<Boolean>()
+    val isNotFastBlock = PresentationModel.State<Boolean>()
+    val noteText = PresentationModel.State<String>()
+    val isFastOnly = PresentationModel.State<Boolean>()
+    val fastNoteText = PresentationModel.State<String>()
+    val isFastFlag = PresentationModel.State<Boolean>()
+    val fastSubtitle = PresentationModel.State<String>()
+    val isFastBlock = PresentationModel.State<Boolean>()
+    val fastText = PresentationModel.State<String>()
+    val isEmsFlag = PresentationModel.State<Boolean>()
+    val emsText = PresentationModel.State<String>()
+    val isNotEmsFlag = PresentationModel.State<Boolean>()
+    val secondaryText = PresentationModel.State<String>()
+    val isNotEmsSecondary = PresentationModel.State<Boolean>()
+    val primaryText = PresentationModel.State<String>()
+    val c2cBannerData = PresentationModel.State<C2CProfBannerData>()
+    val packagingTitleRes = PresentationModel.State<Int>()
+    val packagingText = PresentationModel.State<String>()
+    val barcodeDescription = PresentationModel.State<String>()
+    val isNotEmsBanner = PresentationModel.State<Boolean>()
+    val isEmsBanner = PresentationModel.State<Boolean>()
+
+
+    private val loadAction = PresentationModel.Action<Unit>()
+
+    val retryAction = PresentationModel.Action<Unit>()
+    override val defaultAction = PresentationModel.Action<Unit>()
+
+    val retryCommand: PresentationModel.Command<*> = e1(
+        retryAction.b()
+            .throttleUi()
+            .flatMap { makingParcelModel.fetchAll() }
+            .doOnError { handleCommonErrorWithDefaults(it) }
+            .retry()
+    )
+
+    val defaultCommand: PresentationModel.Command<*> = e1(
+        defaultAction.b()
+            .throttleUi()
+    )
+
+    /**
+     * SIMPLE and FAST share one barcode text, and EMSWAY has its own.
+     */
+    private fun barcodeDescriptionValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE, WayType.FAST -> stringProvider.getString(R.string.shipment_way_info_write_barcode_description)
+            WayType.EMSWAY -> stringProvider.getString(R.string.shipment_way_info_write_ems_barcode_description)
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+
+    private fun updateState() {
+        W0(icon, iconValue())
+        W0(buttonText, buttonValue())
+        W0(description, descriptionValue())
+        // Each flag below depends only on wayType. For example, isEms, emsBlockVisible,
+        // emsBlockVisibleAlt, isEmsFlag and isEmsBanner always carry the same value, and isNotFast
+        // equals isNotFastBlock.
+        W0(isNotSimple, wayInfoData.h().wayType != WayType.SIMPLE)
+        W0(isEms, wayInfoData.h().wayType == WayType.EMSWAY)
+        W0(emsBlockVisible, wayInfoData.h().wayType == WayType.EMSWAY)
+        W0(emsBlockVisibleAlt, wayInfoData.h().wayType == WayType.EMSWAY)
+        W0(isFast, wayInfoData.h().wayType == WayType.FAST)
+        W0(isSimple, wayInfoData.h().wayType == WayType.SIMPLE)
+        W0(isNotFast, wayInfoData.h().wayType != WayType.FAST)
+        W0(isNotEms, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(isNotEmsBlock, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(isNotFastBlock, wayInfoData.h().wayType != WayType.FAST)
+        W0(noteText, noteValue())
+        W0(isFastOnly, wayInfoData.h().wayType == WayType.FAST)
+        W0(fastNoteText, fastNoteValue())
+        W0(isFastFlag, wayInfoData.h().wayType == WayType.FAST)
+        W0(fastSubtitle, fastSubtitleValue())
+        W0(isFastBlock, wayInfoData.h().wayType == WayType.FAST)
+        W0(fastText, fastTextValue())
+        W0(isEmsFlag, wayInfoData.h().wayType == WayType.EMSWAY)
+        W0(emsText, emsNoteValue())
+        W0(isNotEmsFlag, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(secondaryText, secondaryValue())
+        W0(isNotEmsSecondary, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(primaryText, primaryValue())
+
+        // A null discount text hides the banner and leaves both texts null. Otherwise the title
+        // embeds the text, and the second subtitle is set only for EMSWAY (takeIf gives null for
+        // other types).
+        val c2cProfDiscountPercentText = wayInfoData.h().c2cProfDiscountPercentText
+        W0(
+            c2cBannerData, if (c2cProfDiscountPercentText == null) {
+                C2CProfBannerData(isVisible = false, title = null, secondSubtitle = null)
+            } else {
+                C2CProfBannerData(
+                    isVisible = true,
+                    title = stringProvider.getFormattedString(
+                        R.string.shipment_way_c2c_prof_banner_title,
+                        c2cProfDiscountPercentText,
+                    ),
+                    secondSubtitle = stringProvider.getString(R.string.shipment_way_c2c_prof_banner_second_subtitle)
+                        .takeIf { wayInfoData.h().wayType == WayType.EMSWAY },
+                )
+            }
+        )
+
+        W0(packagingTitleRes, packagingTitleValue())
+        W0(packagingText, packagingValue())
+        W0(barcodeDescription, barcodeDescriptionValue())
+        W0(isNotEmsBanner, wayInfoData.h().wayType != WayType.EMSWAY)
+        W0(isEmsBanner, wayInfoData.h().wayType == WayType.EMSWAY)
+    }
+
+    private fun descriptionValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> stringProvider.getString(R.string.shipment_way_info_simple_description)
+            WayType.FAST -> stringProvider.getString(R.string.shipment_way_info_fast_description)
+            WayType.EMSWAY -> stringProvider.getString(R.string.shipment_way_info_ems_description)
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    private fun reportScreenOpenedOnce() {
+        if (isFirstScreenOpeningState.h()) {
+            // This when has no else branch, so it must list every WayType to compile. It is the
+            // only one here that handles COURIER; every other value builder throws
+            // IllegalStateException for any type but SIMPLE, FAST and EMSWAY.
+            val tag = when (wayInfoData.h().wayType) {
+                WayType.SIMPLE -> "Экран описания тарифа обычной доставки"
+                WayType.FAST -> "Экран описания тарифа ускоренной доставки"
+                WayType.EMSWAY -> "Экран описания тарифа доставки EMS"
+                WayType.COURIER -> "Экран описания тарифа курьерской доставки"
+            }
+            analyticsManager.reportTimedEvent(tag, "self", "открытие_экрана")
+            W0(isFirstScreenOpeningState, false)
+        }
+    }
+
+    /**
+     * EMSWAY has no primary text. Its content comes from emsWayInfo.text through emsNoteValue.
+     */
+    private fun primaryValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.primaryText
+            WayType.FAST -> waysInfo.h().fastWayInfo.primaryText
+            WayType.EMSWAY -> ""
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    /**
+     * Only FAST has a subtitle. The other types get an empty string, not null.
+     */
+    private fun fastSubtitleValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> ""
+            WayType.FAST -> waysInfo.h().fastWayInfo.subtitle
+            WayType.EMSWAY -> ""
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    /**
+     * Like primaryValue, EMSWAY gets an empty string instead of a secondary text.
+     */
+    private fun secondaryValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.secondaryText
+            WayType.FAST -> waysInfo.h().fastWayInfo.secondaryText
+            WayType.EMSWAY -> ""
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    private fun fastNoteValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> ""
+            WayType.FAST -> waysInfo.h().fastWayInfo.noteText
+            WayType.EMSWAY -> ""
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    private fun emsNoteValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> ""
+            WayType.FAST -> ""
+            WayType.EMSWAY -> waysInfo.h().emsWayInfo.text
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    /**
+     * FAST gets an empty string here because its note is published through fastNoteValue instead.
+     */
+    private fun noteValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.noteText
+            WayType.FAST -> ""
+            WayType.EMSWAY -> waysInfo.h().emsWayInfo.noteText
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    private fun fastTextValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> ""
+            WayType.FAST -> waysInfo.h().fastWayInfo.text
+            WayType.EMSWAY -> ""
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    /**
+     * SIMPLE and FAST share the packaging instructions, and EMSWAY has separate ones.
+     * packagingTitleValue uses the same split.
+     */
+    private fun packagingValue(): String {
+        return when (wayInfoData.h().wayType) {
+            WayType.SIMPLE, WayType.FAST -> stringProvider.getString(R.string.shipment_way_info_packaging_instruction_description)
+            WayType.EMSWAY -> stringProvider.getString(R.string.shipment_way_info_packaging_ems_instruction_description)
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+    }
+
+    /**
+     * Returns a string resource id rather than text. The id is published through packagingTitleRes
+     * as is.
+     */
+    private fun packagingTitleValue() = when (wayInfoData.h().wayType) {
+        WayType.SIMPLE, WayType.FAST -> R.string.shipment_way_info_packaging_instruction_title
+        WayType.EMSWAY -> R.string.shipment_way_info_packaging_ems_instruction_title
+        else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+    }
+
+
+    private fun iconValue() =
+        when (wayInfoData.h().wayType) {
+            WayType.SIMPLE -> R.drawable.ic24_postal_box_default
+            WayType.FAST -> R.drawable.ic24_time_timer
+            WayType.EMSWAY -> R.drawable.ic24_postal_vehicle
+            else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+        }
+
+    private fun buttonValue() = when (wayInfoData.h().wayType) {
+        WayType.SIMPLE -> stringProvider.getString(R.string.send_package_simple_button)
+        WayType.FAST -> stringProvider.getString(R.string.send_package_fast_button)
+        WayType.EMSWAY -> stringProvider.getString(R.string.send_package_ems_courier_button)
+        else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
+    }
+
+    override fun k0() {
+        super.k0()
+
+        A1(
+            loadAction.b()
+                .map { remoteConfigPreferences.shipmentWaysInfo }
+        ) { shipmentWayInfoRemote ->
+            W0(waysInfo, shipmentWayInfoRemote)
+            // Runs after waysInfo gets the remote data, because primaryValue, noteValue and the
+            // other text builders read waysInfo.simpleWayInfo, fastWayInfo and emsWayInfo.
+            updateState()
+        }
+        // Reported without waiting for the load result. The flag check keeps it to one event even
+        // if this runs again.
+        reportScreenOpenedOnce()
+        S0(loadAction)
+    }
+
+    data class C2CProfBannerData(
+        val isVisible: Boolean,
+        val title: String?,
+        val secondSubtitle: String?,
+    )
+}

@@ -1,0 +1,38 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
+import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+
+/**
+ * Builds the section model and attaches it to the receiver as a child, so its lifecycle follows
+ * the parent presentation model. The untyped observables are passed through as they are.
+ */
+internal fun PresentationModel.create(
+    productsWithServicesObservable: Observable<*>,
+    isFullProductObservable: Observable<*>,
+    paymentMethodObservable: Observable<*>,
+    availableProductsObservable: Observable<*>,
+    analyticsManager: AnalyticsManager,
+    remoteConfigPreferences: RemoteConfigPreferences,
+    stringProvider: StringProvider,
+    productPm: ProductPm,
+    c2cProfUiDataObservable: Observable<C2CProfUiData?>,
+    c2CProfService: C2CProfService
+): DeliveryWaySectionPm {
+    return DeliveryWaySectionPm(
+        productsWithServicesObservable = productsWithServicesObservable,
+        isFullProductObservable = isFullProductObservable,
+        paymentMethodObservable = paymentMethodObservable,
+        availableProductsObservable = availableProductsObservable,
+        analyticsManager = analyticsManager,
+        remoteConfigPreferences = remoteConfigPreferences,
+        stringProvider = stringProvider,
+        productPm = productPm,
+        c2cProfUiDataObservable = c2cProfUiDataObservable,
+        c2CProfService = c2CProfService
+    ).also { pm -> pm.attachToParent(this) }
+}

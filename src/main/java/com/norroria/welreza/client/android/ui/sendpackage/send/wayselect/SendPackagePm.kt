@@ -1,0 +1,1463 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.helper.BaseEventSource
+import com.norroria.welreza.client.android.base.helper.GeneralEventsSourceContainer
+import com.norroria.welreza.client.android.base.helper.combineFlags
+import com.norroria.welreza.client.android.base.view.AlertData
+import com.norroria.welreza.client.android.ui.c2cprof.SendPackageC2CProfPm
+import com.norroria.welreza.client.android.ui.c2cprof.createSendPackageC2CProfPm
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
+import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.PaymentCardBindingPm
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function4
+import java.io.Serializable
+import java.util.EnumSet
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.a
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.exception.UserUnAuthorizedException
+import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
+import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
+import ru.welreza.android.domain.model.sendpackage.EncloseService
+import ru.welreza.android.domain.model.sendpackage.ProductRequest
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.model.sendpackage.toAddressString
+import ru.welreza.android.domain.model.sendpackage.toAppMetricaParams
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.AdditionalServicesRepository
+import ru.welreza.android.domain.repository.AddressRepository
+import ru.welreza.android.domain.repository.SendParcelRepository
+import ru.welreza.android.domain.repository.TariffRepository
+import ru.welreza.android.domain.usecase.location.GetCachedLocation
+import ru.welreza.android.domain.usecase.observables.CachedLocationObservable
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.android.domain.usecase.ud.UpdateUserInfo
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SendForeignRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.repository.SuggestsRepository
+import ru.welreza.android.utils.extensions.hasAny
+import ru.welreza.core.rx.skipFastClicks
+import ru.welreza.core.rx.throttleRequests
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.analytics.AppMetricaEcommerceProductData
+import ru.welreza.entities.sbp.SBPSubscriptionStatus
+import ru.welreza.entities.sendpackage.AddressType
+import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
+import ru.welreza.entities.sendpackage.ProductType
+import ru.welreza.entities.sendpackage.WayType
+
+/**
+ * Presentation model for choosing how to send a parcel. It builds a tariff request from the
+ * sender, recipient, weight and size sections, shows the matching products and payment methods,
+ * and checks the form before moving to the next screen.
+ */
+class SendPackagePm(
+    sendForeignRepository: SendForeignRepository,
+    private val networkStateManager: NetworkStateManager,
+    private val cachedUser: GetCachedUser,
+    private val getUserInfo: GetUserInfo,
+    private val updateUserInfo: UpdateUserInfo,
+    settingsRepository: SettingsRepository,
+    private val stringProvider: StringProvider,
+    getCachedLocation: GetCachedLocation,
+    private val analyticsManager: AnalyticsManager,
+    private val appMetricaEcommerceManager: AppMetricaEcommerceManager,
+    private val scheduler: Scheduler,
+    generalEventsSourceContainer: GeneralEventsSourceContainer,
+    private val tariffRepository: TariffRepository,
+    private val crashlyticsManager: CrashlyticsManager,
+    val paymentCardBindingPm: PaymentCardBindingPm,
+    private val additionalServicesRepository: AdditionalServicesRepository,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    val sbpSubscriptionPm: SBPSubscriptionPm,
+    profileRepository: ProfileRepository,
+    private val addressRepository: AddressRepository,
+    private val sendParcelRepository: SendParcelRepository,
+    private val c2CProfService: C2CProfService,
+    suggestsRepository: SuggestsRepository
+) : ScreenPresentationModel() {
+    companion object
+
+    private val tariffRequestAction = Action<ProductRequest>()
+
+    private val isForeignState = State(false)
+
+    private val productsState = State<List<ProductRowWithEstimationService>>()
+
+    private val isFullState = State(false)
+
+    private val requestState = State<ProductRequest>()
+
+    val tariffLoadingState = State(false)
+
+    private val products = n1(productsState.f()) { items: List<ProductRowWithEstimationService> ->
+        items.map { it.product }
+    }
+
+    // true when none of the products can be paid upon receipt
+    private val communal = n1(productsState.f()) { items: List<ProductRowWithEstimationService> ->
+        items.none { it.payMethod.containsKey(PaymentMethod.PAYMENT_UPON_RECEIPT) }
+    }
+
+    val openAction = Action<Unit>()
+
+    private val userInfoState = State<UserInfo>()
+
+    val combinedPaymentState = State(false)
+
+    private val addressAction = Action<OpenAddressSuggestionData>()
+
+    val addressSuggestionResultAction = Action<AddressSuggestionResult>()
+
+    // receives whether some of the fields are still empty
+    private val requestTariffInfoAction = S1(Action<Boolean>()) { observable ->
+        observable.subscribe { hasEmptyFields ->
+            Logger.debug { "### requestTariffInfo $hasEmptyFields ${requestState.i()}" }
+            if (!hasEmptyFields && requestState.k()) {
+                T0(tariffRequestAction, requestState.h())
+            }
+        }
+    }
+
+    val refreshScreenAction = Action<Unit>()
+    private val loadAddressAction = Action<Pair<String, Int?>>()
+    val payMethodClickAction = Action<Unit>()
+    val selectPaymentMethodAction = Action<FullPaymentMethod>()
+    val openAuthAction = Action<Int>()
+    val sendFieldsAction = Action<Unit>()
+    private val proceedAction = Action<Unit>()
+    val contactsClickAction = Action<Unit>()
+    private val userInfoUpdatedAction = Action<UserInfo>()
+    val continueAfterLoginAction = Action<Unit>()
+    val resetAction = Action<Unit>()
+    val loginResultAction = Action<UserInfo>()
+    val rpoDetailsAction = Action<RpoDetailsScreenData>()
+    val phoneParseErrorAction = Action<Unit>()
+    val navigationAction = Action<Unit>()
+    private val resultAction = Action<Unit>()
+    val fillRequiredFieldsAction = Action<Unit>()
+
+    val shownCommand = Command<Int>()
+    val payMethodDialogCommand = Command<PayMethodDialogData>()
+    val requiredFieldsCommand = f1(fillRequiredFieldsAction.b().skipFastClicks()) { missingRequiredFieldsState.h() }
+    val navigationCommand = e1(navigationAction.b())
+    val openAddressSuggestionCommand = e1(addressAction.b().skipFastClicks())
+    val openAdditionalServicesCommand = Command<OpenAdditionalServicesData>()
+    val openContactsCommand = Command<Unit>()
+    val wayCommand = Command<SendParcelInfo>()
+    val confirmCommand = Command<SendParcelInfo>()
+    val openSelectRecipientCommand = Command<OpenSelectRecipientActivityData>()
+    val openRpoDetailsCommand = Command<RpoDetailsScreenData>()
+    val resultCommand = e1(resultAction.b())
+
+    val errorDialog: DialogControl<String, Unit> = a()
+    val phoneParseErrorDialog: DialogControl<AlertData, Unit> = a()
+    val messageDialog: DialogControl<AlertData, Unit> = a()
+
+    private val ecommerceProductState = State<AppMetricaEcommerceProductData>()
+
+    private val generalEventSource: BaseEventSource = generalEventsSourceContainer.eventSource()
+
+    /**
+     * The location may be absent, in which case latitude and longitude are sent as null. On error
+     * the product list is emptied, and retry() resubscribes so later triggers still load tariffs.
+     */
+    private val initTariffInfoAction = S1(Action<Unit>()) { observable ->
+        observable
+            .flatMapSingle {
+                val location = locationState.i()
+                tariffRepository.getInitialTariffs(location?.latitude, location?.longitude)
+            }
+            .doOnError { e ->
+                handleError(e)
+                W0(productsState, emptyList())
+            }
+            .retry()
+            .subscribe { list ->
+                W0(productsState, list)
+                // Initial tariffs mark the list as not full; a complete-form calculation marks it
+                // full. fieldsChanged uses that flag to tell the two apart.
+                W0(isFullState, false)
+                Logger.debug { "### initTariffInfoAction: $list" }
+            }
+    }
+
+    /**
+     * EMPTY_LOCATION values are dropped, so this holds no location until a real one is cached.
+     */
+    private val locationState = n1(
+        getCachedLocation.execute().filter { it != CachedLocationObservable.EMPTY_LOCATION }
+    ) { it }
+
+    /**
+     * The default way is the first of the remote-configured order. first() throws
+     * NoSuchElementException if that order is empty.
+     */
+    private val selectedWayTypeState = State(remoteConfigPreferences.wayTypesOrder().first())
+
+    /**
+     * Optional is used because RxJava 2 streams cannot carry null. When no product has the
+     * selected way type nothing is emitted, so the earlier matching product stays in place.
+     */
+    private val waysSource = n1(
+        Observable.combineLatest(
+            productsState.f(),
+            selectedWayTypeState.f(),
+            BiFunction<List<ProductRowWithEstimationService>, WayType, Optional<ProductRowWithEstimationService>> { products, selectedWay ->
+                Optional.ofNullable(products.firstOrNull { it.product.wayType == selectedWay })
+            }
+        ).filter { it.isPresent }
+    ) { it.get() }
+
+    /**
+     * Foreign parcels also require first name, last name and phone. Domestic ones require only
+     * email and email status.
+     */
+    private val missingRequiredFieldsState = n1(
+        Observable.combineLatest(
+            isForeignState.f(),
+            userInfoState.f(),
+            BiFunction<Boolean, UserInfo, Set<UserInfo.RequiredFields>> { isForeign, userInfo ->
+                val fields = if (isForeign) {
+                    EnumSet.of(
+                        UserInfo.RequiredFields.EMAIL,
+                        UserInfo.RequiredFields.EMAIL_STATUS,
+                        UserInfo.RequiredFields.FIRST_NAME,
+                        UserInfo.RequiredFields.LAST_NAME,
+                        UserInfo.RequiredFields.PHONE
+                    )
+                } else {
+                    EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS)
+                }
+                UserInfo.missingRequiredFields(userInfo, fields)
+            }
+        )
+    ) { it }
+
+    /**
+     * Sections are built in declaration order. A section may only be handed states or models
+     * declared above it.
+     */
+    val suggestTariffSection = createSuggestApproximateTariffSectionPm(this, sendFieldsAction.b(), suggestsRepository)
+
+    val suggestSizeAndWeightSection = createSuggestApproximateSizeAndWeightSectionPm(
+        this,
+        sendFieldsAction.b(),
+        isForeignState.f(),
+        suggestsRepository,
+        stringProvider
+    )
+
+    val packageSizeSection = createPackageSizeSectionPm(
+        this,
+        isForeignState.f(),
+        settingsRepository,
+        stringProvider,
+        analyticsManager,
+        sendParcelRepository
+    )
+
+    val weightSection = createWeightSectionPm(
+        this,
+        isForeignState.f(),
+        stringProvider,
+        analyticsManager,
+        sendParcelRepository
+    )
+
+    val sizeAndWeightBlock = createSizeAndWeightBlockPm(this, isForeignState.f(), stringProvider)
+
+    private val paymentSectionPm = createPaymentSectionPm(this, sendParcelRepository)
+
+    val productPm = ProductPm(
+        productsState.f(),
+        selectedWayTypeState.f(),
+        paymentSectionPm.paymentMethodState.f(),
+        tariffRepository,
+        sendForeignRepository,
+        settingsRepository,
+        additionalServicesRepository,
+        profileRepository,
+        locationState.f(),
+        ::handleError,
+        analyticsManager,
+        stringProvider,
+        isForeignState.f(),
+        requestState.f(),
+        sendParcelRepository
+    )
+
+    /**
+     * Properties initialise in declaration order, so this block runs after productPm exists and
+     * before the sections declared below, which take productPm's states.
+     */
+    init {
+        productPm.W(this)
+        paymentCardBindingPm.W(this)
+        sbpSubscriptionPm.W(this)
+    }
+
+    val senderSection = createSenderSectionPm(
+        this,
+        sendFieldsAction.b(),
+        tariffRepository,
+        products.f(),
+        selectedWayTypeState.f(),
+        productPm.selectedProduct.f(),
+        userInfoState.f(),
+        analyticsManager,
+        updateUserInfo,
+        stringProvider
+    )
+
+    val recipientSection = createRecipientSectionPm(
+        this,
+        productPm.selectedProduct.f(),
+        sendFieldsAction.b(),
+        addressRepository,
+        sendParcelRepository,
+        stringProvider,
+        analyticsManager
+    )
+
+    val c2cProfSection: SendPackageC2CProfPm = createSendPackageC2CProfPm(
+        this,
+        userInfoState.f(),
+        productPm.selectedProduct.f(),
+        isForeignState.f(),
+        profileRepository,
+        settingsRepository,
+        stringProvider,
+        analyticsManager,
+        networkStateManager,
+        c2CProfService
+    )
+
+    val deliveryWaySection = createDeliveryWaySectionPm(
+        this,
+        productsState.f(),
+        isFullState.f(),
+        productPm.selectedProduct.f(),
+        productPm.selectedWayTypeState.f(),
+        analyticsManager,
+        remoteConfigPreferences,
+        stringProvider,
+        productPm,
+        c2cProfSection.selectedState.f(),
+        c2CProfService
+    )
+
+    val servicesSection = createServicesSectionPm(
+        this,
+        isFullState.f(),
+        selectedWayTypeState.f(),
+        productPm.selectedProduct.f(),
+        productPm.additionalServicesData.f(),
+        productPm.optionsState.f(),
+        productPm
+    )
+
+    /**
+     * Recomputed whenever any of the five sections emits, starting from false. A section that has
+     * not emitted yet counts as not filled. Unlike hasEmptyFields, this also requires the delivery
+     * way section.
+     */
+    private val allFieldsFilledState = n1(
+        Observable.mergeArray<Any>(
+            senderSection.section.f(),
+            recipientSection.section.f(),
+            weightSection.section.f(),
+            packageSizeSection.section.f(),
+            deliveryWaySection.section.f()
+        ),
+        false
+    ) {
+        senderSection.section.i()?.isFilled == true
+                && recipientSection.section.i()?.isFilled == true
+                && weightSection.section.i()?.isFilled == true
+                && packageSizeSection.section.i()?.isFilled == true
+                && deliveryWaySection.section.i()?.isFilled == true
+    }
+
+    override fun j0() {
+        super.j0()
+        S0(openAction)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        A1(openAction.b().flatMap { cachedUser.execute() }) { info ->
+            W0(userInfoState, info)
+            // True only for an unauthorized user whose isC2cProfAvailable flag still holds true.
+            // The subscription below copies that flag from isAuthorized, so this catches a user
+            // who was authorized before and is not now, and resets the form.
+            if (!info.isAuthorized && productPm.isC2cProfAvailable.h() != info.isAuthorized) {
+                T0(resetAction, Unit)
+            }
+        }
+        A1(userInfoState.f()) { W0(productPm.isC2cProfAvailable, it.isAuthorized) }
+
+        // Recipient data without both index and locality is filtered out, which is what makes the
+        // !! on recipient.index and recipient.locality below unable to throw. distinctUntilChanged
+        // keeps an equal request from starting another calculation.
+        val requestSource = Observable.combineLatest(
+            senderSection.section.f(),
+            recipientSection.section.f().filter { it.index != null && it.locality != null },
+            weightSection.section.f(),
+            packageSizeSection.section.f(),
+            Function4<SenderSectionPm.UiData, RecipientSectionPm.UiData, WeightSectionPm.UiData, PackageSizeSectionPm.UiData, ProductRequest> { sender, recipient, weight, packageSize ->
+                ProductRequest(
+                    sender.index,
+                    recipient.index!!,
+                    sender.locality,
+                    recipient.locality!!,
+                    weight.weight,
+                    recipient.toAddress?.addressId,
+                    packageSize.dimensions?.width,
+                    packageSize.dimensions?.length,
+                    packageSize.dimensions?.height
+                )
+            }
+        ).distinctUntilChanged()
+        A1(requestSource) { request -> W0(requestState, request) }
+
+        // Edits are collapsed to the last request in each 300 ms window on the injected scheduler.
+        // Tariffs are asked for only when weight is filled and no field is empty. Without a
+        // weight, products are cleared and the way type goes back to the first configured one.
+        // With a weight but another field empty, nothing happens here.
+        A1(requestState.f().throttleLast(300L, TimeUnit.MILLISECONDS, scheduler)) { request ->
+            val weightData = weightSection.section.i()
+            if (weightData != null && weightData.isFilled) {
+                if (!hasEmptyFields()) {
+                    T0(tariffRequestAction, request)
+                }
+            } else {
+                W0(productsState, emptyList())
+                T0(requestTariffInfoAction, hasEmptyFields())
+                W0(deliveryWaySection.selectedWayType, remoteConfigPreferences.wayTypesOrder().first())
+            }
+        }
+
+        // switchMapSingle drops a pending tariff call when a newer request arrives, so an older
+        // answer can never overwrite a newer one. With an address id the call sends no dimensions;
+        // without one it sends width, length and height instead. Indexes and weight go out as
+        // strings.
+        val requestObservable = tariffRequestAction.b()
+            .throttleRequests()
+            .switchMapSingle { request ->
+                if (request.addressId != null) {
+                    tariffRepository.getTariffsByAddress(
+                        request.fromIndex.toString(),
+                        request.toIndex.toString(),
+                        request.fromLocality,
+                        request.toLocality,
+                        request.weight.toString(),
+                        request.addressId.toString()
+                    ).bindProgress(tariffLoadingState.e())
+                } else {
+                    tariffRepository.getTariffs(
+                        request.fromIndex.toString(),
+                        request.toIndex.toString(),
+                        request.fromLocality,
+                        request.toLocality,
+                        request.weight.toString(),
+                        request.width,
+                        request.length,
+                        request.height
+                    ).bindProgress(tariffLoadingState.e())
+                }
+            }
+            .doOnError { e ->
+                W0(productsState, emptyList())
+                handleError(e)
+            }
+            .retry()
+        A1(requestObservable) { list ->
+            W0(productsState, list)
+            W0(isFullState, true)
+            Logger.debug { "###inputChangedAction $list" }
+        }
+
+        val productsWithFullState = Observable.combineLatest(
+            productsState.f(),
+            isFullState.f(),
+            BiFunction<List<ProductRowWithEstimationService>, Boolean, Pair<List<ProductRowWithEstimationService>, Boolean>> { products, isFull ->
+                products to isFull
+            }
+        )
+        A1(productsWithFullState) { (list, isFull) -> productPm.updateProducts(list, isFull) }
+
+        // A sender address is saved to the repository before the sender section is told about it.
+        // A recipient result goes to the recipient section unchanged.
+        A1(addressSuggestionResultAction.b()) { result ->
+            when (result.fromToAddressType) {
+                AddressSuggestionResult.FromToAddressType.FROM -> {
+                    sendParcelRepository.saveSenderAddress(result.address)
+                    T0(senderSection.senderAddressAction, true to result.address)
+                    S0(senderSection.addressChangedAction)
+                }
+                AddressSuggestionResult.FromToAddressType.TO -> {
+                    T0(recipientSection.addressSuggestionAction, result)
+                }
+            }
+        }
+
+        // Load errors are swallowed and retried so later loads still run. The sender address is
+        // pushed only if the repository holds one after loading.
+        val loadAddressCompletable = loadAddressAction.b()
+            .flatMapCompletable { pair ->
+                addressRepository.loadSenderAddress(pair.first, pair.second)
+                    .doOnComplete {
+                        if (sendParcelRepository.senderAddress() != null) {
+                            T0(senderSection.senderAddressAction, true to sendParcelRepository.senderAddress()!!)
+                        }
+                    }
+            }
+            .doOnError { }
+            .retry()
+        w1(loadAddressCompletable) { }
+
+        // When the foreign flag or package size changes while the form is incomplete and the list
+        // came from a full calculation, initial tariffs are reloaded in place of the stale full
+        // ones.
+        val fieldsChanged = Observable.merge<Any>(
+            isForeignState.f().distinctUntilChanged(),
+            packageSizeSection.section.f().distinctUntilChanged()
+        ).filter { hasEmptyFields() && isFullState.h() }
+        A1(fieldsChanged) { S0(initTariffInfoAction) }
+
+        // Fields are checked before building the data; an incomplete form raises
+        // FieldIsEmptyException and shows the "fields are empty" dialog. This SendParcelInfo gets
+        // null in the last argument, unlike the one built on proceed, which also passes card,
+        // coupon and the save-sender flag.
+        val openSource = productPm.actionSourceProduct.a()
+            .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
+            .doOnNext {
+                if (!allFieldsFilledState.h()) {
+                    throw FieldIsEmptyException()
+                }
+            }
+            .map { (product, servicesData) ->
+                val size = packageSizeSection.section.i()?.dimensions
+                val info = SendParcelInfo(
+                    senderSection.section.h().fromAddress,
+                    recipientSection.section.h().toAddress!!,
+                    weightSection.section.h().weight,
+                    size?.width,
+                    size?.length,
+                    size?.height,
+                    product,
+                    recipientSection.addressSuggestionState.h().recipient,
+                    productPm.selectedProduct.h().paymentMethod,
+                    null
+                )
+                OpenAdditionalServicesData(servicesData, info)
+            }
+            .doOnError(::handleError)
+            .retry()
+        A1(openSource) { data -> V0(openAdditionalServicesCommand, data) }
+
+        // Checks run in a fixed order: fresh user info first, so the required-field check later
+        // sees the current user; then offline; then empty fields; then a short sender address;
+        // then a short recipient address. Each failure is an exception routed to handleError, and
+        // retry() keeps the button stream alive. throttleFirst ignores repeated taps within one
+        // second.
+        val proceedSource = proceedAction.b()
+            .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
+            .flatMap { getUserInfo.execute() }
+            .doOnNext { info ->
+                W0(userInfoState, info)
+                if (!networkStateManager.isOnline()) {
+                    throw OfflineException()
+                }
+                if (!allFieldsFilledState.h()) {
+                    throw FieldIsEmptyException()
+                }
+                val senderData = senderSection.section.i()
+                // Only the first short address is reported. The sender is checked before the
+                // recipient, and only the recipient passes its hidden address types to the
+                // suggestion screen.
+                if (senderData != null && !senderData.hasFullAddress) {
+                    val addressData = AddressData(
+                        AddressSuggestionResult.FromToAddressType.FROM,
+                        AddressType.REGULAR,
+                        senderSection.section.i()?.fromAddress?.toAddressString() ?: ""
+                    )
+                    throw ShortAddressException(
+                        OpenAddressSuggestionData(
+                            addressData,
+                            AddressSuggestScreen.ScreenType.SEND_BY_FULL_ADDRESS,
+                            emptySet(),
+                            true
+                        )
+                    )
+                }
+                val recipientData = recipientSection.section.i()
+                if (recipientData != null && !recipientData.hasFullAddress) {
+                    val addressData = AddressData(
+                        AddressSuggestionResult.FromToAddressType.TO,
+                        AddressType.REGULAR,
+                        recipientSection.section.i()?.toAddress?.toAddressString() ?: ""
+                    )
+                    throw ShortAddressException(
+                        OpenAddressSuggestionData(
+                            addressData,
+                            AddressSuggestScreen.ScreenType.SEND_BY_FULL_ADDRESS,
+                            recipientSection.section.i()?.hideAddressTypes ?: emptySet(),
+                            true
+                        )
+                    )
+                }
+            }
+            .map {
+                // When no product matches the selected way type, ProductNotAvailableException ends
+                // this attempt with the "product not available" dialog.
+                val product = waysSource.i() ?: throw ProductNotAvailableException()
+                val size = packageSizeSection.section.i()?.dimensions
+                val info = SendParcelInfo(
+                    senderSection.section.h().fromAddress,
+                    recipientSection.section.h().toAddress!!,
+                    weightSection.section.h().weight,
+                    size?.width,
+                    size?.length,
+                    size?.height,
+                    product,
+                    recipientSection.addressSuggestionState.h().recipient,
+                    productPm.selectedProduct.h().paymentMethod,
+                    productPm.selectedProduct.h().creditCard,
+                    productPm.selectedProduct.h().promoCoupon,
+                    senderSection.isSaveFrom.h()
+                )
+                WayTypeSelectedMessageData(
+                    info,
+                    productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h()),
+                    productPm.isForeignState.h()
+                )
+            }
+            .doOnError { handleError(it) }
+            .retry()
+        // Branch order matters. Without C2C-prof availability the user gets the same code used for
+        // UserUnAuthorizedException in handleError, or a separate one for a foreign parcel.
+        // Missing required fields come next, then courier, then foreign or domestic. Courier goes
+        // to the way screen without form tracking; only the other ways log the form event.
+        A1(proceedSource) { data ->
+            if (!productPm.isC2cProfAvailable.h() && isForeignState.h()) {
+                V0(shownCommand, 1113)
+            } else if (!productPm.isC2cProfAvailable.h() && !isForeignState.h()) {
+                V0(shownCommand, 1003)
+            } else if (missingRequiredFieldsState.h().isNotEmpty()) {
+                S0(resultAction)
+            } else {
+                val info = data.sendParcelInfo
+                if (info.selectedProduct.product.wayType == WayType.COURIER) {
+                    V0(wayCommand, info)
+                } else {
+                    trackParcelForm(info)
+                    if (data.isForeign) {
+                        V0(confirmCommand, info)
+                    } else {
+                        V0(
+                            openSelectRecipientCommand,
+                            OpenSelectRecipientActivityData(info, data.chosenAdditionalServicesForSelectedWayType)
+                        )
+                    }
+                }
+            }
+        }
+
+        // The updated user is passed on before continuing, so payment handling after login runs
+        // with the new authorization.
+        A1(loginResultAction.b()) { info ->
+            T0(userInfoUpdatedAction, info)
+            S0(continueAfterLoginAction)
+        }
+
+        // The filter reads the user state that doOnNext has just written, so the two steps must
+        // stay in this order.
+        val updatedUser = userInfoUpdatedAction.b()
+            .doOnNext { info -> W0(userInfoState, info) }
+            .filter { isAuthorized() }
+        A1(updatedUser) {
+            S0(productPm.loadPaymentMethodsAction)
+            S0(productPm.loadPromoCouponsAction)
+            if (hasEmptyFields()) {
+                S0(initTariffInfoAction)
+            }
+        }
+
+        // && binds tighter than ||. The refresh goes on when the sender address is unset or was
+        // not user-set (first is false). The repository address differing counts only while some
+        // field is empty.
+        val refreshUser = refreshScreenAction.b()
+            .filter {
+                !senderSection.senderAddressState.k()
+                        || !senderSection.senderAddressState.h().first
+                        || senderSection.senderAddressState.h().second != sendParcelRepository.senderAddress() && hasEmptyFields()
+            }
+            .flatMap { cachedUser.execute() }
+            .doOnError { handleError(it) }
+        // Sender address priority: a saved address with both street and house is used as is. A
+        // saved but partial one is reloaded from its text and index. Otherwise the profile address
+        // is loaded, but only if it has an index and is not blank. With nothing saved, the
+        // placeholder below is pushed.
+        A1(refreshUser) { info ->
+            if (info.isEmpty) {
+                userInfoState.q()
+            } else {
+                W0(userInfoState, info)
+            }
+            if (sendParcelRepository.senderAddress() != null) {
+                val street = sendParcelRepository.senderAddress()!!.street
+                if (!street.isNullOrEmpty()) {
+                    val house = sendParcelRepository.senderAddress()!!.house
+                    if (!house.isNullOrEmpty()) {
+                        T0(senderSection.senderAddressAction, true to sendParcelRepository.senderAddress()!!)
+                        return@A1
+                    }
+                }
+            }
+            if (sendParcelRepository.senderAddress() != null) {
+                val street = sendParcelRepository.senderAddress()!!.street
+                val isFullAddress = !street.isNullOrEmpty()
+                        && !sendParcelRepository.senderAddress()!!.house.isNullOrEmpty()
+                if (!isFullAddress) {
+                    T0(
+                        loadAddressAction,
+                        sendParcelRepository.senderAddress()!!.address to sendParcelRepository.senderAddress()!!.index
+                    )
+                    return@A1
+                }
+            }
+            val userAddress = info.address
+            if (info.index != null && userAddress != null && !userAddress.isBlank()) {
+                T0(loadAddressAction, info.address!! to info.index!!)
+            } else if (sendParcelRepository.senderAddress() == null) {
+                T0(
+                    senderSection.senderAddressAction,
+                    false to SendParcelInfo.IndexAddress(-1, "", null, null, "", null, null, null, false)
+                )
+            }
+        }
+
+        // The dialog is built only online; the offline tap is handled just below.
+        val payMethodDialogData = payMethodClickAction.b()
+            .filter { networkStateManager.isOnline() }
+            .map {
+                val items = ArrayList<PaymentMethodChoiceAdapter.PaymentMethodItem>()
+                // A way type with no entry in the map counts as having no promo.
+                val hasPromo = productPm.selectedWayTypeState.h()[deliveryWaySection.selectedWayType.h()]
+                    ?.contains(PaymentMethod.PROMO) ?: false
+                val servicesData = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h())
+                // An enclose service takes priority over the foreign-recipient message.
+                val notAvailableRecipientText = if (servicesData.services[OptionName.ENCLOSE] as? EncloseService != null) {
+                    stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
+                } else if (isForeignState.h()) {
+                    stringProvider.getString(R.string.send_package_recipient_payment_not_available)
+                } else {
+                    null
+                }
+
+                // PROMO matches by method type alone and only when the way offers promo. PAYONLINE
+                // also needs a bound card. Every other method must equal the selected one.
+                fun isSelected(method: FullPaymentMethod): Boolean = when (method.paymentMethod) {
+                    PaymentMethod.PROMO -> hasPromo && method.paymentMethod == productPm.selectedProduct.h().paymentMethod
+                    PaymentMethod.PAYONLINE -> method.isCardBound && method == productPm.selectedProduct.h()
+                    else -> method == productPm.selectedProduct.h()
+                }
+
+                items.addAll(productPm.paymentMethodsState.h().map { method ->
+                    val paymentUponReceipt = PaymentMethod.PAYMENT_UPON_RECEIPT
+                    // Payment upon receipt is blocked by an electronic notification, a legal
+                    // electronic notification or a postbox recipient. A blocked item is kept in
+                    // the list as a copy with isAvailable false.
+                    val blockedByNotification = paymentCardBindingPm.actualPaymentMethod(method).paymentMethod == paymentUponReceipt
+                            && additionalServicesRepository.currentServices().services[OptionName.ELECTRONIC_NOTIFICATION] != null
+                    val blockedByLegalNotification = paymentCardBindingPm.actualPaymentMethod(method).paymentMethod == paymentUponReceipt
+                            && additionalServicesRepository.currentServices().services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] != null
+                    val blockedByPostbox = if (paymentCardBindingPm.actualPaymentMethod(method).paymentMethod == paymentUponReceipt) {
+                        recipientSection.section.i()?.toAddress?.addressType == AddressType.POSTBOX
+                    } else {
+                        false
+                    }
+                    val itemMethod = if (!blockedByNotification && !blockedByLegalNotification && !blockedByPostbox) {
+                        paymentCardBindingPm.actualPaymentMethod(method)
+                    } else {
+                        paymentCardBindingPm.actualPaymentMethod(method).copy(isAvailable = false)
+                    }
+                    // The price-increase hint applies only to payment upon receipt that is still
+                    // available.
+                    val priceIncreased = itemMethod.paymentMethod == paymentUponReceipt && itemMethod.isAvailable
+                    val unavailableForAddress = itemMethod.paymentMethod == paymentUponReceipt && communal.i() == true
+                    val selected = isSelected(method)
+                    val promoInfo = if (itemMethod.paymentMethod == PaymentMethod.ADD_CARD
+                        && !hasBoundCard(productPm.paymentMethodsState.h())
+                    ) {
+                        PaymentMethodChoiceAdapter.ShowPromoInfo(
+                            true,
+                            stringProvider.getString(R.string.bind_payment_card_agitation)
+                        )
+                    } else if (itemMethod.paymentMethod == PaymentMethod.PENDING_BIND_CARD) {
+                        PaymentMethodChoiceAdapter.ShowPromoInfo(
+                            true,
+                            stringProvider.getString(R.string.binding_payment_card_in_process_description)
+                        )
+                    } else {
+                        PaymentMethodChoiceAdapter.ShowPromoInfo(false, "")
+                    }
+                    val sbpSubscription = PaymentMethod.SBP_SUBSCRIPTION
+                    // Description priority: SBP subscription text, then the three blocking
+                    // reasons, then the price increase, then "unavailable for address" (domestic
+                    // only), then the EMS tariff note, then the generic unavailability reason. A
+                    // price increase shows its cost only for a complete form; a missing cost logs
+                    // an error and leaves no description.
+                    val description = if (itemMethod.paymentMethod == sbpSubscription
+                        && sbpSubscriptionPm.subscriptionStatus.h() == SBPSubscriptionStatus.ACTIVE
+                    ) {
+                        stringProvider.getString(R.string.about_sbp_subscription_management)
+                    } else if (itemMethod.paymentMethod == sbpSubscription) {
+                        stringProvider.getString(R.string.about_sbp_subscription)
+                    } else if (blockedByNotification) {
+                        stringProvider.getString(R.string.not_available_in_electronic_notification)
+                    } else if (blockedByLegalNotification) {
+                        stringProvider.getString(R.string.not_available_in_legal_electronic_notification)
+                    } else if (blockedByPostbox) {
+                        stringProvider.getString(R.string.not_available_for_postbox)
+                    } else if (priceIncreased && !hasEmptyFields() && requestState.k()) {
+                        val cost = waysSource.i()?.payMethod?.get(itemMethod.paymentMethod)
+                            ?.estimation?.optionCost?.cost
+                        if (cost != null) {
+                            stringProvider.getFormattedString(R.string.about_price_increase_with_cost, cost)
+                        } else {
+                            Logger.error { "\u041e\u0448\u0438\u0431\u043a\u0430! \u041d\u0435 \u0438\u0437\u0432\u0435\u0441\u0442\u043d\u0430\u044f \u0441\u0442\u043e\u0438\u043c\u043e\u0441\u0442\u044c \u0443\u0441\u043b\u0443\u0433\u0438" }
+                            null
+                        }
+                    } else if (priceIncreased) {
+                        stringProvider.getString(R.string.about_price_increase)
+                    } else if (unavailableForAddress && !isForeignState.h()) {
+                        stringProvider.getString(R.string.unavailable_for_this_address)
+                    } else if (itemMethod.paymentMethod == paymentUponReceipt
+                        && selectedWayTypeState.i() == WayType.EMSWAY
+                        && !itemMethod.isAvailable
+                    ) {
+                        stringProvider.getString(R.string.not_available_in_tariff)
+                    } else {
+                        unavailabilityReason(method)
+                    }
+                    // Blocked items and the remaining payment-upon-receipt items are grey; a price
+                    // increase is mandarin. Other methods keep their default color and style
+                    // (null).
+                    val colorRes = when {
+                        blockedByNotification -> R.color.grayscale_stone
+                        blockedByLegalNotification -> R.color.grayscale_stone
+                        blockedByPostbox -> R.color.grayscale_stone
+                        priceIncreased -> R.color.common_mandarin
+                        itemMethod.paymentMethod == paymentUponReceipt -> R.color.grayscale_stone
+                        else -> null
+                    }
+                    val textAppearance = when {
+                        blockedByNotification -> R.style.TextAppearance_WelreZa_FootnoteSecondary
+                        blockedByLegalNotification -> R.style.TextAppearance_WelreZa_FootnoteSecondary
+                        blockedByPostbox -> R.style.TextAppearance_WelreZa_FootnoteSecondary
+                        priceIncreased -> R.style.TextAppearance_WelreZa_FootnotePrimary
+                        itemMethod.paymentMethod == paymentUponReceipt -> R.style.TextAppearance_WelreZa_FootnoteSecondary
+                        else -> null
+                    }
+                    // A discount is shown only when a C2C-prof selection has a percent and the
+                    // service accepts this estimation. toInt() drops any fraction, so 7.9 shows as
+                    // 7.
+                    val discountPercent = c2cProfSection.selectedState.i()?.discountPercent
+                    val discountText = if (discountPercent != null) {
+                        val percent = discountPercent.toInt()
+                        val estimation = waysSource.i()?.payMethod?.get(itemMethod.paymentMethod)?.estimation
+                        if (c2CProfService.isDiscountApplicable(
+                                estimation?.serviceCode,
+                                estimation?.price,
+                                itemMethod.paymentMethod
+                            )
+                        ) {
+                            stringProvider.getFormattedString(R.string.c2c_prof_parcel_discount, percent)
+                        } else {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                    PaymentMethodChoiceAdapter.PaymentMethodItem(
+                        itemMethod,
+                        selected,
+                        promoInfo,
+                        description,
+                        colorRes,
+                        textAppearance,
+                        discountText
+                    )
+                })
+                PayMethodDialogData(
+                    items,
+                    !productPm.isC2cProfAvailable.h() && hasPromo,
+                    hasPromo && !productPm.promoCouponsState.k(),
+                    notAvailableRecipientText
+                )
+            }
+        D1(payMethodDialogData, payMethodDialogCommand)
+
+        A1(payMethodClickAction.b().filter { !networkStateManager.isOnline() }) {
+            V0(offlineCommand, true)
+        }
+
+        // Choosing SBP subscription notifies the subscription model before the method is resolved
+        // with the current authorization. The result is written to both productPm and the payment
+        // section.
+        val selectedPaymentMethod = selectPaymentMethodAction.b()
+            .doOnNext { method ->
+                if (method.paymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
+                    S0(sbpSubscriptionPm.sbpSelectedAction)
+                }
+            }
+            .map { paymentCardBindingPm.selectPaymentMethod(it, isAuthorized()) }
+        A1(selectedPaymentMethod) { method ->
+            W0(productPm.selectedProduct, method)
+            W0(paymentSectionPm.paymentMethodState, method)
+        }
+
+        D1(openAuthAction.b(), shownCommand)
+        A1(contactsClickAction.b()) { U0(openContactsCommand) }
+
+        E1(
+            combineFlags(
+                combineFlags(productPm.isPayOnlineAvailableState.f(), productPm.isFormlessAvailableState.f()),
+                deliveryWaySection.selectedWayType.f().map { it == WayType.COURIER }
+            ),
+            combinedPaymentState
+        )
+
+        // Subscription waits until productPm reaches CREATED, and only online transitions pass.
+        // Coming online re-triggers the tariff check. Unauthorized users get an empty coupon list
+        // in place of a load.
+        val networkAvailable = networkStateManager.networkStateObservable()
+            .delaySubscription(productPm.d0().filter { it == PresentationModel.Lifecycle.CREATED })
+            .filter { it }
+        A1(networkAvailable) {
+            T0(requestTariffInfoAction, hasEmptyFields())
+            if (!productPm.promoCouponsState.k()) {
+                if (!isAuthorized()) {
+                    W0(productPm.promoCouponsState, emptyList())
+                } else {
+                    S0(productPm.loadPromoCouponsAction)
+                    S0(productPm.loadPaymentMethodsAction)
+                }
+            }
+        }
+
+        // A complete form skips the tariff request only when the recipient section asks for it.
+        // The skip flag is then handled once per refresh.
+        A1(refreshScreenAction.b()) {
+            if (isAuthorized()) {
+                S0(productPm.loadPromoCouponsAction)
+                S0(productPm.loadPaymentMethodsAction)
+            }
+            val hasEmptyFields = hasEmptyFields()
+            if (hasEmptyFields) {
+                T0(requestTariffInfoAction, hasEmptyFields)
+            } else if (!recipientSection.skipTariffRequestState.h()) {
+                T0(requestTariffInfoAction, hasEmptyFields)
+            }
+            recipientSection.skipTariffRequestState.q()
+        }
+
+        // Reset order: sections are cleared, then the way type is set back to the first configured
+        // one. Initial tariffs are reloaded last, after every section is cleared.
+        val resetUser = resetAction.b()
+            .flatMap { cachedUser.execute() }
+            .doOnNext { info -> W0(userInfoState, info) }
+        A1(resetUser) {
+            S0(senderSection.clearAction)
+            S0(recipientSection.clearAction)
+            deliveryWaySection.selectedWayType.q()
+            S0(productPm.resetAction)
+            T0(requestTariffInfoAction, hasEmptyFields())
+            W0(deliveryWaySection.selectedWayType, remoteConfigPreferences.wayTypesOrder().first())
+            S0(packageSizeSection.clearAction)
+            S0(weightSection.clearAction)
+            S0(paymentSectionPm.clearAction)
+            ecommerceProductState.q()
+            S0(initTariffInfoAction)
+        }
+
+        // Send and continue-after-login both go through payment handling for the selected method.
+        // Only a false result goes on to proceedAction; a true result stops here.
+        val paymentHandled = Observable.merge(sendFieldsAction.b(), continueAfterLoginAction.b())
+            .flatMap {
+                val method = productPm.selectedProduct.h()
+                val single = when (method.paymentMethod) {
+                    PaymentMethod.SBP_SUBSCRIPTION -> sbpSubscriptionPm.handleSbpPayment(isAuthorized(), true)
+                    else -> paymentCardBindingPm.handlePayment(method, isAuthorized())
+                }
+                single.toObservable()
+            }
+            .filter { isHandled -> !isHandled }
+            .doOnError { handleError(it) }
+        A1(paymentHandled) { S0(proceedAction) }
+
+        A1(paymentCardBindingPm.reloadUserCommand.a()) { S0(openAction) }
+        A1(paymentCardBindingPm.userInfoUpdatedAction.b()) { info -> T0(userInfoUpdatedAction, info) }
+        paymentCardBindingPm.attachScreen(this)
+        A1(rpoDetailsAction.b()) {
+            V0(
+                openRpoDetailsCommand,
+                RpoDetailsScreenData(it.barcode, it.isShowError, it.needRedirectToCourierScreen, it.isRpoWithC2CProfDiscount)
+            )
+        }
+        A1(generalEventSource.events()) {
+            S0(resetAction)
+            S0(productPm.resetAction)
+        }
+        // Initial tariffs are asked for at creation, before the section bindings below.
+        S0(initTariffInfoAction)
+        bindSenderSection()
+        bindRecipientSection()
+        bindDeliveryWay()
+        bindSbpSubscription()
+        bindC2CProf()
+        bindAnalytics()
+    }
+
+    // true when at least one of the sender, recipient, weight or size sections is not filled
+    private fun hasEmptyFields(): Boolean {
+        val senderData = senderSection.section.i()
+        if (senderData != null && senderData.isFilled) {
+            val recipientData = recipientSection.section.i()
+            if (recipientData != null && recipientData.isFilled) {
+                val weightData = weightSection.section.i()
+                if (weightData != null && weightData.isFilled) {
+                    val sizeData = packageSizeSection.section.i()
+                    if (sizeData != null && sizeData.isFilled) {
+                        return false
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+    /**
+     * An exhaustive when over WayType, so a new way type will not compile until it is mapped here.
+     */
+    private fun processButtonTarget(type: WayType): Int = when (type) {
+        WayType.SIMPLE -> R.string.ym_target_button_process_simple
+        WayType.FAST -> R.string.ym_target_button_process_fast
+        WayType.EMSWAY -> R.string.ym_target_button_process_ems
+        WayType.COURIER -> R.string.ym_target_button_process_courier
+    }
+
+    /**
+     * Other product types return null and log no form event.
+     */
+    private fun formEventId(type: ProductType): Int? = when (type) {
+        ProductType.FOREIGN_PARCEL -> R.string.ym_id_parcel_simple_international_form
+        ProductType.SMALL_PACKET -> R.string.ym_id_parcel_fast_international_form
+        ProductType.FOREIGN_EMS -> R.string.ym_id_parcel_ems_international_form
+        ProductType.PARCEL -> R.string.ym_id_parcel_simple_local_form
+        ProductType.PARCEL_FIRST_CLASS -> R.string.ym_id_parcel_fast_local_form
+        ProductType.LOCAL_EMS -> R.string.ym_id_parcel_ems_local_form
+        else -> null
+    }
+
+    /**
+     * Available methods have no reason. Pay-online or formless that is switched off is temporary.
+     * Pay-online without a card is blocked by an enclose service.
+     */
+    private fun unavailabilityReason(method: FullPaymentMethod): String? {
+        if (method.isAvailable) {
+            return null
+        }
+        val payOnline = PaymentMethod.PAYONLINE
+        // && binds tighter than ||, so each availability flag applies only to its own method.
+        if (method.paymentMethod == payOnline && !productPm.isPayOnlineAvailableState.h()
+            || method.paymentMethod == PaymentMethod.FORMLESS && !productPm.isFormlessAvailableState.h()
+        ) {
+            return stringProvider.getString(R.string.send_package_unavailable_temporary)
+        }
+        if (method.paymentMethod == payOnline && method.creditCard == null) {
+            val data = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h())
+            if (data.services[OptionName.ENCLOSE] as? EncloseService != null) {
+                return stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
+            }
+        }
+        return null
+    }
+
+    /**
+     * Maps the screen's own exceptions to dialogs, the suggestion screen or the auth code.
+     * Anything else goes to the generic error display.
+     */
+    private fun handleError(e: Throwable) {
+        when (e) {
+            is FieldIsEmptyException -> {
+                messageDialog.h(
+                    AlertData(
+                        stringProvider.getString(R.string.send_package_some_fields_are_empty_title),
+                        stringProvider.getString(R.string.send_package_some_fields_are_empty_message),
+                        stringProvider.getString(R.string.clear)
+                    )
+                )
+            }
+
+            is OfflineException -> {
+                errorDialog.h(
+                    stringProvider.getString(R.string.send_package_offline_error)
+                )
+            }
+
+            is UserUnAuthorizedException -> {
+                V0(shownCommand, 1003)
+            }
+
+            is ProductNotAvailableException -> {
+                errorDialog.h(
+                    stringProvider.getString(R.string.send_package_product_not_available)
+                )
+            }
+
+            is ShortAddressException -> {
+                T0(addressAction, e.getData())
+            }
+
+            else -> {
+                showError(e)
+            }
+        }
+    }
+
+    private fun hasBoundCard(methods: List<FullPaymentMethod>): Boolean =
+        hasAny(methods) { paymentMethod -> paymentMethod.isCardBound }
+
+    private fun isAuthorized(): Boolean {
+        val info = userInfoState.i()
+        return info != null && info.isAuthorized
+    }
+
+    private fun trackParcelForm(info: SendParcelInfo) {
+        val eventId = formEventId(info.selectedProduct.product.productType)
+        if (eventId != null) {
+            analyticsManager.logFormEvent(stringProvider.getString(eventId))
+        }
+    }
+
+    private fun bindRecipientSection() {
+        // The foreign flag always follows the recipient section.
+        A1(recipientSection.section.f()) { W0(isForeignState, it.isForeign) }
+        A1(recipientSection.openAddressSuggestAction.b()) {
+            T0(
+                addressAction,
+                OpenAddressSuggestionData(
+                    it,
+                    AddressSuggestScreen.ScreenType.SEND_BY_SHORT_ADDRESS,
+                    recipientSection.section.i()?.hideAddressTypes ?: emptySet(),
+                    recipientSection.section.i()?.fullAddressWarning != null
+                )
+            )
+        }
+        A1(recipientSection.errorAction.b()) { handleError(it) }
+    }
+
+    private fun bindSbpSubscription() {
+        // Subscription status is loaded each time the product for the selected way changes and
+        // offers SBP subscription. distinctUntilChanged avoids reloading for the same product.
+        val sbpProduct = Observable.combineLatest(
+            productsState.f(),
+            selectedWayTypeState.f(),
+            BiFunction<List<ProductRowWithEstimationService>, WayType, Optional<ProductRowWithEstimationService>> { products, wayType ->
+                Optional.ofNullable(products.firstOrNull { it.product.wayType == wayType })
+            }
+        )
+            .distinctUntilChanged()
+            .filter { it.isPresent && it.get().payMethod.containsKey(PaymentMethod.SBP_SUBSCRIPTION) }
+        A1(sbpProduct) { S0(sbpSubscriptionPm.loadSubscriptionAction) }
+        A1(sbpSubscriptionPm.subscriptionCompletedAction.b()) { S0(proceedAction) }
+
+        // The card promo shows when a card is bound and the SBP subscription is not active. It is
+        // ignored while the status is UNKNOWN.
+        val cardPromo = Observable.combineLatest(
+            sbpSubscriptionPm.subscriptionStatus.f(),
+            productPm.paymentMethodsState.f(),
+            BiFunction<SBPSubscriptionStatus, List<FullPaymentMethod>, Boolean> { sbpSubscriptionStatus, paymentMethodsWithCardPromoState ->
+                hasBoundCard(paymentMethodsWithCardPromoState) && sbpSubscriptionStatus != SBPSubscriptionStatus.ACTIVE
+            }
+        ).filter {
+            !paymentSectionPm.paymentMethodState.k()
+                    && sbpSubscriptionPm.subscriptionStatus.h() != SBPSubscriptionStatus.UNKNOWN
+        }
+        A1(cardPromo) { show ->
+            if (show) {
+                S0(productPm.showCardPromoAction)
+            } else {
+                S0(productPm.hideCardPromoAction)
+            }
+        }
+
+        // The subscription promo needs a bound card and a known, inactive status.
+        val subscriptionPromo = Observable.combineLatest(
+            sbpSubscriptionPm.subscriptionStatus.f(),
+            productPm.paymentMethodsState.f(),
+            BiFunction<SBPSubscriptionStatus, List<FullPaymentMethod>, Boolean> { sbpSubscriptionStatus, paymentMethodsWithCardPromoState ->
+                hasBoundCard(paymentMethodsWithCardPromoState)
+                        && sbpSubscriptionStatus != SBPSubscriptionStatus.ACTIVE
+                        && sbpSubscriptionStatus != SBPSubscriptionStatus.UNKNOWN
+            }
+        ).filter { it }
+        A1(subscriptionPromo) { S0(sbpSubscriptionPm.showSubscriptionPromoAction) }
+    }
+
+    private fun bindC2CProf() {
+        A1(c2cProfSection.userInfoUpdatedAction.b()) { T0(userInfoUpdatedAction, it) }
+        A1(c2cProfSection.reloadUserAction.b().flatMap { cachedUser.execute() }) { info ->
+            W0(userInfoState, info)
+        }
+    }
+
+    private fun bindDeliveryWay() {
+        A1(deliveryWaySection.selectedWayType.f()) { W0(selectedWayTypeState, it) }
+    }
+
+    private fun bindAnalytics() {
+        val buttonTargets = Observable.mergeArray<Int>(
+            addressAction.b().map {
+                if (it.addressData.fromToAddressType == AddressSuggestionResult.FromToAddressType.FROM) {
+                    R.string.ym_target_field_from
+                } else {
+                    R.string.ym_target_field_to
+                }
+            },
+            payMethodClickAction.b().map { R.string.ym_target_button_payment_method },
+            productPm.servicesClickAction.b().map { R.string.ym_target_button_services },
+            contactsClickAction.b().map { R.string.ym_target_button_contacts },
+            proceedAction.b()
+                .map { deliveryWaySection.selectedWayType.h() }
+                .map { processButtonTarget(it) }
+        )
+        A1(buttonTargets) { target ->
+            analyticsManager.logEvent(R.string.ym_location_send_package, target, R.string.ym_id_tap)
+        }
+        A1(payMethodDialogCommand.a()) {
+            analyticsManager.logEvent(
+                R.string.ym_location_payment_method,
+                R.string.ym_target_self,
+                R.string.ym_id_open_screen
+            )
+        }
+
+        // Methods with no analytics target are logged, mapped to -1 and dropped by the filter.
+        val paymentTargets = selectPaymentMethodAction.b()
+            .map {
+                if (it.creditCard != null) {
+                    R.string.ym_target_button_pay_by_attached_card
+                } else if (it.paymentMethod == PaymentMethod.PAYONLINE) {
+                    R.string.ym_target_button_pay_online
+                } else if (it.paymentMethod == PaymentMethod.FORMLESS) {
+                    R.string.ym_target_button_pay_in_office
+                } else if (it.paymentMethod == PaymentMethod.PROMO) {
+                    R.string.ym_target_button_pay_by_promo
+                } else if (it.paymentMethod == PaymentMethod.RECIPIENT_PAY) {
+                    R.string.ym_target_button_by_recipient
+                } else if (it.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
+                    R.string.ym_target_button_by_recipient_in_ops
+                } else if (it.paymentMethod == PaymentMethod.ADD_CARD) {
+                    R.string.ym_target_button_add_payment
+                } else if (it.paymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
+                    R.string.ym_target_button_sbp_subscription
+                } else {
+                    Logger.logException(Throwable("No analytics for $it"))
+                    -1
+                }
+            }
+            .filter { it != -1 }
+            .retry()
+        A1(paymentTargets) { target ->
+            analyticsManager.logEvent(R.string.ym_location_payment_method, target, R.string.ym_id_tap)
+        }
+
+        A1(phoneParseErrorAction.b()) {
+            phoneParseErrorDialog.h(
+                AlertData(
+                    stringProvider.getString(R.string.send_package_error_parse_phone_title),
+                    stringProvider.getString(R.string.send_package_error_parse_phone_message),
+                    stringProvider.getString(R.string.clear)
+                )
+            )
+            crashlyticsManager.recordException(IllegalArgumentException("SendPackageScreen.parseUriPhone return null"))
+        }
+
+        // Reported only for a complete form. The product type defaults to PARCEL and the price to
+        // 0.0, and equal data is not reported twice.
+        val ecommerceData = Observable.mergeArray<Serializable>(
+            deliveryWaySection.selectedWayType.f(),
+            paymentSectionPm.paymentMethodState.f()
+        )
+            .filter { !hasEmptyFields() }
+            .map { requestState.h() }
+            .map { request ->
+                val productType = waysSource.i()?.product?.productType ?: ProductType.PARCEL
+                val price = productPm.selectedProductServiceState.i()?.estimation?.price ?: 0.0
+                val indexFrom = stringProvider.getFormattedString(R.string.ym_target_parcel_index_from, request.fromIndex)
+                val description = stringProvider.getFormattedString(
+                    R.string.ym_target_parcel_description_from,
+                    stringProvider.getString(productTypeNameRes(productType)),
+                    request.fromIndex
+                )
+                // Only SIMPLE, FAST and EMSWAY have an analytics name here; any other way type
+                // throws IllegalStateException.
+                val wayTarget = when (deliveryWaySection.selectedWayType.h()) {
+                    WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
+                    WayType.FAST -> R.string.ym_target_parcel_fast_way
+                    WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
+                    else -> {
+                        val e = IllegalStateException("Unsupported way type: ${deliveryWaySection.selectedWayType.h()}")
+                        e.printStackTrace()
+                        throw e
+                    }
+                }
+                val wayName = stringProvider.getString(wayTarget)
+                val paymentMethodName = when (productPm.selectedProduct.h().paymentMethod) {
+                    PaymentMethod.PROMO, PaymentMethod.PAYONLINE ->
+                        stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
+                    PaymentMethod.SBP_SUBSCRIPTION ->
+                        stringProvider.getString(R.string.ym_target_appmetrica_prepayed_sbp)
+                    PaymentMethod.RECIPIENT_PAY ->
+                        stringProvider.getString(R.string.ym_target_appmetrica_recipient_pay_method)
+                    PaymentMethod.PAYMENT_UPON_RECEIPT ->
+                        stringProvider.getString(R.string.ym_target_appmetrica_recipient_pay_in_ops_method)
+                    PaymentMethod.FORMLESS ->
+                        stringProvider.getString(R.string.ym_target_appmetrica_prefilled)
+                    else -> ""
+                }
+                val region = stringProvider.getString(
+                    if (productPm.isForeignState.h()) {
+                        R.string.ym_target_parcel_international_from
+                    } else {
+                        R.string.ym_target_parcel_locale_from
+                    }
+                )
+                val servicesParams = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h())
+                    .toAppMetricaParams()
+                AppMetricaEcommerceProductData(
+                    indexFrom,
+                    description,
+                    wayName,
+                    paymentMethodName,
+                    region,
+                    price,
+                    price,
+                    servicesParams
+                )
+            }
+            .filter { !ecommerceProductState.k() || ecommerceProductState.i() != it }
+        A1(ecommerceData) { data ->
+            W0(ecommerceProductState, data)
+            appMetricaEcommerceManager.showProductCard(data, stringProvider.getString(R.string.ym_location_send_package))
+        }
+
+        // Adds the last reported product with quantity 1, and only for a complete form.
+        val addToCart = sendFieldsAction.b().filter { !hasEmptyFields() && ecommerceProductState.k() }
+        A1(addToCart) {
+            appMetricaEcommerceManager.addToCart(ecommerceProductState.h(), 1)
+        }
+    }
+
+    private fun bindSenderSection() {
+        A1(senderSection.userInfoChangedAction.b()) { W0(userInfoState, it) }
+        A1(senderSection.openAddressSuggestAction.b()) {
+            T0(
+                addressAction,
+                OpenAddressSuggestionData(
+                    it,
+                    AddressSuggestScreen.ScreenType.SEND_BY_PHONE,
+                    emptySet(),
+                    senderSection.section.i()?.fullAddressWarning != null
+                )
+            )
+        }
+    }
+
+    /**
+     * Serializable so it can be passed to the suggestion screen. addressString stays mutable.
+     */
+    data class AddressData(
+        val fromToAddressType: AddressSuggestionResult.FromToAddressType,
+        val addressType: AddressType,
+        var addressString: String
+    ) : Serializable
+
+    /**
+     * Thrown inside streams only to reach handleError; it carries no message.
+     */
+    class FieldIsEmptyException : Throwable()
+
+    class OfflineException : Throwable()
+
+    data class OpenAdditionalServicesData(
+        val availableServicesData: AdditionalServicesData,
+        val sendParcelInfo: SendParcelInfo
+    )
+
+    data class OpenAddressSuggestionData(
+        val addressData: AddressData,
+        val type: AddressSuggestScreen.ScreenType,
+        val hideAddressTypes: Set<AddressType>,
+        val isShowNeedFullAddress: Boolean
+    )
+
+    data class OpenSelectRecipientActivityData(
+        val sendParcelInfo: SendParcelInfo,
+        val chosenAdditionalServicesForSelectedWayType: AdditionalServicesData
+    )
+
+    data class PayMethodDialogData(
+        val paymentMethods: List<PaymentMethodChoiceAdapter.PaymentMethodItem>,
+        val showLoginForPromo: Boolean,
+        val showEmptyPromo: Boolean,
+        val notAvailableRecipientText: String?
+    )
+
+    class ProductNotAvailableException : Throwable()
+
+    data class RpoDetailsScreenData(
+        val barcode: String?,
+        val isShowError: Boolean,
+        val needRedirectToCourierScreen: Boolean,
+        val isRpoWithC2CProfDiscount: Boolean
+    )
+
+    /**
+     * Carries the suggestion-screen data that handleError opens for a short address.
+     */
+    class ShortAddressException(private val dataAndScrenType: OpenAddressSuggestionData) : Throwable() {
+        fun getData(): OpenAddressSuggestionData = dataAndScrenType
+    }
+
+    data class WayTypeSelectedMessageData(
+        val sendParcelInfo: SendParcelInfo,
+        val chosenAdditionalServicesForSelectedWayType: AdditionalServicesData,
+        val isForeign: Boolean
+    )
+}

@@ -1,0 +1,15 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+class SendPackagePmOnCreateLambda40BindProgress1(
+    private val progressConsumer: Consumer<Boolean>
+) : Function1<Disposable, Unit> {
+    /**
+     * Ignores p1 and always pushes true to progressConsumer.
+     */
+    override fun invoke(p1: Disposable) {
+        progressConsumer.accept(true)
+    }
+}

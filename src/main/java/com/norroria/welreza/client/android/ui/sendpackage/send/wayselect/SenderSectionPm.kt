@@ -1,0 +1,295 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
+
+import com.norroria.welreza.client.android.R
+
+import io.reactivex.Observable
+
+import java.io.Serializable
+
+import me.soldavio.rxpm.widget.dialogControl
+
+import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.TariffRepository
+import ru.welreza.android.domain.usecase.ud.UpdateUserInfo
+import ru.welreza.android.logger.Logger
+import ru.welreza.core.rx.debounceUI
+import ru.welreza.core.rx.throttleFirstUI
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.sendpackage.AddressType
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.sendpackage.ProductRow
+import ru.welreza.entities.sendpackage.ProductType
+import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.entities.sendpackage.supportsPicker
+import ru.welreza.entities.tariff.PickerInfo
+
+class SenderSectionPm(
+    onContinueObservable: Observable<Unit>,
+    private val tariffRepository: TariffRepository,
+    private val availableProductDataObservable: Observable<List<ProductRow>>,
+    private val selectedProductObservable: Observable<WayType>,
+    private val selectedPaymentMethodObservable: Observable<FullPaymentMethod>,
+    userInfoObservable: Observable<UserInfo>,
+    private val analyticsManager: AnalyticsManager,
+    private val updateUserInfo: UpdateUserInfo,
+    private val stringProvider: StringProvider
+) : ScreenPresentationModel() {
+
+    private val onContinue = Y0(onContinueObservable)
+
+    private val userInfo = n1(userInfoObservable) { it }
+
+    val onEditPersonalInfo = Action<Unit>()
+
+    val onClearAddress = Action<Unit>()
+
+    val onAddressChanged = Action<Pair<Boolean, SendParcelInfo.IndexAddress>>()
+
+    val onPickerInfoClick = Action<Unit>()
+
+    val onUserInfoUpdated = Action<UserInfo>()
+
+    private val updatePickerTariff = Action<UpdatePickerTariffRequest>()
+
+    private val saveAddress = Action<String>()
+
+    // Offers to save the address only when the user can store it and the address is complete
+    val onCheckAddressSaving = S1(Action<Unit>()) { observable ->
+        observable
+            .filter {
+                val info = userInfo.h()
+                val pair = addressState.i()
+                info.isAuthorized() && info.canSaveAddress() && pair?.second?.isFull() == true
+            }
+            .subscribe {
+                S0(showSaveAddressDialog)
+            }
+    }
+
+    private val showSaveAddressDialog = S1(Action<Unit>()) { observable ->
+        observable.subscribe {
+            y1(saveAddressDialog.i(Unit)) { save ->
+                if (save) {
+                    // The text saved is the address current when the dialog answers, not when it
+                    // was opened.
+                    T0(saveAddress, addressState.h().second.addressText())
+                }
+                // The result is forwarded whether or not the user chose to save, so analytics can
+                // log both outcomes.
+                T0(saveAddressDialogResult, save)
+            }
+        }
+    }
+
+    private val saveAddressDialogResult = Action<Boolean>()
+
+    val addressState = n1(onAddressChanged.b()) { it }
+
+    val pickerAvailable = State(false)
+
+    private val opsIndex = State<Int>()
+
+    private val paymentMethodState = State<PaymentMethod>()
+
+    private val deliveryWay = State<WayType>()
+
+    private val pickerInfo = State<List<PickerInfo>>(emptyList())
+
+    private val availableProducts = State<List<ProductRow>>(emptyList())
+
+    /**
+     * Gates the full-address error in uiData, so that error appears only after the user has
+     * pressed continue.
+     */
+    private val deliveryStartEnabled = n1(onContinue.b(), false) { true }
+
+    val uiData = n1(
+        Observable.merge<Serializable>(deliveryStartEnabled.f(), addressState.f())
+            .filter { addressState.k() }
+    ) {
+        val address = addressState.h().second
+        // The index is shown in front of the short address only for a complete address with a known index
+        val addressReadable = if (address.shortAddress() != null) {
+            // For example, index 101000 and short address "Main St 1" give "101000, Main St 1".
+            // With index -1 or an incomplete address the result is just "Main St 1".
+            listOfNotNull(
+                address.index().takeIf { address.isFull() && it != -1 },
+                address.shortAddress()
+            ).joinToString(", ")
+        } else {
+            address.addressText()
+        }
+        val errorText = if (deliveryStartEnabled.h() && !address.isFull()) {
+            stringProvider.getString(R.string.send_package_need_full_address)
+        } else {
+            null
+        }
+        UiData(
+            address,
+            address.index(),
+            address.addressText(),
+            addressReadable,
+            errorText,
+            addressState.i() != null && addressState.h().second.index() != -1,
+            address.isFull()
+        )
+    }
+
+    val showPickerInfo = Command<Unit>()
+
+    val addressSaved = f1(
+        saveAddress.b()
+            .debounceUI()
+            .flatMap { address ->
+                updateUserInfo.execute(UpdateUserInfo.Args.create(null, null, null, null, null, address)).asObservable()
+            }
+            .doOnNext {
+                T0(onUserInfoUpdated, it)
+            }
+            .doOnError {
+                onError(it)
+            }
+            .retry()
+    ) { }
+
+    val saveAddressDialog = dialogControl<Unit, Boolean>()
+
+    private fun onError(e: Throwable) {
+        handleError(e)
+    }
+
+    override fun k0() {
+        super.k0()
+
+        A1(onClearAddress.b()) {
+            val info = userInfo.i()
+            // The address is reset only for a known user who is not authorized. When user info has
+            // not arrived yet, nothing is cleared.
+            if (info != null && !info.isAuthorized()) {
+                W0(
+                    addressState,
+                    Pair(
+                        false,
+                        SendParcelInfo.IndexAddress(-1, "", AddressType.REGULAR, street = "", house = null, full = false)
+                    )
+                )
+            }
+        }
+
+        handlePaymentMethodSelect()
+
+        handleOpsIndex()
+
+        handleAnalytics()
+    }
+
+    private fun handleAnalytics() {
+        A1(onPickerInfoClick.b().throttleFirstUI()) {
+            analyticsManager.logEvent(
+                "Экран \"Отправка\"",
+                "кнопка перехода к экрану с описанием услуги сбора гиперкурьером (гиперпартнером)",
+                "тап"
+            )
+        }
+
+        A1(showSaveAddressDialog.b()) {
+            analyticsManager.logEvent("Экран \"Отправка\"", "алерт \"Сохранить адрес?\"", "показали")
+        }
+
+        A1(saveAddressDialogResult.b()) { save ->
+            if (save) {
+                analyticsManager.logEvent("Экран \"Отправка\"", "кнопка \"Сохранить\" на алерте \"Сохранить адрес?\"", "тап")
+            } else {
+                analyticsManager.logEvent("Экран \"Отправка\"", "закрытие алерта \"Сохранить адрес?\"", "произошло")
+            }
+        }
+    }
+
+    private fun handlePaymentMethodSelect() {
+        // Re-emitting the same payment method does not re-evaluate picker availability.
+        A1(selectedPaymentMethodObservable.distinctUntilChanged().map { it.paymentMethod() }) {
+            W0(paymentMethodState, it)
+        }
+        A1(addressState.f()) { (_, address) ->
+            W0(opsIndex, address.index())
+        }
+        A1(availableProductDataObservable) {
+            W0(availableProducts, it)
+        }
+        A1(selectedProductObservable) {
+            W0(deliveryWay, it)
+        }
+        A1(onPickerInfoClick.b().throttleFirstUI()) {
+            U0(showPickerInfo)
+        }
+    }
+
+    private fun handleOpsIndex() {
+        A1(
+            Observable.merge(opsIndex.f(), availableProducts.f())
+                .filter {
+                    opsIndex.k()
+                }
+                .map {
+                    val index = opsIndex.h()
+                    val availableProducts = availableProducts.h().map { it.productType() }
+                    UpdatePickerTariffRequest(index, availableProducts)
+                }
+                .filter {
+                    // With no available products no tariff request is made, even when the index is
+                    // known.
+                    it.productList.isNotEmpty()
+                }
+        ) {
+            T0(updatePickerTariff, it)
+        }
+
+        A1(
+            updatePickerTariff.b().distinctUntilChanged()
+                .flatMapSingle { (index, productList) ->
+                    tariffRepository.getPickerTariffs(index.toString(), productList)
+                }
+                .doOnError {
+                    onError(it)
+                }
+                .retry()
+        ) { list ->
+            Logger.log { "PickerInfo available list by productType : $list" }
+            W0(pickerInfo, list)
+        }
+
+        A1(
+            Observable.merge(deliveryWay.f(), paymentMethodState.f(), pickerInfo.f())
+                .filter {
+                    deliveryWay.k() && paymentMethodState.k()
+                }
+                .map {
+                    deliveryWay.h() to paymentMethodState.h()
+                }
+        ) { (deliveryWay, paymentMethod) ->
+            val types = availableProducts.h().filter { it.wayType() == deliveryWay }.map { it.productType() }
+            // Only the first product type of the selected way is checked.
+            val productType = types.firstOrNull()
+            val info = pickerInfo.h().firstOrNull { it.productType() == productType }
+            // The picker is off when no product matches the way, no tariff info exists for that
+            // type, or the payment method does not support it.
+            val enabled = paymentMethod.supportsPicker() && info?.isAvailable() == true
+            W0(pickerAvailable, enabled)
+        }
+    }
+
+    data class UiData(
+        val address: SendParcelInfo.IndexAddress,
+        val index: Int,
+        val addressText: String,
+        val addressReadable: String,
+        val errorText: String?,
+        val isValid: Boolean,
+        val isReadyToSend: Boolean
+    )
+
+    private data class UpdatePickerTariffRequest(val opsIndex: Int, val productList: List<ProductType>)
+}

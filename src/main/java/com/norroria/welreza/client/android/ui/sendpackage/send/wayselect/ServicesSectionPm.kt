@@ -1,0 +1,71 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
+
+import io.reactivex.Observable
+
+import me.soldavio.rxpm.SugaredPresentationModel
+
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
+import ru.welreza.entities.sendpackage.WayType
+
+/**
+ * Derives the services row from product, payment method, feature flags and estimations, e.g.
+ * enabled with 3 services and a matching optionsCost.total of 120.0 gives ServicesUi(true, 3,
+ * 120.0), and disabled gives ServicesUi(false, 0, null).
+ */
+class ServicesSectionPm(
+    isFullProductObservable: Observable<Boolean>,
+    selectedProductObservable: Observable<WayType>,
+    selectedPaymentMethodObservable: Observable<FullPaymentMethod>,
+    featuresAvailableObservable: Observable<Boolean>,
+    selectedDeliveryEstimationObservable: Observable<List<DeliveryEstimation>>,
+    private val productPm: ProductPm
+) : SugaredPresentationModel() {
+
+    private val isFullProductState = isFullProductObservable.n1 { it }
+    private val selectedProductState = selectedProductObservable.n1 { it }
+    private val selectedPaymentMethodState = selectedPaymentMethodObservable.n1 { it }
+    private val featuresAvailableState = featuresAvailableObservable.n1 { it }
+    private val selectedDeliveryEstimationState = selectedDeliveryEstimationObservable.n1 { it }
+
+    /**
+     * Recomputes whenever any of the five streams emits, but drops emissions while
+     * selectedProductState.k() is false.
+     */
+    val servicesState = Observable
+        .mergeArray(
+            isFullProductState.f(),
+            selectedProductState.f(),
+            selectedPaymentMethodState.f(),
+            featuresAvailableState.f(),
+            selectedDeliveryEstimationState.f()
+        )
+        .filter { selectedProductState.k() }
+        .n1 {
+            // Comparing with == true means anything but true, including null, leaves the section
+            // disabled.
+            val isEnable = isFullProductState.i() == true && featuresAvailableState.i() == true
+            // services are counted only when the section is enabled
+            val count = productPm
+                .takeIf { isEnable }
+                ?.filterServicesForWay(selectedProductState.h())?.services?.size ?: 0
+            // A null anywhere in the count chain yields 0, and cost is looked up only when count >
+            // 0.
+            ServicesUi(
+                isEnable = isEnable,
+                count = count,
+                cost = selectedDeliveryEstimationState
+                    .takeIf { count > 0 }?.i()
+                    ?.find {
+                        // The first estimation whose service matches the selected payment method
+                        // wins; no match leaves cost null.
+                        it.service == selectedPaymentMethodState.i()?.paymentMethod
+                    }?.optionsCost?.total
+            )
+        }
+
+    data class ServicesUi(
+        val isEnable: Boolean,
+        val count: Int,
+        val cost: Double?
+    )
+}

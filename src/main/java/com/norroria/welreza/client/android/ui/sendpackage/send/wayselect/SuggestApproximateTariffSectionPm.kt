@@ -1,0 +1,85 @@
+package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.repository.SuggestsRepository
+
+/**
+ * Same scheme as the size and weight section, but carries only visibility, with no banner text.
+ */
+class SuggestApproximateTariffSectionPm(
+    onContinueObservable: Observable<Unit>,
+    private val suggestsRepository: SuggestsRepository
+) : SugaredPresentationModel() {
+
+    data class UiData(
+        val isVisible: Boolean
+    )
+
+    private val onContinueAction = Y0(onContinueObservable)
+    private val tariffAction = Action<Unit>()
+    private val suggestState = n1(
+        suggestsRepository.getSuggestDetails(
+            SCR_SECTION_SEND_PACKAGE,
+            SEC_SUGGEST_APPROXIMATE_TARIFF
+        ).toObservable()
+    ) { it }
+    /**
+     * Repository details set the first visibility; a tariff or continue tap maps to false, so it
+     * stays hidden afterwards.
+     */
+    private val uiState = n1(
+        Observable.merge(
+            suggestState.f(),
+            tariffAction.b().map { false },
+            onContinueAction.b().map { false }
+        )
+    ) { isVisible ->
+        UiData(isVisible = isVisible)
+    }
+
+    fun getTariffAction(): Action<Unit> = tariffAction
+
+    fun getUiState(): State<UiData> = uiState
+
+    override fun k0() {
+        super.k0()
+        suggestsRepository.logSuggestSelection(
+            "",
+            SCR_SECTION_SEND_PACKAGE,
+            SEC_SUGGEST_APPROXIMATE_TARIFF,
+            3,
+            1,
+            0
+        )
+        // Because of take(1), only the first tariff or continue tap clears the stored suggest.
+        A1(
+            Observable.merge(tariffAction.b(), onContinueAction.b())
+                .take(1)
+        ) {
+            suggestsRepository.clearSuggests(
+                SCR_SECTION_SEND_PACKAGE,
+                SEC_SUGGEST_APPROXIMATE_TARIFF
+            )
+        }
+    }
+
+    /**
+     * The screen and section ids must stay the same across the read, log and clear calls.
+     */
+    private companion object {
+        private const val SCR_SECTION_SEND_PACKAGE = "SendPackage"
+        private const val SEC_SUGGEST_APPROXIMATE_TARIFF = "ApproximateTariff"
+    }
+}
+
+internal fun PresentationModel.attachTariffSuggest(
+    onContinueObservable: Observable<Unit>,
+    suggestsRepository: SuggestsRepository
+): SuggestApproximateTariffSectionPm {
+    return SuggestApproximateTariffSectionPm(
+        onContinueObservable,
+        suggestsRepository
+    ).also { it.W(this) }
+}

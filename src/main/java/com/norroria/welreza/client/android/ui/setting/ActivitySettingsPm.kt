@@ -1,0 +1,38 @@
+package com.norroria.welreza.client.android.ui.setting
+
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.core.rxpm.createUseCaseWithDefault
+
+class ActivitySettingsPm(
+    private val cachedUser: GetCachedUser
+) : ScreenPresentationModel() {
+
+    val themeState = State(false)
+    val loggedInState = State(false)
+
+    val colorSwitchUseCase = createUseCaseWithDefault<(Int) -> Unit>(this)
+    val userInfoUseCase = createUseCaseWithDefault<Unit>(this)
+
+    val userInfoCommand = Command<UserInfo>()
+
+    override fun j0() {
+        super.j0()
+
+        // The subscription is set up before the emit below, so the first Unit is not lost.
+        userInfoUseCase.actionStream
+            .flatMap { cachedUser.observeCachedUser() }
+            .subscribeFunctionUnbound { onUserInfoLoaded(it) }
+
+        userInfoUseCase.emitAction(Unit)
+    }
+
+    /**
+     * Login state is updated before the command is sent.
+     */
+    private fun onUserInfoLoaded(userInfo: UserInfo) {
+        loggedInState.e().accept(userInfo.isRegistered)
+        executeCommand(userInfoCommand, userInfo)
+    }
+}

@@ -1,0 +1,296 @@
+package com.norroria.welreza.client.android.ui.setting
+
+import com.norroria.welreza.client.android.R
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.widget.checkControl
+import me.soldavio.rxpm.widget.dialogControl
+import ru.welreza.android.data.mapper.entity.ud.EmailSubscriptionEventMapper
+import ru.welreza.android.domain.model.ns.EmailSubscriptionEvent
+import ru.welreza.android.domain.model.ns.PushSubscriptionEvent
+import ru.welreza.android.domain.preferences.AppPreferences
+import ru.welreza.android.domain.preferences.PushTokenPreferences
+import ru.welreza.android.domain.usecase.geofence.EnableGeofences
+import ru.welreza.android.domain.usecase.setting.EnableNotificationSound
+import ru.welreza.android.domain.usecase.setting.GetNotificationsState
+import ru.welreza.android.domain.usecase.setting.UpdatePushSubscriptionStatus
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.utils.AppUtils
+import ru.welreza.android.utils.PermissionUtils
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.core.rxpm.createUseCase
+import ru.welreza.core.rxpm.createUseCaseWithDefault
+import ru.welreza.entities.ud.UserInfoEntity
+
+class UserSettingsCommonPm(
+    private val getCachedUser: GetCachedUser,
+    private val appPreferences: AppPreferences,
+    private val enableGeofences: EnableGeofences,
+    private val enabledNotificationSound: EnableNotificationSound,
+    private val notificationState: GetNotificationsState,
+    private val updatePushSubscriptionStatus: UpdatePushSubscriptionStatus,
+    pushPreferences: PushTokenPreferences,
+    private val permissionUtils: PermissionUtils,
+    private val profileRepository: ProfileRepository,
+    private val emailSubscriptionEventMapper: EmailSubscriptionEventMapper,
+) : ScreenPresentationModel(), SettingsCommon {
+
+    override val loggedInState = PresentationModel.State(false)
+    override val errorState = PresentationModel.State(false)
+    override val progressState = PresentationModel.State<Boolean>()
+    override val enabledState = PresentationModel.State<Boolean>()
+
+    /**
+     * Read once at construction, so isLoggedIn returns this captured value.
+     */
+    private val notificationsEnabled = appPreferences.isNotificationsEnabled
+
+    override val themeState = PresentationModel.State<Boolean>()
+    override val visibleState = PresentationModel.State<Boolean>()
+
+    private val lastCheckedState = PresentationModel.State<Boolean>()
+
+    override val openSilentModeCommand = PresentationModel.Command<Int>()
+    override val userInfoUseCase = createUseCaseWithDefault(this)
+    override val deleteAccountUseCase = createUseCaseWithDefault(this)
+    override val switchThemeUseCase = createUseCaseWithDefault(this)
+    override val saveUseCase = createUseCaseWithDefault(this)
+    override val colorThemeUseCase = createUseCaseWithDefault(this)
+    override val logoutUseCase = createUseCaseWithDefault(this)
+    override val clearCacheUseCase = createUseCaseWithDefault(this)
+    /**
+     * Push state starts as Unknown, so the first All, ArrivedOnly or Disabled action passes the
+     * state filter.
+     */
+    override val refreshUseCase = createUseCase(this, PushSubscriptionEvent.Unknown)
+    /**
+     * Email state starts as Disabled, so a Disabled action is ignored until loaded settings
+     * replace it.
+     */
+    override val syncUseCase = createUseCase(this, EmailSubscriptionEvent.Disabled)
+    override val loadUserUseCase = createUseCaseWithDefault(this)
+
+    private val pushCheckState = PresentationModel.State(false)
+    /**
+     * Starts from the stored push subscription event and is unchecked when none is stored.
+     */
+    override val notificationsCheck = checkControl(pushPreferences.getSubscriptionEvent()?.isEnabled ?: false)
+
+    /**
+     * Emits only for push events All or ArrivedOnly, only when notification permission is required
+     * and permissionUtils.isCancelable holds, and only while pushCheckState lets it through.
+     * pushCheckState is passed true here and false again after the registerAction dialog, so one
+     * prompt goes out per dialog round.
+     */
+    override val showDialogCommand = refreshUseCase
+        .stateStream
+        .map { it is PushSubscriptionEvent.All || it is PushSubscriptionEvent.ArrivedOnly }
+        .filter { AppUtils.isNotificationPermissionRequired() }
+        .filter { it }
+        .filter { permissionUtils.isCancelable }
+        .filter { !pushCheckState.h() }
+        .doOnNext { W0(pushCheckState, true) }
+        .f1 { permissionUtils.title }
+
+    override val isLoggedIn: Boolean
+        get() = notificationsEnabled
+
+    override val registerAction = PresentationModel.Action<Boolean>()
+    override val deleteDialog = dialogControl<Unit, Boolean>()
+    override val logoutDialog = dialogControl<Unit, Boolean>()
+    override val closeCommand = PresentationModel.Command<Unit>()
+    override val selectColorCommand = PresentationModel.Command<Unit>()
+    override val showToastCommand = PresentationModel.Command<String>()
+
+    override val isSystemSettingsWasOpenedState by i0(false)
+
+    override val navigateCommand = PresentationModel.Command<Unit>()
+
+    override val presentationModel: ScreenPresentationModel
+        get() = this
+
+    override fun onCreate() {
+        super.onCreate()
+
+        observeUseCase(loadUserUseCase) { }
+
+        userInfoUseCase.actionStream
+            .flatMap {
+                errorState.e().accept(true)
+                getCachedUser.asObservable()
+                    .doFinally { errorState.e().accept(false) }
+            }
+            .doOnNext {
+                loggedInState.e().accept(it.isRegistered)
+                progressState.e().accept(it.isEzpActive)
+                // Enabled only for a linked ESIA account while isLoggedIn is false.
+                enabledState.e().accept(it.isLinkedEsia && !isLoggedIn)
+            }
+            .subscribe(userInfoUseCase::setState)
+            .untilDestroy()
+
+        A1(
+            registerAction.b()
+                .filter { !it }
+                .flatMapMaybe { deleteDialog.showForResult(Unit) }
+        ) { commonAction ->
+            W0(pushCheckState, false)
+            // A true dialog result sends closeCommand. Any other result passes false to
+            // notificationsCheck.checkedChanges.
+            if (commonAction) U0(closeCommand) else T0(notificationsCheck.checkedChanges, false)
+        }
+
+        // Geofence
+        deleteAccountUseCase.actionStream
+            .filter { it != lastCheckedState.i() }
+            .flatMap {
+                // Sent before the request starts, so it goes out even when the request fails.
+                b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_geofence)
+                errorState.e().accept(true)
+                // errorState stays true until doFinally clears it, on success, error or disposal
+                // alike.
+                enableGeofences.setEnabled(it)
+                    .asObservable()
+                    .doFinally { errorState.e().accept(false) }
+            }
+            .doOnError(::handleError)
+            .retry()
+            .subscribe(deleteAccountUseCase::setState)
+            .untilDestroy()
+
+        A1(switchThemeUseCase.actionStream) {
+            switchThemeUseCase.setState(it)
+            U0(navigateCommand)
+        }
+
+        saveUseCase.actionStream
+            .subscribe(saveUseCase::setState)
+            .untilDestroy()
+
+        colorThemeUseCase.actionStream
+            .subscribe(colorThemeUseCase::setState)
+            .untilDestroy()
+
+        // Notification sound
+        logoutUseCase.actionStream
+            .filter { it != logoutUseCase.stateValue }
+            .map {
+                errorState.e().accept(true)
+                // execute runs inside map, and its result becomes the new state in the subscriber.
+                enabledNotificationSound.createUseCase(it).execute()
+            }
+            .subscribe {
+                errorState.e().accept(false)
+                logoutUseCase.setState(it)
+            }
+            .untilDestroy()
+
+        clearCacheUseCase.actionStream
+            .flatMap { notificationState.createUseCase(GetNotificationsState.Args(it)).asObservable() }
+            .doOnError(::handleError)
+            .retry()
+            .subscribe {
+                W0(notificationsCheck.checked, it.pushSubscribed ?: false)
+                deleteAccountUseCase.setState(it.pushEnabled)
+                // A null pushEvent is derived from pushSubscribed: true gives All, while false or
+                // null gives Disabled.
+                refreshUseCase.setState(
+                    it.pushEvent
+                        ?: if (it.pushSubscribed == true) {
+                            PushSubscriptionEvent.All
+                        } else {
+                            PushSubscriptionEvent.Disabled
+                        }
+                )
+                // A null email leaves the current email state unchanged.
+                it.email?.let { email ->
+                    syncUseCase.setState(email)
+                }
+                it.ezpActive?.let { ezpActive ->
+                    progressState.e().accept(ezpActive)
+                }
+                // This is true whenever ezpActive is known, even when it is false. progressState
+                // changes only for a non-null value.
+                enabledState.e().accept(it.ezpActive != null)
+                // A null autoAddName or autoAddFio shows as false.
+                themeState.e().accept(it.autoAddName ?: false)
+                visibleState.e().accept(it.autoAddFio ?: false)
+                logoutUseCase.setState(it.emailEnabled)
+                clearCacheUseCase.setState(it)
+            }
+            .untilDestroy()
+
+        // Push
+        refreshUseCase.actionStream
+            .distinctUntilChanged()
+            .filter { it != refreshUseCase.stateValue }
+            .flatMap {
+                b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_push)
+                errorState.e().accept(true)
+                updatePushSubscriptionStatus.setArgs(UpdatePushSubscriptionStatus.Args(it))
+                    .asObservable()
+                    .doFinally { errorState.e().accept(false) }
+            }
+            .doOnError(::handleError)
+            .retry()
+            .subscribe {
+                W0(notificationsCheck.checked, it.subscribed ?: false)
+                // Same fallback as the loaded settings: a null event becomes All only when
+                // subscribed is true, otherwise Disabled.
+                refreshUseCase.setState(
+                    it.event
+                        ?: if (it.subscribed == true) {
+                            PushSubscriptionEvent.All
+                        } else {
+                            PushSubscriptionEvent.Disabled
+                        }
+                )
+            }
+            .untilDestroy()
+        // Push
+
+        // Email
+        syncUseCase.actionStream
+            .filter { it != syncUseCase.stateValue }
+            .flatMap {
+                // This `when` has no else branch, so adding an EmailSubscriptionEvent value stops
+                // compilation until it is mapped here.
+                val emailEvent = when (it) {
+                    EmailSubscriptionEvent.All -> UserInfoEntity.EmailSubscriptionEvent.ALL
+                    EmailSubscriptionEvent.ArrivedOnly -> UserInfoEntity.EmailSubscriptionEvent.ARRIVED_ONLY
+                    EmailSubscriptionEvent.Disabled -> UserInfoEntity.EmailSubscriptionEvent.NONE
+                }
+                b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_email)
+                errorState.e().accept(true)
+                profileRepository.changeUserInfo(emailEvent = emailEvent)
+                    .toObservable()
+                    .doFinally { errorState.e().accept(false) }
+            }
+            .doOnError(::handleError)
+            .retry()
+            .subscribe {
+                // A missing emailSubscriptionEvent in the response shows as Disabled.
+                val event = it.emailSubscriptionEvent
+                    ?.let(emailSubscriptionEventMapper::map)
+                    ?: EmailSubscriptionEvent.Disabled
+
+                syncUseCase.setState(event)
+            }
+            .untilDestroy()
+        // Email
+    }
+
+    private fun handleError(error: Throwable) {
+        defaultUseCase(error)
+    }
+
+    override fun j0() {
+        super.j0()
+        // Reloads with the current theme mode on every call, not only the first.
+        loadUserUseCase.forceLoadingAction(appPreferences.themeMode)
+        if (isSystemSettingsWasOpenedState.h()) {
+            W0(isSystemSettingsWasOpenedState, false)
+            V0(selectColorCommand, Unit)
+        }
+    }
+}

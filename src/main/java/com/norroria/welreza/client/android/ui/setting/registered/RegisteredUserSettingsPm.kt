@@ -1,0 +1,273 @@
+package com.norroria.welreza.client.android.ui.setting.registered
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.ralveno.RalveNoPm
+import com.norroria.welreza.client.android.ui.setting.SettingsCommon
+import io.reactivex.Observable
+import io.reactivex.Single
+import me.soldavio.rxpm.widget.dialogControl
+import ru.welreza.android.data.NetworkHelper
+import ru.welreza.android.domain.model.ns.PushSubscriptionEvent
+import ru.welreza.android.domain.model.ud.AutoAddState
+import ru.welreza.android.domain.provider.api.AuthEsiaApi
+import ru.welreza.android.domain.usecase.setting.UpdateAutoAddState
+import ru.welreza.android.domain.usecase.ud.GetEsiaActivationInfo
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.core.rxpm.createUseCase
+import ru.welreza.entities.settings.Settings
+import ru.welreza.mobileapp.network.api.ConnectionException
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+/**
+ * Presentation model for a registered user's settings. SettingsCommon members not declared here
+ * are delegated to baseSettings.
+ */
+class RegisteredUserSettingsPm(
+    private val baseSettings: SettingsCommon,
+    private val updateAutoAddState: UpdateAutoAddState,
+    private val networkHelper: NetworkHelper,
+    val ralveNoPm: RalveNoPm,
+    private val settingsRepository: SettingsRepository,
+    authEsiaApi: AuthEsiaApi
+) : ScreenPresentationModel(),
+    SettingsCommon by baseSettings {
+
+    val fioAndAddressAction = Action<Boolean>()
+    val autoAddNameAction = Action<Boolean>()
+    private val loadSettingsAction = Action<Unit>()
+
+    val autoAddNameCommand = Command<Unit>()
+    val autoAddNameState = Command<Unit>()
+    val fioAndAddressCommand = Command<Unit>()
+    val fioAndAddressErrorCommand = Command<Unit>()
+
+    val autoAddDialog = dialogControl<Unit, Unit>()
+
+    val fioAndAddressDialog = dialogControl<Unit, Unit>()
+
+    private val getEsiaActivationInfo = GetEsiaActivationInfo(authEsiaApi, settingsRepository)
+
+    val fioAndAddressUseCase = createUseCase()
+
+    val autoAddUseCase = createUseCase()
+
+    fun showFioAddressDialog() {
+        loadingState.W0(true)
+    }
+
+    fun confirmFioAddress() {
+        closeCommand.V0(Unit)
+        showFioAddressDialog()
+    }
+
+    fun setAutoAddEnabled(isEnabled: Boolean) {
+        deleteAccountUseCase.emitAction(isEnabled)
+    }
+
+    /**
+     * When offline, this reports a ConnectionException through handleError and returns false.
+     * Callers should then skip network work.
+     */
+    fun isNetworkAvailable(): Boolean {
+        if (networkHelper.isOffline()) {
+            handleError(ConnectionException())
+            return false
+        }
+        return true
+    }
+
+    override fun j0() {
+        super.j0()
+        userInfoUseCase.emitAction(Unit)
+        clearCacheUseCase.emitAction(false)
+        if (loadingState.h()) {
+            loadingState.W0(false)
+            selectColorCommand.V0(Unit)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        baseSettings.screen.W(this)
+        ralveNoPm.W(this)
+        // switchMapSingle drops a pending load when a new one is triggered, so only the latest
+        // settings reach ralveNoPm.
+        loadSettingsAction
+            .b()
+            .switchMapSingle { loadSettings() }
+            .subscribeFunction { applySettings(settings = it) }
+
+        loadSettingsAction.S0()
+
+        // After an error, retry() resubscribes to the action stream, so later toggles are still
+        // handled. Without it, the first failure would end the stream for good. The filter lets
+        // through only values that differ from the current state.
+        fioAndAddressAction
+            .b()
+            .filter { isFioAddressEnabledChanged(it) }
+            .flatMap { enableFioAndAddressUpdate(isEnabled = it) }
+            .doOnError { handleFioAndAddressError(it) }
+            .retry()
+            .subscribe { state -> applyAutoAddState(state) }
+            .n0()
+
+        // Same shape as the FIO-and-address chain: retry() keeps the stream alive after a failure,
+        // and flatMap lets requests overlap, so results are applied in the order they finish.
+        autoAddNameAction
+            .b()
+            .filter { isAutoAddStateChanged(it) }
+            .flatMap { enableAutoAddName(isEnabled = it) }
+            .doOnError { handleAutoAddNameError(it) }
+            .retry()
+            .subscribe { state -> applyAutoAddStateUpdate(state) }
+            .n0()
+
+        notificationsCheck.f()
+            .b()
+            .subscribeFunction { updatePushSubscription(isEnabled = it) }
+
+        saveUseCase.subscribeUseCase { autoAddNameCommand.V0(it) }
+        colorThemeUseCase.subscribeUseCase { fioAndAddressCommand.V0(it) }
+
+        fioAndAddressUseCase.subscribeUseCase { fioAndAddressErrorCommand.V0(it) }
+
+        // flatMapSingle can run several requests at once. Errors are handled, then the stream
+        // resubscribes, so it is never left terminated.
+        autoAddUseCase
+            .observable()
+            .filter { isFioAddressStateChanged(it) }
+            .flatMapSingle { requestFioAddressUpdate(isEnabled = it) }
+            .doOnError { handleFioAddressError(it) }
+            .retry()
+            .subscribe { address -> onFioAddressSaved(address) }
+            .n0()
+    }
+
+    private fun loadSettings() = settingsRepository.fetchSettings()
+
+    private fun applySettings(settings: Settings) {
+        ralveNoPm.onSettingsChanged(settings)
+    }
+
+    private fun isFioAddressEnabledChanged(isEnabled: Boolean): Boolean {
+        return progressState.h() && isEnabled != visibleState.h()
+    }
+
+    private fun isAutoAddStateChanged(isEnabled: Boolean): Boolean {
+        return isEnabled != themeState.i()
+    }
+
+    /**
+     * The name flag goes in the first argument with null in the second; enableFioAndAddressUpdate
+     * uses the opposite slots.
+     */
+    private fun enableAutoAddName(isEnabled: Boolean): Observable<AutoAddState> {
+        openSilentModeCommand.b0().accept(R.string.ym_target_setting_auto_add_name)
+        errorState.e().accept(true)
+        return updateAutoAddState
+            .setArgs(UpdateAutoAddState.Args(isEnabled, null))
+            .createObservable()
+            .doFinally {
+                // doFinally runs on success, error and disposal, so the flag raised before the
+                // request is always cleared.
+                errorState.e().accept(false)
+            }
+    }
+
+    private fun applyAutoAddStateUpdate(state: AutoAddState) {
+        themeState.e().accept(state.autoAddName)
+        visibleState.e().accept(state.autoAddFioAndAddress)
+    }
+
+    private fun handleAutoAddNameError(it: Throwable) {
+        handleError(it)
+        themeState.i()?.let { themeState.W0(it) }
+    }
+
+    /**
+     * Restricted errors go to autoAddNameState instead of the common error handler.
+     */
+    private fun handleError(it: Throwable) {
+        if (MobileApiException.isRestrictedError(it)) {
+            autoAddNameState.b0().accept(Unit)
+        } else {
+            handleCommonError(it)
+        }
+    }
+
+    /**
+     * true subscribes to all push events and false disables them.
+     */
+    private fun updatePushSubscription(isEnabled: Boolean) {
+        if (isEnabled) {
+            refreshUseCase.emitAction(PushSubscriptionEvent.All)
+        } else {
+            refreshUseCase.emitAction(PushSubscriptionEvent.Disabled)
+        }
+    }
+
+    private fun isFioAddressStateChanged(it: Boolean): Boolean =
+        it != autoAddUseCase.stateValue
+
+    // Turns ESIA activation on or off, showing progress while the request runs
+    private fun requestFioAddressUpdate(isEnabled: Boolean): Single<String> {
+        autoAddUseCase.updateState(isEnabled)
+        return if (isEnabled) {
+            getEsiaActivationInfo.fetchProfile()
+                .doOnSubscribe { errorState.e().accept(true) }
+                .doFinally { errorState.e().accept(false) }
+        } else {
+            getEsiaActivationInfo.fetchStatus()
+                .doOnSubscribe { errorState.e().accept(true) }
+                .doFinally { errorState.e().accept(false) }
+        }
+    }
+
+    private fun onFioAddressSaved(it: String) {
+        clearCacheUseCase.emitAction(true)
+    }
+
+    private fun handleFioAddressError(error: Throwable) {
+        if (!MobileApiException.isIgnoredError(error) && !MobileApiException.isSkippedError(error)) {
+            handleError(error)
+        }
+        progressState.e().accept(progressState.h())
+    }
+
+    private fun handleFioAndAddressError(it: Throwable) {
+        handleError(it)
+        visibleState.i()?.let {
+            visibleState.W0(it)
+        }
+    }
+
+    private fun enableFioAndAddressUpdate(isEnabled: Boolean): Observable<AutoAddState> {
+        openSilentModeCommand.b0().accept(R.string.ym_target_setting_auto_add_fio_and_address)
+        errorState.e().accept(true)
+        return updateAutoAddState
+            .setArgs(UpdateAutoAddState.Args(null, isEnabled))
+            .createObservable()
+            .doFinally {
+                errorState.e().accept(false)
+            }
+    }
+
+    private fun applyAutoAddState(state: AutoAddState) {
+        themeState.e().accept(state.autoAddName)
+        visibleState.e().accept(state.autoAddFioAndAddress)
+    }
+
+    fun onSubmitClicked() {
+        if (!loadingState.h()) {
+            logoutDialog.h(Unit)
+        } else {
+            showToastCommand.U0()
+        }
+    }
+
+    fun onCancelClicked() {
+        deleteAccountUseCase.emitAction(false)
+        showToastCommand.U0()
+    }
+}

@@ -1,0 +1,17 @@
+package com.norroria.welreza.client.android.ui.setting.silent
+
+import com.norroria.welreza.client.android.di.component.ActivityComponent
+import com.norroria.welreza.client.android.di.scope.PerActivity
+import dagger.Component
+
+/**
+ * Scoped to one activity and built by it from the app component and an ActivityModule.
+ */
+@PerActivity
+@Component
+interface SilentModePreferenceComponent : ActivityComponent {
+
+    fun inject(fragment: SilentModePreferenceFragment)
+
+    fun providePresenter(): SilentModePreferencePresenter
+}

@@ -1,0 +1,151 @@
+package com.norroria.welreza.client.android.ui.shared.animator;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * For changes that the subclass marks as rating changes, this runs its own animation on the old
+ * holder's primary and secondary views. All other changes go to DefaultItemAnimator.
+ */
+public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator {
+    private void fadeIn(View view) {
+        animateAlpha(true, view).k();
+    }
+
+    /**
+     * Builds the animator used to show (visible = true) or hide a view.
+     *
+     * @param visible Whether the targetView should animate to visible or invisible
+     * @param view    targetView that needs to be faded in or out
+     * @return ViewPropertyAnimatorCompat passed to {@link ViewCompat#animate(View)}.
+     */
+    private ViewPropertyAnimatorCompat animateAlpha(boolean visible, View view) {
+        ViewCompat.u0(view, 0f);
+        return ViewCompat.animate(view).b(visible ? 1f : 0f).e(200);
+    }
+
+    /**
+     * The method is final, so subclasses cannot skip the rating handling and only supply the views
+     * and the check.
+     */
+    @Override
+    public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder,
+                                       ItemHolderInfo oldHolderInfo, ItemHolderInfo newHolderInfo) {
+        if (isRatingChange(oldHolder, oldHolderInfo)) {
+            // Whenever isRatingChange returns true, oldHolderInfo must be a RatingBarInfo, or this
+            // cast throws ClassCastException.
+            RatingBarInfo ratingBarInfo = (RatingBarInfo) oldHolderInfo;
+            // Both views come from the old holder, and newHolder is never animated for a rating
+            // change.
+            final View view1 = getPrimaryView(oldHolder);
+            final View view2 = getSecondaryView(oldHolder);
+            // Ratings 1 to 6 choose which views animate toward visible or hidden. Any other value,
+            // including an unset 0, skips animation and calls D straight away.
+            switch (RatingBarInfo.getRating(ratingBarInfo)) {
+                case 1:
+                    // In each case only one animation carries the listener, so D(oldHolder, true)
+                    // is reached from a single callback per change.
+                    animateAlpha(true, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                        @Override
+                        public void b(View view) {
+                            D(oldHolder, true);
+                        }
+                    }).k();
+                    animateAlpha(true, view2).k();
+                    break;
+                case 2:
+                    animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                        @Override
+                        public void b(View view) {
+                            D(oldHolder, true);
+                        }
+                    }).k();
+                    fadeIn(view2);
+                    break;
+                case 3:
+                    animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                        @Override
+                        public void b(View view) {
+                            D(oldHolder, true);
+                        }
+                    }).k();
+                    animateAlpha(false, view2).k();
+                    break;
+                case 4:
+                    animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                        @Override
+                        public void b(View view) {
+                            D(oldHolder, true);
+                        }
+                    }).k();
+                    fadeIn(view2);
+                    break;
+                case 5:
+                    // Rating 5 animates only the secondary view and leaves the primary view as it
+                    // was.
+                    animateAlpha(false, view2).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                        @Override
+                        public void b(View view) {
+                            D(oldHolder, true);
+                        }
+                    }).k();
+                    break;
+                case 6:
+                    animateAlpha(true, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
+                        @Override
+                        public void b(View view) {
+                            D(oldHolder, true);
+                        }
+                    }).k();
+                    fadeIn(view2);
+                    break;
+                default:
+                    D(oldHolder, true);
+                    break;
+            }
+            // Returning false tells RecyclerView there is nothing queued for
+            // runPendingAnimations() from this change.
+            return false;
+        }
+        return super.animateChange(oldHolder, newHolder, oldHolderInfo, newHolderInfo);
+    }
+
+    /**
+     * Must return true only when itemHolderInfo is a RatingBarInfo.
+     */
+    protected abstract boolean isRatingChange(RecyclerView.ViewHolder oldHolder, ItemHolderInfo itemHolderInfo);
+
+    @Override
+    public ItemHolderInfo recordPreLayoutInformation(RecyclerView.State state, RecyclerView.ViewHolder viewHolder, int changeFlags, List<Object> payloads) {
+        // A single payload on a change carries the prepared holder info
+        if (changeFlags == FLAG_CHANGED && payloads.size() == 1) {
+            // A single change payload of any type other than ItemHolderInfo throws here. Any other
+            // payload count falls through to the default info.
+            return (ItemHolderInfo) payloads.get(0);
+        }
+        return super.recordPreLayoutInformation(state, viewHolder, changeFlags, payloads);
+    }
+
+    protected abstract View getPrimaryView(RecyclerView.ViewHolder holder);
+
+    protected abstract View getSecondaryView(RecyclerView.ViewHolder holder);
+
+    /**
+     * The rating is read only through getRating. It starts at 0, which lands in the default
+     * branch.
+     */
+    public static class RatingBarInfo extends ItemHolderInfo {
+        private int rating;
+
+        static int getRating(RatingBarInfo rbi) {
+            return rbi.rating;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.norroria.welreza.client.android.ui.shared.cbwatcher;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.norroria.welreza.client.android.R;
+
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the fragment's views and click handlers from source. unbind releases them and may only run
+ * once.
+ */
+public final class ClipboardWatcherFragment_ViewBinding implements Unbinder {
+  private ClipboardWatcherFragment target;
+
+  private View contentView;
+
+  private View closeView;
+
+  public ClipboardWatcherFragment_ViewBinding(final ClipboardWatcherFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // One lookup serves both the field and the click handler. A missing cbw_content view throws
+    // here.
+    view = Utils.findRequiredView(source, R.id.cbw_content, "field 'mContentView' and method 'onClick'");
+    target.mContentView = Utils.castView(view, R.id.cbw_content, "field 'mContentView'", ViewGroup.class);
+    contentView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.mBarcodeView = Utils.findRequiredViewAsType(source, R.id.cbw_barcode, "field 'mBarcodeView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cbw_btn_close, "method 'onClose'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClose();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ClipboardWatcherFragment target = this.target;
+    // Calling unbind a second time throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContentView = null;
+    target.mBarcodeView = null;
+
+    // The listeners capture target, so they are detached to stop the views holding the fragment.
+    contentView.setOnClickListener(null);
+    contentView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

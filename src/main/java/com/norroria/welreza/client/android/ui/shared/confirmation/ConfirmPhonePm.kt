@@ -1,0 +1,145 @@
+package com.norroria.welreza.client.android.ui.shared.confirmation
+
+import com.norroria.welreza.client.android.R
+import me.soldavio.rxpm.SugaredPresentationModel
+import me.soldavio.rxpm.widget.InputControl
+import me.soldavio.rxpm.widget.c
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+/**
+ * Presentation model for entering a phone confirmation code. Its state starts from the constructor
+ * values, and a resend replaces the confirmation id and code length.
+ */
+class ConfirmPhonePm(
+    phone: String,
+    confirmId: String,
+    codeLength: Int,
+    resendCount: Int,
+    private val profileRepository: ProfileRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val stringProvider: StringProvider
+) : SugaredPresentationModel() {
+
+    private val phoneState = State(phone)
+    private val confirmIdState = State(confirmId)
+    private val codeLengthState = State(codeLength)
+    private val resendCountState = State(resendCount)
+
+    val codeInput: InputControl = c()
+
+    val screenOpenAction = Action<Unit>()
+    val resendCodeAction = Action<Unit>()
+    val confirmedCommand = Command<Unit>()
+    val errorCommand = Command<String>()
+    val prefillCommand = Command<Unit>()
+
+    override fun k0() {
+        super.k0()
+
+        // A code is sent only when its length equals the current code length, so partial input
+        // sends nothing.
+        codeInput.o().b()
+            .filter { resendCountState.h() == 3 }
+            .filter { it.length == codeLengthState.h() }
+            .flatMapCompletable {
+                // An error ends this chain, so the retry below resubscribes to the input and later
+                // codes are still handled after a failure.
+                profileRepository
+                    .changePassword(it, phoneState.h(), confirmIdState.h())
+                    .doOnComplete {
+                        confirmedCommand.U0()
+                    }
+            }
+            .doOnError {
+                // Only MobileApiException shows a message; any other error is silent but is still
+                // retried.
+                if (it is MobileApiException) {
+                    when (it.code) {
+                        1103 -> {
+                            errorCommand.V0(stringProvider.getString(R.string.error_could_not_confirm_phone_code_error))
+                        }
+                        1002 -> {
+                            // Code 1002 gets the limit message only with this exact desc; any
+                            // other desc falls back to the generic text.
+                            if (it.desc == "OTP_ATTEMPTS_EXCEEDED") {
+                                errorCommand.V0(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
+                            } else {
+                                errorCommand.V0(stringProvider.getString(R.string.error_unknown_toast))
+                            }
+                        }
+                        5100 -> {
+                            errorCommand.V0(stringProvider.getString(R.string.user_registration_expired_code_text))
+                        }
+                        5200 -> {
+                            errorCommand.V0(stringProvider.getString(R.string.user_registration_invalid_code_text))
+                        }
+                        else -> {
+                            errorCommand.V0(stringProvider.getString(R.string.error_unknown_toast))
+                        }
+                    }
+                }
+            }
+            .retry()
+            .w1 {}
+
+        // As with code entry, the retry keeps resend taps working after a failed request.
+        resendCodeAction.b()
+            .throttleUi()
+            .switchMapSingle { profileRepository.getUserInfo(phone = phoneState.h()) }
+            .doOnError {
+                if (it is MobileApiException && it.code == 1002 && it.desc == "OTP_ATTEMPTS_EXCEEDED") {
+                    errorCommand.V0(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))
+                } else {
+                    errorCommand.V0(stringProvider.getString(R.string.error_unknown_toast))
+                }
+            }
+            .retry()
+            .A1 {
+                // The old code is cleared before the new id and length are stored.
+                codeInput.n().W0("")
+                // A missing id or length from the response falls back to an empty string or 0.
+                confirmIdState.W0(it.phoneConfirmationId.orEmpty())
+                codeLengthState.W0(it.smsCodeLength ?: 0)
+                prefillCommand.U0()
+            }
+
+        prefillCommand.a()
+            .A1 {
+                // The sent notice goes through errorCommand, so the view shows it the same way as
+                // an error message.
+                errorCommand.V0(stringProvider.getString(R.string.phone_code_sent))
+            }
+
+        subscribeAnalytics()
+    }
+
+    fun subscribeAnalytics() {
+        screenOpenAction.b()
+            .A1 {
+                analyticsManager.logEvent(
+                    "Экран подтверждения телефона",
+                    "self",
+                    "открытие_экрана"
+                )
+            }
+
+        // This is a separate subscription with its own throttling, so the tap is logged apart from
+        // the resend request.
+        resendCodeAction.b()
+            .throttleUi()
+            .A1 {
+                analyticsManager.logEvent(
+                    "Экран подтверждения телефона",
+                    "кнопка \"Отправить код еще раз\"",
+                    "тап"
+                )
+            }
+    }
+
+    private companion object
+
+}

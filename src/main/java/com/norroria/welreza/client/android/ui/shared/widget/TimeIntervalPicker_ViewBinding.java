@@ -1,0 +1,62 @@
+package com.norroria.welreza.client.android.ui.shared.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.norroria.welreza.client.android.R;
+
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+public final class TimeIntervalPicker_ViewBinding implements Unbinder {
+  private TimeIntervalPicker target;
+
+  private View startView;
+
+  private View endView;
+
+  public TimeIntervalPicker_ViewBinding(final TimeIntervalPicker target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.from, "field 'mStart' and method 'onStartClick'");
+    target.mStart = Utils.castView(view, R.id.from, "field 'mStart'", TextView.class);
+    startView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // castParam turns the clicked view into the TextView the handler expects and throws if it
+        // is not one. Here the clicked view is always the from view.
+        target.onStartClick(Utils.castParam(p0, "doClick", 0, "onStartClick", 0, TextView.class));
+      }
+    });
+    // The to view follows the same pattern. endView keeps it so its listener can be detached.
+    view = Utils.findRequiredView(source, R.id.to, "field 'mEnd' and method 'onEndClick'");
+    target.mEnd = Utils.castView(view, R.id.to, "field 'mEnd'", TextView.class);
+    endView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onEndClick(Utils.castParam(p0, "doClick", 0, "onEndClick", 0, TextView.class));
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TimeIntervalPicker target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mStart = null;
+    target.mEnd = null;
+
+    // Both listeners capture target, so both are cleared.
+    startView.setOnClickListener(null);
+    startView = null;
+    endView.setOnClickListener(null);
+    endView = null;
+  }
+}

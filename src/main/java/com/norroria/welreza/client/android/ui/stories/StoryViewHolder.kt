@@ -1,0 +1,113 @@
+package com.norroria.welreza.client.android.ui.stories
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.databinding.ListItemStoryBinding
+import com.norroria.welreza.client.android.ui.shared.shimmer.ShimmerDrawable
+import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
+
+import ru.welreza.android.data.http.client.GlideRequests
+import ru.welreza.android.utils.extensions.getColor
+
+class StoryViewHolder(
+    private val binding: ListItemStoryBinding,
+    private val glideRequests: GlideRequests,
+    onClick: View.OnClickListener
+) : RecyclerView.ViewHolder(binding.root), RequestListener<Drawable> {
+
+    /**
+     * One shimmer per holder, reused across binds; each cycle lasts 2000 ms.
+     */
+    private var shimmerDrawable = ShimmerDrawable().apply {
+        setBaseColor(binding.sivImage.getColor(R.color.grayscale_context))
+        setHighlightColor(binding.sivImage.getColor(R.color.grayscale_divider))
+        duration = 2000L
+    }
+
+    init {
+        // A single shared listener serves every row. It identifies the story through the view's
+        // tag.
+        binding.sivImage.setOnClickListener(onClick)
+    }
+
+    private fun stopShimmer() = shimmerDrawable.stop()
+
+    private fun showShimmer() {
+        binding.sivImage.setImageDrawable(shimmerDrawable)
+        shimmerDrawable.start()
+    }
+
+    fun bind(data: StoriesSectionPm.StoryData?) {
+        // Set even for null, so a recycled view never keeps the previous story as its tag.
+        binding.sivImage.tag = data
+        data?.let {
+            // Cancels the recycled view's previous load, so that load's image or callbacks cannot
+            // reach the newly bound story.
+            glideRequests.clear(binding.sivImage)
+
+            // Shimmer stays visible until this holder's Glide listener stops it.
+            showShimmer()
+
+            glideRequests.load(data.imageUrl)
+                .listener(this)
+                .into(binding.sivImage)
+        }
+        // Viewed stories are dimmed to 40% opacity. Alpha is reset otherwise because holders are
+        // reused.
+        if(data?.viewed == true){
+            binding.sivImage.alpha = 0.4f
+        } else {
+            binding.sivImage.alpha = 1f
+        }
+
+    }
+
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        stopShimmer()
+        // Returning false lets Glide put the image into the view itself.
+        return false
+    }
+
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        stopShimmer()
+        // Replaces the shimmer with a static background when the image cannot load.
+        binding.sivImage.setImageResource(R.drawable.background_context_round_12)
+        return false
+    }
+
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            glideRequests: GlideRequests,
+            onClickListener: View.OnClickListener
+        ): StoryViewHolder {
+            return StoryViewHolder(
+                ListItemStoryBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ), glideRequests, onClickListener
+            )
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.norroria.welreza.client.android.ui.tracking
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.ti.HideTrackingService
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.core.rx.throttleFirstMillis
+
+class RegistrationSectionPm(
+    private val analyticsManager: AnalyticsManager,
+    hideTrackingService: HideTrackingService,
+    cachedUser: GetCachedUser
+) : SugaredPresentationModel() {
+
+    val loadAction = PresentationModel.Action<Unit>()
+    val screenOpenedAction = PresentationModel.Action<Unit>()
+    val hideTrackingAction = S1(PresentationModel.Action<Unit>()) { it.bindHideTracking() }
+
+    /**
+     * A user who isn't registered counts as needing auth. Every loadAction queries cachedUser
+     * again, and switchMap drops any earlier lookup still running.
+     */
+    private val needAuthState = loadAction.b()
+        .switchMap { cachedUser() }
+        .n1(true) { userInfo -> !userInfo.isRegistered }
+    private val hideTrackingState = PresentationModel.State(false)
+
+    /**
+     * Every emission from any of the three sources calls hideTracking() again. Its result, not the
+     * merged value, is what is named isNeedAuth. isTrackingVisible is always the opposite of
+     * isVisible, and distinctUntilChanged drops repeated UiData.
+     */
+    val uiState = Observable.merge(loadAction.b(), hideTrackingState.f(), needAuthState.f())
+        .flatMapSingle { hideTrackingService.hideTracking() }
+        .map { isNeedAuth ->
+            (isNeedAuth || (hideTrackingState.h() && needAuthState.h())).let {
+                UiData(
+                    isVisible = it,
+                    isTrackingVisible = !it
+                )
+            }
+        }
+        .distinctUntilChanged()
+        .n1 { it }
+
+    val screenOpenedCommand = screenOpenedAction.b().throttleFirstMillis().e1()
+
+    val loadCommand = loadAction.b().e1()
+
+    override fun j0() {
+        super.j0()
+        S0(loadAction)
+    }
+
+    override fun k0() {
+        super.k0()
+        logScreenOpened()
+    }
+
+    private fun Observable<Unit>.bindHideTracking(): Disposable {
+        return subscribe {
+            W0(hideTrackingState, true)
+        }
+    }
+
+    /**
+     * Applies the same throttleFirstMillis as screenOpenedCommand to the screenOpenedAction
+     * stream.
+     */
+    private fun logScreenOpened()  {
+        A1(screenOpenedAction.b().throttleFirstMillis()) {
+            analyticsManager.reportTimedEvent(
+                "Экран списка отправлений", "Войти", "тап"
+            )
+        }
+    }
+
+    data class UiData(
+        val isVisible: Boolean,
+        val isTrackingVisible: Boolean
+    )
+}

@@ -1,0 +1,998 @@
+package com.norroria.welreza.client.android.ui.tracking.blank_generator
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.LayoutTransition
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.util.IntProperty
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.OnFocusChangeListener
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
+import com.norroria.welreza.client.android.base.view.activity.BaseActivity
+import com.norroria.welreza.client.android.base.view.activity.ToolbarOwner
+import com.norroria.welreza.client.android.base.view.fragment.BaseMvpFragment
+import com.norroria.welreza.client.android.databinding.FragmentBlankGeneratorBinding
+import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity
+import com.norroria.welreza.client.android.ui.shared.LayoutTransitionListenerAdapter
+import com.norroria.welreza.client.android.ui.shared.NavigationInterceptor
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.ChooseDayMonthYearBottomSheet
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.simplewithinitial.SimpleWithInitialSelectionBottomSheet
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.DocumentsViewModel
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.SearchViewModel
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.SuggestionViewModel
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.DocAutoFillViewModel
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.NameAutoFillViewModel
+import javax.inject.Inject
+import org.joda.time.LocalDate
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.utils.AnimatorUtils
+import ru.welreza.android.utils.AppUtils
+import ru.welreza.android.utils.IntentFactory
+import ru.welreza.android.utils.PermissionUtils
+import ru.welreza.android.utils.ToastFactory
+import ru.welreza.android.utils.UiUtils
+import ru.welreza.android.utils.extensions.doAfterTextChanged
+import ru.welreza.android.utils.extensions.onAddressChangedListener
+import ru.welreza.android.utils.extensions.ViewExtensions
+import ru.welreza.entities.sendpackage.AddressPart
+import ru.welreza.mobileapp.widget.InputView
+
+class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGeneratorPresenter, BlankGeneratorPm, FragmentBlankGeneratorBinding>(), BlankGeneratorView, SimpleWithInitialSelectionBottomSheet.SimpleWithInitialSelectionBottomSheetListener, ChooseDayMonthYearBottomSheet.ChooseDayMonthYearBottomSheetListener {
+    private var baseActivity: BaseActivity? = null
+    private var activeInput: InputView? = null
+    private var infoView: AppCompatTextView? = null
+    // Type of the input that is currently expanded, -1 when none
+    @JvmField
+    var selectedDocumentIndex = -1
+    @JvmField
+    var documentsViewModel: DocumentsViewModel? = null
+    @JvmField
+    var postalCodeValid = false
+    // Set while text is inserted programmatically so that listeners ignore it
+    @JvmField
+    var updatingText = false
+    @JvmField
+    var suggestionViewModel: SuggestionViewModel? = null
+    @Inject
+    @JvmField
+    var suggestionsAdapter: SuggestionsAdapter? = null
+    @JvmField
+    var selectedDocumentType = 0
+    @JvmField
+    var addressSuggestions: ArrayList<DocumentsViewModel>? = null
+    @Inject
+    @JvmField
+    var permissionUtils: PermissionUtils? = null
+
+    private val navigationInterceptor = object : NavigationInterceptor {
+        override fun onBackPressed(): Boolean {
+            return handleBack()
+        }
+
+        override fun popFragmentBackStack(): Boolean {
+            return handleBack()
+        }
+    }
+
+    /**
+     * When an input is expanded, it is collapsed and the navigation is consumed. Otherwise the
+     * interceptor removes itself and returns false, so the activity navigates as usual.
+     */
+    private fun handleBack(): Boolean {
+        return when {
+            isFormActive() -> {
+                hideActiveInput()
+                true
+            }
+            else -> {
+                baseActivity!!.removeInterceptor(navigationInterceptor)
+                false
+            }
+        }
+    }
+
+    /**
+     * Used for the IME action. It returns false when no input is expanded, so the editor's default
+     * action runs.
+     */
+    private fun handleBackNoNav(): Boolean {
+        return when {
+            isFormActive() -> {
+                hideActiveInput()
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun isFormActive() = activeInput != null
+
+    private val layoutTransition = LayoutTransition()
+
+    /**
+     * Runs when the focus animation ends. It returns early if the input was collapsed while
+     * animating (activeInput is null). The translation is cleared only after the siblings are
+     * hidden, so the animated offset lasts just until the layout changes.
+     */
+    private val animatorListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(
+            animation: Animator,
+        ) {
+            val activeInput = activeInput ?: return
+            TransitionManager.beginDelayedTransition(binding.suggestions, Fade(Fade.IN).apply {
+                duration = 200L
+            })
+            setInputFocusVisible(true)
+            val activeInputId = activeInput.id
+            inputViews().filter { it.id != activeInputId }.onEach { UiUtils.hide(it) }
+            activeInput.translationY = 0f
+        }
+    }
+
+    /**
+     * Same end state as animateInputFocus without animation, and without the isFormActive guard.
+     */
+    private fun activateInput(input: InputView) {
+        setPostalCodeEnabled(true)
+        this.activeInput = input
+        activeInput!!.inputView.imeOptions = EditorInfo.IME_ACTION_DONE
+        setInputFocusVisible(true)
+        val activeInputId = activeInput!!.id
+        inputViews().filter { it.id != activeInputId }.onEach { UiUtils.hide(it) }
+    }
+
+    /**
+     * Waits for a layout pass with a non-zero height, scrolls once by the address top, and removes
+     * itself so it never runs again.
+     */
+    private fun bindScrollToAddress() {
+        val scrollView = binding.inputContainer
+        scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (scrollView.isAttachedToWindow && scrollView.height > 0) {
+                    scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    scrollView.scrollBy(0, binding.address.top)
+                }
+            }
+        })
+    }
+
+    /**
+     * The click handler clears the text even when the icon is hidden. Because it bypasses
+     * setInputText, the text listeners report the clearing to the presenter.
+     */
+    private fun setInvalidIcon(input: InputView, isShow: Boolean) {
+        val clearIcon = ViewExtensions.getTintedDrawable(input, R.drawable.ic24_action_close, R.color.grayscale_stone)
+        input.setIconDrawable(if (isShow) clearIcon else null)
+        input.setOnIconClickListener { input.inputView.setText("") }
+    }
+
+    /**
+     * updatingText is raised around the write so the text listeners in bindListeners skip
+     * presenter callbacks. The cursor is then moved to the end of the new text.
+     */
+    private fun setInputText(input: InputView, text: String?) {
+        updatingText = true
+        input.setText(text)
+        input.inputView.setSelection(input.text!!.length)
+        updatingText = false
+    }
+
+    /**
+     * Does nothing while another input is already active, so overlapping focus animations are not
+     * started.
+     */
+    private fun animateInputFocus(input: InputView) {
+        if (isFormActive()) return
+        setPostalCodeEnabled(true)
+        this.activeInput = input
+        input.inputView.imeOptions = EditorInfo.IME_ACTION_DONE
+        val animatorSet = AnimatorSet()
+        val playTogether = mutableListOf<Animator>()
+        val activeInputId = input.id
+        inputViews().filter { it.id != activeInputId }.onEach {
+            playTogether += ObjectAnimator.ofFloat(it, View.ALPHA, 0f).apply {
+                duration = 200L
+                interpolator = AnimatorUtils.FADE_INTERPOLATOR
+            }
+        }
+        // Offset that moves the input up to the top of content. It is computed from layout
+        // positions, and the scroll is animated to 0 at the same time. Example: y = 500, own top
+        // margin 16, content top margin 8, content padding 8 gives -500 + 16 + 8 + 8 = -468.
+        val translationY = -input.y + (input.layoutParams as ViewGroup.MarginLayoutParams).topMargin +
+                (binding.content.layoutParams as ViewGroup.MarginLayoutParams).topMargin +
+                binding.content.paddingTop
+        val inputAnimator = ObjectAnimator.ofFloat(input, View.TRANSLATION_Y, translationY).apply { duration = 350 }
+        val scrollAnimator = ObjectAnimator.ofInt(binding.inputContainer, scrollProperty, 0).apply { duration = 350 }
+        inputAnimator.interpolator = AnimatorUtils.MOVE_INTERPOLATOR
+        scrollAnimator.interpolator = AnimatorUtils.MOVE_INTERPOLATOR
+        // after(it) makes the move and scroll start only once every fade has ended, so focusing
+        // takes about 200 ms of fade and then 350 ms of movement.
+        animatorSet.play(inputAnimator).with(scrollAnimator).apply {
+            playTogether.forEach { after(it) }
+        }
+        animatorSet.addListener(animatorListener)
+        animatorSet.start()
+    }
+
+    override fun setInputFocusVisible(isVisible: Boolean) {
+        UiUtils.setVisible(binding.suggestions, isVisible)
+    }
+
+    /**
+     * Descriptions are joined with the separator string, with none after the last. For example,
+     * [A, B, C] gives "A<sep>B<sep>C"; an empty list leaves an empty name in both texts.
+     */
+    private fun missingPartsAlert(missingParts: List<AddressPart>): AlertData {
+        val missingPartNames = StringBuilder()
+        for (i in missingParts.indices) {
+            missingPartNames.append(missingParts[i].desc)
+            if (i != missingParts.size - 1) {
+                missingPartNames.append(getString(R.string.common_separator))
+            }
+        }
+        val missingPartsTitle = String.format(getString(R.string.send_package_missing_parts), missingPartNames.toString())
+        val missingPartsMessage = String.format(getString(R.string.send_package_missing_parts_message), missingPartNames.toString())
+        return AlertData(missingPartsTitle, missingPartsMessage, getString(R.string.yes), getString(R.string.no))
+    }
+
+    private fun setNavigationInterceptor(shouldIntercept: Boolean) {
+        // No-op while detached, since baseActivity is null before onAttach and after onDetach.
+        baseActivity ?: return
+        if (shouldIntercept) {
+            baseActivity!!.addInterceptor(navigationInterceptor)
+        } else {
+            baseActivity!!.removeInterceptor(navigationInterceptor)
+        }
+    }
+
+    /**
+     * Both branches make the input active. The flag only chooses between doing it immediately and
+     * animating it.
+     */
+    private fun setSuggestionsForInput(input: InputView, isFocused: Boolean) {
+        suggestionsAdapter!!.setSearchType(selectedDocumentType)
+        if (isFocused) {
+            activateInput(input)
+        } else {
+            animateInputFocus(input)
+        }
+    }
+
+    /**
+     * Every child that is faded or hidden while one input is expanded. The active one is excluded
+     * by id comparison.
+     */
+    private fun inputViews() = listOf(
+        binding.barcode,
+        binding.name,
+        binding.address,
+        binding.documentPicker,
+        binding.serial,
+        binding.number,
+        binding.issueDate,
+        binding.issuer,
+        binding.documentAddress,
+        binding.parcelInfoCategory,
+        binding.userInfoCategory,
+        binding.userDocumentCategory,
+        binding.inputBanner,
+        binding.downloadButton,
+        binding.infoHandling
+    )
+
+    private fun createInfoView(): AppCompatTextView {
+        return AppCompatTextView(requireContext()).apply {
+            layoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, ViewExtensions.dpToPx(this, 32)).apply {
+                setMargins(0, 0, UiUtils.dpToPx(requireContext(), 16f).toInt(), 0)
+                gravity = Gravity.END
+            }
+            TextViewCompat.setTextAppearance(this, R.style.TextAppearance_WelreZa_SubheadSetter)
+            text = getString(R.string.send_ready)
+            gravity = Gravity.CENTER
+            isAllCaps = false
+            textAlignment = TextView.TEXT_ALIGNMENT_CENTER
+            setPadding(0, 0, 0, 0)
+            setTextColor(ViewExtensions.getColor(this, R.color.common_xenon))
+        }
+    }
+
+    private fun statusViews() = listOf(
+        binding.name,
+        binding.address,
+        binding.documentAddress,
+        binding.userInfoCategory,
+    )
+
+    /**
+     * Maps selectedDocumentIndex to an input. Indices 0, 4 and anything above 8 have no input.
+     * Index 3 is the address, which hideActiveInput scrolls back to.
+     */
+    private fun inputAt(position: Int): InputView? {
+        return when (position) {
+            1 -> binding.name
+            2 -> binding.barcode
+            3 -> binding.address
+            5 -> binding.serial
+            6 -> binding.number
+            7 -> binding.issuer
+            8 -> binding.documentAddress
+            else -> null
+        }
+    }
+
+    /**
+     * Single-line text fields; issueDate is left out because its value comes from the date sheet.
+     */
+    private fun editTexts() = listOf(
+        binding.barcode.inputView,
+        binding.name.inputView,
+        binding.address.inputView,
+        binding.serial.inputView,
+        binding.number.inputView,
+        binding.issuer.inputView,
+        binding.documentAddress.inputView,
+    )
+
+    private fun bindListeners() = with(binding) {
+        editTexts().forEach {
+            it.setOnEditorActionListener { _, _, _ -> handleBackNoNav() }
+        }
+
+        downloadButton.setOnClickListener {
+            presenter.onSubmit()
+            showDatePickerOnFocus(pm.registrationAddress)
+        }
+
+        barcode.setOnIconClickListener {
+            presenter.onCityCleared()
+        }
+
+        // Changes where as many characters are inserted as removed are ignored. For example,
+        // replacing "a" with "b" gives before = 1 and count = 1.
+        barcode.inputView.onAddressChangedListener { charSequence: CharSequence?, _: Int?, before: Int, count: Int ->
+            if (isResumed && !updatingText && count != before) {
+                presenter.onAddressInput(charSequence!!)
+            }
+        }
+
+        name.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onNameQueryChanged(it!!) }
+        serial.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onStreetChanged(it!!) }
+        number.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onCityQueryChanged(it!!) }
+        issuer.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onLastNameChanged(it!!) }
+
+        // Unlike the fields above, these two always reach the presenter. Programmatic or
+        // not-resumed changes are passed with the flag set to false instead of being dropped.
+        address.inputView.doAfterTextChanged { presenter.onAddressTextChanged(it!!, isResumed && !updatingText) }
+        documentAddress.inputView.doAfterTextChanged { presenter.onPostalCodeChanged(it!!, isResumed && !updatingText) }
+
+        // setSearchEnabled is called only while resumed, but onAddressTextChanged is called on
+        // every focus change, with the flag false unless focused, resumed and not updating.
+        address.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+            if (isResumed) {
+                presenter.setSearchEnabled(hasFocus)
+            }
+            presenter.onAddressTextChanged(
+                address.text.toString(),
+                hasFocus && isResumed && !updatingText
+            )
+        }
+        barcode.inputView.setOnFocusChangeListener { _, hasFocus -> presenter.onFieldFocusChanged(hasFocus) }
+        issueDate.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateFocusChanged(hasFocus) }
+        // The same callback is set on the InputView and on its inner field, so the presenter can
+        // get onDateFocusChanged twice for one focus move.
+        issueDate.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateFocusChanged(hasFocus) }
+        documentAddress.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onPostalCodeChanged(documentAddress.text.toString(), hasFocus && isResumed && !updatingText) }
+        // No updatingText check here, so a programmatic write through setEmail also updates the
+        // print button. The button is enabled only while the date text is empty.
+        issueDate.inputView.doAfterTextChanged { presenter.setPrintButtonEnabled(it.toString().isEmpty()) }
+
+    }
+
+    override fun setSubmitEnabled(isEnabled: Boolean) {
+        if (isEnabled) {
+            binding.address.requestFocus()
+        }
+        presenter.onAddressTextChanged(binding.address.text.toString(), isEnabled)
+    }
+
+    override fun showAddress(address: String?) {
+        setInputText(binding.issuer, address)
+    }
+
+    override fun setAutoFillVisible(isVisible: Boolean) {
+        setSuggestionsForInput(binding.address, isVisible)
+    }
+
+    override fun showAutoFillSuggestions(suggestions: List<DocumentsViewModel>) {
+        addressSuggestions = ArrayList<DocumentsViewModel>(suggestions)
+    }
+
+    override fun getDocuments(): List<DocumentsViewModel>? = addressSuggestions
+
+    override fun setHintVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.serial, isVisible)
+    }
+
+    override fun showErrorMessage(error: String?) {
+        setInputText(binding.address, error)
+    }
+
+    override fun setTrackingNumber(trackingNumber: String?) {
+        binding.documentAddress.setHint(trackingNumber)
+    }
+
+    /**
+     * Keyed on selectedDocumentIndex rather than activeInput. When the index maps to no input
+     * (e.g. -1 or 4), nothing happens and activeInput stays set. The layout transition is attached
+     * only for this re-show; the listener set in initViews detaches it again.
+     */
+    override fun hideActiveInput() {
+        inputAt(selectedDocumentIndex)?.let { editText ->
+            setPostalCodeEnabled(false)
+            setInputFocusVisible(false)
+            editText.inputView.imeOptions = EditorInfo.IME_ACTION_NEXT
+            binding.content.clearFocus()
+            activeInput = null
+            binding.content.layoutTransition = layoutTransition
+            val activeInputId = editText.id
+            inputViews().filter { it.id != activeInputId }.onEach { UiUtils.show(it) }
+            if (selectedDocumentIndex == 3) {
+                bindScrollToAddress()
+            }
+            presenter.onAddressFieldFocusLost()
+        }
+    }
+
+    /**
+     * Throws if showSuggestions has not been called yet.
+     */
+    override fun getSelectedSuggestion(): SuggestionViewModel = suggestionViewModel!!
+
+    override fun getSenderAddress(): String {
+        return binding.name.text.toString()
+    }
+
+    override fun showSuggestionsWithTitle(missingParts: List<AddressPart?>, postalCode: String) {
+        // Elements must be non-null; a null element throws when its desc is read.
+        val missingPartsAlert = missingPartsAlert(missingParts as List<AddressPart>)
+        AlertDialog.Builder(requireContext())
+            .setTitle(missingPartsAlert.title)
+            .setMessage(missingPartsAlert.message)
+            .setPositiveButton(missingPartsAlert.positiveButtonText) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+            .setNegativeButton(missingPartsAlert.negativeButtonText) { _: DialogInterface, _: Int ->
+                presenter.onAddressValidated(postalCode)
+            }.show()
+    }
+
+    override fun setSuggestionsVisible(isVisible: Boolean) {
+        UiUtils.setVisible(binding.issueDate, isVisible)
+    }
+
+    override fun setIssuerVisible(isVisible: Boolean) {
+        UiUtils.setVisible(binding.issuer, isVisible)
+    }
+
+    override fun setDocumentAddressVisible(isVisible: Boolean) {
+        UiUtils.setVisible(binding.documentAddress, isVisible)
+    }
+
+    override fun setDocumentsVisible(isVisible: Boolean) {
+        setSuggestionsForInput(binding.documentAddress, isVisible)
+    }
+
+    override fun setCheckboxVisible(isVisible: Boolean) {
+        UiUtils.setVisible(binding.number, isVisible)
+    }
+
+    override fun setCheckboxChecked(isVisible: Boolean) {
+        setSuggestionsForInput(binding.issuer, isVisible)
+    }
+
+    /**
+     * One switch for three things: the flag read by isPostalCodeValid, the back-navigation
+     * interceptor, and the toolbar info view. INVISIBLE keeps the info view's space in the
+     * toolbar.
+     */
+    override fun setPostalCodeEnabled(isEnabled: Boolean) {
+        postalCodeValid = isEnabled
+        setNavigationInterceptor(isEnabled)
+        infoView?.visibility = if (isEnabled) View.INVISIBLE else View.VISIBLE
+    }
+
+    override fun getPostalCode(): String {
+        return binding.number.getText().toString()
+    }
+
+    override fun setPostalCode(value: String?) {
+        setInputText(binding.name, value)
+    }
+
+    override fun dismissDialog() {
+        showToastWithFlag(
+            ToastFactory.makeText(requireContext(), getString(R.string.download_starts_after_internet_connection_available)), true
+        )
+    }
+
+    override fun requestLocationPermission() {
+        clearFocus()
+        UiUtils.scrollToView(binding.issuer, binding.inputContainer)
+    }
+
+    override fun setPhoneEnabled(isEnabled: Boolean) {
+        setInvalidIcon(binding.issuer, isEnabled)
+    }
+
+    override fun setRecipientEnabled(isEnabled: Boolean) {
+        setInvalidIcon(binding.name, isEnabled)
+    }
+
+    override fun onDelegateInit() {
+        super.onDelegateInit()
+        findComponent(BlankGeneratorComponent::class.java)!!.inject(this)
+    }
+
+    override fun providePresentationModel(): BlankGeneratorPm {
+        return BlankGeneratorPm(getAppComponent().pmDependencies())
+    }
+
+    override fun createPresenter(): BlankGeneratorPresenter {
+        return findComponent(BlankGeneratorComponent::class.java)!!.blankGeneratorPresenter()
+    }
+
+    override fun getLayoutRes(): Int = R.layout.fragment_blank_generator
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentBlankGeneratorBinding {
+        // Inflated without a parent, so layout params on the layout's root are not applied.
+        return FragmentBlankGeneratorBinding.inflate(inflater)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Any host other than BaseActivity fails here, because the interceptor and toolbar code
+        // depend on it.
+        if (context is BaseActivity) {
+            baseActivity = context
+        } else {
+            throw ClassCastException("Activity should be com.norroria.welreza.client.android.base.view.activity.BaseActivity")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onDelegateInitLayout()
+    }
+
+    override fun clearFocus() {
+        binding.focusHolder.requestFocus()
+    }
+
+    override fun onDestroyView() {
+        // Clears the callback so the adapter stops reporting into this view. initViews sets it
+        // again.
+        suggestionsAdapter!!.setCallback(null)
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        baseActivity = null
+        infoView = null
+        super.onDetach()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The presenter is attached before super.onViewCreated. The flag defaults to false when
+        // the argument is missing.
+        presenter.attachView(arguments?.getBoolean(ARG_FOR_IS_F22o) ?: false)
+        super.onViewCreated(view, savedInstanceState)
+        // The listeners are bound after state is restored, so text written during restoreState
+        // does not reach them.
+        restoreState(savedInstanceState)
+        bindListeners()
+        binding.apply {
+            // The cursor is hidden because the date is chosen in ChooseDayMonthYearBottomSheet
+            // (setDate).
+            issueDate.inputView.isCursorVisible = false
+            barcode.inputView.isSingleLine = true
+            name.inputView.isSingleLine = true
+            address.inputView.isSingleLine = true
+            serial.inputView.isSingleLine = true
+            number.inputView.isSingleLine = true
+            issuer.inputView.isSingleLine = true
+            documentAddress.inputView.isSingleLine = true
+        }
+    }
+
+    override fun initViews(view: View) {
+        super.initViews(view)
+        // The info view is created only when the activity provides a toolbar container. Otherwise
+        // infoView stays null and the infoView?. calls do nothing.
+        val toolbarOwner: ToolbarOwner = baseActivity!!
+        val toolbarContainer = toolbarOwner.getToolbarContainer()
+        if (toolbarContainer != null) {
+            infoView = createInfoView()
+            toolbarContainer.addView(infoView)
+            infoView?.setOnClickListener {
+                presenter.onSubmit()
+                showDatePickerOnFocus(pm.registrationAddress)
+            }
+        }
+        binding.documentPicker.inputView.setOnClickListener {
+            // Requires addressSuggestions and documentsViewModel to be set; otherwise the !!
+            // throws.
+            SimpleWithInitialSelectionBottomSheet.show(
+                this,
+                documentNames(addressSuggestions),
+                getString(R.string.blank_generator_user_document),
+                documentsViewModel!!.name
+            )
+        }
+        suggestionsAdapter!!.setCallback(object : SuggestionsAdapter.SuggestionAdapterCallback {
+            override fun onNameSuggestionClicked(suggestion: NameAutoFillViewModel) {
+                presenter.onNameSuggestionSelected(suggestion)
+            }
+
+            override fun onDocSuggestionClicked(suggestion: DocAutoFillViewModel) {
+                presenter.onDocSuggestionSelected(suggestion)
+            }
+
+            override fun onRegAddressClicked(regAddress: String) {
+                presenter.onRegAddressSelected(regAddress)
+            }
+
+            override fun onSearchSuggestionClicked(suggestion: SearchViewModel, position: Int) {
+                presenter.onSearchSuggestionSelected(suggestion, position)
+            }
+        })
+        val suggestions = binding.suggestions
+        suggestions.adapter = suggestionsAdapter
+        suggestions.layoutManager = LinearLayoutManager(suggestions.context)
+        // Suggestion updates are applied without item animations.
+        suggestions.itemAnimator = null
+        // The durations match animateInputFocus: 350 ms for movement and 200 ms for fades.
+        layoutTransition.setDuration(LayoutTransition.CHANGE_APPEARING, 350L)
+        layoutTransition.setDuration(LayoutTransition.CHANGE_DISAPPEARING, 350L)
+        layoutTransition.setDuration(LayoutTransition.APPEARING, 200L)
+        layoutTransition.setDuration(LayoutTransition.DISAPPEARING, 200L)
+        // Called for each animated child. The first end detaches the transition, so later layout
+        // changes are not animated. The keyboard is requested for the input at
+        // selectedDocumentIndex.
+        layoutTransition.addTransitionListener(object : LayoutTransitionListenerAdapter() {
+            override fun endTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) {
+                binding.content.requestLayout()
+                container.layoutTransition = null
+                inputAt(selectedDocumentIndex)?.let { AppUtils.showKeyboard(it) }
+            }
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when {
+            // 2001 is the sign-in request from showSaveDialog and 2002 the PDF pick from
+            // selectPdfFile. Cancelled results, or a pick without data, go to super.
+            requestCode == 2001 && resultCode == Activity.RESULT_OK -> presenter.onResumeRefresh()
+            requestCode == 2002 && resultCode == Activity.RESULT_OK && data != null -> {
+                Logger.debug { "intent: $data" }
+                presenter.onFileSelected(data.data)
+            }
+
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun showMessage() {
+        binding.issueDate.setErrorText(getString(R.string.error_incorrect_date))
+        UiUtils.scrollToView(binding.issueDate, binding.inputContainer)
+    }
+
+    override fun showDatePicker() {
+        binding.issueDate.setErrorText(getString(R.string.error_incorrect_date_format))
+        UiUtils.scrollToView(binding.issueDate, binding.inputContainer)
+    }
+
+    override fun showProgress() {
+        val toast = ToastFactory.makeText(requireContext(), getString(R.string.blank_generator_recent_data_inserted))
+        showToast(toast)
+    }
+
+    override fun setDate(date: LocalDate) {
+        binding.issueDate.clearFocus()
+        ChooseDayMonthYearBottomSheet.show(
+            this,
+            date,
+            getString(R.string.blank_generator_passport_issue_date)
+        )
+    }
+
+    override fun getDocumentType(): Int {
+        return selectedDocumentType
+    }
+
+    override fun setSearchType(type: Int) {
+        selectedDocumentType = type
+        suggestionsAdapter!!.setSearchType(selectedDocumentType)
+    }
+
+    override fun clearFields() {
+        binding.issueDate.setErrorText(null)
+    }
+
+    override fun getBarcode(): String {
+        return binding.documentAddress.getText().toString()
+    }
+
+    override fun hideKeyboard() {
+        val toast = ToastFactory.makeSuccessText(requireContext(), getString(R.string.download_starting))
+        showToastWithFlag(toast, true)
+    }
+
+    override fun getScreenPm(): Int = R.string.ym_location_ti_blanks_generation
+
+    override fun setAddressEnabled(isEnabled: Boolean) {
+        setSuggestionsForInput(binding.name, isEnabled)
+    }
+
+    override fun setNumberSuggestionsVisible(isVisible: Boolean) {
+        setSuggestionsForInput(binding.number, isVisible)
+    }
+
+    override fun setPhone(phone: String?) {
+        binding.issuer.setHint(phone)
+    }
+
+    override fun setIssueDateHint(hint: String?) {
+        binding.issueDate.setHint(hint)
+    }
+
+    /**
+     * updatingText is raised around the write, but, unlike setInputText, the selection is not
+     * moved.
+     */
+    override fun setEmail(email: String?) {
+        updatingText = true
+        binding.issueDate.setText(email)
+        updatingText = false
+    }
+
+    override fun setEmailEnabled(isEnabled: Boolean) {
+        setInvalidIcon(binding.documentAddress, isEnabled)
+    }
+
+    override fun setIssueDateIconVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.issueDate, isVisible)
+    }
+
+    override fun getRegion(): String {
+        return binding.issueDate.getText().toString()
+    }
+
+    /**
+     * The error and the scroll apply only when true; false just clears the error.
+     */
+    override fun setNameEnabled(isEnabled: Boolean) {
+        binding.barcode.setErrorText(
+            if (isEnabled) getString(R.string.error_incorrect_tracking_number) else null
+        )
+        if (isEnabled) {
+            UiUtils.scrollToView(binding.barcode, binding.inputContainer)
+        }
+    }
+
+    override fun getDocumentNumber(): String {
+        return binding.issuer.getText().toString()
+    }
+
+    override fun setSubmitVisible(isVisible: Boolean) {
+        setInvalidIcon(binding.address, isVisible)
+    }
+
+    override fun getAddress(): String {
+        return binding.address.getText().toString()
+    }
+
+    override fun setCityName(value: String?) {
+        setInputText(binding.documentAddress, value)
+    }
+
+    override fun setDocumentNumber(value: String?) {
+        setInputText(binding.serial, value)
+    }
+
+    override fun setSaveEnabled(isEnabled: Boolean) {
+        setSuggestionsForInput(binding.serial, isEnabled)
+    }
+
+    override fun setSelectedDocumentIndex(documentIndex: Int) {
+        selectedDocumentIndex = documentIndex
+    }
+
+    override fun setInfoVisible(isVisible: Boolean) {
+        UiUtils.setVisible(binding.serial, isVisible)
+    }
+
+    override fun setDoneEnabled(isEnabled: Boolean) {
+        setInvalidIcon(binding.number, isEnabled)
+    }
+
+    override fun setSenderName(value: String?) {
+        binding.number.setHint(value)
+    }
+
+    override fun setStreet(value: String?) {
+        setInputText(binding.barcode, value)
+    }
+
+    override fun setRecipientName(value: String?) {
+        setInputText(binding.number, value)
+    }
+
+    override fun onItemSelected(position: Int) {
+        // The position indexes addressSuggestions, the same list documentNames passed to the
+        // sheet, so positions line up.
+        presenter.onDocumentSelected(addressSuggestions!![position])
+    }
+
+    override fun getName(): String {
+        return binding.barcode.getText().toString()
+    }
+
+    override fun setSenderEnabled(isEnabled: Boolean) {
+        val iconRes = if (isEnabled) R.drawable.ic12_privacy_lock else R.drawable.ic24_arrow_unfold
+        val tintColor = if (isEnabled) R.color.grayscale_carbon else R.color.grayscale_stone
+        binding.documentPicker.setIconDrawable(ViewExtensions.getTintedDrawable(binding.documentPicker, iconRes, tintColor))
+    }
+
+    override fun setRecipientAddress(phone: String?) {
+        binding.serial.setHint(phone)
+    }
+
+    override fun onCancelled() {
+        presenter.onClearSearch()
+    }
+
+    override fun getDocumentsViewModel(): DocumentsViewModel? = documentsViewModel
+
+    override fun showSaveDialog() {
+        startActivityForResult(SignInActivity.createIntent(requireContext(), null), 2001)
+    }
+
+    override fun selectPdfFile(initialPath: String) {
+        val intent = IntentFactory.newSelectPdfFileIntent(requireContext(), initialPath)
+        startActivityForResult(intent, 2002)
+    }
+
+    /**
+     * Hides statusViews, locks the picker and barcode, and shows a lock icon. hideDocumentsDialog
+     * reverses all of it.
+     */
+    override fun showDocumentsDialog() {
+        statusViews().forEach {
+            it.visibility = View.GONE
+        }
+        binding.documentPicker.isEnabled = false
+        binding.barcode.isEnabled = false
+        val icon = ViewExtensions.getTintedDrawable(binding.barcode, R.drawable.ic12_privacy_lock, R.color.grayscale_carbon)
+        binding.barcode.setIconDrawable(icon)
+    }
+
+    override fun hideDocumentsDialog() {
+        statusViews().forEach {
+            it.visibility = View.VISIBLE
+        }
+        binding.documentPicker.isEnabled = true
+        binding.barcode.isEnabled = true
+        val icon = ViewExtensions.getTintedDrawable(binding.barcode, R.drawable.ic24_action_close, R.color.grayscale_stone)
+        binding.barcode.setIconDrawable(icon)
+    }
+
+    override fun showDocuments(documentsViewModel: DocumentsViewModel) {
+        this.documentsViewModel = documentsViewModel
+        binding.documentPicker.setText(documentsViewModel.name)
+    }
+
+    override fun isPostalCodeValid(): Boolean = postalCodeValid
+
+    override fun onDateSelected(date: LocalDate) {
+        presenter.setDateField(date)
+    }
+
+    private fun documentNames(documents: List<DocumentsViewModel>?): List<String> {
+        // Names are returned in list order; a null list throws.
+        return documents!!.map { obj: DocumentsViewModel -> obj.name }
+    }
+
+    override fun setClearVisible(isVisible: Boolean) {
+        setSuggestionsForInput(binding.barcode, isVisible)
+    }
+
+    override fun showSuggestions(suggestions: SuggestionViewModel) {
+        suggestionViewModel = suggestions
+        suggestionsAdapter!!.setSuggestions(suggestionViewModel)
+    }
+
+    override fun getCity(): String {
+        return binding.serial.getText().toString()
+    }
+
+    override fun setMessageResource(message: Int) {
+        AlertDialog.Builder(requireContext()).setMessage(getString(message))
+            .setPositiveButton(getString(R.string.send_package_error_ok), null).create().show()
+    }
+
+    override fun getSenderPhone(): String {
+        // The barcode argument is required; a fragment not built by newInstance throws here.
+        return arguments?.getString(ARG_FOR_BARCODE)!!
+    }
+
+    override fun getSelectedDocumentType(): Int {
+        return selectedDocumentIndex
+    }
+
+    override fun finish() {
+        activity!!.finish()
+    }
+
+    /**
+     * Animates scrollY while keeping scrollX. A null view reads as null and ignores writes.
+     */
+    private val scrollProperty: IntProperty<NestedScrollView> =
+        object : IntProperty<NestedScrollView>(null) {
+            override fun get(view: NestedScrollView?): Int? {
+                return view?.scrollY
+            }
+
+            override fun setValue(view: NestedScrollView?, value: Int) {
+                view?.scrollTo(view.scrollX, value)
+            }
+        }
+
+    companion object {
+
+        private const val ARG_FOR_BARCODE = "ARG_FOR_BARCODE"
+        private const val ARG_FOR_IS_F22o = "ARG_FOR_IS_F22o"
+
+        @JvmField
+        val TAG: String = BlankGeneratorFragment::class.java.name
+
+        /**
+         * Both arguments are read back: the barcode in getSenderPhone and the flag in
+         * onViewCreated.
+         */
+        @JvmStatic
+        fun newInstance(barcode: String, isF22o: Boolean): BlankGeneratorFragment {
+            val fragment = BlankGeneratorFragment()
+            fragment.arguments = bundleOf(
+                ARG_FOR_BARCODE to barcode,
+                ARG_FOR_IS_F22o to isF22o
+            )
+            return fragment
+        }
+    }
+}

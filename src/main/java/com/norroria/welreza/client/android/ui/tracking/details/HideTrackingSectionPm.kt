@@ -1,0 +1,47 @@
+package com.norroria.welreza.client.android.ui.tracking.details
+
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.ti.HideTrackingService
+
+/**
+ * Decides whether the tracking section may be shown or hidden, based on the service's availability
+ * check.
+ */
+class HideTrackingSectionPm(
+    hideTrackingService: HideTrackingService
+) : SugaredPresentationModel() {
+
+    // Both actions ask the service first; a false answer always goes to errorCommand.
+    val showAction = S1(PresentationModel.Action<Unit>()) {
+        // Each tap starts its own check. flatMapSingle lets checks overlap, so results may arrive
+        // out of order.
+        it.flatMapSingle {
+                hideTrackingService.isHidingAvailable()
+            }
+            .subscribe { isSuccess ->
+                if (isSuccess) {
+                    U0(showCommand)
+                } else {
+                    U0(errorCommand)
+                }
+            }
+    }
+
+    val hideAction = S1(PresentationModel.Action<Unit>()) {
+        it.flatMapSingle {
+                hideTrackingService.isHidingAvailable()
+            }
+            .subscribe { isSuccess ->
+                if (isSuccess) {
+                    U0(hideCommand)
+                } else {
+                    U0(errorCommand)
+                }
+            }
+    }
+
+    val showCommand = PresentationModel.Command<Unit>()
+    val errorCommand = PresentationModel.Command<Unit>()
+    val hideCommand = PresentationModel.Command<Unit>()
+}

@@ -1,0 +1,253 @@
+package com.norroria.welreza.client.android.ui.tracking.details
+
+import android.content.res.Resources
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModelMapper
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.NavigationItem
+
+import me.soldavio.rxpm.PresentationModel.Action
+import me.soldavio.rxpm.PresentationModel.Command
+import me.soldavio.rxpm.PresentationModel.State
+
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.repository.TrackedItemRepository
+import ru.welreza.android.domain.ti.HideTrackingService
+import ru.welreza.android.domain.usecase.geofence.EnableGeofences
+import ru.welreza.android.domain.usecase.geofence.UpdateHasGeofencesSuggestionShown
+import ru.welreza.android.domain.usecase.ti.GetLocalTrackedItemList
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.utils.PermissionUtils
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.ti.StatusGroup
+import ru.welreza.entities.ti.TrackedItem
+import ru.welreza.entities.ti.TrackedItemDetail
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class TrackedItemDetailsActivityPm(
+    private val getLocalTrackedItemList: GetLocalTrackedItemList,
+    private val detailedTrackedItemViewModelMapper: DetailedTrackedItemViewModelMapper,
+    private val enableGeofences: EnableGeofences,
+    private val updateHasGeofencesSuggestionShown: UpdateHasGeofencesSuggestionShown,
+    private val permissionUtils: PermissionUtils,
+    private val resource: Resources,
+    private val analyticsManager: AnalyticsManager,
+    hideTrackingService: HideTrackingService,
+    private val trackedItemRepository: TrackedItemRepository,
+) : ScreenPresentationModel() {
+    data class UiState(
+        val trackedItemDetail: TrackedItemDetail,
+        val screenType: TrackDetailsScreenType
+    )
+
+    data class ConsolidateIntentExtras(
+        val barcode: String,
+        val needOpenConsolidate: Boolean
+    )
+
+    val loadAction = Action<Unit>()
+    val detailsRequestAction = Action<String>()
+    val permissionRequestAction = Action<Boolean>()
+    private val permissionGrantedAction = Action<Unit>()
+    val navigateBackAction = Action<Unit>()
+    val trackingDownAction = Action<Unit>()
+    val trackingUpAction = Action<Unit>()
+    val closeAction = Action<Unit>()
+    val refreshAction = Action<Unit>()
+    val dismissAction = Action<Unit>()
+    val consolidateAction = Action<ConsolidateIntentExtras>()
+
+    private val needCheckBackgroundLocationPermissionState by h0(false)
+    private val isFirstOpenScreenState: State<Boolean> by i0(true)
+
+    /**
+     * Only extras with needOpenConsolidate set produce a command, and it carries just the barcode.
+     */
+    val consolidateCommand: Command<String> =
+        consolidateAction.b()
+            .filter { it.needOpenConsolidate }
+            .f1 { it.barcode }
+
+    val trackedItemsCommand = Command<List<NavigationItem>>()
+
+    /**
+     * switchMap drops a pending detail request when a new barcode arrives. Each error is shown and
+     * then retry resubscribes, so later requests still load.
+     */
+    val detailState: State<UiState> = detailsRequestAction.b().switchMap {
+        trackedItemRepository.getTrackedItemDetail(it, true).toObservable()
+    }
+        .doOnError { showError(it, true) }
+        .retry()
+        .filter { it.data != null }
+        .map { it.data as TrackedItemDetail }
+        .n1 {
+            UiState(
+                it,
+                detailedTrackedItemViewModelMapper.map(it).getTypeScreen(showGeofenceSuggestion.h())
+            )
+        }
+
+    val permissionsCommand = Command<Any>()
+    val locationEnabledCommand = Command<Boolean>()
+    val closeCommand = Command<Unit>()
+
+    private val showGeofenceSuggestion = State(false)
+
+    val hideTrackingSection: HideTrackingSectionPm =
+        hideTrackingSectionPm(hideTrackingService)
+
+    override fun j0() {
+        super.j0()
+
+        // The flag is cleared before acting, so this check runs once per call to
+        // resetNeedCheckBackgroundLocationPermissionState.
+        if (needCheckBackgroundLocationPermissionState.h()) {
+            W0(needCheckBackgroundLocationPermissionState, false)
+
+            val needsPermissions = permissionUtils.shouldRequestPermissions()
+
+            // Geofences are enabled only when no permission still needs requesting. Location is
+            // reported enabled in exactly that case.
+            if (!needsPermissions) {
+                permissionRequestAction.T0(true)
+            }
+
+            setLocationEnabled(!needsPermissions)
+        }
+    }
+
+    fun resetNeedCheckBackgroundLocationPermissionState() {
+        W0(needCheckBackgroundLocationPermissionState, true)
+    }
+
+    override fun k0() {
+        super.k0()
+
+        loadAction.b()
+            .flatMap {
+                getLocalTrackedItemList.asObservable()
+            }
+            // errors are ignored, the stream is resubscribed
+            .doOnError { }
+            .retry()
+            .subscribe {
+                val trackedItemsNavigationItems =
+                    it.trackedItems
+                        .filter { trackedItem ->
+                            trackedItem.statusGroup != StatusGroup.ARCHIVED && !trackedItem.isComplexEmptyOrMmo
+                        }
+                        .map { filteredItem ->
+                            NavigationItem(
+                                filteredItem.barcode,
+                                filteredItem.sortOrderWeight
+                                    ?: TrackedItem.MINUS_ONE
+                            )
+                        }
+                V0(trackedItemsCommand, trackedItemsNavigationItems)
+            }.n0()
+
+        permissionGrantedAction
+            .b()
+            .subscribe {
+                // This marks the geofence suggestion as shown. Refresh and dismiss both route
+                // through permissionGrantedAction first.
+                updateHasGeofencesSuggestionShown.withValue(true).execute()
+            }.n0()
+
+        permissionRequestAction
+            .b()
+            .flatMap { hasPermission ->
+                enableGeofences.setEnabled(true).asObservable()
+            }
+            .subscribe(
+                { success -> Logger.debug { "EmptyResult$success" } },
+                { handleCommonError(it) }
+            ).n0()
+
+        loadAction.S0()
+        closeAction.b()
+            .A1 { U0(closeCommand) }
+        refreshAction.b()
+            .A1 {
+                permissionGrantedAction.S0()
+                // Permissions still missing are requested from the view. Otherwise geofences are
+                // enabled directly and location is reported enabled.
+                if (permissionUtils.shouldRequestPermissions()) {
+                    V0(permissionsCommand, permissionUtils.getRequiredPermissions())
+                } else {
+                    permissionRequestAction.T0(true)
+                    V0(locationEnabledCommand, true)
+                }
+            }
+
+        dismissAction.b()
+            .A1 {
+                permissionGrantedAction.S0()
+                V0(locationEnabledCommand, false)
+            }
+
+        trackFirstOpen()
+    }
+
+    private fun trackFirstOpen() {
+        // The timed open event is reported once, while isFirstOpenScreenState is still true. The
+        // state is then set to false.
+        if (isFirstOpenScreenState.h()) {
+            analyticsManager.reportTimedEvent(
+                Resource,
+                Category,
+                EventAction
+            )
+            W0(isFirstOpenScreenState, false)
+        }
+
+        // These metric handlers are set up on every call, whether or not this is the first open.
+        trackingDownAction.b()
+            .A1 {
+                analyticsManager.reportMetric(
+                R.string.ym_location_ti_details,
+                R.string.ym_target_ti_button_down,
+                R.string.ym_id_tap,
+            )
+            }
+
+        trackingUpAction.b()
+            .A1 {
+                analyticsManager.reportMetric(
+                R.string.ym_location_ti_details,
+                R.string.ym_target_ti_button_up,
+                R.string.ym_id_tap,
+            )
+            }
+    }
+
+    fun setShowGeofenceSuggestion(showSuggestion: Boolean) {
+        W0(showGeofenceSuggestion, showSuggestion)
+    }
+
+    fun setLocationEnabled(locationEnabled: Boolean) {
+        V0(locationEnabledCommand, locationEnabled)
+    }
+
+    fun showError(throwable: Throwable, showDialog: Boolean = true, allowRetry: Boolean = false) {
+        // Error code 1003 shows the not-found message and then navigates back. showDialog and
+        // allowRetry are ignored on that path.
+        when {
+            // 1003: tracked item not found
+            throwable is MobileApiException && throwable.code == 1003 ->
+                firstDialog.i(
+                    resource.getString(R.string.error_not_found_item_message)
+                ).y1 {
+                    navigateBackAction.T0(Unit)
+                }
+            else -> handleCommonError(throwable, showDialog, allowRetry)
+        }
+    }
+
+    companion object {
+        private const val Resource = "Экран деталей РПО"
+        private const val Category = "self"
+        private const val EventAction = "открытие_экрана"
+    }
+}

@@ -1,0 +1,3112 @@
+package com.norroria.welreza.client.android.ui.tracking.details;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+import android.widget.ViewAnimator;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
+import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.base.view.AlertData;
+import com.norroria.welreza.client.android.base.view.TryCatchChoreographerLinearLayoutManager;
+import com.norroria.welreza.client.android.base.view.activity.ToolbarOwner;
+import com.norroria.welreza.client.android.base.view.delegate.ApiCheckerFragmentDelegate;
+import com.norroria.welreza.client.android.base.view.delegate.impl.FocusInterceptorApiCheckerFragmentDelegateImpl;
+import com.norroria.welreza.client.android.base.view.dialog_fragment.SingleButtonInfoDialog;
+import com.norroria.welreza.client.android.base.view.fragment.ApiCheckerMvpFragment;
+import com.norroria.welreza.client.android.base.view.images.DrawableColorRes;
+import com.norroria.welreza.client.android.databinding.FragmentTrackedItemDetailsOldBinding;
+import com.norroria.welreza.client.android.ui.AppActivity;
+import com.norroria.welreza.client.android.ui.auth.AuthNavigator;
+import com.norroria.welreza.client.android.ui.auth.pep.PepActivity;
+import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
+import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
+import com.norroria.welreza.client.android.ui.base.HeaderCellViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.common_files.SimpleWebViewActivity;
+import com.norroria.welreza.client.android.ui.delivery.DeliveryNavigator;
+import com.norroria.welreza.client.android.ui.feedback.FeedbackNavigator;
+import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
+import com.norroria.welreza.client.android.ui.feedback.combined.CombinedEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.main.MainNavigator;
+import com.norroria.welreza.client.android.ui.order_courier.CourierActivity;
+import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
+import com.norroria.welreza.client.android.ui.picking.PickingNavScreen;
+import com.norroria.welreza.client.android.ui.po.PostOfficeNavigator;
+import com.norroria.welreza.client.android.ui.po.PostOfficeNavigatorData;
+import com.norroria.welreza.client.android.ui.qr.QrCodeScreen;
+import com.norroria.welreza.client.android.ui.qr.QrConnectScreen;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPmViewConnector;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.BindingPaymentCardPmViewConnector;
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod;
+import com.norroria.welreza.client.android.ui.shared.shimmer.ShimmerConstraintLayout;
+import com.norroria.welreza.client.android.ui.shared.view.IdTextSource;
+import com.norroria.welreza.client.android.ui.shared.view.RawTextSource;
+import com.norroria.welreza.client.android.ui.shared.view.TextSource;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.PickerBottomSheet;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialogTemplateKt;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.email.EmailConfirmationBottomSheet;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.OnAuthFromPaymentDialogListener;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.OnSelectPaymentMethodListener;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.PaymentsMethodsPicker;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.CancelOkDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.ErrorDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.ErrorDialogFree;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.SimpleDialog;
+import com.norroria.welreza.client.android.ui.shared.widget.ButtonWithProgressFrame;
+import com.norroria.welreza.client.android.ui.tracking.TrackingComponent;
+import com.norroria.welreza.client.android.ui.tracking.TrackingNavigator;
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.AboutParcelDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.avchived.ArchivedDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.DeadlineDeliveryDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.DeadlineDeliverySectionPm;
+import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.DeclarationClarificationScreen;
+import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.DeclarationClarificationSectionData;
+import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.DeclarationClarificationViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.detailscreen.MenuTrackedItemDetails;
+import com.norroria.welreza.client.android.ui.tracking.details.detailscreen.TrackedItemDetailsPm;
+import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.EmsBookingSectionPm;
+import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.EmsBookingState;
+import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.EmsBookingViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.EmsPickupBottomSheetDialog;
+import com.norroria.welreza.client.android.ui.tracking.details.emscourier.EmsCourierData;
+import com.norroria.welreza.client.android.ui.tracking.details.emscourier.EmsCourierViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.InvoiceInfoDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.InvoiceInfoSectionPm;
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.PaymentInfoDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.LetterNotificationDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckData;
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.postofficesmap.TrackedItemDetailsPostOfficeActivity;
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.PowerOfAttorneyDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.qr.QrDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.rating.RatingDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.rating.RatingSectionPm;
+import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.RegisterSuggestionDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.RPONameData;
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.RenameRPOViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.BarcodeDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.EmptyItemViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.MenuItemVisibilityData;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.NeedPaymentDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PackageInstructionsDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PickerBannerDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PickerBannerFeaturePm;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PickingStatusSectionPm;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PickingStatusViewHolderDelegate;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.TrackedItemDetailFooterBlankAdapter;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.TrackedItemDetailFooterDeliveryAdapter;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.TrackedItemDetailsHeaderAdapter;
+import com.norroria.welreza.client.android.ui.tracking.details.sections.TrackedItemDetailsTrackingAdapter;
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.SuggestsFeaturePmViewConnector;
+import com.norroria.welreza.client.android.ui.tracking.ofd_receipt.OfdReceiptNavScreen;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.payment_methods.ButtonWithPaymentMethodsViewModel;
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+
+import me.soldavio.rxpm.widget.DialogControl;
+
+import ru.welreza.android.domain.model.ud.UserInfo;
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager;
+import ru.welreza.android.domain.provider.StringProvider;
+import ru.welreza.android.domain.safety.QrConnectLaunchType;
+import ru.welreza.android.logger.Logger;
+import ru.welreza.android.utils.AppUtils;
+import ru.welreza.android.utils.IntentFactory;
+import ru.welreza.android.utils.PermissionUtils;
+import ru.welreza.android.utils.SafeRunnable;
+import ru.welreza.android.utils.ToastFactory;
+import ru.welreza.core.ui.InsetsUtilsKt;
+import ru.welreza.core.ui.delegates.FooterWithDividerThinViewHolderDelegate;
+import ru.welreza.core.ui.delegates.HeaderWithDividerThinViewHolderDelegate;
+import ru.welreza.core.ui.delegates.HorizontalDividerThinViewHolderDelegate;
+import ru.welreza.entities.ads.CarouselAd;
+import ru.welreza.entities.sendpackage.PaymentMethod;
+import ru.welreza.entities.ti.CanceledDeliveryEntity;
+import ru.welreza.entities.ti.DeliveryType;
+import ru.welreza.entities.ti.TariffOrder;
+import ru.welreza.entities.ti.TrackedItemDetail;
+import ru.welreza.entities.ti.emsbooking.EmsBookingInfo;
+import ru.welreza.feature.mobileads.MobileAdsFeatureInjector;
+import ru.welreza.feature.qrAuth.ui.NavigationHelper;
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesFeatureInjector;
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesSectionPm;
+import ru.welreza.mobileapp.widget.Snackbar;
+import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalViewHolderDelegate;
+import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter;
+import ru.welreza.mobileapp.widget.adapterdelegates.SectionAdapter;
+import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter;
+import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate;
+
+@FragmentWithArgs
+public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<TrackedItemDetailsView, TrackedItemDetailsPresenter, TrackedItemDetailsOldPm, FragmentTrackedItemDetailsOldBinding>
+        implements TrackedItemDetailsView, TrackedItemDetailsHeaderAdapter.HeaderCallbacks, TrackedItemDetailsTrackingAdapter.HistoryCallback, SwipeRefreshLayout.OnRefreshListener,
+        TrackedItemDetailFooterBlankAdapter.BlanksCallback,
+        NeedPaymentDelegate.MakingParcelCallback,
+        MenuTrackedItemDetails,
+        OnSelectPaymentMethodListener,
+        OnAuthFromPaymentDialogListener,
+        EmailConfirmationBottomSheet.Companion.EmailEnterListener,
+        SingleButtonInfoDialog.SingleButtonInfoDialogListener,
+        BottomSheetDialog.OnBottomSheetDialogMainButtonClickListener,
+        BottomSheetDialog.OnBottomSheetDialogSecondaryButtonClickListener,
+        BottomSheetDialog.OnBottomSheetDialogCancelListener {
+
+    public static final String TAG = TrackedItemDetailsFragment.class.getName();
+
+    /**
+     * onActivityResult routes results by these codes. The binding and SBP connectors receive the
+     * codes they were built with and see every result, so a code shared with those connectors also
+     * reaches them.
+     */
+    private static final int REQUEST_AUTH = 1001;
+    private static final int REQUEST_DELIVERY_CHANGE = 1002;
+    private static final int REQUEST_COMBINED_EVALUATION = 1003;
+    private static final int REQUEST_CUSTOMS_PAYMENT = 1004;
+    private static final int REQUEST_DELIVERY_CHANGE_NEW = 1005;
+    private static final int REQUEST_EMS_COURIER = 1006;
+    private static final int REQUEST_REGISTER = 1007;
+    private static final int REQUEST_OFD_RECEIPT = 1008;
+    private static final int REQUEST_PICKING = 1009;
+    private static final int REQUEST_SIGN_IN = 1010;
+    private static final int REQUEST_CONFIRMATION = 1011;
+    private static final int REQUEST_PICK = 1012;
+    private static final int REQUEST_POWER_OF_ATTORNEY = 1013;
+    private static final int REQUEST_CODE_BINDING_OPEN = 1014;
+    private static final int REQUEST_CODE_BINDING_BIND_SUCCESS = 1015;
+    private static final int REQUEST_CODE_BINDING_BIND_FAILED = 1016;
+    private static final int REQUEST_CODE_SBPSUBSCRIPTION_OPEN = 1017;
+    private static final int REQUEST_CODE_SBPSUBSCRIPTION_BIND_FAILED = 1018;
+    private static final int REQUEST_CODE_SBPSUBSCRIPTION_BIND_SUCCESS = 1019;
+    private static final int REQUEST_CODE_BINDING_UNBIND = 1020;
+    private static final int REQUEST_CODE_CANCELED_DIALOG = 1020;
+    private static final int REQUEST_PAYMENT_METHOD_DIALOG = 1021;
+    private static final int REQUEST_PAYMENT_PICKER_DIALOG = 1022;
+    private static final int REQUEST_CODE_OPEN_SUGGESTS_SCREEN = 1023;
+    private static final int REQUEST_COURIER_ENABLED = 1024;
+    private static final int REQUEST_SIGN_IN_FOR_PEP = 1025;
+    private static final int REQUEST_PEP = 1026;
+    private static final int REQUEST_QR_CONNECT = 1027;
+    private static final int REQUEST_PAY_SEND_PACKAGE_ONLINE = 1028;
+    private static final int REQUEST_POST_OFFICE = 1029;
+    private static final int REQUEST_DECLARATION_CLARIFICATION = 1030;
+    /**
+     * Used when PEP is started from the EMS booking card. On RESULT_OK the whole presentation
+     * model is refreshed.
+     */
+    private static final int REQUEST_EMS_PEP = 27;
+    /**
+     * Custom result code set on the host activity by close and setCloseResult.
+     */
+    private static final int RESULT_CLOSE = 100004;
+    /**
+     * Accepted as a success, alongside RESULT_OK, for registration and power-of-attorney results.
+     */
+    private static final int RESULT_SHOW_ITEM = 2000;
+
+    String barcode;
+    boolean showRating;
+    boolean paymentMethodsAvailable;
+
+    boolean consolidated;
+
+    String infoMessage;
+
+    TrackedItemDetailsHeaderAdapter headerAdapter;
+
+    TrackedItemDetailsTrackingAdapter trackingAdapter;
+
+    TrackedItemDetailFooterDeliveryAdapter footerDeliveryAdapter;
+
+    SectionAdapter invoiceTopAdapter;
+    SectionAdapter invoiceBottomAdapter;
+    private SingleAdapter powerOfAttorneyAdapter;
+    TrackedItemDetailFooterBlankAdapter footerBlankAdapter;
+    ConcatAdapter concatAdapter;
+    private SingleAdapter renameRpoAdapter;
+    private ListDelegationAdapter topAdsAdapter;
+    private ListDelegationAdapter bottomAdsAdapter;
+    private SingleAdapter barcodeAdapter;
+    private SingleAdapter declarationClarificationAdapter;
+    private SingleAdapter ratingAdapter;
+    private SingleAdapter deadlineDeliveryAdapter;
+    private SingleAdapter pickingStatusAdapter;
+    private SingleAdapter pickerBannerAdapter;
+    private SingleAdapter letterNotificationAdapter;
+    private SectionAdapter packageInstructionsAdapter;
+    private SingleAdapter parcelCheckAdapter;
+    private SectionAdapter extraAdapter;
+    private SingleAdapter mmoBannerAdapter;
+    private SingleAdapter registerSuggestionAdapter;
+    private SingleAdapter emsCourierAdapter;
+    private SectionAdapter trackingStatusesAdapter;
+    private SingleAdapter aboutParcelAdapter;
+    private SingleAdapter archivedAdapter;
+    private SingleAdapter qrAdapter;
+    private SingleAdapter bottomQrAdapter;
+    private SingleAdapter emsBookingAdapter;
+
+    CrashlyticsManager crashlyticsManager;
+    TrackingNavigator trackingNavigator;
+    PostOfficeNavigator postOfficeNavigator;
+    DeliveryNavigator deliveryNavigator;
+    MainNavigator mainNavigator;
+    FeedbackNavigator feedbackNavigator;
+    AuthNavigator authNavigator;
+    PermissionUtils permissionUtils;
+    CrashlyticsManager layoutCrashlyticsManager;
+    ViewAnimator animator;
+    SwipeRefreshLayout swipeRefreshLayout;
+    RecyclerView recyclerView;
+    ShimmerConstraintLayout progressShimmer;
+    View errorView;
+    DetailedTrackedItemViewModel trackedItem;
+    boolean refreshing;
+    boolean restoredState;
+    int restoredPosition;
+    boolean restoredExpanded;
+    boolean restoredHistoryExpanded;
+    boolean itemFlag;
+    boolean hasDeliveryInfo;
+    boolean detailsHighlighted;
+    int resultMessage;
+    int displayedChild;
+    boolean footerVisible;
+    boolean restoredFooterExpanded;
+    boolean screenVisible;
+    ButtonWithProgressFrame progressButton = null;
+    ProgressBar progressBar = null;
+
+    /**
+     * Set when setRefreshing runs before swipeRefreshLayout exists. It is cleared and replayed in
+     * onViewCreated.
+     */
+    private boolean pendingRefreshing = false;
+
+    /**
+     * Set when showContent runs before the animator exists. It is cleared and replayed in
+     * onViewCreated.
+     */
+    private boolean pendingShowContent = false;
+
+    private BindingPaymentCardPmViewConnector bindingPaymentCardConnector = null;
+
+    private SuggestsFeaturePmViewConnector suggestsConnector = null;
+    private SBPSubscriptionPmViewConnector sbpSubscriptionConnector = null;
+
+    private PickerBottomSheet pickerBottomSheet = null;
+
+    /**
+     * Posted by setProgressVisible(true). It switches the highlight back off 2400 ms later and
+     * does not post itself again.
+     */
+    private final Runnable resetHighlightRunnable = new SafeRunnable() {
+
+        @Override
+        protected void safeRun() {
+            TrackedItemDetailsFragment.this.setProgressVisible(false);
+        }
+    };
+
+    TrackingStatusesFeatureInjector statusesFeatureInjector;
+    MobileAdsFeatureInjector mobileAdsFeatureInjector;
+
+    private ToolbarOwner toolbarOwner;
+
+    /**
+     * writeToParcel writes nothing, so the listener carries no state of its own. A confirm click
+     * goes to the presenter with the current barcode.
+     */
+    CancelOkDialog.OnClickButton confirmDialogListener = new CancelOkDialog.OnClickButton() {
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void onPositiveClick() {
+            presenter.confirmAction(getTitle());
+        }
+
+        @Override
+        public void onNegativeClick() {
+
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+
+        }
+    };
+    private final CancelOkDialog.OnClickButton cancelPaymentDialogListener = new CancelOkDialog.OnClickButton() {
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void onPositiveClick() {
+            presenter.cancelPayment(getTitle());
+        }
+
+        @Override
+        public void onNegativeClick() {
+
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+
+        }
+    };
+
+    private final CancelOkDialog.OnClickButton addEmailDialogListener = new CancelOkDialog.OnClickButton() {
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void onPositiveClick() {
+            // The profile screen is asked for the email and its status. Its result comes back
+            // under REQUEST_SIGN_IN.
+            final Set<UserInfo.RequiredFields> requiredFieldsSet = EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS);
+
+            startActivityForResult(
+                    UserProfileActivity.newIntent(requireActivity(), false, requiredFieldsSet),
+                    REQUEST_SIGN_IN
+            );
+        }
+
+        @Override
+        public void onNegativeClick() {
+
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+
+        }
+    };
+
+    private void bindRatingObservers() {
+        bindState(
+                presentationModel().ratingSection().uiState(),
+                data -> onRatingData(data)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().ratingSection().openEvaluationCommand().a(),
+                values -> openCombinedEvaluation(values)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().ratingSection().openNewEvaluationCommand().a(),
+                values -> openCombinedNewEvaluation(values)
+        );
+    }
+
+    /**
+     * An empty list is turned into null, the same convention the other list handlers here use for
+     * an empty section.
+     */
+    private void setExtraSectionItems(List<Object> extraItems) {
+        if (extraItems.isEmpty()) {
+            packageInstructionsAdapter.setItems(null);
+        } else {
+            packageInstructionsAdapter.setItems(extraItems);
+        }
+    }
+
+    private Unit sendRatingAction() {
+        runAction(presentationModel().paymentMethodsSection().openPickerClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void bindRegisterSuggestionObservers() {
+        bindState(
+                presentationModel().registerSuggestionSection().uiState(),
+                data -> onRegisterSuggestionState(data)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().registerSuggestionSection().openMainAuthCommand(),
+                unit -> onRegisterSuggestionClicked(unit)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().registerSuggestionSection().openAuthCommand(),
+                hidden -> onFreeDeliveryVisible(hidden)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().registerSuggestionSection().openOfdReceiptCommand(),
+                receiptId -> onNameSaved(receiptId)
+        );
+    }
+
+    private void onRegisterSuggestionConfirmed(Unit ignore) {
+        presenter.onPackageInstructionAction();
+    }
+
+    private Unit sendRegisterSuggestionAction() {
+        runAction(presentationModel().pickingStatusSection().detailsClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void bindRpoObservers() {
+        subscribeWithLifecycle(
+                presentationModel().renameRpoSection().hideKeyboardCommand(),
+                ignore -> onSnackbarFinished(ignore)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().renameRpoSection().requestFocusCommand(),
+                ignore -> focusOnFrame(ignore)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().renameRpoSection().itemChangedCommand(),
+                model -> onModelChangedNotify(model)
+        );
+
+        bindState(
+                presentationModel().renameRpoSection().uiState(),
+                data -> onRpoNameData(data)
+        );
+
+    }
+
+    private void onRenameRpoSubmitted(Unit ignore) {
+        presenter.openPackageInstruction(getTitle(), null);
+    }
+
+    private Unit sendRenameRpoAction() {
+        runAction(presentationModel().pickingStatusSection().extraClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void bindMenuObservers() {
+        bindState(
+                presentationModel().menuSection().uiState(),
+                data -> setMenuItemsVisibility(data)
+        );
+    }
+
+    private void onDeclarationTapped(Unit ignore) {
+        runAction(presentationModel().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+    }
+
+    private Unit sendPickingAction(View ignore) {
+        runAction(presentationModel().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void bindStatusObserversForEdit() {
+        subscribeWithLifecycle(
+                presentationModel().suggestsSection().showPickerCommand(),
+                title -> showPickerSheet(title)
+        );
+    }
+
+    private void onRatingRequested(Unit ignore) {
+        presenter.onPackageHelp();
+    }
+
+    private Unit sendUnitAction() {
+        runAction(presentationModel().letterNotificationSection().click());
+        return Unit.INSTANCE;
+    }
+
+    private void onDetailedItemReceived(Boolean result) {
+        presenter.onPackageToggle(result);
+    }
+
+    private Unit sendRegisterSuggestionDismiss(String id) {
+        runAction(presentationModel().renameRpoSection().nameChanged(), id);
+        return Unit.INSTANCE;
+    }
+
+    private void bindDetailedItemObservers() {
+        bindState(
+                presentationModel().historySection().uiState(),
+                model -> onDetailsViewModel(model)
+        );
+    }
+
+    private void bindStatusesObservers() {
+        bindState(
+                presentationModel().trackingStatusesSection().uiState(),
+                data -> onStatusesData(data)
+        );
+    }
+
+    private void onParcelCheckData(ParcelCheckData data) {
+        if (data.isVisible())
+            parcelCheckAdapter.setItem(data);
+        else
+            parcelCheckAdapter.setItem(null);
+    }
+
+    private Unit sendInstructionLink(PackageInstructionsDelegate.Step.TypeLink linkType) {
+        runAction(presentationModel().packageInstructionsSection().linkClick(), linkType);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Created on first use and then kept, so attach, dialog callbacks and activity results all
+     * reach the same instance. It needs presentationModel(), so it must not be called before the
+     * presentation model exists.
+     */
+    private BindingPaymentCardPmViewConnector getBindingPaymentCardConnector() {
+        if (bindingPaymentCardConnector == null) {
+            bindingPaymentCardConnector = new BindingPaymentCardPmViewConnector(
+                    presentationModel().bindingPaymentCardPm,
+                    this::getProgressView,
+                    null,
+                    REQUEST_CODE_BINDING_OPEN,
+                    REQUEST_CODE_BINDING_BIND_FAILED,
+                    REQUEST_CODE_BINDING_BIND_SUCCESS,
+                    REQUEST_CODE_BINDING_UNBIND
+            );
+        }
+
+        return bindingPaymentCardConnector;
+    }
+
+    private void showInfoSheet(String sheetSpec) {
+        // Request code -1 matches none of the request codes declared in this class.
+        final BottomSheetDialog dialog = BottomSheetDialog.newInstance(BottomSheetDialogTemplateKt.fromTemplate(sheetSpec), -1);
+
+        dialog.show(getChildFragmentManager(), BottomSheetDialog.class.getName());
+    }
+
+    private Unit sendTrackingAction() {
+        runAction(presentationModel().invoiceInfoSection().click());
+        return Unit.INSTANCE;
+    }
+
+    private void onPickerBannerData(PickerBannerDelegate.Data data) {
+        if (data.isVisible())
+            pickerBannerAdapter.setItem(data);
+        else
+            pickerBannerAdapter.setItem(null);
+    }
+
+    private Unit sendPickerBannerAction() {
+        runAction(presentationModel().mmoBannerSection().bannerClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void onPickerSelected(PickerBannerFeaturePm.PickerData pickerData) {
+        presenter.openPicking(pickerData.getId(), pickerData.getPhone(), pickerData.isTimeEditEnabled());
+    }
+
+    private Unit sendPickerFinish() {
+        runAction(presentationModel().registerSuggestionSection().primaryClick());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Lazily created single instance, like the binding connector. Its progress view comes from the
+     * bound layout.
+     */
+    private SBPSubscriptionPmViewConnector getSbpSubscriptionConnector() {
+        if (sbpSubscriptionConnector == null) {
+            sbpSubscriptionConnector = new SBPSubscriptionPmViewConnector(
+                    presentationModel().sbpSubscriptionPm,
+                    this::getProgressViewOrNull,
+                    null,
+                    REQUEST_CODE_SBPSUBSCRIPTION_OPEN,
+                    REQUEST_CODE_SBPSUBSCRIPTION_BIND_FAILED,
+                    REQUEST_CODE_SBPSUBSCRIPTION_BIND_SUCCESS
+            );
+        }
+
+        return sbpSubscriptionConnector;
+    }
+
+    private void showPickingUnavailable(Unit ignore) {
+        Snackbar.Companion.make(binding().content, R.string.picking_temporarily_unavailable, Snackbar.Style.DEFAULT).show();
+    }
+
+    private Unit sendPickingCancel() {
+        runAction(presentationModel().registerSuggestionSection().secondaryClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onPickingStatusData(PickingStatusViewHolderDelegate.Data data) {
+        if (data.isVisible())
+            pickingStatusAdapter.setItem(data);
+        else
+            pickingStatusAdapter.setItem(null);
+    }
+
+    private Unit sendCourierCancel() {
+        runAction(presentationModel().emsCourierSection().click());
+        return Unit.INSTANCE;
+    }
+
+    private void onPowerOfAttorneyData(PowerOfAttorneyDelegate.Data data) {
+        if (data.isVisible())
+            powerOfAttorneyAdapter.setItem(data);
+        else
+            powerOfAttorneyAdapter.setItem(null);
+    }
+
+    private Unit sendPowerOfAttorneyAction() {
+        runAction(presentationModel().powerOfAttorneySection().primaryClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void onAboutParcelData(AboutParcelDelegate.Data data) {
+        if (data.isVisible())
+            aboutParcelAdapter.setItem(data);
+        else
+            aboutParcelAdapter.setItem(null);
+    }
+
+    private void openEpoaConnect(Unit ignore) {
+        requireActivity().startActivity(
+                UserProfileActivity.newDeepLinkIntent(requireContext(), "mobileapp://user/profile/epoa/connect")
+        );
+    }
+
+    private Unit sendPowerOfAttorneyConnect() {
+        runAction(presentationModel().powerOfAttorneySection().secondaryClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void onBannerListData(List<Object> list) {
+        if (list.isEmpty())
+            topAdsAdapter.submitList(null);
+        else
+            topAdsAdapter.submitList(list);
+    }
+
+    private void onRefreshDone(Unit ignore) {
+        onPowerOfAttorneyInfoRequested();
+    }
+
+    private Unit sendAgreementAction() {
+        runAction(presentationModel().archivedSection().click());
+        return Unit.INSTANCE;
+    }
+
+    private void onPickingListData(List<Object> list) {
+        if (list.isEmpty())
+            bottomAdsAdapter.submitList(null);
+        else
+            bottomAdsAdapter.submitList(list);
+    }
+
+    private void openWebPage(String url) {
+        startActivity(WebViewActivity.Companion.newIntent(requireContext(), "", url, true));
+    }
+
+    private Unit sendPickingStatusData(Boolean shown) {
+        runAction(presentationModel().renameRpoSection().editModeChanged(), shown);
+        return Unit.INSTANCE;
+    }
+
+    private void onArchivedData(ArchivedDelegate.Data data) {
+        if (data.isVisible())
+            archivedAdapter.setItem(data);
+        else
+            archivedAdapter.setItem(null);
+    }
+
+    private void onDetailsModel(DetailedTrackedItemViewModel model) {
+        showDetails(model);
+    }
+
+    private Unit sendHistoryAction() {
+        runAction(presentationModel().emsBookingSection().historyClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onBarcodeData(BarcodeDelegate.Data data) {
+        if (data.isVisible())
+            barcodeAdapter.setItem(data);
+        else
+            barcodeAdapter.setItem(null);
+    }
+
+    private void onFinishRequested(Unit ignore) {
+        requireActivity().finish();
+    }
+
+    private Unit sendHistoryCount() {
+        runAction(presentationModel().emsBookingSection().historyCountClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onBarcodeTitle(String title) {
+        trackingNavigator.showBarcode(barcode);
+    }
+
+    private void onCloseRequested(Unit ignore) {
+        close();
+    }
+
+    private Unit sendHistoryIndex() {
+        runAction(presentationModel().emsBookingSection().historyIndexClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onBarcodeCopied(Unit ignore) {
+        Snackbar.Companion.make(binding().content, R.string.barcode_copied_to_clipboard, Snackbar.Style.DEFAULT).show();
+    }
+
+    /**
+     * At most one of the two QR adapters holds the data. INSTEAD_OF_BARCODE places it next to the
+     * barcode near the top of the list. Any other mode places it near the bottom, after the EMS
+     * courier block. When the section is hidden, both adapters are cleared.
+     */
+    private void onQrData(QrDelegate.Data data) {
+        if (data.isVisible()) {
+            if (data.getMode() == QrDelegate.QrSectionMode.INSTEAD_OF_BARCODE) {
+                qrAdapter.setItem(data);
+                bottomQrAdapter.setItem(null);
+            } else {
+                qrAdapter.setItem(null);
+                bottomQrAdapter.setItem(data);
+            }
+        } else {
+            qrAdapter.setItem(null);
+            bottomQrAdapter.setItem(null);
+        }
+    }
+
+    private Unit sendBarcodeCopy() {
+        runAction(presentationModel().emsBookingSection().copyBarcodeClick());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The hidden state removes the row. Every other state is shown as it is.
+     */
+    private void onDeadlineData(DeadlineDeliverySectionPm.DeadlineDeliveryStateUi stateUi) {
+        if (stateUi instanceof DeadlineDeliverySectionPm.PackageHiddenStateUI) {
+            deadlineDeliveryAdapter.setItem(null);
+        } else {
+            deadlineDeliveryAdapter.setItem(stateUi);
+        }
+    }
+
+    private Unit sendDeviceAuthResult(NavigationHelper.DeviceAuthResult result) {
+        runAction(presentationModel().qrSection().deviceAuthResult(), result);
+        return Unit.INSTANCE;
+    }
+
+    private Unit sendQrShare() {
+        runAction(presentationModel().emsBookingSection().shareClick());
+        return Unit.INSTANCE;
+    }
+
+    private void openShareLink(String link) {
+        startActivity(WebViewActivity.Companion.newIntent(requireActivity(), "", link, true));
+    }
+
+    private void onDeviceAuthRequested(Unit ignore) {
+        NavigationHelper.INSTANCE.startDeviceAuth(requireActivity(), result -> sendDeviceAuthResult(result));
+    }
+
+    private Unit sendHistoryConnect() {
+        runAction(presentationModel().emsBookingSection().connectClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onClaimsRequested(Unit ignore) {
+        startActivity(AppActivity.newIntent(requireContext(), ClaimsScreen.Companion.create()));
+    }
+
+    private void onQrOpenRequested(Unit ignore) {
+        AppActivity.start(requireContext(), QrCodeScreen.Companion.create());
+    }
+
+    private Unit sendQrConnect() {
+        runAction(presentationModel().emsBookingSection().qrConnectClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onDeclarationData(DeclarationClarificationSectionData data) {
+        if (data.isVisible())
+            declarationClarificationAdapter.setItem(data);
+        else
+            declarationClarificationAdapter.setItem(null);
+    }
+
+    private void onQrConnectRequested(Unit ignore) {
+        AppActivity.startForResult(this, QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT), REQUEST_QR_CONNECT);
+    }
+
+    private Unit sendDeclarationAction() {
+        runAction(presentationModel().emsBookingSection().declarationClick());
+        return Unit.INSTANCE;
+    }
+
+    private void openDeclarationClarification(String id) {
+        AppActivity.startForResult(this, DeclarationClarificationScreen.Companion.create(id), REQUEST_DECLARATION_CLARIFICATION);
+    }
+
+    private void onSignInRequested(Unit ignore) {
+        startActivityForResult(SignInActivity.newIntent(requireContext(), null), REQUEST_SIGN_IN_FOR_PEP);
+    }
+
+    private Unit sendStatusGroupAction(TrackingStatusesSectionPm.GroupId id) {
+        runAction(presentationModel().trackingStatusesSection().groupClick(), id);
+        return Unit.INSTANCE;
+    }
+
+    private void showDeclarationSentSnackbar(Unit ignore) {
+        Snackbar.Companion.make(
+                binding().content,
+                R.string.declaration_clarification_sending_success_text,
+                Snackbar.Style.SUCCESS
+        ).show();
+    }
+
+    private void onPepRequested(Unit ignore) {
+        startActivityForResult(
+                PepActivity.Companion.newIntent(requireContext()),
+                REQUEST_PEP
+        );
+    }
+
+    private Unit sendEmsCourierAction() {
+        runAction(presentationModel().qrSection().click());
+        return Unit.INSTANCE;
+    }
+
+    private void copyToClipboardText(String text) {
+        AppUtils.copyToClipboard(requireContext(), text);
+    }
+
+    @Override
+    public void showEmail(String email) {
+
+        analytics().trackEvent(R.string.ym_location_email_promo,
+                R.string.ym_target_self,
+                R.string.ym_id_open_screen);
+
+        // The bottom sheet is shown in the activity's fragment manager. The target fragment is set
+        // so that onEmailEntered reaches this fragment.
+        final EmailConfirmationBottomSheet emailConfirmationBottomSheet = EmailConfirmationBottomSheet.newInstance(email);
+
+        emailConfirmationBottomSheet.setTargetFragment(this, 0);
+        emailConfirmationBottomSheet.show(requireActivity().getSupportFragmentManager(), EmailConfirmationBottomSheet.class.getSimpleName());
+    }
+
+    @Override
+    public void showOfflineFlag(String externalId) {
+        // Switches to the error child. The external id is stored as infoMessage, which
+        // getTrackingNumber returns.
+        showAnimatorChild(animator.indexOfChild(errorView));
+        hideProgressAndSetup();
+        infoMessage = externalId;
+        SingleButtonInfoDialog.show(this, externalId, getResources().getString(R.string.ok));
+    }
+
+    @Override
+    public void showLoadError(Throwable error) {
+        crashlyticsManager.logException(error);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // True while the swipe-refresh content child is shown. This is read from displayedChild,
+        // not queried from the animator.
+        return displayedChild == animator.indexOfChild(swipeRefreshLayout);
+    }
+
+    @Override
+    public boolean hasPaymentMethods() {
+        return paymentMethodsAvailable;
+    }
+
+    @Override
+    public void setButtonEnabled(boolean visible) {
+        startActivityForResult(
+                CourierActivity.Companion.newIntent(requireContext(), null, false, visible),
+                REQUEST_COURIER_ENABLED
+        );
+    }
+
+    private void onRatingData(RatingDelegate.Data data) {
+        if (data.isVisible())
+            ratingAdapter.setItem(data);
+        else
+            ratingAdapter.setItem(null);
+    }
+
+    private Unit sendLetterAction() {
+        runAction(presentationModel().renameRpoSection().editClick());
+        return Unit.INSTANCE;
+    }
+
+    private void onEmsBookingState(EmsBookingState state) {
+        emsBookingAdapter.setItem(state);
+    }
+
+    private void openCombinedEvaluation(RatingSectionPm.RatingValues values) {
+        final Intent evaluationIntent = CombinedEvaluationFeedbackActivity.newIntent(
+                requireActivity(),
+                values.getBarcode(),
+                values.getRatingValue(),
+                true
+        );
+
+        ActivityCompat.startActivityForResult(
+                requireActivity(),
+                evaluationIntent,
+                REQUEST_COMBINED_EVALUATION,
+                Bundle.EMPTY
+        );
+    }
+
+    private Unit sendCarouselAd(CarouselAd carouselAd) {
+        runAction(presentationModel().topAdsSection().adClick(), carouselAd);
+        return Unit.INSTANCE;
+    }
+
+    private void onPepRequestedFromCard(Unit ignore) {
+        startActivityForResult(
+                PepActivity.Companion.newIntent(requireContext()),
+                REQUEST_EMS_PEP
+        );
+    }
+
+    private void openCombinedNewEvaluation(RatingSectionPm.RatingValues values) {
+        final Intent evaluationIntent = CombinedNewEvaluationFeedbackActivity.newIntent(
+                requireActivity(),
+                values.getBarcode(),
+                values.getRatingValue(),
+                true
+        );
+
+        ActivityCompat.startActivityForResult(
+                requireActivity(),
+                evaluationIntent,
+                REQUEST_COMBINED_EVALUATION,
+                Bundle.EMPTY
+        );
+    }
+
+    private Unit sendSecondCarouselAd(CarouselAd carouselAd) {
+        runAction(presentationModel().bottomAdsSection().adClick(), carouselAd);
+        return Unit.INSTANCE;
+    }
+
+    private void onEmsDelivery(EmsBookingSectionPm.EmsDeliveryData deliveryData) {
+        openEmsCourierOrder(deliveryData.getBarcode(), deliveryData.getBookingInfo());
+    }
+
+    /**
+     * The section is shown for every state except NONE.
+     */
+    private void onRegisterSuggestionState(RegisterSuggestionDelegate.Data data) {
+        if (data.getState() != RegisterSuggestionDelegate.State.NONE)
+            registerSuggestionAdapter.setItem(data);
+        else
+            registerSuggestionAdapter.setItem(null);
+    }
+
+    private Unit sendOmsAction() {
+        runAction(presentationModel().barcodeSection().copyClick());
+        return Unit.INSTANCE;
+    }
+
+    private void copyToClipboardFromEms(String text) {
+        AppUtils.copyToClipboard(requireContext(), text);
+    }
+
+    private void onRegisterSuggestionClicked(Unit ignore) {
+        handleResultAction(2);
+    }
+
+    private Unit sendBarcodeAction() {
+        runAction(presentationModel().barcodeSection().showClick());
+        return Unit.INSTANCE;
+    }
+
+    private void openPostOfficeIndex(String address) {
+        postOfficeNavigator.open(new PostOfficeNavigatorData(address, false, false, true));
+    }
+
+    private void onFreeDeliveryVisible(Boolean isForwardAvailable) {
+        openCourierOrder();
+    }
+
+    private Unit sendUnknownAction() {
+        runAction(presentationModel().declarationClarificationSection().click());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * An existing dialog found in the parent manager is reused, and then it keeps the data it was
+     * first created with. Otherwise a new dialog is built from pickupData.
+     */
+    private void showPickupBottomSheet(EmsBookingSectionPm.EmsPickupData pickupData) {
+        EmsPickupBottomSheetDialog emsPickupBottomSheetDialog =
+                (EmsPickupBottomSheetDialog) getParentFragmentManager().findFragmentByTag(EmsPickupBottomSheetDialog.class.getName());
+        if (emsPickupBottomSheetDialog == null)
+            emsPickupBottomSheetDialog = EmsPickupBottomSheetDialog.newInstance(pickupData);
+
+        emsPickupBottomSheetDialog.show(getParentFragmentManager(), PickerBottomSheet.class.getName());
+    }
+
+    private void onNameSaved(String ofdBarcode) {
+        openOfdReceipt(ofdBarcode);
+    }
+
+    private void onPickingResult(String requestKey, Bundle result) {
+        // Acts only while the EMS booking state is BookingByPickup, read from the current state
+        // value. The snackbar requires the host to be TrackedItemDetailsActivity. RESULT_SUCCESS
+        // supplies the text.
+        if (presentationModel().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
+            refreshTrackedItem();
+
+            final String deliverySuccessText = result.getString("RESULT_SUCCESS");
+            ((TrackedItemDetailsActivity) requireActivity()).showSnackbar(
+                    deliverySuccessText,
+                    R.drawable.ic_done,
+                    Snackbar.Style.SUCCESS
+            );
+        }
+    }
+
+    private void bindAboutParcelObservers() {
+        bindState(
+                presentationModel().aboutParcelSection().uiState(),
+                data -> onAboutParcelData(data)
+        );
+    }
+
+    /**
+     * Same reuse rule as showPickupBottomSheet: an already present dialog keeps its original data.
+     */
+    private void showPickupBottomSheetFromDetails(EmsBookingSectionPm.EmsPickupData pickupData) {
+        EmsPickupBottomSheetDialog emsPickupBottomSheetDialog =
+                (EmsPickupBottomSheetDialog) getParentFragmentManager().findFragmentByTag(EmsPickupBottomSheetDialog.class.getName());
+        if (emsPickupBottomSheetDialog == null)
+            emsPickupBottomSheetDialog = EmsPickupBottomSheetDialog.newInstance(pickupData);
+
+        emsPickupBottomSheetDialog.show(getParentFragmentManager(), PickerBottomSheet.class.getName());
+    }
+
+    private void onSnackbarFinished(Unit ignore) {
+        hideKeyboardAndFocus();
+    }
+
+    private void onEmsPickingResult(String requestKey, Bundle result) {
+        // The cancel-error result is ignored unless the booking is currently by pickup.
+        if (presentationModel().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
+            runAction(presentationModel().emsBookingSection().cancelErrorAction(), Unit.INSTANCE);
+        }
+    }
+
+    private void bindDeliveryAdapters() {
+        bindState(
+                presentationModel().topAdsSection().uiState(),
+                list -> onBannerListData(list)
+        );
+        bindState(
+                presentationModel().bottomAdsSection().uiState(),
+                list -> onPickingListData(list)
+        );
+    }
+
+    private void openPostOfficeForPickup(EmsBookingSectionPm.EmsPickupData pickupData) {
+        // The pickup coordinates travel as a Location in TAKE_FROM_OTHER_OFFICE_ARG. The chosen
+        // office comes back under REQUEST_POST_OFFICE with POST_OFFICE_INDEX_ARG and
+        // POST_OFFICE_ADDRESS_ARG.
+        final Location locationFrom = new Location("");
+
+        locationFrom.setLatitude(pickupData.getLatitude());
+        locationFrom.setLongitude(pickupData.getLongitude());
+        locationFrom.setProvider("DEFAULT");
+
+        final Intent intent = new Intent(getContext(), TrackedItemDetailsPostOfficeActivity.class);
+        intent.putExtra("BOOKING_FILTER", true);
+        intent.putExtra("IS_PAYMENT_UPON_RECEIPT_ARG", pickupData.isPaymentUponReceipt());
+        intent.putExtra("TAKE_FROM_OTHER_OFFICE_ARG", locationFrom);
+        intent.putExtra("EXTRA_POSTAL_CODE_CURRENT_OPS", pickupData.getPostalCode());
+
+        requireActivity().startActivityForResult(intent, REQUEST_POST_OFFICE);
+    }
+
+    private void focusOnFrame(Unit ignore) {
+        animator.requestFocus();
+    }
+
+    /**
+     * Runs 800 ms after showHintDelayed. The host check lets a late run do nothing if the activity
+     * is gone or of another type.
+     */
+    private void showTrackedItemHint() {
+        if (getActivity() instanceof TrackedItemDetailsActivity) {
+            if (getActivity() != null) {
+                ((TrackedItemDetailsActivity) getActivity()).presentationModel().hintFeature().show(requireContext());
+            }
+        }
+    }
+
+    private void bindArchivedObservers() {
+        bindState(
+                presentationModel().archivedSection().uiState(),
+                data -> onArchivedData(data)
+        );
+    }
+
+    private Dialog buildAlertDialog(AlertData data, DialogControl control) {
+        // The dialog cannot be cancelled by back or an outside tap, so only the positive button
+        // closes it.
+        return new AlertDialog.Builder(requireContext())
+                .setPositiveButton(data.getButtonText(), (dialog, id) -> dialog.dismiss())
+                .setTitle(data.getTitle())
+                .setCancelable(false)
+                .setMessage(data.getMessage())
+                .create();
+    }
+
+    private void onModelChangedNotify(DetailedTrackedItemViewModel model) {
+        renameRpoAdapter.notifyDataSetChanged();
+    }
+
+    private void finishOnDialogDismiss(DialogInterface ignore) {
+        requireActivity().finish();
+    }
+
+    private void bindBarcodeObservers() {
+        bindState(
+                presentationModel().barcodeSection().uiState(),
+                data -> onBarcodeData(data)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().barcodeSection().openBarcodeCommand().a(),
+                title -> onBarcodeTitle(title)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().barcodeSection().copiedCommand().a(),
+                ignore -> onBarcodeCopied(ignore)
+        );
+    }
+
+    private void onEmsCourierData(EmsCourierData data) {
+        if (data.isVisible())
+            emsCourierAdapter.setItem(data);
+        else
+            emsCourierAdapter.setItem(null);
+    }
+
+    private void onRpoNameData(RPONameData data) {
+        renameRpoAdapter.setItem(data);
+    }
+
+    private void bindDeadlineObservers() {
+        bindState(
+                presentationModel().deadlineDeliverySection().uiState(),
+                stateUi -> onDeadlineData(stateUi)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().deadlineDeliverySection().openUrlCommand().a(),
+                url -> openShareLink(url)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().deadlineDeliverySection().openClaimsCommand().a(),
+                unit -> onClaimsRequested(unit)
+        );
+    }
+
+    private void onLoadingFlag(Boolean isLoading) {
+        setButtonEnabled(isLoading);
+    }
+
+    /**
+     * The toolbar may be null, in which case nothing is changed. When it is present, its menu must
+     * contain all four items, because findItem results are used without a null check.
+     */
+    private void setMenuItemsVisibility(MenuItemVisibilityData data) {
+
+        hideRetry();
+
+        final Toolbar toolbar = toolbarOwner.getToolbar();
+
+        if (toolbar != null) {
+
+            toolbar.getMenu().findItem(R.id.miActionShare)
+                    .setVisible(data.isShareVisible());
+
+            toolbar.getMenu().findItem(R.id.miActionCopyBarcode)
+                    .setVisible(data.isCopyBarcodeVisible());
+
+            toolbar.getMenu().findItem(R.id.miActionShowBarcode)
+                    .setVisible(data.isShowBarcodeVisible());
+
+            toolbar.getMenu().findItem(R.id.miActionShowQr)
+                    .setVisible(data.isShowQrVisible());
+
+        }
+    }
+
+    private void bindDeclarationObservers() {
+        bindState(
+                presentationModel().declarationClarificationSection().uiState(),
+                data -> onDeclarationData(data)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().declarationClarificationSection().openCommand(),
+                url -> openDeclarationClarification(url)
+        );
+        subscribeWithLifecycleSafe(
+                presentationModel().declarationClarificationSection().sentCommand().a(),
+                ignore -> showDeclarationSentSnackbar(ignore)
+        );
+    }
+
+    private void onInvoiceData(InvoiceInfoSectionPm.UiData uiData) {
+        // Invoice items go into exactly one of the two sections, chosen by isShownAbove. An empty
+        // list clears both, so a stale copy never stays in the other position.
+        if (uiData.getItems().isEmpty()) {
+            invoiceTopAdapter.setItems(null);
+            invoiceBottomAdapter.setItems(null);
+            return;
+        }
+        if (uiData.isShownAbove()) {
+            invoiceTopAdapter.setItems(uiData.getItems());
+            invoiceBottomAdapter.setItems(null);
+        } else {
+            invoiceTopAdapter.setItems(null);
+            invoiceBottomAdapter.setItems(uiData.getItems());
+        }
+    }
+
+    private void onEmsPickupClicked(View view) {
+        runAction(presentationModel().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+    }
+
+    private void bindEmsAuthObservers() {
+        subscribeWithLifecycle(
+                presentationModel().copyToClipboardCommand(),
+                text -> copyToClipboardText(text)
+        );
+    }
+
+    private void onPostOfficeChosen(Unit ignore) {
+        openCustomsPayment();
+    }
+    /**
+     * An existing picker found by tag is reused. The button listener is set again each time,
+     * because a restored instance would not have it.
+     */
+    private void showPickerSheet(String options) {
+        pickerBottomSheet = (PickerBottomSheet) getParentFragmentManager()
+                .findFragmentByTag(PickerBottomSheet.class.getName());
+        if (pickerBottomSheet == null)
+            pickerBottomSheet = PickerBottomSheet.newInstance(options);
+
+        pickerBottomSheet.setOnButtonClickListener(this::onEmsPickupClicked);
+
+        pickerBottomSheet.show(getParentFragmentManager(), PickerBottomSheet.class.getName());
+    }
+    private void bindEmsObservers() {
+        bindState(
+                presentationModel().emsBookingSection().uiState(),
+                state -> onEmsBookingState(state)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().pepCommand(),
+                ignore -> onPepRequestedFromCard(ignore)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().deliveryCommand(),
+                deliveryData -> onEmsDelivery(deliveryData)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().copyCommand(),
+                text -> copyToClipboardFromEms(text)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().postOfficeCommand(),
+                address -> openPostOfficeIndex(address)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().pickupCommand(),
+                pickupData -> showPickupBottomSheet(pickupData)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().pickupDetailsCommand(),
+                pickupData -> showPickupBottomSheetFromDetails(pickupData)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsBookingSection().changePostOfficeCommand(),
+                pickupData -> openPostOfficeForPickup(pickupData)
+        );
+        subscribeDialogWithLifecycle(
+                presentationModel().emsBookingSection().alertDialog(),
+                (data, control) -> buildAlertDialog(data, control)
+        );
+    }
+
+    private void onLetterNotificationData(LetterNotificationDelegate.Data data) {
+        if (data.isVisible())
+            letterNotificationAdapter.setItem(data);
+        else
+            letterNotificationAdapter.setItem(null);
+    }
+
+    private void onDetailsViewModel(DetailedTrackedItemViewModel model) {
+        trackingAdapter.setItem(model);
+    }
+
+    private void bindEmsCourierObservers() {
+        bindState(
+                presentationModel().emsCourierSection().uiState(),
+                data -> onEmsCourierData(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().emsCourierSection().openCourierCommand(),
+                isLoading -> onLoadingFlag(isLoading)
+        );
+    }
+
+    private void onEmsCourierResult(String message) {
+        if (getActivity() != null) {
+            ((TrackedItemDetailsActivity) getActivity()).showLetterNotification(message);
+        }
+    }
+
+    /**
+     * An empty status list is turned into null, which clears the section.
+     */
+    private void onStatusesData(TrackingStatusesSectionPm.UiData uiData) {
+        if (uiData.getItems().isEmpty()) {
+            trackingStatusesAdapter.setItems(null);
+        } else {
+            trackingStatusesAdapter.setItems(uiData.getItems());
+        }
+    }
+
+    private void bindInvoiceObservers() {
+        bindState(
+                presentationModel().invoiceInfoSection().uiState(),
+                data -> onInvoiceData(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().invoiceInfoSection().openCustomsPaymentCommand(),
+                ignore -> onPostOfficeChosen(ignore)
+        );
+    }
+
+    private void openDeliveryType(DeliveryType deliveryType) {
+        deliveryNavigator.openDeliveryType(deliveryType);
+    }
+
+    private View getProgressView() {
+        return binding().content;
+    }
+
+    private void bindLetterObservers() {
+        bindState(
+                presentationModel().letterNotificationSection().uiState(),
+                data -> onLetterNotificationData(data)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().letterNotificationSection().openCommand().a(),
+                message -> onEmsCourierResult(message)
+        );
+    }
+
+    private void onFullPaymentMethod(FullPaymentMethod fullPaymentMethod) {
+        runAction(presentationModel().pickingStatusSection().paymentMethodSelected(), fullPaymentMethod);
+    }
+
+    /**
+     * Sets RESULT_CANCELED before finishing, so the caller sees a cancel rather than RESULT_CLOSE.
+     */
+    private void finishWithCancel() {
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_CANCELED);
+            getActivity().finish();
+        }
+    }
+
+    private void bindPickingObservers() {
+        subscribeDialogWithLifecycle(
+                presentationModel().pickingStatusSection().cancelDialog(),
+                (f, control) -> buildCancelDialog(f, control)
+        );
+        subscribeWithLifecycle(
+                presentationModel().pickingStatusSection().canceledDeliveryCommand(),
+                data -> showCanceledSheet(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().pickingStatusSection().paymentSuccessCommand(),
+                data -> onPickingDone(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().pickingStatusSection().openPaymentFormCommand(),
+                data -> openPaymentForm(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().pickingStatusSection().cancelSuccessCommand(),
+                data -> onPickingFailed(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().pickingStatusSection().paymentErrorCommand(),
+                data -> showFeedbackErrorDialog(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().deliverySection().openDeliveryCommand(),
+                data -> openDeliveryType(data)
+        );
+        bindState(
+                presentationModel().paymentMethodsSection().selectedMethod(),
+                data -> onFullPaymentMethod(data)
+        );
+        subscribeWithLifecycle(
+                presentationModel().paymentMethodsSection().showPickerCommand(),
+                data -> showPaymentMethodsPicker(data)
+        );
+    }
+
+    /**
+     * An empty list is passed to the picker as its third argument, so the picker is told when
+     * there is nothing to choose.
+     */
+    private void showPaymentMethodsPicker(List<FullPaymentMethod> fullPaymentMethods) {
+        PaymentsMethodsPicker dialog =
+                PaymentsMethodsPicker.newInstance(fullPaymentMethods, false, fullPaymentMethods.isEmpty(), null);
+        dialog.setTargetFragment(this, REQUEST_PAYMENT_METHOD_DIALOG);
+        dialog.show(requireActivity().getSupportFragmentManager(), PaymentsMethodsPicker.class.getSimpleName());
+    }
+
+    private View getProgressViewOrNull() {
+        return binding().content;
+    }
+
+    private void bindFooterObservers() {
+        bindState(
+                presentationModel().packageInstructionsSection().uiState(),
+                list -> setExtraSectionItems(list)
+        );
+        subscribeWithLifecycle(
+                presentationModel().packageInstructionsSection().packageCommand(),
+                ignore -> onRegisterSuggestionConfirmed(ignore)
+        );
+        subscribeWithLifecycle(
+                presentationModel().packageInstructionsSection().instructionCommand(),
+                ignore -> onRenameRpoSubmitted(ignore)
+        );
+        subscribeWithLifecycle(
+                presentationModel().packageInstructionsSection().pickerCommand(),
+                ignore -> onDeclarationTapped(ignore)
+        );
+        subscribeWithLifecycle(
+                presentationModel().packageInstructionsSection().helpCommand(),
+                ignore -> onRatingRequested(ignore)
+        );
+        subscribeWithLifecycle(
+                presentationModel().packageInstructionsSection().toggleCommand(),
+                isVisible -> onDetailedItemReceived(isVisible)
+        );
+    }
+
+    private void onDialogDismissedNoop(DialogInterface dialog, int which) {
+        runAction(presentationModel().pickingStatusSection().confirmCancel(), Unit.INSTANCE);
+    }
+
+    private void onFooterTrackingClick(Unit ignore) {
+        refreshTrackedItem();
+    }
+
+    private void setProgressBar(ProgressBar progress) {
+        if (progressBar != null && progressBar.getVisibility() != View.VISIBLE) {
+            progressBar = progress;
+        } else {
+            progressBar = progress;
+        }
+    }
+    private void bindParcelCheckObservers() {
+        bindState(
+                presentationModel().parcelCheckSection().uiState(),
+                data -> onParcelCheckData(data)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().parcelCheckSection().showInfoCommand(),
+                sheetSpec -> showInfoSheet(sheetSpec)
+        );
+    }
+
+    private Dialog buildCancelDialog(Unit ignore, DialogControl control) {
+        return new AlertDialog.Builder(requireActivity())
+                .setTitle(R.string.oms_picker_cancel_title)
+                .setMessage(R.string.oms_picker_cancel_message)
+                .setPositiveButton(R.string.yes, (dialog, which) -> {onDialogDismissedNoop(dialog, which);}
+                )
+                .setNegativeButton(R.string.no, null)
+                .create();
+    }
+
+    private void onUserInfoLoaded(UserInfo userInfo) {
+        refreshTrackedItem();
+    }
+
+    /**
+     * displayedChild mirrors the animator, so isEmpty and isLoading can compare indexes. Every
+     * child switch must go through this method to keep the two in step.
+     */
+    private void showAnimatorChild(int index) {
+        displayedChild = index;
+        animator.setDisplayedChild(index);
+    }
+
+    private void bindPickerBannerObservers() {
+        bindState(
+                presentationModel().pickerBannerSection().uiState(),
+                data -> onPickerBannerData(data)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().pickerBannerSection().openPickingCommand(),
+                data -> onPickerSelected(data)
+        );
+
+        subscribeWithLifecycle(
+                presentationModel().pickerBannerSection().unavailableCommand(),
+                ignore -> showPickingUnavailable(ignore)
+        );
+    }
+
+    private void showCanceledSheet(CanceledDeliveryEntity data) {
+
+        final TextSource title;
+
+        // Server text is preferred for the title, with a string resource as the fallback. With no
+        // server message, the message is left null.
+        if (data.getTitle() != null)
+            title = new RawTextSource(data.getTitle());
+        else
+            title = new IdTextSource(R.string.picking_canceled_title);
+
+        final RawTextSource message = data.getMessage() != null ?
+                new RawTextSource(data.getMessage()) :
+                null;
+        final BottomSheetDialog.Companion.BottomSheetDialogConfig config = new BottomSheetDialog.Companion.BottomSheetDialogConfig(
+                new DrawableColorRes(R.drawable.ic36_sign_warning,
+                        Integer.valueOf(R.color.common_cabernet), false),
+                title,
+                message,
+                null,
+                new IdTextSource(R.string.clear),
+                null
+        );
+
+        final BottomSheetDialog dialog = BottomSheetDialog.Companion.create(config, REQUEST_CODE_CANCELED_DIALOG);
+
+        dialog.show(getParentFragmentManager(), "PICKER_CANCELED_DIALOG_TAG");
+
+    }
+
+    private Unit sendPickerCancelAction() {
+        runAction(presentationModel().ratingSection().ratingClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Lazily created single instance. Dialog button results are matched against
+     * REQUEST_CODE_OPEN_SUGGESTS_SCREEN.
+     */
+    private SuggestsFeaturePmViewConnector getSuggestsConnector() {
+        if (suggestsConnector == null) {
+            suggestsConnector = new SuggestsFeaturePmViewConnector(
+                    presentationModel().suggestsSection(),
+                    REQUEST_CODE_OPEN_SUGGESTS_SCREEN
+            );
+        }
+
+        return suggestsConnector;
+    }
+
+    private void bindPickingStatusObservers() {
+        bindState(
+                presentationModel().pickingStatusSection().uiState(),
+                data -> onPickingStatusData(data)
+        );
+    }
+
+    private void onPickingDone(Unit ignore) {
+        refreshTrackedItem();
+    }
+
+    private Unit sendDeadlineAction() {
+        runAction(presentationModel().deadlineDeliverySection().detailsClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void bindPowerOfAttorneyObservers() {
+        bindState(
+                presentationModel().powerOfAttorneySection().uiState(),
+                data -> onPowerOfAttorneyData(data)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().powerOfAttorneySection().connectCommand().a(),
+                ignore -> openEpoaConnect(ignore)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().powerOfAttorneySection().infoCommand().a(),
+                ignore -> onRefreshDone(ignore)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().powerOfAttorneySection().openUrlCommand().a(),
+                url -> openWebPage(url)
+        );
+    }
+
+    private void openPaymentForm(PickingStatusSectionPm.PaymentFormData paymentFormData) {
+        openPayment(paymentFormData.getOrder(),
+                PayOnlineSendPackageActivity.ScreenType.PICKING,
+                paymentFormData.isCancelPaySuggestion()
+        );
+    }
+
+    private Unit sendDeadlineCancel() {
+        runAction(presentationModel().deadlineDeliverySection().claimClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private void onPickingFailed(Unit ignore) {
+        refreshTrackedItem();
+    }
+
+    private Unit sendCourierAction() {
+        runAction(presentationModel().parcelCheckSection().click());
+        return Unit.INSTANCE;
+    }
+
+    private void bindQrObservers() {
+        bindState(
+                presentationModel().qrSection().uiState(),
+                data -> onQrData(data)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().qrSection().deviceAuthCommand().a(),
+                ignore -> onDeviceAuthRequested(ignore)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().qrSection().openQrCommand().a(),
+                ignore -> onQrOpenRequested(ignore)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().qrSection().qrConnectCommand().a(),
+                ignore -> onQrConnectRequested(ignore)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().qrSection().signInCommand().a(),
+                ignore -> onSignInRequested(ignore)
+        );
+
+        subscribeWithLifecycleSafe(
+                presentationModel().qrSection().pepCommand().a(),
+                ignore -> onPepRequested(ignore)
+        );
+    }
+
+    private void showFeedbackErrorDialog(Unit ignore) {
+        ErrorDialog.showWithTitle(
+                requireActivity(),
+                R.string.error,
+                R.string.customs_payment_failed_message
+        );
+    }
+
+    private Unit sendCancelPickingAction() {
+        runAction(presentationModel().pickingStatusSection().mainButtonClick(), Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void showLoading() {
+        // The shimmer child is displayed first, and then its animation is started. showContent and
+        // hideShimmer switch the animation off again.
+        showAnimatorChild(animator.indexOfChild(progressShimmer));
+        progressShimmer.setShimmerEnabled(true);
+    }
+
+    @Override
+    public void hideShimmer() {
+        progressShimmer.setShimmerEnabled(false);
+        if (getActivity() != null) {
+            ((TrackedItemDetailsActivity) getActivity()).bindHeader(null);
+        }
+    }
+
+    @Override
+    public void hideDeliveryInfo() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void setScreenVisible(boolean visible) {
+        screenVisible = visible;
+    }
+
+    @Override
+    public void showError(int messageId) {
+        Toast.makeText(getContext(), messageId, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showStateOf(int resultCode) {
+        getSbpSubscriptionConnector().handleDialogButton(resultCode);
+        getSuggestsConnector().handleDialogButton(resultCode);
+    }
+
+    /**
+     * Both connectors receive the cancel, and each acts only on its own request code.
+     */
+    @Override
+    public void onBottomSheetDialogCancel(int requestCode) {
+        getBindingPaymentCardConnector().handleDialogCancel(requestCode);
+        getSbpSubscriptionConnector().handleDialogCancel(requestCode);
+    }
+
+    @Override
+    public boolean isLoading() {
+        // True while the shimmer child is shown, which showLoading sets.
+        return displayedChild == animator.indexOfChild(progressShimmer);
+    }
+
+    @Override
+    public void showPaymentMethod(FullPaymentMethod paymentMethod) {
+        if (paymentMethod == null) {
+            runAction(presentationModel().pickingStatusSection().paymentMethodCleared(), Unit.INSTANCE);
+        } else {
+            runAction(presentationModel().pickingStatusSection().paymentMethodSelected(), paymentMethod);
+        }
+    }
+
+    @Override
+    public void hideStub() {
+        headerAdapter.reset();
+    }
+
+    @Override
+    public void resetHeader() {
+        headerAdapter.reset();
+    }
+
+    @Override
+    public void setItemFlag(boolean flag) {
+        itemFlag = flag;
+    }
+
+    @Override
+    public boolean isItemFlag() {
+        return itemFlag;
+    }
+
+    @Override
+    public void onPickingCancelClick(String id) {
+        Logger.debug(() -> "onPickingCancelClick: %s", id);
+        if (getActivity() != null) {
+            CancelOkDialog.show(getActivity(), cancelPaymentDialogListener,
+                    getString(R.string.making_parcel_cancel_payment_dialog_title),
+                    getString(R.string.making_parcel_cancel_payment_dialog_message),
+                    getString(R.string.cancel_pay),
+                    getString(R.string.button_close_label));
+        }
+    }
+
+    @Override
+    public void openDeclaration() {
+        runAction(presentationModel().qrSection().menuClick());
+    }
+
+    @Override
+    public void openAuthorization() {
+        mainNavigator.openAuthForResult(REQUEST_AUTH);
+    }
+
+    @Override
+    public void injectDependencies() {
+        super.injectDependencies();
+        ((TrackingComponent) resolveDependency(TrackingComponent.class)).inject(this);
+
+    }
+
+    @Override
+    public TrackedItemDetailsPresenter createPresenter() {
+        return ((TrackingComponent) resolveDependency(TrackingComponent.class)).presenter();
+    }
+
+    @Override
+    public void showPaymentPicker() {
+        // The analytics target depends on whether the presenter reports a promo payment.
+        analytics().trackEvent(getScreenTitleRes(), presenter.isPromoPayment() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
+        // The card-binding model rewrites each method before the picker shows it. The method
+        // reference is cast to the Rx Function type the presenter expects.
+        List<FullPaymentMethod> paymentMethods = presenter.getPaymentMethods(
+                (Function<FullPaymentMethod, FullPaymentMethod>) presentationModel().bindingPaymentCardPm::mapPaymentMethod);
+        PaymentsMethodsPicker dialog =
+                PaymentsMethodsPicker.newInstance(paymentMethods, false, paymentMethods.isEmpty(), null);
+        dialog.setTargetFragment(this, REQUEST_PAYMENT_PICKER_DIALOG);
+        dialog.show(requireActivity().getSupportFragmentManager(), PaymentsMethodsPicker.class.getSimpleName());
+    }
+
+    @Override
+    public boolean isPaymentMethodAvailable(FullPaymentMethod paymentMethod, boolean isMultiSendPayment) {
+        // Blocks the calling thread until the availability check emits. SBP subscription is
+        // checked against the SBP model and every other method against the card-binding model.
+        if (paymentMethod.getPaymentMethod() == PaymentMethod.SBP_SUBSCRIPTION) {
+            return presentationModel().sbpSubscriptionPm
+                    .isAvailable(isMultiSendPayment, false)
+                    .blockingGet();
+        } else {
+            return presentationModel().bindingPaymentCardPm
+                    .isAvailable(paymentMethod, isMultiSendPayment)
+                    .blockingGet();
+        }
+    }
+
+    @Override
+    public void showPaymentScreen() {
+        startActivity(
+                new Intent(getContext(), TrackedItemDetailsPostOfficeActivity.class)
+        );
+    }
+
+    @Override
+    public void onPaymentMethodClick(FullPaymentMethod paymentMethod) {
+        onPaymentMethodSelected(paymentMethod, 0);
+    }
+
+    @Override
+    public void showConsolidation() {
+        if (getActivity() != null) {
+            startActivityForResult(
+                    SignInActivity.newIntent(requireContext(), null),
+                    REQUEST_SIGN_IN
+            );
+        }
+    }
+
+    @Override
+    public void refreshToolbarAction() {
+        runAction(presentationModel().barcodeSection().showClick());
+    }
+
+    @Override
+    public void onShareClick() {
+        presenter.share();
+    }
+
+    @Override
+    public void showSections(Set<UserInfo.RequiredFields> sectionSet) {
+        requireActivity().startActivity(
+                UserProfileActivity.Companion.newIntent(requireActivity(), false, sectionSet)
+        );
+    }
+
+    @Override
+    protected ApiCheckerFragmentDelegate createFragmentDelegate() {
+        return new FocusInterceptorApiCheckerFragmentDelegateImpl<>(this);
+    }
+
+    @Override
+    public void onPmBound(TrackedItemDetailsOldPm presentationModel) {
+        super.onPmBound(presentationModel);
+
+        subscribeWithLifecycleSafe(
+                presentationModel.bindingPaymentCardPm.paymentSuccess.a(),
+                this::onFooterTrackingClick
+        );
+        subscribeWithLifecycleSafe(
+                presentationModel.bindingPaymentCardPm.userInfo.b(),
+                this::onUserInfoLoaded
+        );
+    }
+
+    @Override
+    public FragmentTrackedItemDetailsOldBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return FragmentTrackedItemDetailsOldBinding.inflate(layoutInflater);
+    }
+
+    /**
+     * detailsHighlighted is what isDetailsVisible reports, and the four injected adapters are
+     * refreshed so they redraw with it. Passing true schedules resetHighlightRunnable after 2400
+     * ms. That runnable calls this method with false, which does not schedule again.
+     */
+    public void setProgressVisible(boolean visible) {
+        detailsHighlighted = visible;
+        headerAdapter.refresh();
+        trackingAdapter.refresh();
+        footerDeliveryAdapter.refresh();
+        footerBlankAdapter.refresh();
+
+        // resets the highlight after a short delay
+        if (visible)
+            AppUtils.runDelayed(resetHighlightRunnable, 2400L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        renameRpoAdapter = new SingleAdapter<>(
+                new RenameRPOViewHolderDelegate(
+                    this::sendRegisterSuggestionDismiss,
+                    this::sendPickingStatusData,
+                    this::sendLetterAction
+                ));
+        topAdsAdapter = mobileAdsFeatureInjector.createCarouselAdapter(this::sendCarouselAd);
+        bottomAdsAdapter = mobileAdsFeatureInjector.createCarouselAdapter(this::sendSecondCarouselAd);
+        barcodeAdapter = new SingleAdapter<>(
+                new BarcodeDelegate(
+                    this::sendOmsAction,
+                    this::sendBarcodeAction
+                ));
+        declarationClarificationAdapter = new SingleAdapter<>(
+                new DeclarationClarificationViewHolderDelegate(
+                    this::sendUnknownAction
+                ));
+
+        ratingAdapter = new SingleAdapter<>(
+                new RatingDelegate(
+                    this::sendPickerCancelAction
+                ));
+        deadlineDeliveryAdapter = new SingleAdapter<>(
+                new DeadlineDeliveryDelegate(
+                    this::sendDeadlineAction,
+                    this::sendDeadlineCancel
+                ));
+        parcelCheckAdapter = new SingleAdapter<>(
+                new ParcelCheckViewHolderDelegate(
+                    this::sendCourierAction
+                ));
+        // Holds Unit.INSTANCE for the whole lifetime of the fragment, so the first row always
+        // exists.
+        final SingleAdapter emptyItemAdapter = new SingleAdapter<>(new EmptyItemViewHolderDelegate());
+        emptyItemAdapter.setItem(Unit.INSTANCE);
+        pickingStatusAdapter = new SingleAdapter<>(
+                new PickingStatusViewHolderDelegate(
+                    this::sendCancelPickingAction,
+                    this::sendRatingAction,
+                    this::sendRegisterSuggestionAction,
+                    this::sendRenameRpoAction
+                ));
+
+        pickerBannerAdapter = new SingleAdapter<>(new PickerBannerDelegate(
+                view -> sendPickingAction(view)
+        ));
+
+        letterNotificationAdapter = new SingleAdapter<>(
+                new LetterNotificationDelegate(
+                    this::sendUnitAction
+                ));
+
+        packageInstructionsAdapter = new SectionAdapter<>(
+                new PackageInstructionsDelegate(
+                    this::sendInstructionLink
+        ));
+        packageInstructionsAdapter.setHeaderDelegate(new HeaderWithDividerThinViewHolderDelegate());
+        // The header text is resolved once, at creation.
+        packageInstructionsAdapter.setHeader(getString(R.string.how_prepare_parcel_instruction));
+        packageInstructionsAdapter.setFooterDelegate(new FooterWithDividerThinViewHolderDelegate());
+        packageInstructionsAdapter.setFooter(Unit.INSTANCE);
+        extraAdapter = new SectionAdapter<>(
+                new HorizontalViewHolderDelegate<>(new ViewHolderDelegate[0], new ArrayList<>())
+        );
+        extraAdapter.setHeaderDelegate(new HeaderCellViewHolderDelegate(item -> Unit.INSTANCE));
+        extraAdapter.setHeader(getString(R.string.extra));
+
+        // both invoice sections share the same delegate instances
+        final InvoiceInfoDelegate invoiceInfoDelegate = new InvoiceInfoDelegate(
+                this::sendTrackingAction
+        );
+        final PaymentInfoDelegate paymentInfoDelegate = new PaymentInfoDelegate();
+        final NeedPaymentDelegate needPaymentDelegate = new NeedPaymentDelegate(this);
+
+        // Top and bottom invoice sections share the same three delegate instances and differ only
+        // in their place in the concat adapter.
+        invoiceTopAdapter = new SectionAdapter<>(
+                invoiceInfoDelegate,
+                paymentInfoDelegate,
+                needPaymentDelegate
+        );
+        invoiceTopAdapter.setFooterDelegate(new HorizontalDividerThinViewHolderDelegate());
+        invoiceTopAdapter.setFooter(Unit.INSTANCE);
+
+        invoiceBottomAdapter = new SectionAdapter<>(
+                invoiceInfoDelegate,
+                paymentInfoDelegate,
+                needPaymentDelegate
+        );
+        invoiceBottomAdapter.setFooterDelegate(new HorizontalDividerThinViewHolderDelegate());
+        invoiceBottomAdapter.setFooter(Unit.INSTANCE);
+
+        mmoBannerAdapter = new SingleAdapter<>(
+                new MmoBannerViewHolderDelegate(
+                    this::sendPickerBannerAction
+        ));
+
+        registerSuggestionAdapter = new SingleAdapter<>(
+                new RegisterSuggestionDelegate(
+                    this::sendPickerFinish,
+                    this::sendPickingCancel
+                ));
+
+        emsCourierAdapter = new SingleAdapter<>(
+                new EmsCourierViewHolderDelegate(
+                    this::sendCourierCancel
+                ));
+
+        powerOfAttorneyAdapter = new SingleAdapter<>(
+                new PowerOfAttorneyDelegate(
+                    this::sendPowerOfAttorneyAction,
+                    this::sendPowerOfAttorneyConnect
+                ));
+
+        archivedAdapter = new SingleAdapter<>(
+                new ArchivedDelegate(
+                    this::sendAgreementAction
+        ));
+
+        emsBookingAdapter = new SingleAdapter<>(new EmsBookingViewHolderDelegate(
+                this::sendHistoryAction,
+                this::sendHistoryCount,
+                this::sendHistoryIndex,
+                this::sendBarcodeCopy,
+                this::sendQrShare,
+                this::sendHistoryConnect,
+                this::sendQrConnect,
+                this::sendDeclarationAction
+        ));
+
+        trackingStatusesAdapter = statusesFeatureInjector.createAdapter(
+                this::sendStatusGroupAction
+        );
+
+        aboutParcelAdapter = new SingleAdapter<>(new AboutParcelDelegate());
+
+        final StringProvider stringProvider = appComponent().stringProvider();
+        final QrDelegate qrDelegate = new QrDelegate(
+                stringProvider,
+                this::sendEmsCourierAction
+        );
+        // The same QrDelegate serves both QR adapters. onQrData decides which adapter holds the
+        // item.
+        qrAdapter = new SingleAdapter<>(qrDelegate);
+        bottomQrAdapter = new SingleAdapter<>(qrDelegate);
+        // The order of these adapters is the top-to-bottom order of the screen. emptyItemAdapter
+        // always holds one item, so the list is never empty. headerAdapter, trackingAdapter,
+        // footerDeliveryAdapter and footerBlankAdapter are not created in this method, so they
+        // must already be set when it runs.
+        concatAdapter = new ConcatAdapter(
+                emptyItemAdapter,
+                renameRpoAdapter,
+                topAdsAdapter,
+                deadlineDeliveryAdapter,
+                pickingStatusAdapter,
+                mmoBannerAdapter,
+                barcodeAdapter,
+                qrAdapter,
+                registerSuggestionAdapter,
+                declarationClarificationAdapter,
+                ratingAdapter,
+                headerAdapter,
+                emsBookingAdapter,
+                parcelCheckAdapter,
+                trackingAdapter,
+                pickerBannerAdapter,
+                emsCourierAdapter,
+                bottomQrAdapter,
+                packageInstructionsAdapter,
+                invoiceTopAdapter,
+                extraAdapter,
+                footerDeliveryAdapter,
+                trackingStatusesAdapter,
+                invoiceBottomAdapter,
+                powerOfAttorneyAdapter,
+                aboutParcelAdapter,
+                footerBlankAdapter,
+                archivedAdapter,
+                bottomAdsAdapter
+        );
+
+        // The initial rating visibility comes from the showRating argument only on first creation.
+        // After a restore, the presentation model keeps whatever state it already had.
+        if (savedInstanceState == null) {
+            runAction(
+                    presentationModel().ratingSection().ratingVisible(),
+                    showRating
+            );
+        }
+    }
+
+    @Override
+    public TrackedItemDetailsOldPm createPm() {
+        // Requires the host to be TrackedItemDetailsActivity, because its router is taken from
+        // that activity's component. Any other host fails on the cast.
+        return new TrackedItemDetailsOldPm(
+                getScreenTitleRes(),
+                appComponent().trackedItemsRepository(),
+                appComponent().userRepository(),
+                appComponent().analyticsManager(),
+                appComponent().networkStatusProvider(),
+                ((TrackedItemDetailsActivity) getActivity()).activityComponent().router(),
+                appComponent().paymentRepository(),
+                appComponent().deliveryRepository(),
+                appComponent().featureToggles(),
+                appComponent().emsBookingRepository(),
+                appComponent().qrRepository(),
+                appComponent().ratingRepository(),
+                appComponent().schedulers(),
+                appComponent().pickingRepository(),
+                appComponent().mobileAdsRepository(),
+                appComponent().stringProvider(),
+                appComponent().declarationRepository(),
+                appComponent().invoiceRepository(),
+                appComponent().powerOfAttorneyRepository(),
+                appComponent().appPreferences(),
+                appComponent().postOfficeRepository(),
+                appComponent().archiveRepository(),
+                appComponent().registerSuggestionRepository(),
+                appComponent().parcelCheckRepository(),
+                appComponent().trackingStatusesRepository(),
+                appComponent().letterNotificationRepository(),
+                appComponent().suggestsRepository(),
+                statusesFeatureInjector,
+                mobileAdsFeatureInjector);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is released before the base class tears down.
+        presenter.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The adapters are created in onCreate and outlive the view. Callbacks and the refresh
+        // listener are cleared here, and onAfterViewBind sets them again on the next view.
+        headerAdapter.setCallbacks(null);
+        trackingAdapter.setHistoryCallback(null);
+        swipeRefreshLayout.setOnRefreshListener(null);
+        trackingAdapter.setCallbacks(null);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.INVISIBLE);
+        }
+        footerDeliveryAdapter.setCallbacks(null);
+        footerDeliveryAdapter.setAdditionalCallback(null);
+        footerBlankAdapter.setCallbacks(null);
+
+        // These four single-item sections are emptied with the view. They are filled again from
+        // the presentation model state when the view is rebound.
+        renameRpoAdapter.setItem(null);
+        parcelCheckAdapter.setItem(null);
+        mmoBannerAdapter.setItem(null);
+        emsCourierAdapter.setItem(null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        // After detach toolbarOwner is null, so menu updates must not arrive once the fragment has
+        // been detached.
+        toolbarOwner = null;
+        super.onDetach();
+    }
+
+    @Override
+    public boolean isDetailsVisible() {
+        return detailsHighlighted;
+    }
+
+    public void setResultMessage(int message) {
+        resultMessage = message;
+    }
+
+    /**
+     * Only sets the result. The activity stays open until something else finishes it.
+     */
+    @Override
+    public void setCloseResult() {
+        if (getActivity() != null) {
+            getActivity().setResult(RESULT_CLOSE);
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        return barcode;
+    }
+
+    @Override
+    public boolean isConsolidated() {
+        return consolidated;
+    }
+
+    @Override
+    public boolean isCopyAvailable() {
+        // Reads the current editing state and unboxes it. The state must already hold a value when
+        // this is called.
+        return (boolean) presentationModel().renameRpoSection().editing().h();
+    }
+
+    @Override
+    public void copyDetails() {
+        // With the rename editor open, this only cancels the edit. Otherwise it releases the
+        // presenter and finishes the host activity, and nothing else on the screen is touched.
+        if (isCopyAvailable()) {
+            runAction(
+                    presentationModel().renameRpoSection().cancelEdit()
+            );
+        } else {
+            if (getActivity() != null) {
+                presenter.release();
+
+                getActivity().finish();
+            }
+        }
+    }
+
+    @Override
+    public void shareDetails() {
+        runAction(
+                presentationModel().renameRpoSection().editClick()
+        );
+    }
+
+    @Override
+    public void openPdf(TrackedItemDetailsPm.GeneratePdfArgs generatePdfArgs) {
+        trackingNavigator.openPdf(generatePdfArgs.getBarcode(), generatePdfArgs.getDocumentType());
+    }
+
+    /**
+     * The presenter may call this before the view is bound. In that case the request is remembered
+     * and replayed in onViewCreated.
+     */
+    @Override
+    public void showContent() {
+        if (animator != null) {
+            showAnimatorChild(animator.indexOfChild(swipeRefreshLayout));
+            progressShimmer.setShimmerEnabled(false);
+        } else {
+            pendingShowContent = true;
+        }
+    }
+
+    @Override
+    public void showMessageWithButtons(View view, int messageYmTarget, int messageResId, Integer positiveButtonText, Integer negativeButtonText) {
+        // A ProgressBar stored in the view's tag becomes the progress bar that hideLoading and
+        // hideDeliveryInfo toggle.
+        if (view.getTag() instanceof ProgressBar) {
+            setProgressBar((ProgressBar) view.getTag());
+        }
+
+        if (getActivity() != null) {
+            CancelOkDialog.Companion.show(getActivity(), confirmDialogListener,
+                    getResources().getString(messageYmTarget),
+                    getResources().getString(messageResId),
+                    getResources().getString(positiveButtonText == null ? R.string.yes : positiveButtonText),
+                    getResources().getString(negativeButtonText == null ? R.string.no : negativeButtonText));
+        }
+    }
+
+    @Override
+    public void showRetry() {
+        if (progressButton != null) {
+            progressButton.setProgress(true);
+        }
+    }
+
+    @Override
+    public void hideButtonProgress() {
+        if (progressButton != null) {
+            progressButton.setProgress(false);
+        }
+    }
+
+    @Override
+    public void hideRetry() {
+        hideProgressAndSetup();
+        if (getActivity() != null) {
+            ((TrackedItemDetailsActivity) getActivity()).refreshMenu();
+        }
+    }
+
+    /**
+     * The value is stored even when there is no view yet. onViewCreated replays it through the
+     * stored refreshing field.
+     */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(refreshing);
+        } else {
+            pendingRefreshing = true;
+        }
+    }
+
+    @Override
+    public void hideButtons() {
+        if (getActivity() != null) {
+            new AlertDialog.Builder(getActivity())
+                    .setMessage(R.string.error_not_found_item_message)
+                    .setPositiveButton(R.string.ok, (dialog, id) -> dialog.dismiss())
+                    .create()
+                    .show();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        TrackedItemDetailsFragmentStateSaverKt.saveState(this, outState);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Fails at attach time if the host activity cannot provide the toolbar.
+        // setMenuItemsVisibility depends on toolbarOwner.
+        if (!(getActivity() instanceof ToolbarOwner)) {
+            throw new ClassCastException("Activity must implement com.norroria.welreza." +
+                    "client.android.base.view.activity.ToolbarOwner");
+        }
+        toolbarOwner = (ToolbarOwner) context;
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideProgressAndSetup() {
+        if (getActivity() != null) {
+            ((TrackedItemDetailsActivity) getActivity()).hideLoadingIndicator();
+        }
+    }
+
+    @Override
+    public void onEnableDeclinedUnused() {
+        presenter.onBlankClick();
+        analytics().trackEvent(getScreenTitleRes(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
+    }
+
+    @Override
+    public void showCounter(final int count, Integer packageOrders) {
+        // Shown only while resumed. Calls made at other times are dropped and not queued.
+        if (isResumed()) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
+                ErrorDialogFree.Companion.newInstance(
+                        activity,
+                        count,
+                        packageOrders,
+                        R.string.clear,
+                        false
+                ).show(getChildFragmentManager(), "PromoPayErrorDialog");
+            }
+        }
+    }
+
+    @Override
+    public void showDownloadDelayed() {
+        showToast(
+            ToastFactory.makeWarning(
+                getContext(),
+                getString(R.string.download_starts_after_internet_connection_available)
+            ), true
+        );
+    }
+
+    /**
+     * The presentation model and the presenter both receive the detail, in that order.
+     */
+    @Override
+    public void showIdentityDetail(TrackedItemDetail trackedItemDetail) {
+        runAction(presentationModel().trackedItemDetailAction(), trackedItemDetail);
+        presenter.onDetailLoaded(trackedItemDetail);
+    }
+
+    @Override
+    public void showSnackbarResource(int messageId) {
+        if (getActivity() instanceof TrackedItemDetailsActivity) {
+            ((TrackedItemDetailsActivity) getActivity()).showSnackbarMessage(messageId, Snackbar.Style.SUCCESS);
+        }
+    }
+
+    /**
+     * The same code is offered to all three connectors. Each one reacts only to codes it
+     * recognises.
+     */
+    @Override
+    public void showSnackbarForOpsRetry(int errorTextResId) {
+        getBindingPaymentCardConnector().handleMainButton(errorTextResId);
+        getSbpSubscriptionConnector().handleDialogButton(errorTextResId);
+        getSuggestsConnector().handleDialogButton(errorTextResId);
+    }
+
+    @Override
+    public void onSupportDispatch() {
+        if (getActivity() == null) {
+            return;
+        }
+        ((TrackedItemDetailsActivity) getActivity()).onSupportDispatch();
+    }
+
+    @Override
+    public void showEmptyState() {
+        showToast(
+            ToastFactory.makeText(
+                getContext(),
+                getString(R.string.download_starting)
+            ), true
+        );
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_tracked_item_details_old;
+    }
+
+    @Override
+    public void setFooterVisible(boolean visible) {
+        footerVisible = visible;
+    }
+
+    @Override
+    public void onDoorClick() {
+        presenter.onDoorClick();
+    }
+
+    @Override
+    public void showRefreshHint() {
+        trackedItem.getCourierInfo();
+    }
+
+    @Override
+    public void onPaymentAgreementClick(View view) {
+        // Only a ButtonWithProgressFrame is kept. showRetry and hideButtonProgress drive its
+        // progress state.
+        if (view instanceof ButtonWithProgressFrame) {
+            progressButton = (ButtonWithProgressFrame) view;
+        }
+
+        analytics().trackEvent(getScreenTitleRes(), R.string.ym_target_button_pay_parcel, R.string.ym_id_tap);
+        presenter.onPayClick(Boolean.TRUE);
+    }
+
+    @Override
+    public void updateHeader() {
+        if (getActivity() != null) {
+            CancelOkDialog.show(getActivity(), addEmailDialogListener,
+                    getString(R.string.tracking_items_add_email_header_title),
+                    getString(R.string.tracking_items_add_email_header_text),
+                    getString(R.string.yes),
+                    getString(R.string.no)
+            );
+        }
+    }
+
+    @Override
+    public DetailedTrackedItemViewModel getDetailedItem() {
+        return trackedItem;
+    }
+
+    @Override
+    public String getTrackingNumber() {
+        return infoMessage;
+    }
+
+    @Override
+    public void showDetails(DetailedTrackedItemViewModel model) {
+        trackedItem = model;
+
+        // True when either courier or postman info is present.
+        hasDeliveryInfo = (model.getCourierInfo() != null) || (model.getPostmanInfo() != null);
+
+        headerAdapter.setScreenVisible(screenVisible);
+        headerAdapter.setItem(model);
+        footerDeliveryAdapter.setItem(model);
+        footerBlankAdapter.setItem(model);
+
+        final MmoBannerViewHolderDelegate.MMOBannerData bannerData;
+
+        // The banner text fills the group size into the grouped or ungrouped template. For
+        // example, a group of 3 yields the chosen message with 3 substituted.
+        if (model.hasMmoBanner()) {
+            bannerData =  new MmoBannerViewHolderDelegate.MMOBannerData(
+                    String.format(
+                            getString(model.isGrouped() ? R.string.mmo_banner_message_grouped : R.string.mmo_banner_message_ungrouped),
+                            model.getGroupSize()
+                    )
+            );
+        } else {
+            bannerData = null;
+        }
+        mmoBannerAdapter.setItem(bannerData);
+
+        // The raw detail is forwarded to the presentation model, so its sections refresh from the
+        // same item that the header and footers show.
+        runAction(
+                presentationModel().trackedItemDetailAction(),
+                model.getTrackedItemDetail()
+        );
+    }
+
+    @Override
+    public void showAlertForUrl(String url) {
+        if (getActivity() != null) {
+            ((TrackedItemDetailsActivity) getActivity()).showAlert(url);
+        }
+    }
+
+    @Override
+    public void openInstruction(String url) {
+        if (getContext() != null) {
+            startActivity(SimpleWebViewActivity.Companion.newIntent(getContext(),
+                    getResources().getString(R.string.making_parcel_title_instruction), url));
+        }
+    }
+
+    @Override
+    public void openPicker(String value) {
+        startActivityForResult(IntentFactory.createPickIntent(requireContext(), value), REQUEST_PICK);
+    }
+
+    @Override
+    public void onFooterPaymentConfirm() {
+        // With pay-by-recipient disabled this goes straight to onPaymentUnavailable. Otherwise the
+        // PDF is opened only if some app can handle the view intent, and an error dialog is shown
+        // if none can.
+        if (!presenter.getPaymentSettings().isPayByRecipientEnabled()) {
+            onPaymentUnavailable();
+        } else {
+            Intent intent = IntentFactory.createViewIntent(getString(R.string.pay_by_receipient_pdf_url));
+            if (AppUtils.canHandleIntent(requireActivity(), intent)) {
+                startActivity(intent);
+            } else {
+                ErrorDialog.show(requireActivity(), R.string.warning_no_app_to_open_pdf);
+            }
+        }
+    }
+
+    @Override
+    public void openPickingOrder(String id, String phone, boolean isTimeEditEnabled) {
+        Logger.debug(() -> "onPickingClick: %s, %s", id, phone);
+        AppActivity.startForResult(
+                this,
+                PickingNavScreen.newInstance(id, phone, isTimeEditEnabled),
+                REQUEST_PICKING
+        );
+    }
+
+    /**
+     * Started from the host activity with the barcode returned by getTitle. A
+     * REQUEST_CUSTOMS_PAYMENT result reloads the item.
+     */
+    public void openCustomsPayment() {
+        if (getActivity() != null) {
+            getActivity().startActivityForResult(
+                CustomsPaymentActivity.Companion.newIntent(
+                    getActivity().getBaseContext(), getTitle()),
+                    REQUEST_CUSTOMS_PAYMENT
+            );
+        }
+    }
+
+    public void openEmsCourierOrder(String id, EmsBookingInfo emsBookingInfo) {
+        deliveryNavigator.openEmsCourierOrder(id, emsBookingInfo, REQUEST_EMS_COURIER);
+    }
+
+    public void openCourierOrder() {
+        authNavigator.openForResult(REQUEST_REGISTER, true);
+    }
+
+    public void openOfdReceipt(String barcode) {
+        AppActivity.startForResult(
+            this,
+            OfdReceiptNavScreen.newInstance(barcode),
+            REQUEST_OFD_RECEIPT
+        );
+    }
+
+    @Override
+    public void showPaymentButtons(ButtonWithPaymentMethodsViewModel viewModel) {
+        runAction(
+                presentationModel().invoiceInfoSection().paymentButtons(),
+                viewModel
+        );
+    }
+
+    @Override
+    public void openTrackedItem(long delayMillis) {
+        // Posted on the fragment's view. After the delay, finishWithCancel skips the finish if the
+        // activity is gone.
+        requireView().postDelayed(() -> {
+            this.finishWithCancel();
+        }, delayMillis);
+    }
+
+    @Override
+    public void showDeadlineAlert() {
+        if (getActivity() != null) {
+            ErrorDialogFree.Companion.newInstance(
+                    getActivity(),
+                    R.string.tracking_deadline_alert_title,
+                    R.string.tracking_deadline_alert_text,
+                    R.string.tracking_items_registered_enabled_ok,
+                    false
+            ).show(getChildFragmentManager(), "item_click_deadline");
+        }
+    }
+
+    @Override
+    public void refreshTrackedItem() {
+        // The order matters here. An open rename edit is cancelled first: copyDetails takes only
+        // its cancel branch, because isCopyAvailable is true. The presenter and the presentation
+        // model then both reload. The swipe spinner is stopped here directly, not through
+        // setRefreshing, so the refreshing field is left as it was.
+        if (isCopyAvailable()) {
+            copyDetails();
+        }
+        presenter.reloadTrackedItem();
+        runAction(presentationModel().refreshAction());
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Both payment connectors see every activity result before the request-code routing below.
+        // Each one picks out its own codes, set when it was created.
+        getBindingPaymentCardConnector().onActivityResult(requestCode, data);
+        getSbpSubscriptionConnector().onActivityResult(requestCode);
+        // Any return from another screen first leaves rename edit mode, whatever the request code.
+        if (isCopyAvailable()) {
+            copyDetails();
+        }
+
+        // The item is reloaded whatever the result code. The error dialog appears only when the
+        // returned intent carries EXTRA_SHOW_ERROR set to true.
+        if (requestCode == REQUEST_PAY_SEND_PACKAGE_ONLINE) {
+            if (data != null && data.getBooleanExtra("EXTRA_SHOW_ERROR", false) && getActivity() != null) {
+                ErrorDialog.show(getActivity(), R.string.customs_payment_failed);
+            }
+            presenter.reloadTrackedItem();
+        }
+
+        // Both extras must be present. A result missing either one is ignored, and the booking
+        // section keeps its previous post office.
+        if (requestCode == REQUEST_POST_OFFICE && resultCode == Activity.RESULT_OK && data != null) {
+            final String postOfficeIndex = data.getStringExtra("POST_OFFICE_INDEX_ARG");
+            final String postOfficeAddress = data.getStringExtra("POST_OFFICE_ADDRESS_ARG");
+
+            if (postOfficeAddress != null && postOfficeIndex != null) {
+                runAction(
+                        presentationModel().emsBookingSection().postOfficeChanged(),
+                        new EmsBookingSectionPm.EmsPickupDataAfterChangedPostOffice(
+                                postOfficeAddress,
+                                postOfficeIndex
+                        )
+                );
+            }
+        }
+
+        // On RESULT_OK the returned intent is expected to be non-null and to carry
+        // EMS_SUCCESS_DELIVERY, which becomes the snackbar text. The details are highlighted and
+        // then reset 2400 ms later by setProgressVisible.
+        if (requestCode == REQUEST_EMS_COURIER && resultCode == Activity.RESULT_OK) {
+            setResultMessage(R.string.delivery_ordering_by_courier_successfully_formed);
+            setProgressVisible(true);
+            if (getActivity() instanceof TrackedItemDetailsActivity) {
+                final String deliverySuccessText = data.getStringExtra("EMS_SUCCESS_DELIVERY");
+                ((TrackedItemDetailsActivity) getActivity()).showSnackbar(
+                        deliverySuccessText,
+                        null,
+                        Snackbar.Style.SUCCESS
+                );
+            }
+            presenter.onDeliveryOrdered();
+        }
+
+        // Returns early, so an auth result never reaches the delivery and evaluation chain below.
+        if (requestCode == REQUEST_AUTH) {
+            presenter.onAuthorizationResult();
+            runAction(presentationModel().refreshAction());
+            return;
+        }
+
+        // Both delivery-change request codes share one result path. A null intent falls back to
+        // the generic success message.
+        if ((requestCode == REQUEST_DELIVERY_CHANGE || requestCode == REQUEST_DELIVERY_CHANGE_NEW) && resultCode == Activity.RESULT_OK) {
+            int resId;
+            if (data != null) {
+                // The delivery type arrives as an enum ordinal and is used as an index into
+                // DeliveryType.values(). A missing extra reads as 0, which is the first constant.
+                // Senders must keep the ordinal inside the enum's range, or the array lookup
+                // throws.
+                DeliveryType deliveryType = DeliveryType.values()[data.getIntExtra("EXTRA_OUTPUT_DELIVERY_TYPE", 0)];
+                switch (deliveryType) {
+                    case COURIER:
+                        resId = R.string.delivery_ordering_by_courier_successfully_formed;
+                        break;
+
+                    case POSTMAN:
+                        resId = R.string.delivery_ordering_by_postman_successfully_formed;
+                        break;
+
+                    case POCHTOMAT:
+                        resId = R.string.delivery_ordering_to_pochtomat_successfully_formed;
+                        break;
+
+                    default:
+                        // Also covers delivery types without a dedicated message.
+                        resId = R.string.delivery_ordering_successfully_formed;
+                        break;
+                }
+            } else {
+                resId = R.string.delivery_ordering_successfully_formed;
+            }
+            setResultMessage(resId);
+            setProgressVisible(true);
+            presenter.onDeliveryOrdered();
+        } else if (requestCode == REQUEST_COMBINED_EVALUATION) {
+            if (resultCode == Activity.RESULT_OK) {
+                // The rating card is hidden after any successful evaluation. The extra only
+                // decides whether the presenter shows its toast.
+                final boolean needShowToast = data.getBooleanExtra(
+                        "EXTRA_NEED_EVALUATION",
+                        false
+                );
+                runAction(
+                        presentationModel().ratingSection().ratingVisible(),
+                        Boolean.FALSE
+                );
+                presenter.onEvaluationResult(needShowToast);
+            }
+        } else if (requestCode == REQUEST_CUSTOMS_PAYMENT) {
+            presenter.reloadTrackedItem();
+        } else if (requestCode == REQUEST_REGISTER) {
+            // RESULT_SHOW_ITEM is accepted here as a success just like RESULT_OK.
+            if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
+                presenter.onAuthResult();
+                runAction(presentationModel().refreshAction());
+            }
+        } else if (requestCode == REQUEST_OFD_RECEIPT) {
+            if (resultCode == Activity.RESULT_OK) {
+                presenter.onOfdReceiptResult();
+            }
+        } else if (requestCode == REQUEST_PICKING) {
+            Logger.debug(() -> "onReturnFromPickingOrderScreen");
+            presenter.onReturnFromPickingOrderScreen();
+        } else if (requestCode == REQUEST_SIGN_IN) {
+            presenter.onSignInResult();
+        } else if (requestCode == REQUEST_CONFIRMATION && resultCode == Activity.RESULT_OK) {
+            presenter.onConfirmationResult();
+        } else if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK && data != null) {
+            Logger.debug(() -> "intent: " + data);
+            final Uri contactUri = data.getData();
+            presenter.onContactPicked(contactUri);
+        } else if (requestCode == REQUEST_POWER_OF_ATTORNEY) {
+            // As with registration, RESULT_SHOW_ITEM counts as success and refreshes only the
+            // power-of-attorney section.
+            if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
+                runAction(presentationModel().powerOfAttorneySection().refresh(), Unit.INSTANCE);
+            }
+        } else if (requestCode == REQUEST_COURIER_ENABLED && resultCode == Activity.RESULT_OK) {
+            presenter.reloadTrackedItem();
+        } else if (requestCode == REQUEST_SIGN_IN_FOR_PEP && resultCode == Activity.RESULT_OK) {
+            // Sign-in and PEP results report false to the QR section. Only a QR connect result
+            // reports true.
+            runAction(presentationModel().qrSection().authResult(), Boolean.FALSE);
+        } else if (requestCode == REQUEST_PEP && resultCode == Activity.RESULT_OK) {
+            runAction(presentationModel().qrSection().authResult(), Boolean.FALSE);
+        } else if (requestCode == REQUEST_QR_CONNECT && resultCode == Activity.RESULT_OK) {
+            runAction(presentationModel().qrSection().authResult(), Boolean.TRUE);
+        } else if (requestCode == REQUEST_EMS_PEP && resultCode == Activity.RESULT_OK) {
+            // EMS PEP results refresh the whole presentation model, not only the QR section.
+            runAction(presentationModel().refreshAction(), Unit.INSTANCE);
+        } else if (requestCode == REQUEST_DECLARATION_CLARIFICATION && resultCode == Activity.RESULT_OK) {
+            // The presenter's item and the declaration section are reloaded separately, because
+            // the section has its own refresh action.
+            presenter.reloadTrackedItem();
+            runAction(presentationModel().declarationClarificationSection().refresh(), Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public int getScreenTitleRes() {
+        return R.string.ym_location_ti_details;
+    }
+
+    @Override
+    public void onAfterViewBind(View view) {
+        super.onAfterViewBind(view);
+
+        animator = view.findViewById(R.id.animator);
+        swipeRefreshLayout = view.findViewById(R.id.recycler_swipe_container);
+        recyclerView = view.findViewById(R.id.recycler);
+        progressShimmer = view.findViewById(R.id.progress);
+        errorView = view.findViewById(R.id.error);
+
+        swipeRefreshLayout.setColorSchemeResources(R.color.common_xenon, R.color.common_sky_light);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        recyclerView.setHasFixedSize(true);
+        // The fixed-size flag tells RecyclerView that content changes do not alter its own
+        // dimensions.
+        recyclerView.setLayoutManager(new TryCatchChoreographerLinearLayoutManager(requireActivity(), layoutCrashlyticsManager));
+        // Callbacks are set on every new view and cleared again in onDestroyView.
+        headerAdapter.setCallbacks(this);
+        trackingAdapter.setCallbacks(this);
+        trackingAdapter.setHistoryCallback(this);
+        footerDeliveryAdapter.setCallbacks(this);
+        footerBlankAdapter.setCallbacks(this);
+        recyclerView.setAdapter(concatAdapter);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Saved fields are restored before the pending refresh and content requests are replayed.
+        // The replay then uses the restored values.
+        TrackedItemDetailsFragmentStateSaverKt.restoreState(this, savedInstanceState);
+        InsetsUtilsKt.applyInsets(binding().content, false, true, false, null, null, true);
+
+        if (pendingRefreshing) {
+            pendingRefreshing = false;
+            setRefreshing(refreshing);
+        }
+
+        if (pendingShowContent) {
+            pendingShowContent = false;
+            showContent();
+        }
+
+        // The listeners are registered with this fragment as the lifecycle owner, so results are
+        // delivered only while it is at least started. They are matched by these exact key
+        // strings.
+        getParentFragmentManager().setFragmentResultListener("RESULT_EMS_DELIVERY_CANCELLED_SUCCESS", this, this::onPickingResult);
+        getParentFragmentManager().setFragmentResultListener("RESULT_EMS_DELIVERY_CANCELLED_ERROR", this, this::onEmsPickingResult);
+    }
+
+    @Override
+    public void showUntraceableDialog() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            SimpleDialog.show(
+                activity,
+                R.string.untraceable_dialog_title,
+                R.string.untraceable_dialog_message,
+                R.string.ok
+            );
+        }
+    }
+
+    /**
+     * The caller receives RESULT_CLOSE (100004), distinct from the standard result codes.
+     */
+    @Override
+    public void close() {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(RESULT_CLOSE);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void showHintDelayed() {
+        // Runs on the main handler, not on the view, so it can fire after the fragment has lost
+        // its activity. showTrackedItemHint checks for the host again.
+        AppUtils.mainHandler().postDelayed(this::showTrackedItemHint, 800L);
+    }
+
+    @Override
+    public void showIconRes(int messageId) {
+        hideProgressAndSetup();
+        // The dialog is not explicitly made non-cancelable. Dismissing it in any way finishes the
+        // host activity through finishOnDialogDismiss.
+        new AlertDialog.Builder(requireContext())
+            .setMessage(messageId)
+            .setPositiveButton(R.string.ok, null)
+            .setOnDismissListener(this::finishOnDialogDismiss)
+            .show();
+    }
+
+    @Override
+    public void openPayment(TariffOrder order, PayOnlineSendPackageActivity.ScreenType screenType, boolean showCancelPaySuggestionMessage) {
+        if (getActivity() != null) {
+            // Resolves the payment screen type in three steps, and each later step overrides the
+            // earlier ones. A null screenType falls back to PACKAGE. An EZP item then forces EZP.
+            // Last, a barcode that is not all digits forces FOREIGN_PACKAGE. So "RA123456789CN"
+            // ends as FOREIGN_PACKAGE even for an EZP item, while an all-digit barcode keeps
+            // whichever type the first two steps chose.
+            PayOnlineSendPackageActivity.ScreenType screenType2 =
+                    (screenType != null) ? screenType : PayOnlineSendPackageActivity.ScreenType.PACKAGE;
+
+            if (getDetailedItem().isEzp()) {
+                screenType2 = PayOnlineSendPackageActivity.ScreenType.EZP;
+            }
+            if (!getDetailedItem().getBarcode().matches("[0-9]+")) {
+                screenType2 = PayOnlineSendPackageActivity.ScreenType.FOREIGN_PACKAGE;
+            }
+            startActivityForResult(
+                    PayOnlineSendPackageActivity.Companion.newIntent(
+                            getActivity(),
+                            order,
+                            screenType2,
+                            showCancelPaySuggestionMessage ? PayOnlineSendPackagePm.MessageType.CANCEL_PAY_SUGGESTION : PayOnlineSendPackagePm.MessageType.NO_MESSAGE),
+                    REQUEST_PAY_SEND_PACKAGE_ONLINE
+            );
+        }
+    }
+
+    @Override
+    public void onPaymentMethodSelected(FullPaymentMethod paymentMethod, int requestCode) {
+        // The two payment dialogs are told apart by request code, and any other code is ignored.
+        // onPaymentMethodClick passes 0, which matches neither code, so a click through that path
+        // changes nothing.
+        if (requestCode == REQUEST_PAYMENT_PICKER_DIALOG) {
+            presenter.onPaymentMethodSelected(
+                    presentationModel().bindingPaymentCardPm
+                            .toPaymentSelection(
+                                    paymentMethod,
+                                    presenter.isMultiPayment()
+                            )
+            );
+        } else if (requestCode == REQUEST_PAYMENT_METHOD_DIALOG) {
+            runAction(
+                presentationModel().paymentMethodsSection().methodSelected(),
+                paymentMethod
+            );
+        }
+    }
+
+    @Override
+    public void onEmailEntered(String email) {
+        presenter.saveEmail(email);
+        analytics().trackEvent(R.string.ym_location_email_promo, R.string.ym_target_button_ready, R.string.ym_id_tap);
+    }
+
+    public void handleResultAction(int resultCode) {
+        // A result code of 2 opens authorization, and every other value resets the header.
+        // onRegisterSuggestionClicked always passes 2.
+        if (resultCode != 2) {
+            hideStub();
+        } else {
+            mainNavigator.openAuthForResult(REQUEST_AUTH);
+        }
+    }
+
+    public void hideKeyboardAndFocus() {
+        final FragmentActivity activity = getActivity();
+        if (activity != null) {
+            AppUtils.hideKeyboard(activity);
+        }
+        animator.requestFocus();
+    }
+
+    @Override
+    public void bindPresentationModel(TrackedItemDetailsOldPm pm) {
+        // Connectors are attached before any observer is bound, so commands that open their
+        // dialogs already find them attached.
+        getBindingPaymentCardConnector().attach(this);
+        getSuggestsConnector().attach(this);
+        getSbpSubscriptionConnector().attach(this);
+        subscribeWithLifecycle(
+                presentationModel().trackedItemCommand(),
+                model -> onDetailsModel(model)
+        );
+        bindStatusObserversForEdit();
+        subscribeWithLifecycle(
+                pm.mmoBannerSection().finishCommand(),
+                ignore -> onFinishRequested(ignore)
+        );
+        subscribeWithLifecycleSafe(
+                presentationModel().closeCommand().a(),
+                ignore -> onCloseRequested(ignore)
+        );
+        bindRpoObservers();
+        bindDeliveryAdapters();
+        bindBarcodeObservers();
+        bindDetailedItemObservers();
+        bindPickingStatusObservers();
+        bindParcelCheckObservers();
+        bindEmsAuthObservers();
+        bindRatingObservers();
+        bindDeadlineObservers();
+        bindPickerBannerObservers();
+        bindFooterObservers();
+        bindPickingObservers();
+        bindEmsCourierObservers();
+        bindInvoiceObservers();
+        bindArchivedObservers();
+        bindPowerOfAttorneyObservers();
+        bindRegisterSuggestionObservers();
+        bindEmsObservers();
+        bindStatusesObservers();
+        bindLetterObservers();
+        bindAboutParcelObservers();
+        bindQrObservers();
+        bindMenuObservers();
+        bindDeclarationObservers();
+    }
+
+}

@@ -1,0 +1,369 @@
+package com.norroria.welreza.client.android.ui.tracking.details
+
+import android.content.res.Resources
+import com.norroria.welreza.client.android.ui.PaymentCardFeaturePm
+import com.norroria.welreza.client.android.ui.createPaymentCardFeaturePm
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
+import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.PaymentCardBindingPm
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.AboutParcelSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.createAboutParcelSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.avchived.ArchivedSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.avchived.createArchivedSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.DeadlineDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.createDeadlineDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.DeclarationClarificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.createDeclarationClarificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.EmsBookingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.createEmsBookingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.emscourier.EmsCourierFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.emscourier.createEmsCourierFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.InvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.createInvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.LetterNotificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.createLetterNotificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.createParcelCheckFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.PowerOfAttorneySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.createPowerOfAttorneySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.qr.QrSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.qr.createQrSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rating.RatingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rating.createRatingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.RegisterSuggestionPm
+import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.createRegisterSuggestionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.RenameRpoFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.createRenameRpoFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.BarcodeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PackageInstructionsSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PickerBannerFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PickingStatusSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.RpoDetailsMenuFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createBarcodeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPackageInstructionsSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickerBannerFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickingStatusSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createRpoDetailsMenuFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.SuggestsFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.createSuggestsFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.tracking.OldTrackingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.tracking.createOldTrackingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModelMapper
+import java.util.Optional
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.delivery.AgreementsService
+import ru.welreza.android.domain.delivery.FreeDeliveryService
+import ru.welreza.android.domain.helper.ClipboardHelper
+import ru.welreza.android.domain.picker.OmsPickerService
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.qr.QrCodeGenerationService
+import ru.welreza.android.domain.repository.ArchiveRepository
+import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
+import ru.welreza.android.domain.repository.PaymentCallbacksRepository
+import ru.welreza.android.domain.repository.SecureDataRepository
+import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel
+import ru.welreza.android.repository.DeliveryRepository
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.repository.SuggestsRepository
+import ru.welreza.core.rx.throttleFirst
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.ti.DeliveryType
+import ru.welreza.entities.ti.TrackedItemDetail
+import ru.welreza.feature.mobileads.MobileAdsFeatureInjector
+import ru.welreza.feature.mobileads.ui.MobileAdsSectionPm
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesFeatureInjector
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesSectionPm
+
+class TrackedItemDetailsOldPm(
+    sourceId: Int,
+    @JvmField val paymentCardBindingPm: PaymentCardBindingPm,
+    @JvmField val sbpSubscriptionPm: SBPSubscriptionPm,
+    analyticsManager: AnalyticsManager,
+    updateTrackedItem: UpdateTrackedItem,
+    detailedTrackedItemViewModelMapper: DetailedTrackedItemViewModelMapper,
+    suggestsRepository: SuggestsRepository,
+    freeDeliveryService: FreeDeliveryService,
+    omsPickerService: OmsPickerService,
+    deliveryRepository: DeliveryRepository,
+    paymentCallbacksRepository: PaymentCallbacksRepository,
+    profileRepository: ProfileRepository,
+    private val getUserInfo: GetUserInfo,
+    cachedUser: GetCachedUser,
+    agreementsService: AgreementsService,
+    stringProvider: StringProvider,
+    archiveRepository: ArchiveRepository,
+    settingsRepository: SettingsRepository,
+    powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
+    networkStateManager: NetworkStateManager,
+    clipboardHelper: ClipboardHelper,
+    qrFeatureActivator: QrFeatureActivator,
+    qrCodeGenerationService: QrCodeGenerationService,
+    secureDataRepository: SecureDataRepository,
+    userInfoShow: NotificationStateModel,
+    resources: Resources,
+    remoteConfigPreferences: RemoteConfigPreferences,
+    trackingStatusesFeatureInjector: TrackingStatusesFeatureInjector,
+    mobileAdsFeatureInjector: MobileAdsFeatureInjector
+): ScreenPresentationModel() {
+
+    /**
+     * This init block runs before the property initializers below, so both payment children
+     * receive this model before any stream is built.
+     */
+    init {
+        paymentCardBindingPm.W(this)
+        sbpSubscriptionPm.W(this)
+    }
+
+    val startAction = Action<Unit>()
+
+    val detailAction = Action<TrackedItemDetail>()
+
+    /**
+     * User info is requested on each startAction emission; flatMap keeps earlier getUserInfo
+     * streams running rather than replacing them.
+     */
+    private val userInfoState = startAction.b()
+        .flatMap {
+            getUserInfo.observe()
+        }
+        .n1 { it }
+
+    /**
+     * fetchSettings is called once, when this model is constructed, not on each startAction.
+     */
+    private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
+
+    val navigateCommand = Command<Unit>()
+
+    val archiveCommand = Command<Unit>()
+
+    val mmoBannerPm = TrackedItemDetailsMmoBannerPm(stringProvider).also {
+        it.W(this)
+    }
+
+    val detailsCommand = Command<DetailedTrackedItemViewModel>()
+
+    private val detailState = detailAction.b().n1 { it }
+
+    /**
+     * Most sections read the mapped view model; deadlineDeliverySectionPm, emsBookingSectionPm and
+     * trackingStatusesSectionPm read the raw TrackedItemDetail from detailState instead.
+     */
+    private val viewModelState = detailState.f()
+        .map {
+            detailedTrackedItemViewModelMapper.map(it)
+        }
+        .n1 { it }
+
+    /**
+     * Kotlin runs property initializers top to bottom, so detailState and viewModelState must stay
+     * declared above every child that reads them.
+     */
+    val renameRpoFeaturePm: RenameRpoFeaturePm = createRenameRpoFeaturePm(viewModelState.f(), updateTrackedItem, detailedTrackedItemViewModelMapper)
+    val mobileAdsPrimaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createPrimarySectionPm(this, settingsState.f())
+    val mobileAdsSecondaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createSecondarySectionPm(this, settingsState.f())
+    val barcodeFeaturePm: BarcodeFeaturePm = createBarcodeFeaturePm(viewModelState.f(), clipboardHelper, settingsRepository)
+    val qrSectionPm: QrSectionPm = createQrSectionPm(viewModelState.f(), qrFeatureActivator, qrCodeGenerationService, secureDataRepository, getUserInfo, cachedUser, settingsRepository, analyticsManager, networkStateManager)
+    val oldTrackingSectionPm: OldTrackingSectionPm = createOldTrackingSectionPm(viewModelState.f(), settingsState.f())
+    val ratingSectionPm: RatingSectionPm = createRatingSectionPm(viewModelState.f(), analyticsManager)
+    /**
+     * deadlineDeliveryInfo may be null; wrapping it in Optional lets an absent value flow as an
+     * empty Optional, since RxJava map may not emit null.
+     */
+    val deadlineDeliverySectionPm: DeadlineDeliverySectionPm = createDeadlineDeliverySectionPm(
+        detailState.f().map { Optional.ofNullable(it.deadlineDeliveryInfo) },
+        analyticsManager,
+        stringProvider,
+        remoteConfigPreferences
+    )
+    val parcelCheckFeaturePm: ParcelCheckFeaturePm = createParcelCheckFeaturePm(viewModelState.f(), analyticsManager)
+
+    /**
+     * Only this class may replace this section; the shown code never does, and
+     * observePickingStatus binds whichever instance is current when k0 runs.
+     */
+    var pickingStatusSectionPm: PickingStatusSectionPm = createPickingStatusSectionPm(
+        sourceId,
+        viewModelState.f(),
+        paymentCallbacksRepository,
+        omsPickerService,
+        deliveryRepository,
+        analyticsManager
+    )
+        private set
+
+    var pickerBannerFeaturePm: PickerBannerFeaturePm = createPickerBannerFeaturePm(sourceId, viewModelState.f(), analyticsManager)
+        private set
+    val letterNotificationSectionPm: LetterNotificationSectionPm = createLetterNotificationSectionPm(viewModelState.f(), analyticsManager)
+    /**
+     * This section gets only the TrackedItemDetail taken from the mapped view model, not the whole
+     * view model.
+     */
+    var packageInstructionsSectionPm: PackageInstructionsSectionPm = createPackageInstructionsSectionPm(
+        viewModelState.f().map { it.trackedItemDetail },
+        analyticsManager
+    )
+        private set
+
+    val suggestsFeaturePm: SuggestsFeaturePm = createSuggestsFeaturePm(
+        sourceId,
+        analyticsManager,
+        viewModelState.f(),
+        suggestsRepository,
+        freeDeliveryService,
+        omsPickerService,
+        getUserInfo
+    )
+
+    val paymentCardFeaturePm: PaymentCardFeaturePm = createPaymentCardFeaturePm(profileRepository)
+
+    val agreementSectionPm: AgreementSectionPm = createAgreementSectionPm(agreementsService)
+
+    /**
+     * Like packageInstructionsSectionPm, this feature gets only the TrackedItemDetail taken from
+     * the mapped view model.
+     */
+    val emsCourierFeaturePm: EmsCourierFeaturePm = createEmsCourierFeaturePm(
+        viewModelState.f().map { it.trackedItemDetail },
+        stringProvider
+    )
+
+    val invoiceInfoSectionPm: InvoiceInfoSectionPm = createInvoiceInfoSectionPm(viewModelState.f(), stringProvider)
+
+    val archivedSectionPm: ArchivedSectionPm = createArchivedSectionPm(
+        viewModelState.f(), archiveRepository, stringProvider
+    )
+
+    val powerOfAttorneySectionPm: PowerOfAttorneySectionPm = createPowerOfAttorneySectionPm(
+        viewModelState.f(),
+        userInfoState.f(),
+        powerOfAttorneyRepository,
+        getUserInfo,
+        settingsRepository,
+        "Экран деталей РПО",
+        analyticsManager,
+        networkStateManager
+    )
+
+    val registerSuggestionPm: RegisterSuggestionPm = createRegisterSuggestionPm(viewModelState.f(), userInfoState.f(), userInfoShow)
+
+    val emsBookingSectionPm: EmsBookingSectionPm = createEmsBookingSectionPm(detailState.f(), userInfoState.f(), settingsRepository, stringProvider, analyticsManager)
+
+    /**
+     * A null additionalItems list is passed on as an empty list, so the statuses section never
+     * receives null.
+     */
+    val trackingStatusesSectionPm: TrackingStatusesSectionPm = trackingStatusesFeatureInjector.createTrackingStatusesSectionPm(
+        this,
+        detailState.f().map { it.additionalItems ?: emptyList() },
+        settingsState.f(),
+        resources
+    )
+
+    val aboutParcelSectionPm: AboutParcelSectionPm = createAboutParcelSectionPm(viewModelState.f(), stringProvider)
+
+    /**
+     * The menu follows renameRpoFeaturePm.renameState, so renameRpoFeaturePm has to be declared
+     * before this line or it would still be null here.
+     */
+    val rpoDetailsMenuFeaturePm: RpoDetailsMenuFeaturePm = createRpoDetailsMenuFeaturePm(renameRpoFeaturePm.renameState.f(), settingsRepository)
+
+    val declarationClarificationSectionPm: DeclarationClarificationSectionPm = createDeclarationClarificationSectionPm(viewModelState.f(), analyticsManager)
+
+    private fun observePickerSelection() {
+        // Confirming in the picking status section starts the agreement flow with the delivery
+        // type fixed to OMS_PICKER.
+        pickingStatusSectionPm.okAction.b().A1 {
+            agreementSectionPm.agreementAction.T0(DeliveryType.OMS_PICKER)
+        }
+    }
+
+    private fun observeArchive() {
+        archivedSectionPm.closeScreenCommand.a().A1 {
+            archiveCommand.U0()
+        }
+        archivedSectionPm.errorCommand.a().A1 {
+            // Archive errors use the same handleCommonError flags as rename errors.
+            handleCommonError(it, false, true)
+        }
+
+        // Rapid close taps are throttled so only one archive request goes out per burst; the
+        // filter on viewModelState stands between the tap and the read of the current item below.
+        archivedSectionPm.closeAction.b()
+            .throttleFirst()
+            .filter {
+                viewModelState.k()
+            }
+            .A1 {
+                // archiveAction takes a list of codes; this screen always sends a one-element list
+                // holding only the current item's trackingCode.
+                val uniqueCode = listOf(viewModelState.h().trackingCode)
+                archivedSectionPm.archiveAction.T0(uniqueCode)
+            }
+    }
+
+    private fun observePickingStatus() {
+        pickingStatusSectionPm.bindToParent(this)
+        // Cards load only when isCanPay turns true: distinctUntilChanged drops repeated true
+        // values, so a status refresh that stays payable does not reload cards, while false then
+        // true loads them again.
+        pickingStatusSectionPm
+            .pickingStatusState
+            .f()
+            .map { it.isCanPay }
+            .distinctUntilChanged()
+            .filter { it }
+            .A1 {
+                paymentCardFeaturePm.loadCardsAction.S0()
+            }
+    }
+
+    private fun observeUserInfo() {
+        // User info from the power-of-attorney section is handed to userInfoState, the same state
+        // given to powerOfAttorneySectionPm, registerSuggestionPm and emsBookingSectionPm.
+        powerOfAttorneySectionPm
+            .userInfoCommand
+            .a()
+            .A1 { userInfo ->
+                userInfoState.W0(userInfo)
+            }
+    }
+
+    private fun observeRenameRpo() {
+        // A successful rename pushes the updated view model out through detailsCommand; rename
+        // errors use the same handleCommonError flags as archive errors.
+        renameRpoFeaturePm.nameUpdatedCommand.a().A1 {
+            detailsCommand.V0(it)
+        }
+        renameRpoFeaturePm.errorCommand.a().A1 {
+            handleCommonError(it, false, true)
+        }
+    }
+
+    // Binds the child features and triggers the initial load
+    @Suppress("CheckResult")
+    override fun k0() {
+        super.k0()
+        // Both ad sections receive a dismiss on every startAction emission, not only the first.
+        startAction.b().A1 {
+            mobileAdsPrimaryPm.dismissAction.S0()
+            mobileAdsSecondaryPm.dismissAction.S0()
+        }
+        observeRenameRpo()
+        observePickingStatus()
+        observePickerSelection()
+        observeArchive()
+        observeUserInfo()
+        // startAction is fired last so the dismiss handler above and every observer set up by the
+        // calls before it are already attached.
+        startAction.S0()
+    }
+}

@@ -1,0 +1,1264 @@
+package com.norroria.welreza.client.android.ui.tracking.details;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.base.event.notification.NotificationEvents;
+import com.norroria.welreza.client.android.base.helper.BaseEventSource;
+import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer;
+import com.norroria.welreza.client.android.base.notification.NotificationCenter;
+import com.norroria.welreza.client.android.base.presenter.ApiCheckerPresenterImpl;
+import com.norroria.welreza.client.android.ui.promo.PromoLogicConstants;
+import com.norroria.welreza.client.android.ui.promo.PromoPaymentError;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter;
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod;
+import com.norroria.welreza.client.android.ui.tracking.details.detailscreen.TrackedItemDetailsPm;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModelMapper;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.payment_methods.ButtonWithPaymentsViewModelMapper;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ru.welreza.android.data.NetworkStateManager;
+import ru.welreza.android.domain.helper.ConnectivityHelper;
+import ru.welreza.android.domain.helper.FileHelper;
+import ru.welreza.android.domain.model.makingparcel.MakingParcelModel;
+import ru.welreza.android.domain.model.ud.UserInfo;
+import ru.welreza.android.domain.picker.OmsPickerService;
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager;
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager;
+import ru.welreza.android.domain.provider.StringProvider;
+import ru.welreza.android.domain.usecase.base.EmptyDisposable;
+import ru.welreza.android.domain.usecase.share.CheckApiVersion;
+import ru.welreza.android.domain.usecase.ti.AddTrackedItem;
+import ru.welreza.android.domain.usecase.ti.GetRecentTrackedItem;
+import ru.welreza.android.domain.usecase.ti.GetTrackedItem;
+import ru.welreza.android.domain.usecase.ti.MarkTrackedItemViewed;
+import ru.welreza.android.domain.usecase.ti.SetTrackedItemViewed;
+import ru.welreza.android.domain.usecase.ti.TrackedItemArgs;
+import ru.welreza.android.domain.usecase.ti.TrackedItemDetailLocalTemporaryStorage;
+import ru.welreza.android.domain.usecase.ud.GetCachedUser;
+import ru.welreza.android.domain.usecase.ud.GetWasUserSignedIn;
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel;
+import ru.welreza.android.logger.Logger;
+import ru.welreza.android.repository.DeliveryRepository;
+import ru.welreza.android.repository.ProfileRepository;
+import ru.welreza.android.repository.SettingsRepository;
+import ru.welreza.entities.sendpackage.CreditCard;
+import ru.welreza.entities.sendpackage.CreditCardsNetwork;
+import ru.welreza.entities.sendpackage.PaymentMethod;
+import ru.welreza.entities.sendpackage.PromoCoupon;
+import ru.welreza.entities.settings.Settings;
+import ru.welreza.entities.ti.CurrentDelivery;
+import ru.welreza.entities.ti.CurrentPartnerDelivery;
+import ru.welreza.entities.ti.DeliveryStatus;
+import ru.welreza.entities.ti.LocalTemporaryTrackedItemDetail;
+import ru.welreza.entities.ti.StatusGroup;
+import ru.welreza.entities.ti.TariffOrder;
+import ru.welreza.entities.ti.TrackedItemDetail;
+import ru.welreza.entities.ti.TrackedItemEntity;
+import ru.welreza.mobileapp.network.api.ConnectionException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
+
+public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<TrackedItemDetailsView> {
+
+    private final GetTrackedItem getTrackedItemUseCase;
+
+    private final GetRecentTrackedItem getRecentTrackedItemUseCase;
+
+    private final AddTrackedItem addTrackedItemUseCase;
+
+    private final MarkTrackedItemViewed markTrackedItemViewedUseCase;
+
+    private final SetTrackedItemViewed setTrackedItemViewedUseCase;
+
+    private FileHelper fileHelper;
+
+    private final DetailedTrackedItemViewModelMapper viewModelMapper;
+
+    private final NotificationCenter notificationCenter;
+
+    private final ConnectivityHelper connectivityHelper;
+
+    private final GetWasUserSignedIn getWasUserSignedIn;
+
+    private final SettingsRepository settingsRepository;
+
+    private BaseEventSource barcodeEventSource;
+
+    private final MakingParcelModel makingParcelModel;
+
+    private ProfileRepository profileRepository;
+
+    private final ButtonWithPaymentsViewModelMapper buttonMapper;
+
+    private final NotificationStateModel notificationStateModel;
+
+    private final GetCachedUser getCachedUser;
+
+    private final NetworkStateManager networkStateManager;
+
+    private final DeliveryRepository deliveryRepository;
+
+    private final AnalyticsManager analyticsManager;
+
+    private final StringProvider stringProvider;
+
+    private final CrashlyticsManager crashlyticsManager;
+
+    private final TrackedItemDetailLocalTemporaryStorage localTemporaryStorage;
+
+    private OmsPickerService omsPickerService;
+    private boolean firstLoad;
+    private Disposable cancelDisposable;
+    private List paymentItems;
+    private CompositeDisposable disposables;
+    private AtomicReference promoState;
+    private Disposable unusedDisposable;
+    private Disposable couponsDisposable;
+    private boolean promoRetryNeeded;
+    private boolean connectionErrorFlag;
+    private Disposable userInfoDisposable;
+    private Disposable networkDisposable;
+    private Disposable detailRefreshDisposable;
+    private boolean loadedOnce;
+    private PaymentMethodChoiceAdapter.PaymentMethodItem selectedItem;
+    private final Disposable cleanupDisposable;
+    private Disposable loadDisposable = null;
+    private Disposable userInfoStateDisposable = null;
+    private Disposable addItemDisposable = new EmptyDisposable();
+    private Disposable detailDisposable = new EmptyDisposable();
+    private Disposable paymentDisposable = new EmptyDisposable();
+    private Disposable barcodeDisposable = new EmptyDisposable();
+
+    public TrackedItemDetailsPresenter(FileHelper fileHelper, GetTrackedItem getTrackedItem, GetRecentTrackedItem getRecentTrackedItem, AddTrackedItem addTrackedItem, MarkTrackedItemViewed markTrackedItemViewed, SetTrackedItemViewed setTrackedItemViewed, DetailedTrackedItemViewModelMapper detailedTrackedItemViewModelMapper, CheckApiVersion checkApiVersion, NotificationCenter notificationCenter, ConnectivityHelper connectivityHelper, GetWasUserSignedIn getWasUserSignedIn, SettingsRepository settingsRepository, MakingParcelModel makingParcelModel, ProfileRepository profileRepository, ButtonWithPaymentsViewModelMapper buttonWithPaymentsViewModelMapper, NotificationStateModel notificationStateModel, GetCachedUser getCachedUser, NetworkStateManager networkStateManager, DeliveryRepository deliveryRepository, TrackedItemDetailLocalTemporaryStorage localTemporaryStorage, AnalyticsManager analyticsManager, StringProvider stringProvider, CrashlyticsManager crashlyticsManager, NotificationEventsSourceContainer notificationEventsSourceContainer, OmsPickerService omsPickerService) {
+        super(checkApiVersion);
+        this.addItemDisposable = new EmptyDisposable();
+        Disposable emptyDisposable = new EmptyDisposable();
+        this.cleanupDisposable = emptyDisposable;
+        this.detailDisposable = new EmptyDisposable();
+        this.paymentDisposable = new EmptyDisposable();
+        this.couponsDisposable = new EmptyDisposable();
+        this.userInfoDisposable = new EmptyDisposable();
+        this.networkDisposable = new EmptyDisposable();
+        this.barcodeDisposable = new EmptyDisposable();
+        this.cancelDisposable = new EmptyDisposable();
+        this.disposables = new CompositeDisposable();
+        // Set to false by the first add result that is applied with an OLD screen type.
+        this.firstLoad = true;
+        this.loadedOnce = false;
+        ArrayList arrayList = new ArrayList();
+        this.paymentItems = arrayList;
+        this.selectedItem = null;
+        // Stays null until settings or coupons arrive, and is passed to buttonMapper.b as it is.
+        this.promoState = new AtomicReference(null);
+        this.promoRetryNeeded = true;
+        this.connectionErrorFlag = false;
+        this.detailRefreshDisposable = new EmptyDisposable();
+        this.fileHelper = fileHelper;
+        this.getTrackedItemUseCase = getTrackedItem;
+        this.getRecentTrackedItemUseCase = getRecentTrackedItem;
+        this.addTrackedItemUseCase = addTrackedItem;
+        this.markTrackedItemViewedUseCase = markTrackedItemViewed;
+        this.setTrackedItemViewedUseCase = setTrackedItemViewed;
+        this.viewModelMapper = detailedTrackedItemViewModelMapper;
+        this.notificationCenter = notificationCenter;
+        this.connectivityHelper = connectivityHelper;
+        this.getWasUserSignedIn = getWasUserSignedIn;
+        this.settingsRepository = settingsRepository;
+        this.makingParcelModel = makingParcelModel;
+        this.profileRepository = profileRepository;
+        this.buttonMapper = buttonWithPaymentsViewModelMapper;
+        this.notificationStateModel = notificationStateModel;
+        this.getCachedUser = getCachedUser;
+        this.networkStateManager = networkStateManager;
+        this.deliveryRepository = deliveryRepository;
+        this.analyticsManager = analyticsManager;
+        this.stringProvider = stringProvider;
+        this.crashlyticsManager = crashlyticsManager;
+        this.localTemporaryStorage = localTemporaryStorage;
+        this.barcodeEventSource = notificationEventsSourceContainer.c();
+        this.omsPickerService = omsPickerService;
+    }
+
+    private void onLoadSuccess(String str) {
+        reload();
+    }
+
+    /**
+     * Missing deliveries pass null for their status. No model means nothing is saved.
+     */
+    private void updateLocalStatus(TrackedItemDetailsView trackedItemDetailsView) {
+        DetailedTrackedItemViewModel model = trackedItemDetailsView.n7();
+        if (model != null) {
+            CurrentDelivery delivery = model.q();
+            CurrentPartnerDelivery partnerDelivery = model.r();
+            this.disposables.add(this.localTemporaryStorage.c(model.e(), delivery != null ? delivery.k() : null, partnerDelivery != null ? partnerDelivery.a() : null).subscribe());
+        }
+    }
+
+    private void onLoadError(Throwable error) {
+        M(error, false);
+    }
+
+    private void saveOnlineFlag(Settings settings) {
+        this.promoState.set(settings.k());
+    }
+
+    /**
+     * loadDisposable is shared by loadTrackedItem, uploadFile, loadBarcodeText and proceedPayment.
+     * A call made while another of them is still active is silently dropped.
+     */
+    private void loadTrackedItem(String str, TrackedItemDetailsView trackedItemDetailsView) {
+        Disposable disposable = this.loadDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            this.loadDisposable = this.makingParcelModel.a(str).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.l6()).doOnTerminate(trackedItemDetailsView::D3).subscribe(this::onLoadSuccess, this::onLoadError);
+        }
+    }
+
+    private void onSettingsLoadedForPayment(Settings settings) {
+        selectPaymentMethod(this.selectedItem, false);
+    }
+
+    /**
+     * With showDetails this makes g8 run once per refresh cycle. showDetails calls it and sets
+     * loadedOnce when details were drawn; otherwise it is called here. Resetting loadedOnce lets
+     * the next cycle call g8 again.
+     */
+    private void finishRefresh(TrackedItemDetailsView trackedItemDetailsView) {
+        trackedItemDetailsView.l2(false);
+        if (!this.loadedOnce) {
+            trackedItemDetailsView.g8();
+        }
+        this.loadedOnce = false;
+    }
+
+    private Single fetchEmailSubscription(Settings settings) {
+        return this.profileRepository.c();
+    }
+
+    private void showEmptyOrPlaceholder(TrackedItemDetailsView trackedItemDetailsView) {
+        if (this.connectivityHelper.a()) {
+            trackedItemDetailsView.P();
+        } else {
+            trackedItemDetailsView.p();
+        }
+    }
+
+    /**
+     * Rebuilds the list as the cards in order plus the item from buttonMapper.a() at the end. For
+     * two cards that gives card0 (flagged true), card1 and the button, three items in all. With no
+     * cards the list stays empty, the selection is forced to null and no button is added.
+     */
+    private void applyCreditCards(CreditCardsNetwork creditCardsNetwork) {
+        this.paymentItems.clear();
+        List<CreditCard> cards = creditCardsNetwork.a();
+        if (cards.isEmpty()) {
+            selectPaymentMethod(null, false);
+            return;
+        }
+        int index = 0;
+        while (index < cards.size()) {
+            CreditCard creditCard = cards.get(index);
+            PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = new PaymentMethodChoiceAdapter.PaymentMethodItem(new FullPaymentMethod(PaymentMethod.PAYONLINE, true, creditCard, null), index == 0, new PaymentMethodChoiceAdapter.ShowPromoInfo(false, ""), null, null, null, null);
+            this.paymentItems.add(paymentMethodItem);
+            if (index == 0) {
+                // keepCurrent true: the first card is selected only when nothing is selected yet.
+                selectPaymentMethod(paymentMethodItem, true);
+            }
+            index++;
+        }
+        this.paymentItems.add(this.buttonMapper.a());
+    }
+
+    private void onPromoError(Throwable error) {
+        M(error, false);
+    }
+
+    /**
+     * Replaces the list with one PROMO item per coupon, sorted ascending by c(); values 300 and
+     * 100 become 100, 300. Collections.sort sorts the received list in place. An empty list leaves
+     * only the placeholder from addEmptyPromo. A previous selection is kept because keepCurrent is
+     * true.
+     */
+    private void applyPromoCoupons(List list) {
+        this.promoState.set(Boolean.TRUE);
+        this.paymentItems.clear();
+        List<PromoCoupon> coupons = (List<PromoCoupon>) list;
+        Collections.sort(coupons, (coupon1, coupon2) -> Float.compare(coupon1.c(), coupon2.c()));
+        for (PromoCoupon coupon : coupons) {
+            this.paymentItems.add(new PaymentMethodChoiceAdapter.PaymentMethodItem(new FullPaymentMethod(PaymentMethod.PROMO, true, null, coupon), true, new PaymentMethodChoiceAdapter.ShowPromoInfo(false, ""), null, null, null, null));
+        }
+        if (this.paymentItems.isEmpty()) {
+            addEmptyPromo();
+        }
+        // get(0) cannot fail because addEmptyPromo guarantees at least one item.
+        selectPaymentMethod((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0), true);
+        // Clearing connectionErrorFlag stops onNetworkChanged from loading the coupons again.
+        this.promoRetryNeeded = false;
+        this.connectionErrorFlag = false;
+    }
+
+    /**
+     * A null uri calls h with fileHelper.n for the barcode and uploads nothing.
+     */
+    private void uploadFile(Uri uri, String str, TrackedItemDetailsView trackedItemDetailsView) {
+        if (uri == null) {
+            trackedItemDetailsView.h(this.fileHelper.n(trackedItemDetailsView.a()));
+            return;
+        }
+        showPaymentScreenFor();
+        Disposable disposable = this.loadDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            this.loadDisposable = this.makingParcelModel.b(str, uri).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.l6()).doOnTerminate(trackedItemDetailsView::D3).subscribe(result -> {}, this::onPromoError);
+        }
+    }
+
+    /**
+     * Guarded by detailDisposable, so a call while a load runs is dropped. consumer may be null
+     * and is called after the detail is published.
+     */
+    private void loadItemDetail(TrackedItemDetailsView trackedItemDetailsView, String str, Consumer consumer) {
+        if (this.detailDisposable.isDisposed()) {
+            this.detailDisposable = this.getRecentTrackedItemUseCase.t(TrackedItemArgs.b(str, true)).e().flatMapSingle(this::loadDetailForDelivery).doOnComplete(this::finishLoading).subscribe(detail -> publishDetail(consumer, detail), this::onDetailError);
+        }
+    }
+
+    private void onCardError(Throwable error) {
+        M(error, false);
+    }
+
+    private void refreshByState(TrackedItemDetailsView trackedItemDetailsView) {
+        if (trackedItemDetailsView.B3()) {
+            addTrackedItem(trackedItemDetailsView, trackedItemDetailsView.a());
+        } else {
+            loadDetailsNoItem(trackedItemDetailsView.a());
+        }
+    }
+
+    private void loadBarcodeText(TrackedItemDetailsView trackedItemDetailsView) {
+        Disposable disposable = this.loadDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            this.loadDisposable = this.makingParcelModel.c().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.l6()).doOnTerminate(trackedItemDetailsView::D3).subscribe(text -> trackedItemDetailsView.W0(text), this::onCardError);
+        }
+    }
+
+    /**
+     * Errors go straight to T, unlike loadItemDetail, which routes them through handleCheckout
+     * with retry enabled.
+     */
+    private void loadDetailsNoItem(String str) {
+        if (this.detailDisposable.isDisposed()) {
+            this.detailDisposable = this.getTrackedItemUseCase.t(TrackedItemArgs.a(str)).e().flatMapSingle(detail -> loadDetailForItem(str, detail)).doOnComplete(this::finishLoading).subscribe(this::publishDetailAfter, this::T);
+        }
+    }
+
+    private void applyPromoFlag(boolean usePromo, Settings settings) {
+        this.promoState.set(usePromo || settings.k());
+    }
+
+    private void markItemViewedOnView(String str) {
+        t(view -> markItemViewed(str, view));
+    }
+
+    private void onSettingsForPayment(Settings settings) {
+        selectPaymentMethod(this.selectedItem, false);
+    }
+
+    private Observable requestPayment(String str, String paymentId, String str2, Settings settings) {
+        return this.makingParcelModel.d(str, paymentId, str2);
+    }
+
+    /**
+     * An order without f() is not opened; the details are reloaded instead.
+     */
+    private void openPaymentOrder(TariffOrder tariffOrder) {
+        if (tariffOrder.f() != null) {
+            t(view -> view.T0(tariffOrder, null, false));
+        } else {
+            reload();
+        }
+    }
+
+    /**
+     * Decides how to pay for the tracked item. If J1 returns true nothing else happens. Without a
+     * selection, J1 gets a PAYONLINE method with no card. A saved card's id takes precedence.
+     * Without a card, a selected PROMO item is refused while promoRetryNeeded is true. A coupon
+     * payment first goes through subscribeCardState and stops there unless confirmed is true,
+     * which handleCopy passes.
+     */
+    private void proceedPayment(boolean confirmed, String str, String str2, TrackedItemDetailsView trackedItemDetailsView) {
+        PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
+        if (!trackedItemDetailsView.J1(paymentMethodItem != null ? paymentMethodItem.f() : new FullPaymentMethod(PaymentMethod.PAYONLINE, true, null, null), isPaymentAvailable())) {
+            this.analyticsManager.n(this.stringProvider.getString(R.string.ym_id_parcel_payment_form));
+            Disposable disposable = this.loadDisposable;
+            if (disposable == null || disposable.isDisposed()) {
+                CreditCard card = this.selectedItem != null ? this.selectedItem.f().e() : null;
+                String paymentId = card != null ? card.a() : null;
+                boolean promoPayment = false;
+                if (paymentId == null) {
+                    PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem2 = this.selectedItem;
+                    // promoRetryNeeded stays true until applyPromoCoupons succeeds and is set
+                    // again by error 3106, so promo payment is blocked until coupons have loaded.
+                    if (paymentMethodItem2 != null && paymentMethodItem2.f().o() == PaymentMethod.PROMO && this.promoRetryNeeded) {
+                        showPromoPaymentFailed();
+                        return;
+                    }
+                    PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem3 = this.selectedItem;
+                    PromoCoupon coupon = paymentMethodItem3 != null ? paymentMethodItem3.f().f() : null;
+                    if (coupon != null) {
+                        paymentId = coupon.b();
+                        if (!confirmed) {
+                            subscribeCardState();
+                            return;
+                        }
+                    }
+                    // This runs only when no coupon id was found. A selected PROMO item with no
+                    // coupon gets the "no promo" dialog instead of a request.
+                    if (hasPromoSelected()) {
+                        showNoPromo();
+                        return;
+                    }
+                    // A coupon makes the request go ahead regardless of settings.k(). A card
+                    // payment leaves this false, so it depends on settings.k().
+                    promoPayment = coupon != null;
+                }
+                boolean usePromo = promoPayment;
+                // Effectively final copies so the lambdas below can capture them.
+                String selectedPaymentId = paymentId;
+                // applyPromoFlag must run before onSettingsForPayment so the redrawn buttons see
+                // the new promoState. When the filter rejects the settings the chain completes
+                // empty: f3/v7 still run but no order opens and no error is shown. The disposable
+                // is shared with the other loadDisposable users, so only one of them runs at a
+                // time.
+                this.loadDisposable = this.settingsRepository.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.k()).flatMapObservable(settings -> requestPayment(str, selectedPaymentId, str2, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.f3()).doOnTerminate(() -> trackedItemDetailsView.v7()).subscribe(this::openPaymentOrder, this::onPaymentError);
+            }
+        }
+    }
+
+    /**
+     * A ConnectionException goes to M with the retry flag and other errors go to the API handler.
+     * l2(false) always runs, so the refresh indicator is cleared.
+     */
+    private void onCheckoutError(Throwable error, Boolean showRetry, TrackedItemDetailsView trackedItemDetailsView) {
+        if (error instanceof ConnectionException) {
+            M(error, showRetry);
+        } else {
+            handleApiError(error);
+        }
+        trackedItemDetailsView.l2(false);
+    }
+
+    /**
+     * Only code 1003 leads to U5; every other error goes to T.
+     */
+    private void onApiError(Throwable error, TrackedItemDetailsView trackedItemDetailsView) {
+        if (error instanceof MobileApiException) {
+            if (((MobileApiException) error).b() == 1003) {
+                trackedItemDetailsView.U5();
+            } else {
+                T(error);
+            }
+        } else {
+            T(error);
+        }
+    }
+
+    /**
+     * A ConnectionException only sets the flag, so onNetworkChanged loads the coupons again once
+     * the network returns. Code 3106 replaces the list with the placeholder, forces it as the
+     * selection and blocks promo payment again. Any other error leaves the list and the selection
+     * unchanged.
+     */
+    private void onPromoLoadError(Throwable error, TrackedItemDetailsView trackedItemDetailsView) {
+        if (error instanceof ConnectionException) {
+            this.connectionErrorFlag = true;
+        } else if ((error instanceof MobileApiException) && ((MobileApiException) error).b() == 3106) {
+            this.promoRetryNeeded = true;
+            this.paymentItems.clear();
+            addEmptyPromo();
+            selectPaymentMethod((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0), false);
+        }
+    }
+
+    /**
+     * The stored record is read only to update the status flag; the server detail is passed on
+     * unchanged.
+     */
+    private SingleSource loadDetailForDelivery(TrackedItemDetail trackedItemDetail) {
+        return loadDetailFromStorage(trackedItemDetail.b(), toDeliveryStatus(trackedItemDetail.l())).map(localDetail -> trackedItemDetail);
+    }
+
+    private void publishDetail(Consumer consumer, TrackedItemDetail trackedItemDetail) throws Exception {
+        publishDetailNow(trackedItemDetail);
+        if (consumer != null) {
+            consumer.accept(trackedItemDetail);
+        }
+    }
+
+    private void onDetailError(Throwable error) {
+        handleCheckout(error, Boolean.TRUE);
+    }
+
+    private SingleSource loadDetailForItem(String str, TrackedItemDetail trackedItemDetail) {
+        return loadDetailFromStorage(str, toDeliveryStatus(trackedItemDetail.l())).map(localDetail -> trackedItemDetail);
+    }
+
+    private void publishDetailAfter(TrackedItemDetail trackedItemDetail) {
+        publishDetailNow(trackedItemDetail);
+    }
+
+    private void onMarkError(Throwable error) {
+        M(error, false);
+    }
+
+    private void markItemViewed(String str, TrackedItemDetailsView trackedItemDetailsView) {
+        this.markTrackedItemViewedUseCase.q(str).e().subscribe(result -> Logger.l(() -> "EmptyResult" + result), this::onMarkError);
+    }
+
+    private void onSetViewedError(Throwable error) {
+        M(error, false);
+    }
+
+    private void showRefreshHintIfRegistered(UserInfo userInfo) {
+        t(view -> {
+            if (userInfo.N()) {
+                view.y1();
+            }
+        });
+    }
+
+    private void onUserInfoError(Throwable error) {
+        M(error, false);
+    }
+
+    private void addEmptyPromo() {
+        this.paymentItems.add(new PaymentMethodChoiceAdapter.PaymentMethodItem(new FullPaymentMethod(PaymentMethod.PROMO, false, null, null), false, new PaymentMethodChoiceAdapter.ShowPromoInfo(false, ""), null, null, null, null));
+    }
+
+    private void subscribeUserInfo(TrackedItemDetailsView trackedItemDetailsView) {
+        Disposable disposable = this.userInfoStateDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            this.userInfoStateDisposable = this.notificationStateModel.q().e().subscribe(this::showRefreshHintIfRegistered, this::onUserInfoError);
+        }
+    }
+
+    /**
+     * x5 runs before the request. Each result is joined with the stored status before onAddResult.
+     */
+    private void addTrackedItem(TrackedItemDetailsView trackedItemDetailsView, String str) {
+        if (this.addItemDisposable.isDisposed()) {
+            trackedItemDetailsView.x5();
+            this.addItemDisposable = this.addTrackedItemUseCase.C(str).e().flatMapSingle(this::loadResultDetail).subscribe(this::onAddResult, this::onLoadApiError);
+        }
+    }
+
+    /**
+     * A null detail, or one with m2() true, triggers nothing.
+     */
+    private void handleDetailForPayment(TrackedItemDetail trackedItemDetail) {
+        if (trackedItemDetail != null && !trackedItemDetail.m2()) {
+            checkPaymentVisibility(Boolean.FALSE);
+        }
+    }
+
+    private Single loadDetailFromStorage(String str, DeliveryStatus deliveryStatus) {
+        return this.localTemporaryStorage.b(str).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(localDetail -> updateStatusState(deliveryStatus, localDetail));
+    }
+
+    private void refreshFromNetwork(TrackedItemDetailsView trackedItemDetailsView) {
+        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.a(), (Consumer<TrackedItemDetail>) detail -> handleDetailForPayment(detail));
+    }
+
+    private void finishLoading() {
+        t(view -> finishRefresh(view));
+    }
+
+    private void refreshDetails(TrackedItemDetailsView trackedItemDetailsView) {
+        if (this.getWasUserSignedIn.execute()) {
+            trackedItemDetailsView.H7();
+        }
+        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.a(), null);
+    }
+
+    /**
+     * keepCurrent true only fills an empty selection. false always replaces it, null included. The
+     * buttons are redrawn either way.
+     */
+    private void selectPaymentMethod(PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem, boolean keepCurrent) {
+        if (!keepCurrent || this.selectedItem == null) {
+            this.selectedItem = paymentMethodItem;
+        }
+        t(view -> showPaymentButtons(view));
+    }
+
+    private void showPaymentScreenFor() {
+        t(view -> showEmptyOrPlaceholder(view));
+    }
+
+    private void handleCopy(String str, TrackedItemDetailsView trackedItemDetailsView) {
+        loadPaymentItems(trackedItemDetailsView.a(), true, str);
+    }
+
+    private void markViewedForView(TrackedItemDetailsView trackedItemDetailsView) {
+        markItemViewedOnView(trackedItemDetailsView.a());
+    }
+
+    private void subscribeCardState() {
+        if (this.userInfoDisposable.isDisposed()) {
+            this.userInfoDisposable = this.getCachedUser.e().subscribe(this::showDetailedEmail);
+        }
+    }
+
+    private void uploadFileForView(Uri uri, TrackedItemDetailsView trackedItemDetailsView) {
+        uploadFileById(trackedItemDetailsView.a(), uri);
+    }
+
+    private void showNoPromo() {
+        t(view -> view.w5(R.string.send_package_promo_no_promo_title, R.string.send_package_promo_no_promo_description));
+    }
+
+    private void showRequiredFields(String str, String str2, boolean flag, UserInfo userInfo) {
+        // All four fields are checked; an empty result goes to m4, otherwise S4 gets the missing
+        // ones.
+        Set missingFields = UserInfo.I.a(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS, UserInfo.RequiredFields.FIRST_NAME, UserInfo.RequiredFields.LAST_NAME));
+        t(view -> {
+            if (missingFields.isEmpty()) {
+                view.m4(str, str2, flag);
+                return;
+            }
+            view.S4(missingFields);
+        });
+    }
+
+    private void showPromoPaymentFailed() {
+        t(view -> view.w5(R.string.send_package_promo_payment_failed, null));
+    }
+
+    private DeliveryStatus toDeliveryStatus(CurrentDelivery currentDelivery) {
+        if (currentDelivery != null) {
+            return currentDelivery.k();
+        }
+        return null;
+    }
+
+    private void showLoadingAndRefresh(TrackedItemDetailsView trackedItemDetailsView) {
+        trackedItemDetailsView.l2(true);
+        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.a(), null);
+    }
+
+    private void publishDetailNow(TrackedItemDetail trackedItemDetail) {
+        if (trackedItemDetail == null) {
+            return;
+        }
+        t(view -> showDetails(trackedItemDetail, view));
+    }
+
+    /**
+     * Online it shows "has been sent" and closes only if closeAfter is true. Offline it shows
+     * "will be sent" and never closes.
+     */
+    private void showFeedbackSent(boolean closeAfter, TrackedItemDetailsView trackedItemDetailsView) {
+        trackedItemDetailsView.U1();
+        if (this.connectivityHelper.a()) {
+            trackedItemDetailsView.s4(R.string.thank_you_feedback_has_been_sent);
+            if (closeAfter) {
+                trackedItemDetailsView.w();
+                return;
+            }
+            return;
+        }
+        trackedItemDetailsView.s4(R.string.thank_you_feedback_will_be_sent);
+    }
+
+    /**
+     * The subscription is also added to disposables, so k() ends it and the next o() subscribes
+     * again.
+     */
+    private void subscribeNetwork() {
+        if (this.networkDisposable.isDisposed()) {
+            Disposable subscribe = this.networkStateManager.a().subscribe(this::onNetworkChanged);
+            this.networkDisposable = subscribe;
+            this.disposables.add(subscribe);
+        }
+    }
+
+    public void subscribeUserInfoPublic() {
+        t(view -> subscribeUserInfo(view));
+    }
+
+    private void onLoadedEntity(TrackedItemEntity trackedItemEntity) {
+        reload();
+    }
+
+    /**
+     * Only events for this barcode pass; TextUtils.equals accepts null on either side. This
+     * subscription is disposed in n(), not in k().
+     */
+    private void subscribeBarcodeEvents(String str) {
+        if (this.barcodeDisposable.isDisposed()) {
+            this.barcodeDisposable = this.barcodeEventSource.c().filter(event -> TextUtils.equals(str, event.a())).subscribe(this::onBarcodeEvent);
+        }
+    }
+
+    /**
+     * cancelTrackedItem reloads on success.
+     */
+    private void onRequestError(Throwable error) {
+        M(error, false);
+    }
+
+    private void cancelTrackedItem(String str, TrackedItemDetailsView trackedItemDetailsView) {
+        Disposable disposable = this.cancelDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            this.cancelDisposable = this.deliveryRepository.q(str, null, null).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadedEntity, this::onRequestError);
+        }
+    }
+
+    private void handleCheckout(Throwable error, Boolean showRetry) {
+        t(view -> onCheckoutError(error, showRetry, view));
+    }
+
+    /**
+     * r7 gets true only when the stored status is non-null and equals the server status. A null
+     * server status always gives false.
+     */
+    private void updateStatusState(DeliveryStatus deliveryStatus, LocalTemporaryTrackedItemDetail localTemporaryTrackedItemDetail) {
+        t(view -> {
+            DeliveryStatus localStatus = localTemporaryTrackedItemDetail.a();
+            view.r7(localStatus != null && localStatus.equals(deliveryStatus));
+        });
+    }
+
+    /**
+     * If the first item's method has q() true, the list and the selection are cleared before
+     * loading. saveOnlineFlag must precede onSettingsLoadedForPayment so the redraw uses the new
+     * promoState. The card list arrives after settings through fetchEmailSubscription.
+     */
+    private void subscribePayments() {
+        if (this.paymentDisposable.isDisposed()) {
+            if (!this.paymentItems.isEmpty() && ((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0)).f().q()) {
+                this.paymentItems.clear();
+                selectPaymentMethod(null, false);
+            }
+            Disposable subscribe = this.settingsRepository.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(this::saveOnlineFlag).doOnSuccess(this::onSettingsLoadedForPayment).flatMap(this::fetchEmailSubscription).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyCreditCards);
+            this.paymentDisposable = subscribe;
+            this.disposables.add(subscribe);
+        }
+    }
+
+    private void handleApiError(Throwable error) {
+        t(view -> onApiError(error, view));
+    }
+
+    private void showPaymentButtons(TrackedItemDetailsView trackedItemDetailsView) {
+        trackedItemDetailsView.o6(this.buttonMapper.b(this.selectedItem, (Boolean) this.promoState.get()));
+        PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
+        trackedItemDetailsView.F4(paymentMethodItem == null ? null : paymentMethodItem.f());
+    }
+
+    private void subscribeCoupons() {
+        if (this.couponsDisposable.isDisposed()) {
+            Disposable subscribe = this.profileRepository.k().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyPromoCoupons, this::handlePromoError);
+            this.couponsDisposable = subscribe;
+            this.disposables.add(subscribe);
+        }
+    }
+
+    private void publishDetailAfterLoad(TrackedItemDetail trackedItemDetail) {
+        publishDetailNow(trackedItemDetail);
+    }
+
+    private void handlePromoError(Throwable error) {
+        t(view -> onPromoLoadError(error, view));
+    }
+
+    private void showDetailedEmail(UserInfo userInfo) {
+        t(view -> view.A3(userInfo.n()));
+    }
+
+    /**
+     * Maps the detail and draws it. For a model whose S() is non-null with t() true, it also
+     * starts loading coupons or cards. A screen type other than OLD stops the detail subscription
+     * and calls m6 without drawing. Any exception here is reported and logged and shown as a
+     * toast, so the presenter keeps running.
+     */
+    private void showDetails(TrackedItemDetail trackedItemDetail, TrackedItemDetailsView trackedItemDetailsView) {
+        try {
+            DetailedTrackedItemViewModel model = this.viewModelMapper.a(trackedItemDetail);
+            if (model.S() != null && model.S().t()) {
+                if (this.selectedItem != null) {
+                    trackedItemDetailsView.o6(this.buttonMapper.b(this.selectedItem, (Boolean) this.promoState.get()));
+                }
+                // Z1() takes precedence and J() is the fallback; its l() picks coupons over cards.
+                if ((trackedItemDetail.Z1() != null ? trackedItemDetail.Z1() : trackedItemDetail.J()).l()) {
+                    subscribeCoupons();
+                } else {
+                    subscribePayments();
+                }
+            }
+            if (model.j0(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
+                this.detailDisposable.dispose();
+                trackedItemDetailsView.m6();
+                return;
+            }
+            if (!this.loadedOnce) {
+                trackedItemDetailsView.g8();
+                this.loadedOnce = true;
+            }
+            trackedItemDetailsView.P4(model);
+            trackedItemDetailsView.n2(model.Y0());
+            trackedItemDetailsView.n();
+        } catch (Exception e) {
+            this.crashlyticsManager.a(e);
+            Logger.s(e);
+            trackedItemDetailsView.E(R.string.error_unknown_toast);
+        }
+    }
+
+    /**
+     * A PROMO item is selected but its method has q() false.
+     */
+    private boolean hasPromoSelected() {
+        return hasPromoSelectedItem() && !this.selectedItem.f().q();
+    }
+
+    /**
+     * Coupons reload only when a connection comes back after a coupon load failed for lack of
+     * connection.
+     */
+    private void onNetworkChanged(Boolean isConnected) {
+        if (isConnected.booleanValue() && this.connectionErrorFlag) {
+            subscribeCoupons();
+        }
+    }
+
+    private void onBarcodeEvent(NotificationEvents.BarcodeEvent barcodeEvent) {
+        t(view -> refreshFromBarcode(barcodeEvent, view));
+    }
+
+    private SingleSource loadResultDetail(AddTrackedItem.Result result) {
+        return loadDetailFromStorage(result.a.b(), toDeliveryStatus(result.a.l())).map(localDetail -> result);
+    }
+
+    private void refreshFromBarcode(NotificationEvents.BarcodeEvent barcodeEvent, TrackedItemDetailsView trackedItemDetailsView) {
+        trackedItemDetailsView.l2(true);
+        loadItemDetail(trackedItemDetailsView, barcodeEvent.a(), null);
+    }
+
+    private void loadHistoryLater(TrackedItemDetailsView trackedItemDetailsView, DetailedTrackedItemViewModel detailedTrackedItemViewModel) {
+        loadItemDetail(trackedItemDetailsView, detailedTrackedItemViewModel.e(), null);
+    }
+
+    /**
+     * With bool true it shows Q6 when N() is false, n5 when email fields are missing, and
+     * otherwise starts an unconfirmed payment. With bool false it proceeds only for N() true with
+     * a non-empty n(), and otherwise does nothing.
+     */
+    private void checkUserInfo(UserInfo userInfo, Boolean bool, TrackedItemDetailsView trackedItemDetailsView) {
+        Set missingFields = UserInfo.I.a(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS));
+        if (bool.booleanValue()) {
+            if (!userInfo.N()) {
+                trackedItemDetailsView.Q6();
+                return;
+            } else if (!missingFields.isEmpty()) {
+                trackedItemDetailsView.n5();
+                return;
+            } else {
+                loadPaymentItems(trackedItemDetailsView.a(), false, null);
+                return;
+            }
+        }
+        if (userInfo.N() && !TextUtils.isEmpty(userInfo.n())) {
+            loadPaymentItems(trackedItemDetailsView.a(), false, null);
+        }
+    }
+
+    /**
+     * Runs on the main thread because loadResultDetail observes there; new Handler() needs that
+     * thread's looper. On the non-OLD branch firstLoad stays true, so a later result can still
+     * call u and z7.
+     */
+    private void applyAddResult(AddTrackedItem.Result result, TrackedItemDetailsView trackedItemDetailsView) {
+        if (this.firstLoad && !result.d) {
+            this.notificationStateModel.u();
+        }
+        DetailedTrackedItemViewModel model = this.viewModelMapper.a(result.a);
+        // Compared case-insensitively against the enum name, so "archived" and "ARCHIVED" both
+        // skip z2.
+        if (!model.f0().equalsIgnoreCase(StatusGroup.ARCHIVED.name())) {
+            trackedItemDetailsView.z2();
+        }
+        if (model.j0(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
+            this.detailDisposable.dispose();
+            trackedItemDetailsView.m6();
+            return;
+        }
+        trackedItemDetailsView.g8();
+        trackedItemDetailsView.P4(model);
+        trackedItemDetailsView.n2(model.Y0());
+        if (result.e && this.firstLoad) {
+            trackedItemDetailsView.z7();
+        }
+        if (model.J().isEmpty()) {
+            // no history yet: load the item details again after a short delay
+            new Handler().postDelayed(() -> loadHistoryLater(trackedItemDetailsView, model), 1000L);
+        }
+        // reload() right after this disposes detailDisposable. The delayed loadItemDetail above
+        // therefore starts only if that refresh has finished by the time the delay fires.
+        this.firstLoad = false;
+        reload();
+        trackedItemDetailsView.n();
+    }
+
+    private void checkUserInfoOnView(Boolean bool, UserInfo userInfo) {
+        t(view -> checkUserInfo(userInfo, bool, view));
+    }
+
+    private void onAddResult(AddTrackedItem.Result result) {
+        t(view -> applyAddResult(result, view));
+    }
+
+    private void onUserInfoErrorDetail(Throwable error) {
+        M(error, false);
+    }
+
+    /**
+     * 1001 goes to T and then N3 with 4000 ms. 1003 shows tracking_item_not_found, and 1006 passes
+     * the exception's a() to A4. Other API codes go to T. Non-API errors go to U with true.
+     */
+    private void onLoadApiError(Throwable error) {
+        if (error instanceof MobileApiException) {
+            int code = ((MobileApiException) error).b();
+            if (code != 1001) {
+                if (code != 1003) {
+                    if (code != 1006) {
+                        T(error);
+                        return;
+                    } else {
+                        t(view -> view.A4(((MobileApiException) error).a()));
+                        return;
+                    }
+                }
+                t(view -> view.u5(R.string.tracking_item_not_found));
+                return;
+            }
+            T(error);
+            t(view -> view.N3(4000L));
+            return;
+        }
+        U(error, true);
+    }
+
+    /**
+     * Only the first user info is taken; f3 and v7 bracket the request.
+     */
+    private void subscribeUserInfoState(Boolean bool, TrackedItemDetailsView trackedItemDetailsView) {
+        Disposable disposable = this.userInfoStateDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            this.userInfoStateDisposable = this.notificationStateModel.q().t().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.f3()).doOnTerminate(trackedItemDetailsView::v7).subscribe(userInfo -> checkUserInfoOnView(bool, userInfo), this::onUserInfoErrorDetail);
+        }
+    }
+
+    /**
+     * state 0 is the full start: loadedOnce is reset, the item is added or reloaded and marked
+     * viewed. State 2 resets loadedOnce and refreshes, and state 1 refreshes without resetting.
+     * Other values only subscribe to barcode events.
+     */
+    @Override
+    public void j(TrackedItemDetailsView trackedItemDetailsView, int state) {
+        super.j(trackedItemDetailsView, state);
+        String barcode = trackedItemDetailsView.a();
+        if (!TextUtils.isEmpty(barcode)) {
+            this.notificationCenter.e(barcode.hashCode());
+        }
+        if (state != 0) {
+            if (state != 1) {
+                if (state == 2) {
+                    this.loadedOnce = false;
+                    refreshByState(trackedItemDetailsView);
+                }
+            } else {
+                refreshByState(trackedItemDetailsView);
+            }
+        } else {
+            this.loadedOnce = false;
+            trackedItemDetailsView.i();
+            if (trackedItemDetailsView.B3()) {
+                addTrackedItem(trackedItemDetailsView, trackedItemDetailsView.a());
+            } else {
+                reload();
+            }
+            // This subscription is not stored, so k() does not cancel it.
+            this.setTrackedItemViewedUseCase.o(new SetTrackedItemViewed.Args(trackedItemDetailsView.a())).e().subscribe(detail -> Logger.l(() -> "Empty result" + String.valueOf(detail)), this::onSetViewedError);
+        }
+        subscribeBarcodeEvents(trackedItemDetailsView.a());
+    }
+
+    /**
+     * When B() is true, the current model is redrawn after the stored status is read;
+     * detailRefreshDisposable keeps this to one read at a time. Otherwise i() runs while loading,
+     * or A4 gets W6(). subscribeNetwork runs on every call and subscribes only after k() has
+     * cleared the previous subscription.
+     */
+    @Override
+    public void o(TrackedItemDetailsView trackedItemDetailsView, int state) {
+        super.o(trackedItemDetailsView, state);
+        if (trackedItemDetailsView.B()) {
+            DetailedTrackedItemViewModel model = trackedItemDetailsView.n7();
+            if (model != null && this.detailRefreshDisposable.isDisposed()) {
+                Disposable subscribe = loadDetailFromStorage(model.e(), toDeliveryStatus(model.q())).subscribe(localDetail -> {
+                    trackedItemDetailsView.P4(model);
+                    trackedItemDetailsView.n2(model.Y0());
+                });
+                this.detailRefreshDisposable = subscribe;
+                this.disposables.add(subscribe);
+            }
+            trackedItemDetailsView.n();
+        } else if (trackedItemDetailsView.isLoading()) {
+            trackedItemDetailsView.i();
+        } else {
+            trackedItemDetailsView.A4(trackedItemDetailsView.W6());
+        }
+        subscribeNetwork();
+    }
+
+    void onDetailsRequested() {
+        t(view -> refreshFromNetwork(view));
+    }
+
+    void reloadDetails() {
+        t(view -> refreshDetails(view));
+    }
+
+    public void setButtonEnabled(boolean enabled) {
+        t(view -> view.B7(enabled));
+    }
+
+    void onReloadClick() {
+        reload();
+    }
+
+    public void onCopyClick(String str) {
+        t(view -> handleCopy(str, view));
+    }
+
+    public void onCloseClick() {
+        t(TrackedItemDetailsView::close);
+    }
+
+    void onFileClick() {
+        t(view -> markViewedForView(view));
+    }
+
+    public void onFileSelected(Uri uri) {
+        Logger.l(() -> "fileUri: " + uri);
+        t(view -> uploadFileForView(uri, view));
+    }
+
+    public void onRetryClick() {
+        reload();
+    }
+
+    public void onReloadOnlyClick() {
+        reload();
+    }
+
+    public void subscribeInfoForDialog(String str, String str2, boolean flag) {
+        if (this.userInfoDisposable.isDisposed()) {
+            this.userInfoDisposable = this.notificationStateModel.q().t().subscribe(userInfo -> showRequiredFields(str, str2, flag, userInfo));
+        }
+    }
+
+    /**
+     * Disposing first lets the isDisposed guard in loadItemDetail pass, so the running request is
+     * replaced instead of dropping the new one.
+     */
+    public void reload() {
+        this.detailDisposable.dispose();
+        t(view -> showLoadingAndRefresh(view));
+    }
+
+    public void onTryAgain() {
+        reload();
+    }
+
+    void showFeedbackResult(boolean closeAfter) {
+        t(view -> showFeedbackSent(closeAfter, view));
+    }
+
+    public void cancelItem(String str) {
+        t(view -> cancelTrackedItem(str, view));
+    }
+
+    void subscribeView(String str) {
+        t(view -> loadTrackedItem(str, view));
+    }
+
+    /**
+     * Null clears the selection. A method with no equal item in the list leaves the selection as
+     * it was.
+     */
+    public void onPaymentMethodSelected(FullPaymentMethod fullPaymentMethod) {
+        if (fullPaymentMethod == null) {
+            selectPaymentMethod(null, false);
+            return;
+        }
+        for (PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem : (List<PaymentMethodChoiceAdapter.PaymentMethodItem>) this.paymentItems) {
+            if (paymentMethodItem.f().equals(fullPaymentMethod)) {
+                selectPaymentMethod(paymentMethodItem, false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The selection is cleared before anything else, even for a null detail. doFinally publishes
+     * the detail whether the storage read succeeds or fails.
+     */
+    public void onDetailLoaded(TrackedItemDetail trackedItemDetail) {
+        this.selectedItem = null;
+        if (trackedItemDetail != null && this.detailRefreshDisposable.isDisposed()) {
+            Disposable subscribe = loadDetailFromStorage(trackedItemDetail.b(), toDeliveryStatus(trackedItemDetail.l())).doFinally(() -> publishDetailAfterLoad(trackedItemDetail)).subscribe();
+            this.detailRefreshDisposable = subscribe;
+            this.disposables.add(subscribe);
+        }
+    }
+
+    void showPaymentScreen() {
+        t(TrackedItemDetailsView::J2);
+    }
+
+    /**
+     * When D0() is true the PDF uses n(), otherwise e().
+     */
+    public void openPdf() {
+        t(view -> {
+            DetailedTrackedItemViewModel model = view.n7();
+            if (model != null) {
+                view.b3(new TrackedItemDetailsPm.GeneratePdfArgs(model.D0() ? model.n() : model.e(), model.D0()));
+            }
+        });
+    }
+
+    void uploadFileById(String str, Uri uri) {
+        t(view -> uploadFile(uri, str, view));
+    }
+
+    /**
+     * Every disposable stored in disposables, payments, coupons, network and detail refresh
+     * included, is disposed by clear() while the composite stays usable. The barcode subscription
+     * is left for n().
+     */
+    @Override
+    public void k() {
+        this.detailDisposable.dispose();
+        this.cleanupDisposable.dispose();
+        this.addItemDisposable.dispose();
+        Disposable disposable = this.loadDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        Disposable disposable2 = this.userInfoStateDisposable;
+        if (disposable2 != null) {
+            disposable2.dispose();
+        }
+        Disposable disposable3 = this.unusedDisposable;
+        if (disposable3 != null) {
+            disposable3.dispose();
+        }
+        this.cancelDisposable.dispose();
+        this.disposables.clear();
+        super.k();
+    }
+
+    void markViewedOnView() {
+        t(view -> loadBarcodeText(view));
+    }
+
+    public NetworkStateManager getNetworkStateManager() {
+        return this.networkStateManager;
+    }
+
+    void loadPaymentItems(String str, boolean confirmed, String str2) {
+        t(view -> proceedPayment(confirmed, str, str2, view));
+    }
+
+    public void checkPaymentVisibility(Boolean bool) {
+        t(view -> subscribeUserInfoState(bool, view));
+    }
+
+    @Override
+    public void n() {
+        this.barcodeDisposable.dispose();
+    }
+
+    /**
+     * A lone item whose method has q() false gives the immutable empty list. Otherwise every item
+     * is rebuilt with the mapped method. It is checked only when it is the selected item and its
+     * mapped type is not ADD_CARD. An item whose mapping throws is logged and left out.
+     */
+    public List getPaymentItemsCopy(Function function) {
+        if (this.paymentItems.size() == 1 && !((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0)).f().q()) {
+            return Collections.EMPTY_LIST;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem : (List<PaymentMethodChoiceAdapter.PaymentMethodItem>) this.paymentItems) {
+            try {
+                FullPaymentMethod fullPaymentMethod = (FullPaymentMethod) function.apply(paymentMethodItem.f());
+                arrayList.add(paymentMethodItem.a((FullPaymentMethod) function.apply(paymentMethodItem.f()), paymentMethodItem.equals(this.selectedItem) && !fullPaymentMethod.o().equals(PaymentMethod.ADD_CARD), paymentMethodItem.h(), paymentMethodItem.j(), null, null, null));
+            } catch (Exception e) {
+                Logger.s(e);
+            }
+        }
+        return arrayList;
+    }
+
+    public void onReloadView() {
+        t(view -> updateLocalStatus(view));
+    }
+
+    void onPaymentError(Throwable error) {
+        if (error instanceof MobileApiException) {
+            MobileApiException mobileApiException = (MobileApiException) error;
+            PromoPaymentError promoPaymentError = PromoPaymentError.Companion.a(mobileApiException.b());
+            if (promoPaymentError == null) {
+                M(error, false);
+                return;
+            } else {
+                t(view -> view.w5(R.string.payment_error, PromoLogicConstants.a.a(promoPaymentError)));
+                return;
+            }
+        }
+        M(error, false);
+    }
+
+    boolean hasPromoSelectedItem() {
+        PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
+        return paymentMethodItem != null && paymentMethodItem.f().o() == PaymentMethod.PROMO;
+    }
+
+    /**
+     * Payment is offered only to a user who was signed in.
+     */
+    public boolean isPaymentAvailable() {
+        return this.getWasUserSignedIn.execute();
+    }
+}

@@ -1,0 +1,135 @@
+package com.norroria.welreza.client.android.ui.tracking.details;
+
+import com.norroria.welreza.client.android.base.view.ApiCheckerView;
+import com.norroria.welreza.client.android.base.view.LCView;
+import com.norroria.welreza.client.android.base.view.LoaderView;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod;
+import com.norroria.welreza.client.android.ui.tracking.details.detailscreen.TrackedItemDetailsPm;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.payment_methods.ButtonWithPaymentMethodsViewModel;
+
+import java.util.Set;
+
+import ru.welreza.entities.ti.TariffOrder;
+
+/**
+ * The view contract for the tracked-item details screen. It adds its own screen actions on top of
+ * the ApiCheckerView, LCView and LoaderView contracts.
+ */
+@SuppressWarnings("unused")
+public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderView {
+
+    void updateHeader();
+
+    void showTitle(String title);
+
+    void showSubtitle(String subtitle);
+
+    DetailedTrackedItemViewModel getDetailedItem();
+
+    void showPaymentMethod(FullPaymentMethod paymentMethod);
+
+    void showPaymentButtons(ButtonWithPaymentMethodsViewModel buttonViewModel);
+
+    void showPlaceholder();
+
+    void showDetails(DetailedTrackedItemViewModel details);
+
+    void setSwipeEnabled(boolean isEnabled);
+
+    void showMessageRes(int messageRes);
+
+    void showIconRes(int iconRes);
+
+    boolean hasPaymentMethods();
+
+    void setButtonEnabled(boolean enabled);
+
+    void hideStub();
+
+    void hideDeliveryInfo();
+
+    void showError(int errorT);
+
+    void hideRetry();
+
+    boolean isPaymentAvailable();
+
+    /**
+     * Whether a payment method is available depends on the method itself and on the caller's
+     * isCanPay flag.
+     */
+    boolean isPaymentMethodAvailable(FullPaymentMethod fullPaymentMethod, boolean isCanPay);
+
+    void showPaymentScreen();
+
+    void setRefreshing(boolean refreshing);
+
+    void showRetry();
+
+    void close();
+
+    void showCancelDialog();
+
+    void showOfflineBanner();
+
+    void hideButtons();
+
+    /**
+     * count is a primitive, but maxItemsCount is a boxed Integer and may be null.
+     */
+    void showCounter(int count, Integer maxItemsCount);
+
+    void showSpinner();
+
+    void openTrackedItem(long id);
+
+    /**
+     * sections is a raw Set, so the type of its elements is not checked at compile time.
+     */
+    void showSections(Set sections);
+
+    void showToast(String message);
+
+    void showEmptyState();
+
+    void hideDialog();
+
+    /**
+     * The order is passed as is, while screenType picks which PayOnlineSendPackageActivity mode
+     * opens it.
+     */
+    void openPayment(TariffOrder tariffOrder, PayOnlineSendPackageActivity.ScreenType screenType, boolean isInsurance);
+
+    void copyText(String text);
+
+    boolean isCopyAvailable();
+
+    String getTrackingNumber();
+
+    String getTitle();
+
+    void openPdf(TrackedItemDetailsPm.GeneratePdfArgs generatePdfArgs);
+
+    void showConsolidation();
+
+    boolean isConsolidated();
+
+    /**
+     * isForError lets one dialog method serve both error dialogs and other message dialogs.
+     */
+    void showDialog(String errorTitle, String message, boolean isForError);
+
+    void hideSpinner();
+
+    void setFooterVisible(boolean visible);
+
+    void showRefreshHint();
+
+    void openFeedback();
+
+    void clearFocus();
+
+    void hideBanner();
+}

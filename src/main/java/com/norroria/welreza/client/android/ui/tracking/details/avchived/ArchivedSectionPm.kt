@@ -1,0 +1,86 @@
+package com.norroria.welreza.client.android.ui.tracking.details.avchived
+
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.ArchiveRepository
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+internal class ArchivedSectionPm(
+        itemObservable: Observable<DetailedTrackedItemViewModel>,
+        private val archiveRepository: ArchiveRepository,
+        private val stringProvider: StringProvider,
+) : ScreenPresentationModel() {
+
+    private val detailsState = itemObservable.n1 { passThrough(it) }
+
+    private val progressState = PresentationModel.State(false)
+    val archiveAction = PresentationModel.Action<List<String>>()
+    val closeAction = PresentationModel.Action<Unit>()
+
+    val archivedItemState = detailsState.observable.n1 { mapToData(it) }
+
+    /**
+     * A tap while progress is set is dropped, so only one archive request runs at a time. Errors
+     * go to errorCommand, and retry then resubscribes so later taps still work.
+     */
+    val closeScreenCommand = archiveAction.observable
+            .filter { !progressState.value }
+            .flatMap {
+                // Progress is set on subscribe and cleared in doFinally, so it resets after
+                // success, error or disposal.
+                archiveRepository.observeArchive(it)
+                        .doOnSubscribe { progressState.consumer.accept(true) }
+                        .doFinally { progressState.consumer.accept(false) }
+            }
+            .doOnError(::showError)
+            .retry()
+            .f1 { ignoreResult(it) }
+
+    val errorCommand = PresentationModel.Command<Throwable>()
+
+    private fun passThrough(viewModel: DetailedTrackedItemViewModel) = viewModel
+
+    private fun showError(throwable: Throwable) {
+        errorCommand.accept(throwable)
+    }
+
+    private fun ignoreResult(result: List<Any?>) {
+        /// ignore
+    }
+
+    private fun mapToData(trackedItem: DetailedTrackedItemViewModel): ArchivedDelegate.Data {
+        // An empty history gives null here, which counts as not highlighted.
+        val latestBarcode = trackedItem.historyViewModels.firstOrNull()
+        val isLatestHighlighted = latestBarcode?.isHighlighted == true
+        val lastDeliveryMarkText = trackedItem.forcedArchivedTimeString
+        // A null time string counts as not ready; only an empty one counts as ready.
+        val isReadyToReceive = lastDeliveryMarkText?.isEmpty() == true
+        val archiveCondition = trackedItem.isArchived &&
+                !trackedItem.isEzpStatusReady &&
+                trackedItem.forcedArchivedTimeString.isNotEmpty()
+
+        val title = stringProvider.getFormattedString(
+            R.string.tracking_items_return_move_title,
+            trackedItem.getPostalMark(),
+            trackedItem.forcedArchivedTimeString
+            )
+
+        val message = if (!isLatestHighlighted && !isReadyToReceive) {
+            stringProvider.getString(R.string.tracking_items_return_move_text)
+        } else {
+            null
+        }
+
+        // isProgress is read when the mapping runs, so a change in progress alone does not re-emit
+        // this state.
+        return ArchivedDelegate.Data(
+            isVisible = archiveCondition,
+            title = title,
+            bodyText = message,
+            isProgress = progressState.value,
+        )
+    }
+}

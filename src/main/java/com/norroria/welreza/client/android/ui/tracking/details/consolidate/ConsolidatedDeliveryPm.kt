@@ -1,0 +1,731 @@
+package com.norroria.welreza.client.android.ui.tracking.details.consolidate
+
+import com.norroria.welreza.client.android.ui.delivery.CancelDeliveryData
+import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryPaymentMethodPm
+import com.norroria.welreza.client.android.ui.delivery.DeliveryPaymentPm
+import com.norroria.welreza.client.android.ui.delivery.PaymentButtonData
+import com.norroria.welreza.client.android.ui.delivery.deliveryPaymentPm
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryCancelItem
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryLoadingItem
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryPaymentItem
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryProgressOMSItem
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryProgressUSSDItem
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryStatusUtils
+import com.norroria.welreza.client.android.ui.delivery.paymentKindOf
+import com.norroria.welreza.client.android.ui.delivery.paymentMethodOf
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
+import com.norroria.welreza.client.android.ui.tracking.details.AgreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.agreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.delegates.ConsolidatedDeliveryData
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.skipWhileInProgress
+import me.soldavio.rxpm.state.CustomBundle
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.dialogControl
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.delivery.AgreementsService
+import ru.welreza.android.domain.helper.TimeHelper
+import ru.welreza.android.domain.payments.PaymentService
+import ru.welreza.android.domain.preferences.PaymentMethodPreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository
+import ru.welreza.android.domain.repository.PaymentCallbacksRepository
+import ru.welreza.android.domain.repository.TrackedItemRepository
+import ru.welreza.android.domain.repository.UsersRepository
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.repository.DeliveryRepository
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.utils.extensions.nullIf
+import ru.welreza.core.rx.throttleClicks
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.payment.PaymentCallback
+import ru.welreza.entities.payment.PaymentCallbackUrl
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.ti.CommonDeliveryInfo
+import ru.welreza.entities.ti.CurrentDelivery
+import ru.welreza.entities.ti.CurrentPartnerDelivery
+import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
+import ru.welreza.entities.ti.DeliveryPaymentKindType
+import ru.welreza.entities.ti.DeliveryPaymentType
+import ru.welreza.entities.ti.DeliveryType
+import ru.welreza.entities.ti.TariffOrder
+import ru.welreza.entities.ti.TrackedItemDetail
+import ru.welreza.mobileapp.network.api.MobileApiException
+
+class ConsolidatedDeliveryPm(
+    private val analyticsManager: AnalyticsManager,
+    private val crashlyticsManager: CrashlyticsManager,
+    private val trackedItemRepository: TrackedItemRepository,
+    private val usersRepository: UsersRepository,
+    paymentMethodPreferences: PaymentMethodPreferences,
+    private val profileRepository: ProfileRepository,
+    private val deliveryRepository: DeliveryRepository,
+    private val consolidatedDeliveryRepository: ConsolidatedDeliveryRepository,
+    private val paymentCallbacksRepository: PaymentCallbacksRepository,
+    private val networkStateManager: NetworkStateManager,
+    private val timeHelper: TimeHelper,
+    private val stringProvider: StringProvider,
+    private val paymentService: PaymentService,
+    agreementsService: AgreementsService
+) : ScreenPresentationModel() {
+
+    private val defaultAction = Action<Unit>()
+    val barcodeAction = Action<String>()
+    val deliveryTypeAction = Action<DeliveryType>()
+    val reloadAction = Action<Unit>()
+    val parcelClickAction = Action<ConsolidatedDeliveryData>()
+    val paymentButtonAction = Action<Unit>()
+    val paymentMethodButtonAction = Action<Unit>()
+    val retryAction = Action<Unit>()
+    val currentDeliveryTypeAction = Action<Unit>()
+    val agreementAction = Action<Unit>()
+    val cancelButtonAction = Action<Unit>()
+    val selectMethodAction = Action<FullPaymentMethod>()
+    private val recreatePostmanOrderAction = Action<DeliveryType>()
+    private val recreateOmsOrderAction = Action<DeliveryType>()
+    private val tariffOrderAction = Action<Pair<DeliveryType, TariffOrder>>()
+    private val loadTrackedItemAction = Action<Unit>()
+    private val loadPaymentMethodsAction = Action<Unit>()
+    private val loadConsolidatedAction = Action<String>()
+    private val deliveryInfoLoadedAction = Action<Unit>()
+    private val loadUserAction = Action<Unit>()
+
+    val consolidatedDataState = State<List<ConsolidatedDeliveryData>>()
+    val progressState = State(false)
+    private val deliveryInLoadingState by i0(true)
+    private val deliveryPaymentItemState = State<DeliveryPaymentItem>()
+    val deliveryItemsState = State<List<Any>>()
+    private val deliveryInfoState = State<CommonDeliveryInfo>()
+    private val isFirstOpenScreenState by i0(true)
+    /**
+     * run executes while the property initializes, so an unsupported type fails construction of
+     * this pm with IllegalArgumentException.
+     */
+    private val ownerBarcodeState by run {
+        if (!CustomBundle.a.a(String::class.java)) {
+            throw IllegalArgumentException(
+                "instanceState support only custom types. Type: ${String::class.java} is not supported"
+            )
+        }
+        InstanceStatePm<String>(null)
+    }
+    private val paymentMethodsState = State<List<PaymentMethodChoiceAdapter.PaymentMethodItem>>()
+    private val paymentButtonDataState = State<PaymentButtonData>()
+    /**
+     * Holds the current payment order only while it may be reused. The recreate chains read it
+     * when reuse is allowed.
+     */
+    private val cachedDeliveryTariffOrderState by run {
+        if (!CustomBundle.a.a(TariffOrder::class.java)) {
+            throw IllegalArgumentException(
+                "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
+            )
+        }
+        InstanceStatePm<TariffOrder>(null)
+    }
+    private val isCanReusePaymentOrderInDeliveryState by h0(false)
+    private val paymentCallbackState = State<PaymentCallback>()
+    private val userIdState = State<Long>()
+    private val trackedItemDataState = State<NetworkData<TrackedItemDetail>>()
+
+    val openParcelCommand = Command<String>()
+    val deliveryTypeCommand = Command<DeliveryType>()
+    val closeScreenCommand = Command<Unit>()
+
+    val cancelDeliveryDialog = dialogControl<Unit, Boolean>()
+    val errorDialog = dialogControl<Unit, Unit>()
+
+    val combinedDeliveryPaymentMethodPm: CombinedDeliveryPaymentMethodPm = V(
+        CombinedDeliveryPaymentMethodPm(
+            analyticsManager = analyticsManager,
+            paymentMethodPreferences = paymentMethodPreferences
+        )
+    )
+    val deliveryPaymentPm: DeliveryPaymentPm = deliveryPaymentPm()
+
+    val agreementSectionPm: AgreementSectionPm = agreementSectionPm(agreementsService)
+
+    companion object {
+        // The delivery types this screen forwards through deliveryTypeCommand.
+        private val DELIVERY_TYPES = listOf(DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        subscribeForDeliveryData()
+        subscribeForDeliveryItems()
+        subscribeForPaymentDeliveryPurposes()
+        subscribeForCancelDeliveryPurposes()
+        subscribeForAnalytics()
+    }
+
+    override fun getDefaultAction(): Action<Unit> = defaultAction
+
+    /**
+     * Any of the four states rebuilds the whole list. createDeliveryItems reads current values,
+     * not the emitted one.
+     */
+    private fun subscribeForDeliveryItems() {
+        Observable.merge<Any>(
+            deliveryInLoadingState.f(),
+            deliveryInfoState.f(),
+            deliveryPaymentItemState.f(),
+            paymentCallbackState.f()
+        )
+            .map { createDeliveryItems() }
+            .subscribeFunction { list -> W0(deliveryItemsState, list) }
+    }
+
+    /**
+     * Items are built in a fixed order: loading, description, progress, payment, cancel. The
+     * loading item appears only while loading and before any delivery is known. A delivery of any
+     * class other than CurrentDelivery or CurrentPartnerDelivery throws.
+     */
+    private fun createDeliveryItems(): List<Any> {
+        val list = ArrayList<Any>()
+        if (deliveryInLoadingState.h() && !deliveryInfoState.k()) {
+            list.add(DeliveryLoadingItem())
+        }
+        val info = deliveryInfoState.i()
+        if (info != null) {
+            val descriptionItem = when (info) {
+                is CurrentDelivery -> DeliveryStatusUtils.DeliveryDescriptionHelper.createDeliveryDescription(
+                    info,
+                    paymentCallbackState.i(),
+                    ""
+                )
+                is CurrentPartnerDelivery -> DeliveryStatusUtils.DeliveryDescriptionHelper.createPartnerDeliveryDescription(
+                    info,
+                    paymentCallbackState.i(),
+                    timeHelper.formatDate(info.date)
+                )
+                else -> throw IllegalArgumentException("Unknown delivery object $info")
+            }
+            list.add(descriptionItem)
+            val progressItem: Any = when (info) {
+                is CurrentDelivery -> DeliveryProgressUSSDItem(info, paymentCallbackState.i())
+                is CurrentPartnerDelivery -> DeliveryProgressOMSItem(info, paymentCallbackState.i())
+                else -> throw IllegalArgumentException("Unknown delivery object $info")
+            }
+            list.add(progressItem)
+            val paymentItem = deliveryPaymentItemState.i()
+            if (paymentItem != null) {
+                list.add(paymentItem)
+            }
+            if (info.isCancelable) {
+                list.add(DeliveryCancelItem())
+            }
+        }
+        return list.toList()
+    }
+
+    private fun subscribeForDeliveryData() {
+        // Every return to online triggers a full reload.
+        networkStateManager.observeNetworkState()
+            .filter { isOnline -> isOnline }
+            .subscribeFunction { S0(reloadAction) }
+
+        // Only the two consolidated types are forwarded. Any other type throws.
+        deliveryTypeAction.b().subscribeFunction { deliveryType ->
+            if (deliveryType !in DELIVERY_TYPES) {
+                error("Unsupported consolidated delivery type $deliveryType")
+            }
+            V0(deliveryTypeCommand, deliveryType)
+        }
+
+        // The barcode is stored before the user load so the tracked-item request uses it.
+        barcodeAction.b().subscribeFunction { barcode ->
+            W0(ownerBarcodeState, barcode)
+            S0(loadUserAction)
+        }
+
+        loadUserAction.b()
+            .flatMapSingle { usersRepository.getUserStorage() }
+            .map { userStorage -> userStorage.userId }
+            .subscribeFunction { userId ->
+                W0(userIdState, userId)
+                S0(loadTrackedItemAction)
+            }
+
+        // This step runs before loadPaymentMethodsAction, whose filter reads
+        // paymentButtonDataState after this call.
+        Observable.merge(deliveryPaymentPm.reloadAction.b(), reloadAction.b())
+            .subscribeFunction {
+                paymentButtonDataState.q()
+                S0(loadTrackedItemAction)
+                S0(loadPaymentMethodsAction)
+            }
+
+        // Consolidated items are fetched only when the guard on consolidatedDataState allows it.
+        // An empty result is never stored, so a later tracked-item load asks again.
+        loadConsolidatedAction.b()
+            .filter { !consolidatedDataState.k() }
+            .switchMap { consolidatedDeliveryRepository.getConsolidatedItems(it).toObservable() }
+            .doOnError { e -> handleError(e, showDialog = false) }
+            .retry()
+            .filter { it.data != null }
+            .map { networkData ->
+                networkData.data!!.map { item ->
+                    ConsolidatedDeliveryData(item.barcode, item.name ?: "")
+                }
+            }
+            .subscribeFunction { list ->
+                if (list.isNotEmpty()) {
+                    W0(consolidatedDataState, list)
+                }
+            }
+
+        // switchMap drops an in-flight request when a newer load starts. Loads are ignored until a
+        // user id has been obtained.
+        loadTrackedItemAction.b()
+            .filter { userIdState.k() }
+            .map { userIdState.h() }
+            .switchMap { userId ->
+                trackedItemRepository.getTrackedItemDetail(userId, ownerBarcodeState.h(), true).toObservable()
+            }
+            .doOnError { e -> handleError(e) }
+            .retry()
+            .subscribeFunction { data -> W0(trackedItemDataState, data) }
+
+        // Error data is reported and still passed on, so the loading flag is updated for it as
+        // well.
+        trackedItemDataState.f()
+            .doOnNext { data ->
+                if (data.status == NetworkData.Status.ERROR && data.error != null) {
+                    handleError(data.error!!)
+                }
+            }
+            .subscribeFunction(::onTrackedItemLoaded)
+
+        // Each delivery emission starts its own callback lookup. flatMapSingle does not cancel
+        // earlier lookups.
+        deliveryInfoState.f()
+            .flatMapSingle { commonDeliveryInfo -> loadPaymentCallback(commonDeliveryInfo) }
+            .subscribeFunction { callback -> W0(paymentCallbackState, callback) }
+
+        parcelClickAction.b().throttleClicks()
+            .subscribeFunction { data -> V0(openParcelCommand, data.barcode) }
+
+        getDefaultAction().b().subscribeFunction { U0(closeScreenCommand) }
+    }
+
+    /**
+     * The loading flag is updated on every emission. Nothing else happens while the status is
+     * LOADING or when there is no delivery of either kind.
+     */
+    private fun onTrackedItemLoaded(data: NetworkData<TrackedItemDetail>) {
+        W0(deliveryInLoadingState, data.status == NetworkData.Status.LOADING)
+        // A regular delivery takes precedence over a partner delivery when both are present.
+        val deliveryInfo: CommonDeliveryInfo? = data.data?.delivery ?: data.data?.partnerDelivery
+        if (deliveryInfo != null && data.status != NetworkData.Status.LOADING) {
+            data.data?.consolidatedId?.let { T0(loadConsolidatedAction, it) }
+            val detail = data.data
+            if (detail != null) {
+                val isDeleted = detail.isDeleted
+                isCanceledPartnerDelivery(deliveryInfo)
+                // A deleted item closes the screen through the default action (see
+                // closeScreenCommand below) before the type check runs.
+                if (isDeleted) {
+                    S0(getDefaultAction())
+                    return
+                }
+            }
+            // HYPER passes this check but is not in DELIVERY_TYPES, so currentDeliveryTypeAction
+            // throws for it.
+            if (!isSupportedDeliveryType(deliveryInfo)) {
+                error("Unsupported for consolidated delivery with type ${deliveryInfo.type}")
+            }
+            // The delivery is stored before deliveryInfoLoadedAction so that the mapping of that
+            // action reads the new delivery.
+            W0(deliveryInfoState, deliveryInfo)
+            S0(deliveryInfoLoadedAction)
+        }
+    }
+
+    /**
+     * Falls back to PaymentCallback.UNKNOWN when there is no current order or the order has no
+     * paymentId.
+     */
+    private fun loadPaymentCallback(commonDeliveryInfo: CommonDeliveryInfo): Single<PaymentCallback> {
+        val order = commonDeliveryInfo.currentPaymentOrder
+        if (order != null) {
+            Logger.debug { "payment debug, currentPaymentOrder: $order " }
+            val single = order.paymentId?.let { paymentId ->
+                paymentCallbacksRepository.getPaymentCallbackUrl(paymentId)
+                    .map { localPaymentCallbackUrl ->
+                        PaymentCallbackUrl.toPaymentCallback(localPaymentCallbackUrl, order)
+                    }
+            }
+            if (single != null) {
+                return single
+            }
+        }
+        return Single.just(PaymentCallback.UNKNOWN)
+    }
+
+    private fun subscribeForPaymentDeliveryPurposes() {
+        deliveryInfoState.f().subscribeFunction { delivery ->
+            val method = combinedDeliveryPaymentMethodPm.selectedPaymentMethodState.i()
+            // Reuse depends on the delivery and on the kind of the currently selected method, or
+            // null when none is selected. The cached tariff order is kept only when reuse is
+            // allowed. Without a current order, the cached value is left untouched.
+            val canReuse = CommonDeliveryInfo.canReusePaymentOrder(
+                delivery,
+                if (method != null) paymentKindOf(method) else null
+            )
+            W0(isCanReusePaymentOrderInDeliveryState, canReuse)
+            val order = delivery.currentPaymentOrder
+            if (order != null) {
+                if (canReuse) {
+                    W0(cachedDeliveryTariffOrderState, order)
+                } else {
+                    cachedDeliveryTariffOrderState.q()
+                }
+                T0(combinedDeliveryPaymentMethodPm.paymentKindAction, paymentMethodOf(order.paymentKind))
+            }
+            W0(combinedDeliveryPaymentMethodPm.deliveryTypeState, delivery.type)
+            // Only CurrentDelivery carries payment kinds. For a partner delivery, payment types
+            // and kinds are not set here.
+            val paymentKinds = (delivery as? CurrentDelivery)?.availablePaymentKinds
+            if (paymentKinds != null && paymentKinds.isNotEmpty()) {
+                W0(combinedDeliveryPaymentMethodPm.paymentTypesState, listOf(DeliveryPaymentType.ONLINE))
+                // QR_PAYMENT is not expected for consolidated delivery. It is logged as a
+                // non-fatal exception and filtered out rather than thrown.
+                if (paymentKinds.contains(DeliveryPaymentKindType.QR_PAYMENT)) {
+                    crashlyticsManager.logException(
+                        IllegalStateException("currentDelivery.availablePaymentKinds must not contain QR_PAYMENT for consolidated delivery")
+                    )
+                }
+                W0(
+                    combinedDeliveryPaymentMethodPm.paymentKindsState,
+                    paymentKinds.filter { it != DeliveryPaymentKindType.QR_PAYMENT }
+                )
+            }
+        }
+
+        loadPaymentMethodsAction.b()
+            .filter { !paymentButtonDataState.k() }
+            .flatMapSingle { profileRepository.getCreditCards() }
+            .doOnError { e -> handleError(e, showDialog = false) }
+            .map { network -> PaymentMethodChoiceAdapter.createItems(network.cards) }
+            .retry()
+            .subscribeFunction(::onPaymentMethodsLoaded)
+
+        // The payment item is rebuilt from the current delivery whenever the delivery or either
+        // button data changes. It is skipped until a delivery is present.
+        Observable.merge<Any>(
+            deliveryInfoState.f(),
+            combinedDeliveryPaymentMethodPm.paymentButtonDataState.f(),
+            paymentButtonDataState.f()
+        )
+            .filter { deliveryInfoState.k() }
+            .map { deliveryInfoState.h() }
+            .map { delivery -> createDeliveryPaymentItem(delivery) }
+            .subscribeFunction { item -> W0(deliveryPaymentItemState, item) }
+
+        selectMethodAction.b().subscribeFunction(::onPaymentMethodSelected)
+
+        // Disabled payment yields an empty list and a null selected method. Otherwise the first
+        // selected item wins, else the first item, else null.
+        deliveryInfoLoadedAction.b()
+            .map {
+                if (CommonDeliveryInfo.isPaymentDisabled(deliveryInfoState.i())) {
+                    emptyList()
+                } else {
+                    paymentMethodsState.i() ?: emptyList()
+                }
+            }
+            .subscribeFunction { list ->
+                val method = list.firstOrNull { it.isSelected }?.method ?: list.firstOrNull()?.method
+                W0(paymentButtonDataState, PaymentButtonData(method, list))
+            }
+
+        // POSTMAN and OMS_POSTMAN recreate orders through different repository calls. Any other
+        // type, including null, throws.
+        paymentButtonAction.b().throttleClicks()
+            .filter { paymentButtonDataState.k() }
+            .map { combinedDeliveryPaymentMethodPm.deliveryTypeState.h() }
+            .retry()
+            .subscribeFunction { type: DeliveryType? ->
+                when (type) {
+                    DeliveryType.POSTMAN -> T0(recreatePostmanOrderAction, type)
+                    DeliveryType.OMS_POSTMAN -> T0(recreateOmsOrderAction, type)
+                    else -> error("Unsupported delivery type: $type for recreate order")
+                }
+            }
+
+        // The method chooser opens only when there is more than one payment method.
+        paymentMethodButtonAction.b().throttleClicks()
+            .filter { paymentButtonDataState.k() && paymentButtonDataState.h().items.size > 1 }
+            .map { paymentButtonDataState.h() }
+            .subscribeFunction { data -> V0(combinedDeliveryPaymentMethodPm.showPaymentMethodsCommand, data) }
+
+        agreementAction.b().throttleClicks()
+            .map { deliveryInfoState.h().type }
+            .subscribeFunction { type -> T0(agreementSectionPm.showAgreementAction, type) }
+
+        // Clicks are dropped while progressState shows a recreate or cancel request in flight. A
+        // reusable cached order is sent on without a network call. Otherwise a new tariff order is
+        // requested for the selected card; the card id is null when the method has no card.
+        recreateOmsOrderAction.b()
+            .skipWhileInProgress(progressState.f())
+            .flatMapSingle { deliveryType ->
+                if (isCanReusePaymentOrderInDeliveryState.h()) {
+                    Single.just(deliveryType to cachedDeliveryTariffOrderState.h())
+                } else {
+                    deliveryRepository.recreateTariffOrder(
+                        ownerBarcodeState.h(),
+                        paymentButtonDataState.i()?.selectedMethod?.card?.id
+                    )
+                        .bindProgress(progressState.e())
+                        .flatMap { newTariffOrder -> Single.just(deliveryType to newTariffOrder) }
+                }
+            }
+            .doOnError { e -> handleError(e) }
+            .retry()
+            .subscribeFunction { pair -> T0(tariffOrderAction, pair) }
+
+        recreatePostmanOrderAction.b()
+            .skipWhileInProgress(progressState.f())
+            .flatMapSingle { deliveryType ->
+                if (isCanReusePaymentOrderInDeliveryState.h()) {
+                    Single.just(deliveryType to cachedDeliveryTariffOrderState.h())
+                } else {
+                    // With no selected method, the order is recreated with
+                    // DeliveryPaymentKindType.UNKNOWN. That kind still leads to startPayment
+                    // below.
+                    val paymentKind = combinedDeliveryPaymentMethodPm.paymentButtonDataState.i()
+                        ?.selectedMethod
+                        ?.paymentMethod
+                        ?.let { paymentKindOf(it) }
+                        ?: DeliveryPaymentKindType.UNKNOWN
+                    deliveryRepository.recreateTariffOrderWithKind(
+                        ownerBarcodeState.h(),
+                        paymentButtonDataState.i()?.selectedMethod?.card?.id,
+                        paymentKind
+                    )
+                        .bindProgress(progressState.e())
+                        .flatMap { newTariffOrder -> Single.just(deliveryType to newTariffOrder) }
+                }
+            }
+            .doOnError { e -> handleError(e) }
+            .retry()
+            .subscribeFunction { pair -> T0(tariffOrderAction, pair) }
+
+        // A paid order only triggers a reload. PB_PAYMENT and UNKNOWN start payment, and
+        // QR_PAYMENT throws. Any other kind does nothing.
+        tariffOrderAction.b().subscribeFunction { (type, order) ->
+            val isPaid = paymentService.isOrderPaid(order)
+            val paymentKind = order.paymentKind
+            if (isPaid) {
+                S0(reloadAction)
+            } else if (paymentKind in setOf(DeliveryPaymentKindType.PB_PAYMENT, DeliveryPaymentKindType.UNKNOWN)) {
+                deliveryPaymentPm.startPayment(order, type)
+            } else if (paymentKind == DeliveryPaymentKindType.QR_PAYMENT) {
+                error("Unsupported payment kind for consolidate delivery $order.paymentKind")
+            }
+        }
+
+        retryAction.b().subscribeFunction { S0(reloadAction) }
+
+        currentDeliveryTypeAction.b()
+            .map { deliveryInfoState.h().type }
+            .subscribeFunction { type ->
+                if (type !in DELIVERY_TYPES) {
+                    error("Unsupported consolidated delivery type $type")
+                }
+                V0(deliveryTypeCommand, type)
+            }
+
+        // A finished payment reports true as the screen result.
+        deliveryPaymentPm.paymentFinishedAction.b().subscribeFunction {
+            V0(getScreenResultCommand(), true)
+        }
+    }
+
+    /**
+     * Keeps the earlier selection across a reload. An item is marked selected if its card id
+     * matches the earlier selected card or it sits at the earlier selected index. With no earlier
+     * selection, the flags from the loaded list are kept. Payment disabled or an empty load gives
+     * an empty list.
+     */
+    private fun onPaymentMethodsLoaded(list: List<PaymentMethodChoiceAdapter.PaymentMethodItem>) {
+        val currentItems = paymentMethodsState.i() ?: emptyList()
+        val selectedCardId = currentItems.firstOrNull { it.isSelected }?.method?.card?.id
+        val selectedIndex = currentItems.indexOfFirst { it.isSelected }.nullIf { it < 0 }
+        val hasMethods = list.isNotEmpty() && !CommonDeliveryInfo.isPaymentDisabled(deliveryInfoState.i())
+        val hasSelection = selectedCardId != null || selectedIndex != null
+        val items = if (hasMethods) {
+            if (hasSelection) {
+                list.mapIndexed { index, item ->
+                    item.copy(
+                        isSelected = item.method.card?.id == selectedCardId ||
+                            selectedIndex != null && selectedIndex == index
+                    )
+                }
+            } else {
+                list
+            }
+        } else {
+            emptyList()
+        }
+        W0(paymentMethodsState, items)
+    }
+
+    /**
+     * isPaymentRequired is false while the combined pm has no button data.
+     */
+    private fun createDeliveryPaymentItem(delivery: CommonDeliveryInfo): DeliveryPaymentItem {
+        val buttonData = combinedDeliveryPaymentMethodPm.paymentButtonDataState.i()
+        val isPaymentRequired = if (buttonData != null) {
+            isPaymentRequired(buttonData, delivery, paymentCallbackState.i())
+        } else {
+            false
+        }
+        val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.createPaymentButtonUiData(
+            paymentButtonDataState.i(),
+            stringProvider
+        )
+        return when (delivery) {
+            is CurrentDelivery -> DeliveryStatusUtils.DeliveryPaymentHelper.createDeliveryPaymentItem(
+                delivery,
+                paymentCallbackState.i(),
+                isPaymentRequired,
+                true,
+                combinedDeliveryPaymentMethodPm.paymentButtonDataState.i()?.selectedMethod,
+                uiData.paymentLabelCaptionId,
+                uiData.paymentLabelId,
+                uiData.borderStrokeColorId
+            )
+            is CurrentPartnerDelivery -> DeliveryStatusUtils.DeliveryPaymentHelper.createPartnerDeliveryPaymentItem(
+                delivery,
+                paymentCallbackState.i(),
+                uiData.paymentLabelCaptionId,
+                uiData.paymentLabelId,
+                uiData.borderStrokeColorId,
+                true
+            )
+            else -> throw IllegalArgumentException("Unknown delivery object $delivery")
+        }
+    }
+
+    /**
+     * For PAYONLINE, the stored method list is reselected by card id. The button data items are
+     * always reselected by equality with the chosen method.
+     */
+    private fun onPaymentMethodSelected(selectedMethod: FullPaymentMethod) {
+        if (selectedMethod.paymentMethod == PaymentMethod.PAYONLINE) {
+            val paymentMethodItems = paymentMethodsState.i()
+            if (paymentMethodItems != null) {
+                val updated = paymentMethodItems.map { item ->
+                    item.copy(isSelected = selectedMethod.card?.id == item.method.card?.id)
+                }
+                W0(paymentMethodsState, updated)
+            }
+        }
+        val updated = paymentButtonDataState.h().items.map { item ->
+            item.copy(isSelected = item.method == selectedMethod)
+        }
+        W0(paymentButtonDataState, PaymentButtonData(selectedMethod, updated))
+    }
+
+    private fun subscribeForCancelDeliveryPurposes() {
+        cancelButtonAction.b().throttleClicks().subscribeFunction {
+            T0(
+                deliveryPaymentPm.cancelDeliveryDataAction,
+                CancelDeliveryData(deliveryInfoState.i(), paymentCallbackState.i())
+            )
+        }
+
+        // Cancellation runs only when the dialog returns true. observeOn moves the result to the
+        // main thread before progress is released. Errors go to processError directly, so code
+        // 1003 gets no special dialog here. Success closes the screen.
+        deliveryPaymentPm.cancelDeliveryClickAction.b().throttleClicks()
+            .flatMapMaybe { cancelDeliveryDialog.showForResult(Unit) }
+            .filter { isAbort -> isAbort }
+            .skipWhileInProgress(progressState.f())
+            .flatMapSingle {
+                deliveryRepository.cancelDelivery(ownerBarcodeState.h(), null, null)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .bindProgress(progressState.e())
+            }
+            .doOnError { e -> processError(e) }
+            .retry()
+            .subscribeFunction { U0(closeScreenCommand) }
+    }
+
+    private fun subscribeForAnalytics() {
+        // The open event is logged only while the flag is true, and the flag is turned off right
+        // after.
+        if (isFirstOpenScreenState.h()) {
+            analyticsManager.logEvent("Экран \"Объединенная доставка\"", "self", "открытие_экрана")
+            W0(isFirstOpenScreenState, false)
+        }
+        parcelClickAction.b().throttleClicks().subscribeFunction {
+            analyticsManager.logEvent("Экран \"Объединенная доставка\"", "консолидированная посылка", "тап")
+        }
+        paymentButtonAction.b().throttleClicks().subscribeFunction {
+            analyticsManager.logEvent("Экран \"Объединенная доставка\"", "кнопка оплаты доставки", "тап")
+        }
+        paymentMethodButtonAction.b().throttleClicks().subscribeFunction {
+            analyticsManager.logEvent("Экран \"Объединенная доставка\"", "кнопка выбора способа оплаты", "тап")
+        }
+        cancelButtonAction.b().throttleClicks().subscribeFunction {
+            analyticsManager.logEvent("Экран \"Объединенная доставка\"", "кнопка \"Отменить доставку\"", "тап")
+        }
+    }
+
+    private fun handleError(e: Throwable, showDialog: Boolean = true, showCustomDialog: Boolean = false) {
+        // Error code 1003 has its own dialog
+        if (e is MobileApiException && e.errorCode == 1003) {
+            errorDialog.show(Unit)
+            return
+        }
+        processError(e, showDialog, showCustomDialog)
+    }
+
+    /**
+     * Worked cases: no items gives false. Paid with two or more items and a QR_PAYMENT current
+     * order gives true. Paid with one item gives false. Unpaid with at least one item gives true.
+     */
+    private fun isPaymentRequired(
+        data: PaymentButtonData,
+        info: CommonDeliveryInfo?,
+        callback: PaymentCallback?
+    ): Boolean {
+        val size = data.items.size
+        if (size == 0 || CommonDeliveryInfo.isPaid(info, callback)) {
+            if (size > 1) {
+                val paymentKind = info?.currentPaymentOrder?.paymentKind
+                if (paymentKind == DeliveryPaymentKindType.QR_PAYMENT) {
+                    return true
+                }
+            }
+            return false
+        }
+        return true
+    }
+
+    private fun isCanceledPartnerDelivery(info: CommonDeliveryInfo) =
+        info is CurrentPartnerDelivery && info.status == CurrentPartnerDeliveryStatus.CANCELED
+
+    private fun isSupportedDeliveryType(info: CommonDeliveryInfo) = when (info.type) {
+        DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER -> true
+        DeliveryType.COURIER,
+        DeliveryType.POSTMAN_BY_PHONE,
+        DeliveryType.POCHTOMAT,
+        DeliveryType.AUTO,
+        DeliveryType.PICKER,
+        DeliveryType.OMS_PICKER,
+        DeliveryType.HYPER_PARTNER,
+        DeliveryType.ROVER,
+        DeliveryType.UNKNOWN -> false
+    }
+}

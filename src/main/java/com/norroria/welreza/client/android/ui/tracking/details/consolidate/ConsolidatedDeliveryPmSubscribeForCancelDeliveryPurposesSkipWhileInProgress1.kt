@@ -1,0 +1,14 @@
+package com.norroria.welreza.client.android.ui.tracking.details.consolidate
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Pairs an emitted value with the current in-progress flag.
+ */
+object ConsolidatedDeliveryPmSubscribeForCancelDeliveryPurposesSkipWhileInProgress1 : BiFunction<Any?, Any?, Any?> {
+
+    override fun apply(o: Any?, o1: Any?): Any? {
+        // Throws unless the second argument is a non-null Boolean; the value stays first.
+        return (o to (o1 as Boolean))
+    }
+}

@@ -1,0 +1,75 @@
+package com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+
+import io.reactivex.Observable
+
+import me.soldavio.rxpm.PresentationModel
+
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+/**
+ * Drives the declaration clarification banner: its visibility comes from the item stream, and taps
+ * become commands.
+ */
+class DeclarationClarificationSectionPm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    private val analyticsManager: AnalyticsManager,
+) : ScreenPresentationModel() {
+
+    companion object {
+        private fun getDeclarationNumber(it: DetailedTrackedItemViewModel): String {
+            return it.trackedItemDetail.barcode
+        }
+
+        private fun mapDeclarationNumber(
+            pm: DeclarationClarificationSectionPm,
+            it: Unit
+        ): String {
+            // Each banner click yields a value from declarationNumberState, which holds the
+            // tracked item's barcode.
+            return pm.declarationNumberState.h()
+        }
+
+        private fun toSectionData(it: DetailedTrackedItemViewModel): DeclarationClarificationSectionData {
+            return DeclarationClarificationSectionData(
+                it.trackedItemDetail.declarationClarification == true
+            )
+        }
+
+        private fun trackBannerClick(pm: DeclarationClarificationSectionPm, it: Unit) {
+            // Editing these strings changes the event recorded by analytics for banner taps.
+            pm.analyticsManager.logEvent(
+                "Экран деталей РПО",
+                "кнопка \"Уточнить данные\"",
+                "тап"
+            )
+        }
+    }
+
+    private val declarationNumberState = itemObservable.n1 { getDeclarationNumber(it) }
+
+    val sectionState = itemObservable.n1 { toSectionData(it) }
+
+    val bannerClickAction = PresentationModel.Action<Unit>()
+    val clarifyClickAction = PresentationModel.Action<Unit>()
+
+    val bannerClickCommand = bannerClickAction.b().throttleUi().f1 { mapDeclarationNumber(this, it) }
+
+    val clarifyCommand = clarifyClickAction.b().e1()
+
+    override fun k0() {
+        super.k0()
+
+        bindBannerClicks()
+    }
+
+    // Reports banner taps to analytics.
+    private fun bindBannerClicks() {
+        bannerClickAction.b().throttleUi().A1 {
+            trackBannerClick(this, it)
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.norroria.welreza.client.android.ui.tracking.details.detailscreen
+
+import com.norroria.welreza.client.android.ui.tracking.details.ShelfLifeButtonViewHolderDelegate.ShelfLifeButtonData
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+import org.joda.time.LocalDate
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.entities.ti.OmsShelfLifeExtendButtonStatus
+
+/**
+ * Shelf-life extension flow for one tracked item, which routes taps by storage date, registration
+ * and PEP status.
+ */
+class ShelfLifeFeaturePm(
+    private val userInfoState: PresentationModel.State<UserInfo>,
+    private val itemObservable: Observable<DetailedTrackedItemViewModel>,
+    private val getUserInfo: GetUserInfo,
+    private val networkStateManager: NetworkStateManager
+) : SugaredPresentationModel() {
+
+    val loadUserInfoAction = Action<Unit>()
+    val refreshUserInfoAction = Action<Unit>()
+    val reloadUserInfoAction = Action<Unit>()
+    val extendConfirmClickAction = Action<Unit>()
+    val storageInfoClickAction = Action<Unit>()
+    val placeSelectedAction = Action<Place>()
+
+    val shelfLifeButtonState = State<ShelfLifeButtonData>()
+
+    private val extendAvailableAction = Action<Unit>()
+    private val trackedItemState = State<DetailedTrackedItemViewModel>()
+
+    private val extendEnabledAction = Action<Unit>()
+    private val dailyLimitReachedAction = Action<Unit>()
+
+    val trackingHelperCommand = Command<TrackingItemHelperData>()
+    val unavailableCommand = Command<Unit>()
+    val extendCommand = Command<Unit>()
+    val openTrackingCommand = Command<Unit>()
+    val extendConfirmCommand = Command<Unit>()
+    val storageInfoCommand = Command<Unit>()
+    val noDateCommand = Command<Unit>()
+    val offlineCommand = Command<Unit>()
+    val servicesCommand = Command<Unit>()
+
+    enum class Place {
+        STORAGE, SERVICES
+    }
+
+    override fun k0() {
+        super.k0()
+
+        A1(itemObservable) {
+            W0(
+                shelfLifeButtonState,
+                ShelfLifeButtonData(
+                    isShelfLifeStatusCompleted = it.isCompleted,
+                    shelfLifeExtendButtonStatus = it.shelfLifeExtendButtonStatus
+                )
+            )
+            W0(trackedItemState, it)
+        }
+
+        A1(
+            extendAvailableAction.b()
+                .filter { trackedItemState.k() }
+                .map { trackedItemState.h() }) { trackedItem ->
+            if (trackedItem.storageEndDate != null) {
+                // isEpoaAvailable is true only when pricePending is exactly true, so false or null
+                // gives false.
+                V0(
+                    trackingHelperCommand, TrackingItemHelperData(
+                        barcode = trackedItem.barcode,
+                        trackingName = trackedItem.recipientName,
+                        isEpoaAvailable = trackedItem.pricePending == true,
+                        endStorageDate = trackedItem.storageEndDate!!
+                    )
+                )
+            } else {
+                // Reached when the item has no storage end date, so no helper data can be built.
+                U0(noDateCommand)
+            }
+        }
+
+        // Unregistered users stop first. Registered users without active PEP get extendCommand or
+        // offlineCommand depending on the network. Only users with active PEP go on to
+        // extendAvailableAction.
+        A1(
+            extendEnabledAction.b()
+                .throttleUi()
+                .filter { userInfoState.k() }
+                .map { userInfoState.h() }) { userInfo ->
+            if (!userInfo.isRegistered) {
+                U0(unavailableCommand)
+            } else if (!userInfo.isPepActive) {
+                if (networkStateManager.isNetworkAvailable()) {
+                    U0(extendCommand)
+                } else {
+                    U0(offlineCommand)
+                }
+            } else {
+                S0(extendAvailableAction)
+            }
+        }
+
+        // switchMap drops the previous observation on each new load. The state is written before
+        // the filter, so unregistered users are stored too. retry resubscribes after an error, and
+        // without it one failure would end this chain.
+        A1(loadUserInfoAction.b()
+            .switchMap { getUserInfo.observeUserInfo() }
+            .doOnNext { W0(userInfoState, it) }
+            .filter { userInfo -> userInfo.isRegistered }
+            .retry()) { S0(extendEnabledAction) }
+
+        // Works like the load chain, but it goes on only once PEP is active.
+        A1(
+            refreshUserInfoAction.b()
+                .switchMap { getUserInfo.observeUserInfo() }
+                .doOnNext { W0(userInfoState, it) }
+                .filter { userInfo -> userInfo.isPepActive }
+                .retry()
+        ) {
+            S0(extendEnabledAction)
+        }
+
+        A1(reloadUserInfoAction.b()
+            .switchMap { getUserInfo.observeUserInfoReload() }) { userInfo ->
+            W0(userInfoState, userInfo)
+        }
+
+        A1(extendConfirmClickAction.b()) {
+            U0(extendConfirmCommand)
+        }
+
+        A1(storageInfoClickAction.b()) {
+            U0(storageInfoCommand)
+        }
+
+        A1(dailyLimitReachedAction.b()) {
+            U0(servicesCommand)
+        }
+
+        A1(
+            placeSelectedAction.b()
+                .filter { shelfLifeButtonState.k() }
+        ) {
+            val currentShelfLifeButtonData = shelfLifeButtonState.h()
+
+            // At the daily limit the user is sent to services instead of starting the extension
+            // checks.
+            if (currentShelfLifeButtonData.shelfLifeExtendButtonStatus == OmsShelfLifeExtendButtonStatus.DISABLED_BY_DAILY_LIMIT) {
+                S0(dailyLimitReachedAction)
+            } else {
+                S0(extendEnabledAction)
+            }
+        }
+    }
+
+    data class TrackingItemHelperData(
+        val barcode: String,
+        val trackingName: String?,
+        val isEpoaAvailable: Boolean,
+        val endStorageDate: LocalDate
+    )
+}

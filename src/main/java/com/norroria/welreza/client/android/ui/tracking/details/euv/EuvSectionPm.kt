@@ -1,0 +1,146 @@
+package com.norroria.welreza.client.android.ui.tracking.details.euv
+
+import com.bumptech.glide.load.model.GlideUrl
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.exception.euv.EUVDownloadException
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.repository.EuvRepository
+import ru.welreza.android.domain.usecase.ti.euv.GetEUVImage
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.entities.ti.TrackedItemDetail
+
+class EuvSectionPm(
+    itemObservable: Observable<TrackedItemDetail>,
+    private val getEuvImage: GetEUVImage,
+    private val euvRepository: EuvRepository,
+    private val analyticsManager: AnalyticsManager
+) : SugaredPresentationModel() {
+
+    val openEuvAction = S1(Action<Unit>()) { bindOpenAction(it) }
+
+    private val showEuvAction = S1(Action<Unit>()) { bindDownloadAction(it) }
+
+    private val downloadUzeuvAction = S1(Action<Unit>()) { downloadEuvAction(it) }
+    
+    private val itemState = itemObservable.n1 { it }
+
+    private val downloadingState = State<Boolean>(false)
+
+    /**
+     * Recomputed on every item or downloading change, but only once isItemLoaded passes; a null
+     * downloading value counts as false.
+     */
+    val euvState = Observable.merge<Any>(itemState.f(), downloadingState.f())
+        .filter { isItemLoaded() }
+        .n1 { EuvDelegate.Data(isEuvAvailable(), isDownloading() ?: false) }
+        
+    val euvUrlCommand = Command<GlideUrl>()
+
+    val filePathCommand = Command<String>()
+
+    val errorCommand = Command<Throwable>()
+
+    override fun k0() {
+        super.k0()
+        
+        bindOpenClicks()
+    }
+
+    private fun bindOpenClicks() {
+        
+        P1(
+            openEuvAction
+                .b()
+                .throttleFirstMillis()
+        ) {
+            logOpenEuvClick()
+        }
+    }
+
+    private fun logOpenEuvClick() {
+        analyticsManager.reportTimedEvent(
+            screenName = ANALYTICS_SCREEN_NAME,
+            eventName = "кнопка \"Смотреть уведомление о вручении\"",
+            eventValue = "тап"
+        )
+    }
+
+    private fun isItemLoaded(): Boolean {
+        return itemState.k()
+    }
+
+    private fun isEuvAvailable() = itemState.h().isHasEuv || itemState.h().hasUzeuv
+
+    private fun isDownloading() = downloadingState.i()
+
+    private fun bindOpenAction(it: Observable<Unit>) = it
+        .throttleFirstMillis()
+        .subscribe {
+            // When both flags are set the EUV image wins over the UZEUV file; with neither, the
+            // tap does nothing.
+            if (itemState.h().isHasEuv) {
+                S0(showEuvAction)
+            } else if (itemState.h().hasUzeuv) {
+                S0(downloadUzeuvAction)
+            }
+        }
+
+
+    /**
+     * Taps with an empty barcode are dropped. On a getImage failure, downloading is reset and the
+     * error reported before retry resubscribes, so later taps still work.
+     */
+    private fun bindDownloadAction(it: Observable<Unit>) = it
+        .filter { itemState.h().barcode.isNotEmpty() }
+        .doOnNext { W0(downloadingState, true) }
+        .map {
+            getEuvImage.getImage(itemState.h().barcode)
+        }
+        .doOnError {
+            W0(downloadingState, false)
+            V0(errorCommand, it)
+        }
+        .retry()
+        .subscribe {
+            W0(downloadingState, false)
+            // An empty URL string is reported as an error instead of reaching euvUrlCommand.
+            if (it.toStringUrl().isEmpty()) {
+                V0(errorCommand, EUVDownloadException("EUV file is empty."))
+            } else {
+                V0(euvUrlCommand, it)
+            }
+        }
+
+    
+    /**
+     * startWith(false) gives withLatestFrom a value up front, so taps made before downloadingState
+     * first emits are not dropped.
+     */
+    private fun downloadEuvAction(it: Observable<Unit>) = it
+        // Clicks are ignored while a download is already running
+        .withLatestFrom(downloadingState.f().startWith(false)) { _, downloading ->
+            downloading
+        }
+        .filter { downloading -> !downloading }
+        .map {
+            itemState.h().barcode
+        }
+        .flatMapSingle { number ->
+            val progressConsumer = downloadingState.e()
+            // doFinally clears the flag on success, error or disposal, so a failed download never
+            // leaves the section stuck downloading.
+            euvRepository.getEuvData(number)
+                .doOnSubscribe { progressConsumer.accept(true) }
+                .doFinally { progressConsumer.accept(false) }
+        }
+        .doOnError { V0(errorCommand, it) }
+        .retry()
+        .subscribe {
+            V0(filePathCommand, it.path)
+        }
+
+    private companion object {
+        private const val ANALYTICS_SCREEN_NAME = "Экран деталей РПО"
+    }
+}

@@ -1,0 +1,73 @@
+package com.norroria.welreza.client.android.ui.tracking.details.history
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.entities.settings.Settings
+
+/**
+ * Shows the tracking history list only when grouped history is turned off in settings, and marks
+ * each entry with its position.
+ */
+class HistoryItemSectionPm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    settingsObservable: Observable<Settings>
+): SugaredPresentationModel() {
+
+    data class Data(
+        val isVisible: Boolean,
+        val histories: List<HistoryItemDelegate.Data>?
+    )
+
+    private val itemState = itemObservable.n1 { passThroughItem(it) }
+
+    private val settingsState = settingsObservable.n1(false) { toHistoryVisibility(it) }
+
+    val visibilityAction = Action<Boolean>()
+    /**
+     * Only true values pass and each becomes Unit, so hiding the section sends no command.
+     */
+    val visibilityCommand = visibilityAction
+        .b()
+        .filter(::passThroughFlag)
+        .f1 { toUnit(it) }
+
+    val dataState: State<Data> = Observable
+        .merge(settingsState.f(), itemState.f())
+        .filter { itemState.k() }
+        .n1 { _ ->
+            if (settingsState.i() == true) {
+                // Throws if the history list or any entry in it is null.
+                val items = itemState.h().historyViewModels!!
+                // First and last are decided by equality, not index, so an entry equal to the
+                // first one is flagged first too.
+                Data(
+                    isVisible = items.isNotEmpty(),
+                    histories = items.map { vm ->
+                        HistoryItemDelegate.Data(
+                            vm!!,
+                            items.size > 1,
+                            vm == items.first(),
+                            vm == items.last()
+                        )
+                    }
+                )
+            } else {
+                // Any settings value other than true hides the section and drops the list.
+                Data(false, null)
+            }
+        }
+
+    companion object {
+        /**
+         * Inverted: with grouped history enabled this section stays hidden.
+         */
+        private fun toHistoryVisibility(it: Settings) = !it.groupHistoryEnabled
+
+        private fun passThroughItem(it: DetailedTrackedItemViewModel) = it
+
+        private fun passThroughFlag(it: Boolean): Boolean = it
+
+        private fun toUnit(it: Boolean): Unit = Unit
+    }
+}

@@ -1,0 +1,69 @@
+package com.norroria.welreza.client.android.ui.tracking.details.parcel_check
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.core.rxpm.ScreenPresentationModel
+
+internal class ParcelCheckFeaturePm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    private val analyticsManager: AnalyticsManager,
+) : ScreenPresentationModel() {
+    val state = itemObservable.n1 { item ->
+        ParcelCheckData(
+            hasCompleteness = item.isExpired,
+            completenessBannerText = item.senderName,
+            aboutCompletenessFeatureText = item.nextStatus
+        )
+    }
+
+    val action = Action<Unit>()
+
+    val command = action.b()
+        .throttleUi()
+        .filter {
+            // Taps with no about-feature text are dropped here, so the non-null assertion in the
+            // map below relies on this filter.
+            state.h().aboutCompletenessFeatureText != null
+        }
+        .map {
+            state.h().aboutCompletenessFeatureText!!
+        }
+        .e1()
+
+    override fun k0() {
+        super.k0()
+        bindStateActions()
+    }
+
+    private fun bindStateActions() {
+        state.f()
+            .distinctUntilChanged()
+            .filter {
+                state.h().hasCompleteness
+            }
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    "Экран деталей РПО",
+                    "баннер \"Проверка комплектности\"",
+                    "показали"
+                )
+            }
+
+        action.b()
+            .throttleUi()
+            .filter {
+                // Mirrors the command filter, so tap analytics count only taps that can produce a
+                // command.
+                state.h().aboutCompletenessFeatureText != null
+            }
+            .A1 {
+                analyticsManager.reportTimedEvent(
+                    "Экран деталей РПО",
+                    "баннер \"Проверка комплектности\"",
+                    "тап"
+                )
+            }
+    }
+}

@@ -1,0 +1,82 @@
+package com.norroria.welreza.client.android.ui.tracking.details.pochtomat_order
+
+import com.norroria.welreza.client.android.ui.delivery.viewmodel.DeliveryInfoViewModel
+import com.norroria.welreza.client.android.ui.delivery.viewmodel.DeliveryViewModel
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.utils.extensions.anyMatches
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.entities.ti.DeliveryType
+
+class PochtomatOrderingSectionPm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    private val analyticsManager: AnalyticsManager
+) : SugaredPresentationModel() {
+
+    data class PochtomatOrdering(
+        val deliveryInfoViewModel: DeliveryInfoViewModel,
+        val deliveryViewModel: DeliveryViewModel
+    )
+
+    private val itemState = itemObservable.n1 { it }
+
+    val pochtomatClickAction = Action<Unit>()
+
+    //По нажатию отдает информацию о доставке вместе с найденной доставкой в почтомат
+    val orderCommand = pochtomatClickAction.b()
+        .throttleFirstMillis()
+        .map {
+            val deliveryInfo: DeliveryInfoViewModel? = itemState.h().deliveryInfo
+            // Only the first POCHTOMAT delivery is taken. The result is null when deliveryInfo,
+            // its deliveries or a matching entry is missing.
+            val pochtomatDelivery = deliveryInfo?.deliveries?.find { delivery -> delivery.type == DeliveryType.POCHTOMAT }
+            deliveryInfo to pochtomatDelivery
+        }
+        .filter {
+            // Clicks without delivery info or a POCHTOMAT delivery emit no command, which is what
+            // makes the !! below safe.
+            it.first != null && it.second != null
+        }
+        .f1 {
+            PochtomatOrdering(it.first!!, it.second!!)
+        }
+
+    //true скрывает секцию
+    val visibilityAction = Action<Boolean>()
+
+    //Скрыта ли секция, изначально нет
+    private val visibilityState = visibilityAction.b().n1(false) { it }
+
+    override fun k0() {
+        super.k0()
+        trackOrderClicks()
+    }
+
+    /**
+     * The click is throttled the same way as orderCommand, so analytics counts the taps that can
+     * produce a command.
+     */
+    private fun trackOrderClicks() {
+        pochtomatClickAction.b()
+            .throttleFirstMillis()
+            .A1 {
+                analyticsManager.reportTimedEvent("Экран деталей РПО", "кнопка \"Доставка в почтомат\"", "тап")
+            }
+    }
+
+    /**
+     * Merging both streams recomputes the section whenever the item or the hidden flag changes.
+     */
+    val state = Observable.merge(itemState.f(), visibilityState.f())
+        .filter {
+            itemState.k() //Этот итем готов к работе
+        }
+        .n1 {
+            PochtomatOrderingDelegate.Data(
+                isVisible = itemState.h().deliveryInfo?.deliveries?.anyMatches { delivery -> delivery.type == DeliveryType.POCHTOMAT } == true
+                        && visibilityState.h().not()
+            )
+        }
+}

@@ -1,0 +1,147 @@
+package com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney
+
+import com.norroria.welreza.client.android.ui.BasePowerOfAttorneyControl
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.entities.settings.Settings
+
+class PowerOfAttorneySectionPm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    userInfoObservable: Observable<UserInfo>,
+    powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
+    private val getUserInfo: GetUserInfo,
+    private val settingsRepository: SettingsRepository,
+    private val locationAnalytics: String,
+    private val analyticsManager: AnalyticsManager,
+    networkStateManager: NetworkStateManager,
+) : BasePowerOfAttorneyControl(userInfoObservable, powerOfAttorneyRepository, networkStateManager) {
+
+    private val itemState = itemObservable.n1 { it }
+
+    val pricePendingAction = Action<Boolean>()
+
+    val loadAction = Action<Unit>()
+
+    val refreshUserInfoAction = Action<Unit>()
+    val userInfoCommand = Command<UserInfo>()
+
+    val pepCommand = Command<Unit>()
+
+    val trustedPersonsAction = Action<Unit>().S1 {
+        it.throttleUi(3000).subscribe { openTertiaryUrlAction.S0() }
+    }
+
+    // Routes the click depending on whether PEP and the power of attorney are active
+    val giveOfAnotherAction = Action<Unit>().S1 {
+        it.throttleUi(3000)
+            .subscribe {
+                // Checks run in order: no PEP, then an inactive power of attorney, then settings.
+                // If the state holds no data yet, the tap does nothing.
+                dataState.i()?.data?.let {
+                    when {
+                        !it.isPepActive -> checkNetworkAction.S0()
+                        !it.isPowerOfAttorneyActive -> openPrimaryUrlAction.S0()
+                        else -> settingsAction.S0()
+                    }
+                }
+            }
+    }
+
+    private val pricePendingState = State(false)
+
+    val epoaAvailableState = State(false)
+
+    val powerOfAttorneyDataState = State<PowerOfAttorneyDelegate.PowerOfAttorneyData>()
+
+    /**
+     * This is rebuilt when either source changes, and it reads the current value of both. A change
+     * to one never pairs with a stale value of the other.
+     */
+    val dataState: State<PowerOfAttorneyDelegate.Data> = Observable.merge(
+        epoaAvailableState.f(),
+        powerOfAttorneyDataState.f(),
+    ).n1 {
+        PowerOfAttorneyDelegate.Data(
+            isVisible = epoaAvailableState.h(),
+            data = powerOfAttorneyDataState.i(),
+        )
+    }
+
+    override fun k0() {
+        super.k0()
+        itemState.f()
+            .A1 {
+                // A missing pricePending counts as false.
+                pricePendingAction.T0(it.pricePending ?: false)
+            }
+        pricePendingAction.b().A1 { pricePendingState.W0(it) }
+        // Availability needs both the settings flag and the price-pending value. combineLatest
+        // emits nothing until settings have been fetched and the state has a value.
+        Observable.combineLatest(
+            settingsRepository.fetchSettings().toObservable(),
+            pricePendingState.f(),
+            BiFunction<Settings, Boolean, Boolean> { settings, isEpoaAvailable ->
+                settings.electronicPowerOfAttorneyEnabled && isEpoaAvailable
+            },
+        )
+            .A1 { epoaAvailableState.W0(it) }
+        getUserInfo.observable.A1 { accountState.W0(it.isPepActive) }
+
+        // A load waits for the first true availability. Through switchMapMaybe, a newer load
+        // request drops an older pending wait.
+        loadAction.b()
+            .switchMapMaybe { epoaAvailableState.f().filter { it }.firstElement() }
+            .A1 {
+                settingsActionProtected.S0()
+                listAction.S0()
+                enabledAction.S0()
+            }
+
+        // Every refreshed user info goes to userInfoCommand, but pepCommand fires only when PEP is
+        // active. retry() resubscribes on any error without limit, so a failure never ends this
+        // chain.
+        refreshUserInfoAction.b()
+            .switchMap { getUserInfo.observeUserInfo() }
+            .doOnNext { userInfoCommand.V0(it) }
+            .filter { it.isPepActive }
+            .retry()
+            .A1 { pepCommand.U0() }
+
+        // A change to any of the three states rebuilds the data. A missing account value counts as
+        // PEP inactive.
+        Observable.merge(accountState.f(), listState.f(), enabledState.f())
+            .A1 {
+                powerOfAttorneyDataState.W0(
+                    PowerOfAttorneyDelegate.PowerOfAttorneyData(
+                        isPepActive = accountState.i() ?: false,
+                        isPowerOfAttorneyActive = enabledState.h(),
+                        trustedPersons = listState.i()
+                    )
+                )
+            }
+
+        loadAction.S0()
+
+        observeClicks()
+    }
+
+    private fun observeClicks() {
+        trustedPersonsAction.b()
+            .throttleFirstMillis()
+            .A1 { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Доверенные лица\"", "тап") }
+        giveOfAnotherAction.b()
+            .throttleFirstMillis()
+            .A1 { analyticsManager.reportTimedEvent(locationAnalytics, "кнопка \"Выдать другому\"", "тап") }
+    }
+
+    companion object
+}

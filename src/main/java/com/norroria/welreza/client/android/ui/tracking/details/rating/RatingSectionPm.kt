@@ -1,0 +1,96 @@
+package com.norroria.welreza.client.android.ui.tracking.details.rating
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+
+class RatingSectionPm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    private val analyticsManager: AnalyticsManager
+) : SugaredPresentationModel() {
+
+    val ratingBarClickAction = S1(Action<Unit>()) { clicks ->
+        clicks.subscribe {
+            // A returned delivery sends positiveRatingCommand and any other item sends
+            // negativeRatingCommand. Both carry rating 0 and the current item's barcode.
+            if (itemState.h().deliveryReturned) {
+                V0(
+                    positiveRatingCommand,
+                    RatingValues(
+                        rating = 0,
+                        barcode = itemState.h().barcode,
+                    )
+                )
+            } else {
+                V0(
+                    negativeRatingCommand,
+                    RatingValues(
+                        rating = 0,
+                        barcode = itemState.h().barcode,
+                    )
+                )
+            }
+        }
+    }
+
+    val negativeRatingCommand = Command<RatingValues>()
+
+    val positiveRatingCommand = Command<RatingValues>()
+
+    private val itemState = itemObservable.n1 { it }
+
+    val visibleAction = Action<Boolean>()
+
+    private val visibleState = visibleAction.b().n1 {
+        it
+    }
+
+    /**
+     * Recomputed whenever either the item or the visibility emits.
+     */
+    val dataState =
+        Observable.merge(itemState.f(), visibleState.f())
+            .filter { itemState.k() }
+            .map {
+                val trackedItem = itemState.h()
+                // Shown only when visibility was set to true, the item is fragile and it has no
+                // item name. A visibility value that was never set counts as false.
+                RatingDelegate.Data(
+                    isVisible = visibleState.i() == true
+                            && trackedItem.isFragile
+                            && !trackedItem.hasItemName
+                )
+            }
+            .n1 { it }
+
+    override fun k0() {
+        super.k0()
+        bindCommands()
+    }
+
+    private fun bindCommands() {
+        // Both commands report the same analytics event, so the report does not tell positive from
+        // negative.
+        A1(positiveRatingCommand.a()) {
+            analyticsManager.reportTimedEvent(
+                "Экран деталей РПО",
+                "рейтинг",
+                "тап"
+            )
+        }
+
+        A1(negativeRatingCommand.a()) {
+            analyticsManager.reportTimedEvent(
+                "Экран деталей РПО",
+                "рейтинг",
+                "тап"
+            )
+        }
+    }
+
+    data class RatingValues(
+        var rating: Int,
+        var barcode: String
+    )
+}

@@ -1,0 +1,139 @@
+package com.norroria.welreza.client.android.ui.tracking.details.register_suggestion
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+
+import io.reactivex.Observable
+
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+
+import ru.welreza.android.domain.model.ns.PepStatus
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel
+import ru.welreza.core.rx.throttleFirstMillis
+
+/**
+ * Combines the tracked item, the user info and a local dismissed flag into the card state.
+ */
+class RegisterSuggestionPm(
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
+    userInfoObservable: Observable<UserInfo>,
+    private var notificationStateModel: NotificationStateModel
+) : SugaredPresentationModel() {
+
+    /**
+     * Clicks are throttled so that a quick double tap sends a single command.
+     */
+    val primaryAction = S1(PresentationModel.Action<Unit>()) {
+        it
+            .throttleFirstMillis()
+            .filter {
+                suggestionState.k()
+            }
+            .subscribe {
+                when (suggestionState.h().state) {
+                    RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_AUTH -> {
+                        U0(authCommand)
+                    }
+                    RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_PEP -> {
+                        V0(pepCommand, true)
+                    }
+                    RegisterSuggestionDelegate.State.HAS_PROMO -> {
+                        V0(promoCommand, itemState.h().trackingCode)
+                    }
+                    // Both this state and HAS_PROMO_AND_NEED_AUTH lead to the auth command.
+                    RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST -> {
+                        U0(authCommand)
+                    }
+                    RegisterSuggestionDelegate.State.NONE -> Unit
+                }
+            }
+    }
+
+    val dismissAction = S1(PresentationModel.Action<Unit>()) {
+        it
+            .throttleFirstMillis()
+            .filter {
+                suggestionState.k()
+            }
+            .subscribe {
+                // Only the registration suggestion is recorded in notificationStateModel. A promo
+                // card is hidden through shownState alone.
+                if (suggestionState.h().state == RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST) {
+                    notificationStateModel.markNotificationsShown()
+                }
+                W0(shownState, true)
+            }
+    }
+
+    val authCommand = PresentationModel.Command<Unit>()
+
+    val pepCommand = PresentationModel.Command<Boolean>()
+
+    val promoCommand = PresentationModel.Command<String>()
+
+    private val itemState = itemObservable.n1 { it ->
+        it
+    }
+
+    private val userInfoState = userInfoObservable.n1 { it ->
+        it
+    }
+
+    /**
+     * Dismissed flag. It starts false and lives only as long as this model.
+     */
+    private val shownState = PresentationModel.State(false)
+
+    /**
+     * A change in any of the three sources triggers a recomputation. The merged value itself is
+     * ignored and current values are read instead.
+     */
+    val suggestionState = Observable.merge<Any>(
+        itemState.f(),
+        userInfoState.f(),
+        shownState.f()
+    ).filter {
+        itemState.k() && userInfoState.k()
+    }.flatMap {
+        // The notification model is queried only when at least one hyper-delivery flag is
+        // explicitly false. A null item or null flags count as hyper delivery and yield NONE.
+        if (itemState.i()?.isHyperDelivery != false && itemState.i()?.isHyperPartnerDelivery != false) {
+            Observable.just(NotificationStateModel.DetailsNotificationState.NONE)
+        } else {
+            notificationStateModel.observeDetailsState()
+        }
+    }.map { notificationSuggestState: NotificationStateModel.DetailsNotificationState ->
+        val item = itemState.h()
+        val userInfo = userInfoState.h()
+        val isShown: Boolean = shownState.h()
+        // The card is hidden once dismissed, once delivery info exists, or when the item has
+        // arrived or is at customs.
+        val hasSuggestion = !isShown && item.deliveryInfo == null && !item.isArrivedOrCustoms
+        val shouldShowNotificationSuggest =
+            notificationSuggestState == NotificationStateModel.DetailsNotificationState.REGISTER_SUGGEST
+        val isUserWithPep = userInfo.pepStatus == PepStatus.ACTIVE
+        val hasPromo: Boolean = item.isStale
+        val userIsRegistered = userInfo.isRegistered()
+        // Promo states take precedence over the registration suggestion. Registration is checked
+        // before PEP, so an unregistered user gets HAS_PROMO_AND_NEED_AUTH whatever their PEP
+        // status.
+        val state = when {
+            !hasSuggestion -> RegisterSuggestionDelegate.State.NONE
+            hasPromo && !userIsRegistered -> {
+                RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_AUTH
+            }
+            hasPromo && !isUserWithPep -> RegisterSuggestionDelegate.State.HAS_PROMO_AND_NEED_PEP
+            hasPromo && isUserWithPep -> RegisterSuggestionDelegate.State.HAS_PROMO
+            shouldShowNotificationSuggest -> RegisterSuggestionDelegate.State.IS_NEED_SHOW_REG_SUGGEST
+            else -> RegisterSuggestionDelegate.State.NONE
+        }
+        // insuredValue is used as the coupon amount only in promo states. Otherwise it stays null.
+        val promoValue: Double? = item.insuredValue.takeIf {
+            hasPromo
+        }
+        RegisterSuggestionDelegate.Data(state, promoValue)
+    }.n1 { it ->
+        it
+    }
+}

@@ -1,0 +1,81 @@
+package com.norroria.welreza.client.android.ui.tracking.details.sections
+
+import com.norroria.welreza.client.android.ui.tracking.details.sections.CanceledDeliveryDelegate.Data
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
+import ru.welreza.entities.ti.OperationStatus
+import ru.welreza.entities.ti.isExpiring
+
+internal class CanceledDeliveryFeaturePm(
+    private val itemObservable: Observable<DetailedTrackedItemViewModel>
+) : SugaredPresentationModel() {
+
+    val dataState = State<Data>()
+    val action = Action<Boolean>()
+
+    private val itemState = State<DetailedTrackedItemViewModel>()
+    private val visibilityState = State(true)
+    private val canOrderState = State(false)
+
+    override fun k0() {
+        super.k0()
+        action.b()
+            .A1(::updateVisibility)
+
+        itemObservable
+            .A1(::updateItem)
+
+        itemState.f()
+            .map { item ->
+                with(item) {
+                    // True when any cancel signal holds: a canceled-delivery block, a canceled
+                    // partner delivery, or rejected acceptance with expiring storage.
+                    canceledDelivery != null ||
+                            currentPartnerDelivery?.deliveryStatus ==
+                            CurrentPartnerDeliveryStatus.CANCELED ||
+                            (operationStatus == OperationStatus.ACCEPTANCE_IS_REJECTED &&
+                                    storageTimeStatus.isExpiring())
+                }
+            }
+            .A1(::updateCanOrder)
+
+        // Any of the three states rebuilds Data, but nothing is emitted before the first item, and
+        // an equal Data is not emitted again.
+        Observable.merge(
+            canOrderState.f(),
+            itemState.f(),
+            visibilityState.f()
+        )
+            .filter(::hasItem)
+            .map(::buildData)
+            .distinctUntilChanged()
+            .A1(::updateData)
+    }
+
+    private fun updateVisibility(isVisible: Boolean) {
+        visibilityState.W0(isVisible)
+    }
+
+    private fun updateItem(trackedItem: DetailedTrackedItemViewModel) {
+        itemState.W0(trackedItem)
+    }
+
+    private fun updateCanOrder(hasCanceledDelivery: Boolean) {
+        canOrderState.W0(hasCanceledDelivery)
+    }
+
+    private fun hasItem(event: Any) = itemState.k()
+
+    // isVisible follows the canceled-delivery check, canOrderDelivery follows the action value
+    private fun buildData(event: Any) = Data(
+        isVisible = canOrderState.h(),
+        data = itemState.h(),
+        canOrderDelivery = visibilityState.h()
+    )
+
+    private fun updateData(data: Data) {
+        dataState.W0(data)
+    }
+}

@@ -1,0 +1,104 @@
+package com.norroria.welreza.client.android.ui.tracking.details.sections
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import ru.welreza.android.utils.extensions.anyMatches
+import ru.welreza.core.rx.throttleFirstMillis
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.po.booking.OpsBookingsEntity
+import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
+
+class PostOfficeSectionPm(
+    private val itemObservable: Observable<DetailedTrackedItemViewModel>,
+    private val blankGeneratorVisibleObservable: Observable<Boolean>,
+    private val opsBookingsObservable: Observable<OpsBookingsEntity>,
+) : ScreenPresentationModel() {
+    private val refreshAction = Action<Unit>()
+    private val dataState = State<PostOfficeDelegate.Data>()
+    private val dataCommand = Command<Pair<String, Boolean>>()
+    private val itemState = State<DetailedTrackedItemViewModel>()
+    private val blankGeneratorVisibleState = State<Boolean>(false)
+    private val opsBookingsState = State<OpsBookingsEntity>()
+    private val pickupVisibleState = State<Boolean>(false)
+
+    fun getRefreshAction() = refreshAction
+    fun getDataCommand() = dataCommand
+    fun getDataState() = dataState
+
+    override fun k0() {
+        super.k0()
+        A1(itemObservable) { W0(itemState, it) }
+        // Pickup visibility comes from the item via shouldShowBlankGenerator, separately from the
+        // blank generator flag fed on the next line.
+        A1(itemState.f().map { shouldShowBlankGenerator(it) }) { W0(pickupVisibleState, it) }
+        A1(blankGeneratorVisibleObservable) { W0(blankGeneratorVisibleState, it) }
+        A1(opsBookingsObservable) { W0(opsBookingsState, it) }
+
+        // Any of these sources rebuilds the data, and distinctUntilChanged drops a result equal to
+        // the previous one so an unchanged Data is not pushed again.
+        A1(
+            Observable.mergeArray(
+                itemObservable,
+                pickupVisibleState.f(),
+                blankGeneratorVisibleState.f(),
+                opsBookingsState.f(),
+            )
+                .filter { itemState.k() }
+                .map {
+                    buildData()
+                }
+                .distinctUntilChanged()
+        ) {
+            W0(dataState, it)
+        }
+
+        // Throttled taps read the post office from the last built data, not the live item, and
+        // taps that yield no index are dropped.
+        A1(
+            refreshAction.b()
+                .throttleFirstMillis()
+                .filter { dataState.k() }
+                .map { findHistoryPair() }
+                .filter { (it.first != null) }
+        ) {
+            b0(dataCommand).accept(Pair(it.first!!, it.second))
+        }
+    }
+
+    /**
+     * Prefers the post office index and its pochnomat flag; without a post office it falls back to
+     * the entry's own index with false.
+     */
+    private fun findHistoryPair(): Pair<String?, Boolean> {
+        val data = dataState.h()
+        val historyformBooking = data.historyViewModel
+        val poItem = historyformBooking?.postOffice
+        if (poItem != null) {
+            return Pair(poItem.index, poItem.isPochnomat)
+        }
+        return Pair(historyformBooking?.index, false)
+    }
+
+    /**
+     * Arguments are positional, and the history entry is the first one whose post office has an
+     * index.
+     */
+    private fun buildData() = PostOfficeDelegate.Data(
+        pickupVisibleState.h(),
+        blankGeneratorVisibleState.h(),
+        itemState.h().historyViewModels.find { it.postOffice?.index != null },
+        itemState.h().isInfoVisible,
+        opsBookingsState.i(),
+    )
+
+    // Needs a destination index or a post office in the history, and no other delivery in progress.
+    private fun shouldShowBlankGenerator(item: DetailedTrackedItemViewModel) =
+        (!item.destinationIndex.isNullOrEmpty()
+            || item.historyViewModels.anyMatches { it.postOffice != null })
+            && !item.isHandedOver
+            && !item.isArchived
+            && item.alternativeDelivery == null
+            && (item.currentPartnerDelivery == null
+            || item.currentPartnerDelivery?.status == CurrentPartnerDeliveryStatus.CANCELED)
+            && item.emsPickupInfo?.isPickupOrdered != true
+}

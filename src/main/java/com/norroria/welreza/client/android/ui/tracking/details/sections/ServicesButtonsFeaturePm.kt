@@ -1,0 +1,133 @@
+package com.norroria.welreza.client.android.ui.tracking.details.sections
+
+import com.norroria.welreza.client.android.ui.tracking.details.BlankGeneratorButtonViewHolderDelegate
+import com.norroria.welreza.client.android.ui.tracking.details.ShelfLifeButtonViewHolderDelegate
+import com.norroria.welreza.client.android.ui.tracking.details.additional.AdditionalServicesInfoScreen
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+
+/**
+ * Turns the shelf-life, blank-generator and E22 inputs into one button list and the matching set
+ * of services sent on submit.
+ */
+class ServicesButtonsFeaturePm : SugaredPresentationModel() {
+
+    /**
+     * IN
+     */
+    val shelfLifeClickAction = Action<ShelfLifeButtonViewHolderDelegate.ShelfLifeButtonData>()
+    val blankGeneratorVisibleAction = Action<Boolean>()
+    val hiddenAction = Action<Boolean>()
+    val e22DataAction = Action<E22FeaturePm.Data>()
+    val submitAction = Action<Unit>()
+
+    /**
+     * OUT
+     */
+    val serviceList = State<List<Any>>()
+
+    /**
+     * OUT
+     */
+    val submitCommand = Command<Set<AdditionalServicesInfoScreen.Service>>()
+
+    /**
+     * private
+     */
+    private val selectedServices =
+        State<Set<AdditionalServicesInfoScreen.Service>>()
+    private val shelfLifeData =
+        State<ShelfLifeButtonViewHolderDelegate.ShelfLifeButtonData>()
+    private val blankGeneratorVisible =
+        State(false)
+    private val hidden =
+        State(false)
+    private val e22Data =
+        State<E22FeaturePm.Data?>()
+
+    /**
+     * SETUP
+     */
+    override fun k0() {
+        super.k0()
+
+        shelfLifeClickAction.b().A1 {
+            shelfLifeData.W0(it)
+        }
+
+        hiddenAction.b().A1 {
+            hidden.W0(it)
+        }
+
+        blankGeneratorVisibleAction.b().A1 {
+            blankGeneratorVisible.W0(it)
+        }
+
+        e22DataAction.b().A1 {
+            e22Data.W0(it)
+        }
+
+        // A change in any of the four states rebuilds the whole list from the current values.
+        // Rebuilds equal to the previous pair are dropped.
+        val serviceListObservable: Observable<Pair<List<Any>, Set<AdditionalServicesInfoScreen.Service>>> =
+            Observable.merge(
+                shelfLifeData.f(),
+                blankGeneratorVisible.f(),
+                e22Data.f(),
+                hidden.f()
+            )
+                .map {
+                    val mutableList = mutableListOf<Any>()
+                    val selectedServices = mutableSetOf<AdditionalServicesInfoScreen.Service>()
+
+                    // When hidden, both the list and the set are empty, whatever the other states
+                    // hold.
+                    if (hidden.h()) {
+                        return@map mutableList to selectedServices
+                    }
+
+                    // This order sets the display order: shelf life, then blank generator, then
+                    // E22.
+                    if (shelfLifeData.i()?.isVisible == true) {
+                        mutableList += shelfLifeData.h()
+                        selectedServices += AdditionalServicesInfoScreen.Service.SHELF_LIFE
+                    }
+
+                    if (blankGeneratorVisible.h()) {
+                        mutableList += BlankGeneratorButtonViewHolderDelegate.BlankGeneratorButtonData()
+                        selectedServices += AdditionalServicesInfoScreen.Service.BLANK_GENERATOR
+                    }
+
+                    if (e22Data.i()?.isVisible == true) {
+                        // The E22 button is always enabled; only its progress flag follows the E22
+                        // data.
+                        mutableList += ServiceButtonDelegate.Data(
+                            isEnabled = true,
+                            isProgress = e22Data.i()?.isProgress == true,
+                            service = ServiceButtonDelegate.Service.E22
+                        )
+                        selectedServices += AdditionalServicesInfoScreen.Service.E22
+                    }
+
+                    mutableList to selectedServices
+                }
+                .distinctUntilChanged()
+
+        // The list and its matching service set are always written from the same pair.
+        serviceListObservable.A1 {
+            serviceList.W0(it.first)
+            selectedServices.W0(it.second)
+        }
+
+        // Submit only goes through while selectedServices.k() holds. The command carries the set
+        // built from the buttons last shown.
+        submitAction
+            .b()
+            .filter {
+                selectedServices.k()
+            }
+            .A1 {
+                submitCommand.V0(selectedServices.h())
+            }
+    }
+}

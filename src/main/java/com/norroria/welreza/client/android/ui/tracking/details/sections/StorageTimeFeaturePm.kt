@@ -1,0 +1,45 @@
+package com.norroria.welreza.client.android.ui.tracking.details.sections
+
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.entities.ti.StorageTimeStatus
+
+class StorageTimeFeaturePm(private val itemStream: Observable<DetailedTrackedItemViewModel>) :
+    SugaredPresentationModel() {
+
+    val expandAction = Action<Boolean>()
+    val collapseAction = Action<Boolean>()
+
+    val dataState = State<StorageTimeDelegate.Data>()
+
+    private val collapsedState = State(false)
+    private val expandedState = State(true)
+    private val visibleState = State(false)
+    private val itemState = State<DetailedTrackedItemViewModel>()
+
+    override fun k0() {
+        super.k0()
+        A1(itemStream) { W0(itemState, it) }
+
+        A1(itemState.f().map { it.hasStorageTime() }) { W0(visibleState, it) }
+
+        A1(expandAction.b()) { W0(expandedState, it) }
+        A1(collapseAction.b()) { W0(collapsedState, it) }
+        // Any of the four states re-emits Data. The first flag is true only while expandedState is
+        // false and the section is visible. Equal consecutive Data values are emitted once.
+        A1(
+            Observable.merge(visibleState.f(), itemState.f(), expandedState.f(), collapsedState.f())
+                .filter { itemState.k() }
+                .map { StorageTimeDelegate.Data(!expandedState.h() && visibleState.h(), itemState.h(), collapsedState.h()) }
+                .distinctUntilChanged()
+        ) { W0(dataState, it) }
+    }
+
+    /**
+     * Needs both a known status and an end date; if either is missing, the section is hidden.
+     */
+    private fun DetailedTrackedItemViewModel.hasStorageTime(): Boolean {
+        return storageTimeStatus != StorageTimeStatus.UNKNOWN && storageEndDate != null
+    }
+}

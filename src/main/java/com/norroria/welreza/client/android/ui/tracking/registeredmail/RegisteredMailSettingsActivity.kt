@@ -1,0 +1,400 @@
+package com.norroria.welreza.client.android.ui.tracking.registeredmail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.visibility
+import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.databinding.ActivityRegisteredMailSettingsBinding
+import com.norroria.welreza.client.android.di.component.getPresentationComponent
+import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackagePm
+import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailSettingsActivityPm.Companion.AddressUpdateData
+import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailSettingsActivityPm.Companion.SettingsState
+import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
+import ru.welreza.android.domain.model.ud.AddressInfo
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.utils.AppUtils
+import ru.welreza.android.utils.IntentFactory
+import ru.welreza.android.utils.extensions.setVisibleOrGone
+import ru.welreza.entities.sendpackage.AddressType
+
+class RegisteredMailSettingsActivity :
+    ActivityScreen<RegisteredMailSettingsActivityPm, ActivityRegisteredMailSettingsBinding>() {
+
+    companion object {
+        /**
+         * The token is stored under the same key that createPresenter reads with a non-null
+         * assertion.
+         */
+        fun createIntent(context: Context, token: String): Intent {
+            return Intent(context, RegisteredMailSettingsActivity::class.java)
+                .apply {
+                    putExtra("EXTRA_TOKEN", token)
+                }
+        }
+    }
+
+    override val analyticsScreenId: Int =
+        R.string.ym_location_ezp_name_address
+
+    /**
+     * Lazy, so the presentation component is looked up on first use, from onCreate onward.
+     */
+    val analyticsManager: AnalyticsManager by lazy {
+        applicationContext.getPresentationComponent().analyticsManager()
+    }
+    private var selectedAddress: AddressInfo? = null
+    private val addressAdapter =
+        AddressListAdapter(
+            {
+                // Request code 0 marks a new address. onActivityResult tells it apart from an
+                // edit, which uses 1.
+                startActivityForResult(
+                    AddressSuggestScreen.buildIntent(
+                        this,
+                        SendPackagePm.AddressData(
+                            AddressSuggestionResult.FromToAddressType.FROM, AddressType.REGULAR, ""
+                        ),
+                        AddressSuggestScreen.ScreenType.EZP_ADDRESS
+                    ),
+                    0
+                )
+            },
+            {
+                (presentationModel as RegisteredMailSettingsActivityPm).addressCreateAction.a().accept(it)
+            },
+            {
+                // Remembered before launching with request code 1, so the result can be paired
+                // with the address being edited.
+                selectedAddress = it
+                startActivityForResult(
+                    AddressSuggestScreen.buildIntent(
+                        this,
+                        SendPackagePm.AddressData(
+                            AddressSuggestionResult.FromToAddressType.FROM, AddressType.REGULAR, it.addressValue
+                        ),
+                        AddressSuggestScreen.ScreenType.EZP_ADDRESS
+                    ),
+                    1
+                )
+            }, {
+                (presentationModel as RegisteredMailSettingsActivityPm).emailCheckAction.a().accept(Unit)
+            })
+
+    override fun createBinding(inflater: LayoutInflater) =
+        ActivityRegisteredMailSettingsBinding.inflate(inflater)
+
+    override fun createPresenter(): RegisteredMailSettingsActivityPm {
+        return RegisteredMailSettingsActivityPm(
+            applicationContext.getPresentationComponent().getUserInfo(),
+            applicationContext.getPresentationComponent().updateUserInfo(),
+            applicationContext.getPresentationComponent().authEsiaApi(),
+            applicationContext.getPresentationComponent().settingsRepository(),
+            resources,
+            applicationContext.getPresentationComponent().networkHelper(),
+            intent.getStringExtra("EXTRA_TOKEN")!!
+        )
+    }
+
+    /**
+     * A result counts only when it is RESULT_OK with data and request code 0 or 1. Anything else
+     * goes to the default handling.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when {
+            // Request code 0 comes from the add-address callback. Only whether the chosen address
+            // has data is passed on, not the address itself.
+            resultCode == RESULT_OK && requestCode == 0 && data != null -> {
+                val result =
+                    data.getSerializableExtra("addressSuggestionResult")
+                            as AddressSuggestionResult
+                (presentationModel as RegisteredMailSettingsActivityPm).addressSelectedAction.a()
+                    .accept(result.address.hasData())
+            }
+            resultCode == RESULT_OK && requestCode == 1 && data != null -> {
+                val result =
+                    data.getSerializableExtra("addressSuggestionResult")
+                            as AddressSuggestionResult
+                // selectedAddress is a plain field and is not written to the saved state. If the
+                // activity was recreated while the suggestion screen was open, it is null here and
+                // the returned address is not applied.
+                if (selectedAddress != null) {
+                    (presentationModel as RegisteredMailSettingsActivityPm).addressUpdateAction.a().accept(
+                        AddressUpdateData(
+                            selectedAddress!!,
+                            result.address
+                        )
+                    )
+                }
+            }
+            else -> {
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableCustomInsets()
+        super.onCreate(savedInstanceState)
+        // Logged only on first creation, so a configuration change does not count as a second
+        // open.
+        if (savedInstanceState == null) {
+            analyticsManager.logEvent(
+                analyticsScreenId,
+                R.string.ym_target_self,
+                R.string.ym_id_open_screen
+            )
+        }
+        with(binding) {
+            addresses.layoutManager = LinearLayoutManager(addresses.context)
+            addresses.adapter = addressAdapter
+        }
+    }
+
+    override fun bindPresenter(pm: RegisteredMailSettingsActivityPm) {
+        with(binding) {
+            turnOnBtn.clicks().bind {
+                // Logged before stateCheckAction is sent, so the tap is recorded against the step
+                // the user was looking at when they tapped.
+                when (pm.settingsState.h() as SettingsState) {
+                    SettingsState.SET_NAME -> analyticsManager.logEvent(
+                        analyticsScreenId,
+                        R.string.ym_target_ezp_sync_names,
+                        R.string.ym_id_tap
+                    )
+                    SettingsState.SET_ADDRESS -> analyticsManager.logEvent(
+                        analyticsScreenId,
+                        R.string.ym_target_ezp_turn_on,
+                        R.string.ym_id_tap
+                    )
+                    SettingsState.SET_EMAIL -> analyticsManager.logEvent(
+                        analyticsScreenId,
+                        R.string.ym_target_ezp_turn_on_email,
+                        R.string.ym_id_tap
+                    )
+                    SettingsState.SET_EMAIL_CONFIRMATION -> analyticsManager.logEvent(
+                        analyticsScreenId,
+                        R.string.ym_target_ezp_turn_on_email_confirm,
+                        R.string.ym_id_tap
+                    )
+                    SettingsState.SET_NONE -> {}
+                    SettingsState.SET_DONE -> {}
+                }
+                pm.stateCheckAction.a().accept(Unit)
+            }
+            pm.settingsState.bind {
+                when (it) {
+                    // SET_DONE never reaches showState. It closes the screen with RESULT_OK
+                    // instead.
+                    SettingsState.SET_DONE -> {
+                        setResult(RESULT_OK)
+                        finish()
+                    }
+                    else -> {
+                        showState(it)
+                    }
+                }
+            }
+            pm.addressesCommand.a().bind { pair ->
+                addressAdapter.updateAddresses(pair.first, pair.second)
+                // The turn-on button in the address step is enabled only if some address has data.
+                // The step is redrawn so that check runs against the new list.
+                if (pm.settingsState.h() == SettingsState.SET_ADDRESS) {
+                    showState(SettingsState.SET_ADDRESS)
+                }
+            }
+            pm.esiaFirstName.bind { localMailName.text = it }
+            pm.esiaLastName.bind { gosMailName.text = it }
+            close.clicks().bind {
+                analyticsManager.logEvent(
+                    analyticsScreenId,
+                    R.string.ym_target_self,
+                    R.string.ym_id_cancel_by_user
+                )
+                // Closing is reported to the caller as RESULT_CANCELED, the same as confirming a
+                // warning.
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+            sendAgainBtn.clicks().bind {
+                analyticsManager.logEvent(
+                    analyticsScreenId,
+                    R.string.ym_target_ezp_email_send_again,
+                    R.string.ym_id_tap
+                )
+                // Re-sending the confirmation goes through emailConfirmedAction.
+                pm.emailConfirmedAction.a().accept(Unit)
+            }
+            pm.addAddressCommand.bind {
+                analyticsManager.logEvent(
+                    analyticsScreenId,
+                    R.string.ym_target_ezp_address_add,
+                    R.string.ym_id_success
+                )
+            }
+            pm.updateAddressCommand.bind {
+                analyticsManager.logEvent(
+                    analyticsScreenId,
+                    R.string.ym_target_ezp_address_update,
+                    R.string.ym_id_success
+                )
+            }
+            pm.deleteAddressCommand.bind {
+                analyticsManager.logEvent(
+                    analyticsScreenId,
+                    R.string.ym_target_ezp_address_remove,
+                    R.string.ym_id_success
+                )
+            }
+            pm.emailInput.bindInvalidator(email.editText!!)
+            pm.emailChanged.bind {
+                if (it) {
+                    email.showError(false)
+                } else {
+                    // The error colour is set before the error is shown, so the error appears in
+                    // this colour.
+                    email.errorColor = ResourcesCompat.getColor(
+                        resources,
+                        R.color.common_cabernet,
+                        theme
+                    )
+                    email.showError(true)
+                }
+            }
+            pm.successDialog.bind(
+                { data, dc ->
+                    AlertDialog.Builder(this@RegisteredMailSettingsActivity)
+                        .v(getString(R.string.user_profile_email_confirmation_title))
+                        .i(getString(R.string.user_profile_email_confirmation_message, data))
+                        .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+
+                        }
+                        .a()
+                })
+
+            // A warning ends the flow. Confirming it closes the screen as cancelled.
+            pm.warningDialog.bind({ message, dc ->
+                AlertDialog.Builder(this@RegisteredMailSettingsActivity)
+                    .i(message)
+                    .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+                        setResult(RESULT_CANCELED)
+                        finish()
+                    }
+                    .a()
+            })
+
+            pm.errorDialog.bind({ message, dc ->
+                AlertDialog.Builder(this@RegisteredMailSettingsActivity)
+                    .i(message)
+                    .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+
+                    }
+                    .a()
+            })
+
+            pm.progressState.bind {
+                progress.setVisibleOrGone(it)
+            }
+
+            pm.ezpAddressCommand.bind {
+                val intent = IntentFactory.newOpenPdfLinkIntent(it)
+                // Checked first so that a device with no app for the PDF gets a dialog instead of
+                // a failed start.
+                if (AppUtils.canHandleIntent(this@RegisteredMailSettingsActivity, intent)) {
+                    startActivity(intent)
+                } else {
+                    AlertDialog.Builder(this@RegisteredMailSettingsActivity)
+                        .i(getString(R.string.warning_no_app_to_open_pdf))
+                        .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+
+                        }
+                        .a()
+                        .show()
+                }
+            }
+        }
+    }
+
+    /**
+     * SET_NONE and SET_DONE draw nothing here. SET_DONE is handled by the settingsState binding.
+     */
+    private fun showState(state: SettingsState) {
+        when (state) {
+            SettingsState.SET_NAME -> showNameState()
+            SettingsState.SET_ADDRESS -> showAddressState()
+            SettingsState.SET_EMAIL -> showEmailState()
+            SettingsState.SET_EMAIL_CONFIRMATION -> showEmailConfirmationState()
+            else -> {}
+        }
+    }
+
+    /**
+     * Each step sets the visibility of every section, so switching steps never leaves the previous
+     * section showing. The name step is the only one whose section is nameLayout.
+     */
+    private fun showNameState() {
+        with(binding) {
+            nameLayout.visibility().accept(true)
+            addresses.visibility().accept(false)
+            emailLayout.visibility().accept(false)
+            turnOnBtn.text = getString(R.string.tracking_registered_settings_change_name)
+            turnOnBtn.isEnabled = true
+            toolbarTitle.text = getString(R.string.traсking_registered_settings_title)
+            sendAgainBtn.visibility().accept(false)
+        }
+    }
+
+    private fun showAddressState() {
+        with(binding) {
+            nameLayout.visibility().accept(false)
+            addresses.visibility().accept(true)
+            emailLayout.visibility().accept(false)
+            turnOnBtn.text = getString(R.string.tracking_registered_settings_turn_on)
+            // Enabled only when at least one address has data. With an empty list the button stays
+            // disabled.
+            turnOnBtn.isEnabled =
+                (presentationModel as RegisteredMailSettingsActivityPm).addresses.any { it.hasData() }
+            toolbarTitle.text = getString(R.string.traсking_registered_settings_title)
+            sendAgainBtn.visibility().accept(false)
+        }
+    }
+
+    private fun showEmailState() {
+        with(binding) {
+            nameLayout.visibility().accept(false)
+            addresses.visibility().accept(false)
+            emailLayout.visibility().accept(true)
+            turnOnBtn.text = getString(R.string.tracking_registered_settings_turn_on)
+            // Takes the current emailChanged value when the step is drawn. It is false while the
+            // e-mail input is marked invalid.
+            turnOnBtn.isEnabled =
+                (presentationModel as RegisteredMailSettingsActivityPm).emailChanged.h()
+            // The e-mail step is the only one with its own toolbar title.
+            toolbarTitle.text = getString(R.string.tracking_registered_settings_email_title)
+            sendAgainBtn.visibility().accept(false)
+        }
+    }
+
+    /**
+     * Same layout as the e-mail step, plus the send-again button. The button here is always
+     * enabled.
+     */
+    private fun showEmailConfirmationState() {
+        with(binding) {
+            nameLayout.visibility().accept(false)
+            addresses.visibility().accept(false)
+            emailLayout.visibility().accept(true)
+            turnOnBtn.text = getString(R.string.tracking_registered_settings_turn_on)
+            turnOnBtn.isEnabled = true
+            toolbarTitle.text = getString(R.string.traсking_registered_settings_title)
+            sendAgainBtn.visibility().accept(true)
+        }
+    }
+}

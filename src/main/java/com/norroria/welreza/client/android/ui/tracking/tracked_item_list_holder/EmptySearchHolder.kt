@@ -1,0 +1,9 @@
+package com.norroria.welreza.client.android.ui.tracking.tracked_item_list_holder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds the inflated view as is, with no binding or listeners.
+ */
+class EmptySearchHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -1,0 +1,54 @@
+package com.norroria.welreza.client.android.ui.tracking.viewmodel.invoice
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class InvoiceInfoViewModel(
+    val mCustomsPaymentItems: ArrayList<InvoiceItemViewModel>,
+    val mCustomsDuty: ArrayList<InvoiceItemViewModel>,
+    val mCashOnDeliveryItems: ArrayList<InvoiceItemViewModel>,
+    val compulsoryPaymentItems: ArrayList<InvoiceItemViewModel>,
+    val mInvoiceItems: ArrayList<InvoiceItemViewModel>
+) : Parcelable {
+
+    /**
+     * The five lists are read in the order writeToParcel writes them. Kotlin evaluates arguments
+     * left to right, so reordering either side swaps the lists.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readItems(),
+        parcel.readItems(),
+        parcel.readItems(),
+        parcel.readItems(),
+        parcel.readItems()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeTypedList(mCustomsPaymentItems)
+        parcel.writeTypedList(mCustomsDuty)
+        parcel.writeTypedList(mCashOnDeliveryItems)
+        parcel.writeTypedList(compulsoryPaymentItems)
+        parcel.writeTypedList(mInvoiceItems)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<InvoiceInfoViewModel> {
+
+        /**
+         * Fills a new list through InvoiceItemViewModel.CREATOR, so an empty list that was written
+         * comes back as an empty list.
+         */
+        private fun Parcel.readItems(): ArrayList<InvoiceItemViewModel> {
+            return ArrayList<InvoiceItemViewModel>().also { readTypedList(it, InvoiceItemViewModel.CREATOR) }
+        }
+
+        override fun createFromParcel(parcel: Parcel): InvoiceInfoViewModel {
+            return InvoiceInfoViewModel(parcel)
+        }
+
+        override fun newArray(size: Int): Array<InvoiceInfoViewModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package me.soldavio.rxpm
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Presentation model with helpers for lifecycle-bound subscriptions
+ * and for mapping observables to actions, commands and states.
+ */
+abstract class SugaredPresentationModel : PresentationModel() {
+
+    /**
+     * Subscription factories for the UNTIL_DESTROY scope. Nothing here subscribes until k0 invokes
+     * them, and the list is never cleared, so every k0 call subscribes each stored factory again.
+     */
+    private val k = mutableListOf<() -> Disposable>()
+    /**
+     * Factories for the UNTIL_UNBIND scope, invoked on every j0 call; like k, this list is never
+     * cleared.
+     */
+    private val l = mutableListOf<() -> Disposable>()
+
+    enum class SubscribeLifeScope {
+        /** Subscription is disposed when PM is destroyed. */
+        UNTIL_DESTROY,
+        /** Subscription is disposed when PM is unbound. */
+        UNTIL_UNBIND
+    }
+
+    protected fun <T> Observable<T>.A1(action: (T) -> Any) {
+        // Only an item handler is given, so an error from the source has no handler here and
+        // RxJava sends it to RxJavaPlugins.onError.
+        subscribe { action(it) }.n0()
+    }
+
+    protected fun <T> Observable<T>.B1(action: (T) -> Any, error: (Throwable) -> Any) {
+        subscribe({ action(it) }, { error(it) }).n0()
+    }
+
+    protected fun <T> Observable<T>.C1(action: PresentationModel.Action<T>) {
+        subscribe(action.a()).n0()
+    }
+
+    protected fun <T> Observable<T>.D1(command: PresentationModel.Command<T>) {
+        subscribe(command.b0()).n0()
+    }
+
+    protected fun <T> Observable<T>.E1(state: PresentationModel.State<T>) {
+        subscribe(state.e()).n0()
+    }
+
+    protected fun <T : Any> Single<T>.F1(action: (T) -> Any) {
+        subscribe { action(it) }.n0()
+    }
+
+    protected fun <T> Observable<T>.O1(consumer: Consumer<T>) {
+        // O1, P1 and Q1 pass the disposable to o0, as j0 does for the unbind scope; the other
+        // helpers use n0, as k0 does.
+        subscribe(consumer).o0()
+    }
+
+    protected fun <T> Observable<T>.P1(action: (T) -> Unit) {
+        subscribe { action(it) }.o0()
+    }
+
+    protected fun <T :Any> fromTriggers(
+        base: PresentationModel.State<T>,
+        vararg sources: Observable<out Any>
+    ): Observable<T> {
+        val list = mutableListOf<Observable<T>>(base.f())
+        // Each trigger item is replaced by base.h(), read when the item arrives, not when this
+        // method runs. With two sources the result merges three streams; with none it is just
+        // base.f().
+        sources.forEach { observable -> list += observable.map { base.h() } }
+        return Observable.merge(list)
+    }
+
+    protected fun <T> Observable<T>.Q1(command: PresentationModel.Command<T>) {
+        subscribe(command.b0()).o0()
+    }
+
+    protected fun PresentationModel.Action<Unit>.S0() {
+        // The member a() takes precedence over the top-level extension a(), so this does not
+        // recurse.
+        this.a().accept(Unit)
+    }
+
+    protected fun <T> PresentationModel.Action<T>.S1(func: (Observable<T>) -> Disposable): PresentationModel.Action<T> {
+        // This always uses the UNTIL_DESTROY scope and returns the same action so calls can be
+        // chained.
+        P0(SubscribeLifeScope.UNTIL_DESTROY) { func(this.b()) }
+        return this
+    }
+
+
+    protected fun <T> PresentationModel.Action<T>.T0(value: T) {
+        this.a().accept(value)
+    }
+
+    protected fun PresentationModel.Command<Unit>.U0() {
+        this.b0().accept(Unit)
+    }
+
+    protected fun <T> PresentationModel.Command<T>.V0(value: T) {
+        this.b0().accept(value)
+    }
+
+    protected fun <T> PresentationModel.State<T>.W0(value: T) {
+        this.e().accept(value)
+    }
+
+    /**
+     * Converts [Observable] to [PresentationModel.Action].
+     *
+     * @param subscribeLifeScope by default action is bound to PM lifecycle
+     * (when PM destroyed then subscription on observable disposed).
+     * Could be changed to [SubscribeLifeScope.UNTIL_UNBIND]
+     */
+    protected fun <T> Observable<T>.mapToAction(subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY): PresentationModel.Action<T> {
+        val action = PresentationModel.Action<T>()
+        // The source is not subscribed here; the returned action gets items only after k0 or j0
+        // runs this factory.
+        P0(subscribeLifeScope) { this.subscribe { action.T0(it) } }
+        return action
+    }
+
+    /**
+     * Converts [Observable] to [PresentationModel.Command].
+     *
+     * @param subscribeLifeScope by default command is bound to PM lifecycle
+     * (when PM destroyed then subscription on observable disposed).
+     * Could be changed to [SubscribeLifeScope.UNTIL_UNBIND]
+     */
+    protected fun <T> Observable<T>.mapToCommand(subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY): PresentationModel.Command<T> {
+        val command = PresentationModel.Command<T>()
+        P0(subscribeLifeScope) { this.subscribe { command.V0(it) } }
+        return command
+    }
+
+    /**
+     * Converts [Observable] to [PresentationModel.Command].
+     *
+     * @param mapFunc map functions for apply changed data for command subscribers;
+     * null results are not passed to the command
+     * @param subscribeLifeScope by default command is bound to PM lifecycle
+     * (when PM destroyed then subscription on observable disposed).
+     * Could be changed to [SubscribeLifeScope.UNTIL_UNBIND]
+     */
+    protected fun <T, R : Any> Observable<T>.mapToCommand(
+        subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY,
+        mapFunc: (T) -> R?
+    ): PresentationModel.Command<R> {
+        val command = PresentationModel.Command<R>()
+        P0(subscribeLifeScope) {
+            // A null result from mapFunc is dropped, so the command sees only non-null values.
+            this.subscribe { item -> mapFunc(item)?.let { command.V0(it) } }
+        }
+        return command
+    }
+
+    /** Subscribes the sources registered with [SubscribeLifeScope.UNTIL_UNBIND]. */
+    override fun j0() {
+        super.j0()
+        // Factories registered after this call wait for the next j0.
+        l.forEach {
+            it.invoke().o0()
+        }
+    }
+
+    /** Subscribes the sources registered with [SubscribeLifeScope.UNTIL_DESTROY]. */
+    override fun k0() {
+        super.k0()
+        k.forEach {
+            it.invoke().n0()
+        }
+    }
+
+    /**
+     * Converts [Observable] to [PresentationModel.State].
+     *
+     * @param value initial state value
+     * @param subscribeLifeScope by default state is bound to PM lifecycle
+     * (when PM destroyed then subscription on observable disposed).
+     * Could be changed to [SubscribeLifeScope.UNTIL_UNBIND]
+     * @param mapFunc map functions for apply changed data for state subscribers
+     */
+    protected fun <T, R : Any> Observable<T>.mapToState(
+        value: R? = null,
+        subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY,
+        mapFunc: (T) -> R
+    ): PresentationModel.State<R> {
+        val state = PresentationModel.State<R>(value)
+
+        P0(subscribeLifeScope) {
+            this.subscribe { state.W0(mapFunc(it)) }
+        }
+        return state
+    }
+
+    /** Passes [Unit] to the command for every item that [mapFunc] accepts. */
+    protected fun <T> Observable<T>.mapToUnitCommand(
+        subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY,
+        mapFunc: (T) -> Boolean
+    ): PresentationModel.Command<Unit> {
+        val command = PresentationModel.Command<Unit>()
+        P0(subscribeLifeScope) {
+            // Each item for which mapFunc returns true sends one Unit; items that return false are
+            // dropped.
+            this.subscribe { item ->
+                if (mapFunc(item)) command.V0(Unit)
+            }
+        }
+        return command
+    }
+
+    protected fun Completable.w1(action: () -> Unit) {
+        subscribe { action() }.n0()
+    }
+
+    protected fun Completable.x1(action: () -> Unit, error: (Throwable) -> Unit) {
+        subscribe({ action() }, { error(it) }).n0()
+    }
+
+    protected fun <T : Any> Maybe<T>.y1(action: (T) -> Any?) {
+        subscribe { action(it) }.n0()
+    }
+
+    protected fun <T : Any> Observable<T>.z1(consumer: Consumer<T>) {
+        subscribe(consumer).n0()
+    }
+
+    // Stores the subscription factory; it is invoked in k0 or j0 depending on the scope.
+    private fun P0(subscribeLifeScope: SubscribeLifeScope, function: () -> Disposable) {
+        when (subscribeLifeScope) {
+            SubscribeLifeScope.UNTIL_DESTROY -> k.add(function)
+            SubscribeLifeScope.UNTIL_UNBIND -> l.add(function)
+        }
+    }
+}

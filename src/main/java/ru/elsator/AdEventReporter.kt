@@ -1,0 +1,122 @@
+package ru.elsator
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class AdEventReporter {
+    companion object {
+        fun sendAdInfo(info: AdData2) {
+            Analytics2.reportEvent(
+                AdCloseEvent(
+                    info.adType,
+                    info.priority,
+                    info.source,
+                    info.extra,
+                    info.id,
+                    info.token
+                )
+            )
+        }
+
+        /**
+         * Uses the given reason if any. Otherwise it reports NOT_STARTED while load events are
+         * pending, or UNKNOWN_REASON if only show events are. Nothing is reported when both were
+         * already sent.
+         */
+        fun reportFailure(events: TrackingEvents, info: AdData2, reason: AdData?) {
+            (reason ?: if (events.loadEvents != null) AdData.NOT_STARTED else {
+                if (events.showEvents != null) AdData.UNKNOWN_REASON else null
+            }).run {
+                if (this != null) {
+                    Analytics2.reportEvent(
+                        ImpressionErrorEvent(
+                            info.adType,
+                            info.source,
+                            info.id, info.priority,
+                            this
+                        )
+                    )
+
+                }
+            }
+        }
+    }
+
+    private val eventStore = get<ColorSource>()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    /**
+     * Each event list is taken and cleared, so repeated load, show or click calls on the same
+     * TrackingEvents report only once.
+     */
+    fun dispatchEvent(events: TrackingEvents, eventType: EventType, info: AdData2) {
+        (when (eventType) {
+            EventType.load -> {
+                events.loadEvents.also {
+                    events.loadEvents = null
+                }
+            }
+            EventType.show -> {
+                events.showEvents.also {
+                    events.showEvents = null
+                }
+            }
+
+            EventType.click -> {
+                events.clickEvents.also {
+                    events.clickEvents = null
+                }
+            }
+        })?.let { store ->
+            scope.launch {
+                // Built inside the IO scope, so the analytics calls below don't wait for it.
+                ImpressionsReportAction(eventStore, store, info, eventType)
+            }
+            sendAnalytics(action = when(eventType){
+                EventType.load -> "load"
+                EventType.show -> "show"
+                EventType.click -> "click"
+            }, info = info)
+            // Metrics name show "view", unlike the "show" action used for analytics.
+            sendMetrics(event=eventType, action = when(eventType){
+                EventType.load -> "load"
+                EventType.show -> "view"
+                EventType.click -> "click"
+            }, info = info)
+        }
+    }
+
+    
+    private fun sendAnalytics(action: String, info: AdData2) =
+        Analytics2.reportEvent(
+            InAppAdEvent(
+                action = action,
+                adType = info.adType,
+                priority = info.priority,
+                mediator = info.source,
+                info = info.extra,
+                id = info.id,
+                paymentType = info.token
+            )
+        )
+
+    private fun sendMetrics(event: EventType, action: String, info: AdData2) {
+        // Only ElsatorAd gets tracking metrics. Other sources get just the in-app analytics
+        // event.
+        if (info !is ElsatorAd) return
+
+        Analytics2.reportEvent(
+            AdTrackingEvent(
+                componentName = info.adType.toDisplayType(),
+                bu_event = action,
+                bu_event_action = when (event) {
+                    EventType.load -> "init"
+                    EventType.show -> "impression"
+                    EventType.click -> "link"
+                },
+                info
+            )
+        )
+    }
+
+}

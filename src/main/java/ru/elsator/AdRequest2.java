@@ -1,0 +1,7 @@
+package ru.elsator;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AdRequest2 {
+}

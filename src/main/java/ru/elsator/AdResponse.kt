@@ -1,0 +1,23 @@
+package ru.elsator
+
+class AdResponse(
+    override val info: ElsatorAd,
+    val title: String?,
+    val description: String?,
+    val image: ImageItem?,
+    override val media: AdRequest2,
+    val domain: String?,
+    val url: String?,
+    val ageRating: String?,
+    adFormat: String,
+    val brand: String?,
+    val juristicInfo: String,
+    override val events: ListTriple<String, String, String>,
+    customData: LinkedHashMap<String, String>?,
+    override val extras: Map<String, String>?
+) : AdMarkupSource {
+    /**
+     * Read-only view of the same map; it is not copied. adFormat is not stored.
+     */
+    val customData: Map<String, String>? = customData
+}

@@ -1,0 +1,7 @@
+package ru.elsator;
+
+/**
+ * Class with no members.
+ */
+public final class AdUtils {
+}

@@ -1,0 +1,6 @@
+package ru.elsator;
+
+/**
+ * Marker interface with no methods; createAdsService returns one.
+ */
+public interface AnalyticsSink {}

@@ -1,0 +1,6 @@
+package ru.elsator
+
+/**
+ * Holds the AdApi instance through which event URLs are requested.
+ */
+internal class ApiHolder(val elsatorAdsApi: AdApi) : ApiContract

@@ -1,0 +1,23 @@
+package ru.elsator
+
+import kotlinx.coroutines.launch
+
+internal class CountdownTimer(
+    private val totalMs: Long,
+    private val onTick: CountdownTickHandler,
+    private val stepMs: Long
+) : PeriodicTask() {
+
+    /**
+     * Rounded up. For example, 2500 ms with 1000 ms steps gives 3 ticks.
+     */
+    private var ticksRemaining = Math.ceil((totalMs.toDouble() / stepMs.toDouble())).toInt()
+
+    override fun execute() {
+        // Example: totalMs 2500, periodMillis 1000 and stepMs 1000 pass 500 to the tick.
+        var elapsed = (this.totalMs - this.periodMillis) % this.stepMs
+        this.job = this.scope?.launch {
+            this@CountdownTimer.countdownTick(this@CountdownTimer, elapsed)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.elsator
+
+class DismissAction(private val dialog: AdInfoDialog) : () -> Unit {
+    /**
+     * Dismisses without setting dismissedByUser, unlike DismissOnTapAction.
+     */
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.elsator;
+
+/**
+ * Class with no members; instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,13 @@
+package ru.elsator
+
+class EngineFactory(private val adSource: MediatorInfo, private val params: AdSlot) :
+    Function0<MediationAdListenerImpl> {
+
+    /**
+     * Each call creates a new listener, so no state is shared between requests.
+     */
+    override fun invoke(): MediationAdListenerImpl = MediationAdListenerImpl(
+        adSource,
+        params
+    )
+}

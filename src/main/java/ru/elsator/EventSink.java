@@ -1,0 +1,6 @@
+package ru.elsator;
+
+/**
+ * Marker interface with no methods; createTrackerSink returns one.
+ */
+public interface EventSink {}

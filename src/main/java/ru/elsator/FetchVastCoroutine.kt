@@ -1,0 +1,26 @@
+package ru.elsator
+
+import java.io.IOException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+internal suspend fun VastLoader.fetchVastCoroutine(url: String): InputStream? {
+    // Checked before connecting, so failures while offline are logged but not reported.
+    val hasNetwork = AdUtils2.isNetworkAvailable()
+    try {
+        val urlConnection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
+        urlConnection.connect()
+        if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+            // The stream is left open, and whoever reads it must close it.
+            return urlConnection.inputStream
+        } else {
+            throw Exception("Connection failed with status: ${urlConnection.responseCode}")
+        }
+    } catch (e: IOException) {
+        AdLogger.dLog(e)
+        if (hasNetwork)
+            Analytics2.reportError(e, "vastRedirect", "id: $id, redirectUrl: $url")
+        return null
+    }
+}

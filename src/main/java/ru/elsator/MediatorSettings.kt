@@ -1,0 +1,6 @@
+package ru.elsator
+
+/**
+ * Holds only the mediator id.
+ */
+internal class MediatorSettings(val id: String)

@@ -1,0 +1,6 @@
+package ru.elsator;
+
+/**
+ * Marker interface with no methods; getSessionProvider returns one.
+ */
+public interface NetworkSource {}

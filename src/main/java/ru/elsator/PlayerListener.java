@@ -1,0 +1,16 @@
+package ru.elsator;
+
+import androidx.media3.common.PlaybackException;
+
+/**
+ * Callbacks for playback progress, state changes, end of playback and errors.
+ */
+public interface PlayerListener {
+    void onProgressChanged(int current, int total);
+
+    void onStateChanged(VolumeState newState);
+
+    void onPlaybackEnded();
+
+    void onPlayerError(PlaybackException error);
+}

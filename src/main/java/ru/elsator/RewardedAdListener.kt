@@ -1,0 +1,20 @@
+package ru.elsator
+
+import ru.elsator.mediation.MediationRewardedAdListener
+
+class RewardedAdListener internal constructor(
+    mediator: MediatorInfo,
+    adRequest: AdSlot,
+    priority: Int?,
+    extra: String
+) : MediationAdListenerImpl(mediator, adRequest, priority, extra), MediationRewardedAdListener {
+
+    /**
+     * Each reward reports one DispatchTask built from this ad's id and priority.
+     */
+    override fun onReward() {
+        adData.run {
+            Analytics2.reportEvent(DispatchTask(id, priority))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.elsator;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+public final class SdkInitInAppEvent extends AnalyticsEvent2 {
+
+    public SdkInitInAppEvent() {
+        // Fixed event name, with category sdk, action init and label in_app.
+        super("sdk-init-in_app", MapsKt.m(
+                TuplesKt.a("EventCategory", "sdk"),
+                TuplesKt.a("EventAction", "init"),
+                TuplesKt.a("EventLabel", "in_app")
+        ), 0);
+    }
+}

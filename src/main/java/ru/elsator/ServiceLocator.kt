@@ -1,0 +1,121 @@
+package ru.elsator
+
+import android.content.Context
+import android.util.Log
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.datasource.cache.SimpleCache
+import java.io.File
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import ru.elsator.mediation.MediationComponent
+import ru.telvolin.analytics.sdk.logger.LogLevel2
+import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
+
+internal object ServiceLocator {
+
+    private var sdk: DependencyGraph? = null
+
+    private var initialized = false
+
+    private var contextRef: WeakReference<Context>? = null
+
+    private val initMutex = Mutex()
+
+    var loggingEnabled = false
+    var mediationComponents : ArrayList<MediationComponent>? = null
+
+    /**
+     * Reports to Analytics2 and then throws when initSdk has not yet assigned sdk.
+     */
+    fun getSdk(): DependencyGraph {
+        return sdk ?: Exception("Sdk wasn't initialized. Use ElsatorAds.init(context)").also {
+            Analytics2.reportError(
+                it,
+                "tryInit",
+                "ref: $contextRef; context: ${contextRef?.get()}"
+            )
+        }.run {
+            throw this
+        }
+    }
+
+    suspend fun initSdk(context: Context) {
+        // Fast path without locking. The check is repeated under the mutex so concurrent callers
+        // initialize only once.
+        if (initialized) return
+
+        initMutex.withLock {
+            if (initialized) return
+            // Set before the work below, so a failure later in this block is never retried by
+            // later calls.
+            initialized = true
+            val identifiers = AdIdentifierProvider().loadIdentifiers(context)
+
+            (listOf("Yandex", "MyTarget").mapNotNull {
+                var component = null as MediationComponent?
+                try {
+                    component = Class.forName("ru.elsator.mediation.${it}Component")
+                        .getConstructor(Context::class.java, String::class.java)
+                        .newInstance(context, it.lowercase()) as MediationComponent
+                    log(
+                        Log.DEBUG,
+                        "Mediation component for $it was found",
+                        null
+                    )
+                } catch (e: Exception) {
+                    log(
+                        Log.DEBUG,
+                        "Mediation component for $it isn't present. ${e.message}",
+                        null
+                    )
+                }
+                component
+            } as ArrayList<MediationComponent>).also {
+                mediationComponents = it
+            }.forEach {
+                it.init(MediationInitLogger(it))
+                // Components receive the loggingEnabled value current at init time.
+                it.enableLogging(loggingEnabled)
+            }
+
+            Analytics2.init(
+                holder = Analytics2.holder.apply {
+                    api = MTSAnalytics.getInstance(
+                        context,
+                        MtsAnalyticsConfig2.Builder("YOUR_MTS_ANALYTICS_APP_ID")
+                            .setLogLevel_2(LogLevel2.OFF)
+                            .setCrashReportingEnabled_2(false)
+                            .setNetworkTrafficEnabled_2(true)
+                            .build()
+                    )
+                },
+                ga = identifiers.advertisingId,
+                ya = identifiers.clientId,
+                context = context,
+            )
+
+            // Assigned before the cache cleanup below, which needs getSdk() to resolve the
+            // DatabaseProvider.
+            sdk = DependencyGraph(
+                AndroidContextProvider(context),
+                NetworkModule2(debug = false),
+                AppComponentsImpl(identifiers.advertisingId),
+                CacheProviderImpl()
+            )
+
+            log(Log.INFO, "Sdk is initialized.")
+            Analytics2.reportEvent(SdkInitInAppEvent())
+
+            // Every fresh initialization clears the elsator_cache directory: first its
+            // SimpleCache index via the database, then the remaining files.
+            val cacheDir = File(context.cacheDir, "elsator_cache")
+            SimpleCache.delete(
+                cacheDir,
+                getSdk().get<DatabaseProvider>()
+            )
+            cacheDir.deleteRecursively()
+        }
+    }
+}

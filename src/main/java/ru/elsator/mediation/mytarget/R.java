@@ -1,0 +1,6 @@
+package ru.elsator.mediation.mytarget;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,37 @@
+package ru.mellelor.android.items.responses;
+
+import com.google.gson.a.c_2;
+
+import java.util.List;
+
+import ru.mellelor.android.items.WMChat;
+import ru.mellelor.android.items.WMMessage;
+
+public final class HistoryResponse extends ErrorResponse {
+
+    /**
+     * Kept as a string, not parsed into a number.
+     */
+    @c_2(a = "lastChangeTs")
+    private String lastChangeTs;
+    @c_2(a = "chats")
+    private List<WMChat> chats;
+    @c_2(a = "messages")
+    private List<WMMessage> messages;
+
+    /**
+     * MergeHelper.merge iterates chats and messages without a null check, so both must be non-null
+     * there.
+     */
+    public List<WMChat> getChats() {
+        return chats;
+    }
+
+    public String getLastChangeTs() {
+        return lastChangeTs;
+    }
+
+    public List<WMMessage> getMessages() {
+        return messages;
+    }
+}

@@ -1,0 +1,1 @@
+package ru.ralveno.data.models.chat

@@ -1,0 +1,8 @@
+package ru.ralveno.sdk.data.repositories
+
+import ru.ralveno.sdk.data.network.retrofit.WelreZaIntegrationService
+
+/**
+ * Base class that exposes the integration service to subclasses as service.
+ */
+abstract class SdkNetworkRepository(val service: WelreZaIntegrationService)

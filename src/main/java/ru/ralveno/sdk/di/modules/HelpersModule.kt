@@ -1,0 +1,26 @@
+package ru.ralveno.sdk.di.modules
+
+import helpers.UserAgentHelper
+import org.koin.dsl.module
+import preferences.PreferencesPasswordProvider
+import preferences.SecurePreferences
+import repositories.UserAgentRepository
+
+val helpersModule = module {
+    // Single, so the password is fetched and the preferences opened once per Koin context.
+    single {
+        SecurePreferences(
+            get(),
+            "securePreferences",
+            PreferencesPasswordProvider(get()).getPassword(),
+            true
+        )
+    }
+    // Factory, so the user agent is re-read from the repository on each injection.
+    factory {
+        UserAgentHelper(
+            context = get(),
+            userAgent = get<UserAgentRepository>().userAgent
+        )
+    }
+}

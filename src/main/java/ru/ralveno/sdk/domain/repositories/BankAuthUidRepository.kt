@@ -1,0 +1,16 @@
+package ru.ralveno.sdk.domain.repositories
+
+/**
+ * Only reset() can change authUid here; the interface has no setter.
+ */
+interface BankAuthUidRepository {
+    /**
+     * Уникальный идентификатор авторизации
+     */
+    val authUid: String
+
+    /**
+     * Сброс Uid
+     */
+    fun reset()
+}

@@ -1,0 +1,23 @@
+package ru.ralveno.sdk.presentation.browser.ui.browser.models
+
+import android.net.Uri
+import common.DisposableFactory
+
+sealed class BankBrowserScreenRotingState {
+
+    /**
+     * Both fields may be null; the MIME type defaults to null.
+     */
+    data class ToReadingFile(
+        val fileUri: Uri?,
+        val fileMimeType: String? = null
+    ) : BankBrowserScreenRotingState()
+
+    data class ToCloseMessage(
+        val message: String,
+        val positiveAction: DisposableFactory<Unit>
+    ) : BankBrowserScreenRotingState()
+
+    object Close : BankBrowserScreenRotingState()
+
+}

@@ -1,0 +1,13 @@
+package ru.ralveno.ui.fragmentflow
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Calling this always throws NullPointerException; it never returns normally.
+ */
+class UtilsBindFlowDataStringForMoney1 protected constructor() : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,10 @@
+package ru.ralveno.ui.widgets
+
+import android.widget.ImageView
+import kotlin.jvm.internal.Lambda
+
+internal class SelectableListItemStartIcon protected constructor() : Lambda<ImageView>(0), () -> ImageView {
+
+    override fun invoke(): ImageView = throw NullPointerException()
+
+}

@@ -1,0 +1,10 @@
+package ru.ralveno.ui.widgets
+
+import android.widget.TextView
+import kotlin.jvm.internal.Lambda
+
+internal class SimpleProductViewTitleTextView protected constructor() : Lambda<TextView>(0), () -> TextView {
+
+	override fun invoke(): TextView = throw NullPointerException()
+
+}

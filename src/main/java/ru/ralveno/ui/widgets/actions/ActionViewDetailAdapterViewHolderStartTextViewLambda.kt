@@ -1,0 +1,8 @@
+package ru.ralveno.ui.widgets.actions
+
+import functions.DisposableFactory
+import kotlin.jvm.internal.Lambda
+
+class ActionViewDetailAdapterViewHolderStartTextViewLambda : DisposableFactory, Lambda<Any>(0) {
+    override fun invoke(): Any = throw NullPointerException()
+}

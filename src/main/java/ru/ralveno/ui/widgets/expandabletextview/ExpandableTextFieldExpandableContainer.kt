@@ -1,0 +1,7 @@
+package ru.ralveno.ui.widgets.expandabletextview
+
+/**
+ * Created once, on first read. The block is empty, so the value is Unit.
+ */
+internal val ExpandableTextFieldExpandableContainer by lazy {
+}

@@ -1,0 +1,8 @@
+package ru.ralveno.ui.widgets.product
+
+import functions.DisposableFactory
+import kotlin.jvm.internal.Lambda
+
+class SimpleProductViewIconContainerInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+	override fun invoke(): Any? = throw NullPointerException()
+}

@@ -1,0 +1,30 @@
+package ru.ralveno.ui.widgets.progressbar
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import functions.DisposableFactory
+import kotlin.jvm.internal.Lambda
+import ru.ralveno.sdk.R
+
+/**
+ * Builds the caption view for the spinner overlay. It starts hidden and gets its text colour from
+ * the code below rather than from the style.
+ */
+class SpinnerOverlayCaptionViewInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+	override fun invoke(): Any? =
+		TextView(null).apply {
+			// A generated id cannot clash with resource ids, and ConstraintLayout needs a non-zero
+			// id to attach constraints to this view.
+			id = View.generateViewId()
+			setTextAppearance(null, R.style.Text_P3)
+			// This must come after setTextAppearance. Applying a text appearance may also set a
+			// colour, so the order decides which one wins.
+			setTextColor(
+				ContextCompat.getColor(context, R.color.state_attention)
+			)
+			// GONE takes no layout space, so the caption stays hidden until something changes its
+			// visibility.
+			visibility = View.GONE
+		}
+}

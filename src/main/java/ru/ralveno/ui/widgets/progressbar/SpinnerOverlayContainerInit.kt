@@ -1,0 +1,18 @@
+package ru.ralveno.ui.widgets.progressbar
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import functions.DisposableFactory
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds the root container that holds the spinner overlay's child views.
+ */
+class SpinnerOverlayContainerInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+	override fun invoke(): Any? =
+		ConstraintLayout(null).apply {
+			// Children are constrained to this container, which needs a non-zero id to be
+			// referenced.
+			id = View.generateViewId()
+		}
+}

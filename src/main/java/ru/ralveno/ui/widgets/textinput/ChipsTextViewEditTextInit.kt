@@ -1,0 +1,8 @@
+package ru.ralveno.ui.widgets.textinput
+
+import functions.DisposableFactory
+import kotlin.jvm.internal.Lambda
+
+class ChipsTextViewEditTextInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+	override fun invoke(): Any? = throw NullPointerException()
+}

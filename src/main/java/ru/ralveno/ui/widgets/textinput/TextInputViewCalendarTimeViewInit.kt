@@ -1,0 +1,20 @@
+package ru.ralveno.ui.widgets.textinput
+
+import android.view.View
+import android.widget.TextView
+import functions.DisposableFactory
+import kotlin.jvm.internal.Lambda
+import ru.ralveno.sdk.R
+
+/**
+ * Builds the time text view with a generated id and the Subtitle1 text style.
+ */
+class TextInputViewCalendarTimeViewInit : Lambda<Any?>(0), DisposableFactory<Any?> {
+	override fun invoke(): Any? =
+		TextView(null).apply {
+			// A generated id avoids clashes with resource ids when the view is referenced in a
+			// layout.
+			id = View.generateViewId()
+			setTextAppearance(null, R.style.TextStyle_Subtitle1)
+		}
+}

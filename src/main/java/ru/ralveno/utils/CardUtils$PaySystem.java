@@ -1,0 +1,18 @@
+package ru.ralveno.utils;
+
+/**
+ * Платежные системы.
+ */
+@SuppressWarnings("WeakerAccess")
+public enum CardUtils$PaySystem {
+    /** Неизвестная ПС. */
+    UNKNOWN,
+    /** Visa. */
+    VISA,
+    /** MasterCard. */
+    MASTERCARD,
+    /** Maestro. */
+    MAESTRO,
+    /** МИР. */
+    MIR
+}

@@ -1,0 +1,20 @@
+package ru.ralveno.utils.di
+
+import android.content.Context
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import permission.PermissionUtil
+import requestfile.RequestFileUtil
+import ru.ralveno.utils.system_requests.request_image.RequestFileUtilImpl
+import systemrequest.SystemRequestUtil
+
+object RequestFileUtilFactory : (Scope, DefinitionParameters) -> RequestFileUtil {
+    override fun invoke(_scope: Scope, _rds: DefinitionParameters): RequestFileUtil {
+        // All three come from this scope, so each must be resolvable there or creation fails.
+        return RequestFileUtilImpl(
+            _scope.get<PermissionUtil>(),
+            _scope.get<SystemRequestUtil>(),
+            _scope.get<Context>()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ru.ralveno.utils.extensions
+
+/**
+ * Reports whether the soft keyboard has become visible or hidden.
+ */
+enum class SoftkeyboardEvent {
+    VISIBLE, HIDDEN
+}

@@ -1,0 +1,8 @@
+package ru.ralveno.utils.glide
+
+/**
+ * Invoking this always throws NullPointerException, so it never returns a value.
+ */
+class PochtaGlideInject : () -> Any {
+    override operator fun invoke(): Any = throw NullPointerException()
+}

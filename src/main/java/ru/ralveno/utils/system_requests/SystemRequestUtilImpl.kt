@@ -1,0 +1,30 @@
+package ru.ralveno.utils.system_requests
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import kotlin.LazyThreadSafetyMode
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import systemrequest.RequestResultReceiver
+import systemrequest.SystemRequestSource
+
+class SystemRequestUtilImpl : SystemRequestSource, KoinComponent {
+
+    override fun systemRequest(
+        requestIntent: Intent,
+        requestResult: (Intent) -> Unit
+    ) {
+        val app: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            get<Context>()
+        }
+
+        val requestResultReceiver = RequestResultReceiver()
+        requestResultReceiver.requestResult = requestResult
+        app.registerReceiver(requestResultReceiver, IntentFilter("onRequestResultAction"))
+        val intent = Intent(app, SystemRequestActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra(Intent.EXTRA_INTENT, requestIntent)
+        app.startActivity(intent)
+    }
+}

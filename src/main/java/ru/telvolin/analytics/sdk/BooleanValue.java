@@ -1,0 +1,24 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wraps a single boolean value.
+ */
+@RestrictTo
+public final class BooleanValue extends LabeledSource2<Boolean> {
+    public final boolean data;
+
+    @Override
+    @NotNull
+    public final String getName() {
+        // Returns "true" or "false".
+        return String.valueOf(this.data);
+    }
+
+    public BooleanValue(boolean z) {
+        this.data = z;
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.analytics.sdk
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room entity class implementation for storing Event data.
+ *
+ * @property event (see [InternalEvent])
+ * @property eventId event identification
+ * @property attemptNumber number of send attempts
+ * @property isSending whether the event is being sent
+ */
+@Entity
+internal data class EcommerceEventEntity(
+    val event: InternalEvent,
+    @ColumnInfo @PrimaryKey val eventId: Long,
+    @ColumnInfo val attemptNumber: Long,
+    @ColumnInfo val isSending: Boolean
+)

@@ -1,0 +1,16 @@
+package ru.telvolin.analytics.sdk
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * eventId is the primary key, so two rows cannot share it.
+ */
+@Entity
+internal data class ErrorEventEntity(
+    val event: InternalEvent,
+    @PrimaryKey @ColumnInfo val eventId: Long,
+    @ColumnInfo val attemptNumber: Long,
+    @ColumnInfo val isSending: Boolean
+)

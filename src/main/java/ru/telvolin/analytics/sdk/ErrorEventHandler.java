@@ -1,0 +1,16 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@RestrictTo
+public interface ErrorEventHandler {
+
+    /**
+     * Takes a continuation, and the result may be null.
+     */
+    @Nullable
+    Object handle(@NotNull ErrorHandleContinuation continuation);
+}

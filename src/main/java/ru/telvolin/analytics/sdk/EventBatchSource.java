@@ -1,0 +1,23 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@RestrictTo
+public interface EventBatchSource {
+
+    @NotNull
+    RichEmitterError createBatchFlow(@NotNull EmitterEvent emitterEvent, int i);
+
+    /**
+     * This is the Java form of a Kotlin suspend function, as the trailing Continuation shows.
+     */
+    @Nullable
+    Object loadBatch(@NotNull EmitterEvent emitterEvent, int i, int i2, boolean z, @NotNull List<SessionWithRemovedEvent> list, @NotNull Continuation<? super RichEmitterEvent> continuation);
+}

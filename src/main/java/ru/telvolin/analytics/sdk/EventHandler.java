@@ -1,0 +1,15 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspending handler for one InternalEvent. Its result may be null.
+ */
+@RestrictTo
+public interface EventHandler {
+    @Nullable
+    Object handle(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation);
+}

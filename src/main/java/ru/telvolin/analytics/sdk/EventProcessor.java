@@ -1,0 +1,16 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Takes a LocationWrapper and a continuation, and the result may be null.
+ */
+@RestrictTo
+public interface EventProcessor {
+
+    @Nullable
+    Object handle(@NotNull LocationWrapper locationWrapper, @NotNull EventHandleContinuation continuation);
+}

@@ -1,0 +1,18 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@RestrictTo
+public interface EventSink {
+    /**
+     * Suspending; the result may be the Kotlin suspend marker instead of a value.
+     */
+    @Nullable
+    Object handleMessage(@NotNull Message message);
+
+    @Nullable
+    Object handleCommand(@NotNull CommandContinuation command);
+}

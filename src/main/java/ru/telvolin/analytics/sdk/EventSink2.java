@@ -1,0 +1,15 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@RestrictTo
+public interface EventSink2 {
+    /**
+     * Delivers one internal event and returns a result or a suspension marker.
+     */
+    @Nullable
+    Object sendEvent(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation);
+}

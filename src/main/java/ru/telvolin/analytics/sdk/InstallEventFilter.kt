@@ -1,0 +1,9 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * True only for the exact event names "log" and "install".
+ */
+internal fun InternalEvent.isLogOrInstall(): Boolean = when (mmEvent.eventName) {
+    "log", "install" -> true
+    else -> false
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.analytics.sdk
+
+import androidx.annotation.RestrictTo
+
+/**
+ * Both parts have default instances, so InternalEvent() needs no arguments.
+ */
+@RestrictTo
+internal data class InternalEvent(
+    val mmEvent: InternalMmEvent = InternalMmEvent(),
+    val meta: InternalMeta = InternalMeta()
+)

@@ -1,0 +1,55 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Sets is_sending = 1 on the common_events rows whose ids are in the list.
+ */
+public final class MarkCommonEventsSending implements Callable {
+    public final PreferenceDaoImpl2 owner;
+    public final List ids;
+
+    public MarkCommonEventsSending(PreferenceDaoImpl2 owner, ArrayList list) {
+        this.owner = owner;
+        this.ids = list;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
+        stringBuilder.append("UPDATE common_events SET is_sending = 1 where id IN (");
+        // Adds one "?" per id, so the SQL text depends on the list size. For example, four ids
+        // give "IN (?,?,?,?)".
+        StringUtil.appendPlaceholders(stringBuilder, this.ids.size());
+        stringBuilder.append(")");
+        String sql = stringBuilder.toString();
+        SupportSQLiteStatement supportSQLiteStatement = this.owner.database.compileStatement(sql);
+        // Bind indices start at 1. A null id binds NULL, and no row's id matches NULL under IN.
+        int _argIndex = 1;
+        for (Long _item: (List<Long>) this.ids) {
+            if (_item == null) {
+                supportSQLiteStatement.bindNull(_argIndex);
+            } else {
+                supportSQLiteStatement.bindLong(_argIndex, (long) _item.longValue());
+            }
+            _argIndex++;
+        }
+        // endTransaction in finally commits only if setTransactionSuccessful was reached. Any
+        // exception rolls the update back.
+        this.owner.database.beginTransaction();
+        try {
+            supportSQLiteStatement.N();
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.owner.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ru.telvolin.analytics.sdk.logger.Logger;
+
+@RestrictTo
+public final class NoOpEventController implements EventHandler {
+    public NoOpEventController() {
+        Logger.v("MTSA_EMITTER", "Init empty controller");
+    }
+
+    @Override // ru.telvolin.analytics.sdk.EventHandler
+    @Nullable
+    public final Object handle(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation) {
+        return Unit.INSTANCE;
+    }
+}

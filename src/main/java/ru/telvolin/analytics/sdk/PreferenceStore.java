@@ -1,0 +1,20 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@RestrictTo
+public interface PreferenceStore {
+
+    /**
+     * The second argument may be null, and the result may also be null.
+     */
+    @Nullable
+    String getString(@NotNull String str, @Nullable String str2);
+
+    boolean isEnabled();
+
+    boolean putString(@NotNull String str, @Nullable String str2);
+}

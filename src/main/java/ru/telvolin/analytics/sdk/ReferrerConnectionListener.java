@@ -1,0 +1,101 @@
+package ru.telvolin.analytics.sdk;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/**
+ * Bridges the install referrer callbacks to a cancellable continuation; each callback resumes it
+ * with referrer info or null.
+ */
+public final class ReferrerConnectionListener implements InstallReferrerStateListener {
+    public final InstallReferrerClient client;
+    public final InstallReferrerFetcher referrerParser;
+    public final CancellableContinuation<Referrer> continuation;
+
+    public ReferrerConnectionListener(InstallReferrerClient client, InstallReferrerFetcher referrerParser, CancellableContinuationImpl continuationImpl) {
+        this.client = client;
+        this.referrerParser = referrerParser;
+        this.continuation = continuationImpl;
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+        Continuation continuation = this.continuation;
+        Result.Companion companion = Result.c;
+        InstallReferrerLogger.logInstallError("connection lost", null);
+        // A lost connection resumes with null rather than an exception, so the caller gets no
+        // referrer instead of a failure.
+        continuation.resumeWith(Result.b(null));
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        Object referrerInfo = null;
+        // Codes -1, 1, 2, 3 and unknown codes only log and resume with null; only 0 attempts to
+        // read the referrer.
+        if (responseCode != -1) {
+            if (responseCode != 0) {
+                if (responseCode != 1) {
+                    if (responseCode != 2) {
+                        if (responseCode != 3) {
+                            InstallReferrerLogger.logInstallInfo("unknown response:" + responseCode);
+                        } else {
+                            InstallReferrerLogger.logInstallInfo("error:DEVELOPER_ERROR");
+                        }
+                    } else {
+                        InstallReferrerLogger.logInstallInfo("error:NOT_SUPPORTED");
+                    }
+                } else {
+                    InstallReferrerLogger.logInstallInfo("error:UNAVAILABLE");
+                }
+            } else {
+                // Only a ready client is queried; otherwise referrerInfo stays null.
+                if (this.client.isReady()) {
+                    InstallReferrerFetcher installReferrerFetcher = this.referrerParser;
+                    InstallReferrerClient installReferrerClient = this.client;
+                    Object referrerDetails;
+                    // getInstallReferrer may throw; the catch keeps the failure local so the
+                    // continuation is still resumed.
+                    try {
+                        Result.Companion companion = Result.c;
+                        referrerDetails = Result.b(installReferrerClient.getInstallReferrer());
+                    } catch (Throwable th) {
+                        Result.Companion companion = Result.c;
+                        referrerDetails = Result.b(ResultKt.a(th));
+                    }
+                    if (!Result.g(referrerDetails)) {
+                        referrerInfo = referrerDetails;
+                    }
+                    referrerInfo = InstallReferrerFetcher.toReferrerInfo(installReferrerFetcher, (ReferrerDetails) referrerInfo);
+                } else {
+                    InstallReferrerLogger.logInstallInfo("is not ready");
+                }
+                // The connection is ended after code 0 whether or not the client was ready; an
+                // error while ending is swallowed so it cannot skip the resume.
+                InstallReferrerClient installReferrerClient2 = this.client;
+                try {
+                    Result.Companion companion = Result.c;
+                    installReferrerClient2.endConnection();
+                    Result.b(Unit.INSTANCE);
+                } catch (Throwable th2) {
+                    Result.Companion companion = Result.c;
+                    Result.b(ResultKt.a(th2));
+                }
+            }
+        } else {
+            InstallReferrerLogger.logInstallInfo("error:DISCONNECTED");
+        }
+        // Every branch reaches this single resume, so each setup callback resumes the continuation
+        // exactly once.
+        this.continuation.resumeWith(Result.b(referrerInfo));
+    }
+}

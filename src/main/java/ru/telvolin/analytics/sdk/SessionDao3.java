@@ -1,0 +1,23 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Room DAO whose methods each take a continuation as their last argument.
+ */
+@Dao
+public interface SessionDao3 {
+
+    @Query("")
+    @Nullable
+    Object findSession(@NotNull SessionContinuation continuation);
+
+    @Insert
+    @Nullable
+    Object insertSession(@NotNull SessionEntity sessionEntity, @NotNull SessionContinuation sessionContinuation);
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.analytics.sdk
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The primary key is sessionIndex alone, so there is one row per index whatever the sessionId.
+ */
+@Entity
+internal data class SessionWithRemovedEcommerceEntity(
+    val sessionId: String = "",
+    @PrimaryKey
+    val sessionIndex: Int = 0,
+    val countRemoved: Int = 0,
+)

@@ -1,0 +1,45 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+
+import ru.telvolin.analytics.sdk.logger.Logger
+
+internal class ShouldSendFlow(
+    private val flows: Array<Flow<Any?>>, private val oversizeFlow: EventsEmitter
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Recomputes on every emission from any source; the casts below depend on the flows'
+        // order.
+        combine(*flows) { array ->
+            // Combined values: event count, idle flag, emitter state, configuration, network type
+            val size = array[0] as Int
+            val isIdleFinished = array[1] as Boolean
+            val emitterState = array[2] as EmitterState
+            val configuration = array[3] as Configuration
+            val syncState = array[4] as NetworkConnectionType
+            val isNetworkOk = configuration.isNetworkTrafficEnabled && (syncState !is NetworkConnectionType.LoadingState)
+            val batchSize = configuration.batchSize.get()
+
+            // Needs a finished emitter and usable network, then a full batch or any events once
+            // idle; with batchSize 50, 50 events send at once, 3 wait for idle.
+            val ready =
+                emitterState is EmitterState.Finished
+                    && isNetworkOk
+                    && ((size >= batchSize) || (size > 0) && isIdleFinished)
+
+            Logger.v(
+                "MTSA_EMITTER",
+                "Is time to send Events:$ready, emitterState:${emitterState::class.java.simpleName}, oversizeState:${
+                    oversizeFlow.oversizeState.value::class.java.simpleName
+                }" +
+                        ", isNetworkOk:$isNetworkOk, count:$size, batchSize:$batchSize, isIdleFinished:$isIdleFinished"
+            )
+            return@combine ready
+
+        }.collect {
+            collector.emit(it)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Implementations take a continuation and may return null.
+ */
+@RestrictTo
+public interface SuspendProcessor {
+
+    @Nullable
+    Object process(@NotNull NResumeContinuation continuation);
+}

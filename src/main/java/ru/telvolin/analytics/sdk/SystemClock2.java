@@ -1,0 +1,14 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo
+public final class SystemClock2 implements TimestampProvider {
+
+    @Override
+    public final long getTimestamp() {
+        // Wall-clock milliseconds since the epoch. The value can jump when the device clock is
+        // changed.
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.analytics.sdk
+
+import androidx.annotation.RestrictTo
+
+/**
+ * Wraps a fixed String as a LabeledSource value.
+ */
+@RestrictTo
+internal class TextValue(override val value: String) : LabeledSource<String>()

@@ -1,0 +1,53 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Проверка времени жизни сессии */
+@RestrictTo
+public final class TimeWindowChecker {
+
+    /**
+     * Проверка на истечение сессии по lifetime, background, sessionActive.
+     *
+     * @param session сессия для проверки
+     * @param now текущее время (мс)
+     * @return true если сессия истекла, иначе false
+     */
+    public static boolean isExpired(@Nullable Session session, long now) {
+        // check session lifetime
+        final long sessionStart = session.startTimestamp;
+        // A start of zero or less means no start was recorded, so the lifetime check is skipped.
+        if (sessionStart > 0) {
+            // Lifetime is in seconds. For example, a start of 10_000 with lifetime 30 expires once
+            // now exceeds 40_000.
+            final long lifetimeMs = session.lifetime * 1000;
+            if (sessionStart + lifetimeMs < now) {
+                return true;
+            }
+        }
+
+        // check background lifetime
+        final long backgroundTimestamp = session.backgroundTimestamp;
+        final long backgroundTimeoutMs = session.backgroundTimeout * 1000;
+        // The comparison is strict: when now equals mark plus timeout, the session is still live.
+        if (backgroundTimestamp > 0 && backgroundTimeoutMs + backgroundTimestamp < now) {
+            return true;
+        }
+        // отметка не может лежать в будущем дальше таймаута
+        if (backgroundTimestamp > backgroundTimeoutMs + now) {
+            // This check also runs when no background mark is set.
+            return true;
+        }
+
+        // check sessionActive lifetime
+        final long sessionActiveTimestamp = session.sessionActiveTimestamp;
+        final long sessionActiveTimeoutMs = session.sessionActiveTimeout * 1000;
+        if (sessionActiveTimestamp > 0 && sessionActiveTimestamp + sessionActiveTimeoutMs < now) {
+            return true;
+        }
+        // отметка не может лежать в будущем дальше таймаута
+        return sessionActiveTimestamp > now + sessionActiveTimeoutMs;
+    }
+}

@@ -1,0 +1,7 @@
+package ru.welreza.android.data.http.request;
+
+/**
+ * Final class that declares no members.
+ */
+public final class RequestsParams {
+}

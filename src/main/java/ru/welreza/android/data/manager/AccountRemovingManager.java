@@ -1,0 +1,5 @@
+package ru.welreza.android.data.manager;
+
+public interface AccountRemovingManager {
+	boolean isRemoving();
+}

@@ -1,0 +1,33 @@
+package ru.welreza.android.data.mapper.entity.po;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Dagger factory for the no-argument PostPhoneEntityMapper, so only the members injector is
+ * needed.
+ */
+public final class PostPhoneEntityMapper_Factory implements Factory<PostPhoneEntityMapper> {
+  private final MembersInjector<PostPhoneEntityMapper> postPhoneEntityMapperMembersInjector;
+
+  public PostPhoneEntityMapper_Factory(
+      MembersInjector<PostPhoneEntityMapper> postPhoneEntityMapperMembersInjector) {
+    assert postPhoneEntityMapperMembersInjector != null;
+    this.postPhoneEntityMapperMembersInjector = postPhoneEntityMapperMembersInjector;
+  }
+
+  /**
+   * Each call creates a new mapper, and the injector runs on it before it is returned.
+   */
+  @Override
+  public PostPhoneEntityMapper get() {
+    return MembersInjectors.injectMembers(
+        postPhoneEntityMapperMembersInjector, new PostPhoneEntityMapper());
+  }
+
+  public static Factory<PostPhoneEntityMapper> create(
+      MembersInjector<PostPhoneEntityMapper> postPhoneEntityMapperMembersInjector) {
+    return new PostPhoneEntityMapper_Factory(postPhoneEntityMapperMembersInjector);
+  }
+}

@@ -1,0 +1,38 @@
+package ru.welreza.android.data.mapper.entity.ti;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Factory for TrackedItemComplaintEntityMapper. The mapper has no constructor dependencies, so
+ * only the members injector is held.
+ */
+public final class TrackedItemComplaintEntityMapper_Factory
+    implements Factory<TrackedItemComplaintEntityMapper> {
+  private final MembersInjector<TrackedItemComplaintEntityMapper>
+      trackedItemComplaintEntityMapperMembersInjector;
+
+  public TrackedItemComplaintEntityMapper_Factory(
+      MembersInjector<TrackedItemComplaintEntityMapper>
+          trackedItemComplaintEntityMapperMembersInjector) {
+    // This check runs only when assertions are enabled. With them off, a null is stored as is.
+    assert trackedItemComplaintEntityMapperMembersInjector != null;
+    this.trackedItemComplaintEntityMapperMembersInjector =
+        trackedItemComplaintEntityMapperMembersInjector;
+  }
+
+  @Override
+  public TrackedItemComplaintEntityMapper get() {
+    // This factory never caches, so each get() returns a new mapper.
+    return MembersInjectors.injectMembers(
+        trackedItemComplaintEntityMapperMembersInjector, new TrackedItemComplaintEntityMapper());
+  }
+
+  public static Factory<TrackedItemComplaintEntityMapper> create(
+      MembersInjector<TrackedItemComplaintEntityMapper>
+          trackedItemComplaintEntityMapperMembersInjector) {
+    return new TrackedItemComplaintEntityMapper_Factory(
+        trackedItemComplaintEntityMapperMembersInjector);
+  }
+}

@@ -1,0 +1,13 @@
+package ru.welreza.android.data.mapper.json.ud
+
+import javax.inject.Singleton
+
+import ru.welreza.android.data.entity.ud.PollsEntryResponse
+import ru.welreza.android.data.mapper.json.JsonMapper
+
+/**
+ * Mapper Json to [PollsEntryResponse], with a protected constructor.
+ */
+@Singleton
+class UserExperienceJsonMapper protected constructor() :
+    JsonMapper<PollsEntryResponse>(null)

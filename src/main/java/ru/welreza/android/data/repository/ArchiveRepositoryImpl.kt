@@ -1,0 +1,48 @@
+package ru.welreza.android.data.repository
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.welreza.android.data.provider.api.ArchiveApi
+import ru.welreza.android.domain.repository.ArchiveRepository
+import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem
+import ru.welreza.android.domain.usecase.ti.UpdateTrackedItemArgs
+import ru.welreza.android.logger.Logger
+
+class ArchiveRepositoryImpl(
+    private val api: ArchiveApi,
+    private val updateTrackedItem: UpdateTrackedItem
+) : ArchiveRepository {
+
+    override fun archiveParcels(barcodes: List<String>): Single<Any> {
+        Logger.info { "archive items" }
+        return api.moveToArchive(ArrayList(barcodes))
+    }
+
+    override fun observeArchive(barcodes: List<String>): Observable<List<Any>> {
+        Logger.info { "restore items" }
+        // Captured before the request so buffer(size) can emit all updates as one list. An empty
+        // list makes buffer(0) throw, so barcodes must not be empty.
+        val size = barcodes.size
+        return api.restoreFromArchive(ArrayList(barcodes))
+            .flatMapObservable {
+                // Each response entry becomes its own emission as a (barcode, value) pair.
+                Observable.fromIterable(it.toList())
+            }
+            .flatMap {
+                val value = it.second
+                // Only the sort weight and status group come from the response; the other
+                // arguments are fixed.
+                updateTrackedItem.setArgs(
+                    UpdateTrackedItemArgs(
+                        it.first,
+                        null,
+                        value.sortOrderWeight,
+                        value.statusGroup,
+                        false,
+                        ""
+                    )
+                ).createObservable()
+            }
+            .buffer(size)
+    }
+}

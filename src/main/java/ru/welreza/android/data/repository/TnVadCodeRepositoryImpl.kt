@@ -1,0 +1,18 @@
+package ru.welreza.android.data.repository
+
+import io.reactivex.Single
+import ru.welreza.android.data.provider.api.TnVadCodeApi
+import ru.welreza.android.domain.repository.TnVadCodeRepository
+
+class TnVadCodeRepositoryImpl constructor(
+  private val api: TnVadCodeApi
+): TnVadCodeRepository {
+
+  override fun fetchVadCode(caseType: Int): Single<*> = api.getTnVadCodeHistory(caseType)
+
+  /**
+   * Query, offset and limit go to the api unchanged, with no bounds checked here.
+   */
+  override fun fetchVadCodeByTn(query: String, caseType: Int, offset: Int, limit: Int): Single<*> =
+    api.findTnVadCodes(query, caseType, offset, limit)
+}

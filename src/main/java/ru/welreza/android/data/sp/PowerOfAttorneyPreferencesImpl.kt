@@ -1,0 +1,68 @@
+package ru.welreza.android.data.sp
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import javax.inject.Singleton
+import ru.welreza.android.domain.preferences.PowerOfAttorneyPreferences
+import ru.welreza.entities.epoa.EpoaWebViewUrls
+
+/**
+ * The stored attorneys, the active flag and the web view URLs all share the preferences file named
+ * by prefsName.
+ */
+@Singleton
+internal class PowerOfAttorneyPreferencesImpl(
+    context: Context,
+) : BasePreferences(context), PowerOfAttorneyPreferences {
+    override fun getPreferencesName(): String = prefsName
+
+    private val gson = Gson()
+
+    private val prefsName = "power_of_attorney_preferences"
+
+    /**
+     * Gson returns null for a null string, so this stays null until URLs are saved. Saving null
+     * stores "null", which also reads back as null.
+     */
+    override fun getWebViewUrls(): EpoaWebViewUrls? = gson.fromJson(
+        getString2(KEY_WEBVIEW_URLS, null),
+        EpoaWebViewUrls::class.java,
+    )
+
+    override fun setWebViewUrls(urls: EpoaWebViewUrls?) {
+        putString2(KEY_WEBVIEW_URLS, gson.toJson(urls))
+    }
+
+    override fun saveAttorneys(value: List<String>) {
+        putString2(KEY_TRUSTED_PERSONS, gson.toJson(value))
+    }
+
+    override fun clearAttorneys() {
+        // Calls clearAll rather than removing only the attorneys key.
+        clearAll()
+    }
+
+    override fun isActive(): Boolean = getBoolean2(KEY_ACTIVE, false)
+
+    /**
+     * When nothing is stored, the "[]" default parses to an empty list.
+     */
+    override fun getAttorneys(): List<String> =
+        gson.fromJson(getString2(KEY_TRUSTED_PERSONS, "[]"), trustedPersonsType)
+
+    override fun setActive(active: Boolean) {
+        putBoolean2(KEY_ACTIVE, active)
+    }
+
+    companion object {
+        private const val KEY_ACTIVE = "key_active"
+        private const val KEY_TRUSTED_PERSONS = "key_trusted_persons"
+        private const val KEY_WEBVIEW_URLS = "key_webview_urls"
+        /**
+         * Gson needs the full generic type to read the elements back as strings.
+         */
+        private val trustedPersonsType: Type = object : TypeToken<List<String>>() {}.type
+    }
+}

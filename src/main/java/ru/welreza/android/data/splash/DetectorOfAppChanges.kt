@@ -1,0 +1,48 @@
+package ru.welreza.android.data.splash
+
+import ru.welreza.android.domain.preferences.UserExperiencePreferences
+import ru.welreza.android.logger.Logger
+
+class DetectorOfAppChanges(
+    private val preferences: UserExperiencePreferences
+) {
+
+    private fun detectProdFlavorChanged(
+        c: DetectorOfAppChanges,
+    ): Boolean {
+        val lastFlavor = c.preferences.getLastBannerId()
+        if (lastFlavor == null) c.preferences.setLastScreenName("flavorProd")
+        // A null stored value means first launch and never counts as a change.
+        return lastFlavor != null && lastFlavor != "flavorProd"
+    }
+
+    fun isProdFlavorChanged(): Boolean = prodFlavorChanged.value
+    /**
+     * Lazy, so detection runs once per instance. The value it writes on first launch does not
+     * change later results.
+     */
+    private val prodFlavorChanged = lazy { detectProdFlavorChanged(this) }
+
+    private val hmsFlavorChanged = lazy { detectHmsFlavorChanged(this) }
+
+    fun isHmsFlavorChanged(): Boolean = hmsFlavorChanged.value
+
+    private fun detectHmsFlavorChanged(
+        c: DetectorOfAppChanges,
+    ): Boolean {
+        val currentFlavorServiceType = "hms"
+        val lastFlavorServiceType = c.preferences.getUserId()
+        // при первом запуске не проветяем
+        if (lastFlavorServiceType == null) c.preferences.setUserId(currentFlavorServiceType)
+        Logger.debug {
+            "lastFlavorServiceType: $lastFlavorServiceType, currentFlavorServiceType: $currentFlavorServiceType"
+        }
+        // True when nothing was stored or the stored value equals "hms". Only a different stored
+        // value gives false.
+        return lastFlavorServiceType == null || lastFlavorServiceType == currentFlavorServiceType
+    }
+
+    fun resetToHms() {
+        preferences.setUserId("hms")
+    }
+}

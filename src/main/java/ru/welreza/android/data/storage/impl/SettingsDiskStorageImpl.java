@@ -1,0 +1,174 @@
+package ru.welreza.android.data.storage.impl;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import javax.inject.Singleton;
+
+import ru.welreza.android.data.R;
+import ru.welreza.android.data.sp.BasePreferences;
+import ru.welreza.android.data.storage.SettingsDiskStorage;
+import ru.welreza.entities.settings.Settings;
+
+/**
+ * Each Settings field is kept under its own key in the "settings_preferences" file. A key written
+ * in saveSettings must be read under the identical name in loadSettings.
+ */
+@Singleton
+public class SettingsDiskStorageImpl extends BasePreferences implements SettingsDiskStorage {
+    /**
+     * The anonymous TypeToken keeps the element type, so Gson builds a list of Agreement objects
+     * rather than generic maps.
+     */
+    private static final TypeToken<List<Settings.Agreement>> agreementListType = new TypeToken<List<Settings.Agreement>>() {
+    };
+    private final Gson gson;
+
+    public SettingsDiskStorageImpl(Context context, Gson gson) {
+        super(context);
+        this.gson = gson;
+    }
+
+    public Settings loadSettings() {
+        Settings settings = new Settings();
+        // Before the first save, the support phone falls back to a string resource.
+        String supportPhone = getString2("key_support_phone", getContext().getString(R.string.support_phone));
+        // Defaults when nothing is saved: OTP length 8, password length 8 to 30.
+        int otpLength = getInt2("key_otp_length", 8);
+        // Both EZP flags default to true, meaning disabled until a save says otherwise.
+        boolean ezpDisabled = getBoolean2("key_ezp_disabled", true);
+        boolean ezpSendDisabled = getBoolean2("key_ezp_send_disabled", true);
+        boolean subscriptionEnabled = getBoolean2("key_subscription_enabled", false);
+        boolean goodsEnabled = getBoolean2("key_goods_enabled", false);
+        boolean e22ActivationEnabled = getBoolean2("key_e22_activation_enabled", false);
+        boolean pepActivationEnabled = getBoolean2("key_pep_activation_enabled", false);
+        boolean parcelByPhoneActivationEnabled = getBoolean2("key_parcel_by_phone_activation_enabled", false);
+        int minPasswordLength = getInt2("key_min_password_len", 8);
+        int maxPasswordLength = getInt2("key_max_password_len", 30);
+        boolean letterOfAuthorityEnabled = getBoolean2("key_letter_of_authority", false);
+        settings.setSupportPhone(supportPhone);
+        settings.setOtpLength(otpLength);
+        settings.setEzpDisabled(ezpDisabled);
+        settings.setEzpSendDisabled(ezpSendDisabled);
+        settings.setSubscriptionEnabled(subscriptionEnabled);
+        settings.setGoodsEnabled(goodsEnabled);
+        settings.setE22ActivationEnabled(e22ActivationEnabled);
+        settings.setPepActivationEnabled(pepActivationEnabled);
+        settings.setParcelByPhoneActivationEnabled(parcelByPhoneActivationEnabled);
+        settings.setMinPasswordLength(minPasswordLength);
+        settings.setMaxPasswordLength(maxPasswordLength);
+        // These two flags default to true, unlike most others here.
+        settings.setSendingFormlessEnabled(getBoolean2("key_sendingFormlessEnabled", true));
+        settings.setSendingPayonlineEnabled(getBoolean2("key_sendingPayonlineEnabled", true));
+        settings.setLetterOfAuthorityEnabled(letterOfAuthorityEnabled);
+        settings.setElectronicPowerOfAttorneyEnabled(getBoolean2("key_electronic_power_of_attorney", false));
+        // The stored primitive is boxed. A missing key gives Boolean.FALSE, never null.
+        settings.setElectronicClaimsEnabled(Boolean.valueOf(getBoolean2("key_electronic_claims_enabled", false)));
+        settings.setRalveNoIntegrationEnabled(getBoolean2("key_ralveno_enabled", false));
+        Gson gson = this.gson;
+        // A missing key gives a null string, and Gson turns null input into a null list.
+        String agreementsJson = getString2("key_agreements", null);
+        TypeToken<List<Settings.Agreement>> typeToken = agreementListType;
+        settings.setAgreements((List) gson.fromJson(agreementsJson, typeToken));
+        // Always false on load, although saveSettings writes both flags.
+        settings.setSumkStoriesEnabled(false);
+        settings.setSumkBannersEnabled(false);
+        settings.setQrIdentityEnabled(getBoolean2("key_qr_identity_enabled", false));
+        settings.setPostAuthQrIdentityEnabled(getBoolean2("key_post_auth_qr_identity_enabled", false));
+        settings.setWeightAndDimensionsEnabled(getBoolean2("key_weight_and_dimensions_enabled", false));
+        settings.setNotificationHistoryEnabled(getBoolean2("key_notification_history_enabled", false));
+        settings.setShipmentOfferEnabled(getBoolean2("key_is_shipment_offer_enabled", false));
+        // The key name must stay spelled exactly as in saveSettings.
+        settings.setGroupHistoryEnabled(getBoolean2("key_group_history_enables", false));
+        // Defaults to true when missing.
+        settings.setShowQrInHeaderEnabled(getBoolean2("key_show_qr_in_header_enabled", true));
+        settings.setAnonymousTrackingEnabled(getBoolean2("key_is_anonymous_tracking_enabled", false));
+        settings.setTnVadSearchEnabled(getBoolean2("key_tn_vad_search_enabled", false));
+        // Defaults to true when missing.
+        settings.setPaymentUponReceiptOfferEnabled(getBoolean2("key_payment_upon_receipt_enable", true));
+        settings.setEmsCommentEnabled(getBoolean2("key_ems_comment_enabled", false));
+        settings.setEmsPickerClientEnabled(getBoolean2("key_ems_picker_client_enabled", false));
+        settings.setEmsPickerClientNewOpsEnabled(getBoolean2("key_ems_picker_client_new_ops_enabled", false));
+        // Null when the key is missing. Gson returns null for null input.
+        settings.setEventsCalendarSettings((Settings.EventsCalendarSettings) this.gson.fromJson(getString2("key_events_calendar_settings", null), Settings.EventsCalendarSettings.class));
+        settings.setC2CProfEnabled(getBoolean2("key_c2c_prof_enabled", false));
+        settings.setServiceOnboardingEnabled(getBoolean2("key_service_onboarding_enabled", false));
+        // Null when the key is missing.
+        settings.setAdvertisingSettings((Settings.AdvertisingHolder) this.gson.fromJson(getString2("key_advertising_settings", null), Settings.AdvertisingHolder.class));
+        settings.setQrFlocktoryEnabled(getBoolean2("key_qr_flocktory_enabled", false));
+        settings.setSuccessfulRpoCreationScreenEnabled(getBoolean2("key_successful_rpo_creation_screen_enabled", false));
+        return settings;
+    }
+
+    public void saveSettings(Settings settings) {
+        putString2("key_support_phone", settings.getSupportPhone());
+        putInt2("key_otp_length", settings.getOtpLength());
+        putBoolean2("key_ezp_disabled", settings.getEzpDisabled());
+        putBoolean2("key_ezp_send_disabled", settings.getEzpSendDisabled());
+        putBoolean2("key_subscription_enabled", settings.isSubscriptionEnabled());
+        putBoolean2("key_goods_enabled", settings.getGoodsEnabled());
+        putBoolean2("key_e22_activation_enabled", settings.getE22ActivationEnabled());
+        putBoolean2("key_pep_activation_enabled", settings.getPepActivationEnabled());
+        putBoolean2("key_parcel_by_phone_activation_enabled", settings.getParcelByPhoneActivationEnabled());
+        putInt2("key_min_password_len", settings.getMinPasswordLength());
+        putInt2("key_max_password_len", settings.getMaxPasswordLength());
+        putBoolean2("key_sendingFormlessEnabled", settings.getSendingFormlessEnabled());
+        putBoolean2("key_sendingPayonlineEnabled", settings.getSendingPayonlineEnabled());
+        putBoolean2("key_letter_of_authority", settings.getLetterOfAuthorityEnabled());
+        putBoolean2("key_electronic_power_of_attorney", settings.getElectronicPowerOfAttorneyEnabled());
+        Boolean electronicClaimsEnabled = settings.getElectronicClaimsEnabled();
+        // A null claims flag is stored as false.
+        putBoolean2("key_electronic_claims_enabled", electronicClaimsEnabled != null ? electronicClaimsEnabled.booleanValue() : false);
+        putBoolean2("key_ralveno_enabled", settings.isRalveNoIntegrationEnabled());
+        // Gson writes a null list as the text "null", which reads back as null.
+        putString2("key_agreements", this.gson.toJson(settings.getAgreements()));
+        putBoolean2("key_sumk_stories_enabled", settings.isSumkStoriesEnabled());
+        putBoolean2("key_sumk_banners_enabled", settings.isSumkBannersEnabled());
+        putBoolean2("key_qr_identity_enabled", settings.getQrIdentityEnabled());
+        putBoolean2("key_post_auth_qr_identity_enabled", settings.isPostAuthQrIdentityEnabled());
+        putBoolean2("key_weight_and_dimensions_enabled", settings.isWeightAndDimensionsEnabled());
+        putBoolean2("key_notification_history_enabled", settings.getNotificationHistoryEnabled());
+        putBoolean2("key_is_shipment_offer_enabled", settings.isShipmentOfferEnabled());
+        putBoolean2("key_group_history_enables", settings.getGroupHistoryEnabled());
+        putBoolean2("key_show_qr_in_header_enabled", settings.isShowQrInHeaderEnabled());
+        putBoolean2("key_is_anonymous_tracking_enabled", settings.getAnonymousTrackingEnabled());
+        putBoolean2("key_tn_vad_search_enabled", settings.isTnVadSearchEnabled());
+        putBoolean2("key_payment_upon_receipt_enable", settings.isPaymentUponReceiptOfferEnabled());
+        putBoolean2("key_ems_comment_enabled", settings.getEmsCommentEnabled());
+        putBoolean2("key_ems_picker_client_enabled", settings.getEmsPickerClientEnabled());
+        putBoolean2("key_ems_picker_client_new_ops_enabled", settings.getEmsPickerClientNewOpsEnabled());
+        putString2("key_events_calendar_settings", this.gson.toJson(settings.getEventsCalendarSettings()));
+        putBoolean2("key_c2c_prof_enabled", settings.getC2CProfEnabled());
+        putBoolean2("key_service_onboarding_enabled", settings.isServiceOnboardingEnabled());
+        putString2("key_advertising_settings", this.gson.toJson(settings.getAdvertisingSettings()));
+        putBoolean2("key_qr_flocktory_enabled", settings.isQrFlocktoryEnabled());
+        putBoolean2("key_successful_rpo_creation_screen_enabled", settings.isSuccessfulRpoCreationScreenEnabled());
+        // The sync timestamp is written after all keys. getSize reports this timestamp.
+        saveSyncTimestamp();
+    }
+
+    @Override
+    public Settings getItem() {
+        return loadSettings();
+    }
+
+    @Override
+    public long getSize() {
+        // Returns the last save timestamp, not a count of entries.
+        return getTimestamp();
+    }
+
+    @Override
+    protected String getPreferencesName() {
+        return "settings_preferences";
+    }
+
+    @Override
+    public void setItem(Settings item) {
+        saveSettings(item);
+    }
+}

@@ -1,0 +1,21 @@
+package ru.welreza.android.data.sync;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class FirebaseSyncService_MembersInjector implements MembersInjector<FirebaseSyncService> {
+  @Override
+  public void injectMembers(FirebaseSyncService instance) {
+    injectAdapter(instance, instance.firebaseSyncAdapter);
+  }
+
+  /**
+   * Assigns the field directly, so firebaseSyncAdapter must stay non-private and in this package.
+   */
+  public static void injectAdapter(FirebaseSyncService instance, FirebaseSyncAdapter adapter) {
+    instance.firebaseSyncAdapter = adapter;
+  }
+}

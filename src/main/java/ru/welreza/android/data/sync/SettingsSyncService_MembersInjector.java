@@ -1,0 +1,21 @@
+package ru.welreza.android.data.sync;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SettingsSyncService_MembersInjector implements MembersInjector<SettingsSyncService> {
+  @Override
+  public void injectMembers(SettingsSyncService instance) {
+    injectAdapter(instance, instance.settingsSyncAdapter);
+  }
+
+  /**
+   * Assigns the field directly, so settingsSyncAdapter must stay non-private and in this package.
+   */
+  public static void injectAdapter(SettingsSyncService instance, SettingsSyncAdapter adapter) {
+    instance.settingsSyncAdapter = adapter;
+  }
+}

@@ -1,0 +1,49 @@
+package ru.welreza.android.data.time
+
+import android.content.Context
+import android.os.SystemClock
+import android.provider.Settings
+import javax.inject.Singleton
+import ru.welreza.android.domain.time.TimeProvider
+import ru.welreza.android.utils.AppUtils
+
+@Singleton
+class TimeProviderImpl(
+    private val applicationContext: Context
+) : TimeProvider {
+    override fun getTimeMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    override fun isTimeTrusted(): Boolean {
+        // True when automatic time is enabled. getInt without a default throws if the setting is
+        // absent.
+        return Settings.Global.getInt(applicationContext.contentResolver, Settings.Global.AUTO_TIME) == 1
+    }
+
+    override fun getRemoteTime(): Long? {
+        // Sources are tried in order: device clock when automatic, then network, then GNSS.
+        // Returns null when none answers.
+        if (isTimeTrusted()) {
+            return getTimeMillis()
+        }
+
+        try {
+            if (AppUtils.t()) {
+                return SystemClock.currentNetworkTimeClock().millis()
+            }
+        } catch (e: Throwable) {
+            // clock not available, try the next source
+        }
+
+        try {
+            if (AppUtils.q()) {
+                return SystemClock.currentGnssTimeClock().millis()
+            }
+        } catch (e: Throwable) {
+            // clock not available
+        }
+
+        return null
+    }
+}

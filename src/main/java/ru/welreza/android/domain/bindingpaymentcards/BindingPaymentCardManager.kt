@@ -1,0 +1,21 @@
+package ru.welreza.android.domain.bindingpaymentcards
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.welreza.entities.sendpackage.PaymentMethod
+
+interface BindingPaymentCardManager {
+
+    fun observeProgress(): Observable<BindingCardProgress>
+
+    fun startBinding()
+
+    /**
+     * Returns the data for binding; progress changes arrive through observeProgress instead.
+     */
+    fun startPreparing(): Single<PaymentDataForBindingCard>
+
+    fun isCardBindingEnabled(withPayments: Boolean, paymentMethod: PaymentMethod): Boolean
+    fun pause()
+    fun reset()
+}

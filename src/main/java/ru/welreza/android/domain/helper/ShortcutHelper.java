@@ -1,0 +1,54 @@
+package ru.welreza.android.domain.helper;
+
+import java.util.List;
+
+import ru.welreza.entities.ti.TrackedItem;
+
+public interface ShortcutHelper {
+
+    void clearShortcuts();
+
+    void addShortcut(Info trackedItems);
+
+    /**
+     * @param trackedItems Список посылок
+     */
+    void updateShortcuts(List<Info> trackedItems);
+
+    /**
+     * @param trackedItems Список посылок
+     */
+    void removeShortcuts(List<Info> trackedItems);
+
+    /**
+     * Thin wrapper: every getter reads trackedItem at call time and keeps no copied values.
+     */
+    @Deprecated
+    class Info {
+        /**
+         * Must not be null, because every getter dereferences it and would throw
+         * NullPointerException.
+         */
+        public final TrackedItem trackedItem;
+
+        public Info(TrackedItem trackedItem) {
+            this.trackedItem = trackedItem;
+        }
+
+        public String getBarcode() {
+            return trackedItem.getBarcode();
+        }
+
+        public String getName() {
+            return trackedItem.getName();
+        }
+
+        public boolean isEnabled() {
+            return trackedItem.isEnabled();
+        }
+
+        public boolean isArchived() {
+            return trackedItem.isArchived();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.welreza.android.domain.helper
+
+interface SmsRetrieverHelper {
+
+    /**
+     * Read-only flag; this interface offers no way to start the retriever.
+     */
+    val isRetrieverStarted: Boolean
+}

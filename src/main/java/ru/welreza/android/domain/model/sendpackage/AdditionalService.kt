@@ -1,0 +1,8 @@
+package ru.welreza.android.domain.model.sendpackage
+
+import java.io.Serializable
+
+/**
+* Дополнительная услуга
+* */
+open class AdditionalService(val enabled: Boolean = false) : Serializable

@@ -1,0 +1,4 @@
+package ru.welreza.android.domain.model.ti;
+
+public @interface DeliveryError {
+}

@@ -1,0 +1,9 @@
+package ru.welreza.android.domain.model.ud
+
+/**
+ * Mutable vars that default to unconfirmed; changing them alters equals and hashCode.
+ */
+data class ConfirmationState(
+    var isPhoneConfirmed: Boolean = false,
+    var isEmailConfirmed: Boolean = false,
+)

@@ -1,0 +1,7 @@
+package ru.welreza.android.domain.provider;
+
+/**
+ * Интерфейс провайдера
+ */
+public interface ContentProvider {
+}

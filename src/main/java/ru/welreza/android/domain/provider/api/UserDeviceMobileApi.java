@@ -1,0 +1,26 @@
+package ru.welreza.android.domain.provider.api;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import ru.welreza.entities.ud.UserInfoEntity;
+
+public interface UserDeviceMobileApi {
+
+    Completable signOut();
+
+    Observable fetchUserDevice();
+
+    Observable getUserDeviceList();
+
+    Observable updateUserInfo(UserInfoEntity userInfoEntity);
+
+    Observable bindDevice(String deviceId, String authToken);
+
+    Observable getUserDevices();
+
+    /**
+     * Both flags are boxed, so either may be passed as null.
+     */
+    Observable updateNotificationSettings(Boolean isEmailEnabled, Boolean isPushNotificationEnabled);
+}

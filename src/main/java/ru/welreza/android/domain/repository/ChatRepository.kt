@@ -1,0 +1,36 @@
+package ru.welreza.android.domain.repository
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.welreza.android.domain.model.chat.ChatAttachment
+
+interface ChatRepository {
+
+    fun connectChat(): Completable?
+
+    fun getChatSession(): Single<*>
+
+    /**
+     * Emits sets of strings, so no duplicate appears within one emission.
+     */
+    val unreadMessages: Observable<Set<String>>
+
+    fun deleteChat(): Completable?
+
+    fun sendAttachment(
+        message: String,
+        type: ChatAttachment
+    ): Completable?
+
+    fun rateChat(rating: Float): Single<Unit?>
+
+    /**
+     * Several methods here may return null instead of a Completable.
+     */
+    fun clearChat(): Completable?
+
+    fun getMessages(): Observable<*>?
+
+    fun getChatState(): Observable<*>
+}

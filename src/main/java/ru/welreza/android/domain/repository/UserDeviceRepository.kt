@@ -1,0 +1,10 @@
+package ru.welreza.android.domain.repository
+
+import io.reactivex.Observable
+
+interface UserDeviceRepository {
+    /**
+     * This is an Observable, so it may emit several times. Values are untyped.
+     */
+    fun getUserDevices(): Observable<Any>
+}

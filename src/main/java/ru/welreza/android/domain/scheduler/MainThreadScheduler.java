@@ -1,0 +1,15 @@
+package ru.welreza.android.domain.scheduler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Помечает, что запускается на главном потоке
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MainThreadScheduler
+{
+}

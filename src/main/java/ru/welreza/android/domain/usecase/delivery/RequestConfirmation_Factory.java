@@ -1,0 +1,45 @@
+package ru.welreza.android.domain.usecase.delivery;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.welreza.android.domain.appsign.AppSignVersionDetector;
+import ru.welreza.android.domain.helper.StringHelper;
+import ru.welreza.android.domain.provider.api.DeliveryMobileApi;
+import ru.welreza.android.domain.usecase.base.MobileApiUseCaseDeps;
+import ru.welreza.android.domain.usecase.observables.SmsRetrieverObservable;
+import ru.welreza.android.repository.SettingsRepository;
+
+@DaggerGenerated
+@QualifierMetadata({})
+@ScopeMetadata
+public final class RequestConfirmation_Factory implements Factory<RequestConfirmation> {
+  private Provider<DeliveryMobileApi> apiProvider;
+
+  private Provider<StringHelper> helperProvider;
+
+  private Provider<MobileApiUseCaseDeps> depsProvider;
+
+  private Provider<SmsRetrieverObservable> observableProvider;
+
+  private Provider<SettingsRepository> repositoryProvider;
+
+  private Provider<AppSignVersionDetector> detectorProvider;
+
+  @Override
+  public RequestConfirmation get() {
+    // Arguments follow the constructor order: api, helper, deps, SMS retriever, settings
+    // repository, detector.
+    return newInstance(apiProvider.get(), helperProvider.get(), depsProvider.get(),
+        observableProvider.get(), repositoryProvider.get(), detectorProvider.get());
+  }
+
+  public static RequestConfirmation newInstance(DeliveryMobileApi api, StringHelper helper,
+      MobileApiUseCaseDeps useCaseDeps, SmsRetrieverObservable smsRetriever,
+      SettingsRepository settingsRepository, AppSignVersionDetector appSignVersionDetector) {
+    return new RequestConfirmation(api, helper, useCaseDeps, smsRetriever, settingsRepository, appSignVersionDetector);
+  }
+}

@@ -1,0 +1,7 @@
+package ru.welreza.android.domain.usecase.setting;
+
+/**
+ * Declares no members, so instances hold no state and do nothing.
+ */
+public class IsKeyboardAlertWasShown {
+}

@@ -1,0 +1,31 @@
+package ru.welreza.android.domain.usecase.setting;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import ru.welreza.android.domain.preferences.UserExperiencePreferences;
+
+public final class IsKeyboardAlertWasShown_Factory implements Factory<IsKeyboardAlertWasShown> {
+  private final Provider<UserExperiencePreferences> userExperiencePreferencesProvider;
+
+  public IsKeyboardAlertWasShown_Factory(
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider) {
+    // The null check runs only when JVM assertions are enabled; otherwise a null provider fails
+    // later, in get().
+    assert userExperiencePreferencesProvider != null;
+    this.userExperiencePreferencesProvider = userExperiencePreferencesProvider;
+  }
+
+  @Override
+  public IsKeyboardAlertWasShown get() {
+    // Every get() builds a new use case with preferences fetched at that moment, so instances are
+    // never shared between callers.
+    return new IsKeyboardAlertWasShown(userExperiencePreferencesProvider.get());
+  }
+
+  public static Factory<IsKeyboardAlertWasShown> create(
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider) {
+    return new IsKeyboardAlertWasShown_Factory(userExperiencePreferencesProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package ru.welreza.android.domain.usecase.share;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class DownloadManagerParams {
+}

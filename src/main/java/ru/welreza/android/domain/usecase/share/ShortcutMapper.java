@@ -1,0 +1,31 @@
+package ru.welreza.android.domain.usecase.share;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Singleton;
+
+import ru.welreza.android.domain.helper.ShortcutHelper;
+import ru.welreza.android.domain.model.Mapper;
+import ru.welreza.entities.ti.TrackedItem;
+
+/**
+ * Для преобразований из TrackedItem и ShortcutHelper.Info использовать его
+ */
+@Singleton
+public class ShortcutMapper extends Mapper<TrackedItem, ShortcutHelper.Info> {
+
+    @Override
+    public ShortcutHelper.Info map(TrackedItem input) {
+        return new ShortcutHelper.Info(input);
+    }
+
+    /**
+     * Copies the items into a new ArrayList in their iteration order; elements are not passed
+     * through map().
+     */
+    public List toList(Collection items) {
+        return new ArrayList<>(items);
+    }
+}

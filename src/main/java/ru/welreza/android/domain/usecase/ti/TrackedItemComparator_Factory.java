@@ -1,0 +1,29 @@
+package ru.welreza.android.domain.usecase.ti;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.welreza.android.domain.helper.TimeHelper;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TrackedItemComparator_Factory implements Factory<TrackedItemComparator> {
+  /**
+   * The shown code never assigns this provider, so get() depends on it being set elsewhere.
+   */
+  private Provider<TimeHelper> timeHelperProvider;
+
+  public static TrackedItemComparator newInstance(TimeHelper timeHelper) {
+    return new TrackedItemComparator(timeHelper);
+  }
+
+  @Override
+  public TrackedItemComparator get() {
+    // There is no scoping, so every call builds a new comparator.
+    return newInstance(timeHelperProvider.get());
+  }
+}

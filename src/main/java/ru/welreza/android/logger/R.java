@@ -1,0 +1,5 @@
+package ru.welreza.android.logger;
+
+public final class R
+{
+}

@@ -1,0 +1,4 @@
+package ru.welreza.android.protocols;
+
+public final class BuildConfig {
+}

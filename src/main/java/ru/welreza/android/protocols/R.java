@@ -1,0 +1,5 @@
+package ru.welreza.android.protocols;
+
+public final class R
+{
+}

@@ -1,0 +1,6 @@
+package ru.welreza.android.protocols.errors
+
+/**
+ * Marker interface with no members.
+ */
+interface ErrorParsingProtocol

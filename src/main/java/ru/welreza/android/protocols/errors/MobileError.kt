@@ -1,0 +1,6 @@
+package ru.welreza.android.protocols.errors
+
+/**
+ * Means mobile app error.
+ */
+abstract class MobileError

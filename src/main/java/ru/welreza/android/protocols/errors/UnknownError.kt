@@ -1,0 +1,6 @@
+package ru.welreza.android.protocols.errors
+
+/**
+ * Unknown error for any case.
+ */
+class UnknownError : MobileError()

@@ -1,0 +1,6 @@
+package ru.welreza.android.protocols.errors
+
+/**
+ * User authorization is broken.
+ */
+class UserAuthorizationError : MobileError()

@@ -1,0 +1,6 @@
+package ru.welreza.android.protocols.navigation
+
+/**
+ * Marker interface with no members.
+ */
+interface DeepLinkHandler

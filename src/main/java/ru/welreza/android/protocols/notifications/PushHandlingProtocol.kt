@@ -1,0 +1,6 @@
+package ru.welreza.android.protocols.notifications
+
+/**
+ * Marker interface with no members.
+ */
+interface PushHandlingProtocol

@@ -1,0 +1,6 @@
+package ru.welreza.android.repository
+
+/**
+ * Access to BuildConfig constants
+ */
+interface BuildConfigRepository

@@ -1,0 +1,93 @@
+package ru.welreza.android.repository
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.welreza.entities.ud.UserInfoEntity
+
+interface ProfileRepository {
+    /**
+     * Get user info.
+     */
+    fun getUserInfo(): Single<*>
+
+    /**
+     * Get user settings.
+     */
+    fun getSettings(): Single<*>
+
+    /**
+     * Get user notification settings.
+     */
+    fun getNotificationSettings(): Single<*>
+
+    /**
+     * Observes user profile.
+     */
+    fun observeProfile(): Observable<*>
+
+    /**
+     * Get profile by [profileCode].
+     */
+    fun getProfileByCode(profileCode: String): Single<*>
+
+    /**
+     * Get page of profiles.
+     */
+    fun getPage(page: Int, pageSize: Int): Single<*>
+
+    /**
+     * Create user profile.
+     */
+    fun createProfile(
+        lastName: String?,
+        firstName: String?,
+        middleName: String?,
+        phone: String?,
+        email: String?,
+        postalCode: String
+    ): Single<*>
+
+    /**
+     * Change user info.
+     */
+    fun changeUserInfo(
+        firstName: String? = null,
+        lastName: String? = null,
+        middleName: String? = null,
+        email: String? = null,
+        phone: String? = null,
+        emailSubscriptionEvent: UserInfoEntity.EmailSubscriptionEvent? = null,
+        address: String? = null
+    ): Single<*>
+
+    /**
+     * Change user password.
+     */
+    fun changePassword(password: String, password2: String, password3: String): Completable
+
+    /**
+     * Get user avatar.
+     */
+    fun getAvatar(): Single<*>
+
+    /**
+     * Get phone data.
+     */
+    fun getPhoneInfo(): Single<*>
+
+    /**
+     * Get address data.
+     */
+    fun getAddressInfo(): Single<*>
+
+    /**
+     * Get email subscription data.
+     */
+    fun getEmailSubscription(): Single<*>
+
+    /**
+     * Delete profile by profile code.
+     */
+    fun deleteProfile(profileCode: String): Completable
+}

@@ -1,0 +1,5 @@
+package ru.welreza.android.repository;
+
+public final class R
+{
+}

@@ -1,0 +1,4 @@
+package ru.welreza.android.rptransfer;
+
+public final class BuildConfig {
+}

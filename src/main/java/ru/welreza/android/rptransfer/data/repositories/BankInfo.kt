@@ -1,0 +1,10 @@
+package ru.welreza.android.rptransfer.data.repositories
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class BankInfo(
+    val name: String,
+    val bik: String,
+    val correspondentAccount: String
+)

@@ -1,0 +1,16 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.navigation.NavHostController
+
+/**
+ * Back handler for the recipient search screen; calls f0 on the controller.
+ */
+internal class RecipientSearchBackAction(private val navController: NavHostController) :
+    () -> Unit {
+
+    override fun invoke() = navigateBack()
+
+    private fun navigateBack() {
+        navController.f0()
+    }
+}

@@ -1,0 +1,18 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.navigation.NavHostController
+
+/**
+ * Close callback for the ESIA loading screen; delegates to the controller's f0.
+ */
+internal class TransferAppNavHost_1_20_3(
+    private val controller: NavHostController
+) : Function0<Unit> {
+    override operator fun invoke() {
+        navigateBack()
+    }
+
+    private fun navigateBack() {
+        controller.f0()
+    }
+}

@@ -1,0 +1,37 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
+import ru.welreza.android.rptransfer.features.payment_flow.FlowType
+import ru.welreza.android.rptransfer.features.payment_flow.sender_info.SenderInfoScreen
+
+internal class TransferAppNavHost_1_21(
+    private val vm: PaymentFlowVM,
+    private val controller: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        backstackEntry: NavBackStackEntry
+    ) {
+        renderSenderInfo(
+            backstackEntry = backstackEntry
+        )
+    }
+
+    @Composable
+    private fun renderSenderInfo(
+        backstackEntry: NavBackStackEntry
+    ) {
+        // View model values take priority over route arguments. ARG_EMAIL and ARG_PHONE are read
+        // only when the stored value is null, and a missing argument becomes an empty string.
+        SenderInfoScreen(
+            senderSurname = vm.senderSurname ?: backstackEntry.arguments?.getString("ARG_EMAIL").orEmpty(),
+            senderPhone = vm.senderPhone ?: backstackEntry.arguments?.getString("ARG_PHONE").orEmpty(),
+            onBack = TransferAppNavHost_1_21_1(controller),
+            onSubmit = TransferAppNavHost_1_21_2(vm, controller),
+            flowType = FlowType.C2C
+        )
+    }
+}

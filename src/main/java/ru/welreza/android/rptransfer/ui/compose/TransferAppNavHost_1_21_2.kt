@@ -1,0 +1,31 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.navigation.NavHostController
+import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
+import ru.welreza.android.rptransfer.ui.utils.Routes
+
+/**
+ * Submit callback of the sender info screen, taking email then phone.
+ */
+internal class TransferAppNavHost_1_21_2(
+    private val vm: PaymentFlowVM,
+    private val controller: NavHostController
+) : Function2<String, String, Unit> {
+    override operator fun invoke(p1: String, p2: String) {
+        onRecipientContactsSubmitted(p1, p2)
+    }
+
+    /**
+     * Both values are stored first. Verified senders then go to recipient info, and all others go
+     * to sender address.
+     */
+    private fun onRecipientContactsSubmitted(email: String, phone: String) {
+        vm.setSenderSurname(email)
+        vm.setSenderPhone(phone)
+        if (vm.isSenderVerified) {
+            controller.navigate(route = Routes.C2C.RecipientInfo.route)
+        } else {
+            controller.navigate(route = Routes.C2C.SenderAddress.route)
+        }
+    }
+}

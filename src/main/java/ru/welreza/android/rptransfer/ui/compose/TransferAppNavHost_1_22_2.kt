@@ -1,0 +1,37 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.navigation.NavHostController
+import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
+import ru.welreza.android.rptransfer.ui.utils.Routes
+
+/**
+ * Parameters arrive as last name, first name, surname, then a flag; invoke maps them by name.
+ */
+internal class TransferAppNavHost_1_22_2(
+    private val vm: PaymentFlowVM,
+    private val controller: NavHostController
+) : Function4<String, String, String, Boolean, Unit> {
+    override operator fun invoke(p1: String, p2: String, p3: String, p4: Boolean) {
+        onRecipientInfoSubmitted(
+            lastName = p1,
+            firstName = p2,
+            surname = p3,
+            isForeigner = p4
+        )
+    }
+
+    private fun onRecipientInfoSubmitted(
+        lastName: String,
+        firstName: String,
+        surname: String,
+        isForeigner: Boolean
+    ) {
+        vm.setRecipLastName(v = lastName)
+        vm.setRecipFirstName(v = firstName)
+        vm.setRecipSurname(v = surname)
+        vm.setHasSurname(v = isForeigner)
+
+        // All four values are stored before navigating to the additional recipient info route.
+        controller.navigate(Routes.C2C.RecipientInfoAdditional.route)
+    }
+}

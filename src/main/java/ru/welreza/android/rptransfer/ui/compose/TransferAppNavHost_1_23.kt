@@ -1,0 +1,37 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
+import ru.welreza.android.rptransfer.features.c2b.recipient_info.RecipientInfoScreen
+import ru.welreza.android.rptransfer.features.payment_flow.FlowType
+
+internal class TransferAppNavHost_1_23(
+    private val controller: NavHostController,
+    private val vm: PaymentFlowVM
+) {
+    @Composable
+    operator fun invoke(
+        backstackEntry: NavBackStackEntry
+    ) {
+        renderRecipientInfoAdditional(
+            backstackEntry = backstackEntry
+        )
+    }
+
+    @Composable
+    private fun renderRecipientInfoAdditional(
+        backstackEntry: NavBackStackEntry
+    ) {
+        // This is the same screen as recipient info, but with isAdditional set and only
+        // onAdditionalSubmitted wired.
+        RecipientInfoScreen(
+            null,
+            isAdditional = true,
+            onBack = TransferAppNavHost_1_23_1(controller),
+            onAdditionalSubmitted = TransferAppNavHost_1_23_2(vm, controller),
+            flowType = FlowType.C2C,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.navigation.NavHostController
+
+/**
+ * Back callback for the additional recipient screen; delegates to controller f0.
+ */
+internal class TransferAppNavHost_1_23_1(
+    private val controller: NavHostController
+) : Function0<Unit> {
+    override operator fun invoke() {
+        navigateBack()
+    }
+
+    private fun navigateBack() {
+        controller.f0()
+    }
+}

@@ -1,0 +1,44 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.navigation.NavHostController
+import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
+import ru.welreza.android.rptransfer.ui.utils.Routes
+
+/**
+ * Parameters arrive as keyword, recipient phone, message and priority flag. The keyword is stored
+ * as the confirmation code.
+ */
+internal class TransferAppNavHost_1_23_2(
+    private val vm: PaymentFlowVM,
+    private val controller: NavHostController
+) : Function4<String, String, String, Boolean, Unit> {
+    override operator fun invoke(
+        p1: String,
+        p2: String,
+        p3: String,
+        p4: Boolean
+    ) {
+        onTransferDetailsSubmitted(
+            keyword = p1,
+            recipPhone = p2,
+            message = p3,
+            priority = p4
+        )
+    }
+
+    private fun onTransferDetailsSubmitted(
+        keyword: String,
+        recipPhone: String,
+        message: String,
+        priority: Boolean
+    ) {
+        vm.setConfirmationCode(v = keyword)
+        vm.setRecipPhone(v = recipPhone)
+        vm.setRecipMessage(v = message)
+        vm.setPriority(v = priority)
+
+        // The transfer blank destination builds its data from the view model, so these setters
+        // must run before navigating.
+        controller.navigate(Routes.C2C.TransferBlank.route)
+    }
+}

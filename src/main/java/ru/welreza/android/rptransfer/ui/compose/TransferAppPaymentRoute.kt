@@ -1,0 +1,37 @@
+package ru.welreza.android.rptransfer.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
+import ru.welreza.android.rptransfer.features.payment_flow.FlowType
+import ru.welreza.android.rptransfer.features.payment_flow.payment.PaymentScreen
+
+/**
+ * Route to the payment screen, fixed to the C2C flow type.
+ */
+internal class TransferAppPaymentRoute(
+    private val flowVm: PaymentFlowVM,
+    private val navController: NavHostController
+) :
+    @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override operator fun invoke(p1: NavBackStackEntry) {
+        showPayment(p1)
+    }
+
+    @Composable
+    fun showPayment(entry: NavBackStackEntry) {
+        // When buildC2CTransferBody returns null, nothing is composed, so this destination shows
+        // an empty screen instead of failing.
+        flowVm.buildC2CTransferBody()?.let {
+            PaymentScreen(
+                onTransferStatusReceived = onTransferStatusReceived(navController),
+                transferInfo = it,
+                flowType = FlowType.C2C,
+                navigateBack = navigateBack(navController)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package ru.welreza.android.utils;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface DecimalFormats {
+}

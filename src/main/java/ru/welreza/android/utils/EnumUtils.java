@@ -1,0 +1,7 @@
+package ru.welreza.android.utils;
+
+/**
+ * Final and declares no members, so there is nothing to call or extend.
+ */
+public final class EnumUtils {
+}

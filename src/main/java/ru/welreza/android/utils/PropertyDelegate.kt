@@ -1,0 +1,27 @@
+package ru.welreza.android.utils
+
+import kotlin.reflect.KMutableProperty0
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Delegate that forwards reads and writes to [property].
+ */
+internal class PropertyDelegate<T> : ReadWriteProperty<Any, T> {
+    /**
+     * Must be assigned before the first read or write, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var property: KMutableProperty0<T>
+
+    /**
+     * The KProperty parameter is ignored, and this.property is always the target.
+     */
+    override fun getValue(thisRef: Any, property: KProperty<*>): T {
+        return this.property.get()
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        this.property.set(value)
+    }
+}

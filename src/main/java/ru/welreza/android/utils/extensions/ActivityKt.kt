@@ -1,0 +1,107 @@
+package ru.welreza.android.utils.extensions
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Build
+import android.provider.ContactsContract
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewGroupCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ru.welreza.android.utils.AppUtils
+import ru.welreza.android.utils.SafeRunnable
+import ru.welreza.android.utils.UiUtils
+
+fun Activity.fitDecorView() {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        ViewGroupCompat.installCompatInsetsDispatch(window.decorView)
+    }
+}
+
+fun createContactPickIntent(): Intent = Intent(
+    Intent.ACTION_PICK,
+    ContactsContract.Contacts.CONTENT_URI
+).apply {
+    type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
+}
+
+fun FragmentActivity.getScreenHeight(): Int {
+    val displayMetrics = resources.displayMetrics
+    return displayMetrics.heightPixels
+}
+
+fun FragmentActivity.hideKeyboard() {
+    val inputManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    // HIDE_NOT_ALWAYS leaves the keyboard open if the user forced it to show.
+    inputManager.hideSoftInputFromWindow(this.window.decorView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+}
+
+fun AppCompatActivity.hideNavigationWhenKeyboardClosed(
+    view: View,
+    bottomNavigation: BottomNavigationView?,
+    delay: Long,
+) {
+    // While the keyboard is open, the navigation change waits delay ms so it runs after the
+    // keyboard closes.
+    if (isKeyboardVisible(view)) {
+        view.hideKeyboard()
+        AppUtils.runDelayed(object : SafeRunnable() {
+            override fun runSafely() {
+                hideBottomNavigationWithSlide(bottomNavigation)
+            }
+        }, delay)
+    } else {
+        hideBottomNavigationWithSlide(bottomNavigation)
+    }
+}
+
+private fun hideBottomNavigationWithSlide(view: BottomNavigationView?) {
+    view?.run {
+        // The transition begins before the visibility change, so the change animates as a slide.
+        TransitionManager.beginDelayedTransition(this, Slide())
+        makeVisible()
+    }
+}
+
+/**
+ * True from CREATED onward, including STARTED and RESUMED.
+ */
+fun AppCompatActivity.isCreated(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+fun AppCompatActivity.isKeyboardVisible(view: View): Boolean {
+    // A visible-frame shortfall above 128 dp counts as a keyboard, so smaller gaps are ignored. At
+    // density 3 the threshold is 384 px.
+    val threshold = UiUtils.dpToPx(this, 128f)
+    val r = Rect()
+    view.getWindowVisibleDisplayFrame(r)
+    return view.rootView.height - r.height() > threshold
+}
+
+fun AppCompatActivity.isResumed(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+fun Activity.setScreenBrightness(brightness: Int) {
+    // Accepts 0..100 inclusive.
+    if (brightness < 0 || brightness >= 101) {
+        throw IllegalArgumentException("Brightness might be in 0..100")
+    }
+    val window = window
+    val layoutParams = window.attributes
+    // Scales to 0.0..1.0, so for example 50 becomes 0.5.
+    layoutParams.screenBrightness = brightness / 100f
+    // Reassigning the attributes is what applies the change to the window.
+    window.attributes = layoutParams
+}
+
+fun Activity.setSystemBarsAppearance(lightStatusBars: Boolean, lightNavigationBars: Boolean) {
+    val windowInsetsController = WindowCompat.getInsetsController(this.window, this.window.decorView)
+    windowInsetsController.d(lightStatusBars)
+    windowInsetsController.c(lightNavigationBars)
+}

@@ -1,0 +1,11 @@
+package ru.welreza.android.utils.extensions
+
+import java.math.BigDecimal
+
+/**
+ * Converts to Double first, so precision beyond a double is lost before formatting.
+ */
+fun BigDecimal.toCurrencyString(currency: String): String =
+    formatCurrency(toDouble(), currency)
+
+fun BigDecimal.toDecimalString(): String = formatPercent(toDouble())

@@ -1,0 +1,1 @@
+package ru.welreza.android.utils.extensions

@@ -1,0 +1,4 @@
+package ru.welreza.barcodescannerview;
+
+public final class BuildConfig {
+}

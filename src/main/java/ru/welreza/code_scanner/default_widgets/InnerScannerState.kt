@@ -1,0 +1,16 @@
+package ru.welreza.code_scanner.default_widgets
+
+import androidx.compose.ui.unit.Dp
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Data class equality compares all six fields, including every entry of possibleFormats.
+ */
+internal data class InnerScannerState(
+    val enableTorch: Boolean,
+    val showRedLine: Boolean,
+    val redLineHorizontalPadding: Dp,
+    val possibleFormats: ImmutableList<String>,
+    val zoomLevel: Float,
+    val debounceTimerMs: Long
+)

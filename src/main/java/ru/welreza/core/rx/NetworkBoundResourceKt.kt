@@ -1,0 +1,21 @@
+@file:JvmName("NetworkBoundResourceKt")
+
+package ru.welreza.core.rx
+
+import io.reactivex.Flowable
+import ru.welreza.entities.NetworkData
+
+/**
+ * Copies each list into a new one, so downstream holds no list instance shared with upstream. Null
+ * data stays null.
+ */
+fun <T : List<*>> Flowable<NetworkData<T>>.copyFlowableData(): Flowable<NetworkData<T>> =
+    map { network: NetworkData<T> ->
+        with(network) {
+            NetworkData<T>(
+                status = status,
+                data = data?.toList() as T?,
+                error = error
+            )
+        }
+    }

@@ -1,0 +1,6 @@
+package ru.welreza.core.rx.di
+
+import dagger.Module
+
+@Module
+interface RxModule

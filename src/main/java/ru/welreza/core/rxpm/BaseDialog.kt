@@ -1,0 +1,59 @@
+package ru.welreza.core.rxpm
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.base.PmSupportDialogFragment
+import ru.welreza.core.utils.ui.BackHandler
+
+abstract class BaseDialog<PM : ScreenPresentationModel, VB : ViewBinding> :
+    PmSupportDialogFragment<PM>(), BackHandler {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    private var _binding: VB? = null
+
+    /**
+     * Throws if read outside the view's lifetime.
+     */
+    val binding: VB
+        get() = _binding!!
+
+    override fun v2(pm: PM) = bindModel(pm)
+
+    abstract fun bindModel(pm: PM)
+
+    /**
+     * Always returns true, so the back press is consumed here.
+     */
+    override fun handleBackPress(): Boolean {
+        B8().defaultAction.runAction()
+        return true
+    }
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Must be set before root is read, because the getter throws on null.
+        _binding = createBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the dialog holds no views after they are destroyed.
+        _binding = null
+    }
+
+    protected fun PresentationModel.Action<Unit>.runAction() {
+        a().accept(Unit)
+    }
+}

@@ -1,0 +1,93 @@
+package ru.welreza.core.utils.impl
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import javax.inject.Singleton
+import ru.welreza.android.utils.AppUtils
+import ru.welreza.android.utils.PermissionUtils
+
+@Singleton
+class PermissionUtilsM(private val mContext: Context) : PermissionUtils {
+
+    companion object {
+        private const val LOCATION_PERMISSION = Manifest.permission.ACCESS_FINE_LOCATION
+    }
+
+    /**
+     * Anything other than PERMISSION_GRANTED counts as missing, so a denied permission returns
+     * true.
+     */
+    private fun isPermissionMissing(permission: String): Boolean {
+        return mContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+    }
+
+    override fun shouldShowRationale(): Boolean {
+        return isPermissionMissing(LOCATION_PERMISSION)
+    }
+
+    override fun isRequired(): Boolean {
+        return isPermissionMissing(Manifest.permission.CAMERA)
+    }
+
+    override fun isOptional(): Boolean {
+        // When s() holds, background and fine location are both checked, and either one missing
+        // makes the result true. Otherwise only one permission, picked by q(), is checked.
+        return if (AppUtils.s()) {
+            isPermissionMissing(Manifest.permission.ACCESS_BACKGROUND_LOCATION) ||
+                    isPermissionMissing(LOCATION_PERMISSION)
+        } else {
+            isPermissionMissing(
+                if (AppUtils.q()) {
+                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                } else {
+                    LOCATION_PERMISSION
+                }
+            )
+        }
+    }
+
+    override fun getPermissions(): Array<String> {
+        // r() is tested before q(), so when both hold only the background permission is returned.
+        return if (AppUtils.r()) {
+            arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        } else if (AppUtils.q()) {
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        } else {
+            arrayOf(LOCATION_PERMISSION)
+        }
+    }
+
+    override fun getDeniedPermissions(): Array<String> {
+        return if (AppUtils.s()) {
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+        } else {
+            arrayOf(LOCATION_PERMISSION)
+        }
+    }
+
+    override fun getOptionalPermissions(): Array<String> {
+        return arrayOf(Manifest.permission.CAMERA)
+    }
+
+    override fun getTitle(): String {
+        return Manifest.permission.POST_NOTIFICATIONS
+    }
+
+    override fun getMessage(): String {
+        return LOCATION_PERMISSION
+    }
+
+    override fun isCancelable(): Boolean {
+        // When t() is false, the permission is never checked and the result is false.
+        return AppUtils.t() && isPermissionMissing(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    override fun isGranted(): Boolean {
+        return isPermissionMissing(Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+}

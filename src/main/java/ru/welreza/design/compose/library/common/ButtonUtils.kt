@@ -1,0 +1,1 @@
+package ru.welreza.design.compose.library.common

@@ -1,0 +1,19 @@
+package ru.welreza.design.compose.library.theming.ripple
+
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.runtime.Composable
+import ru.welreza.design.compose.library.theming.themeColorNeutral
+
+/**
+ * Same neutral color and 0.1f alpha as GhostRippleTheme and OpacityRippleTheme; each object keeps
+ * its own copy.
+ */
+object BlancRippleTheme : RippleTheme {
+
+    @Composable
+    override fun defaultColor() = simpleRippleColor(themeColorNeutral())
+
+    @Composable
+    override fun rippleAlpha(): RippleAlpha = simpleRippleAlpha(0.1f)
+}

@@ -1,0 +1,19 @@
+package ru.welreza.design.compose.library.theming.ripple
+
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.runtime.Composable
+import ru.welreza.design.compose.library.theming.themeColorNeutral
+
+/**
+ * Neutral color with the common 0.1f alpha, the same values as GhostRippleTheme and
+ * BlancRippleTheme.
+ */
+object OpacityRippleTheme : RippleTheme {
+
+    @Composable
+    override fun defaultColor() = simpleRippleColor(themeColorNeutral())
+
+    @Composable
+    override fun rippleAlpha(): RippleAlpha = simpleRippleAlpha(0.1f)
+}

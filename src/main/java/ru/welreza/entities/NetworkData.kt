@@ -1,0 +1,34 @@
+package ru.welreza.entities
+
+/**
+ * Status does not constrain data, so LOADING and ERROR may still carry earlier data.
+ */
+data class NetworkData<T>(
+    val status: Status,
+    val data: T?,
+    val error: Throwable? = null
+) {
+
+    enum class Status {
+        LOADING,
+        SUCCESS,
+        ERROR
+    }
+
+    companion object {
+        fun <T> createLoading(data: T?): NetworkData<T> {
+            return NetworkData(Status.LOADING, data, null)
+        }
+
+        fun <T> createSuccess(data: T?): NetworkData<T> {
+            return NetworkData(Status.SUCCESS, data, null)
+        }
+
+        /**
+         * Only this factory sets error, and it may still be null.
+         */
+        fun <T> createError(data: T?, error: Throwable?): NetworkData<T> {
+            return NetworkData(Status.ERROR, data, error)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ru.welreza.entities;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package ru.welreza.entities.deviceregistration
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Запрос на регистрацию авторизованного устройства в пуш уведомлениях.
+ */
+data class DeviceRegistrationPushRequestForRegistered(
+    @SerializedName("nonce") val nonce: Nonce?,
+    /** Токен сервиса пуш уведомлений */
+    @SerializedName("pushToken") val pushToken: String,
+    /** Тип провайдера пуш уведомлений */
+    @SerializedName("pushProvider") val pushProviderType: PushProviderType,
+    /** Название ОС */
+    @SerializedName("os") val os: String,
+    /** Версия ОС */
+    @SerializedName("osVersion") val osVersion: String,
+    /** Текущая версия приложения */
+    @SerializedName("appVersion") val appVersion: String,
+    /** Текущая версия апи */
+    @SerializedName("apiVersion") val apiVersion: String,
+)

@@ -1,0 +1,7 @@
+package ru.welreza.entities.po
+
+/**
+ * False for a null office as well as any non-PPS type.
+ */
+val PostOffice?.isPps: Boolean
+    get() = this?.postOfficeType == PostOfficeType.PPS

@@ -1,0 +1,6 @@
+package ru.welreza.entities.po.mistake
+
+/**
+ * Declares no members; keys of the mistakes map are plain Strings.
+ */
+object PostOfficeMistakeType

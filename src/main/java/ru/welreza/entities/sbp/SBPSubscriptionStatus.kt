@@ -1,0 +1,10 @@
+package ru.welreza.entities.sbp
+
+enum class SBPSubscriptionStatus {
+    CREATED,
+    ACTIVE,
+    FAILED,
+    CANCELED,
+    NONE,
+    UNKNOWN
+}

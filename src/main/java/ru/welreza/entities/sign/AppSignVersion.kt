@@ -1,0 +1,6 @@
+package ru.welreza.entities.sign
+
+enum class AppSignVersion {
+    OLD,
+    NEW
+}

@@ -1,0 +1,246 @@
+package ru.welreza.entities.ti;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Constant names are the stored form: TrackedItemHistoryJsonAdapter writes name() and reads with
+ * valueOf. Renaming or correcting the spelling of a constant therefore makes saved entries read
+ * back with a null status.
+ */
+public enum OperationStatus {
+    UNKNOWN,
+    FOREIGN_ACCEPTING,
+    SINGLE_ACCEPTING,
+    PARTIAL_ACCEPTING,
+    PARTIAL_ACCEPTING_REMOTE,
+    GIVING_COMMON,
+    GIVING_RECIPIENT,
+    GIVING_SENDER,
+    GIVING_RECIPIENT_IN_PO,
+    GIVING_SENDER_IN_PO,
+    GIVING_RECIPIENT_REMOTE,
+    GIVING_RECIPIENT_POSTMAN,
+    GIVING_SENDER_POSTMAN,
+    GIVING_RECIPIENT_COURIER,
+    GIVING_SENDER_COURIER,
+    GIVING_RECIPIENT_CONTROL,
+    GIVING_RECIPIENT_CONTROL_POSTMAN,
+    GIVING_RECIPIENT_CONTROL_COURIER,
+    GIVING_RECIPIENT_USING_PEP,
+    GIVING_RECIPIENT_ROVER,
+    GIVING_SENDER_ROVER,
+    RETURNING_BY_EXPIRED_STORING,
+    RETURNING_BY_SENDER_REQUEST,
+    RETURNING_BY_RECEPIENT_ABSENCE,
+    RETURNING_BY_RECEPIENT_REJECT,
+    RETURNING_BY_RECEPIENT_DEATH,
+    RETURNING_BY_UNREADABLE_ADDRESS,
+    RETURNING_BY_CUSTOM,
+    RETURNING_BY_UNKNOWN_RECEPIENT,
+    RETURNING_BY_OTHER_REASONS,
+    RETURNING_BY_WRONG_ADRESS,
+    DELIVERING_BY_CLIENT_REQUEST,
+    DELIVERING_TO_NEW_ADDRESS,
+    DELIVERING_BY_ROUTER,
+    LOST,
+    CONFISCATED,
+    SKIPPING_BY_ERROR,
+    SKIPPING_BY_CUSTOM,
+    UNDELIVERED,
+    POSTE_RESTANTE_STORING,
+    STORING_IN_BOX,
+    TEMPORAL_STORING,
+    ADDITIONAL_STORING,
+    CUSTOM_HOLDING,
+    UNASSIGNED,
+    UNCLAIMED,
+    PROHIBITED,
+    SORTING,
+    SENT,
+    ARRIVED,
+    DELIVERED_TO_SORTING,
+    SORTED,
+    DELIVERED_TO_EXCHANGE_HUB,
+    PROCESSED_BY_EXCHANGE_HUB,
+    DELIVERED_TO_HUB,
+    LEAVED_HUB,
+    DELIVERED_TO_PO,
+    EXPIRED_PO_STORING,
+    FORWARDED,
+    GET,
+    ARRIVED_IN_RUSSIA,
+    ARRIVED_IN_PARCELS_CENTER,
+    GIVEN_TO_COURIER,
+    GIVEN_FOR_REMOTE,
+    DELIVERED_HYBRID,
+    GIVEN_TO_POSTMAN,
+    GIVEN_FOR_BOXROOM,
+    LEFT_POSTOFFICE,
+    SPECIFY_ADDRESS,
+    EXPECTING_COURIER_DELIVERY,
+    PROLONG_STORAGE_DATE,
+    NOTIFICATION_SENT,
+    ARRIVED_TO_PVZ,
+    NOTIFICATION_RECEIVED,
+    OMS_PICKER_ORDERED,
+    OMS_POSTMAN_ORDERED,
+    MMO_ACCEPTING,
+    MMO_DELIVERED,
+    ROVER_ORDERED,
+    HYPER_PARTNER_ORDERED,
+    PICKER_ORDERED,
+    HYPER_ORDERED,
+    POCHTOMAT_ORDERED,
+    POSTMAN_ORDERED,
+    COURIER_ORDERED,
+    IMPORTED,
+    EXPORTED,
+    ACCEPTED_BY_CUSTOM,
+    FAILED_BY_TEMPORAL_ABSENCE_OF_RECEPIENT,
+    FAILED_BY_DELAYING_REQUEST,
+    FAILED_BY_UNFILLED_ADDRESS,
+    FAILED_BY_INVALID_ADDRESS,
+    FAILED_BY_RECEPIENT_LEAVING,
+    FAILED_BY_RECEPINT_REJECT,
+    UNOVERCAMING_FAIL,
+    FAILED_WITH_ANOTHER_REASON,
+    WAITING_RECEPIENT_IN_OFFICE,
+    RECEPIENT_NOT_FOUND,
+    TECHNICALLY_FAILED,
+    FAILED_BY_EXPIRATION_TIME,
+    REGISTERED,
+    CUSTOM_LEGALIZED,
+    LEGALIZED,
+    CANCELED_LEGLIZATION,
+    PROCESSED_BY_CUSTOM,
+    REJECTED_BY_CUSTOM,
+    PASSED_WITH_CUSTOM_NOTIFY,
+    PASSED_WITH_CUSTOM_TAX,
+    PASSED_CODE_16,
+    REJECTED_CODE_17,
+    DELIGATED,
+    DESTROYED,
+    ACCOUNTED,
+    LOSS_REGISTERED,
+    CUSTOM_DUTY_RECEIVED,
+    DM_REGISTERED,
+    DM_DELIVERED,
+    DM_DELIVERED_POSTBOX,
+    DM_ABSENCE_POSTBOX,
+    DM_ABSENCE_ADDRESS,
+    DM_WRONG_POSTOFFICE_INDEX,
+    DM_WRONG_ADDRESS,
+    TEMPORARY_STORING_ARRIVED,
+    CUSTOM_STORING_PROLONGED,
+    CUSTOM_STORING_PROLONGED_1,
+    CUSTOM_STORING_PROLONGED_2,
+    CUSTOM_STORING_PROLONGED_3,
+    CUSTOM_STORING_PROLONGED_4,
+    CUSTOM_STORING_PROLONGED_5,
+    CUSTOM_STORING_PROLONGED_6,
+    CUSTOM_STORING_PROLONGED_7,
+    CUSTOM_STORING_PROLONGED_8,
+    CUSTOM_STORING_PROLONGED_9,
+    OPENED,
+    CANCELED_BY_SENDER_DEFAULT,
+    CANCELED_BY_SENDER,
+    CANCELED_BY_OPERATOR,
+    ID_ASSIGNED,
+    CARRIER_PROCESSING,
+    INTERNATIONAL_PROCESSING,
+    ACCEPTANCE_IS_REJECTED,
+    FUTURE_ACCEPTED,
+    FUTURE_DELIVERED_ON_BORDER,
+    FUTURE_EXPORTED,
+    FUTURE_IMPORTED,
+    FUTURE_ACCEPTED_BY_CUSTOM,
+    FUTURE_ISSUED_BY_CUSTOM,
+    FUTURE_COUNTRY_DELIVERY,
+    FUTURE_LOCAL_DELIVERY,
+    FUTURE_GIVING;
+
+    private static final Set<OperationStatus> IMPORTANT_STATUSES = new HashSet<>(Arrays.asList(
+            ARRIVED,
+            DELIVERED_TO_PO,
+            ARRIVED_IN_PARCELS_CENTER,
+            COURIER_ORDERED,
+            POSTMAN_ORDERED,
+            POCHTOMAT_ORDERED
+    ));
+    /**
+     * Membership here alone decides isArrived. It includes GET and ACCEPTANCE_IS_REJECTED as well
+     * as the arrival statuses.
+     */
+    private static final Set<OperationStatus> ARRIVED_STATUSES = new HashSet<>(Arrays.asList(
+            ARRIVED,
+            ARRIVED_IN_PARCELS_CENTER,
+            DELIVERED_TO_PO,
+            GET,
+            ACCEPTANCE_IS_REJECTED
+    ));
+    /**
+     * Membership here alone decides isFuture. A new FUTURE_ constant returns false until it is
+     * added here.
+     */
+    private static final Set<OperationStatus> FUTURE_STATUSES = new HashSet<>(Arrays.asList(
+            FUTURE_GIVING,
+            FUTURE_LOCAL_DELIVERY,
+            FUTURE_COUNTRY_DELIVERY,
+            FUTURE_ISSUED_BY_CUSTOM,
+            FUTURE_ACCEPTED_BY_CUSTOM,
+            FUTURE_IMPORTED,
+            FUTURE_EXPORTED,
+            FUTURE_DELIVERED_ON_BORDER,
+            FUTURE_ACCEPTED
+    ));
+
+    /**
+     * isAfterReceiving is the negation of this set. Any new constant counts as after receiving
+     * unless it is listed here.
+     */
+    private static final Set<OperationStatus> STATUSES_BEFORE_RECEIVING = new HashSet<>(Arrays.asList(
+            GIVING_COMMON,
+            GIVING_RECIPIENT,
+            GIVING_SENDER,
+            GIVING_RECIPIENT_IN_PO,
+            GIVING_SENDER_IN_PO,
+            GIVING_RECIPIENT_REMOTE,
+            GIVING_RECIPIENT_POSTMAN,
+            GIVING_SENDER_POSTMAN,
+            GIVING_RECIPIENT_COURIER,
+            GIVING_SENDER_COURIER,
+            GIVING_RECIPIENT_CONTROL,
+            GIVING_RECIPIENT_CONTROL_POSTMAN,
+            GIVING_RECIPIENT_CONTROL_COURIER,
+            GIVING_RECIPIENT_USING_PEP,
+            GIVING_RECIPIENT_ROVER,
+            GIVING_SENDER_ROVER,
+            LOST,
+            CONFISCATED,
+            DESTROYED,
+            ACCEPTANCE_IS_REJECTED
+    ));
+
+    /**
+     * Returns false for null.
+     */
+    public static boolean isArrived(OperationStatus status) {
+        return status != null && ARRIVED_STATUSES.contains(status);
+    }
+
+    /**
+     * Returns false for null.
+     */
+    public static boolean isFuture(OperationStatus status) {
+        return status != null && FUTURE_STATUSES.contains(status);
+    }
+
+    /**
+     * Returns false for null, but true for UNKNOWN and for every status outside the set.
+     */
+    public static boolean isAfterReceiving(OperationStatus status) {
+        return status != null && !STATUSES_BEFORE_RECEIVING.contains(status);
+    }
+}

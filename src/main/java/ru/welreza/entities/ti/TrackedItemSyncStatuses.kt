@@ -1,0 +1,6 @@
+package ru.welreza.entities.ti
+
+/**
+ * Declares no members of its own; it is an empty singleton.
+ */
+object TrackedItemSyncStatuses

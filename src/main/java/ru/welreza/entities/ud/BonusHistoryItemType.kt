@@ -1,0 +1,12 @@
+package ru.welreza.entities.ud
+
+import java.io.Serializable
+
+/**
+ * Java serialization writes enum constants by name, so renaming one breaks deserialization.
+ */
+enum class BonusHistoryItemType: Serializable {
+    BURNED,
+    EARNED,
+    SPENT
+}

@@ -1,0 +1,3 @@
+package ru.welreza.feature.mobileads.impl;
+
+public final class BuildConfig {}

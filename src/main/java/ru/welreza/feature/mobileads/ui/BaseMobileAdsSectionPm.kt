@@ -1,0 +1,96 @@
+package ru.welreza.feature.mobileads.ui
+
+import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.entities.ads.CarouselAd
+import ru.welreza.entities.settings.Settings
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+
+abstract class BaseMobileAdsSectionPm(
+    settingsObservable: Observable<Settings>,
+) : SugaredPresentationModel(), MobileAdsSectionPm {
+
+    protected val adsState = PresentationModel.State<List<CarouselAd>>(emptyList())
+    private val adLoadAction = PresentationModel.Action<CarouselAd>()
+    private val clearAction = PresentationModel.Action<Unit>()
+
+    override val retryAction: PresentationModel.Action<CarouselAd>
+        get() = adLoadAction
+
+    override val dismissAction: PresentationModel.Action<Unit>
+        get() = clearAction
+
+    /**
+     * Rx streams cannot carry null, so the nullable advertising settings are wrapped in Optional.
+     */
+    protected val uiDataState =
+        settingsObservable.n1 { settings ->
+            Optional.ofNullable(
+                settings.advertisingSettings,
+            )
+        }
+
+    protected fun buildUiData(
+        ads: List<CarouselAd>?,
+        intervalSeconds: Int?,
+        excluded: List<CarouselAd>?,
+        adUnitId: String?,
+        topPaddingId: Int? = null,
+        bottomPaddingId: Int? = null,
+    ): List<MobileAdsSectionPm.UiData> {
+        // Drops ads with a null type or listed in excluded. An empty result becomes null, so the
+        // next branch is tried.
+        val carouselAds = ads
+            ?.filter { it.type != null }
+            ?.filter { excluded?.contains(it) != true }
+            ?.takeIf { it.isNotEmpty() }
+        // Priority is carousel first, then a single ad unit, else no section at all.
+        return when {
+            carouselAds != null -> {
+                // A null interval defaults to 3 seconds: null gives 3000 ms, 5 gives 5000 ms.
+                val intervalMs = TimeUnit.SECONDS.toMillis(
+                    (intervalSeconds ?: 3).toLong(),
+                )
+                listOf(
+                    MobileAdsSectionPm.CarouselUiData(
+                        ads = carouselAds,
+                        intervalMs = intervalMs,
+                        topPaddingId = topPaddingId,
+                        bottomPaddingId = bottomPaddingId,
+                    ),
+                )
+            }
+
+            adUnitId != null -> {
+                listOf(
+                    MobileAdsSectionPm.YandexUiData(
+                        adUnitId = adUnitId,
+                        topPaddingId = topPaddingId,
+                        bottomPaddingId = bottomPaddingId,
+                    ),
+                )
+            }
+
+            else -> emptyList()
+        }
+    }
+
+    override fun k0() {
+        super.k0()
+        A1(retryAction.b()) { ad ->
+            adsState.h().toMutableSet().also {
+                it.add(ad)
+            }.toList().apply {
+                W0(adsState, this)
+            }
+        }
+        A1(dismissAction.b()) {
+            // Resets to an empty list, not to null.
+            W0(adsState, emptyList<CarouselAd>())
+        }
+    }
+
+    companion object
+}

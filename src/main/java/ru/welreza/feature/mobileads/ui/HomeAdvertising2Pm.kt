@@ -1,0 +1,58 @@
+package ru.welreza.feature.mobileads.ui
+
+import io.reactivex.Observable
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+import me.soldavio.rxpm.PresentationModel
+import ru.welreza.entities.home.StaticSections
+import ru.welreza.entities.settings.Settings
+
+class HomeAdvertising2Pm(
+    staticSectionsObservable: Observable<StaticSections>,
+    settingsObservable: Observable<Settings>
+) : BaseMobileAdsSectionPm(settingsObservable) {
+
+    private val staticSectionsState = staticSectionsObservable.n1 { passThroughSections(it) }
+
+    override val state: PresentationModel.State<List<MobileAdsSectionPm.UiData>> get() = advertisingState
+
+    /**
+     * The merge is only a trigger, and the emitted value is ignored. Each emission from either
+     * source rebuilds the list from both states' current values.
+     */
+    private val advertisingState = Observable.merge(
+        staticSectionsState.f(),
+        uiDataState.f()
+    ).n1 { buildAdvertisingSections(this, it) }
+
+    private companion object {
+
+        fun passThroughSections(it: StaticSections): StaticSections = it
+
+        fun buildAdvertisingSections(
+            pm: HomeAdvertising2Pm,
+            unused: Any?
+        ): List<MobileAdsSectionPm.UiData> {
+            val sections: StaticSections? = pm.staticSectionsState.i()
+            // A code is produced only when advertising2Section exists and Android settings are
+            // present. Otherwise null is passed.
+            val visibility1 = sections?.advertising2Section != null
+            val uiData: Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
+            val holder: Settings.AdvertisingHolder? = uiData?.getOrNull()
+            val settings = holder?.android
+            val mainScreen1Code = when {
+                uiData != null && settings != null && visibility1 -> settings.main2ScreenCode
+                else -> null
+            }
+
+            // Only the screen-code slot is filled. Carousel, interval and ads are always null
+            // here.
+            return pm.buildSectionData(
+                null,
+                null,
+                null,
+                mainScreen1Code
+            )
+        }
+    }
+}

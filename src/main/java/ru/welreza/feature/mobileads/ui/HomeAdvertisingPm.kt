@@ -1,0 +1,68 @@
+package ru.welreza.feature.mobileads.ui
+
+import io.reactivex.Observable
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+import me.soldavio.rxpm.PresentationModel
+import ru.welreza.entities.home.StaticSections
+import ru.welreza.entities.settings.Settings
+
+class HomeAdvertisingPm(
+    staticSectionsObservable: Observable<StaticSections>,
+    settingsObservable: Observable<Settings>
+) : BaseMobileAdsSectionPm(settingsObservable) {
+
+    private val staticSectionsState = staticSectionsObservable.n1 { passThroughSections(it) }
+
+    override val state: PresentationModel.State<List<MobileAdsSectionPm.UiData>> get() = advertisingState
+
+    /**
+     * The merge is only a trigger for rebuilding. distinctUntilChanged stops equal lists from
+     * being re-emitted when a source repeats.
+     */
+    private val advertisingState = Observable.merge(
+        staticSectionsState.f(),
+        uiDataState.f(),
+        adsState.f()
+    ).map { buildSectionList(this, it) }
+        .distinctUntilChanged()
+        .n1 { passThroughList(it) }
+
+    private companion object {
+
+        fun passThroughSections(it: StaticSections): StaticSections = it
+
+        fun buildSectionList(
+            pm: HomeAdvertisingPm,
+            it: Any
+        ): List<MobileAdsSectionPm.UiData> {
+            val sections: StaticSections? = pm.staticSectionsState.i()
+            val visibility1 = sections?.advertisingSection != null
+            val uiData: Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
+            val holder: Settings.AdvertisingHolder? = uiData?.getOrNull()
+            val settings = holder?.android
+            // The carousel and the screen code share the same gate. Neither is shown unless
+            // advertisingSection exists and Android settings are present.
+            val mainScreenCarousel = when {
+                uiData != null && settings != null && visibility1 -> settings.mainScreenCarousel
+                else -> null
+            }
+            // Ads data and interval are passed without that gate, and may be null before their
+            // states emit.
+            val advertisingData = pm.adsState.i()
+            val mainScreenCode = when {
+                uiData != null && settings != null && visibility1 -> settings.mainScreenCode
+                else -> null
+            }
+
+            return pm.buildSectionData(
+                mainScreenCarousel,
+                holder?.interval,
+                advertisingData,
+                mainScreenCode
+            )
+        }
+
+        fun passThroughList(it: List<MobileAdsSectionPm.UiData>): List<MobileAdsSectionPm.UiData> = it
+    }
+}

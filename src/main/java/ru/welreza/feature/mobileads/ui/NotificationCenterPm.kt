@@ -1,0 +1,62 @@
+package ru.welreza.feature.mobileads.ui
+
+import io.reactivex.Observable
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+import ru.welreza.entities.notificationcenter.NotificationType
+import ru.welreza.entities.settings.Settings
+import ru.welreza.feature.mobileads.impl.R
+
+internal class NotificationCenterPm(
+    selectedNotificationType: Observable<Optional<NotificationType>>,
+    settingsObservable: Observable<Settings>,
+) : BaseMobileAdsSectionPm(settingsObservable) {
+
+    private val notificationTypeState: State<Optional<NotificationType>> =
+        selectedNotificationType.n1(Optional.empty()) { it }
+
+    /**
+     * Any of the three sources emitting rebuilds the list from the current state values, and
+     * distinctUntilChanged drops rebuilds that give an equal list.
+     */
+    private val itemsState: State<List<Any>> = Observable.merge(
+        notificationTypeState.f(),
+        uiDataState.f(),
+        adsState.f(),
+    ).map { buildNotificationItems() }.distinctUntilChanged().n1 { it }
+
+    // Picks the carousel and screen code of the selected notification tab; no tab means the common screen
+    private fun buildNotificationItems(): List<Any> {
+        val advertising = uiDataState.i()?.getOrNull()?.android
+        val type = notificationTypeState.h().getOrNull()
+        // When there are no advertising settings, every branch yields a pair of nulls.
+        val (carousel, screenCode) = when (type) {
+            NotificationType.TRACKING ->
+                advertising?.notificationTrackingCarousel to advertising?.notificationTrackingCode
+            NotificationType.RECEIPT ->
+                advertising?.notificationReceiptsCarousel to advertising?.notificationReceiptsCode
+            NotificationType.POSTOMAT ->
+                advertising?.notificationPostomatCarousel to advertising?.notificationPostomatCode
+            NotificationType.CODE ->
+                advertising?.notificationCodesCarousel to advertising?.notificationCodesCode
+            NotificationType.EZP ->
+                advertising?.notificationGospochtaCarousel to advertising?.notificationGospochtaCode
+            NotificationType.OFFER ->
+                advertising?.notificationSuggestionsCarousel to advertising?.notificationSuggestionsCode
+            // An empty Optional reaches here as null and selects the common notification carousel
+            // and screen code.
+            null ->
+                advertising?.notificationCarousel to advertising?.notificationScreenCode
+        }
+        // Only top padding is passed here; the other sections pass bottom padding.
+        return buildUiData(
+            carouselAds = carousel,
+            carouselIntervalSec = uiDataState.i()?.getOrNull()?.interval,
+            yandexAds = adsState.i(),
+            screenCode = screenCode,
+            topPaddingId = R.dimen.spacebar_16dp,
+        )
+    }
+
+    override val state: State<List<Any>> = itemsState
+}

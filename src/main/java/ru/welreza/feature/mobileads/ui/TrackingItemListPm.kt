@@ -1,0 +1,28 @@
+package ru.welreza.feature.mobileads.ui
+
+import io.reactivex.Observable
+import kotlin.jvm.optionals.getOrNull
+import ru.welreza.entities.settings.Settings
+import ru.welreza.feature.mobileads.impl.R
+
+internal class TrackingItemListPm(
+    settingsObservable: Observable<Settings>,
+) : BaseMobileAdsSectionPm(settingsObservable) {
+
+    /**
+     * No carousel or Yandex ad; the screen code is read back from uiDataState rather than from the
+     * lambda argument.
+     */
+    private val itemsState: State<List<Any>> = uiDataState.f().n1 { _ ->
+        buildUiData(
+            carouselAds = null,
+            carouselIntervalSec = null,
+            yandexAds = null,
+            screenCode = uiDataState.i()?.getOrNull()?.android?.listRpoScreenCode,
+            bottomPaddingId = R.dimen.spacebar_12dp,
+        )
+    }
+
+    override val state: State<List<Any>>
+        get() = itemsState
+}

@@ -1,0 +1,6 @@
+package ru.welreza.feature.notification
+
+/**
+ * Declares no members; it can only serve as an extension receiver.
+ */
+object NotificationGroups

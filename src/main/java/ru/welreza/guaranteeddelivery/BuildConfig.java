@@ -1,0 +1,5 @@
+package ru.welreza.guaranteeddelivery;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package ru.welreza.guaranteeddelivery.workers
+
+object CommonWorkerConstants {
+    object ResultCodes
+}

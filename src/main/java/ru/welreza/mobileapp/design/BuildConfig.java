@@ -1,0 +1,5 @@
+package ru.welreza.mobileapp.design;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package ru.welreza.mobileapp.design.icons;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package ru.welreza.mobileapp.network.api;
+
+public final class R {
+
+}

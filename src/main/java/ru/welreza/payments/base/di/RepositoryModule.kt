@@ -1,0 +1,9 @@
+package ru.welreza.payments.base.di
+
+import dagger.Module
+
+/**
+ * Модуль объявления репозиториев
+ */
+@Module
+abstract class RepositoryModule

@@ -1,0 +1,11 @@
+package ru.welreza.payments.base.di
+
+import dagger.MapKey
+
+/**
+ * Runtime-retained map key annotation, usable only on functions.
+ */
+@Retention(value = AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+@MapKey
+annotation class ViewModelKey

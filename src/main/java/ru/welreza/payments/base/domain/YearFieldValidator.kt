@@ -1,0 +1,35 @@
+package ru.welreza.payments.base.domain
+
+import android.content.res.Resources
+
+import java.util.Calendar
+
+import ru.welreza.payments.R
+import ru.welreza.payments.tools.parseIntOrDefault
+
+class YearFieldValidator : BaseInputFieldValidator(4) {
+    override fun validate(
+        resources: Resources,
+        value: String?,
+        required: Boolean,
+    ): String {
+        val r = super.validate(resources, value, required)
+
+        // Parsed before the required check. Unparsable text yields 0, which fails the range below.
+        val year = parseIntOrDefault((value ?: ""), 0)
+        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+
+        if (!isRequired(required)) {
+            return ""
+        }
+        if (r.isNotEmpty()) {
+            return r
+        }
+        // Accepts 2000 through the current year on the device clock, inclusive.
+        if (year < 2000 || year > currentYear) {
+            return resources.getString(R.string.ps_error_year_tax_period)
+        }
+
+        return ""
+    }
+}

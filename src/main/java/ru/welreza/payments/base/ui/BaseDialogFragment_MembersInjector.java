@@ -1,0 +1,27 @@
+package ru.welreza.payments.base.ui;
+
+import androidx.databinding.ViewDataBinding;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Member injector for BaseDialogFragment. Raw types let it serve every Binding and WM pair the
+ * subclasses choose.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaseDialogFragment_MembersInjector<Binding extends ViewDataBinding, WM extends BaseViewModel> implements MembersInjector<BaseDialogFragment<Binding, WM>> {
+  // Sets the field directly, so it must stay visible to this package. Nothing resolves the Lazy
+  // until get() is first called.
+  public static void injectAbstractViewModelFactory(BaseDialogFragment instance,
+      Lazy abstractViewModelFactory) {
+    instance.abstractViewModelFactory = abstractViewModelFactory;
+  }
+}

@@ -1,0 +1,5 @@
+package ru.welreza.payments.base.ui
+
+class SimpleWebViewFragmentDirections private constructor() {
+    companion object
+}

@@ -1,0 +1,61 @@
+package ru.welreza.payments.data.repositories
+
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.data.network.ZagsService
+import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.gosposhlina.zags.Region
+import ru.welreza.payments.entities.gosposhlina.zags.Requisite
+import ru.welreza.payments.entities.gosposhlina.zags.Service
+import ru.welreza.payments.entities.gosposhlina.zags.ServiceGroup
+import ru.welreza.payments.entities.gosposhlina.zags.ZagsTempData
+import ru.welreza.payments.features.gosposhlina.zags.domain.ZagsRepository
+
+internal class ZagsRepositoryImpl(
+    private val service: ZagsService,
+    private val gson: Gson,
+    appContextProvider: AppContextProvider
+) : ZagsRepository,
+    BaseRepository<ZagsTempData>(appContextProvider, gson) {
+
+    companion object {
+        /**
+         * Holds the temp data as a JSON string.
+         */
+        private const val DATA_KEY = "ZAGS_DATA_KEY"
+    }
+
+    override fun getServices(): Flow<List<Service>> {
+        return callAction {
+            service.getServices()
+        }
+    }
+
+    override fun getRequisite(regionCode: String, serviceGroup: ServiceGroup): Flow<Requisite> {
+        return callAction {
+            service.getRequisite(regionCode, serviceGroup)
+        }
+    }
+
+    override fun getRegions(): Flow<List<Region>> {
+        return callAction {
+            service.getRegions()
+        }
+    }
+
+    override fun getTempData(): ZagsTempData {
+        // Unlike the other fallbacks here, the value parsed from preferences is put back into the
+        // cache, so later calls skip parsing.
+        return getCachedValue() ?: gson.fromJson(getStringPreference(DATA_KEY), ZagsTempData::class.java).also(this::setCachedValue)
+    }
+
+    /**
+     * Stored as JSON as well as cached, so getTempData can rebuild it from preferences when the
+     * cache is empty.
+     */
+    override fun saveTempData(data: ZagsTempData) {
+        setCachedValue(data)
+        putStringPreference(DATA_KEY, gson.toJson(data))
+    }
+
+}

@@ -1,0 +1,158 @@
+package ru.welreza.payments.features.auto_fines.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import ru.welreza.mobileapp.widget.Snackbar
+import ru.welreza.payments.AutoFinesNavGraphDirections
+import ru.welreza.payments.R
+import ru.welreza.payments.base.di.AssistedSavedStateViewModelFactory
+import ru.welreza.payments.base.domain.TemplateFieldFormatter
+import ru.welreza.payments.base.domain.TemplateFieldValidator
+import ru.welreza.payments.base.ui.BaseViewModel
+import ru.welreza.payments.base.ui.ButtonFieldValue
+import ru.welreza.payments.base.ui.InputFieldValue
+import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.auto_fines.AutoFineType
+import ru.welreza.payments.features.charges.domain.ChargesRepository
+import ru.welreza.payments.tools.SnackbarParams
+import ru.welreza.mobileapp.design.R as DesignR
+
+/**
+ * Form for adding one document number of the chosen type to the repository data. Instances are
+ * created through Factory with a SavedStateHandle.
+ */
+class FineAddDocumentViewModel @AssistedInject constructor(
+    @Assisted private val savedStateHandle: SavedStateHandle,
+    private val repository: ChargesRepository,
+    appContextProvider: AppContextProvider
+) : BaseViewModel(appContextProvider) {
+
+    @AssistedFactory
+    interface Factory : AssistedSavedStateViewModelFactory<FineAddDocumentViewModel>
+
+    /**
+     * Assigned at the end of init. While it is null, validateAndSave takes the driver license
+     * branch.
+     */
+    private var selectedType: AutoFineType? = null
+
+    fun init(param: AutoFineType) {
+        val context = appContext.resources
+        title.value = when (param) {
+            AutoFineType.VRC -> context.getString(R.string.ps_add_vrc)
+            else -> context.getString(R.string.ps_add_dl)
+        }
+        // Both variants share the field id, mask and validator. Only the label, hint and
+        // contentDescription differ.
+        val docTypeField = when (param) {
+            AutoFineType.VRC -> {
+                InputFieldValue(
+                    id = R.id.ps_doc_number,
+                    label = context.getString(R.string.ps_vrc_number),
+                    inputType = "text",
+                    hint = context.getString(R.string.ps_vehicle_registration_certificate_hint),
+                    formatter = TemplateFieldFormatter(Template),
+                    validator = TemplateFieldValidator(
+                        "## ## ######", twoWordValidationMinLength = 10
+                    ),
+                    actionDrawable = DesignR.drawable.ic24_sign_question,
+                    actionIconColorTint = DesignR.color.grayscale_stone,
+                    contentDescription = "STS",
+                    iconActionListener = ::showAdvice,
+                )
+            }
+
+            else -> {
+                InputFieldValue(
+                    id = R.id.ps_doc_number,
+                    label = context.getString(R.string.ps_dl_number),
+                    inputType = "text",
+                    hint = context.getString(R.string.ps_driver_license_hint),
+                    formatter = TemplateFieldFormatter(Template),
+                    validator = TemplateFieldValidator(
+                        "## ## ######", twoWordValidationMinLength = 10
+                    ),
+                    actionDrawable = DesignR.drawable.ic24_sign_question,
+                    actionIconColorTint = DesignR.color.grayscale_stone,
+                    contentDescription = "VU",
+                    iconActionListener = ::showAdvice,
+                )
+            }
+        }
+        addPrimaryFields(docTypeField)
+        // The button is added after the input field. Its click runs validateAndSave.
+        addButton(ButtonFieldValue(
+            textLiveData = MutableLiveData(context.getString(R.string.ps_add)),
+            margin = R.dimen.ps_horizontal_margin,
+            clickAction = {
+                validateAndSave()
+            },
+        ), false)
+        selectedType = param
+    }
+
+    private fun validateAndSave() {
+        val context = appContext.resources
+        if (!isInputError(context)) {
+            notify.value = SnackbarParams(
+                R.string.ps_error_in_form,
+                style = Snackbar.Style.ERROR
+            )
+            return
+        }
+        // Spaces inserted by the mask are removed before storing, so "12 34 567890" is saved as
+        // "1234567890".
+        val doc = valueOf(R.id.ps_doc_number)
+            .replace(" ", "")
+        // Only the set matching selectedType changes. The copy keeps every other field of the
+        // data.
+        val data = repository.data
+        // Any type other than a vehicle registration certificate is stored as a driver license
+        val updatedData = when (selectedType) {
+            AutoFineType.VRC -> {
+                // transactionLimitError is true only when the set already exists and did not
+                // contain doc. A null set gives false.
+                repository.data.copy(
+                    vehicleRegistrationCertificates = data.vehicleRegistrationCertificates.addTo(doc),
+                    transactionLimitError = data.vehicleRegistrationCertificates?.contains(doc) == false
+                )
+            }
+
+            else -> {
+                repository.data.copy(
+                    driverLicenses = data.driverLicenses.addTo(doc),
+                    transactionLimitError = data.driverLicenses?.contains(doc) == false
+                )
+            }
+        }
+        // Data is saved before goBack fires, so the previous screen sees the new number.
+        repository.saveData(updatedData)
+        goBack.value = true
+    }
+
+    // Returns a mutable copy of the set (or a new set) with the document number added
+    private fun Set<String>?.addTo(docId: String): Set<String>? {
+        // A null receiver yields a set holding just docId. Adding a number already present leaves
+        // the set unchanged.
+        val receivers = this?.toMutableSet() ?: mutableSetOf()
+        receivers.add(docId)
+        return receivers
+    }
+
+    private fun showAdvice(value: Any?) {
+        // A value that is not a String is passed on as an empty string.
+        navigate.value = AutoFinesNavGraphDirections.toAdviceAction(value as? String ?: "")
+    }
+
+    companion object {
+
+        /**
+         * Mask of two, two and six positions separated by spaces. That is ten characters once
+         * spaces are removed.
+         */
+        private const val Template = "## ## ######"
+    }
+}

@@ -1,0 +1,35 @@
+package ru.welreza.payments.features.auto_fines.ui
+
+import ru.welreza.mobileapp.design.R as DsR
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseViewModel
+import ru.welreza.payments.base.ui.CellFieldValue
+import ru.welreza.payments.entities.AppContextProvider
+
+class FineSettingsViewModel(
+	appContextProvider: AppContextProvider,
+) : BaseViewModel(appContextProvider) {
+
+	override fun onCreate() {
+		super.onCreate()
+
+		// The single row in the primary section opens the documents screen.
+		primaryFieldsData(
+			CellFieldValue(
+				title = getContext().resources.getString(R.string.ps_documents),
+				startIcon = DsR.drawable.ic24_user_passport,
+				tint = DsR.color.grayscale_stone,
+				endIcon = DsR.drawable.ic24_navigation_chevron_right,
+				endIconTint = DsR.color.grayscale_stone,
+				onClick = ::onShowDocuments
+			)
+		)
+	}
+
+	/**
+	 * The click value is ignored because the documents action carries no arguments.
+	 */
+	private fun onShowDocuments(value: Any?) {
+		navigator().navigate(FineSettingsFragmentDirections.toFineDocuments())
+	}
+}

@@ -1,0 +1,20 @@
+package ru.welreza.payments.features.gosposhlina.zags.ui
+
+import androidx.fragment.app.viewModels
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseConfirmationFragment
+import ru.welreza.payments.databinding.PsFragmentFormBinding
+
+class ZagsConfirmationFragment :
+	BaseConfirmationFragment<PsFragmentFormBinding, ZagsConfirmationViewModel>() {
+
+	/**
+	 * The view model is fragment-scoped and created lazily. Repeated getViewModel calls return the
+	 * same instance.
+	 */
+	private val viewModelLazy: Lazy<ZagsConfirmationViewModel> = viewModels()
+
+	override fun getLayoutId(): Int = R.layout.ps_fragment_form
+
+	override fun getViewModel(): ZagsConfirmationViewModel = viewModelLazy.value
+}

@@ -1,0 +1,42 @@
+package ru.welreza.payments.features.gosposhlina.zags.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseFragment
+import ru.welreza.payments.databinding.PsFragmentFormBinding
+
+class ZagsRegionFragment: BaseFragment<PsFragmentFormBinding, ZagsRegionViewModel>() {
+
+    override val layoutId = R.layout.ps_fragment_form
+    override val viewModel: ZagsRegionViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // May be null if the layout lacks rv_form; the delayed calls then do nothing.
+        val rv = this.view?.findViewById<RecyclerView>(R.id.rv_form)
+
+        lifecycleScope.launch {
+            // On each emission, nudge the list shortly afterwards
+            viewModel.timeFlow.collect {
+                // Each emission schedules its own call 100 ms later, so emissions arriving closer
+                // together queue several calls.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    scrollSlightly(rv)
+                },100)
+            }
+        }
+    }
+
+    private fun scrollSlightly(view: RecyclerView?) {
+        // A null list is skipped silently.
+        view?.T1(0, -500)
+    }
+}

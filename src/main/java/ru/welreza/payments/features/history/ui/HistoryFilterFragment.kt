@@ -1,0 +1,55 @@
+package ru.welreza.payments.features.history.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.util.Pair
+import androidx.fragment.app.viewModels
+import com.google.android.material.datepicker.MaterialDatePicker
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseMenuFragment
+import ru.welreza.payments.databinding.PsFragmentFormBinding
+
+class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilterViewModel>() {
+
+    override val layoutId = R.layout.ps_fragment_form
+    private val viewModelLazy by viewModels<HistoryFilterViewModel>()
+    override fun getViewModel() = viewModelLazy
+
+    override val menuResId = R.menu.ps_menu_filter_reset
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
+        // added again on the next onCreateView. A false value opens nothing.
+        getViewModel().periodPickerOpen.observe(viewLifecycleOwner) {
+            if (it) requestDateRange()
+        }
+        return view
+    }
+
+    private fun requestDateRange() {
+        // A new picker is built for every true emission.
+        val dateRangePicker =
+            MaterialDatePicker.Builder.c()
+                .f(R.string.ps_select_period)
+                .e(
+                    Pair(
+                        MaterialDatePicker.U8(),
+                        MaterialDatePicker.V8()
+                    )
+                )
+                .build()
+        dateRangePicker.D8 { getViewModel().onPeriodRangeSelected(it) }
+        // Closing the picker either way resets the picker state
+        dateRangePicker.B8 { getViewModel().hidePeriodPicker() }
+        dateRangePicker.C8 { getViewModel().hidePeriodPicker() }
+        // The child fragment manager ties the picker to this fragment. No tag is passed.
+        dateRangePicker.show(childFragmentManager, null)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.welreza.payments.features.payment.domain
+
+import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.entities.payment.PaymentCardData
+
+interface PaymentCardRepository {
+    fun saveCardData(cardData: PaymentCardData)
+    fun observeCardData(): Flow<PaymentCardData>
+    /**
+     * Returns a non-null value, so callers such as AuthDialogViewModel copy it and save it back
+     * without a null check.
+     */
+    fun getCardData(): PaymentCardData
+}

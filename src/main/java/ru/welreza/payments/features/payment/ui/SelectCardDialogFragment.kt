@@ -1,0 +1,26 @@
+package ru.welreza.payments.features.payment.ui
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.navArgs
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseBottomDialogFragment
+import ru.welreza.payments.databinding.PsFragmentFormBinding
+
+internal class SelectCardDialogFragment :
+    BaseBottomDialogFragment<PsFragmentFormBinding, SelectCardDialogViewModel>() {
+
+    override val viewModel: SelectCardDialogViewModel by viewModels()
+
+    override val layoutRes: Int = R.layout.ps_fragment_form
+    private val args: SelectCardDialogFragmentArgs by navArgs()
+
+    /**
+     * The cards are handed over in onCreate, which runs before the view is created. Each
+     * recreation passes them again from the navigation arguments.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.setStartParams(args.params)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.welreza.payments.features.scan.ui
+
+public class ScanFragmentDirections {
+  public companion object {
+
+  }
+}

@@ -1,0 +1,61 @@
+package ru.welreza.payments.features.tax.ui
+
+import androidx.navigation.NavDirections
+import ru.welreza.payments.R
+import ru.welreza.payments.TaxNavGraphDirections
+import ru.welreza.payments.base.ui.BaseViewModel
+import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.payment.TransferTempData
+import ru.welreza.payments.entities.tax.TaxConfirmation
+import ru.welreza.payments.features.payment.domain.PaymentCardRepository
+import ru.welreza.payments.features.payment.domain.TransferRepository
+import ru.welreza.payments.features.payment.ui.ConfirmationViewModel
+import ru.welreza.payments.features.tax.domain.TaxDetailsRepository
+
+class TaxConfirmationViewModel(
+  private val repository: TaxDetailsRepository,
+  transferRepository: TransferRepository,
+  paymentCardRepository: PaymentCardRepository,
+  appContextProvider: AppContextProvider
+) : ConfirmationViewModel(transferRepository, paymentCardRepository, appContextProvider) {
+
+  /**
+   * Retry goes back to recipient address entry, passing the "TAX" flow with the current address.
+   */
+  override fun getRetryDirections(): NavDirections =
+      TaxConfirmationFragmentDirections.actionToRecipientAddress(address, "TAX")
+
+  override fun getConfirmDirections(): NavDirections =
+      TaxConfirmationFragmentDirections.actionToPaymentCard()
+
+  override fun getPublicOfficialDirections(data: String): NavDirections =
+      TaxNavGraphDirections.actionToPublicOfficial(data)
+
+  override fun onCreate() {
+    super.onCreate()
+    // Loads only once the repository holds an id; otherwise the fields keep whatever values they
+    // already had.
+    if (repository.data.id != null) {
+      loadData(
+          source = { repository.observeTaxDetails("8CpT3-202202012019") },
+          onSuccess = ::updateData,
+          onError = { setRetryAction { errorState.value = true } }
+      )
+    }
+  }
+
+  /**
+   * Copies the confirmation into the form fields, then updates the transfer draft.
+   */
+  private fun updateData(confirmation: TaxConfirmation) {
+    setFieldValue(R.id.ps_payment_purpose, confirmation.paymentPurpose)
+    setFieldValue(R.id.ps_payment_sum, confirmation.postalTransferAmount)
+    setFieldValue(R.id.ps_tax_id_number_recipient, confirmation.recipientIndividualTaxNumber)
+    setFieldValue(R.id.ps_bank_name, confirmation.bankName)
+    setFieldValue(R.id.ps_account_number, confirmation.accountNumber)
+    setFieldValue(R.id.ps_bank_id_code, confirmation.recipientBankIdentificationCode)
+    // Copies the confirmed purpose into the temp transfer data and sets the commission to zero;
+    // other temp fields are kept.
+    transferRepository.saveTempData(transferRepository.tempData.copy(paymentPurpose = confirmation.paymentPurpose, commission = 0f))
+  }
+}

@@ -1,0 +1,81 @@
+package ru.welreza.payments.features.tax.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import ru.welreza.payments.R
+import ru.welreza.payments.base.di.AssistedSavedStateViewModelFactory
+import ru.welreza.payments.base.domain.PaymentStartParamsRepository
+import ru.welreza.payments.base.ui.CellFieldValue
+import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.features.payment.domain.TransferRepository
+import ru.welreza.payments.features.payment.ui.PaymentDoneViewModel
+import ru.welreza.payments.features.tax.domain.TaxDetailsRepository
+
+class TaxPaymentDoneViewModel @AssistedInject constructor(
+    @Assisted savedStateHandle: SavedStateHandle,
+    private val repository: TaxDetailsRepository,
+    transferRepository: TransferRepository,
+    paramsRepository: PaymentStartParamsRepository,
+    appContextProvider: AppContextProvider
+) : PaymentDoneViewModel(
+    savedStateHandle = savedStateHandle,
+    transferRepository = transferRepository,
+    paramsRepository = paramsRepository,
+    appContextProvider = appContextProvider
+) {
+    /**
+     * Builds the sender, recipient and sum cells after the base setup in super.onCreate().
+     */
+    override fun onCreate() {
+        super.onCreate()
+        // Starts from the repository's cached details; a successful fetch replaces this local
+        // value.
+        var data = repository.data
+        // With no paymentStartId there is nothing to fetch, so the error is shown.
+        paymentStartId?.let { id ->
+            observeSafely({ repository.fetchTaxDetails(id) },
+                onSuccess = { data = it },
+                onError = { showError() })
+        } ?: showError()
+        // Fields are built from data as it stands when setFields runs.
+        with(context().resources) {
+            setFields(
+                listOf(
+                    CellFieldValue(
+                        id = R.id.ps_sender,
+                        title = getString(R.string.ps_sender),
+                        value = MutableLiveData(
+                            getString(
+                                R.string.ps_full_name_template,
+                                data.lastName,
+                                data.firstName,
+                                data.patronymic
+                            )
+                        ),
+                        isInternal = true
+                    ),
+                    CellFieldValue(
+                        id = R.id.ps_recipient,
+                        title = getString(R.string.ps_recipient),
+                        value = MutableLiveData(data.bankName),
+                        isInternal = true
+                    ),
+                    CellFieldValue(
+                        id = R.id.ps_payment_sum,
+                        title = getString(R.string.ps_payment_sum),
+                        value = MutableLiveData(
+                            getString(R.string.ps_sum_str, data.sum, currency)
+                        ),
+                        isInternal = true
+                    ),
+                )
+            )
+        }
+    }
+
+    @AssistedFactory
+    interface Factory : AssistedSavedStateViewModelFactory<TaxPaymentDoneViewModel>
+}

@@ -1,0 +1,24 @@
+package ru.welreza.payments.features.tax.ui
+
+import androidx.fragment.app.viewModels
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseMenuFragment
+import ru.welreza.payments.databinding.PsFragmentFormBinding
+
+class TaxPaymentInfoFragment :
+    BaseMenuFragment<PsFragmentFormBinding, TaxPaymentInfoViewModel>() {
+
+    /**
+     * View model scoped to this fragment and cleared with it.
+     */
+    private val viewModel by viewModels<TaxPaymentInfoViewModel>()
+
+    override val layoutId: Int = R.layout.ps_fragment_form
+
+    override fun getViewModel(): TaxPaymentInfoViewModel = viewModel
+
+    /**
+     * No menu resource is supplied for this screen.
+     */
+    override fun getMenuResId(): Int? = null
+}

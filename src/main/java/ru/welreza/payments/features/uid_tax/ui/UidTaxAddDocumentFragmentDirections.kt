@@ -1,0 +1,8 @@
+package ru.welreza.payments.features.uid_tax.ui
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 0)
+class UidTaxAddDocumentFragmentDirections private constructor() {
+    companion object
+}

@@ -1,0 +1,20 @@
+package ru.welreza.payments.features.uid_tax.ui
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.viewModels
+import ru.welreza.payments.R
+import ru.welreza.payments.base.ui.BaseFragment
+import ru.welreza.payments.databinding.PsFragmentFormBinding
+
+class UidTaxSearchFragment : BaseFragment<PsFragmentFormBinding, UidTaxSearchViewModel>() {
+
+    override fun getViewModel(): UidTaxSearchViewModel {
+        // The viewModels() delegate returns the instance cached in this fragment's ViewModelStore,
+        // so repeated calls share one view model.
+        val vm: UidTaxSearchViewModel by viewModels()
+        return vm
+    }
+
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.ps_fragment_form
+}

@@ -1,0 +1,20 @@
+package ru.welreza.payments.tools
+
+import timber.log.Timber
+
+internal object Log {
+
+    private const val ERROR_TAG = "Payments"
+    private const val TAG = "Payments"
+
+    /**
+     * Both methods log under the same tag value.
+     */
+    fun log(message: String?, vararg args: Any?) {
+        Timber.tag(TAG).a(message, args)
+    }
+
+    fun logError(error: Throwable?) {
+        Timber.tag(ERROR_TAG).b(error)
+    }
+}

@@ -1,0 +1,81 @@
+package ru.welreza.storage.dao;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+import ru.welreza.storage.entity.ti.FiltersTrackedItemsStorage;
+
+/**
+ * Each row links a filters value to a barcode. deleteByUser removes every row for one filters
+ * value.
+ */
+public final class FiltersTrackedItemsDao_Impl implements FiltersTrackedItemsDao {
+    private final RoomDatabase database;
+    private final EntityInsertAdapter<FiltersTrackedItemsStorage> insertAdapter;
+
+    public FiltersTrackedItemsDao_Impl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertAdapter<FiltersTrackedItemsStorage>() {
+            @Override // androidx.room.EntityInsertAdapter
+            protected String b() {
+                // OR IGNORE skips a conflicting row with no error, so re-inserting an existing row
+                // keeps the stored one unchanged.
+                return "INSERT OR IGNORE INTO `filters_tracked_items` (`filters`,`barcode`) VALUES (?,?)";
+            }
+
+            @Override // androidx.room.EntityInsertAdapter
+            protected void a(SQLiteStatement statement, FiltersTrackedItemsStorage entity) {
+                if (entity.getFilters() == null) {
+                    statement.g(1);
+                } else {
+                    statement.bindText(1, entity.getFilters());
+                }
+                if (entity.getBarcode() == null) {
+                    statement.g(2);
+                } else {
+                    statement.bindText(2, entity.getBarcode());
+                }
+            }
+        };
+    }
+
+    public static List getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    private Object insertItems(List<? extends FiltersTrackedItemsStorage> list, SQLiteConnection _connection) {
+        this.insertAdapter.c(_connection, list);
+        return null;
+    }
+
+    @Override // ru.welreza.storage.dao.FiltersTrackedItemsDao
+    public void insertAll(List value) {
+        // The whole list is written in one transaction. An empty list writes nothing.
+        DBUtil.performBlocking(this.database, false, true, _connection -> insertItems(value, _connection));
+    }
+
+    @Override // ru.welreza.storage.dao.FiltersTrackedItemsDao
+    public void deleteByUser(String filters) {
+        DBUtil.performBlocking(this.database, false, true, _connection -> {
+            // A null filters value matches no row in SQL, so nothing is deleted.
+            SQLiteStatement _stmt = _connection.prepare("DELETE FROM filters_tracked_items WHERE filters = ?");
+            try {
+                if (filters == null) {
+                    _stmt.g(1);
+                } else {
+                    _stmt.bindText(1, filters);
+                }
+                _stmt.C();
+                return null;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package ru.welreza.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.reactivex.Flowable
+import ru.welreza.entities.home.HomeSections
+
+@Dao
+interface HomeSectionsDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(sections: HomeSections)
+
+    /**
+     * Emits only the first row; nothing is emitted while the table is empty.
+     */
+    @Query("SELECT * FROM home_sections LIMIT 1")
+    fun getAll(): Flowable<HomeSections>
+}

@@ -1,0 +1,22 @@
+package ru.welreza.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface RecentAutoFillDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(items: List<RecentAutoFieldFilterStorage>)
+
+    /**
+     * Returns at most 10 rows; no ORDER BY is given.
+     */
+    @Query("SELECT * FROM recent_autofill LIMIT 10")
+    fun getAll(): List<RecentAutoFieldFilterStorage>
+
+    @Query("DELETE FROM recent_autofill")
+    fun deleteAll()
+}

@@ -1,0 +1,116 @@
+package ru.welreza.storage.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import ru.welreza.storage.entity.ti.TrackedItemsFiltersStorage;
+
+/**
+ * Stores filter ids per user in tracked_item_filters.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TrackedItemsFiltersDao_Impl implements TrackedItemsFiltersDao {
+  private final RoomDatabase __db;
+
+  @SuppressWarnings("deprecation")
+  private final EntityInsertAdapter<TrackedItemsFiltersStorage> __insertAdapterOfTrackedItemsFiltersStorage;
+
+  public TrackedItemsFiltersDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfTrackedItemsFiltersStorage = new EntityInsertAdapter<TrackedItemsFiltersStorage>() {
+      @Override
+      protected void a(@NonNull final SQLiteStatement statement,
+          final TrackedItemsFiltersStorage entity) {
+        // Positions follow the column list: filterId, then userId, then id last.
+        if (entity.getFilterId() == null) {
+          statement.g(1);
+        } else {
+          statement.f0(1, entity.getFilterId());
+        }
+        statement.d(2, entity.getUserId());
+        statement.d(3, entity.getId());
+      }
+
+      @Override
+      @NonNull
+      protected String b() {
+        // nullif turns an id of 0 into NULL, and any other id is written as given. A row that
+        // collides on a unique or primary key is replaced.
+        return "INSERT OR REPLACE INTO `tracked_item_filters` (`filterId`,`userId`,`id`) VALUES (?,?,nullif(?, 0))";
+      }
+    };
+  }
+
+  public static List getEmptyList() {
+    return Collections.emptyList();
+  }
+
+  // Deletes the user's rows and returns the number of changed rows.
+  @Override
+  public int countByUser(final long userId) {
+    return DBUtil.f(__db, false, true, _connection -> {
+      final String _sql = "DELETE FROM tracked_item_filters WHERE userId=?";
+      final SQLiteStatement _stmt = _connection.G2(_sql);
+      try {
+        _stmt.d(1, userId);
+        _stmt.C();
+        return SQLiteConnectionUtil.b(_connection);
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public List<TrackedItemsFiltersStorage> getByUser(final long userId) {
+    return DBUtil.f(__db, true, false, _connection -> {
+      final String _sql = "SELECT * FROM tracked_item_filters WHERE userId=?";
+      final SQLiteStatement _stmt = _connection.G2(_sql);
+      try {
+        _stmt.d(1, userId);
+        final int _columnIndexOfFilterId = SQLiteStatementUtil.d(_stmt, "filterId");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.d(_stmt, "userId");
+        final int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
+        final List<TrackedItemsFiltersStorage> _result = new ArrayList<TrackedItemsFiltersStorage>();
+        while (_stmt.C()) {
+          final TrackedItemsFiltersStorage _item;
+          final String _tmpFilterId;
+          if (_stmt.isNull(_columnIndexOfFilterId)) {
+            _tmpFilterId = null;
+          } else {
+            _tmpFilterId = _stmt.f(_columnIndexOfFilterId);
+          }
+          final long _tmpUserId;
+          _tmpUserId = _stmt.getLong(_columnIndexOfUserId);
+          // The constructor takes only filterId and userId, so id is read afterwards and applied
+          // through setId.
+          _item = new TrackedItemsFiltersStorage(_tmpFilterId,_tmpUserId);
+          final long _tmpId;
+          _tmpId = _stmt.getLong(_columnIndexOfId);
+          _item.setId(_tmpId);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public void insertAll(final List<TrackedItemsFiltersStorage> filters) {
+    DBUtil.f(__db, false, true, _connection -> {
+      __insertAdapterOfTrackedItemsFiltersStorage.c(_connection, filters);
+      return null;
+    });
+  }
+}

@@ -1,0 +1,13 @@
+package ru.welreza.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface UserTrackedItemsDao {
+    /**
+     * Pairs each preview with the user whose id equals its userId, ordered by barcode.
+     */
+    @Query(value = "SELECT * FROM user, shpi_previews WHERE shpi_previews.userId = user.id ORDER BY barcode ASC")
+    fun getTrackedItems(userId: Long): List<UserTrackedItemsStorage>
+}

@@ -1,0 +1,7 @@
+package ru.welreza.storage.entity.chat.type
+
+/**
+ * Base for the chat type hierarchies; id is the only shared state.
+ */
+internal abstract class StorageType(val id: Int) {
+}

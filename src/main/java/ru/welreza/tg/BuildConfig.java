@@ -1,0 +1,3 @@
+package ru.welreza.tg;
+
+public final class BuildConfig {}
