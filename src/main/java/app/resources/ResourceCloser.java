@@ -32,7 +32,11 @@ public abstract class ResourceCloser {
       return;
     }
     if (resource instanceof MediaMetadataRetriever) {
-      ((MediaMetadataRetriever) resource).release();
+      try {
+        ((MediaMetadataRetriever) resource).release();
+      } catch (java.io.IOException e) {
+        throw rethrowUnchecked(e);
+      }
       return;
     }
     if (resource instanceof MediaDrm) {

@@ -2,13 +2,13 @@ package rx.internal.util;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import ap.RequestProducer;
+import rx.Producer;
 
 /**
  * Drains a queue while honoring the outstanding request count.
  */
 @SuppressWarnings("all")
-public final class BackpressureDrainManager extends AtomicLong implements RequestProducer {
+public final class BackpressureDrainManager extends AtomicLong implements Producer {
 
     /**
      * The serial version UUID.
