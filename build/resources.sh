@@ -59,10 +59,20 @@ done < <(grep -v '^#' "$root/build/r-packages.txt" 2>/dev/null || true)
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
 
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" "${res_dirs[@]}" -I "$framework" \
-  -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \
-  -F "$target/resources.ap_"
+# The ids that the tree's own R.java files hold are pinned (build/public_ids.py): a first run of aapt names
+# those whose resources are not defined yet, and they are left out of the second.
+link() {
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$manifest" -S "$target/public-res" "${res_dirs[@]}" -I "$framework" \
+    -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \
+    -F "$target/resources.ap_"
+}
+rm -rf "$target/public-res"
+python3 "$root/build/public_ids.py" "$root/src/main/java" "$target/public-res"
+if ! link > "$target/aapt.log" 2>&1; then
+  python3 "$root/build/public_ids.py" "$root/src/main/java" "$target/public-res" "$target/aapt.log"
+  if ! link > "$target/aapt.log" 2>&1; then cat "$target/aapt.log" >&2; exit 1; fi
+fi
 
 # Each library's R keeps only the symbols of its R.txt.
 for aar in "$target"/aar/*/; do

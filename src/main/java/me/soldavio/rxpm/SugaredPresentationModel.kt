@@ -233,6 +233,71 @@ abstract class SugaredPresentationModel : PresentationModel() {
         subscribe(consumer).n0()
     }
 
+    // The forms below are the other names and argument orders under which the tree calls the
+    // helpers above.
+    @JvmName("A1Of")
+    protected fun <T> A1(source: Observable<T>, action: (T) -> Any) = source.A1(action)
+
+    protected fun <T> subscribe(source: Observable<T>, action: (T) -> Any) = source.A1(action)
+
+    protected fun <T> Observable<T>.subscribeFunction(action: (T) -> Any) = A1(action)
+
+    @JvmName("y1Of")
+    protected fun <T : Any> y1(source: Maybe<T>, action: (T) -> Any?) = source.y1(action)
+
+    @JvmName("z1Of")
+    protected fun <T> z1(source: Observable<T>, consumer: Consumer<T>) = source.O1(consumer)
+
+    @JvmName("E1Of")
+    protected fun <T> E1(source: Observable<T>, state: PresentationModel.State<T>) = source.E1(state)
+
+    @JvmName("S0Of")
+    protected fun S0(action: PresentationModel.Action<Unit>) = action.S0()
+
+    @JvmName("T0Of")
+    protected fun <T> T0(action: PresentationModel.Action<T>, value: T) = action.T0(value)
+
+    @JvmName("U0Of")
+    protected fun U0(command: PresentationModel.Command<Unit>) = command.U0()
+
+    @JvmName("V0Of")
+    protected fun <T> V0(command: PresentationModel.Command<T>, value: T) = command.V0(value)
+
+    @JvmName("W0Of")
+    protected fun <T> W0(state: PresentationModel.State<T>, value: T) = state.W0(value)
+
+    protected fun <T> b0(command: PresentationModel.Command<T>): Consumer<T> = command.b0()
+
+    @JvmName("S1Of")
+    protected fun <T> S1(action: PresentationModel.Action<T>, func: (Observable<T>) -> Disposable) = action.S1(func)
+
+    protected fun <T> Observable<T>.Y0(subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY) =
+        mapToAction(subscribeLifeScope)
+
+    protected fun <T> Observable<T>.command(subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY) =
+        mapToCommand(subscribeLifeScope)
+
+    protected fun <T> Observable<T>.e1(subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY) =
+        mapToCommand(subscribeLifeScope)
+
+    protected fun <T, R : Any> Observable<T>.f1(
+        subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY,
+        mapFunc: (T) -> R?
+    ) = mapToCommand(subscribeLifeScope, mapFunc)
+
+    protected fun <T, R : Any> Observable<T>.n1(
+        value: R? = null,
+        subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY,
+        mapFunc: (T) -> R
+    ) = mapToState(value, subscribeLifeScope, mapFunc)
+
+    protected fun <T, R : Any> n1(source: Observable<T>, mapFunc: (T) -> R) = source.mapToState(mapFunc = mapFunc)
+
+    protected fun <T> Observable<T>.s1(
+        subscribeLifeScope: SubscribeLifeScope = SubscribeLifeScope.UNTIL_DESTROY,
+        mapFunc: (T) -> Boolean
+    ) = mapToUnitCommand(subscribeLifeScope, mapFunc)
+
     // Stores the subscription factory; it is invoked in k0 or j0 depending on the scope.
     private fun P0(subscribeLifeScope: SubscribeLifeScope, function: () -> Disposable) {
         when (subscribeLifeScope) {

@@ -22,7 +22,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2;
  * Internal tracking entry point. resolveLink comes in two forms: one hands the DeepLinkResult to a
  * callback, the other suspends through the Continuation.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface AnalyticsApi {
     void resolveLink(@NotNull Uri uri, @NotNull Function1<? super DeepLinkResult, Unit> function1);
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supported app stores. displayName holds the label string for each one.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public enum AppStore {
     HUAWEI("Huawei"),
     GOOGLE("Google"),

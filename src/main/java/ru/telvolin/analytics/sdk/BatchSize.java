@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public enum BatchSize {
     /**
      * The sizes are 1, 10 and 30, read through getSize().

@@ -20,7 +20,7 @@ public final class ClearEventsCall implements Callable<Unit> {
         SupportSQLiteStatement acquire = this.dao.clearAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
-            acquire.N();
+            acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

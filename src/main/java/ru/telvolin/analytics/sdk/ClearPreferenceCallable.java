@@ -20,7 +20,7 @@ public final class ClearPreferenceCallable implements Callable {
         SupportSQLiteStatement statement = this.dao.__preparedStmtOfClear.acquire();
         this.dao.__db.beginTransaction();
         try {
-            statement.N();
+            statement.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

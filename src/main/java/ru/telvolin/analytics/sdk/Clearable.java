@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.Nullable;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface Clearable {
 
     /**

@@ -10,6 +10,9 @@ import ru.telvolin.analytics.sdk.logger.LoggerDelegate
  * Every field has a default, so an empty constructor gives a usable configuration. With
  * keepFilesPeriodDays = 30, keepFilesPeriod is 30 × 86,400,000 = 2,592,000,000 ms.
  */
+/** The name most of the SDK's code gives this class. */
+internal typealias Configuration = Configuration2
+
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal data class Configuration2(
     val configId: Long = 0L,

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies whatever Dispatchers.b() returns, fetched again on each call.
+ * Supplies whatever Dispatchers.getIO() returns, fetched again on each call.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DefaultDispatcherProvider implements DispatcherProvider {
     @Override
     @NotNull
     public final CoroutineDispatcher getDispatcher() {
-        return Dispatchers.b();
+        return Dispatchers.getIO();
     }
 }

@@ -45,7 +45,7 @@ public final class DeleteErrorEventsByIds implements Callable {
         // exception leaves every row in place.
         this.database.db.beginTransaction();
         try {
-            supportSQLiteStatement.N();
+            supportSQLiteStatement.executeUpdateDelete();
             this.database.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

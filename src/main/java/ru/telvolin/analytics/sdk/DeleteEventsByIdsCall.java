@@ -42,7 +42,7 @@ public final class DeleteEventsByIdsCall implements Callable<Unit> {
         }
         this.dao.database.beginTransaction();
         try {
-            compileStatement.N();
+            compileStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

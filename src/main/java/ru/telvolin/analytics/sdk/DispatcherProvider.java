@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Abstraction over the coroutine dispatcher, so that another dispatcher can be substituted.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface DispatcherProvider {
     @NotNull
     CoroutineDispatcher getDispatcher();

@@ -30,10 +30,10 @@ public final class EcommerceEventLoader implements Callable {
         Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
             // The query must return the event, id, attempt_number and is_sending columns.
-            int eventColumn = CursorUtil.e(cursor, "event");
-            int idColumn = CursorUtil.e(cursor, "id");
-            int attemptNumberColumn = CursorUtil.e(cursor, "attempt_number");
-            int isSendingColumn = CursorUtil.e(cursor, "is_sending");
+            int eventColumn = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int attemptNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int isSendingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
             if (cursor.moveToFirst()) {
                 byte[] blob = null;
                 // A NULL event column reaches EventConverter.toEvent as a null array.

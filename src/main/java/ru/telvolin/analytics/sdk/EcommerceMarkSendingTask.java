@@ -47,7 +47,7 @@ public final class EcommerceMarkSendingTask implements Callable {
         RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-            statement.N();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

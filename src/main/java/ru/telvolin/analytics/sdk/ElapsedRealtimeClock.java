@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Milliseconds since boot, counting deep sleep. Wall-clock changes do not affect it.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ElapsedRealtimeClock implements TimestampProvider {
     @Override
     public final long getTimestamp() {

@@ -27,10 +27,10 @@ public final class ErrorEventsQuery implements Callable {
         RoomSQLiteQuery safeValue = this.query;
         Cursor cursor = DBUtil.query(prefDao.database, safeValue, false, null);
         try {
-            int columnIndexEvent = CursorUtil.e(cursor, "event");
-            int columnIndexEventId = CursorUtil.e(cursor, "id");
-            int columnIndexAttemptNumber = CursorUtil.e(cursor, "attempt_number");
-            int columnIndextIsSending = CursorUtil.e(cursor, "is_sending");
+            int columnIndexEvent = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int columnIndexEventId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexAttemptNumber = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int columnIndextIsSending = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
             ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 byte[] serialized;

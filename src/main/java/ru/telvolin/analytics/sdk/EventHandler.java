@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Suspending handler for one InternalEvent. Its result may be null.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventHandler {
     @Nullable
     Object handle(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation);

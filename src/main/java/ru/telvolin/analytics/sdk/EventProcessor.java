@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Takes a LocationWrapper and a continuation, and the result may be null.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventProcessor {
 
     @Nullable

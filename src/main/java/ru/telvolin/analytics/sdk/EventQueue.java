@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Persistent queue of emitter events. Each method takes a Continuation and returns its result
  * directly or a suspension marker, following Kotlin's suspend calling convention.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventQueue {
     @Nullable
     Object addEvents(@NotNull ArrayList arrayList, @NotNull Continuation continuation);

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventSink2 {
     /**
      * Delivers one internal event and returns a result or a suspension marker.

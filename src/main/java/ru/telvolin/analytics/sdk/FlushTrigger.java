@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend function that takes a boolean flag. Its Continuation receives Unit when the flush
  * completes.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface FlushTrigger {
     @Nullable
     Object flush(boolean flag, @NotNull Continuation<? super Unit> continuation);

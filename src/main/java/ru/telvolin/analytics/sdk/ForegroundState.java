@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface ForegroundState {
     /**
      * Reports whether the app is in the foreground and shares state updates.

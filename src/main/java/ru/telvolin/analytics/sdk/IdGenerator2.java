@@ -23,7 +23,7 @@ public final class IdGenerator2 {
         int upper = 922337202 <= pow ? ((int) pow) + 1 : 922337202;
         // Seconds are appended with no separator, e.g. 123456789 and 1234567890 give
         // "1234567891234567890".
-        return "" + RangesKt.s(new IntRange((int) pow, upper), Random.Default) + System.currentTimeMillis() / 1000;
+        return "" + RangesKt.random(new IntRange((int) pow, upper), Random.Default) + System.currentTimeMillis() / 1000;
     }
 
     @VisibleForTesting

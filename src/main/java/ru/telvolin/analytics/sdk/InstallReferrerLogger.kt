@@ -17,4 +17,9 @@ internal object InstallReferrerLogger {
             Logger.v("MTSA_INSTALL", "InstallReferrerResponse:$msg")
         }
     }
+
+    @JvmStatic
+    fun logInstallInfo(msg: String) {
+        Logger.v("MTSA_INSTALL", "InstallReferrerResponse:$msg")
+    }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Subclasses must supply a non-null name.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class LabeledSource<T> {
     @NotNull
     public abstract String getName();

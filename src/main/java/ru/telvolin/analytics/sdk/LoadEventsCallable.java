@@ -24,10 +24,10 @@ public final class LoadEventsCallable implements Callable {
         // is single-use.
         Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int eventIndex = CursorUtil.e(cursor, "event");
-            int idIndex = CursorUtil.e(cursor, "id");
-            int attemptIndex = CursorUtil.e(cursor, "attempt_number");
-            int sendingIndex = CursorUtil.e(cursor, "is_sending");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int attemptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int sendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
             // Presized to the row count; an empty result gives an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

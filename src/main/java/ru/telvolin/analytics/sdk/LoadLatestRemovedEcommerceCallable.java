@@ -23,9 +23,9 @@ public final class LoadLatestRemovedEcommerceCallable implements Callable {
         SessionWithRemovedEcommerceEntity sessionWithRemovedEcommerceEntity;
         Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int sessionIdIndex = CursorUtil.e(cursor, "sessionId");
-            int sessionIndexIndex = CursorUtil.e(cursor, "sessionIndex");
-            int countRemovedIndex = CursorUtil.e(cursor, "countRemoved");
+            int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int sessionIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
+            int countRemovedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countRemoved");
             // Only the first row is read. Which row counts as latest depends on the query's
             // ordering; no rows yields null.
             if (cursor.moveToFirst()) {

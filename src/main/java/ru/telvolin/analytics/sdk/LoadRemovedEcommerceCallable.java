@@ -22,9 +22,9 @@ public final class LoadRemovedEcommerceCallable implements Callable {
     public final Object call() throws Exception {
         Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int sessionIdIndex = CursorUtil.e(cursor, "sessionId");
-            int sessionIndexIndex = CursorUtil.e(cursor, "sessionIndex");
-            int countRemovedIndex = CursorUtil.e(cursor, "countRemoved");
+            int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int sessionIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
+            int countRemovedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countRemoved");
             // Presized to the row count; no rows gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -45,7 +45,7 @@ public final class MarkCommonEventsSending implements Callable {
         // exception rolls the update back.
         this.owner.database.beginTransaction();
         try {
-            supportSQLiteStatement.N();
+            supportSQLiteStatement.executeUpdateDelete();
             this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -45,7 +45,7 @@ public final class MarkErrorEventsSending implements Callable {
         // exception rolls the update back.
         this.database.db.beginTransaction();
         try {
-            supportSQLiteStatement.N();
+            supportSQLiteStatement.executeUpdateDelete();
             this.database.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -20,7 +20,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2
  * coroutine, so start() does not wait for it to finish.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-internal class MtsAnalyticsApiImpl(
+internal open class MtsAnalyticsApiImpl(
     analyticsConfig: MtsAnalyticsConfig2,
     private val trackerController: AnalyticsApi,
     private val sessionController: WebSessionProvider,
@@ -71,7 +71,7 @@ internal class MtsAnalyticsApiImpl(
     override fun updateConfig(config: MtsAnalyticsConfig) {
         // The old config is turned into the v2 form, so both overloads reach the same settings
         // update.
-        updateConfig(MTSAnalytics.toV2(config))
+        updateConfig(with(MTSAnalytics) { config.toV2() })
     }
 
     override fun resolveLink(url: Uri, block: (DeepLinkResult) -> Unit) {
@@ -88,15 +88,15 @@ internal class MtsAnalyticsApiImpl(
         CoroutineScope(Job() + dispatchers.dispatcher).launch {
             configProvider.updateSettings(
                 (Configuration2(
-                    orgId = config.flowId,
-                    sessionBgTimeout = config.activeTimeout,
-                    sessionTimeout = config.backgroundTimeout,
-                    countOfEventsInSession = config.eventStorageLimit,
+                    flowId = config.flowId,
+                    activeTimeout = config.activeTimeout,
+                    backgroundTimeout = config.backgroundTimeout,
+                    eventStorageLimit = config.eventStorageLimit,
                     logLevel = config.logLevel,
                     loggerDelegate = config.loggerDelegate,
                     networkTrafficEnabled = config.networkTrafficEnabled,
                     crashReportingEnabled = config.crashReportingEnabled,
-                    collectAppStartMetricsEnabled = config.collectAppStartMetricsEnabled
+                    appStartMetricEnabled = config.collectAppStartMetricsEnabled
             )))
         }
     }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.telvolin.analytics.sdk.logger.Logger;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NoOpEventController implements EventHandler {
     public NoOpEventController() {
         Logger.v("MTSA_EMITTER", "Init empty controller");

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Mixes blocking getters with suspending calls. Suspending ones take a Continuation and may return
  * the suspend marker instead of a value.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface PlatformInfoSource {
     @Nullable
     String getVersionName();

@@ -61,8 +61,8 @@ public final class PreferenceDaoImpl implements PreferenceDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfCookieMatchingId = CursorUtil.e(_cursor, "cookieMatchingMaId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCookieMatchingId = CursorUtil.getColumnIndexOrThrow(_cursor, "cookieMatchingMaId");
             final DbSettingsEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;

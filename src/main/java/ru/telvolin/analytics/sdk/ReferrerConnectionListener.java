@@ -30,7 +30,7 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
     @Override
     public final void onInstallReferrerServiceDisconnected() {
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.c;
+        Result.Companion companion = Result.Companion;
         InstallReferrerLogger.logInstallError("connection lost", null);
         // A lost connection resumes with null rather than an exception, so the caller gets no
         // referrer instead of a failure.
@@ -66,11 +66,11 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                     // getInstallReferrer may throw; the catch keeps the failure local so the
                     // continuation is still resumed.
                     try {
-                        Result.Companion companion = Result.c;
+                        Result.Companion companion = Result.Companion;
                         referrerDetails = Result.b(installReferrerClient.getInstallReferrer());
                     } catch (Throwable th) {
-                        Result.Companion companion = Result.c;
-                        referrerDetails = Result.b(ResultKt.a(th));
+                        Result.Companion companion = Result.Companion;
+                        referrerDetails = Result.b(ResultKt.createFailure(th));
                     }
                     if (!Result.g(referrerDetails)) {
                         referrerInfo = referrerDetails;
@@ -83,12 +83,12 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                 // error while ending is swallowed so it cannot skip the resume.
                 InstallReferrerClient installReferrerClient2 = this.client;
                 try {
-                    Result.Companion companion = Result.c;
+                    Result.Companion companion = Result.Companion;
                     installReferrerClient2.endConnection();
                     Result.b(Unit.INSTANCE);
                 } catch (Throwable th2) {
-                    Result.Companion companion = Result.c;
-                    Result.b(ResultKt.a(th2));
+                    Result.Companion companion = Result.Companion;
+                    Result.b(ResultKt.createFailure(th2));
                 }
             }
         } else {

@@ -13,8 +13,8 @@ internal class ReleaseAnalyticsApi(
     analyticsConfig: MtsAnalyticsConfig2,
     trackerController: AnalyticsApi,
     sessionController: WebSessionProvider,
-    manageableData: ManageableData,
-    configProvider: ConfigProvider,
+    manageableData: LocationSource,
+    configProvider: SessionController,
     dispatchers: DispatcherProvider,
 ) : MtsAnalyticsApiImpl(
     analyticsConfig,

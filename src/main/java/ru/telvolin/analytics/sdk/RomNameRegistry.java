@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * beginning with "ro.", and each value is the display name given for it. Several keys share a
  * display name; for example, the opporom and oplusrom keys both give "ColorOs".
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RomNameRegistry {
 
     @NotNull

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Read-only view of configuration and device state, plus flush().
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SdkSettings2 {
 
     @NotNull

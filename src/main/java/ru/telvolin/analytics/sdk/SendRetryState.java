@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Send retry status. Ready and Finished are stateless singletons, and Retrying carries the time of
  * the next attempt.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SendRetryState {
 
     final class Finished implements SendRetryState {

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  *   <li>Принудительное обновление сессии через {@link #refresh(Continuation)}
  * </ul>
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SessionController {
 
     /**

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The session id may be null. getConfig is annotated never to return null.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SessionInfo {
     @Nullable
     String getSessionId();

@@ -31,9 +31,9 @@ public final class SessionLoader implements Callable {
         try {
             // Columns are looked up by name, so the query must select sessionId, sessionIndex and
             // countRemoved.
-            int sessionIdColumn = CursorUtil.e(cursor, "sessionId");
-            int sessionIndexColumn = CursorUtil.e(cursor, "sessionIndex");
-            int countRemovedColumn = CursorUtil.e(cursor, "countRemoved");
+            int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int sessionIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
+            int countRemovedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countRemoved");
             if (cursor.moveToFirst()) {
                 String sessionId = null;
                 // A NULL sessionId in the row is passed on as null.

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import org.jetbrains.annotations.Nullable;
 
 /** Источник данных о текущей сессии. */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SessionProvider {
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import org.jetbrains.annotations.NotNull;
 
 /** Состояния сессии. */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SessionState {
 
     /** Активная сессия. */

@@ -30,8 +30,8 @@ public final class SessionStatsLoader implements Callable {
         Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
         try {
             // The query must select sessionIndex and sessionCountForDevice under these names.
-            int sessionIndexColumn = CursorUtil.e(cursor, "sessionIndex");
-            int sessionCountColumn = CursorUtil.e(cursor, "sessionCountForDevice");
+            int sessionIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
+            int sessionCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
             if (cursor.moveToFirst()) {
                 sessionEntity = new SessionEntity(cursor.getInt(sessionIndexColumn), cursor.getLong(sessionCountColumn));
             }

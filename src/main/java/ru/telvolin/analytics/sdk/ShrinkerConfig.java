@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Immutable set of length limits. The DEFAULT_LEN_* constants supply the default values.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ShrinkerConfig {
 
     /**

@@ -28,10 +28,10 @@ public final class SingleErrorEventQuery implements Callable {
         PreferenceDaoImpl2 prefDao = this.owner;
         Cursor cursor = DBUtil.query(prefDao.database, safeValue, false, null);
         try {
-            int columnIndexEvent = CursorUtil.e(cursor, "event");
-            int columnIndexEventId = CursorUtil.e(cursor, "id");
-            int columnIndexAttemptNumber = CursorUtil.e(cursor, "attempt_number");
-            int columnIndextIsSending = CursorUtil.e(cursor, "is_sending");
+            int columnIndexEvent = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int columnIndexEventId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexAttemptNumber = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int columnIndextIsSending = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
             if (cursor.moveToFirst()) {
                 byte[] blob;
                 // A NULL event column is handed to fromBytes as a null array.

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Implementations take a continuation and may return null.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SuspendProcessor {
 
     @Nullable

@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class SystemClock2 implements TimestampProvider {
 
     @Override

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import org.jetbrains.annotations.Nullable;
 
 /** Проверка времени жизни сессии */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class TimeWindowChecker {
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
  *
  * @see TimestampProvider
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class UptimeClock implements TimestampProvider {
 
     /**

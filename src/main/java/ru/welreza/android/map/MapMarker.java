@@ -107,7 +107,7 @@ public class MapMarker {
             return this;
         }
 
-        public Builder priority(int priority) {
+        public Builder zIndex(int priority) {
             marker.priority = priority;
             return this;
         }
@@ -122,7 +122,7 @@ public class MapMarker {
             return this;
         }
 
-        public Builder putAnchor(State state, Anchor anchor) {
+        public Builder anchor(State state, Anchor anchor) {
             marker.anchors.put(state.ordinal(), anchor);
             return this;
         }
@@ -131,7 +131,7 @@ public class MapMarker {
          * Null keeps the default empty tags; otherwise a copy is stored, detached from the
          * caller's array.
          */
-        public Builder tags(SparseArray<String> tags) {
+        public Builder data(SparseArray<String> tags) {
             if (tags != null) {
                 marker.tags = tags.clone();
             }

@@ -36,13 +36,13 @@ public final class MapUtils {
     }
 
     private static int computeStartOffset(int sx, Anchor anchor) {
-        return Math.min(0, sx - anchor.getOffset());
+        return Math.min(0, sx - anchor.getXOffset());
     }
 
     private static int computeEndOffset(int sx, int ex, int width, Anchor anchor) {
         // Positive when the span runs past the width: sx 100, ex 300, width 250, anchor offset 20
         // gives 300 - 20 - 150 = 130.
-        return Math.max(0, ex - anchor.getOffset() - (width - sx));
+        return Math.max(0, ex - anchor.getXOffset() - (width - sx));
     }
 
     /**

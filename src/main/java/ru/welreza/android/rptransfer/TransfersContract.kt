@@ -69,4 +69,11 @@ object TransfersContract {
     }
 
     fun isEnabled(): Boolean = enabled
+
+    // The debug switches below follow the same flag that setDependencies hands in.
+    val isDebug: Boolean get() = enabled
+
+    val isTransfersForceEnabled: Boolean get() = enabled
+
+    fun getDebugNavigationTarget(): Boolean = enabled
 }

@@ -14,6 +14,9 @@ import org.joda.time.format.DateTimeFormat
 
 object DateTimeUtils {
 
+    /** For callers that reach the functions through an instance. */
+    val instance: DateTimeUtils get() = this
+
     /**
      * Converts date string from format [fromPattern] to [toPattern]
      */
@@ -72,7 +75,7 @@ object DateTimeUtils {
     @JvmStatic
     fun formatInDefaultTimeZone(date: LocalDateTime, pattern: String, locale: Locale): String {
         val formatter = DateTimeFormat.forPattern(pattern)
-        val millis = DateTimeZone.l().d(date.J().z())
+        val millis = DateTimeZone.getDefault().convertUTCToLocal(date.toDateTime().millis)
         return formatter.withLocale(locale).print(millis)
     }
 
@@ -128,11 +131,11 @@ object DateTimeUtils {
     fun toIsoString(timestamp: Long): String {
         val timeZone = DateTimeZone.UTC
         // timestamp is read as epoch milliseconds.
-        return DateTime(timestamp).n(timeZone).toString()
+        return DateTime(timestamp).withZone(timeZone).toString()
     }
 
     fun getMonthName(monthsArray: Array<String>): String {
-        val monthNumber = currentDateTime().y()
+        val monthNumber = currentDateTime().monthOfYear
         // The value read is treated as 1-based. A value larger than the array size throws
         // ArrayIndexOutOfBoundsException.
         return monthsArray[monthNumber - 1]
@@ -140,9 +143,9 @@ object DateTimeUtils {
 
     fun getRelativeDayLabel(date: LocalDateTime, today: String, tomorrow: String): String {
         val nowTime = currentDateTime()
-        return if (nowTime.I() == date.I() && nowTime.t() == date.t()) {
+        return if (nowTime.year == date.year && nowTime.dayOfYear == date.dayOfYear) {
             today
-        } else if (nowTime.I() == date.I() && nowTime.t() == date.t() - 1) {
+        } else if (nowTime.year == date.year && nowTime.dayOfYear == date.dayOfYear - 1) {
             tomorrow
         } else {
             // The non-breaking space keeps the day and the month name on one line.
@@ -151,7 +154,7 @@ object DateTimeUtils {
     }
 
     fun getHourOf12(): Int {
-        return currentDateTime().y() % 12
+        return currentDateTime().monthOfYear % 12
     }
 
     /**
@@ -160,7 +163,7 @@ object DateTimeUtils {
      */
     fun formatCurrentTime(formatPattern: String): String {
         val dateTimeNow = currentDateTime()
-        val adjusted = dateTimeNow.Y(dateTimeNow.m().j())
+        val adjusted = dateTimeNow.withMillisOfSecond(dateTimeNow.millisOfSecond().minimumValue)
         return formatLocal(adjusted, formatPattern)
     }
 
@@ -169,7 +172,7 @@ object DateTimeUtils {
      */
     fun daysUntil(endDate: LocalDate): Int {
         // Counts whole days between the two dates and is negative when endDate is already past.
-        return Days.daysBetween(currentDateTime().U(), endDate).l()
+        return Days.daysBetween(currentDateTime().toLocalDate(), endDate).days
     }
 
     fun isToday(date: Date): Boolean {

@@ -16,5 +16,11 @@ public abstract class SafeRunnable implements Runnable {
         }
     }
 
-    protected abstract void runSafely();
+    /** Runs {@link #safeRun()}; a subclass overrides one of the two. */
+    protected void runSafely() {
+        safeRun();
+    }
+
+    protected void safeRun() {
+    }
 }

@@ -29,11 +29,11 @@ public final class UiUtils {
     private static final AtomicInteger idGenerator = new AtomicInteger(1);
 
     public static Drawable tintDrawable(Drawable drawable, @ColorInt int tint) {
-        Drawable wrapped = DrawableCompat.r(drawable);
+        Drawable wrapped = DrawableCompat.wrap(drawable);
         // mutate() keeps the tint from spreading to other drawables that share the same constant
         // state.
         wrapped = wrapped.mutate();
-        DrawableCompat.n(wrapped, tint);
+        DrawableCompat.setTint(wrapped, tint);
         return wrapped;
     }
 
@@ -138,12 +138,12 @@ public final class UiUtils {
     }
 
     public static void setCompoundDrawablesWithTint(TextView textView, @DrawableRes int left, @DrawableRes int top, @DrawableRes int right, @DrawableRes int bottom, @ColorRes int colorRes) {
-        TextViewCompat.l(textView, left, top, right, bottom);
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, left, top, right, bottom);
         // A colour resource of -1 or 0 clears the tint.
         if (-1 == colorRes || colorRes == 0)
-            TextViewCompat.i(textView, null);
+            TextViewCompat.setCompoundDrawableTintList(textView, null);
         else
-            TextViewCompat.i(textView, ViewExtensions.getColorStateList(textView, colorRes));
+            TextViewCompat.setCompoundDrawableTintList(textView, ViewExtensions.getColorStateList(textView, colorRes));
     }
 
     public static void setRightDrawable(TextView view, @DrawableRes int imgId, @ColorRes int colorRes) {
@@ -151,7 +151,7 @@ public final class UiUtils {
     }
 
     public static void setEndDrawable(TextView textView, @Nullable Drawable drawable) {
-        TextViewCompat.m(textView, null, null, drawable, null);
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView, null, null, drawable, null);
     }
 
     public static void setLeftDrawable(TextView view, @DrawableRes int imgId, @ColorRes int colorRes) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 
 import com.yandex.runtime.image.ImageProvider
 
-import ru.welreza.android.utils.extensions.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * The image is marked cacheable, and getId keys it, so distinct images need distinct ids.

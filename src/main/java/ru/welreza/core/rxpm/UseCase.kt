@@ -16,8 +16,8 @@ class UseCase<State, Action>(
     /**
      * Typed as Any? so subscribeTo can store action values as state.
      */
-    private val state = if (stateValue != null) pm.State<Any?>(stateValue) else pm.State<Any?>()
-    private val action = pm.Action<Action?>()
+    private val state = if (stateValue != null) PresentationModel.State<Any?>(stateValue) else PresentationModel.State<Any?>()
+    private val action = PresentationModel.Action<Action?>()
     val actions = this.action.observable
 
     fun emitAction(value: Action?) = action.consumer.accept(value)

@@ -61,41 +61,41 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every statement below uses IF NOT EXISTS, so running it against a file that already
         // holds some of these tables leaves those tables and their rows as they are.
-        _db.x("CREATE TABLE IF NOT EXISTS `session` (`sessionIndex` INTEGER NOT NULL, `sessionCountForDevice` INTEGER NOT NULL, PRIMARY KEY(`sessionIndex`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `session` (`sessionIndex` INTEGER NOT NULL, `sessionCountForDevice` INTEGER NOT NULL, PRIMARY KEY(`sessionIndex`))");
         // cookieMatchingMaId is the only column without NOT NULL. onValidateSchema expects this
         // with its notNull flag set to false, so the two must change together.
-        _db.x("CREATE TABLE IF NOT EXISTS `preference` (`id` INTEGER NOT NULL, `cookieMatchingMaId` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `preference` (`id` INTEGER NOT NULL, `cookieMatchingMaId` TEXT, PRIMARY KEY(`id`))");
         // With AUTOINCREMENT, SQLite never reuses an id, even after rows are deleted. After
         // clearAllTables, new events continue from the last id handed out rather than starting
         // again at 1.
-        _db.x("CREATE TABLE IF NOT EXISTS `common_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
-        _db.x("CREATE TABLE IF NOT EXISTS `error_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
-        _db.x("CREATE TABLE IF NOT EXISTS `session_with_removed_event` (`sessionId` TEXT NOT NULL, `sessionIndex` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countRemoved` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `common_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `error_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `session_with_removed_event` (`sessionId` TEXT NOT NULL, `sessionIndex` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countRemoved` INTEGER NOT NULL)");
         // These index names and their unique flag are compared in onValidateSchema. Renaming an
         // index here without renaming it there makes every open fail validation.
-        _db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_event_sessionIndex` ON `session_with_removed_event` (`sessionIndex`)");
-        _db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_event_sessionId` ON `session_with_removed_event` (`sessionId`)");
-        _db.x("CREATE TABLE IF NOT EXISTS `ecommerce_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
-        _db.x("CREATE TABLE IF NOT EXISTS `session_with_removed_ecommerce` (`sessionId` TEXT NOT NULL, `sessionIndex` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countRemoved` INTEGER NOT NULL)");
-        _db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_ecommerce_sessionIndex` ON `session_with_removed_ecommerce` (`sessionIndex`)");
-        _db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_ecommerce_sessionId` ON `session_with_removed_ecommerce` (`sessionId`)");
-        _db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_event_sessionIndex` ON `session_with_removed_event` (`sessionIndex`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_event_sessionId` ON `session_with_removed_event` (`sessionId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ecommerce_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `session_with_removed_ecommerce` (`sessionId` TEXT NOT NULL, `sessionIndex` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countRemoved` INTEGER NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_ecommerce_sessionIndex` ON `session_with_removed_ecommerce` (`sessionIndex`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_with_removed_ecommerce_sessionId` ON `session_with_removed_ecommerce` (`sessionId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row uses the fixed key 42. INSERT OR REPLACE keeps exactly one hash row however
         // often this runs.
-        _db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5419030125739a250f8d94271c4f1ed0')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5419030125739a250f8d94271c4f1ed0')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // room_master_table is not dropped here. Registered callbacks are invoked only after all
         // seven tables are gone.
-        _db.x("DROP TABLE IF EXISTS `session`");
-        _db.x("DROP TABLE IF EXISTS `preference`");
-        _db.x("DROP TABLE IF EXISTS `common_events`");
-        _db.x("DROP TABLE IF EXISTS `error_events`");
-        _db.x("DROP TABLE IF EXISTS `session_with_removed_event`");
-        _db.x("DROP TABLE IF EXISTS `ecommerce_events`");
-        _db.x("DROP TABLE IF EXISTS `session_with_removed_ecommerce`");
+        _db.execSQL("DROP TABLE IF EXISTS `session`");
+        _db.execSQL("DROP TABLE IF EXISTS `preference`");
+        _db.execSQL("DROP TABLE IF EXISTS `common_events`");
+        _db.execSQL("DROP TABLE IF EXISTS `error_events`");
+        _db.execSQL("DROP TABLE IF EXISTS `session_with_removed_event`");
+        _db.execSQL("DROP TABLE IF EXISTS `ecommerce_events`");
+        _db.execSQL("DROP TABLE IF EXISTS `session_with_removed_ecommerce`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).d(_db);
@@ -127,7 +127,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.c(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -146,7 +146,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSession = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSession = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSession = new TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
-        final TableInfo _existingSession = TableInfo.b(_db, "session");
+        final TableInfo _existingSession = TableInfo.read(_db, "session");
         // The checks stop at the first table that differs, so the message names only that table. A
         // file that also mismatches later tables reports just this one until this one is
         // corrected.
@@ -161,7 +161,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPreference = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPreference = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPreference = new TableInfo("preference", _columnsPreference, _foreignKeysPreference, _indicesPreference);
-        final TableInfo _existingPreference = TableInfo.b(_db, "preference");
+        final TableInfo _existingPreference = TableInfo.read(_db, "preference");
         if (!_infoPreference.equals(_existingPreference)) {
           return new RoomOpenHelper.ValidationResult(false, "preference(ru.telvolin.analytics.sdk.persistence.dbsettings.DbSettingsEntity).\n"
                   + " Expected:\n" + _infoPreference + "\n"
@@ -178,7 +178,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCommonEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCommonEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCommonEvents = new TableInfo("common_events", _columnsCommonEvents, _foreignKeysCommonEvents, _indicesCommonEvents);
-        final TableInfo _existingCommonEvents = TableInfo.b(_db, "common_events");
+        final TableInfo _existingCommonEvents = TableInfo.read(_db, "common_events");
         if (!_infoCommonEvents.equals(_existingCommonEvents)) {
           return new RoomOpenHelper.ValidationResult(false, "common_events(ru.telvolin.analytics.sdk.emitter.database.entities.CommonEventEntity).\n"
                   + " Expected:\n" + _infoCommonEvents + "\n"
@@ -192,7 +192,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysErrorEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesErrorEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoErrorEvents = new TableInfo("error_events", _columnsErrorEvents, _foreignKeysErrorEvents, _indicesErrorEvents);
-        final TableInfo _existingErrorEvents = TableInfo.b(_db, "error_events");
+        final TableInfo _existingErrorEvents = TableInfo.read(_db, "error_events");
         if (!_infoErrorEvents.equals(_existingErrorEvents)) {
           return new RoomOpenHelper.ValidationResult(false, "error_events(ru.telvolin.analytics.sdk.emitter.database.entities.ErrorEventEntity).\n"
                   + " Expected:\n" + _infoErrorEvents + "\n"
@@ -209,7 +209,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         _indicesSessionWithRemovedEvent.add(new TableInfo.Index("index_session_with_removed_event_sessionIndex", true, Arrays.asList("sessionIndex"), Arrays.asList("ASC")));
         _indicesSessionWithRemovedEvent.add(new TableInfo.Index("index_session_with_removed_event_sessionId", true, Arrays.asList("sessionId"), Arrays.asList("ASC")));
         final TableInfo _infoSessionWithRemovedEvent = new TableInfo("session_with_removed_event", _columnsSessionWithRemovedEvent, _foreignKeysSessionWithRemovedEvent, _indicesSessionWithRemovedEvent);
-        final TableInfo _existingSessionWithRemovedEvent = TableInfo.b(_db, "session_with_removed_event");
+        final TableInfo _existingSessionWithRemovedEvent = TableInfo.read(_db, "session_with_removed_event");
         if (!_infoSessionWithRemovedEvent.equals(_existingSessionWithRemovedEvent)) {
           return new RoomOpenHelper.ValidationResult(false, "session_with_removed_event(ru.telvolin.analytics.sdk.session.data.entities.SessionWithRemovedEventEntity).\n"
                   + " Expected:\n" + _infoSessionWithRemovedEvent + "\n"
@@ -223,7 +223,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysEcommerceEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEcommerceEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEcommerceEvents = new TableInfo("ecommerce_events", _columnsEcommerceEvents, _foreignKeysEcommerceEvents, _indicesEcommerceEvents);
-        final TableInfo _existingEcommerceEvents = TableInfo.b(_db, "ecommerce_events");
+        final TableInfo _existingEcommerceEvents = TableInfo.read(_db, "ecommerce_events");
         if (!_infoEcommerceEvents.equals(_existingEcommerceEvents)) {
           return new RoomOpenHelper.ValidationResult(false, "ecommerce_events(ru.telvolin.analytics.sdk.emitter.database.entities.EcommerceEventEntity).\n"
                   + " Expected:\n" + _infoEcommerceEvents + "\n"
@@ -238,7 +238,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         _indicesSessionWithRemovedEcommerce.add(new TableInfo.Index("index_session_with_removed_ecommerce_sessionIndex", true, Arrays.asList("sessionIndex"), Arrays.asList("ASC")));
         _indicesSessionWithRemovedEcommerce.add(new TableInfo.Index("index_session_with_removed_ecommerce_sessionId", true, Arrays.asList("sessionId"), Arrays.asList("ASC")));
         final TableInfo _infoSessionWithRemovedEcommerce = new TableInfo("session_with_removed_ecommerce", _columnsSessionWithRemovedEcommerce, _foreignKeysSessionWithRemovedEcommerce, _indicesSessionWithRemovedEcommerce);
-        final TableInfo _existingSessionWithRemovedEcommerce = TableInfo.b(_db, "session_with_removed_ecommerce");
+        final TableInfo _existingSessionWithRemovedEcommerce = TableInfo.read(_db, "session_with_removed_ecommerce");
         if (!_infoSessionWithRemovedEcommerce.equals(_existingSessionWithRemovedEcommerce)) {
           return new RoomOpenHelper.ValidationResult(false, "session_with_removed_ecommerce(ru.telvolin.analytics.sdk.session.data.entities.SessionWithRemovedEcommerceEntity).\n"
                   + " Expected:\n" + _infoSessionWithRemovedEcommerce + "\n"
@@ -251,11 +251,11 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     }, "5419030125739a250f8d94271c4f1ed0", "56a1bd720dee9f2a4d8cc7b3eab599b1");
     // The helper configuration is built from config together with _openCallback. Creation,
     // validation and migration for this schema therefore come from the delegate above.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .d(config.b)
         .c(_openCallback)
         .b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -281,21 +281,21 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
       // All seven deletes share one transaction. If any delete throws, none of the tables are
       // emptied.
       super.beginTransaction();
-      _db.x("DELETE FROM `session`");
-      _db.x("DELETE FROM `preference`");
-      _db.x("DELETE FROM `common_events`");
-      _db.x("DELETE FROM `error_events`");
-      _db.x("DELETE FROM `session_with_removed_event`");
-      _db.x("DELETE FROM `ecommerce_events`");
-      _db.x("DELETE FROM `session_with_removed_ecommerce`");
+      _db.execSQL("DELETE FROM `session`");
+      _db.execSQL("DELETE FROM `preference`");
+      _db.execSQL("DELETE FROM `common_events`");
+      _db.execSQL("DELETE FROM `error_events`");
+      _db.execSQL("DELETE FROM `session_with_removed_event`");
+      _db.execSQL("DELETE FROM `ecommerce_events`");
+      _db.execSQL("DELETE FROM `session_with_removed_ecommerce`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction is ended before the checkpoint and VACUUM because SQLite cannot VACUUM
       // inside an open transaction. Both steps still run in finally when a delete has failed.
       super.endTransaction();
-      _db.W1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.m2()) {
-        _db.x("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -109,10 +109,10 @@ class MTSAnalytics private constructor(
         Log.d("MTS_ANALYTICS", "Init launchId:$launchId, config:$config")
 
         di = AnalyticsComponent(
-            context = context,
-            config = config,
+            appContext = context,
+            mtsAnalyticsConfig = config,
             launchId = launchId,
-            isMainProcess = context.isMainProcess()
+            enableCrashDebug = context.isMainProcess()
         )
     }
 

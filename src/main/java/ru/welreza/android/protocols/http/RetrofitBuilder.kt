@@ -8,5 +8,5 @@ interface RetrofitBuilder {
     /**
      * Create instance of service of [Class]. Subtype of any.
      */
-    fun <T : Any> createService(serviceClass: Class<T>, retrofitOpt: RetrofitOpt): T
+    fun <T : Any> createService(serviceClass: Class<T>, retrofitOpt: RetrofitOpt?): T
 }

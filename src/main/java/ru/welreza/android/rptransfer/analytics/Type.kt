@@ -7,7 +7,7 @@ package ru.welreza.android.rptransfer.analytics
  *
  * @property value значение с которым будет передаваться в аналитику
  */
-internal enum class Type(val value: String) {
+enum class Type(val value: String) {
     /**
      * These strings are sent to analytics verbatim, so renaming them changes the logged values.
      */

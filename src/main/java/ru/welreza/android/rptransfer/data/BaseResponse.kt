@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.data
 /**
  * Базовый класс для всех ответов.
  */
-internal open class BaseResponse(
+open class BaseResponse(
     val errorCode: Int? = null,
     val errorTitle: String? = null,
     val errorString: String? = null

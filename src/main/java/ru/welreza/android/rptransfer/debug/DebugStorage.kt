@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.debug
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.welreza.android.rptransfer.data.repositories.PersonRepository
 
-object DebugStorage {
+internal object DebugStorage {
     private val senderDataType = MutableStateFlow(PersonRepository.SenderDataType.INTERNET)
     fun getSenderDataType() = senderDataType
 

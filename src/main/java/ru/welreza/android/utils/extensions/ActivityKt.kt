@@ -102,6 +102,6 @@ fun Activity.setScreenBrightness(brightness: Int) {
 
 fun Activity.setSystemBarsAppearance(lightStatusBars: Boolean, lightNavigationBars: Boolean) {
     val windowInsetsController = WindowCompat.getInsetsController(this.window, this.window.decorView)
-    windowInsetsController.d(lightStatusBars)
-    windowInsetsController.c(lightNavigationBars)
+    windowInsetsController.isAppearanceLightStatusBars = lightStatusBars
+    windowInsetsController.isAppearanceLightNavigationBars = lightNavigationBars
 }

@@ -6,6 +6,6 @@ import java.math.BigDecimal
  * Converts to Double first, so precision beyond a double is lost before formatting.
  */
 fun BigDecimal.toCurrencyString(currency: String): String =
-    formatCurrency(toDouble(), currency)
+    toDouble().formatCurrency(currency)
 
-fun BigDecimal.toDecimalString(): String = formatPercent(toDouble())
+fun BigDecimal.toDecimalString(): String = toDouble().formatPercent()

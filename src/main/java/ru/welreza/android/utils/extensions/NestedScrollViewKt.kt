@@ -3,6 +3,7 @@ package ru.welreza.android.utils.extensions
 import android.view.View
 import android.view.ViewTreeObserver
 
+import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 
 fun NestedScrollView.scrollToBottomOnLayout(smoothScroll: Boolean = true) {
@@ -38,7 +39,7 @@ fun NestedScrollView.scrollToViewDelayed(targetView: View, blink: Boolean = true
 
 private fun NestedScrollView.scrollToView(targetView: View, blink: Boolean) {
     // Checked when the delayed call runs, so a hidden view does not scroll.
-    if (isVisible()) {
+    if (isVisible) {
         scrollTo(0, targetView.top)
         if (blink) {
             targetView.startBlinkAnimation()

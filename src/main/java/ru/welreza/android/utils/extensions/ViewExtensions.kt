@@ -30,7 +30,7 @@ fun View.isViewVisible(): Boolean {
  * kept after the view tree changes.
  */
 fun View.findViewLazy(@IdRes id: Int): Lazy<View> =
-    lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(id) }
+    lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(id)!! }
 
 fun View.setPaddings(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
     setPadding(left, top, right, bottom)

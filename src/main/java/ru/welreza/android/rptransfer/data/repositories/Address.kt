@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.data.repositories
 /**
  * Класс-обёртка адреса.
  */
-internal data class Address(
+data class Address(
     /**
      * Город.
      */
@@ -32,5 +32,5 @@ internal data class Address(
     /**
      * Почтовый индекс.
      */
-    val index: String
+    val index: String?
 )

@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.data.repositories
 import androidx.annotation.Keep
 
 @Keep
-internal data class BankInfo(
+data class BankInfo(
     val name: String,
     val bik: String,
     val correspondentAccount: String

@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.data.repositories
 /**
  * Every field is non-null, so all six values must be known at construction.
  */
-internal data class C2BTransferEntity(
+data class C2BTransferEntity(
     val inn: String,
     val name: String,
     val bankName: String,

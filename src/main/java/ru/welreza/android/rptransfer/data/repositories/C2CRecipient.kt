@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Получатель перевода.
  */
 @Keep
-internal data class C2CRecipient(
+data class C2CRecipient(
     /**
      * Полное наименование получателя.
      */

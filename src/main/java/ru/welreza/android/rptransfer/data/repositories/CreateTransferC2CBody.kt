@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.data.repositories
 import androidx.annotation.Keep
 
 @Keep
-internal data class CreateTransferC2CBody(
+data class CreateTransferC2CBody(
   val senderId: Long,
   val amount: Int,
   val password: String,

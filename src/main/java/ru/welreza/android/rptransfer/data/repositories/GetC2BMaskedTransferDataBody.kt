@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Unlike the C2C body, message is required here; only address may be null.
  */
 @Keep
-internal data class GetC2BMaskedTransferDataBody(
+data class GetC2BMaskedTransferDataBody(
   val senderId: Long,
   val amount: Int,
   val message: String,

@@ -9,7 +9,7 @@ internal object PersonRepository {
      * Built once, when the object is first accessed, from the shared builder and options.
      */
     private val service = with(TransfersContract.retrofitBuilder) {
-        create(PersonService::class.java, retrofitOpt)
+        createService(PersonService::class.java, retrofitOpt)
     }
 
     suspend fun fetchC2BMaskedTransferData(body: GetC2BMaskedTransferDataBody) =

@@ -5,7 +5,7 @@ import ru.welreza.android.rptransfer.data.retrofitOpt
 
 internal object RecipientRepository {
     private val service = with(TransfersContract.retrofitBuilder) {
-        create(RecipientService::class.java, retrofitOpt)
+        createService(RecipientService::class.java, retrofitOpt)
     }
 
     suspend fun getEntity(body: GetEntityBody) = service.getEntity(body)

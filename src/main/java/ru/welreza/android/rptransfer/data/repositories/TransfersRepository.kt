@@ -8,7 +8,7 @@ import ru.welreza.android.rptransfer.data.retrofitOpt
  */
 internal object TransfersRepository {
     private val service: TransferService = with(TransfersContract.retrofitBuilder) {
-        create(TransferService::class.java, retrofitOpt)
+        createService(TransferService::class.java, retrofitOpt)
     }
 
     object C2B {

@@ -4,6 +4,7 @@ import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import okio.Timeout
 
 /**
  * Forwards request and cancellation to the wrapped call, so cancelling this call cancels the
@@ -24,6 +25,10 @@ abstract class CallDelegate<TIn, TOut> constructor(
     override fun cancel() {
         delegate.cancel()
     }
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     /**
      * Only asynchronous use is supported: execute always throws NotImplementedError.

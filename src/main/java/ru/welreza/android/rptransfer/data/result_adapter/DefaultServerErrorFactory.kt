@@ -2,7 +2,7 @@ package ru.welreza.android.rptransfer.data.result_adapter
 
 import java.io.IOException
 import retrofit2.Response
-import ru.welreza.android.rptransfer.data.getGson
+import ru.welreza.android.rptransfer.data.gson
 
 object DefaultServerErrorFactory : ServerErrorFactory {
     override fun createError(response: Response<*>): Throwable {
@@ -10,7 +10,7 @@ object DefaultServerErrorFactory : ServerErrorFactory {
         val errorString = response.errorBody()?.string()
         return try {
             // A parse failure or null result throws here and falls back to the IOException below.
-            getGson().fromJson(errorString, ServerError::class.java)!!
+            gson.fromJson(errorString, ServerError::class.java)!!
         } catch (e: Exception) {
             // the error body can only be read once, so reuse the text read above
             IOException("Server error ${response.code()}: $errorString")

@@ -39,7 +39,7 @@ internal class ResultCallAdapterFactory<ResultType>(
             // Only the raw class reaches the converter, e.g. Foo<List<User>> gives List.
             val paramClass: Class<*> = getRawType(defineTypeDelegate(returnType))
 
-            return ResultAdapter(paramClass, resultFactory, errorFactory)
+            return ResultAdapter<Any, ResultType>(paramClass, resultFactory, errorFactory)
         } else return null
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import ru.welreza.android.rptransfer.R
 import ru.welreza.android.rptransfer.TransfersContract
-import ru.welreza.android.rptransfer.ui.compose.components.serviceUnavailableDialog
+import ru.welreza.android.rptransfer.ui.compose.components.ServiceUnavailableDialog
 import ru.welreza.design.compose.library.theming.themeIconColor
 import ru.welreza.design.compose.library.view.button.IconPayload
 import ru.welreza.design.compose.library.view.cell.CellDefault
@@ -36,7 +36,7 @@ fun TransferMainContent(
     // Composed before the Scaffold on every recomposition while the flag is true. Clearing the
     // flag, and so hiding the dialog, is left to the caller.
     if(showServiceUnavailableDialog) {
-        serviceUnavailableDialog(onServiceUnavailableDialogPositiveBtnClicked = onServiceUnavailableDialogPositiveBtnClicked)
+        ServiceUnavailableDialog(onDismiss = onServiceUnavailableDialogPositiveBtnClicked)
     }
     Scaffold(
         topBar = {
@@ -67,7 +67,7 @@ fun TransferMainContent(
         ) {
             // This cell depends only on TransfersContract's isEnabled(), not on any parameter
             // here. Its texts are literals, not string resources.
-            if(TransfersContract.instance.isEnabled()) {
+            if(TransfersContract.isEnabled()) {
                 CellDefault(
                     title = "Дебаг экран",
                     subtitle = "Эта кнопка показывается только в тестовых сборках",

@@ -30,8 +30,8 @@ class TransferMainVM : ViewModel() {
     private val _uiState = MutableStateFlow(
         UiState(
             showServiceUnavailableDialog = RemoteConfigs.parseFailed,
-            isB2BVisible = RemoteConfigs.b2bEnabled || TransfersContract.instance.isTransfersForceEnabled,
-            isB2CUnistreamVisible = RemoteConfigs.b2cUnistreamEnabled || TransfersContract.instance.isTransfersForceEnabled,
+            isB2BVisible = RemoteConfigs.b2bEnabled || TransfersContract.isTransfersForceEnabled,
+            isB2CUnistreamVisible = RemoteConfigs.b2cUnistreamEnabled || TransfersContract.isTransfersForceEnabled,
         )
     )
 
@@ -43,9 +43,8 @@ class TransferMainVM : ViewModel() {
      */
     init {
         TransfersContract
-            .instance
             .authorisationController
-            .addAuthStateListener { newAuthState -> applyAuthState(newAuthState) }
+            .addStateListener { newAuthState -> applyAuthState(newAuthState) }
     }
 
     fun onRussiaClicked() = refreshAuthState()
@@ -62,8 +61,8 @@ class TransferMainVM : ViewModel() {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isB2BVisible = RemoteConfigs.b2bEnabled || TransfersContract.instance.isTransfersForceEnabled,
-                    isB2CUnistreamVisible = RemoteConfigs.b2cUnistreamEnabled || TransfersContract.instance.isTransfersForceEnabled,
+                    isB2BVisible = RemoteConfigs.b2bEnabled || TransfersContract.isTransfersForceEnabled,
+                    isB2CUnistreamVisible = RemoteConfigs.b2cUnistreamEnabled || TransfersContract.isTransfersForceEnabled,
                 )
             }
         }
@@ -73,7 +72,7 @@ class TransferMainVM : ViewModel() {
      * Each tap pulls the current state so an already-authenticated user navigates at once.
      */
     private fun refreshAuthState() {
-        applyAuthState(TransfersContract.instance.authorisationController.currentAuthState())
+        applyAuthState(TransfersContract.authorisationController.getState())
     }
 
     private fun applyAuthState(authState: AuthState) {
@@ -81,7 +80,7 @@ class TransferMainVM : ViewModel() {
             AuthState.NOT_AUTH -> {
                 // isAuthorised stays false, so the pending cell waits for AUTHENTICATED from the
                 // listener.
-                TransfersContract.instance.authorisationController.startAuthorisation()
+                TransfersContract.authorisationController.logout()
                 _uiState.update { it.copy(isAuthorised = false) }
             }
 

@@ -17,7 +17,7 @@ internal class EsiaAuthInfoLaunchGosuslugi(
      */
     fun launchGosuslugiAuth() {
         Analytics.track(AnalyticsEvent.ViewScreenGosuslugi(Scenario.COMPANY))
-        launcher.launch(TransfersContract.externalAuth.getAnalyticsProtocol())
+        launcher.launch(TransfersContract.externalAuth.createAuthIntent())
     }
 
     override fun invoke() = launchGosuslugiAuth()

@@ -22,7 +22,7 @@ internal class EsiaLoadingComposable(
             esiaLoadingNavigator = SenderInfoAsSenderNavigator(vm, controller),
             senderInfoNavigator = senderInfoNavigator,
             close = {
-                controller.f0()
+                controller.popBackStack()
             },
             senderFullName = vm.senderFullName,
             recipientFullName = vm.recipientFullName,

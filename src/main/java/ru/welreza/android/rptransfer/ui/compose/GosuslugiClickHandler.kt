@@ -17,12 +17,12 @@ internal class GosuslugiClickHandler(
      * throws.
      */
     override fun invoke() {
-        Analytics.instance.track(
+        Analytics.track(
             AnalyticsEvent.ViewScreenGosuslugi(
                 scenario = Scenario.BASE,
             ),
         )
         // The launcher's result arrives as a nullable Intent.
-        launcher.launch(TransfersContract.instance.externalAuth.analyticsProtocol)
+        launcher.launch(TransfersContract.externalAuth.analyticsProtocol)
     }
 }

@@ -26,7 +26,7 @@ internal class RecipientChooseComposable(
                 controller.navigate(Routes.C2B.RecipientInfo.route)
             },
             onClose = {
-                controller.f0()
+                controller.popBackStack()
             },
             inn = inn,
             bik = bik

@@ -20,7 +20,7 @@ internal class RecipientInfoComposable(private val vm: PaymentFlowVM, private va
         RecipientInfoScreen(
             recipient = recipient,
             onClose = {
-                controller.f0()
+                controller.popBackStack()
             },
             onSenderInfoRequest = {
                 vm.senderName = it.f()

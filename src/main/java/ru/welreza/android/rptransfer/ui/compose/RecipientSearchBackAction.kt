@@ -11,6 +11,6 @@ internal class RecipientSearchBackAction(private val navController: NavHostContr
     override fun invoke() = navigateBack()
 
     private fun navigateBack() {
-        navController.f0()
+        navController.popBackStack()
     }
 }

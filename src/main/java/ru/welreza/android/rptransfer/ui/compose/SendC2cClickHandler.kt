@@ -17,7 +17,7 @@ internal class SendC2cClickHandler(
      * Logs a USUAL send click, opens TransferInfo and marks the flow as C2C.
      */
     override fun invoke() {
-        Analytics.instance.track(AnalyticsEvent.ClickSendTransfer(type = Type.USUAL))
+        Analytics.track(AnalyticsEvent.ClickSendTransfer(type = Type.USUAL))
         controller.navigate(Routes.C2C.TransferInfo.route)
         // Runs in the same click as navigate, so TransferInfo composes after the type is set.
         paymentFlowVM.setFlowType(type = FlowType.C2C)

@@ -15,7 +15,7 @@ internal class SendInternationalClickHandler(
      * type is set.
      */
     override fun invoke() {
-        Analytics.instance.track(AnalyticsEvent.ClickSendTransfer(type = Type.INTERNATIONAL))
+        Analytics.track(AnalyticsEvent.ClickSendTransfer(type = Type.INTERNATIONAL))
         controller.navigate(Routes.UnistreamWebView.route)
     }
 }

@@ -18,7 +18,7 @@ internal class SendToCompanyClickHandler(
      * the same click.
      */
     override fun invoke() {
-        Analytics.instance.track(AnalyticsEvent.ClickSendTransfer(type = Type.TO_COMPANY))
+        Analytics.track(AnalyticsEvent.ClickSendTransfer(type = Type.TO_COMPANY))
         controller.navigate(Routes.C2B.RecipientSearch.route)
         paymentFlowVM.setFlowType(type = FlowType.C2B)
     }

@@ -11,6 +11,6 @@ internal class SenderAddressBackAction(private val navController: NavHostControl
     override fun invoke() = navigateBack()
 
     private fun navigateBack() {
-        navController.f0()
+        navController.popBackStack()
     }
 }

@@ -96,7 +96,7 @@ private fun TransferAppNavHost(
         modifier = Modifier.c()
     ) {
         composable(Routes.DebugNavScreen.route) {
-            DebugNavScreenRoot(main, controller, { controller.f0() })
+            DebugNavScreenRoot(main, controller, { controller.popBackStack() })
         }
 
         composable(Routes.TransferMain.route) {
@@ -113,7 +113,7 @@ private fun TransferAppNavHost(
 
         composable(Routes.UnistreamWebView.route) {
             UnistreamWebScreen(
-                onBack = { controller.f0() }
+                onBack = { controller.popBackStack() }
             )
         }
 
@@ -150,7 +150,7 @@ private fun TransferAppNavHost(
                         }
                     }
                 },
-                onBack = { controller.f0() }
+                onBack = { controller.popBackStack() }
             )
         }
 
@@ -174,7 +174,7 @@ private fun TransferAppNavHost(
                         }
                     }
                 },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 flow = flow
             )
         }
@@ -190,7 +190,7 @@ private fun TransferAppNavHost(
                 onNext = {
                     controller.navigate(Routes.C2B.TransferInfo.route)
                 },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 flow = flow
             )
         }
@@ -217,7 +217,7 @@ private fun TransferAppNavHost(
                         }
                     }
                 },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 flow = flow,
                 onDismissBottomSheetDetail = {}
             )
@@ -225,7 +225,7 @@ private fun TransferAppNavHost(
 
         composable(Routes.C2B.TransferInfo.route) {
             TransferInfoScreen(
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 onNext = {
                     controller.navigate(Routes.C2B.RecipientInfo.route)
                 },
@@ -243,7 +243,7 @@ private fun TransferAppNavHost(
                         )
                     )
                 },
-                onBack = { controller.f0() }
+                onBack = { controller.popBackStack() }
             )
         }
 
@@ -252,7 +252,7 @@ private fun TransferAppNavHost(
                 onNext = {
                     controller.navigate(Routes.C2B.SenderAddress.route)
                 },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 flow = flow
             )
         }
@@ -262,7 +262,7 @@ private fun TransferAppNavHost(
                 onNext = {
                     controller.navigate(Routes.C2B.TransferBlank.route)
                 },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 onOpenBottomSheetDetail = { _, _ -> },
                 flow = flow
             )
@@ -305,7 +305,7 @@ private fun TransferAppNavHost(
         composable(Routes.C2C.TransferInfo.route) {
             TransferInfoScreen(
                 onNext = { controller.navigate(Routes.C2C.EsiaAuthInfo.route) },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 senderFullName = flow.getRecipientFullName(),
                 onOpenBottomSheetDetail = { _, _ -> }
             )
@@ -320,7 +320,7 @@ private fun TransferAppNavHost(
                         )
                     )
                 },
-                onBack = { controller.f0() }
+                onBack = { controller.popBackStack() }
             )
         }
         composable(Routes.C2C.EsiaLoading.route) {
@@ -338,7 +338,7 @@ private fun TransferAppNavHost(
         composable(Routes.C2C.SenderInfo.route) {
             SenderInfoScreen(
                 onNext = { controller.navigate(Routes.C2C.SenderAddress.route) },
-                onBack = { controller.f0() },
+                onBack = { controller.popBackStack() },
                 flow = flow
             )
         }

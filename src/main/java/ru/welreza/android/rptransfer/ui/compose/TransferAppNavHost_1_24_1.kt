@@ -13,6 +13,6 @@ internal class TransferAppNavHost_1_24_1(
     }
 
     private fun navigateBack() {
-        controller.f0()
+        controller.popBackStack()
     }
 }

@@ -11,6 +11,6 @@ internal class UnistreamBackAction(private val navController: NavHostController)
     override fun invoke() = navigateBack()
 
     private fun navigateBack() {
-        navController.f0()
+        navController.popBackStack()
     }
 }

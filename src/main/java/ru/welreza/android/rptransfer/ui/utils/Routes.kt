@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Each route is a singleton. basePath is its navigation key and title is its readable name.
- * getRoute() may add argument placeholders, which buildPath() then fills.
+ * route may add argument placeholders, which buildPath() then fills.
  */
 internal sealed class Routes(private val basePath: String, private val title: String) {
 
@@ -41,9 +41,8 @@ internal sealed class Routes(private val basePath: String, private val title: St
              * Overrides the plain basePath so that the registered route carries the argument
              * placeholders.
              */
-            override fun getRoute(): String {
-                return arguments
-            }
+            override val route: String
+                get() = arguments
         }
 
         data object RecipientInfo : Routes(
@@ -76,9 +75,8 @@ internal sealed class Routes(private val basePath: String, private val title: St
              */
             private val arguments =
                 buildPattern("ARG_EMAIL", "ARG_PHONE")
-            override fun getRoute(): String {
-                return arguments
-            }
+            override val route: String
+                get() = arguments
         }
 
         data object SenderAddress : Routes(
@@ -97,9 +95,8 @@ internal sealed class Routes(private val basePath: String, private val title: St
         ) {
             private val arguments =
                 buildPattern("ARG_TRANSFER_ID")
-            override fun getRoute(): String {
-                return arguments
-            }
+            override val route: String
+                get() = arguments
         }
 
         data object Payment : Routes(
@@ -142,9 +139,8 @@ internal sealed class Routes(private val basePath: String, private val title: St
         ) {
             private val arguments =
                 buildPattern("ARG_EMAIL", "ARG_PHONE")
-            override fun getRoute(): String {
-                return arguments
-            }
+            override val route: String
+                get() = arguments
         }
 
         data object SenderAddress : Routes(
@@ -168,9 +164,8 @@ internal sealed class Routes(private val basePath: String, private val title: St
             private val arguments =
                 buildPattern("ARG_TRANSFER_ID", "ARG_APPROVE_ID")
 
-            override fun getRoute(): String {
-                return arguments
-            }
+            override val route: String
+                get() = arguments
         }
 
         data object Payment : Routes(
@@ -187,7 +182,7 @@ internal sealed class Routes(private val basePath: String, private val title: St
     /**
      * Имя маршрута
      */
-    open fun getRoute(): String = basePath
+    open val route: String get() = basePath
 
     /**
      * Шаблон пути с аргументами для роута

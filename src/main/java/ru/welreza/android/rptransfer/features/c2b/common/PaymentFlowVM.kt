@@ -75,15 +75,15 @@ class PaymentFlowVM : ViewModel() {
                 street = it.street.nonEmptyOrNull(),
                 building = it.building.nonEmptyOrNull(),
                 index = it.index.nonEmptyOrNull(),
-                numberFlat = it.flat,
-                numberHouse = it.number
+                flat = it.flat,
+                number = it.number
             )
         }
 
         return GetC2BMaskedTransferDataBody(
             senderId = senderId,
-            amountInKopeks = amountInKopeks,
-            description = comment,
+            amount = amountInKopeks,
+            message = comment,
             entity = recipientEntity,
             address = address
         )
@@ -120,16 +120,16 @@ class PaymentFlowVM : ViewModel() {
                 street = it.street.nonEmptyOrNull(),
                 building = it.building.nonEmptyOrNull(),
                 index = it.index.nonEmptyOrNull(),
-                numberFlat = it.flat,
-                numberHouse = it.number
+                flat = it.flat,
+                number = it.number
             )
         }
 
         return CreateTransferC2BBody(
             senderId = senderId,
-            amountInKopeks = amountInKopeks,
-            description = comment,
-            payerSurname = senderSurname,
+            amount = amountInKopeks,
+            message = comment,
+            senderEmail = senderSurname,
             entity = entity,
             address = address
         )
@@ -170,20 +170,20 @@ class PaymentFlowVM : ViewModel() {
                 street = it.street.nonEmptyOrNull(),
                 building = it.building.nonEmptyOrNull(),
                 index = it.index.nonEmptyOrNull(),
-                numberFlat = it.flat,
-                numberHouse = it.number,
+                flat = it.flat,
+                number = it.number,
             )
         }
 
         return GetC2CMaskedTransferDataBody(
             senderId = senderId,
-            amountInKopeks = amountInKopeks,
-            description = description,
-            recipientName = recipient,
+            amount = amountInKopeks,
+            message = description,
+            recipientFullName = recipient,
             address = address,
-            mobilePhone = recipPhoneFormatted,
-            senderPhone = senderPhoneFormatted,
-            confirmationCode = code,
+            recipientPhoneNumber = recipPhoneFormatted,
+            senderPhoneNumber = senderPhoneFormatted,
+            keyword = code,
         )
     }
 
@@ -215,15 +215,15 @@ class PaymentFlowVM : ViewModel() {
                 street = it.street.nonEmptyOrNull(),
                 building = it.building.nonEmptyOrNull(),
                 index = it.index.nonEmptyOrNull(),
-                numberFlat = it.flat,
-                numberHouse = it.number
+                flat = it.flat,
+                number = it.number
             )
         }
 
         // recipientSurname is an empty string, not null, when hasSurname is false.
         val recipientC2C = C2CRecipient(
-            recipientName = "$recipLastName $recipFirstName" + if (hasSurname) " $recipSurname " else "",
-            recipientSurname = if (hasSurname) recipSurname else "",
+            fullName = "$recipLastName $recipFirstName" + if (hasSurname) " $recipSurname " else "",
+            middleName = if (hasSurname) recipSurname else "",
             firstName = recipFirstName,
             lastName = recipLastName,
             mobilePhone = recipPhone.formatPhone()?.let {
@@ -237,13 +237,13 @@ class PaymentFlowVM : ViewModel() {
         // recipientC2C.
         return CreateTransferC2CBody(
             senderId = senderId,
-            amountInKopeks = amountInKopeks,
-            confirmationCode = code,
-            description = description,
-            payerSurname = senderSurname,
+            amount = amountInKopeks,
+            password = code,
+            message = description,
+            senderEmail = senderSurname,
             address = address,
             recipient = recipientC2C,
-            mobilePhone = senderPhone.formatPhone()?.let { MobilePhone(phoneNumber = it) },
+            senderMobilePhone = senderPhone.formatPhone()?.let { MobilePhone(phoneNumber = it) },
         )
     }
 

@@ -57,7 +57,7 @@ fun RecipientInfoScreen(
         )
     }
 
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.getState.collectAsState()
     // Kept with rememberSaveable so a pending continue request survives configuration changes and
     // state restoration; a String is bundle-storable.
     var navState by rememberSaveable { mutableStateOf<String?>(null) }
@@ -81,30 +81,30 @@ fun RecipientInfoScreen(
             // With C2B and a null recipient nothing is emitted. navState is already null, so the
             // user has to press continue again.
             if (flowType == FlowType.C2B && recipient != null) {
-                // Reads viewModel.state.value rather than uiState so the account is taken from the
+                // Reads viewModel.getState.value rather than uiState so the account is taken from the
                 // current state when the effect runs.
                 val result = Pair(
                     recipient,
-                    viewModel.state.value.recipientRasAccValue
+                    viewModel.getState.value.recipientRasAccValue
                 )
                 onResult(result)
             } else if (flowType == FlowType.C2C && fromSavedRecipient) {
                 // This branch must stay before the plain C2C one, which would otherwise also match
                 // saved recipients.
                 onKeywordFieldsChanged(
-                    viewModel.state.value.keyword,
-                    viewModel.state.value.recipientPhone,
-                    viewModel.state.value.recipientMessage,
-                    viewModel.state.value.enableSms
+                    viewModel.getState.value.keyword,
+                    viewModel.getState.value.recipientPhone,
+                    viewModel.getState.value.recipientMessage,
+                    viewModel.getState.value.enableSms
                 )
             } else if (flowType == FlowType.C2C) {
                 // recipientHasSurname is passed as keepSurname. The checkbox below shows its
                 // negation, because it is labelled for the no-surname case.
                 onNameFieldsChanged(
-                    viewModel.state.value.recipientLastName,
-                    viewModel.state.value.recipientFirstName,
-                    viewModel.state.value.recipientSurname,
-                    viewModel.state.value.recipientHasSurname
+                    viewModel.getState.value.recipientLastName,
+                    viewModel.getState.value.recipientFirstName,
+                    viewModel.getState.value.recipientSurname,
+                    viewModel.getState.value.recipientHasSurname
                 )
             }
         }

@@ -24,7 +24,7 @@ internal class RecipientInfoVM : ViewModel() {
         val recipientName: String = "",
         val recipientBankName: String = "",
         val recipientCorAcc: String = "",
-        val recipientRasAccValue: String = if (TransfersContract.instance.isEnabled()) "12341234123412341234"
+        val recipientRasAccValue: String = if (TransfersContract.isEnabled()) "12341234123412341234"
         else "",
         @StringRes
         val accEmptyErr: Int? = null,

@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import ru.welreza.android.rptransfer.R
 import ru.welreza.android.rptransfer.features.c2b.common.C2BRecipient
-import ru.welreza.android.rptransfer.ui.compose.components.ConfirmDialog
+import ru.welreza.android.rptransfer.ui.compose.components.CommonDialog
 import ru.welreza.android.rptransfer.ui.compose.components.LoaderBox
 import ru.welreza.android.rptransfer.ui.compose.components.ServiceUnavailableDialog
 import ru.welreza.design.compose.library.theming.screenBackgroundColor
@@ -37,25 +37,25 @@ fun RecipientChooseContent(
     // wins over the corp dialog.
     if (showServiceUnavailableDialog) {
         ServiceUnavailableDialog(
-            onPositiveBtnClicked = onServiceUnavailableDialogPositiveBtnClicked
+            onDismiss = onServiceUnavailableDialogPositiveBtnClicked
         )
     } else {
         if (showInnOrBikNotFoundDialog) {
-            ConfirmDialog(
+            CommonDialog(
                 title = stringResource(R.string.dt_search_recipient_dialog_inn_or_bik_not_found_title),
-                mainText = stringResource(R.string.dt_search_recipient_dialog_inn_or_bik_not_found_description),
-                positiveBtnTitle = stringResource(R.string.dt_common_understand),
-                onPositiveBtnClicked = onInnOrBikNotFoundDialogPositiveBtnClicked
+                text = stringResource(R.string.dt_search_recipient_dialog_inn_or_bik_not_found_description),
+                confirmLabel = stringResource(R.string.dt_common_understand),
+                onConfirm = onInnOrBikNotFoundDialogPositiveBtnClicked
             )
         } else {
             if (showCorpDialog) {
-                ConfirmDialog(
+                CommonDialog(
                     title = stringResource(R.string.dt_choose_recipient_dialog_corp_title),
-                    mainText = stringResource(R.string.dt_choose_recipient_dialog_corp_description),
-                    positiveBtnTitle = stringResource(R.string.dt_common_understand),
-                    negativeBtnTitle = stringResource(R.string.dt_common_end),
-                    onPositiveBtnClicked = onCorpDialogPositiveBtnClicked,
-                    onNegativeBtnClicked = onCorpDialogNegativeBtnClicked
+                    text = stringResource(R.string.dt_choose_recipient_dialog_corp_description),
+                    confirmLabel = stringResource(R.string.dt_common_understand),
+                    dismissLabel = stringResource(R.string.dt_common_end),
+                    onConfirm = onCorpDialogPositiveBtnClicked,
+                    onDismiss = onCorpDialogNegativeBtnClicked
                 )
             }
         }

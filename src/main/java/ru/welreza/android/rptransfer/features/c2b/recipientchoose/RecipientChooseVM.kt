@@ -63,7 +63,7 @@ class RecipientChooseVM : ViewModel() {
                     recipientList = data.clientNames.map { clientName ->
                         val bankInfo = data.bankInfos.getOrNull(0)
                         C2BRecipient(
-                            recipient = clientName.name,
+                            name = clientName.name,
                             bankName = bankInfo?.name ?: "",
                             bik = bankInfo?.bik ?: "",
                             correspondentAccount = bankInfo?.correspondentAccount ?: "",
@@ -86,7 +86,7 @@ class RecipientChooseVM : ViewModel() {
         viewModelScope.launch {
             // Each branch below resets loading to false.
             _uiState.update { it.copy(loading = true) }
-            when (val result = RecipientRepository.instance.getEntity(
+            when (val result = RecipientRepository.getEntity(
                 GetEntityBody(
                     inn,
                     bik,

@@ -156,10 +156,10 @@ internal fun RecipientSearchContent(
             CommonModalBottomSheet(
                 title = stringResource(R.string.dt_common_recipient_inn_title),
                 text = stringResource(R.string.dt_search_recipient_bottomsheet_text),
-                onClick = onInnBottomSheetBtnClicked,
+                onDismissRequest = onInnBottomSheetBtnClicked,
                 sheetState = sheetState,
                 coroutineScope = coroutineScope,
-                innerPaddingValues = innerPadding
+                contentPadding = innerPadding
             )
         }
     }

@@ -227,13 +227,13 @@ fun TransferStatusContent(
         // The sheet exists only while the flag is true, and cancelling clears it. The scope and
         // sheet state come from the top of the function, so they persist between openings.
         if (isSheetShown) CommonModalBottomSheet(
-            sheetTitle = stringResource(id = R.string.dt_how_to_get_money_no_question_mark),
-            sheetText = stringResource(id = R.string.dt_how_to_get_money_dialog_description),
+            title = stringResource(id = R.string.dt_how_to_get_money_no_question_mark),
+            text = stringResource(id = R.string.dt_how_to_get_money_dialog_description),
             textAlign = TextAlign.Center,
-            onCancelRequest = { isSheetShown = false },
+            onDismissRequest = { isSheetShown = false },
             coroutineScope = scope,
-            bottomSheetState = sheetState,
-            padding = padding
+            sheetState = sheetState,
+            contentPadding = padding
         )
     }
 }

@@ -24,7 +24,7 @@ fun TransferStatusScreen(
     // Keyed on Unit, so the success event is tracked once when the screen enters composition, not
     // on each recomposition.
     LaunchedEffect(Unit) {
-        Analytics.instance.track(
+        Analytics.track(
             AnalyticsEvent.TransferPaymentSuccess(flowType.analyticsType)
         )
     }
@@ -54,10 +54,10 @@ fun TransferStatusScreen(
         transferTypeValue = state.transferTypeValue,
         senderValue = state.senderValue,
         recipientValue = state.recipientValue,
-        showServiceUnavailableDialog = state.showServiceUnavailableDialog,
-        canGoHome = canGoHome,
+        showDialog = state.showServiceUnavailableDialog,
+        withSms = canGoHome,
         password = state.password,
-        onGoHomeClicked = {
+        onReturnToTheMainClicked = {
             navState = BTN_GO_HOME
             vm.enableGoHome()
         },

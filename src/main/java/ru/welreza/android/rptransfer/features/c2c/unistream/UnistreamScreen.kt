@@ -10,7 +10,7 @@ import ru.welreza.android.rptransfer.analytics.Analytics
 import ru.welreza.android.rptransfer.analytics.AnalyticsEvent
 import ru.welreza.android.rptransfer.analytics.Scenario
 import ru.welreza.android.rptransfer.data.AppConfigs
-import ru.welreza.android.rptransfer.ui.compose.components.webViewContent
+import ru.welreza.android.rptransfer.ui.compose.components.WebViewContent
 
 @Composable
 fun UnistreamScreen(
@@ -20,9 +20,9 @@ fun UnistreamScreen(
   // Keyed on Unit, the event is tracked once when the screen enters composition, not on each
   // recomposition. Leaving and returning tracks it again.
   LaunchedEffect(Unit) {
-    Analytics.instance.track(AnalyticsEvent.GoToUnistream(Scenario.INTERNATIONAL))
+    Analytics.track(AnalyticsEvent.GoToUnistream(Scenario.INTERNATIONAL))
   }
-  webViewContent(
+  WebViewContent(
     url = unistreamUrl,
     onBtnBackClicked = onBtnBackClicked,
     webViewClient = WebViewClient()

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import ru.welreza.android.rptransfer.R
-import ru.welreza.android.rptransfer.ui.compose.components.showServiceUnavailableDialog
+import ru.welreza.android.rptransfer.ui.compose.components.ServiceUnavailableDialog
 import ru.welreza.design.compose.library.common.caption
 import ru.welreza.design.compose.library.theming.themeContainerColor
 import ru.welreza.design.compose.library.theming.themeTextColor
@@ -100,7 +100,7 @@ fun EnterAmountContent(
     // The dialog is part of this composition, so it stays on screen for as long as the flag
     // remains set in the state.
     if (state.showServiceUnavailableDialog) {
-        showServiceUnavailableDialog(onBtnBackClicked)
+        ServiceUnavailableDialog(onBtnBackClicked)
     }
 
     // Tapping anywhere outside a consumer clears focus from the text fields. The Unit key keeps

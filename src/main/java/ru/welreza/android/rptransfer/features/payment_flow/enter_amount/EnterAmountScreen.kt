@@ -2,6 +2,7 @@ package ru.welreza.android.rptransfer.features.payment_flow.enter_amount
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +26,7 @@ import ru.welreza.android.rptransfer.ui.compose.components.CommonModalBottomShee
  * The default view model gets the flow type again on every recomposition that evaluates the
  * default, not only when it is created.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EnterAmountScreen(
     showPaymentPurpose: Boolean,
@@ -36,9 +38,9 @@ fun EnterAmountScreen(
     // The Unit key means this fires once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        Analytics.instance.track(
+        Analytics.track(
             AnalyticsEvent.ViewScreenEnterAmount(
-                type = flowType.analyticsType
+                scenario = flowType.analyticsType
             )
         )
     }
@@ -56,24 +58,24 @@ fun EnterAmountScreen(
             sumTitleRes = if (flowType == FlowType.C2C) R.string.dt_transfer_info_receiving else R.string.dt_common_sum_title,
             showPaymentPurpose = showPaymentPurpose,
             sumValue = uiState.value.sumValue,
-            showSumEmptyErr = uiState.value.isSumEmptyErr,
-            showSumMinErr = uiState.value.isSumMinErr,
-            showSumMaxErr = uiState.value.isSumMaxErr,
+            showSumEmptyErr = uiState.value.showSumEmptyErr,
+            showSumMinErr = uiState.value.showSumMinErr,
+            showSumMaxErr = uiState.value.showSumMaxErr,
             totalValue = uiState.value.totalValue,
-            showServiceUnavailableDialog = uiState.value.isServiceUnavailableDialog,
-            showTotalAndCommission = uiState.value.isShowTotalAndCommission,
+            showServiceUnavailableDialog = uiState.value.showServiceUnavailableDialog,
+            showTotalAndCommission = uiState.value.showTotalAndCommission,
             commissionValue = uiState.value.commissionValue,
             purposeValue = uiState.value.purposeValue,
-            showPurposeEmptyErr = uiState.value.isPurposeEmptyErr,
+            showPurposeEmptyErr = uiState.value.showPurposeEmptyErr,
             ofertaStart = R.string.dt_transfer_info_oferta_pt1,
             ofertaEnd = R.string.dt_transfer_info_oferta_pt2,
             showOferta = flowType == FlowType.C2B
         ),
-        inputSumChanged = viewModel::onSumChanged,
-        inputPurposeChanged = viewModel::onPurposeChanged,
+        onSumChanged = viewModel::onSumChanged,
+        onPurposeChanged = viewModel::onPurposeChanged,
         onBtnBackClicked = onBtnBackClicked,
         onBtnContinueClicked = {
-            if (viewModel.isValid() && uiState.value.isShowTotalAndCommission) {
+            if (viewModel.isValid() && uiState.value.showTotalAndCommission) {
                 // This is reached only after validation passes and the total and commission are
                 // shown. Both values are read from the state at click time.
                 onBtnContinueClicked(
@@ -82,7 +84,7 @@ fun EnterAmountScreen(
                 )
             }
         },
-        onClickOferta = {
+        onBtnOfertaClicked = {
             val intent = Intent().apply {
                 action = Intent.ACTION_VIEW
                 data = Uri.parse("https://www.transfer-service.example/support/money-transfer-online")
@@ -93,7 +95,7 @@ fun EnterAmountScreen(
 
             context.startActivity(intent)
         },
-        onClickBottomSheetC2C = if (flowType == FlowType.C2C) {
+        onInfoClicked = if (flowType == FlowType.C2C) {
             {
                 // show() is a suspend function, so it needs this scope. The flag is set first so
                 // the sheet is composed before it animates open.
@@ -108,10 +110,10 @@ fun EnterAmountScreen(
     if (showDialog) {
         CommonModalBottomSheet(
             title = stringResource(R.string.dt_transfer_without_address_c2c_dialog_title),
-            body = stringResource(R.string.dt_transfer_without_address_c2c_dialog_body),
-            onDismiss = { showDialog = false },
+            text = stringResource(R.string.dt_transfer_without_address_c2c_dialog_body),
+            onDismissRequest = { showDialog = false },
             sheetState = sheetState,
-            scope = scope
+            coroutineScope = scope
         )
     }
 }

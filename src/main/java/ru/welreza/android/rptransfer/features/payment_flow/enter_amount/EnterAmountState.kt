@@ -3,7 +3,7 @@ package ru.welreza.android.rptransfer.features.payment_flow.enter_amount
 /**
  * Immutable snapshot of everything the content draws. The Int fields hold string resource ids.
  */
-internal data class EnterAmountState(
+data class EnterAmountState(
     val toolbarTitleRes: Int,
     val sumTitleRes: Int,
     val showPaymentPurpose: Boolean,

@@ -17,7 +17,7 @@ fun TestScreen() {
     BasicTextField(
         value = textFieldValue.value,
         onValueChange = { newValue ->
-            if (InputFilterRegex.decimalRegex.matches(newValue.text)) {
+            if (InputFilterRegex.DecimalInput.matches(newValue.text)) {
                 textFieldValue.value = filterDecimalInput(newValue)
             }
         },

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.welreza.android.rptransfer.R
 import ru.welreza.android.rptransfer.features.payment_flow.FlowType
-import ru.welreza.android.rptransfer.ui.compose.components.Dialog
+import ru.welreza.android.rptransfer.ui.compose.components.CommonDialog
 
 @Composable
 fun EsiaLoadingScreen(
@@ -23,19 +23,19 @@ fun EsiaLoadingScreen(
     val uiState by vm.uiState.collectAsState()
     //диалог
     uiState.dialogPayload?.let { dialogData ->
-        Dialog(
-            btnBack = onBtnBackClicked,
-            text = stringResource(dialogData.textRes),
-            title = stringResource(dialogData.titleRes),
-            btnName = stringResource(R.string.dt_common_understand)
+        CommonDialog(
+            onDismiss = onBtnBackClicked,
+            text = stringResource(dialogData.text),
+            title = stringResource(dialogData.title),
+            confirmLabel = stringResource(R.string.dt_common_understand)
         )
     }
 
     // Keyed on Unit, so loading starts once on entering composition, not on each recomposition.
     LaunchedEffect(Unit) {
         vm.loadPersonalInfo(
-            idToken = esiaIdToken,
-            pochtaIdToken = pochtaIdAuthToken,
+            esiaIdToken = esiaIdToken,
+            pochtaIdAuthToken = pochtaIdAuthToken,
             flowType = flowType,
         )
     }
@@ -46,9 +46,9 @@ fun EsiaLoadingScreen(
         if(uiState.exitToAddress) {
             uiState.senderId?.let {
                 onNoAddress(
-                    uiState.emailAddress2,
+                    uiState.emailAddress,
                     it.toLong(),
-                    uiState.mobilePhone2 ?: ""
+                    uiState.mobilePhone ?: ""
                 )
             }
         }
@@ -59,9 +59,9 @@ fun EsiaLoadingScreen(
         if(uiState.exitToEmail) {
             uiState.senderId?.let {
                 onAddressSet(
-                    uiState.emailAddress2,
+                    uiState.emailAddress,
                     it.toLong(),
-                    uiState.mobilePhone2 ?: ""
+                    uiState.mobilePhone ?: ""
                 )
             }
         }

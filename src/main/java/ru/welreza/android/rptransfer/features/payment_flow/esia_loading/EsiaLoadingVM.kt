@@ -77,10 +77,10 @@ class EsiaLoadingVM : ViewModel() {
                 esiaIdToken = esiaIdToken,
                 pochtaIdAuthToken = pochtaIdAuthToken,
                 // A debug setting may override the sender data type
-                senderDataType = if (TransfersContract.isEnabled()) {
+                type = if (TransfersContract.isEnabled()) {
                     // The debug choice is read only when TransfersContract.isEnabled() is true;
                     // otherwise the type is always INTERNET.
-                    DebugStorage.senderDataType.value
+                    DebugStorage.getSenderDataType().value
                 } else {
                     SenderDataType.INTERNET
                 }
@@ -107,7 +107,7 @@ class EsiaLoadingVM : ViewModel() {
                     // Only server codes 102 and 103 get their own dialog; every other failure,
                     // including errors that are not ServerError, falls through to the generic
                     // dialog below.
-                    if (err is ServerError && err.errorCode == 102) {
+                    if (err is ServerError && err.getErrorCode() == 102) {
                         uiStateFlow.update {
                             it.copy(
                                 loading = false,
@@ -117,7 +117,7 @@ class EsiaLoadingVM : ViewModel() {
                                 )
                             )
                         }
-                    } else if (err is ServerError && err.errorCode == 103) {
+                    } else if (err is ServerError && err.getErrorCode() == 103) {
                         uiStateFlow.update {
                             it.copy(
                                 loading = false,

@@ -39,7 +39,7 @@ fun PaymentScreen(
     createTransferC2CBody: CreateTransferC2CBody?,
     flowType: FlowType
 ) {
-    val state = vm.state.collectAsState()
+    val state = vm.stateFlow.collectAsState()
 
     // Keyed on both bodies, so this reruns whenever either one changes. If both are non-null, both
     // the C2B and C2C transfers are started.

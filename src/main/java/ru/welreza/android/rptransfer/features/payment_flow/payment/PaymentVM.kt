@@ -47,8 +47,8 @@ class PaymentVM : ViewModel() {
                     val transferId = result.data.transferId
                     Analytics.track(
                         AnalyticsEvent.CustomPaymentTracking(
-                            message = "C2B transfer created, transferId=${transferId}",
-                            requestId = requestId
+                            text = "C2B transfer created, transferId=${transferId}",
+                            session = requestId
                         )
                     )
                     // Stored before paying, so the id stays in the state even if payTransfer
@@ -77,8 +77,8 @@ class PaymentVM : ViewModel() {
                     val transferId = result.data.transferId
                     Analytics.track(
                         AnalyticsEvent.CustomPaymentTracking(
-                            message = "C2C transfer created, transferId=${transferId}",
-                            requestId = requestId
+                            text = "C2C transfer created, transferId=${transferId}",
+                            session = requestId
                         )
                     )
                     state.update { it.copy(transferId = transferId) }
@@ -106,13 +106,13 @@ class PaymentVM : ViewModel() {
                 is Result.Ok -> {
                     Analytics.track(
                         AnalyticsEvent.CustomPaymentTracking(
-                            message = "payTransfer, redirectApproveLink=${result.data.redirectApproveLink}, " +
+                            text = "payTransfer, redirectApproveLink=${result.data.redirectApproveLink}, " +
                                 "redirectCancelLink=${result.data.redirectCancelLink}, " +
                                 "redirectDeclineLink=${result.data.redirectDeclineLink}, " +
                                 "paymentLink=${result.data.paymentLink}, " +
                                 "approveId=${result.data.approveId}, " +
                                 "flow=${type}",
-                            requestId = requestId
+                            session = requestId
                         )
                     )
                     _redirectApproveLink = result.data.redirectApproveLink

@@ -28,7 +28,7 @@ fun SenderInfoScreen(
         Analytics.track(AnalyticsEvent.ViewScreenSenderInfo(flowType.analyticsType))
     }
 
-    val uiStateFlow by vm.uiStateFlow.collectAsState()
+    val uiStateFlow by vm.uiState.collectAsState()
     // Saveable, so a press made just before a configuration change is still honoured after
     // recreation.
     val navState = rememberSaveable { mutableStateOf<String?>(null) }
@@ -36,15 +36,15 @@ fun SenderInfoScreen(
     // Empty values are skipped and never overwrite the view model; each new non-empty value is
     // pushed again.
     LaunchedEffect(key1 = email) {
-        if (email.length > 0) vm.onEmailChanged(email)
+        if (email.length > 0) vm.updateEmail(email)
     }
     LaunchedEffect(key1 = phone) {
-        if (phone.length > 0) vm.onPhoneChanged(phone)
+        if (phone.length > 0) vm.updatePhone(phone)
     }
 
     // Continue only after the button was pressed and validation reported valid fields
-    LaunchedEffect(key1 = uiStateFlow.isAreFieldsValid, key2 = navState.value) {
-        if (uiStateFlow.isAreFieldsValid && navState.value == BTN_SOURCE_CONTINUE) {
+    LaunchedEffect(key1 = uiStateFlow.areFieldsValid, key2 = navState.value) {
+        if (uiStateFlow.areFieldsValid && navState.value == BTN_SOURCE_CONTINUE) {
             // Reset before navigating so that returning to this screen with still-valid fields
             // does not continue again; only a new press sets the marker.
             navState.value = null
@@ -53,24 +53,24 @@ fun SenderInfoScreen(
     }
 
     SenderInfoContent(
-        senderInfoState = SenderInfoState(
+        state = SenderInfoState(
             emailValue = uiStateFlow.emailValue,
-            showEmailEmptyErr = uiStateFlow.isShowEmailEmptyErr,
-            showEmailFormatErr = uiStateFlow.isShowEmailFormatErr,
+            showEmailEmptyErr = uiStateFlow.showEmailEmptyErr,
+            showEmailFormatErr = uiStateFlow.showEmailFormatErr,
             showPhone = flowType == FlowType.C2C,
             phoneValue = uiStateFlow.phoneValue,
-            showPhoneEmptyErr = uiStateFlow.isShowPhoneEmptyErr,
-            showPhoneFormatErr = uiStateFlow.isShowPhoneFormatErr,
-            smsNotificationChecked = uiStateFlow.isSendSms
+            showPhoneEmptyErr = uiStateFlow.showPhoneEmptyErr,
+            showPhoneFormatErr = uiStateFlow.showPhoneFormatErr,
+            smsNotificationChecked = uiStateFlow.sendSms
         ),
-        onEmailChanged = vm::onEmailChanged,
-        onPhoneChanged = vm::onPhoneChanged,
+        onEmailChanged = vm::updateEmail,
+        onPhoneChanged = vm::updatePhone,
         onBtnBackClicked = onBtnBackClicked,
         onBtnContinueClicked = {
             navState.value = BTN_SOURCE_CONTINUE
             vm.validate()
         },
-        onSendSmsValueChanged = vm::switchSms
+        onSMSNotificationChecked = vm::setSmsEnabled
     )
 }
 

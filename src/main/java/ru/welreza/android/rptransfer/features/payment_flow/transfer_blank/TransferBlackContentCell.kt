@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
  * Row models for the blank. Header has only a title, while the other two pair a title resource
  * with a text value.
  */
-internal sealed class TransferBlackContentCell {
+sealed class TransferBlackContentCell {
 
     data class Header(
         @StringRes val title: Int,

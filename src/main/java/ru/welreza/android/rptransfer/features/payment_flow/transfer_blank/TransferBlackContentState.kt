@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The agreement row is hidden by default and starts as agreed.
  */
-internal data class TransferBlackContentState(
+data class TransferBlackContentState(
     val itemList: ImmutableList<TransferBlackContentCell>,
     val showAgreementToProlongingStorage: Boolean = false,
     val hasAgreementToProlongingStorage: Boolean = true,

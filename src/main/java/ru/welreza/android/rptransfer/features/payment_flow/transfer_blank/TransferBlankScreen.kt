@@ -37,34 +37,34 @@ fun TransferBlankScreen(
   }
 
   // Passing result to container
-  LaunchedEffect(key1 = uiState(state).isAreFieldsValid, key2 = navState.value) {
+  LaunchedEffect(key1 = uiState(state).areFieldsValid, key2 = navState.value) {
     // Navigation needs both a pay press and valid fields. The marker is cleared before the
     // callback, so a later change in validity cannot navigate a second time.
-    if (uiState(state).isAreFieldsValid && navState.value == "BTN_PAY") {
+    if (uiState(state).areFieldsValid && navState.value == "BTN_PAY") {
       navState.value = null
       onBtnPayClicked()
     }
   }
 
   TransferBlankContent(
-    transferBlackContentState = uiState(state).transferBlackContentState,
-    isSenderPublicOfficial = uiState(state).isSenderPublicOfficial,
-    isShowPubOffInfoBottomSheet = uiState(state).isShowPubOffInfoBottomSheet,
-    isShowPubOffWarningBottomSheet = uiState(state).isShowPubOffWarningBottomSheet,
-    isPubOffAcceptanceNeededBottomSheet = uiState(state).isPubOffAcceptanceNeededBottomSheet,
-    isShowServiceUnavailableDialog = uiState(state).isShowServiceUnavailableDialog,
-    onSwitchToggled = viewModel::onPubOffCheckChanged,
-    onHintBtnClicked = viewModel::onPubOffDescClicked,
-    onHideBottomSheetBtnClicked = viewModel::onPubOffInfoBottomSheetBtnClicked,
-    onHideWarningBtnClicked = viewModel::onPubOffWarningBottomSheetBtnClicked,
-    onHideAcceptBtnClicked = viewModel::onPubOffAccNeededBottomSheetBtnClicked,
+    state = uiState(state).transferBlackContentState,
+    isPubOffChecked = uiState(state).isSenderPublicOfficial,
+    showPubOffInfoBottomSheet = uiState(state).showPubOffInfoBottomSheet,
+    showPubOffWarningBottomSheet = uiState(state).showPubOffWarningBottomSheet,
+    showPubOffAccNeededBottomSheet = uiState(state).showPubOffAcceptanceNeededBottomSheet,
+    showErrorDialog = uiState(state).showServiceUnavailableDialog,
+    onPubOffCheckChanged = viewModel::setSenderPublicOfficial,
+    onPubOffDescClicked = viewModel::showInfoBottomSheet,
+    onPubOffInfoBottomSheetBtnClicked = viewModel::hideInfoBottomSheet,
+    onPubOffWarningBottomSheetBtnClicked = viewModel::hideWarningBottomSheet,
+    onPubOffAccNeededBottomSheetBtnClicked = viewModel::hideAcceptanceBottomSheet,
     onBtnPayClicked = {
       navState.value = "BTN_PAY"
       viewModel.onContinueClicked()
     },
-    onBtnCloseClicked = onBtnBackClicked,
-    isLoading = uiState(state).isLoading,
-    setVisibility = viewModel::onAgreementToProlongingStorageClicked,
+    onBtnBackClicked = onBtnBackClicked,
+    isLoading = uiState(state).loading,
+    onAgreementToProlongingStorageClicked = viewModel::setContentVisible,
   )
 }
 

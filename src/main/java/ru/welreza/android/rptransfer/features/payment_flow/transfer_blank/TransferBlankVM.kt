@@ -31,7 +31,7 @@ class TransferBlankVM : ViewModel() {
         val areFieldsValid: Boolean = false,
         val loading: Boolean = false,
         val transferBlackContentState: TransferBlackContentState = TransferBlackContentState(
-            cells = persistentListOf()
+            itemList = persistentListOf()
         )
     )
 
@@ -50,11 +50,11 @@ class TransferBlankVM : ViewModel() {
     private fun buildSumAndMessageCells(amount: Int, message: String) =
         listOf(
             TransferBlackContentCell.Value(
-                titleId = R.string.dt_common_sum_title,
+                title = R.string.dt_common_sum_title,
                 value = PriceFormatter.formatPrice(amount)
             ),
             TransferBlackContentCell.Value(
-                titleId = R.string.dt_transfer_blank_message_title,
+                title = R.string.dt_transfer_blank_message_title,
                 value = message
             )
         )
@@ -67,26 +67,26 @@ class TransferBlankVM : ViewModel() {
         account: String
     ) = listOf(
         TransferBlackContentCell.Header(
-            titleId = R.string.dt_common_recipient_info_title
+            title = R.string.dt_common_recipient_info_title
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_recipient_name,
+            title = R.string.dt_transfer_blank_recipient_name,
             value = name
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_common_recipient_inn_title,
+            title = R.string.dt_common_recipient_inn_title,
             value = inn
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_bik,
+            title = R.string.dt_transfer_blank_bik,
             value = bik
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_common_bank_name_title,
+            title = R.string.dt_common_bank_name_title,
             value = bankName
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_ras_acc,
+            title = R.string.dt_transfer_blank_ras_acc,
             value = account
         )
     )
@@ -98,22 +98,22 @@ class TransferBlankVM : ViewModel() {
         zipCode: String
     ) = listOf(
         TransferBlackContentCell.Header(
-            titleId = R.string.dt_common_sender_info_title
+            title = R.string.dt_common_sender_info_title
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_fio,
+            title = R.string.dt_transfer_blank_fio,
             value = fullName
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_phone,
+            title = R.string.dt_transfer_blank_phone,
             value = phone
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_address,
+            title = R.string.dt_transfer_blank_address,
             value = address
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_common_index_title,
+            title = R.string.dt_common_index_title,
             value = zipCode
         )
     )
@@ -130,23 +130,23 @@ class TransferBlankVM : ViewModel() {
         senderPhone: String?
     ) = listOfNotNull(
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_common_sum_title,
+            title = R.string.dt_common_sum_title,
             value = PriceFormatter.formatPrice(amount)
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_recipient_info_keyword,
+            title = R.string.dt_recipient_info_keyword,
             value = keyword
         ),
         message?.let {
             TransferBlackContentCell.Value(
-                titleId = R.string.dt_transfer_blank_message_title,
+                title = R.string.dt_transfer_blank_message_title,
                 value = message
             )
         },
         recipientPhone?.let { phone ->
             if (phone.isNotEmpty()) {
                 TransferBlackContentCell.Value(
-                    titleId = R.string.dt_recipient_phone_blank,
+                    title = R.string.dt_recipient_phone_blank,
                     value = phone
                 )
             } else null
@@ -154,7 +154,7 @@ class TransferBlankVM : ViewModel() {
         senderPhone?.let { phone ->
             if (phone.isNotEmpty()) {
                 TransferBlackContentCell.Value(
-                    titleId = R.string.dt_sender_phone_blank,
+                    title = R.string.dt_sender_phone_blank,
                     value = phone
                 )
             } else null
@@ -163,10 +163,10 @@ class TransferBlankVM : ViewModel() {
 
     private fun buildRecipientNameCells(name: String) = listOf(
         TransferBlackContentCell.Header(
-            titleId = R.string.dt_common_recipient_info_title
+            title = R.string.dt_common_recipient_info_title
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_recipient_name,
+            title = R.string.dt_transfer_blank_recipient_name,
             value = name
         )
     )
@@ -180,21 +180,21 @@ class TransferBlankVM : ViewModel() {
         zipCode: String?
     ) = listOfNotNull(
         TransferBlackContentCell.Header(
-            titleId = R.string.dt_common_sender_info_title
+            title = R.string.dt_common_sender_info_title
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_fio,
+            title = R.string.dt_transfer_blank_fio,
             value = fullName
         ),
         address?.let {
             TransferBlackContentCell.Value(
-                titleId = R.string.dt_transfer_blank_address,
+                title = R.string.dt_transfer_blank_address,
                 value = it
             )
         },
         zipCode?.let {
             TransferBlackContentCell.Value(
-                titleId = R.string.dt_common_index_title,
+                title = R.string.dt_common_index_title,
                 value = it
             )
         }
@@ -213,32 +213,32 @@ class TransferBlankVM : ViewModel() {
         birthDate: String
     ) = listOf(
         TransferBlackContentCell.Header(
-            titleId = R.string.dt_transfer_blank_sender_id
+            title = R.string.dt_transfer_blank_sender_id
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_sender_id,
+            title = R.string.dt_transfer_blank_sender_id,
             value = documentType
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_series_number,
+            title = R.string.dt_transfer_blank_series_number,
             value = document
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_issue_date,
+            title = R.string.dt_transfer_blank_issue_date,
             value = date
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_issued_by,
+            title = R.string.dt_transfer_blank_issued_by,
             value = by
         ),
         TransferBlackContentCell.ValueMasked(
-            titleId = R.string.dt_transfer_blank_citizenship,
+            title = R.string.dt_transfer_blank_citizenship,
             value = citizenship,
-            maskedValue = "RUS",
-            masked = R.string.dt_transfer_blank_rus
+            replaceInValueMask = "RUS",
+            replaceInValueResId = R.string.dt_transfer_blank_rus
         ),
         TransferBlackContentCell.Value(
-            titleId = R.string.dt_transfer_blank_date_of_birth,
+            title = R.string.dt_transfer_blank_date_of_birth,
             value = birthDate
         )
     )
@@ -294,7 +294,7 @@ class TransferBlankVM : ViewModel() {
                         it.copy(
                             loading = false,
                             transferBlackContentState = TransferBlackContentState(
-                                cells = (
+                                itemList = (
                                     buildSumAndMessageCells(
                                         amount = response.amount,
                                         message = response.message
@@ -352,7 +352,7 @@ class TransferBlankVM : ViewModel() {
                         it.copy(
                             loading = false,
                             transferBlackContentState = TransferBlackContentState(
-                                cells = (
+                                itemList = (
                                     buildC2cSumCells(
                                         amount = body.amount,
                                         keyword = body.keyword,

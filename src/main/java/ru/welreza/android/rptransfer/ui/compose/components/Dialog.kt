@@ -42,3 +42,15 @@ fun ServiceUnavailableDialog(onDismiss: (() -> Unit)? = null) {
         onDismiss = onDismiss
     )
 }
+
+@Composable
+fun ReturnToMainDialog(onYesClick: () -> Unit) {
+    // The service-unavailable dialog of the status screen; its one button leads back to the main
+    // screen through onYesClick.
+    CommonDialog(
+        title = stringResource(R.string.dt_dialog_service_unavailable),
+        text = stringResource(R.string.dt_dialog_try_later),
+        confirmLabel = stringResource(R.string.dt_transfer_status_return_to_the_main),
+        onConfirm = onYesClick
+    )
+}

@@ -1,0 +1,113 @@
+package me.soldavio.rxpm
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.CompoundButton
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.Consumer
+import me.soldavio.rxpm.widget.CheckControl
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.InputControl
+
+/**
+ * An Android view of a model, with the bindings it uses. What is bound lasts until the view is
+ * unbound ([compositeUnbind] is cleared then). The short names are the ones the tree calls.
+ */
+interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
+
+    val compositeUnbind: CompositeDisposable
+
+    fun Disposable.untilUnbind() {
+        compositeUnbind.add(this)
+    }
+
+    infix fun <T> Observable<T>.bindTo(consumer: Consumer<in T>) {
+        observeOn(AndroidSchedulers.mainThread()).subscribe(consumer).untilUnbind()
+    }
+
+    infix fun <T> Observable<T>.bindTo(consumer: (T) -> Unit) = bindTo(Consumer<T> { consumer(it) })
+
+    infix fun <T> PresentationModel.State<T>.bindTo(consumer: (T) -> Unit) = observable.bindTo(consumer)
+
+    infix fun <T> PresentationModel.State<T>.bindTo(consumer: Consumer<in T>) = observable.bindTo(consumer)
+
+    infix fun <T> PresentationModel.Command<T>.bindTo(consumer: (T) -> Unit) = observable.bindTo(consumer)
+
+    infix fun <T> PresentationModel.Command<T>.bindTo(consumer: Consumer<in T>) = observable.bindTo(consumer)
+
+    infix fun <T> T.passTo(action: PresentationModel.Action<T>) = action.consumer.accept(this)
+
+    infix fun <T> Observable<T>.passTo(action: PresentationModel.Action<T>) {
+        subscribe(action.consumer).untilUnbind()
+    }
+
+    /** Keeps the edit text and the control's text in step. */
+    infix fun InputControl.bindTo(editText: EditText) {
+        var editing = false
+        text.observable.bindTo { value ->
+            if (editText.text.toString() != value) {
+                editing = true
+                editText.setText(value)
+                editText.setSelection(value.length)
+                editing = false
+            }
+        }
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (!editing) textChanges.consumer.accept(s?.toString() ?: "")
+            }
+        }
+        editText.addTextChangedListener(watcher)
+        compositeUnbind.add(Disposables.fromAction { editText.removeTextChangedListener(watcher) })
+    }
+
+    infix fun InputControl.bindTo(textInputLayout: TextInputLayout) {
+        bindTo(textInputLayout.editText!!)
+        error.observable.bindTo { textInputLayout.error = it.ifEmpty { null } }
+    }
+
+    infix fun CheckControl.bindTo(compoundButton: CompoundButton) {
+        checked.observable.bindTo { if (compoundButton.isChecked != it) compoundButton.isChecked = it }
+        compoundButton.setOnCheckedChangeListener { _, isChecked -> checkedChanges.consumer.accept(isChecked) }
+        compositeUnbind.add(Disposables.fromAction { compoundButton.setOnCheckedChangeListener(null) })
+    }
+
+    /** Shows the dialog that [createDialog] makes while the control says so. */
+    infix fun <T, R> DialogControl<T, R>.bindTo(createDialog: (T, DialogControl<T, R>) -> Dialog) {
+        var dialog: Dialog? = null
+        val control = this
+        displayed.observable.bindTo {
+            if (it is DialogControl.Display.Displayed<*>) {
+                @Suppress("UNCHECKED_CAST")
+                dialog = createDialog(it.data as T, control).apply {
+                    setOnDismissListener { control.dismiss() }
+                    show()
+                }
+            } else {
+                dialog?.takeIf { d -> d.isShowing }?.dismiss()
+                dialog = null
+            }
+        }
+        compositeUnbind.add(Disposables.fromAction {
+            dialog?.setOnDismissListener(null)
+            dialog?.dismiss()
+            dialog = null
+        })
+    }
+
+    fun <T> Observable<T>.R7(consumer: (T) -> Unit) = bindTo(consumer)
+    fun <T> Observable<T>.t0(consumer: (T) -> Unit) = bindTo(consumer)
+    fun <T> PresentationModel.Command<T>.a8(consumer: (T) -> Unit) = bindTo(consumer)
+    fun <T> PresentationModel.State<T>.c8(consumer: (T) -> Unit) = bindTo(consumer)
+    fun <T, R> DialogControl<T, R>.n8(createDialog: (T, DialogControl<T, R>) -> Dialog) = bindTo(createDialog)
+    fun InputControl.o8(editText: EditText) = bindTo(editText)
+}

@@ -1,0 +1,219 @@
+package me.soldavio.rxpm
+
+import android.os.Bundle
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import kotlin.properties.ReadOnlyProperty
+import me.soldavio.rxpm.navigation.NavigationMessage
+import me.soldavio.rxpm.state.CustomBundle
+
+/**
+ * The presentation model: holds a screen's states, actions and commands and follows the lifecycle
+ * that its view's delegate sends (created, bound, resumed, paused, unbound, destroyed).
+ * Members carry both the names that the tree calls: the plain ones and the short ones.
+ */
+abstract class PresentationModel {
+
+    enum class Lifecycle { CREATED, BINDED, RESUMED, PAUSED, UNBINDED, DESTROYED }
+
+    private val compositeDestroy = CompositeDisposable()
+    private val compositeUnbind = CompositeDisposable()
+    private val lifecycle = BehaviorRelay.create<Lifecycle>()
+    private val savedValues = LinkedHashMap<String, SavedValue<*>>()
+
+    val lifecycleObservable: Observable<Lifecycle> = lifecycle.hide()
+    val lifecycleConsumer: Consumer<Lifecycle> = Consumer { lifecycle.accept(it) }
+
+    /** Messages that the view's navigator handles; a child model hands its own to its parent. */
+    val navigationMessages = Action<NavigationMessage>()
+
+    init {
+        lifecycle.subscribe {
+            when (it) {
+                Lifecycle.CREATED -> k0()
+                Lifecycle.BINDED -> j0()
+                Lifecycle.RESUMED -> onResume()
+                Lifecycle.PAUSED -> onPause()
+                Lifecycle.UNBINDED -> {
+                    compositeUnbind.clear()
+                    onUnbind()
+                }
+                Lifecycle.DESTROYED -> {
+                    compositeDestroy.clear()
+                    l0()
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    fun d0(): Observable<Lifecycle> = lifecycleObservable
+
+    open fun k0() = onCreate()
+    open fun j0() = onBind()
+    open fun l0() = onDestroy()
+
+    protected open fun onCreate() {}
+    protected open fun onBind() {}
+    protected open fun onResume() {}
+    protected open fun onPause() {}
+    protected open fun onUnbind() {}
+    protected open fun onDestroy() {}
+
+    protected fun Disposable.untilDestroy() {
+        compositeDestroy.add(this)
+    }
+
+    protected fun Disposable.untilUnbind() {
+        compositeUnbind.add(this)
+    }
+
+    protected fun Disposable.n0() = untilDestroy()
+    protected fun Disposable.o0() = untilUnbind()
+
+    internal fun addUntilDestroy(disposable: Disposable) {
+        compositeDestroy.add(disposable)
+    }
+
+    /**
+     * Makes this model follow the parent's lifecycle (it is created, bound and destroyed with it)
+     * and hands its navigation messages to the parent.
+     */
+    fun attachToParent(parent: PresentationModel) {
+        require(parent != this) { "Presentation model can't be attached to itself." }
+        parent.lifecycleObservable
+            .filter { it != Lifecycle.CREATED || lifecycle.value == null }
+            .subscribe(lifecycleConsumer)
+            .also { parent.addUntilDestroy(it) }
+        navigationMessages.observable
+            .subscribe(parent.navigationMessages.consumer)
+            .also { addUntilDestroy(it) }
+    }
+
+    fun W(parent: PresentationModel) = attachToParent(parent)
+
+    /** Writes the saved values of this model into the view's saved state. */
+    fun b(outState: Bundle) {
+        savedValues.forEach { (key, saved) -> CustomBundle.put(outState, key, saved.get()) }
+    }
+
+    /** Reads back the values that [b] wrote, if the view was recreated. */
+    fun restoreState(savedState: Bundle?) {
+        if (savedState == null) return
+        savedValues.forEach { (key, saved) ->
+            if (savedState.containsKey(key)) saved.restore(savedState.get(key))
+        }
+    }
+
+    internal fun <T> registerSaved(saved: SavedValue<T>): SavedValue<T> {
+        savedValues["rxpm_saved_" + javaClass.name + "_" + savedValues.size] = saved
+        return saved
+    }
+
+    /**
+     * A state whose value is kept in the view's saved state ([b]) and read back when the view is
+     * recreated. The four names are the ones the tree calls.
+     */
+    fun <T> savedState(initialValue: T): ReadOnlyProperty<Any?, State<T>> {
+        val state = State(initialValue)
+        registerSaved(SavedValue<T>({ state.valueOrNull }) { state.consumer.accept(it) })
+        return ReadOnlyProperty { _, _ -> state }
+    }
+
+    fun <T> f0(initialValue: T) = savedState(initialValue)
+    fun <T> g0(initialValue: T) = savedState(initialValue)
+    fun <T> h0(initialValue: T) = savedState(initialValue)
+    fun <T> i0(initialValue: T) = savedState(initialValue)
+
+    internal class SavedValue<T>(val get: () -> Any?, private val set: (T) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        fun restore(value: Any?) = set(value as T)
+    }
+
+    /** A value that may be absent; a state's [State.j] stream emits it, empty after [State.q]. */
+    class Optional<T>(private val value: T?) {
+        fun a(): T? = value
+    }
+
+    /** Holds the last value; views observe it, the model writes it. */
+    class State<T>(initialValue: T? = null) {
+        private val relay = BehaviorRelay.createDefault(Optional(initialValue))
+
+        val observable: Observable<T> = relay.filter { it.a() != null }.map { it.a()!! }
+        val consumer: Consumer<T> = Consumer { relay.accept(Optional(it)) }
+
+        val value: T
+            get() = relay.value?.a() ?: throw UninitializedPropertyAccessException("The State has no value yet.")
+        val valueOrNull: T?
+            get() = relay.value?.a()
+
+        fun hasValue(): Boolean = relay.value?.a() != null
+
+        fun accept(value: T) = consumer.accept(value)
+
+        fun e(): Consumer<T> = consumer
+        fun f(): Observable<T> = observable
+        fun h(): T = value
+        fun i(): T? = valueOrNull
+        fun j(): Observable<Optional<T>> = relay.hide()
+        fun k(): Boolean = hasValue()
+
+        /** Clears the value. */
+        fun q() = relay.accept(Optional(null))
+    }
+
+    /** Carries the view's events to the model. */
+    class Action<T> {
+        private val relay = PublishRelay.create<T>()
+
+        val observable: Observable<T> = relay.hide()
+        val consumer: Consumer<T> = Consumer { relay.accept(it!!) }
+
+        fun accept(value: T) = consumer.accept(value)
+
+        @Suppress("UNCHECKED_CAST")
+        fun accept() = consumer.accept(Unit as T)
+
+        fun a(): Consumer<T> = consumer
+        fun b(): Observable<T> = observable
+    }
+
+    /**
+     * Carries one-off orders to the view. What is sent while no view observes it is kept
+     * (the last [bufferSize] values, all if null) and given to the next observer.
+     */
+    class Command<T>(private val bufferSize: Int? = null) {
+        private val relay = PublishRelay.create<T>()
+        private val buffer = ArrayDeque<T>()
+
+        val consumer: Consumer<T> = Consumer { value ->
+            synchronized(buffer) {
+                if (!relay.hasObservers()) {
+                    buffer.addLast(value)
+                    if (bufferSize != null) while (buffer.size > bufferSize) buffer.removeFirst()
+                    return@Consumer
+                }
+            }
+            relay.accept(value!!)
+        }
+
+        val observable: Observable<T> = Observable.create { emitter ->
+            val disposable = relay.subscribe { emitter.onNext(it!!) }
+            emitter.setDisposable(disposable)
+            val pending = synchronized(buffer) { buffer.toList().also { buffer.clear() } }
+            pending.forEach { emitter.onNext(it!!) }
+        }
+
+        fun accept(value: T) = consumer.accept(value)
+
+        @Suppress("UNCHECKED_CAST")
+        fun accept() = consumer.accept(Unit as T)
+
+        fun a(): Observable<T> = observable
+        fun b0(): Consumer<T> = consumer
+    }
+}

@@ -1,0 +1,62 @@
+package me.soldavio.rxpm.base
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import io.reactivex.disposables.CompositeDisposable
+import me.soldavio.rxpm.AndroidPmView
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.delegate.PmSupportFragmentDelegate
+
+/** A dialogFragment with a presentation model; the short names are the ones the tree calls. */
+abstract class PmSupportDialogFragment<PM : PresentationModel> : DialogFragment(), AndroidPmView<PM> {
+
+    private val delegate by lazy(LazyThreadSafetyMode.NONE) { PmSupportFragmentDelegate<PM, PmSupportDialogFragment<PM>>(this) }
+
+    final override val compositeUnbind = CompositeDisposable()
+
+    final override val presentationModel: PM
+        get() = delegate.presentationModel
+
+    fun B8(): PM = presentationModel
+
+    /** Binds the view; subclasses override this or [onBindPresentationModel]. */
+    open fun v2(pm: PM) {}
+
+    override fun onBindPresentationModel(pm: PM) = v2(pm)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        delegate.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        delegate.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delegate.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        delegate.onSaveInstanceState(outState)
+        presentationModel.b(outState)
+    }
+
+    override fun onPause() {
+        delegate.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        delegate.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        delegate.onDestroy()
+        super.onDestroy()
+    }
+}

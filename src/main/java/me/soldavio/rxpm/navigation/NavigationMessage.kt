@@ -1,0 +1,4 @@
+package me.soldavio.rxpm.navigation
+
+/** A message that a presentation model sends to its view's navigator. */
+interface NavigationMessage

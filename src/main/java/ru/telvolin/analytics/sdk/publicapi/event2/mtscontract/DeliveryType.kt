@@ -1,0 +1,12 @@
+package ru.telvolin.analytics.sdk.publicapi.event2.mtscontract
+
+public sealed interface DeliveryType {
+    public val value: String?
+
+    public class Custom(override val value: String?) : DeliveryType
+
+    public companion object {
+        @JvmStatic
+        public val nullable: Custom = Custom(null)
+    }
+}
