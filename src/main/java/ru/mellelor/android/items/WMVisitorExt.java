@@ -1,6 +1,6 @@
 package ru.mellelor.android.items;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The {@code WMVisitorExt} class contains additional information about user (visitor).
@@ -12,27 +12,27 @@ public final class WMVisitorExt {
      * Only fields set (non-null) on this object take part in equals; a field left null here is not
      * compared.
      */
-    @c_2(a = "crc")
+    @SerializedName("crc")
     private String crc;
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "email")
+    @SerializedName("email")
     private String email;
-    @c_2(a = "phone")
+    @SerializedName("phone")
     private String phone;
     /**
      * Exposed through getName and setName, although its key reads display_name.
      */
-    @c_2(a = "display_name")
+    @SerializedName("display_name")
     private String name;
-    @c_2(a = "login")
+    @SerializedName("login")
     private String login;
-    @c_2(a = "avatar_url")
+    @SerializedName("avatar_url")
     private String avatar_url;
-    @c_2(a = "profile_url")
+    @SerializedName("profile_url")
     private String profile_url;
 
-    @c_2(a = "icq")
+    @SerializedName("icq")
     private String icq;
 
     /**

@@ -2,7 +2,7 @@ package ru.mellelor.android.sdk;
 
 import android.content.Context;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The {@code PushNotificationUtil} class contains logic for parsing and creating message for
@@ -19,11 +19,11 @@ class PushNotificationUtil {
     private static final String POF = "P.OF";
     private static final String PCR = "P.CR";
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
-    @c_2(a = "params")
+    @SerializedName("params")
     private String[] params;
-    @c_2(a = "event")
+    @SerializedName("event")
     private String event;
 
     String getEvent() {

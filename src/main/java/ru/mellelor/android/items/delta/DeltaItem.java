@@ -1,19 +1,19 @@
 package ru.mellelor.android.items.delta;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for one delta entry; T is the type of data, chosen by the caller.
  */
 public class DeltaItem<T> {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     protected String id;
-    @c_2(a = "event")
+    @SerializedName("event")
     protected String event;
-    @c_2(a = "objectType")
+    @SerializedName("objectType")
     protected String objectType;
-    @c_2(a = "data")
+    @SerializedName("data")
     protected T data;
 
     public T getData() {

@@ -1,6 +1,6 @@
 package ru.mellelor.android.items.responses;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public final class HistoryResponse extends ErrorResponse {
     /**
      * Kept as a string, not parsed into a number.
      */
-    @c_2(a = "lastChangeTs")
+    @SerializedName("lastChangeTs")
     private String lastChangeTs;
-    @c_2(a = "chats")
+    @SerializedName("chats")
     private List<WMChat> chats;
-    @c_2(a = "messages")
+    @SerializedName("messages")
     private List<WMMessage> messages;
 
     /**

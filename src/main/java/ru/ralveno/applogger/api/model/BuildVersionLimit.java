@@ -1,14 +1,14 @@
 package ru.ralveno.applogger.api.model;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import util.VersionComparator;
 
 @SuppressWarnings("WeakerAccess")
 public class BuildVersionLimit {
 
-    @c_2("minVersion") private String mMinVersion;
-    @c_2("maxVersion") private String mMaxVersion;
+    @SerializedName("minVersion") private String mMinVersion;
+    @SerializedName("maxVersion") private String mMaxVersion;
 
     /**
      * Both bounds are inclusive: the app version must compare at or above minVersion and at or

@@ -1,17 +1,17 @@
 package ru.ralveno.applogger.api.model;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @SuppressWarnings("WeakerAccess")
 public class Configuration {
 
-    @c_2("sessionId") private String sessionId;
-    @c_2("period") private int period;
-    @c_2("loggingEnabled") private boolean loggingEnabled;
-    @c_2("objectives") private Objectives objectives;
-    @c_2("loggingAreas") private List<LoggingArea> loggingAreas;
+    @SerializedName("sessionId") private String sessionId;
+    @SerializedName("period") private int period;
+    @SerializedName("loggingEnabled") private boolean loggingEnabled;
+    @SerializedName("objectives") private Objectives objectives;
+    @SerializedName("loggingAreas") private List<LoggingArea> loggingAreas;
 
     public List<LoggingArea> getLoggingAreas() {
         return loggingAreas;

@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.api.model;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each setter replaces one field, and fields never set stay null. Typical values for name are in
@@ -8,11 +8,11 @@ import i9.c_2;
  */
 public class Function {
 
-    @c_2("mask") private String mMask;
-    @c_2("name") private String mName;
-    @c_2("photo_source") private String mPhotoSource;
-    @c_2("validator") private String mValidator;
-    @c_2("value") private String mValue;
+    @SerializedName("mask") private String mMask;
+    @SerializedName("name") private String mName;
+    @SerializedName("photo_source") private String mPhotoSource;
+    @SerializedName("validator") private String mValidator;
+    @SerializedName("value") private String mValue;
 
     public void setMask(String mask) {
         mMask = mask;

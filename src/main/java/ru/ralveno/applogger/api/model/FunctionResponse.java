@@ -1,14 +1,14 @@
 package ru.ralveno.applogger.api.model;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields not set keep their defaults: errorCode 0 and errorInfo null.
  */
 public class FunctionResponse {
 
-    @c_2("errorCode") private int mErrorCode;
-    @c_2("errorInfo") private String mErrorInfo;
+    @SerializedName("errorCode") private int mErrorCode;
+    @SerializedName("errorInfo") private String mErrorInfo;
 
     public void setErrorCode(int errorCode) {
         mErrorCode = errorCode;

@@ -2,18 +2,18 @@ package ru.ralveno.applogger.api.model;
 
 import android.text.TextUtils;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.ralveno.applogger.oldlogger.model.OldLoggerModel;
 
 @SuppressWarnings("WeakerAccess")
 public class Index {
 
-    @c_2("regScreen") private int regScreen;
-    @c_2("entryScreen") private int entryScreen;
-    @c_2("errors") private int errors;
-    @c_2("OTPTime") private int otpTime;
-    @c_2("boardTime") private int boardTime;
+    @SerializedName("regScreen") private int regScreen;
+    @SerializedName("entryScreen") private int entryScreen;
+    @SerializedName("errors") private int errors;
+    @SerializedName("OTPTime") private int otpTime;
+    @SerializedName("boardTime") private int boardTime;
 
     public int getBoardTime() {
         return boardTime;
@@ -113,7 +113,7 @@ public class Index {
     }
 
     public enum IndexName {
-        @c_2("OTPTime") OTP_TIME,
-        @c_2("boardTime") BOARD_TIME
+        @SerializedName("OTPTime") OTP_TIME,
+        @SerializedName("boardTime") BOARD_TIME
     }
 }

@@ -2,7 +2,7 @@ package ru.ralveno.applogger.api.model;
 
 import android.text.TextUtils;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import ru.ralveno.applogger.oldlogger.model.OldLoggerModel;
 
 @SuppressWarnings("WeakerAccess")
 public class LoggingArea {
-    @c_2("enabled") private boolean enabled;
-    @c_2("restrictions") private Restrictions restrictions;
-    @c_2("objectives") private Objectives objectives;
-    @c_2("screenId") private List<String> screenIds;
-    @c_2("serviceId") private List<String> serviceIds;
+    @SerializedName("enabled") private boolean enabled;
+    @SerializedName("restrictions") private Restrictions restrictions;
+    @SerializedName("objectives") private Objectives objectives;
+    @SerializedName("screenId") private List<String> screenIds;
+    @SerializedName("serviceId") private List<String> serviceIds;
 
     public boolean isEnabled() {
         return enabled;

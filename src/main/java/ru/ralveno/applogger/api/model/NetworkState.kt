@@ -1,11 +1,11 @@
 package ru.ralveno.applogger.api.model
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to "unknown" when no value is supplied.
  */
 data class NetworkState(
-    @c_2("networkType") val networkType: String = "unknown",
-    @c_2("signalStrength") val signalStrength: String = "unknown"
+    @SerializedName("networkType") val networkType: String = "unknown",
+    @SerializedName("signalStrength") val signalStrength: String = "unknown"
 )

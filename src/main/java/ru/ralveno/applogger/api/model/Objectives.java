@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.ralveno.applogger.oldlogger.model.OldLoggerModel;
 

@@ -2,7 +2,7 @@ package ru.ralveno.applogger.api.model;
 
 import android.os.Build;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import util.VersionComparator;
 

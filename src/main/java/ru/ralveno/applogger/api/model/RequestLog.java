@@ -2,7 +2,7 @@ package ru.ralveno.applogger.api.model;
 
 import com.google.gson.k_2;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import util.DateFormats;
 

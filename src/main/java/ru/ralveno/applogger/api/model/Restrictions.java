@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.api.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

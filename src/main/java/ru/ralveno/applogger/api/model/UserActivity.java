@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.api.model;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null, and no setter checks its argument. toString therefore prints null for
@@ -11,16 +11,16 @@ public class UserActivity {
      * Each field carries its own name in the annotation. Renaming the field does not change that
      * string.
      */
-    @c_2("elementId")
+    @SerializedName("elementId")
     private String mElementId;
 
-    @c_2("elementType")
+    @SerializedName("elementType")
     private ElementType mElementType;
 
-    @c_2("action")
+    @SerializedName("action")
     private Action mAction;
 
-    @c_2("value")
+    @SerializedName("value")
     private String mValue;
 
     public void setElementId(String elementId) {

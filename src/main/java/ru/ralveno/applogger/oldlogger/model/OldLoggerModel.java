@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.oldlogger.model;
 
-import i9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.ralveno.applogger.api.model.Function;
 import ru.ralveno.applogger.api.model.FunctionResponse;
@@ -17,25 +17,25 @@ import ru.ralveno.applogger.api.model.UserActivity;
  */
 public class OldLoggerModel {
 
-    @c_2("date") private long mTimestamp;
-    @c_2("session") private String mSessionId;
-    @c_2("screenId") private String mScreenId;
-    @c_2("serviceId") private String mServiceId;
-    @c_2("request") private RequestLog mRequest;
-    @c_2("response") private ResponseLog mResponse;
-    @c_2("function") private Function mFunction;
-    @c_2("functionResponse") private FunctionResponse mFunctionResponse;
-    @c_2("indexName") private Index.IndexName mIndexName;
-    @c_2("timestampBegin") private long mTimestampBegin;
-    @c_2("timestampEnd") private long mTimestampEnd;
-    @c_2("activity") private UserActivity mActivity;
-    @c_2("index") private Index mIndex;
-    @c_2("objectives") private Objectives mObjectives;
-    @c_2("networkInfo") private NetworkState networkState;
-    @c_2("tag") private Tag mTag;
-    @c_2("userId") private String mUserId;
-    @c_2("error") private boolean mError;
-    @c_2("paramters") private String mParametrs;
+    @SerializedName("date") private long mTimestamp;
+    @SerializedName("session") private String mSessionId;
+    @SerializedName("screenId") private String mScreenId;
+    @SerializedName("serviceId") private String mServiceId;
+    @SerializedName("request") private RequestLog mRequest;
+    @SerializedName("response") private ResponseLog mResponse;
+    @SerializedName("function") private Function mFunction;
+    @SerializedName("functionResponse") private FunctionResponse mFunctionResponse;
+    @SerializedName("indexName") private Index.IndexName mIndexName;
+    @SerializedName("timestampBegin") private long mTimestampBegin;
+    @SerializedName("timestampEnd") private long mTimestampEnd;
+    @SerializedName("activity") private UserActivity mActivity;
+    @SerializedName("index") private Index mIndex;
+    @SerializedName("objectives") private Objectives mObjectives;
+    @SerializedName("networkInfo") private NetworkState networkState;
+    @SerializedName("tag") private Tag mTag;
+    @SerializedName("userId") private String mUserId;
+    @SerializedName("error") private boolean mError;
+    @SerializedName("paramters") private String mParametrs;
 
     /**
      * Network call record that keeps the request and response and is tagged NETWORK.
@@ -302,25 +302,25 @@ public class OldLoggerModel {
      * only through the explicit-tag constructor.
      */
     public enum Tag {
-        @c_2("network")
+        @SerializedName("network")
         NETWORK,
-        @c_2("clientTouches")
+        @SerializedName("clientTouches")
         USER,
-        @c_2("clientCallstack")
+        @SerializedName("clientCallstack")
         APP,
-        @c_2("index")
+        @SerializedName("index")
         HEALTH_INDEX,
-        @c_2("loginStart")
+        @SerializedName("loginStart")
         LOGIN_START,
-        @c_2("loginEnd")
+        @SerializedName("loginEnd")
         LOGIN_END,
-        @c_2("dashboardStart")
+        @SerializedName("dashboardStart")
         DASHBOARD_START,
-        @c_2("dashboardEnd")
+        @SerializedName("dashboardEnd")
         DASHBOARD_END,
-        @c_2("dashboardFinish")
+        @SerializedName("dashboardFinish")
         DASHBOARD_FINISH,
-        @c_2("loginDashboardEnd")
+        @SerializedName("loginDashboardEnd")
         LOGIN_DASHBOARD_END
     }
 }

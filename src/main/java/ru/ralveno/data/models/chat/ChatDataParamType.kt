@@ -1,36 +1,36 @@
 package ru.ralveno.data.models.chat
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The constructor value is not kept as a property. The c_2 annotations repeat the same strings,
+ * The constructor value is not kept as a property. The SerializedName annotations repeat the same strings,
  * e.g. "fileName" for FILE_NAME.
  */
 enum class ChatDataParamType(value: String) {
-    @c_2(value = "text")
+    @SerializedName(value = "text")
     TEXT(value = "text"),
 
-    @c_2(value = "deeplink")
+    @SerializedName(value = "deeplink")
     DEEPLINK(value = "deeplink"),
 
-    @c_2(value = "icon")
+    @SerializedName(value = "icon")
     ICON(value = "icon"),
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     TITLE(value = "title"),
 
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     DESCRIPTION(value = "description"),
 
-    @c_2(value = "fileName")
+    @SerializedName(value = "fileName")
     FILE_NAME(value = "fileName"),
 
-    @c_2(value = "filePath")
+    @SerializedName(value = "filePath")
     FILE_PATH(value = "filePath"),
 
-    @c_2(value = "openStatus")
+    @SerializedName(value = "openStatus")
     OPEN_STATUS(value = "openStatus"),
 
-    @c_2(value = "statusText")
+    @SerializedName(value = "statusText")
     STATUS_TEXT(value = "statusText")
 }

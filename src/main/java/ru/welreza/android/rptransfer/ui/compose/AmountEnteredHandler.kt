@@ -14,7 +14,7 @@ internal class AmountEnteredHandler(
      * EsiaAuthInfo.
      */
     override fun invoke(sum: String, currency: String) {
-        paymentFlowVM.setSum(sum)
+        paymentFlowVM.sum = sum
         controller.navigate(Routes.C2C.EsiaAuthInfo.route)
     }
 }

@@ -17,9 +17,9 @@ internal class EnterAmountRenderer(
         // Entry arguments are unused and the screen runs as C2C. Back pops one entry; confirming
         // stores the sum, then opens EsiaAuthInfo.
         EnterAmountScreen(
-            weCallNotFit = false,
-            onBackPress = NavigateBack(controller),
-            onConfirmed = AmountEnteredHandler(paymentFlowVM, controller),
+            showPaymentPurpose = false,
+            onBtnBackClicked = NavigateBack(controller),
+            onBtnContinueClicked = AmountEnteredHandler(paymentFlowVM, controller),
             flowType = FlowType.C2C,
         )
     }

@@ -19,8 +19,8 @@ internal class EnterAmountRoute(
     override fun invoke(entry: NavBackStackEntry) {
         EnterAmountScreen(
             true,
-            navigateBack = EnterAmountPopBack(controller),
-            confirmAmountAndPurpose = EnterAmountConfirm(vm, controller),
+            onBtnBackClicked = EnterAmountPopBack(controller),
+            onBtnContinueClicked = EnterAmountConfirm(vm, controller),
             flowType = FlowType.C2B,
         )
     }

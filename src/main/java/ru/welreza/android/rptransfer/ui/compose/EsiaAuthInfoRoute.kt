@@ -19,8 +19,8 @@ internal class EsiaAuthInfoRoute(
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
         EsiaAuthInfoScreen(
-            navigateBack = EsiaAuthInfoNavigateBack(controller),
-            launchGosuslugi = EsiaAuthInfoLaunchGosuslugi(launcher),
+            onBtnCancelClicked = EsiaAuthInfoNavigateBack(controller),
+            onBtnLogInClicked = EsiaAuthInfoLaunchGosuslugi(launcher),
         )
     }
 }

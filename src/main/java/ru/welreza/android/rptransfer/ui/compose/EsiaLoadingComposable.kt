@@ -15,17 +15,17 @@ internal class EsiaLoadingComposable(
     internal fun renderEsiaLoading(
         entry: NavBackStackEntry,
     ) {
-        val senderInfoNavigator = SenderInfoNavigator(vm, controller)
+        val senderInfoNavigator = SenderInfoNavigation(vm, controller)
         // Both navigators share this view model and controller, so whichever path the user takes
         // continues the same payment flow. The flow type is always C2B here.
         EsiaLoadingScreen(
-            esiaLoadingNavigator = SenderInfoAsSenderNavigator(vm, controller),
-            senderInfoNavigator = senderInfoNavigator,
-            close = {
+            onAddressSet = SenderInfoAsSenderNavigation(vm, controller),
+            onNoAddress = senderInfoNavigator,
+            onBtnBackClicked = {
                 controller.popBackStack()
             },
-            senderFullName = vm.senderFullName,
-            recipientFullName = vm.recipientFullName,
+            esiaIdToken = vm.senderFullName,
+            pochtaIdAuthToken = vm.recipientFullName,
             flowType = FlowType.C2B
         )
     }

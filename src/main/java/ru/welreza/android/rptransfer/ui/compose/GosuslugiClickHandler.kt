@@ -1,6 +1,7 @@
 package ru.welreza.android.rptransfer.ui.compose
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 
@@ -10,7 +11,7 @@ import ru.welreza.android.rptransfer.analytics.AnalyticsEvent
 import ru.welreza.android.rptransfer.analytics.Scenario
 
 internal class GosuslugiClickHandler(
-    private val launcher: ManagedActivityResultLauncher<EsiaAuthProtocol, Intent?>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : () -> Unit {
     /**
      * Tracks the Gosuslugi view before launching, so the event is logged even if the launch
@@ -22,7 +23,6 @@ internal class GosuslugiClickHandler(
                 scenario = Scenario.BASE,
             ),
         )
-        // The launcher's result arrives as a nullable Intent.
-        launcher.launch(TransfersContract.externalAuth.analyticsProtocol)
+        launcher.launch(TransfersContract.externalAuth.createAuthIntent())
     }
 }

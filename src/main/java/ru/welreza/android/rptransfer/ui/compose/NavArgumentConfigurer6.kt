@@ -6,9 +6,9 @@ import androidx.navigation.NavType
 internal object NavArgumentConfigurer6 {
 
     /**
-     * Passes NavType.q to the builder, exactly as NavArgumentConfigurer7 does.
+     * Passes NavType.StringType to the builder, exactly as NavArgumentConfigurer7 does.
      */
     fun configureArgument(builder: NavArgumentBuilder) {
-        builder.c(NavType.q)
+        builder.type = NavType.StringType
     }
 }

@@ -18,10 +18,10 @@ internal class PaymentRoute(
         // body is rebuilt from vm on each composition.
         val body: CreateTransferC2BBody = vm.buildC2BTransferBody() ?: return
         PaymentScreen(
-            navigateBack = PaymentNavigateBack(controller),
-            openTransferStatus = PaymentOpenTransferStatus(controller),
-            createC2BTransferBody = body,
-            null,
+            onBtnBackClicked = PaymentNavigateBack(controller),
+            onSuccessAction = PaymentOpenTransferStatus(controller),
+            createTransferC2BBody = body,
+            createTransferC2CBody = null,
             flowType = FlowType.C2B,
         )
     }

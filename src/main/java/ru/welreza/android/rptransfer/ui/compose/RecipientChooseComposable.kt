@@ -21,11 +21,11 @@ internal class RecipientChooseComposable(
         // The recipient is stored before navigating because the info screen reads it from the
         // shared view model and renders nothing while it is null.
         RecipientChooseScreen(
-            recipientSearchNavigator = { recipient ->
+            onContinueAction = { recipient ->
                 vm.recipient = recipient
                 controller.navigate(Routes.C2B.RecipientInfo.route)
             },
-            onClose = {
+            onBtnBackClicked = {
                 controller.popBackStack()
             },
             inn = inn,

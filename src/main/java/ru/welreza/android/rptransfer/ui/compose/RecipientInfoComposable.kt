@@ -19,11 +19,11 @@ internal class RecipientInfoComposable(private val vm: PaymentFlowVM, private va
         // The sender name is saved on the view model before the transfer info route opens.
         RecipientInfoScreen(
             recipient = recipient,
-            onClose = {
+            onBtnBackClicked = {
                 controller.popBackStack()
             },
-            onSenderInfoRequest = {
-                vm.senderName = it.f()
+            onResult = {
+                vm.senderName = it.second
                 controller.navigate(Routes.C2B.TransferInfo.route)
             },
             flowType = FlowType.C2B

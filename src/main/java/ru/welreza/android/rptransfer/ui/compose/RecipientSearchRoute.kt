@@ -25,8 +25,8 @@ internal class RecipientSearchRoute(
         // Back goes through RecipientSearchBackAction, while a selected recipient is written to
         // flowVm before navigating onward.
         RecipientSearchScreen(
-            backAction = RecipientSearchBackAction(navController),
-            recipientSelectedAction = RecipientSelectedAction(flowVm, navController)
+            onBtnBackClicked = RecipientSearchBackAction(navController),
+            onBtnContinueClicked = RecipientSelectedAction(flowVm, navController)
         )
     }
 }

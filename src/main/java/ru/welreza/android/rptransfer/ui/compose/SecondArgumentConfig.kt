@@ -8,6 +8,6 @@ import androidx.navigation.NavType
  */
 internal object SecondArgumentConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(p1: NavArgumentBuilder) {
-        p1.type = NavType.q
+        p1.type = NavType.StringType
     }
 }

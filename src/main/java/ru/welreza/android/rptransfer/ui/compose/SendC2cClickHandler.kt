@@ -20,6 +20,6 @@ internal class SendC2cClickHandler(
         Analytics.track(AnalyticsEvent.ClickSendTransfer(type = Type.USUAL))
         controller.navigate(Routes.C2C.TransferInfo.route)
         // Runs in the same click as navigate, so TransferInfo composes after the type is set.
-        paymentFlowVM.setFlowType(type = FlowType.C2C)
+        paymentFlowVM.flowType = FlowType.C2C
     }
 }

@@ -20,6 +20,6 @@ internal class SendToCompanyClickHandler(
     override fun invoke() {
         Analytics.track(AnalyticsEvent.ClickSendTransfer(type = Type.TO_COMPANY))
         controller.navigate(Routes.C2B.RecipientSearch.route)
-        paymentFlowVM.setFlowType(type = FlowType.C2B)
+        paymentFlowVM.flowType = FlowType.C2B
     }
 }

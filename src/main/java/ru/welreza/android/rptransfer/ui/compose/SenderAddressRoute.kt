@@ -8,7 +8,7 @@ import ru.welreza.android.rptransfer.features.c2b.senderaddress.SenderAddressScr
 
 /**
  * Destination for the sender address step. SenderInfoSave opens it when vm.isSenderVerified is
- * false.
+ * false. invoke serves the C2B flow; showSenderAddress serves the C2C flow.
  */
 internal class SenderAddressRoute(
     private val controller: NavHostController,
@@ -17,8 +17,21 @@ internal class SenderAddressRoute(
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
         SenderAddressScreen(
-            navigateBack = SenderAddressNavigateBack(controller),
-            save = SenderAddressSave(vm, controller),
+            onBtnBackClicked = SenderAddressNavigateBack(controller),
+            onBtnContinueClicked = SenderAddressSave(vm, controller),
+        )
+    }
+
+    /**
+     * The entry argument is not read here.
+     */
+    @Composable
+    fun showSenderAddress(entry: NavBackStackEntry) {
+        // Back goes through SenderAddressBackAction, while picking an address stores it in vm
+        // and moves on to recipient info.
+        SenderAddressScreen(
+            onBtnBackClicked = SenderAddressBackAction(controller),
+            onBtnContinueClicked = AddressSelectedAction(vm, controller)
         )
     }
 }

@@ -17,10 +17,10 @@ internal class SenderInfoRoute(
         // screen shows what was last saved. A missing bundle or argument falls back to an empty
         // string.
         SenderInfoScreen(
-            navigateBack = SenderInfoNavigateBack(controller),
-            save = SenderInfoSave(vm, controller),
-            initialEmail = vm.senderSurname ?: entry.arguments?.getString("ARG_EMAIL").orEmpty(),
-            initialPhone = vm.senderPhone ?: entry.arguments?.getString("ARG_PHONE").orEmpty(),
+            onBtnBackClicked = SenderInfoNavigateBack(controller),
+            onBtnContinueClicked = SenderInfoSave(vm, controller),
+            email = vm.senderSurname ?: entry.arguments?.getString("ARG_EMAIL").orEmpty(),
+            phone = vm.senderPhone ?: entry.arguments?.getString("ARG_PHONE").orEmpty(),
             flowType = FlowType.C2B,
         )
     }

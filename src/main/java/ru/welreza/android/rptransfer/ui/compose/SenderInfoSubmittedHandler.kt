@@ -15,15 +15,15 @@ internal class SenderInfoSubmittedHandler(
 ) : (String, Long, String) -> Unit {
     override fun invoke(email: String, senderId: Long, mobilePhone: String) {
         // Each submission resets verification to false before storing the new sender id and phone.
-        paymentFlowVM.setSenderVerified(isVerified = false)
-        paymentFlowVM.setSenderId(senderId)
-        paymentFlowVM.setSenderPhone(mobilePhone)
+        paymentFlowVM.isSenderVerified = false
+        paymentFlowVM.senderId = senderId
+        paymentFlowVM.senderPhone = mobilePhone
         Log.d(TRANSFER, "senderId = $senderId")
 
         // Email and phone go into the path; popUpTo leaves only one SenderInfo above TransferInfo
         // on repeat submits.
         controller.navigate(
-            Routes.C2C.SenderInfo.buildPath(email = email, phone = mobilePhone),
+            Routes.C2C.SenderInfo.buildPath(email, mobilePhone),
             NavigateToTransferInfo,
         )
     }

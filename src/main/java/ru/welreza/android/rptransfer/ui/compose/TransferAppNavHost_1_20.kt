@@ -30,11 +30,11 @@ internal class TransferAppNavHost_1_20(
         // Each recomposition creates new callback objects bound to the same view model and
         // controller. Sender and recipient names are read from the view model's current values.
         EsiaLoadingScreen(
-            onSuccess = TransferAppNavHost_1_20_1(vm, controller),
-            onError = TransferAppNavHost_1_20_2(vm, controller),
-            onClose = TransferAppNavHost_1_20_3(controller),
-            senderFullName = vm.senderFullName,
-            recipientFullName = vm.recipientFullName,
+            onNoAddress = SenderInfoSubmittedHandler(vm, controller),
+            onAddressSet = TransferAppNavHost_1_20_2(vm, controller),
+            onBtnBackClicked = TransferAppNavHost_1_20_3(controller),
+            esiaIdToken = vm.senderFullName,
+            pochtaIdAuthToken = vm.recipientFullName,
             flowType = FlowType.C2C
         )
     }

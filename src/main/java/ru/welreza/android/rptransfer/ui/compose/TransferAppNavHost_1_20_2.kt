@@ -17,15 +17,15 @@ internal class TransferAppNavHost_1_20_2(
     }
 
     private fun onSenderInfoSubmitted(email: String, senderId: Long, mobilePhone: String) {
-        vm.setSenderVerified(true)
-        vm.setSenderId(senderId)
-        vm.setSenderPhone(mobilePhone)
+        vm.isSenderVerified = true
+        vm.senderId = senderId
+        vm.senderPhone = mobilePhone
         Log.d("TRANSFER", "senderId = " + senderId)
         // Sender state is stored before navigating, so it is already set when the sender info
         // route opens.
         controller.navigate(
             route = Routes.C2C.SenderInfo.buildPath(email, mobilePhone),
-            builder = TransferAppNavHost_1_20_2_1
+            builder = NavigateToTransferInfoAlt
         )
     }
 }

@@ -27,10 +27,10 @@ internal class TransferAppNavHost_1_21(
         // View model values take priority over route arguments. ARG_EMAIL and ARG_PHONE are read
         // only when the stored value is null, and a missing argument becomes an empty string.
         SenderInfoScreen(
-            senderSurname = vm.senderSurname ?: backstackEntry.arguments?.getString("ARG_EMAIL").orEmpty(),
-            senderPhone = vm.senderPhone ?: backstackEntry.arguments?.getString("ARG_PHONE").orEmpty(),
-            onBack = TransferAppNavHost_1_21_1(controller),
-            onSubmit = TransferAppNavHost_1_21_2(vm, controller),
+            email = vm.senderSurname ?: backstackEntry.arguments?.getString("ARG_EMAIL").orEmpty(),
+            phone = vm.senderPhone ?: backstackEntry.arguments?.getString("ARG_PHONE").orEmpty(),
+            onBtnBackClicked = TransferAppNavHost_1_21_1(controller),
+            onBtnContinueClicked = TransferAppNavHost_1_21_2(vm, controller),
             flowType = FlowType.C2C
         )
     }

@@ -20,8 +20,8 @@ internal class TransferAppNavHost_1_21_2(
      * to sender address.
      */
     private fun onRecipientContactsSubmitted(email: String, phone: String) {
-        vm.setSenderSurname(email)
-        vm.setSenderPhone(phone)
+        vm.senderSurname = email
+        vm.senderPhone = phone
         if (vm.isSenderVerified) {
             controller.navigate(route = Routes.C2C.RecipientInfo.route)
         } else {

@@ -27,12 +27,12 @@ internal class TransferAppNavHost_1_22(
     private fun renderRecipientInfo(
         backstackEntry: NavBackStackEntry
     ) {
-        // The first positional argument is null, isAdditional keeps its default, and only
-        // onSubmitted is wired.
+        // The first positional argument is null, fromSavedRecipient keeps its default, and
+        // only onNameFieldsChanged is wired.
         RecipientInfoScreen(
             null,
-            onBack = TransferAppNavHost_1_22_1(controller),
-            onSubmitted  = TransferAppNavHost_1_22_2(vm, controller),
+            onBtnBackClicked = TransferAppNavHost_1_22_1(controller),
+            onNameFieldsChanged = TransferAppNavHost_1_22_2(vm, controller),
             flowType = FlowType.C2C,
         )
     }

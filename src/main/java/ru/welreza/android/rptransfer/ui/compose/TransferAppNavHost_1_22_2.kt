@@ -26,10 +26,10 @@ internal class TransferAppNavHost_1_22_2(
         surname: String,
         isForeigner: Boolean
     ) {
-        vm.setRecipLastName(v = lastName)
-        vm.setRecipFirstName(v = firstName)
-        vm.setRecipSurname(v = surname)
-        vm.setHasSurname(v = isForeigner)
+        vm.recipLastName = lastName
+        vm.recipFirstName = firstName
+        vm.recipSurname = surname
+        vm.hasSurname = isForeigner
 
         // All four values are stored before navigating to the additional recipient info route.
         controller.navigate(Routes.C2C.RecipientInfoAdditional.route)

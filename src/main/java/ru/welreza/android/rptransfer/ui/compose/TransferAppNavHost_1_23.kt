@@ -24,13 +24,13 @@ internal class TransferAppNavHost_1_23(
     private fun renderRecipientInfoAdditional(
         backstackEntry: NavBackStackEntry
     ) {
-        // This is the same screen as recipient info, but with isAdditional set and only
-        // onAdditionalSubmitted wired.
+        // This is the same screen as recipient info, but with fromSavedRecipient set and
+        // only onKeywordFieldsChanged wired.
         RecipientInfoScreen(
             null,
-            isAdditional = true,
-            onBack = TransferAppNavHost_1_23_1(controller),
-            onAdditionalSubmitted = TransferAppNavHost_1_23_2(vm, controller),
+            fromSavedRecipient = true,
+            onBtnBackClicked = TransferAppNavHost_1_23_1(controller),
+            onKeywordFieldsChanged = TransferAppNavHost_1_23_2(vm, controller),
             flowType = FlowType.C2C,
         )
     }

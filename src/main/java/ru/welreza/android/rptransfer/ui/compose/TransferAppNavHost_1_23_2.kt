@@ -32,10 +32,10 @@ internal class TransferAppNavHost_1_23_2(
         message: String,
         priority: Boolean
     ) {
-        vm.setConfirmationCode(v = keyword)
-        vm.setRecipPhone(v = recipPhone)
-        vm.setRecipMessage(v = message)
-        vm.setPriority(v = priority)
+        vm.confirmationCode = keyword
+        vm.recipPhone = recipPhone
+        vm.recipMessage = message
+        vm.isPriority = priority
 
         // The transfer blank destination builds its data from the view model, so these setters
         // must run before navigating.

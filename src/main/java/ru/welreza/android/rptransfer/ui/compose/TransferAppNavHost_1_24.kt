@@ -28,10 +28,10 @@ internal class TransferAppNavHost_1_24(
         // appears only once that call returns data.
         vm.buildC2CMaskedTransferData()?.let {
             TransferBlankScreen(
-                onBack = TransferAppNavHost_1_24_1(controller),
-                onSubmitted = TransferAppNavHost_1_24_2(controller),
-                null,
-                data = it,
+                onBtnBackClicked = TransferAppNavHost_1_24_1(controller),
+                onBtnPayClicked = TransferAppNavHost_1_24_2(controller),
+                c2bBody = null,
+                c2cBody = it,
                 flowType = FlowType.C2C
             )
         }

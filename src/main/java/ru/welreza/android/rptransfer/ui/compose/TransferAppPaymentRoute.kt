@@ -26,10 +26,11 @@ internal class TransferAppPaymentRoute(
         // an empty screen instead of failing.
         flowVm.buildC2CTransferBody()?.let {
             PaymentScreen(
-                onTransferStatusReceived = onTransferStatusReceived(navController),
-                transferInfo = it,
+                onSuccessAction = TransferAppNavHost_1_25_2(navController),
+                createTransferC2BBody = null,
+                createTransferC2CBody = it,
                 flowType = FlowType.C2C,
-                navigateBack = navigateBack(navController)
+                onBtnBackClicked = TransferAppNavHost_1_25_1(navController)
             )
         }
     }

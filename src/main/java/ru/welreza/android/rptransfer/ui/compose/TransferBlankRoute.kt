@@ -21,10 +21,10 @@ internal class TransferBlankRoute(
         // action is wired. The check runs again on every composition.
         val body: GetC2BMaskedTransferDataBody = vm.buildC2BMaskedTransferData() ?: return
         TransferBlankScreen(
-            navigateBack = TransferBlankNavigateBack(controller),
-            openPayment = TransferBlankOpenPayment(controller),
-            getC2BMaskedTransferDataBody = body,
-            null,
+            onBtnBackClicked = TransferBlankNavigateBack(controller),
+            onBtnPayClicked = TransferBlankOpenPayment(controller),
+            c2bBody = body,
+            c2cBody = null,
             flowType = FlowType.C2B,
         )
     }

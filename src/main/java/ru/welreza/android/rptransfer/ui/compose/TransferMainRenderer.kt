@@ -14,7 +14,7 @@ import ru.welreza.android.rptransfer.features.transfermain.TransferMainVM
  */
 internal class TransferMainRenderer(
     private val viewModel: TransferMainVM,
-    private val onBack: () -> Unit,
+    private val onBack: (() -> Unit)?,
     private val controller: NavHostController,
     private val paymentFlowVM: PaymentFlowVM,
 ) {
@@ -22,12 +22,12 @@ internal class TransferMainRenderer(
     operator fun invoke(entry: NavBackStackEntry) {
         // onBack is the caller's callback, not a pop on this controller.
         TransferMainScreen(
-            viewModel = viewModel,
-            onBack = onBack,
-            onSendC2cClick = SendC2cClickHandler(controller, paymentFlowVM),
-            onSendInternationalClick = SendInternationalClickHandler(controller),
-            onSendToCompanyClick = SendToCompanyClickHandler(controller, paymentFlowVM),
-            onDebugLinkClick = NavigateToDebug(controller),
+            vm = viewModel,
+            onBackClicked = onBack,
+            onBtnRussiaClicked = SendC2cClickHandler(controller, paymentFlowVM),
+            onBtnInternationalClicked = SendInternationalClickHandler(controller),
+            onBtnBusinessClicked = SendToCompanyClickHandler(controller, paymentFlowVM),
+            onDebugScreenClicked = NavigateToDebug(controller),
         )
     }
 }

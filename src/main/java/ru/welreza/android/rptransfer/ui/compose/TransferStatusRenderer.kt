@@ -15,8 +15,7 @@ internal class TransferStatusRenderer(private val controller: NavHostController)
         entry.arguments?.getString("ARG_TRANSFER_ID")
             ?.let { transferId ->
                 TransferStatusScreen(
-                    onBack = null,
-                    goToTransferList = NavigateToTransferMain(controller),
+                    onReturnToTheMainClicked = NavigateToTransferMain(controller),
                     transferId = transferId,
                     flowType = FlowType.C2B,
                 )

@@ -28,10 +28,10 @@ internal class TransferStatusRoute(
         // false.
         TransferStatusScreen(
             transferId = transferId,
-            approveId = approveId,
+            password = approveId,
             flowType = FlowType.C2C,
-            navigateToMain = NavigateToMainAction(navController),
-            flowWithAddressEntry = flowVm.recipPhone.isNullOrEmpty().not()
+            onReturnToTheMainClicked = NavigateToMainAction(navController),
+            canGoHome = flowVm.recipPhone.isNullOrEmpty().not()
         )
     }
 }

@@ -21,7 +21,7 @@ internal class UnistreamRoute(
     @Composable
     fun showUnistream(entry: NavBackStackEntry) {
         UnistreamScreen(
-            backAction = UnistreamBackAction(navController)
+            onBtnBackClicked = UnistreamBackAction(navController)
         )
     }
 }

@@ -1,18 +1,18 @@
 package ru.ralveno.sdk.data.models.network.push
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An address "abc.def" gives deviceId "abc"; an empty address gives an empty deviceId.
  */
 internal data class PushDevice(
-    @c_2("address")
+    @SerializedName("address")
     var address: String = "",
-    @c_2("osType")
+    @SerializedName("osType")
     var osType: String = "",
-    @c_2("osVersion")
+    @SerializedName("osVersion")
     var osVersion: String = "",
-    @c_2("attributes")
+    @SerializedName("attributes")
     var attributes: PushDeviceAttributes
 ) {
     // Part of the address before the first dot, or the whole address

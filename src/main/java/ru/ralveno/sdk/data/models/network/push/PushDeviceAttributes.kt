@@ -1,26 +1,26 @@
 package ru.ralveno.sdk.data.models.network.push
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except deviceName defaults to an empty string or zero. deviceName alone defaults to
  * null.
  */
 internal data class PushDeviceAttributes(
-    @c_2("deviceName")
+    @SerializedName("deviceName")
     var deviceName: String? = null,
-    @c_2("token")
+    @SerializedName("token")
     var token: String = "",
-    @c_2("push-allowed")
+    @SerializedName("push-allowed")
     var isPushAllowed: Int = 0,
-    @c_2("lastModified")
+    @SerializedName("lastModified")
     var lastModified: Long = 0L,
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: String = "",
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: String = "",
-    @c_2("ipAddress")
+    @SerializedName("ipAddress")
     var ipAddress: String = "",
-    @c_2("integrationId")
+    @SerializedName("integrationId")
     var integrationId: String = ""
 )

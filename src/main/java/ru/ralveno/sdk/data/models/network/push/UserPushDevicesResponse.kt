@@ -1,11 +1,11 @@
 package ru.ralveno.sdk.data.models.network.push
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceList has no default, so every instance must be given one.
  */
 internal data class UserPushDevicesResponse(
-    @c_2("deviceList")
+    @SerializedName("deviceList")
     val deviceList: List<PushDevice>
 )

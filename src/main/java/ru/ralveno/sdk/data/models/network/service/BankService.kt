@@ -1,19 +1,19 @@
 package ru.ralveno.sdk.data.models.network.service
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only url and title are non-nullable. Icon, counter and serviceCode may be null.
  */
 internal data class BankService(
-    @c_2("serviceURL")
+    @SerializedName("serviceURL")
     val url: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c_2("counter")
+    @SerializedName("counter")
     val counter: Int?,
-    @c_2("serviceCode")
+    @SerializedName("serviceCode")
     val serviceCode: String?
 )

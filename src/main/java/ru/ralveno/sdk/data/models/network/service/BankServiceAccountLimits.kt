@@ -1,25 +1,25 @@
 package ru.ralveno.sdk.data.models.network.service
 
-import i9.c_2
+import com.google.gson.annotations.SerializedName
 import ru.ralveno.sdk.data.models.network.base.BankAccountAmount
 
 /**
  * displayName is the only non-nullable field. The properties text, urlTitle and url carry
- * differently named c_2 keys.
+ * differently named SerializedName keys.
  */
 internal data class BankServiceAccountLimits(
-    @c_2("availableLimitAmounts")
+    @SerializedName("availableLimitAmounts")
     val availableLimitAmounts: List<BankAccountAmount>?,
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String,
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("totalsText")
+    @SerializedName("totalsText")
     val text: String?,
-    @c_2("totalsURLTitle")
+    @SerializedName("totalsURLTitle")
     val urlTitle: String?,
-    @c_2("totalsURL")
+    @SerializedName("totalsURL")
     val url: String?,
-    @c_2("imageName")
+    @SerializedName("imageName")
     val imageName: String?,
 )

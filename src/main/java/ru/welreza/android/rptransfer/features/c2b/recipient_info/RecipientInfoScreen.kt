@@ -122,23 +122,23 @@ fun RecipientInfoScreen(
             // C2B
             persistentListOf<RecipientInfoFieldState>(
                 RecipientInfoFieldState.RecipientInfoFieldStateStatic(
-                    name = R.string.dt_recipient_info_recipient,
+                    title = R.string.dt_recipient_info_recipient,
                     value = uiState.recipientName
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateStatic(
-                    name = R.string.dt_common_bank_name_title,
+                    title = R.string.dt_common_bank_name_title,
                     value = uiState.recipientBankName
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateStatic(
-                    name = R.string.dt_recipient_info_cor_acc,
+                    title = R.string.dt_recipient_info_cor_acc,
                     value = uiState.recipientCorAcc
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.RAS_ACCOUNT,
-                    name = R.string.dt_recipient_info_acc,
+                    title = R.string.dt_recipient_info_acc,
                     value = uiState.recipientRasAccValue,
                     hint = R.string.dt_empty,
-                    errorMessage = uiState.accEmptyErr ?: uiState.accLengthIncorrectErr
+                    errorText = uiState.accEmptyErr ?: uiState.accLengthIncorrectErr
                 )
             )
         } else if (flowType == FlowType.C2C && fromSavedRecipient) {
@@ -146,71 +146,71 @@ fun RecipientInfoScreen(
             persistentListOf<RecipientInfoFieldState>(
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.KEYWORD,
-                    name = R.string.dt_recipient_info_keyword,
+                    title = R.string.dt_recipient_info_keyword,
                     value = uiState.keyword,
                     hint = R.string.dt_recipient_info_hint,
-                    errorMessage = uiState.keywordError,
-                    tooltipMessage = R.string.dt_recipient_info_keyword_tooltip
+                    errorText = uiState.keywordError,
+                    footerText = R.string.dt_recipient_info_keyword_tooltip
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateBanner(
-                    textId = R.string.dt_recipient_info_additional_banner
+                    text = R.string.dt_recipient_info_additional_banner
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.PHONE,
-                    name = R.string.dt_recipient_info_phone,
+                    title = R.string.dt_recipient_info_phone,
                     value = uiState.recipientPhone,
                     hint = R.string.dt_sender_info_phone_placeholder,
-                    errorMessage = uiState.recipientPhoneError,
-                    showTrailingIcon = uiState.enableSms,
-                    visualTransformation = PhoneVisualTransformation(),
+                    errorText = uiState.recipientPhoneError,
+                    enabled = uiState.enableSms,
+                    transformation = PhoneVisualTransformation(),
                     keyboardType = KeyboardType.Phone
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateCheckbox(
                     id = RecipientFieldEnum.SMS_NOTIFICATION,
-                    name = R.string.dt_recipient_info_additional_checkbox,
-                    enabled = uiState.enableSms
+                    title = R.string.dt_recipient_info_additional_checkbox,
+                    checked = uiState.enableSms
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.MESSAGE,
-                    name = R.string.dt_recipient_info_message,
+                    title = R.string.dt_recipient_info_message,
                     value = uiState.recipientMessage,
                     hint = R.string.dt_recipient_info_hint,
-                    errorMessage = null,
-                    tooltipMessage = R.string.dt_recipient_info_message_tooltip
+                    errorText = null,
+                    footerText = R.string.dt_recipient_info_message_tooltip
                 )
             )
         } else {
             // C2C перевод по ключевому слову для новых получателей и С2С по переводам
             persistentListOf<RecipientInfoFieldState>(
                 RecipientInfoFieldState.RecipientInfoFieldStateBanner(
-                    textId = R.string.dt_recipient_info_banner
+                    text = R.string.dt_recipient_info_banner
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.LAST_NAME,
-                    name = R.string.dt_recipient_info_last_name,
+                    title = R.string.dt_recipient_info_last_name,
                     value = uiState.recipientLastName,
                     hint = R.string.dt_recipient_info_hint,
-                    errorMessage = uiState.recipientLastNameError
+                    errorText = uiState.recipientLastNameError
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.FIRST_NAME,
-                    name = R.string.dt_recipient_info_first_name,
+                    title = R.string.dt_recipient_info_first_name,
                     value = uiState.recipientFirstName,
                     hint = R.string.dt_recipient_info_hint,
-                    errorMessage = uiState.recipientFirstNameError
+                    errorText = uiState.recipientFirstNameError
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateModifiable(
                     id = RecipientFieldEnum.SURNAME,
-                    name = R.string.dt_recipient_info_surname,
+                    title = R.string.dt_recipient_info_surname,
                     value = uiState.recipientSurname,
                     hint = R.string.dt_recipient_info_hint,
-                    errorMessage = uiState.recipientSurnameError,
-                    showTrailingIcon = uiState.recipientHasSurname
+                    errorText = uiState.recipientSurnameError,
+                    enabled = uiState.recipientHasSurname
                 ),
                 RecipientInfoFieldState.RecipientInfoFieldStateCheckbox(
                     id = RecipientFieldEnum.HAS_SURNAME,
-                    name = R.string.dt_recipient_info_no_surname,
-                    enabled = !uiState.recipientHasSurname
+                    title = R.string.dt_recipient_info_no_surname,
+                    checked = !uiState.recipientHasSurname
                 )
 
             )
@@ -220,15 +220,15 @@ fun RecipientInfoScreen(
         // the recomputed validity arrives.
         RecipientInfoContent(
             onBtnBackClicked = onBtnBackClicked,
-            onBtnContinue = {
+            onBtnContinueClicked = {
                 navState = "BTN_CONTINUE"
                 viewModel.updateErrors()
             },
-            context = RecipientInfoContentState(
-                title = title,
-                content = content
+            state = RecipientInfoContentState(
+                toolbarTitle = title,
+                fieldList = content
             ),
-            onFieldChangeListener = { id, value ->
+            onValueChange = { id, value ->
                 viewModel.updateField(id, value)
             }
         )

@@ -31,7 +31,7 @@ import ru.welreza.android.rptransfer.ui.compose.components.CommonModalBottomShee
 fun EnterAmountScreen(
     showPaymentPurpose: Boolean,
     onBtnBackClicked: () -> Unit,
-    onBtnContinueClicked: (amount: String, purpose: String?) -> Unit,
+    onBtnContinueClicked: (amount: String, purpose: String) -> Unit,
     flowType: FlowType,
     viewModel: TransferInfoVM = viewModel<TransferInfoVM>().apply { setFlowType(flowType) }
 ) {

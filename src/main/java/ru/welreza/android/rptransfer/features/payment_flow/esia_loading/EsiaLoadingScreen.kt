@@ -13,8 +13,8 @@ import ru.welreza.android.rptransfer.ui.compose.components.CommonDialog
 @Composable
 fun EsiaLoadingScreen(
     vm: EsiaLoadingVM = viewModel(),
-    onNoAddress: (appUid: String?, paymentId: Long, sum: String) -> Unit,
-    onAddressSet: (appUid: String?, paymentId: Long, sum: String) -> Unit,
+    onNoAddress: (email: String, senderId: Long, mobilePhone: String) -> Unit,
+    onAddressSet: (email: String, senderId: Long, mobilePhone: String) -> Unit,
     onBtnBackClicked: () -> Unit,
     esiaIdToken: String,
     pochtaIdAuthToken: String,

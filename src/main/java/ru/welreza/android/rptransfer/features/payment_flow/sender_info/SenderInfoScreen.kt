@@ -15,7 +15,7 @@ import ru.welreza.android.rptransfer.features.payment_flow.FlowType
 @Composable
 fun SenderInfoScreen(
     onBtnBackClicked: () -> Unit,
-    onBtnContinueClicked: (email: String?, phone: String?) -> Unit,
+    onBtnContinueClicked: (email: String, phone: String) -> Unit,
     email: String,
     phone: String,
     flowType: FlowType,
