@@ -18,7 +18,7 @@ internal abstract class AbstractAdImpl(
     /**
      * Looked up at construction, so the SDK container must be set up before any ad is created.
      */
-    private val eventSender: AdEventReporter = ElsatorAds2.sdk.get(AdEventReporter::class)
+    private val eventSender: AdEventReporter = ServiceLocator.getSdk().get(AdEventReporter::class)
 
     /**
      * Send ad events to server

@@ -7,7 +7,7 @@ class AdCloseEvent(
     bannerName: String,
     bannerId: String,
     paymentType: String?
-) : AnalyticsEvent2(
+) : BaseEvent(
     "ad-close-in_app", buildMap {
         put("EventCategory", "ad")
         put("EventAction", "close")

@@ -1,7 +1,7 @@
 package ru.elsator;
 
 /**
- * Marker interface with no members.
+ * An ad request's slot, one subtype a format.
  */
-public interface AdConfig {
+public interface AdConfig extends AdSlot {
 }

@@ -6,6 +6,11 @@ import ru.elsator.domain.common.AdParams
  * Ad config holding only position and params, without a Context.
  */
 internal class AdConfigBasic(
-    override val position: Int,
-    override val adParams: AdParams,
-) : AdConfig
+    private val position: Int,
+    private val adParams: AdParams,
+) 
+: AdConfig {
+    override fun getPosition(): Int = position
+
+    override fun getAdParams(): AdParams = adParams
+}

@@ -8,7 +8,12 @@ import ru.elsator.domain.common.AdParams
  * Ad config carrying a Context together with position and params.
  */
 internal class AdConfigWithContext(
-    override val position: Int,
-    override val adParams: AdParams,
+    private val position: Int,
+    private val adParams: AdParams,
     val context: Context,
-): AdConfig
+)
+: AdConfig {
+    override fun getPosition(): Int = position
+
+    override fun getAdParams(): AdParams = adParams
+}

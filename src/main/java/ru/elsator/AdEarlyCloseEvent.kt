@@ -3,7 +3,7 @@ package ru.elsator
 /**
  * BannerId carries id, and interruptTime is sent as its decimal string, so 7 becomes "7".
  */
-internal class AdEarlyCloseEvent(id: String, interruptTime: Int) : AnalyticsEvent2(
+internal class AdEarlyCloseEvent(id: String, interruptTime: Int) : BaseEvent(
     "ad-zakryt_reklamu_do_okonchaniya_vremeni-in_app", mapOf(
         "EventCategory" to "ad",
         "EventAction" to "zakryt_reklamu_do_okonchaniya_vremeni",

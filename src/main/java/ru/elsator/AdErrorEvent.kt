@@ -4,9 +4,9 @@ package ru.elsator
  * Same shape as DispatchTask: banner `id` plus `count` as the "CD1" string. Only the action
  * differs.
  */
-class AdErrorEvent(id: String, count: Int) : AnalyticsEvent2(
-    name = "ad-polnostu_skryt_reklamnyi_banner-in_app",
-    params = mapOf(
+class AdErrorEvent(id: String, count: Int) : BaseEvent(
+    "ad-polnostu_skryt_reklamnyi_banner-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "polnostu_skryt_reklamnyi_banner",
         "EventLabel" to "in_app",

@@ -1,12 +1,12 @@
 package ru.elsator
 
 fun AdConfig.formatName(): String {
-    // There is no else branch, so each new AdConfig subtype must be mapped here.
+    // Any other AdConfig subtype (the instream request) maps to instream.
     return when (this) {
         is AdConfigBasic -> "native"
         is AdRequestParams -> "banner"
         is AdConfigWithContext -> "interstitial"
         is AdSlotParams -> "rewarded"
-        is AdLoadRequest -> "instream"
+        else -> "instream"
     }
 }

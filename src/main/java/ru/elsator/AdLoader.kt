@@ -19,9 +19,9 @@ import ru.elsator.ads.error.AdError
 internal class AdLoader(listener: AdsLoadListener) {
 
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var job: Job? = null
+    var job: Job? = null
 
-    private companion object {
+    companion object {
         /**
          * Обрабатывает загрузку рекламы.
          */
@@ -38,21 +38,21 @@ internal class AdLoader(listener: AdsLoadListener) {
                 overrideError = requestResult?.exceptionOrNull()?.let { throwable ->
                     when (throwable) {
                         is IOException -> AdError.NetworkError(
-                            description = "Network is unavailable"
+                            message = "Network is unavailable"
                         )
 
                         is AdsException -> AdError.NoAds(
-                            description = "There are no ads"
+                            message = "There are no ads"
                         )
 
                         is CodedException -> AdError.ResponseError(
-                            errorCode = throwable.errorCode,
-                            description = throwable.message
+                            code = throwable.code,
+                            message = throwable.message
                         )
 
-                        is InternalException -> AdError.InternalError(description = throwable.message)
+                        is InternalException -> AdError.InternalError(message = throwable.message)
 
-                        else -> AdError.UnknownError(description = throwable.message)
+                        else -> AdError.UnknownError(message = throwable.message)
                     }
                 } ?: if (baseAds.isEmpty()) AdError.NoAds("There are no ads") else null
             } finally {
@@ -70,7 +70,7 @@ internal class AdLoader(listener: AdsLoadListener) {
         }
     }
 
-    var provider: AdRenderer? = null
+    var provider: AdsLoader? = null
 
     val listener = WeakReference(listener)
 
@@ -98,17 +98,13 @@ internal class AdLoader(listener: AdsLoadListener) {
         // running is ignored.
         if (job?.isCompleted != false) {
             // Started lazily so the job is stored, and can be cancelled, before it runs.
-            val fetchAdsJob = scope.launch(
-                start = CoroutineStart.LAZY,
-                block = AdsInitCoroutine(
-                    adLoader = this@AdLoader,
-                    request = internalAdRequest
-                )
-            ).also { newJob -> job = newJob }
+            val fetchAdsJob = scope.launch(start = CoroutineStart.LAZY) {
+                AdsInitCoroutine(ads = this@AdLoader, request = internalAdRequest).run()
+            }.also { newJob -> job = newJob }
 
-            if (ElsatorAds2.initialized.not()) {
+            if (ServiceLocator.initialized.not()) {
                 // Запускаем инициализацию.
-                scope.launch(block = InitializationTask(this@AdLoader))
+                scope.launch { InitializationTask(this@AdLoader).run() }
                 // The fetch job stays unstarted here but still blocks new loads.
                 return
             }

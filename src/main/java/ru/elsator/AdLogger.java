@@ -7,6 +7,10 @@ import java.io.StringWriter;
 
 public abstract class AdLogger {
 
+    public static void log(int priority, String message) {
+        log(priority, message, null);
+    }
+
     public static void log(
             int priority,
             String message,

@@ -3,10 +3,10 @@ package ru.elsator
 import android.content.Context
 import ru.elsator.domain.common.AdParams
 
-class AdRequestParams(id: Int, adParams: AdParams, val width: Int, val height: Int, val context: Context) : AdSlot {
+class AdRequestParams(private val id: Int, private val adParams: AdParams, val width: Int, val height: Int, val context: Context) : AdConfig {
     /**
      * The id argument is exposed as the slot position.
      */
-    override val position = id
-    override val adParams = adParams
+    override fun getPosition(): Int = id
+    override fun getAdParams(): AdParams = adParams
 }

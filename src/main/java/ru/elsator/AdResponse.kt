@@ -1,6 +1,6 @@
 package ru.elsator
 
-class AdResponse(
+internal class AdResponse(
     override val info: ElsatorAd,
     val title: String?,
     val description: String?,

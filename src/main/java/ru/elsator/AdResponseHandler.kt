@@ -179,8 +179,8 @@ internal class AdResponseHandler(private val mapResponse: AdConfig) : AdResponse
             is MediaFileEvents -> {
                 readMediaDimensions(media.mediaFile)
                 val url = media.mediaFile.url
-                val cache = ServiceLocator.get().get(Cache::class)
-                val context = ServiceLocator.get().get(Context::class)
+                val cache = ServiceLocator.getSdk().get(Cache::class)
+                val context = ServiceLocator.getSdk().get(Context::class)
                 val upstream = DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory())
                 // With FLAG_IGNORE_CACHE_ON_ERROR, a cache error makes reads bypass the cache
                 // instead of failing.

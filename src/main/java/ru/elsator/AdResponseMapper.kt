@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 
-class AdResponseMapper : AdConfig {
+internal class AdResponseMapper : AdConfig {
 
     suspend fun mapResponse(
         response: AdPayload2,

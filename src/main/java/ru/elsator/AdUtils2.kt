@@ -32,7 +32,7 @@ internal object AdUtils2 {
 
     fun isNetworkAvailable(): Boolean {
         val connectivityManager =
-            ElsatorAds2.sdk.get(Context::class).getSystemService(Context.CONNECTIVITY_SERVICE)
+            ServiceLocator.getSdk().get(Context::class).getSystemService(Context.CONNECTIVITY_SERVICE)
                     as ConnectivityManager
         // Requires API 23. A non-null active network is not checked for internet access.
         return connectivityManager.activeNetwork != null

@@ -3,9 +3,9 @@ package ru.elsator
 import java.util.concurrent.CancellationException
 import ru.elsator.ads.error.AdError
 
-class AdsInitCoroutine(
+internal class AdsInitCoroutine(
     private val ads: AdLoader,
-    private val request: AdSlot
+    private val request: AdConfig
 ) {
 
     /**
@@ -15,7 +15,7 @@ class AdsInitCoroutine(
     suspend fun run() {
         if (ads.provider == null) {
             try {
-                ads.provider = ElsatorAds2.getSdk().get(AdRenderer::class)
+                ads.provider = ServiceLocator.getSdk().get(AdRenderer::class) as AdsLoader
             } catch (e: Exception) {
                 // Cancellation is rethrown so the coroutine still stops; any other failure is
                 // reported to the listener and fetching is skipped.
@@ -23,12 +23,12 @@ class AdsInitCoroutine(
                     is CancellationException -> throw e
                     else -> {
                         ads.listener.get()?.onAdsFailed(AdError.InternalError(e.message))
-                        Logger.log(6, null, e)
+                        AdLogger.log(6, null, e)
                         return
                     }
                 }
             }
         }
-        AdLoader.fetchAds(ads, request)
+        with(AdLoader) { ads.fetchAds(request) }
     }
 }

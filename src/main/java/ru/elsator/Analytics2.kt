@@ -14,7 +14,16 @@ internal object Analytics2 {
     var deviceId: String? = null
     var grClientId: String? = null
 
-    private val holder = MtsAnalyticsHolder()
+    val holder = MtsAnalyticsHolder()
+
+    /**
+     * Takes the analytics holder and the ids that later events carry (ga: advertising id, ya: client id).
+     */
+    fun init(holder: MtsAnalyticsHolder, ga: String, ya: String, context: Context) {
+        this.holder.api = holder.api
+        grClientId = ga
+        mClientId = ya
+    }
 
     fun reportError(e: Throwable, errorContext: String?, errorDetails: String?) {
         AdLogger.log(
@@ -34,8 +43,8 @@ internal object Analytics2 {
         holder.api?.track(Event2.ErrorEvent((e.message ?: "null"), e, null, params))
     }
 
-    fun reportEvent(event: AnalyticsEvent2) {
-        val appContext = ElsatorAds2.getSdk().get(Context::class) as Context
+    fun reportEvent(event: BaseEvent) {
+        val appContext = ServiceLocator.getSdk().get(Context::class) as Context
         val appName = appContext.packageName
         val now = System.currentTimeMillis()
         // The session id is made once per process as clientId_time; a null client id becomes an

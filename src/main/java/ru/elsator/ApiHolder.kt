@@ -3,4 +3,4 @@ package ru.elsator
 /**
  * Holds the AdApi instance through which event URLs are requested.
  */
-internal class ApiHolder(val elsatorAdsApi: AdApi) : ApiContract
+internal class ApiHolder(val elsatorAdsApi: AdApi) : ColorSource

@@ -33,7 +33,7 @@ public final class AppComponentsImpl implements AppComponents {
         // later.
         storage = new AdResponseHandler(createDiagnostics());
         settings = new MediationLoader();
-        analyticsLazy = LazyKt.b(DefaultFactory.INSTANCE);
+        analyticsLazy = LazyKt.lazy(DefaultFactory.INSTANCE);
     }
 
     @Override
@@ -75,21 +75,21 @@ public final class AppComponentsImpl implements AppComponents {
     public EventSink createTrackerSink() {
         // AdApi is resolved from ServiceLocator at call time, so the SDK must be set up before
         // these methods run.
-        return new EventSender((AdApi) ServiceLocator.getSdk().get(Reflection.b(AdApi.class)));
+        return new EventSender((AdApi) ServiceLocator.getSdk().get(Reflection.getOrCreateKotlinClass(AdApi.class)));
     }
 
     @Override
     @NotNull
     public ColorSource createEventRecorder() {
-        return new ApiHolder((AdApi) ServiceLocator.getSdk().get(Reflection.b(AdApi.class)));
+        return new ApiHolder((AdApi) ServiceLocator.getSdk().get(Reflection.getOrCreateKotlinClass(AdApi.class)));
     }
 
     @Override
     @NotNull
     public AnalyticsSink createAdsService() {
         return new AdRequester(
-                (Context) ServiceLocator.getSdk().get(Reflection.b(Context.class)),
-                (AdApi) ServiceLocator.getSdk().get(Reflection.b(AdApi.class)),
+                (Context) ServiceLocator.getSdk().get(Reflection.getOrCreateKotlinClass(Context.class)),
+                (AdApi) ServiceLocator.getSdk().get(Reflection.getOrCreateKotlinClass(AdApi.class)),
                 appKey);
     }
 

@@ -4,7 +4,7 @@ import ru.elsator.ads.banner.BannerAd
 import ru.elsator.ads.banner.BannerAdEventListener
 import ru.elsator.ads.banner.view.BannerAdView
 
-class BannerAdController(val rootView: BannerAdView) {
+internal class BannerAdController(val rootView: BannerAdView) {
     var callback: AdLoader? = null
     var bannerAd: BannerAd? = null
     var requestParams: AdRequestParams? = null

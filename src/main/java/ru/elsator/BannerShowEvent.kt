@@ -10,8 +10,8 @@ internal class BannerShowEvent(
     eventValue: Int,
     customDimension1: Int,
 ) : BaseEvent(
-    id = "ad-zapusk_pokaza_instrim_bloka-in_app",
-    json = mapOf(
+    "ad-zapusk_pokaza_instrim_bloka-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "zapusk_pokaza_instrim_bloka",
         "EventLabel" to "in_app",

@@ -3,7 +3,7 @@ package ru.elsator
 /**
  * Each call reports a new InternalException through onError and does nothing else.
  */
-class BannerTimeoutAction(private val onError: (InternalException) -> Unit) : () -> Unit {
+internal class BannerTimeoutAction(private val onError: (InternalException) -> Unit) : () -> Unit {
     override fun invoke() {
         onError(InternalException("Banner load timeout reached"))
     }

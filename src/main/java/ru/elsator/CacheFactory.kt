@@ -11,7 +11,7 @@ internal class CacheFactory(private val databaseProvider: CacheProviderImpl) : (
      * Entries are never evicted here; SimpleCache allows only one live instance per cache folder.
      */
     override fun invoke(): SimpleCache {
-        val context = ServiceLocator.get().locate(Context::class)
+        val context = ServiceLocator.getSdk().get(Context::class)
         return SimpleCache(
             File(context.cacheDir, "elsator_cache"),
             NoOpCacheEvictor(),

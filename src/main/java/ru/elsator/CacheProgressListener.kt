@@ -17,7 +17,7 @@ class CacheProgressListener(
                 try {
                     continuation.resumeWith(Result.success(Unit))
                 } catch (e: Exception) {
-                    FirebaseCrashlyticsHelper.reportError(e, "safeResume", Unit.toString())
+                    Analytics2.reportError(e, "safeResume", Unit.toString())
                 }
             }
             // Clearing the reference ensures a later full-progress callback does not resume the

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 public final class CacheProviderImpl implements MediaCacheProvider {
 
     @NotNull
-    private final Lazy databaseProviderLazy = LazyKt.b(DatabaseProviderFactory.INSTANCE);
+    private final Lazy databaseProviderLazy = LazyKt.lazy(DatabaseProviderFactory.INSTANCE);
 
     @NotNull
-    private final Lazy cacheLazy = LazyKt.b(new CacheFactory(this));
+    private final Lazy cacheLazy = LazyKt.lazy(new CacheFactory(this));
 
     @Override
     @NotNull

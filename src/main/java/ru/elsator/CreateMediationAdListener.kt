@@ -1,6 +1,6 @@
 package ru.elsator
 
-class CreateMediationAdListener(
+internal class CreateMediationAdListener(
     private val mediator: MediatorInfo,
     private val config: AdConfig
 ) : (Int, String) -> Any {

@@ -10,6 +10,6 @@ internal object DatabaseProviderFactory : () -> DatabaseProvider {
 	 * Each call builds a new provider over the Context located through ServiceLocator.
 	 */
 	override fun invoke(): DatabaseProvider {
-		return DefaultDatabaseProvider(DatabaseHelper(ServiceLocator.get().locate(Context::class)))
+		return DefaultDatabaseProvider(DatabaseHelper(ServiceLocator.getSdk().get(Context::class)))
 	}
 }

@@ -2,7 +2,7 @@ package ru.elsator
 
 import kotlin.reflect.KClass
 
-class DependencyGraph(vararg module: Dependencies) {
+class DependencyGraph(vararg module: DiModule) {
 
     /**
      * Lazily captures the text before the first colon, which is the return type in a signature
@@ -35,6 +35,10 @@ class DependencyGraph(vararg module: Dependencies) {
             }
         }.flatten().toHashSet()
 
+
+    operator fun <T : Any> get(clazz: KClass<T>): T = getProperty(clazz)
+
+    inline fun <reified T : Any> get(): T = getProperty(T::class)
 
     fun <T : Any> getProperty(clazz: KClass<T>): T {
         try {

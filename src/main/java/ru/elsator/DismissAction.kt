@@ -1,6 +1,6 @@
 package ru.elsator
 
-class DismissAction(private val dialog: AdInfoDialog) : () -> Unit {
+internal class DismissAction(private val dialog: AdInfoDialog) : () -> Unit {
     /**
      * Dismisses without setting dismissedByUser, unlike DismissOnTapAction.
      */

@@ -2,7 +2,7 @@ package ru.elsator
 
 import android.view.View
 
-class DismissOnTapAction(private val dialog: AdInfoDialog) : (View) -> Unit {
+internal class DismissOnTapAction(private val dialog: AdInfoDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         // Set before dismiss() so anything reacting to the dismissal sees a user tap.
         dialog.dismissedByUser = true

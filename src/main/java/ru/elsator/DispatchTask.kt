@@ -3,9 +3,9 @@ package ru.elsator
 /**
  * Analytics event for banner `id`. `count` is sent as the "CD1" string, e.g. 3 becomes "3".
  */
-class DispatchTask(id: String, count: Int) : AnalyticsEvent2(
-    name = "ad-uspeshnoe_poluchenie_voznagrazhdeniya-in_app",
-    params = mapOf(
+class DispatchTask(id: String, count: Int) : BaseEvent(
+    "ad-uspeshnoe_poluchenie_voznagrazhdeniya-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "uspeshnoe_poluchenie_voznagrazhdeniya",
         "EventLabel" to "in_app",

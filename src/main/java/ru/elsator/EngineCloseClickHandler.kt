@@ -3,7 +3,7 @@ package ru.elsator
 import android.app.Activity
 import android.view.View
 
-class EngineCloseClickHandler(
+internal class EngineCloseClickHandler(
     internal val engine: BaseAdView,
     private val activity: Activity
 ) : Function1<View, Unit> {

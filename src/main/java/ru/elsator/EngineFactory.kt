@@ -1,6 +1,6 @@
 package ru.elsator
 
-class EngineFactory(private val adSource: MediatorInfo, private val params: AdSlot) :
+internal class EngineFactory(private val adSource: MediatorInfo, private val params: AdSlot) :
     Function0<MediationAdListenerImpl> {
 
     /**

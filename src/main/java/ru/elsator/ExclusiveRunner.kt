@@ -7,15 +7,15 @@ import kotlinx.coroutines.sync.Mutex
  * Returns at once if initMutex is null. The lock ensures initSdk runs once.
  */
 suspend fun runExclusive(onSuccess: () -> Unit, context: Context) {
-    val mutex: Mutex = ElsatorAds2.initMutex ?: return
+    val mutex: Mutex = ServiceLocator.initMutex ?: return
 
     mutex.lock()
     try {
-        if (!ElsatorAds2.initialized) {
-            ElsatorAds2.initSdk(ElsatorAds2.instance, context)
-            ElsatorAds2.initialized = true
+        if (!ServiceLocator.initialized) {
+            ServiceLocator.initSdk(context)
+            ServiceLocator.initialized = true
             onSuccess()
-            ElsatorAds2.initMutex = null
+            ServiceLocator.initMutex = null
         } else {
             onSuccess()
         }

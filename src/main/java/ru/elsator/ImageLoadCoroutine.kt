@@ -1,6 +1,6 @@
 package ru.elsator
 
-class ImageLoadCoroutine(
+internal class ImageLoadCoroutine(
     private val holder: ImageItem,
     private val provider: ImageLoader
 ) {

@@ -2,7 +2,7 @@ package ru.elsator
 
 import java.util.Locale
 
-internal class ImpressionErrorEvent(adType: String, mediator: String, id: String, childAge: Int, impressionError: AdData) : AnalyticsEvent2(
+internal class ImpressionErrorEvent(adType: String, mediator: String, id: String, childAge: Int, impressionError: AdData) : BaseEvent(
     "ad-impression_error-in_app",
     mapOf(
         "EventCategory" to "ad",

@@ -11,9 +11,9 @@ class InAppSendEventError(
     delivery: Int,
     lastReason: Boolean,
     error: SendEventError,
-) : AnalyticsEvent2(
-    category = "ad-send_event_error-in_app",
-    params = mapOf(
+) : BaseEvent(
+    "ad-send_event_error-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "send_event_error",
         "EventLabel" to "in_app",

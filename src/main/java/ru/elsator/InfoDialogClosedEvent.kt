@@ -4,7 +4,7 @@ package ru.elsator
  * The int is sent as text in CD1. adType fills EventContent and id fills BannerId.
  */
 internal class InfoDialogClosedEvent(context: Int, adType: String, id: String) : BaseEvent(
-    name = "ad-zakryt_infodialog-in_app",
+    "ad-zakryt_infodialog-in_app",
     mapOf(
         "EventCategory" to "ad",
         "EventAction" to "zakryt_infodialog",

@@ -4,8 +4,8 @@ package ru.elsator
  * Analytics event for opening the info dialog, with CD1 holding the custom dimension as text.
  */
 internal class InfoDialogOpenEvent(customDimension: Int, adType: String, id: String) : BaseEvent(
-    eventName = "ad-otkryt_infodialog-in_app",
-    params = mapOf(
+    "ad-otkryt_infodialog-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "otkryt_infodialog",
         "EventLabel" to "in_app",

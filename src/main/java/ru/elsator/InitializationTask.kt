@@ -12,9 +12,9 @@ internal class InitializationTask(val loader: AdLoader) {
         val loaderRef = WeakReference(loader)
         val supplier = JobStarter(loaderRef)
         // Without a stored context nothing is launched.
-        val context: Context = ElsatorAds2.contextRef?.get() ?: return
+        val context: Context = ServiceLocator.contextRef?.get() ?: return
         CoroutineScope(Dispatchers.Default).launch {
-            ExclusiveRunner(supplier, context).run()
+            runExclusive(supplier, context)
         }
     }
 }

@@ -3,9 +3,9 @@ package ru.elsator
 /**
  * BannerId is the list's toString form, such as "[a, b]".
  */
-internal class InstreamEndEvent(ids: ArrayList<String>, userIdSeed: Int, slotIndex: Int) : AnalyticsEvent2(
-    event = "ad-zavershenie_pokaza_instrim_bloka-in_app",
-    parameters = mapOf(
+internal class InstreamEndEvent(ids: ArrayList<String>, userIdSeed: Int, slotIndex: Int) : BaseEvent(
+    "ad-zavershenie_pokaza_instrim_bloka-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "zavershenie_pokaza_instrim_bloka",
         "EventLabel" to "in_app",

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import kotlin.math.roundToInt
 
-class InterstitialImageAd(
+internal class InterstitialImageAd(
     ad: AdResponse,
     withSound: Boolean,
     private val eventListener: InterstitialEventForwarder,

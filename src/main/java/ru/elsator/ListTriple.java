@@ -31,9 +31,9 @@ public final class ListTriple {
     ) {
         // Mask bits are 1 for first, 2 for second and 4 for third. For example, mask 5 replaces
         // first and third and keeps second.
-        this((mask & 1) != 0 ? CollectionsKt.m() : first,
-                (mask & 2) != 0 ? CollectionsKt.m() : second,
-                (mask & 4) != 0 ? CollectionsKt.m() : third);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : first,
+                (mask & 2) != 0 ? CollectionsKt.emptyList() : second,
+                (mask & 4) != 0 ? CollectionsKt.emptyList() : third);
     }
 
 }

@@ -2,7 +2,7 @@ package ru.elsator
 
 import ru.elsator.mediation.MediationAdListener
 
-open class MediationAdListenerImpl(
+internal open class MediationAdListenerImpl(
     mediator: MediatorInfo,
     adRequest: AdConfig,
     waterfallId: Int?,
@@ -14,7 +14,7 @@ open class MediationAdListenerImpl(
      */
     constructor(mediator: MediatorInfo, adRequest: AdConfig) : this(mediator, adRequest, 1, "null_null")
 
-    private val reporter: AdTracker = SdkCore.asSdk<AdTracker>()
+    private val reporter: AdTracker = ServiceLocator.getSdk().get<AdTracker>()
     private val network: ListTriple = mediator.networkEvents
     /**
      * Id joins mediator key, creation time in milliseconds and waterfall id, e.g. "key_1234_1"; a

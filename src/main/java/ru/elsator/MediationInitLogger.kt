@@ -8,6 +8,6 @@ import ru.elsator.mediation.MediationComponent
  */
 internal class MediationInitLogger (private val adapter: MediationComponent): () -> Unit {
     override fun invoke() {
-        AdLogger.log(Log.DEBUG, "(${adapter.mediationKey}) ads was initialized")
+        AdLogger.log(Log.DEBUG, "(${adapter.getMediationKey()}) ads was initialized")
     }
 }

@@ -7,10 +7,10 @@ import ru.elsator.mediation.MediationRequest
  * Resolves the adapter for a mediator key and suspends until the main-thread load resumes the
  * continuation.
  */
-class MediationLoader : Settings2 {
+internal class MediationLoader : Settings2 {
     override suspend fun loadMediation(mediatorInfo: MediatorInfo, slot: AdSlot, index: Int): Result<Any?> {
         // No registered components, or no match for the key, returns a failure without suspending.
-        val adapter = ElsatorAds2.mediationComponents?.firstOrNull {
+        val adapter = ServiceLocator.mediationComponents?.firstOrNull {
             it.mediationKey == mediatorInfo.mediatorKey
         }?.repository ?: return Result.failure(
             Exception("Mediation for key ${mediatorInfo.mediatorKey} is not present.")

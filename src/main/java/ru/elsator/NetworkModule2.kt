@@ -31,7 +31,7 @@ internal class NetworkModule2(private val debug: Boolean) : NetworkComponents {
     private fun addChuckerInterceptor(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // Chucker is added only in debug builds and takes its Context from the dependency graph.
         if (debug) {
-            val context = get<Context>()
+            val context = ServiceLocator.getSdk().get<Context>()
             builder.addInterceptor(ChuckerInterceptor.Builder(context).build())
         }
         return builder
@@ -59,7 +59,7 @@ internal class NetworkModule2(private val debug: Boolean) : NetworkComponents {
             addChuckerInterceptor(it)
         }.build()
 
-    override fun getSessionProvider(): NetworkSource = UserAgentProvider(get())
+    override fun getSessionProvider(): NetworkSource = UserAgentProvider(ServiceLocator.getSdk().get())
 
     /**
      * Held weakly: the service is reused while something still references it, and is rebuilt with
@@ -72,7 +72,7 @@ internal class NetworkModule2(private val debug: Boolean) : NetworkComponents {
         })
     }
 
-    override fun getRepository(): Repository = RepositoryImpl()
+    override fun getRepository(): Repository = RepositoryImpl2()
 
     override fun getAuthInterceptor(): RequestInterceptor = RequestInterceptorImpl(getSessionProvider())
 

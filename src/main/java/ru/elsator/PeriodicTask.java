@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
 
 public abstract class PeriodicTask {
 
-    public CoroutineScope scope = CoroutineScopeKt.a(Dispatchers.c());
+    public CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     public Job job;
     public long periodMillis;
     public long lastStartMillis;
@@ -21,14 +21,14 @@ public abstract class PeriodicTask {
             execute();
             // execute() is expected to set job. The handler is attached only when it did.
             if (job != null) {
-                job.I(new TaskCompletionHandler(this));
+                job.invokeOnCompletion(new TaskCompletionHandler(this));
             }
         }
     }
 
     public final void cancel() {
         if (scope != null) {
-            CoroutineScopeKt.f(scope, null, 1, null);
+            CoroutineScopeKt.cancel$default(scope, null, 1, null);
         }
         // The scope is never recreated, so start() does nothing after a cancel.
         scope = null;

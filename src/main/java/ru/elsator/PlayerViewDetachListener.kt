@@ -3,7 +3,7 @@ package ru.elsator
 import android.view.View
 import ru.elsator.ads.instream.InstreamAdPlaybackListener
 
-class PlayerViewDetachListener(
+internal class PlayerViewDetachListener(
     private val view: AdPlayerView,
     private val state: AdBreakState
 ) : View.OnAttachStateChangeListener {

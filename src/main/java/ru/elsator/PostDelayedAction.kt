@@ -1,6 +1,6 @@
 package ru.elsator
 
-class PostDelayedAction(private val callbacks: BannerAdImpl) : Function0<Unit> {
+internal class PostDelayedAction(private val callbacks: BannerAdImpl) : Function0<Unit> {
 
     override fun invoke() {
         // The dialog is handed to runOnMainThread rather than shown on the calling thread.

@@ -2,7 +2,7 @@ package ru.elsator
 
 import kotlinx.coroutines.CoroutineScope
 
-object ProcessAdCoroutine :
+internal object ProcessAdCoroutine :
     (AdResponseHandler, List<AdTag>, AdConfig) -> (suspend CoroutineScope.() -> Result<Any?>) {
     /**
      * The cast to BannerRequestParams runs inside the coroutine. Any other AdConfig fails with

@@ -1,6 +1,8 @@
 package ru.elsator;
 
 /**
- * Marker interface with no methods; RepositoryImpl2 implements it.
+ * Where the ad service stands; RepositoryImpl2 implements it.
  */
-public interface Repository {}
+public interface Repository {
+    String getApiUrl();
+}

@@ -6,7 +6,7 @@ package ru.elsator
 class RequestGetEvent(
     cd1: Int,
     adType: String
-) : AnalyticsEvent2(
+) : BaseEvent(
     "request-get-from_app_to_sdk", mapOf(
         "EventCategory" to "request",
         "EventAction" to "get",

@@ -9,9 +9,9 @@ class RequestSendEvent(
     adType: String,
     mediator: String,
     eventValue: Int
-) : AnalyticsEvent2(
-    name = "request-send-from_sdk_to_adapter",
-    params = mapOf(
+) : BaseEvent(
+    "request-send-from_sdk_to_adapter",
+    mapOf(
         "EventCategory" to "request",
         "EventAction" to "send",
         "EventLabel" to "from_sdk_to_adapter",

@@ -1,6 +1,6 @@
 package ru.elsator
 
-class ResolveMediaCoroutine(
+internal class ResolveMediaCoroutine(
     private val provider: ImageLoader,
     private val url: String
 ) {

@@ -10,9 +10,9 @@ class ResponseGetEvent(
     info: ArrayList<String?>,
     ids: ArrayList<String>,
     deliveryType: Throwable?
-) : AnalyticsEvent2(
-    name = "response-get-from_adapter_to_sdk",
-    params = buildMap<String, String> {
+) : BaseEvent(
+    "response-get-from_adapter_to_sdk",
+    buildMap<String, String> {
         put("EventCategory", "response")
         put("EventAction", "get")
         put("EventLabel", "from_adapter_to_sdk")

@@ -1,6 +1,6 @@
 package ru.elsator
 
-class ResumableCall(val owner: AdResponseHandler) {
+internal class ResumableCall(val owner: AdResponseHandler) {
     var result: Any? = null
     var labelBits: Int = 0
 

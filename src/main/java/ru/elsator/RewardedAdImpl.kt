@@ -6,7 +6,7 @@ import ru.elsator.ads.common.AdActivity
 import ru.elsator.ads.rewarded.RewardedAd
 import ru.elsator.ads.rewarded.RewardedAdEventListener
 
-class RewardedAdImpl(rewardedAd: AdResponse) : AbstractAdImpl(rewardedAd.info, rewardedAd.events),
+internal class RewardedAdImpl(rewardedAd: AdResponse) : AbstractAdImpl(rewardedAd.info, rewardedAd.events),
     RewardedAd {
     internal var listener: RewardedAdEventListener? = null
     internal var rewardedAd: AdResponse? = rewardedAd
@@ -19,7 +19,7 @@ class RewardedAdImpl(rewardedAd: AdResponse) : AbstractAdImpl(rewardedAd.info, r
         // After onAdEvent clears rewardedAd, this returns without opening the activity.
         val ad = rewardedAd ?: return
         Intent(activity, AdActivity::class.java).apply {
-            val config = ElsatorAds2.getSdk().get(EngineConfig::class)
+            val config = ServiceLocator.getSdk().get(EngineConfig::class)
             // The engine is stored in EngineConfig before the activity starts, so AdActivity can
             // pick it up from there.
             config.engine = RewardedEngine(ad, shown, RewardedEventRelay(this@RewardedAdImpl))

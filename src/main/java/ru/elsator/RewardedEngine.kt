@@ -6,7 +6,7 @@ import android.widget.ImageView
 import kotlin.math.roundToInt
 import ru.elsator.presentation.activity.engines.BaseAdEngine
 
-class RewardedEngine(
+internal class RewardedEngine(
     ad: AdResponse,
     withSound: Boolean,
     private val eventListener: RewardedEventRelay

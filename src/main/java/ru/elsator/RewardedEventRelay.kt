@@ -36,7 +36,7 @@ class RewardedEventRelay(internal val engine: RewardedAdImpl) : AdListener {
         val info = engine.info
         // The reward is always reported with the fixed label "default"; no amount or type comes
         // from the ad response.
-        FirebaseCrashlyticsHelper.reportEvent(DispatchAdTask(info.id, info.type))
+        Analytics2.reportEvent(DispatchAdTask(info.id, info.type))
     }
 
     override fun onAdShown() {

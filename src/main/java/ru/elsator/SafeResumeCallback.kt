@@ -13,7 +13,7 @@ class SafeResumeCallback(private val continuation: CancellableContinuation<Any?>
         try {
             continuation.resumeWith(Result.success(result))
         } catch (e: Exception) {
-            FirebaseCrashlyticsHelper.reportError(e, "safeResume", result.toString())
+            Analytics2.reportError(e, "safeResume", result.toString())
         }
     }
 }

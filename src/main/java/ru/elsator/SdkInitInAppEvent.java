@@ -7,10 +7,10 @@ public final class SdkInitInAppEvent extends AnalyticsEvent2 {
 
     public SdkInitInAppEvent() {
         // Fixed event name, with category sdk, action init and label in_app.
-        super("sdk-init-in_app", MapsKt.m(
-                TuplesKt.a("EventCategory", "sdk"),
-                TuplesKt.a("EventAction", "init"),
-                TuplesKt.a("EventLabel", "in_app")
+        super("sdk-init-in_app", MapsKt.mapOf(
+                TuplesKt.to("EventCategory", "sdk"),
+                TuplesKt.to("EventAction", "init"),
+                TuplesKt.to("EventLabel", "in_app")
         ), 0);
     }
 }

@@ -9,7 +9,7 @@ class SendResponseEvent(
     buttonLocation: Long,
     ids: List<*>,
     e: Throwable?
-) : AnalyticsEvent2(
+) : BaseEvent(
     "response-send-from_sdk_to_app", buildMap {
         put("EventCategory", "response")
         put("EventAction", "send")

@@ -3,7 +3,7 @@ package ru.elsator
 /**
  * Every [ERRORCODE] macro gets the code. URLs are sent one after another.
  */
-suspend fun List<String>.sendTrackingUrls(errorCodeKey: Int, eventSender: EventSender) {
+internal suspend fun List<String>.sendTrackingUrls(errorCodeKey: Int, eventSender: EventSender) {
     return this.forEach {
         it.replace("[ERRORCODE]", errorCodeKey.toString())
             .let {

@@ -6,6 +6,9 @@ import androidx.media3.database.DatabaseProvider
 import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.elsator.mediation.MediationComponent
@@ -17,18 +20,23 @@ internal object ServiceLocator {
 
     private var sdk: DependencyGraph? = null
 
-    private var initialized = false
+    var initialized = false
 
-    private var contextRef: WeakReference<Context>? = null
+    var contextRef: WeakReference<Context>? = null
 
-    private val initMutex = Mutex()
+    private val sdkMutex = Mutex()
 
+    /** Held by runExclusive while it initializes; null once the SDK is up. */
+    var initMutex: Mutex? = Mutex()
+
+    @JvmField
     var loggingEnabled = false
     var mediationComponents : ArrayList<MediationComponent>? = null
 
     /**
      * Reports to Analytics2 and then throws when initSdk has not yet assigned sdk.
      */
+    @JvmStatic
     fun getSdk(): DependencyGraph {
         return sdk ?: Exception("Sdk wasn't initialized. Use ElsatorAds.init(context)").also {
             Analytics2.reportError(
@@ -41,12 +49,20 @@ internal object ServiceLocator {
         }
     }
 
+    /**
+     * Keeps the context and initializes the SDK in the background; the callback runs once it is up.
+     */
+    fun init(context: Context, onInitializationCompleted: () -> Unit) {
+        contextRef = WeakReference(context)
+        CoroutineScope(Dispatchers.Default).launch { runExclusive(onInitializationCompleted, context) }
+    }
+
     suspend fun initSdk(context: Context) {
         // Fast path without locking. The check is repeated under the mutex so concurrent callers
         // initialize only once.
         if (initialized) return
 
-        initMutex.withLock {
+        sdkMutex.withLock {
             if (initialized) return
             // Set before the work below, so a failure later in this block is never retried by
             // later calls.
@@ -59,13 +75,13 @@ internal object ServiceLocator {
                     component = Class.forName("ru.elsator.mediation.${it}Component")
                         .getConstructor(Context::class.java, String::class.java)
                         .newInstance(context, it.lowercase()) as MediationComponent
-                    log(
+                    AdLogger.log(
                         Log.DEBUG,
                         "Mediation component for $it was found",
                         null
                     )
                 } catch (e: Exception) {
-                    log(
+                    AdLogger.log(
                         Log.DEBUG,
                         "Mediation component for $it isn't present. ${e.message}",
                         null
@@ -92,7 +108,7 @@ internal object ServiceLocator {
                     )
                 },
                 ga = identifiers.advertisingId,
-                ya = identifiers.clientId,
+                ya = identifiers.mClientId,
                 context = context,
             )
 
@@ -105,7 +121,7 @@ internal object ServiceLocator {
                 CacheProviderImpl()
             )
 
-            log(Log.INFO, "Sdk is initialized.")
+            AdLogger.log(Log.INFO, "Sdk is initialized.", null)
             Analytics2.reportEvent(SdkInitInAppEvent())
 
             // Every fresh initialization clears the elsator_cache directory: first its

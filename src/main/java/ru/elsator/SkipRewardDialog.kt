@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
-class SkipRewardDialog(
+internal class SkipRewardDialog(
     context: Context,
     darkTheme: Boolean,
     private val info: AdData2,

@@ -8,8 +8,8 @@ internal class SkipVideoInAppEvent(
     buttonLocation: Boolean,
     priority: Int
 ) :
-    AnalyticsEvent2(
-        name = "ad-propustit_video-in_app",
+    BaseEvent(
+        "ad-propustit_video-in_app",
         mapOf(
             "EventCategory" to "ad",
             "EventAction" to "propustit_video",

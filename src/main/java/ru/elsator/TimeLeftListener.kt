@@ -1,6 +1,6 @@
 package ru.elsator
 
-class TimeLeftListener(private val state: AdBreakState) : (Long) -> Unit {
+internal class TimeLeftListener(private val state: AdBreakState) : (Long) -> Unit {
     override fun invoke(time: Long) {
         state.currentVideo?.let {
             // Milliseconds to seconds: 2500 becomes 2.5f. Nothing is sent while no video is

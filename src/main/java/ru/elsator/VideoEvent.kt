@@ -9,8 +9,8 @@ internal class VideoEvent(
     id: String,
     customDimension1: Int,
 ) : BaseEvent(
-    id = "ad-${event}_video-in_app",
-    json = mapOf(
+    "ad-${event}_video-in_app",
+    mapOf(
         "EventCategory" to "ad",
         "EventAction" to "${event}_video",
         "EventLabel" to "in_app",

@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import java.util.Timer
 
-class VideoPlayerController(val listener: PlayerListener) {
+internal class VideoPlayerController(val listener: PlayerListener) {
     /**
      * Контекст
      */

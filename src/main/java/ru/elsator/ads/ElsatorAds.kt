@@ -2,7 +2,7 @@ package ru.elsator.ads
 
 import android.content.Context
 import androidx.annotation.Keep
-import ru.elsator.SdkCore
+import ru.elsator.ServiceLocator
 
 /**
  * The class is intended for initialization of the SDK and other global library settings.
@@ -23,8 +23,8 @@ object ElsatorAds {
     fun enableLogging(isEnabled: Boolean) {
         // Sets the global flag first, then forwards it to each mediation component; when there are
         // none, only the flag changes.
-        SdkCore.loggingEnabled = isEnabled
-        SdkCore.mediationComponents?.forEach {
+        ServiceLocator.loggingEnabled = isEnabled
+        ServiceLocator.mediationComponents?.forEach {
             it.enableLogging(isEnabled)
         }
     }
@@ -38,6 +38,6 @@ object ElsatorAds {
      */
     fun init(context: Context, onInitializationCompleted: () -> Unit) {
         // Always passes the application context, whatever kind of context the caller gives.
-        SdkCore.init(context.applicationContext, onInitializationCompleted)
+        ServiceLocator.init(context.applicationContext, onInitializationCompleted)
     }
 }

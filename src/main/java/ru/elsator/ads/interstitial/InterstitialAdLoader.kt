@@ -32,7 +32,7 @@ public class InterstitialAdLoader(
             adsLoader = AdLoader(internalListener)
         }
         adsLoader?.load(
-            adConfig = AdConfigWithContext(request.placementId, request.adParams, context)
+            internalAdRequest = AdConfigWithContext(request.placementId, request.adParams, context)
         )
     }
 

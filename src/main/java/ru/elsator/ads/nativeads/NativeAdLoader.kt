@@ -32,7 +32,7 @@ public class NativeAdLoader(
             adsLoader = AdLoader(internalListener)
         }
         adsLoader?.load(
-            adConfig = AdConfigBasic(adRequest.placementId, adRequest.adParams)
+            internalAdRequest = AdConfigBasic(adRequest.placementId, adRequest.adParams)
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 
 import java.lang.ref.WeakReference
 
-import ru.elsator.ElsatorAds2
+import ru.elsator.ServiceLocator
 
 /**
  * Stub content provider for SDK initialization.
@@ -26,7 +26,7 @@ class SdkInitializeProvider : ContentProvider() {
 
         context?.applicationContext?.let {
             // A weak reference to the application context never holds an Activity.
-            ElsatorAds2.contextRef = WeakReference(it)
+            ServiceLocator.contextRef = WeakReference(it)
         }
 
         // True marks the provider loaded, and the data methods below return null or zero.

@@ -9,7 +9,7 @@ import ru.elsator.ads.error.AdError
  * Forwards interstitial callbacks like the rewarded listener does, minus the reward. Load, no-ad
  * and video completion are ignored.
  */
-class InterstitialAdListenerAdapter(
+internal class InterstitialAdListenerAdapter(
     private val owner: MyTargetInterstitialAd,
 ) : InterstitialAd.InterstitialAdListener {
 

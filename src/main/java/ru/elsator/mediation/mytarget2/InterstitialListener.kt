@@ -7,7 +7,7 @@ import ru.elsator.mediation.MediationAdListener
 /**
  * Интерстициальный адаптер
  */
-class InterstitialListener(
+internal class InterstitialListener(
     val getListener: () -> MediationAdListener,
     val onFinish: Function1<Result<List<MyTargetInterstitialAd>>, Unit>,
     val ad: InterstitialAd,

@@ -24,7 +24,7 @@ import ru.elsator.mediation.MediationRewardedAdListener
 /**
  * Репозиторий, который возвращает рекламные форматы напрямую из myTarget
  */
-class MyTargetAdsRepository(
+internal class MyTargetAdsRepository(
     private val context: Context,
     private val mediationKey: String
 ) : MediationAdsRepository {

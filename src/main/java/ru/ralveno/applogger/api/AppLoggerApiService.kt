@@ -21,7 +21,7 @@ internal interface AppLoggerApiService {
     @POST("log/start-session")
     fun fetchConfiguration(
         @Body deviceInfo: DeviceInfo
-    ): Observable<Configuration?>
+    ): Observable<Configuration>
 
     /**
      * Both log endpoints send a batch; Response<Void> exposes the status code without parsing a

@@ -21,7 +21,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import ru.ralveno.applogger.BuildConfig;
-import ru.ralveno.applogger.utils.diskCache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * The type Log disk cache.
@@ -68,7 +68,7 @@ public class LogDiskCache<T> {
     private boolean encodeStream(T message, OutputStreamWriter writer) {
         if (message != null) {
             try {
-                writer.write(new Gson().u(message));
+                writer.write(new Gson().toJson(message));
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -220,7 +220,7 @@ public class LogDiskCache<T> {
         T index = null;
         try {
             // Any exception yields null, so an unreadable entry looks the same as a missing one.
-            index = new Gson().j(bufferedInputStream, clazz);
+            index = new Gson().fromJson(bufferedInputStream, clazz);
         } catch (Exception e) {
         }
         return index;

@@ -23,7 +23,7 @@ import ru.ralveno.applogger.oldlogger.network.OldLoggerRepositoryImpl
 
 val appLoggerModule = module {
     // This get() has no matching definition in this module, and neither do context, deviceInfo,
-    // requestFileSource or trafficDiskCache. Another loaded module must supply them, or resolution
+    // permissionUtil or the new repository's cache. Another loaded module must supply them, or resolution
     // fails when a single is first created.
     single<AppLoggerApiService> { ApiCreator().createApi(get()) }
     // These qualifiers come from the same simpleName expressions as the definitions below, so they
@@ -37,21 +37,21 @@ val appLoggerModule = module {
     // Old logger
     single<ILogger<OldLoggerModel>>(named(OldLoggerImpl::class.java.simpleName)) {
         OldLoggerImpl(
-            oldLoggerInteractor = get()
+            interactor = get()
         )
     }
     single<IOldLoggerInteractor> {
         OldLoggerInteractorImpl(
-            oldLoggerRepository = get(),
+            repository = get(),
             context = get(),
             deviceInfo = get(),
-            requestFileSource = get()
+            permissionUtil = get()
         )
     }
     single<IOldLoggerRepository> {
         OldLoggerRepositoryImpl(
             api = get(),
-            logDiskCache = get(named(OldLoggerModel::class.java.simpleName))
+            cache = get(named(OldLoggerModel::class.java.simpleName))
         )
     }
     // Both log caches have the type LogDiskCache, so only the qualifier tells them apart; without
@@ -59,9 +59,9 @@ val appLoggerModule = module {
     // separate storage.
     single(named(OldLoggerModel::class.java.simpleName)) {
         LogDiskCache(
-            clazz = OldLoggerModel::class.java,
-            context = get(),
-            cacheName = "AppLoggerCache"
+            OldLoggerModel::class.java,
+            get(),
+            "AppLoggerCache"
         )
     }
 
@@ -79,17 +79,17 @@ val appLoggerModule = module {
     single<INewLoggerRepository> {
         NewLoggerRepositoryImpl(
             api = get(),
-            logCache = get(named(NewLoggerModel::class.java.simpleName)),
-            trafficDiskCache = get()
+            diskCache = get(named(NewLoggerModel::class.java.simpleName)),
+            cache = get()
         )
     }
     // The new repository looks up this cache by the NewLoggerModel qualifier, and the old
     // repository uses the OldLoggerModel one.
     single(named(NewLoggerModel::class.java.simpleName)) {
         LogDiskCache(
-            clazz = NewLoggerModel::class.java,
-            context = get(),
-            cacheName = "LoggerCache"
+            NewLoggerModel::class.java,
+            get(),
+            "LoggerCache"
         )
     }
 }

@@ -2,7 +2,7 @@ package ru.ralveno.utils.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import permission.PermissionUtil
+import ru.ralveno.utils.permission.PermissionUtil
 import ru.ralveno.utils.permission.PermissionUtilImpl
 
 object PermissionUtilFactory : (Scope, DefinitionParameters) -> PermissionUtil {

@@ -3,10 +3,10 @@ package ru.ralveno.utils.di
 import android.content.Context
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import permission.PermissionUtil
-import requestfile.RequestFileUtil
+import ru.ralveno.utils.permission.PermissionUtil
+import ru.ralveno.utils.system_requests.request_image.RequestFileUtil
 import ru.ralveno.utils.system_requests.request_image.RequestFileUtilImpl
-import systemrequest.SystemRequestUtil
+import ru.ralveno.utils.system_requests.SystemRequestUtil
 
 object RequestFileUtilFactory : (Scope, DefinitionParameters) -> RequestFileUtil {
     override fun invoke(_scope: Scope, _rds: DefinitionParameters): RequestFileUtil {

@@ -3,7 +3,7 @@ package ru.ralveno.utils.di
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import ru.ralveno.utils.system_requests.SystemRequestUtilImpl
-import systemrequest.SystemRequestUtil
+import ru.ralveno.utils.system_requests.SystemRequestUtil
 
 object SystemRequestUtilFactory : (Scope, DefinitionParameters) -> SystemRequestUtil {
     override fun invoke(_scope: Scope, _rds: DefinitionParameters): SystemRequestUtil {

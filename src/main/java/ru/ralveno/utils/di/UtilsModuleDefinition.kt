@@ -1,9 +1,9 @@
 package ru.ralveno.utils.di
 
 import org.koin.core.module.Module
-import permission.PermissionUtil
-import requestfile.RequestFileUtil
-import systemrequest.SystemRequestUtil
+import ru.ralveno.utils.permission.PermissionUtil
+import ru.ralveno.utils.system_requests.request_image.RequestFileUtil
+import ru.ralveno.utils.system_requests.SystemRequestUtil
 
 object UtilsModuleDefinition : (Any) -> Unit {
 

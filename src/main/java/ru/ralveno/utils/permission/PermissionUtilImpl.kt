@@ -7,9 +7,6 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PermissionInfoCompat
 
-import h4.PermissionResultReceiver
-import h4.RequestFileSource
-
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -17,7 +14,7 @@ import org.koin.core.component.inject
  * Requests runtime permissions through PermissionActivity and delivers the outcome to the
  * callbacks through a broadcast receiver.
  */
-class PermissionUtilImpl : RequestFileSource, KoinComponent {
+class PermissionUtilImpl : PermissionUtil, KoinComponent {
     private val context: Context by inject()
 
     override fun requestPermissions(

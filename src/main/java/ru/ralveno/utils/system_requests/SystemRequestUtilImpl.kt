@@ -6,10 +6,8 @@ import android.content.IntentFilter
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import systemrequest.RequestResultReceiver
-import systemrequest.SystemRequestSource
 
-class SystemRequestUtilImpl : SystemRequestSource, KoinComponent {
+class SystemRequestUtilImpl : SystemRequestUtil, KoinComponent {
 
     override fun systemRequest(
         requestIntent: Intent,

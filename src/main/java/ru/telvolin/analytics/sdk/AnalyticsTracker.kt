@@ -102,7 +102,7 @@ class AnalyticsTracker(
     override fun track(uri: Uri, map: Map<String, Any>?) {
         // A null result means the URI could not be turned into an event. Nothing is emitted and
         // only an error is logged.
-        EventFactory.buildDeepLinkEvent(uri, map)
+        EventPayloadFactory.buildDeeplinkEvent(uri, map)
             ?.let { event ->
                 Logger.d("MTSA_TRACKER", "On eventName:deeplink, uri: $uri map:$map")
                 emitEvent(event)
@@ -132,7 +132,7 @@ class AnalyticsTracker(
     }
 
     override fun sendAuthenticationEvent(ssoState: String, authId: String?) {
-        val crossAuthEvent = EventFactory.buildCrossAuthEvent(ssoState, authId)
+        val crossAuthEvent = EventPayloadFactory.buildCrossAuthEvent(ssoState, authId)
         Logger.d("MTSA_TRACKER", "On cross-auth event state:$ssoState, $authId")
         emitEvent(crossAuthEvent)
     }
@@ -187,14 +187,14 @@ class AnalyticsTracker(
 
     private suspend fun trackInstallation() {
         val events = autoDataRepository.getEvents()
-        val installationEvent = EventFactory.buildInstallEvent(events)
+        val installationEvent = EventPayloadFactory.buildInstallEvent(events)
         Logger.d("MTSA_TRACKER", "On installationEvent:$installationEvent")
         this.events.emit(installationEvent)
     }
 
     private suspend fun trackFpTest() {
         val data = autoDataRepository.getDeviceInfo()
-        val logFpEvent = EventFactory.buildLogFingerprintEvent(data)
+        val logFpEvent = EventPayloadFactory.buildLogFingerprintEvent(data)
         Logger.v("MTSA_TRACKER", "On fpTestEvent:$logFpEvent")
         this.events.emit(logFpEvent)
     }
@@ -207,7 +207,7 @@ class AnalyticsTracker(
     }
 
     private fun trackEventName(eventName: String) {
-        val shortLinkEvent = EventFactory.buildShortLinkEvent(eventName)
+        val shortLinkEvent = EventPayloadFactory.buildShortLinkEvent(eventName)
         Logger.d(
             "MTSA_TRACKER",
             "On eventName:${shortLinkEvent.mmEvent.eventName}, map:${shortLinkEvent.mmEvent.eventParams}"
@@ -216,7 +216,7 @@ class AnalyticsTracker(
     }
 
     private suspend fun emitCrossPlatform(event: String) {
-        val crossPlatformEvent = EventFactory.buildCrossPlatformEvent(event)
+        val crossPlatformEvent = EventPayloadFactory.buildCrossPlatformEvent(event)
         Logger.d("MTSA_TRACKER", "On crossPlatformEvent:$crossPlatformEvent")
         this.events.emit(crossPlatformEvent)
     }

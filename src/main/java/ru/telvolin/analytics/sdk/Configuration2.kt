@@ -56,15 +56,11 @@ internal data class Configuration2(
      */
     override fun toString(): String {
         // Маскируем адреса и flowId
-        val maskedCookieMatching = UuidUtils.maskRange(
-            cookieMatchingEndPoint,
-            20,
-            1000
-        )
+        val maskedCookieMatching = cookieMatchingEndPoint.maskRange(20, 1000)
         // endPoint may be null; then no masking runs and the output shows "null". It is masked
         // with the same range arguments as the cookie-matching endpoint.
-        val maskedEndpoint = endPoint?.let { UuidUtils.maskRange(it, 20, 1000) }
-        val maskedFlowId = UuidUtils.maskDefault(flowId)
+        val maskedEndpoint = endPoint?.let { it.maskRange(20, 1000) }
+        val maskedFlowId = flowId.maskDefault()
 
         // This string is written out by hand and in its own order, so a new constructor field will
         // not appear here unless it is added to this string.

@@ -22,8 +22,8 @@ internal fun mapCrashesToEvents(notSentCrashes: MutableList<CachedCrash>): Array
     // One event per cached crash, in the same order, so the capacity is sized to the list.
     val events = ArrayList<InternalEvent>(notSentCrashes.size)
     notSentCrashes.forEach {
-        // A crash with no stored timestamp falls back to IdGenerator.genId().
-        val timestamp = it.timestamp?:IdGenerator.genId()
+        // A crash with no stored timestamp falls back to IdGenerator2.generateId().
+        val timestamp = it.timestamp?:IdGenerator2.generateId()
 
         // Missing session data becomes an empty sid and a devSc of 0, so the session fields are
         // never null.
@@ -31,12 +31,12 @@ internal fun mapCrashesToEvents(notSentCrashes: MutableList<CachedCrash>): Array
         var devSc = it.devSc ?: 0
         events.add(
             InternalEvent(
-                event = InternalMmEvent(
+                mmEvent = InternalMmEvent(
                     timestamp = timestamp,
-                    category = "error_tracking",
-                    label = "error",
-                    errorClass = it.stackTrace,
-                    userProperties = mapOf(
+                    event = "error_tracking",
+                    eventType = "error",
+                    stackTrace = it.stackTrace,
+                    eventData = mapOf(
                         "ma_cr_fn" to it.fileName
                     )
                 ),

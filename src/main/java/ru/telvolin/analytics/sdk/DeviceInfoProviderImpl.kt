@@ -371,7 +371,7 @@ internal class DeviceInfoProviderImpl(
             fingerprint.mediaDrmId
         ).map {
             // toUInt makes negative hashes print unsigned, e.g. -1 becomes "4294967295".
-            UuidUtils.stableHash32(it).toUInt()
+            it.stableHash32().toUInt()
         }
         return DeviceInfo2(message, stablehash32.joinToString("|"))
     }

@@ -193,7 +193,7 @@ internal class EcommerceEmitter(
                 .forEach {
                     sendJobs += async {
                         val eventsList = it.map { batch -> batch.event }
-                        val protoList = EventProtoMapper.toListProto(eventsList)
+                        val protoList = eventsList.toListProto()
                         val identificators = eventsList.map { event -> event.id }
                         val response = networkRepository.sendEvents(
                             protoList,
@@ -211,7 +211,7 @@ internal class EcommerceEmitter(
                         if (response.fromCache) {
                             sentEvents += eventsList
                         } else {
-                            val notSentEventList = EventProtoMapper.copyWithDepth(eventsList)
+                            val notSentEventList = eventsList.copyWithDepth()
                             notSentEvents += notSentEventList
                         }
                         it.find { batch -> batch.sessionRemovedEventId != null }

@@ -3,7 +3,8 @@ package ru.telvolin.analytics.sdk
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.room.withTransaction
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -65,7 +66,7 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
         // Binding indexes start at 1 and match the single placeholder.
         query.bindLong(1, limit.toLong())
         // Cancelling the calling coroutine cancels the running query through this signal.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, signal, SelectEventsByLimitCallable(this, query))
     }
 
@@ -77,7 +78,7 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ecommerce_events WHERE is_sending = 0", 0)
         return CoroutinesRoom.createFlow(database, false, arrayOf("ecommerce_events"), object : Callable<Int?> {
             override fun call(): Int? {
-                val cursor = DBUtil.query(database, query, false, null)
+                val cursor = query(database, query, false, null)
                 try {
                     // A count with no row or a NULL value comes out as null, not 0.
                     return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
@@ -99,7 +100,7 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
      */
     override suspend fun countEvents(): Int {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ecommerce_events", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, signal, CountEventsCallable(this, query))
     }
 
@@ -112,7 +113,7 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
             "SELECT * FROM ecommerce_events WHERE id = (SELECT MIN(id) FROM ecommerce_events)",
             0
         )
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, signal, SelectFirstEventCallable(this, query))
     }
 

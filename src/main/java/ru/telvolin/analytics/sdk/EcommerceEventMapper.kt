@@ -12,12 +12,12 @@ internal fun Event2.EcommerceGA4Event.toInternalEvent(shrinkerCfg: ShrinkerConfi
     // Values longer than shrinkerCfg.ecommerceValueLength are cropped before they go into
     // crashCause.
     val ecommerceWithCroppedParams =
-        MapCropper.cropLongValues(ecommerceGA4.toParamsMap(), longFieldsCapture, shrinkerCfg.ecommerceValueLength)
+        with(MapCropper) { ecommerceGA4.toParamsMap().cropLongValues(longFieldsCapture, shrinkerCfg.ecommerceValueLength) }
     return InternalEvent(
         mmEvent = InternalMmEvent(
             eventType = "ecommerce_ga4",
             event = eventName.value,
-            crashCause = hashMapOf(
+            eventData = hashMapOf(
                 "event" to eventName.value,
                 "ecommerce" to ecommerceWithCroppedParams
             ),
@@ -34,7 +34,7 @@ internal fun Event2.EcommerceGA4EventV2.toInternalEventV2(
 ): InternalEvent {
     val longFieldsCapture = HashMap<String, Int>()
     val ecommerceWithCroppedParams =
-        MapCropper.cropLongValues(ecommerceGA4.toParamsMap(), longFieldsCapture, shrinkerCfg.ecommerceValueLength)
+        with(MapCropper) { ecommerceGA4.toParamsMap().cropLongValues(longFieldsCapture, shrinkerCfg.ecommerceValueLength) }
 
     // customParameters are copied first, so a caller key named too_long_data_params is replaced by
     // the capture map on the next line.
@@ -46,7 +46,7 @@ internal fun Event2.EcommerceGA4EventV2.toInternalEventV2(
         mmEvent = InternalMmEvent(
             eventType = "ecommerce_ga4",
             event = eventName.value,
-            crashCause = hashMapOf(
+            eventData = hashMapOf(
                 "event" to eventName.value,
                 "ecommerce" to ecommerceWithCroppedParams
             ),

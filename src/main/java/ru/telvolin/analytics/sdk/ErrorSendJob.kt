@@ -27,7 +27,7 @@ internal class ErrorSendJob(private val emitter: ErrorsEmitter) {
             futureList.add(
                 async {
                     val rsp = emitter.networkRepository.sendEvents(
-                        eventList = EventProtoMapper.toListProto(insList),
+                        eventList = insList.toListProto(),
                         ids = insList.map { it.eventId },
                         token = token
                     )
@@ -37,7 +37,7 @@ internal class ErrorSendJob(private val emitter: ErrorsEmitter) {
                     if (rsp.fromCache) {
                         handled.addAll(insList)
                     } else {
-                        failed.addAll(EventProtoMapper.copyWithDepth(insList))
+                        failed.addAll(insList.copyWithDepth())
                     }
                 }
             )

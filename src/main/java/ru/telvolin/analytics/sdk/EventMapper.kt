@@ -11,26 +11,22 @@ import ru.telvolin.analytics.sdk.publicapi.event2.mtscontract.EName
  * Maps each Event2 subtype to an InternalEvent. Unknown subtypes still produce a placeholder event
  * rather than being dropped. Every branch built here leaves projectId null.
  */
-fun Event2.buildEvent(
+internal fun Event2.buildEvent(
     shrinkerCfg: ShrinkerConfig
 ): InternalEvent {
 
     return when (val event = this) {
         is Event2.CustomEvent -> {
-            // The unfiltered map goes to userProps and the filtered one to customDimensions, so
-            // userProps keeps keys the filter removes.
+            // The unfiltered map goes to eventData and the filtered one to contentObject, so
+            // eventData keeps keys the filter removes.
             val uf = event.customDimensions.toMap()
-            val f = DimensionsMapFilter.filterDimensionKeys(uf)
+            val f = uf.toMutableMap().filterDimensionKeys()
             val p = InternalMmEvent(
-                projectId = null,
-                eventName = event.eventName,
-                eventCategory = EventTypes.resolveEventType(event.eventName),
-                eventLabel = event.screenName,
-                eventAction = null,
-                eventContent = null,
-                eventContext = null,
-                customDimensions = f,
-                userProps = HashMap<String, Any>().also {
+                event = event.eventName,
+                eventType = resolveEventType(event.eventName),
+                title = event.screenName,
+                contentObject = f,
+                eventData = HashMap<String, Any>().also {
                     it.putAll(uf)
                     // Written after putAll, so a caller-supplied "ma_global_counter" is
                     // overwritten. Every mapped event draws one value from SequenceGenerator.
@@ -42,17 +38,13 @@ fun Event2.buildEvent(
 
         is Event2.ScreenEvent -> {
             val uf = event.customDimensions.toMap()
-            val f = DimensionsMapFilter.filterDimensionKeys(uf)
+            val f = uf.toMutableMap().filterDimensionKeys()
             val p = InternalMmEvent(
-                projectId = null,
-                eventName = event.eventName,
-                eventCategory = "screenview",
-                eventLabel = event.screenName,
-                eventAction = null,
-                eventContent = null,
-                eventContext = null,
-                customDimensions = f,
-                userProps = HashMap<String, Any>().also {
+                event = event.eventName,
+                eventType = "screenview",
+                title = event.screenName,
+                contentObject = f,
+                eventData = HashMap<String, Any>().also {
                     it.putAll(uf)
                     it["ma_global_counter"] = SequenceGenerator.next()
                 },
@@ -62,7 +54,7 @@ fun Event2.buildEvent(
 
         is Event2.ErrorEvent -> {
             val uf = event.customDimensions.toMap()
-            val f = DimensionsMapFilter.filterDimensionKeys(uf)
+            val f = uf.toMutableMap().filterDimensionKeys()
             // Any failure while rendering falls back to an empty string, so an error event is
             // still sent. The message is written directly before the trace with no separator. With
             // no message and no throwable the result is "".
@@ -82,15 +74,12 @@ fun Event2.buildEvent(
             // must be non-negative, because take throws otherwise.
             val stacktrace = fullStacktrace.take(shrinkerCfg.stacktraceLength)
             val p = InternalMmEvent(
-                projectId = null,
-                eventName = "error_tracking",
-                eventCategory = "custom_error",
-                eventLabel = event.screenName,
-                eventAction = null,
-                eventContent = stacktrace,
-                eventContext = null,
-                customDimensions = f,
-                userProps = HashMap<String, Any>().also {
+                event = "error_tracking",
+                eventType = "custom_error",
+                title = event.screenName,
+                stackTrace = stacktrace,
+                contentObject = f,
+                eventData = HashMap<String, Any>().also {
                     it.putAll(uf)
                     it["ma_global_counter"] = SequenceGenerator.next()
                 },
@@ -100,7 +89,7 @@ fun Event2.buildEvent(
 
         is Event2.MtsEvent -> {
             // Unlike the other branches, custom dimensions are neither copied nor filtered. They
-            // all end up in userProps, while customDimensions carries the fixed contract fields
+            // all end up in eventData, while contentObject carries the fixed contract fields
             // below.
             val uf = event.customDimensions
             val evName = event.eventName.mapEventName()
@@ -118,7 +107,7 @@ fun Event2.buildEvent(
             // Required contract fields are always written. Optional ones are added only when set,
             // so a missing key means "not provided". Receivers match these keys exactly, including
             // the lower-case "funnelName", "funnelStep", "abName" and "abVariant".
-            val caFields = HashMap<String, Any>().also {
+            val caFields = HashMap<String, Any?>().also {
                 it["ClientID"] = event.clientId
                 it["mclientID"] = event.mClientId
                 it["TimeStamp"] = event.timeStamp
@@ -237,15 +226,11 @@ fun Event2.buildEvent(
                 }
             }
             val p = InternalMmEvent(
-                projectId = null,
-                eventName = evName,
-                eventCategory = evCategory,
-                eventLabel = event.screenName,
-                eventAction = null,
-                eventContent = null,
-                eventContext = null,
-                customDimensions = caFields,
-                userProps = fields
+                event = evName,
+                eventType = evCategory,
+                title = event.screenName,
+                contentObject = caFields,
+                eventData = fields
             )
             InternalEvent(p)
         }
@@ -253,11 +238,11 @@ fun Event2.buildEvent(
         is Event2.EcommerceGA4Event -> {
             // E-commerce events are mapped elsewhere. They receive shrinkerCfg so those mappers
             // can apply their own length limits.
-            EcommerceEventMapper.toInternalEvent(event, shrinkerCfg)
+            event.toInternalEvent(shrinkerCfg)
         }
 
         is Event2.EcommerceGA4EventV2 -> {
-            EcommerceEventMapper.toInternalEventV2(event, shrinkerCfg)
+            event.toInternalEventV2(shrinkerCfg)
         }
 
         is Event2.EcommerceUAEvent -> {
@@ -277,15 +262,9 @@ fun Event2.buildEvent(
                 it["ma_global_counter"] = SequenceGenerator.next()
             }
             val p = InternalMmEvent(
-                projectId = null,
-                eventName = "event",
-                eventCategory = "event",
-                eventLabel = null,
-                eventAction = null,
-                eventContent = null,
-                eventContext = null,
-                customDimensions = null,
-                userProps = fields
+                event = "event",
+                eventType = "event",
+                eventData = fields
             )
             InternalEvent(p)
         }

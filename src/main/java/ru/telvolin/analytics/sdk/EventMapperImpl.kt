@@ -20,21 +20,21 @@ internal class EventMapperImpl(
         val td = config.shrinkerCfg
         return when (event) {
             is Event.CustomEvent -> {
-                // eventProperties gets the filtered dimensions, while extra keeps every raw
+                // contentObject gets the filtered dimensions, while eventData keeps every raw
                 // dimension.
                 val rawDimensions = event.customDimensions.toMap()
-                val filtered = DimensionsMapFilter.filterDimensionKeys(rawDimensions)
+                val filtered = rawDimensions.toMutableMap().filterDimensionKeys()
                 val sn = event.screenName
                 val name = event.eventName
-                val type = EventTypes.resolveEventType(name)
+                val type = resolveEventType(name)
 
                 InternalEvent(
-                    payload = InternalMmEvent(
-                        eventName = name,
-                        eventProperties = filtered,
+                    mmEvent = InternalMmEvent(
+                        event = name,
+                        contentObject = filtered,
                         eventType = type,
-                        screenName = sn,
-                        extra = HashMap<String, Any?>().apply {
+                        title = sn,
+                        eventData = HashMap<String, Any?>().apply {
                             putAll(rawDimensions)
                             // This is put after putAll, so a raw dimension named ma_global_counter
                             // is overwritten. Every branch draws one number per mapped event.
@@ -46,17 +46,17 @@ internal class EventMapperImpl(
 
             is Event.ScreenEvent -> {
                 val rawDimensions = event.customDimensions.toMap()
-                val filtered = DimensionsMapFilter.filterDimensionKeys(rawDimensions)
+                val filtered = rawDimensions.toMutableMap().filterDimensionKeys()
                 val sn = event.screenName
                 val name = event.eventName
 
                 InternalEvent(
-                    payload = InternalMmEvent(
-                        eventName = name,
-                        eventProperties = filtered,
+                    mmEvent = InternalMmEvent(
+                        event = name,
+                        contentObject = filtered,
                         eventType = "screenview",
-                        screenName = sn,
-                        extra = HashMap<String, Any?>().apply {
+                        title = sn,
+                        eventData = HashMap<String, Any?>().apply {
                             putAll(rawDimensions)
                             put("ma_global_counter", SequenceGenerator.next())
                         }
@@ -66,7 +66,7 @@ internal class EventMapperImpl(
 
             is Event.ErrorEvent -> {
                 val rawDimensions = event.customDimensions.toMap()
-                val filtered = DimensionsMapFilter.filterDimensionKeys(rawDimensions)
+                val filtered = rawDimensions.toMutableMap().filterDimensionKeys()
                 val throwable = event.throwable
                 val errMsg = event.errMsg
                 // Message first, then the stack trace; empty when neither is present
@@ -99,13 +99,13 @@ internal class EventMapperImpl(
                 val sn = event.screenName
 
                 InternalEvent(
-                    payload = InternalMmEvent(
-                        eventName = eventName,
-                        eventProperties = filtered,
+                    mmEvent = InternalMmEvent(
+                        event = eventName,
+                        contentObject = filtered,
                         eventType = eventType,
-                        screenName = sn,
-                        stacktrace = stacktraceCut,
-                        extra = HashMap<String, Any?>().apply {
+                        title = sn,
+                        stackTrace = stacktraceCut,
+                        eventData = HashMap<String, Any?>().apply {
                             putAll(rawDimensions)
                             put("ma_global_counter", SequenceGenerator.next())
                         }
@@ -126,17 +126,17 @@ internal class EventMapperImpl(
                 }
 
                 InternalEvent(
-                    payload = InternalMmEvent(
-                        eventName = evName,
-                        extra = HashMap<String, Any?>().apply {
-                            // Unlike the other branches, dimensions go into extra unfiltered, and
-                            // eventProperties is built from the event's fields.
+                    mmEvent = InternalMmEvent(
+                        event = evName,
+                        eventData = HashMap<String, Any?>().apply {
+                            // Unlike the other branches, dimensions go into eventData unfiltered, and
+                            // contentObject is built from the event's fields.
                             putAll(event.customDimensions)
                             put("ma_global_counter", SequenceGenerator.next())
                         },
                         eventType = eventTp,
-                        screenName = event.screenName,
-                        eventProperties = HashMap<String, Any?>().apply {
+                        title = event.screenName,
+                        contentObject = HashMap<String, Any?>().apply {
                             // Keys down to Region and UserID are always present, even when their
                             // value is null. The optional keys further down are added only when
                             // their value is non-null. Key spelling and case vary, for example
@@ -239,6 +239,6 @@ internal class EventMapperImpl(
      * Version 2 events are built by EventMapper.buildEvent with the current shrinker settings.
      */
     override fun mapV2Event(event: Event2): InternalEvent {
-        return EventMapper.buildEvent(event, configProvider.getSettings().shrinkerCfg)
+        return event.buildEvent(configProvider.settings.shrinkerCfg)
     }
 }

@@ -14,11 +14,11 @@ internal object EventPayloadFactory {
      * A null list is stored as null under "installations"; the key is always present. Each entry
      * becomes a map with the same fixed keys.
      */
-    fun buildInstallEvent(installInfo: List<InstallationInfo>?): InternalEvent {
+    fun buildInstallEvent(installInfo: List<Event3>?): InternalEvent {
         val attrs = HashMap<String, Any?>()
         attrs["installations"] = installInfo?.map {
             mapOf(
-                "install_store" to it.store.value,
+                "install_store" to it.store.displayName,
                 "install_referrer" to it.referrer,
                 "referrer_click_timestamp_seconds" to it.referrerClickTimestampSeconds,
                 "referrer_click_timestamp_server_seconds" to it.referrerClickTimestampServerSeconds,
@@ -33,9 +33,9 @@ internal object EventPayloadFactory {
         // event.
         attrs["ma_global_counter"] = SequenceGenerator.next()
         val mmEvent = InternalMmEvent(
-            type = "install",
-            eventName = "install",
-            attrs = attrs
+            eventType = "install",
+            event = "install",
+            eventData = attrs
         )
         val event = InternalEvent(
             mmEvent = mmEvent
@@ -50,9 +50,9 @@ internal object EventPayloadFactory {
         val attrs = HashMap<String, Any?>()
         attrs["shortlink_url"] = shortLink
         val mmEvent = InternalMmEvent(
-            type = "log",
-            eventName = "shortlink",
-            attrs = attrs
+            eventType = "log",
+            event = "shortlink",
+            eventData = attrs
         )
         val event = InternalEvent(
             mmEvent = mmEvent
@@ -65,9 +65,9 @@ internal object EventPayloadFactory {
         attrs["fingerprint_app_sep"] = fingerprint.appSep
         attrs["ma_global_counter"] = SequenceGenerator.next()
         val mmEvent = InternalMmEvent(
-            type = "log",
-            eventName = "log_fp",
-            attrs = attrs
+            eventType = "log",
+            event = "log_fp",
+            eventData = attrs
         )
         // The fingerprint value goes into meta, while appSep goes into attrs.
         val meta = InternalMeta(
@@ -87,10 +87,10 @@ internal object EventPayloadFactory {
         val attrs = HashMap<String, Any?>()
         attrs["ma_global_counter"] = SequenceGenerator.next()
         val mmEvent = InternalMmEvent(
-            type = "log",
-            eventName = "cross_platform",
-            requestId = url,
-            attrs = attrs
+            eventType = "log",
+            event = "cross_platform",
+            crossLink = url,
+            eventData = attrs
         )
         val event = InternalEvent(
             mmEvent = mmEvent
@@ -106,13 +106,13 @@ internal object EventPayloadFactory {
         attrs["ma_global_counter"] = SequenceGenerator.next()
         // A null requestId is sent as an empty string.
         val mmEvent = InternalMmEvent(
-            type = "log",
-            eventName = "cross_auth",
-            requestId = requestId ?: "",
-            attrs = attrs
+            eventType = "log",
+            event = "cross_auth",
+            crossLink = requestId ?: "",
+            eventData = attrs
         )
         val meta = InternalMeta(
-            appMetaInfo = InternalAppMeta(ssoState = state)
+            appMeta = InternalAppMeta(authState = state)
         )
         val event = InternalEvent(
             mmEvent = mmEvent,
@@ -162,9 +162,9 @@ internal object EventPayloadFactory {
         resultAttrs["ma_global_counter"] = SequenceGenerator.next()
 
         val mmEvent = InternalMmEvent(
-            type = "log",
-            eventName = "deeplink",
-            attrs = resultAttrs
+            eventType = "log",
+            event = "deeplink",
+            eventData = resultAttrs
         )
         val event = InternalEvent(
             mmEvent = mmEvent

@@ -26,8 +26,8 @@ internal fun InternalEvent.toProto(): MessageRequest.Builder {
     val event = this
     val metaBuilder = MmMeta.newBuilder()
         .setMaClientId(event.meta.clientId)
-        .setMaR(event.meta.revision)
-        .setMaSr(event.meta.screenResolution)
+        .setMaR(event.meta.r)
+        .setMaSr(event.meta.sr)
         .setMaLanguage(event.meta.language)
 
     // The session builder is passed unbuilt and is built together with metaBuilder. deeplinkMc is
@@ -163,8 +163,8 @@ internal fun MessageRequest.fromProto(): InternalEvent {
     val protoMeta = mmMeta
     val internalMeta = InternalMeta(
         clientId = protoMeta.maClientId,
-        revision = protoMeta.maR,
-        screenResolution = protoMeta.maSr,
+        r = protoMeta.maR,
+        sr = protoMeta.maSr,
         language = protoMeta.maLanguage,
         session = InternalMetaSession(
             sid = protoMeta.metaSession.maSid,
@@ -218,7 +218,7 @@ internal fun MessageRequest.fromProto(): InternalEvent {
  * Int is widened to Long and Float to Double. Maps, lists and any other type go through
  * toJsonString and are stored as strings, so this encoding loses their structure.
  */
-private fun HashMap<String, Any?>.toMapField(): MapField.Builder {
+private fun Map<String, Any?>.toMapField(): MapField.Builder {
     val builder = MapField.newBuilder()
     this.forEach {
         when (val value = it.value) {

@@ -185,7 +185,7 @@ internal class EventsEmitter(
                 requests += async {
                     val eventsBundle = eventBatchesChunk.map { it.event }
 
-                    val dtoEvents = EventProtoMapper.toListProto(eventsBundle)
+                    val dtoEvents = eventsBundle.toListProto()
                     val eventIds = eventsBundle.map { event -> event.messageId }
                     val response = networkRepository.sendEvents(dtoEvents, eventIds, authToken)
                     allRequestsTooLarge.add(response.code == 413)
@@ -193,7 +193,7 @@ internal class EventsEmitter(
                     if (response.fromCache) {
                         eventsSent.addAll(eventsBundle)
                     } else {
-                        eventsNotSent.addAll(EventProtoMapper.copyWithDepth(eventsBundle))
+                        eventsNotSent.addAll(eventsBundle.copyWithDepth())
                     }
                     // Only the first such id in each chunk is kept, and with several chunks the
                     // last request to reach this line wins.

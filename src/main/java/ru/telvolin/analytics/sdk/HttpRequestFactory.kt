@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 import okhttp3.logging.HttpLoggingInterceptor
 import ru.telvolin.analytics.sdk.logger.Logger
 
@@ -101,7 +101,7 @@ internal object HttpRequestFactory {
         builder.addHeader("Content-Length", "0")
 
         // POST needs a body in OkHttp, so an empty one is sent, matching Content-Length 0.
-        builder.post(Util.EMPTY_REQUEST)
+        builder.post(EMPTY_REQUEST)
         return builder.build()
     }
 

@@ -44,14 +44,14 @@ internal class InstallReferrerFetcher(private val context: Context) : ResultCall
     internal fun toReferrerInfo(details: ReferrerDetails?): Event3? {
         if (details == null) return null
         return Event3(
-            appStore = AppStore.GOOGLE,
-            installReferrer = details.installReferrer.orEmpty(),
+            store = AppStore.GOOGLE,
+            referrer = details.installReferrer.orEmpty(),
             referrerClickTimestampSeconds = details.referrerClickTimestampSeconds.toString(),
             referrerClickTimestampServerSeconds = details.referrerClickTimestampServerSeconds.toString(),
             installBeginTimestampSeconds = details.installBeginTimestampSeconds.toString(),
             installBeginTimestampServerSeconds = details.installBeginTimestampServerSeconds.toString(),
             installVersion = details.installVersion.orEmpty(),
-            googlePlayInstantParam = details.googlePlayInstantParam.toString(),
+            googlePlayInstant = details.googlePlayInstantParam.toString(),
         )
     }
 }

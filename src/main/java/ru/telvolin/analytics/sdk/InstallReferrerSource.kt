@@ -184,13 +184,13 @@ internal class InstallReferrerSource(
             // Timestamps become decimal strings of seconds. A missing referrer or version becomes
             // an empty string.
             return Event3(
-                storeCode = AppStore.GET_APPS, referrer = this.installReferrer.orEmpty(),
-                referrerClick = this.referrerClickTimestampSeconds.toString(),
-                referrerClickServer = this.referrerClickTimestampServerSeconds.toString(),
-                installBegin = this.installBeginTimestampSeconds.toString(),
-                installBeginServer = this.installBeginTimestampServerSeconds.toString(),
+                store = AppStore.GET_APPS, referrer = this.installReferrer.orEmpty(),
+                referrerClickTimestampSeconds = this.referrerClickTimestampSeconds.toString(),
+                referrerClickTimestampServerSeconds = this.referrerClickTimestampServerSeconds.toString(),
+                installBeginTimestampSeconds = this.installBeginTimestampSeconds.toString(),
+                installBeginTimestampServerSeconds = this.installBeginTimestampServerSeconds.toString(),
                 installVersion = this.installVersion.orEmpty(),
-                googlePlayInstantParam = ""
+                googlePlayInstant = ""
             )
         }
 
@@ -198,10 +198,10 @@ internal class InstallReferrerSource(
             // Only referrer, click and install-begin seconds are copied; server timestamps and
             // version are left as empty strings.
             return Event3(
-                storeCode = AppStore.GALAXY, referrer = installReferrer.orEmpty(),
-                referrerClick = this.referrerClickTimestampSeconds.toString(), referrerClickServer = "",
-                installBegin = this.installBeginTimestampSeconds.toString(), installBeginServer = "",
-                installVersion = "", googlePlayInstantParam = ""
+                store = AppStore.GALAXY, referrer = installReferrer.orEmpty(),
+                referrerClickTimestampSeconds = this.referrerClickTimestampSeconds.toString(), referrerClickTimestampServerSeconds = "",
+                installBeginTimestampSeconds = this.installBeginTimestampSeconds.toString(), installBeginTimestampServerSeconds = "",
+                installVersion = "", googlePlayInstant = ""
             )
         }
 
@@ -209,10 +209,10 @@ internal class InstallReferrerSource(
             // No click time is set; installBegin and installBeginServer hold installAppTimestamp
             // and receivedTimestamp as strings.
             return Event3(
-                storeCode = AppStore.RUSTORE, referrer = this.referrerId, referrerClick = "",
-                referrerClickServer = "", installBegin = this.installAppTimestamp.toString(),
-                installBeginServer = this.receivedTimestamp.toString(), installVersion = this.versionCode.toString(),
-                googlePlayInstantParam = ""
+                store = AppStore.RUSTORE, referrer = this.referrerId, referrerClickTimestampSeconds = "",
+                referrerClickTimestampServerSeconds = "", installBeginTimestampSeconds = this.installAppTimestamp.toString(),
+                installBeginTimestampServerSeconds = this.receivedTimestamp.toString(), installVersion = this.versionCode.toString(),
+                googlePlayInstant = ""
             )
         }
     }

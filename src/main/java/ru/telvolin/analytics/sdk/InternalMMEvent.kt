@@ -6,15 +6,15 @@ import androidx.annotation.RestrictTo
  * Every field has a default, and timestamp gets a fresh IdGenerator value per construction.
  */
 @RestrictTo
-internal data class InternalMMEvent(
-    val timestamp: String = IdGenerator.generate(),
+internal data class InternalMmEvent(
+    val timestamp: String = IdGenerator2.generateId(),
     val event: String = "",
     val eventType: String = "",
     val title: String = "",
     val crossLink: String = "",
     val stackTrace: String = "",
     val crashCause: String = "",
-    val eventData: HashMap<String, Any> = hashMapOf(),
-    val ecosystemObject: HashMap<String, Any> = hashMapOf(),
-    val contentObject: HashMap<String, Any> = hashMapOf(),
+    val eventData: Map<String, Any?> = hashMapOf(),
+    val ecosystemObject: Map<String, Any?> = hashMapOf(),
+    val contentObject: Map<String, Any?> = hashMapOf(),
 )

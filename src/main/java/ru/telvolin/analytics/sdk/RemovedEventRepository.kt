@@ -12,7 +12,7 @@ class RemovedEventRepository(
     override suspend fun loadEvents(): List<SessionWithRemovedEvent> =
         try {
             sessionWithRemovedEventDao.getSessionCount().map {
-                SessionEntityMapper.toSessionModel(it)
+                it.toSessionModel()
             }
         } catch (t: Throwable) {
             Logger.v("MTSA_SESSION", "RemovedEvents get all error:$t")
@@ -22,7 +22,7 @@ class RemovedEventRepository(
     override suspend fun saveEvents(events: List<SessionWithRemovedEvent>) {
         // A failure is logged and the call returns normally, leaving the events unsaved.
         try {
-            val list = events.map { SessionEntityMapper.toSessionEntity(it) }
+            val list = events.map { it.toSessionEntity() }
             sessionWithRemovedEventDao.addCounts(list)
         } catch (t: Throwable) {
             Logger.v("MTSA_SESSION", "RemovedEvents remove by id error:$t")

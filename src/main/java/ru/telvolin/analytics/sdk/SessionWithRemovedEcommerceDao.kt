@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import androidx.room.withTransaction
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 
@@ -39,7 +39,7 @@ class SessionWithRemovedEcommerceDao(
 
     override suspend fun findSessions(): List<SessionWithRemovedEcommerceEntity> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM session_with_removed_ecommerce", 0)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         // This read runs outside a transaction; the cancellation signal lets Room stop the query
         // if the coroutine is cancelled.
         return CoroutinesRoom.execute(
@@ -61,7 +61,7 @@ class SessionWithRemovedEcommerceDao(
         } else {
             query.bindString(1, id)
         }
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,

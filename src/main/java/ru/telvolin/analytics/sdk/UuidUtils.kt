@@ -1,3 +1,5 @@
+@file:JvmName("UuidUtils")
+
 package ru.telvolin.analytics.sdk
 
 import com.google.common.hash.Hashing

@@ -22,14 +22,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Wraps a BarcodeView and lays a framing overlay over it once a() runs. Top and bottom views set
+ * Wraps a BarcodeView and lays a framing overlay over it once previewSized() runs. Top and bottom views set
  * before that are held in fields until then.
  */
 public final class BarcodeScannerView extends FrameLayout
         implements BarcodeCallback, CameraPreview.StateListener {
 
     private BarcodeView barcodeView;
-    private FramingOverlayView overlayView;
+    private DecorLayout overlayView;
 
     private View topView;
     private View bottomView;
@@ -99,19 +99,19 @@ public final class BarcodeScannerView extends FrameLayout
     }
 
     @Override
-    public void q_() {
+    public void previewStarted() {
     }
 
     @Override
-    public void r_() {
+    public void previewStopped() {
     }
 
     //Creates the overlay once and hands it any top and bottom views set before
     @Override
-    public void a() {
+    public void previewSized() {
         // The null check stops a second call from adding another overlay.
         if (overlayView == null) {
-            overlayView = new FramingOverlayView(getContext(), barcodeView.getFramingRect());
+            overlayView = new DecorLayout(getContext(), barcodeView.getFramingRect());
             // -1 is MATCH_PARENT for both width and height, so the overlay covers the whole view.
             addView(overlayView, -1, -1);
 
@@ -131,7 +131,7 @@ public final class BarcodeScannerView extends FrameLayout
     }
 
     @Override
-    public void d() {
+    public void cameraClosed() {
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class BarcodeScannerView extends FrameLayout
     @Override
     public void barcodeResult(BarcodeResult result) {
         if (scanListener != null) {
-            scanListener.onScanned(result.b());
+            scanListener.onScanned(result.getText());
         }
     }
 
@@ -152,15 +152,15 @@ public final class BarcodeScannerView extends FrameLayout
 
     //Starts decoding with this view as the barcode callback.
     public void resume() {
-        barcodeView.a((BarcodeCallback) this);
+        barcodeView.decodeContinuous(this);
     }
 
     public void pause() {
-        barcodeView.e();
+        barcodeView.pause();
     }
 
     public void stop() {
-        barcodeView.d();
+        barcodeView.stopDecoding();
     }
 
     public void turnTorchOn() {
@@ -182,7 +182,7 @@ public final class BarcodeScannerView extends FrameLayout
 
     //restricts decoding to the given barcode formats
     public void setBarcodeFormats(BarcodeFormat... formats) {
-        barcodeView.setDecoderFactory(new DefaultDecoderFactory(Arrays.asList(formats), null, null, false));
+        barcodeView.setDecoderFactory(new DefaultDecoderFactory(Arrays.asList(formats), null, null, 0));
     }
 
     @Override

@@ -31,7 +31,7 @@ abstract class BaseDialog<PM : ScreenPresentationModel, VB : ViewBinding> :
      * Always returns true, so the back press is consumed here.
      */
     override fun handleBackPress(): Boolean {
-        B8().action.runAction()
+        B8().defaultAction.runAction()
         return true
     }
 

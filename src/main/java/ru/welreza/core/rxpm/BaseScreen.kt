@@ -31,7 +31,7 @@ abstract class BaseScreen<PM : ScreenPresentationModel, VB : ViewBinding> :
      * Always returns true, so the back press is consumed here.
      */
     override fun handleBackPress(): Boolean {
-        I8().action.runAction()
+        I8().defaultAction.runAction()
         return true
     }
 

@@ -30,10 +30,10 @@ abstract class ScreenPresentationModel : SugaredPresentationModel() {
 
     private val backAction = Action<Unit>()
     /**
-     * Only emissions to backAction send BackMessage, so a subclass that overrides action takes
+     * Only emissions to backAction send BackMessage, so a subclass that overrides defaultAction takes
      * over that handling.
      */
-    open val action: Action<Unit> = backAction
+    open val defaultAction: Action<Unit> = backAction
 
     // Forwards this model's error commands to the given model.
     fun connectTo(pm: ScreenPresentationModel) {

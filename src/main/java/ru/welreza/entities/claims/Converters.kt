@@ -46,7 +46,8 @@ class Converters {
          * TypeToken keeps the erased element type, so entries come back as Attachment objects.
          */
         private val attachmentListType = object : TypeToken<List<ClaimDetail.Attachment>>() {}.type
-        private val gson = registerTypeAdapters(GsonBuilder()).create()
+        @JvmField
+        val gson = GsonBuilder().registerTypeAdapters().create()
 
         @JvmStatic
         fun getGson() = gson

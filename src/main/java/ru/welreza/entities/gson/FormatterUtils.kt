@@ -25,7 +25,7 @@ class FormatterUtils {
                         .withLocale(locale)
                         .run {
                             // With useUtc false the locale-bound formatter is returned unchanged.
-                            if (useUtc) z() else this
+                            if (useUtc) withZoneUTC() else this
                         }
 
         /*
@@ -37,7 +37,7 @@ class FormatterUtils {
                         .run {
                             // The Date adapter calls this with true and the LocalDateTime adapter
                             // with false.
-                            if (useUtc) z() else this
+                            if (useUtc) withZoneUTC() else this
                         }
     }
 }

@@ -23,20 +23,20 @@ class OffsetDateTimeJsonSerializer : JsonSerializer<OffsetDateTime>, JsonDeseria
         private val hasMillis = "\\.\\d+".toRegex()
 
         private val formatter =
-                ISODateTimeFormat.g()
+                ISODateTimeFormat.dateTime()
                         .withLocale(FormatterUtils.locale)
-                        .x()
+                        .withOffsetParsed()
         private val formatterNoMillis =
-                ISODateTimeFormat.h()
+                ISODateTimeFormat.dateTimeNoMillis()
                         .withLocale(FormatterUtils.locale)
-                        .x()
+                        .withOffsetParsed()
     }
 
     override fun deserialize(element: JsonElement?, type: Type?, context: JsonDeserializationContext?): OffsetDateTime? =
             element?.asString?.let {
                 // Both branches wrap the parsed DateTime in OffsetDateTime; text the chosen
                 // formatter rejects makes parseDateTime throw.
-                when (hasMillis.c(it)) {
+                when (hasMillis.containsMatchIn(it)) {
                     true -> OffsetDateTime(formatter.parseDateTime(it))
                     else -> OffsetDateTime(formatterNoMillis.parseDateTime(it))
                 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Модель динамической секции.
  */
 data class DynamicSection(
-        @SerializedName("order") override val order: Int,
+        @SerializedName("order") val order: Int,
         @SerializedName("title") val title: String?,
         @SerializedName("subTitle") val subtitle: String?,
         @SerializedName(value = "banners") val banners: List<Banner>,

@@ -130,7 +130,7 @@ data class PostOffice(
 
     // Only the code and coordinates are set; every other field takes its default.
     constructor(postalCode: String?, latitude: Double, longitude: Double) : this(
-        latitude = latitude, longitude = longitude, postalCode = postalCode
+        latitude = latitude, longitude = longitude, postalCode = postalCode, distance = null
     )
 
     // Either flag alone counts as closed.
@@ -141,7 +141,7 @@ data class PostOffice(
     /**
      * Признак того, что у отделения заполнены часы работы.
      */
-    fun hasWorkingDayFlagged(): Boolean = workingHours?.any { it.hasWorkHours } ?: false
+    fun hasWorkingDayFlagged(): Boolean = workingHours?.any { it.hasWorkHours() } ?: false
 
     // Returns the first entry with a matching weekDayId. It returns null when workingHours is null
     // or no entry matches.

@@ -19,8 +19,8 @@ data class PostWorkDay(
     fun hasLunches() = launches != null && launches.isNotEmpty()
 
     fun isValidWorkTime(): Boolean {
-        // Any missing begin or end time yields false before MIDNIGHT.h is consulted.
-        return if (!hasWorkHours()) false else (MIDNIGHT.h(beginWorkTime) && MIDNIGHT.h(endWorkTime))
+        // Any missing begin or end time yields false before MIDNIGHT.isBefore is consulted.
+        return if (!hasWorkHours()) false else (MIDNIGHT.isBefore(beginWorkTime) && MIDNIGHT.isBefore(endWorkTime))
     }
 
     fun hasWorkHours(): Boolean {

@@ -12,17 +12,33 @@ import java.io.Serializable
 data class CurrentPartnerDelivery(
     @SerializedName("type") override val type: DeliveryType,
     @SerializedName("deliveryStatus") val deliveryStatus: CurrentPartnerDeliveryStatus,
-    @SerializedName("canCancelDelivery") override val canCancelDelivery: Boolean,
+    @SerializedName("canCancelDelivery") val canCancelDelivery: Boolean,
     @SerializedName("executorPhone") val executorPhone: String? = null,
     @SerializedName("opsPhone") val opsPhone: String? = null,
-    @SerializedName("currentPaymentOrder") override val currentPaymentOrder: TariffOrder? = null,
-    @SerializedName("paymentState") override val paymentState: CommonPaymentStatus?,
-    @SerializedName("cost") override val cost: Double?,
-    @SerializedName("canRecreatePayment") override val canRecreatePayment: Boolean,
+    @SerializedName("currentPaymentOrder") val currentPaymentOrder: TariffOrder? = null,
+    @SerializedName("paymentState") val paymentState: CommonPaymentStatus?,
+    @SerializedName("cost") val cost: Double?,
+    @SerializedName("canRecreatePayment") val canRecreatePayment: Boolean,
     @SerializedName("interval") val interval: PartnerTimeSlot?,
-    @SerializedName("paymentType") override val paymentType: DeliveryPaymentType,
+    @SerializedName("paymentType") val paymentType: DeliveryPaymentType,
     @SerializedName("deliveryStatusReason") val deliveryStatusReason: DeliveryStatusReason?
 ) : Serializable, CommonDeliveryInfo {
+
+    // The CommonDeliveryInfo names, read from the fields above as CurrentDelivery does.
+    override val isPayable: Boolean
+        get() = canCancelDelivery
+
+    override val amount: Double?
+        get() = cost
+
+    override val paymentStatus: CommonPaymentStatus?
+        get() = paymentState
+
+    override val confirmed: Boolean?
+        get() = canRecreatePayment
+
+    override val tariffOrder: TariffOrder?
+        get() = currentPaymentOrder
 
     /**
      * The wire string is pinned by the annotation, so the constant can be renamed without changing

@@ -11,5 +11,7 @@ enum class PayOnlineSystem {
     @SerializedName("PROMO")
     PROMO,
     @SerializedName("PB_ALIEN_PAY")
-    ALIEN_PAY
+    ALIEN_PAY,
+    @SerializedName("SBP_SUBSCRIPTION")
+    SBP_SUBSCRIPTION
 }

@@ -97,7 +97,7 @@ open class TrackedItem {
 
     var delivery: Delivery? = null
 
-    val subscriptions: MutableList<TrackedItemSubscribeInfo> = mutableListOf()
+    val subscriptions: MutableList<String> = mutableListOf()
 
     var hasHeader: Boolean = false
 

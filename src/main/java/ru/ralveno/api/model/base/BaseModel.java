@@ -20,9 +20,9 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import formats.DateFormats;
+import ru.ralveno.utils.data.DateFormats;
 
-import utils.JsonPaths;
+import ru.ralveno.utils.data.JsonPaths;
 
 import ru.ralveno.utils.data.InvalidPathException;
 import ru.ralveno.utils.data.validator.JsonValidationException;

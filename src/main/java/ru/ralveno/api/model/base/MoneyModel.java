@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
-import utils.JsonValues;
+import ru.ralveno.utils.data.JsonValues;
 
 /**
  * Money amount with its currency code. The parcel layout is the amount, then the currency.

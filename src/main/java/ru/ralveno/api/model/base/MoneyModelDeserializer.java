@@ -10,7 +10,7 @@ import com.google.gson.JsonPrimitive;
 import java.lang.reflect.Type;
 import java.util.NoSuchElementException;
 
-import utils.JsonValues;
+import ru.ralveno.utils.data.JsonValues;
 
 /**
  * Gson adapter for MoneyModel that scales a decimal amount by 100. The result's currency is always

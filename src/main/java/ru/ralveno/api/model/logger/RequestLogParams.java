@@ -2,7 +2,7 @@ package ru.ralveno.api.model.logger;
 
 import android.os.Parcel;
 
-import utils.ParcelFlags;
+import ru.ralveno.utils.data.ParcelFlags;
 
 import ru.ralveno.api.model.base.BaseModel;
 

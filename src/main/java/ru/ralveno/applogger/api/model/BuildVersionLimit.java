@@ -2,7 +2,7 @@ package ru.ralveno.applogger.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.VersionComparator;
+import ru.ralveno.utils.data.VersionComparator;
 
 @SuppressWarnings("WeakerAccess")
 public class BuildVersionLimit {

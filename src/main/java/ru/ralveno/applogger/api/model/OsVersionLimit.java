@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.VersionComparator;
+import ru.ralveno.utils.data.VersionComparator;
 
 public class OsVersionLimit {
 

@@ -1,10 +1,10 @@
 package ru.ralveno.applogger.api.model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.DateFormats;
+import ru.ralveno.utils.data.DateFormats;
 
 /**
  * The SerializedName keys are the wire names, including "x-uuid" and "Content-type".
@@ -17,17 +17,17 @@ public class RequestLog {
     @SerializedName("Url")
     private String mUrl;
     @SerializedName("Body")
-    private k_2 mBody;
+    private JsonObject mBody;
     @SerializedName("Date")
     private String mDate;
     @SerializedName("Content-type")
     private String mContentType;
 
-    public k_2 getBody() {
+    public JsonObject getBody() {
         return mBody;
     }
 
-    public void setBody(k_2 body) {
+    public void setBody(JsonObject body) {
         this.mBody = body;
     }
 

@@ -1,10 +1,10 @@
 package ru.ralveno.applogger.api.model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.DateFormats;
+import ru.ralveno.utils.data.DateFormats;
 
 /**
  * Boxed fields stay null when unset, so readers must check for null.
@@ -33,13 +33,13 @@ public class ResponseLog {
     private String mErrorMessage;
 
     @SerializedName("Body")
-    private k_2 mBody;
+    private JsonObject mBody;
 
-    public k_2 getBody() {
+    public JsonObject getBody() {
         return mBody;
     }
 
-    public void setBody(k_2 body) {
+    public void setBody(JsonObject body) {
         this.mBody = body;
     }
 

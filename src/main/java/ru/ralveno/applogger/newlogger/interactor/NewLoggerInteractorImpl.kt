@@ -2,7 +2,7 @@ package ru.ralveno.applogger.newlogger.interactor
 
 import com.google.gson.Gson
 
-import f4.p_2
+import android.util.Log
 
 import io.reactivex.subjects.PublishSubject
 
@@ -36,9 +36,9 @@ class NewLoggerInteractorImpl(private val repository: INewLoggerRepository) : IN
     }
 
     override fun log(message: NewLoggerModel) {
-        val json = Gson().u(message)
+        val json = Gson().toJson(message)
         if (BuildConfig.DEBUG) {
-            p_2.a(NewLoggerInteractorImpl::class.java.simpleName, "logMessage: $json")
+            Log.d(NewLoggerInteractorImpl::class.java.simpleName, "logMessage: $json")
         }
         // The message is cached before the send trigger fires, and any send runs after it on the
         // same thread.

@@ -1,7 +1,7 @@
 package ru.ralveno.applogger.newlogger.model
 
 import com.google.gson.annotations.SerializedName
-import utils.DateUtils
+import ru.ralveno.utils.DateUtils
 
 /**
  * clientDt and timestamp are fixed at construction; copy() keeps them. timestamp also serves as

@@ -12,7 +12,7 @@ import ru.ralveno.applogger.data.LogDiskCache
 import ru.ralveno.applogger.newlogger.model.NewLoggerConfigModel
 import ru.ralveno.applogger.newlogger.model.NewLoggerModel
 
-class NewLoggerRepositoryImpl(
+internal class NewLoggerRepositoryImpl(
     private val api: AppLoggerApiService,
     private val diskCache: LogDiskCache<NewLoggerModel>,
     private val cache: Cache<Any>

@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.oldlogger.builders;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import ru.ralveno.applogger.api.model.RequestLog;
 import ru.ralveno.applogger.api.model.ResponseLog;
@@ -59,7 +59,7 @@ public class NetworkLogMessageBuilder {
      * @param reqBody the req body
      * @return the req body
      */
-    public NetworkLogMessageBuilder setReqBody(k_2 reqBody) {
+    public NetworkLogMessageBuilder setReqBody(JsonObject reqBody) {
         mRequest.setBody(reqBody);
         return this;
     }
@@ -71,9 +71,9 @@ public class NetworkLogMessageBuilder {
      * @return the req body
      */
     public NetworkLogMessageBuilder setReqBody(String formData) {
-        // The form data string is passed with the key "formdata" to a new k_2, which then becomes
+        // The form data string is passed with the key "formdata" to a new JsonObject, which then becomes
         // the whole request body. Whichever setReqBody overload runs last wins.
-        k_2 jobj = new k_2();
+        JsonObject jobj = new JsonObject();
         jobj.q("formdata", formData);
         mRequest.setBody(jobj);
         return this;
@@ -175,7 +175,7 @@ public class NetworkLogMessageBuilder {
      * @param resBody the res body
      * @return the res body
      */
-    public NetworkLogMessageBuilder setResBody(k_2 resBody) {
+    public NetworkLogMessageBuilder setResBody(JsonObject resBody) {
         mResponse.setBody(resBody);
         return this;
     }

@@ -13,9 +13,9 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 
-import logging.Logger
+import android.util.Log
 
-import permissions.RequestFileSource
+import ru.ralveno.utils.permission.PermissionUtil
 
 import io.reactivex.subjects.PublishSubject
 
@@ -32,11 +32,11 @@ import ru.ralveno.applogger.oldlogger.network.IOldLoggerRepository
 import ru.ralveno.applogger.utils.appinfo.DeviceStatInfo
 import ru.ralveno.applogger.utils.appinfo.DeviceSummaryInfo
 
-class OldLoggerInteractorImpl(
+internal class OldLoggerInteractorImpl(
         private val repository: IOldLoggerRepository,
         private val context: Context,
         private val deviceInfo: DeviceInfo,
-        private val permissionUtil: RequestFileSource
+        private val permissionUtil: PermissionUtil
 
 ) : IOldLoggerInteractor {
 
@@ -68,7 +68,7 @@ class OldLoggerInteractorImpl(
                     // If logging is disabled, nothing subscribes here, so sendLogs never runs for
                     // this instance.
                     publisher
-                        .throttleFirst(response.period, TimeUnit.SECONDS)
+                        .throttleFirst(response.period.toLong(), TimeUnit.SECONDS)
                         .subscribe { sendLogs() }
                 }
 
@@ -223,11 +223,11 @@ class OldLoggerInteractorImpl(
     }
 
     override fun log(message: OldLoggerModel) {
-        message.networkState = getNetworkInfo(context, currentGsmSignalStrength)
+        message.setNetworkState(getNetworkInfo(context, currentGsmSignalStrength))
 
         // Serialised before checkAndTrim, so debug output shows the untrimmed message.
         val s = Gson().toJson(message)
-        if (BuildConfig.DEBUG) Logger.log(TAG, String.format("logMessage: %s", s))
+        if (BuildConfig.DEBUG) Log.d(TAG, String.format("logMessage: %s", s))
 
         // Rejected messages are neither cached nor sent.
         if (!checkAndTrim(message)) {

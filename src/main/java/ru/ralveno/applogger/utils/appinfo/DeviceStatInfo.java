@@ -1,6 +1,6 @@
 package ru.ralveno.applogger.utils.appinfo;
 
-import a.a_2;
+import android.content.pm.IPackageStatsObserver;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.util.Log;
 
-import com.google.gson.internal.LinkedHashTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -111,7 +111,7 @@ public class DeviceStatInfo {
         });
     }
 
-    public static class CachePackState extends a_2.a_3{
+    public static class CachePackState extends IPackageStatsObserver.Stub{
 
         private InnerCallback mCallback;
 
@@ -126,7 +126,7 @@ public class DeviceStatInfo {
             ThreadUtils.postOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Map<String, String> loadStat =  new LinkedHashTreeMap<>();
+                    Map<String, String> loadStat =  new LinkedTreeMap<>();
                     // Internal code, data and cache sizes are summed apart from the external ones.
                     long appSize = pStats.codeSize + pStats.dataSize + pStats.cacheSize;
                     long appDiskSize = pStats.externalCodeSize + pStats.externalDataSize + pStats.externalCacheSize;
@@ -148,7 +148,7 @@ public class DeviceStatInfo {
         AppDetails.PackageInfoStruct  info = new AppDetails(context).getAppInfo();
         if (info == null) {
             if (callback != null)
-                callback.onResult( new LinkedHashTreeMap<String, String>());
+                callback.onResult( new LinkedTreeMap<String, String>());
             return;
         }
         PackageManager mPm = context.getPackageManager();
@@ -158,13 +158,13 @@ public class DeviceStatInfo {
             // CachePackState.
             Method getPackageSizeInfo = mPm.getClass().getMethod(
                     "getPackageSizeInfo",
-                    String.class, a_2.class);
+                    String.class, IPackageStatsObserver.class);
 
             getPackageSizeInfo.invoke(mPm, info.pname, new CachePackState(callback));
         }catch (Exception e){
             e.printStackTrace();
             if (callback != null)
-                callback.onResult( new LinkedHashTreeMap<String, String>());
+                callback.onResult( new LinkedTreeMap<String, String>());
         }
     }
 
@@ -180,7 +180,7 @@ public class DeviceStatInfo {
          */
         Process process = null;
         BufferedReader reader = null;
-        Map<String, String> appLoad =  new LinkedHashTreeMap<>();
+        Map<String, String> appLoad =  new LinkedTreeMap<>();
         try {
             process = Runtime.getRuntime().exec("top -n 1");
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -243,7 +243,7 @@ public class DeviceStatInfo {
          * Add total and used space of the device
          * disk and of the external storage
          */
-        Map<String, String> diskInfo =  new LinkedHashTreeMap<>();
+        Map<String, String> diskInfo =  new LinkedTreeMap<>();
         // Internal figures come from the root directory's file system. A failure here is not
         // caught, unlike the external storage part below.
         StatFs internalStat =  new StatFs(Environment.getRootDirectory().getPath());
@@ -271,7 +271,7 @@ public class DeviceStatInfo {
         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo =  new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memInfo);
-        Map<String, String> memoryInfo =  new LinkedHashTreeMap<>();
+        Map<String, String> memoryInfo =  new LinkedTreeMap<>();
         // Integer division truncates to whole MB.
         memoryInfo.put("Memory all usage", ""+  (memInfo.totalMem - memInfo.availMem)/(1024*1024) + " MB");
         memoryInfo.put("Memory total", ""+  memInfo.totalMem/(1024*1024) + " MB");
@@ -294,7 +294,7 @@ public class DeviceStatInfo {
             public void onResult(Map<String, String> lst) {
                 // The map keeps insertion order, so the final string lists CPU, memory, disk and
                 // then app disk entries in that order.
-                Map<String, String> currentLoadStat =  new LinkedHashTreeMap<>();
+                Map<String, String> currentLoadStat =  new LinkedTreeMap<>();
                 currentLoadStat.putAll(getCpuLoad(appContext.getPackageName()));
                 currentLoadStat.putAll(getMemoryInfo(appContext));
                 currentLoadStat.putAll(getDiskInfo(appContext));

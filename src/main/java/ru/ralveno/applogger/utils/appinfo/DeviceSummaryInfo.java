@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.google.gson.internal.LinkedHashTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -36,7 +36,7 @@ public class DeviceSummaryInfo {
         // Iteration follows insertion order, so the summary lists entries in the order they are
         // put below. A later putAll with an existing key replaces that entry's value but keeps its
         // position.
-        final Map<String, String> result = new LinkedHashTreeMap<>();
+        final Map<String, String> result = new LinkedTreeMap<>();
 
         String v = String.format("%s (%s)", System.getProperty("os.version"), android.os.Build.VERSION.INCREMENTAL);
         result.put("OS Version", v);

@@ -55,7 +55,7 @@ import session.SessionProvider
 import session.TokenProvider
 import recognition.RecognitionConfig
 import imaging.ImageUtils
-import permissions.RequestFileSource
+import ru.ralveno.utils.permission.PermissionUtil
 import gallery.RequestSource
 import photo.PhotoStorage
 import views.gone
@@ -72,7 +72,7 @@ class QRCodeScanAndRecognitionActivity : AppCompatActivity(), ViewPager.OnPageCh
 	enum class State { QR_CODE_MODE, PHOTO_PAYMENT_MODE }
 
 	private val requestSource: RequestSource by inject()
-	private val permissionHelper: RequestFileSource by inject()
+	private val permissionHelper: PermissionUtil by inject()
 	private val sessionProvider: SessionProvider by inject()
 	private val tokenProvider: TokenProvider by inject()
 

@@ -3,7 +3,7 @@ package ru.ralveno.data.models.sparewallet
 import account.AccountKey
 import android.os.Parcel
 import android.os.Parcelable
-import ru.ralveno.dbo.base.model.MoneyModel
+import ru.ralveno.api.model.base.MoneyModel
 
 /**
  * Модель финальной операции для копилки

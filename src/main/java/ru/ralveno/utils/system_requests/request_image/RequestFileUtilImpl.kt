@@ -6,18 +6,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import filerequest.RequestSource
+import ru.ralveno.utils.permission.PermissionUtil
 import java.io.File
 import java.io.FileOutputStream
 import org.koin.core.component.KoinComponent
-import permission.RequestFileSource
-import systemrequest.SystemRequestSource
+import ru.ralveno.utils.system_requests.SystemRequestUtil
 
 class RequestFileUtilImpl(
-    private val permissionUtil: RequestFileSource,
-    private val systemRequestUtil: SystemRequestSource,
+    private val permissionUtil: PermissionUtil,
+    private val systemRequestUtil: SystemRequestUtil,
     private val context: Context,
-) : RequestSource, KoinComponent {
+) : RequestFileUtil, KoinComponent {
 
     override fun requestImageFromGallery(
         requestResult: (Intent) -> Unit,

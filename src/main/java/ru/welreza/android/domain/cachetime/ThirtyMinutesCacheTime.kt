@@ -9,7 +9,7 @@ class ThirtyMinutesCacheTime : BaseCacheTime() {
     /**
      * Cached data stays valid for 30 minutes, which is 1,800,000 ms.
      */
-    override val lifetimeMillis = cacheTimeMillis
+    override fun getLifetimeMillis() = cacheTimeMillis
 
     companion object {
         private val cacheTimeMillis = TimeUnit.MINUTES.toMillis(30)

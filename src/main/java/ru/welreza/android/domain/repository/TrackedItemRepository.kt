@@ -2,10 +2,12 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Flowable
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.ti.TrackedItem
+import ru.welreza.entities.ti.TrackedItemDetail
 
 /**
  * Every call returns a Flowable of NetworkData, so it may emit more than once. prefetch defaults
- * to true except in getAllByIds, where callers must pass it.
+ * to true except in getAll, where callers must pass it.
  */
 interface TrackedItemRepository {
 
@@ -15,7 +17,7 @@ interface TrackedItemRepository {
     fun getAllForCurrentUser(
         idList: List<String>?,
         prefetch: Boolean = true,
-    ): Flowable<NetworkData>
+    ): Flowable<NetworkData<List<TrackedItem>>>
 
     /**
      * Returns trackedItem, authorized user
@@ -27,7 +29,7 @@ interface TrackedItemRepository {
         barcode: String,
         fullResponse: Boolean,
         prefetch: Boolean = true
-    ): Flowable<NetworkData>
+    ): Flowable<NetworkData<List<TrackedItemDetail>>>
 
     /**
      * Returns trackedItem, authorized user
@@ -41,15 +43,15 @@ interface TrackedItemRepository {
         barcode: String,
         fullResponse: Boolean,
         prefetch: Boolean = true
-    ): Flowable<NetworkData>
+    ): Flowable<NetworkData<List<TrackedItemDetail>>>
 
     /**
      * Returns charged list of tracked items, authorized user
      * @param prefetch Set to true if you do not want to see errors
      */
-    fun getAllByIds(
+    fun getAll(
         deviceId: Long,
         idList: List<String>,
         prefetch: Boolean
-    ): Flowable<NetworkData>
+    ): Flowable<NetworkData<List<TrackedItem>>>
 }

@@ -71,14 +71,14 @@ fun DebugNavScreenRoot(
                 ) {
                     // The local state is set first because Compose does not observe the
                     // RemoteConfigs write, so without it the checkbox would not redraw. The write
-                    // comes before refreshConfigFlags, so anything that call reads from
+                    // comes before updateState, so anything that call reads from
                     // RemoteConfigs already holds the new value.
                     Checkbox(
                         checked = b2bEnabled,
                         onCheckedChange = { checked ->
                             b2bEnabled = checked
                             RemoteConfigs.b2bEnabled = checked
-                            transferMainVM.refreshConfigFlags()
+                            transferMainVM.updateState()
                         }
                     )
                     Text("isB2BEnabled")
@@ -93,7 +93,7 @@ fun DebugNavScreenRoot(
                         onCheckedChange = { checked ->
                             b2cUnistreamEnabled = checked
                             RemoteConfigs.b2cUnistreamEnabled = checked
-                            transferMainVM.refreshConfigFlags()
+                            transferMainVM.updateState()
                         }
                     )
                     Text("isB2CUnistreamEnabled")

@@ -1,10 +1,10 @@
 package ru.welreza.entities.deviceregistration.dskpp
 
 /**
- * retryCount may be null. The activation code and expiration time are always present.
+ * smsCodeLength may be null. The request id and the portal device id are always present.
  */
 interface StartRegistrationResponse {
-    val retryCount: Int?
-    val activationCode: String
-    val expirationTime: Long
+    val deviceRegistrationRequestId: String
+    val portalDeviceId: Long
+    val smsCodeLength: Int?
 }

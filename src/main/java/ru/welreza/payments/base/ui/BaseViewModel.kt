@@ -102,7 +102,7 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
     }
 
     protected fun processNetworkCall(
-        action: () -> Flow<Result>,
+        action: () -> Flow<Result<*>>,
         onSuccess: ((Any?) -> Unit)? = null,
         onError: ((Throwable?) -> Unit)? = null,
         callName: String = "Call"

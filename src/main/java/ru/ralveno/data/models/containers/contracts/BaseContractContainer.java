@@ -3,7 +3,7 @@ package ru.ralveno.data.models.containers.contracts;
 import android.os.Parcel;
 
 import ru.ralveno.data.models.containers.BaseModelContainer;
-import ru.ralveno.dbo.base.model.BaseModel;
+import ru.ralveno.api.model.base.BaseModel;
 import ru.ralveno.postbankdbo.api.model.contract.CardDbo2Model;
 import ru.ralveno.postbankdbo.api.model.contract.ContractDbo2Model;
 

@@ -2,7 +2,7 @@ package ru.ralveno.data.models.payments.finalscreen
 
 import android.os.Parcel
 import android.os.Parcelable
-import ru.ralveno.dbo.base.model.MoneyModel
+import ru.ralveno.api.model.base.MoneyModel
 import java.util.Date
 
 data class EarlyRepaymentFinalModel(

@@ -31,10 +31,10 @@ fun AdditionalServicesData.toAppMetricaParams(): AdditionalServicesParamsForAppM
     val labelOfCaution = services[OptionName.CAUTION] as AdditionalService?
 
     return AdditionalServicesParamsForAppMetrica(
-        isDeclaredValue = value?.value?.let { it > 0 } ?: false,
-        isEnclosure = enclosure?.encloseData?.totalCount?.let { it > 0 } ?: false,
-        isCashOnDelivery = cashOnDelivery?.cost?.let { it > 0 } ?: false,
-        isLabelOfCaution = labelOfCaution?.enabled ?: false,
+        hasParcelValue = value?.value?.let { it > 0 } ?: false,
+        hasEnclose = enclosure?.encloseData?.totalCount?.let { it > 0 } ?: false,
+        hasCashOnDelivery = cashOnDelivery?.cost?.let { it > 0 } ?: false,
+        hasLabelOfCaution = labelOfCaution?.enabled ?: false,
     )
 }
 

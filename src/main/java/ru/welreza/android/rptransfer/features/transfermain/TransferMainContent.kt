@@ -82,10 +82,10 @@ fun TransferMainContent(
                 title = stringResource(id = R.string.dt_main_screen_russia_title),
                 subtitle = stringResource(id = R.string.dt_main_screen_russia_subtitle),
                 onClick = onBtnRussiaClicked,
-                iconPayload = IconPayload(
-                    icon = IconsR.drawable.ic24_finance_rouble,
+                payload = IconPayload(
+                    iconRes = IconsR.drawable.ic24_finance_rouble,
                     contentDescription = stringResource(R.string.dt_main_screen_russia_title),
-                    color = themeIconColor()
+                    iconTint = themeIconColor()
                 )
             )
 
@@ -100,10 +100,10 @@ fun TransferMainContent(
                     title = stringResource(id = R.string.dt_main_screen_international_title),
                     subtitle = stringResource(id = R.string.dt_main_screen_international_subtitle),
                     onClick = onBtnInternationalClicked,
-                    iconPayload = IconPayload(
-                        icon = IconsR.drawable.ic24_communication_language,
+                    payload = IconPayload(
+                        iconRes = IconsR.drawable.ic24_communication_language,
                         contentDescription = stringResource(R.string.dt_main_screen_international_title),
-                        color = themeIconColor()
+                        iconTint = themeIconColor()
                     )
                 )
 
@@ -116,10 +116,10 @@ fun TransferMainContent(
                     title = stringResource(id = R.string.dt_main_screen_business_title),
                     subtitle = stringResource(id = R.string.dt_main_screen_business_subtitle),
                     onClick = onBtnBusinessClicked,
-                    iconPayload = IconPayload(
-                        icon = IconsR.drawable.ic24_map_home_work,
+                    payload = IconPayload(
+                        iconRes = IconsR.drawable.ic24_map_home_work,
                         contentDescription = stringResource(R.string.dt_main_screen_business_title),
-                        color = themeIconColor()
+                        iconTint = themeIconColor()
                     )
                 )
 

@@ -1,4 +1,12 @@
 package ru.telvolin.analytics.sdk.publicapi.event.mtscontract
 
-/** The first event API names its events with the same contract as Event2. */
-public typealias EName = ru.telvolin.analytics.sdk.publicapi.event2.mtscontract.EName
+/** The name of an Event: the screen view, or a custom name. */
+public sealed interface EName {
+    public val value: String
+
+    public class Screen : EName {
+        override val value: String = "scrn"
+    }
+
+    public class Custom(override val value: String = "event") : EName
+}

@@ -19,7 +19,7 @@ import ru.welreza.android.rptransfer.features.payment_flow.recipient_info.Recipi
  * Holds the recipient form as one immutable UiState; every edit and validation pass replaces it by
  * copy and publishes it through the StateFlow.
  */
-internal class RecipientInfoVM : ViewModel() {
+class RecipientInfoVM : ViewModel() {
     data class UiState(
         val recipientName: String = "",
         val recipientBankName: String = "",

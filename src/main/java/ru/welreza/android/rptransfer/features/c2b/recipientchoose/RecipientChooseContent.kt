@@ -88,10 +88,10 @@ fun RecipientChooseContent(
                 items(count = recipientList.size, key = null) { index ->
                     val recipient = recipientList[index]
                     RecipientListItem(
-                        recipientName = recipient.name,
-                        bankName = recipient.bankName,
-                        account = recipient.correspondentAccount,
-                        onItemClicked = {
+                        title = recipient.name,
+                        subtitleName = recipient.bankName,
+                        subtitleAccount = recipient.correspondentAccount,
+                        onClick = {
                             onRecipientClicked(recipient)
                         }
                     )
@@ -102,7 +102,7 @@ fun RecipientChooseContent(
 
     // Emitted after the Scaffold, so a stacking parent draws it above the list and top bar.
     LoaderBox(
-        isVisible = isLoading
+        loading = isLoading
     )
 }
 

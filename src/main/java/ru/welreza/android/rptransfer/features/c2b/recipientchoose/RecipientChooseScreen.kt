@@ -44,7 +44,7 @@ fun RecipientChooseScreen(
 
     RecipientChooseContent(
         showCorpDialog = uiState.value.showCorpDialog,
-        onContinueCorpBtnClick = {
+        onCorpDialogPositiveBtnClicked = {
             val currentRecipient = selectedRecipient ?: uiState.value.recipientList.getOrNull(0)
             if (currentRecipient != null) {
                 // The dialog flag and the held selection are cleared before leaving, so coming
@@ -54,13 +54,13 @@ fun RecipientChooseScreen(
                 onContinueAction(currentRecipient)
             }
         },
-        onDismissCorporateDialog = onBtnBackClicked,
+        onCorpDialogNegativeBtnClicked = onBtnBackClicked,
         showServiceUnavailableDialog = uiState.value.showServiceUnavailableDialog,
-        onDismissServiceUnavailableDialog = onBtnBackClicked,
+        onServiceUnavailableDialogPositiveBtnClicked = onBtnBackClicked,
         showInnOrBikNotFoundDialog = uiState.value.showInnOrBikNotFoundDialog,
-        onDismissInnOrBikNotFoundDialog = onBtnBackClicked,
+        onInnOrBikNotFoundDialogPositiveBtnClicked = onBtnBackClicked,
         recipientList = uiState.value.recipientList,
-        onContinueClicked = { recipient ->
+        onRecipientClicked = { recipient ->
             if (uiState.value.hasCorporateTariff) {
                 // With a corporate tariff the choice is only held here. Navigation waits for the
                 // dialog's continue button.
@@ -70,8 +70,8 @@ fun RecipientChooseScreen(
                 onContinueAction(recipient)
             }
         },
-        loading = uiState.value.loading,
-        instantNavigation = uiState.value.instantNavigation,
+        isLoading = uiState.value.loading,
+        isNavigationRequested = uiState.value.instantNavigation,
         resetInstantNavigation = vm::resetInstantNavigation,
     )
 }

@@ -1,5 +1,6 @@
 package ru.welreza.android.rptransfer.features.c2b.recipientsearch
 
+import ru.welreza.android.rptransfer.ui.utils.DarkLightPreview
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -123,12 +124,11 @@ internal fun RecipientSearchContent(
                     isError = innPlaceholderId != null,
                     label = innTitle,
                     placeholder = stringResource(R.string.dt_search_recipient_inn_placeholder),
-                    trailing = TFTrail.Icon(
-                        icon = ru.welreza.mobileapp.design.icons.R.drawable.ic24_sign_info_default,
-                        tintColorAttr = iconTintColor(),
-                        contentDescription = null
+                    trail = TFTrail.Icon(
+                        iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_sign_info_default,
+                        color = iconTintColor()
                     ),
-                    onTrailClick = onInnEndDrawableClicked,
+                    trailAction = onInnEndDrawableClicked,
                     footer = innPlaceholderId?.let { Footer(null, text = stringResource(it)) }
                 )
 
@@ -166,7 +166,7 @@ internal fun RecipientSearchContent(
 }
 
 
-@RPPreview
+@DarkLightPreview
 @Composable
 private fun RecipientSearchContentPreview() {
     // Local state lets the preview open the sheet from the info icon and close it from the sheet

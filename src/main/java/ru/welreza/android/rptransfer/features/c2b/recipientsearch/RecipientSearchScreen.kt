@@ -43,16 +43,16 @@ fun RecipientSearchScreen(
     RecipientSearchContent(
         onBtnBackClicked = onBtnBackClicked,
         innValue = uiState.innValue,
-        showInnEmptyError = uiState.showInnEmptyError,
-        showInnIncorrectError = uiState.showInnIncorrectError,
-        onInnValueChanged = vm::onInnChanged,
+        innEmptyError = uiState.showInnEmptyError,
+        showInnPlaceholder = uiState.showInnIncorrectError,
+        onInnChanged = vm::onInnChanged,
         onInnEndDrawableClicked = vm::onInnEndDrawableClicked,
         showInnBottomSheet = uiState.showInnBottomSheet,
         onInnBottomSheetBtnClicked = vm::onInnBottomSheetBtnClicked,
         bikValue = uiState.bikValue,
-        showBikEmptyError = uiState.showBikEmptyError,
-        showBikIncorrectError = uiState.showBikIncorrectError,
-        onBikValueChanged = vm::onBikChanged,
+        bikError = uiState.showBikEmptyError,
+        showBikPlaceholder = uiState.showBikIncorrectError,
+        onBikChanged = vm::onBikChanged,
         onBtnContinueClicked = {
             navState.value = "BTN_CONTINUE"
             vm.validate()

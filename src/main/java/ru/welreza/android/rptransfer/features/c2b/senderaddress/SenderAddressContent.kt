@@ -127,8 +127,8 @@ fun SenderAddressContent(
             Column {
 
                 Banner(
-                    leftContent = IconPayload(
-                        iconId = ru.welreza.mobileapp.design.icons.R.drawable.ic24_sign_info_default,
+                    icon = IconPayload(
+                        iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_sign_info_default,
                         contentDescription = stringResource(id = R.string.dt_sender_address_banner_title)
                     ),
                     title = stringResource(id = R.string.dt_sender_address_banner_title),
@@ -143,7 +143,7 @@ fun SenderAddressContent(
                 // and the message always appear or disappear together.
                 RPTextField(
                     value = cityValue,
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onCityChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -161,7 +161,7 @@ fun SenderAddressContent(
                 // resource.
                 RPTextField(
                     value = streetValue,
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onStreetChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -179,7 +179,7 @@ fun SenderAddressContent(
                 Spacer(Modifier.padding(top = 12.dp))
                 RPTextField(
                     value = houseValue,
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onHouseChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -196,7 +196,7 @@ fun SenderAddressContent(
                 // The housing and flat fields reuse the house's format message resource.
                 RPTextField(
                     value = housingValue,
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onHousingChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -214,7 +214,7 @@ fun SenderAddressContent(
                 Spacer(Modifier.padding(top = 12.dp))
                 RPTextField(
                     value = flatValue,
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onFlatChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -236,7 +236,7 @@ fun SenderAddressContent(
                 // contain a matching placeholder.
                 RPTextField(
                     value = indexValue,
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onIndexChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),

@@ -1,5 +1,6 @@
 package ru.welreza.android.rptransfer.features.c2b.transferstatus
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -53,6 +54,7 @@ import ru.welreza.design.compose.library.view.cell.CellValueText
  * treats every flow other than C2B like C2C, while the copy action, country cell and info row
  * appear only for C2C exactly.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TransferStatusContent(
     sumValue: String,
@@ -82,7 +84,7 @@ fun TransferStatusContent(
     )
 
     Scaffold(
-        topBar = { Toolbar() },
+        topBar = { TransferStatusContentTitle() },
         containerColor = themeBackgroundColor()
     ) { padding ->
         Column(
@@ -109,7 +111,7 @@ fun TransferStatusContent(
                         modifier = Modifier.padding(16.dp),
                         icon = IconPayload(ru.welreza.mobileapp.design.icons.R.drawable.ic24_action_done),
                         title = stringResource(id = R.string.dt_transfer_status_banner_title, sumValue),
-                        description = if (flowType == FlowType.C2B) persistentListOf(
+                        descriptions = if (flowType == FlowType.C2B) persistentListOf(
                             stringResource(id = R.string.dt_transfer_status_banner_message)
                         ) else persistentListOf(
                             stringResource(id = if (withSms) R.string.dt_transfer_status_banner_message_c2c_with_sms else R.string.dt_transfer_status_banner_message_c2c)
@@ -143,8 +145,8 @@ fun TransferStatusContent(
                         bodyLines = transferNumberValue,
                         endAction = if (flowType == FlowType.C2C)
                             CellEndAction.Icon(
-                                drawableRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_action_copy,
-                                tint = themeIconTint()
+                                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_action_copy,
+                                iconTint = themeIconTint()
                             ) else null,
                         onClick = if (flowType == FlowType.C2C) copyTransferId else null
                     )
@@ -193,7 +195,7 @@ fun TransferStatusContent(
                                 .fillMaxWidth()
                                 .resolveClickableModifier(
                                     color = themeBackgroundColor(),
-                                    enabled = true,
+                                    isActive = true,
                                     onClick = { isSheetShown = true }
                                 ),
                             horizontalArrangement = Arrangement.Start,
@@ -222,7 +224,7 @@ fun TransferStatusContent(
         }
 
         // Drawn after the Column in the same content slot, so the loader sits on top of it.
-        LoaderBox(isLoading = isLoading)
+        LoaderBox(loading = isLoading)
 
         // The sheet exists only while the flag is true, and cancelling clears it. The scope and
         // sheet state come from the top of the function, so they persist between openings.

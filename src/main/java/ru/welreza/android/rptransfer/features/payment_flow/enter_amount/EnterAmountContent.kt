@@ -123,10 +123,10 @@ fun EnterAmountContent(
                             modifier = Modifier
                                 .padding(end = 16.dp)
                                 .resolveClickableModifier(
-                                    surfaceColor = themeContainerColor(),
-                                    rippleEnabled = true,
+                                    color = themeContainerColor(),
+                                    isActive = true,
                                     onClick = onInfoClicked,
-                                    false
+                                    bounded = false
                                 ),
                             tint = themeTextColor(),
                         )
@@ -141,7 +141,7 @@ fun EnterAmountContent(
                 modifier = Modifier.padding(16.dp)
             ) {
                 Button(
-                    btnText = stringResource(id = R.string.dt_common_continue),
+                    text = stringResource(id = R.string.dt_common_continue),
                     onClick = onBtnContinueClicked,
                 )
                 Spacer(modifier = Modifier.padding(top = 16.dp))
@@ -150,7 +150,7 @@ fun EnterAmountContent(
                     ClickableText(
                         text = ofertaText,
                         style = TextStyle(
-                            textAlign = TextAlign.a
+                            textAlign = TextAlign.Center
                         ),
                         onClick = { offset ->
                             if (offset >= ofertaOffset) {
@@ -184,17 +184,17 @@ fun EnterAmountContent(
                     // DecimalAmountTransformation changes only how the value is shown.
                     RPTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        title = stringResource(id = state.sumTitleRes),
-                        text = state.sumValue,
+                        label = stringResource(id = state.sumTitleRes),
+                        value = state.sumValue,
                         placeholder = stringResource(id = R.string.dt_transfer_info_sum_placeholder),
                         onValueChange = { newText ->
                             val newTextFiltered = newText.normalizeAmount()
                             onSumChanged(newTextFiltered)
                         },
-                        validationStorage = Footer(null, stringSumHint),
+                        footer = Footer(null, stringSumHint),
                         keyboardOptions = KeyboardOptions(
-                            keyboardType = KeyboardType.d,
-                            imeAction = ImeAction.d,
+                            keyboardType = KeyboardType.Decimal,
+                            imeAction = ImeAction.Next,
                         ),
                         isError = state.showSumEmptyErr ||
                                 state.showSumMinErr ||
@@ -209,14 +209,14 @@ fun EnterAmountContent(
                         )
                         RPTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            title = stringResource(id = R.string.dt_transfer_info_purpose_title),
-                            text = state.purposeValue,
+                            label = stringResource(id = R.string.dt_transfer_info_purpose_title),
+                            value = state.purposeValue,
                             placeholder = stringResource(id = R.string.dt_common_enter_a_value),
                             onValueChange = onPurposeChanged,
-                            validationStorage = Footer(null, stringPurposeHint),
+                            footer = Footer(null, stringPurposeHint),
                             keyboardOptions = KeyboardOptions(
-                                keyboardType = KeyboardType.h,
-                                imeAction = ImeAction.b,
+                                keyboardType = KeyboardType.Text,
+                                imeAction = ImeAction.Done,
                             ),
                             isError = state.showPurposeEmptyErr,
                         )

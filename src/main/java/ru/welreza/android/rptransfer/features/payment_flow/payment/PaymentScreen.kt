@@ -27,14 +27,14 @@ import ru.welreza.android.rptransfer.data.repositories.CreateTransferC2CBody
 import ru.welreza.android.rptransfer.features.payment_flow.FlowType
 import ru.welreza.android.rptransfer.ui.compose.components.LoaderBox
 import ru.welreza.android.rptransfer.ui.compose.components.ServiceUnavailableDialog
-import ru.welreza.android.rptransfer.ui.compose.components.WebView
+import ru.welreza.android.rptransfer.ui.compose.components.WebViewContent
 import ru.welreza.design.compose.library.theming.transferBackgroundColor
 
 @Composable
 fun PaymentScreen(
     vm: PaymentVM = viewModel(),
     onBtnBackClicked: () -> Unit,
-    onSuccessAction: (Long, String) -> Unit,
+    onSuccessAction: (Long, String?) -> Unit,
     createTransferC2BBody: CreateTransferC2BBody?,
     createTransferC2CBody: CreateTransferC2CBody?,
     flowType: FlowType
@@ -45,17 +45,17 @@ fun PaymentScreen(
     // the C2B and C2C transfers are started.
     LaunchedEffect(key1 = createTransferC2BBody, key2 = createTransferC2CBody) {
         Analytics.track(AnalyticsEvent.CustomPaymentTracking("init trigger", vm.requestId))
-        createTransferC2BBody?.let { vm.createTransferC2B(createTransferC2BBody) }
-        createTransferC2CBody?.let { vm.createTransferC2C(createTransferC2CBody) }
+        createTransferC2BBody?.let { vm.createTransfer(createTransferC2BBody) }
+        createTransferC2CBody?.let { vm.createTransfer(createTransferC2CBody) }
     }
 
     // Keyed on approve, so this runs once for each new approve value. Navigation happens only when
-    // transferId2 is also set. Otherwise the approve is tracked but the screen stays.
+    // transferId is also set. Otherwise the approve is tracked but the screen stays.
     LaunchedEffect(key1 = state.value.approve) {
         state.value.approve?.let {
             Analytics.track(AnalyticsEvent.CustomPaymentTracking("APPROVE", vm.requestId))
             Analytics.track(AnalyticsEvent.PayScreenBlankSuccess(flowType.analyticsType))
-            state.value.transferId2?.let { onSuccessAction(it, state.value.approveId) }
+            state.value.transferId?.let { onSuccessAction(it, state.value.approveId) }
         }
     }
 
@@ -87,7 +87,7 @@ fun PaymentScreen(
         state.value.url?.let {
             // The page is not created until the view model supplies a url. Until then only the
             // loader can show.
-            WebView(
+            WebViewContent(
                 it,
                 onBtnBackClicked,
                 getWebViewClient(vm),
@@ -142,11 +142,11 @@ private fun getWebViewClient(vm: PaymentVM) = object : WebViewClient() {
         super.onReceivedSslError(view, handler, error)
     }
 
-    // This sees every resource request, not only navigations, so handleUrl can match subresource
+    // This sees every resource request, not only navigations, so handleRedirectUrl can match subresource
     // URLs too.
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         if (request != null) {
-            val overriden = vm.handleUrl(request.url.toString())
+            val overriden = vm.handleRedirectUrl(request.url.toString())
             Analytics.track(
                 AnalyticsEvent.CustomPaymentTracking(
                     "URL intercept request ${request.url}, overriden=$overriden",
@@ -158,7 +158,7 @@ private fun getWebViewClient(vm: PaymentVM) = object : WebViewClient() {
                 Handler(Looper.getMainLooper()).post { view?.stopLoading() }
             }
         }
-        // The default response is returned even when handleUrl matched, so the request itself
+        // The default response is returned even when handleRedirectUrl matched, so the request itself
         // still proceeds. Only the page load is stopped.
         return super.shouldInterceptRequest(view, request)
     }
@@ -167,7 +167,7 @@ private fun getWebViewClient(vm: PaymentVM) = object : WebViewClient() {
     // loads it.
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val overriden = if (request != null) {
-            vm.handleUrl(request.url.toString())
+            vm.handleRedirectUrl(request.url.toString())
         } else {
             false
         }

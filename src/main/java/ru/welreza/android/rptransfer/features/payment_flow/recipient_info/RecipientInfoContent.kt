@@ -124,9 +124,9 @@ fun RecipientInfoContent(
                             // otherwise the footer text, otherwise nothing.
                             RPTextField(
                                 value = field.value,
-                                onValueChange = { onValueChange(field.fieldId, it) },
+                                onValueChange = { onValueChange(field.id, it) },
                                 modifier = Modifier.fillMaxWidth(),
-                                enabled = field.isEnabled(),
+                                enabled = field.enabled,
                                 readOnly = false,
                                 leadingIcon = null,
                                 label = stringResource(id = field.title),
@@ -155,13 +155,13 @@ fun RecipientInfoContent(
 
                     is RecipientInfoFieldState.RecipientInfoFieldStateCheckbox -> {
                         CheckboxCell(
-                            text = stringResource(id = field.title),
-                            isChecked = field.isChecked(),
+                            title = stringResource(id = field.title),
+                            checked = field.checked,
                             modifier = Modifier
                                 .padding(horizontal = 18.dp)
                                 .padding(top = 12.dp),
-                            onCheckedChange = { newCheckState ->
-                                onValueChange(field.fieldId, newCheckState)
+                            onCheck = { newCheckState ->
+                                onValueChange(field.id, newCheckState)
                             },
                         )
                     }

@@ -132,8 +132,8 @@ internal fun SenderInfoContent(
                     // caller feeds it back through state.
                     CheckboxCell(
                         title = stringResource(R.string.dt_sender_info_phone_checkbox_title),
-                        isChecked = state.smsNotificationChecked,
-                        onIconClicked = onSMSNotificationChecked,
+                        checked = state.smsNotificationChecked,
+                        onCheck = onSMSNotificationChecked,
                     )
                 }
             }

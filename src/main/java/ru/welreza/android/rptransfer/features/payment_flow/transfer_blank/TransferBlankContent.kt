@@ -1,5 +1,6 @@
 package ru.welreza.android.rptransfer.features.payment_flow.transfer_blank
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -23,7 +24,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Scaffold
@@ -173,6 +173,7 @@ fun PanelHeaderExtendedPush(
  * This screen is stateless. Sheet and dialog visibility, the offer checkbox and loading all come
  * from the caller, and each user action is only reported through a callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TransferBlankContent(
     state: TransferBlackContentState,
@@ -330,7 +331,7 @@ fun TransferBlankContent(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 Text(
-                                    text = stringResource(id = R.string.dt_transfer_blank_pub_off_desc_button),
+                                    text = stringResource(id = R.string.dt_transfer_blank_pub_off_desc),
                                     style = body(
                                         color = statusInfo()
                                     ),
@@ -344,13 +345,13 @@ fun TransferBlankContent(
                     // The storage-prolonging checkbox appears only when the state offers it. Its
                     // checked value is read from state, unlike the offer checkbox, which takes
                     // isPubOffChecked.
-                    if (state.hasAgreementToProlongingStorage) {
+                    if (state.showAgreementToProlongingStorage) {
 
                         VerticalSpacer(16)
 
                         CellCheckboxLeft(
                             title = stringResource(R.string.dt_transfer_blank_agreement),
-                            checked = state.isHasAgreementToProlongingStorage,
+                            checked = state.hasAgreementToProlongingStorage,
                             onCheckedChange = onAgreementToProlongingStorageClicked,
                         )
                     }
@@ -370,7 +371,7 @@ fun TransferBlankContent(
             } else {
                 // In this branch isLoading is always true.
                 LoaderBox(
-                    isLoading = isLoading
+                    loading = isLoading
                 )
             }
 

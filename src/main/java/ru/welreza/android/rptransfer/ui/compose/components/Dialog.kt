@@ -23,11 +23,11 @@ fun CommonDialog(
         modifier = modifier
             .testTag("DIALOG_COMMON"),
         title = title,
-        text = text,
-        confirmLabel = confirmLabel,
-        dismissLabel = dismissLabel,
-        onConfirm = onConfirm,
-        onDismiss = onDismiss
+        message = text,
+        positiveText = confirmLabel,
+        negativeText = dismissLabel,
+        onPositiveClick = onConfirm,
+        onNegativeClick = onDismiss
     )
 }
 

@@ -82,7 +82,7 @@ fun ButtonCustom(
     Card(
         modifier = modifier.resolveClickableModifier(
             color = backgroundColor,
-            enabled = enabled,
+            isActive = enabled,
             onClick = onClick
         ),
         shape = corner12Dp,
