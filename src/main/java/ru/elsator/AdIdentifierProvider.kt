@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import android.util.Log
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 import javax.crypto.Cipher
@@ -123,5 +124,14 @@ internal class AdIdentifierProvider {
             )
             null
         }
+    }
+
+    /**
+     * The device's advertising id from Google Play services, or null when it can't be had.
+     */
+    private fun getAdvertisingId(context: Context): String? = try {
+        AdvertisingIdClient.getAdvertisingIdInfo(context).id
+    } catch (e: Exception) {
+        null
     }
 }

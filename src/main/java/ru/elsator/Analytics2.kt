@@ -40,7 +40,7 @@ internal object Analytics2 {
             "ext_sdk_version" to "3.6.0",
         )
         // Nothing is tracked while holder.api is null.
-        holder.api?.track(Event2.ErrorEvent((e.message ?: "null"), e, null, params))
+        holder.api?.track(Event2.ErrorEvent((e.message ?: "null"), e, "", params))
     }
 
     fun reportEvent(event: BaseEvent) {
@@ -58,7 +58,8 @@ internal object Analytics2 {
         val hitId = "$mClientId" + "_" + "$now"
         // The right-hand map wins on duplicate keys, so these common fields override the event's
         // own.
-        val params = event.parameters + mapOf(
+        @Suppress("UNCHECKED_CAST")
+        val params = (event.parameters as Map<String, String>) + mapOf(
             "ProjectName" to "ad_sdk",
             "TouchPoint" to "sdk",
             "ProductName" to appName,

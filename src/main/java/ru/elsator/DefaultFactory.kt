@@ -1,11 +1,11 @@
 package ru.elsator
 
-internal object DefaultFactory : () -> ResponseHandler {
+internal object DefaultFactory : () -> AdActivityConfig {
 
     /**
-     * Each call returns a new ResponseHandler; no instance is shared between callers.
+     * Each call returns a new AdActivityConfig; no instance is shared between callers.
      */
-    override fun invoke(): ResponseHandler {
-        return ResponseHandler()
+    override fun invoke(): AdActivityConfig {
+        return AdActivityConfig()
     }
 }

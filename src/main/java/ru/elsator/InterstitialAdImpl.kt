@@ -15,7 +15,7 @@ internal class InterstitialAdImpl(interstitialAd: AdResponse) : AbstractAdImpl(i
         interstitialAd?.let { ad ->
             val intent = Intent(activity, AdActivity::class.java)
             // This is a single shared slot, set before startActivity; a later show replaces it.
-            ServiceLocator.getSdk()[AdActivityConfig::class].content =
+            ServiceLocator.getSdk()[AdActivityConfig::class].engine =
                 InterstitialImageAd(
                     ad,
                     adSettings,

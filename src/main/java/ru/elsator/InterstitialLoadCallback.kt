@@ -10,7 +10,7 @@ internal class InterstitialLoadCallback(
     /**
      * Only the first InterstitialAd is delivered. The others are dropped.
      */
-    override fun onAdsLoaded(ads: List<AdMarkupSource>) {
+    override fun onAdsLoaded(ads: List<Any?>) {
         val interstitialAds = ads.filterIsInstance<InterstitialAd>()
         // An empty list, or one with no interstitials, is reported as NoAds. The trailing Unit
         // covers a null listener.

@@ -11,7 +11,7 @@ internal class NativeAdLoadCallback(
      * Entries that are not NativeAd are dropped. A resulting empty list still goes to onAdsLoaded,
      * not onAdsFailed.
      */
-    override fun onAdsLoaded(ads: List<AdMarkupSource>) {
+    override fun onAdsLoaded(ads: List<Any?>) {
         loader.nativeAdsLoadListener?.onAdsLoaded(
             ads.filterIsInstance<NativeAd>()
         )

@@ -3,7 +3,7 @@ package ru.elsator;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class SdkInitInAppEvent extends AnalyticsEvent2 {
+public final class SdkInitInAppEvent extends BaseEvent {
 
     public SdkInitInAppEvent() {
         // Fixed event name, with category sdk, action init and label in_app.

@@ -16,18 +16,18 @@ data class NetworkData<T>(
     }
 
     companion object {
-        fun <T> createLoading(data: T?): NetworkData<T> {
+        fun <T> loading(data: T?): NetworkData<T> {
             return NetworkData(Status.LOADING, data, null)
         }
 
-        fun <T> createSuccess(data: T?): NetworkData<T> {
+        fun <T> success(data: T?): NetworkData<T> {
             return NetworkData(Status.SUCCESS, data, null)
         }
 
         /**
          * Only this factory sets error, and it may still be null.
          */
-        fun <T> createError(data: T?, error: Throwable?): NetworkData<T> {
+        fun <T> error(data: T?, error: Throwable?): NetworkData<T> {
             return NetworkData(Status.ERROR, data, error)
         }
     }

@@ -42,8 +42,8 @@ class GuaranteedDelivery(
         // ClassCastException.
         val application = context.applicationContext as Application
         LibraryModule.initialize(
-            application = application,
-            buildType = LibraryModule.BuildType.RELEASE,
+            app = application,
+            appBuildType = LibraryModule.BuildType.RELEASE,
             sslContext = sslContext
         )
     }
@@ -52,7 +52,7 @@ class GuaranteedDelivery(
      * Runs worker to insert message object into database [RichMessage].
      */
     private fun enqueueMessage(message: RichMessage) {
-        workManager.enqueue(DatabaseInsertWorker.createRequest(message))
+        workManager.enqueue(DatabaseInsertWorker.buildRequest(message))
     }
 
     /**
@@ -60,8 +60,8 @@ class GuaranteedDelivery(
      * clear local database table for [RichMessage] objects.
      */
     fun clearQueue() {
-        workManager.a(DEFERRED_MESSAGE_PROCESS_TAG)
-        val clearTable = DatabaseClearQueueWorker.createRequest()
+        workManager.cancelAllWorkByTag(DEFERRED_MESSAGE_PROCESS_TAG)
+        val clearTable = DatabaseClearQueueWorker.buildRequest()
         workManager.enqueue(clearTable)
     }
 
@@ -92,11 +92,11 @@ class GuaranteedDelivery(
         // The sender runs only while a network connection is available.
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         val sendRequest = SendMessageWorker.createRequest(
-            jsonRequestHeadersMap = encodedRequestHeaders,
+            headersJson = encodedRequestHeaders,
             constraints = constraints,
-            badClientRequestRetryAttemptLimit = connectionSettings.retryAttemptLimitForBadClientRequest,
-            badServerRequestRetryAttemptLimit = connectionSettings.retryAttemptLimitForBadServerRequest,
-            backoffDelayInSecond = connectionSettings.backoffDelayInSecond
+            badClientRetryLimit = connectionSettings.retryAttemptLimitForBadClientRequest,
+            badServerRetryLimit = connectionSettings.retryAttemptLimitForBadServerRequest,
+            backoffDelay = connectionSettings.backoffDelayInSecond
         )
 
         // First enqueue the message in the database, then run the worker that processes it.

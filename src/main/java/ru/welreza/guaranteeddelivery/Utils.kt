@@ -18,7 +18,7 @@ fun createRichMessage(
     RichMessage(
         0,
         guid = guid,
-        date = dateStringISO8601,
+        dateStringISO8601 = dateStringISO8601,
         payload = payloadJsonString,
         connectionSettings = connectionSettingsJsonString
     )

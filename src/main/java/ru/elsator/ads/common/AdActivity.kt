@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import ru.elsator.AdActivityConfig
 import ru.elsator.AdEngine
 import ru.elsator.AdLogger
-import ru.elsator.sdk
+import ru.elsator.ServiceLocator
 
 /**
  * The engine is handed over through the AdActivityConfig entry, so this activity holds no state of
@@ -34,7 +34,7 @@ internal class AdActivity : Activity() {
         // If the lookup throws, the engine is treated as missing and the activity finishes instead
         // of crashing.
         val config = try {
-            sdk.get(AdActivityConfig::class)
+            ServiceLocator.getSdk().get(AdActivityConfig::class)
         } catch (e: Exception) {
             AdLogger.log(5, "AdActivity was started after app was cleaned. Cancel", null)
             null

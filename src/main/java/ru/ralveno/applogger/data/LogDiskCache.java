@@ -244,7 +244,13 @@ public class LogDiskCache<T> {
     public List<String> getKeys() {
         // Returns an empty list when the constructor failed to open the cache.
         if (diskCache != null) {
-            return diskCache.getKeys();
+            // The library keeps each entry's value in a file named "<key>.0" in the cache folder.
+            List<String> keys = new ArrayList<>();
+            String[] names = diskCache.getDirectory().list();
+            for (String name : names != null ? names : new String[0]) {
+                if (name.endsWith(".0")) keys.add(name.substring(0, name.length() - 2));
+            }
+            return keys;
         }
         return new ArrayList<>();
     }

@@ -30,13 +30,13 @@ public final class ExceptionFormatter {
             }
             printWriter.flush();
             StringBuffer buffer = stringWriter.getBuffer();
-            b = kotlin.Result.b(buffer != null ? buffer.toString() : null);
+            b = (buffer != null ? buffer.toString() : null);
         } catch (Throwable th2) {
             Result.Companion companion = Result.Companion;
-            b = kotlin.Result.b(ResultKt.createFailure(th2));
+            b = (ResultKt.createFailure(th2));
         }
         printWriter.close();
-        if (kotlin.Result.g(b)) {
+        if ((b instanceof Result.Failure)) {
             b = null;
         }
         return (String) b;

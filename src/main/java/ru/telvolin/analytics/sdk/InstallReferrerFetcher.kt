@@ -20,11 +20,7 @@ internal class InstallReferrerFetcher(private val context: Context) : ResultCall
             try {
                 val client = InstallReferrerClient.newBuilder(context).build()
                 client.startConnection(
-                    ReferrerConnectionListener(
-                        client = client,
-                        callback = this,
-                        cont = cont,
-                    )
+                    ReferrerConnectionListener(client, this, cont)
                 )
             } catch (e: Throwable) {
                 InstallReferrerLogger.logInstallError("build client error", null)
@@ -41,7 +37,7 @@ internal class InstallReferrerFetcher(private val context: Context) : ResultCall
      * Null details give null. Null string fields become empty strings, and timestamps and the
      * instant flag are stored as strings.
      */
-    internal fun toReferrerInfo(details: ReferrerDetails?): Event3? {
+    fun toReferrerInfo(details: ReferrerDetails?): Event3? {
         if (details == null) return null
         return Event3(
             store = AppStore.GOOGLE,

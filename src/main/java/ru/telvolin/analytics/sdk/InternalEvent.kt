@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo
  * Both parts have default instances, so InternalEvent() needs no arguments.
  */
 @RestrictTo
-internal data class InternalEvent(
+data class InternalEvent(
     val mmEvent: InternalMmEvent = InternalMmEvent(),
     val meta: InternalMeta = InternalMeta()
 )

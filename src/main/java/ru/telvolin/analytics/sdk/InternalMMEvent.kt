@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo
  * Every field has a default, and timestamp gets a fresh IdGenerator value per construction.
  */
 @RestrictTo
-internal data class InternalMmEvent(
+data class InternalMmEvent(
     val timestamp: String = IdGenerator2.generateId(),
     val event: String = "",
     val eventType: String = "",

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges the install referrer callbacks to a cancellable continuation; each callback resumes it
@@ -19,9 +18,9 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class ReferrerConnectionListener implements InstallReferrerStateListener {
     public final InstallReferrerClient client;
     public final InstallReferrerFetcher referrerParser;
-    public final CancellableContinuation<Referrer> continuation;
+    public final CancellableContinuation<? super Event3> continuation;
 
-    public ReferrerConnectionListener(InstallReferrerClient client, InstallReferrerFetcher referrerParser, CancellableContinuationImpl continuationImpl) {
+    public ReferrerConnectionListener(InstallReferrerClient client, InstallReferrerFetcher referrerParser, CancellableContinuation<? super Event3> continuationImpl) {
         this.client = client;
         this.referrerParser = referrerParser;
         this.continuation = continuationImpl;
@@ -34,7 +33,7 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
         InstallReferrerLogger.logInstallError("connection lost", null);
         // A lost connection resumes with null rather than an exception, so the caller gets no
         // referrer instead of a failure.
-        continuation.resumeWith(Result.b(null));
+        continuation.resumeWith(null);
     }
 
     @Override
@@ -67,15 +66,15 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                     // continuation is still resumed.
                     try {
                         Result.Companion companion = Result.Companion;
-                        referrerDetails = Result.b(installReferrerClient.getInstallReferrer());
+                        referrerDetails = (installReferrerClient.getInstallReferrer());
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        referrerDetails = Result.b(ResultKt.createFailure(th));
+                        referrerDetails = (ResultKt.createFailure(th));
                     }
-                    if (!Result.g(referrerDetails)) {
+                    if (!(referrerDetails instanceof Result.Failure)) {
                         referrerInfo = referrerDetails;
                     }
-                    referrerInfo = InstallReferrerFetcher.toReferrerInfo(installReferrerFetcher, (ReferrerDetails) referrerInfo);
+                    referrerInfo = installReferrerFetcher.toReferrerInfo((ReferrerDetails) referrerInfo);
                 } else {
                     InstallReferrerLogger.logInstallInfo("is not ready");
                 }
@@ -85,10 +84,9 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                 try {
                     Result.Companion companion = Result.Companion;
                     installReferrerClient2.endConnection();
-                    Result.b(Unit.INSTANCE);
                 } catch (Throwable th2) {
                     Result.Companion companion = Result.Companion;
-                    Result.b(ResultKt.createFailure(th2));
+                    ResultKt.createFailure(th2);
                 }
             }
         } else {
@@ -96,6 +94,6 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
         }
         // Every branch reaches this single resume, so each setup callback resumes the continuation
         // exactly once.
-        this.continuation.resumeWith(Result.b(referrerInfo));
+        this.continuation.resumeWith(referrerInfo);
     }
 }

@@ -2,6 +2,8 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.annotation.RestrictTo;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,5 +16,5 @@ public interface ResultCallback2 {
      * The result arrives through fetchContinuation; the return value may be null.
      */
     @Nullable
-    Object handleResult(@NotNull FetchContinuation fetchContinuation);
+    Object handleResult(@NotNull Continuation<? super Object> fetchContinuation);
 }

@@ -97,9 +97,9 @@ public final class ShrinkerConfig {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.eventNameLength) * 31;
-        result = HashCodeUtils.combine(this.eventValueLongLength, result, 31);
-        result = HashCodeUtils.combine(this.eventValueShortLength, result, 31);
-        result = HashCodeUtils.combine(this.ecommerceValueLength, result, 31);
+        result = IntHashCombiner.combine(this.eventValueLongLength, result, 31);
+        result = IntHashCombiner.combine(this.eventValueShortLength, result, 31);
+        result = IntHashCombiner.combine(this.ecommerceValueLength, result, 31);
         return Integer.hashCode(this.stacktraceLength) + result;
     }
 }

@@ -13,7 +13,7 @@ internal val UUID_REGEX =
 
 // при ошибке возвращается 0
 internal fun String.stableHash32(): UInt =
-    runCatching { Hashing.b().hashString(this, Charsets.b).hashCode().toUInt() }
+    runCatching { Hashing.murmur3_32_fixed().hashString(this, Charsets.UTF_8).hashCode().toUInt() }
         .getOrElse { "".hashCode().toUInt() }
 
 /**

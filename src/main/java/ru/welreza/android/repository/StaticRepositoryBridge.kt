@@ -6,6 +6,6 @@ import io.reactivex.Single
  * fetch is a member extension, so calling it needs the bridge in scope, for example with(bridge) {
  * repo.fetch() }.
  */
-interface StaticRepositoryBridge<out T, in Repository> {
+interface StaticRepositoryBridge<T, in Repository> {
     fun Repository.fetch(): Single<T>
 }

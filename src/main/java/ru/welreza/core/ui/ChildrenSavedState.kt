@@ -16,7 +16,7 @@ open class ChildrenSavedState : View.BaseSavedState {
      */
     constructor(source: Parcel) : super(source) {
         @Suppress("UNCHECKED_CAST")
-        childStates = source.readSparseArray(javaClass.classLoader) as SparseArray<Parcelable>?
+        childStates = source.readSparseArray<Parcelable>(javaClass.classLoader) as SparseArray<Parcelable>?
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -21,7 +21,7 @@ data class TrackedItemDetailStorage(
     val deadlineDelivery: DeadlineDelivery?,
     val payOnlineDetails: CommonPaymentInfo?,
     val paymentUponReceiptCost: Double?,
-    val payedInvoices: List<InvoiceDetail?>?,
+    val payedInvoices: List<TrackedItemPayedInvoice?>?,
     val deliveredTimeInfo: TrackedItemDeliveredTimeInfo?,
     val notificationBarcode: String?,
     val commonParcelDescription: String?,

@@ -19,7 +19,7 @@ object StorageModule {
 
     private fun provideLocalDatabase(context: Context, type: LibraryModule.BuildType) = when (type) {
         BuildType.TEST -> Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).build()
-        BuildType.RELEASE -> LocalDatabase.create(context)
+        BuildType.RELEASE -> LocalDatabase.getDatabase(context)
     }
 
     val messageQueue: MessageQueueDao
@@ -32,5 +32,5 @@ object StorageModule {
         provideMessageQueueDao(localDatabase)
     }
 
-    private fun provideMessageQueueDao(db: LocalDatabase) = db.getMessageQueueDao()
+    private fun provideMessageQueueDao(db: LocalDatabase) = db.messageQueueDao
 }

@@ -66,7 +66,7 @@ internal class SenderImpl : Sender {
         extraHeaders: Map<String, String>?,
         params: Map<String, String>,
         future: RequestFuture<String>
-    ) = object : StringRequest(toMethodCode(settings.methodType), settings.url, future, future) {
+    ) = object : StringRequest(settings.methodType.toMethodCode(), settings.url, future, future) {
         // Only errors that carry a response reach handleResponse. Failures with no
         // networkResponse, such as a lost connection, never touch the queue.
         override fun parseNetworkError(volleyError: VolleyError?): VolleyError {

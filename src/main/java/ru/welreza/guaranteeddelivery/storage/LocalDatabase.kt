@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import ru.welreza.guaranteeddelivery.storage.entities.RichMessage
 
-@Database
+@Database(entities = [RichMessage::class], version = 1)
 abstract class LocalDatabase : RoomDatabase() {
     abstract val messageQueueDao: MessageQueueDao
 

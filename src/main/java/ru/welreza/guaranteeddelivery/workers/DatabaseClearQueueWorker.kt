@@ -24,7 +24,7 @@ class DatabaseClearQueueWorker(context: Context, params: WorkerParameters) :
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         return@withContext try {
-            val messageQueueDao = StorageModule.messageQueueDao
+            val messageQueueDao = StorageModule.messageQueue
             messageQueueDao.deleteAll()
             Result.success()
         } catch (t: Throwable) {

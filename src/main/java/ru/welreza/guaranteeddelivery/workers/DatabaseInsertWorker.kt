@@ -43,7 +43,7 @@ class DatabaseInsertWorker(context: Context, params: WorkerParameters) :
             val guid = inputData.getString(RichMessage::guid.name)!!
             val dateStringISO8601 = inputData.getString(RichMessage::dateStringISO8601.name)!!
             val connectionSettings = inputData.getString(RichMessage::connectionSettings.name)!!
-            val messageQueueDao = StorageModule.messageQueueDao
+            val messageQueueDao = StorageModule.messageQueue
             val message = RichMessage(0, guid, dateStringISO8601, payload, connectionSettings)
             messageQueueDao.insert(message)
             // Input is returned as output so work chained after this receives the same message

@@ -20,8 +20,8 @@ class SendMessageWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    private val messageQueueDao = StorageModule.getMessageQueueDao()
-    private val sender = NetworkModule.getSender()
+    private val messageQueueDao = StorageModule.messageQueue
+    private val sender = NetworkModule.sender
 
     /**
      * Read lazily from input data. The defaults 3 and 5 apply when the request leaves these keys
@@ -42,7 +42,7 @@ class SendMessageWorker(
             }
 
             try {
-                val messageQueue = messageQueueDao.allMessages
+                val messageQueue = messageQueueDao.getAllMessages()
                 if (messageQueue.isNotEmpty()) {
                     messageQueue.forEach { message ->
 

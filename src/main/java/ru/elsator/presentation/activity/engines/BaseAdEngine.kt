@@ -2,7 +2,12 @@ package ru.elsator.presentation.activity.engines
 
 import androidx.annotation.Keep
 
-@Keep
-enum class Status {
-    TIMER, ERROR, COMPLETED
+/**
+ * Holds the states of a full-screen ad's timer.
+ */
+abstract class BaseAdEngine {
+    @Keep
+    enum class Status {
+        TIMER, ERROR, COMPLETED
+    }
 }

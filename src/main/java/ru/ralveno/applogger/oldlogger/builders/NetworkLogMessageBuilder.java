@@ -74,7 +74,7 @@ public class NetworkLogMessageBuilder {
         // The form data string is passed with the key "formdata" to a new JsonObject, which then becomes
         // the whole request body. Whichever setReqBody overload runs last wins.
         JsonObject jobj = new JsonObject();
-        jobj.q("formdata", formData);
+        jobj.addProperty("formdata", formData);
         mRequest.setBody(jobj);
         return this;
     }

@@ -10,4 +10,4 @@ import ru.welreza.mobileapp.network.api.BaseApiException
  */
 class AttestationRequiredException(
     @SerializedName("data") val nonce: Nonce
-) : BaseApiException(message = "Attestation required")
+) : BaseApiException("Attestation required")

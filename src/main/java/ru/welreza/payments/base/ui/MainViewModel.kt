@@ -292,7 +292,7 @@ class MainViewModel(
     private fun consumeBarcodeInfo(): Map<String, String>? {
         // The value captured before clearing is returned, so the caller still gets the barcode
         // info.
-        return paramsRepository.data.let {
+        return paramsRepository.getData().let {
             paramsRepository.setData(it.copy(barcodeInfo = null))
             it.barcodeInfo
         }

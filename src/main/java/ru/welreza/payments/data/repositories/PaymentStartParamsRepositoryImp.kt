@@ -18,4 +18,6 @@ internal class PaymentStartParamsRepositoryImp(
     override fun getData(): PaymentStartParams {
         return getCachedValue() ?: PaymentStartParams()
     }
+
+    override fun setData(data: PaymentStartParams?) = setCachedValue(data)
 }

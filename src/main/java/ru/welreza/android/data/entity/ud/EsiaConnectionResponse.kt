@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * With every field defaulted, a missing needRenaming reads as true, names as empty.
  */
-internal data class EsiaConnectionResponse(
+data class EsiaConnectionResponse(
     // ФИО из госуслуг
     @SerializedName("esiaName")
     val esiaName: String = "",

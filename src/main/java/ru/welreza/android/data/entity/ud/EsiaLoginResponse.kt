@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * No defaults here, so Gson skips the constructor; a missing key leaves that URL null despite the
  * non-null type.
  */
-internal data class EsiaLoginResponse(
+data class EsiaLoginResponse(
     // ссылка, на которую перейдёт приложение после отмены авторизации
     @SerializedName("deniedClientUrl")
     val deniedClientUrl: String,

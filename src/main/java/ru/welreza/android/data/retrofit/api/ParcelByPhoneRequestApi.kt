@@ -8,7 +8,7 @@ import retrofit2.http.POST
 /**
  * Activation calls take no parameters and report only completion or error.
  */
-internal interface ParcelByPhoneRequestApi {
+interface ParcelByPhoneRequestApi {
 
     @POST("auth.parcelByPhone.activate")
     fun activateParcelByPhone(): Completable

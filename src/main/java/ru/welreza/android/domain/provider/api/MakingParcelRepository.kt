@@ -11,5 +11,5 @@ interface MakingParcelRepository {
     /**
      * draftValue may be null, and each draft entry is stored under draftKey.
      */
-    fun saveParcelDraft(id: String, draftKey: String, draftValue: String?): Observable<Unit>
+    fun saveParcelDraft(id: String, draftKey: String?, draftValue: String?): Observable<Unit>
 }

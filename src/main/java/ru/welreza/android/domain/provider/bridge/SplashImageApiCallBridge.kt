@@ -17,9 +17,9 @@ class SplashImageApiCallBridge(
 ) : StaticRepositoryBridge<Advertisement, ConfigurationRepository> {
 
     // The receiver is not used: the request always goes through the injected repository
-    override fun ConfigurationRepository.loadSplashImage(): Single<Advertisement> {
+    override fun ConfigurationRepository.fetch(): Single<Advertisement> {
         // Reads the saved image url from preferences on every call and passes it to the
         // repository.
-        return repository.getAdvertisement(preferences.getAdvImageUrl())
+        return repository.getAdvertisement(preferences.advImageUrl)
     }
 }

@@ -10,7 +10,7 @@ import ru.welreza.android.rptransfer.data.Result
  * Paths have no leading slash, so Retrofit resolves them against the builder's base URL.
  */
 internal interface PersonService {
-    @POST("Person/Get\u04212\u0421MaskedTransferDataAsync")
+    @POST("Person/GetC2CMaskedTransferDataAsync")
     suspend fun getC2CMaskedTransferData(
         @Body body: GetC2CMaskedTransferDataBody
     ): Result<GetC2CMaskedTransferDataResponse>

@@ -18,7 +18,7 @@ class AuthDialogViewModel(
 ) : BaseStartActivityViewModel(appContextProvider) {
 
     private fun updatePaymentStatus(status: PaymentStatus) {
-        paramsRepository.setData(paramsRepository.data.copy(status = status))
+        paramsRepository.setData(paramsRepository.getData().copy(status = status))
         closeEvent().o(true)
     }
 

@@ -32,7 +32,7 @@ class ScanViewModel(
     fun onBarcodeScanned(barcode: String) {
         val params = parseBarcodeParams(barcode)
         paramsRepository.setData(
-            paramsRepository.getData().copy(paramsMap = params)
+            paramsRepository.getData().copy(barcodeInfo = params)
         )
         closeEvent().setValue(true)
     }

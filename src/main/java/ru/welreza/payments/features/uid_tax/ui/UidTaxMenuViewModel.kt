@@ -41,7 +41,7 @@ class UidTaxMenuViewModel(
     private fun consumeBarcodeInfo(): Map<String, Any>? {
         // The value is read before it is cleared, so the caller gets this scan's result while
         // later reads see null and cannot reuse it.
-        val data = paramsRepository.data
+        val data = paramsRepository.getData()
         paramsRepository.setData(data.copy(barcodeInfo = null))
         return data.barcodeInfo
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ru.welreza.android.rptransfer.features.c2b.recipientsearch
 
 import ru.welreza.android.rptransfer.ui.utils.DarkLightPreview

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ru.welreza.android.rptransfer.features.payment_flow.enter_amount
 
 import androidx.compose.foundation.gestures.detectTapGestures

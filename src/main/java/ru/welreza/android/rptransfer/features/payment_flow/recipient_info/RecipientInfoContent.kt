@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ru.welreza.android.rptransfer.features.payment_flow.recipient_info
 
 import androidx.compose.foundation.gestures.animateScrollBy
@@ -131,15 +133,14 @@ fun RecipientInfoContent(
                                 leadingIcon = null,
                                 label = stringResource(id = field.title),
                                 placeholder = stringResource(id = field.hint),
-                                queryResetEnabled = false,
                                 isError = field.errorText != null,
                                 visualTransformation = field.transformation,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = field.keyboardType,
                                     capitalization = KeyboardCapitalization.Words,
                                 ),
-                                footer = field.errorText?.let { Footer(text = stringResource(id = it)) }
-                                    ?: field.footerText?.let { Footer(text = stringResource(id = it)) },
+                                footer = field.errorText?.let { Footer(null, text = stringResource(id = it)) }
+                                    ?: field.footerText?.let { Footer(null, text = stringResource(id = it)) },
                             )
                         }
                     }
@@ -169,10 +170,10 @@ fun RecipientInfoContent(
                     is RecipientInfoFieldState.RecipientInfoFieldStateBanner ->
                         Banner(
                             icon = IconPayload(
-                                iconId = ru.welreza.mobileapp.design.icons.R.drawable.ic24_sign_info_default,
-                                description = stringResource(id = field.text),
+                                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_sign_info_default,
+                                contentDescription = stringResource(id = field.text),
                             ),
-                            text = persistentListOf(stringResource(id = field.text)),
+                            descriptions = persistentListOf(stringResource(id = field.text)),
                             modifier = Modifier.padding(16.dp),
                         )
 

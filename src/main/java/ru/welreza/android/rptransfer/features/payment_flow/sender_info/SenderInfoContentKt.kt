@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ru.welreza.android.rptransfer.features.payment_flow.sender_info
 
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -91,10 +93,10 @@ internal fun SenderInfoContent(
                 Spacer(modifier = Modifier.padding(top = 12.dp))
                 RPTextField(
                     value = state.emailValue,
-                    onValueChanged = { onEmailChanged(it) },
+                    onValueChange = { onEmailChanged(it) },
                     modifier = Modifier
                         .fillMaxWidth(),
-                    title = stringResource(R.string.dt_sender_info_email_title),
+                    label = stringResource(R.string.dt_sender_info_email_title),
                     placeholder = stringResource(R.string.dt_sender_info_email_placeholder),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
@@ -102,7 +104,6 @@ internal fun SenderInfoContent(
                     ),
                     isError = state.showEmailEmptyErr || state.showEmailFormatErr,
                     footer = Footer(null, text = emailFooterText),
-                    alignTopContent = true,
                 )
 
                 // The phone field and its SMS checkbox appear only when showPhone is set, so
@@ -111,12 +112,12 @@ internal fun SenderInfoContent(
                     Spacer(modifier = Modifier.padding(top = 12.dp))
                     RPTextField(
                         value = state.phoneValue,
-                        onValueChanged = {
+                        onValueChange = {
                             onPhoneChanged(it)
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        typeContent = state.smsNotificationChecked,
-                        title = stringResource(R.string.dt_sender_info_phone_title),
+                        enabled = state.smsNotificationChecked,
+                        label = stringResource(R.string.dt_sender_info_phone_title),
                         placeholder = stringResource(R.string.dt_sender_info_phone_placeholder),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Phone,
@@ -125,7 +126,6 @@ internal fun SenderInfoContent(
                         isError = state.showPhoneEmptyErr || state.showPhoneFormatErr,
                         footer = Footer(null, text = phoneFooterText),
                         visualTransformation = PhoneVisualTransformation(),
-                        alignTopContent = true,
                     )
 
                     // The checkbox passes its new value up; the screen shows it only once the

@@ -264,9 +264,9 @@ fun TransferBlankContent(
 
                     Banner(
                         icon = IconPayload(
-                            resId = DDesignIcons24Sign.ic24_sign_info_default
+                            iconRes = DDesignIcons24Sign.ic24_sign_info_default
                         ),
-                        buttonText = persistentListOf(stringResource(R.string.dt_transfer_blank_banner_message)),
+                        descriptions = persistentListOf(stringResource(R.string.dt_transfer_blank_banner_message)),
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
 
@@ -363,7 +363,7 @@ fun TransferBlankContent(
                     // checkboxes hold.
                     Button(
                         text = stringResource(R.string.dt_transfer_blank_pay),
-                        onButtonClick = onBtnPayClicked,
+                        onClick = onBtnPayClicked,
                         modifier = Modifier
                             .padding(16.dp),
                     )

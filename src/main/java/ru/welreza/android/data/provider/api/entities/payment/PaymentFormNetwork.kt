@@ -3,7 +3,7 @@ package ru.welreza.android.data.provider.api.entities.payment
 import androidx.annotation.Keep
 
 @Keep
-internal class PaymentFormNetwork(
+class PaymentFormNetwork(
     val paymentForm: String,
     val successUrl: String,
     val failedUrl: String,

@@ -1,0 +1,66 @@
+package com.norroria.welreza.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.norroria.welreza.client.android.R;
+import ru.welreza.mobileapp.widget.BannerView;
+
+/**
+ * The canceled delivery banner of the tracked item details.
+ */
+public final class ItemCanceledDeliveryBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final BannerView banner;
+
+  private ItemCanceledDeliveryBinding(@NonNull FrameLayout rootView, @NonNull BannerView banner) {
+    this.rootView = rootView;
+    this.banner = banner;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCanceledDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCanceledDeliveryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_canceled_delivery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCanceledDeliveryBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.banner;
+      BannerView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      return new ItemCanceledDeliveryBinding((FrameLayout) rootView, banner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

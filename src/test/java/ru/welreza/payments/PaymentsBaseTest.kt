@@ -1,0 +1,57 @@
+package ru.welreza.payments
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.welreza.payments.base.domain.BaseInputFieldValidator
+import ru.welreza.payments.data.repositories.BaseRepository
+import ru.welreza.payments.entities.AppContextProviderImp
+import ru.welreza.payments.entities.BaseResponse
+import ru.welreza.payments.entities.ResponseException
+import ru.welreza.payments.entities.Result
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentsBaseTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private class Repo(app: Application) : BaseRepository<BaseResponse>(AppContextProviderImp(app), Gson()) {
+        fun <R> call(action: suspend () -> R): Flow<Result<R>> = callAction(action)
+    }
+
+    /** A server answer with code 0 is handed on; any other code ends the call with its error. */
+    @Test
+    fun serverAnswersBecomeSuccessOrResponseException() = runBlocking {
+        val repo = Repo(app)
+        val ok = BaseResponse()
+        assertEquals(listOf(Result.Loading, Result.Success(ok)), repo.call { ok }.toList())
+
+        val failed = repo.call { BaseResponse(errorCode = 42, errorTitle = "t", errorMessage = "m") }.toList()
+        assertEquals(Result.Loading, failed[0])
+        val error = (failed[1] as Result.Error).error
+        assertTrue(error is ResponseException)
+        assertEquals(42, (error as ResponseException).errorCode)
+        assertEquals("m", error.errorMessage)
+    }
+
+    /** A required field is checked for being filled and for its exact length, with the module's messages. */
+    @Test
+    fun requiredFieldIsCheckedForEmptinessAndLength() {
+        val res = app.resources
+        val validator = BaseInputFieldValidator(4)
+        assertEquals("", validator.validate(res, "123", false))
+        assertEquals(res.getString(R.string.ps_error_field_empty), validator.validate(res, "", true))
+        assertEquals(res.getQuantityString(R.plurals.ps_error_field_length_num, 4, 4), validator.validate(res, "123", true))
+        assertEquals("", validator.validate(res, "1234", true))
+    }
+}
