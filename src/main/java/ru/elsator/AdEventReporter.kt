@@ -51,18 +51,18 @@ internal class AdEventReporter {
      */
     fun dispatchEvent(events: TrackingEvents, eventType: EventType, info: AdData2) {
         (when (eventType) {
-            EventType.load -> {
+            EventType.LOAD -> {
                 events.loadEvents.also {
                     events.loadEvents = null
                 }
             }
-            EventType.show -> {
+            EventType.IMPRESSION -> {
                 events.showEvents.also {
                     events.showEvents = null
                 }
             }
 
-            EventType.click -> {
+            EventType.CLICK -> {
                 events.clickEvents.also {
                     events.clickEvents = null
                 }
@@ -73,15 +73,15 @@ internal class AdEventReporter {
                 ImpressionsReportAction(eventStore, store, info, eventType)
             }
             sendAnalytics(action = when(eventType){
-                EventType.load -> "load"
-                EventType.show -> "show"
-                EventType.click -> "click"
+                EventType.LOAD -> "load"
+                EventType.IMPRESSION -> "show"
+                EventType.CLICK -> "click"
             }, info = info)
             // Metrics name show "view", unlike the "show" action used for analytics.
             sendMetrics(event=eventType, action = when(eventType){
-                EventType.load -> "load"
-                EventType.show -> "view"
-                EventType.click -> "click"
+                EventType.LOAD -> "load"
+                EventType.IMPRESSION -> "view"
+                EventType.CLICK -> "click"
             }, info = info)
         }
     }
@@ -110,9 +110,9 @@ internal class AdEventReporter {
                 componentName = info.adType.toDisplayType(),
                 bu_event = action,
                 bu_event_action = when (event) {
-                    EventType.load -> "init"
-                    EventType.show -> "impression"
-                    EventType.click -> "link"
+                    EventType.LOAD -> "init"
+                    EventType.IMPRESSION -> "impression"
+                    EventType.CLICK -> "link"
                 },
                 info
             )

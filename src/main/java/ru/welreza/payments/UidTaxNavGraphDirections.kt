@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavDirections
 
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 public class UidTaxNavGraphDirections private constructor() {
   /**
    * Equality and hashCode depend only on params, so two actions built from the same string compare

@@ -13,6 +13,7 @@ import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.NativeAdLoader
 import kotlin.math.roundToInt
 import ru.elsator.ads.common.AdRequest
+import ru.elsator.ads.common.BaseAd
 import ru.elsator.domain.common.AdParams
 import ru.elsator.mediation.MediationAdListener
 import ru.elsator.mediation.MediationAdsRepository
@@ -24,7 +25,7 @@ import ru.elsator.mediation.MediationRewardedAdListener
 /**
  * Репозиторий, который возвращает рекламные форматы напрямую из myTarget
  */
-internal class MyTargetAdsRepository(
+class MyTargetAdsRepository(
     private val context: Context,
     private val mediationKey: String
 ) : MediationAdsRepository {
@@ -35,7 +36,7 @@ internal class MyTargetAdsRepository(
         width: Int,
         height: Int,
         getMediationAdListener: () -> MediationAdListener,
-        onFinish: (Result<List<MyTargetBannerAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         // A bad id ends the request through the same onFinish callback, and nothing is created.
         val id = parseSlotId(request.id, onFinish) ?: return
@@ -103,7 +104,7 @@ internal class MyTargetAdsRepository(
         request: MediationRequest,
         context: Context,
         getMediationAdListener: () -> MediationAdListener,
-        onFinish: (Result<List<MyTargetInterstitialAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         // The context parameter shadows the repository's context here.
         val id = parseSlotId(request.id, onFinish) ?: return
@@ -122,7 +123,7 @@ internal class MyTargetAdsRepository(
         request: MediationRequest,
         context: Context,
         getMediationAdListener: () -> MediationRewardedAdListener,
-        onFinish: (Result<List<MyTargetRewardedAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         val id = parseSlotId(request.id, onFinish) ?: return
         val ad = RewardedAd(id, context)
@@ -139,7 +140,7 @@ internal class MyTargetAdsRepository(
         request: MediationRequest,
         getMediationAdListener: (Int, String) -> MediationAdListener,
         getMediationNativeAdHelper: () -> MediationNativeAdHelper,
-        onFinish: (Result<List<NativeAdController>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         val id = parseSlotId(request.id, onFinish) ?: return
         // Uses the repository's context, since loadNative takes none.
@@ -180,8 +181,8 @@ internal class MyTargetAdsRepository(
             Result.success(
                 nativeAds.mapIndexed { index, item ->
                     NativeAdController(
-                        rawAd = item,
-                        listener = getMediationAdListener.invoke(
+                        ad = item,
+                        mediationAdListener = getMediationAdListener.invoke(
                             index + 1,
                             "${item.k()?.i()}_${item.k()?.n()}"
                         ),

@@ -13,7 +13,7 @@ import ru.elsator.mediation.MediationAdListener
 class MyTargetBannerAd(
     val bannerView: MyTargetView,
     val mediationAdListener: MediationAdListener
-) : BaseAd(mediationAdListener.getId()), BannerAd {
+) : BaseAd(mediationAdListener.id), BannerAd {
     /**
      * Read on each event rather than cached, so a listener set after setup still receives later
      * callbacks.

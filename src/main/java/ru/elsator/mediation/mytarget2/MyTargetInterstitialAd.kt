@@ -8,11 +8,11 @@ import ru.elsator.ads.interstitial.InterstitialAdEventListener
 import ru.elsator.mediation.MediationAdListener
 
 internal class MyTargetInterstitialAd(
-    private var targetAd: com.my.target.ads.InterstitialAd?,
-    private val mediationAdListener: MediationAdListener
+    internal var targetAd: com.my.target.ads.InterstitialAd?,
+    internal val mediationAdListener: MediationAdListener
 ) : BaseAd(mediationAdListener.id), InterstitialAd {
 
-    private var adEventListener: InterstitialAdEventListener? = null
+    internal var adEventListener: InterstitialAdEventListener? = null
 
     override fun setAdEventListener(listener: InterstitialAdEventListener?) {
         adEventListener = listener

@@ -11,7 +11,7 @@ import ru.elsator.mediation.MediationRewardedAdListener
 class MyTargetRewardedAd(
     var targetAd: RewardedAd?,
     val mediationAdListener: MediationRewardedAdListener
-) : BaseAd(mediationAdListener.getId()), ru.elsator.ads.rewarded.RewardedAd {
+) : BaseAd(mediationAdListener.id), ru.elsator.ads.rewarded.RewardedAd {
     internal var adEventListener: RewardedAdEventListener? = null
 
     override fun setAdEventListener(listener: RewardedAdEventListener?) {

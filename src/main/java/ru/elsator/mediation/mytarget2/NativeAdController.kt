@@ -43,7 +43,7 @@ class NativeAdController(
     ad: NativeAd,
     private val mediationAdListener: MediationAdListener,
     private val mediationNativeAdHelper: MediationNativeAdHelper,
-) : BaseAd(mediationAdListener.getId()), ru.elsator.ads.nativeads.NativeAd {
+) : BaseAd(mediationAdListener.id), ru.elsator.ads.nativeads.NativeAd {
     private val targetAd: NativeAd = ad
     private var focusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
     private var adEventListener: NativeAdEventListener? = null

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
-import bg.a_2
+import org.koin.core.component.KoinComponent
 import java.util.concurrent.atomic.AtomicBoolean
 import config.ServerConfig
 import ru.ralveno.sdk.di.Koin
@@ -18,7 +18,7 @@ import ru.ralveno.sdk.presentation.BrowserParentActivity
 import ru.ralveno.sdk.presentation.browser.utils.BankGibSdkManager
 import ru.ralveno.sdk.utils.BankLog
 
-object BankSdkManager : a_2 {
+object BankSdkManager : KoinComponent {
 
     private const val TAG = "BankSdkManager"
 

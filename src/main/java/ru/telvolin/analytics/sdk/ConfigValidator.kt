@@ -55,7 +55,7 @@ internal object ConfigValidator {
      * @param configuration конфигурация для проверки
      */
    fun validateConfig(configuration: Configuration) {
-       if (!configuration.flowId.isValidUuid()) {
+       if (!isValidUuid(configuration.flowId)) {
            throw IllegalArgumentException("FlowId is not initialized. Please pass a valid value")
        }
 
@@ -91,7 +91,7 @@ internal object ConfigValidator {
    ): Configuration {
        // An invalid old flowId lets the new value through, so the first valid flowId set is the
        // one that stays.
-       return if (oldFlowId.isValidUuid() && oldFlowId != newConfig.flowId) {
+       return if (isValidUuid(oldFlowId) && oldFlowId != newConfig.flowId) {
            Logger.w("MTSA_EMITTER", "Can't change existed flowId:$oldFlowId in runtime")
            newConfig.copy(
                flowId = oldFlowId,

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 import ru.telvolin.analytics.sdk.logger.Logger
 
 @RestrictTo
-object CrashReportParser {
+internal object CrashReportParser {
 
     @JvmStatic
     fun parseCrashReport(fileData: String, fileName: String): CachedCrash? {

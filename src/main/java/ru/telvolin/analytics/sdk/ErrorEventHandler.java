@@ -1,5 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+import java.util.ArrayList;
+
 import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,5 +15,5 @@ public interface ErrorEventHandler {
      * Takes a continuation, and the result may be null.
      */
     @Nullable
-    Object handle(@NotNull ErrorHandleContinuation continuation);
+    Object handle(@NotNull Continuation<? super ArrayList<Object>> continuation);
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,5 +14,5 @@ import org.jetbrains.annotations.Nullable;
 public interface EventProcessor {
 
     @Nullable
-    Object handle(@NotNull LocationWrapper locationWrapper, @NotNull EventHandleContinuation continuation);
+    Object handle(@NotNull LocationWrapper locationWrapper, @NotNull Continuation<? super AddressWrapper> continuation);
 }

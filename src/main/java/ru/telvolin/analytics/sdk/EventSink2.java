@@ -1,5 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+import java.util.HashMap;
+
 import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,5 +14,5 @@ public interface EventSink2 {
      * Delivers one internal event and returns a result or a suspension marker.
      */
     @Nullable
-    Object sendEvent(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation);
+    Object sendEvent(@NotNull InternalEvent internalEvent, @NotNull Continuation<? super HashMap<String, Object>> sendEventContinuation);
 }

@@ -12,7 +12,7 @@ internal object InstallReferrerLogger {
     fun logInstallError(msg: String, e: Throwable? = null) {
         // With a throwable, logs at error level; without one, only a verbose message.
         e?.let {
-            Logger.e("MTSA_INSTALL", "InstallReferrerResponse:$msg", e)
+            Logger.e("MTSA_INSTALL", "InstallReferrerResponse:$msg", throwable = e)
         } ?: run {
             Logger.v("MTSA_INSTALL", "InstallReferrerResponse:$msg")
         }

@@ -24,7 +24,7 @@ import ru.rustore.sdk.install.referrer.model.InstallReferrer
 internal class InstallReferrerSource(
     private val context: Context,
     private val libBuildConfig: SdkSettings2
-) : AsyncStateActions<Event3> {
+) : AsyncStateActions {
     override suspend fun loadState(): Event3? {
         return try {
             // Checks for the optional GetApps library first, so its absence ends here as

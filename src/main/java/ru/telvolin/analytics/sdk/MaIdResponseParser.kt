@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-object MaIdResponseParser {
+internal object MaIdResponseParser {
     @JvmStatic
     fun parseMaId(body: ResponseBody): CookieMatchingResponse? {
         // Consumes the body; malformed JSON throws, and a body without a maId key yields null.

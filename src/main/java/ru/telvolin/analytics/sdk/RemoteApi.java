@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -10,7 +12,7 @@ import org.json.JSONException;
 
 public interface RemoteApi {
     @Nullable
-    Object fetchFile(@Nullable String token, @NotNull Uri uri, @NotNull FileDownloadContinuation fileDownloadContinuation);
+    Object fetchFile(@Nullable String token, @NotNull Uri uri, @NotNull Continuation<? super Object> fileDownloadContinuation);
 
     /**
      * Only this method declares IOException and JSONException; token and url may both be null.

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 @Dao
-internal interface SessionDao {
+internal interface SessionDao2 {
     @Query("SELECT COUNT(sessionId) FROM eventSessions")
     suspend fun getSessionCount(): Int
 

@@ -6,4 +6,6 @@ import androidx.annotation.RestrictTo
  * Wraps a fixed string as a LabeledSource; the value never changes.
  */
 @RestrictTo
-internal class StringProperty(override val value: String) : LabeledSource<String>()
+internal class StringProperty(val value: String) : LabeledSource<String>() {
+    override fun getName(): String = value
+}

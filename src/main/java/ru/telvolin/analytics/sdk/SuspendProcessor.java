@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,5 +14,5 @@ import org.jetbrains.annotations.Nullable;
 public interface SuspendProcessor {
 
     @Nullable
-    Object process(@NotNull NResumeContinuation continuation);
+    Object process(@NotNull Continuation<? super String> continuation);
 }

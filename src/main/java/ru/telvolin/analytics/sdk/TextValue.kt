@@ -6,4 +6,6 @@ import androidx.annotation.RestrictTo
  * Wraps a fixed String as a LabeledSource value.
  */
 @RestrictTo
-internal class TextValue(override val value: String) : LabeledSource<String>()
+internal class TextValue(val value: String) : LabeledSource<String>() {
+    override fun getName(): String = value
+}

@@ -6,4 +6,6 @@ import androidx.annotation.RestrictTo
  * Same shape as TextValue, but a separate LabeledSource type.
  */
 @RestrictTo
-internal class TextValueHolder(override val value: String) : LabeledSource<String>()
+internal class TextValueHolder(val value: String) : LabeledSource<String>() {
+    override fun getName(): String = value
+}

@@ -1,6 +1,7 @@
 package ru.welreza.entities.ti
 
 import androidx.room.TypeConverters
+import com.google.gson.annotations.SerializedName
 import ru.welreza.entities.courier.OmsOrdersResponse
 import ru.welreza.entities.parceldimensions.ParcelDimensions
 import ru.welreza.entities.ti.emsbooking.EmsBookingInfo
@@ -19,7 +20,9 @@ class TrackedItemDetail : TrackedItem() {
 
     var completenessLongMsg: String? = null
     var emsCourierOmsOrders: OmsOrdersResponse? = null
-    var deliveryStatus: String? = null
+    // TrackedItem.deliveryStatus is the current delivery's status; this is the detail's own text, under the same key
+    @SerializedName("deliveryStatus")
+    var detailDeliveryStatus: String? = null
     var mailTypeName: String? = null
     var insuranceValue: Double? = null
 
@@ -79,7 +82,7 @@ class TrackedItemDetail : TrackedItem() {
         return if (historyItems != that.historyItems) false else if (payedInvoices != that.payedInvoices) false else if (payOnlineDetails != that.payOnlineDetails) false else if (isBlankF22 != that.isBlankF22) false
         else if (isPromoAvailable != that.isPromoAvailable) false else if (deliveryEmsCourierAvailable != that.deliveryEmsCourierAvailable) false else if (showOfficeBookingButton != that.showOfficeBookingButton) false else if (epoaAvailable != that.epoaAvailable) false else if (orderDeepLink != that.orderDeepLink) false
         else if (canShelfLifeBeExtended != that.canShelfLifeBeExtended) false else if (shelfLifeExtendButtonStatus != that.shelfLifeExtendButtonStatus) false else if (completeness != that.completeness) false else if (completenessShortMsg != that.completenessShortMsg) false else if (completenessLongMsg != that.completenessLongMsg) false
-        else if (emsCourierOmsOrders != that.emsCourierOmsOrders) false else if (deliveryStatus != that.deliveryStatus) false else if (mailTypeName != that.mailTypeName) false else if (insuranceValue != that.insuranceValue) false else if (weight != that.weight) false
+        else if (emsCourierOmsOrders != that.emsCourierOmsOrders) false else if (detailDeliveryStatus != that.detailDeliveryStatus) false else if (mailTypeName != that.mailTypeName) false else if (insuranceValue != that.insuranceValue) false else if (weight != that.weight) false
         else if (dimensions != that.dimensions) false else if (sender != that.sender) false else if (recipient != that.recipient) false else if (destinationAddress != that.destinationAddress) false else if (autoAddInfo != that.autoAddInfo) false
         else if (withDiscount != that.withDiscount) false else if (typeOfDelivery != that.typeOfDelivery) false else if (sourceBarcode != that.sourceBarcode) false else if (notificationBarcode != that.notificationBarcode) false else if (deliveredTimeInfo != that.deliveredTimeInfo) false
         else if (ezpPenaltyPaymentInfo != that.ezpPenaltyPaymentInfo) false else if (emsBookingInfo != that.emsBookingInfo) false else if (pickupInfo != that.pickupInfo) false else if (storageStatusEx != that.storageStatusEx) false else if (promoValue != that.promoValue) false
@@ -131,7 +134,7 @@ class TrackedItemDetail : TrackedItem() {
         result = 31 * result + (completenessShortMsg?.hashCode() ?: 0)
         result = 31 * result + (completenessLongMsg?.hashCode() ?: 0)
         result = 31 * result + (emsCourierOmsOrders?.hashCode() ?: 0)
-        result = 31 * result + (deliveryStatus?.hashCode() ?: 0)
+        result = 31 * result + (detailDeliveryStatus?.hashCode() ?: 0)
         result = 31 * result + (mailTypeName?.hashCode() ?: 0)
         result = 31 * result + (insuranceValue?.hashCode() ?: 0)
         result = 31 * result + (weight?.hashCode() ?: 0)
@@ -184,7 +187,7 @@ class TrackedItemDetail : TrackedItem() {
                 ", completenessShortMsg=" + completenessShortMsg +
                 ", completenessLongMsg=" + completenessLongMsg +
                 ", emsCourierOmsOrders=" + emsCourierOmsOrders +
-                ", deliveryStatus=" + deliveryStatus +
+                ", deliveryStatus=" + detailDeliveryStatus +
                 ", mailTypeName=" + mailTypeName +
                 ", insuranceValue=" + insuranceValue +
                 ", weight=" + weight +
@@ -208,4 +211,7 @@ class TrackedItemDetail : TrackedItem() {
                 ", hasUzeuv=" + hasUzeuv +
                 '}'
     }
+
+    /** Online payment is offered only where the shared payment link is given. */
+    private fun isPaymentAvailable(sharedUrl: String?): Boolean = !sharedUrl.isNullOrBlank()
 }

@@ -1,18 +1,18 @@
 package ru.ralveno.sdk.factory.interactor
 
-import bg.a_2
+import org.koin.core.component.KoinComponent
 import ru.ralveno.sdk.domain.factory.Factory
 import ru.ralveno.sdk.domain.interactors.contract.BankBalanceInteractor
 
 /**
  * Фабрика для получения интерактора баланса
  */
-class BankBalanceInteractorFactory : Factory<BankBalanceInteractor>, a_2 {
+class BankBalanceInteractorFactory : Factory<BankBalanceInteractor>, KoinComponent {
     // Интерактор берётся из корневой области DI при первом обращении
     private val value: BankBalanceInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // SYNCHRONIZED makes concurrent first calls resolve only once; if resolution throws, the
         // next access retries.
-        getKoin().e().j().i(BankBalanceInteractor::class, null, null)
+        getKoin().get(BankBalanceInteractor::class, null, null)
     }
 
     /**

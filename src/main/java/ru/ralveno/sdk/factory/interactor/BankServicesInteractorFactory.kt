@@ -1,18 +1,18 @@
 package ru.ralveno.sdk.factory.interactor
 
-import bg.a_2
+import org.koin.core.component.KoinComponent
 import ru.ralveno.sdk.domain.factory.Factory
 import ru.ralveno.sdk.domain.interactors.contract.BankServicesInteractor
 
 /**
  * Фабрика для получения интерактора банковских сервисов
  */
-class BankServicesInteractorFactory : Factory<BankServicesInteractor>, a_2 {
+class BankServicesInteractorFactory : Factory<BankServicesInteractor>, KoinComponent {
     // Интерактор берётся из корневой области DI при первом обращении
     private val value: BankServicesInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // SYNCHRONIZED lets only one thread resolve; a thrown exception leaves it unset, so the
         // next access retries.
-        getKoin().e().j().i(BankServicesInteractor::class, null, null)
+        getKoin().get(BankServicesInteractor::class, null, null)
     }
 
     /**

@@ -16,7 +16,7 @@ internal object Logger {
 
     private fun enabled(level: LogLevel2): Boolean = level >= logLevel
 
-    private fun format(txt: String, args: Array<out Any>): String =
+    private fun format(txt: String, args: Array<out Any?>): String =
         if (args.isEmpty()) txt else runCatching { txt.format(*args) }.getOrDefault(txt)
 
     fun v(tag: String, txt: String, vararg args: Any) {
@@ -39,8 +39,9 @@ internal object Logger {
         delegate?.e(tag, txt, throwable) ?: Log.e(tag, txt, throwable)
     }
 
-    fun e(tag: String, txt: String, vararg args: Any) {
+    // Any? keeps a call with a Throwable after the message on the overload above.
+    fun e(tag: String, txt: String, vararg args: Any?) {
         if (!enabled(LogLevel2.ERROR)) return
-        delegate?.e(tag, txt, *args) ?: Log.e(tag, format(txt, args))
+        delegate?.e(tag, txt, *args.map { it ?: "null" }.toTypedArray()) ?: Log.e(tag, format(txt, args))
     }
 }

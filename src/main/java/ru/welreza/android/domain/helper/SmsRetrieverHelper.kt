@@ -3,7 +3,7 @@ package ru.welreza.android.domain.helper
 interface SmsRetrieverHelper {
 
     /**
-     * Read-only flag; this interface offers no way to start the retriever.
+     * Starts the retriever and tells whether it started; this interface offers no other way to start it.
      */
-    val isRetrieverStarted: Boolean
+    fun isRetrieverStarted(): Boolean
 }

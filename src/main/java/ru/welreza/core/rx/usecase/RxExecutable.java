@@ -8,19 +8,38 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs a use case by subscribing its observable to callbacks built for one call.
  */
-abstract class RxExecutable<Result, Callback> implements AsyncExecutable<Callback> {
+public abstract class RxExecutable<Result, Callback> implements AsyncExecutable<Callback> {
 
-    public Disposable execute(Object tag) {
-        // Subscribes at once. The same tag reaches all three callbacks; the returned Disposable
+    public Disposable execute(Callback callback) {
+        // Subscribes at once. The same callback reaches all three consumers; the returned Disposable
         // cancels this run.
-        return createObservable().subscribe(onNextConsumer(tag), onErrorConsumer(tag), onCompleteAction(tag));
+        return createObservable().subscribe(onNextConsumer(callback), onErrorConsumer(callback), onCompleteAction(callback));
     }
 
     public abstract Observable createObservable();
 
-    protected abstract Consumer onNextConsumer(Object tag);
+    // Use cases name their consumers either onXxx or getXxx; the onXxx ones fall back to the getXxx ones.
+    protected Consumer onNextConsumer(Callback callback) {
+        return getNextConsumer(callback);
+    }
 
-    protected abstract Consumer onErrorConsumer(Object tag);
+    protected Consumer onErrorConsumer(Callback callback) {
+        return getErrorConsumer(callback);
+    }
 
-    protected abstract Action onCompleteAction(Object tag);
+    protected Action onCompleteAction(Callback callback) {
+        return getCompleteAction(callback);
+    }
+
+    protected Consumer getNextConsumer(Callback callback) {
+        return result -> { };
+    }
+
+    protected Consumer getErrorConsumer(Callback callback) {
+        return error -> { };
+    }
+
+    protected Action getCompleteAction(Callback callback) {
+        return () -> { };
+    }
 }

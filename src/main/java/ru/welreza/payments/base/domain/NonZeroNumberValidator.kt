@@ -17,7 +17,7 @@ class NonZeroNumberValidator(
         // Parses only when the field is required and the base check passed. Unparsable text falls
         // back to 0.0f and so gets the non-zero error.
         val parsedValue = if (isRequired(required) && r.isEmpty()) {
-            parseFloatOrDefault(value ?: "", 0.0f)
+            (value ?: "").parseFloatOrDefault(0.0f)
         } else {
             0.0f
         }

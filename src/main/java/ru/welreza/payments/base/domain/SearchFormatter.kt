@@ -5,7 +5,7 @@ import timber.log.Timber
 class SearchFormatter : BaseInputFieldFormatter(100) {
     // Разрешены только кириллица, тире, скобки и пробел; длина ограничена 64 символами.
 
-    override fun format(value: String): String {
+    override fun format(value: String?): String {
         // U+0400 to U+04FF is the whole Cyrillic block, so ё and non-Russian Cyrillic letters are
         // kept too.
         val cyrillicRegex = "[\\u0400-\\u04FF]".toRegex()

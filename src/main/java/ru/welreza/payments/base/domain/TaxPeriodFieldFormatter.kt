@@ -1,7 +1,7 @@
 package ru.welreza.payments.base.domain
 
 class TaxPeriodFieldFormatter protected constructor() : BaseInputFieldFormatter(0) {
-    override fun format(value: String): String {
+    override fun format(value: String?): String {
         val numbers = super.format(value)
 
         // The fixed prefix replaces the first six input characters. Only digits after them are

@@ -17,7 +17,7 @@ class TaxPeriodFieldValidator protected constructor() : PrefixValidator("", 0) {
         val year = if (isRequired(required) && r.isEmpty()) {
             // The year is read from position 6 on, matching the six-character prefix written by
             // TaxPeriodFieldFormatter. Non-numeric text gives 0, which fails the range.
-            parseIntOrDefault((value ?: "").substring(6), 0)
+            (value ?: "").substring(6).parseIntOrDefault(0)
         } else {
             0
         }

@@ -9,7 +9,7 @@ class TemplateFieldFormatter(private val template: String) :
     private fun isCyrillicLetter(ch: Char) =
         (ch in 'а'..'я') || (ch in 'А'..'Я')
 
-    override fun format(value: String): String {
+    override fun format(value: String?): String {
         val currentValue = super.format(value)
         var val1 = 0
         var val2 = 0

@@ -8,7 +8,7 @@ class TextOnlyFieldFormatter(maxLength: Int = 0) : BaseInputFieldFormatter(maxLe
     private val allowedChars: List<Char> =
         ('а'..'я').toList() + ('А'..'Я').toList() + listOf('ё', 'Ё', ' ', '-')
 
-    override fun format(value: String): String {
+    override fun format(value: String?): String {
         val currentValue = super.format(value)
         val newValue = StringBuilder()
         for (it: Char in currentValue) {

@@ -16,7 +16,7 @@ class YearFieldValidator : BaseInputFieldValidator(4) {
         val r = super.validate(resources, value, required)
 
         // Parsed before the required check. Unparsable text yields 0, which fails the range below.
-        val year = parseIntOrDefault((value ?: ""), 0)
+        val year = (value ?: "").parseIntOrDefault(0)
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
         if (!isRequired(required)) {

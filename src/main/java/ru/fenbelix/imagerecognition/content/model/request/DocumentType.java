@@ -1,14 +1,14 @@
 package ru.fenbelix.imagerecognition.content.model.request;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public enum DocumentType {
     /**
      * Need to recognition payment document
      */
-    @JsonKey("PAYMENT_INVOICE") PAYMENT_INVOICE("PAYMENT_INVOICE"),
+    @SerializedName("PAYMENT_INVOICE") PAYMENT_INVOICE("PAYMENT_INVOICE"),
 
-    @JsonKey("") FIELD("");
+    @SerializedName("") FIELD("");
 
     public final String mName;
 
@@ -17,7 +17,7 @@ public enum DocumentType {
     }
 
     /**
-     * Returns the same text as the constant's JsonKey.
+     * Returns the same text as the constant's SerializedName.
      */
     public String getName() {
         return mName;

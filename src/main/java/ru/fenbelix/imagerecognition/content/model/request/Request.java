@@ -5,17 +5,17 @@ import json.GsonHolder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request payload; toString returns its JSON form, not a debug string.
  */
 public class Request {
 
-    @JsonKey("documentKind")
+    @SerializedName("documentKind")
     private final String mType;
 
-    @JsonKey("attributeKind")
+    @SerializedName("attributeKind")
     private final String mAttributeKind;
 
     private final String serviceNumber;

@@ -1,52 +1,52 @@
 package ru.fenbelix.imagerecognition.content.model.response;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant's key comes from its constructor and is what toString returns, not the JsonKey.
+ * Each constant's key comes from its constructor and is what toString returns, not the SerializedName.
  * Several constants share the same key.
  */
 public enum DocAttribute {
 
-    @JsonKey("bic") BENEFICIARY_BIC("bic"),
-    @JsonKey("payeeAccountNumber") BENEFICIARY_ACCOUNT_NUMBER("payeeAccountNumber"),
-    @JsonKey("payeeInn") BENEFICIARY_INN("payeeInn"),
-    @JsonKey("inn") PAYER_INN("payerInn"),
-    @JsonKey("payeeInn") PHYSICAL_INN("payeeInn"),
-    @JsonKey("payeeInn") JURIDICAL_INN("payeeInn"),
-    @JsonKey("payeeName") BENEFICIARY_NAME("payeeName"),
-    @JsonKey("payeeKpp") BENEFICIARY_KPP("payeeKpp"),
-    @JsonKey("purpose") PAYMENT_PURPOSE("purpose"),
-    @JsonKey("amount") AMOUNT("amount"),
-    @JsonKey("kbk") BCC("kbk"),
-    @JsonKey("oktmo") OKTMO("oktmo"),
-    @JsonKey("payerName") PAYER_NAME("payerName"),
-    @JsonKey("uin") UIN("uin"),
-    @JsonKey("period") TAX_PERIOD("period"),
-    @JsonKey("docnum") DOCUMENT_PAYMENT_NUMBER("docnum"),
-    @JsonKey("docdate") DOCUMENT_PAYMENT_DATE("docdate"),
-    @JsonKey("generic") ANY("generic"),
-    @JsonKey("fullText") TEXT("fullText"),
-    @JsonKey("bankName") BANK_NAME("bankName"),
-    @JsonKey("bankCorrAcnt") BANK_CORRESPONDING_ACCOUNT("bankCorrAcnt"),
-    @JsonKey("ndsExistence") NDS_EXISTENCE("ndsExsistence"),
-    @JsonKey("passportFirstName") PASSPORT_FIRST_NAME("passportFirstName"),
-    @JsonKey("passportLastName") PASSPORT_LAST_NAME("passportLastName"),
-    @JsonKey("passportPatronymic") PASSPORT_PATRONYMIC("passportPatronymic"),
-    @JsonKey("passportBirthDate") PASSPORT_BIRTH_DATE("passportBirthDate"),
-    @JsonKey("passportSeries") PASSPORT_SERIES("passportSeries"),
-    @JsonKey("passportNumber") PASSPORT_NUMBER("passportNumber"),
-    @JsonKey("passportIssuer") PASSPORT_ISSUER("passportIssuer"),
-    @JsonKey("passportIssueDate") PASSPORT_ISSUE_DATE("passportIssueDate"),
-    @JsonKey("passportIssuerCode") PASSPORT_ISSUER_CODE("passportIssuerCode"),
-    @JsonKey("passportBirthPlace") PASSPORT_BIRTH_PLACE("passportBirthPlace"),
-    @JsonKey("snils") SNILS("snils"),
-    @JsonKey("periodOrCustomsCode107") PERIOD_OR_CUSTOMS_CODE("periodOrCustomsCode107"),
-    @JsonKey("number108") DOC_NUMBER("number108"),
-    @JsonKey("date109") DOC_DATE("date109"),
-    @JsonKey("payerStatus101") PAYER_STATUS("payerStatus101"),
-    @JsonKey("reason106") REASON("reason106"),
-    @JsonKey("payerDocType") PAYER_DOC_TYPE("payerDocType")
+    @SerializedName("bic") BENEFICIARY_BIC("bic"),
+    @SerializedName("payeeAccountNumber") BENEFICIARY_ACCOUNT_NUMBER("payeeAccountNumber"),
+    @SerializedName("payeeInn") BENEFICIARY_INN("payeeInn"),
+    @SerializedName("inn") PAYER_INN("payerInn"),
+    @SerializedName("payeeInn") PHYSICAL_INN("payeeInn"),
+    @SerializedName("payeeInn") JURIDICAL_INN("payeeInn"),
+    @SerializedName("payeeName") BENEFICIARY_NAME("payeeName"),
+    @SerializedName("payeeKpp") BENEFICIARY_KPP("payeeKpp"),
+    @SerializedName("purpose") PAYMENT_PURPOSE("purpose"),
+    @SerializedName("amount") AMOUNT("amount"),
+    @SerializedName("kbk") BCC("kbk"),
+    @SerializedName("oktmo") OKTMO("oktmo"),
+    @SerializedName("payerName") PAYER_NAME("payerName"),
+    @SerializedName("uin") UIN("uin"),
+    @SerializedName("period") TAX_PERIOD("period"),
+    @SerializedName("docnum") DOCUMENT_PAYMENT_NUMBER("docnum"),
+    @SerializedName("docdate") DOCUMENT_PAYMENT_DATE("docdate"),
+    @SerializedName("generic") ANY("generic"),
+    @SerializedName("fullText") TEXT("fullText"),
+    @SerializedName("bankName") BANK_NAME("bankName"),
+    @SerializedName("bankCorrAcnt") BANK_CORRESPONDING_ACCOUNT("bankCorrAcnt"),
+    @SerializedName("ndsExistence") NDS_EXISTENCE("ndsExsistence"),
+    @SerializedName("passportFirstName") PASSPORT_FIRST_NAME("passportFirstName"),
+    @SerializedName("passportLastName") PASSPORT_LAST_NAME("passportLastName"),
+    @SerializedName("passportPatronymic") PASSPORT_PATRONYMIC("passportPatronymic"),
+    @SerializedName("passportBirthDate") PASSPORT_BIRTH_DATE("passportBirthDate"),
+    @SerializedName("passportSeries") PASSPORT_SERIES("passportSeries"),
+    @SerializedName("passportNumber") PASSPORT_NUMBER("passportNumber"),
+    @SerializedName("passportIssuer") PASSPORT_ISSUER("passportIssuer"),
+    @SerializedName("passportIssueDate") PASSPORT_ISSUE_DATE("passportIssueDate"),
+    @SerializedName("passportIssuerCode") PASSPORT_ISSUER_CODE("passportIssuerCode"),
+    @SerializedName("passportBirthPlace") PASSPORT_BIRTH_PLACE("passportBirthPlace"),
+    @SerializedName("snils") SNILS("snils"),
+    @SerializedName("periodOrCustomsCode107") PERIOD_OR_CUSTOMS_CODE("periodOrCustomsCode107"),
+    @SerializedName("number108") DOC_NUMBER("number108"),
+    @SerializedName("date109") DOC_DATE("date109"),
+    @SerializedName("payerStatus101") PAYER_STATUS("payerStatus101"),
+    @SerializedName("reason106") REASON("reason106"),
+    @SerializedName("payerDocType") PAYER_DOC_TYPE("payerDocType")
 
     ;
 

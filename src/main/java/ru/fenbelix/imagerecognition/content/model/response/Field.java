@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import util.ConfidenceUtils;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,22 +15,22 @@ import java.util.List;
  * mirror writeToParcel.
  */
 public class Field implements Parcelable {
-    @JsonKey("kind")
+    @SerializedName("kind")
     private String mKind;
 
-    @JsonKey("owner")
+    @SerializedName("owner")
     private String mOwner;
 
-    @JsonKey("value")
+    @SerializedName("value")
     private String mValue;
 
-    @JsonKey("cleanedValue")
+    @SerializedName("cleanedValue")
     private String mCleanedValue;
 
-    @JsonKey("wordConfidence")
+    @SerializedName("wordConfidence")
     private Float mWordConfidence;
 
-    @JsonKey("symbolConfidence")
+    @SerializedName("symbolConfidence")
     private List<Float> mSymbolConfidence;
 
     public Field(Parcel in) {

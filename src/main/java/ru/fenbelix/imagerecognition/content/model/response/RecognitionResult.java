@@ -3,16 +3,16 @@ package ru.fenbelix.imagerecognition.content.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RecognitionResult implements Parcelable {
-    @JsonKey("data")
+    @SerializedName("data")
     private Data mData;
 
-    @JsonKey("requestId")
+    @SerializedName("requestId")
     private String mRequestId;
 
     /**

@@ -3,22 +3,22 @@ package ru.fenbelix.imagerecognition.content.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four edge coordinates; equality and the hash use all four.
  */
 public class Region implements Parcelable {
-    @JsonKey("left")
+    @SerializedName("left")
     private int mLeft;
 
-    @JsonKey("right")
+    @SerializedName("right")
     private int mRight;
 
-    @JsonKey("top")
+    @SerializedName("top")
     private int mTop;
 
-    @JsonKey("bottom")
+    @SerializedName("bottom")
     private int mBottom;
 
     /**

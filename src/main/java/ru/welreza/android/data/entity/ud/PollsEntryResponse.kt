@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Without defaults, a missing hasPoll reads false; poll may be null.
  */
-data class PollsEntryResponse(
+internal data class PollsEntryResponse(
     @SerializedName("hasPoll")
     val hasPoll: Boolean,
     @SerializedName("poll")

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.model.chat.Chat;
 import ru.welreza.android.domain.provider.api.ChatApi;
 import ru.welreza.android.domain.provider.cache.ChatCache;

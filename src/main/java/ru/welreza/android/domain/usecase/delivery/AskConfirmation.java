@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.MobileApiException;
 import ru.welreza.android.domain.helper.StringHelper;
 import ru.welreza.android.domain.provider.api.DeliveryMobileApi;

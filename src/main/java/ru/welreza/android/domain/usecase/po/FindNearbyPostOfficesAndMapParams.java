@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.MobileApiException;
 import ru.welreza.android.domain.model.location.LocationModel;
 import ru.welreza.android.domain.model.po.PostOfficeShort;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.model.search.AddressSuggestion;
 import ru.welreza.android.domain.provider.api.YandexGeocoderApi;
 import ru.welreza.android.domain.usecase.base.AsyncExecutable;

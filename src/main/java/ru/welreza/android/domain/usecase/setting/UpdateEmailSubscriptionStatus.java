@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.MobileApiException;
 import ru.welreza.android.domain.model.ns.EmailStatus;
 import ru.welreza.android.domain.model.ns.EmailSubscriptionStatus;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.MobileApiDetailException;
 import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.android.domain.preferences.UserExperiencePreferences;

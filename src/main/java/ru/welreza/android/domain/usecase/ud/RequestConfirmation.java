@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.MobileApiDetailException;
 import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.android.domain.preferences.UserExperiencePreferences;

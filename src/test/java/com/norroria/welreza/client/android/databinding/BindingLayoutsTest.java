@@ -53,9 +53,6 @@ public class BindingLayoutsTest {
             } catch (InvocationTargetException e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();
-                // The build drops android:lStar (aapt 10 lacks it), so androidx.core's colour state list
-                // inflater misses R.styleable.ColorStateListItem_android_lStar: a gap of the build step.
-                if (cause instanceof NoSuchFieldError && cause.getMessage().contains("lStar")) continue;
                 failures.add(type.getSimpleName() + ": " + cause);
             }
         }

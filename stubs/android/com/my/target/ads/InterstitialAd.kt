@@ -1,0 +1,38 @@
+// Stand-in for the myTarget ads SDK (com.my.target), which no registry serves: only the members that
+// ru/elsator/mediation calls. An ad network is not rebuilt here: every load answers "no ad".
+package com.my.target.ads
+
+import android.content.Context
+import com.my.target.common.CustomParams
+import com.my.target.common.models.IAdLoadingError
+
+class InterstitialAd(val slotId: Int, val context: Context) {
+    private val customParams = CustomParams()
+    private var listener: InterstitialAdListener? = null
+
+    fun a(): CustomParams = customParams
+
+    fun n(listener: InterstitialAdListener?) {
+        this.listener = listener
+    }
+
+    /** Loads an ad: the stand-in has none. */
+    fun i() {
+        listener?.onNoAd(IAdLoadingError.NO_AD, this)
+    }
+
+    /** Shows the loaded ad: there is none to show. */
+    fun l() {
+        listener?.onFailedToShow(this)
+    }
+
+    interface InterstitialAdListener {
+        fun onLoad(ad: InterstitialAd)
+        fun onNoAd(error: IAdLoadingError, ad: InterstitialAd)
+        fun onClick(ad: InterstitialAd)
+        fun onDismiss(ad: InterstitialAd)
+        fun onDisplay(ad: InterstitialAd)
+        fun onFailedToShow(ad: InterstitialAd)
+        fun onVideoCompleted(ad: InterstitialAd)
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the myTarget ads SDK (com.my.target), which no registry serves: only the members that
+// ru/elsator/mediation calls. An ad network is not rebuilt here: every load answers "no ad".
+package com.my.target.common
+
+class CustomParams {
+    var age: Int? = null
+        private set
+    var gender: Int? = null
+        private set
+
+    /** Sets the user's age. */
+    fun j(age: Int) {
+        this.age = age
+    }
+
+    /** Sets the user's gender: 1 male, 2 female. */
+    fun l(gender: Int) {
+        this.gender = gender
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the myTarget ads SDK (com.my.target), which no registry serves: only the members that
+// ru/elsator/mediation calls. An ad network is not rebuilt here: every load answers "no ad".
+package com.my.target.common
+
+import android.content.Context
+
+object MyTargetManager {
+    var debugMode = false
+        private set
+    var config: MyTargetConfig? = null
+        private set
+
+    /** Turns the SDK's debug logging on or off. */
+    @JvmStatic
+    fun f(enabled: Boolean) {
+        debugMode = enabled
+    }
+
+    /** Sets the SDK's configuration. */
+    @JvmStatic
+    fun g(config: MyTargetConfig) {
+        this.config = config
+    }
+
+    /** Initializes the SDK. */
+    @JvmStatic
+    fun d(context: Context) = Unit
+}

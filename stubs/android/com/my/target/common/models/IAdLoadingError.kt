@@ -1,0 +1,20 @@
+// Stand-in for the myTarget ads SDK (com.my.target), which no registry serves: only the members that
+// ru/elsator/mediation calls. An ad network is not rebuilt here: every load answers "no ad".
+package com.my.target.common.models
+
+interface IAdLoadingError {
+    /** The message. */
+    fun a(): String
+
+    /** The code. */
+    fun b(): Int
+
+    companion object {
+        /** The answer of this stand-in to every load. */
+        @JvmField
+        val NO_AD: IAdLoadingError = object : IAdLoadingError {
+            override fun a() = "No ad"
+            override fun b() = 1000
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads), which no registry serves: only the members that
+// ru/welreza/feature/mobileads calls. An ad network is not rebuilt here: every load answers "no ad".
+package com.yandex.mobile.ads.banner
+
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+
+interface BannerAdEventListener {
+    fun onAdLoaded()
+    fun onAdFailedToLoad(error: AdRequestError)
+    fun onAdClicked()
+    fun onLeftApplication()
+    fun onReturnedToApplication()
+    fun onImpression(impressionData: ImpressionData?)
+}

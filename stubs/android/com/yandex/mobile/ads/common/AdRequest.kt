@@ -1,0 +1,9 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads), which no registry serves: only the members that
+// ru/welreza/feature/mobileads calls. An ad network is not rebuilt here: every load answers "no ad".
+package com.yandex.mobile.ads.common
+
+class AdRequest private constructor() {
+    class Builder {
+        fun build() = AdRequest()
+    }
+}
