@@ -2,6 +2,7 @@ package ru.welreza.storage.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import ru.welreza.storage.entity.user.UserTrackedItemsStorage
 
 @Dao
 interface UserTrackedItemsDao {
