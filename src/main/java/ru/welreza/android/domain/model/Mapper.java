@@ -7,7 +7,10 @@ import java.util.List;
 public abstract class Mapper<From, To> {
 
 
-    public abstract To map2(From input);
+    /** Subclasses override one of map and map2 (both names are in use); each hands on to the other. */
+    public To map(From input) { return map2(input); }
+
+    public To map2(From input) { return map(input); }
 
     /**
      * Null input gives an empty list. Null elements are skipped, so the result may be shorter than
