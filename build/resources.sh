@@ -59,12 +59,15 @@ done < <(grep -v '^#' "$root/build/r-packages.txt" 2>/dev/null || true)
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
 
+# The app's assets (fonts) go into the same package, where Robolectric's AssetManager finds them.
+assets=""; [ -d "$root/src/main/assets" ] && assets="$root/src/main/assets"
+
 # The ids that the tree's own R.java files hold are pinned (build/public_ids.py): a first run of aapt names
 # those whose resources are not defined yet, and they are left out of the second.
 link() {
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$manifest" -S "$target/public-res" "${res_dirs[@]}" -I "$framework" \
-    -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \
+    -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} ${assets:+-A "$assets"} \
     -F "$target/resources.ap_"
 }
 rm -rf "$target/public-res"
@@ -86,4 +89,5 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$manifest
 android_custom_package=$app_pkg
+${assets:+android_merged_assets=$assets}
 EOF

@@ -24,9 +24,9 @@ internal class AdEventReporter {
          * pending, or UNKNOWN_REASON if only show events are. Nothing is reported when both were
          * already sent.
          */
-        fun reportFailure(events: TrackingEvents, info: AdData2, reason: AdData?) {
-            (reason ?: if (events.loadEvents != null) AdData.NOT_STARTED else {
-                if (events.showEvents != null) AdData.UNKNOWN_REASON else null
+        fun reportFailure(events: ListTriple, info: AdData2, reason: AdData?) {
+            (reason ?: if (events.first != null) AdData.NOT_STARTED else {
+                if (events.second != null) AdData.UNKNOWN_REASON else null
             }).run {
                 if (this != null) {
                     Analytics2.reportEvent(
@@ -47,24 +47,24 @@ internal class AdEventReporter {
     private val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Each event list is taken and cleared, so repeated load, show or click calls on the same
-     * TrackingEvents report only once.
+     * ListTriple report only once.
      */
-    fun dispatchEvent(events: TrackingEvents, eventType: EventType, info: AdData2) {
+    fun dispatchEvent(events: ListTriple, eventType: EventType, info: AdData2) {
         (when (eventType) {
             EventType.LOAD -> {
-                events.loadEvents.also {
-                    events.loadEvents = null
+                events.first.also {
+                    events.first = null
                 }
             }
             EventType.IMPRESSION -> {
-                events.showEvents.also {
-                    events.showEvents = null
+                events.second.also {
+                    events.second = null
                 }
             }
 
             EventType.CLICK -> {
-                events.clickEvents.also {
-                    events.clickEvents = null
+                events.third.also {
+                    events.third = null
                 }
             }
         })?.let { store ->

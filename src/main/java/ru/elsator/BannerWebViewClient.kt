@@ -47,7 +47,7 @@ internal class BannerWebViewClient(val banner: BannerAdImpl) : WebViewClient() {
                         banner.bannerView,
                         BannerAppLeaveCallback(banner.listenerProvider())
                     )
-                    banner.eventSender.send(banner.events, EventType.CLICK, banner.info)
+                    banner.eventSender.dispatchEvent(banner.events, EventType.CLICK, banner.info)
                 }
 
                 else -> throw Exception("Context is null. Activity can't be started")

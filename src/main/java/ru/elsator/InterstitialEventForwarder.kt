@@ -10,7 +10,7 @@ internal class InterstitialEventForwarder(val owner: InterstitialAdImpl) : AdLis
 
     override fun onAdClosed() {
         owner.adEventListener?.onAdClicked()
-        owner.eventSender.dispatchEvent(owner.events, AdEvent.CLICK, owner.info)
+        owner.eventSender.dispatchEvent(owner.events, EventType.CLICK, owner.info)
     }
 
     /**
@@ -22,12 +22,12 @@ internal class InterstitialEventForwarder(val owner: InterstitialAdImpl) : AdLis
 
     override fun onAdCompleted() {
         owner.adEventListener?.onImpression(null)
-        owner.eventSender.dispatchEvent(owner.events, AdEvent.IMPRESSION, owner.info)
+        owner.eventSender.dispatchEvent(owner.events, EventType.IMPRESSION, owner.info)
     }
 
     override fun onAdShown() {
         owner.adEventListener?.onAdShown()
-        owner.eventSender.dispatchEvent(owner.events, AdEvent.LOAD, owner.info)
+        owner.eventSender.dispatchEvent(owner.events, EventType.LOAD, owner.info)
     }
 
     override fun onAdEvent(adData: AdData) {

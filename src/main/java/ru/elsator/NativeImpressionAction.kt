@@ -2,7 +2,7 @@ package ru.elsator
 
 class NativeImpressionAction(private val nativeAd: NativeAdImpl): () -> Unit {
     override fun invoke() {
-        nativeAd.eventSender.send(nativeAd.events, EventType.IMPRESSION, nativeAd.info)
+        nativeAd.eventSender.dispatchEvent(nativeAd.events, EventType.IMPRESSION, nativeAd.info)
         nativeAd.adEventListener?.onImpression(null)
         // Clearing the tracker ends impression tracking for this ad.
         nativeAd.shownTracker = null

@@ -8,8 +8,8 @@ import util.Placeholders
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import pg.g_2
-import qg.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import ru.ralveno.applogger.BuildConfig
 import ru.ralveno.applogger.Config
@@ -52,8 +52,8 @@ internal class ApiCreator {
         val retrofit = Retrofit.Builder()
             .baseUrl(Config.dbo2Url)
             .client(client.build())
-            .addConverterFactory(a_2.f())
-            .addCallAdapterFactory(g_2.d())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
         return retrofit.create(AppLoggerApiService::class.java)

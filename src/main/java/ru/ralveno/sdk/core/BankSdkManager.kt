@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.core
 
-import lock.LockDataRepository
+import ru.ralveno.sdk.domain.repositories.LockDataRepository
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,7 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import org.koin.core.component.KoinComponent
 import java.util.concurrent.atomic.AtomicBoolean
-import config.ServerConfig
+import ru.ralveno.sdk.core.ServerConfig
 import ru.ralveno.sdk.di.Koin
 import ru.ralveno.sdk.domain.repositories.BankAuthUidRepository
 import ru.ralveno.sdk.domain.repositories.BankSecureStorageRepository

@@ -8,7 +8,7 @@ object BankLog{
     @JvmStatic
     fun log(tag: String, value: String) {
         // Messages are written to logcat only in demo mode. Otherwise they are dropped.
-        if (BankSdkManager.isDemoMode()) {
+        if (BankSdkManager.isDemoMode) {
             Log.d(tag, value)
         }
     }

@@ -13,6 +13,6 @@ class UtilsDoOnStart1 : LifecycleObserver {
     fun executeAction() {
         // The action runs first, before the lifecycle is touched.
         action()
-        fragment.lifecycle.c(this)
+        fragment.lifecycle.removeObserver(this)
     }
 }

@@ -1,10 +1,10 @@
 package ru.ralveno.ui.widgets
 
-import factories.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 
 // Initializer of StatusView's startIcon property.
-class `StatusView$startIcon$2` protected constructor() : Lambda<Any?>(0), DisposableFactory {
+class `StatusView$startIcon$2` protected constructor() : Lambda<Any?>(0), DisposableFactory<Any?> {
     /**
      * Zero arguments, matching Lambda arity 0; every call throws NullPointerException.
      */

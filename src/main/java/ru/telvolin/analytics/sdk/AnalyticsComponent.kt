@@ -480,7 +480,7 @@ internal class AnalyticsComponent(
         )
     }
 
-    val reportDao: Lazy<ProfileDao?> = lazy {
+    val reportDao: Lazy<EventDao5?> = lazy {
         getDatabase().profileDao()
     }
 

@@ -17,15 +17,15 @@ public final class ClearEventsCallable implements Callable {
     public final Object call() throws Exception {
         // Acquired before the transaction and released after endTransaction in finally, so the
         // shared statement is returned even when execution fails.
-        SupportSQLiteStatement statement = this.dao.__preparedStmtOfClear.acquire();
-        this.dao.__db.beginTransaction();
+        SupportSQLiteStatement statement = this.dao.clearAdapter.acquire();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfClear.release(statement);
+            this.dao.database.endTransaction();
+            this.dao.clearAdapter.release(statement);
         }
     }
 }

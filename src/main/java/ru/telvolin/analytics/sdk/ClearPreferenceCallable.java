@@ -17,15 +17,15 @@ public final class ClearPreferenceCallable implements Callable {
     public final Object call() throws Exception {
         // Acquired before the transaction; the finally block releases it after endTransaction so
         // the shared statement returns even on failure.
-        SupportSQLiteStatement statement = this.dao.__preparedStmtOfClear.acquire();
-        this.dao.__db.beginTransaction();
+        SupportSQLiteStatement statement = this.dao.clearEventsStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfClear.release(statement);
+            this.dao.database.endTransaction();
+            this.dao.clearEventsStatement.release(statement);
         }
     }
 }

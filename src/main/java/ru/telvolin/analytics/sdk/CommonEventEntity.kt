@@ -9,12 +9,12 @@ import androidx.room.PrimaryKey
  */
 @Entity
 internal data class CommonEventEntity(
-    val event: InternalEvent,
+    @JvmField val event: InternalEvent,
     @PrimaryKey
     @ColumnInfo
-    val eventId: Long,
+    @JvmField val eventId: Long,
     @ColumnInfo
-    val attemptNumber: Long,
+    @JvmField val attemptNumber: Long,
     @ColumnInfo
-    val isSending: Boolean,
+    @JvmField val isSending: Boolean,
 )

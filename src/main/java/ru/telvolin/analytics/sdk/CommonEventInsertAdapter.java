@@ -19,7 +19,7 @@ public final class CommonEventInsertAdapter extends EntityInsertionAdapter<Commo
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, CommonEventEntity commonEventEntity) {
         // A null result from the converter is stored as SQL NULL in the event column.
-        byte[] serialize = EventConverter.serialize(commonEventEntity.event);
+        byte[] serialize = EventConverter.toBytes(commonEventEntity.event);
         if (serialize == null) {
             supportSQLiteStatement.bindNull(1);
         } else {

@@ -36,7 +36,7 @@ public final class CommonEventQueryCallable implements Callable<List<EcommerceEv
             while (query2.moveToNext()) {
                 // A NULL event blob is passed on to the converter as null, and any non-zero
                 // is_sending value becomes true.
-                arrayList.add(new EcommerceEventEntity(EventConverter.getEvent(query2.isNull(columnIndexOrThrow) ? null : query2.getBlob(columnIndexOrThrow)), query2.getLong(columnIndexOrThrow2), query2.getLong(columnIndexOrThrow3), query2.getInt(columnIndexOrThrow4) != 0));
+                arrayList.add(new EcommerceEventEntity(EventConverter.fromBytes(query2.isNull(columnIndexOrThrow) ? null : query2.getBlob(columnIndexOrThrow)), query2.getLong(columnIndexOrThrow2), query2.getLong(columnIndexOrThrow3), query2.getInt(columnIndexOrThrow4) != 0));
             }
             return arrayList;
         } finally {

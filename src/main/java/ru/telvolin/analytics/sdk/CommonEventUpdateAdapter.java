@@ -18,7 +18,7 @@ public final class CommonEventUpdateAdapter extends EntityDeletionOrUpdateAdapte
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, CommonEventEntity commonEventEntity) {
-        byte[] serialize = EventConverter.serialize(commonEventEntity.event);
+        byte[] serialize = EventConverter.toBytes(commonEventEntity.event);
         if (serialize == null) {
             supportSQLiteStatement.bindNull(1);
         } else {

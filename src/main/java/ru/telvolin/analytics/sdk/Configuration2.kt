@@ -22,7 +22,8 @@ internal data class Configuration2(
     val batchSize: BatchSize = BatchSize.BASIC,
     val cookieMatchingEndPoint: String = "https://cm.metrics.example/cm/tech",
     val countRequest: Int = 10,
-    val endPoint: String? = "https://api.metrics.example/metric-api/api/message/protobuf/mobile/v1",
+    // The collector's address is a setting: the system property telvolin.api.url, else this machine.
+    val endPoint: String? = System.getProperty("telvolin.api.url", "http://localhost:8088/metric-api/api/message/protobuf/mobile/v1"),
     val errorBatchSize: BatchSize = BatchSize.SINGLE,
     val forcedBatchSize: BatchSize = BatchSize.LARGE,
     val forceBatchSizeEventsLimit: Int = 500,

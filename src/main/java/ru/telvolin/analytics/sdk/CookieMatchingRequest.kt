@@ -6,7 +6,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 
 internal class CookieMatchingRequest(
     private val source: TrackerNetworkClient,
-    private val matchingId: String,
+    private val matchingId: String?,
     private val uri: Uri,
 ) {
 
@@ -15,18 +15,18 @@ internal class CookieMatchingRequest(
         TrafficStats.setThreadStatsTag(1)
         val client = source.getDisabledRedirectsClient()
         val response = HttpRequestFactory.executeRequest(
-            okHttpClient = client,
+            client = client,
             request = HttpRequestFactory.buildGetRequest(matchingId, uri),
-            connectTimeout = source.getConfigProvider().getConnectTimeout()
+            configuration = source.getConfigProvider().settings
         )
         val body = response?.body
         Logger.v("MTSA_NETWORK", "Status cookie matching:${response?.code}")
         // httpCode is -1 when there is no response. Success only requires a response with a body,
         // whatever the HTTP code. The body is read once, and data is null when there is no body.
         return Result2(
-            httpCode = response?.code ?: -1,
-            isSuccessful = response != null && body != null,
-            data = body?.string()?.let(CookieParser::parse)
+            response?.code ?: -1,
+            response != null && body != null,
+            body?.string()?.let(CookieParser::parse)
         )
     }
 }

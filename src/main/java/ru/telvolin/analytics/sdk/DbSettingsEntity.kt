@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
 @Entity
 internal data class DbSettingsEntity(
     @PrimaryKey
-    val id: Long = 0L,
+    @JvmField val id: Long = 0L,
     @ColumnInfo
-    val cookieMatchingId: String? = null
+    @JvmField val cookieMatchingId: String? = null
 )

@@ -19,13 +19,13 @@ public final class DeleteEventCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__deleteAdapterOfEcommerceEventEntity.handle(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.deletionAdapter.handle(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -314,6 +314,19 @@ internal class DeviceInfoProviderImpl(
         }.getOrDefault(false)
     }
 
+    override fun getDeviceModel(): String? = Build.MODEL
+
+    @SuppressLint("NewApi")
+    override fun getSignalLevel(): Int? = runCatching {
+        (smw.context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.signalStrength?.level
+    }.getOrNull()
+
+    override fun isVpnActive(): Boolean? = runCatching {
+        val connectivityManager = smw.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasTransport(android.net.NetworkCapabilities.TRANSPORT_VPN)
+    }.getOrNull()
+
     override fun getVersionName(): String? {
         return WebViewUserAgent.getUserAgent(context, libBuildConfig.isConnected)
     }

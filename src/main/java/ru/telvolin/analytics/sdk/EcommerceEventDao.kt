@@ -12,47 +12,47 @@ import kotlinx.coroutines.flow.Flow
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 
 // Room implementation of [EventDao] for the ecommerce_events table
-internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
+internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao5 {
 
     /**
      * Converts stored event payloads; the insertion and update adapters take this DAO, presumably
      * to reach it.
      */
-    val internalEventConverter = InternalEventConverter()
-    val database: RoomDatabase = database
-    val insertionAdapter = EcommerceEventInsertionAdapter(this, database)
-    val deletionAdapter = EcommerceEventDeletionAdapter(database)
-    val updateAdapter = EcommerceEventUpdateAdapter(this, database)
-    val clearEventsStatement = ClearEventsStatement(database)
-
-    init {
-        EcommerceEventsStatement(database)
-    }
+    @JvmField val eventConverter = EventConverter()
+    @JvmField val database: RoomDatabase = database
+    @JvmField val insertAdapter = EcommerceEventInsertAdapter(this, database)
+    @JvmField val deletionAdapter = EventDeletionAdapter(database)
+    @JvmField val updateAdapter = EventUpdateAdapter(this, database)
+    @JvmField val clearEventsStatement = ClearEventsStatement(database)
 
     /**
      * The true flag runs the insert inside a write transaction.
      */
-    override suspend fun insertEvent(event: EcommerceEventEntity) =
+    override suspend fun insertEvent(event: EcommerceEventEntity) {
         CoroutinesRoom.execute(database, true, InsertEventCallable(this, event))
+    }
 
-    override suspend fun deleteEvent(event: EcommerceEventEntity) =
+    override suspend fun deleteEvent(event: EcommerceEventEntity) {
         CoroutinesRoom.execute(database, true, DeleteEventCallable(this, event))
+    }
 
-    override suspend fun updateEvents(events: ArrayList<EcommerceEventEntity>) =
-        CoroutinesRoom.execute(database, true, UpdateEventsCallable(this, events))
+    override suspend fun updateEvents(events: ArrayList<EcommerceEventEntity>) {
+        CoroutinesRoom.execute(database, true, InsertBatchCallable(this, events))
+    }
 
     // Transaction wrappers run the default implementations declared in EventDao
-    override suspend fun insertEventWithLimit(event: EcommerceEventEntity, limit: Int) =
-        database.withTransaction { super.insertEventWithLimit(event, limit) }
+    override suspend fun countEventsByName(event: EcommerceEventEntity, limit: Int) =
+        database.withTransaction { super.countEventsByName(event, limit) }
 
-    override suspend fun runLimitedTransaction(limit: Int) =
-        database.withTransaction { super.runLimitedTransaction(limit) }
+    override suspend fun getEventsLimited(limit: Int) =
+        database.withTransaction { super.getEventsLimited(limit) }
 
-    override suspend fun runInsertTransaction() =
-        database.withTransaction { super.runInsertTransaction() }
+    override suspend fun getFirstEvent() =
+        database.withTransaction { super.getFirstEvent() }
 
-    override suspend fun clearEvents() =
-        CoroutinesRoom.execute(database, true, ClearEventsCallable(this))
+    suspend fun clearEvents() {
+        CoroutinesRoom.execute(database, true, ClearPreferenceCallable(this))
+    }
 
     /**
      * Returns up to limit unsent rows, oldest id first. Rows already marked is_sending are
@@ -67,21 +67,22 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
         query.bindLong(1, limit.toLong())
         // Cancelling the calling coroutine cancels the running query through this signal.
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(database, false, signal, SelectEventsByLimitCallable(this, query))
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, signal, CommonEventQueryCallable(this, query)) as List<EcommerceEventEntity>
     }
 
     /**
      * Re-queries whenever ecommerce_events changes and counts only rows not being sent. The same
      * query object is reused on every emission.
      */
-    override fun observeEventCount(): Flow<Int?> {
+    override fun observeEventCount(): Flow<Int> {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ecommerce_events WHERE is_sending = 0", 0)
-        return CoroutinesRoom.createFlow(database, false, arrayOf("ecommerce_events"), object : Callable<Int?> {
-            override fun call(): Int? {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("ecommerce_events"), object : Callable<Int> {
+            override fun call(): Int {
                 val cursor = query(database, query, false, null)
                 try {
                     // A count with no row or a NULL value comes out as null, not 0.
-                    return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
+                    return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else 0
                 } finally {
                     cursor.close()
                 }
@@ -101,7 +102,7 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
     override suspend fun countEvents(): Int {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ecommerce_events", 0)
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(database, false, signal, CountEventsCallable(this, query))
+        return CoroutinesRoom.execute(database, false, signal, FirstIntQueryCallable(this, query)) ?: 0
     }
 
     /**
@@ -114,16 +115,26 @@ internal class EcommerceEventDao(database: AnalyticsDatabase) : EventDao {
             0
         )
         val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(database, false, signal, SelectFirstEventCallable(this, query))
+        return CoroutinesRoom.execute(database, false, signal, EcommerceEventLoader(this, query)) as EcommerceEventEntity?
     }
 
     /**
      * Runs inside a transaction because of the true flag.
      */
-    override suspend fun selectEventsIn(ids: ArrayList<Long>) =
-        CoroutinesRoom.execute(database, true, SelectEventsInCallable(this, ids))
+    override suspend fun selectEventsIn(ids: ArrayList<Long>): List<EcommerceEventEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ecommerce_events WHERE id IN ${ids.joinToString(",", "(", ")") { "?" }}", ids.size)
+        ids.forEachIndexed { i, id -> query.bindLong(i + 1, id) }
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), CommonEventQueryCallable(this, query)) as List<EcommerceEventEntity>
+    }
 
-    override suspend fun selectByIds(ids: ArrayList<Long>) =
-        CoroutinesRoom.execute(database, true, SelectByIdsCallable(this, ids))
+    override suspend fun markEventsInProgress(ids: ArrayList<Long>) {
+        CoroutinesRoom.execute(database, true, EcommerceMarkSendingTask(this, ids))
+    }
+
+    override suspend fun selectLatestEvent(): EcommerceEventEntity? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ecommerce_events ORDER BY id DESC LIMIT 1", 0)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), EcommerceEventLoader(this, query)) as EcommerceEventEntity?
+    }
 
 }

@@ -14,8 +14,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 internal data class EcommerceEventEntity(
-    val event: InternalEvent,
-    @ColumnInfo @PrimaryKey val eventId: Long,
-    @ColumnInfo val attemptNumber: Long,
-    @ColumnInfo val isSending: Boolean
+    @JvmField val event: InternalEvent,
+    @ColumnInfo @PrimaryKey @JvmField val eventId: Long,
+    @ColumnInfo @JvmField val attemptNumber: Long,
+    @ColumnInfo @JvmField val isSending: Boolean
 )

@@ -14,9 +14,9 @@ public final class EcommerceEventInsertAdapter extends EntityInsertionAdapter<Ec
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, EcommerceEventEntity obj) {
         EcommerceEventEntity ecommerceEventEntity = (EcommerceEventEntity) obj;
-        EventConverter eventConverter = this.dao.lock;
+        EventConverter eventConverter = this.dao.eventConverter;
         InternalEvent internalEvent = ecommerceEventEntity.event;
         eventConverter.getClass();
         byte[] eventBytes = EventConverter.toBytes(internalEvent);

@@ -40,9 +40,9 @@ public final class EcommerceEventLoader implements Callable {
                 if (!cursor.isNull(eventColumn)) {
                     blob = cursor.getBlob(eventColumn);
                 }
-                this.dao.lock.getClass();
+                this.dao.eventConverter.getClass();
                 // is_sending is stored as an integer, and any nonzero value reads as true.
-                ecommerceEventEntity = new EcommerceEventEntity(EventConverter.toEvent(blob), cursor.getLong(idColumn), cursor.getLong(attemptNumberColumn), cursor.getInt(isSendingColumn) != 0);
+                ecommerceEventEntity = new EcommerceEventEntity(EventConverter.fromBytes(blob), cursor.getLong(idColumn), cursor.getLong(attemptNumberColumn), cursor.getInt(isSendingColumn) != 0);
             }
             return ecommerceEventEntity;
         } finally {

@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 internal data class ErrorEventEntity(
-    val event: InternalEvent,
-    @PrimaryKey @ColumnInfo val eventId: Long,
-    @ColumnInfo val attemptNumber: Long,
-    @ColumnInfo val isSending: Boolean
+    @JvmField val event: InternalEvent,
+    @PrimaryKey @ColumnInfo @JvmField val eventId: Long,
+    @ColumnInfo @JvmField val attemptNumber: Long,
+    @ColumnInfo @JvmField val isSending: Boolean
 )

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,13 +18,13 @@ import ru.telvolin.analytics.sdk.proto.ListMessageRequest;
 
 public interface EventApi {
     @Nullable
-    Object downloadFile(@Nullable String token, @NotNull Uri uri, @NotNull FileDownloadContinuation fileDownloadContinuation);
+    Object downloadFile(@Nullable String token, @NotNull Uri uri, @NotNull Continuation<? super Result2<DeepLinkPayload>> fileDownloadContinuation);
 
     /**
      * Only fetchConfig declares IOException and JSONException; token and url may both be null.
      */
     @Nullable
-    Object fetchConfig(@Nullable String token, @Nullable String url, @NotNull ConfigFetchContinuation configFetchContinuation) throws IOException, JSONException;
+    Object fetchConfig(@Nullable String token, @Nullable String url, @NotNull Continuation<? super Result2<CookieMatchingResponse>> configFetchContinuation) throws IOException, JSONException;
 
     @NotNull
     Flow<SyncState> observeMessages();
@@ -32,5 +33,5 @@ public interface EventApi {
      * token may be null.
      */
     @Nullable
-    Object sendEvents(@NotNull ListMessageRequest listMessageRequest, @NotNull ArrayList arrayList, @Nullable String token, @NotNull Continuation continuation);
+    Object sendEvents(@NotNull ListMessageRequest listMessageRequest, @NotNull ArrayList<InternalEvent> arrayList, @Nullable String token, @NotNull Continuation<? super Result2<List<InternalEvent>>> continuation);
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.sync.withLock
 import ru.telvolin.analytics.sdk.logger.Logger
 
 @RestrictTo
-class EventCacheImpl(
-    private val commonEventDao: CommonEventDao,
-    private val sessionWithRemovedEventDao: SessionWithRemovedEventDao,
+internal class EventCacheImpl(
+    private val commonEventDao: EventDao4,
+    private val sessionWithRemovedEventDao: SessionDao2,
 ) : EventDao {
 
     private val mutex = Mutex()
@@ -25,19 +25,19 @@ class EventCacheImpl(
         }
     }
 
-    override suspend fun getEventsPage(limit: Int): List<AdEvent> {
+    override suspend fun getEventsPage(limit: Int): List<EmitterEvent> {
         return try {
             // One event that fails to convert drops the whole page, leaving an empty list.
-            val result = commonEventDao.getEventsPage(limit).map { it.toAdEvent() }
+            val result = commonEventDao.loadEventsBatch(limit).map { it.toAdEvent() }
             return result
         } catch (th: Throwable) {
             Logger.e("MTSA_EVENTS_CACHE","Parse error", th)
             emptyList()
         }
     }
-    override suspend fun insertEvents(events: List<AdEvent>) {
+    override suspend fun insertEvents(events: List<EmitterEvent>) {
         try {
-            commonEventDao.insertEvents(events.map { it.toEventEntity() })
+            events.forEach { commonEventDao.insertEvent(it.toEventEntity()) }
         } catch (th: Throwable) {
             // Failures are silently ignored.
         }
@@ -45,7 +45,7 @@ class EventCacheImpl(
 
     override suspend fun deleteByIds(eventIds: ArrayList<String>) {
         try {
-            commonEventDao.deleteByIds(eventIds)
+            commonEventDao.deleteByIds(ArrayList(eventIds.map { it.toLong() }))
         } catch (th: Throwable) {
             // Failures are silently ignored.
         }
@@ -59,13 +59,13 @@ class EventCacheImpl(
         }
     }
 
-    override suspend fun updateAttempts(event: AdEvent, countAttempt: Int) {
+    override suspend fun updateAttempts(event: EmitterEvent, countAttempt: Int) {
         try {
             // The lock spans the replace and every count forward, so concurrent attempt updates
             // never interleave their removed-event counts; only this method takes it.
             mutex.withLock {
                 // Counts of removed events per session are forwarded to the session DAO.
-                val list = commonEventDao.replaceEventAt(event.toEventEntity(), countAttempt)
+                val list = commonEventDao.countEventsByFlow(event.toEventEntity(), countAttempt)
                 list.forEach {
                     sessionWithRemovedEventDao.addCount(it.key, it.value)
                 }
@@ -79,7 +79,11 @@ class EventCacheImpl(
      * receiving counts.
      */
     override fun observeCount(): Flow<Int> = commonEventDao
-        .observeCount()
+        .observeEventCount()
         .catch { emit(0) }
 
 }
+
+internal fun CommonEventEntity.toAdEvent() = EmitterEvent(event, eventId, attemptNumber, isSending)
+
+internal fun EmitterEvent.toEventEntity() = CommonEventEntity(event, eventId, attemptNumber, isSending)

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventDao {
     @Nullable
-    Object deleteByIds(@NotNull ArrayList ids, @NotNull Continuation continuation);
+    Object deleteByIds(@NotNull ArrayList<String> ids, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object countEvents(@NotNull Continuation<? super Integer> continuation);

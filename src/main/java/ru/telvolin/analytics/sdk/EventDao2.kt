@@ -13,28 +13,28 @@ internal interface EventDao2 {
     @Insert
     suspend fun insertEvent(event: ErrorEventEntity): Long
 
-    @Query
+    @Query("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC")
     suspend fun getEvents(): List<ErrorEventEntity>
 
-    @Query
+    @Query("SELECT * FROM error_events")
     suspend fun getAllEvents(): List<ErrorEventEntity>
 
-    @Query
+    @Query("SELECT * FROM error_events WHERE id IN (:ids)")
     suspend fun queryEventsByIds(ids: ArrayList<Long>): List<ErrorEventEntity>
 
-    @Query
+    @Query("SELECT COUNT(*) FROM error_events WHERE is_sending = 0")
     fun observeEventCount(): Flow<Int>
 
     @Update
     suspend fun updateEvents(events: ArrayList<ErrorEventEntity>)
 
-    @Query
+    @Query("SELECT COUNT(*) FROM error_events")
     suspend fun getEventCount(): Int
 
-    @Query
+    @Query("UPDATE error_events SET is_sending = 1 WHERE id IN (:ids)")
     suspend fun getEventsByIds(ids: ArrayList<Long>): List<ErrorEventEntity>
 
-    @Query
+    @Query("DELETE FROM error_events WHERE id = (SELECT MIN(id) FROM error_events)")
     suspend fun queryEventById(): ErrorEventEntity?
 
     @Transaction

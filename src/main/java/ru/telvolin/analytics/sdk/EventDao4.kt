@@ -99,6 +99,12 @@ internal interface EventDao4 {
     @Update
     suspend fun updateEvents(events: ArrayList<CommonEventEntity>)
 
+    @Query("DELETE FROM common_events WHERE id IN (:ids)")
+    suspend fun deleteByIds(ids: ArrayList<Long>)
+
+    @Query("DELETE FROM common_events")
+    suspend fun deleteAll()
+
     /**
      * Получает первое событие из базы и удаляет его.
      *
@@ -141,7 +147,7 @@ internal interface EventDao4 {
                 // This is null if the table empties before excess is reached, and such a pass
                 // counts nothing.
                 if (evicted != null) {
-                    val flowId = evicted.event.meta.flow.flowId
+                    val flowId = evicted.event.meta.session.sid
                     // Evictions are counted per flowId, so the caller learns how many events of
                     // each flow were dropped.
                     result[flowId] = (result[flowId] ?: 0) + 1
@@ -166,7 +172,7 @@ internal interface EventDao4 {
         // The copies carry isSent = true, so the returned list matches the rows after
         // markEventsSent.
         val newEvents = getEventsForFlow(batchSize)
-            .map { it.copy(isSent = true) }
+            .map { it.copy(isSending = true) }
 
         // Marking in the same transaction keeps a concurrent call from loading the same unsent
         // rows.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.math.abs
 
 @Dao
-interface EventDao5 {
+internal interface EventDao5 {
 
     @Insert
     suspend fun insertEvent(event: EcommerceEventEntity)
@@ -80,7 +80,7 @@ interface EventDao5 {
         val events = selectEventsByLimit(limit).map {
             // Copies carry true in the last field, so the returned list agrees with the UPDATE
             // below without a second read.
-            EcommerceEventEntity(it.event, it.eventId, it.timestamp, true)
+            EcommerceEventEntity(it.event, it.eventId, it.attemptNumber, true)
         }
         markEventsInProgress(events.mapTo(ArrayList(events.size)) { it.eventId })
         return events

@@ -2,9 +2,9 @@ package ru.telvolin.analytics.sdk
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlagCollector(private val collector: DeviceInfoCollector2) : FlowCollector<Boolean> {
+internal class FlagCollector(private val collector: DeviceInfoCollector2) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Each emission overwrites the flag, so only the latest value is kept.
-        collector.isForeground = value
+        collector.foreground = value
     }
 }

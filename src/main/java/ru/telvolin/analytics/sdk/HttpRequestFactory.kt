@@ -27,9 +27,9 @@ internal object HttpRequestFactory {
     }
 
     fun buildPostRequest(
-        request: ProtoRequest,
+        request: TrackerEventData,
         userAgent: String?,
-        configuration: AnalyticsConfiguration
+        configuration: Configuration2
     ): Request {
         // Uri.Builder encodes flowId, so its characters reach the query string escaped.
         val url = Uri.parse(configuration.endPoint)
@@ -85,7 +85,7 @@ internal object HttpRequestFactory {
     fun buildCmRequest(
         userAgent: String?,
         maId: String?,
-        configuration: AnalyticsConfiguration
+        configuration: Configuration2
     ): Request {
         val builder = Request.Builder()
         val url = Uri.parse(configuration.cookieMatchingEndPoint)
@@ -108,14 +108,14 @@ internal object HttpRequestFactory {
     fun executeRequest(
         client: OkHttpClient,
         request: Request,
-        configuration: AnalyticsConfiguration
+        configuration: Configuration2
     ): Response? =
-        executeRequestOrNull(client, request, configuration, EmptyThrowableHandler)
+        executeRequestOrNull(client, request, configuration) { EmptyThrowableHandler(it ?: Throwable()) }
 
     fun executeRequestOrNull(
         client: OkHttpClient,
         request: Request,
-        configuration: AnalyticsConfiguration,
+        configuration: Configuration2,
         onFailure: (throwable: Throwable?) -> Unit
     ): Response? {
         // Any Throwable becomes null after onFailure sees it; a returned Response must be closed

@@ -21,13 +21,13 @@ public final class InsertBatchCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__updateAdapterOfEcommerceEventEntity.handleMultiple(this.entities);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.updateAdapter.handleMultiple(this.entities);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

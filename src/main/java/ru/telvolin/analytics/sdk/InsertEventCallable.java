@@ -16,15 +16,15 @@ public final class InsertEventCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            long rowId = this.dao.__insertAdapterOfEcommerceEventEntity.insertAndReturnId(this.entity);
+            long rowId = this.dao.insertAdapter.insertAndReturnId(this.entity);
             // Marked successful before returning. If insertion throws, endTransaction rolls the
             // insert back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

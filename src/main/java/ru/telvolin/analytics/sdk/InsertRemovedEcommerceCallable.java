@@ -19,13 +19,13 @@ public final class InsertRemovedEcommerceCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertAdapterOfSessionWithRemovedEcommerceEntity.insert(this.entity);
-            this.dao.__db.setTransactionSuccessful();
-            return Unit.INSTANCE;
+            long id = this.dao.insertAdapter.insertAndReturnId(this.entity);
+            this.dao.database.setTransactionSuccessful();
+            return Long.valueOf(id);
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

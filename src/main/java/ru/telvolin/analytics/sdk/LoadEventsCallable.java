@@ -22,7 +22,7 @@ public final class LoadEventsCallable implements Callable {
     public final Object call() throws Exception {
         // Each row becomes an ErrorEventEntity. The query is released in finally, so this callable
         // is single-use.
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -33,7 +33,7 @@ public final class LoadEventsCallable implements Callable {
             while (cursor.moveToNext()) {
                 // A NULL event column reaches the converter as null.
                 byte[] blob = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
-                InternalEvent event = EventConverter.convert(blob);
+                InternalEvent event = EventConverter.fromBytes(blob);
                 long id = cursor.getLong(idIndex);
                 long attemptNumber = cursor.getLong(attemptIndex);
                 // Any nonzero is_sending value reads as true.

@@ -21,7 +21,7 @@ public final class LoadLatestRemovedEcommerceCallable implements Callable {
     public final Object call() throws Exception {
         String str;
         SessionWithRemovedEcommerceEntity sessionWithRemovedEcommerceEntity;
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
             int sessionIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");

@@ -20,7 +20,7 @@ public final class LoadRemovedEcommerceCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
             int sessionIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");

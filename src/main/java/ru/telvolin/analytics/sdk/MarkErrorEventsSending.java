@@ -30,7 +30,7 @@ public final class MarkErrorEventsSending implements Callable {
         StringUtil.appendPlaceholders(stringBuilder, this.ids.size());
         stringBuilder.append(")");
         String sql = stringBuilder.toString();
-        SupportSQLiteStatement supportSQLiteStatement = this.database.db.compileStatement(sql);
+        SupportSQLiteStatement supportSQLiteStatement = this.database.database.compileStatement(sql);
         // Bind indices start at 1. A null id binds NULL, and no row's id matches NULL under IN.
         int _argIndex = 1;
         for (Long _item : (List<Long>) this.ids) {
@@ -43,13 +43,13 @@ public final class MarkErrorEventsSending implements Callable {
         }
         // endTransaction in finally commits only if setTransactionSuccessful was reached. Any
         // exception rolls the update back.
-        this.database.db.beginTransaction();
+        this.database.database.beginTransaction();
         try {
             supportSQLiteStatement.executeUpdateDelete();
-            this.database.db.setTransactionSuccessful();
+            this.database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.database.db.endTransaction();
+            this.database.database.endTransaction();
         }
     }
 }

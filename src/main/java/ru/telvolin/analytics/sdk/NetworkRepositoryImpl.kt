@@ -10,9 +10,9 @@ import ru.telvolin.analytics.sdk.proto.ListMessageRequest
  * @suppress
  */
 internal class NetworkRepositoryImpl(
-    private val networkDataSource: NetworkDataSource,
-    networkConnectionDataSource: NetworkConnectionDataSource
-) : NetworkRepository {
+    private val networkDataSource: RemoteApi,
+    networkConnectionDataSource: EventFlowSource
+) : EventApi {
 
     /**
      * The flow is obtained once, at construction. Every observeMessages call returns this same
@@ -29,15 +29,16 @@ internal class NetworkRepositoryImpl(
     ): Result2<List<InternalEvent>> {
         // The request is serialized to bytes here. refList travels alongside it, and the result is
         // typed as a list of InternalEvent.
+        @Suppress("UNCHECKED_CAST")
         return networkDataSource.sendRequest(
-            trackerEventData = TrackerEventData(request.toByteArray(), refList),
-            rtkToken = token
-        )
+            TrackerEventData(request.toByteArray(), refList),
+            token
+        ) as Result2<List<InternalEvent>>
     }
 
     @Throws(IOException::class, JSONException::class)
-    override suspend fun fetchConfig(token: String?, url: String?): Result2<AnalyticsConfig> {
-        return networkDataSource.fetchJson(token = token, url = url)
+    override suspend fun fetchConfig(token: String?, url: String?): Result2<CookieMatchingResponse> {
+        return networkDataSource.fetchJson(token, url) as Result2<CookieMatchingResponse>
     }
 
     /**
@@ -45,6 +46,7 @@ internal class NetworkRepositoryImpl(
      * swapped.
      */
     override suspend fun downloadFile(token: String?, uri: Uri): Result2<DeepLinkPayload> {
-        return networkDataSource.fetchFile(uri = uri, rtkToken = token)
+        @Suppress("UNCHECKED_CAST")
+        return networkDataSource.fetchFile(token, uri) as Result2<DeepLinkPayload>
     }
 }

@@ -79,9 +79,9 @@ public interface PlatformInfoSource {
     Object getCarrier();
 
     @Nullable
-    Object sendPurchase(@NotNull SenderContinuation continuation);
+    Object sendPurchase(@NotNull Continuation<? super Object> continuation);
     @Nullable
-    Object sendScreenView(@NotNull StateContinuation continuation);
+    Object sendScreenView(@NotNull Continuation<? super Object> continuation);
     @Nullable
     Object getLanguage();
 
@@ -89,21 +89,33 @@ public interface PlatformInfoSource {
     Object getCountry();
 
     @Nullable
-    Object sendSessionStart(@NotNull ResumeContinuation continuation);
+    Object sendSessionStart(@NotNull Continuation<? super Object> continuation);
     @Nullable
     Boolean isRooted();
 
     @Nullable
-    Object sendErrorReport(@NotNull SenderContinuation2 continuation);
+    Object sendErrorReport(@NotNull Continuation<? super Object> continuation);
     @Nullable
     Object getBatteryLevel();
 
     @Nullable
-    Object sendUserProfile(@NotNull ProfileContinuation continuation);
+    Object sendUserProfile(@NotNull Continuation<? super Object> continuation);
     @Nullable
-    Object sendCommand(@NotNull CommandContinuation continuation);
+    Object sendCommand(@NotNull Continuation<? super Object> continuation);
     @Nullable
-    Object sendEventBatch(@NotNull SuspendStateMachine continuation);
+    Object sendEventBatch(@NotNull Continuation<? super Object> continuation);
     @Nullable
     Object getUserAgent();
+
+    @Nullable
+    String getProcessName();
+
+    @Nullable
+    String getDeviceModel();
+
+    @Nullable
+    Integer getSignalLevel();
+
+    @Nullable
+    Boolean isVpnActive();
 }

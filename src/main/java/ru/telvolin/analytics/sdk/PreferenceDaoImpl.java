@@ -75,7 +75,7 @@ public final class PreferenceDaoImpl implements PreferenceDao {
                 } else {
                     _tmpCookieMatchingId = _cursor.getString(_cursorIndexOfCookieMatchingId);
                 }
-                _result = new DbSettingsEntity(_tmpCookieMatchingId,_tmpId);
+                _result = new DbSettingsEntity(_tmpId, _tmpCookieMatchingId);
             } else {
                 _result = null;
             }

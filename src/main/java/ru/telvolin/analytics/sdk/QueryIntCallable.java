@@ -20,7 +20,7 @@ public final class QueryIntCallable implements Callable {
     public final Object call() throws Exception {
         boolean hasValue;
         Integer num;
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Null both when there is no row and when the first column is SQL NULL. For example,
             // MAX over an empty table gives NULL and therefore null.

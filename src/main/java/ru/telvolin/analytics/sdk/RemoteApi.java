@@ -18,8 +18,8 @@ public interface RemoteApi {
      * Only this method declares IOException and JSONException; token and url may both be null.
      */
     @Nullable
-    Result2 fetchJson(@Nullable String token, @Nullable String url) throws IOException, JSONException;
+    Result2<CookieMatchingResponse> fetchJson(@Nullable String token, @Nullable String url) throws IOException, JSONException;
 
     @Nullable
-    Result2 sendRequest(@NotNull TrackerEventData trackerEventData, @Nullable String token);
+    Result2<Object> sendRequest(@NotNull TrackerEventData trackerEventData, @Nullable String token);
 }

@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import ru.telvolin.analytics.sdk.logger.Logger
 
-class RemovedEventRepository(
+internal class RemovedEventRepository(
     private val sessionWithRemovedEventDao: SessionDao2
     ) : PendingEventRepository {
 
@@ -11,7 +11,7 @@ class RemovedEventRepository(
      */
     override suspend fun loadEvents(): List<SessionWithRemovedEvent> =
         try {
-            sessionWithRemovedEventDao.getSessionCount().map {
+            sessionWithRemovedEventDao.findSessions().map {
                 it.toSessionModel()
             }
         } catch (t: Throwable) {

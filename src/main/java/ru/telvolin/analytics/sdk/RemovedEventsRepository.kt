@@ -9,7 +9,7 @@ internal class RemovedEventsRepository(
     override suspend fun saveEvents(events: List<SessionWithRemovedEvent>) {
         // A failed save is only logged and never rethrown to the caller.
         runCatching {
-            sessionWithRemovedEcommerceDao.upsertSessions(events.map { it.toProfileSnapshot() })
+            sessionWithRemovedEcommerceDao.mergeSessions(events.map { it.toProfileSnapshot() })
         }.onFailure {
             Logger.v("MTSA_SESSION", "RemovedEvents remove by id error:$it")
         }

@@ -11,6 +11,9 @@ internal interface SessionDao2 {
     @Query("SELECT COUNT(sessionId) FROM eventSessions")
     suspend fun getSessionCount(): Int
 
+    @Query("SELECT * FROM session_with_removed_event")
+    suspend fun findSessions(): List<SessionWithRemovedEventEntity>
+
     @Insert
     suspend fun insertSession(sessionWithCount: SessionWithRemovedEventEntity)
 

@@ -1,6 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
 import androidx.room.Dao;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.Insert;
 import androidx.room.Query;
 
@@ -15,9 +17,9 @@ public interface SessionDao3 {
 
     @Query("")
     @Nullable
-    Object findSession(@NotNull SessionContinuation continuation);
+    Object findSession(@NotNull Continuation<? super SessionEntity> continuation);
 
     @Insert
     @Nullable
-    Object insertSession(@NotNull SessionEntity sessionEntity, @NotNull SessionContinuation sessionContinuation);
+    Object insertSession(@NotNull SessionEntity sessionEntity, @NotNull Continuation<? super Unit> sessionContinuation);
 }

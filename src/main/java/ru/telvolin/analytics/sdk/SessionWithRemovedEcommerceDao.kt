@@ -6,28 +6,28 @@ import androidx.room.util.createCancellationSignal
 import androidx.room.withTransaction
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 
-class SessionWithRemovedEcommerceDao(
-    val database: AnalyticsDatabase,
+internal class SessionWithRemovedEcommerceDao(
+    @JvmField val database: AnalyticsDatabase,
 ) : SessionDao {
 
-    val insertAdapter = RemovedEcommerceInsertAdapter(database)
+    @JvmField val insertAdapter = RemovedEcommerceInsertAdapter(database)
 
-    val deleteAdapter = RemovedEcommerceDeleteAdapter(database)
+    @JvmField val deleteAdapter = RemovedEcommerceDeleteAdapter(database)
 
-    override suspend fun insertSession(entity: SessionWithRemovedEcommerceEntity) {
+    override suspend fun insertSession(entity: SessionWithRemovedEcommerceEntity): Long {
         // The true flag makes Room run the insert inside a transaction.
-        return CoroutinesRoom.execute(database, true, InsertSessionCallable(this, entity))
+        return CoroutinesRoom.execute(database, true, InsertRemovedEcommerceCallable(this, entity)) as Long
     }
 
     override suspend fun deleteSession(session: SessionWithRemovedEcommerceEntity) {
-        return CoroutinesRoom.execute(database, true, DeleteSessionCallable(this, session))
+        CoroutinesRoom.execute(database, true, DeleteRemovedEcommerceCallable(this, session))
     }
 
-    override suspend fun upsertSessions(sessions: ArrayList<SessionEntity>) {
+    override suspend fun mergeSessions(list: List<SessionWithRemovedEcommerceEntity>) {
         // The inherited steps run in one transaction, so an exception rolls them all back
         // together.
         database.withTransaction {
-            super.upsertSessions(sessions)
+            super.mergeSessions(list)
         }
     }
 
@@ -47,10 +47,10 @@ class SessionWithRemovedEcommerceDao(
             false,
             cancellationSignal,
             LoadRemovedEcommerceCallable(this, query),
-        )
+        ) as List<SessionWithRemovedEcommerceEntity>
     }
 
-    override suspend fun findSession(id: String?): SessionWithRemovedEcommerceEntity? {
+    override suspend fun findSession(id: String): SessionWithRemovedEcommerceEntity? {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM session_with_removed_ecommerce WHERE sessionId =?",
             1,
@@ -67,6 +67,6 @@ class SessionWithRemovedEcommerceDao(
             false,
             cancellationSignal,
             LoadLatestRemovedEcommerceCallable(this, query),
-        )
+        ) as SessionWithRemovedEcommerceEntity?
     }
 }

@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity
 internal data class SessionWithRemovedEventEntity(
-    val sessionId: String = "",
+    @JvmField val sessionId: String = "",
     @PrimaryKey
-    val sessionIndex: Int = 0,
-    val countRemoved: Int = 0,
+    @JvmField val sessionIndex: Int = 0,
+    @JvmField val countRemoved: Int = 0,
 )

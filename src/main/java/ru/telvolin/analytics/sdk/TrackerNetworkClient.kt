@@ -27,7 +27,7 @@ internal class TrackerNetworkClient(
     override fun sendRequest(
         eventBatch: TrackerEventData,
         url: String?
-    ): RequestResult<Any>? {
+    ): Result2<Any>? {
         // Tags this thread's socket traffic so Android network statistics attribute it to this
         // tag.
         TrafficStats.setThreadStatsTag(1)
@@ -35,13 +35,13 @@ internal class TrackerNetworkClient(
         val response = HttpRequestFactory.executeRequestOrNull(
             client = client,
             request = request,
-            config = configProvider.settings,
-            onSendError = SendErrorLogger::logSendError
+            configuration = configProvider.settings,
+            onFailure = { SendErrorLogger.logSendError(it ?: Throwable()) }
         )
         Logger.v("MTSA_NETWORK", "Status send data:${response?.code}")
-        return RequestResult(
-            responseCode = response?.code ?: -1,
-            isSuccessful = response?.isSuccessful == true && response.body != null
+        return Result2(
+            response?.code ?: -1,
+            response?.isSuccessful == true && response.body != null
         )
     }
 
@@ -53,22 +53,26 @@ internal class TrackerNetworkClient(
     override fun fetchJson(
         maId: String?,
         mclientId: String?
-    ): RequestResult<CookieMatchingResponse?>? {
+    ): Result2<CookieMatchingResponse>? {
         TrafficStats.setThreadStatsTag(1)
         val request = HttpRequestFactory.buildCmRequest(maId, mclientId, configProvider.settings)
         val response = HttpRequestFactory.executeRequest(client, request, configProvider.settings)
         val body = response?.body
         Logger.v("MTSA_NETWORK", "Status cookie matching:${response?.code}")
         val isSuccessful = response?.isSuccessful == true && body != null
-        return RequestResult(
-            responseCode = response?.code ?: -1,
-            isSuccessful = isSuccessful,
-            content = if (body != null)
+        return Result2(
+            response?.code ?: -1,
+            isSuccessful,
+            if (body != null)
                 MaIdResponseParser.parseMaId(body)
             else
                 null
         )
     }
+
+    fun getDisabledRedirectsClient() = clientDisabledRedirects
+
+    fun getConfigProvider() = configProvider
 
     /**
      * Builds the CookieMatchingRequest on the IO dispatcher, keeping that work off the caller's
@@ -77,12 +81,12 @@ internal class TrackerNetworkClient(
     override suspend fun fetchFile(
         maId: String?,
         clientId: Uri
-    ): Any = withContext(dispatchers.getDispatcherIO()) {
+    ): Any = withContext(dispatchers.dispatcher) {
         CookieMatchingRequest(
-            remoteApiImpl = this@TrackerNetworkClient,
-            trackerId = maId,
-            fileUri = clientId,
-        )
+            source = this@TrackerNetworkClient,
+            matchingId = maId,
+            uri = clientId,
+        ).execute()
     }
 
 }

@@ -1,11 +1,25 @@
 package ru.welreza.android.map;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A point on the map, in degrees.
  */
-public final class LocationPoint {
+public final class LocationPoint implements Parcelable {
+
+    public static final Creator<LocationPoint> CREATOR = new Creator<LocationPoint>() {
+        @Override
+        public LocationPoint createFromParcel(Parcel in) {
+            return new LocationPoint(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LocationPoint[] newArray(int size) {
+            return new LocationPoint[size];
+        }
+    };
 
     private final double latitude;
     private final double longitude;
@@ -25,6 +39,17 @@ public final class LocationPoint {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
 
     @Override

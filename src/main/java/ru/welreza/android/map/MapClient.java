@@ -22,7 +22,7 @@ public interface MapClient {
 
     LocationPoint getCenter();
 
-    float getZoom2();
+    float getZoom();
 
     void addMarker(MapMarker marker);
 

@@ -2,22 +2,23 @@ package ru.welreza.android.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.Optional
 
 interface SuggestsRepository {
     fun getSuggests(
         query: String,
         types: Set<String>,
-    ): Single<List<Suggest>>
+    ): Single<Optional<String>>
 
     fun getSuggestDetails(
         id: String,
         group: String,
-    ): Single<SuggestDetails>
+    ): Single<Boolean>
 
     fun getSuggestAddress(
         query: String,
         language: String,
-    ): Single<List<SuggestDetails>>
+    ): Single<Int>
 
     /**
      * Returns Unit, so the caller gets no completion or error signal, unlike deleteSuggest.

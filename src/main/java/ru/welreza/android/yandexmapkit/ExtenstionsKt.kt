@@ -21,8 +21,8 @@ fun PlacemarkMapObject.getPlacemarkInfo(): YandexPlacemarkInfo? {
 
 fun PlacemarkMapObject.updateHighlight(highlighted: Boolean) {
     getPlacemarkInfo()?.let { info ->
-        if (info.mapMarker.highlighted != highlighted) {
-            info.mapMarker.highlighted = highlighted
+        if (info.mapMarker.isSelected != highlighted) {
+            info.mapMarker.isSelected = highlighted
             refreshIcon()
         }
     }
@@ -32,9 +32,9 @@ fun LocationPoint.toPoint() = Point(latitude, longitude)
 
 fun PlacemarkMapObject.refreshIcon() {
     getPlacemarkInfo()?.let { info ->
-        zIndex = info.mapMarker.zIndex.toFloat()
+        zIndex = info.mapMarker.priority.toFloat()
 
-        info.mapMarker.iconSource.resolve(info.maxIconWidth)?.let { drawable ->
+        info.icon?.let { drawable ->
             val imgProvider = DrawableImageProvider(drawable, info.markerId)
             val height = info.icon?.intrinsicHeight
             val width = info.icon?.intrinsicWidth
@@ -45,8 +45,8 @@ fun PlacemarkMapObject.refreshIcon() {
                 // 0..1 fractions with y from the top. For example, (12, 0) on a 24x32 icon gives
                 // (0.5, 1).
                 val anchor = PointF(
-                    info.mapMarker.anchor.x.toFloat() / width,
-                    1 - info.mapMarker.anchor.y.toFloat() / height
+                    info.mapMarker.anchor.xOffset.toFloat() / width,
+                    1 - info.mapMarker.anchor.yOffset.toFloat() / height
                 )
                 setIcon(imgProvider, IconStyle(anchor, null, null, null, null, null, null))
             }

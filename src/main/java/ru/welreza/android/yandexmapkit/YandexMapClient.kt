@@ -44,15 +44,13 @@ internal class YandexMapClient(
         map.addInputListener(this)
     }
 
-    override val zoom: Float
-        get() = map.cameraPosition.zoom
+    override fun getZoom(): Float = map.cameraPosition.zoom
 
-    override val center: LocationPoint?
-        get() {
-            // Null when the screen center does not map to a world point.
-            val point = mapWindow.screenToWorld(screenCenter)
-            return point?.let { LocationPoint(it.latitude, it.longitude) }
-        }
+    override fun getCenter(): LocationPoint? {
+        // Null when the screen center does not map to a world point.
+        val point = mapWindow.screenToWorld(screenCenter)
+        return point?.let { LocationPoint(it.latitude, it.longitude) }
+    }
 
     fun setZoom(zoom: Float) {
         // Keeps the current target and resets azimuth and tilt to 0.
@@ -62,7 +60,7 @@ internal class YandexMapClient(
     override fun setGesturesEnabled(enabled: Boolean) {
         // Does nothing when no point is selected. Otherwise it recenters on the selected point,
         // animated only when enabled is true.
-        objectHelper.selectedPoint?.toPoint()?.let { point ->
+        objectHelper.getSelectedPoint()?.toPoint()?.let { point ->
             moveCamera(CameraPosition(point, zoom, 0f, 0f), enabled)
         }
     }
@@ -104,7 +102,7 @@ internal class YandexMapClient(
     override fun beginTransaction(): Transaction = YandexTransaction()
 
     private fun handlePlacemarkTap(placemark: PlacemarkMapObject): Boolean {
-        val placemarkInfo = getPlacemarkInfo(placemark) ?: return false
+        val placemarkInfo = placemark.getPlacemarkInfo() ?: return false
         // Selection happens before the checks below, so a tap that returns false still leaves the
         // placemark selected.
         objectHelper.setSelected(placemarkInfo)
@@ -204,10 +202,10 @@ internal class YandexMapClient(
 
         override fun execute(): List<String> {
             pendingMarkers.forEach {
-                objectHelper.addPlacemark(it, (mapView.width * 0.75).toInt())?.let { markerId -> markerIds.add(markerId) }
+                objectHelper.addMarker(it, (mapView.width * 0.75).toInt()).let { markerId -> markerIds.add(markerId) }
             }
             // Runs after the pending markers are added.
-            objectHelper.removePlacemarks(markerIdToRemoveList)
+            objectHelper.removePlacemark(markers.filterIsInstance<String>())
             return markerIds
         }
     }

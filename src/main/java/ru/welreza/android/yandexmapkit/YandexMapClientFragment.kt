@@ -63,7 +63,7 @@ class YandexMapClientFragment : MapClientFragment() {
 
     override fun onCreateMapView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_yandex_map, container, false)
-        val mapView = view.findViewById<MapView>(R.id.ymap)
+        val mapView = view.findViewById<MapView>(R.id.ymap)!!
         this.mapView = mapView
         // Called after mapView is assigned, so setNoninteractive reaches the new view.
         setGesturesEnabled(isGesturesEnabled)

@@ -17,22 +17,26 @@ import kotlin.math.pow
  * Changes box in place and returns the same instance. x is latitude and y is longitude.
  */
 private fun extendBox(box: BoundingBox, x: Double, y: Double): BoundingBox {
-    if (x < box.minX) {
+    if (x < box.getMinX()) {
         box.setMinX(x)
     }
-    if (x > box.maxX) {
+    if (x > box.getMaxX()) {
         box.setMaxX(x)
     }
-    if (y < box.minY) {
+    if (y < box.getMinY()) {
         box.setMinY(y)
     }
-    if (y > box.maxY) {
+    if (y > box.getMaxY()) {
         box.setMaxY(y)
     }
     return box
 }
 
 /** Initializes Yandex Map Kit */
+object YandexMapKit {
+    fun init(context: Context) = initializeMapKit(context)
+}
+
 fun initializeMapKit(context: Context) {
     val apiKey = context.getString(R.string.api_key)
     // Any failure is only logged, so the app keeps running without a working map. The key is set
@@ -63,9 +67,9 @@ internal fun fitBounds(
     }
 
     // Map width (longitude span) and height (latitude span)
-    val mapWidth = box.maxY - box.minY
+    val mapWidth = box.getMaxY() - box.getMinY()
     // The latitude span comes from the x bounds.
-    val mapHeight = box.maxX - box.minX
+    val mapHeight = box.getMaxX() - box.getMinX()
 
     // Map view offset
     val padding = mapView.resources.getDimensionPixelSize(R.dimen.marker_padding)
@@ -119,8 +123,8 @@ internal fun fitBounds(
     // Latitude offset compensating the top padding at the new zoom
     val maxRealOffset = mapVerticalOffset / 2.0.pow((zoomDifference - zoom).toDouble())
     val mapCenter = Point(
-        (box.maxX + box.minX) / 2 + maxRealOffset,
-        (box.maxY + box.minY) / 2
+        (box.getMaxX() + box.getMinX()) / 2 + maxRealOffset,
+        (box.getMaxY() + box.getMinY()) / 2
     )
     map.move(CameraPosition(mapCenter, zoomDifference, 0f, 0f))
 }

@@ -99,7 +99,7 @@ class YandexMapObjectHelper(private val map: Map) {
 
             override fun onPlacemarkVisited(placemark: PlacemarkMapObject) {
                 // Placemarks without placemark info are not counted.
-                placemark.placemarkInfo ?: return
+                placemark.getPlacemarkInfo() ?: return
 
                 placemark.geometry.let {
                     latList.add(it.latitude)
@@ -141,9 +141,9 @@ class YandexMapObjectHelper(private val map: Map) {
             }
 
             override fun onPlacemarkVisited(placemark: PlacemarkMapObject) {
-                if (placemark.placemarkInfo != null) {
+                if (placemark.getPlacemarkInfo() != null) {
 
-                    val info = placemark.placemarkInfo
+                    val info = placemark.getPlacemarkInfo()
 
                     if (ids.contains(info?.markerId)) {
 
@@ -184,9 +184,9 @@ class YandexMapObjectHelper(private val map: Map) {
             }
 
             override fun onPlacemarkVisited(placemark: PlacemarkMapObject) {
-                placemark.placemarkInfo ?: return
+                placemark.getPlacemarkInfo() ?: return
 
-                placemark.updateHighlight(placemark.placemarkInfo?.markerId == info.markerId)
+                placemark.updateHighlight(placemark.getPlacemarkInfo()?.markerId == info.markerId)
             }
 
             override fun onPolylineVisited(p0: PolylineMapObject) {}
@@ -233,7 +233,7 @@ class YandexMapObjectHelper(private val map: Map) {
             }
 
             override fun onPlacemarkVisited(placemark: PlacemarkMapObject) {
-                placemark.placemarkInfo ?: return
+                placemark.getPlacemarkInfo() ?: return
 
                 placemark.updateHighlight(false)
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import ru.welreza.android.map.MapMarker
 
 data class YandexPlacemarkInfo(
-    private val mapMarker: MapMarker,
+    val mapMarker: MapMarker,
     val maxIconWidth: Int
 ) {
 
@@ -18,7 +18,5 @@ data class YandexPlacemarkInfo(
      */
     val markerId: String
         get() = mapMarker.hashCode().toString()
-
-    fun getMapMarker(): MapMarker = mapMarker
 
 }

@@ -62,7 +62,7 @@ data class TrackedItemDetailStorage(
 
     // An empty companion lets extension functions be declared on
     // TrackedItemDetailStorage.Companion.
-    companion object
+    companion object;
 
     // Compares every constructor property, as a generated data-class equals would. A new property
     // must be added here and in hashCode by hand. Otherwise two instances that differ only in that

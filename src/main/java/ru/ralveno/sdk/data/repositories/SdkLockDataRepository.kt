@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.repositories
 
-import repositories.LockDataRepository
+import ru.ralveno.sdk.domain.repositories.LockDataRepository
 
 import ru.ralveno.sdk.domain.repositories.BankSecureStorageRepository
 

@@ -5,4 +5,4 @@ import ru.ralveno.sdk.data.network.retrofit.WelreZaIntegrationService
 /**
  * Base class that exposes the integration service to subclasses as service.
  */
-abstract class SdkNetworkRepository(val service: WelreZaIntegrationService)
+internal abstract class SdkNetworkRepository(val service: WelreZaIntegrationService)

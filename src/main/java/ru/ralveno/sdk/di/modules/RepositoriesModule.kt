@@ -3,7 +3,7 @@ package ru.ralveno.sdk.di.modules
 import repository.CookieRepository
 import repository.ExternalQrCodeRepository
 import repository.GibSdkConfigRepository
-import repository.LockDataRepository
+import ru.ralveno.sdk.domain.repositories.LockDataRepository
 import repository.SessionRepository
 import repository.UserAgentRepository
 import android.content.Context

@@ -1,11 +1,11 @@
 package ru.ralveno.ui.widgets.actions
 
 import android.animation.ValueAnimator
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 import views.IconRotationListener
 
-class ActionViewDetailsIconAnimatorLambda : DisposableFactory, Lambda<Any>(0) {
+class ActionViewDetailsIconAnimatorLambda : DisposableFactory<Any>, Lambda<Any>(0) {
     /**
      * Values run from 0f to 180f; each update goes to an IconRotationListener built with this
      * lambda.

@@ -1,8 +1,8 @@
 package ru.ralveno.ui.widgets.actions
 
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 
-class TileBigViewEndIconLambda : DisposableFactory, Lambda<Any>(0) {
+class TileBigViewEndIconLambda : DisposableFactory<Any>, Lambda<Any>(0) {
     override fun invoke(): Any = throw NullPointerException()
 }

@@ -1,6 +1,6 @@
 package ru.ralveno.ui.widgets.product
 
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 
 class SimpleProductViewTitleContainerInit : Lambda<Any?>(0), DisposableFactory<Any?> {

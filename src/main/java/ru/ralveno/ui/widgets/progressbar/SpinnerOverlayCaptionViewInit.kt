@@ -3,7 +3,7 @@ package ru.ralveno.ui.widgets.progressbar
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 import ru.ralveno.sdk.R
 

@@ -2,7 +2,7 @@ package ru.ralveno.ui.widgets.progressbar
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 package ru.ralveno.ui.widgets.progressbar
 
 import android.view.View
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import progress.ThemedProgressBar
 import themes.ThemedContextWrapper
 import kotlin.jvm.internal.Lambda

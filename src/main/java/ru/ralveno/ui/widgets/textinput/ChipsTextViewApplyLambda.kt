@@ -1,6 +1,6 @@
 package ru.ralveno.ui.widgets.textinput
 
-import functions.BiCallback
+import kotlin.jvm.functions.Function2 as BiCallback
 import kotlin.jvm.internal.Lambda
 
 class ChipsTextViewApplyLambda : Lambda<Unit>(0), BiCallback<String, Boolean, Unit> {

@@ -1,6 +1,6 @@
 package ru.ralveno.ui.widgets.textinput
 
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 
 class SearchBarFilterIconInit : Lambda<Any?>(0), DisposableFactory<Any?> {

@@ -1,7 +1,7 @@
 package ru.ralveno.ui.widgets.textinput
 
 import android.widget.TextView
-import functions.Mapper
+import kotlin.jvm.functions.Function1 as Mapper
 import kotlin.jvm.internal.Lambda
 
 /**

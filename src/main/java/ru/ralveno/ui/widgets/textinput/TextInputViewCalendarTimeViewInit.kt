@@ -2,7 +2,7 @@ package ru.ralveno.ui.widgets.textinput
 
 import android.view.View
 import android.widget.TextView
-import functions.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 import kotlin.jvm.internal.Lambda
 import ru.ralveno.sdk.R
 

@@ -4,6 +4,10 @@ import androidx.annotation.RestrictTo
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import ru.telvolin.analytics.sdk.CommonEventEntity
+import ru.telvolin.analytics.sdk.DbSettingsEntity
+import ru.telvolin.analytics.sdk.EcommerceEventEntity
+import ru.telvolin.analytics.sdk.ErrorEventEntity
 import ru.telvolin.analytics.sdk.EventDao2
 import ru.telvolin.analytics.sdk.EventDao4
 import ru.telvolin.analytics.sdk.EventDao5
@@ -11,6 +15,9 @@ import ru.telvolin.analytics.sdk.PreferenceDao
 import ru.telvolin.analytics.sdk.SessionDao
 import ru.telvolin.analytics.sdk.SessionDao2
 import ru.telvolin.analytics.sdk.SessionDao3
+import ru.telvolin.analytics.sdk.SessionEntity
+import ru.telvolin.analytics.sdk.SessionWithRemovedEcommerceEntity
+import ru.telvolin.analytics.sdk.SessionWithRemovedEventEntity
 
 /**
  * Room checks these seven entities against schema version 1. Changing any entity's columns without
@@ -18,19 +25,19 @@ import ru.telvolin.analytics.sdk.SessionDao3
  */
 @Database(
     entities = [
-        EventEntity::class,
-        ProfileEntity::class,
         SessionEntity::class,
-        ScreenEntity::class,
-        LogEntity::class,
-        CacheEntity::class,
-        MetricEntity::class
+        DbSettingsEntity::class,
+        CommonEventEntity::class,
+        ErrorEventEntity::class,
+        SessionWithRemovedEventEntity::class,
+        EcommerceEventEntity::class,
+        SessionWithRemovedEcommerceEntity::class
     ],
     version = 1
 )
 @RestrictTo
 @TypeConverters
-public abstract class AnalyticsDatabase : RoomDatabase() {
+internal abstract class AnalyticsDatabase : RoomDatabase() {
     /**
      * Room generates the bodies of these abstract DAO getters; each getter returns the type
      * declared here.

@@ -98,7 +98,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `session_with_removed_ecommerce`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).d(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -107,7 +107,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -120,7 +120,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).f(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -252,9 +252,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     // The helper configuration is built from config together with _openCallback. Creation,
     // validation and migration for this schema therefore come from the delegate above.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -386,7 +386,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   // The same lazy, double-checked pattern applies. The returned instance is the one held in
   // commonEventDao.
   @Override
-  public final EventDao2 profileDao() {
+  public final EventDao2 logDao() {
     if (commonEventDao != null) {
       return commonEventDao;
     } else {
@@ -434,7 +434,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   // The same lazy, double-checked pattern applies. The returned instance is the one held in
   // ecommerceEventDao.
   @Override
-  public final EventDao5 ecommerceEventDao() {
+  public final EventDao5 profileDao() {
     if (ecommerceEventDao != null) {
       return ecommerceEventDao;
     } else {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import java.util.Map;
 
@@ -30,7 +29,9 @@ public final class DBOpenHelper_Factory implements Factory<DBOpenHelper> {
   public DBOpenHelper get() {  
     // The constructor receives the context and migrators first, and the members injector then runs
     // on the new instance.
-    return MembersInjectors.injectMembers(dBOpenHelperMembersInjector, new DBOpenHelper(arg0Provider.get(), arg1Provider.get()));
+    DBOpenHelper instance = new DBOpenHelper(arg0Provider.get(), arg1Provider.get());
+    dBOpenHelperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<DBOpenHelper> create(MembersInjector<DBOpenHelper> dBOpenHelperMembersInjector, Provider<Context> arg0Provider, Provider<Map<Integer, Migrator>> arg1Provider) {    return new DBOpenHelper_Factory(dBOpenHelperMembersInjector, arg0Provider, arg1Provider);

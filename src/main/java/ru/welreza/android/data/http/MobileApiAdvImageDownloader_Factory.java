@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -38,7 +37,9 @@ public final class MobileApiAdvImageDownloader_Factory implements Factory<Mobile
     // Constructor arguments go in parameter order: context, HTTP client, request factory. The
     // members injector runs only after construction, so injected fields are unset inside the
     // constructor.
-    return MembersInjectors.injectMembers(mobileApiAdvImageDownloaderMembersInjector, new MobileApiAdvImageDownloader(contextProvider.get(), httpClientProvider.get(), requestFactoryProvider.get()));
+    MobileApiAdvImageDownloader instance = new MobileApiAdvImageDownloader(contextProvider.get(), httpClientProvider.get(), requestFactoryProvider.get());
+    mobileApiAdvImageDownloaderMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<MobileApiAdvImageDownloader> create(MembersInjector<MobileApiAdvImageDownloader> mobileApiAdvImageDownloaderMembersInjector, Provider<Context> contextProvider, Provider<HttpClient> httpClientProvider, Provider<AdvertisementRequestFactory> requestFactoryProvider) {  

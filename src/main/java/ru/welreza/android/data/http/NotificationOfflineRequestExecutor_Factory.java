@@ -2,7 +2,6 @@ package ru.welreza.android.data.http;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -41,7 +40,9 @@ public final class NotificationOfflineRequestExecutor_Factory implements Factory
     // Arguments follow the constructor's order: request executor, request factory, token storage,
     // registration service. The members injector runs after construction, so injected fields are
     // unset inside the constructor.
-    return MembersInjectors.injectMembers(notificationOfflineRequestExecutorMembersInjector, new NotificationOfflineRequestExecutor(mobileApiRequestExecutorProvider.get(), notificationRequestFactoryProvider.get(), pushTokenDiskStorageProvider.get(), gcmRegistrationServiceProvider.get()));
+    NotificationOfflineRequestExecutor instance = new NotificationOfflineRequestExecutor(mobileApiRequestExecutorProvider.get(), notificationRequestFactoryProvider.get(), pushTokenDiskStorageProvider.get(), gcmRegistrationServiceProvider.get());
+    notificationOfflineRequestExecutorMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

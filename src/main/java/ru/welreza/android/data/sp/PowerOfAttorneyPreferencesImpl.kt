@@ -16,7 +16,7 @@ import ru.welreza.entities.epoa.EpoaWebViewUrls
 internal class PowerOfAttorneyPreferencesImpl(
     context: Context,
 ) : BasePreferences(context), PowerOfAttorneyPreferences {
-    override fun getPreferencesName(): String = prefsName
+    override val preferencesName: String get() = prefsName
 
     private val gson = Gson()
 

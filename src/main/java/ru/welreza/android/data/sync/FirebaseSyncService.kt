@@ -27,7 +27,7 @@ class FirebaseSyncService : Service() {
      * implement DataComponentDependenciesProvider.
      */
     override fun onCreate() {
-        (application as DataComponentDependenciesProvider).dependencies.inject(this)
+        (application as DataComponentDependenciesProvider).getDependencies().injectFirebaseSyncService(this)
         Logger.debug("SyncUnit") { serviceStartedMessage }
     }
 }

@@ -27,7 +27,7 @@ class SettingsSyncService : Service() {
      * implement DataComponentDependenciesProvider.
      */
     override fun onCreate() {
-        (application as DataComponentDependenciesProvider).dependencies.inject(this)
+        (application as DataComponentDependenciesProvider).getDependencies().injectSettingsSyncService(this)
         Logger.debug("SyncUnit") { serviceStartedMessage }
     }
 }

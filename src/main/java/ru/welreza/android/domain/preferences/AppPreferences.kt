@@ -53,5 +53,8 @@ interface AppPreferences {
     companion object {
         // Eleven ascending steps: 5, then 10 to 100 in steps of 10.
         val percentSteps: IntArray = intArrayOf(5, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100)
+
+        // The page size of lists that keep no size of their own.
+        const val pageSize: Int = 20
     }
 }

@@ -4,12 +4,13 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 import ru.welreza.entities.ti.DeliveryStatus
+import ru.welreza.entities.ti.LocalTemporaryTrackedItemDetail
 
 interface TrackedItemDetailLocalTemporaryRepository {
 
     fun deleteByBarcode(barcode: String) : Completable
 
-    fun getByBarcode(barcode: String): Single<Any>
+    fun getByBarcode(barcode: String): Single<LocalTemporaryTrackedItemDetail>
 
     /**
      * Saves both statuses under one barcode key, the same key that getByBarcode and
@@ -17,7 +18,7 @@ interface TrackedItemDetailLocalTemporaryRepository {
      */
     fun saveByBarcode(
         barcode: String,
-        deliveryStatus: DeliveryStatus,
-        currentPartnerStatus: CurrentPartnerDeliveryStatus
+        deliveryStatus: DeliveryStatus?,
+        currentPartnerStatus: CurrentPartnerDeliveryStatus?
     ): Completable
 }

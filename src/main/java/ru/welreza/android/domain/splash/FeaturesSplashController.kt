@@ -11,7 +11,7 @@ import ru.welreza.android.logger.Logger
 class FeaturesSplashController(
     private val remoteConfigPreferences: RemoteConfigPreferences,
     private val userExperiencePreferences: UserExperiencePreferences,
-    private val firebaseSynchronizationUnit: SynchronizationUnit,
+    private val firebaseSynchronizationUnit: SynchronizationUnit<*>,
     private val scheduler: Scheduler
 ) : SplashController {
 
@@ -33,7 +33,7 @@ class FeaturesSplashController(
             if (isNeedToShowDiscoveryFeatures()) {
                 FeatureDiscoveryVm(
                     splashScreenData = splashData,
-                    notShowAgainVisible = splashData != null && userExperiencePreferences.openCount != splashData.maxAppearingNumber - 1
+                    notShowAgainVisible = splashData != null && userExperiencePreferences.getLaunchCount() != splashData.maxAppearingNumber - 1
                 )
             } else {
                 FeatureDiscoveryVm(
@@ -62,26 +62,26 @@ class FeaturesSplashController(
      */
     private fun isNeedToShowDiscoveryFeatures() = with(loadSplashScreenData()) {
         val needToShow = this != null && isVisible &&
-            !userExperiencePreferences.dismissedBanners.contains(splashId) &&
-            (periodicity <= userExperiencePreferences.retryCount) &&
-            (maxAppearingNumber > userExperiencePreferences.openCount)
+            userExperiencePreferences.dismissedBanners?.contains(splashId) != true &&
+            (periodicity <= userExperiencePreferences.getTabOrder()) &&
+            (maxAppearingNumber > userExperiencePreferences.getLaunchCount())
         Logger.debug { "isNeedToShowDiscoveryFeatures: $needToShow" }
         needToShow
     }
 
     fun isNeedToShowFeaturesLinks(): Boolean {
-        val featureLinksData = remoteConfigPreferences.getFeatureLinksPage()
+        val featureLinksData = remoteConfigPreferences.getFeatureLinksPage() ?: return false
         // This check writes preferences, so calling the method has side effects, not just a
         // result.
-        if (featureLinksData.getItemsSetVersion() > userExperiencePreferences.scrollDepth) {
-            userExperiencePreferences.sessionCount = 0
-            userExperiencePreferences.bannerVersion = 0
-            userExperiencePreferences.visitCount = featureLinksData.getItemsSetVersion()
+        if (featureLinksData.itemsSetVersion > userExperiencePreferences.getVisitCount()) {
+            userExperiencePreferences.setSessionCount(0)
+            userExperiencePreferences.setBannerVersion(0)
+            userExperiencePreferences.setVisitCount(featureLinksData.itemsSetVersion)
         }
 
-        val needToShowShowFeaturesLinks = featureLinksData.getItems().isNotEmpty() &&
-            (featureLinksData.getMaxTaps() > userExperiencePreferences.selectedTabIndex) &&
-            ((featureLinksData.getMaxAppears() ?: Int.MAX_VALUE) > userExperiencePreferences.sessionCount)
+        val needToShowShowFeaturesLinks = featureLinksData.items.isNotEmpty() &&
+            (featureLinksData.maxTaps > userExperiencePreferences.selectedTabIndex) &&
+            ((featureLinksData.maxAppears ?: Int.MAX_VALUE) > userExperiencePreferences.getBannerVersion())
 
         Logger.debug { "isNeedToShowFeaturesLinks: $needToShowShowFeaturesLinks" }
         return needToShowShowFeaturesLinks
@@ -89,37 +89,37 @@ class FeaturesSplashController(
 
     fun isReadyForUse(): Boolean {
         val needToShow =
-            !firebaseSynchronizationUnit.isReady()
+            !firebaseSynchronizationUnit.isReady
         Logger.info { "isReadyForUse: $needToShow" }
         return needToShow
     }
 
     fun incrementShownCount() {
         // tabOrder becomes retryCount + 1; retryCount 2 gives tabOrder 3.
-        userExperiencePreferences.tabOrder = userExperiencePreferences.retryCount + 1
+        userExperiencePreferences.setTabOrder(userExperiencePreferences.getTabOrder() + 1)
     }
 
     fun markDiscoveryShown() {
-        userExperiencePreferences.tabOrder = 0
-        userExperiencePreferences.launchCount = userExperiencePreferences.openCount + 1
+        userExperiencePreferences.setTabOrder(0)
+        userExperiencePreferences.setLaunchCount(userExperiencePreferences.getLaunchCount() + 1)
     }
 
     fun saveSplashId(splashId: String) {
-        userExperiencePreferences.tabOrder = 0
-        userExperiencePreferences.lastTabKeyName = splashId
+        userExperiencePreferences.setTabOrder(0)
+        userExperiencePreferences.setLastTabKeyName(splashId)
     }
 
     fun markDiscoverySeen() {
         with(loadSplashScreenData()) {
             // Only acts when openCount equals maxAppearingNumber exactly, not when it is above it.
-            if (this != null && maxAppearingNumber == userExperiencePreferences.openCount) {
-                userExperiencePreferences.launchCount = userExperiencePreferences.openCount + 1
+            if (this != null && maxAppearingNumber == userExperiencePreferences.getLaunchCount()) {
+                userExperiencePreferences.setLaunchCount(userExperiencePreferences.getLaunchCount() + 1)
             }
         }
     }
 
     fun incrementNotShowAgainCount() {
-        userExperiencePreferences.bannerVersion = userExperiencePreferences.sessionCount + 1
+        userExperiencePreferences.setBannerVersion(userExperiencePreferences.getBannerVersion() + 1)
     }
 
     fun shouldShowSplash(): Boolean {

@@ -7,7 +7,7 @@ import ru.welreza.android.domain.provider.SynchronizationUnit
 
 class ImageSplashController(
     private val advPreferences: AdvPreferences,
-    private val splashSettingsSyncUnit: SynchronizationUnit,
+    private val splashSettingsSyncUnit: SynchronizationUnit<*>,
     private val scheduler: Scheduler
 ) : SplashController {
 
@@ -48,11 +48,11 @@ class ImageSplashController(
     }
 
     fun isSyncNeeded(): Boolean {
-        return !splashSettingsSyncUnit.isReady()
+        return !splashSettingsSyncUnit.isReady
     }
 
     fun incrementShowCount() {
-        advPreferences.advSlotIndex = advPreferences.advSlotIndex + 1
+        advPreferences.setAdvSlotIndex(advPreferences.advSlotIndex + 1)
     }
 
     /**

@@ -14,7 +14,7 @@ import ru.ralveno.sdk.data.models.network.service.BankServicesResponse
 /**
  * Для работы с бэкендом банка
  */
-interface WelreZaIntegrationService {
+internal interface WelreZaIntegrationService {
 
     /**
      * Returns a Call rather than a Single, so the caller runs it synchronously with execute().

@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.domain.models.service
 
-internal enum class BankAccountLimitCode(val code: String) {
+enum class BankAccountLimitCode(val code: String) {
 
     UNKNOWN("unknown"),
     PRODUCTS_NOT_FOUND("productsNotFound"),

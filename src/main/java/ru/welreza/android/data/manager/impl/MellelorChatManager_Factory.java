@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -46,10 +45,10 @@ public final class MellelorChatManager_Factory implements Factory<MellelorChatMa
   public MellelorChatManager get() {
     // All three providers are queried on every get(), before member injection runs on the new
     // instance.
-    return MembersInjectors.injectMembers(
-        mellelorChatManagerMembersInjector,
-        new MellelorChatManager(
-            contextProvider.get(), mellelorInfoProvider.get(), accountServiceProvider.get()));
+    MellelorChatManager instance = new MellelorChatManager(
+            contextProvider.get(), mellelorInfoProvider.get(), accountServiceProvider.get());
+    mellelorChatManagerMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

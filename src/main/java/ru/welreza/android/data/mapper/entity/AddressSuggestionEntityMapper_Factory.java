@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Creates AddressSuggestionEntityMapper instances for Dagger. The mapper constructor takes no
@@ -20,7 +19,9 @@ public final class AddressSuggestionEntityMapper_Factory implements Factory<Addr
   @Override
   public AddressSuggestionEntityMapper get() {  
     // Every call builds a new mapper and then runs member injection on it.
-    return MembersInjectors.injectMembers(addressSuggestionEntityMapperMembersInjector, new AddressSuggestionEntityMapper());
+    AddressSuggestionEntityMapper instance = new AddressSuggestionEntityMapper();
+    addressSuggestionEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AddressSuggestionEntityMapper> create(MembersInjector<AddressSuggestionEntityMapper> addressSuggestionEntityMapperMembersInjector) {  

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Creates PostalCodeEntityMapper instances for Dagger. The mapper constructor takes no
@@ -20,7 +19,9 @@ public final class PostalCodeEntityMapper_Factory implements Factory<PostalCodeE
   @Override
   public PostalCodeEntityMapper get() {  
     // Each call returns a new mapper after member injection.
-    return MembersInjectors.injectMembers(postalCodeEntityMapperMembersInjector, new PostalCodeEntityMapper());
+    PostalCodeEntityMapper instance = new PostalCodeEntityMapper();
+    postalCodeEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostalCodeEntityMapper> create(MembersInjector<PostalCodeEntityMapper> postalCodeEntityMapperMembersInjector) {  

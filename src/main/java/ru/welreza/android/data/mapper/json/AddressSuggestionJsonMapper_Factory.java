@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * A {@link dagger.internal.Factory} implementation for {@link
@@ -28,8 +27,9 @@ public final class AddressSuggestionJsonMapper_Factory
   @Override
   public AddressSuggestionJsonMapper get() {
     // Every call makes a new mapper and sets its Gson before returning it.
-    return MembersInjectors.injectMembers(
-        addressSuggestionJsonMapperMembersInjector, new AddressSuggestionJsonMapper());
+    AddressSuggestionJsonMapper instance = new AddressSuggestionJsonMapper();
+    addressSuggestionJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AddressSuggestionJsonMapper> create(

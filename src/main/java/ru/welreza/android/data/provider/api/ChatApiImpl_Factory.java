@@ -2,7 +2,6 @@ package ru.welreza.android.data.provider.api;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -38,9 +37,9 @@ public final class ChatApiImpl_Factory implements Factory<ChatApiImpl> {
   public ChatApiImpl get() {
     // Both providers are queried on each get(), so each call yields a new ChatApiImpl with
     // whatever manager and mapper they return.
-    return MembersInjectors.injectMembers(
-        chatApiImplMembersInjector,
-        new ChatApiImpl(chatManagerProvider.get(), chatEntityMapperProvider.get()));
+    ChatApiImpl instance = new ChatApiImpl(chatManagerProvider.get(), chatEntityMapperProvider.get());
+    chatApiImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<ChatApiImpl> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.provider.api;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -61,14 +60,14 @@ public final class SettingsMobileApiImpl_Factory implements Factory<SettingsMobi
   public SettingsMobileApiImpl get() {
     // All five providers are queried on every call, and a new instance is returned each time.
     // Despite @Singleton on the class, this factory on its own never keeps or reuses an instance.
-    return MembersInjectors.injectMembers(
-        settingsMobileApiImplMembersInjector,
-        new SettingsMobileApiImpl(
+    SettingsMobileApiImpl instance = new SettingsMobileApiImpl(
             mobileApiRequestExecutorProvider.get(),
             settingsRequestFactoryProvider.get(),
             settingsJsonMapperProvider.get(),
             settingsEntityMapperProvider.get(),
-            settingsDiskStorageProvider.get()));
+            settingsDiskStorageProvider.get());
+    settingsMobileApiImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -2,7 +2,6 @@ package ru.welreza.android.data.provider.api;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -77,9 +76,7 @@ public final class TrackedItemMobileApiImpl_Factory implements Factory<TrackedIt
     // The constructor runs first, and member injection then runs on the finished instance, so
     // fields injected that way are not yet set inside the constructor. Each provider's get is
     // called once per instance, in parameter order.
-    return MembersInjectors.injectMembers(
-        trackedItemMobileApiImplMembersInjector,
-        new TrackedItemMobileApiImpl(
+    TrackedItemMobileApiImpl instance = new TrackedItemMobileApiImpl(
             mobileApiRequestExecutorProvider.get(),
             trackedItemOfflineRequestExecutorProvider.get(),
             trackedItemJsonMapperProvider.get(),
@@ -87,8 +84,9 @@ public final class TrackedItemMobileApiImpl_Factory implements Factory<TrackedIt
             trackedItemRequestFactoryProvider.get(),
             trackedItemTransformersProvider.get(),
             trackedItemDiskStorageProvider.get(),
-            accountDiskStorageProvider.get())
-    );
+            accountDiskStorageProvider.get());
+    trackedItemMobileApiImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

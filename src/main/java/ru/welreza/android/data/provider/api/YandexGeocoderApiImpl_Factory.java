@@ -2,7 +2,6 @@ package ru.welreza.android.data.provider.api;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -54,13 +53,13 @@ public final class YandexGeocoderApiImpl_Factory implements Factory<YandexGeocod
   public YandexGeocoderApiImpl get() {
     // Constructs first, then applies member injection to the new instance. Each provider is asked
     // once per call, in constructor parameter order, and may itself build a fresh dependency.
-    return MembersInjectors.injectMembers(
-        yandexGeocoderApiImplMembersInjector,
-        new YandexGeocoderApiImpl(
+    YandexGeocoderApiImpl instance = new YandexGeocoderApiImpl(
             yandexGeocoderRequestExecutorProvider.get(),
             yandexGeocoderRequestFactoryProvider.get(),
             addressSuggestionJsonMapperProvider.get(),
-            addressSuggestionEntityMapperProvider.get()));
+            addressSuggestionEntityMapperProvider.get());
+    yandexGeocoderApiImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -2,7 +2,6 @@ package ru.welreza.android.data.provider.cache;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -40,9 +39,9 @@ public final class ChatCacheImpl_Factory implements Factory<ChatCacheImpl> {
   public ChatCacheImpl get() {
     // The members injector runs on the already constructed object, so anything it sets is applied
     // after the constructor finishes.
-    return MembersInjectors.injectMembers(
-        chatCacheImplMembersInjector,
-        new ChatCacheImpl(chatManagerProvider.get(), chatEntityMapperProvider.get()));
+    ChatCacheImpl instance = new ChatCacheImpl(chatManagerProvider.get(), chatEntityMapperProvider.get());
+    chatCacheImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -241,7 +241,7 @@ class RemoteConfigPreferencesImpl(
         saveSyncTimestamp()
     }
 
-    override fun getPreferencesName(): String = preferencesFileName
+    override val preferencesName: String get() = preferencesFileName
 
     private val isGoodsEnabledBackend: Boolean
     private val cancelButtonStyle: String

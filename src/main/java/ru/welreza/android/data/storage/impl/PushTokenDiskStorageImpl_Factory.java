@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -24,7 +23,9 @@ public final class PushTokenDiskStorageImpl_Factory implements Factory<PushToken
   public PushTokenDiskStorageImpl get() {  
     // Members are injected after the constructor returns, so injected fields are not yet set
     // inside the constructor.
-    return MembersInjectors.injectMembers(pushTokenDiskStorageImplMembersInjector, new PushTokenDiskStorageImpl(contextProvider.get()));
+    PushTokenDiskStorageImpl instance = new PushTokenDiskStorageImpl(contextProvider.get());
+    pushTokenDiskStorageImplMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PushTokenDiskStorageImpl> create(MembersInjector<PushTokenDiskStorageImpl> pushTokenDiskStorageImplMembersInjector, Provider<Context> contextProvider) {  

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
  * Contract of data layer for push token subscribe and unsubscribe server side.
  */
 public interface PushTokenApi {
-    Observable fetchPushToken();
+    Observable<String> fetchPushToken();
 
     /**
      * Only signals completion or error and carries no value.

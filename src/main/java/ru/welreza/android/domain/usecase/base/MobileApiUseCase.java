@@ -15,7 +15,7 @@ public abstract class MobileApiUseCase<Result, Callback> extends AbstractRxUseCa
         @Override
         public void accept(Throwable throwable) {
             // Any other error passes through without changing the access flag.
-            if (MobileApiException.Companion.isAccessDenied(throwable)) {
+            if (MobileApiException.Companion.isCode1009(throwable)) {
                 getAccessFlags().setAccessGranted(false);
             }
         }
@@ -26,7 +26,7 @@ public abstract class MobileApiUseCase<Result, Callback> extends AbstractRxUseCa
     }
 
     protected AccessFlags getAccessFlags() {
-        return getDeps().getAccessFlags();
+        return ((MobileApiUseCaseDeps) getDeps()).getAccessFlags();
     }
 
     protected Consumer getErrorConsumer() {

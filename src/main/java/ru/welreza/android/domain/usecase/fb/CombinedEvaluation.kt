@@ -18,7 +18,7 @@ class CombinedEvaluation(
     private val mPostOfficeFeedbackRepository: PostOfficeFeedbackRepository,
     mMobileApiUseCaseDeps: MobileApiUseCaseDeps
 ) : MobileApiUseCase<String, CombinedEvaluation.Callback>(
-    mMobileApiUseCaseDeps = mMobileApiUseCaseDeps
+    mMobileApiUseCaseDeps
 ) {
     /**
      * Must be set through setFeedback before createObservable runs.

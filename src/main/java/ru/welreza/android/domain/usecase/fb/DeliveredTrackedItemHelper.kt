@@ -19,5 +19,5 @@ class DeliveredTrackedItemHelper(
         it.sortedWith(mTrackedItemComparator)
     }
 
-    private fun isDelivered(item: TrackedItem): Boolean = item.d() != null || item.e() != null
+    private fun isDelivered(item: TrackedItem): Boolean = item.commonRate != null || item.commonRatingLight != null
 }

@@ -1,8 +1,10 @@
 package ru.welreza.android.domain.usecase.geofence
 
+import ru.welreza.entities.ti.TrackedItem
+
 interface GeofencesUtils {
     /**
-     * Registers geofences for the given list of points of interest.
+     * Registers geofences for the post offices of the given tracked items.
      */
-    fun registerGeofences(poi: List<PoiEntity>)
+    fun registerGeofences(poi: List<TrackedItem>)
 }

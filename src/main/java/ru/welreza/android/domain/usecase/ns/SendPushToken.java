@@ -76,7 +76,7 @@ public class SendPushToken extends MobileApiUseCase<String, SendPushToken.Callba
      * deleteNotification is a completable, so this observable emits no items. ofType only fixes
      * the element type for flatMap.
      */
-    private Observable sendToken(final String token) {
+    private Observable<String> sendToken(final String token) {
         Logger.debug(() -> "sent pushToken: %s", token);
         return mobileApi.deleteNotification(token)
                 .doOnError(getErrorConsumer())

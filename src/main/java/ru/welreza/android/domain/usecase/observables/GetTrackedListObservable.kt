@@ -27,7 +27,7 @@ class GetTrackedListObservable(
      */
     fun processTrackedItems(items:Observable<List<TrackedItem>>): Observable<List<TrackedItem>> {
         return items.flatMapIterable { it }
-            .filter { !it.isDeleted }
+            .filter { !it.deleted }
             .toList()
             .map {
                 // Sorting has to come first so the header goes to the first archived item in
@@ -51,7 +51,7 @@ class GetTrackedListObservable(
             appPreferencesTutorialDone = appPreferences.isTutorialDone,
             appPreferencesPageSize = appPreferences.listPageSize,
             appPreferencesGlobalPageSize = AppPreferences.pageSize,
-            userExperiencePreferencesRatingPromptShown = userExperiencePreferences.isRatingPromptShown
+            userExperiencePreferencesRatingPromptShown = userExperiencePreferences.isRatingPromptShown()
         )
     }
 }

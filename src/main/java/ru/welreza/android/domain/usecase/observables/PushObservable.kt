@@ -14,7 +14,7 @@ class PushObservable(
     // Принудительно отправляет пуш-токен по умолчанию
     val tokenAction = Action { sendDefaultToken() }
 
-    private fun sendDefaultToken() = sendPushToken.execute(SendPushToken.DEFAULT_TOKEN)
+    private fun sendDefaultToken() = sendPushToken.execute(SendPushToken.emptyCallback)
 
 
     /**

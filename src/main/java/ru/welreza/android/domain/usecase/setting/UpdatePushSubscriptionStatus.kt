@@ -33,7 +33,7 @@ class UpdatePushSubscriptionStatus(private val pushObservable: PushObservable,
                 .concatMap(notificationMobileApi::changePushStatus)
                 .concatMap(this::getResultObservable)
                 .map { result: Pair<PushSubscriptionEvent, Boolean> -> Result(result.first, result.second) }
-                .doOnComplete(pushObservable.getTokenAction())
+                .doOnComplete(pushObservable.tokenAction)
                 .onErrorResumeNext(errorToObservable())
                 .doOnError(super.getErrorConsumer())
                 .subscribeOn(subscribeScheduler)

@@ -21,11 +21,7 @@ public class ShortcutMapper extends Mapper<TrackedItem, ShortcutHelper.Info> {
         return new ShortcutHelper.Info(input);
     }
 
-    /**
-     * Copies the items into a new ArrayList in their iteration order; elements are not passed
-     * through map().
-     */
-    public List toList(Collection items) {
-        return new ArrayList<>(items);
+    public List<ShortcutHelper.Info> toList(Collection<TrackedItem> items) {
+        return mapList(items);
     }
 }

@@ -121,7 +121,7 @@ class SearchCachedTrackedItems(
         if (mArgs.onlyBlanksAllowed) {
             (it as? TrackedItemDetail)?.isBlankF22 ?: false
         } else {
-            !it.isDeleted
+            !it.deleted
         }
     }
 }

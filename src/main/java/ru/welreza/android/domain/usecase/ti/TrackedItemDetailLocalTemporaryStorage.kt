@@ -6,7 +6,7 @@ import io.reactivex.Single
 import ru.welreza.android.domain.repository.TrackedItemDetailLocalTemporaryRepository
 import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 import ru.welreza.entities.ti.DeliveryStatus
-import ru.welreza.entities.ti.TemporaryTrackedItemDetail
+import ru.welreza.entities.ti.LocalTemporaryTrackedItemDetail
 
 /**
  * Временное хранение деталей отправления
@@ -30,9 +30,9 @@ class TrackedItemDetailLocalTemporaryStorage(
     }
 
     /**
-     * The element type is nullable, so callers must handle null.
+     * The detail's fields are nullable, so callers must handle null.
      */
-    fun getByBarcode(barcode: String): Single<TemporaryTrackedItemDetail?> {
+    fun getByBarcode(barcode: String): Single<LocalTemporaryTrackedItemDetail> {
         return trackedItemDetailLocalTempRepository.getByBarcode(barcode)
             .subscribeOn(ioScheduler)
     }

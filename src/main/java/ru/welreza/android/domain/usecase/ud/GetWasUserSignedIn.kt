@@ -10,5 +10,5 @@ class GetWasUserSignedIn(private val userExperiencePreferences: UserExperiencePr
     /**
      * The stored isTabsHintShown preference is read synchronously on the caller's thread.
      */
-    override fun execute(): Boolean = userExperiencePreferences.isTabsHintShown
+    override fun execute(): Boolean = userExperiencePreferences.isTabsHintShown()
 }

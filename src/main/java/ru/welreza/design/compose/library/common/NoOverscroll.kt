@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
  * Отключает эффект обертки для контента (эффект свечения)
  */
 @Composable
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 fun noOverscroll(
     content: @Composable () -> Unit
 ) {

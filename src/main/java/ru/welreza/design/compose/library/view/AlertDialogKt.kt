@@ -17,7 +17,7 @@ import androidx.compose.ui.window.Dialog
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ru.welreza.design.compose.library.common.body
-import ru.welreza.design.compose.library.common.getCorner28Dp
+import ru.welreza.design.compose.library.common.corner28Dp
 import ru.welreza.design.compose.library.common.title2Primary
 import ru.welreza.design.compose.library.theming.backgroundColor
 import ru.welreza.design.compose.library.theming.foregroundColor
@@ -48,7 +48,7 @@ fun PostDialog(
     ) {
         // The caller's modifier goes on the Surface, so it sizes the rounded card, not the inner
         // column.
-        Surface(modifier = modifier, shape = getCorner28Dp(), color = backgroundColor()) {
+        Surface(modifier = modifier, shape = corner28Dp, color = backgroundColor()) {
             Column(
                 modifier = Modifier.padding(top = 24.dp, bottom = 34.dp),
             ) {
@@ -114,10 +114,10 @@ fun PostDialog(
                             ButtonSmall(
                                 text = it,
                                 onClick = { onNegativeClick?.invoke() },
-                                style = ButtonPalette(
+                                palette = ButtonPalette(
                                     backgroundColor(), foregroundColor(),
                                 ),
-                                contentDescription = it,
+                                iconContentDescription = it,
                             )
                         }
                         // Both buttons use the same palette; only their order tells them apart.
@@ -125,10 +125,10 @@ fun PostDialog(
                             ButtonSmall(
                                 text = it,
                                 onClick = { onPositiveClick?.invoke() },
-                                style = ButtonPalette(
+                                palette = ButtonPalette(
                                     backgroundColor(), foregroundColor(),
                                 ),
-                                contentDescription = it,
+                                iconContentDescription = it,
                             )
                         }
                     }

@@ -29,7 +29,7 @@ class CrashlyticsManagerImpl : CrashlyticsManager {
      * plus the throwable's toString.
      */
     override fun recordException(throwable: Throwable) {
-        Logger.log { formatException(throwable) }
+        Logger.debug { formatException(throwable) }
 
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
@@ -38,8 +38,8 @@ class CrashlyticsManagerImpl : CrashlyticsManager {
      * Логирование
      */
     override fun log(message: String) {
-        Logger.log { formatLog(message) }
+        Logger.debug { formatLog(message) }
 
-        FirebaseCrashlytics.getInstance().d(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 }

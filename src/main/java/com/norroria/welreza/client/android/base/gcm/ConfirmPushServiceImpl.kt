@@ -23,7 +23,7 @@ class ConfirmPushServiceImpl(
      * The time is taken now, so the worker can measure how long confirmation took, including any
      * retries.
      */
-    override fun confirmPush(guid: String, subType: String, broadcastId: String?, targetForAnalytics: String) {
+    override fun confirmPush(guid: String, subType: String, broadcastId: String, targetForAnalytics: String) {
 
         val data = PushConfirmWorker.createInputData(
             guid = guid,

@@ -22,20 +22,20 @@ internal class PushDeviceAttestationControllerImpl(
      */
     override fun attestByPush(
         sentPushNonce: String,
-    ): Single<PushDeviceAttestationController.PushDeviceAttestation> {
+    ): Single<Any?> {
         var receiver: PushDeviceAttestationReceiver? = null
         // The attest events are subscribed to for each subscriber of the Single, inside create,
         // and not when attestByPush is called.
         return Single.create<PushDeviceAttestationController.PushDeviceAttestation> { emitter ->
             receiver = attachReceiver(sentPushNonce, emitter)
-        }
+        }.map<Any?> { it }
     }
 
     private fun attachReceiver(
         sentPushNonce: String,
         emitter: SingleEmitter<PushDeviceAttestationController.PushDeviceAttestation>,
     ): PushDeviceAttestationReceiver = PushDeviceAttestationReceiver(
-        attestationSource = notificationEventsSourceContainer.attestSource.observable,
+        attestationSource = notificationEventsSourceContainer.getAttestSource().observe().ofType(AttestEvent::class.java),
         callback = { event ->
             handleAttestEvent(emitter, sentPushNonce, event)
         },

@@ -17,16 +17,14 @@ class AppInfoImpl(
 
     private val buildYear = "2025"
 
-    override fun getVersionCode(): Int = versionCode
+    override val buildNumber: Int get() = Build.VERSION.SDK_INT
 
-    override fun getSdkVersion(): Int = Build.VERSION.SDK_INT
-
-    override fun isDebugBuild(): Boolean = isVersionResolved
+    override val isDebugBuild: Boolean get() = isVersionResolved
 
     /**
      * ANDROID_ID is logged at debug level. A null value becomes the literal fallback string.
      */
-    override fun getPlatformName(): String = with(
+    override val platformName: String get() = with(
         Settings.Secure.getString(
             mContext.contentResolver,
             Settings.Secure.ANDROID_ID
@@ -36,14 +34,14 @@ class AppInfoImpl(
         this ?: "androidIdIsNull"
     }
 
-    override fun isTablet(): Boolean = true
+    override val isTablet: Boolean get() = true
 
-    override fun getInstallerName(): String = "8.9.1.1-hms-8-9-1-1.27392.CI_1817260"
+    override val installerName: String get() = "8.9.1.1-hms-8-9-1-1.27392.CI_1817260"
 
     /**
      * Returns the package versionName, or "unknown" when the package info is null.
      */
-    override fun getDeviceModel(): String = packageInfo?.versionName ?: "unknown"
+    override val deviceModel: String get() = packageInfo?.versionName ?: "unknown"
 
     /**
      * The package lookup runs once, on first use. NameNotFoundException is logged and gives null.
@@ -60,7 +58,7 @@ class AppInfoImpl(
     /**
      * -1 when the package info could not be read.
      */
-    private val versionCode by lazy {
+    override val versionCode by lazy {
         packageInfo?.versionCode ?: -1
     }
 

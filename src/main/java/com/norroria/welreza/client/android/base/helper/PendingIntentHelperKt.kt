@@ -17,7 +17,7 @@ fun TaskStackBuilder.getTaskStackPendingIntent(
     requestCode: Int,
     flags: Int,
     mutable: Boolean = false,
-): PendingIntent {
+): PendingIntent? {
     // Same rule as PendingIntentHelper. From S on, the flags must carry FLAG_MUTABLE or
     // FLAG_IMMUTABLE.
     return if (mutable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -13,10 +13,10 @@ class PostOfficeFeedbackHelperImpl: PostOfficeFeedbackHelper {
     /**
      * A missing delivery date always means feedback is unavailable.
      */
-    override fun isFeedbackAvailable(deliveredDate: Date?): Boolean {
+    override fun isFeedbackAvailable(deliveredDate: Date): Boolean {
         deliveredDate?.let {
             // The Joda DateTime is built from the date's epoch millis in the default time zone.
-            return DateTime(it.time).I(1).l()
+            return DateTime(it.time).plusDays(1).isAfterNow
         }
         return false
     }

@@ -25,7 +25,7 @@ class ResendSmsHelperImpl : ResendSmsHelper {
     override fun canResendSms(): Boolean {
         return (lastSmsTime?.let { lastSms ->
             val currentTime: LocalDateTime = DateTimeUtils.currentDateTime()
-            lastSms.O(SEND_SMS_TIMEOUT).f(currentTime)
+            lastSms.plusSeconds(SEND_SMS_TIMEOUT).isBefore(currentTime)
         } ?: true)
     }
 
@@ -39,9 +39,9 @@ class ResendSmsHelperImpl : ResendSmsHelper {
     /**
      * Определение таймаута для отправки смс.
      */
-    override fun getResendTimeout(): Int {
+    override val resendTimeout: Int get() {
         val last = lastSmsTime ?: return 0
-        val seconds: Int = Seconds.secondsBetween(last, DateTimeUtils.currentDateTime()).f()
+        val seconds: Int = Seconds.secondsBetween(last, DateTimeUtils.currentDateTime()).seconds
         // With a 60 second timeout, 45 seconds elapsed gives 15; 60 or more gives 0.
         return if (seconds > SEND_SMS_TIMEOUT) 0 else (SEND_SMS_TIMEOUT - seconds)
     }

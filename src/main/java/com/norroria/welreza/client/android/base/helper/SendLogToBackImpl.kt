@@ -6,7 +6,7 @@ import ru.welreza.android.domain.provider.GuaranteedDeliveryHelper
 class SendLogToBackImpl(
     private val guaranteedDeliveryHelper: GuaranteedDeliveryHelper
 ) : SendLogToBack {
-    override fun sendLog(url: String?, viewType: String) {
+    override fun sendLog(url: String, viewType: String) {
         // A null url is logged as a fixed placeholder, so every map value stays a non-null String.
         val urlResult: String = url ?: "Url is not initialized"
         send(mapOf("view" to viewType, "url" to urlResult))
@@ -17,7 +17,7 @@ class SendLogToBackImpl(
         send(mapOf("view" to viewType, "url" to "${viewType}/cancel", "justLog" to "User click on back button"))
     }
 
-    override fun sendLogWithTag(viewType: String, message: String?) {
+    override fun sendLogWithTag(viewType: String, message: String) {
         val messageResult: String = message ?: "Cause message is not initialized"
         // Failures use "<viewType>/failure"; a null message becomes a placeholder.
         send(mapOf("view" to viewType, "url" to "${viewType}/failure", "justLog" to messageResult))

@@ -12,7 +12,7 @@ class StorageTimeHelperImpl(
     private val timeHelper: TimeHelper
 ): StorageTimeHelper {
 
-    override fun isStorageExpired(storageDate: LocalDateTime?): Boolean {
+    override fun isStorageExpired(storageDate: LocalDateTime): Boolean {
         // A missing storage date counts as expired.
         return storageDate == null || !timeHelper.isTimeExpired(storageDate)
     }

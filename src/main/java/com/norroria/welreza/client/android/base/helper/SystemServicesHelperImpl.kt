@@ -15,8 +15,7 @@ class SystemServicesHelperImpl : GooglePlayServicesHelper {
         return true
     }
 
-    override val availabilityCode: Int
-        get() {
+    override fun getAvailabilityCode(): Int {
             return 0
         }
 

@@ -22,10 +22,10 @@ class TimeHelperImpl(
 ) : TimeHelper {
 
     override fun isTimeExpired(time: LocalDateTime): Boolean {
-        return time.f(DateTimeUtils.currentDateTime())
+        return time.isBefore(DateTimeUtils.currentDateTime())
     }
 
-    override fun formatTimeSlot(slot: PartnerTimeSlot?): String {
+    override fun formatTimeSlot(slot: PartnerTimeSlot): String {
         // A null slot yields an empty string.
         if (slot == null) {
             return ""
@@ -80,7 +80,7 @@ class TimeHelperImpl(
          * Returns the relative day label (today/tomorrow) and the time as HH:mm.
          */
         private fun OffsetDateTime.formatSlotBound(timeHelper: TimeHelperImpl): Pair<String, String> {
-            val timeString = DateTimeUtils.formatLocalDateTime(
+            val timeString = DateTimeUtils.formatLocal(
                 date.toLocalDateTime(),
                 "HH:mm"
             )

@@ -10,7 +10,6 @@ class WebHelperImpl : WebHelper {
     /**
      * Always reports the web as unavailable; no check is made.
      */
-    override fun isWebAvailable(): Boolean {
-        return false
-    }
+    override val isWebAvailable: Boolean
+        get() = false
 }

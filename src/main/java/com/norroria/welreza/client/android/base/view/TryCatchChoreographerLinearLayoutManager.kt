@@ -23,7 +23,7 @@ class TryCatchChoreographerLinearLayoutManager(
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
             crashlyticsManager.recordException(e)
-            Logger.error(threwable = e)
+            Logger.error(e)
         }
     }
 

@@ -71,7 +71,7 @@ abstract class BaseExpandableView(
         // Relies on expanded having already been flipped. toggle2 flips it before
         // measureContainer.
         val (fromAlpha, toAlpha) = if (expanded) 0f to 1f else 1f to 0f
-        val alphaAnimation = ObjectAnimator.ofFloat(binding.containerExpandable, "alpha", fromAlpha, toAlpha).also {
+        val alphaAnimation = ObjectAnimator.ofFloat(binding.expandableContainer, "alpha", fromAlpha, toAlpha).also {
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
                 }
@@ -107,26 +107,26 @@ abstract class BaseExpandableView(
         val from: Int
         val to: Int
         if (expanded) {
-            binding.containerExpandable.makeVisible()
-            binding.containerExpandable.measure(
+            binding.expandableContainer.makeVisible()
+            binding.expandableContainer.measure(
                 //ширина - текущая ширина контейнера
                 View.MeasureSpec.makeMeasureSpec(
-                    binding.containerExpandable.measuredWidth,
+                    binding.expandableContainer.measuredWidth,
                     View.MeasureSpec.EXACTLY
                 ),
                 //высота - по ее контенту
                 View.MeasureSpec.makeMeasureSpec(
-                    binding.containerExpandable.measuredHeight,
+                    binding.expandableContainer.measuredHeight,
                     View.MeasureSpec.UNSPECIFIED
                 )
             )
             // Expanding grows from 0 to the content height measured at the current width.
             from = 0
-            to = binding.containerExpandable.measuredHeight
+            to = binding.expandableContainer.measuredHeight
         }
         else {
             // Collapsing starts from the last measured height.
-            from = binding.containerExpandable.measuredHeight
+            from = binding.expandableContainer.measuredHeight
             //высота - 0
             to = 0
         }
@@ -153,11 +153,11 @@ abstract class BaseExpandableView(
     }
 
     protected fun getExpandableContainer(): ViewGroup {
-        return binding.containerExpandable
+        return binding.expandableContainer
     }
 
     protected fun getHeaderContainer(): ViewGroup {
-        return binding.containerHeader
+        return binding.headerContainer
     }
 
     fun toggle2() {
@@ -202,11 +202,11 @@ abstract class BaseExpandableView(
             // When collapsed, the view's own visibility is left as is. Only the container is
             // hidden.
             if (expanded) {
-                view.makeVisible(true)
+                view.makeVisible()
             }
 
             val visible = expanded
-            binding.containerExpandable.setVisibleOrGoneIfChanged(visible)
+            binding.expandableContainer.setVisibleOrGoneIfChanged(visible)
         }
 
         private fun updateContainerHeight(
@@ -214,19 +214,19 @@ abstract class BaseExpandableView(
             binding: ViewBaseExapandableBinding,
         ) {
             val height = valueAnimator.animatedValue as Int
-            binding.containerExpandable.setLayoutHeight(height)
+            binding.expandableContainer.setLayoutHeight(height)
         }
 
         private fun showContainer(binding: ViewBaseExapandableBinding) {
-            binding.containerExpandable.makeVisible()
+            binding.expandableContainer.makeVisible()
         }
 
         private fun setContainerHeight(to: Int, binding: ViewBaseExapandableBinding) {
-            binding.containerExpandable.setLayoutHeight(to)
+            binding.expandableContainer.setLayoutHeight(to)
         }
 
         private fun setContainerAlpha(toAlpha: Float, binding: ViewBaseExapandableBinding) {
-            binding.containerExpandable.alpha = toAlpha
+            binding.expandableContainer.alpha = toAlpha
         }
     }
 }

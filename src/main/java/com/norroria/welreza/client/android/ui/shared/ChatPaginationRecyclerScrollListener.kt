@@ -15,14 +15,14 @@ class ChatPaginationRecyclerScrollListener(
     companion object {
 
         /**
-         * True when the position from R2 is the last item or the one before it, and there are more
+         * True when the last visible position is the last item or the one before it, and there are more
          * than two items. With 10 items, positions 8 and 9 trigger. With 2 or fewer items, nothing
          * triggers.
          */
         private fun isNearBottom(recyclerView: RecyclerView): Boolean {
             return when (val layoutManager = recyclerView.layoutManager) {
                 is LinearLayoutManager -> {
-                    val lastVisibleItemPosition = layoutManager.R2()
+                    val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                     if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
                         false
                     }

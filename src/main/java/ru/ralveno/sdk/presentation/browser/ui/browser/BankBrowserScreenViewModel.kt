@@ -21,7 +21,7 @@ import mappers.NfcCardToWebParamMapper
 import nfc.NfcReadingState
 import repositories.ContactsRepository
 import repositories.CookieRepository
-import repositories.LockDataRepository
+import ru.ralveno.sdk.domain.repositories.LockDataRepository
 import repositories.NfcRepository
 import repositories.UserAgentRepository
 import ru.ralveno.sdk.domain.repositories.BankUserWidgetAuthRepository

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.advertisement;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Creates AdvertisementEntityMapper instances for Dagger. The mapper constructor takes no
@@ -20,7 +19,9 @@ public final class AdvertisementEntityMapper_Factory implements Factory<Advertis
   @Override
   public AdvertisementEntityMapper get() {  
     // Each call returns a new mapper after member injection.
-    return MembersInjectors.injectMembers(advertisementEntityMapperMembersInjector, new AdvertisementEntityMapper());
+    AdvertisementEntityMapper instance = new AdvertisementEntityMapper();
+    advertisementEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AdvertisementEntityMapper> create(MembersInjector<AdvertisementEntityMapper> advertisementEntityMapperMembersInjector) {  

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.chat;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -31,7 +30,9 @@ public final class ChatEntityMapper_Factory implements Factory<ChatEntityMapper>
   public ChatEntityMapper get() {  
     // The provider is asked on every get(), so each new chat mapper takes whatever message mapper
     // the provider returns at that moment.
-    return MembersInjectors.injectMembers(chatEntityMapperMembersInjector, new ChatEntityMapper(messageEntityMapperProvider.get()));
+    ChatEntityMapper instance = new ChatEntityMapper(messageEntityMapperProvider.get());
+    chatEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<ChatEntityMapper> create(MembersInjector<ChatEntityMapper> chatEntityMapperMembersInjector, Provider<Mapper<WMMessage, Message>> messageEntityMapperProvider) {  

@@ -26,7 +26,7 @@ class ChatMessageMapper(
             timestamp = from.timestamp,
             score = from.score,
             finishReason = getFinishReason(from.finishReason),
-            messageType = getMessageType(from.messageType),
+            type = getMessageType(from.messageType),
             operatorName = from.operatorName
         )
     

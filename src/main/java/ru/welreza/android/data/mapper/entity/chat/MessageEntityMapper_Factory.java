@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.chat;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Creates MessageEntityMapper instances for Dagger. The mapper constructor takes no dependencies.
@@ -19,7 +18,9 @@ public final class MessageEntityMapper_Factory implements Factory<MessageEntityM
   @Override
   public MessageEntityMapper get() {  
     // Each call returns a new mapper after member injection.
-    return MembersInjectors.injectMembers(messageEntityMapperMembersInjector, new MessageEntityMapper());
+    MessageEntityMapper instance = new MessageEntityMapper();
+    messageEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<MessageEntityMapper> create(MembersInjector<MessageEntityMapper> messageEntityMapperMembersInjector) {  

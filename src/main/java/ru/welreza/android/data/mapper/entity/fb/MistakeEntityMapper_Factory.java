@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.fb;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds MistakeEntityMapper for Dagger. The mapper has a no-argument constructor, so only members
@@ -22,8 +21,9 @@ public final class MistakeEntityMapper_Factory implements Factory<MistakeEntityM
   @Override
   public MistakeEntityMapper get() {
     // Each call makes a new instance. Members injection runs after the constructor.
-    return MembersInjectors.injectMembers(
-        mistakeEntityMapperMembersInjector, new MistakeEntityMapper());
+    MistakeEntityMapper instance = new MistakeEntityMapper();
+    mistakeEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<MistakeEntityMapper> create(

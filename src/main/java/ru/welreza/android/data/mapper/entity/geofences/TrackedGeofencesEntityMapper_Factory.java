@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.geofences;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds TrackedGeofencesEntityMapper for Dagger. The no-argument constructor means the injector
@@ -24,8 +23,9 @@ public final class TrackedGeofencesEntityMapper_Factory
   @Override
   public TrackedGeofencesEntityMapper get() {
     // A new instance is made on each call, and its members are injected after construction.
-    return MembersInjectors.injectMembers(
-        trackedGeofencesEntityMapperMembersInjector, new TrackedGeofencesEntityMapper());
+    TrackedGeofencesEntityMapper instance = new TrackedGeofencesEntityMapper();
+    trackedGeofencesEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<TrackedGeofencesEntityMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.geofences;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds TrackedGeofencesMapper for Dagger. It needs only the members injector.
@@ -21,8 +20,9 @@ public final class TrackedGeofencesMapper_Factory implements Factory<TrackedGeof
   @Override
   public TrackedGeofencesMapper get() {
     // Each get() constructs a fresh mapper and then injects its members.
-    return MembersInjectors.injectMembers(
-        trackedGeofencesMapperMembersInjector, new TrackedGeofencesMapper());
+    TrackedGeofencesMapper instance = new TrackedGeofencesMapper();
+    trackedGeofencesMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<TrackedGeofencesMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ma;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds SettingsEntityMapper for Dagger from its no-argument constructor plus members injection.
@@ -20,8 +19,9 @@ public final class SettingsEntityMapper_Factory implements Factory<SettingsEntit
   @Override
   public SettingsEntityMapper get() {
     // A new mapper per call. Members are injected after the constructor returns.
-    return MembersInjectors.injectMembers(
-        settingsEntityMapperMembersInjector, new SettingsEntityMapper());
+    SettingsEntityMapper instance = new SettingsEntityMapper();
+    settingsEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<SettingsEntityMapper> create(

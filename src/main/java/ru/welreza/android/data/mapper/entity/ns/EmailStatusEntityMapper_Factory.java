@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ns;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds EmailStatusEntityMapper for Dagger through its no-argument constructor. The members
@@ -22,8 +21,9 @@ public final class EmailStatusEntityMapper_Factory implements Factory<EmailStatu
   @Override
   public EmailStatusEntityMapper get() {
     // Each call returns a fresh instance with its members injected.
-    return MembersInjectors.injectMembers(
-        emailStatusEntityMapperMembersInjector, new EmailStatusEntityMapper());
+    EmailStatusEntityMapper instance = new EmailStatusEntityMapper();
+    emailStatusEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<EmailStatusEntityMapper> create(

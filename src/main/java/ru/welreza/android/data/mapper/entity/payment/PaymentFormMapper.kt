@@ -12,10 +12,10 @@ class PaymentFormMapper : Mapper<PaymentFormNetwork, PaymentForm>() {
         // Named arguments keep the success, failed and canceled URLs in place even if the order of
         // PostalForm's constructor parameters changes.
         return PaymentForm(
-            paymentForm = from.paymentForm,
-            successUrl = from.successUrl,
-            failedUrl = from.failedUrl,
-            canceledUrl = from.canceledUrl
+            paymentUrl = from.paymentForm,
+            successCallbackUrl = from.successUrl,
+            failedCallbackUrl = from.failedUrl,
+            canceledCallbackUrl = from.canceledUrl
         )
     }
 }

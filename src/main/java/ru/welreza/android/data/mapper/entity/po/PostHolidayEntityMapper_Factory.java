@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -38,10 +37,10 @@ public final class PostHolidayEntityMapper_Factory implements Factory<PostHolida
   public PostHolidayEntityMapper get() {
     // Both providers are asked on every get(). Whether that yields shared objects depends on how
     // they are bound.
-    return MembersInjectors.injectMembers(
-        postHolidayEntityMapperMembersInjector,
-        new PostHolidayEntityMapper(
-            postWorkDayEntityMapperProvider.get(), dateFormatterProvider.get()));
+    PostHolidayEntityMapper instance = new PostHolidayEntityMapper(
+            postWorkDayEntityMapperProvider.get(), dateFormatterProvider.get());
+    postHolidayEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostHolidayEntityMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds PostLunchBreakEntityMapper for Dagger from its no-argument constructor.
@@ -24,8 +23,9 @@ public final class PostLunchBreakEntityMapper_Factory
   public PostLunchBreakEntityMapper get() {
     // A new mapper per call. Each one builds its own formatter field, and members are injected
     // afterwards.
-    return MembersInjectors.injectMembers(
-        postLunchBreakEntityMapperMembersInjector, new PostLunchBreakEntityMapper());
+    PostLunchBreakEntityMapper instance = new PostLunchBreakEntityMapper();
+    postLunchBreakEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostLunchBreakEntityMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -68,14 +67,14 @@ public final class PostOfficeDetailEntityMapper_Factory implements Factory<PostO
   public PostOfficeDetailEntityMapper get() {
     // Field injection runs only after the constructor returns, so the constructor cannot rely on
     // injected fields.
-    return MembersInjectors.injectMembers(
-        postOfficeDetailEntityMapperMembersInjector,
-        new PostOfficeDetailEntityMapper(
+    PostOfficeDetailEntityMapper instance = new PostOfficeDetailEntityMapper(
             postOfficeListItemEntityMapperProvider.get(),
             postPhoneEntityMapperProvider.get(),
             postWorkDayEntityMapperProvider.get(),
             postHolidayEntityMapperProvider.get(),
-            postServiceGroupEntityMapperProvider.get()));
+            postServiceGroupEntityMapperProvider.get());
+    postOfficeDetailEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -46,10 +45,10 @@ public final class PostOfficeListItemEntityMapper_Factory
    */
   @Override
   public PostOfficeListItemEntityMapper get() {
-    return MembersInjectors.injectMembers(
-        postOfficeListItemEntityMapperMembersInjector,
-        new PostOfficeListItemEntityMapper(
-            postWorkDayEntityMapperProvider.get(), postHolidayEntityMapperProvider.get()));
+    PostOfficeListItemEntityMapper instance = new PostOfficeListItemEntityMapper(
+            postWorkDayEntityMapperProvider.get(), postHolidayEntityMapperProvider.get());
+    postOfficeListItemEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory for the no-argument PostPhoneEntityMapper, so only the members injector is
@@ -22,8 +21,9 @@ public final class PostPhoneEntityMapper_Factory implements Factory<PostPhoneEnt
    */
   @Override
   public PostPhoneEntityMapper get() {
-    return MembersInjectors.injectMembers(
-        postPhoneEntityMapperMembersInjector, new PostPhoneEntityMapper());
+    PostPhoneEntityMapper instance = new PostPhoneEntityMapper();
+    postPhoneEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostPhoneEntityMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Dagger factory for PostServiceGroupEntityMapper, which takes no constructor arguments.
@@ -23,8 +22,9 @@ public final class PostServiceGroupEntityMapper_Factory
   @Override
   public PostServiceGroupEntityMapper get() {
     // Creates a new mapper per call, with members injected before it is returned.
-    return MembersInjectors.injectMembers(
-        postServiceGroupEntityMapperMembersInjector, new PostServiceGroupEntityMapper());
+    PostServiceGroupEntityMapper instance = new PostServiceGroupEntityMapper();
+    postServiceGroupEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostServiceGroupEntityMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -39,9 +38,9 @@ public final class PostWorkDayEntityMapper_Factory
    */
   @Override
   public PostWorkDayEntityMapper get() {
-    return MembersInjectors.injectMembers(
-        postWorkDayEntityMapperMembersInjector,
-        new PostWorkDayEntityMapper(postLunchBreakEntityMapperProvider.get()));
+    PostWorkDayEntityMapper instance = new PostWorkDayEntityMapper(postLunchBreakEntityMapperProvider.get());
+    postWorkDayEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

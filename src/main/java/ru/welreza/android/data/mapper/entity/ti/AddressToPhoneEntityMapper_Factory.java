@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ti;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds AddressToPhoneEntityMapper by calling its no-arg constructor, then running the members
@@ -21,8 +20,9 @@ public final class AddressToPhoneEntityMapper_Factory implements Factory<Address
 
   @Override
   public AddressToPhoneEntityMapper get() {
-    return MembersInjectors.injectMembers(
-        addressToPhoneEntityMapperMembersInjector, new AddressToPhoneEntityMapper());
+    AddressToPhoneEntityMapper instance = new AddressToPhoneEntityMapper();
+    addressToPhoneEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AddressToPhoneEntityMapper> create(

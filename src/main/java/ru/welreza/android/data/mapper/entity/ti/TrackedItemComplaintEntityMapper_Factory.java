@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ti;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Factory for TrackedItemComplaintEntityMapper. The mapper has no constructor dependencies, so
@@ -25,8 +24,9 @@ public final class TrackedItemComplaintEntityMapper_Factory
   @Override
   public TrackedItemComplaintEntityMapper get() {
     // This factory never caches, so each get() returns a new mapper.
-    return MembersInjectors.injectMembers(
-        trackedItemComplaintEntityMapperMembersInjector, new TrackedItemComplaintEntityMapper());
+    TrackedItemComplaintEntityMapper instance = new TrackedItemComplaintEntityMapper();
+    trackedItemComplaintEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<TrackedItemComplaintEntityMapper> create(

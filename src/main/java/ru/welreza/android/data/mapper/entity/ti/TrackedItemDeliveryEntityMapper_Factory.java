@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ti;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -40,9 +39,9 @@ public final class TrackedItemDeliveryEntityMapper_Factory
   public TrackedItemDeliveryEntityMapper get() {
     // The constructor runs first, with the provided mapper. The members injector then runs on the
     // finished instance.
-    return MembersInjectors.injectMembers(
-        trackedItemDeliveryEntityMapperMembersInjector,
-        new TrackedItemDeliveryEntityMapper(addressToPhoneEntryEntityMapperProvider.get()));
+    TrackedItemDeliveryEntityMapper instance = new TrackedItemDeliveryEntityMapper(addressToPhoneEntryEntityMapperProvider.get());
+    trackedItemDeliveryEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ti;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -51,12 +50,12 @@ public final class TrackedItemHistoryEntityMapper_Factory
   public TrackedItemHistoryEntityMapper get() {
     // Arguments are evaluated left to right (office mapper, date formatter, locale helper),
     // matching the constructor's parameter order.
-    return MembersInjectors.injectMembers(
-        trackedItemHistoryEntityMapperMembersInjector,
-        new TrackedItemHistoryEntityMapper(
+    TrackedItemHistoryEntityMapper instance = new TrackedItemHistoryEntityMapper(
             postOfficeEntityMapperProvider.get(),
             dateFormatterProvider.get(),
-            localeHelperProvider.get()));
+            localeHelperProvider.get());
+    trackedItemHistoryEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

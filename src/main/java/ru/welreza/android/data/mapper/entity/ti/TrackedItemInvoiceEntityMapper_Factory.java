@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.entity.ti;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Factory for TrackedItemInvoiceEntityMapper. The mapper has no constructor dependencies, so only
@@ -25,8 +24,9 @@ public final class TrackedItemInvoiceEntityMapper_Factory
   @Override
   public TrackedItemInvoiceEntityMapper get() {
     // Nothing is cached, so each call builds a new mapper.
-    return MembersInjectors.injectMembers(
-        trackedItemInvoiceEntityMapperMembersInjector, new TrackedItemInvoiceEntityMapper());
+    TrackedItemInvoiceEntityMapper instance = new TrackedItemInvoiceEntityMapper();
+    trackedItemInvoiceEntityMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<TrackedItemInvoiceEntityMapper> create(

@@ -10,7 +10,7 @@ class E22DetailsMapper : Mapper<E22DetailsEntity, E22Details>() {
     override fun map(from: E22DetailsEntity): E22Details = with(from) {
         E22Details(
             activationTime = activationTime,
-            state = when (channel) {
+            activationChannel = when (channel) {
                 // Unlike the status mappers, an unrecognised channel does not throw and maps to
                 // UNKNOWN. Matching is case-sensitive, so a lowercase "portal" becomes UNKNOWN.
                 PORTAL_STRING -> {

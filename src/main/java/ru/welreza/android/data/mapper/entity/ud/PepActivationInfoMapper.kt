@@ -11,9 +11,9 @@ class PepActivationInfoMapper : Mapper<PepActivationInfoNetwork, PepActivationIn
      * A field-for-field copy with no checks, so every URL value passes through unchanged.
      */
     override fun map(from: PepActivationInfoNetwork) = PepActivationInfo(
-        activationLinkUrl = from.activationLinkUrl,
-        successCallbackUrl = from.successCallbackUrl,
-        failCallbackUrl = from.failCallbackUrl,
-        retryCallbackUrl = from.retryCallbackUrl
+        activationLink = from.activationLinkUrl,
+        successUrl = from.successCallbackUrl,
+        failedUrl = from.failCallbackUrl,
+        retryUrl = from.retryCallbackUrl
     )
 }

@@ -48,7 +48,7 @@ class UserInfoEntityMapper(
                 isRegistered,
                 autoAddWithOrderName?.let { mAutoAddNameStatusMapper.map(it) },
                 autoAddByFioAndAddress?.let { autoAddFioAndAddressStatusMapper.map(it) },
-                isLinkedEsia,
+                linkedEsia,
                 mapEzpSettings(ezpSettings),
                 getCity(address),
                 getRegion(address),
@@ -63,7 +63,7 @@ class UserInfoEntityMapper(
                 bonusProgram,
                 analyticInfo,
                 hid,
-                isQrIdentityEnabled,
+                qrIdentityEnabled,
                 phoneConfirmationId,
                 smsCodeLength,
             )
@@ -143,9 +143,9 @@ class UserInfoEntityMapper(
                         // A null index prints as "null" in value and becomes 0 in index. Index
                         // "101000" with "Street 1" gives "101000, Street 1" and 101000.
                         AddressInfo(
-                            hid = it.addressHid,
-                            value = "${it.index}, ${it.normalizedAddressNoIndex}",
-                            index = it.index?.toIntOrNull() ?: 0,
+                            addressHid = it.addressHid,
+                            addressValue = "${it.index}, ${it.normalizedAddressNoIndex}",
+                            addressIndex = it.index?.toIntOrNull() ?: 0,
                         )
                     },
                     userAgreement = it.userAgreement,

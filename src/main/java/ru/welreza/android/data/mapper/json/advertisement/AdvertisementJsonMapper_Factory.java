@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.advertisement;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * A {@link dagger.internal.Factory} implementation for {@link
@@ -26,8 +25,9 @@ public final class AdvertisementJsonMapper_Factory
   @Override
   public AdvertisementJsonMapper get() {
     // Every call makes a new mapper and sets its Gson before handing it out.
-    return MembersInjectors.injectMembers(
-        advertisementJsonMapperMembersInjector, new AdvertisementJsonMapper());
+    AdvertisementJsonMapper instance = new AdvertisementJsonMapper();
+    advertisementJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AdvertisementJsonMapper> create(

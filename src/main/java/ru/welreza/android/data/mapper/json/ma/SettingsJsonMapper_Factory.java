@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.ma;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * A {@link dagger.internal.Factory} implementation for {@link
@@ -26,8 +25,9 @@ public final class SettingsJsonMapper_Factory
   @Override
   public SettingsJsonMapper get() {
     // Every call makes a new mapper and sets its Gson before returning it.
-    return MembersInjectors.injectMembers(
-        settingsJsonMapperMembersInjector, new SettingsJsonMapper());
+    SettingsJsonMapper instance = new SettingsJsonMapper();
+    settingsJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<SettingsJsonMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.ns;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * A {@link dagger.internal.Factory} implementation for {@link
@@ -25,8 +24,9 @@ public final class EmailStatusJsonMapper_Factory implements Factory<EmailStatusJ
   @Override
   public EmailStatusJsonMapper get() {
     // Every call makes a new mapper and sets its Gson before returning it.
-    return MembersInjectors.injectMembers(
-        emailStatusJsonMapperMembersInjector, new EmailStatusJsonMapper());
+    EmailStatusJsonMapper instance = new EmailStatusJsonMapper();
+    emailStatusJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<EmailStatusJsonMapper> create(

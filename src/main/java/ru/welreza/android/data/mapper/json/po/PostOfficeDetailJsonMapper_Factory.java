@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -34,9 +33,9 @@ public final class PostOfficeDetailJsonMapper_Factory implements Factory<PostOff
   public PostOfficeDetailJsonMapper get() {
     // The constructor runs before setGson, so nothing reachable from the constructor may rely on
     // Gson.
-    return MembersInjectors.injectMembers(
-        postOfficeDetailJsonMapperMembersInjector,
-        new PostOfficeDetailJsonMapper(postOfficeWrapperJsonMapperProvider.get()));
+    PostOfficeDetailJsonMapper instance = new PostOfficeDetailJsonMapper(postOfficeWrapperJsonMapperProvider.get());
+    postOfficeDetailJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostOfficeDetailJsonMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * The wrapper mapper has no constructor dependencies. Each get() constructs it and then injects
@@ -21,8 +20,9 @@ public final class PostOfficeDetailWrapperJsonMapper_Factory implements Factory<
 
   @Override
   public PostOfficeDetailWrapperJsonMapper get() {
-    return MembersInjectors.injectMembers(
-        postOfficeDetailWrapperJsonMapperMembersInjector, new PostOfficeDetailWrapperJsonMapper());
+    PostOfficeDetailWrapperJsonMapper instance = new PostOfficeDetailWrapperJsonMapper();
+    postOfficeDetailWrapperJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostOfficeDetailWrapperJsonMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.po;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 public final class PostOfficeListItemJsonMapper_Factory implements Factory<PostOfficeListItemJsonMapper> {
   private final MembersInjector<PostOfficeListItemJsonMapper>
@@ -21,8 +20,9 @@ public final class PostOfficeListItemJsonMapper_Factory implements Factory<PostO
   public PostOfficeListItemJsonMapper get() {
     // The mapper is ready to parse only after injectMembers has set Gson on the freshly
     // constructed instance.
-    return MembersInjectors.injectMembers(
-        postOfficeListItemJsonMapperMembersInjector, new PostOfficeListItemJsonMapper());
+    PostOfficeListItemJsonMapper instance = new PostOfficeListItemJsonMapper();
+    postOfficeListItemJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<PostOfficeListItemJsonMapper> create(

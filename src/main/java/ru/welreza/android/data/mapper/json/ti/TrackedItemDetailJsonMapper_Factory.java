@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.ti;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 public final class TrackedItemDetailJsonMapper_Factory
     implements Factory<TrackedItemDetailJsonMapper> {
@@ -20,8 +19,9 @@ public final class TrackedItemDetailJsonMapper_Factory
   @Override
   public TrackedItemDetailJsonMapper get() {
     // The mapper is ready to parse only after injectMembers has set Gson on the new instance.
-    return MembersInjectors.injectMembers(
-        trackedItemDetailJsonMapperMembersInjector, new TrackedItemDetailJsonMapper());
+    TrackedItemDetailJsonMapper instance = new TrackedItemDetailJsonMapper();
+    trackedItemDetailJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<TrackedItemDetailJsonMapper> create(

@@ -2,7 +2,6 @@ package ru.welreza.android.data.mapper.json.ud;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Creates the mapper through its no-argument constructor and completes it with field injection.
@@ -20,8 +19,9 @@ public final class AuthenticationJsonMapper_Factory implements Factory<Authentic
   @Override
   public AuthenticationJsonMapper get() {
     // Returns a new mapper on every call; nothing is cached here.
-    return MembersInjectors.injectMembers(
-        authenticationJsonMapperMembersInjector, new AuthenticationJsonMapper());
+    AuthenticationJsonMapper instance = new AuthenticationJsonMapper();
+    authenticationJsonMapperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AuthenticationJsonMapper> create(

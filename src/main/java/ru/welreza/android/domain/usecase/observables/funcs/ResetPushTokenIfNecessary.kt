@@ -26,7 +26,7 @@ class ResetPushTokenIfNecessary(
                     pushTokenPreferences.clearPushToken()
                 }
             }
-            .flatMap { pushTokenApi.unregisterPushToken().toObservable() }
+            .flatMap { pushTokenApi.unregisterPushToken().toObservable<Any>() }
     }
 
     private fun isDeviceIdOrTokenBlank(deviceId: String?, pushToken: String?): Boolean {

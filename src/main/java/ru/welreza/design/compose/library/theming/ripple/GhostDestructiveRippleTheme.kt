@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme and rememberRipple are deprecated as errors in Compose Material 1.7
+
 package ru.welreza.design.compose.library.theming.ripple
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme and rememberRipple are deprecated as errors in Compose Material 1.7
+
 package ru.welreza.design.compose.library.theming.ripple
 
 import androidx.compose.foundation.clickable
@@ -158,3 +160,12 @@ fun Color.resolveRippleColor(): Color {
         else -> blancThemeColor().copy(alpha = 0.15f)
     }
 }
+
+@Composable
+fun simpleRippleAlpha(rippleAlpha: Float): RippleAlpha = SimpleRippleAlpha(rippleAlpha)
+
+@Composable
+fun simpleRippleColor(color: Color): Color = SimpleRippleColor(color)
+
+@Composable
+fun rippleTheme(color: Color): RippleTheme = color.resolveRippleTheme()

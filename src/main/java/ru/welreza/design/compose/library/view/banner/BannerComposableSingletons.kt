@@ -30,7 +30,7 @@ internal object BannerComposableSingletons {
                     vertical = 8.dp
                 ),
                 title = "Title",
-                onCloseAction = { }
+                onExit = { }
             )
 
             Banner(
@@ -38,7 +38,7 @@ internal object BannerComposableSingletons {
                     horizontal = 16.dp,
                     vertical = 8.dp
                 ),
-                icon = IconPayload(resId = com.google.android.material.R.drawable.ic_clock_black_24dp)
+                icon = IconPayload(iconRes = com.google.android.material.R.drawable.ic_clock_black_24dp)
             )
 
             Banner(
@@ -46,7 +46,7 @@ internal object BannerComposableSingletons {
                     horizontal = 16.dp,
                     vertical = 8.dp
                 ),
-                icon = IconPayload(resId = com.google.android.material.R.drawable.ic_clock_black_24dp),
+                icon = IconPayload(iconRes = com.google.android.material.R.drawable.ic_clock_black_24dp),
                 title = "Sample Title",
                 descriptions = persistentListOf(
                     "description",

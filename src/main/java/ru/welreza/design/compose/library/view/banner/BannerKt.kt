@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme and rememberRipple are deprecated as errors in Compose Material 1.7
+
 package ru.welreza.design.compose.library.view.banner
 
 import androidx.compose.foundation.Image
@@ -150,7 +152,7 @@ fun Banner(
                             // The dismiss button shares the banner background, so it takes the
                             // default ripple colour instead of the palette's.
                             CompositionLocalProvider(
-                                LocalRippleTheme provides rippleTheme(defaultColor()),
+                                LocalRippleTheme provides rippleTheme(defaultColor),
                             ) {
                                 Button(
                                     modifier = Modifier.testTag(CD.Banner.dismissButtonTag),
@@ -205,8 +207,8 @@ fun Banner(
 private fun Preview() = ThemeProvider {
     Banner(
         icon = IconPayload(
-            iconRes = R.drawable.error_24,
-            contentDescription = null,
+            iconRes = com.google.android.material.R.drawable.mtrl_ic_error,
+            contentDescription = "",
         ),
         title = "Доступ закрыт",
         descriptions = persistentListOf(
@@ -214,15 +216,15 @@ private fun Preview() = ThemeProvider {
             "Вход по FaceId будет автоматически восстановлен через 24 часа",
         ),
         acceptButton = ButtonPayload(
-            textRes = R.string.cd_accept,
+            textRes = android.R.string.ok,
             callback = { }
         ),
         dismissButton = ButtonPayload(
-            textRes = R.string.cd_dismiss,
+            textRes = android.R.string.cancel,
             callback = { }
         ),
         onExit = { },
-        iconRes = R.drawable.close_16,
+        iconRes = com.google.android.material.R.drawable.ic_clear_black_24,
         contentDescription = "Close banner"
     )
 }

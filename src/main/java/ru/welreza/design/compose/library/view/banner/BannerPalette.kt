@@ -10,7 +10,7 @@ import ru.welreza.design.compose.library.theming.forestBannerForegroundColor
 /**
  * Data class, so palettes with equal colors compare equal.
  */
-internal data class BannerPalette(
+data class BannerPalette(
     val backgroundColor: Color,
     val foregroundColor: Color
 )

@@ -51,8 +51,8 @@ fun Button(
         elevation = elevation,
         modifier = modifier
             .resolveClickableModifier(
-                handlerKey = backgroundColor,
-                enabled = enabled,
+                color = backgroundColor,
+                isActive = enabled,
                 onClick = onClick,
             ),
     ) {
@@ -74,7 +74,7 @@ fun Button(
                 // centred alone.
                 payload?.let { icon ->
                     RPImage(
-                        iconRes = icon.iconRes,
+                        resId = icon.iconRes,
                         modifier = Modifier.testTag(CD.Button.Button.iconTag),
                         contentDescription = icon.contentDescription,
                         tint = foregroundColor,

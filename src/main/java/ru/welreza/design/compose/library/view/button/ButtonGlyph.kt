@@ -42,8 +42,8 @@ fun ButtonGlyph(
             .size(48.dp)
             .clip(corner12Dp)
             .resolveClickableModifier(
-                handlerKey = backgroundColor,
-                enabled = enabled,
+                color = backgroundColor,
+                isActive = enabled,
                 onClick = onClick,
             ),
         color = backgroundColor,
@@ -51,7 +51,7 @@ fun ButtonGlyph(
         // Fills the plate so the icon sits centred whatever its intrinsic size.
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             RPImage(
-                iconRes = iconRes,
+                resId = iconRes,
                 tint = foregroundColor,
                 contentDescription = contentDescription,
                 modifier = Modifier.testTag(CD.Button.Glyph.iconTag),

@@ -62,8 +62,8 @@ internal fun ButtonSmall(
             modifier = Modifier
                 .wrapContentWidth()
                 .resolveClickableModifier(
-                    backgroundColor = buttonBackground.value,
-                    enabled = enabled,
+                    color = buttonBackground.value,
+                    isActive = enabled,
                     onClick = onClick
                 ),
             contentAlignment = Alignment.Center
@@ -82,7 +82,7 @@ internal fun ButtonSmall(
                     // fade together.
                     RPImage(
                         payload.iconRes,
-                        color = buttonForeground.value,
+                        tint = buttonForeground.value,
                         contentDescription = iconContentDescription,
                         modifier = Modifier.testTag(tag = CD.Button.Small.iconTag)
                     )

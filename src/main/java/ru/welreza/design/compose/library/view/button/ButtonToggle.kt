@@ -71,9 +71,9 @@ fun ButtonToggle(
             // Tag used by UI tests to find the icon.
             RPImage(
                 modifier = Modifier.testTag(CD.Button.Toggle.iconTag),
-                iconRes = iconRes,
+                resId = iconRes,
                 contentDescription = contentDescription,
-                tintColor = iconColor
+                tint = iconColor
             )
             Surface(
                 modifier = Modifier

@@ -110,8 +110,8 @@ fun ExtendedButton(
                     Column(
                         modifier = Modifier
                             .resolveClickableModifier(
-                                background = mainColor.value,
-                                enabled = enabled,
+                                color = mainColor.value,
+                                isActive = enabled,
                                 onClick = onClick
                             )
                             .heightIn(min = 36.dp)
@@ -158,14 +158,14 @@ fun ExtendedButton(
                         Box(
                             modifier = Modifier
                                 .resolveClickableModifier(
-                                    background = mainColor.value,
-                                    enabled = enabled,
+                                    color = mainColor.value,
+                                    isActive = enabled,
                                     onClick = onIconClick
                                 )
                                 .padding(12.dp),
                         ) {
                             RPImage(
-                                resource = item.iconRes,
+                                resId = item.iconRes,
                                 modifier = Modifier.testTag(CD.Button.ExtendedButton.iconTag),
                                 tint = icon.value,
                                 contentDescription = item.contentDescription
@@ -185,7 +185,7 @@ fun ExtendedButton(
 @Preview
 @Composable
 private fun PreviewWideButton(
-    @PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload,
+    @PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload,
     palette: ButtonPalette
 ) {
     ExtendedButton(
@@ -201,7 +201,7 @@ private fun PreviewWideButton(
 
 @Preview
 @Composable
-private fun PreviewWideButtonCitron(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonCitron(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     // When the payload asks for tint, the icon is recoloured with the palette foreground. A
     // payload without endIcon keeps it null.
     val previewPayload = if (payload.tint) {
@@ -217,7 +217,7 @@ private fun PreviewWideButtonCitron(@PreviewParameter(ExtendedButtonParameterPro
 
 @Preview
 @Composable
-private fun PreviewWideButtonCotton(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonCotton(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     val previewPayload = if (payload.tint) {
         payload.copy(endIcon = payload.endIcon?.copy(iconTint = cottonPalette.foregroundColor))
     } else {
@@ -231,7 +231,7 @@ private fun PreviewWideButtonCotton(@PreviewParameter(ExtendedButtonParameterPro
 
 @Preview
 @Composable
-private fun PreviewWideButtonFantome(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonFantome(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     val previewPayload = if (payload.tint) {
         payload.copy(endIcon = payload.endIcon?.copy(iconTint = fantomePalette.foregroundColor))
     } else {
@@ -245,7 +245,7 @@ private fun PreviewWideButtonFantome(@PreviewParameter(ExtendedButtonParameterPr
 
 @Preview
 @Composable
-private fun PreviewWideButtonFlamingo(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonFlamingo(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     val previewPayload = if (payload.tint) {
         payload.copy(endIcon = payload.endIcon?.copy(iconTint = flamingoPalette.foregroundColor))
     } else {
@@ -259,7 +259,7 @@ private fun PreviewWideButtonFlamingo(@PreviewParameter(ExtendedButtonParameterP
 
 @Preview
 @Composable
-private fun PreviewWideButtonGhost(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonGhost(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     val previewPayload = if (payload.tint) {
         payload.copy(endIcon = payload.endIcon?.copy(iconTint = ghostPalette.foregroundColor))
     } else {
@@ -273,7 +273,7 @@ private fun PreviewWideButtonGhost(@PreviewParameter(ExtendedButtonParameterProv
 
 @Preview
 @Composable
-private fun PreviewWideButtonSky(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonSky(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     val previewPayload = if (payload.tint) {
         payload.copy(endIcon = payload.endIcon?.copy(iconTint = skyPalette.foregroundColor))
     } else {
@@ -287,7 +287,7 @@ private fun PreviewWideButtonSky(@PreviewParameter(ExtendedButtonParameterProvid
 
 @Preview
 @Composable
-private fun PreviewWideButtonXenon(@PreviewParameter(ExtendedButtonParameterProvider::class) payload: ExtendedButtonPayload) {
+private fun PreviewWideButtonXenon(@PreviewParameter(ExtendedButtonPayloadProvider::class) payload: ExtendedButtonPayload) {
     val previewPayload = if (payload.tint) {
         payload.copy(endIcon = payload.endIcon?.copy(iconTint = xenonPalette.foregroundColor))
     } else {

@@ -68,13 +68,13 @@ public fun CellDefault(
         ) {
             // With no payload, no leading box is drawn and iconEnabled has no effect.
             payload?.let {
-                supportActionBox(
-                    iconPayload = it,
-                    iconEnabled = iconEnabled,
-                    supportIconTag = CD.Cell.CellDefault.supportIconImageTag,
-                    badgeOuterCircleTag = CD.Cell.CellDefault.badgeOuterCircleTag,
-                    badgeInnerCircleTag = CD.Cell.CellDefault.badgeInnerCircleTag,
-                    supportIconSpacerTag = CD.Cell.CellDefault.supportIconSpacerHTag
+                DrawSupportActionBox(
+                    it,
+                    iconEnabled,
+                    CD.Cell.CellDefault.supportIconImageTag,
+                    CD.Cell.CellDefault.badgeOuterCircleTag,
+                    CD.Cell.CellDefault.badgeInnerCircleTag,
+                    CD.Cell.CellDefault.supportIconSpacerHTag
                 )
             }
             // Weight makes the text column take all width left after the icon and end action, so
@@ -132,11 +132,11 @@ public fun CellDefault(
                             tag = CD.Cell.CellDefault.spacerVEndActionTag
                         )
                     }
-                    cellEndAction(
-                        endAction = endAction,
-                        endActionImageTag = CD.Cell.CellDefault.endActionImageTag,
-                        endActionTextTag = CD.Cell.CellDefault.endActionTextTag,
-                        endActionButtonTag = CD.Cell.CellDefault.endActionButtonTag
+                    DrawCellEndAction(
+                        endAction,
+                        CD.Cell.CellDefault.endActionImageTag,
+                        CD.Cell.CellDefault.endActionTextTag,
+                        CD.Cell.CellDefault.endActionButtonTag
                     )
                 }
             }

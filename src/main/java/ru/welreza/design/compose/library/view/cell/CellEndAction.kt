@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Внутреннее представление действия справа внутри ячейки.
  */
-internal sealed class CellEndAction {
+sealed class CellEndAction {
     /**
      * Иконка справа.
      *

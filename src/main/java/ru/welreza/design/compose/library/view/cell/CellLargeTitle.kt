@@ -35,8 +35,8 @@ public fun CellLargeTitle(
     // click modifier and to the Surface.
     Surface(
         modifier = modifier.resolveClickableModifier(
-            backgroundColor = backgroundColor(),
-            isClickable = onClick != null,
+            color = backgroundColor(),
+            isActive = onClick != null,
             onClick = onClick,
         ),
         color = backgroundColor(),
@@ -57,8 +57,8 @@ public fun CellLargeTitle(
             // no trailing gap.
             if (subtitle != null) {
                 VerticalSpacer(
-                    space = 8,
-                    tag = CD.Cell.CellLargeTitle.spacerVTitleTag,
+                    8,
+                    CD.Cell.CellLargeTitle.spacerVTitleTag,
                 )
                 Text(
                     modifier = Modifier

@@ -57,12 +57,12 @@ public fun cellMultiSubtitle(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                iconPayload?.drawSupportActionBox(
-                    enabled = enabled,
-                    supportIconImageTag = CD.Cell.CellMultiSubtitle.supportIconImageTag,
-                    badgeOuterCircleTag = CD.Cell.CellMultiSubtitle.badgeOuterCircleTag,
-                    badgeInnerCircleTag = CD.Cell.CellMultiSubtitle.badgeInnerCircleTag,
-                    supportIconSpacerHTag = CD.Cell.CellMultiSubtitle.supportIconSpacerHTag
+                if (iconPayload != null) DrawSupportActionBox(iconPayload,
+                    enabled,
+                    CD.Cell.CellMultiSubtitle.supportIconImageTag,
+                    CD.Cell.CellMultiSubtitle.badgeOuterCircleTag,
+                    CD.Cell.CellMultiSubtitle.badgeInnerCircleTag,
+                    CD.Cell.CellMultiSubtitle.supportIconSpacerHTag
                 )
                 // Weight 1f gives the text all width left after the icon and end action, which
                 // keeps the action pinned to the end.
@@ -81,8 +81,8 @@ public fun cellMultiSubtitle(
                     // an empty list leaves the title alone in the column.
                     if (subtitles.isNotEmpty()) {
                         VerticalSpacer(
-                            value = 2,
-                            testTag = CD.Cell.CellMultiSubtitle.spacerVTitleTag
+                            2,
+                            CD.Cell.CellMultiSubtitle.spacerVTitleTag
                         )
                         // Test tags are indexed by position, so subtitle 0 and its spacer get tags
                         // built from index 0, and so on in list order.
@@ -97,8 +97,8 @@ public fun cellMultiSubtitle(
                             // subtitles the text column ends 2dp lower than the title-only case
                             // before the 12dp bottom padding.
                             VerticalSpacer(
-                                value = 2,
-                                testTag = CD.Cell.CellMultiSubtitle.spacerVSubtitleTag(index)
+                                2,
+                                CD.Cell.CellMultiSubtitle.spacerVSubtitleTag(index)
                             )
                         }
                     }
@@ -108,12 +108,12 @@ public fun cellMultiSubtitle(
                 // from the text and 16dp from the edge.
                 endAction?.let { action ->
                     if (action !is CellEndAction.Button) {
-                        HorizontalSpacer(value = 16, testTag = CD.Cell.CellMultiSubtitle.spacerHEndActionTag)
+                        HorizontalSpacer(16, CD.Cell.CellMultiSubtitle.spacerHEndActionTag)
                     }
-                    action.drawCellEndAction(
-                        endActionImageTag = CD.Cell.CellMultiSubtitle.endActionImageTag,
-                        endActionTextTag = CD.Cell.CellMultiSubtitle.endActionTextTag,
-                        endActionButtonTag = CD.Cell.CellMultiSubtitle.endActionButtonTag,
+                    DrawCellEndAction(action,
+                        CD.Cell.CellMultiSubtitle.endActionImageTag,
+                        CD.Cell.CellMultiSubtitle.endActionTextTag,
+                        CD.Cell.CellMultiSubtitle.endActionButtonTag,
                     )
                 }
             }

@@ -55,8 +55,8 @@ fun CellPostalItem(
     // The cell is clickable only when onClick is given. With null, no click handling is attached.
     Surface(
         modifier = modifier.resolveClickableModifier(
-            backgroundColor = surfaceColor(),
-            clickable = onClick != null,
+            color = surfaceColor(),
+            isActive = onClick != null,
             onClick = onClick
         ),
         color = backgroundColor
@@ -74,12 +74,12 @@ fun CellPostalItem(
         ) {
             // Enabled is read only here, when drawing the payload; the texts ignore it.
             if (payload != null) {
-                payload.drawSupportActionBox(
+                DrawSupportActionBox(payload,
                     enabled,
-                    iconImageTag = CD.Cell.CellPostalItem.supportIconImageTag,
-                    badgeOuterCircleTag = CD.Cell.CellPostalItem.badgeOuterCircleTag,
-                    badgeInnerCircleTag = CD.Cell.CellPostalItem.badgeInnerCircleTag,
-                    spacerHTag = CD.Cell.CellPostalItem.supportIconSpacerHTag
+                    CD.Cell.CellPostalItem.supportIconImageTag,
+                    CD.Cell.CellPostalItem.badgeOuterCircleTag,
+                    CD.Cell.CellPostalItem.badgeInnerCircleTag,
+                    CD.Cell.CellPostalItem.supportIconSpacerHTag
                 )
             }
 
@@ -132,10 +132,10 @@ fun CellPostalItem(
                 Box(
                     modifier = Modifier.padding(top = 8.dp)
                 ) {
-                    action.drawCellEndAction(
-                        imageIconTestTag = CD.Cell.CellPostalItem.endActionImageTag,
-                        textTestTag = CD.Cell.CellPostalItem.endActionTextTag,
-                        buttonTestTag = CD.Cell.CellPostalItem.endActionButtonTag,
+                    DrawCellEndAction(action,
+                        CD.Cell.CellPostalItem.endActionImageTag,
+                        CD.Cell.CellPostalItem.endActionTextTag,
+                        CD.Cell.CellPostalItem.endActionButtonTag,
                     )
                 }
             }

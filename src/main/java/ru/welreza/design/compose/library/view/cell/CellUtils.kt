@@ -48,11 +48,11 @@ fun DrawCellEndAction(
             val modifier = Modifier.testTag(imageTestTag)
             // A null iconTint falls back to the theme's default icon colour.
             RPImage(
-                res = endAction.iconRes,
+                resId = endAction.iconRes,
                 contentDescription = endAction.contentDescription,
                 tint = endAction.iconTint ?: defaultIconColor(),
                 modifier = modifier,
-                sizeOverride = endAction.sizeOverride,
+                sizeDp = endAction.sizeOverride,
             )
         }
         is CellEndAction.Button -> {
@@ -64,7 +64,6 @@ fun DrawCellEndAction(
                 palette = ButtonPalette(
                     accentColor(),
                     accentTextColor(),
-                    null
                 ),
             )
         }
@@ -84,7 +83,7 @@ fun DrawSupportActionBox(
     // Fixed 24dp box, so the badge overlays the icon instead of widening the row.
     Box(modifier = Modifier.size(24.dp)) {
         RPImage(
-            res = supportIcon.iconRes,
+            resId = supportIcon.iconRes,
             tint = supportIcon.iconTint ?: defaultIconColor(),
             contentDescription = supportIcon.contentDescription,
             modifier = Modifier.testTag(imageTestTag)

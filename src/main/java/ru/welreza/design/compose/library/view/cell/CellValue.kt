@@ -45,8 +45,8 @@ fun CellValue(
     // without a click handler.
     val interactionModifier: Modifier = modifier
         .resolveClickableModifier(
-            backgroundColor = backgroundColor(),
-            isClickable = onClick != null,
+            color = backgroundColor(),
+            isActive = onClick != null,
             onClick = onClick,
         )
 
@@ -88,8 +88,8 @@ fun CellValue(
 
                 // The 4dp gap is always drawn, even when the title is empty.
                 VerticalSpacer(
-                    height = 4,
-                    testTag = CD.Cell.CellValue.spacerVTitleTag
+                    4,
+                    CD.Cell.CellValue.spacerVTitleTag
                 )
 
                 /** Наименование */
@@ -108,16 +108,16 @@ fun CellValue(
                 /** Перед кнопкой горизонтальный спейсер не нужен */
                 if (action !is CellEndAction.Button) {
                     HorizontalSpacer(
-                        width = 16,
-                        testTag = CD.Cell.CellValue.spacerHEndActionTag
+                        16,
+                        CD.Cell.CellValue.spacerHEndActionTag
                     )
                 }
 
-                drawCellEndAction(
-                    endAction = this,
-                    imageTag = CD.Cell.CellValue.endActionImageTag,
-                    textTag = CD.Cell.CellValue.endActionTextTag,
-                    buttonTag = CD.Cell.CellValue.endActionButtonTag
+                DrawCellEndAction(
+                    this,
+                    CD.Cell.CellValue.endActionImageTag,
+                    CD.Cell.CellValue.endActionTextTag,
+                    CD.Cell.CellValue.endActionButtonTag
                 )
             }
         }

@@ -63,7 +63,7 @@ fun ChipFilter(
             modifier = Modifier
                 .resolveClickableModifier(
                     color = containerColor.value,
-                    ripple = true,
+                    isActive = true,
                     onClick = onClick
                 )
                 .padding(vertical = 8.dp, horizontal = 8.dp),

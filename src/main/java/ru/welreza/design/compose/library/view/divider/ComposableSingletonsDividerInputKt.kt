@@ -15,9 +15,9 @@ object ComposableSingletonsDividerInputKt {
         Column(
             modifier = Modifier.padding(top = 12.dp)
         ) {
-            dividerInputDefault(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
-            dividerInputDestructive(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
-            dividerInputActive(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+            DividerInputDefault(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+            DividerInputDestructive(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+            DividerInputActive(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
         }
     }
 }

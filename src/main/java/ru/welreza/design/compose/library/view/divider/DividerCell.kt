@@ -15,7 +15,7 @@ import ru.welreza.design.compose.library.theming.theme
  * callers get the current theme's color unless they pass one.
  */
 @Composable
-fun DividerCellMolecule(
+fun dividerCellMolecule(
     modifier: Modifier = Modifier,
     color: Color = dividerColor(),
     thickness: Dp = 1.dp,
@@ -29,6 +29,6 @@ fun DividerCellMolecule(
 @Composable
 private fun DividerCellMoleculeSmallPreview() {
     theme {
-        DividerCellMolecule()
+        dividerCellMolecule()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme and rememberRipple are deprecated as errors in Compose Material 1.7
+
 package ru.welreza.design.compose.library.view.panelheader
 
 import androidx.annotation.DrawableRes
@@ -142,7 +144,7 @@ private fun Preview() {
     Theme {
         PanelHeaderExtendedPush(
             title = "Расширенный",
-            iconRes = R.drawable.rp_ic_arrow_back,
+            iconRes = com.google.android.material.R.drawable.ic_arrow_back_black_24,
         )
     }
 }

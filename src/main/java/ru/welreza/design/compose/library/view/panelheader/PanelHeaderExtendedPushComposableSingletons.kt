@@ -30,16 +30,16 @@ internal object PanelHeaderExtendedPushComposableSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             // Each row gets 6 dp above and below, so neighbouring rows sit 12 dp apart.
-            PanelHeaderExtendedPushText(
-                text = "Page title",
-                drawableId = com.google.android.material.R.drawable.ic_clear_black_24,
+            PanelHeaderExtendedPush(
+                title = "Page title",
+                iconRes = com.google.android.material.R.drawable.ic_clear_black_24,
                 modifier = Modifier
                     .padding(vertical = 6.dp)
             )
-            PanelHeaderExtendedPushText(
-                text = "Title Unselected, Long text, Lorem ipsum dolor sit amet, " +
+            PanelHeaderExtendedPush(
+                title = "Title Unselected, Long text, Lorem ipsum dolor sit amet, " +
                         "consectetur adipiscing elit, sed do eiusmod tempor incididunt",
-                drawableId = com.google.android.material.R.drawable.ic_clear_black_24,
+                iconRes = com.google.android.material.R.drawable.ic_clear_black_24,
                 modifier = Modifier
                     .padding(vertical = 6.dp)
             )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme and rememberRipple are deprecated as errors in Compose Material 1.7
+
 package ru.welreza.design.compose.library.view.panelheader
 
 import androidx.annotation.DrawableRes
@@ -35,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import ru.welreza.design.compose.library.R
 import ru.welreza.design.compose.library.common.title2Primary
 import ru.welreza.design.compose.library.theming.Theme
-import ru.welreza.design.compose.library.view.divider.DividerCell
+import ru.welreza.design.compose.library.view.divider.dividerCellMolecule
 
 /**
  * Header row of a tappable icon, a title and a trailing slot, with an optional divider underneath.
@@ -45,7 +47,7 @@ import ru.welreza.design.compose.library.view.divider.DividerCell
 public fun PanelHeaderPush(
     title: AnnotatedString,
     modifier: Modifier = Modifier,
-    pallet: PanelHeaderPallet = panelHeaderPallet(),
+    pallet: PanelHeaderPallet = panelHeaderDefaultsColors(),
     enabled: Boolean = true,
     @DrawableRes iconRes: Int,
     onClick: () -> Unit = {},
@@ -101,7 +103,7 @@ public fun PanelHeaderPush(
             trailing(foregroundColorAnimatable)
         }
         if (showDivider) {
-            DividerCell(modifier = Modifier.fillMaxWidth())
+            dividerCellMolecule(modifier = Modifier.fillMaxWidth())
         }
     }
 }
@@ -114,7 +116,7 @@ public fun PanelHeaderPush(
 public fun PanelHeaderPush(
     title: String,
     modifier: Modifier = Modifier,
-    pallet: PanelHeaderPallet = panelHeaderPallet(),
+    pallet: PanelHeaderPallet = panelHeaderDefaultsColors(),
     enabled: Boolean = true,
     @DrawableRes iconRes: Int,
     onClick: () -> Unit = {},
@@ -148,23 +150,23 @@ private fun Preview() {
         ) {
             PanelHeaderPush(
                 title = "Title",
-                iconRes = ru.welreza.design.compose.library.R.drawable.rp_ic_action_indicator_open_24dp,
+                iconRes = com.google.android.material.R.drawable.abc_ic_arrow_drop_right_black_24dp,
                 onClick = { },
             )
             PanelHeaderPush(
                 title = "Title Title Title Title Title Title Title",
-                iconRes = ru.welreza.design.compose.library.R.drawable.rp_ic_action_indicator_open_24dp,
+                iconRes = com.google.android.material.R.drawable.abc_ic_arrow_drop_right_black_24dp,
                 onClick = { },
             )
             PanelHeaderPush(
                 title = "Title",
-                iconRes = ru.welreza.design.compose.library.R.drawable.rp_ic_action_indicator_open_24dp,
+                iconRes = com.google.android.material.R.drawable.abc_ic_arrow_drop_right_black_24dp,
                 onClick = { },
                 enabled = false
             )
             PanelHeaderPush(
                 title = "Title",
-                iconRes = ru.welreza.design.compose.library.R.drawable.rp_ic_action_indicator_open_24dp,
+                iconRes = com.google.android.material.R.drawable.abc_ic_arrow_drop_right_black_24dp,
                 onClick = { },
                 showDivider = true,
             )

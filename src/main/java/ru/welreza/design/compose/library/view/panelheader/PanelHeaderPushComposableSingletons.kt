@@ -32,18 +32,18 @@ internal object PanelHeaderPushComposableSingletons {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            PanelHeaderPushText(
-                text = "Page title",
+            PanelHeaderPush(
+                title = "Page title",
                 modifier = Modifier
                     .padding(vertical = 6.dp),
-                drawableId = androidx.core.R.drawable.ic_call_answer,
+                iconRes = androidx.core.R.drawable.ic_call_answer,
             )
             // A long title with a different icon from the first row.
-            PanelHeaderPushText(
-                text = "Title Unselected, Long text, Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt",
+            PanelHeaderPush(
+                title = "Title Unselected, Long text, Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt",
                 modifier = Modifier
                     .padding(vertical = 6.dp),
-                drawableId = com.google.android.material.R.drawable.ic_clock_black_24dp,
+                iconRes = com.google.android.material.R.drawable.ic_clock_black_24dp,
             )
         }
     }

@@ -31,12 +31,12 @@ internal object PanelHeaderRootComposableSingletons {
         ) {
             // Unlike the push variants, root rows take no icon, only text and padding.
             PanelHeaderRoot(
-                text = "Page title",
+                title = "Page title",
                 modifier = Modifier
                     .padding(vertical = 6.dp)
             )
             PanelHeaderRoot(
-                text = "Title Unselected, Long text, Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt",
+                title = "Title Unselected, Long text, Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt",
                 modifier = Modifier
                     .padding(vertical = 6.dp),
             )

@@ -30,6 +30,7 @@ import ru.welreza.design.compose.library.theming.mutedColor
  * @param title         заголовок компонента
  * @param steps         количество шагов между крайними значениями
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 public fun DiscreteSlider(
     onStateChange: (ClosedFloatingPointRange<Float>) -> Unit,

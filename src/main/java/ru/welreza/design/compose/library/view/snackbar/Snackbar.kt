@@ -161,11 +161,11 @@ fun Snackbar(
                                 bottom.linkTo(parent.bottom)
                             },
                             null,
-                            backgroundColor = ButtonPalette(
-                                contentColor = contentColor,
-                                contentColorDisabled = actionColor
+                            palette = ButtonPalette(
+                                backgroundColor = contentColor,
+                                foregroundColor = actionColor
                             ),
-                            contentDescription = actionLabel
+                            iconContentDescription = actionLabel
                         )
                     }
                 }

@@ -53,7 +53,7 @@ internal class FragmentAutoClearedValueBinding<T : ViewBinding>(
         }
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         bindingRef = null
     }
 

@@ -16,19 +16,19 @@ class FadeInItemAnimator(context: Context) : DefaultItemAnimator() {
     private val fadeInAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_in_short)
     private val fadeOutAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_out_short)
 
-    override fun K(holder: RecyclerView.ViewHolder?) {
+    override fun onAddStarting(holder: RecyclerView.ViewHolder?) {
         holder?.itemView?.startAnimation(fadeInAnimation)
     }
 
-    override fun l(): Long {
+    override fun getAddDuration(): Long {
         return fadeInAnimation.duration
     }
 
-    override fun o(): Long {
+    override fun getRemoveDuration(): Long {
         return fadeOutAnimation.duration
     }
 
-    override fun Q(holder: RecyclerView.ViewHolder?) {
+    override fun onRemoveStarting(holder: RecyclerView.ViewHolder?) {
         holder?.itemView?.startAnimation(fadeOutAnimation)
     }
 }

@@ -15,7 +15,7 @@ class DeliveryEvaluationFeedbackDecoration(
      */
     override fun shouldDrawDivider(parent: RecyclerView, position: Int): Boolean {
         val view = parent.getChildAt(position)
-        val adapterPosition = parent.B0(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         val lastPosition = parent.adapter?.let { it.itemCount - 1 } ?: return false
         return adapterPosition != RecyclerView.NO_POSITION && adapterPosition != lastPosition
     }

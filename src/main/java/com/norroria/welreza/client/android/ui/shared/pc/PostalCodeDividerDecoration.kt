@@ -11,7 +11,7 @@ class PostalCodeDividerDecoration(mDrawable: Drawable) : BaseDividerDecaration(m
 
     override fun shouldDrawDivider(parent: RecyclerView, position: Int): Boolean {
         // Here position is a child index, converted to the adapter position.
-        val vhPosition = parent.B0(parent.getChildAt(position))
+        val vhPosition = parent.getChildAdapterPosition(parent.getChildAt(position))
         // With no adapter set, no divider is drawn.
         val dataLastItem = parent.adapter?.let { it.itemCount - 1 } ?: return false
         // No divider for the first item, the last item, or a child with no adapter position (-1).

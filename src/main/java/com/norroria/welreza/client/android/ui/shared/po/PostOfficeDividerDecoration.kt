@@ -15,7 +15,7 @@ class PostOfficeDividerDecoration(mDrawable: Drawable) : BaseDividerDecaration(m
         // dividers.
         val adapter = (parent.adapter as? PostOfficeAdapter) ?: return false
 
-        val vhPosition = parent.B0(parent.getChildAt(position))
+        val vhPosition = parent.getChildAdapterPosition(parent.getChildAt(position))
         val dataLastItem = parent.adapter?.let { it.itemCount - 1 } ?: false
         // No divider for a child with no adapter position (-1), or before an item whose view type
         // is 2.

@@ -8,15 +8,14 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.norroria.welreza.client.android.R
-import ru.welreza.android.utils.extensions.findViewLazy
 
 class BarcodeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
-    private val textView by findViewLazy<TextView>(R.id.text)
-    private val barcodeView by findViewLazy<BarcodeView>(R.id.barcode)
+    private val textView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.text)!! }
+    private val barcodeView by lazy(LazyThreadSafetyMode.NONE) { findViewById<BarcodeView>(R.id.barcode)!! }
 
     val barcode: BarcodeView
         get() = barcodeView

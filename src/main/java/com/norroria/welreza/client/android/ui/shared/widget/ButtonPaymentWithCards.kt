@@ -30,16 +30,16 @@ class ButtonPaymentWithCards @JvmOverloads constructor(
      * layout was inflated in onFinishInflate.
      */
     val clPayment: ConstraintLayout by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.clPayment)
+        findViewById<ConstraintLayout>(R.id.clPayment)!!
     }
     val ivCardType: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.ivCardType)
+        findViewById<ImageView>(R.id.ivCardType)!!
     }
     val ivArrow: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.ivArrow)
+        findViewById<ImageView>(R.id.ivArrow)!!
     }
     val vCardDivider: View by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.vCardDivider)
+        findViewById<View>(R.id.vCardDivider)!!
     }
 
     /**

@@ -41,16 +41,16 @@ open class ButtonWithProgressFrame : FrameLayout {
      * fails.
      */
     private val progressButtonView: ConstraintLayout by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.progressButton)
+        findViewById<ConstraintLayout>(R.id.progressButton)!!
     }
     private val progressButtonTextView: AppCompatTextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.progressButtonText)
+        findViewById<AppCompatTextView>(R.id.progressButtonText)!!
     }
     private val progressButtonSubtextView: AppCompatTextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.progressButtonSubtext)
+        findViewById<AppCompatTextView>(R.id.progressButtonSubtext)!!
     }
     private val progressBarView: ProgressBar by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.progressBarOnButton)
+        findViewById<ProgressBar>(R.id.progressBarOnButton)!!
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {

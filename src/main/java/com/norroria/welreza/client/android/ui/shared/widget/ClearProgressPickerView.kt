@@ -28,7 +28,7 @@ class ClearProgressPickerView : ClearProgressTextView() {
         // The clear button is never shown automatically. The right content is hidden so the input
         // can take the full width.
         clearButtonAutoMode = false
-        mRightContent.makeGone()
+        rightContent.makeGone()
         inputView.gravity = Gravity.CENTER_VERTICAL
         inputView.layoutParams.width = LayoutParams.MATCH_PARENT
     }

@@ -25,7 +25,7 @@ open class ClearProgressSimpleTextView : ClearProgressTextView() {
         super.initView(context, attrs)
 
         clearButtonAutoMode = false
-        mRightContent.makeGone()
+        rightContent.makeGone()
         inputView.gravity = Gravity.CENTER_VERTICAL
         inputView.layoutParams.width = LayoutParams.MATCH_PARENT
     }

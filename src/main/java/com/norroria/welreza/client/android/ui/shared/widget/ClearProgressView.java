@@ -30,7 +30,7 @@ import com.norroria.welreza.client.android.ui.shared.UnderlineStateListDrawable;
 
 import ru.welreza.android.utils.AppUtils;
 import ru.welreza.android.utils.UiUtils;
-import ru.welreza.android.utils.extensions.ImageViewKt;
+import ru.welreza.android.utils.extensions.ImageViewKtKt;
 
 /**
  * Abstract row that wraps a subclass-made input view with a clear button, a progress indicator, an
@@ -229,7 +229,7 @@ public abstract class ClearProgressView extends LinearLayout implements View.OnC
             final TypedArray treeAttrs = context.obtainStyledAttributes(attrs, R.styleable.ClearProgressView);
             int clearDrawable = treeAttrs.getResourceId(R.styleable.ClearProgressView_clearDrawable, R.drawable.ic18_action_close);
             int clearDrawableColor = treeAttrs.getResourceId(R.styleable.ClearProgressView_clearDrawableTint, R.color.grayscale_stone);
-            ImageViewKt.setImageResourceWithTint(clearButton, clearDrawable, clearDrawableColor);
+            ImageViewKtKt.setImageResourceWithTint(clearButton, clearDrawable, clearDrawableColor);
             clearButtonAutoMode = treeAttrs.getBoolean(R.styleable.ClearProgressView_clearButtonAutoMode, true);
 
             openKeyboardOnClear = treeAttrs.getBoolean(R.styleable.ClearProgressView_openKeyboardOnClear, true);

@@ -57,8 +57,7 @@ class FlatProgressBar @JvmOverloads constructor(
     ) {
         with(context.obtainStyledAttributes(attrs, R.styleable.FlatProgressBar)) {
             progressDrawable = getDrawable(R.styleable.FlatProgressBar_progress_bar_drawable)
-                ?: (getDrawable(
-                    this@FlatProgressBar,
+                ?: (this@FlatProgressBar.getDrawable(
                     R.drawable.list_flat_progress_bar_stories,
                     null
                 ))!!

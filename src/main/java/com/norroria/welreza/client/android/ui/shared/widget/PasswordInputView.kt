@@ -39,8 +39,8 @@ class PasswordInputView @JvmOverloads constructor(
             R.drawable.ic24_privacy_hide to PasswordTransformationMethod.getInstance()
         }
 
-        mClearButton.setImageResourceWithTint(iconRes, R.color.grayscale_stone)
-        mClearButton.setImageResource(iconRes)
+        clearButton.setImageResourceWithTint(iconRes, R.color.grayscale_stone)
+        clearButton.setImageResource(iconRes)
         editText.transformationMethod = transform
         // Changing the transformation can move the cursor, so it is put back at the end of the
         // text. Null text gives position 0.

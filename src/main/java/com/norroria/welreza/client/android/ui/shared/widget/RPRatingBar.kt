@@ -10,7 +10,7 @@ import android.graphics.drawable.VectorDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import ru.welreza.android.utils.extensions.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 class RPRatingBar @JvmOverloads constructor(
     context: Context,

@@ -65,14 +65,14 @@ class RadioButtonWithInfo @JvmOverloads constructor(
             }
             if (hasValue(R.styleable.RadioButtonWithInfo_rb_subtitle)) {
                 when (getType(R.styleable.RadioButtonWithInfo_rb_subtitle)) {
-                    TypedValue.TYPE_REFERENCE -> binding.subtitleView.setText(
+                    TypedValue.TYPE_REFERENCE -> binding.subtitle.setText(
                         getResourceId(
                             R.styleable.RadioButtonWithInfo_rb_subtitle,
                             0,
                         ),
                     )
 
-                    TypedValue.TYPE_STRING -> binding.subtitleView.text =
+                    TypedValue.TYPE_STRING -> binding.subtitle.text =
                         getString(R.styleable.RadioButtonWithInfo_rb_subtitle)
                 }
             }
@@ -84,22 +84,22 @@ class RadioButtonWithInfo @JvmOverloads constructor(
                 if (isBoldTitle) R.style.TextAppearance_WelreZa_BodyMedium else R.style.TextAppearance_WelreZa_CaptionRegular,
             )
             TextViewCompat.setTextAppearance(
-                binding.subtitleView,
+                binding.subtitle,
                 if (isBoldTitle) R.style.TextAppearance_WelreZa_CaptionRegular else R.style.TextAppearance_WelreZa_BodyMedium,
             )
             val showSubtitle =
                 getBoolean(R.styleable.RadioButtonWithInfo_rb_subtitleVisible, true)
-            binding.subtitleView.isVisible = showSubtitle
+            binding.subtitle.isVisible = showSubtitle
             // All attributes have been read, and the typed array must not be used after recycling.
             recycle()
         }
     }
 
     private fun findCheckedView(view: RadioButtonWithInfo = this) =
-        view.findViewById<AppCompatRadioButton>(R.id.checkedView)
+        view.findViewById<AppCompatRadioButton>(R.id.checkedView)!!
 
     private fun findInfoView(view: RadioButtonWithInfo = this) =
-        view.findViewById<AppCompatImageView>(R.id.infoView)
+        view.findViewById<AppCompatImageView>(R.id.infoView)!!
 
     /**
      * Child views do not save or restore their own state. Only this view's SavedState is used, so
@@ -132,7 +132,7 @@ class RadioButtonWithInfo @JvmOverloads constructor(
     }
 
     fun setSubtitle(text: CharSequence) {
-        binding.subtitleView.text = text
+        binding.subtitle.text = text
     }
 
     /**

@@ -33,10 +33,10 @@ class TitleSubtitleButton(context: Context, attributeSet: AttributeSet) : Linear
   }
 
   val title: AppCompatTextView by lazy(LazyThreadSafetyMode.NONE) {
-    findViewById<AppCompatTextView>(R.id.textTitle)
+    findViewById<AppCompatTextView>(R.id.textTitle)!!
   }
   val subtitle: AppCompatTextView by lazy(LazyThreadSafetyMode.NONE) {
-    findViewById<AppCompatTextView>(R.id.textSubtitle)
+    findViewById<AppCompatTextView>(R.id.textSubtitle)!!
   }
 
   /**

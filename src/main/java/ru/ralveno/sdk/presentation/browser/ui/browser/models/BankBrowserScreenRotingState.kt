@@ -1,7 +1,7 @@
 package ru.ralveno.sdk.presentation.browser.ui.browser.models
 
 import android.net.Uri
-import common.DisposableFactory
+import kotlin.jvm.functions.Function0 as DisposableFactory
 
 sealed class BankBrowserScreenRotingState {
 

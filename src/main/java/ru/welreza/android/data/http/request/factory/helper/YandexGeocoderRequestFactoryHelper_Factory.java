@@ -2,7 +2,6 @@ package ru.welreza.android.data.http.request.factory.helper;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -36,9 +35,9 @@ public final class YandexGeocoderRequestFactoryHelper_Factory
   public YandexGeocoderRequestFactoryHelper get() {
     // Constructor arguments come first; injected members are set after the constructor has
     // returned.
-    return MembersInjectors.injectMembers(
-        yandexGeocoderRequestFactoryHelperMembersInjector,
-        new YandexGeocoderRequestFactoryHelper(apiInfoProvider.get()));
+    YandexGeocoderRequestFactoryHelper instance = new YandexGeocoderRequestFactoryHelper(apiInfoProvider.get());
+    yandexGeocoderRequestFactoryHelperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<YandexGeocoderRequestFactoryHelper> create(

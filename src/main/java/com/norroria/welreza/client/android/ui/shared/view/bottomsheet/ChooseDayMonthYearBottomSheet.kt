@@ -109,7 +109,7 @@ class ChooseDayMonthYearBottomSheet : BaseBottomSheetDialogFragment() {
         // fields are not in arguments and would otherwise be 0 or null after recreation.
         binding.restoreState(savedInstanceState)
 
-        dialog.setContentView(binding.root.wrapContent())
+        dialog.setContentView(wrapContentView(binding.root))
         binding.acceptButton.setOnClickListener { view ->
             onConfirmClick(dialog, view)
         }

@@ -40,7 +40,7 @@ class CourierOrdersBottomSheet : BaseBottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         val binding = DialogCourierOrdersBinding.inflate(dialog.layoutInflater)
 
-        dialog.setContentView(binding.root.wrapContent())
+        dialog.setContentView(wrapContentView(binding.root))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = courierOrdersAdapter

@@ -54,7 +54,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         dialog.setContentView(view)
 
         val parent = view.parent as View
-        behavior = BottomSheetBehavior.s0(parent)
+        behavior = BottomSheetBehavior.from(parent)
 
         val binding = LayoutDataPickerBinding.bind(view)
         val parentRecyclerView = binding.parentRecycler
@@ -110,9 +110,9 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
                 }
                 // Settles are ignored while the two manager positions differ by maxVisibleItems or
                 // more.
-                if (manager.R2() - manager.O2() >= maxVisibleItems) return
+                if (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition() >= maxVisibleItems) return
 
-                val firstVisibleIndex = manager.R2()
+                val firstVisibleIndex = manager.findLastVisibleItemPosition()
                 if (hasValue) {
                     // firstVisibleIndex must be a valid index into keys.
                     val labels = getLabelsForKey(keys[firstVisibleIndex])
@@ -247,13 +247,13 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         val manager = recyclerView.layoutManager as LinearLayoutManager
 
         for (i in 0 until (recyclerView.adapter?.itemCount ?: 0)) {
-            val itemAt = manager.s0(i)
+            val itemAt = manager.findViewByPosition(i)
             if (itemAt != null) {
                 itemAt.isActivated = false
             }
         }
-        if (manager.R2() == manager.O2()) {
-            manager.s0(manager.R2())?.isActivated = true
+        if (manager.findLastVisibleItemPosition() == manager.findFirstVisibleItemPosition()) {
+            manager.findViewByPosition(manager.findLastVisibleItemPosition())?.isActivated = true
         }
     }
 
@@ -286,7 +286,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
 
     private fun getFirstVisiblePosition(recyclerView: RecyclerView): Int {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        return layoutManager.R2()
+        return layoutManager.findLastVisibleItemPosition()
     }
 
     /**

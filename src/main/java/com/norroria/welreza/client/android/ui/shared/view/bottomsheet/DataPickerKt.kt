@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Only a LinearLayoutManager is handled. Any other manager is left alone. The smooth path uses a
- * LinearSmoothScroller whose B() returns SNAP_TO_START.
+ * LinearSmoothScroller whose vertical snap preference is SNAP_TO_START.
  */
 fun RecyclerView.scrollToPosition(position: Int, smooth: Boolean) {
     when (val layoutManager = layoutManager) {
         is LinearLayoutManager -> with(layoutManager) {
-            if (!smooth) q3(position, 0)
+            if (!smooth) scrollToPositionWithOffset(position, 0)
             else {
                 val smoothScroller = object : LinearSmoothScroller(context) {
-                    override fun B(): Int = SNAP_TO_START.toInt()
+                    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
                 }
-                smoothScroller.p(position)
+                smoothScroller.targetPosition = position
                 startSmoothScroll(smoothScroller)
             }
         }

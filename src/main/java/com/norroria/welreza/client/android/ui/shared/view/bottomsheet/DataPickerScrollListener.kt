@@ -38,12 +38,12 @@ open class DataPickerScrollListener(private val dataPickerRecyclerView: Recycler
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val manager = dataPickerRecyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = manager.s0(manager.O2())
+        val firstVisibleItem = manager.findViewByPosition(manager.findFirstVisibleItemPosition())
         // While scrolling, or when there is no first view, every callback reports settled.
         if (!isScrolling && firstVisibleItem != null) {
             if (initialTop == null) initialTop = firstVisibleItem.top
             if (firstVisibleItem.top != initialTop) {
-                val position = findSnapPosition(firstVisibleItem, manager.O2())
+                val position = findSnapPosition(firstVisibleItem, manager.findFirstVisibleItemPosition())
                 recyclerView.scrollToPosition(position, true)
             }
         } else {

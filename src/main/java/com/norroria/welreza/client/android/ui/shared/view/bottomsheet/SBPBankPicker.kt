@@ -135,7 +135,7 @@ class SBPBankPicker : BaseBottomSheetDialogFragment(), View.OnClickListener {
         val dialog = super.onCreateDialog(savedInstanceState)
         val binding = DialogSbpBankPickerBinding.inflate(dialog.layoutInflater)
 
-        dialog.setContentView(createContentView(binding.root))
+        dialog.setContentView(wrapContentView(binding.root))
 
         // With no list (for example, recreated without saved state) the dialog closes at once.
         if (sbpBanks == null) {

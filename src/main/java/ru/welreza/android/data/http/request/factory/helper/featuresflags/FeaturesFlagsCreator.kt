@@ -16,7 +16,7 @@ class FeaturesFlagsCreator(
 
     init {
         flagsMap[HEADER_NAME_API_FEATURES] =
-            buildFeaturesBitmask(featureFlagsController.getEnabledFeatures())
+            buildFeaturesBitmask(featureFlagsController.enabledFeatures)
         flagsMap[Companion.HEADER_NAME_API_CLIENT] = pushProviderType.name
     }
 

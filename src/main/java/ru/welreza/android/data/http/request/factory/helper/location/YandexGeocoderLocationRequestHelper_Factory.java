@@ -2,7 +2,6 @@ package ru.welreza.android.data.http.request.factory.helper.location;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -36,9 +35,9 @@ public final class YandexGeocoderLocationRequestHelper_Factory
   @Override
   public YandexGeocoderLocationRequestHelper get() {
     // Member injection runs on the fully constructed instance, after the constructor call.
-    return MembersInjectors.injectMembers(
-        yandexGeocoderLocationRequestHelperMembersInjector,
-        new YandexGeocoderLocationRequestHelper(locationDiskStorageImplProvider.get()));
+    YandexGeocoderLocationRequestHelper instance = new YandexGeocoderLocationRequestHelper(locationDiskStorageImplProvider.get());
+    yandexGeocoderLocationRequestHelperMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -21,7 +21,7 @@ class ChatHistoryMessageMapper(
             dialogId = from.dialogId,
             attachment = from.attachment?.let { extAttachmentNetworkEntityMapper.map(it) },
             text = from.text,
-            reply = from.reply,
+            isReply = from.reply,
             timestamp = from.timestamp,
             score = from.score,
             finishReason = toFinishReason(from.finishReason),

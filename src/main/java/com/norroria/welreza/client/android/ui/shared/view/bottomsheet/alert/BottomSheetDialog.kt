@@ -141,7 +141,7 @@ class BottomSheetDialog: BaseBottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         val dialogBinding = BottomSheetDialogBinding.inflate(dialog.layoutInflater)
         val rootView = dialogBinding.root
-        dialog.setContentView(buildContentView(rootView))
+        dialog.setContentView(wrapContentView(rootView))
         bindConfig(dialogBinding, config)
         return dialog
     }

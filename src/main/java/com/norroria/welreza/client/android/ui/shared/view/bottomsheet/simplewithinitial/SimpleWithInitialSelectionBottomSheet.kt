@@ -31,7 +31,7 @@ class SimpleWithInitialSelectionBottomSheet : BaseBottomSheetDialogFragment() {
         selectedItem = args?.getString(ARG_FOR_SELECTED_ITEM)
         val dialog = super.onCreateDialog(savedInstanceState)
         _binding = DialogSimpleWithInitialSelectionBottomsheetBinding.inflate(dialog.layoutInflater)
-        dialog.setContentView(createContentView(binding.root))
+        dialog.setContentView(wrapContentView(binding.root))
         // This runs after the arguments are read, so saved values replace them when the dialog is
         // recreated.
         restoreState(savedInstanceState)

@@ -1,0 +1,100 @@
+package ru.mellelor.android.items;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A visitor's chat with the operators: its messages in order, whether the visitor has read them, and whether the
+ * chat itself has reached the server.
+ */
+public class WMChat {
+
+    public enum WMChatStatus {
+        Sent, NotSent, Deleted
+    }
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("clientSideId")
+    private String clientSideId;
+
+    @SerializedName("subject")
+    private String subject;
+
+    @SerializedName("readByVisitor")
+    private boolean readByVisitor;
+
+    @SerializedName("unreadByVisitorSinceTs")
+    private double unreadByVisitorSinceTs;
+
+    @SerializedName("messages")
+    private List<WMMessage> messages = new ArrayList<>();
+
+    private WMChatStatus status = WMChatStatus.Sent;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getClientSideId() {
+        return clientSideId;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public boolean isReadByVisitor() {
+        return readByVisitor;
+    }
+
+    public void setReadByVisitor(boolean readByVisitor) {
+        this.readByVisitor = readByVisitor;
+    }
+
+    public double getUnreadByVisitorSinceTs() {
+        return unreadByVisitorSinceTs;
+    }
+
+    public void setUnreadByVisitorSinceTs(double unreadByVisitorSinceTs) {
+        this.unreadByVisitorSinceTs = unreadByVisitorSinceTs;
+    }
+
+    /** A JSON list that was null reads as empty. */
+    public List<WMMessage> getMessages() {
+        if (messages == null) messages = new ArrayList<>();
+        return messages;
+    }
+
+    public void addMessage(WMMessage message) {
+        getMessages().add(message);
+    }
+
+    public void removeMessage(WMMessage message) {
+        getMessages().remove(message);
+    }
+
+    /** The index of the message with the same id, or -1. */
+    public int getMessagePosition(WMMessage message) {
+        List<WMMessage> list = getMessages();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() != null && list.get(i).getId().equals(message.getId())) return i;
+        }
+        return -1;
+    }
+
+    public void setMessage(int position, WMMessage message) {
+        getMessages().set(position, message);
+    }
+
+    public WMChatStatus getStatus() {
+        return status == null ? WMChatStatus.Sent : status;
+    }
+
+    public void setStatus(WMChatStatus status) {
+        this.status = status;
+    }
+}

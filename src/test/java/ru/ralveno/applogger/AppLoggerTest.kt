@@ -1,0 +1,140 @@
+package ru.ralveno.applogger
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import com.kernel.falcon.Cache
+import io.reactivex.Observable
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Response
+import ru.ralveno.applogger.api.AppLoggerApiService
+import ru.ralveno.applogger.api.model.Configuration
+import ru.ralveno.applogger.api.model.DeviceInfo
+import ru.ralveno.applogger.common.IAppLogger
+import ru.ralveno.applogger.data.LogDiskCache
+import ru.ralveno.applogger.di.appLoggerModule
+import ru.ralveno.applogger.newlogger.model.NewLoggerConfigModel
+import ru.ralveno.applogger.newlogger.model.NewLoggerModel
+import ru.ralveno.applogger.newlogger.network.NewLoggerRepositoryImpl
+import ru.ralveno.applogger.oldlogger.model.OldLoggerModel
+import ru.ralveno.utils.permission.PermissionUtil
+import ru.ralveno.utils.permission.PermissionUtilImpl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppLoggerTest {
+
+    /** The logging server: it answers the settings request with an error and takes or refuses each batch. */
+    private class LogServer(private val accepts: Boolean) : AppLoggerApiService {
+        val batches = CopyOnWriteArrayList<List<NewLoggerModel>>()
+        var settingsAsked = 0
+        override fun fetchConfiguration(deviceInfo: DeviceInfo) = Observable.error<Configuration>(IOException())
+        override fun postLog(log: List<OldLoggerModel>) = Observable.error<Response<Void>>(IOException())
+        override fun fetchNewLoggerConfig(): Observable<NewLoggerConfigModel> {
+            settingsAsked++
+            return Observable.error(IOException("offline"))
+        }
+        override fun postNewLog(log: List<NewLoggerModel>): Observable<Response<Void>> = Observable.fromCallable {
+            if (!accepts) throw IOException("refused")
+            batches += log
+            Response.success<Void>(null)
+        }
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The settings answer reaches the interactor on the main thread, after the server was asked. */
+    private fun settle(server: LogServer) {
+        waitUntil { server.settingsAsked == 1 }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(server: LogServer): LogDiskCache<*> {
+        startKoin {
+            modules(appLoggerModule, module(override = true) {
+                single<Context> { app }
+                single { DeviceInfo("1.0", "robolectric", "hw-1", "35", "false") }
+                single<PermissionUtil> { PermissionUtilImpl() }
+                single { Cache<Any>() }
+                single<AppLoggerApiService> { server }
+            })
+        }
+        return get(LogDiskCache::class.java, named(NewLoggerModel::class.java.simpleName))
+    }
+
+    /** A logged event is written to the disk cache, sent to the server, and dropped from the disk once taken. */
+    @Test
+    fun loggedEventIsSentAndDropped() {
+        val server = LogServer(accepts = true)
+        val disk = start(server)
+        val logger = get(IAppLogger::class.java)
+        settle(server)
+        val event = NewLoggerModel(type = "screen", subType = "open", category = "bank")
+
+        logger.log(event)
+        waitUntil { server.batches.isNotEmpty() && disk.keys.isEmpty() }
+
+        assertEquals(listOf(event), server.batches.single())
+        assertTrue(disk.keys.isEmpty())
+    }
+
+    /** A batch the server refuses stays on disk for the next try. */
+    @Test
+    fun refusedBatchStaysOnDisk() {
+        val server = LogServer(accepts = false)
+        val disk = start(server)
+        val logger = get(IAppLogger::class.java)
+        settle(server)
+        val event = NewLoggerModel(type = "tap", timestamp = 42L)
+
+        logger.log(event)
+        waitUntil { disk.keys == listOf("42") }
+
+        assertEquals(listOf("42"), disk.keys)
+        assertEquals(event, disk.getMessage("42"))
+    }
+
+    /** Settings that fail to load fall back to "on, every 60 s" and are kept for an hour: the server is asked once. */
+    @Test
+    fun fallbackSettingsAreCached() {
+        val server = LogServer(accepts = true)
+        val repository = NewLoggerRepositoryImpl(server, LogDiskCache(NewLoggerModel::class.java, app, "LoggerCache"), Cache())
+        val seen = mutableListOf<NewLoggerConfigModel>()
+
+        repository.fetchConfig().subscribe { seen += it }
+        waitUntil { seen.size == 1 }
+        repository.fetchConfig().subscribe { seen += it }
+
+        assertEquals(listOf(NewLoggerConfigModel(true, 60), NewLoggerConfigModel(true, 60)), seen)
+        assertEquals(1, server.settingsAsked)
+    }
+}

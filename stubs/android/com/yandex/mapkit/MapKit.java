@@ -1,0 +1,19 @@
+// Stand-in for the Yandex MapKit SDK (com.yandex.android:maps.mobile is not served): a plain stand-in for a renderer
+// that keeps map objects and camera state and draws nothing. Only the members the tree calls.
+package com.yandex.mapkit;
+
+public final class MapKit {
+    private int started;
+
+    public void onStart() {
+        started++;
+    }
+
+    public void onStop() {
+        started--;
+    }
+
+    public boolean isStarted() {
+        return started > 0;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Yandex MapKit SDK (com.yandex.android:maps.mobile is not served): a plain stand-in for a renderer
+// that keeps map objects and camera state and draws nothing. Only the members the tree calls.
+package com.yandex.mapkit.logo;
+
+public final class Logo {
+    private Alignment alignment;
+
+    public void setAlignment(Alignment alignment) {
+        this.alignment = alignment;
+    }
+
+    public Alignment getAlignment() {
+        return alignment;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Yandex MapKit SDK (com.yandex.android:maps.mobile is not served): a plain stand-in for a renderer
+// that keeps map objects and camera state and draws nothing. Only the members the tree calls.
+package com.yandex.mapkit.map;
+
+public final class ClusterizedPlacemarkCollection extends MapObject {
+    @Override
+    void accept(MapObjectVisitor visitor) {
+        if (visitor.onClusterizedCollectionVisitStart(this)) {
+            visitor.onClusterizedCollectionVisitEnd(this);
+        }
+    }
+}
