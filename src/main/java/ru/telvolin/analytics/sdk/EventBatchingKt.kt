@@ -31,9 +31,9 @@ internal fun toMillisPlus(seconds: Long, millis: Long): Long = seconds * 1_000 +
  * Batch size shrinks as the state advances: configured size while Idle, 10 when Active, 1 when
  * Closed.
  */
-internal fun resolveOversizeLimit(oversizeState: OversizeState, config: ALog2, outgoingCount: Int): Int {
+internal fun resolveOversizeLimit(oversizeState: OversizeState, config: Configuration2, outgoingCount: Int): Int {
     return when (oversizeState) {
-        is OversizeState.IdleState -> if (outgoingCount > config.forceBatchSizeEventsLimit) config.forcedBatchSize.value else config.batchSize.value
+        is OversizeState.IdleState -> if (outgoingCount > config.forceBatchSizeEventsLimit) config.forcedBatchSize.size else config.batchSize.size
         is OversizeState.ActiveState -> 10
         is OversizeState.ClosedState -> 1
     }

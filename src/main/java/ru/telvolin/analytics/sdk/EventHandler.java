@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.annotation.RestrictTo;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,5 +13,5 @@ import org.jetbrains.annotations.Nullable;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventHandler {
     @Nullable
-    Object handle(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation);
+    Object handle(@NotNull InternalEvent internalEvent, @NotNull Continuation<? super Unit> sendEventContinuation);
 }

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
 import androidx.annotation.RestrictTo;
 
 import kotlin.Unit;
@@ -12,12 +13,12 @@ import ru.telvolin.analytics.sdk.logger.Logger;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NoOpEventController implements EventHandler {
     public NoOpEventController() {
-        Logger.v("MTSA_EMITTER", "Init empty controller");
+        Logger.INSTANCE.v("MTSA_EMITTER", "Init empty controller");
     }
 
     @Override // ru.telvolin.analytics.sdk.EventHandler
     @Nullable
-    public final Object handle(@NotNull InternalEvent internalEvent, @NotNull SendEventContinuation sendEventContinuation) {
+    public final Object handle(@NotNull InternalEvent internalEvent, @NotNull Continuation<? super Unit> sendEventContinuation) {
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ interface BankAuthUidRepository {
     /**
      * Уникальный идентификатор авторизации
      */
-    val authUid: String
+    fun getAuthUid(): String
 
     /**
      * Сброс Uid

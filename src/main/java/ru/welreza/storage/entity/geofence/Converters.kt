@@ -19,7 +19,7 @@ internal class Converters {
         /**
          * Built once and shared by every converter instance.
          */
-        private val gson: Gson = registerTypeAdapters(GsonBuilder()).create()
+        private val gson: Gson = GsonBuilder().registerTypeAdapters().create()
     }
 
     /**

@@ -30,6 +30,6 @@ class Converters {
         /**
          * One shared Gson with the registered adapters serves both directions.
          */
-        private val gson = registerTypeAdapters(GsonBuilder()).create()
+        private val gson = GsonBuilder().registerTypeAdapters().create()
     }
 }

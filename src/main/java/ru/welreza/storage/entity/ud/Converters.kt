@@ -26,6 +26,6 @@ internal class Converters {
          * maps instead of FieldStorage objects.
          */
         val fieldsList: Type = object : TypeToken<List<FieldStorage>>() {}.type
-        val gson: Gson = registerTypeAdapters(GsonBuilder()).create()
+        val gson: Gson = GsonBuilder().registerTypeAdapters().create()
     }
 }

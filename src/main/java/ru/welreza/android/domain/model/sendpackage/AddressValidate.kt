@@ -30,5 +30,5 @@ data class AddressValidate(
    * First PLACE element as "type name", e.g. type "city" and name "Tula" give "city Tula"; null
    * when there is none.
    */
-  val placeLine get() = elements.firstOrNull { it.part == AddressPart.PLACE }?.let { "${it.type} ${it.name}" }
+  val placeLine get() = elements.firstOrNull { it.type == AddressPart.PLACE }?.let { "${it.typeName} ${it.value}" }
 }

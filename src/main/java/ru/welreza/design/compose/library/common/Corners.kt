@@ -18,3 +18,6 @@ val corner16Dp = RoundedCornerShape(16.dp)
 private val corner18Dp = RoundedCornerShape(18.dp)
 val corner20Dp = RoundedCornerShape(20.dp)
 val corner28Dp = RoundedCornerShape(28.dp)
+
+/** The corners of cards such as the search field. */
+val defaultCornerShape = corner12Dp

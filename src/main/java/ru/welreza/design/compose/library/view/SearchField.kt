@@ -20,13 +20,13 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 import ru.welreza.design.compose.library.common.HorizontalSpacer
-import ru.welreza.design.compose.library.common.bodyTextStyle
+import ru.welreza.design.compose.library.common.body
 import ru.welreza.design.compose.library.common.defaultCornerShape
 import ru.welreza.design.compose.library.theming.backgroundColor
 import ru.welreza.design.compose.library.theming.cursorColor
 import ru.welreza.design.compose.library.theming.placeholderColor
 import ru.welreza.design.compose.library.theming.textColor
-import ru.welreza.design.compose.library.theming.ripple.clickable
+import ru.welreza.design.compose.library.theming.ripple.resolveClickableModifier
 
 /**
  * Поисковые поля из ui-kit
@@ -71,7 +71,7 @@ fun SearchField(
                     placeholder = {
                         hint?.let { Text(it) }
                     },
-                    textStyle = bodyTextStyle(),
+                    textStyle = body(),
                     colors = colors,
                     modifier = Modifier.weight(1f),
                     onValueChange = {
@@ -87,7 +87,7 @@ fun SearchField(
                         modifier =
                         Modifier
                             .padding(12.dp)
-                            .clickable(
+                            .resolveClickableModifier(
                                 cancelIconColor,
                                 true,
                                 { query = "" },
@@ -111,7 +111,7 @@ fun SearchField(
                 modifier =
                 Modifier
                     .padding(4.dp)
-                    .clickable(
+                    .resolveClickableModifier(
                         payload.bgColor,
                         true,
                         payload.onClick,

@@ -3,7 +3,7 @@ package ru.welreza.storage.entity.chat.type
 /**
  * Attachment kinds. Each object carries a distinct, fixed id.
  */
-internal sealed class ChatAttachmentTypeStorage(
+sealed class ChatAttachmentTypeStorage(
     id: Int
 ) : StorageType(id) {
 

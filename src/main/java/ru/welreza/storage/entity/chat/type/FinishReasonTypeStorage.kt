@@ -3,7 +3,7 @@ package ru.welreza.storage.entity.chat.type
 /**
  * Reasons a dialog ended, with ids 0 to 3. Id 0 means the dialog is not finished.
  */
-internal sealed class FinishReasonTypeStorage(
+sealed class FinishReasonTypeStorage(
     id: Int
 ) : StorageType(id) {
 

@@ -3,7 +3,7 @@ package ru.welreza.storage.entity.chat.type
 /**
  * Chat message kinds with ids 0 to 6. Keep ids unique within this class when adding a kind.
  */
-internal sealed class MessageTypeStorage(
+sealed class MessageTypeStorage(
     id: Int
 ) : StorageType(id) {
 

@@ -3,5 +3,5 @@ package ru.welreza.storage.entity.chat.type
 /**
  * Base for the chat type hierarchies; id is the only shared state.
  */
-internal abstract class StorageType(val id: Int) {
+abstract class StorageType(val id: Int) {
 }

@@ -35,7 +35,7 @@ internal class FeatureLinkViewHolder(itemView: View, listener: View.OnClickListe
     companion object {
 
         fun create(parent: ViewGroup, listener: View.OnClickListener) : FeatureLinkViewHolder {
-            val item = parent.inflate<View>(R.layout.item_feature_link)
+            val item = parent.inflate(R.layout.item_feature_link)
             return FeatureLinkViewHolder(item, listener)
         }
     }

@@ -8,7 +8,7 @@ import ru.ralveno.sdk.data.models.network.ResponseError
 /**
  * Every field is nullable because Gson leaves a field null when its key is missing from the JSON.
  */
-data class BankServicesResponse(
+internal data class BankServicesResponse(
         @SerializedName("clientType")
         private val type: String?,
         @SerializedName("dboUser")
@@ -37,7 +37,7 @@ data class BankServicesResponse(
     val clientType: ClientType
         get() = when (type) {
             null -> ClientType.UNDEFINED
-            else -> ClientType.fromValue(type) ?: ClientType.UNDEFINED
+            else -> ClientType.findByClientType(type) ?: ClientType.UNDEFINED
         }
 
 }

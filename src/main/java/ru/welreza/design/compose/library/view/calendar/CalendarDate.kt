@@ -33,7 +33,7 @@ import java.util.Locale
 
 import ru.welreza.design.compose.library.common.VerticalSpacer
 import ru.welreza.design.compose.library.common.body
-import ru.welreza.design.compose.library.common.getCorner8Dp
+import ru.welreza.design.compose.library.common.corner8Dp
 import ru.welreza.design.compose.library.common.superscript
 import ru.welreza.design.compose.library.theming.surface
 import ru.welreza.design.compose.library.theming.ripple.resolveClickableModifier
@@ -59,9 +59,9 @@ fun CalendarDate(
     // The ripple follows status.isEnabled, so only enabled statuses get it.
     Column(
         modifier = modifier.resolveClickableModifier(
-            rippleColor = surface(),
-            rippleEnabled = status.isEnabled,
-            onClickAction = onClick
+            color = surface(),
+            isActive = status.isEnabled,
+            onClick = onClick
         ).drawWithContent {
             // Content is drawn only once the day number has been measured
             val size = textSize?.let {
@@ -88,7 +88,7 @@ fun CalendarDate(
                 .wrapContentSize()
                 .width(size)
                 .height(size),
-            shape = getCorner8Dp(),
+            shape = corner8Dp,
             color = backgroundColor,
             border = BorderStroke(1.dp, borderColor)
         ) {
@@ -113,7 +113,7 @@ fun CalendarDate(
             )
         }
 
-        VerticalSpacer(value = 8)
+        VerticalSpacer(height = 8)
 
         Text(
             text = dayShort,

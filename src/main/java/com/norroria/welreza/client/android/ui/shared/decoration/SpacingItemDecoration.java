@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.C0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             // no spacing for the first item
             outRect.set(0, 0, 0, 0);
         } else {

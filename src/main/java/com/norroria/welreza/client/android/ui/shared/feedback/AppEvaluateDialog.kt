@@ -30,10 +30,10 @@ class AppEvaluateDialog : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireActivity())
-            .u(R.string.feedback_positive_title)
-            .h(R.string.feedback_positive_text)
-            .k(R.string.feedback_positive_later, ::onLaterClicked)
-            .p(R.string.feedback_positive_rate) { _, _ ->
+            .setTitle(R.string.feedback_positive_title)
+            .setMessage(R.string.feedback_positive_text)
+            .setNegativeButton(R.string.feedback_positive_later, ::onLaterClicked)
+            .setPositiveButton(R.string.feedback_positive_rate) { _, _ ->
                 getListener()?.onEvaluate()
             }
             .create()

@@ -28,7 +28,7 @@ abstract class BaseCustomPreference @JvmOverloads constructor(
         super.onBindViewHolder(holder)
         // The layout set in init must contain a ViewGroup with id content_container, or subclasses
         // get no container to fill.
-        val contentContainer = holder.itemView.findViewById<ViewGroup>(R.id.content_container)
+        val contentContainer = holder.itemView.findViewById<ViewGroup>(R.id.content_container)!!
         bindContentContainer(contentContainer)
     }
 }

@@ -45,7 +45,7 @@ class CustomSwitchPreference @JvmOverloads constructor(
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         if (needsDrawableJump) {
-            val switchWidget: View = holder.itemView.findViewById(R.id.switchWidget)
+            val switchWidget: View = holder.itemView.findViewById(R.id.switchWidget)!!
             switchWidget.jumpDrawablesToCurrentState()
             needsDrawableJump = false
         }

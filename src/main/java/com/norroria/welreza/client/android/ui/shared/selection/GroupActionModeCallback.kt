@@ -63,7 +63,7 @@ internal class GroupActionModeCallback(
 
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Shows the number of selected items
-        mode.r(count.toString())
+        mode.title = count.toString()
 
         // findItem returns null for ids missing from the inflated menu, and those items are
         // skipped.

@@ -27,13 +27,13 @@ public class AppBar extends AppBarLayout {
         binding = LayoutAppBarBinding.inflate(LayoutInflater.from(getContext()), this);
         // Fixed transition names let shared-element transitions match this bar and its toolbar
         // between screens.
-        ViewCompat.O0(this, TRANSITION_NAME);
-        ViewCompat.O0(binding.toolbar, TOOLBAR_TRANSITION_NAME);
-        ViewCompat.I0(this, (v, insets) -> {
-            Insets innerInsets = insets.f(WindowInsetsCompat.Type.h() | WindowInsetsCompat.Type.b());
+        ViewCompat.setTransitionName(this, TRANSITION_NAME);
+        ViewCompat.setTransitionName(binding.toolbar, TOOLBAR_TRANSITION_NAME);
+        ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> {
+            Insets innerInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             // Bottom padding is always set to 0, whatever the bottom inset is.
-            v.setPadding(innerInsets.a, innerInsets.b, innerInsets.c, 0);
-            return WindowInsetsCompat.b;
+            v.setPadding(innerInsets.left, innerInsets.top, innerInsets.right, 0);
+            return WindowInsetsCompat.CONSUMED;
         });
     }
 

@@ -151,7 +151,7 @@ public abstract class ClearProgressView extends LinearLayout implements View.OnC
 
     protected void initUnderlineBackground(Context context) {
         UnderlineStateListDrawable background = new UnderlineStateListDrawable(context);
-        UiUtils.setBackground(mainContent, background);
+        mainContent.setBackground(background);
     }
 
     /**
@@ -534,7 +534,7 @@ public abstract class ClearProgressView extends LinearLayout implements View.OnC
      */
     public void setTipEnable(boolean tipEnable) {
         this.tipEnabled = tipEnable;
-        UiUtils.setVisible(tipView, tipEnable);
+        if (tipEnable) UiUtils.show(tipView); else UiUtils.hide(tipView);
     }
 
     /**

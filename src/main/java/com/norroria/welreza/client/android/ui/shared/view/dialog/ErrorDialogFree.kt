@@ -44,14 +44,14 @@ class ErrorDialogFree
         // The factories store "" for a missing title or message. A blank value therefore leaves
         // the view in its layout state instead of showing empty text.
         if(!title.isNullOrBlank()) {
-            with(binding.dialogTitle) {
+            with(binding.titleText) {
                 setVisibleOrInvisible(true)
                 text = title
             }
         }
 
         if(!message.isNullOrBlank()) {
-            with(binding.dialogMessage) {
+            with(binding.messageText) {
                 setVisibleOrInvisible(true)
                 text = message
             }

@@ -56,7 +56,7 @@ abstract class RoundCornerDialogFragment : AppCompatDialogFragment() {
                 fragment.listener?.onRated(
                     it,
                     fragment.getRating(),
-                    fragment.getComment().removeControlChars().trim()
+                    fragment.getComment()!!.removeControlChars().trim()
                 )
                 // Перересовываем вторую часть диалога, чтобы пользователь видел, что все работает
                 fragment.refreshLayout()

@@ -1,0 +1,6 @@
+/* Stand-in for the PhotoView library (com.github.chrisbanes.photoview, a fork with OnViewDragListener.onFinish), which the registry does not serve: only the members the app calls. */
+package com.github.chrisbanes.photoview;
+
+public interface OnScaleChangedListener {
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
+}
