@@ -25,7 +25,7 @@ import ru.welreza.android.rptransfer.data.RemoteConfigs
 import ru.welreza.android.rptransfer.debug.DebugStorage
 import ru.welreza.android.rptransfer.features.transfermain.TransferMainVM
 import ru.welreza.android.rptransfer.ui.utils.Routes
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 /**
  * Read through a custom getter, so every access builds a new lambda.
@@ -54,11 +54,10 @@ fun DebugNavScreenRoot(
     val coroutineScope = rememberCoroutineScope()
     Scaffold(
         topBar = {
-            PanelHeaderPushText(
-                text = stringResource(R.string.dt_debug_screen),
-                navigationIconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
-                onBackClick = { onBackClick?.invoke() },
-                transparent = true
+            PanelHeaderPush(
+                title = stringResource(R.string.dt_debug_screen),
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                onClick = { onBackClick?.invoke() },
             )
         }
     ) { paddingValues ->

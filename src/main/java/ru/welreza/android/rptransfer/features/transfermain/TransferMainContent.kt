@@ -16,10 +16,10 @@ import ru.welreza.android.rptransfer.ui.compose.components.ServiceUnavailableDia
 import ru.welreza.design.compose.library.theming.themeIconColor
 import ru.welreza.design.compose.library.view.button.IconPayload
 import ru.welreza.design.compose.library.view.cell.CellDefault
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderRootText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderRoot
 import ru.welreza.mobileapp.design.icons.R as IconsR
-import unnamed.divider16dpStart
+import unnamed.Divider16dpStart
 
 @Composable
 fun TransferMainContent(
@@ -44,14 +44,14 @@ fun TransferMainContent(
                 // A non-null back callback picks the push header with a back icon. When it is
                 // null, the root header is shown with no navigation button. The callback is passed
                 // on as is, not the `let` parameter.
-                PanelHeaderPushText(
+                PanelHeaderPush(
                     title = stringResource(id = R.string.dt_main_screen_title),
                     modifier = Modifier.testTag("PANEL_HEADER_PUSH"),
-                    iconNavigationId = IconsR.drawable.ic24_navigation_back,
-                    onBtnNavigationClicked = onBtnBackClicked,
+                    iconRes = IconsR.drawable.ic24_navigation_back,
+                    onClick = onBtnBackClicked,
                     showDivider = true,
                 )
-            } ?: PanelHeaderRootText(
+            } ?: PanelHeaderRoot(
                 title = stringResource(id = R.string.dt_main_screen_title),
                 modifier = Modifier.testTag("PANEL_HEADER_PUSH"),
                 showDivider = true,
@@ -90,7 +90,7 @@ fun TransferMainContent(
             )
 
             // Ends the Russia cell, so it stays in place even when neither optional cell follows.
-            divider16dpStart()
+            Divider16dpStart()
 
             // Each optional cell carries its own divider inside its condition. Hiding a cell
             // therefore drops its divider too, so no empty divider line is left behind.
@@ -107,7 +107,7 @@ fun TransferMainContent(
                     )
                 )
 
-                divider16dpStart()
+                Divider16dpStart()
             }
 
             if (showBusiness) {
@@ -123,7 +123,7 @@ fun TransferMainContent(
                     )
                 )
 
-                divider16dpStart()
+                Divider16dpStart()
             }
         }
     }

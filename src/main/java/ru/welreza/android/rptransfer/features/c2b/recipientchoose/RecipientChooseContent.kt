@@ -16,7 +16,7 @@ import ru.welreza.android.rptransfer.ui.compose.components.CommonDialog
 import ru.welreza.android.rptransfer.ui.compose.components.LoaderBox
 import ru.welreza.android.rptransfer.ui.compose.components.ServiceUnavailableDialog
 import ru.welreza.design.compose.library.theming.screenBackgroundColor
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 @Composable
 fun RecipientChooseContent(
@@ -73,11 +73,11 @@ fun RecipientChooseContent(
 
     Scaffold(
         topBar = {
-            PanelHeaderPushText(
-                text = stringResource(R.string.dt_choose_recipient_title),
-                iconId = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
-                onBackIconClicked = onCorpDialogNegativeBtnClicked,
-                isBackIconEnabled = true,
+            PanelHeaderPush(
+                title = stringResource(R.string.dt_choose_recipient_title),
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                onClick = onCorpDialogNegativeBtnClicked,
+                enabled = true,
             )
         },
         containerColor = screenBackgroundColor(),

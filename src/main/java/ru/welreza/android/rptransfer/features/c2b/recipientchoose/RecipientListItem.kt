@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.persistentListOf
 import ru.welreza.design.compose.library.theming.iconColor
 import ru.welreza.design.compose.library.view.button.IconPayload
-import ru.welreza.design.compose.library.view.cell.CellMultiSubtitle
+import ru.welreza.design.compose.library.view.cell.cellMultiSubtitleText
 import ru.welreza.mobileapp.design.icons.R
 
 @Composable
@@ -23,11 +23,11 @@ fun RecipientListItem(
 
     // The icon reuses the title as its content description, so screen readers announce the
     // recipient name.
-    CellMultiSubtitle(
+    cellMultiSubtitleText(
         title = title,
-        subtitle = subtitle,
+        subtitles = subtitle,
         onClick = onClick,
-        start = IconPayload(
+        iconPayload = IconPayload(
             iconRes = R.drawable.ic24_map_home_work,
             contentDescription = title,
             iconTint = iconColor(),

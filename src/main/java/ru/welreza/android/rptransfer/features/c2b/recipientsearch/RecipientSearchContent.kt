@@ -36,7 +36,7 @@ import ru.welreza.design.compose.library.view.button.Button
 import ru.welreza.design.compose.library.view.inputs.v1.Footer
 import ru.welreza.design.compose.library.view.inputs.v1.RPTextField
 import ru.welreza.design.compose.library.view.inputs.v1.TFTrail
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -86,10 +86,10 @@ internal fun RecipientSearchContent(
             detectTapGestures(onTap = { focusManager.clearFocus() })
         },
         topBar = {
-            PanelHeaderPushText(
-                textTitle = stringResource(R.string.dt_common_recipient_title),
-                iconLeft = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
-                onClickBtnLeft = onBtnBackClicked,
+            PanelHeaderPush(
+                title = stringResource(R.string.dt_common_recipient_title),
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                onClick = onBtnBackClicked,
                 showDivider = true
             )
         },

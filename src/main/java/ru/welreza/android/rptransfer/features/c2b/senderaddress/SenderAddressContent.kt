@@ -29,7 +29,7 @@ import ru.welreza.design.compose.library.view.button.Button
 import ru.welreza.design.compose.library.view.button.IconPayload
 import ru.welreza.design.compose.library.view.inputs.v1.Footer
 import ru.welreza.design.compose.library.view.inputs.v1.RPTextField
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 /**
  * Stateless form: every value and error flag comes from the caller, and each change is passed
@@ -101,10 +101,10 @@ fun SenderAddressContent(
                 })
             },
         topBar = {
-            PanelHeaderPushText(
-                text = stringResource(id = R.string.dt_sender_address_title),
-                icon = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
-                onBackClick = {
+            PanelHeaderPush(
+                title = stringResource(id = R.string.dt_sender_address_title),
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                onClick = {
                     onBtnBackClicked()
                 },
                 showDivider = true

@@ -47,7 +47,7 @@ import ru.welreza.design.compose.library.view.banner.forestBannerPalette
 import ru.welreza.design.compose.library.view.button.Button
 import ru.welreza.design.compose.library.view.button.IconPayload
 import ru.welreza.design.compose.library.view.cell.CellEndAction
-import ru.welreza.design.compose.library.view.cell.CellValueText
+import ru.welreza.design.compose.library.view.cell.CellValue
 
 /**
  * Status screen shown once a transfer is done. The layout branches on flowType: the banner text
@@ -140,10 +140,10 @@ fun TransferStatusContent(
 
                     // Only C2C shows the copy icon and makes the cell clickable; for other flows
                     // both are null.
-                    CellValueText(
-                        headLines = stringResource(id = R.string.dt_transfer_status_transfer_number),
-                        bodyLines = transferNumberValue,
-                        endAction = if (flowType == FlowType.C2C)
+                    CellValue(
+                        title = stringResource(id = R.string.dt_transfer_status_transfer_number),
+                        value = transferNumberValue,
+                        action = if (flowType == FlowType.C2C)
                             CellEndAction.Icon(
                                 iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_action_copy,
                                 iconTint = themeIconTint()
@@ -153,38 +153,38 @@ fun TransferStatusContent(
 
                     // An empty keyword hides this cell entirely rather than showing a blank value.
                     if (password.isNotEmpty())
-                        CellValueText(
-                            headLines = stringResource(id = R.string.dt_recipient_info_keyword),
-                            bodyLines = password
+                        CellValue(
+                            title = stringResource(id = R.string.dt_recipient_info_keyword),
+                            value = password
                         )
 
                     // An empty message likewise hides its cell.
                     if (messageValue.isNotEmpty())
-                        CellValueText(
-                            headLines = stringResource(id = R.string.dt_transfer_blank_message_title),
-                            bodyLines = messageValue
+                        CellValue(
+                            title = stringResource(id = R.string.dt_transfer_blank_message_title),
+                            value = messageValue
                         )
 
-                    CellValueText(
-                        headLines = stringResource(id = R.string.dt_transfer_status_transfer_type),
-                        bodyLines = transferTypeValue
+                    CellValue(
+                        title = stringResource(id = R.string.dt_transfer_status_transfer_type),
+                        value = transferTypeValue
                     )
 
                     // In C2C the country is always the fixed Russia string, not a parameter.
                     if (flowType == FlowType.C2C)
-                        CellValueText(
-                            headLines = stringResource(id = R.string.dt_transfer_country),
-                            bodyLines = stringResource(id = R.string.dt_russia)
+                        CellValue(
+                            title = stringResource(id = R.string.dt_transfer_country),
+                            value = stringResource(id = R.string.dt_russia)
                         )
 
-                    CellValueText(
-                        headLines = stringResource(id = R.string.dt_transfer_status_sender),
-                        bodyLines = senderValue
+                    CellValue(
+                        title = stringResource(id = R.string.dt_transfer_status_sender),
+                        value = senderValue
                     )
 
-                    CellValueText(
-                        headLines = stringResource(id = R.string.dt_common_recipient_title),
-                        bodyLines = recipientValue
+                    CellValue(
+                        title = stringResource(id = R.string.dt_common_recipient_title),
+                        value = recipientValue
                     )
 
                     // Tapping the row only sets the flag; the sheet itself is composed further

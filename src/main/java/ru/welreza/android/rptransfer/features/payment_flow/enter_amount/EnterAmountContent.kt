@@ -35,10 +35,10 @@ import ru.welreza.design.compose.library.theming.themeContainerColor
 import ru.welreza.design.compose.library.theming.themeTextColor
 import ru.welreza.design.compose.library.theming.ripple.resolveClickableModifier
 import ru.welreza.design.compose.library.view.button.Button
-import ru.welreza.design.compose.library.view.cell.CellLargeTitleText
+import ru.welreza.design.compose.library.view.cell.CellLargeTitle
 import ru.welreza.design.compose.library.view.inputs.v1.Footer
 import ru.welreza.design.compose.library.view.inputs.v1.RPTextField
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 @Composable
 fun EnterAmountContent(
@@ -112,10 +112,10 @@ fun EnterAmountContent(
             detectTapGestures(onTap = { focusManager.clearFocus() })
         },
         topBar = {
-            PanelHeaderPushText(
-                toolbarTitle = stringResource(id = state.toolbarTitleRes),
-                secondariImageRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
-                sideWSecondarImageRes = {
+            PanelHeaderPush(
+                title = stringResource(id = state.toolbarTitleRes),
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                trailing = {
                     if (onInfoClicked != null) {
                         // The info icon exists only when a callback is supplied. A null
                         // onInfoClicked leaves the header side area empty.
@@ -134,8 +134,7 @@ fun EnterAmountContent(
                         )
                     }
                 },
-                onSecondaryBtnClicked = onBtnBackClicked,
-                showSideContent = true,
+                onClick = onBtnBackClicked,
             )
         },
         bottomBar = {
@@ -229,9 +228,9 @@ fun EnterAmountContent(
             // state and are inserted into their string resources.
             if (state.showTotalAndCommission) {
                 Spacer(modifier = Modifier.padding(top = 4.dp))
-                CellLargeTitleText(
-                    mainText = stringResource(id = R.string.dt_transfer_info_total, state.totalValue),
-                    description = stringResource(
+                CellLargeTitle(
+                    title = stringResource(id = R.string.dt_transfer_info_total, state.totalValue),
+                    subtitle = stringResource(
                         id = R.string.dt_transfer_info_comission,
                         state.commissionValue,
                     ),

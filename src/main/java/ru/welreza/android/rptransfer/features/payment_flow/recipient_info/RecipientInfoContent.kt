@@ -38,10 +38,10 @@ import ru.welreza.design.compose.library.theming.backgroundColor
 import ru.welreza.design.compose.library.view.banner.Banner
 import ru.welreza.design.compose.library.view.button.Button
 import ru.welreza.design.compose.library.view.button.IconPayload
-import ru.welreza.design.compose.library.view.cell.cellValueText
+import ru.welreza.design.compose.library.view.cell.CellValue
 import ru.welreza.design.compose.library.view.inputs.v1.Footer
 import ru.welreza.design.compose.library.view.inputs.v1.RPTextField
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 /**
  * Stateless screen. Every edit goes out through onValueChange tagged with the field's
@@ -90,11 +90,11 @@ fun RecipientInfoContent(
             )
         },
         topBar = {
-            PanelHeaderPushText(
+            PanelHeaderPush(
                 title = stringResource(id = state.toolbarTitle),
                 showDivider = true,
-                leftIconClickListener = onBtnBackClicked,
-                leftIconResId = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                onClick = onBtnBackClicked,
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
             )
         },
         bottomBar = {
@@ -147,9 +147,9 @@ fun RecipientInfoContent(
 
                     is RecipientInfoFieldState.RecipientInfoFieldStateStatic -> {
                         Spacer(modifier = Modifier.padding(top = 12.dp))
-                        cellValueText(
+                        CellValue(
                             Modifier.fillMaxWidth(),
-                            header = stringResource(id = field.title),
+                            title = stringResource(id = field.title),
                             value = field.value,
                         )
                     }

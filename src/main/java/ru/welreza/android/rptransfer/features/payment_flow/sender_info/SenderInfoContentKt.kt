@@ -28,7 +28,7 @@ import ru.welreza.design.compose.library.theming.blancColor
 import ru.welreza.design.compose.library.view.button.Button
 import ru.welreza.design.compose.library.view.inputs.v1.Footer
 import ru.welreza.design.compose.library.view.inputs.v1.RPTextField
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 
 /**
  * Stateless screen: every field value and error flag comes from state, and every edit or click
@@ -73,11 +73,10 @@ internal fun SenderInfoContent(
             })
         },
         topBar = {
-            PanelHeaderPushText(
+            PanelHeaderPush(
                 title = stringResource(R.string.dt_common_sender_info_title),
-                showBack = true,
-                backIcon = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
-                onBackClicked = onBtnBackClicked,
+                iconRes = ru.welreza.mobileapp.design.icons.R.drawable.ic24_navigation_back,
+                onClick = onBtnBackClicked,
             )
         },
         containerColor = blancColor(),

@@ -56,8 +56,8 @@ import ru.welreza.design.compose.library.theming.headerColor
 import ru.welreza.design.compose.library.theming.statusInfo
 import ru.welreza.design.compose.library.view.banner.Banner
 import ru.welreza.design.compose.library.view.button.IconPayload
-import ru.welreza.design.compose.library.view.cell.cellValueText
-import ru.welreza.design.compose.library.view.cell.CellLargeTitleText
+import ru.welreza.design.compose.library.view.cell.CellValue
+import ru.welreza.design.compose.library.view.cell.CellLargeTitle
 import ru.welreza.design.compose.library.view.cell_selection_controls.CellCheckboxLeft
 import ru.welreza.design.compose.library.view.divider.dividerCellMolecule
 import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPallet
@@ -277,13 +277,13 @@ fun TransferBlankContent(
                     state.itemList.forEach {
                         when (it) {
                             is TransferBlackContentCell.Header -> {
-                                CellLargeTitleText(
+                                CellLargeTitle(
                                     title = stringResource(it.title)
                                 )
                             }
 
                             is TransferBlackContentCell.Value -> {
-                                cellValueText(
+                                CellValue(
                                     title = stringResource(it.title),
                                     value = it.value
                                 )
@@ -294,7 +294,7 @@ fun TransferBlankContent(
                                 // matched literally rather than as a regex. For value "A*B*", mask
                                 // "*" and resource text "x", the shown value is "AxBx". An empty
                                 // mask would insert the text between every character.
-                                cellValueText(
+                                CellValue(
                                     title = stringResource(it.title),
                                     value = it.value.replace(
                                         it.replaceInValueMask,

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.welreza.android.rptransfer.R
-import ru.welreza.design.compose.library.TestTags
+import ru.welreza.design.compose.library.CD
 import ru.welreza.design.compose.library.common.HorizontalSpacer
 import ru.welreza.design.compose.library.common.VerticalSpacer
 import ru.welreza.design.compose.library.common.body
@@ -73,7 +73,7 @@ fun ButtonCustom(
     val contentColor by animateColorAsState(
         targetValue = when {
             enabled -> palette.foregroundColor
-            else -> disabledContentColor
+            else -> disabledContentColor()
         }
     )
 
@@ -106,11 +106,11 @@ fun ButtonCustom(
                 // the label starts at the row's start edge.
                 if (payload != null) {
                     Image(
-                        modifier = Modifier.testTag(TestTags.Button.Button_2.iconTag),
+                        modifier = Modifier.testTag(CD.Button.Button.iconTag),
                         painter = painterResource(payload.iconRes),
                         contentDescription = payload.contentDescription
                     )
-                    HorizontalSpacer(width = 8, tag = TestTags.Button.Button_2.spacerHIconTag)
+                    HorizontalSpacer(width = 8, tag = CD.Button.Button.spacerHIconTag)
                 }
 
                 // The 14.dp vertical padding sets the button's height around the label. The test
@@ -118,7 +118,7 @@ fun ButtonCustom(
                 BasicText(
                     modifier = Modifier
                         .padding(vertical = 14.dp)
-                        .testTag(TestTags.Button.Button_2.labelTag),
+                        .testTag(CD.Button.Button.labelTag),
                     style = subheadPointer(color = contentColor),
                     text = text
                 )

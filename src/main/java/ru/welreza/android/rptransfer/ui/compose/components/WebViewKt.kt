@@ -8,7 +8,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPushText
+import ru.welreza.design.compose.library.view.panelheader.PanelHeaderPush
 import ru.welreza.mobileapp.design.icons.R
 
 @Composable
@@ -19,11 +19,11 @@ fun WebViewContent(
     modifier: Modifier = Modifier
 ) {
     Scaffold(modifier = modifier, topBar = {
-        PanelHeaderPushText(
+        PanelHeaderPush(
             "",
-            btnRightIcon = R.drawable.ic24_action_close,
-            onBtnRightClicked = onBtnBackClicked,
-            isBtnBackEnabled = true,
+            iconRes = R.drawable.ic24_action_close,
+            onClick = onBtnBackClicked,
+            enabled = true,
         )
     }) { paddingValues ->
         AndroidView(
