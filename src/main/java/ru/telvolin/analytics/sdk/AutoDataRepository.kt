@@ -15,8 +15,8 @@ internal class AutoDataRepository(
     EventSink2 {
 
     private val dispatchers: DispatcherProvider = dispatchers
-    private val autoDataRepositoryCache: AnalyticsDataSource = autoDataRepositoryCache
-    private val sessionController: WebSessionProvider = sessionController
+    internal val autoDataRepositoryCache: AnalyticsDataSource = autoDataRepositoryCache
+    internal val sessionController: WebSessionProvider = sessionController
 
     override suspend fun sendEvent(
         event: InternalEvent
@@ -43,10 +43,10 @@ internal class AutoDataRepository(
         // coroutineScope waits for its children, so each async has finished before its scope
         // returns; the two fetches run one after the other.
         val oneTimeDataDeferred = coroutineScope {
-            async { autoDataRepositoryCache.getOneTimeData(isZeroGenSession, accessToAnyApp) }
+            async { autoDataRepositoryCache.getSessionParamsFiltered(isZeroGenSession, accessToAnyApp) ?: hashMapOf() }
         }
         val appStart = coroutineScope {
-            async { autoDataRepositoryCache.getAppStartData(asyncSendingMode) }
+            async { autoDataRepositoryCache.getSessionParams(asyncSendingMode) ?: hashMapOf() }
         }
         val withEventParams =
             EnrichmentHelper.enrichEventParams(initialPayload, oneTimeDataDeferred)
@@ -57,3 +57,6 @@ internal class AutoDataRepository(
 
 
 }
+
+/** Error events get only the build id, without the environment parameters. */
+private fun WebSessionProvider.isZeroGenSession(event: InternalEvent): Boolean = event.mmEvent.eventType == "error"

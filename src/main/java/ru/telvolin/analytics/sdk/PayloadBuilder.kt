@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Полное заполнение данных события (обогащение)
  */
-class PayloadBuilder(
+internal class PayloadBuilder(
     private val event: InternalEvent,
     private val repository: AutoDataRepository
 ) {
@@ -25,37 +25,37 @@ class PayloadBuilder(
         val isFingerPrint = mmEv.eventType == "log" && mmEv.event == "log_fp"
 
         val contentObject = repository.collectData(
-            event = mmEv.contentObject,
-            isApi40 = isDeepLink,
-            isInternalError = isInternalError,
-            isFingerPrint = isFingerPrint)
+            initialPayload = event.toPayload(),
+            isZeroGenSession = isDeepLink,
+            accessToAnyApp = isInternalError,
+            asyncSendingMode = isFingerPrint)
 
         val isTests = event.meta.appStatic.fingerprintTests
 
         // Started in parallel so the cache lookup overlaps the session refresh; enrichMetaData
         // receives the deferred.
         val cjAsync = async {
-            repository.autoDataRepositoryCache.getEventById(isDeepLink, event.meta.appMeta.authState)
+            repository.autoDataRepositoryCache.getEventById(isDeepLink, event.meta.appMeta.authState) ?: InternalMeta()
         }
 
         val session = when{
-            !isDeepLink -> repository.sessionController.refreshSession(isLog(event))
+            !isDeepLink -> repository.sessionController.refreshSession(mmEv.eventType == "log")
             else -> null
         }
 
-        val mmEvent: ContentJson = mmEv.copy(
+        val mmEvent: InternalMmEvent = mmEv.copy(
             contentObject = contentObject
         )
 
-        val template = EnrichmentHelper.instance.enrichMetaData(deferred = cjAsync)
+        val template = EnrichmentHelper.enrichMetaData(metaDeferred = cjAsync)
 
         // Without a refreshed session the event keeps its existing meta session.
         val sess = if (session != null)
             InternalMetaSession(
-                sessionId = session.sessionId,
-                sessionIndex = session.eventIndexInSession,
-                sessionActivationIndex = session.sessionActivationsCount,
-                sessionIndexInCount = session.sessionCountForDevice.toInt()
+                sid = session.sessionId,
+                mc = session.eventIndexInSession,
+                sc = session.sessionActivationsCount,
+                devSc = session.sessionCountForDevice.toInt()
             )
         else event.meta.session
 

@@ -30,26 +30,26 @@ public final class HomeSectionsDao_Impl implements HomeSectionsDao {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter<HomeSections>() {
             @Override // androidx.room.EntityInsertAdapter
-            protected String b() {
+            protected String createQuery() {
                 // OR REPLACE keyed on id: inserting a section with an existing id overwrites both
                 // serialized columns.
                 return "INSERT OR REPLACE INTO `home_sections` (`id`,`staticSections`,`dynamicSections`) VALUES (?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            protected void a(SQLiteStatement statement, HomeSections entity) {
+            protected void bind(SQLiteStatement statement, HomeSections entity) {
                 statement.bindLong(1, entity.getId());
                 // Static and dynamic sections are stored as the converters' text. A null result
                 // leaves the column null.
                 String _tmp = HomeSectionsDao_Impl.this.converters.serializeStaticSections(entity.getStaticSections());
                 if (_tmp == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, _tmp);
                 }
                 String _tmp_1 = HomeSectionsDao_Impl.this.converters.serializeDynamicSections(entity.getDynamicSections());
                 if (_tmp_1 == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
                     statement.bindText(3, _tmp_1);
                 }
@@ -69,16 +69,16 @@ public final class HomeSectionsDao_Impl implements HomeSectionsDao {
         String _tmp_1;
         SQLiteStatement _stmt = _connection.prepare("SELECT * FROM home_sections");
         try {
-            int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
-            int _columnIndexOfStaticSections = SQLiteStatementUtil.d(_stmt, "staticSections");
-            int _columnIndexOfDynamicSections = SQLiteStatementUtil.d(_stmt, "dynamicSections");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfStaticSections = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "staticSections");
+            int _columnIndexOfDynamicSections = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dynamicSections");
             List<HomeSections> _result = new ArrayList<>();
-            while (_stmt.C()) {
+            while (_stmt.step()) {
                 long _tmpId = _stmt.getLong(_columnIndexOfId);
                 if (_stmt.isNull(_columnIndexOfStaticSections)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.f(_columnIndexOfStaticSections);
+                    _tmp = _stmt.getText(_columnIndexOfStaticSections);
                 }
                 // The deserializers receive null when the column is null, so they decide what an
                 // absent value becomes.
@@ -86,7 +86,7 @@ public final class HomeSectionsDao_Impl implements HomeSectionsDao {
                 if (_stmt.isNull(_columnIndexOfDynamicSections)) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _stmt.f(_columnIndexOfDynamicSections);
+                    _tmp_1 = _stmt.getText(_columnIndexOfDynamicSections);
                 }
                 List _tmpDynamicSections = this.converters.deserializeDynamicSections(_tmp_1);
                 _result.add(new HomeSections(_tmpId, _tmpStaticSections, _tmpDynamicSections));
@@ -98,7 +98,7 @@ public final class HomeSectionsDao_Impl implements HomeSectionsDao {
     }
 
     private Object runInsert(HomeSections homeSection, SQLiteConnection _connection) {
-        this.insertAdapter.d(_connection, homeSection);
+        this.insertAdapter.insert(_connection, homeSection);
         return null;
     }
 
@@ -111,6 +111,6 @@ public final class HomeSectionsDao_Impl implements HomeSectionsDao {
     @Override // ru.welreza.storage.dao.HomeSectionsDao
     public Flowable getAll() {
         // The query re-runs whenever home_sections changes.
-        return RxRoom.b(this.database, false, new String[]{"home_sections"}, _connection -> queryAll(_connection));
+        return RxRoom.createFlowable(this.database, false, new String[]{"home_sections"}, _connection -> queryAll(_connection));
     }
 }

@@ -24,20 +24,20 @@ public final class PaymentsCallbacksDao_Impl implements PaymentsCallbacksDao {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter<PaymentCallbacksStorage>() {
             @Override // androidx.room.EntityInsertAdapter
-            protected String b() {
+            protected String createQuery() {
                 // OR REPLACE makes a row that conflicts on the table's key replace the stored one.
                 return "INSERT OR REPLACE INTO `payment_callbacks` (`paymentUrl`,`callbackUrl`,`time`) VALUES (?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            protected void a(SQLiteStatement statement, PaymentCallbacksStorage entity) {
+            protected void bind(SQLiteStatement statement, PaymentCallbacksStorage entity) {
                 if (entity.getPaymentUrl() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindText(1, entity.getPaymentUrl());
                 }
                 if (entity.getCallbackUrl() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, entity.getCallbackUrl());
                 }
@@ -51,7 +51,7 @@ public final class PaymentsCallbacksDao_Impl implements PaymentsCallbacksDao {
     }
 
     private Object runInsert(PaymentCallbacksStorage paymentCallbacksStorage, SQLiteConnection _connection) {
-        this.insertAdapter.d(_connection, paymentCallbacksStorage);
+        this.insertAdapter.insert(_connection, paymentCallbacksStorage);
         return null;
     }
 
@@ -67,24 +67,24 @@ public final class PaymentsCallbacksDao_Impl implements PaymentsCallbacksDao {
             SQLiteStatement _stmt = _connection.prepare("SELECT * FROM payment_callbacks WHERE [paymentUrl] = ?");
             try {
                 if (orderId == null) {
-                    _stmt.g(1);
+                    _stmt.bindNull(1);
                 } else {
                     _stmt.bindText(1, orderId);
                 }
-                int _columnIndexOfPaymentUrl = SQLiteStatementUtil.d(_stmt, "paymentUrl");
-                int _columnIndexOfCallbackUrl = SQLiteStatementUtil.d(_stmt, "callbackUrl");
-                int _columnIndexOfTime = SQLiteStatementUtil.d(_stmt, "time");
+                int _columnIndexOfPaymentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentUrl");
+                int _columnIndexOfCallbackUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callbackUrl");
+                int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
                 // Only the first matching row is read, and any further matches are ignored.
-                if (_stmt.C()) {
+                if (_stmt.step()) {
                     if (_stmt.isNull(_columnIndexOfPaymentUrl)) {
                         _tmp = null;
                     } else {
-                        _tmp = _stmt.f(_columnIndexOfPaymentUrl);
+                        _tmp = _stmt.getText(_columnIndexOfPaymentUrl);
                     }
                     if (_stmt.isNull(_columnIndexOfCallbackUrl)) {
                         _tmp_1 = null;
                     } else {
-                        _tmp_1 = _stmt.f(_columnIndexOfCallbackUrl);
+                        _tmp_1 = _stmt.getText(_columnIndexOfCallbackUrl);
                     }
                     long _tmpTime = _stmt.getLong(_columnIndexOfTime);
                     paymentCallbacksStorage = new PaymentCallbacksStorage(_tmp, _tmp_1, _tmpTime);
@@ -111,7 +111,7 @@ public final class PaymentsCallbacksDao_Impl implements PaymentsCallbacksDao {
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM payment_callbacks WHERE [time] < ?");
             try {
                 _stmt.bindLong(1, duration);
-                _stmt.C();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

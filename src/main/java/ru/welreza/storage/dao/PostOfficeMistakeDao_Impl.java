@@ -80,7 +80,7 @@ public final class PostOfficeMistakeDao_Impl implements PostOfficeMistakeDao {
   @SuppressWarnings("unchecked")
   public void insert(final PostOfficeMistakeStorage entity) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      this.__insertAdapterOfPostOfficeMistakeStorage.d(_connection, entity);
+      this.__insertAdapterOfPostOfficeMistakeStorage.insert(_connection, entity);
       return null;
     });
   }
@@ -111,13 +111,13 @@ public final class PostOfficeMistakeDao_Impl implements PostOfficeMistakeDao {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfPostalCode = SQLiteStatementUtil.d(_stmt, "postalCode");
-        final int _columnIndexOfAddress = SQLiteStatementUtil.d(_stmt, "address");
-        final int _columnIndexOfIsPochtomat = SQLiteStatementUtil.d(_stmt, "isPochtomat");
-        final int _columnIndexOfComment = SQLiteStatementUtil.d(_stmt, "comment");
-        final int _columnIndexOfMistakes = SQLiteStatementUtil.d(_stmt, "mistakes");
-        final int _columnIndexOfPhotos = SQLiteStatementUtil.d(_stmt, "photos");
-        final int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
+        final int _columnIndexOfPostalCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "postalCode");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfIsPochtomat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPochtomat");
+        final int _columnIndexOfComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+        final int _columnIndexOfMistakes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mistakes");
+        final int _columnIndexOfPhotos = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photos");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final List<PostOfficeMistakeStorage> _result = new ArrayList<PostOfficeMistakeStorage>();
         while (_stmt.step()) {
           final String _tmpPostalCode;

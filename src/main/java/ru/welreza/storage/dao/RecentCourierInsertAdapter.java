@@ -7,24 +7,24 @@ import ru.welreza.storage.entity.courier.RecentCourierStorage;
 
 class RecentCourierInsertAdapter extends EntityInsertAdapter<RecentCourierStorage> {
     @Override // androidx.room.EntityInsertAdapter
-    protected void a(SQLiteStatement statement, RecentCourierStorage entity) {
+    protected void bind(SQLiteStatement statement, RecentCourierStorage entity) {
         if (entity.getAddress() == null) {
-            statement.g(1);
+            statement.bindNull(1);
         } else {
             statement.bindText(1, entity.getAddress());
         }
         if (entity.getName() == null) {
-            statement.g(2);
+            statement.bindNull(2);
         } else {
             statement.bindText(2, entity.getName());
         }
         if (entity.getPhone() == null) {
-            statement.g(3);
+            statement.bindNull(3);
         } else {
             statement.bindText(3, entity.getPhone());
         }
         if (entity.getComment() == null) {
-            statement.g(4);
+            statement.bindNull(4);
         } else {
             statement.bindText(4, entity.getComment());
         }
@@ -33,7 +33,7 @@ class RecentCourierInsertAdapter extends EntityInsertAdapter<RecentCourierStorag
     }
 
     @Override // androidx.room.EntityInsertAdapter
-    protected String b() {
+    protected String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL instead of 0. Any other id is inserted as given,
         // and a duplicate id fails the statement under OR ABORT.
         return "INSERT OR ABORT INTO `recent_courier_data` (`address`,`name`,`phone`,`comment`,`id`) VALUES (?,?,?,?,nullif(?, 0))";

@@ -30,35 +30,35 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
     this.__db = __db;
     this.__insertAdapterOfTrackedItemDetailLocalTemporaryStorage = new EntityInsertAdapter<TrackedItemDetailLocalTemporaryStorage>() {
       @Override
-      protected void a(@NonNull final SQLiteStatement statement, final TrackedItemDetailLocalTemporaryStorage entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, final TrackedItemDetailLocalTemporaryStorage entity) {
         // Positions 1 to 6 follow the column list in the INSERT text.
-        statement.d(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getBarcode() == null) {
-          statement.g(2);
+          statement.bindNull(2);
         } else {
-          statement.f0(2, entity.getBarcode());
+          statement.bindText(2, entity.getBarcode());
         }
-        statement.d(3, entity.getUserId());
+        statement.bindLong(3, entity.getUserId());
         if (entity.getDeliveryStatus() == null) {
-          statement.g(4);
+          statement.bindNull(4);
         } else {
-          statement.f0(4, entity.getDeliveryStatus());
+          statement.bindText(4, entity.getDeliveryStatus());
         }
         if (entity.getPartnerDeliveryStatus() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.f0(5, entity.getPartnerDeliveryStatus());
+          statement.bindText(5, entity.getPartnerDeliveryStatus());
         }
         if (entity.getRoverDeliveryArrivedTimestamp() == null) {
-          statement.g(6);
+          statement.bindNull(6);
         } else {
-          statement.d(6, entity.getRoverDeliveryArrivedTimestamp());
+          statement.bindLong(6, entity.getRoverDeliveryArrivedTimestamp());
         }
       }
 
       @Override
       @NonNull
-      protected String b() {
+      protected String createQuery() {
         // nullif turns an id of 0 into NULL, so 0 is never written as an id. With OR REPLACE, a
         // row that collides on a unique or primary key is removed and the new one takes its place.
         return "INSERT OR REPLACE INTO `tracked_item_detail_local_temporary` (`id`,`barcode`,`userId`,`deliveryStatus`,`partnerDeliveryStatus`,`roverDeliveryArrivedTimestamp`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -74,12 +74,12 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
   // Deletes all rows and returns the number of changed rows.
   @Override
   public int getCount() {
-    return DBUtil.f(__db, false, true, _connection -> {
+    return DBUtil.performBlocking(__db, false, true, _connection -> {
       final String _sql = "DELETE FROM tracked_item_detail_local_temporary";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.C();
-        return SQLiteConnectionUtil.b(_connection);
+        _stmt.step();
+        return SQLiteConnectionUtil.getLastInsertedRowId(_connection);
       } finally {
         _stmt.close();
       }
@@ -88,8 +88,8 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
 
   @Override
   public void insert(final TrackedItemDetailLocalTemporaryStorage details) {
-    DBUtil.f(__db, false, true, _connection -> {
-      __insertAdapterOfTrackedItemDetailLocalTemporaryStorage.d(_connection, details);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __insertAdapterOfTrackedItemDetailLocalTemporaryStorage.insert(_connection, details);
       return null;
     });
   }
@@ -102,24 +102,24 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
     // The SQL text is built from the list size before the database work starts. The list must keep
     // the same size until the call returns.
     final int _inputSize = allIds.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    DBUtil.f(__db, false, true, _connection -> {
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Values bind in list order starting at position 1, one per placeholder. A repeated
         // barcode only repeats a value inside the IN list.
         int _argIndex = 1;
         for (String _item : allIds) {
           if (_item == null) {
-            _stmt.g(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.f0(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.C();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -129,28 +129,28 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
 
   @Override
   public List<TrackedItemDetailLocalTemporaryStorage> getByUser(final String barcode, final long userId) {
-    return DBUtil.f(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
       // Both conditions must match, so a row with the barcode but a different userId is not
       // returned.
       final String _sql = "SELECT * FROM tracked_item_detail_local_temporary WHERE barcode=? AND userId=?";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (barcode == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f0(_argIndex, barcode);
+          _stmt.bindText(_argIndex, barcode);
         }
         _argIndex = 2;
-        _stmt.d(_argIndex, userId);
-        final int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
-        final int _columnIndexOfBarcode = SQLiteStatementUtil.d(_stmt, "barcode");
-        final int _columnIndexOfUserId = SQLiteStatementUtil.d(_stmt, "userId");
-        final int _columnIndexOfDeliveryStatus = SQLiteStatementUtil.d(_stmt, "deliveryStatus");
-        final int _columnIndexOfPartnerDeliveryStatus = SQLiteStatementUtil.d(_stmt, "partnerDeliveryStatus");
-        final int _columnIndexOfRoverDeliveryArrivedTimestamp = SQLiteStatementUtil.d(_stmt, "roverDeliveryArrivedTimestamp");
+        _stmt.bindLong(_argIndex, userId);
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfDeliveryStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deliveryStatus");
+        final int _columnIndexOfPartnerDeliveryStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "partnerDeliveryStatus");
+        final int _columnIndexOfRoverDeliveryArrivedTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "roverDeliveryArrivedTimestamp");
         final List<TrackedItemDetailLocalTemporaryStorage> _result = new ArrayList<TrackedItemDetailLocalTemporaryStorage>();
-        while (_stmt.C()) {
+        while (_stmt.step()) {
           final TrackedItemDetailLocalTemporaryStorage _item;
           final long _tmpId;
           // id and userId are read without a null check, and SQLite reports a NULL integer as 0.
@@ -159,7 +159,7 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
           if (_stmt.isNull(_columnIndexOfBarcode)) {
             _tmpBarcode = null;
           } else {
-            _tmpBarcode = _stmt.f(_columnIndexOfBarcode);
+            _tmpBarcode = _stmt.getText(_columnIndexOfBarcode);
           }
           final long _tmpUserId;
           _tmpUserId = _stmt.getLong(_columnIndexOfUserId);
@@ -167,13 +167,13 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
           if (_stmt.isNull(_columnIndexOfDeliveryStatus)) {
             _tmpDeliveryStatus = null;
           } else {
-            _tmpDeliveryStatus = _stmt.f(_columnIndexOfDeliveryStatus);
+            _tmpDeliveryStatus = _stmt.getText(_columnIndexOfDeliveryStatus);
           }
           final String _tmpPartnerDeliveryStatus;
           if (_stmt.isNull(_columnIndexOfPartnerDeliveryStatus)) {
             _tmpPartnerDeliveryStatus = null;
           } else {
-            _tmpPartnerDeliveryStatus = _stmt.f(_columnIndexOfPartnerDeliveryStatus);
+            _tmpPartnerDeliveryStatus = _stmt.getText(_columnIndexOfPartnerDeliveryStatus);
           }
           final Long _tmpRoverDeliveryArrivedTimestamp;
           if (_stmt.isNull(_columnIndexOfRoverDeliveryArrivedTimestamp)) {
@@ -194,35 +194,35 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
   @Override
   public void updateDetail(final String barcode, final long userId, final String deliveryStatus,
       final String partnerDeliveryStatus) {
-    DBUtil.f(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       // Only the two status columns change. id, barcode, userId and roverDeliveryArrivedTimestamp
       // keep their values.
       final String _sql = "UPDATE tracked_item_detail_local_temporary SET deliveryStatus=?, partnerDeliveryStatus=? WHERE barcode=? AND userId=?";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Positions 1 to 4 follow the order of the ? marks: the two statuses, then barcode, then
         // userId. Changing the SQL order requires changing these indexes.
         int _argIndex = 1;
         if (deliveryStatus == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f0(_argIndex, deliveryStatus);
+          _stmt.bindText(_argIndex, deliveryStatus);
         }
         _argIndex = 2;
         if (partnerDeliveryStatus == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f0(_argIndex, partnerDeliveryStatus);
+          _stmt.bindText(_argIndex, partnerDeliveryStatus);
         }
         _argIndex = 3;
         if (barcode == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f0(_argIndex, barcode);
+          _stmt.bindText(_argIndex, barcode);
         }
         _argIndex = 4;
-        _stmt.d(_argIndex, userId);
-        _stmt.C();
+        _stmt.bindLong(_argIndex, userId);
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();

@@ -26,25 +26,25 @@ public final class UserDao_Impl extends UserDao {
     this.__db = __db;
     this.__insertAdapterOfUserStorage = new EntityInsertAdapter<UserStorage>() {
       @Override
-      protected void a(@NonNull final SQLiteStatement statement, final UserStorage entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, final UserStorage entity) {
         if (entity.getDeviceToken() == null) {
-          statement.g(1);
+          statement.bindNull(1);
         } else {
-          statement.f0(1, entity.getDeviceToken());
+          statement.bindText(1, entity.getDeviceToken());
         }
         if (entity.getPochtaIdToken() == null) {
-          statement.g(2);
+          statement.bindNull(2);
         } else {
-          statement.f0(2, entity.getPochtaIdToken());
+          statement.bindText(2, entity.getPochtaIdToken());
         }
         // getTimestamp fills the id column, and a timestamp of 0 becomes NULL through nullif in
         // the INSERT.
-        statement.d(3, entity.getTimestamp());
+        statement.bindLong(3, entity.getTimestamp());
       }
 
       @Override
       @NonNull
-      protected String b() {
+      protected String createQuery() {
         // OR REPLACE removes a row that collides on a unique or primary key before writing the new
         // one.
         return "INSERT OR REPLACE INTO `users` (`deviceToken`,`pochtaIdToken`,`id`) VALUES (?,?,nullif(?, 0))";
@@ -58,48 +58,48 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public long insertUser(final UserStorage user) {
-    return (long)(DBUtil.f(__db, false, true, _connection -> {
-      return __insertAdapterOfUserStorage.e(_connection, user);
+    return (long)(DBUtil.performBlocking(__db, false, true, _connection -> {
+      return __insertAdapterOfUserStorage.insertAndReturnId(_connection, user);
     }));
   }
 
   @Override
   public UserStorage getUser(final String deviceToken, final String pochtaIdToken) {
-    return DBUtil.f(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
       final String _sql = "SELECT * FROM users WHERE deviceToken = ? AND pochtaIdToken = ?";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (deviceToken == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f0(_argIndex, deviceToken);
+          _stmt.bindText(_argIndex, deviceToken);
         }
         _argIndex = 2;
         if (pochtaIdToken == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.f0(_argIndex, pochtaIdToken);
+          _stmt.bindText(_argIndex, pochtaIdToken);
         }
-        final int _columnIndexOfDeviceToken = SQLiteStatementUtil.d(_stmt, "deviceToken");
-        final int _columnIndexOfPochtaIdToken = SQLiteStatementUtil.d(_stmt, "pochtaIdToken");
+        final int _columnIndexOfDeviceToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceToken");
+        final int _columnIndexOfPochtaIdToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pochtaIdToken");
         // The id column feeds the timestamp field, mirroring the insert.
-        final int _columnIndexOfTimestamp = SQLiteStatementUtil.d(_stmt, "id");
+        final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final UserStorage _result;
         // At most one UserStorage is built, even if several rows match. With no row, the method
         // returns null.
-        if (_stmt.C()) {
+        if (_stmt.step()) {
           final String _tmpDeviceToken;
           if (_stmt.isNull(_columnIndexOfDeviceToken)) {
             _tmpDeviceToken = null;
           } else {
-            _tmpDeviceToken = _stmt.f(_columnIndexOfDeviceToken);
+            _tmpDeviceToken = _stmt.getText(_columnIndexOfDeviceToken);
           }
           final String _tmpPochtaIdToken;
           if (_stmt.isNull(_columnIndexOfPochtaIdToken)) {
             _tmpPochtaIdToken = null;
           } else {
-            _tmpPochtaIdToken = _stmt.f(_columnIndexOfPochtaIdToken);
+            _tmpPochtaIdToken = _stmt.getText(_columnIndexOfPochtaIdToken);
           }
           _result = new UserStorage(_tmpDeviceToken,_tmpPochtaIdToken);
           final long _tmpTimestamp;
@@ -118,7 +118,7 @@ public final class UserDao_Impl extends UserDao {
   // Runs the base implementation inside a write transaction.
   @Override
   public UserStorage getOrCreateUser(final String deviceToken, final String pochtaIdToken) {
-    return DBUtil.f(__db, false, true, _connection -> {
+    return DBUtil.performBlocking(__db, false, true, _connection -> {
       return super.getOrCreateUser(deviceToken, pochtaIdToken);
     });
   }

@@ -26,35 +26,34 @@ internal class PowerOfAttorneyPreferencesImpl(
      * Gson returns null for a null string, so this stays null until URLs are saved. Saving null
      * stores "null", which also reads back as null.
      */
-    override fun getWebViewUrls(): EpoaWebViewUrls? = gson.fromJson(
-        getString2(KEY_WEBVIEW_URLS, null),
-        EpoaWebViewUrls::class.java,
-    )
+    override var webViewUrls: EpoaWebViewUrls?
+        get() = gson.fromJson(
+            getString2(KEY_WEBVIEW_URLS, null),
+            EpoaWebViewUrls::class.java,
+        )
+        set(urls) {
+            putString2(KEY_WEBVIEW_URLS, gson.toJson(urls))
+        }
 
-    override fun setWebViewUrls(urls: EpoaWebViewUrls?) {
-        putString2(KEY_WEBVIEW_URLS, gson.toJson(urls))
-    }
-
-    override fun saveAttorneys(value: List<String>) {
-        putString2(KEY_TRUSTED_PERSONS, gson.toJson(value))
-    }
-
-    override fun clearAttorneys() {
+    override fun clear() {
         // Calls clearAll rather than removing only the attorneys key.
         clearAll()
     }
 
-    override fun isActive(): Boolean = getBoolean2(KEY_ACTIVE, false)
+    override var isActive: Boolean
+        get() = getBoolean2(KEY_ACTIVE, false)
+        set(active) {
+            putBoolean2(KEY_ACTIVE, active)
+        }
 
     /**
      * When nothing is stored, the "[]" default parses to an empty list.
      */
-    override fun getAttorneys(): List<String> =
-        gson.fromJson(getString2(KEY_TRUSTED_PERSONS, "[]"), trustedPersonsType)
-
-    override fun setActive(active: Boolean) {
-        putBoolean2(KEY_ACTIVE, active)
-    }
+    override var attorneys: List<String>
+        get() = gson.fromJson(getString2(KEY_TRUSTED_PERSONS, "[]"), trustedPersonsType)
+        set(value) {
+            putString2(KEY_TRUSTED_PERSONS, gson.toJson(value))
+        }
 
     companion object {
         private const val KEY_ACTIVE = "key_active"

@@ -9,7 +9,7 @@ import ru.welreza.android.utils.sharedprefs.longPreference
 internal class TrackedItemDetailsPreferencesImpl(private val context: Context) :
     TrackedItemDetailsPreferences, SharedPreferencesHolder {
 
-    private companion object
+    private companion object {}
 
     override val preferences: SharedPreferences = context.getSharedPreferences(
         SharedPreferencesConstants.Names.ITEM_DETAILS_PREFERENCES,

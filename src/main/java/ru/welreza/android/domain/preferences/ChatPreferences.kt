@@ -4,10 +4,7 @@ import ru.welreza.android.domain.model.chat.ChatInput
 
 interface ChatPreferences {
 
-    /**
-     * Nullable, so callers must handle having no saved chat input.
-     */
-    val chatInput: ChatInput?
+    fun getChatInput(): ChatInput
 
     fun setChatInput(chatInput: ChatInput)
 

@@ -5,9 +5,9 @@ interface PaymentMethodPreferences {
     /**
      * Id and name are set separately, and each may be null.
      */
-    val paymentMethodId: String?
+    fun getPaymentMethodId(): String?
 
-    val paymentMethodName: String?
+    fun getPaymentMethodName(): String?
 
     fun setPaymentMethodId(paymentMethodId: String?)
 

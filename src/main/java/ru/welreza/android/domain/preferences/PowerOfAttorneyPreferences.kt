@@ -6,16 +6,9 @@ interface PowerOfAttorneyPreferences {
 
     var isActive: Boolean
 
-    val attorneys: List<*>
+    var attorneys: List<String>
 
-    fun saveAttorneys(news: List<*>)
+    fun clear()
 
-    fun clearAttorneys()
-
-    /**
-     * Nullable on read, while the setter takes only non-null URLs.
-     */
-    val webViewUrls: EpoaWebViewUrls?
-
-    fun setWebViewUrls(urls: EpoaWebViewUrls)
+    var webViewUrls: EpoaWebViewUrls?
 }

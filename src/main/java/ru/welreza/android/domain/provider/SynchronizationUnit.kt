@@ -3,10 +3,12 @@ package ru.welreza.android.domain.provider
 /**
  * Combines a readiness flag, a refresh trigger and a getter for a value of type T.
  */
-interface SynchronizationUnit<T> {
-    val isReady: Boolean
+interface SynchronizationUnit<out T> {
+    fun isReady(): Boolean
 
-    fun refresh()
+    fun synchronize()
 
-    fun get(): T
+    fun refresh() = synchronize()
+
+    fun get(): T?
 }

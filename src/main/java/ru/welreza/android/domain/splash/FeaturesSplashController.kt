@@ -89,7 +89,7 @@ class FeaturesSplashController(
 
     fun isReadyForUse(): Boolean {
         val needToShow =
-            !firebaseSynchronizationUnit.isReady
+            !firebaseSynchronizationUnit.isReady()
         Logger.info { "isReadyForUse: $needToShow" }
         return needToShow
     }

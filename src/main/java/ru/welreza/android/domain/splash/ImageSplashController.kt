@@ -48,7 +48,7 @@ class ImageSplashController(
     }
 
     fun isSyncNeeded(): Boolean {
-        return !splashSettingsSyncUnit.isReady
+        return !splashSettingsSyncUnit.isReady()
     }
 
     fun incrementShowCount() {

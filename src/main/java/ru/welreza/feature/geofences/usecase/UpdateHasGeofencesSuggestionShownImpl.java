@@ -18,7 +18,7 @@ public class UpdateHasGeofencesSuggestionShownImpl implements UpdateHasGeofences
      * Only captures the flag here. The preference is written when execute() runs, once per call.
      */
     @Override
-    public Executable create(Boolean enabled) {
+    public Executable createExecutable(Boolean enabled) {
         return new UseCase(enabled);
     }
 

@@ -32,8 +32,8 @@ class FeaturesSplashControllerTest {
     } as RemoteConfigPreferences
 
     private val syncUnit = object : SynchronizationUnit<Unit> {
-        override val isReady = true
-        override fun refresh() = Unit
+        override fun isReady() = true
+        override fun synchronize() = Unit
         override fun get() = Unit
     }
 

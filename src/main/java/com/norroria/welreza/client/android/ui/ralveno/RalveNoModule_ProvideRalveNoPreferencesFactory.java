@@ -35,6 +35,6 @@ public final class RalveNoModule_ProvideRalveNoPreferencesFactory implements Fac
    * The static form lets a generated component call the module without creating this factory.
    */
   public static RalveNoPreferences provideRalveNoPreferences(RalveNoModule instance) {
-    return Preconditions.e(instance.provideRalveNoPreferences());
+    return Preconditions.checkNotNullFromProvides(instance.provideRalveNoPreferences());
   }
 }

@@ -32,6 +32,6 @@ public final class RalveNoModule_ProvideRalveNoRepositoryFactory implements Fact
    * The static form lets a generated component call the module without creating this factory.
    */
   public static RalveNoRepository provideRalveNoRepository(RalveNoModule instance) {
-    return Preconditions.e(instance.provideRalveNoRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideRalveNoRepository());
   }
 }

@@ -34,6 +34,6 @@ public final class RalveNoModule_ProvideRalveNoSdkManager$ralvenoStub_flavorProd
    * The static form lets a generated component call the module without creating this factory.
    */
   public static RalveNoSdkManager provideRalveNoSdkManager(RalveNoModule instance) {
-    return Preconditions.e(instance.provideRalveNoSdkManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideRalveNoSdkManager());
   }
 }

@@ -39,7 +39,7 @@ class RalveNoPm : SugaredPresentationModel() {
         get() = RalveNoWidgetData(
             isWidgetEnabled = false,
             isWidgetExpanded = false,
-            widgetServices = emptyList()
+            widgetServices = emptyList<Any>()
         )
 
     val closeAction = Action<Unit>()

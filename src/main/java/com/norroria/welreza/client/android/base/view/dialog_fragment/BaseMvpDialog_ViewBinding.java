@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views every dialog shares into BaseMvpDialog. All ids are required, so a layout

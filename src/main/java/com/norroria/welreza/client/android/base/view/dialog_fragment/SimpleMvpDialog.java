@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.norroria.welreza.client.android.R;
-import com.norroria.welreza.client.android.base.view.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Dialog showing one message in the simple-message layout on top of the base dialog views.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.norroria.welreza.client.android.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the message view to the base dialog bindings. Each level keeps its own target reference.

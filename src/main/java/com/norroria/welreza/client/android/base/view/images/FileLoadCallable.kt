@@ -42,7 +42,7 @@ class FileLoadCallable(
                 .skipMemoryCache(!options.cacheInMemory)
 
             if (options.cacheOnDisk) {
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.d)
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA)
             } else {
                 requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)
             }
@@ -75,7 +75,7 @@ class FileLoadCallable(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<File>?,
+                    target: Target<File>,
                     isFirstResource: Boolean
                 ): Boolean {
                     Logger.debug { GlideErrorLogMessage() }
@@ -89,10 +89,10 @@ class FileLoadCallable(
                 }
 
                 override fun onResourceReady(
-                    resource: File?,
-                    model: Any?,
+                    resource: File,
+                    model: Any,
                     target: Target<File>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     Logger.debug { GlideSuccessLogMessage() }

@@ -2,10 +2,14 @@ package com.norroria.welreza.client.android.base.view.images
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -93,6 +97,61 @@ class GlideImageLoader {
                 { notifySuccess(listener, url, it) },
                 { handleError(listener, this, url, it) }
             )
+    }
+
+    /**
+     * Downloads model (a String or GlideUrl) into Glide's cache off the main thread; the listener
+     * hears of the file or the failure. One live download per url, as in load.
+     */
+    fun loadFileToCache(
+        model: Any?,
+        context: Context,
+        options: ImageOptions? = null,
+        listener: GlideImageLoaderListener
+    ) {
+        val url = model.getUrl<Any>()
+        if (disposables[url]?.isDisposed == false) return
+        disposables[url] = Observable
+            .fromCallable(FileLoadCallable(this, model, context, options, listener))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FileLoadedHandler, FileLoadErrorHandler(listener, this, model))
+    }
+
+    /**
+     * Shows imageUrl in imageView as a T (a Drawable, a Bitmap...) with the given options. The
+     * listener, if any, hears of the result with the model's url (a String or GlideUrl).
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> loadImageToView(
+        context: Context,
+        imageUrl: Any?,
+        imageView: ImageView,
+        imageOptions: ImageOptions? = null,
+        listener: GlideImageLoaderListener? = null
+    ) {
+        val requestBuilder = GlideApp.withContext(context).`as`(T::class.java).load(imageUrl)
+        imageOptions?.let { applyOptions(requestBuilder, it) }
+        listener?.let {
+            val requestListener = if (imageUrl is GlideUrl) {
+                ImageViewGlideUrlRequestListener(this, imageUrl, it)
+            } else {
+                ImageViewRequestListener(this, imageUrl, it)
+            }
+            requestBuilder.addListener(requestListener as RequestListener<T>)
+        }
+        requestBuilder.into(imageView)
+    }
+
+    fun applyOptions(requestBuilder: RequestBuilder<*>, options: ImageOptions) {
+        requestBuilder.onlyRetrieveFromCache(options.onlyFromCache)
+        requestBuilder.skipMemoryCache(!options.cacheInMemory)
+        requestBuilder.diskCacheStrategy(if (options.cacheOnDisk) DiskCacheStrategy.AUTOMATIC else DiskCacheStrategy.NONE)
+        options.progressOptions?.let { requestBuilder.placeholder(it) }
+        options.overrideSize?.let { requestBuilder.override(it.width, it.height) }
+        options.transformation?.let { requestBuilder.transform(it) }
+        options.scaleSize?.let { requestBuilder.transform(ScaleSizeTransformation(it)) }
+        if (options.fitCenter) requestBuilder.fitCenter()
     }
 
     data class OverrideSize(

@@ -19,7 +19,7 @@ class GlideRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Any>?,
+        target: Target<Any>,
         isFirstResource: Boolean
     ): Boolean {
         Logger.debug { GlideErrorLogMessage() }
@@ -31,10 +31,10 @@ class GlideRequestListener(
     }
 
     override fun onResourceReady(
-        resource: Any?,
-        model: Any?,
+        resource: Any,
+        model: Any,
         target: Target<Any>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         Logger.debug { GlideSuccessLogMessage() }

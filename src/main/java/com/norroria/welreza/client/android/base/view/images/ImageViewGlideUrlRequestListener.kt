@@ -20,7 +20,7 @@ class ImageViewGlideUrlRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Any>?,
+        target: Target<Any>,
         isFirstResource: Boolean
     ): Boolean {
         Logger.debug { GlideErrorLogMessage() }
@@ -32,10 +32,10 @@ class ImageViewGlideUrlRequestListener(
     }
 
     override fun onResourceReady(
-        resource: Any?,
-        model: Any?,
+        resource: Any,
+        model: Any,
         target: Target<Any>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         Logger.debug { GlideSuccessLogMessage() }

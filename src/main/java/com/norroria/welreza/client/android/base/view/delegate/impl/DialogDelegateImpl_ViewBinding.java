@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the delegate's title, button container and two buttons from source, and routes button
@@ -33,9 +33,9 @@ public class DialogDelegateImpl_ViewBinding implements Unbinder {
         // been cleared.
         negativeButtonView = view;
 
-        // DebouncingClickListener forwards a click to doClick, which calls the delegate's negative
+        // DebouncingOnClickListener forwards a click to doClick, which calls the delegate's negative
         // handler.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onNegativeClick();
@@ -46,7 +46,7 @@ public class DialogDelegateImpl_ViewBinding implements Unbinder {
         target.mPositiveButton = Utils.castView(view, R.id.positive, "field 'mPositiveButton'", TextView.class);
         positiveButtonView = view;
 
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPositiveClick();
