@@ -45,6 +45,6 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
      * Provider.
      */
     public static Context provideApplicationContext(AppModule instance, Application application) {
-        return Preconditions.e(instance.provideApplicationContext(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext(application));
     }
 }

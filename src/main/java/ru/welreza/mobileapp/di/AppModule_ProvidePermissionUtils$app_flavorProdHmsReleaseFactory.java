@@ -44,6 +44,6 @@ public final class AppModule_ProvidePermissionUtils$app_flavorProdHmsReleaseFact
      * returned.
      */
     public static PermissionUtils providePermissionUtils(AppModule instance, Context context) {
-        return Preconditions.e(instance.providePermissionUtils(context));
+        return Preconditions.checkNotNullFromProvides(instance.providePermissionUtils(context));
     }
 }

@@ -43,6 +43,6 @@ public final class AppModule_ProvideResources$app_flavorProdHmsReleaseFactory im
      * invocation.
      */
     public static Resources provideResources(AppModule instance, Application app) {
-        return Preconditions.e(instance.provideResources(app));
+        return Preconditions.checkNotNullFromProvides(instance.provideResources(app));
     }
 }

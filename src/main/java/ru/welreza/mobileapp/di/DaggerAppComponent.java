@@ -28,7 +28,7 @@ public final class DaggerAppComponent {
     private static final class Factory implements AppComponent.AppComponentFactory {
         @Override
         public AppComponent create(Application application) {
-            Preconditions.b(application);
+            Preconditions.checkNotNull(application);
             // A new AppModule is created for every component, so two components never share one
             // module instance.
             return new AppComponentImpl(new AppModule(), application);

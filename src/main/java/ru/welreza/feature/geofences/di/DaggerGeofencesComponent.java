@@ -51,13 +51,13 @@ public final class DaggerGeofencesComponent {
      * Calling a setter again replaces the earlier value, so the last call wins.
      */
     public Builder setAppComponentDependencies(AppComponentDependencies appComponentDependencies) {
-      this.appComponentDependencies = Preconditions.b(appComponentDependencies);
+      this.appComponentDependencies = Preconditions.checkNotNull(appComponentDependencies);
       return this;
     }
 
     public Builder setGeofencesComponentDependencies(
         GeofencesComponentDependencies geofencesComponentDependencies) {
-      this.geofencesComponentDependencies = Preconditions.b(geofencesComponentDependencies);
+      this.geofencesComponentDependencies = Preconditions.checkNotNull(geofencesComponentDependencies);
       return this;
     }
 
@@ -161,7 +161,7 @@ public final class DaggerGeofencesComponent {
         GeofenceNotificationReceiver instance) {
       // Navigation is looked up on the dependencies each time a receiver is injected. Nothing is
       // held in this component.
-      GeofenceNotificationReceiver_MembersInjector.injectNavigation(instance, Preconditions.d(geofencesComponentDependencies.getGeofencesNavigation()));
+      GeofenceNotificationReceiver_MembersInjector.injectNavigation(instance, Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getGeofencesNavigation()));
       return instance;
     }
 
@@ -170,8 +170,8 @@ public final class DaggerGeofencesComponent {
       // The use case is built fresh for this injection. Notification and preferences are read from
       // the dependencies at this point.
       GeofenceTransitionsJobIntentService_MembersInjector.injectGeofencesToShowUseCase(instance, getTrackedGeofencesToShowByPostalCode());
-      GeofenceTransitionsJobIntentService_MembersInjector.injectNotification(instance, Preconditions.d(geofencesComponentDependencies.getBaseNotification()));
-      GeofenceTransitionsJobIntentService_MembersInjector.injectNotificationPreferences(instance, Preconditions.d(geofencesComponentDependencies.getNotificationPreferences()));
+      GeofenceTransitionsJobIntentService_MembersInjector.injectNotification(instance, Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getBaseNotification()));
+      GeofenceTransitionsJobIntentService_MembersInjector.injectNotificationPreferences(instance, Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getNotificationPreferences()));
       return instance;
     }
 
@@ -186,7 +186,7 @@ public final class DaggerGeofencesComponent {
      * its own. Only the helper and the Rx deps come from providers.
      */
     UpdateGeofences updateGeofences() {
-      return new UpdateGeofences(Preconditions.d(geofencesComponentDependencies.getGeofenceRepository()), (GeofenceHelper) geofenceHelperProvider.get(), (BaseRxUseCaseDeps) baseRxUseCaseDepsProvider.get());
+      return new UpdateGeofences(Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getGeofenceRepository()), (GeofenceHelper) geofenceHelperProvider.get(), (BaseRxUseCaseDeps) baseRxUseCaseDepsProvider.get());
     }
 
     /**
@@ -194,11 +194,11 @@ public final class DaggerGeofencesComponent {
      * the dependencies again each time.
      */
     GetTrackedGeofencesToSubscribe getTrackedGeofencesToSubscribe() {
-      return new GetTrackedGeofencesToSubscribe(Preconditions.d(geofencesComponentDependencies.getGeofenceRepository()), Preconditions.d(geofencesComponentDependencies.getNotificationPreferences()), (BaseRxUseCaseDeps) baseRxUseCaseDepsProvider.get());
+      return new GetTrackedGeofencesToSubscribe(Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getGeofenceRepository()), Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getNotificationPreferences()), (BaseRxUseCaseDeps) baseRxUseCaseDepsProvider.get());
     }
 
     GetTrackedGeofencesToShowByPostalCode getTrackedGeofencesToShowByPostalCode() {
-      return new GetTrackedGeofencesToShowByPostalCode(Preconditions.d(geofencesComponentDependencies.getGeofenceRepository()), (GeofenceHelper) geofenceHelperProvider.get(), (BaseRxUseCaseDeps) baseRxUseCaseDepsProvider.get());
+      return new GetTrackedGeofencesToShowByPostalCode(Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getGeofenceRepository()), (GeofenceHelper) geofenceHelperProvider.get(), (BaseRxUseCaseDeps) baseRxUseCaseDepsProvider.get());
     }
 
     /**
@@ -214,7 +214,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponentDependencies.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponentDependencies.getContext());
       }
     }
 
@@ -230,7 +230,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public PermissionUtils get() {
-        return Preconditions.d(appComponentDependencies.getPermissionUtils());
+        return Preconditions.checkNotNullFromComponent(appComponentDependencies.getPermissionUtils());
       }
     }
 
@@ -248,7 +248,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public NotificationPreferences get() {
-        return Preconditions.d(geofencesComponentDependencies.getNotificationPreferences());
+        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getNotificationPreferences());
       }
     }
 
@@ -265,7 +265,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(geofencesComponentDependencies.getBackgroundScheduler());
+        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getBackgroundScheduler());
       }
     }
 
@@ -282,7 +282,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(geofencesComponentDependencies.getMainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getMainThreadScheduler());
       }
     }
   }

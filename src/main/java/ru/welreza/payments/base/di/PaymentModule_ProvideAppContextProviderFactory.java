@@ -38,6 +38,6 @@ public final class PaymentModule_ProvideAppContextProviderFactory implements Fac
   // This static form works with a bare module instance. The result of appContextProvider() is
   // passed through Preconditions.e before it is returned.
   public static AppContextProvider provideAppContextProvider(PaymentModule instance) {
-    return Preconditions.e(instance.appContextProvider());
+    return Preconditions.checkNotNullFromProvides(instance.appContextProvider());
   }
 }

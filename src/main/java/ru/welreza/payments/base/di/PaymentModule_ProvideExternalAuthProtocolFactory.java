@@ -38,6 +38,6 @@ public final class PaymentModule_ProvideExternalAuthProtocolFactory implements F
   // The module method used here is getExternalAuth, not a provide-style name. Its result is passed
   // through Preconditions.e.
   public static ExternalAuthProtocol provideExternalAuthProtocol(PaymentModule instance) {
-    return Preconditions.e(instance.getExternalAuth());
+    return Preconditions.checkNotNullFromProvides(instance.getExternalAuth());
   }
 }

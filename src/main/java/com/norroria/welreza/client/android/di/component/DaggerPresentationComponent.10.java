@@ -596,7 +596,7 @@ public final class DaggerPresentationComponent {
           (NotificationCenterRepository) notificationCenterRepositoryProvider.get(),
           (UserExperiencePreferences) userExperiencePreferencesProvider.get(),
           (RemoteConfigPreferences) remoteConfigPreferencesProvider.get(),
-          (MobileAdsFeatureInjector) Preconditions.d(mobileAdsDependencies.mobileAdsFeatureInjector()),
+          (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(mobileAdsDependencies.mobileAdsFeatureInjector()),
           (ProfileRepository) profileRepositoryProvider.get(), (TechbreakRepository) techbreakRepositoryProvider.get(),
           (C2CProfService) c2cProfServiceProvider.get());
     }

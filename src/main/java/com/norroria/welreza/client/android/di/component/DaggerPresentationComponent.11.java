@@ -390,7 +390,7 @@ public final class DaggerPresentationComponent {
          */
         @Override
         public NotificationCenterPm getNotificationCenterPm() {
-            return new NotificationCenterPm((NotificationCenterRepository) notificationCenterRepository.get(), (NotificationManager) notificationManager.get(), (AnalyticsManager) analyticsManager.get(), (SettingsRepository) settingsRepository.get(), (MobileAdsFeatureInjector) Preconditions.d(mobileAdsDependencies.mobileAdsFeatureInjector()));
+            return new NotificationCenterPm((NotificationCenterRepository) notificationCenterRepository.get(), (NotificationManager) notificationManager.get(), (AnalyticsManager) analyticsManager.get(), (SettingsRepository) settingsRepository.get(), (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(mobileAdsDependencies.mobileAdsFeatureInjector()));
         }
 
         @Override
@@ -588,7 +588,7 @@ public final class DaggerPresentationComponent {
          */
         @Override
         public MobileAdsFeatureInjector getMobileAdsFeatureInjector() {
-            return (MobileAdsFeatureInjector) Preconditions.d(mobileAdsDependencies.mobileAdsFeatureInjector());
+            return (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(mobileAdsDependencies.mobileAdsFeatureInjector());
         }
 
         @Override
@@ -740,7 +740,7 @@ public final class DaggerPresentationComponent {
          * its own provider over the same Resources.
          */
         ResourcesStringProvider createResourcesStringProvider() {
-            return new ResourcesStringProvider((Resources) Preconditions.d(appComponentDependencies.resources()));
+            return new ResourcesStringProvider((Resources) Preconditions.checkNotNullFromComponent(appComponentDependencies.resources()));
         }
 
         @Override

@@ -633,7 +633,7 @@ public final class DaggerPresentationComponent {
          */
         @Override
         public Resources getResources() {
-            return Preconditions.d(appComponentDependencies.getResources());
+            return Preconditions.checkNotNullFromComponent(appComponentDependencies.getResources());
         }
 
         @Override
@@ -780,7 +780,7 @@ public final class DaggerPresentationComponent {
          */
         @Override
         public PermissionUtils getPermissionUtils() {
-            return Preconditions.d(appComponentDependencies.getPermissionUtils());
+            return Preconditions.checkNotNullFromComponent(appComponentDependencies.getPermissionUtils());
         }
 
         @Override
@@ -824,7 +824,7 @@ public final class DaggerPresentationComponent {
              */
             @Override
             public Context get() {
-                return Preconditions.d(appComponentDependencies.getApplicationContext());
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getApplicationContext());
             }
         }
 
@@ -841,7 +841,7 @@ public final class DaggerPresentationComponent {
 
             @Override
             public Application get() {
-                return Preconditions.d(appComponentDependencies.getApplication());
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getApplication());
             }
         }
 
@@ -858,7 +858,7 @@ public final class DaggerPresentationComponent {
 
             @Override
             public Resources get() {
-                return Preconditions.d(appComponentDependencies.getResources());
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getResources());
             }
         }
 
@@ -875,7 +875,7 @@ public final class DaggerPresentationComponent {
 
             @Override
             public PermissionUtils get() {
-                return Preconditions.d(appComponentDependencies.getPermissionUtils());
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getPermissionUtils());
             }
         }
     }

@@ -131,7 +131,7 @@ public final class DaggerPresentationComponent {
          * build() reaches the component.
          */
         public Builder mobileAdsDependencies(MobileAdsDependencies mobileAdsDependencies) {
-            this.mobileAdsDependencies = Preconditions.b(mobileAdsDependencies);
+            this.mobileAdsDependencies = Preconditions.checkNotNull(mobileAdsDependencies);
             return this;
         }
 
@@ -140,7 +140,7 @@ public final class DaggerPresentationComponent {
          * before the ads dependency.
          */
         public Builder setAppComponentDependencies(AppComponentDependencies appComponentDependencies) {
-            this.appComponentDependencies = Preconditions.b(appComponentDependencies);
+            this.appComponentDependencies = Preconditions.checkNotNull(appComponentDependencies);
             return this;
         }
 

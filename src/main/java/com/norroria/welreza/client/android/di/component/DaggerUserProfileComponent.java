@@ -75,7 +75,7 @@ public final class DaggerUserProfileComponent {
          */
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-            return (FreeTextDialogPresenter) applyFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(presentationComponent.ralveNoPushController())));
+            return (FreeTextDialogPresenter) applyFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class DaggerUserProfileComponent {
          */
         @Override
         public ConfirmPhonePresenter getPresenter() {
-            return (ConfirmPhonePresenter) applyConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(createConfirmPhone(), (RequestConfirmation) Preconditions.d(presentationComponent.requestConfirmation()), (ResendSmsHelper) Preconditions.d(presentationComponent.resendSmsHelper()), (SmsCodeReceiver) Preconditions.d(presentationComponent.smsCodeReceiver())));
+            return (ConfirmPhonePresenter) applyConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(createConfirmPhone(), (RequestConfirmation) Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation()), (ResendSmsHelper) Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper()), (SmsCodeReceiver) Preconditions.checkNotNullFromComponent(presentationComponent.smsCodeReceiver())));
         }
 
         @Override
@@ -111,7 +111,7 @@ public final class DaggerUserProfileComponent {
          * Creates a new ConfirmPhone on every call from three presentationComponent dependencies.
          */
         ConfirmPhone createConfirmPhone() {
-            return new ConfirmPhone((DeliveryMobileApi) Preconditions.d(presentationComponent.deliveryMobileApi()), (StringHelper) Preconditions.d(presentationComponent.stringHelper()), (MobileApiUseCaseDeps) Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+            return new ConfirmPhone((DeliveryMobileApi) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi()), (StringHelper) Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()), (MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
         }
 
         /**
@@ -119,9 +119,9 @@ public final class DaggerUserProfileComponent {
          * unset while the presenter's constructor runs.
          */
         private ConfirmPhonePresenter applyConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.signOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -130,9 +130,9 @@ public final class DaggerUserProfileComponent {
          * the base presenter gains a field.
          */
         private FreeTextDialogPresenter applyFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.signOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -159,7 +159,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public BarcodePreferences get() {
-                return (BarcodePreferences) Preconditions.d(presentationComponent.barcodePreferences());
+                return (BarcodePreferences) Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
             }
         }
 
@@ -168,7 +168,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public BaseRxUseCaseDeps get() {
-                return (BaseRxUseCaseDeps) Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+                return (BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
             }
         }
 
@@ -177,7 +177,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public BarcodeHelper get() {
-                return (BarcodeHelper) Preconditions.d(presentationComponent.barcodeHelper());
+                return (BarcodeHelper) Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
             }
         }
 
@@ -186,7 +186,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public ClipboardCache get() {
-                return (ClipboardCache) Preconditions.d(presentationComponent.clipboardCache());
+                return (ClipboardCache) Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
             }
         }
 
@@ -195,7 +195,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public SignOut get() {
-                return (SignOut) Preconditions.d(presentationComponent.signOut());
+                return (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
             }
         }
 
@@ -204,7 +204,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public CrashlyticsManager get() {
-                return (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager());
+                return (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
             }
         }
 
@@ -213,7 +213,7 @@ public final class DaggerUserProfileComponent {
 
             @Override
             public Scheduler get() {
-                return (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler());
+                return (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
             }
         }
     }

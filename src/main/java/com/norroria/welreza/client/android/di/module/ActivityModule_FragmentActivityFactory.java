@@ -35,6 +35,6 @@ public final class ActivityModule_FragmentActivityFactory implements Factory<Fra
    * Static entry point, usable without a factory instance.
    */
   public static FragmentActivity provideFragmentActivity(ActivityModule instance) {
-    return Preconditions.e(instance.fragmentActivity());
+    return Preconditions.checkNotNullFromProvides(instance.fragmentActivity());
   }
 }

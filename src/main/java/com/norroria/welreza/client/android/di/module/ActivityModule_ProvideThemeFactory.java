@@ -34,6 +34,6 @@ public final class ActivityModule_ProvideThemeFactory implements Factory<Resourc
    * Can be called directly, without creating the factory.
    */
   public static Resources.Theme provideTheme(ActivityModule instance) {
-    return Preconditions.e(instance.provideTheme());
+    return Preconditions.checkNotNullFromProvides(instance.provideTheme());
   }
 }

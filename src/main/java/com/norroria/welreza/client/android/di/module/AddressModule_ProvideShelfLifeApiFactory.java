@@ -46,6 +46,6 @@ public final class AddressModule_ProvideShelfLifeApiFactory implements Factory<A
    * Static form for callers that already hold a Retrofit.
    */
   public static AddressApi provideShelfLifeApi(AddressModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.createAddressApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createAddressApi(retrofit));
   }
 }

@@ -47,6 +47,6 @@ public final class CalendarEventModule_ProvideApiFactory implements Factory<Even
    */
   public static EventsCalendarApi provideEventsCalendarApi(CalendarEventModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.createEventsCalendarApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createEventsCalendarApi(retrofit));
   }
 }

@@ -49,6 +49,6 @@ public final class DeclarationClarificationModule_ProvideDeclarationClarificatio
    */
   public static DeclarationClarificationApi provideDeclarationClarificationApi(
       DeclarationClarificationModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.createDeclarationClarificationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createDeclarationClarificationApi(retrofit));
   }
 }

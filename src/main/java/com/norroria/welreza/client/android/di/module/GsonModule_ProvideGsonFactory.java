@@ -45,6 +45,6 @@ public final class GsonModule_ProvideGsonFactory implements Factory<Gson> {
    * Use directly when the adapter is already at hand, without creating the factory.
    */
   public static Gson provideGson(GsonModule instance, RequestBundleJsonAdapter requestBundleJsonAdapter) {
-    return Preconditions.e(instance.provideGson(requestBundleJsonAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.provideGson(requestBundleJsonAdapter));
   }
 }

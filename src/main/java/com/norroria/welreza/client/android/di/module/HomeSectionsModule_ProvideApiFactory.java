@@ -47,6 +47,6 @@ public final class HomeSectionsModule_ProvideApiFactory implements Factory<HomeS
    */
   public static HomeSectionsApi provideHomeSectionsApi(HomeSectionsModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.createHomeSectionsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createHomeSectionsApi(retrofit));
   }
 }

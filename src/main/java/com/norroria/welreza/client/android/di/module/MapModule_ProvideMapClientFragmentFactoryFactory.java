@@ -32,6 +32,6 @@ public final class MapModule_ProvideMapClientFragmentFactoryFactory implements F
   }
 
   public static MapClientFragmentFactory provideMapClientFragmentFactory(MapModule instance) {
-    return Preconditions.e(instance.getClientFragmentFactory());
+    return Preconditions.checkNotNullFromProvides(instance.getClientFragmentFactory());
   }
 }

@@ -44,6 +44,6 @@ public final class NetworkModule_ProvideAssetsCertificateStoreFactory implements
    */
   public static AssetsCertificateStore provideAssetsCertificateStore(NetworkModule instance,
       Context context) {
-    return Preconditions.e(instance.createCertificateStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.createCertificateStore(context));
   }
 }

@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideHttpClientOkFactory implements Factory<H
     }
 
     public static HttpClient provideHttpClient(NetworkModule instance, HttpClientOk httpClientOk) {
-        return Preconditions.e(instance.provideHttpClient(httpClientOk));
+        return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(httpClientOk));
     }
 }

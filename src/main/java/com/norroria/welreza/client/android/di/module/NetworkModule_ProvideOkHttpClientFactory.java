@@ -58,6 +58,6 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
 
     public static OkHttpClient provideOkHttpClient(NetworkModule instance,
             X509TrustManager trustManager, SSLContext sslContext, AppPreferences preferences) {
-        return Preconditions.e(instance.createOkHttpClient(trustManager, sslContext, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.createOkHttpClient(trustManager, sslContext, preferences));
     }
 }

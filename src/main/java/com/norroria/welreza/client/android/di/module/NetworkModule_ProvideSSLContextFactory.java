@@ -42,6 +42,6 @@ public final class NetworkModule_ProvideSSLContextFactory implements Factory<SSL
 
     public static SSLContext provideSSLContext(NetworkModule instance,
             X509TrustManager trustManager) {
-        return Preconditions.e(instance.createSslContext(trustManager));
+        return Preconditions.checkNotNullFromProvides(instance.createSslContext(trustManager));
     }
 }

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvideSignedOkHttpClientFactory implements Fac
 
     public static OkHttpClient provideSignedOkHttpClient(NetworkModule instance,
             OkHttpClient client, HttpClientRetrofit retrofit) {
-        return Preconditions.e(instance.addRetrofitHeaders(client, retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.addRetrofitHeaders(client, retrofit));
     }
 }

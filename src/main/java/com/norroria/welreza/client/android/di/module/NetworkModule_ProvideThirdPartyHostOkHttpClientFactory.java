@@ -48,6 +48,6 @@ public final class NetworkModule_ProvideThirdPartyHostOkHttpClientFactory implem
 
     public static OkHttpClient provideThirdPartyHostOkHttpClient(NetworkModule instance,
             X509TrustManager trustManager, SSLContext sslContext) {
-        return Preconditions.e(instance.createBasicOkHttpClient(trustManager, sslContext));
+        return Preconditions.checkNotNullFromProvides(instance.createBasicOkHttpClient(trustManager, sslContext));
     }
 }

@@ -44,6 +44,6 @@ public final class NetworkModule_ProvideUserAgentHeaderFactory implements Factor
 
     public static String provideUserAgentHeader(NetworkModule instance, DeviceInfo deviceInfo,
             AppInfo appInfo) {
-        return Preconditions.e(instance.createUserAgent(deviceInfo, appInfo));
+        return Preconditions.checkNotNullFromProvides(instance.createUserAgent(deviceInfo, appInfo));
     }
 }

@@ -42,6 +42,6 @@ public final class NetworkModule_ProvideX509TrustManagerFactory implements Facto
 
     public static X509TrustManager provideX509TrustManager(NetworkModule instance,
             AssetsCertificateStore store) {
-        return Preconditions.e(instance.createTrustManager(store));
+        return Preconditions.checkNotNullFromProvides(instance.createTrustManager(store));
     }
 }

@@ -43,6 +43,6 @@ public final class NotificationCenterModule_ProvideNotificationCenterApiFactory 
 
     public static NotificationCenterApi provideNotificationCenterApi(
             NotificationCenterModule instance, Retrofit retrofit) {
-        return Preconditions.e(instance.createNotificationCenterApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.createNotificationCenterApi(retrofit));
     }
 }

@@ -41,6 +41,6 @@ public final class PresentationModule_ProvideAnalyticsProtocolFactory implements
 
     public static AnalyticsProtocol provideAnalyticsProtocol(PresentationModule instance,
             AnalyticsManager manager) {
-        return Preconditions.e(instance.provideAnalyticsProtocol(manager));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsProtocol(manager));
     }
 }

@@ -35,6 +35,6 @@ public final class PresentationModule_ProvideBackgroundScheduler$presentation_fl
     }
 
     public static Scheduler provideBackgroundScheduler(PresentationModule instance) {
-        return Preconditions.e(instance.provideCachedThreadScheduler());
+        return Preconditions.checkNotNullFromProvides(instance.provideCachedThreadScheduler());
     }
 }

@@ -59,6 +59,6 @@ public final class PresentationModule_ProvideBlanksFilesDownloader$presentation_
 
     public static FilesDownloader provideBlanksFilesDownloader(PresentationModule instance,
             OkHttpClient client, NetworkStateManager networkStateManager, FileHelper fileHelper) {
-        return Preconditions.e(instance.provideFilesDownloader(client, networkStateManager, fileHelper));
+        return Preconditions.checkNotNullFromProvides(instance.provideFilesDownloader(client, networkStateManager, fileHelper));
     }
 }

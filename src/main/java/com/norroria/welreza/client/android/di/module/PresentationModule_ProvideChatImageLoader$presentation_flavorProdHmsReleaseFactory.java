@@ -24,6 +24,6 @@ public final class PresentationModule_ProvideChatImageLoader$presentation_flavor
      * The module is passed explicitly so the image loader can be built without a factory instance.
      */
     public static GlideImageLoader provideChatImageLoader(PresentationModule instance) {
-        return Preconditions.e(instance.provideGlideImageLoader());
+        return Preconditions.checkNotNullFromProvides(instance.provideGlideImageLoader());
     }
 }

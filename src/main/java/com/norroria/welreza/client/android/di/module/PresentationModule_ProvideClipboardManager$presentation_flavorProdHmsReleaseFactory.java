@@ -44,6 +44,6 @@ public final class PresentationModule_ProvideClipboardManager$presentation_flavo
      */
     public static ClipboardManager provideClipboardManager(PresentationModule instance,
             Context context) {
-        return Preconditions.e(instance.provideClipboardManager(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideClipboardManager(context));
     }
 }

@@ -35,6 +35,6 @@ public final class PresentationModule_ProvideComputationScheduler$presentation_f
     }
 
     public static Scheduler provideComputationScheduler(PresentationModule instance) {
-        return Preconditions.e(instance.provideComputationScheduler());
+        return Preconditions.checkNotNullFromProvides(instance.provideComputationScheduler());
     }
 }

@@ -25,6 +25,6 @@ public final class PresentationModule_ProvideFirebaseRemoteConfig$presentation_f
      * instance.
      */
     public static FirebaseRemoteConfig provideFirebaseRemoteConfig(PresentationModule instance) {
-        return Preconditions.e(instance.provideRemoteConfig());
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig());
     }
 }

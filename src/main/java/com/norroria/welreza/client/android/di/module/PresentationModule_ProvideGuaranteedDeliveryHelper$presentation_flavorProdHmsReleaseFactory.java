@@ -62,6 +62,6 @@ public final class PresentationModule_ProvideGuaranteedDeliveryHelper$presentati
     public static GuaranteedDeliveryHelper provideGuaranteedDeliveryHelper(
             PresentationModule instance, Context context, HttpClientRetrofit retrofit,
             SSLContext sslContext) {
-        return Preconditions.e(instance.provideGuaranteedDeliveryHelper(context, retrofit, sslContext));
+        return Preconditions.checkNotNullFromProvides(instance.provideGuaranteedDeliveryHelper(context, retrofit, sslContext));
     }
 }

@@ -36,6 +36,6 @@ public final class PresentationModule_ProvideImageLoader$presentation_flavorProd
     }
 
     public static GlideImageLoader proxyProvideImageLoader(final PresentationModule instance) {
-        return Preconditions.e(instance.createGlideImageLoader());
+        return Preconditions.checkNotNullFromProvides(instance.createGlideImageLoader());
     }
 }

@@ -34,6 +34,6 @@ public final class PresentationModule_ProvideIodScheduler$presentation_flavorPro
     }
 
     public static Scheduler proxyProvideIodScheduler(final PresentationModule instance) {
-        return Preconditions.e(instance.provideIoScheduler());
+        return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
     }
 }

@@ -41,6 +41,6 @@ public final class PresentationModule_ProvideLocationManager$presentation_flavor
      */
     public static LocationManager proxyProvideLocationManager(final PresentationModule instance,
             final Context context) {
-        return Preconditions.e(instance.provideLocationManager(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(context));
     }
 }

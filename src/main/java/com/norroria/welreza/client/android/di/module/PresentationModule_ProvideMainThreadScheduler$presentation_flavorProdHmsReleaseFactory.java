@@ -34,6 +34,6 @@ public final class PresentationModule_ProvideMainThreadScheduler$presentation_fl
     }
 
     public static Scheduler proxyProvideMainThreadScheduler(final PresentationModule instance) {
-        return Preconditions.e(instance.provideMainThreadScheduler());
+        return Preconditions.checkNotNullFromProvides(instance.provideMainThreadScheduler());
     }
 }

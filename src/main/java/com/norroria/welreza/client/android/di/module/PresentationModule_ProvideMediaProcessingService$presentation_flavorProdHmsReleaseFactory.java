@@ -47,6 +47,6 @@ public final class PresentationModule_ProvideMediaProcessingService$presentation
      */
     public static MediaProcessingService proxyProvideMediaProcessingService(final PresentationModule instance,
             final SendEzpRepository sendEzpRepository, final MediaProcessingServiceHelper helper) {
-        return Preconditions.e(instance.provideMediaProcessingService(sendEzpRepository, helper));
+        return Preconditions.checkNotNullFromProvides(instance.provideMediaProcessingService(sendEzpRepository, helper));
     }
 }

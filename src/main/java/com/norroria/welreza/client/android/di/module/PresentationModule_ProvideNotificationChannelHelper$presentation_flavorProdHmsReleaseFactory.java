@@ -33,6 +33,6 @@ public final class PresentationModule_ProvideNotificationChannelHelper$presentat
     }
 
     public static NotificationChannelHelper proxyProvideNotificationChannelHelper(final PresentationModule instance) {
-        return Preconditions.e(instance.provideNotificationChannelHelper());
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationChannelHelper());
     }
 }

@@ -69,7 +69,7 @@ public final class PresentationModule_ProvideOpenIdHelper$presentation_flavorPro
     public static OpenIdService proxyProvideOpenIdHelper(final PresentationModule instance, final Context context,
             final SSLContext sslContext, final RemoteConfigPreferencesImpl remoteConfig,
             final CrashlyticsManager crashlyticsManager, final LoginRepository loginRepository) {
-        return Preconditions.e(instance.provideOpenIdService(context, sslContext, remoteConfig, crashlyticsManager,
+        return Preconditions.checkNotNullFromProvides(instance.provideOpenIdService(context, sslContext, remoteConfig, crashlyticsManager,
                 loginRepository));
     }
 }

@@ -42,6 +42,6 @@ public final class PresentationModule_ProvideSettingsRepository$presentation_fla
      */
     public static SettingsRepository proxyProvideSettingsRepository(final PresentationModule instance,
             final SynchronizationUnit unit) {
-        return Preconditions.e(instance.provideSettingsRepository(unit));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(unit));
     }
 }

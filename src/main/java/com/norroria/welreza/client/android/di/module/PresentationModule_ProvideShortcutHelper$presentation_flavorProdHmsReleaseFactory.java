@@ -43,6 +43,6 @@ public final class PresentationModule_ProvideShortcutHelper$presentation_flavorP
      */
     public static ShortcutHelper proxyProvideShortcutHelper(final PresentationModule instance,
             final Context context) {
-        return Preconditions.e(instance.provideShortcutHelper(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideShortcutHelper(context));
     }
 }

@@ -54,6 +54,6 @@ public final class PresentationModule_ProvideThirdPartyHostDownloader$presentati
     public static FilesDownloader proxyProvideThirdPartyHostDownloader(final PresentationModule instance,
             final OkHttpClient client, final NetworkStateManager networkStateManager,
             final FileHelper fileHelper) {
-        return Preconditions.e(instance.provideFilesDownloaderWithHelper(client, networkStateManager, fileHelper));
+        return Preconditions.checkNotNullFromProvides(instance.provideFilesDownloaderWithHelper(client, networkStateManager, fileHelper));
     }
 }

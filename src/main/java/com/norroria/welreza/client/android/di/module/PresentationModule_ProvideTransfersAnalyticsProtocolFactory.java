@@ -39,6 +39,6 @@ public final class PresentationModule_ProvideTransfersAnalyticsProtocolFactory i
 
     public static AnalyticsProtocol proxyProvideTransfersAnalyticsProtocol(final PresentationModule instance,
             final AnalyticsManager manager) {
-        return Preconditions.e(instance.provideTransferAnalyticsProtocol(manager));
+        return Preconditions.checkNotNullFromProvides(instance.provideTransferAnalyticsProtocol(manager));
     }
 }

@@ -43,6 +43,6 @@ public final class PresentationModule_ProvideVendorApiProvider$presentation_flav
      */
     public static VendorServicesApiProvider proxyProvideVendorApiProvider(final PresentationModule instance,
             final Context context) {
-        return Preconditions.e(instance.provideVendorServicesApiProvider(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideVendorServicesApiProvider(context));
     }
 }

@@ -44,6 +44,6 @@ public final class PresentationModule_ProvidesNetworkHelper$presentation_flavorP
      */
     public static NetworkHelper proxyProvidesNetworkHelper(final PresentationModule instance,
             final Context context) {
-        return Preconditions.e(instance.provideNetworkHelper(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideNetworkHelper(context));
     }
 }

@@ -38,6 +38,6 @@ public final class RetrofitModule_ProvideArchiveApiFactory implements Factory<Ar
     }
 
     public static ArchiveApi proxyProvideArchiveApi(final RetrofitModule instance, final Retrofit retrofit) {
-        return Preconditions.e(instance.provideArchiveApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideArchiveApi(retrofit));
     }
 }

@@ -38,6 +38,6 @@ public final class RetrofitModule_ProvideAuthApiFactory implements Factory<AuthA
     }
 
     public static AuthApi proxyProvideAuthApi(final RetrofitModule instance, final Retrofit retrofit) {
-        return Preconditions.e(instance.provideAuthApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(retrofit));
     }
 }

@@ -40,6 +40,6 @@ public final class RetrofitModule_ProvideAuthBackendRepositoryFactory implements
 
     public static LoginRepository proxyProvideAuthBackendRepository(final RetrofitModule instance,
             final Retrofit retrofit) {
-        return Preconditions.e(instance.provideLoginRepository(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoginRepository(retrofit));
     }
 }

@@ -47,6 +47,6 @@ public final class RetrofitModule_ProvideCardsApiFactory implements Factory<Card
   }
 
   public static CardsApi provideCardsApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideCardsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCardsApi(retrofit));
   }
 }

@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvideDeliveryRepositoryFactory implements Fa
 
   public static DeliveryRepository provideDeliveryRepository(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideDeliveryRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliveryRepository(retrofit));
   }
 }

@@ -51,6 +51,6 @@ public final class RetrofitModule_ProvideDeviceRegistrationRepositoryFactory imp
    */
   public static DeviceRegistrationRepository provideDeviceRegistrationRepository(
       RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideDeviceRegistrationRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceRegistrationRepository(retrofit));
   }
 }

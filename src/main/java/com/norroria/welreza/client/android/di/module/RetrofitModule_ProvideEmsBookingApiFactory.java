@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvideEmsBookingApiFactory implements Factory
    * Bypasses the provider when a Retrofit is passed in directly.
    */
   public static EmsBookingApi provideEmsBookingApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideEmsBookingApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideEmsBookingApi(retrofit));
   }
 }

@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideEmsGisCourierApiFactory implements Fact
    */
   public static EmsGisCourierApi provideEmsGisCourierApi(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideEmsGisCourierApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideEmsGisCourierApi(retrofit));
   }
 }

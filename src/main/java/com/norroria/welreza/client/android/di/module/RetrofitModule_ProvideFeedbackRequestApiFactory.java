@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideFeedbackRequestApiFactory implements Fa
    */
   public static FeedbackRequestApi provideFeedbackRequestApi(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideFeedbackRequestApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackRequestApi(retrofit));
   }
 }

@@ -51,6 +51,6 @@ public final class RetrofitModule_ProvideParcelByPhoneRequestApiFactory implemen
    */
   public static ParcelByPhoneRequestApi provideParcelByPhoneRequestApi(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideParcelByPhoneRequestApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideParcelByPhoneRequestApi(retrofit));
   }
 }

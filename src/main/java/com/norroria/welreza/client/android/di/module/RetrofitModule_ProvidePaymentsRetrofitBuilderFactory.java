@@ -40,6 +40,6 @@ public final class RetrofitModule_ProvidePaymentsRetrofitBuilderFactory implemen
    */
   public static RetrofitBuilder providePaymentsRetrofitBuilder(RetrofitModule instance,
       HttpClientRetrofit httpClientRetrofit, Retrofit retrofit) {
-    return Preconditions.e(instance.providePaymentsRetrofitBuilder(httpClientRetrofit, retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentsRetrofitBuilder(httpClientRetrofit, retrofit));
   }
 }

@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvidePepRequestApiFactory implements Factory
    * Lets a caller holding a Retrofit build the api without a factory.
    */
   public static PepRequestApi providePepRequestApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.providePepRequestApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providePepRequestApi(retrofit));
   }
 }

@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvidePollsRequestApiFactory implements Facto
    * Static form for a caller that already holds the Retrofit.
    */
   public static PollsRequestApi providePollsRequestApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.providePollsRequestApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providePollsRequestApi(retrofit));
   }
 }

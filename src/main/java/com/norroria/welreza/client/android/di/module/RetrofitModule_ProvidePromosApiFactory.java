@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvidePromosApiFactory implements Factory<Pro
    * Usable directly when the Retrofit is already available.
    */
   public static PromosApi providePromosApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.providePromosApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providePromosApi(retrofit));
   }
 }

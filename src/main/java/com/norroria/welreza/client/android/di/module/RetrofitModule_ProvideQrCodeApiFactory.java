@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvideQrCodeApiFactory implements Factory<QrC
    * Static entry for a caller with a Retrofit in hand.
    */
   public static QrCodeApi provideQrCodeApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideQrCodeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodeApi(retrofit));
   }
 }

@@ -40,6 +40,6 @@ public final class RetrofitModule_ProvideRetrofitBuilderFactory implements Facto
    */
   public static RetrofitBuilder provideRetrofitBuilder(RetrofitModule instance,
       HttpClientRetrofit httpClientRetrofit, Scheduler scheduler) {
-    return Preconditions.e(instance.provideRetrofitBuilder(httpClientRetrofit, scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(httpClientRetrofit, scheduler));
   }
 }

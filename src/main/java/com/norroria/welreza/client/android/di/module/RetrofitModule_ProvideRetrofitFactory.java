@@ -55,6 +55,6 @@ public final class RetrofitModule_ProvideRetrofitFactory implements Factory<Retr
    */
   public static Retrofit provideRetrofit(RetrofitModule instance,
       HttpClientRetrofit httpClient, Scheduler rxScheduler) {
-    return Preconditions.e(instance.provideRetrofit(httpClient, rxScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(httpClient, rxScheduler));
   }
 }

@@ -44,6 +44,6 @@ public final class RetrofitModule_ProvideSBPSubscriptionApiFactory implements Fa
    */
   public static SBPSubscriptionApi provideSBPSubscriptionApi(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideSbpSubscriptionApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideSbpSubscriptionApi(retrofit));
   }
 }

@@ -45,6 +45,6 @@ public final class RetrofitModule_ProvideSendEzpRepositoryFactory implements Fac
    */
   public static SendEzpRepository provideSendEzpRepository(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideSendEzpRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendEzpRepository(retrofit));
   }
 }

@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvideSendForeignRepositoryFactory implements
    */
   public static SendForeignRepository provideSendForeignRepository(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideSendForeignRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendForeignRepository(retrofit));
   }
 }

@@ -46,6 +46,6 @@ public final class RetrofitModule_ProvideTrackedItemApiFactory implements Factor
    * Static form for callers that already hold a Retrofit.
    */
   public static TrackedItemApi provideTrackedItemApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideTrackedItemApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTrackedItemApi(retrofit));
   }
 }

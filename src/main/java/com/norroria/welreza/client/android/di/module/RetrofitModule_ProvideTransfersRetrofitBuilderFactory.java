@@ -39,6 +39,6 @@ public final class RetrofitModule_ProvideTransfersRetrofitBuilderFactory impleme
    */
   public static RetrofitBuilder provideTransfersRetrofitBuilder(RetrofitModule instance,
       HttpClientRetrofit httpClient, Retrofit retrofit) {
-    return Preconditions.e(instance.provideTransfersRetrofitBuilder(httpClient, retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransfersRetrofitBuilder(httpClient, retrofit));
   }
 }

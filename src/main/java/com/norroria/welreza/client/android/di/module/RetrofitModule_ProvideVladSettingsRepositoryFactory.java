@@ -44,6 +44,6 @@ public final class RetrofitModule_ProvideVladSettingsRepositoryFactory implement
    */
   public static SettingsRepository provideSettingsRepository(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideSettingsRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(retrofit));
   }
 }

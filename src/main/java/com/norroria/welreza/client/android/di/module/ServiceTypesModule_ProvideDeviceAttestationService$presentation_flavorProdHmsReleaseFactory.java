@@ -49,6 +49,6 @@ public final class ServiceTypesModule_ProvideDeviceAttestationService$presentati
    */
   public static DeviceAttestationService provideDeviceAttestationService(ServiceTypesModule instance,
       Context context) {
-    return Preconditions.e(instance.provideDeviceAttestationService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceAttestationService(context));
   }
 }

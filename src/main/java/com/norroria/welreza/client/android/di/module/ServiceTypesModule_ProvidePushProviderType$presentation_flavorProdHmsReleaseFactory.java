@@ -40,6 +40,6 @@ public final class ServiceTypesModule_ProvidePushProviderType$presentation_flavo
    * Static form that needs only the module instance.
    */
   public static PushProviderType providePushProviderType(ServiceTypesModule instance) {
-    return Preconditions.e(instance.providePushProviderType());
+    return Preconditions.checkNotNullFromProvides(instance.providePushProviderType());
   }
 }

@@ -48,6 +48,6 @@ public final class ServiceTypesModule_ProvideServiceApiAvailabilityDetector$pres
    */
   public static ServiceApiAvailabilityDetector provideServiceApiAvailabilityDetector(
       ServiceTypesModule instance, Context context) {
-    return Preconditions.e(instance.provideServiceApiAvailabilityDetector(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceApiAvailabilityDetector(context));
   }
 }

@@ -46,6 +46,6 @@ public final class ShelfLifeModule_ProvideShelfLifeApiFactory implements Factory
    * Static form that takes a Retrofit directly.
    */
   public static ShelfLifeApi provideShelfLifeApi(ShelfLifeModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideShelfLifeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideShelfLifeApi(retrofit));
   }
 }

@@ -46,6 +46,6 @@ public final class StoriesModule_ProvideStoriesApiFactory implements Factory<Sto
    * Static form for callers that already hold a Retrofit.
    */
   public static StoriesApi provideStoriesApi(StoriesModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideStoriesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoriesApi(retrofit));
   }
 }

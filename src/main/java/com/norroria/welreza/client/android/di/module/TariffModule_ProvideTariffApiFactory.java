@@ -45,6 +45,6 @@ public final class TariffModule_ProvideTariffApiFactory implements Factory<Tarif
    * Static form for callers that already hold a Retrofit.
    */
   public static TariffApi provideTariffApi(TariffModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideTariffApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTariffApi(retrofit));
   }
 }

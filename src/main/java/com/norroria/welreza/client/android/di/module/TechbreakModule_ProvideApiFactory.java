@@ -41,6 +41,6 @@ public final class TechbreakModule_ProvideApiFactory implements Factory<Techbrea
   }
 
   public static TechbreakApi provideApi(TechbreakModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideTechbreakApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTechbreakApi(retrofit));
   }
 }

@@ -42,6 +42,6 @@ public final class TnVadCodeSearchModule_ProvideApiFactory implements Factory<Tn
   }
 
   public static TnVadCodeApi provideApi(TnVadCodeSearchModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideTnVadCodeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTnVadCodeApi(retrofit));
   }
 }

@@ -36,6 +36,6 @@ public final class ViewModelFormatterModule_ProvideDecimalFormatSymbolsFactory i
    * Static, so the module method can be reached without a factory instance.
    */
   public static DecimalFormatSymbols provideDecimalFormatSymbols(ViewModelFormatterModule instance) {
-    return Preconditions.e(instance.createDecimalFormatSymbols());
+    return Preconditions.checkNotNullFromProvides(instance.createDecimalFormatSymbols());
   }
 }

@@ -45,6 +45,6 @@ public final class WorkManagerModule_ProvideWorkManagerFactory implements Factor
    */
   public static WorkManager provideWorkManager(WorkManagerModule instance,
       Application application) {
-    return Preconditions.e(instance.provideWorkManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManager(application));
   }
 }

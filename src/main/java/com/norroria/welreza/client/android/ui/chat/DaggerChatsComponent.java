@@ -252,7 +252,7 @@ public final class DaggerChatsComponent {
         public ChatPresenter getChatPresenter() {
             // New use-case and mapper objects are created on every call. The PresentationComponent
             // values are passed through Preconditions.d.
-            return populateChatPresenter(ChatPresenter_Factory.newInstance(chatHistory(), newChatMessage(), localAndRecentChat(), sendMessage(), chatInput(), saveChatInput(), messageViewModelMapper(), Preconditions.d(presentationComponent.connectivityHelper()), Preconditions.d(presentationComponent.chatModel()), Preconditions.d(presentationComponent.checkApiVersion()), Preconditions.d(presentationComponent.mediaProcessingService()), Preconditions.d(presentationComponent.notificationEventsSourceContainer())));
+            return populateChatPresenter(ChatPresenter_Factory.newInstance(chatHistory(), newChatMessage(), localAndRecentChat(), sendMessage(), chatInput(), saveChatInput(), messageViewModelMapper(), Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.chatModel()), Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer())));
         }
 
         /**
@@ -261,14 +261,14 @@ public final class DaggerChatsComponent {
          */
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-            return populateFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+            return populateFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         @Override
         public AttachImagePresenter createAttachImagePresenter() {
             // Builds a new presenter per call. The media service and file helper go in through the
             // constructor, and the base presenter members through field injection.
-            return populateAttachImagePresenter(AttachImagePresenter_Factory.newInstance(Preconditions.d(presentationComponent.mediaProcessingService()), Preconditions.d(presentationComponent.fileHelper())));
+            return populateAttachImagePresenter(AttachImagePresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper())));
         }
 
         @Override
@@ -283,17 +283,17 @@ public final class DaggerChatsComponent {
          */
         private FreeTextDialogPresenter populateFreeTextDialogPresenter(
                 FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
         private AttachImagePresenter populateAttachImagePresenter(
                 AttachImagePresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -308,7 +308,7 @@ public final class DaggerChatsComponent {
         }
 
         private AttachImageDialog populateAttachImageDialog(AttachImageDialog instance) {
-            AttachImageDialog_MembersInjector.injectPermissionUtils(instance, Preconditions.d(presentationComponent.permissionUtils()));
+            AttachImageDialog_MembersInjector.injectPermissionUtils(instance, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
             return instance;
         }
 
@@ -320,14 +320,14 @@ public final class DaggerChatsComponent {
         }
 
         private ImageFragment populateImageFragment(ImageFragment instance) {
-            ImageFragment_MembersInjector.injectImageLoader(instance, Preconditions.d(presentationComponent.glideImageLoader()));
+            ImageFragment_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
             return instance;
         }
 
         private ImageGalleryFragment populateImageGalleryFragment(
                 ImageGalleryFragment instance) {
-            ImageGalleryFragment_MembersInjector.injectImageLoader(instance, Preconditions.d(presentationComponent.glideImageLoader()));
-            ImageGalleryFragment_MembersInjector.injectPermissionUtils(instance, Preconditions.d(presentationComponent.permissionUtils()));
+            ImageGalleryFragment_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
+            ImageGalleryFragment_MembersInjector.injectPermissionUtils(instance, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
             return instance;
         }
 
@@ -337,9 +337,9 @@ public final class DaggerChatsComponent {
          */
         private ChatFragment populateChatFragment(ChatFragment instance) {
             ChatFragment_MembersInjector.injectAdapter(instance, messageListAdapter());
-            ChatFragment_MembersInjector.injectImageLoader(instance, Preconditions.d(presentationComponent.glideImageLoader()));
+            ChatFragment_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
             ChatFragment_MembersInjector.injectNavigator(instance, chatsNavigatorProvider.get());
-            ChatFragment_MembersInjector.injectNotificationCenter(instance, Preconditions.d(presentationComponent.notificationCenter()));
+            ChatFragment_MembersInjector.injectNotificationCenter(instance, Preconditions.checkNotNullFromComponent(presentationComponent.notificationCenter()));
             return instance;
         }
 
@@ -348,7 +348,7 @@ public final class DaggerChatsComponent {
          * constructor.
          */
         private ChatPresenter populateChatPresenter(ChatPresenter instance) {
-            BaseNullViewPresenter_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
+            BaseNullViewPresenter_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
             return instance;
         }
 
@@ -357,23 +357,23 @@ public final class DaggerChatsComponent {
          * deps from the PresentationComponent each time.
          */
         GetLocalAndRecentChat localAndRecentChat() {
-            return new GetLocalAndRecentChat(Preconditions.d(presentationComponent.chatRepository()), Preconditions.d(presentationComponent.chatMessageHelper()), Preconditions.d(presentationComponent.baseRxUseCaseDeps()));
+            return new GetLocalAndRecentChat(Preconditions.checkNotNullFromComponent(presentationComponent.chatRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.chatMessageHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps()));
         }
 
         GetChatInput chatInput() {
-            return new GetChatInput(Preconditions.d(presentationComponent.chatPreferences()));
+            return new GetChatInput(Preconditions.checkNotNullFromComponent(presentationComponent.chatPreferences()));
         }
 
         SaveChatInput saveChatInput() {
-            return new SaveChatInput(Preconditions.d(presentationComponent.chatPreferences()));
+            return new SaveChatInput(Preconditions.checkNotNullFromComponent(presentationComponent.chatPreferences()));
         }
 
         SendMessage sendMessage() {
-            return new SendMessage(Preconditions.d(presentationComponent.chatRepository()), Preconditions.d(presentationComponent.chatMessageHelper()), Preconditions.d(presentationComponent.baseRxUseCaseDeps()));
+            return new SendMessage(Preconditions.checkNotNullFromComponent(presentationComponent.chatRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.chatMessageHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps()));
         }
 
         MessageViewModelMapper messageViewModelMapper() {
-            return new MessageViewModelMapper(Preconditions.d(presentationComponent.stringProvider()));
+            return new MessageViewModelMapper(Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()));
         }
 
         /**
@@ -381,15 +381,15 @@ public final class DaggerChatsComponent {
          * adapter.
          */
         MessageListAdapter messageListAdapter() {
-            return new MessageListAdapter(Preconditions.d(presentationComponent.glideImageLoader()));
+            return new MessageListAdapter(Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
         }
 
         GetChatHistory chatHistory() {
-            return new GetChatHistory(Preconditions.d(presentationComponent.chatRepository()), Preconditions.d(presentationComponent.chatMessageHelper()), Preconditions.d(presentationComponent.baseRxUseCaseDeps()));
+            return new GetChatHistory(Preconditions.checkNotNullFromComponent(presentationComponent.chatRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.chatMessageHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps()));
         }
 
         GetNewChatMessage newChatMessage() {
-            return new GetNewChatMessage(Preconditions.d(presentationComponent.chatRepository()), Preconditions.d(presentationComponent.chatMessageHelper()), Preconditions.d(presentationComponent.baseRxUseCaseDeps()));
+            return new GetNewChatMessage(Preconditions.checkNotNullFromComponent(presentationComponent.chatRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.chatMessageHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps()));
         }
 
         /**
@@ -405,7 +405,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public BaseRxUseCaseDeps get() {
-                return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
             }
         }
 
@@ -418,7 +418,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public BarcodeHelper get() {
-                return Preconditions.d(presentationComponent.barcodeHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
             }
         }
 
@@ -431,7 +431,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public BarcodePreferences get() {
-                return Preconditions.d(presentationComponent.barcodePreferences());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
             }
         }
 
@@ -444,7 +444,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.d(presentationComponent.barcodeCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
             }
         }
 
@@ -457,7 +457,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public FileHelper get() {
-                return Preconditions.d(presentationComponent.fileHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper());
             }
         }
 
@@ -470,7 +470,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public CrashlyticsManager get() {
-                return Preconditions.d(presentationComponent.crashlyticsManager());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
             }
         }
 
@@ -483,7 +483,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public Scheduler get() {
-                return Preconditions.d(presentationComponent.mainThreadScheduler());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
             }
         }
 
@@ -496,7 +496,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.d(presentationComponent.provideSignOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
             }
         }
     }
@@ -519,12 +519,12 @@ public final class DaggerChatsComponent {
          * Calling a setter again replaces the earlier value.
          */
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder presentationComponent(PresentationComponent presentationComponent) {
-            this.presentationComponent = Preconditions.b(presentationComponent);
+            this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
             return this;
         }
 

@@ -110,9 +110,9 @@ public final class DaggerSimpleWevViewComponent {
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -129,7 +129,7 @@ public final class DaggerSimpleWevViewComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Not cached in a field, so every call builds a new FreeTextDialogPresenter with freshly
       // injected base members.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public WebHelper get() {
-        return Preconditions.d(presentationComponent.webHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.webHelper());
       }
     }
 
@@ -163,7 +163,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.d(presentationComponent.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
       }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
       }
     }
 
@@ -189,7 +189,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -202,7 +202,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
   }
@@ -219,7 +219,7 @@ public final class DaggerSimpleWevViewComponent {
     }
 
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -231,7 +231,7 @@ public final class DaggerSimpleWevViewComponent {
     }
 
     public Builder setPresentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
   }

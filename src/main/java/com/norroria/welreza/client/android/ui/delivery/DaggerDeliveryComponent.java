@@ -83,7 +83,7 @@ public final class DaggerDeliveryComponent {
      * The argument is passed through Preconditions.b before it is stored.
      */
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -91,7 +91,7 @@ public final class DaggerDeliveryComponent {
      * The argument is passed through Preconditions.b before it is stored.
      */
     public Builder activityModule(ActivityModule module) {
-      this.activityModule = Preconditions.b(module);
+      this.activityModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -252,14 +252,14 @@ public final class DaggerDeliveryComponent {
      * presentationComponent at call time through Preconditions.d.
      */
     ConfirmPhone confirmPhone() {
-      return new ConfirmPhone(Preconditions.d(presentationComponent.deliveryMobileApi()), Preconditions.d(presentationComponent.stringHelper()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+      return new ConfirmPhone(Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
 
     @Override
     public ConfirmPhonePresenter getPresenter() {
       // This presenter is not kept in a field. It is built on each call, and its base presenter
       // fields are filled before it is returned.
-      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(confirmPhone(), Preconditions.d(presentationComponent.requestConfirmation()), Preconditions.d(presentationComponent.resendSmsHelper()), Preconditions.d(presentationComponent.smsCodeReceiver())));
+      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(confirmPhone(), Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation()), Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.smsCodeReceiver())));
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class DaggerDeliveryComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Built on each call, like the phone confirmation presenter. The base fields are set by
       // injectFreeTextDialogPresenter.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     /**
@@ -309,9 +309,9 @@ public final class DaggerDeliveryComponent {
      * injectConfirmPhonePresenter.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -324,16 +324,16 @@ public final class DaggerDeliveryComponent {
      * Matches injectFreeTextDialogPresenter line for line. Keep both in step.
      */
     private ConfirmPhonePresenter injectConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
     @Override
     public UserExperiencePreferences getUserExperiencePreferences() {
       // Read from presentationComponent on every call and not stored here.
-      return Preconditions.d(presentationComponent.userExperiencePreferences());
+      return Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences());
     }
 
     /**
@@ -342,7 +342,7 @@ public final class DaggerDeliveryComponent {
      */
     private CourierDeliveryOrderingFragment injectCourierDeliveryOrderingFragment(CourierDeliveryOrderingFragment instance) {
       DeliveryOrderingFragment_MembersInjector.injectDeliveryNavigator(instance, deliveryNavigatorProvider.get());
-      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, Preconditions.d(presentationComponent.googlePlayServicesHelper()));
+      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, Preconditions.checkNotNullFromComponent(presentationComponent.googlePlayServicesHelper()));
       return instance;
     }
 
@@ -352,7 +352,7 @@ public final class DaggerDeliveryComponent {
      */
     private PochtomatDeliveryOrderingFragment injectPochtomatDeliveryOrderingFragment(PochtomatDeliveryOrderingFragment instance) {
       DeliveryOrderingFragment_MembersInjector.injectDeliveryNavigator(instance, deliveryNavigatorProvider.get());
-      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, Preconditions.d(presentationComponent.googlePlayServicesHelper()));
+      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, Preconditions.checkNotNullFromComponent(presentationComponent.googlePlayServicesHelper()));
       return instance;
     }
 
@@ -388,7 +388,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public DeliveryMobileApi get() {
-        return Preconditions.d(presentationComponent.deliveryMobileApi());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi());
       }
     }
 
@@ -401,7 +401,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public DeliveryCache get() {
-        return Preconditions.d(presentationComponent.deliveryCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.deliveryCache());
       }
     }
 
@@ -414,7 +414,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
       }
     }
 
@@ -427,7 +427,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.d(presentationComponent.checkApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
       }
     }
 
@@ -440,7 +440,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.signOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 
@@ -453,7 +453,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -466,7 +466,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
 
@@ -479,7 +479,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public RequestConfirmation get() {
-        return Preconditions.d(presentationComponent.requestConfirmation());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation());
       }
     }
 
@@ -492,7 +492,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public RequestCourierDelivery get() {
-        return Preconditions.d(presentationComponent.requestCourierDelivery());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.requestCourierDelivery());
       }
     }
 
@@ -505,7 +505,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public CheckPlayServicesAvailability get() {
-        return Preconditions.d(presentationComponent.checkPlayServicesAvailability());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.checkPlayServicesAvailability());
       }
     }
 
@@ -518,7 +518,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public ResendSmsHelper get() {
-        return Preconditions.d(presentationComponent.resendSmsHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper());
       }
     }
 
@@ -531,7 +531,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public GetCachedUser get() {
-        return Preconditions.d(presentationComponent.getCachedUser());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser());
       }
     }
 
@@ -544,7 +544,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
       }
     }
 
@@ -557,7 +557,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public ClipboardCache get() {
-        return Preconditions.d(presentationComponent.clipboardCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
       }
     }
 
@@ -570,7 +570,7 @@ public final class DaggerDeliveryComponent {
 
       @Override
       public StringHelper get() {
-        return Preconditions.d(presentationComponent.stringHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper());
       }
     }
   }

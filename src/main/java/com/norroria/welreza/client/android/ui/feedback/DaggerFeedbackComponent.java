@@ -47,20 +47,20 @@ public final class DaggerFeedbackComponent {
         }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = (ActivityModule) Preconditions.b(activityModule);
+            this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public FeedbackComponent build() {
             // Both inputs are checked here, so a forgotten setter fails at build time rather than
             // on first injection.
-            Preconditions.a(this.activityModule, ActivityModule.class);
-            Preconditions.a(this.presentationComponent, PresentationComponent.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(this.presentationComponent, PresentationComponent.class);
             return new FeedbackComponentImpl(this.activityModule, this.presentationComponent);
         }
 
         public Builder presentationComponent(PresentationComponent presentationComponent) {
-            this.presentationComponent = (PresentationComponent) Preconditions.b(presentationComponent);
+            this.presentationComponent = (PresentationComponent) Preconditions.checkNotNull(presentationComponent);
             return this;
         }
     }
@@ -100,7 +100,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) Preconditions.d(this.presentationComponent.appPreferences());
+                return (AppPreferences) Preconditions.checkNotNullFromComponent(this.presentationComponent.appPreferences());
             }
         }
 
@@ -113,7 +113,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public CrashlyticsManager get() {
-                return (CrashlyticsManager) Preconditions.d(this.presentationComponent.crashlyticsManager());
+                return (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager());
             }
         }
 
@@ -126,7 +126,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public CheckApiVersion get() {
-                return (CheckApiVersion) Preconditions.d(this.presentationComponent.getCheckApiVersion());
+                return (CheckApiVersion) Preconditions.checkNotNullFromComponent(this.presentationComponent.getCheckApiVersion());
             }
         }
 
@@ -139,7 +139,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public LoadSupportPhone get() {
-                return (LoadSupportPhone) Preconditions.d(this.presentationComponent.getLoadSupportPhone());
+                return (LoadSupportPhone) Preconditions.checkNotNullFromComponent(this.presentationComponent.getLoadSupportPhone());
             }
         }
 
@@ -152,7 +152,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public Scheduler get() {
-                return (Scheduler) Preconditions.d(this.presentationComponent.mainThreadScheduler());
+                return (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.mainThreadScheduler());
             }
         }
 
@@ -165,7 +165,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public SignOut get() {
-                return (SignOut) Preconditions.d(this.presentationComponent.provideSignOut());
+                return (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.provideSignOut());
             }
         }
 
@@ -184,9 +184,9 @@ public final class DaggerFeedbackComponent {
          * providers. Each call therefore fetches fresh values.
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter freeTextDialogPresenter) {
-            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenter, (SignOut) Preconditions.d(this.presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenter, (CrashlyticsManager) Preconditions.d(this.presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(freeTextDialogPresenter, (Scheduler) Preconditions.d(this.presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenter, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(freeTextDialogPresenter, (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.mainThreadScheduler()));
             return freeTextDialogPresenter;
         }
 
@@ -257,7 +257,7 @@ public final class DaggerFeedbackComponent {
          */
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-            return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(this.presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(this.presentationComponent.ralveNoPushController())));
+            return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(this.presentationComponent.ralveNoPushController())));
         }
 
         /**

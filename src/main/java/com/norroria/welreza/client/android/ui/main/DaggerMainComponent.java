@@ -269,7 +269,7 @@ public final class DaggerMainComponent {
      * replaces the earlier module; only the last one reaches build().
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -278,7 +278,7 @@ public final class DaggerMainComponent {
      * replaces the earlier value.
      */
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -532,7 +532,7 @@ public final class DaggerMainComponent {
      * deleteTrackedItems each get a separate instance.
      */
     TrackedItemComparator trackedItemComparator() {
-      return new TrackedItemComparator((TimeHelper) Preconditions.d(presentationComponent.timeHelper()));
+      return new TrackedItemComparator((TimeHelper) Preconditions.checkNotNullFromComponent(presentationComponent.timeHelper()));
     }
 
     /**
@@ -540,7 +540,7 @@ public final class DaggerMainComponent {
      * parent. It is only used while building GetRecentTrackedItems.
      */
     GetTrackedListObservable getTrackedListObservable() {
-      return new GetTrackedListObservable(trackedItemComparator(), (GeofencesUtils) Preconditions.d(presentationComponent.geofencesUtils()), (AppPreferences) Preconditions.d(presentationComponent.appPreferences()), (UserExperiencePreferences) Preconditions.d(presentationComponent.userExperiencePreferences()), (ShortcutHelper) Preconditions.d(presentationComponent.shortcutHelper()), (ShortcutMapper) Preconditions.d(presentationComponent.shortcutMapper()));
+      return new GetTrackedListObservable(trackedItemComparator(), (GeofencesUtils) Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()), (AppPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appPreferences()), (UserExperiencePreferences) Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), (ShortcutHelper) Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), (ShortcutMapper) Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()));
     }
 
     /**
@@ -549,7 +549,7 @@ public final class DaggerMainComponent {
      * provider's.
      */
     ValidateBarcode validateBarcode() {
-      return new ValidateBarcode((BarcodeHelper) Preconditions.d(presentationComponent.barcodeHelper()));
+      return new ValidateBarcode((BarcodeHelper) Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper()));
     }
 
     /**
@@ -557,7 +557,7 @@ public final class DaggerMainComponent {
      * tracked-item use cases only as long as TrackedItemComparator holds no per-instance state.
      */
     SearchCachedTrackedItems searchCachedTrackedItems() {
-      return new SearchCachedTrackedItems((BaseRxUseCaseDeps) Preconditions.d(presentationComponent.baseRxUseCaseDeps()), (TrackedItemRepository) Preconditions.d(presentationComponent.trackedItemRepository()), (UsersRepository) Preconditions.d(presentationComponent.usersRepository()), trackedItemComparator());
+      return new SearchCachedTrackedItems((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps()), (TrackedItemRepository) Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), (UsersRepository) Preconditions.checkNotNullFromComponent(presentationComponent.usersRepository()), trackedItemComparator());
     }
 
     /**
@@ -565,7 +565,7 @@ public final class DaggerMainComponent {
      * cases read.
      */
     ClearTrackedItemCache clearTrackedItemCache() {
-      return new ClearTrackedItemCache((BaseRxUseCaseDeps) Preconditions.d(presentationComponent.baseRxUseCaseDeps()), (TrackedItemsRepository) Preconditions.d(presentationComponent.trackedItemsRepository()));
+      return new ClearTrackedItemCache((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps()), (TrackedItemsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()));
     }
 
     /**
@@ -573,7 +573,7 @@ public final class DaggerMainComponent {
      * TrackedItemListPm gets its own chain.
      */
     GetRecentTrackedItems getRecentTrackedItems() {
-      return new GetRecentTrackedItems((TrackedItemsRepository) Preconditions.d(presentationComponent.trackedItemsRepository()), (TrackedItemRepository) Preconditions.d(presentationComponent.trackedItemRepository()), (UsersRepository) Preconditions.d(presentationComponent.usersRepository()), (MobileApiUseCaseDeps) Preconditions.d(presentationComponent.mobileApiUseCaseDeps()), getTrackedListObservable(), resetPushTokenIfNecessary());
+      return new GetRecentTrackedItems((TrackedItemsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), (TrackedItemRepository) Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), (UsersRepository) Preconditions.checkNotNullFromComponent(presentationComponent.usersRepository()), (MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), getTrackedListObservable(), resetPushTokenIfNecessary());
     }
 
     /**
@@ -581,7 +581,7 @@ public final class DaggerMainComponent {
      * those helpers as well as the repositories.
      */
     DeleteTrackedItems deleteTrackedItems() {
-      return new DeleteTrackedItems((TrackedItemsRepository) Preconditions.d(presentationComponent.trackedItemsRepository()), (TrackedItemRepository) Preconditions.d(presentationComponent.trackedItemRepository()), (TrackingPreferences) Preconditions.d(presentationComponent.trackingPreferences()), trackedItemComparator(), (MobileApiUseCaseDeps) Preconditions.d(presentationComponent.mobileApiUseCaseDeps()), (ShortcutHelper) Preconditions.d(presentationComponent.shortcutHelper()), (ShortcutMapper) Preconditions.d(presentationComponent.shortcutMapper()), (GeofencesUtils) Preconditions.d(presentationComponent.geofencesUtils()));
+      return new DeleteTrackedItems((TrackedItemsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), (TrackedItemRepository) Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), (TrackingPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.trackingPreferences()), trackedItemComparator(), (MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), (ShortcutHelper) Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), (ShortcutMapper) Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()), (GeofencesUtils) Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()));
     }
 
     /**
@@ -589,7 +589,7 @@ public final class DaggerMainComponent {
      * shared object, not in this component.
      */
     GetAndClearUserChangedFlag getAndClearUserChangedFlag() {
-      return new GetAndClearUserChangedFlag((UserExperiencePreferences) Preconditions.d(presentationComponent.userExperiencePreferences()));
+      return new GetAndClearUserChangedFlag((UserExperiencePreferences) Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()));
     }
 
     /**
@@ -597,7 +597,7 @@ public final class DaggerMainComponent {
      * presentationComponent.barcodeHelper().
      */
     GetExtraSymbolPosition getExtraSymbolPosition() {
-      return new GetExtraSymbolPosition((BarcodeHelper) Preconditions.d(presentationComponent.barcodeHelper()));
+      return new GetExtraSymbolPosition((BarcodeHelper) Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper()));
     }
 
     /**
@@ -605,14 +605,14 @@ public final class DaggerMainComponent {
      * getRecentTrackedItems uses it.
      */
     ResetPushTokenIfNecessary resetPushTokenIfNecessary() {
-      return new ResetPushTokenIfNecessary((PushTokenPreferences) Preconditions.d(presentationComponent.pushTokenPreferences()), (PushTokenApi) Preconditions.d(presentationComponent.pushTokenApi()));
+      return new ResetPushTokenIfNecessary((PushTokenPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.pushTokenPreferences()), (PushTokenApi) Preconditions.checkNotNullFromComponent(presentationComponent.pushTokenApi()));
     }
 
     /**
      * New use case per call. getPresenter() builds a fresh one for every ConfirmPhonePresenter.
      */
     ConfirmPhone confirmPhone() {
-      return new ConfirmPhone((DeliveryMobileApi) Preconditions.d(presentationComponent.deliveryMobileApi()), (StringHelper) Preconditions.d(presentationComponent.stringHelper()), (MobileApiUseCaseDeps) Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+      return new ConfirmPhone((DeliveryMobileApi) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi()), (StringHelper) Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()), (MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
 
     /**
@@ -621,9 +621,9 @@ public final class DaggerMainComponent {
      * AttachImage injectors; keep all three in step.
      */
     private ConfirmPhonePresenter injectConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -653,7 +653,7 @@ public final class DaggerMainComponent {
     private CourierDeliveryOrderingFragment injectCourierDeliveryOrderingFragment(
         CourierDeliveryOrderingFragment instance) {
       DeliveryOrderingFragment_MembersInjector.injectDeliveryNavigator(instance, deliveryNavigatorProvider.get());
-      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, (GooglePlayServicesHelper) Preconditions.d(presentationComponent.googlePlayServicesHelper()));
+      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, (GooglePlayServicesHelper) Preconditions.checkNotNullFromComponent(presentationComponent.googlePlayServicesHelper()));
       return instance;
     }
 
@@ -662,9 +662,9 @@ public final class DaggerMainComponent {
      * FreeTextDialogPresenter_Factory.newInstance has run.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -683,8 +683,8 @@ public final class DaggerMainComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivity_MembersInjector.injectMainNavigator(instance, mainNavigatorProvider.get());
       MainActivity_MembersInjector.injectTrackingNavigator(instance, getTrackingNavigatorProvider.get());
-      MainActivity_MembersInjector.injectMobileApiErrorHolder(instance, (MobileApiErrorHolder) Preconditions.d(presentationComponent.mobileApiErrorHolder()));
-      MainActivity_MembersInjector.injectGeneralEventsSourceContainer(instance, (GeneralEventsSourceContainer) Preconditions.d(presentationComponent.generalEventsSourceContainer()));
+      MainActivity_MembersInjector.injectMobileApiErrorHolder(instance, (MobileApiErrorHolder) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiErrorHolder()));
+      MainActivity_MembersInjector.injectGeneralEventsSourceContainer(instance, (GeneralEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer()));
       return instance;
     }
 
@@ -714,7 +714,7 @@ public final class DaggerMainComponent {
     private PochtomatDeliveryOrderingFragment injectPochtomatDeliveryOrderingFragment(
         PochtomatDeliveryOrderingFragment instance) {
       DeliveryOrderingFragment_MembersInjector.injectDeliveryNavigator(instance, deliveryNavigatorProvider.get());
-      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, (GooglePlayServicesHelper) Preconditions.d(presentationComponent.googlePlayServicesHelper()));
+      DeliveryOrderingFragment_MembersInjector.injectGooglePlayServicesHelper(instance, (GooglePlayServicesHelper) Preconditions.checkNotNullFromComponent(presentationComponent.googlePlayServicesHelper()));
       return instance;
     }
 
@@ -725,8 +725,8 @@ public final class DaggerMainComponent {
     private PostOfficesFragment injectPostOfficesFragment(PostOfficesFragment instance) {
       PostOfficesFragment_MembersInjector.injectPostOfficeNavigator(instance, postOfficeNavigator());
       PostOfficesFragment_MembersInjector.injectPostOfficeAdapter(instance, postOfficeAdapter());
-      PostOfficesFragment_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.d(presentationComponent.permissionUtils()));
-      PostOfficesFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, (MobileAdsFeatureInjector) Preconditions.d(presentationComponent.mobileAdsFeatureInjector()));
+      PostOfficesFragment_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
+      PostOfficesFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
       return instance;
     }
 
@@ -743,7 +743,7 @@ public final class DaggerMainComponent {
      * source.
      */
     private SearchMapFragment injectSearchMapFragmentMembers(SearchMapFragment instance) {
-      SearchMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, (MapClientFragmentFactory) Preconditions.d(presentationComponent.mapClientFragmentFactory()));
+      SearchMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, (MapClientFragmentFactory) Preconditions.checkNotNullFromComponent(presentationComponent.mapClientFragmentFactory()));
       return instance;
     }
 
@@ -759,7 +759,7 @@ public final class DaggerMainComponent {
      * Same MapClientFragmentFactory source as the search map injector.
      */
     private StaticMapFragment injectStaticMapFragmentMembers(StaticMapFragment instance) {
-      StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, (MapClientFragmentFactory) Preconditions.d(presentationComponent.mapClientFragmentFactory()));
+      StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, (MapClientFragmentFactory) Preconditions.checkNotNullFromComponent(presentationComponent.mapClientFragmentFactory()));
       return instance;
     }
 
@@ -769,11 +769,11 @@ public final class DaggerMainComponent {
      */
     private TrackedItemListFragment injectTrackedItemListFragment(TrackedItemListFragment instance) {
       TrackedItemListFragment_MembersInjector.injectTrackingNavigator(instance, getTrackingNavigatorProvider.get());
-      TrackedItemListFragment_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.d(presentationComponent.permissionUtils()));
+      TrackedItemListFragment_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
       TrackedItemListFragment_MembersInjector.injectTrackedItemShimmerAdapter(instance, trackedItemShimmerAdapterProvider.get());
-      TrackedItemListFragment_MembersInjector.injectAppEvaluateManager(instance, (AppEvaluateManager) Preconditions.d(presentationComponent.appEvaluateManager()));
-      TrackedItemListFragment_MembersInjector.injectRalveNoSdkManager(instance, (RalveNoSdkManager) Preconditions.d(presentationComponent.ralveNoSdkManager()));
-      TrackedItemListFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, (MobileAdsFeatureInjector) Preconditions.d(presentationComponent.mobileAdsFeatureInjector()));
+      TrackedItemListFragment_MembersInjector.injectAppEvaluateManager(instance, (AppEvaluateManager) Preconditions.checkNotNullFromComponent(presentationComponent.appEvaluateManager()));
+      TrackedItemListFragment_MembersInjector.injectRalveNoSdkManager(instance, (RalveNoSdkManager) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoSdkManager()));
+      TrackedItemListFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
       return instance;
     }
 
@@ -783,7 +783,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public SendEzpPm getSendEzpPm() {
-      return new SendEzpPm((SettingsRepository) Preconditions.d(presentationComponent.settingsRepository()), (SendEzpRepository) Preconditions.d(presentationComponent.sendEzpRepository()), (GetCachedUser) Preconditions.d(presentationComponent.cachedUser()), (StringProvider) Preconditions.d(presentationComponent.getStringProvider()), (AppMetricaEcommerceManager) Preconditions.d(presentationComponent.appMetricaEcommerceManager()), (MediaProcessingService) Preconditions.d(presentationComponent.mediaProcessingService()), (SendEzpPreferences) Preconditions.d(presentationComponent.sendEzpPreferences()), (GeneralEventsSourceContainer) Preconditions.d(presentationComponent.generalEventsSourceContainer()), (AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()));
+      return new SendEzpPm((SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (SendEzpRepository) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpRepository()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), (AppMetricaEcommerceManager) Preconditions.checkNotNullFromComponent(presentationComponent.appMetricaEcommerceManager()), (MediaProcessingService) Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), (SendEzpPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpPreferences()), (GeneralEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()));
     }
 
     /**
@@ -791,7 +791,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public UserExperiencePreferences getUserExperiencePreferences() {
-      return (UserExperiencePreferences) Preconditions.d(presentationComponent.userExperiencePreferences());
+      return (UserExperiencePreferences) Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences());
     }
 
     /**
@@ -809,7 +809,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public PickingCreateOrderScreenPM providePresenter() {
-      return new PickingCreateOrderScreenPM((MobileAccountManager) Preconditions.d(presentationComponent.mobileAccountManager()), (DeliveryRepository) Preconditions.d(presentationComponent.deliveryRepository()), (ProfileRepository) Preconditions.d(presentationComponent.profileRepository()), (NetworkStateManager) Preconditions.d(presentationComponent.networkStateManager()), (StringProvider) Preconditions.d(presentationComponent.getStringProvider()), currencyFormatterProvider.get(), (AgreementsService) Preconditions.d(presentationComponent.agreementsService()));
+      return new PickingCreateOrderScreenPM((MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (DeliveryRepository) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), (ProfileRepository) Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), currencyFormatterProvider.get(), (AgreementsService) Preconditions.checkNotNullFromComponent(presentationComponent.agreementsService()));
     }
 
     /**
@@ -817,7 +817,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public MainPm provideMainPm() {
-      return new MainPm((SuggestsRepository) Preconditions.d(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.d(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.d(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.d(presentationComponent.appConfigPreferences()), (NetworkStateManager) Preconditions.d(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.d(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.d(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.d(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.d(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.d(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.d(presentationComponent.getStringProvider()));
+      return new MainPm((SuggestsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.checkNotNullFromComponent(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appConfigPreferences()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.checkNotNullFromComponent(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()));
     }
 
     /**
@@ -840,7 +840,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public ConfirmPhonePresenter getPresenter() {
-      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(confirmPhone(), (RequestConfirmation) Preconditions.d(presentationComponent.requestConfirmation()), (ResendSmsHelper) Preconditions.d(presentationComponent.resendSmsHelper()), (SmsCodeReceiver) Preconditions.d(presentationComponent.smsCodeReceiver())));
+      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(confirmPhone(), (RequestConfirmation) Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation()), (ResendSmsHelper) Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper()), (SmsCodeReceiver) Preconditions.checkNotNullFromComponent(presentationComponent.smsCodeReceiver())));
     }
 
     @Override
@@ -863,7 +863,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     /**
@@ -872,7 +872,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public AttachImagePresenter createAttachImagePresenter() {
-      return injectAttachImagePresenter(AttachImagePresenter_Factory.newInstance((MediaProcessingService) Preconditions.d(presentationComponent.mediaProcessingService()), (FileHelper) Preconditions.d(presentationComponent.fileHelper())));
+      return injectAttachImagePresenter(AttachImagePresenter_Factory.newInstance((MediaProcessingService) Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), (FileHelper) Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper())));
     }
 
     @Override
@@ -894,20 +894,20 @@ public final class DaggerMainComponent {
      * Same three base-presenter members as the other presenter injectors.
      */
     private AttachImagePresenter injectAttachImagePresenter(AttachImagePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
     @Override
     public OpenIdService openIdService() {
-      return (OpenIdService) Preconditions.d(presentationComponent.openIdService());
+      return (OpenIdService) Preconditions.checkNotNullFromComponent(presentationComponent.openIdService());
     }
 
     @Override
     public AnalyticsManager analyticsManager() {
-      return (AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager());
+      return (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager());
     }
 
     /**
@@ -916,7 +916,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public TrackedItemListPm provideTrackedItemListPm() {
-      return new TrackedItemListPm(new RalveNoPm(), (StoriesRepository) Preconditions.d(presentationComponent.storiesRepository()), getRecentTrackedItems(), shortTrackedItemViewModelMapperProvider.get(), shortSearchTrackedItemViewModelMapperProvider.get(), (ArchiveRepository) Preconditions.d(presentationComponent.archiveRepository()), (UpdateTrackedItem) Preconditions.d(presentationComponent.updateTrackedItem()), deleteTrackedItems(), searchCachedTrackedItems(), clearTrackedItemCache(), (UserTrackedItemsFilters) Preconditions.d(presentationComponent.userTrackedItemsFilters()), (NotificationStateModel) Preconditions.d(presentationComponent.notificationStateModel()), getExtraSymbolPosition(), validateBarcode(), (PollsApiImpl) Preconditions.d(presentationComponent.pollsApi()), (NetworkStateManager) Preconditions.d(presentationComponent.networkStateManager()), getAndClearUserChangedFlag(), (MobileAccountManager) Preconditions.d(presentationComponent.mobileAccountManager()), (NotificationEventsSourceContainer) Preconditions.d(presentationComponent.notificationEventsSourceContainer()), (AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()), (SettingsRepository) Preconditions.d(presentationComponent.settingsRepository()), (GetUserInfo) Preconditions.d(presentationComponent.getUserInfo()), (GetCachedUser) Preconditions.d(presentationComponent.cachedUser()), (QrFeatureActivator) Preconditions.d(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.d(presentationComponent.qrCodeGenerationService()), (SecureDataRepository) Preconditions.d(presentationComponent.secureDataRepository()), (HideTrackingService) Preconditions.d(presentationComponent.hideTrackingService()), (QrWithoutSmsAvailabilityService) Preconditions.d(presentationComponent.qrWithoutSmsAvailabilityService()), (MobileAdsFeatureInjector) Preconditions.d(presentationComponent.mobileAdsFeatureInjector()));
+      return new TrackedItemListPm(new RalveNoPm(), (StoriesRepository) Preconditions.checkNotNullFromComponent(presentationComponent.storiesRepository()), getRecentTrackedItems(), shortTrackedItemViewModelMapperProvider.get(), shortSearchTrackedItemViewModelMapperProvider.get(), (ArchiveRepository) Preconditions.checkNotNullFromComponent(presentationComponent.archiveRepository()), (UpdateTrackedItem) Preconditions.checkNotNullFromComponent(presentationComponent.updateTrackedItem()), deleteTrackedItems(), searchCachedTrackedItems(), clearTrackedItemCache(), (UserTrackedItemsFilters) Preconditions.checkNotNullFromComponent(presentationComponent.userTrackedItemsFilters()), (NotificationStateModel) Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), getExtraSymbolPosition(), validateBarcode(), (PollsApiImpl) Preconditions.checkNotNullFromComponent(presentationComponent.pollsApi()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), getAndClearUserChangedFlag(), (MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (NotificationEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SecureDataRepository) Preconditions.checkNotNullFromComponent(presentationComponent.secureDataRepository()), (HideTrackingService) Preconditions.checkNotNullFromComponent(presentationComponent.hideTrackingService()), (QrWithoutSmsAvailabilityService) Preconditions.checkNotNullFromComponent(presentationComponent.qrWithoutSmsAvailabilityService()), (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
     }
 
     /**
@@ -1172,7 +1172,7 @@ public final class DaggerMainComponent {
      * Sets only PermissionUtils, read from the parent on each injection.
      */
     private AttachImageDialog injectAttachImageDialogMembers(AttachImageDialog instance) {
-      AttachImageDialog_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.d(presentationComponent.permissionUtils()));
+      AttachImageDialog_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
       return instance;
     }
 
@@ -1189,7 +1189,7 @@ public final class DaggerMainComponent {
 
       @Override
       public ClipboardCache get() {
-        return (ClipboardCache) Preconditions.d(presentationComponent.barcodeCache());
+        return (ClipboardCache) Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
       }
     }
 
@@ -1202,7 +1202,7 @@ public final class DaggerMainComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return (BaseRxUseCaseDeps) Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+        return (BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
       }
     }
 
@@ -1215,7 +1215,7 @@ public final class DaggerMainComponent {
 
       @Override
       public BarcodePreferences get() {
-        return (BarcodePreferences) Preconditions.d(presentationComponent.barcodePreferences());
+        return (BarcodePreferences) Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
       }
     }
 
@@ -1228,7 +1228,7 @@ public final class DaggerMainComponent {
 
       @Override
       public BarcodeHelper get() {
-        return (BarcodeHelper) Preconditions.d(presentationComponent.barcodeHelper());
+        return (BarcodeHelper) Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
       }
     }
 
@@ -1244,7 +1244,7 @@ public final class DaggerMainComponent {
 
       @Override
       public SignOut get() {
-        return (SignOut) Preconditions.d(presentationComponent.provideSignOut());
+        return (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
       }
     }
 
@@ -1257,7 +1257,7 @@ public final class DaggerMainComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager());
+        return (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -1274,7 +1274,7 @@ public final class DaggerMainComponent {
 
       @Override
       public Scheduler get() {
-        return (Scheduler) Preconditions.d(presentationComponent.mainThreadScheduler());
+        return (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
 
@@ -1287,7 +1287,7 @@ public final class DaggerMainComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return (MobileApiUseCaseDeps) Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+        return (MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
       }
     }
 
@@ -1300,7 +1300,7 @@ public final class DaggerMainComponent {
 
       @Override
       public PostOfficeMobileApi get() {
-        return (PostOfficeMobileApi) Preconditions.d(presentationComponent.postOfficeMobileApi());
+        return (PostOfficeMobileApi) Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMobileApi());
       }
     }
 
@@ -1313,7 +1313,7 @@ public final class DaggerMainComponent {
 
       @Override
       public LocationHelper get() {
-        return (LocationHelper) Preconditions.d(presentationComponent.locationHelper());
+        return (LocationHelper) Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper());
       }
     }
 
@@ -1326,7 +1326,7 @@ public final class DaggerMainComponent {
 
       @Override
       public LocationCache get() {
-        return (LocationCache) Preconditions.d(presentationComponent.locationCache());
+        return (LocationCache) Preconditions.checkNotNullFromComponent(presentationComponent.locationCache());
       }
     }
 
@@ -1339,7 +1339,7 @@ public final class DaggerMainComponent {
 
       @Override
       public AddressRepository get() {
-        return (AddressRepository) Preconditions.d(presentationComponent.addressRepository());
+        return (AddressRepository) Preconditions.checkNotNullFromComponent(presentationComponent.addressRepository());
       }
     }
 
@@ -1352,7 +1352,7 @@ public final class DaggerMainComponent {
 
       @Override
       public PostalCodeRepository get() {
-        return (PostalCodeRepository) Preconditions.d(presentationComponent.postalCodeRepository());
+        return (PostalCodeRepository) Preconditions.checkNotNullFromComponent(presentationComponent.postalCodeRepository());
       }
     }
 
@@ -1365,7 +1365,7 @@ public final class DaggerMainComponent {
 
       @Override
       public CheckApiVersion get() {
-        return (CheckApiVersion) Preconditions.d(presentationComponent.getCheckApiVersion());
+        return (CheckApiVersion) Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
       }
     }
 
@@ -1378,7 +1378,7 @@ public final class DaggerMainComponent {
 
       @Override
       public DeliveryMobileApi get() {
-        return (DeliveryMobileApi) Preconditions.d(presentationComponent.deliveryMobileApi());
+        return (DeliveryMobileApi) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi());
       }
     }
 
@@ -1391,7 +1391,7 @@ public final class DaggerMainComponent {
 
       @Override
       public DeliveryCache get() {
-        return (DeliveryCache) Preconditions.d(presentationComponent.deliveryCache());
+        return (DeliveryCache) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryCache());
       }
     }
 
@@ -1404,7 +1404,7 @@ public final class DaggerMainComponent {
 
       @Override
       public RequestConfirmation get() {
-        return (RequestConfirmation) Preconditions.d(presentationComponent.requestConfirmation());
+        return (RequestConfirmation) Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation());
       }
     }
 
@@ -1417,7 +1417,7 @@ public final class DaggerMainComponent {
 
       @Override
       public RequestCourierDelivery get() {
-        return (RequestCourierDelivery) Preconditions.d(presentationComponent.requestCourierDelivery());
+        return (RequestCourierDelivery) Preconditions.checkNotNullFromComponent(presentationComponent.requestCourierDelivery());
       }
     }
 
@@ -1430,7 +1430,7 @@ public final class DaggerMainComponent {
 
       @Override
       public CheckPlayServicesAvailability get() {
-        return (CheckPlayServicesAvailability) Preconditions.d(presentationComponent.getCheckPlayServicesAvailability());
+        return (CheckPlayServicesAvailability) Preconditions.checkNotNullFromComponent(presentationComponent.getCheckPlayServicesAvailability());
       }
     }
 
@@ -1443,7 +1443,7 @@ public final class DaggerMainComponent {
 
       @Override
       public ResendSmsHelper get() {
-        return (ResendSmsHelper) Preconditions.d(presentationComponent.resendSmsHelper());
+        return (ResendSmsHelper) Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper());
       }
     }
 
@@ -1459,7 +1459,7 @@ public final class DaggerMainComponent {
 
       @Override
       public GetCachedUser get() {
-        return (GetCachedUser) Preconditions.d(presentationComponent.cachedUser());
+        return (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser());
       }
     }
 
@@ -1472,7 +1472,7 @@ public final class DaggerMainComponent {
 
       @Override
       public StringHelper get() {
-        return (StringHelper) Preconditions.d(presentationComponent.stringHelper());
+        return (StringHelper) Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper());
       }
     }
 
@@ -1485,7 +1485,7 @@ public final class DaggerMainComponent {
 
       @Override
       public StringProvider get() {
-        return (StringProvider) Preconditions.d(presentationComponent.getStringProvider());
+        return (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider());
       }
     }
 
@@ -1498,7 +1498,7 @@ public final class DaggerMainComponent {
 
       @Override
       public UserExperiencePreferences get() {
-        return (UserExperiencePreferences) Preconditions.d(presentationComponent.userExperiencePreferences());
+        return (UserExperiencePreferences) Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences());
       }
     }
 
@@ -1511,7 +1511,7 @@ public final class DaggerMainComponent {
 
       @Override
       public SyncHelper get() {
-        return (SyncHelper) Preconditions.d(presentationComponent.syncHelper());
+        return (SyncHelper) Preconditions.checkNotNullFromComponent(presentationComponent.syncHelper());
       }
     }
 
@@ -1524,7 +1524,7 @@ public final class DaggerMainComponent {
 
       @Override
       public GetEsiaActivationInfo get() {
-        return (GetEsiaActivationInfo) Preconditions.d(presentationComponent.getEsiaActivationInfo());
+        return (GetEsiaActivationInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getEsiaActivationInfo());
       }
     }
 
@@ -1537,7 +1537,7 @@ public final class DaggerMainComponent {
 
       @Override
       public ChatModel get() {
-        return (ChatModel) Preconditions.d(presentationComponent.chatModel());
+        return (ChatModel) Preconditions.checkNotNullFromComponent(presentationComponent.chatModel());
       }
     }
 
@@ -1550,7 +1550,7 @@ public final class DaggerMainComponent {
 
       @Override
       public AppPreferences get() {
-        return (AppPreferences) Preconditions.d(presentationComponent.appPreferences());
+        return (AppPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appPreferences());
       }
     }
 
@@ -1567,7 +1567,7 @@ public final class DaggerMainComponent {
 
       @Override
       public RemoteConfigPreferences get() {
-        return (RemoteConfigPreferences) Preconditions.d(presentationComponent.appConfigPreferences());
+        return (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appConfigPreferences());
       }
     }
 
@@ -1580,7 +1580,7 @@ public final class DaggerMainComponent {
 
       @Override
       public MobileAccountManager get() {
-        return (MobileAccountManager) Preconditions.d(presentationComponent.mobileAccountManager());
+        return (MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager());
       }
     }
 
@@ -1593,7 +1593,7 @@ public final class DaggerMainComponent {
 
       @Override
       public NotificationEventsSourceContainer get() {
-        return (NotificationEventsSourceContainer) Preconditions.d(presentationComponent.notificationEventsSourceContainer());
+        return (NotificationEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer());
       }
     }
 
@@ -1610,7 +1610,7 @@ public final class DaggerMainComponent {
 
       @Override
       public Resources get() {
-        return (Resources) Preconditions.d(presentationComponent.resources());
+        return (Resources) Preconditions.checkNotNullFromComponent(presentationComponent.resources());
       }
     }
 
@@ -1623,7 +1623,7 @@ public final class DaggerMainComponent {
 
       @Override
       public StorageTimeHelper get() {
-        return (StorageTimeHelper) Preconditions.d(presentationComponent.storageTimeHelper());
+        return (StorageTimeHelper) Preconditions.checkNotNullFromComponent(presentationComponent.storageTimeHelper());
       }
     }
 
@@ -1639,7 +1639,7 @@ public final class DaggerMainComponent {
 
       @Override
       public DecimalFormatSymbols get() {
-        return (DecimalFormatSymbols) Preconditions.d(presentationComponent.decimalFormatSymbols());
+        return (DecimalFormatSymbols) Preconditions.checkNotNullFromComponent(presentationComponent.decimalFormatSymbols());
       }
     }
 
@@ -1652,7 +1652,7 @@ public final class DaggerMainComponent {
 
       @Override
       public SettingsRepository get() {
-        return (SettingsRepository) Preconditions.d(presentationComponent.settingsRepository());
+        return (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository());
       }
     }
 
@@ -1665,7 +1665,7 @@ public final class DaggerMainComponent {
 
       @Override
       public FreeDeliveryService get() {
-        return (FreeDeliveryService) Preconditions.d(presentationComponent.freeDeliveryService());
+        return (FreeDeliveryService) Preconditions.checkNotNullFromComponent(presentationComponent.freeDeliveryService());
       }
     }
 
@@ -1678,7 +1678,7 @@ public final class DaggerMainComponent {
 
       @Override
       public OmsPickerService get() {
-        return (OmsPickerService) Preconditions.d(presentationComponent.omsPickerService());
+        return (OmsPickerService) Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService());
       }
     }
 
@@ -1691,7 +1691,7 @@ public final class DaggerMainComponent {
 
       @Override
       public OfficesApi get() {
-        return (OfficesApi) Preconditions.d(presentationComponent.getOfficesApi());
+        return (OfficesApi) Preconditions.checkNotNullFromComponent(presentationComponent.getOfficesApi());
       }
     }
 
@@ -1704,7 +1704,7 @@ public final class DaggerMainComponent {
 
       @Override
       public PermissionUtils get() {
-        return (PermissionUtils) Preconditions.d(presentationComponent.permissionUtils());
+        return (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils());
       }
     }
 
@@ -1717,7 +1717,7 @@ public final class DaggerMainComponent {
 
       @Override
       public GeolocationRepository get() {
-        return (GeolocationRepository) Preconditions.d(presentationComponent.geoLocationRepository());
+        return (GeolocationRepository) Preconditions.checkNotNullFromComponent(presentationComponent.geoLocationRepository());
       }
     }
 
@@ -1730,7 +1730,7 @@ public final class DaggerMainComponent {
 
       @Override
       public MobileAccountCache get() {
-        return (MobileAccountCache) Preconditions.d(presentationComponent.mobileAccountCache());
+        return (MobileAccountCache) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountCache());
       }
     }
 
@@ -1743,7 +1743,7 @@ public final class DaggerMainComponent {
 
       @Override
       public TimeProvider get() {
-        return (TimeProvider) Preconditions.d(presentationComponent.getTimeProvider());
+        return (TimeProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getTimeProvider());
       }
     }
   }

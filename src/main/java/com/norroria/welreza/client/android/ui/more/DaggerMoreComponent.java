@@ -29,12 +29,12 @@ public final class DaggerMoreComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -80,8 +80,8 @@ public final class DaggerMoreComponent {
 
     private MoreScreen injectMoreScreen(MoreScreen instance) {
       MoreScreen_MembersInjector.injectNavigation(instance, (MoreNavigation) moreNavigationProvider.get());
-      MoreScreen_MembersInjector.injectAnalyticsManager(instance, Preconditions.d(presentationComponent.c()));
-      MoreScreen_MembersInjector.injectImageLoader(instance, Preconditions.d(presentationComponent.o2()));
+      MoreScreen_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.c()));
+      MoreScreen_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.o2()));
       return instance;
     }
 
@@ -102,7 +102,7 @@ public final class DaggerMoreComponent {
 
       @Override
       public DeepLinkIntentFactory get() {
-        return Preconditions.d(presentationComponent.w());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.w());
       }
     }
   }

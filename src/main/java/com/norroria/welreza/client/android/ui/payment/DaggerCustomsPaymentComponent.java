@@ -42,12 +42,12 @@ public final class DaggerCustomsPaymentComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -100,7 +100,7 @@ public final class DaggerCustomsPaymentComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Each call builds a new FreeTextDialogPresenter and sets its base-class members before
       // returning it.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.c()), Preconditions.d(presentationComponent.j3())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.c()), Preconditions.checkNotNullFromComponent(presentationComponent.j3())));
     }
 
     @Override
@@ -119,14 +119,14 @@ public final class DaggerCustomsPaymentComponent {
     public CustomsPaymentPresenter getCustomsPaymentPresenter() {
       // Every call creates a new presenter with new use cases and a new view-model mapper. None of
       // these are shared between presenters.
-      return injectCustomsPaymentPresenter(CustomsPaymentPresenter_Factory.newInstance(getCustomsPaymentInfo(), requestConfirmCustomsPayment(), new CustomsPaymentInfoViewModelMapper(), Preconditions.d(presentationComponent.f0()), Preconditions.d(presentationComponent.e3()), Preconditions.d(presentationComponent.p())));
+      return injectCustomsPaymentPresenter(CustomsPaymentPresenter_Factory.newInstance(getCustomsPaymentInfo(), requestConfirmCustomsPayment(), new CustomsPaymentInfoViewModelMapper(), Preconditions.checkNotNullFromComponent(presentationComponent.f0()), Preconditions.checkNotNullFromComponent(presentationComponent.e3()), Preconditions.checkNotNullFromComponent(presentationComponent.p())));
     }
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.O2()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.m2()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.H0()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.O2()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.m2()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.H0()));
       return instance;
     }
 
@@ -143,20 +143,20 @@ public final class DaggerCustomsPaymentComponent {
 
       // Sets the same three members as injectFreeTextDialogPresenter, asking the parent component
       // again on each call.
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.O2()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.m2()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.H0()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.O2()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.m2()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.H0()));
       return instance;
     }
 
     RequestConfirmCustomsPayment requestConfirmCustomsPayment() {
       // Both use cases take presentationComponent.W0() as their second argument, fetched anew on
       // every call.
-      return new RequestConfirmCustomsPayment(Preconditions.d(presentationComponent.I0()), Preconditions.d(presentationComponent.W0()));
+      return new RequestConfirmCustomsPayment(Preconditions.checkNotNullFromComponent(presentationComponent.I0()), Preconditions.checkNotNullFromComponent(presentationComponent.W0()));
     }
 
     GetCustomsPaymentInfo getCustomsPaymentInfo() {
-      return new GetCustomsPaymentInfo(Preconditions.d(presentationComponent.o0()), Preconditions.d(presentationComponent.W0()));
+      return new GetCustomsPaymentInfo(Preconditions.checkNotNullFromComponent(presentationComponent.o0()), Preconditions.checkNotNullFromComponent(presentationComponent.W0()));
     }
   }
 }

@@ -48,7 +48,7 @@ public final class DaggerPostalCodeComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -61,7 +61,7 @@ public final class DaggerPostalCodeComponent {
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
   }
@@ -150,16 +150,16 @@ public final class DaggerPostalCodeComponent {
         FreeTextDialogPresenter instance) {
       // These fields are set after construction. The presenter from getFreeTextDialogPresenter is
       // complete only once this method has returned.
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Not cached: every call builds a new FreeTextDialogPresenter.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class DaggerPostalCodeComponent {
 
       @Override
       public PostalCodeRepository get() {
-        return Preconditions.d(presentationComponent.postalCodeRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.postalCodeRepository());
       }
     }
 
@@ -211,7 +211,7 @@ public final class DaggerPostalCodeComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
       }
     }
 
@@ -224,7 +224,7 @@ public final class DaggerPostalCodeComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.d(presentationComponent.checkApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
       }
     }
 
@@ -237,7 +237,7 @@ public final class DaggerPostalCodeComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.signOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
   }

@@ -29,7 +29,7 @@ public final class DaggerPickingComponent {
         }
 
         public Builder setComponent(PresentationComponent component) {
-            this.component = Preconditions.b(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -78,7 +78,7 @@ public final class DaggerPickingComponent {
         public PickingCreateOrderScreenPM providePresenter() {
             // Every call builds a new presenter. All arguments except the currency formatter are
             // read from the parent component at call time.
-            return new PickingCreateOrderScreenPM(Preconditions.d(component.getMobileAccountManager()), Preconditions.d(component.getDeliveryRepository()), Preconditions.d(component.getProfileRepository()), Preconditions.d(component.getNetworkStateManager()), Preconditions.d(component.getStringProvider()), (CurrencyFormatter) currencyFormatterProvider.get(), Preconditions.d(component.getAgreementsService()));
+            return new PickingCreateOrderScreenPM(Preconditions.checkNotNullFromComponent(component.getMobileAccountManager()), Preconditions.checkNotNullFromComponent(component.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(component.getProfileRepository()), Preconditions.checkNotNullFromComponent(component.getNetworkStateManager()), Preconditions.checkNotNullFromComponent(component.getStringProvider()), (CurrencyFormatter) currencyFormatterProvider.get(), Preconditions.checkNotNullFromComponent(component.getAgreementsService()));
         }
 
         private static final class GetStringProviderProvider implements Provider<StringProvider> {
@@ -91,7 +91,7 @@ public final class DaggerPickingComponent {
             @Override
             public StringProvider get() {
                 // Asks the parent on every get(), so this provider keeps no value of its own.
-                return Preconditions.d(component.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(component.getStringProvider());
             }
         }
     }

@@ -185,7 +185,7 @@ public final class DaggerPostOfficeComponent {
      * nothing is kept on this component.
      */
     private SearchMapFragment injectSearchMapFragment2(SearchMapFragment instance) {
-      SearchMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, Preconditions.d(presentationComponent.mapClientFragmentFactory()));
+      SearchMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mapClientFragmentFactory()));
       return instance;
     }
 
@@ -196,14 +196,14 @@ public final class DaggerPostOfficeComponent {
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
     private StaticMapFragment injectStaticMapFragment3(StaticMapFragment instance) {
-      StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, Preconditions.d(presentationComponent.mapClientFragmentFactory()));
+      StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mapClientFragmentFactory()));
       return instance;
     }
 
@@ -228,9 +228,9 @@ public final class DaggerPostOfficeComponent {
      */
     private PostOfficeMapPresenter injectPostOfficeMapPresenter(
         PostOfficeMapPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -243,7 +243,7 @@ public final class DaggerPostOfficeComponent {
       PostOfficeDetailsFragment_MembersInjector.injectPostOfficeNavigator(instance, createPostOfficeNavigator());
       PostOfficeDetailsFragment_MembersInjector.injectExternalAppNavigator(instance, externalAppNavigatorProvider.get());
       PostOfficeDetailsFragment_MembersInjector.injectFeedbackNavigator(instance, feedbackNavigatorProvider.get());
-      PostOfficeDetailsFragment_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
+      PostOfficeDetailsFragment_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       return instance;
     }
 
@@ -258,16 +258,16 @@ public final class DaggerPostOfficeComponent {
      * the details fragment and the location settings dialog.
      */
     private PostOfficeMapActivity injectPostOfficeMapActivity2(PostOfficeMapActivity instance) {
-      PostOfficeMapActivity_MembersInjector.injectPermissionUtils(instance, Preconditions.d(presentationComponent.permissionUtils()));
+      PostOfficeMapActivity_MembersInjector.injectPermissionUtils(instance, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
       PostOfficeMapActivity_MembersInjector.injectExternalAppNavigator(instance, externalAppNavigatorProvider.get());
       return instance;
     }
 
     private PostServiceGroupPresenter injectPostServiceGroupPresenter(
         PostServiceGroupPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -332,20 +332,20 @@ public final class DaggerPostOfficeComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // A new presenter is built on every call, with the analytics and push controller values read
       // from the parent at that moment.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
     public PostOfficeMapPresenter getPostOfficeMapPresenter() {
       // New on every call. All three constructor values are read directly from the parent, not
       // from this component's provider fields.
-      return injectPostOfficeMapPresenter(PostOfficeMapPresenter_Factory.newInstance(Preconditions.d(presentationComponent.geoLocationRepository()), Preconditions.d(presentationComponent.permissionUtils()), Preconditions.d(presentationComponent.locationHelper())));
+      return injectPostOfficeMapPresenter(PostOfficeMapPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.geoLocationRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper())));
     }
 
     @Override
     public PostServiceGroupPresenter getPostServiceGroupPresenter() {
       // Also new per call; getPostServices() rebuilds the use case each time.
-      return injectPostServiceGroupPresenter(PostServiceGroupPresenter_Factory.newInstance(getPostServices(), Preconditions.d(presentationComponent.getCheckApiVersion())));
+      return injectPostServiceGroupPresenter(PostServiceGroupPresenter_Factory.newInstance(getPostServices(), Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion())));
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class DaggerPostOfficeComponent {
      * Builds a new use case per call from the parent's API and use-case dependencies.
      */
     GetPostServices getPostServices() {
-      return new GetPostServices(Preconditions.d(presentationComponent.postOfficeMobileApi()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+      return new GetPostServices(Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
 
     /**
@@ -441,7 +441,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public PostOfficeMobileApi get() {
-        return Preconditions.d(presentationComponent.postOfficeMobileApi());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMobileApi());
       }
     }
 
@@ -454,7 +454,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public PostOfficeFeedbackHelper get() {
-        return Preconditions.d(presentationComponent.postOfficeFeedbackHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeFeedbackHelper());
       }
     }
 
@@ -467,7 +467,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public PostOfficeFeedbackRepository get() {
-        return Preconditions.d(presentationComponent.postOfficeFeedbackRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeFeedbackRepository());
       }
     }
 
@@ -480,7 +480,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public OpsBookingRepository get() {
-        return Preconditions.d(presentationComponent.getOpsBookingRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getOpsBookingRepository());
       }
     }
 
@@ -493,7 +493,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public LocationHelper get() {
-        return Preconditions.d(presentationComponent.locationHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper());
       }
     }
 
@@ -506,7 +506,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public LocationCache get() {
-        return Preconditions.d(presentationComponent.locationCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.locationCache());
       }
     }
 
@@ -519,7 +519,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
       }
     }
 
@@ -532,7 +532,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -545,7 +545,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
       }
     }
 
@@ -558,7 +558,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public AnalyticsManager get() {
-        return Preconditions.d(presentationComponent.analyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager());
       }
     }
 
@@ -571,7 +571,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public GeolocationRepository get() {
-        return Preconditions.d(presentationComponent.geoLocationRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.geoLocationRepository());
       }
     }
 
@@ -584,7 +584,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
       }
     }
 
@@ -597,7 +597,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.d(presentationComponent.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
       }
     }
 
@@ -610,7 +610,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public GetUserInfo get() {
-        return Preconditions.d(presentationComponent.getUserInfo());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo());
       }
     }
 
@@ -623,7 +623,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public GeneralEventsSourceContainer get() {
-        return Preconditions.d(presentationComponent.generalEventsSourceContainer());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer());
       }
     }
 
@@ -636,7 +636,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.d(presentationComponent.getStringProvider());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider());
       }
     }
 
@@ -649,7 +649,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
 
@@ -662,7 +662,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public Resources get() {
-        return Preconditions.d(presentationComponent.resources());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.resources());
       }
     }
   }
@@ -680,12 +680,12 @@ public final class DaggerPostOfficeComponent {
     }
 
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setPresentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 

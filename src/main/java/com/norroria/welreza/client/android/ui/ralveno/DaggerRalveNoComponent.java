@@ -29,7 +29,7 @@ public final class DaggerRalveNoComponent {
     }
 
     public Builder setPresentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
   }

@@ -47,12 +47,12 @@ public final class DaggerSplashComponent {
     }
 
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setPresentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -105,9 +105,9 @@ public final class DaggerSplashComponent {
      */
     private FreeTextDialogPresenter injectFreeTextDialogMembers(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.presenterScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.presenterScheduler()));
       return instance;
     }
 
@@ -118,7 +118,7 @@ public final class DaggerSplashComponent {
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Every call builds and injects a new presenter. Nothing here keeps it.
-      return injectFreeTextDialogMembers(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogMembers(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     private LocationSettingsDialog injectLocationSettings(LocationSettingsDialog instance) {
@@ -135,9 +135,9 @@ public final class DaggerSplashComponent {
      * SplashActivity and SplashScreen draw their navigator from the same mainNavigatorProvider.
      */
     private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectDeterminantOfNeedSplash(instance, Preconditions.d(presentationComponent.determinantOfNeedSplash()));
+      SplashActivity_MembersInjector.injectDeterminantOfNeedSplash(instance, Preconditions.checkNotNullFromComponent(presentationComponent.determinantOfNeedSplash()));
       SplashActivity_MembersInjector.injectMainNavigator(instance, mainNavigatorProvider.get());
-      SplashActivity_MembersInjector.injectExternalLinkResolver(instance, Preconditions.d(presentationComponent.externalLinkResolver()));
+      SplashActivity_MembersInjector.injectExternalLinkResolver(instance, Preconditions.checkNotNullFromComponent(presentationComponent.externalLinkResolver()));
       // Each injection creates a new InAppUpdateDelegate.
       SplashActivity_MembersInjector.injectInAppUpdateDelegate(instance, createInAppUpdateDelegate());
       return instance;
@@ -153,15 +153,15 @@ public final class DaggerSplashComponent {
       // Built anew on each call, with fresh controllers. The two schedulers share a type, so
       // swapping scheduler() and observeScheduler() would still compile and silently exchange
       // their roles.
-      return new SplashPM(Preconditions.d(presentationComponent.scheduler()), Preconditions.d(presentationComponent.observeScheduler()), Preconditions.d(presentationComponent.synchronizationUnit()), Preconditions.d(presentationComponent.crashlyticsManager()), Preconditions.d(presentationComponent.serverAccessService()), createFeaturesSplashController(), createImageSplashController(), createDetectorOfAppChanges(), Preconditions.d(presentationComponent.advMobileApi()), Preconditions.d(presentationComponent.syncAdaptersHelper()), Preconditions.d(presentationComponent.serviceApiAvailabilityDetector()), Preconditions.d(presentationComponent.pushProviderType()), Preconditions.d(presentationComponent.permissionUtils()), Preconditions.d(presentationComponent.appPreferences()));
+      return new SplashPM(Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.observeScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.synchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.serverAccessService()), createFeaturesSplashController(), createImageSplashController(), createDetectorOfAppChanges(), Preconditions.checkNotNullFromComponent(presentationComponent.advMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.syncAdaptersHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.serviceApiAvailabilityDetector()), Preconditions.checkNotNullFromComponent(presentationComponent.pushProviderType()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.appPreferences()));
     }
 
     private SplashScreen injectSplashScreenMembers(SplashScreen instance) {
-      SplashScreen_MembersInjector.injectImageLoader(instance, Preconditions.d(presentationComponent.glideImageLoader()));
+      SplashScreen_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
       SplashScreen_MembersInjector.injectMainNavigator(instance, mainNavigatorProvider.get());
-      SplashScreen_MembersInjector.injectExternalLinkResolver(instance, Preconditions.d(presentationComponent.externalLinkResolver()));
+      SplashScreen_MembersInjector.injectExternalLinkResolver(instance, Preconditions.checkNotNullFromComponent(presentationComponent.externalLinkResolver()));
       SplashScreen_MembersInjector.injectExternalAppNavigator(instance, externalAppNavigatorProvider.get());
-      SplashScreen_MembersInjector.injectPermissionUtils(instance, Preconditions.d(presentationComponent.permissionUtils()));
+      SplashScreen_MembersInjector.injectPermissionUtils(instance, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
       return instance;
     }
 
@@ -178,22 +178,22 @@ public final class DaggerSplashComponent {
      * Every call returns a new controller, so SplashPM instances never share one.
      */
     public FeaturesSplashController createFeaturesSplashController() {
-      return new FeaturesSplashController(Preconditions.d(presentationComponent.remoteConfigPreferences()), Preconditions.d(presentationComponent.userExperiencePreferences()), Preconditions.d(presentationComponent.synchronizationUnit()), Preconditions.d(presentationComponent.observeScheduler()));
+      return new FeaturesSplashController(Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.synchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.observeScheduler()));
     }
 
     public ImageSplashController createImageSplashController() {
-      return new ImageSplashController(Preconditions.d(presentationComponent.advPreferences()), Preconditions.d(presentationComponent.advSynchronizationUnit()), Preconditions.d(presentationComponent.observeScheduler()));
+      return new ImageSplashController(Preconditions.checkNotNullFromComponent(presentationComponent.advPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.advSynchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.observeScheduler()));
     }
 
     DetectorOfAppChanges createDetectorOfAppChanges() {
-      return new DetectorOfAppChanges(Preconditions.d(presentationComponent.userExperiencePreferences()));
+      return new DetectorOfAppChanges(Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()));
     }
 
     /**
      * Takes its Activity from activityProvider, the same provider set up in initialize.
      */
     public InAppUpdateDelegate createInAppUpdateDelegate() {
-      return new InAppUpdateDelegate(activityProvider.get(), Preconditions.d(presentationComponent.appUpdateOfferManager()), Preconditions.d(presentationComponent.crashlyticsManager()));
+      return new InAppUpdateDelegate(activityProvider.get(), Preconditions.checkNotNullFromComponent(presentationComponent.appUpdateOfferManager()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
     }
   }
 }

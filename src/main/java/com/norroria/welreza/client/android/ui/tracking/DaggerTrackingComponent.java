@@ -140,17 +140,17 @@ public final class DaggerTrackingComponent {
         }
 
         public Builder trackingStatusesDependencies(TrackingStatusesDependencies trackingStatusesDependencies) {
-            this.trackingStatusesDependencies = Preconditions.b(trackingStatusesDependencies);
+            this.trackingStatusesDependencies = Preconditions.checkNotNull(trackingStatusesDependencies);
             return this;
         }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder presentationComponent(PresentationComponent presentationComponent) {
-            this.presentationComponent = Preconditions.b(presentationComponent);
+            this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
             return this;
         }
 
@@ -395,7 +395,7 @@ public final class DaggerTrackingComponent {
          * GetTrackedItem.
          */
         CalcDistanceFunc createCalcDistanceFunc() {
-            return new CalcDistanceFunc(Preconditions.d(presentationComponent.locationHelper()));
+            return new CalcDistanceFunc(Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper()));
         }
 
         /**
@@ -403,7 +403,7 @@ public final class DaggerTrackingComponent {
          * from the provider fields.
          */
         SetTrackedItemViewed createSetTrackedItemViewed() {
-            return new SetTrackedItemViewed(Preconditions.d(presentationComponent.trackedItemsRepository()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+            return new SetTrackedItemViewed(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
         }
 
         @Override
@@ -423,7 +423,7 @@ public final class DaggerTrackingComponent {
          * Each call creates a new instance, used only by createGetTrackedItem.
          */
         DistanceLocation createDistanceLocation() {
-            return new DistanceLocation(Preconditions.d(presentationComponent.locationCache()), Preconditions.d(presentationComponent.locationProvider()));
+            return new DistanceLocation(Preconditions.checkNotNullFromComponent(presentationComponent.locationCache()), Preconditions.checkNotNullFromComponent(presentationComponent.locationProvider()));
         }
 
         /**
@@ -439,7 +439,7 @@ public final class DaggerTrackingComponent {
          * presentationComponent.
          */
         AddTrackedItem createAddTrackedItem() {
-            return new AddTrackedItem(Preconditions.d(presentationComponent.trackedItemsRepository()), Preconditions.d(presentationComponent.getTrackedItemRepository()), Preconditions.d(presentationComponent.userDeviceCache()), Preconditions.d(presentationComponent.notificationPreferences()), Preconditions.d(presentationComponent.userExperiencePreferences()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()), Preconditions.d(presentationComponent.shortcutHelper()), Preconditions.d(presentationComponent.shortcutMapper()), Preconditions.d(presentationComponent.geofencesUtils()));
+            return new AddTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.getTrackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()));
         }
 
         @Override
@@ -452,7 +452,7 @@ public final class DaggerTrackingComponent {
          * CalcDistanceFunc.
          */
         GetTrackedItem createGetTrackedItem() {
-            return new GetTrackedItem(Preconditions.d(presentationComponent.trackedItemsRepository()), Preconditions.d(presentationComponent.getTrackedItemRepository()), Preconditions.d(presentationComponent.geofencesUtils()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()), createDistanceLocation(), createCalcDistanceFunc());
+            return new GetTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.getTrackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), createDistanceLocation(), createCalcDistanceFunc());
         }
 
         @Override
@@ -490,9 +490,9 @@ public final class DaggerTrackingComponent {
          * the same source the signOut, crashlyticsManager and mainThreadScheduler providers read.
          */
         private FreeTextDialogPresenter fillFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -500,7 +500,7 @@ public final class DaggerTrackingComponent {
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
             // Each call creates a new presenter, unlike the cached presenters returned by the
             // other getters.
-            return fillFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.create(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+            return fillFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.create(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         @Override
@@ -509,7 +509,7 @@ public final class DaggerTrackingComponent {
             // SetTrackedItemViewed. Only the detailed tracked item mapper and the payment button
             // mapper are cached instances. Calling this twice yields two presenters that hold the
             // same two mapper objects.
-            return fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter_Factory.create(Preconditions.d(presentationComponent.fileHelper()), createGetTrackedItem(), Preconditions.d(presentationComponent.getRecentTrackedItem()), createAddTrackedItem(), Preconditions.d(presentationComponent.markTrackedItemViewed()), createSetTrackedItemViewed(), detailedTrackedItemViewModelMapper.get(), Preconditions.d(presentationComponent.getCheckApiVersion()), Preconditions.d(presentationComponent.notificationCenter()), Preconditions.d(presentationComponent.connectivityHelper()), Preconditions.d(presentationComponent.getWasUserSignedIn()), Preconditions.d(presentationComponent.settingsRepository()), Preconditions.d(presentationComponent.makingParcelModel()), Preconditions.d(presentationComponent.profileRepository()), buttonWithPaymentsViewModelMapper.get(), Preconditions.d(presentationComponent.notificationStateModel()), Preconditions.d(presentationComponent.getCachedUser()), Preconditions.d(presentationComponent.networkStateManager()), Preconditions.d(presentationComponent.deliveryRepository()), Preconditions.d(presentationComponent.trackedItemDetailLocalTemporaryStorage()), Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.getStringProvider()), Preconditions.d(presentationComponent.crashlyticsManager()), Preconditions.d(presentationComponent.notificationEventsSourceContainer()), Preconditions.d(presentationComponent.omsPickerService())));
+            return fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter_Factory.create(Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper()), createGetTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.getRecentTrackedItem()), createAddTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.markTrackedItemViewed()), createSetTrackedItemViewed(), detailedTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationCenter()), Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.getWasUserSignedIn()), Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.makingParcelModel()), Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), buttonWithPaymentsViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemDetailLocalTemporaryStorage()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService())));
         }
 
         @Override
@@ -534,17 +534,17 @@ public final class DaggerTrackingComponent {
             TrackedItemDetailsFragment_MembersInjector.injectFooterBlankAdapter(instance, new TrackedItemDetailFooterBlankAdapter());
             // This is the only value read from trackingStatusesDependencies. Everything else here
             // comes from presentationComponent or this component's cache.
-            TrackedItemDetailsFragment_MembersInjector.injectTrackingStatusesFeatureInjector(instance, Preconditions.d(trackingStatusesDependencies.trackingStatusesFeatureInjector()));
-            TrackedItemDetailsFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, Preconditions.d(presentationComponent.mobileAdsFeatureInjector()));
-            TrackedItemDetailsFragment_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
+            TrackedItemDetailsFragment_MembersInjector.injectTrackingStatusesFeatureInjector(instance, Preconditions.checkNotNullFromComponent(trackingStatusesDependencies.trackingStatusesFeatureInjector()));
+            TrackedItemDetailsFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
+            TrackedItemDetailsFragment_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             TrackedItemDetailsFragment_MembersInjector.injectTrackingNavigator(instance, trackingNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectPostOfficeNavigator(instance, createPostOfficeNavigator());
             TrackedItemDetailsFragment_MembersInjector.injectDeliveryNavigator(instance, deliveryNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectMainNavigator(instance, mainNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectFeedbackNavigator(instance, feedbackNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectAuthNavigator(instance, authNavigator.get());
-            TrackedItemDetailsFragment_MembersInjector.injectPermissionUtils(instance, Preconditions.d(presentationComponent.permissionUtils()));
-            TrackedItemDetailsFragment_MembersInjector.injectDetailsCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
+            TrackedItemDetailsFragment_MembersInjector.injectPermissionUtils(instance, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
+            TrackedItemDetailsFragment_MembersInjector.injectDetailsCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             return instance;
         }
 
@@ -555,7 +555,7 @@ public final class DaggerTrackingComponent {
 
         private TrackedItemDetailsTrackingAdapter fillTrackedItemDetailsTrackingAdapter(
                 TrackedItemDetailsTrackingAdapter instance) {
-            TrackedItemDetailsTrackingAdapter_MembersInjector.injectRemoteConfigPreferences(instance, Preconditions.d(presentationComponent.remoteConfigPreferences()));
+            TrackedItemDetailsTrackingAdapter_MembersInjector.injectRemoteConfigPreferences(instance, Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()));
             return instance;
         }
 
@@ -566,7 +566,7 @@ public final class DaggerTrackingComponent {
 
         private TrackedItemDetailsHeaderAdapter fillTrackedItemDetailsHeaderAdapter(
                 TrackedItemDetailsHeaderAdapter instance) {
-            TrackedItemDetailsHeaderAdapter_MembersInjector.injectRemoteConfigPreferences(instance, Preconditions.d(presentationComponent.remoteConfigPreferences()));
+            TrackedItemDetailsHeaderAdapter_MembersInjector.injectRemoteConfigPreferences(instance, Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()));
             return instance;
         }
 
@@ -580,9 +580,9 @@ public final class DaggerTrackingComponent {
          * construction.
          */
         private TrackedItemDetailsPresenter fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -605,13 +605,13 @@ public final class DaggerTrackingComponent {
         public MultiPlaceTrackListPm getMultiPlaceTrackListPm() {
             // Each call creates a new instance. The mapper and the navigator are the cached ones,
             // while the other arguments are read from presentationComponent each time.
-            return new MultiPlaceTrackListPm(Preconditions.d(presentationComponent.trackedItemsRepository()), shortTrackedItemViewModelMapper.get(), Preconditions.d(presentationComponent.networkStateManager()), trackingNavigator.get(), Preconditions.d(presentationComponent.getStringProvider()), Preconditions.d(presentationComponent.mainThreadScheduler()), Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.clipboardHelper()));
+            return new MultiPlaceTrackListPm(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), shortTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), trackingNavigator.get(), Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.clipboardHelper()));
         }
 
         @Override
         public NotificationStateModel getNotificationStateModel() {
             // This is not cached here, so each call asks presentationComponent.
-            return Preconditions.d(presentationComponent.notificationStateModel());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel());
         }
 
         @Override
@@ -637,7 +637,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public DecimalFormatSymbols get() {
-                return Preconditions.d(presentationComponent.decimalFormatSymbols());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.decimalFormatSymbols());
             }
         }
 
@@ -650,7 +650,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public FreeDeliveryService get() {
-                return Preconditions.d(presentationComponent.freeDeliveryService());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.freeDeliveryService());
             }
         }
 
@@ -663,7 +663,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public OmsPickerService get() {
-                return Preconditions.d(presentationComponent.omsPickerService());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService());
             }
         }
 
@@ -676,7 +676,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public Scheduler get() {
-                return Preconditions.d(presentationComponent.mainThreadScheduler());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
             }
         }
 
@@ -689,7 +689,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.d(presentationComponent.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider());
             }
         }
 
@@ -702,7 +702,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public ConnectivityHelper get() {
-                return Preconditions.d(presentationComponent.connectivityHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper());
             }
         }
 
@@ -715,7 +715,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public MobileApiUseCaseDeps get() {
-                return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
             }
         }
 
@@ -728,7 +728,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public CrashlyticsManager get() {
-                return Preconditions.d(presentationComponent.crashlyticsManager());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
             }
         }
 
@@ -741,7 +741,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public TrackedItemRepository get() {
-                return Preconditions.d(presentationComponent.getTrackedItemRepository());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.getTrackedItemRepository());
             }
         }
 
@@ -754,7 +754,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public GetRecentTrackedItem get() {
-                return Preconditions.d(presentationComponent.getRecentTrackedItem());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.getRecentTrackedItem());
             }
         }
 
@@ -767,7 +767,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public BarcodePreferences get() {
-                return Preconditions.d(presentationComponent.barcodePreferences());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
             }
         }
 
@@ -780,7 +780,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public SettingsRepository get() {
-                return Preconditions.d(presentationComponent.settingsRepository());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository());
             }
         }
 
@@ -793,7 +793,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.d(presentationComponent.barcodeCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
             }
         }
 
@@ -806,7 +806,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public CheckApiVersion get() {
-                return Preconditions.d(presentationComponent.getCheckApiVersion());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
             }
         }
 
@@ -819,7 +819,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public Resources get() {
-                return Preconditions.d(presentationComponent.resources());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.resources());
             }
         }
 
@@ -832,7 +832,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.d(presentationComponent.provideSignOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
             }
         }
 
@@ -845,7 +845,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public BaseRxUseCaseDeps get() {
-                return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
             }
         }
 
@@ -858,7 +858,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public BarcodeHelper get() {
-                return Preconditions.d(presentationComponent.barcodeHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
             }
         }
 
@@ -871,7 +871,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public StorageTimeHelper get() {
-                return Preconditions.d(presentationComponent.storageTimeHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.storageTimeHelper());
             }
         }
     }

@@ -42,6 +42,6 @@ public final class AdvBannerModule_ProvideAdvBannersApiFactory implements Factor
   }
 
   public static AdvBannerApi provideAdvBannersApi(AdvBannerModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideAdvBannerApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvBannerApi(retrofit));
   }
 }

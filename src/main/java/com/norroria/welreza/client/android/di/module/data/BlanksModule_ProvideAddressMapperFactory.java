@@ -35,6 +35,6 @@ public final class BlanksModule_ProvideAddressMapperFactory implements Factory<N
    * Static, so the module method can be reached without a factory instance.
    */
   public static NameAutoFillMapper provideAddressMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createAddressMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createAddressMapper());
   }
 }

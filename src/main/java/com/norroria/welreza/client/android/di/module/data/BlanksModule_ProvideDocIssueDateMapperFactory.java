@@ -35,6 +35,6 @@ public final class BlanksModule_ProvideDocIssueDateMapperFactory implements Fact
    * Static, so the module method can be reached without a factory instance.
    */
   public static DocAutoFillMapper provideDocIssueDateMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createDocIssueDateMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createDocIssueDateMapper());
   }
 }

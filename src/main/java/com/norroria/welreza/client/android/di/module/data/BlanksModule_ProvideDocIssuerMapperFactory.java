@@ -35,6 +35,6 @@ public final class BlanksModule_ProvideDocIssuerMapperFactory implements Factory
    * Static, so the module method can be reached without a factory instance.
    */
   public static DocAutoFillMapper provideDocIssuerMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createDocIssuerMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createDocIssuerMapper());
   }
 }

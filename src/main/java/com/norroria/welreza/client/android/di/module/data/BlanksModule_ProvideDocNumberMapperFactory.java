@@ -35,6 +35,6 @@ public final class BlanksModule_ProvideDocNumberMapperFactory implements Factory
    * Static, so the module method can be reached without a factory instance.
    */
   public static DocAutoFillMapper provideDocNumberMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createDocNumberMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createDocNumberMapper());
   }
 }

@@ -35,6 +35,6 @@ public final class BlanksModule_ProvideDocSerialMapperFactory implements Factory
    * Static, so the module method can be reached without a factory instance.
    */
   public static DocAutoFillMapper provideDocSerialMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createDocSerialMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createDocSerialMapper());
   }
 }

@@ -35,6 +35,6 @@ public final class BlanksModule_ProvideFullNameMapperFactory implements Factory<
    * Static, so the module method can be reached without a factory instance.
    */
   public static NameAutoFillMapper provideFullNameMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createFullNameMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createFullNameMapper());
   }
 }

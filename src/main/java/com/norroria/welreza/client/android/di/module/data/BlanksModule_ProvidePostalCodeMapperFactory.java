@@ -35,6 +35,6 @@ public final class BlanksModule_ProvidePostalCodeMapperFactory implements Factor
    * Static, so the module method can be reached without a factory instance.
    */
   public static NameAutoFillMapper providePostalCodeMapper(BlanksModule instance) {
-    return Preconditions.e(instance.createPostalCodeMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createPostalCodeMapper());
   }
 }

@@ -41,6 +41,6 @@ public final class ChatDataModule_ProvideChatApiFactory implements Factory<ChatA
   }
 
   public static ChatApi provideChatApi(ChatDataModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideChatApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatApi(retrofit));
   }
 }

@@ -41,6 +41,6 @@ public final class ClaimsModule_ProvideClaimsApiFactory implements Factory<Claim
   }
 
   public static ClaimsApi provideClaimsApi(ClaimsModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideClaimsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideClaimsApi(retrofit));
   }
 }

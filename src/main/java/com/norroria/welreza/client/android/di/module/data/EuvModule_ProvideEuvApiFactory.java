@@ -40,6 +40,6 @@ public final class EuvModule_ProvideEuvApiFactory implements Factory<EuvApi> {
   }
 
   public static EuvApi provideEuvApi(EuvModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideEuvApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideEuvApi(retrofit));
   }
 }

@@ -66,7 +66,7 @@ public final class LocationDataModule_ProvideLocationWatcherFactory implements F
   public static LocationWatcher provideLocationWatcher(LocationDataModule instance, Context context,
       LocationManager locationManager, LocationHelper locationHelper, PermissionUtils permissionUtils,
       GooglePlayServicesHelper googlePlayServicesHelper) {
-    return Preconditions.e(instance.createLocationWatcher(context, locationManager, locationHelper, permissionUtils, googlePlayServicesHelper));
+    return Preconditions.checkNotNullFromProvides(instance.createLocationWatcher(context, locationManager, locationHelper, permissionUtils, googlePlayServicesHelper));
   }
 
   @Override

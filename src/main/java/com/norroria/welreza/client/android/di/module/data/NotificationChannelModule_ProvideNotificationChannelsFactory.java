@@ -44,7 +44,7 @@ public final class NotificationChannelModule_ProvideNotificationChannelsFactory 
   // class level.
   public static List provideNotificationChannels(NotificationChannelModule instance,
       NotificationChannelHelper helper) {
-    return Preconditions.e(instance.provideNotificationChannels(helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationChannels(helper));
   }
 
   @Override

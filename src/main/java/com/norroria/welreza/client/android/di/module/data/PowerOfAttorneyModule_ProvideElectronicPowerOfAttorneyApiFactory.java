@@ -42,7 +42,7 @@ public final class PowerOfAttorneyModule_ProvideElectronicPowerOfAttorneyApiFact
   // from it.
   public static ElectronicPowerOfAttorneyApi provideElectronicPowerOfAttorneyApi(
       PowerOfAttorneyModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideElectronicPowerOfAttorneyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideElectronicPowerOfAttorneyApi(retrofit));
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class DaggerPepComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = (ActivityModule) Preconditions.b(activityModule);
+      this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -68,7 +68,7 @@ public final class DaggerPepComponent {
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = (PresentationComponent) Preconditions.b(presentationComponent);
+      this.presentationComponent = (PresentationComponent) Preconditions.checkNotNull(presentationComponent);
       return this;
     }
   }
@@ -101,7 +101,7 @@ public final class DaggerPepComponent {
      * deps.
      */
     GetPepActivationInfo getPepActivationInfo() {
-      return new GetPepActivationInfo((UserDeviceMobileApi) Preconditions.d(presentationComponent.userDeviceMobileApi()), (MobileApiUseCaseDeps) Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+      return new GetPepActivationInfo((UserDeviceMobileApi) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceMobileApi()), (MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
 
     /**
@@ -109,17 +109,17 @@ public final class DaggerPepComponent {
      * constructor does not set.
      */
     private PepPresenter injectPepPresenter(PepPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -162,7 +162,7 @@ public final class DaggerPepComponent {
      */
     @Override
     public PepPresenter pepPresenter() {
-      return injectPepPresenter(PepPresenter_Factory.newInstance(getPepActivationInfo(), new PepActivationInfoViewModelMapper(), (WebHelper) Preconditions.d(presentationComponent.webHelper()), (PepModel) Preconditions.d(presentationComponent.pepModel()), (CheckApiVersion) Preconditions.d(presentationComponent.checkApiVersion()), (SendLogToBack) Preconditions.d(presentationComponent.sendLogToBack())));
+      return injectPepPresenter(PepPresenter_Factory.newInstance(getPepActivationInfo(), new PepActivationInfoViewModelMapper(), (WebHelper) Preconditions.checkNotNullFromComponent(presentationComponent.webHelper()), (PepModel) Preconditions.checkNotNullFromComponent(presentationComponent.pepModel()), (CheckApiVersion) Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), (SendLogToBack) Preconditions.checkNotNullFromComponent(presentationComponent.sendLogToBack())));
     }
 
     /**
@@ -178,7 +178,7 @@ public final class DaggerPepComponent {
      */
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
   }
 }

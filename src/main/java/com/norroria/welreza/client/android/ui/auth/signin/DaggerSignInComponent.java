@@ -148,9 +148,9 @@ public final class DaggerSignInComponent {
      * construction. The presenter's constructor therefore cannot rely on them.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -164,9 +164,9 @@ public final class DaggerSignInComponent {
      * each call.
      */
     private ConfirmPhonePresenter injectConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -203,7 +203,7 @@ public final class DaggerSignInComponent {
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Builds a new presenter on every call, then sets the base presenter members on it.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -218,9 +218,9 @@ public final class DaggerSignInComponent {
     ConfirmPhone createConfirmPhone() {
 
       return new ConfirmPhone(
-          Preconditions.d(presentationComponent.deliveryMobileApi()),
-          Preconditions.d(presentationComponent.stringHelper()),
-          Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+          Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi()),
+          Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()),
+          Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
 
     /**
@@ -228,7 +228,7 @@ public final class DaggerSignInComponent {
      * OpenIdScreenPm.
      */
     ResourcesStringProvider createResourcesStringProvider() {
-      return new ResourcesStringProvider(Preconditions.d(presentationComponent.resources()));
+      return new ResourcesStringProvider(Preconditions.checkNotNullFromComponent(presentationComponent.resources()));
     }
 
     @SuppressWarnings("unchecked")
@@ -236,7 +236,7 @@ public final class DaggerSignInComponent {
     public ConfirmPhonePresenter getPresenter() {
       // Every call yields a new presenter with a new ConfirmPhone. A caller that needs one
       // presenter per screen must keep the returned instance.
-      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(createConfirmPhone(), Preconditions.d(presentationComponent.requestConfirmation()), Preconditions.d(presentationComponent.resendSmsHelper()), Preconditions.d(presentationComponent.smsCodeReceiver())));
+      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(createConfirmPhone(), Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation()), Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.smsCodeReceiver())));
     }
 
     @SuppressWarnings("unchecked")
@@ -245,7 +245,7 @@ public final class DaggerSignInComponent {
       // Built fresh on every call, with no member injection afterwards.
       // SignInActivity.getScreenPm() forwards here, so each call there also yields a new screen
       // model.
-      return new OpenIdScreenPm(Preconditions.d(presentationComponent.openIdService()), Preconditions.d(presentationComponent.loginService()), Preconditions.d(presentationComponent.scheduler()), Preconditions.d(presentationComponent.analyticsManager()), createResourcesStringProvider(), Preconditions.d(presentationComponent.crashlyticsManager()), Preconditions.d(presentationComponent.userExperiencePreferences()), Preconditions.d(presentationComponent.sendLogToBack()));
+      return new OpenIdScreenPm(Preconditions.checkNotNullFromComponent(presentationComponent.openIdService()), Preconditions.checkNotNullFromComponent(presentationComponent.loginService()), Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), createResourcesStringProvider(), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.sendLogToBack()));
     }
 
     /**
@@ -261,7 +261,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public ClipboardCache get() {
-        return Preconditions.d(presentationComponent.clipboardCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
       }
     }
 
@@ -274,7 +274,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
       }
     }
 
@@ -287,7 +287,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public BarcodePreferences get() {
-        return Preconditions.d(presentationComponent.barcodePreferences());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
       }
     }
 
@@ -300,7 +300,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public BarcodeHelper get() {
-        return Preconditions.d(presentationComponent.barcodeHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
       }
     }
 
@@ -313,7 +313,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.signOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 
@@ -326,7 +326,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -339,7 +339,7 @@ public final class DaggerSignInComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
   }
@@ -356,12 +356,12 @@ public final class DaggerSignInComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 

@@ -71,12 +71,12 @@ public final class DaggerSignUpComponent {
      * Rejects a null module here, before build() runs.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -161,9 +161,9 @@ public final class DaggerSignUpComponent {
         ConfirmPhonePresenter instance) {
       // These three values come straight from the parent component on each call, not from the
       // providers built in initialize.
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(component.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(component.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(component.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(component.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(component.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(component.mainThreadScheduler()));
       return instance;
     }
 
@@ -175,9 +175,9 @@ public final class DaggerSignUpComponent {
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(component.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(component.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(component.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(component.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(component.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(component.mainThreadScheduler()));
       return instance;
     }
 
@@ -254,7 +254,7 @@ public final class DaggerSignUpComponent {
      */
     @Override
     public ConfirmPhonePresenter getPresenter() {
-      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(confirmPhoneUseCase(), Preconditions.d(component.requestConfirmation()), Preconditions.d(component.resendSmsHelper()), Preconditions.d(component.smsCodeReceiver())));
+      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(confirmPhoneUseCase(), Preconditions.checkNotNullFromComponent(component.requestConfirmation()), Preconditions.checkNotNullFromComponent(component.resendSmsHelper()), Preconditions.checkNotNullFromComponent(component.smsCodeReceiver())));
     }
 
     /**
@@ -263,7 +263,7 @@ public final class DaggerSignUpComponent {
      */
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(component.analyticsManager()), Preconditions.d(component.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(component.analyticsManager()), Preconditions.checkNotNullFromComponent(component.ralveNoPushController())));
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class DaggerSignUpComponent {
      * A new use case is built on every call, from three objects taken from the parent component.
      */
     ConfirmPhone confirmPhoneUseCase() {
-      return new ConfirmPhone(Preconditions.d(component.deliveryMobileApi()), Preconditions.d(component.stringHelper()), Preconditions.d(component.mobileApiUseCaseDeps()));
+      return new ConfirmPhone(Preconditions.checkNotNullFromComponent(component.deliveryMobileApi()), Preconditions.checkNotNullFromComponent(component.stringHelper()), Preconditions.checkNotNullFromComponent(component.mobileApiUseCaseDeps()));
     }
 
     /**
@@ -300,7 +300,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public ClipboardCache get() {
-        return Preconditions.d(component.barcodeCache());
+        return Preconditions.checkNotNullFromComponent(component.barcodeCache());
       }
     }
 
@@ -316,7 +316,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return Preconditions.d(component.baseRxUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(component.baseRxUseCaseDeps());
       }
     }
 
@@ -332,7 +332,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public BarcodePreferences get() {
-        return Preconditions.d(component.barcodePreferences());
+        return Preconditions.checkNotNullFromComponent(component.barcodePreferences());
       }
     }
 
@@ -348,7 +348,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public BarcodeHelper get() {
-        return Preconditions.d(component.barcodeHelper());
+        return Preconditions.checkNotNullFromComponent(component.barcodeHelper());
       }
     }
 
@@ -365,7 +365,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(component.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(component.provideSignOut());
       }
     }
 
@@ -381,7 +381,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(component.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(component.crashlyticsManager());
       }
     }
 
@@ -398,7 +398,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(component.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(component.mainThreadScheduler());
       }
     }
 
@@ -414,7 +414,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.d(component.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(component.getCheckApiVersion());
       }
     }
 
@@ -430,7 +430,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public UserDeviceRepository get() {
-        return Preconditions.d(component.userDeviceRepository());
+        return Preconditions.checkNotNullFromComponent(component.userDeviceRepository());
       }
     }
 
@@ -446,7 +446,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return Preconditions.d(component.mobileApiUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(component.mobileApiUseCaseDeps());
       }
     }
 
@@ -462,7 +462,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public ParcelByPhoneApi get() {
-        return Preconditions.d(component.parcelByPhoneApi());
+        return Preconditions.checkNotNullFromComponent(component.parcelByPhoneApi());
       }
     }
   }

@@ -55,12 +55,12 @@ public final class DaggerCombinedFeedbackComponent {
      * Returns the builder so setters can chain. Calling it again replaces the earlier module.
      */
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setPresentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -174,7 +174,7 @@ public final class DaggerCombinedFeedbackComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Builds a new dialog presenter on each call from the parent's analytics manager and push
       // controller, then fills its base-class fields.
-      return injectFreeTextPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     /**
@@ -190,9 +190,9 @@ public final class DaggerCombinedFeedbackComponent {
      * through this component's providers.
      */
     private FreeTextDialogPresenter injectFreeTextPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -209,7 +209,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.d(presentationComponent.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
       }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public TrackedItemsRepository get() {
-        return Preconditions.d(presentationComponent.trackedItemsRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository());
       }
     }
 
@@ -241,7 +241,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
       }
     }
 
@@ -257,7 +257,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
       }
     }
 
@@ -273,7 +273,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -289,7 +289,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
   }

@@ -97,7 +97,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          * Calling a setter again simply replaces the module stored earlier.
          */
         public Builder setActivityModule(ActivityModule activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -114,7 +114,7 @@ public final class DaggerPostOfficeFeedbackComponent {
         }
 
         public Builder setPresentationComponent(PresentationComponent presentationComponent) {
-            this.presentationComponent = Preconditions.b(presentationComponent);
+            this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
             return this;
         }
 
@@ -138,7 +138,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public Resources get() {
-            return Preconditions.d(presentationComponent.resources());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.resources());
         }
     }
 
@@ -151,7 +151,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public ConnectivityHelper get() {
-            return Preconditions.d(presentationComponent.connectivityHelper());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper());
         }
     }
 
@@ -164,7 +164,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public LocationHelper get() {
-            return Preconditions.d(presentationComponent.locationHelper());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper());
         }
     }
 
@@ -177,7 +177,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public LocationCache get() {
-            return Preconditions.d(presentationComponent.locationCache());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.locationCache());
         }
     }
 
@@ -190,7 +190,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public MobileApiUseCaseDeps get() {
-            return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
         }
     }
 
@@ -203,7 +203,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public PostOfficeMistakeRepository get() {
-            return Preconditions.d(presentationComponent.postOfficeMistakeRepository());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMistakeRepository());
         }
     }
 
@@ -216,7 +216,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public PostOfficeMobileApi get() {
-            return Preconditions.d(presentationComponent.postOfficeMobileApi());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMobileApi());
         }
     }
 
@@ -233,7 +233,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public CheckApiVersion get() {
-            return Preconditions.d(presentationComponent.getCheckApiVersion());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
         }
     }
 
@@ -246,7 +246,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public BaseRxUseCaseDeps get() {
-            return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
         }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public Scheduler get() {
-            return Preconditions.d(presentationComponent.mainThreadScheduler());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
         }
     }
 
@@ -275,7 +275,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public ClipboardCache get() {
-            return Preconditions.d(presentationComponent.barcodeCache());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
         }
     }
 
@@ -288,7 +288,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public BarcodeHelper get() {
-            return Preconditions.d(presentationComponent.barcodeHelper());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
         }
     }
 
@@ -301,7 +301,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public BarcodePreferences get() {
-            return Preconditions.d(presentationComponent.barcodePreferences());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
         }
     }
 
@@ -314,7 +314,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public SignOut get() {
-            return Preconditions.d(presentationComponent.provideSignOut());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
         }
     }
 
@@ -327,7 +327,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public CrashlyticsManager get() {
-            return Preconditions.d(presentationComponent.crashlyticsManager());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
         }
     }
 
@@ -439,9 +439,9 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenter(
                 FreeTextDialogPresenter freeTextDialogPresenterParam) {
-            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenterParam, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenterParam, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(freeTextDialogPresenterParam, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return freeTextDialogPresenterParam;
         }
 
@@ -456,7 +456,7 @@ public final class DaggerPostOfficeFeedbackComponent {
         }
 
         private AttachImageDialog injectAttachImageDialog2(AttachImageDialog attachImageDialogParam) {
-            AttachImageDialog_MembersInjector.injectPermissionUtils(attachImageDialogParam, Preconditions.d(presentationComponent.permissionUtils()));
+            AttachImageDialog_MembersInjector.injectPermissionUtils(attachImageDialogParam, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
             return attachImageDialogParam;
         }
 
@@ -466,9 +466,9 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         private AttachImagePresenter injectAttachImagePresenter(
                 AttachImagePresenter attachImagePresenterParam) {
-            BasePresenterImpl_MembersInjector.injectSignOut(attachImagePresenterParam, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(attachImagePresenterParam, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(attachImagePresenterParam, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return attachImagePresenterParam;
         }
 
@@ -479,7 +479,7 @@ public final class DaggerPostOfficeFeedbackComponent {
         private PostOfficeCorrectionFeedbackFragment injectCorrectionFragment(
                 PostOfficeCorrectionFeedbackFragment postOfficeCorrectionFeedbackFragmentParam) {
             PostOfficeCorrectionFeedbackFragment_MembersInjector.injectSendEzpNavigator(postOfficeCorrectionFeedbackFragmentParam, new SendEzpNavigator());
-            PostOfficeCorrectionFeedbackFragment_MembersInjector.injectImageLoader(postOfficeCorrectionFeedbackFragmentParam, Preconditions.d(presentationComponent.glideImageLoader()));
+            PostOfficeCorrectionFeedbackFragment_MembersInjector.injectImageLoader(postOfficeCorrectionFeedbackFragmentParam, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
             return postOfficeCorrectionFeedbackFragmentParam;
         }
 
@@ -559,7 +559,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         @Override
         public AttachImagePresenter createAttachImagePresenter() {
-            return injectAttachImagePresenter(AttachImagePresenter_Factory.newInstance(Preconditions.d(presentationComponent.mediaProcessingService()), Preconditions.d(presentationComponent.fileHelper())));
+            return injectAttachImagePresenter(AttachImagePresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper())));
         }
 
         /**
@@ -585,7 +585,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-            return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+            return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         @Override

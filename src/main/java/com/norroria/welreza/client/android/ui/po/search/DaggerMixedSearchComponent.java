@@ -62,9 +62,9 @@ public final class DaggerMixedSearchComponent {
      * reporting or the scheduler is available inside its constructor.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -93,7 +93,7 @@ public final class DaggerMixedSearchComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Nothing is cached here. Every call constructs and injects a new FreeTextDialogPresenter,
       // so repeated calls never share state.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
 
@@ -131,7 +131,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.signOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 
@@ -149,7 +149,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public AddressRepository get() {
-        return Preconditions.d(presentationComponent.addressRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.addressRepository());
       }
     }
 
@@ -158,7 +158,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public LocationCache get() {
-        return Preconditions.d(presentationComponent.locationCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.locationCache());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public LocationHelper get() {
-        return Preconditions.d(presentationComponent.locationHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper());
       }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public PostOfficeMobileApi get() {
-        return Preconditions.d(presentationComponent.postOfficeMobileApi());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMobileApi());
       }
     }
 
@@ -185,7 +185,7 @@ public final class DaggerMixedSearchComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
       }
     }
   }

@@ -51,12 +51,12 @@ public final class DaggerSilentModePreferenceComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -65,8 +65,8 @@ public final class DaggerSilentModePreferenceComponent {
      * expected to have been called first.
      */
     public SilentModePreferenceComponent build() {
-      Preconditions.a(activityModule, ActivityModule.class);
-      Preconditions.a(presentationComponent, PresentationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(presentationComponent, PresentationComponent.class);
       return new SilentModePreferenceComponentImpl(activityModule, presentationComponent);
     }
   }
@@ -117,7 +117,7 @@ public final class DaggerSilentModePreferenceComponent {
      */
     @Override
     public SilentModePreferencePresenter providePresenter() {
-      return injectSilentModePreferencePresenter(SilentModePreferencePresenter_Factory.newInstance(isSilentModeEnabled(), enableSilentMode(), getSilentModeTime(), setNotificationSilentTime(), (CheckApiVersion) Preconditions.d(presentationComponent.checkApiVersion())));
+      return injectSilentModePreferencePresenter(SilentModePreferencePresenter_Factory.newInstance(isSilentModeEnabled(), enableSilentMode(), getSilentModeTime(), setNotificationSilentTime(), (CheckApiVersion) Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion())));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class DaggerSilentModePreferenceComponent {
      */
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     /**
@@ -151,16 +151,16 @@ public final class DaggerSilentModePreferenceComponent {
      */
     private SilentModePreferencePresenter injectSilentModePreferencePresenter(
         SilentModePreferencePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -175,19 +175,19 @@ public final class DaggerSilentModePreferenceComponent {
      * between presenters. All four wrap what notificationPreferences() returns.
      */
     IsSilentModeEnabled isSilentModeEnabled() {
-      return new IsSilentModeEnabled((NotificationPreferences) Preconditions.d(presentationComponent.notificationPreferences()));
+      return new IsSilentModeEnabled((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
     }
 
     EnableSilentMode enableSilentMode() {
-      return new EnableSilentMode((NotificationPreferences) Preconditions.d(presentationComponent.notificationPreferences()));
+      return new EnableSilentMode((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
     }
 
     GetSilentModeTime getSilentModeTime() {
-      return new GetSilentModeTime((NotificationPreferences) Preconditions.d(presentationComponent.notificationPreferences()));
+      return new GetSilentModeTime((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
     }
 
     SetNotificationSilentTime setNotificationSilentTime() {
-      return new SetNotificationSilentTime((NotificationPreferences) Preconditions.d(presentationComponent.notificationPreferences()));
+      return new SetNotificationSilentTime((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
     }
   }
 }

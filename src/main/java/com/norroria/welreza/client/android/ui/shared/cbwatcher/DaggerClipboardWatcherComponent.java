@@ -76,7 +76,7 @@ public final class DaggerClipboardWatcherComponent {
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Builds a new FreeTextDialogPresenter on every call, then fills its base-class fields.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -109,9 +109,9 @@ public final class DaggerClipboardWatcherComponent {
      * Fills the same three BasePresenterImpl fields that ClipboardWatcherPresenter_Factory sets.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -124,7 +124,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public ClipboardCache get() {
-        return Preconditions.d(presentationComponent.barcodeCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
       }
     }
 
@@ -133,7 +133,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public BaseRxUseCaseDeps get() {
-        return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public BarcodePreferences get() {
-        return Preconditions.d(presentationComponent.barcodePreferences());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
       }
     }
 
@@ -151,7 +151,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public BarcodeHelper get() {
-        return Preconditions.d(presentationComponent.barcodeHelper());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
       }
     }
 
@@ -160,7 +160,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.d(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
       }
     }
 
@@ -169,7 +169,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public CrashlyticsManager get() {
-        return Preconditions.d(presentationComponent.crashlyticsManager());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
       }
     }
 
@@ -178,7 +178,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.d(presentationComponent.mainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
       }
     }
   }

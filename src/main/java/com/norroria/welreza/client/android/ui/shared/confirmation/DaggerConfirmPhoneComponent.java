@@ -52,12 +52,12 @@ public final class DaggerConfirmPhoneComponent {
      */
     @Override
     public ConfirmPhonePresenter getPresenter() {
-      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(provideConfirmPhone(), Preconditions.d(presentationComponent.requestConfirmation()), Preconditions.d(presentationComponent.resendSmsHelper()), Preconditions.d(presentationComponent.smsCodeReceiver())));
+      return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(provideConfirmPhone(), Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation()), Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.smsCodeReceiver())));
     }
 
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     private LocationSettingsDialog injectLocationSettingsDialogMembers(
@@ -71,9 +71,9 @@ public final class DaggerConfirmPhoneComponent {
      * scheduler. Keep both in step if a base member is added.
      */
     private ConfirmPhonePresenter injectConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -82,9 +82,9 @@ public final class DaggerConfirmPhoneComponent {
      * change together with injectConfirmPhonePresenter.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -93,7 +93,7 @@ public final class DaggerConfirmPhoneComponent {
      * and the shared use-case deps from presentationComponent.
      */
     ConfirmPhone provideConfirmPhone() {
-      return new ConfirmPhone(Preconditions.d(presentationComponent.deliveryMobileApi()), Preconditions.d(presentationComponent.stringHelper()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+      return new ConfirmPhone(Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
   }
 }

@@ -50,9 +50,9 @@ public final class DaggerMapComponent {
          * cannot use signOut, crashlyticsManager or scheduler.
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenterMembers(FreeTextDialogPresenter freeTextDialogPresenter) {
-            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenter, (SignOut) Preconditions.d(this.presentationComponent.signOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenter, (CrashlyticsManager) Preconditions.d(this.presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(freeTextDialogPresenter, (Scheduler) Preconditions.d(this.presentationComponent.scheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenter, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(freeTextDialogPresenter, (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.scheduler()));
             return freeTextDialogPresenter;
         }
 
@@ -66,12 +66,12 @@ public final class DaggerMapComponent {
         private SearchMapFragment injectSearchMapFragmentMembers(SearchMapFragment searchMapFragment) {
             // Both map fragments get their MapClientFragmentFactory from presentationComponent,
             // read again on each injection.
-            SearchMapFragment_MembersInjector.injectMapClientFragmentFactory(searchMapFragment, (MapClientFragmentFactory) Preconditions.d(this.presentationComponent.mapClientFragmentFactory()));
+            SearchMapFragment_MembersInjector.injectMapClientFragmentFactory(searchMapFragment, (MapClientFragmentFactory) Preconditions.checkNotNullFromComponent(this.presentationComponent.mapClientFragmentFactory()));
             return searchMapFragment;
         }
 
         private StaticMapFragment injectStaticMapFragmentMembers(StaticMapFragment staticMapFragment) {
-            StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(staticMapFragment, (MapClientFragmentFactory) Preconditions.d(this.presentationComponent.mapClientFragmentFactory()));
+            StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(staticMapFragment, (MapClientFragmentFactory) Preconditions.checkNotNullFromComponent(this.presentationComponent.mapClientFragmentFactory()));
             return staticMapFragment;
         }
 
@@ -79,7 +79,7 @@ public final class DaggerMapComponent {
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
             // Constructor arguments come first, then base-presenter members. Skipping the second
             // step leaves those fields unset.
-            return injectFreeTextDialogPresenterMembers(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(this.presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.d(this.presentationComponent.ralveNoPushController())));
+            return injectFreeTextDialogPresenterMembers(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.analyticsManager()), (RalveNoPushController) Preconditions.checkNotNullFromComponent(this.presentationComponent.ralveNoPushController())));
         }
 
         /**

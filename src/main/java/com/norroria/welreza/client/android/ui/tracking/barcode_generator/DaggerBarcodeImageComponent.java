@@ -39,12 +39,12 @@ public final class DaggerBarcodeImageComponent {
     private ActivityModule activityModule;
 
     public Builder presentationComponent(PresentationComponent component) {
-      this.presentationComponent = Preconditions.b(component);
+      this.presentationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     public Builder activityModule(ActivityModule module) {
-      this.activityModule = Preconditions.b(module);
+      this.activityModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -89,9 +89,9 @@ public final class DaggerBarcodeImageComponent {
      * for BarcodeImagePresenter.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -115,9 +115,9 @@ public final class DaggerBarcodeImageComponent {
     }
 
     private BarcodeImagePresenter injectBarcodeImagePresenter(BarcodeImagePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerBarcodeImageComponent {
      */
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class DaggerBarcodeImageComponent {
      */
     @Override
     public BarcodeImagePresenter providePresenter() {
-      return injectBarcodeImagePresenter(BarcodeImagePresenter_Factory.newInstance(Preconditions.d(presentationComponent.barcodeHelper()), Preconditions.d(presentationComponent.stringHelper()), Preconditions.d(presentationComponent.clipboardHelper())));
+      return injectBarcodeImagePresenter(BarcodeImagePresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.clipboardHelper())));
     }
   }
 }

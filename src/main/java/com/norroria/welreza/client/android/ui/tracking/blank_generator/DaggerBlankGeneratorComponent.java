@@ -94,7 +94,7 @@ public final class DaggerBlankGeneratorComponent {
          */
         private BlankGeneratorFragment injectFragmentMembers(BlankGeneratorFragment blankGeneratorFragment) {
             BlankGeneratorFragment_MembersInjector.injectSuggestionsAdapter(blankGeneratorFragment, new SuggestionsAdapter());
-            BlankGeneratorFragment_MembersInjector.injectPermissionUtils(blankGeneratorFragment, (PermissionUtils) Preconditions.d(this.presentationComponent.permissionUtils()));
+            BlankGeneratorFragment_MembersInjector.injectPermissionUtils(blankGeneratorFragment, (PermissionUtils) Preconditions.checkNotNullFromComponent(this.presentationComponent.permissionUtils()));
             return blankGeneratorFragment;
         }
 
@@ -124,9 +124,9 @@ public final class DaggerBlankGeneratorComponent {
          * inside its constructor.
          */
         private BlankGeneratorPresenter injectPresenterMembers(BlankGeneratorPresenter presenter) {
-            BasePresenterImpl_MembersInjector.injectSignOut(presenter, (SignOut) Preconditions.d(this.presentationComponent.signOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(presenter, (CrashlyticsManager) Preconditions.d(this.presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(presenter, (Scheduler) Preconditions.d(this.presentationComponent.scheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(presenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(presenter, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(presenter, (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.scheduler()));
             return presenter;
         }
 
@@ -134,10 +134,10 @@ public final class DaggerBlankGeneratorComponent {
          * Sets the same three base fields as for BlankGeneratorPresenter, also after construction.
          */
         private FreeTextDialogPresenter injectFreeTextPresenterMembers(FreeTextDialogPresenter presenter) {
-            BasePresenterImpl_MembersInjector.injectSignOut(presenter, (SignOut) Preconditions.d(this.presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(presenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(presenter,
-                    (CrashlyticsManager) Preconditions.d(this.presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(presenter, (Scheduler) Preconditions.d(this.presentationComponent.scheduler()));
+                    (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(presenter, (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.scheduler()));
             return presenter;
         }
 
@@ -145,7 +145,7 @@ public final class DaggerBlankGeneratorComponent {
          * Not cached: each presenter gets its own mapper over the shared Resources.
          */
         DocumentsViewModelMapper provideDocumentsViewModelMapper() {
-            return new DocumentsViewModelMapper((Resources) Preconditions.d(this.presentationComponent.resources()));
+            return new DocumentsViewModelMapper((Resources) Preconditions.checkNotNullFromComponent(this.presentationComponent.resources()));
         }
 
         @Override
@@ -159,20 +159,20 @@ public final class DaggerBlankGeneratorComponent {
             // BlankGeneratorPresenter_Factory.newInstance. Both blank maps are passed as raw Map
             // casts, so swapping primary and secondary would still compile. Each call returns a
             // new presenter with new use case and mapper instances.
-            return injectPresenterMembers(BlankGeneratorPresenter_Factory.newInstance((ConnectivityHelper) Preconditions.d(this.presentationComponent.connectivityHelper()),
+            return injectPresenterMembers(BlankGeneratorPresenter_Factory.newInstance((ConnectivityHelper) Preconditions.checkNotNullFromComponent(this.presentationComponent.connectivityHelper()),
                     provideDownloadPdfBlank(), new GetDocumentTypes(), provideLoadAutoFill(),
                     provideGetRecentAutoFill(), provideSaveRecentAutoFill(), provideNamedAutoFillSuggestions(), provideGetDocAutoFillSuggestions(),
                     provideRegAddressAutoFillSuggestions(), provideSearchCachedTrackedItems(), provideValidateBarcode(), provideDocumentsViewModelMapper(),
-                    new AddressSuggestionMapper(), new TrackedItemsMapper(), (Map) Preconditions.d(this.presentationComponent.blankPrimaryMap()),
-                    (Map) Preconditions.d(this.presentationComponent.blankSecondaryMap()), new RegAddressAutoFillMapper(), (GetUserInfo) Preconditions.d(this.presentationComponent.getUserInfo()),
-                    (FileHelper) Preconditions.d(this.presentationComponent.fileHelper()), (AddressRepository) Preconditions.d(this.presentationComponent.addressRepository())));
+                    new AddressSuggestionMapper(), new TrackedItemsMapper(), (Map) Preconditions.checkNotNullFromComponent(this.presentationComponent.blankPrimaryMap()),
+                    (Map) Preconditions.checkNotNullFromComponent(this.presentationComponent.blankSecondaryMap()), new RegAddressAutoFillMapper(), (GetUserInfo) Preconditions.checkNotNullFromComponent(this.presentationComponent.getUserInfo()),
+                    (FileHelper) Preconditions.checkNotNullFromComponent(this.presentationComponent.fileHelper()), (AddressRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.addressRepository())));
         }
 
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
             // Returns a new presenter on every call; this component keeps no earlier one.
-            return injectFreeTextPresenterMembers(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.d(this.presentationComponent.analyticsManager()),
-                    (RalveNoPushController) Preconditions.d(this.presentationComponent.ralveNoPushController())));
+            return injectFreeTextPresenterMembers(FreeTextDialogPresenter_Factory.newInstance((AnalyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.analyticsManager()),
+                    (RalveNoPushController) Preconditions.checkNotNullFromComponent(this.presentationComponent.ralveNoPushController())));
         }
 
         /**
@@ -201,58 +201,58 @@ public final class DaggerBlankGeneratorComponent {
          * Unlike the other autofill use cases here, this one also needs a StringHelper.
          */
         GetRecentAutoFill provideGetRecentAutoFill() {
-            return new GetRecentAutoFill((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()), (StringHelper) Preconditions.d(this.presentationComponent.stringHelper()));
+            return new GetRecentAutoFill((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()), (StringHelper) Preconditions.checkNotNullFromComponent(this.presentationComponent.stringHelper()));
         }
 
         GetDocAutoFillSuggestions provideGetDocAutoFillSuggestions() {
-            return new GetDocAutoFillSuggestions((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()));
+            return new GetDocAutoFillSuggestions((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()));
         }
 
         GetRegAddressAutoFillSuggestions provideRegAddressAutoFillSuggestions() {
-            return new GetRegAddressAutoFillSuggestions((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()));
+            return new GetRegAddressAutoFillSuggestions((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()));
         }
 
         GetNamedAutoFillSuggestions provideNamedAutoFillSuggestions() {
-            return new GetNamedAutoFillSuggestions((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()));
+            return new GetNamedAutoFillSuggestions((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()));
         }
 
         ValidateBarcode provideValidateBarcode() {
-            return new ValidateBarcode((BarcodeHelper) Preconditions.d(this.presentationComponent.barcodeHelper()));
+            return new ValidateBarcode((BarcodeHelper) Preconditions.checkNotNullFromComponent(this.presentationComponent.barcodeHelper()));
         }
 
         /**
          * Builds a new TrackedItemComparator on every call.
          */
         SearchCachedTrackedItems provideSearchCachedTrackedItems() {
-            return new SearchCachedTrackedItems((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (TrackedItemRepository) Preconditions.d(this.presentationComponent.trackedItemRepository()),
-                    (UsersRepository) Preconditions.d(this.presentationComponent.usersRepository()), provideTrackedItemComparator());
+            return new SearchCachedTrackedItems((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (TrackedItemRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.trackedItemRepository()),
+                    (UsersRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.usersRepository()), provideTrackedItemComparator());
         }
 
         LoadAutoFill provideLoadAutoFill() {
-            return new LoadAutoFill((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()));
+            return new LoadAutoFill((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()));
         }
 
         SaveRecentAutoFill provideSaveRecentAutoFill() {
-            return new SaveRecentAutoFill((BaseRxUseCaseDeps) Preconditions.d(this.presentationComponent.baseRxUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()));
+            return new SaveRecentAutoFill((BaseRxUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.baseRxUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()));
         }
 
         /**
          * Takes MobileApiUseCaseDeps, while the other blank use cases here take BaseRxUseCaseDeps.
          */
         DownloadPdfBlank provideDownloadPdfBlank() {
-            return new DownloadPdfBlank((MobileApiUseCaseDeps) Preconditions.d(this.presentationComponent.mobileApiUseCaseDeps()),
-                    (BlanksRepository) Preconditions.d(this.presentationComponent.blanksRepository()));
+            return new DownloadPdfBlank((MobileApiUseCaseDeps) Preconditions.checkNotNullFromComponent(this.presentationComponent.mobileApiUseCaseDeps()),
+                    (BlanksRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.blanksRepository()));
         }
 
         TrackedItemComparator provideTrackedItemComparator() {
-            return new TrackedItemComparator((TimeHelper) Preconditions.d(this.presentationComponent.timeHelper()));
+            return new TrackedItemComparator((TimeHelper) Preconditions.checkNotNullFromComponent(this.presentationComponent.timeHelper()));
         }
     }
 
@@ -265,7 +265,7 @@ public final class DaggerBlankGeneratorComponent {
         private PresentationComponent presentationComponent;
 
         public Builder activityModule(ActivityModule module) {
-            this.activityModule = (ActivityModule) Preconditions.b(module);
+            this.activityModule = (ActivityModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -280,7 +280,7 @@ public final class DaggerBlankGeneratorComponent {
         }
 
         public Builder presentationComponent(PresentationComponent component) {
-            this.presentationComponent = (PresentationComponent) Preconditions.b(component);
+            this.presentationComponent = (PresentationComponent) Preconditions.checkNotNull(component);
             return this;
         }
 

@@ -103,9 +103,9 @@ public final class DaggerExtAuthComponent {
          * from the presentation component again.
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -125,9 +125,9 @@ public final class DaggerExtAuthComponent {
         }
 
         private ConfirmPhonePresenter injectConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -172,7 +172,7 @@ public final class DaggerExtAuthComponent {
          * component.
          */
         ResourcesStringProvider createResourcesStringProvider() {
-            return new ResourcesStringProvider(Preconditions.d(presentationComponent.resources()));
+            return new ResourcesStringProvider(Preconditions.checkNotNullFromComponent(presentationComponent.resources()));
         }
 
         @Override
@@ -180,14 +180,14 @@ public final class DaggerExtAuthComponent {
             // Builds a new presentation model on every call. Each argument is fetched from the
             // presentation component at call time, and the argument order must match the
             // OpenIdScreenPm constructor.
-            return new OpenIdScreenPm(Preconditions.d(presentationComponent.openIdService()), Preconditions.d(presentationComponent.loginService()), Preconditions.d(presentationComponent.scheduler()), Preconditions.d(presentationComponent.analyticsManager()), createResourcesStringProvider(), Preconditions.d(presentationComponent.crashlyticsManager()), Preconditions.d(presentationComponent.userExperiencePreferences()), Preconditions.d(presentationComponent.sendLogToBack()));
+            return new OpenIdScreenPm(Preconditions.checkNotNullFromComponent(presentationComponent.openIdService()), Preconditions.checkNotNullFromComponent(presentationComponent.loginService()), Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), createResourcesStringProvider(), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.sendLogToBack()));
         }
 
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
             // Builds a new presenter per call and then applies the base field injection. Unlike
             // the clipboard presenter, this one does not go through a provider field.
-            return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+            return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         @Override
@@ -200,14 +200,14 @@ public final class DaggerExtAuthComponent {
          * ConfirmPhone.
          */
         ConfirmPhone createConfirmPhone() {
-            return new ConfirmPhone(Preconditions.d(presentationComponent.deliveryMobileApi()), Preconditions.d(presentationComponent.stringHelper()), Preconditions.d(presentationComponent.mobileApiUseCaseDeps()));
+            return new ConfirmPhone(Preconditions.checkNotNullFromComponent(presentationComponent.deliveryMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.stringHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
         }
 
         @Override
         public ConfirmPhonePresenter getPresenter() {
             // Builds a new ConfirmPhonePresenter with a new ConfirmPhone each time, then injects
             // the BasePresenterImpl fields.
-            return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(createConfirmPhone(), Preconditions.d(presentationComponent.requestConfirmation()), Preconditions.d(presentationComponent.resendSmsHelper()), Preconditions.d(presentationComponent.smsCodeReceiver())));
+            return injectConfirmPhonePresenter(ConfirmPhonePresenter_Factory.newInstance(createConfirmPhone(), Preconditions.checkNotNullFromComponent(presentationComponent.requestConfirmation()), Preconditions.checkNotNullFromComponent(presentationComponent.resendSmsHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.smsCodeReceiver())));
         }
 
         @Override
@@ -239,7 +239,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.d(presentationComponent.clipboardCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
             }
         }
 
@@ -252,7 +252,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public BaseRxUseCaseDeps get() {
-                return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
             }
         }
 
@@ -265,7 +265,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public BarcodePreferences get() {
-                return Preconditions.d(presentationComponent.barcodePreferences());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
             }
         }
 
@@ -278,7 +278,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public BarcodeHelper get() {
-                return Preconditions.d(presentationComponent.barcodeHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
             }
         }
 
@@ -295,7 +295,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.d(presentationComponent.signOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
             }
         }
 
@@ -308,7 +308,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public CrashlyticsManager get() {
-                return Preconditions.d(presentationComponent.crashlyticsManager());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
             }
         }
 
@@ -325,7 +325,7 @@ public final class DaggerExtAuthComponent {
 
             @Override
             public Scheduler get() {
-                return Preconditions.d(presentationComponent.mainThreadScheduler());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
             }
         }
     }
@@ -346,18 +346,18 @@ public final class DaggerExtAuthComponent {
          * Returns this for chaining; calling it again replaces the earlier module.
          */
         public Builder activityModule(com.norroria.welreza.client.android.di.module.ActivityModule activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder presentationComponent(PresentationComponent presentationComponent) {
-            this.presentationComponent = Preconditions.b(presentationComponent);
+            this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
             return this;
         }
 
         public ExtAuthComponent build() {
-            Preconditions.a(activityModule, ActivityModule.class);
-            Preconditions.a(presentationComponent, PresentationComponent.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(presentationComponent, PresentationComponent.class);
             return new DaggerExtAuthComponent.ExtAuthComponentImpl(activityModule, presentationComponent);
         }
     }

@@ -52,12 +52,12 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
      * Returns the builder itself so the setters can be chained.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder presentationComponent(PresentationComponent presentationComponent) {
-      this.presentationComponent = Preconditions.b(presentationComponent);
+      this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;
     }
 
@@ -65,8 +65,8 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
      * Both setters must be called first; the component is wired from these two objects only.
      */
     public CombinedCourierEvaluationFeedbackComponent build() {
-      Preconditions.a(activityModule, ActivityModule.class);
-      Preconditions.a(presentationComponent, PresentationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(presentationComponent, PresentationComponent.class);
       return new CombinedCourierEvaluationFeedbackComponentImpl(activityModule, presentationComponent);
     }
   }
@@ -152,7 +152,7 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // A new presenter is created on every call, and its base members are set before it is
       // returned.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -173,9 +173,9 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
         FreeTextDialogPresenter instance) {
       // These three members are set after construction, so the presenter cannot rely on them
       // inside its constructor.
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -192,7 +192,7 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
 
       @Override
       public TrackedItemsRepository get() {
-        return Preconditions.d(component.trackedItemsRepository());
+        return Preconditions.checkNotNullFromComponent(component.trackedItemsRepository());
       }
     }
 
@@ -205,7 +205,7 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
 
       @Override
       public MobileApiUseCaseDeps get() {
-        return Preconditions.d(component.mobileApiUseCaseDeps());
+        return Preconditions.checkNotNullFromComponent(component.mobileApiUseCaseDeps());
       }
     }
 
@@ -221,7 +221,7 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
 
       @Override
       public FeedbackModel get() {
-        return Preconditions.d(component.feedbackModel());
+        return Preconditions.checkNotNullFromComponent(component.feedbackModel());
       }
     }
 
@@ -234,7 +234,7 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
 
       @Override
       public GetCachedLocation get() {
-        return Preconditions.d(component.getCachedLocation());
+        return Preconditions.checkNotNullFromComponent(component.getCachedLocation());
       }
     }
 
@@ -247,7 +247,7 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
 
       @Override
       public Resources get() {
-        return Preconditions.d(component.resources());
+        return Preconditions.checkNotNullFromComponent(component.resources());
       }
     }
   }

@@ -69,7 +69,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.d(presentationComponent.barcodeCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
             }
         }
 
@@ -78,7 +78,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public BaseRxUseCaseDeps get() {
-                return Preconditions.d(presentationComponent.baseRxUseCaseDeps());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.baseRxUseCaseDeps());
             }
         }
 
@@ -87,7 +87,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public BarcodePreferences get() {
-                return Preconditions.d(presentationComponent.barcodePreferences());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodePreferences());
             }
         }
 
@@ -96,7 +96,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public BarcodeHelper get() {
-                return Preconditions.d(presentationComponent.barcodeHelper());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeHelper());
             }
         }
 
@@ -105,7 +105,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.d(presentationComponent.provideSignOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
             }
         }
 
@@ -114,7 +114,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public CrashlyticsManager get() {
-                return Preconditions.d(presentationComponent.crashlyticsManager());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager());
             }
         }
 
@@ -123,7 +123,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public Scheduler get() {
-                return Preconditions.d(presentationComponent.mainThreadScheduler());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler());
             }
         }
 
@@ -132,7 +132,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public PostOfficeMobileApi get() {
-                return Preconditions.d(presentationComponent.postOfficeMobileApi());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.postOfficeMobileApi());
             }
         }
 
@@ -141,7 +141,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public MobileApiUseCaseDeps get() {
-                return Preconditions.d(presentationComponent.mobileApiUseCaseDeps());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps());
             }
         }
 
@@ -177,9 +177,9 @@ public final class DaggerPostOfficeSearchComponent {
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenterFields(
                 FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.provideSignOut()));
-            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -190,7 +190,7 @@ public final class DaggerPostOfficeSearchComponent {
          */
         @Override
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
-            return injectFreeTextDialogPresenterFields(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+            return injectFreeTextDialogPresenterFields(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         /**

@@ -39,7 +39,7 @@ public final class DaggerTakeImageComponent {
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Builds a new free text presenter on each call, then sets the base presenter fields after
       // construction.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.d(presentationComponent.analyticsManager()), Preconditions.d(presentationComponent.ralveNoPushController())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DaggerTakeImageComponent {
 
     @Override
     public AttachImagePresenter createAttachImagePresenter() {
-      return injectAttachImagePresenter(AttachImagePresenter_Factory.newInstance(Preconditions.d(presentationComponent.mediaProcessingService()), Preconditions.d(presentationComponent.fileHelper())));
+      return injectAttachImagePresenter(AttachImagePresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper())));
     }
 
     @Override
@@ -74,21 +74,21 @@ public final class DaggerTakeImageComponent {
      * Sets the same three base fields, in the same order, as the free text presenter.
      */
     private AttachImagePresenter injectAttachImagePresenter(AttachImagePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
     private AttachImageDialog injectAttachImageDialog2(AttachImageDialog instance) {
-      AttachImageDialog_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.d(presentationComponent.permissionUtils()));
+      AttachImageDialog_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
       return instance;
     }
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.d(presentationComponent.signOut()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.d(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.d(presentationComponent.scheduler()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
   }
