@@ -18,7 +18,7 @@ public class BarcodePreferencesImpl extends BasePreferences implements BarcodePr
     }
 
     private void saveBannedBarcode() {
-        putString2("KEY_BANNED_BARCODE", getBannedBarcode());
+        putString("KEY_BANNED_BARCODE", getBannedBarcode());
     }
 
     public String getBannedBarcode() {

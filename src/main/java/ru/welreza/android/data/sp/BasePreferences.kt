@@ -120,12 +120,6 @@ abstract class BasePreferences(protected val context: Context) {
         getEditor().putBoolean(key, value).apply()
     }
 
-    // The subclasses call these under both names.
-    fun getString2(key: String, defaultValue: String?): String? = getString(key, defaultValue)
-    protected fun putString2(key: String, value: String?) = putString(key, value)
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean2(key, defaultValue)
-    protected fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
-
     /**
      * All subclasses use this key name, but each one writes it into its own file.
      */

@@ -28,11 +28,11 @@ internal class PowerOfAttorneyPreferencesImpl(
      */
     override var webViewUrls: EpoaWebViewUrls?
         get() = gson.fromJson(
-            getString2(KEY_WEBVIEW_URLS, null),
+            getString(KEY_WEBVIEW_URLS, null),
             EpoaWebViewUrls::class.java,
         )
         set(urls) {
-            putString2(KEY_WEBVIEW_URLS, gson.toJson(urls))
+            putString(KEY_WEBVIEW_URLS, gson.toJson(urls))
         }
 
     override fun clear() {
@@ -50,9 +50,9 @@ internal class PowerOfAttorneyPreferencesImpl(
      * When nothing is stored, the "[]" default parses to an empty list.
      */
     override var attorneys: List<String>
-        get() = gson.fromJson(getString2(KEY_TRUSTED_PERSONS, "[]"), trustedPersonsType)
+        get() = gson.fromJson(getString(KEY_TRUSTED_PERSONS, "[]"), trustedPersonsType)
         set(value) {
-            putString2(KEY_TRUSTED_PERSONS, gson.toJson(value))
+            putString(KEY_TRUSTED_PERSONS, gson.toJson(value))
         }
 
     companion object {

@@ -117,66 +117,66 @@ class UserExperiencePreferencesImpl(
     )
 
     override fun setShowGospochtaSuggestion(value: Boolean) {
-        putBoolean(PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION, value)
+        putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION, value)
     }
 
     /**
      * Defaults to true, so the suggestion counts as enabled until false is written explicitly.
      */
-    override fun isShowGospochtaSuggestion(): Boolean = getBoolean(
+    override fun isShowGospochtaSuggestion(): Boolean = getBoolean2(
         PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION,
         true
     )
 
     override fun setShowGospochtaConfirmed(value: Boolean) {
-        putBoolean(PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED, value)
+        putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    override fun isShowGospochtaConfirmed(): Boolean = getBoolean(
+    override fun isShowGospochtaConfirmed(): Boolean = getBoolean2(
         PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED,
         true
     )
 
     override fun setShowEmailSuggestion(value: Boolean) {
-        putBoolean(PREF_KEY_SHOW_EMAIL_SUGGESTION, value)
+        putBoolean2(PREF_KEY_SHOW_EMAIL_SUGGESTION, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    override fun isShowEmailSuggestion(): Boolean = getBoolean(
+    override fun isShowEmailSuggestion(): Boolean = getBoolean2(
         PREF_KEY_SHOW_EMAIL_SUGGESTION,
         true
     )
 
     override fun setShowGospochtaForUserSuggestion(value: Boolean) {
-        putBoolean(PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION, value)
+        putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    override fun isShowGospochtaForUserSuggestion(): Boolean = getBoolean(
+    override fun isShowGospochtaForUserSuggestion(): Boolean = getBoolean2(
         PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION,
         true
     )
 
     override fun setGospochtaInfoConfirmed(value: Boolean) {
-        putBoolean(PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED, value)
+        putBoolean2(PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED, value)
     }
 
     /**
      * Defaults to true, so this reports confirmed before anything has been stored.
      */
-    override fun isGospochtaInfoConfirmed(): Boolean = getBoolean(
+    override fun isGospochtaInfoConfirmed(): Boolean = getBoolean2(
         PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED,
         true
     )
 
-    override fun isEmailSubscriptionDialogShown(): Boolean = getBoolean(
+    override fun isEmailSubscriptionDialogShown(): Boolean = getBoolean2(
         PREF_KEY_EMAIL_SUBSCRIPTION_DIALOG_SHOWN,
         false
     )
@@ -185,23 +185,23 @@ class UserExperiencePreferencesImpl(
      * One-way flag: this class only ever writes true to this key and has no call that clears it.
      */
     override fun markUserSigned() {
-        putBoolean(PREF_KEY_USER_SIGNED, true)
+        putBoolean2(PREF_KEY_USER_SIGNED, true)
     }
 
-    override fun isUserSigned(): Boolean = getBoolean(
+    override fun isUserSigned(): Boolean = getBoolean2(
         PREF_KEY_USER_SIGNED,
         false
     )
 
     override fun setUserInSignUpProcess(value: Boolean) {
-        putBoolean(PREF_KEY_USER_IN_SIGN_UP_PROCCESS, value)
+        putBoolean2(PREF_KEY_USER_IN_SIGN_UP_PROCCESS, value)
     }
 
     override fun setUserChanged(value: Boolean) {
-        putBoolean(PREF_KEY_USER_CHANGED, value)
+        putBoolean2(PREF_KEY_USER_CHANGED, value)
     }
 
-    override fun isUserChanged(): Boolean = getBoolean(
+    override fun isUserChanged(): Boolean = getBoolean2(
         PREF_KEY_USER_CHANGED,
         false
     )

@@ -99,7 +99,7 @@ class RemoteConfigPreferencesImpl(
 
     override val wayTypeOrder: List<WayType>
         get() {
-            val wayTypes = getString2(KEY_WAY_TYPE_ORDER, context.getString(R.string.way_type_order_default))
+            val wayTypes = getString(KEY_WAY_TYPE_ORDER, context.getString(R.string.way_type_order_default))
                 ?: context.getString(R.string.way_type_order_default)
             // The return inside map leaves the whole getter, not just the lambda. "FAST, SIMPLE"
             // gives [FAST, SIMPLE]. An empty stored string splits to [""] and so also yields the
@@ -117,7 +117,7 @@ class RemoteConfigPreferencesImpl(
      * gives a single one.
      */
     override val tabItems: List<Tabs>
-        get() = (getString2(KEY_TAB_ITEMS, context.getString(R.string.tab_items_default))
+        get() = (getString(KEY_TAB_ITEMS, context.getString(R.string.tab_items_default))
             ?: context.getString(R.string.tab_items_default)).split(",").map { value ->
             Tabs.entries.firstOrNull { it.title == value.trim() } ?: Tabs.TAB_TRACKING_ITEMS
         }
@@ -134,7 +134,7 @@ class RemoteConfigPreferencesImpl(
      */
     override val splashScreenData: SplashScreenData?
         get() = try {
-            val valueJson = getString2(KEY_SPLASH_SCREEN_INFO, EMPTY_STR)!!
+            val valueJson = getString(KEY_SPLASH_SCREEN_INFO, EMPTY_STR)!!
             gson.parseOrDefault(valueJson, SplashScreenData::class.java, null)
         } catch (_: Exception) {
             null
@@ -200,30 +200,30 @@ class RemoteConfigPreferencesImpl(
      * every put has run without throwing.
      */
     override fun fetchConfig() {
-        putString2(KEY_CANCEL_BUTTON_STYLE, remoteConfig.getString(KEY_REMOTE_CANCEL_BUTTON_STYLE))
-        putString2(KEY_MORE_ITEMS, remoteConfig.getString(KEY_REMOTE_MORE_ITEMS))
-        putString2(KEY_TAB_ITEMS, remoteConfig.getString(KEY_REMOTE_TAB_ITEMS))
-        putString2(KEY_COURIER_CALL_MESSAGE, remoteConfig.getString(KEY_REMOTE_COURIER_CALL_MESSAGE))
+        putString(KEY_CANCEL_BUTTON_STYLE, remoteConfig.getString(KEY_REMOTE_CANCEL_BUTTON_STYLE))
+        putString(KEY_MORE_ITEMS, remoteConfig.getString(KEY_REMOTE_MORE_ITEMS))
+        putString(KEY_TAB_ITEMS, remoteConfig.getString(KEY_REMOTE_TAB_ITEMS))
+        putString(KEY_COURIER_CALL_MESSAGE, remoteConfig.getString(KEY_REMOTE_COURIER_CALL_MESSAGE))
         // This local key has the same text as the remote key name. Changing either constant
         // changes where the value is stored or read.
-        putString2(COURIER_CALL_DESCRIPTION, remoteConfig.getString(KEY_REMOTE_COURIER_CALL_DESCRIPTION))
+        putString(COURIER_CALL_DESCRIPTION, remoteConfig.getString(KEY_REMOTE_COURIER_CALL_DESCRIPTION))
         // Local and remote splash keys share the same text "splash_screen".
-        putString2(KEY_SPLASH_SCREEN_INFO, remoteConfig.getString(REMOTE_KEY_SPLASH_SCREEN))
-        putString2(KEY_SHIPMENT_WAYS_DESCRIPTIONS, remoteConfig.getString(KEY_REMOTE_SHIPMENT_WAYS_DESCRIPTIONS))
-        putString2(KEY_ABOUT_APP, remoteConfig.getString(KEY_REMOTE_ABOUT_APP))
-        putString2(KEY_FEATURE_LINKS_PAGE, remoteConfig.getString(KEY_REMOTE_SERVICES))
-        putString2(KEY_DICTIONARY, remoteConfig.getString(KEY_REMOTE_DICTIONARY))
-        putString2(KEY_OPENID_CONFIG, remoteConfig.getString(KEY_REMOTE_OPENID_CONFIG))
+        putString(KEY_SPLASH_SCREEN_INFO, remoteConfig.getString(REMOTE_KEY_SPLASH_SCREEN))
+        putString(KEY_SHIPMENT_WAYS_DESCRIPTIONS, remoteConfig.getString(KEY_REMOTE_SHIPMENT_WAYS_DESCRIPTIONS))
+        putString(KEY_ABOUT_APP, remoteConfig.getString(KEY_REMOTE_ABOUT_APP))
+        putString(KEY_FEATURE_LINKS_PAGE, remoteConfig.getString(KEY_REMOTE_SERVICES))
+        putString(KEY_DICTIONARY, remoteConfig.getString(KEY_REMOTE_DICTIONARY))
+        putString(KEY_OPENID_CONFIG, remoteConfig.getString(KEY_REMOTE_OPENID_CONFIG))
         // Boolean values are stored through putBoolean2 and read back with getBoolean2, not parsed
         // from JSON.
         putBoolean2(KEY_IS_ENABLED_CLAIMS, remoteConfig.getBoolean(KEY_REMOTE_IS_CLAIMS_FEATURE_ENABLED))
-        putString2(KEY_IN_APP_UPDATE, remoteConfig.getString(KEY_REMOTE_IN_APP_UPDATE))
+        putString(KEY_IN_APP_UPDATE, remoteConfig.getString(KEY_REMOTE_IN_APP_UPDATE))
         putBoolean2(KEY_IS_ENABLED_POCHTA_BANK, remoteConfig.getBoolean(KEY_REMOTE_IS_POCHTA_BANK_FEATURE_ENABLED))
-        putString2(KEY_MODULE_TRANSFERS, remoteConfig.getString(KEY_REMOTE_MODULE_TRANSFERS))
-        putString2(KEY_MODULE_PAYMENTS, remoteConfig.getString(KEY_REMOTE_MODULE_PAYMENTS))
-        putString2(KEY_WAY_TYPE_ORDER, remoteConfig.getString(KEY_REMOTE_WAY_TYPE_ORDER))
-        putString2(KEY_AUTH_QR_CONNECTION_ONBOARDING, remoteConfig.getString(KEY_REMOTE_AUTH_QR_CONNECTION_ONBOARDING))
-        putString2(KEY_C2C_PROF_ONBOARDING, remoteConfig.getString(KEY_REMOTE_C2C_PROF_ONBOARDING))
+        putString(KEY_MODULE_TRANSFERS, remoteConfig.getString(KEY_REMOTE_MODULE_TRANSFERS))
+        putString(KEY_MODULE_PAYMENTS, remoteConfig.getString(KEY_REMOTE_MODULE_PAYMENTS))
+        putString(KEY_WAY_TYPE_ORDER, remoteConfig.getString(KEY_REMOTE_WAY_TYPE_ORDER))
+        putString(KEY_AUTH_QR_CONNECTION_ONBOARDING, remoteConfig.getString(KEY_REMOTE_AUTH_QR_CONNECTION_ONBOARDING))
+        putString(KEY_C2C_PROF_ONBOARDING, remoteConfig.getString(KEY_REMOTE_C2C_PROF_ONBOARDING))
         putBoolean2(
             KEY_REDIRECT_COURIER_SCREEN,
             remoteConfig.getBoolean(KEY_REMOTE_NEED_REDIRECT_TO_COURIER_SCREEN)
@@ -232,9 +232,9 @@ class RemoteConfigPreferencesImpl(
             KEY_IS_ENABLED_FEEDBACK_CALL_SUPPORT,
             remoteConfig.getBoolean(KEY_REMOTE_IS_FEEDBACK_CALL_SUPPORT_ENABLED)
         )
-        putString2(KEY_DEADLINE_DELIVERY, remoteConfig.getString(KEY_REMOTE_DEADLINE_DELIVERY))
-        putString2(KEY_SERVICE_ONBOARDING_AUTH, remoteConfig.getString(KEY_REMOTE_SERVICE_ONBOARDING_AUTH))
-        putString2(
+        putString(KEY_DEADLINE_DELIVERY, remoteConfig.getString(KEY_REMOTE_DEADLINE_DELIVERY))
+        putString(KEY_SERVICE_ONBOARDING_AUTH, remoteConfig.getString(KEY_REMOTE_SERVICE_ONBOARDING_AUTH))
+        putString(
             KEY_SERVICE_ONBOARDING_APP_LAUNCH,
             remoteConfig.getString(KEY_REMOTE_SERVICE_ONBOARDING_APP_LAUNCH)
         )
@@ -263,16 +263,16 @@ class RemoteConfigPreferencesImpl(
         isGoodsEnabledBackend = getBoolean2(KEY_GOODS_ENABLED_BACKEND, false)
         // Only null falls back to the resource. An empty string stored by fetchConfig is kept
         // as-is.
-        cancelButtonStyle = getString2(KEY_CANCEL_BUTTON_STYLE, null)
+        cancelButtonStyle = getString(KEY_CANCEL_BUTTON_STYLE, null)
             ?: context.getString(R.string.cancel_button_style)
-        courierCallMessage = getString2(KEY_COURIER_CALL_MESSAGE, EMPTY_STR) ?: EMPTY_STR
-        courierCallDescription = getString2(COURIER_CALL_DESCRIPTION, EMPTY_STR) ?: EMPTY_STR
+        courierCallMessage = getString(KEY_COURIER_CALL_MESSAGE, EMPTY_STR) ?: EMPTY_STR
+        courierCallDescription = getString(COURIER_CALL_DESCRIPTION, EMPTY_STR) ?: EMPTY_STR
         isClaimsEnabled = getBoolean2(KEY_IS_ENABLED_CLAIMS, false)
         isRalveNoEnabled = getBoolean2(KEY_IS_ENABLED_POCHTA_BANK, false)
         // Without a stored value these modules get an empty JSON object rather than an empty
         // string.
-        moduleTransfers = getString2(KEY_MODULE_TRANSFERS, EMPTY_JSON) ?: EMPTY_JSON
-        modulePayments = getString2(KEY_MODULE_PAYMENTS, EMPTY_JSON) ?: EMPTY_JSON
+        moduleTransfers = getString(KEY_MODULE_TRANSFERS, EMPTY_JSON) ?: EMPTY_JSON
+        modulePayments = getString(KEY_MODULE_PAYMENTS, EMPTY_JSON) ?: EMPTY_JSON
         needRedirectToCourierScreen = getBoolean2(KEY_REDIRECT_COURIER_SCREEN, false)
         // Unlike the other flags, this one is treated as enabled until a stored value says
         // otherwise.
@@ -287,7 +287,7 @@ class RemoteConfigPreferencesImpl(
         // Any exception, from malformed JSON or from a null stored value hitting the !!, yields
         // the default. An empty string yields it without parsing.
         return try {
-            val valueJson = getString2(key, EMPTY_STR)!!
+            val valueJson = getString(key, EMPTY_STR)!!
             gson.fromJsomSafe(valueJson, defaultValue)
         } catch (_: Exception) {
             defaultValue
@@ -300,7 +300,7 @@ class RemoteConfigPreferencesImpl(
         transform: (Result) -> Result
     ): Result {
         return try {
-            val valueJson = getString2(key, EMPTY_STR)!!
+            val valueJson = getString(key, EMPTY_STR)!!
             val value = gson.fromJsomSafe(valueJson, defaultValue)
             transform(value)
         } catch (exception: Exception) {

@@ -51,8 +51,8 @@ public final class LocationDiskStorageImpl extends BasePreferences implements Lo
         this.lastLocation = location;
         if (location != null) {
             // Coordinates are written as decimal strings, for example 55.75 becomes "55.75".
-            putString2("latitude_key", String.valueOf(this.lastLocation.getLatitude()));
-            putString2("longitude_key", String.valueOf(this.lastLocation.getLongitude()));
+            putString("latitude_key", String.valueOf(this.lastLocation.getLatitude()));
+            putString("longitude_key", String.valueOf(this.lastLocation.getLongitude()));
             putLong2("time_key", this.lastLocation.getTime());
             return;
         }

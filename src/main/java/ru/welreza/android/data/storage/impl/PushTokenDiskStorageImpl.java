@@ -53,7 +53,7 @@ public class PushTokenDiskStorageImpl extends BasePreferences implements PushTok
     @Override
     public synchronized boolean isTokenInvalidated() {
         // Defaults to true, so a flag that was never saved counts as invalidated.
-        return getBoolean(KEY_TOKEN_INVALID, true);
+        return getBoolean2(KEY_TOKEN_INVALID, true);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SettingsDiskStorageImpl extends BasePreferences implements Settings
     public Settings loadSettings() {
         Settings settings = new Settings();
         // Before the first save, the support phone falls back to a string resource.
-        String supportPhone = getString2("key_support_phone", getContext().getString(R.string.support_phone));
+        String supportPhone = getString("key_support_phone", getContext().getString(R.string.support_phone));
         // Defaults when nothing is saved: OTP length 8, password length 8 to 30.
         int otpLength = getInt2("key_otp_length", 8);
         // Both EZP flags default to true, meaning disabled until a save says otherwise.
@@ -71,7 +71,7 @@ public class SettingsDiskStorageImpl extends BasePreferences implements Settings
         settings.setRalveNoIntegrationEnabled(getBoolean2("key_ralveno_enabled", false));
         Gson gson = this.gson;
         // A missing key gives a null string, and Gson turns null input into a null list.
-        String agreementsJson = getString2("key_agreements", null);
+        String agreementsJson = getString("key_agreements", null);
         TypeToken<List<Settings.Agreement>> typeToken = agreementListType;
         settings.setAgreements((List) gson.fromJson(agreementsJson, typeToken));
         // Always false on load, although saveSettings writes both flags.
@@ -94,18 +94,18 @@ public class SettingsDiskStorageImpl extends BasePreferences implements Settings
         settings.setEmsPickerClientEnabled(getBoolean2("key_ems_picker_client_enabled", false));
         settings.setEmsPickerClientNewOpsEnabled(getBoolean2("key_ems_picker_client_new_ops_enabled", false));
         // Null when the key is missing. Gson returns null for null input.
-        settings.setEventsCalendarSettings((Settings.EventsCalendarSettings) this.gson.fromJson(getString2("key_events_calendar_settings", null), Settings.EventsCalendarSettings.class));
+        settings.setEventsCalendarSettings((Settings.EventsCalendarSettings) this.gson.fromJson(getString("key_events_calendar_settings", null), Settings.EventsCalendarSettings.class));
         settings.setC2CProfEnabled(getBoolean2("key_c2c_prof_enabled", false));
         settings.setServiceOnboardingEnabled(getBoolean2("key_service_onboarding_enabled", false));
         // Null when the key is missing.
-        settings.setAdvertisingSettings((Settings.AdvertisingHolder) this.gson.fromJson(getString2("key_advertising_settings", null), Settings.AdvertisingHolder.class));
+        settings.setAdvertisingSettings((Settings.AdvertisingHolder) this.gson.fromJson(getString("key_advertising_settings", null), Settings.AdvertisingHolder.class));
         settings.setQrFlocktoryEnabled(getBoolean2("key_qr_flocktory_enabled", false));
         settings.setSuccessfulRpoCreationScreenEnabled(getBoolean2("key_successful_rpo_creation_screen_enabled", false));
         return settings;
     }
 
     public void saveSettings(Settings settings) {
-        putString2("key_support_phone", settings.getSupportPhone());
+        putString("key_support_phone", settings.getSupportPhone());
         putInt2("key_otp_length", settings.getOtpLength());
         putBoolean2("key_ezp_disabled", settings.getEzpDisabled());
         putBoolean2("key_ezp_send_disabled", settings.getEzpSendDisabled());
@@ -125,7 +125,7 @@ public class SettingsDiskStorageImpl extends BasePreferences implements Settings
         putBoolean2("key_electronic_claims_enabled", electronicClaimsEnabled != null ? electronicClaimsEnabled.booleanValue() : false);
         putBoolean2("key_ralveno_enabled", settings.isRalveNoIntegrationEnabled());
         // Gson writes a null list as the text "null", which reads back as null.
-        putString2("key_agreements", this.gson.toJson(settings.getAgreements()));
+        putString("key_agreements", this.gson.toJson(settings.getAgreements()));
         putBoolean2("key_sumk_stories_enabled", settings.isSumkStoriesEnabled());
         putBoolean2("key_sumk_banners_enabled", settings.isSumkBannersEnabled());
         putBoolean2("key_qr_identity_enabled", settings.getQrIdentityEnabled());
@@ -141,10 +141,10 @@ public class SettingsDiskStorageImpl extends BasePreferences implements Settings
         putBoolean2("key_ems_comment_enabled", settings.getEmsCommentEnabled());
         putBoolean2("key_ems_picker_client_enabled", settings.getEmsPickerClientEnabled());
         putBoolean2("key_ems_picker_client_new_ops_enabled", settings.getEmsPickerClientNewOpsEnabled());
-        putString2("key_events_calendar_settings", this.gson.toJson(settings.getEventsCalendarSettings()));
+        putString("key_events_calendar_settings", this.gson.toJson(settings.getEventsCalendarSettings()));
         putBoolean2("key_c2c_prof_enabled", settings.getC2CProfEnabled());
         putBoolean2("key_service_onboarding_enabled", settings.isServiceOnboardingEnabled());
-        putString2("key_advertising_settings", this.gson.toJson(settings.getAdvertisingSettings()));
+        putString("key_advertising_settings", this.gson.toJson(settings.getAdvertisingSettings()));
         putBoolean2("key_qr_flocktory_enabled", settings.isQrFlocktoryEnabled());
         putBoolean2("key_successful_rpo_creation_screen_enabled", settings.isSuccessfulRpoCreationScreenEnabled());
         // The sync timestamp is written after all keys. getSize reports this timestamp.
