@@ -65,10 +65,10 @@ class ServerAccessServiceImpl(
                     accessFlags.setBiometricEnabled(true)
                 }
                 .andThen(Completable.fromAction {
-                    settingsSynchronizationUnit.refresh()
+                    settingsSynchronizationUnit.synchronize()
                 }.onErrorComplete())
                 .andThen(Completable.fromAction {
-                    fireBaseConfigSettingsSynchronizationUnit.refresh()
+                    fireBaseConfigSettingsSynchronizationUnit.synchronize()
                 }.onErrorComplete())
                 .subscribeOn(scheduler)
         }
@@ -78,6 +78,6 @@ class ServerAccessServiceImpl(
      * Refreshes only when the unit is ready, and otherwise completes without doing anything.
      */
     private fun syncSettingsAsync(): Completable =
-        Completable.fromCallable { if (settingsSynchronizationUnit.isReady()) settingsSynchronizationUnit.refresh() }
+        Completable.fromCallable { if (settingsSynchronizationUnit.isReady()) settingsSynchronizationUnit.synchronize() }
             .subscribeOn(scheduler)
 }

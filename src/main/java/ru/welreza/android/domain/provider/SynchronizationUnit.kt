@@ -8,7 +8,5 @@ interface SynchronizationUnit<out T> {
 
     fun synchronize()
 
-    fun refresh() = synchronize()
-
     fun get(): T?
 }

@@ -24,7 +24,7 @@ class FeaturesSplashController(
     fun getDiscoveryVm(): Single<FeatureDiscoveryVm> {
         return Single.fromCallable {
             if (!isReadyForUse()) {
-                firebaseSynchronizationUnit.refresh()
+                firebaseSynchronizationUnit.synchronize()
             }
 
             // Splash data is read again inside isNeedToShowDiscoveryFeatures, so the decision and

@@ -23,7 +23,7 @@ class ImageSplashController(
     fun getSplashImage(): Single<SplashImageVM> {
         return Single.fromCallable {
             if (!isSyncNeeded()) {
-                splashSettingsSyncUnit.refresh()
+                splashSettingsSyncUnit.synchronize()
             }
 
             if (hasSplashImage()) {

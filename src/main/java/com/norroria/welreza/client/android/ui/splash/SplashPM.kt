@@ -342,7 +342,7 @@ class SplashPM(
                 .observeOn(workScheduler)
                 .map {
                     if (fireBaseConfigSettingsSynchronizationUnit.isReady()) {
-                        fireBaseConfigSettingsSynchronizationUnit.refresh()
+                        fireBaseConfigSettingsSynchronizationUnit.synchronize()
                     }
                 }
                 .onErrorReturn {
