@@ -33,10 +33,6 @@ private fun extendBox(box: BoundingBox, x: Double, y: Double): BoundingBox {
 }
 
 /** Initializes Yandex Map Kit */
-object YandexMapKit {
-    fun init(context: Context) = initializeMapKit(context)
-}
-
 fun initializeMapKit(context: Context) {
     val apiKey = context.getString(R.string.api_key)
     // Any failure is only logged, so the app keeps running without a working map. The key is set

@@ -31,7 +31,7 @@ import ru.welreza.android.domain.model.darkmode.ThemeMode
 import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.repository.GeolocationRepository
-import ru.welreza.android.yandexmapkit.YandexMapKit
+import ru.welreza.android.yandexmapkit.initializeMapKit
 import ub.HasComponent
 import vb.AppComponent
 import vb.DaggerAppComponent
@@ -170,7 +170,7 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
 
             globalInitService.init()
 
-            YandexMapKit.init(this)
+            initializeMapKit(this)
         }
     }
 
