@@ -61,7 +61,7 @@ class OnboardingBannerView @JvmOverloads constructor(
     }
 
     override fun onSaveInstanceState(): Parcelable = ChildrenSavedState(super.onSaveInstanceState()).apply {
-        childStates = saveChildStates(this@OnboardingBannerView)
+        childStates = saveChildStates()
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -72,7 +72,7 @@ class OnboardingBannerView @JvmOverloads constructor(
             return
         }
         super.onRestoreInstanceState(state.superState)
-        state.childStates?.let { restoreChildStates(this@OnboardingBannerView, it) }
+        state.childStates?.let { restoreChildStates(it) }
     }
 
     fun setMessage(text: String?) {

@@ -120,7 +120,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
         }
         super.onRestoreInstanceState(state.superState)
 
-        state.childStates?.let { restoreChildStates(this, it) }
+        state.childStates?.let { restoreChildStates(it) }
 
         // Style goes first because the setters below run updateProgress, which paints with the
         // colors setStyle picks. nextMonth goes before the discount because the discount label
@@ -133,7 +133,7 @@ class ProgressBarC2CBoxesView @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable {
         return SavedState(super.onSaveInstanceState()).also {
-            it.childStates = saveChildStates(this)
+            it.childStates = saveChildStates()
             it.nextMonth = nextMonth
             it.stages = ArrayList(stages)
             it.currentMonthDiscount = currentMonthDiscount

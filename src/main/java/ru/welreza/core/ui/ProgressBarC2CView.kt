@@ -181,7 +181,7 @@ class ProgressBarC2CView @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable {
         return SavedState(super.onSaveInstanceState()).apply {
-            childStates = saveChildStates(this@ProgressBarC2CView)
+            childStates = saveChildStates()
             this.nextMonth = this@ProgressBarC2CView.nextMonth
             // Copied into an ArrayList so it can be written with writeList.
             this.stages = ArrayList(this@ProgressBarC2CView.stages)
@@ -192,7 +192,7 @@ class ProgressBarC2CView @JvmOverloads constructor(
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
             state.childStates?.let {
-                restoreChildStates(this, it)
+                restoreChildStates(it)
             }
             nextMonth = state.nextMonth
             stages = state.stages

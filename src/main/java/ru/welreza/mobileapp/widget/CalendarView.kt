@@ -70,9 +70,9 @@ public class CalendarView @JvmOverloads constructor(
 
             val isWorkingDay = days[i].isWork
 
-            dayViews[i].text = "${days[i].date.o()}"
+            dayViews[i].text = "${days[i].date.dayOfMonth}"
             dayViews[i].isEnabled = isWorkingDay
-            weekdayViews[i].text = days[i].date.l().b()
+            weekdayViews[i].text = days[i].date.dayOfWeek().asShortText
             weekdayViews[i].isEnabled = isWorkingDay
         }
     }
@@ -82,7 +82,7 @@ public class CalendarView @JvmOverloads constructor(
             binding.monthStart.visibility = View.GONE
             binding.monthEnd.visibility = View.GONE
         } else {
-            val firstMonth = days.first().date.v()
+            val firstMonth = days.first().date.monthOfYear
 
             val shortMonthsNames = binding.monthStart.resources.getStringArray(R.array.short_months_name)
             val fullMonthsNames = binding.monthStart.resources.getStringArray(R.array.months_name)
@@ -94,16 +94,16 @@ public class CalendarView @JvmOverloads constructor(
             // The loop starts at 1 because day 0 sets firstMonth. It stops at the first change, so
             // at most two months are labelled.
             for (day in 1 until daysCount) {
-                val month = days[day].date.v()
+                val month = days[day].date.monthOfYear
 
                 if (month != firstMonth) {
                     hasTwoMonths = true
-                    // The value from v() is used 1-based as an index into the name arrays.
+                    // The month of year is used 1-based as an index into the name arrays.
                     binding.monthEnd.text = shortMonthsNames[month - 1]
                     val layoutParams = binding.monthEnd.layoutParams as LayoutParams
-                    // Sets monthEnd's t to the id of the first day view in the new month.
+                    // Sets monthEnd's startToStart to the id of the first day view in the new month.
                     // Reassigning layoutParams applies the change.
-                    layoutParams.t = dayViews[day].id
+                    layoutParams.startToStart = dayViews[day].id
                     binding.monthEnd.layoutParams = layoutParams
                     break
                 }

@@ -60,12 +60,12 @@ class CellMultiView @JvmOverloads constructor(context: Context, attrs: Attribute
         drawableStartView = findViewById(R.id.drawableStart)
 
         badgeDrawable = BadgeDrawable.create(getContext()).apply {
-            Q(ContextCompat.getColor(getContext(), R.color.common_mandarin))
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.common_mandarin))
             // The same offset value is passed to both of the following calls.
             val verticalOffset = resources.getDimensionPixelOffset(R.dimen.icon_badge_offset)
-            R(verticalOffset)
-            U(verticalOffset)
-            X(true)
+            setHorizontalOffset(verticalOffset)
+            setVerticalOffset(verticalOffset)
+            setVisible(true)
         }
 
         // Each attribute is applied only when present, so the layout's own defaults stay
@@ -131,13 +131,13 @@ class CellMultiView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun attachBadge() {
         if (!badgeAttached) {
-            BadgeUtils.c(badgeDrawable, drawableStartView)
+            BadgeUtils.attachBadgeDrawable(badgeDrawable, drawableStartView)
             badgeAttached = true
         }
     }
 
     fun setBadgeColor(@ColorInt color: Int) {
-        badgeDrawable.Q(color)
+        badgeDrawable.setBackgroundColor(color)
     }
 
     /**
@@ -204,7 +204,7 @@ class CellMultiView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // Child states are restored first, then the badge is reattached if it was attached when
         // saved.
-        state.children?.run { restoreChildViewStates(this@CellMultiView, this) }
+        state.childViewStates?.run { restoreChildViewStates(this) }
 
         if (state.badgeAttached) {
             attachBadge()
@@ -214,19 +214,19 @@ class CellMultiView @JvmOverloads constructor(context: Context, attrs: Attribute
     public override fun onSaveInstanceState(): Parcelable {
         val baseState = super.onSaveInstanceState()
         return SavedState(baseState).also {
-            it.children = saveChildViewStates(this)
+            it.childViewStates = saveChildViewStates()
             it.badgeAttached = badgeAttached
         }
     }
 
     // Child states are kept in SavedState instead of the shared container
-    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable?>) {
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>?) {
         // Freezes only this view, so children with equal ids in several instances don't overwrite
         // each other in the container.
         dispatchFreezeSelfOnly(container)
     }
 
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable?>) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
         dispatchThawSelfOnly(container)
     }
 

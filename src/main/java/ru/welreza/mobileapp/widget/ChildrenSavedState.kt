@@ -12,7 +12,7 @@ import kotlin.jvm.JvmField
  */
 open class ChildrenSavedState : View.BaseSavedState {
 
-    var childStates: SparseArray<Any>? = null
+    var childStates: SparseArray<Parcelable>? = null
 
     constructor(superState: Parcelable?) : super(superState)
     constructor(source: Parcel) : super(source) {

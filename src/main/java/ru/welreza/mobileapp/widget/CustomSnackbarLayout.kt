@@ -39,7 +39,7 @@ class CustomSnackbarLayout @JvmOverloads constructor(
         actionView = findViewById<ButtonView>(R.id.action)
     }
 
-    override fun a(delay: Int, duration: Int) {}
+    override fun animateContentIn(delay: Int, duration: Int) {}
 
-    override fun b(delay: Int, duration: Int) {}
+    override fun animateContentOut(delay: Int, duration: Int) {}
 }

@@ -63,13 +63,13 @@ class EmptyView @JvmOverloads constructor(
     }
 
     // Child states are kept inside this view's own SavedState
-    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
         // Children are skipped here and restored from SavedState in onRestoreInstanceState
         // instead.
         dispatchThawSelfOnly(container)
     }
 
-    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) {
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>?) {
         // Only this view is frozen. The children's states go into its SavedState through
         // saveChildViewStates.
         dispatchFreezeSelfOnly(container)
@@ -84,11 +84,8 @@ class EmptyView @JvmOverloads constructor(
             super.onRestoreInstanceState(state.superState)
             // This is null when no child states were saved, and the children then keep their
             // current state.
-            state.getChildViewStates()?.let {
-                restoreChildViewStates(
-                    this,
-                    it
-                )
+            state.childViewStates?.let {
+                restoreChildViewStates(it)
             }
             iconTint = state.iconTint
             // Only a non-null saved tint is pushed to the drawables.
@@ -100,7 +97,7 @@ class EmptyView @JvmOverloads constructor(
 
     public override fun onSaveInstanceState(): Parcelable {
         val state = SavedState(super.onSaveInstanceState())
-        state.setChildViewStates(saveChildViewStates(this))
+        state.childViewStates = saveChildViewStates()
         state.iconTint = iconTint
 
         return state
@@ -119,7 +116,7 @@ class EmptyView @JvmOverloads constructor(
     }
 
     fun setIcon(drawable: Drawable?) {
-        TextViewCompat.m(titleView, null, drawable, null, null)
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(titleView, null, drawable, null, null)
         // Re-tinting after each drawable change keeps a tint set earlier on the new icon.
         iconTint?.let { setIconTint(it) }
     }

@@ -415,7 +415,7 @@ class InputView @JvmOverloads constructor(
             state is ChildrenSavedState -> {
                 super.onRestoreInstanceState(state.superState)
                 // childViewStates may be null, and then the children keep their current state.
-                state.childViewStates?.let { restoreChildViewStates(this, it) }
+                state.childViewStates?.let { restoreChildViewStates(it) }
             }
             else -> super.onRestoreInstanceState(state)
         }
@@ -424,7 +424,7 @@ class InputView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         val state = ChildrenSavedState(superState)
-        state.childViewStates = saveChildViewStates(this)
+        state.childViewStates = saveChildViewStates()
         return state
     }
 
@@ -575,7 +575,7 @@ class InputView @JvmOverloads constructor(
         // The keyboard is only hidden when the field holds focus, since otherwise it cannot be
         // open for this field.
         if (readOnly && inputView.hasFocus()) {
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         // if KeyListener is null EditText become not editable

@@ -62,8 +62,7 @@ constructor(
         drawableStartView = findViewById(R.id.drawableStart)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.design_radio_button_right_tick_view
+    override fun getLayoutRes() = R.layout.design_radio_button_right_tick_view
 
     fun setDrawableStart(@DrawableRes resId: Int) {
         with(drawableStartView) {

@@ -20,8 +20,7 @@ constructor(
         applyStyledAttributes(context, set)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.design_radio_button_view
+    override fun getLayoutRes() = R.layout.design_radio_button_view
 
     // Only checks and never unchecks, so tapping an already checked button keeps it checked.
     override fun toggle() {

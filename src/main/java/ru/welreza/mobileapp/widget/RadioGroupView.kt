@@ -139,7 +139,7 @@ constructor(
                 if (child.id == View.NO_ID) {
                     child.id = View.generateViewId()
                 }
-                child.setOnCheckedChangeWidgetListener(childOnCheckedChangeListener)
+                child.onCheckedChangeWidgetListener = childOnCheckedChangeListener
             }
 
             delegate?.onChildViewAdded(parent, child)
@@ -148,7 +148,7 @@ constructor(
         override fun onChildViewRemoved(parent: View?, child: View?) {
             if (parent == this@RadioGroupView && child is RadioButtonView) {
                 // A removed button stops reporting to this group.
-                child.setOnCheckedChangeWidgetListener(null)
+                child.onCheckedChangeWidgetListener = null
             }
 
             delegate?.onChildViewRemoved(parent, child)

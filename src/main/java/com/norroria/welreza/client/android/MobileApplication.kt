@@ -8,36 +8,32 @@ import android.database.sqlite.SQLiteException
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Process
 import androidx.appcompat.app.AppCompatDelegate
-import bl.UserInfoUtils
-import cl.AppPreferences
+import ru.welreza.android.domain.preferences.AppPreferences
+import com.norroria.welreza.client.android.base.blanks.BlanksDownloadTracker
+import com.norroria.welreza.client.android.base.darkmode.apply
 import com.norroria.welreza.client.android.di.module.AppModule
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoSdkManager
-import dl.CrashlyticsManager
-import gp.Analytics
-import hh.AppComponentProvider
-import hh.BaseComponent
-import hk.GlobalInitService
-import ik.AppHelper
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
+import ru.welreza.android.domain.global.GlobalInitService
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import javax.inject.Provider
-import jk.MobileAccountManager
-import nm.CrashLogger
-import oa.BlanksDownloader
-import pa.ThemeManager
-import qf.Initializer
+import net.danlew.android.joda.JodaTimeAndroid
+import ru.welreza.android.domain.manager.MobileAccountManager
 import ru.welreza.android.domain.model.darkmode.ThemeMode
 import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.model.ud.isSameUser
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.logger.Logger
 import ru.welreza.android.repository.GeolocationRepository
 import ru.welreza.android.yandexmapkit.initializeMapKit
-import ub.HasComponent
-import vb.AppComponent
-import vb.DaggerAppComponent
-import wj.PreferencesMigrator
+import com.norroria.welreza.client.android.di.HasComponent
+import com.norroria.welreza.client.android.di.component.AppComponent
+import com.norroria.welreza.client.android.di.component.DaggerAppComponent
+import ru.welreza.android.data.sp.migration.PreferencesMigrator
 
-open class MobileApplication : Application(), HasComponent<AppComponent>, AppComponentProvider {
+open class MobileApplication : Application(), HasComponent<AppComponent> {
 
     /**
      * Assigned only in the main process, so appComponent or getComponent() in any other process
@@ -45,18 +41,17 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
      */
     private lateinit var mAppComponent: AppComponent
 
-    override val appComponent: AppComponent
+    val appComponent: AppComponent
         get() = mAppComponent
 
     @Inject lateinit var mAppPreferences: AppPreferences
     @Inject lateinit var mPreferencesMigrator: PreferencesMigrator
     @Inject lateinit var geolocationRepository: GeolocationRepository
     @Inject lateinit var mSqLiteOpenHelper: Provider<SQLiteOpenHelper>
-    @Inject lateinit var blanksDownloader: BlanksDownloader
+    @Inject lateinit var blanksDownloader: BlanksDownloadTracker
     @Inject lateinit var mobileAccountManager: MobileAccountManager
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var crashlyticsManager: CrashlyticsManager
-    @Inject lateinit var appHelper: AppHelper
     @Inject lateinit var globalInitService: GlobalInitService
     @Inject lateinit var ralveNoSdkManager: RalveNoSdkManager
 
@@ -130,16 +125,16 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
     override fun onCreate() {
         super.onCreate()
 
-        CrashLogger.setEnabled(false)
+        Logger.setEnabled(false)
 
         // Installed before the main-process check, so it covers every process. Without a handler,
         // RxJava rethrows undelivered errors and the process crashes.
         RxJavaPlugins.setErrorHandler { e ->
             when (e) {
-                is UndeliverableException -> Analytics.log("Undeliverable")
+                is UndeliverableException -> Logger.debug { "Undeliverable" }
                 else -> {
                     crashlyticsManager.recordException(e)
-                    Analytics.logException(e)
+                    Logger.error("", e)
                 }
             }
         }
@@ -147,7 +142,7 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
         if (mainProcess) {
             // Must come first, because every step below reads injected fields.
             mAppComponent.inject(this)
-            Initializer.init(this)
+            JodaTimeAndroid.init(this)
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
             mAppComponent.initialize()
@@ -162,7 +157,7 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
             mAppPreferences.launchCount = mAppPreferences.launchCount + 1
             mAppPreferences.sessionCount = mAppPreferences.sessionCount + 1
 
-            blanksDownloader.start()
+            blanksDownloader.observeDownloads()
 
             ralveNoSdkManager.init(this)
 
@@ -177,7 +172,7 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
     private fun applyThemeMode() {
         // valueOf throws IllegalArgumentException when the stored string names no ThemeMode
         // constant.
-        ThemeManager.setThemeMode(ThemeMode.valueOf(mAppPreferences.themeMode))
+        ThemeMode.valueOf(mAppPreferences.themeMode).apply()
     }
 
     @SuppressLint("CheckResult")
@@ -188,16 +183,16 @@ open class MobileApplication : Application(), HasComponent<AppComponent>, AppCom
                 val oldUserInfo = userInfo
                 // The first emission is compared with null. The SDK is reset only when the user
                 // changed and the new user has no Pochta Bank account.
-                if (!UserInfoUtils.isSame(it, oldUserInfo) && it.ralveNoAccount == null) {
+                if (!(it isSameUser oldUserInfo) && it.ralveNoAccount == null) {
                     ralveNoSdkManager.reset()
                 }
-                Analytics.log("### mobileAccountManager: $it}")
+                Logger.debug { "### mobileAccountManager: $it}" }
                 // Volatile so that the last stored value is visible whatever thread emits.
                 userInfo = it
             }
     }
 
-    override fun getComponent(): BaseComponent {
+    override fun getComponent(): AppComponent {
         return mAppComponent
     }
 }

@@ -18,7 +18,7 @@ class PaginationProgressBarViewHolderDelegate : ViewHolderDelegate<PaginationPro
     @get:LayoutRes
     override val viewType = R.layout.item_pagination_progress_bar
 
-    override val diffUtils = SingleDiffUtils<ProgressBarData>()
+    override val diffCallback = SingleDiffUtils<ProgressBarData>()
 
     override fun isForItem(item: Any) = item is ProgressBarData
 

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmField
  */
 open class ChildrenSavedState : View.BaseSavedState {
 
-    var childViewStates: SparseArray<Any>? = null
+    var childViewStates: SparseArray<Parcelable>? = null
 
     constructor(parcelable: Parcelable?) : super(parcelable)
 

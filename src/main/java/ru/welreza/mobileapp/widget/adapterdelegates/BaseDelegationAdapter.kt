@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base adapter for delegation.
  */
-internal abstract class BaseDelegationAdapter<T>(
-    vararg viewHolderDelegates: ViewHolderDelegate
-) : RecyclerView.Adapter<BaseViewHolder<T, ViewBinding>>() {
+abstract class BaseDelegationAdapter<T>(
+    vararg viewHolderDelegates: ViewHolderDelegate<*, *>
+) : RecyclerView.Adapter<BaseViewHolder<*, *>>() {
 
     /**
      * associateBy keeps one delegate per viewType, so duplicate view types shrink this map; the
      * init check relies on that size difference.
      */
-    private val delegates: Map<Int, ViewHolderDelegate> =
-        viewHolderDelegates.associateBy(ViewHolderDelegate::viewType)
+    private val delegates: Map<Int, ViewHolderDelegate<*, *>> =
+        viewHolderDelegates.associateBy(ViewHolderDelegate<*, *>::viewType)
 
     /**
      * Must stay below the delegates property, since initializers and init blocks run in
@@ -28,7 +28,7 @@ internal abstract class BaseDelegationAdapter<T>(
         validateUniqueViewTypes(viewHolderDelegates)
     }
 
-    private fun validateUniqueViewTypes(viewHolderDelegates: Array<out ViewHolderDelegate>) {
+    private fun validateUniqueViewTypes(viewHolderDelegates: Array<out ViewHolderDelegate<*, *>>) {
         // On a mismatch, only the first duplicated view type is reported, naming the first and
         // last delegate that share it.
         if (delegates.size != viewHolderDelegates.size) {
@@ -45,7 +45,7 @@ internal abstract class BaseDelegationAdapter<T>(
         }
     }
 
-    private fun getDelegate(viewType: Int): ViewHolderDelegate = delegates[viewType]
+    private fun getDelegate(viewType: Int): ViewHolderDelegate<*, *> = delegates[viewType]
         ?: error("Delegate for view type not found: $viewType")
 
     abstract fun getItem(position: Int): Any
@@ -59,7 +59,7 @@ internal abstract class BaseDelegationAdapter<T>(
         } ?: error("View type not found: $item")
     }
 
-    protected fun findDelegateWhere(predicate: (ViewHolderDelegate) -> Boolean): ViewHolderDelegate? {
+    protected fun findDelegateWhere(predicate: (ViewHolderDelegate<*, *>) -> Boolean): ViewHolderDelegate<*, *>? {
         return (delegates.values.firstOrNull(predicate))
     }
 
@@ -88,15 +88,16 @@ internal abstract class BaseDelegationAdapter<T>(
             getDiffCallback(oldItem).getChangePayload(oldItem, newItem)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<T, ViewBinding>, position: Int) {
-        holder.bind(getItem(position))
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
+        (holder as BaseViewHolder<Any, *>).bind(getItem(position))
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder<T, ViewBinding>,
+        holder: BaseViewHolder<*, *>,
         position: Int,
         payloads: MutableList<Any>
     ) {
+        holder as BaseViewHolder<Any, *>
         // Empty payloads fall through to the base implementation, which does a full bind via the
         // two-argument overload.
         if (payloads.isNotEmpty()) holder.bindWithPayloads(getItem(position), payloads)
@@ -107,6 +108,6 @@ internal abstract class BaseDelegationAdapter<T>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<T, ViewBinding> = getDelegate(viewType)
-        .createViewHolder(LayoutInflater.from(parent.context), parent) as BaseViewHolder<T, ViewBinding>
+    ): BaseViewHolder<*, *> = getDelegate(viewType)
+        .createViewHolder(LayoutInflater.from(parent.context), parent)
 }

@@ -3,7 +3,7 @@ package ru.welreza.mobileapp.widget.adapterdelegates
 import androidx.recyclerview.widget.AsyncListDiffer
 
 internal class CarouselAdapter<T>(
-    vararg viewHolderDelegates: ViewHolderDelegate
+    vararg viewHolderDelegates: ViewHolderDelegate<*, *>
 ) : BaseDelegationAdapter<T>(*viewHolderDelegates) {
 
     private val differLazy = lazy {

@@ -100,7 +100,7 @@ class ExpandableAdapter<HEADER : Any, ITEM : Any, FOOTER : Any>(
     }
 
     private fun ensureUniqueViewType(viewHolderDelegate: ViewHolderDelegate<*, *>?) {
-        findDelegateWhere<BaseViewHolder<*, *>> {
+        findDelegateWhere {
             viewHolderDelegate != null && it.viewType == viewHolderDelegate.viewType
         } ?.let {
             throw IllegalStateException(
@@ -172,11 +172,11 @@ class ExpandableAdapter<HEADER : Any, ITEM : Any, FOOTER : Any>(
                 // после итема с позиции header/footer в начале/конце идет такой же child
                 false
             } else if (oldSection.isHeaderPosition(oldItemPosition) && newSection.isHeaderPosition(newItemPosition)) {
-                headerDelegate.getDiffCallback().areItemsTheSame(old as HEADER, new as HEADER)
+                headerDelegate.diffCallback.areItemsTheSame(old as HEADER, new as HEADER)
             } else if (oldSection.isFooterPosition(oldItemPosition) && newSection.isFooterPosition(newItemPosition)) {
                 // Without a footer delegate, footers never count as the same item, so the row is
                 // removed and reinserted.
-                footerDelegate?.getDiffCallback()?.areItemsTheSame(old as FOOTER, new as FOOTER) ?: false
+                footerDelegate?.diffCallback?.areItemsTheSame(old as FOOTER, new as FOOTER) ?: false
             } else {
                 // Children are compared with the callback chosen for the old item.
                 getDiffCallback(old).areItemsTheSame(old, new)
@@ -190,9 +190,9 @@ class ExpandableAdapter<HEADER : Any, ITEM : Any, FOOTER : Any>(
             // No class check here: DiffUtil calls this only for pairs that areItemsTheSame
             // accepted.
             return if (oldSection.isHeaderPosition(oldItemPosition) && newSection.isHeaderPosition(newItemPosition)) {
-                headerDelegate.getDiffCallback().areContentsTheSame(old as HEADER, new as HEADER)
+                headerDelegate.diffCallback.areContentsTheSame(old as HEADER, new as HEADER)
             } else if (oldSection.isFooterPosition(oldItemPosition) && newSection.isFooterPosition(newItemPosition)) {
-                footerDelegate?.getDiffCallback()?.areContentsTheSame(old as FOOTER, new as FOOTER) ?: false
+                footerDelegate?.diffCallback?.areContentsTheSame(old as FOOTER, new as FOOTER) ?: false
             } else {
                 getDiffCallback(old).areContentsTheSame(old, new)
             }
@@ -203,9 +203,9 @@ class ExpandableAdapter<HEADER : Any, ITEM : Any, FOOTER : Any>(
             val old = oldSection.itemAt(oldItemPosition)
             val new = newSection.itemAt(newItemPosition)
             return if (oldSection.isHeaderPosition(oldItemPosition) && newSection.isHeaderPosition(newItemPosition)) {
-                headerDelegate.getDiffCallback().getChangePayload(old as HEADER, new as HEADER)
+                headerDelegate.diffCallback.getChangePayload(old as HEADER, new as HEADER)
             } else if (oldSection.isFooterPosition(oldItemPosition) && newSection.isFooterPosition(newItemPosition)) {
-                footerDelegate?.getDiffCallback()?.getChangePayload(old as FOOTER, new as FOOTER) ?: null
+                footerDelegate?.diffCallback?.getChangePayload(old as FOOTER, new as FOOTER) ?: null
             } else {
                 getDiffCallback(old).getChangePayload(old, new)
             }

@@ -37,9 +37,8 @@ class HorizontalViewHolderDelegate<T : Any>(
         return ViewHolder(ItemHorizontalListBinding.inflate(inflater, parent, false), *viewHolderDelegates)
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<HorizontalItems<T>> {
-        return diffUtil
-    }
+    override val diffCallback: DiffUtil.ItemCallback<HorizontalItems<T>>
+        get() = diffUtil
 
     fun addScrollListener(listener: RecyclerView.OnScrollListener) {
         scrollListeners.add(listener)

@@ -92,7 +92,7 @@ class SectionAdapter<HEADER : Any, ITEM : Any, FOOTER : Any>(
 
     override fun getItem(position: Int) = section.getItem(position)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, ViewBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
         return when (viewType) {
             // A null headerViewType or footerViewType never equals an Int view type, so unset
             // delegates fall through to the base delegates. If both types are equal, the header

@@ -7,5 +7,5 @@ import androidx.viewbinding.ViewBinding
  * cannot add binding.
  */
 open class SimpleViewHolder<T, VB : ViewBinding>(binding: VB) : BaseViewHolder<T, VB>(binding) {
-    final override fun bind(item: T) = Unit
+    final override fun bind(item: T?) = Unit
 }

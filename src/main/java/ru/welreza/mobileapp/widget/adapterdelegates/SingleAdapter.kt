@@ -3,6 +3,7 @@ package ru.welreza.mobileapp.widget.adapterdelegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -14,7 +15,7 @@ class SingleAdapter<T, VB : ViewBinding>(
      * AsyncListDiffer diffs off the main thread, so currentList, and therefore getItem, changes
      * only after the diff completes, not when setItem returns.
      */
-    private val differ = AsyncListDiffer<T>(this, viewHolderDelegate.diffCallback)
+    private val differ = AsyncListDiffer<T>(this, viewHolderDelegate.diffCallback as DiffUtil.ItemCallback<T>)
 
     override fun getItemCount(): Int = differ.currentList.size
 
@@ -33,7 +34,7 @@ class SingleAdapter<T, VB : ViewBinding>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T, VB> {
         val inflater = LayoutInflater.from(parent.context)
         // There is one view type, so viewType is ignored.
-        return viewHolderDelegate.createViewHolder(inflater, parent)
+        return viewHolderDelegate.createViewHolder(inflater, parent) as BaseViewHolder<T, VB>
     }
 
     fun setItem(item: T?) {

@@ -17,7 +17,7 @@ abstract class SingleViewHolderDelegate<T, VB : ViewBinding> : ViewHolderDelegat
     /**
      * SingleAdapter never asks which delegate fits an item, so reaching this is a usage error.
      */
-    override fun isForItem(item: T): Boolean {
+    override fun isForItem(item: Any): Boolean {
         throw IllegalStateException("Never called for single item")
     }
 

@@ -20,16 +20,16 @@ interface ViewHolderDelegate<T, VB : ViewBinding> {
     /**
      * Checks if delegation object can provide view ([ViewBinding]) for item [item]
      */
-    fun isForItem(item: T): Boolean
+    fun isForItem(item: Any): Boolean
 
     /**
      * Creates a view holder for [viewType], with [parent] as the parent view group.
      */
-    fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<T, VB>
+    fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<*, *>
 
     /**
      * Compares items of this delegate's type. SectionAdapter uses it for header and footer diffs,
      * and SingleAdapter for its AsyncListDiffer.
      */
-    val diffCallback: DiffUtil.ItemCallback<T>
+    val diffCallback: DiffUtil.ItemCallback<in T>
 }

@@ -32,9 +32,9 @@ class HeaderComponentView @JvmOverloads constructor(
     val profileBadge: AppCompatImageView = binding.profileBadge
     val text: AppCompatTextView = binding.headerText
     val postOffices: AppCompatImageView = binding.postOffices
-    val notifications: LottieAnimationView = binding.notifications
+    val notifications: LottieAnimationView = binding.notificationsAnimation
     val notificationsCounter: AppCompatTextView = binding.notificationCounter
-    val chat: AppCompatImageView = binding.chat
+    val chat: AppCompatImageView = binding.chatIcon
 
     init {
         orientation = HORIZONTAL
@@ -44,10 +44,10 @@ class HeaderComponentView @JvmOverloads constructor(
     }
 
     fun playNotificationsAnimation() {
-        notifications.w()
+        notifications.playAnimation()
     }
 
     fun stopNotificationsAnimation() {
-        notifications.F()
+        notifications.cancelAnimation()
     }
 }

@@ -22,9 +22,9 @@ class ShipmentCellView @JvmOverloads constructor(
      */
     private val binding = ShipmentCellViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val title: AppCompatTextView = binding.title
-    val subtitle: AppCompatTextView = binding.subtitle
-    val image: AppCompatImageView = binding.image
+    val title: AppCompatTextView = binding.titleView
+    val subtitle: AppCompatTextView = binding.subtitleView
+    val image: AppCompatImageView = binding.imageView
     val discountBadge: AppCompatTextView = binding.discountBadge
 
     init {

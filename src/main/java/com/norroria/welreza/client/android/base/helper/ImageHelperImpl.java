@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -101,7 +101,7 @@ public class ImageHelperImpl implements ImageHelper {
         Bitmap procBmp;
         String procPath = null;
 
-        procBmp = BitmapUtil.getBitmap(imagePath, maxWidth, maxHeight, fixOrientation);
+        procBmp = BitmapUtil.decodeSampled(imagePath, maxWidth, maxHeight, fixOrientation);
         if (procBmp != null) {
             FileOutputStream fos = null;
             try {

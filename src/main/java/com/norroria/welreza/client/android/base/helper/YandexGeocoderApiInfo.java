@@ -18,7 +18,7 @@ public class YandexGeocoderApiInfo implements ApiInfo {
 
 	@Override
 	@NonNull
-	public String getApiEndpoint() {
+	public String getApiUrl() {
 		return "https://geocode-maps.yandex.ru";
 	}
 

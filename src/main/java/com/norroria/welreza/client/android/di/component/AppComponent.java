@@ -39,7 +39,7 @@ import ru.welreza.android.domain.helper.ConnectivityHelper;
 import ru.welreza.android.domain.helper.GeofenceHelper;
 import ru.welreza.android.domain.helper.ImageHelper;
 import ru.welreza.android.domain.helper.LocaleHelper;
-import ru.welreza.android.domain.helper.LocationHelper;
+import ru.welreza.core.utils.LocationHelper;
 import ru.welreza.android.domain.helper.Logger;
 import ru.welreza.android.domain.helper.StringHelper;
 import ru.welreza.android.domain.helper.SyncHelper;

@@ -189,7 +189,7 @@ import ru.welreza.android.domain.helper.DeviceInfo;
 import ru.welreza.android.domain.helper.GeofenceHelper;
 import ru.welreza.android.domain.helper.ImageHelper;
 import ru.welreza.android.domain.helper.LocaleHelper;
-import ru.welreza.android.domain.helper.LocationHelper;
+import ru.welreza.core.utils.LocationHelper;
 import ru.welreza.android.domain.helper.Logger;
 import ru.welreza.android.domain.helper.StringHelper;
 import ru.welreza.android.domain.helper.SyncHelper;

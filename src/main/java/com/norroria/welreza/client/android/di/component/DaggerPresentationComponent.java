@@ -29,12 +29,525 @@ import com.norroria.welreza.client.android.di.module.data.NotificationChannelMod
 import com.norroria.welreza.client.android.di.module.data.PowerOfAttorneyModule;
 import com.norroria.welreza.client.android.di.module.data.StorageModule;
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoModule;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import ru.welreza.core.common.di.AppComponentDependencies;
 import ru.welreza.core.common.di.MobileAdsDependencies;
+import com.norroria.welreza.client.android.base.blanks.BlanksDownloadTracker_Factory;
+import com.norroria.welreza.client.android.base.helper.SmsRetrieverHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.protocols.RemoteConfigProtocolsImpl_Factory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideAnalyticsProtocolFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideGuaranteedDeliveryHelper$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideShortcutHelper$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideTransfersAnalyticsProtocolFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideAuthApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideCardsApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvidePromosApiFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import ru.welreza.android.data.access.PushTokenCheckerImpl_Factory;
+import ru.welreza.android.data.appsign.AppSignVersionDetectorImpl_Factory;
+import ru.welreza.android.data.auth.AuthorisationControllerImpl_Factory;
+import ru.welreza.android.data.auth.ext.ExternalAuthProtocolImpl_Factory;
+import ru.welreza.android.data.global.GlobalInitServiceImpl_Factory;
+import ru.welreza.android.data.http.request.factory.AdvertisementRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.UserDeviceRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.euv.GetEUVByIdRequestFactory_Factory;
+import ru.welreza.android.data.mapper.entity.fb.FeedbackEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.AutoAddStateEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.EmailSubscriptionEventStringMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.PepActivationInfoMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.AutoAddStateJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.EsiaConnectionResponseJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.EsiaLoginResponseJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.PepActivationInfoJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.ResetTokenJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.UserAddressJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ud.UserInfoJsonMapper_Factory;
+import ru.welreza.android.data.provider.api.AdvMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.api.AuthEsiaApiImpl_Factory;
+import ru.welreza.android.data.provider.api.UserDeviceMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.cache.MobileAccountCacheImpl_Factory;
+import ru.welreza.android.data.repository.PostOfficeFeedbackRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.ProfileRepositoryImpl_Factory;
+import ru.welreza.android.data.sp.migration.PreferencesMigrator_Factory;
+import ru.welreza.android.data.sp.migration.SpMigratorV4V5_Factory;
+import ru.welreza.android.data.sp.migration.SpMigratorV5V6_Factory;
+import ru.welreza.android.domain.manager.MobileAccountManagerImpl_Factory;
+import ru.welreza.android.domain.usecase.ns.SendPushToken_Factory;
+import ru.welreza.android.domain.usecase.share.ShortcutMapper_Factory;
+import com.norroria.welreza.client.android.base.helper.BarcodeHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.ConnectivityHelperImpl_Factory;
+import com.norroria.welreza.client.android.di.module.AddressModule_ProvideShelfLifeApiFactory;
+import com.norroria.welreza.client.android.di.module.HomeSectionsModule_ProvideApiFactory;
+import com.norroria.welreza.client.android.di.module.NotificationCenterModule_ProvideNotificationCenterApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideArchiveApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideAuthBackendRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideConsolidateDeliveriesApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideDeliveryRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideEmsBookingApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideEmsGisCourierApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideOpsBookingApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvidePollsRequestApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideQrCodeApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideSendEzpRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideSendForeignRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.ShelfLifeModule_ProvideShelfLifeApiFactory;
+import com.norroria.welreza.client.android.di.module.StoriesModule_ProvideStoriesApiFactory;
+import com.norroria.welreza.client.android.di.module.data.AdvBannerModule_ProvideAdvBannersApiFactory;
+import com.norroria.welreza.client.android.di.module.data.ClaimsModule_ProvideClaimsApiFactory;
+import com.norroria.welreza.client.android.di.module.data.PowerOfAttorneyModule_ProvideElectronicPowerOfAttorneyApiFactory;
+import com.norroria.welreza.client.android.ui.ralveno.RalveNoModule_ProvideRalveNoRepositoryFactory;
+import ru.welreza.android.data.delivery.ConsolidatedChooserServiceImpl_Factory;
+import ru.welreza.android.data.http.request.factory.DeliveryRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.FiltersRequestFactory_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficesFiltersJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ti.PenaltyPaymentFormJsonMapper_Factory;
+import ru.welreza.android.data.provider.api.DeliveryMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.api.PenaltyPaymentApiImpl_Factory;
+import ru.welreza.android.data.provider.api.PollsApiImpl_Factory;
+import ru.welreza.android.data.provider.cache.DeliveryCacheImpl_Factory;
+import ru.welreza.android.data.provider.cache.UserAgreementFileNameGenerator_Factory;
+import ru.welreza.android.data.repository.AddressRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.AdvBannersRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.ArchiveRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.ClaimsRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.ConsolidatedDeliveryRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.CourierRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.ElectronicPowerOfAttorneyRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.EmsBookingRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.FiltersRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.HomeSectionsRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.PaymentCallbacksRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.SendParcelRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.ShelfLifeRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.StoriesRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.TrackedItemDetailLocalTemporaryRepositoryImpl_Factory;
+import ru.welreza.android.data.safety.AndroidKeyManager_Factory;
+import ru.welreza.android.data.safety.DskppRegistrationServiceImpl_Factory;
+import ru.welreza.android.data.safety.QrCodeGenerationServiceImpl_Factory;
+import ru.welreza.android.data.sp.PaymentMethodPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.PowerOfAttorneyPreferencesImpl_Factory;
+import ru.welreza.android.domain.delivery.AgreementsServiceImpl_Factory;
+import ru.welreza.android.domain.payments.PaymentServiceImpl_Factory;
+import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem_Factory;
+import ru.welreza.android.repository.QrRepositoryImpl_Factory;
+import ru.welreza.storage.room.storage.FiltersDataStorageRoomImpl_Factory;
+import ru.welreza.storage.room.storage.TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory;
+import com.norroria.welreza.client.android.base.analytics.AppMetricaEcommerceManagerImpl_Factory;
+import com.norroria.welreza.client.android.base.gcm.NotificationManagerImpl_Factory;
+import com.norroria.welreza.client.android.di.module.CalendarEventModule_ProvideApiFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideThirdPartyHostOkHttpClientFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideClipboardManager$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideComputationScheduler$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideImageLoader$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideThirdPartyHostDownloader$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideOfficeApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideSBPSubscriptionApiFactory;
+import com.norroria.welreza.client.android.di.module.TariffModule_ProvideTariffApiFactory;
+import com.norroria.welreza.client.android.di.module.TechbreakModule_ProvideApiFactory;
+import com.norroria.welreza.client.android.di.module.TnVadCodeSearchModule_ProvideApiFactory;
+import com.norroria.welreza.client.android.di.module.data.EuvModule_ProvideEuvApiFactory;
+import com.norroria.welreza.client.android.ui.c2cprof.C2CProfServiceImpl_Factory;
+import com.norroria.welreza.client.android.ui.calendarevent.ABoxEventsServiceImpl_Factory;
+import com.norroria.welreza.client.android.ui.ralveno.RalveNoModule_ProvideRalveNoPreferencesFactory;
+import com.norroria.welreza.client.android.ui.sendpackage.send.AdditionalServicesRepositoryImpl_Factory;
+import ru.welreza.android.data.auth.LoginListenerImpl_Factory;
+import ru.welreza.android.data.auth.LoginServiceImpl_Factory;
+import ru.welreza.android.data.bindingpaymentcards.BindingPaymentCardManagerImpl_Factory;
+import ru.welreza.android.data.http.request.factory.PostOfficeRequestFactory_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficeFindByCodeJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficeJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficeSuggestionJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficeWrapperJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficesForAddressJsonMapper_Factory;
+import ru.welreza.android.data.provider.account.SmartLockAccountProviderImpl_Factory;
+import ru.welreza.android.data.provider.account.manager.DeleteCredentialManager_Factory;
+import ru.welreza.android.data.provider.account.manager.DisableCredentialManager_Factory;
+import ru.welreza.android.data.provider.account.manager.RequestCredentialManager_Factory;
+import ru.welreza.android.data.provider.account.manager.SaveCredentialManager_Factory;
+import ru.welreza.android.data.provider.api.euv.ClearEUVCacheApiImpl_Factory;
+import ru.welreza.android.data.repository.CalendarEventRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.EuvRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.NotificationCenterRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.PostalCodeRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.TariffRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.TechbreakRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.TnVadCodeRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.UserDeviceRepositoryImpl_Factory;
+import ru.welreza.android.data.sbp.SBPSubscriptionManagerImpl_Factory;
+import ru.welreza.android.data.sp.BarcodePreferencesImpl_Factory;
+import ru.welreza.android.data.sp.ChatPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.CourierPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.PermissionPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.SendEzpPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.SendForeignPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.TrackedItemDetailsPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.TrackingPreferencesImpl_Factory;
+import ru.welreza.android.domain.usecase.blanks.ClearAllAutoFill_Factory;
+import ru.welreza.android.domain.usecase.chat.ClearChatCache_Factory;
+import ru.welreza.android.domain.usecase.ti.ClearTrackedItemCache_Factory;
+import ru.welreza.android.domain.usecase.ti.UserTrackedItemsFilters_Factory;
+import ru.welreza.feature.geofences.usecase.EnableGeofencesImpl_Factory;
+import ru.welreza.feature.geofences.usecase.UpdateHasGeofencesSuggestionShownImpl_Factory;
+import ru.welreza.storage.mapper.pc.entity.PostalCodeEntityMapper_Factory;
+import ru.welreza.storage.mapper.pc.storage.PostalCodeMapper_Factory;
+import ru.welreza.storage.room.storage.PostalCodeDataStorageRoomImpl_Factory;
+import com.norroria.welreza.client.android.base.gcm.PushDeviceAttestationControllerImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.AppInfoImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.ClipboardHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.MediaProcessingServiceHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.PostOfficeFeedbackHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.ResendSmsHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.StorageTimeHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.SyncHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.WebHelperImpl_Factory;
+import com.norroria.welreza.client.android.di.module.MapModule_ProvideMapClientFragmentFactoryFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideUserAgentHeaderFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideExtInterceptorFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideIodScheduler$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideMediaProcessingService$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideVendorApiProvider$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideDeviceRegistrationRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideParcelByPhoneRequestApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideRetrofitFactory;
+import com.norroria.welreza.client.android.di.module.ServiceTypesModule_ProvideDeviceAttestationService$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.ViewModelFormatterModule_ProvideDecimalFormatSymbolsFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvideAddressMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvideDocIssueDateMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvideDocIssuerMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvideDocNumberMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvideDocSerialMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvideFullNameMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.BlanksModule_ProvidePostalCodeMapperFactory;
+import com.norroria.welreza.client.android.di.module.data.StorageModule_DatabaseFactory;
+import com.norroria.welreza.client.android.ui.main.ExternalLinkResolver_Factory;
+import ru.welreza.android.data.access.MobileApiErrorHolderImpl_Factory;
+import ru.welreza.android.data.http.OfflineRequestExecutorContainer_Factory;
+import ru.welreza.android.data.http.client.HttpClientRetrofit_Factory;
+import ru.welreza.android.data.http.request.factory.E22RequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.MakingParcelRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.helper.MobileApiRequestFactoryHelper_Factory;
+import ru.welreza.android.data.location.GeolocationRepositoryImpl_Factory;
+import ru.welreza.android.data.mapper.entity.e22.E22EntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.mistake.PostOfficeMistakeEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.po.PostOfficeSuggestionEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.po.PostOfficesForAddressEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.po.PostServiceEntityMapper_Factory;
+import ru.welreza.android.data.mapper.json.e22.E22JsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.po.PostServiceJsonMapper_Factory;
+import ru.welreza.android.data.provider.api.DeviceMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.api.MakingParcelApiImpl_Factory;
+import ru.welreza.android.data.provider.api.ParcelByPhoneApiImpl_Factory;
+import ru.welreza.android.data.provider.api.PostOfficeMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.api.e22.E22ApiImpl_Factory;
+import ru.welreza.android.data.provider.cache.ClipboardCacheImpl_Factory;
+import ru.welreza.android.data.repository.PostOfficeMistakeRepositoryImpl_Factory;
+import ru.welreza.android.data.safety.DeviceRegistrationServiceImpl_Factory;
+import ru.welreza.android.data.sp.AccessFlagsImpl_Factory;
+import ru.welreza.android.data.splash.DetectorOfAppChanges_Factory;
+import ru.welreza.android.domain.usecase.chat.ChatModel_Factory;
+import ru.welreza.android.domain.usecase.ud.SignOut_Factory;
+import ru.welreza.android.utils.impl.PatternHelperImpl_Factory;
+import ru.welreza.storage.migrators.MigratorV47V48_Factory;
+import ru.welreza.storage.migrators.MigratorV48V49_Factory;
+import ru.welreza.storage.migrators.MigratorV49V50_Factory;
+import ru.welreza.storage.migrators.MigratorV50V51_Factory;
+import ru.welreza.storage.migrators.MigratorV51V52_Factory;
+import ru.welreza.storage.migrators.MigratorV52V53_Factory;
+import ru.welreza.storage.migrators.MigratorV53V54_Factory;
+import ru.welreza.storage.migrators.MigratorV54V55_Factory;
+import ru.welreza.storage.migrators.MigratorV55V56_Factory;
+import ru.welreza.storage.migrators.MigratorV56V57_Factory;
+import ru.welreza.storage.migrators.MigratorV57V58_Factory;
+import ru.welreza.storage.migrators.MigratorV58V59_Factory;
+import ru.welreza.storage.migrators.MigratorV60V61_Factory;
+import ru.welreza.storage.migrators.MigratorV61V62_Factory;
+import com.norroria.welreza.client.android.base.geofences.GeofencesNavigationImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.GeneralEventsSourceContainer_Factory;
+import com.norroria.welreza.client.android.base.helper.SendLogToBackImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.TimeHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.ToastHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.firebase.FirebaseDatabaseHelper_Factory;
+import com.norroria.welreza.client.android.base.notification.NotificationCenter_Factory;
+import com.norroria.welreza.client.android.di.module.DeclarationClarificationModule_ProvideDeclarationClarificationApiFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideBackgroundScheduler$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideMainThreadScheduler$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideNotificationChannelHelper$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideOpenIdHelper$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideFeedbackRequestApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvidePepRequestApiFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideVladSettingsRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.ServiceTypesModule_ProvideServiceApiAvailabilityDetector$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.SynchronizationModule_ProvideSettingsSynchronizationUnit$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.data.NotificationChannelModule_ProvideNotificationChannelsFactory;
+import com.norroria.welreza.client.android.ui.shared.feedback.AndroidAppEvaluateManager_Factory;
+import ru.welreza.android.data.access.ServerAccessServiceImpl_Factory;
+import ru.welreza.android.data.appupdate.AppUpdateOfferManagerImpl_Factory;
+import ru.welreza.android.data.provider.api.FeedbackApiImpl_Factory;
+import ru.welreza.android.data.provider.api.PepApiImpl_Factory;
+import ru.welreza.android.data.qr.without.sms.QrWithoutSmsAvailabilityServiceImpl_Factory;
+import ru.welreza.android.data.repository.DeclarationClarificationRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.SuggestsRepositoryImpl_Factory;
+import ru.welreza.android.data.service.onboarding.ServiceOnboardingServiceImpl_Factory;
+import ru.welreza.android.data.sms.SmsCodeReceiverImpl_Factory;
+import ru.welreza.android.data.sp.NotificationPreferencesImpl_Factory;
+import ru.welreza.android.data.splash.DeterminantOfNeedSplashImpl_Factory;
+import ru.welreza.android.data.storage.impl.SettingsDiskStorageImpl_Factory;
+import ru.welreza.android.data.sync.SyncAdaptersHelper_Factory;
+import ru.welreza.android.data.ti.HideTrackingServiceImpl_Factory;
+import ru.welreza.android.domain.activity.ForegroundActivityProviderImpl_Factory;
+import ru.welreza.android.domain.delivery.CanceledDeliveryServiceImpl_Factory;
+import ru.welreza.android.domain.delivery.FreeDeliveryServiceImpl_Factory;
+import ru.welreza.android.domain.model.PepModel_Factory;
+import ru.welreza.android.domain.model.feedback.FeedbackModel_Factory;
+import ru.welreza.android.domain.picker.OmsPickerServiceImpl_Factory;
+import ru.welreza.android.domain.provider.ResourcesStringProvider_Factory;
+import ru.welreza.android.domain.splash.FeaturesSplashController_Factory;
+import ru.welreza.android.domain.splash.ImageSplashController_Factory;
+import ru.welreza.android.domain.usecase.setting.GetNotificationSoundState_Factory;
+import ru.welreza.feature.geofences.GeofenceDataStorageRoomImpl_Factory;
+import ru.welreza.feature.geofences.mapper.storage.PostOfficeGeofenceEntityMapper_Factory;
+import ru.welreza.feature.geofences.mapper.storage.PostOfficeGeofenceMapper_Factory;
+import ru.welreza.feature.geofences.mapper.storage.TrackedGeofenceEntityMapper_Factory;
+import ru.welreza.feature.geofences.mapper.storage.TrackedGeofenceMapper_Factory;
+import ru.welreza.feature.geofences.repository.GeofenceRepositoryImpl_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.ChatMessageReceivedPushMessageProcessor_Factory;
+import com.norroria.welreza.client.android.base.helper.FileHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer_Factory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideHttpClientOkFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvidesNetworkHelper$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideConfigRepositoryFactory;
+import com.norroria.welreza.client.android.di.module.SynchronizationModule_ProvideFirebaseSynchronizationUnit$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.SynchronizationModule_ProvideSplashBannerSynchronizationUnit$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.data.ChatDataModule_ProvideChatApiFactory;
+import com.norroria.welreza.client.android.ui.shared.ToastManagerImpl_Factory;
+import ru.welreza.android.data.auth.Authenticator_Factory;
+import ru.welreza.android.data.http.FeedbackOfflineRequestExecutor_Factory;
+import ru.welreza.android.data.http.MobileApiRequestExecutor_Factory;
+import ru.welreza.android.data.http.RequestOkMapper_Factory;
+import ru.welreza.android.data.http.TrackedItemOfflineRequestExecutor_Factory;
+import ru.welreza.android.data.http.client.HttpClientOk_Factory;
+import ru.welreza.android.data.http.request.factory.ChatRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.FeedbackRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.PaymentRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.TrackedItemRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.helper.location.MobileApiLocationRequestHelper_Factory;
+import ru.welreza.android.data.mapper.entity.chat.ChatAttachmentTypeEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.chat.ChatMessageMapper_Factory;
+import ru.welreza.android.data.mapper.entity.fb.FeedbackMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.AutoAddFioAndAddressStatusMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.AutoAddNameStatusMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.E22DetailsMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.EmailConfirmationStatusMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.EmailSubscriptionEventMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.ReadOnlyReasonMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.StatusMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ud.UserInfoEntityMapper_Factory;
+import ru.welreza.android.data.mapper.json.chat.ChatCreationResultNetworkJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.chat.ChatHistoryMessageNetworkJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.error.MobileApiDetailErrorJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.error.MobileApiErrorJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.error.MobileApiExtendedErrorJsonMapper_Factory;
+import ru.welreza.android.data.provider.api.ChatMobileApi_Factory;
+import ru.welreza.android.data.provider.api.TrackedItemMobileApi_Factory;
+import ru.welreza.android.data.provider.api.entities.mapper.chat.ChatAttachmentMapper_Factory;
+import ru.welreza.android.data.provider.api.entities.mapper.chat.ChatCreationResultMapper_Factory;
+import ru.welreza.android.data.provider.api.entities.mapper.chat.ChatHistoryMessageMapper_Factory;
+import ru.welreza.android.data.repository.ChatRepositoryImpl_Factory;
+import ru.welreza.android.data.repository.UsersRepositoryImpl_Factory;
+import ru.welreza.android.data.sp.AdvPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.appconfig.RemoteConfigPreferencesImpl_Factory;
+import ru.welreza.android.data.storage.impl.ChatLoaderHelper_Factory;
+import ru.welreza.android.data.storage.impl.ChatMemoryCache_Factory;
+import ru.welreza.android.data.storage.impl.LocationDiskStorageImpl_Factory;
+import ru.welreza.android.data.storage.impl.PostOfficeFeedbackDiskStorageImpl_Factory;
+import ru.welreza.android.data.sync.FirebaseSyncAdapter_Factory;
+import ru.welreza.android.data.sync.SettingsSyncAdapter_Factory;
+import ru.welreza.android.domain.cachetime.ThirtyMinutesCacheTime_Factory;
+import ru.welreza.android.domain.provider.bridge.SplashImageApiCallBridge_Factory;
+import ru.welreza.android.domain.usecase.chat.ChatMessageHelper_Factory;
+import ru.welreza.android.domain.usecase.chat.GetNewChatMessage_Factory;
+import ru.welreza.core.rx.scheduler.AppSchedulersImpl_Factory;
+import ru.welreza.core.rx.usecase.BaseRxUseCaseDeps_Factory;
+import ru.welreza.storage.encryption.SecurityManager_Factory;
+import ru.welreza.storage.encryption.encryptors.ChatHistoryMessageStorageEncryptor_Factory;
+import ru.welreza.storage.encryption.encryptors.UserEncryptor_Factory;
+import ru.welreza.storage.mapper.chat.entities.ChatAttachmentEntityMapper_Factory;
+import ru.welreza.storage.mapper.chat.entities.ChatHistoryMessageEntityMapper_Factory;
+import ru.welreza.storage.mapper.chat.storage.ChatAttachmentStorageMapper_Factory;
+import ru.welreza.storage.mapper.chat.storage.ChatHistoryMessageStorageMapper_Factory;
+import ru.welreza.storage.mapper.po.entities.feedback.PostOfficeFeedbackEntityMapper_Factory;
+import ru.welreza.storage.mapper.po.storage.feedback.PostOfficeFeedbackMapper_Factory;
+import ru.welreza.storage.mapper.po.storage.mistake.PostOfficeMistakeMapper_Factory;
+import ru.welreza.storage.mapper.ti.entities.TrackedItemEntityMapper_Factory;
+import ru.welreza.storage.mapper.ti.storage.TrackedItemMapper_Factory;
+import ru.welreza.storage.room.storage.ChatDataStorageRoomImpl_Factory;
+import ru.welreza.storage.room.storage.PostOfficeFeedbackDataStorageRoomImpl_Factory;
+import ru.welreza.storage.room.storage.TrackedItemDataStorageRoomImpl_Factory;
+import ru.welreza.storage.room.storage.UserDataStorageRoomImpl_Factory;
+import com.norroria.welreza.client.android.base.auth.AuthService;
+import com.norroria.welreza.client.android.base.auth.AuthService_MembersInjector;
+import com.norroria.welreza.client.android.base.blanks.BlanksDownloadTracker;
+import com.norroria.welreza.client.android.base.deeplink.DeepLinkIntentFactory_Factory;
+import com.norroria.welreza.client.android.base.gcm.CloudMessageController;
+import com.norroria.welreza.client.android.base.gcm.CloudMessageController_MembersInjector;
+import com.norroria.welreza.client.android.base.gcm.RalveNoPushController;
+import com.norroria.welreza.client.android.base.gcm.PushProcessingService;
+import com.norroria.welreza.client.android.base.gcm.PushProcessingService_MembersInjector;
+import com.norroria.welreza.client.android.base.gcm.processing.PushMessageProcessorFactory;
+import com.norroria.welreza.client.android.base.gcm.processing.PushMessageProcessorFactory_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.AttestProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.ChatRateProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.EMSBookingProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoEzpSendErrorProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoEzpSendSuccessProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.deeplink.DeepLinkPushProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.openwebview.OpenWebViewPushProcessor_Factory;
+import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer;
+import com.norroria.welreza.client.android.base.notification.NotificationCenter;
+import com.norroria.welreza.client.android.base.receiver.BaseReceiver_MembersInjector;
+import com.norroria.welreza.client.android.base.receiver.DirectReplayReceiver;
+import com.norroria.welreza.client.android.base.receiver.DirectReplayReceiver_MembersInjector;
+import com.norroria.welreza.client.android.base.receiver.NotificationBroadcastReceiver;
+import com.norroria.welreza.client.android.base.receiver.NotificationBroadcastReceiver_MembersInjector;
+import com.norroria.welreza.client.android.base.receiver.RefreshReceiver;
+import com.norroria.welreza.client.android.base.receiver.RefreshReceiver_MembersInjector;
+import com.norroria.welreza.client.android.base.view.delegate.impl.BaseDelegateImpl;
+import com.norroria.welreza.client.android.base.view.delegate.impl.BaseDelegateImpl_MembersInjector;
+import com.norroria.welreza.client.android.di.PresentationApplicationInjector;
+import com.norroria.welreza.client.android.di.PresentationApplicationInjector_MembersInjector;
+import com.norroria.welreza.client.android.ui.ralveno.RalveNoSdkManager;
+import com.norroria.welreza.client.android.ui.shared.ToastManager;
+import ru.welreza.android.data.auth.Authenticator;
+import ru.welreza.android.data.gcm.PushRegistrationService;
+import ru.welreza.android.data.gcm.PushRegistrationService_Factory;
+import ru.welreza.android.data.http.client.HttpClientRetrofit;
+import ru.welreza.android.data.http.request.factory.NotificationRequestFactory_Factory;
+import ru.welreza.android.data.mapper.entity.blanks.RegAddressAutoFillEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.blanks.RegAddressRecentAutoFillEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ns.PushStatusEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ns.PushSubscriptionEventMapper_Factory;
+import ru.welreza.android.data.mapper.json.ns.PushStatusJsonMapper_Factory;
+import ru.welreza.android.data.provider.api.NotificationMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.api.PushTokenApiImpl_Factory;
+import ru.welreza.android.data.provider.cache.UserDeviceCacheImpl_Factory;
+import ru.welreza.android.data.repository.SecureDataRepositoryImpl_Factory;
+import ru.welreza.android.data.safety.devicelock.DeviceLockFeaturesDetectorImpl_Factory;
+import ru.welreza.android.data.sp.PushTokenPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.migration.PreferencesMigrator;
+import ru.welreza.android.data.storage.impl.AutoFillMemoryCache_Factory;
+import ru.welreza.android.data.sync.FirebaseSyncAdapter;
+import ru.welreza.android.data.sync.FirebaseSyncService;
+import ru.welreza.android.data.sync.FirebaseSyncService_MembersInjector;
+import ru.welreza.android.data.sync.SettingsSyncAdapter;
+import ru.welreza.android.data.sync.SettingsSyncService;
+import ru.welreza.android.data.sync.SettingsSyncService_MembersInjector;
+import ru.welreza.android.domain.global.GlobalInitService;
+import ru.welreza.android.domain.helper.AppInfo;
+import ru.welreza.android.domain.helper.GeofenceHelper;
+import ru.welreza.android.domain.manager.MobileAccountManager;
+import ru.welreza.android.domain.preferences.AccessFlags;
+import ru.welreza.android.domain.preferences.AppPreferences;
+import ru.welreza.android.domain.preferences.NotificationPreferences;
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager;
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager;
+import ru.welreza.android.domain.protocols.RemoteConfigProtocols;
+import ru.welreza.android.domain.provider.FilesDownloader;
+import ru.welreza.android.domain.usecase.ud.GetCachedUser_Factory;
+import ru.welreza.android.protocols.analytics.AnalyticsProtocol;
+import ru.welreza.android.protocols.auth.AuthorisationController;
+import ru.welreza.android.protocols.auth.ExternalAuthProtocol;
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator_Factory;
+import com.norroria.welreza.client.android.base.analytics.AnalyticsManagerImpl_Factory;
+import com.norroria.welreza.client.android.base.analytics.CrashlyticsManagerImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.DeviceInfoImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.GeneralEventsSourceContainer;
+import com.norroria.welreza.client.android.base.helper.MobileApiInfo_Factory;
+import com.norroria.welreza.client.android.base.receiver.AndroidNetworkStateManager_Factory;
+import com.norroria.welreza.client.android.di.module.GsonModule_ProvideGsonFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideAssetsCertificateStoreFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideOkHttpClientFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideSSLContextFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideSignedOkHttpClientFactory;
+import com.norroria.welreza.client.android.di.module.NetworkModule_ProvideX509TrustManagerFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideBlanksFilesDownloader$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.ServiceTypesModule_ProvidePushProviderType$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.ui.featurelinks.FeatureLinksPm;
+import com.norroria.welreza.client.android.ui.feedback.FeedbackPm;
+import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsPm;
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackagePm;
+import io.reactivex.Scheduler;
+import ru.welreza.android.data.NetworkStateManager;
+import ru.welreza.android.data.featureflags.FeatureFlagsControllerImpl_Factory;
+import ru.welreza.android.data.http.request.factory.BlankGeneratorRequestFactory_Factory;
+import ru.welreza.android.data.http.request.factory.helper.auth.AuthRequestHelper_Factory;
+import ru.welreza.android.data.http.request.factory.helper.featuresflags.FeaturesFlagsCreator_Factory;
+import ru.welreza.android.data.manager.impl.AccountManagerHelperImpl_Factory;
+import ru.welreza.android.data.manager.impl.AccountRemovingManagerImpl_Factory;
+import ru.welreza.android.data.manager.impl.AccountServiceImpl_Factory;
+import ru.welreza.android.data.manager.impl.SystemAccountManager_Factory;
+import ru.welreza.android.data.mapper.entity.blanks.DocAutoFillEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.blanks.DocRecentAutoFillEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.blanks.NameAutoFillEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.blanks.NameRecentAutoFillEntityMapper_Factory;
+import ru.welreza.android.data.mapper.json.JsonMapperBase_Factory;
+import ru.welreza.android.data.mapper.json.RequestBundleJsonAdapter_Factory;
+import ru.welreza.android.data.mapper.json.ud.AutoFillJsonMapper_Factory;
+import ru.welreza.android.data.provider.api.AutoFillMobileApi_Factory;
+import ru.welreza.android.data.provider.api.PollsApiImpl;
+import ru.welreza.android.data.provider.api.entities.mapper.ud.FieldMapper_Factory;
+import ru.welreza.android.data.repository.BlanksRepositoryImpl_Factory;
+import ru.welreza.android.data.sp.AppPreferencesImpl_Factory;
+import ru.welreza.android.data.sp.UserExperiencePreferencesImpl_Factory;
+import ru.welreza.android.data.sp.migration.SpMigratorV1V2_Factory;
+import ru.welreza.android.data.sp.migration.SpMigratorV2V3_Factory;
+import ru.welreza.android.data.sp.migration.SpMigratorV3V4_Factory;
+import ru.welreza.android.data.storage.impl.AccountDiskStorage_Factory;
+import ru.welreza.android.data.storage.impl.AutoFillDiskStorage_Factory;
+import ru.welreza.android.domain.access.ServiceApiAvailabilityDetector;
+import ru.welreza.android.domain.c2cprof.C2CProfService;
+import ru.welreza.android.domain.helper.ClipboardHelper;
+import ru.welreza.android.domain.helper.ConnectivityHelper;
+import ru.welreza.android.domain.helper.ShortcutHelper;
+import ru.welreza.android.domain.helper.TimeHelper;
+import ru.welreza.android.domain.model.makingparcel.MakingParcelModel;
+import ru.welreza.android.domain.payments.PaymentService;
+import ru.welreza.android.domain.preferences.SendEzpPreferences;
+import ru.welreza.android.domain.preferences.TrackingPreferences;
+import ru.welreza.android.domain.preferences.UserExperiencePreferences;
+import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager;
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences;
+import ru.welreza.android.domain.provider.api.MakingParcelRepository;
+import ru.welreza.android.domain.provider.cache.DeliveryCache;
+import ru.welreza.android.domain.repository.AdditionalServicesRepository;
+import ru.welreza.android.domain.repository.AddressRepository;
+import ru.welreza.android.domain.repository.BlanksRepository;
+import ru.welreza.android.domain.repository.ClaimsRepository;
+import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository;
+import ru.welreza.android.domain.repository.SecureDataRepository;
+import ru.welreza.android.domain.repository.SendParcelRepository;
+import ru.welreza.android.domain.repository.TariffRepository;
+import ru.welreza.android.domain.safety.devicelock.DeviceLockFeaturesDetector;
+import ru.welreza.android.repository.ProfileRepository;
+import ru.welreza.android.repository.SendForeignRepository;
+import ru.welreza.android.repository.SettingsRepository;
+import ru.welreza.android.repository.SuggestsRepository;
+import ru.welreza.entities.deviceregistration.PushProviderType;
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator;
+import ru.welreza.storage.encryption.encryptors.AutoFillStorageEncryptor_Factory;
+import ru.welreza.storage.encryption.encryptors.FieldStorageEncryptor_Factory;
+import ru.welreza.storage.encryption.encryptors.RecentAutoFillStorageEncryptor_Factory;
+import ru.welreza.storage.encryption.encryptors.StringEncryptor_Factory;
+import ru.welreza.storage.mapper.ud.entity.AutoFillEntityMapper_Factory;
+import ru.welreza.storage.mapper.ud.entity.FieldStorageEntityMapper_Factory;
+import ru.welreza.storage.mapper.ud.entity.RecentAutoFillEntityMapper_Factory;
+import ru.welreza.storage.mapper.ud.storage.AutoFillMapper_Factory;
+import ru.welreza.storage.mapper.ud.storage.FieldStorageMapper_Factory;
+import ru.welreza.storage.mapper.ud.storage.RecentAutoFillMapper_Factory;
+import ru.welreza.storage.room.storage.AutoFillDataStorageRoomImpl_Factory;
+import ru.welreza.storage.room.storage.RecentAutoFillDataStorageRoomImpl_Factory;
 
 /**
  * This class holds no state; all use goes through the static builder().
@@ -139,7 +652,7 @@ public final class DaggerPresentationComponent {
          * Same rule as mobileAdsDependencies: required, last call wins. build() checks this one
          * before the ads dependency.
          */
-        public Builder setAppComponentDependencies(AppComponentDependencies appComponentDependencies) {
+        public Builder appComponentDependencies(AppComponentDependencies appComponentDependencies) {
             this.appComponentDependencies = Preconditions.checkNotNull(appComponentDependencies);
             return this;
         }
@@ -834,5 +1347,2719 @@ public final class DaggerPresentationComponent {
          * another instance.
          */
         private final PresentationComponentImpl self = this;
+        /**
+         * These fields are not final because the initialize helpers assign them, and Java lets a
+         * final field be set only in the constructor or an initializer. They are filled in during
+         * construction and read afterwards.
+         */
+        Provider autoFillEntityMapper;
+        Provider pepActivationInfoMapperProvider;
+        Provider baseRxUseCaseDeps;
+        Provider spareProviderB;
+        Provider authApiProvider;
+        Provider requestConfig;
+        Provider fieldStorageEncryptor;
+        Provider promosApiProvider;
+        Provider autoFillStorageEncryptor;
+        Provider cardsApiProvider;
+        Provider autoFillDataStorage;
+        Provider appSignVersionDetectorFactory;
+        Provider appInfo;
+        Provider geofenceNotifier;
+        Provider appSignVersionDetectorProvider;
+        Provider initializePreferencesAndLogin;
+        Provider profileRepositoryFactory;
+        Provider apiBaseUrl;
+        Provider initializeSecurityAndPostOffice;
+        Provider profileRepository;
+        Provider deviceTokenProvider;
+        Provider userDeviceMobileApiProvider;
+        Provider accessFlags;
+        Provider remoteConfigPreferences;
+        Provider autoFillDiskStorage;
+        Provider smsRetrieverHelperProvider;
+        Provider blankGeneratorRequestFactory;
+        Provider esiaLoginResponseJsonMapperProvider;
+        Provider autoFillJsonMapper;
+        Provider esiaConnectionResponseJsonMapperProvider;
+        Provider httpClientRetrofit;
+        Provider apiAutoFillMapper;
+        Provider userAddressJsonMapperProvider;
+        Provider autoFillMobileApi;
+        Provider authEsiaApiFactory;
+        Provider retrofit2;
+        Provider deviceInfoProvider;
+        Provider authEsiaApiProvider;
+        Provider appSchedulers;
+        Provider androidNetworkStateManager;
+        Provider advertisementRequestFactoryProvider;
+        Provider networkStateManager;
+        Provider getEuvByIdRequestFactory;
+        Provider blanksFilesDownloader;
+        Provider advMobileApiProvider;
+        Provider blanksRepository;
+        Provider feedbackEntityMapperProvider;
+        Provider migratorV1Provider;
+        Provider postOfficeFeedbackRepositoryProvider;
+        Provider migratorV2Provider;
+        Provider feedbackApiProvider;
+        Provider migratorV3Provider;
+        Provider feedbackMapper;
+        Provider migratorV4Factory;
+        Provider migratorV4Provider;
+        Provider apiHost;
+        Provider migratorV5Provider;
+        Provider migratorsMap;
+        Provider cacheStoreProvider;
+        Provider preferencesMigrator;
+        Provider blanksDownloadTracker;
+        Provider mobileAccountCacheFactory;
+        Provider mobileAccountCache;
+        Provider mobileApiRequestExecutor;
+        Provider mobileAccountManagerFactory;
+        Provider mobileAccountManager;
+        Provider context;
+        Provider sendPushTokenProvider;
+        Provider pushTokenCheckerFactory;
+        Provider pushTokenChecker;
+        Provider deliveryProvider;
+        Provider globalInitService;
+        Provider appPreferences;
+        Provider externalAuthProtocol;
+        Provider networkHelper;
+        Provider authorisationControllerFactory;
+        Provider authorisationController;
+        Provider pushTokenPreferences;
+        Provider analyticsProtocol;
+        Provider transfersAnalyticsProtocol;
+        Provider gson;
+        Provider pushTokenApi;
+        Provider remoteConfigProtocols;
+        Provider guaranteedDeliveryHelper;
+        Provider shortcutHelper;
+        Provider crashlyticsManager;
+        Provider shortcutMapper;
+        Provider analyticsManager;
+        Provider notificationMobileApi;
+        Provider userDeviceRequestFactoryProvider;
+        Provider userInfoJsonMapperProvider;
+        Provider securityManager;
+        Provider autoAddStateJsonMapperProvider;
+        Provider mobileApiUseCaseDeps;
+        Provider autoAddStateEntityMapperProvider;
+        Provider userExperiencePreferences;
+        Provider emailSubscriptionEventStringMapperProvider;
+        Provider accountService;
+        Provider notificationCenter;
+        Provider autoFillMapper;
+        Provider resetTokenJsonMapperProvider;
+        Provider fieldStorageEntityMapper;
+        Provider pepActivationInfoJsonMapperProvider;
+
+        /**
+         * The whole graph is built here as provider objects. The instances behind DoubleCheck are
+         * created on their first get(), not during construction.
+         */
+        PresentationComponentImpl(RetrofitModule retrofitModule,
+                PresentationModule presentationModule, ChatDataModule chatDataModule,
+                MapModule mapModule, LocationDataModule locationDataModule,
+                ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule, BlanksModule blanksModule,
+                StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule, PowerOfAttorneyModule powerOfAttorneyModule,
+                ClaimsModule claimsModule, RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule,
+                HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule,
+                TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule, AddressModule addressModule,
+                ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies,
+                MobileAdsDependencies mobileAdsDependencies) {
+            this.appComponentDependencies = appComponentDependencies;
+            this.retrofitModule = retrofitModule;
+            this.mobileAdsDependencies = mobileAdsDependencies;
+            this.serviceTypesModule = serviceTypesModule;
+
+            // The initialize methods run strictly in this order. Each one reads provider fields
+            // set by the ones before it, and every create call captures a field's current value.
+            // Moving a call earlier or dropping one would leave a later factory holding a null
+            // provider.
+            initialize(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize2(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize3(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize4(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize5(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize6(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize7(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize8(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize9(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize10(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize11(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize12(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize13(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize14(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize15(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize16(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize17(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize18(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize19(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize20(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize21(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initialize22(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+        }
+
+        /**
+         * Wires the preference migrators, account cache and manager, push-token checking, global
+         * init, authorisation, analytics, shortcuts and user-device request providers. It reads
+         * securityManager, accountService, cacheStoreProvider, context and other fields that must
+         * be assigned before it runs.
+         */
+        private void initialize11(RetrofitModule retrofitModule,
+                PresentationModule presentationModule, ChatDataModule chatDataModule,
+                MapModule mapModule, LocationDataModule locationDataModule,
+                ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule, BlanksModule blanksModule,
+                StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule, PowerOfAttorneyModule powerOfAttorneyModule,
+                ClaimsModule claimsModule, RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule,
+                HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule,
+                TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule, AddressModule addressModule,
+                ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies,
+                MobileAdsDependencies mobileAdsDependencies) {
+            // migratorV4Factory keeps the unscoped factory next to the scoped migratorV4Provider.
+            // Only the scoped one goes into the migrator map, so the map always yields the same V4
+            // migrator. securityManager must already be assigned here.
+            migratorV4Provider = DoubleCheck.provider(migratorV4Factory = SpMigratorV4V5_Factory.create(securityManager));
+            // The map below also takes migratorV1Provider, migratorV2Provider and
+            // migratorV3Provider, so they must be assigned before this method runs. The 5 passed
+            // to the builder is the expected entry count and matches the five put calls.
+            migratorV5Provider = DoubleCheck.provider(SpMigratorV5V6_Factory.create());
+            // Migrators are keyed by the preferences version they upgrade from
+            preferencesMigrator = DoubleCheck.provider(PreferencesMigrator_Factory.create(migratorsMap = MapFactory.builder(5)
+                    .put(1, migratorV1Provider).put(2, migratorV2Provider).put(3, migratorV3Provider)
+                    .put(4, migratorV4Provider).put(5, migratorV5Provider).build()));
+            // Scoped, so every user shares one tracker over the same blanksFilesDownloader and
+            // notificationCenter providers.
+            blanksDownloadTracker = DoubleCheck.provider(BlanksDownloadTracker_Factory.create(blanksFilesDownloader, notificationCenter, context));
+            // Only mobileAccountCache is wrapped in DoubleCheck, so mobileAccountManager and
+            // authorisationController below share one cache instance. The raw
+            // mobileAccountCacheFactory field is unscoped, and each get() on it builds a separate
+            // cache.
+            mobileAccountManager = DoubleCheck.provider(mobileAccountManagerFactory = MobileAccountManagerImpl_Factory.create(mobileAccountCache = DoubleCheck.provider(mobileAccountCacheFactory = MobileAccountCacheImpl_Factory.create(cacheStoreProvider, accountService))));
+            // This provider is not wrapped in DoubleCheck, so every get() builds a new
+            // SendPushToken. pushTokenChecker below is scoped, but it is handed this unscoped
+            // provider.
+            sendPushTokenProvider = SendPushToken_Factory.create(pushTokenApi, pushTokenPreferences, notificationMobileApi, mobileApiUseCaseDeps);
+            pushTokenChecker = DoubleCheck.provider(pushTokenCheckerFactory = PushTokenCheckerImpl_Factory.create(notificationMobileApi, pushTokenApi, accessFlags, pushTokenPreferences, sendPushTokenProvider, crashlyticsManager));
+            // globalInitService captures pushTokenChecker, so the checker has to be assigned on
+            // the line above. Swapping the two lines would capture a null provider.
+            globalInitService = DoubleCheck.provider(GlobalInitServiceImpl_Factory.create(networkStateManager, pushTokenChecker, crashlyticsManager, accessFlags, appPreferences, analyticsManager, baseRxUseCaseDeps));
+            // This takes no dependencies, but it is still scoped, so there is one instance per
+            // component.
+            externalAuthProtocol = DoubleCheck.provider(ExternalAuthProtocolImpl_Factory.create());
+            // This uses the scoped mobileAccountCache, so it works on the same cache instance as
+            // mobileAccountManager.
+            authorisationController = DoubleCheck.provider(authorisationControllerFactory = AuthorisationControllerImpl_Factory.create(accessFlags, mobileAccountCache, context));
+            // analyticsProtocol and transfersAnalyticsProtocol come from the same module instance
+            // and the same analyticsManager provider. Each is scoped separately, so there is one
+            // of each per component.
+            analyticsProtocol = DoubleCheck.provider(PresentationModule_ProvideAnalyticsProtocolFactory.create(presentationModule, analyticsManager));
+            transfersAnalyticsProtocol = DoubleCheck.provider(PresentationModule_ProvideTransfersAnalyticsProtocolFactory.create(presentationModule, analyticsManager));
+            remoteConfigProtocols = DoubleCheck.provider(RemoteConfigProtocolsImpl_Factory.create(remoteConfigPreferences));
+            // httpClientRetrofit and deliveryProvider are captured here, so both must be assigned
+            // before this method runs.
+            guaranteedDeliveryHelper = DoubleCheck.provider(PresentationModule_ProvideGuaranteedDeliveryHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context, httpClientRetrofit, deliveryProvider));
+            shortcutHelper = DoubleCheck.provider(PresentationModule_ProvideShortcutHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
+            shortcutMapper = DoubleCheck.provider(ShortcutMapper_Factory.create());
+            // This must be assigned before initialize12, where userDeviceMobileApiProvider and
+            // authEsiaApiProvider capture it.
+            userDeviceRequestFactoryProvider = DoubleCheck.provider(UserDeviceRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            // initialize12 also needs this provider for both userDeviceMobileApiProvider and
+            // authEsiaApiProvider.
+            userInfoJsonMapperProvider = DoubleCheck.provider(UserInfoJsonMapper_Factory.create(gson));
+        }
+
+        /**
+         * Wires the auth, profile, user-device, Esia, advertising and feedback providers. It
+         * depends on fields set in initialize11, so it must run after that method.
+         */
+        private void initialize12(RetrofitModule retrofitModule,
+                PresentationModule presentationModule, ChatDataModule chatDataModule,
+                MapModule mapModule, LocationDataModule locationDataModule,
+                ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule, BlanksModule blanksModule,
+                StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule, PowerOfAttorneyModule powerOfAttorneyModule,
+                ClaimsModule claimsModule, RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule,
+                HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule,
+                TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule, AddressModule addressModule,
+                ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies,
+                MobileAdsDependencies mobileAdsDependencies) {
+            // The six mapper providers starting here feed userDeviceMobileApiProvider below, so
+            // they must stay ahead of it.
+            autoAddStateJsonMapperProvider = DoubleCheck.provider(AutoAddStateJsonMapper_Factory.create(gson));
+            autoAddStateEntityMapperProvider = DoubleCheck.provider(AutoAddStateEntityMapper_Factory.create());
+            emailSubscriptionEventStringMapperProvider = DoubleCheck.provider(EmailSubscriptionEventStringMapper_Factory.create());
+            resetTokenJsonMapperProvider = DoubleCheck.provider(ResetTokenJsonMapper_Factory.create(gson));
+            pepActivationInfoJsonMapperProvider = DoubleCheck.provider(PepActivationInfoJsonMapper_Factory.create(gson));
+            pepActivationInfoMapperProvider = DoubleCheck.provider(PepActivationInfoMapper_Factory.create());
+            // Each create captures the value retrofit2 holds at this moment, so retrofit2 must
+            // already be assigned. Assigning it afterwards would not reach these three factories.
+            // All three APIs come from that one retrofit2 provider.
+            this.authApiProvider = DoubleCheck.provider(RetrofitModule_ProvideAuthApiFactory.create(retrofitModule, this.retrofit2));
+            this.promosApiProvider = DoubleCheck.provider(RetrofitModule_ProvidePromosApiFactory.create(retrofitModule, this.retrofit2));
+            this.cardsApiProvider = DoubleCheck.provider(RetrofitModule_ProvideCardsApiFactory.create(retrofitModule, this.retrofit2));
+            appSignVersionDetectorProvider = DoubleCheck.provider(appSignVersionDetectorFactory = AppSignVersionDetectorImpl_Factory.create(context, appInfo));
+            // This needs the three API providers and appSignVersionDetectorProvider above, all
+            // already assigned. profileRepositoryFactory keeps the unscoped factory next to the
+            // scoped profileRepository, and only the scoped one is passed on to the user-device
+            // API.
+            profileRepository = DoubleCheck.provider(profileRepositoryFactory = ProfileRepositoryImpl_Factory.create(authApiProvider, promosApiProvider, cardsApiProvider, accountService, appSignVersionDetectorProvider, appSchedulers));
+            // This needs userDeviceRequestFactoryProvider and userInfoJsonMapperProvider, which
+            // initialize11 sets, and profileRepository from just above. So initialize11 has to
+            // finish before initialize12 starts.
+            userDeviceMobileApiProvider = DoubleCheck.provider(UserDeviceMobileApiImpl_Factory.create(mobileApiRequestExecutor, userDeviceRequestFactoryProvider, networkHelper, accountService, userInfoJsonMapperProvider, autoAddStateJsonMapperProvider, cacheStoreProvider, autoAddStateEntityMapperProvider, emailSubscriptionEventStringMapperProvider, resetTokenJsonMapperProvider, pepActivationInfoJsonMapperProvider, pepActivationInfoMapperProvider, profileRepository));
+            this.smsRetrieverHelperProvider = DoubleCheck.provider(SmsRetrieverHelperImpl_Factory.create(context));
+            this.esiaLoginResponseJsonMapperProvider = DoubleCheck.provider(EsiaLoginResponseJsonMapper_Factory.create(gson));
+            this.esiaConnectionResponseJsonMapperProvider = DoubleCheck.provider(EsiaConnectionResponseJsonMapper_Factory.create(gson));
+            userAddressJsonMapperProvider = DoubleCheck.provider(UserAddressJsonMapper_Factory.create(gson));
+            // The two Esia response mappers and userAddressJsonMapperProvider just above must
+            // precede this line. userDeviceRequestFactoryProvider is shared with the user-device
+            // API.
+            authEsiaApiProvider = DoubleCheck.provider(authEsiaApiFactory = AuthEsiaApiImpl_Factory.create(mobileApiRequestExecutor, userDeviceRequestFactoryProvider, networkHelper, accountService, esiaLoginResponseJsonMapperProvider, esiaConnectionResponseJsonMapperProvider, userInfoJsonMapperProvider, cacheStoreProvider, userAddressJsonMapperProvider, userExperiencePreferences));
+            // This shares apiBaseUrl and requestConfig with userDeviceRequestFactoryProvider, so
+            // both request factories build on the same base URL provider.
+            advertisementRequestFactoryProvider = DoubleCheck.provider(AdvertisementRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            // This one is left unscoped, so each get() builds a new request factory.
+            // advMobileApiProvider below is scoped, so that API object itself is built only once
+            // per component.
+            getEuvByIdRequestFactory = GetEUVByIdRequestFactory_Factory.create(apiBaseUrl, requestConfig);
+            advMobileApiProvider = DoubleCheck.provider(AdvMobileApiImpl_Factory.create(mobileApiRequestExecutor, advertisementRequestFactoryProvider, networkHelper, getEuvByIdRequestFactory));
+            feedbackEntityMapperProvider = DoubleCheck.provider(FeedbackEntityMapper_Factory.create());
+            // feedbackApiProvider, feedbackMapper and apiHost come from fields that must be set
+            // before this method runs.
+            postOfficeFeedbackRepositoryProvider = DoubleCheck.provider(PostOfficeFeedbackRepositoryImpl_Factory.create(feedbackApiProvider, feedbackEntityMapperProvider, feedbackMapper, accountService, apiHost));
+        }
+        /**
+         * Where both an Impl field and an interface field exist, the Impl field holds the bare
+         * factory and the interface field holds the DoubleCheck wrapper. Only the wrapper returns
+         * one shared instance per component. Calling get() on an Impl field builds a new, separate
+         * object every time.
+         */
+        Provider homeSectionsRepositoryProvider;
+        Provider barcodeHelperImplProvider;
+        Provider requestParamsProvider;
+        Provider retainedDependencyProvider;
+        Provider provideAddressShelfLifeApiProvider;
+        Provider cachedDependencyProvider;
+        Provider provideEmsGisCourierApiProvider;
+        Provider trackedItemAnalyticsProvider;
+        Provider singletonDependencyProvider;
+        Provider courierRepositoryImplProvider;
+        Provider roomDatabaseProvider;
+        Provider trackedItemSettingsProvider;
+        Provider courierRepositoryProvider;
+        Provider sendParcelRepositoryImplProvider;
+        Provider requestBaseProvider;
+        Provider addressRepositoryImplProvider;
+        Provider claimsCacheProvider;
+        Provider requestExecutorProvider;
+        Provider addressRepositoryProvider;
+        Provider securePreferencesProvider;
+        Provider provideStoriesApiProvider;
+        Provider penaltyPaymentRequestFactoryProvider;
+        Provider storiesRepositoryImplProvider;
+        Provider storiesRepositoryProvider;
+        Provider provideElectronicPowerOfAttorneyApiProvider;
+        Provider timeProvider;
+        Provider powerOfAttorneyPreferencesImplProvider;
+        Provider retrofitProvider;
+        Provider electronicPowerOfAttorneyRepositoryImplProvider;
+        Provider errorHandlerProvider;
+        Provider electronicPowerOfAttorneyRepositoryProvider;
+        Provider provideClaimsApiProvider;
+        Provider advBannersStorageProvider;
+        Provider claimsRepositoryImplProvider;
+        Provider claimsRepositoryProvider;
+        Provider provideConsolidateDeliveriesApiProvider;
+        Provider agreementsStorageProvider;
+        Provider filtersRequestFactoryProvider;
+        Provider consolidatedDeliveryRepositoryImplProvider;
+        Provider postOfficesFiltersJsonMapperProvider;
+        Provider consolidatedDeliveryRepositoryProvider;
+        Provider deliveryCacheSourceProvider;
+        Provider filtersDataStorageRoomImplProvider;
+        Provider consolidatedChooserServiceImplProvider;
+        Provider filtersRepositoryImplProvider;
+        Provider paymentMethodPreferencesImplProvider;
+        Provider filtersRepositoryProvider;
+        Provider paymentMethodPreferencesProvider;
+        Provider trackedItemDetailLocalTemporaryStorageRoomImplProvider;
+        Provider paymentCallbacksRepositoryImplProvider;
+        Provider trackedItemDetailLocalTemporaryRepositoryImplProvider;
+        Provider paymentCallbacksRepositoryProvider;
+        Provider keyStoreProvider;
+        Provider trackedItemDetailLocalTemporaryRepositoryProvider;
+        Provider paymentServiceImplProvider;
+        Provider providePollsRequestApiProvider;
+        Provider agreementsServiceImplProvider;
+        Provider schedulersProvider;
+        Provider pollsApiImplProvider;
+        Provider agreementsServiceProvider;
+        Provider mobileApiClientProvider;
+        Provider deliveryRequestFactoryProvider;
+        Provider provideArchiveApiProvider;
+        Provider userAgreementFileNameGeneratorProvider;
+        Provider updateTrackedItemProvider;
+        Provider contextProvider;
+        Provider deliveryCacheImplProvider;
+        Provider archiveRepositoryImplProvider;
+        Provider dataMapperProvider;
+        Provider deliveryMobileApiImplProvider;
+        Provider archiveRepositoryProvider;
+        Provider deliveryJsonMapperProvider;
+        Provider penaltyPaymentFormJsonMapperProvider;
+        Provider provideRalveNoRepositoryProvider;
+        Provider penaltyPaymentApiImplProvider;
+        Provider provideShelfLifeApiProvider;
+        Provider deliveryStatusJsonMapperProvider;
+        Provider provideOpsBookingApiProvider;
+        Provider shelfLifeRepositoryImplProvider;
+        Provider penaltyPaymentConfigProvider;
+        Provider provideEmsBookingApiProvider;
+        Provider shelfLifeRepositoryProvider;
+        Provider emsBookingRepositoryImplProvider;
+        Provider androidKeyManagerProvider;
+        Provider deliveryInfoJsonMapperProvider;
+        Provider emsBookingRepositoryProvider;
+        Provider dskppRegistrationServiceImplProvider;
+        Provider trackedItemsRepositoryProvider;
+        Provider provideDeliveryRepositoryProvider;
+        Provider qrCodeGenerationServiceImplProvider;
+        Provider jsonParserProvider;
+        Provider provideAuthBackendRepositoryProvider;
+        Provider qrCodeGenerationServiceProvider;
+        Provider provideSendEzpRepositoryProvider;
+        Provider provideNotificationCenterApiProvider;
+        Provider trackedItemDetailRepositoryProvider;
+        Provider provideSendForeignRepositoryProvider;
+        Provider safetyDispatcherProvider;
+        Provider trackedItemSyncProvider;
+        Provider provideQrCodeApiProvider;
+        Provider qrRepositoryImplProvider;
+        Provider barcodeDecoderProvider;
+        Provider provideAdvBannersApiProvider;
+        Provider advBannersRepositoryImplProvider;
+        Provider deliveryApiSettingsProvider;
+        Provider trackedItemNotificationsProvider;
+        Provider advBannersRepositoryProvider;
+        Provider connectivityHelperImplProvider;
+        Provider provideHomeSectionsApiProvider;
+        Provider homeSectionsRepositoryImplProvider;
+
+        // Sets up the filters, tracked item, polls, delivery, penalty payment and booking providers.
+        private void initializeFiltersAndDeliveryProviders(RetrofitModule retrofitModule, PresentationModule presentationModule, ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule, NetworkModule networkModule,
+                BlanksModule blanksModule, StorageModule storageModule, NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule, StoriesModule storiesModule,
+                PowerOfAttorneyModule powerOfAttorneyModule, ClaimsModule claimsModule, RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule, HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule, TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule, TechbreakModule techbreakModule,
+                AddressModule addressModule, ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
+            // This method reads requestBaseProvider, requestParamsProvider, jsonParserProvider,
+            // retrofitProvider, roomDatabaseProvider and other shared fields. They must already be
+            // assigned, or the factories below capture null. DoubleCheck caches the first instance
+            // built and returns it on later calls from this component, including calls from
+            // several threads.
+            filtersRequestFactoryProvider = DoubleCheck.provider(FiltersRequestFactory_Factory.create(requestBaseProvider, requestParamsProvider));
+            postOfficesFiltersJsonMapperProvider = DoubleCheck.provider(PostOfficesFiltersJsonMapper_Factory.create(jsonParserProvider));
+            // The Room storage is scoped on its own, inside the unscoped repository factory. The
+            // repository is then scoped as well, so the repository and any other user of the
+            // storage share one storage instance.
+            filtersRepositoryProvider = DoubleCheck.provider(filtersRepositoryImplProvider = FiltersRepositoryImpl_Factory.create(filtersDataStorageRoomImplProvider = DoubleCheck.provider(FiltersDataStorageRoomImpl_Factory.create(schedulersProvider,
+                    roomDatabaseProvider)), dataMapperProvider));
+            // This follows the same two-level pattern as the filters repository. The storage uses
+            // the same schedulers and Room database providers as the filters storage.
+            trackedItemDetailLocalTemporaryRepositoryProvider = DoubleCheck.provider(trackedItemDetailLocalTemporaryRepositoryImplProvider = TrackedItemDetailLocalTemporaryRepositoryImpl_Factory.create(trackedItemDetailLocalTemporaryStorageRoomImplProvider = DoubleCheck.provider(TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory.create(schedulersProvider,
+                    roomDatabaseProvider)), dataMapperProvider));
+            // The polls request API is built from the shared Retrofit provider through
+            // RetrofitModule. It is scoped, so the polls API receives one request API per
+            // component.
+            pollsApiImplProvider = DoubleCheck.provider(PollsApiImpl_Factory.create(providePollsRequestApiProvider = DoubleCheck.provider(RetrofitModule_ProvidePollsRequestApiFactory.create(retrofitModule,
+                    retrofitProvider))));
+            deliveryRequestFactoryProvider = DoubleCheck.provider(DeliveryRequestFactory_Factory.create(requestBaseProvider, requestParamsProvider));
+            // The file name generator takes no dependencies. Scoping it means the delivery cache
+            // reuses one generator instance.
+            Provider fileNameGenerator = userAgreementFileNameGeneratorProvider = DoubleCheck.provider(UserAgreementFileNameGenerator_Factory.create());
+            // The local variable only shortens the next call. It points to the same scoped
+            // provider as deliveryCacheImplProvider, so the mobile API and the field share one
+            // cache.
+            Provider deliveryCache = deliveryCacheImplProvider = DoubleCheck.provider(DeliveryCacheImpl_Factory.create(contextProvider, fileNameGenerator, deliveryCacheSourceProvider));
+            // This must come after deliveryRequestFactoryProvider and deliveryCache are assigned
+            // above, because the factory keeps those references. The JSON mappers and the settings
+            // provider come from fields set elsewhere.
+            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiClientProvider, deliveryRequestFactoryProvider, deliveryJsonMapperProvider, deliveryInfoJsonMapperProvider, requestExecutorProvider, deliveryStatusJsonMapperProvider, deliveryCache, deliveryApiSettingsProvider));
+            // The scoped mapper is created before the penalty payment API so that the next line
+            // can pass the same instance.
+            Provider penaltyPaymentFormJsonMapper = penaltyPaymentFormJsonMapperProvider = DoubleCheck.provider(PenaltyPaymentFormJsonMapper_Factory.create(jsonParserProvider));
+            penaltyPaymentApiImplProvider = DoubleCheck.provider(PenaltyPaymentApiImpl_Factory.create(mobileApiClientProvider, penaltyPaymentRequestFactoryProvider, penaltyPaymentFormJsonMapper, penaltyPaymentConfigProvider));
+            provideOpsBookingApiProvider = DoubleCheck.provider(RetrofitModule_ProvideOpsBookingApiFactory.create(retrofitModule, retrofitProvider));
+            // The EMS booking API provider is created inline, scoped, and saved to its field, and
+            // the repository factory then captures it. Other code that reads
+            // provideEmsBookingApiProvider gets the same API instance as this repository.
+            emsBookingRepositoryProvider = DoubleCheck.provider(emsBookingRepositoryImplProvider = EmsBookingRepositoryImpl_Factory.create(provideEmsBookingApiProvider = DoubleCheck.provider(RetrofitModule_ProvideEmsBookingApiFactory.create(retrofitModule,
+                    retrofitProvider))));
+            // These four Retrofit-backed bindings depend only on retrofitModule and
+            // retrofitProvider. Their order among themselves does not matter.
+            provideDeliveryRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideDeliveryRepositoryFactory.create(retrofitModule, retrofitProvider));
+            provideAuthBackendRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideAuthBackendRepositoryFactory.create(retrofitModule, retrofitProvider));
+            provideSendEzpRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideSendEzpRepositoryFactory.create(retrofitModule, retrofitProvider));
+            provideSendForeignRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideSendForeignRepositoryFactory.create(retrofitModule, retrofitProvider));
+            // provideQrCodeApiProvider must be set here, before initializeRepositoryProviders
+            // runs, because qrRepositoryImplProvider reads it there.
+            provideQrCodeApiProvider = DoubleCheck.provider(RetrofitModule_ProvideQrCodeApiFactory.create(retrofitModule, retrofitProvider));
+        }
+
+        // Sets up the QR, banners, home sections, address, stories, power of attorney and claims providers.
+        private void initializeRepositoryProviders(RetrofitModule retrofitModule, PresentationModule presentationModule, ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule, NetworkModule networkModule,
+                BlanksModule blanksModule, StorageModule storageModule, NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule, StoriesModule storiesModule,
+                PowerOfAttorneyModule powerOfAttorneyModule, ClaimsModule claimsModule, RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule, HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule, TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule, TechbreakModule techbreakModule,
+                AddressModule addressModule, ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
+            // This reads provideQrCodeApiProvider from initializeFiltersAndDeliveryProviders, so
+            // that method has to run first. The QR repository is scoped, and the DSKPP
+            // registration service in initializePaymentAndSafetyProviders reuses it.
+            qrRepositoryImplProvider = DoubleCheck.provider(QrRepositoryImpl_Factory.create(provideQrCodeApiProvider));
+            // The banners API is built from advBannerModule with the same Retrofit provider. The
+            // schedulers, error handler and banner storage come from fields that must already be
+            // assigned.
+            advBannersRepositoryProvider = DoubleCheck.provider(advBannersRepositoryImplProvider = AdvBannersRepositoryImpl_Factory.create(provideAdvBannersApiProvider = DoubleCheck.provider(AdvBannerModule_ProvideAdvBannersApiFactory.create(advBannerModule,
+                    retrofitProvider)), schedulersProvider, errorHandlerProvider, advBannersStorageProvider));
+            connectivityHelperImplProvider = DoubleCheck.provider(ConnectivityHelperImpl_Factory.create(contextProvider));
+            // The home sections API comes from homeSectionsModule, not RetrofitModule. The
+            // repository takes the error handler before schedulers here, which is the reverse of
+            // the stories and banners repositories.
+            homeSectionsRepositoryProvider = DoubleCheck.provider(homeSectionsRepositoryImplProvider = HomeSectionsRepositoryImpl_Factory.create(provideHomeSectionsApiProvider = DoubleCheck.provider(HomeSectionsModule_ProvideApiFactory.create(homeSectionsModule,
+                    retrofitProvider)), errorHandlerProvider, schedulersProvider));
+            barcodeHelperImplProvider = DoubleCheck.provider(BarcodeHelperImpl_Factory.create(barcodeDecoderProvider));
+            // This shelf-life API comes from AddressModule. It is a separate binding from
+            // provideShelfLifeApiProvider in ShelfLifeModule, so the address repository and the
+            // shelf-life repository each hold their own API instance.
+            provideAddressShelfLifeApiProvider = DoubleCheck.provider(AddressModule_ProvideShelfLifeApiFactory.create(addressModule, retrofitProvider));
+            courierRepositoryProvider = DoubleCheck.provider(courierRepositoryImplProvider = CourierRepositoryImpl_Factory.create(provideEmsGisCourierApiProvider = DoubleCheck.provider(RetrofitModule_ProvideEmsGisCourierApiFactory.create(retrofitModule,
+                    retrofitProvider))));
+            // SendParcelRepositoryImpl has no dependencies. It is scoped so the address repository
+            // always receives the same instance.
+            Provider sendParcelRepository = sendParcelRepositoryImplProvider = DoubleCheck.provider(SendParcelRepositoryImpl_Factory.create());
+            // This needs the address shelf-life API, courier repository and send-parcel repository
+            // from the lines above, plus securePreferencesProvider. All of these must be non-null
+            // at this point.
+            addressRepositoryProvider = DoubleCheck.provider(addressRepositoryImplProvider = AddressRepositoryImpl_Factory.create(provideAddressShelfLifeApiProvider, courierRepositoryProvider, sendParcelRepository, errorHandlerProvider, securePreferencesProvider));
+            storiesRepositoryProvider = DoubleCheck.provider(storiesRepositoryImplProvider = StoriesRepositoryImpl_Factory.create(provideStoriesApiProvider = DoubleCheck.provider(StoriesModule_ProvideStoriesApiFactory.create(storiesModule,
+                    retrofitProvider)), schedulersProvider, errorHandlerProvider));
+            provideElectronicPowerOfAttorneyApiProvider = DoubleCheck.provider(PowerOfAttorneyModule_ProvideElectronicPowerOfAttorneyApiFactory.create(powerOfAttorneyModule, retrofitProvider));
+            // The preferences are built from the context provider. They are scoped so the
+            // repository always works with the same preferences object.
+            Provider powerOfAttorneyPreferences = powerOfAttorneyPreferencesImplProvider = DoubleCheck.provider(PowerOfAttorneyPreferencesImpl_Factory.create(contextProvider));
+            electronicPowerOfAttorneyRepositoryProvider = DoubleCheck.provider(electronicPowerOfAttorneyRepositoryImplProvider = ElectronicPowerOfAttorneyRepositoryImpl_Factory.create(provideElectronicPowerOfAttorneyApiProvider, powerOfAttorneyPreferences));
+            // This is left unscoped on purpose at this step. initializePaymentAndSafetyProviders
+            // wraps it in DoubleCheck, so that method must run after this one. If it ran earlier,
+            // claimsRepositoryProvider would wrap a field that is still unset.
+            claimsRepositoryImplProvider = ClaimsRepositoryImpl_Factory.create(provideClaimsApiProvider = DoubleCheck.provider(ClaimsModule_ProvideClaimsApiFactory.create(claimsModule, retrofitProvider)),
+                    schedulersProvider, errorHandlerProvider, claimsCacheProvider);
+        }
+
+        // Sets up the claims, consolidated delivery, payment, archive, shelf life, key management and notification center providers.
+        private void initializePaymentAndSafetyProviders(RetrofitModule retrofitModule, PresentationModule presentationModule, ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule, NetworkModule networkModule,
+                BlanksModule blanksModule, StorageModule storageModule, NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule, StoriesModule storiesModule,
+                PowerOfAttorneyModule powerOfAttorneyModule, ClaimsModule claimsModule, RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule, HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule, TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule, TechbreakModule techbreakModule,
+                AddressModule addressModule, ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
+            // Only the scoped claimsRepositoryProvider returns a single shared instance. Every
+            // get() on claimsRepositoryImplProvider creates a new repository.
+            claimsRepositoryProvider = DoubleCheck.provider(claimsRepositoryImplProvider);
+            // The consolidate-deliveries API is created and scoped inline, then captured by the
+            // repository factory together with schedulers and the error handler.
+            consolidatedDeliveryRepositoryProvider = DoubleCheck.provider(consolidatedDeliveryRepositoryImplProvider = ConsolidatedDeliveryRepositoryImpl_Factory.create(provideConsolidateDeliveriesApiProvider = DoubleCheck.provider(RetrofitModule_ProvideConsolidateDeliveriesApiFactory.create(retrofitModule,
+                    retrofitProvider)), schedulersProvider, errorHandlerProvider));
+            // The chooser and payment services take no dependencies. Scoping them gives one
+            // instance per component.
+            consolidatedChooserServiceImplProvider = DoubleCheck.provider(ConsolidatedChooserServiceImpl_Factory.create());
+            // Payment method preferences are built from the context. Both the Impl field and the
+            // scoped field are kept, but only the scoped one shares its instance.
+            paymentMethodPreferencesProvider = DoubleCheck.provider(paymentMethodPreferencesImplProvider = PaymentMethodPreferencesImpl_Factory.create(contextProvider));
+            paymentCallbacksRepositoryProvider = DoubleCheck.provider(paymentCallbacksRepositoryImplProvider = PaymentCallbacksRepositoryImpl_Factory.create(schedulersProvider, errorHandlerProvider));
+            paymentServiceImplProvider = DoubleCheck.provider(PaymentServiceImpl_Factory.create());
+            agreementsServiceProvider = DoubleCheck.provider(agreementsServiceImplProvider = AgreementsServiceImpl_Factory.create(agreementsStorageProvider));
+            provideArchiveApiProvider = DoubleCheck.provider(RetrofitModule_ProvideArchiveApiFactory.create(retrofitModule, retrofitProvider));
+            // The UpdateTrackedItem factory is not wrapped in DoubleCheck, so each get() yields a
+            // new instance. The cast recovers the concrete factory type that was stored in the
+            // untyped field, so it can be passed on. All six tracked-item providers must already
+            // be set.
+            UpdateTrackedItem_Factory updateTrackedItemFactory = (UpdateTrackedItem_Factory) (updateTrackedItemProvider = UpdateTrackedItem_Factory.create(trackedItemsRepositoryProvider, trackedItemDetailRepositoryProvider,
+                    trackedItemSyncProvider, trackedItemNotificationsProvider, trackedItemAnalyticsProvider, trackedItemSettingsProvider));
+            // The archive repository is scoped. Even though the use case factory is unscoped, this
+            // repository is built only once per component, so it holds just one use case instance.
+            archiveRepositoryProvider = DoubleCheck.provider(archiveRepositoryImplProvider = ArchiveRepositoryImpl_Factory.create(provideArchiveApiProvider, updateTrackedItemFactory));
+            // The Pochta Bank repository depends only on its module, not on Retrofit or shared
+            // fields. That makes its position in the sequence free.
+            provideRalveNoRepositoryProvider = DoubleCheck.provider(RalveNoModule_ProvideRalveNoRepositoryFactory.create(ralveNoModule));
+            // This shelf-life API comes from ShelfLifeModule, not AddressModule. The repository
+            // factory captures this one together with the error handler.
+            shelfLifeRepositoryProvider = DoubleCheck.provider(shelfLifeRepositoryImplProvider = ShelfLifeRepositoryImpl_Factory.create(provideShelfLifeApiProvider = DoubleCheck.provider(ShelfLifeModule_ProvideShelfLifeApiFactory.create(shelfLifeModule,
+                    retrofitProvider)), errorHandlerProvider));
+            androidKeyManagerProvider = DoubleCheck.provider(AndroidKeyManager_Factory.create(keyStoreProvider, safetyDispatcherProvider));
+            // This reads qrRepositoryImplProvider, which initializeRepositoryProviders assigns.
+            // The service shares keyStoreProvider, securePreferencesProvider and
+            // safetyDispatcherProvider with the key manager and the QR generation service.
+            Provider dskppRegistrationService = dskppRegistrationServiceImplProvider = DoubleCheck.provider(DskppRegistrationServiceImpl_Factory.create(qrRepositoryImplProvider, keyStoreProvider, securePreferencesProvider, safetyDispatcherProvider));
+            // This has to come last in the safety group. It captures both the scoped key manager
+            // and the scoped DSKPP registration service, so all three share the same key manager
+            // and registration service instances.
+            qrCodeGenerationServiceProvider = DoubleCheck.provider(qrCodeGenerationServiceImplProvider = QrCodeGenerationServiceImpl_Factory.create(androidKeyManagerProvider, dskppRegistrationService, keyStoreProvider, securePreferencesProvider, timeProvider, safetyDispatcherProvider));
+            // The notification center API depends only on its module and Retrofit, so its position
+            // at the end is not constrained by the lines above.
+            provideNotificationCenterApiProvider = DoubleCheck.provider(NotificationCenterModule_ProvideNotificationCenterApiFactory.create(notificationCenterModule, retrofitProvider));
+        }
+    Provider tariffRepository;
+
+    Provider enableGeofencesImpl;
+
+    Provider sbpSubscriptionApi;
+
+    Provider enableGeofences;
+
+    Provider tnVadCodeApi;
+
+    Provider postalCodeMapper;
+
+    Provider tnVadCodeRepositoryImpl;
+
+    Provider postalCodeEntityMapper;
+
+    Provider tnVadCodeRepository;
+
+    Provider postalCodeDataStorage;
+
+    Provider deferredDependency;
+
+    Provider loginStateStore;
+
+    Provider euvApi;
+
+    Provider postalCodeDomainMapper;
+
+    Provider sharedDependency;
+
+    Provider accountStorage;
+
+    Provider euvRepositoryImpl;
+
+    Provider postalCodeRepository;
+
+    Provider lazyDependency;
+
+    Provider euvRepository;
+
+    Provider userDeviceRepository;
+
+    Provider httpCache;
+
+    Provider userDeviceMobileApi;
+
+    Provider sessionCleaner;
+
+    Provider calendarEventApi;
+
+    Provider postOfficeRequestFactory;
+
+    Provider deviceIdProvider;
+
+    Provider calendarEventRepositoryImpl;
+
+    Provider postOfficeWrapperJsonMapper;
+
+    Provider calendarEventRepository;
+
+    Provider postOfficeFindByCodeJsonMapper;
+
+    Provider techbreakApi;
+
+    Provider postOfficeJsonMapper;
+
+    Provider techbreakRepositoryImpl;
+
+    Provider postOfficesForAddressJsonMapper;
+
+    Provider bindingEncryptor;
+
+    Provider mobileApiLocationRequestHelper;
+
+    Provider techbreakRepository;
+
+    Provider postOfficeSuggestionJsonMapper;
+
+    Provider retrofit;
+
+    Provider officeApi;
+
+    Provider aboxEventsServiceImpl;
+
+    Provider ioScheduler;
+
+    Provider aboxEventsService;
+
+    Provider clipboardManager;
+
+    Provider autoFillRepository;
+
+    Provider appMetricaEcommerceManager;
+
+    Provider imageLoader;
+
+    Provider trackingPreferences;
+
+    Provider courierPreferences;
+
+    Provider barcodePreferences;
+
+    Provider permissionPreferences;
+
+    Provider userDeviceCache;
+
+    Provider trackedItemsFiltersStorage;
+
+    Provider paymentCardsDataStorage;
+
+    Provider chatPreferences;
+
+    Provider sendEzpPreferencesImpl;
+
+    Provider tokenStorage;
+
+    Provider bindingPaymentCardApi;
+
+    Provider sendEzpPreferences;
+
+    Provider trackedItemDetailsPreferencesImpl;
+
+    Provider trackedItemDetailsPreferences;
+
+    Provider roomDatabase;
+
+    Provider sendForeignPreferencesImpl;
+
+    Provider sendForeignPreferences;
+
+    Provider ralveNoPreferences;
+
+    Provider computationScheduler;
+
+    Provider clearAllAutoFill;
+
+    Provider baseOkHttpClient;
+
+    Provider clearTrackedItemCache;
+
+    Provider okHttpInterceptor;
+
+    Provider clearChatCache;
+
+    Provider additionalServicesRepository;
+
+    Provider userTrackedItemsFilters;
+
+    Provider loginListenerImpl;
+
+    Provider loginListener;
+
+    Provider trackedItemRepository;
+
+    Provider loginServiceImpl;
+
+    Provider authApi;
+
+    Provider loginService;
+
+    Provider geofenceStore;
+
+    Provider notificationCenterApi;
+
+    Provider clearEuvCacheApi;
+
+    Provider appMetricaClient;
+
+    Provider notificationPreferences;
+
+    Provider notificationCenterRepositoryImpl;
+
+    Provider requestCredentialManager;
+
+    Provider notificationCenterRepository;
+
+    Provider saveCredentialManager;
+
+    Provider ecommerceConfig;
+
+    Provider serviceApiClient;
+
+    Provider geofenceHelper;
+
+    Provider notificationManager;
+
+    Provider smartLockAccountProvider;
+
+    Provider c2cProfServiceImpl;
+
+    Provider bindingPaymentCardManagerImpl;
+
+    Provider geofenceNotifierSettings;
+
+    Provider c2cProfService;
+
+    Provider bindingPaymentCardManager;
+
+    Provider thirdPartyHostOkHttpClient;
+
+    Provider sbpSubscriptionManagerImpl;
+
+    Provider thirdPartyHostDownloader;
+
+    Provider sbpSubscriptionManager;
+
+    Provider accountManager;
+
+    Provider tariffApi;
+
+    Provider updateHasGeofencesSuggestionShownImpl;
+
+    Provider chatRepository;
+
+    Provider tariffRepositoryImpl;
+
+    Provider updateHasGeofencesSuggestionShown;
+
+    /**
+     * First of three initialize steps. It must run before initializePreferencesAndLogin, which
+     * wraps aboxEventsServiceImpl (set at the end of this method) and passes
+     * calendarEventRepository into the login listener. Each create call stores the Provider
+     * reference it is handed, not the field. Any field read here must therefore already be
+     * assigned, or the factory keeps a null and fails only on its first get(). Of the module
+     * parameters, only retrofit, presentation, network, tariff, tnVadCodeSearch, euv,
+     * calendarEvent and techbreak are read here.
+     */
+    private void initializeDataRepositories(final RetrofitModule retrofitModuleParam,
+        final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam,
+        final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam,
+        final ViewModelFormatterModule viewModelFormatterModuleParam,
+        final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam,
+        final StorageModule storageModuleParam,
+        final NotificationChannelModule notificationChannelModuleParam,
+        final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam,
+        final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam,
+        final PowerOfAttorneyModule powerOfAttorneyModuleParam,
+        final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam,
+        final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam,
+        final HomeSectionsModule homeSectionsModuleParam,
+        final NotificationCenterModule notificationCenterModuleParam,
+        final TnVadCodeSearchModule tnVadCodeSearchModuleParam,
+        final CalendarEventModule calendarEventModuleParam,
+        final DeclarationClarificationModule declarationClarificationModuleParam,
+        final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam,
+        final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam,
+        final WorkManagerModule workManagerModuleParam,
+        final AppComponentDependencies appComponentDependenciesParam,
+        final MobileAdsDependencies mobileAdsDependenciesParam) {
+      // notificationCenterApi, roomDatabase, appSchedulers and userExperiencePreferences must
+      // already be assigned when this runs, since the factory keeps the references it receives.
+      this.notificationCenterRepositoryImpl = NotificationCenterRepositoryImpl_Factory.create(notificationCenterApi, roomDatabase, appSchedulers, userExperiencePreferences);
+      this.notificationCenterRepository = DoubleCheck.provider(notificationCenterRepositoryImpl);
+      // Wrapped directly with no separate Impl field, so nothing here can obtain an unscoped
+      // NotificationManagerImpl.
+      this.notificationManager = DoubleCheck.provider(NotificationManagerImpl_Factory.create(context));
+      this.c2cProfServiceImpl = C2CProfServiceImpl_Factory.create(serviceApiClient);
+      this.c2cProfService = DoubleCheck.provider(c2cProfServiceImpl);
+      // The third-party client is derived from baseOkHttpClient plus okHttpInterceptor through the
+      // network module. Both inputs must be set before this line.
+      this.thirdPartyHostOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideThirdPartyHostOkHttpClientFactory.create(networkModuleParam, baseOkHttpClient, okHttpInterceptor));
+      // Must follow thirdPartyHostOkHttpClient, because the factory captures that field's current
+      // value. If the two lines were swapped, a null provider would be stored.
+      this.thirdPartyHostDownloader = DoubleCheck.provider(PresentationModule_ProvideThirdPartyHostDownloader$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, thirdPartyHostOkHttpClient, ioScheduler, httpCache));
+      // Every API provider from here to officeApi is built from the same retrofit provider. Each
+      // is wrapped, so each interface instance is created once, on first use.
+      this.tariffApi = DoubleCheck.provider(TariffModule_ProvideTariffApiFactory.create(tariffModuleParam, retrofit));
+      // deviceIdProvider is shared with techbreakRepositoryImpl below. Both capture the same
+      // Provider field.
+      this.tariffRepositoryImpl = TariffRepositoryImpl_Factory.create(tariffApi, deviceIdProvider);
+      this.tariffRepository = DoubleCheck.provider(tariffRepositoryImpl);
+      // Created in this step, but consumed only by sbpSubscriptionManagerImpl in
+      // initializeAccountAndPostOffices.
+      this.sbpSubscriptionApi = DoubleCheck.provider(RetrofitModule_ProvideSBPSubscriptionApiFactory.create(retrofitModuleParam, retrofit));
+      this.tnVadCodeApi = DoubleCheck.provider(TnVadCodeSearchModule_ProvideApiFactory.create(tnVadCodeSearchModuleParam, retrofit));
+      this.tnVadCodeRepositoryImpl = TnVadCodeRepositoryImpl_Factory.create(tnVadCodeApi);
+      this.tnVadCodeRepository = DoubleCheck.provider(tnVadCodeRepositoryImpl);
+      this.euvApi = DoubleCheck.provider(EuvModule_ProvideEuvApiFactory.create(euvModuleParam, retrofit));
+      // The EUV repository and clearEuvCacheApi are both given the same httpCache provider that
+      // thirdPartyHostDownloader uses.
+      this.euvRepositoryImpl = EuvRepositoryImpl_Factory.create(euvApi, httpCache);
+      this.euvRepository = DoubleCheck.provider(euvRepositoryImpl);
+      this.calendarEventApi = DoubleCheck.provider(CalendarEventModule_ProvideApiFactory.create(calendarEventModuleParam, retrofit));
+      // roomDatabase is shared with notificationCenterRepositoryImpl and postalCodeDataStorage.
+      // All of them capture the same provider.
+      this.calendarEventRepositoryImpl = CalendarEventRepositoryImpl_Factory.create(calendarEventApi, appSchedulers, roomDatabase);
+      this.calendarEventRepository = DoubleCheck.provider(calendarEventRepositoryImpl);
+      this.techbreakApi = DoubleCheck.provider(TechbreakModule_ProvideApiFactory.create(techbreakModuleParam, retrofit));
+      this.techbreakRepositoryImpl = TechbreakRepositoryImpl_Factory.create(techbreakApi, appSchedulers, deviceIdProvider);
+      this.techbreakRepository = DoubleCheck.provider(techbreakRepositoryImpl);
+      this.officeApi = DoubleCheck.provider(RetrofitModule_ProvideOfficeApiFactory.create(retrofitModuleParam, retrofit));
+      this.aboxEventsServiceImpl = ABoxEventsServiceImpl_Factory.create(serviceApiClient);
     }
+
+    /**
+     * Second initialize step. It depends on aboxEventsServiceImpl and calendarEventRepository from
+     * initializeDataRepositories. It must run before initializeAccountAndPostOffices, which wraps
+     * loginServiceImpl and passes computationScheduler on. Only the presentation and ralveNo
+     * module parameters are read here.
+     */
+    private void initializePreferencesAndLogin(final RetrofitModule retrofitModuleParam,
+        final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam,
+        final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam,
+        final ViewModelFormatterModule viewModelFormatterModuleParam,
+        final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam,
+        final StorageModule storageModuleParam,
+        final NotificationChannelModule notificationChannelModuleParam,
+        final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam,
+        final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam,
+        final PowerOfAttorneyModule powerOfAttorneyModuleParam,
+        final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam,
+        final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam,
+        final HomeSectionsModule homeSectionsModuleParam,
+        final NotificationCenterModule notificationCenterModuleParam,
+        final TnVadCodeSearchModule tnVadCodeSearchModuleParam,
+        final CalendarEventModule calendarEventModuleParam,
+        final DeclarationClarificationModule declarationClarificationModuleParam,
+        final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam,
+        final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam,
+        final WorkManagerModule workManagerModuleParam,
+        final AppComponentDependencies appComponentDependenciesParam,
+        final MobileAdsDependencies mobileAdsDependenciesParam) {
+      // Wraps the unscoped factory created at the end of initializeDataRepositories. Both steps
+      // build on the same serviceApiClient that c2cProfServiceImpl uses.
+      this.aboxEventsService = DoubleCheck.provider(aboxEventsServiceImpl);
+      this.clipboardManager = DoubleCheck.provider(PresentationModule_ProvideClipboardManager$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, context));
+      this.appMetricaEcommerceManager = DoubleCheck.provider(AppMetricaEcommerceManagerImpl_Factory.create(appMetricaClient, ecommerceConfig));
+      this.imageLoader = DoubleCheck.provider(PresentationModule_ProvideImageLoader$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
+      this.trackingPreferences = DoubleCheck.provider(TrackingPreferencesImpl_Factory.create(context));
+      this.courierPreferences = DoubleCheck.provider(CourierPreferencesImpl_Factory.create(context));
+      this.barcodePreferences = DoubleCheck.provider(BarcodePreferencesImpl_Factory.create(context));
+      this.permissionPreferences = DoubleCheck.provider(PermissionPreferencesImpl_Factory.create(context));
+      this.chatPreferences = DoubleCheck.provider(ChatPreferencesImpl_Factory.create(gson, context));
+      // Unlike chatPreferences above, this factory and sendForeignPreferencesImpl take context
+      // before gson, matching their own parameter order.
+      this.sendEzpPreferencesImpl = SendEzpPreferencesImpl_Factory.create(context, gson);
+      this.sendEzpPreferences = DoubleCheck.provider(sendEzpPreferencesImpl);
+      this.trackedItemDetailsPreferencesImpl = TrackedItemDetailsPreferencesImpl_Factory.create(context);
+      this.trackedItemDetailsPreferences = DoubleCheck.provider(trackedItemDetailsPreferencesImpl);
+      this.sendForeignPreferencesImpl = SendForeignPreferencesImpl_Factory.create(context, gson);
+      this.sendForeignPreferences = DoubleCheck.provider(sendForeignPreferencesImpl);
+      this.ralveNoPreferences = DoubleCheck.provider(RalveNoModule_ProvideRalveNoPreferencesFactory.create(ralveNoModuleParam));
+      this.computationScheduler = DoubleCheck.provider(PresentationModule_ProvideComputationScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
+      // Use case factories are left without DoubleCheck: every get() builds a fresh instance over
+      // the shared baseRxUseCaseDeps and repositories. They must be set before loginListenerImpl
+      // below captures them.
+      this.clearAllAutoFill = ClearAllAutoFill_Factory.create(baseRxUseCaseDeps, autoFillRepository);
+      this.clearTrackedItemCache = ClearTrackedItemCache_Factory.create(baseRxUseCaseDeps, trackedItemRepository);
+      // Argument order follows the factory's own parameter list, with chatRepository before
+      // baseRxUseCaseDeps, unlike the two use cases above.
+      this.clearChatCache = ClearChatCache_Factory.create(chatRepository, baseRxUseCaseDeps);
+      // The factory takes no dependencies. DoubleCheck still makes the repository a single shared
+      // instance, and the login listener receives that instance.
+      this.additionalServicesRepository = DoubleCheck.provider(AdditionalServicesRepositoryImpl_Factory.create());
+      this.userTrackedItemsFilters = UserTrackedItemsFilters_Factory.create(trackedItemsFiltersStorage);
+      // The login listener receives the use case factories clearAllAutoFill,
+      // clearTrackedItemCache, clearChatCache and userTrackedItemsFilters unwrapped, so it gets a
+      // new use case on each get(). The repositories and preferences it receives are the
+      // DoubleCheck singletons. calendarEventRepository is the wrapped field built in
+      // initializeDataRepositories.
+      this.loginListenerImpl = LoginListenerImpl_Factory.create(userExperiencePreferences, courierPreferences, clearAllAutoFill, clearTrackedItemCache, clearChatCache, chatPreferences, additionalServicesRepository, loginStateStore, userTrackedItemsFilters, sessionCleaner, accountStorage, calendarEventRepository);
+      this.loginListener = DoubleCheck.provider(loginListenerImpl);
+      // Depends on the wrapped loginListener from the line above, so every LoginServiceImpl shares
+      // one listener. It is wrapped into loginService only in initializeAccountAndPostOffices.
+      this.loginServiceImpl = LoginServiceImpl_Factory.create(authApi, tokenStorage, accountManager, loginListener);
+    }
+
+    /**
+     * Third and last initialize step. It reads loginServiceImpl and computationScheduler from
+     * initializePreferencesAndLogin and sbpSubscriptionApi from initializeDataRepositories. No
+     * module parameter is read here; every value comes from fields set earlier.
+     */
+    private void initializeAccountAndPostOffices(final RetrofitModule retrofitModuleParam,
+        final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam,
+        final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam,
+        final ViewModelFormatterModule viewModelFormatterModuleParam,
+        final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam,
+        final StorageModule storageModuleParam,
+        final NotificationChannelModule notificationChannelModuleParam,
+        final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam,
+        final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam,
+        final PowerOfAttorneyModule powerOfAttorneyModuleParam,
+        final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam,
+        final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam,
+        final HomeSectionsModule homeSectionsModuleParam,
+        final NotificationCenterModule notificationCenterModuleParam,
+        final TnVadCodeSearchModule tnVadCodeSearchModuleParam,
+        final CalendarEventModule calendarEventModuleParam,
+        final DeclarationClarificationModule declarationClarificationModuleParam,
+        final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam,
+        final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam,
+        final WorkManagerModule workManagerModuleParam,
+        final AppComponentDependencies appComponentDependenciesParam,
+        final MobileAdsDependencies mobileAdsDependenciesParam) {
+      this.loginService = DoubleCheck.provider(loginServiceImpl);
+      this.clearEuvCacheApi = DoubleCheck.provider(ClearEUVCacheApiImpl_Factory.create(httpCache));
+      this.requestCredentialManager = DoubleCheck.provider(RequestCredentialManager_Factory.create());
+      this.saveCredentialManager = DoubleCheck.provider(SaveCredentialManager_Factory.create());
+      // The request and save credential managers are passed as the shared wrapped fields. The
+      // delete and disable managers are passed as bare factories, which give a new instance on
+      // each get().
+      this.smartLockAccountProvider = DoubleCheck.provider(SmartLockAccountProviderImpl_Factory.create(context, requestCredentialManager, saveCredentialManager, DeleteCredentialManager_Factory.create(), DisableCredentialManager_Factory.create()));
+      // computationScheduler comes from initializePreferencesAndLogin and must be set before this
+      // factory captures it. The same applies to sbpSubscriptionManagerImpl below.
+      this.bindingPaymentCardManagerImpl = BindingPaymentCardManagerImpl_Factory.create(profileRepository, paymentCardsDataStorage, bindingPaymentCardApi, bindingEncryptor, computationScheduler);
+      this.bindingPaymentCardManager = DoubleCheck.provider(bindingPaymentCardManagerImpl);
+      this.sbpSubscriptionManagerImpl = SBPSubscriptionManagerImpl_Factory.create(sbpSubscriptionApi, computationScheduler);
+      this.sbpSubscriptionManager = DoubleCheck.provider(sbpSubscriptionManagerImpl);
+      // notificationPreferences is shared with enableGeofencesImpl below, so both geofence use
+      // cases read the same preferences instance.
+      this.updateHasGeofencesSuggestionShownImpl = UpdateHasGeofencesSuggestionShownImpl_Factory.create(notificationPreferences);
+      this.updateHasGeofencesSuggestionShown = DoubleCheck.provider(updateHasGeofencesSuggestionShownImpl);
+      this.enableGeofencesImpl = EnableGeofencesImpl_Factory.create(notificationPreferences, geofenceStore, geofenceHelper, geofenceNotifierSettings, baseRxUseCaseDeps);
+      this.enableGeofences = DoubleCheck.provider(enableGeofencesImpl);
+      this.postalCodeMapper = DoubleCheck.provider(PostalCodeMapper_Factory.create());
+      this.postalCodeEntityMapper = DoubleCheck.provider(PostalCodeEntityMapper_Factory.create());
+      // Needs both mappers from the two lines above to be assigned first. postalCodeRepository
+      // then needs this storage and postalCodeDomainMapper.
+      this.postalCodeDataStorage = DoubleCheck.provider(PostalCodeDataStorageRoomImpl_Factory.create(roomDatabase, postalCodeMapper, postalCodeEntityMapper));
+      // Fully qualified because the storage-side PostalCodeMapper_Factory is already imported
+      // under the same simple name. These are two distinct mappers: the storage one feeds
+      // postalCodeDataStorage, and this one feeds the repository.
+      this.postalCodeDomainMapper = DoubleCheck.provider(ru.welreza.android.data.mapper.entity.pc.PostalCodeMapper_Factory.create());
+      this.postalCodeRepository = DoubleCheck.provider(PostalCodeRepositoryImpl_Factory.create(postalCodeDataStorage, postalCodeDomainMapper));
+      this.userDeviceRepository = DoubleCheck.provider(UserDeviceRepositoryImpl_Factory.create(userDeviceCache, userDeviceMobileApi));
+      this.postOfficeRequestFactory = DoubleCheck.provider(PostOfficeRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
+      this.postOfficeWrapperJsonMapper = DoubleCheck.provider(PostOfficeWrapperJsonMapper_Factory.create(gson));
+      // Built on the wrapped postOfficeWrapperJsonMapper, so the find-by-code mapper reuses that
+      // single wrapper mapper. The wrapper line must stay above this one.
+      this.postOfficeFindByCodeJsonMapper = DoubleCheck.provider(PostOfficeFindByCodeJsonMapper_Factory.create(postOfficeWrapperJsonMapper, gson));
+      this.postOfficeJsonMapper = DoubleCheck.provider(PostOfficeJsonMapper_Factory.create(gson));
+      this.postOfficesForAddressJsonMapper = DoubleCheck.provider(PostOfficesForAddressJsonMapper_Factory.create(gson));
+      this.postOfficeSuggestionJsonMapper = DoubleCheck.provider(PostOfficeSuggestionJsonMapper_Factory.create(gson));
+    }
+        Provider parcelByPhoneRequestApiProvider;
+        Provider workManagerProvider;
+        Provider deepLinkParserProvider;
+        Provider parcelByPhoneApiImplFactory;
+        Provider requestConfigProvider;
+        Provider parcelByPhoneApiImplProvider;
+        Provider apiCredentialsHolderProvider;
+        Provider decimalFormatSymbolsProvider;
+        Provider mapClientFragmentFactoryProvider;
+        Provider appInfoImplProvider;
+        Provider advBannerRepositoryProvider;
+        Provider docSerialMapperProvider;
+        Provider userAgentHeaderProvider;
+        Provider calendarEventRepositoryProvider;
+        Provider docNumberMapperProvider;
+        Provider mobileApiRequestFactoryHelperProvider;
+        Provider ralveNoRepositoryProvider;
+        Provider docIssueDateMapperProvider;
+        Provider detectorOfAppChangesProvider;
+        Provider additionalServicesBlanksApiProvider;
+        Provider clipboardItemValidatorProvider;
+        Provider userSessionProvider;
+        Provider accountRepositoryProvider;
+        Provider postOfficeRequestFactoryProvider;
+        Provider docIssuerMapperProvider;
+        Provider accessFlagsImplProvider;
+        Provider pushTokenRepositoryProvider;
+        Provider featureTogglesProvider;
+        Provider fullNameMapperProvider;
+        Provider extInterceptorProvider;
+        Provider remoteConfigProvider;
+        Provider declarationRepositoryProvider;
+        Provider postOfficeJsonMapperProvider;
+        Provider addressMapperProvider;
+        Provider mobileApiErrorHolderImplProvider;
+        Provider postOfficeEntityMapperProvider;
+        Provider postalCodeMapperProvider;
+        Provider httpClientRetrofitProvider;
+        Provider locationDiskStorageProvider;
+        Provider postOfficeListMapperProvider;
+        Provider iodSchedulerProvider;
+        Provider postOfficeDetailsMapperProvider;
+        Provider pushMessagingServiceProvider;
+        Provider postServiceJsonMapperProvider;
+        Provider migratorV47V48Provider;
+        Provider postOfficesForAddressEntityMapperProvider;
+        Provider migratorV48V49Provider;
+        Provider postOfficeSuggestionEntityMapperProvider;
+        Provider migratorV49V50Provider;
+        Provider postServiceEntityMapperProvider;
+        Provider migratorV50V51Provider;
+        Provider postOfficeMobileApiImplProvider;
+        Provider migratorV51V52Provider;
+        Provider postOfficeMistakeEntityMapperProvider;
+        Provider migratorV52V53Provider;
+        Provider postOfficeMistakeRepositoryImplFactory;
+        Provider migratorV53V54Provider;
+        Provider sendersRepositoryProvider;
+        Provider postOfficeMistakeRepositoryProvider;
+        Provider migratorV54V55Provider;
+        Provider trackedItemsCacheProvider;
+        Provider clipboardHelperImplProvider;
+        Provider migratorV55V56Provider;
+        Provider clipboardCacheImplProvider;
+        Provider migratorV56V57Provider;
+        Provider offlineRequestHandlersProvider;
+        Provider powerOfAttorneyRepositoryProvider;
+        Provider paymentCardsRepositoryProvider;
+        Provider externalLinkResolverProvider;
+        Provider migratorV57V58Provider;
+        Provider deviceAttestationServiceProvider;
+        Provider migratorV58V59Provider;
+        Provider deviceRegistrationRepositoryProvider;
+        Provider migratorV60V61Provider;
+        Provider postOfficeMistakeApiProvider;
+        Provider pushDeviceAttestationControllerImplFactory;
+        Provider migratorV61V62Provider;
+        Provider postOfficeMistakeStorageProvider;
+        Provider pushDeviceAttestationControllerProvider;
+        Provider databaseProvider;
+        Provider offlineRequestStorageProvider;
+        Provider externalLinkConfigProvider;
+        Provider analyticsUserPropertiesProvider;
+        Provider deviceRegistrationServiceProvider;
+        Provider mobileApiRequestExecutorProvider;
+        Provider favoritePostOfficesRepositoryProvider;
+        Provider signOutProvider;
+        Provider ezpRepositoryProvider;
+        Provider deviceMobileApiImplProvider;
+        Provider deviceRequestFactoryProvider;
+        Provider makingParcelRequestFactoryProvider;
+        Provider clipboardHistoryProvider;
+        Provider notificationSettingsRepositoryProvider;
+        Provider makingParcelApiImplFactory;
+        Provider makingParcelApiImplProvider;
+        Provider bonusRepositoryProvider;
+        Provider chatModelProvider;
+        Provider appPreferencesProvider;
+        Provider euvRepositoryProvider;
+        Provider webHelperImplProvider;
+        Provider mobileApiFriendlyErrorResolverProvider;
+        Provider networkHelperProvider;
+        Provider recipientsRepositoryProvider;
+        Provider storageTimeHelperImplProvider;
+        Provider offlineRequestExecutorContainerProvider;
+        Provider syncHelperImplProvider;
+        Provider postOfficeFeedbackHelperImplProvider;
+        Provider gsonHolderProvider;
+        Provider deviceRegistrationPreferencesProvider;
+        Provider resendSmsHelperImplProvider;
+        Provider mobileApiJsonMapperProvider;
+        Provider pushSubscriptionRepositoryProvider;
+        Provider mediaFileDiskStorageProvider;
+        Provider mediaProcessingServiceHelperImplProvider;
+        Provider userProfileCacheProvider;
+        Provider mediaProcessingServiceProvider;
+        Provider notificationCenterRepositoryProvider;
+        Provider patternHelperImplProvider;
+        Provider documentsRepositoryProvider;
+        Provider vendorApiProviderProvider;
+        Provider storageTimeSettingsProvider;
+        Provider clipboardSettingsProvider;
+        Provider geolocationRepositoryImplProvider;
+        Provider e22RequestFactoryProvider;
+        Provider e22JsonMapperProvider;
+        Provider userExperiencePreferencesProvider;
+        Provider e22EntityMapperProvider;
+        Provider accountServiceProvider;
+        Provider authTokenStorageProvider;
+        Provider geolocationDiskStorageProvider;
+        Provider e22ApiImplFactory;
+        Provider deviceIdStorageProvider;
+        Provider chatDatabaseRepositoryProvider;
+        Provider e22ApiImplProvider;
+
+        /**
+         * Needed because the Provider fields and factories are used as raw types, so the generic
+         * create() calls produce unchecked warnings.
+         */
+        @SuppressWarnings("unchecked")
+        private void initializePostOfficeAndDeviceProviders(RetrofitModule retrofitModule,
+                PresentationModule presentationModule, ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule, BlanksModule blanksModule, StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule, PowerOfAttorneyModule powerOfAttorneyModule,
+                ClaimsModule claimsModule, RalveNoModule ralveNoModule, ShelfLifeModule shelfLifeModule,
+                TariffModule tariffModule, HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule, TnVadCodeSearchModule tnVadCodeSearchModule,
+                CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule, AddressModule addressModule,
+                ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
+            // Reads gsonHolderProvider, so that field must already be assigned before this method
+            // runs.
+            this.postServiceJsonMapperProvider = DoubleCheck.provider(PostServiceJsonMapper_Factory.create(gsonHolderProvider));
+            this.postOfficesForAddressEntityMapperProvider = DoubleCheck.provider(PostOfficesForAddressEntityMapper_Factory.create());
+            this.postOfficeSuggestionEntityMapperProvider = DoubleCheck.provider(PostOfficeSuggestionEntityMapper_Factory.create());
+            this.postServiceEntityMapperProvider = DoubleCheck.provider(PostServiceEntityMapper_Factory.create());
+            // The four mapper providers from the lines just above must be assigned first. The
+            // executor, request factory and the other mapper providers must be set before this
+            // method is entered. Every argument is a raw Provider, so swapping two positions still
+            // compiles and only fails when the instance is built.
+            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeJsonMapperProvider, postOfficeEntityMapperProvider, postOfficeListMapperProvider, postOfficeDetailsMapperProvider, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
+            this.postOfficeMistakeEntityMapperProvider = DoubleCheck.provider(PostOfficeMistakeEntityMapper_Factory.create());
+            // The raw factory builds a new repository on each get(). The scoped wrapper on the
+            // next line hands out one shared instance, so inject the wrapper wherever a single
+            // instance is expected.
+            this.postOfficeMistakeRepositoryImplFactory = PostOfficeMistakeRepositoryImpl_Factory.create(postOfficeMistakeApiProvider, postOfficeMistakeEntityMapperProvider, postOfficeMistakeStorageProvider, offlineRequestStorageProvider);
+            this.postOfficeMistakeRepositoryProvider = DoubleCheck.provider(postOfficeMistakeRepositoryImplFactory);
+            // Assigned before the clipboard cache on the next line, which takes this provider as
+            // its first dependency.
+            this.clipboardHelperImplProvider = DoubleCheck.provider(ClipboardHelperImpl_Factory.create(contextProvider, clipboardSettingsProvider));
+            this.clipboardCacheImplProvider = DoubleCheck.provider(ClipboardCacheImpl_Factory.create(clipboardHelperImplProvider, trackedItemsCacheProvider, clipboardItemValidatorProvider, clipboardHistoryProvider, clipboardSettingsProvider));
+            this.externalLinkResolverProvider = DoubleCheck.provider(ExternalLinkResolver_Factory.create(deepLinkParserProvider, externalLinkConfigProvider));
+            this.deviceAttestationServiceProvider = DoubleCheck.provider(ServiceTypesModule_ProvideDeviceAttestationService$presentation_flavorProdHmsReleaseFactory.create(serviceTypesModule, contextProvider));
+            // Reads retrofitProvider, which only initializeNetworkAndStorageProviders assigns.
+            // That method must therefore run before this one, or this repository's factory keeps a
+            // null Retrofit provider.
+            this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideDeviceRegistrationRepositoryFactory.create(retrofitModule, retrofitProvider));
+            // Same pattern as the mistake repository: the bare factory is unscoped, and the
+            // DoubleCheck wrapper on the next line is the single shared controller.
+            this.pushDeviceAttestationControllerImplFactory = PushDeviceAttestationControllerImpl_Factory.create(pushMessagingServiceProvider);
+            this.pushDeviceAttestationControllerProvider = DoubleCheck.provider(pushDeviceAttestationControllerImplFactory);
+            // Must follow the attestation service, registration repository and attestation
+            // controller assigned just above. It also reads appInfoImplProvider and
+            // mobileApiRequestFactoryHelperProvider from the network initializer, so the call
+            // order between the two methods matters here as well.
+            this.deviceRegistrationServiceProvider = DoubleCheck.provider(DeviceRegistrationServiceImpl_Factory.create(deviceIdStorageProvider, deviceAttestationServiceProvider, deviceRegistrationRepositoryProvider, deviceInfoProvider, appInfoImplProvider, mobileApiRequestFactoryHelperProvider, deviceRegistrationPreferencesProvider, pushDeviceAttestationControllerProvider, accountServiceProvider, pushTokenRepositoryProvider));
+            // Unscoped: a new SignOut is built for every request
+            this.signOutProvider = SignOut_Factory.create(accountRepositoryProvider, trackedItemsRepositoryProvider, addressRepositoryProvider, bonusRepositoryProvider, documentsRepositoryProvider, userProfileCacheProvider, authTokenStorageProvider, notificationSettingsRepositoryProvider, recipientsRepositoryProvider, sendersRepositoryProvider, userExperiencePreferencesProvider, paymentCardsRepositoryProvider, claimsRepositoryProvider, powerOfAttorneyRepositoryProvider, favoritePostOfficesRepositoryProvider, pushSubscriptionRepositoryProvider, storiesRepositoryProvider, shelfLifeRepositoryProvider, euvRepositoryProvider, consolidatedDeliveryRepositoryProvider, ezpRepositoryProvider, analyticsUserPropertiesProvider, homeSectionsRepositoryProvider, notificationCenterRepositoryProvider, advBannerRepositoryProvider, calendarEventRepositoryProvider, declarationRepositoryProvider, ralveNoRepositoryProvider, workManagerProvider);
+            // Receives the unscoped signOutProvider, so each get() on that provider inside this
+            // API builds a separate SignOut. deviceRegistrationServiceProvider must already be
+            // assigned at this point, which the line above guarantees.
+            this.deviceMobileApiImplProvider = DoubleCheck.provider(DeviceMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, accountServiceProvider, deviceRequestFactoryProvider, deviceRegistrationServiceProvider, signOutProvider));
+            this.makingParcelRequestFactoryProvider = DoubleCheck.provider(MakingParcelRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, requestConfigProvider));
+            // Kept as a plain factory field next to its DoubleCheck wrapper. Only the wrapper on
+            // the next line caches its instance.
+            this.makingParcelApiImplFactory = MakingParcelApiImpl_Factory.create(mobileApiRequestExecutorProvider, makingParcelRequestFactoryProvider, mobileApiJsonMapperProvider);
+            this.makingParcelApiImplProvider = DoubleCheck.provider(makingParcelApiImplFactory);
+            this.chatModelProvider = DoubleCheck.provider(ChatModel_Factory.create(chatDatabaseRepositoryProvider));
+            this.webHelperImplProvider = DoubleCheck.provider(WebHelperImpl_Factory.create());
+            this.storageTimeHelperImplProvider = DoubleCheck.provider(StorageTimeHelperImpl_Factory.create(storageTimeSettingsProvider));
+            // Assigned here and then read by SyncHelperImpl in initializeHelperAndMapperProviders.
+            // That method must run after this one.
+            this.offlineRequestExecutorContainerProvider = DoubleCheck.provider(OfflineRequestExecutorContainer_Factory.create(mobileApiRequestExecutorProvider, offlineRequestHandlersProvider, offlineRequestStorageProvider));
+        }
+
+        /**
+         * Builds the HTTP stack and the database. Other initializers read its fields
+         * appInfoImplProvider, mobileApiRequestFactoryHelperProvider and retrofitProvider. For
+         * that reason this method has to be the first of the three to run.
+         */
+        @SuppressWarnings("unchecked")
+        private void initializeNetworkAndStorageProviders(RetrofitModule retrofitModule,
+                PresentationModule presentationModule, ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule, BlanksModule blanksModule, StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule, PowerOfAttorneyModule powerOfAttorneyModule,
+                ClaimsModule claimsModule, RalveNoModule ralveNoModule, ShelfLifeModule shelfLifeModule,
+                TariffModule tariffModule, HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule, TnVadCodeSearchModule tnVadCodeSearchModule,
+                CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule, AddressModule addressModule,
+                ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
+            // Comes first because the user agent header and access flags below both take
+            // appInfoImplProvider.
+            this.appInfoImplProvider = DoubleCheck.provider(AppInfoImpl_Factory.create(contextProvider));
+            // Also needs deviceInfoProvider, which has to be assigned before this method is
+            // entered.
+            this.userAgentHeaderProvider = DoubleCheck.provider(NetworkModule_ProvideUserAgentHeaderFactory.create(networkModule, deviceInfoProvider, appInfoImplProvider));
+            // Must follow the user agent header on the line above. Post office, device, parcel and
+            // E22 request building all share this helper, so there is one instance per component.
+            this.mobileApiRequestFactoryHelperProvider = DoubleCheck.provider(MobileApiRequestFactoryHelper_Factory.create(apiCredentialsHolderProvider, userAgentHeaderProvider));
+            // Left unscoped: every get() on this provider builds a new DetectorOfAppChanges.
+            this.detectorOfAppChangesProvider = DetectorOfAppChanges_Factory.create(userExperiencePreferencesProvider);
+            this.accessFlagsImplProvider = DoubleCheck.provider(AccessFlagsImpl_Factory.create(accountServiceProvider, appPreferencesProvider, appInfoImplProvider, detectorOfAppChangesProvider));
+            this.extInterceptorProvider = DoubleCheck.provider(PresentationModule_ProvideExtInterceptorFactory.create(presentationModule));
+            this.mobileApiErrorHolderImplProvider = DoubleCheck.provider(MobileApiErrorHolderImpl_Factory.create());
+            // Takes seven providers, three of them set just above: access flags, ext interceptor
+            // and error holder. It must come after all of them. The error holder is scoped, so
+            // every holder of it shares the same instance.
+            this.httpClientRetrofitProvider = DoubleCheck.provider(HttpClientRetrofit_Factory.create(mobileApiFriendlyErrorResolverProvider, requestConfigProvider, mobileApiRequestFactoryHelperProvider, mobileApiJsonMapperProvider, accessFlagsImplProvider, extInterceptorProvider, mobileApiErrorHolderImplProvider));
+            // The scheduler is built before Retrofit because the Retrofit factory on the next line
+            // takes it.
+            this.iodSchedulerProvider = DoubleCheck.provider(PresentationModule_ProvideIodScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModule));
+            // Single Retrofit instance per component, built from the scoped HTTP client and
+            // scheduler. The device registration repository and the parcel by phone request API
+            // both derive from this one provider.
+            this.retrofitProvider = DoubleCheck.provider(RetrofitModule_ProvideRetrofitFactory.create(retrofitModule, httpClientRetrofitProvider, iodSchedulerProvider));
+            // Each migrator is scoped and built lazily. The database factory creates them only
+            // when the database is first requested.
+            this.migratorV47V48Provider = DoubleCheck.provider(MigratorV47V48_Factory.create());
+            this.migratorV48V49Provider = DoubleCheck.provider(MigratorV48V49_Factory.create());
+            this.migratorV49V50Provider = DoubleCheck.provider(MigratorV49V50_Factory.create());
+            this.migratorV50V51Provider = DoubleCheck.provider(MigratorV50V51_Factory.create());
+            this.migratorV51V52Provider = DoubleCheck.provider(MigratorV51V52_Factory.create());
+            this.migratorV52V53Provider = DoubleCheck.provider(MigratorV52V53_Factory.create());
+            this.migratorV53V54Provider = DoubleCheck.provider(MigratorV53V54_Factory.create());
+            this.migratorV54V55Provider = DoubleCheck.provider(MigratorV54V55_Factory.create());
+            this.migratorV55V56Provider = DoubleCheck.provider(MigratorV55V56_Factory.create());
+            this.migratorV56V57Provider = DoubleCheck.provider(MigratorV56V57_Factory.create());
+            this.migratorV57V58Provider = DoubleCheck.provider(MigratorV57V58_Factory.create());
+            this.migratorV58V59Provider = DoubleCheck.provider(MigratorV58V59_Factory.create());
+            this.migratorV60V61Provider = DoubleCheck.provider(MigratorV60V61_Factory.create());
+            this.migratorV61V62Provider = DoubleCheck.provider(MigratorV61V62_Factory.create());
+            // The migrator arguments go in ascending version order and must match the factory's
+            // parameter positions exactly. They are all raw Provider, so a swap compiles and
+            // passes the wrong migrator into the slot. DoubleCheck means the database is built
+            // once per component and then shared.
+            this.databaseProvider = DoubleCheck.provider(StorageModule_DatabaseFactory.create(storageModule, contextProvider, migratorV47V48Provider, migratorV48V49Provider, migratorV49V50Provider, migratorV50V51Provider, migratorV51V52Provider, migratorV52V53Provider, migratorV53V54Provider, migratorV54V55Provider, migratorV55V56Provider, migratorV56V57Provider, migratorV57V58Provider, migratorV58V59Provider, migratorV60V61Provider, migratorV61V62Provider));
+        }
+
+        /**
+         * Runs last. It reads offlineRequestExecutorContainerProvider from
+         * initializePostOfficeAndDeviceProviders, plus retrofitProvider and
+         * mobileApiRequestFactoryHelperProvider from initializeNetworkAndStorageProviders.
+         */
+        @SuppressWarnings("unchecked")
+        private void initializeHelperAndMapperProviders(RetrofitModule retrofitModule,
+                PresentationModule presentationModule, ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule, BlanksModule blanksModule, StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule, PowerOfAttorneyModule powerOfAttorneyModule,
+                ClaimsModule claimsModule, RalveNoModule ralveNoModule, ShelfLifeModule shelfLifeModule,
+                TariffModule tariffModule, HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule, TnVadCodeSearchModule tnVadCodeSearchModule,
+                CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule, AddressModule addressModule,
+                ServiceTypesModule serviceTypesModule, WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
+            // Needs offlineRequestExecutorContainerProvider already assigned. If it is null here,
+            // the factory keeps that null and fails on first get().
+            this.syncHelperImplProvider = DoubleCheck.provider(SyncHelperImpl_Factory.create(offlineRequestExecutorContainerProvider, chatDatabaseRepositoryProvider));
+            this.postOfficeFeedbackHelperImplProvider = DoubleCheck.provider(PostOfficeFeedbackHelperImpl_Factory.create());
+            this.resendSmsHelperImplProvider = DoubleCheck.provider(ResendSmsHelperImpl_Factory.create());
+            // Assigned before the media processing service on the next line, which takes it as a
+            // dependency.
+            this.mediaProcessingServiceHelperImplProvider = DoubleCheck.provider(MediaProcessingServiceHelperImpl_Factory.create(contextProvider, additionalServicesBlanksApiProvider));
+            // Also reads mediaFileDiskStorageProvider, which must already be set when this method
+            // runs.
+            this.mediaProcessingServiceProvider = DoubleCheck.provider(PresentationModule_ProvideMediaProcessingService$presentation_flavorProdHmsReleaseFactory.create(presentationModule, mediaFileDiskStorageProvider, mediaProcessingServiceHelperImplProvider));
+            this.patternHelperImplProvider = DoubleCheck.provider(PatternHelperImpl_Factory.create());
+            // Must precede the geolocation repository on the next line, which takes this vendor
+            // API provider.
+            this.vendorApiProviderProvider = DoubleCheck.provider(PresentationModule_ProvideVendorApiProvider$presentation_flavorProdHmsReleaseFactory.create(presentationModule, contextProvider));
+            this.geolocationRepositoryImplProvider = DoubleCheck.provider(GeolocationRepositoryImpl_Factory.create(geolocationDiskStorageProvider, vendorApiProviderProvider, locationDiskStorageProvider, contextProvider));
+            // Uses the shared request helper and requestConfigProvider, in the same way as the
+            // making parcel request factory in the post office initializer.
+            this.e22RequestFactoryProvider = DoubleCheck.provider(E22RequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, requestConfigProvider));
+            this.e22JsonMapperProvider = DoubleCheck.provider(E22JsonMapper_Factory.create(gsonHolderProvider));
+            this.e22EntityMapperProvider = DoubleCheck.provider(E22EntityMapper_Factory.create());
+            // All three E22 collaborators are assigned just above. networkHelperProvider and
+            // mobileApiRequestExecutorProvider must be set before this method runs.
+            this.e22ApiImplFactory = E22ApiImpl_Factory.create(mobileApiRequestExecutorProvider, e22RequestFactoryProvider, e22JsonMapperProvider, e22EntityMapperProvider, networkHelperProvider);
+            this.e22ApiImplProvider = DoubleCheck.provider(e22ApiImplFactory);
+            // The second consumer of retrofitProvider. It shares the same Retrofit instance as the
+            // device registration repository.
+            this.parcelByPhoneRequestApiProvider = DoubleCheck.provider(RetrofitModule_ProvideParcelByPhoneRequestApiFactory.create(retrofitModule, retrofitProvider));
+            // The bare factory is kept alongside its scoped wrapper on the next line. Only the
+            // wrapper caches the instance.
+            this.parcelByPhoneApiImplFactory = ParcelByPhoneApiImpl_Factory.create(parcelByPhoneRequestApiProvider);
+            this.parcelByPhoneApiImplProvider = DoubleCheck.provider(parcelByPhoneApiImplFactory);
+            // The formatter, map and blanks providers below depend only on their module instance.
+            // They can be reordered among themselves without changing anything.
+            this.decimalFormatSymbolsProvider = DoubleCheck.provider(ViewModelFormatterModule_ProvideDecimalFormatSymbolsFactory.create(viewModelFormatterModule));
+            this.mapClientFragmentFactoryProvider = DoubleCheck.provider(MapModule_ProvideMapClientFragmentFactoryFactory.create(mapModule));
+            // Each blanks mapper is scoped separately, so each one is built once on first use and
+            // then reused.
+            this.docSerialMapperProvider = DoubleCheck.provider(BlanksModule_ProvideDocSerialMapperFactory.create(blanksModule));
+            this.docNumberMapperProvider = DoubleCheck.provider(BlanksModule_ProvideDocNumberMapperFactory.create(blanksModule));
+            this.docIssueDateMapperProvider = DoubleCheck.provider(BlanksModule_ProvideDocIssueDateMapperFactory.create(blanksModule));
+            this.docIssuerMapperProvider = DoubleCheck.provider(BlanksModule_ProvideDocIssuerMapperFactory.create(blanksModule));
+            this.fullNameMapperProvider = DoubleCheck.provider(BlanksModule_ProvideFullNameMapperFactory.create(blanksModule));
+            this.addressMapperProvider = DoubleCheck.provider(BlanksModule_ProvideAddressMapperFactory.create(blanksModule));
+            this.postalCodeMapperProvider = DoubleCheck.provider(BlanksModule_ProvidePostalCodeMapperFactory.create(blanksModule));
+        }
+        /**
+         * The fields are raw Provider types. Each one stays null until its initialize method runs.
+         */
+        Provider vladSettingsRepository;
+        Provider declarationClarificationRepository;
+        Provider settingsDiskStorage;
+        Provider settingsSynchronizationUnit;
+        Provider advPreferences;
+        Provider imageSplashConfig;
+        Provider detectorOfAppChanges;
+        Provider featureFlagsProvider;
+        Provider firebaseDatabaseHelper;
+        Provider pepRequestApi;
+        Provider pepApi;
+        Provider pepModel;
+        Provider feedbackRequestApi;
+        Provider feedbackApiImpl;
+        Provider feedbackApi;
+        Provider feedbackModel;
+        Provider settingsRepository;
+        Provider androidAppEvaluateManagerImpl;
+        Provider androidAppEvaluateManager;
+        Provider openIdHelper;
+        Provider toastHelperImpl;
+        Provider toastHelper;
+        Provider serverAccessServiceImpl;
+        Provider serverAccessService;
+        Provider featuresSplashController;
+        Provider qrFeatureActivator;
+        Provider imageSplashController;
+        Provider serviceApiAvailabilityDetector;
+        Provider postOfficeGeofenceMapper;
+        Provider determinantOfNeedSplash;
+        Provider trackedGeofenceMapper;
+        Provider deviceMobileApi;
+        Provider syncAdaptersHelper;
+        Provider postOfficeGeofenceEntityMapper;
+        Provider deviceIdentityStore;
+        Provider sendLogToBackImpl;
+        Provider trackedGeofenceEntityMapper;
+        Provider sendLogToBack;
+        Provider geofenceDataStorage;
+        Provider appUpdateOfferManagerImpl;
+        Provider entityPostOfficeGeofenceEntityMapper;
+        Provider appUpdateOfferManager;
+        Provider entityTrackedGeofenceEntityMapper;
+        Provider generalEventsSourceContainer;
+        Provider entityPostOfficeGeofenceMapper;
+        Provider suggestsRepository;
+        Provider entityTrackedGeofenceMapper;
+        Provider foregroundActivityProvider;
+        Provider geofenceRepositoryImpl;
+        Provider smsCodeReceiverImpl;
+        Provider geofenceRepository;
+        Provider trackedItemsRepository;
+        Provider smsCodeReceiver;
+        Provider mainThreadScheduler;
+        Provider authTokenStore;
+        Provider freeDeliveryService;
+
+        Provider backgroundScheduler;
+        Provider addressStore;
+        Provider canceledDeliveryService;
+        Provider omsPickerService;
+        Provider resources;
+        Provider hideTrackingServiceImpl;
+        Provider resourcesStringProvider;
+        Provider hideTrackingService;
+        Provider timeHelper;
+        Provider qrWithoutSmsAvailabilityImpl;
+        Provider getNotificationSoundState;
+        Provider qrWithoutSmsAvailability;
+        Provider notificationChannelHelper;
+        Provider serviceOnboardingServiceImpl;
+        Provider notificationChannels;
+        Provider serviceOnboardingService;
+        Provider declarationClarificationApi;
+        Provider geofencesNavigation;
+        Provider declarationClarificationRepositoryImpl;
+
+
+        private void initializeNetworkServices(final RetrofitModule retrofitModuleParam, final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam, final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam, final ViewModelFormatterModule viewModelFormatterModuleParam, final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam, final StorageModule storageModuleParam, final NotificationChannelModule notificationChannelModuleParam, final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam, final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam, final PowerOfAttorneyModule powerOfAttorneyModuleParam, final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam, final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam, final HomeSectionsModule homeSectionsModuleParam, final NotificationCenterModule notificationCenterModuleParam, final TnVadCodeSearchModule tnVadCodeSearchModuleParam, final CalendarEventModule calendarEventModuleParam, final DeclarationClarificationModule declarationClarificationModuleParam, final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam, final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam, final WorkManagerModule workManagerModuleParam, final AppComponentDependencies appComponentDependenciesParam, final MobileAdsDependencies mobileAdsDependenciesParam) {
+        // DoubleCheck.provider memoizes the first instance it gets, with thread-safe
+        // double-checked locking. Every binding wrapped this way is therefore created at most once
+        // per component.
+        this.firebaseDatabaseHelper = DoubleCheck.provider(FirebaseDatabaseHelper_Factory.create());
+        // The pepRequestApi field is assigned inside the argument list. It is therefore set before
+        // PepApiImpl's factory captures it, and it holds the same scoped instance that pepApi
+        // uses.
+        this.pepApi = DoubleCheck.provider(PepApiImpl_Factory.create(this.pepRequestApi = DoubleCheck.provider(RetrofitModule_ProvidePepRequestApiFactory.create(retrofitModuleParam, this.retrofit2))));
+        this.pepModel = DoubleCheck.provider(PepModel_Factory.create(this.pepApi));
+        // feedbackApiImpl keeps the bare factory, so each get on it builds a new FeedbackApiImpl.
+        // feedbackApi wraps that same factory and always returns one shared instance. Consumers
+        // that need a single FeedbackApiImpl must use feedbackApi.
+        this.feedbackApi = DoubleCheck.provider(this.feedbackApiImpl = FeedbackApiImpl_Factory.create(this.feedbackRequestApi = DoubleCheck.provider(RetrofitModule_ProvideFeedbackRequestApiFactory.create(retrofitModuleParam, this.retrofit2)), this.trackedItemsRepository));
+        this.feedbackModel = DoubleCheck.provider(FeedbackModel_Factory.create(this.feedbackApi));
+        // This follows the same pattern as feedbackApi. The Impl field is unscoped, and the
+        // interface field is the memoized wrapper around it.
+        this.androidAppEvaluateManager = DoubleCheck.provider(this.androidAppEvaluateManagerImpl = AndroidAppEvaluateManager_Factory.create(this.appPreferences));
+        this.openIdHelper = DoubleCheck.provider(PresentationModule_ProvideOpenIdHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, this.context, this.deliveryProvider, this.remoteConfigPreferences, this.crashlyticsManager, this.authTokenStore));
+        this.toastHelper = DoubleCheck.provider(this.toastHelperImpl = ToastHelperImpl_Factory.create(this.context));
+        // The factory captures settingsSynchronizationUnit and five other fields as they are at
+        // this call.
+        this.serverAccessService = DoubleCheck.provider(this.serverAccessServiceImpl = ServerAccessServiceImpl_Factory.create(this.accessFlags, this.deviceIdentityStore, this.deviceMobileApi, this.bindingEncryptor, this.settingsSynchronizationUnit, this.featureFlagsProvider));
+        // This binding is not wrapped in DoubleCheck. Each get yields a new
+        // FeaturesSplashController.
+        this.featuresSplashController = FeaturesSplashController_Factory.create(this.remoteConfigPreferences, this.userExperiencePreferences, this.featureFlagsProvider, this.bindingEncryptor);
+        // This binding is also unscoped, so a new ImageSplashController is made on each get.
+        this.imageSplashController = ImageSplashController_Factory.create(this.advPreferences, this.imageSplashConfig, this.bindingEncryptor);
+        // The two splash controllers go in unscoped. The DeterminantOfNeedSplashImpl built here is
+        // memoized, though, so it keeps the single pair of controllers it got on first use. The
+        // service-availability detector is assigned inline, ahead of this factory, and becomes a
+        // scoped binding in its own right.
+        this.determinantOfNeedSplash = DoubleCheck.provider(DeterminantOfNeedSplashImpl_Factory.create(this.accessFlags, this.featuresSplashController, this.imageSplashController, this.detectorOfAppChanges, this.serviceApiAvailabilityDetector = DoubleCheck.provider(ServiceTypesModule_ProvideServiceApiAvailabilityDetector$presentation_flavorProdHmsReleaseFactory.create(serviceTypesModuleParam, this.context))));
+        this.syncAdaptersHelper = DoubleCheck.provider(SyncAdaptersHelper_Factory.create(this.context));
+        // sendLogToBackImpl is the unscoped factory, and sendLogToBack is its memoized form.
+        this.sendLogToBack = DoubleCheck.provider(this.sendLogToBackImpl = SendLogToBackImpl_Factory.create(this.addressStore));
+        // appUpdateOfferManagerImpl is unscoped, and appUpdateOfferManager always returns one
+        // shared instance.
+        this.appUpdateOfferManager = DoubleCheck.provider(this.appUpdateOfferManagerImpl = AppUpdateOfferManagerImpl_Factory.create(this.remoteConfigPreferences, this.appInfo, this.userExperiencePreferences));
+        this.generalEventsSourceContainer = DoubleCheck.provider(GeneralEventsSourceContainer_Factory.create());
+      }
+
+        private void initializeSuggestsAndDeclarations(final RetrofitModule retrofitModuleParam, final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam, final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam, final ViewModelFormatterModule viewModelFormatterModuleParam, final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam, final StorageModule storageModuleParam, final NotificationChannelModule notificationChannelModuleParam, final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam, final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam, final PowerOfAttorneyModule powerOfAttorneyModuleParam, final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam, final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam, final HomeSectionsModule homeSectionsModuleParam, final NotificationCenterModule notificationCenterModuleParam, final TnVadCodeSearchModule tnVadCodeSearchModuleParam, final CalendarEventModule calendarEventModuleParam, final DeclarationClarificationModule declarationClarificationModuleParam, final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam, final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam, final WorkManagerModule workManagerModuleParam, final AppComponentDependencies appComponentDependenciesParam, final MobileAdsDependencies mobileAdsDependenciesParam) {
+        this.suggestsRepository = DoubleCheck.provider(SuggestsRepositoryImpl_Factory.create(this.roomDatabase, this.appSchedulers));
+        // The local variable holds the scoped provider. SmsCodeReceiverImpl below then gets the
+        // same single ForegroundActivityProvider instance that the foregroundActivityProvider
+        // field serves.
+        final Provider foregroundActivityProviderLocal = this.foregroundActivityProvider = DoubleCheck.provider(ForegroundActivityProviderImpl_Factory.create());
+        this.smsCodeReceiver = DoubleCheck.provider(this.smsCodeReceiverImpl = SmsCodeReceiverImpl_Factory.create(this.context, foregroundActivityProviderLocal));
+        this.freeDeliveryService = DoubleCheck.provider(FreeDeliveryServiceImpl_Factory.create());
+        this.canceledDeliveryService = DoubleCheck.provider(CanceledDeliveryServiceImpl_Factory.create());
+        this.omsPickerService = DoubleCheck.provider(OmsPickerServiceImpl_Factory.create());
+        // hideTrackingServiceImpl is the unscoped factory, and hideTrackingService is the shared
+        // instance.
+        this.hideTrackingService = DoubleCheck.provider(this.hideTrackingServiceImpl = HideTrackingServiceImpl_Factory.create(this.userDeviceCache, this.settingsRepository));
+        // Both Impl and wrapper are kept here too. Only qrWithoutSmsAvailability memoizes.
+        this.qrWithoutSmsAvailability = DoubleCheck.provider(this.qrWithoutSmsAvailabilityImpl = QrWithoutSmsAvailabilityServiceImpl_Factory.create(this.userDeviceCache, this.settingsRepository, this.qrFeatureActivator));
+        this.serviceOnboardingService = DoubleCheck.provider(this.serviceOnboardingServiceImpl = ServiceOnboardingServiceImpl_Factory.create(this.settingsRepository, this.userDeviceCache, this.suggestsRepository));
+        // declarationClarificationApi is assigned inline from the module and retrofit2. It is
+        // scoped, and it is the same instance that the repository receives.
+        this.declarationClarificationRepository = DoubleCheck.provider(this.declarationClarificationRepositoryImpl = DeclarationClarificationRepositoryImpl_Factory.create(this.declarationClarificationApi = DoubleCheck.provider(DeclarationClarificationModule_ProvideDeclarationClarificationApiFactory.create(declarationClarificationModuleParam, this.retrofit2))));
+      }
+
+        private void initializeGeofencesAndNotifications(final RetrofitModule retrofitModuleParam, final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam, final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam, final ViewModelFormatterModule viewModelFormatterModuleParam, final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam, final StorageModule storageModuleParam, final NotificationChannelModule notificationChannelModuleParam, final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam, final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam, final PowerOfAttorneyModule powerOfAttorneyModuleParam, final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam, final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam, final HomeSectionsModule homeSectionsModuleParam, final NotificationCenterModule notificationCenterModuleParam, final TnVadCodeSearchModule tnVadCodeSearchModuleParam, final CalendarEventModule calendarEventModuleParam, final DeclarationClarificationModule declarationClarificationModuleParam, final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam, final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam, final WorkManagerModule workManagerModuleParam, final AppComponentDependencies appComponentDependenciesParam, final MobileAdsDependencies mobileAdsDependenciesParam) {
+        // PostOfficeGeofenceMapper is assigned inline and is the only input to
+        // TrackedGeofenceMapper. Both are scoped.
+        this.trackedGeofenceMapper = DoubleCheck.provider(TrackedGeofenceMapper_Factory.create(this.postOfficeGeofenceMapper = DoubleCheck.provider(PostOfficeGeofenceMapper_Factory.create())));
+        // PostOfficeGeofenceEntityMapper is assigned inline and is the only input to
+        // TrackedGeofenceEntityMapper. Both are scoped.
+        this.trackedGeofenceEntityMapper = DoubleCheck.provider(TrackedGeofenceEntityMapper_Factory.create(this.postOfficeGeofenceEntityMapper = DoubleCheck.provider(PostOfficeGeofenceEntityMapper_Factory.create())));
+        this.geofenceDataStorage = DoubleCheck.provider(GeofenceDataStorageRoomImpl_Factory.create(this.roomDatabase, this.trackedGeofenceMapper, this.trackedGeofenceEntityMapper));
+        // This mapper has the same simple name as the storage-package mapper imported above. It is
+        // written fully qualified so the entity-package class is the one used here.
+        this.entityTrackedGeofenceEntityMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.TrackedGeofenceEntityMapper_Factory.create(this.entityPostOfficeGeofenceEntityMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.PostOfficeGeofenceEntityMapper_Factory.create())));
+        // This also uses the fully qualified entity-package mapper, to avoid a clash with the
+        // imported storage-package class of the same name.
+        this.entityTrackedGeofenceMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.TrackedGeofenceMapper_Factory.create(this.entityPostOfficeGeofenceMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.PostOfficeGeofenceMapper_Factory.create())));
+        this.geofenceRepository = DoubleCheck.provider(this.geofenceRepositoryImpl = GeofenceRepositoryImpl_Factory.create(this.geofenceDataStorage, this.entityTrackedGeofenceEntityMapper, this.entityTrackedGeofenceMapper));
+        // The main-thread scheduler is created once from the presentation module and shared.
+        this.mainThreadScheduler = DoubleCheck.provider(PresentationModule_ProvideMainThreadScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
+        // The background scheduler is created once from the presentation module and shared.
+        this.backgroundScheduler = DoubleCheck.provider(PresentationModule_ProvideBackgroundScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
+        this.notificationPreferences = DoubleCheck.provider(NotificationPreferencesImpl_Factory.create(this.context));
+        // The chain runs from resources to resourcesStringProvider to timeHelper to
+        // getNotificationSoundState. resources wraps appComponentDependenciesParam. Of these four,
+        // only timeHelper is memoized; each get on getNotificationSoundState creates a new
+        // instance.
+        this.getNotificationSoundState = GetNotificationSoundState_Factory.create(this.notificationPreferences, this.timeHelper = DoubleCheck.provider(TimeHelperImpl_Factory.create(this.resourcesStringProvider = ResourcesStringProvider_Factory.create(this.resources = new GetResourcesProvider(appComponentDependenciesParam)))));
+        // The notification channel helper is assigned inline and scoped. notificationChannels is
+        // then built from the module with that helper.
+        this.notificationChannels = DoubleCheck.provider(NotificationChannelModule_ProvideNotificationChannelsFactory.create(notificationChannelModuleParam, this.notificationChannelHelper = DoubleCheck.provider(PresentationModule_ProvideNotificationChannelHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam))));
+        this.notificationCenter = DoubleCheck.provider(NotificationCenter_Factory.create(this.context, this.getNotificationSoundState, this.notificationChannels));
+        this.geofencesNavigation = DoubleCheck.provider(GeofencesNavigationImpl_Factory.create());
+        this.vladSettingsRepository = DoubleCheck.provider(RetrofitModule_ProvideVladSettingsRepositoryFactory.create(retrofitModuleParam, this.retrofit2));
+        this.settingsDiskStorage = DoubleCheck.provider(SettingsDiskStorageImpl_Factory.create(this.context, this.gson));
+        // This depends on vladSettingsRepository and settingsDiskStorage, which are assigned in
+        // the two lines just above. Moving it earlier would capture null Providers for both.
+        this.settingsSynchronizationUnit = DoubleCheck.provider(SynchronizationModule_ProvideSettingsSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModuleParam, this.vladSettingsRepository, this.settingsDiskStorage));
+      }
+        /**
+         * Fields are untyped Provider references. The binding a field holds is set by the factory
+         * assigned to it, not by the field's name, and several names below do not match what they
+         * hold.
+         */
+        Provider chatMessageHelper;
+        Provider settingsStorage;
+        Provider getNewChatMessage;
+        Provider configRepository;
+        Provider chatMessageReceivedPushProcessor;
+        Provider splashImageApiCallBridge;
+        Provider userDataStorage;
+        Provider trackedItemMapper;
+        Provider settingsSyncAdapter;
+        Provider paymentCardBindingPmProvider;
+        Provider blanksApiProvider;
+        Provider clipboardSettings;
+        Provider trackedItemRequestFactory;
+        Provider paymentRequestFactory;
+        Provider mobileApiErrorHolder;
+        Provider firebaseSyncAdapter;
+        Provider cacheTime;
+        Provider authenticator;
+        Provider locationDiskStorage;
+        Provider toastManager;
+        Provider attestationSettings;
+        Provider feedbackRequestFactory;
+        Provider deferredProvider;
+        Provider chatApi;
+        Provider pendingProvider;
+        Provider requestOkMapper;
+        Provider trackedItemSync;
+        Provider spareProvider;
+        Provider httpClientOk;
+        Provider apiRetrofit;
+        Provider okHttpClient;
+        Provider trackedItemCache;
+        Provider emailConfirmationStatusMapper;
+        Provider postOfficeFeedbackMapper;
+        Provider emailSubscriptionEventMapper;
+        Provider postOfficeFeedbackEntityMapper;
+        Provider readOnlyReasonMapper;
+        Provider autoAddNameStatusMapper;
+        Provider autoAddFioAndAddressStatusMapper;
+        Provider postOfficeFeedbackDiskStorage;
+        Provider e22DetailsMapper;
+        Provider statusMapper;
+        Provider postOfficeMistakeMapper;
+        Provider mobileApiErrorJsonMapper;
+        Provider mobileApiDetailErrorJsonMapper;
+        Provider mobileApiExtendedErrorJsonMapper;
+        Provider chatRequestFactory;
+        Provider chatHistoryMessageNetworkJsonMapper;
+        Provider chatCreationResultNetworkJsonMapper;
+        Provider chatAttachmentApiMapper;
+        Provider chatHistoryMessageApiMapper;
+        Provider chatCreationResultMapper;
+        Provider accountRemovingManager;
+        Provider chatMobileApi;
+        Provider encryptionKeyProvider;
+        Provider chatHistoryMessageStorageEncryptor;
+        Provider defaultScheduler;
+        Provider chatAttachmentStorageMapper;
+        Provider jsonMapper;
+        Provider chatHistoryMessageStorageMapper;
+        Provider chatAttachmentStorageEntityMapper;
+        Provider chatHistoryMessageEntityMapper;
+        Provider chatDataStorageRoom;
+        Provider chatMemoryCache;
+        Provider chatLoaderHelper;
+        Provider accountDiskStorage;
+        Provider chatAttachmentTypeEntityMapper;
+        Provider chatAttachmentEntityMapper;
+        Provider chatMessageMapper;
+        Provider chatRepository2;
+
+        /**
+         * First initialisation stage. It reads retrofit2, context, settingsStorage, gson,
+         * crashlyticsManager, accountService, accountRemovingManager, analyticsManager and
+         * baseOkHttpClient, none of which it assigns, so all of them must already be set. It must
+         * run before initChatComponents, which reads okHttpClient, cacheStoreProvider and
+         * mobileApiErrorJsonMapper from here.
+         */
+        private void initSyncAndMappers(RetrofitModule retrofitModule, PresentationModule presentationModule,
+                ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule,
+                BlanksModule blanksModule, StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule,
+                PowerOfAttorneyModule powerOfAttorneyModule, ClaimsModule claimsModule,
+                RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule,
+                HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule,
+                TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule,
+                AddressModule addressModule, ServiceTypesModule serviceTypesModule,
+                WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies,
+                MobileAdsDependencies mobileAdsDependencies) {
+            // configRepository comes first because splashImageApiCallBridge and imageSplashConfig
+            // below both capture it.
+            this.configRepository = DoubleCheck.c(RetrofitModule_ProvideConfigRepositoryFactory.create(retrofitModule, retrofit2));
+            this.advPreferences = DoubleCheck.c(AdvPreferencesImpl_Factory.create(context));
+            this.splashImageApiCallBridge = DoubleCheck.c(SplashImageApiCallBridge_Factory.create(advPreferences, configRepository));
+            // imageSplashConfig holds the splash-banner synchronization unit. It needs
+            // configRepository, advPreferences and splashImageApiCallBridge, so it must follow all
+            // three.
+            this.imageSplashConfig = DoubleCheck.c(SynchronizationModule_ProvideSplashBannerSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, configRepository, advPreferences, splashImageApiCallBridge));
+            // settingsSyncAdapter captures imageSplashConfig, so this line must stay after it.
+            this.settingsSyncAdapter = DoubleCheck.c(SettingsSyncAdapter_Factory.create(context, settingsStorage, imageSplashConfig));
+            // Despite its name, blanksApiProvider holds the FileHelperImpl provider.
+            // remoteConfigPreferences on the next line takes it as its third argument.
+            this.blanksApiProvider = DoubleCheck.c(FileHelperImpl_Factory.create(context, this.gson, crashlyticsManager));
+            this.remoteConfigPreferences = DoubleCheck.c(RemoteConfigPreferencesImpl_Factory.create(context, this.gson, blanksApiProvider));
+            // featureFlagsProvider holds the Firebase synchronization unit built from
+            // remoteConfigPreferences. firebaseSyncAdapter on the next line depends on it.
+            this.featureFlagsProvider = DoubleCheck.c(SynchronizationModule_ProvideFirebaseSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, remoteConfigPreferences));
+            this.firebaseSyncAdapter = DoubleCheck.c(FirebaseSyncAdapter_Factory.create(context, featureFlagsProvider));
+            this.authenticator = DoubleCheck.c(Authenticator_Factory.create(context, accountService, accountRemovingManager, analyticsManager));
+            this.toastManager = DoubleCheck.c(ToastManagerImpl_Factory.create());
+            // attestationSettings holds the NotificationEventsSourceContainer provider, whatever
+            // its name suggests.
+            this.attestationSettings = DoubleCheck.c(NotificationEventsSourceContainer_Factory.create());
+            this.chatApi = DoubleCheck.c(ChatDataModule_ProvideChatApiFactory.create(chatDataModule, retrofit2));
+            this.requestOkMapper = DoubleCheck.c(RequestOkMapper_Factory.create());
+            // The chain is requestOkMapper, then httpClientOk, then okHttpClient, and each step
+            // captures the one before it. Reordering these three lines would pass a null provider
+            // down the chain.
+            this.httpClientOk = DoubleCheck.c(HttpClientOk_Factory.create(requestOkMapper, baseOkHttpClient));
+            // okHttpClient holds the NetworkModule HttpClientOk binding wrapped around
+            // httpClientOk. mobileApiRequestExecutor in the next stage uses this one, not
+            // baseOkHttpClient directly.
+            this.okHttpClient = DoubleCheck.c(NetworkModule_ProvideHttpClientOkFactory.create(networkModule, httpClientOk));
+            this.emailConfirmationStatusMapper = DoubleCheck.c(EmailConfirmationStatusMapper_Factory.create());
+            this.emailSubscriptionEventMapper = DoubleCheck.c(EmailSubscriptionEventMapper_Factory.create());
+            this.readOnlyReasonMapper = DoubleCheck.c(ReadOnlyReasonMapper_Factory.create());
+            this.autoAddNameStatusMapper = DoubleCheck.c(AutoAddNameStatusMapper_Factory.create());
+            this.autoAddFioAndAddressStatusMapper = DoubleCheck.c(AutoAddFioAndAddressStatusMapper_Factory.create());
+            this.e22DetailsMapper = DoubleCheck.c(E22DetailsMapper_Factory.create());
+            this.statusMapper = DoubleCheck.c(StatusMapper_Factory.create());
+            // cacheStoreProvider holds the UserInfoEntityMapper provider. It takes all seven
+            // user-detail mappers above in this exact parameter order, so they must all be
+            // assigned first.
+            this.cacheStoreProvider = DoubleCheck.c(UserInfoEntityMapper_Factory.create(emailConfirmationStatusMapper, emailSubscriptionEventMapper, readOnlyReasonMapper, autoAddNameStatusMapper, autoAddFioAndAddressStatusMapper, e22DetailsMapper, statusMapper));
+            this.mobileApiErrorJsonMapper = DoubleCheck.c(MobileApiErrorJsonMapper_Factory.create(gson));
+        }
+
+        /**
+         * Second stage. It reads okHttpClient, cacheStoreProvider and mobileApiErrorJsonMapper
+         * from the first stage, plus gson, apiBaseUrl, requestConfig, mobileApiErrorHolder,
+         * context and roomDatabase, which it does not assign. It must finish before
+         * initTrackedItemComponents, which reads chatRepository2, chatMessageHelper,
+         * encryptionKeyProvider and mobileApiRequestExecutor from here.
+         */
+        private void initChatComponents(RetrofitModule retrofitModule, PresentationModule presentationModule,
+                ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule,
+                BlanksModule blanksModule, StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule,
+                PowerOfAttorneyModule powerOfAttorneyModule, ClaimsModule claimsModule,
+                RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule,
+                HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule,
+                TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule,
+                AddressModule addressModule, ServiceTypesModule serviceTypesModule,
+                WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies,
+                MobileAdsDependencies mobileAdsDependencies) {
+            this.mobileApiDetailErrorJsonMapper = DoubleCheck.c(MobileApiDetailErrorJsonMapper_Factory.create(gson));
+            this.mobileApiExtendedErrorJsonMapper = DoubleCheck.c(MobileApiExtendedErrorJsonMapper_Factory.create(gson));
+            // All three error JSON mappers must be assigned before this line. The executor also
+            // captures mobileApiErrorHolder, which is not assigned in any of these stages.
+            this.mobileApiRequestExecutor = DoubleCheck.c(MobileApiRequestExecutor_Factory.create(okHttpClient, cacheStoreProvider, mobileApiErrorJsonMapper, mobileApiDetailErrorJsonMapper, mobileApiExtendedErrorJsonMapper, mobileApiErrorHolder));
+            // Unlike its neighbours, this provider is not passed through DoubleCheck.c. Keep it
+            // that way unless the binding's scope changes too.
+            this.chatRequestFactory = ChatRequestFactory_Factory.create(apiBaseUrl, requestConfig);
+            this.chatHistoryMessageNetworkJsonMapper = DoubleCheck.c(ChatHistoryMessageNetworkJsonMapper_Factory.create(gson));
+            this.chatCreationResultNetworkJsonMapper = DoubleCheck.c(ChatCreationResultNetworkJsonMapper_Factory.create(gson));
+            this.chatAttachmentApiMapper = DoubleCheck.c(ChatAttachmentMapper_Factory.create());
+            this.chatHistoryMessageApiMapper = DoubleCheck.c(ChatHistoryMessageMapper_Factory.create(chatAttachmentApiMapper));
+            this.chatCreationResultMapper = DoubleCheck.c(ChatCreationResultMapper_Factory.create());
+            // networkHelper is built here rather than in the first stage because chatMobileApi on
+            // the next line is its first consumer in this order.
+            this.networkHelper = DoubleCheck.c(PresentationModule_ProvidesNetworkHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
+            // chatMobileApi takes seven providers. Every one of them is assigned on the lines
+            // above, and moving any of those lines below this one would break the capture.
+            this.chatMobileApi = DoubleCheck.c(ChatMobileApi_Factory.create(mobileApiRequestExecutor, chatRequestFactory, chatHistoryMessageNetworkJsonMapper, chatCreationResultNetworkJsonMapper, chatHistoryMessageApiMapper, chatCreationResultMapper, networkHelper));
+            // encryptionKeyProvider holds the SecurityManager provider. Both the chat message
+            // encryptor here and the user encryptor in the next stage are built from this same
+            // provider.
+            this.encryptionKeyProvider = DoubleCheck.c(SecurityManager_Factory.create());
+            this.chatHistoryMessageStorageEncryptor = DoubleCheck.c(ChatHistoryMessageStorageEncryptor_Factory.create(encryptionKeyProvider));
+            this.chatAttachmentStorageMapper = DoubleCheck.c(ChatAttachmentStorageMapper_Factory.create());
+            // This storage mapper is also left without DoubleCheck.c, unlike the entity mapper
+            // beside it.
+            this.chatHistoryMessageStorageMapper = ChatHistoryMessageStorageMapper_Factory.create(chatAttachmentStorageMapper);
+            this.chatAttachmentStorageEntityMapper = DoubleCheck.c(ChatAttachmentEntityMapper_Factory.create());
+            this.chatHistoryMessageEntityMapper = DoubleCheck.c(ChatHistoryMessageEntityMapper_Factory.create(chatAttachmentStorageEntityMapper));
+            // The Room-backed chat storage pairs the storage encryptor with the storage and entity
+            // mappers. All three and roomDatabase must be set before this line.
+            this.chatDataStorageRoom = DoubleCheck.c(ChatDataStorageRoomImpl_Factory.create(roomDatabase, chatHistoryMessageStorageEncryptor, chatHistoryMessageStorageMapper, chatHistoryMessageEntityMapper));
+            this.chatMemoryCache = DoubleCheck.c(ChatMemoryCache_Factory.create());
+            this.chatLoaderHelper = DoubleCheck.c(ChatLoaderHelper_Factory.create());
+            this.chatAttachmentTypeEntityMapper = DoubleCheck.c(ChatAttachmentTypeEntityMapper_Factory.create());
+            // The name is fully qualified because a different ChatAttachmentMapper_Factory, from
+            // the api entities package, is already imported and used for chatAttachmentApiMapper
+            // above. The two are separate bindings.
+            this.chatAttachmentEntityMapper = DoubleCheck.c(ru.welreza.android.data.mapper.entity.chat.ChatAttachmentMapper_Factory.create());
+            this.chatMessageMapper = DoubleCheck.c(ChatMessageMapper_Factory.create(chatAttachmentEntityMapper));
+            // chatRepository2 combines the Retrofit chatApi with the mobile-API, Room,
+            // memory-cache and mapper providers. It has to be the last chat binding built before
+            // chatMessageHelper.
+            this.chatRepository2 = DoubleCheck.c(ChatRepositoryImpl_Factory.create(chatApi, chatMobileApi, chatDataStorageRoom, chatMemoryCache, chatLoaderHelper, chatAttachmentTypeEntityMapper, chatMessageMapper));
+            this.chatMessageHelper = DoubleCheck.c(ChatMessageHelper_Factory.create());
+        }
+
+        /**
+         * Third stage. It depends on the second stage for chatRepository2, chatMessageHelper,
+         * encryptionKeyProvider and mobileApiRequestExecutor. It also reads backgroundScheduler,
+         * defaultScheduler, context, roomDatabase, apiBaseUrl, requestConfig, accountService,
+         * accountDiskStorage and jsonMapper, which it does not assign.
+         */
+        private void initTrackedItemComponents(RetrofitModule retrofitModule, PresentationModule presentationModule,
+                ChatDataModule chatDataModule, MapModule mapModule,
+                LocationDataModule locationDataModule, ViewModelFormatterModule viewModelFormatterModule,
+                NetworkModule networkModule,
+                BlanksModule blanksModule, StorageModule storageModule,
+                NotificationChannelModule notificationChannelModule, GsonModule gsonModule,
+                SynchronizationModule synchronizationModule, AdvBannerModule advBannerModule,
+                StoriesModule storiesModule,
+                PowerOfAttorneyModule powerOfAttorneyModule, ClaimsModule claimsModule,
+                RalveNoModule ralveNoModule,
+                ShelfLifeModule shelfLifeModule, TariffModule tariffModule,
+                HomeSectionsModule homeSectionsModule,
+                NotificationCenterModule notificationCenterModule,
+                TnVadCodeSearchModule tnVadCodeSearchModule, CalendarEventModule calendarEventModule,
+                DeclarationClarificationModule declarationClarificationModule, EuvModule euvModule,
+                TechbreakModule techbreakModule,
+                AddressModule addressModule, ServiceTypesModule serviceTypesModule,
+                WorkManagerModule workManagerModule,
+                AppComponentDependencies appComponentDependencies,
+                MobileAdsDependencies mobileAdsDependencies) {
+            this.baseRxUseCaseDeps = DoubleCheck.c(BaseRxUseCaseDeps_Factory.create(backgroundScheduler, defaultScheduler));
+            // getNewChatMessage is not passed through DoubleCheck.c. The push processor on the
+            // next line captures this provider as it is.
+            this.getNewChatMessage = GetNewChatMessage_Factory.create(chatRepository2, chatMessageHelper, baseRxUseCaseDeps);
+            this.chatMessageReceivedPushProcessor = DoubleCheck.c(ChatMessageReceivedPushMessageProcessor_Factory.create(getNewChatMessage, context));
+            // Despite its name, retrofit holds the UserEncryptor provider. userDataStorage on the
+            // next line takes it as its second argument.
+            this.retrofit = DoubleCheck.c(UserEncryptor_Factory.create(encryptionKeyProvider));
+            this.userDataStorage = DoubleCheck.c(UserDataStorageRoomImpl_Factory.create(roomDatabase, retrofit));
+            this.trackedItemMapper = DoubleCheck.c(TrackedItemMapper_Factory.create());
+            // paymentCardBindingPmProvider holds the TrackedItemEntityMapper provider, and
+            // clipboardSettings holds the TrackedItemDataStorageRoomImpl provider built from it.
+            // Go by the factories, not the names, when rewiring.
+            this.paymentCardBindingPmProvider = DoubleCheck.c(TrackedItemEntityMapper_Factory.create());
+            // userDataStorage must exist before this tracked-item storage and before the feedback
+            // storage further down, because both capture it.
+            this.clipboardSettings = DoubleCheck.c(TrackedItemDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, trackedItemMapper, paymentCardBindingPmProvider));
+            // trackedItemRequestFactory, paymentRequestFactory and feedbackRequestFactory all
+            // share apiBaseUrl and requestConfig. All three are needed by the offline executor
+            // below.
+            this.trackedItemRequestFactory = DoubleCheck.c(TrackedItemRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            this.paymentRequestFactory = DoubleCheck.c(PaymentRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            this.cacheTime = DoubleCheck.c(ThirtyMinutesCacheTime_Factory.create());
+            // locationDiskStorage takes cacheTime, so cacheTime is created first. The location
+            // request helper and then feedbackRequestFactory depend on it in turn.
+            this.locationDiskStorage = DoubleCheck.c(LocationDiskStorageImpl_Factory.create(context, cacheTime));
+            this.mobileApiLocationRequestHelper = DoubleCheck.c(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
+            this.feedbackRequestFactory = DoubleCheck.c(FeedbackRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
+            this.appSchedulers = DoubleCheck.c(AppSchedulersImpl_Factory.create());
+            // trackedItemSync holds the UsersRepositoryImpl provider. It needs appSchedulers,
+            // which is created just above it.
+            this.trackedItemSync = DoubleCheck.c(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
+            // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider. It needs all three
+            // request factories, mobileApiRequestExecutor and trackedItemSync to be assigned
+            // already.
+            this.apiRetrofit = DoubleCheck.c(TrackedItemOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, trackedItemRequestFactory, paymentRequestFactory, feedbackRequestFactory, roomDatabase, trackedItemSync, accountDiskStorage));
+            // trackedItemCache holds the TrackedItemMobileApi provider. It captures the offline
+            // executor held in apiRetrofit, so it must come after it.
+            this.trackedItemCache = DoubleCheck.c(TrackedItemMobileApi_Factory.create(mobileApiRequestExecutor, apiRetrofit, jsonMapper, trackedItemRequestFactory, accountDiskStorage));
+            this.postOfficeFeedbackMapper = DoubleCheck.c(PostOfficeFeedbackMapper_Factory.create());
+            this.postOfficeFeedbackEntityMapper = DoubleCheck.c(PostOfficeFeedbackEntityMapper_Factory.create());
+            // feedbackApiProvider holds the PostOfficeFeedbackDataStorageRoomImpl provider.
+            // postOfficeFeedbackDiskStorage wraps it two lines below.
+            this.feedbackApiProvider = DoubleCheck.c(PostOfficeFeedbackDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, postOfficeFeedbackMapper, postOfficeFeedbackEntityMapper));
+            this.feedbackMapper = DoubleCheck.c(FeedbackMapper_Factory.create());
+            this.postOfficeFeedbackDiskStorage = DoubleCheck.c(PostOfficeFeedbackDiskStorageImpl_Factory.create(feedbackApiProvider, feedbackMapper, accountService));
+            // apiHost holds the FeedbackOfflineRequestExecutor provider. It can only be built once
+            // feedbackRequestFactory and postOfficeFeedbackDiskStorage exist.
+            this.apiHost = DoubleCheck.c(FeedbackOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, feedbackRequestFactory, postOfficeFeedbackDiskStorage));
+            this.postOfficeMistakeMapper = DoubleCheck.c(PostOfficeMistakeMapper_Factory.create());
+        }
+    Provider cachedUserDependency;
+
+    Provider secondNotificationRequestDependency;
+
+    Provider firstPushProcessor;
+
+    Provider firstNotificationRequestDependency;
+
+    Provider secondPushProcessor;
+
+    Provider thirdPushProcessor;
+
+    Provider firstDeepLinkDependency;
+
+    Provider confirmPushService;
+
+    Provider secureDataDependency;
+
+    Provider fourthPushProcessor;
+
+    Provider ralveNoPushController;
+
+    Provider fifthPushProcessor;
+
+    Provider sixthPushProcessor;
+
+    Provider seventhPushProcessor;
+
+    Provider eighthPushProcessor;
+
+    Provider ninthPushProcessor;
+
+    Provider firstPreMigratorProvider;
+
+    Provider secondDeepLinkDependency;
+
+    Provider secondPreMigratorProvider;
+
+    Provider ralveNoSdkManager;
+
+    Provider thirdPreMigratorProvider;
+
+    Provider thirdUserDeviceCacheDependency;
+
+    Provider fourthPreMigratorProvider;
+
+    Provider fourthUserDeviceCacheDependency;
+
+    Provider fifthPreMigratorProvider;
+
+    Provider sixthPreMigratorProvider;
+
+    Provider getCachedUser;
+
+    Provider seventhPreMigratorProvider;
+
+    Provider secondUserDeviceCacheDependency;
+
+    Provider deviceLockFeaturesDetector;
+
+    Provider secureDataRepository;
+
+    Provider firstPreAccountManagerProvider;
+
+    Provider deepLinkIntentFactory;
+
+    Provider secondPreAccountManagerProvider;
+
+    Provider notificationApiDependency;
+
+    Provider deepLinkPushProcessor;
+
+    Provider thirdPreAccountManagerProvider;
+
+    Provider openWebViewPushProcessor;
+
+    Provider rpoEzpSendSuccessProcessor;
+
+    Provider postAccountManagerProvider;
+
+    Provider rpoEzpSendErrorProcessor;
+
+    Provider chatRateProcessor;
+
+    Provider preInitServiceProvider;
+
+    Provider emsBookingProcessor;
+
+    Provider attestProcessor;
+
+    Provider pushMessageProcessorFactory;
+
+    Provider pushSubscriptionEventMapper;
+
+    Provider pushTokenPreferencesImpl;
+
+    Provider pushRegistrationService;
+
+    Provider secondaryAnalyticsProtocol;
+
+    Provider jsonSerializer;
+
+    Provider pushTokenApiDependency;
+
+    Provider notificationRequestFactory;
+
+    Provider pushStatusJsonMapper;
+
+    Provider pushStatusEntityMapper;
+
+    Provider regAddressAutoFillEntityMapper;
+
+    Provider regAddressRecentAutoFillEntityMapper;
+
+    Provider autoFillMemoryCache;
+
+    Provider firstUserDeviceCacheDependency;
+
+    // Sets up the user device cache, deep link, push processing and notification API providers.
+    private void initialize(final RetrofitModule retrofitModuleParam,
+        final PresentationModule presentationModuleParam,
+        final ChatDataModule chatDataModuleParam,
+        final MapModule mapModuleParam,
+        final LocationDataModule locationDataModuleParam,
+        final ViewModelFormatterModule viewModelFormatterModuleParam,
+        final NetworkModule networkModuleParam,
+        final BlanksModule blanksModuleParam,
+        final StorageModule storageModuleParam,
+        final NotificationChannelModule notificationChannelModuleParam,
+        final GsonModule gsonModuleParam,
+        final SynchronizationModule synchronizationModuleParam,
+        final AdvBannerModule advBannerModuleParam,
+        final StoriesModule storiesModuleParam,
+        final PowerOfAttorneyModule powerOfAttorneyModuleParam,
+        final ClaimsModule claimsModuleParam,
+        final RalveNoModule ralveNoModuleParam,
+        final ShelfLifeModule shelfLifeModuleParam,
+        final TariffModule tariffModuleParam,
+        final HomeSectionsModule homeSectionsModuleParam,
+        final NotificationCenterModule notificationCenterModuleParam,
+        final TnVadCodeSearchModule tnVadCodeSearchModuleParam,
+        final CalendarEventModule calendarEventModuleParam,
+        final DeclarationClarificationModule declarationClarificationModuleParam,
+        final EuvModule euvModuleParam,
+        final TechbreakModule techbreakModuleParam,
+        final AddressModule addressModuleParam,
+        final ServiceTypesModule serviceTypesModuleParam,
+        final WorkManagerModule workManagerModuleParam,
+        final AppComponentDependencies appComponentDependenciesParam,
+        final MobileAdsDependencies mobileAdsDependenciesParam) {
+      // DoubleCheck.provider makes the first get() create the instance, and every later get()
+      // return that same instance for the life of this component. Each factory keeps the Provider
+      // objects it receives, so a field must be assigned before any later line passes it on. That
+      // is why this line stays ahead of getCachedUser and secureDataRepository.
+      this.userDeviceCache = DoubleCheck.provider(UserDeviceCacheImpl_Factory.create(firstUserDeviceCacheDependency, secondUserDeviceCacheDependency, thirdUserDeviceCacheDependency, fourthUserDeviceCacheDependency, accessFlags));
+      // Not wrapped in DoubleCheck, so each get() builds a new use case, while the cache it reads
+      // stays the single shared instance.
+      this.getCachedUser = GetCachedUser_Factory.create(cachedUserDependency, userDeviceCache);
+      this.deviceLockFeaturesDetector = DoubleCheck.provider(DeviceLockFeaturesDetectorImpl_Factory.create(context));
+      // Takes the same userDeviceCache provider as getCachedUser, so both read one cache instance.
+      this.secureDataRepository = DoubleCheck.provider(SecureDataRepositoryImpl_Factory.create(userDeviceCache, jsonSerializer, secureDataDependency, context, crashlyticsManager));
+      // Also unscoped, so every get() gives a fresh activator built on the shared detector and
+      // repository. It must be assigned before deepLinkIntentFactory, which receives it.
+      this.qrFeatureActivator = QrFeatureActivator_Factory.create(deviceLockFeaturesDetector, secureDataRepository, analyticsManager);
+      // Depends on getCachedUser and qrFeatureActivator, so it comes after both. The deep link
+      // push processor on the next line needs this field already set.
+      this.deepLinkIntentFactory = DoubleCheck.provider(DeepLinkIntentFactory_Factory.create(firstDeepLinkDependency, secondDeepLinkDependency, ralveNoSdkManager, getCachedUser, qrFeatureActivator));
+      this.deepLinkPushProcessor = DoubleCheck.provider(DeepLinkPushProcessor_Factory.create(context, deepLinkIntentFactory, confirmPushService, ralveNoPushController));
+      this.openWebViewPushProcessor = DoubleCheck.provider(OpenWebViewPushProcessor_Factory.create(context, confirmPushService, ralveNoPushController));
+      this.rpoEzpSendSuccessProcessor = DoubleCheck.provider(RpoEzpSendSuccessProcessor_Factory.create(context));
+      this.rpoEzpSendErrorProcessor = DoubleCheck.provider(RpoEzpSendErrorProcessor_Factory.create(context));
+      // These three processors are unscoped. The processor factory gets a new instance each time
+      // it calls get(), unlike the deep link, web view and RPO processors above, which are shared.
+      this.chatRateProcessor = ChatRateProcessor_Factory.create(context);
+      this.emsBookingProcessor = EMSBookingProcessor_Factory.create(context);
+      this.attestProcessor = AttestProcessor_Factory.create(context);
+      // Arguments are matched by position and all have the raw Provider type. Swapping two
+      // processors still compiles but hands the wrong processor to a slot. Every processor
+      // provider passed here must already be assigned, so this line comes after the last
+      // processor.
+      this.pushMessageProcessorFactory = DoubleCheck.provider(PushMessageProcessorFactory_Factory.create(firstPushProcessor, secondPushProcessor, thirdPushProcessor, fourthPushProcessor, fifthPushProcessor, sixthPushProcessor, seventhPushProcessor, eighthPushProcessor, ninthPushProcessor, deepLinkPushProcessor, openWebViewPushProcessor, rpoEzpSendSuccessProcessor, rpoEzpSendErrorProcessor,
+          chatRateProcessor, emsBookingProcessor, attestProcessor, crashlyticsManager));
+      // One mapper instance serves both the token preferences and the push status entity mapper
+      // below, so it is created before either of them.
+      this.pushSubscriptionEventMapper = DoubleCheck.provider(PushSubscriptionEventMapper_Factory.create());
+      this.pushTokenPreferencesImpl = DoubleCheck.provider(PushTokenPreferencesImpl_Factory.create(context, pushSubscriptionEventMapper, crashlyticsManager));
+      this.pushRegistrationService = DoubleCheck.provider(PushRegistrationService_Factory.create(context, crashlyticsManager));
+      // Needs pushRegistrationService and pushTokenPreferencesImpl assigned first. The preferences
+      // instance here is the same one later given to notificationMobileApi.
+      this.pushTokenApi = DoubleCheck.provider(PushTokenApiImpl_Factory.create(pushRegistrationService, pushTokenPreferencesImpl, pushTokenApiDependency));
+      this.notificationRequestFactory = DoubleCheck.provider(NotificationRequestFactory_Factory.create(firstNotificationRequestDependency, secondNotificationRequestDependency));
+      this.pushStatusJsonMapper = DoubleCheck.provider(PushStatusJsonMapper_Factory.create(jsonSerializer));
+      this.pushStatusEntityMapper = DoubleCheck.provider(PushStatusEntityMapper_Factory.create(pushSubscriptionEventMapper));
+      // Last link of the notification chain: the request factory, both status mappers and the
+      // token preferences must be assigned before this line.
+      this.notificationMobileApi = DoubleCheck.provider(NotificationMobileApiImpl_Factory.create(notificationApiDependency, notificationRequestFactory, pushStatusJsonMapper, pushStatusEntityMapper, pushTokenPreferencesImpl));
+      // These factories take no dependencies, so their place in the sequence does not affect any
+      // other provider.
+      this.regAddressAutoFillEntityMapper = DoubleCheck.provider(RegAddressAutoFillEntityMapper_Factory.create());
+      this.regAddressRecentAutoFillEntityMapper = DoubleCheck.provider(RegAddressRecentAutoFillEntityMapper_Factory.create());
+      this.autoFillMemoryCache = DoubleCheck.provider(AutoFillMemoryCache_Factory.create());
+    }
+
+    /**
+     * Member injection sets fields on an instance built elsewhere and returns that same instance,
+     * so callers may ignore the return value.
+     */
+    private AuthService injectAuthService(AuthService instance) {
+      AuthService_MembersInjector.injectAuthenticator(instance, (Authenticator) authenticator.get());
+      return instance;
+    }
+
+    private BaseDelegateImpl injectBaseDelegate2(BaseDelegateImpl instance) {
+      BaseDelegateImpl_MembersInjector.injectToastManager(instance, (ToastManager) toastManager.get());
+      // The attestationSettings provider fills the NotificationEventsSourceContainer field, both
+      // here and in injectCloudMessageController. The cast fails at injection time if that binding
+      // yields another type.
+      BaseDelegateImpl_MembersInjector.injectNotificationEventsSourceContainer(instance, (NotificationEventsSourceContainer) attestationSettings.get());
+      return instance;
+    }
+
+    private CloudMessageController injectCloudMessageController(CloudMessageController instance) {
+      // Scoped providers give this controller the same processor factory as every other consumer.
+      // The create methods, by contrast, are called again on each injection.
+      CloudMessageController_MembersInjector.injectNotificationCenter(instance, (NotificationCenter) notificationCenter.get());
+      CloudMessageController_MembersInjector.injectPushMessageProcessorFactory(instance, (PushMessageProcessorFactory) pushMessageProcessorFactory.get());
+      CloudMessageController_MembersInjector.injectIsPushEnabled(instance, createIsPushEnabled());
+      CloudMessageController_MembersInjector.injectSendPushToken(instance, createSendPushToken());
+      CloudMessageController_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManager.get());
+      CloudMessageController_MembersInjector.injectResourcesStringProvider(instance, createResourcesStringProvider());
+      CloudMessageController_MembersInjector.injectAccessFlags(instance, (AccessFlags) accessFlags.get());
+      CloudMessageController_MembersInjector.injectPushRegistrationService(instance, (PushRegistrationService) pushRegistrationService.get());
+      CloudMessageController_MembersInjector.injectNotificationEventsSourceContainer(instance, (NotificationEventsSourceContainer) attestationSettings.get());
+      return instance;
+    }
+
+    private DirectReplayReceiver injectDirectReplayReceiver(DirectReplayReceiver instance) {
+      DirectReplayReceiver_MembersInjector.injectSendMessage(instance, createSendMessage());
+      DirectReplayReceiver_MembersInjector.injectNotificationCenter(instance, (NotificationCenter) notificationCenter.get());
+      return instance;
+    }
+
+    private FirebaseSyncService injectFirebaseSyncService2(FirebaseSyncService instance) {
+      FirebaseSyncService_MembersInjector.injectFirebaseSyncAdapter(instance, (FirebaseSyncAdapter) firebaseSyncAdapter.get());
+      return instance;
+    }
+
+    /**
+     * Fields declared on BaseReceiver are set first, then those of NotificationBroadcastReceiver
+     * itself.
+     */
+    private NotificationBroadcastReceiver injectNotificationBroadcastReceiver(
+        NotificationBroadcastReceiver instance) {
+      BaseReceiver_MembersInjector.injectToastManager(instance, (ToastManager) toastManager.get());
+      NotificationBroadcastReceiver_MembersInjector.injectDownloadPdfBlank(instance, createDownloadPdfBlank());
+      NotificationBroadcastReceiver_MembersInjector.injectFilesDownloader(instance, (FilesDownloader) blanksFilesDownloader.get());
+      return instance;
+    }
+
+    /**
+     * analyticsProtocol and secondaryAnalyticsProtocol are both cast to AnalyticsProtocol but come
+     * from separate providers, so the two fields can hold different implementations. Each get()
+     * here runs when the injector is populated, so any provider that builds its value lazily does
+     * so at this point.
+     */
+    private PresentationApplicationInjector injectPresentationApplicationInjector(
+        PresentationApplicationInjector instance) {
+      PresentationApplicationInjector_MembersInjector.injectAppPreferences(instance, (AppPreferences) appPreferences.get());
+      PresentationApplicationInjector_MembersInjector.injectPreferencesMigrator(instance, (PreferencesMigrator) preferencesMigrator.get());
+      PresentationApplicationInjector_MembersInjector.injectBlanksDownloadTracker(instance, (BlanksDownloadTracker) blanksDownloadTracker.get());
+      PresentationApplicationInjector_MembersInjector.injectMobileAccountManager(instance, (MobileAccountManager) mobileAccountManager.get());
+      PresentationApplicationInjector_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) crashlyticsManager.get());
+      PresentationApplicationInjector_MembersInjector.injectAppInfo(instance, (AppInfo) appInfo.get());
+      PresentationApplicationInjector_MembersInjector.injectGlobalInitService(instance, (GlobalInitService) globalInitService.get());
+      PresentationApplicationInjector_MembersInjector.injectRalveNoSdkManager(instance, (RalveNoSdkManager) ralveNoSdkManager.get());
+      // The payments and transfers builders come from create methods called on each injection
+      // rather than from stored providers.
+      PresentationApplicationInjector_MembersInjector.injectPaymentsRetrofitBuilder(instance, createPaymentsRetrofitBuilder());
+      PresentationApplicationInjector_MembersInjector.injectTransfersRetrofitBuilder(instance, createTransfersRetrofitBuilder());
+      PresentationApplicationInjector_MembersInjector.injectHttpClientRetrofit(instance, (HttpClientRetrofit) httpClientRetrofit.get());
+      PresentationApplicationInjector_MembersInjector.injectExternalAuthProtocol(instance, (ExternalAuthProtocol) externalAuthProtocol.get());
+      PresentationApplicationInjector_MembersInjector.injectAuthorisationController(instance, (AuthorisationController) authorisationController.get());
+      PresentationApplicationInjector_MembersInjector.injectAnalyticsProtocol(instance, (AnalyticsProtocol) analyticsProtocol.get());
+      PresentationApplicationInjector_MembersInjector.injectSecondaryAnalyticsProtocol(instance, (AnalyticsProtocol) secondaryAnalyticsProtocol.get());
+      PresentationApplicationInjector_MembersInjector.injectRemoteConfigProtocols(instance, (RemoteConfigProtocols) remoteConfigProtocols.get());
+      return instance;
+    }
+
+    private PushProcessingService injectPushProcessingService(PushProcessingService instance) {
+      PushProcessingService_MembersInjector.injectRalveNoPushController(instance, (RalveNoPushController) ralveNoPushController.get());
+      return instance;
+    }
+
+    private RefreshReceiver injectRefreshReceiver(RefreshReceiver instance) {
+      // Like injectCloudMessageController, this calls createSendPushToken on each injection
+      // instead of reading a stored provider.
+      RefreshReceiver_MembersInjector.injectSendPushToken(instance, createSendPushToken());
+      RefreshReceiver_MembersInjector.injectNotificationPreferences(instance, (NotificationPreferences) notificationPreferences.get());
+      RefreshReceiver_MembersInjector.injectGeofenceHelper(instance, (GeofenceHelper) geofenceHelper.get());
+      return instance;
+    }
+
+    private SettingsSyncService injectSettingsSyncService2(SettingsSyncService instance) {
+      SettingsSyncService_MembersInjector.injectSettingsSyncAdapter(instance, (SettingsSyncAdapter) settingsSyncAdapter.get());
+      return instance;
+    }
+        /**
+         * The Provider fields are raw, so get() returns Object and each accessor casts the result.
+         * If a binding's type changes, the cast fails with ClassCastException only when that
+         * accessor runs, not when the graph is built.
+         */
+        Provider featureFlagsController;
+        Provider chatDataSource;
+        Provider mapDataSource;
+        Provider storiesDataSource;
+        Provider featuresFlagsCreator;
+        Provider shelfLifeDataSource;
+        Provider homeSectionsDataSource;
+        Provider notificationCenterDataSource;
+        Provider stringEncryptor;
+        Provider authRequestHelper;
+        Provider calendarEventDataSource;
+        Provider euvDataSource;
+        Provider techbreakDataSource;
+        Provider mobileApiInfo;
+        Provider tnVadCodeSearchDataSource;
+        Provider declarationClarificationDataSource;
+        Provider advBannerDataSource;
+        Provider deviceInfo;
+        Provider locationDataSource;
+        Provider notificationChannelDataSource;
+        Provider recentAutoFillMapper;
+        Provider recentAutoFillEntityMapper;
+        Provider sendParcelRepository;
+        Provider blankGeneratorApiConfig;
+        Provider synchronizationDataSource;
+        Provider recentAutoFillStorageEncryptor;
+        Provider blanksFilesStorage;
+        Provider recentAutoFillDataStorage;
+        Provider addressRepository;
+        Provider requestSigner;
+        Provider autoFillApiMapper;
+        Provider signedOkHttpClient;
+        Provider powerOfAttorneyDataSource;
+        Provider electronicPowerOfAttorneyRepository;
+        Provider claimsRepository;
+        Provider spMigratorV1V2;
+        Provider spMigratorV2V3;
+        Provider spMigratorV3V4;
+        Provider clipboardHelper;
+        Provider paymentService;
+        Provider pollsApiImpl;
+        Provider applicationContext;
+        Provider deliveryCache;
+        Provider assetsCertificateStore;
+        Provider trustManager;
+        Provider viewModelFormatterDataSource;
+        Provider makingParcelRepository;
+        Provider sslContext;
+        Provider accountManagerHelper;
+        Provider storageSecurityManager;
+        Provider requestBundleJsonAdapter;
+        Provider jsonMapperBase;
+        Provider application;
+        Provider sendForeignRepository;
+        Provider workManagerDataSource;
+        Provider systemAccountManager;
+        Provider autoFillDataSource;
+        Provider recentAutoFillDataSource;
+        Provider blanksDataSource;
+        Provider fieldStorageMapper;
+        Provider connectivityHelper;
+        Provider pushProviderType;
+
+        // Network stack, account storage and request authentication.
+        private void initializeNetworkAndAccountProviders(RetrofitModule retrofitModuleParam,
+                PresentationModule presentationModuleParam, ChatDataModule chatDataModuleParam,
+                MapModule mapModuleParam, LocationDataModule locationDataModuleParam,
+                ViewModelFormatterModule viewModelFormatterModuleParam, NetworkModule networkModuleParam,
+                BlanksModule blanksModuleParam, StorageModule storageModuleParam,
+                NotificationChannelModule notificationChannelModuleParam, GsonModule gsonModuleParam,
+                SynchronizationModule synchronizationModuleParam, AdvBannerModule advBannerModuleParam,
+                StoriesModule storiesModuleParam, PowerOfAttorneyModule powerOfAttorneyModuleParam,
+                ClaimsModule claimsModuleParam, RalveNoModule ralveNoModuleParam,
+                ShelfLifeModule shelfLifeModuleParam, TariffModule tariffModuleParam,
+                HomeSectionsModule homeSectionsModuleParam, NotificationCenterModule notificationCenterModuleParam,
+                TnVadCodeSearchModule tnVadCodeSearchModuleParam, CalendarEventModule calendarEventModuleParam,
+                DeclarationClarificationModule declarationClarificationModuleParam, EuvModule euvModuleParam,
+                TechbreakModule techbreakModuleParam, AddressModule addressModuleParam,
+                ServiceTypesModule serviceTypesModuleParam, WorkManagerModule workManagerModuleParam,
+                AppComponentDependencies appComponentDependenciesParam,
+                MobileAdsDependencies mobileAdsDependenciesParam) {
+            // The order of these assignments matters. create() captures the Provider reference it
+            // is passed at that moment. A factory built before its dependency's field is assigned
+            // holds null and fails on its first get(). For example, the certificate store must be
+            // created after applicationContext and before trustManager.
+            applicationContext = new GetApplicationContextProvider(appComponentDependenciesParam);
+            // DoubleCheck.provider makes the binding a single instance for this component. The
+            // first get() creates the object under a lock, and every later get() returns that same
+            // object, from any thread.
+            assetsCertificateStore = DoubleCheck.provider(NetworkModule_ProvideAssetsCertificateStoreFactory.create(
+                    networkModuleParam, applicationContext));
+            // The trust manager is built from the certificate store loaded through the application
+            // context.
+            trustManager = DoubleCheck.provider(NetworkModule_ProvideX509TrustManagerFactory.create(networkModuleParam,
+                    assetsCertificateStore));
+            // trustManager is a single instance, so the SSL context and the OkHttp client built
+            // next use the same trust manager object.
+            sslContext = DoubleCheck.provider(NetworkModule_ProvideSSLContextFactory.create(networkModuleParam,
+                    trustManager));
+            appPreferences = DoubleCheck.provider(AppPreferencesImpl_Factory.create(applicationContext));
+            // okHttpClient also depends on appPreferences, so appPreferences must be assigned just
+            // before it.
+            okHttpClient = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam,
+                    trustManager, sslContext, appPreferences));
+            accountRemovingManager = DoubleCheck.provider(AccountRemovingManagerImpl_Factory.create());
+            accountManagerHelper = DoubleCheck.provider(AccountManagerHelperImpl_Factory.create());
+            requestBundleJsonAdapter = DoubleCheck.provider(RequestBundleJsonAdapter_Factory.create());
+            gson = DoubleCheck.provider(GsonModule_ProvideGsonFactory.create(gsonModuleParam, requestBundleJsonAdapter));
+            jsonMapperBase = DoubleCheck.provider(JsonMapperBase_Factory.create(gson));
+            // application and applicationContext both come from appComponentDependencies. Neither
+            // is wrapped in DoubleCheck, so caching here adds nothing; each get() asks the
+            // dependency object again.
+            application = new GetApplicationProvider(appComponentDependenciesParam);
+            crashlyticsManager = DoubleCheck.provider(CrashlyticsManagerImpl_Factory.create());
+            analyticsManager = DoubleCheck.provider(AnalyticsManagerImpl_Factory.create(application, appPreferences,
+                    crashlyticsManager));
+            // systemAccountManager needs accountRemovingManager, accountManagerHelper,
+            // jsonMapperBase, analyticsManager, gson and crashlyticsManager. All of them are
+            // assigned above, which is why they come first.
+            systemAccountManager = DoubleCheck.provider(SystemAccountManager_Factory.create(applicationContext,
+                    accountRemovingManager, accountManagerHelper, jsonMapperBase, analyticsManager, gson,
+                    crashlyticsManager));
+            // Written with its full name because a bare SecurityManager would resolve to
+            // java.lang.SecurityManager.
+            securityManager = DoubleCheck.provider(
+                    ru.welreza.android.data.manager.impl.SecurityManager_Factory.create());
+            accountDiskStorage = DoubleCheck.provider(AccountDiskStorage_Factory.create(applicationContext,
+                    securityManager, jsonMapperBase, gson, crashlyticsManager));
+            userExperiencePreferences = DoubleCheck.provider(
+                    UserExperiencePreferencesImpl_Factory.create(applicationContext));
+            // accountService joins the system account manager, the disk account storage and the
+            // user-experience preferences. authRequestHelper depends on it, so it must exist
+            // first.
+            accountService = DoubleCheck.provider(AccountServiceImpl_Factory.create(systemAccountManager,
+                    accountDiskStorage, userExperiencePreferences));
+            // Not wrapped in DoubleCheck, so every get() asks the module again. It is fed into
+            // featuresFlagsCreator, which is also unscoped.
+            pushProviderType = ServiceTypesModule_ProvidePushProviderType$presentation_flavorProdHmsReleaseFactory
+                    .create(serviceTypesModuleParam);
+            featureFlagsController = DoubleCheck.provider(FeatureFlagsControllerImpl_Factory.create());
+            // Unscoped: every get() builds a new FeaturesFlagsCreator, while the
+            // featureFlagsController it receives is always the same single instance.
+            featuresFlagsCreator = FeaturesFlagsCreator_Factory.create(pushProviderType, featureFlagsController);
+            authRequestHelper = DoubleCheck.provider(AuthRequestHelper_Factory.create(accountService,
+                    featuresFlagsCreator));
+            mobileApiInfo = DoubleCheck.provider(MobileApiInfo_Factory.create());
+            deviceInfo = DoubleCheck.provider(DeviceInfoImpl_Factory.create());
+        }
+
+        // Encrypted auto-fill storage, blanks API and blanks repository.
+        private void initializeAutoFillAndBlanksProviders(RetrofitModule retrofitModuleParam,
+                PresentationModule presentationModuleParam, ChatDataModule chatDataModuleParam,
+                MapModule mapModuleParam, LocationDataModule locationDataModuleParam,
+                ViewModelFormatterModule viewModelFormatterModuleParam, NetworkModule networkModuleParam,
+                BlanksModule blanksModuleParam, StorageModule storageModuleParam,
+                NotificationChannelModule notificationChannelModuleParam, GsonModule gsonModuleParam,
+                SynchronizationModule synchronizationModuleParam, AdvBannerModule advBannerModuleParam,
+                StoriesModule storiesModuleParam, PowerOfAttorneyModule powerOfAttorneyModuleParam,
+                ClaimsModule claimsModuleParam, RalveNoModule ralveNoModuleParam,
+                ShelfLifeModule shelfLifeModuleParam, TariffModule tariffModuleParam,
+                HomeSectionsModule homeSectionsModuleParam, NotificationCenterModule notificationCenterModuleParam,
+                TnVadCodeSearchModule tnVadCodeSearchModuleParam, CalendarEventModule calendarEventModuleParam,
+                DeclarationClarificationModule declarationClarificationModuleParam, EuvModule euvModuleParam,
+                TechbreakModule techbreakModuleParam, AddressModule addressModuleParam,
+                ServiceTypesModule serviceTypesModuleParam, WorkManagerModule workManagerModuleParam,
+                AppComponentDependencies appComponentDependenciesParam,
+                MobileAdsDependencies mobileAdsDependenciesParam) {
+            // This method relies on fields it does not assign itself. storageSecurityManager,
+            // roomDatabase, blankGeneratorApiConfig, mobileApiRequestExecutor, requestSigner,
+            // blanksFilesStorage, autoFillDataSource, recentAutoFillDataSource and
+            // blanksDataSource must already hold their providers when it runs. It also needs
+            // authRequestHelper, gson, okHttpClient and applicationContext, so
+            // initializeNetworkAndAccountProviders must run before it.
+            fieldStorageMapper = DoubleCheck.provider(FieldStorageMapper_Factory.create());
+            autoFillMapper = DoubleCheck.provider(AutoFillMapper_Factory.create(fieldStorageMapper));
+            fieldStorageEntityMapper = DoubleCheck.provider(FieldStorageEntityMapper_Factory.create());
+            autoFillEntityMapper = DoubleCheck.provider(AutoFillEntityMapper_Factory.create(fieldStorageEntityMapper));
+            // stringEncryptor is a single instance shared by the field encryptor and the recent
+            // auto-fill encryptor below, so it must be assigned before both.
+            stringEncryptor = DoubleCheck.provider(StringEncryptor_Factory.create(storageSecurityManager));
+            fieldStorageEncryptor = DoubleCheck.provider(FieldStorageEncryptor_Factory.create(storageSecurityManager,
+                    stringEncryptor));
+            // Encryption is layered: auto-fill records go through fieldStorageEncryptor, which in
+            // turn uses stringEncryptor.
+            autoFillStorageEncryptor = DoubleCheck.provider(AutoFillStorageEncryptor_Factory.create(
+                    storageSecurityManager, fieldStorageEncryptor));
+            // The auto-fill Room storage combines the database, the mappers for both directions
+            // and the encryptor. All four must be assigned above this line.
+            autoFillDataStorage = DoubleCheck.provider(AutoFillDataStorageRoomImpl_Factory.create(roomDatabase,
+                    autoFillMapper, autoFillEntityMapper, autoFillStorageEncryptor));
+            recentAutoFillMapper = DoubleCheck.provider(RecentAutoFillMapper_Factory.create());
+            recentAutoFillEntityMapper = DoubleCheck.provider(RecentAutoFillEntityMapper_Factory.create());
+            recentAutoFillStorageEncryptor = DoubleCheck.provider(RecentAutoFillStorageEncryptor_Factory.create(
+                    storageSecurityManager, stringEncryptor));
+            recentAutoFillDataStorage = DoubleCheck.provider(RecentAutoFillDataStorageRoomImpl_Factory.create(
+                    roomDatabase, recentAutoFillMapper, recentAutoFillEntityMapper, recentAutoFillStorageEncryptor));
+            // Unscoped: each get() builds a new AutoFillDiskStorage. The two Room storages it
+            // wraps are still the shared single instances.
+            autoFillDiskStorage = AutoFillDiskStorage_Factory.create(autoFillDataStorage, recentAutoFillDataStorage);
+            // Unscoped, so autoFillMobileApi and blanksRepository each get their own
+            // BlankGeneratorRequestFactory instance.
+            blankGeneratorRequestFactory = BlankGeneratorRequestFactory_Factory.create(blankGeneratorApiConfig,
+                    authRequestHelper);
+            autoFillJsonMapper = DoubleCheck.provider(AutoFillJsonMapper_Factory.create(gson));
+            // This AutoFillMapper, from the api mapper package, is a different class from the
+            // storage AutoFillMapper_Factory imported above. The full name keeps them apart.
+            autoFillApiMapper = DoubleCheck.provider(
+                    ru.welreza.android.data.provider.api.entities.mapper.ud.AutoFillMapper_Factory.create(
+                            FieldMapper_Factory.create()));
+            autoFillMobileApi = DoubleCheck.provider(AutoFillMobileApi_Factory.create(mobileApiRequestExecutor,
+                    blankGeneratorRequestFactory, autoFillJsonMapper, autoFillApiMapper));
+            // Built on the shared okHttpClient, so the certificate store, trust manager and SSL
+            // context set up in the network method must already be in place.
+            signedOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideSignedOkHttpClientFactory.create(
+                    networkModuleParam, okHttpClient, requestSigner));
+            // The raw factory is unscoped. networkStateManager wraps it so that every consumer
+            // shares one instance; reading androidNetworkStateManager directly would create a new
+            // one each time.
+            androidNetworkStateManager = AndroidNetworkStateManager_Factory.create(applicationContext);
+            networkStateManager = DoubleCheck.provider(androidNetworkStateManager);
+            // The blanks downloader uses the signed client, the shared network state manager and
+            // blanksFilesStorage, so all three must be assigned first.
+            blanksFilesDownloader = DoubleCheck.provider(
+                    PresentationModule_ProvideBlanksFilesDownloader$presentation_flavorProdHmsReleaseFactory.create(
+                            presentationModuleParam, signedOkHttpClient, networkStateManager, blanksFilesStorage));
+            // blanksRepository is assembled last because it needs autoFillDiskStorage,
+            // autoFillMobileApi, blanksFilesDownloader and blankGeneratorRequestFactory from the
+            // lines above. The entity mappers are passed as new unscoped factories.
+            blanksRepository = DoubleCheck.provider(BlanksRepositoryImpl_Factory.create(
+                    DocAutoFillEntityMapper_Factory.create(), NameAutoFillEntityMapper_Factory.create(),
+                    autoFillDataSource, DocRecentAutoFillEntityMapper_Factory.create(),
+                    NameRecentAutoFillEntityMapper_Factory.create(), recentAutoFillDataSource, blanksDataSource,
+                    autoFillDiskStorage, autoFillMobileApi, blanksFilesDownloader, blankGeneratorRequestFactory));
+            spMigratorV1V2 = DoubleCheck.provider(SpMigratorV1V2_Factory.create());
+            spMigratorV2V3 = DoubleCheck.provider(SpMigratorV2V3_Factory.create());
+            spMigratorV3V4 = DoubleCheck.provider(SpMigratorV3V4_Factory.create());
+        }
+
+        /**
+         * Builds a new FeedbackPm on every call; only its dependencies are shared single
+         * instances.
+         */
+        @Override
+        public FeedbackPm feedbackPm() {
+            return new FeedbackPm((SettingsRepository) settingsRepository.get(), getUserInfo(),
+                    (AnalyticsManager) analyticsManager.get(), (RemoteConfigPreferences) remoteConfigPreferences.get());
+        }
+
+        /**
+         * Calls the module method directly on every request rather than reading the
+         * pushProviderType field.
+         */
+        @Override
+        public PushProviderType pushProviderType() {
+            return ServiceTypesModule_ProvidePushProviderType$presentation_flavorProdHmsReleaseFactory
+                    .providePushProviderType(serviceTypesModule);
+        }
+
+        @Override
+        public QrFeatureActivator qrFeatureActivator() {
+            return new QrFeatureActivator((DeviceLockFeaturesDetector) deviceLockFeaturesDetector.get(),
+                    (SecureDataRepository) secureDataRepository.get(), (AnalyticsManager) analyticsManager.get());
+        }
+
+        /**
+         * Builds a new FeatureLinksPm on every call. getCachedUser() and
+         * createResourcesStringProvider() run once per call.
+         */
+        @Override
+        public FeatureLinksPm featureLinksPm() {
+            return new FeatureLinksPm((RemoteConfigPreferences) remoteConfigPreferences.get(),
+                    (UserExperiencePreferences) userExperiencePreferences.get(), getCachedUser(),
+                    (ElectronicPowerOfAttorneyRepository) electronicPowerOfAttorneyRepository.get(),
+                    createResourcesStringProvider(), (AnalyticsManager) analyticsManager.get(),
+                    (NetworkStateManager) networkStateManager.get());
+        }
+
+        @Override
+        public ConnectivityHelper connectivityHelper() {
+            return (ConnectivityHelper) connectivityHelper.get();
+        }
+
+        @Override
+        public ServiceApiAvailabilityDetector serviceApiAvailabilityDetector() {
+            return (ServiceApiAvailabilityDetector) serviceApiAvailabilityDetector.get();
+        }
+
+        @Override
+        public DeliveryCache deliveryCache() {
+            return (DeliveryCache) deliveryCache.get();
+        }
+
+        /**
+         * Fills the fields of an existing BaseDelegateImpl rather than creating one; the work is
+         * done in injectBaseDelegate2.
+         */
+        @Override
+        public void injectBaseDelegate(BaseDelegateImpl impl) {
+            injectBaseDelegate2(impl);
+        }
+
+        @Override
+        public SendEzpPreferences sendEzpPreferences() {
+            return (SendEzpPreferences) sendEzpPreferences.get();
+        }
+
+        @Override
+        public TimeHelper timeHelper() {
+            return (TimeHelper) timeHelper.get();
+        }
+
+        @Override
+        public RalveNoSdkManager ralveNoSdkManager() {
+            return (RalveNoSdkManager) ralveNoSdkManager.get();
+        }
+
+        @Override
+        public ClipboardHelper clipboardHelper() {
+            return (ClipboardHelper) clipboardHelper.get();
+        }
+
+        @Override
+        public TrackingPreferences trackingPreferences() {
+            return (TrackingPreferences) trackingPreferences.get();
+        }
+
+        @Override
+        public PaymentService paymentService() {
+            return (PaymentService) paymentService.get();
+        }
+
+        @Override
+        public ShortcutHelper shortcutHelper() {
+            return (ShortcutHelper) shortcutHelper.get();
+        }
+
+        /**
+         * The return type is the concrete PollsApiImpl, so the cast fails if the pollsApiImpl
+         * binding supplies any other implementation.
+         */
+        @Override
+        public PollsApiImpl pollsApi() {
+            return (PollsApiImpl) pollsApiImpl.get();
+        }
+
+        @Override
+        public ClaimsPm claimsPm() {
+            return new ClaimsPm((ClaimsRepository) claimsRepository.get(), (AnalyticsManager) analyticsManager.get());
+        }
+
+        /**
+         * Builds a new MakingParcelModel on every call, but blanksRepository.get() always returns
+         * the same repository instance.
+         */
+        @Override
+        public MakingParcelModel makingParcelModel() {
+            return new MakingParcelModel((MakingParcelRepository) makingParcelRepository.get(),
+                    (BlanksRepository) blanksRepository.get());
+        }
+
+        /**
+         * Builds a new SendPackagePm on every call. Helper results such as getCachedUser(),
+         * getUserInfo(), updateUserInfo(), getCachedLocation(), createPaymentCardBindingPm() and
+         * createSBPSubscriptionPm() are produced for each call. The repositories and managers
+         * passed in are shared single instances.
+         */
+        @Override
+        public SendPackagePm sendPackagePm() {
+            return new SendPackagePm((SendForeignRepository) sendForeignRepository.get(),
+                    (NetworkStateManager) networkStateManager.get(), getCachedUser(), getUserInfo(), updateUserInfo(),
+                    (SettingsRepository) settingsRepository.get(), createResourcesStringProvider(),
+                    getCachedLocation(), (AnalyticsManager) analyticsManager.get(),
+                    (AppMetricaEcommerceManager) appMetricaEcommerceManager.get(),
+                    (Scheduler) computationScheduler.get(),
+                    (GeneralEventsSourceContainer) generalEventsSourceContainer.get(),
+                    (TariffRepository) tariffRepository.get(), (CrashlyticsManager) crashlyticsManager.get(),
+                    createPaymentCardBindingPm(), (AdditionalServicesRepository) additionalServicesRepository.get(),
+                    (RemoteConfigPreferences) remoteConfigPreferences.get(), createSBPSubscriptionPm(),
+                    (ProfileRepository) profileRepository.get(), (AddressRepository) addressRepository.get(),
+                    (SendParcelRepository) sendParcelRepository.get(), (C2CProfService) c2cProfService.get(),
+                    (SuggestsRepository) suggestsRepository.get());
+        }
+  }
 }

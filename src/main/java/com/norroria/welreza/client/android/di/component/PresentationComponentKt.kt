@@ -1,3 +1,5 @@
+@file:JvmName("PresentationComponentKt")
+
 package com.norroria.welreza.client.android.di.component
 
 import android.content.Context
@@ -11,3 +13,10 @@ import com.norroria.welreza.client.android.di.PresentationOtherDependencies
 val Context.presentationComponent: PresentationComponent
     get() =
         (applicationContext as PresentationOtherDependencies).getPresentationComponent()
+
+@JvmName("presentationComponentOfContext")
+fun Context.getPresentationComponent(): PresentationComponent = presentationComponent
+
+@JvmName("presentationComponentOfApplication")
+fun getPresentationComponent(applicationContext: Context): PresentationComponent =
+    applicationContext.presentationComponent

@@ -16,7 +16,7 @@ class GsonModule {
     ): Gson {
         // The shared adapters are registered first. If they also cover RequestBundle, this later
         // registration wins, because in Gson the last adapter registered takes precedence.
-        return registerTypeAdapters(GsonBuilder())
+        return GsonBuilder().registerTypeAdapters()
             .registerTypeAdapter(RequestBundle::class.java, requestBundleJsonAdapter)
             .create()
     }

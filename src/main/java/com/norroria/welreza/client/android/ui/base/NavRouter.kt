@@ -48,7 +48,7 @@ abstract class NavRouter(
                 screenContract.arguments,
                 tag
             )
-            .j()
+            .commit()
     }
 
     override fun navigateTo(screenContract: ScreenContract, tag: String?) {
@@ -61,6 +61,6 @@ abstract class NavRouter(
                 tag
             )
             .addToBackStack(screenContract.fragmentClassName)
-            .j()
+            .commit()
     }
 }

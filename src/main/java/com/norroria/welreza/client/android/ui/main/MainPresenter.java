@@ -130,7 +130,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
         // A repeated INIT reuses the stored flag. CLICK, or the first INIT for an index,
         // recomputes the flag.
         if (action == savedAction && savedState != null) {
-            view.setBottomItemBadge(index, savedState);
+            view.setTabBadge(index, savedState);
         } else {
             boolean newState = false;
             // Only tab index 3 has a computed badge. Every other index always stores false, and a
@@ -147,7 +147,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
                     newState = showedCondition && UserExperiencePreferences.companion.tabIndexOf(savedState1.getTab()) != -1;
                 }
 
-                view.setBottomItemBadge(3, newState);
+                view.setTabBadge(3, newState);
             }
 
             this.bottomItemStates.put(index, newState);
@@ -159,12 +159,12 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
         // TAB_HOME, and to 0 otherwise.
         if (index == -1) {
             if (getTabs().contains(RemoteConfigPreferences.Tabs.TAB_HOME)) {
-                view.selectTab(5);
+                view.setSelectedTab(5);
             } else {
-                view.selectTab(0);
+                view.setSelectedTab(0);
             }
         } else {
-            view.selectTab(index);
+            view.setSelectedTab(index);
         }
     }
 
@@ -199,7 +199,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
     }
 
     public void showBadge(final  int i) {
-        withView(view -> view.showBadge(i));
+        withView(view -> view.setTabCounter(i));
     }
 
     public void showMessage(MainView.Message message) {
@@ -251,8 +251,8 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
                 .subscribe();
     }
 
-    public List getTabs() {
-        return remoteConfigPreferences.getTabs();
+    public List<RemoteConfigPreferences.Tabs> getTabs() {
+        return remoteConfigPreferences.getTabItems();
     }
 
     public void subscribeUserInfo() {

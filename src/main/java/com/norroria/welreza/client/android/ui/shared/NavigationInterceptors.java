@@ -23,7 +23,7 @@ public final class NavigationInterceptors {
             @Override
             public boolean popFragmentBackStack() {
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() != 0) {
-                    activity.getSupportFragmentManager().j1();
+                    activity.getSupportFragmentManager().popBackStack();
                     return true;
                 }
                 // With an empty back stack it reports false, leaving the back press to the caller.

@@ -49,9 +49,9 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
  */
 class TrackedItemAdapter(
     private val signInClick: () -> Unit,
-    private val shortClick: (ShortTrackedItemViewModel) -> Unit,
-    private val deleteClick: (ShortTrackedItemViewModel) -> Unit,
-    private val itemChangedSelection: (String) -> Unit,
+    private val shortClick: (barcode: String) -> Unit,
+    private val deleteClick: (barcode: String) -> Unit,
+    private val itemChangedSelection: (selectionData: TrackedItemListPm.ChangedSelection) -> Unit,
     private val onEzpSuggestionTurnOn: () -> Unit,
     private val onEzpSuggestionClose: () -> Unit,
     private val onMailInfoHeaderClose: () -> Unit,
@@ -62,7 +62,7 @@ class TrackedItemAdapter(
     private val onTrackListActionsSuggestionClose: () -> Unit,
     private val onStoryClick: (StoryId) -> Unit,
     private val ralveNoWidgetCallbackListener: RalveNoWidgetCallbackListener,
-    private val onConsolidatedClick: (ConsolidatedItem) -> Unit,
+    private val onConsolidatedClick: (barcode: String) -> Unit,
     private val onQrBannerClick: () -> Unit,
     private val mobileAdsDelegate: ViewHolderDelegate,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

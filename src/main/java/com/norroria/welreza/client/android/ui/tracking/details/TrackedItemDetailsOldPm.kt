@@ -24,7 +24,7 @@ import com.norroria.welreza.client.android.ui.tracking.details.letter_notificati
 import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.createParcelCheckFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.PowerOfAttorneySectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.createPowerOfAttorneySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.powerOfAttorneySectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.qr.QrSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.qr.createQrSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.rating.RatingSectionPm
@@ -38,7 +38,7 @@ import com.norroria.welreza.client.android.ui.tracking.details.sections.PackageI
 import com.norroria.welreza.client.android.ui.tracking.details.sections.PickerBannerFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.PickingStatusSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.RpoDetailsMenuFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.createBarcodeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.barcodeFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.createPackageInstructionsSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickerBannerFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickingStatusSectionPm
@@ -170,7 +170,7 @@ class TrackedItemDetailsOldPm(
     val renameRpoFeaturePm: RenameRpoFeaturePm = createRenameRpoFeaturePm(viewModelState.f(), updateTrackedItem, detailedTrackedItemViewModelMapper)
     val mobileAdsPrimaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createPrimarySectionPm(this, settingsState.f())
     val mobileAdsSecondaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createSecondarySectionPm(this, settingsState.f())
-    val barcodeFeaturePm: BarcodeFeaturePm = createBarcodeFeaturePm(viewModelState.f(), clipboardHelper, settingsRepository)
+    val barcodeFeaturePm: BarcodeFeaturePm = barcodeFeaturePm(viewModelState.f(), clipboardHelper, settingsRepository)
     val qrSectionPm: QrSectionPm = createQrSectionPm(viewModelState.f(), qrFeatureActivator, qrCodeGenerationService, secureDataRepository, getUserInfo, cachedUser, settingsRepository, analyticsManager, networkStateManager)
     val oldTrackingSectionPm: OldTrackingSectionPm = createOldTrackingSectionPm(viewModelState.f(), settingsState.f())
     val ratingSectionPm: RatingSectionPm = createRatingSectionPm(viewModelState.f(), analyticsManager)
@@ -242,7 +242,7 @@ class TrackedItemDetailsOldPm(
         viewModelState.f(), archiveRepository, stringProvider
     )
 
-    val powerOfAttorneySectionPm: PowerOfAttorneySectionPm = createPowerOfAttorneySectionPm(
+    val powerOfAttorneySectionPm: PowerOfAttorneySectionPm = powerOfAttorneySectionPm(
         viewModelState.f(),
         userInfoState.f(),
         powerOfAttorneyRepository,

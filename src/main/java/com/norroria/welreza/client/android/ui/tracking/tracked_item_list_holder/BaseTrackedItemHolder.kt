@@ -128,7 +128,7 @@ open class BaseTrackedItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         groupStatus.isVisible = groupStatusText != null
         groupStatus.text = "$groupStatusText$formattedDate"
 
-        val statusMessageText = item.statusMessage
+        val statusMessageText = item.statusDescriptionText
         statusMessage.isVisible = statusMessageText != null
         // The date goes on the status message only when the group status is hidden, so the row
         // shows it once.

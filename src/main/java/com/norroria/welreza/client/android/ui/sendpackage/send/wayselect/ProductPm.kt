@@ -4,6 +4,42 @@ import androidx.annotation.StringRes
 import com.norroria.welreza.client.android.R
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.ProductType.*
+import android.content.res.Resources
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import me.soldavio.rxpm.SugaredPresentationModel
+import ru.welreza.android.data.mapper.entity.sendpackage.SendPackageMapper
+import ru.welreza.android.domain.model.location.LocationModel
+import ru.welreza.android.domain.model.sendpackage.AdditionalService
+import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
+import ru.welreza.android.domain.model.sendpackage.CashOnDeliveryService
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
+import ru.welreza.android.domain.model.sendpackage.EncloseService
+import ru.welreza.android.domain.model.sendpackage.LegalElectronicNotificationService
+import ru.welreza.android.domain.model.sendpackage.ProductRequest
+import ru.welreza.android.domain.model.sendpackage.ValueService
+import ru.welreza.android.domain.model.sendpackage.exceedsValueLimit
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.domain.repository.AdditionalServicesRepository
+import ru.welreza.android.domain.repository.SendParcelRepository
+import ru.welreza.android.domain.repository.TariffRepository
+import ru.welreza.android.logger.Logger
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SendForeignRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.utils.extensions.containsMatching
+import ru.welreza.entities.sendpackage.CreditCard
+import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
+import ru.welreza.entities.sendpackage.PromoCoupon
+import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.entities.sendpackage.isOnline
+import java.util.EnumMap
+import java.util.Optional
+import java.util.concurrent.TimeUnit
 
 @get:StringRes
 val ProductType.descriptionResId: Int
@@ -19,3 +55,1104 @@ val ProductType.descriptionResId: Int
         SMALL_PACKET->
             R.string.ym_target_parcel_small_package
     }
+
+class ProductPm(
+    productsWithServicesObservable: Observable<List<@JvmSuppressWildcards ProductRowWithEstimationService>>,
+    selectedProductObservable: Observable<WayType>,
+    selectedPaymentMethodObservable: Observable<FullPaymentMethod>,
+    private val tariffRepository: TariffRepository,
+    private val sendForeignRepository: SendForeignRepository,
+    private val settingsRepository: SettingsRepository,
+    private val additionalServicesRepository: AdditionalServicesRepository,
+    private val profileRepository: ProfileRepository,
+    locationSource: Observable<LocationModel>,
+    private val topLevelErrorHandler: (Throwable) -> Unit,
+    private val analyticsManager: AnalyticsManager,
+    private val stringProvider: StringProvider,
+    isForeignPackageObservable: Observable<Boolean>,
+    productRequestObservable: Observable<ProductRequest>,
+    private val sendParcelRepository: SendParcelRepository
+) : SugaredPresentationModel() {
+    private val productsWithServices = productsWithServicesObservable.n1 {
+        it
+    }
+
+    private val productsWithServicesUpdates = productsWithServicesObservable.Y0()
+
+    private val selectedWay = selectedProductObservable.n1 {
+        it
+    }
+
+    private val productRequest = productRequestObservable.n1 {
+        it
+    }
+
+    private val selectedPaymentMethodInput = selectedPaymentMethodObservable.n1 {
+        it
+    }
+
+    val availableProductsByWay = State<EnumMap<WayType, List<PaymentMethod>>>(EnumMap(WayType::class.java))
+
+    val enclosePaymentRequired = State(false)
+
+    val hasSelectedProduct = State(false)
+
+    val selectedFullPaymentMethod = State<FullPaymentMethod>()
+
+    val paymentMethods = State<List<FullPaymentMethod>>(emptyList())
+
+    val foreignPackage = isForeignPackageObservable.n1(false) {
+        it
+    }
+
+    val payOnlineAllowed = State(true)
+
+    val formlessAllowed = State(true)
+
+    private val promoAllowed = State(false)
+
+    val priceCommand = Command<Pair<ProductRowWithEstimationService, AdditionalServicesData>>()
+
+    val refreshPriceAction = Action<Unit>()
+
+    val resetAction = Action<Unit>()
+
+    val loadCreditCardsAction = Action<Unit>()
+
+    val loadPromoCouponsAction = Action<Unit>()
+
+    val promoAllowedAction = Action<Boolean>()
+
+    val payOnlineSelectAction = Action<Unit>()
+
+    val sbpSubscriptionSelectAction = Action<Unit>()
+
+    private val additionalServicesAction = Action<AdditionalServicesData>()
+
+    private val additionalServices = State(additionalServicesRepository.getServices())
+
+    private val simpleEstimations = State<List<DeliveryEstimation>>(emptyList())
+    private val fastEstimations = State<List<DeliveryEstimation>>(emptyList())
+    private val emsEstimations = State<List<DeliveryEstimation>>(emptyList())
+
+    private val availablePaymentMethods = State<List<PaymentMethod>>()
+    private val creditCards = State<List<CreditCard>>(emptyList())
+
+    val promoCoupons = State<List<PromoCoupon>>()
+
+    val sbpSubscriptionAvailable = State(false)
+
+    /**
+     * Keeps only PAYMENT_UPON_RECEIPT keys. A non-empty list means some product offers payment
+     * upon receipt.
+     */
+    private val uponReceiptMethods = productsWithServicesObservable.map { list ->
+        list.flatMap { it.services.keys }.filter { it == PaymentMethod.PAYMENT_UPON_RECEIPT }
+    }.n1 {
+        it
+    }
+
+    val selectedWayProducts = Observable.merge<Any>(
+        simpleEstimations.f(),
+        fastEstimations.f(),
+        emsEstimations.f(),
+        selectedWay.f()
+    ).filter {
+        selectedWay.k()
+    }.n1 {
+        // COURIER has no estimations, so it always yields an empty list.
+        when (selectedWay.h()) {
+            WayType.SIMPLE -> simpleEstimations.i() ?: emptyList()
+            WayType.FAST -> fastEstimations.i() ?: emptyList()
+            WayType.COURIER -> emptyList()
+            WayType.EMSWAY -> emsEstimations.i() ?: emptyList()
+        }
+    }
+
+    /**
+     * The row of the selected way and its service for the selected payment method. Combinations
+     * with no such service are dropped, leaving the previous value.
+     */
+    val selectedProductService = Observable.combineLatest(
+        productsWithServices.f(),
+        selectedWay.f(),
+        selectedFullPaymentMethod.f(),
+        Function3 { products: List<ProductRowWithEstimationService>, selectedProduct: WayType, paymentMethod: FullPaymentMethod ->
+            Optional.ofNullable<ProductRowWithEstimationService.ProductRowService>(
+                products.firstOrNull {
+                    it.productRow.wayType == selectedProduct
+                }?.services?.get(paymentMethod.method)
+            )
+        }
+    ).filter {
+        it.isPresent
+    }.n1 {
+        it.get()
+    }
+
+    /**
+     * Starts with an empty Optional so there is a location value before the first real one
+     * arrives.
+     */
+    private val locationOption = Observable.just(Optional.empty<LocationModel>())
+        .concatWith(locationSource.map {
+            Optional.ofNullable(it)
+        })
+
+    override fun k0() {
+        super.k0()
+
+        F1(settingsRepository.getSettings()) { settings ->
+            W0(formlessAllowed, settings.formlessEnabled)
+            W0(payOnlineAllowed, settings.payOnlineEnabled)
+        }
+
+        E1(J5(productsWithServices, WayType.SIMPLE), simpleEstimations)
+
+        E1(J5(productsWithServices, WayType.FAST), fastEstimations)
+
+        // Domestic EMS pricing. This runs only for a LOCAL_EMS row when the package is not foreign
+        // and a product request exists. Equal row/services pairs are not recalculated, and
+        // switchMapSingle drops a calculation superseded by a newer pair.
+        A1(
+            productsWithServicesUpdates.b()
+                .filter { list ->
+                    list.containsMatching {
+                        it.productRow.wayType == WayType.EMSWAY
+                    }
+                }.map { list ->
+                    list.first {
+                        it.productRow.wayType == WayType.EMSWAY
+                    }
+                }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter {
+                    !foreignPackage.h() && it.productRow.productType == ProductType.LOCAL_EMS
+                }
+                .filter {
+                    hasProductRequest()
+                }
+                .map { productRow ->
+                    productRow to getAdditionalServices(WayType.EMSWAY)
+                }
+                .distinctUntilChanged()
+                .switchMapSingle { (productRow, serviceForWay) ->
+                    requestPriceCalculation(productRow, serviceForWay)
+                }
+                .doOnError {
+                    // The error is reported first. retry() then resubscribes, so later product
+                    // updates are still priced after a failure.
+                    topLevelErrorHandler(it)
+                }.retry()
+        ) { result ->
+            Logger.debug { "### isRussiaPackageState $result" }
+            W0(emsEstimations, result)
+        }
+
+        // Foreign EMS pricing. Tariffs come by country code and weight, and chosen additional
+        // services are ignored. A null country code throws in the `!!` below, which is reported
+        // and then retried.
+        A1(
+            productsWithServicesUpdates.b()
+                .filter { list -> list.containsMatching { it.productRow.wayType == WayType.EMSWAY } }
+                .map { list -> list.first { it.productRow.wayType == WayType.EMSWAY } }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter { foreignPackage.h() && it.productRow.productType == ProductType.FOREIGN_EMS }
+                .filter { hasProductRequest() }
+                .map { productRow ->
+                    productRow to getAdditionalServices(WayType.EMSWAY)
+                }
+                .switchMapSingle { (emsWay, _) ->
+                    val productRow = emsWay.productRow
+                    val countryCode = productRequest.h().countryCode!!
+
+                    sendForeignRepository.getTariffs(
+                        countryCode,
+                        productRequest.h().weight,
+                        productRow.productType,
+                        productRow.wayType.name,
+                        productRow.productCode,
+                        null
+                    ).doOnSuccess {
+                        analyticsManager.trackEvent(
+                            stringProvider.getString(R.string.ym_id_parcel_calculation)
+                        )
+                    }
+                }
+                .map { estimations ->
+                    SendPackageMapper.toDeliveryEstimations(
+                        estimations,
+                        WayType.EMSWAY,
+                    )
+                }
+                .doOnError {
+                    topLevelErrorHandler(it)
+                }.retry()
+        ) { estimations ->
+            Logger.debug { "### isForeignPackageState $estimations" }
+            W0(emsEstimations, estimations)
+        }
+
+        A1(
+            additionalServicesAction.b()
+                .filter {
+                    // Service edits are ignored for foreign packages.
+                    !foreignPackage.h()
+                }
+        ) { data ->
+            val prevState = getServicesForWay(selectedWay.h()).services
+
+            val state = additionalServices.h().copy()
+
+            // Services of the previous way are removed before the new ones are written. Services
+            // of other ways are kept, and a name present in both takes the new value.
+            for (it in prevState.keys) {
+                state.services.remove(it)
+            }
+
+            for ((name, service) in data.services) {
+                state.services[name] = service
+            }
+
+            W0(additionalServices, state)
+        }
+
+        A1(additionalServices.f()) {
+            additionalServicesRepository.saveServices(it)
+        }
+
+        A1(foreignPackage.f()) {
+            // A foreign package starts with no additional services. Otherwise the stored services
+            // are loaded again.
+            if (it) {
+                W0(additionalServices, AdditionalServicesData(EnumMap(OptionName::class.java)))
+            } else if (!it && foreignPackage.h()) {
+                additionalServicesRepository.clear()
+                W0(additionalServices, additionalServicesRepository.getServices())
+            } else {
+                W0(additionalServices, additionalServicesRepository.getServices())
+            }
+        }
+
+        A1(
+            selectedWay.f()
+                .filter {
+                    !foreignPackage.h()
+                }
+        ) {
+            val encloseService = getAdditionalServices(it).services[OptionName.ENCLOSE] as? EncloseService
+
+            // Enclosure payment is required when the recipient pays. It is also required when at
+            // least one enclosure is set on a way other than EMS.
+            W0(
+                enclosePaymentRequired,
+                selectedPaymentMethodInput.i()?.method == PaymentMethod.RECIPIENT_PAY ||
+                        (encloseService != null && encloseService.enclosure.count > 0 &&
+                                selectedWay.h() != WayType.EMSWAY)
+            )
+        }
+
+        E1(
+            Q0(
+                selectedWay,
+                additionalServicesAction.b()
+                    .filter {
+                        // An update with no services empties all three estimation lists. Later
+                        // mapping then sees no estimations and uses the fallback methods.
+                        it.services.isEmpty()
+                    }
+                    .doOnNext {
+                        W0(
+                            simpleEstimations,
+                            emptyList()
+                        )
+
+                        W0(
+                            fastEstimations,
+                            emptyList()
+                        )
+
+                        W0(
+                            emsEstimations,
+                            emptyList()
+                        )
+                    },
+                payOnlineAllowed.f(),
+                formlessAllowed.f(),
+                creditCards.f(),
+                availableProductsByWay.f()
+            ).map { way ->
+                val estimations = getEstimations(way)
+
+                // COURIER offers only the COURIER method. Other ways take the methods of their
+                // estimations for that way, or the fallback when there are none.
+                when (way) {
+                    WayType.SIMPLE,
+                    WayType.FAST,
+                    WayType.EMSWAY -> {
+                        if (estimations.isEmpty()) {
+                            return@map getFallbackPaymentMethods(way)
+                        }
+
+                        Logger.debug {
+                            "###estimations $estimations"
+                        }
+
+                        estimations.filter {
+                            it.wayType == way
+                        }.map {
+                            it.paymentMethod
+                        }
+                    }
+                    WayType.COURIER -> {
+                        listOf(PaymentMethod.COURIER)
+                    }
+                }
+            },
+            availablePaymentMethods
+        )
+
+        A1(creditCards.f()) {
+            // A saved card that is no longer among the loaded cards is forgotten.
+            if (it.contains(sendParcelRepository.getSavedCreditCard()).not()) {
+                sendParcelRepository.saveCreditCard(null)
+            }
+        }
+
+        E1(
+            availablePaymentMethods.f()
+                .map {
+                    chooseDefaultPaymentMethod(it)
+                },
+            selectedFullPaymentMethod
+        )
+
+        E1(
+            Q0(
+                availablePaymentMethods,
+                creditCards.f(),
+                promoCoupons.f(),
+                sbpSubscriptionAvailable.f()
+            ).map {
+                paymentMethods.q()
+
+                // COURIER gets no payment method entries.
+                if (it.contains(PaymentMethod.COURIER)) {
+                    emptyList()
+                } else {
+                    buildFullPaymentMethods(it)
+                }
+            },
+            paymentMethods
+        )
+
+        A1(
+            refreshPriceAction.b()
+                .filter {
+                    selectedWay.k()
+                }
+        ) {
+            val service = productsWithServices.i()?.firstOrNull {
+                it.productRow.wayType == selectedWay.h()
+            }
+
+            if (service != null) {
+                V0(
+                    priceCommand,
+                    Pair(
+                        service,
+                        getServicesForWay(selectedWay.h())
+                    )
+                )
+            }
+        }
+
+        // COURIER is never saved. Method, card and coupon are saved together, so a null card or
+        // coupon replaces an earlier one.
+        A1(
+            selectedFullPaymentMethod.f()
+                .filter { it.method != PaymentMethod.COURIER }
+        ) { fullMethod ->
+            sendParcelRepository.run {
+                savePaymentMethod(fullMethod.method)
+                saveCreditCard(fullMethod.creditCard)
+                savePromoCoupon(fullMethod.promoCoupon)
+            }
+        }
+
+        E1(
+            Observable.combineLatest(
+                productsWithServices.f(),
+                selectedWay.f(),
+                BiFunction { products: List<ProductRowWithEstimationService>, way: WayType ->
+                    Optional.ofNullable(
+                        products.firstOrNull {
+                            it.productRow.wayType == way
+                        }
+                    )
+                }
+            ).map {
+                it.isPresent
+            }.map {
+                // A product counts as selected only if the way has a row, the selected service has
+                // option costs, and the package is not foreign.
+                it && selectedProductService.i()?.optionCosts?.isNotEmpty() == true
+            }.map {
+                it && !foreignPackage.h()
+            },
+            hasSelectedProduct
+        )
+
+        A1(
+            selectedWay.f()
+                .filter {
+                    getEstimations(it).isEmpty()
+                }
+                .map {
+                    // A way without estimations takes its configured methods. An empty result is
+                    // skipped and the previous methods stay.
+                    availableProductsByWay.h()[it] ?: emptyList()
+                }
+                .filter {
+                    it.isNotEmpty()
+                }
+        ) {
+            W0(availablePaymentMethods, it)
+        }
+
+        A1(
+            Observable.mergeArray(
+                simpleEstimations.f().filter { selectedWay.h() == WayType.SIMPLE },
+                fastEstimations.f().filter { selectedWay.h() == WayType.FAST },
+                emsEstimations.f().filter { selectedWay.h() == WayType.EMSWAY },
+                selectedWay.f()
+                    .filter { it == WayType.EMSWAY || !foreignPackage.h() }
+                    .map { getEstimations(it) }
+            ).filter {
+                // Empty lists are skipped, which keeps estimations.first() below from throwing.
+                it.isNotEmpty()
+            }.doOnNext { list ->
+                W0(availablePaymentMethods, list.map { it.paymentMethod })
+            }.map { estimations ->
+                estimations.firstOrNull {
+                    it.paymentMethod == selectedFullPaymentMethod.i()?.method
+                } ?: estimations.firstOrNull {
+                    it.paymentMethod == sendParcelRepository.getSavedPaymentMethod()
+                } ?: estimations.first()
+            }
+        ) { estimation ->
+            if (estimation.paymentMethod != selectedFullPaymentMethod.i()?.method) {
+                W0(selectedFullPaymentMethod, FullPaymentMethod(estimation.paymentMethod))
+            }
+        }
+
+        A1(resetAction.b()) {
+            selectedPaymentMethodInput.q()
+            additionalServices.q()
+            W0(creditCards, emptyList())
+            W0(simpleEstimations, emptyList())
+            W0(fastEstimations, emptyList())
+            W0(emsEstimations, emptyList())
+            additionalServicesRepository.clear()
+        }
+
+        E1(
+            loadCreditCardsAction.b().throttleFirst(5, TimeUnit.SECONDS).flatMapSingle {
+                profileRepository.getCreditCards().map {
+                    it.cards
+                }.onErrorReturnItem(creditCards.i() ?: emptyList())
+            },
+            creditCards
+        )
+
+        A1(
+            payOnlineSelectAction.b()
+                .filter {
+                    // Quick pay-online needs PAYONLINE on offer and at least one card. It takes
+                    // the first card.
+                    availablePaymentMethods.i()?.contains(PaymentMethod.PAYONLINE) == true &&
+                            creditCards.h().isNotEmpty()
+                }
+        ) {
+            W0(
+                selectedFullPaymentMethod,
+                FullPaymentMethod(
+                    method = PaymentMethod.PAYONLINE,
+                    payOnlineChecked = true,
+                    creditCard = creditCards.h().first()
+                )
+            )
+        }
+
+        A1(
+            sbpSubscriptionSelectAction.b()
+                .filter {
+                    availablePaymentMethods.i()?.contains(
+                        PaymentMethod.SBP_SUBSCRIPTION
+                    ) == true
+                }
+        ) {
+            W0(
+                selectedFullPaymentMethod,
+                FullPaymentMethod(
+                    method = PaymentMethod.SBP_SUBSCRIPTION,
+                    payOnlineChecked = true
+                )
+            )
+        }
+
+        A1(
+            loadPromoCouponsAction.b().flatMapSingle {
+                // A failed load gives an empty coupon list, and inactive coupons are dropped.
+                profileRepository.getPromoCoupons().onErrorReturnItem(emptyList())
+            }.map { coupons ->
+                coupons.filter {
+                    it.isActive
+                }
+            }
+        ) {
+            W0(promoCoupons, it)
+        }
+
+        E1(promoAllowedAction.b(), promoAllowed)
+
+        A1(sbpSubscriptionAvailable.f()) {
+            // Cards are requested only when the SBP subscription flag is true.
+            if (it) {
+                S0(loadCreditCardsAction)
+            } else {
+                creditCards.q()
+            }
+        }
+    }
+
+    /**
+     * The title depends on whether any card is loaded.
+     */
+    fun describePaymentMethod(
+        paymentMethod: FullPaymentMethod,
+        resources: Resources
+    ) = paymentMethod.getTitle(
+        resources,
+        creditCards.h().isNotEmpty()
+    )
+
+    private fun isPromoAllowed() = promoAllowed.h()
+
+    /**
+     * Checks whether any available way accepts a payment method that is not paid online.
+     */
+    private fun hasOfflinePaymentMethods(): Boolean {
+        // Foreign packages always report no offline methods. An empty or absent way map also
+        // reports none.
+        if (!foreignPackage.h()) {
+            val ways = availableProductsByWay.i()
+            if (ways != null && ways.isNotEmpty()) {
+                for ((_, methods) in ways) {
+                    if (methods.any { !it.isOnline() }) {
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * Prices for one way. Only the first row of that way counts, and bursts are debounced by 300
+     * ms. For a foreign package the way's estimations are emptied and no request is made. A
+     * request also needs a sender index, product options and at least one chosen service. Repeated
+     * row/services pairs are skipped, and a newer pair cancels an in-flight calculation.
+     */
+    private fun J5(
+        state: State<List<ProductRowWithEstimationService>>,
+        type: WayType
+    ): Observable<List<DeliveryEstimation>> =
+        state.f()
+            .filter { list ->
+                list.containsMatching {
+                    it.productRow.wayType == type
+                }
+            }
+            .map { list ->
+                list.first {
+                    it.productRow.wayType == type
+                }
+            }
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .doOnNext {
+                if (foreignPackage.h()) {
+                    W0(getEstimationsState(type), emptyList())
+                }
+            }
+            .filter {
+                hasProductRequest()
+            }
+            .map {
+                it to getAdditionalServices(type)
+            }
+            .filter { (productRow, serviceForWay) ->
+                productRow.productRow.options.isNotEmpty() && serviceForWay.services.isNotEmpty()
+            }
+            .filter {
+                !foreignPackage.h()
+            }
+            .distinctUntilChanged()
+            .switchMapSingle { (productRow, serviceForWay) ->
+                requestPriceCalculation(productRow, serviceForWay)
+            }
+            .doOnNext { estimations ->
+                Logger.verbose("ProductPm") {
+                    "Prices for $type: ${estimations.joinToString(", ") { it.price.value.toString() }}"
+                }
+            }
+            .doOnError { error ->
+                Logger.error("ProductPm") { "Exact price request for $type: $error" }
+                topLevelErrorHandler(error)
+            }
+
+    private fun hasProductRequest(): Boolean {
+        val request = productRequest.i()
+        // A sender index of zero or below counts as no request, so no price is calculated.
+        return request != null && request.senderIndex > 0
+    }
+
+    private fun selectCreditCard_(): CreditCard? {
+        // Only an explicit false returns early. A null flag falls through to normal card
+        // selection.
+        if (sbpSubscriptionAvailable.i() == false) return null
+
+        val cards = creditCards.h()
+
+        var selectedCard = if (cards.isNotEmpty()) {
+            creditCards.h().first()
+        } else {
+            null
+        }
+
+        val savedCard = sendParcelRepository.getSavedCreditCard()
+        // Precedence: a saved card wins. Without one, the card carried by the incoming payment
+        // method is used, unless that method is RECIPIENT_PAY on the EMS way.
+        if (savedCard == null) {
+            if (selectedPaymentMethodInput.k() &&
+                (selectedPaymentMethodInput.h().method != PaymentMethod.RECIPIENT_PAY ||
+                        selectedWay.h() != WayType.EMSWAY)
+            ) {
+                selectedCard = selectedPaymentMethodInput.h().creditCard
+            }
+        } else selectedCard = savedCard
+
+        // A card that is not among the loaded cards is replaced by the first loaded card, or null
+        // when none are loaded. Example: a saved card removed from the profile yields the first
+        // remaining card.
+        return if (!cards.contains(selectedCard)) {
+            cards.firstOrNull()
+        } else {
+            selectedCard
+        }
+    }
+
+    /**
+     * Starts from the methods configured for the way. PROMO is dropped unless promo is allowed.
+     * RECIPIENT_PAY and PAYMENT_UPON_RECEIPT are dropped unless some way has an offline method.
+     * PAYONLINE and FORMLESS are then appended from settings even if already present, so they can
+     * appear twice.
+     */
+    private fun getFallbackPaymentMethods(wayType: WayType): List<PaymentMethod> = buildList {
+        availableProductsByWay.h()[wayType]?.let { methods ->
+            addAll(
+                methods.filter {
+                    !(it == PaymentMethod.PROMO && !isPromoAllowed())
+                }.filter {
+                    !(it == PaymentMethod.RECIPIENT_PAY && !hasOfflinePaymentMethods())
+                }.filter {
+                    !(it == PaymentMethod.PAYMENT_UPON_RECEIPT && !hasOfflinePaymentMethods())
+                }
+            )
+        }
+        if (payOnlineAllowed.h()) {
+            add(PaymentMethod.PAYONLINE)
+        }
+        if (formlessAllowed.h()) {
+            add(PaymentMethod.FORMLESS)
+        }
+    }
+
+    /**
+     * Without PAYONLINE on offer, only PAYONLINE and FORMLESS entries are built. Otherwise the
+     * order is: SBP subscription (if available), one PAYONLINE entry per card, plain PAYONLINE,
+     * FORMLESS, RECIPIENT_PAY, then upon-receipt. The last two need an offline method on some way,
+     * and upon-receipt also needs some product to offer it.
+     */
+    private fun buildFullPaymentMethods(methods: List<PaymentMethod>): List<FullPaymentMethod> {
+        val containsPayOnline = methods.contains(PaymentMethod.PAYONLINE)
+
+        val temp = mutableListOf<FullPaymentMethod>()
+
+        if (!containsPayOnline) {
+            temp.add(
+                FullPaymentMethod(
+                    PaymentMethod.PAYONLINE,
+                    methods.contains(PaymentMethod.PAYONLINE)
+                )
+            )
+
+            temp.add(
+                FullPaymentMethod(
+                    PaymentMethod.FORMLESS,
+                    methods.contains(PaymentMethod.FORMLESS)
+                )
+            )
+        } else {
+            if (sbpSubscriptionAvailable.h()) {
+                temp.add(
+                    FullPaymentMethod(
+                        PaymentMethod.SBP_SUBSCRIPTION,
+                        methods.contains(PaymentMethod.SBP_SUBSCRIPTION)
+                    )
+                )
+            }
+
+            temp.addAll(
+                creditCards.h().map {
+                    FullPaymentMethod(
+                        PaymentMethod.PAYONLINE,
+                        containsPayOnline,
+                        it
+                    )
+                }
+            )
+
+            temp.add(
+                FullPaymentMethod(
+                    PaymentMethod.PAYONLINE,
+                    methods.contains(PaymentMethod.PAYONLINE)
+                )
+            )
+
+            temp.add(
+                FullPaymentMethod(
+                    PaymentMethod.FORMLESS,
+                    methods.contains(PaymentMethod.FORMLESS)
+                )
+            )
+
+            if (hasOfflinePaymentMethods()) {
+                temp.add(
+                    FullPaymentMethod(
+                        PaymentMethod.RECIPIENT_PAY,
+                        methods.contains(PaymentMethod.RECIPIENT_PAY)
+                    )
+                )
+            }
+
+            if (hasOfflinePaymentMethods() && !uponReceiptMethods.i().isNullOrEmpty()) {
+                temp.add(
+                    FullPaymentMethod(
+                        PaymentMethod.PAYMENT_UPON_RECEIPT,
+                        methods.contains(PaymentMethod.PAYMENT_UPON_RECEIPT)
+                    )
+                )
+            }
+        }
+
+        val requestedUponReceipt = methods.contains(PaymentMethod.PAYMENT_UPON_RECEIPT)
+        val listedUponReceipt = temp.map {
+            it.method
+        }.contains(PaymentMethod.PAYMENT_UPON_RECEIPT)
+
+        // Domestic packages always end up with an upon-receipt entry. If it was neither requested
+        // nor listed, it is added with the flag off.
+        if (!requestedUponReceipt && !listedUponReceipt && !foreignPackage.h()) {
+            temp.add(
+                FullPaymentMethod(
+                    PaymentMethod.PAYMENT_UPON_RECEIPT,
+                    false
+                )
+            )
+        }
+
+        val first = promoCoupons.i()?.firstOrNull()
+
+        // Promo needs PROMO on offer, at least one coupon and an SBP subscription. It is enabled
+        // only when the selected way's total price fits the first coupon. Example: price 180.0
+        // with coupon 200.0 is enabled. With no way or COURIER selected it is disabled.
+        if (methods.contains(PaymentMethod.PROMO) && first != null && sbpSubscriptionAvailable.h()) {
+            val promoAvailable = when (selectedWay.i()) {
+                WayType.SIMPLE,
+                WayType.FAST,
+                WayType.EMSWAY -> {
+                    val price = selectedProductService.i()?.deliveryEstimation?.totalPrice
+                    price != null && price <= first.amount
+                }
+                WayType.COURIER -> false
+                null -> false
+            }
+
+            temp.add(
+                FullPaymentMethod(
+                    PaymentMethod.PROMO,
+                    promoAvailable,
+                    null,
+                    first
+                )
+            )
+        }
+
+        return temp
+    }
+
+    private fun createDefaultServices(wayType: WayType): EnumMap<OptionName, AdditionalService> {
+        val ways = EnumMap<OptionName, AdditionalService>(OptionName::class.java)
+
+        val servicesList = findProductRow(wayType)
+
+        // Default services follow the option costs of the selected payment method. Unnamed options
+        // are skipped, and the last three names produce no entry.
+        servicesList?.services?.get(
+            selectedFullPaymentMethod.h().method
+        )?.optionCosts?.forEach { cost ->
+            val name = cost.optionName ?: return@forEach
+            when (name) {
+                OptionName.SMS_FROM,
+                OptionName.SMS_TO,
+                OptionName.SMS_SERVICE,
+                OptionName.ELECTRONIC_NOTIFICATION,
+                OptionName.CAUTION -> ways[name] = AdditionalService()
+                OptionName.LEGAL_ELECTRONIC_NOTIFICATION -> ways[name] = LegalElectronicNotificationService()
+                OptionName.VALUE -> ways[name] = ValueService()
+                OptionName.ENCLOSE -> ways[name] = EncloseService()
+                OptionName.CASH_ON_DELIVERY -> ways[name] = CashOnDeliveryService()
+                OptionName.EMS_DOCUMENTS,
+                OptionName.WITHOUT_DECLARATION,
+                OptionName.TN_VAD_CODE_REQUIRED -> {}
+            }
+        }
+
+        return ways
+    }
+
+    /**
+     * Services of the given way, with the values already chosen by the user where present.
+     */
+    private fun getServicesForWay(wayType: WayType): AdditionalServicesData {
+        val ways = createDefaultServices(wayType)
+
+        // A chosen value replaces the default only for services this way supports.
+        for ((name, service) in additionalServices.h().services) {
+            if (ways.containsKey(name)) {
+                ways[name] = service
+            }
+        }
+
+        return AdditionalServicesData(ways)
+    }
+
+    /**
+     * Chosen additional services that the given way supports; value and enclose are dropped
+     * when they exceed the way's limit.
+     */
+    fun getAdditionalServices(wayType: WayType): AdditionalServicesData {
+        val initialServices = getServicesForWay(wayType).services
+        // Only chosen services that the way supports are kept. Unchosen defaults are not added.
+        val filtered = additionalServices.h().services
+            .filterKeys {
+                initialServices.containsKey(it)
+            }
+        val merged = filtered.keys.zip(filtered.values)
+            .toMap(EnumMap<OptionName, AdditionalService>(OptionName::class.java))
+
+        val limit = getValueLimit(wayType)
+        if (AdditionalServicesData(merged).exceedsValueLimit(limit)) {
+            merged.remove(OptionName.VALUE)
+
+            if (merged[OptionName.ENCLOSE] != null) {
+                merged.remove(OptionName.ENCLOSE)
+            }
+        }
+
+        return AdditionalServicesData(merged)
+    }
+
+    /**
+     * Product limit for the given [WayType].
+     */
+    fun getValueLimit(wayType: WayType): Int? {
+        return findProductRow(wayType)?.productRow?.limits?.maxValue
+    }
+
+    private fun findProductRow(wayType: WayType): ProductRowWithEstimationService? {
+        // Without a selected payment method no row is found, so there is no limit and no default
+        // service.
+        if (selectedFullPaymentMethod.k().not()) {
+            return null
+        }
+
+        val selectedPaymentMethod = selectedFullPaymentMethod.h().method
+
+        // The row must match the way and also offer the selected payment method.
+        return productsWithServices.i()?.firstOrNull {
+            it.productRow.wayType == wayType &&
+                    it.services.keys.contains(
+                        selectedPaymentMethod
+                    )
+        }
+    }
+
+    fun setAvailableProducts(
+        products: List<ProductRowWithEstimationService>,
+        isUpdate: Boolean,
+    ) {
+        val ways = EnumMap<WayType, List<PaymentMethod>>(WayType::class.java)
+
+        // A later row of the same way overwrites an earlier one. valueOf throws
+        // IllegalArgumentException for a service type with no PaymentMethod of the same name.
+        for (product in products) {
+            ways[product.productRow.wayType] = product.productRow.serviceTypes.map {
+                PaymentMethod.valueOf(it.name)
+            }
+        }
+
+        W0(availableProductsByWay, ways)
+        Logger.debug { "###setAvailableProducts availableProductsState ${availableProductsByWay.h()} $isUpdate" }
+
+        val availableMethods = selectedWay.i()?.let { ways[it] }
+            .orEmpty()
+
+        // If the current method is not offered for the selected way, it switches to the first
+        // offered method and keeps the card and coupon. If the way offers nothing, the selection
+        // stays.
+        selectedFullPaymentMethod.i()?.let { fullMethod ->
+            if (fullMethod.method !in availableMethods) {
+                availableMethods.firstOrNull()?.let { validMethod ->
+                    W0(selectedFullPaymentMethod, fullMethod.copy(method = validMethod))
+                }
+            }
+        }
+    }
+
+    fun updateAdditionalServices(
+        data: AdditionalServicesData,
+        estimations: List<DeliveryEstimation>?
+    ) {
+        // Estimations go to the selected way before the services action fires. With COURIER
+        // selected, non-null estimations throw, because that way has no estimation state.
+        if (estimations != null) {
+            W0(getEstimationsState(selectedWay.h()), estimations)
+        }
+        T0(additionalServicesAction, data)
+    }
+
+    private fun getEstimations(wayType: WayType): List<DeliveryEstimation> {
+        return when (wayType) {
+            WayType.SIMPLE -> simpleEstimations.h()
+            WayType.FAST -> fastEstimations.h()
+            WayType.COURIER -> emptyList()
+            WayType.EMSWAY -> emsEstimations.h()
+        }
+    }
+
+    private fun getEstimationsState(selectedWayType: WayType): State<List<DeliveryEstimation>> {
+        return when (selectedWayType) {
+            WayType.SIMPLE -> simpleEstimations
+            WayType.FAST -> fastEstimations
+            // error() throws IllegalStateException, so callers must not pass COURIER here.
+            WayType.COURIER -> error("Courier has no delivery estimation")
+            WayType.EMSWAY -> emsEstimations
+        }
+    }
+
+    /**
+     * The order of preference matters. With an SBP subscription it is: the incoming method, PROMO,
+     * the saved method, SBP_SUBSCRIPTION, PAYONLINE, then the first method. Only the first three
+     * are checked against the coupon amount. Without the subscription it is: the incoming method,
+     * PAYONLINE, then the first method.
+     */
+    private fun chooseDefaultPaymentMethod(methods: List<PaymentMethod>): FullPaymentMethod {
+        // An empty list still yields a PAYONLINE entry, with the flag off.
+        if (methods.isEmpty()) {
+            return FullPaymentMethod(PaymentMethod.PAYONLINE, false)
+        }
+
+        if (methods.size == 1 && methods.first() == PaymentMethod.COURIER) {
+            return FullPaymentMethod(PaymentMethod.COURIER, false)
+        }
+
+        // -1.0 stands in for "no coupon". Since a price is never below 0.0, no price can fit under
+        // it, and PROMO is rejected.
+        val couponAmount = promoCoupons.i()?.firstOrNull()?.amount ?: -1.0
+
+        val method = if (sbpSubscriptionAvailable.h()) {
+            methods.firstOrNull {
+                it == selectedPaymentMethodInput.i()?.method && isPromoApplicable(couponAmount, it)
+            } ?: methods.firstOrNull {
+                it == PaymentMethod.PROMO && isPromoApplicable(couponAmount, it)
+            } ?: methods.firstOrNull {
+                it == sendParcelRepository.getSavedPaymentMethod() && isPromoApplicable(couponAmount, it)
+            } ?: methods.firstOrNull {
+                it == PaymentMethod.SBP_SUBSCRIPTION
+            } ?: methods.firstOrNull {
+                it == PaymentMethod.PAYONLINE
+            } ?: methods.first()
+        } else {
+            methods.firstOrNull {
+                it == selectedPaymentMethodInput.i()?.method
+            } ?: methods.firstOrNull {
+                it == PaymentMethod.PAYONLINE
+            } ?: methods.first()
+        }
+
+        // PAYONLINE carries a card chosen by selectCreditCard_, PROMO carries the first coupon,
+        // and every other method carries neither.
+        return when (method) {
+            PaymentMethod.PAYONLINE -> FullPaymentMethod(PaymentMethod.PAYONLINE, true, selectCreditCard_())
+            PaymentMethod.PROMO -> FullPaymentMethod(
+                PaymentMethod.PROMO,
+                true,
+                promoCoupon = promoCoupons.h().firstOrNull()
+            )
+            else -> FullPaymentMethod(method)
+        }
+    }
+
+    /**
+     * A promo method is usable only when the selected product price is covered by the coupon.
+     */
+    private fun isPromoApplicable(couponAmount: Double, method: PaymentMethod): Boolean {
+        val price = selectedProductService.i()?.deliveryEstimation?.totalPrice ?: 0.0
+        // && binds tighter than ||, so any non-PROMO method passes and PROMO passes only when 0.0
+        // <= price <= couponAmount. With no product service the price counts as 0.0. Example:
+        // price 250.0 with coupon 300.0 passes; with coupon 200.0 it fails.
+        return method == PaymentMethod.PROMO && price >= 0.0 && price <= couponAmount ||
+                method != PaymentMethod.PROMO
+    }
+
+    /**
+     * The declared value is 0 when no VALUE service is chosen. The analytics event is tracked only
+     * after a successful calculation.
+     */
+    private fun requestPriceCalculation(
+        selectedProductRow: ProductRowWithEstimationService,
+        additionalServicesData: AdditionalServicesData
+    ) =
+        tariffRepository.getDeliveryEstimations(
+            productRequest.h().senderIndex,
+            productRequest.h().recipientIndex,
+            productRequest.h().weight,
+            selectedProductRow.productRow.productType,
+            selectedProductRow.productRow.wayType,
+            selectedProductRow.productRow.productCode,
+            additionalServicesData.services.keys,
+            (additionalServicesData.services[OptionName.VALUE] as? ValueService)
+                ?.value ?: 0,
+            productRequest.h().length,
+            productRequest.h().width,
+            productRequest.h().height
+        ).doOnSuccess {
+            analyticsManager.trackEvent(
+                stringProvider.getString(R.string.ym_id_parcel_calculation)
+            )
+        }
+
+    companion object
+}

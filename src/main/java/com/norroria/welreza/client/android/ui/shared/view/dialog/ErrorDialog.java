@@ -23,9 +23,9 @@ public class ErrorDialog extends SimpleDialog {
                                   CharSequence message,
                                   CharSequence positiveText) {
         final FragmentManager fm = activity.getSupportFragmentManager();
-        // Only one error dialog at a time: while q0(TAG2) returns a fragment, further calls do
+        // Only one error dialog at a time: while findFragmentByTag(TAG2) returns a fragment, further calls do
         // nothing.
-        if (fm.q0(TAG2) == null) {
+        if (fm.findFragmentByTag(TAG2) == null) {
             // Null or empty positive text falls back to R.string.ok. That is why
             // showTitledErrorRes can pass "".
             if (positiveText == null || positiveText.length() == 0) {

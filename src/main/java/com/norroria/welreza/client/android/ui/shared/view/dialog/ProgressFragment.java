@@ -19,7 +19,7 @@ public class ProgressFragment extends DialogFragment {
      * exists.
      */
     public static void showProgress(FragmentManager fm) {
-        final ProgressFragment frag = (ProgressFragment) fm.q0(TAG);
+        final ProgressFragment frag = (ProgressFragment) fm.findFragmentByTag(TAG);
         if (frag == null) {
             new ProgressFragment().show(fm, TAG);
         }
@@ -29,7 +29,7 @@ public class ProgressFragment extends DialogFragment {
      * Safe to call when nothing is showing.
      */
     public static void dismissProgress(FragmentManager fm) {
-        final ProgressFragment frag = (ProgressFragment) fm.q0(TAG);
+        final ProgressFragment frag = (ProgressFragment) fm.findFragmentByTag(TAG);
         if (frag != null) {
             frag.dismiss();
         }

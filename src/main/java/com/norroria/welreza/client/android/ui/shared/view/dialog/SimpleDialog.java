@@ -46,7 +46,7 @@ public class SimpleDialog extends BaseDialog {
                                   CharSequence positiveText) {
         final FragmentManager fm = activity.getSupportFragmentManager();
         // Nothing is shown while a dialog with this tag is already present.
-        if (fm.q0(TAG) == null) {
+        if (fm.findFragmentByTag(TAG) == null) {
             SimpleDialogBuilder simpleDialogBuilder = new SimpleDialogBuilder();
             // An empty message is not put, so the message view is hidden in onAfterViewBind.
             if (!TextUtils.isEmpty(message)) {

@@ -50,7 +50,7 @@ public final class SuccessDialog extends DialogFragment {
      */
     public static void show(FragmentActivity activity, CharSequence messageRes) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        SuccessDialog dialog = (SuccessDialog) fm.q0(TAG);
+        SuccessDialog dialog = (SuccessDialog) fm.findFragmentByTag(TAG);
         if (dialog == null) {
             SuccessDialogBuilder builder = new SuccessDialogBuilder(messageRes);
             SuccessDialog successDialog = builder.build();

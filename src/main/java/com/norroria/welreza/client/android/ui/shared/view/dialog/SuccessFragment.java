@@ -40,7 +40,7 @@ public final class SuccessFragment extends DialogFragment {
     };
 
     public static void show(@StringRes int messageRes, FragmentManager fm) {
-        SuccessFragment fragment = (SuccessFragment) fm.q0(TAG);
+        SuccessFragment fragment = (SuccessFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new SuccessFragment();
             fragment.setMessageRes(messageRes);
@@ -52,7 +52,7 @@ public final class SuccessFragment extends DialogFragment {
      * Does nothing when no SuccessFragment is present.
      */
     public static void dismiss(FragmentManager fm) {
-        SuccessFragment fragment = (SuccessFragment) fm.q0(TAG);
+        SuccessFragment fragment = (SuccessFragment) fm.findFragmentByTag(TAG);
         if (fragment != null) {
             fragment.dismiss();
         }

@@ -8,6 +8,197 @@ import ru.welreza.entities.payment.PaymentCallbackUrl
 import ru.welreza.entities.ti.CurrentDelivery
 import ru.welreza.entities.ti.DeliveryType
 import ru.welreza.entities.ti.TariffOrder
+import android.content.res.Resources
+import com.norroria.welreza.client.android.base.analytics.AnalyticsScreenHelper
+import com.norroria.welreza.client.android.base.helper.BaseEventSource
+import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryPaymentMethodPm
+import com.norroria.welreza.client.android.ui.delivery.DeliveryPaymentPm
+import com.norroria.welreza.client.android.ui.tracking.details.AgreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsMmoBannerPm
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.AboutParcelSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.avchived.ArchivedSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.connect_pep.ConnectPepSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.DeadlineDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.euv.EuvSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.ezp_status.EzpStatusSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.history.HistoryItemSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.InvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.LetterNotificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_delivery.PochtomatDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_order.PochtomatOrderingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.PowerOfAttorneySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.qr.QrSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rating.RatingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.RegisterSuggestionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.RenameRpoFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.BarcodeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.CancelCourierDialogPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.CanceledDeliveryFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.ConsolidatedFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.DeliveryMethodFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.E22FeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.FreeDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PostOfficePickupSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PostOfficeSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.RpoDetailsMenuFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.ServicesButtonsFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.StorageTimeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.SuggestsFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModelMapper
+import kotlin.properties.ReadOnlyProperty
+import me.soldavio.rxpm.widget.DialogControl
+import me.soldavio.rxpm.widget.dialogControl
+import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.delivery.FreeDeliveryService
+import ru.welreza.android.domain.helper.FileHelper
+import ru.welreza.android.domain.preferences.TrackedItemDetailsPreferences
+import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
+import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
+import ru.welreza.android.domain.provider.api.PenaltyPaymentApi
+import ru.welreza.android.domain.repository.PaymentCallbacksRepository
+import ru.welreza.android.domain.repository.TrackedItemsRepository
+import ru.welreza.android.domain.usecase.location.GetCachedLocation
+import ru.welreza.android.domain.usecase.ti.GetRecentTrackedItem
+import ru.welreza.android.domain.usecase.ti.MarkTrackedItemViewed
+import ru.welreza.android.domain.usecase.ti.TrackedItemDetailLocalTemporaryStorage
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.android.domain.usecase.ud.GetUserInfo
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel
+import ru.welreza.android.repository.DeliveryRepository
+import ru.welreza.android.repository.OpsBookingRepository
+import ru.welreza.android.repository.ProfileRepository
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.feature.mobileads.ui.MobileAdsSectionPm
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesSectionPm
+import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer
+import com.norroria.welreza.client.android.ui.delivery.attachDeliveryPaymentPm
+import com.norroria.welreza.client.android.ui.tracking.details.attachAgreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.attachAboutParcelSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.avchived.attachArchivedSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.connect_pep.attachConnectPepSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.attachDeadlineDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.euv.attachEuvSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.ezp_status.attachEzpStatusSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.history.attachHistoryItemSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.attachInvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.attachLetterNotificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.attachParcelCheckFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_delivery.attachPochtomatDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_order.attachPochtomatOrderingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.powerOfAttorneySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.qr.attachQrSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rating.attachRatingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.attachRegisterSuggestionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.attachRenameRpoFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.barcodeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.cancelCourierDialogPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachCanceledDeliveryFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachConsolidatedFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachDeliveryMethodFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachE22FeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachFreeDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachPostOfficePickupSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachPostOfficeSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachRpoDetailsMenuFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachServicesButtonsFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachStorageTimeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.attachSuggestsFeaturePm
+import me.soldavio.rxpm.state.CustomBundle
+import ru.welreza.android.domain.delivery.AgreementsService
+import ru.welreza.android.domain.delivery.CanceledDeliveryService
+import ru.welreza.android.domain.helper.ClipboardHelper
+import ru.welreza.android.domain.picker.OmsPickerService
+import ru.welreza.android.domain.preferences.AppPreferences
+import ru.welreza.android.domain.preferences.PaymentMethodPreferences
+import ru.welreza.android.domain.provider.api.e22.E22Api
+import ru.welreza.android.domain.qr.QrCodeGenerationService
+import ru.welreza.android.domain.repository.ArchiveRepository
+import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository
+import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
+import ru.welreza.android.domain.repository.EuvRepository
+import ru.welreza.android.domain.repository.SecureDataRepository
+import ru.welreza.android.domain.usecase.setting.LoadSupportPhone
+import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem
+import ru.welreza.android.domain.usecase.ti.euv.GetEUVImage
+import ru.welreza.android.repository.SuggestsRepository
+import ru.welreza.feature.mobileads.MobileAdsFeatureInjector
+import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesFeatureInjector
+import com.norroria.welreza.client.android.ui.delivery.PaymentButtonData
+import com.norroria.welreza.client.android.ui.delivery.mapToDeliveryPaymentKindType
+import com.norroria.welreza.client.android.ui.delivery.mapToDeliveryPaymentMethod
+import com.norroria.welreza.client.android.ui.sendpackage.pay.OpenPaymentFormData
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayFormCommonFunction
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import kotlin.Pair
+import kotlin.Unit
+import me.soldavio.rxpm.bindProgress
+import ru.welreza.android.domain.model.ns.PepStatus
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.entities.ti.CommonDeliveryInfo
+import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
+import ru.welreza.entities.ti.DeliveryPaymentKindType
+import ru.welreza.entities.ti.DeliveryPaymentType
+import ru.welreza.entities.ti.DeliveryStatus
+import ru.welreza.entities.ti.InvoiceType
+import ru.welreza.entities.ti.OperationStatus
+import com.norroria.welreza.client.android.ui.delivery.toDeliveryPaymentKind
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SbpBankItem
+import com.norroria.welreza.client.android.ui.tracking.details.ShelfLifeButtonViewHolderDelegate
+import com.norroria.welreza.client.android.ui.tracking.details.sections.CanceledDeliveryDelegate
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PostOfficeDelegate
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import org.joda.time.format.DateTimeFormat
+import ru.welreza.android.domain.usecase.ti.TrackedItemArgs
+import ru.welreza.entities.OffsetDateTime
+import ru.welreza.entities.po.booking.OpsBookingsEntity
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.ti.OmsShelfLifeExtendButtonStatus
+import ru.welreza.entities.ti.TrackedItemDetail
+import com.norroria.welreza.client.android.ui.tracking.details.TrackDetailsScreenType
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import ru.welreza.entities.location.Location
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PostOfficePickupDelegate
+import me.soldavio.rxpm.PresentationModel
+import me.soldavio.rxpm.action
+import me.soldavio.rxpm.command
+import me.soldavio.rxpm.state
+import ru.welreza.android.domain.model.location.LocationModel
+import ru.welreza.android.domain.model.ns.E22Status
+import ru.welreza.android.domain.usecase.observables.CachedLocationObservable
+import ru.welreza.android.logger.Logger
+import ru.welreza.core.rx.throttleClicks
+import ru.welreza.entities.po.booking.OpsBookingInfoEntity
+import ru.welreza.entities.settings.Settings
+import ru.welreza.entities.ti.LocalTemporaryTrackedItemDetail
+import ru.welreza.mobileapp.network.api.MobileApiException
+import android.os.SystemClock
+import com.norroria.welreza.client.android.ui.delivery.DeliveryPaymentFormData
+import ru.welreza.core.rx.throttleUi
+import ru.welreza.entities.ti.DeliveryOrder
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
+import ru.welreza.android.domain.exception.ezp.EzpDownloadException
+import ru.welreza.mobileapp.network.api.ConnectionException
+import android.text.TextUtils
+import com.norroria.welreza.client.android.base.event.notification.NotificationEvents
+import com.norroria.welreza.client.android.ui.delivery.defaultDeliveryPaymentData
+import io.reactivex.disposables.Disposable
+import ru.welreza.android.domain.model.payment.PaymentPenaltyForm
+import ru.welreza.android.utils.extensions.nullIf
+import ru.welreza.entities.sendpackage.CreditCardsNetwork
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
+import java.io.Serializable
+import me.soldavio.rxpm.skipWhileInProgress
+import ru.welreza.core.rx.debounceClicks
+import ru.welreza.entities.ti.CurrentPartnerDelivery
 
 fun CurrentDelivery.formatDeliveryDateTime(
     stringProvider: StringProvider
@@ -59,4 +250,3030 @@ fun resolvePaymentCallback(
         null -> PaymentCallback.UNKNOWN
         else -> PaymentCallback.UNKNOWN
     }
+}
+
+/**
+ * Presentation model for the details screen of the tracked item identified by barcode. It owns the
+ * view-facing actions, states, commands and dialogs, and it builds every section model from the
+ * constructor dependencies.
+ */
+class TrackedItemDetailsPm(
+    private val barcode: String,
+    private val analyticsLocation: String,
+    private val powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
+    private val getRecentTrackedItem: GetRecentTrackedItem,
+    private val localTemporaryStorage: TrackedItemDetailLocalTemporaryStorage,
+    private val archiveRepository: ArchiveRepository,
+    private val updateTrackedItem: UpdateTrackedItem,
+    private val viewModelMapper: DetailedTrackedItemViewModelMapper,
+    private val clipboardHelper: ClipboardHelper,
+    private val markTrackedItemViewed: MarkTrackedItemViewed,
+    private val cachedUser: GetCachedUser,
+    private val resources: Resources,
+    private val getUserInfo: GetUserInfo,
+    private val getEUVImage: GetEUVImage,
+    private val appPreferences: AppPreferences,
+    private val fileHelper: FileHelper,
+    private val trackedItemsRepository: TrackedItemsRepository,
+    private var getCachedLocation: GetCachedLocation,
+    private val settingsRepository: SettingsRepository,
+    private val e22Api: E22Api,
+    private val networkStateManager: NetworkStateManager,
+    private val penaltyPaymentApi: PenaltyPaymentApi,
+    private val userInfoShow: NotificationStateModel,
+    private val deliveryRepository: DeliveryRepository,
+    private val profileRepository: ProfileRepository,
+    private val opsBookingRepository: OpsBookingRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val crashlyticsManager: CrashlyticsManager,
+    private val loadSupportPhone: LoadSupportPhone,
+    private val preferences: TrackedItemDetailsPreferences,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    private val stringProvider: StringProvider,
+    private val analyticsScreenId: Int,
+    private val paymentCallbacksRepository: PaymentCallbacksRepository,
+    private val paymentMethodPreferences: PaymentMethodPreferences,
+    private val notificationEventsSourceContainer: NotificationEventsSourceContainer,
+    private val suggestsRepository: SuggestsRepository,
+    private val freeDeliveryService: FreeDeliveryService,
+    private val canceledDeliveryService: CanceledDeliveryService,
+    private val consolidatedDeliveryRepository: ConsolidatedDeliveryRepository,
+    private val omsPickerService: OmsPickerService,
+    private val agreementsService: AgreementsService,
+    private val qrFeatureActivator: QrFeatureActivator,
+    private val qrCodeGenerationService: QrCodeGenerationService,
+    private val secureDataRepository: SecureDataRepository,
+    private val trackingStatusesFeatureInjector: TrackingStatusesFeatureInjector,
+    private val mobileAdsFeatureInjector: MobileAdsFeatureInjector,
+    private val euvRepository: EuvRepository
+) : ScreenPresentationModel() {
+    /**
+     * Starts as null. Unlike invalidEzpId and esiaErrorId below, it is nullable rather than
+     * defaulting to a string.
+     */
+    private var initialStatusCode: String? = null
+    private var invalidEzpId: String = ""
+    private var esiaErrorId: String = ""
+
+    /**
+     * Actions carry input from the view into this model. Each type parameter is the payload the
+     * view sends.
+     */
+    val backPressedAction = Action<Unit>()
+    val editAction = Action<String>()
+    val deleteAction = Action<String>()
+    val archiveAction = Action<String>()
+    val exportAction = Action<String>()
+    val sendAction = Action<Unit>()
+    val cancelAction = Action<Unit>()
+    val issueAction = Action<String>()
+    val reloadAction = Action<Unit>()
+    val deleteItemAction = Action<String>()
+    val closeDialogAction = Action<Unit>()
+    val detailsSubscribeAction = Action<Unit>()
+    val vmAction = Action<Any>()
+    val componentsAction = Action<List<Any>>()
+    val detailsErrorAction = Action<Throwable>()
+    val detailsLoadingAction = Action<Boolean>()
+    val completedAction = Action<Boolean>()
+    val stateAction = Action<Unit>()
+    val destinationChangedAction = Action<Unit>()
+    val expandAction = Action<Unit>()
+    val acceptSuggestionAction = Action<String>()
+    val copyBarcodeAction = Action<String>()
+    val payAction = Action<Unit>()
+    val kebabMenuAction = Action<Unit>()
+    val onClockClickAction = Action<Unit>()
+    val callAction = Action<Int>()
+    val openMapAction = Action<Unit>()
+    val navigateAction = Action<Any>()
+    val archiveItemAction = Action<Unit>()
+    val addDisposableAction = Action<Any>()
+    val declineSuggestionAction = Action<String>()
+    val payForDutyAction = Action<String>()
+    val payForDutyUrlResultAction = Action<String>()
+    val isRefundAvailableAction = Action<Boolean>()
+    val stubAction = Action<Unit>()
+    val retryLoadAction = Action<Unit>()
+    val roverStateAction = Action<Any>()
+    val navigateToMolAction = Action<Unit>()
+    val termResultAction = Action<Unit>()
+    val ratingAction = Action<Int>()
+    val openPostOfficeInMapsAction = Action<Any>()
+
+    /**
+     * Created without an initial value, unlike the boolean states that start as false.
+     */
+    val detailsState = State<Any>()
+    val refreshState = State(false)
+    val detailsLoadingState = State(false)
+    val errorState = State<Throwable>()
+    /**
+     * Private, so the view cannot observe it directly, unlike the other states.
+     */
+    private val detailsSubscribeState = State<Any>()
+    /**
+     * Starts with the barcode passed to the constructor, so it already holds a value before any
+     * data is loaded.
+     */
+    val barcodeState = State(barcode)
+    val toolbarTitleState = State<String>()
+    val isAuthorizedState = State(false)
+
+    // Each delegated state below is created once and the delegate hands out that same instance.
+    val lastUpdateRequestTimeState: State<Long> by State(0L).let { created ->
+        ReadOnlyProperty<TrackedItemDetailsPm, State<Long>> { _, _ -> created }
+    }
+
+    val notificationsEnabledState = State(false)
+    /**
+     * Starts as an empty list, so observers see no components rather than no value before the
+     * first load.
+     */
+    val componentsState = State<List<Any>>(emptyList())
+    val archivedState = State(false)
+    val networkAvailableState = State(false)
+    val itemTitleState = State<String>()
+    val notesState = State<String>()
+    val progressState = State(false)
+
+    val roverOffloadState: State<Boolean> by State(false).let { created ->
+        ReadOnlyProperty<TrackedItemDetailsPm, State<Boolean>> { _, _ -> created }
+    }
+
+    val penaltyLoadingState = State(false)
+
+    /**
+     * Unlike the other delegated states, this one is created without an initial value.
+     */
+    val cachedDeliveryTariffOrderState: State<String> by State<String>().let { created ->
+        ReadOnlyProperty<TrackedItemDetailsPm, State<String>> { _, _ -> created }
+    }
+
+    val isCanReusePaymentOrderInDeliveryState: State<Boolean> by State(false).let { created ->
+        ReadOnlyProperty<TrackedItemDetailsPm, State<Boolean>> { _, _ -> created }
+    }
+
+    val dutyLoadingState = State(false)
+
+    /**
+     * Commands carry one-off outputs to the view, such as navigation, messages and external
+     * intents, as opposed to the persistent values held in states.
+     */
+    val navigateCommand = Command<Any>()
+    val cancelCommand = Command<Unit>()
+    val showErrorCommand = Command<Throwable>()
+    val showMessageCommand = Command<String>()
+    val copyToClipboardCommand = Command<String>()
+    val openUrlCommand = Command<String>()
+    val shareCommand = Command<String>()
+    val openMapCommand = Command<Unit>()
+    val callPhoneCommand = Command<String>()
+    val closeScreenCommand = Command<Unit>()
+    val openEditCommand = Command<String>()
+
+    /**
+     * Passed into rpoDetailsMenuFeature below, so the menu feature and this model share one action
+     * instance.
+     */
+    val setShouldAskForItemDeletionAction = Action<Boolean>()
+
+    val showDeleteConfirmationCommand = Command<Unit>()
+
+    val refundAvailableState = State(false)
+    /**
+     * Starts at zero until a count is pushed.
+     */
+    val suggestsCountState = State(0)
+    val menuVisibleState = State(false)
+
+    val openPaymentCommand = Command<String>()
+    val openReviewCommand = Command<Unit>()
+    val openAchievementsCommand = Command<Unit>()
+    val openMolCommand = Command<Unit>()
+    val openPostOfficeCommand = Command<Any>()
+
+    /**
+     * Read once when the model is constructed. Later connectivity changes are not reflected in
+     * this value.
+     */
+    private val isOnline: Boolean = networkStateManager.isOnline
+
+    /**
+     * Shared with rpoDetailsMenuFeature as its notesAction.
+     */
+    val openNotesAction = Action<Unit>()
+    val hideSectionAction = Action<Any>()
+
+    val openNotesCommand = Command<String>()
+
+    val mobileAdsAction = Action<Any>()
+
+    val hiddenSectionsState = State<Any>()
+
+    val openPenaltyPaymentCommand = Command<String>()
+    val openDutyPaymentCommand = Command<String>()
+    val showSnackbarCommand = Command<String>()
+    val requestReviewCommand = Command<Unit>()
+    val openContactsCommand = Command<String>()
+    val openAgreementCommand = Command<Any>()
+
+    val agreementAction = Action<Any>()
+
+    val openCourierCancelCommand = Command<Unit>()
+    val showPaymentResultCommand = Command<Boolean>()
+
+    /**
+     * Each dialog takes a String to display and yields Unit as its result.
+     */
+    val messageDialog: DialogControl<String, Unit> = dialogControl()
+    val esiaErrorDialog: DialogControl<String, Unit> = dialogControl()
+    val confirmDialog: DialogControl<String, Unit> = dialogControl()
+    /**
+     * Kept private, so only this model can show these three dialogs.
+     */
+    private val blockedDialog: DialogControl<String, Unit> = dialogControl()
+    private val cancelDialogControl: DialogControl<String, Unit> = dialogControl()
+    private val confirmDialogControl: DialogControl<String, Unit> = dialogControl()
+
+    val renameRpoFeature = RenameRpoFeaturePm(trackedItemsRepository)
+
+    /**
+     * Actions, states and remote-config and analytics dependencies used by the sections below are
+     * captured at construction. mobileAdsAction must stay declared above this line for the same
+     * reason.
+     */
+    val mobileAdsSection = MobileAdsSectionPm(
+        mobileAdsAction,
+        remoteConfigPreferences,
+        preferences,
+        analyticsManager
+    )
+
+    /**
+     * A second, independent instance with the same dependencies. Both ad sections feed the same
+     * mobileAdsAction, so events from either arrive on one stream.
+     */
+    val bottomMobileAdsSection = MobileAdsSectionPm(
+        mobileAdsAction,
+        remoteConfigPreferences,
+        preferences,
+        analyticsManager
+    )
+
+    private val freeDeliverySection = FreeDeliverySectionPm(freeDeliveryService)
+
+    private val cancelCourierDialog = CancelCourierDialogPm()
+
+    private val canceledDeliveryFeature = CanceledDeliveryFeaturePm(deliveryRepository)
+
+    private val storageTimeFeature = StorageTimeFeaturePm()
+
+    private val euvSection = EuvSectionPm(opsBookingRepository)
+
+    private val registerSuggestion = RegisterSuggestionPm(
+        opsBookingRepository,
+        preferences
+    )
+
+    private val letterNotificationSection = LetterNotificationSectionPm(
+        userInfoShow,
+        analyticsManager
+    )
+    private val ratingSection = RatingSectionPm()
+
+    private val deadlineDeliverySection = DeadlineDeliverySectionPm()
+
+    private val barcodeFeature = BarcodeFeaturePm()
+
+    private val connectPepSection = ConnectPepSectionPm(preferences, stringProvider)
+
+    /**
+     * Receives the GetCachedLocation instance held at construction. Reassigning
+     * getCachedLocation later does not reach this section or postOfficeSection.
+     */
+    private val ezpStatusSection = EzpStatusSectionPm(trackedItemsRepository, getCachedLocation)
+
+    private val powerOfAttorneySection = PowerOfAttorneySectionPm(trackedItemsRepository)
+
+    private val shelfLifeFeature = ShelfLifeFeaturePm(
+        trackedItemsRepository,
+        preferences,
+        remoteConfigPreferences
+    )
+
+    private val parcelCheckFeature = ParcelCheckFeaturePm(
+        settingsRepository,
+        stringProvider
+    )
+
+    private val postOfficeSection = PostOfficeSectionPm(
+        resources,
+        settingsRepository,
+        getCachedLocation,
+        preferences
+    )
+
+    private val postOfficePickupSection = PostOfficePickupSectionPm(opsBookingRepository)
+
+    private val pochtomatDeliverySection = PochtomatDeliverySectionPm(settingsRepository)
+
+    private val combinedDeliveryPaymentMethod = CombinedDeliveryPaymentMethodPm(
+        analyticsManager,
+        preferences
+    )
+
+    private val deliveryPaymentPm = DeliveryPaymentPm(
+        analyticsManager,
+        preferences
+    )
+
+    private val mmoBannerPm = TrackedItemDetailsMmoBannerPm(
+        preferences = preferences,
+        analyticsManager = analyticsManager
+    )
+
+    /**
+     * Property initializers run top to bottom. setShouldAskForItemDeletionAction and
+     * openNotesAction must stay declared above this line, or they would still be null when this
+     * feature is built.
+     */
+    private val rpoDetailsMenuFeature = RpoDetailsMenuFeaturePm(
+        setShouldAskForItemDeletionAction = setShouldAskForItemDeletionAction,
+        notesAction = openNotesAction
+    )
+
+    /**
+     * Bound to analyticsScreenId at construction; a later change to the screen id would not reach
+     * this helper.
+     */
+    private val analyticsScreenHelper = AnalyticsScreenHelper(analyticsScreenId, analyticsManager)
+
+    private val deliveryMethodFeature = DeliveryMethodFeaturePm()
+
+    private val archivedSection = ArchivedSectionPm()
+
+    private val servicesButtonsFeature = ServicesButtonsFeaturePm()
+
+    private val pochtomatOrderingSection: PochtomatOrderingSectionPm = PochtomatOrderingSectionPm(opsBookingRepository)
+
+    private val invoiceInfoSection = InvoiceInfoSectionPm()
+
+    private val e22Feature = E22FeaturePm()
+
+    private val suggestsFeaturePm = SuggestsFeaturePm()
+
+    private val consolidatedFeature = ConsolidatedFeaturePm()
+
+    private val agreementSection = AgreementSectionPm()
+
+    private val trackingStatusesSection = TrackingStatusesSectionPm()
+
+    private val aboutParcelSection = AboutParcelSectionPm()
+
+    private val historyItemSection = HistoryItemSectionPm()
+
+    private val qrSection = QrSectionPm()
+
+    /**
+     * Starts hidden.
+     */
+    val contentVisibleState = State(false)
+
+    /**
+     * Computed on first access and reused afterwards. A screen id of 42 yields "42".
+     */
+    private val analyticsScreenName by lazy { analyticsScreenId.toString() }
+
+    private val eventSource: BaseEventSource = BaseEventSource()
+
+    companion object
+    val backAction = Action<Unit>()
+    val navigateUpAction = Action<Unit>()
+    val editNameAction = Action<Unit>()
+    val refreshAction = Action<Unit>()
+    val roverOffloadAction = Action<Unit>()
+    val detailsLoadedAction = Action<Any>()
+    private val showMoreAction = Action<Unit>()
+    val cancelItemAction = Action<Unit>()
+    private val shareAction = Action<Unit>()
+    val cardClickAction = Action<Unit>()
+    val deliveryAction = Action<Unit>()
+    val closeAction = Action<Unit>()
+    val orderAction = Action<Unit>()
+    val methodSelectAction = Action<Unit>()
+    private val dismissBannerAction = Action<Unit>()
+    private val dialogCancelAction = Action<Unit>()
+    val scrollTopAction = Action<Unit>()
+    val restoreAction = Action<Unit>()
+    private val storageTimeAction = Action<Unit>()
+    val loadUserInfoAction = Action<Unit>()
+    val consolidateAction = Action<Unit>()
+    val feedbackAction = Action<Unit>()
+    val hideAction = Action<Unit>()
+
+    // switchMap drops an unfinished fetchUserInfo call when loadUserInfoAction fires again, so
+    // only the latest request reaches handleUserInfo. Until the first trigger, userInfoState emits
+    // nothing, and the sections that read it stay empty too.
+    val userInfoState = loadUserInfoAction.observable
+        .switchMap { fetchUserInfo() }
+        .n1 { info -> handleUserInfo(info) }
+    // Every section fed from detailsModelState or detailedItemState stays empty until
+    // detailsLoadedAction fires. Nothing here emits a detail on its own.
+    val detailsModelState = detailsLoadedAction.observable
+        .n1 { detail -> handleTrackedItemDetail(detail) }
+    // Kotlin runs property initializers top to bottom, so this line must stay below
+    // detailsModelState. Moving it above would read that property before it is set.
+    private val detailedItemState = detailsModelState.observable
+        .map { detail -> toDetailsModel(detail) }
+        .n1 { model -> handleDetailsModel(model) }
+    // Holds no value until one is set, so observers see nothing before that.
+    private val statusState = State<Any>()
+
+    val contentState = State(false)
+    // No initial value, so both post office sections wait for a first booking value before this
+    // input contributes anything.
+    private val opsBookingState = State<Any>()
+
+    val loadingState = State<Any>()
+
+    // itemInfoState has no initial value. The ads, connect PEP, tracking statuses and history
+    // sections all receive nothing from it until a value is set.
+    private val itemInfoState = State<Any>()
+
+    // initialPageTitle() is evaluated here during construction, so anything it reads must be
+    // initialized above this line. Properties declared below still hold their default values at
+    // this point.
+    val pageTitle by f0(initialPageTitle())
+
+    val roverAvailableState = State(false)
+
+    val refreshingState = State(false)
+
+    private val bannerVisibleState = State(false)
+
+    // loadSupportPhone runs once, synchronously, while this model is built. This line alone never
+    // refreshes the value afterwards.
+    val supportPhoneState = State(loadSupportPhone.execute())
+    private val deliveryDateState = State<Any>()
+
+    // Instance state accepts only types supported by CustomBundle
+    private val roverOffloadData by run {
+        require(CustomBundle.a(RoverOffloadData::class.java)) {
+            "instanceState support only custom types. Type: ${RoverOffloadData::class.java} is not supported"
+        }
+        // Starts as null, so code reading roverOffloadData must handle the case where no value has
+        // been set or restored.
+        InstanceStatePm<RoverOffloadData>(null)
+    }
+    private val tariffState = State<Any>()
+    private val tariffOrder by run {
+        // Same construction-time check as for RoverOffloadData, applied to TariffOrder. A type
+        // CustomBundle rejects makes this constructor throw.
+        require(CustomBundle.a(TariffOrder::class.java)) {
+            "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
+        }
+        // Null until a TariffOrder is stored or restored.
+        InstanceStatePm<TariffOrder>(null)
+    }
+
+    // Starts as false.
+    private val savedFlag by h0(false)
+
+    val showDialogCommand = Command<Unit>()
+    val closeDialogCommand = Command<Unit>()
+    val openScreenCommand = Command<Unit>()
+    val callCommand = Command<Unit>()
+    val fallbackCommand = Command<Unit>()
+    val copyCommand = Command<Unit>()
+    private val dismissAction = Action<Unit>()
+    val paymentProgressState = State(false)
+    val emptyItemsState = State(false)
+    val expandedState = State(false)
+    val refreshCommand = Command<Unit>()
+    private val scrollCommand = Command<Unit>()
+    private val dialogCommand = Command<Unit>()
+    private val openCommand = Command<Unit>()
+
+    val hideCommand = hideAction.observable.f1 { value -> toHideCommandValue(value) }
+
+    // Read once at construction, so a later change to this preference does not reach an already
+    // created screen.
+    private val isRenameAllowed = appPreferences.isRenameAllowed()
+    private val collapseAction = Action<Unit>()
+    private val closeCommand = Command<Unit>()
+    private val confirmDeleteAction = Action<Unit>()
+
+    private val acceptSuggestionCommand = Command<Unit>()
+    private val resumeCommand = Command<Unit>()
+    private val pauseCommand = Command<Unit>()
+    private val courierCommand = Command<Unit>()
+    val bindCommand = Command<Unit>()
+    val bottomSheetAction = Action<Unit>()
+    private val pickupCommand = Command<Unit>()
+    private val renameCommand = Command<Unit>()
+
+    private val deleteDialogControl: DialogControl<Unit, Unit> = dialogControl()
+
+    // Renaming works from the mapped details stream and writes through updateTrackedItem.
+    private val renameRpoFeaturePm: RenameRpoFeaturePm = attachRenameRpoFeaturePm(
+        detailedItemState.observable,
+        updateTrackedItem,
+        viewModelMapper
+    )
+    // Both ad models are given this model and itemInfoState, so they show nothing until
+    // itemInfoState gets its first value.
+    private val adsPm = mobileAdsFeatureInjector.attachAdsPm(this, itemInfoState.observable)
+    private val adsSectionPm = mobileAdsFeatureInjector.attachAdsSectionPm(this, itemInfoState.observable)
+    private val freeDeliverySectionPm = attachFreeDeliverySectionPm(
+        analyticsScreenId,
+        analyticsManager,
+        detailedItemState.observable,
+        freeDeliveryService,
+        canceledDeliveryService
+    )
+    // The cancel courier dialog is keyed by barcode and the local temporary storage, not by the
+    // details stream.
+    private val cancelCourierDialogPm = cancelCourierDialogPm(
+        barcode,
+        analyticsScreenId,
+        analyticsManager,
+        deliveryRepository,
+        localTemporaryStorage,
+        freeDeliveryService
+    )
+    private val canceledDeliveryPm = attachCanceledDeliveryFeaturePm(detailedItemState.observable)
+    private val storageTimePm = attachStorageTimeFeaturePm(detailedItemState.observable)
+    // The EUV section does not get the full details model. It receives only what toEuvSectionModel
+    // extracts from each emission.
+    private val euvSectionPm = attachEuvSectionPm(
+        detailedItemState.observable.map { model -> toEuvSectionModel(model) },
+        getEUVImage,
+        euvRepository,
+        analyticsManager
+    )
+    // This section combines item details with userInfoState, so it depends on loadUserInfoAction
+    // having fired at least once.
+    private val registerSuggestionPm =
+        attachRegisterSuggestionPm(detailedItemState.observable, userInfoState.observable, userInfoShow)
+    private val letterNotificationPm = attachLetterNotificationSectionPm(detailedItemState.observable, analyticsManager)
+    private val ratingSectionPm = attachRatingSectionPm(detailedItemState.observable, analyticsManager)
+    // This section is fed from detailsModelState, not from the mapped detailedItemState.
+    // toDeadlineDeliveryModel works on the raw detail.
+    private val deadlineDeliveryPm = attachDeadlineDeliverySectionPm(
+        detailsModelState.observable.map { detail -> toDeadlineDeliveryModel(detail) },
+        analyticsManager,
+        stringProvider,
+        remoteConfigPreferences
+    )
+    private val barcodePm = barcodeFeaturePm(detailedItemState.observable, clipboardHelper, settingsRepository)
+    private val connectPepPm = attachConnectPepSectionPm(
+        detailedItemState.observable,
+        userInfoState.observable,
+        itemInfoState.observable
+    )
+    private val ezpStatusPm = attachEzpStatusSectionPm(detailedItemState.observable, stringProvider)
+    private val powerOfAttorneyPm = powerOfAttorneySectionPm(
+        detailedItemState.observable,
+        userInfoState.observable,
+        powerOfAttorneyRepository,
+        getUserInfo,
+        settingsRepository,
+        "\u042d\u043a\u0440\u0430\u043d \u0434\u0435\u0442\u0430\u043b\u0435\u0439 \u0420\u041f\u041e",
+        analyticsManager,
+        networkStateManager
+    )
+    // Here the userInfoState object itself is passed along with its source getUserInfo, not just
+    // its observable.
+    private val shelfLifePm =
+        attachShelfLifeFeaturePm(userInfoState, getUserInfo, detailedItemState.observable, networkStateManager)
+    private val parcelCheckPm = attachParcelCheckFeaturePm(detailedItemState.observable, analyticsManager)
+    // The post office section also reacts to contentState, which starts as false.
+    private val postOfficeSectionPm = attachPostOfficeSectionPm(
+        detailedItemState.observable,
+        contentState.observable,
+        opsBookingState.observable
+    )
+    private val postOfficePickupSectionPm = attachPostOfficePickupSectionPm(
+        detailedItemState.observable,
+        opsBookingState.observable,
+        stringProvider
+    )
+    private val pochtomatDeliveryPm = attachPochtomatDeliverySectionPm(detailedItemState.observable, stringProvider)
+    private val combinedDeliveryPaymentMethodPm = V(
+        CombinedDeliveryPaymentMethodPm(
+            analyticsManager = analyticsManager,
+            paymentMethodPreferences = paymentMethodPreferences
+        )
+    )
+    // This reads renameRpoFeaturePm.nameState, so renameRpoFeaturePm must stay declared above it.
+    // Otherwise the property is still unset when this initializer runs.
+    private val rpoDetailsMenuPm =
+        attachRpoDetailsMenuFeaturePm(renameRpoFeaturePm.nameState.observable, settingsRepository)
+    // Like shelfLifePm, this gets the userInfoState object and getUserInfo rather than only the
+    // observable.
+    private val deliveryMethodPm = attachDeliveryMethodFeaturePm(
+        analyticsScreenId,
+        detailedItemState.observable,
+        userInfoState,
+        getUserInfo,
+        analyticsManager,
+        freeDeliveryService
+    )
+    private val archivedSectionPm =
+        attachArchivedSectionPm(detailedItemState.observable, archiveRepository, stringProvider)
+    private val servicesButtonsPm = attachServicesButtonsFeaturePm()
+    private val pochtomatOrderingSectionPm =
+        attachPochtomatOrderingSectionPm(detailedItemState.observable, analyticsManager)
+    private val invoiceInfoSectionPm = attachInvoiceInfoSectionPm(detailedItemState.observable, stringProvider)
+    private val e22FeaturePm = attachE22FeaturePm(detailedItemState.observable, e22Api)
+    private val consolidatedFeaturePm = attachConsolidatedFeaturePm(
+        detailedItemState.observable,
+        consolidatedDeliveryRepository,
+        archiveRepository
+    )
+    private val agreementSectionPm = attachAgreementSectionPm(agreementsService)
+    // This section receives the raw detail mapped by toTrackingStatuses plus itemInfoState. It is
+    // also handed this model and Resources.
+    private val trackingStatusesPm = trackingStatusesFeatureInjector.attachTrackingStatusesPm(
+        this,
+        detailsModelState.observable.map { detail -> toTrackingStatuses(detail) },
+        itemInfoState.observable,
+        resources
+    )
+    private val aboutParcelSectionPm = attachAboutParcelSectionPm(detailedItemState.observable, stringProvider)
+    private val historyItemSectionPm =
+        attachHistoryItemSectionPm(detailedItemState.observable, itemInfoState.observable)
+    private val qrSectionPm = attachQrSectionPm(
+        detailedItemState.observable,
+        qrFeatureActivator,
+        qrCodeGenerationService,
+        secureDataRepository,
+        getUserInfo,
+        cachedUser,
+        settingsRepository,
+        analyticsManager,
+        networkStateManager
+    )
+    // buildTitle runs on the first read of lazyTitle only, and the result is kept. Later changes
+    // to the data it reads are not reflected.
+    private val lazyTitle by lazy { buildTitle() }
+    private val paymentCallbackState = State<PaymentCallback?>()
+    private val formAction = State<Boolean>()
+    private val pageTitleProperty: ReadOnlyProperty<TrackedItemDetailsPm, Any?>
+    private val paymentButtonState = State<PaymentButtonData>()
+    private val deliveryBlockVisibleState = State<Boolean>(false)
+    private val roverMessageState = State<String>()
+    private val deliveryInfoState = State<DeliveryInfoData>()
+    private val confirmationProgressState = State<Boolean>(false)
+    private val showTrackedItemCommand = Command<DetailedTrackedItemViewModel>()
+    private val showHyperCourierDeliveryCommand = Command<HyperCourierDeliveryData>()
+    private val showOmsDeliveryCommand = Command<OmsDeliveryData>()
+    private val showRoverDeliveryCommand = Command<RoverDeliveryData>()
+    private val showTrackingOnlyCommand = Command<DetailedTrackedItemViewModel>()
+    private val showDeliveredToPoCommand = Command<DetailedTrackedItemViewModel>()
+    private val showPepRequiredCommand = Command<Boolean>()
+    private val closeDeliveryInfoCommand = Command<Unit>()
+    private fun updateDeliveryState(model: DetailedTrackedItemViewModel) {
+        // Uses the payment method the user selected last, which is null until one is selected.
+        val tariffPaymentKind = CommonDeliveryInfo.isTariffPaymentKind(
+            model.commonDeliveryInfo,
+            combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState.valueOrNull?.mapToDeliveryPaymentKindType()
+        )
+
+        // Record whether the tariff payment kind applies; loadTariffOrder checks this flag to
+        // decide whether it can reuse the stored order instead of making a request.
+        pushState(getCurrentState(), tariffPaymentKind)
+
+        model.commonDeliveryInfo?.tariffOrder?.let { tariffOrder ->
+            if (tariffPaymentKind) {
+                // The stored order is filled only for the tariff payment kind, so loadTariffOrder
+                // never reuses an order that was stored under another kind.
+                pushState(getTariffOrderState(), tariffOrder)
+            } else {
+                getTariffOrderState().q()
+            }
+
+            acceptAction(combinedDeliveryPaymentMethod.paymentMethodAction, tariffOrder.deliveryPaymentType.mapToDeliveryPaymentMethod())
+            (model.currentDelivery?.type ?: model.currentPartnerDelivery?.type)?.let { deliveryType ->
+                pushState(combinedDeliveryPaymentMethod.currentDeliveryTypeState, deliveryType)
+            }
+            // Payment kinds are pushed only when the list is non-empty, and in that case the
+            // payment types are limited to ONLINE alone.
+            model.currentDelivery?.availablePaymentKinds
+                ?.takeIf { it.isNotEmpty() }
+                ?.let { paymentKinds ->
+                    pushState(combinedDeliveryPaymentMethod.paymentTypesState, listOf(DeliveryPaymentType.ONLINE))
+                    pushState(combinedDeliveryPaymentMethod.paymentKindTypesState, paymentKinds)
+                }
+        }
+
+        // Prefer the post office contact info of the latest history entry, fall back to its address
+        model.deliveryInfo?.also { info ->
+            info.arrivalStatus = model.historyViewModels.lastOrNull()
+                ?.takeIf { it.postOffice?.contactInfo != null }
+                ?.postOffice?.contactInfo
+                ?: model.historyViewModels.lastOrNull()?.postOffice?.address
+        }
+
+        val currentPartnerDelivery = model.currentPartnerDelivery
+
+        val isMultipleItemsExperimentEnabled = consolidatedFeature.multipleItemsState.value
+
+        // && binds tighter than ||, so the partner check covers only a non-null, unfinished
+        // hyper-partner delivery. The block is always hidden while the multiple-items experiment
+        // is on, whatever the delivery kind.
+        pushState(
+            deliveryBlockVisibleState,
+            (currentPartnerDelivery != null && model.isHyperPartnerDelivery && !model.isHyperPartnerFinished
+                || model.isRoverDelivery || model.isHyperDelivery || model.isPostmanDelivery || model.isCourierDelivery
+                || model.hasOmsDeliveryIssue) && !isMultipleItemsExperimentEnabled
+        )
+    }
+
+    private fun updateContent(model: DetailedTrackedItemViewModel, callback: PaymentCallback?) {
+        pushState(paymentCallbackState, callback)
+        // The first matching branch wins, so order matters. An active courier or postman delivery
+        // is caught before the finished check, and rover before hyper.
+        when {
+            // Both flags imply a current delivery, because !! throws otherwise. Only this branch
+            // passes the QR-payment flag; the finished branch below leaves it at its default.
+            model.isCourierDelivery || model.isPostmanDelivery -> pushState(deliveryInfoState, DeliveryInfoData(model.currentDelivery!!, roverAvailableState.value, callback, isQrPaymentRequired()))
+            model.currentDelivery?.let { (it.type == DeliveryType.POSTMAN || it.type == DeliveryType.COURIER) && it.deliveryStatus == DeliveryStatus.FINISHED } == true -> pushState(deliveryInfoState, DeliveryInfoData(model.currentDelivery!!, roverAvailableState.value, callback))
+            model.isRoverDelivery -> executeCommand(
+                showRoverDeliveryCommand,
+                RoverDeliveryData(
+                    model.currentDelivery!!,
+                    getRoverOffloadData().valueOrNull as RoverOffloadData?,
+                    formatDeliveryCountdown(model.currentDelivery?.roverRobotInfo?.arrivalTime, model.currentDelivery?.deliveryStatus),
+                    getDeliveryTitle(),
+                    roverAvailableState.value,
+                    loadingState.valueOrNull == true
+                )
+            )
+            model.isHyperDelivery -> executeCommand(showHyperCourierDeliveryCommand, HyperCourierDeliveryData(model.currentDelivery!!, roverAvailableState.value, callback, isQrPaymentRequired()))
+            model.hasOmsDeliveryIssue -> executeCommand(
+                showOmsDeliveryCommand,
+                OmsDeliveryData(
+                    model.currentPartnerDelivery!!,
+                    roverAvailableState.value,
+                    callback,
+                    model.currentPartnerDelivery?.deliveryPaymentType ?: DeliveryPaymentType.ONLINE,
+                    freeDeliveryService.isFreeDelivery(model.currentPartnerDelivery)
+                )
+            )
+            model.isHyperPartnerDelivery -> {
+                // A canceled and finished hyper-partner delivery shows the office phone, or an
+                // empty string when it is absent, together with the plain details screen.
+                if (model.currentPartnerDelivery?.deliveryStatus == CurrentPartnerDeliveryStatus.CANCELED && model.isHyperPartnerFinished) {
+                    pushState(roverMessageState, model.currentPartnerDelivery?.opsPhone.orEmpty())
+                    executeCommand(showTrackedItemCommand, model)
+                } else {
+                    executeCommand(showOmsDeliveryCommand, OmsDeliveryData(model.currentPartnerDelivery!!, roverAvailableState.value, callback, null, freeDeliveryService.isFreeDelivery(model.currentPartnerDelivery)))
+                }
+            }
+            model.historyIcon != null || model.deliveryInfo != null -> executeCommand(showTrackedItemCommand, model)
+            // A partner delivery is only ignored when it was canceled and confirmed by the partner
+            model.currentPartnerDelivery != null
+                && (model.currentPartnerDelivery?.deliveryStatus != CurrentPartnerDeliveryStatus.CANCELED
+                || model.currentPartnerDelivery?.isConfirmedByPartner != true) -> executeCommand(showTrackedItemCommand, model)
+            // Only the last history entry decides this. An earlier DELIVERED_TO_PO status does not
+            // count.
+            model.historyViewModels.isNotEmpty() && OperationStatus.DELIVERED_TO_PO == model.historyViewModels.last().status -> executeCommand(showDeliveredToPoCommand, model)
+            model.isArrivedOrCustoms -> executeCommand(showTrackedItemCommand, model)
+            else -> executeCommand(showTrackingOnlyCommand, model)
+        }
+    }
+
+    /**
+     * Matches when the pair's second element is the OMS picker invoice type, whatever the first
+     * element holds.
+     */
+    private fun isOmsPickerInvoice(it: Pair<*, *>) = it.second == InvoiceType.DELIVERY_OMS_PICKER
+
+    private fun isRegisteredUser(it: UserInfo): Boolean {
+        return it.isRegistered
+    }
+
+    private fun applyPepStatus(userInfo: UserInfo, handleEmptyUser: Boolean) {
+        when {
+            // The empty user counts as a separate case only when handleEmptyUser is set.
+            // onUserInfoLoaded passes false, so an empty user falls through to the PEP check.
+            userInfo == GetCachedUser.emptyUser && handleEmptyUser -> executeCommand(showPepRequiredCommand, false)
+            // A null PEP status does not block deletion; only a known status other than ACTIVE
+            // does.
+            userInfo.pepStatus != null
+                && userInfo.pepStatus != PepStatus.ACTIVE -> executeCommand(showPepRequiredCommand, true)
+            else -> acceptUnitAction(deleteItemAction)
+        }
+    }
+
+    private fun onError(e: Throwable) {
+        handleError(e)
+    }
+
+    private fun loadUserDelivery(userInfo: UserInfo): ObservableSource<*> {
+        return userDeliveryObservable(userInfo)
+    }
+
+    private fun onCommonError(e: Throwable) {
+        showCommonError(e)
+    }
+
+    private fun requestDeliveryConfirmation(confirmationCode: String): SingleSource<*> {
+        return deliveryRepository.confirmDelivery(barcode, confirmationCode)
+    }
+
+    private fun trackTapEvent(action: Int) {
+        // Every tap is logged under the screen's category with the shared tap id.
+        analyticsManager.trackEvent(analyticsScreenId, action, R.string.ym_id_tap)
+    }
+
+    private fun onUserInfoLoaded(info: UserInfo) {
+        applyPepStatus(info, false)
+    }
+
+    private fun isUserRegistered(userInfo: UserInfo): Boolean {
+        return userInfo.isRegistered
+    }
+
+    private fun loadOpsBooking(it: UserInfo): SingleSource<*> {
+        return opsBookingRepository.getBookings()
+    }
+
+    /**
+     * The emitted Unit is dropped and the screen's barcode is forwarded instead.
+     */
+    private fun onDetailsSubscribe(it: Unit) {
+        acceptAction(detailsSubscribeAction, barcode)
+    }
+
+    /**
+     * Progress is cleared first so the spinner does not stay on after a failed confirmation.
+     */
+    private fun onConfirmationError(e: Throwable) {
+        pushState(confirmationProgressState, false)
+        handleRoverError(e)
+    }
+
+    private fun onCancelCourierClicked(it: Unit) {
+        executeUnitCommand(closeDeliveryInfoCommand)
+        // The info sheet closes even when no item is loaded, and then nothing else happens.
+        val model = detailedItemState.valueOrNull
+        if (model != null) {
+            // Unpaid delivery opens the payment form, otherwise the cancel dialog is shown
+            if (CommonDeliveryInfo.isPaymentRequired(model.commonDeliveryInfo, paymentCallbackState.valueOrNull)) {
+                val info = model.commonDeliveryInfo
+                val order = info?.tariffOrder
+                // If payment is required but the info or the order is missing, neither the payment
+                // form nor the cancel dialog opens.
+                if (info != null && order != null) {
+                    executeCommand(
+                        deliveryPaymentPm.openPaymentFormCommand,
+                        OpenPaymentFormData(order, PayFormCommonFunction.fromDeliveryType(info.type), true)
+                    )
+                }
+            } else {
+                acceptAction(cancelCourierDialog.openDialogAction, model)
+            }
+        }
+    }
+
+    private fun onHideProgress(it: Unit) {
+        executeCommand(showProgressCommand(), false)
+    }
+
+    private fun onCancelHyperPartnerClicked(it: Unit) {
+        cancelCourierDialog.dialog.h(CancelCourierDialogPm.Type.HYPER_PARTNER)
+    }
+
+    private fun loadTariffOrder(it: UserInfo): SingleSource<TariffOrder> {
+        // When updateDeliveryState marked the tariff payment kind as current, the stored order is
+        // returned directly, with no request and no progress binding.
+        if (getCurrentState().value) {
+            return Single.just(getTariffOrderState().value)
+        }
+        // OMS postman uses its own endpoint without a payment kind. Other types send the selected
+        // kind, or UNKNOWN when none is selected.
+        val single: Single<TariffOrder> = if (combinedDeliveryPaymentMethod.currentDeliveryTypeState.value == DeliveryType.OMS_POSTMAN) {
+            deliveryRepository.getOmsTariffOrder(
+                barcode,
+                paymentButtonState.valueOrNull?.fullPaymentMethod?.creditCard?.id
+            )
+        } else {
+            deliveryRepository.getTariffOrder(
+                barcode,
+                paymentButtonState.valueOrNull?.fullPaymentMethod?.creditCard?.id,
+                combinedDeliveryPaymentMethod.selectedPaymentButtonState.valueOrNull
+                    ?.fullPaymentMethod?.paymentMethod?.mapToDeliveryPaymentKindType()
+                    ?: DeliveryPaymentKindType.UNKNOWN
+            )
+        }
+        // progressState is true while the request runs. doOnError only reports the failure, and
+        // the error still reaches the subscriber.
+        return single
+            .bindProgress(progressState.consumer)
+            .doOnError { e -> onFailure(e) }
+    }
+
+    private fun onCommonErrorNoFlags(e: Throwable) {
+        showCommonError(e, false, false)
+    }
+
+    private fun onHideLoading(it: Unit) {
+        executeCommand(showLoadingCommand(), false)
+    }
+
+    /**
+     * The result is ignored; only the progress indicator is cleared.
+     */
+    private fun onConfirmationFinished(b: Boolean) {
+        pushState(confirmationProgressState, false)
+    }
+    private val backAction2 = Action<Unit>()
+
+    private val clockAction = Action<Unit>()
+
+    /*
+     * Общие состояния
+     */
+
+    private val opsBookingsState = State<OpsBookingsEntity>()
+
+    private val formState = State<Any>()
+
+    /** Время последнего обновления отсчета до повторной отправки СМС */
+    private val roverResendState = State<Long>()
+
+    /** Текстовая строка, показывающая пользователю состояние повторной отправки СМС */
+    val roverResendTitleProperty = State<String>()
+
+    val detailsScrollCommand = Command<String>()
+
+    /** Показ диалогового окна */
+    val alertMessageCommand = Command<String>()
+
+    val showAuthorizationCommand = Command<Unit>()
+
+    val deliveryPayment = DeliveryPaymentPm()
+
+    private val roverResendText: String? by lazy { getResendSmsCountdownText() }
+
+    /* _* *****************************************************************************************
+     * МЕТОДЫ
+     */
+
+    private fun trackCanceledCourierCallClick(pair: Pair<*, *>) {
+        analyticsManager.reportTriple(
+            analyticsScreenId,
+            "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u043e\u0437\u0432\u043e\u043d\u0438\u0442\u044c\" \u0431\u043b\u043e\u043a: \"\u041e\u0442\u043c\u0435\u043d\u0435\u043d\u043d\u043e\u0433\u043e \u043a\u0443\u0440\u044c\u0435\u0440\u0430\"",
+            "\u0442\u0430\u043f"
+        )
+    }
+
+    private fun applyBarcodeState(item: DetailedTrackedItemViewModel) {
+        // When EZP is ready, the barcode feature gets true and the method returns early.
+        // deleteItemAction is fired only in the other case.
+        if (item.isEzpStatusReady()) {
+            acceptAction(barcodeFeature.ezpReadyAction, true)
+            return
+        }
+        acceptUnitAction(deleteItemAction)
+    }
+
+    private fun onCancelCourierOtherClick(it: Unit) {
+        cancelCourierDialog.reasonDialog.h(CancelCourierDialogPm.Type.OTHER)
+    }
+
+    private fun onPaymentError(e: Throwable) {
+        handlePaymentError(e)
+    }
+
+    private fun onRenameRpoClicked() {
+        // Submit is sent only while the rename field holds focus. Otherwise fallbackCommand is
+        // sent instead.
+        if (renameRpoFeature.focusedState.h()) {
+            acceptUnitAction(renameRpoFeature.submitAction)
+        } else {
+            acceptUnitCommand(fallbackCommand)
+        }
+    }
+
+    /** Отмена доставки курьером из постамата */
+    private fun isOmsPickerCanceled(it: CanceledDeliveryDelegate.Data): Boolean =
+        it.isVisible && it.item.canceledDelivery?.invoiceType == InvoiceType.DELIVERY_OMS_PICKER
+
+    private fun Unit.loadUserInfoStream() = getUserInfo.createObservable()
+
+    /**
+     * Составляет строку с текущим оставшимся временем до
+     * повторной возможной отправки СМС пользователю.
+     *
+     * @return строку с информацией об оставшемся времени до возможной повторной отправки СМС
+     */
+    private fun getResendSmsCountdownText(): String? {
+        // The remaining time is the stored time minus now, so both values must come from the same
+        // clock as currentRealtimeMillis.
+        val now = currentRealtimeMillis()
+        val then = preferences.getLastViewedTime()
+        val timeDifference = then - now
+        // Seconds are truncated, not rounded. For example, 45_900 ms gives 45, so the plural for
+        // 45 is used. Anything under one second, zero or negative gives null, so no text is shown.
+        val countdownTimerSeconds = TimeUnit.MILLISECONDS.toSeconds(timeDifference).toInt()
+        return when {
+            countdownTimerSeconds > 0 -> {
+                stringProvider.getQuantityString(
+                    R.plurals.will_resend_sms_rover,
+                    countdownTimerSeconds
+                )
+            }
+            else -> null
+        }
+    }
+
+    /** Обновляет состояние отсчета текущим временем */
+    private fun updateRoverResendTime(text: String?) {
+        pushState(roverResendState, currentRealtimeMillis())
+    }
+
+    private fun applyOpsBookings(entity: OpsBookingsEntity) {
+        pushState(opsBookingsState, entity)
+    }
+
+    private fun applyShelfLifeButton(it: ShelfLifeButtonViewHolderDelegate.ShelfLifeButtonData) {
+        acceptAction(servicesButtonsFeature.shelfLifeButtonAction, it)
+        // The button always receives the full data. Extending shelf life is enabled only when the
+        // button is visible and its status is ENABLED.
+        acceptAction(
+            storageTimeFeature.extendEnabledAction,
+            it.isVisible && it.status == OmsShelfLifeExtendButtonStatus.ENABLED
+        )
+    }
+
+    private fun onRoverOpened(flat: Boolean) {
+        executeCommand(
+            metricaEventCommand,
+            ScreenPresentationModel.EventInMetrica(
+                R.string.ym_target_rover_open_cap,
+                R.string.ym_id_success
+            )
+        )
+        // The update happens only when roverOffloadData already holds a value. copy keeps every
+        // other field and sets only opened.
+        roverOffloadData.i()?.let { roverData ->
+            pushState(roverOffloadData, roverData.copy(opened = true))
+        }
+        // clockAction and backAction2 fire after the metrics event and the state update.
+        acceptUnitAction(clockAction)
+        acceptUnitAction(backAction2)
+    }
+
+    private fun Unit.loadCachedUserStream() = cachedUser.createObservable()
+
+    private fun applyServicesVisibility(data: Boolean) {
+        acceptAction(
+            servicesButtonsFeature.blankGeneratorVisibleAction,
+            data
+        )
+    }
+
+    private fun updateRoverMessage(canceledDialogControlH: Unit) {
+        val item = detailedItemState.i()
+        val deliveryType = item?.currentDelivery?.type
+
+        // A ROVER delivery uses the lazily computed countdown text and sends nothing when that
+        // text is null. Other delivery types fall back to the title property, but only when it is
+        // not empty.
+        if (deliveryType == DeliveryType.ROVER) {
+            roverResendText?.let {
+                executeCommand(detailsScrollCommand, it)
+            }
+        } else if (roverResendTitleProperty.h().isNotEmpty()) {
+            executeCommand(detailsScrollCommand, roverResendTitleProperty.h())
+        }
+    }
+
+    private fun trackCanceledInfoShown(it: CanceledDeliveryDelegate.Data) {
+        analyticsManager.reportTriple(
+            analyticsScreenId,
+            "\u0431\u043b\u043e\u043a: \"\u0418\u043d\u0444\u043e\u0440\u043c\u0435\u0440 \u043e\u0431 \u043e\u0442\u043c\u0435\u043d\u0435 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438\"",
+            "\u043f\u043e\u043a\u0430\u0437\u0430\u043b\u0438"
+        )
+    }
+
+    private fun identityUserInfo(userInfo: UserInfo): UserInfo = userInfo
+
+    private fun formatDeliveryCountdown(
+        estimatedIssueAt: OffsetDateTime?,
+        deliveryStatus: DeliveryStatus?
+    ): String? {
+        // Any status other than DELIVERED, ISSUED or DELIVERING returns null without touching the
+        // preferences.
+        return when (deliveryStatus) {
+            // DELIVERED and ISSUED both clear the stored tracked item details as a side effect, so
+            // computing the text also resets the saved state.
+            DeliveryStatus.DELIVERED -> null.also {
+                preferences.clearTrackedItemDetails()
+            }
+            DeliveryStatus.ISSUED -> null.also {
+                preferences.clearTrackedItemDetails()
+            }
+            DeliveryStatus.DELIVERING -> {
+                // A missing estimate counts as zero remaining time and shows as "00:00", the same
+                // as an estimate already in the past.
+                val value = estimatedIssueAt?.let {
+                    it.date.millis - System.currentTimeMillis()
+                } ?: 0L
+                when {
+                    // The remaining milliseconds are printed as minutes and seconds. For example,
+                    // 90_000 ms prints "01:30".
+                    value > 0L -> DateTimeFormat.forPattern("mm:ss").print(value)
+                    else -> "00:00"
+                }
+            }
+            else -> null
+        }
+    }
+
+    /** Загрузить РПО по баркоду */
+    private fun loadTrackedItemByBarcode(barcode: String) =
+        getRecentTrackedItem
+            .setArgs(TrackedItemArgs.of(barcode, true))
+            .createObservable()
+
+    /** Запускает оплату доставки почтальоном в зависимости от способа оплаты */
+    private fun onTariffOrderLoaded(order: TariffOrder) {
+        // A null payment kind starts payment the same way as CARD and WALLET. SBP goes through
+        // openDeliveryPayment instead. CASH does nothing, and FREE only fires backAction2.
+        when (order.paymentKind) {
+            DeliveryPaymentKindType.FREE -> acceptUnitAction(backAction2)
+            DeliveryPaymentKindType.CARD,
+            DeliveryPaymentKindType.WALLET,
+            null -> deliveryPayment.startPayment(order, DeliveryType.POSTMAN)
+            DeliveryPaymentKindType.SBP -> openDeliveryPayment(order, DeliveryType.POSTMAN)
+            DeliveryPaymentKindType.CASH -> Unit
+        }
+    }
+
+    private fun applyRedirectButtonVisibility(data: Boolean) {
+        acceptAction(
+            servicesButtonsFeature.redirectButtonVisibleAction,
+            data
+        )
+    }
+
+    private fun showMessageFromPair(pair: Pair<String, *>) {
+        // Only the first component of the pair is used as the message.
+        val (message) = pair
+        executeCommand(detailsScrollCommand, message)
+    }
+
+    private fun observeFreeDeliveryType() {
+        subscribeOnUi(freeDeliverySection.deliveryTypeCommand.a()) { applyDeliveryType(it) }
+    }
+
+    /** Проверяет, что пользователь зарегистрирован, указал email и имеет активную ПЭП */
+    private fun validateUserInfo(item: UserInfo) = when {
+        // The checks run in a fixed order and stop at the first failure. An unregistered user sees
+        // only blockedDialog, even if the email and PEP checks would also fail.
+        !item.isRegistered -> {
+            blockedDialog.h(Unit)
+            false
+        }
+        // A null email and an empty email are treated the same.
+        item.email.isNullOrEmpty() -> {
+            cancelDialogControl.h(Unit)
+            false
+        }
+        item.pepStatus != PepStatus.ACTIVE -> {
+            confirmDialogControl.h(Unit)
+            false
+        }
+        else -> true
+    }
+
+    /** true, если по РПО нет счетов, а последняя операция истории не "Прибыло в ОПС" */
+    private fun isNotYetInPostOffice(): Boolean {
+        // With no loaded item this returns false.
+        val model = detailedItemState.i()
+        if (model != null) {
+            // Any invoice item makes the result false, whatever the history says.
+            if (model.invoiceInfo != null && model.invoiceInfo!!.items.isNotEmpty()) {
+                return false
+            }
+            // Only the first history entry is compared. An empty history gives false.
+            if (model.historyViewModels.isNotEmpty() &&
+                OperationStatus.DELIVERED_TO_PO != model.historyViewModels.first().operationStatus
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onSbpBankSelected(it: SbpBankItem) {
+        acceptUnitAction(payAction)
+    }
+
+    private fun onUserInfoError(e: Throwable) {
+        handleError(e, false)
+    }
+
+    /**
+     * The payment kind comes from the last selected payment method and is paired with the item, so
+     * applyCommonDeliveryInfo gets both together.
+     */
+    private fun toPaymentKindPair(
+        lastSelectedPaymentMethod: PaymentMethod,
+        item: DetailedTrackedItemViewModel
+    ): Pair<DeliveryPaymentKindType, DetailedTrackedItemViewModel> =
+        lastSelectedPaymentMethod.toDeliveryPaymentKind() to item
+
+    private fun Unit.loadOwnTrackedItemStream() =
+        getRecentTrackedItem
+            .setArgs(TrackedItemArgs.of(barcode, true))
+            .createObservable()
+
+    private fun applyDeliveryType(it: DeliveryType) {
+        acceptAction(deliveryMethodFeature.deliveryTypeAction, it)
+    }
+
+    /**
+     * A null custom name becomes an empty Optional, so a missing name can still pass through as a
+     * value.
+     */
+    private fun toCustomNameOptional(it: TrackedItemDetail) = Optional.ofNullable(it.customName)
+
+    private fun onTrackedItemError(e: Throwable) {
+        handleError(e, false)
+    }
+
+    private fun Unit.loadCachedUserForCheck() = cachedUser.createObservable()
+
+    private fun observePostOfficeData() {
+        subscribeOnUi(postOfficeSection.dataState.f()) { applyPostOfficeVisibility(it) }
+    }
+
+    private fun onCachedUserLoaded(info: UserInfo) {
+        // Registered users go straight to proceedAuthorized. Everyone else gets
+        // showAuthorizationCommand and nothing else happens here.
+        if (info.isRegistered) {
+            proceedAuthorized()
+        } else {
+            acceptUnitCommand(showAuthorizationCommand)
+        }
+    }
+
+    private fun applyCommonDeliveryInfo(pair: Pair<DeliveryPaymentKindType, DetailedTrackedItemViewModel>) {
+        val (type, model) = pair
+        // The common delivery info is rebuilt from the item's trackedItemDetail and that payment
+        // kind each time a new pair arrives.
+        pushState(commonDeliveryInfoState, CommonDeliveryInfo.from(model.trackedItemDetail, type))
+    }
+
+    private fun mapDetail(it: TrackedItemDetail): DetailedTrackedItemViewModel = viewModelMapper.map(it)
+
+    private fun applyPostOfficeVisibility(it: PostOfficeDelegate.Data) {
+        // The pochtomat ordering section is shown exactly when the post office section is hidden,
+        // and hidden when it is shown.
+        acceptAction(
+            pochtomatOrderingSection.visibilityAction,
+            it.isVisible.not()
+        )
+    }
+
+    private fun mapRecentDetail(it: TrackedItemDetail): DetailedTrackedItemViewModel = viewModelMapper.map(it)
+    private val closeAction2 = Action<Unit>()
+    val deliveryStatusState by state<DeliveryStatus?>(null)
+    private val backHandledState = State(false)
+
+    // ─── Commands ───
+
+    val showDetailsCommand = Command<DetailedTrackedItemViewModel>()
+    private val openAuthorizationCommand = Command<String>()
+    // ─── Stream handlers ───
+
+    private fun onTrackedItemDetailLoaded(detail: TrackedItemDetail) {
+        // The state is updated before detailsLoadedAction fires, so anything reacting to the
+        // action already reads the new model.
+        detailedItemState.consumer.accept(viewModelMapper.map(detail))
+        triggerAction(detailsLoadedAction)
+    }
+
+    private fun switchToUserData(userInfo: UserInfo): Observable<*> {
+        return userDataObservable(userInfo)
+    }
+
+    private fun loadOpsBookings(): Single<OpsBookingsEntity> {
+        return opsBookingRepository.getOpsBookings()
+    }
+
+    private fun hasSelectedDeliveryType(): Boolean {
+        return combinedDeliveryPaymentMethod.deliveryTypeState.hasValue()
+    }
+
+    // The rover location of the incoming model wins; otherwise the one already shown is reused
+    private fun showRoverLocation(model: DetailedTrackedItemViewModel) {
+        // This must run before detailedItemState is replaced, because the fallback reads the model
+        // currently shown. If neither model has a location, no navigation happens.
+        val location = model.currentDelivery?.roverRobotInfo?.location
+            ?: detailedItemState.valueOrNull?.currentDelivery?.roverRobotInfo?.location
+        if (location != null) {
+            executeCommand(navigateCommand, location)
+        }
+    }
+
+    private fun onRoverLocationError(e: Throwable) {
+        handleError(e)
+    }
+
+    private fun passViewModel(model: DetailedTrackedItemViewModel): DetailedTrackedItemViewModel {
+        return model
+    }
+
+    private fun showProgress() {
+        executeCommand(progressCommand, true)
+    }
+
+    private fun shouldHandleUserInfo(userInfo: UserInfo): Boolean {
+        // Only an authorized user's info is processed further.
+        return isAuthorized(userInfo)
+    }
+
+    private fun onOpsBookingsError(e: Throwable) {
+        handleError(e, false, false)
+    }
+
+    private fun selectedDeliveryType(): DeliveryType {
+        // The cast fails when no delivery type has been selected, so call this only after
+        // hasSelectedDeliveryType() returns true.
+        return combinedDeliveryPaymentMethod.deliveryTypeState.value as DeliveryType
+    }
+
+    private fun toTrackedItemDetail(it: DetailedTrackedItemViewModel): TrackedItemDetail {
+        return it.trackedItemDetail
+    }
+
+    private fun reloadDetails() {
+        // The payment button state is handled before the barcode is resubmitted, so the reload
+        // starts from it.
+        paymentButtonState.q()
+        // Pushing the barcode again restarts the detail subscription for this item.
+        detailsSubscribeAction.consumer.accept(barcode)
+        // The power of attorney section reloads together with the details.
+        triggerAction(powerOfAttorneySection.reloadAction)
+    }
+
+    private fun openDetailsIfNotNew(model: DetailedTrackedItemViewModel) {
+        // This uses the same getScreenType(true) check as isNewScreenType. Keep both calls alike,
+        // or the two will disagree about which items are new.
+        if (model.getScreenType(true) != TrackDetailsScreenType.NEW) {
+            executeCommand(showDetailsCommand, model)
+        }
+    }
+
+    private fun onOpsBookingsLoaded(entity: OpsBookingsEntity) {
+        // Bookings are stored before refreshContent(), so the rebuilt content includes them.
+        pushState(opsBookingState, entity)
+        refreshContent()
+    }
+
+    private fun isRenameEnabled(): Boolean {
+        return renameRpoFeature.renameEnabledState.value as Boolean
+    }
+
+    // Shows the first post office where the item has arrived
+    private fun showArrivedPostOffice() {
+        // The first matching history entry in list order wins. A missing history or no ARRIVED
+        // entry with a post office leaves the section untouched.
+        val postOffice = detailedItemState.valueOrNull
+            ?.history
+            ?.firstOrNull { it.postOffice != null && it.operationStatus == OperationStatus.ARRIVED }
+            ?.postOffice
+        if (postOffice != null) {
+            executeCommand(
+                postOfficeSection.showPostOfficeCommand,
+                Pair(postOffice.postalCode, postOffice.address)
+            )
+        }
+    }
+
+    private fun loadSettings(): Single<*> {
+        return settingsRepository.getSettings()
+    }
+
+    private fun showAgreementForDeliveryType(type: DeliveryType) {
+        executeCommand(agreementSection.deliveryTypeCommand, type)
+    }
+
+    private fun isBackNotHandled(): Boolean {
+        // backHandledState starts as false, so before any back press this returns true.
+        return !(backHandledState.value as Boolean)
+    }
+
+    private fun isNewScreenType(it: DetailedTrackedItemViewModel): Boolean {
+        return it.getScreenType(true) == TrackDetailsScreenType.NEW
+    }
+
+    private fun onSettingsError(e: Throwable) {
+        handleError(e, false, false)
+    }
+
+    private fun startRename() {
+        triggerAction(renameRpoFeature.renameAction)
+    }
+
+    private fun handleBackOnce() {
+        // The flag is set before backAction2 fires, so isBackNotHandled() already returns false
+        // while that action is handled.
+        pushState(backHandledState, true)
+        triggerAction(backAction2)
+    }
+
+    // Items with pending local changes get their temporarily stored detail applied
+    private fun withLocalTemporaryDetail(
+        detailedTrackedItemVM: DetailedTrackedItemViewModel
+    ): Single<DetailedTrackedItemViewModel> {
+        // Temporary storage is read only when at least one of the six pending-change flags is set.
+        // Otherwise the model passes through unchanged and storage is never touched.
+        if (!detailedTrackedItemVM.hasTemporaryPayment && !detailedTrackedItemVM.hasTemporaryDeliveryChange &&
+            !detailedTrackedItemVM.hasTemporaryStorageChange && !detailedTrackedItemVM.hasTemporaryRedirect &&
+            !detailedTrackedItemVM.hasTemporaryReturn && !detailedTrackedItemVM.hasTemporaryBooking
+        ) {
+            return Single.just(detailedTrackedItemVM)
+        }
+        return localTemporaryStorage.get(detailedTrackedItemVM.barcode)
+            .doOnSuccess { detail -> onLocalTemporaryDetailLoaded(detailedTrackedItemVM, detail) }
+            .map { detail -> applyLocalTemporaryDetail(detailedTrackedItemVM, detail) }
+    }
+
+    private fun openConsolidatedScreen(it: OpenConsolidatedScreenData) {
+        executeCommand(openCommand, it)
+    }
+
+    private fun logStateViewError(stateViewError: Throwable) {
+        crashlyticsManager.logException(stateViewError)
+    }
+
+    // ─── Binding sub-methods ───
+
+    private fun bindPowerOfAttorneySection() {
+        subscribeUntilDestroy(powerOfAttorneySection.errorCommand.observable) { e -> handleError(e) }
+        // Loading is turned off when the section reports it has finished, whether or not an error
+        // was reported first.
+        subscribeUntilDestroy(powerOfAttorneySection.loadingFinishedCommand.observable) {
+            executeCommand(loadingCommand, false)
+        }
+        // User info obtained by the section is stored in this model's userInfoState.
+        subscribeUntilDestroy(powerOfAttorneySection.userInfoCommand.observable) { info ->
+            pushState(userInfoState, info)
+        }
+    }
+
+    private fun bindRegisterSuggestion() {
+        // Each registration suggestion command is forwarded unchanged to a command of this model.
+        bindToCommand(registerSuggestion.openRegistrationCommand.observable, acceptSuggestionCommand)
+        bindToCommand(registerSuggestion.openAuthorizationCommand.observable, openAuthorizationCommand)
+        bindToCommand(registerSuggestion.openInfoCommand.observable, bindCommand)
+    }
+
+    private fun bindRenameRpoHandling() {
+        // A renamed item replaces the shown model directly, without reloading the details.
+        subscribeUntilDestroy(renameRpoFeature.renamedItemCommand.observable) { model ->
+            pushState(detailedItemState, model)
+        }
+        subscribeUntilDestroy(renameRpoFeature.errorCommand.observable) { e -> handleError(e, false, true) }
+    }
+
+    private fun bindOfficeSections() {
+        // combineLatest emits nothing until both sections have published data. After that, it
+        // emits on every change of either one.
+        val officeData = Observable.combineLatest(
+            postOfficeSection.dataState.observable,
+            postOfficePickupSection.dataState.observable,
+            BiFunction { data, data1 -> combineOfficeData(data, data1) }
+        )
+        subscribeUntilDestroy(officeData) { pair -> onOfficeDataChanged(pair) }
+    }
+    private val cancelDeliveryToDoorAction = action<Unit>()
+    private val eighteenthAction = action<Unit>()
+    private val settingsState = state<Settings>()
+    private val statusViewedState = state(false)
+    private val contentState2 = state(false)
+    // Null until a tariff order has been created.
+    private val instanceStateTariffOrder = stateProperty<TariffOrder?> { null }
+    private val fifteenthStatusState = state(false)
+    private val dialogControl = dialogControl<Unit, Unit>()
+    private val currentPaymentOrder by instanceStateTariffOrder
+
+    // Marks the item as viewed when the stored status matches the current delivery status
+    private fun updateStatusViewed(model: DetailedTrackedItemViewModel, detail: LocalTemporaryTrackedItemDetail) {
+        val partnerDelivery = model.currentPartnerDelivery
+        val delivery = model.currentDelivery
+        setState(
+            statusViewedState,
+            if (partnerDelivery != null) {
+                // A partner delivery takes precedence: when one exists, only the partner status is
+                // compared and the regular delivery status is ignored.
+                detail.partnerStatus == partnerDelivery.status
+            } else {
+                // With neither a partner nor a regular delivery, the item never counts as viewed.
+                delivery != null && detail.deliveryStatus == delivery.status
+            }
+        )
+    }
+
+    private fun createTariffOrder(): SingleSource<TariffOrder> {
+        // Null when no payment method or no card is selected; the order is then created without a
+        // card id.
+        val cardId = paymentButtonState.valueOrNull?.paymentMethod?.card?.id
+        return deliveryRepository.createTariffOrder(barcode, cardId)
+            .bindProgress(progressState.consumer)
+            .doOnError { onTariffOrderError(it) }
+    }
+
+    private fun acceptSettings(settings: Settings) {
+        settingsState.consumer.accept(settings)
+    }
+
+    // Re-emits the current payment button data so that the views are redrawn
+    private fun refreshPaymentButtons() {
+        // Only states that already hold a value are re-emitted; empty ones stay empty.
+        val data = paymentButtonState.valueOrNull
+        if (data != null) {
+            setState(paymentButtonState, data)
+        }
+        val combinedData = combinedDeliveryPaymentMethod.paymentButtonData.valueOrNull
+        if (combinedData != null) {
+            setState(combinedDeliveryPaymentMethod.paymentButtonData, combinedData)
+        }
+    }
+
+    private fun onLoadError(throwable: Throwable) {
+        // Load errors are always reported as non-personal.
+        handleTrackingError(throwable, false)
+    }
+
+    private fun combinePostOfficeData(
+        office: PostOfficeDelegate.Data,
+        pickup: PostOfficePickupDelegate.Data
+    ): Pair<PostOfficeDelegate.Data, PostOfficePickupDelegate.Data> {
+        return office to pickup
+    }
+
+    private fun updateRefreshState(isRefreshing: Boolean) {
+        setState(refreshState, isRefreshing)
+    }
+
+    private fun modelForDetail(
+        model: DetailedTrackedItemViewModel,
+        detail: LocalTemporaryTrackedItemDetail
+    ): DetailedTrackedItemViewModel {
+        return model
+    }
+
+    private fun observeUser(): ObservableSource<UserInfo> {
+        return cachedUser.observe()
+    }
+
+    private fun sendRoverMessage() {
+        // An empty message means there is nothing to scroll to.
+        if (roverMessageState.value.isNotEmpty()) {
+            executeCommand(scrollCommand, roverMessageState.value)
+        }
+    }
+
+    private fun markStatusViewed() {
+        // Persists the current statuses so the next comparison in updateStatusViewed finds a
+        // match.
+        val model = detailedItemState.valueOrNull
+        if (model != null) {
+            localTemporaryStorage.save(
+                model.barcode,
+                model.currentDelivery?.status,
+                model.currentPartnerDelivery?.status
+            ).subscribe()
+        }
+        // Set to true even when no model has loaded yet and nothing was saved.
+        setState(statusViewedState, true)
+    }
+
+    // Storage time is shown only while neither post office block is visible
+    private fun updateStorageTimeVisibility(pair: Pair<PostOfficeDelegate.Data, PostOfficePickupDelegate.Data>) {
+        val (office, pickup) = pair
+        val isOfficeShown = office.isVisible || pickup.isVisible
+        sendTo(storageTimeFeature.visibility, !isOfficeShown)
+    }
+
+    private fun firstDetailedItem(): ObservableSource<DetailedTrackedItemViewModel> {
+        // Takes only the first emitted model; if the state completes without a value, this errors
+        // with NoSuchElementException.
+        return detailedItemState.observable.firstOrError().toObservable()
+    }
+
+    private fun isLocationKnown(location: LocationModel): Boolean {
+        // EMPTY_LOCATION marks an unknown location, so any other value counts as known.
+        return location != CachedLocationObservable.EMPTY_LOCATION
+    }
+
+    private fun subscribeSuggestedDeliveryType() {
+        subscribeFunction(suggestsFeaturePm.deliveryTypeSelected.observable) { type ->
+            sendTo(deliveryMethodFeature.selectedDeliveryType, type)
+        }
+    }
+
+    private fun startTariffPayment(order: TariffOrder) {
+        // Tariff orders are always paid as HYPER_PARTNER deliveries.
+        deliveryPaymentPm.startPayment(order, DeliveryType.HYPER_PARTNER)
+    }
+
+    private fun ignoreError(throwable: Throwable) = Unit
+
+    // Uses the first history entry that has a postal code; without one the method returns and
+    // nothing is shown.
+    private fun showBooking() {
+        val history = detailedItemState.value.historyViewModels
+            .firstOrNull { it.postOffice?.postalCode != null }
+        val postalCode = history?.postOffice?.postalCode ?: return
+        // Only the first booking is considered, even if several are present.
+        val booking = opsBookingState.value.bookings.firstOrNull()
+        // While more bookings are allowed, the refresh command wins over showing an existing
+        // booking.
+        if (opsBookingState.value.canBookMore) {
+            executeCommand(refreshCommand, postalCode)
+            return
+        }
+        // A booking at the same office as the item is shown directly, without asking first.
+        if (booking != null && postalCode == booking.postalCode) {
+            executeCommand(dialogCommand, booking)
+            return
+        }
+        // Otherwise the dialog is shown first, and the booking is opened only after a result
+        // arrives and only if one exists.
+        subscribeMaybe(dialogControl.showForResult(Unit)) {
+            if (booking != null) {
+                executeCommand(dialogCommand, booking)
+            }
+        }
+    }
+
+    private fun pairWithPaymentCallback(
+        itemViewModel: DetailedTrackedItemViewModel
+    ): SingleSource<Pair<DetailedTrackedItemViewModel, PaymentCallback>> {
+        // The order is read from the current screen state rather than from the passed model.
+        val order = detailedItemState.value.commonDeliveryInfo?.tariffOrder
+        if (order != null) {
+            Logger.debug { "payment debug, currentPaymentOrder: $order, " }
+            // Without an order or without a payment id, the pair falls back to
+            // PaymentCallback.UNKNOWN below.
+            val single = if (order.paymentId != null) {
+                paymentCallbacksRepository.getPaymentCallbackUrl(order.paymentId!!)
+                    .map { resolvePaymentCallback(it, order) }
+                    .map { callback -> itemViewModel to callback }
+            } else {
+                null
+            }
+            if (single != null) {
+                return single
+            }
+        }
+        return Single.just(itemViewModel to PaymentCallback.UNKNOWN)
+    }
+
+    private fun isPaymentMethodChosen(): Boolean {
+        return combinedDeliveryPaymentMethod.isPaymentMethodSelected()
+    }
+
+    private fun resetRoverOffload(model: DetailedTrackedItemViewModel) {
+        // Resets the selection to the first entry; nothing is emitted when the state holds no
+        // value.
+        getRoverOffloadData().valueOrNull
+            ?.copy(selectedIndex = 0)
+            ?.let { setState(getRoverOffloadData(), it) }
+    }
+
+    private fun passThrough(value: String): String {
+        return value
+    }
+
+    private fun subscribeDeliveryActions() {
+        // Throttled so that repeated taps report the event only once.
+        subscribeFunction(cancelDeliveryToDoorAction.observable.throttleClicks()) {
+            analyticsManager.reportEvent(R.string.ab_test_cancel_delivery_door)
+        }
+        subscribeFunction(deliveryPaymentPm.paymentResult.observable) { onDeliveryPaymentResult(it) }
+        subscribeFunction(shelfLifeFeature.placeClicks.observable.throttleClicks()) { onShelfLifePlaceClick(it) }
+        subscribeFunction(
+            shelfLifeFeature.buttonData.observable
+                .map { isShelfLifeButtonShown(it) }
+                .distinctUntilChanged()
+                .filter { shouldHandleShelfLifeButton(it) }
+        ) { onShelfLifeButtonShown(it) }
+    }
+
+    private fun updateUserBadges(info: UserInfo) {
+        var isPepActive = false
+        var isE22Active = false
+        // PEP is active only for a non-empty user with the feature enabled and an ACTIVE PEP
+        // status. E22 is checked only in that case, so it is never active without PEP.
+        if (info != GetCachedUser.EMPTY_USER && isPepFeatureEnabled() && info.pepStatus == PepStatus.ACTIVE) {
+            isPepActive = true
+            isE22Active = info.e22Status == E22Status.ACTIVE
+        }
+        var canShowOrder = false
+        val model = detailedItemState.valueOrNull
+        if (model != null) {
+            // Archived items clear both flags regardless of the user's statuses.
+            if (model.isArchived) {
+                isE22Active = false
+                isPepActive = false
+            } else {
+                isE22Active = isE22Active && model.isE22Enabled
+                // An order can be offered only if creation is allowed and the item has no order
+                // yet.
+                canShowOrder = model.canCreateOrder && !model.hasOrder
+            }
+        }
+        sendTo(barcodeFeature.pepActive, isPepActive)
+        // Extra barcode info is always hidden here.
+        sendTo(barcodeFeature.extraInfoVisible, false)
+        // For example, E22 inactive with canCreateOrder true and hasOrder false gives true. Any
+        // active E22 gives false.
+        setState(contentState, !isE22Active && canShowOrder)
+    }
+
+    private fun roverSupportPhone(): String? {
+        // A null value passes the nullable cast; any non-String value makes it throw.
+        return remoteConfigPreferences.remoteValues["rover_support_phone_number"] as String?
+    }
+
+    private fun handleTrackingError(throwable: Throwable, isPersonal: Boolean, cancelCourier: Boolean = false) {
+        // 1003: the tracked item was not found
+        if (throwable is MobileApiException && throwable.errorCode == 1003) {
+            // A not-found item shows its own message in the first dialog and skips the generic
+            // error handling below.
+            getFirstDialog().show(resources.getString(R.string.error_not_found_item_message))
+            return
+        }
+        showError(throwable, isPersonal, cancelCourier)
+    }
+
+    private fun onPayClicked() {
+        trigger(combinedDeliveryPaymentMethod.payClicks)
+    }
+    private val userInfoLoadedAction = Action<Unit>()
+
+    private val detailedTrackedItemState = State<DetailedTrackedItemViewModel>()
+
+    private val paymetCallbackStatus = State<PaymentCallback>()
+
+    private val userAuthorizedState = State<Boolean>()
+
+    private val tariffOrderState = State<TariffOrder>()
+
+    private val cancelCourierState = State<Boolean>()
+
+    private val delegatedState: PresentationModel.State<Any> by stateDelegate
+
+    private val itemLoadedState = State<Boolean>()
+
+    private val roverDeliveryCommand = Command<RoverDeliveryData>()
+
+    private val archivedCommand = Command<Unit>()
+
+    private val ezpProgress = State<Boolean>()
+
+    /**
+     * Starts as false so that onDetailsLoaded can switch it to true once.
+     */
+    private val noEventsState = State<Boolean>(false)
+
+    private val penaltyEzpProgress = State<Boolean>()
+
+    private val accessDeniedDialog = dialogControl<Unit, Unit>()
+
+    private val paymentUnavailableDialog = dialogControl<Unit, Unit>()
+
+    private fun bindArchivedSection() {
+        subscribeUntilDestroy(archivedSectionPm.archiveSuccess.a()) {
+            triggerCommand(archivedCommand)
+        }
+        subscribeUntilDestroy(archivedSectionPm.archiveError.a()) {
+            processError(it, false, true)
+        }
+        subscribeUntilDestroy(archivedSectionPm.archiveClicks.b().throttleUi()) {
+            // A consolidated item archives all of its barcodes, otherwise only its own one
+            val barcodes = if (consolidatedFeaturePm.isConsolidatedState.value) {
+                // With no barcode list yet, an empty list is passed on rather than nothing at all.
+                consolidatedFeaturePm.barcodesState.valueOrNull ?: emptyList()
+            } else {
+                listOf(barcode)
+            }
+            passTo(archivedSectionPm.archiveAction, barcodes)
+        }
+    }
+
+    private fun handlePaymentError(e: Throwable) {
+        Logger.error(e)
+        // Any error that is not a MobileApiException gets a null code and so goes to the generic
+        // processError branch.
+        val code = (e as? MobileApiException)?.code
+        when (code) {
+            1115 -> accessDeniedDialog.h(Unit)
+            2804 -> paymentUnavailableDialog.h(Unit)
+            null -> processError(e)
+            else -> {
+                errorDialog.h(
+                    Pair(
+                        resources.getString(R.string.error),
+                        resources.getString(R.string.customs_payment_failed_message)
+                    )
+                )
+                // Only this branch resets the payment progress. The two dialog branches leave it
+                // as it is.
+                passTo(deliveryPaymentPm.paymentProgress, false)
+            }
+        }
+    }
+
+    private fun handleSendCodeError(e: Throwable) {
+        val code = (e as? MobileApiException)?.code
+        // 1024: sending the code was blocked by the antispam protection
+        if (code != 1024) {
+            // Every other code goes to generic handling, including null for errors that are not
+            // API errors.
+            processError(e)
+            return
+        }
+        antispamDialog.h(resources.getString(R.string.combined_delivery_rover_error_antispam_send_code))
+    }
+
+    private fun processTariffOrder(order: TariffOrder, type: DeliveryType) {
+        // An order that carries a payment must be paid first. The payment form opens with the
+        // selected SBP bank, and the order is not yet reported as placed.
+        if (order.payment != null) {
+            sendCommand(
+                combinedDeliveryPaymentMethodPm.openPaymentFormCommand,
+                DeliveryPaymentFormData(
+                    DeliveryOrder(order),
+                    type,
+                    combinedDeliveryPaymentMethodPm.selectedSbpBank.value
+                )
+            )
+            return
+        }
+        sendCommand(deliveryOrderedCommand, true)
+        // HYPER only stops the payment progress and skips the refresh. Other delivery types reload
+        // the details.
+        if (type == DeliveryType.HYPER) {
+            passTo(deliveryPaymentPm.paymentProgress, false)
+            return
+        }
+        triggerAction(refreshAction)
+    }
+
+    private fun bindCancelCourierDialog() {
+        subscribeUntilDestroy(cancelCourierDialogPm.cancelSuccess.b()) {
+            triggerAction(refreshAction)
+            cancelCourierState.q()
+        }
+        subscribeUntilDestroy(cancelCourierDialogPm.cancelError.b()) {
+            processError(it, true, false)
+        }
+    }
+
+    private fun handleRoverCodeError(e: Throwable) {
+        val code = (e as? MobileApiException)?.code
+        when (code) {
+            1115 -> accessDeniedDialog.h(Unit)
+            // 1023: the entered code is wrong
+            1023 -> {
+                // The error text is stored first so that the re-sent rover data below carries it.
+                setState(
+                    roverOffloadData,
+                    roverOffloadData.value.copy(errorMessageStringId = R.string.combined_delivery_rover_wrong_code)
+                )
+                // The rover dialog is shown again with the error. The !! throws if the loaded item
+                // has no current delivery. registeredUser is false when the auth state is empty.
+                sendCommand(
+                    roverDeliveryCommand,
+                    RoverDeliveryData(
+                        detailedTrackedItemState.value.currentDelivery!!,
+                        roverOffloadData.value,
+                        registeredUser = userAuthorizedState.valueOrNull == true
+                    )
+                )
+            }
+            // 1025: no retries are left
+            1025 -> {
+                setState(
+                    roverOffloadData,
+                    roverOffloadData.value.copy(errorMessageStringId = R.string.combined_delivery_rover_retry_limit_exceed)
+                )
+                sendCommand(
+                    roverDeliveryCommand,
+                    RoverDeliveryData(
+                        detailedTrackedItemState.value.currentDelivery!!,
+                        roverOffloadData.value,
+                        registeredUser = userAuthorizedState.valueOrNull == true
+                    )
+                )
+            }
+            else -> processError(e)
+        }
+    }
+
+    /**
+     * elapsedRealtime is monotonic and counts deep sleep, so intervals are not affected by
+     * wall-clock changes.
+     */
+    private fun currentElapsedTime(): Long {
+        return SystemClock.elapsedRealtime()
+    }
+
+    /**
+     * Unpaid deliveries always show payment. A paid one shows it only with more than one button
+     * and a QR_PAYMENT kind. For example, paid with 2 buttons and QR gives true, and paid with 1
+     * button gives false. Missing button data counts as 0 buttons.
+     */
+    private fun shouldShowPayment(): Boolean {
+        val size = combinedDeliveryPaymentMethodPm.paymentButtonData.valueOrNull?.buttons?.size ?: 0
+        if (CommonDeliveryInfo.isPaid(detailedTrackedItemState.valueOrNull?.currentDelivery, paymetCallbackStatus.valueOrNull)) {
+            if (size > 1) {
+                val type = detailedTrackedItemState.valueOrNull?.currentDelivery?.tariffOrder?.paymentKind
+                if (type == DeliveryPaymentKindType.QR_PAYMENT) {
+                    return true
+                }
+            }
+            return false
+        }
+        return true
+    }
+
+    private fun bindDeliveryMethodFeature() {
+        subscribeUntilDestroy(deliveryMethodFeaturePm.uiData.f().map { hasNonEmptyItems(it) }) {
+            updateToggle(this, it)
+        }
+    }
+
+    private val titleState = state<String>()
+    private val paymentsLoadingState = state<Boolean>()
+    private val paymentMethodItemsState = state<List<PaymentMethodChoiceAdapter.PaymentMethodItem>>()
+    private val penaltyPaymentCommand = command<String>()
+    private val ezpLoadingState = state<Boolean>()
+    private val otherRecipientCommand = command<Unit>()
+    private val blankButtonAction = action<Unit>()
+    private val penaltyErrorDialog = dialogControl<ErrorStates, Unit>()
+
+    //Ошибки
+    enum class ErrorStates {
+        ERROR_EUV_EXPIRED,
+        ERROR_EZP_INVALID_ID,
+        ERROR_USER_DISCONNECTED_FROM_ESIA,
+        ERROR_NO_EZP_FEATURE_AVAILABLE,
+        ERROR_NO_NETWORK,
+        E22_NOT_ACTIVATED,
+        E22_NOT_READY,
+        E22_EXPIRED,
+        E22_UNKNOWN
+    }
+
+    private fun bindObservables() {
+        subscribeUntilDestroy(blankButtonAction.observable.throttleUi().flatMap { loadUserInfoObservable(it) }) { info ->
+            handleUserInfoButton(info)
+        }
+
+        subscribeUntilDestroy(
+            pickupCommand.observable
+                .map { getDetailedItemModel(it) }
+                .doOnError { handleOtherError(it) }
+        ) {
+            handleDetailedItemModel(it)
+        }
+
+        subscribeUntilDestroy(expandAction.observable) {
+            handleExpand(it)
+        }
+    }
+
+    /**
+     * With no button data yet, null is not SBP, so the result depends only on whether payment
+     * items exist.
+     */
+    private fun isNonSbpPayment() =
+            combinedDeliveryPaymentMethod.paymentButtonData.valueOrNull?.selected?.paymentMethod != PaymentMethod.SBP &&
+                    paymentMethodItemsState.hasValue()
+
+    private fun formatError(e: Throwable) = "error: $e"
+
+    private fun onLoadSucceeded(pair: Pair<*, *>) {
+        // barcodeState is reset to false on success and on failure alike.
+        pushState(barcodeState, false)
+    }
+
+    private fun hasNonEmptyItems(uiData: DeliveryMethodFeaturePm.UiData): Boolean =
+            uiData.availableDelivery.isNotEmpty()
+
+    /**
+     * Only the first emission is used. A source that completes empty fails with
+     * NoSuchElementException.
+     */
+    private fun loadUserInfoObservable(it: Unit) = getUserInfo.execute().firstOrError().toObservable()
+
+    // No payment methods are offered when the delivery info does not require payment
+    private fun getPaymentMethodItems(it: Unit): List<PaymentMethodChoiceAdapter.PaymentMethodItem> {
+        // When payment is not required, an empty list is returned even if payment items are
+        // stored.
+        if (CommonDeliveryInfo.isPaymentNotRequired(detailedItemState.valueOrNull?.commonDeliveryInfo)) {
+            return emptyList()
+        }
+        // Reading value directly requires paymentMethodItemsState to be set before this is called.
+        return paymentMethodItemsState.value
+    }
+
+    private fun handleEzpError(e: Throwable) {
+        if (e is MobileApiException) {
+            // API error codes are matched as strings. While invalidEzpId and esiaErrorId are still
+            // null, no code matches and the generic error is shown. If both IDs are equal, the
+            // invalid-EZP dialog wins because it is checked first.
+            if (e.code.toString() == invalidEzpId) {
+                penaltyErrorDialog.show(ErrorStates.ERROR_EZP_INVALID_ID)
+            } else if (e.code.toString() == esiaErrorId) {
+                esiaErrorDialog.show(ErrorStates.ERROR_USER_DISCONNECTED_FROM_ESIA)
+            } else {
+                showError(e)
+            }
+        } else if (e is ConnectionException) {
+            penaltyErrorDialog.show(ErrorStates.ERROR_NO_NETWORK)
+        } else {
+            showError(e)
+        }
+    }
+
+    private fun onRoverTimerTick(l: Long) {
+        acceptUnitAction(clockAction)
+    }
+
+    //обработка изменения типа получения
+    private fun handleDeliveryType(it: DeliveryType?) {
+        // A null type, or any type other than the five listed, throws IllegalArgumentException.
+        when (it) {
+            DeliveryType.PICKUP, DeliveryType.COURIER -> acceptUnitAction(deliveryAction)
+            DeliveryType.DIGITAL -> acceptUnitAction(addDisposableAction)
+            DeliveryType.HYPER_PARTNER -> {
+                val tariffOrder = detailedItemState.valueOrNull?.commonDeliveryInfo?.let { commonDeliveryInfo ->
+                    if (commonDeliveryInfo.hasPackage == true && commonDeliveryInfo.tariffOrder?.paymentURL.isNullOrEmpty()) {
+                        acceptUnitAction(cardClickAction)
+                        return
+                    }
+                    commonDeliveryInfo.tariffOrder
+                }
+                // Nothing happens when the common delivery info or its tariff order is null.
+                tariffOrder?.let {
+                    deliveryPaymentPm.handleTariffOrder(it, DeliveryType.HYPER_PARTNER)
+                }
+            }
+            else -> throw IllegalArgumentException("Unsupported delivery type: $it")
+        }
+    }
+
+    private fun onLoadFailed(throwable: Throwable) {
+        pushState(barcodeState, false)
+        handleAntispamError(throwable)
+    }
+
+    private fun updateToggle(toggle: Boolean?) {
+        acceptAction(canceledDeliveryFeature.visibleAction, toggle)
+    }
+
+    //обработка кликов на кнопки меняющие состояние
+    private fun handleUserInfoButton(info: UserInfo) {
+        analyticsManager.reportMetric(
+            analyticsScreenId,
+            R.string.ym_target_ti_blank_button,
+            R.string.ym_id_tap
+        )
+        // Registered users get the pickup command and everyone else gets the courier command.
+        if (info.isRegistered)
+            acceptUnitCommand(pickupCommand)
+        else
+            acceptUnitCommand(courierCommand)
+    }
+
+    private fun getLastRoverRequestTime(it: Unit): Long = getRoverResendState().value
+
+    private fun updatePaymentMethods(it: List<PaymentMethodChoiceAdapter.PaymentMethodItem>) {
+        // The item flagged as selected wins, otherwise the first item is used. For example, [A,
+        // B(selected)] gives B and [A, B] gives A. An empty list gives a null method.
+        val selected = it.firstOrNull { it.selected }?.paymentMethod ?: it.firstOrNull()?.paymentMethod
+        pushState(paymentButtonState, PaymentButtonData(selected, it))
+    }
+
+    private fun hasNoPaymentButton(it: Unit) = !paymentButtonState.hasValue()
+
+    private fun handleEzp(s: String) {
+        // An empty EZP string counts as a failed load rather than a valid payment reference.
+        if (s.isEmpty()) {
+            showError(EzpDownloadException("Ezp is not loaded."))
+        } else {
+            penaltyPaymentCommand.consumer.accept(s)
+        }
+    }
+
+    private fun bindConnectPepSection() {
+        subscribeUntilDestroy(connectPepSection.userUpdatedCommand.observable) { info ->
+            handleCachedUser(info)
+        }
+    }
+
+    private fun getDetailedItemModel(it: Unit) = detailedItemState.value
+
+    private fun loadProfile(it: Unit) = profileRepository.getProfile()
+
+    private fun onRoverCodeSent(pair: Pair<Int, DetailedTrackedItemViewModel>) {
+        val (state, model) = pair
+        val data = RoverOffloadData(true, state)
+        // The next rover request becomes available after the delay
+        preferences.saveRoverResendTime(currentRealtimeMillis() + UPDATE_THIS_PROBE_DELAY)
+        pushState(getRoverOffloadData(), data)
+        acceptEvent(
+            closeDialogCommand,
+            RoverDeliveryData(
+                model.currentDelivery!!,
+                data,
+                pageTitle = getDeliveryTitle(),
+                isRoverAvailable = roverAvailableState.value,
+                isPageInLoading = loadingState.valueOrNull == true
+            )
+        )
+        // Ticking the clock right after sending refreshes the resend countdown without waiting for
+        // the timer.
+        acceptUnitAction(clockAction)
+    }
+
+    private fun handleCachedUser(it: UserInfo) {
+        applyUserInfo(it, true)
+    }
+
+    /**
+     * The check is strict, so exactly one minute is not enough. With last = 100000: now = 160000
+     * gives false, and now = 160001 gives true.
+     */
+    private fun isRoverResendAvailable(lastUpdateRequestTime: Long) =
+            currentRealtimeMillis() - lastUpdateRequestTime > UPDATE_THIS_PROBE_DELAY
+
+    private fun loadCachedUser(it: Unit) = cachedUser.execute()
+
+    private fun checkNetwork(unit: Unit) {
+        // Connectivity is reported by throwing, so the caller's error path, not a return value,
+        // carries the offline case.
+        if (!networkStateManager.isConnected()) {
+            throw ConnectionException()
+        }
+    }
+
+    private fun reportOpenCapClick(unit: Unit) {
+        acceptEvent(
+            metricaCommand,
+            ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_open_cap_button, R.string.ym_id_tap)
+        )
+    }
+
+    private fun bindDeliveryMethodErrors() {
+        subscribeUntilDestroy(deliveryMethodFeature.errorCommand.observable) {
+            showError(it, false)
+        }
+    }
+
+    private fun handleOtherError(e: Throwable) {
+        showError(e, false)
+    }
+
+    private fun showLoadError(e: Throwable) {
+        showError(e, false)
+    }
+
+    private fun refreshRoverDelivery(l: Long) {
+        // Details are re-requested by barcode only for rover deliveries; other types ignore the
+        // tick.
+        if (detailedItemState.valueOrNull?.currentDelivery?.type == DeliveryType.ROVER) {
+            acceptAction(detailsSubscribeAction, barcode)
+        }
+    }
+
+    private fun loadUserInfoOrCached(cachedUserInfo: UserInfo): Observable<UserInfo> {
+        return when (cachedUserInfo) {
+            // The empty-user sentinel means nothing is cached, so the user is fetched; any other
+            // value is emitted as is.
+            GetCachedUser.emptyUser -> getUserInfo.execute()
+            else -> Observable.just(cachedUserInfo)
+        }
+    }
+
+    private fun loadEzp(it: Unit): Single<String> =
+            penaltyPaymentApi.getEzp(barcode).bindProgress(ezpLoadingState.consumer)
+
+    private fun reportRetrySendCodeClick(unit: Unit) {
+        acceptEvent(
+            metricaCommand,
+            ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_retry_send_code, R.string.ym_id_tap)
+        )
+    }
+
+    private fun bindE22Feature() {
+        subscribeUntilDestroy(e22Feature.errorCommand.observable) {
+            handleE22Error(it)
+        }
+        subscribeUntilDestroy(e22Feature.dataState.observable) {
+            handleE22Data(it)
+        }
+    }
+
+    private val authorizedUserAction = action<Unit>()
+    private val secondaryAction = action<Unit>()
+    private val followUpAction = action<Unit>()
+    private val paymentMethodsUpdatedAction = action<Unit>()
+    private val loadingState2 = state<PaymentButtonData>()
+    private val eleventhStatusState = state<List<PaymentMethodChoiceAdapter.PaymentMethodItem>>(emptyList())
+    private val fortyFifthAction = action<Unit>()
+    data class GeneratePdfArgs(
+        val code: String,
+        val isF22o: Boolean
+    )
+
+    private fun generatePdfCommand(
+        model: DetailedTrackedItemViewModel
+    ) {
+        val isF22o = model.payPending()
+
+        /**
+         * A pending payment uses the item name as the PDF code; otherwise the tracking code is
+         * used. The chosen value must be non-null, or !! throws NullPointerException.
+         */
+        renameCommand.V0(if (isF22o) {
+            GeneratePdfArgs(
+                code = model.getItemName()!!,
+                isF22o = isF22o
+            )
+        } else {
+            GeneratePdfArgs(
+                code = model.getTrackingCode()!!,
+                isF22o = isF22o
+            )
+        }
+        )
+    }
+
+    private fun showRoverDelivery(it: Unit) {
+        val model = detailedItemState.i()
+        val delivery = model?.getCurrentDelivery()
+        // The dialog opens only for a rover delivery. A missing model, a missing delivery or any
+        // other delivery type does nothing.
+        if (delivery != null && delivery.type == DeliveryType.ROVER) {
+            val countdownText = getResendSmsCountdownText()
+            getRoverResendState().W0(currentRealtimeMillis())
+            closeDialogCommand.V0(
+                RoverDeliveryData(
+                    delivery,
+                    getRoverOffloadData().i()?.copy(resendSmsCountdownText = countdownText),
+                    formatDeliveryCountdown(delivery.roverRobotInfo?.arrivalTime, delivery.status),
+                    getDeliveryTitle(),
+                    roverAvailableState.h(),
+                    loadingState.i() == true
+                )
+            )
+        }
+    }
+
+    private fun toPaymentMethodItems(network: CreditCardsNetwork): List<PaymentMethodChoiceAdapter.PaymentMethodItem> {
+        return PaymentMethodChoiceAdapter.createItems(network.cards)
+    }
+
+    /**
+     * A lost connection gets the no-network confirm dialog instead of the generic error display.
+     */
+    private fun handleError(throwable: Throwable) {
+        if (throwable is ConnectionException) {
+            confirmDialog.h(ErrorStates.ERROR_NO_NETWORK)
+        } else showError(throwable, false)
+    }
+
+    private fun requestPickup(it: Unit) {
+        pickupCommand.U0()
+    }
+
+    private fun isCurrentBarcode(event: NotificationEvents.BarcodeEvent): Boolean {
+        // TextUtils.equals compares contents and is null-safe, so events carrying another item's
+        // barcode are filtered out.
+        return TextUtils.equals(barcode, event.barcode)
+    }
+
+    private fun handleDetailsError(throwable: Throwable) {
+        showError(throwable, false)
+    }
+
+    /**
+     * Only MobileApiException codes 1115 and 2711 get their own commands. Every other failure, API
+     * or not, goes to showError.
+     */
+    private fun handleBookingError(e: Throwable) {
+        if (e is MobileApiException) {
+            when (e.code) {
+                1115 -> acceptSuggestionCommand.U0()
+                2711 -> resumeCommand.U0()
+                else -> showError(e)
+            }
+        } else {
+            showError(e)
+        }
+    }
+
+    private fun onFollowUp(unit: Unit) {
+        followUpAction.S0()
+    }
+
+    private fun passE22Data(data: E22FeaturePm.Data) {
+        servicesButtonsFeature.e22DataAction.T0(data)
+    }
+
+    private fun loadUserInfo(user: UserInfo): Observable<UserInfo> {
+        // Only the NO_USER placeholder triggers a network fetch with the progress flag. A real
+        // cached user is emitted directly, without progress. doOnError reacts to a failure but
+        // does not swallow it, so the error still reaches the subscriber.
+        return if (user == GetCachedUser.NO_USER) {
+            getUserInfo.execute()
+                .doOnSubscribe { markLoading(it) }
+                .doFinally { finishLoading() }
+                .doOnError { handleUserInfoError(it) }
+        } else {
+            Observable.just(user)
+        }
+    }
+
+    private fun refreshSections(it: Unit) {
+        renameRpoFeature.refreshAction.S0()
+        mobileAdsSection.refreshAction.S0()
+        bottomMobileAdsSection.refreshAction.S0()
+    }
+
+    private fun hasText(text: String): Boolean {
+        // A string of only spaces counts as having text.
+        return text.length > 0
+    }
+
+    private fun subscribeEuvErrors() {
+        subscribeFunction(euvSection.errorCommand.a()) { t ->
+            if (t is MobileApiException) {
+                // Only an API error whose code, as text, equals initialStatusCode opens the
+                // ERROR_EUV_EXPIRED confirm dialog. Any other code, or any non-API error, shows
+                // the generic EUV download error dialog. While initialStatusCode is null, no code
+                // can match.
+                if (t.code.toString() == initialStatusCode) {
+                    confirmDialog.h(ErrorStates.ERROR_EUV_EXPIRED)
+                } else {
+                    errorDialog().h(
+                        stringProvider.getString(R.string.error_download_euv_title) to
+                                stringProvider.getString(R.string.error_download_euv_message)
+                    )
+                }
+            } else errorDialog().h(
+                stringProvider.getString(R.string.error_download_euv_title) to
+                        stringProvider.getString(R.string.error_download_euv_message)
+            )
+        }
+    }
+
+    private fun markLoading(disposable: Disposable) = progressState.W0(true)
+
+    private fun trackBarcodeEvent(event: NotificationEvents.BarcodeEvent) {
+        detailsSubscribeAction.T0(event.barcode)
+    }
+
+    private fun sendCourierLocation(model: LocationModel) {
+        // Only latitude and longitude are copied; the other Location fields keep their defaults.
+        val location = android.location.Location("")
+        location.latitude = model.latitude
+        location.longitude = model.longitude
+        cancelCourierDialog.locationAction.T0(location)
+    }
+
+    private fun handlePaymentButtonData(deliveryPaymentData: PaymentButtonData) {
+        val method = deliveryPaymentData.fullPaymentMethod?.paymentMethod
+        // A null payment method does nothing. SBP resets the button to the default payment data,
+        // PAYONLINE re-signals updated methods, and every other method leaves state unchanged.
+        if (method != null) {
+            when (method) {
+                PaymentMethod.SBP -> loadingState2.W0(defaultDeliveryPaymentData())
+                PaymentMethod.PAYONLINE -> paymentMethodsUpdatedAction.S0()
+                PaymentMethod.FORMLESS,
+                PaymentMethod.COURIER,
+                PaymentMethod.PROMO,
+                PaymentMethod.FAKE_EMS,
+                PaymentMethod.RECIPIENT_PAY,
+                PaymentMethod.PAYMENT_UPON_RECEIPT,
+                PaymentMethod.CASH,
+                PaymentMethod.PENDING_BIND_CARD,
+                PaymentMethod.ADD_CARD,
+                PaymentMethod.SBP_SUBSCRIPTION -> Unit
+            }
+        }
+    }
+
+    private fun toPenaltyPair(form: PaymentPenaltyForm): Pair<String, PaymentPenaltyForm> {
+        return Pair(barcode, form)
+    }
+
+    private fun setBarcodeState(it: String) {
+        // The state is set to true whatever barcode string arrives.
+        barcodeState.W0(true)
+    }
+
+    private fun subscribeActions() {
+        subscribeFunction(e22Feature.clickAction.b()) { trackDetailsClick(it) }
+        subscribeFunction(fortyFifthAction.b()) { trackBlankButtonClick(it) }
+        subscribeFunction(callAction.b().map { bookingButtonText(it) }) { handleCallVariant(it) }
+        // Only pairs accepted by isAgreementPair reach the rover offload handling.
+        subscribeFunction(agreementAction.b().filter { isAgreementPair(it) }) { handleRoverOffload(it) }
+        subscribeFunction(
+            canceledDeliveryFeature.dataState.f()
+                .filter { isOmsPickerCanceled(it) }
+                .throttleClicks()
+        ) { trackCanceledInfoShown(it) }
+    }
+
+    private fun finishLoading() = progressState.W0(false)
+
+    val paymentMethodsAction = Action<Unit>()
+    val retryAction = Action<Unit>()
+    val itemClickAction = Action<Unit>()
+    val linkAction = Action<String?>()
+    private val instanceStateRoverData by instanceState<RoverOffloadData?>(default = null)
+    val paymentButtonsState = State<PaymentButtonData>()
+    val cachedRoverData by resourceState<RoverOffloadData?>(default = null)
+    val showBannerCommand = Command<Unit>()
+    val saveCommand = Command<String>()
+    val navigateBackCommand = Command<Boolean>()
+    val updateOrderStatusAction = Action<Unit>()
+    val startCommand = Command<Unit>()
+    val showDetailsAction = Action<Boolean>()
+    val showToastCommand = Command<String>()
+    val errorCommand = Command<String>()
+    val openLinkCommand = Command<String>()
+    val shareLinkAction = Action<Int>()
+    val consolidatedCommand = Command<Unit>()
+    val errorDialogControl: DialogControl<Unit, Boolean> = dialogControl()
+    val shelfLifeDialogControl: DialogControl<Unit, Boolean> = dialogControl()
+
+    private fun applyPaymentMethod(selectedMethod: FullPaymentMethod) {
+        // Which state gets the new selection depends on buttonShownState, and the same flag is
+        // read again further down, so it must stay unchanged until the final reset at the end of
+        // this method.
+        val state = if (combinedDeliveryPaymentMethod.buttonShownState.value) {
+            combinedDeliveryPaymentMethod.paymentButtonState
+        } else {
+            paymentButtonsState
+        }
+
+        //меняем дефолтный метод(тот, по которому оплачиваем) при кнопках выбора метода оплаты
+        if (combinedDeliveryPaymentMethod.buttonShownState.value) {
+            // Compared with the new method before lastSelectedPaymentMethodState2 is overwritten,
+            // so the manual-change flag reflects the old choice versus the new one.
+            val previousPaymentMethod = combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState2.valueOrNull
+            // On the first selection there is no previous method, so wasChangedManuallyState is
+            // left as it is rather than set to true.
+            if (previousPaymentMethod != null) {
+                pushState(
+                    combinedDeliveryPaymentMethod.wasChangedManuallyState,
+                    previousPaymentMethod != selectedMethod.paymentMethod
+                )
+            }
+            pushState(
+                combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState2,
+                selectedMethod.paymentMethod
+            )
+        }
+
+        //меняем ui кнопок выбора метода оплаты
+        val paymentMethods = state.value.paymentMethods.map {
+            // Exactly the items equal to the chosen FullPaymentMethod become selected and all
+            // others are cleared. state.value needs a value already pushed, unlike valueOrNull.
+            it.copy(selected = it.paymentMethod == selectedMethod)
+        }
+        pushState(state, PaymentButtonData(selectedMethod, paymentMethods))
+
+        //меняем ui при нажатии на кнопку оплатить
+        if (selectedMethod.paymentMethod == PaymentMethod.PAYONLINE && !combinedDeliveryPaymentMethod.buttonShownState.value) {
+            // Skipped when no payment method items have been pushed yet.
+            paymentMethodItemsState.valueOrNull?.let { items ->
+                pushState(
+                    paymentMethodItemsState,
+                    items.map {
+                        // Items are matched by card id. A chosen method with no card (id null)
+                        // therefore selects every item that also has no card.
+                        it.copy(selected = selectedMethod.card?.id == it.paymentMethod.card?.id)
+                    }
+                )
+            }
+        }
+
+        // Reset last, after all checks of this flag above have run; moving it earlier would send
+        // later calls and the branches above down the paymentButtonsState path.
+        pushState(combinedDeliveryPaymentMethod.buttonShownState, false)
+    }
+
+    private fun reportDetailsTap() {
+        analyticsManager.trackEvent(analyticsScreenId, R.string.ym_target_e22_details, R.string.ym_id_tap)
+    }
+
+    private fun loadCachedUserAgain() = cachedUser.observe()
+
+    private fun onUserLoaded(info: UserInfo) {
+        pushState(isAuthorizedState, info.isAuthorized)
+    }
+
+    private fun payPenalty() {
+        // progressState is true only while the penalty payment request is running.
+        penaltyPaymentApi.requestPenaltyPayment(barcode).bindProgress(progressState.consumer)
+    }
+
+    // Does nothing when no rover data is cached. Only opened is reset to 0; the other fields are
+    // kept.
+    private fun resetRoverOffloadData() {
+        cachedRoverData.valueOrNull
+            ?.copy(opened = 0)
+            ?.let { pushState(cachedRoverData, it) }
+    }
+
+    private fun reportBlankButtonTap() {
+        analyticsManager.trackEvent(analyticsScreenId, R.string.ym_target_ti_blank_button, R.string.ym_id_tap)
+    }
+
+    // The booking target differs when the office already booked is the one of the latest history entry
+    private fun bookingTarget(): Int {
+        // Only the first booking is compared; with no bookings state or an empty list this is null
+        // and the plain booking target is used.
+        val bookedPostalCode = opsBookingsState.valueOrNull?.bookings?.firstOrNull()?.postalCode
+        // The latest history entry is taken as the first one. detailedItemState must already hold
+        // an item here.
+        val lastPostalCode = detailedItemState.value.historyViewModels.firstOrNull()?.postOffice?.postalCode
+        // The null check keeps a missing booking from matching a history entry that also has no
+        // postal code.
+        return if (bookedPostalCode != null && bookedPostalCode == lastPostalCode) {
+            R.string.ym_target_button_already_booking
+        } else {
+            R.string.ym_target_button_booking
+        }
+    }
+
+    // A null services list is treated as empty.
+    private fun servicesOf(item: TrackedItemDetail) = item.services ?: emptyList()
+
+    override fun j0() {
+        super.j0()
+        // Pushes the last loaded item again so subscribers see it once more after this call;
+        // nothing is pushed before the first load.
+        detailedItemState.valueOrNull?.let { detailedItemState.consumer.accept(it) }
+
+        // Ticks every 1000 ms with a counter starting at 0, and keeps running until unbound
+        // subscriptions are disposed.
+        subscribeFunctionUnbound(Observable.interval(1000L, TimeUnit.MILLISECONDS)) { onTimerTick(it) }
+
+        // Only clock events whose request time passes isUpdateAllowed trigger an update.
+        subscribeFunctionUnbound(
+            clockAction.observable
+                .map { currentRequestTime() }
+                .filter { isUpdateAllowed(it) }
+        ) { requestUpdate(it) }
+
+        // This second subscription receives every clock event, including ones filtered out above,
+        // so onRefreshClicked runs on each tick of clockAction.
+        subscribeFunctionUnbound(clockAction.observable) { onRefreshClicked() }
+
+        // Events for other barcodes are dropped so one screen reacts only to its own item.
+        subscribeFunctionUnbound(
+            eventSource.observeEvents().filter { isCurrentBarcodeEvent(it) }
+        ) { onBarcodeEvent(it) }
+    }
+
+    // Serializable because it is kept through instanceState and must survive screen state saving.
+    data class RoverOffloadData(
+        val capWasPressed: Boolean,
+        val codeLength: Int,
+        val opened: Int,
+        val retryMessage: String?,
+        val messageShown: Boolean
+    ) : Serializable
+    private val ninthActionStatusAction = Action<Boolean>()
+    private val loadEntityAction = Action<Unit>()
+    private val infoClickAction = Action<Unit>()
+    private val dialogAction = Action<String>()
+    private val cancelAction2 = Action<Unit>()
+    private val settingsAction = Action<Unit>()
+    private val optionsAction = Action<Unit>()
+    private val postmanPayAction = Action<Unit>()
+    private val initialLoadAction = Action<Unit>()
+    private val hyperPartnerPayAction = Action<Unit>()
+    private val submitAction = Action<Boolean>()
+    private val progressState2 = State(false)
+    private val openFormCommand = Command<Any>()
+
+    private var cachedLocationUseCase = getCachedLocation
+
+    override fun onCreate() {
+        super.onCreate()
+
+        subscribeUntilDestroy(backAction.observable) { onBackClicked(it) }
+        subscribeUntilDestroy(exportAction.observable) { onExportClicked(it) }
+        subscribeUntilDestroy(mobileAdsAction.observable.filter { canHideMobileAds(it) }) { onHideMobileAdsClicked(it) }
+        subscribeUntilDestroy(hideSectionAction.observable) { onHideSection(it) }
+        subscribeUntilDestroy(feedbackAction.observable) { onFeedbackClicked(it) }
+        subscribeUntilDestroy(ninthActionStatusAction.observable) { onStatusSubscriptionChanged(it) }
+        bindTrackedItemUpdates()
+        bindLocationUpdates()
+        subscribeUntilDestroy(deleteAction.observable.throttleClicks()) { onDeleteClicked(it) }
+
+        // retry() resubscribes without limit. The inner retry keeps a failed loadRating from
+        // ending the chain. The outer one covers failures in findRatingEntity and the steps after
+        // it, and onRatingError sees each of those failures first.
+        subscribeUntilDestroy(
+            ratingAction.observable
+                .flatMap { loadRating(it) }
+                .retry()
+                .doOnNext { onRatingLoaded(it) }
+                .filter { isRatingProcessed(it) }
+                .doOnNext { onProcessedRating(it) }
+                .flatMapSingle { findRatingEntity(it) }
+                .doOnNext { syncRatingEntity(it) }
+                .doOnError { onRatingError(it) }
+                .retry()
+        ) { onRatingResult(it) }
+
+        // Each tap first runs its own handler, then reaches the shared onEditRequested.
+        subscribeUntilDestroy(
+            Observable.merge(
+                editAction.observable.doOnNext { onEditClicked(it) },
+                editNameAction.observable.doOnNext { onEditNameClicked(it) }
+            )
+        ) { onEditRequested(it) }
+
+        // Confirmation and tracking run before findArchivedItems, so they happen even when the
+        // lookup fails. After a failure, retry resubscribes to archiveAction.
+        subscribeUntilDestroy(
+            archiveAction.observable
+                .filter { isArchiveConfirmed(it) }
+                .doOnNext { onArchiveConfirmed(it) }
+                .doOnNext { trackArchive(it) }
+                .flatMapSingle { findArchivedItems(it) }
+                .doOnError { onArchiveError(it) }
+                .doOnNext { onArchiveResult(it) }
+                .retry()
+        ) { onArchived(it) }
+
+        subscribeUntilDestroy(scrollTopAction.observable) { onScrollTopClicked(it) }
+        subscribeUntilDestroy(agreementAction.observable) { onAgreementClicked(it) }
+
+        subscribeUntilDestroy(
+            reloadAction.observable
+                .flatMap { loadTrackingEntity(it) }
+                .map { toTrackingData(it) }
+        ) { onTrackingDataReloaded(it) }
+
+        subscribeUntilDestroy(
+            retryLoadAction.observable
+                .doOnError { onRetryLoadError(it) }
+                .retry()
+        ) { onRetryLoadClicked(it) }
+
+        subscribeUntilDestroy(dialogCancelAction.observable.filter { isDialogDeclined(it) }) { onDialogCancelled(it) }
+        subscribeUntilDestroy(closeAction2.observable) { onCloseClicked(it) }
+
+        subscribeUntilDestroy(
+            copyBarcodeAction.observable
+                .doOnError { onCopyBarcodeError(it) }
+                .retry()
+        ) { onCopyBarcodeClicked(it) }
+
+        // Location values that fail isLocationPresent never reach onLocationReceived.
+        cachedLocationUseCase()
+            .filter { isLocationPresent(it) }
+            .subscribe { onLocationReceived(it) }
+            .untilDestroy()
+
+        subscribeUntilDestroy(
+            cancelAction.observable
+                .flatMap { loadCancelInfo(it) }
+                .doOnError { onCancelError(it) }
+                .retry()
+        ) { onCancelInfo(it) }
+
+        subscribeUntilDestroy(cancelAction2.observable.throttleClicks()) { onCancelClosed(it) }
+        subscribeUntilDestroy(deliveryPaymentPm.openPaymentAction.observable) { onOpenPaymentClicked(it) }
+        subscribeUntilDestroy(deliveryPaymentPm.openDeliveryAction.observable) { onOpenDeliveryClicked(it) }
+
+        refreshAction.observable
+            .doOnNext { onRefreshRequested(it) }
+            .flatMap { loadDetails(it) }
+            .doOnError { onRefreshError(it) }
+            .retry()
+            .subscribe { onDetailsLoaded(it) }
+            .untilDestroy()
+
+        subscribeUntilDestroy(deliveryPaymentPm.paymentRetryAction.observable) { onPaymentRetryClicked(it) }
+        // backAction is also subscribed alone near the top of this method, so each back tap runs
+        // both onBackClicked and onCloseRequested.
+        subscribeUntilDestroy(
+            Observable.merge(deliveryPaymentPm.closeAction.observable, backAction.observable)
+        ) { onCloseRequested(it) }
+
+        // Also runs once with the initial null. flatMapSingle keeps earlier payment loads running
+        // when the item changes again, so their results are not cancelled.
+        detailedItemState.observable
+            .doOnNext { onDetailedItemChanged(it) }
+            .filter { hasPaymentInfo(it) }
+            .flatMapSingle { loadPaymentInfo(it) }
+            .flatMapSingle { loadPaymentStatus(it) }
+            .subscribe { onPaymentStatusLoaded(it) }
+            .untilDestroy()
+
+        subscribeUntilDestroy(
+            hyperPartnerPayAction.observable
+                .filter { canPayWithPartner(it) }
+                .map { getPartnerPaymentOptions(it) }
+        ) { onPartnerPaymentOptions(it) }
+
+        // Only the first tap in each one-second window passes. For taps at 0 ms, 400 ms and 1200
+        // ms, the ones at 0 and 1200 go through.
+        subscribeUntilDestroy(
+            postmanPayAction.observable
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .flatMapSingle { loadPaymentSystems(it) }
+                .doOnError { onPaymentSystemsError(it) }
+                .map { toPaymentSystemList(it) }
+                .retry()
+        ) { onPaymentSystemsLoaded(it) }
+
+        subscribeUntilDestroy(combinedDeliveryPaymentMethod.paymentDataState.observable) { onPaymentDataChanged(it) }
+        subscribeUntilDestroy(methodSelectAction.observable) { onPaymentMethodSelected(it) }
+
+        // switchMap drops the handling of an earlier delivery request as soon as a newer one
+        // arrives.
+        subscribeUntilDestroy(
+            deliveryAction.observable
+                .skipWhileInProgress(progressState.observable)
+                .flatMap { requestDeliveryAction(it) }
+                .switchMap { handleDeliveryAction(it) }
+                .filter { isDeliveryOrderRequest(it) }
+                .flatMapSingle { createDeliveryOrder(it) }
+                .retry()
+        ) { onDeliveryOrderCreated(it) }
+
+        subscribeUntilDestroy(combinedDeliveryPaymentMethod.selectedBankState.observable) { onSelectedBankChanged(it) }
+
+        // Same gate and switchMap cancellation as the delivery flow, but for add requests.
+        subscribeUntilDestroy(
+            addDisposableAction.observable
+                .skipWhileInProgress(progressState.observable)
+                .flatMap { requestAddAction(it) }
+                .switchMap { handleAddAction(it) }
+                .filter { isAddResultSuccess(it) }
+                .flatMapSingle { createAddOrder(it) }
+                .retry()
+        ) { onAddOrderCreated(it) }
+
+        subscribeUntilDestroy(
+            cardClickAction.observable
+                .skipWhileInProgress(progressState.observable)
+                .flatMapSingle { requestCardBinding(it) }
+                .retry()
+        ) { onCardBindingCreated(it) }
+
+        // payAction feeds two chains. Wallet availability picks which one handles a tap, and only
+        // authorized users reach the payment-type chain below.
+        subscribeUntilDestroy(
+            payAction.observable
+                .filter { isWalletUnavailable(it) }
+                .debounceClicks()
+        ) { onPayClicked(it) }
+
+        subscribeUntilDestroy(
+            payAction.observable
+                .filter { isWalletAvailable(it) }
+                .filter { isAuthorized(it) }
+                .debounceClicks()
+                .map { toPaymentType(it) }
+                .doOnError { onPaymentTypeError(it) }
+                .retry()
+        ) { onPaymentTypeSelected(it) }
+
+        // A new location from loadLocation cancels the options load for the previous one.
+        subscribeUntilDestroy(
+            optionsAction.observable
+                .filter { canShowOptions(it) }
+                .flatMap { loadLocation(it) }
+                .switchMap { loadOptions(it) }
+                .doOnError { onOptionsError(it) }
+                .retry()
+        ) { onOptionsLoaded(it) }
+
+        // This retry sits right after loadItemInfo, so it only resubscribes failures from that
+        // load.
+        subscribeUntilDestroy(
+            deleteItemAction.observable
+                .flatMap { loadItemInfo(it) }
+                .retry()
+                .doOnNext { onItemInfoLoaded(it) }
+                .filter { canDeleteItem(it) }
+                .flatMapSingle { deleteItem(it) }
+                .doOnError { onDeleteItemError(it) }
+        ) { onItemDeleted(it) }
+
+        subscribeUntilDestroy(
+            infoClickAction.observable
+                .throttleClicks()
+                .flatMap { loadInfo(it) }
+                .doOnError { onInfoError(it) }
+                .retry()
+        ) { onInfoLoaded(it) }
+
+        subscribeUntilDestroy(
+            loadEntityAction.observable
+                .flatMapSingle { loadEntity(it) }
+                .doOnError { onLoadEntityError(it) }
+        ) { onEntityLoaded(it) }
+
+        // Each dialogAction value is forwarded unchanged to dialogCommand.
+        dialogAction.observable bindTo dialogCommand
+
+        settingsAction.observable
+            .flatMapSingle { loadSettings(it) }
+            .doOnError { onSettingsError(it) }
+            .retry()
+            .subscribe { onSettingsLoaded(it) }
+            .untilDestroy()
+
+        callAction.observable
+            .flatMap { loadCallInfo(it) }
+            .doOnError { onCallInfoError(it) }
+            .retry()
+            .subscribe { onCallInfoLoaded(it) }
+            .untilDestroy()
+
+        archiveItemAction.observable
+            .flatMap { loadArchiveItemInfo(it) }
+            .doOnError { onArchiveItemError(it) }
+            .retry()
+            .subscribe { onArchiveItemInfoLoaded(it) }
+            .untilDestroy()
+
+        // Taps within 300 ms of a passed tap are dropped, and so is any tap while progressState2
+        // is true. For taps at 0, 100 and 350 ms, the ones at 0 and 350 pass if nothing is in
+        // progress.
+        submitAction.observable
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .skipWhileInProgress(progressState2.observable)
+            .flatMapSingle { submit(it) }
+            .doOnError { onSubmitError(it) }
+            .retry()
+            .subscribe { onSubmitted(it) }
+            .untilDestroy()
+
+        // retry sits before map, so only failures up to loadForm are resubscribed. The mapped
+        // result goes straight to openFormCommand.
+        formAction.observable
+            .skipWhileInProgress(progressState2.observable)
+            .doOnNext { onFormRequested(it) }
+            .flatMapSingle { loadForm(it) }
+            .doOnError { onFormError(it) }
+            .retry()
+            .map { toFormData(it) }
+            .subscribe(openFormCommand.consumer)
+            .untilDestroy()
+
+        // All work happens in doOnNext, so subscribe takes no consumer.
+        dismissAction.observable
+            .doOnNext { onDismissClicked(it) }
+            .doOnError { onDismissError(it) }
+            .subscribe()
+            .untilDestroy()
+
+        bindRenameFeature()
+        bindMobileAdsSection()
+        bindAgreementSection()
+        bindShelfLifeSection()
+        bindConsolidatedSection()
+        bindDeliveryPayment()
+        bindCombinedPaymentMethod()
+        bindDialogs()
+        bindCommands()
+        bindNavigation()
+        bindAnalytics()
+        bindNotifications()
+        bindRating()
+        bindArchive()
+        bindFeedback()
+
+        subscribeUntilDestroy(shelfLifeFeature.extendConfirmClickAction.observable) { onExtendShelfLifeClicked(it) }
+        subscribeUntilDestroy(shelfLifeFeature.noDateCommand.observable) { onNoShelfLifeDate(it) }
+        subscribeUntilDestroy(shelfLifeFeature.offlineCommand.observable) { onShelfLifeOffline(it) }
+        subscribeUntilDestroy(shelfLifeFeature.shelfLifeButtonState.observable) { onShelfLifeButtonChanged(it) }
+        subscribeUntilDestroy(contentState.observable) { onContentVisibilityChanged(it) }
+        subscribeUntilDestroy(consolidatedFeature.multipleItemsState.observable) { onMultipleItemsChanged(it) }
+
+        // These fire only after every chain in this method is subscribed, so optionsAction's
+        // emission reaches the chain bound above.
+        triggerAction(initialLoadAction)
+        triggerAction(optionsAction)
+
+        // combineLatest waits until both sources have emitted, then emits on every change of
+        // either. Because detailedItemState starts at null, the model passed here can be null.
+        subscribeUntilDestroy(
+            Observable.combineLatest(
+                combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState.observable,
+                detailedItemState.observable,
+                BiFunction { method, model -> toPaymentMethodWithItem(method, model) }
+            )
+        ) { onPaymentMethodWithItem(it) }
+
+        // Taps that fail canNavigate are dropped before toNavigateType runs.
+        subscribeUntilDestroy(
+            navigateAction.observable
+                .filter { canNavigate(it) }
+                .map { toNavigateType(it) }
+        ) { onNavigate(it) }
+    }
+
+    val openConsolidationScreenCommand = Command<OpenConsolidatedScreenData>()
+    val closeCommand2 = Command<Unit>()
+    val deleteAction2 = Action(deleteAction.filteredWhile(isNoP2PAvailable))
+
+    init {
+        setupRedirectToFinishedV4()
+
+        // A null or empty barcode loads nothing. The tracking list becomes the new root screen
+        // instead.
+        if (!barcode.isNullOrEmpty()) {
+            findItem(barcode)
+        } else {
+            navigationManager.newRootScreen(
+                ActivityScreen(ProductScreens.TrackingItemListScreen())
+            )
+        }
+        // Runs on both branches, including when the screen was redirected to the list.
+        setupSectionErrors()
+    }
+
+    override fun onUnbind() {
+        // Runs on every unbind, before the superclass teardown, using the constructor barcode even
+        // when it is null or empty. The outcome is not observed here.
+        markTrackedItemViewed.setItemId(barcode).execute(MarkTrackedItemViewed.EMPTY_CALLBACK)
+        super.onUnbind()
+    }
+
+    /**
+     * DeliveryInfoData and HyperCourierDeliveryData carry the same fields, but only
+     * DeliveryInfoData defaults the chooser flag to false. Being separate data classes, they never
+     * compare equal to each other.
+     */
+    data class DeliveryInfoData(val delivery: CurrentDelivery,
+                                val preventProgressAnimation: Boolean,
+                                val paymentCallback: PaymentCallback,
+                                val isPaymentMethodChooserEnabled: Boolean = false)
+
+    data class HyperCourierDeliveryData(val delivery: CurrentDelivery,
+                                        val preventProgressAnimation: Boolean,
+                                        val paymentCallback: PaymentCallback,
+                                        val isPaymentMethodChooserEnabled: Boolean)
+
+    data class OmsDeliveryData(val delivery: CurrentPartnerDelivery,
+                               val preventProgressAnimation: Boolean,
+                               val paymentCallback: PaymentCallback,
+                               val paymentType: DeliveryPaymentType?,
+                               val isFreeDelivery: Boolean)
+
+    /**
+     * With the defaults, a rover delivery is treated as belonging to a registered user and shows
+     * the progress animation.
+     */
+    data class RoverDeliveryData(val delivery: CurrentDelivery,
+                                 val roverOffloadData: RoverOffloadData?,
+                                 val waitForUserTimeString: String? = null,
+                                 val supportPhone: String? = null,
+                                 val preventProgressAnimation: Boolean = false,
+                                 val isRegisteredUser: Boolean = true)
+
+    /**
+     * Both fields are nullable, so the consolidation screen must handle a missing barcode or
+     * delivery type.
+     */
+    data class OpenConsolidatedScreenData(
+        val barcode: String?,
+        val orderDeliveryType: DeliveryType?
+    )
+
+    /**
+     * Serializable, so it can be put into an Android Bundle. codeLength has no default and must
+     * always be supplied.
+     */
+    data class ClipboardData(val content: String)
+
 }

@@ -58,6 +58,137 @@ import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalBordersItemDecorat
 import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalViewHolderDelegate
 import ru.welreza.mobileapp.widget.adapterdelegates.SectionAdapter
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
+import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity
+import com.norroria.welreza.client.android.ui.delivery.CommonDeliveryFunction
+import com.norroria.welreza.client.android.ui.delivery.PaymentButtonData
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.HyperCourierDeliveryStatusView
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.HyperPartnerDeliveryStatusView
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.PostmanDeliveryCashStatusView
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.PostmanDeliveryOnlinePaymentStatusView
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.base.DeliveryStatusViewModel
+import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.createParcelCheckInfoConfig
+import com.norroria.welreza.client.android.ui.shared.widget.ButtonPaymentWithCards
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.DeadlineDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckData
+import com.norroria.welreza.client.android.ui.tracking.details.sections.FreeDeliverySectionPm
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity
+import ru.welreza.android.domain.delivery.CanceledDeliveryService
+import ru.welreza.core.common.di.MobileAdsDependencies
+import ru.welreza.entities.payment.PaymentCallback
+import ru.welreza.entities.ti.CurrentDelivery
+import ru.welreza.entities.ti.CurrentPartnerDelivery
+import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
+import ru.welreza.entities.ti.DeliveryPaymentType
+import ru.welreza.entities.ti.DeliveryStatus
+import ru.welreza.entities.ti.DeliveryType
+import ru.welreza.mobileapp.widget.CellView
+import ru.welreza.mobileapp.widget.Snackbar
+import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
+import com.bumptech.glide.load.model.GlideUrl
+import com.norroria.welreza.client.android.ui.tracking.details.DeliveryMethodsInfoScreen
+import com.norroria.welreza.client.android.ui.tracking.details.history.HistoryItemSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.InvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.RPONameData
+import com.norroria.welreza.client.android.ui.tracking.details.sections.DeliveryMethodFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.SuggestsFeaturePmViewConnector
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
+import ru.welreza.android.domain.helper.TimeHelper
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel
+import ru.welreza.android.utils.AppUtils
+import ru.welreza.android.utils.IntentFactory
+import ru.welreza.android.utils.extensions.scrollToBottomOnLayout
+import ru.welreza.android.utils.extensions.setVisibleOrGone
+import ru.welreza.core.common.di.TrackingStatusesDependencies
+import ru.welreza.mobileapp.widget.adapterdelegates.submitHorizontalItems
+import android.content.Intent
+import com.norroria.welreza.client.android.base.view.images.DrawableColorRes
+import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity
+import com.norroria.welreza.client.android.ui.shared.view.IdTextSource
+import com.norroria.welreza.client.android.ui.tracking.details.additional.AdditionalServicesInfoScreen
+import ru.welreza.core.common.di.provider.MobileAdsDependenciesProvider
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.base.BaseDeliveryStatusView
+import com.norroria.welreza.client.android.ui.po.PostOfficeNavigatorData
+import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen
+import com.norroria.welreza.client.android.ui.po.booking_info.PostOfficeBookingInfoScreen
+import com.norroria.welreza.client.android.ui.tracking.details.qr.QrDelegate
+import com.norroria.welreza.client.android.ui.tracking.details.sections.PostOfficePickupSectionPm
+import ru.welreza.android.utils.extensions.formatCurrency
+import ru.welreza.entities.po.booking.OpsBookingInfoEntity
+import ru.welreza.entities.ti.CommonDeliveryInfo
+import ru.welreza.feature.qrAuth.ui.NavigationHelper
+import com.norroria.welreza.client.android.ui.qr.QrCodeScreen
+import com.norroria.welreza.client.android.ui.qr.QrConnectScreen
+import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity
+import ru.welreza.android.domain.safety.QrConnectLaunchType
+import android.os.Bundle
+import android.text.SpannableString
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
+import com.norroria.welreza.client.android.di.component.getPresentationComponent
+import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryStatusUtils
+import com.norroria.welreza.client.android.ui.feedback.combined.CombinedEvaluationFeedbackActivity
+import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.PaymentsMethodsPicker
+import com.norroria.welreza.client.android.ui.tracking.details.rating.RatingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.CancelCourierDialogPm
+import ru.welreza.android.utils.DateTimeUtils
+import ru.welreza.android.utils.PhoneFormatter
+import ru.welreza.android.utils.text.SpanUtils
+import ru.welreza.entities.ads.CarouselAd
+import ru.welreza.entities.location.Location
+import ru.welreza.entities.ti.CommonPaymentStatus
+import java.util.Locale
+import android.content.Context
+import android.text.style.StrikethroughSpan
+import android.view.Menu
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsMmoBannerPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.MenuItemVisibilityData
+import java.math.BigDecimal
+import java.math.MathContext
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.utils.LocaleUtils
+import ru.welreza.android.utils.extensions.getColorStateListById
+import ru.welreza.android.utils.extensions.getColorStateListCompat
+import ru.welreza.android.utils.extensions.setVisible
+import ru.welreza.android.utils.extensions.toDecimalString
+import ru.welreza.android.utils.extensions.toPriceString
+import ru.welreza.entities.sendpackage.PaymentMethod
+import ru.welreza.entities.ti.PenaltyStatus
+import ru.welreza.entities.ti.TrackedItemEzpPenaltyInfo
+import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryPaymentMethodPm
+import com.norroria.welreza.client.android.ui.delivery.DeliveryPaymentFormData
+import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.CourierDeliveryStatusView
+import com.norroria.welreza.client.android.ui.sendpackage.pay.OpenPaymentFormData
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm
+import com.norroria.welreza.client.android.ui.shared.dialog.createProgressDialog
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SBPBankPicker
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SbpBankItem
+import com.norroria.welreza.client.android.ui.tracking.details.sections.E22FeaturePm
+import com.norroria.welreza.client.android.ui.tracking.e22.E22DetailsActivity
+import com.norroria.welreza.client.android.ui.tracking.ofd_receipt.OfdReceiptNavScreen
+import ru.welreza.android.domain.model.payment.PaymentPenaltyForm
+import ru.welreza.android.utils.extensions.isPackageInstalled
+import ru.welreza.core.common.di.provider.TrackingStatusesDependenciesProvider
+import ru.welreza.entities.ti.TariffOrder
+import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesSectionPm
+import com.bumptech.glide.load.engine.GlideException
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
+import java.io.File
+import java.util.concurrent.TimeUnit
+import ru.welreza.entities.ti.TrackedItemDetail
+import android.app.Activity
+import android.view.LayoutInflater
+import ru.welreza.core.ui.applyInsetsPadding
+import ru.welreza.entities.ti.DeliveryPaymentKindType
+import ru.welreza.android.logger.Logger
 
 class TrackedItemDetailsScreen :
     Screen<TrackedItemDetailsPm, FragmentTrackedItemDetailsNewBinding>(),
@@ -67,7 +198,6 @@ class TrackedItemDetailsScreen :
     OnSelectPaymentMethodListener,
     OnPickSBPBankListener,
     BottomSheetDialog.OnBottomSheetDialogMainButtonClickListener {
-
     companion object {
 
         /**
@@ -424,4 +554,3191 @@ class TrackedItemDetailsScreen :
         runAction(presentationModel.shareAction)
     }
 
+    private val deliveryStatusViewLazy: Lazy<*>
+    private val mobileAdsDependenciesLazy: Lazy<MobileAdsDependencies>
+    private var sectionAdapter: SingleAdapter? = null
+    private val mainAdapterLazy: Lazy<ListDelegationAdapter>
+    private val secondaryAdapterLazy: Lazy<ListDelegationAdapter>
+    private val timeHelperLazy: Lazy<*>
+    private val singleAdapterLazy: Lazy<SingleAdapter>
+    private val secondaryAdapter: ListDelegationAdapter
+        get() = secondaryAdapterLazy.value
+
+    private val mainAdapter: ListDelegationAdapter
+        get() = mainAdapterLazy.value
+
+    private val canceledDeliveryService: CanceledDeliveryService
+        get() = canceledDeliveryServiceLazy.value
+
+    private val mobileAdsDependencies: MobileAdsDependencies
+        get() = mobileAdsDependenciesLazy.value
+
+    private val singleAdapter: SingleAdapter
+        get() = singleAdapterLazy.value
+
+    private fun showBarcodeCopiedSnackbar(it: Unit) {
+        Snackbar
+            .makeWithResource(
+                binding.scrollViewInDetails,
+                R.string.barcode_copied_to_clipboard,
+                Snackbar.Style.DEFAULT
+            )
+            .show()
+    }
+
+    private fun startPepForResult(di: DialogInterface, i: Int) {
+        // The sign-up result comes back with request code 17; any result handling must check this
+        // same number.
+        startActivityForResult(PepActivity.createIntent(requireContext()), 17)
+    }
+
+    private fun showShelfLifeExtendedSnackbar(it: Unit) {
+        Snackbar
+            .makeWithResource(
+                binding.scrollViewInDetails,
+                R.string.shelf_life_success_extend,
+                Snackbar.Style.SUCCESS
+            )
+            .show()
+    }
+
+    private fun onFreeDeliveryTypeSelected(it: DeliveryType) {
+        // The selected delivery type is forwarded unchanged to the free-delivery form action.
+        runActionWith(pm.freeDeliverySection.formDeliveryAction, it)
+    }
+
+    private fun bindCourierDeliveryStatus(delivery: CurrentDelivery, preventProgressAnimation: Boolean, callback: PaymentCallback, expandArrow: Boolean) {
+        val deliveryStatus = createCourierDeliveryStatus(delivery, callback)
+        // The safe cast yields null when the container is empty or its first child is another
+        // status view type, and then a fresh courier view is created.
+        val deliveryStatusContainerNewView = binding.llDeliveryStatusViewContainer.getChildAt(0) as? HyperCourierDeliveryStatusView
+        val deliveryStatusView = deliveryStatusContainerNewView
+            ?: binding.llDeliveryStatusViewContainer.context.let { HyperCourierDeliveryStatusView(it).also { attachDeliveryStatusView(it) } }
+        // Listeners are set on every bind, so a reused view never keeps handlers from a previous
+        // delivery.
+        deliveryStatusView.setCancelDeliveryClickListener { runAction(pm.cancelDeliveryClicks) }
+        deliveryStatusView.setOnProgressAnimationEndListener { onCourierProgressEnd() }
+        deliveryStatusView.setOnErrorHappenedListener { onDeliveryError(it) }
+        deliveryStatusView.setOnFinalActionListener { onCourierFinalAction() }
+        deliveryStatusView.setPreventProgressAnimationBetweenStates(preventProgressAnimation)
+        deliveryStatusView.setViewModel(deliveryStatus)
+        // The payment method cell may be absent from the view; in that case the expand arrow is
+        // not bound.
+        deliveryStatusView.findViewById<CellView>(R.id.cellDeliveryPaymentMethodBtn)?.let {
+            CommonDeliveryFunction.bindExpandArrow(it, expandArrow)
+        }
+    }
+
+    private fun observeConnectPep() {
+        bindState(pm.connectPepSection.uiData) {
+            it.updateConnectPep()
+        }
+    }
+
+    private fun createBookingSlotsDialog(unit: Unit, dc: DialogControl<Unit, Unit>): Dialog {
+        // Only the positive button sends a result through dc; the negative button passes no
+        // listener and just closes the dialog.
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.ops_booking_slots_are_not_empty_title)
+            .setMessage(R.string.ops_booking_slots_are_not_empty_message)
+            .setPositiveButton(R.string.yes) { _, _ -> dc.sendResult(Unit) }
+            .setNegativeButton(R.string.no, null)
+            .create()
+    }
+
+    private fun showShelfLifeCanceledSnackbar(it: Unit) {
+        Snackbar
+            .makeWithResource(
+                binding.scrollViewInDetails,
+                R.string.shelf_life_canceled_payment
+            )
+            .show()
+    }
+
+    private fun ConnectPepDelegate.Data.updateConnectPep() {
+        // An invisible connect-PEP state clears the adapter item, so the section shows nothing.
+        connectPepAdapter.item = if (visible) this else null
+    }
+
+    private fun showShelfLifeDailyLimitSnackbar(it: Unit) {
+        Snackbar
+            .makeWithResource(
+                binding.scrollViewInDetails,
+                R.string.shelf_life_daily_limit
+            )
+            .show()
+    }
+
+    private fun onCourierProgressEnd() {
+        runAction(pm.progressAnimationEndAction)
+    }
+
+    private fun observeDeadlineSections() {
+        bindState(pm.deadlineDeliverySection.uiData) {
+            it.bindDeadlineDeliverySection()
+        }
+        bindObservable(pm.deadlineDeliverySection.submitClaimUrlCommand.observable) {
+            // The title passed to the web view is an empty string; only the URL from the command
+            // is used.
+            startActivity(WebViewActivity.createIntent(requireContext(), "", it))
+        }
+        bindObservable(pm.deadlineDeliverySection.showClaimCommand.observable) {
+            startActivity(
+                AppActivity.createIntent(
+                    requireContext(),
+                    ClaimsScreen.newInstance()
+                )
+            )
+        }
+    }
+
+    private fun onPaymentButtonDataChanged(binding: FragmentTrackedItemDetailsNewBinding, it: PaymentButtonData) {
+        // Nothing is bound when the current status view has no payment button, for example before
+        // any status view is attached.
+        binding.llDeliveryStatusViewContainer.findViewById<ButtonPaymentWithCards>(R.id.bpwcPaymentButton)?.let { cards ->
+            bindPaymentButton(cards, it) { view -> onPayWithCardsClicked(view) }
+        }
+    }
+
+    private fun updateFreeDeliverySection(it: FreeDeliverySectionPm.UiData) {
+        // The item is replaced on each update, so a section that turns invisible drops its
+        // previous item.
+        if (it.isVisible) {
+            freeDeliveryAdapter.item = it.item
+        } else {
+            freeDeliveryAdapter.item = null
+        }
+    }
+
+    private fun onDeliveryError(it: Throwable) {
+        runActionWith(pm.openAction, it)
+    }
+
+    private fun DeadlineDeliverySectionPm.DeadlineDeliveryStateUi.bindDeadlineDeliverySection() {
+        deadlineAdapter.item =
+            if (this !is DeadlineDeliverySectionPm.PackageHiddenStateUI) {
+                this
+            } else {
+                null
+            }
+    }
+
+    private fun onPayWithCardsClicked(view: View) {
+        runAction(pm.restoreAction)
+    }
+
+    private fun updateCanceledDelivery(it: CanceledDeliveryDelegate.Data) {
+        // An invisible state clears the adapter item, so the canceled-delivery section shows
+        // nothing.
+        canceledDeliveryAdapter.item = if (it.visible) it else null
+    }
+
+    private fun onCourierFinalAction() {
+        runAction(pm.shareAction)
+    }
+
+    private fun getUserInfoSource(it: Unit) {
+        // The sign-in result comes back with request code 19, which must stay distinct from the
+        // PEP request code 17.
+        startActivityForResult(SignInActivity.createIntent(requireContext(), null), 19)
+    }
+
+    private fun updateParcelCheck(it: ParcelCheckData) {
+        // The section is shown only when completeness data exists; otherwise the item is cleared.
+        if (it.hasCompleteness) {
+            parcelCheckAdapter.item = it
+        } else {
+            parcelCheckAdapter.item = null
+        }
+    }
+
+    private fun bindPartnerDeliveryStatus(
+        delivery: CurrentPartnerDelivery,
+        preventProgressAnimation: Boolean,
+        callback: PaymentCallback,
+        type: DeliveryPaymentType?,
+        paymentStepsIgnored: Boolean,
+    ) {
+        val deliveryStatus: DeliveryStatusViewModel = if (delivery.type == DeliveryType.OMS_POSTMAN) {
+            // type must be non-null whenever delivery.type is OMS_POSTMAN; a null payment type
+            // throws NullPointerException here, before any view is touched.
+            when (type!!) {
+                DeliveryPaymentType.ONLINE -> createPostmanDeliveryStatus(delivery, callback)
+
+                // Cash payment has no own status flow, so the partner status is mapped onto the common one
+                DeliveryPaymentType.CASH -> createCommonDeliveryStatus(
+                    delivery,
+                    timeHelper.formatInterval(delivery.interval),
+                    when (delivery.deliveryStatus) {
+                        CurrentPartnerDeliveryStatus.CREATED -> DeliveryStatus.CREATED
+                        CurrentPartnerDeliveryStatus.SEARCH_EXECUTOR -> DeliveryStatus.CREATED
+                        CurrentPartnerDeliveryStatus.PAYMENT_PROCESSING -> DeliveryStatus.UNKNOWN
+                        CurrentPartnerDeliveryStatus.TRANSFERRED_TO_EXECUTOR -> DeliveryStatus.TRANSIT
+                        CurrentPartnerDeliveryStatus.IN_WORK -> DeliveryStatus.UNKNOWN
+                        CurrentPartnerDeliveryStatus.EXECUTOR_TO_OPS -> DeliveryStatus.UNKNOWN
+                        CurrentPartnerDeliveryStatus.RETURN_TO_OPS -> DeliveryStatus.UNKNOWN
+                        CurrentPartnerDeliveryStatus.ARRIVED_AT_DELIVERY_PLACE -> DeliveryStatus.UNKNOWN
+                        CurrentPartnerDeliveryStatus.FINISHED -> DeliveryStatus.FINISHED
+                        CurrentPartnerDeliveryStatus.CANCELED -> DeliveryStatus.UNKNOWN
+                        CurrentPartnerDeliveryStatus.UNKNOWN -> DeliveryStatus.UNKNOWN
+                    },
+                )
+            }
+        } else {
+            createHyperPartnerDeliveryStatus(delivery, callback)
+        }
+
+        val container = binding.llDeliveryStatusViewContainer
+        if (delivery.type == DeliveryType.OMS_POSTMAN) {
+            // type is already known to be non-null from the check above, so this branch handles
+            // ONLINE only.
+            if (type != DeliveryPaymentType.CASH) {
+                // Reuses the first child when it is already an online-payment view; otherwise a
+                // new one is built and attached. Calling this again with the same type only
+                // replaces listeners, the flag and the view model.
+                val onlineView = container.getChildAt(0) as? PostmanDeliveryOnlinePaymentStatusView
+                    ?: PostmanDeliveryOnlinePaymentStatusView(container.context).also { attachDeliveryStatusView(it) }
+                onlineView.setCancelDeliveryClickListener { runAction(pm.cancelDeliveryClicks) }
+                onlineView.setOnProgressAnimationEndListener { refreshTrackingItem() }
+                onlineView.setOnErrorHappenedListener { showProcessingError(it) }
+                onlineView.setOnFinalActionListener { refreshSecondaryItem() }
+                // The animation flag and listeners are set before setViewModel, so they are in
+                // place when the new model is applied.
+                onlineView.setPreventProgressAnimationBetweenStates(preventProgressAnimation)
+                onlineView.setViewModel(deliveryStatus)
+                // Return keeps the hyper-partner branch below from also binding into the same
+                // container.
+                return
+            }
+            // Reached only for CASH on OMS_POSTMAN; the cash view gets its own listener set,
+            // unlike the online view.
+            val cashView = container.getChildAt(0) as? PostmanDeliveryCashStatusView
+                ?: PostmanDeliveryCashStatusView(container.context).also { attachDeliveryStatusView(it) }
+            cashView.setCancelDeliveryClickListener { onTrackedItemActionClicked(it) }
+            cashView.setOnProgressAnimationEndListener { refreshPaymentItem() }
+            cashView.setOnErrorHappenedListener { showLoadError(it) }
+            cashView.setOnFinalActionListener { refreshTertiaryItem() }
+            cashView.setPreventProgressAnimationBetweenStates(preventProgressAnimation)
+            cashView.setViewModel(deliveryStatus)
+            // Return keeps the hyper-partner branch below from also binding into the same
+            // container.
+            return
+        }
+        // Every delivery type other than OMS_POSTMAN ends here, whatever the payment type.
+        with(
+            container.getChildAt(0) as? HyperPartnerDeliveryStatusView
+                ?: HyperPartnerDeliveryStatusView(container.context).also { view ->
+                    attachDeliveryStatusView(view)
+                }
+        ) {
+            setCancelDeliveryClickListener { onSecondaryActionClicked(it) }
+            setAgreementClickListener { refreshQuaternaryItem() }
+            setCallCourierClickListener { openDeliveryLink(delivery, it) }
+            setOnProgressAnimationEndListener { onPartnerProgressAnimationEnd() }
+            setOnErrorHappenedListener { onPartnerDeliveryError(it) }
+            setOnSubtitleLinkClickListener { onPartnerSubtitleLinkClicked() }
+            setOnFinalActionListener { onPartnerFinalAction() }
+            setPreventProgressAnimationBetweenStates(preventProgressAnimation)
+            // Only the hyper-partner view receives paymentStepsIgnored; the postman views ignore
+            // it.
+            setPaymentStepsIgnored(paymentStepsIgnored)
+            setViewModel(deliveryStatus)
+        }
+    }
+
+    private fun finishActivity(it: Unit) {
+        requireActivity().finish()
+    }
+
+    private fun showBottomSheet(s: String?) {
+        // s must be non-null; a null text throws NullPointerException before the sheet is built.
+        BottomSheetDialog.newInstance(createParcelCheckInfoConfig(s!!), -1)
+            .show(childFragmentManager, BottomSheetDialog::class.java.name)
+    }
+
+    private fun observePdfAndImages() {
+        bindState(pm.euvSection.uiData) { bindEuvData(it) }
+        bindCommand(pm.euvSection.loadImageCommand) { loadEuvImage(it) }
+        bindCommand(pm.euvSection.openPdfCommand) { openPdfFile(it) }
+    }
+
+    private fun updateRoverProgress(progress: Boolean) {
+        ensureDeliveryStatusView().setProgress(progress)
+    }
+
+    private fun updateStorageTime(it: StorageTimeDelegate.Data) {
+        // An invisible state clears the item, so the storage-time section shows nothing.
+        storageTimeAdapter.item = if (it.isVisible) it else null
+    }
+    private var deliveryStatusView: RoverDeliveryStatusView? = null
+
+    private lateinit var imageLoaderLazy: Lazy<*>
+
+    private lateinit var notificationStateModelLazy: Lazy<NotificationStateModel>
+
+    private lateinit var suggestsLazy: Lazy<SuggestsFeaturePmViewConnector>
+
+    /**
+     * These getters resolve their Lazy on first access. The lateinit backing fields must already
+     * be assigned, or access throws UninitializedPropertyAccessException.
+     */
+    private val suggestsFeaturePmViewConnector: SuggestsFeaturePmViewConnector
+        get() = suggestsLazy.value
+
+    private val timeHelper: TimeHelper
+        get() = paymentLazy.value
+
+    private val paymentButtonsAdapter: SectionAdapter
+        get() = paymentButtonLazy.value
+
+    private val trackingStatusesDependencies: TrackingStatusesDependencies
+        get() = detailsViewModel.value
+
+    // Reuses the status view already in the container; a newly created one is added and wired up.
+    private fun ensureDeliveryStatusView(): RoverDeliveryStatusView {
+        val container = binding.llDeliveryStatusViewContainer
+        var view = deliveryStatusView
+        var isCreated = false
+        if (view == null) {
+            // An empty container means no view exists yet, so a new one is made.
+            if (container.childCount == 0) {
+                view = RoverDeliveryStatusView(requireContext())
+                isCreated = true
+            } else {
+                // An existing first child is reused only if it is a RoverDeliveryStatusView. Any
+                // other child leads to a new view.
+                view = container.getChildAt(0) as? RoverDeliveryStatusView
+                if (view == null) {
+                    view = RoverDeliveryStatusView(requireContext())
+                    isCreated = true
+                }
+            }
+        }
+
+        // Layout params and listeners are applied only to a view created here. A view reused from
+        // the container keeps whatever it already had.
+        if (isCreated) {
+            // This drops any foreign child found above, so the container ends up holding exactly
+            // this one status view.
+            container.removeAllViews()
+            view.layoutParams =
+                LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
+            container.addView(view)
+            view.setCancelDeliveryClickListener { clickedView -> onRoverCancelDeliveryClick(this, clickedView) }
+            view.setOnProgressAnimationEndListener { onProgressAnimationEnd(this) }
+            view.setOnErrorHappenedListener { error -> onRoverError(this, error) }
+            view.setFindRoverOnMapClickListener { clickedView -> onFindRoverOnMapClick(this, clickedView) }
+            view.setCallSupportClickListener { clickedView -> onCallSupportClick(this, clickedView) }
+            view.setOpenARoverCapClickListener { clickedView -> onOpenARoverCapClick(this, clickedView) }
+            view.setSendCodeAgainClickListener { clickedView -> onSendCodeAgainClick(this, clickedView) }
+            view.setSubtitleLinkClickListener { onSubtitleLinkClick(this) }
+            view.setOnFinalActionListener { onFinalActionClick(this) }
+        }
+
+        // The view is cached here, so later calls return it directly without inspecting the
+        // container.
+        deliveryStatusView = view
+        return view
+    }
+
+    private fun subscribeToEzpStatus() {
+        bindObservable(presentationModel.ezpStatusSection.dataState) {
+            bindEzpStatus(this, it)
+        }
+    }
+
+    private fun subscribeToHistoryAndScroll() {
+        bindObservable(presentationModel.historyItemSection.dataState) {
+            bindHistoryData(this, it)
+        }
+        // The visibility command scrolls the details to the bottom.
+        bindCommand(presentationModel.historyItemSection.visibilityCommand) {
+            scrollToBottom(this, it)
+        }
+    }
+
+    private fun subscribeToInvoiceInfo() {
+        bindObservable(presentationModel.invoiceInfoSection.dataState) {
+            bindInvoiceInfo(this, it)
+        }
+        bindCommand(presentationModel.invoiceInfoSection.clickCommand) {
+            onInvoiceInfoClick(this, it)
+        }
+    }
+    private val screenTag: String by lazy {
+        // This uses the runtime class, so a subclass gets its own name. TAG below always names
+        // this class.
+        this::class.java.name
+    }
+
+    private fun openAdditionalServices(screen: TrackedItemDetailsScreen, services: Set<*>) {
+        AppActivity.launch(screen.requireContext(), AdditionalServicesInfoScreen.newScreen(services))
+    }
+
+    private fun onLetterNotificationClick(screen: TrackedItemDetailsScreen) {
+        screen.trigger(screen.pm.letterNotificationSection.notificationClicks)
+    }
+
+    /**
+     * The online and cash progress callbacks both end in the same PM action.
+     */
+    private fun onProgressAnimationEnd(screen: TrackedItemDetailsScreen) {
+        screen.trigger(screen.pm.progressAnimationEndAction)
+    }
+
+    private fun onStatusProgressAnimationEnd(screen: TrackedItemDetailsScreen) {
+        screen.trigger(screen.pm.progressAnimationEndAction)
+    }
+
+    private fun openCustomsPayment(screen: TrackedItemDetailsScreen, it: Unit) {
+        // If the fragment is detached, activity is null and nothing is launched.
+        screen.activity?.let { activity ->
+            val baseContext = activity.baseContext
+            // The activity must be started with an EXTRA_BARCODE string extra. If it is missing,
+            // the `!!` throws a NullPointerException.
+            val barcode = activity.intent.getStringExtra("EXTRA_BARCODE")!!
+            // The request is started from the activity, not from this fragment. The result
+            // therefore goes to the activity's onActivityResult.
+            activity.startActivityForResult(CustomsPaymentActivity.createIntent(baseContext, barcode), 5)
+        }
+    }
+
+    private fun bindDetailedItem(
+        screen: TrackedItemDetailsScreen,
+        binding: FragmentTrackedItemDetailsNewBinding,
+        model: DetailedTrackedItemViewModel
+    ) {
+        (screen.activity as? TrackedItemDetailsActivity)?.onItemLoaded()
+        // The EZP block is shown only for EZP items and never in read-only mode.
+        if (model.isEzp && !screen.pm.isReadOnlyMode) {
+            binding.ezpButtons.setVisibleOrGone(true)
+            // When penalty details are already loaded, they are shown directly and the plain read
+            // button is hidden.
+            if (model.ezpPenaltyInfo != null) {
+                binding.buttonEzpRead.setVisibleOrGone(false)
+                screen.showEzpPenaltyInfo(model.ezpPenaltyInfo!!)
+            } else {
+                // Only one of the two read buttons is visible at a time, depending on
+                // hasEzpPenalty.
+                if (model.hasEzpPenalty) {
+                    binding.buttonEzpPenaltyRead.setVisibleOrGone(true)
+                    binding.buttonEzpRead.setVisibleOrGone(false)
+                } else {
+                    binding.buttonEzpPenaltyRead.setVisibleOrGone(false)
+                    binding.buttonEzpRead.setVisibleOrGone(true)
+                }
+                // Without loaded penalty details, the pay button and sale subtitle are always
+                // hidden.
+                binding.buttonEzpPenaltyPay.setVisibleOrGone(false)
+                binding.saleSubtitle.setVisibleOrGone(false)
+            }
+        } else {
+            binding.ezpButtons.setVisibleOrGone(false)
+        }
+    }
+
+    private fun showPowerOfAttorney(screen: TrackedItemDetailsScreen, it: PowerOfAttorneyDelegate.Data) {
+        // A null item removes the footer row when the data is marked invisible.
+        screen.footerAdapter.setItem(if (!it.isVisible) null else it)
+    }
+
+    private fun onHeaderClick(screen: TrackedItemDetailsScreen) {
+        screen.trigger(screen.pm.headerSection.headerClicks)
+    }
+
+    /**
+     * Errors from the online and cash status views go to the same deliveryErrorAction.
+     */
+    private fun onErrorHappened(screen: TrackedItemDetailsScreen, it: Throwable) {
+        screen.sendTo(screen.pm.deliveryErrorAction, it)
+    }
+
+    private fun onStatusErrorHappened(screen: TrackedItemDetailsScreen, it: Throwable) {
+        screen.sendTo(screen.pm.deliveryErrorAction, it)
+    }
+
+    private fun bindLetterNotification() = with(pm) {
+        // Letter notification data is shown through courierAdapter.
+        bindState(letterNotificationSection.data) { data ->
+            courierAdapter.setItem(data)
+        }
+
+        // The command is ignored if the host is not a TrackedItemDetailsActivity.
+        bindCommand(letterNotificationSection.openNotificationCommand) { it ->
+            (activity as? TrackedItemDetailsActivity)?.openLetterNotification(it)
+        }
+    }
+
+    private fun showInvalidApiVersionDialog(screen: TrackedItemDetailsScreen, it: Unit) {
+        // The positive button opens the store only when the host is a TrackedItemDetailsActivity
+        // that has a tracking component. Otherwise it just closes the dialog.
+        AlertDialog.Builder(screen.requireContext())
+            .setTitle(R.string.attention)
+            .setMessage(R.string.error_message_invalid_api_version)
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(R.string.update) { _, _ ->
+                (screen.activity as? TrackedItemDetailsActivity)
+                    ?.trackingComponent
+                    ?.externalAppNavigator()
+                    ?.openStore()
+            }
+            .show()
+    }
+
+    private fun updateDividers(pm: TrackedItemDetailsPm, screen: TrackedItemDetailsScreen, o: Any?) {
+        val deliveryMethodData = pm.deliveryMethodFeature.data.valueOrNull
+        // The location divider needs both sections to have content. A null value counts as absent.
+        val hasDeliveryMethod = deliveryMethodData != null && deliveryMethodData.isAvailable
+        val postOfficeData = pm.postOfficeSection.data.valueOrNull
+        val hasPostOffice = postOfficeData != null && postOfficeData.hasPostOffice
+        screen.binding.deliveryLocationDivider.visibility =
+            if (hasDeliveryMethod && hasPostOffice) View.VISIBLE else View.GONE
+        val serviceButtons = pm.serviceButtonsSection.data.valueOrNull
+        // Both a null list and an empty list hide the services divider.
+        screen.binding.servicesButtonsDivider.visibility =
+            if (serviceButtons.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun onFinalAction(screen: TrackedItemDetailsScreen) {
+        screen.trigger(screen.pm.finalAction)
+    }
+
+    private fun onEzpPenaltyReadClick(screen: TrackedItemDetailsScreen, view: View) {
+        screen.trigger(screen.pm.ezpPenaltyReadClicks)
+    }
+
+    private fun openDelivery(screen: TrackedItemDetailsScreen, deliveryType: DeliveryType) {
+        screen.deliveryNavigator.openDelivery(deliveryType)
+    }
+
+    private fun launchAppReview(screen: TrackedItemDetailsScreen) {
+        // requireActivity would throw when detached, so the null check guards the review launch.
+        if (screen.activity != null) {
+            val manager = screen.presentationComponent.appEvaluateManager()
+            manager.launchReview(screen.requireActivity())
+        }
+    }
+
+    private fun onCompleteAction(screen: TrackedItemDetailsScreen) {
+        screen.trigger(screen.pm.completeAction)
+    }
+
+    private fun onEzpReadClick(screen: TrackedItemDetailsScreen, view: View) {
+        screen.trigger(screen.pm.ezpReadClicks)
+    }
+
+    private fun showFreeDeliverySuggestion(screen: TrackedItemDetailsScreen, unit: Unit) {
+        // The dialog is hosted by the child fragment manager and tagged with its class name.
+        BottomSheetDialog.newInstance(
+            BottomSheetDialog.Companion.BottomSheetDialogConfig(
+                DrawableColorRes(R.drawable.ic36_postal_shipment_default, R.color.common_sky),
+                IdTextSource(R.string.free_delivery_suggest_title),
+                IdTextSource(R.string.free_delivery_suggest_description),
+                null,
+                IdTextSource(R.string.delivery_order)
+            ),
+            27
+        ).show(screen.childFragmentManager, BottomSheetDialog::class.java.name)
+    }
+
+    private fun onSwipeRefresh(screen: TrackedItemDetailsScreen) {
+        screen.pm.refreshAction.consumer.accept(Unit)
+        // The spinner is cleared as soon as the refresh is requested. It does not wait for the
+        // reload to finish.
+        screen.binding.swipeRefresh.isRefreshing = false
+    }
+
+    private fun showCurrentDelivery(
+        currentDelivery: CurrentDelivery,
+        preventProgressAnimationBetweenStates: Boolean,
+        onlinePaymentCallback: PaymentCallback,
+        preventAnimation: Boolean
+    ) {
+        // Only ONLINE and CASH build a status view. Any other payment type leaves the container as
+        // it is.
+        when (currentDelivery.paymentType) {
+            DeliveryPaymentType.ONLINE -> {
+                val viewType = buildOnlinePayStatusModel(
+                    currentDelivery,
+                    onlinePaymentCallback,
+                    currentDelivery.deliveryStatus,
+                    currentDelivery.availablePaymentKinds?.size ?: 0,
+                    if (currentDelivery.date.isEmpty()) {
+                        ""
+                    } else {
+                        formatDeliveryDateTime(currentDelivery, stringProvider)
+                    }
+                )
+
+                with(binding.llDeliveryStatusViewContainer) {
+                    val existedView =
+                        getChildAt(0) as? PostmanDeliveryOnlinePaymentStatusView
+                    // The child at index 0 is reused only if it is already the online view. If the
+                    // container is empty or holds another view type, a new view is created and
+                    // added.
+                    val statusView = existedView ?: PostmanDeliveryOnlinePaymentStatusView(context).apply {
+                        addDeliveryStatusView(this)
+                    }
+
+                    // Listeners are set on every call, so reused views and new views get the same
+                    // callbacks.
+                    statusView.setCancelDeliveryClickListener {
+                        trigger(pm.cancelDeliveryClicks)
+                    }
+                    statusView.setOnProgressAnimationEndListener {
+                        onlineProgressAnimationEnded(this@TrackedItemDetailsScreen)
+                    }
+                    statusView.setOnErrorHappenedListener {
+                        onlineErrorHappened(this@TrackedItemDetailsScreen, it)
+                    }
+                    statusView.setOnFinalActionListener {
+                        onlineFinalAction(this@TrackedItemDetailsScreen)
+                    }
+                    statusView.setPreventProgressAnimationBetweenStates(preventProgressAnimationBetweenStates)
+                    statusView.setViewModel(viewType)
+
+                    // The cell may be absent from the layout. In that case the expand arrow is not
+                    // bound.
+                    statusView.findViewById<CellView>(R.id.cellDeliveryPaymentMethodBtn)?.let {
+                        CommonDeliveryFunction.bindExpandArrow(it, preventAnimation)
+                    }
+                }
+            }
+            DeliveryPaymentType.CASH -> {
+                val viewModel = createCommonDeliveryStatus(
+                    currentDelivery,
+                    formatDeliveryDateTime(currentDelivery, stringProvider),
+                    currentDelivery.deliveryStatus
+                )
+
+                with(binding.llDeliveryStatusViewContainer) {
+                    // The cash view is reused only if it is already at index 0. Otherwise a new
+                    // one is created through addDeliveryStatusView.
+                    val statusView = getChildAt(0) as? PostmanDeliveryCashStatusView
+                        ?: PostmanDeliveryCashStatusView(context).apply {
+                            addDeliveryStatusView(this)
+                        }
+
+                    statusView.setCancelDeliveryClickListener {
+                        cashCancelDeliveryClicked(this@TrackedItemDetailsScreen, it)
+                    }
+                    statusView.setOnProgressAnimationEndListener {
+                        cashProgressAnimationEnded(this@TrackedItemDetailsScreen)
+                    }
+                    statusView.setOnErrorHappenedListener {
+                        showLoadError2(
+                            this@TrackedItemDetailsScreen,
+                            it
+                        )
+                    }
+                    statusView.setOnFinalActionListener {
+                        applyOperatorState(this@TrackedItemDetailsScreen)
+                    }
+                    statusView.setPreventProgressAnimationBetweenStates(preventProgressAnimationBetweenStates)
+                    statusView.setViewModel(viewModel)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun onEzpPenaltyPayClick(screen: TrackedItemDetailsScreen, view: View) {
+        screen.trigger(screen.pm.ezpPenaltyPayClicks)
+    }
+
+    private fun bindPochtomatDelivery() = with(pm) {
+        bindState(pochtomatDeliverySection.data) { data ->
+            pochtomatDeliveryAdapter.setItem(if (!data.isShown) null else data)
+        }
+    }
+
+    private fun finishWithResult(screen: TrackedItemDetailsScreen, unit: Unit) {
+        screen.activity?.let { activity ->
+            activity.setResult(100004)
+            activity.finish()
+        }
+    }
+
+    private fun openConsolidatedScreen(
+        screen: TrackedItemDetailsScreen,
+        openScreenData: TrackedItemDetailsPm.OpenConsolidatedScreenData
+    ) {
+        (screen.activity as? TrackedItemDetailsActivity)?.openConsolidatedScreen(
+            openScreenData.barcode!!,
+            openScreenData.showPayButton
+        )
+    }
+
+    private fun openImage(fileName: String) {
+        val uri = presentationComponent.fileUriProvider().getUri(fileName)
+        val intent = Intent(Intent.ACTION_VIEW)
+        // The wildcard MIME type lets any image viewer handle the URI.
+        intent.setDataAndType(uri, "image/*")
+        // This grants the viewer read access to the content URI. Assigning with `=` replaces any
+        // flags set earlier.
+        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        // This throws ActivityNotFoundException if no app can view images.
+        startActivity(intent)
+    }
+
+    private fun onSaleClick(screen: TrackedItemDetailsScreen, view: View) {
+        screen.trigger(screen.pm.saleClicks)
+    }
+
+    private val ezpDependenciesLazy: Lazy<*>
+    private fun openPostOfficeBooking(postalCode: String) {
+        startActivityForResult(
+            PostOfficeBookingScreen.createIntent(requireContext(), postalCode),
+            POCHTOMAT_BOOKING_REQUEST_CODE
+        )
+    }
+
+    /**
+     * The safe cast means nothing is shown when this screen is hosted by another activity.
+     */
+    private fun showSuccessSnackbar(successDeliveryText: String) {
+        (activity as? TrackedItemDetailsActivity)?.showSnackbarText(
+            successDeliveryText,
+            R.drawable.ic_done,
+            Snackbar.Style.SUCCESS
+        )
+    }
+
+    private fun onDeliverySectionRetry() {
+        runAction(presentationModel.deliverySection.reloadAction)
+    }
+
+    private fun onRefresh() {
+        runAction(presentationModel.refreshAction)
+    }
+
+    private fun onRetry() {
+        runAction(presentationModel.retryAction)
+    }
+
+    private fun bindPochtomatOrderingSection() {
+        // Setting a null item removes the payment sheet entry while the section is hidden.
+        bindState(presentationModel.pochtomatOrderingSection.state) {
+            paymentSheetAdapter.setItem(
+                if (!it.isVisible)
+                    null
+                else it
+            )
+        }
+
+        // The ordering flow returns its result under POCHTOMAT_ORDERING_REQUEST_CODE.
+        bindCommand(presentationModel.pochtomatOrderingSection.orderCommand) {
+            deliveryNavigator.navigateToDeliveryOrdering(
+                it.deliveryInfo,
+                it.delivery,
+                POCHTOMAT_ORDERING_REQUEST_CODE
+            )
+        }
+    }
+
+    private fun openBookingInfo(info: OpsBookingInfoEntity) {
+        startActivity(PostOfficeBookingInfoScreen.createIntent(requireContext(), info))
+    }
+
+    private fun bindQrSection() {
+        val pm = presentationModel.qrSection
+        // The QR item appears in the list only when it is visible and replaces the barcode; any
+        // other mode clears the item with null.
+        bindState(presentationModel.qrSection.state) {
+            qrSectionAdapter.setItem(
+                if (it.isVisible && it.qrSectionMode == QrDelegate.QrSectionMode.INSTEAD_OF_BARCODE) it else null
+            )
+        }
+        // The result of the device credential prompt is sent back to the presentation model, which
+        // decides what follows.
+        bindCommand(pm.authRequiredCommand) {
+            NavigationHelper.showDeviceCredentialPrompt(
+                requireActivity()
+            ) { result -> runActionWith(pm.deviceAuthAction, result) }
+        }
+        bindCommand(pm.successCommand) { onQrSuccess(it) }
+        bindCommand(pm.generatedCommand) { onQrGenerated(it) }
+        bindCommand(pm.noUserCommand) { onQrNoUser(it) }
+        bindCommand(pm.noProfileCommand) { onQrNoProfile(it) }
+    }
+
+    private fun onMainButtonClick() {
+        runAction(presentationModel.mainButtonClickAction)
+    }
+
+    private fun onError(error: Throwable) {
+        runActionWith(presentationModel.errorAction, error)
+    }
+
+    private fun onClose() {
+        runAction(presentationModel.closeAction)
+    }
+
+    /**
+     * The pair holds the office index first and the parcel locker flag second. The two trailing
+     * flags are always false here. A null navigator shows nothing.
+     */
+    private fun openPostOfficeDetails(data: Pair<String, Boolean>) {
+        val (index, isPochtomat) = data
+        (activity as TrackedItemDetailsActivity).component.postOfficeNavigator()
+            ?.showDetails(PostOfficeNavigatorData(index, isPochtomat, false, false))
+    }
+
+    private fun onCloseClick() {
+        runAction(presentationModel.closeAction)
+    }
+
+    /**
+     * Same navigation as openPostOfficeDetails, fed from the pickup section data.
+     */
+    private fun openPostOfficePickup(data: PostOfficePickupSectionPm.PostOfficeInfo) {
+        (activity as TrackedItemDetailsActivity).component.postOfficeNavigator()
+            ?.showDetails(PostOfficeNavigatorData(data.index, data.isPochnomat, false, false))
+    }
+
+    private fun onDismiss() {
+        runAction(presentationModel.dismissAction)
+    }
+
+    private fun onMainButtonViewClick(view: View) {
+        runAction(presentationModel.mainButtonClickAction)
+    }
+
+    /**
+     * Builds the courier view model from one status. Every field switches on the same status
+     * groups, so a null or unlisted status gives the UNKNOWN state with no title, subtitle,
+     * description, payment icon, payment text or amount.
+     */
+    private fun createCourierDeliveryViewModel(
+        info: CommonDeliveryInfo,
+        status: DeliveryStatus?,
+        amountStr: String?
+    ): DeliveryStatusViewModel =
+        DeliveryStatusViewModel(
+            when (status) {
+                // Ready and stored-at-office count as one stage, shown as the start of payment.
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS ->
+                    BaseDeliveryStatusView.State.PAYMENT_BEGIN
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
+                DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                    BaseDeliveryStatusView.State.DONE
+                else ->
+                    BaseDeliveryStatusView.State.UNKNOWN
+            },
+            info.isPayable,
+            DeliveryType.COURIER,
+            title = when (status) {
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS ->
+                    this.getString(R.string.delivery_status_common_shipment_prepare)
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    this.getString(R.string.delivery_status_common_transit)
+                DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                    this.getString(R.string.delivery_status_common_done)
+                else ->
+                    null
+            },
+            subtitle = when (status) {
+                // Shipment in transit still shows the payment hint, so the amount stays visible
+                // until delivery.
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    this.getString(
+                        R.string.delivery_status_common_payment_processed_hint, amountStr
+                    )
+                DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                    this.getString(R.string.delivery_status_common_done_hint_2)
+                else ->
+                    null
+            },
+            description = when (status) {
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    this.getString(R.string.delivery_secondary_text)
+                else ->
+                    null
+            },
+            paymentIcon = when (status) {
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    R.drawable.ic24_finance_cash
+                else ->
+                    null
+            },
+            paymentText = when (status) {
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    this.getString(R.string.tracking_payment_cash)
+                else ->
+                    null
+            },
+            // The amount is shown only while the delivery is still being paid for or carried
+            amountText = when (status) {
+                // A null info.amount leaves amountText null even in these statuses, so no amount
+                // is shown.
+                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
+                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
+                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                    (info.amount)?.let { amount ->
+                        amount.formatCurrency(getString(R.string.currency))
+                    }
+                else ->
+                    null
+            }
+        )
+
+    /**
+     * needAuth true opens the auth flow. Otherwise the PEP flow opens.
+     */
+    private fun openAuthOrPep(needAuth: Boolean) {
+        if (needAuth) {
+            (activity as TrackedItemDetailsActivity).component.authNavigator()?.openAuth(2)
+        } else {
+            (activity as TrackedItemDetailsActivity).component.pepNavigator().openPep(1)
+        }
+    }
+
+    private fun onBookingSectionOpen() {
+        runAction(presentationModel.bookingSection.openAction)
+    }
+
+    private fun onRefreshClick() {
+        runAction(presentationModel.refreshAction)
+    }
+
+    /**
+     * Builds the view model for the hyper delivery type. A null list of available payment kinds is
+     * passed as a count of 0.
+     */
+    private fun createHyperDeliveryViewModel(
+        delivery: CurrentDelivery,
+        callback: PaymentCallback?
+    ): DeliveryStatusViewModel = OnlinePayToDeliveryVmCommonAdapter(
+        requireContext(), delivery.tariffOrder?.paymentKind,
+        delivery.tariffOrder?.paymentURL, delivery.paymentStatus,
+        delivery.amount, delivery.isPayable, delivery.availablePaymentKinds?.size ?: 0,
+        callback, DeliveryType.HYPER
+    ).apply {
+        // Each status sets the state first and then the texts for that state; unlisted or null
+        // statuses end as UNKNOWN.
+        when (delivery.deliveryStatus) {
+            // For a new delivery the payment state decides what is shown
+            DeliveryStatus.SHIPMENT_HAS_BEEN_READY ->
+                if (isActionable or hasNoPaymentStatus)
+                    // The checks run in order and the first match wins: a delivery that is
+                    // actionable or has no payment status is processed even if it is also paid or
+                    // needs payment.
+                    processPayment()
+                else if (isPaymentRequired)
+                    beginPayment()
+                else if (isPaidStatus)
+                    // A paid new delivery is shown as searching for a courier.
+                    setState(BaseDeliveryStatusView.State.SEARCH_COURIER).also {
+                        setTitle(
+                            getString(R.string.picking_status_search_courier)
+                        )
+                        setSubtitle(
+                            getString(R.string.delivery_status_common_shipment_prepare_hint)
+                        )
+                    }
+                else setState(BaseDeliveryStatusView.State.UNKNOWN)
+            DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS ->
+                setState(BaseDeliveryStatusView.State.COURIER_TO_PARCEL).also {
+                    setTitle(
+                        getString(R.string.combined_delivery_hyper_partner_status_courier_to_ops)
+                    )
+                    setSubtitle(
+                        getString(
+                            R.string.combined_delivery_hyper_partner_status_courier_to_ops_hint
+                        )
+                    )
+                }
+            DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL).also {
+                    setTitle(
+                        getString(R.string.combined_delivery_hyper_partner_status_in_progress)
+                    )
+                    setSubtitle(
+                        getString(R.string.combined_delivery_hyper_courier_status_in_progress_hint)
+                    )
+                    setDescription(
+                        getString(R.string.delivery_secondary_text)
+                    )
+                }
+            DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                setState(BaseDeliveryStatusView.State.DONE).also {
+                    setTitle(getString(R.string.delivery_status_common_done))
+                    setSubtitle(getString(R.string.delivery_status_common_done_hint_2))
+                }
+            else ->
+                setState(BaseDeliveryStatusView.State.UNKNOWN)
+        }
+    }.toViewModel()
+
+    /**
+     * Maps an error state to dialog texts. States not listed keep both title and message empty, so
+     * the dialog shows only its button.
+     */
+    private fun createErrorDialog(
+        data: TrackedItemDetailsPm.ErrorStates,
+        control: DialogControl<*, *>
+    ): Dialog {
+        // An empty title is the signal, checked below, that no title is set.
+        var title: CharSequence = ""
+        var message: CharSequence = ""
+        when (data) {
+            TrackedItemDetailsPm.ErrorStates.ERROR_EUV_EXPIRED -> {
+                title = resources.getString(R.string.error_no_euv_title)
+                message = resources.getString(R.string.error_no_euv_message)
+            }
+            TrackedItemDetailsPm.ErrorStates.ERROR_EZP_INVALID_ID ->
+                message = resources.getString(R.string.error_no_ezp_message)
+            TrackedItemDetailsPm.ErrorStates.ERROR_NO_EZP_FEATURE_AVAILABLE ->
+                message = resources.getString(R.string.error_no_ezp_feature_available_message)
+            TrackedItemDetailsPm.ErrorStates.ERROR_NO_NETWORK -> {
+                title = resources.getString(R.string.error_no_network_title)
+                message = resources.getString(R.string.error_no_network_message)
+            }
+            // All four E22 states share one message and no title.
+            TrackedItemDetailsPm.ErrorStates.E22_EXPIRED,
+            TrackedItemDetailsPm.ErrorStates.E22_NOT_ACTIVATED,
+            TrackedItemDetailsPm.ErrorStates.E22_NOT_READY,
+            TrackedItemDetailsPm.ErrorStates.E22_UNKNOWN ->
+                message = resources.getString(R.string.e22_show_error_message)
+            else -> {
+            }
+        }
+        // requireActivity throws if the screen is not attached to an activity when the dialog is
+        // built.
+        val builder = AlertDialog.Builder(requireActivity())
+        builder.setMessage(message)
+            .setPositiveButton(
+                resources.getString(R.string.error_no_euv_button)
+            ) { dialog, which -> onErrorDialogButtonClick(dialog, which) }
+        // Errors without a title show only the message
+        if (title.isNotEmpty()) {
+            builder.setTitle(title)
+        }
+        return builder.create()
+    }
+    private val ymLocationResId = R.string.ym_location_ti_details
+
+    /**
+     * Assumes the host activity is a TrackedItemDetailsActivity; any other host throws
+     * ClassCastException on the cast.
+     */
+    private fun sendActivityCommand() {
+        (activity as TrackedItemDetailsActivity).activityPm.resultAction.send(13)
+    }
+
+    private fun openQrCode() {
+        AppActivity.start(requireContext(), QrCodeScreen.newInstance())
+    }
+
+    private fun onDeliveryActionClick() {
+        sendAction(presentationModel.deliveryActionClicks)
+    }
+
+    private fun onImageLoadError(error: Throwable) {
+        sendActionValue(presentationModel.imageLoadErrors, error)
+    }
+
+    /**
+     * Builds the status card for an OMS_POSTMAN partner delivery. The adapter starts from the
+     * delivery's payment data, and each delivery status then overrides state and, for some
+     * statuses, the texts.
+     */
+    private fun createPostmanDeliveryStatus(
+        delivery: CurrentPartnerDelivery,
+        paymentCallback: PaymentCallback
+    ): DeliveryStatusViewModel {
+        // May be null when no interval can be formatted. It is passed unchanged as the argument of
+        // the payment-processed hint.
+        val etaString: String? = timeHelper.formatInterval(delivery.interval)
+        val commonAdapter =
+            OnlinePayToDeliveryVmCommonAdapter(
+                requireContext(),
+                null,
+                delivery.tariffOrder?.paymentURL,
+                delivery.paymentStatus,
+                delivery.amount,
+                delivery.isPayable,
+                0,
+                paymentCallback,
+                DeliveryType.OMS_POSTMAN,
+                delivery.confirmed
+            )
+
+        when (delivery.deliveryStatus) {
+            CurrentPartnerDeliveryStatus.CANCELED -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.RETURNED_TO_OPS)
+            }
+
+            CurrentPartnerDeliveryStatus.SEARCH_EXECUTOR,
+            CurrentPartnerDeliveryStatus.IN_WORK -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
+                commonAdapter.setTitle(getString(R.string.delivery_status_common_shipment_prepare))
+                commonAdapter.setSubtitle(getString(R.string.delivery_status_common_payment_processed_hint, etaString))
+                commonAdapter.setDescription(getString(R.string.delivery_secondary_text))
+            }
+
+            CurrentPartnerDeliveryStatus.TRANSFERRED_TO_EXECUTOR -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL)
+                commonAdapter.setTitle(getString(R.string.delivery_status_common_transit))
+                commonAdapter.setSubtitle(getString(R.string.delivery_status_common_payment_processed_hint, etaString))
+                commonAdapter.setDescription(getString(R.string.delivery_secondary_text))
+            }
+
+            CurrentPartnerDeliveryStatus.EXECUTOR_TO_OPS -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.COURIER_TO_PARCEL)
+            }
+
+            CurrentPartnerDeliveryStatus.RETURN_TO_OPS -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.RETURN_TO_OPS)
+            }
+
+            CurrentPartnerDeliveryStatus.FINISHED -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.DONE)
+                commonAdapter.setTitle(getString(R.string.delivery_status_common_done))
+                commonAdapter.setSubtitle(getString(R.string.delivery_status_common_done_hint_2))
+            }
+
+            CurrentPartnerDeliveryStatus.CREATED,
+            CurrentPartnerDeliveryStatus.PAYMENT_PROCESSING -> {
+                // The first matching branch wins. An actionable delivery, or one with no payment
+                // status, goes to processing before the payment-required and paid checks are
+                // looked at.
+                when {
+                    // Both checks are always evaluated
+                    commonAdapter.isActionable or commonAdapter.hasNoPaymentStatus -> commonAdapter.processPayment()
+
+                    commonAdapter.isPaymentRequired -> commonAdapter.beginPayment()
+
+                    // Paid but still CREATED or PAYMENT_PROCESSING is shown the same way as
+                    // SEARCH_EXECUTOR and IN_WORK: searching for a courier, with the ETA hint.
+                    commonAdapter.isPaidStatus -> {
+                        commonAdapter.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
+                        commonAdapter.setTitle(getString(R.string.delivery_status_common_shipment_prepare))
+                        commonAdapter.setSubtitle(
+                            getString(
+                                R.string.delivery_status_common_payment_processed_hint,
+                                etaString
+                            )
+                        )
+                        commonAdapter.setDescription(getString(R.string.delivery_secondary_text))
+                    }
+
+                    else -> {
+                        commonAdapter.setState(BaseDeliveryStatusView.State.UNKNOWN)
+                    }
+                }
+            }
+
+            CurrentPartnerDeliveryStatus.ARRIVED_AT_DELIVERY_PLACE -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.UNKNOWN)
+            }
+
+            CurrentPartnerDeliveryStatus.UNKNOWN -> commonAdapter.setState(BaseDeliveryStatusView.State.UNKNOWN)
+        }
+        // The adapter's model is copied with three fields the adapter does not take.
+        val viewModel = commonAdapter.toViewModel()
+        // The address is the caption of the first history entry. It is null while the loading
+        // state holds no value or the history is empty.
+        return viewModel.copy(
+            executorPhone = delivery.executorPhone,
+            deliveryAddress = presentationModel
+                .loadingState.valueOrNull?.history?.firstOrNull()?.caption,
+            isReturnToSender = canceledDeliveryService.isReturningToSender(delivery)
+        )
+    }
+
+    private fun openRegisteredMailLogin() {
+        startActivityForResult(
+            Intent(activity, RegisteredMailLoginActivity::class.java),
+            REGISTERED_MAIL_IDENTIFICATION
+        )
+    }
+
+    private fun openQrConnect() {
+        // The literal 31 equals QR_CONNECT, so the result of this launch comes back under that
+        // request code.
+        AppActivity.startForResultFromFragment(this, QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT), 31)
+    }
+
+    private fun onPaymentRetryClick() {
+        sendAction(presentationModel.paymentMethodsPm.retryClicks)
+    }
+
+    private fun onInfoClick() {
+        sendAction(presentationModel.infoClicks)
+    }
+
+    /**
+     * Builds the status card for a HYPER_PARTNER delivery. Unlike the postman card, most statuses
+     * set only the state, and FINISHED is shown like CANCELED.
+     */
+    private fun createHyperPartnerDeliveryStatus(
+        delivery: CurrentPartnerDelivery,
+        paymentCallback: PaymentCallback
+    ): DeliveryStatusViewModel {
+        val commonAdapter =
+            OnlinePayToDeliveryVmCommonAdapter(
+                requireContext(),
+                null,
+                delivery.tariffOrder?.paymentURL,
+                delivery.paymentStatus,
+                delivery.amount,
+                delivery.isPayable,
+                0,
+                paymentCallback,
+                DeliveryType.HYPER_PARTNER,
+                delivery.confirmed
+            )
+
+        when (delivery.deliveryStatus) {
+            CurrentPartnerDeliveryStatus.CANCELED,
+            CurrentPartnerDeliveryStatus.FINISHED -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.RETURNED_TO_OPS)
+            }
+
+            CurrentPartnerDeliveryStatus.SEARCH_EXECUTOR,
+            CurrentPartnerDeliveryStatus.IN_WORK -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
+            }
+
+            CurrentPartnerDeliveryStatus.TRANSFERRED_TO_EXECUTOR -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL)
+            }
+
+            CurrentPartnerDeliveryStatus.EXECUTOR_TO_OPS -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.COURIER_TO_PARCEL)
+            }
+
+            CurrentPartnerDeliveryStatus.RETURN_TO_OPS -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.RETURN_TO_OPS)
+            }
+
+            CurrentPartnerDeliveryStatus.CREATED, CurrentPartnerDeliveryStatus.PAYMENT_PROCESSING -> {
+                when {
+                    // Both checks are always evaluated
+                    commonAdapter.isActionable or commonAdapter.hasNoPaymentStatus -> commonAdapter.processPayment()
+
+                    commonAdapter.isPaymentRequired -> commonAdapter.beginPayment()
+
+                    // Paid hyper deliveries use the courier-search title, not the shipment-prepare
+                    // one used for postman.
+                    commonAdapter.isPaidStatus -> {
+                        commonAdapter.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
+                        commonAdapter.setTitle(getString(R.string.picking_status_search_courier))
+                        commonAdapter.setSubtitle(getString(R.string.delivery_status_common_shipment_prepare_hint))
+                    }
+
+                    else -> {
+                        commonAdapter.setState(BaseDeliveryStatusView.State.UNKNOWN)
+                    }
+                }
+            }
+
+            CurrentPartnerDeliveryStatus.ARRIVED_AT_DELIVERY_PLACE -> {
+                commonAdapter.setState(BaseDeliveryStatusView.State.UNKNOWN)
+            }
+
+            CurrentPartnerDeliveryStatus.UNKNOWN -> commonAdapter.setState(BaseDeliveryStatusView.State.UNKNOWN)
+        }
+        val viewModel = commonAdapter.toViewModel()
+        return viewModel.copy(
+            executorPhone = delivery.executorPhone,
+            deliveryAddress = presentationModel
+                .loadingState.valueOrNull?.history?.firstOrNull()?.caption,
+            isReturnToSender = canceledDeliveryService.isReturningToSender(delivery)
+        )
+    }
+
+    private fun showDeliveryInfo(data: TrackedItemDetailsPm.DeliveryInfoData) {
+        val delivery = data.delivery
+        val isRegisteredUser = data.isRegisteredUser
+        val paymentCallback = data.paymentCallback
+        val isPaymentAvailable = data.isPaymentAvailable
+        // Only COURIER and POSTMAN deliveries are drawn here. Every other type leaves the view
+        // unchanged. The courier path takes no payment callback.
+        when (delivery.type) {
+            DeliveryType.COURIER -> showCourierDelivery(delivery, isRegisteredUser)
+            DeliveryType.POSTMAN -> showPostmanDelivery(delivery, isRegisteredUser, paymentCallback, isPaymentAvailable)
+            else -> Unit
+        }
+    }
+
+    private fun openSignIn() {
+        startActivityForResult(SignInActivity.createIntent(requireContext(), null), SIGN_IN_FROM_TI_DETAILS)
+    }
+
+    private fun onDeliveryPrimaryButtonClick() {
+        sendAction(presentationModel.deliveryStatusPm.primaryButtonClicks)
+    }
+
+    private fun showRoverDelivery(roverDeliveryData: TrackedItemDetailsPm.RoverDeliveryData) {
+        val currentDelivery = roverDeliveryData.delivery
+        val offloadData = roverDeliveryData.roverOffloadData
+        // With no offload data, the lid counts as neither pressed nor opened.
+        val isCapWasPressed = offloadData?.isCapWasPressed ?: false
+        val isOpened = if (offloadData == null) {
+            false
+        } else {
+            offloadData.isOpened
+        }
+        val currentDeliveryStatus = buildCurrentDeliveryStatus(
+            currentDelivery,
+            isCapWasPressed,
+            isOpened,
+            roverDeliveryData.waitForUserTimeString,
+            roverDeliveryData.supportPhone,
+            roverDeliveryData.isRegisteredUser
+        )
+
+        // The secondary action button is forced hidden while the robot reports no location.
+        val hasLocation = currentDelivery.roverRobotInfo?.location != null
+        ensureDeliveryStatusView().setForceHideSecondaryActionButton(!hasLocation)
+
+        // The code entry is shown only when offload data exists, the box is not yet opened, and
+        // the delivery is not returning to the office.
+        val needShowApproveCodeView = offloadData != null
+                && !offloadData.isOpened
+                && currentDelivery.deliveryStatus != DeliveryStatus.RETURN_TO_OPS
+
+        if (needShowApproveCodeView) {
+            // offloadData is non-null here because needShowApproveCodeView already required it.
+            ensureDeliveryStatusView().showCodeConfirmation(
+                offloadData!!.codeLength,
+                { codeConfirmation -> submitConfirmationCode(codeConfirmation) },
+                offloadData.errorMessageStringId,
+                offloadData.retryMessage
+            )
+        } else {
+            ensureDeliveryStatusView().hideApproveCodeViews()
+        }
+
+        // Set before setViewModel so that the flag is in place when the new state is applied.
+        ensureDeliveryStatusView().setPreventProgressAnimationBetweenStates(roverDeliveryData.isPreventProgressAnimation)
+        ensureDeliveryStatusView().setViewModel(currentDeliveryStatus)
+    }
+
+    /**
+     * Maps a plain DeliveryStatus to a POSTMAN card. A null status, and any status not listed,
+     * gives UNKNOWN with no texts.
+     */
+    private fun createCommonDeliveryStatus(
+        commonDeliveryInfo: CommonDeliveryInfo,
+        interval: String,
+        deliveryStatus: DeliveryStatus?
+    ): DeliveryStatusViewModel {
+        var title: String? = null
+        var subtitle: String? = null
+        var description: String? = null
+        var action: String? = null
+        var paymentIcon: Int? = null
+        var secondaryActionIcon: String? = null
+        val state: BaseDeliveryStatusView.State
+        when (deliveryStatus) {
+            // Both cash statuses show the cash icon and action. The amount, formatted with the
+            // currency string, appears as the secondary text, or nothing when the amount is null.
+            DeliveryStatus.PAYMENT_PROCESSING -> {
+                state = BaseDeliveryStatusView.State.SEARCH_COURIER
+                title = getString(R.string.delivery_status_common_shipment_prepare)
+                subtitle = getString(R.string.delivery_status_common_payment_processed_hint, interval)
+                description = getString(R.string.delivery_secondary_text)
+                paymentIcon = R.drawable.ic24_finance_cash
+                val amount = commonDeliveryInfo.amount
+                action = getString(R.string.tracking_payment_cash)
+                secondaryActionIcon = if (amount != null) {
+                    amount.formatCurrency(getString(R.string.currency))
+                } else null
+            }
+
+            DeliveryStatus.READY_FOR_RECIPIENT -> {
+                state = BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
+                title = getString(R.string.delivery_status_common_transit)
+                subtitle = getString(R.string.delivery_status_common_payment_processed_hint, interval)
+                description = getString(R.string.delivery_secondary_text)
+                paymentIcon = R.drawable.ic24_finance_cash
+                val amount = commonDeliveryInfo.amount
+                action = getString(R.string.tracking_payment_cash)
+                secondaryActionIcon = if (amount != null) {
+                    amount.formatCurrency(getString(R.string.currency))
+                } else null
+            }
+
+            // A paid delivery is shown as done, with no action or amount.
+            DeliveryStatus.PAYED -> {
+                state = BaseDeliveryStatusView.State.DONE
+                title = getString(R.string.delivery_status_common_done)
+                subtitle = getString(R.string.delivery_status_common_done_hint_2)
+            }
+
+            DeliveryStatus.LOST -> {
+                state = BaseDeliveryStatusView.State.UNKNOWN
+            }
+
+            DeliveryStatus.DELETED -> {
+                state = BaseDeliveryStatusView.State.UNKNOWN
+            }
+
+            DeliveryStatus.CREATED_RU_POST -> {
+                state = BaseDeliveryStatusView.State.UNKNOWN
+            }
+
+            DeliveryStatus.CREATED_OTHERS -> {
+                state = BaseDeliveryStatusView.State.UNKNOWN
+            }
+
+            else -> state = BaseDeliveryStatusView.State.UNKNOWN
+        }
+        // isActionable comes from isPayable no matter which state was chosen. isLoading is always
+        // false.
+        return DeliveryStatusViewModel(
+            state = state,
+            deliveryType = DeliveryType.POSTMAN,
+            title = title,
+            subtitle = subtitle,
+            description = description,
+            action = action,
+            secondaryActionIcon = secondaryActionIcon,
+            paymentIcon = paymentIcon,
+            isActionable = commonDeliveryInfo.isPayable,
+            isLoading = false
+        )
+    }
+
+    /**
+     * Hyper courier deliveries reuse the courier binding, passing the payment callback and the
+     * availability flag along.
+     */
+    private fun showHyperCourierDelivery(data: TrackedItemDetailsPm.HyperCourierDeliveryData) {
+        bindCourierDeliveryStatus(data.delivery, data.isRegisteredUser, data.paymentCallback, data.isPaymentAvailable)
+    }
+
+    private fun openPepAuth() {
+        startActivityForResult(PepActivity.createIntent(requireContext()), PEP_AUTH_FROM_TI_DETAILS)
+    }
+
+    private fun onDeliverySecondaryButtonClick() {
+        sendAction(presentationModel.deliveryStatusPm.secondaryButtonClicks)
+    }
+
+    private fun submitConfirmationCode(codeConfirmation: String) {
+        sendActionValue(presentationModel.confirmationCodeInput, codeConfirmation)
+    }
+
+    /**
+     * Request codes for startActivityForResult. They must stay distinct from each other so the
+     * returned result can be matched to its launch.
+     */
+    override val analyticsId: Int = R.string.ym_location_ti_details
+
+    /**
+     * Built on first use, so presentationComponent is only read once the screen needs the QR row.
+     */
+    private val qrAdapter by lazy { createQrAdapter() }
+
+    /**
+     * Built on first use from the ads factory, with clicks routed to onAdClick.
+     */
+    private val adsAdapter by lazy { createAdsAdapter() }
+
+    private fun createPostmanDeliveryViewModel(
+        omsDeliveryData: CommonDeliveryInfo,
+        onlinePayStatus: PaymentCallback?,
+        deliveryStatus: DeliveryStatus?,
+        minutes: Int,
+        deliveryTime: String
+    ): DeliveryStatusViewModel {
+        // The payment and tariff fields may be null when there is no tariff order. The adapter is
+        // always built as POSTMAN.
+        val deliveryPartner = OnlinePayToDeliveryVmCommonAdapter(
+            requireContext(),
+            omsDeliveryData.tariffOrder?.paymentKindType,
+            omsDeliveryData.tariffOrder?.orderNumber,
+            omsDeliveryData.paymentStatus,
+            omsDeliveryData.price,
+            omsDeliveryData.isPrepaid,
+            minutes,
+            onlinePayStatus,
+            DeliveryType.POSTMAN
+        )
+        // Every constant plus null is listed, so a new DeliveryStatus value must be handled here
+        // before this compiles.
+        when (deliveryStatus) {
+            DeliveryStatus.READY_TO_DELIVER -> {
+                // A null-safe reading of the order matters here: needing payment or a payment in
+                // progress wins over pending, pending wins over processed, and anything else falls
+                // to UNKNOWN. `or` on Booleans does not short-circuit, so both checks always run.
+                if (deliveryPartner.needsPayment() or deliveryPartner.isPaymentInProgress()) {
+                    deliveryPartner.setPaymentBeginState()
+                } else {
+                    if (deliveryPartner.isPaymentPending()) {
+                        deliveryPartner.setPaymentPendingState()
+                    } else {
+                        if (deliveryPartner.isPaymentProcessed()) {
+                            deliveryPartner.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
+                            deliveryPartner.setTitle(getString(R.string.delivery_status_common_shipment_prepare))
+                            deliveryPartner.setDescription(
+                                getString(
+                                    R.string.delivery_status_common_payment_processed_hint,
+                                    deliveryTime
+                                )
+                            )
+                            deliveryPartner.setSecondaryText(getString(R.string.delivery_secondary_text))
+                        } else {
+                            deliveryPartner.setState(BaseDeliveryStatusView.State.UNKNOWN)
+                        }
+                    }
+                }
+            }
+
+            DeliveryStatus.ON_DELIVERY -> {
+                deliveryPartner.setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL)
+                deliveryPartner.setTitle(getString(R.string.delivery_status_common_transit))
+                deliveryPartner.setDescription(
+                    getString(
+                        R.string.delivery_status_common_payment_processed_hint,
+                        deliveryTime
+                    )
+                )
+                deliveryPartner.setSecondaryText(getString(R.string.delivery_secondary_text))
+            }
+
+            DeliveryStatus.DELIVERED -> {
+                deliveryPartner.setState(BaseDeliveryStatusView.State.DONE)
+                deliveryPartner.setTitle(getString(R.string.delivery_status_common_done))
+                deliveryPartner.setDescription(getString(R.string.delivery_status_common_done_hint_2))
+            }
+
+            // For postman delivery these statuses have no dedicated view, so they all show
+            // UNKNOWN.
+            null,
+            DeliveryStatus.SEARCH_COURIER,
+            DeliveryStatus.ROBOT_ARRIVED_WAIT_CODE,
+            DeliveryStatus.PICKED_UP,
+            DeliveryStatus.TRANSFERRED_FOR_BACK,
+            DeliveryStatus.BEFORE_DEPARTURE,
+            DeliveryStatus.UNKNOWN -> {
+                deliveryPartner.setState(BaseDeliveryStatusView.State.UNKNOWN)
+            }
+        }
+        // Only the state set by the branch above, plus the title, description and secondary text,
+        // differ between statuses.
+        return deliveryPartner.build()
+    }
+
+    private fun onRegisteredMailLoginClick(
+        screen: TrackedItemDetailsScreen,
+        dialog: DialogInterface?,
+        which: Int
+    ) {
+        // When the fragment is not attached to an activity, nothing is tracked and no login screen
+        // opens.
+        val context = screen.activity
+        if (context != null) {
+            val appContext = context.applicationContext
+            val analyticsManager =
+                appContext.getPresentationComponent().analyticsManager
+            analyticsManager.trackEvent(
+                screen.analyticsId,
+                R.string.error_cannot_download_ezp_suggestion_button,
+                R.string.ym_id_tap
+            )
+            // Request code 9 identifies the registered-mail login result in this fragment's
+            // onActivityResult.
+            screen.startActivityForResult(
+                Intent(
+                    context,
+                    RegisteredMailLoginActivity::class.java
+                ), 9
+            )
+        }
+    }
+
+    private fun bindOmsDelivery(
+        screen: TrackedItemDetailsScreen,
+        omsDelivery: TrackedItemDetailsPm.OmsDeliveryData
+    ) {
+        // Destructuring is positional. Reordering the properties of OmsDeliveryData changes which
+        // value lands in each local, even if names stay.
+        val (delivery, isFirstFlag, paymentCallback, paymentType, isSecondFlag) = omsDelivery
+        screen.showPartnerDelivery(
+            delivery,
+            isFirstFlag,
+            paymentCallback,
+            paymentType,
+            isSecondFlag
+        )
+    }
+
+    private fun bindRatingSection() {
+        with(presentationModel) {
+            // Rating data drives the row, while the two event streams open the general or courier
+            // feedback screen.
+            bind(ratingSectionPm.ratingData) { updateRatingSection(it) }
+            events(ratingSectionPm.openFeedback.observable) {
+                openEvaluationFeedback(this@TrackedItemDetailsScreen, it)
+            }
+            events(ratingSectionPm.openCourierFeedback.observable) {
+                openCourierEvaluationFeedback(this@TrackedItemDetailsScreen, it)
+            }
+        }
+    }
+
+    private fun setupPaymentButton(
+        vButtonPaymentWithCards: ButtonPaymentWithCards,
+        ui: PaymentButtonData,
+        onClickListener: View.OnClickListener?
+    ) {
+        val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.createPaymentButtonUiData(
+            ui, presentationComponent.context
+        )
+        // The button update is posted to the view's queue and runs after the current pass. This is
+        // why updatePaymentButton checks context again.
+        vButtonPaymentWithCards.post {
+            updatePaymentButton(vButtonPaymentWithCards, uiData)
+        }
+        // The picker is offered only when there is a real choice. Otherwise the card-types
+        // listener is cleared so an old picker cannot open.
+        if (ui.paymentMethods.size > 1) {
+            vButtonPaymentWithCards.setCardTypesClickListener {
+                showPaymentMethodsPicker(ui, it)
+            }
+        } else {
+            vButtonPaymentWithCards.setCardTypesClickListener(null)
+        }
+        // A null listener leaves whatever click listener the button already had.
+        onClickListener?.apply {
+            vButtonPaymentWithCards.setOnClickListener(this)
+        }
+    }
+
+    private fun createRoverDeliveryViewModel(
+        currentDeliveryData: CurrentDelivery,
+        isServicePtc: Boolean,
+        isShowPickDieBoard: Boolean,
+        statusStorageDeadDate: String?,
+        phone: String?,
+        isDisablePdbOpen: Boolean
+    ): DeliveryStatusViewModel {
+        // Each flag is true for exactly one payment status. isNotInitiated covers a missing
+        // status.
+        val isReleased =
+            currentDeliveryData.paymentStatus == CommonPaymentStatus.IN_PROGRESS
+        val isNotRelated = currentDeliveryData.paymentStatus == CommonPaymentStatus.NEED_PAYMENT
+        val isNotInitiated = currentDeliveryData.paymentStatus == null
+        val isRealistic = currentDeliveryData.paymentStatus == CommonPaymentStatus.PAYED
+        // Every constant plus null is listed instead of using else, so adding a DeliveryStatus
+        // value fails to compile until it is mapped here.
+        val state = when (currentDeliveryData.status) {
+            null,
+            DeliveryStatus.BEFORE_DEPARTURE,
+            DeliveryStatus.UNKNOWN -> BaseDeliveryStatusView.State.UNKNOWN
+
+            DeliveryStatus.READY_TO_DELIVER -> {
+                // A null payment status counts as not yet paid, so READY_TO_DELIVER still shows
+                // PAYMENT_BEGIN. A status outside these four values ends in UNKNOWN.
+                if (isReleased or isNotRelated or isNotInitiated) {
+                    BaseDeliveryStatusView.State.PAYMENT_BEGIN
+                } else if (isRealistic) {
+                    BaseDeliveryStatusView.State.PAYMENT_PROCESSED
+                } else {
+                    BaseDeliveryStatusView.State.UNKNOWN
+                }
+            }
+
+            DeliveryStatus.SEARCH_COURIER -> BaseDeliveryStatusView.State.SEARCH_COURIER
+
+            DeliveryStatus.ON_DELIVERY -> BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
+
+            DeliveryStatus.ROBOT_ARRIVED_WAIT_CODE -> {
+                // The pick-up board check comes first. When it is shown, the state is DONE even
+                // for a PTC service.
+                if (isShowPickDieBoard) {
+                    BaseDeliveryStatusView.State.DONE
+                } else if (isServicePtc) {
+                    BaseDeliveryStatusView.State.COURIER_WAIT_APPROVE
+                } else {
+                    BaseDeliveryStatusView.State.COURIER_ARRIVED_AT_PLACE
+                }
+            }
+
+            DeliveryStatus.PICKED_UP,
+            DeliveryStatus.DELIVERED -> BaseDeliveryStatusView.State.DONE
+
+            DeliveryStatus.TRANSFERRED_FOR_BACK -> BaseDeliveryStatusView.State.RETURN_TO_OPS
+        }
+        val primaryText: String? = when (currentDeliveryData.status) {
+            DeliveryStatus.READY_TO_DELIVER -> {
+                // The date line appears only once payment is PAYED. Unpaid or unknown payment
+                // leaves no primary text.
+                if (!isRealistic) {
+                    null
+                } else {
+                    // The delivery date is expected as "yyyy-MM-dd" and is rendered relative to
+                    // now, using the today and tomorrow labels.
+                    val deliveryDateTxt = DateTimeUtils.formatRelativeDate(
+                        DateTimeUtils.parseDate(currentDeliveryData.deliveryDate, "yyyy-MM-dd"),
+                        presentationComponent.context.getString(R.string.today),
+                        presentationComponent.context.getString(R.string.tomorrow)
+                    )
+                    val deliveryInterval = formatDeliveryInterval(currentDeliveryData.deliveryInterval)
+                    if (deliveryInterval != null) {
+                        // The whole combined string is lowercased with Locale.ROOT, including the
+                        // relative date text inserted into it.
+                        getString(R.string.a_in_b, deliveryDateTxt, deliveryInterval)
+                            .lowercase(Locale.ROOT)
+                    } else {
+                        deliveryDateTxt
+                    }
+                }
+            }
+
+            DeliveryStatus.ON_DELIVERY -> {
+                // Time to arrival is given in seconds
+                val secondsToArrival = currentDeliveryData.robotInfo?.secondsToArrival
+                if (secondsToArrival == null) {
+                    null
+                } else if (secondsToArrival < 60) {
+                    getString(R.string.combined_delivery_rover_status_courier_with_parcel_hint_less_minute)
+                } else {
+                    // Integer division drops the remainder, for example 150 seconds gives 2
+                    // minutes.
+                    val minutes = secondsToArrival / 60
+                    // minutes is passed twice: once to pick the plural form and once as the number
+                    // shown in it.
+                    resources.getQuantityString(
+                        R.plurals.in_minutes_count,
+                        minutes,
+                        minutes
+                    )
+                }
+            }
+
+            DeliveryStatus.ROBOT_ARRIVED_WAIT_CODE -> {
+                if (isServicePtc) {
+                    null
+                } else {
+                    // Without the PTC service, the storage deadline is shown instead, and it may
+                    // be null.
+                    statusStorageDeadDate
+                }
+            }
+
+            else -> {
+                null
+            }
+        }
+
+        // With no phone, there is no hint at all.
+        val secondaryText: SpannableString? = phone?.let {
+            SpanUtils.applyTextAppearance(
+                requireContext(),
+                PhoneFormatter.formatSupport(it),
+                R.style.TextAppearance_WelreZa_BodyRegular_Xenon
+            )
+        }
+        val hasCourierAvatar = currentDeliveryData.hasCourierAvatar
+
+        return DeliveryStatusViewModel(
+            state = state,
+            isPrepaid = currentDeliveryData.isPrepaid,
+            type = DeliveryType.ROVER,
+            shipmentName = null,
+            deliveryAddress = currentDeliveryData.deliveryAddress,
+            robotName = currentDeliveryData.robotInfo?.name,
+            primaryText = primaryText,
+            hint = secondaryText,
+            isPdbOpenDisabled = isDisablePdbOpen,
+            hasCourierAvatar = hasCourierAvatar
+        )
+    }
+
+    private fun createCancelCourierDialog(
+        screen: TrackedItemDetailsScreen,
+        type: CancelCourierDialogPm.Type,
+        dc: DialogControl<CancelCourierDialogPm.Type, Boolean>
+    ): Dialog {
+        // Only OTHER has no title. Both partner types share the title and the plain "no" label.
+        val (title, message, negativeButtonLabel) = when(type) {
+            CancelCourierDialogPm.Type.HYPER_PARTNER -> Triple(
+                    R.string.combined_delivery_hyper_partner_cancel_title,
+                    R.string.combined_delivery_hyper_partner_cancel_message,
+                    R.string.no
+                )
+            CancelCourierDialogPm.Type.FREE_DELIVERY -> Triple(
+                    R.string.combined_delivery_hyper_partner_cancel_title,
+                    R.string.free_delivery_cancel_message,
+                    R.string.no
+                )
+            CancelCourierDialogPm.Type.OTHER -> Triple(
+                null,
+                R.string.combined_delivery_cancel_question,
+                R.string.combined_delivery_cancel_no
+            )
+        }
+
+        return AlertDialog.Builder(screen.requireActivity())
+            .apply {
+                // A null title skips setTitle, so the OTHER dialog has no title bar text.
+                title?.let(::setTitle)
+                setMessage(message)
+                // Yes reports true to the dialog control, and the negative button reports false.
+                setPositiveButton(R.string.yes) { dialog, which ->
+                    onCancelCourierConfirmed(dc, dialog, which)
+                }
+                setNegativeButton(negativeButtonLabel) { dialog, which ->
+                    onCancelCourierDeclined(dc, dialog, which)
+                }
+            }.create()
+    }
+
+    private fun onRoverDeliveryChanged(
+        screen: TrackedItemDetailsScreen,
+        roverInfo: TrackedItemDetailsPm.RoverDeliveryData
+    ) {
+        screen.showRoverDelivery(roverInfo)
+    }
+
+    private fun updateRatingSection(data: RatingDelegate.Data) {
+        // A hidden rating row is removed by setting a null item instead of binding hidden data.
+        ratingAdapter.setItem(if (!data.isVisible) null else data)
+    }
+
+    private fun createQrAdapter() = SingleAdapter(
+        QrDelegate(
+            presentationComponent.context
+        ) {
+            onQrClick()
+        }
+    )
+
+    private fun updatePaymentButton(
+        it: ButtonPaymentWithCards,
+        ui: DeliveryStatusUtils.PaymentButtonUIData
+    ) {
+        // The fragment may have been detached by the time the posted update runs. In that case
+        // nothing is changed.
+        if (context != null) {
+            it.setButtonText(ui.buttonText)
+            it.setPaymentSystemIcon(
+                ui.paymentSystemIconRes?.toInt() ?: return,
+                ui.paymentSystemName
+            )
+        }
+    }
+
+    private fun createAdsAdapter() = mobileAdsDependencies
+        .carouselAdapterFactory
+        .create {
+            onAdClick(it)
+        }
+
+    private fun onCancelCourierConfirmed(
+        control: DialogControl<CancelCourierDialogPm.Type, Boolean>,
+        dialog: DialogInterface?,
+        which: Int
+    ) {
+        control.g(true)
+    }
+
+    private fun openLocationInMaps(
+        screen: TrackedItemDetailsScreen,
+        targetLocation: Location
+    ) {
+        // Only latitude and longitude are copied into the platform Location. No other field is
+        // set.
+        val location = android.location.Location("")
+        location.latitude = targetLocation.latitude
+        location.longitude = targetLocation.longitude
+
+        // openMap returning false is taken to mean no app can show the location, and only a short
+        // toast is shown.
+        if (!AppUtils.openMap(
+                screen.requireContext(),
+                location
+            )
+        ) {
+            Toast.makeText(
+                screen.context,
+                screen.resources.getString(R.string.warning_no_app_to_open_location),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    private fun openEvaluationFeedback(
+        screen: TrackedItemDetailsScreen,
+        it: RatingSectionPm.RatingValues
+    ) {
+        val activity: FragmentActivity = screen.requireActivity()
+        val intent = CombinedEvaluationFeedbackActivity.buildIntent(
+            activity,
+            it.rating,
+            it.itemId,
+            true
+        )
+        // The request code 1003 is shared with the courier feedback flow. Because the call goes
+        // through the activity, the result reaches the activity's onActivityResult and not this
+        // fragment's.
+        ActivityCompat.startActivityForResult(screen.requireActivity(), intent, 1003, Bundle())
+    }
+
+    private fun onQrClick() {
+        runAction(presentationModel.qrPm.qrClick)
+    }
+
+    private fun showPaymentMethodsPicker(
+        ui: PaymentButtonData,
+        view: View
+    ) {
+        presentationComponent.analyticsManager.trackEvent(
+            analyticsId,
+            R.string.ym_target_button_select_pay_parcel,
+            R.string.ym_id_tap
+        )
+        // Reached only from the card-types listener, which requires more than one method, so the
+        // emptiness flag is false on this path.
+        PaymentsMethodsPicker.create(ui.paymentMethods, false, ui.paymentMethods.isEmpty())
+            .show(childFragmentManager, PaymentsMethodsPicker::class.java.simpleName)
+    }
+
+    private fun onAdClick(it: CarouselAd) {
+        runActionWith(presentationModel.adsPm.adClick, it)
+    }
+
+    private fun onCancelCourierDeclined(
+        control: DialogControl<CancelCourierDialogPm.Type, Boolean>,
+        dialog: DialogInterface?,
+        which: Int
+    ) {
+        control.g(false)
+    }
+
+    private fun openCourierEvaluationFeedback(
+        screen: TrackedItemDetailsScreen,
+        it: RatingSectionPm.RatingValues
+    ) {
+        val activity: FragmentActivity = screen.requireActivity()
+        val intent = CombinedNewEvaluationFeedbackActivity.createIntent(
+            activity,
+            it.rating,
+            it.itemId,
+            true
+        )
+        // Same request code 1003 as the general feedback flow, so the two results cannot be told
+        // apart by code alone. The result is delivered to the activity.
+        ActivityCompat.startActivityForResult(screen.requireActivity(), intent, 1003, Bundle())
+    }
+
+    private fun onRatingClick() {
+        runAction(presentationModel.ratingSectionPm.ratingClick)
+    }
+    private val stringProvider: StringProvider by lazy {
+        screenComponent.stringProvider()
+    }
+
+    private val suggestsFeatureConnector: SuggestsFeaturePmViewConnector by lazy {
+        SuggestsFeaturePmViewConnector(presentationModel.suggestsFeature, 28)
+    }
+
+    private val registerSuggestionAdapter: SingleAdapter
+    private fun bindPaymentMethod(view: CellView, method: FullPaymentMethod?, listener: View.OnClickListener?) {
+        if (method != null) {
+            // Only SBP, PAYONLINE and CASH can be shown; any other method throws. A null method
+            // leaves the cell's current title and icon unchanged.
+            if (!listOf(PaymentMethod.SBP, PaymentMethod.PAYONLINE, PaymentMethod.CASH).contains(method.paymentMethod)) {
+                throw IllegalStateException("Unsupported payment method type: " + method.paymentMethod)
+            }
+            val resources = view.resources
+            view.setTitle(method.getTitle(resources, false))
+            // PAYONLINE uses its alternative icon, and the other two methods use the regular one.
+            val res: DrawableColorRes = if (method.paymentMethod == PaymentMethod.PAYONLINE) {
+                method.getAlternativeIcon(R.color.grayscale_carbon)
+            } else {
+                method.getIcon(R.color.grayscale_carbon)
+            }
+            view.setDrawableStart(res.drawableRes)
+            val colorRes = res.colorRes
+            // A null color resource clears the tint instead of keeping an earlier one.
+            view.setDrawableStartTint(
+                if (colorRes != null) view.context.getColorStateListCompat(colorRes.toInt()) else null
+            )
+        }
+        // A null listener keeps whatever click listener the cell already has.
+        if (listener != null) {
+            view.setOnClickListener(listener)
+        }
+    }
+
+    private fun showEzpLoading(binding: FragmentTrackedItemDetailsNewBinding, isLoading: Boolean) {
+        binding.progressLoadEzp.setVisible(isLoading)
+    }
+
+    private fun onMmoBannerData(it: TrackedItemDetailsMmoBannerPm.MmoBannerData) {
+        headerBannerAdapter.setItem(
+            if (it.isVisible) MmoBannerViewHolderDelegate.MMOBannerData(it.link!!) else null
+        )
+    }
+
+    private fun bindRegisterSuggestion() {
+        bindTo(presentationModel.registerSuggestion.data) { data -> onRegisterSuggestionData(data) }
+    }
+
+    private fun showDeliveryStatusView(view: BaseDeliveryStatusView) {
+        val container: ViewGroup = binding.deliveryStatusContainer
+        // Clearing first keeps exactly one status view in the container.
+        container.removeAllViews()
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        view.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        container.addView(view)
+        // The shown action runs only after the view is attached.
+        runAction(presentationModel.deliveryStatusShownAction)
+    }
+
+    private fun bindEzpPenalty(info: TrackedItemEzpPenaltyInfo) {
+        val binding = this.binding
+        binding.buttonEzpPenaltyRead.setVisible(true)
+        // Only NOT_PAID and PARTIALLY_PAID show the pay button. The read button is made visible in
+        // every status.
+        when (info.status) {
+            PenaltyStatus.NOT_PAID, PenaltyStatus.PARTIALLY_PAID -> {
+                binding.buttonEzpPenaltyPay.setVisible(true)
+                val readButton = binding.buttonEzpPenaltyRead
+                readButton.setBackgroundResource(R.drawable.bg_selector_euv_download_button)
+                readButton.setTextColor(readButton.resources.getColorStateListById(R.color.blue_text_button_selector))
+                // A sale deadline switches the pay button to show both the crossed-out full price
+                // and the discounted price.
+                if (info.saleDeadline != null) {
+                    // Percent is price / fullPrice * 100, so price 250 and fullPrice 500 give 50.
+                    // A missing fullPrice divides by one instead. DECIMAL64 rounds to 16 digits,
+                    // so a non-terminating quotient such as 1/3 does not throw. A fullPrice of
+                    // zero makes divide throw ArithmeticException.
+                    val salePercent = info.price
+                        ?.divide(info.fullPrice ?: BigDecimal.ONE, MathContext.DECIMAL64)
+                        ?.multiply(BigDecimal(100))
+                    // A null price gives a null percent, and then the sale subtitle is left as it
+                    // was.
+                    if (salePercent != null) {
+                        binding.saleSubtitle.setVisible(true)
+                        binding.saleSubtitle.text = resources.getString(
+                            R.string.ezp_penalty_sale_title,
+                            salePercent.toDecimalString(),
+                            DateTimeUtils.format(info.saleDeadline!!, "dd MMMM yyyy", LocaleUtils.getLocale())
+                        )
+                    }
+                    val fullPriceText = resources.getString(
+                        R.string.ezp_penalty_full_price,
+                        info.fullPrice!!.toPriceString(resources.getString(R.string.currency))
+                    )
+                    val price = info.price!!
+                    // fullPriceText is one of the format arguments, so indexOf finds it. Only its
+                    // first occurrence gets the strikethrough. Flag 33 is
+                    // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+                    // struck.
+                    val buttonText = SpannableString(
+                        resources.getString(
+                            R.string.ezp_penalty_pay_with_price,
+                            fullPriceText,
+                            price.toPriceString(resources.getString(R.string.currency))
+                        )
+                    )
+                    // The full price is shown crossed out next to the discounted one
+                    buttonText.setSpan(
+                        StrikethroughSpan(),
+                        buttonText.indexOf(fullPriceText),
+                        buttonText.indexOf(fullPriceText) + fullPriceText.length,
+                        33
+                    )
+                    binding.buttonEzpPenaltyPay.setButtonText(buttonText)
+                } else {
+                    binding.saleSubtitle.setVisible(false)
+                    // Without a sale, the button shows only the price, which must be non-null
+                    // here.
+                    binding.buttonEzpPenaltyPay.setButtonText(
+                        resources.getString(
+                            R.string.send_package_pay_with_price,
+                            info.price!!.toPriceString(resources.getString(R.string.currency))
+                        )
+                    )
+                }
+            }
+            PenaltyStatus.PAID -> {
+                binding.buttonEzpPenaltyPay.setVisible(false)
+                binding.saleSubtitle.setVisible(false)
+            }
+            else -> {
+                binding.buttonEzpPenaltyPay.setVisible(false)
+                binding.saleSubtitle.setVisible(false)
+            }
+        }
+    }
+
+    private fun onEzpDownloadClick(pm: TrackedItemDetailsPm) {
+        val currentActivity: Context? = activity
+        // Analytics is logged only while attached to an activity, but the document action is sent
+        // regardless.
+        if (currentActivity != null) {
+            currentActivity.applicationContext.getPresentationComponent().analyticsManager()
+                .logEvent(getAnalyticsScreenName(), R.string.ym_target_ezp_download, R.string.ym_id_tap)
+        }
+        // false requests the EZP document, and true requests the penalty document.
+        pm.ezpFeature.openDocumentAction.accept(false)
+    }
+
+    private fun openEpoaConnect() {
+        startActivity(UserProfileActivity.createIntent(requireContext(), "mobileapp://user/profile/epoa/connect"))
+    }
+
+    private fun onRegisterSuggestionData(data: RegisterSuggestionDelegate.Data) {
+        // State NONE hides both the top divider and the suggestion item.
+        val isVisible = data.state != RegisterSuggestionDelegate.State.NONE
+        binding.registerSuggestionTopDivider.visibility = if (isVisible) View.VISIBLE else View.GONE
+        registerSuggestionAdapter.setItem(if (isVisible) data else null)
+    }
+
+    private fun onRegisterSuggestionPrimaryClick() {
+        runAction(presentationModel.registerSuggestion.primaryButtonAction)
+    }
+
+    private fun onStorageShelfLifeClick() {
+        runActionWith(presentationModel.shelfLifeFeature.openInfoAction, ShelfLifeFeaturePm.Place.STORAGE)
+    }
+
+    private fun onInfoClose() {
+        runAction(presentationModel.infoFeature.closeAction)
+    }
+
+    private fun onPenaltyReadClick(pm: TrackedItemDetailsPm) {
+        val currentActivity: Context? = activity
+        if (currentActivity != null) {
+            currentActivity.applicationContext.getPresentationComponent().analyticsManager()
+                .logEvent(getAnalyticsScreenName(), R.string.ym_target_ti_penalty_read, R.string.ym_id_tap)
+        }
+        // true opens the penalty document through the same action that onEzpDownloadClick calls
+        // with false.
+        pm.ezpFeature.openDocumentAction.accept(true)
+    }
+
+    private fun openPep() {
+        // Request code 22 identifies this PEP result when it comes back to the screen.
+        startActivityForResult(PepActivity.createIntent(requireContext()), 22)
+    }
+
+    private fun bindMenuItemsVisibility() {
+        bindTo(presentationModel.menuFeature.visibilityData) { data -> onMenuItemVisibilityData(data) }
+    }
+
+    private fun onRegisterSuggestionSecondaryClick() {
+        runAction(presentationModel.registerSuggestion.secondaryButtonAction)
+    }
+
+    private fun onActionsConfirm() {
+        runAction(presentationModel.actionsFeature.confirmAction)
+    }
+
+    private fun onPenaltyPayClick(pm: TrackedItemDetailsPm) {
+        val currentActivity: Context? = activity
+        if (currentActivity != null) {
+            currentActivity.applicationContext.getPresentationComponent().analyticsManager()
+                .logEvent(getAnalyticsScreenName(), R.string.ym_target_ti_penalty_pay, R.string.ym_id_tap)
+        }
+        // The pay action fires even when no activity is attached and the analytics event is
+        // skipped.
+        pm.penaltyPaymentFeature.payAction.accept(Unit)
+    }
+
+    private fun openWebPage(url: String) {
+        startActivity(WebViewActivity.createIntent(requireContext(), "", url))
+    }
+
+    private fun onMenuItemVisibilityData(menuItemVisibilityData: MenuItemVisibilityData) {
+        // Menu visibility is applied only when the host is TrackedItemDetailsActivity; other hosts
+        // ignore the data.
+        val detailsActivity = activity as? TrackedItemDetailsActivity
+        if (detailsActivity != null) {
+            // The menu is refreshed before lookup, and all four item ids must be present
+            // afterwards, since findItem results are used without a null check.
+            detailsActivity.refreshToolbarMenu()
+            val menu: Menu = detailsActivity.toolbar.menu
+            menu.findItem(R.id.miActionShare).isVisible = menuItemVisibilityData.isShareVisible
+            menu.findItem(R.id.miActionCopyBarcode).isVisible = menuItemVisibilityData.isCopyBarcodeVisible
+            menu.findItem(R.id.miActionShowBarcode).isVisible = menuItemVisibilityData.isShowBarcodeVisible
+            menu.findItem(R.id.miActionShowQr).isVisible = menuItemVisibilityData.isShowQrVisible
+        }
+    }
+
+    // Keeps only the first two ":"-separated parts of the value
+    private fun takeFirstTwoParts(s: String?): String? {
+        // "a:b:c" gives "a:b", while "a" stays "a" and null stays null.
+        return s?.split(":")?.take(2)?.joinToString(":")
+    }
+
+    private fun onActionsCancel() {
+        runAction(presentationModel.actionsFeature.cancelAction)
+    }
+    private val barcode: String by lazy {
+        // Read on first access. If the activity intent has no barcode extra, this throws
+        // IllegalArgumentException.
+        requireNotNull(requireActivity().intent.getStringExtra(KEY_BARCODE))
+    }
+
+    private val trackingStatusesAdapter: SectionAdapter by lazy {
+        trackingStatusesDependencies.sectionAdapterFactory().create { groupId ->
+            runActionWith(presentationModel.trackingStatusesSection.groupClickAction, groupId)
+        }
+    }
+
+    /**
+     * The application object must implement TrackingStatusesDependenciesProvider, or this cast
+     * throws ClassCastException.
+     */
+    private fun onPayPenaltyRequested(penalty: Pair<String, PaymentPenaltyForm>) {
+        // When the fragment is detached there is no activity, and the request is dropped without
+        // any message.
+        val activity = activity ?: return
+        startActivityForResult(
+            PayOnlineSendPackageActivity.newIntent(
+                activity,
+                TariffOrder(
+                    penalty.first,
+                    penalty.second.orderNumber,
+                    penalty.second.amount,
+                    "",
+                    penalty.second.paymentUrl,
+                    null,
+                    null,
+                    penalty.second.paymentType
+                ),
+                PayOnlineSendPackageActivity.ScreenType.EZP_PENALTY
+            ),
+            SEND_PACKAGE_COMPLETE_REQUEST
+        )
+    }
+
+    private fun onOpenPaymentForm(data: OpenPaymentFormData) {
+        startActivityForResult(
+            PayOnlineSendPackageActivity.newPaymentIntent(
+                requireContext(),
+                data.tariffOrder,
+                data.screenType,
+                if (data.isCancelSuggestionHidden) PayOnlineSendPackagePm.MessageType.NO_MESSAGE
+                else PayOnlineSendPackagePm.MessageType.CANCEL_PAY_SUGGESTION
+            ),
+            SHIPPING_DELIVERY_NOT_PAID_REQUEST
+        )
+    }
+
+    private fun bindTrackingStatusesSection() {
+        observe(presentationModel.trackingStatusesSection.data, ::onTrackingStatusesUiDataReceived)
+    }
+
+    private fun viewPdf(path: String) {
+        val activity = activity ?: return
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(presentationComponent.fileProvider().getUri(path), "application/pdf")
+        // This grants the PDF viewer read access to the file provider URI. Assigning the flags
+        // replaces any flags set earlier.
+        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        // Without this check, starting an intent that no app can handle would throw. Instead the
+        // user is told that no PDF app is installed.
+        if (AppUtils.canHandleIntent(activity, intent)) {
+            startActivityForResult(intent, PDF_VIEW_REQUEST)
+        } else {
+            AlertDialog.Builder(activity)
+                .setMessage(getString(R.string.warning_no_app_to_open_pdf))
+                .setPositiveButton(resources.getString(R.string.button_ok_label)) { _, _ -> }
+                .show()
+        }
+    }
+
+    private fun onTrackingStatusesUiDataReceived(uiData: TrackingStatusesSectionPm.UiData) {
+        val items = uiData.items
+        // An empty item list is passed to the adapter as null, not as an empty list.
+        trackingStatusesAdapter.setItems(items.ifEmpty { null })
+    }
+
+    private fun bindAboutParcelSection() {
+        observe(presentationModel.aboutParcelSection.data) { data ->
+            aboutParcelAdapter.setItem(data.takeIf { it.isVisible })
+        }
+    }
+
+    private fun updatePaymentMethodCell(data: PaymentButtonData) {
+        val (paymentMethod, _) = data
+        // The payment method cell may not be in the container. In that case nothing is updated.
+        val cell: CellView? = binding.deliveryContainer.findViewById(R.id.cellDeliveryPaymentMethodBtn)
+        if (cell != null) {
+            bindPaymentMethodCell(cell, paymentMethod) {
+                runAction(presentationModel.combinedDeliveryPaymentMethod.paymentMethodClickAction)
+            }
+        }
+    }
+
+    private fun callPhone(phone: String) {
+        val intent = IntentFactory.callPhoneNumberIntent(phone)
+        // If no app can place the call, an E22_UNKNOWN error state is posted instead.
+        if (intent.resolveActivity(requireActivity().packageManager) != null) {
+            startActivity(intent)
+            return
+        }
+        presentationModel.errorState.post(TrackedItemDetailsPm.ErrorStates.E22_UNKNOWN)
+    }
+
+    private fun onRenameClick() {
+        runAction(presentationModel.renameRpoFeature.renameClickAction)
+    }
+
+    private fun updateLoadingState(binding: FragmentTrackedItemDetailsNewBinding, isLoading: Boolean) {
+        binding.progressView.progressConsumer.accept(isLoading)
+    }
+
+    private fun onShelfLifeServiceClick() {
+        runActionWith(presentationModel.shelfLifeFeature.settingsClickAction, ShelfLifeFeaturePm.Place.SERVICES)
+    }
+
+    private fun bindListSections() {
+        observe(presentationModel.headerItemsSection.data) { items ->
+            headerItemsAdapter.submitList(items.ifEmpty { null })
+        }
+        observe(presentationModel.infoItemsSection.data) { items ->
+            infoItemsAdapter.submitList(items.ifEmpty { null })
+        }
+    }
+
+    private fun openE22Details(data: E22FeaturePm.ShowE22Data) {
+        // This cast throws if the host activity is not a TrackedItemDetailsActivity.
+        val activity = activity as TrackedItemDetailsActivity
+        startActivity(E22DetailsActivity.newIntent(activity, data.barcode, data.details))
+    }
+
+    private fun loadInstalledSbpBanks(paymentMethodPm: CombinedDeliveryPaymentMethodPm) {
+        // Only banks whose apps are installed on the device are offered
+        val installedBanks = SBPBankPicker.getSbpBanks().filter { bank ->
+            requireActivity().isPackageInstalled(bank.packageName)
+        }
+        // Only the filtered list reaches the presentation model. It may be empty if no bank app is
+        // installed.
+        paymentMethodPm.installedSbpBanks.consumer.accept(installedBanks)
+    }
+
+    private fun onRetryClick() {
+        runAction(presentationModel.retryAction)
+    }
+
+    private fun openOfdReceipt(receiptId: String) {
+        AppActivity.start(requireContext(), OfdReceiptNavScreen.getScreen(receiptId))
+    }
+
+    private fun showSbpBankPicker(installedSBPBanks: List<SbpBankItem>) {
+        SBPBankPicker.create(installedSBPBanks)
+            .show(childFragmentManager, SBPBankPicker::class.java.name)
+    }
+
+    private fun onConnectPepClick() {
+        runAction(presentationModel.connectPepSection.connectClickAction)
+    }
+
+    private fun onServiceClick(service: ServiceButtonDelegate.Service) {
+        // The when covers the only Service value, so adding a new value requires a new branch
+        // here.
+        when (service) {
+            ServiceButtonDelegate.Service.E22 -> runAction(presentationModel.e22Feature.showE22Action)
+        }
+    }
+
+    private fun savePdf(args: TrackedItemDetailsPm.GeneratePdfArgs) {
+        val activity = activity as TrackedItemDetailsActivity
+        activity.storageComponent.pdfStorage().save(args.fileName, args.content)
+    }
+
+    private fun createLoadingDialog(unit: Unit, control: DialogControl<Unit, Unit>): Dialog =
+        createProgressDialog(requireContext())
+
+    private fun onRecipientClick(view: View) {
+        runAction(presentationModel.recipientSection.clickAction)
+    }
+
+    private fun bindArchivedSection() {
+        observe(presentationModel.archivedSection.data, ::onArchivedDataReceived)
+    }
+
+    private fun createSignInDialog(unit: Unit, control: DialogControl<Unit, Unit>): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.send_package_no_auth_message)
+            .setPositiveButton(R.string.ok, ::onSignInDialogClick)
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+
+    private fun openSbpPayment(paymentMethodPm: CombinedDeliveryPaymentMethodPm, data: DeliveryPaymentFormData) {
+        val (order, type, bank) = data
+        // Both the order's tariff order and its payment URL must be present here; if either is
+        // null, this throws before any intent is built.
+        val tariffOrder = order.tariffOrder!!
+        val paymentUrl = tariffOrder.paymentUrl!!
+        val intent = IntentFactory.openLinkIntent(paymentUrl)
+        // A null bank clears the package restriction, so any app that handles the link may open
+        // it. A chosen bank limits the link to that bank's app.
+        intent.setPackage(bank?.packageName)
+        // If no matching app is installed, the user gets the no-SBP-app alert instead of an
+        // ActivityNotFoundException.
+        if (intent.resolveActivity(requireContext().packageManager) != null) {
+            // The request code tells which delivery the payment result belongs to
+            val requestCode = when (type) {
+                // Courier and express courier payments share one request code, so their results
+                // cannot be told apart by code.
+                DeliveryType.COURIER, DeliveryType.COURIER_EXPRESS -> 5
+                // This code is shared with the payment form opened in onOpenPaymentForm, so both
+                // kinds of result arrive under the same request code.
+                DeliveryType.SHIPPING -> SHIPPING_DELIVERY_NOT_PAID_REQUEST
+                else -> throw IllegalArgumentException("Unsupported delivery type for SBP payment: $type")
+            }
+            startActivityForResult(intent, requestCode)
+        } else {
+            paymentMethodPm.alertNoSbpApp.consumer.accept(Unit)
+        }
+    }
+
+    private fun onDeadlineDeliveryClick() {
+        runAction(presentationModel.deadlineDeliverySection.clickAction)
+    }
+
+    private fun updateDeliveryStatusView(delivery: CurrentDelivery, preventProgressAnimationBetweenStates: Boolean) {
+        val statusViewModel: DeliveryStatusViewModel =
+            buildStatusViewModel(delivery, delivery.status, delivery.isShipping55(stringProvider))
+        val container: LinearLayout = binding.deliveryContainer
+        // An existing status view is reused only if it is the container's first child. Otherwise a
+        // new one is created and added.
+        var view = container.getChildAt(0) as? CourierDeliveryStatusView
+        if (view == null) {
+            view = CourierDeliveryStatusView(container.context)
+            addDeliveryStatusView(view)
+        }
+        // Listeners are set again on every update, so they replace the ones set before, whether
+        // the view is new or reused.
+        view.setCancelDeliveryClickListener { onCancelDeliveryClick(it) }
+        view.setOnProgressAnimationEndListener { onProgressAnimationEnd() }
+        view.setOnErrorHappenedListener { onDeliveryStatusError(it) }
+        view.setOnFinalActionListener { onFinalAction() }
+        // The flag is applied before the new view model, so it is already in place when the view
+        // gets the new state.
+        view.setPreventProgressAnimationBetweenStates(preventProgressAnimationBetweenStates)
+        view.setViewModel(statusViewModel)
+    }
+    /**
+     * The same id is passed to the presentation model when it is created.
+     */
+    private val glideImageLoaderLazy: Lazy<GlideImageLoader>
+    private val stringProviderLazy: Lazy<StringProvider>
+    private val trackingStatusesDependenciesLazy: Lazy<*>
+    private val headerAdapter: SingleAdapter
+    private val servicesAdapter: SingleAdapter
+    private val bannerAdapter: SingleAdapter
+    val glideImageLoader: GlideImageLoader
+        get() = glideImageLoaderLazy.value
+
+    /**
+     * The string provider is resolved from its Lazy on first access and reused afterwards.
+     */
+    // The archived block is shown only when its data asks for it
+    private fun updateArchivedData(data: ArchivedDelegate.Data) {
+        archivedAdapter.setItem(if (!data.isVisible) null else data)
+    }
+
+    private fun onSignInDialogClick(dialog: DialogInterface, which: Int) {
+        // Neither the dialog nor the pressed button is checked, so any click routed here starts
+        // sign-in with request code 15.
+        startActivityForResult(SignInActivity.createIntent(requireContext(), null), SIGN_IN_REQUEST_CODE)
+    }
+
+    private fun openSignInForShelfLife() {
+        startActivityForResult(SignInActivity.createIntent(requireContext(), null), SIGN_IN_SPRO_REQUEST_CODE)
+    }
+
+    private fun onPaymentStepClick() {
+        runAction(presentationModel.paymentStepsFeature.clickAction)
+    }
+
+    private fun onPaymentMethodsClick(view: View) {
+        runAction(presentationModel.paymentMethodsClickAction)
+    }
+
+    override fun onEvaluateApp() {
+        // activity is null once the screen is detached, and then the rating launcher is not
+        // started.
+        activity?.let { presentationComponent.appRatingLauncher().launch(it) }
+    }
+
+    override fun onImageLoaded(imageUrl: String, resource: Any?) {
+        // The loader must deliver a File as the resource, since the image is opened by its
+        // absolute path. A null or non-File resource makes the cast throw instead of reaching
+        // openEuvImage.
+        val absolutePath = (resource as File).absolutePath!!
+        openEuvImage(absolutePath)
+    }
+
+    override fun onEvaluateLater() {
+        presentationModel.appEvaluationFeature.laterAction.consumer.accept(Unit)
+    }
+
+    override fun onBottomSheetDialogMainButtonClick(requestCode: Int) {
+        // The suggests connector is told about every main-button click, whatever its request code.
+        // Only request code 27 also runs the suggests main-button action.
+        suggestsConnector.onMainButtonClick(requestCode)
+        if (requestCode == 27) {
+            runAction(presentationModel.suggestsFeature.mainButtonAction)
+        }
+    }
+
+    override fun onTrackedItemSelected(item: TrackedItemDetail) {
+        runActionWith(presentationModel.trackedItemAction, item)
+    }
+
+    override fun onSelectPaymentMethod(paymentMethod: FullPaymentMethod) {
+        presentationModel.paymentMethodSelectedAction.consumer.accept(paymentMethod)
+    }
+
+    override fun onImageLoadFailed(imageUrl: String, e: GlideException?) {
+        // Every load failure shows the same expired error state, whatever the URL or the
+        // exception, which may be null.
+        presentationModel.errorStatesDialog.show(TrackedItemDetailsPm.ErrorStates.ERROR_EUV_EXPIRED)
+    }
+
+    override fun onEvaluateFeedback() {
+        presentationModel.feedbackFeature.feedbackAction.consumer.accept(Unit)
+    }
+
+    override fun onPickSbpBank(bank: SbpBankItem) {
+        presentationModel.combinedDeliveryPaymentMethod.pickBankAction.consumer.accept(bank)
+    }
+
+    override fun isRenameAvailable(): Boolean {
+        // Until renameAvailableState has a value, valueOrNull is null and rename counts as
+        // unavailable.
+        return presentationModel.renameRpoFeature.renameAvailableState.valueOrNull ?: false
+    }
+
+    override fun onDeleteClick() {
+        runAction(presentationModel.deleteAction)
+    }
+
+    override fun bindPresentationModel(
+        pm: TrackedItemDetailsPm,
+    ) {
+        // Inside this block, this@with is the view binding, so the helpers that take it work on
+        // the current views.
+        with(binding) {
+            bindState(pm.refreshingState) { updateRoverProgress(it) }
+            swipeRefresh.setColorSchemeResources(
+                R.color.common_xenon,
+                R.color.common_sky_light,
+            )
+
+            val renameRpoFeature = pm.renameRpoFeature
+            bindCommand(renameRpoFeature.focusCommand) { hideKeyboard() }
+            // The reset command passes the binding, so focus goes to the name input of the current
+            // views.
+            bindCommand(renameRpoFeature.resetCommand) { focusInput(this@with) }
+            bindState(renameRpoFeature.state) { bindRpoNameData(it) }
+            bindCommand(renameRpoFeature.nameUpdatedCommand) { bindDetailedViewModel(it) }
+
+            scrollViewInDetails.setOnScrollChangeListener(
+                NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
+                    onScrollChanged(this@with, view, scrollX, scrollY, oldScrollX, oldScrollY)
+                }
+            )
+
+            bindCommand(pm.startCommand) { logCancelDeliveryClick() }
+
+            bindCommand(pm.reloadCommand) { clearActivityState(it) }
+
+            // headerState is read through its observable, so each header value goes to
+            // scheduleDeferredFocus along with the model.
+            bindObservable(pm.headerState.observable) { scheduleDeferredFocus(pm, it) }
+
+            bindCommand(pm.scrollCommand) { showTextInput(it) }
+            bindState(pm.loadingState) { renderLoadingState(this@with, it) }
+            bindCommand(pm.showToastCommand) { showToast() }
+
+            // Links from the main model and from the consolidated feature share one handler, so
+            // both are opened the same way.
+            val merged = Observable.merge(pm.openLinkCommand.observable, pm.consolidatedFeature.openLinkCommand.observable)
+
+            bindObservable(merged) { openLink() }
+
+            bindCommand(pm.refreshCommand) { handleRefresh(it) }
+
+            bindCommand(pm.shareCommand) { share(it) }
+            bindCommand(pm.postOfficeSection.routeCommand) { openRoute(it) }
+            bindCommand(pm.postOfficePickupSection.infoCommand) { showPickupInfo(it) }
+
+            bindCommand(pm.navigateCommand) { navigate(it) }
+            bindCommand(pm.resumeCommand) { onResumeCommand() }
+            bindCommand(pm.pauseCommand) { onPauseCommand() }
+
+            // distinctUntilChanged skips rebinding when the same delivery date is emitted again.
+            bindObservable(pm.deliveryDateState.observable.distinctUntilChanged()) { bindDeliveryDate(it) }
+
+            bindCommand(pm.deliveryInfoCommand) { showDeliveryInfo(it) }
+
+            // The contentState value goes straight to setVisibility, so it must be one of the View
+            // visibility constants.
+            bindObservable(pm.contentState.observable, llDeliveryStatusViewContainer::setVisibility)
+
+            bindCommand(pm.showBannerCommand) { showBanner(it) }
+
+            bindCommand(pm.closeDialogCommand) { closeDialog(it) }
+
+            bindCommand(pm.primaryCommand) { openLocationOnMap(it) }
+            // The error and info dialogs are built from the state handed over when they are shown,
+            // together with their control.
+            bindDialog(pm.errorStatesDialog) { states, control -> createErrorDialog(states, control) }
+            bindDialog(pm.infoDialog) { states, control -> createInfoDialog(states, control) }
+            bindDialog(pm.courierFeature.cancelDialog) { type, control -> createCancelCourierDialog(type, control) }
+
+            bindState(pm.detailsState) { updateDetailsVisibility(this@with, it) }
+
+            bindObservable(buttonEzpRead.clicks()) { onEzpReadClick(pm) }
+            bindObservable(buttonEzpPenaltyRead.clicks()) { onEzpPenaltyReadClick(pm) }
+            // throttleWithTimeout only emits after 400 ms with no further clicks, so a burst of
+            // taps becomes one pay call. Taps at 0, 200 and 500 ms give a single call at about 900
+            // ms, and a steady stream of taps delays the call.
+            bindObservable(buttonEzpPenaltyPay.clicks().throttleWithTimeout(400L, TimeUnit.MILLISECONDS)) {
+                onEzpPenaltyPayClick(pm)
+            }
+
+            bindObservable(pm.confirmCommand.observable) { handleConfirm(it) }
+            bindObservable(pm.closeCommand.observable) { handleClose(it) }
+
+            bindState(pm.progressState) { updateProgress(this@with, it) }
+
+            bindCommand(pm.e22Feature.dataCommand) { handleE22Data(it) }
+
+            bindCommand(pm.bindCommand) { handleBind(it) }
+
+            bindCommand(pm.renameCommand) { openRename(it) }
+            // The delete, add-email, confirm and error message dialogs do not use the shown value
+            // and are built from the control alone.
+            bindDialog(pm.deleteDialogControl) { _, control -> createDeleteDialog(control) }
+            bindDialog(pm.addEmailDialogControl) { _, control -> createAddEmailDialog(control) }
+            bindDialog(pm.confirmDialogControl) { _, control -> createConfirmDialog(control) }
+            bindDialog(pm.errorDialogControl) { _, control -> createErrorMessageDialog(control) }
+
+            bindState(pm.paymentButtonsState) { bindPaymentButton(this@with, it) }
+            bindCommand(pm.saveCommand) { handleSave() }
+
+            bindCommand(pm.mmoBannerSection.closeCommand) { closeMmoBanner() }
+
+            bindCommand(pm.pauseCommandAlt) { handlePauseAlt() }
+
+            bindState(pm.mmoBannerSection.state) { bindMmoBanner(it) }
+
+            val powerOfAttorneySection = pm.powerOfAttorneySection
+            bindCommand(powerOfAttorneySection.addCommand) { addPowerOfAttorney() }
+            bindCommand(powerOfAttorneySection.openCommand) { openPowerOfAttorney() }
+            bindCommand(powerOfAttorneySection.linkCommand) { openPowerOfAttorneyLink(it) }
+
+            bindCommand(pm.deliveryPayment.paymentCommand) { handleDeliveryPayment(it) }
+
+            val combinedDeliveryPaymentMethod = pm.combinedDeliveryPaymentMethod
+            bindCommand(combinedDeliveryPaymentMethod.paymentButtonCommand) { handlePaymentButton(it) }
+            bindState(combinedDeliveryPaymentMethod.paymentButtonState) { bindCombinedPaymentButton(it) }
+            bindCommand(combinedDeliveryPaymentMethod.navigateCommand) { navigateToPayment(combinedDeliveryPaymentMethod) }
+            bindCommand(combinedDeliveryPaymentMethod.bankListCommand) { showBankList(it) }
+            bindDialog(combinedDeliveryPaymentMethod.dialogControl) { _, control -> createPaymentMethodDialog(control) }
+            // Dismissing needs both the payment method feature and the emitted value.
+            bindCommand(combinedDeliveryPaymentMethod.dismissCommand) {
+                dismissPaymentMethod(combinedDeliveryPaymentMethod, it)
+            }
+
+            val shelfLifeFeature = pm.shelfLifeFeature
+            // Shelf-life sign-in uses request code 24, so its result is kept apart from the dialog
+            // sign-in.
+            bindCommand(shelfLifeFeature.signInCommand) { openSignInForShelfLife() }
+            bindCommand(shelfLifeFeature.extendCommand) { handleShelfLifeExtend() }
+            bindCommand(shelfLifeFeature.openTrackingCommand) { openShelfLifeTracking() }
+            bindCommand(shelfLifeFeature.openShelfLifeCommand) { openShelfLifeScreen(it) }
+            bindCommand(shelfLifeFeature.extendedCommand) { showShelfLifeExtendedSnackbar() }
+            bindCommand(shelfLifeFeature.canceledCommand) { showShelfLifeCanceledSnackbar() }
+            bindCommand(shelfLifeFeature.dailyLimitCommand) { showShelfLifeDailyLimitSnackbar() }
+
+            bindState(pm.freeDeliverySection.state) { updateFreeDeliverySection(it) }
+
+            bindState(pm.canceledDeliveryFeature.state) { updateCanceledDelivery(it) }
+
+            val parcelCheckFeature = pm.parcelCheckFeature
+            bindState(parcelCheckFeature.state) { updateParcelCheck(it) }
+            bindCommand(parcelCheckFeature.showInfoCommand) { showBottomSheet(it) }
+
+            bindState(pm.storageTimeFeature.state) { updateStorageTime(it) }
+            bindState(pm.postOfficeSection.state) { bindPostOfficeData(it) }
+            bindState(pm.postOfficePickupSection.state) { bindPickupData(it) }
+
+            val deliveryMethodFeature = pm.deliveryMethodFeature
+            bindState(deliveryMethodFeature.state) { bindDeliveryMethods(it) }
+            bindCommand(deliveryMethodFeature.chooseDeliveryCommand) { showDeliveryScreen(it) }
+            bindCommand(deliveryMethodFeature.unavailableCommand) { showUnavailableSnackbar() }
+            bindCommand(deliveryMethodFeature.loginCommand) { openSignIn() }
+            bindCommand(deliveryMethodFeature.requiredFieldsCommand) { openUserProfile(it) }
+            bindCommand(deliveryMethodFeature.openDeliveryTypesCommand) { openDeliveryTypes() }
+
+            val servicesButtonsFeature = pm.servicesButtonsFeature
+            bindState(servicesButtonsFeature.state) { bindButtons(it) }
+            bindCommand(servicesButtonsFeature.submitCommand) { submitServices(it) }
+
+            bindState(pm.powerOfAttorneySection.state) { bindPowerOfAttorney(it) }
+
+            // A new state from the delivery method, post office or services buttons section calls
+            // onSectionsChanged with that state.
+            val changeListener = Observable.merge(
+                pm.deliveryMethodFeature.state.observable,
+                pm.postOfficeSection.state.observable,
+                pm.servicesButtonsFeature.state.observable
+            )
+
+            // Each emission from the merged sections is handled with the presentation model and
+            // the emitted state.
+            bindObservable(changeListener) { onSectionsChanged(pm, it) }
+
+            bindCommand(pm.agreementSection.openCommand) { openAgreement(it) }
+            bindCommand(pm.suggestsFeature.showSuggestsCommand) { showSuggests() }
+
+            bindCommand(pm.openCommand) { openScreen(it) }
+            bindCommand(pm.hideCommand) { handleHide(it) }
+        }
+        // onBottomSheetDialogMainButtonClick forwards every click to this connector.
+        suggestsConnector.attach(this)
+
+        setupToolbar()
+        setupSwipeRefresh()
+        observeState()
+        observeConnectPep()
+        observePdfAndImages()
+        subscribeToUiState()
+        subscribeToHistoryAndScroll()
+        subscribeToInvoiceInfo()
+        observeDeadlineSections()
+        setupAdapters()
+        setupBanners()
+        setupPaymentSheet()
+        setupAdsSection()
+        setupArchivedSection()
+        // The rating adapter is the only nullable adapter, so it may be absent until this setup
+        // step runs.
+        setupRatingSection()
+        setupMenu()
+        setupSuggests()
+        setupServices()
+    }
+
+    /**
+     * The host activity must be a TrackedItemDetailsActivity, because its component supplies the
+     * tracked item mapper. Any other host makes the cast throw.
+     */
+    override fun createPresentationModel(): TrackedItemDetailsPm {
+        val activity = requireActivity()
+        return TrackedItemDetailsPm(
+            screenTag,
+            "Экран деталей РПО",
+            presentationComponent.electronicPowerOfAttorneyRepository(),
+            presentationComponent.getRecentTrackedItem(),
+            presentationComponent.trackedItemDetailLocalTemporaryStorage(),
+            presentationComponent.archiveRepository(),
+            presentationComponent.updateTrackedItem(),
+            (activity as TrackedItemDetailsActivity).component.trackedItemMapper(),
+            presentationComponent.clipboardHelper(),
+            presentationComponent.markTrackedItemViewed(),
+            presentationComponent.getCachedUser(),
+            resources,
+            presentationComponent.getUserInfo(),
+            presentationComponent.getEuvImage(),
+            presentationComponent.appPreferences(),
+            presentationComponent.fileHelper(),
+            presentationComponent.trackedItemsRepository(),
+            presentationComponent.getCachedLocation(),
+            presentationComponent.settingsRepository(),
+            presentationComponent.e22Api(),
+            presentationComponent.networkStateManager(),
+            presentationComponent.penaltyPaymentApi(),
+            notificationStateModel,
+            presentationComponent.deliveryRepository(),
+            presentationComponent.profileRepository(),
+            presentationComponent.opsBookingRepository(),
+            presentationComponent.analyticsManager(),
+            presentationComponent.crashlyticsManager(),
+            presentationComponent.loadSupportPhone(),
+            presentationComponent.trackedItemDetailsPreferences(),
+            presentationComponent.remoteConfigPreferences(),
+            presentationComponent.stringProvider(),
+            analyticsId,
+            presentationComponent.paymentCallbacksRepository(),
+            presentationComponent.paymentMethodPreferences(),
+            presentationComponent.notificationEventsSourceContainer(),
+            presentationComponent.suggestsRepository(),
+            presentationComponent.freeDeliveryService(),
+            presentationComponent.canceledDeliveryService(),
+            presentationComponent.consolidatedDeliveryRepository(),
+            presentationComponent.omsPickerService(),
+            presentationComponent.agreementsService(),
+            presentationComponent.qrFeatureActivator(),
+            presentationComponent.qrCodeGenerationService(),
+            presentationComponent.secureDataRepository(),
+            trackingStatusesDependencies.trackingStatusesFeatureInjector(),
+            mobileAdsDependencies.mobileAdsFeatureInjector(),
+            presentationComponent.euvRepository()
+        )
+    }
+    private val qrContainerAdapter by lazy { SingleAdapter() }
+
+    private val headerBannerContainerAdapter = SingleAdapter()
+
+    private val deadlineDeliveryAdapter = SingleAdapter()
+
+    private val extraOperationsAdapter by lazy { SingleAdapter() }
+
+    private val deliveryMethodsAdapterOfAdapters by lazy { SectionAdapter() }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        intent: Intent?,
+    ) {
+        // The unsubscribe action runs for every result, before any request-specific handling below.
+        runAction(pm.unsubscribeAction)
+        // Request 2 counts both RESULT_OK and the custom code 2000 as success. The activity-level
+        // handler gets the request code whatever the result, but only while attached.
+        if (requestCode == 2) {
+            if (resultCode == Activity.RESULT_OK || resultCode == 2000) {
+                pm.openSuggestAction.a().accept(Unit)
+            }
+            activity?.let {
+                it.applicationContext.getPresentationComponent().activityResultHandler().handleResult(requestCode)
+            }
+        }
+
+        // The share link is pushed only while the view exists. The extra may be absent, in which case
+        // null is passed.
+        if (requestCode == 12 && resultCode == Activity.RESULT_OK && view != null) {
+            pm.shareLinkAction.a().accept(
+                intent?.getStringExtra("EMS_SUCCESS_DELIVERY"),
+            )
+        }
+
+        // For request 14, success reports true to the payment flow. Any other result, including
+        // cancel, goes back instead.
+        if (requestCode == 14 && resultCode == Activity.RESULT_OK) {
+            runActionWith(pm.deliveryPayment.successAction(), true)
+        } else if (requestCode == 14) {
+            pm.backAction2.a().accept(Unit)
+        }
+
+        when (requestCode) {
+            // These three requests restore the screen whatever the result code.
+            ARG_REQUEST_ADD_COURIERS,
+            ARG_REQUEST_ADD_PENALTY,
+            ARG_REQUEST_ADD_INSURANCE,
+            -> runAction(pm.restoreAction)
+            else -> Unit
+        }
+
+        // Requests 10 and 11 share this handling and are skipped once the view is gone.
+        if ((requestCode == REQUEST_CODE_SEND_POST_TO_HOME || requestCode == 11) && view != null) {
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    val deliveryType = intent?.let {
+                        // The extra is an ordinal into DeliveryType. When it is missing, ordinal 0 is used,
+                        // and an index outside the enum range throws.
+                        DeliveryType.values()[it.getIntExtra("EXTRA_OUTPUT_DELIVERY_TYPE", 0)]
+                    }
+                    val isConsolidated = intent?.getBooleanExtra("EXTRA_OUTPUT_IS_CONSOLIDATED_DELIVERY_ORDER", false) ?: false
+
+                    // This block runs even for a null intent. deliveryType is then null and the generic
+                    // success message is chosen.
+                    intent.let {
+                        val successMessageId = when (deliveryType) {
+                            DeliveryType.COURIER -> R.string.delivery_ordering_by_courier_successfully_formed
+                            DeliveryType.POSTMAN, DeliveryType.POSTMAN_IN_PO -> R.string.delivery_ordering_by_postman_successfully_formed
+                            DeliveryType.POCHTOMAT -> R.string.delivery_ordering_to_pochtomat_successfully_formed
+                            else -> R.string.delivery_ordering_successfully_formed
+                        }
+
+                        // Consolidated orders open the consolidated screen instead of showing the snackbar.
+                        if (isConsolidated) {
+                            runActionWith(
+                                pm.subscribeAction,
+                                TrackedItemDetailsPm.OpenConsolidatedScreenData(barcode(), deliveryType),
+                            )
+                        } else {
+                            (activity as? TrackedItemDetailsActivity)?.showSnackbarResource(successMessageId, Snackbar.Style.SUCCESS)
+                            binding.scrollViewInDetails.scrollTo(0, 0)
+                            // After a rover or pochtomat order, the screen also goes back on top of the
+                            // snackbar.
+                            if (deliveryType == DeliveryType.ROVER || deliveryType == DeliveryType.POCHTOMAT) {
+                                pm.backAction2.a().accept(Unit)
+                            }
+                        }
+                    }
+                }
+                // Result code 100 from these requests only triggers going back.
+                100 -> {
+                    pm.backAction2.a().accept(Unit)
+                }
+            }
+        }
+
+        if (requestCode == REQUEST_CODE_ADD_FEEDBACK && resultCode == Activity.RESULT_OK) {
+            // Without a connectivity helper, nothing in this block runs, including the evaluation
+            // request.
+            activity?.getPresentationComponent()?.connectivityHelper()?.let {
+                val message = if (it.isConnected) R.string.thank_you_feedback_has_been_sent else R.string.thank_you_feedback_will_be_sent
+                (activity as TrackedItemDetailsActivity).showSnackbarResource(message, Snackbar.Style.SUCCESS)
+                // A RESULT_OK from the feedback screen must carry an intent, or this throws.
+                val needEvaluation = intent!!.getBooleanExtra("EXTRA_NEED_EVALUATION", false)
+                // The host activity's intent now carries EXTRA_ENABLE_EVALUATING as false, and the rating
+                // section is told evaluating is off.
+                requireActivity().intent.putExtra(EXTRA_ENABLE_EVALUATING, false)
+                runActionWith(pm.ratingSection.evaluatingAction(), false)
+                if (needEvaluation) {
+                    // The evaluation prompt is posted 800 ms later rather than shown at once.
+                    AppUtils.runDelayed(
+                        { requestEvaluation(this) },
+                        800L,
+                    )
+                }
+            }
+        }
+
+        // This applies to every request code except feedback, including ones already handled above.
+        if (resultCode == Activity.RESULT_OK && requestCode != REQUEST_CODE_ADD_FEEDBACK) {
+            pm.backAction2.a().accept(Unit)
+        }
+        when (requestCode) {
+            1 -> runAction(pm.retryAction)
+            5 -> pm.backAction2.a().accept(Unit)
+            8 -> pm.backAction2.a().accept(Unit)
+        }
+
+        if (requestCode == REQUEST_CODE_ADD_TO_TRACKING && resultCode == Activity.RESULT_OK) {
+            (activity as? TrackedItemDetailsActivity)?.showSnackbarResource(
+                R.string.tracking_items_registered_enabled_title,
+                Snackbar.Style.SUCCESS,
+            )
+        }
+
+        // Request 12 always goes back, and the delete action follows only on RESULT_OK.
+        if (requestCode == 12) {
+            pm.backAction2.a().accept(Unit)
+
+            if (resultCode == Activity.RESULT_OK) {
+                pm.deleteAction3.a().accept(Unit)
+            }
+        }
+
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FIX_DELIVERY) {
+            runAction(pm.deliveryMethodFeature.deliveryUpdatedAction())
+        }
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FIX_POCHTOMAT) {
+            pm.expandAction.a().accept(Unit)
+        }
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ADD_POWER_OF_ATTORNEY_BY_USER) {
+            pm.refreshAction.a().accept(Unit)
+        }
+        // The booking info is read whatever the result code. The map opens only if the extra is an
+        // OpsBookingInfoEntity.
+        if (requestCode == REQUEST_CODE_OMOP_QRCODE) {
+            (intent?.getSerializableExtra("EXTRA_BOOKING_INFO") as? OpsBookingInfoEntity)?.let { bookingInfo ->
+                pm.openMapAction.a().accept(bookingInfo)
+            }
+        }
+
+        // Like request 2, 2000 is treated as success here.
+        if (requestCode == REQUEST_CODE_POWER_OF_ATTORNEY && (resultCode == Activity.RESULT_OK || resultCode == 2000)) {
+            runAction(pm.powerOfAttorneySection.powerOfAttorneyUpdatedAction())
+        }
+        if (requestCode == REQUEST_CODE_REGISTER_UPDRAGE && resultCode == Activity.RESULT_OK) {
+            // The upgrade and short-code registrations pass false, while the activation-code
+            // registration passes true.
+            runActionWith(pm.qrSection.codeRegisteredAction(), false)
+        }
+        if (requestCode == REQUEST_CODE_REGISTER_OMOP_SHORT_CODE && resultCode == Activity.RESULT_OK) {
+            runActionWith(pm.qrSection.codeRegisteredAction(), false)
+        }
+
+        if (requestCode == REQUEST_CODE_REGISTER_OMOP_ACTIVATION_CODE && resultCode == Activity.RESULT_OK) {
+            runActionWith(pm.qrSection.codeRegisteredAction(), true)
+        }
+
+        // Requests 23–26 belong to the shelf-life feature. Only 23 also accepts 2000 as success.
+        when (requestCode) {
+            23 -> {
+                if (resultCode == Activity.RESULT_OK || resultCode == 2000) {
+                    runAction(pm.shelfLifeFeature.addedAction())
+                }
+            }
+            24 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    runAction(pm.shelfLifeFeature.editedAction())
+                }
+            }
+            25 -> {
+                // The result code tells which entry was deleted
+                when (resultCode) {
+                    // Only result codes 1 and 3 are handled. Anything else, including RESULT_OK, is ignored.
+                    1 -> runAction(pm.shelfLifeFeature.activumDeletedAction())
+                    3 -> runAction(pm.shelfLifeFeature.deletedAction())
+                }
+            }
+            26 -> {
+                if (resultCode == Activity.RESULT_OK) runAction(pm.shelfLifeFeature.photoScannedAction())
+            }
+        }
+
+        // The superclass sees the result only after all screen handling above has run.
+        super.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The host must be a TrackedItemDetailsActivity, otherwise this cast throws.
+        deliveryNavigator = (activity as TrackedItemDetailsActivity).component.deliveryNavigator()
+        // This is true only on first creation, not when restoring from saved state.
+        runActionWith(pm.backAction, savedInstanceState == null)
+        if (savedInstanceState == null) {
+            // The evaluating argument is applied only on fresh creation. A missing argument or bundle
+            // counts as false.
+            runActionWith(pm.ratingSection.evaluatingAction(), arguments?.getBoolean(ARG_IS_EVALUATING, false) ?: false)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pm.deleteAction.a().accept(Unit)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The status view reference is dropped while stopped and backAction is reset to false.
+        deliveryStatusView = null
+        runActionWith(pm.backAction, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Top insets go to both the scroll view and the EZP buttons as padding.
+        binding.scrollViewInDetails.applyInsetsPadding(top = true)
+        binding.ezpButtons.applyInsetsPadding(top = true)
+
+        binding.rootSwipeRefresh.setOnRefreshListener {
+            refreshDetails(this@TrackedItemDetailsScreen)
+        }
+
+        binding.renameRpoSection.setAdapter(adapter)
+        binding.adsTopSection.setAdapter(secondaryAdapter)
+        binding.freeDeliverySection.setAdapter(freeDeliveryAdapter)
+        binding.canceledDeliverSection.setAdapter(canceledDeliveryAdapter)
+        binding.parcelCheckSection.setAdapter(parcelCheckAdapter)
+        binding.storageTimeSection.setAdapter(storageTimeAdapter)
+        binding.euvSection.setAdapter(euvAdapter)
+        binding.pochtomatDeliverySection.setAdapter(pochtomatDeliveryAdapter)
+        binding.ratingContainer.setAdapter(ratingAdapter)
+        binding.deadlineDeliverySection.setAdapter(deadlineDeliveryAdapter)
+        binding.registerSuggestionSection.setAdapter(penaltyAdapter)
+        binding.letterNotificationSection.setAdapter(courierAdapter)
+        binding.barcodeContainer.setAdapter(barcodeAdapter)
+        binding.qrContainer.setAdapter(qrContainerAdapter)
+        binding.connectPepSection.setAdapter(connectPepAdapter)
+        binding.ezpStatusSection.setAdapter(ezpStatusAdapter)
+
+        // Header and footer are set before the adapter is attached. The footer carries no data, only
+        // Unit.
+        buttonsAdapter.setHeader(getString(R.string.extra))
+        buttonsAdapter.setFooter(Unit)
+        binding.servicesButtons.setAdapter(buttonsAdapter)
+        binding.powerOfAttorneySection.setAdapter(footerAdapter)
+        binding.pochtomatOrderingSection.setAdapter(paymentSheetAdapter)
+        binding.invoiceInfoSection.setAdapter(invoiceInfoAdapter)
+        binding.deliveryLocationSection.setAdapter(postOfficeAdapter)
+        binding.pickupLocationSection.setAdapter(pickupAdapter)
+        // The header is set before attaching, as for the services buttons.
+        deliveryMethodsAdapter.setHeader(getString(R.string.delivery))
+        binding.deliveryMethods.setAdapter(deliveryMethodsAdapter)
+
+        binding.mmoBanner.setAdapter(headerBannerContainerAdapter)
+        binding.trackedStatusesSection.setAdapter(sectionAdapter)
+        binding.historySection.setAdapter(historyAdapter)
+        binding.archivedSection.setAdapter(archivedAdapter)
+        binding.aboutParcelSection.setAdapter(aboutParcelAdapter)
+        binding.adsBottomSection.setAdapter(mainAdapter)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTrackedItemDetailsNewBinding {
+        return FragmentTrackedItemDetailsNewBinding.inflate(inflater, container, false)
+    }
+
+    /**
+      * The view type numbers are 0 and 1 and must stay distinct.
+      */
+    class OnlinePayToDeliveryVmCommonAdapter(
+        private val context: Context,
+        private val paymentKind: DeliveryPaymentKindType,
+        private val barcode: String,
+        private val paymentStatus: CommonPaymentStatus,
+        private val amount: Double?,
+        private val isOnlinePaymentAvailable: Boolean,
+        private val itemCount: Int,
+        private val paymentCallback: PaymentCallback,
+        private val deliveryType: DeliveryType,
+        private val isPaid: Boolean,
+        private val isPaymentInProgress: Boolean,
+        private val isPaymentError: Boolean,
+        private val isDeliveryOrdered: Boolean,
+        private val isDeliveryCanceled: Boolean,
+        private val isDeliveryAvailable: Boolean,
+        private val isConsolidated: Boolean,
+        private val isCashOnDelivery: Boolean,
+        private val isExpanded: Boolean,
+    ) {
+        /**
+          * Must be assigned before it is read, or access throws UninitializedPropertyAccessException.
+          */
+        lateinit var state: BaseDeliveryStatusView.State
+
+        private var title: String? = null
+
+        private var subtitle: String? = null
+
+        private var description: CharSequence? = null
+
+        private var iconRes: Int? = null
+
+        private var tintRes: Int? = null
+
+        private var buttonText: String? = null
+
+        private var secondaryButtonText: String? = null
+
+        private var isButtonVisible = false
+
+        private var isSecondaryButtonVisible = false
+
+        private var isProgressVisible = false
+
+        private var isCancelVisible = false
+    }
+    private lateinit var detailsViewModelLazy: Lazy<*>
+    private lateinit var ezpLazy2: Lazy<*>
+    private lateinit var ezpStatusAdapter2: SingleAdapter
 }

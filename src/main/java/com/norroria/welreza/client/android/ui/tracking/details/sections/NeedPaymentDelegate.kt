@@ -152,8 +152,8 @@ class NeedPaymentDelegate(
                         iconRes = model.drawable,
                         iconTintRes = model.drawableTint,
                         onLpButtonClick = { dispatchPayClick(this@NeedPaymentDelegate, it) },
-                        fastPayButtonText = buttonViewModel?.text,
-                        onFpButtonClick = buttonViewModel?.text?.let {
+                        fastPayButtonText = buttonViewModel?.buttonText,
+                        onFpButtonClick = buttonViewModel?.buttonText?.let {
                             // The fast-pay button reports a share click, not a pay click.
                             View.OnClickListener { view ->
                                 dispatchShareClick(
