@@ -21,10 +21,10 @@ import ru.welreza.mobileapp.network.api.MobileApiException
 @Singleton
 class MobileApiRequestExecutor(
     private val mHttpClient: HttpClient,
-    private val mUserInfoEntityMapper: Mapper,
-    private val mMobileApiErrorJsonMapper: JsonMapper,
-    private val mMobileApiDetailErrorEntityJsonMapper: JsonMapper,
-    private val mMobileApiExtendedErrorEntityJsonMapper: JsonMapper,
+    private val mUserInfoEntityMapper: Mapper<Any, Any>,
+    private val mMobileApiErrorJsonMapper: JsonMapper<*>,
+    private val mMobileApiDetailErrorEntityJsonMapper: JsonMapper<*>,
+    private val mMobileApiExtendedErrorEntityJsonMapper: JsonMapper<*>,
     private val mMobileApiErrorHolder: MobileApiErrorHolder,
 ) : FileRequestExecutor {
 
@@ -60,41 +60,40 @@ class MobileApiRequestExecutor(
     private fun toApiException(e: HttpException, request: Request): BaseApiException {
         if (request.apiVersion != "auth.info.change" &&
             request.apiVersion != "auth.pochta.id.signup") {
-            val errorEntity = mMobileApiErrorJsonMapper.transformEntity(e.errorResponse) as MobileApiErrorEntity
+            val errorEntity = mMobileApiErrorJsonMapper.parse(e.body) as MobileApiErrorEntity
             // Example: code 1020 with a message gives MobileApiMessageException, which is also
             // stored in the error holder under 1020. Code 1020 without a message gives a plain
             // MobileApiException using the detailed code and desc.
             return if (errorEntity.code == 1020) {
-                val detailedEntity = parseDetailError(e.errorResponse)
+                val detailedEntity = parseDetailError(e.body)
                 val title = detailedEntity.title
                 val msg = detailedEntity.message
                 if (msg != null)
                     MobileApiMessageException(
-                        code = detailedEntity.code,
-                        subCode = detailedEntity.desc,
-                        title = title ?: "",
-                        msg = msg).also {
+                        detailedEntity.code,
+                        detailedEntity.desc,
+                        title ?: "",
+                        msg).also {
                             mMobileApiErrorHolder.setApiException(1020, it)
                     }
                 else MobileApiException(detailedEntity.code, detailedEntity.desc)
             }
             else    MobileApiException(errorEntity.code, errorEntity.desc)
         } else {
-            val entity = parseDetailError(e.errorResponse)
-            // The fields are shifted: the entity's title becomes type, and its message becomes
-            // title.
+            val entity = parseDetailError(e.body)
+            // The entity's subCode, title and message become errorCode, title and errorMessage.
             return MobileApiDetailException(
-                code = entity.code,
-                subCode = entity.subCode,
-                description = entity.desc,
-                type = entity.title,
-                title = entity.message,
-                userInfo = entity.userInfo?.let { mUserInfoEntityMapper.map(it) as UserInfo },
+                entity.code,
+                entity.subCode,
+                entity.desc,
+                entity.title,
+                entity.message,
+                entity.userInfo?.let { mUserInfoEntityMapper.map(it) as UserInfo },
             )
         }
     }
 
     private fun parseDetailError(payload: String): MobileApiDetailErrorEntity {
-        return mMobileApiDetailErrorEntityJsonMapper.transformEntity(payload) as MobileApiDetailErrorEntity
+        return mMobileApiDetailErrorEntityJsonMapper.parse(payload) as MobileApiDetailErrorEntity
     }
 }

@@ -12,7 +12,7 @@ import ru.welreza.android.data.http.client.HttpClient;
 import ru.welreza.android.data.http.client.OkHttp;
 import ru.welreza.android.data.http.request.Request;
 import ru.welreza.android.domain.exception.ApiException;
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.YandexGeocoderApiException;
 
 @Singleton
@@ -33,7 +33,7 @@ public class YandexGeocoderRequestExecutor implements RequestExecutor {
      */
     @NonNull
     @Override
-    public String executeRequest(@NonNull Request request)
+    public String execute(@NonNull Request request)
             throws ConnectionException, ApiException {
         try {
             return mHttpClient.executeToString(request);

@@ -29,7 +29,7 @@ class CachedDns(private val appPreferences: AppPreferences) : Dns {
         } catch (e: UnknownHostException) {
             // On failure, stored addresses win, then the built-in ones. If both are empty, the
             // original exception is rethrown.
-            val fromPrefs = appPreferences.loadSearchHistory(hostname)
+            val fromPrefs = appPreferences.loadSearchHistory(hostname).orEmpty().filterIsInstance<InetAddress>()
             val fromFallback = fallbackAddresses[hostname].orEmpty()
 
             val response = if (fromPrefs.isNotEmpty()) fromPrefs else fromFallback

@@ -6,22 +6,22 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Returns Glide's request manager typed as GlideRequests. The cast fails if Glide does not build
- * GlideRequests.
+ * Returns Glide's request manager for a context, a view or an activity.
  */
 public final class GlideApp {
 
-  public static GlideRequests withContext(Context context) {
-    return (GlideRequests) Glide.with(context);
+  public static RequestManager withContext(Context context) {
+    return Glide.with(context);
   }
 
-  public static GlideRequests withView(View view) {
-    return (GlideRequests) Glide.with(view);
+  public static RequestManager with(View view) {
+    return Glide.with(view);
   }
 
-  public static GlideRequests withActivity(FragmentActivity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(FragmentActivity activity) {
+    return Glide.with(activity);
   }
 }

@@ -19,7 +19,7 @@ import javax.net.ssl.SSLContext;
 import ru.welreza.android.data.exception.HttpException;
 import ru.welreza.android.data.http.request.NameValuePair;
 import ru.welreza.android.data.http.request.Request;
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.utils.CollectionUtil;
 import ru.welreza.android.utils.IOUtils;
 import ru.welreza.android.utils.Loggi;

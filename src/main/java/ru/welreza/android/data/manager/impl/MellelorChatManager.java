@@ -24,7 +24,7 @@ import ru.welreza.android.data.manager.AccountService;
 import ru.welreza.android.data.sp.BasePreferences;
 import ru.welreza.android.domain.exception.ChatClosedException;
 import ru.welreza.android.domain.exception.ChatException;
-import ru.welreza.android.domain.exception.ConnectionException;
+import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.DeviceTokenNotFoundException;
 import ru.welreza.android.domain.model.chat.Input;
 import ru.welreza.android.domain.preferences.MellelorInfo;

@@ -31,7 +31,7 @@ abstract class BaseApi(private val mRequestExecutor: RequestExecutor) {
     protected fun executeObservable(request: Request): Observable<Any> {
         return Observable.create { emitter ->
             try {
-                val result = mRequestExecutor.executeRequest(request)
+                val result = mRequestExecutor.execute(request)
                 emitter.onNext(result)
                 emitter.onComplete()
             } catch (e: Throwable) {
@@ -47,7 +47,7 @@ abstract class BaseApi(private val mRequestExecutor: RequestExecutor) {
     protected fun executeResponseObservable(request: Request): Observable<Any> {
         return Observable.create { subscriber ->
             try {
-                mRequestExecutor.executeRequest(request)
+                mRequestExecutor.execute(request)
                 subscriber.onComplete()
             } catch (e: Throwable) {
                 Logger.warn(LOG_TAG + "ExecuteResponse ", { e.message.toString() }, e)
@@ -64,7 +64,7 @@ abstract class BaseApi(private val mRequestExecutor: RequestExecutor) {
                 if (helper.isNetworkUnavailable()) {
                     throw ConnectionException()
                 }
-                val responseJson = mRequestExecutor.executeRequest(request)
+                val responseJson = mRequestExecutor.execute(request)
 
                 if (!singleSubscriber.isDisposed) {
                     singleSubscriber.onSuccess(responseJson)

@@ -68,9 +68,9 @@ abstract class BaseNullViewPresenter<V : BaseView> : MvpNullObjectBasePresenter<
 
     }
 
-    override fun onActivityResult(baseView: BaseView, requestCode: Int) {}
+    override fun onActivityResult(baseView: V, requestCode: Int) {}
 
-    override fun onPermissionResult(baseView: BaseView, requestCode: Int) {}
+    override fun onPermissionResult(baseView: V, requestCode: Int) {}
 
     override fun onPause() {}
 

@@ -149,9 +149,9 @@ abstract class BasePresenterImpl<V : BaseView> : MvpBasePresenter<V>(), BasePres
         }
     }
 
-    override fun onActivityResult(baseView: BaseView, requestCode: Int) {}
+    override fun onActivityResult(baseView: V, requestCode: Int) {}
 
-    override fun onPermissionResult(baseView: BaseView, requestCode: Int) {}
+    override fun onPermissionResult(baseView: V, requestCode: Int) {}
 
     override fun onPause() {}
 

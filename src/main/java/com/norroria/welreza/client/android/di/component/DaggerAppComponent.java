@@ -28,7 +28,7 @@ import com.norroria.welreza.client.android.base.notification.NotificationCenter;
 import com.norroria.welreza.client.android.base.receiver.DirectReplayReceiver;
 import dagger.MembersInjector;
 import java.util.Map;
-import javax.inject.Provider;
+import dagger.internal.Provider;
 import ru.welreza.android.data.auth.Authenticator;
 import ru.welreza.android.data.db.DBContentProvider;
 import ru.welreza.android.data.db.DBOpenHelper;
@@ -1436,7 +1436,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.authenticatorProvider = DoubleCheck.provider(Authenticator_Factory.create(MembersInjectors.<Authenticator>noOp(), provideApplicationContextProvider, provideAccountServiceProvider, provideAccountRemovingManagerProvider));
     this.authServiceMembersInjector = AuthService_MembersInjector.create(authenticatorProvider);
     this.provideGcmEventBusProvider = DoubleCheck.provider(AppModule_ProvideGcmEventBusFactory.create(builder.appModule));
-    this.notificationPreferencesImplProvider = DoubleCheck.provider(NotificationPreferencesImpl_Factory.create(MembersInjectors.<NotificationPreferencesImpl>noOp(), provideApplicationContextProvider));
+    this.notificationPreferencesImplProvider = DoubleCheck.provider(NotificationPreferencesImpl_Factory.create(provideApplicationContextProvider));
     this.provideNotificationPreferencesProvider = DoubleCheck.provider((Provider) notificationPreferencesImplProvider);
     this.timeHelperImplProvider = DoubleCheck.provider(TimeHelperImpl_Factory.create());
     this.provideTimeHelperProvider = DoubleCheck.provider((Provider) timeHelperImplProvider);
@@ -1485,10 +1485,10 @@ public final class DaggerAppComponent implements AppComponent {
     // These error mappers get Gson by field injection after construction. Their factories take the
     // members injector rather than a plain no-op.
     this.mobileApiErrorJsonMapperMembersInjector = MobileApiErrorJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.mobileApiErrorJsonMapperProvider = DoubleCheck.provider(MobileApiErrorJsonMapper_Factory.create(mobileApiErrorJsonMapperMembersInjector));
+    this.mobileApiErrorJsonMapperProvider = DoubleCheck.provider(MobileApiErrorJsonMapper_Factory.create(provideGsonProvider));
     this.provideMobileApiErrorJsonMapperProvider = DoubleCheck.provider((Provider) mobileApiErrorJsonMapperProvider);
     this.mobileApiDetailErrorJsonMapperMembersInjector = MobileApiDetailErrorJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.mobileApiDetailErrorJsonMapperProvider = DoubleCheck.provider(MobileApiDetailErrorJsonMapper_Factory.create(mobileApiDetailErrorJsonMapperMembersInjector));
+    this.mobileApiDetailErrorJsonMapperProvider = DoubleCheck.provider(MobileApiDetailErrorJsonMapper_Factory.create(provideGsonProvider));
     this.provideMobileApiDetailErrorJsonMapperProvider = DoubleCheck.provider((Provider) mobileApiDetailErrorJsonMapperProvider);
     // The request executor depends on the HTTP client, the user info mapper and both error
     // mappers. All four are memoized, so every executor call shares them.
@@ -1553,7 +1553,7 @@ public final class DaggerAppComponent implements AppComponent {
     // it in DoubleCheck, so consumers of ChatApi share one instance.
     this.chatApiImplProvider = ChatApiImpl_Factory.create(MembersInjectors.<ChatApiImpl>noOp(), mellelorChatManagerProvider, provideChatEntityMapperProvider);
     this.provideChatApiProvider = DoubleCheck.provider((Provider) chatApiImplProvider);
-    this.chatPreferencesImplProvider = DoubleCheck.provider(ChatPreferencesImpl_Factory.create(MembersInjectors.<ChatPreferencesImpl>noOp(), provideApplicationContextProvider));
+    this.chatPreferencesImplProvider = DoubleCheck.provider(ChatPreferencesImpl_Factory.create(provideGsonProvider, provideApplicationContextProvider));
     this.provideChatPreferencesProvider = DoubleCheck.provider((Provider) chatPreferencesImplProvider);
     this.baseRxUseCaseDepsProvider = DoubleCheck.provider(BaseRxUseCaseDeps_Factory.create(provideBackgroundSchedulerProvider, provideMainThreadSchedulerProvider, provideLoggerProvider));
     // SendMessage is unscoped, and each injection creates a new use case. The chat API, chat
@@ -1600,13 +1600,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.storageGeofencesUpdateServiceMembersInjector = StorageGeofencesUpdateService_MembersInjector.create(updateGeofencesProvider);
     // Keys 2 to 6 each get their own DoubleCheck over the same factory. They share a class, but
     // each key caches a separate instance, and each of those instances is created at most once.
-    this.provideMigratorV2Provider = DoubleCheck.provider(MigratorV2V7_Factory.create());
-    this.provideMigratorV3Provider = DoubleCheck.provider(MigratorV2V7_Factory.create());
-    this.provideMigratorV4Provider = DoubleCheck.provider(MigratorV2V7_Factory.create());
-    this.provideMigratorV5Provider = DoubleCheck.provider(MigratorV2V7_Factory.create());
-    this.provideMigratorV6Provider = DoubleCheck.provider(MigratorV2V7_Factory.create());
-    this.provideMigratorV9Provider = DoubleCheck.provider(MigratorV9V10_Factory.create());
-    this.provideMigratorV10Provider = DoubleCheck.provider(MigratorV10V11_Factory.create());
+    this.provideMigratorV2Provider = DoubleCheck.provider((Provider) MigratorV2V7_Factory.create());
+    this.provideMigratorV3Provider = DoubleCheck.provider((Provider) MigratorV2V7_Factory.create());
+    this.provideMigratorV4Provider = DoubleCheck.provider((Provider) MigratorV2V7_Factory.create());
+    this.provideMigratorV5Provider = DoubleCheck.provider((Provider) MigratorV2V7_Factory.create());
+    this.provideMigratorV6Provider = DoubleCheck.provider((Provider) MigratorV2V7_Factory.create());
+    this.provideMigratorV9Provider = DoubleCheck.provider((Provider) MigratorV9V10_Factory.create());
+    this.provideMigratorV10Provider = DoubleCheck.provider((Provider) MigratorV10V11_Factory.create());
     // The unscoped provider builds a new migrator on every get(), and it needs
     // accountDiskStorageProvider to be assigned before this line. Only the wrapped provider on the
     // next line goes into the map.
@@ -1634,7 +1634,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.dBOpenHelperProvider = DBOpenHelper_Factory.create(MembersInjectors.<DBOpenHelper>noOp(), provideApplicationContextProvider, mapOfIntegerAndMigratorProvider);
     // The single shared helper. Anything that needs the database should take this provider rather
     // than dBOpenHelperProvider, so that all callers see one helper.
-    this.provideDbOpenHelperProvider = DoubleCheck.provider(dBOpenHelperProvider);
+    this.provideDbOpenHelperProvider = DoubleCheck.provider((Provider) dBOpenHelperProvider);
     // Content providers are created by Android, not by this graph. The injector sets the helper
     // field on the instance the system already built.
     this.dBContentProviderMembersInjector = DBContentProvider_MembersInjector.create(provideDbOpenHelperProvider);
@@ -1656,7 +1656,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideFeedbackImageLoaderProvider = DoubleCheck.provider(AppModule_ProvideFeedbackImageLoaderFactory.create(builder.appModule, provideApplicationContextProvider));
     // The request factory must exist before the downloader on the next line, and the downloader
     // before the adv image loader after it. Each one captures the previous provider.
-    this.advertisementRequestFactoryProvider = DoubleCheck.provider(AdvertisementRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider));
+    this.advertisementRequestFactoryProvider = DoubleCheck.provider(AdvertisementRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelperProvider));
     // It needs provideHttpClientOkProvider and mobileApiRequestFactoryHelperProvider, the latter
     // through the factory above, to be assigned already.
     this.mobileApiAdvImageDownloaderProvider = DoubleCheck.provider(MobileApiAdvImageDownloader_Factory.create(MembersInjectors.<MobileApiAdvImageDownloader>noOp(), provideApplicationContextProvider, provideHttpClientOkProvider, advertisementRequestFactoryProvider));
@@ -1665,15 +1665,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideAdvImageLoaderProvider = DoubleCheck.provider(AppModule_ProvideAdvImageLoaderFactory.create(builder.appModule, provideApplicationContextProvider, mobileApiAdvImageDownloaderProvider));
     // The five preference implementations each read the application context. Each is cached, so
     // every consumer shares one preferences object per type.
-    this.trackingPreferencesImplProvider = DoubleCheck.provider(TrackingPreferencesImpl_Factory.create(MembersInjectors.noOp(), provideApplicationContextProvider));
+    this.trackingPreferencesImplProvider = DoubleCheck.provider(TrackingPreferencesImpl_Factory.create(provideApplicationContextProvider));
     this.provideTrackingPreferencesProvider = DoubleCheck.provider((Provider) trackingPreferencesImplProvider);
     this.userExperiencePreferencesImplProvider = DoubleCheck.provider(UserExperiencePreferencesImpl_Factory.create(MembersInjectors.noOp(), provideApplicationContextProvider));
     this.provideUserExperiencePreferencesProvider = DoubleCheck.provider((Provider) userExperiencePreferencesImplProvider);
     this.advPreferencesImplProvider = DoubleCheck.provider(AdvPreferencesImpl_Factory.create(MembersInjectors.<AdvPreferencesImpl>noOp(), provideApplicationContextProvider));
     this.provideAdvPreferencesProvider = DoubleCheck.provider((Provider) advPreferencesImplProvider);
-    this.barcodePreferencesImplProvider = DoubleCheck.provider(BarcodePreferencesImpl_Factory.create(MembersInjectors.<BarcodePreferencesImpl>noOp(), provideApplicationContextProvider));
+    this.barcodePreferencesImplProvider = DoubleCheck.provider(BarcodePreferencesImpl_Factory.create(provideApplicationContextProvider));
     this.provideBarcodePreferencesProvider = DoubleCheck.provider((Provider) barcodePreferencesImplProvider);
-    this.permissionPreferencesImplProvider = DoubleCheck.provider(PermissionPreferencesImpl_Factory.create(MembersInjectors.<PermissionPreferencesImpl>noOp(), provideApplicationContextProvider));
+    this.permissionPreferencesImplProvider = DoubleCheck.provider(PermissionPreferencesImpl_Factory.create(provideApplicationContextProvider));
     this.providePermissionPreferencesProvider = DoubleCheck.provider((Provider) permissionPreferencesImplProvider);
     this.provideEventBusProvider = DoubleCheck.provider(AppModule_ProvideEventBusFactory.create(builder.appModule));
     this.postCardImageCacheImplProvider = DoubleCheck.provider(PostCardImageCacheImpl_Factory.create(provideApplicationContextProvider));
@@ -1687,12 +1687,12 @@ public final class DaggerAppComponent implements AppComponent {
     // next line runs this injector on each new instance before returning it. The injector must be
     // created first or the factory would capture null.
     this.userInfoJsonMapperMembersInjector = UserInfoJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.userInfoJsonMapperProvider = DoubleCheck.provider(UserInfoJsonMapper_Factory.create(userInfoJsonMapperMembersInjector));
+    this.userInfoJsonMapperProvider = DoubleCheck.provider(UserInfoJsonMapper_Factory.create(provideGsonProvider));
     this.provideUserInfoJsonMapperProvider = DoubleCheck.provider((Provider) userInfoJsonMapperProvider);
     this.autoAddStateJsonMapperMembersInjector = AutoAddStateJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.autoAddStateJsonMapperProvider = DoubleCheck.provider(AutoAddStateJsonMapper_Factory.create(autoAddStateJsonMapperMembersInjector));
+    this.autoAddStateJsonMapperProvider = DoubleCheck.provider(AutoAddStateJsonMapper_Factory.create(provideGsonProvider));
     this.provideAutoAddStateJsonMapperProvider = DoubleCheck.provider((Provider) autoAddStateJsonMapperProvider);
-    this.autoAddStateEntityMapperProvider = DoubleCheck.provider(AutoAddStateEntityMapper_Factory.create(MembersInjectors.<AutoAddStateEntityMapper>noOp()));
+    this.autoAddStateEntityMapperProvider = DoubleCheck.provider(AutoAddStateEntityMapper_Factory.create());
     this.provideAutoAddStateEntityMapperProvider = DoubleCheck.provider((Provider) autoAddStateEntityMapperProvider);
     // This is the widest constructor in this method, with seven providers after the no-op
     // injector. Every one of them is assigned above it or before this method runs.
@@ -1701,7 +1701,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Chain order is OneHourCacheTime, then location disk storage, then the location request
     // helper, then the post office request factory. Each step captures the provider from the step
     // before.
-    this.oneHourCacheTimeProvider = DoubleCheck.provider(OneHourCacheTime_Factory.create(MembersInjectors.<OneHourCacheTime>noOp()));
+    this.oneHourCacheTimeProvider = DoubleCheck.provider(OneHourCacheTime_Factory.create());
     this.provideOneHourCacheTimeProvider = DoubleCheck.provider((Provider) oneHourCacheTimeProvider);
     this.locationDiskStorageImplProvider = DoubleCheck.provider(LocationDiskStorageImpl_Factory.create(MembersInjectors.<LocationDiskStorageImpl>noOp(), provideApplicationContextProvider, provideOneHourCacheTimeProvider));
     this.mobileApiLocationRequestHelperProvider = DoubleCheck.provider(MobileApiLocationRequestHelper_Factory.create(MembersInjectors.<MobileApiLocationRequestHelper>noOp(), locationDiskStorageImplProvider));
@@ -1724,13 +1724,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.postOfficeListItemJsonMapperProvider = DoubleCheck.provider(PostOfficeListItemJsonMapper_Factory.create(postOfficeListItemJsonMapperMembersInjector));
     this.providePostOfficeListItemJsonMapperProvider = DoubleCheck.provider((Provider) postOfficeListItemJsonMapperProvider);
     this.postOfficesForAddressJsonMapperMembersInjector = PostOfficesForAddressJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.postOfficesForAddressJsonMapperProvider = DoubleCheck.provider(PostOfficesForAddressJsonMapper_Factory.create(postOfficesForAddressJsonMapperMembersInjector));
+    this.postOfficesForAddressJsonMapperProvider = DoubleCheck.provider(PostOfficesForAddressJsonMapper_Factory.create(provideGsonProvider));
     this.providePostOfficesForAddressJsonMapperProvider = DoubleCheck.provider((Provider) postOfficesForAddressJsonMapperProvider);
     this.postOfficeSuggestionJsonMapperMembersInjector = PostOfficeSuggestionJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.postOfficeSuggestionJsonMapperProvider = DoubleCheck.provider(PostOfficeSuggestionJsonMapper_Factory.create(postOfficeSuggestionJsonMapperMembersInjector));
+    this.postOfficeSuggestionJsonMapperProvider = DoubleCheck.provider(PostOfficeSuggestionJsonMapper_Factory.create(provideGsonProvider));
     this.providePostOfficeSuggestionJsonMapperProvider = DoubleCheck.provider((Provider) postOfficeSuggestionJsonMapperProvider);
     this.postServiceJsonMapperMembersInjector = PostServiceJsonMapper_MembersInjector.create(provideGsonProvider);
-    this.postServiceJsonMapperProvider = DoubleCheck.provider(PostServiceJsonMapper_Factory.create(postServiceJsonMapperMembersInjector));
+    this.postServiceJsonMapperProvider = DoubleCheck.provider(PostServiceJsonMapper_Factory.create(provideGsonProvider));
     this.providePostServiceJsonMapperProvider = DoubleCheck.provider((Provider) postServiceJsonMapperProvider);
     // The entity mappers form a chain: lunch break, then work day, then holiday, then list item,
     // then detail. Each needs the provider of the one before it, so their lines cannot be
@@ -1762,9 +1762,9 @@ public final class DaggerAppComponent implements AppComponent {
     // place in the order does not matter.
     this.postOfficesForAddressEntityMapperProvider = DoubleCheck.provider(PostOfficesForAddressEntityMapper_Factory.create(MembersInjectors.<PostOfficesForAddressEntityMapper>noOp()));
     this.providePostOfficesForAddressEntityMapperProvider = DoubleCheck.provider((Provider) postOfficesForAddressEntityMapperProvider);
-    this.postOfficeSuggestionEntityMapperProvider = DoubleCheck.provider(PostOfficeSuggestionEntityMapper_Factory.create(MembersInjectors.<PostOfficeSuggestionEntityMapper>noOp()));
+    this.postOfficeSuggestionEntityMapperProvider = DoubleCheck.provider(PostOfficeSuggestionEntityMapper_Factory.create());
     this.providePostOfficeSuggestionEntityMapperProvider = DoubleCheck.provider((Provider) postOfficeSuggestionEntityMapperProvider);
-    this.postServiceEntityMapperProvider = DoubleCheck.provider(PostServiceEntityMapper_Factory.create(MembersInjectors.<PostServiceEntityMapper>noOp()));
+    this.postServiceEntityMapperProvider = DoubleCheck.provider(PostServiceEntityMapper_Factory.create());
     this.providePostServiceEntityMapperProvider = DoubleCheck.provider((Provider) postServiceEntityMapperProvider);
   }
 
@@ -1805,8 +1805,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             TrackedItemRequestFactory_Factory.create(
                 mobileApiRequestFactoryHelperProvider,
-                authRequestHelperProvider,
-                mobileApiLocationRequestHelperProvider));
+                authRequestHelperProvider));
 
     this.feedbackRequestFactoryProvider =
         DoubleCheck.provider(
@@ -1922,8 +1921,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             DeliveryRequestFactory_Factory.create(
                 mobileApiRequestFactoryHelperProvider,
-                authRequestHelperProvider,
-                mobileApiLocationRequestHelperProvider));
+                authRequestHelperProvider));
 
     // Gson reaches the JSON mapper through field injection. The factory runs this injector on each
     // instance it builds, and because the result is memoized that happens once.
@@ -2367,7 +2365,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Only the application context is passed, so the instance kept here lives as long as the
     // component.
     this.deviceInfoImplProvider =
-        DoubleCheck.provider((Provider) DeviceInfoImpl_Factory.create(provideApplicationContextProvider));
+        DoubleCheck.provider((Provider) DeviceInfoImpl_Factory.create());
     this.provideDeviceInfoProvider = DoubleCheck.provider((Provider) deviceInfoImplProvider);
     // Depends on provideDeviceInfoProvider, so that binding must be assigned first, as it is just
     // above.
@@ -2500,7 +2498,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             (Provider)
                 ViewModelFormatterModule_ProvideDecimalFormatSymbolsFactory.create(
-                    builder.viewModelFormatterModule, provideLocaleHelperProvider));
+                    builder.viewModelFormatterModule));
     // The factory is created once from builder.mapModule and reused for every request.
     this.provideMapClientFragmentFactoryProvider =
         DoubleCheck.provider((Provider) MapModule_ProvideMapClientFragmentFactoryFactory.create(builder.mapModule));

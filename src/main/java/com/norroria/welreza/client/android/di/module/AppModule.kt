@@ -6,24 +6,30 @@ import android.content.Context
 import android.content.res.Resources
 import android.location.LocationManager
 import android.os.Build
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.norroria.welreza.client.android.di.qualifier.GcmBus
+import com.norroria.welreza.client.android.di.qualifier.UiBus
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import dagger.Module
 import dagger.Provides
-import dj.GuaranteedDeliveryHelperImpl
-import dj.LocationService
-import dj.MediaProcessingServiceImpl
-import dk.OpenIdService
-import dl.CrashlyticsManager
+import ru.welreza.android.data.provider.GuaranteedDeliveryHelperImpl
+import ru.welreza.android.data.manager.LocationService
+import ru.welreza.android.data.provider.MediaProcessingServiceImpl
+import ru.welreza.android.domain.auth.OpenIdService
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
 import fl.BlanksService
-import fl.GuaranteedDeliveryHelper
+import ru.welreza.android.domain.provider.GuaranteedDeliveryHelper
 import fl.SyncUnit
 import fl.SyncUnits
 import hh.GeoHelper
-import hh.NetworkStateManager
+import ru.welreza.android.data.NetworkStateManager
 import ib.DeviceHelper
 import ib.DeviceHelperApi26
 import ib.DeviceHelperLegacy
-import ik.FileHelper
-import ik.MediaProcessingServiceHelper
+import ru.welreza.android.domain.helper.FileHelper
+import ru.welreza.android.domain.helper.MediaProcessingServiceHelper
 import ik.NotificationHelper
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -33,23 +39,28 @@ import java.util.concurrent.Executors
 import javax.inject.Named
 import javax.inject.Singleton
 import javax.net.ssl.SSLContext
-import mm.SendEzpRepository
-import mm.SettingsRepository
-import na.EventBusIndex
+import ru.welreza.android.repository.SendEzpRepository
+import ru.welreza.android.repository.SettingsRepository
+import com.norroria.welreza.client.android.EventBusIndex
 import nm.PermissionHelper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import on.Settings
+import ru.welreza.entities.settings.Settings
 import om.PermissionHelperApi23
 import om.PermissionHelperLegacy
 import org.greenrobot.eventbus.EventBus
 import rb.RetryPolicy
 import ru.welreza.android.data.auth.OpenIdServiceImpl
 import ru.welreza.android.data.http.BlanksServiceImpl
+import ru.welreza.android.data.http.MobileApiAdvImageDownloader
 import ru.welreza.android.data.http.client.HttpClientRetrofit
 import ru.welreza.android.data.location.LocationServiceImpl
 import ru.welreza.android.data.sp.appconfig.AppConfigPreferencesImpl
 import ru.welreza.android.domain.provider.MediaProcessingService
+import ru.welreza.android.utils.PermissionUtils
+import ru.welreza.android.utils.impl.PermissionUtilsM
+import ru.welreza.android.utils.impl.PermissionUtilsPreM
+import ru.welreza.entities.gson.registerTypeAdapters
 import com.norroria.welreza.client.android.base.helper.NotificationHelperApi25
 import com.norroria.welreza.client.android.base.helper.NotificationHelperLegacy
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoSdkManager
@@ -109,7 +120,7 @@ class AppModule(private val mApplication: Application) {
 
     @Provides
     @Singleton
-    fun provideContext() = mApplication as Context
+    fun provideApplicationContext() = mApplication as Context
 
     @Provides
     @Singleton
@@ -130,6 +141,47 @@ class AppModule(private val mApplication: Application) {
         EventBus.builder()
             .addIndex(EventBusIndex())
             .build()
+
+    @Provides
+    @Singleton
+    fun provideGson(): Gson = GsonBuilder().registerTypeAdapters().create()
+
+    @Provides
+    @Singleton
+    fun provideImageLoader(context: Context): ImageLoader = newImageLoader(ImageLoaderConfiguration.createDefault(context))
+
+    @Provides
+    @Singleton
+    @Named("chat_image_loader")
+    fun provideChatImageLoader(context: Context): ImageLoader = newImageLoader(ImageLoaderConfiguration.createDefault(context))
+
+    @Provides
+    @Singleton
+    @Named("feedback_image_loader")
+    fun provideFeedbackImageLoader(context: Context): ImageLoader = newImageLoader(ImageLoaderConfiguration.createDefault(context))
+
+    @Provides
+    @Singleton
+    @Named("adv_image_loader")
+    fun provideAdvImageLoader(context: Context, downloader: MobileApiAdvImageDownloader): ImageLoader =
+        newImageLoader(ImageLoaderConfiguration.Builder(context).imageDownloader(downloader).build())
+
+    // Each binding gets its own loader, so their caches and downloaders stay apart.
+    private fun newImageLoader(configuration: ImageLoaderConfiguration): ImageLoader =
+        object : ImageLoader() {}.apply { init(configuration) }
+
+    @Provides
+    @Singleton
+    fun provideBackgroundScheduler(): rx.Scheduler = rx.schedulers.Schedulers.io()
+
+    @Provides
+    @Singleton
+    fun provideMainThreadScheduler(): rx.Scheduler = rx.android.schedulers.AndroidSchedulers.mainThread()
+
+    @Provides
+    @Singleton
+    fun providePermissionUtils(context: Context): PermissionUtils =
+        if (Build.VERSION.SDK_INT >= 23) PermissionUtilsM(context) else PermissionUtilsPreM()
 
     @Provides
     @Singleton
@@ -198,7 +250,8 @@ class AppModule(private val mApplication: Application) {
 
     @Provides
     @Singleton
-    fun providesDefaultEventBus() = provideEventBus()
+    @UiBus
+    fun provideUIEventBus() = provideEventBus()
 
     @Provides
     @Singleton
@@ -215,7 +268,8 @@ class AppModule(private val mApplication: Application) {
 
     @Provides
     @Singleton
-    fun provideSharedEventBus() = provideEventBus()
+    @GcmBus
+    fun provideGcmEventBus() = provideEventBus()
 
     @Provides
     @Singleton

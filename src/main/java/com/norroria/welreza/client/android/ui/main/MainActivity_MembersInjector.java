@@ -16,9 +16,9 @@ import ru.welreza.android.domain.access.MobileApiErrorHolder;
 @DaggerGenerated
 @QualifierMetadata
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  public static void injectEventsSourceContainer(MainActivity instance,
-      GeneralEventsSourceContainer eventsSourceContainer) {
-    instance.generalEventsSourceContainer = eventsSourceContainer;
+  public static void injectGeneralEventsSourceContainer(MainActivity instance,
+      GeneralEventsSourceContainer generalEventsSourceContainer) {
+    instance.generalEventsSourceContainer = generalEventsSourceContainer;
   }
 
   public static void injectMainNavigator(MainActivity instance, MainNavigator mainNavigator) {

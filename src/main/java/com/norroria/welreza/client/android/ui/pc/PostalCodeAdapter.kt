@@ -102,7 +102,7 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
             binding.postalCode.text = blankText
             binding.actions.visibleOrGone = false
         } else {
-            binding.postalCode.text = String.format("$%s", selectedItem.postalCode)
+            binding.postalCode.text = String.format("$%s", selectedItem.code)
             binding.address.text = selectedItem.address
             binding.actions.visibleOrGone = true
 
@@ -127,10 +127,10 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
             }
             2 -> {
                 val binding = viewBinding as LayoutPostalCodeListItemBinding
-                binding.postalCode.text = String.format("$%s", item.postalCode)
+                binding.postalCode.text = String.format("$%s", item.code)
                 binding.title.text = item.title
                 binding.subtitle.text = item.subtitle
-                UiUtils.setVisible(binding.subtitle, item.isSubtitleVisible)
+                UiUtils.setVisible(binding.subtitle, item.isNamed)
 
                 binding.root.setOnClickWithDoubleCheck {
                     // The position is captured at bind time.

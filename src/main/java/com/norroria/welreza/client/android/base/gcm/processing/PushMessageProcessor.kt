@@ -56,16 +56,17 @@ abstract class PushMessageProcessor(protected val context: Context) {
         }
     }
 
-    inner class PushKeyStringDelegate<T : String>(
+    inner class PushKeyStringDelegate<T : String?>(
         private val pushData: Map<String, String>,
         private val key: String? = null,
     ) {
         /**
          * Returns null when the field is absent. The value is passed through without a type check.
          */
-        operator fun getValue(thisRef: Any?, property: KProperty<*>): String? {
+        @Suppress("UNCHECKED_CAST")
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             val prefKey = key ?: property.name
-            return pushData[prefKey]
+            return pushData[prefKey] as T
         }
     }
 }

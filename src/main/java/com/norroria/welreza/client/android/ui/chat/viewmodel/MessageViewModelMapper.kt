@@ -34,8 +34,8 @@ class MessageViewModelMapper(
             id = message.id.hashCode().toLong(),
             timestamp = message.timestamp,
             mDate = formatDate(message.timestamp),
-            mDateTime = DateTimeUtils.formatLocalDateTime(
-                dateTime = LocalDateTime(message.timestamp),
+            mDateTime = DateTimeUtils.formatLocal(
+                date = LocalDateTime(message.timestamp),
                 pattern = "HH:mm"
             ),
             mTextViewModel = textViewModel,
@@ -67,8 +67,8 @@ class MessageViewModelMapper(
                         // The non-breaking space keeps the day number and the month name on one
                         // line.
                         append(
-                            DateTimeUtils.formatLocalDateTime(
-                                dateTime = LocalDateTime(timestamp),
+                            DateTimeUtils.formatLocal(
+                                date = LocalDateTime(timestamp),
                                 pattern = "d\u00A0MMMM"
                             )
                         )
@@ -76,8 +76,8 @@ class MessageViewModelMapper(
                 }
             } else {
                 append(
-                    DateTimeUtils.formatLocalDateTime(
-                        dateTime = LocalDateTime(timestamp),
+                    DateTimeUtils.formatLocal(
+                        date = LocalDateTime(timestamp),
                         pattern = "d MMMM yyyy"
                     )
                 )

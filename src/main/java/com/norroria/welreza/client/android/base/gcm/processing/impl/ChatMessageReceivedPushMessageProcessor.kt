@@ -57,7 +57,7 @@ class ChatMessageReceivedPushMessageProcessor(
         return Result(notificationInfo, NotificationEvents.ChatMessageEvent)
     }
 
-    private fun createPendingIntent(): PendingIntent {
+    private fun createPendingIntent(): PendingIntent? {
         // The back stack is main screen, then help, with chat on top, so Back from the chat goes
         // through help to main.
         val taskStackBuilder: TaskStackBuilder = TaskStackBuilder.create(context).apply {

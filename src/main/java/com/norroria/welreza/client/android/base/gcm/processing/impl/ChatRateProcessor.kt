@@ -41,7 +41,7 @@ class ChatRateProcessor(context: Context) : PushMessageProcessor(context) {
     private fun createPendingIntent(
         id: String,
         chatRateEvent: NotificationEvents.ChatRateEvent
-    ): PendingIntent = TaskStackBuilder.create(
+    ): PendingIntent? = TaskStackBuilder.create(
         context
     ).apply {
         addNextIntent(

@@ -48,7 +48,7 @@ class DeliveryEvaluationOfferedPushMessageProcessor(
         return Result(notificationInfo, NotificationEvents.DeliveryEvaluationEvent(barcode))
     }
 
-    private fun createPendingIntent(barcode: String): PendingIntent {
+    private fun createPendingIntent(barcode: String): PendingIntent? {
         val backStack: TaskStackBuilder = TaskStackBuilder.create(context).apply {
             // The main screen sits under the details screen, so Back from details returns into the
             // app.

@@ -48,7 +48,7 @@ class DeliveryOrderingOfferedPushMessageProcessor(
         return Result(notificationInfo, NotificationEvents.DeliveryOrderingEvent(barcode))
     }
 
-    private fun createPendingIntent(barcode: String): PendingIntent {
+    private fun createPendingIntent(barcode: String): PendingIntent? {
         val backStack: TaskStackBuilder = TaskStackBuilder.create(context).apply {
             // The main screen is placed beneath the details screen, so Back from details lands
             // inside the app.

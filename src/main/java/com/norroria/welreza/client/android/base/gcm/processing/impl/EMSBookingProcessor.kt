@@ -43,7 +43,7 @@ class EMSBookingProcessor(context: Context) : PushMessageProcessor(context) {
     private fun createPendingIntent(
         id: String,
         emsBookingEvent: NotificationEvents.EMSBookingEvent
-    ): PendingIntent {
+    ): PendingIntent? {
         // The main screen sits under the details screen, so Back from details stays in the app.
         val taskStackBuilder: TaskStackBuilder = TaskStackBuilder.create(context).apply {
             addNextIntent(

@@ -59,7 +59,7 @@ class RpoAutoAddedEzpProcessor(context: Context) : PushMessageProcessor(context)
      * The barcode hash is the request code. FLAG_CANCEL_CURRENT drops an earlier intent with that
      * code, so a tap opens the newest one.
      */
-    private fun buildContentIntent(barcode: String): PendingIntent {
+    private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
             .markOpenedByPush()

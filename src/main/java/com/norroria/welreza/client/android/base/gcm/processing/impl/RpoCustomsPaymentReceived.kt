@@ -66,7 +66,7 @@ class RpoCustomsPaymentReceived(
      * Back from the details screen lands on MainActivity. The same request code with
      * FLAG_CANCEL_CURRENT replaces the intent left by an earlier push for this barcode.
      */
-    private fun buildContentIntent(barcode: String): PendingIntent {
+    private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
             .addNextIntent(TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false))

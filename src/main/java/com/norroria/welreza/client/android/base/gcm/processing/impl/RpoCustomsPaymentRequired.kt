@@ -58,7 +58,7 @@ class RpoCustomsPaymentRequired(context: Context) : PushMessageProcessor(context
      * The stack is MainActivity, then item details, then CustomsPaymentActivity on top. Back from
      * payment shows the item's details, then the main screen.
      */
-    private fun buildContentIntent(barcode: String): PendingIntent {
+    private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
             .addNextIntent(TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false))

@@ -56,7 +56,7 @@ class RpoEzpSendErrorProcessor(context: Context) : PushMessageProcessor(context)
      * Here the parameter receives letterId and serves only as the request code. SendEzpScreen gets
      * no id, so a tap opens the screen without the failed letter.
      */
-    private fun buildContentIntent(barcode: String): PendingIntent {
+    private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 5))
             .addNextIntent(AppActivity.createIntent(context, SendEzpScreen.newInstance()))

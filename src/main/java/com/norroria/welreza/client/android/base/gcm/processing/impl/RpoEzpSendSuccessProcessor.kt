@@ -62,7 +62,7 @@ class RpoEzpSendSuccessProcessor(context: Context) : PushMessageProcessor(contex
      * Opens the item's details above MainActivity. The barcode hash with FLAG_CANCEL_CURRENT
      * replaces a pending intent left by an earlier push for the same barcode.
      */
-    private fun buildContentIntent(barcode: String): PendingIntent {
+    private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
             .addNextIntent(TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false))

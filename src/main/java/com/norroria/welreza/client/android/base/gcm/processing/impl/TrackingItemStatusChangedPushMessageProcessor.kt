@@ -36,7 +36,7 @@ class TrackingItemStatusChangedPushMessageProcessor(
      * Request code is the barcode hash, so a newer push for the same barcode replaces the earlier
      * intent through FLAG_CANCEL_CURRENT.
      */
-    private fun buildDetailsPendingIntent(barcode: String): PendingIntent =
+    private fun buildDetailsPendingIntent(barcode: String): PendingIntent? =
         TaskStackBuilder.create(context).apply {
             // MainActivity sits under the details screen, so Back from the details screen goes to
             // the main screen.

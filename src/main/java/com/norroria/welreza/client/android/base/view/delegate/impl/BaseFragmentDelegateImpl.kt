@@ -9,7 +9,7 @@ import com.norroria.welreza.client.android.base.view.delegate.callback.BaseFragm
 import com.norroria.welreza.client.android.di.HasComponent
 
 abstract class BaseFragmentDelegateImpl<T : BaseFragmentDelegateCallback> constructor(
-    callback: BaseFragmentDelegateCallback
+    callback: T
 ) : BaseDelegateImpl<T>(callback), BaseFragmentDelegate {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -26,7 +26,7 @@ abstract class BaseFragmentDelegateImpl<T : BaseFragmentDelegateCallback> constr
         }
     }
 
-    override fun <T : Any> getObjectOfType(componentType: Class<T>): T? {
+    override fun getObjectOfType(componentType: Class<*>): Any? {
         // Returns null when the host activity has no component. Class.cast throws
         // ClassCastException if the component is not a componentType.
         return if (callback!!.activity is HasComponent<*>) {

@@ -244,7 +244,7 @@ class TrafficIndicatorView @JvmOverloads constructor(
         // new size.
         pendingLoadingInfo = loading
         invalidate()
-        Logger.d { "TrafficIndicatorView canvas draw time: ${System.currentTimeMillis() - starMeasuringTraceTime}" }
+        Logger.debug { "TrafficIndicatorView canvas draw time: ${System.currentTimeMillis() - starMeasuringTraceTime}" }
     }
 
     fun setOnTapZoneListener(listener: ((Int) -> Unit)?) {

@@ -34,7 +34,7 @@ class FreeTextPushProcessor(
         id: Int,
         campaignName: String?,
         pbMessageId: String?
-    ): PendingIntent = TaskStackBuilder.create(context)
+    ): PendingIntent? = TaskStackBuilder.create(context)
         .addNextIntent(
             MainActivity.createMessageIntent(context, MainView.Message(title, text, dateTime))
                 .apply {

@@ -66,10 +66,10 @@ class DynamicEvaluationFeedbackMapper {
         conditions: Pair<Int?, Int?>?
     ): BaseQuestion<*>? {
         return when {
-            type.type === QuestionType.STAR && type.hasMinMaxDifference() -> StarQuestion(
+            type.type === QuestionType.STAR && type.hasMinMaxDifference -> StarQuestion(
                 id = simpleQuestion.id,
                 title = simpleQuestion.title,
-                required = simpleQuestion.isRequired,
+                required = simpleQuestion.required,
                 parent = parent,
                 conditions = conditions,
                 value = null,
@@ -77,10 +77,10 @@ class DynamicEvaluationFeedbackMapper {
                 targetValue = type.max!!
             )
 
-            type.type === QuestionType.THUMB && type.hasMinMaxDifference() -> ThumbQuestion(
+            type.type === QuestionType.THUMB && type.hasMinMaxDifference -> ThumbQuestion(
                 id = simpleQuestion.id,
                 title = simpleQuestion.title,
-                required = simpleQuestion.isRequired,
+                required = simpleQuestion.required,
                 parent = parent,
                 conditions = conditions,
                 value = null,
@@ -92,7 +92,7 @@ class DynamicEvaluationFeedbackMapper {
             type.type === QuestionType.BOOLEAN -> CheckBoxQuestion(
                 id = simpleQuestion.id,
                 title = simpleQuestion.title,
-                required = simpleQuestion.isRequired,
+                required = simpleQuestion.required,
                 parent = parent,
                 conditions = conditions,
                 value = false
@@ -102,7 +102,7 @@ class DynamicEvaluationFeedbackMapper {
             type.type === QuestionType.STRING -> StringQuestion(
                 id = simpleQuestion.id,
                 title = simpleQuestion.title,
-                required = simpleQuestion.isRequired,
+                required = simpleQuestion.required,
                 parent = parent,
                 conditions = conditions,
                 value = null,

@@ -86,7 +86,7 @@ class DeepLinkPushProcessor(
         deepLinkUrl: String,
         campaignName: String?,
         pbPushMessageId: String?
-    ): PendingIntent {
+    ): PendingIntent? {
         val intent = deepLinkIntentFactory.createIntent(context, deepLinkUrl)
         // Extras are added only when present.
         campaignName?.let(intent::putCampaignName)

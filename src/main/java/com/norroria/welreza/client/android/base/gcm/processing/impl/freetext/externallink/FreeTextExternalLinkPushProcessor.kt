@@ -88,7 +88,7 @@ class FreeTextExternalLinkPushProcessor(
         requestCode: Int,
         campaignName: String?,
         pbPushMessageId: String?
-    ): PendingIntent {
+    ): PendingIntent? {
         val stackBuilder = TaskStackBuilder.create(context)
         // MainActivity sits under the web view, so Back from the page returns to the main screen.
         stackBuilder.addNextIntent(MainActivity.createIntent(context))

@@ -94,7 +94,7 @@ class OpenWebViewPushProcessor(
         url: String,
         campaignName: String?,
         bankPushId: String?,
-    ): PendingIntent {
+    ): PendingIntent? {
         // MainActivity sits under the web view in the task stack, so Back from the web page lands
         // on the main screen.
         val builder = TaskStackBuilder.create(context)
