@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Process
 import androidx.appcompat.app.AppCompatDelegate
 import com.norroria.welreza.client.android.base.blanks.BlanksDownloadTracker
-import com.norroria.welreza.client.android.base.darkmode.applyThemeMode
+import com.norroria.welreza.client.android.base.darkmode.apply
 import com.norroria.welreza.client.android.di.HasComponent
 import com.norroria.welreza.client.android.di.PresentationApplicationInjector
 import com.norroria.welreza.client.android.di.PresentationOtherDependencies
@@ -61,8 +61,7 @@ open class MobileApplication : Application(),
 
     private lateinit var presentationComponent: PresentationComponent
 
-    override val component: AppComponent
-        get() = mAppComponent
+    override fun getComponent(): AppComponent = mAppComponent
 
     /**
      * Object of authorized user. Refresh only through [setUserInfo]
@@ -116,7 +115,7 @@ open class MobileApplication : Application(),
                 Logger.debug { "Undeliverable" }
             } else {
                 crashlyticsManager.recordException(e)
-                Logger.logError(e)
+                Logger.error("", e)
             }
         }
 
@@ -126,7 +125,7 @@ open class MobileApplication : Application(),
 
         // Must run before any lazy property below is first read, since each delegate reads a field
         // that this call fills in.
-        presentationComponent.inject(applicationInjector)
+        presentationComponent.injectApplicationInjector(applicationInjector)
 
         // Инициализируем Joda-Time - библиотеку для удобной работы с датами
         JodaTimeAndroid.init(this)
@@ -134,7 +133,7 @@ open class MobileApplication : Application(),
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         presentationComponent.initialize()
-        (presentationComponent.foregroundActivityProvider as? Application.ActivityLifecycleCallbacks)?.let(
+        (presentationComponent.foregroundActivityProvider() as? Application.ActivityLifecycleCallbacks)?.let(
             this::registerActivityLifecycleCallbacks
         )
         // Runs before the launch counters are bumped, so a launch that migrates resets
@@ -151,16 +150,16 @@ open class MobileApplication : Application(),
         globalInitService.init()
 
         initializeMapKit(this)
-        getMobileAdsDependencies().mobileAdsFeatureInjector().init()
+        mobileAdsDependencies.mobileAdsFeatureInjector.init()
     }
 
-    private fun applyThemeMode() = applyThemeMode(appPreferences.themeMode)
+    private fun applyThemeMode() = appPreferences.themeMode.apply()
 
     /*подписка на изменения текущего пользователя*/
     private fun subscribeToUserInfo() {
         // The callback compares against the previous user before setUserInfo overwrites it, so the
         // order of these steps matters.
-        mobileAccountManager.observeAccount().subscribe { userInfo ->
+        mobileAccountManager.observeAccount().subscribe { account -> val userInfo = account as UserInfo
             if (!userInfo.isSameUser(getUserInfo()) && userInfo.phone == null) {
                 // The bank SDK state is dropped only when the account changes to a user without a
                 // phone.
@@ -185,25 +184,25 @@ open class MobileApplication : Application(),
         }
     }
 
-    override fun getTrackingStatusesDependencies(): TrackingStatusesDependencies = mAppComponent
+    override val trackingStatusesDependencies: TrackingStatusesDependencies get() = mAppComponent
 
     override fun getGeofencesComponentDependencies(): GeofencesComponentDependencies {
         return presentationComponent
     }
 
-    override fun getAppComponentDependencies(): AppComponentDependencies = mAppComponent
+    override val appComponentDependencies: AppComponentDependencies get() = mAppComponent
 
-    override fun getMobileAdsDependencies(): MobileAdsDependencies = mAppComponent
+    override val mobileAdsDependencies: MobileAdsDependencies get() = mAppComponent
 
     /*компонент с зависимостями приложения*/
     open fun createAppComponent(): AppComponent {
-        return AppComponent.create(context = this)
+        return AppComponent.create(application = this)
     }
 
     private fun createPresentationComponent(): PresentationComponent {
-        return PresentationComponent.create(
-            appComponentDeps = getAppComponentDependencies(),
-            mobileAdsDeps = getMobileAdsDependencies()
+        return PresentationComponent.getOrCreate(
+            appComponentDependencies = appComponentDependencies,
+            mobileAdsDependencies = mobileAdsDependencies
         )
     }
 
@@ -213,12 +212,12 @@ open class MobileApplication : Application(),
         // branch. Example: startupTab 3 migrates from 3 to 6.
         if (startupTab < 6) {
             preferencesMigrator.migrate(
-                context = this,
-                fromTab = startupTab,
-                toTab = 6
+                this,
+                startupTab,
+                6
             )
             appPreferences.launchCountSinceMigration = 0
-            appPreferences.startupTab = 6
+            appPreferences.setStartupTab(6)
         }
     }
 
@@ -255,11 +254,11 @@ open class MobileApplication : Application(),
             authController = authorisationController,
             authProtocol = externalAuthProtocol,
             analytics = analytics,
-            primaryRemoteProtocol = remoteConfigProtocols.primaryProtocol,
+            primaryRemoteProtocol = remoteConfigProtocols.getPrimaryProtocol(),
             retrofitBuilder = paymentsRetrofitBuilder,
             httpClient = httpClientRetrofit.buildClient(),
             savePaymentCardsByDefault = !appInfo.isTablet,
-            opayUrl = httpClientRetrofit.buildOpayUrl(),
+            opayUrl = buildOpayUrl(httpClientRetrofit),
         )
     }
 
@@ -267,7 +266,7 @@ open class MobileApplication : Application(),
         TransfersContract.setDependencies(
             authController = authorisationController,
             analyticsProtocol = secondaryAnalytics,
-            remoteConfigProtocol = remoteConfigProtocols.secondaryProtocol,
+            remoteConfigProtocol = remoteConfigProtocols.getSecondaryProtocol(),
             retrofitBuilder = transfersRetrofitBuilder,
             savePaymentCardsByDefault = !appInfo.isTablet,
             authProtocol = externalAuthProtocol,

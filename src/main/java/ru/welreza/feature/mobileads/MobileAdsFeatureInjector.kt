@@ -93,7 +93,7 @@ interface MobileAdsFeatureInjector {
      * Returns a new delegate instance on every call, so instances are never shared between
      * adapters.
      */
-    fun createYandexAdDelegate(): ViewHolderDelegate<*>
+    fun createYandexAdDelegate(): ViewHolderDelegate<*, *>
 
     /**
      * Creates the feed-style ad section for the home page.

@@ -4,6 +4,8 @@ import android.content.res.Resources
 import io.reactivex.Observable
 import javax.inject.Singleton
 import me.soldavio.rxpm.PresentationModel
+import ru.welreza.entities.settings.Settings
+import ru.welreza.entities.ti.GroupHistory
 import ru.welreza.feature.tracked_statuses.ui.FooterTrackingStatusDelegate
 import ru.welreza.feature.tracked_statuses.ui.GroupTrackingStatusDelegate
 import ru.welreza.feature.tracked_statuses.ui.HeaderTrackingStatusDelegate
@@ -25,7 +27,8 @@ internal class TrackingStatusesFeatureInjectorImpl : TrackingStatusesFeatureInje
         settingsObservable: Observable<*>,
         resources: Resources,
     ): TrackingStatusesSectionPm =
-        TrackingStatusesSectionPmImpl(groupHistoryObservable, settingsObservable, resources).apply {
+        @Suppress("UNCHECKED_CAST")
+        TrackingStatusesSectionPmImpl(groupHistoryObservable as Observable<List<GroupHistory>>, settingsObservable as Observable<Settings>, resources).apply {
             attachToParent(parent)
         }
 
@@ -35,15 +38,15 @@ internal class TrackingStatusesFeatureInjectorImpl : TrackingStatusesFeatureInje
      */
     override fun createAdapter(
         onChangeExpandGroup: (TrackingStatusesSectionPm.GroupId?) -> Unit
-    ): SectionAdapter<*> =
-        SectionAdapter(
+    ): SectionAdapter<*, *, *> =
+        SectionAdapter<Unit, Any, Unit>(
             GroupTrackingStatusDelegate(onChangeExpandGroup),
             TrackingStatusDelegate()
         ).apply {
             // The header and footer rows hold no data; Unit is set as their item once their
             // delegates are registered.
-            setHeaderDelegate(HeaderTrackingStatusDelegate())
-            setFooterDelegate(FooterTrackingStatusDelegate())
+            headerDelegate = HeaderTrackingStatusDelegate()
+            footerDelegate = FooterTrackingStatusDelegate()
             setHeader(Unit)
             setFooter(Unit)
         }

@@ -86,34 +86,34 @@ public final class DaggerAppComponent {
     private final Application application;
 
     @Override
-    public Application application() {
+    public Application getApplication() {
       return application;
     }
 
     @Override
-    public PermissionUtils permissionUtils() {
+    public PermissionUtils getPermissionUtils() {
       return permissionUtilsProvider.get();
     }
 
 
     @Override
-    public Context context() {
+    public Context getContext() {
       return contextProvider.get();
     }
 
     @Override
-    public TrackingStatusesFeatureInjector trackingStatusesFeatureInjector(
+    public TrackingStatusesFeatureInjector getTrackingStatusesFeatureInjector(
             ) {
       return trackingStatusesProvider.get();
     }
 
     @Override
-    public Resources resources() {
+    public Resources getResources() {
       return resourcesProvider.get();
     }
 
     @Override
-    public MobileAdsFeatureInjector mobileAdsFeatureInjector(
+    public MobileAdsFeatureInjector getMobileAdsFeatureInjector(
             ) {
       return mobileAdsProvider.get();
     }

@@ -11,7 +11,7 @@ import ru.welreza.android.data.exception.HttpException;
 import ru.welreza.android.data.http.client.HttpClient;
 import ru.welreza.android.data.http.client.OkHttp;
 import ru.welreza.android.data.http.request.Request;
-import ru.welreza.android.domain.exception.ApiException;
+import ru.welreza.mobileapp.network.api.BaseApiException;
 import ru.welreza.mobileapp.network.api.ConnectionException;
 import ru.welreza.android.domain.exception.YandexGeocoderApiException;
 
@@ -34,7 +34,7 @@ public class YandexGeocoderRequestExecutor implements RequestExecutor {
     @NonNull
     @Override
     public String execute(@NonNull Request request)
-            throws ConnectionException, ApiException {
+            throws ConnectionException, BaseApiException {
         try {
             return mHttpClient.executeToString(request);
         } catch (HttpException e) {

@@ -1,6 +1,12 @@
 package ru.welreza.android.domain.exception;
 
+import ru.welreza.mobileapp.network.api.BaseApiException;
+
 /**
- * Extends ApiException, so handlers for ApiException also catch this one.
+ * Extends BaseApiException, an ApiException, so handlers for either also catch this one.
  */
-public class YandexGeocoderApiException extends ApiException {}
+public class YandexGeocoderApiException extends BaseApiException {
+    public YandexGeocoderApiException() {
+        super(null);
+    }
+}

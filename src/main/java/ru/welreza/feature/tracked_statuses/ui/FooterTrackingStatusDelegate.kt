@@ -16,7 +16,7 @@ internal class FooterTrackingStatusDelegate :
      * The layout id doubles as the view type, keeping it distinct from other delegates in the same
      * adapter.
      */
-    override fun getViewType(): Int = layoutRes
+    override val viewType: Int = layoutRes
 
     /**
      * Inflated with attachToRoot false; the list attaches the row itself.
@@ -31,6 +31,6 @@ internal class FooterTrackingStatusDelegate :
         /**
          * The footer is static, so binding does nothing.
          */
-        override fun bind(item: Unit) = Unit
+        override fun bind(item: Unit?) = Unit
     }
 }

@@ -19,5 +19,5 @@ interface TrackingStatusesFeatureInjector {
 
     fun createAdapter(
         onChangeExpandGroup: (TrackingStatusesSectionPm.GroupId?) -> Unit
-    ): SectionAdapter<*>
+    ): SectionAdapter<*, *, *>
 }

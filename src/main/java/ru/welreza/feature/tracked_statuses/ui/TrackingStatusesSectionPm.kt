@@ -8,7 +8,7 @@ abstract class TrackingStatusesSectionPm :
     SugaredPresentationModel() {
     abstract val state: PresentationModel.State<UiData>
 
-    abstract val action: PresentationModel.Action<Nothing>
+    abstract val action: PresentationModel.Action<GroupId>
 
     data class UiData(
         val items: List<Any?>,

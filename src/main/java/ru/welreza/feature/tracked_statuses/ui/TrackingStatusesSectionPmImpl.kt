@@ -34,7 +34,7 @@ internal class TrackingStatusesSectionPmImpl(
 
     private val groups = groupHistoryObservable.n1 { it }
 
-    private val isRemoteStatusCheckEnabled = settingsObservable.n1(false) { it.groupHistoryEnabled }
+    private val isRemoteStatusCheckEnabled = settingsObservable.n1(false) { it.isGroupHistoryEnabled }
 
     override val state: State<UiData> = Observable.merge(
         isRemoteStatusCheckEnabled.f(),

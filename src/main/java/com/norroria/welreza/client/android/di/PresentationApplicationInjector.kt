@@ -26,9 +26,9 @@ class PresentationApplicationInjector {
     lateinit var analyticsProtocol: AnalyticsProtocol
     lateinit var analyticsTransfersProtocol: AnalyticsProtocol
     lateinit var appInfo: AppInfo
-    lateinit var mAppPreferences: AppPreferences
+    lateinit var appPreferences: AppPreferences
     lateinit var authorisationController: AuthorisationController
-    lateinit var blanksDownloader: BlanksDownloadTracker
+    lateinit var blanksDownloadTracker: BlanksDownloadTracker
     lateinit var crashlyticsManager: CrashlyticsManager
     lateinit var externalAuthProtocol: ExternalAuthProtocol
     lateinit var globalInitService: GlobalInitService
@@ -36,7 +36,7 @@ class PresentationApplicationInjector {
     lateinit var mobileAccountManager: MobileAccountManager
     lateinit var paymentsRetrofitBuilder: RetrofitBuilder
     lateinit var ralveNoSdkManager: RalveNoSdkManager
-    lateinit var mPreferencesMigrator: PreferencesMigrator
+    lateinit var preferencesMigrator: PreferencesMigrator
     lateinit var remoteConfigProtocols: RemoteConfigProtocols
     lateinit var transfersRetrofitBuilder: RetrofitBuilder
 }

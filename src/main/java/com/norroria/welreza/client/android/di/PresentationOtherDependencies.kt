@@ -11,6 +11,6 @@ interface PresentationOtherDependencies {
     /**
      * The deprecation message is empty, so callers get a warning but no suggested replacement.
      */
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
     fun getPresentationComponent(): PresentationComponent
 }

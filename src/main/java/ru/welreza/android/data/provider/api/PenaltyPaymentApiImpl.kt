@@ -16,7 +16,7 @@ import ru.welreza.android.domain.provider.api.PenaltyPaymentApi
 class PenaltyPaymentApiImpl(
     requestExecutor: MobileApiRequestExecutor,
     private val api: PaymentRequestFactory,
-    private val jsonMapper: JsonMapper,
+    private val jsonMapper: JsonMapper<*>,
     private val networkHelper: NetworkHelper
 ) : BaseApi(requestExecutor), PenaltyPaymentApi {
     /**

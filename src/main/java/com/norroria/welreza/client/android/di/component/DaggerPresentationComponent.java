@@ -548,6 +548,219 @@ import ru.welreza.storage.mapper.ud.storage.FieldStorageMapper_Factory;
 import ru.welreza.storage.mapper.ud.storage.RecentAutoFillMapper_Factory;
 import ru.welreza.storage.room.storage.AutoFillDataStorageRoomImpl_Factory;
 import ru.welreza.storage.room.storage.RecentAutoFillDataStorageRoomImpl_Factory;
+import android.content.res.Resources;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvidePaymentsRetrofitBuilderFactory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideTransfersRetrofitBuilderFactory;
+import com.norroria.welreza.client.android.ui.about.AboutAppPm;
+import com.norroria.welreza.client.android.ui.auth.signin.ext.ExtAuthPm;
+import com.norroria.welreza.client.android.ui.help.HelpPm;
+import com.norroria.welreza.client.android.ui.main.ExternalLinkResolver;
+import com.norroria.welreza.client.android.ui.notificationcenter.NotificationCenterPm;
+import com.norroria.welreza.client.android.ui.setting.colortheme.ThemePm;
+import com.norroria.welreza.client.android.ui.shared.feedback.AppEvaluateManager;
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidatedDeliveriesChoosingPm;
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidatedDeliveryPm;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import ru.welreza.android.data.http.request.factory.helper.MobileApiRequestFactoryHelper;
+import ru.welreza.android.data.provider.api.PenaltyPaymentApiImpl;
+import ru.welreza.android.data.service.onboarding.ServiceOnboardingService;
+import ru.welreza.android.domain.appsign.AppSignVersionDetector;
+import ru.welreza.android.domain.appupdate.AppUpdateOfferManager;
+import ru.welreza.android.domain.auth.OpenIdService;
+import ru.welreza.android.domain.calendarevents.ABoxEventsService;
+import ru.welreza.android.domain.delivery.AgreementsService;
+import ru.welreza.android.domain.delivery.ConsolidatedChooserService;
+import ru.welreza.android.domain.helper.BarcodeHelper;
+import ru.welreza.android.domain.helper.FileHelper;
+import ru.welreza.android.domain.helper.GooglePlayServicesHelper;
+import ru.welreza.android.domain.helper.StringHelper;
+import ru.welreza.android.domain.helper.WebHelper;
+import ru.welreza.android.domain.picker.OmsPickerService;
+import ru.welreza.android.domain.preferences.ChatPreferences;
+import ru.welreza.android.domain.preferences.PaymentMethodPreferences;
+import ru.welreza.android.domain.preferences.PermissionPreferences;
+import ru.welreza.android.domain.preferences.PushTokenPreferences;
+import ru.welreza.android.domain.provider.ResourcesStringProvider;
+import ru.welreza.android.domain.provider.SynchronizationUnit;
+import ru.welreza.android.domain.provider.api.AdvMobileApi;
+import ru.welreza.android.domain.provider.api.AuthEsiaApi;
+import ru.welreza.android.domain.provider.api.DeliveryMobileApi;
+import ru.welreza.android.domain.provider.api.NotificationMobileApi;
+import ru.welreza.android.domain.provider.api.PostOfficeMobileApi;
+import ru.welreza.android.domain.provider.api.UserDeviceMobileApi;
+import ru.welreza.android.domain.provider.cache.ClipboardCache;
+import ru.welreza.android.domain.provider.cache.LocationCache;
+import ru.welreza.android.domain.provider.cache.MobileAccountCache;
+import ru.welreza.android.domain.provider.cache.UserDeviceCache;
+import ru.welreza.android.domain.push.NotificationManager;
+import ru.welreza.android.domain.repository.ArchiveRepository;
+import ru.welreza.android.domain.repository.ChatRepository;
+import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository;
+import ru.welreza.android.domain.repository.CourierRepository;
+import ru.welreza.android.domain.repository.DeclarationClarificationRepository;
+import ru.welreza.android.domain.repository.EuvRepository;
+import ru.welreza.android.domain.repository.FiltersRepository;
+import ru.welreza.android.domain.repository.NotificationCenterRepository;
+import ru.welreza.android.domain.repository.PaymentCallbacksRepository;
+import ru.welreza.android.domain.repository.PostOfficeFeedbackRepository;
+import ru.welreza.android.domain.repository.TrackedItemRepository;
+import ru.welreza.android.domain.repository.TrackedItemsRepository;
+import ru.welreza.android.domain.repository.UsersRepository;
+import ru.welreza.android.domain.sms.SmsCodeReceiver;
+import ru.welreza.android.domain.time.TimeProvider;
+import ru.welreza.android.domain.usecase.base.MobileApiUseCaseDeps;
+import ru.welreza.android.domain.usecase.chat.ChatMessageHelper;
+import ru.welreza.android.domain.usecase.chat.SendMessage;
+import ru.welreza.android.domain.usecase.delivery.RequestConfirmation;
+import ru.welreza.android.domain.usecase.delivery.RequestCourierDelivery;
+import ru.welreza.android.domain.usecase.delivery.RequestCourierDelivery_Factory;
+import ru.welreza.android.domain.usecase.location.GetCachedLocation;
+import ru.welreza.android.domain.usecase.ns.IsPushEnabled;
+import ru.welreza.android.domain.usecase.observables.PushObservable;
+import ru.welreza.android.domain.usecase.setting.EnableNotificationSound;
+import ru.welreza.android.domain.usecase.setting.UpdatePushSubscriptionStatus;
+import ru.welreza.android.domain.usecase.share.CheckApiVersion;
+import ru.welreza.android.domain.usecase.share.ShortcutMapper;
+import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem;
+import ru.welreza.android.domain.usecase.ti.UserTrackedItemsFilters;
+import ru.welreza.android.domain.usecase.ud.GetCachedUser;
+import ru.welreza.android.domain.usecase.ud.GetEsiaActivationInfo;
+import ru.welreza.android.domain.usecase.ud.GetUserInfo;
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel;
+import ru.welreza.android.domain.usecase.ud.UpdateAgreement;
+import ru.welreza.android.protocols.http.RetrofitBuilder;
+import ru.welreza.android.repository.DeliveryRepository;
+import ru.welreza.android.repository.OpsBookingRepository;
+import ru.welreza.android.repository.QrRepository;
+import ru.welreza.core.rx.usecase.BaseRxUseCaseDeps;
+import ru.welreza.feature.mobileads.MobileAdsFeatureInjector;
+import ru.welreza.feature.notification.BaseNotification;
+import android.app.Application;
+import android.content.Context;
+import com.norroria.welreza.client.android.base.deeplink.DeepLinkIntentFactory;
+import com.norroria.welreza.client.android.base.view.images.GlideImageLoader;
+import com.norroria.welreza.client.android.ui.delivery.EMSDeliveryPM;
+import com.norroria.welreza.client.android.ui.notificationcenter.onboarding.NotificationCenterOnboardingPm;
+import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivityPm;
+import java.text.DecimalFormatSymbols;
+import ru.welreza.android.data.NetworkHelper;
+import ru.welreza.android.data.qr.without.sms.QrWithoutSmsAvailabilityService;
+import ru.welreza.android.domain.access.MobileApiErrorHolder;
+import ru.welreza.android.domain.activity.ForegroundActivityProvider;
+import ru.welreza.android.domain.auth.LoginService;
+import ru.welreza.android.domain.delivery.CanceledDeliveryService;
+import ru.welreza.android.domain.helper.PostOfficeFeedbackHelper;
+import ru.welreza.android.domain.helper.ResendSmsHelper;
+import ru.welreza.android.domain.helper.SendLogToBack;
+import ru.welreza.android.domain.helper.SmsRetrieverHelper;
+import ru.welreza.android.domain.helper.StorageTimeHelper;
+import ru.welreza.android.domain.helper.ToastHelper;
+import ru.welreza.android.domain.model.Mapper;
+import ru.welreza.android.domain.model.PepModel;
+import ru.welreza.android.domain.provider.LocationProvider;
+import ru.welreza.android.domain.provider.MediaProcessingService;
+import ru.welreza.android.domain.provider.api.OfficesApi;
+import ru.welreza.android.domain.provider.api.ParcelByPhoneApi;
+import ru.welreza.android.domain.provider.api.PaymentMobileApi;
+import ru.welreza.android.domain.provider.api.PushTokenApi;
+import ru.welreza.android.domain.provider.api.euv.ClearEUVCacheApi;
+import ru.welreza.android.domain.repository.PostOfficeMistakeRepository;
+import ru.welreza.android.domain.repository.PostalCodeRepository;
+import ru.welreza.android.domain.repository.StoriesRepository;
+import ru.welreza.android.domain.repository.TrackedItemDetailLocalTemporaryRepository;
+import ru.welreza.android.domain.safety.DskppRegistrationService;
+import ru.welreza.android.domain.safety.KeyManager;
+import ru.welreza.android.domain.splash.DeterminantOfNeedSplash;
+import ru.welreza.android.domain.ti.HideTrackingService;
+import ru.welreza.android.domain.usecase.blanks.ClearAllAutoFill;
+import ru.welreza.android.domain.usecase.blanks.DownloadPdfBlank;
+import ru.welreza.android.domain.usecase.chat.ChatModel;
+import ru.welreza.android.domain.usecase.chat.ClearChatCache;
+import ru.welreza.android.domain.usecase.fb.CombinedEvaluation;
+import ru.welreza.android.domain.usecase.geofence.GeofencesUtils;
+import ru.welreza.android.domain.usecase.ns.SendPushToken;
+import ru.welreza.android.domain.usecase.observables.CachedLocationObservable;
+import ru.welreza.android.domain.usecase.observables.DistanceLocation;
+import ru.welreza.android.domain.usecase.observables.GetTrackedListObservable;
+import ru.welreza.android.domain.usecase.observables.SmsRetrieverObservable;
+import ru.welreza.android.domain.usecase.observables.funcs.CalcDistanceFunc;
+import ru.welreza.android.domain.usecase.setting.GetNotificationsState;
+import ru.welreza.android.domain.usecase.ti.ClearTrackedItemCache;
+import ru.welreza.android.domain.usecase.ti.GetLocalTrackedItemList;
+import ru.welreza.android.domain.usecase.ti.GetRecentTrackedItem;
+import ru.welreza.android.domain.usecase.ti.MarkTrackedItemViewed;
+import ru.welreza.android.domain.usecase.ti.TrackedItemComparator;
+import ru.welreza.android.domain.usecase.ti.TrackedItemDetailLocalTemporaryStorage;
+import ru.welreza.android.domain.usecase.ti.ValidateBarcode;
+import ru.welreza.android.domain.usecase.ti.euv.ClearEUVCache;
+import ru.welreza.android.domain.usecase.ti.euv.GetEUVImage;
+import ru.welreza.android.domain.usecase.ud.GetWasUserSignedIn;
+import ru.welreza.android.domain.usecase.ud.PasswordLengthChecker;
+import ru.welreza.android.domain.usecase.ud.UpdateUserInfo;
+import ru.welreza.android.map.MapClientFragmentFactory;
+import ru.welreza.android.repository.EmsBookingRepository;
+import ru.welreza.android.repository.ShelfLifeRepository;
+import ru.welreza.android.utils.PermissionUtils;
+import ru.welreza.core.utils.LocationHelper;
+import ru.welreza.feature.geofences.GeofencesNavigation;
+import com.google.common.collect.ImmutableMap;
+import com.norroria.welreza.client.android.ui.home.HomePm;
+import com.norroria.welreza.client.android.ui.more.MorePm;
+import com.norroria.welreza.client.android.ui.qr.QrCodePm;
+import com.norroria.welreza.client.android.ui.qr.container.QrConnectionWizardPM;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.PaymentCardBindingPm;
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestPm;
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.weight.WeightSuggestPm;
+import com.norroria.welreza.client.android.ui.shipment.ShipmentPm;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.DocAutoFillMapper;
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.NameAutoFillMapper;
+import java.util.Map;
+import ru.welreza.android.data.http.MobileApiRequestExecutor;
+import ru.welreza.android.data.http.request.factory.FiltersRequestFactory;
+import ru.welreza.android.data.mapper.entity.ud.EmailSubscriptionEventMapper;
+import ru.welreza.android.data.mapper.json.po.PostOfficesFiltersJsonMapper;
+import ru.welreza.android.data.provider.api.FiltersApiImpl;
+import ru.welreza.android.data.retry.RetryControllerImpl;
+import ru.welreza.android.data.sync.SyncAdaptersHelper;
+import ru.welreza.android.domain.access.ServerAccessService;
+import ru.welreza.android.domain.bindingpaymentcards.BindingPaymentCardManager;
+import ru.welreza.android.domain.delivery.FreeDeliveryService;
+import ru.welreza.android.domain.helper.NotificationDismissible;
+import ru.welreza.android.domain.helper.SyncHelper;
+import ru.welreza.android.domain.model.feedback.FeedbackModel;
+import ru.welreza.android.domain.preferences.AdvPreferences;
+import ru.welreza.android.domain.preferences.BarcodePreferences;
+import ru.welreza.android.domain.preferences.CourierPreferences;
+import ru.welreza.android.domain.preferences.RalveNoPreferences;
+import ru.welreza.android.domain.preferences.SendForeignPreferences;
+import ru.welreza.android.domain.preferences.TrackedItemDetailsPreferences;
+import ru.welreza.android.domain.provider.GuaranteedDeliveryHelper;
+import ru.welreza.android.domain.provider.SmartLockAccountProvider;
+import ru.welreza.android.domain.provider.StringProvider;
+import ru.welreza.android.domain.provider.api.e22.E22Api;
+import ru.welreza.android.domain.qr.QrCodeGenerationService;
+import ru.welreza.android.domain.repository.AdvBannersRepository;
+import ru.welreza.android.domain.repository.CalendarEventRepository;
+import ru.welreza.android.domain.repository.HomeSectionsRepository;
+import ru.welreza.android.domain.repository.TechbreakRepository;
+import ru.welreza.android.domain.repository.TnVadCodeRepository;
+import ru.welreza.android.domain.repository.UserDeviceRepository;
+import ru.welreza.android.domain.retry.RetryController;
+import ru.welreza.android.domain.sbpsubscription.SBPSubscriptionManager;
+import ru.welreza.android.domain.usecase.fb.EvaluatePostOffice;
+import ru.welreza.android.domain.usecase.geofence.EnableGeofences;
+import ru.welreza.android.domain.usecase.geofence.UpdateHasGeofencesSuggestionShown;
+import ru.welreza.android.domain.usecase.setting.CheckPlayServicesAvailability;
+import ru.welreza.android.domain.usecase.setting.LoadSupportPhone;
+import ru.welreza.android.domain.usecase.setting.UpdateAutoAddState;
+import ru.welreza.android.domain.usecase.ud.SignOut;
+import ru.welreza.android.domain.usecase.ud.UpdatePassword;
+import ru.welreza.android.repository.GeolocationRepository;
+import ru.welreza.android.repository.SendEzpRepository;
+import ru.welreza.core.rx.scheduler.AppSchedulers;
+import ru.welreza.feature.geofences.repository.GeofenceRepository;
 
 /**
  * This class holds no state; all use goes through the static builder().
@@ -3170,50 +3383,50 @@ public final class DaggerPresentationComponent {
                 MobileAdsDependencies mobileAdsDependencies) {
             // configRepository comes first because splashImageApiCallBridge and imageSplashConfig
             // below both capture it.
-            this.configRepository = DoubleCheck.c(RetrofitModule_ProvideConfigRepositoryFactory.create(retrofitModule, retrofit2));
-            this.advPreferences = DoubleCheck.c(AdvPreferencesImpl_Factory.create(context));
-            this.splashImageApiCallBridge = DoubleCheck.c(SplashImageApiCallBridge_Factory.create(advPreferences, configRepository));
+            this.configRepository = DoubleCheck.provider(RetrofitModule_ProvideConfigRepositoryFactory.create(retrofitModule, retrofit2));
+            this.advPreferences = DoubleCheck.provider(AdvPreferencesImpl_Factory.create(context));
+            this.splashImageApiCallBridge = DoubleCheck.provider(SplashImageApiCallBridge_Factory.create(advPreferences, configRepository));
             // imageSplashConfig holds the splash-banner synchronization unit. It needs
             // configRepository, advPreferences and splashImageApiCallBridge, so it must follow all
             // three.
-            this.imageSplashConfig = DoubleCheck.c(SynchronizationModule_ProvideSplashBannerSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, configRepository, advPreferences, splashImageApiCallBridge));
+            this.imageSplashConfig = DoubleCheck.provider(SynchronizationModule_ProvideSplashBannerSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, configRepository, advPreferences, splashImageApiCallBridge));
             // settingsSyncAdapter captures imageSplashConfig, so this line must stay after it.
-            this.settingsSyncAdapter = DoubleCheck.c(SettingsSyncAdapter_Factory.create(context, settingsStorage, imageSplashConfig));
+            this.settingsSyncAdapter = DoubleCheck.provider(SettingsSyncAdapter_Factory.create(context, settingsStorage, imageSplashConfig));
             // Despite its name, blanksApiProvider holds the FileHelperImpl provider.
             // remoteConfigPreferences on the next line takes it as its third argument.
-            this.blanksApiProvider = DoubleCheck.c(FileHelperImpl_Factory.create(context, this.gson, crashlyticsManager));
-            this.remoteConfigPreferences = DoubleCheck.c(RemoteConfigPreferencesImpl_Factory.create(context, this.gson, blanksApiProvider));
+            this.blanksApiProvider = DoubleCheck.provider(FileHelperImpl_Factory.create(context, this.gson, crashlyticsManager));
+            this.remoteConfigPreferences = DoubleCheck.provider(RemoteConfigPreferencesImpl_Factory.create(context, this.gson, blanksApiProvider));
             // featureFlagsProvider holds the Firebase synchronization unit built from
             // remoteConfigPreferences. firebaseSyncAdapter on the next line depends on it.
-            this.featureFlagsProvider = DoubleCheck.c(SynchronizationModule_ProvideFirebaseSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, remoteConfigPreferences));
-            this.firebaseSyncAdapter = DoubleCheck.c(FirebaseSyncAdapter_Factory.create(context, featureFlagsProvider));
-            this.authenticator = DoubleCheck.c(Authenticator_Factory.create(context, accountService, accountRemovingManager, analyticsManager));
-            this.toastManager = DoubleCheck.c(ToastManagerImpl_Factory.create());
+            this.featureFlagsProvider = DoubleCheck.provider(SynchronizationModule_ProvideFirebaseSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, remoteConfigPreferences));
+            this.firebaseSyncAdapter = DoubleCheck.provider(FirebaseSyncAdapter_Factory.create(context, featureFlagsProvider));
+            this.authenticator = DoubleCheck.provider(Authenticator_Factory.create(context, accountService, accountRemovingManager, analyticsManager));
+            this.toastManager = DoubleCheck.provider(ToastManagerImpl_Factory.create());
             // attestationSettings holds the NotificationEventsSourceContainer provider, whatever
             // its name suggests.
-            this.attestationSettings = DoubleCheck.c(NotificationEventsSourceContainer_Factory.create());
-            this.chatApi = DoubleCheck.c(ChatDataModule_ProvideChatApiFactory.create(chatDataModule, retrofit2));
-            this.requestOkMapper = DoubleCheck.c(RequestOkMapper_Factory.create());
+            this.attestationSettings = DoubleCheck.provider(NotificationEventsSourceContainer_Factory.create());
+            this.chatApi = DoubleCheck.provider(ChatDataModule_ProvideChatApiFactory.create(chatDataModule, retrofit2));
+            this.requestOkMapper = DoubleCheck.provider(RequestOkMapper_Factory.create());
             // The chain is requestOkMapper, then httpClientOk, then okHttpClient, and each step
             // captures the one before it. Reordering these three lines would pass a null provider
             // down the chain.
-            this.httpClientOk = DoubleCheck.c(HttpClientOk_Factory.create(requestOkMapper, baseOkHttpClient));
+            this.httpClientOk = DoubleCheck.provider(HttpClientOk_Factory.create(requestOkMapper, baseOkHttpClient));
             // okHttpClient holds the NetworkModule HttpClientOk binding wrapped around
             // httpClientOk. mobileApiRequestExecutor in the next stage uses this one, not
             // baseOkHttpClient directly.
-            this.okHttpClient = DoubleCheck.c(NetworkModule_ProvideHttpClientOkFactory.create(networkModule, httpClientOk));
-            this.emailConfirmationStatusMapper = DoubleCheck.c(EmailConfirmationStatusMapper_Factory.create());
-            this.emailSubscriptionEventMapper = DoubleCheck.c(EmailSubscriptionEventMapper_Factory.create());
-            this.readOnlyReasonMapper = DoubleCheck.c(ReadOnlyReasonMapper_Factory.create());
-            this.autoAddNameStatusMapper = DoubleCheck.c(AutoAddNameStatusMapper_Factory.create());
-            this.autoAddFioAndAddressStatusMapper = DoubleCheck.c(AutoAddFioAndAddressStatusMapper_Factory.create());
-            this.e22DetailsMapper = DoubleCheck.c(E22DetailsMapper_Factory.create());
-            this.statusMapper = DoubleCheck.c(StatusMapper_Factory.create());
+            this.okHttpClient = DoubleCheck.provider(NetworkModule_ProvideHttpClientOkFactory.create(networkModule, httpClientOk));
+            this.emailConfirmationStatusMapper = DoubleCheck.provider(EmailConfirmationStatusMapper_Factory.create());
+            this.emailSubscriptionEventMapper = DoubleCheck.provider(EmailSubscriptionEventMapper_Factory.create());
+            this.readOnlyReasonMapper = DoubleCheck.provider(ReadOnlyReasonMapper_Factory.create());
+            this.autoAddNameStatusMapper = DoubleCheck.provider(AutoAddNameStatusMapper_Factory.create());
+            this.autoAddFioAndAddressStatusMapper = DoubleCheck.provider(AutoAddFioAndAddressStatusMapper_Factory.create());
+            this.e22DetailsMapper = DoubleCheck.provider(E22DetailsMapper_Factory.create());
+            this.statusMapper = DoubleCheck.provider(StatusMapper_Factory.create());
             // cacheStoreProvider holds the UserInfoEntityMapper provider. It takes all seven
             // user-detail mappers above in this exact parameter order, so they must all be
             // assigned first.
-            this.cacheStoreProvider = DoubleCheck.c(UserInfoEntityMapper_Factory.create(emailConfirmationStatusMapper, emailSubscriptionEventMapper, readOnlyReasonMapper, autoAddNameStatusMapper, autoAddFioAndAddressStatusMapper, e22DetailsMapper, statusMapper));
-            this.mobileApiErrorJsonMapper = DoubleCheck.c(MobileApiErrorJsonMapper_Factory.create(gson));
+            this.cacheStoreProvider = DoubleCheck.provider(UserInfoEntityMapper_Factory.create(emailConfirmationStatusMapper, emailSubscriptionEventMapper, readOnlyReasonMapper, autoAddNameStatusMapper, autoAddFioAndAddressStatusMapper, e22DetailsMapper, statusMapper));
+            this.mobileApiErrorJsonMapper = DoubleCheck.provider(MobileApiErrorJsonMapper_Factory.create(gson));
         }
 
         /**
@@ -3243,52 +3456,52 @@ public final class DaggerPresentationComponent {
                 WorkManagerModule workManagerModule,
                 AppComponentDependencies appComponentDependencies,
                 MobileAdsDependencies mobileAdsDependencies) {
-            this.mobileApiDetailErrorJsonMapper = DoubleCheck.c(MobileApiDetailErrorJsonMapper_Factory.create(gson));
-            this.mobileApiExtendedErrorJsonMapper = DoubleCheck.c(MobileApiExtendedErrorJsonMapper_Factory.create(gson));
+            this.mobileApiDetailErrorJsonMapper = DoubleCheck.provider(MobileApiDetailErrorJsonMapper_Factory.create(gson));
+            this.mobileApiExtendedErrorJsonMapper = DoubleCheck.provider(MobileApiExtendedErrorJsonMapper_Factory.create(gson));
             // All three error JSON mappers must be assigned before this line. The executor also
             // captures mobileApiErrorHolder, which is not assigned in any of these stages.
-            this.mobileApiRequestExecutor = DoubleCheck.c(MobileApiRequestExecutor_Factory.create(okHttpClient, cacheStoreProvider, mobileApiErrorJsonMapper, mobileApiDetailErrorJsonMapper, mobileApiExtendedErrorJsonMapper, mobileApiErrorHolder));
+            this.mobileApiRequestExecutor = DoubleCheck.provider(MobileApiRequestExecutor_Factory.create(okHttpClient, cacheStoreProvider, mobileApiErrorJsonMapper, mobileApiDetailErrorJsonMapper, mobileApiExtendedErrorJsonMapper, mobileApiErrorHolder));
             // Unlike its neighbours, this provider is not passed through DoubleCheck.c. Keep it
             // that way unless the binding's scope changes too.
             this.chatRequestFactory = ChatRequestFactory_Factory.create(apiBaseUrl, requestConfig);
-            this.chatHistoryMessageNetworkJsonMapper = DoubleCheck.c(ChatHistoryMessageNetworkJsonMapper_Factory.create(gson));
-            this.chatCreationResultNetworkJsonMapper = DoubleCheck.c(ChatCreationResultNetworkJsonMapper_Factory.create(gson));
-            this.chatAttachmentApiMapper = DoubleCheck.c(ChatAttachmentMapper_Factory.create());
-            this.chatHistoryMessageApiMapper = DoubleCheck.c(ChatHistoryMessageMapper_Factory.create(chatAttachmentApiMapper));
-            this.chatCreationResultMapper = DoubleCheck.c(ChatCreationResultMapper_Factory.create());
+            this.chatHistoryMessageNetworkJsonMapper = DoubleCheck.provider(ChatHistoryMessageNetworkJsonMapper_Factory.create(gson));
+            this.chatCreationResultNetworkJsonMapper = DoubleCheck.provider(ChatCreationResultNetworkJsonMapper_Factory.create(gson));
+            this.chatAttachmentApiMapper = DoubleCheck.provider(ChatAttachmentMapper_Factory.create());
+            this.chatHistoryMessageApiMapper = DoubleCheck.provider(ChatHistoryMessageMapper_Factory.create(chatAttachmentApiMapper));
+            this.chatCreationResultMapper = DoubleCheck.provider(ChatCreationResultMapper_Factory.create());
             // networkHelper is built here rather than in the first stage because chatMobileApi on
             // the next line is its first consumer in this order.
-            this.networkHelper = DoubleCheck.c(PresentationModule_ProvidesNetworkHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
+            this.networkHelper = DoubleCheck.provider(PresentationModule_ProvidesNetworkHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
             // chatMobileApi takes seven providers. Every one of them is assigned on the lines
             // above, and moving any of those lines below this one would break the capture.
-            this.chatMobileApi = DoubleCheck.c(ChatMobileApi_Factory.create(mobileApiRequestExecutor, chatRequestFactory, chatHistoryMessageNetworkJsonMapper, chatCreationResultNetworkJsonMapper, chatHistoryMessageApiMapper, chatCreationResultMapper, networkHelper));
+            this.chatMobileApi = DoubleCheck.provider(ChatMobileApi_Factory.create(mobileApiRequestExecutor, chatRequestFactory, chatHistoryMessageNetworkJsonMapper, chatCreationResultNetworkJsonMapper, chatHistoryMessageApiMapper, chatCreationResultMapper, networkHelper));
             // encryptionKeyProvider holds the SecurityManager provider. Both the chat message
             // encryptor here and the user encryptor in the next stage are built from this same
             // provider.
-            this.encryptionKeyProvider = DoubleCheck.c(SecurityManager_Factory.create());
-            this.chatHistoryMessageStorageEncryptor = DoubleCheck.c(ChatHistoryMessageStorageEncryptor_Factory.create(encryptionKeyProvider));
-            this.chatAttachmentStorageMapper = DoubleCheck.c(ChatAttachmentStorageMapper_Factory.create());
+            this.encryptionKeyProvider = DoubleCheck.provider(SecurityManager_Factory.create());
+            this.chatHistoryMessageStorageEncryptor = DoubleCheck.provider(ChatHistoryMessageStorageEncryptor_Factory.create(encryptionKeyProvider));
+            this.chatAttachmentStorageMapper = DoubleCheck.provider(ChatAttachmentStorageMapper_Factory.create());
             // This storage mapper is also left without DoubleCheck.c, unlike the entity mapper
             // beside it.
             this.chatHistoryMessageStorageMapper = ChatHistoryMessageStorageMapper_Factory.create(chatAttachmentStorageMapper);
-            this.chatAttachmentStorageEntityMapper = DoubleCheck.c(ChatAttachmentEntityMapper_Factory.create());
-            this.chatHistoryMessageEntityMapper = DoubleCheck.c(ChatHistoryMessageEntityMapper_Factory.create(chatAttachmentStorageEntityMapper));
+            this.chatAttachmentStorageEntityMapper = DoubleCheck.provider(ChatAttachmentEntityMapper_Factory.create());
+            this.chatHistoryMessageEntityMapper = DoubleCheck.provider(ChatHistoryMessageEntityMapper_Factory.create(chatAttachmentStorageEntityMapper));
             // The Room-backed chat storage pairs the storage encryptor with the storage and entity
             // mappers. All three and roomDatabase must be set before this line.
-            this.chatDataStorageRoom = DoubleCheck.c(ChatDataStorageRoomImpl_Factory.create(roomDatabase, chatHistoryMessageStorageEncryptor, chatHistoryMessageStorageMapper, chatHistoryMessageEntityMapper));
-            this.chatMemoryCache = DoubleCheck.c(ChatMemoryCache_Factory.create());
-            this.chatLoaderHelper = DoubleCheck.c(ChatLoaderHelper_Factory.create());
-            this.chatAttachmentTypeEntityMapper = DoubleCheck.c(ChatAttachmentTypeEntityMapper_Factory.create());
+            this.chatDataStorageRoom = DoubleCheck.provider(ChatDataStorageRoomImpl_Factory.create(roomDatabase, chatHistoryMessageStorageEncryptor, chatHistoryMessageStorageMapper, chatHistoryMessageEntityMapper));
+            this.chatMemoryCache = DoubleCheck.provider(ChatMemoryCache_Factory.create());
+            this.chatLoaderHelper = DoubleCheck.provider(ChatLoaderHelper_Factory.create());
+            this.chatAttachmentTypeEntityMapper = DoubleCheck.provider(ChatAttachmentTypeEntityMapper_Factory.create());
             // The name is fully qualified because a different ChatAttachmentMapper_Factory, from
             // the api entities package, is already imported and used for chatAttachmentApiMapper
             // above. The two are separate bindings.
-            this.chatAttachmentEntityMapper = DoubleCheck.c(ru.welreza.android.data.mapper.entity.chat.ChatAttachmentMapper_Factory.create());
-            this.chatMessageMapper = DoubleCheck.c(ChatMessageMapper_Factory.create(chatAttachmentEntityMapper));
+            this.chatAttachmentEntityMapper = DoubleCheck.provider(ru.welreza.android.data.mapper.entity.chat.ChatAttachmentMapper_Factory.create());
+            this.chatMessageMapper = DoubleCheck.provider(ChatMessageMapper_Factory.create(chatAttachmentEntityMapper));
             // chatRepository2 combines the Retrofit chatApi with the mobile-API, Room,
             // memory-cache and mapper providers. It has to be the last chat binding built before
             // chatMessageHelper.
-            this.chatRepository2 = DoubleCheck.c(ChatRepositoryImpl_Factory.create(chatApi, chatMobileApi, chatDataStorageRoom, chatMemoryCache, chatLoaderHelper, chatAttachmentTypeEntityMapper, chatMessageMapper));
-            this.chatMessageHelper = DoubleCheck.c(ChatMessageHelper_Factory.create());
+            this.chatRepository2 = DoubleCheck.provider(ChatRepositoryImpl_Factory.create(chatApi, chatMobileApi, chatDataStorageRoom, chatMemoryCache, chatLoaderHelper, chatAttachmentTypeEntityMapper, chatMessageMapper));
+            this.chatMessageHelper = DoubleCheck.provider(ChatMessageHelper_Factory.create());
         }
 
         /**
@@ -3317,56 +3530,56 @@ public final class DaggerPresentationComponent {
                 WorkManagerModule workManagerModule,
                 AppComponentDependencies appComponentDependencies,
                 MobileAdsDependencies mobileAdsDependencies) {
-            this.baseRxUseCaseDeps = DoubleCheck.c(BaseRxUseCaseDeps_Factory.create(backgroundScheduler, defaultScheduler));
+            this.baseRxUseCaseDeps = DoubleCheck.provider(BaseRxUseCaseDeps_Factory.create(backgroundScheduler, defaultScheduler));
             // getNewChatMessage is not passed through DoubleCheck.c. The push processor on the
             // next line captures this provider as it is.
             this.getNewChatMessage = GetNewChatMessage_Factory.create(chatRepository2, chatMessageHelper, baseRxUseCaseDeps);
-            this.chatMessageReceivedPushProcessor = DoubleCheck.c(ChatMessageReceivedPushMessageProcessor_Factory.create(getNewChatMessage, context));
+            this.chatMessageReceivedPushProcessor = DoubleCheck.provider(ChatMessageReceivedPushMessageProcessor_Factory.create(getNewChatMessage, context));
             // Despite its name, retrofit holds the UserEncryptor provider. userDataStorage on the
             // next line takes it as its second argument.
-            this.retrofit = DoubleCheck.c(UserEncryptor_Factory.create(encryptionKeyProvider));
-            this.userDataStorage = DoubleCheck.c(UserDataStorageRoomImpl_Factory.create(roomDatabase, retrofit));
-            this.trackedItemMapper = DoubleCheck.c(TrackedItemMapper_Factory.create());
+            this.retrofit = DoubleCheck.provider(UserEncryptor_Factory.create(encryptionKeyProvider));
+            this.userDataStorage = DoubleCheck.provider(UserDataStorageRoomImpl_Factory.create(roomDatabase, retrofit));
+            this.trackedItemMapper = DoubleCheck.provider(TrackedItemMapper_Factory.create());
             // paymentCardBindingPmProvider holds the TrackedItemEntityMapper provider, and
             // clipboardSettings holds the TrackedItemDataStorageRoomImpl provider built from it.
             // Go by the factories, not the names, when rewiring.
-            this.paymentCardBindingPmProvider = DoubleCheck.c(TrackedItemEntityMapper_Factory.create());
+            this.paymentCardBindingPmProvider = DoubleCheck.provider(TrackedItemEntityMapper_Factory.create());
             // userDataStorage must exist before this tracked-item storage and before the feedback
             // storage further down, because both capture it.
-            this.clipboardSettings = DoubleCheck.c(TrackedItemDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, trackedItemMapper, paymentCardBindingPmProvider));
+            this.clipboardSettings = DoubleCheck.provider(TrackedItemDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, trackedItemMapper, paymentCardBindingPmProvider));
             // trackedItemRequestFactory, paymentRequestFactory and feedbackRequestFactory all
             // share apiBaseUrl and requestConfig. All three are needed by the offline executor
             // below.
-            this.trackedItemRequestFactory = DoubleCheck.c(TrackedItemRequestFactory_Factory.create(apiBaseUrl, requestConfig));
-            this.paymentRequestFactory = DoubleCheck.c(PaymentRequestFactory_Factory.create(apiBaseUrl, requestConfig));
-            this.cacheTime = DoubleCheck.c(ThirtyMinutesCacheTime_Factory.create());
+            this.trackedItemRequestFactory = DoubleCheck.provider(TrackedItemRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            this.paymentRequestFactory = DoubleCheck.provider(PaymentRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            this.cacheTime = DoubleCheck.provider(ThirtyMinutesCacheTime_Factory.create());
             // locationDiskStorage takes cacheTime, so cacheTime is created first. The location
             // request helper and then feedbackRequestFactory depend on it in turn.
-            this.locationDiskStorage = DoubleCheck.c(LocationDiskStorageImpl_Factory.create(context, cacheTime));
-            this.mobileApiLocationRequestHelper = DoubleCheck.c(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
-            this.feedbackRequestFactory = DoubleCheck.c(FeedbackRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
-            this.appSchedulers = DoubleCheck.c(AppSchedulersImpl_Factory.create());
+            this.locationDiskStorage = DoubleCheck.provider(LocationDiskStorageImpl_Factory.create(context, cacheTime));
+            this.mobileApiLocationRequestHelper = DoubleCheck.provider(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
+            this.feedbackRequestFactory = DoubleCheck.provider(FeedbackRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
+            this.appSchedulers = DoubleCheck.provider(AppSchedulersImpl_Factory.create());
             // trackedItemSync holds the UsersRepositoryImpl provider. It needs appSchedulers,
             // which is created just above it.
-            this.trackedItemSync = DoubleCheck.c(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
+            this.trackedItemSync = DoubleCheck.provider(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
             // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider. It needs all three
             // request factories, mobileApiRequestExecutor and trackedItemSync to be assigned
             // already.
-            this.apiRetrofit = DoubleCheck.c(TrackedItemOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, trackedItemRequestFactory, paymentRequestFactory, feedbackRequestFactory, roomDatabase, trackedItemSync, accountDiskStorage));
+            this.apiRetrofit = DoubleCheck.provider(TrackedItemOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, trackedItemRequestFactory, paymentRequestFactory, feedbackRequestFactory, roomDatabase, trackedItemSync, accountDiskStorage));
             // trackedItemCache holds the TrackedItemMobileApi provider. It captures the offline
             // executor held in apiRetrofit, so it must come after it.
-            this.trackedItemCache = DoubleCheck.c(TrackedItemMobileApi_Factory.create(mobileApiRequestExecutor, apiRetrofit, jsonMapper, trackedItemRequestFactory, accountDiskStorage));
-            this.postOfficeFeedbackMapper = DoubleCheck.c(PostOfficeFeedbackMapper_Factory.create());
-            this.postOfficeFeedbackEntityMapper = DoubleCheck.c(PostOfficeFeedbackEntityMapper_Factory.create());
+            this.trackedItemCache = DoubleCheck.provider(TrackedItemMobileApi_Factory.create(mobileApiRequestExecutor, apiRetrofit, jsonMapper, trackedItemRequestFactory, accountDiskStorage));
+            this.postOfficeFeedbackMapper = DoubleCheck.provider(PostOfficeFeedbackMapper_Factory.create());
+            this.postOfficeFeedbackEntityMapper = DoubleCheck.provider(PostOfficeFeedbackEntityMapper_Factory.create());
             // feedbackApiProvider holds the PostOfficeFeedbackDataStorageRoomImpl provider.
             // postOfficeFeedbackDiskStorage wraps it two lines below.
-            this.feedbackApiProvider = DoubleCheck.c(PostOfficeFeedbackDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, postOfficeFeedbackMapper, postOfficeFeedbackEntityMapper));
-            this.feedbackMapper = DoubleCheck.c(FeedbackMapper_Factory.create());
-            this.postOfficeFeedbackDiskStorage = DoubleCheck.c(PostOfficeFeedbackDiskStorageImpl_Factory.create(feedbackApiProvider, feedbackMapper, accountService));
+            this.feedbackApiProvider = DoubleCheck.provider(PostOfficeFeedbackDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, postOfficeFeedbackMapper, postOfficeFeedbackEntityMapper));
+            this.feedbackMapper = DoubleCheck.provider(FeedbackMapper_Factory.create());
+            this.postOfficeFeedbackDiskStorage = DoubleCheck.provider(PostOfficeFeedbackDiskStorageImpl_Factory.create(feedbackApiProvider, feedbackMapper, accountService));
             // apiHost holds the FeedbackOfflineRequestExecutor provider. It can only be built once
             // feedbackRequestFactory and postOfficeFeedbackDiskStorage exist.
-            this.apiHost = DoubleCheck.c(FeedbackOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, feedbackRequestFactory, postOfficeFeedbackDiskStorage));
-            this.postOfficeMistakeMapper = DoubleCheck.c(PostOfficeMistakeMapper_Factory.create());
+            this.apiHost = DoubleCheck.provider(FeedbackOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, feedbackRequestFactory, postOfficeFeedbackDiskStorage));
+            this.postOfficeMistakeMapper = DoubleCheck.provider(PostOfficeMistakeMapper_Factory.create());
         }
     Provider cachedUserDependency;
 
@@ -3575,7 +3788,7 @@ public final class DaggerPresentationComponent {
      * Member injection sets fields on an instance built elsewhere and returns that same instance,
      * so callers may ignore the return value.
      */
-    private AuthService injectAuthService(AuthService instance) {
+    private AuthService injectAuthService2(AuthService instance) {
       AuthService_MembersInjector.injectAuthenticator(instance, (Authenticator) authenticator.get());
       return instance;
     }
@@ -3589,7 +3802,7 @@ public final class DaggerPresentationComponent {
       return instance;
     }
 
-    private CloudMessageController injectCloudMessageController(CloudMessageController instance) {
+    private CloudMessageController injectCloudMessageController2(CloudMessageController instance) {
       // Scoped providers give this controller the same processor factory as every other consumer.
       // The create methods, by contrast, are called again on each injection.
       CloudMessageController_MembersInjector.injectNotificationCenter(instance, (NotificationCenter) notificationCenter.get());
@@ -3598,13 +3811,13 @@ public final class DaggerPresentationComponent {
       CloudMessageController_MembersInjector.injectSendPushToken(instance, createSendPushToken());
       CloudMessageController_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManager.get());
       CloudMessageController_MembersInjector.injectResourcesStringProvider(instance, createResourcesStringProvider());
-      CloudMessageController_MembersInjector.injectAccessFlags(instance, (AccessFlags) accessFlags.get());
+      CloudMessageController_MembersInjector.injectAccessFlags(instance, (AccessFlags) accessFlagsImplProvider.get());
       CloudMessageController_MembersInjector.injectPushRegistrationService(instance, (PushRegistrationService) pushRegistrationService.get());
       CloudMessageController_MembersInjector.injectNotificationEventsSourceContainer(instance, (NotificationEventsSourceContainer) attestationSettings.get());
       return instance;
     }
 
-    private DirectReplayReceiver injectDirectReplayReceiver(DirectReplayReceiver instance) {
+    private DirectReplayReceiver injectDirectReplayReceiverMembers(DirectReplayReceiver instance) {
       DirectReplayReceiver_MembersInjector.injectSendMessage(instance, createSendMessage());
       DirectReplayReceiver_MembersInjector.injectNotificationCenter(instance, (NotificationCenter) notificationCenter.get());
       return instance;
@@ -3619,7 +3832,7 @@ public final class DaggerPresentationComponent {
      * Fields declared on BaseReceiver are set first, then those of NotificationBroadcastReceiver
      * itself.
      */
-    private NotificationBroadcastReceiver injectNotificationBroadcastReceiver(
+    private NotificationBroadcastReceiver injectNotificationBroadcastReceiverMembers(
         NotificationBroadcastReceiver instance) {
       BaseReceiver_MembersInjector.injectToastManager(instance, (ToastManager) toastManager.get());
       NotificationBroadcastReceiver_MembersInjector.injectDownloadPdfBlank(instance, createDownloadPdfBlank());
@@ -3633,21 +3846,21 @@ public final class DaggerPresentationComponent {
      * here runs when the injector is populated, so any provider that builds its value lazily does
      * so at this point.
      */
-    private PresentationApplicationInjector injectPresentationApplicationInjector(
+    private PresentationApplicationInjector injectPresentationApplicationInjectorMembers(
         PresentationApplicationInjector instance) {
       PresentationApplicationInjector_MembersInjector.injectAppPreferences(instance, (AppPreferences) appPreferences.get());
       PresentationApplicationInjector_MembersInjector.injectPreferencesMigrator(instance, (PreferencesMigrator) preferencesMigrator.get());
       PresentationApplicationInjector_MembersInjector.injectBlanksDownloadTracker(instance, (BlanksDownloadTracker) blanksDownloadTracker.get());
       PresentationApplicationInjector_MembersInjector.injectMobileAccountManager(instance, (MobileAccountManager) mobileAccountManager.get());
       PresentationApplicationInjector_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) crashlyticsManager.get());
-      PresentationApplicationInjector_MembersInjector.injectAppInfo(instance, (AppInfo) appInfo.get());
+      PresentationApplicationInjector_MembersInjector.injectAppInfo(instance, (AppInfo) appInfoImplProvider.get());
       PresentationApplicationInjector_MembersInjector.injectGlobalInitService(instance, (GlobalInitService) globalInitService.get());
       PresentationApplicationInjector_MembersInjector.injectRalveNoSdkManager(instance, (RalveNoSdkManager) ralveNoSdkManager.get());
       // The payments and transfers builders come from create methods called on each injection
       // rather than from stored providers.
-      PresentationApplicationInjector_MembersInjector.injectPaymentsRetrofitBuilder(instance, createPaymentsRetrofitBuilder());
-      PresentationApplicationInjector_MembersInjector.injectTransfersRetrofitBuilder(instance, createTransfersRetrofitBuilder());
-      PresentationApplicationInjector_MembersInjector.injectHttpClientRetrofit(instance, (HttpClientRetrofit) httpClientRetrofit.get());
+      PresentationApplicationInjector_MembersInjector.injectRetrofitBuilder(instance, createPaymentsRetrofitBuilder());
+      PresentationApplicationInjector_MembersInjector.injectSecondaryRetrofitBuilder(instance, createTransfersRetrofitBuilder());
+      PresentationApplicationInjector_MembersInjector.injectHttpClientRetrofit(instance, (HttpClientRetrofit) httpClientRetrofitProvider.get());
       PresentationApplicationInjector_MembersInjector.injectExternalAuthProtocol(instance, (ExternalAuthProtocol) externalAuthProtocol.get());
       PresentationApplicationInjector_MembersInjector.injectAuthorisationController(instance, (AuthorisationController) authorisationController.get());
       PresentationApplicationInjector_MembersInjector.injectAnalyticsProtocol(instance, (AnalyticsProtocol) analyticsProtocol.get());
@@ -3656,12 +3869,12 @@ public final class DaggerPresentationComponent {
       return instance;
     }
 
-    private PushProcessingService injectPushProcessingService(PushProcessingService instance) {
+    private PushProcessingService injectPushProcessingService2(PushProcessingService instance) {
       PushProcessingService_MembersInjector.injectRalveNoPushController(instance, (RalveNoPushController) ralveNoPushController.get());
       return instance;
     }
 
-    private RefreshReceiver injectRefreshReceiver(RefreshReceiver instance) {
+    private RefreshReceiver injectRefreshReceiverMembers(RefreshReceiver instance) {
       // Like injectCloudMessageController, this calls createSendPushToken on each injection
       // instead of reading a stored provider.
       RefreshReceiver_MembersInjector.injectSendPushToken(instance, createSendPushToken());
@@ -3951,14 +4164,14 @@ public final class DaggerPresentationComponent {
         public FeatureLinksPm featureLinksPm() {
             return new FeatureLinksPm((RemoteConfigPreferences) remoteConfigPreferences.get(),
                     (UserExperiencePreferences) userExperiencePreferences.get(), getCachedUser(),
-                    (ElectronicPowerOfAttorneyRepository) electronicPowerOfAttorneyRepository.get(),
+                    (ElectronicPowerOfAttorneyRepository) electronicPowerOfAttorneyRepositoryProvider.get(),
                     createResourcesStringProvider(), (AnalyticsManager) analyticsManager.get(),
                     (NetworkStateManager) networkStateManager.get());
         }
 
         @Override
         public ConnectivityHelper connectivityHelper() {
-            return (ConnectivityHelper) connectivityHelper.get();
+            return (ConnectivityHelper) connectivityHelperImplProvider.get();
         }
 
         @Override
@@ -3997,7 +4210,7 @@ public final class DaggerPresentationComponent {
 
         @Override
         public ClipboardHelper clipboardHelper() {
-            return (ClipboardHelper) clipboardHelper.get();
+            return (ClipboardHelper) clipboardHelperImplProvider.get();
         }
 
         @Override
@@ -4007,7 +4220,7 @@ public final class DaggerPresentationComponent {
 
         @Override
         public PaymentService paymentService() {
-            return (PaymentService) paymentService.get();
+            return (PaymentService) paymentServiceImplProvider.get();
         }
 
         @Override
@@ -4021,12 +4234,12 @@ public final class DaggerPresentationComponent {
          */
         @Override
         public PollsApiImpl pollsApi() {
-            return (PollsApiImpl) pollsApiImpl.get();
+            return (PollsApiImpl) pollsApiImplProvider.get();
         }
 
         @Override
         public ClaimsPm claimsPm() {
-            return new ClaimsPm((ClaimsRepository) claimsRepository.get(), (AnalyticsManager) analyticsManager.get());
+            return new ClaimsPm((ClaimsRepository) claimsRepositoryProvider.get(), (AnalyticsManager) analyticsManager.get());
         }
 
         /**
@@ -4041,13 +4254,13 @@ public final class DaggerPresentationComponent {
 
         /**
          * Builds a new SendPackagePm on every call. Helper results such as getCachedUser(),
-         * getUserInfo(), updateUserInfo(), getCachedLocation(), createPaymentCardBindingPm() and
-         * createSBPSubscriptionPm() are produced for each call. The repositories and managers
+         * getUserInfo(), updateUserInfo(), getCachedLocation(), paymentCardBindingPm() and
+         * sbpSubscriptionPm() are produced for each call. The repositories and managers
          * passed in are shared single instances.
          */
         @Override
         public SendPackagePm sendPackagePm() {
-            return new SendPackagePm((SendForeignRepository) sendForeignRepository.get(),
+            return new SendPackagePm((SendForeignRepository) provideSendForeignRepositoryProvider.get(),
                     (NetworkStateManager) networkStateManager.get(), getCachedUser(), getUserInfo(), updateUserInfo(),
                     (SettingsRepository) settingsRepository.get(), createResourcesStringProvider(),
                     getCachedLocation(), (AnalyticsManager) analyticsManager.get(),
@@ -4055,11 +4268,1639 @@ public final class DaggerPresentationComponent {
                     (Scheduler) computationScheduler.get(),
                     (GeneralEventsSourceContainer) generalEventsSourceContainer.get(),
                     (TariffRepository) tariffRepository.get(), (CrashlyticsManager) crashlyticsManager.get(),
-                    createPaymentCardBindingPm(), (AdditionalServicesRepository) additionalServicesRepository.get(),
-                    (RemoteConfigPreferences) remoteConfigPreferences.get(), createSBPSubscriptionPm(),
-                    (ProfileRepository) profileRepository.get(), (AddressRepository) addressRepository.get(),
+                    paymentCardBindingPm(), (AdditionalServicesRepository) additionalServicesRepository.get(),
+                    (RemoteConfigPreferences) remoteConfigPreferences.get(), sbpSubscriptionPm(),
+                    (ProfileRepository) profileRepository.get(), (AddressRepository) addressRepositoryProvider.get(),
                     (SendParcelRepository) sendParcelRepository.get(), (C2CProfService) c2cProfService.get(),
                     (SuggestsRepository) suggestsRepository.get());
         }
-  }
+
+        Provider deliveryRepository;
+    Provider deliveryRepositoryProvider;
+    Provider docAutoFillMapperKey4Provider;
+    Provider docAutoFillMapperKey5Provider;
+    Provider docAutoFillMapperKey6Provider;
+    Provider docAutoFillMapperKey7Provider;
+        Provider fileHelper;
+        Provider filesDownloader;
+        Provider geofencesUtils;
+        Provider googlePlayServicesHelper;
+    Provider googlePlayServicesHelperProvider;
+        Provider keyManagerProvider;
+        Provider locationCache;
+        Provider locationHelper;
+    Provider locationHelperProvider;
+        Provider locationProvider;
+        Provider mapper;
+    Provider nameAutoFillMapperKey1Provider;
+    Provider nameAutoFillMapperKey2Provider;
+    Provider nameAutoFillMapperKey3Provider;
+    Provider notificationDismissibleProvider;
+        Provider notificationEventsSourceContainer;
+        Provider openIdService;
+        Provider opsBookingRepository;
+    Provider opsBookingRepositoryProvider;
+        Provider paymentMobileApi;
+        Provider postOfficeApi;
+        Provider postOfficeMobileApiImpl;
+        Provider scheduler;
+    Provider secondarySchedulerProvider;
+    Provider sendEzpRepositoryProvider;
+    Provider smartLockAccountProviderProvider;
+        Provider stringHelper;
+        Provider temporaryItemRepositoryProvider;
+        Provider usersRepository;
+
+        /**
+         * Several use cases below take this same provider's value as their last constructor
+         * argument. Changing its binding affects all of them at once.
+         */
+        @Override
+        public MobileApiUseCaseDeps mobileApiUseCaseDeps() {
+            return (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get();
+        }
+
+        /**
+         * Builds a new use case on every call. A new PushObservable, and with it a new result of
+         * createSendPushToken, is created each time, while the other three arguments come from
+         * their providers.
+         */
+        @Override
+        public UpdatePushSubscriptionStatus updatePushSubscriptionStatus() {
+            return new UpdatePushSubscriptionStatus(createPushObservable(), (NotificationMobileApi) notificationMobileApi.get(), (UserDeviceCache) userDeviceCache.get(), (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get());
+        }
+
+        @Override
+        public RemoteConfigPreferences remoteConfigPreferences() {
+            return (RemoteConfigPreferences) remoteConfigPreferences.get();
+        }
+
+        @Override
+        public BarcodeHelper barcodeHelper() {
+            return (BarcodeHelper) barcodeHelperImplProvider.get();
+        }
+
+        /**
+         * Served from the same provider as getNotificationCenter. Rebinding notificationCenter
+         * changes both the BaseNotification and the NotificationCenter seen by callers.
+         */
+        @Override
+        public BaseNotification getBaseNotification() {
+            return (BaseNotification) notificationCenter.get();
+        }
+
+        /**
+         * Fourteen constructor arguments in the constructor's declared order. Most come from
+         * providers, but createResourcesStringProvider() builds a new ResourcesStringProvider for
+         * each model.
+         */
+        @Override
+        public ConsolidatedDeliveryPm consolidatedDeliveryPm() {
+            return new ConsolidatedDeliveryPm((AnalyticsManager) analyticsManager.get(), (CrashlyticsManager) crashlyticsManager.get(), (TrackedItemRepository) trackedItemRepository.get(), (UsersRepository) usersRepository.get(), (PaymentMethodPreferences) paymentMethodPreferencesProvider.get(), (ProfileRepository) profileRepository.get(), (DeliveryRepository) provideDeliveryRepositoryProvider.get(), (ConsolidatedDeliveryRepository) consolidatedDeliveryRepositoryProvider.get(), (PaymentCallbacksRepository) paymentCallbacksRepositoryProvider.get(), (NetworkStateManager) networkStateManager.get(), (TimeHelper) timeHelper.get(), createResourcesStringProvider(), (PaymentService) paymentServiceImplProvider.get(), (AgreementsService) agreementsServiceProvider.get());
+        }
+
+        /**
+         * ExtAuthPm takes no dependencies, so each call simply returns a new, unconnected
+         * instance.
+         */
+        @Override
+        public ExtAuthPm extAuthPm() {
+            return new ExtAuthPm();
+        }
+
+        /**
+         * The last argument is not taken from a Provider field. It is fetched from
+         * mobileAdsDependencies on every call.
+         */
+        @Override
+        public NotificationCenterPm notificationCenterPm() {
+            return new NotificationCenterPm((NotificationCenterRepository) notificationCenterRepository.get(), (NotificationManager) notificationManager.get(), (AnalyticsManager) analyticsManager.get(), (SettingsRepository) settingsRepository.get(), (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(mobileAdsDependencies.getMobileAdsFeatureInjector()));
+        }
+
+        @Override
+        public void injectDirectReplayReceiver(DirectReplayReceiver paramDirectReplayReceiver) {
+            injectDirectReplayReceiverMembers(paramDirectReplayReceiver);
+        }
+
+        /**
+         * Member injection of an existing object: the caller keeps ownership of it, and only its
+         * fields are filled in.
+         */
+        @Override
+        public void injectApplicationInjector(PresentationApplicationInjector paramPresentationApplicationInjector) {
+            injectPresentationApplicationInjectorMembers(paramPresentationApplicationInjector);
+        }
+
+        @Override
+        public ExternalLinkResolver externalLinkResolver() {
+            return (ExternalLinkResolver) externalLinkResolverProvider.get();
+        }
+
+        @Override
+        public ThemePm themePm() {
+            return new ThemePm((AppPreferences) appPreferences.get(), (AnalyticsManager) analyticsManager.get());
+        }
+
+        @Override
+        public AddressRepository addressRepository() {
+            return (AddressRepository) addressRepositoryProvider.get();
+        }
+
+        @Override
+        public ConsolidatedDeliveriesChoosingPm consolidatedDeliveriesChoosingPm() {
+            return new ConsolidatedDeliveriesChoosingPm((ConsolidatedDeliveryRepository) consolidatedDeliveryRepositoryProvider.get(), (AnalyticsManager) analyticsManager.get(), (ConsolidatedChooserService) consolidatedChooserServiceImplProvider.get());
+        }
+
+        @Override
+        public FileHelper fileHelper() {
+            return (FileHelper) fileHelper.get();
+        }
+
+        @Override
+        public GetUserInfo getUserInfo() {
+            return new GetUserInfo((UserDeviceMobileApi) userDeviceMobileApiProvider.get(), (UserDeviceCache) userDeviceCache.get(), (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get());
+        }
+
+        @Override
+        public EuvRepository euvRepository() {
+            return (EuvRepository) euvRepository.get();
+        }
+
+        @Override
+        public PostOfficeFeedbackRepository postOfficeFeedbackRepository() {
+            return (PostOfficeFeedbackRepository) postOfficeFeedbackRepositoryProvider.get();
+        }
+
+        /**
+         * Two getters return SynchronizationUnit: this one and
+         * secondarySynchronizationUnit. Only the method name tells them apart, so
+         * swapping their provider fields would compile and still hand out the wrong unit.
+         */
+        @Override
+        public SynchronizationUnit synchronizationUnit() {
+            return (SynchronizationUnit) featureFlagsProvider.get();
+        }
+
+        @Override
+        public TimeProvider timeProvider() {
+            return (TimeProvider) timeProvider.get();
+        }
+
+        @Override
+        public OpenIdService openIdService() {
+            return (OpenIdService) openIdService.get();
+        }
+
+        @Override
+        public EnableNotificationSound enableNotificationSound() {
+            return new EnableNotificationSound((NotificationPreferences) notificationPreferences.get());
+        }
+
+        @Override
+        public AboutAppPm aboutAppPm() {
+            return new AboutAppPm((AppInfo) appInfoImplProvider.get(), (RemoteConfigPreferences) remoteConfigPreferences.get(), (NetworkStateManager) networkStateManager.get(), (AnalyticsManager) analyticsManager.get(), (FilesDownloader) filesDownloader.get(), createResourcesStringProvider());
+        }
+
+        @Override
+        public LocationCache locationCache() {
+            return (LocationCache) locationCache.get();
+        }
+
+        @Override
+        public GetCachedUser getCachedUser() {
+            return new GetCachedUser((BaseRxUseCaseDeps) baseRxUseCaseDeps.get(), (UserDeviceCache) userDeviceCache.get());
+        }
+
+        @Override
+        public AnalyticsManager analyticsManager() {
+            return (AnalyticsManager) analyticsManager.get();
+        }
+
+        /**
+         * Backed by imageSplashConfig, not by featureFlagsProvider, despite sharing a return type
+         * with synchronizationUnit.
+         */
+        @Override
+        public SynchronizationUnit secondarySynchronizationUnit() {
+            return (SynchronizationUnit) imageSplashConfig.get();
+        }
+
+        @Override
+        public ArchiveRepository archiveRepository() {
+            return (ArchiveRepository) archiveRepositoryProvider.get();
+        }
+
+        @Override
+        public PermissionPreferences permissionPreferences() {
+            return (PermissionPreferences) permissionPreferences.get();
+        }
+
+        @Override
+        public UpdateAgreement updateAgreement() {
+            return new UpdateAgreement((AdvMobileApi) advMobileApiProvider.get());
+        }
+
+        @Override
+        public UserExperiencePreferences userExperiencePreferences() {
+            return (UserExperiencePreferences) userExperiencePreferences.get();
+        }
+
+        @Override
+        public GetCachedLocation getCachedLocation() {
+            return new GetCachedLocation((BaseRxUseCaseDeps) baseRxUseCaseDeps.get(), createCachedLocationObservable());
+        }
+
+        @Override
+        public ConsolidatedDeliveryRepository consolidatedDeliveryRepository() {
+            return (ConsolidatedDeliveryRepository) consolidatedDeliveryRepositoryProvider.get();
+        }
+
+        @Override
+        public OpsBookingRepository opsBookingRepository() {
+            return (OpsBookingRepository) provideOpsBookingApiProvider.get();
+        }
+
+        /**
+         * Calls getUserInfo(), so every HelpPm gets its own GetUserInfo instance rather than a
+         * shared one.
+         */
+        @Override
+        public HelpPm helpPm() {
+            return new HelpPm(getUserInfo(), (AnalyticsManager) analyticsManager.get(), createResourcesStringProvider(), (NotificationCenterRepository) notificationCenterRepository.get(), (UserExperiencePreferences) userExperiencePreferences.get(), (SettingsRepository) settingsRepository.get(), (RemoteConfigPreferences) remoteConfigPreferences.get(), (AppPreferences) appPreferences.get());
+        }
+
+        /**
+         * SettingsRepository comes from the same provider that the presentation models read, so
+         * this use case works with the same settings source they do.
+         */
+        @Override
+        public GetEsiaActivationInfo getEsiaActivationInfo() {
+            return new GetEsiaActivationInfo((AuthEsiaApi) authEsiaApiProvider.get(), (SettingsRepository) settingsRepository.get());
+        }
+
+        @Override
+        public void injectNotificationBroadcastReceiver(NotificationBroadcastReceiver paramNotificationBroadcastReceiver) {
+            injectNotificationBroadcastReceiverMembers(paramNotificationBroadcastReceiver);
+        }
+
+        @Override
+        public DeclarationClarificationRepository declarationClarificationRepository() {
+            return (DeclarationClarificationRepository) declarationClarificationRepository.get();
+        }
+
+        @Override
+        public PostOfficeMobileApi postOfficeMobileApi() {
+            return (PostOfficeMobileApi) postOfficeMobileApiImplProvider.get();
+        }
+
+        @Override
+        public CheckApiVersion checkApiVersion() {
+            return new CheckApiVersion((AccessFlags) accessFlagsImplProvider.get());
+        }
+
+        /**
+         * Package-private helper, not part of the PresentationComponent interface. Each call wraps
+         * the current PushTokenPreferences in a new IsPushEnabled.
+         */
+        IsPushEnabled createIsPushEnabled() {
+            return new IsPushEnabled((PushTokenPreferences) pushTokenPreferencesImpl.get());
+        }
+
+        /**
+         * Not a Provider field: the injector is fetched from mobileAdsDependencies on every call,
+         * the same way getNotificationCenterPm fetches it.
+         */
+        @Override
+        public MobileAdsFeatureInjector mobileAdsFeatureInjector() {
+            return (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(mobileAdsDependencies.getMobileAdsFeatureInjector());
+        }
+
+        @Override
+        public WebHelper webHelper() {
+            return (WebHelper) webHelperImplProvider.get();
+        }
+
+        /**
+         * The Scheduler exposed to callers is whatever backgroundScheduler yields. Code that needs
+         * the background scheduler for Rx work obtains it through this getter.
+         */
+        @Override
+        public Scheduler scheduler() {
+            return (Scheduler) backgroundScheduler.get();
+        }
+
+        @Override
+        public Scheduler getSubscribeScheduler() {
+            return (Scheduler) backgroundScheduler.get();
+        }
+
+        @Override
+        public Scheduler getObserveScheduler() {
+            return (Scheduler) mainThreadScheduler.get();
+        }
+
+        @Override
+        public SmsCodeReceiver smsCodeReceiver() {
+            return (SmsCodeReceiver) smsCodeReceiver.get();
+        }
+
+        /**
+         * Shares the notificationCenter provider with getBaseNotification; see there.
+         */
+        @Override
+        public NotificationCenter notificationCenter() {
+            return (NotificationCenter) notificationCenter.get();
+        }
+
+        /**
+         * Takes the same HttpClientRetrofit and Retrofit values as createTransfersRetrofitBuilder.
+         * The two builders differ only in which RetrofitModule method produces them.
+         */
+        RetrofitBuilder createPaymentsRetrofitBuilder() {
+            return RetrofitModule_ProvidePaymentsRetrofitBuilderFactory.providePaymentsRetrofitBuilder(retrofitModule, (HttpClientRetrofit) httpClientRetrofitProvider.get(), (Retrofit) retrofitProvider.get());
+        }
+
+        @Override
+        public UpdateTrackedItem updateTrackedItem() {
+            return new UpdateTrackedItem((TrackedItemsRepository) trackedItemsRepository.get(), (ShortcutHelper) shortcutHelper.get(), (ShortcutMapper) shortcutMapper.get(), (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get(), createDistanceLocation(), createCalcDistanceFunc());
+        }
+
+        @Override
+        public UserTrackedItemsFilters userTrackedItemsFilters() {
+            return new UserTrackedItemsFilters((FiltersRepository) filtersRepositoryProvider.get());
+        }
+
+        @Override
+        public AppUpdateOfferManager appUpdateOfferManager() {
+            return (AppUpdateOfferManager) appUpdateOfferManager.get();
+        }
+
+        @Override
+        public PaymentMethodPreferences paymentMethodPreferences() {
+            return (PaymentMethodPreferences) paymentMethodPreferencesProvider.get();
+        }
+
+        @Override
+        public MobileAccountCache mobileAccountCache() {
+            return (MobileAccountCache) mobileAccountCache.get();
+        }
+
+        /**
+         * Mirror of createPaymentsRetrofitBuilder through the transfers module method. Changing
+         * httpClientRetrofit or retrofit2 affects both.
+         */
+        RetrofitBuilder createTransfersRetrofitBuilder() {
+            return RetrofitModule_ProvideTransfersRetrofitBuilderFactory.provideTransfersRetrofitBuilder(retrofitModule, (HttpClientRetrofit) httpClientRetrofitProvider.get(), (Retrofit) retrofitProvider.get());
+        }
+
+        @Override
+        public OkHttpClient getOkHttpClient() {
+            return (OkHttpClient) okHttpClient.get();
+        }
+
+        /**
+         * Six arguments, including a new SMS retriever observable per call from
+         * createSmsRetrieverObservable, so concurrent confirmations do not share one observable.
+         */
+        @Override
+        public RequestConfirmation requestConfirmation() {
+            return new RequestConfirmation((DeliveryMobileApi) deliveryMobileApiImplProvider.get(), (StringHelper) stringHelper.get(), (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get(), createSmsRetrieverObservable(), (SettingsRepository) settingsRepository.get(), (AppSignVersionDetector) appSignVersionDetectorProvider.get());
+        }
+
+        /**
+         * The return type is the concrete PenaltyPaymentApiImpl class, not an interface. Rebinding
+         * the provider to another implementation class breaks this cast.
+         */
+        @Override
+        public PenaltyPaymentApiImpl penaltyPaymentApiImpl() {
+            return (PenaltyPaymentApiImpl) penaltyPaymentApiImplProvider.get();
+        }
+
+        @Override
+        public ABoxEventsService aBoxEventsService() {
+            return (ABoxEventsService) aboxEventsService.get();
+        }
+
+        /**
+         * Like getHelpPm, this calls getUserInfo() and so builds a fresh GetUserInfo for each
+         * model.
+         */
+        @Override
+        public NotificationStateModel notificationStateModel() {
+            return new NotificationStateModel((UserDeviceCache) userDeviceCache.get(), getUserInfo(), (UserExperiencePreferences) userExperiencePreferences.get(), (AppPreferences) appPreferences.get(), (SettingsRepository) settingsRepository.get());
+        }
+
+        @Override
+        public void injectRefreshReceiver(RefreshReceiver paramRefreshReceiver) {
+            injectRefreshReceiverMembers(paramRefreshReceiver);
+        }
+
+        /**
+         * Builds a fresh chain on each call: a new PushObservable around the result of
+         * createSendPushToken.
+         */
+        PushObservable createPushObservable() {
+            return new PushObservable(createSendPushToken());
+        }
+
+        @Override
+        public UserDeviceMobileApi userDeviceMobileApi() {
+            return (UserDeviceMobileApi) userDeviceMobileApiProvider.get();
+        }
+
+        @Override
+        public ChatPreferences chatPreferences() {
+            return (ChatPreferences) chatPreferences.get();
+        }
+
+        @Override
+        public SendParcelRepository sendParcelRepository() {
+            return (SendParcelRepository) sendParcelRepository.get();
+        }
+
+        @Override
+        public DeliveryMobileApi deliveryMobileApi() {
+            return (DeliveryMobileApi) deliveryMobileApiImplProvider.get();
+        }
+
+        @Override
+        public CourierRepository courierRepository() {
+            return (CourierRepository) courierRepositoryProvider.get();
+        }
+
+        /**
+         * Creates a new ResourcesStringProvider on every call, reading resources from
+         * appComponentDependencies each time. Many presentation models call this, so each holds
+         * its own provider over the same Resources.
+         */
+        ResourcesStringProvider createResourcesStringProvider() {
+            return new ResourcesStringProvider((Resources) Preconditions.checkNotNullFromComponent(appComponentDependencies.getResources()));
+        }
+
+        @Override
+        public QrRepository qrRepository() {
+            return (QrRepository) qrRepositoryImplProvider.get();
+        }
+
+        @Override
+        public GooglePlayServicesHelper googlePlayServicesHelper() {
+            return (GooglePlayServicesHelper) googlePlayServicesHelper.get();
+        }
+
+        @Override
+        public AppEvaluateManager appEvaluateManager() {
+            return (AppEvaluateManager) androidAppEvaluateManager.get();
+        }
+
+        @Override
+        public ClipboardCache clipboardCache() {
+            return (ClipboardCache) clipboardCacheImplProvider.get();
+        }
+
+        @Override
+        public RalveNoPushController ralveNoPushController() {
+            return (RalveNoPushController) ralveNoPushController.get();
+        }
+
+        /**
+         * Package-private helper. Each call yields a SendMessage over the shared chatRepository,
+         * chatMessageHelper and baseRxUseCaseDeps providers.
+         */
+        SendMessage createSendMessage() {
+            return new SendMessage((ChatRepository) chatRepository2.get(), (ChatMessageHelper) chatMessageHelper.get(), (BaseRxUseCaseDeps) baseRxUseCaseDeps.get());
+        }
+
+        /**
+         * Built through RequestCourierDelivery_Factory.newInstance instead of `new`. The arguments
+         * follow the factory's parameter order: API, string helper, use-case deps.
+         */
+        @Override
+        public RequestCourierDelivery requestCourierDelivery() {
+            return RequestCourierDelivery_Factory.newInstance((DeliveryMobileApi) deliveryMobileApiImplProvider.get(), (StringHelper) stringHelper.get(), (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get());
+        }
+
+        @Override
+        public MobileApiRequestFactoryHelper mobileApiRequestFactoryHelper() {
+            return (MobileApiRequestFactoryHelper) mobileApiRequestFactoryHelperProvider.get();
+        }
+
+        @Override
+        public ChatMessageHelper chatMessageHelper() {
+            return (ChatMessageHelper) chatMessageHelper.get();
+        }
+
+        @Override
+        public ServiceOnboardingService serviceOnboardingService() {
+            return (ServiceOnboardingService) serviceOnboardingService.get();
+        }
+
+        @Override
+        public OmsPickerService omsPickerService() {
+            return (OmsPickerService) omsPickerService.get();
+        }
+
+        /**
+         * A new SendPushToken is built per call. GetNotificationsState calls this method, so each
+         * GetNotificationsState gets its own instance.
+         */
+        SendPushToken createSendPushToken() {
+            return new SendPushToken(
+                    (PushTokenApi) pushTokenApi.get(),
+                    (PushTokenPreferences) pushTokenPreferencesImpl.get(),
+                    (NotificationMobileApi) notificationMobileApi.get(),
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get()
+            );
+        }
+
+        /**
+         * Member injection is delegated to a private variant with the same name plus "2". The
+         * public override keeps only the PresentationComponent signature.
+         */
+        @Override
+        public void injectSettingsSyncService(SettingsSyncService settingsSyncService) {
+            injectSettingsSyncService2(settingsSyncService);
+        }
+
+        @Override
+        public GetLocalTrackedItemList getLocalTrackedItemList() {
+            // Argument order must match the GetLocalTrackedItemList constructor. The
+            // GetTrackedListObservable is created fresh here and is not shared with other use
+            // cases.
+            return new GetLocalTrackedItemList(
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get(),
+                    (TrackedItemRepository) trackedItemRepository.get(),
+                    (UserDeviceCache) userDeviceCache.get(),
+                    createGetTrackedListObservable()
+            );
+        }
+
+        @Override
+        public DecimalFormatSymbols decimalFormatSymbols() {
+            return (DecimalFormatSymbols) decimalFormatSymbolsProvider.get();
+        }
+
+        @Override
+        public GeofencesNavigation getGeofencesNavigation() {
+            return (GeofencesNavigation) geofencesNavigation.get();
+        }
+
+        /**
+         * Each call builds a new presentation model with its own string provider and
+         * ValidateBarcode instance. Only the AnalyticsManager comes from a provider.
+         */
+        @Override
+        public TrackedItemScanActivityPm trackedItemScanActivityPm() {
+            return new TrackedItemScanActivityPm(
+                    (AnalyticsManager) analyticsManager.get(),
+                    createResourcesStringProvider(),
+                    createValidateBarcode()
+            );
+        }
+
+        /**
+         * This helper is used by UpdateUserInfo. Each UpdateUserInfo gets a separate
+         * SmsRetrieverObservable over the same SmsRetrieverHelper provider.
+         */
+        SmsRetrieverObservable createSmsRetrieverObservable() {
+            return new SmsRetrieverObservable((SmsRetrieverHelper) smsRetrieverHelperProvider.get());
+        }
+
+        @Override
+        public GetWasUserSignedIn getWasUserSignedIn() {
+            return new GetWasUserSignedIn((UserExperiencePreferences) userExperiencePreferences.get());
+        }
+
+        @Override
+        public MediaProcessingService mediaProcessingService() {
+            return (MediaProcessingService) mediaProcessingServiceProvider.get();
+        }
+
+        @Override
+        public LocationProvider locationProvider() {
+            return (LocationProvider) locationProvider.get();
+        }
+
+        @Override
+        public CrashlyticsManager crashlyticsManager() {
+            return (CrashlyticsManager) crashlyticsManager.get();
+        }
+
+        @Override
+        public NotificationEventsSourceContainer notificationEventsSourceContainer() {
+            return (NotificationEventsSourceContainer) notificationEventsSourceContainer.get();
+        }
+
+        /**
+         * This comparator is used only by createGetTrackedListObservable. A new one is built for
+         * each observable, and all of them read time through the TimeHelper provider.
+         */
+        TrackedItemComparator createTrackedItemComparator() {
+            return new TrackedItemComparator((TimeHelper) timeHelper.get());
+        }
+
+        @Override
+        public PepModel pepModel() {
+            return (PepModel) pepModel.get();
+        }
+
+        @Override
+        public QrWithoutSmsAvailabilityService qrWithoutSmsAvailabilityService() {
+            return (QrWithoutSmsAvailabilityService) qrWithoutSmsAvailability.get();
+        }
+
+        @Override
+        public DeliveryRepository deliveryRepository() {
+            return (DeliveryRepository) provideDeliveryRepositoryProvider.get();
+        }
+
+        /**
+         * TrackedItemsRepository and PostOfficeFeedbackRepository are distinct types. Swapping the
+         * casts would fail to compile. Swapping only the provider fields would compile and then
+         * throw ClassCastException here.
+         */
+        @Override
+        public CombinedEvaluation combinedEvaluation() {
+            return new CombinedEvaluation(
+                    (TrackedItemsRepository) trackedItemsRepository.get(),
+                    (PostOfficeFeedbackRepository) postOfficeFeedbackRepositoryProvider.get(),
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get()
+            );
+        }
+
+        @Override
+        public PostOfficeMistakeRepository postOfficeMistakeRepository() {
+            return (PostOfficeMistakeRepository) postOfficeMistakeRepositoryProvider.get();
+        }
+
+        ValidateBarcode createValidateBarcode() {
+            return new ValidateBarcode((BarcodeHelper) barcodeHelperImplProvider.get());
+        }
+
+        @Override
+        public void injectAuthService(AuthService authService) {
+            injectAuthService2(authService);
+        }
+
+        @Override
+        public PaymentMobileApi paymentMobileApi() {
+            return (PaymentMobileApi) paymentMobileApi.get();
+        }
+
+        @Override
+        public SettingsRepository settingsRepository() {
+            return (SettingsRepository) settingsRepository.get();
+        }
+
+        @Override
+        public GlideImageLoader glideImageLoader() {
+            return (GlideImageLoader) imageLoader.get();
+        }
+
+        @Override
+        public ParcelByPhoneApi parcelByPhoneApi() {
+            return (ParcelByPhoneApi) parcelByPhoneApiImplProvider.get();
+        }
+
+        @Override
+        public SendLogToBack sendLogToBack() {
+            return (SendLogToBack) sendLogToBack.get();
+        }
+
+        /**
+         * A new storage wrapper is built per call around the repository and the Scheduler
+         * provider. scheduler() reads the same provider.
+         */
+        @Override
+        public TrackedItemDetailLocalTemporaryStorage trackedItemDetailLocalTemporaryStorage() {
+            return new TrackedItemDetailLocalTemporaryStorage(
+                    (TrackedItemDetailLocalTemporaryRepository) temporaryItemRepositoryProvider.get(),
+                    (Scheduler) scheduler.get()
+            );
+        }
+
+        @Override
+        public void injectCloudMessageController(CloudMessageController cloudMessageController) {
+            injectCloudMessageController2(cloudMessageController);
+        }
+
+        /**
+         * This is the widest use-case constructor here, with eight positional arguments. Several
+         * of them share no common type, so the order has to follow the GetNotificationsState
+         * constructor exactly. The push observable and SendPushToken are freshly created for each
+         * call.
+         */
+        @Override
+        public GetNotificationsState getNotificationsState() {
+            return new GetNotificationsState(
+                    (NotificationPreferences) notificationPreferences.get(),
+                    (PushTokenPreferences) pushTokenPreferencesImpl.get(),
+                    (UserDeviceCache) userDeviceCache.get(),
+                    (UserDeviceMobileApi) userDeviceMobileApiProvider.get(),
+                    (NotificationMobileApi) notificationMobileApi.get(),
+                    createPushObservable(),
+                    createSendPushToken(),
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get()
+            );
+        }
+
+        @Override
+        public LoginService loginService() {
+            return (LoginService) loginService.get();
+        }
+
+        @Override
+        public NetworkHelper networkHelper() {
+            return (NetworkHelper) networkHelper.get();
+        }
+
+        @Override
+        public PaymentCallbacksRepository paymentCallbacksRepository() {
+            return (PaymentCallbacksRepository) paymentCallbacksRepositoryProvider.get();
+        }
+
+        @Override
+        public DskppRegistrationService dskppRegistrationService() {
+            return (DskppRegistrationService) dskppRegistrationServiceImplProvider.get();
+        }
+
+        /**
+         * Both this observable and DistanceLocation read from the same locationCache provider.
+         */
+        CachedLocationObservable createCachedLocationObservable() {
+            return new CachedLocationObservable((LocationCache) locationCache.get());
+        }
+
+        @Override
+        public HideTrackingService hideTrackingService() {
+            return (HideTrackingService) hideTrackingService.get();
+        }
+
+        @Override
+        public OfficesApi officesApi() {
+            return (OfficesApi) postOfficeApi.get();
+        }
+
+        @Override
+        public ResendSmsHelper resendSmsHelper() {
+            return (ResendSmsHelper) resendSmsHelperImplProvider.get();
+        }
+
+        @Override
+        public PostOfficeFeedbackHelper postOfficeFeedbackHelper() {
+            return (PostOfficeFeedbackHelper) postOfficeFeedbackHelperImplProvider.get();
+        }
+
+        /**
+         * CalcDistanceFunc is only built here for GetRecentTrackedItem. A new one is created per
+         * call.
+         */
+        CalcDistanceFunc createCalcDistanceFunc() {
+            return new CalcDistanceFunc((LocationHelper) locationHelper.get());
+        }
+
+        @Override
+        public AuthEsiaApi authEsiaApi() {
+            return (AuthEsiaApi) authEsiaApiProvider.get();
+        }
+
+        @Override
+        public PostalCodeRepository postalCodeRepository() {
+            return (PostalCodeRepository) postalCodeRepository.get();
+        }
+
+        @Override
+        public GeofencesUtils geofencesUtils() {
+            return (GeofencesUtils) geofencesUtils.get();
+        }
+
+        /**
+         * UpdateUserInfo is the only consumer of createSmsRetrieverObservable in this component.
+         */
+        @Override
+        public UpdateUserInfo updateUserInfo() {
+            return new UpdateUserInfo(
+                    (ProfileRepository) profileRepository.get(),
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get(),
+                    createSmsRetrieverObservable(),
+                    (Mapper) mapper.get()
+            );
+        }
+
+        ClearAllAutoFill createClearAllAutoFill() {
+            return new ClearAllAutoFill(
+                    (BaseRxUseCaseDeps) baseRxUseCaseDeps.get(),
+                    (BlanksRepository) blanksRepository.get()
+            );
+        }
+
+        @Override
+        public NetworkStateManager networkStateManager() {
+            return (NetworkStateManager) networkStateManager.get();
+        }
+
+        @Override
+        public void injectPushProcessingService(PushProcessingService pushProcessingService) {
+            injectPushProcessingService2(pushProcessingService);
+        }
+
+        @Override
+        public ShelfLifeRepository shelfLifeRepository() {
+            return (ShelfLifeRepository) shelfLifeRepositoryProvider.get();
+        }
+
+        @Override
+        public CanceledDeliveryService canceledDeliveryService() {
+            return (CanceledDeliveryService) canceledDeliveryService.get();
+        }
+
+        ClearChatCache createClearChatCache() {
+            return new ClearChatCache(
+                    (ChatRepository) chatRepository2.get(),
+                    (BaseRxUseCaseDeps) baseRxUseCaseDeps.get()
+            );
+        }
+
+        /**
+         * Six arguments are passed in constructor order. TrackedItemsRepository and
+         * TrackedItemRepository differ by one letter but are separate types and separate
+         * providers, so keep each cast paired with its own field. DistanceLocation and
+         * CalcDistanceFunc are created per call.
+         */
+        @Override
+        public GetRecentTrackedItem getRecentTrackedItem() {
+            return new GetRecentTrackedItem(
+                    (TrackedItemsRepository) trackedItemsRepository.get(),
+                    (TrackedItemRepository) trackedItemRepository.get(),
+                    (GeofencesUtils) geofencesUtils.get(),
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get(),
+                    createDistanceLocation(),
+                    createCalcDistanceFunc()
+            );
+        }
+
+        @Override
+        public UserDeviceCache userDeviceCache() {
+            return (UserDeviceCache) userDeviceCache.get();
+        }
+
+        /**
+         * Reads appComponentDependencies directly instead of going through resourcesProvider. The
+         * result therefore always reflects what the dependencies return at call time.
+         */
+        @Override
+        public Resources resources() {
+            return Preconditions.checkNotNullFromComponent(appComponentDependencies.getResources());
+        }
+
+        @Override
+        public StoriesRepository storiesRepository() {
+            return (StoriesRepository) storiesRepositoryProvider.get();
+        }
+
+        ClearTrackedItemCache createClearTrackedItemCache() {
+            return new ClearTrackedItemCache(
+                    (BaseRxUseCaseDeps) baseRxUseCaseDeps.get(),
+                    (TrackedItemsRepository) trackedItemsRepository.get()
+            );
+        }
+
+        @Override
+        public ClearEUVCache clearEUVCache() {
+            return new ClearEUVCache((ClearEUVCacheApi) clearEuvCacheApi.get());
+        }
+
+        @Override
+        public ChatModel chatModel() {
+            return (ChatModel) chatModelProvider.get();
+        }
+
+        @Override
+        public TrackedItemRepository trackedItemRepository() {
+            return (TrackedItemRepository) trackedItemRepository.get();
+        }
+
+        @Override
+        public StorageTimeHelper storageTimeHelper() {
+            return (StorageTimeHelper) storageTimeHelperImplProvider.get();
+        }
+
+        /**
+         * Combines the cached location and the live LocationProvider. Both come from providers, so
+         * this object holds whatever those providers return when it is built.
+         */
+        DistanceLocation createDistanceLocation() {
+            return new DistanceLocation(
+                    (LocationCache) locationCache.get(),
+                    (LocationProvider) locationProvider.get()
+            );
+        }
+
+        @Override
+        public DeepLinkIntentFactory deepLinkIntentFactory() {
+            return (DeepLinkIntentFactory) deepLinkIntentFactory.get();
+        }
+
+        @Override
+        public DeterminantOfNeedSplash determinantOfNeedSplash() {
+            return (DeterminantOfNeedSplash) determinantOfNeedSplash.get();
+        }
+
+        @Override
+        public ToastHelper toastHelper() {
+            return (ToastHelper) toastHelper.get();
+        }
+
+        @Override
+        public MarkTrackedItemViewed markTrackedItemViewed() {
+            return new MarkTrackedItemViewed(
+                    (TrackingPreferences) trackingPreferences.get(),
+                    (BaseRxUseCaseDeps) baseRxUseCaseDeps.get()
+            );
+        }
+
+        DownloadPdfBlank createDownloadPdfBlank() {
+            return new DownloadPdfBlank(
+                    (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get(),
+                    (BlanksRepository) blanksRepository.get()
+            );
+        }
+
+        @Override
+        public ForegroundActivityProvider foregroundActivityProvider() {
+            return (ForegroundActivityProvider) foregroundActivityProvider.get();
+        }
+
+        @Override
+        public UsersRepository usersRepository() {
+            return (UsersRepository) usersRepository.get();
+        }
+
+        @Override
+        public MapClientFragmentFactory mapClientFragmentFactory() {
+            return (MapClientFragmentFactory) mapClientFragmentFactoryProvider.get();
+        }
+
+        /**
+         * A new presentation model is built per call. Its only dependency is AnalyticsManager.
+         */
+        @Override
+        public NotificationCenterOnboardingPm notificationCenterOnboardingPm() {
+            return new NotificationCenterOnboardingPm(
+                    (AnalyticsManager) analyticsManager.get()
+            );
+        }
+
+        /**
+         * Six dependencies in constructor order. The comparator is built fresh, and the rest come
+         * from providers. GetLocalTrackedItemList is the caller, so each list use case owns a
+         * separate observable.
+         */
+        GetTrackedListObservable createGetTrackedListObservable() {
+            return new GetTrackedListObservable(
+                    createTrackedItemComparator(),
+                    (GeofencesUtils) geofencesUtils.get(),
+                    (AppPreferences) appPreferences.get(),
+                    (UserExperiencePreferences) userExperiencePreferences.get(),
+                    (ShortcutHelper) shortcutHelper.get(),
+                    (ShortcutMapper) shortcutMapper.get()
+            );
+        }
+
+        @Override
+        public MobileApiErrorHolder mobileApiErrorHolder() {
+            return (MobileApiErrorHolder) mobileApiErrorHolderImplProvider.get();
+        }
+
+        /**
+         * The string provider is created per call, as in getTrackedItemScanActivityPm.
+         * EmsBookingRepository and SettingsRepository are read from their own providers.
+         */
+        @Override
+        public EMSDeliveryPM emsDeliveryPm() {
+            return new EMSDeliveryPM(
+                    (EmsBookingRepository) emsBookingRepositoryProvider.get(),
+                    (SettingsRepository) settingsRepository.get(),
+                    (AnalyticsManager) analyticsManager.get(),
+                    createResourcesStringProvider()
+            );
+        }
+
+        @Override
+        public StringHelper stringHelper() {
+            return (StringHelper) stringHelper.get();
+        }
+
+        /**
+         * Like getResources, this goes straight to appComponentDependencies rather than through
+         * permissionUtilsProvider.
+         */
+        @Override
+        public PermissionUtils permissionUtils() {
+            return Preconditions.checkNotNullFromComponent(appComponentDependencies.getPermissionUtils());
+        }
+
+        @Override
+        public GetEUVImage getEUVImage() {
+            return new GetEUVImage((AdvMobileApi) advMobileApiProvider.get());
+        }
+
+        @Override
+        public KeyManager keyManager() {
+            return (KeyManager) androidKeyManagerProvider.get();
+        }
+
+        @Override
+        public ProfileRepository profileRepository() {
+            return (ProfileRepository) profileRepository.get();
+        }
+
+        /**
+         * A new checker is built per call over the SettingsRepository provider.
+         * settingsRepository() reads the same provider.
+         */
+        @Override
+        public PasswordLengthChecker passwordLengthChecker() {
+            return new PasswordLengthChecker((SettingsRepository) settingsRepository.get());
+        }
+
+    /**
+     * Getters like this one return provider.get() cast to the declared type. They add no caching
+     * of their own.
+     */
+    @Override
+    public AdvPreferences advPreferences() {
+      return (AdvPreferences) advPreferences.get();
+    }
+
+    /**
+     * A new QrCodePm is built on every call. qrFeatureActivator() and
+     * createResourcesStringProvider() are invoked per call, and the providers are resolved left to
+     * right in argument order.
+     */
+    @Override
+    public QrCodePm qrCodePm() {
+      return new QrCodePm((QrCodeGenerationService) qrCodeGenerationServiceProvider.get(), qrFeatureActivator(),
+          (SecureDataRepository) secureDataRepository.get(), (AnalyticsManager) analyticsManager.get(),
+          createResourcesStringProvider(), (SettingsRepository) settingsRepository.get());
+    }
+
+    @Override
+    public CalendarEventRepository calendarEventRepository() {
+      return (CalendarEventRepository) calendarEventRepository.get();
+    }
+
+    @Override
+    public AdditionalServicesRepository additionalServicesRepository() {
+      return (AdditionalServicesRepository) additionalServicesRepository.get();
+    }
+
+    /**
+     * This builds a new immutable map on every call, with Integer keys 1, 2 and 3; ImmutableMap
+     * iterates in that insertion order. All three providers are asked for a value each time, even
+     * if the caller reads only one key. ImmutableMap.of throws NullPointerException if any
+     * provider returns null, and IllegalArgumentException if a key is repeated, so any key added
+     * here must be distinct.
+     */
+    @Override
+    public Map fieldMap() {
+      return ImmutableMap.of(1, (NameAutoFillMapper) nameAutoFillMapperKey1Provider.get(),
+          2, (NameAutoFillMapper) nameAutoFillMapperKey2Provider.get(),
+          3, (NameAutoFillMapper) nameAutoFillMapperKey3Provider.get());
+    }
+
+    /**
+     * A new EvaluatePostOffice use case is built per call. Its MobileApiUseCaseDeps comes from the
+     * same provider as UpdateAutoAddState and UpdatePassword.
+     */
+    @Override
+    public EvaluatePostOffice evaluatePostOffice() {
+      return new EvaluatePostOffice((PostOfficeFeedbackRepository) postOfficeFeedbackRepositoryProvider.get(),
+          (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get());
+    }
+
+    /**
+     * UpdateAutoAddState and UpdatePassword are built from the same two providers. Each call
+     * creates a new use case object.
+     */
+    @Override
+    public UpdateAutoAddState updateAutoAddState() {
+      return new UpdateAutoAddState((UserDeviceMobileApi) userDeviceMobileApiProvider.get(),
+          (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get());
+    }
+
+    /**
+     * A new ShipmentPm is built on every call. getCachedUser() and createResourcesStringProvider()
+     * are invoked at construction, together with five provider lookups.
+     */
+    @Override
+    public ShipmentPm shipmentPm() {
+      return new ShipmentPm((SettingsRepository) settingsRepository.get(),
+          (AnalyticsManager) analyticsManager.get(), getCachedUser(),
+          (ProfileRepository) profileRepository.get(), createResourcesStringProvider(),
+          (NetworkStateManager) networkStateManager.get(), (C2CProfService) c2cProfService.get());
+    }
+
+    @Override
+    public NotificationMobileApi notificationMobileApi() {
+      return (NotificationMobileApi) notificationMobileApi.get();
+    }
+
+    @Override
+    public UpdateHasGeofencesSuggestionShown updateHasGeofencesSuggestionShown() {
+      return (UpdateHasGeofencesSuggestionShown) updateHasGeofencesSuggestionShown.get();
+    }
+
+    /**
+     * A new PaymentCardBindingPm is built per call from two provider lookups.
+     */
+    @Override
+    public PaymentCardBindingPm paymentCardBindingPm() {
+      return new PaymentCardBindingPm((BindingPaymentCardManager) bindingPaymentCardManager.get(),
+          (AnalyticsManager) analyticsManager.get());
+    }
+
+    @Override
+    public PushTokenApi pushTokenApi() {
+      return (PushTokenApi) pushTokenApi.get();
+    }
+
+    /**
+     * This delegates to createResourcesStringProvider, the same helper the Pm factories pass to
+     * their constructors. Code asking for a StringProvider here therefore gets what those Pms
+     * receive.
+     */
+    @Override
+    public StringProvider stringProvider() {
+      return createResourcesStringProvider();
+    }
+
+    @Override
+    public TrackedItemsRepository trackedItemsRepository() {
+      return (TrackedItemsRepository) trackedItemsRepositoryProvider.get();
+    }
+
+    @Override
+    public BaseRxUseCaseDeps baseRxUseCaseDeps() {
+      return (BaseRxUseCaseDeps) baseRxUseCaseDeps.get();
+    }
+
+    @Override
+    public C2CProfService c2cProfService() {
+      return (C2CProfService) c2cProfService.get();
+    }
+
+    @Override
+    public TechbreakRepository techbreakRepository() {
+      return (TechbreakRepository) techbreakRepository.get();
+    }
+
+    @Override
+    public AppMetricaEcommerceManager appMetricaEcommerceManager() {
+      return (AppMetricaEcommerceManager) appMetricaEcommerceManager.get();
+    }
+
+    @Override
+    public ElectronicPowerOfAttorneyRepository electronicPowerOfAttorneyRepository() {
+      return (ElectronicPowerOfAttorneyRepository) electronicPowerOfAttorneyRepositoryProvider.get();
+    }
+
+    /**
+     * A new UpdatePassword is built per call, using the same dependencies as UpdateAutoAddState.
+     */
+    @Override
+    public UpdatePassword updatePassword() {
+      return new UpdatePassword((UserDeviceMobileApi) userDeviceMobileApiProvider.get(),
+          (MobileApiUseCaseDeps) mobileApiUseCaseDeps.get());
+    }
+
+    @Override
+    public AgreementsService agreementsService() {
+      return (AgreementsService) agreementsServiceProvider.get();
+    }
+
+    @Override
+    public PushTokenPreferences pushTokenPreferences() {
+      return (PushTokenPreferences) pushTokenPreferencesImpl.get();
+    }
+
+    @Override
+    public ClaimsRepository claimsRepository() {
+      return (ClaimsRepository) claimsRepositoryProvider.get();
+    }
+
+    @Override
+    public ShortcutMapper shortcutMapper() {
+      return (ShortcutMapper) shortcutMapper.get();
+    }
+
+    /**
+     * A new AddressSuggestPm is built per call. SendForeignRepository, DeliveryRepository and
+     * AddressRepository all come from separate providers.
+     */
+    @Override
+    public AddressSuggestPm addressSuggestPm() {
+      return new AddressSuggestPm((SendForeignRepository) provideSendForeignRepositoryProvider.get(),
+          (AnalyticsManager) analyticsManager.get(), (DeliveryRepository) provideDeliveryRepositoryProvider.get(),
+          createResourcesStringProvider(), (AddressRepository) addressRepositoryProvider.get());
+    }
+
+    @Override
+    public GeneralEventsSourceContainer generalEventsSourceContainer() {
+      return (GeneralEventsSourceContainer) generalEventsSourceContainer.get();
+    }
+
+    @Override
+    public GeolocationRepository geolocationRepository() {
+      return (GeolocationRepository) geolocationRepositoryImplProvider.get();
+    }
+
+    /**
+     * The member injection itself is done by injectFirebaseSyncService2; this override only
+     * forwards the service to it.
+     */
+    @Override
+    public void injectFirebaseSyncService(FirebaseSyncService service) {
+      injectFirebaseSyncService2(service);
+    }
+
+    @Override
+    public AppPreferences appPreferences() {
+      return (AppPreferences) appPreferences.get();
+    }
+
+    @Override
+    public UserDeviceRepository userDeviceRepository() {
+      return (UserDeviceRepository) userDeviceRepository.get();
+    }
+
+    @Override
+    public ChatRepository chatRepository() {
+      return (ChatRepository) chatRepository2.get();
+    }
+
+    @Override
+    public SecureDataRepository secureDataRepository() {
+      return (SecureDataRepository) secureDataRepository.get();
+    }
+
+    @Override
+    public E22Api e22Api() {
+      return (E22Api) e22ApiImplProvider.get();
+    }
+
+    @Override
+    public SendForeignRepository sendForeignRepository() {
+      return (SendForeignRepository) provideSendForeignRepositoryProvider.get();
+    }
+
+    @Override
+    public TrackedItemDetailsPreferences trackedItemDetailsPreferences() {
+      return (TrackedItemDetailsPreferences) trackedItemDetailsPreferences.get();
+    }
+
+    @Override
+    public NotificationPreferences getNotificationPreferences() {
+      return (NotificationPreferences) notificationPreferences.get();
+    }
+
+    @Override
+    public QrCodeGenerationService qrCodeGenerationService() {
+      return (QrCodeGenerationService) qrCodeGenerationServiceProvider.get();
+    }
+
+    /**
+     * This factory takes no dependencies. Each call gets its own RetryControllerImpl, so no
+     * instance is shared between callers.
+     */
+    @Override
+    public RetryController retryController() {
+      return new RetryControllerImpl();
+    }
+
+    /**
+     * This is the largest factory here. Each call builds a new HomePm and resolves every listed
+     * provider again. It also calls qrFeatureActivator(), createResourcesStringProvider(),
+     * getUserInfo() and getCachedUser(). The ads injector is read from mobileAdsDependencies
+     * rather than from a Provider field. Arguments are evaluated left to right, so the
+     * dependencies are created in the order written.
+     */
+    @Override
+    public HomePm homePm() {
+      return new HomePm((AdvBannersRepository) advBannersRepositoryProvider.get(),
+          (SettingsRepository) settingsRepository.get(), (AnalyticsManager) analyticsManager.get(),
+          qrFeatureActivator(), (QrCodeGenerationService) qrCodeGenerationServiceProvider.get(),
+          (SecureDataRepository) secureDataRepository.get(),
+          (NetworkStateManager) networkStateManager.get(), createResourcesStringProvider(), getUserInfo(),
+          getCachedUser(), (OpsBookingRepository) provideOpsBookingApiProvider.get(),
+          (HomeSectionsRepository) homeSectionsRepositoryProvider.get(),
+          (CalendarEventRepository) calendarEventRepository.get(),
+          (NotificationCenterRepository) notificationCenterRepository.get(),
+          (UserExperiencePreferences) userExperiencePreferences.get(),
+          (RemoteConfigPreferences) remoteConfigPreferences.get(),
+          (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(mobileAdsDependencies.getMobileAdsFeatureInjector()),
+          (ProfileRepository) profileRepository.get(), (TechbreakRepository) techbreakRepository.get(),
+          (C2CProfService) c2cProfService.get());
+    }
+
+    /**
+     * createClearTrackedItemCache(), createClearChatCache(), createClearAllAutoFill() and userTrackedItemsFilters()
+     * are called here, when SignOut is constructed, and their results are passed in as arguments.
+     * Every provider listed is resolved too, so just building a SignOut pulls in most of this
+     * graph. Java evaluates the arguments left to right, so the providers are asked in exactly
+     * this order. The argument order must match the SignOut constructor's parameter order, and
+     * several adjacent parameters are preference types.
+     */
+    @Override
+    public SignOut signOut() {
+      return new SignOut((UserDeviceMobileApi) userDeviceMobileApiProvider.get(),
+          (UserDeviceCache) userDeviceCache.get(), createClearTrackedItemCache(), createClearChatCache(),
+          (SmartLockAccountProvider) smartLockAccountProvider.get(),
+          (ShortcutHelper) shortcutHelper.get(), (NotificationDismissible) notificationDismissibleProvider.get(),
+          createClearAllAutoFill(), userTrackedItemsFilters(), (CourierPreferences) courierPreferences.get(),
+          (UserExperiencePreferences) userExperiencePreferences.get(),
+          (ChatPreferences) chatPreferences.get(), (SendEzpPreferences) sendEzpPreferences.get(),
+          (PaymentMethodPreferences) paymentMethodPreferencesProvider.get(),
+          (SendForeignPreferences) sendForeignPreferences.get(),
+          (GuaranteedDeliveryHelper) guaranteedDeliveryHelper.get(),
+          (ClaimsRepository) claimsRepositoryProvider.get(),
+          (BindingPaymentCardManager) bindingPaymentCardManager.get(),
+          (AdditionalServicesRepository) additionalServicesRepository.get(),
+          (SBPSubscriptionManager) sbpSubscriptionManager.get(),
+          (RalveNoPreferences) ralveNoPreferences.get(),
+          (MobileAccountCache) mobileAccountCache.get(),
+          (ConsolidatedDeliveryRepository) consolidatedDeliveryRepositoryProvider.get(),
+          (NotificationCenterRepository) notificationCenterRepository.get(),
+          (CourierRepository) courierRepositoryProvider.get(), (SendParcelRepository) sendParcelRepository.get(),
+          (CalendarEventRepository) calendarEventRepository.get(), (EuvRepository) euvRepository.get(),
+          (BaseRxUseCaseDeps) baseRxUseCaseDeps.get());
+    }
+
+    @Override
+    public TariffRepository tariffRepository() {
+      return (TariffRepository) tariffRepository.get();
+    }
+
+    @Override
+    public AppSchedulers appSchedulers() {
+      return (AppSchedulers) appSchedulers.get();
+    }
+
+    /**
+     * This has the same shape and rules as fieldMap, with keys 4 to 7 in order. All
+     * four providers are resolved on each call. The key ranges of the two mapper maps (1 to 3 and
+     * 4 to 7) do not overlap; adding a key that already appears in the other map breaks that.
+     */
+    @Override
+    public Map configMap() {
+      return ImmutableMap.of(4, (DocAutoFillMapper) docAutoFillMapperKey4Provider.get(),
+          5, (DocAutoFillMapper) docAutoFillMapperKey5Provider.get(),
+          6, (DocAutoFillMapper) docAutoFillMapperKey6Provider.get(),
+          7, (DocAutoFillMapper) docAutoFillMapperKey7Provider.get());
+    }
+
+    /**
+     * A new SBPSubscriptionPm is built per call. getCachedUser() is invoked at construction time,
+     * as in the other Pm factories.
+     */
+    @Override
+    public SBPSubscriptionPm sbpSubscriptionPm() {
+      return new SBPSubscriptionPm((SBPSubscriptionManager) sbpSubscriptionManager.get(),
+          (UserExperiencePreferences) userExperiencePreferences.get(), getCachedUser(),
+          (AnalyticsManager) analyticsManager.get());
+    }
+
+    @Override
+    public EnableGeofences enableGeofences() {
+      return (EnableGeofences) enableGeofences.get();
+    }
+
+    @Override
+    public GeofenceRepository getGeofenceRepository() {
+      return (GeofenceRepository) geofenceRepository.get();
+    }
+
+    @Override
+    public MobileAccountManager mobileAccountManager() {
+      return (MobileAccountManager) mobileAccountManager.get();
+    }
+
+    @Override
+    public EmsBookingRepository emsBookingRepository() {
+      return (EmsBookingRepository) emsBookingRepositoryProvider.get();
+    }
+
+    @Override
+    public AdvMobileApi advMobileApi() {
+      return (AdvMobileApi) advMobileApiProvider.get();
+    }
+
+    @Override
+    public SuggestsRepository suggestsRepository() {
+      return (SuggestsRepository) suggestsRepository.get();
+    }
+
+    @Override
+    public BlanksRepository blanksRepository() {
+      return (BlanksRepository) blanksRepository.get();
+    }
+
+    /**
+     * A new WeightSuggestPm is built per call. It needs only a string provider and analytics.
+     */
+    @Override
+    public WeightSuggestPm weightSuggestPm() {
+      return new WeightSuggestPm(createResourcesStringProvider(), (AnalyticsManager) analyticsManager.get());
+    }
+
+    /**
+     * This is the second Scheduler source, backed by secondarySchedulerProvider. It is distinct
+     * from getScheduler despite having the same return type.
+     */
+    @Override
+    public Scheduler secondaryScheduler() {
+      return (Scheduler) secondarySchedulerProvider.get();
+    }
+
+    @Override
+    public SendEzpRepository sendEzpRepository() {
+      return (SendEzpRepository) provideSendEzpRepositoryProvider.get();
+    }
+
+    @Override
+    public ServerAccessService serverAccessService() {
+      return (ServerAccessService) serverAccessService.get();
+    }
+
+    @Override
+    public TnVadCodeRepository tnVadCodeRepository() {
+      return (TnVadCodeRepository) tnVadCodeRepository.get();
+    }
+
+    @Override
+    public SendForeignPreferences sendForeignPreferences() {
+      return (SendForeignPreferences) sendForeignPreferences.get();
+    }
+
+    /**
+     * A new LoadSupportPhone is built per call, around the SettingsRepository provider.
+     */
+    @Override
+    public LoadSupportPhone loadSupportPhone() {
+      return new LoadSupportPhone((SettingsRepository) settingsRepository.get());
+    }
+
+    @Override
+    public SyncAdaptersHelper syncAdaptersHelper() {
+      return (SyncAdaptersHelper) syncAdaptersHelper.get();
+    }
+
+    @Override
+    public SyncHelper syncHelper() {
+      return (SyncHelper) syncHelperImplProvider.get();
+    }
+
+    /**
+     * A new CheckPlayServicesAvailability is built per call. GooglePlayServicesHelper is resolved
+     * at each call.
+     */
+    @Override
+    public CheckPlayServicesAvailability checkPlayServicesAvailability() {
+      return new CheckPlayServicesAvailability((GooglePlayServicesHelper) googlePlayServicesHelperProvider.get());
+    }
+
+    /**
+     * A new MorePm is built per call. It shares several dependencies with createHomePm, including
+     * the ad banners, operations booking, remote config and home sections repositories.
+     */
+    @Override
+    public MorePm morePm() {
+      return new MorePm((AdvBannersRepository) advBannersRepositoryProvider.get(), getCachedUser(),
+          (OpsBookingRepository) provideOpsBookingApiProvider.get(),
+          (RemoteConfigPreferences) remoteConfigPreferences.get(),
+          (MobileAccountManager) mobileAccountManager.get(),
+          (ConnectivityHelper) connectivityHelperImplProvider.get(), (AnalyticsManager) analyticsManager.get(),
+          createResourcesStringProvider(), (NetworkStateManager) networkStateManager.get(),
+          (SettingsRepository) settingsRepository.get(),
+          (HomeSectionsRepository) homeSectionsRepositoryProvider.get());
+    }
+
+    /**
+     * A new QrConnectionWizardPM is built per call. It is the only factory here that receives
+     * CrashlyticsManager.
+     */
+    @Override
+    public QrConnectionWizardPM qrConnectionWizardPm() {
+      return new QrConnectionWizardPM(createResourcesStringProvider(),
+          (DskppRegistrationService) dskppRegistrationServiceImplProvider.get(),
+          (AnalyticsManager) analyticsManager.get(), (CrashlyticsManager) crashlyticsManager.get());
+    }
+
+    @Override
+    public FreeDeliveryService freeDeliveryService() {
+      return (FreeDeliveryService) freeDeliveryService.get();
+    }
+
+    @Override
+    public BarcodePreferences barcodePreferences() {
+      return (BarcodePreferences) barcodePreferences.get();
+    }
+
+    /**
+     * This returns the concrete FiltersApiImpl, not an interface type. A new one is built per call
+     * from four provider lookups.
+     */
+    @Override
+    public FiltersApiImpl filtersApiImpl() {
+      return new FiltersApiImpl((MobileApiRequestExecutor) mobileApiRequestExecutor.get(),
+          (FiltersRequestFactory) filtersRequestFactoryProvider.get(), (NetworkHelper) networkHelper.get(),
+          (PostOfficesFiltersJsonMapper) postOfficesFiltersJsonMapperProvider.get());
+    }
+
+    @Override
+    public LocationHelper locationHelper() {
+      return (LocationHelper) locationHelperProvider.get();
+    }
+
+    @Override
+    public FeedbackModel feedbackModel() {
+      return (FeedbackModel) feedbackModel.get();
+    }
+
+    @Override
+    public EmailSubscriptionEventMapper emailSubscriptionEventMapper() {
+      return (EmailSubscriptionEventMapper) emailSubscriptionEventMapper.get();
+    }
+
+        /**
+         * This class is static, so it holds no reference to the enclosing component, only to
+         * appComponentDependencies. It can be kept by other providers without tying it to a
+         * particular PresentationComponentImpl instance.
+         */
+        private static final class GetApplicationContextProvider implements Provider<Context> {
+            private final AppComponentDependencies appComponentDependencies;
+
+            GetApplicationContextProvider(AppComponentDependencies appComponentDependencies) {
+                this.appComponentDependencies = appComponentDependencies;
+            }
+
+            /**
+             * Nothing is cached. Every get() asks appComponentDependencies again.
+             */
+            @Override
+            public Context get() {
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getContext());
+            }
+        }
+
+        /**
+         * This has the same shape as GetApplicationContextProvider. It returns the Application
+         * from appComponentDependencies on each get().
+         */
+        private static final class GetApplicationProvider implements Provider<Application> {
+            private final AppComponentDependencies appComponentDependencies;
+
+            GetApplicationProvider(AppComponentDependencies appComponentDependencies) {
+                this.appComponentDependencies = appComponentDependencies;
+            }
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getApplication());
+            }
+        }
+
+        /**
+         * This reads the same source as resources(). An injected Provider<Resources> and the
+         * direct getter therefore see identical values.
+         */
+        private static final class GetResourcesProvider implements Provider<Resources> {
+            private final AppComponentDependencies appComponentDependencies;
+
+            GetResourcesProvider(AppComponentDependencies appComponentDependencies) {
+                this.appComponentDependencies = appComponentDependencies;
+            }
+
+            @Override
+            public Resources get() {
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getResources());
+            }
+        }
+
+        /**
+         * This reads the same source as permissionUtils(). Each get() calls
+         * appComponentDependencies again and stores nothing.
+         */
+        private static final class GetPermissionUtilsProvider implements Provider<PermissionUtils> {
+            private final AppComponentDependencies appComponentDependencies;
+
+            GetPermissionUtilsProvider(AppComponentDependencies appComponentDependencies) {
+                this.appComponentDependencies = appComponentDependencies;
+            }
+
+            @Override
+            public PermissionUtils get() {
+                return Preconditions.checkNotNullFromComponent(appComponentDependencies.getPermissionUtils());
+            }
+        }
+    }
 }

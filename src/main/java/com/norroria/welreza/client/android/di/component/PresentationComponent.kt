@@ -402,7 +402,7 @@ interface PresentationComponent : NetworkComponentDependencies,
     fun trackingPreferences(): TrackingPreferences
     fun paymentService(): PaymentService
     fun shortcutHelper(): ShortcutHelper
-    fun pollsApiImpl(): PollsApiImpl
+    fun pollsApi(): PollsApiImpl
     fun claimsPm(): ClaimsPm
     fun sendPackagePm(): SendPackagePm
     fun qrCodePm(): QrCodePm

@@ -7,6 +7,6 @@ import me.soldavio.rxpm.PresentationModel
 /**
  * Every call builds a new DeliveryPaymentPm and passes the receiver to W.
  */
-fun PresentationModel.create(): DeliveryPaymentPm {
-    return DeliveryPaymentPm().apply { W(this@create) }
+fun PresentationModel.deliveryPaymentPm(): DeliveryPaymentPm {
+    return DeliveryPaymentPm().apply { W(this@deliveryPaymentPm) }
 }

@@ -45,8 +45,8 @@ fun CellCheckboxLeft(
         { boxColor, labelColor, twModifier ->
             CellTitleBaseWidget(
                 title, subtitle,
-                color = boxColor,
-                labelColor = labelColor,
+                titleColor = boxColor,
+                subtitleColor = labelColor,
                 modifier = twModifier,
             )
         },
@@ -70,8 +70,8 @@ fun CellCheckboxLeft(
         { boxColor, labelColor, twModifier ->
             CellTitleBaseWidget(
                 title, subtitle,
-                color = boxColor,
-                labelColor = labelColor,
+                titleColor = boxColor,
+                subtitleColor = labelColor,
                 modifier = twModifier,
             )
         },

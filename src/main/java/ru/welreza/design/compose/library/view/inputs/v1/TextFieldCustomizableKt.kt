@@ -115,7 +115,7 @@ fun RPTextField(
         if (textStyle.color != Color.Unspecified) {
             textStyle.color
         } else {
-            colors.c(enabled).value
+            colors.textColor(enabled).value
         }
     // textColor is either textStyle.color itself or the fallback, so this merge only fills in the
     // color and keeps every other field of textStyle.
@@ -136,7 +136,7 @@ fun RPTextField(
                 text = label,
                 style = label(color = labelColor.value)
             )
-            VerticalSpacer(paddingDp = 4)
+            VerticalSpacer(height = 4)
         }
         BasicTextField(
             value = value,
@@ -147,7 +147,7 @@ fun RPTextField(
                 // padding the caller sets.
                 modifier
                     .background(
-                        color = colors.a(enabled).value,
+                        color = colors.backgroundColor(enabled).value,
                         shape = shape,
                     )
                     .indicatorLine(
@@ -173,7 +173,7 @@ fun RPTextField(
             maxLines = maxLines,
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(colors.i(isError).value),
+            cursorBrush = SolidColor(colors.cursorColor(isError).value),
             decorationBox = { innerTextField ->
                 val placeholderComposable: @Composable (() -> Unit)? =
                     if (placeholder == null) null else {
@@ -186,7 +186,7 @@ fun RPTextField(
                                     fillMaxWidth -> Modifier.fillMaxWidth()
                                     else -> Modifier
                                 },
-                                textAlign = TextAlign.a(),
+                                textAlign = TextAlign.Start,
                                 style = body(color = hintColor())
                             )
                         }
@@ -206,14 +206,14 @@ fun RPTextField(
                     trailingIcon = toComposable(trail, trailAction),
                     colors = colors,
                     contentPadding = contentPadding
-                        ?: TextFieldDefaults.o()
+                        ?: TextFieldDefaults.textFieldWithoutLabelPadding()
                 )
             }
         )
         // The footer adds a 4 dp gap and a full-width row whose horizontal arrangement comes from
         // footer.arrangement.
         if (footer != null) {
-            VerticalSpacer(paddingDp = 4)
+            VerticalSpacer(height = 4)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = footer.arrangement,
@@ -228,7 +228,7 @@ fun RPTextField(
                         modifier = Modifier.size(18.dp),
                         tint = labelColor.value
                     )
-                    HorizontalSpacer(paddingDp = 4)
+                    HorizontalSpacer(width = 4)
                 }
                 Text(
                     text = footer.text,
@@ -262,7 +262,7 @@ private fun toComposable(
                             color = rippleColor(),
                             bounded = true,
                             onClick = onClick,
-                            hasClick = false
+                            isActive = false
                         ),
                     tint = trail.color
                 )
@@ -278,7 +278,7 @@ private fun toComposable(
                             color = rippleColor(),
                             bounded = true,
                             onClick = onClick,
-                            hasClick = true
+                            isActive = true
                         ),
                     style = body(color = hintColor())
                 )

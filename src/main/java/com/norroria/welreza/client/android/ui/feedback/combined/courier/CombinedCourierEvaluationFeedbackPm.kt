@@ -35,7 +35,7 @@ class CombinedCourierEvaluationFeedbackPm(
      */
     var rating: Float = 0f
 
-    val questionsState = State<MutableList<BaseQuestion>>()
+    val questionsState = State<MutableList<BaseQuestion<*>>>()
 
     val loadingState = State(true)
     val completedState = State(false)
@@ -46,7 +46,7 @@ class CombinedCourierEvaluationFeedbackPm(
 
     val submitAction = Action<Unit>()
     val trackingNumberAction = Action<String>()
-    val answerAction = Action<BaseQuestion>()
+    val answerAction = Action<BaseQuestion<*>>()
     val closeAction = Action<Unit>()
 
     private fun hideProgress() {
@@ -113,7 +113,7 @@ class CombinedCourierEvaluationFeedbackPm(
         handleCommonErrorWithDefaults(e)
     }
 
-    private fun updateQuestion(question: BaseQuestion) {
+    private fun updateQuestion(question: BaseQuestion<*>) {
         // The question must already be in the list, where it is replaced in place by id.
         val i = questionsState.value.indexOfFirst { it.id == question.id }
         questionsState.value[i] = question

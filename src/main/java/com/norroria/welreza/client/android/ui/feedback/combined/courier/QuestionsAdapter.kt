@@ -11,19 +11,19 @@ import com.norroria.welreza.client.android.ui.feedback.combined.courier.viewmode
 import com.norroria.welreza.client.android.ui.feedback.combined.courier.viewmodel.ThumbQuestion
 
 class QuestionsAdapter(
-    private val changedItem: (BaseQuestion) -> Unit,
-    mData: List<BaseQuestion> = emptyList()
+    private val changedItem: (BaseQuestion<*>) -> Unit,
+    mData: List<BaseQuestion<*>> = emptyList()
 ) : RecyclerView.Adapter<BaseQuestionHolder>() {
 
     /**
      * Only updateItems replaces this, so the list always matches what the diff last dispatched.
      */
-    var items: List<BaseQuestion> = mData
+    var items: List<BaseQuestion<*>> = mData
         private set
 
     class QuestionDiffCallback(
-        private val oldList: List<BaseQuestion>,
-        private val newList: List<BaseQuestion>
+        private val oldList: List<BaseQuestion<*>>,
+        private val newList: List<BaseQuestion<*>>
     ) : DiffUtil.Callback() {
 
         override fun getOldListSize() = oldList.size
@@ -42,13 +42,13 @@ class QuestionsAdapter(
             // A change of concrete class with the same id and value still counts as changed and is
             // rebound.
             return newQuestion::class == oldQuestion::class &&
-                   newQuestion.value == oldQuestion.value
+                   newQuestion.getValue() == oldQuestion.getValue()
         }
     }
 
     override fun getItemCount() = items.size
 
-    // View types understood by BaseQuestionHolder.create
+    // View types understood by BaseQuestionHolder.createHolder
     override fun getItemViewType(position: Int) = when (items[position]) {
         is StarQuestion -> 0
         is CheckBoxQuestion -> 1
@@ -58,12 +58,12 @@ class QuestionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseQuestionHolder =
-        BaseQuestionHolder.create(viewType, changedItem, parent)
+        BaseQuestionHolder.createHolder(viewType, changedItem, parent)
 
     override fun onBindViewHolder(holder: BaseQuestionHolder, position: Int) =
         holder.setContent(items[position])
 
-    fun updateItems(value: List<BaseQuestion>) {
+    fun updateItems(value: List<BaseQuestion<*>>) {
         // Diffs against the current list before it is replaced. For example, old [a, b] and new
         // [a, c, b] gives one insert at position 1.
         val diffResult =

@@ -46,10 +46,10 @@ public final class PostPhonesBagger implements ParcelBagger<List<PostPhone>> {
         for(PostPhone postPhone : list) {
             // These four writes must stay in the same order as the four reads in read(), or every
             // later field shifts.
-            dest.writeString(postPhone.b());
-            dest.writeString(postPhone.a());
-            dest.writeString(postPhone.c());
-            dest.writeInt(postPhone.d() ? 1 : 0);
+            dest.writeString(postPhone.getPhoneTownCode());
+            dest.writeString(postPhone.getPhoneNumber());
+            dest.writeString(postPhone.getPhoneTypeName());
+            dest.writeInt(postPhone.isFax() ? 1 : 0);
         }
     }
 }

@@ -42,9 +42,9 @@ public final class PostServiceGroupsBagger implements ParcelBagger<List<PostServ
         for(PostServiceGroup postServiceGroup : list) {
             // Write order must match the read order in read() exactly; swapping the two strings
             // would silently exchange them.
-            dest.writeInt(postServiceGroup.c());
-            dest.writeString(postServiceGroup.b());
-            dest.writeString(postServiceGroup.a());
+            dest.writeInt(postServiceGroup.getServiceGroupPostId());
+            dest.writeString(postServiceGroup.getServiceGroupName());
+            dest.writeString(postServiceGroup.getServiceGroupDescription());
         }
     }
 }

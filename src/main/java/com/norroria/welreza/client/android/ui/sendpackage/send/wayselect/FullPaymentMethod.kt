@@ -62,7 +62,7 @@ data class FullPaymentMethod(
                 DrawableColorRes(
                     drawableRes = iconRes,
                     colorRes = colorRes,
-                    animatable = method == PaymentMethod.PENDING_BIND_CARD
+                    isAnimated = method == PaymentMethod.PENDING_BIND_CARD
                 )
             }
         }

@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction
  */
 object ConsolidatedDeliveryPmSubscribeForPaymentDeliveryPurposesSkipWhileInProgress1 : BiFunction<Any?, Any?, Any?> {
 
-    override fun apply(o: Any?, o1: Any?): Any? {
+    override fun apply(o: Any, o1: Any): Any {
         // Throws unless the second argument is a non-null Boolean; the value stays first.
         return (o to (o1 as Boolean))
     }

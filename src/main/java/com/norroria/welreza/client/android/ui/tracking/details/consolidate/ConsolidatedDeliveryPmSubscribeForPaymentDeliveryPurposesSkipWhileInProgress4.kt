@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction
  */
 object ConsolidatedDeliveryPmSubscribeForPaymentDeliveryPurposesSkipWhileInProgress4 : BiFunction<Any?, Any?, Any?> {
 
-    override fun apply(o: Any?, o1: Any?): Any? {
+    override fun apply(o: Any, o1: Any): Any {
         // The flag must be the second argument; a null or non-Boolean one throws.
         return (o to (o1 as Boolean))
     }

@@ -6,5 +6,5 @@ object TrackedItemDetailsPmOnCreateSkipWhileInProgress1 : BiFunction<Any?, Boole
     /**
      * Pairs each value with the progress flag so later steps can test both together.
      */
-    override fun apply(value: Any?, inProgress: Boolean) = value to inProgress
+    override fun apply(value: Any, inProgress: Boolean) = value to inProgress
 }

@@ -6,5 +6,5 @@ object TrackedItemDetailsPmOnCreateSkipWhileInProgress10 : BiFunction<Any?, Bool
     /**
      * Nothing is lost: the value and the current flag both go into the pair.
      */
-    override fun apply(value: Any?, inProgress: Boolean) = value to inProgress
+    override fun apply(value: Any, inProgress: Boolean) = value to inProgress
 }

@@ -6,5 +6,5 @@ object TrackedItemDetailsPmOnCreateSkipWhileInProgress13 : BiFunction<Any?, Bool
     /**
      * Same pairing as the other combiners: the value comes first and the progress flag second.
      */
-    override fun apply(value: Any?, inProgress: Boolean) = value to inProgress
+    override fun apply(value: Any, inProgress: Boolean) = value to inProgress
 }

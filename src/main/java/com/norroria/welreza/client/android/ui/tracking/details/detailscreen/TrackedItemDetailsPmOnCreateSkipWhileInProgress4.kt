@@ -6,5 +6,5 @@ object TrackedItemDetailsPmOnCreateSkipWhileInProgress4 : BiFunction<Any?, Boole
     /**
      * The value may be null; it is passed into the pair unchanged next to the flag.
      */
-    override fun apply(value: Any?, inProgress: Boolean) = value to inProgress
+    override fun apply(value: Any, inProgress: Boolean) = value to inProgress
 }

@@ -6,5 +6,5 @@ object TrackedItemDetailsPmOnCreateSkipWhileInProgress7 : BiFunction<Any?, Boole
     /**
      * The Boolean must be the current progress state when the value arrives.
      */
-    override fun apply(value: Any?, inProgress: Boolean) = value to inProgress
+    override fun apply(value: Any, inProgress: Boolean) = value to inProgress
 }

@@ -10,6 +10,8 @@ class RpoDetailsMenuFeaturePm(
     settingsRepository: SettingsRepository
 ) : SugaredPresentationModel() {
 
+    val state: State<MenuItemVisibilityData>
+
     init {
         val settingsObservable = settingsRepository
             .fetchSettings()
@@ -42,6 +44,4 @@ class RpoDetailsMenuFeaturePm(
         )
 
     }
-
-    val state: State<MenuItemVisibilityData>
 }

@@ -14,7 +14,7 @@ class SimpleInvoiceItemViewModel constructor(
     /**
      * The value 0 here differs from the 1 returned by SimpleInvoiceStatusItemViewModel.
      */
-    override val classId2: Int
+    override val classId: Int
         get() = 0
 
     /**

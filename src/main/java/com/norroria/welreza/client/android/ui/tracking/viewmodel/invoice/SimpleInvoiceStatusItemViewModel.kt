@@ -18,7 +18,7 @@ class SimpleInvoiceStatusItemViewModel(
     /**
      * The value 1 here differs from the 0 returned by SimpleInvoiceItemViewModel.
      */
-    override val classId2: Int
+    override val classId: Int
         get() = 1
 
     /**

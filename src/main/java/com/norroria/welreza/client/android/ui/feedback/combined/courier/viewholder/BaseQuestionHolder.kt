@@ -15,15 +15,15 @@ import com.norroria.welreza.client.android.ui.feedback.combined.courier.viewmode
  */
 abstract class BaseQuestionHolder(
     itemView: View,
-    protected val changedItem: (BaseQuestion) -> Unit
+    protected val changedItem: (BaseQuestion<*>) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
-    abstract fun setContent(item: BaseQuestion)
+    abstract fun setContent(item: BaseQuestion<*>)
 
     companion object {
         // Maps viewType 0 to star, 1 to checkbox, 2 to thumb and 3 to comment. Any other value
         // throws IllegalStateException, so a new question kind needs both a branch here and a
         // matching viewType.
-        fun createHolder(viewType: Int, changedItem: (BaseQuestion) -> Unit, parent: ViewGroup): BaseQuestionHolder {
+        fun createHolder(viewType: Int, changedItem: (BaseQuestion<*>) -> Unit, parent: ViewGroup): BaseQuestionHolder {
             return when (viewType) {
                 0 -> {
                     return StarQuestionHolder(
@@ -50,7 +50,7 @@ abstract class BaseQuestionHolder(
                     )
                 }
                 else -> error(
-                    "Неизвестный наследник класса BaseQuestion. " +
+                    "Неизвестный наследник класса BaseQuestion<*>. " +
                             "Добавьте новый класс-наследник, либо исключите неизвестный класс из списка."
                 )
             }

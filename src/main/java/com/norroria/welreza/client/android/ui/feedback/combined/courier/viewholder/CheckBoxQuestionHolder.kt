@@ -9,19 +9,19 @@ import com.norroria.welreza.client.android.ui.feedback.combined.courier.viewmode
 
 class CheckBoxQuestionHolder(
     itemView: View,
-    changedItem: (BaseQuestion) -> Unit
+    changedItem: (BaseQuestion<*>) -> Unit
 ) : BaseQuestionHolder(itemView, changedItem) {
 
     private val binding = ListItemFeedbackCheckBinding.bind(itemView)
 
-    override fun setContent(item: BaseQuestion) {
+    override fun setContent(item: BaseQuestion<*>) {
         // Edits go to the object returned by copy(), not to item. Only changedItem receives the
         // edited question. The cast throws if the item is not a CheckBoxQuestion.
         val question = item.copy() as CheckBoxQuestion
         val checkBox = binding.checkbox.checkedView
         binding.checkbox.title = question.buildDisplayTitle()
         // A null value shows as unchecked.
-        checkBox.isChecked = question.value as Boolean? ?: false
+        checkBox.isChecked = question.getValue() ?: false
         // A click listener, not a checked-change listener, so setting isChecked above never calls
         // changedItem. Rebinding replaces the listener, so a recycled row reports only its current
         // question.
@@ -29,7 +29,7 @@ class CheckBoxQuestionHolder(
     }
 
     private fun onCheckChanged(question: CheckBoxQuestion, checkBox: CompoundButton) {
-        question.value = checkBox.isChecked
+        question.setValue(checkBox.isChecked)
         changedItem(question)
     }
 }

@@ -10,18 +10,18 @@ import ru.welreza.android.utils.extensions.setVisibleOrGone
 
 class StarQuestionHolder(
     itemView: View,
-    changedItem: (BaseQuestion) -> Unit
+    changedItem: (BaseQuestion<*>) -> Unit
 ) : BaseQuestionHolder(itemView, changedItem) {
 
     private val binding = ListItemFeedbackRatingBinding.bind(itemView)
 
-    override fun setContent(item: BaseQuestion) {
+    override fun setContent(item: BaseQuestion<*>) {
         // The copy holds the user's rating. The cast throws for any other question type.
         val question = item.copy() as StarQuestion
         binding.title.text = question.buildDisplayTitle()
         // A null value shows zero stars.
-        binding.ratingBar.rating = question.value as Float? ?: 0.0f
-        binding.paddingSubQuestion.setVisibleOrGone(question.parent != null)
+        binding.ratingBar.rating = question.getValue() ?: 0.0f
+        binding.paddingSubQuestion.setVisibleOrGone(question.getParent() != null)
 
         // The listener from the previous bind is still attached when rating is set above. The
         // fromUser check keeps that programmatic change from reaching changedItem.
@@ -31,7 +31,7 @@ class StarQuestionHolder(
 
     private fun onRatingChanged(question: StarQuestion, fromUser: Boolean, rating: Float) {
         if (fromUser) {
-            question.value = rating
+            question.setValue(rating)
             changedItem(question)
         }
     }

@@ -11,12 +11,12 @@ import ru.welreza.android.utils.extensions.setVisibleOrGone
 
 class StringQuestionHolder(
     itemView: View,
-    changedItem: (BaseQuestion) -> Unit
+    changedItem: (BaseQuestion<*>) -> Unit
 ) : BaseQuestionHolder(itemView, changedItem) {
     private var question: StringQuestion? = null
     private val binding = ListItemFeedbackCommentBinding.bind(itemView)
 
-    override fun setContent(item: BaseQuestion) {
+    override fun setContent(item: BaseQuestion<*>) {
         // Unlike the other holders this keeps item itself, so typing mutates the bound question
         // directly.
         question = item as StringQuestion
@@ -25,9 +25,9 @@ class StringQuestionHolder(
         binding.comment.removeTextWatcher(textWatcher)
         binding.commentLabel.text = question?.buildDisplayTitle()
         // A null maxLength falls back to 200 characters.
-        binding.comment.setMaxLength(question?.maxLength ?: 200)
-        binding.paddingSubQuestion.setVisibleOrGone(question?.parent != null)
-        binding.comment.text = question?.value as CharSequence?
+        binding.comment.setMaxLength(question?.getMaxLength() ?: 200)
+        binding.paddingSubQuestion.setVisibleOrGone(question?.getParent() != null)
+        binding.comment.text = question?.getValue()
         binding.comment.addTextWatcher(textWatcher)
     }
 
@@ -38,7 +38,7 @@ class StringQuestionHolder(
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(sequence, start, before, count)
             question?.apply {
-                value = sequence?.toString()
+                setValue(sequence?.toString())
                 changedItem(this)
             }
         }

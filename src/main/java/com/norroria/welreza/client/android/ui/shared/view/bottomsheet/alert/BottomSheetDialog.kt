@@ -62,9 +62,9 @@ class BottomSheetDialog: BaseBottomSheetDialogFragment() {
                 lottieImageView.makeGone()
             }
             // A null text hides the view, so unset fields take no space.
-            tvTitle.setTextOrHide(config.title?.resolveText(requireContext()))
-            tvDescription.setTextOrHide(config.description?.resolveText(requireContext()))
-            tvSubDescription.setTextOrHide(config.subDescription?.resolveText(requireContext()))
+            titleText.setTextOrHide(config.title?.resolveText(requireContext()))
+            descriptionText.setTextOrHide(config.description?.resolveText(requireContext()))
+            subDescriptionText.setTextOrHide(config.subDescription?.resolveText(requireContext()))
             with(mainButton) {
                 if (config.mainButtonText != null) {
                     setText(config.mainButtonText.resolveText(requireContext()))
