@@ -38,7 +38,7 @@ private class NetworkOnlineReceiver : NetworkOnlineObservable,
         try {
             context.unregisterReceiver(this)
         }catch (e: IllegalArgumentException) {
-            Logger.i { e.localizedMessage }
+            Logger.info { e.localizedMessage }
         }
     }
 

@@ -48,22 +48,22 @@ public final class RedirectingActivity extends AccountAuthenticatorActivity {
                         .handle(getIntent(), taskStackBuilder);
                 break;
             case "ru.welreza.android.data.auth.action.ADD_ACCOUNT_ACTION":
-                taskStackBuilder.a(MainActivity.newIntent(this));
+                taskStackBuilder.a(MainActivity.createIntent(this));
                 taskStackBuilder.a(AuthActivity.Companion.newIntent(this, 2));
                 break;
             case "ru.welreza.android.data.auth.action.REMOVE_ACCOUNT_ACTION":
-                taskStackBuilder.a(MainActivity.newIntent(this));
+                taskStackBuilder.a(MainActivity.createIntent(this));
                 taskStackBuilder.a(UserProfileActivity.newIntent(this, true));
                 break;
             case "ru.welreza.android.data.auth.action.VIEW_USER_PROFILE":
-                taskStackBuilder.a(MainActivity.newIntent(this));
+                taskStackBuilder.a(MainActivity.createIntent(this));
                 taskStackBuilder.a(UserProfileActivity.newIntent(this, false));
                 break;
         }
 
         // Makes sure MainActivity is always there, e.g. for an unmatched VIEW link.
         if (taskStackBuilder.getIntentCount() == 0) {
-            taskStackBuilder.a(MainActivity.newIntent(this));
+            taskStackBuilder.a(MainActivity.createIntent(this));
         }
         taskStackBuilder.b();
         finish();
@@ -126,11 +126,11 @@ public final class RedirectingActivity extends AccountAuthenticatorActivity {
             // barcode shows a toast and passes the MainActivity intent only.
             if (match.find() && trackingRepository.checkBarcode(match.group()).isValid()) {
                 final String barcode = match.group();
-                builder.a(MainActivity.newIntent(RedirectingActivity.this, 0));
+                builder.a(MainActivity.createIntent(RedirectingActivity.this, 0));
                 builder.a(TrackedItemDetailsActivity.newIntent(RedirectingActivity.this, barcode, true, true, true));
             } else {
                 ToastFactory.makeText(RedirectingActivity.this, R.string.redirect_barcode_invalid).show();
-                builder.a(MainActivity.newIntent(RedirectingActivity.this, 0));
+                builder.a(MainActivity.createIntent(RedirectingActivity.this, 0));
             }
             return builder;
         }
@@ -146,7 +146,7 @@ public final class RedirectingActivity extends AccountAuthenticatorActivity {
 
         @Override
         protected TaskStackBuilder process(Intent intent, TaskStackBuilder builder) {
-            builder.a(MainActivity.newIntent(RedirectingActivity.this));
+            builder.a(MainActivity.createIntent(RedirectingActivity.this));
             builder.a(AuthActivity.Companion.newIntent(RedirectingActivity.this, 2));
             return builder;
         }
@@ -161,7 +161,7 @@ public final class RedirectingActivity extends AccountAuthenticatorActivity {
 
         @Override
         protected TaskStackBuilder process(Intent intent, TaskStackBuilder builder) {
-            builder.a(MainActivity.newIntent(RedirectingActivity.this));
+            builder.a(MainActivity.createIntent(RedirectingActivity.this));
             builder.a(IssuesListActivity.newIntent(RedirectingActivity.this));
             // The whole link string is passed on to the issue creation screen.
             builder.a(IssueCreationActivity.createIntent(RedirectingActivity.this, intent.getDataString()));

@@ -4973,7 +4973,7 @@ public final class DaggerPresentationComponent {
         @Override
         public TrackedItemDetailLocalTemporaryStorage trackedItemDetailLocalTemporaryStorage() {
             return new TrackedItemDetailLocalTemporaryStorage(
-                    (TrackedItemDetailLocalTemporaryRepository) temporaryItemRepositoryProvider.get(),
+                    (TrackedItemDetailLocalTemporaryRepository) trackedItemDetailLocalTemporaryRepositoryProvider.get(),
                     (Scheduler) scheduler.get()
             );
         }

@@ -271,7 +271,7 @@ interface PresentationComponent : NetworkComponentDependencies,
     // region exposed abstractions
     fun qrWithoutSmsAvailabilityService(): QrWithoutSmsAvailabilityService
     fun serviceOnboardingService(): ServiceOnboardingService
-    fun synchronizationUnit(): SynchronizationUnit
+    fun synchronizationUnit(): SynchronizationUnit<*>
     fun advMobileApi(): AdvMobileApi
     fun notificationMobileApi(): NotificationMobileApi
     fun calendarEventRepository(): CalendarEventRepository
@@ -451,7 +451,7 @@ interface PresentationComponent : NetworkComponentDependencies,
      * Like synchronizationUnit(), this method has no qualifier, so both resolve to the one binding
      * Dagger holds for SynchronizationUnit.
      */
-    fun secondarySynchronizationUnit(): SynchronizationUnit
+    fun secondarySynchronizationUnit(): SynchronizationUnit<*>
     fun openIdService(): OpenIdService
     fun enableNotificationSound(): EnableNotificationSound
     fun aboutAppPm(): AboutAppPm
