@@ -17,13 +17,23 @@ class HeaderSectionPm(
     val reloadAction = PresentationModel.Action<Unit>()
     val dismissAction = PresentationModel.Action<Unit>()
     val hideCommand = PresentationModel.Command<Unit>()
-    val listLoadedAction = S1(PresentationModel.Action<List<Any>>()) { it.bindListLoaded() }
+    val listLoadedAction = S1(PresentationModel.Action<List<FilterItemVm>>()) { it.bindListLoaded() }
     val retryAction = S1(PresentationModel.Action<Unit>()) { it.bindRetry() }
 
     val emptyState = PresentationModel.State(false)
+    val searchModeState = PresentationModel.State(false)
+
+    /** The filters chosen on the filter screen, by id. */
+    val filtersSelectedAction = PresentationModel.Action<List<String>>()
+    val clearCommand = PresentationModel.Command<Unit>()
+
+    /** True when the search input takes focus, false when the search is closed. */
+    val searchFocusAction = S1(PresentationModel.Action<Boolean>()) { it.bindSearchFocus() }
+    val enterSearchAction = S1(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(true) } }
+    val exitSearchAction = S1(PresentationModel.Action<Unit>()) { it.subscribe { setSearchMode(false) } }
 
     val reloadCommand = reloadAction.b().e1()
-    val listCommand = PresentationModel.Command<List<Any>>()
+    val listCommand = PresentationModel.Command<List<FilterItemVm>>()
     val showCommand = PresentationModel.Command<Unit>()
     val authRequiredCommand = PresentationModel.Command<Unit>()
     /**
@@ -32,7 +42,7 @@ class HeaderSectionPm(
      */
     val refreshCommand = refreshAction.b().delay(300L, TimeUnit.MILLISECONDS).e1()
 
-    private fun Observable<List<Any>>.bindListLoaded(): Disposable {
+    private fun Observable<List<FilterItemVm>>.bindListLoaded(): Disposable {
         return subscribe { onListLoaded(it) }
     }
 
@@ -40,7 +50,7 @@ class HeaderSectionPm(
      * Needing auth wins: the list is passed on only when auth isn't needed, and
      * authRequiredCommand goes out instead.
      */
-    private fun onListLoaded(list: List<Any>) {
+    private fun onListLoaded(list: List<FilterItemVm>) {
         if (needAuthState.h()) {
             U0(authRequiredCommand)
         } else {
@@ -64,6 +74,21 @@ class HeaderSectionPm(
                 }
             }
         }
+    }
+
+    private fun Observable<Boolean>.bindSearchFocus(): Disposable {
+        return subscribe {
+            W0(searchModeState, it)
+            if (it) U0(hideCommand)
+        }
+    }
+
+    /**
+     * Entering search focuses the input; leaving it clears the input and takes the focus away.
+     */
+    private fun setSearchMode(enabled: Boolean) {
+        W0(searchModeState, enabled)
+        U0(if (enabled) showCommand else clearCommand)
     }
 
     /**

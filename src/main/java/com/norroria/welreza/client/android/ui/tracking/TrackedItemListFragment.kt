@@ -182,7 +182,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
     private val adapter: TrackedItemAdapter by lazy {
         TrackedItemAdapter(
             {
-                runAction(presentationModel.registrationSection.notificationsAction)
+                runAction(presentationModel.registrationSection.screenOpenedAction)
             },
             { barcode ->
                 runChecker.execute {
@@ -280,7 +280,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 runActionWith(presentationModel.ownerBarcodeAction, ownerBarcode)
             },
             {
-                runAction(presentationModel.qrCodeSection.qrBannerAction)
+                runAction(presentationModel.qrCodeSection.generateButtonAction)
             },
             mobileAdsFeatureInjector.createYandexAdDelegate(),
         )
@@ -526,7 +526,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         }
 
         command(pm.ralveNoPm.showWidgetCommand) {
-            runAction(pm.storiesSection.listCommand)
+            runAction(pm.storiesSection.loadAction)
         }
 
         dialog(pm.ralveNoPm.dialogControl) { alertData, dialogControl ->
@@ -566,14 +566,14 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
     }
 
     private fun bindNotificationStreams() {
-        command(presentationModel.registrationSection.connectionCommand) {
+        command(presentationModel.registrationSection.screenOpenedCommand) {
             startActivityForResult(
                 SignInAndFeatureConnectActivity.createIntent(requireContext()),
                 SIGN_IN_NO_MOBILE_REQUEST
             )
         }
 
-        command(presentationModel.registrationSection.primaryActionCommand) {
+        command(presentationModel.registrationSection.loadCommand) {
             runAction(presentationModel.loadAction)
         }
     }
@@ -632,7 +632,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             binding.searchView.clearSearch()
         }
 
-        command(presentationModel.headerSection.authResultCommand) {
+        command(presentationModel.headerSection.authRequiredCommand) {
             val intent = SignInAndFeatureConnectActivity.createIntent(
                 requireContext()
             )
@@ -642,7 +642,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // The id list and the description list are built from the same items in the same order, so
         // index i of each refers to the same filter. The result is read under
         // PostServicesScreen.requestCode.
-        command(presentationModel.headerSection.listLoadedCommand) {
+        command(presentationModel.headerSection.listCommand) {
             PostServicesScreen.createIntent(
                 requireActivity()
             ).apply {
@@ -887,20 +887,20 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         }
 
         if (requestCode == SIGN_IN_REQUEST && resultCode == Activity.RESULT_OK) {
-            runActionWith(presentationModel.qrCodeSection.connectResultAction, false)
+            runActionWith(presentationModel.qrCodeSection.loadingAction, false)
         }
 
         if (requestCode == USER_PROFILE_REQUEST && resultCode == Activity.RESULT_OK) {
-            runActionWith(presentationModel.qrCodeSection.connectResultAction, false)
+            runActionWith(presentationModel.qrCodeSection.loadingAction, false)
         }
 
         if (requestCode == QR_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
-            runActionWith(presentationModel.qrCodeSection.connectResultAction, true)
+            runActionWith(presentationModel.qrCodeSection.loadingAction, true)
         }
     }
 
     private fun applyToolbarVisibilityChange() {
-        runAction(presentationModel.registrationSection.authResultAction)
+        runAction(presentationModel.registrationSection.loadAction)
     }
 
     override fun onDeleteSelected() {
