@@ -147,13 +147,13 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
 
-        // Forwards positionStart only when it equals the position the layout manager's O2()
-        // reports; any other range sends -1. For example, a range starting at 0 while O2() reports
+        // Forwards positionStart only when it equals the position the layout manager's findFirstVisibleItemPosition()
+        // reports; any other range sends -1. For example, a range starting at 0 while findFirstVisibleItemPosition() reports
         // 0 sends 0, and a range starting at 3 sends -1.
-        override fun d(positionStart: Int, itemCount: Int) {
-            super.d(positionStart, itemCount)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
             val layoutManager = binding.recycler.layoutManager as LinearLayoutManager
-            val firstPosition = layoutManager.O2()
+            val firstPosition = layoutManager.findFirstVisibleItemPosition()
             if (firstPosition == positionStart) {
                 presentationModel.scrollDebounceAction.consumer.accept(positionStart)
             } else {
@@ -167,8 +167,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             presentationModel.scrollDebounceAction.consumer.accept(-1)
         }
 
-        override fun f(positionStart: Int, itemCount: Int) {
-            super.f(positionStart, itemCount)
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            super.onItemRangeRemoved(positionStart, itemCount)
             presentationModel.scrollDebounceAction.consumer.accept(-1)
         }
     }
@@ -360,8 +360,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             }, POST_ITEM_ANIMATION_DELAY)
         }
 
-        // The callback is updated before actionMode?.k(), so a running mode sees the new count and
-        // visibility flags. When actionMode is still null, the callback goes to MainActivity's G7
+        // The callback is updated before actionMode?.invalidate(), so a running mode sees the new count and
+        // visibility flags. When actionMode is still null, the callback goes to MainActivity's startSupportActionMode
         // and the keyboard and bottom navigation are hidden. actionMode itself is only set later,
         // in onActionModeCreated.
         state(pm.groupModeState) { params ->
@@ -377,20 +377,20 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                     setDeleteVisible(params.allCancelable)
                 }
 
-                actionMode?.k()
+                actionMode?.invalidate()
 
                 if (actionMode == null) {
                     (activity as? MainActivity)?.let {
                         // The `!!` relies on groupActionModeCallback having been created in
                         // onCreate and not yet cleared by onDestroy.
-                        it.G7(groupActionModeCallback!!)
+                        it.startSupportActionMode(groupActionModeCallback!!)
                         it.hideKeyboard()
                         setBottomNavVisible(false)
                     }
                 }
             } else {
                 // A count of 0 leaves group mode; this does nothing when no action mode is active.
-                actionMode?.c()
+                actionMode?.finish()
             }
 
         }
@@ -451,7 +451,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         binding.searchView.searchInputView.editText.addTextChangedListener(textWatcher)
 
         command(pm.scrollCommand) {
-            binding.recycler.O1(it)
+            binding.recycler.scrollToPosition(it)
         }
 
         command(pm.storiesSection.storiesState) {
@@ -477,7 +477,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             )
         }
 
-        state(pm.ralveNoPm.widgetExpandedState) {
+        state(pm.ralveNoPm.isWidgetExpandedState) {
             binding.ralveNoIcon.isVisible = it
         }
 
@@ -531,12 +531,12 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
         dialog(pm.ralveNoPm.dialogControl) { alertData, dialogControl ->
             AlertDialog.Builder(requireContext())
-                .v(alertData.title)
-                .i(alertData.message)
-                .q(alertData.positiveButtonText) { _, _ ->
-                    dialogControl.e()
+                .setTitle(alertData.title)
+                .setMessage(alertData.message)
+                .setPositiveButton(alertData.positiveButtonText) { _, _ ->
+                    dialogControl.dismiss()
                 }
-                .a()
+                .create()
         }
 
         command(pm.ownerBarcodeCommand) {
@@ -554,10 +554,10 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
         dialog(pm.dialogControl) { _, dialogControl ->
             AlertDialog.Builder(requireContext())
-                .h(R.string.you_need_delete_barcode)
-                .p(R.string.yes) { _, _ -> dialogControl.g(true) }
-                .k(R.string.no) { _, _ -> dialogControl.g(false) }
-                .a()
+                .setMessage(R.string.you_need_delete_barcode)
+                .setPositiveButton(R.string.yes) { _, _ -> dialogControl.g(true) }
+                .setNegativeButton(R.string.no) { _, _ -> dialogControl.g(false) }
+                .create()
         }
 
         bindListStreams()
@@ -791,9 +791,9 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
     override fun resetSections() {
         if (!isVisible) return
         binding.recycler.apply {
-            X1(0)
+            smoothScrollToPosition(0)
         }
-        binding.appBar.x(true, true)
+        binding.appBar.setExpanded(true, true)
     }
 
     /**
@@ -1069,7 +1069,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
      */
     override fun onDestroyView() {
         (binding.recycler.layoutManager as? LinearLayoutManager)?.let {
-            val index = it.O2()
+            val index = it.findFirstVisibleItemPosition()
             presentationModel.scrollPositionAction.consumer.accept(index)
         }
 

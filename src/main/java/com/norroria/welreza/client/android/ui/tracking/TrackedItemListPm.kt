@@ -9,6 +9,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_li
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.SelectableItemOnTrackedList
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ShortTrackedItemViewModelMapper
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ViewStateType
+import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import me.soldavio.rxpm.widget.dialogControl
@@ -148,7 +149,7 @@ class TrackedItemListPm(
     val filterIconState = State(R.drawable.ic_24_filter_deprecated)
     val onlineState = State(networkStateManager.isNetworkAvailable())
     val pollEntryState = State<PollEntry>()
-    val viewState = State(ViewStateType.LIST)
+    val viewState = State<ViewStateType>()
 
     val copyBarcodesCommand = Command<Array<String>>()
     val highlightRangeCommand = Command<HighlightRange>()
@@ -166,6 +167,9 @@ class TrackedItemListPm(
     /** The whole list as last loaded, before any search narrows it. */
     private var allItems: List<ItemOnTrackedList> = emptyList()
     private var savedScrollPosition = -1
+
+    /** True while the view shows a poll's dialog. */
+    private var pollInProgress = false
 
     /** Set by [clearSearchAction] at once, so the view can read it right after sending the barcode. */
     var isBarcodeValid: Boolean = false
@@ -191,14 +195,14 @@ class TrackedItemListPm(
     override fun onCreate() {
         super.onCreate()
 
-        subscribe(Observable.merge(loadAction.observable, reloadAction.observable, registrationSection.loadCommand.observable)
+        subscribe(Observable.merge(loadAction.observable, reloadAction.observable)
             .startWith(Unit)
             .switchMap { loadItems() }) { onItemsLoaded(it) }
 
         subscribe(searchTextAction.observable.distinctUntilChanged()) { onSearchText(it) }
         subscribe(resetAction.observable) { showItems(allItems) }
         subscribe(clearSearchAction.observable) { barcode ->
-            val result = validateBarcode.createUseCase(barcode).execute()
+            val result = validateBarcode.createUseCase(barcode).execute() as ValidateBarcode.Result
             isBarcodeValid = result.isFormatValid && result.isCheckDigitValid
         }
 
@@ -238,14 +242,19 @@ class TrackedItemListPm(
         bindPolls()
     }
 
+    /** Another user's items are dropped from the cache before the list loads. */
     private fun loadItems(): Observable<NetworkData<List<TrackedItem>>> {
-        if (getAndClearUserChangedFlag.execute() == true) {
-            clearTrackedItemCache.createObservable().subscribe({}, {}).untilDestroy()
-        }
         loadingState.accept(true)
+        val clearCache = if (getAndClearUserChangedFlag.execute() == true) {
+            clearTrackedItemCache.createObservable().ignoreElements().onErrorComplete()
+        } else {
+            Completable.complete()
+        }
         @Suppress("UNCHECKED_CAST")
-        return (getRecentTrackedItems.setArgs(GetRecentTrackedItems.Args(null)) as GetRecentTrackedItems)
-            .createObservable() as Observable<NetworkData<List<TrackedItem>>>
+        return clearCache.andThen(
+            (getRecentTrackedItems.setArgs(GetRecentTrackedItems.Args(null)) as GetRecentTrackedItems)
+                .createObservable() as Observable<NetworkData<List<TrackedItem>>>
+        )
     }
 
     private fun onItemsLoaded(data: NetworkData<List<TrackedItem>>) {
@@ -259,7 +268,10 @@ class TrackedItemListPm(
         allItems = shortTrackedItemViewModelMapper.map(data.data.orEmpty())
         showItems(allItems)
         refreshDoneCommand.accept()
-        if (firstData) dataReadyCommand.accept()
+        if (firstData) {
+            dataReadyCommand.accept()
+            requestPoll()
+        }
         if (savedScrollPosition >= 0) {
             scrollCommand.accept(savedScrollPosition)
             savedScrollPosition = -1
@@ -330,36 +342,37 @@ class TrackedItemListPm(
     /** The chosen items that the user archived are taken out of the archive, one update each. */
     private fun restoreSelected() {
         Observable.fromIterable(selectedItems().filter { it.isRestorable() }.map { it.barcode })
-            .concatMap { barcode ->
-                updateTrackedItem.setArgs(UpdateTrackedItemArgs(barcode, null, null, null, false, null)).createObservable()
+            .concatMapCompletable { barcode ->
+                updateTrackedItem.setArgs(UpdateTrackedItemArgs(barcode, null, null, null, false, null))
+                    .createObservable().ignoreElements()
             }
-            .subscribe({}, { handleCommonError(it, false) }, { S0(loadAction) })
+            .subscribe({ S0(loadAction) }, { handleCommonError(it, false) })
             .untilDestroy()
     }
 
     private fun confirmDelete(barcodes: List<String>) {
         if (barcodes.isEmpty()) return
         dialogControl.showForResult(Unit)
-            .filter { it }
-            .flatMapObservable { deleteTrackedItems.setItems(barcodes).createObservable() }
-            .subscribe({}, { handleCommonError(it, false) }, {
+            .subscribe { confirmed -> if (confirmed) delete(barcodes) }
+            .untilDestroy()
+    }
+
+    private fun delete(barcodes: List<String>) {
+        deleteTrackedItems.setItems(barcodes).createObservable().ignoreElements()
+            .subscribe({
                 clearSelectionAction.accept(Unit)
                 S0(loadAction)
-            })
+            }, { handleCommonError(it, false) })
             .untilDestroy()
     }
 
     /**
-     * A poll is asked for once the list is shown online. The view shows its dialog; a top score
+     * A poll is asked for once, when the list is first shown online. The view shows its dialog; a top score
      * (or a confirmed mail poll) is sent as a vote, and every rating is sent with its comment.
      */
     private fun bindPolls() {
-        subscribe(dataReadyCommand.observable.take(1).filter { onlineState.h() }.flatMap { pollsApiImpl.getPolls(true) }) {
-            pollEntryState.accept(it)
-            pollEntryCommand.accept(it)
-        }
-        subscribe(pollProgressAction.observable) { loadingState.accept(it) }
-        subscribe(dismissHeaderAction.observable) { loadingState.accept(false) }
+        subscribe(pollProgressAction.observable) { pollInProgress = it }
+        subscribe(dismissHeaderAction.observable) { pollInProgress = false }
         subscribe(Observable.merge(pollUpdateAction.observable, confirmPollAction.observable).filter { it && pollEntryState.k() }) {
             val poll = pollEntryState.h()
             pollsApiImpl.submitPoll(poll.id.orEmpty(), poll.type?.name.orEmpty(), poll.subType.orEmpty())
@@ -371,6 +384,14 @@ class TrackedItemListPm(
             pollsApiImpl.submitPollRating(poll.id.orEmpty(), poll.type?.name.orEmpty(), poll.subType.orEmpty(), score, comment, null, null)
                 .subscribe({}, {})
                 .untilDestroy()
+        }
+    }
+
+    private fun requestPoll() {
+        if (!onlineState.h() || pollInProgress) return
+        subscribe(pollsApiImpl.getPolls(true).take(1)) {
+            pollEntryState.accept(it)
+            pollEntryCommand.accept(it)
         }
     }
 
