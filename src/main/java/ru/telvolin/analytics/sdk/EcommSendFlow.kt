@@ -23,7 +23,7 @@ internal class EcommSendFlow(
             val connectionType = listOfArgs[4] as NetworkConnectionType
 
             val isNetworkOn =
-                configuration.isNetworkTrafficEnabled && connectionType !is NetworkConnectionType.LoadingState
+                configuration.networkTrafficEnabled && connectionType !is NetworkConnectionType.LoadingState
             // The batch size value serves as the event count threshold.
             val maxSendEventsSize = configuration.batchSize.seconds
             // With a threshold of 10: 10 queued events send at once, 3 wait for the idle period, 0

@@ -18,7 +18,7 @@ internal class ErrorsCombinedFlow(
             val emitterState = arr[2] as EmitterState
             val config = arr[3] as Configuration
             val networkType = arr[4] as NetworkConnectionType
-            val isNetworkOk = config.isNetworkTrafficEnabled && networkType !is NetworkConnectionType.LoadingState
+            val isNetworkOk = config.networkTrafficEnabled && networkType !is NetworkConnectionType.LoadingState
             // Example: with minErrorsInCache 10 and count 3, sending waits for idle to finish.
             // Zero errors never triggers it.
             val isTimeToSend = emitterState is EmitterState.Finished && isNetworkOk && (count >= config.minErrorsInCache || (count > 0 && isIdleFinished))

@@ -51,6 +51,14 @@ internal class EventCacheImpl(
         }
     }
 
+    override suspend fun updateEvents(events: List<EmitterEvent>) {
+        try {
+            commonEventDao.updateEvents(ArrayList(events.map { it.copy(isSending = false).toEventEntity() }))
+        } catch (th: Throwable) {
+            // Failures are silently ignored.
+        }
+    }
+
     override suspend fun deleteAll() {
         try {
             commonEventDao.deleteAll()

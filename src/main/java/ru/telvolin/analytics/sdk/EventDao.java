@@ -33,6 +33,12 @@ public interface EventDao {
     @Nullable
     Object getEventsPage(int limit, @NotNull Continuation<? super List<EmitterEvent>> continuation);
 
+    /**
+     * Puts events that were not sent back in the queue, keeping their attempt numbers.
+     */
+    @Nullable
+    Object updateEvents(@NotNull List<EmitterEvent> events, @NotNull Continuation<? super Unit> continuation);
+
     @Nullable
     Object updateAttempts(@NotNull EmitterEvent emitterEvent, int attempt, @NotNull Continuation<? super Unit> continuation);
 

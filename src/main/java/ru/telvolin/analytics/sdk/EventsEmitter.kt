@@ -15,7 +15,7 @@ internal class EventsEmitter(
     private val networkRepository: EventApi,
     private val configProvider: SessionController,
     private val dispatchers: DispatcherProvider,
-    private val timeSource: SystemClock2,
+    internal val timeSource: SystemClock2,
 ) : FlushTrigger {
     private val tag = "MTSA_EMITTER"
 
@@ -28,7 +28,7 @@ internal class EventsEmitter(
     private val sendTimeFlow = MutableStateFlow(true)
 
     /** Состояние после ответов HTTP 413, от него зависит размер пачки. */
-    private val oversizeStateFlow = MutableStateFlow<OversizeState>(OversizeState.IdleState)
+    internal val oversizeStateFlow = MutableStateFlow<OversizeState>(OversizeState.IdleState)
 
     private val emitterStateEvents = MutableSharedFlow<SendRetryState>(
         replay = 1,
@@ -39,14 +39,16 @@ internal class EventsEmitter(
 
     /** Флоу, который выдает true если события пора слать. */
     private val combinedSendFlow: Flow<Boolean> =
-        combine(
-            eventsRepository.observeCount()
-                .distinctUntilChanged(),
-            sendTimeFlow,
-            emitterStateFlow,
-            configProvider.observeState(),
-            networkRepository.observeMessages(),
-            ::ShouldSendFlow,
+        ShouldSendFlow(
+            arrayOf(
+                eventsRepository.observeCount()
+                    .distinctUntilChanged(),
+                sendTimeFlow,
+                emitterStateFlow,
+                configProvider.observeState(),
+                networkRepository.observeMessages(),
+            ),
+            this,
         ).distinctUntilChanged()
 
     init {
@@ -65,7 +67,7 @@ internal class EventsEmitter(
                 Logger.v(tag, "Collect TimeToSendEvents:$shouldSend")
                 // False values are ignored. Because of distinctUntilChanged, another Ready needs a
                 // false in between.
-                if (shouldSend) emitState(SendRetryState.Ready)
+                if (shouldSend) emitState(SendRetryState.Ready.INSTANCE)
             }
         }
     }
@@ -73,7 +75,7 @@ internal class EventsEmitter(
     private fun launchStateCollector() {
         CoroutineScope(SupervisorJob() + dispatchers.dispatcher).launch {
             // Initial state
-            emitterStateEvents.emit(SendRetryState.Finished)
+            emitterStateEvents.emit(SendRetryState.Finished.INSTANCE)
             emitterStateFlow.collect { state -> handleState(state) }
         }
     }
@@ -108,7 +110,7 @@ internal class EventsEmitter(
         sendTimeFlow.emit(force)
     }
 
-    private suspend fun emitState(state: SendRetryState) {
+    internal suspend fun emitState(state: SendRetryState) {
         emitterStateEvents.emit(state)
     }
 
@@ -116,13 +118,13 @@ internal class EventsEmitter(
         if (result) {
             retryAt = null
             Logger.v(tag, "Update events emitter state:Awaiting")
-            emitState(SendRetryState.Finished)
+            emitState(SendRetryState.Finished.INSTANCE)
         } else {
             val baseTimeout = retryAt
             val newRetryDelay = computeBackoffDelay(
-                baseTimeout = baseTimeout,
-                retryTimeout = configProvider.settings.sendRetryTimeout,
-                retryTimeoutMax = configProvider.settings.sendRetryTimeoutMax,
+                current = baseTimeout,
+                base = configProvider.settings.sendRetryTimeout,
+                max = configProvider.settings.sendRetryTimeoutMax,
             )
             val timeToSend = toMillisPlus(newRetryDelay, timeSource.timestamp)
             retryAt = newRetryDelay
@@ -133,7 +135,7 @@ internal class EventsEmitter(
 
     private suspend fun sendEvents() {
         Logger.v(tag, "[${android.os.Process.myPid()}] Send events start")
-        val totalEvents = eventsRepository.countEvents()
+        val totalEvents = eventsRepository.countEvents() ?: 0
         // Размер пачки зависит от состояния после ответов 413
         val oversizeLimit = resolveOversizeLimit(oversizeStateFlow.value, configProvider.settings, totalEvents)
 
@@ -146,13 +148,13 @@ internal class EventsEmitter(
             tag,
             "Events left:$totalEvents, selected:$limit, oversizeState:${oversizeStateFlow.value.javaClass.simpleName}",
         )
-        val eventsChunk = eventsRepository.getEventsPage(limit)
+        val eventsChunk = eventsRepository.getEventsPage(limit).orEmpty()
         // An empty page returns without calling updateEmitterState, so no retry is scheduled.
         if (eventsChunk.isEmpty()) {
             Logger.d(tag, "Send events is empty")
             return
         }
-        val sessionsWithRemovedEvents = sessionsWithRemovedEventsRepo.loadEvents()
+        val sessionsWithRemovedEvents = sessionsWithRemovedEventsRepo.loadEvents().orEmpty()
         sendBatch(totalEvents, oversizeLimit, eventsChunk, sessionsWithRemovedEvents)
     }
 
@@ -172,13 +174,13 @@ internal class EventsEmitter(
         withContext(dispatchers.dispatcher) {
             val eventBatches = eventsChunk.mapIndexed { i, event ->
                 postCacheEnricher.loadBatch(
-                    event = event,
-                    eventsLeft = affordable,
-                    eventStorageLimit = configProvider.settings.eventStorageLimit,
-                    firstBatch = i == 0,
-                    sessionsWithRemovedEvents = sessionsWithRemovedEvents,
+                    event,
+                    affordable,
+                    configProvider.settings.eventStorageLimit,
+                    i == 0,
+                    sessionsWithRemovedEvents,
                 )
-            }
+            }.filterNotNull()
             // oversizeLimit must be positive, because chunked throws on a size below 1. The
             // requests start together and all write to the shared lists above.
             eventBatches.chunked(oversizeLimit).forEach { eventBatchesChunk: List<RichEmitterEvent> ->
@@ -186,18 +188,18 @@ internal class EventsEmitter(
                     val eventsBundle = eventBatchesChunk.map { it.event }
 
                     val dtoEvents = eventsBundle.toListProto()
-                    val eventIds = eventsBundle.map { event -> event.messageId }
+                    val eventIds = ArrayList(eventsBundle.map { event -> event.event })
                     val response = networkRepository.sendEvents(dtoEvents, eventIds, authToken)
-                    allRequestsTooLarge.add(response.code == 413)
-                    requestsRes.add(response.fromCache)
-                    if (response.fromCache) {
+                    allRequestsTooLarge.add(response?.code == 413)
+                    requestsRes.add(response?.fromCache == true)
+                    if (response?.fromCache == true) {
                         eventsSent.addAll(eventsBundle)
                     } else {
                         eventsNotSent.addAll(eventsBundle.copyWithDepth())
                     }
                     // Only the first such id in each chunk is kept, and with several chunks the
                     // last request to reach this line wins.
-                    eventBatchesChunk.firstOrNull { it.sessionRemovedEventId != null }?.sessionRemovedEventId?.let {
+                    eventBatchesChunk.firstOrNull { it.eventIdWithSessionRemovedEvent != null }?.eventIdWithSessionRemovedEvent?.let {
                         sessionRemovedEventId = it
                     }
                 }
@@ -249,7 +251,7 @@ internal class EventsEmitter(
         // some.
         val requestTooLarge = allRequestsTooLarge.all { it }
         oversizeStateFlow.value = nextState(oversizeStateFlow.value, requestTooLarge)
-        eventsRepository.updateEvents(eventsSent.map { event -> event.eventId })
+        eventsRepository.deleteByIds(ArrayList(eventsSent.map { event -> event.eventId.toString() }))
         eventsRepository.updateEvents(eventsNotSent)
 
         // The sessions list is saved only when the event that carries sessionRemovedEventId was in
@@ -261,7 +263,7 @@ internal class EventsEmitter(
         // Events from requests that never added to either list are updated here as well.
         val notSentEvents = filterUnsent(eventChunk, eventsSent, eventsNotSent)
 
-        processIfNotEmpty(notSentEvents) { eventsRepository.updateEvents(it) }
+        notSentEvents.processIfNotEmpty { eventsRepository.updateEvents(it.filterIsInstance<EmitterEvent>()) }
         Logger.v(
             tag,
             "Send events sent/not/lost/total:${eventsSent.size}" +

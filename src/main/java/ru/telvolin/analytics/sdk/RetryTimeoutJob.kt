@@ -12,10 +12,10 @@ internal class RetryTimeoutJob(
      */
     suspend fun execute() {
         Logger.d("MTSA_EMITTER", "Events retry timeout delay seconds started")
-        val delayed = DelayUtils.waitFor(timeoutMillis, emitter.getTimeSource())
+        val delayed = DelayUtils.waitFor(timeoutMillis, emitter.timeSource)
         Logger.d("MTSA_EMITTER", "Events retry timeout delay:$delayed finished")
 
         // Finished is emitted whatever value waitFor returned.
-        emitter.emitState(SendRetryState.Finished)
+        emitter.emitState(SendRetryState.Finished.INSTANCE)
     }
 }

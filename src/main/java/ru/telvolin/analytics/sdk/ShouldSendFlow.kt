@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.combine
 
 import ru.telvolin.analytics.sdk.logger.Logger
 
+/** The emitters' names for the send state and the network state. */
+internal typealias EmitterState = SendRetryState
+internal typealias NetworkConnectionType = SyncState
+
 internal class ShouldSendFlow(
     private val flows: Array<Flow<Any?>>, private val oversizeFlow: EventsEmitter
 ) : Flow<Boolean> {
@@ -19,8 +23,8 @@ internal class ShouldSendFlow(
             val emitterState = array[2] as EmitterState
             val configuration = array[3] as Configuration
             val syncState = array[4] as NetworkConnectionType
-            val isNetworkOk = configuration.isNetworkTrafficEnabled && (syncState !is NetworkConnectionType.LoadingState)
-            val batchSize = configuration.batchSize.get()
+            val isNetworkOk = configuration.networkTrafficEnabled && (syncState !is NetworkConnectionType.LoadingState)
+            val batchSize = configuration.batchSize.size
 
             // Needs a finished emitter and usable network, then a full batch or any events once
             // idle; with batchSize 50, 50 events send at once, 3 wait for idle.
@@ -32,7 +36,7 @@ internal class ShouldSendFlow(
             Logger.v(
                 "MTSA_EMITTER",
                 "Is time to send Events:$ready, emitterState:${emitterState::class.java.simpleName}, oversizeState:${
-                    oversizeFlow.oversizeState.value::class.java.simpleName
+                    oversizeFlow.oversizeStateFlow.value::class.java.simpleName
                 }" +
                         ", isNetworkOk:$isNetworkOk, count:$size, batchSize:$batchSize, isIdleFinished:$isIdleFinished"
             )

@@ -68,18 +68,18 @@ public final class DaggerAppComponent {
          */
         private void initialize(AppModule appModuleParam, Application applicationParam) {
 
-      this.applicationProvider = InstanceFactory.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
 
-      this.contextProvider = DoubleCheck.c(AppModule_ProvideApplicationContextFactory.create(appModuleParam, applicationProvider));
+      this.contextProvider = DoubleCheck.provider(AppModule_ProvideApplicationContextFactory.create(appModuleParam, applicationProvider));
 
-      this.resourcesProvider = DoubleCheck.c(AppModule_ProvideResources$app_flavorProdHmsReleaseFactory.create(appModuleParam, applicationProvider));
+      this.resourcesProvider = DoubleCheck.provider(AppModule_ProvideResources$app_flavorProdHmsReleaseFactory.create(appModuleParam, applicationProvider));
 
-      this.permissionUtilsProvider = DoubleCheck.c(AppModule_ProvidePermissionUtils$app_flavorProdHmsReleaseFactory.create(appModuleParam, contextProvider));
+      this.permissionUtilsProvider = DoubleCheck.provider(AppModule_ProvidePermissionUtils$app_flavorProdHmsReleaseFactory.create(appModuleParam, contextProvider));
 
       // The tracking statuses injector is built with no dependencies.
-      this.trackingStatusesProvider = DoubleCheck.c(TrackingStatusesFeatureInjectorImpl_Factory.create());
+      this.trackingStatusesProvider = DoubleCheck.provider(TrackingStatusesFeatureInjectorImpl_Factory.create());
 
-      this.mobileAdsProvider = DoubleCheck.c(MobileAdsFeatureInjectorImpl_Factory.create(applicationProvider));
+      this.mobileAdsProvider = DoubleCheck.provider(MobileAdsFeatureInjectorImpl_Factory.create(applicationProvider));
 
     }
 

@@ -7,6 +7,7 @@ import androidx.room.Query
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import ru.welreza.entities.events.calendar.CalendarEventType
+import ru.welreza.entities.events.calendar.CalendarEvent
 
 @Dao
 interface CalendarEventsDao {
@@ -16,16 +17,16 @@ interface CalendarEventsDao {
      * overwrite them.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(data: List<CalendarEventStorage>)
+    fun insertAll(data: List<CalendarEvent>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveAllEvents(data: List<CalendarEventStorage>): Completable
+    fun saveAllEvents(data: List<Long>): Completable
 
     @Query(value = "SELECT * FROM events WHERE type = :type")
-    fun getEventsByType(type: CalendarEventType): Flowable<List<CalendarEventStorage>>
+    fun getEventsByType(type: CalendarEventType): Flowable<List<CalendarEvent>>
 
     @Query(value = "SELECT * FROM events")
-    fun getAllEvents(): Flowable<List<CalendarEventStorage>>
+    fun getAllEvents(): Flowable<List<CalendarEvent>>
 
     /**
      * Removes only events of this type; other types stay.

@@ -42,7 +42,7 @@ abstract class ChatDao {
                 // The attachment is written before its message, and the stored message copy
                 // carries the attachment url.
                 insertAttachment(attachment)
-                messageWithAttachment.message.copy(attachment = attachment.url)
+                messageWithAttachment.message.copy(attachmentId = attachment.url)
             } else {
                 messageWithAttachment.message
             }

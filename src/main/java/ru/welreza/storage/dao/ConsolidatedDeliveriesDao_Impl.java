@@ -39,7 +39,7 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
         this.database = database;
         this.itemInsertAdapter = new EntityInsertAdapter<ConsolidatedDeliveryItem>() {
             @Override // androidx.room.EntityInsertAdapter
-            protected String b() {
+            protected String createQuery() {
                 // OR ABORT makes a row that breaks a constraint fail the statement instead of
                 // replacing the existing row. The column order here must match bind positions 1 to
                 // 5 in a().
@@ -47,19 +47,19 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            protected void a(SQLiteStatement statement, ConsolidatedDeliveryItem entity) {
+            protected void bind(SQLiteStatement statement, ConsolidatedDeliveryItem entity) {
                 if (entity.getOwnerBarcode() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindText(1, entity.getOwnerBarcode());
                 }
                 if (entity.getBarcode() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, entity.getBarcode());
                 }
                 if (entity.getTitle() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
                     statement.bindText(3, entity.getTitle());
                 }
@@ -70,7 +70,7 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
                 // returns null, column 5 takes the null branch.
                 String formatDate = ConsolidatedDeliveriesDao_Impl.this.converters.formatDate(entity.getEndStorageDate());
                 if (formatDate == null) {
-                    statement.g(5);
+                    statement.bindNull(5);
                 } else {
                     statement.bindText(5, formatDate);
                 }
@@ -78,26 +78,26 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
         };
         this.orderedItemInsertAdapter = new EntityInsertAdapter<ConsolidatedDeliveryOrderedItem>() {
             @Override // androidx.room.EntityInsertAdapter
-            protected String b() {
+            protected String createQuery() {
                 // OR REPLACE deletes a conflicting row and inserts the new one, which is what lets
                 // upsertAll overwrite existing entries.
                 return "INSERT OR REPLACE INTO `consolidated_deliveries_ordered` (`barcode`,`title`,`omsOrderId`) VALUES (?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            protected void a(SQLiteStatement statement, ConsolidatedDeliveryOrderedItem entity) {
+            protected void bind(SQLiteStatement statement, ConsolidatedDeliveryOrderedItem entity) {
                 if (entity.getBarcode() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindText(1, entity.getBarcode());
                 }
                 if (entity.getTitle() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, entity.getTitle());
                 }
                 if (entity.getOmsOrderId() == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
                     statement.bindText(3, entity.getOmsOrderId());
                 }
@@ -120,43 +120,43 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
             // Both placeholders get the same value. With a null query, "ownerBarcode = NULL"
             // matches no row in SQL, so the result is empty.
             if (query == null) {
-                _stmt.g(1);
+                _stmt.bindNull(1);
             } else {
                 _stmt.bindText(1, query);
             }
             if (query == null) {
-                _stmt.g(2);
+                _stmt.bindNull(2);
             } else {
                 _stmt.bindText(2, query);
             }
-            int _columnIndexOfOwnerBarcode = SQLiteStatementUtil.d(_stmt, "ownerBarcode");
-            int _columnIndexOfBarcode = SQLiteStatementUtil.d(_stmt, "barcode");
-            int _columnIndexOfTitle = SQLiteStatementUtil.d(_stmt, "title");
-            int _columnIndexOfWeight = SQLiteStatementUtil.d(_stmt, "weight");
-            int _columnIndexOfEndStorageDate = SQLiteStatementUtil.d(_stmt, "endStorageDate");
+            int _columnIndexOfOwnerBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerBarcode");
+            int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+            int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            int _columnIndexOfWeight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "weight");
+            int _columnIndexOfEndStorageDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endStorageDate");
             List<ConsolidatedDeliveryItem> _result = new ArrayList<>();
-            while (_stmt.C()) {
+            while (_stmt.step()) {
                 if (_stmt.isNull(_columnIndexOfOwnerBarcode)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.f(_columnIndexOfOwnerBarcode);
+                    _tmp = _stmt.getText(_columnIndexOfOwnerBarcode);
                 }
                 if (_stmt.isNull(_columnIndexOfBarcode)) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _stmt.f(_columnIndexOfBarcode);
+                    _tmp_1 = _stmt.getText(_columnIndexOfBarcode);
                 }
                 if (_stmt.isNull(_columnIndexOfTitle)) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = _stmt.f(_columnIndexOfTitle);
+                    _tmp_2 = _stmt.getText(_columnIndexOfTitle);
                 }
                 // The (int) cast keeps only the low 32 bits of the stored long.
                 int _tmpWeight = (int) _stmt.getLong(_columnIndexOfWeight);
                 if (_stmt.isNull(_columnIndexOfEndStorageDate)) {
                     _tmp_3 = null;
                 } else {
-                    _tmp_3 = _stmt.f(_columnIndexOfEndStorageDate);
+                    _tmp_3 = _stmt.getText(_columnIndexOfEndStorageDate);
                 }
                 // parseDate receives null when the column is null.
                 LocalDate _tmpEndStorageDate = this.converters.parseDate(_tmp_3);
@@ -173,12 +173,12 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
     }
 
     private Object runInsertItems(List<? extends ConsolidatedDeliveryItem> items, SQLiteConnection _connection) {
-        this.itemInsertAdapter.c(_connection, items);
+        this.itemInsertAdapter.insert(_connection, items);
         return null;
     }
 
     private Object runInsertOrderedItems(List<? extends ConsolidatedDeliveryOrderedItem> items, SQLiteConnection _connection) {
-        this.orderedItemInsertAdapter.c(_connection, items);
+        this.orderedItemInsertAdapter.insert(_connection, items);
         return null;
     }
 
@@ -189,7 +189,7 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
         DBUtil.performBlocking(this.database, false, true, _connection -> {
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM consolidated_deliveries");
             try {
-                _stmt.C();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -210,11 +210,11 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM consolidated_deliveries_ordered WHERE omsOrderId = ?");
             try {
                 if (id == null) {
-                    _stmt.g(1);
+                    _stmt.bindNull(1);
                 } else {
                     _stmt.bindText(1, id);
                 }
-                _stmt.C();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -231,30 +231,30 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
     public Flowable getByOwner(String ownerBarcode) {
         // Only consolidated_deliveries is observed, so writes to the ordered table do not make
         // this Flowable emit again.
-        return RxRoom.b(this.database, false, new String[]{"consolidated_deliveries"}, _connection -> queryByOwnerBarcode(ownerBarcode, _connection));
+        return RxRoom.createFlowable(this.database, false, new String[]{"consolidated_deliveries"}, _connection -> queryByOwnerBarcode(ownerBarcode, _connection));
     }
 
     @Override // ru.welreza.storage.dao.ConsolidatedDeliveriesDao
     public Flowable getByPackageId(final String packageId) {
-        return RxRoom.b(this.database, false, new String[]{"consolidated_deliveries_ordered"}, _connection -> {
+        return RxRoom.createFlowable(this.database, false, new String[]{"consolidated_deliveries_ordered"}, _connection -> {
             // Rows for one order come back sorted by barcode. A null packageId matches no row.
             SQLiteStatement _stmt = _connection.prepare("SELECT * FROM consolidated_deliveries_ordered WHERE omsOrderId = ? ORDER BY barcode");
             try {
                 if (packageId == null) {
-                    _stmt.g(1);
+                    _stmt.bindNull(1);
                 } else {
                     _stmt.bindText(1, packageId);
                 }
-                int _columnIndexOfBarcode = SQLiteStatementUtil.d(_stmt, "barcode");
-                int _columnIndexOfTitle = SQLiteStatementUtil.d(_stmt, "title");
-                int _columnIndexOfOmsOrderId = SQLiteStatementUtil.d(_stmt, "omsOrderId");
+                int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+                int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                int _columnIndexOfOmsOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "omsOrderId");
                 List<ConsolidatedDeliveryOrderedItem> _result = new ArrayList<>();
-                while (_stmt.C()) {
-                    String _tmpBarcode = _stmt.isNull(_columnIndexOfBarcode) ? null : _stmt.f(_columnIndexOfBarcode);
-                    String _tmpTitle = _stmt.isNull(_columnIndexOfTitle) ? null : _stmt.f(_columnIndexOfTitle);
+                while (_stmt.step()) {
+                    String _tmpBarcode = _stmt.isNull(_columnIndexOfBarcode) ? null : _stmt.getText(_columnIndexOfBarcode);
+                    String _tmpTitle = _stmt.isNull(_columnIndexOfTitle) ? null : _stmt.getText(_columnIndexOfTitle);
                     String _tmpOmsOrderId = null;
                     if (!_stmt.isNull(_columnIndexOfOmsOrderId)) {
-                        _tmpOmsOrderId = _stmt.f(_columnIndexOfOmsOrderId);
+                        _tmpOmsOrderId = _stmt.getText(_columnIndexOfOmsOrderId);
                     }
                     _result.add(new ConsolidatedDeliveryOrderedItem(_tmpBarcode, _tmpTitle, _tmpOmsOrderId));
                 }
@@ -272,11 +272,11 @@ public final class ConsolidatedDeliveriesDao_Impl implements ConsolidatedDeliver
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM consolidated_deliveries WHERE ownerBarcode = ?");
             try {
                 if (ownerBarcode == null) {
-                    _stmt.g(1);
+                    _stmt.bindNull(1);
                 } else {
                     _stmt.bindText(1, ownerBarcode);
                 }
-                _stmt.C();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

@@ -23,21 +23,21 @@ public final class FiltersTrackedItemsDao_Impl implements FiltersTrackedItemsDao
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter<FiltersTrackedItemsStorage>() {
             @Override // androidx.room.EntityInsertAdapter
-            protected String b() {
+            protected String createQuery() {
                 // OR IGNORE skips a conflicting row with no error, so re-inserting an existing row
                 // keeps the stored one unchanged.
                 return "INSERT OR IGNORE INTO `filters_tracked_items` (`filters`,`barcode`) VALUES (?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            protected void a(SQLiteStatement statement, FiltersTrackedItemsStorage entity) {
+            protected void bind(SQLiteStatement statement, FiltersTrackedItemsStorage entity) {
                 if (entity.getFilters() == null) {
-                    statement.g(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindText(1, entity.getFilters());
                 }
                 if (entity.getBarcode() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, entity.getBarcode());
                 }
@@ -50,7 +50,7 @@ public final class FiltersTrackedItemsDao_Impl implements FiltersTrackedItemsDao
     }
 
     private Object insertItems(List<? extends FiltersTrackedItemsStorage> list, SQLiteConnection _connection) {
-        this.insertAdapter.c(_connection, list);
+        this.insertAdapter.insert(_connection, list);
         return null;
     }
 
@@ -67,11 +67,11 @@ public final class FiltersTrackedItemsDao_Impl implements FiltersTrackedItemsDao
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM filters_tracked_items WHERE filters = ?");
             try {
                 if (filters == null) {
-                    _stmt.g(1);
+                    _stmt.bindNull(1);
                 } else {
                     _stmt.bindText(1, filters);
                 }
-                _stmt.C();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

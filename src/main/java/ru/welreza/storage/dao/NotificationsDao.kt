@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Flowable
+import ru.welreza.entities.notificationcenter.NotificationStorage
 
 @Dao
 interface NotificationsDao {

@@ -32,24 +32,24 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter<NotificationStorage>() {
             @Override // androidx.room.EntityInsertAdapter
-            protected String b() {
+            protected String createQuery() {
                 // OR REPLACE makes a notification with an existing id replace the stored one.
                 return "INSERT OR REPLACE INTO `notifications` (`id`,`text`,`type`,`time`,`deeplink`,`url`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            protected void a(SQLiteStatement statement, NotificationStorage entity) {
+            protected void bind(SQLiteStatement statement, NotificationStorage entity) {
                 // The id is bound as a long but read back with an (int) cast, so ids outside int
                 // range do not round-trip.
                 statement.bindLong(1, entity.getId());
                 if (entity.getText() == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindText(2, entity.getText());
                 }
                 String _tmp = NotificationsDao_Impl.this.converters.serializeType(entity.getType());
                 if (_tmp == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
                     statement.bindText(3, _tmp);
                 }
@@ -57,17 +57,17 @@ public final class NotificationsDao_Impl implements NotificationsDao {
                 // null.
                 Long _tmp_1 = NotificationsDao_Impl.this.roomConverters.dateToLong(entity.getTime());
                 if (_tmp_1 == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
                     statement.bindLong(4, _tmp_1.longValue());
                 }
                 if (entity.getDeeplink() == null) {
-                    statement.g(5);
+                    statement.bindNull(5);
                 } else {
                     statement.bindText(5, entity.getDeeplink());
                 }
                 if (entity.getUrl() == null) {
-                    statement.g(6);
+                    statement.bindNull(6);
                 } else {
                     statement.bindText(6, entity.getUrl());
                 }
@@ -84,26 +84,26 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         // under DESC.
         SQLiteStatement _stmt = _connection.prepare("SELECT * FROM notifications ORDER BY time DESC");
         try {
-            int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
-            int _columnIndexOfText = SQLiteStatementUtil.d(_stmt, "text");
-            int _columnIndexOfType = SQLiteStatementUtil.d(_stmt, "type");
-            int _columnIndexOfTime = SQLiteStatementUtil.d(_stmt, "time");
-            int _columnIndexOfDeeplink = SQLiteStatementUtil.d(_stmt, "deeplink");
-            int _columnIndexOfUrl = SQLiteStatementUtil.d(_stmt, "url");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+            int _columnIndexOfDeeplink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deeplink");
+            int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
             List<NotificationStorage> _result = new ArrayList<>();
-            while (_stmt.C()) {
+            while (_stmt.step()) {
                 int _tmpId = (int) _stmt.getLong(_columnIndexOfId);
                 String _tmp;
                 if (_stmt.isNull(_columnIndexOfText)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.f(_columnIndexOfText);
+                    _tmp = _stmt.getText(_columnIndexOfText);
                 }
                 String _tmp_1;
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _stmt.f(_columnIndexOfType);
+                    _tmp_1 = _stmt.getText(_columnIndexOfType);
                 }
                 NotificationType _tmpType = this.converters.deserializeType(_tmp_1);
                 // _tmp_3 holds url and stays null when the url column is null.
@@ -120,10 +120,10 @@ public final class NotificationsDao_Impl implements NotificationsDao {
                 if (_stmt.isNull(_columnIndexOfDeeplink)) {
                     _tmp_4 = null;
                 } else {
-                    _tmp_4 = _stmt.f(_columnIndexOfDeeplink);
+                    _tmp_4 = _stmt.getText(_columnIndexOfDeeplink);
                 }
                 if (!_stmt.isNull(_columnIndexOfUrl)) {
-                    _tmp_3 = _stmt.f(_columnIndexOfUrl);
+                    _tmp_3 = _stmt.getText(_columnIndexOfUrl);
                 }
                 _result.add(new NotificationStorage(_tmpId, _tmp, _tmpType, _tmpTime, _tmp_4, _tmp_3));
             }
@@ -143,30 +143,30 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         SQLiteStatement _stmt = _connection.prepare("SELECT * FROM notifications WHERE type = ? ORDER BY time DESC");
         try {
             if (str == null) {
-                _stmt.g(1);
+                _stmt.bindNull(1);
             } else {
                 _stmt.bindText(1, str);
             }
-            int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
-            int _columnIndexOfText = SQLiteStatementUtil.d(_stmt, "text");
-            int _columnIndexOfType = SQLiteStatementUtil.d(_stmt, "type");
-            int _columnIndexOfTime = SQLiteStatementUtil.d(_stmt, "time");
-            int _columnIndexOfDeeplink = SQLiteStatementUtil.d(_stmt, "deeplink");
-            int _columnIndexOfUrl = SQLiteStatementUtil.d(_stmt, "url");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+            int _columnIndexOfDeeplink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deeplink");
+            int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
             List<NotificationStorage> _result = new ArrayList<>();
-            while (_stmt.C()) {
+            while (_stmt.step()) {
                 int _tmpId = (int) _stmt.getLong(_columnIndexOfId);
                 String _tmp;
                 if (_stmt.isNull(_columnIndexOfText)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.f(_columnIndexOfText);
+                    _tmp = _stmt.getText(_columnIndexOfText);
                 }
                 String _tmp_1;
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _stmt.f(_columnIndexOfType);
+                    _tmp_1 = _stmt.getText(_columnIndexOfType);
                 }
                 NotificationType _tmpType = this.converters.deserializeType(_tmp_1);
                 String _tmp_3 = null;
@@ -181,10 +181,10 @@ public final class NotificationsDao_Impl implements NotificationsDao {
                 if (_stmt.isNull(_columnIndexOfDeeplink)) {
                     _tmp_4 = null;
                 } else {
-                    _tmp_4 = _stmt.f(_columnIndexOfDeeplink);
+                    _tmp_4 = _stmt.getText(_columnIndexOfDeeplink);
                 }
                 if (!_stmt.isNull(_columnIndexOfUrl)) {
-                    _tmp_3 = _stmt.f(_columnIndexOfUrl);
+                    _tmp_3 = _stmt.getText(_columnIndexOfUrl);
                 }
                 _result.add(new NotificationStorage(_tmpId, _tmp, _tmpType, _tmpTime, _tmp_4, _tmp_3));
             }
@@ -195,7 +195,7 @@ public final class NotificationsDao_Impl implements NotificationsDao {
     }
 
     private Object runInsertAll(List<? extends NotificationStorage> items, SQLiteConnection _connection) {
-        this.insertAdapter.c(_connection, items);
+        this.insertAdapter.insert(_connection, items);
         return null;
     }
 
@@ -204,7 +204,7 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         DBUtil.performBlocking(this.database, false, true, _connection -> {
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM notifications");
             try {
-                _stmt.C();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -220,12 +220,12 @@ public final class NotificationsDao_Impl implements NotificationsDao {
 
     @Override // ru.welreza.storage.dao.NotificationsDao
     public Flowable getAllNotifications() {
-        return RxRoom.b(this.database, false, new String[]{"notifications"}, _connection -> queryAll(_connection));
+        return RxRoom.createFlowable(this.database, false, new String[]{"notifications"}, _connection -> queryAll(_connection));
     }
 
     @Override // ru.welreza.storage.dao.NotificationsDao
     public Flowable getByCategory(final String category) {
         // Re-emits on any change to notifications, not only on changes to rows of this category.
-        return RxRoom.b(this.database, false, new String[]{"notifications"}, _connection -> queryByType(category, _connection));
+        return RxRoom.createFlowable(this.database, false, new String[]{"notifications"}, _connection -> queryByType(category, _connection));
     }
 }

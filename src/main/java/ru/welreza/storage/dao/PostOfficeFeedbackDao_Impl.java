@@ -136,7 +136,7 @@ public final class PostOfficeFeedbackDao_Impl implements PostOfficeFeedbackDao {
     // The insert runs as a write in its own transaction. The generated id is not read back into
     // the entity.
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      this.__insertAdapterOfPostOfficeFeedbackStorage.d(_connection, entity);
+      this.__insertAdapterOfPostOfficeFeedbackStorage.insert(_connection, entity);
       return null;
     });
   }
@@ -184,21 +184,21 @@ public final class PostOfficeFeedbackDao_Impl implements PostOfficeFeedbackDao {
         }
         // Column positions are resolved by name once, before stepping, so SELECT * works whatever
         // order the table columns are in.
-        final int _columnIndexOfPostalCode = SQLiteStatementUtil.d(_stmt, "postalCode");
-        final int _columnIndexOfUserId = SQLiteStatementUtil.d(_stmt, "userId");
-        final int _columnIndexOfVisitPurposes = SQLiteStatementUtil.d(_stmt, "visitPurposes");
-        final int _columnIndexOfConvenienceRating = SQLiteStatementUtil.d(_stmt, "convenienceRating");
-        final int _columnIndexOfTidinessRating = SQLiteStatementUtil.d(_stmt, "tidinessRating");
-        final int _columnIndexOfFriendlinessRating = SQLiteStatementUtil.d(_stmt, "friendlinessRating");
-        final int _columnIndexOfCompetenceRating = SQLiteStatementUtil.d(_stmt, "competenceRating");
-        final int _columnIndexOfWaitingTime = SQLiteStatementUtil.d(_stmt, "waitingTime");
-        final int _columnIndexOfComment = SQLiteStatementUtil.d(_stmt, "comment");
-        final int _columnIndexOfPhotos = SQLiteStatementUtil.d(_stmt, "photos");
-        final int _columnIndexOfDeliveryTime = SQLiteStatementUtil.d(_stmt, "deliveryTime");
-        final int _columnIndexOfRpoId = SQLiteStatementUtil.d(_stmt, "rpoId");
-        final int _columnIndexOfRatingType = SQLiteStatementUtil.d(_stmt, "ratingType");
-        final int _columnIndexOfHumanRole = SQLiteStatementUtil.d(_stmt, "humanRole");
-        final int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
+        final int _columnIndexOfPostalCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "postalCode");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfVisitPurposes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visitPurposes");
+        final int _columnIndexOfConvenienceRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "convenienceRating");
+        final int _columnIndexOfTidinessRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tidinessRating");
+        final int _columnIndexOfFriendlinessRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "friendlinessRating");
+        final int _columnIndexOfCompetenceRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "competenceRating");
+        final int _columnIndexOfWaitingTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "waitingTime");
+        final int _columnIndexOfComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+        final int _columnIndexOfPhotos = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photos");
+        final int _columnIndexOfDeliveryTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deliveryTime");
+        final int _columnIndexOfRpoId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rpoId");
+        final int _columnIndexOfRatingType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ratingType");
+        final int _columnIndexOfHumanRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "humanRole");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         // The list is empty when nothing matches; it is never null. There is no ORDER BY, so row
         // order is not defined.
         final List<PostOfficeFeedbackStorage> _result = new ArrayList<PostOfficeFeedbackStorage>();
@@ -320,21 +320,21 @@ public final class PostOfficeFeedbackDao_Impl implements PostOfficeFeedbackDao {
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, userId);
-        final int _columnIndexOfPostalCode = SQLiteStatementUtil.d(_stmt, "postalCode");
-        final int _columnIndexOfUserId = SQLiteStatementUtil.d(_stmt, "userId");
-        final int _columnIndexOfVisitPurposes = SQLiteStatementUtil.d(_stmt, "visitPurposes");
-        final int _columnIndexOfConvenienceRating = SQLiteStatementUtil.d(_stmt, "convenienceRating");
-        final int _columnIndexOfTidinessRating = SQLiteStatementUtil.d(_stmt, "tidinessRating");
-        final int _columnIndexOfFriendlinessRating = SQLiteStatementUtil.d(_stmt, "friendlinessRating");
-        final int _columnIndexOfCompetenceRating = SQLiteStatementUtil.d(_stmt, "competenceRating");
-        final int _columnIndexOfWaitingTime = SQLiteStatementUtil.d(_stmt, "waitingTime");
-        final int _columnIndexOfComment = SQLiteStatementUtil.d(_stmt, "comment");
-        final int _columnIndexOfPhotos = SQLiteStatementUtil.d(_stmt, "photos");
-        final int _columnIndexOfDeliveryTime = SQLiteStatementUtil.d(_stmt, "deliveryTime");
-        final int _columnIndexOfRpoId = SQLiteStatementUtil.d(_stmt, "rpoId");
-        final int _columnIndexOfRatingType = SQLiteStatementUtil.d(_stmt, "ratingType");
-        final int _columnIndexOfHumanRole = SQLiteStatementUtil.d(_stmt, "humanRole");
-        final int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
+        final int _columnIndexOfPostalCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "postalCode");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfVisitPurposes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visitPurposes");
+        final int _columnIndexOfConvenienceRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "convenienceRating");
+        final int _columnIndexOfTidinessRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tidinessRating");
+        final int _columnIndexOfFriendlinessRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "friendlinessRating");
+        final int _columnIndexOfCompetenceRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "competenceRating");
+        final int _columnIndexOfWaitingTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "waitingTime");
+        final int _columnIndexOfComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+        final int _columnIndexOfPhotos = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photos");
+        final int _columnIndexOfDeliveryTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deliveryTime");
+        final int _columnIndexOfRpoId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rpoId");
+        final int _columnIndexOfRatingType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ratingType");
+        final int _columnIndexOfHumanRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "humanRole");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final List<PostOfficeFeedbackStorage> _result = new ArrayList<PostOfficeFeedbackStorage>();
         while (_stmt.step()) {
           final String _tmpPostalCode;

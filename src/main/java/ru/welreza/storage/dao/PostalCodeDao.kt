@@ -30,5 +30,5 @@ interface PostalCodeDao {
      * are overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun replaceAll(postalCodes: List<PostalCodeStorage>, batches: List<PostalCodeBatchStorage>)
+    fun replaceAll(postalCodes: List<String>, batches: List<Long>)
 }

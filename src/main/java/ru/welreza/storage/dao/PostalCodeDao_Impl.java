@@ -149,7 +149,7 @@ public final class PostalCodeDao_Impl implements PostalCodeDao {
   @SuppressWarnings("unchecked")
   public void insert(final PostalCodeStorage item) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      this.__insertAdapterOfPostalCodeStorage.d(_connection, item);
+      this.__insertAdapterOfPostalCodeStorage.insert(_connection, item);
       return null;
     });
   }
@@ -175,10 +175,10 @@ public final class PostalCodeDao_Impl implements PostalCodeDao {
         } else {
           _stmt.bindLong(_argIndex, _tmp);
         }
-        final int _columnIndexOfName = SQLiteStatementUtil.d(_stmt, "name");
-        final int _columnIndexOfAddress = SQLiteStatementUtil.d(_stmt, "address");
-        final int _columnIndexOfCode = SQLiteStatementUtil.d(_stmt, "code");
-        final int _columnIndexOfCreationTime = SQLiteStatementUtil.d(_stmt, "creationTime");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+        final int _columnIndexOfCreationTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creationTime");
         final PostalCodeStorage _result;
         if (_stmt.step()) {
           final String _tmpName;
@@ -226,10 +226,10 @@ public final class PostalCodeDao_Impl implements PostalCodeDao {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfName = SQLiteStatementUtil.d(_stmt, "name");
-        final int _columnIndexOfAddress = SQLiteStatementUtil.d(_stmt, "address");
-        final int _columnIndexOfCode = SQLiteStatementUtil.d(_stmt, "code");
-        final int _columnIndexOfCreationTime = SQLiteStatementUtil.d(_stmt, "creationTime");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+        final int _columnIndexOfCreationTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creationTime");
         final List<PostalCodeStorage> _result = new ArrayList<PostalCodeStorage>();
         while (_stmt.step()) {
           final String _tmpName;

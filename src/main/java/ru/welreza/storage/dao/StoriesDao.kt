@@ -25,7 +25,7 @@ interface StoriesDao {
         val existingStory = getById(id)
         if (existingStory == null) {
             // A story seen for the first time is created as new with the given clicked flag.
-            insert(StoryLocalStorage(id = id, isNew = true, isClicked = flag))
+            insert(StoryLocalStorage(storyId = id, viewed = false, liked = flag))
         } else {
             // An existing row keeps its other columns; only isClicked changes.
             updateFlag(id, flag)
@@ -39,7 +39,7 @@ interface StoriesDao {
     fun resetFlagUpsert(id: Int) {
         val existingStory = getById(id)
         if (existingStory == null) {
-            insert(StoryLocalStorage(id = id, isNew = true, isClicked = null))
+            insert(StoryLocalStorage(storyId = id, viewed = false, liked = null))
         } else {
             resetFlag(id)
         }

@@ -33,8 +33,8 @@ interface SumkStoriesDao {
             insert(
                 SumkStoryLocalStorage(
                     id = SumkStory.SumkId(campaignId, bannerId, launchId),
-                    isNew = true,
-                    isClicked = flag,
+                    viewed = false,
+                    liked = flag,
                 )
             )
         } else {
@@ -58,8 +58,8 @@ interface SumkStoriesDao {
             insert(
                 SumkStoryLocalStorage(
                     id = SumkStory.SumkId(campaignId, bannerId, launchId),
-                    isNew = true,
-                    isClicked = null,
+                    viewed = false,
+                    liked = null,
                 )
             )
         } else {

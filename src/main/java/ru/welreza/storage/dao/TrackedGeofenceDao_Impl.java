@@ -39,38 +39,38 @@ public final class TrackedGeofenceDao_Impl implements TrackedGeofenceDao {
     this.__db = __db;
     this.__insertAdapterOfTrackedGeofenceStorage = new EntityInsertAdapter<TrackedGeofenceStorage>() {
       @Override
-      protected void a(@NonNull final SQLiteStatement statement, final TrackedGeofenceStorage entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, final TrackedGeofenceStorage entity) {
         if (entity.getBarcode() == null) {
-          statement.g(1);
+          statement.bindNull(1);
         } else {
-          statement.f0(1, entity.getBarcode());
+          statement.bindText(1, entity.getBarcode());
         }
         if (entity.getItemName() == null) {
-          statement.g(2);
+          statement.bindNull(2);
         } else {
-          statement.f0(2, entity.getItemName());
+          statement.bindText(2, entity.getItemName());
         }
         final String _tmp = TrackedGeofenceDao_Impl.this.__converters.toJson(entity.getPostOffice());
         if (_tmp == null) {
-          statement.g(3);
+          statement.bindNull(3);
         } else {
-          statement.f0(3, _tmp);
+          statement.bindText(3, _tmp);
         }
         if (entity.getLastShowingTimestamp() == null) {
-          statement.g(4);
+          statement.bindNull(4);
         } else {
-          statement.d(4, entity.getLastShowingTimestamp());
+          statement.bindLong(4, entity.getLastShowingTimestamp());
         }
         if (entity.getShowAgainType() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.d(5, entity.getShowAgainType());
+          statement.bindLong(5, entity.getShowAgainType());
         }
       }
 
       @Override
       @NonNull
-      protected String b() {
+      protected String createQuery() {
         // OR IGNORE leaves an existing row untouched when the new row conflicts with it on a
         // unique or primary key. An insert therefore never overwrites stored fields such as
         // lastShowingTimestamp.
@@ -79,45 +79,45 @@ public final class TrackedGeofenceDao_Impl implements TrackedGeofenceDao {
     };
     this.__updateAdapterOfTrackedGeofenceStorage = new EntityDeleteOrUpdateAdapter<TrackedGeofenceStorage>() {
       @Override
-      protected void a(@NonNull final SQLiteStatement statement, final TrackedGeofenceStorage entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, final TrackedGeofenceStorage entity) {
         if (entity.getBarcode() == null) {
-          statement.g(1);
+          statement.bindNull(1);
         } else {
-          statement.f0(1, entity.getBarcode());
+          statement.bindText(1, entity.getBarcode());
         }
         if (entity.getItemName() == null) {
-          statement.g(2);
+          statement.bindNull(2);
         } else {
-          statement.f0(2, entity.getItemName());
+          statement.bindText(2, entity.getItemName());
         }
         final String _tmp = TrackedGeofenceDao_Impl.this.__converters.toJson(entity.getPostOffice());
         if (_tmp == null) {
-          statement.g(3);
+          statement.bindNull(3);
         } else {
-          statement.f0(3, _tmp);
+          statement.bindText(3, _tmp);
         }
         if (entity.getLastShowingTimestamp() == null) {
-          statement.g(4);
+          statement.bindNull(4);
         } else {
-          statement.d(4, entity.getLastShowingTimestamp());
+          statement.bindLong(4, entity.getLastShowingTimestamp());
         }
         if (entity.getShowAgainType() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.d(5, entity.getShowAgainType());
+          statement.bindLong(5, entity.getShowAgainType());
         }
         // Position 6 is the WHERE barcode and repeats position 1, so the SET never moves a row to
         // a different barcode.
         if (entity.getBarcode() == null) {
-          statement.g(6);
+          statement.bindNull(6);
         } else {
-          statement.f0(6, entity.getBarcode());
+          statement.bindText(6, entity.getBarcode());
         }
       }
 
       @Override
       @NonNull
-      protected String b() {
+      protected String createQuery() {
         // OR REPLACE first deletes any other row that the new values would collide with on a
         // unique key, then updates.
         return "UPDATE OR REPLACE `tracked_geofence` SET `barcode` = ?,`itemName` = ?,`postOffice` = ?,`lastShowingTimestamp` = ?,`showAgainType` = ? WHERE `barcode` = ?";
@@ -131,8 +131,8 @@ public final class TrackedGeofenceDao_Impl implements TrackedGeofenceDao {
 
   @Override
   public void insertAll(final List<TrackedGeofenceStorage> tracking) {
-    DBUtil.f(__db, false, true, _connection -> {
-      __insertAdapterOfTrackedGeofenceStorage.c(_connection, tracking);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __insertAdapterOfTrackedGeofenceStorage.insert(_connection, tracking);
       return null;
     });
   }
@@ -140,43 +140,43 @@ public final class TrackedGeofenceDao_Impl implements TrackedGeofenceDao {
   // Updates the given rows, matched by barcode.
   @Override
   public void deleteByIds(final List<TrackedGeofenceStorage> tracking) {
-    DBUtil.f(__db, false, true, _connection -> {
-      __updateAdapterOfTrackedGeofenceStorage.c(_connection, tracking);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __updateAdapterOfTrackedGeofenceStorage.handleMultiple(_connection, tracking);
       return null;
     });
   }
 
   @Override
   public List<TrackedGeofenceStorage> getAll() {
-    return DBUtil.f(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
       final String _sql = "SELECT * FROM tracked_geofence";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfBarcode = SQLiteStatementUtil.d(_stmt, "barcode");
-        final int _columnIndexOfItemName = SQLiteStatementUtil.d(_stmt, "itemName");
-        final int _columnIndexOfPostOffice = SQLiteStatementUtil.d(_stmt, "postOffice");
-        final int _columnIndexOfLastShowingTimestamp = SQLiteStatementUtil.d(_stmt, "lastShowingTimestamp");
-        final int _columnIndexOfShowAgainType = SQLiteStatementUtil.d(_stmt, "showAgainType");
+        final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+        final int _columnIndexOfItemName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "itemName");
+        final int _columnIndexOfPostOffice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "postOffice");
+        final int _columnIndexOfLastShowingTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastShowingTimestamp");
+        final int _columnIndexOfShowAgainType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showAgainType");
         final List<TrackedGeofenceStorage> _result = new ArrayList<TrackedGeofenceStorage>();
-        while (_stmt.C()) {
+        while (_stmt.step()) {
           final String _tmpBarcode;
           if (_stmt.isNull(_columnIndexOfBarcode)) {
             _tmpBarcode = null;
           } else {
-            _tmpBarcode = _stmt.f(_columnIndexOfBarcode);
+            _tmpBarcode = _stmt.getText(_columnIndexOfBarcode);
           }
           final String _tmpItemName;
           if (_stmt.isNull(_columnIndexOfItemName)) {
             _tmpItemName = null;
           } else {
-            _tmpItemName = _stmt.f(_columnIndexOfItemName);
+            _tmpItemName = _stmt.getText(_columnIndexOfItemName);
           }
           final PostOfficeGeofenceStorage _tmpPostOffice;
           final String _tmp;
           if (_stmt.isNull(_columnIndexOfPostOffice)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.f(_columnIndexOfPostOffice);
+            _tmp = _stmt.getText(_columnIndexOfPostOffice);
           }
           // fromJson is also called when the column is NULL, so it receives null for such rows.
           _tmpPostOffice = __converters.fromJson(_tmp);
@@ -212,24 +212,24 @@ public final class TrackedGeofenceDao_Impl implements TrackedGeofenceDao {
     // The SQL text is built from the list size before the database work starts. The list must keep
     // the same size until the call returns.
     final int _inputSize = allIds.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    DBUtil.f(__db, false, true, _connection -> {
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Values bind in list order starting at position 1, one per placeholder. A repeated
         // barcode only repeats a value inside the IN list.
         int _argIndex = 1;
         for (String _item : allIds) {
           if (_item == null) {
-            _stmt.g(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.f0(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.C();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();

@@ -28,21 +28,21 @@ public final class TrackedItemsFiltersDao_Impl implements TrackedItemsFiltersDao
     this.__db = __db;
     this.__insertAdapterOfTrackedItemsFiltersStorage = new EntityInsertAdapter<TrackedItemsFiltersStorage>() {
       @Override
-      protected void a(@NonNull final SQLiteStatement statement,
+      protected void bind(@NonNull final SQLiteStatement statement,
           final TrackedItemsFiltersStorage entity) {
         // Positions follow the column list: filterId, then userId, then id last.
         if (entity.getFilterId() == null) {
-          statement.g(1);
+          statement.bindNull(1);
         } else {
-          statement.f0(1, entity.getFilterId());
+          statement.bindText(1, entity.getFilterId());
         }
-        statement.d(2, entity.getUserId());
-        statement.d(3, entity.getId());
+        statement.bindLong(2, entity.getUserId());
+        statement.bindLong(3, entity.getId());
       }
 
       @Override
       @NonNull
-      protected String b() {
+      protected String createQuery() {
         // nullif turns an id of 0 into NULL, and any other id is written as given. A row that
         // collides on a unique or primary key is replaced.
         return "INSERT OR REPLACE INTO `tracked_item_filters` (`filterId`,`userId`,`id`) VALUES (?,?,nullif(?, 0))";
@@ -57,13 +57,13 @@ public final class TrackedItemsFiltersDao_Impl implements TrackedItemsFiltersDao
   // Deletes the user's rows and returns the number of changed rows.
   @Override
   public int countByUser(final long userId) {
-    return DBUtil.f(__db, false, true, _connection -> {
+    return DBUtil.performBlocking(__db, false, true, _connection -> {
       final String _sql = "DELETE FROM tracked_item_filters WHERE userId=?";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.d(1, userId);
-        _stmt.C();
-        return SQLiteConnectionUtil.b(_connection);
+        _stmt.bindLong(1, userId);
+        _stmt.step();
+        return SQLiteConnectionUtil.getTotalChangedRows(_connection);
       } finally {
         _stmt.close();
       }
@@ -72,22 +72,22 @@ public final class TrackedItemsFiltersDao_Impl implements TrackedItemsFiltersDao
 
   @Override
   public List<TrackedItemsFiltersStorage> getByUser(final long userId) {
-    return DBUtil.f(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
       final String _sql = "SELECT * FROM tracked_item_filters WHERE userId=?";
-      final SQLiteStatement _stmt = _connection.G2(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.d(1, userId);
-        final int _columnIndexOfFilterId = SQLiteStatementUtil.d(_stmt, "filterId");
-        final int _columnIndexOfUserId = SQLiteStatementUtil.d(_stmt, "userId");
-        final int _columnIndexOfId = SQLiteStatementUtil.d(_stmt, "id");
+        _stmt.bindLong(1, userId);
+        final int _columnIndexOfFilterId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filterId");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final List<TrackedItemsFiltersStorage> _result = new ArrayList<TrackedItemsFiltersStorage>();
-        while (_stmt.C()) {
+        while (_stmt.step()) {
           final TrackedItemsFiltersStorage _item;
           final String _tmpFilterId;
           if (_stmt.isNull(_columnIndexOfFilterId)) {
             _tmpFilterId = null;
           } else {
-            _tmpFilterId = _stmt.f(_columnIndexOfFilterId);
+            _tmpFilterId = _stmt.getText(_columnIndexOfFilterId);
           }
           final long _tmpUserId;
           _tmpUserId = _stmt.getLong(_columnIndexOfUserId);
@@ -108,8 +108,8 @@ public final class TrackedItemsFiltersDao_Impl implements TrackedItemsFiltersDao
 
   @Override
   public void insertAll(final List<TrackedItemsFiltersStorage> filters) {
-    DBUtil.f(__db, false, true, _connection -> {
-      __insertAdapterOfTrackedItemsFiltersStorage.c(_connection, filters);
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      __insertAdapterOfTrackedItemsFiltersStorage.insert(_connection, filters);
       return null;
     });
   }

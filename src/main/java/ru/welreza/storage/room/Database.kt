@@ -2,6 +2,38 @@ package ru.welreza.storage.room
 
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import ru.welreza.entities.adv.AdvBanner
+import ru.welreza.entities.adv.AdvBannerLocal
+import ru.welreza.entities.adv.SumkAdvBanner
+import ru.welreza.entities.adv.SumkAdvBannerLocal
+import ru.welreza.entities.claims.Claim
+import ru.welreza.entities.claims.ClaimDetailStorage
+import ru.welreza.entities.events.calendar.CalendarEvent
+import ru.welreza.entities.home.HomeSections
+import ru.welreza.entities.notificationcenter.NotificationStorage
+import ru.welreza.entities.stories.Story
+import ru.welreza.entities.stories.SumkStory
+import ru.welreza.entities.ti.TrackedItemDetailStorage
+import ru.welreza.entities.ti.TrackedItemPreviewStorage
+import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
+import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryOrderedItem
+import ru.welreza.entities.user.UserStorage
+import ru.welreza.storage.entity.chat.ChatAttachmentStorage
+import ru.welreza.storage.entity.chat.ChatHistoryMessageStorage
+import ru.welreza.storage.entity.courier.RecentCourierStorage
+import ru.welreza.storage.entity.geofence.TrackedGeofenceStorage
+import ru.welreza.storage.entity.payment.PaymentCallbacksStorage
+import ru.welreza.storage.entity.pc.PostalCodeStorage
+import ru.welreza.storage.entity.po.feedback.PostOfficeFeedbackStorage
+import ru.welreza.storage.entity.po.mistake.PostOfficeMistakeStorage
+import ru.welreza.storage.entity.stories.StoryLocalStorage
+import ru.welreza.storage.entity.stories.SumkStoryLocalStorage
+import ru.welreza.storage.entity.suggests.SuggestStorage
+import ru.welreza.storage.entity.ti.FiltersTrackedItemsStorage
+import ru.welreza.storage.entity.ti.TrackedItemDetailLocalTemporaryStorage
+import ru.welreza.storage.entity.ti.TrackedItemsFiltersStorage
+import ru.welreza.storage.entity.ud.AutoFillStorage
+import ru.welreza.storage.entity.ud.RecentAutoFillStorage
 import ru.welreza.storage.dao.AdvBannersDao
 import ru.welreza.storage.dao.AutoFillDao
 import ru.welreza.storage.dao.CalendarEventsDao
@@ -33,21 +65,38 @@ import ru.welreza.storage.dao.UserTrackedItemsDao
  */
 @androidx.room.Database(
     entities = [
-        EncryptedRecentAutoFill::class,
-        EncryptedTrackedItemDetailsLocalTemporary::class,
-        EncryptedTrackedItemsFilters::class,
-        EncryptedSuggests::class,
-        EncryptedPostalCode::class,
-        EncryptedPostOfficeFeedback::class,
-        EncryptedPostOfficeMistake::class,
-        StoredTrackedItem::class,
-        UserTrackedItemEntity::class,
-        UserEntity::class,
-        EncryptedAutoFill::class,
-        StoredGeofence::class,
-        EncryptedStory::class,
-        EncryptedSumkStory::class,
-        EncryptedSumkAdvBanner::class
+        TrackedItemPreviewStorage::class,
+        TrackedItemDetailStorage::class,
+        FiltersTrackedItemsStorage::class,
+        RecentCourierStorage::class,
+        PostOfficeFeedbackStorage::class,
+        PostOfficeMistakeStorage::class,
+        UserStorage::class,
+        TrackedGeofenceStorage::class,
+        AutoFillStorage::class,
+        RecentAutoFillStorage::class,
+        PostalCodeStorage::class,
+        ChatHistoryMessageStorage::class,
+        ChatAttachmentStorage::class,
+        TrackedItemsFiltersStorage::class,
+        TrackedItemDetailLocalTemporaryStorage::class,
+        AdvBanner::class,
+        AdvBannerLocal::class,
+        SumkAdvBanner::class,
+        SumkAdvBannerLocal::class,
+        Story::class,
+        StoryLocalStorage::class,
+        SumkStory::class,
+        SumkStoryLocalStorage::class,
+        Claim::class,
+        ClaimDetailStorage::class,
+        PaymentCallbacksStorage::class,
+        SuggestStorage::class,
+        ConsolidatedDeliveryItem::class,
+        ConsolidatedDeliveryOrderedItem::class,
+        HomeSections::class,
+        NotificationStorage::class,
+        CalendarEvent::class
     ],
     version = 1
 )
@@ -58,28 +107,28 @@ import ru.welreza.storage.dao.UserTrackedItemsDao
 @TypeConverters(Converters::class)
 abstract class Database : RoomDatabase() {
 
-    abstract fun getRecentAutoFillDao(): RecentAutoFillDao
-    abstract fun getTrackedItemDetailsLocalTemporaryDao(): TrackedItemDetailsLocalTemporaryDao
-    abstract fun getTrackedItemsFiltersDao(): TrackedItemsFiltersDao
-    abstract fun getSuggestsDao(): SuggestsDao
-    abstract fun getPostalCodeDao(): PostalCodeDao
-    abstract fun getPostOfficeFeedbackDao(): PostOfficeFeedbackDao
-    abstract fun getPostOfficeMistakeDao(): PostOfficeMistakeDao
-    abstract fun getTrackedItemDao(): TrackedItemDao
-    abstract fun getUserTrackedItemsDao(): UserTrackedItemsDao
-    abstract fun getUserDao(): UserDao
-    abstract fun getAutoFillDao(): AutoFillDao
-    abstract fun getTrackedGeofenceDao(): TrackedGeofenceDao
-    abstract fun getStoriesDao(): StoriesDao
-    abstract fun getSumkStoriesDao(): SumkStoriesDao
-    abstract fun getSumkAdvBannersDao(): SumkAdvBannersDao
-    abstract fun getAdvBannersDao(): AdvBannersDao
-    abstract fun getCalendarEventsDao(): CalendarEventsDao
-    abstract fun getPaymentsCallbacksDao(): PaymentsCallbacksDao
-    abstract fun getClaimsDao(): ClaimsDao
-    abstract fun getNotificationsDao(): NotificationsDao
-    abstract fun getFiltersTrackedItemsDao(): FiltersTrackedItemsDao
-    abstract fun getChatDao(): ChatDao
-    abstract fun getHomeSectionsDao(): HomeSectionsDao
-    abstract fun getConsolidatedDeliveriesDao(): ConsolidatedDeliveriesDao
+    abstract val recentAutoFillDao: RecentAutoFillDao
+    abstract val trackedItemDetailsLocalTemporaryDao: TrackedItemDetailsLocalTemporaryDao
+    abstract val trackedItemsFiltersDao: TrackedItemsFiltersDao
+    abstract val suggestsDao: SuggestsDao
+    abstract val postalCodeDao: PostalCodeDao
+    abstract val postOfficeFeedbackDao: PostOfficeFeedbackDao
+    abstract val postOfficeMistakeDao: PostOfficeMistakeDao
+    abstract val trackedItemDao: TrackedItemDao
+    abstract val userTrackedItemsDao: UserTrackedItemsDao
+    abstract val userDao: UserDao
+    abstract val autoFillDao: AutoFillDao
+    abstract val trackedGeofenceDao: TrackedGeofenceDao
+    abstract val storiesDao: StoriesDao
+    abstract val sumkStoriesDao: SumkStoriesDao
+    abstract val sumkAdvBannersDao: SumkAdvBannersDao
+    abstract val advBannersDao: AdvBannersDao
+    abstract val calendarEventsDao: CalendarEventsDao
+    abstract val paymentsCallbacksDao: PaymentsCallbacksDao
+    abstract val claimsDao: ClaimsDao
+    abstract val notificationsDao: NotificationsDao
+    abstract val filtersTrackedItemsDao: FiltersTrackedItemsDao
+    abstract val chatDao: ChatDao
+    abstract val homeSectionsDao: HomeSectionsDao
+    abstract val consolidatedDeliveriesDao: ConsolidatedDeliveriesDao
 }

@@ -1,54 +1,45 @@
 package ru.welreza.android.domain.preferences
 
+import java.net.InetAddress
 import java.net.UnknownHostException
 import ru.welreza.android.domain.model.darkmode.ThemeMode
 
 interface AppPreferences {
-    fun setFirstLaunch(isFirstLaunch: Boolean)
-    fun isFirstLaunch(): Boolean
-    fun setLocationEnabled(isEnabled: Boolean)
-    fun setCrashReportingEnabled(isEnabled: Boolean)
-    fun setDebugMode(isEnabled: Boolean)
-    fun setNotificationsEnabled(isEnabled: Boolean)
-    fun setAdsEnabled(isEnabled: Boolean)
+    var isFirstLaunch: Boolean
+    fun setCompactListEnabled(value: Boolean)
+    fun setCrashReportingEnabled(value: Boolean)
+    fun setSoundEnabled(value: Boolean)
+    fun setNotificationsEnabled(value: Boolean)
+    var isAdsEnabled: Boolean
     fun isLocationEnabled(): Boolean
     fun isCrashReportingEnabled(): Boolean
     fun isDebugMode(): Boolean
     fun isNotificationsEnabled(): Boolean
-    fun isAdsEnabled(): Boolean
-    val lastSyncCount: Int
+    var launchCount: Int
+    var launchCountSinceMigration: Int
 
-    fun setOnboardingShown(isEnabled: Boolean)
-    fun isOnboardingShown(): Boolean
+    var isOnboardingShown: Boolean
 
-    fun setRefreshInterval(interval: Int)
-    fun getRefreshInterval(): Int
+    var refreshInterval: Int
 
-    fun setVibrationEnabled(isEnabled: Boolean)
-    fun setThemeMode(mode: ThemeMode)
+    fun setAnalyticsEnabled(value: Boolean)
 
-    val themeMode: ThemeMode
-    fun setListPageSize(pageSize: Int)
-    fun setFontScale(scale: Int)
-    val isVibrationEnabled: Boolean
+    var themeMode: ThemeMode
+    var fontScale: Int
+    fun isVibrationEnabled(): Boolean
     /**
-     * History is kept per searchType; a null list is accepted.
+     * The addresses are kept per hostname.
      */
-    fun saveSearchHistory(searchType: String, searchHistory: List<*>?)
+    fun saveSearchHistory(hostname: String, address: List<InetAddress>)
     @Throws(UnknownHostException::class)
-    fun loadSearchHistory(searchType: String): List<*>?
+    fun loadSearchHistory(hostname: String): List<InetAddress>
     val startupTab: Int
     fun setStartupTab(tabIndex: Int)
-    val listPageSize: Int
-    val fontScale: Int
 
-    fun setFontScaleIndex(index: Int)
+    fun isTutorialDone(): Boolean
+    fun setDarkModeEnabled(value: Boolean)
 
-    val isTutorialDone: Boolean
-    fun setTutorialDone(isDone: Boolean)
-
-    val lastRegion: String
-    fun setLastRegion(region: String)
+    var lastRegion: String
 
     companion object {
         // Eleven ascending steps: 5, then 10 to 100 in steps of 10.

@@ -2,10 +2,9 @@ package ru.welreza.android.domain.provider;
 
 import io.reactivex.Observable;
 
+import ru.welreza.android.domain.model.location.LocationModel;
+
 public interface LocationProvider {
 
-    /**
-     * Raw Observable, so the item type is unchecked and callers must cast what it emits.
-     */
-    Observable observeLocation(boolean checkMock);
+    Observable<LocationModel> observeLocation(boolean checkMock);
 }

@@ -25,10 +25,7 @@ interface ChatRepository {
 
     fun rateChat(rating: Float): Single<Unit?>
 
-    /**
-     * Several methods here may return null instead of a Completable.
-     */
-    fun clearChat(): Completable?
+    fun clearChat(): Completable
 
     fun getMessages(): Observable<*>?
 

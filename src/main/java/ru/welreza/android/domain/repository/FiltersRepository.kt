@@ -6,9 +6,9 @@ import io.reactivex.Single
 interface FiltersRepository {
 
     /**
-     * Filters and selected filters are read separately, and every call may return null.
+     * Filters are read by their ids; the selection is read as the count of saved filters.
      */
-    val filters: Single<*>?
-    fun saveFilters(filters: List<*>): Completable?
-    fun getSelectedFilters(): Single<*>?
+    fun getFilters(): Single<List<String>>
+    fun saveFilters(filters: List<String>): Completable
+    fun getSelectedFilters(): Single<Int>
 }

@@ -10,48 +10,26 @@ import ru.welreza.entities.sendpackage.PromoCoupon
 
 interface SendParcelRepository {
 
-    fun getWeight(): Int?
-    fun saveWeightType(type: WeightType)
-    fun getWeightType(): WeightType?
-    fun setWeight(weight: Int?)
-    /**
-     * getSize may return null, but setSize accepts only a non-null Size.
-     */
-    fun getSize(): Size?
-    fun setSize(size: Size)
+    var weight: Int?
+    var weightType: WeightType?
+    var size: Size?
     /**
      * Price is held as a nullable Int, like the weight.
      */
-    fun getPrice(): Int?
-    fun setPrice(cost: Int?)
-    fun getCreditCard(): CreditCard?
-    fun setCreditCard(creditCard: CreditCard?)
-    fun getSenderName(): String?
-    fun setSenderName(senderName: String?)
-    fun getRecipientName(): String?
-    fun setRecipientName(recipientName: String?)
-    /**
-     * The comment reads back as nullable but can only be set to a non-null value.
-     */
-    fun getComment(): String?
-    fun setComment(comment: String)
+    var price: Int?
+    var creditCard: CreditCard?
+    var senderName: String
+    var recipientName: String
+    var comment: String
 
-    fun getAddressSuggestion(): AddressSuggestionResult
-    fun saveAddressSuggestion(addressSuggestion: AddressSuggestionResult)
+    var addressSuggestion: AddressSuggestionResult?
 
-    fun getIsInsured(): Boolean
-    fun setIsInsured(isInsured: Boolean)
-    fun getDeclaredItem(): String?
-    fun setDeclaredItem(declaredItem: String?)
+    var isInsured: Boolean
+    var declaredItem: String
 
-    /**
-     * Reads back non-null even though setPaymentMethod accepts null.
-     */
-    fun getPaymentMethod(): PaymentMethod
-    fun setPaymentMethod(paymentMethod: PaymentMethod?)
+    var paymentMethod: PaymentMethod?
 
-    fun resetSendParcelInfo()
-    fun setPromoCoupon(coupon: PromoCoupon?)
-    fun getDestinationIndex(): SendParcelInfo.IndexAddress?
-    fun saveDestinationIndex(destinationIndex: SendParcelInfo.IndexAddress?)
+    fun clearSendParcel()
+    var promoCoupon: PromoCoupon?
+    var destinationIndex: SendParcelInfo.IndexAddress?
 }

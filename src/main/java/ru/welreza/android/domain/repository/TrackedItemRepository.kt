@@ -51,7 +51,7 @@ interface TrackedItemRepository {
      */
     fun getAll(
         deviceId: Long,
-        idList: List<String>,
+        idList: List<String>?,
         prefetch: Boolean
     ): Flowable<NetworkData<List<TrackedItem>>>
 }

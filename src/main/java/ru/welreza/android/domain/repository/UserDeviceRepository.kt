@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 interface UserDeviceRepository {
     /**
-     * This is an Observable, so it may emit several times. Values are untyped.
+     * This is an Observable, so it may emit several times.
      */
-    fun getUserDevices(): Observable<Any>
+    fun getUserDevices(): Observable<String>
 }

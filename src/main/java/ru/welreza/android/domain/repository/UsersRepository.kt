@@ -1,10 +1,8 @@
 package ru.welreza.android.domain.repository
 
 import io.reactivex.Single
+import ru.welreza.entities.user.UserStorage
 
 interface UsersRepository {
-    /**
-     * The result is untyped, so callers cast it to the expected type.
-     */
-    fun getUsers(): Single<Any?>
+    fun getUsers(): Single<UserStorage>
 }

@@ -143,7 +143,7 @@ internal class TrackingStatusesSectionPmImpl(
                 return@let it
             }
             val weight = kg?.let {
-                WeightUtils.format3(inKg = it, resources = resources)
+                WeightUtils.format3(valueInGrams = it, resources = resources)
             }
                 ?.let { "($it)" }
             // Gives the description followed by the weight in parentheses. Either part is left out

@@ -10,7 +10,7 @@ import ru.welreza.entities.po.PostWorkDay
  * not a data class, so equality is by reference.
  */
 @Keep
-internal class PostOfficeGeofenceStorage(
+class PostOfficeGeofenceStorage(
     val latitude: Double,
     val longitude: Double,
     val distance: Double,

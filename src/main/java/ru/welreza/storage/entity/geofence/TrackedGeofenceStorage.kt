@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
  */
 @Entity(tableName = TrackedGeofenceStorage.TABLE_NAME)
 @TypeConverters(Converters::class)
-internal class TrackedGeofenceStorage(
+class TrackedGeofenceStorage(
     val barcode: String,
     val itemName: String?,
     val postOffice: PostOfficeGeofenceStorage?,

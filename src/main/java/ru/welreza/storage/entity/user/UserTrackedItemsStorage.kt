@@ -9,7 +9,7 @@ import ru.welreza.entities.user.UserStorage
 /**
  * User with relation 'One to Many' with TI, see [TrackedItemPreviewStorage], [TrackedItemDetailStorage]
  */
-internal class UserTrackedItemsStorage {
+class UserTrackedItemsStorage {
     @Embedded
     lateinit var _user: UserStorage
 

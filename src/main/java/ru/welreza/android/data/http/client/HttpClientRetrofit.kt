@@ -124,12 +124,12 @@ class HttpClientRetrofit(
                 val codeDesc = parseCodeDesc(body)
 
                 if (codeDesc.code.toIntOrNull() == 3303) {
-                    val mapped = errorMapper.mapToClass(body, AttestationRequiredException::class.java)
+                    val mapped = errorMapper.fromJson(body, AttestationRequiredException::class.java) as AttestationRequiredException
                     throw mapped
                 }
 
                 if (codeDesc.code.toIntOrNull() == 1020) {
-                    val mapped = errorMapper.mapToClass(body, MobileApiDetailErrorEntity::class.java)
+                    val mapped = errorMapper.fromJson(body, MobileApiDetailErrorEntity::class.java) as MobileApiDetailErrorEntity
                     val msg = mapped.title.orEmpty()
                     // Without a message, a plain MobileApiException with the same code and desc is
                     // thrown and nothing is stored.
@@ -142,7 +142,7 @@ class HttpClientRetrofit(
                         )
 
                         // Stored under key 1020 before it is thrown.
-                        mobileApiErrorHolder.setApiException(key = 1020, error = error)
+                        mobileApiErrorHolder.setApiException(key = 1020, exception = error)
                         throw error
                     } else {
                         throw MobileApiException(mapped.code, mapped.desc)
@@ -245,7 +245,7 @@ class HttpClientRetrofit(
 
             for (i in 0 until 16) {
                 if (prefix.exhausted()) break
-                val codePoint = prefix.W()
+                val codePoint = prefix.readUtf8CodePoint()
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false
                 }

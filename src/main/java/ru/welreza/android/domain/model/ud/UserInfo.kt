@@ -32,7 +32,7 @@ class UserInfo(
     val isRegistered: Boolean = false,
     val autoAddNameStatus: AutoAddNameStatus? = null,
     val autoAddFioAndAddress: AutoAddFioAndAddressStatus? = null,
-    val linkedEsia: Boolean = false,
+    val isLinkedEsia: Boolean = false,
     val ezpSettings: EzpSettings? = null,
     val address: String? = null,
     val addressGuid: String? = null,
@@ -107,7 +107,7 @@ class UserInfo(
      * Both conditions are needed; a null ezpSettings gives false.
      */
     val isEzpActive: Boolean
-        get() = linkedEsia && ezpSettings?.state == EzpSettings.Companion.State.ACTIVE
+        get() = isLinkedEsia && ezpSettings?.state == EzpSettings.Companion.State.ACTIVE
 
     /**
      * Order is last, first, middle. trim cleans only the ends, so a missing first name leaves a
@@ -138,7 +138,7 @@ class UserInfo(
         if (isRegistered != other.isRegistered) return false
         if (autoAddNameStatus != other.autoAddNameStatus) return false
         if (autoAddFioAndAddress != other.autoAddFioAndAddress) return false
-        if (linkedEsia != other.linkedEsia) return false
+        if (isLinkedEsia != other.isLinkedEsia) return false
         if (ezpSettings != other.ezpSettings) return false
         if (address != other.address) return false
         if (addressGuid != other.addressGuid) return false
@@ -180,7 +180,7 @@ class UserInfo(
         result = 31 * result + isRegistered.hashCode()
         result = 31 * result + (autoAddNameStatus?.hashCode() ?: 0)
         result = 31 * result + (autoAddFioAndAddress?.hashCode() ?: 0)
-        result = 31 * result + linkedEsia.hashCode()
+        result = 31 * result + isLinkedEsia.hashCode()
         result = 31 * result + (ezpSettings?.hashCode() ?: 0)
         result = 31 * result + (address?.hashCode() ?: 0)
         result = 31 * result + (addressGuid?.hashCode() ?: 0)
@@ -206,7 +206,7 @@ class UserInfo(
             "email=$email, localPhone=$localPhone, localEmail=$localEmail, emailSubscriptionEvent=$emailSubscriptionEvent, " +
             "emailConfirmationStatus=$emailConfirmationStatus, isReadOnly=$isReadOnly, readOnlyReason=$readOnlyReason, " +
             "pepStatus=$pepStatus, isRegistered=$isRegistered, autoAddNameStatus=$autoAddNameStatus, " +
-            "autoAddFioAndAddress=$autoAddFioAndAddress, linkedEsia=$linkedEsia, ezpSettings=$ezpSettings, " +
+            "autoAddFioAndAddress=$autoAddFioAndAddress, linkedEsia=$isLinkedEsia, ezpSettings=$ezpSettings, " +
             "address=$address, addressGuid=$addressGuid, displayAddress=$displayAddress, index=$index, " +
             "e22Status=$e22Status, e22Details=$e22Details, mailingAgreement=$mailingAgreement, " +
             "parcelByPhoneStatus=$parcelByPhoneStatus, recipientByPhoneSuggestion=$recipientByPhoneSuggestion, " +

@@ -1,44 +1,45 @@
 package ru.welreza.android.domain.preferences.analytics
 
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
+import ru.welreza.android.protocols.analytics.AnalyticsService
 
 /**
- * Methods ending in Res take Int ids where the plain variants take string names and values.
+ * Methods taking Int take string resource ids where the others take string names and values.
  */
 interface AnalyticsManager {
-    fun reportEventWithValues(values: Set<String>, eventName: String, paramName: String, paramValue: String)
+    fun reportEvent(services: Set<AnalyticsService>, location: String, target: String, action: String)
 
-    fun reportEventRes(eventRes: Int)
+    fun reportCount(eventId: Int)
 
-    fun reportNamedEventRes(eventRes: Int, paramRes: Int, valueRes: Int)
+    fun reportCounter(location: Int, target: Int, action: Int)
 
-    fun reportScreenOpenedRes(screenRes: Int)
+    fun reportScreenView(title: Int)
 
-    fun reportEventResWithValue(eventRes: Int, value: String)
+    fun reportValue(screenTitle: Int, className: String)
 
     fun reportFeatureUsed(feature: Feature)
 
-    fun reportNamedEventResWithValues(eventRes: Int, paramName: String, paramValue: String)
+    fun reportTriple(location: Int, target: String, id: String)
 
-    fun reportScreenOpenedResWithValue(screenRes: Int, value: String)
+    fun reportPair(trackerEventId: Int, pairValue: String?)
 
-    fun reportNamedEvent(eventName: String, paramName: String, paramValue: String)
+    fun reportNamedEvent(location: String, target: String, id: String)
 
-    fun reportEvent(eventName: String)
+    fun reportError(id: String)
 
     fun reportFeatureEnabled(feature: Feature)
 
     fun reportECommerceEvent(event: ECommerceEvent)
 
-    fun reportMetricRes(eventRes: Int, paramRes: Int, valueRes: Int)
+    fun reportMetric(screen: Int, target: Int, event: Int)
 
     fun reportScreenOpened(screenName: String)
 
     fun setUserProperty(property: UserProperty, value: String)
 
-    fun reportEventWithParams(eventName: String, params: Map<String, Any>)
+    fun reportEventWithParams(location: String, params: Map<String, Any?>?)
 
-    fun reportMetric(eventName: String, paramName: String, paramValue: String)
+    fun reportTimedEvent(eventName: String, eventProperties: String, action: String)
 
     enum class Feature(val key: String) {
         POCHTA_BANK("PB"),
@@ -49,7 +50,7 @@ interface AnalyticsManager {
              * Matches the short key, not the constant name: "QR" gives CONNECTED_QR, while
              * "CONNECTED_QR" or any unknown key gives null.
              */
-            fun fromName(key: String): Feature? {
+            fun fromKey(key: String): Feature? {
                 return values().firstOrNull { it.key == key }
             }
         }

@@ -3,15 +3,16 @@ package ru.welreza.android.domain.provider.api;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
+import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.entities.ud.UserInfoEntity;
 
 public interface UserDeviceMobileApi {
 
     Completable signOut();
 
-    Observable fetchUserDevice();
+    Observable<UserInfo> fetchUserDevice();
 
-    Observable getUserDeviceList();
+    Observable<String> getUserDeviceList();
 
     Observable updateUserInfo(UserInfoEntity userInfoEntity);
 

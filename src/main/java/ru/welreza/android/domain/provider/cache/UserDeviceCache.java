@@ -2,16 +2,18 @@ package ru.welreza.android.domain.provider.cache;
 
 import io.reactivex.Observable;
 
+import ru.welreza.android.domain.model.ud.UserInfo;
+
 /**
- * Returns raw Observables; setPushEnabled applies to the current device record.
+ * setPushEnabled applies to the current device record.
  */
 public interface UserDeviceCache {
 
-    Observable getUserDevices();
+    Observable<UserInfo> getUserDevices();
 
-    Observable getUserDevice(String deviceId);
+    Observable<String> getUserDevice(String deviceId);
 
-    Observable setPushEnabled(boolean enabled);
+    Observable<String> setPushEnabled(boolean enabled);
 
-    Observable getDeviceInfo();
+    Observable<String> getDeviceInfo();
 }

@@ -41,7 +41,7 @@ public class ClearAllAutoFill extends BaseRxUseCase<String, ClearAllAutoFill.Cal
     }
 
     @Override
-    protected Action createCompleteAction(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {}
@@ -49,7 +49,7 @@ public class ClearAllAutoFill extends BaseRxUseCase<String, ClearAllAutoFill.Cal
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) {}
@@ -57,7 +57,7 @@ public class ClearAllAutoFill extends BaseRxUseCase<String, ClearAllAutoFill.Cal
     }
 
     @Override
-    protected Consumer<String> createResultConsumer(final Callback callback) {
+    protected Consumer<String> getNextConsumer(final Callback callback) {
         return new Consumer<String>() {
             @Override
             public void accept(final String string) {}

@@ -33,7 +33,7 @@ class ClearChatCache(
         return chatRepository.clearChat()
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
-            .toObservable()
+            .toObservable<String>()
     }
 
     override fun getCompleteAction(callback: Callback): Action {

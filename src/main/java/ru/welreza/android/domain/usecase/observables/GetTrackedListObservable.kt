@@ -48,8 +48,8 @@ class GetTrackedListObservable(
         return TrackedItemsResult(
             trackedItems = items,
             userInfo = info,
-            appPreferencesTutorialDone = appPreferences.isTutorialDone,
-            appPreferencesPageSize = appPreferences.listPageSize,
+            appPreferencesTutorialDone = appPreferences.isTutorialDone(),
+            appPreferencesPageSize = appPreferences.launchCount,
             appPreferencesGlobalPageSize = AppPreferences.pageSize,
             userExperiencePreferencesRatingPromptShown = userExperiencePreferences.isRatingPromptShown()
         )

@@ -27,7 +27,7 @@ public class ClearTrackedItemCache extends BaseRxUseCase<String, ClearTrackedIte
     }
 
     @Override
-    protected Action createCompleteAction(ClearTrackedItemCache.Callback callback) {
+    protected Action getCompleteAction(ClearTrackedItemCache.Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public class ClearTrackedItemCache extends BaseRxUseCase<String, ClearTrackedIte
     }
 
     @Override
-    protected Consumer createErrorConsumer(ClearTrackedItemCache.Callback callback) {
+    protected Consumer getErrorConsumer(ClearTrackedItemCache.Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -45,7 +45,7 @@ public class ClearTrackedItemCache extends BaseRxUseCase<String, ClearTrackedIte
     }
 
     @Override
-    protected Consumer createSuccessConsumer(ClearTrackedItemCache.Callback callback) {
+    protected Consumer getNextConsumer(ClearTrackedItemCache.Callback callback) {
         return new Consumer<String>() {
             @Override
             public void accept(String item) {

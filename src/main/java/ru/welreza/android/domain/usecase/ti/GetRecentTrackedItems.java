@@ -58,7 +58,7 @@ public class GetRecentTrackedItems
      * timestamp is passed with the requested items.
      */
     private Publisher loadItemsForUser(UserStorage user) {
-        return trackedItemRepository.getAllByIds(user.getTimestamp(), args.items, true);
+        return trackedItemRepository.getAll(user.getTimestamp(), args.items, true);
     }
 
     /**
@@ -155,7 +155,7 @@ public class GetRecentTrackedItems
     }
 
     /**
-     * The items are passed to getAllByIds as given, with no copy or check here.
+     * The items are passed to getAll as given, with no copy or check here.
      */
     public static class Args {
         List items;

@@ -36,7 +36,7 @@ class SearchCachedTrackedItems(
         // updates never reach the callback.
         return usersRepository.getUsers()
             .flatMapPublisher { user ->
-                trackedItemRepository.getAllByIds(user.timestamp, null, false)
+                trackedItemRepository.getAll(user.timestamp, null, false)
             }
             .filter { it.status != NetworkData.Status.LOADING && it.data != null }
             .firstElement()

@@ -6,6 +6,11 @@ import io.reactivex.schedulers.Schedulers
 import ru.welreza.android.domain.repository.FiltersRepository
 
 /**
+ * A filter is stored by its id.
+ */
+typealias TrackedItemFilter = String
+
+/**
  * Контракт для работы с фильтрами для отслеживаемых отправлений
  */
 class UserTrackedItemsFilters(private val filtersRepository: FiltersRepository) {

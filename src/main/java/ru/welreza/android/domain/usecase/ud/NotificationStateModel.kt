@@ -33,7 +33,7 @@ class NotificationStateModel(
     fun observeHeaderState(): Observable<HeaderNotificationState> {
         // Read once per call, not per emission. Every user info emitted on this subscription uses
         // the same count, so a new count needs a new subscription.
-        val visits = appPreferences.getLastSyncCount()
+        val visits = appPreferences.launchCountSinceMigration
         return getUserInfo.observeUserInfo().map { userInfo ->
             if (userInfo.isRegistered && userInfo.ezpSettings?.state == EzpSettings.Companion.State.ACTIVE && !userExperiencePreferences.isSearchShown) {
                 // This side effect runs inside map. It fires on every emission for which the
@@ -45,7 +45,7 @@ class NotificationStateModel(
                 // blockingGet fetches the settings on each emission for an unregistered user and
                 // blocks the thread running map. With anonymous tracking off or suppression on,
                 // the visit schedule is skipped.
-                if (!settingsRepository.fetchSettings().blockingGet().anonymousTrackingEnabled || notificationsSuppressed) {
+                if (!settingsRepository.fetchSettings().blockingGet().isAnonymousTrackingEnabled || notificationsSuppressed) {
                     return@map HeaderNotificationState.NEED_REGISTRATION
                 }
                 // Fixed schedule for visits 1 to 12. After that, a multiple of 10 gives evaluate
@@ -66,7 +66,7 @@ class NotificationStateModel(
                     12 -> resolveGospochtaState(userInfo)
                     else -> if (visits % 10 == 0) resolveEvaluateState() else resolveGospochtaState(userInfo)
                 }
-            } else if (userExperiencePreferences.isRatingDismissed) {
+            } else if (userExperiencePreferences.isRatingDismissed()) {
                 // A registered user with this flag set skips the visit schedule entirely.
                 HeaderNotificationState.GOSPOCHTA_CONFIRMED
             } else {
@@ -118,13 +118,13 @@ class NotificationStateModel(
                 appPreferences.setAnalyticsEnabled(false)
 
             HeaderNotificationState.REGISTRATION_1 ->
-                appPreferences.setAdsEnabled(false)
+                appPreferences.isAdsEnabled = false
 
             HeaderNotificationState.REGISTRATION_2 ->
-                appPreferences.setSoundEnabled(false)
+                appPreferences.setCrashReportingEnabled(false)
 
             HeaderNotificationState.REGISTRATION_3 ->
-                appPreferences.setOnboardingShown(false)
+                appPreferences.isOnboardingShown = false
 
             HeaderNotificationState.ADD_EMAIL ->
                 userExperiencePreferences.setCarouselShown(false)
@@ -194,7 +194,7 @@ class NotificationStateModel(
     }
 
     private fun resolveRegistration1State(): HeaderNotificationState {
-        if (appPreferences.isAdsEnabled()) return HeaderNotificationState.REGISTRATION_1
+        if (appPreferences.isAdsEnabled) return HeaderNotificationState.REGISTRATION_1
         return HeaderNotificationState.NONE
     }
 
@@ -204,7 +204,7 @@ class NotificationStateModel(
     }
 
     private fun resolveRegistration3State(): HeaderNotificationState {
-        if (appPreferences.isOnboardingShown()) return HeaderNotificationState.REGISTRATION_3
+        if (appPreferences.isOnboardingShown) return HeaderNotificationState.REGISTRATION_3
         return HeaderNotificationState.NONE
     }
 
@@ -224,7 +224,7 @@ class NotificationStateModel(
     // -- Internal helpers --
 
     private fun isSuggestionDue(): Boolean {
-        val clicks = userExperiencePreferences.getTabClickCount()
+        val clicks = userExperiencePreferences.getScrollDepth()
         // Due at 1, at 3 and at every multiple of 10, including 0.
         return clicks == 1 || clicks == 3 || clicks % 10 == 0
     }
@@ -251,7 +251,7 @@ class NotificationStateModel(
      * Increments the counter checked by [isSuggestionDue] and clears the rating prompt flag
      */
     fun incrementVisitCounter() {
-        userExperiencePreferences.setScrollDepth(userExperiencePreferences.getTabClickCount() + 1)
+        userExperiencePreferences.setScrollDepth(userExperiencePreferences.getScrollDepth() + 1)
         userExperiencePreferences.setRatingPromptShown(false)
     }
 

@@ -96,10 +96,10 @@ class SignOut(
     // Each call is started and not awaited. The subscribe() calls have no error handler, so their
     // failures go to RxJava's global error handler instead of the callback.
     private fun clearLocalData() {
-        mClearAllAutoFill.clear(ClearAllAutoFill.EMPTY_CALLBACK)
-        mClearTrackedItemCache.clear(ClearTrackedItemCache.NO_OP_CALLBACK)
+        mClearAllAutoFill.execute(ClearAllAutoFill.EMPTY_CALLBACK)
+        mClearTrackedItemCache.execute(ClearTrackedItemCache.NO_OP_CALLBACK)
         mSmartLockAccountProvider.signIn().subscribe()
-        clearChatCache.clear(ClearChatCache.createDefaultCallback())
+        clearChatCache.execute(ClearChatCache.getDefaultCallback())
         userTrackedItemsFilters.loadFilters().subscribe()
         shortcutHelper.clearShortcuts()
         additionalServicesRepository.clearAdditionalServices()
@@ -182,8 +182,8 @@ class SignOut(
             .doOnComplete { performSignOut(this) }
             .onErrorResumeNext(errorToObservable())
             .ofType(Unit::class.java)
-            .subscribeOn(subscribeScheduler())
-            .observeOn(observeScheduler())
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
     }
 
     // onStart always comes first on both paths, right before the result.
@@ -265,7 +265,7 @@ class SignOut(
                 errorToObservable()
             )
             .ofType(String::class.java)
-            .subscribeOn(subscribeScheduler())
-            .observeOn(observeScheduler())
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
     }
 }

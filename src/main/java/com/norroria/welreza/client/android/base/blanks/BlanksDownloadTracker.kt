@@ -43,9 +43,9 @@ class BlanksDownloadTracker(
      * fileUri in either handled state throws.
      */
     private fun handleDownloadingState(state: FilesDownloader.DownloadingState) {
-        if (state.isError) {
+        if (state.error) {
             showErrorNotification(context, state.url, state.tag, state.fileUri!!)
-        } else if (state.isCompleted) {
+        } else if (state.isCompleted()) {
             showCompletedNotification(context, state.tag, state.fileUri!!)
         }
     }
@@ -63,8 +63,8 @@ class BlanksDownloadTracker(
         val notificationInfo = NotificationInfo().apply {
             contentIntent = pendingIntent
             visibility = SecureRandom().nextInt()
-            isSticky = false
-            isCancelable = true
+            sticky = false
+            cancelable = true
             contentText = tag
             // Error and completion notifications post to the same channel.
             channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_DOWNLOAD"
@@ -101,8 +101,8 @@ class BlanksDownloadTracker(
             notificationInfo.addAction(NotificationInfo.Action(shareText, pendingIntent))
         }
         notificationInfo.apply {
-            isCancelable = true
-            isSticky = false
+            cancelable = true
+            sticky = false
             channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_DOWNLOAD"
             contentText = tag
             visibility = SecureRandom().nextInt()

@@ -138,9 +138,9 @@ public final class NotificationCenter implements BaseNotification, NotificationD
     private void notifyGroup(String channelId, NotificationCompat.Builder notification) {
         int bundleId = resolveNotificationId(channelId);
         if (bundleId != -1) {
-            notification.p(channelId)
-                    .q(true);
-            Notification compat = notification.c();
+            notification.setGroup(channelId)
+                    .setGroupSummary(true);
+            Notification compat = notification.build();
             notificationManager.notify(bundleId, compat);
         }
     }
@@ -164,36 +164,36 @@ public final class NotificationCenter implements BaseNotification, NotificationD
         boolean soundOn = notificationSoundState.execute();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, info.getDefaultChannelId())
-                .f(info.isCancelable())
-                .r(
+                .setAutoCancel(info.getCancelable())
+                .setLights(
                         ContextCompat.getColor(context, R.color.common_xenon),
                         resources.getInteger(R.integer.notification_led_on_ms),
                         resources.getInteger(R.integer.notification_led_off_ms)
                 )
-                .t(info.isSticky())
-                .l(info.getContentText())
-                .x(info.getProgress())
-                .v(info.getLightColor(), info.getBadgeIconType(), info.getShowWhen())
-                .y(soundOn ? info.getSound() : null)
-                .B(soundOn ? vibrationPattern : noVibrationPattern)
-                .A(info.getBigText())
-                .i(ContextCompat.getColor(context, R.color.common_xenon))
-                .k(info.getBigText())
-                .z(info.getStyle())
-                .j(info.getContentIntent())
-                .m(info.getDeleteIntent())
-                .g(info.getPriority());
+                .setOngoing(info.getSticky())
+                .setContentText(info.getContentText())
+                .setSmallIcon(info.getProgress())
+                .setProgress(info.getLightColor(), info.getBadgeIconType(), info.getShowWhen())
+                .setSound(soundOn ? info.getSound() : null)
+                .setVibrate(soundOn ? vibrationPattern : noVibrationPattern)
+                .setTicker(info.getBigText())
+                .setColor(ContextCompat.getColor(context, R.color.common_xenon))
+                .setContentTitle(info.getBigText())
+                .setStyle(info.getStyle())
+                .setContentIntent(info.getContentIntent())
+                .setDeleteIntent(info.getDeleteIntent())
+                .setPriority(info.getPriority());
 
         // Custom actions are added with icon 0.
         for (NotificationInfo.Action action : info.getActions()) {
-            builder.b(new NotificationCompat.Action(
+            builder.addAction(new NotificationCompat.Action(
                     0,
                     action.getTitle(),
                     action.getPendingIntent()
             ));
         }
 
-        builder.p(info.getChannelId());
+        builder.setGroup(info.getChannelId());
 
         String replyLabel = resources.getString(R.string.notifications_reply);
 
@@ -202,8 +202,8 @@ public final class NotificationCenter implements BaseNotification, NotificationD
         if (info.getVibrate() && AppUtils.isAtLeastNougat()) {
 
             RemoteInput remoteInput = new RemoteInput.Builder("KEY_TEXT_REPLY")
-                    .b(replyLabel)
-                    .a();
+                    .setLabel(replyLabel)
+                    .build();
 
             BaseBundle extras = info.getExtras();
             if (extras != null) {
@@ -219,10 +219,10 @@ public final class NotificationCenter implements BaseNotification, NotificationD
                         android.R.drawable.sym_def_app_icon, replyLabel,
                         pendingIntent
                 )
-                        .a(remoteInput)
-                        .b();
+                        .addRemoteInput(remoteInput)
+                        .build();
 
-                builder.b(replyAction);
+                builder.addAction(replyAction);
             }
         }
 
@@ -234,7 +234,7 @@ public final class NotificationCenter implements BaseNotification, NotificationD
 
         // The visibility value is the notification id. Posting again with the same value replaces
         // the earlier notification.
-        notificationManager.notify(info.getVisibility(), builder.c());
+        notificationManager.notify(info.getVisibility(), builder.build());
 
         // Runs after the single notification is posted, so the active list already includes it
         // when the summary is resolved.

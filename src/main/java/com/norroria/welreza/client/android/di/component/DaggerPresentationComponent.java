@@ -1,5 +1,9 @@
 package com.norroria.welreza.client.android.di.component;
 
+import com.norroria.welreza.client.android.base.gcm.RalveNoPushController_Factory;
+import com.norroria.welreza.client.android.base.helper.GooglePlayServicesHelper_Factory;
+import com.norroria.welreza.client.android.base.helper.LocationHelperImpl_Factory;
+import com.norroria.welreza.client.android.base.helper.StringHelperImpl_Factory;
 import com.norroria.welreza.client.android.di.module.AddressModule;
 import com.norroria.welreza.client.android.di.module.CalendarEventModule;
 import com.norroria.welreza.client.android.di.module.DeclarationClarificationModule;
@@ -9,6 +13,7 @@ import com.norroria.welreza.client.android.di.module.MapModule;
 import com.norroria.welreza.client.android.di.module.NetworkModule;
 import com.norroria.welreza.client.android.di.module.NotificationCenterModule;
 import com.norroria.welreza.client.android.di.module.PresentationModule;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideLocationManager$presentation_flavorProdHmsReleaseFactory;
 import com.norroria.welreza.client.android.di.module.RetrofitModule;
 import com.norroria.welreza.client.android.di.module.ServiceTypesModule;
 import com.norroria.welreza.client.android.di.module.ShelfLifeModule;
@@ -29,9 +34,13 @@ import com.norroria.welreza.client.android.di.module.data.NotificationChannelMod
 import com.norroria.welreza.client.android.di.module.data.PowerOfAttorneyModule;
 import com.norroria.welreza.client.android.di.module.data.StorageModule;
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoModule;
+import com.norroria.welreza.client.android.ui.ralveno.RalveNoSdkManager_Factory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import ru.welreza.android.data.provider.cache.LocationCacheImpl_Factory;
+import ru.welreza.android.data.time.TimeProviderImpl_Factory;
+import ru.welreza.android.domain.usecase.base.MobileApiUseCaseDeps_Factory;
 import ru.welreza.core.common.di.AppComponentDependencies;
 import ru.welreza.core.common.di.MobileAdsDependencies;
 import com.norroria.welreza.client.android.base.blanks.BlanksDownloadTracker_Factory;
@@ -133,6 +142,9 @@ import ru.welreza.android.domain.delivery.AgreementsServiceImpl_Factory;
 import ru.welreza.android.domain.payments.PaymentServiceImpl_Factory;
 import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem_Factory;
 import ru.welreza.android.repository.QrRepositoryImpl_Factory;
+import ru.welreza.feature.geofences.GeofenceHelperImpl_Factory;
+import ru.welreza.feature.geofences.usecase.GeofencesUtilsImpl_Factory;
+import ru.welreza.feature.geofences.usecase.GetGeofencesNotificationsState_Factory;
 import ru.welreza.storage.room.storage.FiltersDataStorageRoomImpl_Factory;
 import ru.welreza.storage.room.storage.TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory;
 import com.norroria.welreza.client.android.base.analytics.AppMetricaEcommerceManagerImpl_Factory;
@@ -1701,6 +1713,70 @@ public final class DaggerPresentationComponent {
             // set by the ones before it, and every create call captures a field's current value.
             // Moving a call earlier or dropping one would leave a later factory holding a null
             // provider.
+            initializeNetworkAndAccountProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initializeNetworkAndStorageProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initializeGeofencesAndNotifications(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initSyncAndMappers(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initChatComponents(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initTrackedItemComponents(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initializeFiltersAndDeliveryProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
+            initializeRepositoryProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
+                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
+                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
+                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
+                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
+                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
+                declarationClarificationModule, euvModule, techbreakModule, addressModule,
+                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
             initialize(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
@@ -1709,7 +1785,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize2(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializePaymentAndSafetyProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1717,7 +1793,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize3(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeAutoFillAndBlanksProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1725,7 +1801,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize4(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeDataRepositories(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1733,47 +1809,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize5(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize6(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize7(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize8(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize9(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize10(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeSuggestsAndDeclarations(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1797,7 +1833,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize13(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializePreferencesAndLogin(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1805,7 +1841,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize14(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeAccountAndPostOffices(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1813,7 +1849,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize15(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializePostOfficeAndDeviceProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1821,7 +1857,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize16(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeHelperAndMapperProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1829,47 +1865,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize17(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize18(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize19(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize20(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize21(retrofitModule, presentationModule, chatDataModule, mapModule,
-                locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
-                storageModule, notificationChannelModule, gsonModule, synchronizationModule,
-                advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
-                ralveNoModule, shelfLifeModule, tariffModule, homeSectionsModule,
-                notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
-                declarationClarificationModule, euvModule, techbreakModule, addressModule,
-                serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initialize22(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeNetworkServices(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1907,7 +1903,7 @@ public final class DaggerPresentationComponent {
             // migratorV4Factory keeps the unscoped factory next to the scoped migratorV4Provider.
             // Only the scoped one goes into the migrator map, so the map always yields the same V4
             // migrator. securityManager must already be assigned here.
-            migratorV4Provider = DoubleCheck.provider(migratorV4Factory = SpMigratorV4V5_Factory.create(securityManager));
+            migratorV4Provider = DoubleCheck.provider(migratorV4Factory = SpMigratorV4V5_Factory.create(encryptionKeyProvider));
             // The map below also takes migratorV1Provider, migratorV2Provider and
             // migratorV3Provider, so they must be assigned before this method runs. The 5 passed
             // to the builder is the expected entry count and matches the five put calls.
@@ -1946,15 +1942,16 @@ public final class DaggerPresentationComponent {
             remoteConfigProtocols = DoubleCheck.provider(RemoteConfigProtocolsImpl_Factory.create(remoteConfigPreferences));
             // httpClientRetrofit and deliveryProvider are captured here, so both must be assigned
             // before this method runs.
-            guaranteedDeliveryHelper = DoubleCheck.provider(PresentationModule_ProvideGuaranteedDeliveryHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context, httpClientRetrofit, deliveryProvider));
+            guaranteedDeliveryHelper = DoubleCheck.provider(PresentationModule_ProvideGuaranteedDeliveryHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context, httpClientRetrofit, sslContext));
             shortcutHelper = DoubleCheck.provider(PresentationModule_ProvideShortcutHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
             shortcutMapper = DoubleCheck.provider(ShortcutMapper_Factory.create());
             // This must be assigned before initialize12, where userDeviceMobileApiProvider and
             // authEsiaApiProvider capture it.
-            userDeviceRequestFactoryProvider = DoubleCheck.provider(UserDeviceRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            userDeviceRequestFactoryProvider = DoubleCheck.provider(UserDeviceRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
             // initialize12 also needs this provider for both userDeviceMobileApiProvider and
             // authEsiaApiProvider.
             userInfoJsonMapperProvider = DoubleCheck.provider(UserInfoJsonMapper_Factory.create(gson));
+            this.secondaryAnalyticsProtocol = transfersAnalyticsProtocol;
         }
 
         /**
@@ -1991,9 +1988,10 @@ public final class DaggerPresentationComponent {
             // Each create captures the value retrofit2 holds at this moment, so retrofit2 must
             // already be assigned. Assigning it afterwards would not reach these three factories.
             // All three APIs come from that one retrofit2 provider.
-            this.authApiProvider = DoubleCheck.provider(RetrofitModule_ProvideAuthApiFactory.create(retrofitModule, this.retrofit2));
-            this.promosApiProvider = DoubleCheck.provider(RetrofitModule_ProvidePromosApiFactory.create(retrofitModule, this.retrofit2));
-            this.cardsApiProvider = DoubleCheck.provider(RetrofitModule_ProvideCardsApiFactory.create(retrofitModule, this.retrofit2));
+            this.authApiProvider = DoubleCheck.provider(RetrofitModule_ProvideAuthApiFactory.create(retrofitModule, retrofitProvider));
+            this.authApi = authApiProvider;
+            this.promosApiProvider = DoubleCheck.provider(RetrofitModule_ProvidePromosApiFactory.create(retrofitModule, retrofitProvider));
+            this.cardsApiProvider = DoubleCheck.provider(RetrofitModule_ProvideCardsApiFactory.create(retrofitModule, retrofitProvider));
             appSignVersionDetectorProvider = DoubleCheck.provider(appSignVersionDetectorFactory = AppSignVersionDetectorImpl_Factory.create(context, appInfo));
             // This needs the three API providers and appSignVersionDetectorProvider above, all
             // already assigned. profileRepositoryFactory keeps the unscoped factory next to the
@@ -2004,6 +2002,7 @@ public final class DaggerPresentationComponent {
             // initialize11 sets, and profileRepository from just above. So initialize11 has to
             // finish before initialize12 starts.
             userDeviceMobileApiProvider = DoubleCheck.provider(UserDeviceMobileApiImpl_Factory.create(mobileApiRequestExecutor, userDeviceRequestFactoryProvider, networkHelper, accountService, userInfoJsonMapperProvider, autoAddStateJsonMapperProvider, cacheStoreProvider, autoAddStateEntityMapperProvider, emailSubscriptionEventStringMapperProvider, resetTokenJsonMapperProvider, pepActivationInfoJsonMapperProvider, pepActivationInfoMapperProvider, profileRepository));
+            this.userDeviceMobileApi = userDeviceMobileApiProvider;
             this.smsRetrieverHelperProvider = DoubleCheck.provider(SmsRetrieverHelperImpl_Factory.create(context));
             this.esiaLoginResponseJsonMapperProvider = DoubleCheck.provider(EsiaLoginResponseJsonMapper_Factory.create(gson));
             this.esiaConnectionResponseJsonMapperProvider = DoubleCheck.provider(EsiaConnectionResponseJsonMapper_Factory.create(gson));
@@ -2014,11 +2013,11 @@ public final class DaggerPresentationComponent {
             authEsiaApiProvider = DoubleCheck.provider(authEsiaApiFactory = AuthEsiaApiImpl_Factory.create(mobileApiRequestExecutor, userDeviceRequestFactoryProvider, networkHelper, accountService, esiaLoginResponseJsonMapperProvider, esiaConnectionResponseJsonMapperProvider, userInfoJsonMapperProvider, cacheStoreProvider, userAddressJsonMapperProvider, userExperiencePreferences));
             // This shares apiBaseUrl and requestConfig with userDeviceRequestFactoryProvider, so
             // both request factories build on the same base URL provider.
-            advertisementRequestFactoryProvider = DoubleCheck.provider(AdvertisementRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            advertisementRequestFactoryProvider = DoubleCheck.provider(AdvertisementRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
             // This one is left unscoped, so each get() builds a new request factory.
             // advMobileApiProvider below is scoped, so that API object itself is built only once
             // per component.
-            getEuvByIdRequestFactory = GetEUVByIdRequestFactory_Factory.create(apiBaseUrl, requestConfig);
+            getEuvByIdRequestFactory = GetEUVByIdRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper);
             advMobileApiProvider = DoubleCheck.provider(AdvMobileApiImpl_Factory.create(mobileApiRequestExecutor, advertisementRequestFactoryProvider, networkHelper, getEuvByIdRequestFactory));
             feedbackEntityMapperProvider = DoubleCheck.provider(FeedbackEntityMapper_Factory.create());
             // feedbackApiProvider, feedbackMapper and apiHost come from fields that must be set
@@ -2158,39 +2157,38 @@ public final class DaggerPresentationComponent {
             // assigned, or the factories below capture null. DoubleCheck caches the first instance
             // built and returns it on later calls from this component, including calls from
             // several threads.
-            filtersRequestFactoryProvider = DoubleCheck.provider(FiltersRequestFactory_Factory.create(requestBaseProvider, requestParamsProvider));
-            postOfficesFiltersJsonMapperProvider = DoubleCheck.provider(PostOfficesFiltersJsonMapper_Factory.create(jsonParserProvider));
+            filtersRequestFactoryProvider = DoubleCheck.provider(FiltersRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
+            postOfficesFiltersJsonMapperProvider = DoubleCheck.provider(PostOfficesFiltersJsonMapper_Factory.create(gson));
             // The Room storage is scoped on its own, inside the unscoped repository factory. The
             // repository is then scoped as well, so the repository and any other user of the
             // storage share one storage instance.
-            filtersRepositoryProvider = DoubleCheck.provider(filtersRepositoryImplProvider = FiltersRepositoryImpl_Factory.create(filtersDataStorageRoomImplProvider = DoubleCheck.provider(FiltersDataStorageRoomImpl_Factory.create(schedulersProvider,
-                    roomDatabaseProvider)), dataMapperProvider));
+            filtersRepositoryProvider = DoubleCheck.provider(filtersRepositoryImplProvider = FiltersRepositoryImpl_Factory.create(filtersDataStorageRoomImplProvider = DoubleCheck.provider(FiltersDataStorageRoomImpl_Factory.create(schedulersProvider, userDataStorage)), dataMapperProvider));
             // This follows the same two-level pattern as the filters repository. The storage uses
             // the same schedulers and Room database providers as the filters storage.
-            trackedItemDetailLocalTemporaryRepositoryProvider = DoubleCheck.provider(trackedItemDetailLocalTemporaryRepositoryImplProvider = TrackedItemDetailLocalTemporaryRepositoryImpl_Factory.create(trackedItemDetailLocalTemporaryStorageRoomImplProvider = DoubleCheck.provider(TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory.create(schedulersProvider,
-                    roomDatabaseProvider)), dataMapperProvider));
+            trackedItemDetailLocalTemporaryRepositoryProvider = DoubleCheck.provider(trackedItemDetailLocalTemporaryRepositoryImplProvider = TrackedItemDetailLocalTemporaryRepositoryImpl_Factory.create(trackedItemDetailLocalTemporaryStorageRoomImplProvider = DoubleCheck.provider(TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory.create(schedulersProvider, userDataStorage)), dataMapperProvider));
             // The polls request API is built from the shared Retrofit provider through
             // RetrofitModule. It is scoped, so the polls API receives one request API per
             // component.
             pollsApiImplProvider = DoubleCheck.provider(PollsApiImpl_Factory.create(providePollsRequestApiProvider = DoubleCheck.provider(RetrofitModule_ProvidePollsRequestApiFactory.create(retrofitModule,
                     retrofitProvider))));
-            deliveryRequestFactoryProvider = DoubleCheck.provider(DeliveryRequestFactory_Factory.create(requestBaseProvider, requestParamsProvider));
+            deliveryRequestFactoryProvider = DoubleCheck.provider(DeliveryRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
             // The file name generator takes no dependencies. Scoping it means the delivery cache
             // reuses one generator instance.
             Provider fileNameGenerator = userAgreementFileNameGeneratorProvider = DoubleCheck.provider(UserAgreementFileNameGenerator_Factory.create());
             // The local variable only shortens the next call. It points to the same scoped
             // provider as deliveryCacheImplProvider, so the mobile API and the field share one
             // cache.
-            Provider deliveryCache = deliveryCacheImplProvider = DoubleCheck.provider(DeliveryCacheImpl_Factory.create(contextProvider, fileNameGenerator, deliveryCacheSourceProvider));
+            Provider deliveryCache = deliveryCacheImplProvider = DoubleCheck.provider(DeliveryCacheImpl_Factory.create(contextProvider, fileNameGenerator, cacheTime));
             // This must come after deliveryRequestFactoryProvider and deliveryCache are assigned
             // above, because the factory keeps those references. The JSON mappers and the settings
             // provider come from fields set elsewhere.
             deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiClientProvider, deliveryRequestFactoryProvider, deliveryJsonMapperProvider, deliveryInfoJsonMapperProvider, requestExecutorProvider, deliveryStatusJsonMapperProvider, deliveryCache, deliveryApiSettingsProvider));
             // The scoped mapper is created before the penalty payment API so that the next line
             // can pass the same instance.
-            Provider penaltyPaymentFormJsonMapper = penaltyPaymentFormJsonMapperProvider = DoubleCheck.provider(PenaltyPaymentFormJsonMapper_Factory.create(jsonParserProvider));
-            penaltyPaymentApiImplProvider = DoubleCheck.provider(PenaltyPaymentApiImpl_Factory.create(mobileApiClientProvider, penaltyPaymentRequestFactoryProvider, penaltyPaymentFormJsonMapper, penaltyPaymentConfigProvider));
+            Provider penaltyPaymentFormJsonMapper = penaltyPaymentFormJsonMapperProvider = DoubleCheck.provider(PenaltyPaymentFormJsonMapper_Factory.create(gson));
+            penaltyPaymentApiImplProvider = DoubleCheck.provider(PenaltyPaymentApiImpl_Factory.create(mobileApiRequestExecutor, paymentRequestFactory, penaltyPaymentFormJsonMapper, networkHelper));
             provideOpsBookingApiProvider = DoubleCheck.provider(RetrofitModule_ProvideOpsBookingApiFactory.create(retrofitModule, retrofitProvider));
+            this.opsBookingRepository = provideOpsBookingApiProvider;
             // The EMS booking API provider is created inline, scoped, and saved to its field, and
             // the repository factory then captures it. Other code that reads
             // provideEmsBookingApiProvider gets the same API instance as this repository.
@@ -2199,9 +2197,12 @@ public final class DaggerPresentationComponent {
             // These four Retrofit-backed bindings depend only on retrofitModule and
             // retrofitProvider. Their order among themselves does not matter.
             provideDeliveryRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideDeliveryRepositoryFactory.create(retrofitModule, retrofitProvider));
+            this.deliveryRepository = provideDeliveryRepositoryProvider;
             provideAuthBackendRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideAuthBackendRepositoryFactory.create(retrofitModule, retrofitProvider));
             provideSendEzpRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideSendEzpRepositoryFactory.create(retrofitModule, retrofitProvider));
+            this.ezpRepositoryProvider = provideSendEzpRepositoryProvider;
             provideSendForeignRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideSendForeignRepositoryFactory.create(retrofitModule, retrofitProvider));
+            this.sendForeignRepository = provideSendForeignRepositoryProvider;
             // provideQrCodeApiProvider must be set here, before initializeRepositoryProviders
             // runs, because qrRepositoryImplProvider reads it there.
             provideQrCodeApiProvider = DoubleCheck.provider(RetrofitModule_ProvideQrCodeApiFactory.create(retrofitModule, retrofitProvider));
@@ -2228,12 +2229,13 @@ public final class DaggerPresentationComponent {
             advBannersRepositoryProvider = DoubleCheck.provider(advBannersRepositoryImplProvider = AdvBannersRepositoryImpl_Factory.create(provideAdvBannersApiProvider = DoubleCheck.provider(AdvBannerModule_ProvideAdvBannersApiFactory.create(advBannerModule,
                     retrofitProvider)), schedulersProvider, errorHandlerProvider, advBannersStorageProvider));
             connectivityHelperImplProvider = DoubleCheck.provider(ConnectivityHelperImpl_Factory.create(contextProvider));
+            this.connectivityHelper = connectivityHelperImplProvider;
             // The home sections API comes from homeSectionsModule, not RetrofitModule. The
             // repository takes the error handler before schedulers here, which is the reverse of
             // the stories and banners repositories.
             homeSectionsRepositoryProvider = DoubleCheck.provider(homeSectionsRepositoryImplProvider = HomeSectionsRepositoryImpl_Factory.create(provideHomeSectionsApiProvider = DoubleCheck.provider(HomeSectionsModule_ProvideApiFactory.create(homeSectionsModule,
                     retrofitProvider)), errorHandlerProvider, schedulersProvider));
-            barcodeHelperImplProvider = DoubleCheck.provider(BarcodeHelperImpl_Factory.create(barcodeDecoderProvider));
+            barcodeHelperImplProvider = DoubleCheck.provider(BarcodeHelperImpl_Factory.create(stringHelper));
             // This shelf-life API comes from AddressModule. It is a separate binding from
             // provideShelfLifeApiProvider in ShelfLifeModule, so the address repository and the
             // shelf-life repository each hold their own API instance.
@@ -2246,7 +2248,8 @@ public final class DaggerPresentationComponent {
             // This needs the address shelf-life API, courier repository and send-parcel repository
             // from the lines above, plus securePreferencesProvider. All of these must be non-null
             // at this point.
-            addressRepositoryProvider = DoubleCheck.provider(addressRepositoryImplProvider = AddressRepositoryImpl_Factory.create(provideAddressShelfLifeApiProvider, courierRepositoryProvider, sendParcelRepository, errorHandlerProvider, securePreferencesProvider));
+            addressRepositoryProvider = DoubleCheck.provider(addressRepositoryImplProvider = AddressRepositoryImpl_Factory.create(provideAddressShelfLifeApiProvider, courierRepositoryProvider, sendParcelRepository, appSchedulers, timeProvider));
+            this.addressRepository = addressRepositoryProvider;
             storiesRepositoryProvider = DoubleCheck.provider(storiesRepositoryImplProvider = StoriesRepositoryImpl_Factory.create(provideStoriesApiProvider = DoubleCheck.provider(StoriesModule_ProvideStoriesApiFactory.create(storiesModule,
                     retrofitProvider)), schedulersProvider, errorHandlerProvider));
             provideElectronicPowerOfAttorneyApiProvider = DoubleCheck.provider(PowerOfAttorneyModule_ProvideElectronicPowerOfAttorneyApiFactory.create(powerOfAttorneyModule, retrofitProvider));
@@ -2254,6 +2257,7 @@ public final class DaggerPresentationComponent {
             // repository always works with the same preferences object.
             Provider powerOfAttorneyPreferences = powerOfAttorneyPreferencesImplProvider = DoubleCheck.provider(PowerOfAttorneyPreferencesImpl_Factory.create(contextProvider));
             electronicPowerOfAttorneyRepositoryProvider = DoubleCheck.provider(electronicPowerOfAttorneyRepositoryImplProvider = ElectronicPowerOfAttorneyRepositoryImpl_Factory.create(provideElectronicPowerOfAttorneyApiProvider, powerOfAttorneyPreferences));
+            this.electronicPowerOfAttorneyRepository = electronicPowerOfAttorneyRepositoryProvider;
             // This is left unscoped on purpose at this step. initializePaymentAndSafetyProviders
             // wraps it in DoubleCheck, so that method must run after this one. If it ran earlier,
             // claimsRepositoryProvider would wrap a field that is still unset.
@@ -2275,6 +2279,7 @@ public final class DaggerPresentationComponent {
             // Only the scoped claimsRepositoryProvider returns a single shared instance. Every
             // get() on claimsRepositoryImplProvider creates a new repository.
             claimsRepositoryProvider = DoubleCheck.provider(claimsRepositoryImplProvider);
+            this.claimsRepository = claimsRepositoryProvider;
             // The consolidate-deliveries API is created and scoped inline, then captured by the
             // repository factory together with schedulers and the error handler.
             consolidatedDeliveryRepositoryProvider = DoubleCheck.provider(consolidatedDeliveryRepositoryImplProvider = ConsolidatedDeliveryRepositoryImpl_Factory.create(provideConsolidateDeliveriesApiProvider = DoubleCheck.provider(RetrofitModule_ProvideConsolidateDeliveriesApiFactory.create(retrofitModule,
@@ -2285,9 +2290,10 @@ public final class DaggerPresentationComponent {
             // Payment method preferences are built from the context. Both the Impl field and the
             // scoped field are kept, but only the scoped one shares its instance.
             paymentMethodPreferencesProvider = DoubleCheck.provider(paymentMethodPreferencesImplProvider = PaymentMethodPreferencesImpl_Factory.create(contextProvider));
-            paymentCallbacksRepositoryProvider = DoubleCheck.provider(paymentCallbacksRepositoryImplProvider = PaymentCallbacksRepositoryImpl_Factory.create(schedulersProvider, errorHandlerProvider));
+            paymentCallbacksRepositoryProvider = DoubleCheck.provider(paymentCallbacksRepositoryImplProvider = PaymentCallbacksRepositoryImpl_Factory.create(schedulersProvider, appSchedulers));
             paymentServiceImplProvider = DoubleCheck.provider(PaymentServiceImpl_Factory.create());
-            agreementsServiceProvider = DoubleCheck.provider(agreementsServiceImplProvider = AgreementsServiceImpl_Factory.create(agreementsStorageProvider));
+            this.paymentService = paymentServiceImplProvider;
+            agreementsServiceProvider = DoubleCheck.provider(agreementsServiceImplProvider = AgreementsServiceImpl_Factory.create(settingsRepository));
             provideArchiveApiProvider = DoubleCheck.provider(RetrofitModule_ProvideArchiveApiFactory.create(retrofitModule, retrofitProvider));
             // The UpdateTrackedItem factory is not wrapped in DoubleCheck, so each get() yields a
             // new instance. The cast recovers the concrete factory type that was stored in the
@@ -2301,22 +2307,24 @@ public final class DaggerPresentationComponent {
             // The Pochta Bank repository depends only on its module, not on Retrofit or shared
             // fields. That makes its position in the sequence free.
             provideRalveNoRepositoryProvider = DoubleCheck.provider(RalveNoModule_ProvideRalveNoRepositoryFactory.create(ralveNoModule));
+            this.ralveNoRepositoryProvider = provideRalveNoRepositoryProvider;
             // This shelf-life API comes from ShelfLifeModule, not AddressModule. The repository
             // factory captures this one together with the error handler.
             shelfLifeRepositoryProvider = DoubleCheck.provider(shelfLifeRepositoryImplProvider = ShelfLifeRepositoryImpl_Factory.create(provideShelfLifeApiProvider = DoubleCheck.provider(ShelfLifeModule_ProvideShelfLifeApiFactory.create(shelfLifeModule,
                     retrofitProvider)), errorHandlerProvider));
-            androidKeyManagerProvider = DoubleCheck.provider(AndroidKeyManager_Factory.create(keyStoreProvider, safetyDispatcherProvider));
+            androidKeyManagerProvider = DoubleCheck.provider(AndroidKeyManager_Factory.create(secureDataRepository, crashlyticsManager));
             // This reads qrRepositoryImplProvider, which initializeRepositoryProviders assigns.
             // The service shares keyStoreProvider, securePreferencesProvider and
             // safetyDispatcherProvider with the key manager and the QR generation service.
-            Provider dskppRegistrationService = dskppRegistrationServiceImplProvider = DoubleCheck.provider(DskppRegistrationServiceImpl_Factory.create(qrRepositoryImplProvider, keyStoreProvider, securePreferencesProvider, safetyDispatcherProvider));
+            Provider dskppRegistrationService = dskppRegistrationServiceImplProvider = DoubleCheck.provider(DskppRegistrationServiceImpl_Factory.create(qrRepositoryImplProvider, secureDataRepository, timeProvider, crashlyticsManager));
             // This has to come last in the safety group. It captures both the scoped key manager
             // and the scoped DSKPP registration service, so all three share the same key manager
             // and registration service instances.
-            qrCodeGenerationServiceProvider = DoubleCheck.provider(qrCodeGenerationServiceImplProvider = QrCodeGenerationServiceImpl_Factory.create(androidKeyManagerProvider, dskppRegistrationService, keyStoreProvider, securePreferencesProvider, timeProvider, safetyDispatcherProvider));
+            qrCodeGenerationServiceProvider = DoubleCheck.provider(qrCodeGenerationServiceImplProvider = QrCodeGenerationServiceImpl_Factory.create(androidKeyManagerProvider, dskppRegistrationService, secureDataRepository, timeProvider, timeProvider, crashlyticsManager));
             // The notification center API depends only on its module and Retrofit, so its position
             // at the end is not constrained by the lines above.
             provideNotificationCenterApiProvider = DoubleCheck.provider(NotificationCenterModule_ProvideNotificationCenterApiFactory.create(notificationCenterModule, retrofitProvider));
+            this.notificationCenterApi = provideNotificationCenterApiProvider;
         }
     Provider tariffRepository;
 
@@ -2571,45 +2579,49 @@ public final class DaggerPresentationComponent {
       // already be assigned when this runs, since the factory keeps the references it receives.
       this.notificationCenterRepositoryImpl = NotificationCenterRepositoryImpl_Factory.create(notificationCenterApi, roomDatabase, appSchedulers, userExperiencePreferences);
       this.notificationCenterRepository = DoubleCheck.provider(notificationCenterRepositoryImpl);
+      this.notificationCenterRepositoryProvider = notificationCenterRepository;
       // Wrapped directly with no separate Impl field, so nothing here can obtain an unscoped
       // NotificationManagerImpl.
       this.notificationManager = DoubleCheck.provider(NotificationManagerImpl_Factory.create(context));
-      this.c2cProfServiceImpl = C2CProfServiceImpl_Factory.create(serviceApiClient);
+      this.c2cProfServiceImpl = C2CProfServiceImpl_Factory.create(resourcesStringProvider);
       this.c2cProfService = DoubleCheck.provider(c2cProfServiceImpl);
       // The third-party client is derived from baseOkHttpClient plus okHttpInterceptor through the
       // network module. Both inputs must be set before this line.
-      this.thirdPartyHostOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideThirdPartyHostOkHttpClientFactory.create(networkModuleParam, baseOkHttpClient, okHttpInterceptor));
+      this.thirdPartyHostOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideThirdPartyHostOkHttpClientFactory.create(networkModuleParam, trustManager, sslContext));
       // Must follow thirdPartyHostOkHttpClient, because the factory captures that field's current
       // value. If the two lines were swapped, a null provider would be stored.
-      this.thirdPartyHostDownloader = DoubleCheck.provider(PresentationModule_ProvideThirdPartyHostDownloader$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, thirdPartyHostOkHttpClient, ioScheduler, httpCache));
+      this.thirdPartyHostDownloader = DoubleCheck.provider(PresentationModule_ProvideThirdPartyHostDownloader$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, thirdPartyHostOkHttpClient, networkStateManager, httpCache));
       // Every API provider from here to officeApi is built from the same retrofit provider. Each
       // is wrapped, so each interface instance is created once, on first use.
-      this.tariffApi = DoubleCheck.provider(TariffModule_ProvideTariffApiFactory.create(tariffModuleParam, retrofit));
+      this.tariffApi = DoubleCheck.provider(TariffModule_ProvideTariffApiFactory.create(tariffModuleParam, retrofitProvider));
       // deviceIdProvider is shared with techbreakRepositoryImpl below. Both capture the same
       // Provider field.
-      this.tariffRepositoryImpl = TariffRepositoryImpl_Factory.create(tariffApi, deviceIdProvider);
+      this.tariffRepositoryImpl = TariffRepositoryImpl_Factory.create(tariffApi, timeProvider);
       this.tariffRepository = DoubleCheck.provider(tariffRepositoryImpl);
       // Created in this step, but consumed only by sbpSubscriptionManagerImpl in
       // initializeAccountAndPostOffices.
-      this.sbpSubscriptionApi = DoubleCheck.provider(RetrofitModule_ProvideSBPSubscriptionApiFactory.create(retrofitModuleParam, retrofit));
-      this.tnVadCodeApi = DoubleCheck.provider(TnVadCodeSearchModule_ProvideApiFactory.create(tnVadCodeSearchModuleParam, retrofit));
+      this.sbpSubscriptionApi = DoubleCheck.provider(RetrofitModule_ProvideSBPSubscriptionApiFactory.create(retrofitModuleParam, retrofitProvider));
+      this.tnVadCodeApi = DoubleCheck.provider(TnVadCodeSearchModule_ProvideApiFactory.create(tnVadCodeSearchModuleParam, retrofitProvider));
       this.tnVadCodeRepositoryImpl = TnVadCodeRepositoryImpl_Factory.create(tnVadCodeApi);
       this.tnVadCodeRepository = DoubleCheck.provider(tnVadCodeRepositoryImpl);
-      this.euvApi = DoubleCheck.provider(EuvModule_ProvideEuvApiFactory.create(euvModuleParam, retrofit));
+      this.euvApi = DoubleCheck.provider(EuvModule_ProvideEuvApiFactory.create(euvModuleParam, retrofitProvider));
       // The EUV repository and clearEuvCacheApi are both given the same httpCache provider that
       // thirdPartyHostDownloader uses.
       this.euvRepositoryImpl = EuvRepositoryImpl_Factory.create(euvApi, httpCache);
       this.euvRepository = DoubleCheck.provider(euvRepositoryImpl);
-      this.calendarEventApi = DoubleCheck.provider(CalendarEventModule_ProvideApiFactory.create(calendarEventModuleParam, retrofit));
+      this.euvRepositoryProvider = euvRepository;
+      this.calendarEventApi = DoubleCheck.provider(CalendarEventModule_ProvideApiFactory.create(calendarEventModuleParam, retrofitProvider));
       // roomDatabase is shared with notificationCenterRepositoryImpl and postalCodeDataStorage.
       // All of them capture the same provider.
       this.calendarEventRepositoryImpl = CalendarEventRepositoryImpl_Factory.create(calendarEventApi, appSchedulers, roomDatabase);
       this.calendarEventRepository = DoubleCheck.provider(calendarEventRepositoryImpl);
-      this.techbreakApi = DoubleCheck.provider(TechbreakModule_ProvideApiFactory.create(techbreakModuleParam, retrofit));
-      this.techbreakRepositoryImpl = TechbreakRepositoryImpl_Factory.create(techbreakApi, appSchedulers, deviceIdProvider);
+      this.calendarEventRepositoryProvider = calendarEventRepository;
+      this.techbreakApi = DoubleCheck.provider(TechbreakModule_ProvideApiFactory.create(techbreakModuleParam, retrofitProvider));
+      this.techbreakRepositoryImpl = TechbreakRepositoryImpl_Factory.create(techbreakApi, appSchedulers, timeProvider);
       this.techbreakRepository = DoubleCheck.provider(techbreakRepositoryImpl);
-      this.officeApi = DoubleCheck.provider(RetrofitModule_ProvideOfficeApiFactory.create(retrofitModuleParam, retrofit));
-      this.aboxEventsServiceImpl = ABoxEventsServiceImpl_Factory.create(serviceApiClient);
+      this.officeApi = DoubleCheck.provider(RetrofitModule_ProvideOfficeApiFactory.create(retrofitModuleParam, retrofitProvider));
+      this.postOfficeApi = officeApi;
+      this.aboxEventsServiceImpl = ABoxEventsServiceImpl_Factory.create(resourcesStringProvider);
     }
 
     /**
@@ -2682,7 +2694,7 @@ public final class DaggerPresentationComponent {
       this.loginListener = DoubleCheck.provider(loginListenerImpl);
       // Depends on the wrapped loginListener from the line above, so every LoginServiceImpl shares
       // one listener. It is wrapped into loginService only in initializeAccountAndPostOffices.
-      this.loginServiceImpl = LoginServiceImpl_Factory.create(authApi, tokenStorage, accountManager, loginListener);
+      this.loginServiceImpl = LoginServiceImpl_Factory.create(provideAuthBackendRepositoryProvider, tokenStorage, accountManager, loginListener);
     }
 
     /**
@@ -2730,7 +2742,7 @@ public final class DaggerPresentationComponent {
       // cases read the same preferences instance.
       this.updateHasGeofencesSuggestionShownImpl = UpdateHasGeofencesSuggestionShownImpl_Factory.create(notificationPreferences);
       this.updateHasGeofencesSuggestionShown = DoubleCheck.provider(updateHasGeofencesSuggestionShownImpl);
-      this.enableGeofencesImpl = EnableGeofencesImpl_Factory.create(notificationPreferences, geofenceStore, geofenceHelper, geofenceNotifierSettings, baseRxUseCaseDeps);
+      this.enableGeofencesImpl = EnableGeofencesImpl_Factory.create(notificationPreferences, geofenceStore, geofenceHelper, geofencesUtils, baseRxUseCaseDeps);
       this.enableGeofences = DoubleCheck.provider(enableGeofencesImpl);
       this.postalCodeMapper = DoubleCheck.provider(PostalCodeMapper_Factory.create());
       this.postalCodeEntityMapper = DoubleCheck.provider(PostalCodeEntityMapper_Factory.create());
@@ -2741,14 +2753,16 @@ public final class DaggerPresentationComponent {
       // under the same simple name. These are two distinct mappers: the storage one feeds
       // postalCodeDataStorage, and this one feeds the repository.
       this.postalCodeDomainMapper = DoubleCheck.provider(ru.welreza.android.data.mapper.entity.pc.PostalCodeMapper_Factory.create());
-      this.postalCodeRepository = DoubleCheck.provider(PostalCodeRepositoryImpl_Factory.create(postalCodeDataStorage, postalCodeDomainMapper));
+      this.postalCodeRepository = DoubleCheck.provider(PostalCodeRepositoryImpl_Factory.create(postalCodeDataStorage, postalCodeMapper));
       this.userDeviceRepository = DoubleCheck.provider(UserDeviceRepositoryImpl_Factory.create(userDeviceCache, userDeviceMobileApi));
-      this.postOfficeRequestFactory = DoubleCheck.provider(PostOfficeRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
+      this.postOfficeRequestFactory = DoubleCheck.provider(PostOfficeRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper, mobileApiLocationRequestHelper));
+      this.postOfficeRequestFactoryProvider = postOfficeRequestFactory;
       this.postOfficeWrapperJsonMapper = DoubleCheck.provider(PostOfficeWrapperJsonMapper_Factory.create(gson));
       // Built on the wrapped postOfficeWrapperJsonMapper, so the find-by-code mapper reuses that
       // single wrapper mapper. The wrapper line must stay above this one.
       this.postOfficeFindByCodeJsonMapper = DoubleCheck.provider(PostOfficeFindByCodeJsonMapper_Factory.create(postOfficeWrapperJsonMapper, gson));
       this.postOfficeJsonMapper = DoubleCheck.provider(PostOfficeJsonMapper_Factory.create(gson));
+      this.postOfficeJsonMapperProvider = postOfficeJsonMapper;
       this.postOfficesForAddressJsonMapper = DoubleCheck.provider(PostOfficesForAddressJsonMapper_Factory.create(gson));
       this.postOfficeSuggestionJsonMapper = DoubleCheck.provider(PostOfficeSuggestionJsonMapper_Factory.create(gson));
     }
@@ -2909,7 +2923,7 @@ public final class DaggerPresentationComponent {
                 AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
             // Reads gsonHolderProvider, so that field must already be assigned before this method
             // runs.
-            this.postServiceJsonMapperProvider = DoubleCheck.provider(PostServiceJsonMapper_Factory.create(gsonHolderProvider));
+            this.postServiceJsonMapperProvider = DoubleCheck.provider(PostServiceJsonMapper_Factory.create(gson));
             this.postOfficesForAddressEntityMapperProvider = DoubleCheck.provider(PostOfficesForAddressEntityMapper_Factory.create());
             this.postOfficeSuggestionEntityMapperProvider = DoubleCheck.provider(PostOfficeSuggestionEntityMapper_Factory.create());
             this.postServiceEntityMapperProvider = DoubleCheck.provider(PostServiceEntityMapper_Factory.create());
@@ -2922,13 +2936,14 @@ public final class DaggerPresentationComponent {
             // The raw factory builds a new repository on each get(). The scoped wrapper on the
             // next line hands out one shared instance, so inject the wrapper wherever a single
             // instance is expected.
-            this.postOfficeMistakeRepositoryImplFactory = PostOfficeMistakeRepositoryImpl_Factory.create(postOfficeMistakeApiProvider, postOfficeMistakeEntityMapperProvider, postOfficeMistakeStorageProvider, offlineRequestStorageProvider);
+            this.postOfficeMistakeRepositoryImplFactory = PostOfficeMistakeRepositoryImpl_Factory.create(postOfficeMistakeApiProvider, postOfficeMistakeEntityMapperProvider, postOfficeMistakeMapper, offlineRequestStorageProvider);
             this.postOfficeMistakeRepositoryProvider = DoubleCheck.provider(postOfficeMistakeRepositoryImplFactory);
             // Assigned before the clipboard cache on the next line, which takes this provider as
             // its first dependency.
-            this.clipboardHelperImplProvider = DoubleCheck.provider(ClipboardHelperImpl_Factory.create(contextProvider, clipboardSettingsProvider));
+            this.clipboardHelperImplProvider = DoubleCheck.provider(ClipboardHelperImpl_Factory.create(contextProvider, stringHelper));
+            this.clipboardHelper = clipboardHelperImplProvider;
             this.clipboardCacheImplProvider = DoubleCheck.provider(ClipboardCacheImpl_Factory.create(clipboardHelperImplProvider, trackedItemsCacheProvider, clipboardItemValidatorProvider, clipboardHistoryProvider, clipboardSettingsProvider));
-            this.externalLinkResolverProvider = DoubleCheck.provider(ExternalLinkResolver_Factory.create(deepLinkParserProvider, externalLinkConfigProvider));
+            this.externalLinkResolverProvider = DoubleCheck.provider(ExternalLinkResolver_Factory.create(barcodeHelperImplProvider, deepLinkIntentFactory));
             this.deviceAttestationServiceProvider = DoubleCheck.provider(ServiceTypesModule_ProvideDeviceAttestationService$presentation_flavorProdHmsReleaseFactory.create(serviceTypesModule, contextProvider));
             // Reads retrofitProvider, which only initializeNetworkAndStorageProviders assigns.
             // That method must therefore run before this one, or this repository's factory keeps a
@@ -2936,7 +2951,7 @@ public final class DaggerPresentationComponent {
             this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(RetrofitModule_ProvideDeviceRegistrationRepositoryFactory.create(retrofitModule, retrofitProvider));
             // Same pattern as the mistake repository: the bare factory is unscoped, and the
             // DoubleCheck wrapper on the next line is the single shared controller.
-            this.pushDeviceAttestationControllerImplFactory = PushDeviceAttestationControllerImpl_Factory.create(pushMessagingServiceProvider);
+            this.pushDeviceAttestationControllerImplFactory = PushDeviceAttestationControllerImpl_Factory.create(attestationSettings);
             this.pushDeviceAttestationControllerProvider = DoubleCheck.provider(pushDeviceAttestationControllerImplFactory);
             // Must follow the attestation service, registration repository and attestation
             // controller assigned just above. It also reads appInfoImplProvider and
@@ -2948,18 +2963,18 @@ public final class DaggerPresentationComponent {
             // Receives the unscoped signOutProvider, so each get() on that provider inside this
             // API builds a separate SignOut. deviceRegistrationServiceProvider must already be
             // assigned at this point, which the line above guarantees.
-            this.deviceMobileApiImplProvider = DoubleCheck.provider(DeviceMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, accountServiceProvider, deviceRequestFactoryProvider, deviceRegistrationServiceProvider, signOutProvider));
-            this.makingParcelRequestFactoryProvider = DoubleCheck.provider(MakingParcelRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, requestConfigProvider));
+            this.deviceMobileApiImplProvider = DoubleCheck.provider(DeviceMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, accountServiceProvider, sendPushTokenProvider, deviceRegistrationServiceProvider, signOutProvider));
+            this.makingParcelRequestFactoryProvider = DoubleCheck.provider(MakingParcelRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
             // Kept as a plain factory field next to its DoubleCheck wrapper. Only the wrapper on
             // the next line caches its instance.
-            this.makingParcelApiImplFactory = MakingParcelApiImpl_Factory.create(mobileApiRequestExecutorProvider, makingParcelRequestFactoryProvider, mobileApiJsonMapperProvider);
+            this.makingParcelApiImplFactory = MakingParcelApiImpl_Factory.create(mobileApiRequestExecutorProvider, makingParcelRequestFactoryProvider, jsonMapperBase);
             this.makingParcelApiImplProvider = DoubleCheck.provider(makingParcelApiImplFactory);
-            this.chatModelProvider = DoubleCheck.provider(ChatModel_Factory.create(chatDatabaseRepositoryProvider));
+            this.chatModelProvider = DoubleCheck.provider(ChatModel_Factory.create(chatRepository));
             this.webHelperImplProvider = DoubleCheck.provider(WebHelperImpl_Factory.create());
-            this.storageTimeHelperImplProvider = DoubleCheck.provider(StorageTimeHelperImpl_Factory.create(storageTimeSettingsProvider));
+            this.storageTimeHelperImplProvider = DoubleCheck.provider(StorageTimeHelperImpl_Factory.create(timeHelper));
             // Assigned here and then read by SyncHelperImpl in initializeHelperAndMapperProviders.
             // That method must run after this one.
-            this.offlineRequestExecutorContainerProvider = DoubleCheck.provider(OfflineRequestExecutorContainer_Factory.create(mobileApiRequestExecutorProvider, offlineRequestHandlersProvider, offlineRequestStorageProvider));
+            this.offlineRequestExecutorContainerProvider = DoubleCheck.provider(OfflineRequestExecutorContainer_Factory.create(mobileApiRequestExecutorProvider, apiHost, offlineRequestStorageProvider));
         }
 
         /**
@@ -2986,21 +3001,26 @@ public final class DaggerPresentationComponent {
             // Comes first because the user agent header and access flags below both take
             // appInfoImplProvider.
             this.appInfoImplProvider = DoubleCheck.provider(AppInfoImpl_Factory.create(contextProvider));
+            this.appInfo = appInfoImplProvider;
             // Also needs deviceInfoProvider, which has to be assigned before this method is
             // entered.
-            this.userAgentHeaderProvider = DoubleCheck.provider(NetworkModule_ProvideUserAgentHeaderFactory.create(networkModule, deviceInfoProvider, appInfoImplProvider));
+            this.userAgentHeaderProvider = DoubleCheck.provider(NetworkModule_ProvideUserAgentHeaderFactory.create(networkModule, deviceInfo, appInfoImplProvider));
             // Must follow the user agent header on the line above. Post office, device, parcel and
             // E22 request building all share this helper, so there is one instance per component.
-            this.mobileApiRequestFactoryHelperProvider = DoubleCheck.provider(MobileApiRequestFactoryHelper_Factory.create(apiCredentialsHolderProvider, userAgentHeaderProvider));
+            this.mobileApiRequestFactoryHelperProvider = DoubleCheck.provider(MobileApiRequestFactoryHelper_Factory.create(mobileApiInfo, userAgentHeaderProvider));
             // Left unscoped: every get() on this provider builds a new DetectorOfAppChanges.
             this.detectorOfAppChangesProvider = DetectorOfAppChanges_Factory.create(userExperiencePreferencesProvider);
+            this.detectorOfAppChanges = detectorOfAppChangesProvider;
             this.accessFlagsImplProvider = DoubleCheck.provider(AccessFlagsImpl_Factory.create(accountServiceProvider, appPreferencesProvider, appInfoImplProvider, detectorOfAppChangesProvider));
+            this.accessFlags = accessFlagsImplProvider;
             this.extInterceptorProvider = DoubleCheck.provider(PresentationModule_ProvideExtInterceptorFactory.create(presentationModule));
             this.mobileApiErrorHolderImplProvider = DoubleCheck.provider(MobileApiErrorHolderImpl_Factory.create());
+            this.mobileApiErrorHolder = mobileApiErrorHolderImplProvider;
             // Takes seven providers, three of them set just above: access flags, ext interceptor
             // and error holder. It must come after all of them. The error holder is scoped, so
             // every holder of it shares the same instance.
-            this.httpClientRetrofitProvider = DoubleCheck.provider(HttpClientRetrofit_Factory.create(mobileApiFriendlyErrorResolverProvider, requestConfigProvider, mobileApiRequestFactoryHelperProvider, mobileApiJsonMapperProvider, accessFlagsImplProvider, extInterceptorProvider, mobileApiErrorHolderImplProvider));
+            this.httpClientRetrofitProvider = DoubleCheck.provider(HttpClientRetrofit_Factory.create(mobileApiFriendlyErrorResolverProvider, authRequestHelper, mobileApiRequestFactoryHelperProvider, jsonMapperBase, accessFlagsImplProvider, extInterceptorProvider, mobileApiErrorHolderImplProvider));
+            this.httpClientRetrofit = httpClientRetrofitProvider;
             // The scheduler is built before Retrofit because the Retrofit factory on the next line
             // takes it.
             this.iodSchedulerProvider = DoubleCheck.provider(PresentationModule_ProvideIodScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModule));
@@ -3029,6 +3049,8 @@ public final class DaggerPresentationComponent {
             // passes the wrong migrator into the slot. DoubleCheck means the database is built
             // once per component and then shared.
             this.databaseProvider = DoubleCheck.provider(StorageModule_DatabaseFactory.create(storageModule, contextProvider, migratorV47V48Provider, migratorV48V49Provider, migratorV49V50Provider, migratorV50V51Provider, migratorV51V52Provider, migratorV52V53Provider, migratorV53V54Provider, migratorV54V55Provider, migratorV55V56Provider, migratorV56V57Provider, migratorV57V58Provider, migratorV58V59Provider, migratorV60V61Provider, migratorV61V62Provider));
+            this.roomDatabase = databaseProvider;
+            this.roomDatabaseProvider = databaseProvider;
         }
 
         /**
@@ -3054,7 +3076,7 @@ public final class DaggerPresentationComponent {
                 AppComponentDependencies appComponentDependencies, MobileAdsDependencies mobileAdsDependencies) {
             // Needs offlineRequestExecutorContainerProvider already assigned. If it is null here,
             // the factory keeps that null and fails on first get().
-            this.syncHelperImplProvider = DoubleCheck.provider(SyncHelperImpl_Factory.create(offlineRequestExecutorContainerProvider, chatDatabaseRepositoryProvider));
+            this.syncHelperImplProvider = DoubleCheck.provider(SyncHelperImpl_Factory.create(offlineRequestExecutorContainerProvider, chatRepository));
             this.postOfficeFeedbackHelperImplProvider = DoubleCheck.provider(PostOfficeFeedbackHelperImpl_Factory.create());
             this.resendSmsHelperImplProvider = DoubleCheck.provider(ResendSmsHelperImpl_Factory.create());
             // Assigned before the media processing service on the next line, which takes it as a
@@ -3062,16 +3084,16 @@ public final class DaggerPresentationComponent {
             this.mediaProcessingServiceHelperImplProvider = DoubleCheck.provider(MediaProcessingServiceHelperImpl_Factory.create(contextProvider, additionalServicesBlanksApiProvider));
             // Also reads mediaFileDiskStorageProvider, which must already be set when this method
             // runs.
-            this.mediaProcessingServiceProvider = DoubleCheck.provider(PresentationModule_ProvideMediaProcessingService$presentation_flavorProdHmsReleaseFactory.create(presentationModule, mediaFileDiskStorageProvider, mediaProcessingServiceHelperImplProvider));
+            this.mediaProcessingServiceProvider = DoubleCheck.provider(PresentationModule_ProvideMediaProcessingService$presentation_flavorProdHmsReleaseFactory.create(presentationModule, ezpRepositoryProvider, mediaProcessingServiceHelperImplProvider));
             this.patternHelperImplProvider = DoubleCheck.provider(PatternHelperImpl_Factory.create());
             // Must precede the geolocation repository on the next line, which takes this vendor
             // API provider.
             this.vendorApiProviderProvider = DoubleCheck.provider(PresentationModule_ProvideVendorApiProvider$presentation_flavorProdHmsReleaseFactory.create(presentationModule, contextProvider));
-            this.geolocationRepositoryImplProvider = DoubleCheck.provider(GeolocationRepositoryImpl_Factory.create(geolocationDiskStorageProvider, vendorApiProviderProvider, locationDiskStorageProvider, contextProvider));
+            this.geolocationRepositoryImplProvider = DoubleCheck.provider(GeolocationRepositoryImpl_Factory.create(provideLocationManagerProvider, vendorApiProviderProvider, locationDiskStorageProvider, contextProvider));
             // Uses the shared request helper and requestConfigProvider, in the same way as the
             // making parcel request factory in the post office initializer.
-            this.e22RequestFactoryProvider = DoubleCheck.provider(E22RequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, requestConfigProvider));
-            this.e22JsonMapperProvider = DoubleCheck.provider(E22JsonMapper_Factory.create(gsonHolderProvider));
+            this.e22RequestFactoryProvider = DoubleCheck.provider(E22RequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
+            this.e22JsonMapperProvider = DoubleCheck.provider(E22JsonMapper_Factory.create(gson));
             this.e22EntityMapperProvider = DoubleCheck.provider(E22EntityMapper_Factory.create());
             // All three E22 collaborators are assigned just above. networkHelperProvider and
             // mobileApiRequestExecutorProvider must be set before this method runs.
@@ -3187,21 +3209,21 @@ public final class DaggerPresentationComponent {
         // The pepRequestApi field is assigned inside the argument list. It is therefore set before
         // PepApiImpl's factory captures it, and it holds the same scoped instance that pepApi
         // uses.
-        this.pepApi = DoubleCheck.provider(PepApiImpl_Factory.create(this.pepRequestApi = DoubleCheck.provider(RetrofitModule_ProvidePepRequestApiFactory.create(retrofitModuleParam, this.retrofit2))));
+        this.pepApi = DoubleCheck.provider(PepApiImpl_Factory.create(this.pepRequestApi = DoubleCheck.provider(RetrofitModule_ProvidePepRequestApiFactory.create(retrofitModuleParam, retrofitProvider))));
         this.pepModel = DoubleCheck.provider(PepModel_Factory.create(this.pepApi));
         // feedbackApiImpl keeps the bare factory, so each get on it builds a new FeedbackApiImpl.
         // feedbackApi wraps that same factory and always returns one shared instance. Consumers
         // that need a single FeedbackApiImpl must use feedbackApi.
-        this.feedbackApi = DoubleCheck.provider(this.feedbackApiImpl = FeedbackApiImpl_Factory.create(this.feedbackRequestApi = DoubleCheck.provider(RetrofitModule_ProvideFeedbackRequestApiFactory.create(retrofitModuleParam, this.retrofit2)), this.trackedItemsRepository));
-        this.feedbackModel = DoubleCheck.provider(FeedbackModel_Factory.create(this.feedbackApi));
+        this.feedbackApi = DoubleCheck.provider(this.feedbackApiImpl = FeedbackApiImpl_Factory.create(this.feedbackRequestApi = DoubleCheck.provider(RetrofitModule_ProvideFeedbackRequestApiFactory.create(retrofitModuleParam, retrofitProvider)), this.trackedItemsRepository));
+        this.feedbackModel = DoubleCheck.provider(FeedbackModel_Factory.create(feedbackApiImpl));
         // This follows the same pattern as feedbackApi. The Impl field is unscoped, and the
         // interface field is the memoized wrapper around it.
         this.androidAppEvaluateManager = DoubleCheck.provider(this.androidAppEvaluateManagerImpl = AndroidAppEvaluateManager_Factory.create(this.appPreferences));
-        this.openIdHelper = DoubleCheck.provider(PresentationModule_ProvideOpenIdHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, this.context, this.deliveryProvider, this.remoteConfigPreferences, this.crashlyticsManager, this.authTokenStore));
+        this.openIdHelper = DoubleCheck.provider(PresentationModule_ProvideOpenIdHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, context, sslContext, remoteConfigPreferences, crashlyticsManager, provideAuthBackendRepositoryProvider));
         this.toastHelper = DoubleCheck.provider(this.toastHelperImpl = ToastHelperImpl_Factory.create(this.context));
         // The factory captures settingsSynchronizationUnit and five other fields as they are at
         // this call.
-        this.serverAccessService = DoubleCheck.provider(this.serverAccessServiceImpl = ServerAccessServiceImpl_Factory.create(this.accessFlags, this.deviceIdentityStore, this.deviceMobileApi, this.bindingEncryptor, this.settingsSynchronizationUnit, this.featureFlagsProvider));
+        this.serverAccessService = DoubleCheck.provider(this.serverAccessServiceImpl = ServerAccessServiceImpl_Factory.create(accessFlags, sendPushTokenProvider, deviceMobileApiImplProvider, bindingEncryptor, settingsSynchronizationUnit, featureFlagsProvider));
         // This binding is not wrapped in DoubleCheck. Each get yields a new
         // FeaturesSplashController.
         this.featuresSplashController = FeaturesSplashController_Factory.create(this.remoteConfigPreferences, this.userExperiencePreferences, this.featureFlagsProvider, this.bindingEncryptor);
@@ -3214,11 +3236,12 @@ public final class DaggerPresentationComponent {
         this.determinantOfNeedSplash = DoubleCheck.provider(DeterminantOfNeedSplashImpl_Factory.create(this.accessFlags, this.featuresSplashController, this.imageSplashController, this.detectorOfAppChanges, this.serviceApiAvailabilityDetector = DoubleCheck.provider(ServiceTypesModule_ProvideServiceApiAvailabilityDetector$presentation_flavorProdHmsReleaseFactory.create(serviceTypesModuleParam, this.context))));
         this.syncAdaptersHelper = DoubleCheck.provider(SyncAdaptersHelper_Factory.create(this.context));
         // sendLogToBackImpl is the unscoped factory, and sendLogToBack is its memoized form.
-        this.sendLogToBack = DoubleCheck.provider(this.sendLogToBackImpl = SendLogToBackImpl_Factory.create(this.addressStore));
+        this.sendLogToBack = DoubleCheck.provider(this.sendLogToBackImpl = SendLogToBackImpl_Factory.create(guaranteedDeliveryHelper));
         // appUpdateOfferManagerImpl is unscoped, and appUpdateOfferManager always returns one
         // shared instance.
         this.appUpdateOfferManager = DoubleCheck.provider(this.appUpdateOfferManagerImpl = AppUpdateOfferManagerImpl_Factory.create(this.remoteConfigPreferences, this.appInfo, this.userExperiencePreferences));
         this.generalEventsSourceContainer = DoubleCheck.provider(GeneralEventsSourceContainer_Factory.create());
+            this.openIdService = openIdHelper;
       }
 
         private void initializeSuggestsAndDeclarations(final RetrofitModule retrofitModuleParam, final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam, final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam, final ViewModelFormatterModule viewModelFormatterModuleParam, final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam, final StorageModule storageModuleParam, final NotificationChannelModule notificationChannelModuleParam, final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam, final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam, final PowerOfAttorneyModule powerOfAttorneyModuleParam, final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam, final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam, final HomeSectionsModule homeSectionsModuleParam, final NotificationCenterModule notificationCenterModuleParam, final TnVadCodeSearchModule tnVadCodeSearchModuleParam, final CalendarEventModule calendarEventModuleParam, final DeclarationClarificationModule declarationClarificationModuleParam, final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam, final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam, final WorkManagerModule workManagerModuleParam, final AppComponentDependencies appComponentDependenciesParam, final MobileAdsDependencies mobileAdsDependenciesParam) {
@@ -3227,7 +3250,7 @@ public final class DaggerPresentationComponent {
         // same single ForegroundActivityProvider instance that the foregroundActivityProvider
         // field serves.
         final Provider foregroundActivityProviderLocal = this.foregroundActivityProvider = DoubleCheck.provider(ForegroundActivityProviderImpl_Factory.create());
-        this.smsCodeReceiver = DoubleCheck.provider(this.smsCodeReceiverImpl = SmsCodeReceiverImpl_Factory.create(this.context, foregroundActivityProviderLocal));
+        this.smsCodeReceiver = DoubleCheck.provider(this.smsCodeReceiverImpl = SmsCodeReceiverImpl_Factory.create(context, foregroundActivityProvider));
         this.freeDeliveryService = DoubleCheck.provider(FreeDeliveryServiceImpl_Factory.create());
         this.canceledDeliveryService = DoubleCheck.provider(CanceledDeliveryServiceImpl_Factory.create());
         this.omsPickerService = DoubleCheck.provider(OmsPickerServiceImpl_Factory.create());
@@ -3239,7 +3262,7 @@ public final class DaggerPresentationComponent {
         this.serviceOnboardingService = DoubleCheck.provider(this.serviceOnboardingServiceImpl = ServiceOnboardingServiceImpl_Factory.create(this.settingsRepository, this.userDeviceCache, this.suggestsRepository));
         // declarationClarificationApi is assigned inline from the module and retrofit2. It is
         // scoped, and it is the same instance that the repository receives.
-        this.declarationClarificationRepository = DoubleCheck.provider(this.declarationClarificationRepositoryImpl = DeclarationClarificationRepositoryImpl_Factory.create(this.declarationClarificationApi = DoubleCheck.provider(DeclarationClarificationModule_ProvideDeclarationClarificationApiFactory.create(declarationClarificationModuleParam, this.retrofit2))));
+        this.declarationClarificationRepository = DoubleCheck.provider(this.declarationClarificationRepositoryImpl = DeclarationClarificationRepositoryImpl_Factory.create(this.declarationClarificationApi = DoubleCheck.provider(DeclarationClarificationModule_ProvideDeclarationClarificationApiFactory.create(declarationClarificationModuleParam, retrofitProvider))));
       }
 
         private void initializeGeofencesAndNotifications(final RetrofitModule retrofitModuleParam, final PresentationModule presentationModuleParam, final ChatDataModule chatDataModuleParam, final MapModule mapModuleParam, final LocationDataModule locationDataModuleParam, final ViewModelFormatterModule viewModelFormatterModuleParam, final NetworkModule networkModuleParam, final BlanksModule blanksModuleParam, final StorageModule storageModuleParam, final NotificationChannelModule notificationChannelModuleParam, final GsonModule gsonModuleParam, final SynchronizationModule synchronizationModuleParam, final AdvBannerModule advBannerModuleParam, final StoriesModule storiesModuleParam, final PowerOfAttorneyModule powerOfAttorneyModuleParam, final ClaimsModule claimsModuleParam, final RalveNoModule ralveNoModuleParam, final ShelfLifeModule shelfLifeModuleParam, final TariffModule tariffModuleParam, final HomeSectionsModule homeSectionsModuleParam, final NotificationCenterModule notificationCenterModuleParam, final TnVadCodeSearchModule tnVadCodeSearchModuleParam, final CalendarEventModule calendarEventModuleParam, final DeclarationClarificationModule declarationClarificationModuleParam, final EuvModule euvModuleParam, final TechbreakModule techbreakModuleParam, final AddressModule addressModuleParam, final ServiceTypesModule serviceTypesModuleParam, final WorkManagerModule workManagerModuleParam, final AppComponentDependencies appComponentDependenciesParam, final MobileAdsDependencies mobileAdsDependenciesParam) {
@@ -3256,7 +3279,7 @@ public final class DaggerPresentationComponent {
         // This also uses the fully qualified entity-package mapper, to avoid a clash with the
         // imported storage-package class of the same name.
         this.entityTrackedGeofenceMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.TrackedGeofenceMapper_Factory.create(this.entityPostOfficeGeofenceMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.PostOfficeGeofenceMapper_Factory.create())));
-        this.geofenceRepository = DoubleCheck.provider(this.geofenceRepositoryImpl = GeofenceRepositoryImpl_Factory.create(this.geofenceDataStorage, this.entityTrackedGeofenceEntityMapper, this.entityTrackedGeofenceMapper));
+        this.geofenceRepository = DoubleCheck.provider(this.geofenceRepositoryImpl = GeofenceRepositoryImpl_Factory.create(geofenceDataStorage, trackedGeofenceEntityMapper, trackedGeofenceMapper));
         // The main-thread scheduler is created once from the presentation module and shared.
         this.mainThreadScheduler = DoubleCheck.provider(PresentationModule_ProvideMainThreadScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
         // The background scheduler is created once from the presentation module and shared.
@@ -3272,11 +3295,20 @@ public final class DaggerPresentationComponent {
         this.notificationChannels = DoubleCheck.provider(NotificationChannelModule_ProvideNotificationChannelsFactory.create(notificationChannelModuleParam, this.notificationChannelHelper = DoubleCheck.provider(PresentationModule_ProvideNotificationChannelHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam))));
         this.notificationCenter = DoubleCheck.provider(NotificationCenter_Factory.create(this.context, this.getNotificationSoundState, this.notificationChannels));
         this.geofencesNavigation = DoubleCheck.provider(GeofencesNavigationImpl_Factory.create());
-        this.vladSettingsRepository = DoubleCheck.provider(RetrofitModule_ProvideVladSettingsRepositoryFactory.create(retrofitModuleParam, this.retrofit2));
+        this.vladSettingsRepository = DoubleCheck.provider(RetrofitModule_ProvideVladSettingsRepositoryFactory.create(retrofitModuleParam, retrofitProvider));
+        this.settingsRepository = vladSettingsRepository;
         this.settingsDiskStorage = DoubleCheck.provider(SettingsDiskStorageImpl_Factory.create(this.context, this.gson));
         // This depends on vladSettingsRepository and settingsDiskStorage, which are assigned in
         // the two lines just above. Moving it earlier would capture null Providers for both.
         this.settingsSynchronizationUnit = DoubleCheck.provider(SynchronizationModule_ProvideSettingsSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModuleParam, this.vladSettingsRepository, this.settingsDiskStorage));
+            this.defaultScheduler = mainThreadScheduler;
+            this.scheduler = backgroundScheduler;
+            this.secondarySchedulerProvider = backgroundScheduler;
+            this.stringHelper = DoubleCheck.provider(StringHelperImpl_Factory.create(resources));
+            this.mobileApiUseCaseDeps = DoubleCheck.provider(MobileApiUseCaseDeps_Factory.create(backgroundScheduler, mainThreadScheduler, accessFlagsImplProvider));
+            this.getGeofencesNotificationsState = GetGeofencesNotificationsState_Factory.create(notificationPreferences);
+            this.geofenceHelper = DoubleCheck.provider(GeofenceHelperImpl_Factory.create(contextProvider, getPermissionUtilsProvider, getGeofencesNotificationsState));
+            this.geofencesUtils = DoubleCheck.provider(GeofencesUtilsImpl_Factory.create(notificationPreferences, geofenceRepositoryImpl, geofenceHelper, stringHelper));
       }
         /**
          * Fields are untyped Provider references. The binding a field holds is set by the factory
@@ -3314,6 +3346,7 @@ public final class DaggerPresentationComponent {
         Provider httpClientOk;
         Provider apiRetrofit;
         Provider okHttpClient;
+        Provider provideHttpClientOkProvider;
         Provider trackedItemCache;
         Provider emailConfirmationStatusMapper;
         Provider postOfficeFeedbackMapper;
@@ -3358,7 +3391,7 @@ public final class DaggerPresentationComponent {
          * First initialisation stage. It reads retrofit2, context, settingsStorage, gson,
          * crashlyticsManager, accountService, accountRemovingManager, analyticsManager and
          * baseOkHttpClient, none of which it assigns, so all of them must already be set. It must
-         * run before initChatComponents, which reads okHttpClient, cacheStoreProvider and
+         * run before initChatComponents, which reads provideHttpClientOkProvider, cacheStoreProvider and
          * mobileApiErrorJsonMapper from here.
          */
         private void initSyncAndMappers(RetrofitModule retrofitModule, PresentationModule presentationModule,
@@ -3383,7 +3416,7 @@ public final class DaggerPresentationComponent {
                 MobileAdsDependencies mobileAdsDependencies) {
             // configRepository comes first because splashImageApiCallBridge and imageSplashConfig
             // below both capture it.
-            this.configRepository = DoubleCheck.provider(RetrofitModule_ProvideConfigRepositoryFactory.create(retrofitModule, retrofit2));
+            this.configRepository = DoubleCheck.provider(RetrofitModule_ProvideConfigRepositoryFactory.create(retrofitModule, retrofitProvider));
             this.advPreferences = DoubleCheck.provider(AdvPreferencesImpl_Factory.create(context));
             this.splashImageApiCallBridge = DoubleCheck.provider(SplashImageApiCallBridge_Factory.create(advPreferences, configRepository));
             // imageSplashConfig holds the splash-banner synchronization unit. It needs
@@ -3405,16 +3438,16 @@ public final class DaggerPresentationComponent {
             // attestationSettings holds the NotificationEventsSourceContainer provider, whatever
             // its name suggests.
             this.attestationSettings = DoubleCheck.provider(NotificationEventsSourceContainer_Factory.create());
-            this.chatApi = DoubleCheck.provider(ChatDataModule_ProvideChatApiFactory.create(chatDataModule, retrofit2));
+            this.chatApi = DoubleCheck.provider(ChatDataModule_ProvideChatApiFactory.create(chatDataModule, retrofitProvider));
             this.requestOkMapper = DoubleCheck.provider(RequestOkMapper_Factory.create());
-            // The chain is requestOkMapper, then httpClientOk, then okHttpClient, and each step
+            // The chain is requestOkMapper, then httpClientOk, then provideHttpClientOkProvider, and each step
             // captures the one before it. Reordering these three lines would pass a null provider
             // down the chain.
             this.httpClientOk = DoubleCheck.provider(HttpClientOk_Factory.create(requestOkMapper, baseOkHttpClient));
-            // okHttpClient holds the NetworkModule HttpClientOk binding wrapped around
+            // provideHttpClientOkProvider holds the NetworkModule HttpClientOk binding wrapped around
             // httpClientOk. mobileApiRequestExecutor in the next stage uses this one, not
             // baseOkHttpClient directly.
-            this.okHttpClient = DoubleCheck.provider(NetworkModule_ProvideHttpClientOkFactory.create(networkModule, httpClientOk));
+            this.provideHttpClientOkProvider = DoubleCheck.provider(NetworkModule_ProvideHttpClientOkFactory.create(networkModule, httpClientOk));
             this.emailConfirmationStatusMapper = DoubleCheck.provider(EmailConfirmationStatusMapper_Factory.create());
             this.emailSubscriptionEventMapper = DoubleCheck.provider(EmailSubscriptionEventMapper_Factory.create());
             this.readOnlyReasonMapper = DoubleCheck.provider(ReadOnlyReasonMapper_Factory.create());
@@ -3427,10 +3460,11 @@ public final class DaggerPresentationComponent {
             // assigned first.
             this.cacheStoreProvider = DoubleCheck.provider(UserInfoEntityMapper_Factory.create(emailConfirmationStatusMapper, emailSubscriptionEventMapper, readOnlyReasonMapper, autoAddNameStatusMapper, autoAddFioAndAddressStatusMapper, e22DetailsMapper, statusMapper));
             this.mobileApiErrorJsonMapper = DoubleCheck.provider(MobileApiErrorJsonMapper_Factory.create(gson));
+            this.notificationEventsSourceContainer = attestationSettings;
         }
 
         /**
-         * Second stage. It reads okHttpClient, cacheStoreProvider and mobileApiErrorJsonMapper
+         * Second stage. It reads provideHttpClientOkProvider, cacheStoreProvider and mobileApiErrorJsonMapper
          * from the first stage, plus gson, apiBaseUrl, requestConfig, mobileApiErrorHolder,
          * context and roomDatabase, which it does not assign. It must finish before
          * initTrackedItemComponents, which reads chatRepository2, chatMessageHelper,
@@ -3460,10 +3494,11 @@ public final class DaggerPresentationComponent {
             this.mobileApiExtendedErrorJsonMapper = DoubleCheck.provider(MobileApiExtendedErrorJsonMapper_Factory.create(gson));
             // All three error JSON mappers must be assigned before this line. The executor also
             // captures mobileApiErrorHolder, which is not assigned in any of these stages.
-            this.mobileApiRequestExecutor = DoubleCheck.provider(MobileApiRequestExecutor_Factory.create(okHttpClient, cacheStoreProvider, mobileApiErrorJsonMapper, mobileApiDetailErrorJsonMapper, mobileApiExtendedErrorJsonMapper, mobileApiErrorHolder));
+            this.mobileApiRequestExecutor = DoubleCheck.provider(MobileApiRequestExecutor_Factory.create(provideHttpClientOkProvider, cacheStoreProvider, mobileApiErrorJsonMapper, mobileApiDetailErrorJsonMapper, mobileApiExtendedErrorJsonMapper, mobileApiErrorHolder));
+            this.mobileApiRequestExecutorProvider = mobileApiRequestExecutor;
             // Unlike its neighbours, this provider is not passed through DoubleCheck.c. Keep it
             // that way unless the binding's scope changes too.
-            this.chatRequestFactory = ChatRequestFactory_Factory.create(apiBaseUrl, requestConfig);
+            this.chatRequestFactory = ChatRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper);
             this.chatHistoryMessageNetworkJsonMapper = DoubleCheck.provider(ChatHistoryMessageNetworkJsonMapper_Factory.create(gson));
             this.chatCreationResultNetworkJsonMapper = DoubleCheck.provider(ChatCreationResultNetworkJsonMapper_Factory.create(gson));
             this.chatAttachmentApiMapper = DoubleCheck.provider(ChatAttachmentMapper_Factory.create());
@@ -3472,13 +3507,13 @@ public final class DaggerPresentationComponent {
             // networkHelper is built here rather than in the first stage because chatMobileApi on
             // the next line is its first consumer in this order.
             this.networkHelper = DoubleCheck.provider(PresentationModule_ProvidesNetworkHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
+            this.networkHelperProvider = networkHelper;
             // chatMobileApi takes seven providers. Every one of them is assigned on the lines
             // above, and moving any of those lines below this one would break the capture.
             this.chatMobileApi = DoubleCheck.provider(ChatMobileApi_Factory.create(mobileApiRequestExecutor, chatRequestFactory, chatHistoryMessageNetworkJsonMapper, chatCreationResultNetworkJsonMapper, chatHistoryMessageApiMapper, chatCreationResultMapper, networkHelper));
             // encryptionKeyProvider holds the SecurityManager provider. Both the chat message
             // encryptor here and the user encryptor in the next stage are built from this same
             // provider.
-            this.encryptionKeyProvider = DoubleCheck.provider(SecurityManager_Factory.create());
             this.chatHistoryMessageStorageEncryptor = DoubleCheck.provider(ChatHistoryMessageStorageEncryptor_Factory.create(encryptionKeyProvider));
             this.chatAttachmentStorageMapper = DoubleCheck.provider(ChatAttachmentStorageMapper_Factory.create());
             // This storage mapper is also left without DoubleCheck.c, unlike the entity mapper
@@ -3496,11 +3531,12 @@ public final class DaggerPresentationComponent {
             // the api entities package, is already imported and used for chatAttachmentApiMapper
             // above. The two are separate bindings.
             this.chatAttachmentEntityMapper = DoubleCheck.provider(ru.welreza.android.data.mapper.entity.chat.ChatAttachmentMapper_Factory.create());
-            this.chatMessageMapper = DoubleCheck.provider(ChatMessageMapper_Factory.create(chatAttachmentEntityMapper));
+            this.chatMessageMapper = DoubleCheck.provider(ChatMessageMapper_Factory.create(chatAttachmentApiMapper));
             // chatRepository2 combines the Retrofit chatApi with the mobile-API, Room,
             // memory-cache and mapper providers. It has to be the last chat binding built before
             // chatMessageHelper.
             this.chatRepository2 = DoubleCheck.provider(ChatRepositoryImpl_Factory.create(chatApi, chatMobileApi, chatDataStorageRoom, chatMemoryCache, chatLoaderHelper, chatAttachmentTypeEntityMapper, chatMessageMapper));
+            this.chatRepository = chatRepository2;
             this.chatMessageHelper = DoubleCheck.provider(ChatMessageHelper_Factory.create());
         }
 
@@ -3547,28 +3583,32 @@ public final class DaggerPresentationComponent {
             // userDataStorage must exist before this tracked-item storage and before the feedback
             // storage further down, because both capture it.
             this.clipboardSettings = DoubleCheck.provider(TrackedItemDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage, trackedItemMapper, paymentCardBindingPmProvider));
+            this.clipboardSettingsProvider = clipboardSettings;
             // trackedItemRequestFactory, paymentRequestFactory and feedbackRequestFactory all
             // share apiBaseUrl and requestConfig. All three are needed by the offline executor
             // below.
-            this.trackedItemRequestFactory = DoubleCheck.provider(TrackedItemRequestFactory_Factory.create(apiBaseUrl, requestConfig));
-            this.paymentRequestFactory = DoubleCheck.provider(PaymentRequestFactory_Factory.create(apiBaseUrl, requestConfig));
+            this.trackedItemRequestFactory = DoubleCheck.provider(TrackedItemRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
+            this.paymentRequestFactory = DoubleCheck.provider(PaymentRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
             this.cacheTime = DoubleCheck.provider(ThirtyMinutesCacheTime_Factory.create());
             // locationDiskStorage takes cacheTime, so cacheTime is created first. The location
             // request helper and then feedbackRequestFactory depend on it in turn.
             this.locationDiskStorage = DoubleCheck.provider(LocationDiskStorageImpl_Factory.create(context, cacheTime));
+            this.locationDiskStorageProvider = locationDiskStorage;
             this.mobileApiLocationRequestHelper = DoubleCheck.provider(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
             this.feedbackRequestFactory = DoubleCheck.provider(FeedbackRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
             this.appSchedulers = DoubleCheck.provider(AppSchedulersImpl_Factory.create());
+            this.schedulersProvider = appSchedulers;
             // trackedItemSync holds the UsersRepositoryImpl provider. It needs appSchedulers,
             // which is created just above it.
             this.trackedItemSync = DoubleCheck.provider(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
+            this.trackedItemSyncProvider = trackedItemSync;
             // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider. It needs all three
             // request factories, mobileApiRequestExecutor and trackedItemSync to be assigned
             // already.
             this.apiRetrofit = DoubleCheck.provider(TrackedItemOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, trackedItemRequestFactory, paymentRequestFactory, feedbackRequestFactory, roomDatabase, trackedItemSync, accountDiskStorage));
             // trackedItemCache holds the TrackedItemMobileApi provider. It captures the offline
             // executor held in apiRetrofit, so it must come after it.
-            this.trackedItemCache = DoubleCheck.provider(TrackedItemMobileApi_Factory.create(mobileApiRequestExecutor, apiRetrofit, jsonMapper, trackedItemRequestFactory, accountDiskStorage));
+            this.trackedItemCache = DoubleCheck.provider(TrackedItemMobileApi_Factory.create(mobileApiRequestExecutor, apiRetrofit, jsonMapperBase, trackedItemRequestFactory, accountDiskStorage));
             this.postOfficeFeedbackMapper = DoubleCheck.provider(PostOfficeFeedbackMapper_Factory.create());
             this.postOfficeFeedbackEntityMapper = DoubleCheck.provider(PostOfficeFeedbackEntityMapper_Factory.create());
             // feedbackApiProvider holds the PostOfficeFeedbackDataStorageRoomImpl provider.
@@ -3580,6 +3620,8 @@ public final class DaggerPresentationComponent {
             // feedbackRequestFactory and postOfficeFeedbackDiskStorage exist.
             this.apiHost = DoubleCheck.provider(FeedbackOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, feedbackRequestFactory, postOfficeFeedbackDiskStorage));
             this.postOfficeMistakeMapper = DoubleCheck.provider(PostOfficeMistakeMapper_Factory.create());
+            this.locationCache = DoubleCheck.provider(LocationCacheImpl_Factory.create(locationDiskStorage));
+            this.usersRepository = DoubleCheck.provider(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
         }
     Provider cachedUserDependency;
 
@@ -3735,19 +3777,19 @@ public final class DaggerPresentationComponent {
       // return that same instance for the life of this component. Each factory keeps the Provider
       // objects it receives, so a field must be assigned before any later line passes it on. That
       // is why this line stays ahead of getCachedUser and secureDataRepository.
-      this.userDeviceCache = DoubleCheck.provider(UserDeviceCacheImpl_Factory.create(firstUserDeviceCacheDependency, secondUserDeviceCacheDependency, thirdUserDeviceCacheDependency, fourthUserDeviceCacheDependency, accessFlags));
+      this.userDeviceCache = DoubleCheck.provider(UserDeviceCacheImpl_Factory.create(firstUserDeviceCacheDependency, secondUserDeviceCacheDependency, cacheTime, fourthUserDeviceCacheDependency, accessFlags));
       // Not wrapped in DoubleCheck, so each get() builds a new use case, while the cache it reads
       // stays the single shared instance.
       this.getCachedUser = GetCachedUser_Factory.create(cachedUserDependency, userDeviceCache);
       this.deviceLockFeaturesDetector = DoubleCheck.provider(DeviceLockFeaturesDetectorImpl_Factory.create(context));
       // Takes the same userDeviceCache provider as getCachedUser, so both read one cache instance.
-      this.secureDataRepository = DoubleCheck.provider(SecureDataRepositoryImpl_Factory.create(userDeviceCache, jsonSerializer, secureDataDependency, context, crashlyticsManager));
+      this.secureDataRepository = DoubleCheck.provider(SecureDataRepositoryImpl_Factory.create(userDeviceCache, gson, secureDataDependency, context, crashlyticsManager));
       // Also unscoped, so every get() gives a fresh activator built on the shared detector and
       // repository. It must be assigned before deepLinkIntentFactory, which receives it.
       this.qrFeatureActivator = QrFeatureActivator_Factory.create(deviceLockFeaturesDetector, secureDataRepository, analyticsManager);
       // Depends on getCachedUser and qrFeatureActivator, so it comes after both. The deep link
       // push processor on the next line needs this field already set.
-      this.deepLinkIntentFactory = DoubleCheck.provider(DeepLinkIntentFactory_Factory.create(firstDeepLinkDependency, secondDeepLinkDependency, ralveNoSdkManager, getCachedUser, qrFeatureActivator));
+      this.deepLinkIntentFactory = DoubleCheck.provider(DeepLinkIntentFactory_Factory.create(remoteConfigPreferences, settingsRepository, ralveNoSdkManager, getCachedUser, qrFeatureActivator));
       this.deepLinkPushProcessor = DoubleCheck.provider(DeepLinkPushProcessor_Factory.create(context, deepLinkIntentFactory, confirmPushService, ralveNoPushController));
       this.openWebViewPushProcessor = DoubleCheck.provider(OpenWebViewPushProcessor_Factory.create(context, confirmPushService, ralveNoPushController));
       this.rpoEzpSendSuccessProcessor = DoubleCheck.provider(RpoEzpSendSuccessProcessor_Factory.create(context));
@@ -3767,20 +3809,21 @@ public final class DaggerPresentationComponent {
       // below, so it is created before either of them.
       this.pushSubscriptionEventMapper = DoubleCheck.provider(PushSubscriptionEventMapper_Factory.create());
       this.pushTokenPreferencesImpl = DoubleCheck.provider(PushTokenPreferencesImpl_Factory.create(context, pushSubscriptionEventMapper, crashlyticsManager));
+      this.pushTokenPreferences = pushTokenPreferencesImpl;
       this.pushRegistrationService = DoubleCheck.provider(PushRegistrationService_Factory.create(context, crashlyticsManager));
       // Needs pushRegistrationService and pushTokenPreferencesImpl assigned first. The preferences
       // instance here is the same one later given to notificationMobileApi.
       this.pushTokenApi = DoubleCheck.provider(PushTokenApiImpl_Factory.create(pushRegistrationService, pushTokenPreferencesImpl, pushTokenApiDependency));
-      this.notificationRequestFactory = DoubleCheck.provider(NotificationRequestFactory_Factory.create(firstNotificationRequestDependency, secondNotificationRequestDependency));
-      this.pushStatusJsonMapper = DoubleCheck.provider(PushStatusJsonMapper_Factory.create(jsonSerializer));
+      this.notificationRequestFactory = DoubleCheck.provider(NotificationRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
+      this.pushStatusJsonMapper = DoubleCheck.provider(PushStatusJsonMapper_Factory.create(gson));
       this.pushStatusEntityMapper = DoubleCheck.provider(PushStatusEntityMapper_Factory.create(pushSubscriptionEventMapper));
       // Last link of the notification chain: the request factory, both status mappers and the
       // token preferences must be assigned before this line.
-      this.notificationMobileApi = DoubleCheck.provider(NotificationMobileApiImpl_Factory.create(notificationApiDependency, notificationRequestFactory, pushStatusJsonMapper, pushStatusEntityMapper, pushTokenPreferencesImpl));
+      this.notificationMobileApi = DoubleCheck.provider(NotificationMobileApiImpl_Factory.create(mobileApiRequestExecutor, notificationRequestFactory, pushStatusJsonMapper, pushStatusEntityMapper, pushTokenPreferencesImpl));
       // These factories take no dependencies, so their place in the sequence does not affect any
       // other provider.
-      this.regAddressAutoFillEntityMapper = DoubleCheck.provider(RegAddressAutoFillEntityMapper_Factory.create());
-      this.regAddressRecentAutoFillEntityMapper = DoubleCheck.provider(RegAddressRecentAutoFillEntityMapper_Factory.create());
+      this.regAddressAutoFillEntityMapper = DoubleCheck.provider(RegAddressAutoFillEntityMapper_Factory.getInstance());
+      this.regAddressRecentAutoFillEntityMapper = DoubleCheck.provider(RegAddressRecentAutoFillEntityMapper_Factory.getInstance());
       this.autoFillMemoryCache = DoubleCheck.provider(AutoFillMemoryCache_Factory.create());
     }
 
@@ -3798,7 +3841,7 @@ public final class DaggerPresentationComponent {
       // The attestationSettings provider fills the NotificationEventsSourceContainer field, both
       // here and in injectCloudMessageController. The cast fails at injection time if that binding
       // yields another type.
-      BaseDelegateImpl_MembersInjector.injectNotificationEventsSourceContainer(instance, (NotificationEventsSourceContainer) attestationSettings.get());
+      BaseDelegateImpl_MembersInjector.injectNotificationEventsSource(instance, (NotificationEventsSourceContainer) attestationSettings.get());
       return instance;
     }
 
@@ -3810,7 +3853,7 @@ public final class DaggerPresentationComponent {
       CloudMessageController_MembersInjector.injectIsPushEnabled(instance, createIsPushEnabled());
       CloudMessageController_MembersInjector.injectSendPushToken(instance, createSendPushToken());
       CloudMessageController_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManager.get());
-      CloudMessageController_MembersInjector.injectResourcesStringProvider(instance, createResourcesStringProvider());
+      CloudMessageController_MembersInjector.injectStringProvider(instance, createResourcesStringProvider());
       CloudMessageController_MembersInjector.injectAccessFlags(instance, (AccessFlags) accessFlagsImplProvider.get());
       CloudMessageController_MembersInjector.injectPushRegistrationService(instance, (PushRegistrationService) pushRegistrationService.get());
       CloudMessageController_MembersInjector.injectNotificationEventsSourceContainer(instance, (NotificationEventsSourceContainer) attestationSettings.get());
@@ -3824,7 +3867,7 @@ public final class DaggerPresentationComponent {
     }
 
     private FirebaseSyncService injectFirebaseSyncService2(FirebaseSyncService instance) {
-      FirebaseSyncService_MembersInjector.injectFirebaseSyncAdapter(instance, (FirebaseSyncAdapter) firebaseSyncAdapter.get());
+      FirebaseSyncService_MembersInjector.injectAdapter(instance, (FirebaseSyncAdapter) firebaseSyncAdapter.get());
       return instance;
     }
 
@@ -3884,7 +3927,7 @@ public final class DaggerPresentationComponent {
     }
 
     private SettingsSyncService injectSettingsSyncService2(SettingsSyncService instance) {
-      SettingsSyncService_MembersInjector.injectSettingsSyncAdapter(instance, (SettingsSyncAdapter) settingsSyncAdapter.get());
+      SettingsSyncService_MembersInjector.injectAdapter(instance, (SettingsSyncAdapter) settingsSyncAdapter.get());
       return instance;
     }
         /**
@@ -3934,6 +3977,9 @@ public final class DaggerPresentationComponent {
         Provider paymentService;
         Provider pollsApiImpl;
         Provider applicationContext;
+        Provider getPermissionUtilsProvider;
+        Provider provideLocationManagerProvider;
+        Provider getGeofencesNotificationsState;
         Provider deliveryCache;
         Provider assetsCertificateStore;
         Provider trustManager;
@@ -3973,11 +4019,18 @@ public final class DaggerPresentationComponent {
                 ServiceTypesModule serviceTypesModuleParam, WorkManagerModule workManagerModuleParam,
                 AppComponentDependencies appComponentDependenciesParam,
                 MobileAdsDependencies mobileAdsDependenciesParam) {
+            this.ralveNoPushController = DoubleCheck.provider(RalveNoPushController_Factory.create());
+            this.ralveNoSdkManager = DoubleCheck.provider(new RalveNoSdkManager_Factory());
             // The order of these assignments matters. create() captures the Provider reference it
             // is passed at that moment. A factory built before its dependency's field is assigned
             // holds null and fails on its first get(). For example, the certificate store must be
             // created after applicationContext and before trustManager.
             applicationContext = new GetApplicationContextProvider(appComponentDependenciesParam);
+            this.getPermissionUtilsProvider = new GetPermissionUtilsProvider(appComponentDependenciesParam);
+            this.provideLocationManagerProvider = DoubleCheck.provider(PresentationModule_ProvideLocationManager$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, applicationContext));
+            this.encryptionKeyProvider = DoubleCheck.provider(SecurityManager_Factory.create());
+            this.context = applicationContext;
+            this.contextProvider = applicationContext;
             // DoubleCheck.provider makes the binding a single instance for this component. The
             // first get() creates the object under a lock, and every later get() returns that same
             // object, from any thread.
@@ -3992,6 +4045,7 @@ public final class DaggerPresentationComponent {
             sslContext = DoubleCheck.provider(NetworkModule_ProvideSSLContextFactory.create(networkModuleParam,
                     trustManager));
             appPreferences = DoubleCheck.provider(AppPreferencesImpl_Factory.create(applicationContext));
+            this.appPreferencesProvider = appPreferences;
             // okHttpClient also depends on appPreferences, so appPreferences must be assigned just
             // before it.
             okHttpClient = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam,
@@ -4018,15 +4072,16 @@ public final class DaggerPresentationComponent {
             // java.lang.SecurityManager.
             securityManager = DoubleCheck.provider(
                     ru.welreza.android.data.manager.impl.SecurityManager_Factory.create());
-            accountDiskStorage = DoubleCheck.provider(AccountDiskStorage_Factory.create(applicationContext,
-                    securityManager, jsonMapperBase, gson, crashlyticsManager));
+            accountDiskStorage = DoubleCheck.provider(AccountDiskStorage_Factory.create(applicationContext, encryptionKeyProvider, jsonMapperBase, gson, crashlyticsManager));
             userExperiencePreferences = DoubleCheck.provider(
                     UserExperiencePreferencesImpl_Factory.create(applicationContext));
+            this.userExperiencePreferencesProvider = userExperiencePreferences;
             // accountService joins the system account manager, the disk account storage and the
             // user-experience preferences. authRequestHelper depends on it, so it must exist
             // first.
             accountService = DoubleCheck.provider(AccountServiceImpl_Factory.create(systemAccountManager,
                     accountDiskStorage, userExperiencePreferences));
+            this.accountServiceProvider = accountService;
             // Not wrapped in DoubleCheck, so every get() asks the module again. It is fed into
             // featuresFlagsCreator, which is also unscoped.
             pushProviderType = ServiceTypesModule_ProvidePushProviderType$presentation_flavorProdHmsReleaseFactory
@@ -4039,6 +4094,12 @@ public final class DaggerPresentationComponent {
                     featuresFlagsCreator));
             mobileApiInfo = DoubleCheck.provider(MobileApiInfo_Factory.create());
             deviceInfo = DoubleCheck.provider(DeviceInfoImpl_Factory.create());
+            this.timeProvider = DoubleCheck.provider(TimeProviderImpl_Factory.create(contextProvider));
+            this.fileHelper = DoubleCheck.provider(FileHelperImpl_Factory.create(contextProvider, gson, crashlyticsManager));
+            this.googlePlayServicesHelper = DoubleCheck.provider(GooglePlayServicesHelper_Factory.create(contextProvider));
+            this.googlePlayServicesHelperProvider = googlePlayServicesHelper;
+            this.locationHelper = DoubleCheck.provider(LocationHelperImpl_Factory.create(provideLocationManagerProvider));
+            this.locationHelperProvider = locationHelper;
         }
 
         // Encrypted auto-fill storage, blanks API and blanks repository.
@@ -4071,21 +4132,18 @@ public final class DaggerPresentationComponent {
             autoFillEntityMapper = DoubleCheck.provider(AutoFillEntityMapper_Factory.create(fieldStorageEntityMapper));
             // stringEncryptor is a single instance shared by the field encryptor and the recent
             // auto-fill encryptor below, so it must be assigned before both.
-            stringEncryptor = DoubleCheck.provider(StringEncryptor_Factory.create(storageSecurityManager));
-            fieldStorageEncryptor = DoubleCheck.provider(FieldStorageEncryptor_Factory.create(storageSecurityManager,
-                    stringEncryptor));
+            stringEncryptor = DoubleCheck.provider(StringEncryptor_Factory.create(encryptionKeyProvider));
+            fieldStorageEncryptor = DoubleCheck.provider(FieldStorageEncryptor_Factory.create(encryptionKeyProvider, stringEncryptor));
             // Encryption is layered: auto-fill records go through fieldStorageEncryptor, which in
             // turn uses stringEncryptor.
-            autoFillStorageEncryptor = DoubleCheck.provider(AutoFillStorageEncryptor_Factory.create(
-                    storageSecurityManager, fieldStorageEncryptor));
+            autoFillStorageEncryptor = DoubleCheck.provider(AutoFillStorageEncryptor_Factory.create(encryptionKeyProvider, fieldStorageEncryptor));
             // The auto-fill Room storage combines the database, the mappers for both directions
             // and the encryptor. All four must be assigned above this line.
             autoFillDataStorage = DoubleCheck.provider(AutoFillDataStorageRoomImpl_Factory.create(roomDatabase,
                     autoFillMapper, autoFillEntityMapper, autoFillStorageEncryptor));
             recentAutoFillMapper = DoubleCheck.provider(RecentAutoFillMapper_Factory.create());
             recentAutoFillEntityMapper = DoubleCheck.provider(RecentAutoFillEntityMapper_Factory.create());
-            recentAutoFillStorageEncryptor = DoubleCheck.provider(RecentAutoFillStorageEncryptor_Factory.create(
-                    storageSecurityManager, stringEncryptor));
+            recentAutoFillStorageEncryptor = DoubleCheck.provider(RecentAutoFillStorageEncryptor_Factory.create(encryptionKeyProvider, stringEncryptor));
             recentAutoFillDataStorage = DoubleCheck.provider(RecentAutoFillDataStorageRoomImpl_Factory.create(
                     roomDatabase, recentAutoFillMapper, recentAutoFillEntityMapper, recentAutoFillStorageEncryptor));
             // Unscoped: each get() builds a new AutoFillDiskStorage. The two Room storages it
@@ -4093,20 +4151,17 @@ public final class DaggerPresentationComponent {
             autoFillDiskStorage = AutoFillDiskStorage_Factory.create(autoFillDataStorage, recentAutoFillDataStorage);
             // Unscoped, so autoFillMobileApi and blanksRepository each get their own
             // BlankGeneratorRequestFactory instance.
-            blankGeneratorRequestFactory = BlankGeneratorRequestFactory_Factory.create(blankGeneratorApiConfig,
-                    authRequestHelper);
+            blankGeneratorRequestFactory = BlankGeneratorRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper);
             autoFillJsonMapper = DoubleCheck.provider(AutoFillJsonMapper_Factory.create(gson));
             // This AutoFillMapper, from the api mapper package, is a different class from the
             // storage AutoFillMapper_Factory imported above. The full name keeps them apart.
             autoFillApiMapper = DoubleCheck.provider(
                     ru.welreza.android.data.provider.api.entities.mapper.ud.AutoFillMapper_Factory.create(
                             FieldMapper_Factory.create()));
-            autoFillMobileApi = DoubleCheck.provider(AutoFillMobileApi_Factory.create(mobileApiRequestExecutor,
-                    blankGeneratorRequestFactory, autoFillJsonMapper, autoFillApiMapper));
+            autoFillMobileApi = DoubleCheck.provider(AutoFillMobileApi_Factory.create(mobileApiRequestExecutor, blankGeneratorRequestFactory, autoFillJsonMapper, autoFillMapper));
             // Built on the shared okHttpClient, so the certificate store, trust manager and SSL
             // context set up in the network method must already be in place.
-            signedOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideSignedOkHttpClientFactory.create(
-                    networkModuleParam, okHttpClient, requestSigner));
+            signedOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideSignedOkHttpClientFactory.create(networkModuleParam, okHttpClient, httpClientRetrofit));
             // The raw factory is unscoped. networkStateManager wraps it so that every consumer
             // shares one instance; reading androidNetworkStateManager directly would create a new
             // one each time.
@@ -4121,13 +4176,14 @@ public final class DaggerPresentationComponent {
             // autoFillMobileApi, blanksFilesDownloader and blankGeneratorRequestFactory from the
             // lines above. The entity mappers are passed as new unscoped factories.
             blanksRepository = DoubleCheck.provider(BlanksRepositoryImpl_Factory.create(
-                    DocAutoFillEntityMapper_Factory.create(), NameAutoFillEntityMapper_Factory.create(),
-                    autoFillDataSource, DocRecentAutoFillEntityMapper_Factory.create(),
-                    NameRecentAutoFillEntityMapper_Factory.create(), recentAutoFillDataSource, blanksDataSource,
+                    DocAutoFillEntityMapper_Factory.getInstance(), NameAutoFillEntityMapper_Factory.getInstance(),
+                    autoFillDataSource, DocRecentAutoFillEntityMapper_Factory.getInstance(),
+                    NameRecentAutoFillEntityMapper_Factory.getInstance(), recentAutoFillDataSource, blanksDataSource,
                     autoFillDiskStorage, autoFillMobileApi, blanksFilesDownloader, blankGeneratorRequestFactory));
             spMigratorV1V2 = DoubleCheck.provider(SpMigratorV1V2_Factory.create());
             spMigratorV2V3 = DoubleCheck.provider(SpMigratorV2V3_Factory.create());
             spMigratorV3V4 = DoubleCheck.provider(SpMigratorV3V4_Factory.create());
+            this.filesDownloader = blanksFilesDownloader;
         }
 
         /**

@@ -526,6 +526,15 @@ interface PresentationComponent : NetworkComponentDependencies,
     fun stringHelper(): StringHelper
     // endregion
 
+    /**
+     * Builds the app-wide singletons whose constructors start their services: the analytics SDKs
+     * and the notification channels.
+     */
+    fun initialize() {
+        analyticsManager()
+        notificationCenter()
+    }
+
     companion object {
         // Built once and reused for every later call
         private var instance: PresentationComponent? = null

@@ -148,7 +148,7 @@ class NetworkModule {
     fun createUserAgent(deviceInfo: DeviceInfo, appInfo: AppInfo): String {
         // Format: "<deviceModel> (<manufacturer> <model>; <osName> <osVersion>/<apiLevel>;
         // okhttp/…)". The okhttp token is a fixed literal.
-        return "${appInfo.getDeviceModel()} (" +
+        return "${appInfo.deviceModel} (" +
             "${deviceInfo.getManufacturer()} " +
             "${deviceInfo.getModel()}; " +
             "${deviceInfo.getOsName()} " +

@@ -26,7 +26,7 @@ class SynchronizationModule {
     @Suppress("unused")
     fun provideRemoteConfigSynchronizationUnit(
         remoteConfigPreferences: RemoteConfigPreferences
-    ): SynchronizationUnit {
+    ): SynchronizationUnit<*> {
         // PreventParallelSynchronizationUnit is the outermost wrapper, so every call passes
         // through it before reaching the Firebase unit.
         val delegate = PreventParallelSynchronizationUnit(FirebaseConfigSynchronizationUnit(remoteConfigPreferences))
@@ -38,7 +38,7 @@ class SynchronizationModule {
     fun provideSettingsSynchronizationUnit(
         repository: SettingsRepository,
         storage: SettingsDiskStorage
-    ): SynchronizationUnit {
+    ): SynchronizationUnit<*> {
         // Arguments are storage, then repository, then bridge, then interval. The settings unit
         // uses the static SettingsRepository.Bridge.
         val delegate = ApiToStorageSynchronizationUnit(
@@ -57,7 +57,7 @@ class SynchronizationModule {
         repository: ConfigurationRepository,
         advPreferences: AdvPreferencesImpl,
         bridge: SplashImageApiCallBridge
-    ): SynchronizationUnit {
+    ): SynchronizationUnit<*> {
         // Same shape as the settings unit, but the storage is the adv preferences and the bridge
         // is injected rather than a static object. It shares the same firebaseSyncHours interval,
         // converted to milliseconds.

@@ -33,7 +33,7 @@ public final class ExternalAppNavigator extends BaseNavigator {
         if (context != null) {
             // The app's own package name is passed, so the store page opened is the one for this
             // app.
-            NavigationUtils.openAppStore(context, context.getPackageName());
+            NavigationUtils.openAppInStore(context, context.getPackageName());
         }
     }
 

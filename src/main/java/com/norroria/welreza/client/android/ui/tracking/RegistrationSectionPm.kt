@@ -24,7 +24,7 @@ class RegistrationSectionPm(
      * again, and switchMap drops any earlier lookup still running.
      */
     private val needAuthState = loadAction.b()
-        .switchMap { cachedUser() }
+        .switchMap { cachedUser.createObservable() }
         .n1(true) { userInfo -> !userInfo.isRegistered }
     private val hideTrackingState = PresentationModel.State(false)
 
@@ -36,7 +36,7 @@ class RegistrationSectionPm(
     val uiState = Observable.merge(loadAction.b(), hideTrackingState.f(), needAuthState.f())
         .flatMapSingle { hideTrackingService.hideTracking() }
         .map { isNeedAuth ->
-            (isNeedAuth || (hideTrackingState.h() && needAuthState.h())).let {
+            ((isNeedAuth as Boolean) || (hideTrackingState.h() && needAuthState.h())).let {
                 UiData(
                     isVisible = it,
                     isTrackingVisible = !it

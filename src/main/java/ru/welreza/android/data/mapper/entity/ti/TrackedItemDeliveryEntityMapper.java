@@ -41,7 +41,7 @@ public class TrackedItemDeliveryEntityMapper extends
         // This is delegated to the injected mapper, so any change to address/phone mapping shows
         // up here too.
         EntityDelivery.setSuccessfulDeliveries(
-                mAddressToPhoneEntryEntityMapper.map(trackedItemDeliveryEntity.getSuccessfulDeliveries()));
+                mAddressToPhoneEntryEntityMapper.mapList(trackedItemDeliveryEntity.getSuccessfulDeliveries()));
         EntityDelivery.setContactPhoneNumber(trackedItemDeliveryEntity.getContactPhoneNumber());
 
         // This default stays when the name matches no DeliveryType constant. In that case valueOf

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.norroria.welreza.client.android.R
@@ -77,14 +78,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityDelegateCallback, Toa
         super.onCreate(savedInstanceState)
         delegate.onCreate(savedInstanceState)
 
-        fitDecorView(this)
+        fitDecorView()
         // Decor fitting and light system-bar icons are both on in light mode and both off in dark
         // mode.
-        setSystemBarsAppearance(
-            activity = this,
-            decorFitsSystemWindows = !isDarkMode(),
-            isLight = !isDarkMode()
-        )
+        WindowCompat.setDecorFitsSystemWindows(window, !isDarkMode())
+        setSystemBarsAppearance(lightStatusBars = !isDarkMode(), lightNavigationBars = !isDarkMode())
     }
 
     /**

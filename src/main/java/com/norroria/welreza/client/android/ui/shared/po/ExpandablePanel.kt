@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norroria.welreza.client.android.R
 import kotlin.LazyThreadSafetyMode.NONE
-import ru.welreza.android.utils.extensions.inflate3
+import ru.welreza.android.utils.extensions.inflate
 
 /**
  * Кастомный контейнер для отображения, содержащий в себе заголовок и сам текст.
@@ -58,7 +58,7 @@ class ExpandablePanel @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onFinishInflate()
 
         // Adds the panel layout as children of this view; the getters above only work after this.
-        inflate3(R.layout.expandable, attachToRoot = true)
+        inflate(R.layout.expandable, attachToRoot = true)
         getExpander().setOnClickListener(PanelToggler())
 
         // Скрываем контент при инициализации.

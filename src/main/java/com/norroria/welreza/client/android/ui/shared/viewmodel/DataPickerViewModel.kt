@@ -79,8 +79,8 @@ class DataPickerViewModel(
             stringProvider: StringProvider
         ): String {
             // "H:mm" has no leading zero on the hour: 09:05 becomes "9:05".
-            val startTimeStr = DateTimeUtils.formatLocalDateTime(startTime, "H:mm")
-            val endTimeStr = DateTimeUtils.formatLocalDateTime(endTime, "H:mm")
+            val startTimeStr = DateTimeUtils.formatLocal(startTime, "H:mm")
+            val endTimeStr = DateTimeUtils.formatLocal(endTime, "H:mm")
 
             return when (timeFormatType) {
                 TimeFormatType.SINGLE -> startTimeStr

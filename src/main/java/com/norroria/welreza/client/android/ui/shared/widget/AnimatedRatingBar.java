@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import ru.welreza.android.utils.UiUtils;
+import ru.welreza.android.utils.ViewUtils;
 
 /**
  * Rating bar that animates progress toward the touched star and reports the rating only when a
@@ -127,12 +127,12 @@ public class AnimatedRatingBar extends AppCompatRatingBar {
             case MotionEvent.ACTION_DOWN:
                 // Inside a scrolling parent, a press only records x. The drag starts once movement
                 // passes touch slop, so a scroll gesture is not taken as a rating.
-                if (UiUtils.isInScrollingContainer(this)) {
+                if (ViewUtils.isInScrollingContainer(this)) {
                     downX = event.getX();
                 } else {
                     startDrag();
                     updateProgressFromTouch(event);
-                    UiUtils.attemptClaimDrag(this);
+                    ViewUtils.attemptClaimDrag(this);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -141,7 +141,7 @@ public class AnimatedRatingBar extends AppCompatRatingBar {
                 } else if (Math.abs(event.getX() - downX) > touchSlop) {
                     startDrag();
                     updateProgressFromTouch(event);
-                    UiUtils.attemptClaimDrag(this);
+                    ViewUtils.attemptClaimDrag(this);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

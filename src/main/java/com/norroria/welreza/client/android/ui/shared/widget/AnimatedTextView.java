@@ -130,7 +130,7 @@ public class AnimatedTextView extends TypefaceTextView implements Animator.Anima
         // The deadline is stored as wall-clock time so that it can be saved and later resumed by
         // onAttachedToWindow.
         animationEndTime = System.currentTimeMillis() + hideDelay;
-        if (ViewCompat.U(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             scheduleHide(hideDelay);
         }
     }

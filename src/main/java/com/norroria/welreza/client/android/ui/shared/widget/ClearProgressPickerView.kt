@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.shared.widget.typeface.TypefaceProgressTextView
 import ru.welreza.android.utils.extensions.makeGone
-import ru.welreza.android.utils.extensions.setBackgroundCompat
+import ru.welreza.android.utils.extensions.setBackgroundDrawable
 
 class ClearProgressPickerView : ClearProgressTextView() {
 
@@ -19,7 +19,7 @@ class ClearProgressPickerView : ClearProgressTextView() {
 
         // Applied after the parent's setup, so the list selector replaces the underline
         // background.
-        setBackgroundCompat(ContextCompat.getDrawable(getContext(), R.drawable.list_selector))
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.list_selector))
     }
 
     override fun initView(context: Context, attrs: AttributeSet?) {

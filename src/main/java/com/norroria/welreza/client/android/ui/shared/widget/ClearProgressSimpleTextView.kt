@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norroria.welreza.client.android.R
 import ru.welreza.android.utils.extensions.makeGone
-import ru.welreza.android.utils.extensions.setBackgroundCompat
+import ru.welreza.android.utils.extensions.setBackgroundDrawable
 
 /**
  * Same setup as the picker variant, but with no progress handling.
@@ -18,7 +18,7 @@ open class ClearProgressSimpleTextView : ClearProgressTextView() {
     override fun initUnderlineBackground(context: Context) {
         super.initUnderlineBackground(context)
 
-        setBackgroundCompat(ContextCompat.getDrawable(getContext(), R.drawable.list_selector))
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.list_selector))
     }
 
     override fun initView(context: Context, attrs: AttributeSet?) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.norroria.welreza.client.android.R
 import kotlin.LazyThreadSafetyMode
 import ru.welreza.android.utils.extensions.getDrawableCompat
-import ru.welreza.android.utils.extensions.inflateLayout
+import ru.welreza.android.utils.extensions.inflate
 import ru.welreza.android.utils.extensions.setTextColorRes
 
 /**
@@ -70,7 +70,7 @@ class TitleSubtitleButton(context: Context, attributeSet: AttributeSet) : Linear
    * run.
    */
   private fun initLayout() {
-    inflateLayout(R.layout.part_button_title_subtitle, attachToRoot = true)
+    inflate(R.layout.part_button_title_subtitle, attachToRoot = true)
     orientation = VERTICAL
     gravity = Gravity.CENTER
     background = resources.getDrawableCompat(R.drawable.button_blue_round_available)

@@ -18,7 +18,7 @@ import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 import ru.welreza.android.utils.extensions.findViewLazy
 import ru.welreza.android.utils.extensions.getDrawableCompat
-import ru.welreza.android.utils.extensions.inflateLayout
+import ru.welreza.android.utils.extensions.inflate
 import ru.welreza.android.utils.extensions.setOnFocusChangeDelayed
 import ru.welreza.android.utils.extensions.setVisibleOrGoneIfChanged
 
@@ -92,7 +92,7 @@ class TrackedItemListSearch(context: Context, attributeSet: AttributeSet) :
    */
   override fun onFinishInflate() {
     super.onFinishInflate()
-    inflateLayout(R.layout.search_action_group_view, null, true)
+    inflate(R.layout.search_action_group_view, null, true)
     initListeners()
   }
 

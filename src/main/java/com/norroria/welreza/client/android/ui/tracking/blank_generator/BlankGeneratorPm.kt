@@ -15,7 +15,7 @@ class BlankGeneratorPm constructor(
 
         // Each emission of action reports one tap metric for the generate button on the blanks
         // generation screen.
-        subscribeFunction(action.observable) { sendGenerateAnalytics() }
+        action.observable.subscribeFunction { sendGenerateAnalytics() }
     }
 
     private fun sendGenerateAnalytics() {

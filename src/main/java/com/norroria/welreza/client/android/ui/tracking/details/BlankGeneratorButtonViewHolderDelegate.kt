@@ -20,7 +20,7 @@ class BlankGeneratorButtonViewHolderDelegate(
 
     private val diffUtils = SingleDiffUtils<BlankGeneratorButtonData>()
 
-    override fun getDiffCallback(): SingleDiffUtils<BlankGeneratorButtonData> = diffUtils
+    override val diffCallback: SingleDiffUtils<BlankGeneratorButtonData> get() = diffUtils
 
     /**
      * Every instance of the marker maps to this delegate, whatever its identity.
@@ -53,7 +53,7 @@ class BlankGeneratorButtonViewHolderDelegate(
         }
 
         // Empty because the marker carries nothing to display.
-        override fun bind(data: BlankGeneratorButtonData) {
+        override fun bind(data: BlankGeneratorButtonData?) {
             // nothing to do
         }
     }

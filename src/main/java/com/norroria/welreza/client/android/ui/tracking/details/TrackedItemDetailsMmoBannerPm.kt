@@ -15,7 +15,7 @@ class TrackedItemDetailsMmoBannerPm(private val stringProvider: StringProvider) 
 
     val bannerCommand = dismissAction.observable
             .throttleUi()
-            .toCommand()
+            .mapToCommand()
 
     /**
      * The banner is shown only when the item has an item group; otherwise the title stays null and
@@ -36,5 +36,5 @@ class TrackedItemDetailsMmoBannerPm(private val stringProvider: StringProvider) 
 
                 return@map MmoBannerData(detailedTrackedItemViewModel.hasItemGroup(), title)
             }
-            .toState()
+            .mapToState { it }
 }

@@ -114,11 +114,11 @@ class InputOfdReceiptScreenPm(
         
         // Every change re-runs validation silently, so the submit button tracks form validity
         // without flagging fields the user has not reached yet.
-        firstInput.o().b().subscribeUnbound { pushState(submitEnabled, validateForm(false)) }
-        secondInput.o().b().subscribeUnbound { pushState(submitEnabled, validateForm(false)) }
-        thirdInput.o().b().subscribeUnbound { pushState(submitEnabled, validateForm(false)) }
-        fourthInput.o().b().subscribeUnbound { pushState(submitEnabled, validateForm(false)) }
-        dateText.f().subscribeUnbound { 
+        firstInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
+        secondInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
+        thirdInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
+        fourthInput.o().b().P1 { pushState(submitEnabled, validateForm(false)) }
+        dateText.f().P1 { 
             pushState(submitEnabled, validateForm(false)) 
             // Once the date reaches full length it is checked at once, rather than waiting for
             // submit.
@@ -130,7 +130,7 @@ class InputOfdReceiptScreenPm(
 
         // Marks the date field when the complete text does not parse, for example "31.02.24
         // 10:00".
-        dateEditAction.b().subscribeUnbound {
+        dateEditAction.b().P1 {
             if (!isValidDate(dateText.h().trim())) {
                 dateInput.m().e().accept(" ")
             }
@@ -161,9 +161,9 @@ class InputOfdReceiptScreenPm(
         
 
 
-        pdfUrlAction.b().map { getRulesUrl() }.subscribeCommandUnbound(pdfUrlCommand)
+        pdfUrlAction.b().map { getRulesUrl() }.Q1(pdfUrlCommand)
 
-        rulesAction.b().subscribeCommandUnbound(rulesCommand)
+        rulesAction.b().Q1(rulesCommand)
         
 
     }

@@ -25,10 +25,10 @@ class SuccessOfdReceiptScreenPm(
         super.onUnbind()
         // Each action is forwarded to its matching command. The open-document action also maps its
         // Unit to the document URL.
-        closeAction.observable.subscribeCommandUnbound(closeCommand)
+        closeAction.observable.Q1(closeCommand)
         openDocumentAction.observable
             .map(::ofdDocumentUrl)
-            .subscribeCommandUnbound(openDocumentCommand)
+            .Q1(openDocumentCommand)
     }
 
     /**

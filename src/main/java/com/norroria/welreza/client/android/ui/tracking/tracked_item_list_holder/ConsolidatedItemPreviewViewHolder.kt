@@ -12,7 +12,7 @@ import com.norroria.welreza.client.android.ui.tracking.TrackedItemAdapter
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListPm
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ConsolidatedItem
 import ru.welreza.android.utils.extensions.getColor
-import ru.welreza.android.utils.extensions.getDrawable
+import ru.welreza.android.utils.extensions.ContextExtensions.getDrawable
 
 /**
  * Row for a consolidated group. The bound ConsolidatedItem is kept in the layout's tag, so

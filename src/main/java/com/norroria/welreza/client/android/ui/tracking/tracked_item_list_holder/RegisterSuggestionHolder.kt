@@ -57,7 +57,7 @@ class RegisterSuggestionHolder(
             else -> getString(R.string.tracking_items_register_header_text)
         }
 
-        binding.registerBanner.textHeader = title
+        binding.registerBanner.setTextHeader(title)
         binding.registerBanner.textBody1 = text
     }
 }

@@ -20,7 +20,7 @@ class AboutParcelDelegate : SingleViewHolderDelegate<AboutParcelDelegate.Data, I
      * The layout resource id serves as the view type, so no other delegate in the same adapter may
      * use this layout.
      */
-    override fun getViewType(): Int = layoutRes
+    override val viewType: Int get() = layoutRes
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<Data, ItemAboutParcelBinding> {
         // attachToRoot is false because the list attaches the item view itself; parent only

@@ -31,7 +31,7 @@ internal class ArchivedDelegate(
             val binding = binding
             // Null data leaves the previously bound content in place.
             data ?: return
-            binding.bannerView.textHeader = data.title
+            binding.bannerView.setTextHeader(data.title)
             binding.bannerView.setTextBody1(data.bodyText)
             binding.returnFromArchiveButton.setProgress(data.isProgress)
         }

@@ -40,7 +40,7 @@ class ConnectPepDelegate(
     }
 
     // Data.isVisible is not read here, so binding changes nothing on screen.
-    override fun bind(data: Data) {
+    override fun bind(data: Data?) {
     }
   }
 

@@ -37,7 +37,7 @@ class DeclarationClarificationViewHolderDelegate(
         init {
             // Set once per holder rather than in bind, so rebinding never stacks listeners; the
             // tap ignores bound data.
-            binding.declarationClarificationBanner.setButtonMainClickListener { handleBannerClick(it) }
+            binding.banner.setButtonMainClickListener { handleBannerClick(it) }
         }
 
         private fun handleBannerClick(view: View) = onBannerButtonClick()
@@ -45,7 +45,7 @@ class DeclarationClarificationViewHolderDelegate(
         override fun bind(data: DeclarationClarificationSectionData?) {
             // Null data leaves the banner visibility as the previous bind left it.
             data?.run {
-                binding.declarationClarificationBanner.visibility = if (this.visible) {
+                binding.banner.visibility = if (this.isVisible) {
                     // GONE rather than INVISIBLE so a hidden banner takes no space in the list.
                     View.VISIBLE
                 } else View.GONE

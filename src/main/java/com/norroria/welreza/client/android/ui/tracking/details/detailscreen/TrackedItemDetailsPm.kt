@@ -75,37 +75,37 @@ import ru.welreza.feature.mobileads.ui.MobileAdsSectionPm
 import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesSectionPm
 import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer
 import com.norroria.welreza.client.android.ui.delivery.attachDeliveryPaymentPm
-import com.norroria.welreza.client.android.ui.tracking.details.attachAgreementSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.attachAboutParcelSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.bindAgreementSection as attachAgreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.create as attachAboutParcelSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.avchived.attachArchivedSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.connect_pep.attachConnectPepSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.attachDeadlineDeliverySectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.euv.attachEuvSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.ezp_status.attachEzpStatusSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.history.attachHistoryItemSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.attachInvoiceInfoSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.attachLetterNotificationSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.attachParcelCheckFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_delivery.attachPochtomatDeliverySectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_order.attachPochtomatOrderingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.connect_pep.createConnectPepSection as attachConnectPepSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.createDeadlineDeliverySectionPm as attachDeadlineDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.euv.createEuvSectionPm as attachEuvSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.ezp_status.create as attachEzpStatusSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.history.bindHistoryItemSection as attachHistoryItemSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.bindInvoiceInfoSection as attachInvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.createLetterNotificationSection as attachLetterNotificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.bindParcelCheckFeature as attachParcelCheckFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_delivery.bindPochtomatDeliverySection as attachPochtomatDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.pochtomat_order.createSectionPm as attachPochtomatOrderingSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.powerOfAttorneySectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.qr.attachQrSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.rating.attachRatingSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.attachRegisterSuggestionPm
+import com.norroria.welreza.client.android.ui.tracking.details.qr.createQrSectionPm as attachQrSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.rating.createRatingSectionPm as attachRatingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.createRegisterSuggestionPm as attachRegisterSuggestionPm
 import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.attachRenameRpoFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.barcodeFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.cancelCourierDialogPm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachCanceledDeliveryFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachConsolidatedFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachDeliveryMethodFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachE22FeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachFreeDeliverySectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachPostOfficePickupSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachPostOfficeSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createCanceledDeliveryFeaturePm as attachCanceledDeliveryFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createConsolidatedFeaturePm as attachConsolidatedFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createDeliveryMethodFeaturePm as attachDeliveryMethodFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attach as attachE22FeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createFreeDeliverySection as attachFreeDeliverySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPostOfficePickupSectionPm as attachPostOfficePickupSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPostOfficeSectionPm as attachPostOfficeSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.attachRpoDetailsMenuFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.attachServicesButtonsFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.attachStorageTimeFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.suggests.attachSuggestsFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachStorageTimeFeature as attachStorageTimeFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.suggests.createSuggestsFeaturePm as attachSuggestsFeaturePm
 import me.soldavio.rxpm.state.CustomBundle
 import ru.welreza.android.domain.delivery.AgreementsService
 import ru.welreza.android.domain.delivery.CanceledDeliveryService
@@ -846,7 +846,7 @@ class TrackedItemDetailsPm(
     // Here the userInfoState object itself is passed along with its source getUserInfo, not just
     // its observable.
     private val shelfLifePm =
-        attachShelfLifeFeaturePm(userInfoState, getUserInfo, detailedItemState.observable, networkStateManager)
+        createShelfLifeFeaturePm(userInfoState, getUserInfo, detailedItemState.observable, networkStateManager)
     private val parcelCheckPm = attachParcelCheckFeaturePm(detailedItemState.observable, analyticsManager)
     // The post office section also reacts to contentState, which starts as false.
     private val postOfficeSectionPm = attachPostOfficeSectionPm(

@@ -28,7 +28,7 @@ class EmsBookingViewHolderDelegate(
     /**
      * The layout id doubles as the view type, which keeps it distinct from other delegates' types.
      */
-    override fun getViewType(): Int = R.layout.list_item_ems_booking_delivery
+    override val viewType: Int get() = R.layout.list_item_ems_booking_delivery
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -37,11 +37,11 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
     override fun bindPresentationModel(pm: EmsPickupDialogPm) {
 
         pm.uiPickupDataState.bind { pickUpaData ->
-            binding.postOfficeAddress.title = pickUpaData.address
-            binding.postOfficeAddress.subtitle = pickUpaData.index
-            binding.deliveryDataAndTime.title = pickUpaData.period
+            binding.postOfficeAddress.setTitle(pickUpaData.address)
+            binding.postOfficeAddress.setSubtitle(pickUpaData.index)
+            binding.deliveryDataAndTime.setTitle(pickUpaData.period)
             if (periodSubtitle.isNotBlank())
-                binding.deliveryDataAndTime.subtitle = pickUpaData.periodSubtitle
+                binding.deliveryDataAndTime.setSubtitle(pickUpaData.periodSubtitle)
             if (pickUpaData.isPeriodVisible) {
                 binding.deliveryDataAndTime.visibility = View.VISIBLE
             } else {
@@ -93,11 +93,11 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
             it.setContentView(binding.root.wrapContent())
             // The arguments fill the rows right away, before the presentation model emits its
             // first state.
-            binding.postOfficeAddress.title = address
-            binding.postOfficeAddress.subtitle = index
-            binding.deliveryDataAndTime.title = period
+            binding.postOfficeAddress.setTitle(address)
+            binding.postOfficeAddress.setSubtitle(index)
+            binding.deliveryDataAndTime.setTitle(period)
             if (periodSubtitle.isNotBlank())
-                binding.deliveryDataAndTime.subtitle = periodSubtitle
+                binding.deliveryDataAndTime.setSubtitle(periodSubtitle)
         }
     }
 

@@ -13,7 +13,7 @@ class EmsCourierViewHolderDelegate(
     private val onCallCourierButtonClick: () -> Unit
 ) : SingleViewHolderDelegate<EmsCourierData, ListItemEmsCourierBinding>() {
 
-    override val layoutResId: Int = R.layout.list_item_ems_courier
+    override val viewType: Int = R.layout.list_item_ems_courier
 
     override fun createViewHolder(
         inflater: LayoutInflater,

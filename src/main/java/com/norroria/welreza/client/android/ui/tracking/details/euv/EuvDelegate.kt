@@ -12,7 +12,7 @@ class EuvDelegate(
     private val onDownloadClick: () -> Unit
 ) : SingleViewHolderDelegate<EuvDelegate.Data, ItemEuvBinding>() {
 
-    override val layoutResId: Int = R.layout.item_euv
+    override val viewType: Int = R.layout.item_euv
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class EuvDelegate(
         override fun bind(data: Data?) {
             // Null data skips the update and keeps the button's previous state.
             data ?: return
-            binding.button.enabled.accept(data.isLoading)
+            binding.button.progressConsumer().accept(data.isLoading)
         }
     }
 

@@ -16,7 +16,7 @@ class EzpStatusDelegate : SingleViewHolderDelegate<EzpStatusDelegate.Data, ItemE
         val isRead: Boolean
     )
 
-    override val layoutId = R.layout.item_ezp_status
+    override val viewType = R.layout.item_ezp_status
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -13,7 +13,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 class HistoryHeaderDelegate(private val onHeaderClick: (Boolean) -> Unit) :
     ViewHolderDelegate<Unit, ItemHistoryHeaderBinding> {
 
-    override val layoutId = R.layout.item_history_header
+    override val viewType = R.layout.item_history_header
 
     /**
      * Matches any item at all, including items meant for other delegates.
@@ -23,12 +23,12 @@ class HistoryHeaderDelegate(private val onHeaderClick: (Boolean) -> Unit) :
     private inner class ViewHolder(binding: ItemHistoryHeaderBinding) :
         ExpandableHeaderViewHolder<Unit, ItemHistoryHeaderBinding>(binding) {
 
-        override fun onExpandedChanged(view: View, expanded: Boolean) {
-            super.onExpandedChanged(view, expanded)
+        override fun onHeaderClick(view: View, expanded: Boolean) {
+            super.onHeaderClick(view, expanded)
             // The flag is stored on the delegate, not the holder, so it outlives holder recycling
             // and is what bind reads for the arrow.
             this@HistoryHeaderDelegate.expanded = expanded
-            onHeaderClick(expanded)
+            this@HistoryHeaderDelegate.onHeaderClick(expanded)
         }
 
         override fun bind(model: Unit?) {

@@ -15,7 +15,7 @@ class HistoryItemDelegate : ViewHolderDelegate<HistoryItemDelegate.Data, ListIte
 
     data class Data(val history: HistoryViewModel, val isMulti: Boolean, val isFirst: Boolean, val isLast: Boolean)
 
-    override val layoutId = R.layout.list_item_tracking_history_for_arrived_parcel
+    override val viewType = R.layout.list_item_tracking_history_for_arrived_parcel
 
     override fun isForItem(item: Any) = item is Data
 

@@ -44,7 +44,7 @@ class PaymentInfoDelegate : ViewHolderDelegate<PaymentInfoDelegate.Data, ItemPay
      */
     private val diffUtils = SingleDiffUtils<Data>()
 
-    override fun getDiffCallback(): SingleDiffUtils<Data> = diffUtils
+    override val diffCallback: SingleDiffUtils<Data> get() = diffUtils
 
     private class ViewHolder(binding: ItemPaymentInfoBinding) :
         BaseViewHolder<Data, ItemPaymentInfoBinding>(binding) {

@@ -11,7 +11,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
 internal class ParcelCheckViewHolderDelegate(
     private val onBannerClick: () -> Unit,
 ) : SingleViewHolderDelegate<ParcelCheckData, ListItemParcelCheckBinding>() {
-    override val layoutRes: Int = R.layout.list_item_parcel_check
+    override val viewType: Int = R.layout.list_item_parcel_check
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -23,7 +23,7 @@ class PochtomatOrderingDelegate(
 
     private inner class ViewHolder(binding: ItemPochtomatOrderingBinding) : BaseViewHolder<Data, ItemPochtomatOrderingBinding>(binding) {
 
-        override fun bind(item: Data) {
+        override fun bind(item: Data?) {
         }
 
         init {

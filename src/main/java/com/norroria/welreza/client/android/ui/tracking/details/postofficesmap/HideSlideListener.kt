@@ -11,9 +11,9 @@ class HideSlideListener :
     lateinit var activity: TrackedItemDetailsPostOfficeActivity
     var listener: TrackedItemDetailsPostOfficeActivity.OnHideSlide? = null
 
-    override fun i(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
         listener?.onSlideHidden()
-        activity.slideTransition.g0(this)
+        activity.slideTransition.removeListener(this)
     }
 
 }

@@ -39,9 +39,9 @@ class TrackedItemDetailsPostOfficeActivity
     override fun onDelegateInit() {
         super.onDelegateInit()
         postOfficeMapComponent = DaggerMainComponent.builder()
-            .c(appComponent)
-            .a(ActivityModule(this))
-            .b()
+            .presentationComponent(appComponent)
+            .activityModule(ActivityModule(this))
+            .build()
     }
 
     val appBarLayout: AppBarLayout? get() = binding?.appBar
@@ -51,7 +51,7 @@ class TrackedItemDetailsPostOfficeActivity
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val postOfficesFragment = supportFragmentManager
-            .q0(PostOfficesFragment.CLASS_NAME)
+            .findFragmentByTag(PostOfficesFragment.CLASS_NAME)
         // Results are dropped when no fragment is found under CLASS_NAME, the tag used in
         // onCreate.
         postOfficesFragment?.onActivityResult(requestCode, resultCode, data)
@@ -66,8 +66,8 @@ class TrackedItemDetailsPostOfficeActivity
         if (savedInstanceState == null) {
             isBookingFilter = intent.getBooleanExtra(BOOKING_FILTER, false)
             isPaymentUponReceipt = intent.getBooleanExtra(IS_PAYMENT_UPON_RECEIPT_ARG, false)
-            supportFragmentManager.s()
-                .v(
+            supportFragmentManager.beginTransaction()
+                .add(
                     R.id.primary_content_container,
                     PostOfficesFragment.newInstance(
                         isBookingFilter,
@@ -75,20 +75,20 @@ class TrackedItemDetailsPostOfficeActivity
                     ),
                     PostOfficesFragment.CLASS_NAME,
                 )
-                .j()
+                .commit()
         }
     }
 
     // slide may be null. The transition still runs and only the callback is skipped.
     fun showSlide(slide: OnShowSlide?) {
-        slideTransition.d(object : TransitionListenerAdapter() {
-            override fun i(transition: Transition) {
+        slideTransition.addListener(object : TransitionListenerAdapter() {
+            override fun onTransitionEnd(transition: Transition) {
                 slide?.onSlideShown()
-                slideTransition.g0(this)
+                slideTransition.removeListener(this)
             }
         })
         // binding!! requires onCreate to have run first.
-        TransitionManager.b(binding!!.primaryContentContainer, slideTransition)
+        TransitionManager.beginDelayedTransition(binding!!.primaryContentContainer, slideTransition)
     }
 
     companion object {

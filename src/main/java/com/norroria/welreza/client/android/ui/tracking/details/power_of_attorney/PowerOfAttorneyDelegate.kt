@@ -43,7 +43,7 @@ class PowerOfAttorneyDelegate(
                 binding.trustedPersons.isVisible = it.isPowerOfAttorneyActive && !it.trustedPersons.isNullOrEmpty()
                 if (it.isPowerOfAttorneyActive && !it.trustedPersons.isNullOrEmpty()) {
                     // Each name goes on its own line: ["A", "B"] becomes "A\nB".
-                    binding.trustedPersons.subtitle = it.trustedPersons.joinToString(separator = "\n")
+                    binding.trustedPersons.setSubtitle(it.trustedPersons.joinToString(separator = "\n"))
                 }
             }
         }

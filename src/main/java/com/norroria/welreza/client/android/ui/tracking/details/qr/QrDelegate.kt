@@ -20,7 +20,7 @@ class QrDelegate(
     private val onQrBannerClick: () -> Unit
 ) : SingleViewHolderDelegate<QrDelegate.Data, ItemQrSectionBannerBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.item_qr_section_banner
+    override val viewType: Int = R.layout.item_qr_section_banner
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<Data, ItemQrSectionBannerBinding> {
         return ViewHolder(ItemQrSectionBannerBinding.inflate(inflater, parent, false))

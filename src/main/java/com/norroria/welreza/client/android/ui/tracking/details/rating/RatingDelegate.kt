@@ -10,7 +10,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
 class RatingDelegate(private val onRatingBarClick: () -> Unit) :
     SingleViewHolderDelegate<RatingDelegate.Data, ItemRatingBinding>() {
 
-    override val layoutId: Int = R.layout.item_rating
+    override val viewType: Int = R.layout.item_rating
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class RatingDelegate(private val onRatingBarClick: () -> Unit) :
             }
         }
 
-        override fun bind(data: Data) {
+        override fun bind(data: Data?) {
         }
     }
 }

@@ -37,7 +37,7 @@ internal class RenameRPOViewHolderDelegate(
     override val diffCallback = SingleDiffUtils<RPONameData>()
 
     inner class ViewHolder(
-        private val binding: ListItemInputViewBinding
+        binding: ListItemInputViewBinding
     ) : BaseViewHolder<RPONameData, ListItemInputViewBinding>(binding) {
 
         private val clearClickListener = View.OnClickListener {

@@ -102,9 +102,9 @@ internal class CanceledDeliveryDelegate(
 
             // The banner is ATTENTION when delivery can be ordered and DESTRUCTIVE otherwise.
             if (data.canOrderDelivery) {
-                banner.setStyle(BannerView.Style.ATTENTION)
+                banner.style = BannerView.Style.ATTENTION
             } else {
-                banner.setStyle(BannerView.Style.DESTRUCTIVE)
+                banner.style = BannerView.Style.DESTRUCTIVE
             }
 
             // A blank phone becomes null, so the tag pair carries no phone and clicks do nothing.

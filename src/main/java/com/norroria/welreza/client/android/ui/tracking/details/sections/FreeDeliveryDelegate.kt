@@ -38,7 +38,7 @@ class FreeDeliveryDelegate(private val onClick: (type: DeliveryType) -> Unit) :
             onClick(item)
         }
 
-        override fun bind(item: DeliveryType) {
+        override fun bind(item: DeliveryType?) {
             binding.banner.tag = item
         }
     }

@@ -37,7 +37,7 @@ class NeedPaymentDelegate(
     private val layoutRes = R.layout.list_item_tracking_making_parcel
     private val diffUtil = SingleDiffUtils<Data>()
 
-    override fun getViewType(): Int = layoutRes
+    override val viewType: Int get() = layoutRes
 
     override fun isForItem(item: Any): Boolean = item is Data
 
@@ -48,7 +48,7 @@ class NeedPaymentDelegate(
         return ViewHolder(ListItemTrackingMakingParcelBinding.inflate(inflater, parent, false))
     }
 
-    override fun getDiffCallback(): SingleDiffUtils<Data> = diffUtil
+    override val diffCallback: SingleDiffUtils<Data> get() = diffUtil
 
     interface MakingParcelCallback {
         fun onShareClick()

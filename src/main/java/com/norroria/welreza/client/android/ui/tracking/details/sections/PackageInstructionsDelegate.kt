@@ -40,7 +40,7 @@ class PackageInstructionsDelegate(
         }
     }
 
-    override fun getViewType(): Int = layoutRes
+    override val viewType: Int get() = layoutRes
 
     override fun isForItem(item: Any): Boolean = item is Step
 
@@ -52,7 +52,7 @@ class PackageInstructionsDelegate(
         return ViewHolder(binding)
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<Step> = diffUtil
+    override val diffCallback: DiffUtil.ItemCallback<Step> get() = diffUtil
 
     private inner class ViewHolder(
         binding: ItemPackageInctructionBinding

@@ -27,7 +27,7 @@ class PickingStatusViewHolderDelegate(
 
     private val layoutRes = R.layout.list_item_picking_status_view
 
-    override fun getViewType(): Int = layoutRes
+    override val viewType: Int get() = layoutRes
 
     override fun createViewHolder(
         inflater: LayoutInflater,

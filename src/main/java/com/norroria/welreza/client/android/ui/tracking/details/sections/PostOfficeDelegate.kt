@@ -87,9 +87,10 @@ class PostOfficeDelegate(
             // The whole row is hidden when there is no caption. The subtitle becomes null when the
             // office has no name.
             binding.postOffice.isVisible = model?.caption != null
-            binding.postOffice.title = model?.caption
-            binding.postOffice.subtitle =
+            binding.postOffice.setTitle(model?.caption)
+            binding.postOffice.setSubtitle(
                 postOffice?.name?.let { itemView.context.getString(R.string.ops_booking_postal, it) }
+            )
         }
 
         private fun bindWorkTime(postOffice: PostOfficeViewModel?) {

@@ -60,10 +60,10 @@ class PostOfficePickupDelegate(
         override fun bind(data: Data?) {
             // For NotShow or null nothing is rebound, so the views keep whatever was bound before.
             if (data is Data.Show) {
-                binding.postOfficePickup.title = data.address
+                binding.postOfficePickup.setTitle(data.address)
 
                 // Uses the same postal format string as the subtitle in PostOfficeDelegate.
-                binding.postOfficePickup.subtitle = itemView.context.getString(R.string.ops_booking_postal, data.index)
+                binding.postOfficePickup.setSubtitle(itemView.context.getString(R.string.ops_booking_postal, data.index))
                 binding.workTimePickup.text = data.dateTextInfo
                 binding.workTimePickup.isVisible = data.isVisibleDateInfo
                 binding.parcelInfoBannerView.setStyle(data.bannerStyle)

@@ -13,7 +13,7 @@ class ServiceButtonDelegate(
     private val onClick: (Service) -> Unit
 ) : ViewHolderDelegate<ServiceButtonDelegate.Data, ItemServiceButtonBinding> {
 
-    override val layoutId: Int = R.layout.item_service_button
+    override val viewType: Int = R.layout.item_service_button
 
     /**
      * One listener is shared by every holder. The service comes from the view tag set in bind, so
@@ -79,10 +79,10 @@ class ServiceButtonDelegate(
             // title does not change.
             if (data.isProgress) {
                 icon.setImageDrawable(null)
-                progress.h()
+                progress.show()
             } else {
                 icon.setImageResource(iconId)
-                progress.e()
+                progress.hide()
             }
             title.setText(titleId)
         }

@@ -76,7 +76,7 @@ class ServicesButtonsFeaturePm : SugaredPresentationModel() {
                 e22Data.f(),
                 hidden.f()
             )
-                .map {
+                .map<Pair<List<Any>, Set<AdditionalServicesInfoScreen.Service>>> {
                     val mutableList = mutableListOf<Any>()
                     val selectedServices = mutableSetOf<AdditionalServicesInfoScreen.Service>()
 

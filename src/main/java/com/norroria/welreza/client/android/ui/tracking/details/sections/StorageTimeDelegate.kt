@@ -19,7 +19,7 @@ class StorageTimeDelegate(
     private val onShelfLifeClick: () -> Unit
 ) : SingleViewHolderDelegate<StorageTimeDelegate.Data, ItemStorageTimeBinding>() {
 
-    override val layoutId: Int = R.layout.item_storage_time
+    override val viewType: Int = R.layout.item_storage_time
 
     companion object {
         /**

@@ -35,7 +35,8 @@ class BarcodeViewModelMapper(
                 from.pixels,
                 from.width,
                 from.height,
-                code = string
+                text = string,
+                scale = 1f
         )
     }
 }

@@ -21,7 +21,7 @@ class ConsolidateDeliveryHeaderViewHolderDelegate :
      * The layout id doubles as the view type, so it must differ from every other delegate's type
      * in the same adapter.
      */
-    override fun getViewType(): Int = layoutId
+    override val viewType: Int get() = layoutId
 
     /**
      * This matches any String, so every String in the list renders as a header. No other delegate
@@ -42,9 +42,7 @@ class ConsolidateDeliveryHeaderViewHolderDelegate :
         )
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<String> {
-        return diffUtil
-    }
+    override val diffCallback: DiffUtil.ItemCallback<String> get() = diffUtil
 
     class ViewHolder(binding: ListItemHeaderDividerBinding) :
         BaseViewHolder<String, ListItemHeaderDividerBinding>(binding), HeaderSection {

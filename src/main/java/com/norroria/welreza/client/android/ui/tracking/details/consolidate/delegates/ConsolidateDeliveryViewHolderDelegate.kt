@@ -38,7 +38,7 @@ class ConsolidateDeliveryViewHolderDelegate(
         ) = oldItem == newItem
     }
 
-    override fun getViewType(): Int = layoutId
+    override val viewType: Int get() = layoutId
 
     override fun isForItem(item: Any) = item is ConsolidatedDeliveryData
 
@@ -55,9 +55,7 @@ class ConsolidateDeliveryViewHolderDelegate(
         )
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ConsolidatedDeliveryData> {
-        return diffUtil
-    }
+    override val diffCallback: DiffUtil.ItemCallback<ConsolidatedDeliveryData> get() = diffUtil
 
     private inner class ViewHolder(
         binding: ListItemFlatCellWithEndChevronBinding
@@ -71,8 +69,8 @@ class ConsolidateDeliveryViewHolderDelegate(
             // The tag is reset on every bind so a recycled row reports its current item on click.
             binding.root.tag = data
 
-            binding.cell.title = data?.name
-            binding.cell.subtitle = data?.barcode
+            binding.cell.setTitle(data?.name)
+            binding.cell.setSubtitle(data?.barcode)
         }
     }
 

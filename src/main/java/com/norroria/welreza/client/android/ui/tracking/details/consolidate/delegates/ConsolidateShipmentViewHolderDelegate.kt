@@ -41,7 +41,7 @@ class ConsolidateShipmentViewHolderDelegate(
         ) = oldItem == newItem
     }
 
-    override fun getViewType(): Int = layoutId
+    override val viewType: Int get() = layoutId
 
     override fun isForItem(item: Any) = item is ConsolidateDeliveryItemVM
 
@@ -58,9 +58,7 @@ class ConsolidateShipmentViewHolderDelegate(
         )
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ConsolidateDeliveryItemVM> {
-        return diffUtil
-    }
+    override val diffCallback: DiffUtil.ItemCallback<ConsolidateDeliveryItemVM> get() = diffUtil
 
     private inner class ViewHolder(
         binding: ListItemConsolidateShipmentViewBinding

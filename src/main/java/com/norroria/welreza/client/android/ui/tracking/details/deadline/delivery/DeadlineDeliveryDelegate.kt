@@ -27,7 +27,7 @@ class DeadlineDeliveryDelegate(
     private val onShowClaimClick: () -> Unit
 ) : SingleViewHolderDelegate<DeadlineDeliveryStateUi, ItemDeadlineDeliveryBinding>() {
 
-    override val layoutResId: Int = R.layout.item_deadline_delivery
+    override val viewType: Int = R.layout.item_deadline_delivery
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -65,21 +65,21 @@ class DeadlineDeliveryDelegate(
                     is PackagePendingStateUi -> {
                         setTextBody1(ui.text1)
                         setIcon(ContextCompat.getDrawable(binding.root.context, ui.iconRes))
-                        setStyle(BannerView.Style.DEFAULT)
+                        style = BannerView.Style.DEFAULT
                     }
                     is PackageDelayedStateUi -> {
                         setTextHeader(ui.header)
                         setTextBody1(ui.text1)
                         setTextBody2(ui.text2)
                         setIcon(ContextCompat.getDrawable(binding.root.context, ui.iconRes))
-                        setStyle(BannerView.Style.ATTENTION)
+                        style = BannerView.Style.ATTENTION
                     }
                     is PackageLongDelayedStateUi -> {
                         setTextHeader(ui.header)
                         setTextBody1(ui.text1)
                         setTextBody2(ui.text2)
                         setIcon(ContextCompat.getDrawable(binding.root.context, ui.iconRes))
-                        setStyle(BannerView.Style.ATTENTION)
+                        style = BannerView.Style.ATTENTION
                         // Only the long-delay states get a button: submit a claim while none is
                         // issued, or view it once it is.
                         setButtonMainClickListener { onSubmitClaimClick.invoke() }
@@ -89,7 +89,7 @@ class DeadlineDeliveryDelegate(
                         setTextHeader(ui.header)
                         setTextBody1(ui.text1)
                         setIcon(ContextCompat.getDrawable(binding.root.context, ui.iconRes))
-                        setStyle(BannerView.Style.ATTENTION)
+                        style = BannerView.Style.ATTENTION
                         setButtonMainClickListener { onShowClaimClick.invoke() }
                         setTextButtonMain(ui.buttonText)
                     }

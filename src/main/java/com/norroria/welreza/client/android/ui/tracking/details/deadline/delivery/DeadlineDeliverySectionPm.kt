@@ -22,7 +22,7 @@ import ru.welreza.entities.ti.DelayType
  * and analytics events.
  */
 class DeadlineDeliverySectionPm(
-    deadlineDeliveryObservable: Observable<Optional<DeadlineDelivery>>,
+    deadlineDeliveryObservable: Observable<java.util.Optional<DeadlineDelivery>>,
     private val analyticsManager: AnalyticsManager,
     private val stringProvider: StringProvider,
     private val remoteConfigPreferences: RemoteConfigPreferences
@@ -69,7 +69,7 @@ class DeadlineDeliverySectionPm(
     val deadlineState = deliveryState.f().filter { deliveryState.k() }.n1 { mapToUiState(it) }
 
     val submitClaimUrlCommand = submitClaimAction.b().throttleUi().f1 {
-        remoteConfigPreferences.getDeadlineDeliveryConfig().submitClaimUrl
+        remoteConfigPreferences.getDeadlineDeliveryConfig()?.claimUrl
     }
 
     /**
@@ -96,7 +96,7 @@ class DeadlineDeliverySectionPm(
     }
 
     private fun mapToUiState(
-        optional: Optional<DeadlineDelivery>
+        optional: java.util.Optional<DeadlineDelivery>
     ): DeadlineDeliveryStateUi {
         // An empty Optional and a null delayType both give the hidden state.
         val deliveryInfo = optional.orElse(null) ?: return PackageHiddenStateUI

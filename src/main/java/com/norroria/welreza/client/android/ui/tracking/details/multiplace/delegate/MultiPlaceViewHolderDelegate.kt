@@ -16,7 +16,7 @@ import ru.welreza.android.utils.extensions.color
 import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.setTextColorRes
 import ru.welreza.android.utils.extensions.setTextOrHide
-import ru.welreza.android.utils.extensions.visibleOrGone
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.mobileapp.widget.adapterdelegates.BaseViewHolder
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleDiffUtils
 import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
