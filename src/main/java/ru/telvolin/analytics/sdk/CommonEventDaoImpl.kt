@@ -43,6 +43,14 @@ internal class CommonEventDaoImpl(analyticsDatabase: AnalyticsDatabase) : EventD
         CoroutinesRoom.execute(database, true, ErrorEventHandleCallable(this, events))
     }
 
+    override suspend fun deleteEvents() {
+        CoroutinesRoom.execute(database, true, ClearEventsCallable(this))
+    }
+
+    override suspend fun deleteByIds(ids: ArrayList<Long>) {
+        CoroutinesRoom.execute(database, true, DeleteErrorEventsByIds(this, ids))
+    }
+
     override suspend fun getEventCount(): Int =
         CoroutinesRoom.execute(database, false, createCancellationSignal(),
             QueryIntCallable(this, query("SELECT COUNT(*) FROM error_events"))) as Int? ?: 0

@@ -18,18 +18,18 @@ internal class EcommSendFlow(
         combine(*flows) { listOfArgs ->
             val sizeSum = listOfArgs[0] as Int
             val isIdleFinished = listOfArgs[1] as Boolean
-            val emitterState = listOfArgs[2] as EmitterState
+            val emitterState = listOfArgs[2] as SendRetryState
             val configuration = listOfArgs[3] as Configuration
-            val connectionType = listOfArgs[4] as NetworkConnectionType
+            val connectionType = listOfArgs[4] as SyncState
 
             val isNetworkOn =
-                configuration.networkTrafficEnabled && connectionType !is NetworkConnectionType.LoadingState
+                configuration.networkTrafficEnabled && connectionType !is SyncState.LoadingState
             // The batch size value serves as the event count threshold.
-            val maxSendEventsSize = configuration.batchSize.seconds
+            val maxSendEventsSize = configuration.batchSize.size
             // With a threshold of 10: 10 queued events send at once, 3 wait for the idle period, 0
             // never send.
             val isTimeToSend =
-                emitterState is EmitterState.Finished &&
+                emitterState is SendRetryState.Finished &&
                         isNetworkOn &&
                         (
                                 // sufficient number of events in queue

@@ -30,13 +30,13 @@ internal class EcommerceEmitter(
     private val networkRepository: EventApi,
     private val configProvider: SessionController,
     private val dispatchers: DispatcherProvider,
-    private val timeSource: SystemClock2,
+    internal val timeSource: SystemClock2,
 ) : FlushTrigger {
 
     private var job: Job? = null
     private var lastRetryTime: Long? = null
     private val timeToSendState = MutableStateFlow(true)
-    private val oversizeState = MutableStateFlow<OversizeState>(OversizeState.IdleState)
+    internal val oversizeState = MutableStateFlow<OversizeState>(OversizeState.IdleState)
     private val emitterStateEvents = MutableSharedFlow<SendRetryState>(
         replay = 1,
         extraBufferCapacity = 0,
@@ -44,14 +44,12 @@ internal class EcommerceEmitter(
     )
     private val emitterStates = emitterStateEvents.asSharedFlow()
     private val timeToSendFlow = EcommSendFlow(
-        listOf(
-            ecommerceEventsRepository.observeCount().distinctUntilChanged(),
-            timeToSendState,
-            emitterStates,
-            configProvider.observeState(),
-            networkRepository.observeMessages()
-        ).toList().toTypedArray(),
-        this
+        ecommerceEventsRepository.observeCount().distinctUntilChanged(),
+        timeToSendState,
+        emitterStates,
+        configProvider.observeState(),
+        networkRepository.observeMessages(),
+        oversizeState = this
     ).distinctUntilChanged()
 
     init {
@@ -64,8 +62,8 @@ internal class EcommerceEmitter(
     private fun startStateCollector() {
         // The collect below starts from the replayed Finished state, so nothing is sent until a
         // send trigger arrives. Replay of 1 means a late collector always sees the latest state.
-        CoroutineScope(SupervisorJob() + dispatchers.io).launch {
-            emitterStateEvents.emit(SendRetryState.Finished)
+        CoroutineScope(SupervisorJob() + dispatchers.dispatcher).launch {
+            emitterStateEvents.emit(SendRetryState.Finished.INSTANCE)
             emitterStates.collect { state ->
                 Logger.v(TAG, "Collect e-comm EmitterState:${state::class.java.simpleName}")
                 // Any new state cancels a pending retry, so at most one scheduled retry is alive
@@ -85,7 +83,7 @@ internal class EcommerceEmitter(
     }
 
     private fun startTimeToSendCollector() {
-        CoroutineScope(SupervisorJob() + dispatchers.io).launch {
+        CoroutineScope(SupervisorJob() + dispatchers.dispatcher).launch {
             // Stored e-commerce events are cleared before the first send signal is collected.
             ecommerceEventsRepository.clearEvents()
             timeToSendFlow.collect { enabled ->
@@ -93,21 +91,20 @@ internal class EcommerceEmitter(
                 // Only true values start a send; with distinctUntilChanged, a repeated true does
                 // not start another.
                 if (enabled) {
-                    emitState(SendRetryState.Ready)
+                    emitState(SendRetryState.Ready.INSTANCE)
                 }
             }
         }
     }
 
     private fun scheduleRetry(sendRetry: Long): Job {
-        return CoroutineScope(Job() + dispatchers.io).launch {
-            // Waits until the retry time is reached, then triggers a new send
-            delay(sendRetry - timeSource.timestamp)
-            emitState(SendRetryState.Ready)
+        return CoroutineScope(Job() + dispatchers.dispatcher).launch {
+            // Waits until the retry time is reached, then lets the send flow decide again
+            RetryTimeoutDelay(sendRetry, this@EcommerceEmitter).run()
         }
     }
 
-    private suspend fun emitState(state: SendRetryState) {
+    internal suspend fun emitState(state: SendRetryState) {
         emitterStateEvents.emit(state)
     }
 
@@ -119,14 +116,14 @@ internal class EcommerceEmitter(
         if (sendSuccess) {
             lastRetryTime = null
             Logger.v(TAG, "Update e-comm emitter state:Awaiting")
-            emitState(SendRetryState.Finished)
+            emitState(SendRetryState.Finished.INSTANCE)
         } else {
             // The backoff grows from the previous timeout kept in lastRetryTime; a successful send
             // resets it to null.
             val newTimeout = computeBackoffDelay(
-                lastRetryTime = lastRetryTime,
-                currentTimeout = configProvider.settings.sendRetryTimeout,
-                maxTimeout = configProvider.settings.sendRetryTimeoutMax,
+                lastRetryTime,
+                configProvider.settings.sendRetryTimeout,
+                configProvider.settings.sendRetryTimeoutMax,
             )
             // The deadline is absolute (now plus the timeout), matching how scheduleRetry
             // subtracts the current time.
@@ -140,7 +137,7 @@ internal class EcommerceEmitter(
     private suspend fun sendEcommerce() {
         Logger.v(TAG, "[${Process.myPid()}] Send e-comm start")
 
-        val totalCount = ecommerceEventsRepository.countEvents()
+        val totalCount = ecommerceEventsRepository.countEvents() ?: 0
         val oversize = resolveOversizeLimit(oversizeState.value, configProvider.settings, totalCount)
         // Loads countRequest × oversize events, which sendAndReport then splits into requests of
         // oversize events each. For example, countRequest 10 and oversize 5 load 50 events and
@@ -148,13 +145,13 @@ internal class EcommerceEmitter(
         val chunkSize = configProvider.settings.countRequest * oversize
         Logger.v(TAG, "E-comm left:$totalCount, selected:$chunkSize, oversizeState:${oversizeState.value::class.java.simpleName}")
 
-        val eventsToSend = ecommerceEventsRepository.loadEvents(count = chunkSize)
+        val eventsToSend = ecommerceEventsRepository.loadEvents(chunkSize).orEmpty()
         if (eventsToSend.isEmpty()) {
             Logger.d(TAG, "Send e-comm is empty")
             return
         }
 
-        val sessionsWithRemoved = sessionsWithRemovedEcommerceRepo.loadEvents()
+        val sessionsWithRemoved = sessionsWithRemovedEcommerceRepo.loadEvents().orEmpty()
         sendAndReport(
             totalCount,
             oversize,
@@ -177,7 +174,7 @@ internal class EcommerceEmitter(
         var sentEventId: Long? = null
 
         val postToken = autoDataRepositoryCache.getToken()
-        withContext(dispatchers.io) {
+        withContext(dispatchers.dispatcher) {
             // Only the first event is flagged with index == 0 when its batch is loaded.
             eventsToSend
                 .mapIndexed { index, emitterEvent ->
@@ -189,12 +186,13 @@ internal class EcommerceEmitter(
                         sessionsWithRemoved
                     )
                 }
+                .filterNotNull()
                 .chunked(chunkSize)
                 .forEach {
                     sendJobs += async {
                         val eventsList = it.map { batch -> batch.event }
                         val protoList = eventsList.toListProto()
-                        val identificators = eventsList.map { event -> event.id }
+                        val identificators = ArrayList(eventsList.map { event -> event.event })
                         val response = networkRepository.sendEvents(
                             protoList,
                             identificators,
@@ -203,19 +201,19 @@ internal class EcommerceEmitter(
 
                         // A 413 response is recorded per request; handleSendResults moves the
                         // oversize state only by whether every request got 413.
-                        oversizeResult.add(response.code == 413)
-                        requestResult.add(response.fromCache)
+                        oversizeResult.add(response?.code == 413)
+                        requestResult.add(response?.fromCache == true)
 
                         // Events count as sent only when fromCache is true; the rest are copied
                         // into notSentEvents.
-                        if (response.fromCache) {
+                        if (response?.fromCache == true) {
                             sentEvents += eventsList
                         } else {
                             val notSentEventList = eventsList.copyWithDepth()
                             notSentEvents += notSentEventList
                         }
-                        it.find { batch -> batch.sessionRemovedEventId != null }
-                            ?.let { batchEvent -> sentEventId = batchEvent.sessionRemovedEventId }
+                        it.find { batch -> batch.eventIdWithSessionRemovedEvent != null }
+                            ?.let { batchEvent -> sentEventId = batchEvent.eventIdWithSessionRemovedEvent }
                     }
                 }
         }
@@ -253,8 +251,8 @@ internal class EcommerceEmitter(
     ) {
         oversizeState.value = nextState(oversizeState.value, oversizeResult.all { it })
 
-        ecommerceEventsRepository.insertAll(sentEvents.map { it.eventId })
-        ecommerceEventsRepository.deleteEvents(notSentEvents)
+        ecommerceEventsRepository.deleteEvents(sentEvents)
+        ecommerceEventsRepository.insertAll(ArrayList(notSentEvents))
 
         // The sessions list is saved only when the event carrying the removed-session id was among
         // the sent ones.
@@ -262,9 +260,9 @@ internal class EcommerceEmitter(
             sessionsWithRemovedEcommerceRepo.saveEvents(sessionsWithRemoved)
         }
 
-        val eventsLost = collectLostEvents(eventsToSend, sentEvents, notSentEvents)
-        // Events that collectLostEvents reports are deleted as well.
-        eventsLost.processIfNotEmpty { ecommerceEventsRepository.deleteEvents(it) }
+        val eventsLost = filterUnsent(eventsToSend, sentEvents, notSentEvents)
+        // Events that filterUnsent reports are stored again as well.
+        eventsLost.processIfNotEmpty { ecommerceEventsRepository.insertAll(ArrayList(it.filterIsInstance<EmitterEvent>())) }
         Logger.v(
             TAG,
             "Send e-comm sent/not/lost/total:${sentEvents.size}/${notSentEvents.size}/${eventsLost.size}/${eventsToSend.size}"

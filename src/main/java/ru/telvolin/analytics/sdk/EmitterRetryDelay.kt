@@ -10,10 +10,10 @@ internal class EmitterRetryDelay(
     suspend fun retryAfterDelay() {
         Logger.d("MTSA_EMITTER", "Errors retry timeout delay started")
         val finishedSec =
-            DelayUtils.waitFor(delayMillis, timeSource = emitter.timeSource)
+            DelayUtils.waitFor(delayMillis, emitter.timeSource)
         Logger.d("MTSA_EMITTER", "Errors retry timeout delay:${finishedSec.inWholeSeconds} sec. finished")
         // Finished is emitted only after waitFor returns, which takes at least the configured
         // delay.
-        emitter.emitState(SendRetryState.Finished)
+        emitter.emitState(SendRetryState.Finished.INSTANCE)
     }
 }

@@ -10,7 +10,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
  * instead of throwing.
  */
 @RestrictTo
-class ErrorEventRepository(
+internal class ErrorEventRepository(
     val errorEventDao: EventDao2,
     val cachedCrashesSource: SettingsSource,
 ) : EventQueue {
@@ -35,15 +35,13 @@ class ErrorEventRepository(
     override suspend fun updateAttemptNumber(event: EmitterEvent, attemptNumber: Int) {
         try {
             // The crash file name travels in the event payload and is taken out before the event is stored
-            val fileName = event.event.a.j["ma_cr_fn"] as? String
-            if (fileName != null) {
-                // Removed from the payload before the entity is built, so the stored event no
-                // longer carries the name.
-                event.event.a.j.remove("ma_cr_fn")
-            }
+            val fileName = event.event.mmEvent.eventData["ma_cr_fn"] as? String
+            // Removed from the payload before the entity is built, so the stored event no longer
+            // carries the name.
+            val stored = event.event.copy(mmEvent = event.event.mmEvent.copy(eventData = event.event.mmEvent.eventData - "ma_cr_fn"))
 
             val entity = ErrorEventEntity(
-                event = event.event,
+                event = stored,
                 eventId = event.eventId,
                 attemptNumber = event.attemptNumber,
                 isSending = event.isSending
@@ -70,9 +68,10 @@ class ErrorEventRepository(
         }
     }
 
-    override suspend fun addEvents(newEvents: ArrayList<ErrorEventEntity>) {
+    /** Removes the sent errors, by id. */
+    override suspend fun addEvents(newEvents: ArrayList<Long>) {
         try {
-            errorEventDao.updateEvents(newEvents)
+            errorEventDao.deleteByIds(newEvents)
         } catch (e: Throwable) {
             // silently return
         }

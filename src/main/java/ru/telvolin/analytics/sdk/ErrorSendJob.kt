@@ -19,22 +19,22 @@ internal class ErrorSendJob(private val emitter: ErrorsEmitter) {
         val token = emitter.autoDataRepositoryCache.getToken()
         Logger.v(TAG, "Errors left:$count")
         // Every event is enriched with the same pending count, read once before sending.
-        val updatedList = list.map { event -> emitter.postCacheEnricher.enrich(event, count).build() }
+        val updatedList = list.orEmpty().map { event -> emitter.postCacheEnricher.createBatchFlow(event, count ?: 0).event }
         // One request per batch, e.g. 250 events with batchSize 100 give three batches of 100, 100
         // and 50.
-        val chunked = updatedList.chunked(emitter.configProvider.config().emitterConfig().batchSize())
+        val chunked = updatedList.chunked(emitter.configProvider.settings.errorBatchSize.size)
         chunked.forEach { insList ->
             futureList.add(
                 async {
                     val rsp = emitter.networkRepository.sendEvents(
-                        eventList = insList.toListProto(),
-                        ids = insList.map { it.eventId },
-                        token = token
+                        insList.toListProto(),
+                        ArrayList(insList.map { it.event }),
+                        token
                     )
-                    result.add(rsp.fromCache)
+                    result.add(rsp?.fromCache == true)
                     // Only a response with fromCache set marks the batch as handled. Otherwise
                     // copies of its events are marked as failed.
-                    if (rsp.fromCache) {
+                    if (rsp?.fromCache == true) {
                         handled.addAll(insList)
                     } else {
                         failed.addAll(insList.copyWithDepth())
@@ -55,9 +55,9 @@ internal class ErrorSendJob(private val emitter: ErrorsEmitter) {
             // Runs even if awaiting throws, so whatever batches finished before the error are
             // still recorded before the emitter state is updated.
             emitter.sendErrors(
-                emitterEvents = list,
-                eventsHandled = handled,
-                eventsToMarkAsFailed = failed,
+                list.orEmpty(),
+                handled,
+                failed,
             )
             Logger.d(TAG, "Send errors complete with res:$done")
             emitter.updateEmitterState(done)

@@ -17,13 +17,13 @@ import ru.telvolin.analytics.sdk.logger.Logger
 
 @RestrictTo()
 internal class ErrorsEmitter(
-    private val errorsRepository: EventQueue,
-    private val autoDataRepositoryCache: AnalyticsDataSource,
-    private val postCacheEnricher: EventBatchSource,
-    private val networkRepository: EventApi,
-    private val configProvider: SessionController,
+    internal val errorsRepository: EventQueue,
+    internal val autoDataRepositoryCache: AnalyticsDataSource,
+    internal val postCacheEnricher: EventBatchSource,
+    internal val networkRepository: EventApi,
+    internal val configProvider: SessionController,
     private val dispatchers: DispatcherProvider,
-    private val timeSource: SystemClock2
+    internal val timeSource: SystemClock2
 ) : FlushTrigger {
 
     /**
@@ -45,27 +45,18 @@ internal class ErrorsEmitter(
     private var retryJob: Job? = null
 
     // Emits true when stored errors can be sent
+    // With the distinctUntilChanged below, true is passed on only when the result flips from
+    // false, so at most once per idle period.
     private val combinedErrors: Flow<Boolean> =
-        combine(
-            listOf(
-                errorsRepository.observeErrorsCount().distinctUntilChanged(),
+        ErrorsCombinedFlow(
+            arrayOf(
+                errorsRepository.observeCount().distinctUntilChanged(),
                 timeToSendState,
                 sharedStateEvents,
                 configProvider.observeState(),
                 networkRepository.observeMessages()
             )
-        ) { values ->
-            val errorsCount = values[0] as? Long ?: 0L
-            val timeToSend = values[1] == true
-            // Only Finished counts as idle, so while a send is Ready or Retrying this stays false
-            // and no second send is triggered.
-            val isAwaiting = values[2] is SendRetryState.Finished
-            val isEnabled = values[3] == true
-            val isNetworkAvailable = values[4] == true
-            // With the distinctUntilChanged below, true is passed on only when the result flips
-            // from false, so at most once per idle period.
-            errorsCount > 0 && timeToSend && isAwaiting && isEnabled && isNetworkAvailable
-        }.distinctUntilChanged()
+        ).distinctUntilChanged()
 
     init {
         Logger.v("MTSA_EMITTER", "Init errors emitter start")
@@ -77,29 +68,27 @@ internal class ErrorsEmitter(
     /**
      * Sends stored errors and updates the emitter state
      */
-    private fun launchSendJob(): Job = CoroutineScope(Job() + dispatchers.backgroundDispatcher()).launch {
-        val items = errorsRepository.getItems()
-        val (shared, batch) = postCacheEnricher.process(items, autoDataRepositoryCache.getAnalyticsData())
-        sendErrors(items, shared, batch)
-        // An empty store ends the cycle with Finished; anything left, whether unsent or lost,
-        // leads to a Retrying state.
-        updateEmitterState(errorsRepository.getCount() == 0L)
+    private fun launchSendJob(): Job = CoroutineScope(Job() + dispatchers.dispatcher).launch {
+        with(ErrorSendJob(this@ErrorsEmitter)) { run() }
     }
 
     /**
      * Emitting Ready after the wait starts a new send directly, without going through
      * combinedErrors.
      */
-    private fun scheduleRetry(delayMillis: Long): Job = CoroutineScope(Job() + dispatchers.backgroundDispatcher()).launch {
-        delay(delayMillis)
-        stateEvents.emit(SendRetryState.Ready)
+    private fun scheduleRetry(delayMillis: Long): Job = CoroutineScope(Job() + dispatchers.dispatcher).launch {
+        EmitterRetryDelay(delayMillis, this@ErrorsEmitter).retryAfterDelay()
+    }
+
+    internal suspend fun emitState(state: SendRetryState) {
+        stateEvents.emit(state)
     }
 
 
     private fun observeTimeToSend() {
         // Each scope has its own Job, so these collectors are not tied to any caller and nothing
         // in this class cancels them.
-        CoroutineScope(Job() + dispatchers.backgroundDispatcher()).launch {
+        CoroutineScope(Job() + dispatchers.dispatcher).launch {
             // clearEvents runs before collection starts, ahead of any send this emitter can
             // trigger.
             errorsRepository.clearEvents()
@@ -111,16 +100,16 @@ internal class ErrorsEmitter(
         override suspend fun emit(value: Boolean) {
             Logger.v("MTSA_EMITTER", "Collect TimeToSendErrors:$value")
             if (value) {
-                emitter.stateEvents.emit(SendRetryState.Ready)
+                emitter.stateEvents.emit(SendRetryState.Ready.INSTANCE)
             }
         }
     }
 
     private fun observeStateEvents() {
-        CoroutineScope(Job() + dispatchers.backgroundDispatcher()).launch {
+        CoroutineScope(Job() + dispatchers.dispatcher).launch {
             // Seeds the state with Finished; without a first value here combine never emits and no
             // send starts.
-            stateEvents.emit(SendRetryState.Finished)
+            stateEvents.emit(SendRetryState.Finished.INSTANCE)
             sharedStateEvents.collect(
                 ErrorStateCollector(this@ErrorsEmitter)
             )
@@ -162,36 +151,36 @@ internal class ErrorsEmitter(
      *
      * @param sendComplete true - errors finished. false - retry errors
      */
-    private suspend fun updateEmitterState(sendComplete: Boolean) {
+    internal suspend fun updateEmitterState(sendComplete: Boolean) {
         if (sendComplete) {
             // Clearing it restarts the backoff from the base timeout on the next failure.
             retryDelay = null
             Logger.v("MTSA_EMITTER", "Update errors emitter state:Awaiting")
 
-            stateEvents.emit(SendRetryState.Finished)
+            stateEvents.emit(SendRetryState.Finished.INSTANCE)
         } else {
             val delayValue = computeBackoffDelay(retryDelay,
-                configProvider.getSettings().getSendRetryTimeout(),
-                configProvider.getSettings().getSendRetryTimeoutMax())
-            val retryTime = delayValue.toMillisPlus(timeSource.getTimestamp())
+                configProvider.settings.sendRetryTimeout,
+                configProvider.settings.sendRetryTimeoutMax)
+            val retryTime = toMillisPlus(delayValue, timeSource.timestamp)
             // Kept so the next computeBackoffDelay call builds on this value.
-            retryDelay = retryTime
+            retryDelay = delayValue
 
             Logger.v("MTSA_EMITTER", "Update errors emitter state:Retrying, time:$retryTime")
             stateEvents.emit(SendRetryState.Retrying(retryTime))
         }
     }
 
-    private suspend fun sendErrors(
+    internal suspend fun sendErrors(
         allEvents: List<EmitterEvent>,
         sentEvents: List<EmitterEvent>,
         unsentEvents: List<EmitterEvent>
     ) {
-        errorsRepository.addEvents(sentEvents.map { it.getEventId() })
+        errorsRepository.addEvents(ArrayList(sentEvents.map { it.eventId }))
         errorsRepository.storeEvents(unsentEvents)
         val lostEvents = filterUnsent(allEvents, sentEvents, unsentEvents)
         // Lost items are stored again, only when there are any.
-        processIfNotEmpty(lostEvents) { errorsRepository.storeEvents(it) }
+        lostEvents.processIfNotEmpty { errorsRepository.storeEvents(it.filterIsInstance<EmitterEvent>()) }
         Logger.v("MTSA_EMITTER", "Send errors sent/not/lost/total:" +
                 "${sentEvents.count()}/${unsentEvents.count()}/${lostEvents.count()}/${allEvents.count()}")
     }

@@ -31,6 +31,12 @@ internal interface EventDao2 {
     @Query("SELECT COUNT(*) FROM error_events")
     suspend fun getEventCount(): Int
 
+    @Query("DELETE FROM error_events")
+    suspend fun deleteEvents()
+
+    @Query("DELETE FROM error_events WHERE id IN (:ids)")
+    suspend fun deleteByIds(ids: ArrayList<Long>)
+
     @Query("UPDATE error_events SET is_sending = 1 WHERE id IN (:ids)")
     suspend fun getEventsByIds(ids: ArrayList<Long>): List<ErrorEventEntity>
 

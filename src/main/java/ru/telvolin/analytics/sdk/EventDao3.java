@@ -21,11 +21,10 @@ public interface EventDao3 {
     Flow<Integer> observeCount();
 
     /**
-     * Suspending bulk insert. Both the list and the continuation are untyped, so element types are
-     * not checked at compile time.
+     * Suspending bulk insert.
      */
     @Nullable
-    Object insertAll(@NotNull ArrayList arrayList, @NotNull Continuation insertAll);
+    Object insertAll(@NotNull ArrayList<EmitterEvent> arrayList, @NotNull Continuation<? super Unit> insertAll);
 
     /**
      * Загрузка событий для отправки.
@@ -34,7 +33,7 @@ public interface EventDao3 {
      * @param loadEvents continuation
      */
     @Nullable
-    Object loadEvents(int batchSize, @NotNull Continuation<? super List<AdEvent>> loadEvents);
+    Object loadEvents(int batchSize, @NotNull Continuation<? super List<EmitterEvent>> loadEvents);
 
     /**
      * Обновление количества попыток отправки события.
@@ -44,7 +43,7 @@ public interface EventDao3 {
      * @param updateAttempt continuation
      */
     @Nullable
-    Object updateAttempt(@NotNull AdEvent adEvent, int attemptNumber, @NotNull
+    Object updateAttempt(@NotNull EmitterEvent adEvent, int attemptNumber, @NotNull
             Continuation<? super Unit> updateAttempt);
 
     /**
@@ -54,7 +53,7 @@ public interface EventDao3 {
      * @param deleteEvents continuation
      */
     @Nullable
-    Object deleteEvents(@NotNull List<AdEvent> events, @NotNull Continuation<? super Unit>
+    Object deleteEvents(@NotNull List<EmitterEvent> events, @NotNull Continuation<? super Unit>
             deleteEvents);
 
     /**

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface EventQueue {
     @Nullable
-    Object addEvents(@NotNull ArrayList arrayList, @NotNull Continuation continuation);
+    Object addEvents(@NotNull ArrayList<Long> arrayList, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object clearEvents(@NotNull Continuation<? super Unit> continuation);

@@ -164,7 +164,7 @@ internal class EventsEmitter(
         eventsChunk: List<EmitterEvent>,
         sessionsWithRemovedEvents: List<SessionWithRemovedEvent>,
     ) {
-        val requests = mutableListOf<Deferred<Unit>>()
+        val requests = mutableListOf<Deferred<Unit?>>()
         val allRequestsTooLarge = mutableListOf<Boolean>()
         val requestsRes = mutableListOf<Boolean>()
         val eventsSent = mutableListOf<EmitterEvent>()
@@ -272,9 +272,9 @@ internal class EventsEmitter(
     }
 
     private fun scheduleRetry(baseTimeout: Long): Job {
+        // baseTimeout is the time of the next attempt on timeSource's clock.
         return CoroutineScope(Job() + dispatchers.dispatcher).launch {
-            delay(baseTimeout)
-            flush(force = true)
+            RetryTimeoutJob(baseTimeout, this@EventsEmitter).execute()
         }
     }
 }

@@ -27,6 +27,6 @@ internal class RetryTimeoutDelay(
         )
         // Задержка до следующей попытки отправки e-commerce событий завершена,
         // уведомляем эмиттер о завершении попытки
-        emitter.emitState(SendRetryState.Finished)
+        emitter.emitState(SendRetryState.Finished.INSTANCE)
     }
 }

@@ -4,5 +4,5 @@ package ru.telvolin.analytics.sdk
  * Carries only the AdEvent involved, with no exception or message.
  */
 data class RichEmitterError(
-    val event: AdEvent
+    val event: EmitterEvent
 )

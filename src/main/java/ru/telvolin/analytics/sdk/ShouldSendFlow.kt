@@ -6,10 +6,6 @@ import kotlinx.coroutines.flow.combine
 
 import ru.telvolin.analytics.sdk.logger.Logger
 
-/** The emitters' names for the send state and the network state. */
-internal typealias EmitterState = SendRetryState
-internal typealias NetworkConnectionType = SyncState
-
 internal class ShouldSendFlow(
     private val flows: Array<Flow<Any?>>, private val oversizeFlow: EventsEmitter
 ) : Flow<Boolean> {
@@ -20,16 +16,16 @@ internal class ShouldSendFlow(
             // Combined values: event count, idle flag, emitter state, configuration, network type
             val size = array[0] as Int
             val isIdleFinished = array[1] as Boolean
-            val emitterState = array[2] as EmitterState
+            val emitterState = array[2] as SendRetryState
             val configuration = array[3] as Configuration
-            val syncState = array[4] as NetworkConnectionType
-            val isNetworkOk = configuration.networkTrafficEnabled && (syncState !is NetworkConnectionType.LoadingState)
+            val syncState = array[4] as SyncState
+            val isNetworkOk = configuration.networkTrafficEnabled && (syncState !is SyncState.LoadingState)
             val batchSize = configuration.batchSize.size
 
             // Needs a finished emitter and usable network, then a full batch or any events once
             // idle; with batchSize 50, 50 events send at once, 3 wait for idle.
             val ready =
-                emitterState is EmitterState.Finished
+                emitterState is SendRetryState.Finished
                     && isNetworkOk
                     && ((size >= batchSize) || (size > 0) && isIdleFinished)
 

@@ -7,6 +7,7 @@ import androidx.room.Query
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import ru.welreza.entities.adv.AdvBanner
 import ru.welreza.entities.adv.AdvBannerLocal
 
 @Dao
@@ -19,10 +20,10 @@ interface AdvBannersDao {
     fun insert(banner: AdvBannerLocal): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(banners: List<AdvBannerLocal>)
+    fun insertAll(banners: List<AdvBanner>)
 
     @Query("SELECT * FROM adv_banners_local ORDER BY id")
-    fun getAll(): Flowable<List<AdvBannerLocal>>
+    fun getAll(): Flowable<List<AdvBanner>>
 
     /**
      * Emits one banner; the Single fails when no row has this id.

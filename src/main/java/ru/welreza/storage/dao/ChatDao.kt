@@ -20,7 +20,7 @@ abstract class ChatDao {
 
     @Transaction
     @Query("SELECT * FROM chat_messages ORDER BY time ASC")
-    abstract fun getAllMessages(): List<ChatHistoryMessageStorage>
+    abstract fun getAllMessages(): List<ChatMessageWithAttachment>
 
     @Transaction
     @Query("DELETE FROM chat_messages")

@@ -10,7 +10,7 @@ import ru.welreza.storage.entity.ti.TrackedItemDetailLocalTemporaryStorage
 interface TrackedItemDetailsLocalTemporaryDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(items: List<TrackedItemDetailLocalTemporaryStorage>)
+    fun insertAll(items: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: TrackedItemDetailLocalTemporaryStorage)

@@ -16,7 +16,7 @@ class SecurityManager {
 
     fun decrypt(cipherText: String): String {
         if (cipherText.isBlank()) {
-            Logger.warn(logTag, msg = { "Cannot decrypt, provide cipher value" })
+            Logger.warn(logTag, message = { "Cannot decrypt, provide cipher value" })
             return cipherText
         }
         val cipherBytes = cipherText.toByteArray()
@@ -29,14 +29,14 @@ class SecurityManager {
         return try {
             xorKeyDecrypt(cipherText)
         } catch (e: Exception) {
-            Logger.warn(logTag, msg = { "Cannot decrypt: ${e.message}" })
+            Logger.warn(logTag, message = { "Cannot decrypt: ${e.message}" })
             cipherText
         }
     }
 
     fun encrypt(plainText: String): String {
         if (plainText.isBlank()) {
-            Logger.warn(logTag, msg = { "Cannot encrypt, provide plain value" })
+            Logger.warn(logTag, message = { "Cannot encrypt, provide plain value" })
             return plainText
         }
         val plainBytes = plainText.toByteArray()
@@ -49,7 +49,7 @@ class SecurityManager {
         return try {
             xorKeyEncrypt(plainText)
         } catch (e: Exception) {
-            Logger.warn(logTag, msg = { "Cannot encrypt: ${e.message}" })
+            Logger.warn(logTag, message = { "Cannot encrypt: ${e.message}" })
             plainText
         }
     }

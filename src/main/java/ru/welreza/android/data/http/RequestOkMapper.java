@@ -75,9 +75,9 @@ public class RequestOkMapper extends Mapper<Request, okhttp3.Request> {
                     // pair&pair&pair.
                     final Iterator<NameValuePair> iter = params.iterator();
                     while (iter.hasNext()) {
-                        ((NameValuePair) iter.next()).writeTo(sink.E2());
+                        ((NameValuePair) iter.next()).writeTo(sink.outputStream());
                         if (iter.hasNext()) {
-                            sink.E2().write("&".getBytes());
+                            sink.outputStream().write("&".getBytes());
                         }
                     }
                 }

@@ -13,9 +13,9 @@ public interface BlanksRepository {
 
     Observable getBlanks();
 
-    Observable getBlankTemplates();
+    Observable<String> getBlankTemplates();
 
-    Observable getAutoFill();
+    Observable<String> getAutoFill();
 
     Observable saveAutoFill(AutoFillBundle autoFillBundle);
 

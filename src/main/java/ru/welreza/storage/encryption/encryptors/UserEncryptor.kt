@@ -12,21 +12,21 @@ class UserEncryptor(
 
     public override fun decrypt(cipher: UserStorage): UserStorage {
         val storage = cipher.copy(
-            securityManager.decrypt(cipher.login),
-            securityManager.decrypt(cipher.password),
+            securityManager.decrypt(cipher.deviceToken),
+            securityManager.decrypt(cipher.pochtaIdToken),
         )
         // Property outside the copied fields is carried over unchanged
-        storage.metadata = cipher.metadata
+        storage.timestamp = cipher.timestamp
         return storage
     }
 
     public override fun encrypt(plain: UserStorage): UserStorage {
         val storage = plain.copy(
-            securityManager.encrypt(plain.login),
-            securityManager.encrypt(plain.password),
+            securityManager.encrypt(plain.deviceToken),
+            securityManager.encrypt(plain.pochtaIdToken),
         )
         // Property outside the copied fields is carried over unchanged
-        storage.metadata = plain.metadata
+        storage.timestamp = plain.timestamp
         return storage
     }
 

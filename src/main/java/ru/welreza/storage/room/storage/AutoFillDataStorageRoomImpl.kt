@@ -23,7 +23,7 @@ class AutoFillDataStorageRoomImpl(
      */
     override fun clear(): Completable {
         return Completable.fromAction {
-            database.getAutoFillDao().deleteAll()
+            database.autoFillDao.deleteAll()
         }.doOnComplete {
             logInfo("Clear all auto fill")
         }.doOnError {
@@ -44,7 +44,7 @@ class AutoFillDataStorageRoomImpl(
         }.map {
             encryptor.encrypt(it)
         }.map {
-            database.getAutoFillDao().insertAll(it)
+            database.autoFillDao.insertAll(it)
         }.doOnNext {
             logInfo("Insert auto fill $items")
         }.doOnError {
@@ -58,7 +58,7 @@ class AutoFillDataStorageRoomImpl(
      */
     override fun getAll(): Observable<List<AutoFill>> {
         return Observable.fromCallable {
-            database.getAutoFillDao().getAll()
+            database.autoFillDao.getAll()
         }.map {
             encryptor.decrypt(it)
         }.map {

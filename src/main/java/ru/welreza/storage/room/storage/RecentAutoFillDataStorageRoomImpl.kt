@@ -25,7 +25,7 @@ class  RecentAutoFillDataStorageRoomImpl(
             .map(insideMapper::map)
             .map(encryptor::encrypt)
             .map {
-                database.getRecentAutoFillDao().insert(it)
+                database.recentAutoFillDao.insert(it)
             }
             .doOnNext {
                 // Runs only after the insert returned; logs the caller's entities, not the
@@ -39,14 +39,14 @@ class  RecentAutoFillDataStorageRoomImpl(
     }
 
     override fun clearRecent(): Completable {
-        return Completable.fromCallable { database.getRecentAutoFillDao().clear() }
+        return Completable.fromCallable { database.recentAutoFillDao.clear() }
             .doOnComplete { logInfo("Clear all recent auto fill") }
             .doOnError { logError("Failed to clear all recent auto fill", it) }
     }
 
     override fun getAll(): Observable<MutableList<RecentAutoFillEntity>> {
         // Decryption comes before mapping, the reverse of the order used on insert.
-        return Observable.fromCallable { database.getRecentAutoFillDao().getAll() }
+        return Observable.fromCallable { database.recentAutoFillDao.getAll() }
             .map(encryptor::decrypt)
             .map(outsideMapper::map)
             .doOnNext {

@@ -53,13 +53,13 @@ public class UnwrapConverterFactory extends Converter.Factory {
         try {
             final JsonReader jsonReader = gson.newJsonReader(new InputStreamReader(responseBody.byteStream()));
             // Start enclosing object
-            jsonReader.n();
+            jsonReader.beginObject();
             // Skip values up to target property
-            while (jsonReader.O() && !jsonReader.c0().equals(unwrap.value())) {
-                jsonReader.Q0();
+            while (jsonReader.hasNext() && !jsonReader.nextName().equals(unwrap.value())) {
+                jsonReader.skipValue();
             }
             // Return null if no unwrapped object present
-            if (jsonReader.v0() == JsonToken.END_OBJECT)
+            if (jsonReader.peek() == JsonToken.END_OBJECT)
                 return null;
             return gson.getAdapter(TypeToken.get(type)).read(jsonReader);
         } finally {
@@ -68,16 +68,16 @@ public class UnwrapConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter c(final Type type, final Annotation[] parameterAnnotations, final Annotation[] methodAnnotations, final Retrofit retrofit) {
+    public Converter requestBodyConverter(final Type type, final Annotation[] parameterAnnotations, final Annotation[] methodAnnotations, final Retrofit retrofit) {
         // Request bodies are never unwrapped; this call forwards unchanged.
-        return delegate.c(type, parameterAnnotations, methodAnnotations, retrofit);
+        return delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     @Override
-    public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         final Unwrap unwrap = findUnwrapAnnotation(annotations);
         if (unwrap == null) {
-            return delegate.d(type, annotations, retrofit);
+            return delegate.responseBodyConverter(type, annotations, retrofit);
         }
         // The lambda captures this method's annotation and type, so each annotated method gets its
         // own converter.

@@ -46,7 +46,7 @@ public class AddressSuggestionJsonMapper extends JsonMapper<AddressSuggestionEnt
 
     @Override
     @NonNull
-    public List<AddressSuggestionEntity> transformEntities(@NonNull String json) {
+    public List<AddressSuggestionEntity> parseList(@NonNull String json) {
         List<AddressSuggestionEntity> addressSuggestionEntities = new ArrayList<>();
         try {
             JSONObject responseObject = new JSONObject(json);

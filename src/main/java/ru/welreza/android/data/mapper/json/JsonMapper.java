@@ -20,6 +20,11 @@ public abstract class JsonMapper<T> {
     @Inject
     protected Gson gson;
 
+    /** The member injectors hand Gson in lazily; it is taken at once. */
+    public void setGson(dagger.Lazy<Gson> gson) {
+        this.gson = gson.get();
+    }
+
     protected JsonMapper(Class elementType) {
         this.elementType = elementType;
         // Zero-length array built only for its class, e.g. Foo[].class for Foo, so Gson can read a

@@ -56,39 +56,39 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
     private final Function postOfficeParser = new Function<String, PostOffice>() {
         @Override
         public PostOffice apply(String rawMessage) {
-            return (PostOffice) postOfficeJsonMapper.fromJson(rawMessage);
+            return (PostOffice) postOfficeJsonMapper.parse(rawMessage);
         }
     };
 
     /**
-     * The list parsers return fromJsonList results unchecked. An element of the wrong type fails
+     * The list parsers return parseList results unchecked. An element of the wrong type fails
      * only where it is read, not here.
      */
     private final Function postOfficeListParser = new Function<String, List<PostOffice>>() {
         @Override
         public List apply(String rawMessage) {
-            return nearbyOfficesJsonMapper.fromJsonList(rawMessage);
+            return nearbyOfficesJsonMapper.parseList(rawMessage);
         }
     };
 
     private final Function addressOfficesParser = new Function<String, PostOfficesForAddressEntity>() {
         @Override
         public PostOfficesForAddressEntity apply(String rawMessage) {
-            return (PostOfficesForAddressEntity) addressOfficesJsonMapper.fromJson(rawMessage);
+            return (PostOfficesForAddressEntity) addressOfficesJsonMapper.parse(rawMessage);
         }
     };
 
     private final Function suggestionsParser = new Function<String, List<PostOfficeSuggestionEntity>>() {
         @Override
         public List apply(String rawMessage) {
-            return suggestionsJsonMapper.fromJsonList(rawMessage);
+            return suggestionsJsonMapper.parseList(rawMessage);
         }
     };
 
     private final Function postServicesParser = new Function<String, List<PostServiceNetwork>>() {
         @Override
         public List apply(String rawMessage) {
-            return postServicesJsonMapper.fromJsonList(rawMessage);
+            return postServicesJsonMapper.parseList(rawMessage);
         }
     };
 

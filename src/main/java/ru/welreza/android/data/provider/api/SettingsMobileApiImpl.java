@@ -44,7 +44,7 @@ public class SettingsMobileApiImpl extends BaseApi implements SettingsMobileApi 
     private final Func1<String, SettingsEntity> mMapToSettingsEntity = new Func1<String, SettingsEntity>() {
         @Override
         public SettingsEntity call(String response) {
-            return mSettingsJsonMapper.transformEntity(response);
+            return mSettingsJsonMapper.parse(response);
         }
     };
 

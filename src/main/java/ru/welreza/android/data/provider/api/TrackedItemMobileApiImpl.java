@@ -147,14 +147,14 @@ public class TrackedItemMobileApiImpl extends BaseApi implements TrackedItemMobi
     private final Func1<? super String, ? extends TrackedItemDetailEntity> mParseTrackedItemDetail = new Func1<String, TrackedItemDetailEntity>() {
         @Override
         public TrackedItemDetailEntity call(final String response) {
-            return mTrackedItemDetailJsonMapper.transformEntity(response);
+            return mTrackedItemDetailJsonMapper.parse(response);
         }
     };
 
     private final Func1<? super String, ? extends List<TrackedItemEntity>> mParseTrackedItems = new Func1<String, List<TrackedItemEntity>>() {
         @Override
         public List<TrackedItemEntity> call(final String response) {
-            return mTrackedItemJsonMapper.transformEntities(response);
+            return mTrackedItemJsonMapper.parseList(response);
         }
     };
 

@@ -79,7 +79,7 @@ public class YandexGeocoderApiImpl extends BaseApi implements YandexGeocoderApi 
     private final Func1<String, List<AddressSuggestionEntity>> mMapToAddressSuggestionEntities = new Func1<String, List<AddressSuggestionEntity>>() {
         @Override
         public List<AddressSuggestionEntity> call(String json) {
-            return mAddressSuggestionJsonMapper.transformEntities(json);
+            return mAddressSuggestionJsonMapper.parseList(json);
         }
     };
 

@@ -33,7 +33,7 @@ public abstract class BaseChatDataProvider {
             new Func1<List<WMChat>, List<Chat>>() {
                 @Override
                 public List<Chat> call(final List<WMChat> services) {
-                    return mChatEntityMapper.map(services);
+                    return mChatEntityMapper.mapList(services);
                 }
             };
 

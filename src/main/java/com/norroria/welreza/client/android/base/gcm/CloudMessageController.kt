@@ -70,18 +70,18 @@ class CloudMessageController {
             with(processor.process(data)) {
                 // Analytics get a value only when the message carries notification info.
                 if (notificationInfo != null) {
-                    analyticsManager.reportValue(R.string.ym_id_push_notification_received, notificationInfo.contentTitle)
+                    analyticsManager.reportValue(R.string.ym_id_push_notification_received, notificationInfo.contentTitle.orEmpty())
                 }
 
                 // Silent messages always post their events and also show any notification. Other
                 // messages do one or the other: events when their flag is pending, otherwise the
                 // notification.
-                if (isSilent) {
-                    postEvents(notificationEvents)
+                if (silent) {
+                    postEvents(notificationEvent)
                     showNotification(notificationInfo)
                 } else {
-                    if (isEventsPending(notificationEvents)) {
-                        postEvents(notificationEvents)
+                    if (isEventsPending(notificationEvent)) {
+                        postEvents(notificationEvent)
                     } else {
                         showNotification(notificationInfo)
                     }
@@ -131,7 +131,7 @@ class CloudMessageController {
     fun onNewToken(context: Context?, token: String) {
         Logger.debug(logTag) { "On new push-token" }
         pushRegistrationService.setPushToken(token)
-        if (accessFlags.isAccessLocked) {
+        if (accessFlags.isAccessLocked()) {
             sendPushToken.createObservable().subscribe()
         }
 

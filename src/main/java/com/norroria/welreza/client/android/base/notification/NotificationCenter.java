@@ -110,11 +110,11 @@ public final class NotificationCenter implements BaseNotification, NotificationD
 
     private void createNotificationChannels(List<NotificationChannelInfo> channelInfos) {
         for (NotificationChannelInfo info : channelInfos) {
-            NotificationChannel channel = new NotificationChannel(info.getChannelId(), context.getString(info.getName()), info.getImportance());
-            channel.setDescription(context.getString(info.getDescription()));
-            channel.enableLights(info.getEnableLights());
-            channel.enableVibration(info.getEnableVibration());
-            channel.setShowBadge(info.getShowBadge());
+            NotificationChannel channel = new NotificationChannel(info.getMChannelId(), context.getString(info.getMChannelName()), info.getMImportance());
+            channel.setDescription(context.getString(info.getMChannelDescription()));
+            channel.enableLights(info.getMIsEnableLights());
+            channel.enableVibration(info.getMIsEnableVibration());
+            channel.setShowBadge(info.getMIsShowBadge());
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -210,7 +210,7 @@ public final class NotificationCenter implements BaseNotification, NotificationD
 
                 // The notification id also serves as the request code, so replies for different
                 // notifications do not overwrite each other under FLAG_UPDATE_CURRENT.
-                PendingIntent pendingIntent = PendingIntentHelper.Companion.createPendingIntent(
+                PendingIntent pendingIntent = PendingIntentHelper.Companion.getBroadcastIntent(
                         context, info.getVisibility(), createReplyIntent(replyLabel, extras.getString("chatId"),
                                 info.getVisibility()), PendingIntent.FLAG_UPDATE_CURRENT, true
                 );
@@ -229,7 +229,7 @@ public final class NotificationCenter implements BaseNotification, NotificationD
         // The callback runs before posting, so changes it makes to the builder appear in the
         // posted notification.
         if (cb != null) {
-            cb.onNotificationPrepared(builder, info.getVisibility());
+            cb.onPrepared(builder, info.getVisibility());
         }
 
         // The visibility value is the notification id. Posting again with the same value replaces

@@ -4,6 +4,7 @@ import javax.inject.Singleton
 
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.protocols.analytics.AnalyticsProtocol
+import ru.welreza.android.protocols.analytics.AnalyticsService
 
 @Singleton
 internal class AnalyticsProtocolImpl(
@@ -12,17 +13,18 @@ internal class AnalyticsProtocolImpl(
 ) : AnalyticsProtocol {
 
     override fun sendEvent(
-        services: Set<Any>,
-        location: String,
-        target: String,
-        action: String
+        services: Set<AnalyticsService>,
+        location: String?,
+        target: String?,
+        action: String?
     ) {
-        // Only location gets the prefix; services, target and action are passed through as given.
+        // Only location gets the prefix; services, target and action are passed through as given
+        // (a null field as an empty one).
         analyticsManager.reportEvent(
             services = services,
-            location = prefix + location,
-            target = target,
-            action = action
+            location = prefix + location.orEmpty(),
+            target = target.orEmpty(),
+            action = action.orEmpty()
         )
     }
 }

@@ -1857,7 +1857,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initializeHelperAndMapperProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeNetworkServices(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,
@@ -1865,7 +1865,7 @@ public final class DaggerPresentationComponent {
                 notificationCenterModule, tnVadCodeSearchModule, calendarEventModule,
                 declarationClarificationModule, euvModule, techbreakModule, addressModule,
                 serviceTypesModule, workManagerModule, appComponentDependencies, mobileAdsDependencies);
-            initializeNetworkServices(retrofitModule, presentationModule, chatDataModule, mapModule,
+            initializeHelperAndMapperProviders(retrofitModule, presentationModule, chatDataModule, mapModule,
                 locationDataModule, viewModelFormatterModule, networkModule, blanksModule,
                 storageModule, notificationChannelModule, gsonModule, synchronizationModule,
                 advBannerModule, storiesModule, powerOfAttorneyModule, claimsModule,

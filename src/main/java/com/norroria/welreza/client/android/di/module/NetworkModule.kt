@@ -97,14 +97,14 @@ class NetworkModule {
         base: OkHttpClient,
         retrofitClientHelper: HttpClientRetrofit,
     ): OkHttpClient {
-        // getHeaders() is read on every request, so header changes take effect without rebuilding
+        // buildHeaders() is read on every request, so header changes take effect without rebuilding
         // the client. addHeader appends, so a name the request already carries gets a second
         // value.
         return base.newBuilder().addInterceptor(
             object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     return chain.request().newBuilder().apply {
-                        for ((key, value) in retrofitClientHelper.getHeaders()
+                        for ((key, value) in retrofitClientHelper.buildHeaders()
                         ) {
                             addHeader(key, value)
                         }

@@ -52,6 +52,7 @@ import ru.welreza.android.protocols.analytics.AnalyticsProtocol
 import ru.welreza.android.repository.LoginRepository
 import ru.welreza.android.repository.SendEzpRepository
 import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.entities.settings.Settings
 import ru.welreza.feature.notification.NotificationChannelHelper
 
 @Module
@@ -152,12 +153,12 @@ class PresentationModule {
         return context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
-    fun provideSettingsRepository(syncUnit: SynchronizationUnit): SettingsRepository {
+    fun provideSettingsRepository(syncUnit: SynchronizationUnit<Settings>): SettingsRepository {
         return object : SettingsRepository {
             /**
              * Fetching settings runs the synchronisation unit as a Single through toSingle().
              */
-            override fun fetchSettings(): Single<*>? {
+            override fun fetchSettings(): Single<Settings> {
                 return syncUnit.toSingle()
             }
         }
@@ -225,7 +226,7 @@ class PresentationModule {
     }
 
     companion object {
-        private fun getHttpHeaders(retrofit: HttpClientRetrofit) = retrofit.getHeaders()
+        private fun getHttpHeaders(retrofit: HttpClientRetrofit) = retrofit.buildHeaders()
     }
 
     fun provideNetworkHelper(context: Context): NetworkHelper {

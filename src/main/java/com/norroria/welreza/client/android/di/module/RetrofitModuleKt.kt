@@ -9,7 +9,7 @@ import ru.welreza.android.data.http.client.HttpClientRetrofit
  * v3 give "E/v3/plugins/opay/".
  */
 fun buildOpayUrl(httpClient: HttpClientRetrofit): String {
-    val endPoint = httpClient.requestFactoryHelper.getApiEndpoint()
+    val endPoint = httpClient.requestFactoryHelper.getBaseUrl()
     val version = httpClient.requestFactoryHelper.getApiVersion()
     return "$endPoint/$version/plugins/opay/"
 }

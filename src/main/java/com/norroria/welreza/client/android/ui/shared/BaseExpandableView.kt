@@ -28,7 +28,7 @@ abstract class BaseExpandableView(
     defStyleAttr: Int
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
-    val binding = ViewBaseExapandableBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewBaseExapandableBinding.inflate(LayoutInflater.from(context), this)
     protected var expanded: Boolean = false
 
     private var animatorSet: AnimatorSet = AnimatorSet()
@@ -152,13 +152,11 @@ abstract class BaseExpandableView(
         animatorSet.start()
     }
 
-    protected fun getExpandableContainer(): ViewGroup {
-        return binding.expandableContainer
-    }
+    protected val expandableContainer: ViewGroup
+        get() = binding.expandableContainer
 
-    protected fun getHeaderContainer(): ViewGroup {
-        return binding.headerContainer
-    }
+    protected val headerContainer: ViewGroup
+        get() = binding.headerContainer
 
     fun toggle2() {
         //сначала переключаем значение
@@ -183,7 +181,7 @@ abstract class BaseExpandableView(
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable {
+    override fun onSaveInstanceState(): Parcelable? {
         val bundle = Bundle()
         bundle.putParcelable(STATE_SUPER, super.onSaveInstanceState())
         bundle.putBoolean(STATE_IS_EXPANDED, expanded)

@@ -44,7 +44,7 @@ public class ChatEntityMapper extends Mapper<WMChat, Chat> {
 
         // Messages go through the injected mapper, so per-message rules such as status and kind
         // codes live in that mapper, not here.
-        List<Message> messageList = mMessageEntityMapper.map(wmChat.getMessages());
+        List<Message> messageList = mMessageEntityMapper.mapList(wmChat.getMessages());
         chat.setMessages(messageList);
 
         return chat;

@@ -52,8 +52,8 @@ public abstract class BasePostOfficeEntityMapper<
     postOffice.setWorksOnSundays(postOfficeEntity.isWorksOnSundays());
     // Working hours and holidays are converted through the injected mappers, so their parsing
     // rules apply here too.
-    postOffice.setWorkingHours(mPostWorkDayEntityMapper.map(postOfficeEntity.getWorkingHours()));
-    postOffice.setHolidays(mPostHolidayEntityMapper.map(postOfficeEntity.getHolidays()));
+    postOffice.setWorkingHours(mPostWorkDayEntityMapper.mapList(postOfficeEntity.getWorkingHours()));
+    postOffice.setHolidays(mPostHolidayEntityMapper.mapList(postOfficeEntity.getHolidays()));
 
     return postOffice;
   }

@@ -59,8 +59,8 @@ public class PostOfficeDetailEntityMapper
     // The new PostOfficeDetail is filled with the common fields and returned as the same instance.
     PostOfficeDetail postOfficeDetail =
         transformBasePostOffice(postOfficeDetailEntity, new PostOfficeDetail());
-    postOfficeDetail.setPhones(mPostPhoneEntityMapper.map(postOfficeDetailEntity.getPhones()));
-    postOfficeDetail.setServiceGroups(mPostServiceGroupEntityMapper.map(postOfficeDetailEntity.getServiceGroups()));
+    postOfficeDetail.setPhones(mPostPhoneEntityMapper.mapList(postOfficeDetailEntity.getPhones()));
+    postOfficeDetail.setServiceGroups(mPostServiceGroupEntityMapper.mapList(postOfficeDetailEntity.getServiceGroups()));
     // The nearest office is optional. When it is absent, the setter is not called and the field
     // keeps PostOfficeDetail's default.
     if (postOfficeDetailEntity.getNearestPostOffice() != null) {

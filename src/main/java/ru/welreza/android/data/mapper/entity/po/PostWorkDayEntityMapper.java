@@ -53,7 +53,7 @@ public class PostWorkDayEntityMapper extends Mapper<PostWorkDayEntity, PostWorkD
         if (workTimeString != null)
             postWorkDay.setEndWorkTime(DATE_TIME_FORMATTER.parseLocalTime(workTimeString));
         // Runs even when both times are null.
-        postWorkDay.setLaunches(mPostLunchBreakEntityMapper.map(postWorkDayEntity.getLaunches()));
+        postWorkDay.setLaunches(mPostLunchBreakEntityMapper.mapList(postWorkDayEntity.getLaunches()));
         return postWorkDay;
     }
 }

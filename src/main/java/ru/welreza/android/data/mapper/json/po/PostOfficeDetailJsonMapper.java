@@ -26,10 +26,10 @@ public class PostOfficeDetailJsonMapper extends JsonMapper<PostOfficeDetailEntit
 
     @Override
     @NonNull
-    public PostOfficeDetailEntity transformEntity(@NonNull String data) {
+    public PostOfficeDetailEntity parse(@NonNull String data) {
         // The payload is parsed as the wrapper first. The office detail is only reachable through
         // the wrapper's getOffice().
-        PostOfficeDetailWrapperEntity postOfficeDetailWrapperEntity = mPostOfficeWrapperJsonMapper.transformEntity(data);
+        PostOfficeDetailWrapperEntity postOfficeDetailWrapperEntity = mPostOfficeWrapperJsonMapper.parse(data);
         PostOfficeDetailEntity postOfficeDetail = postOfficeDetailWrapperEntity.getOffice();
         // An absent office becomes a JsonMappingException, so this method never returns null
         // despite a successful parse.
@@ -42,7 +42,7 @@ public class PostOfficeDetailJsonMapper extends JsonMapper<PostOfficeDetailEntit
 
     @Override
     @NonNull
-    public List<PostOfficeDetailEntity> transformEntities(@NonNull String data) {
+    public List<PostOfficeDetailEntity> parseList(@NonNull String data) {
         // Only single-object payloads are handled. Any list request fails immediately.
         throw new UnsupportedOperationException("Collection of such entities is not supported");
     }

@@ -34,7 +34,7 @@ public class CalcDistanceFunc {
         // A null location, or a null history list, leaves every distance as it was. The same
         // detail object is returned in every case.
         if (loc != null) {
-            List<TrackedItemHistory> items = detail.getHistoryItems();
+            List<TrackedItemHistory> items = (List<TrackedItemHistory>) detail.getHistoryItems();
             if (items != null) {
                 for (TrackedItemHistory h : items) {
                     final PostOffice po = h.getOperationOffice();
@@ -42,7 +42,7 @@ public class CalcDistanceFunc {
                         // This sets the distance on the shared PostOffice object, so anyone
                         // holding this detail sees the new value. The office coordinates go first
                         // and the location second.
-                        po.setDistance(locationHelper.distanceBetween(po.getLatitude(), po.getLongitude(), loc.getLatitude(), loc.getLongitude()));
+                        po.setDistance((double) locationHelper.distanceBetween(po.getLatitude(), po.getLongitude(), loc.getLatitude(), loc.getLongitude()));
                     }
                 }
             }

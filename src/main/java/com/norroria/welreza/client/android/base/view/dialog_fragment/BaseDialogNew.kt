@@ -22,7 +22,7 @@ abstract class BaseDialogNew<VB: ViewBinding>: AppCompatDialogFragment(), BaseDi
 
     abstract fun getNegativeButtonInfo(): DialogButtonInfo
 
-    abstract fun inflateBinding(layoutInflater: LayoutInflater): VB
+    abstract override fun inflateBinding(layoutInflater: LayoutInflater): VB
 
     open fun onViewBindingCreated(binding: VB, savedInstanceState: Bundle?) = Unit
 
@@ -35,7 +35,7 @@ abstract class BaseDialogNew<VB: ViewBinding>: AppCompatDialogFragment(), BaseDi
         return binding!!
     }
 
-    open fun showWithTarget(fm: FragmentManager, tag: String?, targetFragment: Fragment) {
+    override fun showWithTarget(fm: FragmentManager, tag: String?, targetFragment: Fragment) {
         // The target is registered with request code 0.
         setTargetFragment(targetFragment, 0)
         show(fm, tag)

@@ -13,8 +13,8 @@ import com.norroria.welreza.client.android.ui.shared.BaseExpandableView
  * {@link BaseExpandableView} c поворотом кнопки разворота.
  */
 abstract class BasePostOfficeExpandableView(
-    context: Context, attrs: AttributeSet?, defStyle: Int
-) : BaseExpandableView(context, attrs, defStyle) {
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+) : BaseExpandableView(context, attrs, defStyleAttr) {
 
     /**
      * {@link TextView} для заголовка.
@@ -32,7 +32,7 @@ abstract class BasePostOfficeExpandableView(
         imageView.rotation = angle
     }
 
-    override fun startExpandableAnimation(set: AnimatorSet) {
+    override fun startAnimation(set: AnimatorSet) {
         // Expanded turns the arrow from 0 to 180 degrees; collapsed turns it back from 180 to 0.
         val fromAngle = if (expanded) 0f else 180f
         val toAngle = if (expanded) 180f else 0f
@@ -59,6 +59,6 @@ abstract class BasePostOfficeExpandableView(
         // receives.
         set.play(rotationAnimator)
 
-        super.startExpandableAnimation(set)
+        super.startAnimation(set)
     }
 }

@@ -18,7 +18,7 @@ class PostOfficePhoneFaxView @JvmOverloads constructor(
      * Only the header icon differs from the phone block: a print-device icon tinted with
      * common_xenon.
      */
-    override fun getHeaderIcon(): DrawableColorRes = DrawableColorRes(
+    override val headerIcon: DrawableColorRes get() = DrawableColorRes(
         R.drawable.ic24_device_print,
         R.color.common_xenon
     )

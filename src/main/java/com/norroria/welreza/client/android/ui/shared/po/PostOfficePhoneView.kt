@@ -51,9 +51,8 @@ constructor(
         arrowView.setOnClickListener(this)
     }
 
-    override fun getArrowView(): ImageView {
-        return binding.ivArrow
-    }
+    override val arrowView: ImageView
+        get() = binding.arrow
 
     protected open val headerIcon: DrawableColorRes
         get() = DrawableColorRes(
@@ -61,9 +60,8 @@ constructor(
             R.color.grayscale_stone
         )
 
-    override fun getHeaderView(): TextView {
-        return binding.tvHeader
-    }
+    override val headerView: TextView
+        get() = binding.header
 
     // Puts the first phone in the header and the rest in the expandable list; the arrow is shown
     // only when there are at least two phones.
@@ -118,7 +116,7 @@ constructor(
         if (phone != null) {
             mOnPhoneClickListener?.onPhoneClick(phone)
         } else {
-            toggle()
+            toggle2()
         }
     }
 

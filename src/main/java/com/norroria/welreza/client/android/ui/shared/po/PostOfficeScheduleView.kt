@@ -61,13 +61,11 @@ constructor(
         updateViews()
     }
 
-    override fun getArrowView(): ImageView {
-        return headerBinding.ivArrow
-    }
+    override val arrowView: ImageView
+        get() = headerBinding.arrow
 
-    override fun getHeaderView(): TextView {
-        return headerBinding.tvHeader
-    }
+    override val headerView: TextView
+        get() = headerBinding.header
 
     // The arrow and container show only if the schedule or the holidays text is non-empty. With
     // schedule "Mon–Fri" and no holidays, the banner is hidden and the text shown.
@@ -75,11 +73,11 @@ constructor(
         headerView.text = mWorkingHours
         val hasSchedule: Boolean = mSchedule.isNullOrEmpty().not()
         val hasScheduleHolidays: Boolean = mScheduleHolidays.isNullOrEmpty().not()
-        headerBinding.ivArrow.setVisibleOrGoneIfChanged(hasSchedule || hasScheduleHolidays)
+        headerBinding.arrow.setVisibleOrGoneIfChanged(hasSchedule || hasScheduleHolidays)
         if (hasSchedule.not() && hasScheduleHolidays.not()) {
-            bindingSchedulle.containerWorkingHours.makeGone()
+            bindingSchedulle.scheduleContainer.makeGone()
         } else {
-            bindingSchedulle.containerWorkingHours.makeVisible()
+            bindingSchedulle.scheduleContainer.makeVisible()
             bindingSchedulle.banner.apply {
                 setVisibleOrGoneIfChanged(hasScheduleHolidays)
                 setTextBody1(mScheduleHolidays)
@@ -113,7 +111,7 @@ constructor(
     }
 
     override fun onClick(view: View) {
-        toggle()
+        toggle2()
     }
 
     fun setSchedule(

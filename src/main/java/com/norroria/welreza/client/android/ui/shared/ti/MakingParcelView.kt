@@ -43,9 +43,9 @@ class MakingParcelView @JvmOverloads constructor(
         ViewBannerBinding.inflate(inflater, this, true).bannerView.apply {
             setTextHeader(header)
             setTextBody1(text)
-            setStyle(style)
+            this.style = style
             // A null iconId sets a null icon rather than keeping the layout's default.
-            setIcon(iconId?.let { getDrawable(this, iconId, null) })
+            setIcon(iconId?.let { getDrawable(iconId, null) })
         }
     }
 
@@ -69,9 +69,9 @@ class MakingParcelView @JvmOverloads constructor(
             // Without an action icon, the icon view is removed from the layout instead of being
             // left as blank space.
             if (actionIconRes != null) {
-                makingParcelIconAction.setImageResourceWithTint(actionIconRes, actionIconTint)
+                actionIcon.setImageResourceWithTint(actionIconRes, actionIconTint)
             } else {
-                makingParcelIconAction.visibility = View.GONE
+                actionIcon.visibility = View.GONE
             }
         }
     }
@@ -96,8 +96,8 @@ class MakingParcelView @JvmOverloads constructor(
             this.text.setText(text)
             payAmount.setText(amount)
             this.subtext.setText(subtext)
-            this.iconAction.setImageResourceWithTint(icon, iconTint)
-            this.iconAction.setVisibleOrGone(true)
+            this.icon.setImageResourceWithTint(icon, iconTint)
+            this.icon.setVisibleOrGone(true)
             this.subtext.setVisibleOrGone(subtext.isNullOrEmpty() == false)
 
             // Only an explicit false disables the button. A null isActive is treated as active.

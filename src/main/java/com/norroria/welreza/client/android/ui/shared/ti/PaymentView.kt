@@ -75,7 +75,7 @@ class PaymentView @JvmOverloads constructor(
         ViewPaymentItemButtonBinding.inflate(LayoutInflater.from(context), this, true).apply {
             this.pay.setText(text)
             // A null subtext clears the text.
-            this.paymentButton.text.setText(subtext?.toString())
+            this.paymentButton.payAmount.setText(subtext?.toString())
             this.button.setOnClickListener(clickListener)
         }
     }
