@@ -2,6 +2,7 @@ package ru.welreza.storage
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import ru.welreza.entities.ud.AutoFillEntity
 
 interface AutoFillDataStorage : BaseDataStorage {
     fun saveAll(autoFills: List<AutoFillEntity>): Completable

@@ -5,7 +5,7 @@ import android.location.Geocoder.GeocodeListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class AddressGeocodeListener(
+internal class AddressGeocodeListener(
     private val continuation: CancellableContinuation<AddressWrapper?>,
     private val owner: LocationGeocoder
 ) : GeocodeListener {

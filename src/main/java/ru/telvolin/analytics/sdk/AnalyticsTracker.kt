@@ -76,26 +76,26 @@ class AnalyticsTracker(
 
     override fun track(eventName: String) {
         Logger.d("MTSA_TRACKER", "On eventName:$eventName")
-        val event = Event2.CustomEvent(name = eventName)
+        val event = Event2.CustomEvent(eventName = eventName)
         emitEvent(preCacheShrinker.mapV2Event(event))
     }
 
     override fun track(eventName: String, key: String, value: Any?) {
         Logger.d("MTSA_TRACKER", "On eventName:$eventName, key:$key, value:$value")
-        val event = Event2.CustomEvent(name = eventName, parameters = mapOf(key to value))
+        val event = Event2.CustomEvent(eventName = eventName, customDimensions = mapOf(key to value).dimensions())
         emitEvent(preCacheShrinker.mapV2Event(event))
     }
 
     override fun track(eventName: String, map: Map<String, Any?>) {
         Logger.d("MTSA_TRACKER", "On eventName:$eventName, map:$map")
-        val event = Event2.CustomEvent(name = eventName, parameters = map)
+        val event = Event2.CustomEvent(eventName = eventName, customDimensions = map.dimensions())
         emitEvent(preCacheShrinker.mapV2Event(event))
     }
 
     override fun track(eventName: String, vararg pair: Pair<String, Any?>) {
         Logger.d("MTSA_TRACKER", "On eventName:$eventName, pairs:$pair")
         // mapOf keeps the last value when the same key appears more than once.
-        val event = Event2.CustomEvent(name = eventName, parameters = mapOf(*pair))
+        val event = Event2.CustomEvent(eventName = eventName, customDimensions = mapOf(*pair).dimensions())
         emitEvent(preCacheShrinker.mapV2Event(event))
     }
 
@@ -165,9 +165,8 @@ class AnalyticsTracker(
     }
 
     private suspend fun collectSettingsEvents() {
-        // The installation event is only built when the settings repository reports pending
-        // changes.
-        if (settingsRepository.hasPendingChanges()) {
+        // The installation event is only built when the device ids were created just now (first start).
+        if (settingsRepository.saveSessionUpdate() == true) {
             trackInstallation()
         }
     }
@@ -178,7 +177,7 @@ class AnalyticsTracker(
         // A null result means there is nothing to report. The size is still logged first, and
         // shows as null.
         if (crashes == null) return
-        val events = mapCrashesToEvents(crashes)
+        val events = mapCrashesToEvents(crashes.filterIsInstance<CachedCrash>().toMutableList())
         events.forEach { event ->
             Logger.d("MTSA_TRACKER", "On crashEvent:$event")
             this@AnalyticsTracker.events.emit(event)
@@ -193,13 +192,16 @@ class AnalyticsTracker(
     }
 
     private suspend fun trackFpTest() {
-        val data = autoDataRepository.getDeviceInfo()
+        val data = autoDataRepository.getDeviceInfo() ?: return
         val logFpEvent = EventPayloadFactory.buildLogFingerprintEvent(data)
         Logger.v("MTSA_TRACKER", "On fpTestEvent:$logFpEvent")
         this.events.emit(logFpEvent)
     }
 
     fun isStarted() = started.get()
+
+    /** Custom dimensions hold no null values. */
+    private fun Map<String, Any?>.dimensions(): Map<String, Any> = filterValues { it != null }.mapValues { it.value!! }
 
     private suspend fun saveEvent(event: InternalEvent) {
         Logger.v("MTSA_TRACKER", "Save:$event")
@@ -210,7 +212,7 @@ class AnalyticsTracker(
         val shortLinkEvent = EventPayloadFactory.buildShortLinkEvent(eventName)
         Logger.d(
             "MTSA_TRACKER",
-            "On eventName:${shortLinkEvent.mmEvent.eventName}, map:${shortLinkEvent.mmEvent.eventParams}"
+            "On eventName:${shortLinkEvent.mmEvent.event}, map:${shortLinkEvent.mmEvent.eventData}"
         )
         emitEvent(shortLinkEvent)
     }
@@ -248,7 +250,10 @@ class AnalyticsTracker(
             // so it is neither enriched nor saved.
             value
                 .takeIf { isResumed }
-                ?.let { tracker.preCacheEnricher.sendEvent(it) }
+                ?.let { event ->
+                    // The enriched payload becomes the event's content object.
+                    tracker.preCacheEnricher.sendEvent(event)?.let { event.copy(mmEvent = event.mmEvent.copy(contentObject = it)) }
+                }
                 ?.let { tracker.saveEvent(it) }
         }
     }

@@ -26,7 +26,7 @@ internal class AppStartupTracker(
     private val configProvider: SessionController
 ) : ForegroundState, SessionProvider {
 
-    private val upTimeSource: UptimeSource = upTimeSource
+    private val upTimeSource: TimestampProvider = upTimeSource
     /**
      * Replay 1 gives late collectors the last foreground state. Emit never suspends; if a
      * collector lags, the newest value is dropped.
@@ -160,13 +160,13 @@ internal class AppStartupTracker(
             3
         }
 
-        currentState = currentState?.copy(appStartType = AppStartType.fromCode(code))
+        currentState = currentState?.copy(appStartType = code.toString())
     }
 
 
     override fun getCurrentSession(): AppStartMetric? {
         // Settings are read on every call, so toggling tracking applies at once.
-        return if (configProvider.getSettings().isPerformanceTrackingEnabled) {
+        return if (configProvider.getSettings().appStartMetricEnabled) {
             currentState
         } else {
             defaultState

@@ -12,6 +12,6 @@ internal class AsyncSendBuilder(
      * Starts the session-params lookup in the caller's scope, so cancelling that scope cancels it.
      */
     operator fun invoke(scope: CoroutineScope): Deferred<HashMap<String, Any>> = scope.async {
-        components.autoDataRepositoryCache.getSessionParams(forced)
+        components.autoDataRepositoryCache.getSessionParams(forced) ?: hashMapOf()
     }
 }

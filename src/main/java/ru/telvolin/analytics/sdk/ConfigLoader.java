@@ -2,6 +2,8 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.annotation.RestrictTo;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,5 +13,5 @@ public interface ConfigLoader {
      * The result may be null, so callers must handle no result.
      */
     @Nullable
-    Object load(@NotNull ConfigLoadRequest configLoadRequest);
+    Object load(@NotNull Continuation<? super String> continuation);
 }

@@ -15,10 +15,11 @@ internal class ConfigRepository : SessionController {
     private val configState = MutableStateFlow(Configuration())
     private val configFlow: StateFlow<Configuration> = configState.asStateFlow()
 
-    override val params: Map<String, Any>?
-        get() = publicConfig
+    override fun getParams(): Map<String, Any>? = publicConfig
 
-    override var settings: Configuration = Configuration()
+    private var settings: Configuration = Configuration()
+
+    override fun getSettings(): Configuration = settings
 
     private var publicConfig: Map<String, Any>? = null
 

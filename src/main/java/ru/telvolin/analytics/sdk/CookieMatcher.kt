@@ -34,14 +34,14 @@ class CookieMatcher(
      * Returns null when the response has no id or any Exception occurs. Cancellation is also
      * caught, logged and turned into null rather than rethrown.
      */
-    internal suspend fun matchCookie(id: String): String? {
+    internal suspend fun matchCookie(id: String?): String? {
         Logger.v("MTSA_COOKIE", "Start matching with initial id:$id")
         var wasCache = false
         try {
             val token = autoDataRepositoryCache.getToken()
             val res = networkRepository.fetchConfig(token, id)
-            wasCache = res.isFromCache
-            val matchingId = (res.value as CookieMatchingResponse?)?.getMaId()
+            wasCache = res?.isFromCache == true
+            val matchingId = res?.value?.maId
             return matchingId
         } catch (c: CancellationException) {
             Logger.v("MTSA_COOKIE", "Matching canceled error:$c")

@@ -9,14 +9,14 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class CrashFileProvider(
     private val context: Context,
     private val timeSource: TimestampProvider,
-) : SettingsSource<List<CachedCrash>> {
+) : SettingsSource {
 
     /**
      * Returns null, never an empty list, when no file could be read. Files whose read gives null
      * are skipped.
      */
-    override fun getItems(l: Configuration2): List<CachedCrash>? =
-        filterCrashFiles(l)?.mapNotNull { it.readCrashFile() }?.takeIf { it.isNotEmpty() }
+    override fun getItems(l: Configuration2): ArrayList<CachedCrash>? =
+        filterCrashFiles(l)?.mapNotNullTo(ArrayList()) { readCrashFile(it) }?.takeIf { it.isNotEmpty() }
             ?: run {
                 Logger.v("MTSA_CRASHES", "Has no files")
                 null
@@ -29,7 +29,7 @@ internal class CrashFileProvider(
      * 0–2, keep files 3–9 unless expired, and delete files 10 onward.
      */
     fun filterCrashFiles(l: Configuration2): List<File>? =
-        listCrashReportFiles(context)
+        FileUtils.listCrashReportFiles(context)
             ?.sortedWith(LastModifiedComparator())
             ?.mapIndexedNotNull { i: Int, file: File ->
                 when {
@@ -40,7 +40,7 @@ internal class CrashFileProvider(
                     }
 
                     i >= l.nonRemovableExpiredFiles -> {
-                        if (file.isFileExpired(timeSource.timestamp, l.keepFilesPeriod)) {
+                        if (FileUtils.isExpired(file, timeSource.timestamp, l.keepFilesPeriod)) {
                             PerformanceReportFile.deleteReportFile(file)
                             null
                         } else {

@@ -7,7 +7,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 internal fun readCrashFile(file: File): CachedCrash? {
     Logger.d("MTSA_CRASHES","Read from file:" + file.name + " begin")
-    val data = file.readFileText()
+    val data = FileUtils.readText(file)
     Logger.d("MTSA_CRASHES","Read from file complete, data:$data")
     // When the file text can't be read, the crash is skipped by returning null instead of parsing.
     return if (data != null) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.sync.withLock
 import ru.telvolin.analytics.sdk.logger.Logger
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-class CrashReporter(
+internal class CrashReporter(
         private val context: Context,
-        timeSource: TimeSource)
+        timeSource: TimestampProvider)
     : SessionManager {
     private val timeProvider: TimestampProvider = timeSource
     private val lock = Any()
@@ -48,7 +48,7 @@ class CrashReporter(
     }
 
     private fun dumpCrash(thread: Thread, e: Throwable) {
-        val file = createCrashReportFile(context, thread.id.toString(), timeProvider.timestamp)
+        val file = FileUtils.createCrashReportFile(context, thread.id.toString(), timeProvider.timestamp)
         Logger.v("MTSA_CRASHES", "Dump crash to file:${file?.name} begin")
         // If no file can be created, nothing is written, but the previous handler still runs.
         if (file == null) {
@@ -65,7 +65,7 @@ class CrashReporter(
                 e)
         // Capped at the configured shrinker size, so a deep stack trace cannot grow the file
         // without limit.
-        file.writeTextTruncated(text, config.shrinkerCfg.maxSize)
+        FileUtils.writeText(file, text, config.shrinkerCfg.stacktraceLength)
         Logger.v("MTSA_CRASHES", "Dump crash to file complete")
     }
 }

@@ -11,12 +11,12 @@ import ru.telvolin.analytics.sdk.publicapi.api.apicontract.DeepLinkResult
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class DeepLinkResolverImpl(
-    private val autoDataRepositoryCache: DataSource<String>,
-    private val networkRepository: NetworkRepository,
+    private val autoDataRepositoryCache: AnalyticsDataSource,
+    private val networkRepository: EventApi,
     dispatchers: DispatcherProvider
 ) : DeepLinkResolver {
 
-    private val scope: CoroutineScope = createCoroutineScope(dispatchers.getDispatcher())
+    private val scope: CoroutineScope = DelayUtils.createCoroutineScope(dispatchers.getDispatcher())
 
     private var job: Job = Job()
 
@@ -41,7 +41,7 @@ internal class DeepLinkResolverImpl(
         return try {
             // An invalid url makes check throw IllegalStateException. The catch below turns it
             // into the same generic Error as any other failure.
-            check(uri.toString().isUrl()) {
+            check(UriUtils.isUrl(uri.toString())) {
                 "Url is not valid"
             }
 
@@ -55,14 +55,14 @@ internal class DeepLinkResolverImpl(
                 .appendQueryParameter("maOsName", "android")
                 .build()
 
-            val token = autoDataRepositoryCache.get()
+            val token = autoDataRepositoryCache.getToken()
 
             val downloadFile = networkRepository.downloadFile(token, enrichedUri)
 
             // A non-success result and a success with a null payload both end in the same Error.
-            val deepLinkPayload = downloadFile.takeIf {
-                it.isSuccess
-            }?.result
+            val deepLinkPayload = downloadFile?.takeIf {
+                it.fromCache
+            }?.value
 
             deepLinkPayload?.mapToSuccess()
                 ?: DeepLinkResult.Error(IllegalStateException("Error getting deeplink data"))

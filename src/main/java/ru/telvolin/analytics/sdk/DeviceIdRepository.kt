@@ -12,33 +12,32 @@ internal class DeviceIdRepository(
     private val dispatchers: DispatcherProvider,
     dbSettingsDao: PreferenceDao,
     keyValueSource: InstallIdStorage
-) : SessionRepository {
+) : SessionRepository2 {
 
     private val settingsDao = dbSettingsDao
     private val keyValueStore = keyValueSource
 
-    override suspend fun saveSessionUpdate() = withContext(dispatchers.dispatcher) {
+    override suspend fun saveSessionUpdate(): Boolean = withContext(dispatchers.dispatcher) {
         generateDeviceIds()
     }
 
     override suspend fun saveSessionId(sessionId: String) {
         // Reusing the stored row id makes the insert-or-update replace that row rather than add
         // one.
-        val config = configSnapshot
+        val config = getConfigSnapshot()
         val updatedSettings = DbSettings(
             id = config.id,
             cookieMatchingId = sessionId
         )
         withContext(dispatchers.dispatcher) {
-            settingsDao.insertOrUpdatePreference(updatedSettings)
+            settingsDao.insertPreference(DbSettingsEntity(updatedSettings.id, updatedSettings.cookieMatchingId))
         }
     }
 
     /**
      * With no stored row, this gives id 0 and a null cookieMatchingId.
      */
-    override val configSnapshot: DbSettings
-        get() {
+    override fun getConfigSnapshot(): DbSettings {
             val entity = settingsDao.getPreference()
             return DbSettings(
                 id = entity?.id ?: 0,
@@ -49,13 +48,12 @@ internal class DeviceIdRepository(
     /**
      * Either value is null until generateDeviceIds has written it.
      */
-    override val session: StringPair
-        get() = StringPair(
-            first = keyValueStore.getString(
+    override fun getSession(): StringPair = StringPair(
+            keyValueStore.getString(
                 "ru.telvolin.analytics.shared.prefs.KEY_INSTALL_ID",
                 null
             ),
-            second = keyValueStore.getString(
+            keyValueStore.getString(
                 "ru.telvolin.analytics.shared.prefs.KEY_APP_SET_ID",
                 null
             )

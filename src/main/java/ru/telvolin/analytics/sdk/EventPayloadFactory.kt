@@ -60,18 +60,18 @@ internal object EventPayloadFactory {
         return event
     }
 
-    fun buildLogFingerprintEvent(fingerprint: DeviceFingerprint): InternalEvent {
+    fun buildLogFingerprintEvent(fingerprint: DeviceInfo2): InternalEvent {
         val attrs = HashMap<String, Any?>()
-        attrs["fingerprint_app_sep"] = fingerprint.appSep
+        attrs["fingerprint_app_sep"] = fingerprint.message
         attrs["ma_global_counter"] = SequenceGenerator.next()
         val mmEvent = InternalMmEvent(
             eventType = "log",
             event = "log_fp",
             eventData = attrs
         )
-        // The fingerprint value goes into meta, while appSep goes into attrs.
+        // The fingerprint hash goes into meta, while the ids read go into attrs.
         val meta = InternalMeta(
-            appStatic = InternalAppStatic(fingerprint = fingerprint.value)
+            appStatic = InternalAppStatic(fingerprintTests = fingerprint.hash)
         )
         val event = InternalEvent(
             mmEvent = mmEvent,

@@ -2,6 +2,8 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.annotation.RestrictTo;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,8 +13,8 @@ public interface EventSink {
      * Suspending; the result may be the Kotlin suspend marker instead of a value.
      */
     @Nullable
-    Object handleMessage(@NotNull Message message);
+    Object handleMessage(@NotNull Continuation<? super DeviceIds> continuation);
 
     @Nullable
-    Object handleCommand(@NotNull CommandContinuation command);
+    Object handleCommand(@NotNull Continuation<? super String> continuation);
 }

@@ -23,13 +23,13 @@ internal class FingerprintRepository(
     override suspend fun handleMessage() = withContext(dispatchers.getDispatcher()) {
         // Both lookups switch to the dispatcher from dispatchers, so callers need not change
         // context themselves.
-        fingerprinter.getFingerprintApp()
+        fingerprinter.getConfig()
     }
 
     /**
      * Запрашивает фингерпринт устройства на диспетчере из [dispatchers]
      */
     override suspend fun handleCommand() = withContext(dispatchers.getDispatcher()) {
-        fingerprinter.getFingerprintDevice()
+        fingerprinter.getSessionId()
     }
 }

@@ -11,8 +11,8 @@ class InstallIdStorage(appContext: Context) : PreferenceStore {
     private val prefs =
         appContext.getSharedPreferences("ru.telvolin.analytics.shared.prefs.filename", Context.MODE_PRIVATE)
 
-    override val isEnabled: Boolean
-        get() = synchronized(lock) {
+    override fun isEnabled(): Boolean =
+        synchronized(lock) {
             // True once the install id key exists, whatever value it holds.
             prefs.contains("ru.telvolin.analytics.shared.prefs.KEY_INSTALL_ID")
         }

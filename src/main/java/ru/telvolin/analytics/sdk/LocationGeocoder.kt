@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.telvolin.analytics.sdk.logger.Logger
 
 @RestrictTo
-class LocationGeocoder(
+internal class LocationGeocoder(
     private val context: Context,
     private val libConfig: SdkSettings2
 ) : EventProcessor {

@@ -40,12 +40,12 @@ internal class NetworkStateSource(
                 // transport gives EmptyState.
                 val state = when {
                     networkCapabilities
-                        .hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> SyncState.SuccessState
+                        .hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> SyncState.SuccessState.INSTANCE
 
                     networkCapabilities
-                        .hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> SyncState.ErrorState
+                        .hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> SyncState.ErrorState.INSTANCE
 
-                    else -> SyncState.EmptyState
+                    else -> SyncState.EmptyState.INSTANCE
                 }
                 trySend(state)
             }
@@ -56,34 +56,34 @@ internal class NetworkStateSource(
                 activeNetworks.remove(network)
                 // LoadingState is sent only after the last tracked network is lost.
                 if (activeNetworks.isEmpty()) {
-                    trySend(SyncState.LoadingState)
+                    trySend(SyncState.LoadingState.INSTANCE)
                 }
             }
 
             override fun onUnavailable() {
                 if (activeNetworks.isEmpty()) {
-                    trySend(SyncState.LoadingState)
+                    trySend(SyncState.LoadingState.INSTANCE)
                 }
             }
         }
 
         // If the permission is missing or registration throws, the flow emits IdleState and stays
         // open until cancelled.
-        if (hasNetworkStatePermission(context)) {
+        if (context.hasNetworkStatePermission()) {
             runCatching {
-                (smw.context
+                (context
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                     ?.registerNetworkCallback(networkRequest, networkCallback)
             }.onFailure {
-                trySend(SyncState.IdleState)
+                trySend(SyncState.IdleState.INSTANCE)
             }
         } else {
-            trySend(SyncState.IdleState)
+            trySend(SyncState.IdleState.INSTANCE)
         }
 
         awaitClose {
             runCatching {
-                (smw.context
+                (context
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                     ?.unregisterNetworkCallback(networkCallback)
             }

@@ -15,7 +15,7 @@ internal class SessionFlowCollector(private val cookieMatcher: CookieMatcher): F
     private suspend fun onSessionChanged(session: Session?) {
         Logger.v("MTSA_COOKIE", "On new session:$session")
         session ?: return
-        val id = cookieMatcher.settingsRepository.getConfigSnapshot().cookieMatchingId
+        val id = cookieMatcher.settingsRepository.getConfigSnapshot()?.cookieMatchingId
         val matchedId = cookieMatcher.matchCookie(id)
         matchedId?.let {
             cookieMatcher.settingsRepository.saveSessionId(it)

@@ -15,12 +15,12 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class SessionManager3(
     private val dispatchers: DispatcherProvider,
     systemCurrentTimeSource: SystemClock2,
-    private val sessionRepository: SyncController,
+    internal val sessionRepository: SyncController,
     private val lifecycle: ForegroundState,
-) : SessionStore {
+) : WebSessionProvider {
 
     // Текущее время
-    private val currentTimeSource: TimestampProvider = systemCurrentTimeSource
+    internal val currentTimeSource: TimestampProvider = systemCurrentTimeSource
 
     /**
      * replay = 1 gives late subscribers the latest session id. With DROP_LATEST, emit never
@@ -69,7 +69,7 @@ internal class SessionManager3(
             lifecycle.observeState()
                 .collect {
                     Logger.v("MTSA_SESSION", "On new lifecycle isForeground:$it")
-                    sessionRepository.setPaused(it)
+                    sessionRepository.setPaused(it as Boolean)
                 }
         }
     }
@@ -80,7 +80,7 @@ internal class SessionManager3(
         _webSessionQueryItem.emit(url)
 
         return withContext(dispatchers.getDispatcher()) {
-            TrackerCookieBuilder(this@SessionManager3)
+            TrackerCookieBuilder(this@SessionManager3).build()
         }
     }
 
@@ -95,7 +95,7 @@ internal class SessionManager3(
         // Blocks the calling thread until the query item is built on the provided dispatcher.
         return runBlocking {
             withContext(dispatchers.getDispatcher()) {
-                TrackerCookieBuilder(this@SessionManager3)
+                TrackerCookieBuilder(this@SessionManager3).build()
             }
         }
     }

@@ -30,10 +30,10 @@ public interface SessionRepository2 {
     Object saveSessionId(@NotNull String sessionId, @NotNull Continuation<? super Unit> saveSessionId);
 
     /**
-     * Suspending save; the passed continuation receives the outcome.
+     * Suspending: creates the device ids once; resumes with true when they were created by this call.
      */
     @Nullable
-    Object saveSessionUpdate(@NotNull SessionUpdateContinuation saveSessionUpdate);
+    Object saveSessionUpdate(@NotNull Continuation<? super Boolean> saveSessionUpdate);
     /**
      * Synchronous read of the stored settings snapshot; may be null.
      */

@@ -6,17 +6,17 @@ import android.view.WindowManager
 import androidx.annotation.RestrictTo
 
 @RestrictTo
-class SystemServiceProvider(private val appContext: Context) {
+class SystemServiceProvider(val context: Context) {
 
     /**
      * Both getters return null when the service is absent or of another type, never throwing
      * ClassCastException.
      */
     fun getDevicePolicyManager(): DevicePolicyManager? {
-        return appContext.getSystemService(Context.DEVICE_POLICY_SERVICE) as? DevicePolicyManager?
+        return context.getSystemService(Context.DEVICE_POLICY_SERVICE) as? DevicePolicyManager?
     }
 
     fun getWindowManager(): WindowManager? {
-        return appContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager?
+        return context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager?
     }
 }

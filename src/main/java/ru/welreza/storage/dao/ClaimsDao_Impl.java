@@ -67,7 +67,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
         }
         // Dates are stored as Long values through the converter, and a null result is stored as
         // SQL NULL.
-        final Long _tmp = __converters.fromDate(entity.getDeadlineDate());
+        final Long _tmp = __converters.dateToLong(entity.getDeadlineDate());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -75,7 +75,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
         }
         // The whole attachment list goes into one text column, and stringToAttachments reads it
         // back in loadClaimDetails.
-        final String _tmp_1 = __claimConverters.attachmentsToString(entity.getAttachments());
+        final String _tmp_1 = __claimConverters.attachmentsToJson(entity.getAttachments());
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {
@@ -103,13 +103,13 @@ public final class ClaimsDao_Impl implements ClaimsDao {
         } else {
           statement.bindText(2, entity.getId());
         }
-        final Long _tmp = __converters.fromDate(entity.getCreateDate());
+        final Long _tmp = __converters.dateToLong(entity.getCreateDate());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
           statement.bindLong(3, _tmp);
         }
-        final Long _tmp_1 = __converters.fromDate(entity.getAnswerDate());
+        final Long _tmp_1 = __converters.dateToLong(entity.getAnswerDate());
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {
@@ -118,7 +118,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
         // Status is stored as text. getClaims and getClaimDetails compare it with the literal
         // 'COMPLETED', so they rely on statusToString writing exactly that string for the
         // completed status.
-        final String _tmp_2 = __claimConverters.statusToString(entity.getStatus());
+        final String _tmp_2 = __claimConverters.statusToJson(entity.getStatus());
         if (_tmp_2 == null) {
           statement.bindNull(5);
         } else {
@@ -202,7 +202,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp = _stmt.getLong(_columnIndexOfCreateDate);
           }
-          _tmpCreateDate = __converters.toDate(_tmp);
+          _tmpCreateDate = __converters.longToDate(_tmp);
           final Date _tmpAnswerDate;
           final Long _tmp_1;
           if (_stmt.isNull(_columnIndexOfAnswerDate)) {
@@ -210,7 +210,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp_1 = _stmt.getLong(_columnIndexOfAnswerDate);
           }
-          _tmpAnswerDate = __converters.toDate(_tmp_1);
+          _tmpAnswerDate = __converters.longToDate(_tmp_1);
           final Claim.Status _tmpStatus;
           final String _tmp_2;
           if (_stmt.isNull(_columnIndexOfStatus)) {
@@ -218,7 +218,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfStatus);
           }
-          _tmpStatus = __claimConverters.stringToStatus(_tmp_2);
+          _tmpStatus = __claimConverters.statusFromJson(_tmp_2);
           final String _tmpClaimType;
           if (_stmt.isNull(_columnIndexOfClaimType)) {
             _tmpClaimType = null;
@@ -278,7 +278,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp = _stmt.getLong(_columnIndexOfCreateDate);
           }
-          _tmpCreateDate = __converters.toDate(_tmp);
+          _tmpCreateDate = __converters.longToDate(_tmp);
           final Date _tmpAnswerDate;
           final Long _tmp_1;
           if (_stmt.isNull(_columnIndexOfAnswerDate)) {
@@ -286,7 +286,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp_1 = _stmt.getLong(_columnIndexOfAnswerDate);
           }
-          _tmpAnswerDate = __converters.toDate(_tmp_1);
+          _tmpAnswerDate = __converters.longToDate(_tmp_1);
           final Claim.Status _tmpStatus;
           final String _tmp_2;
           if (_stmt.isNull(_columnIndexOfStatus)) {
@@ -294,7 +294,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfStatus);
           }
-          _tmpStatus = __claimConverters.stringToStatus(_tmp_2);
+          _tmpStatus = __claimConverters.statusFromJson(_tmp_2);
           final String _tmpClaimType;
           if (_stmt.isNull(_columnIndexOfClaimType)) {
             _tmpClaimType = null;
@@ -383,7 +383,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp = _stmt.getLong(_columnIndexOfCreateDate);
           }
-          _tmpCreateDate = __converters.toDate(_tmp);
+          _tmpCreateDate = __converters.longToDate(_tmp);
           final Date _tmpAnswerDate;
           final Long _tmp_1;
           if (_stmt.isNull(_columnIndexOfAnswerDate)) {
@@ -391,7 +391,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp_1 = _stmt.getLong(_columnIndexOfAnswerDate);
           }
-          _tmpAnswerDate = __converters.toDate(_tmp_1);
+          _tmpAnswerDate = __converters.longToDate(_tmp_1);
           final Claim.Status _tmpStatus;
           final String _tmp_2;
           if (_stmt.isNull(_columnIndexOfStatus)) {
@@ -399,7 +399,7 @@ public final class ClaimsDao_Impl implements ClaimsDao {
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfStatus);
           }
-          _tmpStatus = __claimConverters.stringToStatus(_tmp_2);
+          _tmpStatus = __claimConverters.statusFromJson(_tmp_2);
           final String _tmpClaimType;
           if (_stmt.isNull(_columnIndexOfClaimType)) {
             _tmpClaimType = null;
@@ -528,15 +528,15 @@ public final class ClaimsDao_Impl implements ClaimsDao {
             } else {
               _tmp = _stmt.getLong(2);
             }
-            _tmpDeadlineDate = __converters.toDate(_tmp);
-            final List<String> _tmpAttachments;
+            _tmpDeadlineDate = __converters.longToDate(_tmp);
+            final List<ClaimDetail.Attachment> _tmpAttachments;
             final String _tmp_1;
             if (_stmt.isNull(3)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _stmt.getText(3);
             }
-            _tmpAttachments = __claimConverters.stringToAttachments(_tmp_1);
+            _tmpAttachments = __claimConverters.attachmentsFromJson(_tmp_1);
             _item_1 = new ClaimDetailStorage(_tmpUuId,_tmpClaimDescription,_tmpDeadlineDate,_tmpAttachments);
             // If several rows share a uuId, the last one read wins.
             _map.put(_tmpKey, _item_1);

@@ -95,7 +95,7 @@ public final class PostOfficeFeedbackDao_Impl implements PostOfficeFeedbackDao {
         } else {
           statement.bindText(9, entity.getComment());
         }
-        final String _tmp_1 = __converters_1.photosToString(entity.getPhotos());
+        final String _tmp_1 = __converters_1.toJson2(entity.getPhotos());
         if (_tmp_1 == null) {
           statement.bindNull(10);
         } else {
@@ -267,7 +267,7 @@ public final class PostOfficeFeedbackDao_Impl implements PostOfficeFeedbackDao {
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfPhotos);
           }
-          _tmpPhotos = __converters_1.stringToPhotos(_tmp_1);
+          _tmpPhotos = __converters_1.fromJson(_tmp_1);
           final Date _tmpDeliveryTime;
           final Long _tmp_2;
           if (_stmt.isNull(_columnIndexOfDeliveryTime)) {
@@ -396,7 +396,7 @@ public final class PostOfficeFeedbackDao_Impl implements PostOfficeFeedbackDao {
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfPhotos);
           }
-          _tmpPhotos = __converters_1.stringToPhotos(_tmp_1);
+          _tmpPhotos = __converters_1.fromJson(_tmp_1);
           final Date _tmpDeliveryTime;
           final Long _tmp_2;
           if (_stmt.isNull(_columnIndexOfDeliveryTime)) {

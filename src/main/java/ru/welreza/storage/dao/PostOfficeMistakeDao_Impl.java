@@ -59,13 +59,13 @@ public final class PostOfficeMistakeDao_Impl implements PostOfficeMistakeDao {
         } else {
           statement.bindText(4, entity.getComment());
         }
-        final String _tmp_1 = __mistakeConverter.mistakesToString(entity.getMistakes());
+        final String _tmp_1 = __mistakeConverter.toJson(entity.getMistakes());
         if (_tmp_1 == null) {
           statement.bindNull(5);
         } else {
           statement.bindText(5, _tmp_1);
         }
-        final String _tmp_2 = __converters.photosToString(entity.getPhotos());
+        final String _tmp_2 = __converters.toJson2(entity.getPhotos());
         if (_tmp_2 == null) {
           statement.bindNull(6);
         } else {
@@ -150,7 +150,7 @@ public final class PostOfficeMistakeDao_Impl implements PostOfficeMistakeDao {
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfMistakes);
           }
-          _tmpMistakes = __mistakeConverter.stringToMistakes(_tmp_1);
+          _tmpMistakes = __mistakeConverter.fromJson(_tmp_1);
           final PostOfficeFeedbackPhotosListStorage _tmpPhotos;
           final String _tmp_2;
           if (_stmt.isNull(_columnIndexOfPhotos)) {
@@ -158,7 +158,7 @@ public final class PostOfficeMistakeDao_Impl implements PostOfficeMistakeDao {
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfPhotos);
           }
-          _tmpPhotos = __converters.stringToPhotos(_tmp_2);
+          _tmpPhotos = __converters.fromJson(_tmp_2);
           final PostOfficeMistakeStorage _item;
           // The constructor has no id parameter, so setId fills it from the id column. The value
           // is narrowed to int.

@@ -52,7 +52,7 @@ public final class StoriesDao_Impl implements StoriesDao {
         statement.bindLong(1, entity.getId());
         // A null startDate, or a null from the converter, is stored as NULL rather than a
         // timestamp.
-        final Long _tmp = __converters.dateToTimestamp(entity.getStartDate());
+        final Long _tmp = __converters.dateToLong(entity.getStartDate());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -65,7 +65,7 @@ public final class StoriesDao_Impl implements StoriesDao {
         }
         // Pages are stored as the converter's string form, and stringToPages must read the same
         // form back.
-        final String _tmp_1 = __storiesConverter.pagesToString(entity.getPages());
+        final String _tmp_1 = __storiesConverter.storyPagesToJson(entity.getPages());
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {
@@ -272,7 +272,7 @@ public final class StoriesDao_Impl implements StoriesDao {
           _tmp = _stmt.getText(_columnIndexOfPages);
         }
         // A NULL pages column reaches the converter as null.
-        _tmpPages = __storiesConverter.stringToPages(_tmp);
+        _tmpPages = __storiesConverter.storyPagesFromJson(_tmp);
         final Boolean _tmpViewed;
         final Integer _tmp_1;
         // viewed is read as nullable here, unlike getById, because the join can leave it NULL.

@@ -79,7 +79,7 @@ public final class TrackedItemDetailsLocalTemporaryDao_Impl implements TrackedIt
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return SQLiteConnectionUtil.getLastInsertedRowId(_connection);
+        return SQLiteConnectionUtil.getTotalChangedRows(_connection);
       } finally {
         _stmt.close();
       }

@@ -18,7 +18,7 @@ class LifeCacheStrategy(
      * reports expiry.
      */
     fun refreshIfExpired(): Boolean {
-        val currentTime = timeProvider.getTimeMillis()
+        val currentTime = timeProvider.timeMillis
         // Strict comparison, so exactly lifetime elapsed is still fresh.
         val expired = currentTime > lastRefreshTime + lifetimeMillis
         if (expired) {
@@ -28,6 +28,6 @@ class LifeCacheStrategy(
     }
 
     fun markRefreshed() {
-        lastRefreshTime = timeProvider.getTimeMillis()
+        lastRefreshTime = timeProvider.timeMillis
     }
 }

@@ -49,7 +49,7 @@ class AppPreferencesImpl(
         get() = getInt2(KEY_APP_VERSION_CODE, -1)
         set(value) = putInt2(KEY_APP_VERSION_CODE, value)
 
-    override var lastSyncCount: Int
+    override var launchCountSinceMigration: Int
         get() = getInt2(KEY_APP_WITH_CURRENT_VERSION_LAUNCHES_COUNT, 0)
         set(value) = putInt2(KEY_APP_WITH_CURRENT_VERSION_LAUNCHES_COUNT, value)
 
@@ -68,13 +68,14 @@ class AppPreferencesImpl(
         get() = getInt2(KEY_OS_VERSION_CODE, -1)
         set(value) = putInt2(KEY_OS_VERSION_CODE, value)
 
-    override var listPageSize: Int
+    override var launchCount: Int
         get() = getInt2(KEY_APP_LAUNCHES_COUNT, 0)
         set(value) = putInt2(KEY_APP_LAUNCHES_COUNT, value)
 
-    override var startupTab: Int
+    override val startupTab: Int
         get() = getInt2(KEY_APP_PREFERENCES_VERSION, 6)
-        set(value) = putInt2(KEY_APP_PREFERENCES_VERSION, value)
+
+    override fun setStartupTab(tabIndex: Int) = putInt2(KEY_APP_PREFERENCES_VERSION, tabIndex)
 
     override var themeMode: ThemeMode
         get() {

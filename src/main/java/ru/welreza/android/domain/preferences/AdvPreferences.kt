@@ -4,9 +4,9 @@ interface AdvPreferences {
 
     val advSlotIndex: Int
 
-    val advLinkUrl: String
+    val advLinkUrl: String?
 
-    val advImageUrl: String
+    val advImageUrl: String?
 
     val advShowCount: Int
 

@@ -12,7 +12,7 @@ public interface PushTokenPreferences {
      */
     void setPushToken(String token);
     void setPushTokenValue(String value);
-    String getPushToken();
+    String getPushServiceType();
     boolean isPushTokenSent();
     void setTokenSent(boolean sent);
     boolean isRegistrationPending();

@@ -11,13 +11,13 @@ interface SendEzpPreferences {
 
     fun setEzpStreetId(streetId: Int)
 
-    fun setEzpSenderName(senderName: String)
+    fun setEzpSenderName(senderName: String?)
 
-    fun setEzpSenderPhone(senderPhone: String)
+    fun setEzpSenderPhone(senderPhone: String?)
 
-    fun setEzpAddress(address: String)
+    fun setEzpAddress(address: String?)
 
-    fun setEzpComment(comment: String)
+    fun setEzpComment(comment: String?)
 
     fun setEzpConsentGiven(isConsentGiven: Boolean)
 

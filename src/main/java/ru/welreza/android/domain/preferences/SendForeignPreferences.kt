@@ -1,81 +1,73 @@
 package ru.welreza.android.domain.preferences
 
+import ru.welreza.android.domain.model.sendpackage.ForeignEncloseListItem
 import ru.welreza.entities.sendpackage.foreign.CurrencyEntity
 import ru.welreza.entities.sendpackage.foreign.SendingCategoryEntity
 
 interface SendForeignPreferences {
-    fun setForeignCountry(country: String)
+    fun setForeignCountry(recipientCountry: String?)
 
-    fun setForeignAddress(address: String)
+    fun setForeignAddress(address: String?)
 
-    fun setForeignPostalCode(postalCode: String)
+    fun setForeignPostalCode(postalCode: String?)
 
-    fun setForeignPostalAddress(postalAddress: String)
+    fun setForeignPostalAddress(postalAddress: String?)
 
-    fun setForeignCity(city: String)
+    fun setForeignCity(recipientCity: String?)
 
-    fun setForeignRecipientName(name: String)
+    fun setForeignRecipientName(name: String?)
 
-    fun setForeignPhone(phone: String)
+    fun setForeignRecipientPhone(recipientPhone: String?)
 
-    fun setForeignDeliveryType(deliveryType: String)
+    fun setForeignPhone(recipientPhone: String?)
 
-    /**
-     * Weight and value are plain strings, so nothing here parses or validates them.
-     */
-    fun setForeignWeight(weight: String)
+    fun setForeignDeliveryType(deliveryType: String?)
 
-    fun setForeignDescription(description: String)
+    fun setForeignWeight(weight: String?)
 
-    fun setForeignValue(value: String)
+    fun setForeignDescription(description: String?)
 
-    /**
-     * Currency and category accept null, unlike the string setters.
-     */
-    fun setForeignCurrency(currency: CurrencyEntity?)
+    fun setForeignValue(value: String?)
 
-    fun setForeignCategory(category: SendingCategoryEntity?)
+    fun setForeignCurrency(currencyEntity: CurrencyEntity)
 
-    fun setForeignInsured(insured: Boolean)
+    fun setForeignCategory(sendingCategoryEntity: SendingCategoryEntity)
 
-    /**
-     * String getters are non-null, so an unset field has to come back as some string rather than
-     * null.
-     */
-    fun getForeignCountry(): String
+    fun setForeignInsured(isInsured: Boolean)
 
-    fun getForeignPostalCode(): String
+    fun getForeignCountry(): String?
 
-    fun getForeignAddress(): String
+    fun getForeignPostalCode(): String?
 
-    fun getForeignPostalAddress(): String
+    fun getForeignAddress(): String?
 
-    fun getForeignCity(): String
+    fun getForeignPostalAddress(): String?
 
-    fun getForeignRecipientName(): String
+    fun getForeignCity(): String?
 
-    fun getForeignPhone(): String
+    fun getForeignRecipientName(): String?
 
-    fun getForeignDeliveryType(): String
+    fun getForeignRecipientPhone(): String?
 
-    fun getForeignWeight(): String
+    fun getForeignPhone(): String?
 
-    fun getForeignDescription(): String
+    fun getForeignDeliveryType(): String?
 
-    fun getForeignValue(): String
+    fun getForeignWeight(): String?
+
+    fun getForeignDescription(): String?
+
+    fun getForeignValue(): String?
 
     fun getForeignCurrency(): CurrencyEntity?
 
     fun getForeignCategory(): SendingCategoryEntity?
 
-    fun getForeignInsured(): Boolean
+    fun isForeignInsured(): Boolean
 
-    fun saveForeignItems(items: List<*>)
+    fun saveForeignItems(encloseItemsList: List<ForeignEncloseListItem>)
 
-    /**
-     * Items are saved as a non-null list but may read back as null.
-     */
-    fun getForeignItems(): List<*>?
+    fun getForeignItems(): List<ForeignEncloseListItem>
 
     fun clearForeignData()
 }

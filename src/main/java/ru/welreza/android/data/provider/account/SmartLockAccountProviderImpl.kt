@@ -32,7 +32,7 @@ class SmartLockAccountProviderImpl(
         .addApi(
             Auth.CREDENTIALS_API,
             CredentialsOptions.Builder()
-                .forceEnableSaveDialog_2()
+                .forceEnableSaveDialog()
                 .build()
         )
         .build()

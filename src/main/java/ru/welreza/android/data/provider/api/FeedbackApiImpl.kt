@@ -46,7 +46,7 @@ class FeedbackApiImpl(
                 trackedItemsRepository.createItem(
                     request.barcode,
                     3,
-                    emptyList(),
+                    emptyList<Any>(),
                     false
                 )
             )

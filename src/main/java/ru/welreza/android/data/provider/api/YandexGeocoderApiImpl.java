@@ -86,7 +86,7 @@ public class YandexGeocoderApiImpl extends BaseApi implements YandexGeocoderApi 
     private final Func1<List<AddressSuggestionEntity>, List<AddressSuggestion>> mMapToAddressSuggestions = new Func1<List<AddressSuggestionEntity>, List<AddressSuggestion>>() {
         @Override
         public List<AddressSuggestion> call(List<AddressSuggestionEntity> addressSuggestionEntities) {
-            return mAddressSuggestionEntityMapper.map(addressSuggestionEntities);
+            return mAddressSuggestionEntityMapper.mapList(addressSuggestionEntities);
         }
     };
 

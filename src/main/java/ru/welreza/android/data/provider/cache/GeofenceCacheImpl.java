@@ -38,7 +38,7 @@ public class GeofenceCacheImpl implements GeofenceCache {
             new Func1<List<TrackedGeofenceEntity>, List<TrackedGeofence>>() {
                 @Override
                 public List<TrackedGeofence> call(List<TrackedGeofenceEntity> trackedGeofenceEntities) {
-                    return mTrackedGeofencesEntityMapper.map(trackedGeofenceEntities);
+                    return mTrackedGeofencesEntityMapper.mapList(trackedGeofenceEntities);
                 }
             };
     /**
@@ -107,7 +107,7 @@ public class GeofenceCacheImpl implements GeofenceCache {
             public void call(Subscriber<? super List<TrackedGeofenceEntity>> subscriber) {
                 // One mapper per direction: mTrackedGeofencesMapper turns the domain list into
                 // what storage takes, and mMapToTrackedGeofences maps storage output back.
-                subscriber.onNext(mGeofencesDiskStorage.addOrUpdateTrackedGeofences(mTrackedGeofencesMapper.map(trackedGeofences)));
+                subscriber.onNext(mGeofencesDiskStorage.addOrUpdateTrackedGeofences(mTrackedGeofencesMapper.mapList(trackedGeofences)));
                 subscriber.onCompleted();
             }
         }).map(mMapToTrackedGeofences);

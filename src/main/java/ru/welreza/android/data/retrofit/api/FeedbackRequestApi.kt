@@ -6,7 +6,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import ru.welreza.entities.feedback.RatingType
 
-internal interface FeedbackRequestApi {
+interface FeedbackRequestApi {
     @POST("feedback.rating")
     @FormUrlEncoded
     fun rate(

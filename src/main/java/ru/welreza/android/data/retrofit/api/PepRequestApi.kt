@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface PepRequestApi {
+interface PepRequestApi {
     /**
      * The outcome travels as a query parameter on a GET.
      */

@@ -20,10 +20,14 @@ public final class LocationDiskStorageImpl extends BasePreferences implements Lo
     }
 
     @Override
-    public final boolean canStore(Location location) {
-        // Storable only when the location is non-null and CacheTime does not report its timestamp
-        // as expired.
-        return (location == null || this.cacheTime.isExpired(location.getTime())) ? false : true;
+    public final boolean saveLocation(Location location) {
+        // Stored only when the location is non-null and CacheTime does not report its timestamp
+        // as expired; the answer tells whether it was stored.
+        if (location == null || this.cacheTime.isExpired(location.getTime())) {
+            return false;
+        }
+        setLocation(location);
+        return true;
     }
 
     @Override

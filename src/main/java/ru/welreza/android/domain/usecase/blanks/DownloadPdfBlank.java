@@ -47,7 +47,7 @@ public class DownloadPdfBlank
     }
 
     @Override
-    protected Action createCompleteAction(
+    protected Action getCompleteAction(
             DownloadPdfBlank.Callback callback) {
         return new Action() {
             @Override
@@ -58,7 +58,7 @@ public class DownloadPdfBlank
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(
+    protected Consumer<Throwable> getErrorConsumer(
             DownloadPdfBlank.Callback callback) {
         return new Consumer<Throwable>() {
             @Override
@@ -69,7 +69,7 @@ public class DownloadPdfBlank
     }
 
     @Override
-    protected Consumer<String> createResultConsumer(
+    protected Consumer<String> getNextConsumer(
             DownloadPdfBlank.Callback callback) {
         return new Consumer<String>() {
             @Override

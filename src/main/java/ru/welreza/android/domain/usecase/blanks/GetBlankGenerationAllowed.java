@@ -35,6 +35,13 @@ public class GetBlankGenerationAllowed
         return false;
     }
 
+    @Override
+    public Executable<Boolean> createExecutable(TrackedItemHistory trackedItemHistory) {
+        UseCase useCase = new UseCase();
+        useCase.trackedItemHistory = trackedItemHistory;
+        return useCase;
+    }
+
     private class UseCase implements Executable<Boolean> {
 
         private TrackedItemHistory trackedItemHistory;

@@ -106,7 +106,7 @@ public class GetDocAutoFillSuggestions
     }
 
     @Override
-    protected Action createCompleteAction(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -116,7 +116,7 @@ public class GetDocAutoFillSuggestions
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) {
@@ -128,7 +128,7 @@ public class GetDocAutoFillSuggestions
     }
 
     @Override
-    protected Consumer<List<DocAutoFill>> createResultConsumer(final Callback callback) {
+    protected Consumer<List<DocAutoFill>> getNextConsumer(final Callback callback) {
         return new Consumer<List<DocAutoFill>>() {
             @Override
             public void accept(final List<DocAutoFill> docAutoFills) {

@@ -90,7 +90,7 @@ public class GetNamedAutoFillSuggestions
     }
 
     @Override
-    protected Action createCompleteAction(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -100,7 +100,7 @@ public class GetNamedAutoFillSuggestions
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) {
@@ -112,7 +112,7 @@ public class GetNamedAutoFillSuggestions
     }
 
     @Override
-    protected Consumer<List<NameAutoFill>> createResultConsumer(final Callback callback) {
+    protected Consumer<List<NameAutoFill>> getNextConsumer(final Callback callback) {
         return new Consumer<List<NameAutoFill>>() {
             @Override
             public void accept(final List<NameAutoFill> namedRepositoryAutoFills) {

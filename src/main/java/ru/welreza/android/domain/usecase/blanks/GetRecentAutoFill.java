@@ -56,7 +56,7 @@ public class GetRecentAutoFill
     }
 
     @Override
-    protected Action createCompleteAction(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {}
@@ -64,7 +64,7 @@ public class GetRecentAutoFill
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) {
@@ -73,7 +73,7 @@ public class GetRecentAutoFill
     }
 
     @Override
-    protected Consumer<Result> createResultConsumer(final Callback callback) {
+    protected Consumer<Result> getNextConsumer(final Callback callback) {
         return new Consumer<Result>() {
             @Override
             public void accept(final Result result) {

@@ -64,7 +64,7 @@ public class GetRegAddressAutoFillSuggestions
     }
 
     @Override
-    protected Action createOnComplete(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() throws Exception {
@@ -74,7 +74,7 @@ public class GetRegAddressAutoFillSuggestions
     }
 
     @Override
-    protected Consumer createOnError(final Callback callback) {
+    protected Consumer getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -87,7 +87,7 @@ public class GetRegAddressAutoFillSuggestions
     }
 
     @Override
-    protected Consumer createOnSuccess(final Callback callback) {
+    protected Consumer getNextConsumer(final Callback callback) {
         return new Consumer<List<RegAddressAutoFill>>() {
             @Override
             public void accept(List<RegAddressAutoFill> data) throws Exception {

@@ -47,7 +47,7 @@ public class LoadAutoFill extends BaseRxUseCase<String, LoadAutoFill.Callback> {
     }
 
     @Override
-    protected Action createOnComplete(Callback callback) {
+    protected Action getCompleteAction(Callback callback) {
         return new Action() {
             @Override
             public void run() throws Exception {
@@ -57,7 +57,7 @@ public class LoadAutoFill extends BaseRxUseCase<String, LoadAutoFill.Callback> {
     }
 
     @Override
-    protected Consumer createOnError(Callback callback) {
+    protected Consumer getErrorConsumer(Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -67,7 +67,7 @@ public class LoadAutoFill extends BaseRxUseCase<String, LoadAutoFill.Callback> {
     }
 
     @Override
-    protected Consumer createOnSuccess(Callback callback) {
+    protected Consumer getNextConsumer(Callback callback) {
         return new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {

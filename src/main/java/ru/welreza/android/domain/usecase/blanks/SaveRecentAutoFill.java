@@ -59,7 +59,7 @@ public class SaveRecentAutoFill extends BaseRxUseCase<String, SaveRecentAutoFill
     }
 
     @Override
-    protected Action createOnComplete(Callback callback) {
+    protected Action getCompleteAction(Callback callback) {
         return new Action() {
             @Override
             public void run() throws Exception {
@@ -69,7 +69,7 @@ public class SaveRecentAutoFill extends BaseRxUseCase<String, SaveRecentAutoFill
     }
 
     @Override
-    protected Consumer createOnError(Callback callback) {
+    protected Consumer getErrorConsumer(Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -79,7 +79,7 @@ public class SaveRecentAutoFill extends BaseRxUseCase<String, SaveRecentAutoFill
     }
 
     @Override
-    protected Consumer createOnSuccess(Callback callback) {
+    protected Consumer getNextConsumer(Callback callback) {
         return new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {

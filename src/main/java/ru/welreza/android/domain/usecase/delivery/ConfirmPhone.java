@@ -40,7 +40,7 @@ public class ConfirmPhone extends MobileApiUseCase<String, ConfirmPhone.Callback
 	}
 
 	@Override
-	protected Action createCompleteAction(final Callback callback) {
+	protected Action getCompleteAction(final Callback callback) {
 		return new Action() {
 			@Override
 			public void run() throws Exception {
@@ -51,7 +51,7 @@ public class ConfirmPhone extends MobileApiUseCase<String, ConfirmPhone.Callback
 	}
 
 	@Override
-	protected Consumer createErrorConsumer(final Callback callback) {
+	protected Consumer getErrorConsumer(final Callback callback) {
 		return new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) {
@@ -80,7 +80,7 @@ public class ConfirmPhone extends MobileApiUseCase<String, ConfirmPhone.Callback
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Consumer createSuccessConsumer(Callback callback) {
+	protected Consumer getNextConsumer(Callback callback) {
 		// Emitted values carry no meaning here; onSuccess comes only when the stream completes.
 		return new Consumer<String>() {
 			@Override

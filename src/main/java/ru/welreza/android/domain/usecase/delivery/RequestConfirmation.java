@@ -88,7 +88,7 @@ public class RequestConfirmation extends MobileApiUseCase<RequestConfirmation.In
 	}
 
 	@Override
-	protected Action createCompleteAction(final Callback callback) {
+	protected Action getCompleteAction(final Callback callback) {
 		return new Action() {
 			@Override
 			public void run() throws Exception {
@@ -98,7 +98,7 @@ public class RequestConfirmation extends MobileApiUseCase<RequestConfirmation.In
 	}
 
 	@Override
-	protected Consumer createErrorConsumer(final Callback callback) {
+	protected Consumer getErrorConsumer(final Callback callback) {
 		return new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) {
@@ -133,7 +133,7 @@ public class RequestConfirmation extends MobileApiUseCase<RequestConfirmation.In
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Consumer createSuccessConsumer(Callback callback) {
+	protected Consumer getNextConsumer(Callback callback) {
 		return new Consumer<InternalResult>() {
 			@Override
 			public void accept(InternalResult result) {

@@ -43,7 +43,7 @@ public class RequestCourierDelivery extends MobileApiUseCase<TrackedItemDetail,
 	}
 
 	@Override
-	protected Action createCompleteAction(final DeliveryStateCallback callback) {
+	protected Action getCompleteAction(final DeliveryStateCallback callback) {
 		return new Action() {
 			@Override
 			public void run() throws Exception {
@@ -55,7 +55,7 @@ public class RequestCourierDelivery extends MobileApiUseCase<TrackedItemDetail,
 	}
 
 	@Override
-	protected Consumer createErrorConsumer(final DeliveryStateCallback callback) {
+	protected Consumer getErrorConsumer(final DeliveryStateCallback callback) {
 		return new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) {
@@ -66,7 +66,7 @@ public class RequestCourierDelivery extends MobileApiUseCase<TrackedItemDetail,
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Consumer createSuccessConsumer(DeliveryStateCallback callback) {
+	protected Consumer getNextConsumer(DeliveryStateCallback callback) {
 		return new Consumer<TrackedItemDetail>() {
 			@Override
 			public void accept(TrackedItemDetail detail) {

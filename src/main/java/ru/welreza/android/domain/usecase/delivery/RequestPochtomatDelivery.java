@@ -46,7 +46,7 @@ public class RequestPochtomatDelivery extends MobileApiUseCase<TrackedItemDetail
     }
 
     @Override
-    protected Action createCompleteAction(final DeliveryStateCallback callback) {
+    protected Action getCompleteAction(final DeliveryStateCallback callback) {
         // Each callback wrapper builds a new observer. The observer holds only the callback, so no
         // state is shared between events.
         return new Action() {
@@ -59,7 +59,7 @@ public class RequestPochtomatDelivery extends MobileApiUseCase<TrackedItemDetail
 
 
     @Override
-    protected Consumer createErrorConsumer(final DeliveryStateCallback callback) {
+    protected Consumer getErrorConsumer(final DeliveryStateCallback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
@@ -69,7 +69,7 @@ public class RequestPochtomatDelivery extends MobileApiUseCase<TrackedItemDetail
     }
 
     @Override
-    protected Consumer createNextConsumer(final DeliveryStateCallback callback) {
+    protected Consumer getNextConsumer(final DeliveryStateCallback callback) {
         return new Consumer<TrackedItemDetail>() {
             @Override
             public void accept(TrackedItemDetail item) {

@@ -49,7 +49,7 @@ public final class CorrectPostOfficeData extends MobileApiUseCase<String, Correc
     }
 
     @Override
-    protected Action createCompleteAction(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -58,7 +58,7 @@ public final class CorrectPostOfficeData extends MobileApiUseCase<String, Correc
     }
 
     @Override
-    protected Consumer createErrorConsumer(final Callback callback) {
+    protected Consumer getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -67,7 +67,7 @@ public final class CorrectPostOfficeData extends MobileApiUseCase<String, Correc
     }
 
     @Override
-    protected Consumer createNextConsumer(final Callback callback) {
+    protected Consumer getNextConsumer(final Callback callback) {
         return new Consumer<String>() {
             @Override
             public void accept(String postOffice) {

@@ -78,7 +78,7 @@ public class GetTrackedGeofencesToSubscribe extends UseCase<List<Geofence>, GetT
     }
 
     @Override
-    protected Consumer<List<Geofence>> createSuccessConsumer(final Callback callback) {
+    protected Consumer<List<Geofence>> getNextConsumer(final Callback callback) {
         return new Consumer<List<Geofence>>() {
             @Override
             public void accept(List<Geofence> geofences) throws Exception {
@@ -88,7 +88,7 @@ public class GetTrackedGeofencesToSubscribe extends UseCase<List<Geofence>, GetT
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -100,7 +100,7 @@ public class GetTrackedGeofencesToSubscribe extends UseCase<List<Geofence>, GetT
     }
 
     @Override
-    protected Action createCompleteAction(Callback callback) {
+    protected Action getCompleteAction(Callback callback) {
         // Nothing to do on completion, because the result already arrived through onSuccess.
         return new Action() {
             @Override

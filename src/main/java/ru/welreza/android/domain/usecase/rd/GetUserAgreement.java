@@ -49,7 +49,7 @@ public class GetUserAgreement extends MobileApiUseCase<String, GetUserAgreement.
     }
 
     @Override
-    protected Action createOnComplete(GetUserAgreement.Callback callback) {
+    protected Action getCompleteAction(GetUserAgreement.Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -59,7 +59,7 @@ public class GetUserAgreement extends MobileApiUseCase<String, GetUserAgreement.
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(GetUserAgreement.Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(GetUserAgreement.Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -69,7 +69,7 @@ public class GetUserAgreement extends MobileApiUseCase<String, GetUserAgreement.
     }
 
     @Override
-    protected Consumer<String> createSuccessConsumer(GetUserAgreement.Callback callback) {
+    protected Consumer<String> getNextConsumer(GetUserAgreement.Callback callback) {
         return new Consumer<String>() {
             @Override
             public void accept(String agreementId) {

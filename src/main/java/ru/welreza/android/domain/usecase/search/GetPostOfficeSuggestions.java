@@ -50,7 +50,7 @@ public class GetPostOfficeSuggestions extends MobileApiUseCase<List<PostOfficeSu
     }
 
     @Override
-    protected Action createOnComplete(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -63,7 +63,7 @@ public class GetPostOfficeSuggestions extends MobileApiUseCase<List<PostOfficeSu
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
 
         return new Consumer<Throwable>() {
             @Override
@@ -82,7 +82,7 @@ public class GetPostOfficeSuggestions extends MobileApiUseCase<List<PostOfficeSu
     }
 
     @Override
-    protected Consumer<List<PostOfficeSuggestion>> createSuccessConsumer(final Callback callback) {
+    protected Consumer<List<PostOfficeSuggestion>> getNextConsumer(final Callback callback) {
         return new Consumer<List<PostOfficeSuggestion>>() {
             @Override
             public void accept(List<PostOfficeSuggestion> postOfficeProperties) {

@@ -12,7 +12,7 @@ public class SetNotificationSilentTime implements ExecutableWithArgs<Void, SetNo
         this.preferences = preferences;
     }
 
-    public Executable createUseCase(Args args) {
+    public Executable createExecutable(Args args) {
         return new UseCase(args);
     }
 

@@ -64,7 +64,7 @@ public class UpdateAutoAddState extends MobileApiUseCase<AutoAddState, UpdateAut
     }
 
     @Override
-    protected Action createOnComplete(final Callback callback) {
+    protected Action getCompleteAction(final Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -78,7 +78,7 @@ public class UpdateAutoAddState extends MobileApiUseCase<AutoAddState, UpdateAut
     }
 
     @Override
-    protected Consumer<Throwable> createErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> getErrorConsumer(final Callback callback) {
 
         return new Consumer<Throwable>() {
             @Override
@@ -97,7 +97,7 @@ public class UpdateAutoAddState extends MobileApiUseCase<AutoAddState, UpdateAut
     }
 
     @Override
-    protected Consumer<AutoAddState> createSuccessConsumer(final Callback callback) {
+    protected Consumer<AutoAddState> getNextConsumer(final Callback callback) {
         return new Consumer<AutoAddState>() {
             @Override
             public void accept(AutoAddState autoAddState) {

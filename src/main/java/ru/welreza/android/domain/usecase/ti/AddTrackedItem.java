@@ -79,7 +79,7 @@ public final class AddTrackedItem extends MobileApiUseCase<AddTrackedItem.Result
     }
 
     @Override
-    protected Action createCompleteAction(AddTrackedItem.Callback callback) {
+    protected Action getCompleteAction(AddTrackedItem.Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public final class AddTrackedItem extends MobileApiUseCase<AddTrackedItem.Result
     }
 
     @Override
-    protected Consumer createErrorConsumer(final AddTrackedItem.Callback callback) {
+    protected Consumer getErrorConsumer(final AddTrackedItem.Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -110,7 +110,7 @@ public final class AddTrackedItem extends MobileApiUseCase<AddTrackedItem.Result
     }
 
     @Override
-    protected Consumer createSuccessConsumer(final AddTrackedItem.Callback callback) {
+    protected Consumer getNextConsumer(final AddTrackedItem.Callback callback) {
         return new Consumer<Result>() {
             @Override
             public void accept(Result result) {

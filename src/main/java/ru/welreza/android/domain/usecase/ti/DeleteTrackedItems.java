@@ -74,7 +74,7 @@ public final class DeleteTrackedItems extends MobileApiUseCase<List<TrackedItem>
     }
 
     @Override
-    protected Action createCompleteAction(final DeleteTrackedItems.Callback callback) {
+    protected Action getCompleteAction(final DeleteTrackedItems.Callback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public final class DeleteTrackedItems extends MobileApiUseCase<List<TrackedItem>
     }
 
     @Override
-    protected Consumer createErrorConsumer(final DeleteTrackedItems.Callback callback) {
+    protected Consumer getErrorConsumer(final DeleteTrackedItems.Callback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -94,7 +94,7 @@ public final class DeleteTrackedItems extends MobileApiUseCase<List<TrackedItem>
     }
 
     @Override
-    protected Consumer createSuccessConsumer(final DeleteTrackedItems.Callback callback) {
+    protected Consumer getNextConsumer(final DeleteTrackedItems.Callback callback) {
         return new Consumer<List<TrackedItem>>() {
             @Override
             public void accept(List items) {
@@ -141,7 +141,7 @@ public final class DeleteTrackedItems extends MobileApiUseCase<List<TrackedItem>
                 TrackedItemRepositoryKt.getTrackedItemsObservable(trackedItemRepository)
         ).doOnComplete(this::updateShortcuts)
                 .flatMapIterable(it -> (List<TrackedItem>) it)
-                .filter(trackedItem -> !trackedItem.isDeleted())
+                .filter(trackedItem -> !trackedItem.getDeleted())
                 .toList()
                 .map(sorter)
                 .toObservable()

@@ -132,7 +132,7 @@ public class GetLocalAndRecentTrackedItem extends MobileApiUseCase<TrackedItemRe
     }
 
     @Override
-    protected Action createCompleteAction(TrackedItemCallback callback) {
+    protected Action getCompleteAction(TrackedItemCallback callback) {
         return new Action() {
             @Override
             public void run() {
@@ -142,7 +142,7 @@ public class GetLocalAndRecentTrackedItem extends MobileApiUseCase<TrackedItemRe
     }
 
     @Override
-    protected Consumer createErrorConsumer(TrackedItemCallback callback) {
+    protected Consumer getErrorConsumer(TrackedItemCallback callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -156,7 +156,7 @@ public class GetLocalAndRecentTrackedItem extends MobileApiUseCase<TrackedItemRe
     }
 
     @Override
-    protected Consumer createResultConsumer(TrackedItemCallback callback) {
+    protected Consumer getNextConsumer(TrackedItemCallback callback) {
         return new Consumer<TrackedItemResult>() {
             @Override
             public void accept(TrackedItemResult trackedItemResult) {

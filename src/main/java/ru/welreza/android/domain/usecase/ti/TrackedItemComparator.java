@@ -112,7 +112,7 @@ public final class TrackedItemComparator implements Comparator<TrackedItem> {
      */
     private LocalDateTime getSortDate(TrackedItem item) {
         // For untrackable items the create date stands in for the operation date.
-        return item.isUntrackable()
+        return item.getUntrackable()
                 ? item.getCreateDate()
                 : item.getLastHistoryItem().getOperationDate();
     }
@@ -125,12 +125,12 @@ public final class TrackedItemComparator implements Comparator<TrackedItem> {
     private int getPriorityGroup(TrackedItem item) {
         // Archive status is checked before history, so an archived item without history gets group
         // 8, not 7.
-        if (item.isForcedArchived() || item.isArchived()) {
+        if (item.getForcedArchived() || item.isArchived()) {
             return 8;
         }
 
         TrackedItemHistory lastHistoryItem = item.getLastHistoryItem();
-        if (lastHistoryItem == null || item.isUntrackable()) {
+        if (lastHistoryItem == null || item.getUntrackable()) {
             return 7;
         }
 

@@ -12,4 +12,6 @@ public interface TrackedItemsCallback {
     void onEmpty();
 
     void onError();
+
+    void onFinished();
 }

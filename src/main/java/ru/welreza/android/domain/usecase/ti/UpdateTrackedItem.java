@@ -99,19 +99,19 @@ public final class UpdateTrackedItem
     }
 
     @Override
-    protected Consumer createOnSuccess(Callback callback) {
+    protected Consumer getNextConsumer(Callback callback) {
         return trackedItemDetail -> callback.onDetailUpdated((TrackedItemDetail) trackedItemDetail);
     }
 
     @Override
-    protected Consumer createOnError(Callback callback) {
+    protected Consumer getErrorConsumer(Callback callback) {
         // The callback hears only about details. Errors and completion are not passed to it.
         return throwable -> {
         };
     }
 
     @Override
-    protected Action createOnComplete(Callback callback) {
+    protected Action getCompleteAction(Callback callback) {
         return () -> {
         };
     }

@@ -146,7 +146,7 @@ class DeepLinkIntentFactory(
         "mobileapp://notification_center" -> {
             // The notification screen needs both the home tab and the history setting. With only
             // the home tab, that tab opens instead.
-            if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME) && settingsRepository.fetchSettings().blockingGet().notificationHistoryEnabled) {
+            if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME) && settingsRepository.fetchSettings().blockingGet().isNotificationHistoryEnabled) {
                 AppActivity.createIntent(
                     context,
                     NotificationCenterScreen.newInstance()
@@ -213,7 +213,7 @@ class DeepLinkIntentFactory(
             // This relies on moreItemsInfo holding an item with exactly this deeplink; otherwise
             // the !! throws. A missing title or URL becomes an empty string.
             remoteConfigPreferences.isKeyEnabled(deepLinkUrl) -> {
-                val remoteItem = remoteConfigPreferences.moreItemsInfo.items.firstOrNull { it.deeplink == deepLinkUrl }!!
+                val remoteItem = remoteConfigPreferences.getMoreItemsInfo().moreItems.firstOrNull { it.deeplink == deepLinkUrl }!!
                 val title = remoteItem.screenTitle ?: ""
                 val url = remoteItem.urls?.pushUrl ?: ""
                 WebViewActivity.createIntent(context, title, url)
@@ -252,7 +252,7 @@ class DeepLinkIntentFactory(
             "mobileapp://notification_center" -> {
                 // The root is added only in the case where resolveIntent opens
                 // NotificationCenterScreen. In the other cases the target is already MainActivity.
-                if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME) && settingsRepository.fetchSettings().blockingGet().notificationHistoryEnabled) {
+                if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME) && settingsRepository.fetchSettings().blockingGet().isNotificationHistoryEnabled) {
                     stackBuilder.addNextIntent(
                         MainActivity.createTabIntent(context, 5)
                     )

@@ -3119,6 +3119,13 @@ public final class DaggerPresentationComponent {
             this.fullNameMapperProvider = DoubleCheck.provider(BlanksModule_ProvideFullNameMapperFactory.create(blanksModule));
             this.addressMapperProvider = DoubleCheck.provider(BlanksModule_ProvideAddressMapperFactory.create(blanksModule));
             this.postalCodeMapperProvider = DoubleCheck.provider(BlanksModule_ProvidePostalCodeMapperFactory.create(blanksModule));
+            this.nameAutoFillMapperKey1Provider = fullNameMapperProvider;
+            this.nameAutoFillMapperKey2Provider = addressMapperProvider;
+            this.nameAutoFillMapperKey3Provider = postalCodeMapperProvider;
+            this.docAutoFillMapperKey4Provider = docSerialMapperProvider;
+            this.docAutoFillMapperKey5Provider = docNumberMapperProvider;
+            this.docAutoFillMapperKey6Provider = docIssueDateMapperProvider;
+            this.docAutoFillMapperKey7Provider = docIssuerMapperProvider;
         }
         /**
          * The fields are raw Provider types. Each one stays null until its initialize method runs.

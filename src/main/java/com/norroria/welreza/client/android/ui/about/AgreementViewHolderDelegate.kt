@@ -16,7 +16,7 @@ class AgreementViewHolderDelegate(private val onItemClick: (AboutAppItem) -> Uni
     ViewHolderDelegate<AboutAppItem, ListItemAgreementAboutAppBinding> {
     override val viewType: Int = AboutAppItem.AboutAppItemType.AGREEMENT.value
 
-    override val diffCallback: DiffUtil.ItemCallback<*> = SingleDiffUtils<AboutAppItem>()
+    override val diffCallback: DiffUtil.ItemCallback<in AboutAppItem> = SingleDiffUtils<AboutAppItem>()
 
     override fun isForItem(item: Any): Boolean {
         // Compares type values, so objects that are not AboutAppItem, or have a null type, never

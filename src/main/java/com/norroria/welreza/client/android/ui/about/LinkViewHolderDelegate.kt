@@ -16,7 +16,7 @@ class LinkViewHolderDelegate(private val onItemClick: (AboutAppItem) -> Unit) :
     ViewHolderDelegate<AboutAppItem, ListItemLinkAboutAppBinding> {
     override val viewType: Int = AboutAppItem.AboutAppItemType.LINK.value
 
-    override val diffCallback: DiffUtil.ItemCallback<*> = AboutAppDiffUtils()
+    override val diffCallback: DiffUtil.ItemCallback<in AboutAppItem> = AboutAppDiffUtils()
 
     override fun isForItem(item: Any): Boolean {
         // Compares type values, so other objects and items with a null type never match.

@@ -15,7 +15,7 @@ class TextViewHolderDelegate : ViewHolderDelegate<AboutAppItem, ListItemTextAbou
 
     override val viewType: Int = AboutAppItem.AboutAppItemType.TEXT.value
 
-    override val diffCallback: DiffUtil.ItemCallback<*> = AboutAppDiffUtils()
+    override val diffCallback: DiffUtil.ItemCallback<in AboutAppItem> = AboutAppDiffUtils()
 
     override fun isForItem(item: Any): Boolean {
         // Compares type values, so other objects and items with a null type are rejected.

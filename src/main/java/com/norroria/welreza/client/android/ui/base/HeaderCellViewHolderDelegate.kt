@@ -46,7 +46,7 @@ class HeaderCellViewHolderDelegate(
             }
         }
 
-        override fun bind(item: CharSequence) {
+        override fun bind(item: CharSequence?) {
             binding.title.text = item
         }
     }

@@ -54,7 +54,7 @@ class AdditionalDelegate(
             }
         }
 
-        override fun bind(item: Unit) {}
+        override fun bind(item: Unit?) {}
 
         private fun onAppSettingsClick(view: View) {
             appSettingsClickLister()

@@ -26,7 +26,7 @@ class FeedbackDelegate(
      */
     override val viewType: Int = R.layout.feedback_section
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<FeedbackPm.FeedbackStateUi, FeedbackSectionBinding> {
@@ -60,8 +60,8 @@ class FeedbackDelegate(
             binding.apply {
                 // The call button and its divider follow one flag, so the divider never shows
                 // without the button.
-                supportCall.isVisible = ui.callSupportEnabled
-                supportCallDivider.isVisible = ui.callSupportEnabled
+                supportCall.isVisible = ui.isFeedbackCallSupportEnabled
+                supportCallDivider.isVisible = ui.isFeedbackCallSupportEnabled
             }
         }
     }

@@ -39,6 +39,6 @@ class FindIndexDelegate(
             binding.root.setOnClickListener { clickListener() }
         }
 
-        override fun bind(item: Unit) = Unit
+        override fun bind(item: Unit?) = Unit
     }
 }

@@ -37,7 +37,7 @@ class VacanciesDelegate(
             binding.root.setOnClickListener { onCardClicked() }
         }
 
-        override fun bind(data: Unit) = Unit
+        override fun bind(data: Unit?) = Unit
 
         private fun onCardClicked() {
             clickListener()

@@ -15,7 +15,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
 class BannerSectionDelegate(
     private val onBannerClickListener: () -> Unit
 ) : SingleViewHolderDelegate<BannerSectionDelegate.BannerSectionStateUi, BannerSectionBinding>() {
-    override val layoutRes = R.layout.banner_section
+    override val viewType = R.layout.banner_section
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -62,8 +62,8 @@ class BannerSectionDelegate(
             binding.titleText.text = ui.title
             // Visibility is set again because a reused holder may have hidden it for a state with
             // no subtitle.
-            binding.subtitle.visibility = View.VISIBLE
-            binding.subtitle.text = ui.subtitle
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = ui.subtitle
             binding.contentImage.setImageResource(ui.banner.imageResource)
             // Every content bind sets the image click to the section callback.
             binding.contentImage.setOnClickListener {
@@ -75,7 +75,7 @@ class BannerSectionDelegate(
             ui: NoSubtitleContentStateUi
         ) {
             binding.titleText.text = ui.title
-            binding.subtitle.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
             binding.contentImage.setImageResource(ui.banner.imageResource)
             binding.contentImage.setOnClickListener {
                 onBannerClickListener()

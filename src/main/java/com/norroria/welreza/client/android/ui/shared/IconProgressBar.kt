@@ -10,7 +10,7 @@ import com.norroria.welreza.client.android.base.lottie.applyTint
 import com.norroria.welreza.client.android.databinding.LayoutIconProgressBarBinding
 import com.norroria.welreza.client.android.ui.shared.widget.FlatProgressBar
 import ru.welreza.android.utils.extensions.getColor
-import ru.welreza.android.utils.extensions.getDrawable
+import ru.welreza.android.utils.extensions.ContextExtensions
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 
@@ -57,11 +57,11 @@ class IconProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
         iconAndBarViews = binding.run {
             listOf(
-                lottieAnimation1 to null,
-                lottieAnimation2 to progressBar1,
-                lottieAnimation3 to progressBar2,
-                lottieAnimation4 to progressBar3,
-                lottieAnimation5 to progressBar4,
+                lav1 to null,
+                lav2 to fpb1,
+                lav3 to fpb2,
+                lav4 to fpb3,
+                lav5 to fpb4,
             )
         }
     }
@@ -123,7 +123,7 @@ class IconProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
                         iconAndBar.first.apply {
                             setAnimation(progressIcon.lottieAnimationRes)
                             applyTint(color = getColor(primaryColor))
-                            F()
+                            playAnimation()
                         }
 
                         // Kept so stopAnimations can halt it on the next refresh.
@@ -131,14 +131,14 @@ class IconProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 } else {
                     post {
-                        iconAndBar.first.setImageDrawable(getDrawable(progressIcon.drawableRes, tintColorRes = primaryColor))
+                        iconAndBar.first.setImageDrawable(ContextExtensions.getTintedDrawable(context, progressIcon.drawableRes, primaryColor))
                     }
                 }
             } else {
                 progress = 0F
 
                 post {
-                    iconAndBar.first.setImageDrawable(getDrawable(progressIcon.drawableRes, tintColorRes = progressIcon.secondaryColor ?: defaultSecondaryColor))
+                    iconAndBar.first.setImageDrawable(ContextExtensions.getTintedDrawable(context, progressIcon.drawableRes, progressIcon.secondaryColor ?: defaultSecondaryColor))
                 }
             }
 
@@ -154,7 +154,7 @@ class IconProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun stopAnimations() {
         activeProgressBar?.stopAnimation()
-        activeAnimationView?.w()
+        activeAnimationView?.cancelAnimation()
     }
 
     private fun startBarAnimation() {

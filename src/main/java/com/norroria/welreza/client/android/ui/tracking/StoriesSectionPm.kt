@@ -64,17 +64,18 @@ class StoriesSectionPm(
      * Both sources are mapped to StoryData, so consumers never depend on which source the settings
      * flag chose.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun selectStories(settings: Settings): Observable<NetworkData<List<StoryData>>> =
         if (settings.isSumkStoriesEnabled) {
             storiesRepository
                 .getSumkAll()
                 .toObservable()
-                .map { it.mapSumkNetworkData() }
+                .map { (it as NetworkData<List<SumkStoryWithLocal>>).mapSumkNetworkData() }
         } else {
             storiesRepository
-                .getAll2()
+                .getAll()
                 .toObservable()
-                .map { it.mapStoriesNetworkData() }
+                .map { (it as NetworkData<List<StoryWithLocal>>).mapStoriesNetworkData() }
         }
 
     private fun NetworkData<List<SumkStoryWithLocal>>.mapSumkNetworkData(): NetworkData<List<StoryData>> =

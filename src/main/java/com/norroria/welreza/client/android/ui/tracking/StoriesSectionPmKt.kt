@@ -17,7 +17,7 @@ internal fun StoryWithLocal.toStoryData(): StoriesSectionPm.StoryData =
         storyId = id,
         sumkStoryId = null,
         imageUrl = imageUrl,
-        pages = pages.map { it.toPageData() },
+        pages = pages.map { (it as Story.Page).toPageData() },
         viewed = viewed,
         liked = liked
     )

@@ -37,7 +37,7 @@ class BannerViewHolderDelegate(
         }
 
         // Nothing to bind here; Data.isVisible is not read by this holder.
-        override fun bind(data: Data) {}
+        override fun bind(data: Data?) {}
     }
 
     data class Data(val isVisible: Boolean)

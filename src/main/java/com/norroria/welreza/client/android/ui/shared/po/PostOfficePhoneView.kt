@@ -67,7 +67,7 @@ constructor(
     // only when there are at least two phones.
     private fun renderPhones() {
         phonesContainer.removeAllViews()
-        val phoneTextColor = context.getColorCompat(R.color.grayscale_carbon)
+        val phoneTextColor = resources.getColorCompat(R.color.grayscale_carbon)
         var isFirst = true
         // The first phone is shown in the header, the rest go to the expandable list
         for (phone in phones) {

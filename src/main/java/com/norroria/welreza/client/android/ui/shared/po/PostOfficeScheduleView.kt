@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import com.hannesdorfmann.parcelableplease.annotation.Bagger
+import com.norroria.welreza.client.android.ui.shared.bagger.CharSequenceBagger
 import com.norroria.welreza.client.android.databinding.ViewPoExpandableHeaderBinding
 import com.norroria.welreza.client.android.databinding.ViewPoScheduleExpandableBinding
 import ru.welreza.android.utils.extensions.makeGone
@@ -41,15 +42,15 @@ constructor(
         true
     )
 
-    @Bagger
+    @Bagger(CharSequenceBagger::class)
     @JvmField
     var mWorkingHours: CharSequence? = null
 
-    @Bagger
+    @Bagger(CharSequenceBagger::class)
     @JvmField
     var mSchedule: CharSequence? = null
 
-    @Bagger
+    @Bagger(CharSequenceBagger::class)
     @JvmField
     var mScheduleHolidays: CharSequence? = null
 

@@ -183,7 +183,7 @@ open class BaseTrackedItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 // Day-of-year is compared only within the same year, so the same day in another
                 // year is not treated as today.
                 isSameYear && currentDateTime.dayOfYear - date.dayOfYear == 0 ->
-                    DateTimeUtils.formatLocalDateTime(date, "HH:mm")
+                    DateTimeUtils.formatLocal(date, "HH:mm")
                 // Joda months run 1..12 and the array is zero-based, so the array needs 12
                 // entries. Day 5 of month 3 gives "5 " + monthsNames[2].
                 isSameYear -> "${date.dayOfMonth} ${monthsNames[date.monthOfYear - 1]}"

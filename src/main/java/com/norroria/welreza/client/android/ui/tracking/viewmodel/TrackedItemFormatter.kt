@@ -226,7 +226,7 @@ class TrackedItemFormatter(
     @Case private fun getDeliveryTypeFlags(deliveries: List<TrackedItemDelivery>): Int {
         var result: Int = 0
         for (d in deliveries) {
-            when (d.deliveryType) {
+            when (d.type) {
                 DeliveryType.COURIER, DeliveryType.HYPER_PARTNER -> result = result or Case.COURIER
                 DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> result = result or Case.POSTMAN
                 DeliveryType.POCHTOMAT -> result = result or Case.POCHTOMAT
@@ -313,7 +313,7 @@ class TrackedItemFormatter(
      */
     fun getFailedStatusColor(item: TrackedItem): Int {
         val settings = settings
-        if (!settings.groupHistoryEnabled) {
+        if (!settings.isGroupHistoryEnabled) {
             return StatusIconHelper.getDefaultStatusColor(item)
         }
 
@@ -350,7 +350,7 @@ class TrackedItemFormatter(
         val settings = settings
         // The filtering below applies only when group history is enabled and a group status is
         // known.
-        if (settings.groupHistoryEnabled && groupStatus != null) {
+        if (settings.isGroupHistoryEnabled && groupStatus != null) {
             val statusesMessagesShowOnlyIfHasNoInProgressDelivery: MutableSet<OperationStatus> = hashSetOf(
                 OperationStatus.GIVEN_TO_POSTMAN,
                 OperationStatus.EXPECTING_COURIER_DELIVERY,
@@ -499,7 +499,7 @@ class TrackedItemFormatter(
 
     fun formatOperationDate(operationDate: LocalDateTime): String {
         // Non-breaking spaces keep the date and time on one line.
-        return DateTimeUtils.formatLocalDateTime(operationDate, "d\u00A0MMMM\u00A0yyyy\u00A0г.,\u00A0HH:mm")
+        return DateTimeUtils.formatLocal(operationDate, "d\u00A0MMMM\u00A0yyyy\u00A0г.,\u00A0HH:mm")
     }
 
     fun formatDeadline(storageDate: LocalDateTime?): String? {
@@ -508,7 +508,7 @@ class TrackedItemFormatter(
         }
         return mResources.getString(
             R.string.tracking_deadline_description,
-            DateTimeUtils.formatLocalDateTime(storageDate, "d\u00A0MMMM")
+            DateTimeUtils.formatLocal(storageDate, "d\u00A0MMMM")
         )
     }
 
@@ -520,7 +520,7 @@ class TrackedItemFormatter(
         val endDate = actualEnd?.operationDate
 
         if (startDate != null && endDate != null) {
-            return DateTimeUtils.formatLocalDateTime(startDate, "d MMM") + " - " + DateTimeUtils.formatLocalDateTime(
+            return DateTimeUtils.formatLocal(startDate, "d MMM") + " - " + DateTimeUtils.formatLocal(
                 endDate,
                 "d MMM"
             )
@@ -537,7 +537,7 @@ class TrackedItemFormatter(
         var formattedDate = ""
 
         if (date != null) {
-            formattedDate = DateTimeUtils.formatLocalDateTime(date, "dd\nMMMM")
+            formattedDate = DateTimeUtils.formatLocal(date, "dd\nMMMM")
         }
 
         // A null date leaves the string empty, and anything shorter than six characters cannot be
@@ -575,7 +575,7 @@ class TrackedItemFormatter(
 
         // Falls back to the legacy icon when group history is off, the item has no group status,
         // or it has a cancel reason.
-        if (!settings.groupHistoryEnabled || item.groupStatus == null || item.hasCancelReason()) {
+        if (!settings.isGroupHistoryEnabled || item.groupStatus == null || item.hasCancelReason) {
             return StatusIconHelper.getStatusIcon(item)
         }
 
@@ -610,7 +610,7 @@ class TrackedItemFormatter(
     fun getStatusIconBackground(item: TrackedItem): Int {
         val settings = settings
 
-        if (!settings.groupHistoryEnabled) {
+        if (!settings.isGroupHistoryEnabled) {
             return StatusIconHelper.getStatusBackground(item)
         }
 
@@ -624,7 +624,7 @@ class TrackedItemFormatter(
 
     fun getGroupStatusName(groupStatus: GroupStatus?): String? {
         // Null whenever group history is disabled, even if a group status exists.
-        if (settings.groupHistoryEnabled && groupStatus != null) {
+        if (settings.isGroupHistoryEnabled && groupStatus != null) {
             return groupStatus.title
         }
 
@@ -634,7 +634,7 @@ class TrackedItemFormatter(
     fun getStatusIconColor(item: TrackedItem): Int {
         val settings = settings
 
-        if (!settings.groupHistoryEnabled) {
+        if (!settings.isGroupHistoryEnabled) {
             return StatusIconHelper.getStatusColor(item)
         }
 

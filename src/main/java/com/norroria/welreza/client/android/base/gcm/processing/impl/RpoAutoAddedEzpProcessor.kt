@@ -23,25 +23,25 @@ class RpoAutoAddedEzpProcessor(context: Context) : PushMessageProcessor(context)
     override fun process(data: Map<String, String>): PushMessageProcessor.Result {
         // The barcode comes from the "id" key and keys both the notification and its pending
         // intent.
-        val barcode by PushKeyStringDelegate(data, "id")
+        val barcode: String by PushKeyStringDelegate(data, "id")
         val isSilent by PushKeyBooleanDelegate(data)
 
         val notificationInfo = if (!isSilent) {
             // Title and text are read only for non-silent pushes, so a silent push need not carry
             // them.
-            val text by PushKeyStringDelegate(data)
-            val title by PushKeyStringDelegate(data)
+            val text: String by PushKeyStringDelegate(data)
+            val title: String by PushKeyStringDelegate(data)
             createNotificationInfo().apply {
                 // A later push for the same barcode replaces this notification instead of adding
                 // another.
-                notificationId = barcode.hashCode()
+                visibility = barcode.hashCode()
 
                 contentText = title
                 bigText = text
 
                 contentIntent = buildContentIntent(barcode)
 
-                channel = "com.norroria.welreza.client.android.RPO_AUTOADDED_EZP"
+                channelId = "com.norroria.welreza.client.android.RPO_AUTOADDED_EZP"
 
                 style = NotificationCompat.BigTextStyle().bigText(text)
             }
@@ -49,7 +49,7 @@ class RpoAutoAddedEzpProcessor(context: Context) : PushMessageProcessor(context)
             null
         }
 
-        return PushMessageProcessor.Result(
+        return Result(
             notificationInfo,
             NotificationEvents.RpoAutoAddedEzpEvent(barcode)
         )

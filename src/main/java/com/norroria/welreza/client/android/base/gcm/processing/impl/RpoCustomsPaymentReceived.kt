@@ -28,22 +28,22 @@ class RpoCustomsPaymentReceived(
 
     override fun process(data: Map<String, String>): PushMessageProcessor.Result {
         // The barcode from the "id" key keys the notification, its pending intent and the refresh.
-        val barcode by PushKeyStringDelegate(data, "id")
+        val barcode: String by PushKeyStringDelegate(data, "id")
         val isSilent by PushKeyBooleanDelegate(data)
 
         // Silent pushes skip the notification, and title and text are read only in this branch.
         val notificationInfo = if (!isSilent) {
-            val text by PushKeyStringDelegate(data)
-            val title by PushKeyStringDelegate(data)
+            val text: String by PushKeyStringDelegate(data)
+            val title: String by PushKeyStringDelegate(data)
             createNotificationInfo().apply {
-                notificationId = barcode.hashCode()
+                visibility = barcode.hashCode()
 
                 contentText = title
                 bigText = text
 
                 contentIntent = buildContentIntent(barcode)
 
-                channel = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_CUSTOMS_PAYMENT"
+                channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_CUSTOMS_PAYMENT"
                 style = NotificationCompat.BigTextStyle().bigText(text)
             }
         } else {
@@ -56,7 +56,7 @@ class RpoCustomsPaymentReceived(
         // shown.
         mGetRecentTrackedItem.execute(trackedItemArgs).toCompletable().subscribe()
 
-        return PushMessageProcessor.Result(
+        return Result(
             notificationInfo,
             NotificationEvents.CustomsPaymentReceivedEvent(barcode)
         )

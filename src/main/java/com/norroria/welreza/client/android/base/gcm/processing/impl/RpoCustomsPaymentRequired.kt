@@ -23,16 +23,16 @@ import javax.inject.Singleton
 class RpoCustomsPaymentRequired(context: Context) : PushMessageProcessor(context) {
 
     override fun process(data: Map<String, String>): PushMessageProcessor.Result {
-        val barcode by PushKeyStringDelegate(data, "id")
+        val barcode: String by PushKeyStringDelegate(data, "id")
         val isSilent by PushKeyBooleanDelegate(data)
 
         val notificationInfo = if (!isSilent) {
-            val text by PushKeyStringDelegate(data)
-            val title by PushKeyStringDelegate(data)
+            val text: String by PushKeyStringDelegate(data)
+            val title: String by PushKeyStringDelegate(data)
             createNotificationInfo().apply {
                 // The barcode hash serves as both notification id and request code. Two barcodes
                 // with equal hashes overwrite each other.
-                notificationId = barcode.hashCode()
+                visibility = barcode.hashCode()
 
                 contentText = title
                 bigText = text
@@ -40,7 +40,7 @@ class RpoCustomsPaymentRequired(context: Context) : PushMessageProcessor(context
                 contentIntent = buildContentIntent(barcode)
 
                 // This channel is shared with RpoCustomsPaymentReceived.
-                channel = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_CUSTOMS_PAYMENT"
+                channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_CUSTOMS_PAYMENT"
 
                 style = NotificationCompat.BigTextStyle().bigText(text)
             }
@@ -48,7 +48,7 @@ class RpoCustomsPaymentRequired(context: Context) : PushMessageProcessor(context
             null
         }
 
-        return PushMessageProcessor.Result(
+        return Result(
             notificationInfo,
             NotificationEvents.CustomsPaymentRequiredEvent(barcode)
         )

@@ -24,13 +24,13 @@ class RpoEzpSendErrorProcessor(context: Context) : PushMessageProcessor(context)
     override fun process(data: Map<String, String>): PushMessageProcessor.Result {
         // letterId feeds the notification id and the request code, and SendEzpErrorEvent carries
         // it.
-        val letterId by PushKeyStringDelegate(data)
+        val letterId: String by PushKeyStringDelegate(data)
         val isSilent by PushKeyBooleanDelegate(data)
         val notificationInfo = if (!isSilent) {
-            val text by PushKeyStringDelegate(data)
-            val title by PushKeyStringDelegate(data)
+            val text: String by PushKeyStringDelegate(data)
+            val title: String by PushKeyStringDelegate(data)
             createNotificationInfo().apply {
-                notificationId = letterId.hashCode()
+                visibility = letterId.hashCode()
 
                 contentText = title
                 bigText = text
@@ -38,7 +38,7 @@ class RpoEzpSendErrorProcessor(context: Context) : PushMessageProcessor(context)
                 contentIntent = buildContentIntent(letterId)
 
                 // This channel is shared with RpoEzpSendSuccessProcessor.
-                channel = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_SEND_EZP_RESULT"
+                channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_SEND_EZP_RESULT"
 
                 style = NotificationCompat.BigTextStyle().bigText(text)
             }
@@ -46,7 +46,7 @@ class RpoEzpSendErrorProcessor(context: Context) : PushMessageProcessor(context)
             null
         }
 
-        return PushMessageProcessor.Result(
+        return Result(
             notificationInfo,
             NotificationEvents.SendEzpErrorEvent(letterId)
         )

@@ -25,22 +25,22 @@ class RpoEzpSendSuccessProcessor(context: Context) : PushMessageProcessor(contex
     override fun process(data: Map<String, String>): PushMessageProcessor.Result {
         // The barcode is read without an explicit key, unlike the "id" lookup in the other
         // processors.
-        val barcode by PushKeyStringDelegate(data)
+        val barcode: String by PushKeyStringDelegate(data)
         // This is logged before the silent check, so silent pushes are logged too.
-        Logger.d { buildLogMessage(barcode) }
+        Logger.debug { buildLogMessage(barcode) }
         val isSilent by PushKeyBooleanDelegate(data)
         val notificationInfo = if (!isSilent) {
-            val text by PushKeyStringDelegate(data)
-            val title by PushKeyStringDelegate(data)
+            val text: String by PushKeyStringDelegate(data)
+            val title: String by PushKeyStringDelegate(data)
             createNotificationInfo().apply {
-                notificationId = barcode.hashCode()
+                visibility = barcode.hashCode()
 
                 contentText = title
                 bigText = text
 
                 contentIntent = buildContentIntent(barcode)
 
-                channel = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_SEND_EZP_RESULT"
+                channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_SEND_EZP_RESULT"
 
                 style = NotificationCompat.BigTextStyle().bigText(text)
             }
@@ -48,7 +48,7 @@ class RpoEzpSendSuccessProcessor(context: Context) : PushMessageProcessor(contex
             null
         }
 
-        return PushMessageProcessor.Result(
+        return Result(
             notificationInfo,
             NotificationEvents.RpoAutoAddedEzpEvent(barcode)
         )

@@ -69,7 +69,7 @@ class CSIDialog: RoundCornerDialogFragment() {
         // bound again.
         val viewChanged = savedInstanceState?.getInt("view_changed", 0) ?: 0
         if (viewChanged > 0) {
-            setChangedLayoutId(viewChanged)
+            changedLayoutId = viewChanged
             return view
         }
 

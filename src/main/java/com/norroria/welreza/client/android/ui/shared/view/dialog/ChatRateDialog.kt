@@ -74,7 +74,7 @@ class ChatRateDialog: RoundCornerDialogFragment() {
         rating = savedInstanceState?.getFloat("csi_dialog_rating_value", 0.0f) ?: 0.0f
 
         if (viewChanged > 0) {
-            setChangedLayoutId(viewChanged)
+            changedLayoutId = viewChanged
             return view
         }
 

@@ -88,7 +88,7 @@ class NPSDialog : RoundCornerDialogFragment() {
         val viewChangedId = savedInstanceState?.getInt("view_changed", 0) ?: 0
 
         if (viewChangedId > 0) {
-            setChangedLayoutId(viewChangedId)
+            changedLayoutId = viewChangedId
             return root
         }
 

@@ -55,8 +55,8 @@ abstract class RoundCornerDialogFragment : AppCompatDialogFragment() {
                 // Пересылка ответа в слушателя
                 fragment.listener?.onRated(
                     it,
-                    fragment.getRating(),
-                    fragment.getComment()!!.removeControlChars().trim()
+                    fragment.rating,
+                    fragment.comment!!.removeControlChars().trim()
                 )
                 // Перересовываем вторую часть диалога, чтобы пользователь видел, что все работает
                 fragment.refreshLayout()
@@ -146,14 +146,14 @@ abstract class RoundCornerDialogFragment : AppCompatDialogFragment() {
      *
      * @return Введенный комментарий или пустая строка
      */
-    abstract fun getComment(): String?
+    abstract val comment: String?
 
     /**
      * Итоговая оценка отправления в диалоге
      *
      * @return Введенную пользователем оценку
      */
-    abstract fun getRating(): Float
+    abstract val rating: Float
 
     /**
      * Привязывание слушателя кликов к таким же вьюхам из запрашиваемого лэйаута

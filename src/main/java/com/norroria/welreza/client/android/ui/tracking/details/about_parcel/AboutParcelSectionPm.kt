@@ -52,7 +52,7 @@ class AboutParcelSectionPm(
                             // "05 March 2024" in an English locale.
                             stringProvider.getFormattedString(
                                 R.string.ezp_penalty_due_date_info,
-                                DateTimeUtils.formatLocalDateTime(it, "dd MMMM yyyy")
+                                DateTimeUtils.formatLocal(it, "dd MMMM yyyy")
                             )
                         }
                 }

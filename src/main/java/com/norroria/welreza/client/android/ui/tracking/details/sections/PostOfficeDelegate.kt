@@ -27,7 +27,7 @@ class PostOfficeDelegate(
      */
     override val viewType: Int = R.layout.item_post_office
 
-    override fun ViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<*, *> {

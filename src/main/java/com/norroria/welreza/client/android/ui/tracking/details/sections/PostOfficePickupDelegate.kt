@@ -17,7 +17,7 @@ class PostOfficePickupDelegate(
 
     override val viewType: Int = R.layout.item_post_office_pickup
 
-    override fun ViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<*, *> {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<*, *> {
         return ViewHolder(ItemPostOfficePickupBinding.inflate(inflater, parent, false))
     }
 
@@ -66,12 +66,12 @@ class PostOfficePickupDelegate(
                 binding.postOfficePickup.setSubtitle(itemView.context.getString(R.string.ops_booking_postal, data.index))
                 binding.workTimePickup.text = data.dateTextInfo
                 binding.workTimePickup.isVisible = data.isVisibleDateInfo
-                binding.parcelInfoBannerView.setStyle(data.bannerStyle)
+                binding.parcelInfoBanner.style = data.bannerStyle
                 // iconId must name an existing drawable, because it is resolved on every bind.
-                binding.parcelInfoBannerView.setIcon(itemView.context.getDrawable(data.iconId))
-                binding.parcelInfoBannerView.setTextBody1(data.infoText)
+                binding.parcelInfoBanner.setIcon(itemView.context.getDrawable(data.iconId))
+                binding.parcelInfoBanner.setTextBody1(data.infoText)
                 // The banner's style, icon and text are applied even when the banner is hidden.
-                binding.parcelInfoBannerView.isVisible = data.isVisibleInfoBanner
+                binding.parcelInfoBanner.isVisible = data.isVisibleInfoBanner
                 binding.opsBookPickupButton.text = data.bookingButtonText
                 binding.opsBookPickupButton.isVisible = data.isShowOfficeBookingButton
             }

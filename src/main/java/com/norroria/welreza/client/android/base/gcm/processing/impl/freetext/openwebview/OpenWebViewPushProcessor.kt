@@ -85,7 +85,7 @@ class OpenWebViewPushProcessor(
             "подтверждение FreeFormWebView"
         )
 
-        return PushMessageProcessor.Result(pushInfo, notificationEvent)
+        return Result(pushInfo, notificationEvent)
     }
 
     private fun buildPendingIntent(
