@@ -242,6 +242,58 @@ abstract class SugaredPresentationModel : PresentationModel() {
 
     protected fun <T> Observable<T>.subscribeFunction(action: (T) -> Any) = A1(action)
 
+    @JvmName("subscribeFunctionOf")
+    protected fun <T> subscribeFunction(source: Observable<T>, action: (T) -> Any) = source.A1(action)
+
+    protected fun <T> Observable<T>.subscribeUntilDestroy(onNext: (T) -> Any) = A1(onNext)
+
+    @JvmName("subscribeUntilDestroyOf")
+    protected fun <T> subscribeUntilDestroy(source: Observable<T>, onNext: (T) -> Any) = source.A1(onNext)
+
+    protected fun <T> Observable<T>.subscribeCommandObject(command: PresentationModel.Command<T>) = D1(command)
+
+    protected fun <T> PresentationModel.Action<T>.mapAction(func: (Observable<T>) -> Disposable) = S1(func)
+
+    @JvmName("mapActionOf")
+    protected fun <T> mapAction(action: PresentationModel.Action<T>, func: (Observable<T>) -> Disposable) = action.S1(func)
+
+    protected fun <T> acceptAction(action: PresentationModel.Action<T>, value: T) = action.T0(value)
+
+    protected fun <T> Observable<T>.subscribeFunctionUnbound(onNext: (T) -> Any) {
+        subscribe { onNext(it) }.o0()
+    }
+
+    @JvmName("subscribeFunctionUnboundOf")
+    protected fun <T> subscribeFunctionUnbound(source: Observable<T>, onNext: (T) -> Any) =
+        source.subscribeFunctionUnbound(onNext)
+
+    protected fun <T : Any> Maybe<T>.subscribeMaybe(action: (T) -> Any?) = y1(action)
+
+    @JvmName("subscribeMaybeOf")
+    protected fun <T : Any> subscribeMaybe(source: Maybe<T>, action: (T) -> Any?) = source.y1(action)
+
+    protected fun <T> PresentationModel.State<T>.pushState(value: T) = W0(value)
+
+    protected infix fun <T> PresentationModel.State<T>.pushTo(value: T) = W0(value)
+
+    @JvmName("pushStateOf")
+    protected fun <T> pushState(state: PresentationModel.State<T>, value: T) = state.W0(value)
+
+    protected fun <T> PresentationModel.Command<T>.executeCommand(value: T) = V0(value)
+
+    @JvmName("executeCommandOf")
+    protected fun <T> executeCommand(command: PresentationModel.Command<T>, value: T) = command.V0(value)
+
+    protected fun PresentationModel.Action<Unit>.acceptUnitAction() = S0()
+
+    @JvmName("acceptUnitActionOf")
+    protected fun acceptUnitAction(action: PresentationModel.Action<Unit>) = action.S0()
+
+    protected fun PresentationModel.Command<Unit>.acceptUnitCommand() = U0()
+
+    @JvmName("acceptUnitCommandOf")
+    protected fun acceptUnitCommand(command: PresentationModel.Command<Unit>) = command.U0()
+
     @JvmName("y1Of")
     protected fun <T : Any> y1(source: Maybe<T>, action: (T) -> Any?) = source.y1(action)
 

@@ -1,7 +1,7 @@
 package ru.mellelor.android.sdk;
 
-import com.google.gson.l;
-import com.google.gson.n;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Pairs a type string with its value; both package-private and replaceable after construction.
@@ -9,9 +9,9 @@ import com.google.gson.n;
 class DeltaStorage {
 
     private String mType;
-    private l mValue;
+    private JsonElement mValue;
 
-    DeltaStorage(String mType, l mValue) {
+    DeltaStorage(String mType, JsonElement mValue) {
         this.mType = mType;
         this.mValue = mValue;
     }
@@ -20,7 +20,7 @@ class DeltaStorage {
         return mType;
     }
 
-    l getValue() {
+    JsonElement getValue() {
         return mValue;
     }
 
@@ -28,7 +28,7 @@ class DeltaStorage {
         mType = type;
     }
 
-    void setValue(n value) {
+    void setValue(JsonObject value) {
         mValue = value;
     }
 }

@@ -1,12 +1,12 @@
 package ru.mellelor.android.sdk;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.c.a_2;
-import com.google.gson.f;
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.l;
-import com.google.gson.n;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import ru.mellelor.android.items.WMFileParams;
 import ru.mellelor.android.items.WMMessage;
 import ru.mellelor.android.items.responses.UploadResponse;
 
-class UploadResponseDeserializer implements k<UploadResponse> {
+class UploadResponseDeserializer implements JsonDeserializer<UploadResponse> {
 
     private enum DataType {
         CHAT,
@@ -28,15 +28,15 @@ class UploadResponseDeserializer implements k<UploadResponse> {
      * The tests run in this order, so data that passes the "messages" test is CHAT even if it
      * would also pass the MESSAGE test. Anything without a nested "data" is UNKNOWN.
      */
-    private DataType getType(l data) {
-        if (data.k().a("data")) {
-            n nestedDataJsonObject = data.k().c("data");
-            if (nestedDataJsonObject.a("messages")) {
+    private DataType getType(JsonElement data) {
+        if (data.getAsJsonObject().has("data")) {
+            JsonObject nestedDataJsonObject = data.getAsJsonObject().getAsJsonObject("data");
+            if (nestedDataJsonObject.has("messages")) {
                 return DataType.CHAT;
-            } else if (nestedDataJsonObject.a("kind")
-                    && nestedDataJsonObject.a("text")) {
+            } else if (nestedDataJsonObject.has("kind")
+                    && nestedDataJsonObject.has("text")) {
                 return DataType.MESSAGE;
-            } else if (nestedDataJsonObject.a("guid")) {
+            } else if (nestedDataJsonObject.has("guid")) {
                 return DataType.FILE_DATA;
             }
         }
@@ -45,7 +45,7 @@ class UploadResponseDeserializer implements k<UploadResponse> {
     }
 
     @Override
-    public UploadResponse deserialize(l json, Type typeOfT, j context) throws JsonParseException {
+    public UploadResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         DataType type = getType(json);
         Type realClass;
@@ -54,23 +54,23 @@ class UploadResponseDeserializer implements k<UploadResponse> {
         // leaves data as plain Object.
         switch (type) {
             case CHAT:
-                realClass = new a_2<UploadResponse<WMChat>>() {
+                realClass = new TypeToken<UploadResponse<WMChat>>() {
                 }.getType();
                 break;
             case MESSAGE:
-                realClass = new a_2<UploadResponse<WMMessage>>() {
+                realClass = new TypeToken<UploadResponse<WMMessage>>() {
                 }.getType();
                 break;
             case FILE_DATA:
-                realClass = new a_2<UploadResponse<WMFileParams>>() {
+                realClass = new TypeToken<UploadResponse<WMFileParams>>() {
                 }.getType();
                 break;
             default:
-                realClass = new a_2<UploadResponse<Object>>() {
+                realClass = new TypeToken<UploadResponse<Object>>() {
                 }.getType();
                 break;
         }
 
-        return new f().a(json, realClass);
+        return new Gson().fromJson(json, realClass);
     }
 }

@@ -7,9 +7,10 @@ import java.util.NoSuchElementException
  */
 class Optional<T : Any>(private val value: T?) {
     @Throws(NoSuchElementException::class)
-    fun getValue(): T = value ?: throw NoSuchElementException("Optional no element")
+    fun get(): T = value ?: throw NoSuchElementException("Optional no element")
 
-    fun isPresent(): Boolean = value != null
+    val isPresent: Boolean
+        get() = value != null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -20,3 +21,6 @@ class Optional<T : Any>(private val value: T?) {
 
     override fun toString(): String = "Optional(value=$value)"
 }
+
+/** An empty Optional, for a value that is absent. */
+fun <T : Any> optionalOfNull(): Optional<T> = Optional(null)

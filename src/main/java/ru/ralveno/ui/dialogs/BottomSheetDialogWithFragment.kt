@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import extensions.onSafeClick
+import ru.ralveno.utils.extensions.onSafeClick
 
 import ru.ralveno.sdk.R
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import base.BaseDialogFragment
 
-import extensions.onSafeClick
+import ru.ralveno.utils.extensions.onSafeClick
 
 import ru.ralveno.sdk.R
 

@@ -10,9 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o3.CancelClickListener
-import o3.CloseClickListener
-import o3.ConfirmClickListener
 import ru.ralveno.sdk.R
 
 /**

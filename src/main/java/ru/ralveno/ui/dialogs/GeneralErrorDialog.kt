@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import o4.setOnSafeClickListener
+import ru.ralveno.utils.extensions.setOnSafeClickListener
 import ru.ralveno.sdk.R
 
 class GeneralErrorDialog : DialogFragment() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o4.setOnSafeClickListener
+import ru.ralveno.utils.extensions.setOnSafeClickListener
 import o4.setupOkButton
 import ru.ralveno.sdk.R
 

@@ -20,6 +20,6 @@ class UtilsBindFlowDataStringWatcher(
         if (text == bundleData.value?.getString(bundleKey)) return
         (bundleData.value ?: Bundle()).apply {
             putString(bundleKey, text)
-        }.let(bundleData::l)
+        }.let(bundleData::setValue)
     }
 }

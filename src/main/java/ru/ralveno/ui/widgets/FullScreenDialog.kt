@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import ru.ralveno.sdk.R
-import widgetsupport.BottomButtonClickListener
-import widgetsupport.TopRightIconClickListener
 
 /**
  * Full-screen dialog whose content is set through properties. Values assigned before the view

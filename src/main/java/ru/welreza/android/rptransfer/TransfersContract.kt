@@ -52,20 +52,21 @@ object TransfersContract {
      */
     fun createIntent(context: Context) = Intent(context, TransfersActivity::class.java)
 
+    // Parameter names as MobileApplication hands them in (named arguments).
     fun setDependencies(
-        authorisationController: AuthorisationController,
+        authController: AuthorisationController,
         analyticsProtocol: AnalyticsProtocol,
         remoteConfigProtocol: RemoteConfigProtocol,
         retrofitBuilder: RetrofitBuilder,
-        enabled: Boolean,
-        externalAuth: ExternalAuthProtocol
+        savePaymentCardsByDefault: Boolean,
+        authProtocol: ExternalAuthProtocol
     ) {
-        this.authorisationController = authorisationController
+        this.authorisationController = authController
         this.analyticsProtocol = analyticsProtocol
         this.remoteConfigProtocol = remoteConfigProtocol
         this.retrofitBuilder = retrofitBuilder
-        this.enabled = enabled
-        this.externalAuth = externalAuth
+        this.enabled = savePaymentCardsByDefault
+        this.externalAuth = authProtocol
     }
 
     fun isEnabled(): Boolean = enabled

@@ -19,3 +19,7 @@ fun <T : List<*>> Flowable<NetworkData<T>>.copyFlowableData(): Flowable<NetworkD
             )
         }
     }
+
+/** The data of each state that carries some: cached rows while loading, then the fetched ones. */
+fun <T> Flowable<NetworkData<T>>.toDataFlowable(): Flowable<T> =
+    filter { it.data != null }.map { it.data!! }

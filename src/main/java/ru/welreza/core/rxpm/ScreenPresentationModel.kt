@@ -124,6 +124,9 @@ abstract class ScreenPresentationModel : SugaredPresentationModel() {
         }
     }
 
+    protected fun handleCommonErrorWithDefaults(throwable: Throwable, closeTheApp: Boolean = true) =
+        handleCommonError(throwable, closeTheApp)
+
     protected fun sendNavigation(message: NavigationMessage) =
         navigationMessages.consumer.accept(message)
 

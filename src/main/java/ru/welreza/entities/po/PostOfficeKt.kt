@@ -1,3 +1,5 @@
+@file:JvmName("PostOfficeKt")
+
 package ru.welreza.entities.po
 
 /**

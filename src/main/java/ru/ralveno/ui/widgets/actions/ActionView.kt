@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.card.MaterialCardView
 import ru.ralveno.sdk.R
-import utils.DimensionUtils
+import ru.ralveno.utils.DimensionUtils
 
 open class ActionView @JvmOverloads constructor(
     context: Context,

@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
-import extensions.setTextIfChanged
-import extensions.toPixels
+import ru.ralveno.utils.extensions.setTextIfChanged
+import ru.ralveno.utils.toPixels
 import ru.ralveno.sdk.R
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")

@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ru.ralveno.sdk.R
 
 @Suppress("LeakingThis")
-internal open class ImageCardView @JvmOverloads constructor(
+open class ImageCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import dimens.dp
+import ru.ralveno.utils.dp
 import io.supercharge.shimmerlayout.ShimmerLayout
 import ru.ralveno.sdk.R
 

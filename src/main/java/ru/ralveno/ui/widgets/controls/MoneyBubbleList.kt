@@ -14,7 +14,7 @@ import bubble.AnimatedBubbleListener
 import bubble.BubbleClickListener
 import bubble.BubbleView
 import click.AnimatedClickListener
-import dimens.DimensionUtils
+import ru.ralveno.utils.DimensionUtils
 import money.MoneyFormatter
 import ru.ralveno.sdk.R
 

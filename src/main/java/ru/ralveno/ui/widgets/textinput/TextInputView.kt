@@ -31,7 +31,7 @@ import input.ContainerTouchListener
 import input.EditTextFocusState
 import input.FocusState
 import input.FocusStateObserver
-import utils.DimensionUtils
+import ru.ralveno.utils.DimensionUtils
 import ru.ralveno.sdk.R
 import java.lang.ref.WeakReference
 

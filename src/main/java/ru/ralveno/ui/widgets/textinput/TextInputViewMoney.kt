@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 
 import kotlin.Pair
 
-import o4.DimensionUtils
+import ru.ralveno.utils.DimensionUtils
 
 import ru.ralveno.sdk.R
 import ru.ralveno.ui.widgets.CommissionView

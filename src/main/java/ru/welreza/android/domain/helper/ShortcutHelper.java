@@ -40,11 +40,12 @@ public interface ShortcutHelper {
         }
 
         public String getName() {
-            return trackedItem.getName();
+            return trackedItem.getItemName();
         }
 
+        // True for an item deleted from the list: like an archived one, it loses its shortcut.
         public boolean isEnabled() {
-            return trackedItem.isEnabled();
+            return trackedItem.getDeleted();
         }
 
         public boolean isArchived() {

@@ -42,11 +42,11 @@ public abstract class AbstractRxUseCase<Result, Callback, Deps extends BaseRxUse
     /**
      * Logs, then re-emits the same error, so the subscriber's error path still runs.
      */
-    protected final Function errorToObservable() {
-        return new Function<Throwable, Observable<Object>>() {
+    protected final <T> Function<Throwable, Observable<T>> errorToObservable() {
+        return new Function<Throwable, Observable<T>>() {
 
             @Override
-            public Observable apply(Throwable throwable) {
+            public Observable<T> apply(Throwable throwable) {
                 handleError(AbstractRxUseCase.this, throwable);
                 return Observable.error(throwable);
             }
@@ -61,18 +61,18 @@ public abstract class AbstractRxUseCase<Result, Callback, Deps extends BaseRxUse
     /**
      * Logs, then continues with the given observable instead of failing.
      */
-    protected final Function errorToFallback(Observable observable) {
-        return new Function<Throwable, Observable<Object>>() {
+    protected final <T> Function<Throwable, Observable<T>> errorToFallback(Observable<T> observable) {
+        return new Function<Throwable, Observable<T>>() {
 
             @Override
-            public Observable apply(Throwable throwable) {
+            public Observable<T> apply(Throwable throwable) {
                 handleError(AbstractRxUseCase.this, throwable);
                 return observable;
             }
         };
     }
 
-    protected final Function errorToEmpty() {
+    protected final <T> Function<Throwable, Observable<T>> errorToEmpty() {
         // Logs, then completes without emitting anything.
         return errorToFallback(Observable.empty());
     }

@@ -41,7 +41,7 @@ public class GeofencesUtilsImpl implements GeofencesUtils {
      * thread.
      */
     @Override
-    public void registerGeofences(List<TrackedItem> list) {
+    public void registerGeofences(List<? extends TrackedItem> list) {
         boolean stillTracked;
         // While sound notifications are off, stored geofences are left untouched.
         if (this.notificationPreferences.isSoundEnabled()) {
@@ -86,7 +86,7 @@ public class GeofencesUtilsImpl implements GeofencesUtils {
             Iterator it = set.iterator();
             while (it.hasNext()) {
                 TrackedGeofence trackedGeofence2 = (TrackedGeofence) it.next();
-                Iterator<TrackedItem> it2 = list.iterator();
+                Iterator<? extends TrackedItem> it2 = list.iterator();
                 while (true) {
                     if (it2.hasNext()) {
                         TrackedItem next = it2.next();

@@ -4,7 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ru.welreza.android.domain.helper.GeofenceHelper;
@@ -58,11 +57,11 @@ public class UpdateGeofences extends BaseRxUseCase<String, UpdateGeofences.Callb
     }
 
     /**
-     * Compares the Args tracking number with the post office id. It throws NullPointerException if
+     * Compares the Args tracking number with the geofence's barcode. It throws NullPointerException if
      * setArgs was not called before subscribing.
      */
     private boolean matchesArgs(TrackedGeofence geofence) {
-        return Args.getTrackingNumber(args).equals(geofence.getPostOffice().getId());
+        return Args.getTrackingNumber(args).equals(geofence.getBarcode());
     }
 
     /**
@@ -86,7 +85,7 @@ public class UpdateGeofences extends BaseRxUseCase<String, UpdateGeofences.Callb
                         .flatMap(Observable::fromIterable)
                         .filter(this::matchesArgs)
                         .map(this::applyArgs)
-                        .collect(ArrayList::new, List::add)
+                        .toList()
                         .flatMapCompletable(repository::updateGeofences)
                         .toObservable()
                         .ofType(String.class)

@@ -18,7 +18,7 @@ public class UpdateHasGeofencesSuggestionShownImpl implements UpdateHasGeofences
      * Only captures the flag here. The preference is written when execute() runs, once per call.
      */
     @Override
-    public Executable createExecutable(Boolean enabled) {
+    public Executable createUseCase(Boolean enabled) {
         return new UseCase(enabled);
     }
 

@@ -15,8 +15,7 @@ internal class PromoCellView @JvmOverloads constructor(
      * A getter with no backing field, so it returns this layout even if the CellView constructor
      * reads it before this class is initialised.
      */
-    override val layoutRes: Int
-        get() = R.layout.view_auth_qr_promo_cell
+    override fun getLayoutRes(): Int = R.layout.view_auth_qr_promo_cell
 
     /**
      * Views are looked up before styled attributes are applied to them.

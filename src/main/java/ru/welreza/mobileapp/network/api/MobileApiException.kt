@@ -68,6 +68,14 @@ open class MobileApiException(val code: Int, desc: String) : BaseApiException(de
 
         fun isCode1002(t: Throwable) = t is MobileApiException && t.code == 1002
 
+        /** No answer from the server: the connection failed or broke off. */
+        fun isNetworkError(t: Throwable) = t is java.io.IOException
+
+        /** The server no longer accepts the session: code 1009, on which access is revoked. */
+        fun isSessionExpired(t: Throwable) = isCode1009(t)
+
+        fun isUnauthorized(t: Throwable) = isSessionExpired(t)
+
         /**
          * Matches either 1005 or 1020. isCode1005 matches 1005 alone.
          */

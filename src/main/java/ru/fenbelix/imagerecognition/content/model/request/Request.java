@@ -1,6 +1,5 @@
 package ru.fenbelix.imagerecognition.content.model.request;
 
-import json.GsonHolder;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -3,7 +3,6 @@ package ru.fenbelix.imagerecognition.content.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.ConfidenceUtils;
 
 import com.google.gson.annotations.SerializedName;
 

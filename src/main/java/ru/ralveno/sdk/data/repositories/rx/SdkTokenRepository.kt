@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import ru.ralveno.data.models.Optional
 import ru.ralveno.sdk.domain.repositories.rx.BankTokenRepository
-import optionals.optionalOfNull
+import ru.ralveno.data.models.optionalOfNull
 
 class SdkTokenRepository : BankTokenRepository {
 

@@ -6,7 +6,7 @@ import ru.ralveno.sdk.domain.exceptions.BankBaseException
 import ru.ralveno.sdk.domain.exceptions.BankUnauthorizedException
 import ru.ralveno.sdk.domain.models.balance.BankBalance
 
-internal interface BankBalanceInteractor {
+interface BankBalanceInteractor {
 
     /**
      * These are declared for Java callers. BankUnauthorizedException is a BankBaseException, so

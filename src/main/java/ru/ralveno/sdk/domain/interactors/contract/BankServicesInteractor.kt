@@ -2,7 +2,7 @@ package ru.ralveno.sdk.domain.interactors.contract
 
 import ru.ralveno.sdk.domain.models.service.BankServices
 
-internal interface BankServicesInteractor {
+interface BankServicesInteractor {
 
     /**
      * The blocking implementation throws IllegalArgumentException when no token is stored.

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import ru.ralveno.sdk.domain.models.service.BankServices
 
-internal interface ServicesInteractor {
+interface ServicesInteractor {
 
     /**
      * Reactive variant: a missing token arrives as an error signal, not a throw.

@@ -3,7 +3,7 @@ package ru.ralveno.sdk.domain.models.service
 /**
  * One entry of a service list; counter may be null.
  */
-internal data class BankService(
+data class BankService(
     val url: String,
     val title: String,
     val type: BankServiceType,

@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.domain.models.service
 
-internal enum class BankServiceType(val code: String) {
+enum class BankServiceType(val code: String) {
 
     UNKNOWN("unknown"),
     OPERATIONS("operations"),

@@ -6,7 +6,7 @@ import ru.ralveno.sdk.domain.models.user.BankClientType
 /**
  * Both service lists and accountTotalLimits are nullable, so each must be null-checked before use.
  */
-internal data class BankServices(
+data class BankServices(
     val clientType: BankClientType,
     val dboUser: Boolean,
     val accountTotalLimits: BankAccountLimits?,

@@ -10,5 +10,5 @@ interface BankServicesRepository {
     /**
      * Получение списка банковских сервисов
      */
-    fun getServices(path: String): Single<BankServices>
+    fun getServices(phoneNumber: String): Single<BankServices>
 }

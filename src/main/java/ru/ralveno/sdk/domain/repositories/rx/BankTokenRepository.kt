@@ -11,7 +11,7 @@ interface BankTokenRepository {
     /**
      * <i>"Реактивный" токен</i>, изменяемый через <b>[setToken]</b> и <b>[removeToken]</b>.
      */
-    val token: Observable<Optional<String>>
+    fun getToken(): Observable<Optional<String>>
 
     /**
      * Перезаписывает <i>"реактивный" токен</i>

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dimens.DimensionUtils
+import ru.ralveno.utils.DimensionUtils
 import ru.ralveno.sdk.R
 import sheet.ActionSnackbar
 import sheet.SelectorCloseListener

@@ -2,13 +2,11 @@ package ru.welreza.android.domain.provider.api
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import ru.welreza.android.domain.model.ns.PushStatus
 
 interface NotificationMobileApi {
 
-    /**
-     * Unlike the other methods, this may return null instead of an Observable.
-     */
-    fun getNotifications(): Observable<*>?
+    fun getNotifications(): Observable<PushStatus>
 
     fun getNotificationDetails(id: String): Observable<*>
 

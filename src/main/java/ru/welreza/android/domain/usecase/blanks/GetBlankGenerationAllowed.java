@@ -36,7 +36,7 @@ public class GetBlankGenerationAllowed
     }
 
     @Override
-    public Executable<Boolean> createExecutable(TrackedItemHistory trackedItemHistory) {
+    public Executable<Boolean> createUseCase(TrackedItemHistory trackedItemHistory) {
         UseCase useCase = new UseCase();
         useCase.trackedItemHistory = trackedItemHistory;
         return useCase;

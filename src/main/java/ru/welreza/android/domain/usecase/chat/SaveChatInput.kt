@@ -8,7 +8,7 @@ import ru.welreza.android.domain.usecase.base.ExecutableWithArgs
 class SaveChatInput(private val mChatPreferences: ChatPreferences) :
     ExecutableWithArgs<Unit, ChatInput> {
 
-    override fun createExecutable(args: ChatInput): Executable<Unit> {
+    override fun createUseCase(args: ChatInput): Executable<Unit> {
         // Nothing is saved until the returned Executable runs. The args given here are the value
         // it writes at that point.
         return Executable { saveInput(args) }

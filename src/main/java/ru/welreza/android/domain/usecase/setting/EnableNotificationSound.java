@@ -19,7 +19,7 @@ public class EnableNotificationSound implements ExecutableWithArgs<Boolean, Bool
     /**
      * Each call returns a separate executable bound to this arg.
      */
-    public Executable createExecutable(Boolean arg) {
+    public Executable createUseCase(Boolean arg) {
         return new UseCase(arg);
     }
 

@@ -15,7 +15,7 @@ public class EnableSilentMode implements ExecutableWithArgs<String, Boolean> {
     /**
      * Unboxing into the boolean parameter of UseCase throws NullPointerException when arg is null.
      */
-    public Executable createExecutable(Boolean arg) {
+    public Executable createUseCase(Boolean arg) {
         return new UseCase(arg);
     }
 

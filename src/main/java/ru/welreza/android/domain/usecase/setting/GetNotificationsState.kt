@@ -47,7 +47,7 @@ class GetNotificationsState(
      * @return null, если получить статус невозможно
      */
     private fun getAutoAddNameState(userInfo: UserInfo): Boolean? = if (
-        userInfo.hasNoContacts || userInfo.autoAddNameStatus == null
+        userInfo.hasNoContacts() || userInfo.autoAddNameStatus == null
         || userInfo.autoAddNameStatus == AutoAddNameStatus.NotSupported
     ) {
         // Covers users without contacts, a missing status and NotSupported.
@@ -57,7 +57,7 @@ class GetNotificationsState(
     }
 
     private fun getAutoAddFioState(userInfo: UserInfo): Boolean? =
-        if (userInfo.hasNoContacts || userInfo.autoAddFioAndAddress == null
+        if (userInfo.hasNoContacts() || userInfo.autoAddFioAndAddress == null
             || userInfo.autoAddFioAndAddress == AutoAddFioAndAddressStatus.NotSupported
         ) {
             null
@@ -71,7 +71,7 @@ class GetNotificationsState(
     private fun getEzpState(userInfo: UserInfo): Boolean? {
         val ezpSettings = userInfo.ezpSettings
         // Needs contacts, present settings and an ESIA link.
-        return if (userInfo.hasNoContacts || ezpSettings == null || !userInfo.isLinkedEsia) {
+        return if (userInfo.hasNoContacts() || ezpSettings == null || !userInfo.isLinkedEsia) {
             null
         } else {
             ezpSettings.state == EzpSettings.Companion.State.ACTIVE
@@ -96,12 +96,12 @@ class GetNotificationsState(
                 userDeviceCache.userDevices
                     .switchIfEmpty(Observable.just(UserInfo()))
             },
-        notificationMobileApi.notifications
+        notificationMobileApi.getNotifications()
             .doOnNext { status ->
-                if (status.isTokenInvalid) {
+                if (status.tokenInvalid) {
                     // Re-sends the token without waiting for the outcome. The status still goes on
                     // to the combiner unchanged.
-                    sendPushToken.sendToken(SendPushToken.emptyCallback)
+                    sendPushToken.execute(SendPushToken.emptyCallback)
                 }
             },
         combiner
@@ -133,7 +133,7 @@ class GetNotificationsState(
             email = if (userInfo.email.isNullOrEmpty().not()) userInfo.emailSubscriptionEvent else null,
             pushEvent = pushEnabledAndSubscribed.first,
             pushSubscribed = pushEnabledAndSubscribed.second,
-            userBlocked = userInfo.hasNoContacts,
+            userBlocked = userInfo.hasNoContacts(),
             soundEnabled = notificationPreferences.isSoundEnabled,
             vibrationEnabled = notificationPreferences.isVibrationEnabled,
             autoAddNameEnabled = getAutoAddNameState(userInfo),

@@ -12,7 +12,7 @@ public class SetNotificationSilentTime implements ExecutableWithArgs<Void, SetNo
         this.preferences = preferences;
     }
 
-    public Executable createExecutable(Args args) {
+    public Executable createUseCase(Args args) {
         return new UseCase(args);
     }
 

@@ -104,11 +104,11 @@ public class GetRecentTrackedItems
         return usersRepository.getUsers()
                 .flatMapPublisher(this::loadItemsForUser)
                 .toObservable()
-                .flatMap(this::mapItems)
+                .flatMap(items -> mapItems((NetworkData<List<TrackedItem>>) items))
                 .onErrorReturn(throwable -> new NetworkData<>(
                         NetworkData.Status.ERROR,
                         null,
-                        throwable
+                        (Throwable) throwable
                 ))
                 .doOnComplete(this::resetPushToken)
                 .subscribeOn(getSubscribeScheduler())

@@ -91,7 +91,7 @@ public final class UpdateTrackedItem
         // concatMap keeps the emissions for successive updates in order. Errors reach
         // getErrorConsumer before errorToEmpty replaces the stream.
         return repository.updateItem(args)
-                .concatMap(this::loadDetailWithLocation)
+                .concatMap(detail -> loadDetailWithLocation((TrackedItemDetail) detail))
                 .doOnError(getErrorConsumer())
                 .onErrorResumeNext(errorToEmpty())
                 .subscribeOn(getSubscribeScheduler())

@@ -18,7 +18,7 @@ public class ValidateBarcode implements ExecutableWithArgs<ValidateBarcode.Resul
     /**
      * Validation is deferred until execute(). Each call binds one barcode to a new executable.
      */
-    public Executable<Result> createExecutable(String barcode) {
+    public Executable<Result> createUseCase(String barcode) {
         return new UseCase(barcode);
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An address "abc.def" gives deviceId "abc"; an empty address gives an empty deviceId.
  */
-internal data class PushDevice(
+data class PushDevice(
     @SerializedName("address")
     var address: String = "",
     @SerializedName("osType")

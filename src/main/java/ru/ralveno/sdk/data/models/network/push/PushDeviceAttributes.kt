@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field except deviceName defaults to an empty string or zero. deviceName alone defaults to
  * null.
  */
-internal data class PushDeviceAttributes(
+data class PushDeviceAttributes(
     @SerializedName("deviceName")
     var deviceName: String? = null,
     @SerializedName("token")

@@ -5,7 +5,7 @@ import ru.welreza.android.domain.usecase.base.Executable;
 import ru.welreza.android.domain.usecase.base.ExecutableWithArgs;
 
 /**
- * Use case that stores a barcode through BarcodePreferences. createExecutable only captures the
+ * Use case that stores a barcode through BarcodePreferences. createUseCase only captures the
  * argument; nothing is written until execute() runs.
  */
 public final class BanBarcode implements ExecutableWithArgs<String, String> {
@@ -16,7 +16,7 @@ public final class BanBarcode implements ExecutableWithArgs<String, String> {
 	}
 	
 	@Override
-	public Executable<String> createExecutable(final String barcode) {
+	public Executable<String> createUseCase(final String barcode) {
 		return new UseCase(barcode);
 	}
 	

@@ -78,7 +78,7 @@ public class DeliveryViewModel implements Parcelable {
     }
 
     public DeliveryType getType() {
-        return delivery.getDeliveryType();
+        return delivery.getType();
     }
 
     @Override

@@ -99,21 +99,21 @@ public class SuccessfulDeliveryViewModel implements Parcelable {
     }
 
     /**
-     * ParcelHelper defines the field order. createFromParcel reads with the same helper, so
+     * SuccessfulDeliveryViewModelParcelablePlease defines the field order. createFromParcel reads with the same helper, so
      * writing and reading stay in step.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelHelper.write(this, dest, flags);
+        SuccessfulDeliveryViewModelParcelablePlease.writeToParcel(this, dest, flags);
     }
 
     public static final Parcelable.Creator<SuccessfulDeliveryViewModel> CREATOR = new Parcelable.Creator<SuccessfulDeliveryViewModel>() {
         @Override
         public SuccessfulDeliveryViewModel createFromParcel(Parcel source) {
-            // Starts from the field defaults; ParcelHelper.read then overwrites the fields from
+            // Starts from the field defaults; SuccessfulDeliveryViewModelParcelablePlease.readFromParcel then overwrites the fields from
             // the parcel.
             SuccessfulDeliveryViewModel result = new SuccessfulDeliveryViewModel();
-            ParcelHelper.read(result, source);
+            SuccessfulDeliveryViewModelParcelablePlease.readFromParcel(result, source);
             return result;
         }
 

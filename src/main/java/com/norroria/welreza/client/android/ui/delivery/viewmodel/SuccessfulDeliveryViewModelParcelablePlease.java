@@ -8,14 +8,14 @@ public class SuccessfulDeliveryViewModelParcelablePlease {
      * Write and read must keep the same order, address then phone. Otherwise the fields swap.
      */
     public static void writeToParcel(SuccessfulDeliveryViewModel instance, Parcel dest, int flags) {
-        dest.writeString(instance.mAddress);
-        dest.writeString(instance.mPhone);
+        dest.writeString(instance.address);
+        dest.writeString(instance.phone);
 
     }
 
     public static void readFromParcel(SuccessfulDeliveryViewModel instance, Parcel in) {
-        instance.mAddress = in.readString();
-        instance.mPhone = in.readString();
+        instance.address = in.readString();
+        instance.phone = in.readString();
 
     }
 }
