@@ -252,7 +252,7 @@ abstract class SugaredPresentationModel : PresentationModel() {
 
     protected fun <T> Observable<T>.subscribeCommandObject(command: PresentationModel.Command<T>) = D1(command)
 
-    protected fun <T> PresentationModel.Action<T>.mapAction(func: (Observable<T>) -> Disposable) = S1(func)
+    protected infix fun <T> PresentationModel.Action<T>.mapAction(func: (Observable<T>) -> Disposable) = S1(func)
 
     @JvmName("mapActionOf")
     protected fun <T> mapAction(action: PresentationModel.Action<T>, func: (Observable<T>) -> Disposable) = action.S1(func)
@@ -266,6 +266,8 @@ abstract class SugaredPresentationModel : PresentationModel() {
     @JvmName("subscribeFunctionUnboundOf")
     protected fun <T> subscribeFunctionUnbound(source: Observable<T>, onNext: (T) -> Any) =
         source.subscribeFunctionUnbound(onNext)
+
+    protected fun <T : Any> Single<T>.subscribeSingle(action: (T) -> Any) = F1(action)
 
     protected fun <T : Any> Maybe<T>.subscribeMaybe(action: (T) -> Any?) = y1(action)
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import ru.ralveno.utils.extensions.onSafeClick
+import ru.ralveno.utils.extensions.setOnSafeClickListener
 
 import ru.ralveno.sdk.R
 
@@ -63,7 +63,7 @@ class BottomSheetDialogWithFragment : BottomSheetDialogFragment() {
         savedInstanceState?.let { _ ->
             dismissAllowingStateLoss()
         }
-        requireView().findViewById<ImageView>(R.id.btnClose).onSafeClick {
+        requireView().findViewById<ImageView>(R.id.btnClose).setOnSafeClickListener {
             dismiss()
         }
         // Stretch the container to the screen height below the status bar, leaving a 16dp gap

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import base.BaseDialogFragment
 
-import ru.ralveno.utils.extensions.onSafeClick
+import ru.ralveno.utils.extensions.setOnSafeClickListener
 
 import ru.ralveno.sdk.R
 
@@ -71,7 +71,7 @@ class ConfirmActionDialog : BaseDialogFragment() {
         }
         view.findViewById<TextView>(R.id.okButton)?.run {
             text = okText
-            onSafeClick {
+            setOnSafeClickListener {
                 // posAction runs before the dialog closes. If it was never set, the dialog only
                 // closes.
                 if (this@ConfirmActionDialog::posAction.isInitialized) {
@@ -83,11 +83,11 @@ class ConfirmActionDialog : BaseDialogFragment() {
             }
         }
         // A tap anywhere on the root view closes the dialog.
-        view.onSafeClick {
+        view.setOnSafeClickListener {
             dialog?.dismiss()
         }
         view.findViewById<View>(R.id.closeButton)?.run {
-            onSafeClick {
+            setOnSafeClickListener {
                 dialog?.dismiss()
             }
         }

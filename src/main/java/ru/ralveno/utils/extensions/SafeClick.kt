@@ -16,5 +16,3 @@ fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
         }
     }
 }
-
-fun View.onSafeClick(onClick: (View) -> Unit) = setOnSafeClickListener(onClick)

@@ -213,7 +213,7 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
 
     private fun openMainScreen() {
         val intent = MainActivity
-            .newIntent(this)
+            .createIntent(this)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         // Closes this screen so it does not stay open behind the main screen.

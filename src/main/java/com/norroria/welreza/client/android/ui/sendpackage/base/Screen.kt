@@ -93,7 +93,7 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
     override fun onBindPresentationModel(pm: PM) {
         super.onBindPresentationModel(pm)
         pm.messageCommand bindTo { metrica ->
-            requirePresentationComponent().analyticsManager().trackEvent(getAnalyticsId(), metrica.target, metrica.event)
+            requirePresentationComponent().analyticsManager().reportMetric(getAnalyticsId(), metrica.target, metrica.event)
         }
         // Only this error stream is throttled. A fatal error shows a dialog; any other error shows
         // a toast.
@@ -155,7 +155,7 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
     // Restarts MainActivity in a fresh task unless the sign-out is local, then closes the current activity
     private fun signOutAndFinish(isLocalSignOut: Boolean) {
         // The activity is started and finished only after the sign-out completes.
-        signOut.execute(isLocalSignOut).doOnComplete {
+        signOut.signOutAndClearCache(isLocalSignOut).doOnComplete {
             if (!isLocalSignOut) {
                 startActivity(MainActivity.createAuthDialogIntent(requireContext()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
             }
@@ -196,7 +196,7 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
         // An id of 0 skips screen tracking.
         if (getAnalyticsId() != 0) {
             val analyticsManager = requirePresentationComponent().analyticsManager()
-            analyticsManager.trackScreen(getAnalyticsId(), javaClass.simpleName)
+            analyticsManager.reportValue(getAnalyticsId(), javaClass.simpleName)
         }
     }
 
