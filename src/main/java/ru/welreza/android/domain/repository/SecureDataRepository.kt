@@ -2,10 +2,11 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.welreza.entities.qr.SecureUserInfo
 
 interface SecureDataRepository {
 
-    fun getSecureData(): Single<*>
+    fun getSecureData(): Single<SecureUserInfo>
 
     fun saveSecureData(encodedData: String): Completable
 

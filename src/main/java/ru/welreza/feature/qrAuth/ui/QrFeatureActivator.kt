@@ -5,7 +5,6 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.qr.QrScreenNavigator
 import ru.welreza.android.domain.repository.SecureDataRepository
 import ru.welreza.android.domain.safety.devicelock.DeviceLockFeaturesDetector
-import ru.welreza.entities.qr.SecureUserInfo
 
 class QrFeatureActivator(
     private val deviceLockFeaturesDetector: DeviceLockFeaturesDetector,
@@ -29,7 +28,7 @@ class QrFeatureActivator(
         // Blocks the caller while reading secure data. Needs a non-blank totpSecret and either a
         // biometric lock or unsecured data.
         val qrIsConnected =
-            !(secureDataRepository.getSecureData().blockingGet() as SecureUserInfo).totpSecret.isNullOrBlank() &&
+            !secureDataRepository.getSecureData().blockingGet().totpSecret.isNullOrBlank() &&
                     (deviceLockFeaturesDetector.hasBiometricLock() || !secureDataRepository.isDataSecured())
         // Reports analytics on every call, so repeated checks send repeated events.
         if (qrIsConnected) {
