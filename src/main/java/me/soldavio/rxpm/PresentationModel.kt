@@ -118,12 +118,13 @@ abstract class PresentationModel {
      * A state whose value is kept in the view's saved state ([b]) and read back when the view is
      * recreated. The four names are the ones the tree calls.
      */
-    fun <T> savedState(initialValue: T): ReadOnlyProperty<Any?, State<T>> {
-        val state = State(initialValue)
+    fun <T> savedState(initialValue: T?): ReadOnlyProperty<Any?, State<T>> {
+        val state = State<T>(initialValue)
         registerSaved(SavedValue<T>({ state.valueOrNull }) { state.consumer.accept(it) })
         return ReadOnlyProperty { _, _ -> state }
     }
 
+    fun <T> InstanceStatePm(initialValue: T?) = savedState<T>(initialValue)
     fun <T> f0(initialValue: T) = savedState(initialValue)
     fun <T> g0(initialValue: T) = savedState(initialValue)
     fun <T> h0(initialValue: T) = savedState(initialValue)

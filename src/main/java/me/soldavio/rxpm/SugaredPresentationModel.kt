@@ -259,6 +259,14 @@ abstract class SugaredPresentationModel : PresentationModel() {
 
     protected fun <T> acceptAction(action: PresentationModel.Action<T>, value: T) = action.T0(value)
 
+    protected fun <T> Observable<T>.bindIn(onNext: (T) -> Any) = A1(onNext)
+
+    protected fun <T> subscribeToOutput(source: Observable<T>, onNext: (T) -> Any) = source.A1(onNext)
+
+    protected fun <T> PresentationModel.State<T>.pushOut(value: T) = W0(value)
+
+    protected fun acceptUnitFrom(command: PresentationModel.Command<Unit>) = command.U0()
+
     protected fun <T> Observable<T>.subscribeFunctionUnbound(onNext: (T) -> Any) {
         subscribe { onNext(it) }.o0()
     }

@@ -52,13 +52,13 @@ class BarcodeScannerView @JvmOverloads constructor(
      * not click count. The icon shows what the next click does.
      */
     private val torchStateListener = object : DecoratedBarcodeView.TorchListener {
-        override fun b() {
+        override fun onTorchOn() {
             torchOn = true
             btnFlash.setImageResource(R.drawable.ic24_device_flashlight_off)
             torchListener?.onTorchOn()
         }
 
-        override fun a() {
+        override fun onTorchOff() {
             torchOn = false
             btnFlash.setImageResource(R.drawable.ic24_device_flashlight_on)
             torchListener?.onTorchOff()
@@ -171,13 +171,13 @@ class BarcodeScannerView @JvmOverloads constructor(
     private fun onBarcodeResult(result: BarcodeResult?) {
         val listener = scanListener ?: return
         result ?: return
-        beepManager?.d()
+        beepManager?.playBeepSoundAndVibrate()
         listener.onScan(result.text)
     }
 
     private fun toggleTorch() {
-        if (torchOn) barcodeScannerView.i()
-        else barcodeScannerView.j()
+        if (torchOn) barcodeScannerView.setTorchOff()
+        else barcodeScannerView.setTorchOn()
     }
 
     private fun setupScanner() {
@@ -190,16 +190,16 @@ class BarcodeScannerView @JvmOverloads constructor(
             DefaultDecoderFactory(toZxingFormats(supportedFormats), null, null, 2)
         )
         // Only the error callback is forwarded; the other state callbacks are ignored.
-        barcodeScannerView.barcodeView.i(
+        barcodeScannerView.barcodeView.addStateListener(
             object : CameraPreview.StateListener {
-                override fun a() {}
-                override fun b() {}
-                override fun c(error: Exception) {
+                override fun previewSized() {}
+                override fun previewStarted() {}
+                override fun cameraError(error: Exception) {
                     errorListener?.onError(error)
                 }
 
-                override fun d() {}
-                override fun e() {}
+                override fun previewStopped() {}
+                override fun cameraClosed() {}
             }
         )
     }
@@ -234,15 +234,15 @@ class BarcodeScannerView @JvmOverloads constructor(
     }
 
     fun resumeScanning() {
-        barcodeScannerView.g()
+        barcodeScannerView.resume()
     }
 
     fun pauseScanning() {
-        barcodeScannerView.h()
+        barcodeScannerView.pause()
     }
 
     fun startScan(mode: BarcodeScannerScanMode) {
-        barcodeScannerView.barcodeView.N()
+        barcodeScannerView.barcodeView.stopDecoding()
         applyScanMode(mode)
     }
 
@@ -253,8 +253,8 @@ class BarcodeScannerView @JvmOverloads constructor(
     fun setupBeep(activity: Activity?, beep: Boolean = false, vibrate: Boolean = true) {
         activity ?: return
         beepManager = BeepManager(activity).apply {
-            f(beep)
-            e(vibrate)
+            isBeepEnabled = beep
+            isVibrateEnabled = vibrate
         }
     }
 
@@ -291,17 +291,17 @@ class BarcodeScannerView @JvmOverloads constructor(
         scanMode = mode
         when (scanMode) {
             BarcodeScannerScanMode.SINGLE -> {
-                barcodeScannerView.c(barcodeCallback)
+                barcodeScannerView.decodeSingle(barcodeCallback)
                 btnStopScanning.visibility = View.INVISIBLE
             }
 
             BarcodeScannerScanMode.CONTINUOUS -> {
-                barcodeScannerView.b(barcodeCallback)
+                barcodeScannerView.decodeContinuous(barcodeCallback)
                 btnStopScanning.visibility = View.VISIBLE
             }
 
             BarcodeScannerScanMode.CONTINUOUS_MANUAL -> {
-                barcodeScannerView.b(barcodeCallback)
+                barcodeScannerView.decodeContinuous(barcodeCallback)
                 btnStopScanning.visibility = View.INVISIBLE
             }
         }

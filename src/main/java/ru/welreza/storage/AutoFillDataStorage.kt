@@ -9,6 +9,6 @@ interface AutoFillDataStorage : BaseDataStorage {
     /**
      * Emitted lists may hold null entries.
      */
-    fun getAll(): Observable<List<AutoFillEntity?>>
+    fun getAll(): Observable<List<AutoFillEntity>>
     fun clear(): Completable
 }

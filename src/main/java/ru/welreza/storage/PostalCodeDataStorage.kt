@@ -7,11 +7,8 @@ import ru.welreza.entities.pc.PostalCodeEntity
 
 interface PostalCodeDataStorage : BaseDataStorage {
     fun savePostalCode(postalCode: PostalCodeEntity): Completable
-    fun savePostalCodes(postalCodes: Collection<PostalCodeEntity>): Completable
-    /**
-     * Reads filter by operator and timestamp. Deletion also needs the login.
-     */
-    fun getPostalCodes(operatorId: String, timestamp: Date): Observable<List<PostalCodeEntity>>
+    fun savePostalCodes(items: Collection<Pair<String, Date>>): Completable
+    fun getPostalCodes(postalCode: String, date: Date): Observable<PostalCodeEntity>
     fun getAll(): Observable<List<PostalCodeEntity>>
-    fun deletePostalCodes(login: String, operatorId: String, timestamp: Date): Completable
+    fun deletePostalCodes(postalCode: String, name: String, date: Date): Completable
 }

@@ -4,24 +4,25 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 import ru.welreza.entities.ti.DeliveryStatus
+import ru.welreza.entities.ti.LocalTemporaryTrackedItemDetail
 
 interface TrackedItemDetailLocalTemporaryStorage {
     /**
-     * Entries are keyed by login, message type and barcode. clearDetail takes only the barcode.
+     * Entries are keyed by the account's user and the barcode. clearDetail takes only the barcode.
      */
     fun saveDetail(
-        login: String,
-        messageType: String,
-        barCode: String,
-        item: DeliveryStatus,
-        partnerItem: CurrentPartnerDeliveryStatus,
+        recognizedBarcode: String,
+        accountKey: String?,
+        accountName: String?,
+        plannedDelivery: DeliveryStatus?,
+        currentDelivery: CurrentPartnerDeliveryStatus?,
     ): Completable
 
     fun getDetail(
-        login: String,
-        messageType: String,
-        barCode: String,
-    ): Single<DeliveryStatusResult>
+        recognizedBarcode: String,
+        accountKey: String?,
+        accountName: String?,
+    ): Single<LocalTemporaryTrackedItemDetail>
 
-    fun clearDetail(barCode: String): Completable
+    fun clearDetail(recognizedBarcode: String): Completable
 }

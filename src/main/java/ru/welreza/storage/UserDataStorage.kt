@@ -1,10 +1,11 @@
 package ru.welreza.storage
 
 import io.reactivex.Single
+import ru.welreza.entities.user.UserStorage
 
 interface UserDataStorage : BaseDataStorage {
     /**
-     * "out" lets an implementation return a UserEntity subtype.
+     * "out" lets an implementation return a UserStorage subtype.
      */
-    fun loadUser(login: String, sessionId: String): Single<out UserEntity>
+    fun loadUser(login: String?, sessionId: String?): Single<out UserStorage>
 }

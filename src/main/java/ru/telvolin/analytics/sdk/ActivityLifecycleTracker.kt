@@ -27,7 +27,7 @@ internal class ActivityLifecycleTracker(
             val appContext = owner.appContext.applicationContext
             Logger.v(
                 "MTSA_PERFORMANCE",
-                "Start App timestamps cleared:${appContext.hasPerformanceReports()}"
+                "Start App timestamps cleared:${PerformanceDumps.hasPerformanceReports(appContext)}"
             )
         }
     }
@@ -48,7 +48,7 @@ internal class ActivityLifecycleTracker(
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Memory is sampled only while the app is not yet in the foreground.
-        if (!owner.isForeground.get()) {
+        if (!owner.isForeground()) {
             updateMemory(owner.appContext, owner, owner.configProvider)
         }
     }
@@ -56,10 +56,10 @@ internal class ActivityLifecycleTracker(
     private fun updateMemory(
         context: Context,
         self: AppStartupTracker,
-        configProvider: ConfigurationProvider,
+        configProvider: SessionController,
     ) {
-        if (configProvider.configuration.appStartMetricEnabled) {
-            self.updateMemory(context)
+        if (configProvider.settings.appStartMetricEnabled) {
+            self.postMemoryUpdate(context)
             self.scheduleFrameCallback()
         }
     }
@@ -68,11 +68,11 @@ internal class ActivityLifecycleTracker(
         // compareAndSet lets only the first created activity record whether it was restored from
         // saved state.
         if (owner.isStarted.compareAndSet(false, true)) {
-            if (owner.configProvider.configuration.appStartMetricEnabled) {
+            if (owner.configProvider.settings.appStartMetricEnabled) {
                 owner.isPaused.getAndSet(savedInstanceState != null)
             }
         }
-        if (owner.configProvider.configuration.appStartMetricEnabled) {
+        if (owner.configProvider.settings.appStartMetricEnabled) {
             // Measuring stops once the first frame has been recorded.
             if (!owner.isFirstFrame.get()) {
                 measureFirstDrawStarts(activity)
@@ -82,7 +82,7 @@ internal class ActivityLifecycleTracker(
 
     private fun measureFirstDrawStarts(activity: Activity) {
         val window = activity.window
-        val firstDrawCallback = FirstDrawCallback(window, owner)
+        val firstDrawCallback = DecorViewInstaller(window, owner)
         // Before setContent there is no decor view, so drawing cannot be observed yet.
         if (window.peekDecorView() == null) {
             // No decor view yet: wait until the window content is set

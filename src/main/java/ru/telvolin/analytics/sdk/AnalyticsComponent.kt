@@ -128,8 +128,8 @@ internal class AnalyticsComponent(
         )
     }
 
-    val cacheDao: Lazy<SessionDao3?> = lazy {
-        getDatabase().cacheDao()
+    val cacheDao: Lazy<PreferenceDao> = lazy {
+        getDatabase().sessionDao()
     }
 
     val installIdStorage: Lazy<InstallIdStorage> = lazy {
@@ -179,7 +179,7 @@ internal class AnalyticsComponent(
         eventRepository.value
     }
 
-    val eventStoreForSync: Lazy<ForegroundState> = lazy {
+    val eventStoreForSync: Lazy<SessionProvider> = lazy {
         eventRepository.value
     }
 
@@ -208,8 +208,7 @@ internal class AnalyticsComponent(
         // With it on, the file name is the config's flowId plus the suffix.
         val analyticsDatabaseMode = if (!enableCrashDebug) "empty" else apiBaseUrl
         Room.databaseBuilder(context, AnalyticsDatabase::class.java, databaseFileName(analyticsDatabaseMode))
-            .e()
-            .d()
+            .build()
     }
 
     /**
@@ -308,11 +307,11 @@ internal class AnalyticsComponent(
         EventCacheImpl(dao.value, databaseHelper.value)
     }
 
-    val dao: Lazy<EventDao4?> = lazy {
+    val dao: Lazy<EventDao4> = lazy {
         getDatabase().eventDao()
     }
 
-    val databaseHelper: Lazy<SessionDao2?> = lazy {
+    val databaseHelper: Lazy<SessionDao2> = lazy {
         getDatabase().metricDao()
     }
 
@@ -405,7 +404,7 @@ internal class AnalyticsComponent(
     }
 
     val metaDao = lazy {
-        getDatabase().metaDao()
+        getDatabase().cacheDao()
     }
 
     val rawSink: Lazy<NetworkRepositoryImpl> = lazy {
@@ -440,19 +439,19 @@ internal class AnalyticsComponent(
 
     /**
      * This client and httpClientSmall share the trust manager, socket factory and pinner, and
-     * neither sends cookies. They differ only in sizeFactor, 40 here versus 8.
+     * neither logs. They differ only in redirects: this one follows them, httpClientSmall does not.
      */
     val httpClientLarge: Lazy<OkHttpClient> = lazy {
         val x509KeyManager = certificateStore.value
         val trustManager = sslSocketFactory.value
         // The flush runs once, when this client is first built, after the TLS pieces are resolved.
         getPreferences(this).flush()
-        OkHttpClientFactory.createHttpClientBuilder(
+        HttpRequestFactory.createHttpClientBuilder(
             x509KeyManager,
             trustManager,
             certificatePinner.value,
-            sendCookies = false,
-            sizeFactor = 40
+            addLoggingInterceptor = false,
+            followRedirects = true
         )
             .build()
     }
@@ -480,11 +479,11 @@ internal class AnalyticsComponent(
         )
     }
 
-    val reportDao: Lazy<EventDao5?> = lazy {
+    val reportDao: Lazy<EventDao5> = lazy {
         getDatabase().profileDao()
     }
 
-    val reportStore: Lazy<SessionDao?> = lazy {
+    val reportStore: Lazy<SessionDao> = lazy {
         getDatabase().screenDao()
     }
 
@@ -503,7 +502,7 @@ internal class AnalyticsComponent(
         ErrorEventRepository(queryDao.value, networkClient.value)
     }
 
-    val queryDao: Lazy<EventDao2?> = lazy {
+    val queryDao: Lazy<EventDao2> = lazy {
         getDatabase().logDao()
     }
 
@@ -515,12 +514,12 @@ internal class AnalyticsComponent(
         val x509TrustManager = certificateStore.value
         val sslSocketFactoryValue = sslSocketFactory.value
         getPreferences(this).flush()
-        OkHttpClientFactory.createHttpClientBuilder(
+        HttpRequestFactory.createHttpClientBuilder(
             x509TrustManager,
             sslSocketFactoryValue,
             certificatePinner.value,
-            sendCookies = false,
-            sizeFactor = 8
+            addLoggingInterceptor = false,
+            followRedirects = false
         )
             .build()
     }

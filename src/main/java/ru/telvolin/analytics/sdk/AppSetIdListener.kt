@@ -5,11 +5,11 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 
-class AppSetIdListener(private val continuation: CancellableContinuation<String>) :
-        Lambda<Unit>(1), Function1<AppSetIdInfo, Unit> {
-    override operator fun invoke(info: AppSetIdInfo) {
+class AppSetIdListener(private val continuation: CancellableContinuation<String?>) :
+        Lambda<Unit>(1), Function1<AppSetIdInfo?, Unit> {
+    override operator fun invoke(info: AppSetIdInfo?) {
         // Resumes the waiting caller with the app set id. A second resume of the same continuation
         // throws.
-        continuation.resume(info.id)
+        continuation.resume(info?.id)
     }
 }

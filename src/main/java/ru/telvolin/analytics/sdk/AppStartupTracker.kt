@@ -23,22 +23,22 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class AppStartupTracker(
     val appContext: Context,
     upTimeSource: UptimeClock,
-    private val configProvider: SessionController
+    val configProvider: SessionController
 ) : ForegroundState, SessionProvider {
 
-    private val upTimeSource: TimestampProvider = upTimeSource
+    val upTimeSource: TimestampProvider = upTimeSource
     /**
      * Replay 1 gives late collectors the last foreground state. Emit never suspends; if a
      * collector lags, the newest value is dropped.
      */
-    private val foregroundEvents = MutableSharedFlow<Boolean>(
+    val foregroundEvents = MutableSharedFlow<Boolean>(
         replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_LATEST
     )
     private var isStartUptimeFallback = false
     private val foregroundFlow = foregroundEvents.asSharedFlow()
     private val lock = Any()
     private val isForeground = AtomicBoolean(false)
-    private var startUptimeMs: Long? = null
+    var startUptimeMs: Long? = null
     /**
      * Returned instead of the live metric when performance tracking is disabled.
      */
@@ -47,7 +47,7 @@ internal class AppStartupTracker(
      * Nullable: after clearSession() every copy() below leaves it null, so later updates are
      * ignored.
      */
-    private var currentState: AppStartMetric? = AppStartMetric()
+    var currentState: AppStartMetric? = AppStartMetric()
     val isStarted = AtomicBoolean(false)
     val isPaused = AtomicBoolean(false)
     val isFirstFrame = AtomicBoolean(false)
@@ -133,7 +133,7 @@ internal class AppStartupTracker(
         currentState = currentState?.copy(firstFrameUptimeMs = sdkCollectUptimeForFirstFrame)
     }
 
-    fun emitForegroundState(foreground: Boolean) {
+    fun dispatchForegroundState(foreground: Boolean) {
         // Each call launches in a new scope on Dispatchers.Default, so it returns at once.
         CoroutineScope(Job() + Dispatchers.Default).launch {
             foregroundEvents.emit(foreground)

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Wraps a single boolean value.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BooleanValue extends LabeledSource2<Boolean> {
+public final class BooleanValue extends LabeledSource<Boolean> {
     public final boolean data;
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 
 internal class DeferredDataLoader(
     private val scope: CoroutineScope,
-    private val repository: AutoDataRepository,
+    private val repository: AnalyticsDataSource,
     private val fromCache: Boolean,
     private val isForced: Boolean
 ) {
@@ -15,7 +15,7 @@ internal class DeferredDataLoader(
     fun loadAsync(): Deferred<HashMap<String, Any>> {
         // Starts at once in the given scope; repository exceptions are rethrown by await().
         return scope.async {
-            repository.getSessionParamsFiltered(fromCache, isForced)
+            repository.getSessionParamsFiltered(fromCache, isForced) ?: hashMapOf()
         }
     }
 }

@@ -13,8 +13,8 @@ internal class DeviceIdResolver(
      * The GSF id is tried first, then the DRM hash, then the Android id. Empty strings are
      * skipped, but the Android id is returned as is.
      */
-    override val userId: String?
-        get() = gsfIdProvider.gsfId
+    override fun getUserId(): String? =
+        gsfIdProvider.gsfId
             ?.takeIf { it.isNotEmpty() }
             ?: mediaDrmIdProvider.deviceIdHash?.takeIf { it.isNotEmpty() }
             ?: androidIdProvider.androidId
@@ -22,12 +22,12 @@ internal class DeviceIdResolver(
     /**
      * Unlike userId, these getters return the raw provider value, with no fallback or empty check.
      */
-    override val deviceId: String?
-        get() = gsfIdProvider.gsfId
+    override fun getDeviceId(): String? =
+        gsfIdProvider.gsfId
 
-    override val appId: String?
-        get() = mediaDrmIdProvider.deviceIdHash
+    override fun getAppId(): String? =
+        mediaDrmIdProvider.deviceIdHash
 
-    override val installId: String?
-        get() = androidIdProvider.androidId
+    override fun getSessionId(): String? =
+        androidIdProvider.androidId
 }

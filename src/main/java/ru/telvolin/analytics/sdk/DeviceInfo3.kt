@@ -37,27 +37,27 @@ class DeviceInfo3 : SdkSettings2 {
      * These overrides reuse Build values under other names: appId holds the manufacturer, deviceId
      * the brand, locale the OS release.
      */
-    override val appId = manufacturer
-    override val deviceId = brand
-    override val userAgent = product
-    override val sessionKey = packageName
-    override val endpoint = osName
-    override val sdkVersion = "1.12.0"
-    override val locale = osVersion
-    override val carrier = model
-    override val region = device
+    override fun getAppId() = manufacturer
+    override fun getDeviceId() = brand
+    override fun getUserAgent() = product
+    override fun getSessionKey() = packageName
+    override fun getEndpoint() = osName
+    override fun getSdkVersion() = "1.12.0"
+    override fun getLocale() = osVersion
+    override fun getCarrier() = model
+    override fun getRegion() = device
 
-    override val isTrackingAllowed = sdkInt >= Build.VERSION_CODES.M
-    override val isLoggingEnabled = sdkInt >= Build.VERSION_CODES.TIRAMISU
-    override val isCrashReportingEnabled = sdkInt >= Build.VERSION_CODES.Q
-    override val isBackgroundMode = vendorMatch1
-    override val isDebugEnabled = vendorMatch2
-    override val isFirstLaunch = vendorMatch3
-    override val isConnected = sdkInt >= Build.VERSION_CODES.P
-    override val isEmulator = sdkInt >= Build.VERSION_CODES.O
-    override val isSendingEnabled = sdkInt >= Build.VERSION_CODES.R
-    override val isRooted = sdkInt >= Build.VERSION_CODES.N
-    override val isEnabled = vendorMatch4
+    override fun isTrackingAllowed() = sdkInt >= Build.VERSION_CODES.M
+    override fun isLoggingEnabled() = sdkInt >= Build.VERSION_CODES.TIRAMISU
+    override fun isCrashReportingEnabled() = sdkInt >= Build.VERSION_CODES.Q
+    override fun isBackgroundMode() = vendorMatch1
+    override fun isDebugEnabled() = vendorMatch2
+    override fun isFirstLaunch() = vendorMatch3
+    override fun isConnected() = sdkInt >= Build.VERSION_CODES.P
+    override fun isEmulator() = sdkInt >= Build.VERSION_CODES.O
+    override fun isSendingEnabled() = sdkInt >= Build.VERSION_CODES.R
+    override fun isRooted() = sdkInt >= Build.VERSION_CODES.N
+    override fun isEnabled() = vendorMatch4
 
     override fun flush() {
     }

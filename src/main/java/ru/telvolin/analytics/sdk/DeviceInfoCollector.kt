@@ -62,7 +62,7 @@ internal class DeviceInfoCollector(
         return runCatching {
             // Values are joined with no separator, so "12"+"3" and "1"+"23" both give "123" and
             // hash the same. A failure during hashing returns null.
-            SessionHasher.hash(values.joinToString(separator = "") { it.value })
+            SessionHasher.hash(values.joinToString(separator = "") { it.name })
         }.getOrNull()
     }
 

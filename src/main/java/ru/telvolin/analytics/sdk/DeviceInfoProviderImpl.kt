@@ -138,7 +138,7 @@ internal class DeviceInfoProviderImpl(
 
     @SuppressLint("NewApi")
     override fun getNetworkType(): String? {
-        val windowManager = smw.windowManager
+        val windowManager = smw.getWindowManager()
         return if (libBuildConfig.isSendingEnabled && windowManager != null) {
             val windowMetrics = windowManager.currentWindowMetrics
             val bounds = windowMetrics.bounds
@@ -158,7 +158,7 @@ internal class DeviceInfoProviderImpl(
 
     override fun getCarrier(): Any? {
         return runCatching {
-            readAnalyticsProperties(context)["proguardUuids"] as? String
+            context.readAnalyticsProperties()["proguardUuids"] as? String
         }.getOrNull()
     }
 
@@ -261,7 +261,7 @@ internal class DeviceInfoProviderImpl(
     override fun getBuildId(): String {
         // The first property with a non-empty value wins, so registry iteration order decides
         // which ROM is reported. The result is "" when none match.
-        for ((romNameKey, brand) in RomNameRegistry.romNames) {
+        for ((romNameKey, brand) in RomNameRegistry.ROM_NAMES) {
             val version = SystemPropertyReader.readSystemProperty(romNameKey)
             if (!version.isNullOrEmpty()) {
                 return brand + " " + formatVersion(libBuildConfig.appId, brand, version)
@@ -316,6 +316,8 @@ internal class DeviceInfoProviderImpl(
 
     override fun getDeviceModel(): String? = Build.MODEL
 
+    override fun getDeviceType(): String? = getManufacturer() as String?
+
     @SuppressLint("NewApi")
     override fun getSignalLevel(): Int? = runCatching {
         (smw.context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.signalStrength?.level
@@ -332,7 +334,7 @@ internal class DeviceInfoProviderImpl(
     }
 
     override suspend fun getAdId(): String? {
-        return settingsRepository.getSession().first
+        return settingsRepository.getSession()?.key
     }
 
     @SuppressLint("VisibleForTests")
@@ -344,7 +346,7 @@ internal class DeviceInfoProviderImpl(
             return it
         }
         Logger.v(TAG, "Original AppSetID has invalid format:" + appSetId)
-        return settingsRepository.getSession().second
+        return settingsRepository.getSession()?.value
     }
 
     override suspend fun sendEventBatch(): Any? {
@@ -366,22 +368,22 @@ internal class DeviceInfoProviderImpl(
         // The lookup runs on the injected dispatcher, and any failure becomes null.
         return withContext(dispatchers.dispatcher) {
             runCatching {
-                Ipv4Lookup()
+                Ipv4Lookup.getIpV4()
             }.getOrNull()
         }
     }
 
     override suspend fun loadDeviceInfo(): DeviceInfo2 {
-        val fingerprint = fpDataSource.handleMessage()
-        val message = "dId:${fingerprint.deviceId}, gsfId:${fingerprint.gsfId}, " +
-            "mediaDrmId:${fingerprint.mediaDrmId}, androidId:${fingerprint.androidId}"
+        val fingerprint = fpDataSource.handleMessage()!!
+        val message = "dId:${fingerprint.getDeviceId()}, gsfId:${fingerprint.getGsfId()}, " +
+            "mediaDrmId:${fingerprint.getMediaDrmId()}, androidId:${fingerprint.getAndroidId()}"
         // Hash order is androidId, deviceId, gsfId, mediaDrmId, which differs from the order in
         // the message. Readers of the joined string depend on position, so keep it fixed.
         val stablehash32 = arrayOf(
-            fingerprint.androidId,
-            fingerprint.deviceId,
-            fingerprint.gsfId,
-            fingerprint.mediaDrmId
+            fingerprint.getAndroidId(),
+            fingerprint.getDeviceId(),
+            fingerprint.getGsfId(),
+            fingerprint.getMediaDrmId()
         ).map {
             // toUInt makes negative hashes print unsigned, e.g. -1 becomes "4294967295".
             it.stableHash32().toUInt()
@@ -393,24 +395,24 @@ internal class DeviceInfoProviderImpl(
     override suspend fun sendScreenView(): Any? {
         return withContext(dispatchers.dispatcher) {
             runCatching {
-                Ipv6AddressFetcher()
+                Ipv6AddressFetcher().fetch()
             }.getOrNull()
         }
     }
 
     override suspend fun sendPurchase(): Any? {
-        if (hasNetworkStatePermission(context)) {
+        if (context.hasNetworkStatePermission()) {
             val connectivityManager =
                 smw.context.getSystemService(Context.CONNECTIVITY_SERVICE)
             if (connectivityManager is ConnectivityManager) {
                 return if (libBuildConfig.isTrackingAllowed) {
                     val getConnectionTypeDetail = withContext(dispatchers.dispatcher) {
-                        NetworkTransportInfoCoroutine(this@DeviceInfoProviderImpl)
+                        NetworkTransportInfoCoroutine(this@DeviceInfoProviderImpl).load()
                     }
                     getConnectionTypeDetail
                 } else {
                     val getRadioTechnology = withContext(dispatchers.dispatcher) {
-                        NetworkTypeLoader(this@DeviceInfoProviderImpl)
+                        NetworkTypeLoader(this, this@DeviceInfoProviderImpl).load()
                     }
                     getRadioTechnology
                 }
@@ -418,7 +420,7 @@ internal class DeviceInfoProviderImpl(
         }
         // Returned when the network-state permission is missing or the service is not a
         // ConnectivityManager.
-        return NetworkData2("", 2)
+        return NetworkData2("", null)
     }
 
     override suspend fun sendCommand(): Any? {
@@ -427,6 +429,12 @@ internal class DeviceInfoProviderImpl(
 
     companion object {
         private const val TAG = "MTSA_AUTO_DATA"
+
+        /** Where a su binary or a superuser app stands on a rooted device. */
+        private val rootPaths = listOf(
+            "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
+            "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/data/local/su"
+        )
 
         /**
          * `which su` prints a path only when su is found, so any output line counts as present.

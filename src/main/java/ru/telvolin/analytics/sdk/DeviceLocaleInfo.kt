@@ -11,24 +11,24 @@ internal class DeviceLocaleInfo(private val appContext: Context) : DeviceInfoPro
     /**
      * Holds the display name of the default time zone; any failure yields an empty string.
      */
-    override val sdkName: String
-        get() = try {
+    override fun getSdkName(): String =
+        try {
             val timeZoneDetails = TimeZone.getDefault()
             timeZoneDetails?.displayName ?: ""
         } catch (t: Throwable) {
             ""
         }
 
-    override val model: String
-        get() = try {
+    override fun getModel(): String =
+        try {
             // Country code of the configuration locale, possibly empty.
             appContext.resources.configuration.locale?.country ?: ""
         } catch (t: Throwable) {
             ""
         }
 
-    override val osVersion: String
-        get() = try {
+    override fun getOsVersion(): String =
+        try {
             val manager = RingtoneManager(appContext)
             // Uri of the ringtone at position 0, or empty if there is none.
             val uri = manager.getRingtoneUri(0)
@@ -37,16 +37,16 @@ internal class DeviceLocaleInfo(private val appContext: Context) : DeviceInfoPro
             ""
         }
 
-    override val appVersion: String
-        get() = try {
+    override fun getAppVersion(): String =
+        try {
             // Language code of the JVM default locale.
             java.util.Locale.getDefault().language ?: ""
         } catch (t: Throwable) {
             ""
         }
 
-    override val featureList: List<String>
-        get() = try {
+    override fun getFeatureList(): List<String> =
+        try {
             // Locales provided by the app's assets, or an empty list on failure.
             appContext.assets?.locales?.toList() ?: emptyList()
         } catch (t: Throwable) {

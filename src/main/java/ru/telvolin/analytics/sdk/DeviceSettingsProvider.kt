@@ -10,7 +10,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 @RestrictTo
 internal class DeviceSettingsProvider(
     private val appContext: Context,
-    private val systemManagerWrapper: SecurityInfo
+    private val systemManagerWrapper: SystemServiceProvider
 ) : SessionInfo {
 
     /**
@@ -54,10 +54,10 @@ internal class DeviceSettingsProvider(
      */
     override fun getConfig(): DeviceIds {
         return DeviceIds(
-            userId = systemSettingsLazy.value.userId.orEmpty(),
-            deviceId = systemSettingsLazy.value.deviceId.orEmpty(),
-            appId = systemSettingsLazy.value.appId.orEmpty(),
-            installId = systemSettingsLazy.value.installId.orEmpty()
+            deviceId = systemSettingsLazy.value.getUserId().orEmpty(),
+            gsfId = systemSettingsLazy.value.getDeviceId().orEmpty(),
+            mediaDrmId = systemSettingsLazy.value.getAppId().orEmpty(),
+            androidId = systemSettingsLazy.value.getSessionId().orEmpty()
         )
     }
 }

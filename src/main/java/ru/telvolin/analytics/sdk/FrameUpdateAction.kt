@@ -1,12 +1,12 @@
 package ru.telvolin.analytics.sdk
 
 /** Первый draw кадр — только первый раз */
-class FrameUpdateAction(private val owner: AppStartupTracker) : () -> Unit {
+internal class FrameUpdateAction(private val owner: AppStartupTracker) : () -> Unit {
     override fun invoke() = execute()
     private fun execute() {
         // compareAndSet lets only the first invocation record timings; later frames do nothing.
         if (owner.isFirstFrame.compareAndSet(false, true)) {
-            val diff = TimeDiffUtils.diffAbs(owner.upTimeSource.uptimeMs(), owner.startUptimeMs)
+            val diff = TimeDiffUtils.diffAbs(owner.upTimeSource.getTimestamp(), owner.startUptimeMs)
             owner.currentState = owner.currentState?.copy(
                 firstDrawStartUptimeMs = diff
             )
@@ -19,7 +19,7 @@ class FrameUpdateAction(private val owner: AppStartupTracker) : () -> Unit {
     companion object {
         @JvmStatic
         fun applyUpdate(owner: AppStartupTracker) {
-            val diff = TimeDiffUtils.diffAbs(owner.upTimeSource.uptimeMs(), owner.startUptimeMs)
+            val diff = TimeDiffUtils.diffAbs(owner.upTimeSource.getTimestamp(), owner.startUptimeMs)
             owner.currentState = owner.currentState?.copy(
                 firstDrawEndUptimeMs = diff
             )

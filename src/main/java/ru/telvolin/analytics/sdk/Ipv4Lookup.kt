@@ -4,7 +4,7 @@ import java.net.Inet4Address
 import java.net.NetworkInterface
 import ru.telvolin.analytics.sdk.logger.Logger
 
-private object Ipv4Lookup {
+internal object Ipv4Lookup {
 
     @Suppress("TooGenericExceptionCaught", "NestedBlockDepth")
     suspend fun getIpV4(): String? {

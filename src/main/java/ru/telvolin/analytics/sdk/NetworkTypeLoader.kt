@@ -14,7 +14,7 @@ internal class NetworkTypeLoader(
      * Only an exception gives an empty type and null roaming.
      */
     fun load(): NetworkData2 = runCatching {
-        val connectivityManager = holder.smwSource.context
+        val connectivityManager = holder.smw.context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
         val networkInfo = connectivityManager?.activeNetworkInfo

@@ -6,6 +6,9 @@ import androidx.annotation.RestrictTo
 
 import java.io.File
 
+import ru.telvolin.analytics.sdk.PerformanceReportFile.deleteFile
+import ru.telvolin.analytics.sdk.PerformanceReportFile.readPerformanceReport
+import ru.telvolin.analytics.sdk.PerformanceReportFile.writePerformanceReport
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /** Utilities for dumps performance data into file */
@@ -33,7 +36,7 @@ internal object PerformanceDumps {
     @JvmStatic
     fun readStartUptime(context: Context) = runCatching {
         val data = readPerformanceReport(context)
-        val keyValues = data?.parseKeyValues()
+        val keyValues = data?.let { parseKeyValues(it) }
         Logger.v("MTSA_PERFORMANCE", "Data from file:$data, key-val:$keyValues")
         return@runCatching (if (keyValues == null) {
             emptyMap<String, Long?>()

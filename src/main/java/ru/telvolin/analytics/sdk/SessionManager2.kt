@@ -16,7 +16,7 @@ internal class SessionManager2(
     private val elapsedTimeSource: ElapsedRealtimeClock,
     private val configProvider: SessionController,
     private val lifecycle: ForegroundState,
-    private val sessionDao: SessionDao
+    private val sessionDao: SessionDao3
 ) : SyncController {
 
 
@@ -24,7 +24,7 @@ internal class SessionManager2(
     private var currentSession: Session? = null
 
     private val sessionState = MutableStateFlow<Session?>(null)
-    override val state = sessionState.asStateFlow()
+    override fun getState() = sessionState.asStateFlow()
     /**
      * Creation events only. A new subscriber receives the latest created session. emit never
      * suspends: with no spare buffer, a new value is dropped while a subscriber lags.
@@ -34,7 +34,7 @@ internal class SessionManager2(
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
-    override val events = sessionEvents.asSharedFlow()
+    override fun getEvents() = sessionEvents.asSharedFlow()
 
     /**
      * Serialises updateState and setPaused, so the read, replace and publish steps on
@@ -140,7 +140,7 @@ internal class SessionManager2(
      */
     private fun Session.isSessionOpen(): Boolean {
         val elapsedTimestamp = elapsedTimeSource.getTimestamp()
-        val shouldBeClosed = this@isSessionOpen.isExpired(elapsedTimestamp)
+        val shouldBeClosed = TimeWindowChecker.isExpired(this@isSessionOpen, elapsedTimestamp)
         Logger.v("MTSA_SESSION", "Should close session:${shouldBeClosed}")
         return shouldBeClosed.not()
     }
@@ -149,13 +149,13 @@ internal class SessionManager2(
         Logger.d("MTSA_SESSION", "Create new")
         val config = configProvider.getSettings()
         return Session(
-            id = IdGenerator2.generateId(),
-            backgroundTimeoutInMillis = config.backgroundTimeout,
+            sessionId = IdGenerator2.generateId(),
+            backgroundTimeout = config.backgroundTimeout,
             isForeground = lifecycle.isForeground,
-            sessionActiveTimeoutInMillis = config.activeTimeout,
-            sessionStartTimeElapsed = elapsedTimeSource.getTimestamp(),
-            sessionLifetimeInMillis = config.lifetime,
-            sessionSequenceNumber = sessionId
+            sessionActiveTimeout = config.activeTimeout,
+            startTimestamp = elapsedTimeSource.getTimestamp(),
+            lifetime = config.lifetime,
+            sessionCountForDevice = sessionId
         )
     }
 
@@ -163,16 +163,16 @@ internal class SessionManager2(
     private suspend fun nextSequenceNumber(): Long {
         // If the read fails, counting starts from zero and this returns 1.
         val sc = runCatching {
-            sessionDao.findSession() ?: SessionEntity(sessionCountForDevice = 0L)
+            sessionDao.findSession() ?: SessionEntity(0, 0L)
         }.onFailure {
             Logger.v("MTSA_SESSION", "IncrementAndGet SC error:$it")
-        }.getOrDefault(SessionEntity(sessionCountForDevice = 0L))
+        }.getOrDefault(SessionEntity(0, 0L))
         // A stored count of 41 gives 42, which is written back and returned.
         val updatedSc = sc.sessionCountForDevice + 1
         // A failed write is only logged. The number is still returned, so the next read may give
         // it again.
         runCatching {
-            sessionDao.insertSession(sc.withCount(updatedSc))
+            sessionDao.insertSession(SessionEntity.copy(sc, updatedSc))
         }.onFailure {
             Logger.v("MTSA_SESSION", "IncrementAndGet insert error:$it")
         }

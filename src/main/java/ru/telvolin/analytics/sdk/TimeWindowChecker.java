@@ -17,20 +17,20 @@ public final class TimeWindowChecker {
      */
     public static boolean isExpired(@Nullable Session session, long now) {
         // check session lifetime
-        final long sessionStart = session.startTimestamp;
+        final long sessionStart = session.getStartTimestamp();
         // A start of zero or less means no start was recorded, so the lifetime check is skipped.
         if (sessionStart > 0) {
             // Lifetime is in seconds. For example, a start of 10_000 with lifetime 30 expires once
             // now exceeds 40_000.
-            final long lifetimeMs = session.lifetime * 1000;
+            final long lifetimeMs = session.getLifetime() * 1000L;
             if (sessionStart + lifetimeMs < now) {
                 return true;
             }
         }
 
         // check background lifetime
-        final long backgroundTimestamp = session.backgroundTimestamp;
-        final long backgroundTimeoutMs = session.backgroundTimeout * 1000;
+        final long backgroundTimestamp = session.getBackgroundTimeStart();
+        final long backgroundTimeoutMs = session.getBackgroundTimeout() * 1000L;
         // The comparison is strict: when now equals mark plus timeout, the session is still live.
         if (backgroundTimestamp > 0 && backgroundTimeoutMs + backgroundTimestamp < now) {
             return true;
@@ -42,8 +42,8 @@ public final class TimeWindowChecker {
         }
 
         // check sessionActive lifetime
-        final long sessionActiveTimestamp = session.sessionActiveTimestamp;
-        final long sessionActiveTimeoutMs = session.sessionActiveTimeout * 1000;
+        final long sessionActiveTimestamp = session.getSessionActiveTimeStart();
+        final long sessionActiveTimeoutMs = session.getSessionActiveTimeout() * 1000L;
         if (sessionActiveTimestamp > 0 && sessionActiveTimestamp + sessionActiveTimeoutMs < now) {
             return true;
         }

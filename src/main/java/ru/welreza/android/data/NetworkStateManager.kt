@@ -7,7 +7,7 @@ interface NetworkStateManager {
     /**
      * The element type is left open. Callers should treat each emission only as a change signal.
      */
-    fun observeNetworkState(): Observable<*>
+    fun observeNetworkState(): Observable<Boolean>
 
     fun isNetworkAvailable(): Boolean
 

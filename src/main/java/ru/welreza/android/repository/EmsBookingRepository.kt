@@ -2,6 +2,7 @@ package ru.welreza.android.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.welreza.entities.ti.emsbooking.EmsBookingSlot
 
 /**
  * Repository for accessing booking data.
@@ -34,5 +35,5 @@ interface EmsBookingRepository {
     /**
      * Get booking by [bookingId].
      */
-    fun getBooking(bookingId: String): Single<*>
+    fun getBooking(bookingId: String): Single<List<EmsBookingSlot>>
 }

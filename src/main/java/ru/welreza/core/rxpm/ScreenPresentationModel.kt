@@ -14,10 +14,10 @@ import ru.welreza.mobileapp.network.api.MobileApiException
  */
 abstract class ScreenPresentationModel : SugaredPresentationModel() {
 
-    val firstDialog = dialogControl<Any, Any>()
-    val secondDialog = dialogControl<Any, Any>()
+    val firstDialog = dialogControl<String, Unit>()
+    val secondDialog = dialogControl<Pair<String, String>, Unit>()
 
-    val messageCommand = Command<Any>()
+    val messageCommand = Command<EventInMetrica>()
     val unknownErrorCommand = Command<Boolean>()
     val connectionCommand = Command<Boolean>()
     val invalidTokenCommand = Command<Unit>()

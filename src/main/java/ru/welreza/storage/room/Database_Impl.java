@@ -346,200 +346,200 @@ public final class Database_Impl extends Database {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(62, "00ba0433231518046ccb19fe5c0ca17e", "772f288fe8d91962a260d2a0d7834f22") {
       // Holds the DDL for every table and the two indices, then room_master_table. IF NOT EXISTS
       // leaves an existing table untouched even when its shape differs, and such a difference is
-      // caught later in j. SQLite checks foreign key targets when rows are written, not at CREATE,
+      // caught later in onValidateSchema. SQLite checks foreign key targets when rows are written, not at CREATE,
       // so tracked_item can be created before the users table it references.
       @Override
-      public void a(@NonNull final SQLiteConnection db) {
+      public void createAllTables(@NonNull final SQLiteConnection db) {
         // Keyed by (barcode, userId), so the same barcode can be tracked once per user but never
         // twice for one user. Deleting a users row cascades here. Boolean-like flags are INTEGER
         // NOT NULL, while optional values (rating, storageTime, showAutoAddMarker and others) are
         // nullable INTEGER, so null on those means "absent" rather than false. Columns declared
-        // TEXT here are compared by name and type in j, so changing a TEXT column to INTEGER needs
+        // TEXT here are compared by name and type in onValidateSchema, so changing a TEXT column to INTEGER needs
         // a matching change there.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `tracked_item` (`barcode` TEXT NOT NULL, `itemName` TEXT, `itemType` TEXT, `createDate` TEXT, `firstHistoryItem` TEXT, `lastHistoryItem` TEXT, `isRated` INTEGER NOT NULL, `rating` INTEGER, `isHasEuv` INTEGER NOT NULL, `forPayment` REAL, `customsPaymentStatus` TEXT, `isLetter` INTEGER NOT NULL, `isAutoAdded` INTEGER NOT NULL, `shortCommonParcelDescription` TEXT, `endStorageDate` TEXT, `groupStatus` TEXT, `isViewed` INTEGER NOT NULL, `lastOperationViewed` INTEGER NOT NULL, `lastOperationViewedDate` TEXT, `showAutoAddMarker` INTEGER, `storageTime` INTEGER, `isShowDescriptionForEmptyHistory` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `created` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `nameUpdated` INTEGER NOT NULL, `ratingUpdated` INTEGER NOT NULL, `customsPaymentMade` INTEGER NOT NULL, `synced` INTEGER NOT NULL, `complaints` TEXT, `deliveries` TEXT, `delivery` TEXT, `invoices` TEXT, `complaintsToUpdate` TEXT, `untrackable` INTEGER NOT NULL, `forcedArchive` INTEGER NOT NULL, `forcedArchiveDate` TEXT, `statusGroup` TEXT, `sortOrderWeight` TEXT, `actualStatusGroup` TEXT, `blankF7` INTEGER NOT NULL, `formless` INTEGER NOT NULL, `showInstruction` INTEGER NOT NULL, `formlessInfo` TEXT, `isPaymentUponReceipt` INTEGER NOT NULL, `ezpInfo` TEXT, `e22State` TEXT, `commonRate` TEXT, `commonRatingLight` TEXT, `canCancelDelivery` INTEGER NOT NULL, `humanRole` TEXT, `storageStatus` TEXT, `storageTimeStatus` TEXT, `interlinearStatus` TEXT, `canceledDelivery` TEXT, `title` TEXT, `complexCode` TEXT, `currentDelivery` TEXT, `payOnlineInfo` TEXT, `complexType` TEXT, `complexShouldPickUpGroup` INTEGER, `groupInfo` TEXT, `deliveryProcessing` INTEGER, `currentPartnerDeliveryPreview` TEXT, `currentPartnerPickupPreview` TEXT, `shelfLifeOrderStatus` TEXT, `omsOrderId` TEXT, `declarationClarification` INTEGER, PRIMARY KEY(`barcode`, `userId`), FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `tracked_item` (`barcode` TEXT NOT NULL, `itemName` TEXT, `itemType` TEXT, `createDate` TEXT, `firstHistoryItem` TEXT, `lastHistoryItem` TEXT, `isRated` INTEGER NOT NULL, `rating` INTEGER, `isHasEuv` INTEGER NOT NULL, `forPayment` REAL, `customsPaymentStatus` TEXT, `isLetter` INTEGER NOT NULL, `isAutoAdded` INTEGER NOT NULL, `shortCommonParcelDescription` TEXT, `endStorageDate` TEXT, `groupStatus` TEXT, `isViewed` INTEGER NOT NULL, `lastOperationViewed` INTEGER NOT NULL, `lastOperationViewedDate` TEXT, `showAutoAddMarker` INTEGER, `storageTime` INTEGER, `isShowDescriptionForEmptyHistory` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `created` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `nameUpdated` INTEGER NOT NULL, `ratingUpdated` INTEGER NOT NULL, `customsPaymentMade` INTEGER NOT NULL, `synced` INTEGER NOT NULL, `complaints` TEXT, `deliveries` TEXT, `delivery` TEXT, `invoices` TEXT, `complaintsToUpdate` TEXT, `untrackable` INTEGER NOT NULL, `forcedArchive` INTEGER NOT NULL, `forcedArchiveDate` TEXT, `statusGroup` TEXT, `sortOrderWeight` TEXT, `actualStatusGroup` TEXT, `blankF7` INTEGER NOT NULL, `formless` INTEGER NOT NULL, `showInstruction` INTEGER NOT NULL, `formlessInfo` TEXT, `isPaymentUponReceipt` INTEGER NOT NULL, `ezpInfo` TEXT, `e22State` TEXT, `commonRate` TEXT, `commonRatingLight` TEXT, `canCancelDelivery` INTEGER NOT NULL, `humanRole` TEXT, `storageStatus` TEXT, `storageTimeStatus` TEXT, `interlinearStatus` TEXT, `canceledDelivery` TEXT, `title` TEXT, `complexCode` TEXT, `currentDelivery` TEXT, `payOnlineInfo` TEXT, `complexType` TEXT, `complexShouldPickUpGroup` INTEGER, `groupInfo` TEXT, `deliveryProcessing` INTEGER, `currentPartnerDeliveryPreview` TEXT, `currentPartnerPickupPreview` TEXT, `shelfLifeOrderStatus` TEXT, `omsOrderId` TEXT, `declarationClarification` INTEGER, PRIMARY KEY(`barcode`, `userId`), FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // The index name follows the table_columns pattern, and j compares it by name. Renaming it
-        // here without renaming it in j fails validation.
-        SQLite.a(db, "CREATE INDEX IF NOT EXISTS `index_tracked_item_barcode_userId` ON `tracked_item` (`barcode`, `userId`)");
+        // here without renaming it in onValidateSchema fails validation.
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_tracked_item_barcode_userId` ON `tracked_item` (`barcode`, `userId`)");
         // Shares the (barcode, userId) key with tracked_item and references that pair there with
         // ON DELETE NO ACTION. While foreign keys are on, a tracked_item row that still has a
         // detail row cannot be deleted, including a delete reached through the cascade from users.
         // The detail row has to go first. showWeightInfo is the only column in the schema with a
-        // DEFAULT. The "0" default in j must match it exactly, or validation reports a mismatch.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `tracked_item_detail` (`barcode` TEXT NOT NULL, `userId` INTEGER NOT NULL, `historyItems` TEXT, `groupHistory` TEXT, `deadlineDelivery` TEXT, `payOnlineDetails` TEXT, `paymentUponReceiptCost` REAL, `payedInvoices` TEXT, `deliveredTimeInfo` TEXT, `notificationBarcode` TEXT, `commonParcelDescription` TEXT, `sourceBarcode` TEXT, `blankF22` INTEGER NOT NULL, `storageStatusEx` TEXT, `emsBooking` TEXT, `emsPickup` TEXT, `ezpPaymentInfo` TEXT, `promoAvailable` INTEGER NOT NULL, `promoValue` REAL, `currentPartnerDeliveryDetail` TEXT, `currentPartnerPickupDetail` TEXT, `deliveryEmsCourier` INTEGER NOT NULL, `showOfficeBookingButton` INTEGER NOT NULL, `epoaAvailable` INTEGER, `orderDeepLink` TEXT, `canShelfLifeBeExtended` INTEGER NOT NULL, `shelfLifeExtendButtonStatus` TEXT, `completeness` INTEGER NOT NULL, `completenessShortMsg` TEXT, `completenessLongMsg` TEXT, `emsCourierOmsOrders` TEXT, `deliveryStatus` TEXT, `mailTypeName` TEXT, `insuranceValue` REAL, `weight` INTEGER, `dimensions` TEXT, `sender` TEXT, `recipient` TEXT, `destinationAddress` TEXT, `autoAddInfo` TEXT, `withDiscount` INTEGER NOT NULL, `showWeightInfo` INTEGER NOT NULL DEFAULT 0, `typeOfDelivery` TEXT, `hasUzeuv` INTEGER NOT NULL, PRIMARY KEY(`barcode`, `userId`), FOREIGN KEY(`barcode`, `userId`) REFERENCES `tracked_item`(`barcode`, `userId`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        // DEFAULT. The "0" default in onValidateSchema must match it exactly, or validation reports a mismatch.
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `tracked_item_detail` (`barcode` TEXT NOT NULL, `userId` INTEGER NOT NULL, `historyItems` TEXT, `groupHistory` TEXT, `deadlineDelivery` TEXT, `payOnlineDetails` TEXT, `paymentUponReceiptCost` REAL, `payedInvoices` TEXT, `deliveredTimeInfo` TEXT, `notificationBarcode` TEXT, `commonParcelDescription` TEXT, `sourceBarcode` TEXT, `blankF22` INTEGER NOT NULL, `storageStatusEx` TEXT, `emsBooking` TEXT, `emsPickup` TEXT, `ezpPaymentInfo` TEXT, `promoAvailable` INTEGER NOT NULL, `promoValue` REAL, `currentPartnerDeliveryDetail` TEXT, `currentPartnerPickupDetail` TEXT, `deliveryEmsCourier` INTEGER NOT NULL, `showOfficeBookingButton` INTEGER NOT NULL, `epoaAvailable` INTEGER, `orderDeepLink` TEXT, `canShelfLifeBeExtended` INTEGER NOT NULL, `shelfLifeExtendButtonStatus` TEXT, `completeness` INTEGER NOT NULL, `completenessShortMsg` TEXT, `completenessLongMsg` TEXT, `emsCourierOmsOrders` TEXT, `deliveryStatus` TEXT, `mailTypeName` TEXT, `insuranceValue` REAL, `weight` INTEGER, `dimensions` TEXT, `sender` TEXT, `recipient` TEXT, `destinationAddress` TEXT, `autoAddInfo` TEXT, `withDiscount` INTEGER NOT NULL, `showWeightInfo` INTEGER NOT NULL DEFAULT 0, `typeOfDelivery` TEXT, `hasUzeuv` INTEGER NOT NULL, PRIMARY KEY(`barcode`, `userId`), FOREIGN KEY(`barcode`, `userId`) REFERENCES `tracked_item`(`barcode`, `userId`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
         // Same pattern as the tracked_item index. The name, column order and ascending order are
-        // all compared in j.
-        SQLite.a(db, "CREATE INDEX IF NOT EXISTS `index_tracked_item_detail_barcode_userId` ON `tracked_item_detail` (`barcode`, `userId`)");
+        // all compared in onValidateSchema.
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_tracked_item_detail_barcode_userId` ON `tracked_item_detail` (`barcode`, `userId`)");
         // Keyed only by (filters, barcode), with no userId and no foreign key. Unlike
         // tracked_item, these rows are not scoped to a user and are not removed when a user is
         // deleted.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `filters_tracked_items` (`filters` TEXT NOT NULL, `barcode` TEXT NOT NULL, PRIMARY KEY(`filters`, `barcode`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `filters_tracked_items` (`filters` TEXT NOT NULL, `barcode` TEXT NOT NULL, PRIMARY KEY(`filters`, `barcode`))");
         // AUTOINCREMENT means SQLite never reuses the id of a deleted row. New rows always get an
         // id above every id ever issued in this table. address, name and phone must be non-null;
         // comment may be null.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `recent_courier_data` (`address` TEXT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `comment` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `recent_courier_data` (`address` TEXT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `comment` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Deleting a users row cascades here. The id is AUTOINCREMENT and is not the userId, so a
         // user may have many feedback rows. visitPurposes, photos and ratingType are NOT NULL,
         // while each rating and waitingTime is nullable.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `post_office_feedback` (`postalCode` TEXT NOT NULL, `userId` INTEGER NOT NULL, `visitPurposes` TEXT NOT NULL, `convenienceRating` INTEGER, `tidinessRating` INTEGER, `friendlinessRating` INTEGER, `competenceRating` INTEGER, `waitingTime` INTEGER, `comment` TEXT, `photos` TEXT NOT NULL, `deliveryTime` INTEGER, `rpoId` TEXT, `ratingType` TEXT NOT NULL, `humanRole` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `post_office_feedback` (`postalCode` TEXT NOT NULL, `userId` INTEGER NOT NULL, `visitPurposes` TEXT NOT NULL, `convenienceRating` INTEGER, `tidinessRating` INTEGER, `friendlinessRating` INTEGER, `competenceRating` INTEGER, `waitingTime` INTEGER, `comment` TEXT, `photos` TEXT NOT NULL, `deliveryTime` INTEGER, `rpoId` TEXT, `ratingType` TEXT NOT NULL, `humanRole` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // No userId and no foreign key, so these rows are independent of users and survive a
         // user's deletion. photos is nullable here, unlike post_office_feedback.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `post_office_mistake` (`postalCode` TEXT NOT NULL, `address` TEXT NOT NULL, `isPochtomat` INTEGER NOT NULL, `comment` TEXT, `mistakes` TEXT NOT NULL, `photos` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `post_office_mistake` (`postalCode` TEXT NOT NULL, `address` TEXT NOT NULL, `isPochtomat` INTEGER NOT NULL, `comment` TEXT, `mistakes` TEXT NOT NULL, `photos` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Parent of the three cascading tables: tracked_item, post_office_feedback and
         // tracked_item_filters. Both token columns are NOT NULL. With AUTOINCREMENT, a deleted
         // user's id is never handed to a new user, so cascaded rows cannot reattach to a later
         // account.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `users` (`deviceToken` TEXT NOT NULL, `pochtaIdToken` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `users` (`deviceToken` TEXT NOT NULL, `pochtaIdToken` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Keyed by barcode alone, with no userId, so one row per barcode regardless of user.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `tracked_geofence` (`barcode` TEXT NOT NULL, `itemName` TEXT, `postOffice` TEXT, `lastShowingTimestamp` INTEGER, `showAgainType` INTEGER, PRIMARY KEY(`barcode`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `tracked_geofence` (`barcode` TEXT NOT NULL, `itemName` TEXT, `postOffice` TEXT, `lastShowingTimestamp` INTEGER, `showAgainType` INTEGER, PRIMARY KEY(`barcode`))");
         // A single nullable fields column plus an AUTOINCREMENT id. There is no uniqueness on
         // content, so identical rows may repeat.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `auto_fill_entities` (`fields` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `auto_fill_entities` (`fields` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Every data column is nullable, so a row may be stored with all fields empty. Uniqueness
         // is only on the AUTOINCREMENT id.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `recent_auto_fill` (`fullName` TEXT, `address` TEXT, `postalCode` TEXT, `docType` TEXT, `series` TEXT, `number` TEXT, `issueDate` TEXT, `issuer` TEXT, `regAddress` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `recent_auto_fill` (`fullName` TEXT, `address` TEXT, `postalCode` TEXT, `docType` TEXT, `series` TEXT, `number` TEXT, `issueDate` TEXT, `issuer` TEXT, `regAddress` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Keyed by (code, creationTime), so the same code can be stored more than once when
         // creation times differ. address is NOT NULL, while name may be null.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `postal_code` (`name` TEXT, `address` TEXT NOT NULL, `code` TEXT NOT NULL, `creationTime` INTEGER NOT NULL, PRIMARY KEY(`code`, `creationTime`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `postal_code` (`name` TEXT, `address` TEXT NOT NULL, `code` TEXT NOT NULL, `creationTime` INTEGER NOT NULL, PRIMARY KEY(`code`, `creationTime`))");
         // Keyed by (id, dialogId), so the same message id may appear in different dialogs.
         // attachmentId is nullable. SQLite skips the foreign key check when a referencing column
         // is NULL, so a message without an attachment is accepted. A non-null attachmentId must
         // already exist as a chat_attachment url when the message is written. While a message
         // references an attachment, that attachment cannot be deleted.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `chat_history_message` (`id` TEXT NOT NULL, `dialogId` TEXT NOT NULL, `attachmentId` TEXT, `text` TEXT, `isReply` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `score` INTEGER NOT NULL, `finishReason` INTEGER NOT NULL, `messageType` INTEGER NOT NULL, `sourceId` TEXT, `operatorName` TEXT, PRIMARY KEY(`id`, `dialogId`), FOREIGN KEY(`attachmentId`) REFERENCES `chat_attachment`(`url`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `chat_attachment` (`url` TEXT NOT NULL, `attachmentType` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `chat_history_message` (`id` TEXT NOT NULL, `dialogId` TEXT NOT NULL, `attachmentId` TEXT, `text` TEXT, `isReply` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `score` INTEGER NOT NULL, `finishReason` INTEGER NOT NULL, `messageType` INTEGER NOT NULL, `sourceId` TEXT, `operatorName` TEXT, PRIMARY KEY(`id`, `dialogId`), FOREIGN KEY(`attachmentId`) REFERENCES `chat_attachment`(`url`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `chat_attachment` (`url` TEXT NOT NULL, `attachmentType` INTEGER NOT NULL, PRIMARY KEY(`url`))");
         // Deleting a users row cascades here. The id is its own AUTOINCREMENT key, so nothing
         // stops the same (filterId, userId) pair from being stored twice.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `tracked_item_filters` (`filterId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `tracked_item_filters` (`filterId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`userId`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Carries barcode and userId like tracked_item_detail but has no foreign key and its own
         // AUTOINCREMENT id. Rows are neither blocked by nor removed with the tracked item, and
         // several rows may share one (barcode, userId).
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `tracked_item_detail_local_temporary` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT NOT NULL, `userId` INTEGER NOT NULL, `deliveryStatus` TEXT, `partnerDeliveryStatus` TEXT, `roverDeliveryArrivedTimestamp` INTEGER)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `tracked_item_detail_local_temporary` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT NOT NULL, `userId` INTEGER NOT NULL, `deliveryStatus` TEXT, `partnerDeliveryStatus` TEXT, `roverDeliveryArrivedTimestamp` INTEGER)");
         // Single-column key on bannerId. imageId and priority are NOT NULL, so a row cannot be
         // stored without them.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `adv_banner` (`bannerId` INTEGER NOT NULL, `imageId` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `url` TEXT, PRIMARY KEY(`bannerId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `adv_banner` (`bannerId` INTEGER NOT NULL, `imageId` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `url` TEXT, PRIMARY KEY(`bannerId`))");
         // adv_banner_local shares bannerId with adv_banner but has no foreign key. Clearing or
         // replacing banners leaves view flags in place.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `adv_banner_local` (`bannerId` INTEGER NOT NULL, `wasViewed` INTEGER NOT NULL, PRIMARY KEY(`bannerId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `adv_banner_local` (`bannerId` INTEGER NOT NULL, `wasViewed` INTEGER NOT NULL, PRIMARY KEY(`bannerId`))");
         // The three-part key (campaignId, bannerId, launchId) lets the same banner id recur across
         // campaigns and launches. sumk_adv_banner_local uses the identical key so per-banner view
         // state lines up row for row. Neither table references the other, so local rows can exist
         // without a matching banner and the reverse.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `sumk_adv_banners` (`campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `url` TEXT, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `sumk_adv_banners` (`campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `url` TEXT, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
         // No foreign key to sumk_adv_banners, so wasViewed survives when the banner row is removed
         // and is not deleted with it.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `sumk_adv_banner_local` (`campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, `wasViewed` INTEGER NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `stories` (`id` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `pages` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `sumk_adv_banner_local` (`campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, `wasViewed` INTEGER NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `stories` (`id` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `pages` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // No foreign key to stories. viewed and liked are kept by storyId even when the story row
         // is gone. liked is nullable, so null means "not set", distinct from 0.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `stories_local` (`storyId` INTEGER NOT NULL, `viewed` INTEGER NOT NULL, `liked` INTEGER, PRIMARY KEY(`storyId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `stories_local` (`storyId` INTEGER NOT NULL, `viewed` INTEGER NOT NULL, `liked` INTEGER, PRIMARY KEY(`storyId`))");
         // Uses the same three-part key as sumk_adv_banners. The local viewed/liked state lives in
         // sumk_stories_local with an identical key and no foreign key.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `sumk_stories` (`campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `pages` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `sumk_stories` (`campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `pages` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
         // viewed and liked precede the key columns in the DDL, but the key is still (campaignId,
         // bannerId, launchId). Only the PRIMARY KEY clause fixes the key order.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `sumk_stories_local` (`viewed` INTEGER NOT NULL, `liked` INTEGER, `campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `sumk_stories_local` (`viewed` INTEGER NOT NULL, `liked` INTEGER, `campaignId` TEXT NOT NULL, `bannerId` TEXT NOT NULL, `launchId` TEXT NOT NULL, PRIMARY KEY(`campaignId`, `bannerId`, `launchId`))");
         // Keyed by uuId. id is nullable, so a claim can be stored before it has one. barcode is
         // nullable and has no foreign key to tracked_item.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `claims` (`uuId` TEXT NOT NULL, `id` TEXT, `createDate` INTEGER NOT NULL, `answerDate` INTEGER, `status` TEXT NOT NULL, `claimType` TEXT NOT NULL, `barcode` TEXT, PRIMARY KEY(`uuId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `claims` (`uuId` TEXT NOT NULL, `id` TEXT, `createDate` INTEGER NOT NULL, `answerDate` INTEGER, `status` TEXT NOT NULL, `claimType` TEXT NOT NULL, `barcode` TEXT, PRIMARY KEY(`uuId`))");
         // Shares the uuId key with claims but has no foreign key, so detail rows are not removed
         // along with the claim.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `claim_details` (`uuId` TEXT NOT NULL, `claimDescription` TEXT, `deadlineDate` INTEGER, `attachments` TEXT, PRIMARY KEY(`uuId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `claim_details` (`uuId` TEXT NOT NULL, `claimDescription` TEXT, `deadlineDate` INTEGER, `attachments` TEXT, PRIMARY KEY(`uuId`))");
         // One row per paymentUrl. Storing the same url again collides on the key.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `payment_callbacks` (`paymentUrl` TEXT NOT NULL, `callbackUrl` TEXT, `time` INTEGER NOT NULL, PRIMARY KEY(`paymentUrl`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `payment_callbacks` (`paymentUrl` TEXT NOT NULL, `callbackUrl` TEXT, `time` INTEGER NOT NULL, PRIMARY KEY(`paymentUrl`))");
         // Keyed by (location, featureId), so one feature can hold separate counters per location.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `suggests` (`location` TEXT NOT NULL, `featureId` TEXT NOT NULL, `leftAppearancesCounter` INTEGER NOT NULL, `scheduleId` TEXT, `periodicity` INTEGER NOT NULL, `attemptCounter` INTEGER NOT NULL, `priority` INTEGER NOT NULL, PRIMARY KEY(`location`, `featureId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `suggests` (`location` TEXT NOT NULL, `featureId` TEXT NOT NULL, `leftAppearancesCounter` INTEGER NOT NULL, `scheduleId` TEXT, `periodicity` INTEGER NOT NULL, `attemptCounter` INTEGER NOT NULL, `priority` INTEGER NOT NULL, PRIMARY KEY(`location`, `featureId`))");
         // Keyed by (ownerBarcode, barcode), so one item can belong to several owners. weight and
         // endStorageDate are NOT NULL here, unlike the matching columns in tracked_item.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `consolidated_deliveries` (`ownerBarcode` TEXT NOT NULL, `barcode` TEXT NOT NULL, `title` TEXT, `weight` INTEGER NOT NULL, `endStorageDate` TEXT NOT NULL, PRIMARY KEY(`ownerBarcode`, `barcode`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `consolidated_deliveries` (`ownerBarcode` TEXT NOT NULL, `barcode` TEXT NOT NULL, `title` TEXT, `weight` INTEGER NOT NULL, `endStorageDate` TEXT NOT NULL, PRIMARY KEY(`ownerBarcode`, `barcode`))");
         // Keyed by barcode alone, with a NOT NULL omsOrderId, unlike the nullable column of the
         // same name in tracked_item.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `consolidated_deliveries_ordered` (`barcode` TEXT NOT NULL, `title` TEXT, `omsOrderId` TEXT NOT NULL, PRIMARY KEY(`barcode`))");
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `home_sections` (`id` INTEGER NOT NULL, `staticSections` TEXT NOT NULL, `dynamicSections` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `consolidated_deliveries_ordered` (`barcode` TEXT NOT NULL, `title` TEXT, `omsOrderId` TEXT NOT NULL, PRIMARY KEY(`barcode`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `home_sections` (`id` INTEGER NOT NULL, `staticSections` TEXT NOT NULL, `dynamicSections` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Keyed by id, with text and time NOT NULL, while type, deeplink and url may be null.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `text` TEXT NOT NULL, `type` TEXT, `time` INTEGER NOT NULL, `deeplink` TEXT, `url` TEXT, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `text` TEXT NOT NULL, `type` TEXT, `time` INTEGER NOT NULL, `deeplink` TEXT, `url` TEXT, PRIMARY KEY(`id`))");
         // The *Details columns are nullable TEXT, so any subset may be absent. eventId is the sole
         // key.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS `calendar_events` (`eventId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `viewed` INTEGER NOT NULL, `calendarEventType` TEXT, `bookingDetails` TEXT, `bonusDetails` TEXT, `trackingDetails` TEXT, `aboxDetails` TEXT, PRIMARY KEY(`eventId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `calendar_events` (`eventId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `viewed` INTEGER NOT NULL, `calendarEventType` TEXT, `bookingDetails` TEXT, `bonusDetails` TEXT, `trackingDetails` TEXT, `aboxDetails` TEXT, PRIMARY KEY(`eventId`))");
         // Created after every entity table. Unlike the others it is unquoted and has no NOT NULL
         // on identity_hash. It is never dropped in b, so a drop-and-recreate keeps its one row,
         // and the insert below then replaces that row.
-        SQLite.a(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Writes the identity hash into the single fixed row. Because id is the primary key and
         // the statement is INSERT OR REPLACE, running it again overwrites that row instead of
         // adding a second one. The hash literal must match the second constructor argument above.
-        SQLite.a(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '00ba0433231518046ccb19fe5c0ca17e')");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '00ba0433231518046ccb19fe5c0ca17e')");
       }
 
-      // Drops every entity table from a, but not room_master_table. Dropping a table also drops
+      // Drops every entity table from createAllTables, but not room_master_table. Dropping a table also drops
       // its indices in SQLite, so the two CREATE INDEX statements need no separate DROP INDEX. IF
       // EXISTS lets this run on a file where some tables were never created.
       @Override
-      public void b(@NonNull final SQLiteConnection db) {
-        SQLite.a(db, "DROP TABLE IF EXISTS `tracked_item`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `tracked_item_detail`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `filters_tracked_items`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `recent_courier_data`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `post_office_feedback`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `post_office_mistake`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `users`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `tracked_geofence`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `auto_fill_entities`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `recent_auto_fill`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `postal_code`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `chat_history_message`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `chat_attachment`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `tracked_item_filters`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `tracked_item_detail_local_temporary`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `adv_banner`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `adv_banner_local`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `sumk_adv_banners`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `sumk_adv_banner_local`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `stories`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `stories_local`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `sumk_stories`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `sumk_stories_local`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `claims`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `claim_details`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `payment_callbacks`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `suggests`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `consolidated_deliveries`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `consolidated_deliveries_ordered`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `home_sections`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `notifications`");
-        SQLite.a(db, "DROP TABLE IF EXISTS `calendar_events`");
+      public void dropAllTables(@NonNull final SQLiteConnection db) {
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `tracked_item`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `tracked_item_detail`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `filters_tracked_items`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `recent_courier_data`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `post_office_feedback`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `post_office_mistake`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `users`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `tracked_geofence`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `auto_fill_entities`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `recent_auto_fill`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `postal_code`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `chat_history_message`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `chat_attachment`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `tracked_item_filters`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `tracked_item_detail_local_temporary`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `adv_banner`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `adv_banner_local`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `sumk_adv_banners`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `sumk_adv_banner_local`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `stories`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `stories_local`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `sumk_stories`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `sumk_stories_local`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `claims`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `claim_details`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `payment_callbacks`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `suggests`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `consolidated_deliveries`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `consolidated_deliveries_ordered`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `home_sections`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `notifications`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `calendar_events`");
       }
 
       @Override
-      public void f(@NonNull final SQLiteConnection db) {
+      public void onCreate(@NonNull final SQLiteConnection db) {
       }
 
       @Override
-      public void g(@NonNull final SQLiteConnection db) {
+      public void onOpen(@NonNull final SQLiteConnection db) {
         // Must come before any write on this connection. A write made before it would not be
-        // checked against the foreign keys declared in a.
-        SQLite.a(db, "PRAGMA foreign_keys = ON");
+        // checked against the foreign keys declared in createAllTables.
+        SQLite.execSQL(db, "PRAGMA foreign_keys = ON");
         // The invalidation tracker is initialized only after foreign keys are on, so its setup
         // runs with enforcement already active.
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void h(@NonNull final SQLiteConnection db) {
+      public void onPostMigrate(@NonNull final SQLiteConnection db) {
       }
 
       @Override
-      public void i(@NonNull final SQLiteConnection db) {
-        DBUtil.b(db);
+      public void onPreMigrate(@NonNull final SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected description of each table with _existing… and stops at the first
       // difference, returning false with a message. It returns true only after all 32 tables
       // match. The comparison covers column names, types, NOT NULL, primary key position and
-      // default value, plus the foreign keys and indices. So any edit to the DDL in a needs the
+      // default value, plus the foreign keys and indices. So any edit to the DDL in createAllTables needs the
       // same edit here.
       @Override
       @NonNull
-      public RoomOpenDelegate.ValidationResult j(@NonNull final SQLiteConnection db) {
+      public RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull final SQLiteConnection db) {
         // The initial capacity equals the column count. tracked_item has 68 columns, one put per
         // column below. Keep the number in step when columns are added, although a wrong capacity
         // only affects resizing, not correctness.
@@ -628,7 +628,7 @@ public final class Database_Impl extends Database {
         // INDEX statement, because the index is compared by name as well as by columns and order.
         _indicesTrackedItem.add(new TableInfo.Index("index_tracked_item_barcode_userId", false, Arrays.asList("barcode", "userId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoTrackedItem = new TableInfo("tracked_item", _columnsTrackedItem, _foreignKeysTrackedItem, _indicesTrackedItem);
-        final TableInfo _existingTrackedItem = TableInfo.a(db, "tracked_item");
+        final TableInfo _existingTrackedItem = TableInfo.read(db, "tracked_item");
         // A mismatch ends validation here, so tables checked later are not reported in the same
         // run. Fixing one mismatch can reveal the next on the following open.
         if (!_infoTrackedItem.equals(_existingTrackedItem)) {
@@ -697,7 +697,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.Index> _indicesTrackedItemDetail = new HashSet<TableInfo.Index>(1);
         _indicesTrackedItemDetail.add(new TableInfo.Index("index_tracked_item_detail_barcode_userId", false, Arrays.asList("barcode", "userId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoTrackedItemDetail = new TableInfo("tracked_item_detail", _columnsTrackedItemDetail, _foreignKeysTrackedItemDetail, _indicesTrackedItemDetail);
-        final TableInfo _existingTrackedItemDetail = TableInfo.a(db, "tracked_item_detail");
+        final TableInfo _existingTrackedItemDetail = TableInfo.read(db, "tracked_item_detail");
         if (!_infoTrackedItemDetail.equals(_existingTrackedItemDetail)) {
           return new RoomOpenDelegate.ValidationResult(false, "tracked_item_detail(ru.welreza.entities.ti.TrackedItemDetailStorage).\n"
                   + " Expected:\n" + _infoTrackedItemDetail + "\n"
@@ -711,7 +711,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFiltersTrackedItems = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFiltersTrackedItems = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFiltersTrackedItems = new TableInfo("filters_tracked_items", _columnsFiltersTrackedItems, _foreignKeysFiltersTrackedItems, _indicesFiltersTrackedItems);
-        final TableInfo _existingFiltersTrackedItems = TableInfo.a(db, "filters_tracked_items");
+        final TableInfo _existingFiltersTrackedItems = TableInfo.read(db, "filters_tracked_items");
         if (!_infoFiltersTrackedItems.equals(_existingFiltersTrackedItems)) {
           return new RoomOpenDelegate.ValidationResult(false, "filters_tracked_items(ru.welreza.storage.entity.ti.FiltersTrackedItemsStorage).\n"
                   + " Expected:\n" + _infoFiltersTrackedItems + "\n"
@@ -728,7 +728,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecentCourierData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecentCourierData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRecentCourierData = new TableInfo("recent_courier_data", _columnsRecentCourierData, _foreignKeysRecentCourierData, _indicesRecentCourierData);
-        final TableInfo _existingRecentCourierData = TableInfo.a(db, "recent_courier_data");
+        final TableInfo _existingRecentCourierData = TableInfo.read(db, "recent_courier_data");
         if (!_infoRecentCourierData.equals(_existingRecentCourierData)) {
           return new RoomOpenDelegate.ValidationResult(false, "recent_courier_data(ru.welreza.storage.entity.courier.RecentCourierStorage).\n"
                   + " Expected:\n" + _infoRecentCourierData + "\n"
@@ -756,7 +756,7 @@ public final class Database_Impl extends Database {
         _foreignKeysPostOfficeFeedback.add(new TableInfo.ForeignKey("users", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesPostOfficeFeedback = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPostOfficeFeedback = new TableInfo("post_office_feedback", _columnsPostOfficeFeedback, _foreignKeysPostOfficeFeedback, _indicesPostOfficeFeedback);
-        final TableInfo _existingPostOfficeFeedback = TableInfo.a(db, "post_office_feedback");
+        final TableInfo _existingPostOfficeFeedback = TableInfo.read(db, "post_office_feedback");
         if (!_infoPostOfficeFeedback.equals(_existingPostOfficeFeedback)) {
           return new RoomOpenDelegate.ValidationResult(false, "post_office_feedback(ru.welreza.storage.entity.po.feedback.PostOfficeFeedbackStorage).\n"
                   + " Expected:\n" + _infoPostOfficeFeedback + "\n"
@@ -773,7 +773,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPostOfficeMistake = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPostOfficeMistake = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPostOfficeMistake = new TableInfo("post_office_mistake", _columnsPostOfficeMistake, _foreignKeysPostOfficeMistake, _indicesPostOfficeMistake);
-        final TableInfo _existingPostOfficeMistake = TableInfo.a(db, "post_office_mistake");
+        final TableInfo _existingPostOfficeMistake = TableInfo.read(db, "post_office_mistake");
         if (!_infoPostOfficeMistake.equals(_existingPostOfficeMistake)) {
           return new RoomOpenDelegate.ValidationResult(false, "post_office_mistake(ru.welreza.storage.entity.po.mistake.PostOfficeMistakeStorage).\n"
                   + " Expected:\n" + _infoPostOfficeMistake + "\n"
@@ -788,7 +788,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUsers = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUsers = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUsers = new TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-        final TableInfo _existingUsers = TableInfo.a(db, "users");
+        final TableInfo _existingUsers = TableInfo.read(db, "users");
         if (!_infoUsers.equals(_existingUsers)) {
           return new RoomOpenDelegate.ValidationResult(false, "users(ru.welreza.entities.user.UserStorage).\n"
                   + " Expected:\n" + _infoUsers + "\n"
@@ -803,7 +803,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTrackedGeofence = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTrackedGeofence = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTrackedGeofence = new TableInfo("tracked_geofence", _columnsTrackedGeofence, _foreignKeysTrackedGeofence, _indicesTrackedGeofence);
-        final TableInfo _existingTrackedGeofence = TableInfo.a(db, "tracked_geofence");
+        final TableInfo _existingTrackedGeofence = TableInfo.read(db, "tracked_geofence");
         if (!_infoTrackedGeofence.equals(_existingTrackedGeofence)) {
           return new RoomOpenDelegate.ValidationResult(false, "tracked_geofence(ru.welreza.storage.entity.geofence.TrackedGeofenceStorage).\n"
                   + " Expected:\n" + _infoTrackedGeofence + "\n"
@@ -815,7 +815,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAutoFillEntities = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAutoFillEntities = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAutoFillEntities = new TableInfo("auto_fill_entities", _columnsAutoFillEntities, _foreignKeysAutoFillEntities, _indicesAutoFillEntities);
-        final TableInfo _existingAutoFillEntities = TableInfo.a(db, "auto_fill_entities");
+        final TableInfo _existingAutoFillEntities = TableInfo.read(db, "auto_fill_entities");
         if (!_infoAutoFillEntities.equals(_existingAutoFillEntities)) {
           return new RoomOpenDelegate.ValidationResult(false, "auto_fill_entities(ru.welreza.storage.entity.ud.AutoFillStorage).\n"
                   + " Expected:\n" + _infoAutoFillEntities + "\n"
@@ -835,7 +835,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecentAutoFill = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecentAutoFill = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRecentAutoFill = new TableInfo("recent_auto_fill", _columnsRecentAutoFill, _foreignKeysRecentAutoFill, _indicesRecentAutoFill);
-        final TableInfo _existingRecentAutoFill = TableInfo.a(db, "recent_auto_fill");
+        final TableInfo _existingRecentAutoFill = TableInfo.read(db, "recent_auto_fill");
         if (!_infoRecentAutoFill.equals(_existingRecentAutoFill)) {
           return new RoomOpenDelegate.ValidationResult(false, "recent_auto_fill(ru.welreza.storage.entity.ud.RecentAutoFillStorage).\n"
                   + " Expected:\n" + _infoRecentAutoFill + "\n"
@@ -849,7 +849,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPostalCode = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPostalCode = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPostalCode = new TableInfo("postal_code", _columnsPostalCode, _foreignKeysPostalCode, _indicesPostalCode);
-        final TableInfo _existingPostalCode = TableInfo.a(db, "postal_code");
+        final TableInfo _existingPostalCode = TableInfo.read(db, "postal_code");
         if (!_infoPostalCode.equals(_existingPostalCode)) {
           return new RoomOpenDelegate.ValidationResult(false, "postal_code(ru.welreza.storage.entity.pc.PostalCodeStorage).\n"
                   + " Expected:\n" + _infoPostalCode + "\n"
@@ -875,7 +875,7 @@ public final class Database_Impl extends Database {
         _foreignKeysChatHistoryMessage.add(new TableInfo.ForeignKey("chat_attachment", "NO ACTION", "NO ACTION", Arrays.asList("attachmentId"), Arrays.asList("url")));
         final HashSet<TableInfo.Index> _indicesChatHistoryMessage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatHistoryMessage = new TableInfo("chat_history_message", _columnsChatHistoryMessage, _foreignKeysChatHistoryMessage, _indicesChatHistoryMessage);
-        final TableInfo _existingChatHistoryMessage = TableInfo.a(db, "chat_history_message");
+        final TableInfo _existingChatHistoryMessage = TableInfo.read(db, "chat_history_message");
         if (!_infoChatHistoryMessage.equals(_existingChatHistoryMessage)) {
           return new RoomOpenDelegate.ValidationResult(false, "chat_history_message(ru.welreza.storage.entity.chat.ChatHistoryMessageStorage).\n"
                   + " Expected:\n" + _infoChatHistoryMessage + "\n"
@@ -887,7 +887,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysChatAttachment = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChatAttachment = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatAttachment = new TableInfo("chat_attachment", _columnsChatAttachment, _foreignKeysChatAttachment, _indicesChatAttachment);
-        final TableInfo _existingChatAttachment = TableInfo.a(db, "chat_attachment");
+        final TableInfo _existingChatAttachment = TableInfo.read(db, "chat_attachment");
         if (!_infoChatAttachment.equals(_existingChatAttachment)) {
           return new RoomOpenDelegate.ValidationResult(false, "chat_attachment(ru.welreza.storage.entity.chat.ChatAttachmentStorage).\n"
                   + " Expected:\n" + _infoChatAttachment + "\n"
@@ -903,7 +903,7 @@ public final class Database_Impl extends Database {
         _foreignKeysTrackedItemFilters.add(new TableInfo.ForeignKey("users", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesTrackedItemFilters = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTrackedItemFilters = new TableInfo("tracked_item_filters", _columnsTrackedItemFilters, _foreignKeysTrackedItemFilters, _indicesTrackedItemFilters);
-        final TableInfo _existingTrackedItemFilters = TableInfo.a(db, "tracked_item_filters");
+        final TableInfo _existingTrackedItemFilters = TableInfo.read(db, "tracked_item_filters");
         if (!_infoTrackedItemFilters.equals(_existingTrackedItemFilters)) {
           return new RoomOpenDelegate.ValidationResult(false, "tracked_item_filters(ru.welreza.storage.entity.ti.TrackedItemsFiltersStorage).\n"
                   + " Expected:\n" + _infoTrackedItemFilters + "\n"
@@ -919,7 +919,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTrackedItemDetailLocalTemporary = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTrackedItemDetailLocalTemporary = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTrackedItemDetailLocalTemporary = new TableInfo("tracked_item_detail_local_temporary", _columnsTrackedItemDetailLocalTemporary, _foreignKeysTrackedItemDetailLocalTemporary, _indicesTrackedItemDetailLocalTemporary);
-        final TableInfo _existingTrackedItemDetailLocalTemporary = TableInfo.a(db, "tracked_item_detail_local_temporary");
+        final TableInfo _existingTrackedItemDetailLocalTemporary = TableInfo.read(db, "tracked_item_detail_local_temporary");
         if (!_infoTrackedItemDetailLocalTemporary.equals(_existingTrackedItemDetailLocalTemporary)) {
           return new RoomOpenDelegate.ValidationResult(false, "tracked_item_detail_local_temporary(ru.welreza.storage.entity.ti.TrackedItemDetailLocalTemporaryStorage).\n"
                   + " Expected:\n" + _infoTrackedItemDetailLocalTemporary + "\n"
@@ -933,7 +933,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAdvBanner = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAdvBanner = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAdvBanner = new TableInfo("adv_banner", _columnsAdvBanner, _foreignKeysAdvBanner, _indicesAdvBanner);
-        final TableInfo _existingAdvBanner = TableInfo.a(db, "adv_banner");
+        final TableInfo _existingAdvBanner = TableInfo.read(db, "adv_banner");
         if (!_infoAdvBanner.equals(_existingAdvBanner)) {
           return new RoomOpenDelegate.ValidationResult(false, "adv_banner(ru.welreza.entities.adv.AdvBanner).\n"
                   + " Expected:\n" + _infoAdvBanner + "\n"
@@ -945,7 +945,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAdvBannerLocal = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAdvBannerLocal = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAdvBannerLocal = new TableInfo("adv_banner_local", _columnsAdvBannerLocal, _foreignKeysAdvBannerLocal, _indicesAdvBannerLocal);
-        final TableInfo _existingAdvBannerLocal = TableInfo.a(db, "adv_banner_local");
+        final TableInfo _existingAdvBannerLocal = TableInfo.read(db, "adv_banner_local");
         if (!_infoAdvBannerLocal.equals(_existingAdvBannerLocal)) {
           return new RoomOpenDelegate.ValidationResult(false, "adv_banner_local(ru.welreza.entities.adv.AdvBannerLocal).\n"
                   + " Expected:\n" + _infoAdvBannerLocal + "\n"
@@ -964,7 +964,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSumkAdvBanners = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSumkAdvBanners = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSumkAdvBanners = new TableInfo("sumk_adv_banners", _columnsSumkAdvBanners, _foreignKeysSumkAdvBanners, _indicesSumkAdvBanners);
-        final TableInfo _existingSumkAdvBanners = TableInfo.a(db, "sumk_adv_banners");
+        final TableInfo _existingSumkAdvBanners = TableInfo.read(db, "sumk_adv_banners");
         if (!_infoSumkAdvBanners.equals(_existingSumkAdvBanners)) {
           return new RoomOpenDelegate.ValidationResult(false, "sumk_adv_banners(ru.welreza.entities.adv.SumkAdvBanner).\n"
                   + " Expected:\n" + _infoSumkAdvBanners + "\n"
@@ -978,7 +978,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSumkAdvBannerLocal = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSumkAdvBannerLocal = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSumkAdvBannerLocal = new TableInfo("sumk_adv_banner_local", _columnsSumkAdvBannerLocal, _foreignKeysSumkAdvBannerLocal, _indicesSumkAdvBannerLocal);
-        final TableInfo _existingSumkAdvBannerLocal = TableInfo.a(db, "sumk_adv_banner_local");
+        final TableInfo _existingSumkAdvBannerLocal = TableInfo.read(db, "sumk_adv_banner_local");
         if (!_infoSumkAdvBannerLocal.equals(_existingSumkAdvBannerLocal)) {
           return new RoomOpenDelegate.ValidationResult(false, "sumk_adv_banner_local(ru.welreza.entities.adv.SumkAdvBannerLocal).\n"
                   + " Expected:\n" + _infoSumkAdvBannerLocal + "\n"
@@ -992,7 +992,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStories = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStories = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStories = new TableInfo("stories", _columnsStories, _foreignKeysStories, _indicesStories);
-        final TableInfo _existingStories = TableInfo.a(db, "stories");
+        final TableInfo _existingStories = TableInfo.read(db, "stories");
         if (!_infoStories.equals(_existingStories)) {
           return new RoomOpenDelegate.ValidationResult(false, "stories(ru.welreza.entities.stories.Story).\n"
                   + " Expected:\n" + _infoStories + "\n"
@@ -1005,7 +1005,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStoriesLocal = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStoriesLocal = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStoriesLocal = new TableInfo("stories_local", _columnsStoriesLocal, _foreignKeysStoriesLocal, _indicesStoriesLocal);
-        final TableInfo _existingStoriesLocal = TableInfo.a(db, "stories_local");
+        final TableInfo _existingStoriesLocal = TableInfo.read(db, "stories_local");
         if (!_infoStoriesLocal.equals(_existingStoriesLocal)) {
           return new RoomOpenDelegate.ValidationResult(false, "stories_local(ru.welreza.storage.entity.stories.StoryLocalStorage).\n"
                   + " Expected:\n" + _infoStoriesLocal + "\n"
@@ -1022,7 +1022,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSumkStories = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSumkStories = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSumkStories = new TableInfo("sumk_stories", _columnsSumkStories, _foreignKeysSumkStories, _indicesSumkStories);
-        final TableInfo _existingSumkStories = TableInfo.a(db, "sumk_stories");
+        final TableInfo _existingSumkStories = TableInfo.read(db, "sumk_stories");
         if (!_infoSumkStories.equals(_existingSumkStories)) {
           return new RoomOpenDelegate.ValidationResult(false, "sumk_stories(ru.welreza.entities.stories.SumkStory).\n"
                   + " Expected:\n" + _infoSumkStories + "\n"
@@ -1040,7 +1040,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSumkStoriesLocal = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSumkStoriesLocal = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSumkStoriesLocal = new TableInfo("sumk_stories_local", _columnsSumkStoriesLocal, _foreignKeysSumkStoriesLocal, _indicesSumkStoriesLocal);
-        final TableInfo _existingSumkStoriesLocal = TableInfo.a(db, "sumk_stories_local");
+        final TableInfo _existingSumkStoriesLocal = TableInfo.read(db, "sumk_stories_local");
         if (!_infoSumkStoriesLocal.equals(_existingSumkStoriesLocal)) {
           return new RoomOpenDelegate.ValidationResult(false, "sumk_stories_local(ru.welreza.storage.entity.stories.SumkStoryLocalStorage).\n"
                   + " Expected:\n" + _infoSumkStoriesLocal + "\n"
@@ -1057,7 +1057,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysClaims = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesClaims = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoClaims = new TableInfo("claims", _columnsClaims, _foreignKeysClaims, _indicesClaims);
-        final TableInfo _existingClaims = TableInfo.a(db, "claims");
+        final TableInfo _existingClaims = TableInfo.read(db, "claims");
         if (!_infoClaims.equals(_existingClaims)) {
           return new RoomOpenDelegate.ValidationResult(false, "claims(ru.welreza.entities.claims.Claim).\n"
                   + " Expected:\n" + _infoClaims + "\n"
@@ -1071,7 +1071,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysClaimDetails = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesClaimDetails = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoClaimDetails = new TableInfo("claim_details", _columnsClaimDetails, _foreignKeysClaimDetails, _indicesClaimDetails);
-        final TableInfo _existingClaimDetails = TableInfo.a(db, "claim_details");
+        final TableInfo _existingClaimDetails = TableInfo.read(db, "claim_details");
         if (!_infoClaimDetails.equals(_existingClaimDetails)) {
           return new RoomOpenDelegate.ValidationResult(false, "claim_details(ru.welreza.entities.claims.ClaimDetailStorage).\n"
                   + " Expected:\n" + _infoClaimDetails + "\n"
@@ -1084,7 +1084,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPaymentCallbacks = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPaymentCallbacks = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPaymentCallbacks = new TableInfo("payment_callbacks", _columnsPaymentCallbacks, _foreignKeysPaymentCallbacks, _indicesPaymentCallbacks);
-        final TableInfo _existingPaymentCallbacks = TableInfo.a(db, "payment_callbacks");
+        final TableInfo _existingPaymentCallbacks = TableInfo.read(db, "payment_callbacks");
         if (!_infoPaymentCallbacks.equals(_existingPaymentCallbacks)) {
           return new RoomOpenDelegate.ValidationResult(false, "payment_callbacks(ru.welreza.storage.entity.payment.PaymentCallbacksStorage).\n"
                   + " Expected:\n" + _infoPaymentCallbacks + "\n"
@@ -1101,7 +1101,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSuggests = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSuggests = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSuggests = new TableInfo("suggests", _columnsSuggests, _foreignKeysSuggests, _indicesSuggests);
-        final TableInfo _existingSuggests = TableInfo.a(db, "suggests");
+        final TableInfo _existingSuggests = TableInfo.read(db, "suggests");
         if (!_infoSuggests.equals(_existingSuggests)) {
           return new RoomOpenDelegate.ValidationResult(false, "suggests(ru.welreza.storage.entity.suggests.SuggestStorage).\n"
                   + " Expected:\n" + _infoSuggests + "\n"
@@ -1118,7 +1118,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysConsolidatedDeliveries = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesConsolidatedDeliveries = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoConsolidatedDeliveries = new TableInfo("consolidated_deliveries", _columnsConsolidatedDeliveries, _foreignKeysConsolidatedDeliveries, _indicesConsolidatedDeliveries);
-        final TableInfo _existingConsolidatedDeliveries = TableInfo.a(db, "consolidated_deliveries");
+        final TableInfo _existingConsolidatedDeliveries = TableInfo.read(db, "consolidated_deliveries");
         if (!_infoConsolidatedDeliveries.equals(_existingConsolidatedDeliveries)) {
           return new RoomOpenDelegate.ValidationResult(false, "consolidated_deliveries(ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem).\n"
                   + " Expected:\n" + _infoConsolidatedDeliveries + "\n"
@@ -1131,7 +1131,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysConsolidatedDeliveriesOrdered = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesConsolidatedDeliveriesOrdered = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoConsolidatedDeliveriesOrdered = new TableInfo("consolidated_deliveries_ordered", _columnsConsolidatedDeliveriesOrdered, _foreignKeysConsolidatedDeliveriesOrdered, _indicesConsolidatedDeliveriesOrdered);
-        final TableInfo _existingConsolidatedDeliveriesOrdered = TableInfo.a(db, "consolidated_deliveries_ordered");
+        final TableInfo _existingConsolidatedDeliveriesOrdered = TableInfo.read(db, "consolidated_deliveries_ordered");
         if (!_infoConsolidatedDeliveriesOrdered.equals(_existingConsolidatedDeliveriesOrdered)) {
           return new RoomOpenDelegate.ValidationResult(false, "consolidated_deliveries_ordered(ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryOrderedItem).\n"
                   + " Expected:\n" + _infoConsolidatedDeliveriesOrdered + "\n"
@@ -1144,7 +1144,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysHomeSections = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHomeSections = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHomeSections = new TableInfo("home_sections", _columnsHomeSections, _foreignKeysHomeSections, _indicesHomeSections);
-        final TableInfo _existingHomeSections = TableInfo.a(db, "home_sections");
+        final TableInfo _existingHomeSections = TableInfo.read(db, "home_sections");
         if (!_infoHomeSections.equals(_existingHomeSections)) {
           return new RoomOpenDelegate.ValidationResult(false, "home_sections(ru.welreza.entities.home.HomeSections).\n"
                   + " Expected:\n" + _infoHomeSections + "\n"
@@ -1160,7 +1160,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotifications = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotifications = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotifications = new TableInfo("notifications", _columnsNotifications, _foreignKeysNotifications, _indicesNotifications);
-        final TableInfo _existingNotifications = TableInfo.a(db, "notifications");
+        final TableInfo _existingNotifications = TableInfo.read(db, "notifications");
         if (!_infoNotifications.equals(_existingNotifications)) {
           return new RoomOpenDelegate.ValidationResult(false, "notifications(ru.welreza.entities.notificationcenter.NotificationStorage).\n"
                   + " Expected:\n" + _infoNotifications + "\n"
@@ -1178,7 +1178,7 @@ public final class Database_Impl extends Database {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCalendarEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCalendarEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCalendarEvents = new TableInfo("calendar_events", _columnsCalendarEvents, _foreignKeysCalendarEvents, _indicesCalendarEvents);
-        final TableInfo _existingCalendarEvents = TableInfo.a(db, "calendar_events");
+        final TableInfo _existingCalendarEvents = TableInfo.read(db, "calendar_events");
         if (!_infoCalendarEvents.equals(_existingCalendarEvents)) {
           return new RoomOpenDelegate.ValidationResult(false, "calendar_events(ru.welreza.entities.events.calendar.CalendarEvent).\n"
                   + " Expected:\n" + _infoCalendarEvents + "\n"
@@ -1205,7 +1205,7 @@ public final class Database_Impl extends Database {
   }
 
   // No FTS shadow tables and no views, hence the two empty maps. The varargs list must name every
-  // table from a; a table left out here never triggers change notifications for observers of its
+  // table from createAllTables; a table left out here never triggers change notifications for observers of its
   // queries.
   @Override
   @NonNull
@@ -1246,31 +1246,31 @@ public final class Database_Impl extends Database {
   protected Map getRequiredTypeConverters() {
     // Raw HashMap so that values of differing element types fit one map.
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(TrackedItemDao.class, TrackedItemDao_Impl.P());
-    _typeConvertersMap.put(FiltersTrackedItemsDao.class, FiltersTrackedItemsDao_Impl.e());
-    _typeConvertersMap.put(CourierDao.class, CourierDao_Impl.a());
-    _typeConvertersMap.put(PostOfficeFeedbackDao.class, PostOfficeFeedbackDao_Impl.k());
-    _typeConvertersMap.put(PostOfficeMistakeDao.class, PostOfficeMistakeDao_Impl.h());
-    _typeConvertersMap.put(UserTrackedItemsDao.class, UserTrackedItemsDao_Impl.c());
-    _typeConvertersMap.put(UserDao.class, UserDao_Impl.h());
-    _typeConvertersMap.put(TrackedGeofenceDao.class, TrackedGeofenceDao_Impl.i());
-    _typeConvertersMap.put(AutoFillDao.class, AutoFillDao_Impl.g());
-    _typeConvertersMap.put(RecentAutoFillDao.class, RecentAutoFillDao_Impl.f());
-    _typeConvertersMap.put(PostalCodeDao.class, PostalCodeDao_Impl.k());
-    _typeConvertersMap.put(ChatDao.class, ChatDao_Impl.q());
-    _typeConvertersMap.put(TrackedItemsFiltersDao.class, TrackedItemsFiltersDao_Impl.g());
-    _typeConvertersMap.put(TrackedItemDetailsLocalTemporaryDao.class, TrackedItemDetailsLocalTemporaryDao_Impl.k());
-    _typeConvertersMap.put(AdvBannersDao.class, AdvBannersDao_Impl.j());
-    _typeConvertersMap.put(SumkAdvBannersDao.class, SumkAdvBannersDao_Impl.l());
-    _typeConvertersMap.put(StoriesDao.class, StoriesDao_Impl.t());
-    _typeConvertersMap.put(SumkStoriesDao.class, SumkStoriesDao_Impl.u());
-    _typeConvertersMap.put(ConsolidatedDeliveriesDao.class, ConsolidatedDeliveriesDao_Impl.p());
-    _typeConvertersMap.put(ClaimsDao.class, ClaimsDao_Impl.q());
-    _typeConvertersMap.put(PaymentsCallbacksDao.class, PaymentsCallbacksDao_Impl.g());
-    _typeConvertersMap.put(SuggestsDao.class, SuggestsDao_Impl.k());
-    _typeConvertersMap.put(HomeSectionsDao.class, HomeSectionsDao_Impl.e());
-    _typeConvertersMap.put(NotificationsDao.class, NotificationsDao_Impl.k());
-    _typeConvertersMap.put(CalendarEventsDao.class, CalendarEventsDao_Impl.p());
+    _typeConvertersMap.put(TrackedItemDao.class, TrackedItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FiltersTrackedItemsDao.class, FiltersTrackedItemsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CourierDao.class, CourierDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PostOfficeFeedbackDao.class, PostOfficeFeedbackDao_Impl.emptyList());
+    _typeConvertersMap.put(PostOfficeMistakeDao.class, PostOfficeMistakeDao_Impl.emptyList());
+    _typeConvertersMap.put(UserTrackedItemsDao.class, UserTrackedItemsDao_Impl.emptyList());
+    _typeConvertersMap.put(UserDao.class, UserDao_Impl.getEmptyList());
+    _typeConvertersMap.put(TrackedGeofenceDao.class, TrackedGeofenceDao_Impl.getEmptyList());
+    _typeConvertersMap.put(AutoFillDao.class, AutoFillDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RecentAutoFillDao.class, RecentAutoFillDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PostalCodeDao.class, PostalCodeDao_Impl.emptyList());
+    _typeConvertersMap.put(ChatDao.class, ChatDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrackedItemsFiltersDao.class, TrackedItemsFiltersDao_Impl.getEmptyList());
+    _typeConvertersMap.put(TrackedItemDetailsLocalTemporaryDao.class, TrackedItemDetailsLocalTemporaryDao_Impl.getEmptyList());
+    _typeConvertersMap.put(AdvBannersDao.class, AdvBannersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SumkAdvBannersDao.class, SumkAdvBannersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StoriesDao.class, StoriesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SumkStoriesDao.class, SumkStoriesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ConsolidatedDeliveriesDao.class, ConsolidatedDeliveriesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ClaimsDao.class, ClaimsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PaymentsCallbacksDao.class, PaymentsCallbacksDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SuggestsDao.class, SuggestsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(HomeSectionsDao.class, HomeSectionsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationsDao.class, NotificationsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CalendarEventsDao.class, CalendarEventsDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -47,11 +47,11 @@ class PushTokenCheckerImpl(
                 // whole check.
                 pushTokenApi.unregisterPushToken()
                     .andThen(
-                        sendPushToken.execute()
+                        sendPushToken.createObservable()
                             .doOnError {
                                 // The error is recorded and still propagates, because doOnError
                                 // does not swallow it.
-                                crashlyticsManager.recordException(it)
+                                crashlyticsManager.recordException(it as Throwable)
                             }
                             .ignoreElements()
                     )
@@ -67,10 +67,10 @@ class PushTokenCheckerImpl(
      */
     private fun verifyPushToken() =
         if (pushTokenPreferences.getDeviceId().isNullOrEmpty() &&
-            pushTokenPreferences.getLatestPushTokenProvider() != null) {
+            pushTokenPreferences.getPushServiceType() != null) {
             // The message says whether the device id is null or empty.
             crashlyticsManager.recordException(Throwable("Push token is " + (if (pushTokenPreferences.getDeviceId() == null) "null" else "empty") +
-                ". Current pushTokenProvider: HUAWEI, Latest pushTokenProvider: ${pushTokenPreferences.getLatestPushTokenProvider()}"))
+                ". Current pushTokenProvider: HUAWEI, Latest pushTokenProvider: ${pushTokenPreferences.getPushServiceType()}"))
             Single.just(true).toObservable()
         } else if (pushTokenPreferences.isPushTokenSent()) {
             // A set isPushTokenSent flag also forces a re-send.
@@ -84,7 +84,7 @@ class PushTokenCheckerImpl(
                     }
                 }
                 .map { pushStatus ->
-                    if (pushStatus.isTokenInvalid) {
+                    if (pushStatus.tokenInvalid) {
                         crashlyticsManager.recordException(Throwable("Invalid server side push token detected"))
                     }
                     // The provider must equal "HUAWEI" exactly. Any other value, null included,
@@ -95,7 +95,7 @@ class PushTokenCheckerImpl(
                     }
                     // Returns true if the server marks the token invalid or if the provider
                     // differs.
-                    pushStatus.isTokenInvalid || !provider
+                    pushStatus.tokenInvalid || !provider
                 }
         }
 

@@ -16,8 +16,8 @@ class ServerAccessServiceImpl(
     private val sendPushTokenUseCase: SendPushToken,
     private val deviceMobileApi: DeviceMobileApi,
     private val scheduler: Scheduler,
-    private val settingsSynchronizationUnit: SynchronizationUnit,
-    private val fireBaseConfigSettingsSynchronizationUnit: SynchronizationUnit,
+    private val settingsSynchronizationUnit: SynchronizationUnit<*>,
+    private val fireBaseConfigSettingsSynchronizationUnit: SynchronizationUnit<*>,
 ) : ServerAccessService {
     /**
      * The steps run in order, each after the previous completes. An error skips the remaining
@@ -36,7 +36,7 @@ class ServerAccessServiceImpl(
         Observable.fromCallable { accessFlags.isAccessLocked() }
             .flatMapCompletable { tokenGot ->
                 if (tokenGot) {
-                    sendPushTokenUseCase.execute().ignoreElements()
+                    sendPushTokenUseCase.createObservable().ignoreElements()
                 } else {
                     deviceMobileApi.registerDevice().doOnError { e ->
                         Logger.info { "authenticateDevice error: $e" }

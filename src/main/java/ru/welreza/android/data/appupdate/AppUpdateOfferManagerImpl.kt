@@ -17,7 +17,7 @@ class AppUpdateOfferManagerImpl(
      * The config is read from remote preferences and logged once, on first access. Later reads
      * reuse that value even if the preferences change.
      */
-    private val inAppUpdateConfig: Lazy<InAppUpdateConfig> = lazy {
+    private val inAppUpdateConfig: Lazy<InAppUpdateConfig?> = lazy {
         loadInAppUpdateConfig(remoteConfigPreferences)
     }
 
@@ -26,10 +26,10 @@ class AppUpdateOfferManagerImpl(
      */
     private fun loadInAppUpdateConfig(
         remoteConfigPreferences: RemoteConfigPreferences
-    ): InAppUpdateConfig = remoteConfigPreferences.inAppUpdateConfig
+    ): InAppUpdateConfig? = remoteConfigPreferences.getInAppUpdateConfig()
         .also { config -> Logger.debug { buildLogMessage(config) } }
 
-    private fun buildLogMessage(config: InAppUpdateConfig): String =
+    private fun buildLogMessage(config: InAppUpdateConfig?): String =
         "inAppUpdateConfig: $config"
 
 }

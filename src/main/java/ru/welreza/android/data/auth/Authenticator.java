@@ -61,7 +61,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType,
                              String authTokenType, String[] requiredFeatures, Bundle options) {
-        Logger.i(TAG, () -> "addAccount()");
+        Logger.info(TAG, () -> "addAccount()");
         // Analytics is optional. When it is null, the event is skipped and the flow continues.
         if (analyticsManager != null) {
             analyticsManager.reportNamedEvent(TAG, "addAccount", "call");
@@ -88,14 +88,14 @@ public class Authenticator extends AbstractAccountAuthenticator {
 
     @Override
     public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) {
-        Logger.i(TAG, () -> "confirmCredentials()");
+        Logger.info(TAG, () -> "confirmCredentials()");
         // Credential confirmation is not supported, and this always throws after logging.
         throw new UnsupportedOperationException();
     }
 
     @Override
     public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
-        Logger.i(TAG, () -> "editProperties()");
+        Logger.info(TAG, () -> "editProperties()");
         // A null result means no properties screen is offered.
         return null;
     }
@@ -109,7 +109,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
      */
     @Override
     public Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse response, Account account) {
-        Logger.i(TAG, () -> "getAccountRemovalAllowed()");
+        Logger.info(TAG, () -> "getAccountRemovalAllowed()");
         if (analyticsManager != null) {
             analyticsManager.reportNamedEvent(TAG, "getAccountRemovalAllowed", "call");
         }
@@ -133,27 +133,27 @@ public class Authenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account,
                                String authTokenType, Bundle options) {
-        Logger.i(TAG, () -> "getAuthToken()");
+        Logger.info(TAG, () -> "getAuthToken()");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public String getAuthTokenLabel(String authTokenType) {
-        Logger.i(TAG, () -> "getAuthTokenLabel(authTokenType: " + authTokenType + " )");
+        Logger.info(TAG, () -> "getAuthTokenLabel(authTokenType: " + authTokenType + " )");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[]
             features) {
-        Logger.i(TAG, () -> "hasFeatures()");
+        Logger.info(TAG, () -> "hasFeatures()");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account,
                                     String authTokenType, Bundle options) {
-        Logger.i(TAG, () -> "updateCredentials()");
+        Logger.info(TAG, () -> "updateCredentials()");
         throw new UnsupportedOperationException();
     }
 }

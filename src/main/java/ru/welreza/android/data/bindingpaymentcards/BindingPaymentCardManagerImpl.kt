@@ -88,7 +88,7 @@ class BindingPaymentCardManagerImpl(
                     .toObservable()
                     .subscribe { callback -> handleCallback(bindingData, callback) }
             }
-            ?: Logger.d { EMPTY_PAYMENT_CARD_DATA_ON_PAY_CALLBACK }
+            ?: Logger.debug { EMPTY_PAYMENT_CARD_DATA_ON_PAY_CALLBACK }
     }
 
     override fun pause() {
@@ -157,7 +157,7 @@ class BindingPaymentCardManagerImpl(
         paymentCardBindingData: PaymentDataForBindingCard,
         action: PaymentCallbackUrl
     ) {
-        Logger.d { "onHandlePaymentCallback: $action" }
+        Logger.debug { "onHandlePaymentCallback: $action" }
 
         // Only the three binding URLs are handled; any other callback URL is ignored.
         when (action.callbackUrl) {
@@ -174,7 +174,7 @@ class BindingPaymentCardManagerImpl(
     }
 
     private fun handleSuccessPay() {
-        Logger.d { "onSuccessPay" }
+        Logger.debug { "onSuccessPay" }
 
         orderUpdater.start()
     }
@@ -247,7 +247,7 @@ class BindingPaymentCardManagerImpl(
                 )
                     .onBackpressureDrop()
                     .filter { i ->
-                        Logger.d { "scheduleUpdateOrderState: $i" }
+                        Logger.debug { "scheduleUpdateOrderState: $i" }
                         // Ticks come every second but pass only when no request is running and the
                         // backoff time has passed, so requests follow the backoff and never
                         // overlap.

@@ -11,7 +11,7 @@ class ConsolidatedChooserServiceImpl : ConsolidatedChooserService {
 
     override fun canConsolidate(count: Int): Boolean = count >= 2
 
-    override fun canConsolidateAll(checkedBarcodes: Set<String>): Boolean {
+    override fun <Item> canConsolidateAll(checkedBarcodes: Set<Item>): Boolean {
         return checkedBarcodes.size >= minItems
     }
 
@@ -19,12 +19,12 @@ class ConsolidatedChooserServiceImpl : ConsolidatedChooserService {
      * Remaining capacity: maxItems minus weights of checked available shipments, e.g. two checked
      * weighing 100 each give 2300.
      */
-    override fun countConsolidated(
-        availableShipments: List<ConsolidatedDeliveryItem>,
-        checkedShipments: Set<String>
+    override fun <Item> countConsolidated(
+        availableShipments: List<*>,
+        checkedShipments: Set<*>
     ): Int {
         var result = maxItems
-        availableShipments.forEach {
+        availableShipments.filterIsInstance<ConsolidatedDeliveryItem>().forEach {
             // Checked barcodes absent from availableShipments are ignored.
             if (checkedShipments.contains(it.barcode)) {
                 result -= it.weight

@@ -29,7 +29,7 @@ class PushRegistrationService(
     fun getPushToken(): String {
         try {
             val token = pushToken.get() ?: fetchToken()
-            Logger.d { "Get push token from HmsInstanceId: $token" }
+            Logger.debug { "Get push token from HmsInstanceId: $token" }
             return token
         } catch (e: Exception) {
             return ""
@@ -42,7 +42,7 @@ class PushRegistrationService(
      */
     @Throws(ApiException::class)
     fun resetPushToken(): Void? {
-        Logger.d { "Delete instance id. Reset push token" }
+        Logger.debug { "Delete instance id. Reset push token" }
         hmsInstanceId.deleteAAID()
         pushToken.set(null)
         return null

@@ -37,7 +37,7 @@ class GlobalInitServiceImpl(
      * Runs both the debounce timer and the subscription, keeping network waiting off the caller's
      * thread.
      */
-    private val backgroundScheduler: Scheduler = baseRxUseCaseDeps.backgroundScheduler
+    private val backgroundScheduler: Scheduler = baseRxUseCaseDeps.subscribeScheduler
 
     override fun init() {
         if (initialized.compareAndSet(true, true)) {
@@ -73,7 +73,7 @@ class GlobalInitServiceImpl(
         return networkStateManager.observeNetworkState()
             .debounce(ONLINE_DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS, backgroundScheduler)
             .filter {
-                Logger.i { "isOnline: $it" }
+                Logger.info { "isOnline: $it" }
                 it
             }
             .take(1)

@@ -7,9 +7,11 @@ import ru.welreza.entities.ud.UserInfoEntity
 interface AccountService {
     val userInfo: UserInfoEntity?
 
-    var accessToken: String?
+    fun getAccessToken(): String?
 
-    val deviceToken: String?
+    fun setAccessToken(accessToken: String?)
+
+    fun getDeviceToken(): String?
 
     fun addDeviceTokenChangeDetector(detector: DeviceTokenChangeDetector)
 

@@ -13,12 +13,13 @@ class ArchiveRepositoryImpl(
     private val updateTrackedItem: UpdateTrackedItem
 ) : ArchiveRepository {
 
-    override fun archiveParcels(barcodes: List<String>): Single<Any> {
+    override fun archiveParcels(barcodes: List<String>): Single<List<String>> {
         Logger.info { "archive items" }
-        return api.moveToArchive(ArrayList(barcodes))
+        return api.moveToArchive(ArrayList(barcodes)).map { it.keys.toList() }
     }
 
-    override fun observeArchive(barcodes: List<String>): Observable<List<Any>> {
+    override fun observeArchive(barcodeList: List<String>?): Observable<List<Any>> {
+        val barcodes = barcodeList.orEmpty()
         Logger.info { "restore items" }
         // Captured before the request so buffer(size) can emit all updates as one list. An empty
         // list makes buffer(0) throw, so barcodes must not be empty.

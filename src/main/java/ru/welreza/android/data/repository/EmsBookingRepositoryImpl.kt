@@ -18,18 +18,18 @@ internal class EmsBookingRepositoryImpl(private val emsBookingApi: EmsBookingApi
 
     override fun getBooking(barcode: String) = emsBookingApi.getSlots(barcode)
 
-    override fun cancelBooking(barcode: String, firm: String?): Completable {
+    override fun cancelBooking(barcode: String, firm: String): Completable {
         return emsBookingApi.createPickerClient(EmsPickerClientNetwork(barcode, firm))
     }
 
     override fun createBooking(
         barcode: String,
-        comment: String?,
-        numberCoowner: String?,
-        lobbyPassportType: String?,
-        lobbyPassportNumber: String?,
-        addressSecondSide: String?,
-        fullName: String?
+        comment: String,
+        numberCoowner: String,
+        lobbyPassportType: String,
+        lobbyPassportNumber: String,
+        addressSecondSide: String,
+        fullName: String
     ): Completable {
         // Every optional field is passed through as given, null included, in the order
         // EmsCommentNetwork's constructor takes them.

@@ -21,7 +21,7 @@ internal class PostOfficeMistakeRepositoryImpl(
      * The mistake is saved before the offline sync starts. A failed save skips the sync. Each
      * subscription repeats both steps.
      */
-    override fun savePostOfficeMistake(postOfficeMistake: PostOfficeMistake): Completable {
+    override fun sendPostOfficeMistake(postOfficeMistake: PostOfficeMistake): Completable {
         return Completable.concatArray(
             Observable.just(postOfficeMistake).map(insideMapper::map).flatMapCompletable(::saveMistakeEntity),
             getOfflineSyncCompletable()

@@ -64,7 +64,7 @@ class SecureDataRepositoryImpl(
             .subscribeOn(scheduler)
     }
 
-    override fun setSecureEnabled(value: Boolean): Completable {
+    override fun setDataSecured(value: Boolean): Completable {
         return getSecureData()
             .flatMapCompletable {
                 saveSecureUserInfoWithFlag(value, it)

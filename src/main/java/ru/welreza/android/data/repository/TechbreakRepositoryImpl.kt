@@ -52,7 +52,7 @@ class TechbreakRepositoryImpl constructor(
 
             override fun saveCallResult(networkItem: TechbreakResult) {
                 // A missing techbreak is published as an empty list
-                infoSubject.onNext(Optional.ofNullable(networkItem.techbreak).toList())
+                infoSubject.onNext(Optional.ofNullable(networkItem.message).toList())
                 // Marked refreshed only after the new list has been published.
                 cacheStrategy.markRefreshed()
             }

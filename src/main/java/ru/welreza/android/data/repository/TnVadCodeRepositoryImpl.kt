@@ -8,11 +8,11 @@ class TnVadCodeRepositoryImpl constructor(
   private val api: TnVadCodeApi
 ): TnVadCodeRepository {
 
-  override fun fetchVadCode(caseType: Int): Single<*> = api.getTnVadCodeHistory(caseType)
+  override fun fetchVadCode(caseType: Int): Single<Any> = api.getTnVadCodeHistory(caseType).map { it }
 
   /**
    * Query, offset and limit go to the api unchanged, with no bounds checked here.
    */
-  override fun fetchVadCodeByTn(query: String, caseType: Int, offset: Int, limit: Int): Single<*> =
-    api.findTnVadCodes(query, caseType, offset, limit)
+  override fun fetchVadCodeByTn(query: String, caseType: Int, offset: Int, limit: Int): Single<Any> =
+    api.findTnVadCodes(query, caseType, offset, limit).map { it }
 }

@@ -40,9 +40,9 @@ class AndroidKeyManager(
         }
     }
 
-    override fun getKey(): Single<String> {
+    override fun getKey(): Single<Any?> {
         return secureDataRepository.getSecureData()
-            .map {
+            .map<Any?> {
                 extractPublicKey(it)
             }
     }

@@ -20,7 +20,7 @@ class MACConfirmation(val value: String) {
             val concatenatedBytes: ByteArray =
                 (requestHelloHash + responseHelloHash + clientNonceHash).toByteArray()
             val hashBytes: ByteArray = hashAlgorithm.digest(concatenatedBytes)
-            val encodedHash = hashBytes.base64Encode()
+            val encodedHash = base64Encode(hashBytes)
             val label = "MAC 1 computation"
             // seedLength counts only the encoded hash, not the label prepended below.
             val seedLength = encodedHash.length

@@ -125,7 +125,7 @@ internal class QrCodeGenerationServiceImpl constructor(
     }
 
     private fun checkTimeSyncAndGenerate(isTimeSynced: Boolean): Single<String> {
-        Logger.d { timeSyncMessage(isTimeSynced) }
+        Logger.debug { timeSyncMessage(isTimeSynced) }
         logCurrentTime(crashlyticsManager, timeProvider.getRemoteTime())
         return if (isTimeSynced) {
             generateQrPayload()
@@ -145,7 +145,7 @@ internal class QrCodeGenerationServiceImpl constructor(
             .map { payLoadData ->
                 Logger.v { payloadMessage(payLoadData) }
                 val payDataJson = gson.toJson(payLoadData)
-                val encodedPayload = payDataJson.encodeToByteArray().base64Encode()
+                val encodedPayload = base64Encode(payDataJson.encodeToByteArray())
                 QrCodeData(
                     type = "ma",
                     version = "1",
@@ -156,7 +156,7 @@ internal class QrCodeGenerationServiceImpl constructor(
 
     private fun generateTotpPayload(): Single<PayloadData> = requestSecureUserInfo()
         .doOnSuccess { otpCode ->
-            Logger.d { totpMessage(otpCode) }
+            Logger.debug { totpMessage(otpCode) }
             // compareOtpCodes later checks freshly computed codes against this stored code.
             totpSubject.onNext(otpCode)
         }
@@ -186,7 +186,7 @@ internal class QrCodeGenerationServiceImpl constructor(
                 lastOtpCode,
                 generatedOtpCode,
                 BiFunction<String, String, Boolean> { lastOtpCode, generatedOtpCode ->
-                    Logger.d { otpMatchMessage(lastOtpCode, generatedOtpCode) }
+                    Logger.debug { otpMatchMessage(lastOtpCode, generatedOtpCode) }
                     lastOtpCode.equals(generatedOtpCode)
                 }
             )

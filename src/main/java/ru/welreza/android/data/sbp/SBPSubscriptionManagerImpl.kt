@@ -39,7 +39,7 @@ class SBPSubscriptionManagerImpl(
         onSbpSubscriptionFailed = ::notifyFailed
     )
 
-    override fun activateSubscription(): Single<SBPSubscriptionStatusData> {
+    override fun activateSubscription(): Single<String> {
         return sbpSubscriptionApi.createSubscription()
     }
 

@@ -31,7 +31,7 @@ abstract class CommonSmsReceiverImpl(
         if (isSmsRetrieved(intent)) {
             waitForCode()
                 .doOnSuccess {
-                    if (it && context != null) {
+                    if (it == true && context != null) {
                         ContextCompat.registerReceiver(context, this, IntentFilter(getActionFilter()), ContextCompat.RECEIVER_EXPORTED)
                     }
                 }

@@ -45,37 +45,39 @@ class AccessFlagsImpl(
         ) && isVersionMatch(
             appInfo.buildNumber,
             appPreferences.refreshInterval
-        ) && detectorOfAppChanges.isHmsFlavorChanged
+        ) && detectorOfAppChanges.isHmsFlavorChanged()
         isApiVersionValid = appPreferences.isFirstLaunch
     }
 
-    override var isAccessLocked: Boolean
-        get() = isLoggedIn
-        set(value) {
-            isLoggedIn = value
-        }
+    override fun isAccessLocked(): Boolean = isLoggedIn
 
-    override var isAccessGranted: Boolean
-        get() = isApiVersionValid
-        set(value) {
-            isApiVersionValid = value
-            appPreferences.isFirstLaunch = value
-        }
+    override fun isPinEnabled(): Boolean = isLoggedIn
 
-    override var isBiometricEnabled: Boolean
-        get() = isVersionUnchanged
-        set(value) {
-            // Only true stores the current versionCode and buildNumber, so the match check passes
-            // on the next start. False changes memory only.
-            isVersionUnchanged = value
-            if (isVersionUnchanged) {
-                appPreferences.fontScale = appInfo.versionCode
-                appPreferences.refreshInterval = appInfo.buildNumber
-                detectorOfAppChanges.resetToHms()
-            }
-        }
+    override fun setPinEnabled(enabled: Boolean) {
+        isLoggedIn = enabled
+    }
 
-    override fun isLocationEnabled(): Boolean = appPreferences.isLocationEnabled()
+    override fun isAccessGranted(): Boolean = isApiVersionValid
+
+    override fun setAccessGranted(granted: Boolean) {
+        isApiVersionValid = granted
+        appPreferences.isFirstLaunch = granted
+    }
+
+    override fun isBiometricEnabled(): Boolean = isVersionUnchanged
+
+    override fun setBiometricEnabled(enabled: Boolean) {
+        // Only true stores the current versionCode and buildNumber, so the match check passes
+        // on the next start. False changes memory only.
+        isVersionUnchanged = enabled
+        if (isVersionUnchanged) {
+            appPreferences.fontScale = appInfo.versionCode
+            appPreferences.refreshInterval = appInfo.buildNumber
+            detectorOfAppChanges.resetToHms()
+        }
+    }
+
+    fun isLocationEnabled(): Boolean = appPreferences.isLocationEnabled()
 
     /**
      * -1 is what AppPreferencesImpl returns for a value never saved. It never matches, even when

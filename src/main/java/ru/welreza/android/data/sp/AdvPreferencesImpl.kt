@@ -22,19 +22,21 @@ class AdvPreferencesImpl(
         get() = preferencesFileName
 
     /**
-     * Round trip: url is read back as advLinkUrl, periodicity by getAdvShowCount, and imageId by
-     * getAdvImageUrl. The last two constructor arguments are always null.
+     * Round trip: url is read back as advLinkUrl, periodicity by advShowCount, and imageId by
+     * advImageUrl. The last two constructor arguments are always null.
      */
-    override var item: Advertisement
+    override var item: Advertisement?
         get() = Advertisement(
             advLinkUrl,
-            getAdvShowCount(),
+            advShowCount,
             duration,
-            getAdvImageUrl(),
+            advImageUrl,
             null,
             null
         )
         set(value) {
+            // A null item is not written.
+            if (value == null) return
             setSplashUrl(value.url)
             duration = value.duration
             setPeriodicity(value.periodicity)
@@ -52,13 +54,11 @@ class AdvPreferencesImpl(
     override val advLinkUrl: String?
         get() = getString(KEY_SPLASH_URL, null)
 
-    override fun getAdvShowCount(): Int {
-        return getInt2(KEY_PERIODICITY, 0)
-    }
+    override val advShowCount: Int
+        get() = getInt2(KEY_PERIODICITY, 0)
 
-    override fun getAdvImageUrl(): String? {
-        return getString(KEY_SPLASH_ID, null)
-    }
+    override val advImageUrl: String?
+        get() = getString(KEY_SPLASH_ID, null)
 
     override var duration: Float
         get() = getFloat2(KEY_DURATION, 3.0f)
@@ -72,9 +72,8 @@ class AdvPreferencesImpl(
             }
         }
 
-    override fun getAdvSlotIndex(): Int {
-        return getInt2(KEY_LAUNCHES_COUNT, 0)
-    }
+    override val advSlotIndex: Int
+        get() = getInt2(KEY_LAUNCHES_COUNT, 0)
 
     override fun setAdvSlotIndex(value: Int) {
         putInt2(KEY_LAUNCHES_COUNT, value)

@@ -17,8 +17,6 @@ import ru.welreza.entities.ezp.EzpOrganisationEntity
 internal class SendEzpPreferencesImpl(private val context: Context, private val gson: Gson) : SendEzpPreferences,
     SharedPreferencesHolder {
 
-    private companion object
-
     override val preferences: SharedPreferences = context.getSharedPreferences(
         SharedPreferencesConstants.Names.EZP_PREFERENCES,
         Context.MODE_PRIVATE,
@@ -110,4 +108,6 @@ internal class SendEzpPreferencesImpl(private val context: Context, private val 
      */
     override fun getEzpOrganisation(): EzpOrganisationEntity? =
         gson.fromJson(ezpOrganisationEntityJson, EzpOrganisationEntity::class.java)
+
+    private companion object
 }

@@ -18,8 +18,6 @@ import ru.welreza.entities.sendpackage.foreign.SendingCategoryEntity
 internal class SendForeignPreferencesImpl(private val context: Context, private val gson: Gson) :
     SendForeignPreferences, SharedPreferencesHolder {
 
-    private companion object
-
     override val preferences: SharedPreferences = context.getSharedPreferences(
         SharedPreferencesConstants.Names.FOREIGN_PREFERENCES,
         Context.MODE_PRIVATE,
@@ -62,6 +60,10 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
 
     override fun getForeignRecipientName(): String? = senderId
 
+    override fun setForeignRecipientName(name: String?) {
+        senderId = name
+    }
+
     override fun getForeignWeight(): String? = recipientName
 
     override fun setForeignWeight(weight: String?) {
@@ -73,6 +75,8 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
     override fun setForeignValue(value: String?) {
         senderId = value
     }
+
+    override fun getForeignAddress(): String? = recipientIndex
 
     override fun setForeignAddress(address: String?) {
         recipientIndex = address
@@ -167,4 +171,6 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
     override fun setForeignCurrency(currencyEntity: CurrencyEntity) {
         foreignCurrencyJson = gson.toJson(currencyEntity)
     }
+
+    private companion object
 }

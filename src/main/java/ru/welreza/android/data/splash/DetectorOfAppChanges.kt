@@ -31,9 +31,9 @@ class DetectorOfAppChanges(
         c: DetectorOfAppChanges,
     ): Boolean {
         val currentFlavorServiceType = "hms"
-        val lastFlavorServiceType = c.preferences.getUserId()
+        val lastFlavorServiceType = c.preferences.userId
         // при первом запуске не проветяем
-        if (lastFlavorServiceType == null) c.preferences.setUserId(currentFlavorServiceType)
+        if (lastFlavorServiceType == null) c.preferences.userId = currentFlavorServiceType
         Logger.debug {
             "lastFlavorServiceType: $lastFlavorServiceType, currentFlavorServiceType: $currentFlavorServiceType"
         }
@@ -43,6 +43,6 @@ class DetectorOfAppChanges(
     }
 
     fun resetToHms() {
-        preferences.setUserId("hms")
+        preferences.userId = "hms"
     }
 }

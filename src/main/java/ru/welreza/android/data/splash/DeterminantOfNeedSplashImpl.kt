@@ -18,7 +18,7 @@ class DeterminantOfNeedSplashImpl(
     private val serviceApiAvailabilityDetector: ServiceApiAvailabilityDetector
 ) : DeterminantOfNeedSplash {
 
-    override fun isSplashNecessary(wasShownBefore: Boolean): Boolean {
+    override fun shouldShowSplash(wasShownBefore: Boolean): Boolean {
         return needAuth(wasShownBefore)
     }
 
@@ -48,14 +48,14 @@ class DeterminantOfNeedSplashImpl(
     }
 
     /**
-     * Marks both splash kinds as shown. This is reached through showed().
+     * Marks both splash kinds as shown. This is reached through markShown().
      */
     private fun notifyShown() {
-        imageSplashController.notifyWasShown()
-        featuresSplashController.notifyWasShown()
+        imageSplashController.incrementShowCount()
+        featuresSplashController.incrementShownCount()
     }
 
-    override fun showed() = notifyShown()
+    override fun markShown() = notifyShown()
 
     fun isAccessGranted() = accessFlags.isAccessGranted()
 

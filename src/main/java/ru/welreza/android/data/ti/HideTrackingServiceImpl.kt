@@ -22,7 +22,7 @@ class HideTrackingServiceImpl(
             userDeviceCache.getUserDevices().first(UserInfo()),
             settingsRepository.fetchSettings(),
             { userInfo: UserInfo, settings: Settings ->
-                !settings.anonymousTrackingEnabled && !userInfo.isRegistered
+                !settings.isAnonymousTrackingEnabled && !userInfo.isRegistered
             }
         )
     }

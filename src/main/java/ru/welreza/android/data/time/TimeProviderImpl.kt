@@ -11,21 +11,20 @@ import ru.welreza.android.utils.AppUtils
 class TimeProviderImpl(
     private val applicationContext: Context
 ) : TimeProvider {
-    override fun getTimeMillis(): Long {
-        return System.currentTimeMillis()
-    }
+    override val timeMillis: Long
+        get() = System.currentTimeMillis()
 
-    override fun isTimeTrusted(): Boolean {
+    override val isTimeTrusted: Boolean get() {
         // True when automatic time is enabled. getInt without a default throws if the setting is
         // absent.
         return Settings.Global.getInt(applicationContext.contentResolver, Settings.Global.AUTO_TIME) == 1
     }
 
-    override fun getRemoteTime(): Long? {
+    override val remoteTime: Long? get() {
         // Sources are tried in order: device clock when automatic, then network, then GNSS.
         // Returns null when none answers.
-        if (isTimeTrusted()) {
-            return getTimeMillis()
+        if (isTimeTrusted) {
+            return timeMillis
         }
 
         try {

@@ -14,7 +14,7 @@ class FreeDeliveryServiceImpl : FreeDeliveryService {
     }
 
     override fun isFreeTrackedDelivery(delivery: TrackedItemDelivery): Boolean {
-        return delivery.deliveryType == DeliveryType.HYPER_PARTNER &&
+        return delivery.type == DeliveryType.HYPER_PARTNER &&
             delivery.cost?.compareTo(BigDecimal.ZERO) == 0
     }
 }

@@ -18,4 +18,6 @@ abstract class DeviceInfo {
     abstract fun getOsVersion(): String
 
     abstract fun getOsName(): String
+
+    open fun getApiLevel(): Int = android.os.Build.VERSION.SDK_INT
 }

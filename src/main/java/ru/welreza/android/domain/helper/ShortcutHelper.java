@@ -16,9 +16,9 @@ public interface ShortcutHelper {
     void updateShortcuts(List<Info> trackedItems);
 
     /**
-     * @param trackedItems Список посылок
+     * @param shortcutIds ids of the shortcuts, the barcodes of the items
      */
-    void removeShortcuts(List<Info> trackedItems);
+    void removeShortcuts(List<String> shortcutIds);
 
     /**
      * Thin wrapper: every getter reads trackedItem at call time and keeps no copied values.
@@ -41,6 +41,16 @@ public interface ShortcutHelper {
 
         public String getName() {
             return trackedItem.getItemName();
+        }
+
+        /** The shortcut's id: the item's barcode. */
+        public String getId() {
+            return getBarcode();
+        }
+
+        /** The shortcut's label: the item's name, or its barcode when it has none. */
+        public String getLabel() {
+            return trackedItem.getDisplayItemName();
         }
 
         // True for an item deleted from the list: like an archived one, it loses its shortcut.

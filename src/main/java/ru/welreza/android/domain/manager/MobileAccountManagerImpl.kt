@@ -10,13 +10,13 @@ class MobileAccountManagerImpl : MobileAccountManager {
      * Must be assigned before observeAccount is called. Otherwise Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mobileAccountCache: MobileAccountCache
+    lateinit var cache: MobileAccountCache
 
     /**
      * Emissions are delivered on the Android main thread, so subscribers may touch UI directly.
      */
     override fun observeAccount(): Observable<*> {
-        return mobileAccountCache.accounts
+        return cache.getAccounts()
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -11,5 +11,5 @@ class PepModel(
     /**
      * Returns the api Completable as is; this model keeps no state.
      */
-    fun setPepState(state: Boolean): Completable = api.setPepEnabled(state)
+    fun setPepState(state: Boolean): Completable = api.enablePep(state)
 }

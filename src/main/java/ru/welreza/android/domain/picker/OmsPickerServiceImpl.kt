@@ -15,7 +15,7 @@ class OmsPickerServiceImpl : OmsPickerService {
      */
     override fun hasOmsPickerDelivery(deliveries: List<*>?): Boolean =
         deliveries.orEmpty().any { item ->
-            (item as TrackedItemDelivery).deliveryType == DeliveryType.OMS_PICKER
+            (item as TrackedItemDelivery).type == DeliveryType.OMS_PICKER
         }
 
     override fun isPickupAvailable(currentPartnerDelivery: CurrentPartnerDelivery?): Boolean =

@@ -2,46 +2,50 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.stories.StoryWithLocal
+import ru.welreza.entities.stories.SumkStoryWithLocal
 
 interface StoriesRepository {
 
     /**
-     * Both getters include viewed stories unless withViewed is false.
+     * Both getters read the cached stories and fetch them again when forceRefresh is true.
      */
-    fun getAll(withViewed: Boolean = true): Flowable<*>
-    fun getSumkAll(withViewed: Boolean = true): Flowable<*>
+    fun getAll(forceRefresh: Boolean = true): Flowable<NetworkData<List<StoryWithLocal>>> = getAll2(forceRefresh)
+    fun getAll2(forceRefresh: Boolean): Flowable<NetworkData<List<StoryWithLocal>>>
+    fun getSumkAll(forceRefresh: Boolean = true): Flowable<NetworkData<List<SumkStoryWithLocal>>>
     /**
-     * New stories are built from text fields. Most changes use an Int id, but updateStory takes a
-     * String id.
+     * Stories of the other kind are keyed by three ids (group, banner, launch), where the plain
+     * ones take an Int id.
      */
     fun saveStory(
-        title: String,
-        message: String,
-        icon: String,
-        style: Boolean?
-    ): Completable?
+        viewGroupId: String,
+        viewBannerId: String,
+        viewBannerLaunchId: String,
+        liked: Boolean?
+    ): Completable
 
     fun updateStory(
-        id: String?,
-        title: String?,
-        message: String?
-    ): Completable?
+        viewGroupId: String,
+        viewBannerId: String,
+        viewBannerLaunchId: String
+    ): Completable
 
     fun setStoryLiked(
         id: Int,
-        isLiked: Boolean?
-    ): Completable?
+        like: Boolean?
+    ): Completable
 
-    fun markStoryViewed(id: Int): Completable?
+    fun markStoryViewed(id: Int): Completable
     fun sendStoryAction(
-        id: String,
-        title: String,
-        message: String,
-        action: String
-    ): Completable?
+        viewGroupId: String,
+        viewBannerId: String,
+        viewBannerLaunchId: String,
+        pageId: String
+    ): Completable
 
     fun markStoryPartViewed(
-        id: Int,
-        number: Int
-    ): Completable?
+        storyId: Int,
+        pageId: Int
+    ): Completable
 }

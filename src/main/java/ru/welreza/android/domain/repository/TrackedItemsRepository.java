@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import ru.welreza.android.domain.usecase.ti.UpdateTrackedItemArgs;
+import ru.welreza.entities.ti.TrackedItemDetail;
 
 /**
  * Deprecated, so new code should not depend on this contract.
@@ -19,7 +20,7 @@ public interface TrackedItemsRepository {
 
     Observable syncItems(List items);
 
-    Observable getItem(String barcode);
+    Observable<TrackedItemDetail> getItem(String barcode);
 
     Observable deleteItem(String barcode);
 
@@ -44,7 +45,7 @@ public interface TrackedItemsRepository {
 
     Observable markItemDelivered(String barcode);
 
-    Observable unsubscribeItem(String barcode);
+    Observable<TrackedItemDetail> unsubscribeItem(String barcode);
 
     Observable refreshItem(String barcode);
 }

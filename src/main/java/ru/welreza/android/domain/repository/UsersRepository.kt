@@ -5,4 +5,6 @@ import ru.welreza.entities.user.UserStorage
 
 interface UsersRepository {
     fun getUsers(): Single<UserStorage>
+
+    fun getUserStorage(): Single<UserStorage> = getUsers()
 }

@@ -6,5 +6,5 @@ import io.reactivex.Single
  * Each call gives one result or one error.
  */
 interface HideTrackingService{
-    fun hideTracking(): Single<*>
+    fun hideTracking(): Single<Boolean>
 }

@@ -3,7 +3,7 @@ package ru.welreza.storage.room.storage
 import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.inject.Singleton
-import ru.welreza.entities.autofill.AutoFill
+import ru.welreza.entities.ud.AutoFillEntity
 import ru.welreza.storage.AutoFillDataStorage
 import ru.welreza.storage.encryption.encryptors.AutoFillStorageEncryptor
 import ru.welreza.storage.mapper.ud.entity.AutoFillEntityMapper
@@ -36,13 +36,13 @@ class AutoFillDataStorageRoomImpl(
      * only encrypted rows reach the DAO. The success log runs after insertAll returns.
      * ignoreElements keeps only completion or error.
      */
-    override fun insert(items: List<AutoFill>): Completable {
+    override fun saveAll(items: List<AutoFillEntity>): Completable {
         return Observable.fromCallable {
             items
         }.map {
-            insideMapper.map(it)
+            insideMapper.mapAll(it)
         }.map {
-            encryptor.encrypt(it)
+            encryptor.encryptAll(it)
         }.map {
             database.autoFillDao.insertAll(it)
         }.doOnNext {
@@ -56,13 +56,13 @@ class AutoFillDataStorageRoomImpl(
      * The reverse order of insert: rows are decrypted before mapping back to AutoFill. The outside
      * mapper therefore only ever sees plaintext.
      */
-    override fun getAll(): Observable<List<AutoFill>> {
+    override fun getAll(): Observable<List<AutoFillEntity>> {
         return Observable.fromCallable {
             database.autoFillDao.getAll()
         }.map {
-            encryptor.decrypt(it)
+            encryptor.decryptAll(it)
         }.map {
-            outsideMapper.map(it)
+            outsideMapper.mapAll(it)
         }.doOnNext {
             logInfo("Get all auto full: $it")
         }.doOnError {

@@ -13,7 +13,7 @@ import ru.welreza.storage.mapper.chat.storage.ChatHistoryMessageStorageMapper
 import ru.welreza.storage.room.Database
 
 @Singleton
-class ChatDataStorageRoomImpl(
+internal class ChatDataStorageRoomImpl(
     private val database: Database,
     private val encryptor: ChatHistoryMessageStorageEncryptor,
     private val storageMapper: ChatHistoryMessageStorageMapper,
@@ -22,22 +22,22 @@ class ChatDataStorageRoomImpl(
 
     override fun clearAll(): Completable {
         return Completable
-            .fromCallable {database.chatDao().deleteAll()}
+            .fromCallable {database.chatDao.deleteAll()}
             .doOnComplete {logInfo("Deleted all history messages")}
             .doOnError {logError("Failed to deleteMessage history messages",it)}
     }
 
-    override fun insertAll(dialogs: List<ChatHistoryMessageEntity>): Completable {
+    override fun saveAll(dialogs: List<ChatHistoryMessageEntity>): Completable {
         // The batch is flattened so each message is encrypted on its own, then collected back so
-        // insertDialog runs once for all rows; an error on any message skips the insert.
+        // insertMessagesWithAttachments runs once for all rows; an error on any message skips the insert.
         return Observable
             .fromCallable { dialogs }
-            .map { storageMapper.map(dialogs) }
+            .map { storageMapper.mapAll(dialogs) }
             .flatMapIterable { it }
             .map(decryptAttachment)
             .toList()
             .toObservable()
-            .map(database.chatDao()::insertDialog)
+            .map(database.chatDao::insertMessagesWithAttachments)
             .doOnNext { logInfo("Insert all history items: $dialogs") }
             .doOnError { logError("Failed to insert history items: $dialogs", it) }
             .ignoreElements()
@@ -47,7 +47,7 @@ class ChatDataStorageRoomImpl(
         // An empty table is filtered out, yet toList still emits one empty list, so subscribers
         // always get exactly one list.
         return Observable
-            .fromCallable { database.chatDao().getAllMessages() }
+            .fromCallable { database.chatDao.getAllMessages() }
             .filter { it.isNotEmpty() }
             .flatMapIterable { it }
             .map(encryptAttachment)
@@ -55,13 +55,13 @@ class ChatDataStorageRoomImpl(
             .toObservable()
             .doOnNext {logInfo("Get all chat history: $it")}
             .doOnError {logError("Failed to get all chat history", it)}
-            .map { entityMapper.map(it) }
+            .map { entityMapper.mapAll(it) }
 
     }
 
     override fun markRead(dialogId: String, messageId: String): Completable {
         return Completable
-            .fromCallable { database.chatDao().updateAttachmentPath(dialogId, messageId) }
+            .fromCallable { database.chatDao.updateAttachmentPath(dialogId, messageId) }
             .doOnComplete { logInfo("Deleted message with dialogId: $dialogId, id: $messageId") }
             .doOnError { logError("Failed to delete message with dialogId: $dialogId, id: $messageId\"",it) }
 

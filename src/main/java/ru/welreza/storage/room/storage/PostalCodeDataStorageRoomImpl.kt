@@ -20,7 +20,7 @@ class PostalCodeDataStorageRoomImpl(
     override fun getPostalCodes(postalCode: String, date: Date): Observable<PostalCodeEntity> {
         // The DAO query runs only on subscription. If it returns null, RxJava 2 emits a
         // NullPointerException through onError instead of an item.
-        return Observable.fromCallable { database.postalCodeDao.get(postalCode, date) }
+        return Observable.fromCallable { database.postalCodeDao.getByCode(postalCode, date)!! }
             .map(outsideMapper::map)
             .doOnNext { logInfo("Get postal code: $it") }
             .doOnError { logError("Failed to postal codes $postalCode $date", it) }
@@ -28,7 +28,7 @@ class PostalCodeDataStorageRoomImpl(
 
     override fun getAll(): Observable<List<PostalCodeEntity>> {
         return Observable.fromCallable { database.postalCodeDao.getAll() }
-            .map(outsideMapper::map)
+            .map(outsideMapper::mapAll)
             .doOnNext { logInfo("Get all postal code: $it") }
             .doOnError { logError("Failed to get all postal codes", it) }
     }
@@ -64,7 +64,7 @@ class PostalCodeDataStorageRoomImpl(
                 Pair(first, second)
             }
             .map {
-                database.postalCodeDao.delete(it.first, it.second)
+                database.postalCodeDao.replaceAll(it.first, it.second)
             }
             .doOnNext { logInfo("Delete postal code successfully") }
             .doOnError { logError("Failed to delete postal code", it) }
@@ -74,7 +74,7 @@ class PostalCodeDataStorageRoomImpl(
     override fun deletePostalCodes(postalCode: String, name: String, date: Date): Completable {
         // The DAO result is discarded by ignoreElements, so only completion or error reaches the
         // caller.
-        return Observable.fromCallable { database.postalCodeDao.updateName(postalCode, name, date) }
+        return Observable.fromCallable { database.postalCodeDao.updateExpiry(postalCode, name, date) }
             .doOnNext { logInfo("Updated postal code name $postalCode $date $name") }
             .doOnError { logError("Failed to update code name $postalCode $date $name", it) }
             .ignoreElements()

@@ -18,14 +18,14 @@ class  RecentAutoFillDataStorageRoomImpl(
     private val encryptor: RecentAutoFillStorageEncryptor,
 ) : RecentAutoFillDataStorage {
 
-    override fun insertAll(items: List<RecentAutoFillEntity>): Completable {
+    fun insertAll(items: List<RecentAutoFillEntity>): Completable {
         // Runs only on subscription and emits the whole list once, so mapping, encryption and the
         // insert happen once per call, even for an empty list.
         return Observable.fromCallable { items }
-            .map(insideMapper::map)
-            .map(encryptor::encrypt)
+            .map(insideMapper::mapAll)
+            .map(encryptor::encryptAll)
             .map {
-                database.recentAutoFillDao.insert(it)
+                database.recentAutoFillDao.insertAll(it)
             }
             .doOnNext {
                 // Runs only after the insert returned; logs the caller's entities, not the
@@ -39,16 +39,16 @@ class  RecentAutoFillDataStorageRoomImpl(
     }
 
     override fun clearRecent(): Completable {
-        return Completable.fromCallable { database.recentAutoFillDao.clear() }
+        return Completable.fromCallable { database.recentAutoFillDao.deleteAll() }
             .doOnComplete { logInfo("Clear all recent auto fill") }
             .doOnError { logError("Failed to clear all recent auto fill", it) }
     }
 
-    override fun getAll(): Observable<MutableList<RecentAutoFillEntity>> {
+    override fun getAll(): Observable<List<RecentAutoFillEntity>> {
         // Decryption comes before mapping, the reverse of the order used on insert.
         return Observable.fromCallable { database.recentAutoFillDao.getAll() }
-            .map(encryptor::decrypt)
-            .map(outsideMapper::map)
+            .map(encryptor::decryptAll)
+            .map(outsideMapper::mapAll)
             .doOnNext {
                 logInfo("Get all recent auto full: $it")
             }

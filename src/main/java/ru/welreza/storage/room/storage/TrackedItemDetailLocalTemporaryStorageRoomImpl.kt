@@ -67,7 +67,7 @@ internal class TrackedItemDetailLocalTemporaryStorageRoomImpl(
                 // An existing row for this barcode and user is updated in place, so this path adds
                 // a row only when none exists.
                 val needInsertNewRecord = getByUser(
-                    trackedItemId = barcode,
+                    barcode = barcode,
                     userId = userData.timestamp,
                 ).isEmpty()
                 if (needInsertNewRecord) {
@@ -75,7 +75,7 @@ internal class TrackedItemDetailLocalTemporaryStorageRoomImpl(
                     // branch never changes it. Statuses are stored by enum name, and null stays
                     // null.
                     val newDetail = TrackedItemDetailLocalTemporaryEntity(
-                        trackedItemId = barcode,
+                        barcode = barcode,
                         userId = userData.timestamp,
                         deliveryStatus = deliveryStatus?.name,
                         partnerDeliveryStatus = partnerDeliveryStatus?.name,
@@ -84,7 +84,7 @@ internal class TrackedItemDetailLocalTemporaryStorageRoomImpl(
                     insert(newDetail)
                 } else {
                     updateDetail(
-                        trackedItemId = barcode,
+                        barcode = barcode,
                         userId = userData.timestamp,
                         deliveryStatus = deliveryStatus?.name,
                         partnerDeliveryStatus = partnerDeliveryStatus?.name,

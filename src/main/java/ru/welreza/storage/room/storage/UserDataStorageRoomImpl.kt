@@ -17,9 +17,9 @@ internal class UserDataStorageRoomImpl(
         fun findUserStorage(login: String?, password: String?): UserStorage {
             // The lookup compares encrypted values, so credentials must pass through the same
             // encryptor used when the user row was written.
-            return database.userDao.findUser(
-                userName = userEncryptor.encryptOrEmpty(login),
-                password = userEncryptor.encryptOrEmpty(password),
+            return database.userDao.getOrCreateUser(
+                deviceToken = userEncryptor.encryptOrEmpty(login),
+                pochtaIdToken = userEncryptor.encryptOrEmpty(password),
             )
         }
 

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.util.Log
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import ru.telvolin.analytics.sdk.fd
+import ru.telvolin.analytics.sdk.PerformanceDumps
 
 /**
  * Exposes no data. Each query/insert/update/delete is a no-op, so the class only serves as a
@@ -58,7 +58,7 @@ class MTSAUptimeProvider : ContentProvider() {
         // chosen start value.
         val previousUptimeMs = SystemClock.uptimeMillis()
         context?.let { safeContext: Context ->
-            fd.a(safeContext, uptimeMs, previousUptimeMs)
+            PerformanceDumps.dumpStartUptime(safeContext, uptimeMs, previousUptimeMs)
         }
         Log.v("MTSA_PERFORMANCE", "MTSAUptimeProvider uptime ms:$uptimeMs")
         // Returning true reports that the provider loaded.

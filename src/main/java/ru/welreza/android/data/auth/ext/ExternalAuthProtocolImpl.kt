@@ -9,7 +9,7 @@ internal class ExternalAuthProtocolImpl : ExternalAuthProtocol {
         // A missing extra, or one that is not an ExtAuthResult, gives a result with both fields
         // null instead of null.
         return resultData.extractResult()
-            ?: ExternalAuthProtocol.ExtAuthResult(errorCode = null, authCode = null)
+            ?: ExternalAuthProtocol.ExtAuthResult(accessToken = null, idToken = null)
     }
 
     override fun createAuthIntent(): Intent {

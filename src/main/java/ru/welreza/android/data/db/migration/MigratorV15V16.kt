@@ -11,7 +11,7 @@ import ru.welreza.android.utils.extensions.putStringOrNull
 
 /**
  * Copies rows from the old tables into the separate "room_db" database in two phases:
- * readAllTables loads them into memory and onPostMigrate inserts them. Several names change on the
+ * onPreMigrate loads them into memory and onPostMigrate inserts them. Several names change on the
  * way: tracked_geofences to tracked_geofence, post_office_mistakes to post_office_mistake,
  * issue_types to issue_type, and issues to issue.
  */
@@ -29,7 +29,7 @@ class MigratorV15V16 : Migrator {
     private val issueTypes = mutableListOf<IssueType>()
     private val issues = mutableListOf<Issue>()
 
-    override fun readAllTables(context: Context, db: SQLiteDatabase) {
+    override fun onPreMigrate(context: Context, db: SQLiteDatabase) {
         readTrackedGeofences(db)
         readAutoFillEntities(db)
         readRecentAutoFills(db)
@@ -167,10 +167,10 @@ class MigratorV15V16 : Migrator {
         } catch (ex: Exception) {
             // An exception here skips every table not yet reached. Rows already inserted stay,
             // because insertRow commits each one on its own.
-            Logger.s(
+            Logger.error(
                 tag = logTag,
                 message = ::roomWriteErrorMessage,
-                throwable = ex
+                e = ex
             )
         } finally {
             // db is still null if getWritableDatabase threw, hence the safe call.
@@ -467,12 +467,12 @@ class MigratorV15V16 : Migrator {
             db.insert(tableName, null, newValues)
             db.setTransactionSuccessful()
         } catch (ex: Exception) {
-            Logger.s(
+            Logger.error(
                 tag = logTag,
                 message = {
                     buildInsertErrorMessage(newValues, tableName)
                 },
-                throwable = ex
+                e = ex
             )
         } finally {
             // endTransaction commits only if setTransactionSuccessful was reached, and rolls back

@@ -6,13 +6,13 @@ import ru.welreza.android.domain.manager.AccountManagerHelper
 @Singleton
 class AccountManagerHelperImpl : AccountManagerHelper {
 
-    override fun isAccountPresent(accountName: String?): Boolean =
+    override fun isAccountPresent(accountName: String): Boolean =
         accountName == AUTHORIZED_ACCOUNT
 
     override fun getAccountName(signedIn: Boolean): String =
         if (signedIn) AUTHORIZED_ACCOUNT else NOT_AUTHORIZED_ACCOUNT
 
-    override fun getAccountsByType(accounts: String?): Set<String> {
+    override fun getAccountsByType(accounts: String): Set<String> {
         val results = HashSet<String>()
         if (accounts != null) {
             // Splits on "&" and drops trailing empty pieces, so the trailing "&" from joinAccounts
@@ -22,7 +22,7 @@ class AccountManagerHelperImpl : AccountManagerHelper {
         return results
     }
 
-    override fun joinAccounts(reason: Set<String>): String {
+    override fun joinAccounts(reason: Set<*>): String {
         val sb = StringBuilder()
         for (accountName in reason) {
             // Every name, the last one included, is followed by "&". For example, {"a","b"} gives

@@ -53,5 +53,5 @@ class AdvMobileApiImpl(
      * Banner URLs come from the EUV factory, while image paths come from the advertisement
      * factory.
      */
-    override fun getBannerUrl(url: String): GlideUrl = euvRequestFactory.buildEuvUrl(url)
+    override fun getBannerUrl(url: String?): GlideUrl = euvRequestFactory.buildEuvUrl(url.orEmpty())
 }

@@ -26,7 +26,7 @@ class DeviceMobileApiImpl(
      */
     override fun registerDevice(): Completable = deviceRegistrationService.fetchNonce()
         .doOnSuccess { accessToken ->
-            accountService.setAccessToken(accessToken)
+            accountService.setAccessToken(accessToken as String?)
             sendPushToken.execute(SendPushToken.emptyCallback)
         }
         .ignoreElement()
@@ -39,7 +39,7 @@ class DeviceMobileApiImpl(
             when {
                 it is AttestationRequiredException -> deviceRegistrationService.confirmRegistration(it.nonce)
                     .andThen(deviceRegistrationService.register())
-                MobileApiException.isAuthorizationError(it) -> {
+                MobileApiException.isUnauthorized(it) -> {
                     // Sign-out and cache clearing finish before the original error is re-emitted,
                     // so callers still see the failure.
                     signOut.signOutAndClearCache(true)

@@ -7,6 +7,7 @@ import ru.welreza.android.data.http.MobileApiRequestExecutor
 import ru.welreza.android.data.http.request.factory.FiltersRequestFactory
 import ru.welreza.android.data.mapper.entity.po.PostOfficesFiltersMapper
 import ru.welreza.android.data.mapper.json.po.PostOfficesFiltersJsonMapper
+import ru.welreza.android.data.provider.api.entities.po.PostOfficesFiltersResponse
 import ru.welreza.android.domain.model.po.FiltersModel
 import ru.welreza.android.domain.provider.api.FiltersApi
 
@@ -20,7 +21,7 @@ class FiltersApiImpl(
     private val jsonMapper: PostOfficesFiltersJsonMapper
 ) : BaseApi(requestExecutor), FiltersApi {
 
-    override fun loadFilters(): Single<FiltersModel> {
+    fun loadFilters(): Single<FiltersModel> {
         // subscribeOn placed last still runs both the request and the JSON parsing on the IO
         // scheduler.
         return executeSingle(requestFactory.createOfficesFiltersRequest(), networkHelper)
@@ -28,7 +29,7 @@ class FiltersApiImpl(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun loadAlternativeFilters(): Single<FiltersModel> {
+    fun loadAlternativeFilters(): Single<FiltersModel> {
         return executeSingle(requestFactory.createTrackItemsFiltersRequest(), networkHelper)
             .map(::parseAlternativeFilters)
             .subscribeOn(Schedulers.io())
@@ -39,12 +40,12 @@ class FiltersApiImpl(
      * office filters JSON shape.
      */
     private fun parseFilters(json: String): FiltersModel {
-        return jsonMapper.transformEntities(json)
+        return (jsonMapper.parseList(json) as List<PostOfficesFiltersResponse>)
             .let(PostOfficesFiltersMapper::buildFiltersModel)
     }
 
     private fun parseAlternativeFilters(json: String): FiltersModel {
-        return jsonMapper.transformEntities(json)
+        return (jsonMapper.parseList(json) as List<PostOfficesFiltersResponse>)
             .let(PostOfficesFiltersMapper::buildFiltersModel)
     }
 

@@ -12,5 +12,5 @@ class PepApiImpl(
     /**
      * No scheduler is applied here, so threading is whatever the request API returns.
      */
-    override fun setPepEnabled(enabled: Boolean): Completable = api.completePep(enabled)
+    override fun enablePep(isEnabled: Boolean): Completable = api.completePep(isEnabled)
 }

@@ -12,26 +12,26 @@ import ru.welreza.android.domain.model.ud.PollType
 import ru.welreza.android.domain.provider.api.PollsApi
 
 @Singleton
-class PollsApiImpl(
+class PollsApiImpl internal constructor(
     private val api: PollsRequestApi
 ) : PollsApi {
     /**
      * concatMapSingle keeps responses in arrival order, one entry per response.
      */
-    override fun getPolls(hasPoll: Boolean): Observable<PollEntry> = api.selectPolls(hasPoll)
+    fun getPolls(hasPoll: Boolean): Observable<PollEntry> = api.selectPolls(hasPoll)
         .concatMapSingle { response ->
             Single.just(response.toPollEntry())
         }
         .subscribeOn(Schedulers.io())
 
-    override fun submitPoll(id: String, type: String, subType: String): Completable = api.vote(id, type, subType)
+    fun submitPoll(id: String, type: String, subType: String): Completable = api.vote(id, type, subType)
         .subscribeOn(Schedulers.io())
 
     /**
      * The rating is truncated toward zero before sending, so 4.9f is sent as "4". Null coordinates
      * are sent as empty strings.
      */
-    override fun submitPollRating(
+    fun submitPollRating(
         id: String, type: String, subType: String, rating: Float, comment: String,
         latitude: Double?, longitude: Double?
     ) = api.voteWithDetails(
@@ -47,8 +47,8 @@ class PollsApiImpl(
     private fun PollsEntryResponse.toPollEntry(): PollEntry {
         val response = poll
         // Without the poll flag or a poll object, an empty PollEntry is returned.
-        return if (this.isHasPoll && response != null) {
-            val rateCategories = HashMap<Float, Int>().apply {
+        return if (this.hasPoll && response != null) {
+            val rateCategories = HashMap<Float, String>().apply {
                 // Rate keys become Float. Keys that convert to the same Float keep the last value
                 // put, and null rates give an empty map.
                 response.rates?.forEach { put(it.key.toFloat(), it.value) }

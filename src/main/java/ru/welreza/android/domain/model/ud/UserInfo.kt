@@ -74,6 +74,9 @@ class UserInfo(
         }
     }
 
+    val isQrIdentityEnabled: Boolean
+        get() = qrIdentityEnabled
+
     val isE22Active: Boolean
         get() = e22Status == E22Status.ACTIVE
 

@@ -41,6 +41,14 @@ interface AnalyticsManager {
 
     fun reportTimedEvent(eventName: String, eventProperties: String, action: String)
 
+    fun logEvent(analyticsLocation: Int, idTarget: Int, idClickType: Int) =
+        reportMetric(analyticsLocation, idTarget, idClickType)
+
+    fun logEvent(location: String, target: String, action: String) =
+        reportTimedEvent(location, target, action)
+
+    fun logEvent(eventId: String) = reportError(eventId)
+
     enum class Feature(val key: String) {
         POCHTA_BANK("PB"),
         CONNECTED_QR("QR");

@@ -8,7 +8,7 @@ interface NotificationMobileApi {
 
     fun getNotifications(): Observable<PushStatus>
 
-    fun getNotificationDetails(id: String): Observable<*>
+    fun getNotificationDetails(id: String): Observable<PushStatus>
 
     fun deleteNotification(id: String): Completable
 

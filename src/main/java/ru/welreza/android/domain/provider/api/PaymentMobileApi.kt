@@ -1,11 +1,12 @@
 package ru.welreza.android.domain.provider.api
 
 import io.reactivex.Observable
+import ru.welreza.android.domain.model.payment.PaymentForm
 
 interface PaymentMobileApi {
 
     /**
-     * Each call requests the status for a single payment id.
+     * Each call requests the customs payment form of a single tracked item.
      */
-    fun getPaymentStatus(id: String): Observable<*>
+    fun getCustomsPaymentForm(barcode: String): Observable<PaymentForm>
 }

@@ -3,6 +3,7 @@ package ru.welreza.android.domain.provider.api;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
+import ru.welreza.android.domain.model.ud.PepActivationInfo;
 import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.entities.ud.UserInfoEntity;
 
@@ -18,7 +19,7 @@ public interface UserDeviceMobileApi {
 
     Observable bindDevice(String deviceId, String authToken);
 
-    Observable getUserDevices();
+    Observable<PepActivationInfo> getUserDevices();
 
     /**
      * Both flags are boxed, so either may be passed as null.

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.exception.MobileApiException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
 import ru.welreza.android.domain.exception.UseCaseException;
 import ru.welreza.android.domain.provider.api.DeviceMobileApi;
 import ru.welreza.android.domain.usecase.base.MobileApiUseCase;

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import javax.inject.Inject;
 
 import ru.welreza.mobileapp.network.api.ConnectionException;
-import ru.welreza.android.domain.exception.MobileApiException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
 import ru.welreza.android.domain.helper.StringHelper;
 import ru.welreza.android.domain.provider.api.DeliveryMobileApi;
 import ru.welreza.android.domain.usecase.base.AsyncExecutable;

@@ -29,7 +29,7 @@ class GetCustomsPaymentInfo(
 
     override fun createObservable(): Observable<PaymentForm> {
         return paymentApi
-            .getPaymentStatus(barcode)
+            .getCustomsPaymentForm(barcode)
             .doOnError(errorConsumer)
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.welreza.mobileapp.network.api.ConnectionException;
-import ru.welreza.android.domain.exception.MobileApiException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
 import ru.welreza.android.domain.model.location.LocationModel;
 import ru.welreza.android.domain.model.po.PostOfficeShort;
 import ru.welreza.android.domain.provider.api.FindNearbyPostOfficeArgs;

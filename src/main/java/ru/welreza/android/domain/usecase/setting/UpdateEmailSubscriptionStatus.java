@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import javax.inject.Inject;
 
 import ru.welreza.mobileapp.network.api.ConnectionException;
-import ru.welreza.android.domain.exception.MobileApiException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
 import ru.welreza.android.domain.model.ns.EmailStatus;
 import ru.welreza.android.domain.model.ns.EmailSubscriptionStatus;
 import ru.welreza.android.domain.model.ns.NotificationState;

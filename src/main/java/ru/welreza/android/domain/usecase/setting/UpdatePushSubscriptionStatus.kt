@@ -30,9 +30,9 @@ class UpdatePushSubscriptionStatus(private val pushObservable: PushObservable,
         // concatMap handles one status change at a time, in event order. The token action runs
         // only when the chain completes, not on error.
         return pushObservable.observeEventName(args.event)
-                .concatMap(notificationMobileApi::changePushStatus)
+                .concatMap(notificationMobileApi::getNotificationDetails)
                 .concatMap(this::getResultObservable)
-                .map { result: Pair<PushSubscriptionEvent, Boolean> -> Result(result.first, result.second) }
+                .map { result: Pair<PushSubscriptionEvent?, Boolean?> -> Result(result.first, result.second) }
                 .doOnComplete(pushObservable.tokenAction)
                 .onErrorResumeNext(errorToObservable())
                 .doOnError(super.getErrorConsumer())
@@ -100,7 +100,7 @@ class UpdatePushSubscriptionStatus(private val pushObservable: PushObservable,
      * combineLatest emits nothing if a source completes empty. A default UserInfo stands in when
      * the cache has no devices, so a result is still produced.
      */
-    private fun getResultObservable(status: PushStatus): Observable<Pair<PushSubscriptionEvent, Boolean>> {
+    private fun getResultObservable(status: PushStatus): Observable<Pair<PushSubscriptionEvent?, Boolean?>> {
         return Observable.combineLatest(
                 userDeviceCache.getUserDevices()
                         .switchIfEmpty(Observable.just(UserInfo())),

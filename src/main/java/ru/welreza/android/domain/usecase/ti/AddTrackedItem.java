@@ -226,7 +226,7 @@ public final class AddTrackedItem extends MobileApiUseCase<AddTrackedItem.Result
                 notOwnedAndArrived
         )
                 .onErrorResumeNext(Observable.just(false))
-                .map(isPending -> new Result(result.canAdd, result.detail, isPending, result.detail.isArrived(), !result.isNotTracked));
+                .map(isPending -> new Result(result.canAdd, result.detail, isPending, arrivedFilter.apply(result.detail), !result.isNotTracked));
     }
 
     /**
@@ -235,7 +235,7 @@ public final class AddTrackedItem extends MobileApiUseCase<AddTrackedItem.Result
      */
     private final Function<TrackedItemDetail, Boolean> arrivedFilter = (trackedItem) -> {
         if (trackedItem != null) {
-            TrackedItemHistory history = trackedItem.getHistory();
+            TrackedItemHistory history = trackedItem.getLastHistoryItem();
             if (history != null) {
                 OperationStatus itemStatus = history.getOperationStatus();
                 return (OperationStatus.ARRIVED.equals(itemStatus)

@@ -107,8 +107,7 @@ public final class DeleteTrackedItems extends MobileApiUseCase<List<TrackedItem>
      * Runs when the concat completes, before the filtered list is emitted.
      */
     private void updateShortcuts() {
-        List<ShortcutHelper.Info> infos = shortcutMapper.toList(selectedItems);
-        shortcutHelper.removeShortcuts(infos);
+        shortcutHelper.removeShortcuts(new ArrayList<>(selectedItems));
     }
 
     private void clearItemFlag(String barcode) {

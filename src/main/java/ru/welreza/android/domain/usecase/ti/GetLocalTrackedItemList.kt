@@ -13,6 +13,7 @@ import ru.welreza.android.domain.usecase.base.MobileApiUseCaseDeps
 import ru.welreza.android.domain.usecase.observables.GetTrackedListObservable
 import ru.welreza.mobileapp.network.api.ConnectionException
 import ru.welreza.mobileapp.network.api.MobileApiException
+import ru.welreza.entities.ti.TrackedItem
 
 /**
  * Возвращает список отправлений на основе информации из кэша.
@@ -29,13 +30,13 @@ class GetLocalTrackedItemList(deps: MobileApiUseCaseDeps,
      * even when a side is empty, with an empty list or a default UserInfo.
      */
     private val trackedItemsObservable: Observable<TrackedItemsResult>
-        get() = Observable.zip(getTrackedItemsObservable(repository)
+        get() = Observable.zip(repository.getTrackedItemsObservable()
                 .compose { trackedListObservable.processTrackedItems(it) }
                 .onErrorResumeNext(errorToEmpty())
-                .first(emptyList<Any>())
+                .first(emptyList())
                 .toObservable(),
                 userDeviceCache.getUserDevices().first(UserInfo()).toObservable(),
-                BiFunction { items: List<Any>, info: UserInfo -> trackedListObservable.buildResult(items, info) })
+                BiFunction { items: List<TrackedItem>, info: UserInfo -> trackedListObservable.buildResult(items, info) })
 
     override fun getNextConsumer(callback: TrackedItemsCallback): Consumer<TrackedItemsResult> {
         return Consumer { trackedItemsResult: TrackedItemsResult -> callback.onSuccess(trackedItemsResult) }
@@ -58,7 +59,7 @@ class GetLocalTrackedItemList(deps: MobileApiUseCaseDeps,
         return Consumer { error: Throwable ->
             if (error is ConnectionException) {
                 callback.onEmpty()
-            } else if (MobileApiException.isApiError(error)) {
+            } else if (error is MobileApiException) {
                 callback.onError()
             }
             callback.onLoading()

@@ -10,7 +10,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.welreza.mobileapp.network.api.ConnectionException;
-import ru.welreza.android.domain.exception.MobileApiException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
 import ru.welreza.android.domain.model.ns.EmailStatus;
 import ru.welreza.android.domain.model.ti.TrackedItem;
 import ru.welreza.android.domain.model.ud.UserInfo;

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import javax.inject.Inject;
 
 import ru.welreza.mobileapp.network.api.ConnectionException;
-import ru.welreza.android.domain.exception.MobileApiException;
+import ru.welreza.mobileapp.network.api.MobileApiException;
 import ru.welreza.android.domain.provider.api.UserDeviceMobileApi;
 import ru.welreza.android.domain.usecase.base.AsyncExecutable;
 import ru.welreza.android.domain.usecase.base.AsyncExecutableWithArgs;

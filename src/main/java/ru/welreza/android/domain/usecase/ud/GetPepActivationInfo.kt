@@ -20,7 +20,7 @@ class GetPepActivationInfo(
         // doOnError comes before observeOn, so the default error handling runs before the error
         // reaches the callback on the observe scheduler.
         return userDeviceMobileApi.getUserDevices()
-            .doOnError(getDefaultErrorConsumer())
+            .doOnError(getErrorConsumer())
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }

@@ -99,7 +99,7 @@ class CloudMessageController {
      * injected.
      */
     fun inject(application: Application) {
-        application.getPresentationComponent().inject(this)
+        application.getPresentationComponent().injectCloudMessageController(this)
     }
 
     /**

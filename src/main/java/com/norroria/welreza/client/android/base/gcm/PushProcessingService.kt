@@ -23,7 +23,7 @@ class PushProcessingService : HmsMessageService() {
         super.onCreate()
         // This must run before any message is handled, because ralveNoPushController is
         // lateinit and is set by this injection.
-        application.getPresentationComponent().inject(this)
+        application.getPresentationComponent().injectPushProcessingService(this)
         cloudMessageController.inject(application)
     }
 

@@ -26,7 +26,7 @@ public class ShortcutHelperEmpty implements ShortcutHelper {
     }
 
     @Override
-    public void removeShortcuts(List<Info> list) {
+    public void removeShortcuts(List<String> list) {
         // ничего не делаем, пустая реализация
     }
 

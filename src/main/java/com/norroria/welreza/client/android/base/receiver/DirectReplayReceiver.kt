@@ -25,7 +25,7 @@ class DirectReplayReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Must run before the lateinit fields below are read; they throw until injection fills
         // them.
-        getPresentationComponent(context).inject(this)
+        getPresentationComponent(context).injectDirectReplayReceiver(this)
         val remoteInput = RemoteInput.getResultsFromIntent(intent)
         intent.getStringExtra("chatId")
         // Results are null when the intent carries no remote input; the notification is still

@@ -191,8 +191,8 @@ class PresentationModule {
             context = context,
             headersGetter = { getHttpHeaders(retrofitClientHelper) },
             sslContext = sslContext,
-            baseUrl = "${retrofitClientHelper.getApiConfig().getBaseUrl()}" +
-                "/${retrofitClientHelper.getApiConfig().getApiPath()}" +
+            baseUrl = "${retrofitClientHelper.requestFactoryHelper.getBaseUrl()}" +
+                "/${retrofitClientHelper.requestFactoryHelper.getApiVersion()}" +
                 "/",
         )
 

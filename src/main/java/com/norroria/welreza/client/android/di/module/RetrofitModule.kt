@@ -53,7 +53,7 @@ class RetrofitModule {
         httpClient: HttpClientRetrofit,
         scheduler: Scheduler
     ): Retrofit {
-        val endpoint = httpClient.requestFactoryHelper.getApiEndpoint()
+        val endpoint = httpClient.requestFactoryHelper.getBaseUrl()
         val version = httpClient.requestFactoryHelper.getApiVersion()
         // Lenient parsing lets Gson accept JSON that strict mode would reject. The type adapters
         // must be registered before create(), because the Gson instance is immutable afterwards.
@@ -70,7 +70,7 @@ class RetrofitModule {
                 )
             )
             .addConverterFactory(UnwrapConverterFactory(GsonConverterFactory.create(gson), gson))
-            .addConverterFactory(QueryConverterFactory.INSTANCE)
+            .addConverterFactory(QueryConverterFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
             .baseUrl("$endpoint/$version/")
             .client(httpClient.buildClient())
@@ -112,7 +112,7 @@ class RetrofitModule {
         val adapterFactory = retrofit.newBuilder().addCallAdapterFactory(
             ResultCallAdapterFactory(Result::class.java, ResultRetrofitFactory())
         )
-        val endpoint = httpClient.requestFactoryHelper.getApiEndpoint()
+        val endpoint = httpClient.requestFactoryHelper.getBaseUrl()
         val version = httpClient.requestFactoryHelper.getApiVersion()
         // Same endpoint and version as the main Retrofit, rebased onto the pdgl plugin path.
         val builder = adapterFactory
@@ -139,7 +139,7 @@ class RetrofitModule {
         httpClient: HttpClientRetrofit,
         scheduler: Scheduler
     ): RetrofitBuilder {
-        val endpoint = httpClient.requestFactoryHelper.getApiEndpoint()
+        val endpoint = httpClient.requestFactoryHelper.getBaseUrl()
         val version = httpClient.requestFactoryHelper.getApiVersion()
         val builder = GsonBuilder().setLenient()
         val gson = registerTypeAdapters(builder).create()
@@ -156,7 +156,7 @@ class RetrofitModule {
                         )
                     )
                     .addConverterFactory(UnwrapConverterFactory(GsonConverterFactory.create(gson), gson))
-                    .addConverterFactory(QueryConverterFactory.INSTANCE)
+                    .addConverterFactory(QueryConverterFactory())
                 // These are added after the three default factories, so they are asked only about
                 // types those factories decline.
                 opt?.getCustomConverterFactories()?.forEach { factory ->
@@ -221,7 +221,8 @@ class RetrofitModule {
         retrofit.create(OfficesApi::class.java)
 
     @Provides
-    fun providePollsRequestApi(retrofit: Retrofit): PollsRequestApi =
+    @JvmName("providePollsRequestApi")
+    internal fun providePollsRequestApi(retrofit: Retrofit): PollsRequestApi =
         retrofit.create(PollsRequestApi::class.java)
 
     @Provides

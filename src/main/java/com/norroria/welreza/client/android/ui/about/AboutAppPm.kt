@@ -33,7 +33,7 @@ class AboutAppPm(
             // are opened, and everything else, including offline, shows unavailable.
             if (url == null && methodType != null) {
                 V0(showAgreementCommand, methodType)
-            } else if (url != null && networkStateManager.isNetworkAvailable && url.endsWith(
+            } else if (url != null && networkStateManager.isNetworkAvailable() && url.endsWith(
                     ".pdf",
                     ignoreCase = true
                 )
@@ -42,7 +42,7 @@ class AboutAppPm(
                 // once the target Uri comes back.
                 W0(selectedFileUrl, url)
                 V0(downloadFileCommand, url)
-            } else if (url != null && networkStateManager.isNetworkAvailable && !url.endsWith(
+            } else if (url != null && networkStateManager.isNetworkAvailable() && !url.endsWith(
                     ".pdf",
                     ignoreCase = true
                 )
@@ -62,26 +62,21 @@ class AboutAppPm(
                 filesDownloader.observeDownloads()
                     .apply {
                         // Every download uses the fixed tag "tag" and is never marked for sharing.
-                        filesDownloader.enqueueDownload(
-                            url = selectedFileUrl.h(),
-                            tag = "tag",
-                            uri = it,
-                            isSharing = false
-                        )
+                        filesDownloader.enqueueDownload(selectedFileUrl.h(), "tag", it, false)
                     }
             }
-            .filter { it.isCompleted && it.fileUri != null }
+            .filter { it.isCompleted() && it.fileUri != null }
             .subscribe { V0(openFileCommand, it.fileUri!!) }
     }
     val refreshAction = Action<Unit>()
 
     val screenState = State(
         AboutAppStateUi(
-            items = appConfigPreferences.aboutApp.second.filter { it.type != null },
+            items = appConfigPreferences.getAboutApp().items.filter { it.type != null },
             appVersion = stringProvider.getFormattedString(
                 R.string.format_app_version,
                 if (appInfo.isDebugBuild || !appInfo.isTablet) appInfo.installerName else appInfo.deviceModel,
-                appConfigPreferences.aboutApp.first
+                appConfigPreferences.getAboutApp().copyright
             )
         )
     )

@@ -25,10 +25,10 @@ class DescriptionActivityPm(descriptionInfo: DescriptionActivity.Companion.Descr
      * These only emit commands. The activity sets the result and finishes.
      */
     fun confirm() {
-        okCommand.acceptUnit()
+        okCommand.acceptUnitCommand()
     }
 
     fun cancel() {
-        cancelCommand.acceptUnit()
+        cancelCommand.acceptUnitCommand()
     }
 }

@@ -29,7 +29,7 @@ class DeliveryItemDelegate(
      * Rows are matched by barcode. Contents are compared with equals, so a change to checked alone
      * still redraws the row.
      */
-    override val diffUtil = object : DiffUtil.ItemCallback<ConsolidateDeliveryItemVM>() {
+    override val diffCallback = object : DiffUtil.ItemCallback<ConsolidateDeliveryItemVM>() {
         override fun areItemsTheSame(
             oldItem: ConsolidateDeliveryItemVM,
             newItem: ConsolidateDeliveryItemVM
@@ -46,7 +46,7 @@ class DeliveryItemDelegate(
      * a copy carrying the new checked value.
      */
     private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { button, checked ->
-        onCheckedChange((button.tag as ConsolidateDeliveryItemVM).copy(checked = checked))
+        onCheckedChange((button.tag as ConsolidateDeliveryItemVM).copy(isChecked = checked))
     }
 
     private inner class ViewHolder(
@@ -72,7 +72,7 @@ class DeliveryItemDelegate(
                 tag = value
                 // The owner's own shipment, where barcode equals ownerBarcode, cannot be toggled.
                 isEnabled = value.item.ownerBarcode != value.item.barcode
-                isChecked = value.checked
+                isChecked = value.isChecked
             }
             binding.shipmentSubtitle.text = value.item.barcode
             binding.shipmentTitle.text = value.item.title.orEmpty()

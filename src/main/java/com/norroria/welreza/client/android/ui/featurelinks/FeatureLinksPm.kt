@@ -81,7 +81,7 @@ class FeatureLinksPm(
         it.flatMap {
             // take(1) keeps one answer per tap, so a later change of the enabled flag does not
             // reopen the link.
-            powerOfAttorneyRepository.isEnabled().toObservable().take(1).map { isEnabled -> isEnabled to it }
+            powerOfAttorneyRepository.isEnabled()!!.toObservable().take(1).map { isEnabled -> (isEnabled == true) to it }
         }.subscribe { (isEnabled, deeplink) ->
                 if (isEnabled) {
                     firstDialog.h(stringProvider.getString(R.string.feature_links_epoa_already_activated))
@@ -102,7 +102,7 @@ class FeatureLinksPm(
 
     val featureItemsState = initAction.b().n1 {
         // Hidden items from remote config are dropped before display.
-        appPreferences.getFeatureLinksPage().value.filter { it.isVisible }
+        appPreferences.getFeatureLinksPage()?.items.orEmpty().filter { it.isVisible }
     }
 
 
@@ -110,9 +110,9 @@ class FeatureLinksPm(
 
     val externalLinkCommand = Command<ExternalLink>()
 
-    private val defaultActionRelay: Action<FeatureLinkItem> = Action()
+    private val defaultActionRelay: Action<Unit> = Action()
 
-    override val defaultAction: Action<FeatureLinkItem>
+    override val defaultAction: Action<Unit>
         get() = defaultActionRelay
 
     val defaultActionCommand = defaultAction.b().throttleUi().e1()
@@ -136,7 +136,7 @@ class FeatureLinksPm(
                 } else item.externalLink?.let { T0(externalLinkAction, it) }
                 // This runs for every tap that passes the network filter, whether or not a link
                 // was opened.
-                with(userExperiencePreferences) { setSessionCount(getSelectedTabIndex() + 1) }
+                with(userExperiencePreferences) { setSessionCount(selectedTabIndex + 1) }
             }
     }
 
@@ -159,8 +159,8 @@ class FeatureLinksPm(
         A1(analyticsAction.b().throttleUi()) {
             analyticsManager.reportTimedEvent(
                 "Экран \"Онлайн-сервисы\"",
-                it.analytics.label,
-                it.analytics.action
+                it.analytics.target,
+                it.analytics.id
             )
         }
     }

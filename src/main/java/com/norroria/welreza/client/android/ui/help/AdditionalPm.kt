@@ -22,15 +22,15 @@ class AdditionalPm(
         observable.throttleFirstMillis().subscribe {
             // The preference is written before preferenceSavedCommand is sent, so a listener
             // reacting to the command sees the new value.
-            appPreferences.isDarkModeEnabled = true
+            appPreferences.setDarkModeEnabled(true)
             U0(preferenceSavedCommand)
         }
     }
     val aboutClick = Action<Unit>()
 
-    val appSettingsCommand = e1(appSettingsClick.b().throttleFirstMillis())
+    val appSettingsCommand = appSettingsClick.b().throttleFirstMillis().e1()
     val preferenceSavedCommand = Command<Unit>()
-    val aboutCommand = e1(aboutClick.b().throttleFirstMillis())
+    val aboutCommand = aboutClick.b().throttleFirstMillis().e1()
 
     override fun k0() {
         super.k0()

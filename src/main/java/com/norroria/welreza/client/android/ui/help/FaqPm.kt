@@ -62,9 +62,9 @@ class FaqPm(
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
-                    location = analyticsLocation,
-                    action = ALL_CLICK_LOG,
-                    content = TAP_LOG
+                    analyticsLocation,
+                    ALL_CLICK_LOG,
+                    TAP_LOG
                 )
             }
 
@@ -76,9 +76,9 @@ class FaqPm(
             .map(::toSliderTitle)
             .A1 {
                 analyticsManager.reportTimedEvent(
-                    location = analyticsLocation,
-                    action = it,
-                    content = TAP_LOG
+                    analyticsLocation,
+                    it,
+                    TAP_LOG
                 )
             }
     }

@@ -25,7 +25,7 @@ class HelpPm(
 ) : ScreenPresentationModel() {
 
     // Pushes user info received from outside into the user info state
-    val reloadAction = Action<UserInfo>().bindTo {
+    val reloadAction = Action<UserInfo>().mapAction {
         // userInfoState is declared below. It is read only when a UserInfo arrives, not at
         // construction.
         it.subscribe {
@@ -84,7 +84,7 @@ class HelpPm(
     /**
      * The Unit trigger value is unused. Only the emission matters.
      */
-    private fun loadUserInfo(getUserInfo: GetUserInfo, unit: Unit) = getUserInfo.execute()
+    private fun loadUserInfo(getUserInfo: GetUserInfo, unit: Unit) = getUserInfo.createObservable()
 
     private fun loadSettings(settingsRepository: SettingsRepository, it: Unit) =
         settingsRepository.fetchSettings().toObservable()

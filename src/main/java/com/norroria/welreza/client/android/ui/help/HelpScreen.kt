@@ -250,7 +250,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
 
     private fun openRateApp() {
         // Passes this app's own package name, so the store page opened is this app's.
-        NavigationUtils.openAppInMarket(requireContext(), requireContext().packageName)
+        NavigationUtils.openAppInStore(requireContext(), requireContext().packageName)
     }
 
     private fun openAboutApp() {

@@ -105,7 +105,7 @@ class DynamicSectionsPm(
                 banners.map {
                     DynamicSectionBannerSliderAdapter.UiData(
                         it,
-                        spaceDimen = if (banners.size == 1) null else R.dimen.spacebar_16dp
+                        extraPadding = if (banners.size == 1) null else R.dimen.spacebar_16dp
                     )
                 }
             )

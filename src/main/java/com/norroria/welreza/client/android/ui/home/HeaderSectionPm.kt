@@ -55,7 +55,7 @@ class HeaderSectionPm(
     private val settingsState = settingsRepository
         .fetchSettings()
         .toObservable()
-        .n1(Settings::isNotificationHistoryEnabled)
+        .n1(mapFunc = Settings::isNotificationHistoryEnabled)
 
     private val notificationsRefreshAction = Action<Unit>()
 
@@ -147,7 +147,7 @@ class HeaderSectionPm(
     }
 
     /**
-     * Responses with null data yield no count at all, instead of a zero.
+     * A null count yields no count at all, instead of a zero.
      */
     private fun loadNotificationCount(
         notificationCenterRepository: NotificationCenterRepository
@@ -155,16 +155,16 @@ class HeaderSectionPm(
         notificationCenterRepository
             .getNotificationCount()
             .toObservable()
-            .filter { it.data != null }
-            .map { it.data }
+            .filter { it != null }
+            .map { it!! }
 
     private fun Observable<Unit>.bindNotificationsFirstSeen(): Disposable {
         return this
             .throttleUi()
             .map {
                 // the flag is read before it gets marked as seen
-                val firstLaunch = experiencePreferences.isTipDismissed
-                experiencePreferences.isBannerDismissed = true
+                val firstLaunch = experiencePreferences.isTipDismissed()
+                experiencePreferences.setBannerDismissed(true)
                 firstLaunch
             }
             .subscribe {
@@ -188,7 +188,7 @@ class HeaderSectionPm(
                 isLoaded
             }
             .map {
-                experiencePreferences.isSwipeEnabled = true
+                experiencePreferences.setSwipeEnabled(true)
 
                 // Both branches copy the current variant, so the notification label and other
                 // fields survive while only the badge is cleared.
@@ -302,7 +302,7 @@ class HeaderSectionPm(
         }
 
         // The profile badge is shown only while isFirstSession is false.
-        val isFirstLaunch = !experiencePreferences.isFirstSession
+        val isFirstLaunch = !experiencePreferences.isFirstSession()
 
         // A null count (none loaded, e.g. for guests) and a zero count both produce the variant
         // without a label.

@@ -4,6 +4,7 @@ import io.reactivex.Observable
 
 import me.soldavio.rxpm.PresentationModel
 
+import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.preferences.UserExperiencePreferences
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
@@ -16,7 +17,7 @@ import ru.welreza.android.repository.SettingsRepository
  * call.
  */
 fun PresentationModel.createHeaderSectionPm(
-    userInfoObservable: Observable<UserInfoEntity>,
+    userInfoObservable: Observable<UserInfo>,
     analyticsManager: AnalyticsManager,
     stringProvider: StringProvider,
     notificationCenterRepository: NotificationCenterRepository,

@@ -87,7 +87,7 @@ class LotterySectionPm(
          * One shared banner icon is used for both content variants.
          */
         private val lotteryBanner = BannerSectionDelegate.Banner(
-            iconResId = R.drawable.lottery
+            imageResource = R.drawable.lottery
         )
     }
 }

@@ -34,7 +34,7 @@ internal class CourierOrdersAdapter(
         }
 
         fun bind(item: CourierOrderItem) {
-            val title = CourierPm.formatOrderTitle(
+            val title = CourierPm.buildOrderDescription(
                 stringProvider,
                 item.orderNumber,
                 item.date,

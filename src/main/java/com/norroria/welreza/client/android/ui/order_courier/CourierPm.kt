@@ -99,12 +99,12 @@ class CourierPm(
      * before the empty filter, so an empty list clears the flag but emits no items. retry()
      * resubscribes after an error, so later taps still load.
      */
-    val courierOrders: Command<List<CourierOrderItem>> = e1(
+    val courierOrders: Command<List<CourierOrderItem>> =
         loadCouriers.b().throttleUi()
             .map { networkStateManager.isOnline() }
             .doOnNext {
                 if (!it) {
-                    V0(noInternetCommand, true)
+                    V0(connectionCommand, true)
                 }
             }
             .filter { it }
@@ -114,7 +114,7 @@ class CourierPm(
             .map { courierOrdersDataList -> courierOrdersDataList.map { order -> mapToUiModel(order) } }
             .doOnError { couriersError(it) }
             .retry()
-    )
+            .e1()
 
     val phoneInput: InputControl = inputControl()
     val emailInput: InputControl = inputControl()
@@ -169,7 +169,7 @@ class CourierPm(
 
         A1(
             confirmOrder.b().doOnNext {
-                b0(metricaCommand).accept(EventInMetrica(
+                b0(messageCommand).accept(EventInMetrica(
                     R.string.ym_target_courier_tab_click_order, R.string.ym_id_tap)
                 )
             }.filter { isFormValid() }
@@ -201,7 +201,7 @@ class CourierPm(
                         .bindProgress(loadingState.e())
                 }
                 .doOnError {
-                    b0(metricaCommand).accept(EventInMetrica(
+                    b0(messageCommand).accept(EventInMetrica(
                         R.string.ym_target_send_package_order_courier, R.string.ym_id_error
                     ))
                     couriersError(it)
@@ -209,7 +209,7 @@ class CourierPm(
                 .retry()
                 .observeOn(AndroidSchedulers.mainThread())
         ) {
-            b0(metricaCommand).accept(EventInMetrica(
+            b0(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_courier_form_send_key, R.string.ym_id_success)
             )
             // The stored order is the one that a later cancel refers to by number.
@@ -223,7 +223,7 @@ class CourierPm(
                     selectedSlot.e().accept(courierArrivalViewModel)
                 }
             }
-                ?: errorDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
+                ?: firstDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
         }
 
         A1(courierSchedules.f()) { courierArrivalList ->
@@ -240,7 +240,7 @@ class CourierPm(
                     // no schedule request is made.
                     if (addressInput.n().h().isEmpty()) {
                         b0(addressNotChosenCommand).accept(Unit)
-                        errorDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
+                        firstDialog.h(stringProvider.getString(R.string.courier_address_is_not_chosen))
                     }
                 }
                 .filter { addressInput.n().h().isNotEmpty() }
@@ -261,7 +261,7 @@ class CourierPm(
                     // An empty schedule shows an error and clears the slot text. The filter then
                     // drops it, so the previous schedule list stays.
                     if (it.schedule.isEmpty()) {
-                        errorDialog.h(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
+                        firstDialog.h(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
                         timeSlotInput.n().e().accept("")
                     }
                 }
@@ -377,17 +377,17 @@ class CourierPm(
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError {
-            b0(metricaCommand).accept(EventInMetrica(
+            b0(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_error
             ))
-            errorDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_error))
+            firstDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_error))
         }
         .retry()
         ) {
-            b0(metricaCommand).accept(EventInMetrica(
+            b0(messageCommand).accept(EventInMetrica(
                 R.string.ym_target_send_package_order_courier_canceled, R.string.ym_id_success
             ))
-            errorDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
+            firstDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
         }
 
         A1(
@@ -432,7 +432,7 @@ class CourierPm(
             .map { networkStateManager.isOnline() }
             .doOnNext {
                 if (!it) {
-                    V0(noInternetCommand, true)
+                    V0(connectionCommand, true)
                 }
             }
             .filter { isOnline -> isOnline }
@@ -449,10 +449,10 @@ class CourierPm(
                 S0(confirmOrder)
             }
             else {
-                b0(metricaCommand).accept(EventInMetrica(
+                b0(messageCommand).accept(EventInMetrica(
                     R.string.ym_target_courier_tab_click_order_cancel_button, R.string.ym_id_success
                 ))
-                errorDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
+                firstDialog.h(stringProvider.getString(R.string.delivery_courier_ordered_canceled_successful))
             }
         }
 
@@ -539,30 +539,30 @@ class CourierPm(
         when (throwable) {
             is MobileApiCourierException -> {
                 when (throwable.errorCode) {
-                    2205 -> titledErrorDialog.h(Pair(throwable.errorTitle, throwable.message))
-                    else -> showError(throwable)
+                    2205 -> secondDialog.h(Pair(throwable.errorTitle, throwable.message))
+                    else -> handleCommonErrorWithDefaults(throwable)
                 }
             }
             is MobileApiException -> {
                 when (throwable.errorCode) {
                     // Besides the message, this clears the slot text and marks the form invalid.
                     2200 -> {
-                        errorDialog.h(throwable.errorDesc)
+                        firstDialog.h(throwable.errorDesc)
                         W0(timeSlotInput.n(), "")
                         W0(formValid, false)
                     }
-                    2201 -> errorDialog.h(throwable.errorDesc)
-                    2202 -> errorDialog.h(throwable.errorDesc)
-                    2203 -> errorDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
+                    2201 -> firstDialog.h(throwable.errorDesc)
+                    2202 -> firstDialog.h(throwable.errorDesc)
+                    2203 -> firstDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
                     // Starts SMS confirmation; after the code is confirmed, the order is
                     // resubmitted.
                     2204 -> requestPhoneConfirmation()
-                    2206 -> errorDialog.h(stringProvider.getString(R.string.courier_order_already_exist_error_message))
-                    1009 -> errorDialog.h(throwable.errorDesc)
+                    2206 -> firstDialog.h(stringProvider.getString(R.string.courier_order_already_exist_error_message))
+                    1009 -> firstDialog.h(throwable.errorDesc)
                     1002 -> {
                         when (throwable.errorDesc) {
                             "OTP_ATTEMPTS_EXCEEDED" ->
-                                titledErrorDialog.h(
+                                secondDialog.h(
                                     Pair(
                                         stringProvider.getString(R.string.error_title_attempts_limit_exceeded),
                                         stringProvider.getString(R.string.error_message_please_retry_later)
@@ -575,13 +575,13 @@ class CourierPm(
                                         stringProvider.getString(R.string.courier_order_bad_phone_error)
                                     )
                                 )
-                            else -> showError(throwable)
+                            else -> handleCommonErrorWithDefaults(throwable)
                         }
                     }
-                    else -> showError(throwable)
+                    else -> handleCommonErrorWithDefaults(throwable)
                 }
             }
-            else -> showError(throwable)
+            else -> handleCommonErrorWithDefaults(throwable)
         }
     }
 

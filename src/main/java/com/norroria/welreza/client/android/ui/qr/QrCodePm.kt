@@ -7,7 +7,7 @@ import io.reactivex.SingleSource
 import io.reactivex.disposables.Disposable
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.widget.DialogControl
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.qr.QrCodeGenerationService
@@ -94,7 +94,7 @@ internal class QrCodePm(
     }
 
 
-    val dialogControl: DialogControl<Unit, Boolean> = a(this)
+    val dialogControl: DialogControl<Unit, Boolean> = dialogControl()
 
     // Errors are handled and the chain resubscribes, so later actions still load the code
     private fun bindLoadQrData(actions: Observable<Unit>) =
@@ -120,7 +120,7 @@ internal class QrCodePm(
      * state change can hide it again.
      */
     private fun onQrCodeReceived(qrCodeData: String) {
-        Logger.d { "getQrCodeDataAction: $qrCodeData" }
+        Logger.debug { "getQrCodeDataAction: $qrCodeData" }
         W0(qrCodeDataState, QrCodeData(qrCodeData))
         W0(totpState, QrCodeGenerationService.TotpState.VALID)
         S0(totpStateAction)
@@ -198,7 +198,7 @@ internal class QrCodePm(
                 U0(errorCommand)
             else ->
                 // Other failures go to the screen's common error handling
-                handleError(e)
+                handleCommonError(e)
         }
     }
 
@@ -266,7 +266,7 @@ internal class QrCodePm(
     }
 
     private fun onTotpStateChanged(state: QrCodeGenerationService.TotpState) {
-        Logger.d { "totpState: $state" }
+        Logger.debug { "totpState: $state" }
         W0(totpState, state)
     }
 

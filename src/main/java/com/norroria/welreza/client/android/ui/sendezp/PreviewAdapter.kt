@@ -18,9 +18,10 @@ class PreviewAdapter(
 
     /**
      * While canAddPreview is true, adapter position 0 is the add tile and every preview sits one
-     * position later.
+     * position later. Read from outside, this is the backing list itself, not a copy.
      */
-    private var previews = mutableListOf<PreviewData>()
+    var previews = mutableListOf<PreviewData>()
+        private set
     private var maxAttachments = MAX_ATTACHMENTS
 
     /**
@@ -89,7 +90,7 @@ class PreviewAdapter(
             previews.add(preview)
         }
 
-        if (preview.data.filePath.endsWith("pdf")) {
+        if (preview.attachInfo.filePath.endsWith("pdf")) {
             notifyItemRemoved(0)
             return
         }
@@ -114,7 +115,7 @@ class PreviewAdapter(
         val index = previews.indexOf(preview)
         if (index != -1) {
             previews.removeAt(index)
-            fileHelper.removeFile(preview.data.filePath)
+            fileHelper.deleteFile(preview.attachInfo.filePath)
             notifyItemRemoved(index + previousState.toInt())
 
             if (canAddPreview() && (previousState != canAddPreview())) {
@@ -138,14 +139,7 @@ class PreviewAdapter(
      */
     val Int.toDataPosition: Int get() = this - canAddPreview().toInt()
 
-    fun Int.toAdapterPosition(): Int = this + this@PreviewAdapter.canAddPreview().toInt()
-
-    /**
-     * Returns the backing list itself, not a copy.
-     */
-    fun getPreviews(): List<PreviewData> {
-        return previews
-    }
+    fun toAdapterPosition(position: Int): Int = position + canAddPreview().toInt()
 
     fun indexOfPreview(preview: PreviewData): Int {
         return previews.indexOf(preview)
@@ -156,7 +150,7 @@ class PreviewAdapter(
      */
     fun setStatus(position: Int, status: Status) {
         previews[position].status = status
-        notifyItemChanged(position.toAdapterPosition())
+        notifyItemChanged(toAdapterPosition(position))
     }
 
     fun Boolean.toInt() = if (this) 1 else 0

@@ -11,14 +11,14 @@ import ru.welreza.entities.media.FileType
  * entry matches.
  */
 @Parcelize
-data class PreviewData(var data: Attach, var status: Status?) : Parcelable {
+data class PreviewData(var attachInfo: Attach, var status: Status?) : Parcelable {
 
     @Parcelize
     data class Attach(
         var id: String?,
         val fileType: FileType,
         val filePath: String,
-        var originalFileUriWhileProcessing: Uri?,
+        var originalFileUri: Uri?,
         var pdfPreview: Bitmap?
     ) : Parcelable
 

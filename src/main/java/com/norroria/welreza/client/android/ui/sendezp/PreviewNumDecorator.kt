@@ -26,7 +26,7 @@ internal class PreviewNumDecorator : RecyclerView.ItemDecoration() {
         // The paint is built only on the first call and reused after that. The font's top metric
         // is negative, so textHeight = bottom - top, e.g. top -10 and bottom 3 give 13.
         paint = paint ?: AppCompatTextView(parent.context).apply {
-            TextViewCompat.s(this, R.style.TextAppearance_WelreZa_SuperscriptRegular)
+            TextViewCompat.setTextAppearance(this, R.style.TextAppearance_WelreZa_SuperscriptRegular)
         }.let {
             val textPaint = it.paint
             textPaint.color = ContextCompat.getColor(parent.context, R.color.grayscale_stone)
@@ -52,7 +52,7 @@ internal class PreviewNumDecorator : RecyclerView.ItemDecoration() {
         initPaint(parent)
         val adapter = parent.adapter as? PreviewAdapter ?: return
         parent.children.forEach { view ->
-            val position = parent.B0(view)
+            val position = parent.getChildAdapterPosition(view)
             // A position of -1 has no number to draw.
             if (position == -1) {
                 return@forEach
@@ -64,7 +64,7 @@ internal class PreviewNumDecorator : RecyclerView.ItemDecoration() {
             }
             // Adding 1 makes the label 1-based. A data position below 0 gives 0 or less, and
             // nothing is drawn.
-            val dataPosition = adapter.toDataPosition(position) + 1
+            val dataPosition = with(adapter) { position.toDataPosition } + 1
             if (dataPosition > 0) {
                 // Centres the number over the view plus its right margin. Subtracting the negative
                 // top puts the text's top at view.height.

@@ -95,7 +95,7 @@ internal class PreviewViewHolder(
                     itemView.context,
                     item.attachInfo.filePath,
                     binding.image,
-                    options = GlideImageLoader.ImageOptions(false, true)
+                    imageOptions = GlideImageLoader.ImageOptions(false, true)
                 )
             }
         }
@@ -104,9 +104,9 @@ internal class PreviewViewHolder(
     fun refreshProgress() {
         // Updates only the progress view from the current status, without rebinding the image.
         if (item?.status == Status.LOADING) {
-            binding.progress.h()
+            binding.progress.show()
         } else {
-            binding.progress.e()
+            binding.progress.hide()
         }
     }
 

@@ -69,7 +69,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
     val analyticsManager: AnalyticsManager
         get() = analyticsLazy.value
 
-    override val analyticsId = R.string.ym_location_ezp_send
+    override fun getAnalyticsId() = R.string.ym_location_ezp_send
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSendEzpBinding {
         return FragmentSendEzpBinding.inflate(inflater, container, false)

@@ -47,8 +47,8 @@ class SplashActivity : BaseActivity(), HasComponent<SplashComponent>, InAppUpdat
         // Built here so that getComponent() works afterwards. It also injects the lateinit fields,
         // which onCreate uses.
         splashComponent = DaggerSplashComponent.builder()
-            .appComponent(getAppComponent())
-            .activityModule(ActivityModule(this))
+            .setPresentationComponent(appComponent)
+            .setActivityModule(ActivityModule(this))
             .build()
             .also {
                 it.injectSplashActivity(this)
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity(), HasComponent<SplashComponent>, InAppUpdat
     private fun notifyFragmentOfUpdateCheck(containsUpdate: Boolean) {
         // When an update is found, the current fragment is not told the check finished.
         if (!containsUpdate) {
-            ((router.getCurrentFragment() as? InAppUpdateCheckListener)?.onUpdateCheckFinished())
+            ((router.currentFragment as? InAppUpdateCheckListener)?.onUpdateCheckFinished())
         }
     }
 
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity(), HasComponent<SplashComponent>, InAppUpdat
         // The current fragment handles back presses only once a no-toolbar layout is set and it
         // implements the listener. Otherwise the default applies.
         if (noToolbarShown) {
-            val listener = router.getCurrentFragment() as? OnBackPressedListener
+            val listener = router.currentFragment as? OnBackPressedListener
             if (listener != null) {
                 listener.onBackPressed()
                 return

@@ -22,11 +22,13 @@ import ru.welreza.android.utils.PermissionUtils
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.deviceregistration.PushProviderType
 import ru.welreza.mobileapp.network.api.MobileApiException
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isAnyOfCodes3300To3302
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3302
 
 class SplashPM(
     private val computationScheduler: Scheduler,
     private val workScheduler: Scheduler,
-    private val fireBaseConfigSettingsSynchronizationUnit: SynchronizationUnit,
+    private val fireBaseConfigSettingsSynchronizationUnit: SynchronizationUnit<*>,
     crashlyticsManager: CrashlyticsManager,
     serverAccessService: ServerAccessService,
     featuresSplashController: FeaturesSplashController,
@@ -135,7 +137,7 @@ class SplashPM(
         fun bindStreams() {
             featureDiscoveryAction.b()
                 .doOnNext { progressState.pushState(true) }
-                .flatMapSingle { featuresController.featureDiscoveryVm }
+                .flatMapSingle { featuresController.getDiscoveryVm() }
                 .subscribeFunctionUnbound { vm ->
                     progressState.pushState(false)
                     // With no splash data, or when splashAllowed fails, discovery goes straight to
@@ -251,8 +253,8 @@ class SplashPM(
             // connection type before attestation errors. An attestation error already classed as
             // CONNECTION gets the CONNECTION dialog, and its subtype is never inspected.
             MobileApiException.isCode1009(errorThrowable) -> ErrorDialogType.INVALID_VERSION
-            MobileApiException.isAnyOfCodes3300To3302(errorThrowable) -> {
-                if (MobileApiException.isCode3302(errorThrowable)) {
+            errorThrowable.isAnyOfCodes3300To3302() -> {
+                if (errorThrowable.isCode3302()) {
                     ErrorDialogType.TIME_SETTINGS
                 } else {
                     timeErrorCommand.acceptUnitCommand()
@@ -385,7 +387,7 @@ class SplashPM(
                 .doOnNext {
                     progressState.pushState(true)
                 }
-                .flatMapSingle { imageController.splashImageVm }
+                .flatMapSingle { imageController.getSplashImage() }
                 .subscribeFunction { vm ->
                     progressState.pushState(false)
                     // With no image URL, or when splashAllowed is checked and fails, the image
@@ -393,7 +395,7 @@ class SplashPM(
                     if (vm.imageUrl == null || !splashAllowed.h()) {
                         featureDiscoveryAction.acceptUnitAction()
                     } else {
-                        splashImageCommand.executeCommand(advMobileApi.getImageUrl(vm.imageUrl!!))
+                        splashImageCommand.executeCommand(advMobileApi.getImageUrl(vm.imageUrl!!).toStringUrl())
                         // This assumes duration is non-null whenever imageUrl is non-null.
                         scheduleFallback(vm.duration!!)
                     }

@@ -65,7 +65,7 @@ class SplashScreen : Screen<SplashPM, FragmentSplashBinding>(), InAppUpdateCheck
         pm.getAccessModel.timeSettingsCommand bindTo { startActivity(Intent(Settings.ACTION_DATE_SETTINGS)) }
         pm.getAccessModel.marketUpdateCommand bindTo { externalAppNavigator.openAppStore() }
         pm.getAccessModel.invalidVersionCommand bindTo {
-            NavigationUtils.openAppInMarket(requireContext(), requireContext().packageName)
+            NavigationUtils.openAppInStore(requireContext(), requireContext().packageName)
         }
         pm.imageSplashModel.splashImageCommand bindTo ::showSplashImage
         pm.featureDiscoveryModel.discoveryState bindTo { vm ->

@@ -9,5 +9,5 @@ import ru.welreza.android.data.mapper.json.JsonMapper
  * Mapper Json to [PollsEntryResponse], with a protected constructor.
  */
 @Singleton
-class UserExperienceJsonMapper protected constructor() :
+internal class UserExperienceJsonMapper protected constructor() :
     JsonMapper<PollsEntryResponse>(null)

@@ -8,13 +8,13 @@ import ru.welreza.android.domain.provider.api.euv.ClearEUVCacheApi
 
 @Singleton
 class ClearEUVCacheApiImpl(private val fileHelper: FileHelper) : ClearEUVCacheApi {
-    override fun clearEuvCache(): Observable<Boolean> {
-        // Runs on each subscription: emits a single true, then completes. A failure while clearing
+    override fun clearEuvCache(): Observable<Unit> {
+        // Runs on each subscription: emits a single Unit, then completes. A failure while clearing
         // temp files goes to onError instead of escaping.
-        return Observable.create { emitter: ObservableEmitter<Boolean> ->
+        return Observable.create { emitter: ObservableEmitter<Unit> ->
             try {
                 fileHelper.clearTempFiles()
-                emitter.onNext(true)
+                emitter.onNext(Unit)
                 emitter.onComplete()
             } catch (exc: Exception) {
                 emitter.onError(exc)

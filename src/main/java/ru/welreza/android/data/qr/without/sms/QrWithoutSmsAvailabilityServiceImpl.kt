@@ -32,7 +32,7 @@ class QrWithoutSmsAvailabilityServiceImpl(
      */
     private fun isQrAvailable(user: UserInfo, settings: Settings) =
         settings.isPostAuthQrIdentityEnabled &&
-            settings.isQrIdentityEnabled &&
+            settings.qrIdentityEnabled &&
             (
                 !qrFeatureActivator.isQrConnected() ||
                     !user.isQrIdentityEnabled

@@ -28,7 +28,7 @@ public class PostOfficeFeedbackEntityMapper : Mapper<PostOfficeFeedbackStorage, 
             waitingTime = from.waitingTime,
             deliveryTime = from.deliveryTime,
             comment = from.comment,
-            photos = from.photos.photos,
+            photos = from.photos.photos.map(String::toLong),
             humanRole = from.humanRole,
         )
 }

@@ -18,7 +18,7 @@ public class PostOfficeFeedbackMapper : Mapper<PostOfficeFeedbackEntity, PostOff
     override fun map(from: PostOfficeFeedbackEntity) =
         PostOfficeFeedbackStorage(
             postalCode = from.postalCode,
-            id = -1L,
+            userId = PostOfficeFeedbackStorage.NO_USER_ID,
             visitPurposes = from.visitPurposes,
             convenienceRating = from.convenienceRating,
             tidinessRating = from.tidinessRating,
@@ -26,7 +26,7 @@ public class PostOfficeFeedbackMapper : Mapper<PostOfficeFeedbackEntity, PostOff
             competenceRating = from.competenceRating,
             waitingTime = from.waitingTime,
             comment = from.comment,
-            photos = PostOfficeFeedbackPhotosListStorage(from.photos),
+            photos = PostOfficeFeedbackPhotosListStorage(from.photos.map(Long::toString)),
             deliveryTime = from.deliveryTime,
             rpoId = from.rpoId,
             ratingType = from.ratingType,

@@ -29,7 +29,10 @@ import ru.welreza.entities.ud.UserInfoEntity
 @Config(application = Application::class)
 class ChatRequestFactoryTest {
 
-    private class Tokens(override var accessToken: String?, override val deviceToken: String?) : AccountService {
+    private class Tokens(private var access: String?, private val device: String?) : AccountService {
+        override fun getAccessToken() = access
+        override fun setAccessToken(accessToken: String?) { access = accessToken }
+        override fun getDeviceToken() = device
         override val userInfo: UserInfoEntity? = null
         override fun addDeviceTokenChangeDetector(detector: DeviceTokenChangeDetector) = Unit
         override fun requestUserInfo(callBack: AccountService.CallBack?) = Unit

@@ -19,10 +19,10 @@ class FeatureDescriptionActivityPm(descriptionInfo: FeatureDescriptionActivity.C
     val cancelCommand = Command<Unit>()
 
     fun confirm() {
-        okCommand.acceptUnit()
+        okCommand.acceptUnitCommand()
     }
 
     fun cancel() {
-        cancelCommand.acceptUnit()
+        cancelCommand.acceptUnitCommand()
     }
 }

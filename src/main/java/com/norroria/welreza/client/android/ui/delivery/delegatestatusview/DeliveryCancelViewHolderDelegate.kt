@@ -37,7 +37,7 @@ class DeliveryCancelViewHolderDelegate(onClick: () -> Unit) :
 
     private val diffUtils = SingleDiffUtils<DeliveryCancelItem>()
 
-    override fun getDiffCallback() = diffUtils
+    override val diffCallback get() = diffUtils
 
     private inner class ViewHolder(
         binding: ListItemDeliveryCancelBinding

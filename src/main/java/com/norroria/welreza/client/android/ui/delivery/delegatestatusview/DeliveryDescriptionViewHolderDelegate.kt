@@ -32,7 +32,7 @@ class DeliveryDescriptionViewHolderDelegate :
 
     private val diffUtils = SingleDiffUtils<DeliveryDescriptionItem>()
 
-    override fun getDiffCallback() = diffUtils
+    override val diffCallback get() = diffUtils
 
     private inner class ViewHolder(
         binding: ListItemDeliveryDescriptionBinding

@@ -28,11 +28,11 @@ class DeliveryLoadingViewHolderDelegate : ViewHolderDelegate<DeliveryLoadingItem
 
 
     /**
-     * One diff callback instance per delegate, returned on every getDiffCallback call.
+     * One diff callback instance per delegate, returned on every diffCallback read.
      */
     private val diffUtils = SingleDiffUtils<DeliveryLoadingItem>()
 
-    override fun getDiffCallback() = diffUtils
+    override val diffCallback get() = diffUtils
 
     private inner class ViewHolder(
         binding: ListItemProgressBinding

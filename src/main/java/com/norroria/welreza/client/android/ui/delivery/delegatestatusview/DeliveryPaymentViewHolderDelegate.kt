@@ -167,7 +167,7 @@ class DeliveryPaymentViewHolderDelegate(
         }
     }
 
-    override fun getDiffCallback() = diffUtil
+    override val diffCallback get() = diffUtil
 
     companion object {
         /**

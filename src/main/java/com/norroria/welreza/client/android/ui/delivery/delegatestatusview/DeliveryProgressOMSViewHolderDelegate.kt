@@ -282,5 +282,5 @@ class DeliveryProgressOMSViewHolderDelegate :
         }
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<DeliveryProgressOMSItem> = diffUtil
+    override val diffCallback: DiffUtil.ItemCallback<DeliveryProgressOMSItem> get() = diffUtil
 }

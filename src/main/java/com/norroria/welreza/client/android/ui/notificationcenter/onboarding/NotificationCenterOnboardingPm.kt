@@ -23,7 +23,7 @@ class NotificationCenterOnboardingPm(
         continueAction.observable,
         backAction.observable
     ).throttleUi()
-        .asCommand()
+        .command()
 
     override fun onCreate() {
         super.onCreate()
@@ -34,22 +34,22 @@ class NotificationCenterOnboardingPm(
     private fun subscribeActions() {
 
         // Not throttled, because the screen sends this only once, on first creation.
-        openAction.observable subscribeTo {
+        openAction.observable.subscribeUntilDestroy {
             analyticsManager.reportTimedEvent(
-                description = "Экран онбординга уведомлений",
-                controlName = "self",
-                action = "открытие_экрана"
+                "Экран онбординга уведомлений",
+                "self",
+                "открытие_экрана"
             )
         }
 
         // Throttled the same way as exitCommand, so the tap report follows the same filtering as
         // the exit it causes.
         continueAction.observable
-            .throttleUi() subscribeTo {
+            .throttleUi().subscribeUntilDestroy {
             analyticsManager.reportTimedEvent(
-                description = "Экран онбординга уведомлений",
-                controlName = "кнопка \"Перейти\"",
-                action = "тап"
+                "Экран онбординга уведомлений",
+                "кнопка \"Перейти\"",
+                "тап"
             )
         }
     }

@@ -9,5 +9,5 @@ class QrCompletedPM : ScreenPresentationModel() {
     /**
      * Rapid repeated taps produce one command, so the result is delivered once.
      */
-    val doneCommand = command(doneAction.b().throttleFirstMillis())
+    val doneCommand = doneAction.b().throttleFirstMillis().command()
 }

@@ -32,22 +32,22 @@ class TrackedItemListQrCodePm(
      */
     fun isSettingEnabled(): Boolean = settingsRepository.fetchSettings().blockingGet().qrIdentityEnabled
 
-    val generateButtonAction = fromAction(PresentationModel.Action<Unit>()) {
+    val generateButtonAction = mapAction(PresentationModel.Action<Unit>()) {
         it
             .throttleUi()
             .subscribe {
                 // A tap always passes false, so the flow can reach biometricsRequiredAction.
-                connectionResultAction(false)
+                connectionResultAction.accept(false)
             }
     }
 
-    val loadingAction = fromAction(PresentationModel.Action<Boolean>()) {
+    val loadingAction = mapAction(PresentationModel.Action<Boolean>()) {
         it.subscribe { loading ->
-            connectionResultAction(loading)
+            connectionResultAction.accept(loading)
         }
     }
 
-    val deviceAuthResultAction = fromAction(PresentationModel.Action<NavigationHelper.DeviceAuthResult>()) {
+    val deviceAuthResultAction = mapAction(PresentationModel.Action<NavigationHelper.DeviceAuthResult>()) {
         it.subscribe { result ->
             when (result) {
                 // CANCELED leaves the screen unchanged. A missing device credential is handled
@@ -87,7 +87,7 @@ class TrackedItemListQrCodePm(
      * matters: an unregistered or incomplete profile wins over any QR state. For example, with
      * loading=true, QR not connected and a complete profile, no branch acts.
      */
-    private val connectionResultAction = fromAction(PresentationModel.Action<Boolean>()) { observable ->
+    private val connectionResultAction = mapAction(PresentationModel.Action<Boolean>()) { observable ->
         observable.flatMap { isQrConnectionFlowResult ->
             (
                 if (networkStateManager.isNetworkAvailable()) {
@@ -105,14 +105,14 @@ class TrackedItemListQrCodePm(
                 user.isRegistered.not() -> userInfoMissingCommand.accept()
                 user.isPepActive.not() -> profileIncompleteCommand.accept()
                 // This path is taken only when not loading.
-                !loading && (!qrFeatureActivator.isQrConnected() || !user.isQrIdentityEnabled) -> biometricsRequiredAction.trigger()
-                qrFeatureActivator.isQrConnected() && user.isQrIdentityEnabled -> openQrCodeAction.trigger()
+                !loading && (!qrFeatureActivator.isQrConnected() || !user.isQrIdentityEnabled) -> biometricsRequiredAction.acceptUnitAction()
+                qrFeatureActivator.isQrConnected() && user.isQrIdentityEnabled -> openQrCodeAction.acceptUnitAction()
                 else -> Unit
             }
         }
     }
 
-    private val openQrCodeAction = fromAction(PresentationModel.Action<Unit>()) { observable ->
+    private val openQrCodeAction = mapAction(PresentationModel.Action<Unit>()) { observable ->
         observable
             .flatMapCompletable {
                 qrCodeGenerationService.generateQrCode()
@@ -123,7 +123,7 @@ class TrackedItemListQrCodePm(
             .subscribe()
     }
 
-    private val biometricsRequiredAction = fromAction(PresentationModel.Action<Unit>()) { observable ->
+    private val biometricsRequiredAction = mapAction(PresentationModel.Action<Unit>()) { observable ->
         observable
             .flatMap {
                 // qrGeneratedCommand fires only after the secure data has been cleared.
@@ -140,7 +140,7 @@ class TrackedItemListQrCodePm(
             is QrCodeGenerationService.QrCodeGenerationError.UnrecoverableKeyError,
             QrCodeGenerationService.QrCodeGenerationError.NoBiometricsError,
             ->
-                biometricsRequiredAction.trigger()
+                biometricsRequiredAction.acceptUnitAction()
 
             else ->
                 handleCommonErrorWithDefaults(error)

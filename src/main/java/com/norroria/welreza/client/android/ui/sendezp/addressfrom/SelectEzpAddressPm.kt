@@ -32,11 +32,11 @@ class SelectEzpAddressPm(
             .doOnError(::showError)
             .retry()
             .subscribe {
-                settingsState.e().accept(it.ezpSettings?.addresses)
-            }.let { n0(it) }
+                settingsState.e().accept(it.ezpSettings?.addresses?.filterIsInstance<AddressInfo>())
+            }.n0()
 
         // Each selection becomes a single command that the activity turns into its result.
-        selectAction.b().subscribe(b0(selectedCommand)).let { n0(it) }
+        selectAction.b().subscribe(b0(selectedCommand)).n0()
     }
 
     private fun showError(error: Throwable) {

@@ -2,6 +2,7 @@ package com.norroria.welreza.client.android.ui.sendezp.onboarding
 
 import io.reactivex.Observable
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import ru.welreza.android.logger.Logger
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
 
@@ -58,4 +59,8 @@ class EzpOnboardingPm(
             )
         }
     }
+
+    // Subscribes until destroy; an error is logged instead of reaching RxJavaPlugins.
+    private infix fun <T> Observable<T>.subscribeAndLogError(action: (T) -> Any) =
+        B1(action) { Logger.error(it) }
 }

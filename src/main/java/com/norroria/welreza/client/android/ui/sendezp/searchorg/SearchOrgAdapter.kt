@@ -56,16 +56,14 @@ class SearchOrgAdapter(
                 binding.descriptionOrg.text = ""
                 binding.root.setOnClickListener(null)
             } else {
-                binding.titleOrg.text = searchResult.recipient.name
-                    .boldSubstrings(searchString())
+                binding.titleOrg.text = boldSubstrings(searchResult.recipient.name, searchString())
 
                 // This is shown as "inn, address", for example "123, Main St 1", with query
                 // matches in bold.
-                binding.descriptionOrg.text = TextUtils.join(
-                    ", "
-                    , listOf(searchResult.recipient.inn, searchResult.address)
+                binding.descriptionOrg.text = boldSubstrings(
+                    TextUtils.join(", ", listOf(searchResult.recipient.inn, searchResult.address)),
+                    searchString()
                 )
-                    .boldSubstrings(searchString())
 
                 binding.root.setOnClickListener {
                     onItemClick(searchResult, it)

@@ -34,13 +34,13 @@ class SearchOrgPm(
             .map(SearchStringMapper)
             .flatMapSingle(::searchOrganisations)
             .map(::withEmptyPlaceholder)
-            .doOnError(::handleError)
+            .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
-            .subscribeStateValue(searchResults)
+            .E1(searchResults)
 
         // This is pushed after the chain is subscribed, so the restored query runs through the
         // same search path.
-        searchInput.textChanges.acceptAction(lastSearch)
+        acceptAction(searchInput.textChanges, lastSearch)
     }
 
     /**
@@ -62,7 +62,7 @@ class SearchOrgPm(
     private fun searchOrganisations(it: String): Single<List<EzpOrganisationEntity>> {
         return if (it.isNotEmpty()) {
             val progressConsumer = inProgress.consumer
-            sendEzpRepository.search(it)
+            sendEzpRepository.suggestRecipients(it)
                 .doOnSubscribe(ShowProgressOnSubscribe(progressConsumer))
                 .doFinally(HideProgressOnFinally(progressConsumer))
         } else {
@@ -78,11 +78,11 @@ class SearchOrgPm(
         val organisations = EzpOrganisationEntity(
             address = EMPTY_ITEM_ADDRESS,
             recipient = EzpRecipientEntity(
-                isEntity = false,
+                human = true,
                 name = searchResultText,
                 ogrn = null,
                 inn = null,
-                inn2 = null
+                postalCode = null
             )
         )
             .run {

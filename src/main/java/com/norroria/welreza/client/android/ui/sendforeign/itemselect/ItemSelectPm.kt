@@ -18,8 +18,8 @@ internal class ItemSelectPm(
         super.j0()
 
         // Items go to the list, selected ids come back as the result
-        O1(itemsState.f(), b0(showItemsCommand))
+        itemsState.f().O1(b0(showItemsCommand))
         W0(itemsState, items)
-        O1(selectAction.b(), b0(selectedItemCommand))
+        selectAction.b().O1(b0(selectedItemCommand))
     }
 }

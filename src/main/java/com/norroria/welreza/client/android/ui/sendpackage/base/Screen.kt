@@ -76,6 +76,9 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
 
     fun requirePresentationComponent(): PresentationComponent = requireActivity().getPresentationComponent()
 
+    val presentationComponent: PresentationComponent
+        get() = requirePresentationComponent()
+
     fun requestInsetsUpdate() {
         needsInsets = true
     }
@@ -106,14 +109,14 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
                     R.string.clear
                 )
             } else {
-                toastHelper.value.show(R.string.error_network_toast)
+                toastHelper.value.showToast(R.string.error_network_toast)
             }
         }
         pm.unknownErrorCommand bindTo { isFatalError ->
             if (isFatalError) {
                 ErrorDialogFree.show(requireActivity(), R.string.error_main_unknown_error_title, R.string.error_unknown, null)
             } else {
-                toastHelper.value.show(R.string.error_unknown_toast)
+                toastHelper.value.showToast(R.string.error_unknown_toast)
             }
         }
         pm.firstDialog bindTo { message, control ->
@@ -131,7 +134,7 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
     }
 
     override fun onUpdateRequested() {
-        NavigationUtils.openAppInMarket(requireContext(), requireContext().packageName)
+        NavigationUtils.openAppInStore(requireContext(), requireContext().packageName)
     }
 
     private fun createTitledDialog(title: String, message: String, control: DialogControl<*, *>): Dialog {
@@ -172,7 +175,7 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Assigned before the view exists; reading the lateinit signOut earlier throws
         // UninitializedPropertyAccessException.
         injectSignOut()
@@ -202,7 +205,7 @@ abstract class Screen<PM : ScreenPresentationModel, VB : ViewBinding> : BaseScre
 
     private fun showInvalidVersionDialog() {
         // Shown through childFragmentManager, so the dialog belongs to this screen.
-        InvalidVersionErrorDialog.showIfAbsent(childFragmentManager)
+        InvalidVersionErrorDialog.showDialog(childFragmentManager)
     }
 
     /**

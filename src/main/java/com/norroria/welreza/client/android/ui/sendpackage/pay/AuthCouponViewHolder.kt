@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norroria.welreza.client.android.R
-import ru.welreza.android.utils.extensions.inflate2
+import ru.welreza.android.utils.extensions.inflate
 
 internal class AuthCouponViewHolder(
     itemView: View,
@@ -22,7 +22,7 @@ internal class AuthCouponViewHolder(
 
     companion object {
         fun create(parent: ViewGroup, listener: View.OnClickListener): AuthCouponViewHolder {
-            return AuthCouponViewHolder(parent.inflate2(R.layout.list_item_auth_coupon), listener)
+            return AuthCouponViewHolder(parent.inflate(R.layout.list_item_auth_coupon), listener)
         }
     }
 }

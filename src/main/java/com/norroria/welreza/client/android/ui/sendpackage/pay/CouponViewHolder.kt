@@ -8,7 +8,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ListSelectedItemWithIconBinding
 import ru.welreza.android.utils.formatDate
 import ru.welreza.android.utils.extensions.formatCurrency
-import ru.welreza.android.utils.extensions.inflate2
+import ru.welreza.android.utils.extensions.inflate
 import ru.welreza.android.utils.extensions.setImageResourceWithTint
 
 /**
@@ -82,7 +82,7 @@ internal class CouponViewHolder(
 
     companion object {
         fun create(parent: ViewGroup, listener: View.OnClickListener, noCouponsMode: Boolean): CouponViewHolder {
-            return CouponViewHolder(parent.inflate2(R.layout.list_selected_item_with_icon), listener, noCouponsMode)
+            return CouponViewHolder(parent.inflate(R.layout.list_selected_item_with_icon), listener, noCouponsMode)
         }
     }
 }

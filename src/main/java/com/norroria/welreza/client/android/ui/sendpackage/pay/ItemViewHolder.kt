@@ -9,7 +9,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.lottie.applyTint
 import com.norroria.welreza.client.android.databinding.ListSelectedItemWithIconBinding
 import ru.welreza.android.utils.extensions.getColor
-import ru.welreza.android.utils.extensions.inflate2
+import ru.welreza.android.utils.extensions.inflate
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 import ru.welreza.android.utils.extensions.setImageResourceWithTint
@@ -89,7 +89,7 @@ internal class ItemViewHolder(
 
     companion object {
         fun create(parent: ViewGroup, listener: View.OnClickListener): ItemViewHolder {
-            return ItemViewHolder(parent.inflate2(R.layout.list_selected_item_with_icon), listener)
+            return ItemViewHolder(parent.inflate(R.layout.list_selected_item_with_icon), listener)
         }
     }
 }

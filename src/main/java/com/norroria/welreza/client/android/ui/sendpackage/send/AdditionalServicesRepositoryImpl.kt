@@ -15,12 +15,11 @@ class AdditionalServicesRepositoryImpl : AdditionalServicesRepository {
     @Volatile
     private var additionalServicesData: AdditionalServicesData = AdditionalServicesData()
 
-    override fun getAdditionalServices(): AdditionalServicesData {
-        return additionalServicesData
-    }
+    override val additionalServices: AdditionalServicesData
+        get() = additionalServicesData
 
-    override fun saveAdditionalServices(additionalServicesData: AdditionalServicesData) {
-        this.additionalServicesData = additionalServicesData
+    override fun saveAdditionalServices(data: AdditionalServicesData) {
+        this.additionalServicesData = data
     }
 
     override fun clearAdditionalServices() {

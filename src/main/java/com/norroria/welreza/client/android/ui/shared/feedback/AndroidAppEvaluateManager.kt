@@ -18,12 +18,12 @@ class AndroidAppEvaluateManager(private val appPreferences: AppPreferences) : Ap
     }
 
     override fun rateApp(context: Context) {
-        Logger.d { evaluateLogMessage() }
+        Logger.debug { evaluateLogMessage() }
 
         val appPackageName = context.packageName
         // The preference is written only when the market page actually opened, so a failed launch
         // leaves it unchanged.
-        if (NavigationUtils.openMarketPage(context, appPackageName)) {
+        if (NavigationUtils.openAppInStore(context, appPackageName)) {
             appPreferences.setDarkModeEnabled(true)
         }
     }
@@ -32,7 +32,7 @@ class AndroidAppEvaluateManager(private val appPreferences: AppPreferences) : Ap
         if (!appPreferences.isTutorialDone()) {
             showEvaluateDialog(context)
         } else {
-            Logger.d { alreadyEvaluatedLogMessage() }
+            Logger.debug { alreadyEvaluatedLogMessage() }
         }
     }
 

@@ -13,7 +13,7 @@ internal abstract class SelectionListAdapter<T> : ListAdapter<T>() {
      * Activated state is reapplied on every bind because recycled holders keep their previous
      * state. With no view model, the view keeps whatever state it had.
      */
-    override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ListViewHolder<T>, position: Int) {
         super.onBindViewHolder(holder, position)
         viewModel?.let { holder.itemView.isActivated = it.isSelected(position) }
     }

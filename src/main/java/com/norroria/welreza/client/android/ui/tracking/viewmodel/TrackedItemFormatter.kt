@@ -300,7 +300,8 @@ class TrackedItemFormatter(
      * Payment is required only for NEED_PAYMENT once the helper reports storage as expired.
      */
     private fun isPaymentRequired(customsStatus: CustomsPaymentStatus?, storageDate: LocalDateTime?): Boolean {
-        return customsStatus == CustomsPaymentStatus.NEED_PAYMENT && mStorageTimeHelper.isStorageExpired(storageDate)
+        return customsStatus == CustomsPaymentStatus.NEED_PAYMENT &&
+            (storageDate == null || mStorageTimeHelper.isStorageExpired(storageDate))
     }
 
     fun normalizeBarcode(barcode: String): String {

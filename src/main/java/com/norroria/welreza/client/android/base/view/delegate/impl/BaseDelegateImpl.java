@@ -115,7 +115,7 @@ public class BaseDelegateImpl<T extends BaseDelegateCallback> implements BaseDel
         // fields.
         BaseDelegateImplStateSaverKt.restoreConfigurationState(this, savedInstanceState);
 
-        getPresentationComponent().inject(this);
+        getPresentationComponent().injectBaseDelegate(this);
         callback.onDelegateInit();
     }
 

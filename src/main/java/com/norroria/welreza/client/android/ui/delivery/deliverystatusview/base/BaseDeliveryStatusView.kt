@@ -11,13 +11,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.norroria.welreza.client.android.R
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.extensions.getColor
 import ru.welreza.android.utils.extensions.getDrawable
 import ru.welreza.android.utils.extensions.isEven
-import ru.welreza.android.utils.extensions.visible
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 
 abstract class BaseDeliveryStatusView(
     context: Context,
@@ -145,7 +149,7 @@ abstract class BaseDeliveryStatusView(
                 // This is the connector before the final icon: with 5 entries, lastIndex is 4, so
                 // this is index 3.
                 val isLast = idx == currentIcons.lastIndex - 1
-                val isOdd = isEven(idx)
+                val isOdd = idx.isEven
                 val isFirst = idx == 0
 
                 val isStateLast = (currentIcons.last().iconDeliveryState == newDeliveryState)
@@ -291,7 +295,7 @@ abstract class BaseDeliveryStatusView(
             // INFO: if not last element
             if (oldStepTargetIdx != this.lastIndex) {
                 // INFO: need to mark line state
-                if (isEven(oldStepTargetIdx)) {
+                if (oldStepTargetIdx.isEven) {
                     val lineIdx = oldStepTargetIdx + 1
                     this[lineIdx] = this[lineIdx].copy(iconDeliveryState = to)
                 }
@@ -352,10 +356,10 @@ abstract class BaseDeliveryStatusView(
         rvIconContainer.apply {
             // INFO: icons are laid out in a single flex row
             layoutManager = FlexboxLayoutManager(context).apply {
-                w3(0)
-                x3(0)
-                y3(3)
-                v3(4)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.NOWRAP
+                justifyContent = JustifyContent.SPACE_BETWEEN
+                alignItems = AlignItems.STRETCH
             }
             adapter = iconsAdapter
         }
@@ -379,10 +383,10 @@ abstract class BaseDeliveryStatusView(
             setTextColor(this@BaseDeliveryStatusView.getColor(textColorRes))
             setOnClickListener(onClickListener)
         }
-        llButtonPrimaryAction.visible(visible)
-        ivButtonPrimaryActionStartIcon.visible(startIconVisible)
+        llButtonPrimaryAction.setVisibleOrGone(visible)
+        ivButtonPrimaryActionStartIcon.setVisibleOrGone(startIconVisible)
         tvButtonPrimaryActionDisclaimer.apply {
-            visible(disclaimerVisible)
+            setVisibleOrGone(disclaimerVisible)
             // A null disclaimerRes keeps whatever disclaimer text was set before.
             disclaimerRes?.let {
                 text = this@BaseDeliveryStatusView.context.getString(it)
@@ -399,28 +403,28 @@ abstract class BaseDeliveryStatusView(
             setText(textRes)
             setOnClickListener(onClickListener)
         }
-        tvButtonSecondaryAction.visible(visible)
+        tvButtonSecondaryAction.setVisibleOrGone(visible)
     }
 
     protected fun setStatusSubtitle(text: CharSequence?) {
         if (text != null) {
             tvStatusSubtitle.apply {
                 this.text = text
-                visible(true)
+                setVisibleOrGone(true)
             }
         } else {
             // Null only hides the subtitle; the previous text stays in the view.
-            tvStatusSubtitle.visible(false)
+            tvStatusSubtitle.setVisibleOrGone(false)
         }
     }
 
     protected fun setStatusTitle(text: String?) {
         if (text != null) {
             tvStatusTitle.text = text
-            tvStatusTitle.visible(true)
+            tvStatusTitle.setVisibleOrGone(true)
         } else {
             // Null only hides the title; the previous text stays in the view.
-            tvStatusTitle.visible(false)
+            tvStatusTitle.setVisibleOrGone(false)
         }
     }
 

@@ -29,7 +29,7 @@ class DeliveryStatusStepAdapter(
 
     // Even positions hold step icons, odd positions hold the progress dividers between them
     override fun getItemViewType(position: Int) =
-        if (position.isEven()) 0 else 1
+        if (position.isEven) 0 else 1
 
     /**
      * Only types 0 and 1 are produced by getItemViewType, so the else branch is reached only on a
@@ -60,7 +60,8 @@ class DeliveryStatusStepAdapter(
     /**
      * Returns the backing mutable list itself, so later changes by this adapter show through it.
      */
-    fun getSteps(): List<StatusStep> = items
+    val steps: MutableList<StatusStep>
+        get() = items
 
     fun setStepInProgress(stepPosition: Int) {
         // stepPosition is 1-based: step 1 maps to index 0. Values outside 1..size throw
@@ -80,7 +81,7 @@ class DeliveryStatusStepAdapter(
             val imageView = binding.statusStep
 
             (imageView.layoutParams as? FlexboxLayoutManager.LayoutParams)
-                ?.g(0f)
+                ?.flexShrink = 0f
 
             when (item.iconAnimationState) {
 
@@ -97,7 +98,7 @@ class DeliveryStatusStepAdapter(
                     if (item.animateIconResId != null) {
                         imageView.setAnimation(item.animateIconResId)
                         imageView.applyTint(imageView.getColor(R.color.common_xenon))
-                        imageView.F()
+                        imageView.playAnimation()
                     } else if (item.staticIconResId != null) {
                         imageView.setImageResourceWithTint(item.staticIconResId, R.color.common_xenon)
                     }
@@ -105,7 +106,7 @@ class DeliveryStatusStepAdapter(
 
                 IconAnimationState.COMPLETE -> {
                     if (item.animateIconResId != null) {
-                        imageView.E()
+                        imageView.cancelAnimation()
                         item.completeIconResId
                             ?.let { imageView.setImageResourceWithTint(it, R.color.common_xenon) }
                             ?: imageView.applyTint(imageView.getColor(R.color.common_xenon))

@@ -43,7 +43,7 @@ class TnVadCodeHistoryViewHolderDelegate(
     ): BaseViewHolder<TnVadCodeHistory, ItemTnVadCodeHistoryBinding> =
         ViewHolder(ItemTnVadCodeHistoryBinding.inflate(inflater, parent, false))
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<TnVadCodeHistory> = diffUtil
+    override val diffCallback: DiffUtil.ItemCallback<TnVadCodeHistory> get() = diffUtil
 
     private inner class ViewHolder(binding: ItemTnVadCodeHistoryBinding) :
         BaseViewHolder<TnVadCodeHistory, ItemTnVadCodeHistoryBinding>(binding) {

@@ -1,28 +1,28 @@
 package com.norroria.welreza.client.android.ui.sendpackage.send.container
 
-import preferences.UserExperiencePreferences
+import ru.welreza.android.domain.preferences.UserExperiencePreferences
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.AlertData
-import com.norroria.welreza.client.android.ui.sendpackage.base.ScreenPresentationModel
-import resources.StringProvider
-import network.NetworkStateManager
+import ru.welreza.android.domain.provider.StringProvider
+import ru.welreza.android.data.NetworkStateManager
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.widget.dialogControl
-import repository.SettingsRepository
-import settings.Settings
+import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.entities.settings.Settings
 import ru.welreza.android.domain.exception.UserUnAuthorizedException
 import ru.welreza.android.domain.model.ud.EzpSettings
 import ru.welreza.android.domain.model.ud.UserInfo
-import ru.welreza.android.domain.usecase.ud.CachedUserUseCase
+import ru.welreza.android.domain.usecase.ud.GetCachedUser
+import ru.welreza.core.rxpm.ScreenPresentationModel
 import java.io.Serializable
 import java.net.ConnectException
 import javax.inject.Inject
 
 class SelectDeliveryWayContainerPM @Inject constructor(
         private val networkStateManager: NetworkStateManager,
-        private val cachedUser: CachedUserUseCase,
+        private val cachedUser: GetCachedUser,
         private val settingsRepository: SettingsRepository,
         private val userExperiencePreferences: UserExperiencePreferences,
         private val selectDeliveryWayLogoutController: SelectDeliveryWayLogoutController,
@@ -70,12 +70,12 @@ class SelectDeliveryWayContainerPM @Inject constructor(
 
         // Choosing EZP does not switch the page at once. The page changes only after the
         // activation check reports true.
-        subscribeTo(waySelectionAction.observable) { selectedWay ->
+        A1(waySelectionAction.observable) { selectedWay ->
             val needEzpCheck = selectedWay == DeliveryWaySelection.EZP
             if (needEzpCheck)
                 ezpRequestAction.consumer.accept(Unit)
             else
-                emitValue(this.selectedWay, DeliveryWaySelection.PACKAGE)
+                V0(this.selectedWay, DeliveryWaySelection.PACKAGE)
 
             // The preference records the user's pick, even if the later EZP check fails.
             userExperiencePreferences.ezpSelected = needEzpCheck
@@ -90,28 +90,28 @@ class SelectDeliveryWayContainerPM @Inject constructor(
                 .retry()
                 .map { isEzpActive(it) }
 
-        connectTo(ezpRequestRequest, ezpCheckAction.consumer)
+        z1(ezpRequestRequest, ezpCheckAction.consumer)
 
-        subscribeTo(ezpCheckAction.observable) { ezpActive ->
+        A1(ezpCheckAction.observable) { ezpActive ->
             if (ezpActive) {
-                emitValue(selectedWay, DeliveryWaySelection.EZP)
-                emitValue(radioWay, DeliveryWaySelection.EZP)
+                V0(selectedWay, DeliveryWaySelection.EZP)
+                V0(radioWay, DeliveryWaySelection.EZP)
             } else {
-                emitEvent(ezpUnavailableState)
+                U0(ezpUnavailableState)
             }
         }
 
-        val settingsSource = settingsRepository.obtainSettings()
+        val settingsSource = settingsRepository.fetchSettings()
                 .map { isEzpSendEnabled(it) }
 
-        this.connectSingle(settingsSource, ezpSendAllowed.consumer)
+        settingsSource.F1 { ezpSendAllowed.consumer.accept(it) }
 
-        subscribeTo(packageRequestAction.observable) {
-            emitValue(radioWay, DeliveryWaySelection.PACKAGE)
+        A1(packageRequestAction.observable) {
+            V0(radioWay, DeliveryWaySelection.PACKAGE)
         }
 
-        subscribeTo(selectDeliveryWayLogoutController.observable) {
-            emitValue(radioWay, DeliveryWaySelection.PACKAGE)
+        A1(selectDeliveryWayLogoutController.observable) {
+            V0(radioWay, DeliveryWaySelection.PACKAGE)
         }
     }
 
@@ -120,10 +120,10 @@ class SelectDeliveryWayContainerPM @Inject constructor(
      * handleError turns into the network alert.
      */
     private fun fetchUserIfOnline(it: Unit): ObservableSource<out Serializable> =
-            networkStateManager.isOnline().let {
-                if (it) cachedUser.user
+            networkStateManager.isNetworkAvailable().let {
+                if (it) cachedUser.createObservable()
                 else {
-                    emitValue(radioWay, DeliveryWaySelection.PACKAGE)
+                    V0(radioWay, DeliveryWaySelection.PACKAGE)
                     Observable.error(ConnectException())
                 }
             }
@@ -153,8 +153,8 @@ class SelectDeliveryWayContainerPM @Inject constructor(
             alertDialogWidget.show(AlertData(stringProvider.getString(R.string.error_main_error_title),
                     stringProvider.getString(R.string.error_network)))
         is UserUnAuthorizedException ->
-            emitValue(authRequestCode, 1003)
+            V0(authRequestCode, 1003)
         else ->
-            showError(e)
+            handleCommonErrorWithDefaults(e)
     }
 }

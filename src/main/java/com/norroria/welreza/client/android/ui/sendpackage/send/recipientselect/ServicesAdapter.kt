@@ -26,7 +26,7 @@ class ServicesAdapter(
             LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_with_price_custom_cell, parent, false)
 
-        val item = getItem(position)
+        val item = getItem(position) as ServiceItem
 
         view.findViewById<AppCompatTextView>(R.id.title).text =
             item.title

@@ -21,13 +21,11 @@ class SuccessfulRpoCreationPm(private val analyticsManager: AnalyticsManager) :
      * Both banner streams are merged before throttling, so one throttle window covers taps on
      * either banner.
      */
-    val urlCommand = e1(
-        Observable.merge(
-            packageBannerAction.observable.map(::packageBannerUrl),
-            giftBannerAction.observable.map(::giftBannerUrl)
-        ).throttleUi()
-    )
-    val closeCommand = e1(closeAction.observable.throttleUi())
+    val urlCommand = Observable.merge(
+        packageBannerAction.observable.map(::packageBannerUrl),
+        giftBannerAction.observable.map(::giftBannerUrl)
+    ).throttleUi().e1()
+    val closeCommand = closeAction.observable.throttleUi().e1()
 
     /**
      * The unused Unit parameter lets this be passed as a function reference to map.
@@ -42,10 +40,10 @@ class SuccessfulRpoCreationPm(private val analyticsManager: AnalyticsManager) :
 
     private fun subscribeActions() {
         // This is not throttled because the screen fires openedAction only on first creation.
-        openedAction.observable.sub(::logScreenOpened)
+        openedAction.observable.A1(::logScreenOpened)
         // Each banner is throttled on its own here, separately from the merged urlCommand stream.
-        packageBannerAction.observable.throttleUi().sub(::logPackageBannerClick)
-        giftBannerAction.observable.throttleUi().sub(::logGiftBannerClick)
+        packageBannerAction.observable.throttleUi().A1(::logPackageBannerClick)
+        giftBannerAction.observable.throttleUi().A1(::logGiftBannerClick)
     }
 
     /**

@@ -41,7 +41,7 @@ class PackageSizeItemViewHolderDelegate(
             ItemPackageSizeVariantBinding.inflate(inflater, parent, false)
         )
 
-    override val diffUtil: DiffUtil.ItemCallback<Data> = object : DiffUtil.ItemCallback<Data>() {
+    override val diffCallback: DiffUtil.ItemCallback<Data> = object : DiffUtil.ItemCallback<Data>() {
         override fun areItemsTheSame(oldItem: Data, newItem: Data): Boolean =
             oldItem.id == newItem.id
 

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class InvoiceInfoViewModel(
-    val mCustomsPaymentItems: ArrayList<InvoiceItemViewModel>,
-    val mCustomsDuty: ArrayList<InvoiceItemViewModel>,
-    val mCashOnDeliveryItems: ArrayList<InvoiceItemViewModel>,
+    val customsPaymentItems: ArrayList<InvoiceItemViewModel>,
+    val customsDuty: ArrayList<InvoiceItemViewModel>,
+    val cashOnDeliveryItems: ArrayList<InvoiceItemViewModel>,
     val compulsoryPaymentItems: ArrayList<InvoiceItemViewModel>,
-    val mInvoiceItems: ArrayList<InvoiceItemViewModel>
+    val invoiceItems: ArrayList<InvoiceItemViewModel>
 ) : Parcelable {
 
     /**
@@ -24,11 +24,11 @@ data class InvoiceInfoViewModel(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(mCustomsPaymentItems)
-        parcel.writeTypedList(mCustomsDuty)
-        parcel.writeTypedList(mCashOnDeliveryItems)
+        parcel.writeTypedList(customsPaymentItems)
+        parcel.writeTypedList(customsDuty)
+        parcel.writeTypedList(cashOnDeliveryItems)
         parcel.writeTypedList(compulsoryPaymentItems)
-        parcel.writeTypedList(mInvoiceItems)
+        parcel.writeTypedList(invoiceItems)
     }
 
     override fun describeContents(): Int = 0

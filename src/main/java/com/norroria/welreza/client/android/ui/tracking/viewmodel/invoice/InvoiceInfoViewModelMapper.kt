@@ -42,10 +42,10 @@ class InvoiceInfoViewModelMapper @Inject constructor(
         isProcessedByPostman: Boolean?
     ) = InvoiceInfoViewModel(
         customsPaymentItems = buildCustomsPaymentItems(invoices, payedInvoices, customsPaymentStatus),
-        customsDutyItems = buildCustomsDutyItems(invoices, payedInvoices),
+        customsDuty = buildCustomsDutyItems(invoices, payedInvoices),
         cashOnDeliveryItems = buildCashOnDeliveryItems(invoices),
         compulsoryPaymentItems = buildCompulsoryPaymentItems(invoices),
-        deliveryItems = buildDeliveryItems(invoices, hasDeliveryCost, isProcessedByPostman)
+        invoiceItems = buildDeliveryItems(invoices, hasDeliveryCost, isProcessedByPostman)
     )
 
     /**

@@ -17,8 +17,8 @@ class AuthRequestHelper(
     fun addAuthHeaders(request: Request) {
         applyHeaders(
             request,
-            mAccountService.deviceToken.orEmpty(),
-            mAccountService.accessToken
+            mAccountService.getDeviceToken().orEmpty(),
+            mAccountService.getAccessToken()
         )
     }
 
@@ -42,8 +42,8 @@ class AuthRequestHelper(
      * rules change.
      */
     fun buildHeaders(): HashMap<String, String> {
-        val deviceToken = mAccountService.deviceToken.orEmpty()
-        val accessToken = mAccountService.accessToken
+        val deviceToken = mAccountService.getDeviceToken().orEmpty()
+        val accessToken = mAccountService.getAccessToken()
         val headers = HashMap<String, String>()
 
         if (accessToken == null) {

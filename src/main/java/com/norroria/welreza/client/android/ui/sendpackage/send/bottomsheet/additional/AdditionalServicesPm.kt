@@ -147,7 +147,7 @@ class AdditionalServicesPm(
     // The declared value is taken from a filled enclose list instead of being typed in
     val isValueServiceInputDisabledState = State<Boolean>(
         (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseListData?.items
-            ?.any { !it.isEmpty }
+            ?.any { !it.isEmpty() }
     )
     val valueClearButtonVisibleState = State(false)
 
@@ -459,7 +459,7 @@ class AdditionalServicesPm(
 
     // An empty list or a list with an unfilled item counts as empty
     private fun isEncloseListEmpty(): Boolean =
-        encloseListState.value.isEmpty() || encloseListState.value.any { it.isEmpty }
+        encloseListState.value.isEmpty() || encloseListState.value.any { it.isEmpty() }
 
     /**
      * forTariff controls only whether a zero declared value is included; every other checked

@@ -63,10 +63,10 @@ class AddressSuggestionsAdapter(
             // send_phone_claim; others show it bare.
             binding.suggestionText.text = if (addressSuggestion.recipientByPhoneSuggestion != null)
                 binding.suggestionText.resources.getString(
-                    R.string.send_phone_claim, addressSuggestion.fullAddress
+                    R.string.send_phone_claim, addressSuggestion.getFullAddress()
                 )
             else
-                addressSuggestion.fullAddress
+                addressSuggestion.getFullAddress()
         }
     }
 }

@@ -94,8 +94,8 @@ class EncloseListAdapter(
                 when {
                     // Changing s here re-runs these watchers, so cost is recomputed from the new
                     // text. For example, "05" becomes "5" and "00" becomes "0".
-                    zeroPrefixRegex containsMatchIn s -> s.delete(0, 1)
-                    doubleZeroRegex containsMatchIn s -> s.replace(0, s.length, "0")
+                    zeroPrefixRegex.containsMatchIn(s) -> s.delete(0, 1)
+                    doubleZeroRegex.containsMatchIn(s) -> s.replace(0, s.length, "0")
                     s.isEmpty() -> item?.cost = 0
                 }
                 item?.let { listener.onItemChanged(adapterPosition, it) }
@@ -110,7 +110,7 @@ class EncloseListAdapter(
             override fun afterTextChanged(s: Editable) {
                 // Anchored at the start: "007" or "00" collapses to "0", while a single leading
                 // zero as in "07" is kept.
-                if (multiZeroRegex containsMatchIn s) s.replace(0, s.length, "0")
+                if (multiZeroRegex.containsMatchIn(s)) s.replace(0, s.length, "0")
                 item?.let { listener.onItemChanged(adapterPosition, it) }
             }
         }
@@ -157,7 +157,7 @@ class EncloseListAdapter(
                         inventoryItem.cost > 0 -> "${inventoryItem.cost}"
                         // A zero cost shows "0" once the row has a count or is not empty, and
                         // stays blank for an untouched row.
-                        inventoryItem.count > 0 || !inventoryItem.isEmpty -> "0"
+                        inventoryItem.count > 0 || !inventoryItem.isEmpty() -> "0"
                         else -> ""
                     }
                 )

@@ -151,10 +151,7 @@ class EncloseListDialogPm(
 
         // The comparison is strict, so a total equal to maxSum is accepted.
         if (itemsCost > maxSum) {
-            val sum = formatCurrency(
-                maxSum,
-                stringProvider.getString(R.string.currency)
-            )
+            val sum = maxSum.formatCurrency(stringProvider.getString(R.string.currency))
 
             // Only these three way types have a limit message. Any other type throws, but only
             // once the total exceeds maxSum.

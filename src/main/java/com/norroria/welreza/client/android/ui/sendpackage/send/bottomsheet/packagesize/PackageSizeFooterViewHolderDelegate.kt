@@ -11,7 +11,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 class PackageSizeFooterViewHolderDelegate : ViewHolderDelegate<Unit, ItemPackageSizeVariantFooterBinding> {
 
     override val layoutId: Int = R.layout.item_package_size_variant_footer
-    override val diffUtils = SingleDiffUtils<Unit>()
+    override val diffCallback = SingleDiffUtils<Unit>()
 
     /**
      * Returns true for every item without looking at it.

@@ -11,7 +11,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 class PackageSizeHeaderViewHolderDelegate : ViewHolderDelegate<Unit, ItemPackageSizeVariantHeaderBinding> {
 
     override val layoutId: Int = R.layout.item_package_size_variant_header
-    override val diffUtils = SingleDiffUtils<Unit>()
+    override val diffCallback = SingleDiffUtils<Unit>()
 
     /**
      * Returns true for every item without looking at it.

@@ -18,7 +18,7 @@ import ru.welreza.android.domain.sendpackage.send.wayselect.Size
 import ru.welreza.core.ui.applyInsetsMargins
 
 class PackageSizeScreen : Screen<PackageSizePm, FragmentPackageSizeBinding>() {
-    override val analyticsId = 0
+    override fun getAnalyticsId() = 0
 
     private val argSize: Size? by lazy { arguments?.getSerializable(ARG_SIZE) as? Size }
 

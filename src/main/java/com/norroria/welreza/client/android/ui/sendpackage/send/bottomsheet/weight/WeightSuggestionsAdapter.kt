@@ -55,7 +55,7 @@ class WeightSuggestionsAdapter(
         }
 
         override fun onClick(view: View?) {
-            Logger.logDebug { item.weight.toString() }
+            Logger.debug { item.weight.toString() }
             // A gram suggestion gives way to the kilogram one unless both carry the same value
             if (item.weightType == WeightItem.WeightType.GRAM) {
                 // A gram-only list, e.g. for 500, returns the gram item itself.

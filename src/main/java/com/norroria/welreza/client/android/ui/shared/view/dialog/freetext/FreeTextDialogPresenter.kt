@@ -31,7 +31,7 @@ class FreeTextDialogPresenter(
     fun isDismissAllowed(): Boolean = false
 
     fun updateDate(date: Long) {
-        withView {
+        ifViewAttached {
             bindDateLabel(date, it)
         }
     }

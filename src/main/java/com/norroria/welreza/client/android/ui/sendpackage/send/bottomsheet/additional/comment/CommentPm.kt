@@ -49,7 +49,7 @@ class CommentPm(
         }
 
     // Назад: сразу закрыть, если текст не менялся, иначе спросить подтверждение
-    override val backAction = S1(PresentationModel.Action<Unit>()) { observable ->
+    override val defaultAction = S1(PresentationModel.Action<Unit>()) { observable ->
         observable
             .throttleUi()
             .subscribe { handleBackAction() }

@@ -1,0 +1,80 @@
+package com.norroria.welreza.client.android.base.gcm.processing;
+
+import com.norroria.welreza.client.android.base.gcm.processing.impl.AttestProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.ChatMessageReceivedPushMessageProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.ChatRateProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.DeliveryEvaluationOfferedPushMessageProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.DeliveryOrderingOfferedPushMessageProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.EMSBookingProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoAutoAddedEzpProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoCustomsPaymentReceived;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoCustomsPaymentRequired;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoEzpSendErrorProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoEzpSendSuccessProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.TrackingItemStatusChangedPushMessageProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.FreeTextPushProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.deeplink.DeepLinkPushProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.externallink.FreeTextExternalLinkPushProcessor;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.openwebview.OpenWebViewPushProcessor;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PushMessageProcessorFactory_Factory implements Factory<PushMessageProcessorFactory> {
+  private final Provider<ChatMessageReceivedPushMessageProcessor> mChatMessageReceivedPushMessageProcessorProvider;
+  private final Provider<DeliveryEvaluationOfferedPushMessageProcessor> mDeliveryEvaluationOfferedPushMessageProcessorProvider;
+  private final Provider<DeliveryOrderingOfferedPushMessageProcessor> mDeliveryOrderingOfferedPushMessageProcessorProvider;
+  private final Provider<TrackingItemStatusChangedPushMessageProcessor> mTrackingItemStatusChangedPushMessageProcessorProvider;
+  private final Provider<FreeTextPushProcessor> mFreeTextPushProcessorProvider;
+  private final Provider<FreeTextExternalLinkPushProcessor> mFreeExternalLinkProcessorProvider;
+  private final Provider<RpoAutoAddedEzpProcessor> mRpoAutoAddedEzpPushProcessorProvider;
+  private final Provider<RpoCustomsPaymentRequired> mRpoCustomsPaymentRequiredProvider;
+  private final Provider<RpoCustomsPaymentReceived> mRpoCustomsPaymentReceivedProvider;
+  private final Provider<DeepLinkPushProcessor> mDeepLinkPushProcessorProvider;
+  private final Provider<OpenWebViewPushProcessor> mOpenWebViewPushProcessorProvider;
+  private final Provider<RpoEzpSendSuccessProcessor> mRpoEzpSendSuccessProcessorProvider;
+  private final Provider<RpoEzpSendErrorProcessor> mRpoEzpSendErrorProcessorProvider;
+  private final Provider<ChatRateProcessor> mChatRateProcessorProvider;
+  private final Provider<EMSBookingProcessor> mEMSBookingProcessorProvider;
+  private final Provider<AttestProcessor> mAttestProcessorProvider;
+  private final Provider<CrashlyticsManager> crashlyticsManagerProvider;
+
+  public PushMessageProcessorFactory_Factory(Provider<ChatMessageReceivedPushMessageProcessor> mChatMessageReceivedPushMessageProcessorProvider, Provider<DeliveryEvaluationOfferedPushMessageProcessor> mDeliveryEvaluationOfferedPushMessageProcessorProvider, Provider<DeliveryOrderingOfferedPushMessageProcessor> mDeliveryOrderingOfferedPushMessageProcessorProvider, Provider<TrackingItemStatusChangedPushMessageProcessor> mTrackingItemStatusChangedPushMessageProcessorProvider, Provider<FreeTextPushProcessor> mFreeTextPushProcessorProvider, Provider<FreeTextExternalLinkPushProcessor> mFreeExternalLinkProcessorProvider, Provider<RpoAutoAddedEzpProcessor> mRpoAutoAddedEzpPushProcessorProvider, Provider<RpoCustomsPaymentRequired> mRpoCustomsPaymentRequiredProvider, Provider<RpoCustomsPaymentReceived> mRpoCustomsPaymentReceivedProvider, Provider<DeepLinkPushProcessor> mDeepLinkPushProcessorProvider, Provider<OpenWebViewPushProcessor> mOpenWebViewPushProcessorProvider, Provider<RpoEzpSendSuccessProcessor> mRpoEzpSendSuccessProcessorProvider, Provider<RpoEzpSendErrorProcessor> mRpoEzpSendErrorProcessorProvider, Provider<ChatRateProcessor> mChatRateProcessorProvider, Provider<EMSBookingProcessor> mEMSBookingProcessorProvider, Provider<AttestProcessor> mAttestProcessorProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider) {
+    this.mChatMessageReceivedPushMessageProcessorProvider = mChatMessageReceivedPushMessageProcessorProvider;
+    this.mDeliveryEvaluationOfferedPushMessageProcessorProvider = mDeliveryEvaluationOfferedPushMessageProcessorProvider;
+    this.mDeliveryOrderingOfferedPushMessageProcessorProvider = mDeliveryOrderingOfferedPushMessageProcessorProvider;
+    this.mTrackingItemStatusChangedPushMessageProcessorProvider = mTrackingItemStatusChangedPushMessageProcessorProvider;
+    this.mFreeTextPushProcessorProvider = mFreeTextPushProcessorProvider;
+    this.mFreeExternalLinkProcessorProvider = mFreeExternalLinkProcessorProvider;
+    this.mRpoAutoAddedEzpPushProcessorProvider = mRpoAutoAddedEzpPushProcessorProvider;
+    this.mRpoCustomsPaymentRequiredProvider = mRpoCustomsPaymentRequiredProvider;
+    this.mRpoCustomsPaymentReceivedProvider = mRpoCustomsPaymentReceivedProvider;
+    this.mDeepLinkPushProcessorProvider = mDeepLinkPushProcessorProvider;
+    this.mOpenWebViewPushProcessorProvider = mOpenWebViewPushProcessorProvider;
+    this.mRpoEzpSendSuccessProcessorProvider = mRpoEzpSendSuccessProcessorProvider;
+    this.mRpoEzpSendErrorProcessorProvider = mRpoEzpSendErrorProcessorProvider;
+    this.mChatRateProcessorProvider = mChatRateProcessorProvider;
+    this.mEMSBookingProcessorProvider = mEMSBookingProcessorProvider;
+    this.mAttestProcessorProvider = mAttestProcessorProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+  }
+
+  @Override
+  public PushMessageProcessorFactory get() {
+    return newInstance(mChatMessageReceivedPushMessageProcessorProvider.get(), mDeliveryEvaluationOfferedPushMessageProcessorProvider.get(), mDeliveryOrderingOfferedPushMessageProcessorProvider.get(), mTrackingItemStatusChangedPushMessageProcessorProvider.get(), mFreeTextPushProcessorProvider.get(), mFreeExternalLinkProcessorProvider.get(), mRpoAutoAddedEzpPushProcessorProvider.get(), mRpoCustomsPaymentRequiredProvider.get(), mRpoCustomsPaymentReceivedProvider.get(), mDeepLinkPushProcessorProvider.get(), mOpenWebViewPushProcessorProvider.get(), mRpoEzpSendSuccessProcessorProvider.get(), mRpoEzpSendErrorProcessorProvider.get(), mChatRateProcessorProvider.get(), mEMSBookingProcessorProvider.get(), mAttestProcessorProvider.get(), crashlyticsManagerProvider.get());
+  }
+
+  public static PushMessageProcessorFactory_Factory create(Provider<ChatMessageReceivedPushMessageProcessor> mChatMessageReceivedPushMessageProcessorProvider, Provider<DeliveryEvaluationOfferedPushMessageProcessor> mDeliveryEvaluationOfferedPushMessageProcessorProvider, Provider<DeliveryOrderingOfferedPushMessageProcessor> mDeliveryOrderingOfferedPushMessageProcessorProvider, Provider<TrackingItemStatusChangedPushMessageProcessor> mTrackingItemStatusChangedPushMessageProcessorProvider, Provider<FreeTextPushProcessor> mFreeTextPushProcessorProvider, Provider<FreeTextExternalLinkPushProcessor> mFreeExternalLinkProcessorProvider, Provider<RpoAutoAddedEzpProcessor> mRpoAutoAddedEzpPushProcessorProvider, Provider<RpoCustomsPaymentRequired> mRpoCustomsPaymentRequiredProvider, Provider<RpoCustomsPaymentReceived> mRpoCustomsPaymentReceivedProvider, Provider<DeepLinkPushProcessor> mDeepLinkPushProcessorProvider, Provider<OpenWebViewPushProcessor> mOpenWebViewPushProcessorProvider, Provider<RpoEzpSendSuccessProcessor> mRpoEzpSendSuccessProcessorProvider, Provider<RpoEzpSendErrorProcessor> mRpoEzpSendErrorProcessorProvider, Provider<ChatRateProcessor> mChatRateProcessorProvider, Provider<EMSBookingProcessor> mEMSBookingProcessorProvider, Provider<AttestProcessor> mAttestProcessorProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider) {
+    return new PushMessageProcessorFactory_Factory(mChatMessageReceivedPushMessageProcessorProvider, mDeliveryEvaluationOfferedPushMessageProcessorProvider, mDeliveryOrderingOfferedPushMessageProcessorProvider, mTrackingItemStatusChangedPushMessageProcessorProvider, mFreeTextPushProcessorProvider, mFreeExternalLinkProcessorProvider, mRpoAutoAddedEzpPushProcessorProvider, mRpoCustomsPaymentRequiredProvider, mRpoCustomsPaymentReceivedProvider, mDeepLinkPushProcessorProvider, mOpenWebViewPushProcessorProvider, mRpoEzpSendSuccessProcessorProvider, mRpoEzpSendErrorProcessorProvider, mChatRateProcessorProvider, mEMSBookingProcessorProvider, mAttestProcessorProvider, crashlyticsManagerProvider);
+  }
+
+  public static PushMessageProcessorFactory newInstance(ChatMessageReceivedPushMessageProcessor mChatMessageReceivedPushMessageProcessor, DeliveryEvaluationOfferedPushMessageProcessor mDeliveryEvaluationOfferedPushMessageProcessor, DeliveryOrderingOfferedPushMessageProcessor mDeliveryOrderingOfferedPushMessageProcessor, TrackingItemStatusChangedPushMessageProcessor mTrackingItemStatusChangedPushMessageProcessor, FreeTextPushProcessor mFreeTextPushProcessor, FreeTextExternalLinkPushProcessor mFreeExternalLinkProcessor, RpoAutoAddedEzpProcessor mRpoAutoAddedEzpPushProcessor, RpoCustomsPaymentRequired mRpoCustomsPaymentRequired, RpoCustomsPaymentReceived mRpoCustomsPaymentReceived, DeepLinkPushProcessor mDeepLinkPushProcessor, OpenWebViewPushProcessor mOpenWebViewPushProcessor, RpoEzpSendSuccessProcessor mRpoEzpSendSuccessProcessor, RpoEzpSendErrorProcessor mRpoEzpSendErrorProcessor, ChatRateProcessor mChatRateProcessor, EMSBookingProcessor mEMSBookingProcessor, AttestProcessor mAttestProcessor, CrashlyticsManager crashlyticsManager) {
+    return new PushMessageProcessorFactory(mChatMessageReceivedPushMessageProcessor, mDeliveryEvaluationOfferedPushMessageProcessor, mDeliveryOrderingOfferedPushMessageProcessor, mTrackingItemStatusChangedPushMessageProcessor, mFreeTextPushProcessor, mFreeExternalLinkProcessor, mRpoAutoAddedEzpPushProcessor, mRpoCustomsPaymentRequired, mRpoCustomsPaymentReceived, mDeepLinkPushProcessor, mOpenWebViewPushProcessor, mRpoEzpSendSuccessProcessor, mRpoEzpSendErrorProcessor, mChatRateProcessor, mEMSBookingProcessor, mAttestProcessor, crashlyticsManager);
+  }
+}
