@@ -142,7 +142,7 @@ open class MobileApplication : Application(),
         applyThemeMode()
         appPreferences.launchCount = appPreferences.launchCount + 1
         appPreferences.launchCountSinceMigration = appPreferences.launchCountSinceMigration + 1
-        blanksDownloadTracker.startTracking()
+        blanksDownloadTracker.observeDownloads()
         ralveNoSdkManager.initialize(this)
         subscribeToUserInfo()
         initPaymentContract()

@@ -7,14 +7,11 @@ import ru.welreza.entities.ti.TrackedItemEntity
 @Deprecated("")
 interface TrackedItemDataStorage : BaseDataStorage {
     /**
-     * Saving accepts null login and message type, but reading requires both plus a barcode filter.
+     * Each call is scoped to the user of the two account tokens; reading answers one item by its
+     * barcode.
      */
-    fun saveTrackedItems(items: List<TrackedItemEntity>, login: String?, messageType: String?): Completable
-    fun getTrackedItems(
-        login: String,
-        messageType: String,
-        barCodeFilter: String
-    ): Observable<List<TrackedItemEntity>>
-    fun saveTrackedItem(item: TrackedItemEntity, login: String?, messageType: String?): Completable
+    fun saveTrackedItems(barcodes: List<String>, token: String?, refreshToken: String?): Completable
+    fun getTrackedItems(barcode: String, token: String?, refreshToken: String?): Observable<TrackedItemEntity>
+    fun saveTrackedItem(item: TrackedItemEntity, token: String?, refreshToken: String?): Completable
     fun clearTrackedItems(): Completable
 }

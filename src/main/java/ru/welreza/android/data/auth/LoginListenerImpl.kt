@@ -39,13 +39,13 @@ class LoginListenerImpl(
         userExperiencePreferences.setOnboardingShown(true)
         userExperiencePreferences.clearUserExperience()
         userExperiencePreferences.setOnboardingComplete(false)
-        courierPreferences.courierEnabled = true
+        courierPreferences.setCourierEnabled(true)
 
         clearAllAutoFill.execute(ClearAllAutoFill.EMPTY_CALLBACK)
         clearTrackedItemCache.execute(ClearTrackedItemCache.NO_OP_CALLBACK)
-        clearChatCache.execute(ClearChatCache.createCallback())
+        clearChatCache.execute(ClearChatCache.getDefaultCallback())
         chatPreferences.clearChatInput()
-        userExperiencePreferences.isSearchHintShown = false
+        userExperiencePreferences.setSearchHintShown(false)
 
         userExperiencePreferences.setCarouselShown(true)
         userExperiencePreferences.setFirstSession(true)

@@ -3,36 +3,28 @@ package ru.welreza.android.domain.repository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.Date
+import ru.welreza.android.domain.model.pc.PostalCode
 
 /**
- * postalCodeCountMax is passed as a String, not a number. date is required, while index and street
- * may be null.
+ * The user's own postal codes: a code is created with an address, a date and an optional name,
+ * renamed, listed and deleted.
  */
 interface PostalCodeRepository {
 
-    /**
-     * Рассчитать почтовый код
-     *
-     * @param index Почтовый индекс
-     * @param street Улица
-     * @param date Время
-     * @param postalCodeCountMax кол-во
-     */
-    fun getPostalCode(
-        index: String?,
-        street: String?,
+    fun getPostalCodes(
+        postalCode: String,
+        address: String,
         date: Date,
-        postalCodeCountMax: String?
-    ): Observable<*>?
+        name: String?
+    ): Observable<PostalCode>
 
-    fun clearPostalCodes(
-        codes: Collection<*>?
-    ): Completable?
-
-    fun observeCodes(): Observable<*>?
-    fun searchPostalCode(
-        index: String?,
-        street: String?,
+    fun updatePostalCodeName(
+        postalCode: String,
+        name: String,
         date: Date
-    ): Observable<*>?
+    ): Observable<PostalCode>
+
+    fun getAllPostalCode(): Observable<List<PostalCode>>
+
+    fun deletePostalCodes(codeCreationTimePairs: Collection<*>): Completable
 }

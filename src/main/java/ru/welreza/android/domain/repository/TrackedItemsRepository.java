@@ -22,11 +22,11 @@ public interface TrackedItemsRepository {
 
     Observable<TrackedItemDetail> getItem(String barcode);
 
-    Observable deleteItem(String barcode);
+    Observable<TrackedItemDetail> deleteItem(String barcode);
 
-    Observable setItemArchived(String barcode, boolean isArchived);
+    Observable<TrackedItemDetail> setItemArchived(String barcode, boolean isArchived);
 
-    Observable updateItem(UpdateTrackedItemArgs item);
+    Observable<TrackedItemDetail> updateItem(UpdateTrackedItemArgs item);
 
     /**
      * The weight sets the new item's place in the sort order.
@@ -41,9 +41,9 @@ public interface TrackedItemsRepository {
      */
     Single exportItemsTo(String barcode, File exportDir);
 
-    Observable setItemNotificationsEnabled(String barcode, boolean enabled);
+    Observable<TrackedItemDetail> setItemNotificationsEnabled(String barcode, boolean enabled);
 
-    Observable markItemDelivered(String barcode);
+    Observable<TrackedItemDetail> markItemDelivered(String barcode);
 
     Observable<TrackedItemDetail> unsubscribeItem(String barcode);
 

@@ -60,7 +60,7 @@ public class PostOfficeObservable {
         return result;
     }
 
-    public Observable observePostOffice(final String indexOrStationHandle) {
+    public Observable<Result> observePostOffice(final String indexOrStationHandle) {
         // combineLatest waits for both sources. The cached location emits once, so every post
         // office emission is paired with that single location.
         return Observable.combineLatest(cachedLocation.observe(), api.getPostOfficeServices(indexOrStationHandle),

@@ -32,10 +32,10 @@ public class DeletePostalCodes extends BaseRxUseCase<List<PostalCode>, DeletePos
 
     @Override
     public Observable createObservable() {
-        // observePostalCodes is subscribed only after deletePostalCodes completes, so every list
+        // getAllPostalCode is subscribed only after deletePostalCodes completes, so every list
         // emitted is read after the delete. codes must be set first.
         return repository.deletePostalCodes(codes)
-                .andThen(repository.observePostalCodes())
+                .andThen(repository.getAllPostalCode())
                 .onErrorResumeNext(errorToEmpty())
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());

@@ -32,7 +32,7 @@ public class GetPostalCodes extends BaseRxUseCase<List<PostalCode>, GetPostalCod
     public Observable createObservable() {
         // Every list the repository emits is passed on to the callback. Completion and errors give
         // the callback nothing, because those handlers are empty.
-        return repository.observePostalCodes()
+        return repository.getAllPostalCode()
                 .onErrorResumeNext(errorToEmpty())
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());

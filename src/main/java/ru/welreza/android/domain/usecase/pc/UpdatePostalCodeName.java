@@ -66,7 +66,7 @@ public class UpdatePostalCodeName extends BaseRxUseCase<PostalCode, UpdatePostal
         // Args are read when the observable is built, so a null args throws NullPointerException
         // here. The repository gets the fields as code, name, date, which is the reverse of the
         // constructor's order.
-        return repository.searchPostalCodes(
+        return repository.updatePostalCodeName(
                 Args.getCode(args),
                 Args.getName(args),
                 Args.getDate(args))

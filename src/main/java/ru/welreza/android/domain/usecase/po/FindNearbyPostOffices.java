@@ -58,7 +58,7 @@ public final class FindNearbyPostOffices extends MobileApiUseCase<List<PostOffic
                     args.getLongitude(),
                     args.getTop(),
                     args.getDate(),
-                    args.isPaymentUponReceipt()
+                    args.getPaymentUponReceipt()
                 )
             : postOfficeApi.findNearbyPostOffices(args);
 
@@ -112,7 +112,7 @@ public final class FindNearbyPostOffices extends MobileApiUseCase<List<PostOffic
     }
 
     @Override
-    protected Consumer onErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> onErrorConsumer(final Callback callback) {
         // onFinish runs before the specific callback. The checks go in order: connection, 1002,
         // 1009, then 1005/1020. Anything else ends in onError.
         return throwable -> {

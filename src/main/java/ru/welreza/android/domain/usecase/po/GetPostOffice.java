@@ -49,7 +49,7 @@ public final class GetPostOffice extends MobileApiUseCase<PostOffice, GetPostOff
     }
 
     @Override
-    protected Consumer onErrorConsumer(final Callback callback) {
+    protected Consumer<Throwable> onErrorConsumer(final Callback callback) {
         // Code 1009 is checked before the connection error. onComplete always follows the specific
         // callback, which is the reverse of the order in FindNearbyPostOffices.
         return throwable -> {

@@ -19,10 +19,10 @@ public class GetNotificationSoundState implements Executable<Boolean> {
     }
 
     private boolean isWithinSilentHours() {
-        // Worked example: l() = 14 and n() = 30 give curTime = 30 + 14 * 60 = 870.
+        // Worked example: 14 hours and 30 minutes give curTime = 30 + 14 * 60 = 870.
         LocalTime now = LocalTime.now();
         // Current time as minutes since midnight
-        int curTime = (int) (now.n() + TimeUnit.MINUTES.convert(now.l(), TimeUnit.HOURS));
+        int curTime = (int) (now.getMinuteOfHour() + TimeUnit.MINUTES.convert(now.getHourOfDay(), TimeUnit.HOURS));
         int startTime = preferences.getNotificationInterval();
         int timeInterval = preferences.getNotificationMode();
         return timeHelper.isDateValid(curTime, startTime, timeInterval);

@@ -265,7 +265,7 @@ interface PresentationComponent : NetworkComponentDependencies,
     fun injectApplicationInjector(injector: PresentationApplicationInjector)
     fun injectPushProcessingService(service: PushProcessingService)
     fun injectCloudMessageController(controller: CloudMessageController)
-    fun injectBaseDelegate(delegate: BaseDelegateImpl)
+    fun injectBaseDelegate(delegate: BaseDelegateImpl<*>)
     // endregion
 
     // region exposed abstractions

@@ -24,7 +24,7 @@ class FaqDelegate(
      */
     override val viewType: Int = R.layout.faq_section
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<FaqRootItem, FaqSectionBinding> {

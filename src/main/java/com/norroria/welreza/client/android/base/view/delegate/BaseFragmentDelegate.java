@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public interface BaseFragmentDelegate extends BaseDelegate {
     void onViewCreated(View view, Bundle savedInstanceState);
-    Object getObjectOfType(Class clazz);
+    Object getObjectOfType(Class<?> clazz);
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
     void onDestroyView();
     void onActivityCreated(Bundle savedInstanceState);

@@ -6,6 +6,7 @@ import com.norroria.welreza.client.android.ui.shared.ToastManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -15,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseDelegateImpl_MembersInjector<T extends BaseDelegateCallback> implements MembersInjector<BaseDelegateImpl<T>> {
+  private final Provider<ToastManager> toastManagerProvider;
+
+  private final Provider<NotificationEventsSourceContainer> notificationEventsSourceProvider;
+
+  public BaseDelegateImpl_MembersInjector(Provider<ToastManager> toastManagerProvider,
+      Provider<NotificationEventsSourceContainer> notificationEventsSourceProvider) {
+    this.toastManagerProvider = toastManagerProvider;
+    this.notificationEventsSourceProvider = notificationEventsSourceProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseDelegateImpl<T> instance) {
+    injectToastManager(instance, toastManagerProvider.get());
+    injectNotificationEventsSource(instance, notificationEventsSourceProvider.get());
+  }
+
   public static <T extends BaseDelegateCallback> void injectToastManager(BaseDelegateImpl<T> instance,
       ToastManager toastManager) {
     instance.toastManager = toastManager;

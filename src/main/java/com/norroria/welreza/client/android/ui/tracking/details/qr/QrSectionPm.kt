@@ -152,7 +152,7 @@ class QrSectionPm(
         val isDeliveryError = trackedItem.description != null
                 && !trackedItem.isHyperDelivery && !trackedItem.isRoverDelivery
                 && (!trackedItem.isHyperPartnerDelivery || trackedItem.isHyperPartnerFinished)
-                && !trackedItem.isPostmanDelivery && !trackedItem.hasOmsDeliveryIssue
+                && !trackedItem.isPostmanDelivery && !trackedItem.hasOmsDeliveryIssue()
                 && !trackedItem.isCourierDelivery
         val isDelivered = !trackedItem.isPending && trackedItem.isAvailable
         // This blocks the calling thread on every emitted item until the settings arrive.

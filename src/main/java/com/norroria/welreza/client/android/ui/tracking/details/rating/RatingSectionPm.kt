@@ -59,7 +59,7 @@ class RatingSectionPm(
                 RatingDelegate.Data(
                     isVisible = visibleState.i() == true
                             && trackedItem.isFragile
-                            && !trackedItem.hasItemName
+                            && !trackedItem.hasItemName()
                 )
             }
             .n1 { it }

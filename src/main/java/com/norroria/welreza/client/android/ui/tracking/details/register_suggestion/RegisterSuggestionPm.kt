@@ -114,7 +114,7 @@ class RegisterSuggestionPm(
             notificationSuggestState == NotificationStateModel.DetailsNotificationState.REGISTER_SUGGEST
         val isUserWithPep = userInfo.pepStatus == PepStatus.ACTIVE
         val hasPromo: Boolean = item.isStale
-        val userIsRegistered = userInfo.isRegistered()
+        val userIsRegistered = userInfo.isRegistered
         // Promo states take precedence over the registration suggestion. Registration is checked
         // before PEP, so an unregistered user gets HAS_PROMO_AND_NEED_AUTH whatever their PEP
         // status.

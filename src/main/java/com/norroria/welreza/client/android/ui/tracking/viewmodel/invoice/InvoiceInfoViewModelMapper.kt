@@ -457,9 +457,9 @@ class InvoiceInfoViewModelMapper @Inject constructor(
                             text = deliveryCostItem.text,
                             amount = SpanUtils.createAppearanceSpan(
                                 context = mActivity,
-                                text = mResources.getString(R.string.tracking_payment_by, deliveryCostItem.amount) +
+                                str = mResources.getString(R.string.tracking_payment_by, deliveryCostItem.amount) +
                                     mResources.getText(R.string.tracking_payment_by_courier_cost),
-                                styleRes = R.style.TextAppearance_CaptionRegular_Carbon
+                                textAppearance = R.style.TextAppearance_CaptionRegular_Carbon
                             ),
                             needPayment = deliveryCostItem.needPayment,
                             topPadding = deliveryCostItem.topPadding
@@ -490,9 +490,9 @@ class InvoiceInfoViewModelMapper @Inject constructor(
                             text = deliveryCostItem.text,
                             amount = SpanUtils.createAppearanceSpan(
                                 context = mActivity,
-                                text = mResources.getString(R.string.tracking_payment_by, deliveryCostItem.amount) +
+                                str = mResources.getString(R.string.tracking_payment_by, deliveryCostItem.amount) +
                                     mResources.getText(R.string.tracking_payment_by_postman_cost),
-                                styleRes = R.style.TextAppearance_CaptionRegular_Carbon
+                                textAppearance = R.style.TextAppearance_CaptionRegular_Carbon
                             ),
                             needPayment = deliveryCostItem.needPayment,
                             topPadding = deliveryCostItem.topPadding
@@ -519,9 +519,9 @@ class InvoiceInfoViewModelMapper @Inject constructor(
                             text = deliveryCostItem.text,
                             amount = SpanUtils.createAppearanceSpan(
                                 context = mActivity,
-                                text = mResources.getString(R.string.tracking_payment_by, deliveryCostItem.amount) +
+                                str = mResources.getString(R.string.tracking_payment_by, deliveryCostItem.amount) +
                                     mResources.getText(R.string.tracking_payment_by_pochtomat_cost),
-                                styleRes = R.style.TextAppearance_CaptionRegular_Carbon
+                                textAppearance = R.style.TextAppearance_CaptionRegular_Carbon
                             ),
                             needPayment = deliveryCostItem.needPayment,
                             topPadding = deliveryCostItem.topPadding
@@ -572,8 +572,8 @@ class InvoiceInfoViewModelMapper @Inject constructor(
     ): InvoiceItemViewModel {
         val text: CharSequence = SpanUtils.createAppearanceSpan(
             context = mActivity,
-            text = mResources.getString(textRes),
-            styleRes = textStyleRes
+            str = mResources.getString(textRes),
+            textAppearance = textStyleRes
         )
         // A needPayment row always shows its amount in the Blanc caption style, whatever the row's
         // text style is.
@@ -604,8 +604,8 @@ class InvoiceInfoViewModelMapper @Inject constructor(
         } else {
             SpanUtils.createAppearanceSpan(
                 context = mActivity,
-                text = mCurrencyFormatter.format(amount),
-                styleRes = textStyleRes
+                str = mCurrencyFormatter.format(amount),
+                textAppearance = textStyleRes
             )
         }
     }

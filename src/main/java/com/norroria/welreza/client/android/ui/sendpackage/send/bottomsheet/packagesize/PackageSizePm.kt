@@ -6,7 +6,6 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.sendpackage.send.wayselect.Size
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
-import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 
 /**
@@ -34,7 +33,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
 
     /* Ui signals */
 
-    val restoreAction = Action<Optional<Size>>()
+    val restoreAction = Action<java.util.Optional<Size>>()
     val applyAction = Action<Unit>()
     val openAction = Action<Unit>()
 
@@ -95,7 +94,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
             }
     }
 
-    private fun parseSize(): Optional<Size> {
+    private fun parseSize(): java.util.Optional<Size> {
         // Blank, non-numeric or out-of-range Int text becomes 0, so it fails the positivity check
         // below.
         val width = widthInput.n().i()?.toIntOrNull() ?: 0
@@ -105,9 +104,9 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
         // Every dimension must be at least 1. For example, "12", "0", "5" gives empty, and so does
         // any blank field.
         return if (width > 0 && height > 0 && depth > 0) {
-            Optional.ofNullable(Size(width, height, depth))
+            java.util.Optional.ofNullable(Size(width, height, depth))
         } else {
-            Optional.empty()
+            java.util.Optional.empty()
         }
     }
 

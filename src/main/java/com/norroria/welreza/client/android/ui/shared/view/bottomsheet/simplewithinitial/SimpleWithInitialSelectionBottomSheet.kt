@@ -98,7 +98,7 @@ class SimpleWithInitialSelectionBottomSheet : BaseBottomSheetDialogFragment() {
         target: Fragment?
     ) {
         // Set before show so the click handler can find the listener on the target fragment first.
-        targetFragment = target
+        setTargetFragment(target, 0)
         show(fragmentManager, tag)
     }
 
