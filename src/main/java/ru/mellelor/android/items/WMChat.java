@@ -25,7 +25,7 @@ public class WMChat {
     private String subject;
 
     @SerializedName("readByVisitor")
-    private boolean readByVisitor;
+    private Boolean readByVisitor;
 
     @SerializedName("unreadByVisitorSinceTs")
     private double unreadByVisitorSinceTs;
@@ -34,6 +34,14 @@ public class WMChat {
     private List<WMMessage> messages = new ArrayList<>();
 
     private WMChatStatus status = WMChatStatus.Sent;
+
+    @SerializedName("operator")
+    private WMOperator operator;
+
+    @SerializedName("state")
+    private String state;
+
+    private boolean operatorTyping;
 
     public String getId() {
         return id;
@@ -47,7 +55,7 @@ public class WMChat {
         this.subject = subject;
     }
 
-    public boolean isReadByVisitor() {
+    public Boolean isReadByVisitor() {
         return readByVisitor;
     }
 
@@ -96,5 +104,17 @@ public class WMChat {
 
     public void setStatus(WMChatStatus status) {
         this.status = status;
+    }
+
+    public void setOperator(WMOperator operator) {
+        this.operator = operator;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setOperatorTyping(boolean operatorTyping) {
+        this.operatorTyping = operatorTyping;
     }
 }

@@ -10,7 +10,14 @@ public class WMFileParams {
     @SerializedName("content_type")
     private String contentType;
 
+    @SerializedName("guid")
+    private String guid;
+
     public String getContentType() {
         return contentType;
+    }
+
+    public String getGuid() {
+        return guid;
     }
 }

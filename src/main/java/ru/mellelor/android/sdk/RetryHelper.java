@@ -2,8 +2,6 @@ package ru.mellelor.android.sdk;
 
 import android.os.Handler;
 
-import com.google.a.a.a.a.a.a_2;
-
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -38,7 +36,7 @@ class RetryHelper {
                 } catch (WMException e) {
                     listener.onFailure(e.getError());
                     if (logger.isEnabled()) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -3,8 +3,7 @@ package ru.mellelor.android.sdk;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import retrofit.RetrofitError;
 
@@ -28,7 +27,7 @@ class WMBasePrefsSession extends WMBaseSession {
             "ru.mellelor.android.sdk.visitor_ext";
     protected static final String DEFAULT_ID = "";
 
-    protected static f mGson = new f();
+    protected static Gson mGson = new Gson();
 
 
     /**
@@ -52,7 +51,7 @@ class WMBasePrefsSession extends WMBaseSession {
             if (enabled) {
                 Log.e("WMSession", errorMessage);
             }
-            ErrorResponse response = mGson.a(errorMessage, ErrorResponse.class);
+            ErrorResponse response = mGson.fromJson(errorMessage, ErrorResponse.class);
             // An empty or null code, an unmatched code, or any exception while decoding or
             // parsing, gives WMSessionErrorUnknown.
             if (!TextUtils.isEmpty(response.getError())) {
@@ -60,7 +59,7 @@ class WMBasePrefsSession extends WMBaseSession {
             }
         } catch (Exception exc) {
             if (enabled) {
-                a_2.a(exc);
+                exc.printStackTrace();
             }
         }
         return WMSessionError.WMSessionErrorUnknown;

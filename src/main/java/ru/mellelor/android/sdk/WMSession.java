@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.InputStream;
@@ -144,7 +143,7 @@ public final class WMSession extends WMBasePrefsSession {
                     message.setRawData(data);
                     message.setFileParams(mGson.fromJson(data, WMFileParams.class));
                 } catch (Exception ex) {
-                    ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 }
                 break;
             default:

@@ -8,13 +8,13 @@ internal fun View.showSnackbar(params: SnackbarParams) {
     if (params.resId != 0) {
         Snackbar.makeWithResource(
             view = this,
-            resourceId = params.resId,
+            messageRes = params.resId,
             style = params.style
         ).show()
     } else {
         Snackbar.makeWithText(
             view = this,
-            text = params.text,
+            message = params.text,
             style = params.style
         ).show()
     }

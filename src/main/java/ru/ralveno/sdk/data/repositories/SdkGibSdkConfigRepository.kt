@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.repositories
 
-import repositories.GibSdkConfigRepository
+import ru.ralveno.sdk.domain.repositories.GibSdkConfigRepository
 
 import ru.ralveno.sdk.core.BankSdkManager
 

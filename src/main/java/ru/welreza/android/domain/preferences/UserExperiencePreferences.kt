@@ -68,6 +68,7 @@ interface UserExperiencePreferences {
     fun isSearchHintShown(): Boolean
     fun isTabsHintShown(): Boolean
     fun isOnboardingComplete(): Boolean
+    fun setOnboardingComplete(isComplete: Boolean)
 
     val favouriteTabs: MutableSet<String?>?
     fun setTabOrder(order: Int)

@@ -12,9 +12,9 @@ interface ChatRepository {
     fun getChatSession(): Single<*>
 
     /**
-     * Emits sets of strings, so no duplicate appears within one emission.
+     * Starts the chat session on the server and emits its result.
      */
-    val unreadMessages: Observable<Set<String>>
+    fun observeUnread(): Observable<*>
 
     fun deleteChat(): Completable?
 

@@ -7,10 +7,13 @@ import android.graphics.Rect
 import android.os.Build
 import android.provider.ContactsContract
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.transition.Slide
@@ -104,4 +107,27 @@ fun Activity.setSystemBarsAppearance(lightStatusBars: Boolean, lightNavigationBa
     val windowInsetsController = WindowCompat.getInsetsController(this.window, this.window.decorView)
     windowInsetsController.isAppearanceLightStatusBars = lightStatusBars
     windowInsetsController.isAppearanceLightNavigationBars = lightNavigationBars
+}
+
+val Activity.isFullScreenActivity: Boolean
+    get() = window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0
+
+fun Fragment.isFullScreen(): Boolean = activity?.isFullScreenActivity ?: false
+
+/**
+ * On a display with a cutout (API 28+), hides or shows the status bar; [useCutoutArea] lets the
+ * window's content reach into the cutout's short edges.
+ */
+fun Activity.hideStatusBarOnNotch(hide: Boolean, useCutoutArea: Boolean) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
+    window.attributes = window.attributes.apply {
+        layoutInDisplayCutoutMode = if (useCutoutArea) {
+            WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+        } else {
+            WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
+        }
+    }
+    if (window.decorView.rootWindowInsets?.displayCutout == null) return
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    if (hide) controller.hide(WindowInsetsCompat.Type.statusBars()) else controller.show(WindowInsetsCompat.Type.statusBars())
 }

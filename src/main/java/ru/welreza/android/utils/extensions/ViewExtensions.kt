@@ -29,8 +29,8 @@ fun View.isViewVisible(): Boolean {
  * NONE skips locking, so read this only on the UI thread; the lookup runs once and its result is
  * kept after the view tree changes.
  */
-fun View.findViewLazy(@IdRes id: Int): Lazy<View> =
-    lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(id)!! }
+fun <T : View> View.findViewLazy(@IdRes id: Int): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id)!! }
 
 fun View.setPaddings(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
     setPadding(left, top, right, bottom)

@@ -11,7 +11,7 @@ import ru.welreza.payments.databinding.PsItemAutoCompleteTextViewBinding
  * update it.
  */
 data class AutoCompleteTextFieldValue(
-    override val id: Int,
+    val id: Int,
     val title: String?,
     val text: MutableLiveData<String> = MutableLiveData(),
     val inputType: String = "",
@@ -19,7 +19,7 @@ data class AutoCompleteTextFieldValue(
     val items: List<String> = emptyList(),
 ) : BaseFieldValue(
     id = id,
-    viewType = ViewType.SMART_TEXT_FIELD
+    type = ViewType.SMART_TEXT_FIELD
 ) {
     /**
      * The cast throws for any binding other than PsItemAutoCompleteTextViewBinding.
@@ -27,7 +27,7 @@ data class AutoCompleteTextFieldValue(
     @UiThread
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         (binding as PsItemAutoCompleteTextViewBinding).apply {
-            vm = this@AutoCompleteTextFieldValue
+            fieldValue = this@AutoCompleteTextFieldValue
         }
     }
 }

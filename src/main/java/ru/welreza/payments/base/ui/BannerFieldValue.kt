@@ -13,7 +13,7 @@ import ru.welreza.payments.databinding.PsItemBannerViewBinding
  * never equal as data classes.
  */
 data class BannerFieldValue(
-    override val id: Int = View.generateViewId(),
+    val id: Int = View.generateViewId(),
     val style: BannerView.Style = BannerView.Style.DEFAULT,
     @DrawableRes val icon: Int? = null,
     @DimenRes val verticalMarginRes: Int = 0,
@@ -28,7 +28,7 @@ data class BannerFieldValue(
      */
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         (binding as PsItemBannerViewBinding).apply {
-            vm = this@BannerFieldValue
+            fieldValue = this@BannerFieldValue
         }
     }
 }

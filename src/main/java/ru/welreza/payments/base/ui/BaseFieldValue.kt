@@ -4,12 +4,16 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 abstract class BaseFieldValue(
-    open val position: Int,
+    id: Int,
     val type: ViewType,
-    var titleRes: Int? = null,
-    var enabled: Boolean = true,
-    open val value: Any ? = null
+    var titleRes: Int? = null
 ) {
+    private val basePosition = id
+
+    open fun getPosition(): Int = basePosition
+
+    open fun getValue(): Any? = null
+
     abstract fun bind(parent: ViewGroup, itemBinding: ViewDataBinding)
 
     /**
@@ -22,25 +26,23 @@ abstract class BaseFieldValue(
 
         other as BaseFieldValue
 
-        if (position != other.position) return false
+        if (getPosition() != other.getPosition()) return false
         if (type != other.type) return false
         if (titleRes != other.titleRes) return false
-        if (enabled != other.enabled) return false
-        if (value != other.value) return false
+        if (getValue() != other.getValue()) return false
 
         return true
     }
 
     /**
-     * Uses the same fields as equals. Changing titleRes or enabled changes the hash, so don't
+     * Uses the same fields as equals. Changing titleRes changes the hash, so don't
      * mutate an instance while it is stored in a hash-based collection.
      */
     override fun hashCode(): Int {
-        var result = position
+        var result = getPosition()
         result = 31 * result + type.hashCode()
         result = 31 * result + (titleRes ?: 0)
-        result = 31 * result + enabled.hashCode()
-        result = 31 * result + (value?.hashCode() ?: 0)
+        result = 31 * result + (getValue()?.hashCode() ?: 0)
         return result
     }
 }

@@ -35,11 +35,11 @@ data class ButtonFieldValue(
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         if (isExtendedButton) {
             with(binding as PsItemExtendedButtonViewBinding) {
-                R(this@ButtonFieldValue)
+                setFieldValue(this@ButtonFieldValue)
             }
         } else {
             with(binding as PsItemButtonTogleViewBinding) {
-                R(this@ButtonFieldValue)
+                setFieldValue(this@ButtonFieldValue)
             }
         }
     }

@@ -37,11 +37,11 @@ data class CellFieldValue(
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         if(!isValueCell){
             with(binding as PsItemCellViewBinding) {
-                R(this@CellFieldValue)
+                setFieldValue(this@CellFieldValue)
             }
         } else {
             with(binding as PsItemValueCellViewBinding) {
-                R(this@CellFieldValue)
+                setValue(this@CellFieldValue)
             }
         }
     }

@@ -24,7 +24,7 @@ data class ChargeFieldValue(
 
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         with(binding as PsItemChargeViewBinding) {
-            R(this@ChargeFieldValue)
+            setFieldValue(this@ChargeFieldValue)
         }
     }
 

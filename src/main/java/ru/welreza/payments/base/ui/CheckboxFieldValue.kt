@@ -28,11 +28,11 @@ data class CheckboxFieldValue(
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         if (!isRightCheckbox) {
             with(binding as PsItemCheckboxViewBinding) {
-                R(this@CheckboxFieldValue)
+                setFieldValue(this@CheckboxFieldValue)
             }
         } else {
             with(binding as PsItemCheckboxRightViewBinding) {
-                R(this@CheckboxFieldValue)
+                setFieldValue(this@CheckboxFieldValue)
             }
         }
     }

@@ -15,7 +15,7 @@ data class ContainerFieldValue (
 
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         with(binding as PsItemContainerViewBinding) {
-            R(this@ContainerFieldValue)
+            setFieldValue(this@ContainerFieldValue)
             // The root must be a ViewGroup; an empty items list adds no children.
             val container = root as ViewGroup
             items.forEach{

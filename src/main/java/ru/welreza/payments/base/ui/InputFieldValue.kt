@@ -16,7 +16,7 @@ import ru.welreza.payments.databinding.PsItemInputViewBinding
  *  параметров ui
  */
 data class InputFieldValue(
-    override val id: Int,
+    val id: Int,
     val title: String? = null,
     val text: MutableLiveData<String?> = MutableLiveData(null),
     var error: MutableLiveData<String> = MutableLiveData(""),
@@ -51,7 +51,7 @@ data class InputFieldValue(
      * Only works with a PsItemInputViewBinding; any other binding type throws ClassCastException.
      */
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
-        (binding as PsItemInputViewBinding).R(this)
+        (binding as PsItemInputViewBinding).setInputFieldValue(this)
     }
 
     /**

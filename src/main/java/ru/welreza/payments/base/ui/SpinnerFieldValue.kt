@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import ru.welreza.payments.databinding.PsItemSpinnerViewBinding
 
 data class SpinnerFieldValue(
-    override val id: Int,
+    val id: Int,
     val title: String? = null,
     val adapter: ArrayAdapter<out Any>,
     val items: List<Any>,
@@ -16,6 +16,6 @@ data class SpinnerFieldValue(
 ) : BaseFieldValue(id, ViewType.SPINNER) {
 
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
-        (binding as PsItemSpinnerViewBinding).setItem(this)
+        (binding as PsItemSpinnerViewBinding).setFv(this)
     }
 }

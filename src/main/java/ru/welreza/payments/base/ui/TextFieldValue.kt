@@ -9,7 +9,7 @@ import ru.welreza.mobileapp.design.R
 import ru.welreza.payments.databinding.PsItemTextViewBinding
 
 data class TextFieldValue(
-    override val id: Int = View.generateViewId(),
+    val id: Int = View.generateViewId(),
     val text: CharSequence?,
     val textAppearance: Int? = R.style.TextAppearance_WelreZa_Body,
     val rightText: MutableLiveData<Any?> = MutableLiveData(null),
@@ -22,14 +22,13 @@ data class TextFieldValue(
     var data: Any? = null,
     val action: ((Any?) -> Unit)? = null
 ): BaseFieldValue(id, ViewType.TEXT) {
-    override val value: Any?
-        get() = data
+    override fun getValue(): Any? = data
 
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
-        (binding as PsItemTextViewBinding).setItem(this)
+        (binding as PsItemTextViewBinding).setValue(this)
     }
 
     fun invokeAction() {
-        action?.invoke(value)
+        action?.invoke(getValue())
     }
 }

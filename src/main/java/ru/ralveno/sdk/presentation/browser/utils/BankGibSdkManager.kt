@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.presentation.browser.utils
 
-import repository.GibSdkConfigRepository
+import ru.ralveno.sdk.domain.repositories.GibSdkConfigRepository
 import android.content.Context
 import com.lormero.sdk.MobileSdk
 
@@ -14,10 +14,10 @@ class BankGibSdkManager(private val context: Context, private val gibSdkConfigRe
         if (debug) MobileSdk.enableDebugLogs()
         // Only the application context is handed to the SDK, never an Activity.
         val sdk = MobileSdk.init(context.applicationContext)
-            .setPubKey(gibSdkConfigRepository.getPublicKey())
-            .setCustomerId(gibSdkConfigRepository.getCustomerId())
-            .setTargetURL(gibSdkConfigRepository.getTargetUrl())
-            .setLogURL(gibSdkConfigRepository.getLogUrl())
+            .setPubKey(gibSdkConfigRepository.publicKey)
+            .setCustomerId(gibSdkConfigRepository.customerId)
+            .setTargetURL(gibSdkConfigRepository.targetUrl)
+            .setLogURL(gibSdkConfigRepository.logUrl)
             .enableCapability(MobileSdk.Capability.ActivityCollectionCapability)
             .enableCapability(MobileSdk.Capability.GlobalIdentificationCapability)
             .enableCapability(MobileSdk.Capability.CloudIdentificationCapability)

@@ -21,6 +21,6 @@ class FinePaymentDoneFragmentDirections private constructor() {
                 return result
             }
 
-        override val actionId: Int = R.id.to_viewCheckAction
+        override val actionId: Int = R.id.to_view_check_action
     }
 }

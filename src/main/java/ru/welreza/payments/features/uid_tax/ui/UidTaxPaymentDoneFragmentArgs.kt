@@ -8,7 +8,7 @@ import java.io.Serializable
 import kotlin.jvm.JvmStatic
 import ru.welreza.payments.entities.payment.PaymentDoneParams
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class UidTaxPaymentDoneFragmentArgs(
     public val params: PaymentDoneParams,
 ) : NavArgs {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavDirections
 import ru.welreza.payments.R
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UidTaxPaymentDoneFragmentDirections private constructor() {
     /**
      * Sends params as a String under the "params" key to the view_check_action destination.
@@ -13,7 +13,7 @@ class UidTaxPaymentDoneFragmentDirections private constructor() {
     private data class ViewCheckAction(
         private val params: String,
     ) : NavDirections {
-        public override val actionId: Int = R.id.view_check_action
+        public override val actionId: Int = R.id.to_view_check_action
 
         public override val arguments: Bundle
             get() {

@@ -34,7 +34,7 @@ class ClaimsControl(
         super.onCreate()
 
         A1(settingsRepository.fetchSettings().toObservable()) { settings ->
-            W0(enabledState, settings.electronicClaimsEnabled == true && remoteConfigPreferences.isTrackingEnabled())
+            W0(enabledState, settings.isElectronicClaimsEnabled == true && remoteConfigPreferences.isTrackingEnabled())
         }
 
         // The metric is reported on every click, before the toggle chooses between show and hide.

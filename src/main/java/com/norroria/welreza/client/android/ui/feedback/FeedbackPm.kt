@@ -29,7 +29,7 @@ public class FeedbackPm(
         // earlier requests running if loads overlap.
         A1(loadAction
                 .observable
-                .flatMap { userInfoUseCase.execute() }) {
+                .flatMap { userInfoUseCase.createObservable() }) {
                     W0(claimsControl.toggleState, it.isRegistered)
                 }
 

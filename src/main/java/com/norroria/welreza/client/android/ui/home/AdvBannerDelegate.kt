@@ -27,7 +27,7 @@ class AdvBannerDelegate(
     private val currentBannerPosition: (position: Int) -> Unit,
     private val imageLoader: GlideImageLoader
 ) : SingleViewHolderDelegate<AdvBannerDelegate.Data, ItemAdvBannerSectionBinding>() {
-    override val layoutRes: Int = R.layout.item_adv_banner_section
+    override val viewType: Int = R.layout.item_adv_banner_section
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -59,12 +59,12 @@ class AdvBannerDelegate(
         /**
          * Pages every 5 seconds; the reported position is sent out as a viewed banner.
          */
-        private val pageAutoScroll = PageAutoScroll(binding.advBanners, 5_000L) {
+        private val pageAutoScroll = PageAutoScroll(binding.pager, 5_000L) {
             dispatchItemClick(position = it)
         }
 
         init {
-            with(binding.advBanners) {
+            with(binding.pager) {
                 registerOnPageChangeCallback(pageAutoScroll)
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -128,8 +128,8 @@ class AdvBannerDelegate(
                     // Only a pager still at page 0 is positioned, so a rebind does not move a user
                     // who has already swiped. An index of 0 counts as unset and uses the adapter's
                     // initial position.
-                    if (advBanners.currentItem == 0) {
-                        advBanners.setCurrentItem(
+                    if (pager.currentItem == 0) {
+                        pager.setCurrentItem(
                             _selectedIndex
                                 ?.takeIf { index -> index != 0 }
                                 ?: adapter.getInitialPosition(0),

@@ -202,14 +202,13 @@ class HomePm(
     // region Partial Presentation Model
 
     val headerSectionPm = createHeaderSectionPm(
-        overseer = this,
-        userInfoSource = userInfoState.f(),
+        userInfoObservable = userInfoState.f(),
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
         notificationCenterRepository = notificationCenterRepository,
         userExperiencePreferences = userExperiencePreferences,
         settingsRepository = settingsRepository,
-        analyticsValue = ANALYTICS_PAGE,
+        analyticsLocation = ANALYTICS_PAGE,
     )
 
     val techbreakSectionPm = createTechbreakSectionPm(
@@ -219,15 +218,14 @@ class HomePm(
     )
 
     val advBannerControl = createAdvBannerControl(
-        overseer = this,
-        bannersSourceStream = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
         advBannersRepository = advBannersRepository,
         settingsRepository = settingsRepository,
-        nestedFunctionCallable = { handleError(it) },
+        onError = { handleError(it) },
         analyticsManager = analyticsManager,
-        analyticsPage = ANALYTICS_PAGE,
+        analyticsLocation = ANALYTICS_PAGE,
         remoteConfigPreferences = remoteConfigPreferences,
-        true,
+        isStaticEnabled = true,
     )
 
     val trackedItemQrPm = createTrackedItemListQrCodePm(
@@ -244,8 +242,7 @@ class HomePm(
     )
 
     val findPostOfficesPm = createFindPostOfficesPm(
-        overseer = this,
-        analyticsValue = ANALYTICS_PAGE,
+        analyticsLocation = ANALYTICS_PAGE,
         analyticsManager = analyticsManager,
     )
 
@@ -260,9 +257,8 @@ class HomePm(
     )
 
     val sendingPm = createSendingPm(
-        overseer = this,
-        userInfo = userInfoState.f(),
-        sections = homeSectionsState.f().map { it.staticSections },
+        userInfoObservable = userInfoState.f(),
+        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
         stringProvider = stringProvider,
         analyticsManager = analyticsManager,
         profileRepository = profileRepository,
@@ -272,24 +268,21 @@ class HomePm(
     )
 
     val servicesSectionPm = createServicesSectionPm(
-        overseer = this,
-        sections = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
         opsBookingRepository = opsBookingRepository,
     )
 
     val moneySectionPm = createMoneySectionPm(
-        overseer = this,
-        sections = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
-        userInfo = userInfoState.f(),
+        userInfoObservable = userInfoState.f(),
     )
 
     val lotterySectionPm = createLotterySectionPm(
-        overseer = this,
-        sections = homeSectionsState.f().map { it.staticSections },
+        staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
         analyticsManager = analyticsManager,
         stringProvider = stringProvider,
     )
@@ -307,8 +300,7 @@ class HomePm(
     )
 
     val dynamicSectionsPm = createDynamicSectionsPm(
-        overseer = this,
-        sections = homeSectionsState.f().map { it.dynamicSections },
+        dynamicSectionsObservable = homeSectionsState.f().map { it.dynamicSections },
         analyticsManager = analyticsManager,
     )
 

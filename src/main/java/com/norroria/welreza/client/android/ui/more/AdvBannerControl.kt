@@ -1,7 +1,10 @@
 package com.norroria.welreza.client.android.ui.more
 
 import com.norroria.welreza.client.android.ui.more.items.AdvBannerListItem
+import com.norroria.welreza.client.android.ui.home.AdvBannerDelegate
+import io.reactivex.Flowable
 import io.reactivex.Observable
+import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
@@ -38,10 +41,117 @@ fun PresentationModel.createAdvBannerControl(
  * A plain banner fills the first slot and leaves the Sumk slot null. Its image is looked up by
  * imageId.
  */
-fun AdvBanner.toAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(this, null, advBannersRepository.getBannerImage(imageId))
+fun AdvBanner.toAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(this, null, advBannersRepository.getBannerImage(imageId)!!)
 
 /**
  * Mirrors the plain-banner case: the Sumk banner takes the second slot, and its image comes from
  * url rather than an image id.
  */
-fun SumkAdvBanner.toSumkAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(null, this, advBannersRepository.getBannerImageUrl(url))
+fun SumkAdvBanner.toSumkAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(null, this, advBannersRepository.getBannerImageUrl(url)!!)
+
+/**
+ * The advertising banner section of the home and "more" screens: loads the banners once the
+ * screen binds its state, shows them while the section is visible (and, when [isStaticEnabled],
+ * while the static sections hold a banner section), reports clicks and views, and hides a closed
+ * banner.
+ */
+class AdvBannerControl(
+    staticSectionsObservable: Observable<*>,
+    private val advBannersRepository: AdvBannersRepository,
+    private val settingsRepository: SettingsRepository,
+    private val onError: (Throwable) -> Unit,
+    private val analyticsManager: AnalyticsManager,
+    private val analyticsLocation: String,
+    private val remoteConfigPreferences: RemoteConfigPreferences,
+    private val isStaticEnabled: Boolean
+) : SugaredPresentationModel() {
+
+    val visibilityState = Action<Boolean>()
+    val bannerBindAction = Action<Unit>()
+    val bannerClickAction = Action<AdvBannerListItem>()
+    val bannerCloseAction = Action<AdvBannerListItem>()
+    val bannerPageSelectedAction = Action<Int>()
+    val scrollPositionAction = Action<Boolean>()
+
+    val bannerData = State<AdvBannerDelegate.Data>()
+    val openUrlCommand = Command<String>()
+    val openDeeplinkCommand = Command<String>()
+
+    private val banners = State<List<AdvBannerListItem>>(emptyList())
+
+    // Without static sections the section is always allowed; with them, only while they name banners
+    private val staticAllowed: Observable<Boolean> = if (isStaticEnabled) {
+        staticSectionsObservable.map { (it as? ru.welreza.entities.home.StaticSections)?.bannersSection != null }.startWith(false)
+    } else {
+        Observable.just(true)
+    }
+
+    override fun k0() {
+        super.k0()
+
+        bannerBindAction.b()
+            .switchMap { loadBanners() }
+            .A1 { banners.W0(it) }
+
+        Observable.combineLatest(
+            visibilityState.b().startWith(true),
+            staticAllowed,
+            banners.f(),
+            scrollPositionAction.b().startWith(true),
+            io.reactivex.functions.Function4<Boolean, Boolean, List<AdvBannerListItem>, Boolean, AdvBannerDelegate.Data> { visible, allowed, items, autoScroll ->
+                AdvBannerDelegate.Data(visible && allowed && items.isNotEmpty(), items, autoScroll)
+            }
+        )
+            .distinctUntilChanged()
+            .A1 { bannerData.W0(it) }
+
+        bannerClickAction.b().A1 { item ->
+            analyticsManager.logEvent(analyticsLocation, item.bannerName(), "click")
+            advBannersRepository.sendBannerClick(item.bannerId(), item.bannerName(), analyticsLocation)?.report()
+            val url = item.banner?.url ?: item.sumkBanner?.url
+            if (!url.isNullOrEmpty()) {
+                if (url.startsWith("http")) openUrlCommand.V0(url) else openDeeplinkCommand.V0(url)
+            }
+            Unit
+        }
+
+        bannerCloseAction.b().A1 { item ->
+            banners.W0(banners.h().filter { it != item })
+            item.banner?.let { advBannersRepository.hideBanner(it.bannerId)?.report() }
+            Unit
+        }
+
+        bannerPageSelectedAction.b()
+            .filter { it in banners.h().indices }
+            .map { banners.h()[it] }
+            .distinctUntilChanged()
+            .A1 { item ->
+                item.banner?.let { advBannersRepository.markBannerViewed(it.bannerId)?.report() }
+                advBannersRepository.sendBannerView(item.bannerId(), item.bannerName(), analyticsLocation)?.report()
+                Unit
+            }
+    }
+
+    private fun loadBanners(): Observable<List<AdvBannerListItem>> =
+        (advBannersRepository.getAll() ?: Flowable.empty<Any>())
+            .toObservable()
+            .map { list ->
+                (list as? List<*>).orEmpty().mapNotNull {
+                    when (it) {
+                        is AdvBanner -> it.toAdvBannerListItem(advBannersRepository)
+                        is SumkAdvBanner -> it.toSumkAdvBannerListItem(advBannersRepository)
+                        else -> null
+                    }
+                }
+            }
+            .doOnError { onError(it) }
+            .onErrorReturnItem(emptyList())
+
+    private fun io.reactivex.Completable.report() {
+        subscribe({}, { onError(it) }).n0()
+    }
+
+    private fun AdvBannerListItem.bannerId() = banner?.bannerId?.toString() ?: sumkBanner?.bannerId
+
+    private fun AdvBannerListItem.bannerName() = sumkBanner?.campaignId ?: banner?.bannerId?.toString() ?: ""
+}

@@ -67,7 +67,7 @@ class NotificationCenterPm(
      * Starts from isPushEnabled at construction. It is re-read only when
      * notificationsEnabledAction fires.
      */
-    private val notificationsEnabledState = State(notificationManager.isPushEnabled)
+    private val notificationsEnabledState = State(notificationManager.isPushEnabled())
     private val lastReadDateState = State<Date>()
     private val selectedTypeState = State(Optional.empty<NotificationType>())
 
@@ -342,7 +342,7 @@ class NotificationCenterPm(
          */
         private fun NotificationCenterPm.subscribeNotificationsEnabled(observable: Observable<Unit>) = observable
             .map {
-                notificationManager.isPushEnabled
+                notificationManager.isPushEnabled()
             }
             .distinctUntilChanged()
             .subscribe { W0(notificationsEnabledState, it) }

@@ -98,7 +98,7 @@ class NotificationDateItemDecorator(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val holder = parent.D0(view)
+        val holder = parent.getChildViewHolder(view)
         if (holder is NotificationDateItemDecoration) {
             val info = buildDateInfo(holder)
             if (info != null && isDateChanged(info)) {
@@ -116,7 +116,7 @@ class NotificationDateItemDecorator(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
-            val holder = parent.D0(child) ?: continue
+            val holder = parent.getChildViewHolder(child) ?: continue
             if (holder is NotificationDateItemDecoration) {
                 val info = buildDateInfo(holder) ?: continue
                 if (!isDateChanged(info)) continue

@@ -10,7 +10,7 @@ import ru.welreza.payments.R
 import ru.welreza.payments.entities.payment.Address
 import ru.welreza.payments.entities.payment.PaymentCard
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class ZagsConfirmationFragmentDirections private constructor() {
   private data class SelectCardAction(
     private val params: Array<PaymentCard>

@@ -104,7 +104,7 @@ class AdvBannerAdapter(
             // Invisible rather than gone, so the image keeps its space in the layout.
             binding.ivBannerImage.isInvisible = true
 
-            binding.includeBannerError.flRoot.setVisibleOrGone(true)
+            binding.includeBannerError.root.setVisibleOrGone(true)
         }
 
         private fun displayImage(drawable: Drawable?) {
@@ -114,7 +114,7 @@ class AdvBannerAdapter(
 
             binding.ivBannerImage.setVisibleOrGone(true)
 
-            binding.includeBannerError.flRoot.setVisibleOrGone(false)
+            binding.includeBannerError.root.setVisibleOrGone(false)
             binding.sllBannerItemShimmerContainer.setVisibleOrGone(false)
             binding.sllBannerItemShimmerContainer.setShimmerEnabled(false)
         }

@@ -14,7 +14,7 @@ import me.soldavio.rxpm.PresentationModel.State
 import me.soldavio.rxpm.widget.dialogControl
 import of.Message
 import ru.welreza.android.domain.exception.ConnectionException
-import ru.welreza.android.domain.exception.MobileApiException
+import ru.welreza.mobileapp.network.api.MobileApiException
 
 /**
  * Базовая PM для экранов. Помимо действия [backAction] содержит команды для обработки стандартных ошибок([handleCommonError]).

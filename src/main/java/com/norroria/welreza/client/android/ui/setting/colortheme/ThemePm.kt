@@ -1,6 +1,6 @@
 package com.norroria.welreza.client.android.ui.setting.colortheme
 
-import com.norroria.welreza.client.android.base.darkmode.applyThemeMode
+import com.norroria.welreza.client.android.base.darkmode.apply
 import com.norroria.welreza.client.android.base.darkmode.isDarkModeSupported
 import ru.welreza.android.domain.model.darkmode.ThemeMode
 import ru.welreza.android.domain.preferences.AppPreferences
@@ -20,7 +20,7 @@ class ThemePm(
         State(
             UiState(
                 currentTheme = appPreferences.themeMode,
-                showSystemTheme = isDarkModeSupported()
+                showSystemTheme = isDarkModeSupported
             )
         )
 
@@ -40,7 +40,7 @@ class ThemePm(
                 appPreferences.themeMode = it
                 pushState(state, state.value.copy(currentTheme = it))
 
-                applyThemeMode(it)
+                it.apply()
             }
     }
 

@@ -139,6 +139,61 @@ public final class DetailedTrackedItemViewModel implements Parcelable {
 
     String courierName;
 
+    Double amountToPay;
+    String barcode;
+    boolean canRate;
+    BigDecimal cashOnDeliveryAmount;
+    CommonPaymentInfo commonPaymentInfo;
+    String customsStatusText;
+    BigDecimal declaredValue;
+    DeliveryInfoViewModel deliveryInfoViewModel;
+    String ezpId;
+    String ezpPenaltyText;
+    boolean hasCashOnDelivery;
+    boolean hasDeclaredValue;
+    HistoryViewModels historyViewModels;
+    int iconResId;
+    InvoiceInfoViewModel invoiceInfoViewModel;
+    String invoiceNumber;
+    boolean isArchived;
+    boolean isDelivered;
+    boolean isDeliveryAvailable;
+    boolean isEmsItem;
+    boolean isEzpAvailable;
+    Boolean isEzpPenaltyPaid;
+    boolean isFavorite;
+    boolean isHidden;
+    boolean isInternational;
+    Boolean isOmsItem;
+    boolean isOutgoing;
+    Boolean isPaid;
+    boolean isPartnerDeliveryAvailable;
+    boolean isPaymentRequired;
+    boolean isReceived;
+    Boolean isShelfLifeExtendable;
+    Boolean isShelfLifeExtended;
+    boolean isSimpleNotice;
+    Boolean isStorageTimeExpiring;
+    boolean isUpdating;
+    String lastOperationText;
+    CurrentPartnerDelivery lastPartnerDelivery;
+    MakingParcelViewModel makingParcelViewModel;
+    String omsOrderId;
+    OmsOrdersResponse omsOrdersResponse;
+    String omsStatusText;
+    String operationText;
+    String originAddress;
+    Integer packageCount;
+    String paymentText;
+    String postOfficeIndex;
+    String recipientIndex;
+    String senderAddress;
+    String senderIndex;
+    String shelfLifeText;
+    String storageTimeText;
+    Double weight;
+    String weightText;
+
     ItemRPODetails rpoDetails;
 
     Boolean completed;
@@ -746,5 +801,77 @@ public final class DetailedTrackedItemViewModel implements Parcelable {
      */
     public boolean isEzpStatusReady() {
         return ezpStatusReady;
+    }
+
+    public String getBarcode() {
+        return barcode;
+    }
+
+    public boolean getCanRate() {
+        return canRate;
+    }
+
+    public CommonPaymentInfo getCommonPaymentInfo() {
+        return commonPaymentInfo;
+    }
+
+    public BigDecimal getDeclaredValue() {
+        return declaredValue;
+    }
+
+    public DeliveryInfoViewModel getDeliveryInfoViewModel() {
+        return deliveryInfoViewModel;
+    }
+
+    public HistoryViewModels getHistoryViewModels() {
+        return historyViewModels;
+    }
+
+    public int getIconResId() {
+        return iconResId;
+    }
+
+    public boolean isDeliveryAvailable() {
+        return isDeliveryAvailable;
+    }
+
+    public boolean isHidden() {
+        return isHidden;
+    }
+
+    public Boolean isPaid() {
+        return isPaid;
+    }
+
+    public boolean isPaymentRequired() {
+        return isPaymentRequired;
+    }
+
+    public String getOmsOrderId() {
+        return omsOrderId;
+    }
+
+    public String getPaymentText() {
+        return paymentText;
+    }
+
+    public String getPostOfficeIndex() {
+        return postOfficeIndex;
+    }
+
+    public String getRecipientIndex() {
+        return recipientIndex;
+    }
+
+    public String getSenderAddress() {
+        return senderAddress;
+    }
+
+    public String getSenderIndex() {
+        return senderIndex;
+    }
+
+    public Double getWeight() {
+        return weight;
     }
 }

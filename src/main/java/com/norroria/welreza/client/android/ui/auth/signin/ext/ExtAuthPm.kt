@@ -5,4 +5,4 @@ import ru.welreza.core.rxpm.ScreenPresentationModel
 /**
  * This model holds no state; it exists only to satisfy ActivityScreen.
  */
-internal class ExtAuthPm : ScreenPresentationModel()
+class ExtAuthPm : ScreenPresentationModel()

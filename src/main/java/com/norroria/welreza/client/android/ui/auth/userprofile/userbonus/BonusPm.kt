@@ -17,7 +17,7 @@ import repository.ProfileRepository
 import network.NetworkStateManager
 import resources.StringProvider
 import ru.welreza.android.domain.exception.ConnectionException
-import ru.welreza.android.domain.exception.MobileApiException
+import ru.welreza.mobileapp.network.api.MobileApiException
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.entities.ud.BonusProfileEntity
 import ru.welreza.entities.ud.BonusProgramState

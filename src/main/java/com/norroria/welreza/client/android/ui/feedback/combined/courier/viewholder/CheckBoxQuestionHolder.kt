@@ -19,7 +19,7 @@ class CheckBoxQuestionHolder(
         // edited question. The cast throws if the item is not a CheckBoxQuestion.
         val question = item.copy() as CheckBoxQuestion
         val checkBox = binding.checkbox.checkedView
-        binding.checkbox.title = question.buildDisplayTitle()
+        binding.checkbox.setTitle(question.buildDisplayTitle())
         // A null value shows as unchecked.
         checkBox.isChecked = question.getValue() ?: false
         // A click listener, not a checked-change listener, so setting isChecked above never calls

@@ -27,7 +27,7 @@ class StringQuestionHolder(
         // A null maxLength falls back to 200 characters.
         binding.comment.setMaxLength(question?.getMaxLength() ?: 200)
         binding.paddingSubQuestion.setVisibleOrGone(question?.getParent() != null)
-        binding.comment.text = question?.getValue()
+        binding.comment.inputView.setText(question?.getValue())
         binding.comment.addTextWatcher(textWatcher)
     }
 

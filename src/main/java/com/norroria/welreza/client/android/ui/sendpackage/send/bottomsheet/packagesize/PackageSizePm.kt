@@ -57,7 +57,7 @@ class PackageSizePm(private val analytics: AnalyticsManager) : ScreenPresentatio
                 widthInput.n().pushState(size.width.toString())
                 heightInput.n().pushState(size.height.toString())
                 depthInput.n().pushState(size.depth.toString())
-            }
+            } ?: Unit
         }
         bindActions()
     }
