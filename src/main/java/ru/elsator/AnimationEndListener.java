@@ -12,7 +12,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     public final Function0 callback;
 
-    public AnimationEndListener(AnimationEndAction callback) {
+    public AnimationEndListener(Function0 callback) {
         this.callback = callback;
     }
 

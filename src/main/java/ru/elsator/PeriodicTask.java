@@ -21,14 +21,14 @@ public abstract class PeriodicTask {
             execute();
             // execute() is expected to set job. The handler is attached only when it did.
             if (job != null) {
-                job.invokeOnCompletion(new TaskCompletionHandler(this));
+                job.invokeOnCompletion(new CompletionCallback(this));
             }
         }
     }
 
     public final void cancel() {
         if (scope != null) {
-            CoroutineScopeKt.cancel$default(scope, null, 1, null);
+            CoroutineScopeKt.cancel(scope, null);
         }
         // The scope is never recreated, so start() does nothing after a cancel.
         scope = null;

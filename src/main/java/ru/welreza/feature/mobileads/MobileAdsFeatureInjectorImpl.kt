@@ -27,11 +27,16 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter
 import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 import javax.inject.Singleton
 import kotlin.math.roundToInt
+import ru.welreza.entities.home.StaticSections
+import ru.welreza.entities.notificationcenter.NotificationType
+import ru.welreza.entities.settings.Settings
+import java.util.Optional
 
 /**
  * Holds the Application rather than an activity, so resources and ads created here are not tied to
  * an activity lifecycle.
  */
+@Suppress("UNCHECKED_CAST")
 @Singleton
 class MobileAdsFeatureInjectorImpl(
     private val application: Application
@@ -43,7 +48,7 @@ class MobileAdsFeatureInjectorImpl(
     ): MobileAdsSectionPm {
         // Every section factory here calls W(parent) on the new section before returning it; a new
         // section factory should do the same.
-        return TrackingItemListPm(settingsObservable).apply {
+        return TrackingItemListPm(settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
@@ -53,7 +58,7 @@ class MobileAdsFeatureInjectorImpl(
         selectedNotificationType: Observable<*>,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return NotificationCenterPm(selectedNotificationType, settingsObservable).apply {
+        return NotificationCenterPm(selectedNotificationType as Observable<Optional<NotificationType>>, settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
@@ -63,7 +68,7 @@ class MobileAdsFeatureInjectorImpl(
         staticSectionsObservable: Observable<*>,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return HomeAdvertisingPm(staticSectionsObservable, settingsObservable).apply {
+        return HomeAdvertisingPm(staticSectionsObservable as Observable<StaticSections>, settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
@@ -72,7 +77,7 @@ class MobileAdsFeatureInjectorImpl(
         parent: PresentationModel,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return TrackingDetailsBottomAdvertisingPm(settingsObservable).apply {
+        return TrackingDetailsBottomAdvertisingPm(settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
@@ -82,7 +87,7 @@ class MobileAdsFeatureInjectorImpl(
         staticSectionsObservable: Observable<*>,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return HomeAdvertising2Pm(staticSectionsObservable, settingsObservable).apply {
+        return HomeAdvertising2Pm(staticSectionsObservable as Observable<StaticSections>, settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
@@ -114,7 +119,7 @@ class MobileAdsFeatureInjectorImpl(
      * Each call builds fresh delegates, so adapters never share delegate state.
      */
     override fun createDelegationAdapter(onFailureAd: (failedAd: Any?) -> Unit): ListDelegationAdapter<*> {
-        return ListDelegationAdapter(
+        return ListDelegationAdapter<Any>(
             YandexAdDelegate(),
             CarouselAdsDelegate(onFailureAd)
         )
@@ -124,12 +129,12 @@ class MobileAdsFeatureInjectorImpl(
         parent: PresentationModel,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return PostOfficesPm(settingsObservable).apply {
+        return PostOfficesPm(settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
 
-    override fun createYandexAdDelegate(): ViewHolderDelegate<*> {
+    override fun createYandexAdDelegate(): ViewHolderDelegate<*, *> {
         return YandexAdDelegate()
     }
 
@@ -152,7 +157,7 @@ class MobileAdsFeatureInjectorImpl(
         parent: PresentationModel,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return HomeFeedAdvertisingPm(settingsObservable).apply {
+        return HomeFeedAdvertisingPm(settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }
@@ -161,7 +166,7 @@ class MobileAdsFeatureInjectorImpl(
         parent: PresentationModel,
         settingsObservable: Observable<*>
     ): MobileAdsSectionPm {
-        return TrackingDetailsTopAdvertisingPm(settingsObservable).apply {
+        return TrackingDetailsTopAdvertisingPm(settingsObservable as Observable<Settings>).apply {
             W(parent)
         }
     }

@@ -42,7 +42,7 @@ public abstract class MobileApiImageDownloader extends BaseImageDownloader {
             if (imageUri == null) {
                 throw new IllegalArgumentException("Image URI must not be null");
             }
-            inputStream = mHttpClient.executeToStream(createRequest(imageUri));
+            inputStream = mHttpClient.openStream(createRequest(imageUri));
         } catch (HttpException | DeviceTokenNotFoundException e) {
             Loggi.w(LOG_TAG, "Loading of image failed with " + e.getMessage(), e);
         }

@@ -68,7 +68,7 @@ class OkHttpFilesDownloader(
             }
 
             // A null output stream gives a failed state rather than an exception.
-            fileHelper.openOutputStream(uri)?.use {
+            fileHelper.openOutputStream2(uri)?.use {
                 val buffer = ByteArray(1024)
 
                 var n: Int
@@ -78,7 +78,7 @@ class OkHttpFilesDownloader(
                 }
 
                 DownloadingState(url, tag, fileUri = uri)
-            } ?: DownloadingState(url, tag, isFailed = true, fileUri = uri)
+            } ?: DownloadingState(url, tag, error = true, fileUri = uri)
         }
     }
 

@@ -36,7 +36,7 @@ interface AccountService {
          * A null info is replaced by an empty UserInfoEntity, so the callback never gets null; a
          * null callBack makes this do nothing.
          */
-        fun deliverOrDefault(info: UserInfoEntity?, callBack: CallBack?) {
+        fun notifyUserInfo(info: UserInfoEntity?, callBack: CallBack?) {
             callBack?.onUserInfo(info ?: UserInfoEntity())
         }
     }

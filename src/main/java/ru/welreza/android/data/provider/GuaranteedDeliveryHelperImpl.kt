@@ -11,29 +11,29 @@ import ru.welreza.guaranteeddelivery.contract.RestMethodType
 
 class GuaranteedDeliveryHelperImpl(
     private val context: Context,
-    private val headersProvider: () -> Map<String, String>?,
+    private val headersGetter: () -> Map<String, String>?,
     private val sslContext: SSLContext,
-    private val endpointToSend: String
+    private val baseUrl: String
 ) : GuaranteedDeliveryHelper {
     /**
-     * Each call builds a new GuaranteedDelivery; headersProvider is handed over as a function, not
-     * evaluated here.
+     * Each call builds a new GuaranteedDelivery; headersGetter is handed over as a function, not
+     * evaluated here (no headers yet give an empty map).
      */
     private fun createDelivery() = GuaranteedDelivery(
         context = context,
         sslContext = sslContext,
-        headersProvider = headersProvider
+        headersProvider = { headersGetter() ?: emptyMap() }
     )
 
-    override fun enqueueDelivery(payloadToSend: Map<String, String>) {
+    override fun enqueueDelivery(payloadToSend: Map<*, *>) {
         val guaranteedDelivery = createDelivery()
         // Plain concatenation adds no separator, so "base/" gives "base/web.view".
         guaranteedDelivery.sendMessage(
-            payloadToSend,
+            payloadToSend.entries.associate { it.key.toString() to it.value.toString() },
             ConnectionSettings(
-                connectionType = RestMethodType.POST,
-                endpoint = endpointToSend + "web.view",
-                postHeader = "application/x-www-form-urlencoded; charset=UTF-8",
+                methodType = RestMethodType.POST,
+                url = baseUrl + "web.view",
+                bodyContentType = "application/x-www-form-urlencoded; charset=UTF-8",
             )
         )
     }

@@ -35,7 +35,7 @@ class MediaProcessingServiceImpl(
      * PublishSubject replays nothing, so observers see only the states emitted after they
      * subscribe.
      */
-    private val stateSubject: PublishSubject<ProcessingState> = PublishSubject.create()
+    private val stateSubject: PublishSubject<ProcessingState?> = PublishSubject.create()
     private val taskSubject = PublishSubject.create<Task>()
 
     /**
@@ -48,7 +48,7 @@ class MediaProcessingServiceImpl(
     private data class ProcessResult(val attachmentId: String?)
 
     private fun buildRequestData(file: File): RequestBase64ApiData =
-        RequestBase64ApiData(file.name, processingServiceHelper.getMimeType(file))
+        RequestBase64ApiData(file.name, processingServiceHelper.getMimeType(file)!!)
 
     /**
      * Every exception type maps to one ErrorCause. Only API errors, IO errors and unknown errors
@@ -140,7 +140,7 @@ class MediaProcessingServiceImpl(
                     .flatMap { requestData ->
                         if (task.config.needToSendFile) {
                             sendEzpRepository
-                                .uploadFile(requestData.fileName, requestData.fileBase64EncodingString)
+                                .uploadAttachment(requestData.fileName, requestData.fileBase64EncodingString)
                                 .toObservable()
                                 .map { attachmentId -> ProcessResult(attachmentId) }
                         } else {
@@ -153,7 +153,7 @@ class MediaProcessingServiceImpl(
                         stateSubject.onNext(
                             ProcessingState(
                                 precessedData = task.precessedData,
-                                state = StepState.FAILURE,
+                                stepState = StepState.FAILURE,
                                 errorCause = toErrorCause(throwable)
                             )
                         )
@@ -166,7 +166,7 @@ class MediaProcessingServiceImpl(
                             stateSubject.onNext(
                                 ProcessingState(
                                     precessedData = task.precessedData.copy(fileId = it),
-                                    state = StepState.SUCCESS
+                                    stepState = StepState.SUCCESS
                                 )
                             )
                         }
@@ -180,12 +180,17 @@ class MediaProcessingServiceImpl(
      * hide() stops callers from casting the result back to a subject and pushing states
      * themselves.
      */
-    override fun observeProcessing(): Observable<ProcessingState> =
+    override fun observeProcessing(): Observable<ProcessingState?> =
         stateSubject.hide()
 
+    /**
+     * The bytes are saved as an image file in the cache; the state holds its path.
+     */
     @Throws(IOException::class)
-    override fun processBytes(bytes: ByteArray) =
-        Single.just(processingServiceHelper.saveImageBytes(bytes)).subscribeOn(scheduler)
+    override fun processBytes(bytes: ByteArray): Single<ProcessingState> =
+        Single.just(processingServiceHelper.saveImageBytes(bytes)!!)
+            .map { file -> ProcessingState(PrecessedData(FileType.JPG, file.path), StepState.SUCCESS) }
+            .subscribeOn(scheduler)
 
     override fun setFileType(fileType: FileType) {
         processingServiceHelper.isSupportedType(fileType)
@@ -197,17 +202,18 @@ class MediaProcessingServiceImpl(
     override fun onError(errorType: ErrorCause) {
         stateSubject.onNext(
             ProcessingState(
-                state = StepState.FAILURE,
+                stepState = StepState.FAILURE,
                 errorCause = errorType
             )
         )
     }
 
     override fun processFile(
-        uri: Uri,
+        fileUri: Uri?,
         config: ProcessingConfig,
         skipProcessing: Boolean
     ) {
+        val uri = requireNotNull(fileUri)
         // Uri.path is null for opaque URIs, so the full URI string is used instead.
         val path = uri.path ?: uri.toString()
         var data = PrecessedData(config.mediaType, path, uri)
@@ -217,7 +223,7 @@ class MediaProcessingServiceImpl(
             stateSubject.onNext(
                 ProcessingState(
                     precessedData = data,
-                    state = StepState.PROCESSING,
+                    stepState = StepState.PROCESSING,
                 )
             )
             taskSubject.onNext(Task(data, config))
@@ -227,7 +233,7 @@ class MediaProcessingServiceImpl(
             Observable.fromCallable {
                 processingServiceHelper.convertToFile(uri, config.mediaType)
             }.map { cacheFile ->
-                processingServiceHelper.copyUriToFile(uri, cacheFile)
+                processingServiceHelper.copyUriToFile(uri, cacheFile)!!
             }.doOnNext { cacheFile ->
                 val path = cacheFile.path
                 // A preview is decoded only for PDFs.
@@ -242,7 +248,7 @@ class MediaProcessingServiceImpl(
                 stateSubject.onNext(
                     ProcessingState(
                         precessedData = data,
-                        state = StepState.PROCESSING,
+                        stepState = StepState.PROCESSING,
                     )
                 )
             }
@@ -254,7 +260,7 @@ class MediaProcessingServiceImpl(
                         stateSubject.onNext(
                             ProcessingState(
                                 precessedData = data,
-                                state = StepState.PROCESSING,
+                                stepState = StepState.PROCESSING,
                             )
                         )
                         // The task is queued from the scheduler thread.
@@ -263,7 +269,7 @@ class MediaProcessingServiceImpl(
                         stateSubject.onNext(
                             ProcessingState(
                                 precessedData = data,
-                                state = StepState.FAILURE,
+                                stepState = StepState.FAILURE,
                                 errorCause = toErrorCause(e)
                             )
                         )

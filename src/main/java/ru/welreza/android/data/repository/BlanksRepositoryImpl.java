@@ -144,7 +144,7 @@ public class BlanksRepositoryImpl implements BlanksRepository {
     public Observable getBlanks() {
         // Each recent entity is split into name, document and registration-address parts.
         return diskStorage.getRecentAutoFill()
-                .map(entity -> toAutoFillBundle(entity));
+                .map(entity -> toAutoFillBundle((RecentAutoFillEntity) entity));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class BlanksRepositoryImpl implements BlanksRepository {
     private String buildBlankTemplateFile(PdfArgs args, Uri uri) throws Exception {
         // The tariff request is built from the surname alone. The same surname is passed to the
         // downloader and returned.
-        final String url = blankGeneratorRequestFactory.createTariffBlankRequest(args.getSurname()).getUrl();
+        final String url = blankGeneratorRequestFactory.createTariffBlankRequest(args.getSurname()).getBaseUrl();
         filesDownloader.enqueueDownload(
                 url,
                 args.getSurname(),
@@ -226,7 +226,7 @@ public class BlanksRepositoryImpl implements BlanksRepository {
 
     private String buildFilledBlankFile(PdfArgs args, Uri uri) throws Exception {
         final BlankParams blankParams = toBlankParams(args);
-        final String blankUrl = blankGeneratorRequestFactory.createBlankRequest(blankParams).getUrl();
+        final String blankUrl = blankGeneratorRequestFactory.createBlankRequest(blankParams).getBaseUrl();
         filesDownloader.enqueueDownload(
                 blankUrl,
                 args.getSurname(),

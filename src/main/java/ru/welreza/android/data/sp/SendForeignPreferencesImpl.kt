@@ -67,13 +67,13 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
     override fun getForeignWeight(): String? = recipientName
 
     override fun setForeignWeight(weight: String?) {
-        recipientCity = weight
+        recipientName = weight
     }
 
     override fun getForeignValue(): String? = accountNumber
 
     override fun setForeignValue(value: String?) {
-        senderId = value
+        accountNumber = value
     }
 
     override fun getForeignAddress(): String? = recipientIndex
@@ -91,7 +91,7 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
     override fun getForeignPostalCode(): String? = recipientPhone
 
     override fun setForeignPostalCode(postalCode: String?) {
-        accountNumber = postalCode
+        recipientPhone = postalCode
     }
 
     override fun getForeignPostalAddress(): String? = recipientAddress
@@ -103,19 +103,19 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
     override fun getForeignCity(): String? = recipientCity
 
     override fun setForeignCity(recipientCity: String?) {
-        recipientPhone = recipientCity
+        this.recipientCity = recipientCity
     }
 
     override fun getForeignCountry(): String? = licenseNumber
 
     override fun setForeignCountry(recipientCountry: String?) {
-        recipientName = recipientCountry
+        licenseNumber = recipientCountry
     }
 
-    override fun getForeignPhone(): String? = recipientIndex
+    override fun getForeignPhone(): String? = recipientAddress
 
     override fun setForeignPhone(recipientPhone: String?) {
-        licenseNumber = recipientPhone
+        recipientAddress = recipientPhone
     }
 
     override fun getForeignRecipientPhone(): String? = documentName

@@ -43,7 +43,7 @@ class FirebaseConfigSynchronizationUnit(
     override fun isReady(): Boolean {
         // With firebaseStaleHours of 48 the threshold is 172,800,000 ms since the last successful
         // sync.
-        return System.currentTimeMillis() - remoteConfigPreferences.timestamp > TimeUnit.HOURS.toMillis(firebaseStaleHours)
+        return System.currentTimeMillis() - remoteConfigPreferences.getTimestamp() > TimeUnit.HOURS.toMillis(firebaseStaleHours)
     }
 
     override fun synchronize() {
@@ -72,8 +72,9 @@ class FirebaseConfigSynchronizationUnit(
         if (!result) {
             throw IOException("")
         }
-        // Updated only after success, so isReady keeps returning true until a fetch succeeds.
-        remoteConfigPreferences.updateTimestamp()
+        // The fetched values are stored and the timestamp updated only after success, so isReady
+        // keeps returning true until a fetch succeeds.
+        remoteConfigPreferences.fetchConfig()
         Logger.verbose("SyncUnit") { syncEndMessage }
     }
 

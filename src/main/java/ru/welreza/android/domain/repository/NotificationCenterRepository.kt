@@ -2,19 +2,21 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Flowable
 import java.util.Date
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.notificationcenter.NotificationHistoryStorage
 import ru.welreza.entities.notificationcenter.NotificationType
 
 interface NotificationCenterRepository {
     fun markAllRead()
     fun getNotificationCount(): Flowable<Int?>
     /**
-     * lastDate and type may be null, while forceRefresh is always required.
+     * from and type may be null, while reset is always required.
      */
     fun getNotificationPage(
-        pageSize: Int,
-        lastDate: Date?,
+        limit: Int,
+        from: Date?,
         type: NotificationType?,
-        forceRefresh: Boolean
-    ): Flowable<*>?
+        reset: Boolean
+    ): Flowable<NetworkData<NotificationHistoryStorage>>
     fun clearNotifications()
 }

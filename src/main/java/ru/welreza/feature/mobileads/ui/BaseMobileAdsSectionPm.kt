@@ -5,7 +5,6 @@ import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.SugaredPresentationModel
 import ru.welreza.entities.ads.CarouselAd
 import ru.welreza.entities.settings.Settings
-import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 abstract class BaseMobileAdsSectionPm(
@@ -27,35 +26,35 @@ abstract class BaseMobileAdsSectionPm(
      */
     protected val uiDataState =
         settingsObservable.n1 { settings ->
-            Optional.ofNullable(
+            java.util.Optional.ofNullable(
                 settings.advertisingSettings,
             )
         }
 
     protected fun buildUiData(
-        ads: List<CarouselAd>?,
-        intervalSeconds: Int?,
-        excluded: List<CarouselAd>?,
-        adUnitId: String?,
+        carouselAds: List<CarouselAd>?,
+        carouselIntervalSec: Int?,
+        yandexAds: List<CarouselAd>?,
+        screenCode: String?,
         topPaddingId: Int? = null,
         bottomPaddingId: Int? = null,
     ): List<MobileAdsSectionPm.UiData> {
-        // Drops ads with a null type or listed in excluded. An empty result becomes null, so the
+        // Drops ads with a null type or listed in yandexAds (the failed ones). An empty result becomes null, so the
         // next branch is tried.
-        val carouselAds = ads
+        val shownAds = carouselAds
             ?.filter { it.type != null }
-            ?.filter { excluded?.contains(it) != true }
+            ?.filter { yandexAds?.contains(it) != true }
             ?.takeIf { it.isNotEmpty() }
         // Priority is carousel first, then a single ad unit, else no section at all.
         return when {
-            carouselAds != null -> {
+            shownAds != null -> {
                 // A null interval defaults to 3 seconds: null gives 3000 ms, 5 gives 5000 ms.
                 val intervalMs = TimeUnit.SECONDS.toMillis(
-                    (intervalSeconds ?: 3).toLong(),
+                    (carouselIntervalSec ?: 3).toLong(),
                 )
                 listOf(
                     MobileAdsSectionPm.CarouselUiData(
-                        ads = carouselAds,
+                        ads = shownAds,
                         intervalMs = intervalMs,
                         topPaddingId = topPaddingId,
                         bottomPaddingId = bottomPaddingId,
@@ -63,10 +62,10 @@ abstract class BaseMobileAdsSectionPm(
                 )
             }
 
-            adUnitId != null -> {
+            screenCode != null -> {
                 listOf(
                     MobileAdsSectionPm.YandexUiData(
-                        adUnitId = adUnitId,
+                        adUnitId = screenCode,
                         topPaddingId = topPaddingId,
                         bottomPaddingId = bottomPaddingId,
                     ),

@@ -22,7 +22,7 @@ class CarouselAdsDelegate(
 
     override val viewType: Int = R.layout.list_item_carousel_ads
 
-    override val diffUtil: SingleDiffUtils<CarouselUiData> = SingleDiffUtils()
+    override val diffCallback: SingleDiffUtils<CarouselUiData> = SingleDiffUtils()
 
     override fun isForItem(item: Any): Boolean = item is CarouselUiData
 
@@ -73,8 +73,8 @@ class CarouselAdsDelegate(
             }
             autoScroll = PageAutoScroll(
                 binding.carouselAds,
-                intervalMs = data.intervalMs,
-                onPageChanged = ::onPageChanged,
+                delayMillis = data.intervalMs,
+                onAutoScroll = ::onPageChanged,
             ).also {
                 binding.carouselAds.registerOnPageChangeCallback(it)
                 it.start()

@@ -26,7 +26,7 @@ class CarouselElsatorAdDelegate(
 
     override val viewType: Int = R.layout.carousel_item_elsator
 
-    override val diffUtil: DiffUtil.ItemCallback<CarouselAd> =
+    override val diffCallback: DiffUtil.ItemCallback<CarouselAd> =
         object : DiffUtil.ItemCallback<CarouselAd>() {
             // The code identifies an ad. Any other field change only counts as a content change.
             override fun areItemsTheSame(
@@ -69,7 +69,7 @@ class CarouselElsatorAdDelegate(
                         val ad = ads.firstOrNull()
                         ad?.setAdEventListener(object : NativeAdEventListener {
                             override fun onAdLoaded() {
-                                Logger.i(TAG_ADS_ELSATOR) {
+                                Logger.info(TAG_ADS_ELSATOR) {
                                     "CarouselElsatorAd.onAdLoaded"
                                 }
                             }
@@ -86,7 +86,7 @@ class CarouselElsatorAdDelegate(
                             }
 
                             override fun onImpression(data: ImpressionData?) {
-                                Logger.i(TAG_ADS_ELSATOR) {
+                                Logger.info(TAG_ADS_ELSATOR) {
                                     "CarouselElsatorAd.onImpression: ${data?.data}"
                                 }
                             }
@@ -96,7 +96,7 @@ class CarouselElsatorAdDelegate(
                             }
 
                             override fun onAdFailed(adException: AdException) {
-                                Logger.i(TAG_ADS_ELSATOR) {
+                                Logger.info(TAG_ADS_ELSATOR) {
                                     "CarouselElsatorAd.onAdFailed: ${adException.message}"
                                 }
                                 (binding.elsatorAd.tag as? CarouselAd)?.let {
@@ -108,7 +108,7 @@ class CarouselElsatorAdDelegate(
                     }
 
                     override fun onAdsFailed(adError: AdError) {
-                        Logger.i(TAG_ADS_ELSATOR) {
+                        Logger.info(TAG_ADS_ELSATOR) {
                             "CarouselElsatorAd.onAdsFailed ${adError.message}"
                         }
                         (binding.elsatorAd.tag as? CarouselAd)?.let {
@@ -137,7 +137,7 @@ class CarouselElsatorAdDelegate(
             if (ad == null) return
             // A null or non-integer code skips the load, and no failure is reported.
             ad.code?.toIntOrNull()?.let {
-                Logger.i(TAG_ADS_ELSATOR) {
+                Logger.info(TAG_ADS_ELSATOR) {
                     "CarouselElsatorAd.load: ${ad.code}"
                 }
                 // The tag must be set before loading so the failure callbacks can find this ad.

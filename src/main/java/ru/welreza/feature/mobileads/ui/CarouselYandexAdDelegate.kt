@@ -55,18 +55,18 @@ class CarouselYandexAdDelegate(
             // bind the tag is null and nothing is reported.
             binding.adsBanner.setBannerAdEventListener(object : BannerAdEventListener {
                 override fun onAdLoaded() {
-                    Logger.i(TAG) { buildLoadedLog() }
+                    Logger.info(TAG) { buildLoadedLog() }
                 }
 
                 override fun onAdFailedToLoad(error: AdRequestError) {
-                    Logger.i(TAG) { buildFailedLog(error) }
+                    Logger.info(TAG) { buildFailedLog(error) }
                     (binding.adsBanner.tag as? CarouselAd)?.let { ad ->
                         onFailureAd(ad)
                     }
                 }
 
                 override fun onImpression(data: ImpressionData?) {
-                    Logger.i(TAG) { buildImpressionLog(data) }
+                    Logger.info(TAG) { buildImpressionLog(data) }
                 }
 
                 override fun onAdClicked() {
@@ -94,7 +94,7 @@ class CarouselYandexAdDelegate(
         override fun bind(item: CarouselAd?) {
             if (item == null) return
 
-            Logger.i(TAG) { buildLoadLog(item) }
+            Logger.info(TAG) { buildLoadLog(item) }
             // The tag must be set before loadAd so a failure callback can find this ad.
             binding.adsBanner.setTag(item)
             binding.adsBanner.setAdUnitId(item.code)
@@ -103,7 +103,7 @@ class CarouselYandexAdDelegate(
         }
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<CarouselAd> = diffUtil
+    override val diffCallback: DiffUtil.ItemCallback<CarouselAd> get() = diffUtil
 
     /**
      * Ads with the same code count as the same item, so only their contents are compared.

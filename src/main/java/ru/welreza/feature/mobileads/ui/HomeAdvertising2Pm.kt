@@ -1,7 +1,6 @@
 package ru.welreza.feature.mobileads.ui
 
 import io.reactivex.Observable
-import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.entities.home.StaticSections
@@ -37,7 +36,7 @@ class HomeAdvertising2Pm(
             // A code is produced only when advertising2Section exists and Android settings are
             // present. Otherwise null is passed.
             val visibility1 = sections?.advertising2Section != null
-            val uiData: Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
+            val uiData: java.util.Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
             val holder: Settings.AdvertisingHolder? = uiData?.getOrNull()
             val settings = holder?.android
             val mainScreen1Code = when {
@@ -47,7 +46,7 @@ class HomeAdvertising2Pm(
 
             // Only the screen-code slot is filled. Carousel, interval and ads are always null
             // here.
-            return pm.buildSectionData(
+            return pm.buildUiData(
                 null,
                 null,
                 null,

@@ -1,7 +1,6 @@
 package ru.welreza.feature.mobileads.ui
 
 import io.reactivex.Observable
-import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.entities.home.StaticSections
@@ -38,7 +37,7 @@ class HomeAdvertisingPm(
         ): List<MobileAdsSectionPm.UiData> {
             val sections: StaticSections? = pm.staticSectionsState.i()
             val visibility1 = sections?.advertisingSection != null
-            val uiData: Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
+            val uiData: java.util.Optional<Settings.AdvertisingHolder>? = pm.uiDataState.i()
             val holder: Settings.AdvertisingHolder? = uiData?.getOrNull()
             val settings = holder?.android
             // The carousel and the screen code share the same gate. Neither is shown unless
@@ -55,7 +54,7 @@ class HomeAdvertisingPm(
                 else -> null
             }
 
-            return pm.buildSectionData(
+            return pm.buildUiData(
                 mainScreenCarousel,
                 holder?.interval,
                 advertisingData,

@@ -1,7 +1,6 @@
 package ru.welreza.feature.mobileads.ui
 
 import io.reactivex.Observable
-import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.entities.settings.Settings
@@ -20,7 +19,7 @@ class HomeFeedAdvertisingPm(
 
         fun buildFeedSections(
             pm: HomeFeedAdvertisingPm,
-            unused: Optional<Settings.AdvertisingHolder>
+            unused: java.util.Optional<Settings.AdvertisingHolder>
         ): List<MobileAdsSectionPm.UiData> {
             // The parameter is ignored and the current state is read instead.
             val settings: Settings.AdvertisingHolder? = pm.uiDataState.i()?.getOrNull()

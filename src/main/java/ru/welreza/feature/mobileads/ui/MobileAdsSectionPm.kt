@@ -5,7 +5,7 @@ import ru.welreza.entities.ads.CarouselAd
 
 interface MobileAdsSectionPm {
     val state: PresentationModel.State<List<UiData>>
-    val retryAction: PresentationModel.Action<Unit>
+    val retryAction: PresentationModel.Action<CarouselAd>
     val dismissAction: PresentationModel.Action<Unit>
 
     /**

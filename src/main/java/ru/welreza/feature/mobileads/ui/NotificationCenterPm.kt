@@ -1,32 +1,31 @@
 package ru.welreza.feature.mobileads.ui
 
 import io.reactivex.Observable
-import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import ru.welreza.entities.notificationcenter.NotificationType
 import ru.welreza.entities.settings.Settings
 import ru.welreza.feature.mobileads.impl.R
 
 internal class NotificationCenterPm(
-    selectedNotificationType: Observable<Optional<NotificationType>>,
+    selectedNotificationType: Observable<java.util.Optional<NotificationType>>,
     settingsObservable: Observable<Settings>,
 ) : BaseMobileAdsSectionPm(settingsObservable) {
 
-    private val notificationTypeState: State<Optional<NotificationType>> =
-        selectedNotificationType.n1(Optional.empty()) { it }
+    private val notificationTypeState: State<java.util.Optional<NotificationType>> =
+        selectedNotificationType.n1(java.util.Optional.empty()) { it }
 
     /**
      * Any of the three sources emitting rebuilds the list from the current state values, and
      * distinctUntilChanged drops rebuilds that give an equal list.
      */
-    private val itemsState: State<List<Any>> = Observable.merge(
+    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = Observable.merge(
         notificationTypeState.f(),
         uiDataState.f(),
         adsState.f(),
     ).map { buildNotificationItems() }.distinctUntilChanged().n1 { it }
 
     // Picks the carousel and screen code of the selected notification tab; no tab means the common screen
-    private fun buildNotificationItems(): List<Any> {
+    private fun buildNotificationItems(): List<MobileAdsSectionPm.UiData> {
         val advertising = uiDataState.i()?.getOrNull()?.android
         val type = notificationTypeState.h().getOrNull()
         // When there are no advertising settings, every branch yields a pair of nulls.
@@ -58,5 +57,5 @@ internal class NotificationCenterPm(
         )
     }
 
-    override val state: State<List<Any>> = itemsState
+    override val state: State<List<MobileAdsSectionPm.UiData>> = itemsState
 }

@@ -13,7 +13,7 @@ internal class TrackingDetailsBottomAdvertisingPm(
      * The emitted value is ignored; both states are read back inside map, so either source
      * emitting rebuilds the list. distinctUntilChanged skips equal lists.
      */
-    private val itemsState: State<List<Any>> = Observable.merge(
+    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = Observable.merge(
         uiDataState.f(),
         adsState.f(),
     ).map { _ ->
@@ -30,6 +30,6 @@ internal class TrackingDetailsBottomAdvertisingPm(
         .distinctUntilChanged()
         .n1 { it }
 
-    override val state: State<List<Any>>
+    override val state: State<List<MobileAdsSectionPm.UiData>>
         get() = itemsState
 }

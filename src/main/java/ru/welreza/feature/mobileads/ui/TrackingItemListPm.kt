@@ -13,7 +13,7 @@ internal class TrackingItemListPm(
      * No carousel or Yandex ad; the screen code is read back from uiDataState rather than from the
      * lambda argument.
      */
-    private val itemsState: State<List<Any>> = uiDataState.f().n1 { _ ->
+    private val itemsState: State<List<MobileAdsSectionPm.UiData>> = uiDataState.f().n1 { _ ->
         buildUiData(
             carouselAds = null,
             carouselIntervalSec = null,
@@ -23,6 +23,6 @@ internal class TrackingItemListPm(
         )
     }
 
-    override val state: State<List<Any>>
+    override val state: State<List<MobileAdsSectionPm.UiData>>
         get() = itemsState
 }

@@ -38,7 +38,7 @@ internal class YandexAdDelegate : ViewHolderDelegate<MobileAdsSectionPm.YandexUi
 
         init {
             // Banner content is clipped to the container's outline.
-            binding.adsContainer.clipToOutline = true
+            binding.adsBackground.clipToOutline = true
             binding.adsBanner.setBannerAdEventListener(object : BannerAdEventListener {
                 override fun onAdClicked() = Unit
                 override fun onLeftApplication() = Unit

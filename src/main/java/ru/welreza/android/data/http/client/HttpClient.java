@@ -13,6 +13,6 @@ public abstract class HttpClient {
 
     public abstract String executeToString(Request request) throws IOException, HttpException;
 
-    public abstract InputStream openStream(Request request);
+    public abstract InputStream openStream(Request request) throws IOException, HttpException;
 
 }

@@ -73,7 +73,7 @@ public class URLConnHttpClient extends HttpClient {
 
     @Override
     @NonNull
-    public InputStream executeToStream(@NonNull Request request) throws IOException, HttpException {
+    public InputStream openStream(@NonNull Request request) throws IOException, HttpException {
         Loggi.d(LOG_TAG, "-> " + request);
         HttpURLConnection connection = openConnection(request);
         int responseCode;
@@ -99,7 +99,7 @@ public class URLConnHttpClient extends HttpClient {
             // Fails instead of falling back to the platform's default socket factory.
             throw new ConnectionException("SSL context could not be initialized");
         }
-        final String urlAsString = request.getUrl();
+        final String urlAsString = request.getBaseUrl();
         Loggi.d(LOG_TAG, "Request url: " + urlAsString);
         final URL url = new URL(urlAsString);
         // The cast limits this to https URLs. An http URL gives a plain HttpURLConnection and a

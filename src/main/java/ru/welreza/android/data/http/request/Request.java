@@ -82,6 +82,14 @@ public class Request implements Config {
         return Collections.unmodifiableMap(headers);
     }
 
+    public int getConnectionTimeout() {
+        return connectionTimeout;
+    }
+
+    public int getReadTimeout() {
+        return readTimeout;
+    }
+
     public String getHttpMethod() {
         return httpMethod;
     }

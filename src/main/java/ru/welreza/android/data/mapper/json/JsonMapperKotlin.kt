@@ -16,7 +16,7 @@ abstract class JsonMapperKotlin {
         return gson.fromJson<List<*>?>(json, type)
     }
 
-    fun fromJson(json: String, clazz: Class<*>): Any? {
+    fun <T> fromJson(json: String, clazz: Class<T>): T? {
         return gson.fromJson(json, clazz)
     }
 }

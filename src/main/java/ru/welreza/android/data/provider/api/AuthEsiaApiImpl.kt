@@ -29,11 +29,11 @@ class AuthEsiaApiImpl(
     private val userDeviceRequestFactory: UserDeviceRequestFactory,
     private val networkHelper: NetworkHelper,
     private val accountService: AccountService,
-    private val jsonMapper: JsonMapper,
-    private val jsonConnectionMapper: JsonMapper,
-    private val userInfoMapper: JsonMapper,
-    private val userInfoEntityMapper: Mapper,
-    private val addressInfoMapper: JsonMapper,
+    private val jsonMapper: JsonMapper<*>,
+    private val jsonConnectionMapper: JsonMapper<*>,
+    private val userInfoMapper: JsonMapper<*>,
+    private val userInfoEntityMapper: Mapper<UserInfoEntity, UserInfo>,
+    private val addressInfoMapper: JsonMapper<*>,
     private val userExperiencePreferences: UserExperiencePreferences
 ) : BaseApi(requestExecutor), AuthEsiaApi {
 
@@ -41,7 +41,7 @@ class AuthEsiaApiImpl(
      * Only esiaName, isNeedRenaming and portalName are kept from the parsed response.
      */
     override fun confirmCode(token: String): Single<EsiaConnectionEntry> =
-        executeSingle(userDeviceRequestFactory.getEsiaConnectionInfo(token), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEsiaCheckRequest(token), networkHelper)
             .map { jsonConnectionMapper.parse(it) as EsiaConnectionResponse }
             .map { EsiaConnectionEntry(it.esiaName, it.isNeedRenaming, it.portalName) }
 
@@ -50,7 +50,7 @@ class AuthEsiaApiImpl(
      * marked shown and the rating not dismissed.
      */
     override fun logout(): Single<String> =
-        executeSingle(userDeviceRequestFactory.authEzpSubscribe(), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEzpSubscribeRequest(), networkHelper)
             .doOnSuccess {
                 userExperiencePreferences.setSearchHintShown(true)
                 userExperiencePreferences.setRatingDismissed(false)
@@ -62,7 +62,7 @@ class AuthEsiaApiImpl(
      * succeed.
      */
     override fun refreshSession(): Single<UserInfo> =
-        executeSingle(userDeviceRequestFactory.authEsiaDisconnect(), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEsiaDisconnectRequest(), networkHelper)
             .map { userInfoMapper.parse(it) as UserInfoEntity }
             .map { accountService.updateUserInfo(it);userInfoEntityMapper.map(it) }
             .doOnSuccess {
@@ -72,7 +72,7 @@ class AuthEsiaApiImpl(
             }
 
     override fun checkEsiaAccount(token: String): Single<UserInfo> =
-        executeSingle(userDeviceRequestFactory.authEsiaConnect(token), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEsiaConnectRequest(token), networkHelper)
             .map { userInfoMapper.parse(it) as UserInfoEntity }
             .map { accountService.updateUserInfo(it);userInfoEntityMapper.map(it) }
             .doOnSuccess {
@@ -89,14 +89,14 @@ class AuthEsiaApiImpl(
      * Sends the EZP unsubscribe request. Success sets the two flags opposite to logout.
      */
     override fun getProfile(): Single<String> =
-        executeSingle(userDeviceRequestFactory.authEzpUnsubscribe(), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEzpUnsubscribeRequest(), networkHelper)
             .doOnSuccess {
                 userExperiencePreferences.setSearchHintShown(false)
                 userExperiencePreferences.setRatingDismissed(true)
             }
 
     override fun getEsiaStatus(): Single<EsiaLoginEntry> =
-        executeSingle(userDeviceRequestFactory.getEsiaActivationInfo(), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEsiaGetLinkRequest(), networkHelper)
             .map { jsonMapper.parse(it) as EsiaLoginResponse }
             .map { EsiaLoginEntry(it.deniedClientUrl, it.failClientUrl, it.startLoginUrl, it.successClientUrl) }
 
@@ -104,17 +104,17 @@ class AuthEsiaApiImpl(
      * Sends the EZP address-delete request and returns the raw response.
      */
     override fun login(address: String, addressHid: String): Single<String> =
-        executeSingle(userDeviceRequestFactory.authEzpAddressDelete(address, addressHid), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEzpAddressDeleteRequest(address, addressHid), networkHelper)
 
     /**
      * For example, index "101000" gives "101000, <address>" and 101000. A null index shows as
      * "null" in the text, and a null or non-numeric index gives 0.
      */
     override fun registerEsia(address: String): Single<AddressInfo> =
-        executeSingle(userDeviceRequestFactory.authEzpAddressCreate(address), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEzpAddressCreateRequest(address), networkHelper)
             .map { addressInfoMapper.parse(it) as UserAddress }
             .map { AddressInfo(it.addressHid, "${it.index}, ${it.normalizedAddressNoIndex}", it.index?.toIntOrNull() ?: 0) }
 
     override fun changePassword(address: String, addressHid: String): Single<String> =
-        executeSingle(userDeviceRequestFactory.authEzpAddressUpdate(address, addressHid), networkHelper)
+        executeSingle(userDeviceRequestFactory.createEzpAddressUpdateRequest(address, addressHid), networkHelper)
 }

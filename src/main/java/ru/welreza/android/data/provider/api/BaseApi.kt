@@ -28,7 +28,7 @@ abstract class BaseApi(private val mRequestExecutor: RequestExecutor) {
      * Emits exactly one result and then completes. Any Throwable is logged and passed on as
      * onError.
      */
-    protected fun executeObservable(request: Request): Observable<Any> {
+    protected fun executeObservable(request: Request): Observable<String> {
         return Observable.create { emitter ->
             try {
                 val result = mRequestExecutor.execute(request)

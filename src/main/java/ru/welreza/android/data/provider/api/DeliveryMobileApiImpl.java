@@ -43,8 +43,8 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
         public TrackedItemEntity apply(TrackedItemEntity tiFetched) {
             // An empty item stands in when nothing is stored yet
             TrackedItemEntity tiInStorage = (TrackedItemEntity) trackedItemDataStorage.getTrackedItems(
-                    tiFetched.getName(), accountDiskStorage.getDeviceToken(), accountDiskStorage.getAccessToken()
-            ).blockingFirst(new TrackedItemEntity(""));
+                    tiFetched.getBarcode(), accountDiskStorage.getDeviceToken(), accountDiskStorage.getAccessToken()
+            ).blockingFirst(new TrackedItemEntity());
             // The merged item is what flows on, not the fetched one.
             return trackedItemMergeHelper.mergeWithCached(tiFetched, tiInStorage);
         }
@@ -124,11 +124,12 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
      * emitter.
      */
     private void confirmPhoneRequest(final String phone, String code, final ObservableEmitter<String> emitter) {
-        Logger.i(logTag2, () -> "Confirm phone network request");
+        Logger.info(logTag2, () -> "Confirm phone network request");
         // Exceptions thrown while building or subscribing to the request reach the caller through
         // onError.
         try {
             executeResponseObservable(deliveryRequestFactory.createPhoneConfirmRequest(phone, code))
+                    .cast(String.class)
                     .subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
         } catch (Throwable e) {
             emitter.onError(e);
@@ -140,9 +141,10 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
      */
     private void sendPhoneConfirmationRequest(String accountId, SmsHashVersion smsHashVersion,
                                               final ObservableEmitter<String> emitter) {
-        Logger.i(logTag2, () -> "Send phone confirmation code network request");
+        Logger.info(logTag2, () -> "Send phone confirmation code network request");
         try {
             executeResponseObservable(deliveryRequestFactory.createPhoneConfirmationRequest(accountId, smsHashVersion))
+                    .cast(String.class)
                     .subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
         } catch (Throwable e) {
             emitter.onError(e);
@@ -174,10 +176,10 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
     }
 
     /**
-     * Passes the barcode and the raw body to deliveryCache. The return value is ignored.
+     * Writes the raw body to deliveryCache under the barcode, on the calling thread.
      */
     private void saveTrackedItemToCache(String barcode, String deliveryJson) {
-        deliveryCache.getDelivery(barcode, deliveryJson);
+        deliveryCache.getDeliveries(barcode, deliveryJson).subscribe();
     }
 
     /**

@@ -21,7 +21,6 @@ import ru.welreza.android.data.mapper.json.JsonMapper;
 import ru.welreza.android.data.provider.api.entities.po.PostServiceNetwork;
 import ru.welreza.android.domain.model.Mapper;
 import ru.welreza.android.domain.model.po.PostOfficeSuggestion;
-import ru.welreza.android.domain.model.po.PostOfficesForAddress;
 import ru.welreza.android.domain.model.po.PostService;
 import ru.welreza.android.domain.provider.api.FindNearbyPostOfficeArgs;
 import ru.welreza.android.domain.provider.api.PostOfficeMobileApi;
@@ -96,10 +95,10 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
      * The entity-to-domain functions are applied on the outer Observable, after the parsed
      * entities have passed through the emitter.
      */
-    private final Function addressOfficesMapper = new Function<PostOfficesForAddressEntity, PostOfficesForAddress>() {
+    private final Function addressOfficesMapper = new Function<PostOfficesForAddressEntity, Object>() {
         @Override
-        public PostOfficesForAddress apply(PostOfficesForAddressEntity addressOffices) {
-            return (PostOfficesForAddress) addressOfficesEntityMapper.map(addressOffices);
+        public Object apply(PostOfficesForAddressEntity addressOffices) {
+            return addressOfficesEntityMapper.map(addressOffices);
         }
     };
 
@@ -154,12 +153,12 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
         return Observable.create(new ObservableOnSubscribe<List<PostOfficeSuggestionEntity>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<PostOfficeSuggestionEntity>> emitter) {
-                Logger.logWithTag("", () -> "Finding offices with " +
+                Logger.info("", () -> "Finding offices with " +
                         "suggestions network request");
                 // Building or starting the request can throw synchronously. The catch turns that
                 // into onError, so subscribe never throws to the caller.
                 try {
-                    Request request = requestFactory.postOfficeSuggestionsRequest(postalCode, top);
+                    Request request = requestFactory.createFindOfficesWithSuggestionsRequest(postalCode, top);
                     // Next, error and completion of the request stream are all forwarded to the
                     // emitter, so the outer Observable ends exactly when the request stream ends.
                     executeObservable(request)
@@ -198,7 +197,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
             public void subscribe(final ObservableEmitter<PostOffice> emitter) {
                 Logger.debug(() -> "Find post office by postal code network request");
                 try {
-                    Request request = requestFactory.postOfficeByPostalCodeRequest(postalCode);
+                    Request request = requestFactory.createFindOfficesByCodeRequest(postalCode);
                     executeObservable(request)
                             .map(postOfficeParser)
                             .subscribe(new Consumer<PostOffice>() {
@@ -236,7 +235,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                 Logger.debug(() -> "Finding offices with " +
                         "suggestions network request");
                 try {
-                    Request request = requestFactory.postServicesRequest(postalCode, top);
+                    Request request = requestFactory.createOfficeServicesRequest(postalCode, top);
                     executeObservable(request)
                             .map(postServicesParser)
                             .subscribe(new Consumer<List<PostServiceNetwork>>() {
@@ -274,7 +273,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                 Logger.debug(() -> "Finding nearby post " +
                         "offices network request");
                 try {
-                    Request request = requestFactory.findNearbyPostOfficesRequest(args);
+                    Request request = requestFactory.createFindNearbyOfficesRequest(args);
 
                     executeObservable(request)
                             .map(postOfficeListParser)

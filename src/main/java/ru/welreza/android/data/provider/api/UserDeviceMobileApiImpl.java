@@ -93,24 +93,11 @@ public class UserDeviceMobileApiImpl extends BaseApi implements UserDeviceMobile
 		}
 	};
 
-    private final Consumer userInfoChangedHandler = new Consumer<UserInfoEntity>() {
-        @Override
-        public void accept(@io.reactivex.annotations.NonNull UserInfoEntity userInfoEntity) {
-            // Copies the device token only when the account service reports it already holds this
-            // user info.
-            if (accountService.hasUserInfo(userInfoEntity)) {
-                accountService.setDeviceToken(userInfoEntity.getDeviceToken());
-            }
-        }
-    };
-
 	private final Consumer userInfoStateHandler = new Consumer<UserInfoEntity>() {
 		@Override
 		public void accept(@io.reactivex.annotations.NonNull UserInfoEntity userInfoEntity) {
-			// The device token is stored only when updateUserInfo returns true.
-			if (accountService.updateUserInfo(userInfoEntity)) {
-				accountService.setDeviceToken(userInfoEntity.getDeviceToken());
-			}
+			// The user info carries no device token: the one the device registered with stays.
+			accountService.updateUserInfo(userInfoEntity);
 		}
 	};
 
@@ -183,7 +170,7 @@ public class UserDeviceMobileApiImpl extends BaseApi implements UserDeviceMobile
 					// Built inside subscribe, so every subscription creates and sends a fresh
 					// request.
 					Request request = requestFactory.createChangePasswordRequest(userKey, userPassPhrase);
-					Observable<String> observable = executeResponseObservable(request);
+					Observable<String> observable = executeResponseObservable(request).cast(String.class);
 					observable.subscribe(new Consumer<String>() {
 						@Override
 						public void accept(String changePasStatus) throws Exception {
@@ -276,7 +263,7 @@ public class UserDeviceMobileApiImpl extends BaseApi implements UserDeviceMobile
 			@Override
 			public void subscribe(final ObservableEmitter emitter) {
 				// Only sendOrderName is logged; setterCityKladr does not appear in the log line.
-				Logger.i(logTag, () -> "Update auto add state network request, withOrderName = " + sendOrderName);
+				Logger.info(logTag, () -> "Update auto add state network request, withOrderName = " + sendOrderName);
 				try {
 					Request request = requestFactory.createUpdateAutoAddStateRequest(sendOrderName, setterCityKladr);
 					// Parsed to the entity here, then turned into the domain AutoAddState by the

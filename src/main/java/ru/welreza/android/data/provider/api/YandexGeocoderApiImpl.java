@@ -33,6 +33,9 @@ public class YandexGeocoderApiImpl extends BaseApi implements YandexGeocoderApi 
     private static final String LOG_TAG = Loggi.classNameAsTag(YandexGeocoderApiImpl.class);
 
     @NonNull
+    private final YandexGeocoderRequestExecutor mYandexGeocoderRequestExecutor;
+
+    @NonNull
     private final YandexGeocoderRequestFactory mYandexGeocoderRequestFactory;
 
     @NonNull
@@ -48,6 +51,7 @@ public class YandexGeocoderApiImpl extends BaseApi implements YandexGeocoderApi 
                                  @NonNull final Mapper<AddressSuggestionEntity, AddressSuggestion> addressSuggestionEntityMapper) {
         super(yandexGeocoderRequestExecutor);
 
+        mYandexGeocoderRequestExecutor = yandexGeocoderRequestExecutor;
         mYandexGeocoderRequestFactory = yandexGeocoderRequestFactory;
         mAddressSuggestionJsonMapper = addressSuggestionJsonMapper;
         mAddressSuggestionEntityMapper = addressSuggestionEntityMapper;
@@ -68,7 +72,7 @@ public class YandexGeocoderApiImpl extends BaseApi implements YandexGeocoderApi 
                         Loggi.d(LOG_TAG, "Find address suggestions by address network request");
 
                         final Request request = mYandexGeocoderRequestFactory.createGeocodeRequest(address);
-                        execute(request)
+                        Observable.fromCallable(() -> mYandexGeocoderRequestExecutor.execute(request))
                                 .map(mMapToAddressSuggestionEntities)
                                 .subscribe(subscriber);
                     }

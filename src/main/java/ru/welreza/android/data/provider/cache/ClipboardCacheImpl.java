@@ -51,7 +51,8 @@ public class ClipboardCacheImpl implements ClipboardCache {
     private Function<TrackedItemEntity, Boolean> unfinishedFilter = new Function<TrackedItemEntity, Boolean>() {
         @Override
         public Boolean apply(final TrackedItemEntity trackedItemEntity) {
-            if (trackedItemEntity.getName().isEmpty()) return false;
+            String name = trackedItemEntity.getItemName();
+            if (name == null || name.isEmpty()) return false;
             return !trackedItemEntity.isFinished();
         }
     };
@@ -139,8 +140,8 @@ public class ClipboardCacheImpl implements ClipboardCache {
             // barcode, not merely contain one.
             barcode = stringHelper.normalizeSpaces(barcode);
             if (Pattern.compile("[0-9]{14}|[a-zA-Z]{2}[0-9]{9}[a-zA-Z]{2}|[mM][0-9]{13}").matcher(barcode).matches()) {
-                // The value emitted is whatever copyText returns, not the matched text itself.
-                barcode = clipboardHelper.copyText("barcode", barcode);
+                // The normalized barcode is copied back under the "barcode" label and emitted.
+                clipboardHelper.copyText("barcode", barcode);
                 emitter.onNext(barcode);
             }
         }

@@ -65,39 +65,28 @@ class RemoteConfigPreferencesImpl(
      * storage.
      */
     override fun isKeyEnabled(deeplink: String): Boolean {
-        val moreItemsInfo = moreItemsInfo
+        val moreItemsInfo = getMoreItemsInfo()
         return moreItemsInfo.moreItems.anyMatches {
-            it.deeplink == deeplink && it.enabled != false && MoreItemsInfo.isFeatureEnabled(moreItemsInfo, it.feature)
+            it.deeplink == deeplink && it.isVisible != false
         }
     }
 
     /**
-     * Recomputes isAvailable per item, with a null enabled counting as enabled. If parsing or the
-     * transform throws, the default comes back without this transform applied.
+     * The items keep their own isVisible flag (a null counts as visible where it is read).
      */
-    override val moreItemsInfo: MoreItemsInfo
-        get() = safeObtainValue2(
+    override fun getMoreItemsInfo(): MoreItemsInfo =
+        safeObtainValue(
             key = KEY_MORE_ITEMS,
-            defaultValue = defaultMoreItemsInfo(),
-            transform = { info ->
-                info.copy(
-                    moreItems = info.moreItems.map { item ->
-                        item.copy(
-                            isAvailable = item.enabled != false &&
-                                MoreItemsInfo.isFeatureEnabled(info, item.feature)
-                        )
-                    }
-                )
-            }
+            defaultValue = defaultMoreItemsInfo()
         )
 
-    override val shipmentWaysInfoData: ShipmentWaysInfo
-        get() = safeObtainValue(
+    override fun getShipmentWaysInfo(): ShipmentWaysInfo =
+        safeObtainValue(
             key = KEY_SHIPMENT_WAYS_DESCRIPTIONS,
             defaultValue = defaultShipmentWaysInfo()
         )
 
-    override val wayTypeOrder: List<WayType>
+    val wayTypeOrder: List<WayType>
         get() {
             val wayTypes = getString(KEY_WAY_TYPE_ORDER, context.getString(R.string.way_type_order_default))
                 ?: context.getString(R.string.way_type_order_default)
@@ -116,14 +105,14 @@ class RemoteConfigPreferencesImpl(
      * appear. "a,b" with both unknown gives two TAB_TRACKING_ITEMS, and an empty stored string
      * gives a single one.
      */
-    override val tabItems: List<Tabs>
+    val tabItems: List<Tabs>
         get() = (getString(KEY_TAB_ITEMS, context.getString(R.string.tab_items_default))
             ?: context.getString(R.string.tab_items_default)).split(",").map { value ->
             Tabs.entries.firstOrNull { it.title == value.trim() } ?: Tabs.TAB_TRACKING_ITEMS
         }
 
-    override val featureLinksPageData: FeatureLinksPage
-        get() = safeObtainValue(
+    override fun getFeatureLinksPage(): FeatureLinksPage =
+        safeObtainValue(
             key = KEY_FEATURE_LINKS_PAGE,
             defaultValue = defaultFeatureLinksPage()
         )
@@ -132,64 +121,64 @@ class RemoteConfigPreferencesImpl(
      * Returns null when the stored value is empty or cannot be parsed. A null from getString2
      * fails the !! and is caught the same way.
      */
-    override val splashScreenData: SplashScreenData?
-        get() = try {
+    override fun getSplashScreenData(): SplashScreenData? =
+        try {
             val valueJson = getString(KEY_SPLASH_SCREEN_INFO, EMPTY_STR)!!
             gson.parseOrDefault(valueJson, SplashScreenData::class.java, null)
         } catch (_: Exception) {
             null
         }
 
-    override val c2CProfOnboarding: C2CProfOnboarding
-        get() = safeObtainValue(
+    override fun getC2CProfOnboarding(): C2CProfOnboarding =
+        safeObtainValue(
             key = KEY_C2C_PROF_ONBOARDING,
             defaultValue = defaultC2CProfOnboarding()
         )
 
-    override val deadlineDeliveryConfig: DeadlineDeliveryConfig
-        get() = safeObtainValue(
+    override fun getDeadlineDeliveryConfig(): DeadlineDeliveryConfig =
+        safeObtainValue(
             key = KEY_DEADLINE_DELIVERY,
             defaultValue = defaultDeadlineDeliveryConfig()
         )
 
-    override val inAppUpdateConfig: InAppUpdateConfig
-        get() = safeObtainValue(
+    override fun getInAppUpdateConfig(): InAppUpdateConfig =
+        safeObtainValue(
             key = KEY_IN_APP_UPDATE,
             defaultValue = defaultInAppUpdateConfig()
         )
 
-    override val dictionary: Map<String, String>
-        get() = safeObtainValue(
+    override fun getParameters(): Map<String, String> =
+        safeObtainValue(
             key = KEY_DICTIONARY,
             defaultValue = defaultDictionary()
         )
 
-    override val openIdConfig: OpenIdConfig
-        get() = safeObtainValue(
+    override fun getOpenIdConfig(): OpenIdConfig =
+        safeObtainValue(
             key = KEY_OPENID_CONFIG,
             defaultValue = defaultOpenIdConfig()
         )
 
-    override val authQrConnectionOnboarding: AuthQrConnectionOnboarding
-        get() = safeObtainValue(
+    override fun getAuthQrConnectionOnboarding(): AuthQrConnectionOnboarding =
+        safeObtainValue(
             key = KEY_AUTH_QR_CONNECTION_ONBOARDING,
             defaultValue = defaultAuthQrConnectionOnboarding()
         )
 
-    override val aboutAppData: AboutApp
-        get() = safeObtainValue(
+    override fun getAboutApp(): AboutApp =
+        safeObtainValue(
             key = KEY_ABOUT_APP,
             defaultValue = defaultAboutApp()
         )
 
-    override val serviceOnboardingAppLaunch: ServiceOnboardingAppLaunch
-        get() = safeObtainValue(
+    override fun getServiceOnboardingAppLaunch(): ServiceOnboardingAppLaunch =
+        safeObtainValue(
             key = KEY_SERVICE_ONBOARDING_APP_LAUNCH,
             defaultValue = defaultServiceOnboardingAppLaunch()
         )
 
-    override val serviceOnboardingAuth: ServiceOnboardingAuth
-        get() = safeObtainValue(
+    override fun getServiceOnboardingAuth(): ServiceOnboardingAuth =
+        safeObtainValue(
             key = KEY_SERVICE_ONBOARDING_AUTH,
             defaultValue = defaultServiceOnboardingAuth()
         )
@@ -245,13 +234,13 @@ class RemoteConfigPreferencesImpl(
 
     private val isGoodsEnabledBackend: Boolean
     private val cancelButtonStyle: String
-    override val moduleTransfers: String
-    override val modulePayments: String
-    override val courierCallMessage: String
-    override val isFeedbackCallSupportEnabled: Boolean
-    override val courierCallDescription: String
-    override val needRedirectToCourierScreen: Boolean
-    override val isClaimsEnabled: Boolean
+    val moduleTransfers: String
+    val modulePayments: String
+    val courierCallMessage: String
+    val isFeedbackCallSupportEnabled: Boolean
+    val courierCallDescription: String
+    val needRedirectToCourierScreen: Boolean
+    val isClaimsEnabled: Boolean
     private val isRalveNoEnabled: Boolean
 
     /**
@@ -278,6 +267,30 @@ class RemoteConfigPreferencesImpl(
         // otherwise.
         isFeedbackCallSupportEnabled = getBoolean2(KEY_IS_ENABLED_FEEDBACK_CALL_SUPPORT, true)
     }
+
+    /**
+     * The interface's generic names for the values above, as their callers read them:
+     * isFlagEnabled is the feedback call support (FeedbackPm), isTrackingEnabled the claims
+     * feature (ClaimsControl), getParameters the dictionary; the lists give the names of the way
+     * types and the tab titles.
+     */
+    override fun isFlagEnabled(): Boolean = isFeedbackCallSupportEnabled
+
+    override fun isOptionEnabled(): Boolean = needRedirectToCourierScreen
+
+    override fun isTrackingEnabled(): Boolean = isClaimsEnabled
+
+    override fun getConfigValue(): String = moduleTransfers
+
+    override fun getConfigString(): String = modulePayments
+
+    override fun getConfigText(): String = courierCallMessage
+
+    override fun getConfigData(): String = courierCallDescription
+
+    override fun getConfigList(): List<String> = wayTypeOrder.map { it.name }
+
+    override fun getConfigItems(): List<String> = tabItems.map { it.title }
 
     // Returns the stored config parsed from JSON, or the default when it is missing or malformed
     private inline fun <reified T : Any> safeObtainValue(
@@ -331,15 +344,15 @@ class RemoteConfigPreferencesImpl(
      * every access.
      */
     private fun defaultAboutApp(): AboutApp {
-        return fileHelper.readObject(CONFIG_FOLDER.plus(ABOUT_APP_FILE_NAME), AboutApp::class.java)!!
+        return fileHelper.readObject(CONFIG_FOLDER.plus(ABOUT_APP_FILE_NAME), AboutApp::class.java) as AboutApp
     }
 
     private fun defaultMoreItemsInfo(): MoreItemsInfo {
-        return fileHelper.readObject(CONFIG_FOLDER.plus(MORE_ITEMS_FILE_NAME), MoreItemsInfo::class.java)!!
+        return fileHelper.readObject(CONFIG_FOLDER.plus(MORE_ITEMS_FILE_NAME), MoreItemsInfo::class.java) as MoreItemsInfo
     }
 
     private fun defaultShipmentWaysInfo(): ShipmentWaysInfo {
-        return fileHelper.readObject(CONFIG_FOLDER.plus(SHIPMENT_WAYS_FILE_NAME), ShipmentWaysInfo::class.java)!!
+        return fileHelper.readObject(CONFIG_FOLDER.plus(SHIPMENT_WAYS_FILE_NAME), ShipmentWaysInfo::class.java) as ShipmentWaysInfo
     }
 
     private fun defaultInAppUpdateConfig(): InAppUpdateConfig {
@@ -349,7 +362,7 @@ class RemoteConfigPreferencesImpl(
     private fun defaultFeatureLinksPage(): FeatureLinksPage {
         // Unlike the other bundled defaults, a missing file here gives an empty page instead of
         // throwing.
-        return fileHelper.readObject(CONFIG_FOLDER.plus(FEATURE_LINKS_PAGE_FILE_NAME), FeatureLinksPage::class.java)
+        return fileHelper.readObject(CONFIG_FOLDER.plus(FEATURE_LINKS_PAGE_FILE_NAME), FeatureLinksPage::class.java) as FeatureLinksPage?
             ?: FeatureLinksPage(ArrayList(), 0)
     }
 

@@ -206,7 +206,7 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         } else {
             putString("KEY_VALID_INDEX", houseNumberValue.toString());
         }
-        putBoolean2("KEY_LINKED_ESIA", userInfo.isLinkedEsia());
+        putBoolean2("KEY_LINKED_ESIA", userInfo.getLinkedEsia());
         putString("KEY_EZP_SETTINGS", toJsonEzpSettings(userInfo.getEzpSettings()));
         putString("KEY_E22_STATUS", userInfo.getE22Status());
         putString("KEY_E22_DETAILS", toJsonE22Details(userInfo.getE22Details()));
@@ -217,7 +217,7 @@ public class AccountDiskStorage extends BasePreferences implements AccountServic
         putString("KEY_BONUS_PROGRAM", toJsonBonusProgram(userInfo.getBonusProgram()));
         putString("KEY_ANALYTIC_INFO", toJsonAnalyticInfo(userInfo.getAnalyticInfo()));
         putString("KEY_HID", userInfo.getHid());
-        putBoolean2("KEY_QR_IDENTITY_ENABLED", userInfo.isQrIdentityEnabled());
+        putBoolean2("KEY_QR_IDENTITY_ENABLED", userInfo.getQrIdentityEnabled());
     }
 
     @Override

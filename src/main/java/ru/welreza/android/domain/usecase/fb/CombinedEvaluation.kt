@@ -54,7 +54,7 @@ class CombinedEvaluation(
         }
         return mTrackedItemsRepository
             .createItem(mFeedback.mBarcode, rating, mFeedback.mComplaints, true)
-            .onErrorResumeNext(errorToEmpty())
+            .onErrorResumeNext(errorToEmpty<Any>())
             .ignoreElements()
     }
 

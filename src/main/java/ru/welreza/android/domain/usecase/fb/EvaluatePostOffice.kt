@@ -23,7 +23,7 @@ class EvaluatePostOffice(
      * doOnError sits before errorToEmpty so errorConsumer still sees the failure before it is
      * replaced.
      */
-    private fun submitFeedback(feedback: PostOfficeFeedback): Observable<Any> {
+    private fun submitFeedback(feedback: PostOfficeFeedback): Observable<String> {
         return mPostOfficeFeedbackRepository
             .sendPostOfficeFeedback(feedback)
             .doOnError(errorConsumer)

@@ -258,9 +258,9 @@ class AnalyticsManagerImpl(
         if (params != null) {
             result.putAll(params)
         }
-        (mContext as PresentationOtherDependencies).userInfo?.run {
+        (mContext as PresentationOtherDependencies).getUserInfo()?.run {
             analyticInfo?.let {
-                result["maci"] = it.maci
+                result["maci"] = it.userAppMetricaToken
             }
         }
         return result

@@ -127,7 +127,7 @@ class AppMetricaEcommerceManagerImpl(
                 this["carefully"] = if (it.hasLabelOfCaution) "yes" else "no"
             }
             (mContext as PresentationOtherDependencies).getUserInfo()?.analyticInfo
-                ?.let { this["maci"] = it.maci }
+                ?.let { this["maci"] = it.userAppMetricaToken }
         }
     }
 

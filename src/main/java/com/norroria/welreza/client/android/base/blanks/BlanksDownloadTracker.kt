@@ -56,7 +56,7 @@ class BlanksDownloadTracker(
         tag: String,
         fileUri: Uri,
     ) {
-        val retryIntent = NotificationBroadcastReceiver.makeDownloadIntent(context, url, tag, fileUri)
+        val retryIntent = NotificationBroadcastReceiver.createRetryDownloadIntent(context, url, tag, fileUri)
         // With FLAG_UPDATE_CURRENT, a matching pending intent that already exists takes these
         // extras, so a retry carries the latest url, tag and fileUri.
         val pendingIntent = PendingIntentHelper.getFactoryPendingIntent(context, retryIntent, 5, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -88,7 +88,7 @@ class BlanksDownloadTracker(
             val pendingIntent = PendingIntentHelper.getFactoryPendingIntent(context, openIntent, 1, PendingIntent.FLAG_UPDATE_CURRENT)
             notificationInfo.contentIntent = pendingIntent
         } else {
-            val noAppIntent = NotificationBroadcastReceiver.makeNoAppIntent(context, tag)
+            val noAppIntent = NotificationBroadcastReceiver.createNoAppIntent(context, tag)
             // The no-app fallback is a broadcast, not an activity start, so it uses
             // getBroadcastIntent.
             val pendingIntent = PendingIntentHelper.getBroadcastIntent(context, 7, noAppIntent, PendingIntent.FLAG_UPDATE_CURRENT)

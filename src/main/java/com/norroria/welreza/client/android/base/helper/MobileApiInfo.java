@@ -7,7 +7,8 @@ import ru.welreza.android.domain.helper.ApiInfo;
 @Singleton
 public class MobileApiInfo implements ApiInfo {
     /**
-     * Both values are compile-time constants; every caller of either getter gets the same string.
+     * The version is a compile-time constant. The address is the system property welreza.api.url
+     * when set (a run on this machine points it at stubs/app-server), else API_URL.
      */
     private static final String API_VERSION = "8.9";
     private static final String API_URL = "https://api-host.example/mobile-api/method";
@@ -19,6 +20,6 @@ public class MobileApiInfo implements ApiInfo {
 
     @Override
     public String getApiUrl() {
-        return API_URL;
+        return System.getProperty("welreza.api.url", API_URL);
     }
 }

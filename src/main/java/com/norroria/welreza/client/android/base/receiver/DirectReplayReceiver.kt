@@ -38,7 +38,7 @@ class DirectReplayReceiver : BroadcastReceiver() {
                 .createObservable()
                 .subscribe()
 
-            Logger.d { "Received direct reply message: $message" }
+            Logger.debug { "Received direct reply message: $message" }
         }
         // A missing notificationId falls back to 0.
         notificationCenter.dismissNotification(

@@ -58,7 +58,7 @@ class RetrofitModule {
         // Lenient parsing lets Gson accept JSON that strict mode would reject. The type adapters
         // must be registered before create(), because the Gson instance is immutable afterwards.
         val builder = GsonBuilder().setLenient()
-        val gson = registerTypeAdapters(builder).create()
+        val gson = builder.registerTypeAdapters().create()
         // Retrofit tries converter factories in the order they are added, and the first one that
         // accepts a type wins. Scalars goes first so String and primitive bodies are read as plain
         // text before Gson can claim them. Query conversion goes last.
@@ -142,7 +142,7 @@ class RetrofitModule {
         val endpoint = httpClient.requestFactoryHelper.getBaseUrl()
         val version = httpClient.requestFactoryHelper.getApiVersion()
         val builder = GsonBuilder().setLenient()
-        val gson = registerTypeAdapters(builder).create()
+        val gson = builder.registerTypeAdapters().create()
         val linkBuilder = StringBuilder()
         // Gives "endpoint/version/", with the trailing slash that Retrofit requires of a base URL.
         linkBuilder.append(endpoint).append("/").append(version).append("/")

@@ -46,7 +46,7 @@ class ShipmentC2CProfPm(
             .doOnNext {
                 // Offline clicks show the network dialog here and are then dropped by the filter
                 // below, so they never reach the settings request.
-                if (!networkStateManager.isNetworkAvailable) {
+                if (!networkStateManager.isNetworkAvailable()) {
                     dialogControl.h(
                         AlertData(
                             stringProvider.getString(R.string.error_main_error_title),
@@ -56,7 +56,7 @@ class ShipmentC2CProfPm(
                     )
                 }
             }
-            .filter { networkStateManager.isNetworkAvailable }
+            .filter { networkStateManager.isNetworkAvailable() }
             .skipWhileInProgress(progressState)
             .flatMapSingle {
                 profileRepository.getSettings()
@@ -120,7 +120,7 @@ class ShipmentC2CProfPm(
     private val bonusProfileState = refreshBonusProfileAction.b()
         .skipWhileInProgress(progressState)
         .flatMapSingle {
-            profileRepository.getNotificationsSettings()
+            profileRepository.getNotificationSettings()
                 .bindProgress(progressState.e())
         }
         .doOnError {

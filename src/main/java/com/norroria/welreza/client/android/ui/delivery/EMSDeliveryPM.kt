@@ -1,7 +1,7 @@
 package com.norroria.welreza.client.android.ui.delivery
 
 import com.norroria.welreza.client.android.R
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isLatinTextValid
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isDigitsUpTo15
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizePhoneNumber
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker.Companion.DatePickerData
 import com.norroria.welreza.client.android.ui.shared.viewmodel.DataPickerViewModel
@@ -319,7 +319,7 @@ class EMSDeliveryPM(
         if (phoneInput.n().h().isEmpty()) {
             isFormValid = false
             phoneInput.m().W0(stringProvider.getString(R.string.ems_recipient_phone_error))
-        } else if (!phoneInput.n().h().isLatinTextValid()) {
+        } else if (!isDigitsUpTo15(phoneInput.n().h())) {
             isFormValid = false
             phoneInput.m().W0(stringProvider.getString(R.string.send_foreign_invalid_phone_error))
         }
@@ -337,7 +337,7 @@ class EMSDeliveryPM(
     }
 
     private fun normalizePhone(phone: String): String =
-        phone.sanitizePhoneNumber()
+        sanitizePhoneNumber(phone)
 
     /**
      * Enabled only with a selected, available slot and either an edited field or a slot different
@@ -383,8 +383,8 @@ class EMSDeliveryPM(
     private fun EmsBookingSlot.toTimeSlot(): TimeSlot {
         return TimeSlot(
             this.slotId.toString(),
-            this.period.date.toLocalDateTime(this.period.startTime),
-            this.period.date.toLocalDateTime(this.period.endTime),
+            this.period.date.toLocalDateTime(this.period.timeFrom),
+            this.period.date.toLocalDateTime(this.period.timeTo),
         )
     }
 }

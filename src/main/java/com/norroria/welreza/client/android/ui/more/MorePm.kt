@@ -43,7 +43,7 @@ class MorePm(
 ) : ScreenPresentationModel() {
 
     private val sections = homeSectionsRepository
-        .homeSections
+        .getHomeSections()
         .toObservable()
         .filter { it.hasData() }
         .n1 { networkData ->
@@ -133,7 +133,7 @@ class MorePm(
             .doOnNext { bookingLoading.W0(false) }
             .flatMap { deeplink ->
                 getCachedUser
-                    .execute()
+                    .createObservable()
                     .map { userInfo -> deeplink to userInfo }
             }
             .doOnNext { bookingLoading.W0(true) }
@@ -207,13 +207,13 @@ class MorePm(
 
     private fun buildMoreItems(info: MoreItemsInfo): List<MoreItemsAdapter.Companion.MoreItemVm> {
         // A null groups list acts as empty. With duplicate group ids, the last group wins.
-        val groupsById = info.groups.orEmpty().map { it.id to it }.toMap()
+        val groupsById = info.groups.orEmpty().map { it.name to it }.toMap()
         val addedGroupTitles = mutableSetOf<String>()
         // Items with visible == null are shown. Only an explicit false hides them.
-        return info.moreItems.filter { it.visible != false }.map { item ->
+        return info.moreItems.filter { it.isVisible != false }.map { item ->
             val group = groupsById[item.groupId]
             // Only the first item of a group carries the group title
-            val groupTitle = group?.title?.takeIf { title -> addedGroupTitles.add(title) }
+            val groupTitle = group?.name?.takeIf { title -> addedGroupTitles.add(title) }
             MoreItemsAdapter.Companion.MoreItemVm(item, groupTitle)
         }
     }
@@ -226,11 +226,11 @@ class MorePm(
 
     private fun trackMoreItemClick(moreItem: MoreItem) {
         // The item's analytics must be non-null here.
-        analyticsManager.trackEvent(stringProvider.getString(R.string.ym_location_more), moreItem.analytics!!.category, moreItem.analytics!!.action)
+        analyticsManager.reportNamedEvent(stringProvider.getString(R.string.ym_location_more), moreItem.analytic!!.target, moreItem.analytic!!.id)
 
         // The extra event is sent only when it is non-null and non-empty.
-        if (moreItem.analytics?.extraEvent.isNullOrEmpty().not()) {
-            analyticsManager.trackSimpleEvent(moreItem.analytics!!.extraEvent!!)
+        if (moreItem.analytic?.abTest.isNullOrEmpty().not()) {
+            analyticsManager.logEvent(moreItem.analytic!!.abTest!!)
         }
     }
 
@@ -248,7 +248,7 @@ class MorePm(
     }
 
     private fun openMoreItem(moreItem: MoreItem) {
-        when (moreItem.typeLink) {
+        when (moreItem.type) {
             TypeLink.TYPE_DEEPLINK -> {
                 // These deeplinks need the cached user before navigating
                 if (moreItem.deeplink in setOf("mobileapp://more/ops/booking", "mobileapp://payments", "mobileapp://transfers")) {
@@ -260,8 +260,8 @@ class MorePm(
             // A null typeLink is handled as a URL, and urls must then be non-null. When offline,
             // connectionCommand is sent instead of opening the web view.
             TypeLink.TYPE_URL, null -> {
-                if (networkStateManager.isNetworkAvailable) {
-                    openWebViewCommand.V0(OpenWebViewData(moreItem.urls!!.url, moreItem.title ?: ""))
+                if (networkStateManager.isNetworkAvailable()) {
+                    openWebViewCommand.V0(OpenWebViewData(moreItem.urls!!.url, moreItem.screenTitle ?: ""))
                 } else {
                     connectionCommand.V0(true)
                 }

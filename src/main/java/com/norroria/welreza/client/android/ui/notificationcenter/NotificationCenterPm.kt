@@ -196,7 +196,7 @@ class NotificationCenterPm(
         W0(
             paginationProgressState,
             PaginationProgressBarViewHolderDelegate.ProgressBarData(
-                inProgress = notificationsHistoryData.status == NetworkData.Status.LOADING
+                isLoading = notificationsHistoryData.status == NetworkData.Status.LOADING
                         && isEmpty == false
             )
         )

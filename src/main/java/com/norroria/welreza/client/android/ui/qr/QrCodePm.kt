@@ -103,8 +103,9 @@ internal class QrCodePm(
             .retry()
             .subscribe(this::onQrCodeReceived)
 
+    @Suppress("UNCHECKED_CAST")
     private fun fetchQrCodeData(): SingleSource<String> {
-        return qrCodeGenerationService.getTotpState()
+        return qrCodeGenerationService.getTotpState() as SingleSource<String>
     }
 
     /**
@@ -261,8 +262,9 @@ internal class QrCodePm(
             .subscribe(::onTotpStateChanged)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun fetchTotpState(): ObservableSource<QrCodeGenerationService.TotpState> {
-        return qrCodeGenerationService.observeQrState()
+        return qrCodeGenerationService.observeQrState() as ObservableSource<QrCodeGenerationService.TotpState>
     }
 
     private fun onTotpStateChanged(state: QrCodeGenerationService.TotpState) {

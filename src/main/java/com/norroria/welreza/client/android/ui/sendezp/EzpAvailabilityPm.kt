@@ -21,12 +21,15 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
      */
     private val ezpCommand: Command<Unit> = refreshAction.b().throttleUi().e1()
     private val ezpBlockedCommand = Command<Unit>()
+    // Back and a cancelled sign-in both close the screen.
+    private val closeAction = Action<Unit>()
+    private val closeCommand = closeAction.b().e1()
 
     override fun k0() {
         super.k0()
 
-        // Fires ezpCommand once, and only when the fetched settings have ezpSendEnabled set; false
-        // fires nothing.
+        // Fires ezpCommand once, and only when the fetched settings leave ezpSendDisabled unset;
+        // a disabled sending fires nothing.
         settingsRepository.fetchSettings()
             .map { it.isEzpSettingEnabled() }
             .F1 { enabled ->
@@ -48,7 +51,7 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
         availabilityAction.b().A1 { ezpAvailabilityChanged(it) }
     }
 
-    private fun Settings.isEzpSettingEnabled(): Boolean = this.ezpSendEnabled
+    private fun Settings.isEzpSettingEnabled(): Boolean = !this.isEzpSendDisabled
 
     /**
      * A null ezpSettings, or any state other than ACTIVE, counts as unavailable even when ESIA is
@@ -75,5 +78,17 @@ class EzpAvailabilityPm(private val settingsRepository: SettingsRepository, priv
     fun getAvailabilityAction(): Action<Boolean> = availabilityAction
 
     fun getEzpBlockedCommand(): Command<Unit> = ezpBlockedCommand
+
+    // The screen's names: a blocked user is sent to sign in, and a successful sign-in reports
+    // availability.
+    fun openAuthorizationCommand(): Command<Unit> = ezpBlockedCommand
+
+    fun authorizationSuccessAction(): Action<Boolean> = availabilityAction
+
+    fun authorizationCanceledAction(): Action<Unit> = closeAction
+
+    fun backAction(): Action<Unit> = closeAction
+
+    fun closeCommand(): Command<Unit> = closeCommand
 
 }

@@ -90,7 +90,6 @@ class ShipmentPm(
      * Receives this model and userInfoState, so the user stream lives as long as this model.
      */
     val c2CProfPm: ShipmentC2CProfPm = createShipmentPm(
-        this,
         userInfoState.f(),
         profileRepository,
         settingsRepository,
@@ -147,7 +146,7 @@ class ShipmentPm(
         // This closes a loop with c2CProfPm: its actions refresh userInfoState, which it receives
         // back as input. Any new source merged here must not fire on every UserInfo emission, or
         // refreshes will repeat endlessly.
-        Observable.merge(c2CProfPm.userChangedAction.b(), c2CProfPm.userReloadAction.b())
+        Observable.merge<Any>(c2CProfPm.nonMemberInfoAction.b(), c2CProfPm.activationSuccessAction.b())
             .A1 { S0(userRefreshAction) }
     }
 
@@ -252,7 +251,7 @@ class ShipmentPm(
     override fun j0() {
         super.j0()
         // Fires the first refresh, so userInfoState gets a value without waiting for a profile
-        // action. Without it, c2CProfPm has no user until userChangedAction or userReloadAction
+        // action. Without it, c2CProfPm has no user until nonMemberInfoAction or activationSuccessAction
         // fires.
         S0(userRefreshAction)
     }

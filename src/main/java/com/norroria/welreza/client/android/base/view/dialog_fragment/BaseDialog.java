@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -213,9 +214,19 @@ public abstract class BaseDialog extends DialogFragment implements DialogDelegat
         // no op
     }
 
-    public Object resolveDependency(final Class type) {
-        // The delegate does the lookup. The result is an untyped Object that the caller has to
-        // cast.
-        return getDelegate().getObjectOfType(type);
+    @SuppressWarnings("unchecked")
+    public <T> T resolveDependency(final Class<T> type) {
+        // The delegate does the lookup; the result is cast to the requested type.
+        return (T) getDelegate().getObjectOfType(type);
+    }
+
+    @Override
+    public void showToast(final Toast toast) {
+        getDelegate().showToast(toast);
+    }
+
+    @Override
+    public void showToastWithFlag(final Toast toast, final boolean cancelPrevious) {
+        getDelegate().showToastWithFlag(toast, cancelPrevious);
     }
 }

@@ -214,8 +214,9 @@ public abstract class BaseMvpDialog<PM extends PresentationModel, V extends Base
         // no op
     }
 
-    public Object resolveDependency(final Class type) {
-        return getDelegate().getObjectOfType(type);
+    @SuppressWarnings("unchecked")
+    public <T> T resolveDependency(final Class<T> type) {
+        return (T) getDelegate().getObjectOfType(type);
     }
 
     @Override
@@ -233,6 +234,11 @@ public abstract class BaseMvpDialog<PM extends PresentationModel, V extends Base
     public void showToast(final Toast toast) {
         // Toasts go through the delegate instead of being shown directly here.
         getDelegate().showToast(toast);
+    }
+
+    @Override
+    public void showToastWithFlag(final Toast toast, final boolean cancelPrevious) {
+        getDelegate().showToastWithFlag(toast, cancelPrevious);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
     @Override
     public void onDelegateInit() {
         super.onDelegateInit();
-        getComponent(DeliveryEvaluationFeedbackComponent.class).inject(this);
+        getComponent(DeliveryEvaluationFeedbackComponent.class).injectDeliveryEvaluationFeedbackFragment(this);
     }
 
     /**

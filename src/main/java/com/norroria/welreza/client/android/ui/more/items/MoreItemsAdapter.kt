@@ -40,11 +40,11 @@ class MoreItemsAdapter(
      * Inflates a new row for every position. A null moreItem gives an inflated but unbound row
      * with no click listener.
      */
-    override fun bindView(position: Int, parent: ViewGroup?): View {
+    override fun createItemView(position: Int, parent: ViewGroup?): View {
         val view = LayoutInflater.from(parent?.context)
             .inflate(R.layout.linear_layout_item, parent, false)
 
-        val item = getItem(position)
+        val item = items[position]
         item.moreItem?.let { moreItem ->
             // main title
             view.findViewById<TextView>(R.id.tvMainGroup).apply {

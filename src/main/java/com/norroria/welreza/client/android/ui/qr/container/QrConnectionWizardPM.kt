@@ -14,7 +14,10 @@ import ru.welreza.android.domain.safety.DskppRegistrationService.DskppError
 import ru.welreza.android.logger.Logger
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
-import ru.welreza.mobileapp.network.api.MobileApiException
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode1026
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3400
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3401
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3402
 
 class QrConnectionWizardPM(
     private val resourcesStringProvider: ResourcesStringProvider,
@@ -48,7 +51,7 @@ class QrConnectionWizardPM(
         // Only status emissions that carry a throwable reach the error handler, so the non-null
         // assertion below cannot fail.
         A1(
-            dskppRegistrationService.observeOtpStatus()
+            dskppRegistrationService.observeProcessInfo()
                 .filter { it.throwable != null }
                 .map { it.throwable!! },
             this::handleProcessError
@@ -79,8 +82,8 @@ class QrConnectionWizardPM(
         if (isConfirmed) {
             analyticsManager.reportTimedEvent(
                 eventName = "Экран подключения услуги \"Подтверждение личности с помощью QR-кода\"",
-                object1 = "Нажатие на закрыть",
-                object2 = "тап"
+                eventProperties = "Нажатие на закрыть",
+                action = "тап"
             )
             dskppRegistrationService.stop()
             U0(closeScreenCommand)
@@ -106,15 +109,15 @@ class QrConnectionWizardPM(
                 // The first matching code wins. A throwable matching none of them stops
                 // registration and goes to the common handler, which may close the screen.
                 when {
-                    MobileApiException.isCode3401(throwable) -> T0(alertAction, AlertType.BAD_DOCUMENT)
-                    MobileApiException.isCode3402(throwable) -> T0(alertAction, AlertType.ANTISPAM)
-                    MobileApiException.isCode3400(throwable) -> T0(alertAction, AlertType.SMS_SENDING_ERROR)
-                    MobileApiException.isCode1026(throwable) -> T0(alertAction, AlertType.INCORRECT_PHONE_NUMBER)
+                    throwable.isCode3401() -> T0(alertAction, AlertType.BAD_DOCUMENT)
+                    throwable.isCode3402() -> T0(alertAction, AlertType.ANTISPAM)
+                    throwable.isCode3400() -> T0(alertAction, AlertType.SMS_SENDING_ERROR)
+                    throwable.isCode1026() -> T0(alertAction, AlertType.INCORRECT_PHONE_NUMBER)
                     else -> {
                         // Registration is stopped before the common handling so that closing the
                         // screen leaves no registration running.
                         dskppRegistrationService.stop()
-                        handleCommonErrorWithDefaults(throwable, closeScreenOnUnrecoverable = true)
+                        handleCommonErrorWithDefaults(throwable, closeTheApp = true)
                     }
                 }
             }
@@ -156,8 +159,8 @@ class QrConnectionWizardPM(
         val data = AlertData(
             title = resourcesStringProvider.getString(titleRes),
             message = resourcesStringProvider.getString(messageRes),
-            positiveButtonTitle = resourcesStringProvider.getString(buttonText),
-            negativeButtonTitle = cancelButtonText?.let { resourcesStringProvider.getString(it) }
+            positiveButtonText = resourcesStringProvider.getString(buttonText),
+            negativeButtonText = cancelButtonText?.let { resourcesStringProvider.getString(it) }
         )
         y1(alertDialogControl.showForResult(data)) { result -> onAlertResult(alert, result) }
     }
@@ -177,8 +180,8 @@ class QrConnectionWizardPM(
         A1(screenOpenAction.observable) {
             analyticsManager.reportTimedEvent(
                 eventName = "Экран подключения услуги \"Подтверждение личности с помощью QR-кода\"",
-                object1 = "self",
-                object2 = "открытие_экрана"
+                eventProperties = "self",
+                action = "открытие_экрана"
             )
         }
 
@@ -187,8 +190,8 @@ class QrConnectionWizardPM(
         A1(closeClickAction.observable.throttleUi()) {
             analyticsManager.reportTimedEvent(
                 eventName = "Экран подключения услуги \"Подтверждение личности с помощью QR-кода\"",
-                object1 = "Нажатие на закрыть",
-                object2 = "тап",
+                eventProperties = "Нажатие на закрыть",
+                action = "тап",
             )
         }
     }

@@ -57,9 +57,9 @@ class QrInputSmsPM(
 
     val contentState = State<StartRegistrationWithoutSmsStateUi>()
 
-    val showWrongConfirmCodeErrorState by instanceState<Boolean>()
+    val showWrongConfirmCodeErrorState by savedState<Boolean>(null)
 
-    private val lastTimeSentInMs by instanceState<Long>()
+    private val lastTimeSentInMs by savedState<Long>(null)
 
     private val processInfoState = State<ProcessInfo>()
 
@@ -82,9 +82,9 @@ class QrInputSmsPM(
         }
     }
 
-    private val startResponseState by instanceState<DeviceRegistrationResponse>()
+    private val startResponseState by savedState<DeviceRegistrationResponse>(null)
 
-    private val startResponseWithoutSmsState by instanceState<BackgroundRegistrationResponse>()
+    private val startResponseWithoutSmsState by savedState<BackgroundRegistrationResponse>(null)
 
     enum class AlertType {
         BAD_DOCUMENT,
@@ -126,7 +126,7 @@ class QrInputSmsPM(
                         resendTextState pushTo stringProvider.getString(R.string.qr_resend_code)
                     } else {
                         resendAvailableState pushTo false
-                        resendTextState pushTo stringProvider.getQuantityString2(
+                        resendTextState pushTo stringProvider.getQuantityString(
                             R.plurals.qr_will_resend_sms_variant_2, tms
                         )
                     }
@@ -152,7 +152,7 @@ class QrInputSmsPM(
         super.k0()
         restoreRegistration()
         dskppRegistrationService.observeProcessInfo().subscribeFunction(
-            onNext = {
+            action = {
                 processInfoState pushTo it
             },
         )
@@ -160,8 +160,9 @@ class QrInputSmsPM(
         // Equal consecutive statuses are not pushed again. Any other value, including an empty
         // Optional, falls to the last branch.
         dskppRegistrationService.observeOtpStatus().distinctUntilChanged().subscribeFunction(
-            onNext = {
-                val respData = it.getOrNull()
+            action = {
+                @Suppress("UNCHECKED_CAST")
+                val respData = (it as java.util.Optional<Any>).getOrNull()
                 if (respData is DeviceRegistrationResponse) {
                     startResponseState pushTo respData
                 } else if (respData is BackgroundRegistrationResponse) {
@@ -204,7 +205,7 @@ class QrInputSmsPM(
                 }
             }.filter {
                 it.processState == ProcessState.FINISHED
-            }.take(1).ignoreElements().subscribeCompletable({
+            }.take(1).ignoreElements().w1({
             analyticsManager.reportTimedEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u0443\u0441\u043b\u0443\u0433\u0438 \"\u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u0435 \u043b\u0438\u0447\u043d\u043e\u0441\u0442\u0438 \u0441 \u043f\u043e\u043c\u043e\u0449\u044c\u044e QR-\u043a\u043e\u0434\u0430\"",
                 "\u0423\u0441\u043b\u0443\u0433\u0430 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0430",
@@ -239,9 +240,9 @@ class QrInputSmsPM(
         })
         smsCodeReceiver.observeCodes()
             .subscribeFunction(
-                onNext = {
+                action = {
                     Logger.debug { "sms code received" }
-                    inputControl.o().accept(it)
+                    inputControl.o().accept(it as String)
                 }
             )
         subscribeResendClicksAnalytics()
@@ -254,11 +255,11 @@ class QrInputSmsPM(
         // After a fallback to DEFAULT, the SMS response is used.
         if (launchTypeState.h() == QrConnectLaunchType.AUTH) {
             startResponseWithoutSmsState.i()?.also { lastResponse ->
-                dskppRegistrationService.resumeDskppRegistration(launchTypeState.h(), lastResponse)
+                dskppRegistrationService.startDskppRegistration(launchTypeState.h(), lastResponse)
             }
         } else {
             startResponseState.i()?.also { lastResponse ->
-                dskppRegistrationService.resumeDskppRegistration(launchTypeState.h(), lastResponse)
+                dskppRegistrationService.startDskppRegistration(launchTypeState.h(), lastResponse)
             }
         }
     }

@@ -26,12 +26,12 @@ class PayOnlineSendPackagePm(
     private val stringProvider: StringProvider
 ) : ScreenPresentationModel() {
 
-    val isWebAvailable = webHelper.isWebAvailable()
+    val isWebAvailable = webHelper.isWebAvailable
     val paymentUrlCommand = Command<String>()
     val urlTypeCommand = Command<UrlType>()
     val javascriptCommand = Command<String>()
     val finishCommand = Command<FinishActivityWithResult>()
-    val messageCommand = Command<MessageType>()
+    val messageCommand3 = Command<MessageType>()
     val urlAction = Action<String>()
     val reloadAction = Action<Unit>()
     val buttonsStateAction = Action<Unit>()
@@ -40,7 +40,7 @@ class PayOnlineSendPackagePm(
     val reloadCommand = Command<Unit>()
 
     private val urlTypeState = State(UrlType.UnknownUrl)
-    private val messageState by pushedState(messageType)
+    private val messageState by savedState(messageType)
 
     override fun onCreate() {
         // Only final URL types get past the filters. A type equal to the stored one is dropped, so
@@ -116,7 +116,7 @@ class PayOnlineSendPackagePm(
     }
 
     private fun updateButtonsEnabled(it: Unit?) {
-        if (networkHelper.isLoggedIn()) {
+        if (networkHelper.isOffline()) {
             // Заблокировать все кнопки на странице
             javascriptCommand.consumer.accept("javascript: var elems = document.getElementsByTagName('button'); " +
                 "for (var i = 0; i < elems.length; i++) " +
@@ -132,7 +132,7 @@ class PayOnlineSendPackagePm(
     fun onPaymentFinished(resultCode: Int, intent: Intent) {
         // Null when no success, cancel or failed URL was loaded.
         val url = lastUrlState.valueOrNull
-        sendLogToBack.sendLog(url, resolveLogViewType())
+        sendLogToBack.sendLog(url.orEmpty(), resolveLogViewType())
         finishWithResult(resultCode, intent)
     }
 
@@ -189,7 +189,7 @@ class PayOnlineSendPackagePm(
             // Reset before emitting so the message is shown once per stored value. NO_MESSAGE is
             // still passed to messageCommand; only a null value skips this block.
             messageState.accept(MessageType.NO_MESSAGE)
-            messageCommand.accept(it)
+            messageCommand3.accept(it)
         }
     }
 

@@ -65,7 +65,7 @@ public final class ClipboardWatcherPresenter extends BasePresenterImpl<Clipboard
     }
 
     private void onClipboardError(Throwable t) {
-        handleError(t, false);
+        handleCommonErrors(t, false);
     }
 
     private void handleBarcode(String barcode, ClipboardWatcherView view) {

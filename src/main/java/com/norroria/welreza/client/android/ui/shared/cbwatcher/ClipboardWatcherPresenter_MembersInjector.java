@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClipboardWatcherPresenter_MembersInjector implements MembersInjector<ClipboardWatcherPresenter> {
+  @Override
+  public void injectMembers(ClipboardWatcherPresenter instance) {
+  }
 }

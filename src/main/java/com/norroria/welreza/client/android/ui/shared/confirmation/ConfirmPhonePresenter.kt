@@ -73,7 +73,7 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
     }
 
     private fun submitCode(code: String, phone: String) {
-        withView { view -> submitCodeInView(code, phone, view) }
+        ifViewAttached { view -> submitCodeInView(code, phone, view) }
     }
 
     private fun submitCodeInView(code: String, phone: String, view: ConfirmPhoneView) {
@@ -87,12 +87,12 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
     private fun confirmPhone(code: String, phone: String) {
         // Only one confirmation runs at a time; a code entered while one is in flight is dropped.
         if (confirmDisposable.isDisposed) {
-            val obs = confirmPhoneUseCase.setArgs(ConfirmPhone.Args.create(phone, code)).createObservable()
-            val withLoading = obs.doOnSubscribe { withView { it.setLoading(true) } }
-                .doFinally { withView { it.setLoading(false) } }
+            val obs: Observable<Any> = confirmPhoneUseCase.setArgs(ConfirmPhone.Args.create(phone, code)).createObservable()
+            val withLoading = obs.doOnSubscribe { ifViewAttached { it.setLoading(true) } }
+                .doFinally { ifViewAttached { it.setLoading(false) } }
 
             confirmDisposable = withLoading.doOnComplete {
-                withView {
+                ifViewAttached {
                     it.resetState()
                     it.cancel()
                 }
@@ -108,7 +108,7 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
     private fun onConfirmRateLimitError(error: Throwable) {
         // Code 1001 shows the resend limit instead of an error message.
         if (error is MobileApiException && error.code == 1001) {
-            withView { showCodeSendingLimit(it) }
+            ifViewAttached { showCodeSendingLimit(it) }
         } else {
             handleFailure(error)
         }
@@ -126,7 +126,7 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
             }
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe { confirmCode ->
-                withView { showErrorText(confirmCode, it) }
+                ifViewAttached { showErrorText(confirmCode as String, it) }
             }
     }
 
@@ -136,12 +136,12 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
 
     private fun updateResendCount(view: ConfirmPhoneView) {
         // Null means a resend is allowed now; otherwise the helper's remaining timeout is passed.
-        val timeout = if (resendSmsHelper.canResendSms()) null else resendSmsHelper.getResendTimeout()
+        val timeout = if (resendSmsHelper.canResendSms()) null else resendSmsHelper.resendTimeout
         view.setResendCount(timeout)
     }
 
     fun refreshResendCount() {
-        withView { updateResendCount(it) }
+        ifViewAttached { updateResendCount(it) }
     }
 
     fun onCodeEntered(code: String, expectedLength: Int, phone: String) {
@@ -161,7 +161,7 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
      * Request for new confirmation code
      */
     fun resendCode(phone: String) {
-        withView { view -> resendCodeInView(phone, view) }
+        ifViewAttached { view -> resendCodeInView(phone, view) }
     }
 
     private fun resendCodeInView(phone: String, view: ConfirmPhoneView) {
@@ -177,14 +177,14 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
 
     private fun requestConfirmationCode(phone: String) {
         if (requestDisposable.isDisposed) {
-            val observable = requestConfirmationUseCase.setPhone(phone).createObservable()
-            val subscribed = observable.doOnSubscribe { withView { it.setLoading(true) } }
-            val withLoading = subscribed.doFinally { withView { it.setLoading(false) } }
+            val observable: Observable<Any> = requestConfirmationUseCase.setPhone(phone).createObservable()
+            val subscribed = observable.doOnSubscribe { ifViewAttached { it.setLoading(true) } }
+            val withLoading = subscribed.doFinally { ifViewAttached { it.setLoading(false) } }
 
             requestDisposable = withLoading.subscribe(
-                { result: RequestConfirmation.InternalResult ->
+                { result ->
                     onRequestResult(
-                        result
+                        result as RequestConfirmation.InternalResult
                     )
                 }
             ) { throwable ->
@@ -197,7 +197,7 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
         // Only a successful request starts the resend timer; a failed one leaves the count
         // unchanged.
         onResendRequested()
-        withView { view ->
+        ifViewAttached { view ->
             showRequestSucceeded(view)
             view.showResult(result.value)
         }
@@ -208,9 +208,9 @@ class ConfirmPhonePresenter : BasePresenterImpl<ConfirmPhoneView> {
             // Code 1002 is mapped by desc; any other desc or code goes to handleFailure.
             if (throwable.code == 1002) {
                 if (throwable.desc == "OTP_ATTEMPTS_EXCEEDED") {
-                    withView { showLimitExceededRetry(it) }
+                    ifViewAttached { showLimitExceededRetry(it) }
                 } else if (throwable.desc == "PHONE_BAD") {
-                    withView { showCouldNotSendRetry(it) }
+                    ifViewAttached { showCouldNotSendRetry(it) }
                 } else {
                     handleFailure(throwable)
                 }

@@ -95,18 +95,18 @@ public final class PasswordPresenter extends ApiCheckerNullViewPresenter<Passwor
 
     private final GetCachedUser.Callback mGetUserInfoCallback = new GetCachedUser.Callback() {
         @Override
-        public void onResult(@NonNull UserInfo result) {
+        public void onUser(@NonNull UserInfo result) {
             getView().navigateToSuccess(result);
         }
 
         @Override
-        public void onNoUserInCache() {
+        public void onEmpty() {
             // Only the empty-cache path hides progress. A cached user goes straight to success.
             getView().hideProgress();
         }
 
         @Override
-        public void onCompleted() {
+        public void onComplete() {
 
         }
     };

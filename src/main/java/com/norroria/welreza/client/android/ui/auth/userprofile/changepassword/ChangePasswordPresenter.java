@@ -57,7 +57,7 @@ public class ChangePasswordPresenter
             = new UpdatePassword.Callback() {
 
         @Override
-        public void onError(@Reason int reason) {
+        public void onErrorCode(int reason) {
             if (getView() == null) {
                 return;
             }
@@ -80,7 +80,7 @@ public class ChangePasswordPresenter
         }
 
         @Override
-        public void onWrongNewPasswordError(@NonNull String errorDesc) {
+        public void onServerError(@NonNull String errorDesc) {
             if (getView() == null) {
                 return;
             }
@@ -88,14 +88,14 @@ public class ChangePasswordPresenter
         }
 
         @Override
-        public void onCompleted() {
+        public void onSuccess() {
             if (getView() == null) {
                 return;
             }
             getView().showSuccessDialog();
         }
 
-        // Progress is hidden here, not in onError or onCompleted.
+        // Progress is hidden here, not in onErrorCode or onSuccess.
         @Override
         public void onFinished() {
             if (getView() == null) {

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.sendpackage.pay.sbp
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
@@ -15,6 +16,7 @@ import ru.welreza.core.rx.throttleClicks
 import ru.welreza.core.rx.throttleRequests
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.sbp.SBPSubscriptionStatus
+import ru.welreza.entities.sbp.SBPSubscriptionStatusData
 import ru.welreza.mobileapp.network.api.MobileApiException
 
 /**
@@ -73,7 +75,7 @@ class SBPSubscriptionPm(
     }
     private val attemptsAction = S1(Action<Int>()) {
         it.subscribe {
-            preferences.tabSelectionCount = it
+            preferences.setTabSelectionCount(it)
         }
     }
     val retryAction = Action<Unit>()
@@ -103,10 +105,10 @@ class SBPSubscriptionPm(
      */
     val statusState = checkStatusAction.b()
         .throttleFirst(5000, TimeUnit.MILLISECONDS)
-        .flatMap { cachedUser.observeUser() }
+        .flatMap { cachedUser.observeCachedUser() }
         .filter { it.isRegistered }
         .flatMapSingle {
-            subscriptionManager.deactivateSubscription()
+            statusRequest()
         }
         .doOnError {
             // The error is handled before retry() resubscribes, so a failed request never ends the
@@ -115,13 +117,13 @@ class SBPSubscriptionPm(
         }
         .retry()
         .n1(SBPSubscriptionStatus.UNKNOWN) {
-            this.status
+            it.status
         }
 
     val introCommand = introAction.b()
-        .filter { !preferences.isTabHintShown }
+        .filter { !preferences.isTabsHintShown() }
         .doOnNext {
-            preferences.isTipDismissed = true
+            preferences.setTipDismissed(true)
         }
         .e1()
     
@@ -129,15 +131,15 @@ class SBPSubscriptionPm(
     
     val incrementAttemptsCommand = activatedAction.b()
         .doOnNext {
-            T0(attemptsAction, preferences.tabOrder + 1)
+            T0(attemptsAction, preferences.getTabOrder() + 1)
         }
         .e1()
     val cancelCommand = cancelAction.b().e1()
     
-    val progressCommand = subscriptionManager.observeProgress().f1 {
+    val progressCommand = progressUpdates().f1 {
         // blockingFirst() blocks the calling thread until the status stream emits once. The state
         // is refreshed before the progress is mapped.
-        W0(statusState, subscriptionManager.observeStatus().blockingFirst())
+        W0(statusState, statusUpdates().blockingFirst())
         when (it) {
             // Only ACTIVATED and FAILED map to a result. In-flight and idle progress produce none.
             SBPSubscriptionProgress.NOT_RUNNING -> null
@@ -150,7 +152,7 @@ class SBPSubscriptionPm(
     val activationResultCommand = activateAction
         .b().throttleRequests()
         .flatMapSingle {
-            subscriptionManager.deactivateSubscription()
+            statusRequest()
         }
         .doOnNext {
             // The status is stored before choosing the next step, so the filter on subscribeAction
@@ -163,7 +165,7 @@ class SBPSubscriptionPm(
             if (it.status == SBPSubscriptionStatus.CREATED && it.url != null) {
                 Single.just(it.url)
             } else {
-                subscriptionManager.activateSubscription()
+                activationRequest()
             }
         }
         .doOnError {
@@ -191,7 +193,7 @@ class SBPSubscriptionPm(
                 }
             }
         A1(results) { s ->
-            analytics.trackEvent(
+            analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 s
@@ -199,7 +201,7 @@ class SBPSubscriptionPm(
         }
         // Each activation result is logged with the same event as a screen opening.
         A1(activationResultCommand.a()) {
-            analytics.trackEvent(
+            analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 "\u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 \u0421\u0411\u041f",
                 "\u043e\u0442\u043a\u0440\u044b\u0442\u0438\u0435_\u044d\u043a\u0440\u0430\u043d\u0430"
@@ -208,7 +210,7 @@ class SBPSubscriptionPm(
         // Throttled the same way as screenOpenedAction, so each counted tap matches one activation
         // attempt.
         A1(screenOpenedAction.b().throttleClicks()) {
-            analytics.trackEvent(
+            analytics.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u0441 \u0434\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u043c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c \u043e \u043d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u043e\u0441\u0442\u0438 \u043e\u0444\u043e\u0440\u043c\u0438\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443 \u0421\u0411\u041f",
                 "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u0440\u0438\u0432\u044f\u0437\u0430\u0442\u044c \u0441\u0447\u0451\u0442 \u0421\u0411\u041f\"",
                 "\u0442\u0430\u043f"
@@ -221,13 +223,13 @@ class SBPSubscriptionPm(
             when (e.code) {
                 // 4200 and 4201 open the API error dialog. 4202 opens the failure dialog, which
                 // can restart activation. Any other code, and any non-API error, falls back to
-                // showError.
+                // handleCommonErrorWithDefaults.
                 4200, 4201 -> apiErrorDialog.h(Unit)
                 4202 -> S0(failureAction)
-                else -> showError(e)
+                else -> handleCommonErrorWithDefaults(e)
             }
         } else {
-            showError(e)
+            handleCommonErrorWithDefaults(e)
         }
     }
 
@@ -236,7 +238,7 @@ class SBPSubscriptionPm(
     fun fetchStatus(silent: Boolean, toConfirm: Boolean = false): Single<Boolean> {
         // Non-silent calls make no request and always emit false.
         val status = if (silent) {
-            Single.fromCallable { subscriptionManager.deactivateSubscription() }
+            Single.fromCallable { statusRequest() }
                 .doOnError {
                     handleError(it)
                 }
@@ -247,7 +249,7 @@ class SBPSubscriptionPm(
                     val needsAction = when (status) {
                         // For example, with ACTIVE, toConfirm = true and tabOrder = 2 the result
                         // is true. With tabOrder = 3 it is false. Every other status yields true.
-                        SBPSubscriptionStatus.ACTIVE -> toConfirm && preferences.tabOrder < 3
+                        SBPSubscriptionStatus.ACTIVE -> toConfirm && preferences.getTabOrder() < 3
                         else -> true
                     }
                     Single.just<Boolean>(needsAction)
@@ -276,6 +278,19 @@ class SBPSubscriptionPm(
         }
         return status
     }
+
+    // The manager's interface types its streams loosely; its implementation gives these types.
+    @Suppress("UNCHECKED_CAST")
+    private fun statusRequest() = subscriptionManager.deactivateSubscription() as Single<SBPSubscriptionStatusData>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activationRequest() = subscriptionManager.activateSubscription() as Single<String>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun progressUpdates() = subscriptionManager.observeProgress() as Observable<SBPSubscriptionProgress>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun statusUpdates() = subscriptionManager.observeSubscriptionState() as Observable<SBPSubscriptionStatus>
 
     companion object {}
 

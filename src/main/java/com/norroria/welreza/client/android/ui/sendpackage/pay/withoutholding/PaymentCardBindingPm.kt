@@ -34,9 +34,9 @@ class PaymentCardBindingPm(
     val screenViewAction = S1(PresentationModel.Action<Unit>()) {
         it.subscribe {
             analyticsManager.reportTimedEvent(
-                screenName = "Экран с дополнительным сообщением о необходимости привязать карту",
-                controlName = "кнопка добавить карту для привязки карты",
-                action = "тап"
+                "Экран с дополнительным сообщением о необходимости привязать карту",
+                "кнопка добавить карту для привязки карты",
+                "тап"
             )
         }
     }
@@ -84,19 +84,19 @@ class PaymentCardBindingPm(
     /**
      * Requests made while the manager is in PREPARE are dropped. An error is passed to the common
      * handler, and retry() then resubscribes, so one failed startBinding does not end the stream.
-     * Note that cancelUrl feeds errorPageUrl and failedUrl feeds failPageUrl.
+     * Each URL of the binding goes to the payment data's field of the same name.
      */
     val paymentDataCommand = finishWithCardCommand
         .b().filter { !preparingState.h() }
         .flatMap { bindingCardManager.startBinding().toObservable() }
         .map { card ->
             PayOnlineSendPackagePm.PaymentData(
-                bindingId = card.id,
-                errorPageUrl = card.cancelUrl,
-                failPageUrl = card.failedUrl,
-                returnPageUrl = card.successUrl,
-                redirectUrl = card.paymentUrl,
-                formData = false
+                id = card.id,
+                cancelUrl = card.cancelUrl,
+                failedUrl = card.failedUrl,
+                successUrl = card.successUrl,
+                paymentUrl = card.paymentUrl,
+                isAttachedCardPay = false
             )
         }.doOnError { handleCommonErrorWithDefaults(it) }
         .retry()
@@ -114,16 +114,16 @@ class PaymentCardBindingPm(
         finishOnReady: Boolean
     ): FullPaymentMethod {
         var paymentMethod = fullPaymentMethod
-        if (paymentMethod.paymentMethod == PaymentMethod.ADD_CARD ||
-            paymentMethod.paymentMethod == PaymentMethod.PENDING_BIND_CARD
+        if (paymentMethod.method == PaymentMethod.ADD_CARD ||
+            paymentMethod.method == PaymentMethod.PENDING_BIND_CARD
         ) {
             paymentMethod = paymentMethod.copy(
-                paymentMethod = PaymentMethod.PAYONLINE
+                method = PaymentMethod.PAYONLINE
             )
         }
         // A null pending state counts as not pending.
         if (!paymentMethod.hasCard()
-            && paymentMethod.paymentMethod == PaymentMethod.PAYONLINE
+            && paymentMethod.method == PaymentMethod.PAYONLINE
             && pendingBindingState.i() != true
         ) {
             if (finishOnReady) {
@@ -137,9 +137,9 @@ class PaymentCardBindingPm(
 
     fun mapToBindingMethod(fullPaymentMethod: FullPaymentMethod): FullPaymentMethod {
         // This reverses resolvePaymentMethod, but only for methods the manager allows.
-        return if (bindingCardManager.isPaymentMethodAllowed(fullPaymentMethod.hasCard(), fullPaymentMethod.paymentMethod)) {
+        return if (bindingCardManager.isPaymentMethodAllowed(fullPaymentMethod.hasCard(), fullPaymentMethod.method)) {
             fullPaymentMethod.copy(
-                paymentMethod = if (pendingBindingState.i() == true) {
+                method = if (pendingBindingState.i() == true) {
                     PaymentMethod.PENDING_BIND_CARD
                 } else {
                     PaymentMethod.ADD_CARD
@@ -160,7 +160,7 @@ class PaymentCardBindingPm(
         return Single.just(
             method != null &&
                 openDialog &&
-                bindingCardManager.isPaymentMethodAllowed(method.hasCard(), method.paymentMethod)
+                bindingCardManager.isPaymentMethodAllowed(method.hasCard(), method.method)
         ).doOnSuccess {
             if (it) {
                 if (pendingBindingState.i() == true) {

@@ -40,8 +40,8 @@ class ConsolidatedDeliveriesChoosingPm(
 
     private val uiDataState = State<UiData>()
     private val hasSelectionState = State(false)
-    private val totalCountState = State(chooserService.getMaxItems())
-    private val initialCountState = State(chooserService.getMaxItems())
+    private val totalCountState = State(chooserService.maxItems)
+    private val initialCountState = State(chooserService.maxItems)
     private val remainingCountState = State(0)
     private val listRefreshCommand = Command<Unit>()
     private val pickCommand = Command<Int>()
@@ -69,12 +69,12 @@ class ConsolidatedDeliveriesChoosingPm(
         loadAction.accept()
     }
 
-    private val defaultAction = Action<Unit>()
+    override val defaultAction = Action<Unit>()
     private val loadAction = Action<Unit>()
 
     private fun bindDataActions() {
-        getDefaultAction().observable bindTo ::onRefreshRequested
-        ownerBarcodeAction.observable bindTo ::onOwnerBarcodeChanged
+        defaultAction.observable.A1(::onRefreshRequested)
+        ownerBarcodeAction.observable.A1(::onOwnerBarcodeChanged)
         // A selection replacement or an owner barcode change re-adds the owner to the selection.
         // The filter keeps the non-null read of the owner barcode from running before one exists.
         Observable.merge(
@@ -82,28 +82,28 @@ class ConsolidatedDeliveriesChoosingPm(
             ownerBarcodeState.observable
         )
             .filter { hasOwnerBarcode() }
-            .bindTo(::addOwnerBarcodeToSelection)
+            .A1(::addOwnerBarcodeToSelection)
 
-        selectionAction.observable bindTo ::setSelectedBarcodes
-        refreshAction.observable bindTo ::onConfirmClicked
+        selectionAction.observable.A1(::setSelectedBarcodes)
+        refreshAction.observable.A1(::onConfirmClicked)
         itemsFilterAction
             .observable
             .throttleFirst()
             .map { selectedItems() }
-            .bindTo(::onSelectedListChanged)
+            .A1(::onSelectedListChanged)
 
         itemToggleAction
             .observable
             .throttleFirst()
-            .bindTo(::onShipmentClicked)
+            .A1(::onShipmentClicked)
 
         // The same toggle stream also feeds the throttled click handler, but only enabled items
         // change the selection here, and this path is not throttled.
         itemToggleAction
             .observable
-            .filter { it.enabled }
-            .map { it.copy(checked = !it.checked) }
-            .bindTo(::onItemStateChanged)
+            .filter { it.isEnabled }
+            .map { it.copy(isChecked = !it.isChecked) }
+            .A1(::onItemStateChanged)
 
         // A failed load is reported and the chain resubscribes to wait for the next load request
         loadAction.observable
@@ -111,7 +111,7 @@ class ConsolidatedDeliveriesChoosingPm(
             .switchMap(::loadDeliveriesFor)
             .doOnError { onLoadError(it) }
             .retry()
-            .bindTo(::onDeliveriesLoaded)
+            .A1(::onDeliveriesLoaded)
     }
 
     /**
@@ -131,11 +131,11 @@ class ConsolidatedDeliveriesChoosingPm(
      * prompt with the maximum count.
      */
     private fun onShipmentClicked(shipmentItem: ConsolidateDeliveryItemVM) {
-        if (!shipmentItem.enabled) {
+        if (!shipmentItem.isEnabled) {
             if (chooserService.canConsolidateAll(selectedBarcodesState.value)) {
-                warningCommand.accept(chooserService.getMinItems())
+                warningCommand.accept(chooserService.minItems)
             } else {
-                if (shipmentItem.overWeight) pickCommand.accept(chooserService.getMaxItems())
+                if (shipmentItem.isOverWeight) pickCommand.accept(chooserService.maxItems)
             }
         }
     }
@@ -149,7 +149,7 @@ class ConsolidatedDeliveriesChoosingPm(
      */
     private fun updateSelectedBarcodes(vm: ConsolidateDeliveryItemVM) {
         val set = selectedBarcodesState.value!!.toMutableSet()
-        if (vm.checked) set.add(vm.item.barcode)
+        if (vm.isChecked) set.add(vm.item.barcode)
         else set.remove(vm.item.barcode)
         selectedBarcodesState.accept(set)
     }
@@ -212,7 +212,7 @@ class ConsolidatedDeliveriesChoosingPm(
      * Owner items are included because they are always checked.
      */
     private fun selectedItems(): List<ConsolidateDeliveryItemVM> {
-        return itemsState.value!!.filter { it.checked }
+        return itemsState.value!!.filter { it.isChecked }
     }
 
     private fun onSelectedListChanged(list: List<ConsolidateDeliveryItemVM>) {
@@ -223,15 +223,15 @@ class ConsolidatedDeliveriesChoosingPm(
         Observable.merge(
             deliveriesState.observable,
             selectedBarcodesState.observable
-        ).bindTo(::buildItemViewModels)
+        ).A1(::buildItemViewModels)
 
         totalCountState
             .observable
-            .bindTo(::updateRemainingCount)
+            .A1(::updateRemainingCount)
 
         itemsState
             .observable
-            .bindTo(::updateSelectedCount)
+            .A1(::updateSelectedCount)
 
         // Equal UiData values are not republished. Items may still be null before the first build,
         // while the error state always starts at NONE.
@@ -240,7 +240,7 @@ class ConsolidatedDeliveriesChoosingPm(
             errorState.observable
         ).map(::combineUiData)
             .distinctUntilChanged()
-            .bindTo(::publishUiData)
+            .A1(::publishUiData)
     }
 
     /**
@@ -251,7 +251,7 @@ class ConsolidatedDeliveriesChoosingPm(
     private fun buildItemViewModels(t: Any) {
         val deliveries = deliveriesState.valueOrNull ?: listOf()
         val selectedBarcodes = selectedBarcodesState.valueOrNull ?: setOf()
-        totalCountState.accept(chooserService.countConsolidated(deliveries, selectedBarcodes))
+        totalCountState.accept(chooserService.countConsolidated<ConsolidatedDeliveryItem>(deliveries, selectedBarcodes))
         val canConsolidateAll = chooserService.canConsolidateAll(selectedBarcodes)
         itemsState.accept(
             deliveries.map { shipment ->
@@ -279,12 +279,12 @@ class ConsolidatedDeliveriesChoosingPm(
      * exceeds the max.
      */
     private fun updateRemainingCount(count: Int) {
-        remainingCountState.accept(chooserService.getMaxItems() - count)
+        remainingCountState.accept(chooserService.maxItems - count)
     }
 
     private fun updateSelectedCount(listOfShipments: List<ConsolidateDeliveryItemVM>) {
         // The owner item counts as checked here.
-        hasSelectionState.accept(chooserService.canConsolidate(listOfShipments.count { it.checked }))
+        hasSelectionState.accept(chooserService.canConsolidate(listOfShipments.count { it.isChecked }))
     }
 
     private fun combineUiData(it: Any): UiData {
@@ -305,18 +305,18 @@ class ConsolidatedDeliveriesChoosingPm(
 
         refreshAction
             .observable
-            .bindTo(::trackRefreshClick)
+            .A1(::trackRefreshClick)
 
         itemToggleAction
             .observable
             .throttleFirst()
-            .map { it.checked }
-            .bindTo(::trackToggleClick)
+            .map { it.isChecked }
+            .A1(::trackToggleClick)
 
         itemsFilterAction
             .observable
             .throttleFirst()
-            .bindTo(::trackConfirmClick)
+            .A1(::trackConfirmClick)
     }
 
     private fun trackRefreshClick(it: Unit) {
@@ -345,8 +345,6 @@ class ConsolidatedDeliveriesChoosingPm(
     }
 
     fun getListRefreshCommand() = listRefreshCommand
-
-    override fun getDefaultAction() = defaultAction
 
     fun getRefreshAction() = refreshAction
 

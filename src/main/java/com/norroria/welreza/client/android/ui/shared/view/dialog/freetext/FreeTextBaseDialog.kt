@@ -29,9 +29,9 @@ abstract class FreeTextBaseDialog : BaseMvpDialog<StubPm, FreeTextDialogView, Fr
         this.startTime = value
     }
 
-    override val title get() = dialogTitle
+    override fun getTitle(): CharSequence = dialogTitle
 
-    override val contentLayoutRes get() = R.layout.layout_dialog_free_text
+    override fun getContentLayoutRes() = R.layout.layout_dialog_free_text
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

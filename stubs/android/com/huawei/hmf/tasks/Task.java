@@ -1,0 +1,45 @@
+// Stand-in for Huawei Mobile Services' Task (HMS Core SDK, not served by the registry): only the
+// members the tree calls, under the names it calls them by: d adds a success listener, c a failure
+// listener. The stand-in's tasks are done when they are made, so a listener runs at once.
+package com.huawei.hmf.tasks;
+
+public final class Task<T> {
+
+    public interface OnSuccessListener<T> {
+        void onSuccess(T result);
+    }
+
+    public interface OnFailureListener {
+        void onFailure(Exception e);
+    }
+
+    private final T result;
+    private final Exception exception;
+
+    private Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> forException(Exception exception) {
+        return new Task<>(null, exception);
+    }
+
+    public Task<T> d(OnSuccessListener<T> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    public Task<T> c(OnFailureListener listener) {
+        if (exception != null) {
+            listener.onFailure(exception);
+        }
+        return this;
+    }
+}
