@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class AdEventReporter {
-    companion object {
         fun sendAdInfo(info: AdData2) {
             Analytics2.reportEvent(
                 AdCloseEvent(
@@ -24,16 +23,16 @@ internal class AdEventReporter {
          * pending, or UNKNOWN_REASON if only show events are. Nothing is reported when both were
          * already sent.
          */
-        fun reportFailure(events: ListTriple, info: AdData2, reason: AdData?) {
-            (reason ?: if (events.first != null) AdData.NOT_STARTED else {
+        fun reportFailure(events: ListTriple, ad: AdData2, adData: AdData?) {
+            (adData ?: if (events.first != null) AdData.NOT_STARTED else {
                 if (events.second != null) AdData.UNKNOWN_REASON else null
             }).run {
                 if (this != null) {
                     Analytics2.reportEvent(
                         ImpressionErrorEvent(
-                            info.adType,
-                            info.source,
-                            info.id, info.priority,
+                            ad.adType,
+                            ad.source,
+                            ad.id, ad.priority,
                             this
                         )
                     )
@@ -41,7 +40,6 @@ internal class AdEventReporter {
                 }
             }
         }
-    }
 
     private val eventStore = get<ColorSource>()
     private val scope = CoroutineScope(Dispatchers.IO)

@@ -21,7 +21,7 @@ public interface AppComponents extends DiModule {
     AdActivityConfig getAnalytics();
 
     @NotNull
-    AdTracker createResponseHandler();
+    AdEventReporter createResponseHandler();
 
     @NotNull
     EventSink createTrackerSink();

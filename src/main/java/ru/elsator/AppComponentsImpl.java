@@ -66,8 +66,8 @@ public final class AppComponentsImpl implements AppComponents {
 
     @Override
     @NotNull
-    public AdTracker createResponseHandler() {
-        return new AdTracker();
+    public AdEventReporter createResponseHandler() {
+        return new AdEventReporter();
     }
 
     @Override

@@ -14,7 +14,7 @@ internal open class MediationAdListenerImpl(
      */
     constructor(mediator: MediatorInfo, adRequest: AdConfig) : this(mediator, adRequest, 1, "null_null")
 
-    private val reporter: AdTracker = ServiceLocator.getSdk().get<AdTracker>()
+    private val reporter: AdEventReporter = ServiceLocator.getSdk().get<AdEventReporter>()
     private val network: ListTriple = mediator.networkEvents
     /**
      * Id joins mediator key, creation time in milliseconds and waterfall id, e.g. "key_1234_1"; a
@@ -48,25 +48,25 @@ internal open class MediationAdListenerImpl(
 
     override fun onAdLoaded() {
         reporter.dispatchEvent(
-            value = network,
-            type = EventType.LOAD,
-            adData = adData
+            events = network,
+            eventType = EventType.LOAD,
+            info = adData
         )
     }
 
     override fun onAdClicked() {
         reporter.dispatchEvent(
-            value = network,
-            type = EventType.CLICK,
-            adData = adData
+            events = network,
+            eventType = EventType.CLICK,
+            info = adData
         )
     }
 
     override fun onImpression() {
         reporter.dispatchEvent(
-            value = network,
-            type = EventType.IMPRESSION,
-            adData = adData
+            events = network,
+            eventType = EventType.IMPRESSION,
+            info = adData
         )
     }
 

@@ -38,6 +38,8 @@ interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
 
     infix fun <T> PresentationModel.State<T>.bindTo(consumer: Consumer<in T>) = observable.bindTo(consumer)
 
+    infix fun <T> PresentationModel.State<T>.bindStateTo(consumer: (T) -> Unit) = observable.bindTo(consumer)
+
     infix fun <T> PresentationModel.Command<T>.bindTo(consumer: (T) -> Unit) = observable.bindTo(consumer)
 
     infix fun <T> PresentationModel.Command<T>.bindTo(consumer: Consumer<in T>) = observable.bindTo(consumer)

@@ -73,6 +73,18 @@ abstract class PresentationModel {
     }
 
     protected fun Disposable.n0() = untilDestroy()
+
+    /** Subscribes the model to its own stream until it is destroyed. */
+    protected infix fun <T> Observable<T>.bindTo(consumer: Consumer<in T>) {
+        subscribe(consumer).untilDestroy()
+    }
+
+    protected infix fun <T> Observable<T>.bindTo(consumer: (T) -> Unit) = bindTo(Consumer<T> { consumer(it) })
+
+    protected infix fun <T> Observable<T>.bindTo(state: State<T>) = bindTo(state.consumer)
+
+    protected infix fun <T> Observable<T>.bindTo(command: Command<T>) = bindTo(command.consumer)
+
     protected fun Disposable.o0() = untilUnbind()
 
     internal fun addUntilDestroy(disposable: Disposable) {
@@ -151,10 +163,12 @@ abstract class PresentationModel {
             get() = relay.value?.a() ?: throw UninitializedPropertyAccessException("The State has no value yet.")
         val valueOrNull: T?
             get() = relay.value?.a()
+        val latestValue: T?
+            get() = valueOrNull
 
         fun hasValue(): Boolean = relay.value?.a() != null
 
-        fun accept(value: T) = consumer.accept(value)
+        infix fun accept(value: T) = consumer.accept(value)
 
         fun e(): Consumer<T> = consumer
         fun f(): Observable<T> = observable
@@ -174,7 +188,7 @@ abstract class PresentationModel {
         val observable: Observable<T> = relay.hide()
         val consumer: Consumer<T> = Consumer { relay.accept(it!!) }
 
-        fun accept(value: T) = consumer.accept(value)
+        infix fun accept(value: T) = consumer.accept(value)
 
         @Suppress("UNCHECKED_CAST")
         fun accept() = consumer.accept(Unit as T)

@@ -3,18 +3,19 @@ package ru.welreza.android.repository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.welreza.entities.ud.C2CProfTariffEntity
 import ru.welreza.entities.ud.UserInfoEntity
 
 interface ProfileRepository {
     /**
      * Get user info.
      */
-    fun getUserInfo(): Single<*>
+    fun getUserInfo(): Single<UserInfoEntity>
 
     /**
      * Get user settings.
      */
-    fun getSettings(): Single<*>
+    fun getSettings(): Single<UserInfoEntity>
 
     /**
      * Get user notification settings.
@@ -24,7 +25,7 @@ interface ProfileRepository {
     /**
      * Observes user profile.
      */
-    fun observeProfile(): Observable<*>
+    fun observeProfile(): Observable<List<C2CProfTariffEntity>>
 
     /**
      * Get profile by [profileCode].

@@ -54,9 +54,9 @@ public final class DaggerAppComponent {
         Provider<PermissionUtils> permissionUtilsProvider;
 
 
-        Provider<TrackingStatusesFeatureInjector> trackingStatusesProvider;
+        Provider<? extends TrackingStatusesFeatureInjector> trackingStatusesProvider;
 
-        Provider<MobileAdsFeatureInjector> mobileAdsProvider;
+        Provider<? extends MobileAdsFeatureInjector> mobileAdsProvider;
 
         private final AppComponentImpl component = this;
 

@@ -1,5 +1,6 @@
 package ru.welreza.android.utils.resources
 
+import android.content.Context
 import android.content.res.Resources
 
 import androidx.annotation.StringRes
@@ -17,3 +18,7 @@ internal class StringProvider(
      */
     override operator fun getValue(thisRef: Any, property: KProperty<*>) = resources.getString(resId)
 }
+
+/** `val text by bindString(context, R.string.x)`: the string of [resId], read on each access. */
+fun bindString(context: Context, @StringRes resId: Int): ReadOnlyProperty<Any, String> =
+    StringProvider(context.resources, resId)

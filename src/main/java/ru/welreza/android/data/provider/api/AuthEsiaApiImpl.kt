@@ -43,7 +43,7 @@ class AuthEsiaApiImpl(
     override fun confirmCode(token: String): Single<EsiaConnectionEntry> =
         executeSingle(userDeviceRequestFactory.createEsiaCheckRequest(token), networkHelper)
             .map { jsonConnectionMapper.parse(it) as EsiaConnectionResponse }
-            .map { EsiaConnectionEntry(it.esiaName, it.isNeedRenaming, it.portalName) }
+            .map { EsiaConnectionEntry(it.esiaName, it.needRenaming, it.portalName) }
 
     /**
      * Sends the EZP subscribe request and returns its raw body. On success the search hint is

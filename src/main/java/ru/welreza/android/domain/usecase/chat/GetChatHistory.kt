@@ -28,19 +28,19 @@ class GetChatHistory(
         // Connecting runs only for older history. A ChatMessageLoadingException falls back to
         // observeMessages, and any other error skips the history load.
         val completable = if (loadOlder) {
-            chatRepository.connectChat()
+            chatRepository.loadHistory()
                 .onErrorResumeNext(::fallbackOnLoadingError)
         } else {
             Completable.complete()
         }
         return completable
             .andThen(Observable.defer { loadHistory() })
-            .map(chatHelper.getMessageFilter())
+            .map(chatHelper.messageFilter)
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }
 
-    private fun loadHistory() = chatRepository.observeChatState()
+    private fun loadHistory() = chatRepository.getLocalHistory()
 
     override fun getCompleteAction(callback: Callback): Action {
         return Action { callback.onComplete() }
@@ -73,7 +73,7 @@ class GetChatHistory(
 
     // A message loading error falls back to fetching messages; any other error is passed on
     private fun fallbackOnLoadingError(it: Throwable) = if (it is ChatMessageLoadingException) {
-        chatRepository.observeMessages()
+        chatRepository.getRecentHistory()
             .ignoreElements()
     } else Completable.error(it)
 

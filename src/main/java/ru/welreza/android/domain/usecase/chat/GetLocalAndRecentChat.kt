@@ -20,14 +20,14 @@ class GetLocalAndRecentChat(
         // Local state emits first, then recent messages. An error in the local load does not stop
         // loadRecent, and errors are raised only after both sources finish.
         return Observable.concatDelayError(listOf(loadLocal(), loadRecent()))
-            .map(chatHelper.getMessageFilter())
+            .map(chatHelper.messageFilter)
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler, true)
     }
 
-    private fun loadLocal() = chatRepository.observeChatState()
+    private fun loadLocal() = chatRepository.getLocalHistory()
 
-    private fun loadRecent() = chatRepository.observeMessages()
+    private fun loadRecent() = chatRepository.getRecentHistory()
 
     override fun getCompleteAction(callback: Callback): Action {
         return Action { callback.onComplete() }

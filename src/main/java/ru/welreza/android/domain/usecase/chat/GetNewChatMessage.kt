@@ -21,15 +21,15 @@ class GetNewChatMessage(
     override fun createObservable(): Observable<List<ChatMessage>> {
         // The chat is deleted before the state is reloaded. A ChatMessageLoadingException from the
         // delete is recovered through observeMessages, and other errors end the stream.
-        return chatRepository.deleteChat()
+        return chatRepository.loadNewHistory()
             .onErrorResumeNext(::fallbackOnLoadingError)
             .andThen(Observable.defer { loadHistory() })
-            .map(chatHelper.getMessageFilter())
+            .map(chatHelper.messageFilter)
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }
 
-    private fun loadHistory() = chatRepository.observeChatState()
+    private fun loadHistory() = chatRepository.getLocalHistory()
 
     override fun getCompleteAction(callback: Callback): Action {
         // Callback has no onComplete, so completion is not reported. Only onNext and onError reach
@@ -58,7 +58,7 @@ class GetNewChatMessage(
         return if (it is ChatMessageLoadingException) {
             // ignoreElements drops the messages, so only completion or failure of observeMessages
             // matters before the state reload.
-            chatRepository.observeMessages()
+            chatRepository.getRecentHistory()
                 .ignoreElements()
         } else Completable.error(it)
     }

@@ -35,7 +35,7 @@ class SendMessage(
                 // concat sends the files one at a time in list order, and the first failure stops
                 // the rest. defer keeps the chat state from being subscribed until every send has
                 // finished.
-                filesSendingCompletables.andThen(Observable.defer { chatRepository.observeChatState() })
+                filesSendingCompletables.andThen(Observable.defer { chatRepository.getLocalHistory() })
             }
             .map(chatHelper.messageFilter)
             .onErrorResumeNext(errorToObservable())

@@ -25,7 +25,7 @@ public class RefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.i(TAG, () -> "Intent with action: " + intent.getAction() + " received");
+        Logger.info(TAG, () -> "Intent with action: " + intent.getAction() + " received");
 
         // Injection must come before sendPushToken and geofenceHelper are used below, because the
         // system creates the receiver.

@@ -4101,6 +4101,7 @@ public final class DaggerPresentationComponent {
                     featuresFlagsCreator));
             mobileApiInfo = DoubleCheck.provider(MobileApiInfo_Factory.create());
             deviceInfo = DoubleCheck.provider(DeviceInfoImpl_Factory.create());
+            deviceInfoProvider = deviceInfo;
             this.timeProvider = DoubleCheck.provider(TimeProviderImpl_Factory.create(contextProvider));
             this.fileHelper = DoubleCheck.provider(FileHelperImpl_Factory.create(contextProvider, gson, crashlyticsManager));
             this.googlePlayServicesHelper = DoubleCheck.provider(GooglePlayServicesHelper_Factory.create(contextProvider));
@@ -4190,6 +4191,11 @@ public final class DaggerPresentationComponent {
             spMigratorV1V2 = DoubleCheck.provider(SpMigratorV1V2_Factory.create());
             spMigratorV2V3 = DoubleCheck.provider(SpMigratorV2V3_Factory.create());
             spMigratorV3V4 = DoubleCheck.provider(SpMigratorV3V4_Factory.create());
+            // The preferences migrator's map (initialize11, later) takes the first three migrators
+            // under these names.
+            migratorV1Provider = spMigratorV1V2;
+            migratorV2Provider = spMigratorV2V3;
+            migratorV3Provider = spMigratorV3V4;
             this.filesDownloader = blanksFilesDownloader;
         }
 
@@ -4650,6 +4656,11 @@ public final class DaggerPresentationComponent {
         @Override
         public Scheduler scheduler() {
             return (Scheduler) backgroundScheduler.get();
+        }
+
+        @Override
+        public Scheduler mainThreadScheduler() {
+            return (Scheduler) mainThreadScheduler.get();
         }
 
         @Override

@@ -137,7 +137,7 @@ public final class DaggerUserProfileComponent {
         }
 
         private LocationSettingsDialog CheckInstanceProvider(LocationSettingsDialog instance) {
-            LocationSettingsDialog_MembersInjector.CheckInstanceProvider(instance, (ExternalAppNavigator) externalAppNavigatorProvider.get());
+            LocationSettingsDialog_MembersInjector.injectExternalAppNavigator(instance, (ExternalAppNavigator) externalAppNavigatorProvider.get());
             return instance;
         }
 

@@ -431,6 +431,7 @@ interface PresentationComponent : NetworkComponentDependencies,
      * qualifier gets this same binding.
      */
     fun scheduler(): Scheduler
+    fun mainThreadScheduler(): Scheduler
     fun sendForeignPreferences(): SendForeignPreferences
     fun syncAdaptersHelper(): SyncAdaptersHelper
     fun syncHelper(): SyncHelper

@@ -45,6 +45,7 @@ class MorePm(
     private val sections = homeSectionsRepository
         .getHomeSections()
         .toObservable()
+        .map { it as NetworkData<*> }
         .filter { it.hasData() }
         .n1 { networkData ->
             extractStaticSections(networkData)
@@ -239,8 +240,8 @@ class MorePm(
         loginVisibility.V0(!(userInfo.i()?.hasNoContacts() ?: true))
     }
 
-    private fun extractStaticSections(data: NetworkData<HomeSections>): StaticSections {
-        return data.data!!.staticSections
+    private fun extractStaticSections(data: NetworkData<*>): StaticSections {
+        return (data.data!! as HomeSections).staticSections
     }
 
     private fun loadMoreItems(): List<MoreItemsAdapter.Companion.MoreItemVm> {
@@ -270,7 +271,7 @@ class MorePm(
     }
 
     private fun requestUserInfo(): Observable<UserInfo> {
-        return mobileAccountManager.observeAccount()
+        return mobileAccountManager.observeAccount().map { it as UserInfo }
     }
 
     private fun handleError(it: Throwable) {

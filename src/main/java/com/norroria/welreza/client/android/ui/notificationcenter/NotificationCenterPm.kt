@@ -35,7 +35,7 @@ class NotificationCenterPm(
     override val defaultAction = Action<Unit>()
     private val loadNotificationsAction = S1(Action<LoadNotificationsEvent>()) { subscribeLoadNotifications(it) }
     private val refreshAction = S1(Action<Unit>()) { subscribeRefresh(it) }
-    private val selectedTypeAction = S1(Action<Optional<NotificationType>>()) { subscribeSelectedType(it) }
+    private val selectedTypeAction = S1(Action<java.util.Optional<NotificationType>>()) { subscribeSelectedType(it) }
     private val openLinkAction = S1(Action<String>()) { subscribeOpenLink(it) }
     private val enableNotificationsAction = Action<Unit>()
     private val dismissBannerAction = Action<Unit>()
@@ -69,7 +69,7 @@ class NotificationCenterPm(
      */
     private val notificationsEnabledState = State(notificationManager.isPushEnabled())
     private val lastReadDateState = State<Date>()
-    private val selectedTypeState = State(Optional.empty<NotificationType>())
+    private val selectedTypeState = State(java.util.Optional.empty<NotificationType>())
 
     /**
      * LOADING results are filtered out, so the empty and error states keep their last settled
@@ -332,7 +332,7 @@ class NotificationCenterPm(
             }
 
         private fun NotificationCenterPm.subscribeSelectedType(
-            observable: Observable<Optional<NotificationType>>
+            observable: Observable<java.util.Optional<NotificationType>>
         ) = observable
             .filter { it != selectedTypeState.h() }
             .subscribe { W0(selectedTypeState, it) }
@@ -359,7 +359,7 @@ class NotificationCenterPm(
         private fun combineInputs(
             notificationsHistoryData: NetworkData<NotificationHistoryStorage>,
             isNotificationsEnabled: Boolean,
-            selectedNotificationType: Optional<NotificationType>
+            selectedNotificationType: java.util.Optional<NotificationType>
         ) = Triple(notificationsHistoryData, isNotificationsEnabled, selectedNotificationType)
     }
 }

@@ -25,7 +25,7 @@ import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
  * Screen model for the QR code. It loads the code once the QR feature is connected, tracks whether
  * the code's TOTP is still valid, and combines this with settings into one UI state.
  */
-internal class QrCodePm(
+class QrCodePm(
     private val qrCodeGenerationService: QrCodeGenerationService,
     private val qrFeatureActivator: QrFeatureActivator,
     private val secureDataRepository: SecureDataRepository,

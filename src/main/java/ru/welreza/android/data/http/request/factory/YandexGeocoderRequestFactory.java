@@ -35,12 +35,12 @@ public class YandexGeocoderRequestFactory {
         final Request request = mYandexGeocoderRequestFactoryHelper.createGetRequest("");
         // The address is @NonNull here, so this parameter is always added. Format is fixed to
         // "json" so the response can be parsed as JSON.
-        mYandexGeocoderRequestFactoryHelper.addParamIfNonNull(request,
+        mYandexGeocoderRequestFactoryHelper.addOptionalParam(request,
                 "geocode", address);
-        mYandexGeocoderRequestFactoryHelper.addParamIfNonNull(request, "format", "json");
+        mYandexGeocoderRequestFactoryHelper.addOptionalParam(request, "format", "json");
         // Location parameters are added after the address and format. What the boolean flag
         // controls is defined by the location helper.
-        mLocationRequestHelper.addLocationParams(request, true);
+        mLocationRequestHelper.addLocation(request, true);
         return request;
     }
 }

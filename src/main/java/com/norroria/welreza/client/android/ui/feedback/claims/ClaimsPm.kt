@@ -55,7 +55,7 @@ class ClaimsPm(
     super.onCreate()
 
     // При обновлении перезагружаем заявки
-    refreshAction.observable.subscribeUntilDestroy { loadClaimsAction.accept() }
+    refreshAction.observable bindTo { loadClaimsAction.accept() }
 
     // switchMap drops a load still in flight when a new refresh arrives. Errors are reported
     // first, and retry then resubscribes, so later refreshes keep working.
@@ -63,23 +63,23 @@ class ClaimsPm(
       .switchMap { claimsRepository.getClaims().toObservable() }
       .doOnError { handleCommonErrorWithDefaults(it) }
       .retry()
-      .subscribeUntilDestroy {
-        claimsLoadState.accept(it)
+      .bindTo {
+        claimsLoadState accept it
       }
 
     // Если NetworkData.data заполнена или загрузка завершена, обновляем claimsState
-    claimsLoadState.observable.subscribeUntilDestroy {
-      loadingState.accept(it.status == NetworkData.Status.LOADING)
+    claimsLoadState.observable.bindTo {
+      loadingState accept (it.status == NetworkData.Status.LOADING)
       // Cached data is shown while loading. A finished load without data resets the list to empty.
       if (it.data != null || (it.status != NetworkData.Status.LOADING)) {
-        claimsState.accept(it.data ?: listOf())
+        claimsState accept (it.data ?: listOf())
       }
     }
 
     claimsRepository.getClaimsStatus().toObservable()
       .doOnError { handleCommonErrorWithDefaults(it) }
-      .subscribeUntilDestroy {
-        claimsCacheState.accept(it)
+      .bindTo {
+        claimsCacheState accept it
       }
 
     // Мержим снапшоты из claimsLoadState.observable и claimsCacheState.observable,
@@ -91,11 +91,11 @@ class ClaimsPm(
     ).map {
         // Latest values are read instead of the emitted item, so a change in either source
         // recomputes from both current values.
-        val claims = claimsLoadState.valueOrNull?.data
+        val claims = claimsLoadState.latestValue?.data
         val screenData = when {
           // EMPTY only when both the server list and the cache are null or empty.
           claims.isNullOrEmpty() -> when {
-            claimsCacheState.valueOrNull.isNullOrEmpty() -> Data.EMPTY
+            claimsCacheState.latestValue.isNullOrEmpty() -> Data.EMPTY
             else -> Data.CLAIMS
           }
           else -> Data.CLAIMS
@@ -104,27 +104,27 @@ class ClaimsPm(
         // The error is derived separately from the data, so cached claims can be shown together
         // with an error. Only connection failures are told apart. Any other exception counts as a
         // service error.
-        screenData to when (val error = claimsLoadState.valueOrNull?.error) {
+        screenData to when (val error = claimsLoadState.latestValue?.error) {
           null -> Error.NONE
           is ConnectionException -> Error.CONNECTION_ERROR
           is MobileApiException -> Error.SERVICE_ERROR
           else -> Error.SERVICE_ERROR
         }
       }
-      .subscribeUntilDestroy { screenDataState.accept(it) }
+      .bindStateTo(screenDataState)
 
-    claimClickAction.observable.subscribeUntilDestroy {
+    claimClickAction.observable.bindTo {
       analyticsManager.reportMetric(screenNameRes, R.string.ym_target_claim_list, R.string.ym_id_tap)
-      openClaimCommand.accept(it)
+      openClaimCommand accept it
     }
-    defaultAction.observable.subscribeUntilDestroy {
+    defaultAction.observable.bindTo {
       openNewClaimCommand.accept()
     }
-    linkClickAction.observable.subscribeUntilDestroy {
+    linkClickAction.observable.bindTo {
       analyticsManager.reportMetric(screenNameRes, R.string.ym_target_claim_link, R.string.ym_id_tap)
-      openLinkCommand.accept("https://www.claims-portal.example/claim")
+      openLinkCommand accept "https://www.claims-portal.example/claim"
     }
-    refreshClickAction.observable.subscribeUntilDestroy {
+    refreshClickAction.observable.bindTo {
       analyticsManager.reportMetric(screenNameRes, R.string.ym_target_claim_refresh, R.string.ym_id_tap)
       refreshAction.accept()
     }

@@ -24,10 +24,10 @@ public class YandexGeocoderRequestFactoryHelper extends RequestFactoryHelper {
 
     @NonNull
     @Override
-    public Request createRequest(@NonNull String requestMethod, @NonNull String urlSuffix) {
+    public Request buildRequest(@NonNull String requestMethod, @NonNull String urlSuffix) {
         // The URL is built from the endpoint and version only; YandexGeocoderUrlBuilder.build adds
         // no path or suffix of its own.
-        UrlBuilder urlBuilder = new YandexGeocoderUrlBuilder(getApiEndpoint(), getApiVersion());
+        UrlBuilder urlBuilder = new YandexGeocoderUrlBuilder(getBaseUrl(), getApiVersion());
         return new Request(requestMethod, urlBuilder);
     }
 

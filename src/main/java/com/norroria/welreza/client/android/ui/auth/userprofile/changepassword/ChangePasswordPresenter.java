@@ -4,10 +4,11 @@ import android.support.annotation.NonNull;
 
 import com.norroria.welreza.client.android.base.presenter.ApiCheckerPresenterImpl;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
 import javax.inject.Inject;
 
-import ru.welreza.android.domain.usecase.base.EmptySubscription;
-import ru.welreza.android.domain.usecase.base.Subscription;
 import ru.welreza.android.domain.usecase.share.CheckApiVersion;
 import ru.welreza.android.domain.usecase.ud.UpdatePassword;
 
@@ -21,10 +22,10 @@ public class ChangePasswordPresenter
     private final UpdatePassword mUpdatePassword;
 
     /**
-     * Starts as EmptySubscription rather than null, so the isSubscribed check needs no null guard.
+     * Starts disposed rather than null, so the isDisposed check needs no null guard.
      */
     @NonNull
-    private Subscription mUpdatePasswordSubscription = new EmptySubscription();
+    private Disposable mUpdatePasswordSubscription = Disposables.disposed();
 
     @Inject
     public ChangePasswordPresenter(@NonNull UpdatePassword updatePassword,
@@ -44,11 +45,11 @@ public class ChangePasswordPresenter
             getView().showProgress();
         }
 
-        // A call made while an update is still subscribed starts nothing new and drops its
+        // A call made while an update is still running starts nothing new and drops its
         // passwords, though progress is shown again.
-        if (!mUpdatePasswordSubscription.isSubscribed()) {
+        if (mUpdatePasswordSubscription.isDisposed()) {
             mUpdatePasswordSubscription = mUpdatePassword
-                    .args(UpdatePassword.Args.create(oldPassword, newPassword))
+                    .setArgs(UpdatePassword.Args.of(oldPassword, newPassword))
                     .execute(mUpdatePasswordCallback);
         }
     }

@@ -32,6 +32,6 @@ public final class LocationSettingsDialog_MembersInjector
    */
   public static void injectExternalAppNavigator(
       LocationSettingsDialog instance, ExternalAppNavigator externalAppNavigator) {
-    instance.externalAppNavigator = externalAppNavigator;
+    instance.mExternalAppNavigator = externalAppNavigator;
   }
 }

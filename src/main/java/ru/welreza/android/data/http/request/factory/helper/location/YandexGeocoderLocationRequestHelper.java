@@ -19,10 +19,10 @@ public class YandexGeocoderLocationRequestHelper extends BaseLocationRequestHelp
     }
 
     @Override
-    public boolean addLocationParams(@NonNull Request request, boolean force) {
+    public boolean addLocation(@NonNull Request request, boolean force) {
         // Returns true only when a stored location exists; force has no effect here.
         boolean added = false;
-        Location location = getLocation();
+        Location location = getLastLocation();
 
         if (location != null) {
             // Longitude comes first, then latitude; for example, longitude 37.62 and latitude
@@ -35,7 +35,7 @@ public class YandexGeocoderLocationRequestHelper extends BaseLocationRequestHelp
     }
 
     @Override
-    public boolean addLocationData(@NonNull Request request, boolean force) {
+    public boolean addLocationParams(@NonNull Request request, boolean force, String latitudeParam, String longitudeParam) {
         // This helper never adds location data, so it always returns false.
         return false;
     }
