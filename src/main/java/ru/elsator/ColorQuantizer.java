@@ -241,7 +241,7 @@ public final class ColorQuantizer {
      * @return true if {@code color} has been filtered
      */
     public final boolean isColorFiltered(int color) {
-        ColorUtils.f(approximateToColor(color), hslBuffer);
+        ColorUtils.colorToHSL(approximateToColor(color), hslBuffer);
         return shouldFilter(hslBuffer);
     }
 

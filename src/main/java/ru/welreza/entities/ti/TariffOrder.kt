@@ -15,6 +15,7 @@ import java.io.Serializable
  * @param oneClickStatus OneClickStatus
  * @param sharedUrl Ссылка на форму ССТП. null либо строка
  * @param paymentKind DeliveryPaymentKindType
+ * @param id номер заказа, null пока заказа нет
  */
 data class TariffOrder(
     @SerializedName("barcode")
@@ -32,5 +33,7 @@ data class TariffOrder(
         @SerializedName("sharedUrl")
         val sharedUrl: String?,
         @SerializedName("paymentKind")
-        val paymentKind: DeliveryPaymentKindType?
+        val paymentKind: DeliveryPaymentKindType?,
+        @SerializedName("id")
+        val id: String? = null
     ) : Serializable

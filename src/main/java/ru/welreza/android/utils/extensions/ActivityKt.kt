@@ -7,10 +7,10 @@ import android.graphics.Rect
 import android.os.Build
 import android.provider.ContactsContract
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -25,7 +25,24 @@ import ru.welreza.android.utils.UiUtils
 
 fun Activity.fitDecorView() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-        ViewGroupCompat.installCompatInsetsDispatch(window.decorView)
+        installCompatInsetsDispatch(window.decorView)
+    }
+}
+
+/**
+ * Before API 30 the first child that consumes the insets hides them from its siblings. As
+ * androidx.core 1.16's ViewGroupCompat.installCompatInsetsDispatch (the build has core 1.12),
+ * every child of [root] is handed the insets that [root] got.
+ */
+private fun installCompatInsetsDispatch(root: View) {
+    root.setOnApplyWindowInsetsListener { view, insets ->
+        view.onApplyWindowInsets(insets)
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) view.getChildAt(i).dispatchApplyWindowInsets(insets)
+        }
+        // Consumed here, so the platform does not hand the children the insets a second time.
+        @Suppress("DEPRECATION")
+        insets.consumeSystemWindowInsets()
     }
 }
 

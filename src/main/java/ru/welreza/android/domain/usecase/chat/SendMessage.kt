@@ -92,7 +92,7 @@ class SendMessage(
         private val emptyCallback = object : Callback {
             override fun onComplete() {}
             override fun onNext(result: List<ChatMessage>) {}
-            override fun onError(error: Error) {}
+            override fun onError(error: Callback.Error) {}
         }
     }
 }

@@ -11,7 +11,7 @@ import ru.welreza.android.repository.SettingsRepository
  * The inlining warning is suppressed because this function takes no lambda parameters.
  */
 @Suppress("NOTHING_TO_INLINE")
-internal inline fun PresentationModel.createSectionPm(
+internal inline fun PresentationModel.createCalendarEventSectionPm(
     analyticsManager: AnalyticsManager,
     calendarEventRepository: CalendarEventRepository,
     stringProvider: StringProvider,

@@ -26,6 +26,7 @@ import ru.welreza.android.repository.OpsBookingRepository
 import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.NetworkData
 import ru.welreza.entities.home.HomeSections
 import ru.welreza.feature.mobileads.MobileAdsFeatureInjector
 import ru.welreza.feature.mobileads.ui.MobileAdsSectionPm
@@ -116,6 +117,7 @@ class HomePm(
      */
     private val homeSectionsState = homeSectionsRepository.getHomeSections()
         .toObservable()
+        .map { it as NetworkData<*> }
         .filter { it.data != null }
         .n1 {
             it.data!! as HomeSections
@@ -212,16 +214,15 @@ class HomePm(
     )
 
     val techbreakSectionPm = createTechbreakSectionPm(
-        overseer = this,
         techbreakRepository = techbreakRepository,
-        reloadAction = refreshAction.b(),
+        onRefreshObservable = refreshAction.b(),
     )
 
     val advBannerControl = createAdvBannerControl(
         staticSectionsObservable = homeSectionsState.f().map { it.staticSections },
         advBannersRepository = advBannersRepository,
         settingsRepository = settingsRepository,
-        onError = { handleError(it) },
+        onError = { handleCommonErrorWithDefaults(it) },
         analyticsManager = analyticsManager,
         analyticsLocation = ANALYTICS_PAGE,
         remoteConfigPreferences = remoteConfigPreferences,
@@ -229,16 +230,15 @@ class HomePm(
     )
 
     val trackedItemQrPm = createTrackedItemListQrCodePm(
-        overseer = this,
         qrFeatureActivator = qrFeatureActivator,
         qrCodeGenerationService = qrCodeGenerationService,
         secureDataRepository = secureDataRepository,
         getUserInfo = getUserInfo,
-        getCachedUser = getCachedUser,
+        cachedUser = getCachedUser,
         settingsRepository = settingsRepository,
         analyticsManager = analyticsManager,
         networkStateManager = networkStateManager,
-        analyticsValue = ANALYTICS_PAGE,
+        analyticsLocation = ANALYTICS_PAGE,
     )
 
     val findPostOfficesPm = createFindPostOfficesPm(
@@ -246,14 +246,13 @@ class HomePm(
         analyticsManager = analyticsManager,
     )
 
-    val calendarEventSectionPm = createCalendarEventSectionPm(
-        overseer = this,
+    internal val calendarEventSectionPm = createCalendarEventSectionPm(
         analyticsManager = analyticsManager,
         calendarEventRepository = calendarEventRepository,
         stringProvider = stringProvider,
-        analyticsValue = ANALYTICS_PAGE,
+        analyticLocation = ANALYTICS_PAGE,
         settingsRepository = settingsRepository,
-        reloadAction = refreshAction.b(),
+        onRefreshObservable = refreshAction.b(),
     )
 
     val sendingPm = createSendingPm(
@@ -343,10 +342,11 @@ class HomePm(
         // in place.
         refreshAction.b()
             .switchMap { homeSectionsRepository.getHomeSections().toObservable() }
+            .map { it as NetworkData<*> }
             .filter { it.data != null }
             .doOnError {}
             .retry()
-            .A1 { homeSectionsState.W0(it.data!!) }
+            .A1 { homeSectionsState.W0(it.data!! as HomeSections) }
     }
 
     private fun subscribeToDeepLinks() {

@@ -95,9 +95,9 @@ class MoneySectionPm(
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
-                    eventCategory = "Вкладка \"Главная\"",
-                    eventAction = "кнопка \"Перевод по России\"",
-                    eventLabel = "тап"
+                    eventName = "Вкладка \"Главная\"",
+                    eventProperties = "кнопка \"Перевод по России\"",
+                    action = "тап"
                 )
             }
 
@@ -105,9 +105,9 @@ class MoneySectionPm(
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
-                    eventCategory = "Вкладка \"Главная\"",
-                    eventAction = "кнопка \"Международный перевод\"",
-                    eventLabel = "тап"
+                    eventName = "Вкладка \"Главная\"",
+                    eventProperties = "кнопка \"Международный перевод\"",
+                    action = "тап"
                 )
             }
 
@@ -115,9 +115,9 @@ class MoneySectionPm(
             .throttleUi()
             .A1 {
                 analyticsManager.reportTimedEvent(
-                    eventCategory = "Вкладка \"Главная\"",
-                    eventAction = "кнопка \"Оплата услуг\"",
-                    eventLabel = "тап"
+                    eventName = "Вкладка \"Главная\"",
+                    eventProperties = "кнопка \"Оплата услуг\"",
+                    action = "тап"
                 )
             }
     }

@@ -39,7 +39,7 @@ class ServicesDelegate(
         val rentMailbox: StaticSections.Cell?
     ) : ServicesStateUi
 
-    override val layoutId: Int = R.layout.item_services_buttons_section
+    override val viewType: Int = R.layout.item_services_buttons_section
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -171,10 +171,10 @@ class ServicesSectionPm(
                 title = title,
                 booking = servicesSection.booking,
                 postcard = servicesSection.postcard,
-                ezp = servicesSection.sendRegisteredLetter,
-                telegramma = servicesSection.sendTelegram,
-                prepareBusiness = servicesSection.pochtaBusiness,
-                abox = servicesSection.rentMailbox,
+                sendRegisteredLetter = servicesSection.sendRegisteredLetter,
+                sendTelegram = servicesSection.sendTelegram,
+                pochtaBusiness = servicesSection.pochtaBusiness,
+                rentMailbox = servicesSection.rentMailbox,
             )
         } else {
             ServicesDelegate.ServicesStateUiLoading(

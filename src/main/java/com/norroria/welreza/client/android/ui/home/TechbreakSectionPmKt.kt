@@ -4,11 +4,11 @@ import io.reactivex.Observable
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.repository.TechbreakRepository
 
-fun PresentationModel.createIn(
+fun PresentationModel.createTechbreakSectionPm(
     techbreakRepository: TechbreakRepository,
     onRefreshObservable: Observable<Unit>
 ): TechbreakSectionPm {
     // The new model is passed to W with the receiver before it is returned.
     return TechbreakSectionPm(techbreakRepository, onRefreshObservable)
-        .apply { W(this@createIn) }
+        .apply { W(this@createTechbreakSectionPm) }
 }

@@ -209,7 +209,7 @@ class ExternalLinkResolver(
             // validateBarcode.
             val p = Pattern.compile("([0-9]{14})|([RCELSVZrcelsvz][A-Za-z][0-9]{9}[A-Za-z]{2})")
             val matcher = p.matcher(intentStr)
-            if (matcher.find() && barcodeHelper.validateBarcode(matcher.group()).isValid()) {
+            if (matcher.find() && barcodeHelper.validateBarcode(matcher.group()).let { it.formatValid && it.checksumValid }) {
                 val group = matcher.group()
                 // Tab 0 of the main screen sits under the details screen, so Back returns there.
                 builder.addNextIntent(MainActivity.createTabIntent(context, 0))

@@ -41,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityDelegateCallback, Toa
         }
 
     val appComponent: PresentationComponent
-        get() = _delegate!!.appComponent
+        get() = _delegate!!.presentationComponent
 
     protected open val containerId: Int = R.id.container
 

@@ -111,18 +111,18 @@ class ClaimsPm(
           else -> Error.SERVICE_ERROR
         }
       }
-      .bindStateTo(screenDataState)
+      .bindTo(screenDataState)
 
     claimClickAction.observable.bindTo {
       analyticsManager.reportMetric(screenNameRes, R.string.ym_target_claim_list, R.string.ym_id_tap)
-      openClaimCommand accept it
+      openClaimCommand.accept(it)
     }
     defaultAction.observable.bindTo {
       openNewClaimCommand.accept()
     }
     linkClickAction.observable.bindTo {
       analyticsManager.reportMetric(screenNameRes, R.string.ym_target_claim_link, R.string.ym_id_tap)
-      openLinkCommand accept "https://www.claims-portal.example/claim"
+      openLinkCommand.accept("https://www.claims-portal.example/claim")
     }
     refreshClickAction.observable.bindTo {
       analyticsManager.reportMetric(screenNameRes, R.string.ym_target_claim_refresh, R.string.ym_id_tap)

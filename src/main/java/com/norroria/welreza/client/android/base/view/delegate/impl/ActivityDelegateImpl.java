@@ -84,42 +84,42 @@ public class ActivityDelegateImpl<T extends ActivityDelegateCallback> extends Ba
 
     private void showDeepLinkDialog(final NotificationEvents.DeepLinkPushEvent event) {
         OpenDeepLinkDialog.Companion.show(event.getTitle(),
-                event.getMessage(),
-                event.getPositiveButtonText(),
-                event.getNegativeButtonText(),
-                event.getDeepLink(),
+                event.getScreenTitle(),
+                event.getTime(),
+                event.getText(),
+                event.getDeepLinkUrl(),
                 callback.getActivity(),
-                event.getPushId(),
-                event.getPushType());
+                event.getCampaignName(),
+                event.getPbPushMessageId());
     }
 
     private void showExternalLinkDialog(final NotificationEvents.FreeTextExternalLinkEvent event) {
         OpenExternalLinkDialog.Companion.show(event.getTitle(),
-                event.getMessage(),
-                event.getButtonText(),
-                event.getLink(),
+                event.getText(),
+                event.getTime(),
+                event.getExternalLink(),
                 callback.getActivity(),
-                event.getPushId(),
-                event.getPushType());
+                event.getCampaignName(),
+                event.getPbPushMessageId());
     }
 
     private void showFreeTextDialog(final NotificationEvents.FreeTextEvent event) {
         SimpleFreeTextDialog.showMessage(
                 event.getTitle(),
-                event.getMessage(),
-                event.getButtonText(),
+                event.getText(),
+                event.getTime(),
                 callback.getActivity());
     }
 
     private void showWebViewDialog(final NotificationEvents.OpenWebViewEvent event) {
         OpenWebViewDialog.Companion.show(event.getTitle(),
-                event.getMessage(),
-                event.getPositiveButtonText(),
-                event.getNegativeButtonText(),
+                event.getScreenTitle(),
+                event.getTime(),
+                event.getText(),
                 event.getUrl(),
                 callback.getActivity(),
-                event.getPushId(),
-                event.getPushType());
+                event.getCampaignName(),
+                event.getPbPushMessageId());
     }
 
     /**
@@ -128,8 +128,9 @@ public class ActivityDelegateImpl<T extends ActivityDelegateCallback> extends Ba
      */
     private void subscribeDeepLinkEvents() {
         if(deepLinkDisposable.isDisposed()) {
-            deepLinkDisposable = notificationEventsSource.getDeepLinkEvents()
+            deepLinkDisposable = notificationEventsSource.getDeepLinkPushSource()
                     .observe()
+                    .ofType(NotificationEvents.DeepLinkPushEvent.class)
                     .subscribe(this::showDeepLinkDialog);
             disposables.add(deepLinkDisposable);
         }
@@ -148,8 +149,9 @@ public class ActivityDelegateImpl<T extends ActivityDelegateCallback> extends Ba
 
     private void subscribeExternalLinkEvents() {
         if (externalLinkDisposable.isDisposed()) {
-            externalLinkDisposable = notificationEventsSource.getExternalLinkEvents()
+            externalLinkDisposable = notificationEventsSource.getFreeTextExternalLinkSource()
                     .observe()
+                    .ofType(NotificationEvents.FreeTextExternalLinkEvent.class)
                     .subscribe(this::showExternalLinkDialog);
             disposables.add(externalLinkDisposable);
         }
@@ -157,8 +159,9 @@ public class ActivityDelegateImpl<T extends ActivityDelegateCallback> extends Ba
 
     private void subscribeFreeTextEvents() {
         if(freeTextDisposable.isDisposed()) {
-            freeTextDisposable = notificationEventsSource.getFreeTextEvents()
+            freeTextDisposable = notificationEventsSource.getFreeTextSource()
                     .observe()
+                    .ofType(NotificationEvents.FreeTextEvent.class)
                     .subscribe(this::showFreeTextDialog);
             disposables.add(freeTextDisposable);
         }
@@ -166,8 +169,9 @@ public class ActivityDelegateImpl<T extends ActivityDelegateCallback> extends Ba
 
     private void subscribeWebViewEvents() {
         if(webViewDisposable.isDisposed()) {
-            webViewDisposable = notificationEventsSource.getWebViewEvents()
+            webViewDisposable = notificationEventsSource.getOpenWebViewSource()
                     .observe()
+                    .ofType(NotificationEvents.OpenWebViewEvent.class)
                     .subscribe(this::showWebViewDialog);
             disposables.add(webViewDisposable);
         }

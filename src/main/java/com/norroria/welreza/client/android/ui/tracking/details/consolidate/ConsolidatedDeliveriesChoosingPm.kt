@@ -73,8 +73,8 @@ class ConsolidatedDeliveriesChoosingPm(
     private val loadAction = Action<Unit>()
 
     private fun bindDataActions() {
-        defaultAction.observable.A1(::onRefreshRequested)
-        ownerBarcodeAction.observable.A1(::onOwnerBarcodeChanged)
+        defaultAction.observable bindTo ::onRefreshRequested
+        ownerBarcodeAction.observable bindTo ::onOwnerBarcodeChanged
         // A selection replacement or an owner barcode change re-adds the owner to the selection.
         // The filter keeps the non-null read of the owner barcode from running before one exists.
         Observable.merge(
@@ -82,20 +82,20 @@ class ConsolidatedDeliveriesChoosingPm(
             ownerBarcodeState.observable
         )
             .filter { hasOwnerBarcode() }
-            .A1(::addOwnerBarcodeToSelection)
+            .bindTo(::addOwnerBarcodeToSelection)
 
-        selectionAction.observable.A1(::setSelectedBarcodes)
-        refreshAction.observable.A1(::onConfirmClicked)
+        selectionAction.observable bindTo ::setSelectedBarcodes
+        refreshAction.observable bindTo ::onConfirmClicked
         itemsFilterAction
             .observable
             .throttleFirst()
             .map { selectedItems() }
-            .A1(::onSelectedListChanged)
+            .bindTo(::onSelectedListChanged)
 
         itemToggleAction
             .observable
             .throttleFirst()
-            .A1(::onShipmentClicked)
+            .bindTo(::onShipmentClicked)
 
         // The same toggle stream also feeds the throttled click handler, but only enabled items
         // change the selection here, and this path is not throttled.
@@ -103,7 +103,7 @@ class ConsolidatedDeliveriesChoosingPm(
             .observable
             .filter { it.isEnabled }
             .map { it.copy(isChecked = !it.isChecked) }
-            .A1(::onItemStateChanged)
+            .bindTo(::onItemStateChanged)
 
         // A failed load is reported and the chain resubscribes to wait for the next load request
         loadAction.observable
@@ -111,7 +111,7 @@ class ConsolidatedDeliveriesChoosingPm(
             .switchMap(::loadDeliveriesFor)
             .doOnError { onLoadError(it) }
             .retry()
-            .A1(::onDeliveriesLoaded)
+            .bindTo(::onDeliveriesLoaded)
     }
 
     /**
@@ -223,15 +223,15 @@ class ConsolidatedDeliveriesChoosingPm(
         Observable.merge(
             deliveriesState.observable,
             selectedBarcodesState.observable
-        ).A1(::buildItemViewModels)
+        ).bindTo(::buildItemViewModels)
 
         totalCountState
             .observable
-            .A1(::updateRemainingCount)
+            .bindTo(::updateRemainingCount)
 
         itemsState
             .observable
-            .A1(::updateSelectedCount)
+            .bindTo(::updateSelectedCount)
 
         // Equal UiData values are not republished. Items may still be null before the first build,
         // while the error state always starts at NONE.
@@ -240,7 +240,7 @@ class ConsolidatedDeliveriesChoosingPm(
             errorState.observable
         ).map(::combineUiData)
             .distinctUntilChanged()
-            .A1(::publishUiData)
+            .bindTo(::publishUiData)
     }
 
     /**
@@ -305,18 +305,18 @@ class ConsolidatedDeliveriesChoosingPm(
 
         refreshAction
             .observable
-            .A1(::trackRefreshClick)
+            .bindTo(::trackRefreshClick)
 
         itemToggleAction
             .observable
             .throttleFirst()
             .map { it.isChecked }
-            .A1(::trackToggleClick)
+            .bindTo(::trackToggleClick)
 
         itemsFilterAction
             .observable
             .throttleFirst()
-            .A1(::trackConfirmClick)
+            .bindTo(::trackConfirmClick)
     }
 
     private fun trackRefreshClick(it: Unit) {
