@@ -110,7 +110,7 @@ public final class DaggerSimpleWevViewComponent {
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -163,7 +163,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
       }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerSimpleWevViewComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 

@@ -621,7 +621,7 @@ public final class DaggerMainComponent {
      * AttachImage injectors; keep all three in step.
      */
     private ConfirmPhonePresenter injectConfirmPhonePresenter(ConfirmPhonePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -662,7 +662,7 @@ public final class DaggerMainComponent {
      * FreeTextDialogPresenter_Factory.newInstance has run.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -783,7 +783,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public SendEzpPm getSendEzpPm() {
-      return new SendEzpPm((SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (SendEzpRepository) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpRepository()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), (AppMetricaEcommerceManager) Preconditions.checkNotNullFromComponent(presentationComponent.appMetricaEcommerceManager()), (MediaProcessingService) Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), (SendEzpPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpPreferences()), (GeneralEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()));
+      return new SendEzpPm((SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (SendEzpRepository) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpRepository()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), (AppMetricaEcommerceManager) Preconditions.checkNotNullFromComponent(presentationComponent.appMetricaEcommerceManager()), (MediaProcessingService) Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), (SendEzpPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpPreferences()), (GeneralEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()));
     }
 
     /**
@@ -809,7 +809,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public PickingCreateOrderScreenPM providePresenter() {
-      return new PickingCreateOrderScreenPM((MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (DeliveryRepository) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), (ProfileRepository) Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), currencyFormatterProvider.get(), (AgreementsService) Preconditions.checkNotNullFromComponent(presentationComponent.agreementsService()));
+      return new PickingCreateOrderScreenPM((MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (DeliveryRepository) Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), (ProfileRepository) Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), currencyFormatterProvider.get(), (AgreementsService) Preconditions.checkNotNullFromComponent(presentationComponent.agreementsService()));
     }
 
     /**
@@ -817,7 +817,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public MainPm provideMainPm() {
-      return new MainPm((SuggestsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.checkNotNullFromComponent(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appConfigPreferences()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.checkNotNullFromComponent(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()));
+      return new MainPm((SuggestsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.checkNotNullFromComponent(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appConfigPreferences()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.checkNotNullFromComponent(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()));
     }
 
     /**
@@ -894,7 +894,7 @@ public final class DaggerMainComponent {
      * Same three base-presenter members as the other presenter injectors.
      */
     private AttachImagePresenter injectAttachImagePresenter(AttachImagePresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -1244,7 +1244,7 @@ public final class DaggerMainComponent {
 
       @Override
       public SignOut get() {
-        return (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+        return (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 
@@ -1365,7 +1365,7 @@ public final class DaggerMainComponent {
 
       @Override
       public CheckApiVersion get() {
-        return (CheckApiVersion) Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
+        return (CheckApiVersion) Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
       }
     }
 
@@ -1430,7 +1430,7 @@ public final class DaggerMainComponent {
 
       @Override
       public CheckPlayServicesAvailability get() {
-        return (CheckPlayServicesAvailability) Preconditions.checkNotNullFromComponent(presentationComponent.getCheckPlayServicesAvailability());
+        return (CheckPlayServicesAvailability) Preconditions.checkNotNullFromComponent(presentationComponent.checkPlayServicesAvailability());
       }
     }
 
@@ -1485,7 +1485,7 @@ public final class DaggerMainComponent {
 
       @Override
       public StringProvider get() {
-        return (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider());
+        return (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider());
       }
     }
 
@@ -1691,7 +1691,7 @@ public final class DaggerMainComponent {
 
       @Override
       public OfficesApi get() {
-        return (OfficesApi) Preconditions.checkNotNullFromComponent(presentationComponent.getOfficesApi());
+        return (OfficesApi) Preconditions.checkNotNullFromComponent(presentationComponent.officesApi());
       }
     }
 
@@ -1717,7 +1717,7 @@ public final class DaggerMainComponent {
 
       @Override
       public GeolocationRepository get() {
-        return (GeolocationRepository) Preconditions.checkNotNullFromComponent(presentationComponent.geoLocationRepository());
+        return (GeolocationRepository) Preconditions.checkNotNullFromComponent(presentationComponent.geolocationRepository());
       }
     }
 
@@ -1743,7 +1743,7 @@ public final class DaggerMainComponent {
 
       @Override
       public TimeProvider get() {
-        return (TimeProvider) Preconditions.checkNotNullFromComponent(presentationComponent.getTimeProvider());
+        return (TimeProvider) Preconditions.checkNotNullFromComponent(presentationComponent.timeProvider());
       }
     }
   }

@@ -117,26 +117,30 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
         // These four streams come from the app-wide notification bus, so every open screen built
         // on this base gets the same events.
         presentationComponent
-            .notificationEventBus()
-            .freeTextEvent()
-            .observable()
+            .notificationEventsSourceContainer()
+            .getFreeTextSource()
+            .observe()
+            .ofType(NotificationEvents.FreeTextEvent::class.java)
             .R7(::onFreeTextEvent)
         presentationComponent
-            .notificationEventBus()
-            .deepLinkPushEvent()
-            .observable()
+            .notificationEventsSourceContainer()
+            .getDeepLinkPushSource()
+            .observe()
+            .ofType(NotificationEvents.DeepLinkPushEvent::class.java)
             .R7(::onDeepLinkPushEvent)
 
         presentationComponent
-            .notificationEventBus()
-            .openWebViewEvent()
-            .observable()
+            .notificationEventsSourceContainer()
+            .getOpenWebViewSource()
+            .observe()
+            .ofType(NotificationEvents.OpenWebViewEvent::class.java)
             .R7(::onOpenWebViewEvent)
 
         presentationComponent
-            .notificationEventBus()
-            .freeTextExternalLinkEvent()
-            .observable()
+            .notificationEventsSourceContainer()
+            .getFreeTextExternalLinkSource()
+            .observe()
+            .ofType(NotificationEvents.FreeTextExternalLinkEvent::class.java)
             .R7(::onFreeTextExternalLinkEvent)
     }
 

@@ -109,7 +109,7 @@ public final class DaggerClipboardWatcherComponent {
      * Fills the same three BasePresenterImpl fields that ClipboardWatcherPresenter_Factory sets.
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -160,7 +160,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 
