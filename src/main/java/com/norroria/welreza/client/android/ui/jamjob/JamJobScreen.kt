@@ -56,11 +56,11 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
     override val analyticsId: Int get() = themeResId
 
     private val fileHelper: FileHelper by lazy {
-        presentationComponent.getFileHelper()
+        presentationComponent.fileHelper()
     }
 
     private val notificationCenter: NotificationCenter by lazy {
-        presentationComponent.getNotificationCenter()
+        presentationComponent.notificationCenter()
     }
 
     private var themeResId: Int = 0
@@ -83,8 +83,8 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
         return JamJobPm(
             presentationComponent.getProfileService(),
             presentationComponent.getLoginStorage(),
-            presentationComponent.getFileHelper(),
-            presentationComponent.getNetworkHelper(),
+            presentationComponent.fileHelper(),
+            presentationComponent.networkHelper(),
             presentationComponent.getPidService(),
         )
     }

@@ -227,7 +227,7 @@ class MorePm(
 
     private fun trackMoreItemClick(moreItem: MoreItem) {
         // The item's analytics must be non-null here.
-        analyticsManager.reportNamedEvent(stringProvider.getString(R.string.ym_location_more), moreItem.analytic!!.target, moreItem.analytic!!.id)
+        analyticsManager.logEvent(stringProvider.getString(R.string.ym_location_more), moreItem.analytic!!.target, moreItem.analytic!!.id)
 
         // The extra event is sent only when it is non-null and non-empty.
         if (moreItem.analytic?.abTest.isNullOrEmpty().not()) {

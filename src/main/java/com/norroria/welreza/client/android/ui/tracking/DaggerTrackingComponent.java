@@ -439,7 +439,7 @@ public final class DaggerTrackingComponent {
          * presentationComponent.
          */
         AddTrackedItem createAddTrackedItem() {
-            return new AddTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.getTrackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()));
+            return new AddTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()));
         }
 
         @Override
@@ -452,7 +452,7 @@ public final class DaggerTrackingComponent {
          * CalcDistanceFunc.
          */
         GetTrackedItem createGetTrackedItem() {
-            return new GetTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.getTrackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), createDistanceLocation(), createCalcDistanceFunc());
+            return new GetTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), createDistanceLocation(), createCalcDistanceFunc());
         }
 
         @Override
@@ -490,7 +490,7 @@ public final class DaggerTrackingComponent {
          * the same source the signOut, crashlyticsManager and mainThreadScheduler providers read.
          */
         private FreeTextDialogPresenter fillFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
@@ -509,7 +509,7 @@ public final class DaggerTrackingComponent {
             // SetTrackedItemViewed. Only the detailed tracked item mapper and the payment button
             // mapper are cached instances. Calling this twice yields two presenters that hold the
             // same two mapper objects.
-            return fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter_Factory.create(Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper()), createGetTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.getRecentTrackedItem()), createAddTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.markTrackedItemViewed()), createSetTrackedItemViewed(), detailedTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationCenter()), Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.getWasUserSignedIn()), Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.makingParcelModel()), Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), buttonWithPaymentsViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemDetailLocalTemporaryStorage()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService())));
+            return fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter_Factory.create(Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper()), createGetTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.getRecentTrackedItem()), createAddTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.markTrackedItemViewed()), createSetTrackedItemViewed(), detailedTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationCenter()), Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.getWasUserSignedIn()), Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.makingParcelModel()), Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), buttonWithPaymentsViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemDetailLocalTemporaryStorage()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService())));
         }
 
         @Override
@@ -580,7 +580,7 @@ public final class DaggerTrackingComponent {
          * construction.
          */
         private TrackedItemDetailsPresenter fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
@@ -605,7 +605,7 @@ public final class DaggerTrackingComponent {
         public MultiPlaceTrackListPm getMultiPlaceTrackListPm() {
             // Each call creates a new instance. The mapper and the navigator are the cached ones,
             // while the other arguments are read from presentationComponent each time.
-            return new MultiPlaceTrackListPm(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), shortTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), trackingNavigator.get(), Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.clipboardHelper()));
+            return new MultiPlaceTrackListPm(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), shortTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), trackingNavigator.get(), Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.clipboardHelper()));
         }
 
         @Override
@@ -689,7 +689,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider());
             }
         }
 
@@ -741,7 +741,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public TrackedItemRepository get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.getTrackedItemRepository());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository());
             }
         }
 
@@ -806,7 +806,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public CheckApiVersion get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
             }
         }
 
@@ -832,7 +832,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
             }
         }
 

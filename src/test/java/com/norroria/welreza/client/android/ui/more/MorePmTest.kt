@@ -67,6 +67,6 @@ class MorePmTest {
         pm.openWebViewCommand.observable.subscribe { opened.add(it) }
         pm.itemClick.accept(items[2])
         assertEquals(listOf(MorePm.OpenWebViewData("https://example.org/c", "c screen")), opened)
-        assertEquals(true, calls.contains("reportNamedEvent[more, target_c, id_c]"))
+        assertEquals(true, calls.contains("logEvent[more, target_c, id_c]"))
     }
 }

@@ -72,18 +72,18 @@ class QrConnectDescriptionScreen :
         QrConnectDescriptionPM(
             isOnboarding = isOnboarding,
             userInfo = presentationComponent.getUserInfo(),
-            keyManager = presentationComponent.getKeyManager(),
-            dskppService = presentationComponent.getDskppRegistrationService(),
-            smsCodeReceiver = presentationComponent.getSmsCodeReceiver(),
-            qrFeatureActivator = presentationComponent.getQrFeatureActivator(),
-            timeProvider = presentationComponent.getTimeProvider(),
-            analyticsManager = presentationComponent.getAnalyticsManager(),
-            networkStateManager = presentationComponent.getNetworkStateManager(),
-            remoteConfigPreferences = presentationComponent.getRemoteConfigPreferences(),
-            suggestsRepository = presentationComponent.getSuggestsRepository(),
-            secureDataRepository = presentationComponent.getSecureDataRepository(),
-            crashlyticsService = presentationComponent.getCrashlyticsManager(),
-            stringProvider = presentationComponent.getStringProvider()
+            keyManager = presentationComponent.keyManager(),
+            dskppService = presentationComponent.dskppRegistrationService(),
+            smsCodeReceiver = presentationComponent.smsCodeReceiver(),
+            qrFeatureActivator = presentationComponent.qrFeatureActivator(),
+            timeProvider = presentationComponent.timeProvider(),
+            analyticsManager = presentationComponent.analyticsManager(),
+            networkStateManager = presentationComponent.networkStateManager(),
+            remoteConfigPreferences = presentationComponent.remoteConfigPreferences(),
+            suggestsRepository = presentationComponent.suggestsRepository(),
+            secureDataRepository = presentationComponent.secureDataRepository(),
+            crashlyticsService = presentationComponent.crashlyticsManager(),
+            stringProvider = presentationComponent.stringProvider()
         )
 
     override fun getAnalyticsId(): Int = analyticsId

@@ -62,11 +62,11 @@ class QrInputSmsScreen : Screen<QrInputSmsPM, FragmentQrInputSmsBinding>() {
      */
     override fun createPresentationModel(): QrInputSmsPM {
         return QrInputSmsPM(
-            dskppRegistrationService = presentationComponent.getDskppRegistrationService(),
-            smsCodeReceiver = presentationComponent.getSmsCodeReceiver(),
-            retryController = presentationComponent.getRetryController(),
-            stringProvider = presentationComponent.getStringProvider(),
-            analyticsManager = presentationComponent.getAnalyticsManager(),
+            dskppRegistrationService = presentationComponent.dskppRegistrationService(),
+            smsCodeReceiver = presentationComponent.smsCodeReceiver(),
+            retryController = presentationComponent.retryController(),
+            stringProvider = presentationComponent.stringProvider(),
+            analyticsManager = presentationComponent.analyticsManager(),
             launchType = requireArguments().getSerializable(ARG_LAUNCH_TYPE) as QrConnectLaunchType,
         )
     }
