@@ -10,8 +10,8 @@ interface PostOfficeFeedbackDataStorage : BaseDataStorage {
      * Feedback is stored and read per login and message type. Deletion is keyed by tracking item
      * id and timestamp instead.
      */
-    fun saveFeedback(feedback: PostOfficeFeedbackEntity, login: String, messageType: String) : Completable
-    fun getFeedback(login: String, messageType: String) : Observable<List<PostOfficeFeedbackEntity>>
+    fun saveFeedback(feedback: PostOfficeFeedbackEntity, login: String?, messageType: String?) : Completable
+    fun getFeedback(login: String?, messageType: String?) : Observable<List<PostOfficeFeedbackEntity>>
     fun deleteFeedback(trackingItemId: Int, timestamp: Date) : Completable
-    fun observeFeedback(operatorId: String, phone: String, login: String): Observable<List<PostOfficeFeedbackEntity>>
+    fun observeFeedback(operatorId: String, phone: String?, login: String?): Observable<List<PostOfficeFeedbackEntity>>
 }

@@ -8,6 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.welreza.entities.gson.registerTypeAdapters
 import ru.welreza.entities.po.PostWorkDay
+import ru.welreza.entities.ti.ComplexType
+import ru.welreza.entities.ti.TrackedItemWithEzpEntity
 
 class EntitiesJsonTest {
 
@@ -30,5 +32,19 @@ class EntitiesJsonTest {
         assertTrue(day(LocalTime(9, 0), LocalTime(18, 0)).isValidWorkTime())
         assertFalse(day(LocalTime(0, 0), LocalTime(18, 0)).isValidWorkTime())
         assertFalse(day(LocalTime(9, 0), null).isValidWorkTime())
+    }
+
+    @Test
+    fun trackedItemsResponseKeepsDefaultsForAbsentKeysAndMarksIdleItems() {
+        val json = """{"items":[{"rpoId":"RA1","rating":4},{"rpoId":"RA2","synced":false}],"unreadEzp":true}"""
+        val response = gson.fromJson(json, TrackedItemWithEzpEntity::class.java)
+        val (first, second) = response.trackingItems!!
+
+        assertTrue(response.hasUnreadEzp)
+        assertEquals("RA1", first.getName())
+        assertEquals(4, first.getRating())
+        assertEquals(ComplexType.NONE, first.getComplexType())
+        assertTrue(first.isDelivered())
+        assertFalse(second.isDelivered())
     }
 }

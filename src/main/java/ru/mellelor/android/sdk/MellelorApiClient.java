@@ -29,6 +29,7 @@ import ru.mellelor.android.items.WMFileParams;
 import ru.mellelor.android.items.WMOperatorRate;
 import ru.mellelor.android.items.WMVisitor;
 import ru.mellelor.android.items.WMVisitorExt;
+import ru.mellelor.android.items.delta.DeltaItem;
 import ru.mellelor.android.items.responses.DefaultResponse;
 import ru.mellelor.android.items.responses.DeltaResponse;
 import ru.mellelor.android.items.responses.HistoryResponse;
@@ -111,7 +112,8 @@ class MellelorApiClient {
 
     private final Api mApi;
     private final Gson mGson = new GsonBuilder()
-            .registerTypeAdapter(UploadResponse.class, new UploadResponseDeserializer()).create();
+            .registerTypeAdapter(UploadResponse.class, new UploadResponseDeserializer())
+            .registerTypeAdapter(DeltaItem.class, new DeltaItemDeserializer()).create();
     private final String mLocation;
     private volatile String mTimeStamp = "0";
     private volatile String mPlatform;

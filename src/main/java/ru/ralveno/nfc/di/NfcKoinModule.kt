@@ -1,6 +1,6 @@
 package ru.ralveno.nfc.di
 
-import domain.NfcRepository
+import ru.ralveno.sdk.domain.repositories.NfcRepository
 import nfc.NfcCardParser
 import nfc.NfcReader
 import manager.NfcManager

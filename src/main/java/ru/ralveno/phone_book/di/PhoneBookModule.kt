@@ -1,7 +1,7 @@
 package ru.ralveno.phone_book.di
 
-import domain.PhoneBookRepository
-import phonebook.PhoneBookRepositoryImpl
+import ru.ralveno.sdk.domain.repositories.ContactsRepository as PhoneBookRepository
+import ru.ralveno.phone_book.PhoneBookRepositoryImpl
 import org.koin.dsl.module
 
 val phoneBookModule = module {

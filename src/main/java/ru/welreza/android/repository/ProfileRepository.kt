@@ -3,6 +3,7 @@ package ru.welreza.android.repository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.welreza.entities.ud.BonusProfileEntity
 import ru.welreza.entities.ud.C2CProfTariffEntity
 import ru.welreza.entities.ud.UserInfoEntity
 
@@ -20,7 +21,7 @@ interface ProfileRepository {
     /**
      * Get user notification settings.
      */
-    fun getNotificationSettings(): Single<*>
+    fun getNotificationSettings(): Single<BonusProfileEntity>
 
     /**
      * Observes user profile.

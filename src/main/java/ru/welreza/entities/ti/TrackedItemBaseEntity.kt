@@ -5,65 +5,74 @@ import java.math.BigDecimal
 import org.joda.time.LocalDateTime
 
 interface TrackedItemBaseEntity {
-    val attachments: List<TrackedItemAttachment>?
-    val barcode: String
-    val canceledDelivery: CanceledDeliveryEntity?
-    val complexType: ComplexType?
-    val cost: BigDecimal?
-    val createdAt: LocalDateTime
-    val currentDelivery: CurrentDelivery?
-    val customsPaymentStatus: CustomsPaymentStatus?
-    val daysInTransit: Int
-    val description: String?
-    val ezpInfo: TrackedItemEzpInfo?
-    val groupInfo: GroupInfo?
-    val hasAttachment: Boolean?
-    val history: TrackedItemHistory?
-    val isCancelable: Boolean
-    val isExpress: Boolean
-    val isLocked: Boolean
-    val isFavorite: Boolean
-    val isNotified: Boolean
-    val isReturnable: Boolean
-    val isArchived: Boolean
-    val isPaused: Boolean
-    val isTracked: Boolean
-    val isDelivered: Boolean
-    val isFinished: Boolean
-    val isLost: Boolean
-    val isHidden: Boolean
-    val isPrivate: Boolean
-    val isCustomsPaid: Boolean
-    val isInsured: Boolean
-    val isSubscribed: Boolean
-    val isSynced: Boolean?
-    val itemType: TrackedItemType?
-    val lastHistory: TrackedItemHistory?
-    val lastOperationAt: LocalDateTime?
-    val name: String
-    val notificationFlag: Boolean?
-    val operations: List<TrackedItemOperation>?
-    val formlessInfo: TrackedItemFormlessInfo?
-    val priorityFlag: Boolean?
-    val rating: Int
-    val rate: TrackedItemCommonRate?
-    val commonRate: TrackedItemCommonRate?
-    val statusGroup: StatusGroup?
-    val title: String
-    val updatedAt: LocalDateTime
-    val events: List<TrackedItemEvent>
-    val paymentInfo: CommonPaymentInfo
+    fun getAttachments(): List<TrackedItemInvoice>?
+    fun getBarcode(): String?
+    fun getCanceledDelivery(): CanceledDeliveryEntity?
+    fun getComplexType(): ComplexType
+    fun getCost(): BigDecimal?
+    fun getCreatedAt(): LocalDateTime?
+    fun getCurrentDelivery(): CurrentDelivery?
+    fun getCustomsPaymentStatus(): CustomsPaymentStatus?
+    fun getDaysInTransit(): Int
+    fun getDescription(): String?
+    fun getEzpInfo(): TrackedItemEzpInfo?
+    fun getGroupInfo(): GroupInfo?
+    fun getHasAttachment(): Boolean?
+    fun getFirstHistory(): TrackedItemHistory?
+    fun isCancelable(): Boolean
+    fun isExpress(): Boolean
+    fun isLocked(): Boolean
+    fun isFavorite(): Boolean
+    fun isNotified(): Boolean
+    fun isReturnable(): Boolean
+    fun isArchived(): Boolean
+    fun isPaused(): Boolean
+    fun isTracked(): Boolean
+    fun isDelivered(): Boolean
+    fun isDeleted(): Boolean
+    fun isLost(): Boolean
+    fun isReturned(): Boolean
+    fun isPrivate(): Boolean
+    fun isCustomsPaid(): Boolean
+    fun isInsured(): Boolean
+    fun isPaid(): Boolean
+    fun isValid(): Boolean
+    fun isDelayed(): Boolean
+    fun isLetter(): Boolean
+    fun isLastOperationViewed(): Boolean
+    fun getLastOperationViewedDate(): String?
+    fun hasNotification(): Boolean
+    fun getItemType(): TrackedItemType?
+    fun getLastHistory(): TrackedItemHistory?
+    fun getDeadline(): LocalDateTime?
+    fun getName(): String
+    fun getNotificationFlag(): Boolean?
+    fun getOperations(): List<TrackedItemDelivery>?
+    fun getDelivery(): Delivery?
+    fun getFormlessInfo(): TrackedItemFormlessInfo?
+    fun getPriorityFlag(): Boolean?
+    fun getRatedFlag(): Boolean?
+    fun getRating(): Int
+    fun getRate(): TrackedItemCommonRate?
+    fun getCommonRate(): TrackedItemCommonRate?
+    fun getStatusGroup(): StatusGroup?
+    fun getTitle(): String?
+    fun getUpdatedAt(): LocalDateTime?
+    fun getEvents(): List<TrackedItemComplaint>?
+    fun getPaymentInfo(): CommonPaymentInfo?
+    fun getComplaintsToUpdate(): Set<String>
+    fun getHumanRole(): String?
 
-    val comment: String?
-    val addressLine: String?
-    val countryName: String?
-    val postalCode: String?
-    val ownerName: String?
+    fun getComment(): String?
+    fun getAddressLine(): String?
+    fun getCountryName(): String?
+    fun getPostalCode(): String?
+    fun getOwnerName(): String?
+    fun getPhone(): String?
 
-    val senderName: String?
-    val recipientName: String?
+    fun getSenderName(): String?
 
-    fun setNotified(flag: Boolean)
+    fun setLocked(flag: Boolean)
     fun setHidden(flag: Boolean)
     fun setPrivate(flag: Boolean)
     fun setInsuredFlag(flag: Boolean)
@@ -89,13 +98,13 @@ interface TrackedItemBaseEntity {
         setCustomsPaid(isCustomsPaid)
         setInsuredFlag(isInsured)
         setSubscribed(isSubscribed)
-        setNotified(isNotified)
+        setLocked(isNotified)
     }
 
     /**
-     * True only when none of these six flags is set; isArchived, isHidden and isTracked do not
+     * True only when none of these six flags is set; isArchived and isTracked do not
      * affect the result.
      */
     fun isIdle() =
-        !isDelivered && !isFinished && !isPaused && !isNotified && !isLost && !isLocked
+        !isDelivered() && !isPrivate() && !isPaused() && !isNotified() && !isLost() && !isLocked()
 }

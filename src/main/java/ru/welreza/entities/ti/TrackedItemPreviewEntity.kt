@@ -245,10 +245,10 @@ class TrackedItemPreviewEntity(
     // explicit JSON null overwrites a default as well, so the defaults hold only for absent keys.
     private constructor() : this(barcode = "")
 
-    // This runs inside the constructor, before Gson writes any JSON value. shouldInitialize()
+    // This runs inside the constructor, before Gson writes any JSON value. isIdle()
     // therefore sees only the defaults, not the parsed data.
     init {
-        if (shouldInitialize()) {
+        if (isIdle()) {
             // setHidden writes synced, which isDelivered() reads. An item marked here reports
             // isDelivered() == true unless the JSON carries a "synced" key that overwrites it
             // afterwards.
@@ -289,7 +289,7 @@ class TrackedItemPreviewEntity(
     // Returns "storageTime", which is 0 when the key is absent.
     override fun getDaysInTransit(): Int = storageTime
 
-    override fun getFirstHistoryItem(): TrackedItemHistory? = firstHistoryItem
+    override fun getFirstHistory(): TrackedItemHistory? = firstHistoryItem
 
     override fun getLastHistory(): TrackedItemHistory? = lastHistoryItem
 
@@ -409,7 +409,7 @@ class TrackedItemPreviewEntity(
     override fun hasNotification(): Boolean = isPaymentUponReceipt
 
     // Returns "deliveryProcessing", which is null when absent.
-    override fun hasAttachment(): Boolean? = deliveryProcessing
+    override fun getHasAttachment(): Boolean? = deliveryProcessing
 
     // Returns "declarationClarification". It defaults to false, but it is null when the JSON sends
     // null for that key.
@@ -417,6 +417,10 @@ class TrackedItemPreviewEntity(
 
     // Reads deleted, the same flag that setCustomsPaid() writes.
     override fun isCustomsPaid(): Boolean = deleted
+
+    override fun isPaused(): Boolean = deleted
+
+    override fun isDeleted(): Boolean = deleted
 
     // Writes deleted, read back by isCustomsPaid(). Because equals() and hashCode() cover this
     // flag, changing it alters both.

@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.repositories
 
-import repositories.SessionRepository
+import ru.ralveno.sdk.domain.repositories.SessionRepository
 
 /**
  * No-op SessionRepository: restartAppOrTouchSession does nothing.

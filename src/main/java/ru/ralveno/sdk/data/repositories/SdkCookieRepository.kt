@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.repositories
 
-import repositories.CookieRepository
+import ru.ralveno.sdk.domain.repositories.CookieRepository
 
 import java.net.HttpCookie
 

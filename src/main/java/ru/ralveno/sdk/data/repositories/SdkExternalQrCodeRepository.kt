@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.repositories
 
-import repositories.ExternalQrCodeRepository
+import ru.ralveno.sdk.domain.repositories.ExternalQrCodeRepository
 
 /**
  * Stub that stores nothing: hasCode is always false and get returns an empty string.

@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.repositories
 
-import securepreferences.SecurePreferences
+import ru.ralveno.sdk.data.preferences.SecurePreferences
 import java.nio.charset.StandardCharsets
 import ru.ralveno.sdk.domain.repositories.BankSecureStorageRepository
 

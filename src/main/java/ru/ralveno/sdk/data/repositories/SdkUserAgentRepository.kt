@@ -1,8 +1,8 @@
 package ru.ralveno.sdk.data.repositories
 
-import useragent.UserAgentRepository
+import ru.ralveno.sdk.domain.repositories.UserAgentRepository
 import android.content.Context
-import useragentbuilder.UserAgentBuilder
+import ru.ralveno.sdk.data.network.UserAgentBuilder
 import ru.ralveno.sdk.core.BankSdkManager
 
 class SdkUserAgentRepository(context: Context) : UserAgentRepository {

@@ -3,8 +3,8 @@ package ru.ralveno.sdk.di.modules
 import helpers.UserAgentHelper
 import org.koin.dsl.module
 import preferences.PreferencesPasswordProvider
-import preferences.SecurePreferences
-import repositories.UserAgentRepository
+import ru.ralveno.sdk.data.preferences.SecurePreferences
+import ru.ralveno.sdk.domain.repositories.UserAgentRepository
 
 val helpersModule = module {
     // Single, so the password is fetched and the preferences opened once per Koin context.

@@ -1,11 +1,11 @@
 package ru.ralveno.sdk.di.modules
 
-import repository.CookieRepository
-import repository.ExternalQrCodeRepository
-import repository.GibSdkConfigRepository
+import ru.ralveno.sdk.domain.repositories.CookieRepository
+import ru.ralveno.sdk.domain.repositories.ExternalQrCodeRepository
+import ru.ralveno.sdk.domain.repositories.GibSdkConfigRepository
 import ru.ralveno.sdk.domain.repositories.LockDataRepository
-import repository.SessionRepository
-import repository.UserAgentRepository
+import ru.ralveno.sdk.domain.repositories.SessionRepository
+import ru.ralveno.sdk.domain.repositories.UserAgentRepository
 import android.content.Context
 import storage.SecureStorage
 import cookie.CookieConstants

@@ -2,15 +2,15 @@ package ru.ralveno.sdk.di.modules
 
 import android.content.Context
 import org.koin.dsl.module
-import gateways.IRetrofitHolder
+import ru.ralveno.sdk.data.network.IRetrofitHolder
 import ru.ralveno.sdk.data.network.retrofit.WelreZaIntegrationService
 import ru.ralveno.sdk.data.network.retrofit.interceptors.DefaultCookiesInterceptor
-import repositories.CookieRepository
-import repositories.UserAgentRepository
-import httpclient.HttpClient
-import httpclient.HttpClientImpl
-import useragent.UserAgent
-import gateways.RetrofitHolder
+import ru.ralveno.sdk.domain.repositories.CookieRepository
+import ru.ralveno.sdk.domain.repositories.UserAgentRepository
+import ru.ralveno.sdk.data.network.HttpClient
+import ru.ralveno.sdk.data.network.HttpClientImpl
+import ru.ralveno.sdk.data.network.UserAgent
+import ru.ralveno.sdk.data.network.RetrofitHolder
 
 val sdkNetworkClientModule = module {
 

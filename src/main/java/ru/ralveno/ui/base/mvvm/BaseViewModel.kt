@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 import loading.LoadingViewState
 import ru.ralveno.dbo.base.RequestEvent
 import ru.ralveno.utils.exceptions.InaccessibilityException
-import session.SessionRepository
+import ru.ralveno.sdk.domain.repositories.SessionRepository
 
 @SuppressLint("CheckResult")
 abstract class BaseViewModel : ViewModel(), a_2 {

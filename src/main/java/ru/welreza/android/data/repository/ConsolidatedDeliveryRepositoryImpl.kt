@@ -11,6 +11,7 @@ import ru.welreza.android.data.provider.api.entities.deliveries.ConsolidatedShor
 import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
+import ru.welreza.entities.NetworkData
 import ru.welreza.entities.ti.DeliveryPaymentType
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryOrderedItem
@@ -24,7 +25,7 @@ class ConsolidatedDeliveryRepositoryImpl(private val api: ConsolidatedDeliveries
     /**
      * With fetchFromNetwork false, only the cached rows for this owner are emitted.
      */
-    override fun getConsolidateDeliveryItems(ownerBarcode: String, fetchFromNetwork: Boolean) : Flowable<List<ConsolidatedDeliveryItem>> {
+    override fun getConsolidateDeliveryItems(ownerBarcode: String, fetchFromNetwork: Boolean) : Flowable<NetworkData<List<ConsolidatedDeliveryItem>>> {
         return object : NetworkBoundResource<List<ConsolidatedDeliveryItem>, List<ConsolidatedDeliveryNetwork>>(appSchedulers) {
             override fun loadFromDb() = db.consolidatedDeliveriesDao.getByOwner(ownerBarcode)
 

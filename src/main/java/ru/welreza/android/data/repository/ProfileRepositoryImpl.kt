@@ -16,6 +16,7 @@ import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.ud.BonusProfileEntity
 import ru.welreza.entities.ud.C2CProfTariffEntity
 import ru.welreza.entities.ud.UserInfoEntity
 
@@ -89,7 +90,7 @@ class ProfileRepositoryImpl(
         return cardsApi.getCardBindingState(orderId)
     }
 
-    override fun getNotificationSettings(): Single<*> {
+    override fun getNotificationSettings(): Single<BonusProfileEntity> {
         return authApi.getBonusProfile()
     }
 

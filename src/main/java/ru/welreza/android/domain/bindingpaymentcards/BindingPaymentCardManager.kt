@@ -8,14 +8,14 @@ interface BindingPaymentCardManager {
 
     fun observeProgress(): Observable<BindingCardProgress>
 
-    fun startBinding()
+    fun prepare()
 
     /**
      * Returns the data for binding; progress changes arrive through observeProgress instead.
      */
-    fun startPreparing(): Single<PaymentDataForBindingCard>
+    fun startBinding(): Single<PaymentDataForBindingCard>
 
-    fun isCardBindingEnabled(withPayments: Boolean, paymentMethod: PaymentMethod): Boolean
+    fun isPaymentMethodAllowed(isPayOnlineBlocked: Boolean, paymentMethod: PaymentMethod): Boolean
     fun pause()
     fun reset()
 }

@@ -3,7 +3,9 @@ package ru.welreza.android.domain.repository
 import io.reactivex.Flowable
 import io.reactivex.Single
 import org.joda.time.LocalDate
+import ru.welreza.entities.NetworkData
 import ru.welreza.entities.ti.DeliveryPaymentType
+import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
 
 /**
  * Creating a delivery needs the track numbers. The postman call accepts null entries in the list
@@ -62,6 +64,8 @@ interface ConsolidatedDeliveryRepository {
     ): Single<String?>?
 
     fun clearConsolidated()
+
+    fun getConsolidateDeliveryItems(ownerBarcode: String, fetchFromNetwork: Boolean = true): Flowable<NetworkData<List<ConsolidatedDeliveryItem>>>
 
     /**
      * expandChildren defaults to true here as well, so detail arrays are returned unless false is

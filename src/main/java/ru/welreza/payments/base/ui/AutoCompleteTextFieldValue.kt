@@ -27,7 +27,7 @@ data class AutoCompleteTextFieldValue(
     @UiThread
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         (binding as PsItemAutoCompleteTextViewBinding).apply {
-            fieldValue = this@AutoCompleteTextFieldValue
+            setFieldValue(this@AutoCompleteTextFieldValue)
         }
     }
 }

@@ -28,7 +28,7 @@ data class BannerFieldValue(
      */
     override fun bind(parent: ViewGroup, binding: ViewDataBinding) {
         (binding as PsItemBannerViewBinding).apply {
-            fieldValue = this@BannerFieldValue
+            setFieldValue(this@BannerFieldValue)
         }
     }
 }

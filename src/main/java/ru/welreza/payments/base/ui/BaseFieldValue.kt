@@ -10,6 +10,10 @@ abstract class BaseFieldValue(
 ) {
     private val basePosition = id
 
+    /** Only enabled fields are shown in the form's lists. */
+    @set:JvmName("setFieldEnabled")
+    var isEnabled: Boolean = true
+
     open fun getPosition(): Int = basePosition
 
     open fun getValue(): Any? = null

@@ -222,8 +222,8 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = title,
             text = description,
-            okButtonText = button,
-            onOk = onComplete
+            okBtnTitle = button,
+            onOkClick = onComplete
         )
         dialogVisible.value = false
     }
@@ -237,8 +237,8 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = title,
             text = description,
-            okButtonText = button,
-            onOk = onComplete
+            okBtnTitle = button,
+            onOkClick = onComplete
         )
         dialogVisible.value = false
     }
@@ -254,14 +254,14 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = title,
             text = text,
-            okButtonText = okButtonText,
-            onOk = onOkClick
+            okBtnTitle = okButtonText,
+            onOkClick = onOkClick
         )
         dialogVisible.value = false
     }
 
     fun addField(field: BaseFieldValue, primaryField: Boolean = true) {
-        val position = field.position
+        val position = field.getPosition()
         if (primaryField) {
             // Adding a field at an existing position replaces the old one and keeps its place in
             // the display order.
@@ -275,7 +275,7 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
     fun addFields(fields: List<BaseFieldValue>, titleRes: Int? = null, primaryField: Boolean = true) {
         val map = if (primaryField) primaryFields else secondaryFields
         fields.forEach { field ->
-            map.put(field.position, field).also {
+            map.put(field.getPosition(), field).also {
                 titleRes?.let { res ->
                     field.titleRes = res
                 }
@@ -283,7 +283,7 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
             if (field is ContainerFieldValue) {
                 // The container's position is passed as titleRes, which marks each child as
                 // nested.
-                addFields(field.items, field.position, primaryField)
+                addFields(field.items, field.getPosition(), primaryField)
             }
         }
         update(primaryField)
@@ -300,8 +300,8 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = title,
             text = text,
-            okButtonText = okButtonText,
-            onOk = onOkClick
+            okBtnTitle = okButtonText,
+            onOkClick = onOkClick
         )
         dialogVisible.value = false
     }
@@ -318,9 +318,9 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = title,
             text = description,
-            okButtonText = button,
-            onCancel = onCancel,
-            onOk = onOk
+            okBtnTitle = button,
+            onCancelClick = onCancel,
+            onOkClick = onOk
         )
         dialogVisible.value = false
     }
@@ -329,7 +329,7 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         // This returns true when no primary input field matches the ids, for example an empty list
         // or ids never added. It also returns true when every matching text is null or empty.
         return primaryFields.values.filterIsInstance<InputFieldValue>()
-            .filter { it.position in ids }.ifEmpty { null }
+            .filter { it.getPosition() in ids }.ifEmpty { null }
             ?.all { it.text.value.isNullOrEmpty() } ?: true
     }
 
@@ -352,11 +352,10 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = actualTitle,
             text = descriptionWithCode,
-            okButtonText = button,
-            cancelButtonText = cancel,
-            hiddenCancelButton = false,
-            onCancel = onCancel,
-            onOk = onOk
+            okBtnTitle = button,
+            cancelBtnTitle = cancel,
+            onCancelClick = onCancel,
+            onOkClick = onOk
         )
         dialogVisible.value = false
     }
@@ -381,8 +380,8 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
         dialogParams.value = SimpleDialogParams(
             title = title,
             text = description,
-            okButtonText = button,
-            onOk = onOk
+            okBtnTitle = button,
+            onOkClick = onOk
         )
         dialogVisible.value = false
     }
@@ -450,7 +449,7 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
 
         // This returns an empty string for a missing field, an unsupported field type or a null
         // value.
-        return fieldText.orEmpty()
+        return fieldText?.toString().orEmpty()
     }
 
     /**

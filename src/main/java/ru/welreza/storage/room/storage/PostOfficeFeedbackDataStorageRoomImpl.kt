@@ -30,7 +30,7 @@ class PostOfficeFeedbackDataStorageRoomImpl(
      * mapped feedback with the one loaded user, so the insert runs once. A failure in any step
      * reaches doOnError and fails the Completable.
      */
-    override fun insert(
+    override fun saveFeedback(
         postOfficeFeedback: PostOfficeFeedbackEntity,
         deviceToken: String?,
         accessToken: String?
@@ -55,7 +55,7 @@ class PostOfficeFeedbackDataStorageRoomImpl(
 
     private fun invokeInsert(
         it: PostOfficeFeedbackStorage,
-    ) = database.postOfficeFeedbackDao()
+    ) = database.postOfficeFeedbackDao
         .insert(it)
 
     private fun logInserted(postOfficeFeedback: PostOfficeFeedbackEntity) {
@@ -81,7 +81,7 @@ class PostOfficeFeedbackDataStorageRoomImpl(
         .doOnError { logDeliveredTimeError(id, it) }
 
     private fun updateDeliveredTime(id: Int, time: Date) {
-        database.postOfficeFeedbackDao()
+        database.postOfficeFeedbackDao
             .deleteBefore(id, time)
     }
 
@@ -98,22 +98,22 @@ class PostOfficeFeedbackDataStorageRoomImpl(
      * The empty-list filter means the stream completes without emitting when this user has no
      * rows. doOnError sits before the final mapping, so a mapper failure is not logged here.
      */
-    override fun getNotDelivered(deviceToken: String?, accessToken: String?): Observable<List<PostOfficeFeedbackEntity>> {
+    override fun getFeedback(deviceToken: String?, accessToken: String?): Observable<List<PostOfficeFeedbackEntity>> {
         return userDataStorage.loadUser(deviceToken, accessToken)
             .map { queryNotDelivered(it) }
             .toObservable()
             .filter { isNotEmpty(it) }
             .doOnNext { logNotDelivered(it) }
             .doOnError { logNotDeliveredError(it) }
-            .map { outsideMapper.map(it) }
+            .map { outsideMapper.mapAll(it) }
     }
 
-    override fun getFeedbacks(
+    override fun observeFeedback(
         postalCode: String,
         deviceToken: String?,
         accessToken: String?
     ): Observable<List<PostOfficeFeedbackEntity>> {
-        // Unlike getNotDelivered, an empty list is still emitted.
+        // Unlike getFeedback, an empty list is still emitted.
         return userDataStorage.loadUser(deviceToken, accessToken)
             .toObservable()
             .map {
@@ -121,11 +121,11 @@ class PostOfficeFeedbackDataStorageRoomImpl(
             }
             .doOnNext { logFeedbacks(it) }
             .doOnError { logFeedbacksError(it) }
-            .map { outsideMapper.map(it) }
+            .map { outsideMapper.mapAll(it) }
     }
 
     private fun queryByPostalCode(postalCode: String, user: UserStorage) =
-        database.postOfficeFeedbackDao()
+        database.postOfficeFeedbackDao
             .getByPostOffice(postalCode, user.timestamp)
 
     private fun logFeedbacks(it: List<PostOfficeFeedbackStorage>) {
@@ -138,7 +138,7 @@ class PostOfficeFeedbackDataStorageRoomImpl(
 
     private fun isNotEmpty(it: List<PostOfficeFeedbackStorage>) = it.isNotEmpty()
 
-    private fun queryNotDelivered(it: UserStorage) = database.postOfficeFeedbackDao()
+    private fun queryNotDelivered(it: UserStorage) = database.postOfficeFeedbackDao
         .getByUserId(it.timestamp)
 
     private fun logNotDelivered(it: List<PostOfficeFeedbackStorage>) {

@@ -97,7 +97,7 @@ class ShipmentC2CProfPm(
     }
     private val joinBonusAction = Action<Unit>()
 
-    private val settingsState = settingsRepository.observeSettings().toObservable()
+    private val settingsState = settingsRepository.fetchSettings().toObservable()
         .n1 { isBonusEnabled(it) }
 
     private val tariffsState = settingsState.f()

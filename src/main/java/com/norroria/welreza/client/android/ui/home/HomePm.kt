@@ -96,15 +96,15 @@ class HomePm(
     // region State
 
     private val userInfoState = Observable.merge(
-        getUserInfo.getObservable(),
+        getUserInfo.createObservable(),
         loadUserInfoAction.b()
-            .switchMap { getCachedUser.getObservable() },
+            .switchMap { getCachedUser.createObservable() },
         fetchUserInfoAction.b()
             .switchMap {
                 // The loading flag is raised when each network fetch starts and lowered on
                 // completion, error, or when switchMap drops it for a newer fetch. The flag is
                 // cleared before the next fetch raises it, so it ends up true.
-                getUserInfo.getObservableOnlyFromNetwork()
+                getUserInfo.observeUserInfo()
                     .doOnSubscribe { loadingState.e().accept(true) }
                     .doFinally { loadingState.e().accept(false) }
             }
@@ -123,7 +123,7 @@ class HomePm(
             it.data!! as HomeSections
         }
 
-    private val settingsState = settingsRepository.getSettings()
+    private val settingsState = settingsRepository.fetchSettings()
         .toObservable()
         .n1 { it }
 

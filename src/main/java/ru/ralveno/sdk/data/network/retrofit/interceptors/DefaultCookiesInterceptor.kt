@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.data.network.retrofit.interceptors
 
-import repositories.CookieRepository
+import ru.ralveno.sdk.domain.repositories.CookieRepository
 
 import android.webkit.CookieManager
 

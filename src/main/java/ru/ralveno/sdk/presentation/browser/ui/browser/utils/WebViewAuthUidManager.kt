@@ -1,6 +1,6 @@
 package ru.ralveno.sdk.presentation.browser.ui.browser.utils
 
-import repository.CookieRepository
+import ru.ralveno.sdk.domain.repositories.CookieRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.ralveno.sdk.domain.repositories.BankAuthUidRepository

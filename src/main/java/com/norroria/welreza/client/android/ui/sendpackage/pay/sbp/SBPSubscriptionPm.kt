@@ -279,18 +279,13 @@ class SBPSubscriptionPm(
         return status
     }
 
-    // The manager's interface types its streams loosely; its implementation gives these types.
-    @Suppress("UNCHECKED_CAST")
-    private fun statusRequest() = subscriptionManager.deactivateSubscription() as Single<SBPSubscriptionStatusData>
+    private fun statusRequest() = subscriptionManager.deactivateSubscription()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun activationRequest() = subscriptionManager.activateSubscription() as Single<String>
+    private fun activationRequest() = subscriptionManager.activateSubscription()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun progressUpdates() = subscriptionManager.observeProgress() as Observable<SBPSubscriptionProgress>
+    private fun progressUpdates() = subscriptionManager.observeProgress()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun statusUpdates() = subscriptionManager.observeSubscriptionState() as Observable<SBPSubscriptionStatus>
+    private fun statusUpdates() = subscriptionManager.observeSubscriptionState()
 
     companion object {}
 

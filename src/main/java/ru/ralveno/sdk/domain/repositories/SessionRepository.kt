@@ -1,0 +1,8 @@
+package ru.ralveno.sdk.domain.repositories
+
+/**
+ * The bank session that screens keep alive on each request.
+ */
+interface SessionRepository {
+    fun restartAppOrTouchSession()
+}
