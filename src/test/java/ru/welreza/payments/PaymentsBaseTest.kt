@@ -13,6 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.welreza.payments.base.domain.BaseInputFieldValidator
+import ru.welreza.payments.base.ui.BaseViewModel
+import ru.welreza.payments.base.ui.ContainerFieldValue
+import ru.welreza.payments.base.ui.InputFieldValue
 import ru.welreza.payments.data.repositories.BaseRepository
 import ru.welreza.payments.entities.AppContextProviderImp
 import ru.welreza.payments.entities.BaseResponse
@@ -53,5 +56,21 @@ class PaymentsBaseTest {
         assertEquals(res.getString(R.string.ps_error_field_empty), validator.validate(res, "", true))
         assertEquals(res.getQuantityString(R.plurals.ps_error_field_length_num, 4, 4), validator.validate(res, "123", true))
         assertEquals("", validator.validate(res, "1234", true))
+    }
+
+    /** A form shows its enabled top-level fields; a container's children and hidden fields stay out of the list. */
+    @Test
+    fun formListHoldsEnabledTopLevelFieldsOnly() {
+        val vm = object : BaseViewModel(AppContextProviderImp(app)) {}
+        val first = InputFieldValue(1)
+        val second = InputFieldValue(2)
+        val child = InputFieldValue(4)
+        val container = ContainerFieldValue(3, listOf(child))
+        vm.addFields(listOf(first, second, container))
+        assertEquals(listOf(first, second, container), vm.primaryFieldItems.value)
+        vm.setVisibility(2, false)
+        assertEquals(listOf(first, container), vm.primaryFieldItems.value)
+        vm.setFieldText(4, "77")
+        assertEquals("77", vm.getFieldText(4))
     }
 }
