@@ -7,6 +7,7 @@ import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import android.net.Uri
 import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
+import ru.telvolin.analytics.sdk.publicapi.api.apicontract.DeepLinkResult
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
 /** The SDK's job: started from its public API, an event is kept, then sent in a batch to the collector stand-in. */
@@ -61,5 +64,18 @@ class AnalyticsSdkJobTest {
             batches = received()
         }
         assertTrue(batches, batches.contains("\"flowId\": \"$flowId\"") && batches.contains("parcel_tracked"))
+    }
+
+    @Test
+    fun aLinkThatIsNoUrlIsHandedBackAsAnError() {
+        val api = MTSAnalytics.getInstance(
+            ApplicationProvider.getApplicationContext<Application>(),
+            // Another flow: the SDK keeps one instance per flow for the process.
+            MtsAnalyticsConfig2.Builder("0c6e1c9e-2b1f-4c8a-9d3e-7f5a4b2c1d0e").build()
+        )
+
+        val result = runBlocking { api.resolveLink(Uri.parse("not a link")) }
+
+        assertTrue(result is DeepLinkResult.Error)
     }
 }
