@@ -106,6 +106,33 @@ interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
         })
     }
 
+    /** The model under the name the screens use. */
+    val model: PM get() = presentationModel
+    val pm: PM get() = presentationModel
+
+    fun <T> bindState(state: PresentationModel.State<T>, consumer: (T) -> Unit) = state.bindTo(consumer)
+    fun <T> bindState(observable: Observable<T>, consumer: (T) -> Unit) = observable.bindTo(consumer)
+    fun <T> bindValue(state: PresentationModel.State<T>, consumer: (T) -> Unit) = state.bindTo(consumer)
+    fun <T> bindValue(observable: Observable<T>, consumer: (T) -> Unit) = observable.bindTo(consumer)
+    fun <T> bindCommand(command: PresentationModel.Command<T>, consumer: (T) -> Unit) = command.bindTo(consumer)
+    fun <T> bindCommand(observable: Observable<T>, consumer: (T) -> Unit) = observable.bindTo(consumer)
+    fun <T> bindAction(command: PresentationModel.Command<T>, consumer: (T) -> Unit) = command.bindTo(consumer)
+    fun <T> bindAction(observable: Observable<T>, consumer: (T) -> Unit) = observable.bindTo(consumer)
+    fun <T> bindAction(observable: Observable<T>, action: PresentationModel.Action<T>) = observable.passTo(action)
+    fun <T> bindObservable(observable: Observable<T>, consumer: (T) -> Unit) = observable.bindTo(consumer)
+    fun <T, R> bindDialog(control: DialogControl<T, R>, createDialog: (T, DialogControl<T, R>) -> Dialog) = control.bindTo(createDialog)
+    fun <T, R> bindDialogControl(control: DialogControl<T, R>, createDialog: (T, DialogControl<T, R>) -> Dialog) = control.bindTo(createDialog)
+    fun bindCheckControl(control: CheckControl, compoundButton: CompoundButton) = control.bindTo(compoundButton)
+    fun bindInputControl(control: InputControl, editText: EditText) = control.bindTo(editText)
+    fun bindInputControl(control: InputControl, textInputLayout: TextInputLayout) = control.bindTo(textInputLayout)
+    infix fun <T> PresentationModel.Command<T>.bindCommand(consumer: Consumer<in T>) = bindTo(consumer)
+    infix fun <T> PresentationModel.State<T>.bindState(consumer: Consumer<in T>) = bindTo(consumer)
+    fun runAction(action: PresentationModel.Action<Unit>) = action.consumer.accept(Unit)
+    fun <T> runAction(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)
+    fun <T> runActionWith(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)
+    fun submit(action: PresentationModel.Action<Unit>) = action.consumer.accept(Unit)
+    fun <T> submitValue(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)
+
     fun <T> Observable<T>.R7(consumer: (T) -> Unit) = bindTo(consumer)
     fun <T> Observable<T>.t0(consumer: (T) -> Unit) = bindTo(consumer)
     fun <T> PresentationModel.Command<T>.a8(consumer: (T) -> Unit) = bindTo(consumer)

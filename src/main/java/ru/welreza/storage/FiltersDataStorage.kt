@@ -4,20 +4,13 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Does not extend BaseDataStorage, so it has no logging helpers. Saved filters are keyed by login
- * and message type.
+ * Does not extend BaseDataStorage, so it has no logging helpers. Filters are stored by id for the
+ * user that the device and session tokens load.
  */
 interface FiltersDataStorage {
-    fun loadSavedFilters(login: String, messageType: String): Single<MutableList<FilterGroupEntity>>
+    fun loadSavedFilters(deviceToken: String?, pochtaIdToken: String?): Single<Int>
 
-    fun loadFilters(
-        configUrl: String,
-        messageType: String
-    ): Single<MutableList<FilterGroupEntity>>
+    fun loadFilters(deviceToken: String?, pochtaIdToken: String?): Single<List<String>>
 
-    fun saveFilters(
-        login: String,
-        messageType: String,
-        filters: List<FilterGroupEntity>
-    ): Completable
+    fun saveFilters(deviceToken: String?, pochtaIdToken: String?, filters: List<String>): Completable
 }

@@ -1,6 +1,7 @@
 // Stand-in for Huawei Mobile Services' Task (HMS Core SDK, not served by the registry): only the
-// members the tree calls, under the names it calls them by: d adds a success listener, c a failure
-// listener. The stand-in's tasks are done when they are made, so a listener runs at once.
+// members the tree calls, under the names it calls them by: d (addOnSuccessListener) adds a success
+// listener, c (addOnFailureListener) a failure listener. The stand-in's tasks are done when they are
+// made, so a listener runs at once.
 package com.huawei.hmf.tasks;
 
 public final class Task<T> {
@@ -11,6 +12,10 @@ public final class Task<T> {
 
     public interface OnFailureListener {
         void onFailure(Exception e);
+    }
+
+    public interface OnCanceledListener {
+        void onCanceled();
     }
 
     private final T result;
@@ -40,6 +45,19 @@ public final class Task<T> {
         if (exception != null) {
             listener.onFailure(exception);
         }
+        return this;
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        return d(listener);
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return c(listener);
+    }
+
+    /** The stand-in's tasks are never canceled, so this listener never runs. */
+    public Task<T> addOnCanceledListener(OnCanceledListener listener) {
         return this;
     }
 }

@@ -51,6 +51,8 @@ object AppUtils {
     @JvmStatic fun isLollipopOrLater() = isApi21()
     @JvmStatic fun isMarshmallowOrLater() = atLeast(Build.VERSION_CODES.M)
     @JvmStatic fun isRuntimePermissionsSupported() = isMarshmallowOrLater()
+    /** The app's pin code sits behind the device keystore's user authentication, which API 23 brings. */
+    @JvmStatic fun isPinCodeRequired() = isMarshmallowOrLater()
     @JvmStatic fun isAtLeastNougat() = atLeast(Build.VERSION_CODES.N)
     @JvmStatic fun isNougatOrHigher() = isAtLeastNougat()
     @JvmStatic fun isAtLeastOreo() = atLeast(Build.VERSION_CODES.O)

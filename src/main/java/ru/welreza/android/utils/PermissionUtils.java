@@ -23,4 +23,6 @@ public interface PermissionUtils {
     String getTitle();
 
     boolean isCancelable();
+
+    String[] getCameraPermissions();
 }

@@ -53,6 +53,7 @@ abstract class BaseDialog<PM : ScreenPresentationModel, VB : ViewBinding> :
         _binding = null
     }
 
+    @JvmName("runUnitAction")
     protected fun PresentationModel.Action<Unit>.runAction() {
         a().accept(Unit)
     }

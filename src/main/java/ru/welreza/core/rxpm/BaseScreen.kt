@@ -25,7 +25,10 @@ abstract class BaseScreen<PM : ScreenPresentationModel, VB : ViewBinding> :
 
     override fun v2(pm: PM) = bindModel(pm)
 
-    abstract fun bindModel(pm: PM)
+    /** Subclasses bind in this one or in [bindPresentationModel]. */
+    open fun bindModel(pm: PM) = bindPresentationModel(pm)
+
+    open fun bindPresentationModel(pm: PM) {}
 
     /**
      * Always returns true, so the back press is consumed here.
@@ -53,11 +56,13 @@ abstract class BaseScreen<PM : ScreenPresentationModel, VB : ViewBinding> :
         _binding = null
     }
 
+    @JvmName("runUnitAction")
     protected fun PresentationModel.Action<Unit>.runAction() {
         a().accept(Unit)
     }
 
 
+    @JvmName("runActionWithParam")
     protected fun <T> PresentationModel.Action<T>.runActionWith(param: T) {
         a().accept(param)
     }

@@ -23,3 +23,10 @@ fun <State, Action> UseCase<State, Action>.subscribeTo(action: (Action?) -> Unit
 
 fun <State, Action> PresentationModel.createUseCase(stateValue: State? = null) =
     UseCase<State, Action>(this, stateValue)
+
+@JvmName("createUseCaseOf")
+fun <State, Action> createUseCase(pm: PresentationModel, stateValue: State? = null) =
+    UseCase<State, Action>(pm, stateValue)
+
+/** A use case of [pm] whose state starts empty. */
+fun <State, Action> createUseCaseWithDefault(pm: PresentationModel) = UseCase<State, Action>(pm, null)

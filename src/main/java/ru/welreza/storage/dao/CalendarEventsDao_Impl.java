@@ -63,7 +63,7 @@ public final class CalendarEventsDao_Impl implements CalendarEventsDao {
         } else {
           statement.bindLong(2, _tmp);
         }
-        final int _tmp_1 = entity.getViewed() ? 1 : 0;
+        final int _tmp_1 = entity.isViewed() ? 1 : 0;
         statement.bindLong(3, _tmp_1);
         // Written through calendarEventConverters, while deleteByType and getEventsByType bind
         // typeToString. Both must produce the same text, or those filters miss rows.

@@ -27,11 +27,11 @@ class LoginServiceImpl(
         tokenResponse: TokenResponse
     ): Single<UserInfo> {
         // The non-null assertions throw synchronously, before any Single is returned.
-        return loginRepository.acceptLogin(
-            loginData.sessionId(),
-            tokenResponse.c!!,
-            tokenResponse.e!!,
-            tokenResponse.f
+        return loginRepository.loginAccept(
+            loginData.sessionId,
+            tokenResponse.accessToken!!,
+            tokenResponse.idToken!!,
+            tokenResponse.refreshToken
         )
             .doOnSuccess { userInfoEntity: UserInfoEntity ->
                 if (accountService.hasUserInfo(userInfoEntity)) {

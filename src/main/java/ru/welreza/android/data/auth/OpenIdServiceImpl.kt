@@ -41,8 +41,7 @@ import net.openid.appauth.connectivity.ConnectionBuilder
 import ru.welreza.android.domain.auth.OpenIdService
 import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
 import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
-import ru.welreza.android.logger.logDebug
-import ru.welreza.android.logger.logException
+import ru.welreza.android.logger.Logger
 import ru.welreza.android.repository.LoginRepository
 import ru.welreza.entities.auth.WebViewItemConfig
 import ru.welreza.entities.ti.auth.StartLoginData
@@ -105,7 +104,7 @@ class OpenIdServiceImpl(
     }
 
     private val enabledBrowserItems
-        get() = openIdConfig.browsers.filter { it.isEnabled }
+        get() = openIdConfig.browsers.filter { it.enabled }
 
     private fun createAppAuthConfiguration(): AppAuthConfiguration {
         return AppAuthConfiguration.Builder()
@@ -183,13 +182,13 @@ class OpenIdServiceImpl(
                     .build(),
                 { serviceConfiguration, ex ->
                     if (ex != null) {
-                        logDebug { "Getting config failed: $ex" }
+                        Logger.debug { "Getting config failed: $ex" }
                         it.tryOnError(ex)
                     } else {
                         // Stored as a side effect because buildAuthRequest and createAuthState
                         // read the field, not the emitted value.
                         config = requireNotNull(serviceConfiguration)
-                        logDebug { "config: ${config.discoveryDoc?.docJson}" }
+                        Logger.debug { "config: ${config.discoveryDoc?.docJson}" }
                         it.onSuccess(config)
                     }
                 },
@@ -248,7 +247,7 @@ class OpenIdServiceImpl(
         // sent as the "request" parameter. The client id from the response replaces the caller's
         // clientId.
         return if (loginViaTin) {
-            loginRepository.getAuthJwt(authorizationRequestBuilder.build().m!!, redirectUrl).map { authJwtResponse ->
+            loginRepository.issueJwt(authorizationRequestBuilder.build().codeVerifierChallenge!!, redirectUrl).map { authJwtResponse ->
                 additionalParameters[REQUEST] = authJwtResponse.token
                 authorizationRequestBuilder.setAdditionalParameters(additionalParameters)
                 authorizationRequestBuilder.setClientId(authJwtResponse.options.clientId)
@@ -273,7 +272,7 @@ class OpenIdServiceImpl(
     private fun getCustomTabsTwaSession(): Single<CustomTabsSession> {
         return Single.create { emitter ->
             val customTabsPackageName = authService.browserDescriptor?.packageName
-            logDebug { "customTabsPackageName: $customTabsPackageName" }
+            Logger.debug { "customTabsPackageName: $customTabsPackageName" }
 
             val connection = object : CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(
@@ -312,7 +311,7 @@ class OpenIdServiceImpl(
     private fun launchAuthRequest(
         authRequestData: AuthRequestData
     ): Single<Pair<Intent, AuthRequestData>> {
-        logDebug { "authRequest url: ${authRequestData.authRequest?.toUri()}" }
+        Logger.debug { "authRequest url: ${authRequestData.authRequest?.toUri()}" }
         // buildAuthRequest sets authRequest on both branches, so this holds within the authorize
         // chain.
         val authRequest = authRequestData.authRequest!!
@@ -429,7 +428,7 @@ class OpenIdServiceImpl(
                 // Blocks the calling thread until the discovery document is fetched.
                 fetchServiceConfiguration().blockingGet()
             } catch (ex: Exception) {
-                logException(ex)
+                Logger.error(ex)
                 emitter.tryOnError(RuntimeException("Getting auth config error"))
             }
         }
@@ -446,14 +445,14 @@ class OpenIdServiceImpl(
         authState.update(authCode, authException)
 
         if (authException != null) {
-            logDebug {
+            Logger.debug {
                 "auth code exception: $authException"
             }
             emitter.tryOnError(authException)
         } else if (authCode == null) {
             emitter.tryOnError(RuntimeException("auth code is null"))
         } else {
-            logDebug {
+            Logger.debug {
                 "authCode received"
             }
 
@@ -468,7 +467,7 @@ class OpenIdServiceImpl(
         }
     }
 
-    override fun createCustomTabsBuilder(url: String): CustomTabsIntent.Builder {
+    override fun createCustomTabsBuilder(browserPackageName: String?): CustomTabsIntent.Builder {
         resetAuthService()
         return authService.createCustomTabsIntentBuilder()
     }
@@ -484,7 +483,7 @@ class OpenIdServiceImpl(
         // the session binding uses it.
         resetAuthService()
 
-        logDebug {
+        Logger.debug {
             authParamsLogMessage(
                 clientId,
                 isRegistration,
@@ -537,7 +536,7 @@ class OpenIdServiceImpl(
         intent.`package` = authIntentPackageName
     }
 
-    override fun exchangeToken(
+    override fun handleAuthorizationResponse(
         data: Intent,
         deviceId: String,
     ): Single<OpenIdService.TokenResponseInfo> {
@@ -569,7 +568,7 @@ class OpenIdServiceImpl(
         authState.update(tokenResponse, ex)
 
         if (tokenResponse != null) {
-            logDebug {
+            Logger.debug {
                 "token received"
             }
             emitter.onSuccess(
@@ -579,7 +578,7 @@ class OpenIdServiceImpl(
                 )
             )
         } else {
-            logDebug {
+            Logger.debug {
                 "createTokenExchangeRequest exception: $ex"
             }
             emitter.tryOnError(ex as Throwable)

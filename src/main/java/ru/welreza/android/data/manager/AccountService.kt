@@ -28,7 +28,7 @@ interface AccountService {
     fun setDeviceToken(deviceToken: String?)
 
     interface CallBack {
-        fun onUserInfo(entity: UserInfoEntity?)
+        fun onUserInfo(entity: UserInfoEntity)
     }
 
     companion object {

@@ -8,7 +8,6 @@ import ru.welreza.android.domain.repository.HomeSectionsRepository
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
 import ru.welreza.entities.NetworkData
-import ru.welreza.entities.copyWithListCopy
 import ru.welreza.entities.home.HomeSections
 import ru.welreza.storage.room.Database
 
@@ -18,13 +17,12 @@ class HomeSectionsRepositoryImpl(private val api: HomeSectionsApi,
 
     /**
      * shouldFetch always returns true, so every subscription shows the stored rows and then
-     * refreshes from the network. copyWithListCopy maps each item to the MutableList type this
-     * method returns.
+     * refreshes from the network. The table holds one row, the sections the screens read.
      */
-    override fun getHomeSections(): Flowable<NetworkData<MutableList<HomeSections>?>> {
+    override fun getHomeSections(): Flowable<NetworkData<HomeSections>> {
         return object : NetworkBoundResource<List<HomeSections>, HomeSectionsNetwork>(appSchedulers) {
             override fun createCall(): Single<HomeSectionsNetwork> {
-                return api.homeSections
+                return api.getHomeSections()
             }
 
             override fun shouldFetch(data: List<HomeSections>?): Boolean {
@@ -32,14 +30,14 @@ class HomeSectionsRepositoryImpl(private val api: HomeSectionsApi,
             }
 
             override fun loadFromDb(): Flowable<List<HomeSections>> {
-                return db.homeSectionsDao.all
+                return db.homeSectionsDao.getAll().map { listOf(it) }
             }
 
             override fun saveCallResult(networkItem: HomeSectionsNetwork) {
                 // Only blocks and dynamicBlocks are taken from the response.
-                val homeSections = HomeSections(blocks = networkItem.blocks, dynamicBlocks = networkItem.dynamicBlocks)
+                val homeSections = HomeSections(staticSections = networkItem.blocks, dynamicSections = networkItem.dynamicBlocks)
                 db.homeSectionsDao.insert(homeSections)
             }
-        }.observe().map { it.copyWithListCopy() }
+        }.observe().map { NetworkData(it.status, it.data?.firstOrNull(), it.error) }
     }
 }

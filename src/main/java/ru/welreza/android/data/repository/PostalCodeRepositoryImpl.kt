@@ -48,11 +48,12 @@ internal class PostalCodeRepositoryImpl(
     override fun getAllPostalCode(): Observable<List<PostalCode>> {
         return mPostalCodeStorage
             .getAll()
-            .map(mMapper::map)
+            .map(mMapper::mapList)
     }
 
     override fun deletePostalCodes(codeCreationTimePairs: Collection<*>): Completable {
-        return mPostalCodeStorage.savePostalCodes(codeCreationTimePairs)
+        @Suppress("UNCHECKED_CAST")
+        return mPostalCodeStorage.savePostalCodes(codeCreationTimePairs as Collection<Pair<String, Date>>)
     }
 
     private fun mapPostalCodeEntity(postalCodeEntity: PostalCodeEntity): PostalCode {

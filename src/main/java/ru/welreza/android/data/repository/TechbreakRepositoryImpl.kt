@@ -15,7 +15,7 @@ import ru.welreza.android.domain.repository.TechbreakRepository
 import ru.welreza.android.domain.time.TimeProvider
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
-import ru.welreza.core.rx.toDataFlowable
+import ru.welreza.entities.NetworkData
 import ru.welreza.entities.tb.Techbreak
 
 class TechbreakRepositoryImpl constructor(
@@ -34,7 +34,7 @@ class TechbreakRepositoryImpl constructor(
      */
     private var cacheStrategy = LifeCacheStrategy(timeProvider, 1, TimeUnit.MINUTES)
 
-    override fun getInfo(): Flowable<List<Techbreak>> {
+    override fun getInfo(): Flowable<NetworkData<Techbreak>> {
         return object : NetworkBoundResource<List<Techbreak>, TechbreakResult>(appSchedulers) {
             /**
              * The cached data is ignored; only the cache strategy decides whether to fetch.
@@ -56,6 +56,6 @@ class TechbreakRepositoryImpl constructor(
                 // Marked refreshed only after the new list has been published.
                 cacheStrategy.markRefreshed()
             }
-        }.observe().toDataFlowable()
+        }.observe().map { NetworkData(it.status, it.data?.firstOrNull(), it.error) }
     }
 }

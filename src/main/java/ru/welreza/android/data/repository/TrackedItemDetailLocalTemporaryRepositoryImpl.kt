@@ -6,6 +6,7 @@ import ru.welreza.android.data.storage.impl.TrackedItemAccountHelper
 import ru.welreza.android.domain.repository.TrackedItemDetailLocalTemporaryRepository
 import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 import ru.welreza.entities.ti.DeliveryStatus
+import ru.welreza.entities.ti.LocalTemporaryTrackedItemDetail
 import ru.welreza.storage.TrackedItemDetailLocalTemporaryStorage
 
 class TrackedItemDetailLocalTemporaryRepositoryImpl(
@@ -29,7 +30,7 @@ class TrackedItemDetailLocalTemporaryRepositoryImpl(
   /**
    * The account key and name are read when this method runs.
    */
-  override fun getByBarcode(barcode: String): Single<*> =
+  override fun getByBarcode(barcode: String): Single<LocalTemporaryTrackedItemDetail> =
       trackedItemDetailLocalTempStorage.getDetail(
         recognizedBarcode = barcode,
         accountKey = accountHelper.getAccountKey(),

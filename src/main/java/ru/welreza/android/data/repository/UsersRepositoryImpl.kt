@@ -5,6 +5,7 @@ import javax.inject.Singleton
 import ru.welreza.android.data.manager.AccountService
 import ru.welreza.android.domain.repository.UsersRepository
 import ru.welreza.core.rx.scheduler.AppSchedulers
+import ru.welreza.entities.user.UserStorage
 import ru.welreza.storage.UserDataStorage
 
 @Singleton
@@ -18,11 +19,12 @@ internal class UsersRepositoryImpl(
      * Both tokens are read when getUsers is called, not on subscription; only the load itself runs
      * on the single scheduler.
      */
-    override fun getUsers(): Single<Any> {
+    override fun getUsers(): Single<UserStorage> {
         return userDataStorage.loadUser(
             accountService.getDeviceToken(),
             accountService.getAccessToken()
         )
+            .map<UserStorage> { it }
             .subscribeOn(appSchedulers.singleScheduler())
     }
 }

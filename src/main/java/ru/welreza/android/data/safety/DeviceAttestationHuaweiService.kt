@@ -9,7 +9,7 @@ import ru.welreza.android.domain.safety.DeviceAttestationService
 import ru.welreza.entities.ti.safety.AttestationResponse
 
 class DeviceAttestationHuaweiService(
-    private val apiKey: String,
+    private val clientId: String,
     private val context: Context,
 ) : DeviceAttestationService {
     override fun attest(
@@ -28,7 +28,7 @@ class DeviceAttestationHuaweiService(
         val client = SafetyDetect.getClient(context)
         client.sysIntegrity(
             nonce,
-            apiKey
+            clientId
         ).apply {
             addOnSuccessListener {
                 onAttestationSuccess(emitter, it)

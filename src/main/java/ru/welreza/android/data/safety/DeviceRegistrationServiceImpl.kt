@@ -43,15 +43,15 @@ class DeviceRegistrationServiceImpl(
 ) : DeviceRegistrationService {
     /**
      * Holds the identity of the registration in progress, so that prepareSignIn, pushSignIn and
-     * completeSignIn all send the same deviceId, attempt and timestamp. Only registerDevice clears
+     * completeSignIn all send the same deviceId, attempt and timestamp. Only fetchNonce clears
      * it.
      */
     private val cachedTokenData = AtomicReference<DeviceTokenData?>()
 
-    override fun registerDevice(): Single<String> =
+    override fun fetchNonce(): Single<Any?> =
         deviceRegistrationRepository
             .prepareSignIn(buildRegistrationRequest(null, null, null))
-            .flatMap { registrationResponse ->
+            .flatMap<Any?> { registrationResponse ->
                 Logger.debug { "registration prepare response: ${registrationResponse.toString()}" }
                 // A blank token counts as missing. Without a token, the response must carry a
                 // nonce, and requireNotNull fails the stream otherwise.
@@ -71,25 +71,25 @@ class DeviceRegistrationServiceImpl(
                 }
             }
             .doAfterTerminate {
-                // Runs on success and on error, so the next registerDevice starts with a fresh
+                // Runs on success and on error, so the next fetchNonce starts with a fresh
                 // timestamp instead of reusing a finished attempt.
                 cachedTokenData.set(null)
             }
 
     override fun register(): Completable =
         deviceRegistrationRepository.updateUserDevice(
-            deviceId = deviceInfo.getDeviceUuid(),
-            model = appInfo.getDeviceModel(),
-            androidVersion = deviceInfo.getOSVersion(),
-            deviceName = deviceInfo.getDeviceName(),
-            pushProviderType = pushProviderType
+            deviceOsVersion = deviceInfo.getOsVersion(),
+            appVersion = appInfo.deviceModel,
+            deviceModel = deviceInfo.getModel(),
+            deviceManufacturer = deviceInfo.getManufacturer(),
+            provider = pushProviderType
         )
 
     /**
-     * Same challenge flow as registerDevice, but shouldUpdateToken = true routes push nonces to
+     * Same challenge flow as fetchNonce, but shouldUpdateToken = true routes push nonces to
      * attestPush for an already registered device.
      */
-    override fun attestRegisteredDevice(nonce: Nonce): Completable =
+    override fun confirmRegistration(nonce: Nonce): Completable =
         performNonceOperation(true, nonce, ::completeAttestRegisteredDevice)
             .onErrorResumeNext { throwable ->
                 if (throwable is AttestationRequiredException) {
@@ -112,10 +112,10 @@ class DeviceRegistrationServiceImpl(
     ): DeviceRegistrationRequest {
         // Reuse the identity of the registration in progress so every step sends the same token
         val cached = cachedTokenData.get()
-        val deviceId = cached?.deviceId ?: appInfo.getPlatformName()
-        val attempt = cached?.attempt ?: deviceInfo.initialAttempt()
-        val timestamp = cached?.timestamp ?: timeProvider.getAbsoluteTimeInMilliseconds()
-        val deviceToken = deviceInfo.createDeviceToken(deviceId, attempt, timestamp.toString())
+        val deviceId = cached?.deviceId ?: appInfo.platformName
+        val attempt = cached?.attempt ?: deviceInfo.generateAttempt()
+        val timestamp = cached?.timestamp ?: timeProvider.timeMillis
+        val deviceToken = deviceInfo.getSignature(deviceId, attempt, timestamp.toString())
         // Only the first call in a registration records the identity. Later calls reuse its
         // deviceId, attempt and timestamp.
         if (cached == null) {
@@ -124,18 +124,18 @@ class DeviceRegistrationServiceImpl(
         return DeviceRegistrationRequest(
             deviceId = deviceId,
             deviceToken = deviceToken,
-            timestamp = timestamp,
+            deviceTokenTimestamp = timestamp,
             attempt = attempt,
-            platformOsVersion = deviceInfo.getOSVersion(),
-            platformDeviceName = deviceInfo.getDeviceName(),
-            platformDeviceSerial = deviceInfo.getDeviceSerial(),
-            platformUdid = deviceInfo.getDeviceUuid(),
-            platformDeviceModel = appInfo.getDeviceModel(),
-            mobileApiVersion = requestFactoryHelper.apiVersion,
+            deviceModel = deviceInfo.getModel(),
+            deviceManufacturer = deviceInfo.getManufacturer(),
+            os = deviceInfo.getPlatform(),
+            osVersion = deviceInfo.getOsVersion(),
+            appVersion = appInfo.deviceModel,
+            apiVersion = requestFactoryHelper.apiVersion,
             pushProviderType = pushProviderType,
             nonce = nonce,
-            attestationToken = attestation,
-            exceptionMessage = exceptionMessage
+            attestationStatement = attestation,
+            errorMessage = exceptionMessage
         )
     }
 
@@ -169,11 +169,11 @@ class DeviceRegistrationServiceImpl(
         return deviceRegistrationRepository
             .attestDevice(
                 AttestRegisteredDeviceRequest(
-                    dt = accountService.getDeviceToken()!!,
+                    deviceToken = accountService.getDeviceToken()!!,
                     pushProviderType = pushProviderType,
                     nonce = nonce,
-                    attestation = attestation,
-                    exceptionMessage = exception?.message
+                    attestationStatement = attestation,
+                    errorMessage = exception?.message
                 )
             )
             .toSingleDefault("")
@@ -217,7 +217,7 @@ class DeviceRegistrationServiceImpl(
                 pushDeviceAttestationController
                     .attestByPush(nonceFromPushSent.nonceBase64)
                     .timeout(DEFAULT_PUSH_TIMEOUT, TimeUnit.SECONDS, Single.error(RuntimeException("Push timeOut Exception")))
-                    .map { pushDeviceAttestation -> Pair(nonceFromPushSent, pushDeviceAttestation) }
+                    .map { pushDeviceAttestation -> Pair(nonceFromPushSent, pushDeviceAttestation as PushDeviceAttestationController.PushDeviceAttestation) }
             }
             .flatMapSingle { (nonceFromPush, attestation) ->
                 handler(nonceFromPush, attestation.pushCode, null)
@@ -234,10 +234,10 @@ class DeviceRegistrationServiceImpl(
             pushToken = pushToken,
             deviceToken = cached?.deviceToken ?: accountService.getDeviceToken()!!,
             pushProviderType = pushProviderType,
-            platformDeviceSerial = deviceInfo.getDeviceSerial(),
-            platformUdid = deviceInfo.getDeviceUuid(),
-            platformDeviceModel = appInfo.getDeviceModel(),
-            mobileApiVersion = requestFactoryHelper.apiVersion
+            os = deviceInfo.getPlatform(),
+            osVersion = deviceInfo.getOsVersion(),
+            appVersion = appInfo.deviceModel,
+            apiVersion = requestFactoryHelper.apiVersion
         )
     }
 
@@ -247,10 +247,10 @@ class DeviceRegistrationServiceImpl(
             nonce = nonce,
             pushToken = pushToken,
             pushProviderType = pushProviderType,
-            platformDeviceSerial = deviceInfo.getDeviceSerial(),
-            platformUdid = deviceInfo.getDeviceUuid(),
-            platformDeviceModel = appInfo.getDeviceModel(),
-            mobileApiVersion = requestFactoryHelper.apiVersion
+            os = deviceInfo.getPlatform(),
+            osVersion = deviceInfo.getOsVersion(),
+            appVersion = appInfo.deviceModel,
+            apiVersion = requestFactoryHelper.apiVersion
         )
     }
 

@@ -9,9 +9,9 @@ import ru.welreza.android.repository.StaticRepositoryBridge
  * @param T тип данных
  */
 class ApiToStorageSynchronizationUnit<out T : Any, API>(
-    private val diskStorage: DiskStorage,
+    private val diskStorage: DiskStorage<@UnsafeVariance T>,
     private val source: API,
-    private val bridge: StaticRepositoryBridge,
+    private val bridge: StaticRepositoryBridge<@UnsafeVariance T, API>,
     private val maxAge: Long
 ) : SynchronizationUnit<T> {
 
@@ -28,7 +28,7 @@ class ApiToStorageSynchronizationUnit<out T : Any, API>(
      * to the caller.
      */
     override fun synchronize() {
-        diskStorage.setItem(bridge.fetch(source).blockingGet())
+        diskStorage.item = with(bridge) { source.fetch() }.blockingGet()
     }
 
     @Suppress("UNCHECKED_CAST")

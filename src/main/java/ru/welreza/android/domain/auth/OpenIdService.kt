@@ -10,19 +10,19 @@ import ru.welreza.entities.ti.auth.StartLoginData
 interface OpenIdService {
 
     fun authorize(
-        loginHint: String,
-        isEuToMoscow: Boolean,
-        state: String?,
-        isPhotoidReg: Boolean,
-        isCaptcha: Boolean
-    ): Single<out IntentInfo>
+        clientId: String,
+        isRegistration: Boolean,
+        login: String?,
+        isDarkMode: Boolean,
+        loginViaTin: Boolean
+    ): Single<IntentInfo>
 
     fun handleRedirect(redirectIntent: Intent, browserPackageName: String?)
 
-    fun exchangeToken(
-        intent: Intent,
-        browserPackageName: String?
-    ): Single<out TokenResponseInfo>
+    fun handleAuthorizationResponse(
+        data: Intent,
+        deviceId: String
+    ): Single<TokenResponseInfo>
 
     fun createCustomTabsBuilder(browserPackageName: String?): CustomTabsIntent.Builder
     /**

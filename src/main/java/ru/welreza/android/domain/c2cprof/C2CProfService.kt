@@ -31,7 +31,7 @@ interface C2CProfService {
         ) : Serializable
     }
 
-    fun isDiscountApplicable(currentParcel: Double?, nextMonth: Double?, paymentMethod: PaymentMethod): Boolean
+    fun isDiscountApplicable(currentParcel: Double?, nextMonth: Double?, paymentMethod: PaymentMethod?): Boolean
     /**
      * discounts is nullable and untyped, so these methods must handle null and unexpected element
      * types.

@@ -20,4 +20,15 @@ abstract class DeviceInfo {
     abstract fun getOsName(): String
 
     open fun getApiLevel(): Int = android.os.Build.VERSION.SDK_INT
+
+    open fun getDeviceName(): String = "${getManufacturer()} ${getModel()}"
+
+    @Suppress("DEPRECATION")
+    open fun getDeviceSerial(): String = android.os.Build.SERIAL
+
+    /** Stable across starts: made from the build's fields, as no store is at hand here. */
+    @Suppress("DEPRECATION")
+    open fun getDeviceUuid(): String = java.util.UUID.nameUUIDFromBytes(
+        "${android.os.Build.FINGERPRINT}|${android.os.Build.SERIAL}|${getManufacturer()}|${getModel()}".toByteArray()
+    ).toString()
 }

@@ -37,7 +37,7 @@ interface FileHelper {
     /**
      * Возвращает путь к глобальной папке загрузок
      */
-    val externalDir: File
+    fun getExternalDir(): File?
 
     /**
      * Возвращает локальную папку `files`
@@ -131,12 +131,12 @@ interface FileHelper {
      */
     fun getFileForName(fileName: String): File
 
-    fun getContentUri(path: String): Uri
+    fun getContentUri(path: String?): Uri?
 
     /**
      * Имя файла по умолчанию
      */
-    val defaultFileName: String
+    fun getDefaultFileName(): String
 
     /**
      * Очистка временных файлов

@@ -6,11 +6,7 @@ package ru.welreza.android.domain.push
 interface ConfirmPushService {
 
     /**
-     * Подтвердить токен устройства на сервере.
-     * @param pushToken PUSH токен устройства
-     * @param uuid уникальный идентификатор устройства
-     * @param pushType тип сервиса доставки сообщений
-     * @param userName имя пользователя
+     * Confirms to the server that the push [guid] of [subType] was received.
      */
-    fun confirmPush(pushToken: String, uuid: String, pushType: String, userName: String)
+    fun confirmPush(guid: String, subType: String, broadcastId: String?, requestName: String)
 }

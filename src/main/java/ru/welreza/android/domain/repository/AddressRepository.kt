@@ -2,7 +2,9 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.welreza.entities.sendpackage.AddressSuggestionResponse
 import ru.welreza.entities.sendpackage.AddressType
+import ru.welreza.entities.sendpackage.AddressValidationResponse
 
 /**
  * The index-based calls take a nullable regionId, so a lookup or a save can be made from the index
@@ -16,7 +18,7 @@ interface AddressRepository {
      * @param term                              Строка поиска адреса
      * @param addressType                       Тип адреса (отправитель/получатель)
      */
-    fun getAddressSuggestions(term: String, addressType: AddressType): Single<*>
+    fun getAddressSuggestions(term: String, addressType: AddressType): Single<AddressSuggestionResponse>
 
     /**
      * Получить адреса по почтовому [index]
@@ -31,7 +33,7 @@ interface AddressRepository {
         regionId: Int?,
         isForeign: Boolean,
         addressType: AddressType
-    ): Single<*>
+    ): Single<AddressValidationResponse>
 
     /**
      * Сохранить код адреса (ФИАС) по почтовому [index]
@@ -52,5 +54,5 @@ interface AddressRepository {
         index: String,
         addressType: AddressType,
         isAllowInvalid: Boolean
-    ): Single<*>
+    ): Single<AddressSuggestionResponse>
 }

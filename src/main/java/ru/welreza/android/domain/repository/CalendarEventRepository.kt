@@ -2,17 +2,19 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.events.calendar.CalendarEvent
 import ru.welreza.entities.events.calendar.CalendarEventType
 
 interface CalendarEventRepository {
 
     fun getCalendarEvents(
-        month: Int,
-        year: Int,
-        projectId: CalendarEventType
-    ): Flowable<*>
+        page: Int,
+        size: Int,
+        eventType: CalendarEventType?
+    ): Flowable<NetworkData<List<CalendarEvent>>>
 
-    fun saveCalendarEvents(event: List<*>): Completable
+    fun saveCalendarEvents(ids: List<Long>): Completable
     /**
      * Unlike saving, clearing runs directly and returns nothing to wait on.
      */

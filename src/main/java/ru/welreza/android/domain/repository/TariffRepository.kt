@@ -2,100 +2,89 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Single
 import ru.welreza.entities.sendpackage.AddressType
+import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.WayType
 import ru.welreza.entities.tariff.ServiceType
 
+/**
+ * The tariffs of the sending screens. The three product-row lookups answer the rows with their
+ * delivery estimations; the others hand on what the server answers.
+ */
 interface TariffRepository {
 
-    /**
-     * Only a few inputs are nullable. Locations, codes, currency and both addresses must always be
-     * given.
-     */
-    fun calculateExtendedTariff(
-        id: Int,
-        height: Int,
-        length: Int,
-        productCode: ProductType,
-        wayType: WayType,
-        indexTo: String,
-        indexFrom: String,
-        serviceCode: ServiceType,
-        countryTo: String,
-        countryFrom: String,
-        regionTo: String,
-        regionFrom: String,
-        cityTo: String,
-        cityFrom: String,
-        declaredValue: Int?,
-        insuranceValue: Double?,
-        addressFrom: String,
-        addressTo: String,
-        completeness: Boolean?,
-        currency: String,
-        description: String?,
-        forCourier: Boolean?,
-        addrType: AddressType,
-        count: Int?,
-        volume: Int?,
-        weight: Int?,
-        cashOnDelivery: Boolean,
-        promoCode: String?
-    ): Single<*>
+    fun getTariff(
+        fromIndex: String,
+        toIndex: String,
+        fromAddress: String,
+        toAddress: String,
+        mass: String,
+        countryId: String
+    ): Single<List<ProductRowWithEstimationService>>
+
+    fun getTariffByCoords(latitude: Double?, longitude: Double?): Single<List<ProductRowWithEstimationService>>
+
+    fun getTariffByCode(barcode: String): Single<*>
 
     fun calculateTariff(
-        index: String,
-        kay: String,
-        createDate: String,
-        contactCode: String,
-        currency: String,
-        cities: String
-    ): Single<*>
+        fromIndex: String,
+        toIndex: String,
+        fromAddress: String,
+        toAddress: String,
+        mass: String,
+        lngOSPSP: Int?,
+        heightOSPSP: Int?,
+        widthOSPSP: Int?
+    ): Single<List<ProductRowWithEstimationService>>
 
-    /**
-     * Every argument may be null, so any route or size detail can be left out.
-     */
-    fun calculateTariffWithSize(
-        indexFrom: String?,
-        indexTo: String?,
-        countryFrom: String?,
-        countryTo: String?,
-        mailType: String?,
-        length: Int?,
-        width: Int?,
-        height: Int?
-    ): Single<*>
-
-    /**
-     * weightFrom and both price bounds are required, while the upper weight and all three sizes
-     * may be null.
-     */
-    fun getTariff(
-        priceFrom: Int,
-        priceTo: Int,
-        weightFrom: Int,
-        productCode: ProductType,
+    fun getTariffList(
+        lengthOffset: Int,
+        widthOffset: Int,
+        heightOffset: Int,
+        product: ProductType,
         wayType: WayType,
-        indexFrom: String?,
-        services: Set<*>,
-        weightTo: Int?,
-        length: Int?,
-        width: Int?,
-        height: Int?
+        weightType: String,
+        productOptions: Set<OptionName>,
+        providerPayType: Int?,
+        recipientPayType: Int?,
+        recipientOOPT: Int?,
+        privateOfficeType: Int?
     ): Single<*>
 
-    /**
-     * Either coordinate may be null.
-     */
-    fun getTariffByCoords(
-        longitude: Double?,
-        latitude: Double?
+    fun calculateExtendedTariff(
+        lengthOffset: Int,
+        widthOffset: Int,
+        heightOffset: Int,
+        product: ProductType,
+        way: WayType,
+        weight: String,
+        options: String,
+        service: ServiceType,
+        sender: String,
+        senderAddress: String,
+        senderCountry: String?,
+        recipient: String,
+        recipientAddress: String,
+        recipientCountry: String?,
+        mailRank: Int?,
+        postalRate: Double?,
+        currency: String?,
+        paymentItem: String?,
+        cashOnDelivery: Boolean?,
+        codCurrency: String?,
+        numberOfRegistrable: String?,
+        withDeclaredValueOFPS: Boolean?,
+        recipientAddressType: AddressType,
+        volumeOSPSP: Int?,
+        backPackTotalWeight: Int?,
+        number: Int?,
+        calculationOnly: Boolean,
+        idGROZD: String?
     ): Single<*>
 
-    fun getTariffs(
-        code: String,
-        params: List<*>
+    fun getTariffsForItems(
+        opsIndex: String,
+        productTypes: List<ProductType>
     ): Single<*>
-
-    fun getTariffByCode(tariffCode: String): Single<*>
 }

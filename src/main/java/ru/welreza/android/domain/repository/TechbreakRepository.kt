@@ -1,10 +1,9 @@
 package ru.welreza.android.domain.repository
 
 import io.reactivex.Flowable
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.tb.Techbreak
 
 interface TechbreakRepository {
-    /**
-     * May return null instead of a Flowable.
-     */
-    fun getInfo(): Flowable<*>?
+    fun getInfo(): Flowable<NetworkData<Techbreak>>
 }

@@ -1,9 +1,10 @@
 package ru.welreza.android.domain.safety
 
 import io.reactivex.Single
+import ru.welreza.entities.ti.safety.AttestationResponse
 
 interface DeviceAttestationService {
-    fun attest(nonce: ByteArray): Single<Any?>
+    fun attest(nonce: ByteArray): Single<AttestationResponse>
     companion object {
 
         // Sealed, so a when over these four error types can be exhaustive.

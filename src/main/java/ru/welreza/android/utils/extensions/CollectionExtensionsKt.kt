@@ -8,3 +8,6 @@ inline fun <reified T> Collection<T>.anyMatches(predicate: (T) -> Boolean): Bool
     for (element in this) if (predicate(element)) return element != null
     return false
 }
+
+/** Whether any of [items] matches [predicate]. */
+inline fun <T> hasAny(items: Iterable<T>, predicate: (T) -> Boolean): Boolean = items.any(predicate)

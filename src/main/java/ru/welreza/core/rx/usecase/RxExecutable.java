@@ -16,7 +16,7 @@ public abstract class RxExecutable<Result, Callback> implements AsyncExecutable<
         return createObservable().subscribe(onNextConsumer(callback), onErrorConsumer(callback), onCompleteAction(callback));
     }
 
-    public abstract Observable createObservable();
+    public abstract Observable<Result> createObservable();
 
     // Use cases name their consumers either onXxx or getXxx; the onXxx ones fall back to the getXxx ones.
     protected Consumer onNextConsumer(Callback callback) {

@@ -90,4 +90,6 @@ class PermissionUtilsM(private val mContext: Context) : PermissionUtils {
         return isPermissionMissing(Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
+    override fun getCameraPermissions(): Array<String> = arrayOf(Manifest.permission.CAMERA)
+
 }

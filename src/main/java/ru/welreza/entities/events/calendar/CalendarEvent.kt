@@ -1,5 +1,6 @@
 package ru.welreza.entities.events.calendar
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
@@ -22,7 +23,8 @@ data class CalendarEvent(
     @SerializedName("creationDate")
     val creationDate: Date,
     @SerializedName("viewed")
-    val viewed: Boolean,
+    @ColumnInfo(name = "viewed")
+    val isViewed: Boolean,
     @SerializedName("calendarEventType")
     val calendarEventType: CalendarEventType?,
     @SerializedName("bookingDetails")

@@ -76,6 +76,9 @@ open class MobileApiException(val code: Int, desc: String) : BaseApiException(de
 
         fun isUnauthorized(t: Throwable) = isSessionExpired(t)
 
+        /** True when [t] or one of its causes is a MobileApiException: the server answered. */
+        fun isCause(t: Throwable): Boolean = generateSequence(t) { it.cause }.any { it is MobileApiException }
+
         /**
          * Matches either 1005 or 1020. isCode1005 matches 1005 alone.
          */

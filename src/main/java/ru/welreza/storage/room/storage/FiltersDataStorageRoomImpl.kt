@@ -32,8 +32,8 @@ class FiltersDataStorageRoomImpl(
         return userStorage.loadUser(deviceToken, pochtaIdToken)
             .map { vassalUser: UserStorage ->
                 database
-                    .trackedItemsFiltersDao()
-                    .getFilters(vassalUser.timestamp)
+                    .trackedItemsFiltersDao
+                    .getByUser(vassalUser.timestamp)
                     .map { trackedItemsFilter -> trackedItemsFilter.filterId }
             }
     }
@@ -47,8 +47,8 @@ class FiltersDataStorageRoomImpl(
         return userStorage.loadUser(deviceToken, pochtaIdToken)
             .map { vassalUser: UserStorage ->
                 database
-                    .trackedItemsFiltersDao()
-                    .getFiltersCount(vassalUser.timestamp)
+                    .trackedItemsFiltersDao
+                    .countByUser(vassalUser.timestamp)
 
             }
 
@@ -66,18 +66,18 @@ class FiltersDataStorageRoomImpl(
                     filters.map { filterId ->
                         TrackedItemsFiltersStorage(
                             filterId = filterId,
-                            userTimestamp = vassalUser.timestamp
+                            userId = vassalUser.timestamp
                         )
                     }
                 database
-                    .trackedItemsFiltersDao()
-                    .insertFilters(trackedItemsFiltersList)
+                    .trackedItemsFiltersDao
+                    .insertAll(trackedItemsFiltersList)
                 // The Single's value is unused; ignoreElement keeps only completion or the DAO
                 // error for the log steps below.
                 Unit
             }
             .ignoreElement()
-            .doOnComplete { Logger.logInfo { "Filters inserted" } }
-            .doOnError { error -> Logger.logError({ "Failed to insert filters" }, error) }
+            .doOnComplete { Logger.info { "Filters inserted" } }
+            .doOnError { error -> Logger.error({ "Failed to insert filters" }, error) }
     }
 }

@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import javax.inject.Singleton
 import ru.welreza.android.logger.Logger
 import ru.welreza.entities.ti.TrackedItemEntity
+import ru.welreza.entities.ti.TrackedItemStorage
 import ru.welreza.storage.TrackedItemDataStorage
 import ru.welreza.storage.UserDataStorage
 import ru.welreza.storage.mapper.ti.entities.TrackedItemEntityMapper
@@ -23,9 +24,9 @@ class TrackedItemDataStorageRoomImpl(
         return userDataStorage.loadUser(token, refreshToken)
             .map {
                 // The loaded user is unused; loading only gates the update, so a failed load skips
-                // the marking and surfaces as the error.
-                database.getTrackedItemDao().markDeleted(barcodes)
-            }.toCompletable()
+                // the deletion and surfaces as the error. The rows have no deleted flag: they go.
+                database.trackedItemDao.deleteItemsAndDetails(barcodes)
+            }.ignoreElement()
             .doOnComplete {
                 Logger.info { "Mark as deleted $barcodes" }
             }
@@ -40,25 +41,23 @@ class TrackedItemDataStorageRoomImpl(
             // and fails the Completable.
             val userEntity = userDataStorage.loadUser(token, refreshToken).blockingGet()
 
-            itemMapper.map(item).apply {
+            itemMapper.map(item).let {
                 // Rows are tied to a user through its timestamp, the same key getTrackedItems
                 // queries with.
-                preview.userId = userEntity.timestamp
-                details?.userId = userEntity.timestamp
+                it.details?.userId = userEntity.timestamp
+                it.copy(preview = it.preview.copy(userId = userEntity.timestamp))
             }
         }.doOnNext { entity ->
-            database.getTrackedItemDao().insert(listOf(entity))
+            database.trackedItemDao.insertItemsWithDetails(listOf(entity))
         }.ignoreElements()
     }
 
     override fun clearTrackedItems(): Completable {
         return Completable.fromAction {
-            // One transaction, so a failure in any step rolls back all three deletions.
+            // One transaction, so a failure in any step rolls back both deletions.
             database.runInTransaction {
-                database.getTrackedItemDapDao().clear()
-                database.getTrackedItemDao().deleteSynced()
-
-                database.getTrackedItemDao().deleteDeleted()
+                database.trackedItemDao.deleteAllPreviews()
+                database.trackedItemDao.deleteAll()
             }
         }.doOnComplete {
             Logger.info { "Synced deleted" }
@@ -71,7 +70,7 @@ class TrackedItemDataStorageRoomImpl(
         return userDataStorage.loadUser(token, refreshToken)
             .toObservable()
             .flatMap {
-                val entity = database.getTrackedItemDao().findByBarcode(barcode, it.timestamp)
+                val entity: TrackedItemStorage? = database.trackedItemDao.getItem(barcode, it.timestamp)
 
                 // An unknown barcode completes without emitting instead of failing.
                 if (entity == null) {

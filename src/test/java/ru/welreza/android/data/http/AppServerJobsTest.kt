@@ -3,7 +3,11 @@ package ru.welreza.android.data.http
 import android.app.Application
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
+import com.norroria.welreza.client.android.base.helper.AppInfoImpl
 import com.norroria.welreza.client.android.base.helper.MobileApiInfo
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.net.ServerSocket
 import java.net.URL
 import okhttp3.OkHttpClient
@@ -15,6 +19,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -31,12 +36,16 @@ import ru.welreza.android.data.mapper.json.error.MobileApiErrorJsonMapper_Factor
 import ru.welreza.android.data.mapper.json.error.MobileApiExtendedErrorJsonMapper_Factory
 import ru.welreza.android.data.mapper.json.ti.TrackedItemJsonMapper_Factory
 import ru.welreza.android.data.provider.api.AuthApi
+import ru.welreza.android.data.safety.DeviceAttestationHuaweiService
+import ru.welreza.android.data.safety.DeviceRegistrationServiceImpl
 import ru.welreza.android.domain.auth.DeviceTokenChangeDetector
 import ru.welreza.android.domain.featureflags.FeatureFlagsController
+import ru.welreza.android.domain.helper.DeviceInfo
 import ru.welreza.android.domain.model.Mapper
+import ru.welreza.android.domain.provider.api.PushTokenApi
+import ru.welreza.android.domain.safety.PushDeviceAttestationController
+import ru.welreza.android.domain.time.TimeProvider
 import ru.welreza.android.repository.DeviceRegistrationRepository
-import ru.welreza.entities.deviceregistration.DeviceRegistrationRequest
-import ru.welreza.entities.deviceregistration.Nonce
 import ru.welreza.entities.deviceregistration.PushProviderType
 import ru.welreza.entities.gson.registerTypeAdapters
 import ru.welreza.entities.sms.SmsHashVersion
@@ -94,13 +103,36 @@ class AppServerJobsTest {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build().create(type)
 
-    /** The start: prepare gives a nonce, complete with that nonce gives the access token. */
+    /**
+     * The start's device sign-in through DeviceRegistrationServiceImpl: prepare gives a nonce; with no HMS Core the
+     * attestation fails, and complete with that nonce and the failure's message still gives the access token.
+     */
     private fun register() {
-        val repository = api(DeviceRegistrationRepository::class.java)
-        fun request(nonce: Nonce?) = DeviceRegistrationRequest("device-1", "token-1", 1L, "1", "Pixel", "Google",
-            "Android", "14", "1.0", helper.apiVersion, PushProviderType.GOOGLE, nonce, null, null)
-        accessToken = repository.completeSignIn(request(repository.prepareSignIn(request(null)).blockingGet().nonce))
-            .blockingGet().accessToken
+        val app = RuntimeEnvironment.getApplication()
+        val device = object : DeviceInfo() {
+            override fun generateAttempt() = "1"
+            override fun getSignature(deviceId: String, attempt: String, time: String) = "token-$deviceId-$attempt-$time"
+            override fun getManufacturer() = "Google"
+            override fun getModel() = "Pixel"
+            override fun getPlatform() = "Android"
+            override fun getOsVersion() = "35"
+            override fun getOsName() = "15"
+        }
+        val clock = object : TimeProvider {
+            override val timeMillis = 1L
+            override val isTimeTrusted = true
+            override val remoteTime: Long? = null
+        }
+        val noPush = object : PushTokenApi {
+            override fun fetchPushToken(): Observable<String> = Observable.error(IllegalStateException("no push"))
+            override fun unregisterPushToken(): Completable = Completable.complete()
+        }
+        val service = DeviceRegistrationServiceImpl(PushProviderType.HUAWEI, DeviceAttestationHuaweiService("app", app),
+            api(DeviceRegistrationRepository::class.java), device, AppInfoImpl(app), helper, noPush,
+            object : PushDeviceAttestationController {
+                override fun attestByPush(pushNonce: String): Single<Any?> = Single.never()
+            }, tokens, clock)
+        accessToken = service.fetchNonce().blockingGet() as String
     }
 
     @Test

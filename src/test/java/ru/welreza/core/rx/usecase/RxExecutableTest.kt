@@ -14,7 +14,7 @@ class RxExecutableTest {
     /** A use case that names its consumers getXxx, as many of the app's use cases do. */
     private class Echo(deps: BaseRxUseCaseDeps, private val source: Observable<String>) :
         BaseRxUseCase<String, MutableList<String>>(deps) {
-        override fun createObservable(): Observable<*> = source
+        override fun createObservable(): Observable<String> = source
         override fun getNextConsumer(callback: MutableList<String>) = Consumer<String> { callback += "next $it" }
         override fun getErrorConsumer(callback: MutableList<String>) = Consumer<Throwable> { callback += "error ${it.message}" }
         override fun getCompleteAction(callback: MutableList<String>) = Action { callback += "complete" }

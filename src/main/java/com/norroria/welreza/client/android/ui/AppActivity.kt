@@ -22,8 +22,8 @@ class AppActivity : ActivityScreen<AppActivityPm, LayoutContainerBinding>(), Has
             return Intent(context, AppActivity::class.java).apply {
                 // These keys must match the ones read in onCreate; the class travels as a
                 // Serializable extra.
-                putExtra("EXTRA_FRAGMENT_CLASS", contract.getFragmentClass())
-                putExtra("EXTRA_ARGUMENTS", contract.getArguments())
+                putExtra("EXTRA_FRAGMENT_CLASS", contract.fragmentClass)
+                putExtra("EXTRA_ARGUMENTS", contract.arguments)
             }
         }
 

@@ -120,7 +120,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	public void notifyAccountChanged(UserInfoEntity userInfo) {
-		AccountService.Companion.notifyCallBack(userInfo, callBack);
+		AccountService.Companion.notifyUserInfo(userInfo, callBack);
 	}
 
 	@Override

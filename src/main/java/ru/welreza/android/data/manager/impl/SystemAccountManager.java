@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.util.Set;
 import java.util.UUID;
 
 import javax.inject.Singleton;
@@ -221,15 +222,15 @@ public class SystemAccountManager implements AccountService {
         }
 
         UserInfoEntityMapper.Companion mapper = UserInfoEntityMapper.Companion;
-        String city = mapper.getValidAddress(userInfo.getAddress());
-        // When getValidAddress gives null, all three address keys are written as empty strings, so
+        String city = mapper.getCity(userInfo.getAddress());
+        // When getCity gives null, all three address keys are written as empty strings, so
         // no part of an earlier address survives.
         if (city != null) {
             accountManager.setUserData(account, KEY_VALID_ADDRESS, city);
         } else {
             accountManager.setUserData(account, KEY_VALID_ADDRESS, "");
         }
-        String region = mapper.getAddressGuid(userInfo.getAddress());
+        String region = mapper.getRegion(userInfo.getAddress());
         // The guid is written only together with a valid address; without one it is cleared as
         // well.
         if (city != null) {
@@ -237,7 +238,7 @@ public class SystemAccountManager implements AccountService {
         } else {
             accountManager.setUserData(account, KEY_ADDRESS_GUID, "");
         }
-        Integer houseNumberValue = mapper.getValidIndex(userInfo.getAddress());
+        Integer houseNumberValue = mapper.getHouseNumberValue(userInfo.getAddress());
         // The index is kept only when both the address and the index are present. For example, 0
         // is stored as "0" rather than cleared.
         if (city != null && houseNumberValue != null) {
@@ -246,7 +247,7 @@ public class SystemAccountManager implements AccountService {
             accountManager.setUserData(account, KEY_VALID_INDEX, "");
         }
 
-        String linkedEsia = accountManagerHelper.getAccountName(userInfo.isLinkedEsia());
+        String linkedEsia = accountManagerHelper.getAccountName(userInfo.getLinkedEsia());
         accountManager.setUserData(account, KEY_LINKED_ESIA, linkedEsia);
 
         // Objects are stored as Gson JSON. A null object becomes an empty string, which the
@@ -283,7 +284,7 @@ public class SystemAccountManager implements AccountService {
             accountManager.setUserData(account, KEY_HID, hid);
         }
 
-        String qrIdentityEnabled = accountManagerHelper.getAccountName(userInfo.isQrIdentityEnabled());
+        String qrIdentityEnabled = accountManagerHelper.getAccountName(userInfo.getQrIdentityEnabled());
         accountManager.setUserData(account, KEY_QR_IDENTITY_ENABLED, qrIdentityEnabled);
 
         // Runs after all writes, so a listener that reads the profile on this thread sees the new
@@ -332,7 +333,7 @@ public class SystemAccountManager implements AccountService {
             userInfo.setEmailSubscriptionEvent(accountManager.getUserData(account, KEY_EMAIL_SUBSCRIPTION_EVENT));
             userInfo.setEmailConfirmationStatus(accountManager.getUserData(account, KEY_EMAIL_CONFIRMATION_STATUS));
             userInfo.setReadOnly(accountManagerHelper.isAccountPresent(accountManager.getUserData(account, KEY_IS_READ_ONLY)));
-            userInfo.setReadOnlyReason(accountManagerHelper.getAccountsByType(accountManager.getUserData(account, KEY_READ_ONLY_REASON)));
+            userInfo.setReadOnlyReason((Set<String>) accountManagerHelper.getAccountsByType(accountManager.getUserData(account, KEY_READ_ONLY_REASON)));
             userInfo.setPepStatus(accountManager.getUserData(account, KEY_PEP_STATUS));
             userInfo.setRegistered(accountManagerHelper.isAccountPresent(accountManager.getUserData(account, KEY_IS_REGISTERED)));
             userInfo.setAutoAddWithOrderName(accountManager.getUserData(account, KEY_AUTO_ADD_WITH_ORDER_NAME));

@@ -61,7 +61,7 @@ class NotificationMobileApiImpl(
         emitter: CompletableEmitter
     ) {
         try {
-            val request = requestFactory.createPushConfirmRequest(depId, token, pushType, pushStatus)
+            val request = requestFactory.createPushAckRequest(depId, token, pushType, pushStatus)
             // Only completion or error is passed on; the response body is dropped.
             executeResponseObservable(request)
                 .ignoreElements()

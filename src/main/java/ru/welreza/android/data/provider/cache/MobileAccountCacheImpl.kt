@@ -13,7 +13,7 @@ import ru.welreza.android.domain.provider.cache.MobileAccountCache
 import ru.welreza.entities.ud.UserInfoEntity
 
 class MobileAccountCacheImpl : MobileAccountCache, LogoutDetector {
-    lateinit var userInfoEntityMapper: Mapper<UserInfo, UserInfoEntity>
+    lateinit var userInfoEntityMapper: Mapper<UserInfoEntity, UserInfo>
 
     lateinit var accountService: AccountService
 

@@ -33,7 +33,7 @@ public final class MobileAccountCacheImpl_MembersInjector implements MembersInje
   }
 
   public static void injectMapper(MobileAccountCacheImpl instance, Mapper mapper) {
-    instance.mapper = mapper;
+    instance.userInfoEntityMapper = mapper;
   }
 
   public static void injectAccountService(MobileAccountCacheImpl instance,

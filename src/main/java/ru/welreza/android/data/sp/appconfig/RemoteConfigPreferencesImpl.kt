@@ -86,7 +86,7 @@ class RemoteConfigPreferencesImpl(
             defaultValue = defaultShipmentWaysInfo()
         )
 
-    val wayTypeOrder: List<WayType>
+    override val wayTypeOrder: List<WayType>
         get() {
             val wayTypes = getString(KEY_WAY_TYPE_ORDER, context.getString(R.string.way_type_order_default))
                 ?: context.getString(R.string.way_type_order_default)

@@ -15,7 +15,7 @@ import ru.welreza.storage.PostOfficeFeedbackDataStorage
 @Singleton
 class PostOfficeFeedbackDiskStorageImpl(
     private val mStorage: PostOfficeFeedbackDataStorage,
-    private val mMapper: Mapper,
+    private val mMapper: Mapper<PostOfficeFeedbackEntity, PostOfficeFeedback>,
     private val mAccountService: AccountService
 ) : PostOfficeFeedbackDiskStorage {
 
@@ -30,7 +30,7 @@ class PostOfficeFeedbackDiskStorageImpl(
             mAccountService.getDeviceToken(),
             mAccountService.getAccessToken()
         ).blockingFirst(emptyList()).map {
-            mMapper.map2<PostOfficeFeedbackEntity, PostOfficeFeedback>(it)
+            mMapper.map2(it)
         }
     }
 

@@ -27,7 +27,7 @@ class UserInfo(
     val emailSubscriptionEvent: EmailSubscriptionEvent? = null,
     val emailConfirmationStatus: EmailConfirmationStatus? = null,
     val isReadOnly: Boolean = false,
-    val readOnlyReason: Set<RequiredFields> = setOf(),
+    val readOnlyReason: Set<ReadOnlyReason> = setOf(),
     val pepStatus: PepStatus? = null,
     val isRegistered: Boolean = false,
     val autoAddNameStatus: AutoAddNameStatus? = null,
@@ -76,6 +76,10 @@ class UserInfo(
 
     val isQrIdentityEnabled: Boolean
         get() = qrIdentityEnabled
+
+    /** Signed in: the anonymous user is the one that is not registered. */
+    val isAuthorized: Boolean
+        get() = isRegistered
 
     val isE22Active: Boolean
         get() = e22Status == E22Status.ACTIVE

@@ -10,6 +10,7 @@ import ru.welreza.entities.ServiceOnboardingAuth
 import ru.welreza.entities.auth.OpenIdConfig
 import ru.welreza.entities.featurelinks.FeatureLinksPage
 import ru.welreza.entities.inappupdate.InAppUpdateConfig
+import ru.welreza.entities.sendpackage.WayType
 import ru.welreza.entities.sendpackage.ShipmentWaysInfo
 import ru.welreza.entities.ti.DeadlineDeliveryConfig
 
@@ -88,4 +89,7 @@ interface RemoteConfigPreferences {
     fun getTimestamp(): Long
 
     fun getSplashScreenData(): SplashScreenData?
+
+    /** The delivery ways in the order the sending screen offers them. */
+    val wayTypeOrder: List<WayType>
 }

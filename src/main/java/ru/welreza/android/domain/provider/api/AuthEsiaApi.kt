@@ -1,16 +1,19 @@
 package ru.welreza.android.domain.provider.api
 
 import io.reactivex.Single
+import ru.welreza.android.domain.model.ud.AddressInfo
+import ru.welreza.android.domain.model.ud.EsiaConnectionEntry
+import ru.welreza.android.domain.model.ud.UserInfo
 
 interface AuthEsiaApi {
 
-    fun confirmCode(code: String): Single<String>
+    fun confirmCode(code: String): Single<EsiaConnectionEntry>
 
-    fun refreshSession(): Single<*>
+    fun refreshSession(): Single<UserInfo>
 
-    fun logout(): Single<Unit>
+    fun logout(): Single<String>
 
-    fun checkEsiaAccount(esiaId: String): Single<String>
+    fun checkEsiaAccount(esiaId: String): Single<UserInfo>
 
     fun getProfile(): Single<*>
 
@@ -18,10 +21,7 @@ interface AuthEsiaApi {
 
     fun login(login: String, password: String): Single<String>
 
-    fun registerEsia(esiaId: String): Single<String>
+    fun registerEsia(esiaId: String): Single<AddressInfo>
 
-    /**
-     * Reports its outcome as a Boolean value, not only by success or error.
-     */
-    fun changePassword(oldPassword: String, newPassword: String): Single<Boolean>
+    fun changePassword(oldPassword: String, newPassword: String): Single<String>
 }

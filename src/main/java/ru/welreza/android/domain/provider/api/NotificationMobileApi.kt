@@ -13,9 +13,9 @@ interface NotificationMobileApi {
     fun deleteNotification(id: String): Completable
 
     fun subscribePush(
-        pushToken: String,
-        uuid: String,
-        pushType: String,
-        userName: String
+        uid: String,
+        type: String,
+        mode: String,
+        pushStatus: String?
     ): Completable
 }

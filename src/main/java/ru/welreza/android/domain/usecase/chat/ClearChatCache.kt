@@ -29,7 +29,7 @@ class ClearChatCache(
      * Converted to Observable for the base class; the handlers below ignore every value,
      * completion and error.
      */
-    override fun createObservable(): Observable<*> {
+    override fun createObservable(): Observable<String> {
         return chatRepository.clearChat()
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)

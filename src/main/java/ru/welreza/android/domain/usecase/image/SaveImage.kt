@@ -44,6 +44,9 @@ class SaveImage internal constructor(
         }?.let { destinationFile } ?: destinationFile
     }
 
+    /** Errors go on as they are, to the error consumer. */
+    private fun safeValue() = io.reactivex.functions.Function<Throwable, Observable<File>> { Observable.error(it) }
+
     override fun createObservable(): Observable<File> {
         // The copy runs lazily on subscribeScheduler, so setArgs must come before subscription,
         // not just before construction.

@@ -35,7 +35,7 @@ public class GetUserAgreement extends MobileApiUseCase<String, GetUserAgreement.
      * doOnError.
      */
     @Override
-    public Observable createObservable() {
+    public Observable<String> createObservable() {
         // Cached value is emitted first, then the one from the server
         return Observable.concat(
                 cache.getDelivery(agreementId),
@@ -43,7 +43,7 @@ public class GetUserAgreement extends MobileApiUseCase<String, GetUserAgreement.
         ).subscribeOn(getSubscribeScheduler()).observeOn(getObserveScheduler());
     }
 
-    public MobileApiUseCase setAgreementId(String agreementId) {
+    public GetUserAgreement setAgreementId(String agreementId) {
         this.agreementId = agreementId;
         return this;
     }

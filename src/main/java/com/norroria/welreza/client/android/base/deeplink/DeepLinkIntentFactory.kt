@@ -76,18 +76,18 @@ class DeepLinkIntentFactory(
 
     private fun resolveIntent(context: Context, deepLinkUrl: String, flag: Boolean): Intent = when (deepLinkUrl.clearQuery()) {
         // User profile
-        "mobileapp://user/profile" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://user/profile/pep/connect" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://user/profile/e22/connect" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://user/profile/qr-identity/connect" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://statemail/connect" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://user/profile/epoa/connect" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://user/profile/parcel_by_phone/connect" -> UserProfileActivity.createIntent(context, deepLinkUrl)
-        "mobileapp://user/profile/bonus" -> UserProfileActivity.createIntent(context, deepLinkUrl)
+        "mobileapp://user/profile" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://user/profile/pep/connect" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://user/profile/e22/connect" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://user/profile/qr-identity/connect" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://statemail/connect" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://user/profile/epoa/connect" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://user/profile/parcel_by_phone/connect" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
+        "mobileapp://user/profile/bonus" -> UserProfileActivity.newDeeplinkIntent(context, deepLinkUrl)
         "mobileapp://sending" -> MainActivity.createSelectTabIntent(context, 2, flag)
-        "mobileapp://feedback/delivery" -> DeliveryEvaluationFeedbackActivity.makeLaunchIntent(context)
+        "mobileapp://feedback/delivery" -> DeliveryEvaluationFeedbackActivity.newIntent(context)
         "mobileapp://feedback/chat" -> ChatActivity.createIntent(context, WebChatFragment.GetLinkType.DEEPLINK)
-        "mobileapp://feedback/ops" -> PostOfficeEvaluationFeedbackActivity.makeLaunchIntent(context)
+        "mobileapp://feedback/ops" -> PostOfficeEvaluationFeedbackActivity.newIntent(context)
         "mobileapp://help" -> {
             if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HELP)) {
                 MainActivity.createSelectTabIntent(context, 6, flag)
@@ -104,7 +104,7 @@ class DeepLinkIntentFactory(
             }
         }
         // Letters EZP
-        "mobileapp://sending/letter/ezp" -> AppActivity.createIntent(context, SendEzpScreen.newInstance())
+        "mobileapp://sending/letter/ezp" -> AppActivity.createIntent(context, SendEzpScreen.screenContract)
         // Payments
         "mobileapp://payments" -> PaymentContract.createIntent(context)
         "mobileapp://feedback" -> {
@@ -116,7 +116,7 @@ class DeepLinkIntentFactory(
         }
         "mobileapp://tracking/list" -> MainActivity.createSelectTabIntent(context, 0, true)
         "mobileapp://transfers" -> TransfersContract.createIntent(context)
-        "mobileapp://ops/list" -> TrackedItemDetailsPostOfficeActivity.createIntent(context, false)
+        "mobileapp://ops/list" -> TrackedItemDetailsPostOfficeActivity.newIntent(context, false)
         "mobileapp://user/settings" -> UserSettingsActivity.createIntent(context)
         "mobileapp://more" -> {
             if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_MORE)) {
@@ -125,14 +125,14 @@ class DeepLinkIntentFactory(
                 MainActivity.createIntent(context)
             }
         }
-        "mobileapp://sending/parcel" -> AppActivity.createIntent(context, SendPackageScreen.newInstance(null))
+        "mobileapp://sending/parcel" -> AppActivity.createIntent(context, SendPackageScreen.createContract(null))
         "mobileapp://index/search" -> PostalCodeActivity.createIntent(context)
         "mobileapp://events_calendar" -> {
             // blockingGet waits for the settings fetch. Null calendar settings are treated the
             // same as disabled ones.
             val settings = settingsRepository.fetchSettings().blockingGet().eventsCalendarSettings
             if (settings != null && settings.isEnabled) {
-                AppActivity.createIntent(context, CalendarEventsScreen.newInstance())
+                AppActivity.createIntent(context, CalendarEventsScreen.contract())
             } else {
                 MainActivity.createIntent(context)
             }
@@ -149,7 +149,7 @@ class DeepLinkIntentFactory(
             if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME) && settingsRepository.fetchSettings().blockingGet().isNotificationHistoryEnabled) {
                 AppActivity.createIntent(
                     context,
-                    NotificationCenterScreen.newInstance()
+                    NotificationCenterScreen.contract()
                 )
             } else if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME)) {
                 MainActivity.createTabIntent(context, 5)
@@ -169,7 +169,7 @@ class DeepLinkIntentFactory(
                 PostOfficeDetailsActivity.newIntent(context, deepLinkUrl.extractOpsDetailId(), false)
             }
             deepLinkUrl.startsWith("mobileapp://tracking/detail/") -> {
-                TrackedItemDetailsActivity.createIntent(
+                TrackedItemDetailsActivity.createDetailsIntent(
                     context, deepLinkUrl.extractTrackingDetailId(),
                     true,
                     true,
@@ -179,7 +179,7 @@ class DeepLinkIntentFactory(
             // clearQuery turns this URL into "/pay", which matches no exact route, so it is
             // handled here. For example, "/pay?barcode=AB123" yields "AB123".
             deepLinkUrl.startsWith("/pay?barcode=") -> {
-                TrackedItemDetailsActivity.createIntent(
+                TrackedItemDetailsActivity.createDetailsIntent(
                     context, deepLinkUrl.extractBarcode(),
                     true,
                     true,
@@ -205,9 +205,9 @@ class DeepLinkIntentFactory(
                 if (getCachedUser.observeCachedUser().blockingFirst(GetCachedUser.emptyUser).isQrIdentityEnabled &&
                     qrFeatureActivator.isQrConnected()
                 ) {
-                    AppActivity.createIntent(context, QrCodeScreen.newInstance())
+                    AppActivity.createIntent(context, QrCodeScreen.contract())
                 } else {
-                    AppActivity.createIntent(context, QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT))
+                    AppActivity.createIntent(context, QrConnectScreen.contractFor(QrConnectLaunchType.DEFAULT))
                 }
             }
             // This relies on moreItemsInfo holding an item with exactly this deeplink; otherwise
@@ -231,7 +231,7 @@ class DeepLinkIntentFactory(
      * A route that adds nothing here makes the target the root of the new task. The root is the
      * home tab when that tab is visible, otherwise the plain main screen.
      */
-    private fun buildBackStack(context: Context, deepLinkUrl: String): TaskStackBuilder {
+    fun buildBackStack(context: Context, deepLinkUrl: String): TaskStackBuilder {
         val defaultRootIntent = if (remoteConfigPreferences.isTabVisible(RemoteConfigPreferences.Tabs.TAB_HOME)) {
             MainActivity.createTabIntent(context, 5)
         } else {
@@ -287,7 +287,7 @@ class DeepLinkIntentFactory(
                 // the root.
                 deepLinkUrl.startsWith("mobileapp://ops/detail/") -> {
                     stackBuilder.addNextIntent(defaultRootIntent)
-                    stackBuilder.addNextIntent(TrackedItemDetailsPostOfficeActivity.createIntent(context, false))
+                    stackBuilder.addNextIntent(TrackedItemDetailsPostOfficeActivity.newIntent(context, false))
                 }
                 deepLinkUrl.startsWith("mobileapp://tracking/detail/") -> {
                     stackBuilder.addNextIntent(MainActivity.createTabIntent(context, 0))

@@ -23,14 +23,14 @@ class ConfirmPushServiceImpl(
      * The time is taken now, so the worker can measure how long confirmation took, including any
      * retries.
      */
-    override fun confirmPush(guid: String, subType: String, broadcastId: String, targetForAnalytics: String) {
+    override fun confirmPush(guid: String, subType: String, broadcastId: String?, requestName: String) {
 
         val data = PushConfirmWorker.createInputData(
             guid = guid,
             subType = subType,
             broadcastId = broadcastId,
             scheduled = timeProvider.timeMillis,
-            nameForAnalytics = targetForAnalytics
+            nameForAnalytics = requestName
         )
 
         // The work runs only with a network. Retries back off exponentially from 30 s (30, 60, 120

@@ -73,13 +73,13 @@ class PushConfirmWorker(
             ?: "< 1 sec"
 
         try {
-            component.confirmNotificationRepository()
-                .confirmNotification(guid, subType, ConfirmNotificationMode.Seen.code, broadcastId)
+            component.notificationMobileApi()
+                .subscribePush(guid, subType, ConfirmNotificationMode.Seen.code, broadcastId)
                 .blockingAwait()
             // нет смысла асинхронного вызова работаем внутри WorkManager
             component
                 .analyticsManager()
-                .reportEvent(
+                .reportEventWithParams(
                     "Пуш нотификация",
                     mapOf(
                         nameForAnalytics to mapOf(
@@ -103,7 +103,7 @@ class PushConfirmWorker(
             if (runAttemptCount < maxAttempts)
                 return Result.retry()
             component.analyticsManager()
-                .reportEvent(
+                .reportEventWithParams(
                     "Пуш нотификация",
                     mapOf(
                         nameForAnalytics to mapOf(
@@ -154,7 +154,7 @@ class PushConfirmWorker(
         // FLAG_CANCEL_CURRENT with requestCode 0 replaces any earlier intent with the same request
         // code.
         val intent = TaskStackBuilder.create(applicationContext)
-            .addNextIntent(MainActivity.createSectionIntent(context = applicationContext, destinationId = 0))
+            .addNextIntent(MainActivity.createIntent(applicationContext, 0))
             .getTaskStackPendingIntent(
                 requestCode = 0,
                 flags = PendingIntent.FLAG_CANCEL_CURRENT

@@ -37,7 +37,7 @@ class GeofencesNavigationImpl : GeofencesNavigation {
                 )
             )
             .addNextIntent(
-                TrackedItemDetailsActivity.createIntent(
+                TrackedItemDetailsActivity.createDetailsIntent(
                     context,
                     barcode,
                     true,

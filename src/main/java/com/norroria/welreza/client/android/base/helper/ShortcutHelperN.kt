@@ -19,7 +19,7 @@ import javax.inject.Singleton
 import ru.welreza.android.domain.helper.ShortcutHelper
 import ru.welreza.android.utils.CollectionUtil
 import ru.welreza.android.utils.extensions.ContextExtensions
-import ru.welreza.android.utils.extensions.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * ShortcutManager exists only from API 25, so this class needs at least that level.
@@ -37,12 +37,12 @@ class ShortcutHelperN(
         val intents: Array<Intent>
         // An item with a cancel reason opens the consolidate screen on its own. Any other item
         // opens details on top of MainActivity, so back leads to the main screen.
-        if (info.trackedItem.hasCancelReason()) {
+        if (info.trackedItem.hasCancelReason) {
             name = context.getString(R.string.consolidate_delivery_title)
             val intent = TrackedItemDetailsActivity.createConsolidateIntent(context, info.trackedItem.barcode)
             intent.action = Intent.ACTION_VIEW
-            intents = TaskStackBuilder.f(context)
-                .a(intent).intents
+            intents = TaskStackBuilder.create(context)
+                .addNextIntent(intent).intents
         } else {
             name = info.label
             val mainIntent = MainActivity.createIntent(context, 0)
@@ -51,9 +51,9 @@ class ShortcutHelperN(
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             val intent = TrackedItemDetailsActivity.createDetailsIntent(context, info.id, true, true, false)
             intent.action = Intent.ACTION_VIEW
-            intents = TaskStackBuilder.f(context)
-                .a(mainIntent)
-                .a(intent)
+            intents = TaskStackBuilder.create(context)
+                .addNextIntent(mainIntent)
+                .addNextIntent(intent)
                 .intents
         }
 
@@ -166,11 +166,11 @@ class ShortcutHelperN(
     override fun updateShortcuts(shortcuts: List<ShortcutHelper.Info>) {
         // Deduplicates by cancel reason when present, otherwise by barcode, and the first
         // occurrence wins. Two items with the same barcode keep only the first.
-        val uniqueShortcuts = HashSet<String>()
+        val uniqueShortcuts = HashSet<String?>()
         val replacedShortcuts = ArrayList<ShortcutHelper.Info>()
         shortcuts.forEach {
             if (uniqueShortcuts.add(
-                    if (it.trackedItem.hasCancelReason()) {
+                    if (it.trackedItem.hasCancelReason) {
                         it.trackedItem.cancelReason
                     } else {
                         it.trackedItem.barcode

@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.base.presenter
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 import com.norroria.welreza.client.android.base.view.BaseView
 
 import io.reactivex.Scheduler
@@ -154,6 +155,11 @@ abstract class BasePresenterImpl<V : BaseView> : MvpBasePresenter<V>(), BasePres
     override fun onPermissionResult(baseView: V, requestCode: Int) {}
 
     override fun onPause() {}
+
+    /**
+     * Runs the action with the view only while one is attached (Mosby's ifViewAttached).
+     */
+    fun withView(action: ViewAction<V>) = ifViewAttached(action)
 
     protected fun performSignOut(silentError: Boolean) {
         signOut.signOutAndClearCache(silentError)

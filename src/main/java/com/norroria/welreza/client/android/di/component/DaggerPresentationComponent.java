@@ -392,7 +392,7 @@ import ru.welreza.storage.mapper.chat.storage.ChatAttachmentStorageMapper_Factor
 import ru.welreza.storage.mapper.chat.storage.ChatHistoryMessageStorageMapper_Factory;
 import ru.welreza.storage.mapper.po.entities.feedback.PostOfficeFeedbackEntityMapper_Factory;
 import ru.welreza.storage.mapper.po.storage.feedback.PostOfficeFeedbackMapper_Factory;
-import ru.welreza.storage.mapper.po.storage.mistake.PostOfficeMistakeMapper_Factory;
+import ru.welreza.android.data.mapper.entity.mistake.PostOfficeMistakeMapper_Factory;
 import ru.welreza.storage.mapper.ti.entities.TrackedItemEntityMapper_Factory;
 import ru.welreza.storage.mapper.ti.storage.TrackedItemMapper_Factory;
 import ru.welreza.storage.room.storage.ChatDataStorageRoomImpl_Factory;
@@ -417,6 +417,16 @@ import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoEzpSendEr
 import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoEzpSendSuccessProcessor_Factory;
 import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.deeplink.DeepLinkPushProcessor_Factory;
 import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.openwebview.OpenWebViewPushProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.ConfirmPushServiceImpl_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.DeliveryEvaluationOfferedPushMessageProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.DeliveryOrderingOfferedPushMessageProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoAutoAddedEzpProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoCustomsPaymentReceived_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.RpoCustomsPaymentRequired_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.TrackingItemStatusChangedPushMessageProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.FreeTextPushProcessor_Factory;
+import com.norroria.welreza.client.android.base.gcm.processing.impl.freetext.externallink.FreeTextExternalLinkPushProcessor_Factory;
+import com.norroria.welreza.client.android.di.module.WorkManagerModule_ProvideWorkManagerFactory;
 import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer;
 import com.norroria.welreza.client.android.base.notification.NotificationCenter;
 import com.norroria.welreza.client.android.base.receiver.BaseReceiver_MembersInjector;
@@ -2182,7 +2192,7 @@ public final class DaggerPresentationComponent {
             // This must come after deliveryRequestFactoryProvider and deliveryCache are assigned
             // above, because the factory keeps those references. The JSON mappers and the settings
             // provider come from fields set elsewhere.
-            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiClientProvider, deliveryRequestFactoryProvider, deliveryJsonMapperProvider, deliveryInfoJsonMapperProvider, requestExecutorProvider, deliveryStatusJsonMapperProvider, deliveryCache, deliveryApiSettingsProvider));
+            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, deliveryJsonMapperProvider, deliveryInfoJsonMapperProvider, requestExecutorProvider, deliveryStatusJsonMapperProvider, deliveryCache, accountDiskStorage));
             // The scoped mapper is created before the penalty payment API so that the next line
             // can pass the same instance.
             Provider penaltyPaymentFormJsonMapper = penaltyPaymentFormJsonMapperProvider = DoubleCheck.provider(PenaltyPaymentFormJsonMapper_Factory.create(gson));
@@ -2227,14 +2237,14 @@ public final class DaggerPresentationComponent {
             // schedulers, error handler and banner storage come from fields that must already be
             // assigned.
             advBannersRepositoryProvider = DoubleCheck.provider(advBannersRepositoryImplProvider = AdvBannersRepositoryImpl_Factory.create(provideAdvBannersApiProvider = DoubleCheck.provider(AdvBannerModule_ProvideAdvBannersApiFactory.create(advBannerModule,
-                    retrofitProvider)), schedulersProvider, errorHandlerProvider, advBannersStorageProvider));
+                    retrofitProvider)), roomDatabase, appSchedulers, advMobileApiProvider));
             connectivityHelperImplProvider = DoubleCheck.provider(ConnectivityHelperImpl_Factory.create(contextProvider));
             this.connectivityHelper = connectivityHelperImplProvider;
             // The home sections API comes from homeSectionsModule, not RetrofitModule. The
             // repository takes the error handler before schedulers here, which is the reverse of
             // the stories and banners repositories.
             homeSectionsRepositoryProvider = DoubleCheck.provider(homeSectionsRepositoryImplProvider = HomeSectionsRepositoryImpl_Factory.create(provideHomeSectionsApiProvider = DoubleCheck.provider(HomeSectionsModule_ProvideApiFactory.create(homeSectionsModule,
-                    retrofitProvider)), errorHandlerProvider, schedulersProvider));
+                    retrofitProvider)), appSchedulers, roomDatabase));
             barcodeHelperImplProvider = DoubleCheck.provider(BarcodeHelperImpl_Factory.create(stringHelper));
             // This shelf-life API comes from AddressModule. It is a separate binding from
             // provideShelfLifeApiProvider in ShelfLifeModule, so the address repository and the
@@ -2251,7 +2261,7 @@ public final class DaggerPresentationComponent {
             addressRepositoryProvider = DoubleCheck.provider(addressRepositoryImplProvider = AddressRepositoryImpl_Factory.create(provideAddressShelfLifeApiProvider, courierRepositoryProvider, sendParcelRepository, appSchedulers, timeProvider));
             this.addressRepository = addressRepositoryProvider;
             storiesRepositoryProvider = DoubleCheck.provider(storiesRepositoryImplProvider = StoriesRepositoryImpl_Factory.create(provideStoriesApiProvider = DoubleCheck.provider(StoriesModule_ProvideStoriesApiFactory.create(storiesModule,
-                    retrofitProvider)), schedulersProvider, errorHandlerProvider));
+                    retrofitProvider)), roomDatabase, appSchedulers));
             provideElectronicPowerOfAttorneyApiProvider = DoubleCheck.provider(PowerOfAttorneyModule_ProvideElectronicPowerOfAttorneyApiFactory.create(powerOfAttorneyModule, retrofitProvider));
             // The preferences are built from the context provider. They are scoped so the
             // repository always works with the same preferences object.
@@ -2262,7 +2272,7 @@ public final class DaggerPresentationComponent {
             // wraps it in DoubleCheck, so that method must run after this one. If it ran earlier,
             // claimsRepositoryProvider would wrap a field that is still unset.
             claimsRepositoryImplProvider = ClaimsRepositoryImpl_Factory.create(provideClaimsApiProvider = DoubleCheck.provider(ClaimsModule_ProvideClaimsApiFactory.create(claimsModule, retrofitProvider)),
-                    schedulersProvider, errorHandlerProvider, claimsCacheProvider);
+                    roomDatabase, appSchedulers, fileHelper);
         }
 
         // Sets up the claims, consolidated delivery, payment, archive, shelf life, key management and notification center providers.
@@ -2283,7 +2293,7 @@ public final class DaggerPresentationComponent {
             // The consolidate-deliveries API is created and scoped inline, then captured by the
             // repository factory together with schedulers and the error handler.
             consolidatedDeliveryRepositoryProvider = DoubleCheck.provider(consolidatedDeliveryRepositoryImplProvider = ConsolidatedDeliveryRepositoryImpl_Factory.create(provideConsolidateDeliveriesApiProvider = DoubleCheck.provider(RetrofitModule_ProvideConsolidateDeliveriesApiFactory.create(retrofitModule,
-                    retrofitProvider)), schedulersProvider, errorHandlerProvider));
+                    retrofitProvider)), roomDatabase, appSchedulers));
             // The chooser and payment services take no dependencies. Scoping them gives one
             // instance per component.
             consolidatedChooserServiceImplProvider = DoubleCheck.provider(ConsolidatedChooserServiceImpl_Factory.create());
@@ -2300,7 +2310,7 @@ public final class DaggerPresentationComponent {
             // untyped field, so it can be passed on. All six tracked-item providers must already
             // be set.
             UpdateTrackedItem_Factory updateTrackedItemFactory = (UpdateTrackedItem_Factory) (updateTrackedItemProvider = UpdateTrackedItem_Factory.create(trackedItemsRepositoryProvider, trackedItemDetailRepositoryProvider,
-                    trackedItemSyncProvider, trackedItemNotificationsProvider, trackedItemAnalyticsProvider, trackedItemSettingsProvider));
+                    trackedItemSyncProvider, mobileApiUseCaseDeps, trackedItemAnalyticsProvider, trackedItemSettingsProvider));
             // The archive repository is scoped. Even though the use case factory is unscoped, this
             // repository is built only once per component, so it holds just one use case instance.
             archiveRepositoryProvider = DoubleCheck.provider(archiveRepositoryImplProvider = ArchiveRepositoryImpl_Factory.create(provideArchiveApiProvider, updateTrackedItemFactory));
@@ -2311,7 +2321,7 @@ public final class DaggerPresentationComponent {
             // This shelf-life API comes from ShelfLifeModule, not AddressModule. The repository
             // factory captures this one together with the error handler.
             shelfLifeRepositoryProvider = DoubleCheck.provider(shelfLifeRepositoryImplProvider = ShelfLifeRepositoryImpl_Factory.create(provideShelfLifeApiProvider = DoubleCheck.provider(ShelfLifeModule_ProvideShelfLifeApiFactory.create(shelfLifeModule,
-                    retrofitProvider)), errorHandlerProvider));
+                    retrofitProvider)), appSchedulers));
             androidKeyManagerProvider = DoubleCheck.provider(AndroidKeyManager_Factory.create(secureDataRepository, crashlyticsManager));
             // This reads qrRepositoryImplProvider, which initializeRepositoryProviders assigns.
             // The service shares keyStoreProvider, securePreferencesProvider and
@@ -2607,7 +2617,7 @@ public final class DaggerPresentationComponent {
       this.euvApi = DoubleCheck.provider(EuvModule_ProvideEuvApiFactory.create(euvModuleParam, retrofitProvider));
       // The EUV repository and clearEuvCacheApi are both given the same httpCache provider that
       // thirdPartyHostDownloader uses.
-      this.euvRepositoryImpl = EuvRepositoryImpl_Factory.create(euvApi, httpCache);
+      this.euvRepositoryImpl = EuvRepositoryImpl_Factory.create(euvApi, fileHelper);
       this.euvRepository = DoubleCheck.provider(euvRepositoryImpl);
       this.euvRepositoryProvider = euvRepository;
       this.calendarEventApi = DoubleCheck.provider(CalendarEventModule_ProvideApiFactory.create(calendarEventModuleParam, retrofitProvider));
@@ -2656,7 +2666,7 @@ public final class DaggerPresentationComponent {
       // build on the same serviceApiClient that c2cProfServiceImpl uses.
       this.aboxEventsService = DoubleCheck.provider(aboxEventsServiceImpl);
       this.clipboardManager = DoubleCheck.provider(PresentationModule_ProvideClipboardManager$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, context));
-      this.appMetricaEcommerceManager = DoubleCheck.provider(AppMetricaEcommerceManagerImpl_Factory.create(appMetricaClient, ecommerceConfig));
+      this.appMetricaEcommerceManager = DoubleCheck.provider(AppMetricaEcommerceManagerImpl_Factory.create(application, analyticsManager));
       this.imageLoader = DoubleCheck.provider(PresentationModule_ProvideImageLoader$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
       this.trackingPreferences = DoubleCheck.provider(TrackingPreferencesImpl_Factory.create(context));
       this.courierPreferences = DoubleCheck.provider(CourierPreferencesImpl_Factory.create(context));
@@ -2676,7 +2686,7 @@ public final class DaggerPresentationComponent {
       // Use case factories are left without DoubleCheck: every get() builds a fresh instance over
       // the shared baseRxUseCaseDeps and repositories. They must be set before loginListenerImpl
       // below captures them.
-      this.clearAllAutoFill = ClearAllAutoFill_Factory.create(baseRxUseCaseDeps, autoFillRepository);
+      this.clearAllAutoFill = ClearAllAutoFill_Factory.create(baseRxUseCaseDeps, blanksRepository);
       this.clearTrackedItemCache = ClearTrackedItemCache_Factory.create(baseRxUseCaseDeps, trackedItemRepository);
       // Argument order follows the factory's own parameter list, with chatRepository before
       // baseRxUseCaseDeps, unlike the two use cases above.
@@ -2684,17 +2694,17 @@ public final class DaggerPresentationComponent {
       // The factory takes no dependencies. DoubleCheck still makes the repository a single shared
       // instance, and the login listener receives that instance.
       this.additionalServicesRepository = DoubleCheck.provider(AdditionalServicesRepositoryImpl_Factory.create());
-      this.userTrackedItemsFilters = UserTrackedItemsFilters_Factory.create(trackedItemsFiltersStorage);
+      this.userTrackedItemsFilters = UserTrackedItemsFilters_Factory.create(filtersRepositoryProvider);
       // The login listener receives the use case factories clearAllAutoFill,
       // clearTrackedItemCache, clearChatCache and userTrackedItemsFilters unwrapped, so it gets a
       // new use case on each get(). The repositories and preferences it receives are the
       // DoubleCheck singletons. calendarEventRepository is the wrapped field built in
       // initializeDataRepositories.
-      this.loginListenerImpl = LoginListenerImpl_Factory.create(userExperiencePreferences, courierPreferences, clearAllAutoFill, clearTrackedItemCache, clearChatCache, chatPreferences, additionalServicesRepository, loginStateStore, userTrackedItemsFilters, sessionCleaner, accountStorage, calendarEventRepository);
+      this.loginListenerImpl = LoginListenerImpl_Factory.create(userExperiencePreferences, courierPreferences, clearAllAutoFill, clearTrackedItemCache, clearChatCache, chatPreferences, additionalServicesRepository, courierRepositoryProvider, userTrackedItemsFilters, addressRepositoryProvider, sendParcelRepository, calendarEventRepository);
       this.loginListener = DoubleCheck.provider(loginListenerImpl);
       // Depends on the wrapped loginListener from the line above, so every LoginServiceImpl shares
       // one listener. It is wrapped into loginService only in initializeAccountAndPostOffices.
-      this.loginServiceImpl = LoginServiceImpl_Factory.create(provideAuthBackendRepositoryProvider, tokenStorage, accountManager, loginListener);
+      this.loginServiceImpl = LoginServiceImpl_Factory.create(provideAuthBackendRepositoryProvider, cacheStoreProvider, accountService, loginListener);
     }
 
     /**
@@ -2725,7 +2735,7 @@ public final class DaggerPresentationComponent {
         final AppComponentDependencies appComponentDependenciesParam,
         final MobileAdsDependencies mobileAdsDependenciesParam) {
       this.loginService = DoubleCheck.provider(loginServiceImpl);
-      this.clearEuvCacheApi = DoubleCheck.provider(ClearEUVCacheApiImpl_Factory.create(httpCache));
+      this.clearEuvCacheApi = DoubleCheck.provider(ClearEUVCacheApiImpl_Factory.create(fileHelper));
       this.requestCredentialManager = DoubleCheck.provider(RequestCredentialManager_Factory.create());
       this.saveCredentialManager = DoubleCheck.provider(SaveCredentialManager_Factory.create());
       // The request and save credential managers are passed as the shared wrapped fields. The
@@ -2734,7 +2744,7 @@ public final class DaggerPresentationComponent {
       this.smartLockAccountProvider = DoubleCheck.provider(SmartLockAccountProviderImpl_Factory.create(context, requestCredentialManager, saveCredentialManager, DeleteCredentialManager_Factory.create(), DisableCredentialManager_Factory.create()));
       // computationScheduler comes from initializePreferencesAndLogin and must be set before this
       // factory captures it. The same applies to sbpSubscriptionManagerImpl below.
-      this.bindingPaymentCardManagerImpl = BindingPaymentCardManagerImpl_Factory.create(profileRepository, paymentCardsDataStorage, bindingPaymentCardApi, bindingEncryptor, computationScheduler);
+      this.bindingPaymentCardManagerImpl = BindingPaymentCardManagerImpl_Factory.create(profileRepository, paymentMethodPreferencesProvider, paymentCallbacksRepositoryProvider, backgroundScheduler, computationScheduler);
       this.bindingPaymentCardManager = DoubleCheck.provider(bindingPaymentCardManagerImpl);
       this.sbpSubscriptionManagerImpl = SBPSubscriptionManagerImpl_Factory.create(sbpSubscriptionApi, computationScheduler);
       this.sbpSubscriptionManager = DoubleCheck.provider(sbpSubscriptionManagerImpl);
@@ -2753,7 +2763,7 @@ public final class DaggerPresentationComponent {
       // under the same simple name. These are two distinct mappers: the storage one feeds
       // postalCodeDataStorage, and this one feeds the repository.
       this.postalCodeDomainMapper = DoubleCheck.provider(ru.welreza.android.data.mapper.entity.pc.PostalCodeMapper_Factory.create());
-      this.postalCodeRepository = DoubleCheck.provider(PostalCodeRepositoryImpl_Factory.create(postalCodeDataStorage, postalCodeMapper));
+      this.postalCodeRepository = DoubleCheck.provider(PostalCodeRepositoryImpl_Factory.create(postalCodeDataStorage, postalCodeDomainMapper));
       this.userDeviceRepository = DoubleCheck.provider(UserDeviceRepositoryImpl_Factory.create(userDeviceCache, userDeviceMobileApi));
       this.postOfficeRequestFactory = DoubleCheck.provider(PostOfficeRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper, mobileApiLocationRequestHelper));
       this.postOfficeRequestFactoryProvider = postOfficeRequestFactory;
@@ -2942,7 +2952,7 @@ public final class DaggerPresentationComponent {
             // its first dependency.
             this.clipboardHelperImplProvider = DoubleCheck.provider(ClipboardHelperImpl_Factory.create(contextProvider, stringHelper));
             this.clipboardHelper = clipboardHelperImplProvider;
-            this.clipboardCacheImplProvider = DoubleCheck.provider(ClipboardCacheImpl_Factory.create(clipboardHelperImplProvider, trackedItemsCacheProvider, clipboardItemValidatorProvider, clipboardHistoryProvider, clipboardSettingsProvider));
+            this.clipboardCacheImplProvider = DoubleCheck.provider(ClipboardCacheImpl_Factory.create(clipboardHelperImplProvider, barcodePreferences, clipboardItemValidatorProvider, clipboardHistoryProvider, clipboardSettingsProvider));
             this.externalLinkResolverProvider = DoubleCheck.provider(ExternalLinkResolver_Factory.create(barcodeHelperImplProvider, deepLinkIntentFactory));
             this.deviceAttestationServiceProvider = DoubleCheck.provider(ServiceTypesModule_ProvideDeviceAttestationService$presentation_flavorProdHmsReleaseFactory.create(serviceTypesModule, contextProvider));
             // Reads retrofitProvider, which only initializeNetworkAndStorageProviders assigns.
@@ -2957,9 +2967,9 @@ public final class DaggerPresentationComponent {
             // controller assigned just above. It also reads appInfoImplProvider and
             // mobileApiRequestFactoryHelperProvider from the network initializer, so the call
             // order between the two methods matters here as well.
-            this.deviceRegistrationServiceProvider = DoubleCheck.provider(DeviceRegistrationServiceImpl_Factory.create(deviceIdStorageProvider, deviceAttestationServiceProvider, deviceRegistrationRepositoryProvider, deviceInfoProvider, appInfoImplProvider, mobileApiRequestFactoryHelperProvider, deviceRegistrationPreferencesProvider, pushDeviceAttestationControllerProvider, accountServiceProvider, pushTokenRepositoryProvider));
+            this.deviceRegistrationServiceProvider = DoubleCheck.provider(DeviceRegistrationServiceImpl_Factory.create(pushProviderType, deviceAttestationServiceProvider, deviceRegistrationRepositoryProvider, deviceInfoProvider, appInfoImplProvider, mobileApiRequestFactoryHelperProvider, pushTokenApi, pushDeviceAttestationControllerProvider, accountServiceProvider, timeProvider));
             // Unscoped: a new SignOut is built for every request
-            this.signOutProvider = SignOut_Factory.create(userDeviceMobileApiProvider, userDeviceCache, clearTrackedItemCache, clearChatCache, smartLockAccountProvider, shortcutHelper, notificationDismissibleProvider, clearAllAutoFill, userTrackedItemsFilters, courierPreferences, userExperiencePreferences, chatPreferences, sendEzpPreferences, paymentMethodPreferencesProvider, sendForeignPreferences, guaranteedDeliveryHelper, claimsRepositoryProvider, bindingPaymentCardManager, additionalServicesRepository, sbpSubscriptionManager, ralveNoPreferences, mobileAccountCache, consolidatedDeliveryRepositoryProvider, notificationCenterRepository, courierRepositoryProvider, sendParcelRepository, calendarEventRepository, euvRepository, baseRxUseCaseDeps);
+            this.signOutProvider = SignOut_Factory.create(userDeviceMobileApiProvider, userDeviceCache, clearTrackedItemCache, clearChatCache, smartLockAccountProvider, shortcutHelper, notificationCenter, clearAllAutoFill, userTrackedItemsFilters, courierPreferences, userExperiencePreferences, chatPreferences, sendEzpPreferences, paymentMethodPreferencesProvider, sendForeignPreferences, guaranteedDeliveryHelper, claimsRepositoryProvider, bindingPaymentCardManager, additionalServicesRepository, sbpSubscriptionManager, ralveNoPreferences, mobileAccountCache, consolidatedDeliveryRepositoryProvider, notificationCenterRepository, courierRepositoryProvider, sendParcelRepository, calendarEventRepository, euvRepository, baseRxUseCaseDeps);
             // Receives the unscoped signOutProvider, so each get() on that provider inside this
             // API builds a separate SignOut. deviceRegistrationServiceProvider must already be
             // assigned at this point, which the line above guarantees.
@@ -3019,7 +3029,7 @@ public final class DaggerPresentationComponent {
             // Takes seven providers, three of them set just above: access flags, ext interceptor
             // and error holder. It must come after all of them. The error holder is scoped, so
             // every holder of it shares the same instance.
-            this.httpClientRetrofitProvider = DoubleCheck.provider(HttpClientRetrofit_Factory.create(mobileApiFriendlyErrorResolverProvider, authRequestHelper, mobileApiRequestFactoryHelperProvider, jsonMapperBase, accessFlagsImplProvider, extInterceptorProvider, mobileApiErrorHolderImplProvider));
+            this.httpClientRetrofitProvider = DoubleCheck.provider(HttpClientRetrofit_Factory.create(okHttpClient, authRequestHelper, mobileApiRequestFactoryHelperProvider, jsonMapperBase, accessFlagsImplProvider, extInterceptorProvider, mobileApiErrorHolderImplProvider));
             this.httpClientRetrofit = httpClientRetrofitProvider;
             // The scheduler is built before Retrofit because the Retrofit factory on the next line
             // takes it.
@@ -3081,7 +3091,7 @@ public final class DaggerPresentationComponent {
             this.resendSmsHelperImplProvider = DoubleCheck.provider(ResendSmsHelperImpl_Factory.create());
             // Assigned before the media processing service on the next line, which takes it as a
             // dependency.
-            this.mediaProcessingServiceHelperImplProvider = DoubleCheck.provider(MediaProcessingServiceHelperImpl_Factory.create(contextProvider, additionalServicesBlanksApiProvider));
+            this.mediaProcessingServiceHelperImplProvider = DoubleCheck.provider(MediaProcessingServiceHelperImpl_Factory.create(contextProvider, fileHelper));
             // Also reads mediaFileDiskStorageProvider, which must already be set when this method
             // runs.
             this.mediaProcessingServiceProvider = DoubleCheck.provider(PresentationModule_ProvideMediaProcessingService$presentation_flavorProdHmsReleaseFactory.create(presentationModule, ezpRepositoryProvider, mediaProcessingServiceHelperImplProvider));
@@ -3230,12 +3240,12 @@ public final class DaggerPresentationComponent {
         this.toastHelper = DoubleCheck.provider(this.toastHelperImpl = ToastHelperImpl_Factory.create(this.context));
         // The factory captures settingsSynchronizationUnit and five other fields as they are at
         // this call.
-        this.serverAccessService = DoubleCheck.provider(this.serverAccessServiceImpl = ServerAccessServiceImpl_Factory.create(accessFlags, sendPushTokenProvider, deviceMobileApiImplProvider, bindingEncryptor, settingsSynchronizationUnit, featureFlagsProvider));
+        this.serverAccessService = DoubleCheck.provider(this.serverAccessServiceImpl = ServerAccessServiceImpl_Factory.create(accessFlags, sendPushTokenProvider, deviceMobileApiImplProvider, backgroundScheduler, settingsSynchronizationUnit, featureFlagsProvider));
         // This binding is not wrapped in DoubleCheck. Each get yields a new
         // FeaturesSplashController.
-        this.featuresSplashController = FeaturesSplashController_Factory.create(this.remoteConfigPreferences, this.userExperiencePreferences, this.featureFlagsProvider, this.bindingEncryptor);
+        this.featuresSplashController = FeaturesSplashController_Factory.create(this.remoteConfigPreferences, this.userExperiencePreferences, this.featureFlagsProvider, this.mainThreadScheduler);
         // This binding is also unscoped, so a new ImageSplashController is made on each get.
-        this.imageSplashController = ImageSplashController_Factory.create(this.advPreferences, this.imageSplashConfig, this.bindingEncryptor);
+        this.imageSplashController = ImageSplashController_Factory.create(this.advPreferences, this.imageSplashConfig, this.mainThreadScheduler);
         // The two splash controllers go in unscoped. The DeterminantOfNeedSplashImpl built here is
         // memoized, though, so it keeps the single pair of controllers it got on first use. The
         // service-availability detector is assigned inline, ahead of this factory, and becomes a
@@ -3431,7 +3441,7 @@ public final class DaggerPresentationComponent {
             // three.
             this.imageSplashConfig = DoubleCheck.provider(SynchronizationModule_ProvideSplashBannerSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModule, configRepository, advPreferences, splashImageApiCallBridge));
             // settingsSyncAdapter captures imageSplashConfig, so this line must stay after it.
-            this.settingsSyncAdapter = DoubleCheck.provider(SettingsSyncAdapter_Factory.create(context, settingsStorage, imageSplashConfig));
+            this.settingsSyncAdapter = DoubleCheck.provider(SettingsSyncAdapter_Factory.create(context, settingsSynchronizationUnit, imageSplashConfig));
             // Despite its name, blanksApiProvider holds the FileHelperImpl provider.
             // remoteConfigPreferences on the next line takes it as its third argument.
             this.blanksApiProvider = DoubleCheck.provider(FileHelperImpl_Factory.create(context, this.gson, crashlyticsManager));
@@ -3450,7 +3460,7 @@ public final class DaggerPresentationComponent {
             // The chain is requestOkMapper, then httpClientOk, then provideHttpClientOkProvider, and each step
             // captures the one before it. Reordering these three lines would pass a null provider
             // down the chain.
-            this.httpClientOk = DoubleCheck.provider(HttpClientOk_Factory.create(requestOkMapper, baseOkHttpClient));
+            this.httpClientOk = DoubleCheck.provider(HttpClientOk_Factory.create(requestOkMapper, okHttpClient));
             // provideHttpClientOkProvider holds the NetworkModule HttpClientOk binding wrapped around
             // httpClientOk. mobileApiRequestExecutor in the next stage uses this one, not
             // baseOkHttpClient directly.
@@ -3602,7 +3612,7 @@ public final class DaggerPresentationComponent {
             this.locationDiskStorage = DoubleCheck.provider(LocationDiskStorageImpl_Factory.create(context, cacheTime));
             this.locationDiskStorageProvider = locationDiskStorage;
             this.mobileApiLocationRequestHelper = DoubleCheck.provider(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
-            this.feedbackRequestFactory = DoubleCheck.provider(FeedbackRequestFactory_Factory.create(apiBaseUrl, requestConfig, mobileApiLocationRequestHelper));
+            this.feedbackRequestFactory = DoubleCheck.provider(FeedbackRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper, mobileApiLocationRequestHelper));
             this.appSchedulers = DoubleCheck.provider(AppSchedulersImpl_Factory.create());
             this.schedulersProvider = appSchedulers;
             // trackedItemSync holds the UsersRepositoryImpl provider. It needs appSchedulers,
@@ -3784,19 +3794,20 @@ public final class DaggerPresentationComponent {
       // return that same instance for the life of this component. Each factory keeps the Provider
       // objects it receives, so a field must be assigned before any later line passes it on. That
       // is why this line stays ahead of getCachedUser and secureDataRepository.
-      this.userDeviceCache = DoubleCheck.provider(UserDeviceCacheImpl_Factory.create(firstUserDeviceCacheDependency, secondUserDeviceCacheDependency, cacheTime, fourthUserDeviceCacheDependency, accessFlags));
+      this.userDeviceCache = DoubleCheck.provider(UserDeviceCacheImpl_Factory.create(accountService, cacheStoreProvider, cacheTime, fourthUserDeviceCacheDependency, accessFlags));
       // Not wrapped in DoubleCheck, so each get() builds a new use case, while the cache it reads
       // stays the single shared instance.
-      this.getCachedUser = GetCachedUser_Factory.create(cachedUserDependency, userDeviceCache);
+      this.getCachedUser = GetCachedUser_Factory.create(baseRxUseCaseDeps, userDeviceCache);
       this.deviceLockFeaturesDetector = DoubleCheck.provider(DeviceLockFeaturesDetectorImpl_Factory.create(context));
       // Takes the same userDeviceCache provider as getCachedUser, so both read one cache instance.
-      this.secureDataRepository = DoubleCheck.provider(SecureDataRepositoryImpl_Factory.create(userDeviceCache, gson, secureDataDependency, context, crashlyticsManager));
+      this.secureDataRepository = DoubleCheck.provider(SecureDataRepositoryImpl_Factory.create(userDeviceCache, gson, backgroundScheduler, context, crashlyticsManager));
       // Also unscoped, so every get() gives a fresh activator built on the shared detector and
       // repository. It must be assigned before deepLinkIntentFactory, which receives it.
       this.qrFeatureActivator = QrFeatureActivator_Factory.create(deviceLockFeaturesDetector, secureDataRepository, analyticsManager);
       // Depends on getCachedUser and qrFeatureActivator, so it comes after both. The deep link
       // push processor on the next line needs this field already set.
       this.deepLinkIntentFactory = DoubleCheck.provider(DeepLinkIntentFactory_Factory.create(remoteConfigPreferences, settingsRepository, ralveNoSdkManager, getCachedUser, qrFeatureActivator));
+      this.confirmPushService = DoubleCheck.provider(ConfirmPushServiceImpl_Factory.create(timeProvider, WorkManagerModule_ProvideWorkManagerFactory.create(workManagerModuleParam, application)));
       this.deepLinkPushProcessor = DoubleCheck.provider(DeepLinkPushProcessor_Factory.create(context, deepLinkIntentFactory, confirmPushService, ralveNoPushController));
       this.openWebViewPushProcessor = DoubleCheck.provider(OpenWebViewPushProcessor_Factory.create(context, confirmPushService, ralveNoPushController));
       this.rpoEzpSendSuccessProcessor = DoubleCheck.provider(RpoEzpSendSuccessProcessor_Factory.create(context));
@@ -3806,11 +3817,15 @@ public final class DaggerPresentationComponent {
       this.chatRateProcessor = ChatRateProcessor_Factory.create(context);
       this.emsBookingProcessor = EMSBookingProcessor_Factory.create(context);
       this.attestProcessor = AttestProcessor_Factory.create(context);
+      Provider<GetRecentTrackedItem> getRecentTrackedItemProvider = this::getRecentTrackedItem;
       // Arguments are matched by position and all have the raw Provider type. Swapping two
       // processors still compiles but hands the wrong processor to a slot. Every processor
       // provider passed here must already be assigned, so this line comes after the last
       // processor.
-      this.pushMessageProcessorFactory = DoubleCheck.provider(PushMessageProcessorFactory_Factory.create(firstPushProcessor, secondPushProcessor, thirdPushProcessor, fourthPushProcessor, fifthPushProcessor, sixthPushProcessor, seventhPushProcessor, eighthPushProcessor, ninthPushProcessor, deepLinkPushProcessor, openWebViewPushProcessor, rpoEzpSendSuccessProcessor, rpoEzpSendErrorProcessor,
+      this.pushMessageProcessorFactory = DoubleCheck.provider(PushMessageProcessorFactory_Factory.create(chatMessageReceivedPushProcessor, DeliveryEvaluationOfferedPushMessageProcessor_Factory.create(context, getRecentTrackedItemProvider), DeliveryOrderingOfferedPushMessageProcessor_Factory.create(context, getRecentTrackedItemProvider),
+          TrackingItemStatusChangedPushMessageProcessor_Factory.create(context, getRecentTrackedItemProvider, confirmPushService), FreeTextPushProcessor_Factory.create(context, confirmPushService, ralveNoPushController),
+          FreeTextExternalLinkPushProcessor_Factory.create(context, confirmPushService, ralveNoPushController), RpoAutoAddedEzpProcessor_Factory.create(context), RpoCustomsPaymentRequired_Factory.create(context),
+          RpoCustomsPaymentReceived_Factory.create(context, getRecentTrackedItemProvider), deepLinkPushProcessor, openWebViewPushProcessor, rpoEzpSendSuccessProcessor, rpoEzpSendErrorProcessor,
           chatRateProcessor, emsBookingProcessor, attestProcessor, crashlyticsManager));
       // One mapper instance serves both the token preferences and the push status entity mapper
       // below, so it is created before either of them.
@@ -3820,7 +3835,7 @@ public final class DaggerPresentationComponent {
       this.pushRegistrationService = DoubleCheck.provider(PushRegistrationService_Factory.create(context, crashlyticsManager));
       // Needs pushRegistrationService and pushTokenPreferencesImpl assigned first. The preferences
       // instance here is the same one later given to notificationMobileApi.
-      this.pushTokenApi = DoubleCheck.provider(PushTokenApiImpl_Factory.create(pushRegistrationService, pushTokenPreferencesImpl, pushTokenApiDependency));
+      this.pushTokenApi = DoubleCheck.provider(PushTokenApiImpl_Factory.create(pushRegistrationService, pushTokenPreferencesImpl, backgroundScheduler));
       this.notificationRequestFactory = DoubleCheck.provider(NotificationRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
       this.pushStatusJsonMapper = DoubleCheck.provider(PushStatusJsonMapper_Factory.create(gson));
       this.pushStatusEntityMapper = DoubleCheck.provider(PushStatusEntityMapper_Factory.create(pushSubscriptionEventMapper));
@@ -4166,7 +4181,7 @@ public final class DaggerPresentationComponent {
             autoFillApiMapper = DoubleCheck.provider(
                     ru.welreza.android.data.provider.api.entities.mapper.ud.AutoFillMapper_Factory.create(
                             FieldMapper_Factory.create()));
-            autoFillMobileApi = DoubleCheck.provider(AutoFillMobileApi_Factory.create(mobileApiRequestExecutor, blankGeneratorRequestFactory, autoFillJsonMapper, autoFillMapper));
+            autoFillMobileApi = DoubleCheck.provider(AutoFillMobileApi_Factory.create(mobileApiRequestExecutor, blankGeneratorRequestFactory, autoFillJsonMapper, autoFillApiMapper));
             // Built on the shared okHttpClient, so the certificate store, trust manager and SSL
             // context set up in the network method must already be in place.
             signedOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideSignedOkHttpClientFactory.create(networkModuleParam, okHttpClient, httpClientRetrofit));
@@ -4186,7 +4201,7 @@ public final class DaggerPresentationComponent {
             blanksRepository = DoubleCheck.provider(BlanksRepositoryImpl_Factory.create(
                     DocAutoFillEntityMapper_Factory.getInstance(), NameAutoFillEntityMapper_Factory.getInstance(),
                     autoFillDataSource, DocRecentAutoFillEntityMapper_Factory.getInstance(),
-                    NameRecentAutoFillEntityMapper_Factory.getInstance(), recentAutoFillDataSource, blanksDataSource,
+                    NameRecentAutoFillEntityMapper_Factory.getInstance(), recentAutoFillDataSource, autoFillMemoryCache,
                     autoFillDiskStorage, autoFillMobileApi, blanksFilesDownloader, blankGeneratorRequestFactory));
             spMigratorV1V2 = DoubleCheck.provider(SpMigratorV1V2_Factory.create());
             spMigratorV2V3 = DoubleCheck.provider(SpMigratorV2V3_Factory.create());

@@ -19,25 +19,26 @@ import com.norroria.welreza.client.android.ui.shared.view.dialog.ErrorDialog
 import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.IntentFactory
 import ru.welreza.mobileapp.widget.adapterdelegates.SectionAdapter
+import ru.welreza.android.domain.model.aboutapp.AboutAppItem
 
 class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
     private val layoutId = 0
 
     /**
      * Built lazily once per screen instance, so the adapter outlives view recreation. The click
-     * lambdas call getModel() only when a row is tapped.
+     * lambdas call presentationModel only when a row is tapped.
      */
-    private val sectionAdapter: SectionAdapter<*> by lazy {
-        SectionAdapter(
+    private val sectionAdapter by lazy {
+        SectionAdapter<AboutAppPm.AboutAppStateUi, AboutAppItem, Unit>(
                 AgreementViewHolderDelegate {
-                    runActionWith(getModel().itemClickAction, it)
+                    runActionWith(presentationModel.itemClickAction, it)
                 },
                 LinkViewHolderDelegate {
-                    runActionWith(getModel().itemClickAction, it)
+                    runActionWith(presentationModel.itemClickAction, it)
                 },
                 TextViewHolderDelegate()
         ).apply {
-            setHeaderDelegate(HeaderHolderDelegate())
+            headerDelegate = HeaderHolderDelegate()
         }
     }
 
@@ -45,9 +46,7 @@ class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
         return layoutId
     }
 
-    override fun getPresentationComponent(): AboutAppPm {
-        return getScreenComponent().aboutAppPm()
-    }
+    override fun providePresentationModel(): AboutAppPm = presentationComponent.aboutAppPm()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +60,7 @@ class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
         // Fires openScreenAction only on first creation. A restore after a configuration change
         // skips it, so it is not sent twice.
         if (savedInstanceState == null) {
-            runAction(getModel().openScreenAction)
+            runAction(presentationModel.openScreenAction)
         }
 
         binding.aboutAppRecycler.run {
@@ -70,7 +69,7 @@ class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            runAction(getModel().refreshAction)
+            runAction(presentationModel.refreshAction)
         }
     }
 
@@ -110,7 +109,7 @@ class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     savePdfToDownloads()
                 } else {
-                    ErrorDialog.showErrorRes(requireActivity(), R.string.warning_no_app_to_open_pdf)
+                    ErrorDialog.showErrorMessageRes(requireActivity(), R.string.warning_no_app_to_open_pdf)
                 }
             }
         }
@@ -131,7 +130,7 @@ class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
             if (AppUtils.isIntentResolvable(requireActivity(), intent)) {
                 startActivity(intent)
             } else {
-                ErrorDialog.showErrorRes(requireActivity(), R.string.warning_no_app_to_open_pdf)
+                ErrorDialog.showErrorMessageRes(requireActivity(), R.string.warning_no_app_to_open_pdf)
             }
         }
         bindCommand(pm.refreshCommand) {
@@ -155,7 +154,7 @@ class AboutAppScreen : Screen<AboutAppPm, FragmentAboutAppBinding>() {
         // downloadAction to receive the file.
         val uri = resolver?.insert(MediaStore.Files.getContentUri("external"), contentValues)
 
-        uri?.let { runActionWith(getModel().downloadAction, it) }
+        uri?.let { runActionWith(presentationModel.downloadAction, it) }
     }
 
     companion object {

@@ -68,7 +68,7 @@ abstract class NavHostScreen<PM : ScreenPresentationModel> :
                     contract.fragmentClass,
                     contract.arguments
                 )
-                .l()
+                .commit()
         }
     }
 

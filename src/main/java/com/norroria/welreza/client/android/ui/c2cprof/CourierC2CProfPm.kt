@@ -20,7 +20,7 @@ internal class CourierC2CProfPm(
 
     private val settingsObservable: Observable<Boolean> = settingsRepository.fetchSettings()
         .toObservable()
-        .map { settings -> settings.c2CProfEnabled }
+        .map { settings -> settings.isC2CProfEnabled }
 
     /**
      * Emits nothing until the user info, the discount flag and the settings have each emitted at
@@ -40,7 +40,7 @@ internal class CourierC2CProfPm(
             )
         }
         .distinctUntilChanged()
-        .bindState { it }
+        .n1 { it }
 
     val uiData: State<C2CProfUiData>
         get() = uiDataState

@@ -56,7 +56,7 @@ class HomeC2CProfPm(
     val checkBonusMembershipAction = S1(Action<UserInfo>()) { it.bindBonusProgramInactive() }
     private val joinBonusAction = Action<Unit>()
 
-    private val isBonusPrograms = settingsRepository.fetchSettings().toObservable().n1 { it.c2CProfEnabled }
+    private val isBonusPrograms = settingsRepository.fetchSettings().toObservable().n1 { it.isC2CProfEnabled }
     private val bonusSourceState = isBonusPrograms.f()
         .filter { it }
         .flatMap { profileRepository.observeProfile() }
@@ -183,7 +183,7 @@ class HomeC2CProfPm(
         }
         .throttleUi()
         .f1 {
-            c2CProfService.c2CProfDetails(
+            c2CProfService.buildDetailsUiData(
                 bonusSourceState.value,
                 bonusProfileState.value
             )

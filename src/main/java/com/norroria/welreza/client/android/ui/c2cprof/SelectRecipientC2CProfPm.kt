@@ -26,7 +26,7 @@ class SelectRecipientC2CProfPm(
 ) : SugaredPresentationModel() {
 
     private val settingsEnabledState = settingsRepository.fetchSettings().toObservable()
-        .n1 { it.c2CProfEnabled }
+        .n1 { it.isC2CProfEnabled }
 
     /**
      * filter drops false values, so the profile is requested only after a true setting value.

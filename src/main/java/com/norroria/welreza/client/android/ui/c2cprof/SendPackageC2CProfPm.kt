@@ -73,7 +73,7 @@ class SendPackageC2CProfPm(
     private val activateBonusAction = Action<Unit>()
     private val bonusProfileErrorAction = Action<Boolean>()
     private val settingsState = settingsRepository.fetchSettings().toObservable().n1 {
-        it.c2CProfEnabled
+        it.isC2CProfEnabled
     }
     /**
      * Tariffs are fetched only while the C2C setting is true. Empty lists are dropped, so the last

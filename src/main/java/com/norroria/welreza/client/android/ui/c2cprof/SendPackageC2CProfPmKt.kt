@@ -9,16 +9,16 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.android.repository.SettingsRepository
-import ru.welreza.entities.ud.PaymentMethod
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 
 /**
  * Builds the send-package model and passes the receiver to W before returning it.
- * paymentMethodObservable carries nullable values. Arguments are passed by position and must match
+ * Arguments are passed by position and must match
  * the constructor order.
  */
 fun PresentationModel.createSendPackagePm(
     userInfoObservable: Observable<UserInfo>,
-    paymentMethodObservable: Observable<PaymentMethod?>,
+    paymentMethodObservable: Observable<FullPaymentMethod>,
     isForeignPackageObservable: Observable<Boolean>,
     profileRepository: ProfileRepository,
     settingsRepository: SettingsRepository,

@@ -34,7 +34,7 @@ import ru.welreza.entities.events.calendar.CalendarEventType
 import ru.welreza.entities.settings.Settings
 import ru.welreza.mobileapp.network.api.ConnectionException
 
-class CalendarEventsPm(
+internal class CalendarEventsPm(
     calenderEventRepository: CalendarEventRepository,
     private val stringProvider: StringProvider,
     private val aBoxEventsService: ABoxEventsService,
@@ -68,7 +68,7 @@ class CalendarEventsPm(
         .map(::consumeUserInfo)
         .Y0()
 
-    val typeFilterAction = Action<Optional<CalendarEventType>>()
+    val typeFilterAction = Action<java.util.Optional<CalendarEventType>>()
     val filterResetAction = Action<Unit>()
     val resetPageAction = Action<Unit>()
     val eventCellAction = Action<Long>()
@@ -98,8 +98,8 @@ class CalendarEventsPm(
     /**
      * An empty Optional means no type filter and becomes null when the request is built.
      */
-    private val eventTypeFilter: State<Optional<CalendarEventType>> =
-        typeFilterAction.b().n1(Optional.empty()) { hasEventFilter(it) }
+    private val eventTypeFilter: State<java.util.Optional<CalendarEventType>> =
+        typeFilterAction.b().n1(java.util.Optional.empty()) { hasEventFilter(it) }
     /**
      * Each reload trigger re-reads the cached user, and unregistered users stop here with no page
      * requested. A new trigger makes switchMap drop the previous user lookup and any page load
@@ -149,7 +149,7 @@ class CalendarEventsPm(
             .f1 { Unit }
     val retryCommand: Command<Unit> = retryAction.b().e1()
 
-    private fun hasEventFilter(it: Optional<CalendarEventType>): Optional<CalendarEventType> {
+    private fun hasEventFilter(it: java.util.Optional<CalendarEventType>): java.util.Optional<CalendarEventType> {
         return it
     }
 
@@ -161,14 +161,14 @@ class CalendarEventsPm(
         user: GetCachedUser,
         it: Any,
     ): ObservableSource<UserInfo> {
-        return user.cachedUserObservable()
+        return user.observeCachedUser()
     }
 
-    private fun hasEvent(it: Optional<CalendarEvent>): Boolean {
+    private fun hasEvent(it: java.util.Optional<CalendarEvent>): Boolean {
         return it.isPresent
     }
 
-    private fun unwrapEvent(optional: Optional<CalendarEvent>): CalendarEvent {
+    private fun unwrapEvent(optional: java.util.Optional<CalendarEvent>): CalendarEvent {
         return optional.get()
     }
 
@@ -463,11 +463,11 @@ class CalendarEventsPm(
         W0(page, 0)
     }
 
-    private fun resetPage(it: Optional<CalendarEventType>) {
+    private fun resetPage(it: java.util.Optional<CalendarEventType>) {
         W0(page, 0)
     }
 
-    private fun setEventTypeFilter(it: Optional<CalendarEventType>) {
+    private fun setEventTypeFilter(it: java.util.Optional<CalendarEventType>) {
         W0(eventTypeFilter, it)
     }
 
@@ -521,12 +521,12 @@ class CalendarEventsPm(
 
     /**
      * Searches only the latest loaded data. An id from a list that has since been replaced yields
-     * an empty Optional.
+     * an empty java.util.Optional.
      */
-    private fun findEventById(eventId: Long?): Optional<CalendarEvent> {
+    private fun findEventById(eventId: Long?): java.util.Optional<CalendarEvent> {
         val foundEvent = eventsData.i()?.data?.find { it.eventId == eventId }
 
-        return Optional.ofNullable(foundEvent)
+        return java.util.Optional.ofNullable(foundEvent)
     }
 
     private fun handleEventTapped(eventId: Long?) {

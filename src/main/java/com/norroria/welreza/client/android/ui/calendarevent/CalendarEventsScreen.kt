@@ -37,10 +37,10 @@ internal class CalendarEventsScreen :
 
     private val headerAdapter = SingleAdapter(EmptyItemViewHolderDelegate())
 
-    private val eventsAdapter = ListDelegationAdapter(
+    private val eventsAdapter = ListDelegationAdapter<CalendarEventsPm.UiData.Event>(
         EventDelegate(
-            onEventClick = { position -> runActionWith(presentationModel.eventCellAction, position) },
-            onPackageAction = {
+            onItemClick = { position -> runActionWith(presentationModel.eventCellAction, position) },
+            onActionClick = {
                     position -> runActionWith(presentationModel.actionButtonAction, position) }
         )
     )
@@ -77,16 +77,16 @@ internal class CalendarEventsScreen :
             binding.refreshLayout.isRefreshing = data.isLoading
             eventsAdapter.submitList(data.items)
             // A null item hides the error row; Unit shows exactly one row after the events.
-            errorAdapter.item = if (data.isLastItemError) Unit else null
+            errorAdapter.setItem(if (data.isLastItemError) Unit else null)
             val emptyMessage = data.emptyMessage
             // A non-null empty message shows the empty view, and each of its resources fills one
             // part of it.
             if (emptyMessage != null) {
                 binding.emptyView.visibility = View.VISIBLE
-                binding.emptyView.setIconResource(emptyMessage.iconResource)
-                binding.emptyView.setTitle(emptyMessage.descriptionResource)
-                binding.emptyView.setSubtitle(emptyMessage.hintResource)
-                binding.emptyView.setActionText(emptyMessage.buttonResource)
+                binding.emptyView.setIconResource(emptyMessage.iconRes)
+                binding.emptyView.setTitle(emptyMessage.title)
+                binding.emptyView.setSubtitle(emptyMessage.message)
+                binding.emptyView.setActionText(emptyMessage.action)
             } else {
                 binding.emptyView.visibility = View.GONE
             }
@@ -102,7 +102,7 @@ internal class CalendarEventsScreen :
             startActivity(TrackedItemDetailsActivity.createDetailsIntent(requireContext(), fda, true, true, false))
         }
         bindCommand(pm.burnedBonusCommand) {
-            AppActivity.start(requireContext(), SendPackageScreen.contract(null))
+            AppActivity.start(requireContext(), SendPackageScreen.createContract(null))
         }
         bindCommand(pm.aboxActionCommand) { aboxAction ->
             startActivity(WebViewActivity.createIntent(requireContext(), "", aboxAction))
@@ -127,11 +127,11 @@ internal class CalendarEventsScreen :
     override fun createPresentationModel(): CalendarEventsPm {
         return CalendarEventsPm(
             presentationComponent.calendarEventRepository(),
-            presentationComponent.userInfoRepository(),
-            presentationComponent.eventViewedRepository(),
+            presentationComponent.stringProvider(),
+            presentationComponent.aBoxEventsService(),
             presentationComponent.analyticsManager(),
-            presentationComponent.resourcesProvider(),
-            presentationComponent.featureToggles()
+            presentationComponent.settingsRepository(),
+            presentationComponent.getCachedUser()
         )
     }
 
@@ -183,20 +183,20 @@ internal class CalendarEventsScreen :
         binding.recyclerView.addItemDecoration(
             TextHeaderItemDecorator<CalendarEventsPm.UiData.Event>(
                 binding.recyclerView,
-                isItemBelongsToHeader = { itemBefore, itemAt ->
+                hasHeader = { itemBefore, itemAt ->
                     when {
                         // No item, no header.
                         itemAt == null -> false
                         // The first item always gets a header.
                         itemBefore == null -> true
-                        else -> !DateTimeUtils.isSameDay(itemBefore.creationDate,itemAt.creationDate)
+                        else -> !DateTimeUtils.isSameDay((itemBefore as CalendarEventsPm.UiData.Event).creationDate, (itemAt as CalendarEventsPm.UiData.Event).creationDate)
                     }
                 },
-                headerTextProvider = { header ->
+                getHeaderText = { header ->
                     if (header == null) {
                         ""
                     } else {
-                        formatEventDate(LocalDate.fromDateFields(header.creationDate))
+                        formatEventDate(LocalDate.fromDateFields((header as CalendarEventsPm.UiData.Event).creationDate))
                     }
                 }
             )
@@ -216,7 +216,7 @@ internal class CalendarEventsScreen :
             runActionWith(presentationModel.typeFilterAction, Optional.ofNullable(type))
         }
         // Sets the single header row; without it the header adapter contributes no rows.
-        headerAdapter.item = Unit
+        headerAdapter.setItem(Unit)
     }
 
     /**
@@ -228,9 +228,9 @@ internal class CalendarEventsScreen :
         return when {
             DateTimeUtils.isToday(localDate) -> requireContext().getString(R.string.today)
             DateTimeUtils.currentDateTime().year == date.year -> {
-                DateTimeUtils.formatDate(date, "d MMMM")
+                DateTimeUtils.formatLocal(date, "d MMMM")
             }
-            else -> DateTimeUtils.formatDate(date, "d MMMM yyyy")
+            else -> DateTimeUtils.formatLocal(date, "d MMMM yyyy")
         }
     }
 

@@ -21,7 +21,7 @@ class EventCalendarErrorDelegate(
      * The layout id is the view type, so it stays distinct from other delegates in the same
      * adapter.
      */
-    override fun getViewType(): Int = layoutRes
+    override val viewType: Int get() = layoutRes
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
  * Adapter delegate for calendar event cards. Both click callbacks receive the id of the event
  * currently bound to the clicked card.
  */
-class EventDelegate(
+internal class EventDelegate(
     private val onItemClick: (eventId: Long) -> Unit,
     private val onActionClick: (eventId: Long) -> Unit
 ) :
@@ -35,7 +35,7 @@ class EventDelegate(
             ): Boolean {
                 // Identity is the event id, so an event that keeps its id but changes its fields
                 // is treated as an update, not a remove plus insert.
-                return oldItem.eventId == newItem.eventId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
@@ -88,7 +88,7 @@ class EventDelegate(
         override fun bind(item: CalendarEventsPm.UiData.Event?) {
             // A null item leaves the previous binding, including itemId, untouched.
             val event = item ?: return
-            itemId = event.eventId
+            itemId = event.id
             binding.root.setBackgroundResource(event.cardBackground)
             binding.icon.setImageResource(event.icon)
             binding.iconBackground.setBackgroundResource(event.iconBackground)

@@ -34,7 +34,7 @@ class ChatActivity : BaseActivity(), HasComponent<ChatsComponent>, ToolbarOwner 
     super.onDelegateInit()
     // getComponent throws until this assignment has run.
     mChatsComponent = DaggerChatsComponent.builder()
-      .appComponent(appComponent)
+      .presentationComponent(appComponent)
       .activityModule(ActivityModule(this))
       .build()
   }
@@ -63,7 +63,7 @@ class ChatActivity : BaseActivity(), HasComponent<ChatsComponent>, ToolbarOwner 
         ).commit()
 
       analyticsManager
-        .sendEvent(
+        .logEvent(
           R.string.ym_location_chat,
           R.string.ym_target_self,
           R.string.ym_id_open_screen,

@@ -126,7 +126,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getComponent(ChatsComponent::class.java)!!.inject(this)
+        getComponent(ChatsComponent::class.java)!!.injectChatFragment(this)
     }
 
     override fun getAnalyticsLocation(): Int {
@@ -494,6 +494,8 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
     companion object {
         val className: String = ChatFragment::class.java.name
+
+        fun fragmentTag(): String = className
         private const val FOCUS_INPUT = 2
         private const val SHOW_CHAT_NOT_FOUND_DIALOG = 1
 

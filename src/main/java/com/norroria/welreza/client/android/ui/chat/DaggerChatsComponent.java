@@ -217,7 +217,7 @@ public final class DaggerChatsComponent {
         }
 
         @Override
-        public void injectClipboardWatcherFragment(ClipboardWatcherFragment clipboardWatcherFragment) {
+        public void inject(ClipboardWatcherFragment clipboardWatcherFragment) {
             populateClipboardWatcherFragment(clipboardWatcherFragment);
         }
 

@@ -40,7 +40,7 @@ import java.security.SecureRandom
 import java.util.UUID
 import kotlin.jvm.optionals.getOrNull
 
-internal class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
+class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
     companion object {
         private const val NOTIFICATION_DOWNLOAD_ID = 1001
         private const val ACTIVITY_RESULT_CHAT_FILE = 1002
@@ -61,14 +61,14 @@ internal class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
         }
 
         private fun FragmentWebChatBinding.bindUiData(data: WebChatPm.UiData) {
-            progress.isVisible = data.isLoading
+            progressBar.isVisible = data.isLoading
             webView.isVisible = data.isShowWebView
             data.error.let {
-                error.isVisible = it != null
+                errorView.isVisible = it != null
                 if (it != null) {
-                    error.setIconResource(it.iconResource)
-                    error.setTitle(it.title)
-                    error.setSubtitle(it.subtitle)
+                    errorView.setIconResource(it.icon)
+                    errorView.setTitle(it.title)
+                    errorView.setSubtitle(it.subtitle)
                 }
             }
         }
@@ -183,7 +183,7 @@ internal class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
         }
         webView.addJavascriptInterface(webViewInterface, "Android")
         webView.setDownloadListener { url, _, _, _, _ ->
-            webView.loadUrl(BlobUrlDownloaderJavaScriptInterface.createBlobDownloadScript(url))
+            webView.loadUrl(BlobUrlDownloaderJavaScriptInterface.blobDownloadScript(url))
         }
         CookieManager.getInstance().clearAllCookies(requireActivity())
         webView.webViewClient = object : WebViewClient() {
@@ -246,10 +246,9 @@ internal class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
                 fileChooserCallback = filePathCallback
                 val dialog =
                     AttachImageDialog.showForChat(
-                        fragmentManager = childFragmentManager,
-                        includeMedia = false,
-                        allowedMimeTypes =
-                            arrayOf(
+                        childFragmentManager,
+                        false,
+                        arrayOf(
                                 "application/pdf",
                                 "text/plain",
                                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
@@ -264,7 +263,7 @@ internal class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
                 return true
             }
         }
-        error.setOnActionClickListener { runAction(presentationModel.retryAction) }
+        errorView.setOnActionClickListener { runAction(presentationModel.retryAction) }
     }
 
     override fun onDestroyView() {
@@ -303,12 +302,12 @@ internal class WebChatFragment : Screen<WebChatPm, FragmentWebChatBinding>() {
                             PendingIntent.FLAG_UPDATE_CURRENT,
                         )
                 }
-                autoCancel = true
-                ongoing = false
+                cancelable = true
+                sticky = false
                 channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_DOWNLOAD"
                 contentTitle = fileHelper.getFileName(uri, "")
-                tag = SecureRandom().nextInt()
-                smallIcon = R.drawable.ic_download_done_static
+                visibility = SecureRandom().nextInt()
+                progress = R.drawable.ic_download_done_static
                 bigText = context.getString(R.string.downloading_completed)
             }
         notificationCenter.showNotification(notificationInfo)

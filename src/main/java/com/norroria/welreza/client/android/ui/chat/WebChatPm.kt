@@ -45,7 +45,7 @@ class WebChatPm(
    * that.
    */
   private val initState = Observable.merge(refreshAction.b(), retryAction.b())
-    .switchMapSingle { chatRepository.chatSession }
+    .switchMapSingle { chatRepository.getChatSession() }
     .doOnError(::handleError)
     .retry()
     .n1 { init: WebChatInit -> init }
@@ -113,16 +113,16 @@ class WebChatPm(
    */
   val mediaPathCommand = Observable.merge(
     mediaProcessingService.observeProcessing()
-      .filter { it.stepState != StepState.PROCESSING }
+      .filter { it?.stepState != StepState.PROCESSING }
       .map { processingState ->
-        val data = processingState.precessedData
-        if (processingState.stepState == StepState.SUCCESS && data != null) {
-          Optional.of(fileHelper.getFileUri(data.filePath))
+        val data = processingState?.precessedData
+        if (processingState?.stepState == StepState.SUCCESS && data != null) {
+          java.util.Optional.of(fileHelper.getFileUri(data.filePath))
         } else {
-          Optional.empty()
+          java.util.Optional.empty()
         }
       },
-    clearMediaAction.b().map { Optional.empty<Uri>() }
+    clearMediaAction.b().map { java.util.Optional.empty<Uri>() }
   ).e1()
 
   private fun handleError(throwable: Throwable) {
@@ -162,7 +162,7 @@ class WebChatPm(
     val uuid = "localStorage.setItem('uuid','${webChatInit.uuid}');"
     val hash = "localStorage.setItem('hash','${webChatInit.hash}');"
     // Written unquoted, so local storage keeps the text true or false.
-    val authorised = "localStorage.setItem('authorised',${webChatInit.isAuthorised});"
+    val authorised = "localStorage.setItem('authorised',${webChatInit.authorised});"
     val getLink = "localStorage.setItem('get_link','$webGetLink');"
     return uuid + hash + authorised + getLink
   }

@@ -27,7 +27,7 @@ public class FeatureLinksScreen : Screen<FeatureLinksPm, FragmentFeatureLinksBin
     private lateinit var deepLinkIntentFactory: DeepLinkIntentFactory
 
     private val adapter: FeatureLinksAdapter by lazy {
-        FeatureLinksAdapter { item -> presentationModel.itemClickAction.consumer.accept(item) }
+        FeatureLinksAdapter { item -> presentationModel.analyticsAction.consumer.accept(item) }
     }
 
     /**
@@ -69,14 +69,14 @@ public class FeatureLinksScreen : Screen<FeatureLinksPm, FragmentFeatureLinksBin
         return 0
     }
 
-    override fun providePresentationModel() = getPresentationComponent().featureLinksPm()
+    override fun providePresentationModel() = presentationComponent.featureLinksPm()
 
-    override fun onBindPresentationModel(pm: FeatureLinksPm) {
-        bindState(pm.itemsState) { items -> adapter.submitList(items) }
-        bindCommand(pm.openDeepLinkCommand) { deepLinkIntentFactory.buildTaskStack(requireContext(), it).r() }
+    override fun bindPresentationModel(pm: FeatureLinksPm) {
+        bindState(pm.featureItemsState) { items -> adapter.submitList(items) }
+        bindCommand(pm.linkCommand) { deepLinkIntentFactory.buildTaskStack(requireContext(), it).startActivities() }
         // startActivity can still throw after resolution. That case is logged and treated like an
         // unresolved link, so only a successful start skips the store fallback.
-        bindCommand(pm.openExternalLinkCommand) { link ->
+        bindCommand(pm.externalLinkCommand) { link ->
                 val userChoice: Intent? = resolveIntent(link)
                 if (userChoice != null) {
                     try {
@@ -91,12 +91,12 @@ public class FeatureLinksScreen : Screen<FeatureLinksPm, FragmentFeatureLinksBin
                 // A link without a package id has no store page, so nothing opens when its intent
                 // fails.
                 if (marketPackage != null) {
-                    NavigationUtils.openMarket(requireContext(), marketPackage)
+                    NavigationUtils.openAppInStore(requireContext(), marketPackage)
                 }
             }
 
 
-        bindCommand(pm.closeCommand) { activity?.finish() }
+        bindCommand(pm.defaultActionCommand) { activity?.finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,16 +106,16 @@ public class FeatureLinksScreen : Screen<FeatureLinksPm, FragmentFeatureLinksBin
 
     override fun onStart() {
         super.onStart()
-        if (presentationModel.needMainScreenInBackStack.value) {
-            TaskStackBuilder.f(requireContext())
-                    .a(MainActivity.createIntent(requireContext()))
-                    .r()
+        if (presentationModel.linkClickedState.value) {
+            TaskStackBuilder.create(requireContext())
+                    .addNextIntent(MainActivity.createIntent(requireContext()))
+                    .startActivities()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        deepLinkIntentFactory = getPresentationComponent().deepLinkIntentFactory()
+        deepLinkIntentFactory = presentationComponent.deepLinkIntentFactory()
         val totalWidthPixels = getResources().getDisplayMetrics().widthPixels
         // Fits as many minimum-width cells as the screen allows. For example, 1080 px with a 320
         // px minimum gives 3 columns, because integer division drops the remainder.
@@ -124,12 +124,12 @@ public class FeatureLinksScreen : Screen<FeatureLinksPm, FragmentFeatureLinksBin
         val horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.little_margin)
         // The decoration gets the same column count as the layout manager so the gaps line up with
         // the grid.
-        binding.recyclerView.w(GridLayoutItemSpacingDecoration(horizontalSpacing, numColumns))
+        binding.recyclerView.addItemDecoration(GridLayoutItemSpacingDecoration(horizontalSpacing, numColumns))
         binding.recyclerView.setAdapter(adapter)
         // This key must match the one written in createContract.
         if (requireArguments().getBoolean("SHOW_BACK_TOOLBAR_BUTTON_KEY")) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_blue_24dp)
-            binding.toolbar.setNavigationOnClickListener { navigateBack() }
+            binding.toolbar.setNavigationOnClickListener { handleBackPress() }
         }
     }
 

@@ -26,14 +26,14 @@ class HelpActivityScreen : ActivityScreen<HelpActivityPm, ActivityHelpBinding>()
         // savedInstanceState is null only on first creation. On recreation the fragment manager
         // restores HelpScreen itself, so this block runs once per task.
         if (savedInstanceState == null) {
-            supportFragmentManager.s()
-                .v(R.id.container, HelpScreen.newInstance(), HelpScreen.tag)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, HelpScreen.newInstance(), HelpScreen.getTag())
+                .commit()
         }
     }
 
     override fun bindPresentationModel(pm: HelpActivityPm) {
-        bindTo(pm.getScreenCommand()){closeScreen(it)}
+        pm.screenCommand bindTo { closeScreen(it) }
     }
 
     /**

@@ -47,9 +47,12 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
         fun newInstance() = HelpScreen()
     }
 
-    override val menuResId: Int = 0
+    val menuResId: Int = 0
 
-    override val sectionId: Int = 6
+    override fun getSectionTitleResId(): Int = 6
+
+    /** 0: no screen-view report (the strings hold no help location id). */
+    override fun getAnalyticsId(): Int = 0
 
     private val emptyAdapter = SingleAdapter(EmptyItemViewHolderDelegate())
     private val faqAdapter = SingleAdapter(
@@ -89,12 +92,12 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
             ::openUserSettingsItem,
             ::openAboutItem,
             ::openRateItem,
-            isReleaseEnvironment
+            isReleaseEnvironment()
         )
     )
 
     private fun openAppEvaluation() {
-        presentationComponent.appEvaluateManager.promptEvaluation(requireContext())
+        presentationComponent.appEvaluateManager().promptEvaluation(requireContext())
     }
 
     private fun showDigitalDocumentsSheet() {
@@ -108,19 +111,15 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
         // Commands can arrive when there is no view. The snackbar needs a view to anchor to, so it
         // is skipped in that case.
         val rootView = view ?: return
-        Snackbar.makeWithText(
-            anchorView = rootView,
-            text = getFeedbackMessage(render),
-            style = Snackbar.Style.SUCCESS
-        )
+        Snackbar.makeWithText(rootView, getFeedbackMessage(render), Snackbar.Style.SUCCESS)
             .setIconRes(R.drawable.ic24_action_done)
             .show()
     }
 
     private fun observePostalCode() {
         // The section has no data of its own, so Unit serves as its item.
-        findIndexAdapter.item = Unit
-        bindCommand(presentationModel.findIndexPm.postalCodeCommand) { openPostalCodeScreen() }
+        findIndexAdapter.setItem(Unit)
+        presentationModel.findIndexPm.findIndexCommand bindTo { openPostalCodeScreen() }
     }
 
     private fun openPostalCodeScreen() {
@@ -130,8 +129,8 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     private fun observeSupportPhone() {
         // This section has no data either. Each emitted link is opened outside the app through
         // AppUtils.openLink.
-        socialNetworksAdapter.item = Unit
-        bindAction(presentationModel.socialNetworksPm.buttonCommand.observe()) {
+        socialNetworksAdapter.setItem(Unit)
+        presentationModel.socialNetworksPm.buttonCommand bindTo {
             openAddressView(it)
         }
     }
@@ -141,8 +140,8 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun observeWebLink() {
-        vacanciesAdapter.item = Unit
-        bindAction(presentationModel.vacanciesPm.buttonCommand.observe()) {
+        vacanciesAdapter.setItem(Unit)
+        presentationModel.vacanciesPm.buttonCommand bindTo {
             openWebViewUrl(it)
         }
     }
@@ -152,11 +151,11 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun navigateFaqLink(link: String) {
-        presentationModel.faqPm.faqLinkAction.runAction(link)
+        presentationModel.faqPm.sliderClickAction.runActionWith(link)
     }
 
     private fun openFaqRoot() {
-        presentationModel.faqPm.faqRootAction.runAction()
+        presentationModel.faqPm.allClickAction.runAction()
     }
 
     private fun openFeedbackOption1() {
@@ -212,7 +211,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun openSocialNetwork(networkType: SocialNetworksPm.ButtonType) {
-        presentationModel.socialNetworksPm.buttonAction.runAction(networkType)
+        presentationModel.socialNetworksPm.buttonAction.runActionWith(networkType)
     }
 
     private fun openVacancies() {
@@ -220,26 +219,26 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun openUserSettingsItem() {
-        presentationModel.additionalPm.userSettingsAction.runAction()
+        presentationModel.additionalPm.appSettingsClick.runAction()
     }
 
     private fun openAboutItem() {
-        presentationModel.additionalPm.aboutAction.runAction()
+        presentationModel.additionalPm.aboutClick.runAction()
     }
 
     private fun openRateItem() {
-        presentationModel.additionalPm.rateAppAction.runAction()
+        presentationModel.additionalPm.rateAppClick.runAction()
     }
 
     private fun observeAdditionalItems() {
-        additionalAdapter.item = Unit
-        bindAction(presentationModel.additionalPm.userSettingsCommand.observe()) {
+        additionalAdapter.setItem(Unit)
+        presentationModel.additionalPm.appSettingsCommand bindTo {
             openUserSettings()
         }
-        bindAction(presentationModel.additionalPm.rateAppCommand.observe()) {
+        presentationModel.additionalPm.preferenceSavedCommand bindTo {
             openRateApp()
         }
-        bindAction(presentationModel.additionalPm.aboutCommand.observe()) {
+        presentationModel.additionalPm.aboutCommand bindTo {
             openAboutApp()
         }
     }
@@ -254,18 +253,18 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun openAboutApp() {
-        startActivity(AppActivity.createIntent(requireContext(), AboutAppScreen.newInstance()))
+        startActivity(AppActivity.createIntent(requireContext(), AboutAppScreen.getContract()))
     }
 
     private fun observeFaq() {
         // Each emitted list replaces the FAQ section's item as a whole.
-        bindItems(presentationModel.faqPm.faqItemsObservable) {
-            faqAdapter.item = it
+        presentationModel.faqPm.state bindTo {
+            faqAdapter.setItem(it)
         }
-        bindCommand(presentationModel.faqPm.faqUrlObservable) {
+        presentationModel.faqPm.sliderClickCommand bindTo {
             openFaqUrl(it)
         }
-        bindCommand(presentationModel.faqPm.faqPageUrlObservable) {
+        presentationModel.faqPm.allClickCommand bindTo {
             openFaqPageUrl(it)
         }
     }
@@ -279,47 +278,47 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun observeFeedback() {
-        bindAction(presentationModel.feedbackPm.feedbackState.observeChanges()) {
+        presentationModel.feedbackPm.feedbackState bindTo {
             onFeedbackStateChanged(it)
         }
-        bindAction(presentationModel.feedbackPm.askQuestionCommand.observe()) {
+        presentationModel.feedbackPm.askQuestionCommand bindTo {
             openChat()
         }
-        bindCommand(presentationModel.feedbackPm.findBranchesCommand) {
+        presentationModel.feedbackPm.findBranchesCommand bindTo {
             openTrackedPostOffice()
         }
-        bindAction(presentationModel.feedbackPm.settingsTextCommand.observe()) {
+        presentationModel.feedbackPm.settingsTextCommand bindTo {
             callPhone(it)
         }
-        bindAction(presentationModel.feedbackPm.showContactFormCommand.observe()) {
+        presentationModel.feedbackPm.showContactFormCommand bindTo {
             openSignInForFeedback()
         }
-        bindAction(presentationModel.feedbackPm.rateDeliveryCommand.observe()) {
+        presentationModel.feedbackPm.rateDeliveryCommand bindTo {
             openDeliveryFeedback()
         }
-        bindAction(presentationModel.feedbackPm.rateBranchCommand.observe()) {
+        presentationModel.feedbackPm.rateBranchCommand bindTo {
             openPostOfficeFeedback()
         }
-        bindAction(presentationModel.feedbackPm.fixBranchDataCommand.observe()) {
+        presentationModel.feedbackPm.fixBranchDataCommand bindTo {
             openPostOfficeCorrection()
         }
-        bindAction(presentationModel.feedbackPm.hotlineVisibleCommand.observe()) {
+        presentationModel.feedbackPm.hotlineVisibleCommand bindTo {
             showFeedbackSentSnackbar(it)
         }
-        bindAction(presentationModel.feedbackPm.hotlineAutoCallCommand.observe()) {
+        presentationModel.feedbackPm.hotlineAutoCallCommand bindTo {
             openAppEvaluation()
         }
-        bindAction(presentationModel.feedbackPm.showAppealFormCommand.observe()) {
+        presentationModel.feedbackPm.showAppealFormCommand bindTo {
             showDigitalDocumentsSheet()
         }
-        bindAction(presentationModel.feedbackPm.featureEnabledCommand.observe()) {
+        presentationModel.feedbackPm.featureEnabledCommand bindTo {
             showFeedbackPendingSnackbar(it)
         }
     }
 
     private fun onFeedbackStateChanged(feedbackState: FeedbackPm.FeedbackStateUi) {
         // The whole feedback section is rebound from the latest state object.
-        feedbackAdapter.item = feedbackState
+        feedbackAdapter.setItem(feedbackState)
     }
 
     private fun openChat() {
@@ -327,7 +326,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     }
 
     private fun openTrackedPostOffice() {
-        startActivity(TrackedItemDetailsPostOfficeActivity.createIntent(requireContext(), false))
+        startActivity(TrackedItemDetailsPostOfficeActivity.newIntent(requireContext(), false))
     }
 
     private fun callPhone(phone: String) {
@@ -369,11 +368,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     private fun showFeedbackSentSnackbar(render: Boolean) {
         // Skipped when there is no view to anchor the snackbar to.
         val rootView = view ?: return
-        Snackbar.makeWithText(
-            anchorView = rootView,
-            text = getFeedbackMessage(render),
-            style = Snackbar.Style.SUCCESS
-        )
+        Snackbar.makeWithText(rootView, getFeedbackMessage(render), Snackbar.Style.SUCCESS)
             .setIconRes(R.drawable.ic24_action_done)
             .show()
     }
@@ -391,7 +386,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
         }
         // The leading empty section gets its single row here. The other static sections get theirs
         // in their observe methods.
-        emptyAdapter.item = Unit
+        emptyAdapter.setItem(Unit)
 
         observeFaq()
         observePostalCode()
@@ -407,7 +402,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     override fun resetSections() {}
 
     override fun createPresentationModel(): HelpPm =
-        presentationComponent.helpPresentationModel()
+        presentationComponent.helpPm()
 
     /**
      * Returning false leaves back handling to the host.
@@ -437,7 +432,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
                     // Reload runs only when the result carries user info. The header sign-in
                     // action runs on any RESULT_OK.
                     SignInActivity.getUserInfoExtra(data)?.let {
-                        presentationModel.reloadAction.runAction(it)
+                        presentationModel.reloadAction.runActionWith(it)
                     }
                     presentationModel.headerSectionPm.signInAction.runAction()
                 }
@@ -450,7 +445,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
             1003 ->
                 if (resultCode == Activity.RESULT_OK) {
                     SignInActivity.getUserInfoExtra(data)?.let {
-                        presentationModel.reloadAction.runAction(it)
+                        presentationModel.reloadAction.runActionWith(it)
                     }
                     // Runs after any successful sign-in, even when no user info extra came back.
                     presentationModel.feedbackPm.electronicAppealsAlias.runAction()
@@ -468,10 +463,10 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
                     )
                     // getBooleanExtra never returns null and falls back to false for a missing
                     // extra. Both values are null only when data itself is null, and then nothing
-                    // is sent to the model.
+                    // is sent to the presentationModel.
                     if (offline != null && needAppEvaluation != null) {
                         presentationModel.feedbackPm.supportStateAction
-                            .runAction(Pair(offline, needAppEvaluation))
+                            .runActionWith(Pair(offline, needAppEvaluation))
                     }
                 }
             }
@@ -485,7 +480,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
                     // Null only when the result carried no intent. A missing extra counts as
                     // false.
                     if (offline != null) {
-                        presentationModel.feedbackPm.featureToggleAction.runAction(offline)
+                        presentationModel.feedbackPm.featureToggleAction.runActionWith(offline)
                     }
                 }
             }
@@ -496,7 +491,7 @@ class HelpScreen : Screen<HelpPm, FragmentHelpBinding>(), DrawerSectionedFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the bottom inset is applied as padding.
-        binding.root.applyInsetsPadding(paddingBottom = true)
+        binding.root.applyInsetsPadding(bottom = true)
         binding.content.layoutManager = LinearLayoutManager(context)
         val dimenResId = R.dimen.spacebar_6dp
         val verticalSpacing: Int = resources.getDimensionPixelSize(dimenResId)

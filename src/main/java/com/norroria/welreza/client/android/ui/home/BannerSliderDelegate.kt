@@ -68,7 +68,7 @@ class BannerSliderDelegate(
 
         init {
             binding.root.clipToOutline = true
-            binding.allButton.setOnClickListener { onAllClickListener.invoke() }
+            binding.all.setOnClickListener { onAllClickListener.invoke() }
             binding.contentViewPager.adapter = adapter
 
             val pager = binding.contentViewPager

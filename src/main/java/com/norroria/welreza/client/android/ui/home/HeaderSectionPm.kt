@@ -60,6 +60,12 @@ class HeaderSectionPm(
     private val notificationsRefreshAction = Action<Unit>()
 
     /**
+     * The host's sign-in and sign-out results: each reloads the notification count.
+     */
+    val signInAction = notificationsRefreshAction
+    val signOutAction = notificationsRefreshAction
+
+    /**
      * The count reloads on each refresh and on each user info change. The filter lets a request go
      * out only while isRegisteredUserLoaded holds, so guests never trigger one.
      */

@@ -137,15 +137,15 @@ class HomePm(
         .debounce(LOADING_DELAY, TimeUnit.MILLISECONDS)
         .n1(false) { it }
 
-    private val feedMobileAdsPm = mobileAdsFeatureInjector.createFeedMobileAdsSectionPm(
-        overseer = this,
-        settings = settingsState.f(),
+    private val feedMobileAdsPm = mobileAdsFeatureInjector.createHomeFeedAdvertisingSection(
+        this,
+        settingsState.f(),
     )
 
     // Sections without an order are dropped, the rest are sorted by their order
     val orderAdapterState = Observable.merge(
         homeSectionsState.f(),
-        feedMobileAdsPm.uiDataState.f(),
+        feedMobileAdsPm.state.f(),
     )
         .filter { homeSectionsState.k() }
         .map {
@@ -166,7 +166,7 @@ class HomePm(
                 add(Pair(Section.CALENDAR, sectionsOrigin.eventsCalendarSection?.order))
                 add(Pair(Section.LOTTERY, sectionsOrigin.lotterySection?.order))
                 add(Pair(Section.ADVERTISING, sectionsOrigin.advertisingSection?.order))
-                add(Pair(Section.ADVERTISING_2, sectionsOrigin.advertisingSection2?.order))
+                add(Pair(Section.ADVERTISING_2, sectionsOrigin.advertising2Section?.order))
                 homeSections.dynamicSections.forEach {
                     add(Pair(Section.DYNAMIC_SECTION, it.order))
                 }
@@ -192,7 +192,7 @@ class HomePm(
             UiData(
                 sections = it,
                 feedAdUnitId = (
-                    feedMobileAdsPm.uiDataState.i()
+                    feedMobileAdsPm.state.i()
                         ?.firstOrNull { uiData -> uiData is MobileAdsSectionPm.FeedYandexUiData }
                         as MobileAdsSectionPm.FeedYandexUiData?
                     )?.adUnitId,
@@ -286,16 +286,16 @@ class HomePm(
         stringProvider = stringProvider,
     )
 
-    val mobileAdsFirstPm = mobileAdsFeatureInjector.createFirstMobileAdsSectionPm(
-        overseer = this,
-        adsIndex = homeSectionsState.f().map { it.staticSections },
-        settings = settingsState.f(),
+    val mobileAdsFirstPm = mobileAdsFeatureInjector.createHomeAdvertisingSection(
+        this,
+        homeSectionsState.f().map { it.staticSections },
+        settingsState.f(),
     )
 
-    val mobileAdsSecondPm = mobileAdsFeatureInjector.createSecondMobileAdsSectionPm(
-        overseer = this,
-        adsIndex = homeSectionsState.f().map { it.staticSections },
-        settings = settingsState.f(),
+    val mobileAdsSecondPm = mobileAdsFeatureInjector.createHomeAdvertising2Section(
+        this,
+        homeSectionsState.f().map { it.staticSections },
+        settingsState.f(),
     )
 
     val dynamicSectionsPm = createDynamicSectionsPm(
@@ -354,7 +354,7 @@ class HomePm(
         // booking flow.
         deepLinkAction.b()
             .filter { url -> url.startsWith("mobileapp://more/ops/booking") }
-            .A1 { servicesSectionPm.opsBookingClickAction.S0() }
+            .A1 { servicesSectionPm.loadBookingsAction.S0() }
     }
 
     private companion object {

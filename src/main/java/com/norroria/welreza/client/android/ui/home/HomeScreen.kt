@@ -569,11 +569,11 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openTrackedPostOffices(unit: Unit) {
-        startActivity(TrackedItemDetailsPostOfficeActivity.createIntent(requireContext(), false))
+        startActivity(TrackedItemDetailsPostOfficeActivity.newIntent(requireContext(), false))
     }
 
     private fun openPostOfficeMapAuthorized(unit: Unit) {
-        startActivity(TrackedItemDetailsPostOfficeActivity.createIntent(requireContext(), true))
+        startActivity(TrackedItemDetailsPostOfficeActivity.newIntent(requireContext(), true))
     }
 
     private fun openChat(unit: Unit) {

@@ -76,18 +76,18 @@ class MoneyDelegate(
             binding.payments.isVisible = data.isPaymentsVisible
 
             // Cells without a title fall back to the built-in labels
-            binding.transferRus.title = data.moneyTransfersRus?.title
-                ?: binding.root.getString(R.string.feature_home_transfer_rus)
+            binding.transferRus.setTitle(data.moneyTransfersRus?.title
+                ?: binding.root.getString(R.string.feature_home_transfer_rus))
             // Subtitles have no fallback, so a missing cell clears the subtitle.
-            binding.transferRus.subtitle = data.moneyTransfersRus?.subtitle
+            binding.transferRus.setSubtitle(data.moneyTransfersRus?.subtitle)
 
-            binding.transferForeign.title = data.moneyTransfersIntl?.title
-                ?: binding.root.getString(R.string.feature_home_transfer_foreign)
-            binding.transferForeign.subtitle = data.moneyTransfersIntl?.subtitle
+            binding.transferForeign.setTitle(data.moneyTransfersIntl?.title
+                ?: binding.root.getString(R.string.feature_home_transfer_foreign))
+            binding.transferForeign.setSubtitle(data.moneyTransfersIntl?.subtitle)
 
-            binding.payments.title = data.payments?.title
-                ?: binding.root.getString(R.string.feature_home_payments)
-            binding.payments.subtitle = data.payments?.subtitle
+            binding.payments.setTitle(data.payments?.title
+                ?: binding.root.getString(R.string.feature_home_payments))
+            binding.payments.setSubtitle(data.payments?.subtitle)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.getLeve
 import com.norroria.welreza.client.android.ui.c2cprof.HomeC2CProfPm
 import com.norroria.welreza.client.android.ui.c2cprof.createHomeC2CProfPm
 import io.reactivex.Observable
+import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.SugaredPresentationModel
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.c2cprof.C2CProfService
@@ -47,6 +48,17 @@ class SendingPm constructor(
             networkStateManager = networkStateManager,
             c2CProfService = c2CProfService
         )
+
+    /**
+     * The user's data changed or saved from this section: HomePm reloads the cached user after
+     * either.
+     */
+    val userDataPm = UserDataActions()
+
+    class UserDataActions {
+        val userDataChangedAction = PresentationModel.Action<Unit>()
+        val userDataSavedAction = PresentationModel.Action<Unit>()
+    }
 
     val openBonusesAction = Action<Unit>()
     val sendParcelAction = Action<Unit>()

@@ -82,26 +82,26 @@ class ServicesDelegate(
 
                     // A null cell falls back to the local string for the title and clears the
                     // subtitle, so all six buttons always show a label.
-                    booking.title = item.booking?.title ?: root.getString(R.string.service_ops_booking)
-                    booking.subtitle = item.booking?.subtitle
+                    booking.setTitle(item.booking?.title ?: root.getString(R.string.service_ops_booking))
+                    booking.setSubtitle(item.booking?.subtitle)
 
-                    postcard.title = item.postcard?.title ?: root.getString(R.string.service_postcard)
-                    postcard.subtitle = item.postcard?.subtitle
+                    postcard.setTitle(item.postcard?.title ?: root.getString(R.string.service_postcard))
+                    postcard.setSubtitle(item.postcard?.subtitle)
 
-                    sendRegisteredLetter.title = item.sendRegisteredLetter?.title ?: root
-                        .getString(R.string.service_send_registered_letter)
-                    sendRegisteredLetter.subtitle = item.sendRegisteredLetter?.subtitle
+                    sendRegisteredLetter.setTitle(item.sendRegisteredLetter?.title ?: root
+                        .getString(R.string.service_send_registered_letter))
+                    sendRegisteredLetter.setSubtitle(item.sendRegisteredLetter?.subtitle)
 
-                    sendTelegram.title = item.sendTelegram?.title ?: root.getString(R.string.service_send_telegram)
-                    sendTelegram.subtitle = item.sendTelegram?.subtitle
+                    sendTelegram.setTitle(item.sendTelegram?.title ?: root.getString(R.string.service_send_telegram))
+                    sendTelegram.setSubtitle(item.sendTelegram?.subtitle)
 
-                    pochtaBusiness.title = item.pochtaBusiness?.title ?: root
-                        .getString(R.string.service_pochta_business)
-                    pochtaBusiness.subtitle = item.pochtaBusiness?.subtitle
+                    pochtaBusiness.setTitle(item.pochtaBusiness?.title ?: root
+                        .getString(R.string.service_pochta_business))
+                    pochtaBusiness.setSubtitle(item.pochtaBusiness?.subtitle)
 
-                    rentMailbox.title = item.rentMailbox?.title ?: root
-                        .getString(R.string.service_rent_mailbox)
-                    rentMailbox.subtitle = item.rentMailbox?.subtitle
+                    rentMailbox.setTitle(item.rentMailbox?.title ?: root
+                        .getString(R.string.service_rent_mailbox))
+                    rentMailbox.setSubtitle(item.rentMailbox?.subtitle)
                 }
             }
         }

@@ -24,7 +24,7 @@ class TechbreakSectionPm(
             /**
              * switchMap drops an earlier request still in flight when another refresh arrives.
              */
-            techbreakRepository.info.toObservable()
+            techbreakRepository.getInfo().toObservable()
         }.repeat()
         .n1 { it }
 

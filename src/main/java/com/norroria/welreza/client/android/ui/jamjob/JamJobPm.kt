@@ -29,7 +29,7 @@ class JamJobPm(
     val cameraPermissionRequestAction = Action<Array<String>>()
     val fileChooserAction = Action<String>()
     val permissionResultAction = Action<Map<String, Boolean>>()
-    val closeAction = Action<Unit>()
+    val closeAction = Action<Uri>()
     val backAction = Action<Unit>()
 
     private val requiredPermissionsState = cameraPermissionRequestAction.b().n1 { it }
@@ -44,7 +44,7 @@ class JamJobPm(
         loadFinishAction.b().map { false }
     ).n1(true) { it }
 
-    var networkAvailableState = State(webHelper.isWebAvailable())
+    var networkAvailableState = State(webHelper.isWebAvailable)
         private set
 
     /**
@@ -106,12 +106,12 @@ class JamJobPm(
             .map {
                 val data = it.precessedData
                 if (it.stepState == MediaProcessingService.Companion.StepState.SUCCESS && data != null) {
-                    Optional.of(fileHelper.getFileUri(data.filePath))
+                    java.util.Optional.of(fileHelper.getFileUri(data.filePath))
                 } else {
-                    Optional.empty()
+                    java.util.Optional.empty()
                 }
             },
-        mediaSelectedAction.b().map { Optional.empty<Uri>() }
+        mediaSelectedAction.b().map { java.util.Optional.empty<Uri>() }
     ).e1()
 
     val requestPermissionsCommand = Command<Array<String>>()

@@ -53,7 +53,7 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
         fun newInstance(): JamJobScreen = JamJobScreen()
     }
 
-    override val analyticsId: Int get() = themeResId
+    override fun getAnalyticsId(): Int = themeResId
 
     private val fileHelper: FileHelper by lazy {
         presentationComponent.fileHelper()
@@ -73,19 +73,19 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        dispatchActionWithArg(
-            getPm().permissionResultAction,
+        runAction(
+            presentationModel.permissionResultAction,
             permissions
         )
     }
 
     override fun createPresentationModel(): JamJobPm {
         return JamJobPm(
-            presentationComponent.getProfileService(),
-            presentationComponent.getLoginStorage(),
+            presentationComponent.webHelper(),
+            presentationComponent.mediaProcessingService(),
             presentationComponent.fileHelper(),
-            presentationComponent.networkHelper(),
-            presentationComponent.getPidService(),
+            presentationComponent.stringProvider(),
+            presentationComponent.permissionUtils(),
         )
     }
 
@@ -95,8 +95,8 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
     override fun handleBackPress(): Boolean {
         // Back first walks the page's own history. Returning false lets the host handle back once
         // there is nothing left to go back to.
-        return if (getBinding().webView.canGoBack()) {
-            getBinding().webView.goBack()
+        return if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
             true
         } else {
             false
@@ -105,22 +105,22 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().root.applyInsetsPadding(
-            applyTopInset = true,
-            applyBottomInset = true
+        binding.root.applyInsetsPadding(
+            top = true,
+            bottom = true
         )
 
         // On first creation retryAction starts the load. After recreation the WebView restores its
         // page and history from the bundle instead.
         if (savedInstanceState == null) {
-            dispatchAction(getPm().retryAction)
+            runAction(presentationModel.retryAction)
         } else {
-            getBinding().webView.restoreState(savedInstanceState)
+            binding.webView.restoreState(savedInstanceState)
         }
 
         hideToolbar()
 
-        with(getBinding().webView) {
+        with(binding.webView) {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.setGeolocationEnabled(true)
@@ -140,7 +140,7 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
             // same page, and the bytes come back through the "Android" interface into
             // onBlobReceived.
             setDownloadListener { url, _, _, _, _ ->
-                getBinding().webView.loadUrl(BlobUrlDownloaderJavaScriptInterface.buildBlobDownloadScript(url))
+                binding.webView.loadUrl(BlobUrlDownloaderJavaScriptInterface.blobDownloadScript(url))
             }
 
             CookieManager.getInstance().clearAllCookies(requireActivity())
@@ -149,12 +149,12 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     // A null URL is passed on as an empty string.
-                    dispatchActionWithArg(getPm().loadStartAction, url ?: "")
+                    runAction(presentationModel.loadStartAction, url ?: "")
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    dispatchAction(getPm().loadFinishAction)
+                    runAction(presentationModel.loadFinishAction)
                 }
 
                 override fun onReceivedError(
@@ -166,7 +166,7 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                     // Only main-frame failures switch the screen to the error state. A failing
                     // image or script inside a page that loaded is ignored.
                     if (request?.isForMainFrame == true) {
-                        dispatchAction(getPm().connectionErrorAction)
+                        runAction(presentationModel.connectionErrorAction)
                     }
                 }
 
@@ -178,7 +178,7 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                     super.onReceivedHttpError(view, request, errorResponse)
                     // As above, an HTTP error status only counts when it is for the page itself.
                     if (request?.isForMainFrame == true) {
-                        dispatchAction(getPm().apiErrorAction)
+                        runAction(presentationModel.apiErrorAction)
                     }
                 }
 
@@ -194,7 +194,7 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                 ): Boolean {
                     // Returning true stops the WebView from loading the URL itself, so the
                     // presentation model decides every navigation.
-                    return getPm().shouldOverrideUrlLoading(request.url)
+                    return presentationModel.shouldOverrideUrlLoading(request.url)
                 }
             }
 
@@ -222,7 +222,7 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                         .setOnCancelListener {
                             // Cancelling the dialog still notifies the model, so a chooser closed
                             // without a pick is not left pending.
-                            dispatchAction(getPm().mediaSelectedAction)
+                            runAction(presentationModel.mediaSelectedAction)
                         }
                     // Returning true tells WebView this screen owns the chooser and will answer
                     // the callback.
@@ -233,8 +233,8 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                     // Held until openCameraCommand grants or showPermissionRationaleCommand
                     // denies. Both then drop it.
                     pendingPermissionRequest = request
-                    dispatchActionWithArg(
-                        getPm().cameraPermissionRequestAction,
+                    runAction(
+                        presentationModel.cameraPermissionRequestAction,
                         request.resources
                     )
                 }
@@ -245,35 +245,35 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                 ) {
                     // Held until audioPermissionCommand or audioDeniedCommand answers it.
                     pendingGeolocationCallback = callback
-                    dispatchActionWithArg(getPm().fileChooserAction, origin)
+                    runAction(presentationModel.fileChooserAction, origin)
                 }
             }
 
-            getBinding().error.setOnActionClickListener {
-                dispatchAction(getPm().reloadAction)
+            binding.error.setOnActionClickListener {
+                runAction(presentationModel.reloadAction)
             }
         }
     }
 
     override fun bindPresentationModel(pm: JamJobPm) {
-        pmBindState(pm.uiDataState) { uiData ->
-            with(getBinding()) {
+        bindState(pm.uiDataState) { uiData ->
+            with(binding) {
                 progress.setVisibility(if (uiData.isLoading) View.VISIBLE else View.GONE)
                 webView.setVisibility(if (uiData.isShowWebView) View.VISIBLE else View.GONE)
                 error.setVisibility(if (uiData.error != null) View.VISIBLE else View.GONE)
                 uiData.error?.let { uiError ->
-                    error.setIconResource(uiError.iconRes)
+                    error.setIconResource(uiError.icon)
                     error.setTitle(uiError.title)
                     error.setSubtitle(uiError.subtitle)
                 }
             }
         }
 
-        pmBind(pm.openUrlCommand) { url ->
-            getBinding().webView.loadUrl(url)
+        bindCommand(pm.openUrlCommand) { url ->
+            binding.webView.loadUrl(url)
         }
 
-        pmBind(pm.openExternalCommand) { url ->
+        bindCommand(pm.openExternalCommand) { url ->
             startActivity(
                 WebViewActivity.createIntent(
                     requireContext(), "", url
@@ -281,42 +281,42 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
             )
         }
 
-        pmBind(pm.fileProcessedCommand) { resultUri ->
+        bindCommand(pm.fileProcessedCommand) { resultUri ->
             fileChooserCallback?.onReceiveValue(resultUri.getOrNull()?.let { arrayOf(it) })
             fileChooserCallback = null
         }
 
-        pmBind(pm.requestPermissionsCommand) {
+        bindCommand(pm.requestPermissionsCommand) {
             permissionLauncher.launch(it)
         }
 
-        pmBind(pm.openCameraCommand) {
+        bindCommand(pm.openCameraCommand) {
             pendingPermissionRequest?.grant(it)
             pendingPermissionRequest = null
         }
 
-        pmBind(pm.showPermissionRationaleCommand) {
+        bindCommand(pm.showPermissionRationaleCommand) {
             pendingPermissionRequest?.deny()
             pendingPermissionRequest = null
         }
 
-        pmBind(pm.audioPermissionCommand) {
+        bindCommand(pm.audioPermissionCommand) {
             // The last argument is false, so the answer is not retained and the origin is asked
             // again next time.
             pendingGeolocationCallback?.invoke(it, true, false)
             pendingGeolocationCallback = null
         }
 
-        pmBind(pm.audioDeniedCommand) {
+        bindCommand(pm.audioDeniedCommand) {
             pendingGeolocationCallback?.invoke(it, false, false)
             pendingGeolocationCallback = null
         }
 
-        pmBind(pm.closeCommand) {
+        bindCommand(pm.closeCommand) {
             showDownloadCompletedNotification(it)
         }
 
-        pmBind(pm.backCommand) {
+        bindCommand(pm.backCommand) {
             Toast.makeText(
                 context,
                 R.string.error_unknown_toast,
@@ -336,9 +336,9 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
                         stream.write(pendingBlobBytes)
                         stream.flush()
                     }
-                    dispatchActionWithArg(getPm().closeAction, uri)
+                    runAction(presentationModel.closeAction, uri)
                 } catch (e: Exception) {
-                    dispatchAction(getPm().backAction)
+                    runAction(presentationModel.backAction)
                 }
             }
             // The bytes are dropped whatever the outcome: cancelled (no data), written, or failed.
@@ -353,15 +353,15 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
         super.onSaveInstanceState(outState)
         if (isAdded) {
             // saveState runs only while the fragment is attached.
-            getBinding().webView.saveState(outState)
+            binding.webView.saveState(outState)
         }
     }
 
     override fun onDestroyView() {
         // The WebView is stopped and destroyed with its view so it does not keep loading after the
         // view is gone.
-        getBinding().webView.stopLoading()
-        getBinding().webView.destroy()
+        binding.webView.stopLoading()
+        binding.webView.destroy()
         super.onDestroyView()
     }
 

@@ -11,21 +11,18 @@ import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar
  * private MainFragmentDelegateImpl built from the second callback.
  */
 class ApiCheckerMainFragmentDelegateImpl<V: ApiCheckerView, P: ApiCheckerPresenter<V>> (
-        apiCheckerDelegateCallback: ApiCheckerDelegateCallback,
-        mainFragmentDelegateCallback: MainFragmentDelegateCallback
+        apiCheckerDelegateCallback: ApiCheckerDelegateCallback<V, P>,
+        mainFragmentDelegateCallback: MainFragmentDelegateCallback<V, P>
     ):
     ApiCheckerFragmentDelegateImpl<V, P>(apiCheckerDelegateCallback),
     ApiCheckerMainFragmentDelegate<V, P> {
 
     private val mainDelegate: MainFragmentDelegate<V, P> = MainFragmentDelegateImpl<V, P>(mainFragmentDelegateCallback)
-    override val mainActivity: MainActivity
-        get() = mainDelegate.mainActivity
+    override fun getMainActivity(): MainActivity = mainDelegate.mainActivity
     /**
      * Unwrapped with !!, so reading this throws NullPointerException while the inner delegate's
      * mainComponent is still null.
      */
-    override val mainComponent: MainComponent
-        get() = mainDelegate.mainComponent!!
-    override val toolbar: TypefaceToolbar?
-        get() = mainDelegate.toolbar
+    override fun getMainComponent(): MainComponent = mainDelegate.mainComponent!!
+    override fun getToolbar(): TypefaceToolbar? = mainDelegate.toolbar
 }

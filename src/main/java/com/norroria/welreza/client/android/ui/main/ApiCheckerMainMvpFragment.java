@@ -76,7 +76,7 @@ public abstract class ApiCheckerMainMvpFragment<
     public void resetSections() {}
 
     public MainActivity getMainActivity() {
-        return ((ApiCheckerMainFragmentDelegate) getDelegate()).getMainActivity2();
+        return ((ApiCheckerMainFragmentDelegate) getDelegate()).getMainActivity();
     }
 
     public void showUnsupportedApi() {

@@ -26,9 +26,9 @@ class AuthQrOnboardingFeaturePm(
      */
     val connectQrAction = Action<Unit>().S1 {
         it.flatMapSingle { settingsRepository.fetchSettings() }
-            .filter { settings -> settings.isQrAuthEnabled }
+            .filter { settings -> settings.isPostAuthQrIdentityEnabled }
             .subscribe { settings ->
-                if (qrFeatureActivator.isQrConnected) {
+                if (qrFeatureActivator.isQrConnected()) {
                     suggestsRepository.saveSuggest(AUTH_POSITION_START, AUTH_ID_CONNECT_QR)
                 } else {
                     suggestsRepository.clearSuggests(AUTH_POSITION_START, AUTH_ID_CONNECT_QR)
@@ -55,11 +55,11 @@ class AuthQrOnboardingFeaturePm(
         // Nothing happens while offline. The user-info stream is retried on error. Every user-info
         // emission that passes the filter requests a new QR, but only when QR is connected and the
         // user's QR identity is enabled.
-        it.filter { networkStateManager.isNetworkAvailable }
+        it.filter { networkStateManager.isNetworkAvailable() }
             .flatMap { getUserInfo.observeUserInfo() }
             .doOnError { handleError(it) }
             .retry()
-            .filter { qrFeatureActivator.isQrConnected && it.isQrIdentityEnabled }
+            .filter { qrFeatureActivator.isQrConnected() && it.isQrIdentityEnabled }
             .subscribe { generateQrAction.S0() }
     }
 
@@ -76,15 +76,15 @@ class AuthQrOnboardingFeaturePm(
 
         // Logs the connect-QR suggest at the start position using the remote promo campaign and
         // display limit, with step 1 and index 0.
-        val onboarding = remoteConfigPreferences.authQrConnectionOnboarding
+        val onboarding = remoteConfigPreferences.getAuthQrConnectionOnboarding() ?: return
 
         suggestsRepository.logSuggestSelection(
-            promo = onboarding.promoCampaign,
-            position = AUTH_POSITION_START,
-            id = AUTH_ID_CONNECT_QR,
-            count = onboarding.maxAppearingCount,
-            step = 1,
-            index = 0
+            onboarding.promoСampaign,
+            AUTH_POSITION_START,
+            AUTH_ID_CONNECT_QR,
+            onboarding.maxAppearingCount,
+            1,
+            0
         )
     }
 

@@ -22,16 +22,16 @@ class C2CProfOnboardingFeaturePm(
     /**
      * Holds the remote config value read once, when this PM is constructed.
      */
-    private val configState = State(remoteConfigPreferences.c2CProfOnboarding)
+    private val configState = State(remoteConfigPreferences.getC2CProfOnboarding())
 
     private fun trackOnboardingConfig(config: C2CProfOnboarding) {
         suggestsRepository.logSuggestSelection(
-            promo = config.promoCampaign,
-            position = PROF_POSITION_START,
-            id = PROF_ID,
-            count = config.maxAppearingCount,
-            step = 1,
-            index = 2
+            config.promoСampaign,
+            PROF_POSITION_START,
+            PROF_ID,
+            config.maxAppearingCount,
+            1,
+            2
         )
     }
 
@@ -53,7 +53,7 @@ class C2CProfOnboardingFeaturePm(
         // Logs the onboarding config with step 1 and index 2, while the connect-QR suggest uses
         // index 0.
         A1(configState.f()) {
-            trackOnboardingConfig(it)
+            it?.let(::trackOnboardingConfig) ?: Unit
         }
     }
 }

@@ -34,9 +34,7 @@ class ExternalLinkResolver(
      * stack is marked as opened by push only when fromPush is set.
      */
     private fun buildTaskStack(context: Context, link: String, fromPush: Boolean): TaskStackBuilder {
-        val intent = deepLinkIntentFactory.createIntent(context, link)
-        val taskStackBuilder = deepLinkIntentFactory.buildBackStack(context, link)
-        taskStackBuilder.addNextIntent(intent)
+        val taskStackBuilder = deepLinkIntentFactory.buildTaskStack(context, link)
         if (fromPush) {
             taskStackBuilder.markOpenedByPush()
         }

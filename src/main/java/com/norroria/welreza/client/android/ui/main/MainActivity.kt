@@ -19,6 +19,7 @@ import com.norroria.welreza.client.android.ui.help.HelpScreen
 import com.norroria.welreza.client.android.ui.home.HomeScreen
 import com.norroria.welreza.client.android.ui.jamjob.JamJobScreen
 import com.norroria.welreza.client.android.ui.more.MoreScreen
+import com.norroria.welreza.client.android.ui.more.MoreScreenListener
 import com.norroria.welreza.client.android.ui.order_courier.CourierFragment
 import com.norroria.welreza.client.android.ui.po.PostOfficesFragment
 import com.norroria.welreza.client.android.ui.sendezp.SendEzpScreen
@@ -39,7 +40,7 @@ import ru.welreza.core.utils.ui.BackHandler
  * hidden. The intent's extras pick the tab and what opens above it.
  */
 class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMainBinding>(), MainView,
-    BottomNavigationVisibilityController, ToolbarVisibilityController {
+    BottomNavigationVisibilityController, ToolbarVisibilityController, MoreScreenListener {
 
     // Set by MainActivity_MembersInjector, so the fields stay non-private.
     lateinit var generalEventsSourceContainer: GeneralEventsSourceContainer
@@ -121,7 +122,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
         presentationModel.intentAction.consumer.accept(intent)
         presenter().onTabSelected(intent.getIntExtra(EXTRA_TAB, -1))
         if (intent.getBooleanExtra(EXTRA_START_SEND_EZP, false)) {
-            startActivity(AppActivity.createIntent(this, SendEzpScreen.newInstance()))
+            startActivity(AppActivity.createIntent(this, SendEzpScreen.screenContract))
         }
         if (intent.getBooleanExtra(EXTRA_AUTH, false)) {
             mainNavigator.openSignInAndFeatureConnect()
@@ -217,6 +218,23 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
         action?.invoke()
     }
 
+    /**
+     * The "more" tab's callbacks: after a sign-in, sign-out or profile change the user's data is
+     * synced again; the main and default screens are the tab that -1 selects.
+     */
+    override fun openMainScreen() = presenter().onTabSelected(-1)
+
+    override fun openDefaultScreen() = presenter().onTabSelected(-1)
+
+    override fun onSessionRefreshed() = presenter().syncUserData()
+
+    override fun onAuthCompleted() = presenter().syncUserData()
+
+    override fun onAuthCancelled() {
+    }
+
+    override fun onProfileUpdated() = presenter().syncUserData()
+
     fun stopBottomNavigationSlide() {
         mainBinding.bottomNavigation.animate().cancel()
     }
@@ -237,18 +255,10 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
         if (backHandlers.asReversed().none { it.handleBackPress() }) super.onBackPressed()
     }
 
-    /**
-     * Called by the event bus (EventBusIndex) when the user returns to the interrupted sign-up.
-     */
-    fun onEvent(event: SignUpProccessInterruptedDialog.ReturnToSignUpClickEvent) {
-        mainNavigator.openSignUp(RC_SIGN_UP)
-    }
-
     companion object {
         const val openSearchExtraKey = "openSearchExtraKey"
 
         private const val TAB_TAG = "main_tab_"
-        private const val RC_SIGN_UP = 1
         private const val EXTRA_TAB = "EXTRA_TAB"
         private const val EXTRA_TAB_ARGS = "EXTRA_TAB_ARGS"
         private const val EXTRA_START_SEND_EZP = "EXTRA_START_SEND_EZP"

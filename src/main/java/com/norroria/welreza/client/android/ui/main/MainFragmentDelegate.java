@@ -11,7 +11,7 @@ import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar;
  */
 public interface MainFragmentDelegate<V extends BaseView, P extends BasePresenter<V>>
         extends MvpFragmentDelegate<V, P> {
-    MainActivity getMainActivity2();
+    MainActivity getMainActivity();
     TypefaceToolbar getToolbar();
     MainComponent getMainComponent();
 }

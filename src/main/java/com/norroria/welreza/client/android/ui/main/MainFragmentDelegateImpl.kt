@@ -19,12 +19,12 @@ class MainFragmentDelegateImpl<V : BaseView, P : BasePresenter<V>>(callback: Mai
         return mainCallback.activity as MainActivity
     }
 
-    override fun getHostActivity(): Activity {
+    fun getHostActivity(): Activity {
         return mainCallback.activity!!
     }
 
     override fun getMainComponent(): MainComponent {
-        return getObjectOfType(MainComponent::class.java)
+        return getObjectOfType(MainComponent::class.java) as MainComponent
     }
 
     /**
@@ -33,9 +33,9 @@ class MainFragmentDelegateImpl<V : BaseView, P : BasePresenter<V>>(callback: Mai
      */
     override fun getToolbar(): TypefaceToolbar? {
         return if (mainCallback.activity is MainActivity) {
-            mainActivity.typefaceToolbar
+            mainActivity.getTypefaceToolbar()
         } else {
-            val activity = hostActivity as TrackedItemDetailsPostOfficeActivity
+            val activity = getHostActivity() as TrackedItemDetailsPostOfficeActivity
             activity.toolbar
         }
     }

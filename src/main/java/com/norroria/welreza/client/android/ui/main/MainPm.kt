@@ -104,7 +104,7 @@ class MainPm(
         ) { screenSet ->
             when (screenSet.getOrNull()) {
                 "ConnectQR" -> S0(authQrOnboardingFeaturePm.connectQrAction)
-                "C2C Prof" -> S0(c2cProfOnboardingFeaturePm.refreshAction)
+                "C2C Prof" -> S0(c2cProfOnboardingFeaturePm.checkOnboardingAction)
                 "connectServicesAppLaunch" -> S0(serviceOnboardingFeaturePm.startAction)
                 else -> Unit
             }

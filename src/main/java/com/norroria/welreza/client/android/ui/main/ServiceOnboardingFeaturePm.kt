@@ -26,37 +26,39 @@ class ServiceOnboardingFeaturePm(
      * Each start clears the app-launch suggestion before passing the event on, so it is not
      * offered again.
      */
-    val launchCommand = e1(startAction.b().doOnNext {
+    val launchCommand = startAction.b().doOnNext {
         suggestsRepository.clearSuggests("StartApp", "connectServicesAppLaunch")
-    })
+    }.e1()
     /**
      * Only RESULT_OK is passed on. Cancelled or other results are dropped.
      */
-    val resultCommand = e1(resultAction.b().filter { result ->
+    val resultCommand = resultAction.b().filter { result ->
         result == Activity.RESULT_OK
-    })
+    }.e1()
     override fun k0() {
         super.k0()
         // Logs the selection of the auth campaign with source 0.
         A1(authConfigState.f()) { authConfig ->
+            if (authConfig == null) return@A1 Unit
             suggestsRepository.logSuggestSelection(
-                campaignId = authConfig.promoCampaign,
-                delivery = "SuccessAuth",
-                screen = "connectServicesAuth",
-                maxAppearingCount = authConfig.maxAppearingCount,
-                nextStep = 1,
-                appLogEventsSource = 0,
+                authConfig.promoCampaign,
+                "SuccessAuth",
+                "connectServicesAuth",
+                authConfig.maxAppearingCount,
+                1,
+                0,
             )
         }
         // Logs the selection of the app-launch campaign with source 1.
         A1(appLaunchConfigState.f()) { appLaunchConfig ->
+            if (appLaunchConfig == null) return@A1 Unit
             suggestsRepository.logSuggestSelection(
-                campaignId = appLaunchConfig.promoCampaign,
-                delivery = "StartApp",
-                screen = "connectServicesAppLaunch",
-                maxAppearingCount = appLaunchConfig.maxAppearingCount,
-                nextStep = 1,
-                appLogEventsSource = 1,
+                appLaunchConfig.promoCampaign,
+                "StartApp",
+                "connectServicesAppLaunch",
+                appLaunchConfig.maxAppearingCount,
+                1,
+                1,
             )
         }
     }

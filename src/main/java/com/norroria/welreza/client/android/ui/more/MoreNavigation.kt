@@ -46,7 +46,7 @@ class MoreNavigation(
     } ?: Unit
 
     fun openAboutApp() = activity?.let { context ->
-        context.startActivity(AppActivity.createIntent(context, AboutAppScreen.newInstance()))
+        context.startActivity(AppActivity.createIntent(context, AboutAppScreen.getContract()))
     } ?: Unit
 
     /**
@@ -116,7 +116,7 @@ class MoreNavigation(
                 })
             }
             else -> {
-                context.startActivity(UserProfileActivity.createDeeplinkIntent(context, deeplink))
+                context.startActivity(UserProfileActivity.newDeeplinkIntent(context, deeplink))
             }
         }
     } ?: Unit

@@ -1,5 +1,7 @@
 package com.norroria.welreza.client.android.ui.more
 
+import com.norroria.welreza.client.android.databinding.ItemAdvBannerSectionBinding
+import ru.welreza.entities.po.booking.OpsBookingInfoEntity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -58,13 +60,13 @@ class MoreScreen :
 
     private val bannerAdapter by lazy { createBannerAdapter() }
 
-    override val sectionId: Int = 3
+    override fun getSectionTitleResId(): Int = 3
 
     override fun getAnalyticsId() = R.string.ym_location_more
 
     private val onMoreItemClickListener = object : MoreItemsAdapter.OnChildClickListener {
         override fun onChildClick(moreItemVm: MoreItemsAdapter.Companion.MoreItemVm) {
-            runActionWith(presentationModel.itemClick, moreItemVm)
+            presentationModel.itemClick.runActionWith(moreItemVm)
         }
     }
 
@@ -124,9 +126,7 @@ class MoreScreen :
         if (requestCode == REQUEST_OPERATION_BOOKING &&
             resultCode == Activity.RESULT_OK && intent != null
         ) {
-            runActionWith(
-                presentationModel.activityResult,
-                MorePm.OnActivityResultFromBookingData(
+            presentationModel.activityResult.runActionWith(MorePm.OnActivityResultFromBookingData(
                     intent.getStringExtra("EXTRA_DEEPLINK"),
                     intent.getStringExtra("EXTRA_POSTAL_CODE")
                 )
@@ -170,63 +170,63 @@ class MoreScreen :
 
     override fun resetSections() {}
 
-    override fun bindPresentationModel(pm: MorePm) {
+    override fun bindModel(pm: MorePm) {
         // Any success dialog still showing is dismissed each time the pm is bound.
         SuccessFragment.dismiss(requireFragmentManager())
 
         // Only the first click in each throttle window reaches the handler, so a double tap does
         // not start two actions.
-        binding.drawerAuthLayout.clicks().throttleFirstMillis().observeEvents {
+        binding.drawerAuthLayout.clicks().throttleFirstMillis() bindTo {
             onAuthClick(pm)
         }
 
-        binding.bottomNavigationMorePostalCodesBook.clicks().throttleFirstMillis().observeEvents {
+        binding.bottomNavigationMorePostalCodesBook.clicks().throttleFirstMillis() bindTo {
             onPostalCodesBookClick()
         }
 
-        binding.bottomNavigationMoreFeedback.clicks().throttleFirstMillis().observeEvents {
+        binding.bottomNavigationMoreFeedback.clicks().throttleFirstMillis() bindTo {
             onFeedbackClick()
         }
 
-        binding.bottomNavigationMoreNotifications.clicks().throttleFirstMillis().observeEvents {
+        binding.bottomNavigationMoreNotifications.clicks().throttleFirstMillis() bindTo {
             onNotificationsClick()
         }
 
-        binding.bottomNavigationMoreAboutApp.clicks().throttleFirstMillis().observeEvents {
+        binding.bottomNavigationMoreAboutApp.clicks().throttleFirstMillis() bindTo {
             openAboutApp(it)
         }
 
         // The screen opened here reports back through onActivityResult with REQUEST_PROFILE.
-        pm.loginVisibility.observeCommand {
+        pm.loginVisibility bindTo {
             updateUserState(it)
         }
 
         // Every new list replaces the adapter as a whole.
-        pm.moreItems.observeState {
+        pm.moreItems bindTo {
             showMoreItems(it)
         }
 
-        pm.deeplinkCommand.observeCommand {
+        pm.deeplinkCommand bindTo {
             onDeeplinkData(it)
         }
 
-        pm.loadingState.observeState {
+        pm.bookingLoading bindTo {
             setDrawerAuthEnabled(it)
         }
 
-        pm.guestState.observeState {
+        pm.guestState bindTo {
             setAuthButtonText(it)
         }
 
-        pm.bookingCommand.observeCommand {
+        pm.bookingCommand bindTo {
             handleBooking(it)
         }
 
-        pm.openDeeplinkCommand.observeCommand {
+        pm.openDeeplinkCommand bindTo {
             openDeepLink(it)
         }
 
-        pm.openWebViewCommand.observeCommand {
+        pm.openWebViewCommand bindTo {
             openWebView(it)
         }
 
@@ -237,7 +237,7 @@ class MoreScreen :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.applyInsetsPadding(false, false, true)
-        binding.advBannerSection.adapter = bannerAdapter
+        binding.advBannerSection.setAdapter(bannerAdapter)
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onScrollChanged(nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -298,7 +298,7 @@ class MoreScreen :
 
         // The booking deeplink goes back to the pm along with the login flag.
         if (deeplink == "mobileapp://more/ops/booking") {
-            runActionWith(presentationModel.deeplinkClick, MorePm.DeeplinkData(deeplink, logged))
+            presentationModel.deeplinkClick.runActionWith(MorePm.DeeplinkData(deeplink, logged))
             return
         }
 
@@ -342,7 +342,7 @@ class MoreScreen :
     private fun consumeDeeplinkArgument() {
         // If there are no arguments or no deeplink, an empty string is sent to the pm.
         val deeplink = arguments?.getString("ARG_DEEPLINK", "") ?: ""
-        runActionWith(presentationModel.deeplinkNavigate, deeplink)
+        presentationModel.deeplinkNavigate.runActionWith(deeplink)
         arguments?.remove("ARG_DEEPLINK")
     }
 
@@ -357,7 +357,7 @@ class MoreScreen :
     }
 
     private fun onAuthClick(pm: MorePm) {
-        runAction(pm.accountClick)
+        pm.accountClick.runAction()
     }
 
     private fun onPostalCodesBookClick() {
@@ -385,7 +385,7 @@ class MoreScreen :
     }
 
     private fun onDeeplinkData(data: MorePm.DeeplinkData) {
-        routeDeeplink(data.deeplink, data.logged)
+        routeDeeplink(data.deeplink, data.isLogged)
     }
 
     private fun setDrawerAuthEnabled(isEnabled: Boolean) {
@@ -405,7 +405,7 @@ class MoreScreen :
             // openBooking. It is left untouched when null.
             requireActivity().intent.putExtra("EXTRA_POSTAL_CODE", it.postalCode)
         }
-        openBooking(it.deeplink, it.bookings)
+        openBooking(it.deeplink, it.bookings.filterIsInstance<OpsBookingInfoEntity>())
     }
 
     private fun openDeepLink(deepLink: String) {
@@ -417,46 +417,46 @@ class MoreScreen :
     }
 
     // Adv
-    private fun createBannerAdapter(): SingleAdapter<AdvBannerDelegate.Data> {
+    private fun createBannerAdapter(): SingleAdapter<AdvBannerDelegate.Data, ItemAdvBannerSectionBinding> {
         return SingleAdapter(
             AdvBannerDelegate(
                 ::onBannerClick,
                 ::onBannerClose,
                 { onBannerIndexSelected(it.toInt()) },
-                presentationComponent.advBannerDependency()
+                imageLoader
             )
         )
     }
 
     private fun onBannerClick(item: AdvBannerListItem) {
-        runActionWith(presentationModel.advBannerControl.bannerClickAction, item)
+        presentationModel.advBannerControl.bannerClickAction.runActionWith(item)
     }
 
     private fun onBannerClose(item: AdvBannerListItem) {
-        runActionWith(presentationModel.advBannerControl.bannerCloseAction, item)
+        presentationModel.advBannerControl.bannerCloseAction.runActionWith(item)
     }
 
     private fun onBannerIndexSelected(index: Int) {
-        runActionWith(presentationModel.advBannerControl.bannerPageSelectedAction, index)
+        presentationModel.advBannerControl.bannerPageSelectedAction.runActionWith(index)
     }
 
     private fun bindBannerState() {
-        presentationModel.advBannerControl.bannerData.observeState { data ->
+        presentationModel.advBannerControl.bannerData bindTo { data ->
             showBannerData(data)
         }
-        presentationModel.advBannerControl.openUrlCommand.observeCommand { url ->
+        presentationModel.advBannerControl.openUrlCommand bindTo { url ->
             openUrl(url)
         }
-        presentationModel.advBannerControl.openDeeplinkCommand.observeCommand { url ->
+        presentationModel.advBannerControl.openDeeplinkCommand bindTo { url ->
             openNavigationTarget(url)
         }
         // Fired once the banner state is bound
-        runAction(presentationModel.advBannerControl.bannerBindAction)
+        presentationModel.advBannerControl.bannerBindAction.runAction()
     }
 
     private fun showBannerData(data: AdvBannerDelegate.Data) {
         // Hidden data clears the adapter item to null as well as hiding the section.
-        bannerAdapter.item = data.takeIf { it.isVisible }
+        bannerAdapter.setItem(data.takeIf { it.isVisible })
         binding.advBannerSection.isVisible = data.isVisible
     }
 
@@ -479,13 +479,11 @@ class MoreScreen :
     ) {
         // The value is true while the top of the viewport is above the banner. For example,
         // scrollY 100 with the banner top at 400 gives true, and scrollY 450 gives false.
-        runActionWith(
-            presentationModel.advBannerControl.scrollPositionAction,
-            scrollY < binding.advBannerSection.top
+        presentationModel.advBannerControl.scrollPositionAction.runActionWith(scrollY < binding.advBannerSection.top
         )
     }
 
-    private fun openBooking(url: String, params: List<BookingPath>) {
+    private fun openBooking(url: String, params: List<OpsBookingInfoEntity>) {
         navigation.openBookingInfoOrDeeplink(url, params)
     }
 

@@ -26,12 +26,13 @@ import ru.welreza.core.common.di.MobileAdsDependencies
 import ru.welreza.core.common.di.provider.MobileAdsDependenciesProvider
 import ru.welreza.core.ui.delegates.PaginationProgressBarViewHolderDelegate
 import ru.welreza.entities.notificationcenter.NotificationType
+import ru.welreza.entities.ads.CarouselAd
 import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
 
 class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificationCenterBinding>() {
 
-    override val analyticsId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     private val deepLinkFactory by lazy {
         presentationComponent.deepLinkIntentFactory()
@@ -46,11 +47,11 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
     }
 
     override fun providePresentationModel(): NotificationCenterPm {
-        return presentationComponent.createPm()
+        return presentationComponent.notificationCenterPm()
     }
 
     private val refreshClickListener = View.OnClickListener {
-        runAction(model.refreshAction)
+        presentationModel.getRefreshAction().runAction()
     }
 
     /**
@@ -61,8 +62,8 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
 
     private val bannerAdapter by lazy {
         SingleAdapter(BannerViewHolderDelegate(
-            enableNotifications = { model.enableNotificationsAction.consumer.accept(Unit) },
-            dismissBanner = { model.dismissBannerAction.consumer.accept(Unit) }
+            onTurnOnButtonClick = { presentationModel.getEnableNotificationsAction().consumer.accept(Unit) },
+            onCloseButtonClick = { presentationModel.getDismissBannerAction().consumer.accept(Unit) }
         ))
     }
 
@@ -71,15 +72,16 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
     }
 
     private val notificationsAdapter by lazy {
-        ListDelegationAdapter(NotificationViewHolderDelegate(
-            openLink = { link -> model.openLinkAction.consumer.accept(link) }
+        ListDelegationAdapter<NotificationViewHolderDelegate.Data>(NotificationViewHolderDelegate(
+            openLink = { link -> presentationModel.getOpenLinkAction().consumer.accept(link) }
         ))
     }
 
+    @Suppress("UNCHECKED_CAST")
     private val adsAdapter by lazy {
-        adsDependencies.getMobileAdsFeatureInjector().createAdapter { ad ->
-            model.mobileAdsSection.action().runWith(ad)
-        }
+        adsDependencies.mobileAdsFeatureInjector.createDelegationAdapter { ad ->
+            presentationModel.mobileAdsSection.retryAction.consumer.accept(ad as CarouselAd)
+        } as ListDelegationAdapter<Any>
     }
 
     /**
@@ -114,19 +116,19 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             toolbar.setNavigationOnClickListener { handleBackPress() }
-            refreshLayout.setOnRefreshListener { runAction(model.refreshAction) }
+            refreshLayout.setOnRefreshListener { presentationModel.getRefreshAction().runAction() }
 
-            notificationsRecyclerView.adapter = concatAdapter
-            notificationsRecyclerView.addOnScrollListener(paginationScrollListener)
-            notificationsRecyclerView.addItemDecoration(
+            notificationsRecycler.adapter = concatAdapter
+            notificationsRecycler.addOnScrollListener(paginationScrollListener)
+            notificationsRecycler.addItemDecoration(
                 NotificationDateItemDecorator(
                     requireContext(),
-                    notificationsRecyclerView
+                    notificationsRecycler
                 )
             )
             // With no item animator, replacing the list or toggling single items does not run
             // change animations.
-            notificationsRecyclerView.itemAnimator = null
+            notificationsRecycler.itemAnimator = null
 
             refreshLayout.setColorSchemeResources(
                 R.color.common_xenon,
@@ -135,7 +137,7 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
 
             // Only the first checked id is used. The all chip and an empty selection both reach
             // null, which means no type filter.
-            notificationFiltersLayout.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+            notificationFiltersLayout.notificationFilterChips.setOnCheckedStateChangeListener { _, checkedIds ->
                 val type = checkedIds.firstOrNull()?.let {
                     when (it) {
                         R.id.ezpChip -> NotificationType.EZP
@@ -149,7 +151,7 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
                 }
                 // Optional.ofNullable turns null into an empty Optional, so "all types" is sent as
                 // empty rather than as null.
-                model.selectedTypeAction.runWith(type.let(Optional::ofNullable))
+                presentationModel.getSelectedTypeAction().consumer.accept(Optional.ofNullable(type))
             }
         }
     }
@@ -161,18 +163,18 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
             // canScrollVertically(1) is false only at the bottom edge. Checking for the IDLE state
             // means one request is made per stop at the bottom, not one per scroll frame.
             if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                model.loadNotificationsAction.runWith(LoadNotificationsEvent.SCROLL_TO_END)
+                presentationModel.getLoadNotificationsAction().consumer.accept(LoadNotificationsEvent.SCROLL_TO_END)
             }
         }
     }
 
     override fun bindModel(pm: NotificationCenterPm) {
         with(binding) {
-            bindState(pm.screenDataState) { (dataType, errorType) ->
+            pm.getScreenDataState() bindTo { (dataType, errorType) ->
                 when (dataType) {
                     NotificationDataType.NOTIFICATIONS -> {
                         emptyView.isVisible = false
-                        notificationsRecyclerView.isVisible = true
+                        notificationsRecycler.isVisible = true
                         // The list stays visible here, so service and connection errors show up as
                         // a dialog over it. NONE and NOTIFICATIONS_DISABLED leave the screen
                         // unchanged.
@@ -198,10 +200,10 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
                     NotificationDataType.EMPTY_ALL,
                     NotificationDataType.EMPTY_FILTER -> {
                         emptyView.isVisible = true
-                        notificationsRecyclerView.isVisible = false
+                        notificationsRecycler.isVisible = false
                         when (errorType) {
                             NotificationErrorType.NONE -> {
-                                emptyView.iconResource = R.drawable.ic36_action_notification_default
+                                emptyView.setIconResource(R.drawable.ic36_action_notification_default)
                                 emptyView.setTitle(R.string.notification_absent_title)
                                 val subtitle =
                                     if (dataType == NotificationDataType.EMPTY_FILTER)
@@ -213,23 +215,23 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
                                 emptyView.setActionText(null)
                             }
                             NotificationErrorType.NOTIFICATIONS_DISABLED -> {
-                                emptyView.iconResource = R.drawable.ic36_action_notification_default
+                                emptyView.setIconResource(R.drawable.ic36_action_notification_default)
                                 emptyView.setTitle(R.string.notification_absent_title)
                                 emptyView.setSubtitle(R.string.notification_setting_disabled_error_subtitle)
                                 emptyView.setActionText(R.string.notification_setting_disabled_error_button)
                                 emptyView.setOnActionClickListener {
-                                    runAction(model.enableNotificationsAction)
+                                    presentationModel.getEnableNotificationsAction().runAction()
                                 }
                             }
                             NotificationErrorType.SERVICE_ERROR -> {
-                                emptyView.iconResource = R.drawable.ic36_sign_warning
+                                emptyView.setIconResource(R.drawable.ic36_sign_warning)
                                 emptyView.setTitle(R.string.notification_service_error_title)
                                 emptyView.setSubtitle(R.string.notification_service_error_subtitle)
                                 emptyView.setActionText(R.string.update)
                                 emptyView.setOnActionClickListener(refreshClickListener)
                             }
                             NotificationErrorType.CONNECTION_ERROR -> {
-                                emptyView.iconResource = R.drawable.ic36_device_no_signal
+                                emptyView.setIconResource(R.drawable.ic36_device_no_signal)
                                 emptyView.setTitle(R.string.notification_connection_error_title)
                                 emptyView.setSubtitle(R.string.notification_service_error_subtitle)
                                 emptyView.setActionText(R.string.update)
@@ -241,10 +243,10 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
             }
             // An empty list is passed as null, so the adapter gets a null list instead of an empty
             // one.
-            bindState(pm.notificationsState) { notifications ->
+            pm.getNotificationsState() bindTo { notifications ->
                 notificationsAdapter.submitList(notifications.takeIf(List<*>::isNotEmpty))
             }
-            bindState(pm.selectedTypeState) { type ->
+            pm.getSelectedTypeState() bindTo { type ->
                 val chip = when (type.getOrNull()) {
                     null -> notificationFiltersLayout.allChip
                     NotificationType.EZP -> notificationFiltersLayout.ezpChip
@@ -257,40 +259,40 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
                 // Checking the chip here keeps the chip group in step with the model when the type
                 // changes from outside the chip group.
                 chip.isChecked = true
-                notificationFiltersLayout.filtersScrollView
-                    .smoothScrollTo(chip.left - notificationFiltersLayout.chipGroup.paddingLeft, 0)
+                notificationFiltersLayout.scrollView
+                    .smoothScrollTo(chip.left - notificationFiltersLayout.notificationFilterChips.paddingLeft, 0)
                 // Posted so the jump to the top runs after the pending layout pass for the
                 // filtered list.
-                notificationsRecyclerView.post {
-                    notificationsRecyclerView.scrollToPosition(0)
+                notificationsRecycler.post {
+                    notificationsRecycler.scrollToPosition(0)
                 }
             }
-            bindState(pm.loadingState) { isLoading ->
+            pm.getLoadingState() bindTo { isLoading ->
                 refreshLayout.isRefreshing = isLoading
             }
-            bindState(pm.paginationProgressState) { state ->
+            pm.getPaginationProgressState() bindTo { state ->
                 progressAdapter.setItem(state.takeIf(PaginationProgressBarViewHolderDelegate.ProgressBarData::isLoading))
             }
-            bindState(pm.bannerState) { state ->
+            pm.getBannerState() bindTo { state ->
                 bannerAdapter.setItem(state.takeIf(BannerViewHolderDelegate.Data::isVisible))
             }
-            bindCommand(pm.reloadCommand) {
+            pm.getReloadCommand() bindTo {
                 // A reload is carried out by finishing the host activity.
                 activity?.finish()
             }
-            bindCommand(pm.openWebLinkCommand) { link ->
+            pm.getOpenWebLinkCommand() bindTo { link ->
                 val intent = WebViewActivity.createIntent(requireContext(), "", link)
                 startActivity(intent)
             }
-            bindCommand(pm.openAppLinkCommand) { link ->
+            pm.getOpenAppLinkCommand() bindTo { link ->
                 deepLinkFactory.buildTaskStack(requireContext(), link).startActivities()
             }
-            bindCommand(pm.enableNotificationsCommand) {
+            pm.getEnableNotificationsCommand() bindTo {
                 val intent = IntentFactory.newNotificationSettingsIntent(requireContext())
                 // Request code 1001 must match the branch in onActivityResult.
                 startActivityForResult(intent, 1001)
             }
-            bindState(pm.mobileAdsSection.observable()) { ads ->
+            pm.mobileAdsSection.state bindTo { ads ->
                 adsAdapter.submitList(ads.takeIf(List<*>::isNotEmpty))
             }
             // Set after all bindings, giving the empty adapter its one constant item.
@@ -302,7 +304,7 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
         when (requestCode) {
             // resultCode is ignored, so any return from the settings screen is reported as a
             // possible change.
-            1001 -> model.notificationsEnabledAction.consumer.accept(Unit)
+            1001 -> presentationModel.getNotificationsEnabledAction().consumer.accept(Unit)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -316,7 +318,7 @@ class NotificationCenterScreen : Screen<NotificationCenterPm, FragmentNotificati
     override fun onDestroyView() {
         // The adapters are fields of the fragment and outlive its view. Detaching them before
         // super lets the destroyed RecyclerView be released.
-        binding.notificationsRecyclerView.adapter = null
+        binding.notificationsRecycler.adapter = null
         super.onDestroyView()
     }
 

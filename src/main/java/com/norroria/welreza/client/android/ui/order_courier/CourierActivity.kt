@@ -19,8 +19,7 @@ import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 class CourierActivity : BaseActivity(), HasComponent<MainComponent> {
     private lateinit var mainComponent: MainComponent
 
-    override val toolbar: TypefaceToolbar
-        get() = findViewById(R.id.toolbar)
+    override fun getToolbar(): TypefaceToolbar = findViewById(R.id.toolbar)
 
     /**
      * Builds the component and injects before anything calls getComponent. An earlier call would

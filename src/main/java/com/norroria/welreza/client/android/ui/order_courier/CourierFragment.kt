@@ -98,7 +98,7 @@ class CourierFragment : Screen<CourierPm, FragmentCourierOrderBinding>(), Confir
         }
         pm.addressNotChosenCommand bindTo { focusEater.requestFocus() }
         pm.phoneConfirmCommand bindTo {
-            ConfirmPhoneFragment.show(it.phone, null, it.smsLength, 0, childFragmentManager)
+            ConfirmPhoneFragment.showFragment(it.phone, null, it.smsLength, 0, childFragmentManager)
         }
         pm.courierOrders.observable.observeOn(AndroidSchedulers.mainThread()) bindTo { showCourierOrders(it) }
 

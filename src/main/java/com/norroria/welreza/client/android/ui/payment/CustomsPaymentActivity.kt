@@ -34,7 +34,7 @@ class CustomsPaymentActivity : BaseActivity(), HasComponent<CustomsPaymentCompon
 
     override fun onDelegateInit() {
         mCustomsPaymentComponent = DaggerCustomsPaymentComponent.builder()
-                .appComponent(appComponent)
+                .presentationComponent(appComponent)
                 .activityModule(ActivityModule(this))
                 .build()
     }
@@ -79,10 +79,10 @@ class CustomsPaymentActivity : BaseActivity(), HasComponent<CustomsPaymentCompon
         // restores it together with its saved state.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                v(R.id.primary_content_container,
+                replace(R.id.primary_content_container,
                         CustomsPaymentFragment.newInstance(barcode),
                         CustomsPaymentFragment.TAG)
-            }.j()
+            }.commit()
         }
     }
 }

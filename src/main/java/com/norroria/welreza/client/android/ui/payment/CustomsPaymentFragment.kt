@@ -20,7 +20,7 @@ class CustomsPaymentFragment: BaseWebViewFragment<CustomsPaymentView, CustomsPay
         val TAG: String = CustomsPaymentFragment::class.java.name
 
         fun newInstance(barcode: String): CustomsPaymentFragment =
-            CustomsPaymentFragmentBuilder.newCustomsPaymentFragment(barcode)
+            CustomsPaymentFragmentBuilder.create(barcode)
     }
 
     /**
@@ -35,7 +35,7 @@ class CustomsPaymentFragment: BaseWebViewFragment<CustomsPaymentView, CustomsPay
      * payment info".
      */
     @JvmField
-    var viewModel: CustomsPaymentInfoViewModel? = null
+    var paymentInfoViewModel: CustomsPaymentInfoViewModel? = null
 
     @JvmField
     var shouldProceedOnSslError = false
@@ -44,14 +44,14 @@ class CustomsPaymentFragment: BaseWebViewFragment<CustomsPaymentView, CustomsPay
      * Called with the activation URL once the payment form is mapped.
      */
     override fun loadUrl(url: String) {
-        getBinding<FragmentBaseWebViewBinding>().webView.loadUrl(url)
+        getBinding().webView.loadUrl(url)
     }
 
     override fun setViewModel(viewModel: CustomsPaymentInfoViewModel) {
-        this.viewModel = viewModel
+        this.paymentInfoViewModel = viewModel
     }
 
-    override fun getViewModel(): CustomsPaymentInfoViewModel? = viewModel
+    override fun getViewModel(): CustomsPaymentInfoViewModel? = paymentInfoViewModel
 
     override fun getBarcode(): String = mBarcode
 
@@ -122,18 +122,18 @@ class CustomsPaymentFragment: BaseWebViewFragment<CustomsPaymentView, CustomsPay
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate so mBarcode is set before the presenter asks for it.
-        injectArguments()
+        CustomsPaymentFragmentBuilder.injectArguments(this)
     }
 
     override fun createPresenter(): CustomsPaymentPresenter {
         return getComponent(CustomsPaymentComponent::class.java)!!.customsPaymentPresenter()
     }
 
-    override fun createStateManager(): StubPm = StubPm()
+    override fun createPm(): StubPm = StubPm()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Stores viewModel and the SSL flag so a recreated screen can skip refetching the form.
+        // Stores paymentInfoViewModel and the SSL flag so a recreated screen can skip refetching the form.
         saveState(outState)
     }
 
@@ -141,7 +141,7 @@ class CustomsPaymentFragment: BaseWebViewFragment<CustomsPaymentView, CustomsPay
         super.onViewCreated(view, savedInstanceState)
         // Restores state before the presenter checks getViewModel for null.
         restoreState(savedInstanceState)
-        getBinding<FragmentBaseWebViewBinding>().webView.apply {
+        getBinding().webView.apply {
             settings.javaScriptEnabled = true
         }
     }

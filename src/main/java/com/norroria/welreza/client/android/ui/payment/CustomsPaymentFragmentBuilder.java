@@ -17,7 +17,7 @@ public final class CustomsPaymentFragmentBuilder {
     Bundle args = fragment.getArguments();
     if (args != null) {
       if (args.containsKey("barcode")) {
-        fragment.barcode = args.getString("barcode");
+        fragment.mBarcode = args.getString("barcode");
       } else {
         throw new IllegalStateException("required argument barcode is not set");
       }

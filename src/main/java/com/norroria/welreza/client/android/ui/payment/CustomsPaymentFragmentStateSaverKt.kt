@@ -10,13 +10,13 @@ import android.os.Bundle
  */
 fun CustomsPaymentFragment.restoreState(savedInstanceState: Bundle?) {
     if (savedInstanceState == null) return
-        this.viewModel = savedInstanceState.getParcelable("mCustomsPaymentActivationInfoViewModel")
+        this.paymentInfoViewModel = savedInstanceState.getParcelable("mCustomsPaymentActivationInfoViewModel")
         this.shouldProceedOnSslError = savedInstanceState.getBoolean("mShouldProceedOnSslError")
 }
 
 fun CustomsPaymentFragment.saveState(outState: Bundle) {
-    // viewModel may be null here and is then restored as null.
-    outState.putParcelable("mCustomsPaymentActivationInfoViewModel", this.viewModel)
+    // paymentInfoViewModel may be null here and is then restored as null.
+    outState.putParcelable("mCustomsPaymentActivationInfoViewModel", this.paymentInfoViewModel)
     outState.putBoolean("mShouldProceedOnSslError", this.shouldProceedOnSslError)
 
 }

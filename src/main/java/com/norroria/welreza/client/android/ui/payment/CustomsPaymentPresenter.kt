@@ -52,7 +52,7 @@ class CustomsPaymentPresenter(private val mGetPaymentInfo: GetCustomsPaymentInfo
     override fun onPermissionResult(view: CustomsPaymentView, code: Int) {
         super.onPermissionResult(view, code)
         if (view.getViewModel() == null) {
-            view.setShouldProceedOnSslError(mWebHelper.isWebAvailable())
+            view.setShouldProceedOnSslError(mWebHelper.isWebAvailable)
             view.showLoading()
             requestPaymentInfo(view.getBarcode())
         }
@@ -97,16 +97,16 @@ class CustomsPaymentPresenter(private val mGetPaymentInfo: GetCustomsPaymentInfo
                 }
                 // Success does not finish yet. The payment is confirmed first, and only a
                 // successful confirmation reports RESULT_OK.
-                url == viewModel.successUrl -> {
+                url == viewModel.mSuccessUrl -> {
                     view.showLoading()
                     p.confirmPayment(view.getBarcode(), url)
                 }
-                url == viewModel.failedUrl -> {
+                url == viewModel.mFailedUrl -> {
                     p.sendLog(url)
                     view.showFailure()
                     view.finishWithCancel()
                 }
-                url == viewModel.cancelUrl -> {
+                url == viewModel.mCancelUrl -> {
                     p.sendLog(url)
                     view.showCancelled()
                     view.finishWithCancel()
@@ -131,7 +131,7 @@ class CustomsPaymentPresenter(private val mGetPaymentInfo: GetCustomsPaymentInfo
             view.apply {
                 setViewModel(viewModel)
                 showLoading()
-                loadUrl(viewModel.activationUrl)
+                loadUrl(viewModel.mActivationUrl)
             }
         }
 
@@ -153,7 +153,7 @@ class CustomsPaymentPresenter(private val mGetPaymentInfo: GetCustomsPaymentInfo
          * A confirmation error also ends the screen with RESULT_CANCELED.
          */
         private fun handleConfirmError(p: CustomsPaymentPresenter, e: Throwable) {
-            p.handleError(e)
+            p.handleCommonErrors(e)
             p.withView { finishView(it) }
         }
     }

@@ -82,25 +82,25 @@ public final class DaggerCustomsPaymentComponent {
 
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
       // fragmentActivityProvider is captured by value here, so it must be assigned on the line
       // above.
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
     }
 
     /**
      * FreeTextBaseDialog receives nothing from this component, and the dialog is left untouched.
      */
     @Override
-    public void injectFreeTextBaseDialog(FreeTextBaseDialog target) {
+    public void injectFreeTextDialog(FreeTextBaseDialog target) {
     }
 
     @Override
     public FreeTextDialogPresenter getFreeTextDialogPresenter() {
       // Each call builds a new FreeTextDialogPresenter and sets its base-class members before
       // returning it.
-      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.c()), Preconditions.checkNotNullFromComponent(presentationComponent.j3())));
+      return injectFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
     }
 
     @Override
@@ -116,17 +116,17 @@ public final class DaggerCustomsPaymentComponent {
     }
 
     @Override
-    public CustomsPaymentPresenter getCustomsPaymentPresenter() {
+    public CustomsPaymentPresenter customsPaymentPresenter() {
       // Every call creates a new presenter with new use cases and a new view-model mapper. None of
       // these are shared between presenters.
-      return injectCustomsPaymentPresenter(CustomsPaymentPresenter_Factory.newInstance(getCustomsPaymentInfo(), requestConfirmCustomsPayment(), new CustomsPaymentInfoViewModelMapper(), Preconditions.checkNotNullFromComponent(presentationComponent.f0()), Preconditions.checkNotNullFromComponent(presentationComponent.e3()), Preconditions.checkNotNullFromComponent(presentationComponent.p())));
+      return injectCustomsPaymentPresenter(CustomsPaymentPresenter_Factory.newInstance(getCustomsPaymentInfo(), requestConfirmCustomsPayment(), new CustomsPaymentInfoViewModelMapper(), Preconditions.checkNotNullFromComponent(presentationComponent.webHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.sendLogToBack())));
     }
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.O2()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.m2()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.H0()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
@@ -143,20 +143,20 @@ public final class DaggerCustomsPaymentComponent {
 
       // Sets the same three members as injectFreeTextDialogPresenter, asking the parent component
       // again on each call.
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.O2()));
-      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.m2()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.H0()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()));
       return instance;
     }
 
     RequestConfirmCustomsPayment requestConfirmCustomsPayment() {
-      // Both use cases take presentationComponent.W0() as their second argument, fetched anew on
+      // Both use cases take presentationComponent.mobileApiUseCaseDeps() as their second argument, fetched anew on
       // every call.
-      return new RequestConfirmCustomsPayment(Preconditions.checkNotNullFromComponent(presentationComponent.I0()), Preconditions.checkNotNullFromComponent(presentationComponent.W0()));
+      return new RequestConfirmCustomsPayment(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
 
     GetCustomsPaymentInfo getCustomsPaymentInfo() {
-      return new GetCustomsPaymentInfo(Preconditions.checkNotNullFromComponent(presentationComponent.o0()), Preconditions.checkNotNullFromComponent(presentationComponent.W0()));
+      return new GetCustomsPaymentInfo(Preconditions.checkNotNullFromComponent(presentationComponent.paymentMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()));
     }
   }
 }

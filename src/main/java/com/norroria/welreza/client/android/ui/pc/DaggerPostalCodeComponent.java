@@ -108,7 +108,7 @@ public final class DaggerPostalCodeComponent {
 
     }
 
-    private LocationSettingsDialog injectLocationSettingsDialog(
+    private LocationSettingsDialog injectLocationSettingsDialogMembers(
         LocationSettingsDialog instance) {
       LocationSettingsDialog_MembersInjector.injectExternalAppNavigator(instance, (ExternalAppNavigator) externalAppNavigatorProvider.get());
       return instance;
@@ -172,8 +172,8 @@ public final class DaggerPostalCodeComponent {
     }
 
     @Override
-    public void injectLocationDialog(LocationSettingsDialog locationSettingsDialog) {
-      injectLocationSettingsDialog(locationSettingsDialog);
+    public void injectLocationSettingsDialog(LocationSettingsDialog locationSettingsDialog) {
+      injectLocationSettingsDialogMembers(locationSettingsDialog);
     }
 
     @Override

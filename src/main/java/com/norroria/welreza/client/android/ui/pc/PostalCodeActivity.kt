@@ -34,7 +34,7 @@ class PostalCodeActivity : BaseActivity(), HasComponent<PostalCodeComponent> {
      */
     override fun onDelegateInit() {
         mPostalCodeComponent = DaggerPostalCodeComponent.builder()
-                .appComponent(appComponent)
+                .presentationComponent(appComponent)
                 .activityModule(ActivityModule(this))
                 .build()
     }
@@ -57,9 +57,9 @@ class PostalCodeActivity : BaseActivity(), HasComponent<PostalCodeComponent> {
         if (savedInstanceState == null) {
             val fragment = PostalCodeFragment.newInstance()
             supportFragmentManager.beginTransaction()
-                    .v(R.id.primary_content_container, fragment, fragmentTag)
-                    .j()
-            analyticsManager.trackEvent(R.string.ym_location_pc_book, R.string.ym_target_self, R.string.ym_id_open_screen)
+                    .add(R.id.primary_content_container, fragment, fragmentTag)
+                    .commit()
+            analyticsManager.logEvent(R.string.ym_location_pc_book, R.string.ym_target_self, R.string.ym_id_open_screen)
         }
     }
 }

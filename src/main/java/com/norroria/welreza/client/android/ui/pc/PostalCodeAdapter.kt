@@ -10,7 +10,8 @@ import com.norroria.welreza.client.android.ui.pc.viewmodel.PostalCodeViewModel
 import com.norroria.welreza.client.android.ui.shared.selection.SelectionListAdapter
 import ru.welreza.android.utils.UiUtils
 import ru.welreza.android.utils.extensions.setOnClickWithDoubleCheck
-import ru.welreza.android.utils.extensions.visibleOrGone
+import ru.welreza.android.utils.extensions.setVisibleOrGone
+import ru.welreza.android.utils.DoubleRunChecker
 
 internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
 
@@ -66,7 +67,7 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
         get() = headerViewType
 
     val formattedAddress: String
-        get() = selectedItem?.let { "${it.postalCode}, ${it.address}" } ?: ""
+        get() = selectedItem?.let { "${it.code}, ${it.address}" } ?: ""
 
     /**
      * Converts an adapter position to a list index. With the header, position 1 maps to item 0.
@@ -100,11 +101,11 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
         if (selectedItem == null) {
             binding.address.setText(R.string.address_is_not_chosen)
             binding.postalCode.text = blankText
-            binding.actions.visibleOrGone = false
+            binding.actions.setVisibleOrGone(false)
         } else {
             binding.postalCode.text = String.format("$%s", selectedItem.code)
             binding.address.text = selectedItem.address
-            binding.actions.visibleOrGone = true
+            binding.actions.setVisibleOrGone(true)
 
             // These handlers read the adapter's current selectedItem when clicked, not the value
             // it had at bind time.
@@ -117,10 +118,10 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
             binding.copyBtn.setOnClickListener { listener?.onCopyItem(this@PostalCodeAdapter.selectedItem!!) }
         }
         // The title shows only when at least one item follows the header.
-        binding.title.visibleOrGone = itemCount > 1
+        binding.title.setVisibleOrGone(itemCount > 1)
     }
 
-    override fun bindItemToBindView(item: PostalCodeViewModel, position: Int, viewBinding: ViewBinding) {
+    override fun onBindItem(item: PostalCodeViewModel, position: Int, viewBinding: ViewBinding) {
         when (getItemViewType(position)) {
             headerViewType -> {
                 bindHeader(viewBinding as LayoutPostalCodeHeaderBinding)
@@ -130,9 +131,9 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
                 binding.postalCode.text = String.format("$%s", item.code)
                 binding.title.text = item.title
                 binding.subtitle.text = item.subtitle
-                UiUtils.setVisible(binding.subtitle, item.isNamed)
+                UiUtils.setVisibleOrGone(binding.subtitle, item.isNamed)
 
-                binding.root.setOnClickWithDoubleCheck {
+                binding.root.setOnClickWithDoubleCheck(DoubleRunChecker()) {
                     // The position is captured at bind time.
                     listenerAt(position)?.onItemClick(binding.root, position)
                 }
@@ -145,7 +146,7 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
                     }
                     false
                 }
-                binding.copyBtn.setOnClickWithDoubleCheck {
+                binding.copyBtn.setOnClickWithDoubleCheck(DoubleRunChecker()) {
                     listenerAt(position)?.onCopyItem(getModelAt(position))
                 }
             }
@@ -162,7 +163,7 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
         }
     }
 
-    override fun createBinder(viewType: Int): (View) -> ViewBinding {
+    override fun getBindingInflater(viewType: Int): (View) -> ViewBinding {
         return when (viewType) {
             headerViewType -> LayoutPostalCodeHeaderBinding::bind
             2 -> LayoutPostalCodeListItemBinding::bind
@@ -181,7 +182,7 @@ internal class PostalCodeAdapter : SelectionListAdapter<PostalCodeViewModel>() {
     override fun getItemId(position: Int): Long {
         return when (getItemViewType(position)) {
             headerViewType -> -1L
-            else -> getModelAt(position).stableId
+            else -> getModelAt(position).id
         }
     }
 

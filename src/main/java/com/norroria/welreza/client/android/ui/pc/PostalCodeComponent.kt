@@ -13,5 +13,5 @@ interface PostalCodeComponent : ActivityComponent {
 
     fun inject(fragment: PostalCodeFragment)
 
-    fun getPresenter(): PostalCodePresenter
+    fun getPostalCodePresenter(): PostalCodePresenter
 }

@@ -22,7 +22,7 @@ class PostalCodeEditDialog : BaseDialogNew<DialogFragmentPostalCodeEditBinding>(
 
     private val okButtonInfo: DialogButtonInfo by lazy {
         DialogButtonInfo(R.string.ok, { dialog, which ->
-            postalCodeViewModel.name = binding.progressInput.text.toString()
+            postalCodeViewModel.name = getBinding().cpiName.text.toString()
             // The listener is looked up in this order: target fragment, then parent fragment, then
             // activity. If none implements the interface, the code is still stored in the view
             // model but no event is sent.
@@ -65,7 +65,7 @@ class PostalCodeEditDialog : BaseDialogNew<DialogFragmentPostalCodeEditBinding>(
         // This must be read before setText below, which shows the stored name in the input.
         postalCodeViewModel = requireArguments().getParcelable(ARG_POSTAL_CODE_VM)!!
         showReason = requireArguments().getSerializable(ARG_SHOW_REASON) as ShowReason
-        binding.progressInput.setText(postalCodeViewModel.name)
+        getBinding().cpiName.setText(postalCodeViewModel.name)
     }
 
     companion object {

@@ -37,7 +37,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            pm.setCurrentPosition(position)
+            presentationModel.setCurrentPosition(position)
         }
     }
 
@@ -45,7 +45,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
         return ActivityImageGaleryBinding.inflate(inflater)
     }
 
-    override fun createPm(): PhotoGalleryActivityPm {
+    override fun providePresentationModel(): PhotoGalleryActivityPm {
         return PhotoGalleryActivityPm(args)
     }
 
@@ -54,7 +54,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
      * path that finishes the activity.
      */
     override fun onBackPressed() {
-        pm.onBackClick()
+        presentationModel.onBackClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,13 +97,13 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
     private fun setupPager() {
         val viewPager = binding.viewPager
         val adapter = PhotoGalleryAdapter(
-            pm.imagesState.value,
+            presentationModel.imagesState.value,
             { onDismissRequested(this) }
         )
         viewPager.adapter = adapter
         // Jumps straight to the start page without scrolling past the earlier ones.
-        viewPager.setCurrentItem(pm.currentPositionState2.value, false)
-        binding.indicator.setViewPager(viewPager)
+        viewPager.setCurrentItem(presentationModel.currentPositionState.value, false)
+        binding.indicator.viewPager = viewPager
         viewPager.registerOnPageChangeCallback(pageChangeListener)
         // The indicator watches the adapter so its dots follow removals and refreshes.
         adapter.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
@@ -113,7 +113,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
         ViewCompat.setTransitionName(viewPager, "")
     }
 
-    override fun observePm(pm: PhotoGalleryActivityPm) {
+    override fun bindPresentationModel(pm: PhotoGalleryActivityPm) {
         bindCommand(pm.resetCommand) { onFinishWithResult(this@PhotoGalleryActivity, pm, it) }
         bindCommand(pm.imageRemovedCommand) { onItemRemoved(this@PhotoGalleryActivity, it) }
         bindCommand(pm.loadCommand) { onGalleryRefresh(this@PhotoGalleryActivity, it) }
@@ -176,7 +176,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
         private fun GalleryImage.transitionName(): String {
             // Joins filePath and source with no separator, so two images with the same path and
             // source share one transition name.
-            return "$filePath$source"
+            return "${getFilePath()}$source"
         }
 
         fun getActionResult(intent: Intent?): GalleryActionResult? {
@@ -186,9 +186,9 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
         private fun onFinishWithResult(activity: PhotoGalleryActivity, pm: PhotoGalleryActivityPm, ignore: Unit) {
             // transitionName() never returns null, so this is true exactly when the current
             // position indexes an image in imagesState.
-            val withTransition = activity.pm
+            val withTransition = activity.presentationModel
                 .imagesState.value
-                .getOrNull(activity.pm.currentPositionState2.value)
+                .getOrNull(activity.presentationModel.currentPositionState.value)
                 ?.transitionName() != null
 
             with(activity) {
@@ -196,7 +196,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
                 // returned as the result data.
                 intent.putExtra(
                     GALLERY_RESULT,
-                    pm.galleryActionsState2.value.copy(withTransition = withTransition)
+                    pm.galleryActionsState.value.copy(withTransition = withTransition)
                 )
                 setResult(Activity.RESULT_OK, intent)
             }
@@ -233,7 +233,7 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
         }
 
         private fun onNavigationClick(activity: PhotoGalleryActivity, ignore: View) {
-            activity.pm.onToolbarBackClick()
+            activity.presentationModel.onCloseClick()
         }
 
         private fun onMenuItemClick(
@@ -242,14 +242,14 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
         ): Boolean {
             // Every menu click is consumed, whether or not it is the delete item.
             if (item.itemId == R.id.mi_action_delete) {
-                activity.pm.removeCurrentImage()
+                activity.presentationModel.removeCurrentImage()
                 return true
             }
             return true
         }
 
         private fun onDismissRequested(activity: PhotoGalleryActivity) {
-            activity.pm.onRetryClick()
+            activity.presentationModel.onRetryClick()
         }
 
         private fun extractArgs(activity: PhotoGalleryActivity): GalleryScreenArgs {
@@ -282,11 +282,11 @@ class PhotoGalleryActivity : ActivityScreen<PhotoGalleryActivityPm, ActivityImag
                 if (image != null) {
                     setTransitionStates(true, previewImage, photoView, transitionName)
                     Glide.with(photoView)
-                        .load(image.filePath)
+                        .load(image.getFilePath())
                         .into(photoView)
                     previewImage.setOnTouchListener { view, event -> onPreviewTouch(photoView, view, event) }
                     Glide.with(previewImage)
-                        .load(image.filePath)
+                        .load(image.getFilePath())
                         .into(previewImage)
                 }
                 photoView.setOnScaleChangeListener { scaleFactor, focusX, focusY ->

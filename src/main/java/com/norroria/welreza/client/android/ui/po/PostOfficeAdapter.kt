@@ -50,7 +50,7 @@ internal class PostOfficeAdapter(
 
     private val resources = activity.resources
     private val theme = activity.theme
-    private val mandarinColor = activity.getColorCompat(R.color.common_mandarin)
+    private val mandarinColor = resources.getColorCompat(R.color.common_mandarin)
     private val privateCategoryTitle = resources.getString(R.string.post_offices_private_category_title)
     private val pochtomatCategoryTitle = resources.getString(R.string.post_offices_pochtomat_private_category_title)
 
@@ -60,7 +60,7 @@ internal class PostOfficeAdapter(
 
     var snippetsHidden: Boolean = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<PostOfficeViewModel> {
         val result = super.onCreateViewHolder(parent, viewType)
         when(viewType) {
             TYPE_ITEM -> (result.binding as ListItemPostOfficeBinding).run {
@@ -80,7 +80,7 @@ internal class PostOfficeAdapter(
                 }
             }
             TYPE_LOAD_MORE -> (result.binding as ListItemLoadMoreButtonBinding).run {
-                loadMoreBtn.setOnClickListener {
+                loadMoreButton.setOnClickListener {
                     // Throws if callbacks was cleared; the row itself only exists while callbacks
                     // reports more items.
                     callbacks!!.onLoadMore()
@@ -97,7 +97,7 @@ internal class PostOfficeAdapter(
     private fun bindLoadMoreButton(view: ListItemLoadMoreButtonBinding) {
         callbacks?.apply {
             val loadMoreAvailable = canLoadMore()
-            view.loadMoreBtn.setVisibleOrGone(loadMoreAvailable)
+            view.loadMoreButton.setVisibleOrGone(loadMoreAvailable)
             view.loadMoreProgress.run {
                 setVisibleOrGone(!loadMoreAvailable)
                 setShimmerEnabled(!loadMoreAvailable)
@@ -131,7 +131,7 @@ internal class PostOfficeAdapter(
                 (viewBinding as ListItemPostOfficeBinding).run {
                     val presOfficeModel = getItemAt(itemPosition)
 
-                    contentLayout.textTitle.text = if (numbered) {
+                    includedContent.textTitle.text = if (numbered) {
                         // Numbering is 1-based: position 0 shows "1. ".
                         buildTitle(presOfficeModel, itemPosition + 1)
                     } else {
@@ -141,49 +141,49 @@ internal class PostOfficeAdapter(
                     // The first snippet is hidden when the model has short hours and contact or
                     // snippets are hidden; colour and drawable are still applied.
                     if (presOfficeModel.hasShortWorkHoursAndContact() || snippetsHidden) {
-                        contentLayout.textSnippet1.setVisibleOrGone(false)
+                        includedContent.textSnippet1.setVisibleOrGone(false)
                     } else {
-                        contentLayout.textSnippet1.setVisibleOrGone(true)
-                        contentLayout.textSnippet1.text = presOfficeModel.subtitle
+                        includedContent.textSnippet1.setVisibleOrGone(true)
+                        includedContent.textSnippet1.text = presOfficeModel.subtitle
                     }
-                    contentLayout.textSnippet1.setTextColor(
+                    includedContent.textSnippet1.setTextColor(
                         presOfficeModel.getPrimaryColor(
                             resources,
                             theme
                         )
                     )
                     UiUtils.setLeftDrawable(
-                        contentLayout.textSnippet1,
+                        includedContent.textSnippet1,
                         presOfficeModel.queueLength,
                         presOfficeModel.ticketCount
                     )
 
-                    contentLayout.textSupportingLabel.setVisibleOrGone(presOfficeModel.twentyFourHours)
+                    includedContent.textSupportingLabel.setVisibleOrGone(presOfficeModel.twentyFourHours)
 
                     // When visible is set, available chooses the pochtomat title over the private
                     // one, and the end drawable is cleared.
                     if (presOfficeModel.visible) {
-                        contentLayout.textSnippet2.text =
+                        includedContent.textSnippet2.text =
                             if (presOfficeModel.available) pochtomatCategoryTitle else privateCategoryTitle
-                        contentLayout.textSnippet2.setTextColor(mandarinColor)
-                        UiUtils.setEndDrawable(contentLayout.textSnippet2, null)
+                        includedContent.textSnippet2.setTextColor(mandarinColor)
+                        UiUtils.setEndDrawable(includedContent.textSnippet2, null)
                     } else {
-                        // Without callbacks this falls back to the description, the same as
+                        // Without callbacks this falls back to the work hours, the same as
                         // non-compact mode.
-                        contentLayout.textSnippet2.text = if (callbacks != null && callbacks!!.isCompactMode()) {
+                        includedContent.textSnippet2.text = if (callbacks != null && callbacks!!.isCompactMode()) {
                             presOfficeModel.comment
                         } else {
-                            presOfficeModel.description
+                            presOfficeModel.workHours
                         }
 
-                        contentLayout.textSnippet2.setTextColor(
+                        includedContent.textSnippet2.setTextColor(
                             presOfficeModel.getSecondaryColor(
                                 resources,
                                 theme
                             )
                         )
                         UiUtils.setRightDrawable(
-                            contentLayout.textSnippet2,
+                            includedContent.textSnippet2,
                             presOfficeModel.loadPercent,
                             presOfficeModel.capacity
                         )
@@ -194,10 +194,10 @@ internal class PostOfficeAdapter(
                         // Hidden when there is no loading data, so a recycled row never keeps the
                         // previous icon.
                         if (this == null) {
-                            contentLayout.ivCurrentLoading.setVisibleOrGone(false)
+                            includedContent.ivCurrentLoading.setVisibleOrGone(false)
                         } else {
-                            contentLayout.ivCurrentLoading.setImageResource(indicatorDrawableRes)
-                            contentLayout.ivCurrentLoading.setVisibleOrGone(true)
+                            includedContent.ivCurrentLoading.setImageResource(indicatorDrawableRes)
+                            includedContent.ivCurrentLoading.setVisibleOrGone(true)
                         }
                     }
                 }
@@ -206,7 +206,7 @@ internal class PostOfficeAdapter(
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: ListViewHolder) {
+    override fun onViewDetachedFromWindow(holder: ListViewHolder<PostOfficeViewModel>) {
         super.onViewDetachedFromWindow(holder)
 
         // Stops the shimmer off screen; bindLoadMoreButton turns it back on when the row is bound
@@ -258,9 +258,7 @@ internal class PostOfficeAdapter(
         }
     }
 
-    override fun getComparator(): Comparator<PostOfficeViewModel>? {
-        return null
-    }
+    override val comparator: Comparator<PostOfficeViewModel>? = null
 
     /**
      * Only the "N. " prefix gets 14dp bold; the title that follows keeps the default style.

@@ -720,7 +720,7 @@ public final class PostOfficesFragment
         TypefaceToolbar toolbar =
                 getActivity() instanceof MainActivity ?
                         getMainActivity().getTypefaceToolbar() :
-                        ((TrackedItemDetailsPostOfficeActivity) getActivity()).getTypefaceToolbar();
+                        ((TrackedItemDetailsPostOfficeActivity) getActivity()).getToolbar();
 
         if (toolbar != null) {
             // Posted, so it runs after the current layout pass.

@@ -45,7 +45,7 @@ class QrCodeScreen : Screen<QrCodePm, FragmentQrCodeBinding>() {
             qrCodeInfoEmptyView.isVisible = it.isQrCodeVisible
             qrCodeImageButton.isVisible = it.isQrCodeVisible
             qrCodeExpiredEmptyView.isVisible = it.isQrCodeExpiredLayoutVisible
-            qrCodeInfoEmptyView.subtitle = it.qrCodeDescriptionText
+            qrCodeInfoEmptyView.setSubtitle(it.qrCodeDescriptionText)
 
             // With no code data the image button keeps whatever bitmap it had before.
             if (it.qrCodeData != null) {
@@ -72,7 +72,7 @@ class QrCodeScreen : Screen<QrCodePm, FragmentQrCodeBinding>() {
         // the model through authResultAction.
         bindCommand(pm.authRequiredCommand) {
             requireActivity().let { activity ->
-                NavigationHelper.showDeviceCredentialPrompt(activity) { result ->
+                NavigationHelper.openDeviceCredentialDialog(activity) { result ->
                     runActionWith(pm.authResultAction, result)
                 }
             }
@@ -109,7 +109,7 @@ class QrCodeScreen : Screen<QrCodePm, FragmentQrCodeBinding>() {
         // This only applies when an activity is present. Light bar appearance is requested only
         // outside dark mode.
         activity?.let {
-            val isLightBar = !it.isDarkMode
+            val isLightBar = !it.isDarkMode()
             it.setSystemBarsAppearance(isLightBar, isLightBar)
             it.setScreenBrightness(100)
         }

@@ -24,11 +24,11 @@ class QrConnectScreen : NavHostScreen<QrConnectPm>() {
             // DEFAULT and ONBOARDING begin on the description screen with the type passed on,
             // while AUTH goes straight to the wizard.
             QrConnectLaunchType.DEFAULT, QrConnectLaunchType.ONBOARDING ->
-                QrConnectDescriptionScreen.contractFor(
+                QrConnectDescriptionScreen.createContract(
                     type,
                 )
 
-            QrConnectLaunchType.AUTH -> QrConnectionWizardScreen.contractFor(QrConnectLaunchType.AUTH)
+            QrConnectLaunchType.AUTH -> QrConnectionWizardScreen.createContract(QrConnectLaunchType.AUTH)
         }
 
     override fun createPresentationModel(): QrConnectPm = QrConnectPm()

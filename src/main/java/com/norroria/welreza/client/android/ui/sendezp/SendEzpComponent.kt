@@ -11,7 +11,7 @@ import dagger.Component
  */
 @PerActivity
 @Component
-internal interface SendEzpComponent : TakeImageComponent {
+interface SendEzpComponent : TakeImageComponent {
     fun injectSendEzpScreen(screen: SendEzpScreen)
     fun injectSendPackageScreen(screen: SendPackageScreen)
     val sendEzpPm: SendEzpPm

@@ -1,9 +1,11 @@
 package com.norroria.welreza.client.android.ui.sendezp
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.norroria.welreza.client.android.ui.main.MainActivity
 import com.norroria.welreza.client.android.ui.photo.PhotoGalleryActivity
+import com.norroria.welreza.client.android.ui.photo.PhotoGalleryActivityPm
 import com.norroria.welreza.client.android.ui.sendezp.addressfrom.SelectEzpAddressActivity
 import com.norroria.welreza.client.android.ui.sendezp.searchorg.SearchOrgScreen
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
@@ -46,7 +48,7 @@ class SendEzpNavigator {
 
     fun openPhotoGalleryFromActivity(
         activity: FragmentActivity,
-        imageWithView: List<Any>,
+        imageWithView: List<Pair<PhotoGalleryActivityPm.Companion.GalleryImage, View>>,
         selection: Int
     ) {
         // Both gallery entry points use request code 5, so the result is handled the same
@@ -60,7 +62,7 @@ class SendEzpNavigator {
 
     fun openPhotoGalleryFromFragment(
         fragment: Fragment,
-        imageWithView: List<Any>,
+        imageWithView: List<Pair<PhotoGalleryActivityPm.Companion.GalleryImage, View>>,
         selection: Int
     ) {
         // Keep this code equal to the one in openPhotoGalleryFromActivity.

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.jakewharton.rxbinding3.view.c
+import com.jakewharton.rxbinding3.view.globalLayouts
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.focusChanges
 import com.norroria.welreza.client.android.R
@@ -76,14 +76,13 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
     }
 
     override fun providePresentationModel(): SendEzpPm {
-        return component.getSendEzpPm()
+        return component.sendEzpPm
     }
 
     private val component: SendEzpComponent
         get() = componentLazy.value
 
-    override fun onBindPresentationModel(pm: SendEzpPm) {
-        val binding = requireBinding()
+    override fun bindModel(pm: SendEzpPm) {
 
         // With no attached activity, the login screen is not opened.
         bindCommand(pm.availabilityPm.openAuthorizationCommand()) {
@@ -107,7 +106,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             if (AppUtils.isIntentAvailable(requireContext(), target)) {
                 startActivity(target)
                 analyticsManager.reportMetric(
-                    analyticsId,
+                    getAnalyticsId(),
                     R.string.ym_target_ezp_preview,
                     R.string.ym_id_success
                 )
@@ -154,12 +153,12 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             // previewPath is overwritten only when the new value is non-null, so a later update
             // without a preview keeps the one already shown. fileState, by contrast, is always
             // copied.
-            val file = it.attachInfo.previewPath
+            val file = it.attachInfo.pdfPreview
             if (file != null) {
-                data.attachInfo.previewPath = file
+                data.attachInfo.pdfPreview = file
             }
 
-            data.attachInfo.fileState = it.attachInfo.fileState
+            data.attachInfo.id = it.attachInfo.id
 
             val index = previewAdapter.indexOfPreview(data)
 
@@ -236,7 +235,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         val focusChange = binding.recipientName.focusChanges()
         @Suppress("MoveLambdaOutsideParentheses")
         val keyboard =
-            view?.c()?.map { binding.recipientName.hasFocus() }
+            view?.globalLayouts()?.map { binding.recipientName.hasFocus() }
         // This is subscribed directly rather than through bindObservable, so it needs its own
         // disposeOnDestroy below.
         val focusRecip = Observable.merge(focusChange, keyboard)
@@ -255,7 +254,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                 }
             }
 
-        disposeOnDestroy(focusRecip)
+        focusRecip.untilUnbind()
 
         bindObservable(
             binding.companyName.clicks().throttleUi()
@@ -292,7 +291,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             AlertDialog.Builder(requireContext())
                 .setTitle(dialogData.title)
                 .setMessage(dialogData.message)
-                .setPositiveButton(dialogData.positiveButtonText) { _, _ -> control.e() }
+                .setPositiveButton(dialogData.positiveButtonText) { _, _ -> control.dismiss() }
                 .create()
         }
         // loadingState and submitProgressState share downloadingProgress.root, so its visibility
@@ -335,7 +334,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         bindObservable(binding.payButton.clicks().throttleUi()
         ) {
             pm.submitAction.a().accept(Unit)
-            analyticsManager.reportMetric(analyticsId, R.string.ym_target_ezp_click_pay, R.string.ym_id_success)
+            analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_ezp_click_pay, R.string.ym_id_success)
         }
         // An exact price of 0.0 shows the plain title. Any other value is formatted with the
         // currency string, e.g. 150.0 becomes the priced title.
@@ -374,11 +373,11 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         bindCommand(pm.availabilityPm.closeCommand()) { activity?.onBackPressed() }
         // Toolbar back goes through the presentation model. The actual back press happens only
         // when closeCommand fires.
-        binding.toolbar.setNavigationOnClickListener { sendAction(pm.availabilityPm.backAction()) }
+        binding.toolbar.setNavigationOnClickListener { runAction(pm.availabilityPm.backAction()) }
         bindCommand(pm.debouncedCommand) {
             AppActivity.start(
                 requireContext(),
-                EzpOnboardingScreen.screenContract(true)
+                EzpOnboardingScreen.createContract(true)
             )
         }
     }
@@ -389,12 +388,12 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         if (requestCode == OPEN_AUTHORIZATION_REQUEST_CODE &&
             resultCode == Activity.RESULT_OK
         ) {
-            sendActionValue(presentationModel.availabilityPm.authorizationSuccessAction(), true)
+            runAction(presentationModel.availabilityPm.authorizationSuccessAction(), true)
         }
         if (requestCode == OPEN_AUTHORIZATION_REQUEST_CODE &&
             resultCode == Activity.RESULT_CANCELED
         ) {
-            sendAction(presentationModel.availabilityPm.authorizationCanceledAction())
+            runAction(presentationModel.availabilityPm.authorizationCanceledAction())
         }
         // Request codes 1 to 5 identify the flows opened through the navigator. A missing or
         // differently typed "address_hid_extra" makes this hard cast throw.
@@ -433,19 +432,19 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                 Activity.RESULT_OK -> {
                     if (data?.getBooleanExtra("EXTRA_SHOW_ERROR", false) == true) {
                         analyticsManager.reportMetric(
-                            analyticsId, R.string.ym_target_pay,
+                            getAnalyticsId(), R.string.ym_target_pay,
                             R.string.ym_id_error
                         )
                     } else {
                         presentationModel.paymentStartAction.a().accept(Unit)
-                        analyticsManager.reportMetric(analyticsId, R.string.ym_target_pay, R.string.ym_id_success)
+                        analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_pay, R.string.ym_id_success)
                     }
                 }
                 Activity.RESULT_CANCELED -> {
                     presentationModel.deleteAction.a().accept(Unit)
-                    analyticsManager.reportMetric(analyticsId, R.string.ym_target_pay, R.string.ym_id_cancel)
+                    analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_pay, R.string.ym_id_cancel)
                 }
-                else -> analyticsManager.reportMetric(analyticsId, R.string.ym_target_pay, R.string.ym_id_error)
+                else -> analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_pay, R.string.ym_id_error)
             }
         }
         if (requestCode == 5) {
@@ -465,7 +464,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         PhotoGalleryActivity.getActionResult(data)?.let { result ->
             for (deletedImage in result.deletedImages) {
                 val toDelete = previewAdapter.previews.firstOrNull { data ->
-                    data.attachInfo.filePath == deletedImage.filePath
+                    data.attachInfo.filePath == deletedImage.getFilePath()
                 }
 
                 if (toDelete != null) {
@@ -505,8 +504,6 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         component.injectSendEzpScreen(this)
         super.onCreate(savedInstanceState)
-
-        initScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -514,11 +511,11 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         // Runs only on first creation. After recreation with saved state, the open metric is not
         // reported again and file picking is not restarted.
         if (savedInstanceState == null) {
-            analyticsManager.reportMetric(analyticsId, R.string.ym_target_self, R.string.ym_id_open_screen)
+            analyticsManager.reportMetric(getAnalyticsId(), R.string.ym_target_self, R.string.ym_id_open_screen)
             presentationModel.pickFileAction.a().accept(Unit)
         }
-        ActivityCompat.l(requireActivity())
-        val loader = presentationComponent.imageLoader()
+        ActivityCompat.startPostponedEnterTransition(requireActivity())
+        val loader = presentationComponent.glideImageLoader()
         val fileHelper = presentationComponent.fileHelper()
 
         // The lambdas read previewAdapter inside its own constructor call. This works because they
@@ -543,8 +540,6 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             }
         )
 
-        val binding = requireBinding()
-
         binding.previewList.adapter = previewAdapter
         // Swiping on the list is handled by the touch helper attached to the adapter.
         binding.previewList.addItemDecoration(PreviewNumDecorator())
@@ -560,7 +555,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        requireBinding().recipientName.clearFocus()
+        binding.recipientName.clearFocus()
     }
 
     /**
@@ -575,10 +570,9 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
      * Pushes the current preview list on leave, so the presentation model holds the latest
      * attachments.
      */
-    override fun onScreenLeave() {
+    fun onScreenLeave() {
         presentationModel.attachmentsLoadedAction
             .a().accept(previewAdapter.previews)
-        super.onScreenLeave()
     }
 
     companion object {

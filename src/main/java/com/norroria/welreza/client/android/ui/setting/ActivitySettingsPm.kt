@@ -3,7 +3,7 @@ package com.norroria.welreza.client.android.ui.setting
 import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.usecase.ud.GetCachedUser
 import ru.welreza.core.rxpm.ScreenPresentationModel
-import ru.welreza.core.rxpm.createUseCaseWithDefault
+import ru.welreza.core.rxpm.createUseCase
 
 class ActivitySettingsPm(
     private val cachedUser: GetCachedUser
@@ -12,8 +12,8 @@ class ActivitySettingsPm(
     val themeState = State(false)
     val loggedInState = State(false)
 
-    val colorSwitchUseCase = createUseCaseWithDefault<(Int) -> Unit>(this)
-    val userInfoUseCase = createUseCaseWithDefault<Unit>(this)
+    val colorSwitchUseCase = createUseCase<(Int) -> Unit, Unit>()
+    val userInfoUseCase = createUseCase<Unit, Unit>()
 
     val userInfoCommand = Command<UserInfo>()
 
@@ -21,7 +21,7 @@ class ActivitySettingsPm(
         super.j0()
 
         // The subscription is set up before the emit below, so the first Unit is not lost.
-        userInfoUseCase.actionStream
+        userInfoUseCase.actions
             .flatMap { cachedUser.observeCachedUser() }
             .subscribeFunctionUnbound { onUserInfoLoaded(it) }
 

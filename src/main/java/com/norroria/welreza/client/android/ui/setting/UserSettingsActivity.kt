@@ -16,7 +16,7 @@ import com.norroria.welreza.client.android.ui.setting.registered.RegisteredUserS
 import com.norroria.welreza.client.android.ui.setting.silent.SilentModePreferenceActivity
 import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity
 import ru.welreza.android.domain.model.ud.UserInfo
-import ru.welreza.android.utils.extensions.isNightTheme
+import ru.welreza.android.utils.extensions.isDarkMode
 import ru.welreza.android.utils.extensions.setSystemBarsAppearance
 import ru.welreza.core.ui.applyInsetsPadding
 
@@ -44,8 +44,8 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
     override fun onResume() {
         super.onResume()
         setSystemBarsAppearance(
-            statusBar = !isNightTheme,
-            navigationBar = !isNightTheme
+            lightStatusBars = !isDarkMode(),
+            lightNavigationBars = !isDarkMode()
         )
     }
 
@@ -116,7 +116,7 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
      * onBackPressed can pop it.
      */
     fun setColorSwitcher(callBackColorSwitcher: (Int) -> Unit) {
-        presentationModel.colorSwitchUseCase.setParam(callBackColorSwitcher)
+        presentationModel.colorSwitchUseCase.updateState(callBackColorSwitcher)
         (supportFragmentManager.findFragmentByTag(ThemeScreen.tag) ?: ThemeScreen())
             .also { fragment ->
                 supportFragmentManager.beginTransaction()

@@ -185,7 +185,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 runAction(presentationModel.registrationSection.screenOpenedAction)
             },
             { barcode ->
-                runChecker.execute {
+                runChecker.runThrottled {
                     onBarcodeAdded(barcode, false)
                 }
             },
@@ -199,7 +199,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 // Screens are opened only while the fragment is resumed, and always through
                 // runChecker.
                 if (isResumed) {
-                    runChecker.execute {
+                    runChecker.runThrottled {
                         activity?.startActivity(
                             RegisteredMailLoginActivity.getIntent(requireActivity())
                         )
@@ -207,7 +207,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 }
             },
             {
-                runChecker.execute {
+                runChecker.runThrottled {
                     // The dialog and the dismissal both run inside the same runChecker block.
                     ErrorDialogFree.create(
                         activity,
@@ -225,13 +225,13 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             },
             {
                 if (isResumed) {
-                    runChecker.execute {
+                    runChecker.runThrottled {
                         activity?.startActivity(SignInActivity.createSignUpIntent(requireActivity(), null))
                     }
                 }
             },
             { state ->
-                runChecker.execute {
+                runChecker.runThrottled {
                     // The state from the adapter decides which notification is dismissed; the
                     // other close handlers use a fixed state.
                     ErrorDialogFree.create(
@@ -247,7 +247,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             },
             {
                 if (isResumed) {
-                    runChecker.execute {
+                    runChecker.runThrottled {
                         activity?.startActivity(
                             UserProfileActivity.createIntent(
                                 requireActivity(),
@@ -258,7 +258,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 }
             },
             {
-                runChecker.execute {
+                runChecker.runThrottled {
                     ErrorDialogFree.create(
                         activity,
                         null,
@@ -753,7 +753,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
      * on either path.
      */
     override fun onBarcodeScanRequested() {
-        runChecker.execute {
+        runChecker.runThrottled {
             if (permissionUtils.isRequired) {
                 requestPermissions(permissionUtils.optionalPermissions, 1)
             } else {

@@ -47,14 +47,11 @@ class TrackingNavigator(
     ) {
         // If the navigator holds no activity, nothing is started.
         activity?.run {
-            val intent = TrackedItemDetailsActivity.createIntent(
+            val intent = TrackedItemDetailsActivity.createDetailsIntent(
                 context = this,
                 barcode = barcode,
-                showMyItems = showMyItems,
-                addToMyItems = addToMyItems,
-                autoOpenFilter = autoOpenFilter,
-                autoOpenFilterFromService = autoOpenFilterFromService,
-                showParcelIcon = showParcelIcon
+                enableEvaluating = showMyItems,
+                isAddition = addToMyItems
             )
             // With a request code the result comes back to this activity. Without one the screen
             // is started with no result expected.

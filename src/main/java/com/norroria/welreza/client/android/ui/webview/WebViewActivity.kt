@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.browser.customtabs.CustomTabsIntent
 import com.norroria.welreza.client.android.R
-import com.norroria.welreza.client.android.base.gcm.campaignName
+import com.norroria.welreza.client.android.base.gcm.getCampaignName
 import com.norroria.welreza.client.android.base.gcm.handleIntent
 import com.norroria.welreza.client.android.base.gcm.isOpenedByPush
 import com.norroria.welreza.client.android.base.view.activity.BaseActivity
@@ -43,9 +43,9 @@ class WebViewActivity : BaseActivity(), HasComponent<MainComponent> {
             .activityModule(ActivityModule(this))
             .build()
 
-        if (intent.isOpenedByPush) {
+        if (intent.isOpenedByPush()) {
             mMainComponent.analyticsManager()
-                .reportPair(R.string.ym_id_push_notification_tapped, intent.campaignName)
+                .reportPair(R.string.ym_id_push_notification_tapped, intent.getCampaignName())
 
             appComponent.ralveNoPushController().handleIntent(intent)
 
@@ -121,16 +121,16 @@ class WebViewActivity : BaseActivity(), HasComponent<MainComponent> {
 
         private fun WebViewActivity.buildCustomTabsIntent(url: String): CustomTabsIntent {
             val oidcAuthorizationService = getComponent().openIdService()
-            val userExperiencePreferences = getComponent().getUserExperiencePreferences()
+            val userExperiencePreferences = appComponent.userExperiencePreferences()
 
             // build custom tab intent
-            return oidcAuthorizationService.createCustomTabsIntentBuilder(url)
+            return oidcAuthorizationService.createCustomTabsBuilder(url)
                 .setShowTitle(true)
-                .d(1)
+                .setShareState(CustomTabsIntent.SHARE_STATE_ON)
                 .build()
                 .apply {
                     // prepare custom tab intent in case of possible authorization using open id
-                    oidcAuthorizationService.handleRedirect(intent, userExperiencePreferences.getLastTabKey())
+                    oidcAuthorizationService.handleRedirect(intent, userExperiencePreferences.lastTabKey)
                 }
         }
 

@@ -20,7 +20,7 @@ import com.norroria.welreza.client.android.ui.main.DrawerSectionedFragment
 import com.norroria.welreza.client.android.ui.main.MainActivity
 import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import ru.welreza.android.utils.AppUtils
-import ru.welreza.android.utils.extensions.ViewExtensions
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.android.utils.extensions.clearAllCookies
 
 class WebViewScreen : Screen<WebViewPm, FragmentWebViewBinding>(), DrawerSectionedFragment {
@@ -53,7 +53,7 @@ class WebViewScreen : Screen<WebViewPm, FragmentWebViewBinding>(), DrawerSection
 
     override fun getAnalyticsId(): Int = analyticsScreenId
 
-    override fun bindPresentationModel(pm: WebViewPm) {
+    override fun bindModel(pm: WebViewPm) {
         pm.getUrlAction().consumer.accept(url)
         pm.getLoadUrlCommand().bindTo { url ->
             when {
@@ -61,9 +61,9 @@ class WebViewScreen : Screen<WebViewPm, FragmentWebViewBinding>(), DrawerSection
                 else -> binding.webView.loadUrl(url)
             }
         }
-        pm.getProgressCommand().bindTo { ViewExtensions.setVisibleOrGone(binding.progress, it) }
+        pm.getProgressCommand().bindTo { binding.progressBar.setVisibleOrGone(it) }
 
-        bindDialogControl(pm.getDialogControl()) { text, _ ->
+        pm.getDialogControl() bindTo { text, _ ->
             AlertDialog.Builder(requireContext())
                 .setMessage(text)
                 .setPositiveButton(resources.getString(R.string.partner_services_error_button)) { _, _ ->
@@ -115,7 +115,7 @@ class WebViewScreen : Screen<WebViewPm, FragmentWebViewBinding>(), DrawerSection
                 ): Boolean {
                     val uri = request?.url
                     if (uri != null && pm.isSpecialScheme(uri)) {
-                        passToAction(pm.getExternalLinkAction(), uri)
+                        pm.getExternalLinkAction().consumer.accept(uri)
                         return true
                     } else {
                         return super.shouldOverrideUrlLoading(view, request)
@@ -182,7 +182,7 @@ class WebViewScreen : Screen<WebViewPm, FragmentWebViewBinding>(), DrawerSection
     override fun onStart() {
         super.onStart()
         updateToolbar()
-        passToAction(pm.getStartAction(), url)
+        presentationModel.getStartAction().consumer.accept(url)
     }
 
     override fun resetSections() {}

@@ -29,10 +29,10 @@ class SendPackageMapper {
         fun toTariffOrder(response: TariffOrderResponse): TariffOrder {
             return TariffOrder(
                 barcode = response.barcode,
-                paymentUrl = response.paymentURL,
-                cancelUrl = response.cancelURL,
-                failedUrl = response.failedURL,
-                successUrl = response.successURL,
+                paymentURL = response.paymentURL,
+                cancelURL = response.cancelURL,
+                failedURL = response.failedURL,
+                successURL = response.successURL,
                 oneClickStatus = response.oneClickStatus?.let {
                     OneClickStatus.valueOf(it)
                 },
@@ -46,12 +46,12 @@ class SendPackageMapper {
             wayType: WayType
         ): DeliveryEstimation {
             return DeliveryEstimation(
-                price = entity.tariff.money,
-                daysTo = entity.tariff.maxDays,
-                daysFrom = entity.tariff.minDays,
-                options = toOptionCost(entity.tariff.optionCost),
+                money = entity.tariff.money,
+                maxDays = entity.tariff.maxDays,
+                minDays = entity.tariff.minDays,
+                optionsCost = toOptionCost(entity.tariff.optionCost),
                 service = entity.service,
-                bonusPayment = entity.tariff.bonus,
+                bonus = entity.tariff.bonus,
                 oldPrice = entity.tariff.oldPrice,
                 wayType = wayType,
             )

@@ -61,6 +61,10 @@ abstract class BaseActivity : AppCompatActivity(), ActivityDelegateCallback, Toa
         delegate.showToast(toast)
     }
 
+    override fun showToastWithFlag(toast: Toast?, cancelPrevious: Boolean) {
+        delegate.showToastWithFlag(toast, cancelPrevious)
+    }
+
     override fun onBackPressed() {
         delegate.onBackPressed()
     }

@@ -29,10 +29,10 @@ public abstract class MosbyMvpActivityX<V extends MvpView, P extends MvpPresente
     /**
      * Stays null until setPresenter is called.
      */
-    protected MvpPresenter presenter;
+    protected P presenter;
 
     @Override
-    public MvpPresenter getPresenter() {
+    public P getPresenter() {
         return presenter;
     }
 
@@ -109,7 +109,7 @@ public abstract class MosbyMvpActivityX<V extends MvpView, P extends MvpPresente
     }
 
     @Override
-    public void setPresenter(MvpPresenter presenter) {
+    public void setPresenter(P presenter) {
         this.presenter = presenter;
     }
 

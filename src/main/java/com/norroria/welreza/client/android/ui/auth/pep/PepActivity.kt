@@ -29,7 +29,7 @@ class PepActivity : BaseActivity(), HasComponent<PepComponent> {
         // Built here so getComponent can serve PepFragment.createPresenter; reading it before this
         // throws.
         mPepComponent = DaggerPepComponent.builder()
-            .appComponent(appComponent)
+            .presentationComponent(appComponent)
             .activityModule(ActivityModule(this))
             .build()
     }
@@ -51,7 +51,7 @@ class PepActivity : BaseActivity(), HasComponent<PepComponent> {
         setContentView(R.layout.activity_base)
 
         // Inject log sender
-        sendLogToBack = appComponent.sendLogToBack
+        sendLogToBack = appComponent.sendLogToBack()
 
         // Setup toolbar
         val toolbar = getToolbar()

@@ -17,8 +17,7 @@ import ru.welreza.android.utils.extensions.clearAllCookies
 class PepFragment : BaseWebViewFragment<PepView, PepPresenter, StubPm>(),
     PepView {
 
-    @JvmField
-    var activationInfo: PepActivationInfoViewModel? = null
+    override var activationInfo: PepActivationInfoViewModel? = null
 
     @JvmField
     var shouldProceedOnSslError = false
@@ -28,7 +27,7 @@ class PepFragment : BaseWebViewFragment<PepView, PepPresenter, StubPm>(),
         shouldProceedOnSslError = enabled
     }
 
-    override fun showLoading2() {
+    override fun showLoadingState() {
         if (context != null) {
             // Cookies are cleared only while attached, because requireContext throws otherwise.
             CookieManager.getInstance().clearAllCookies(requireContext())
@@ -39,7 +38,7 @@ class PepFragment : BaseWebViewFragment<PepView, PepPresenter, StubPm>(),
         binding.webView.loadUrl(url)
     }
 
-    override fun showError3() {
+    override fun showLoadError() {
         val toast = ToastFactory.createLongToast(context, R.string.pep_unexpected_message)
         showToastWithFlag(toast, true)
     }
@@ -56,19 +55,15 @@ class PepFragment : BaseWebViewFragment<PepView, PepPresenter, StubPm>(),
         showToastWithFlag(toast, true)
     }
 
-    override fun finishWithSuccess() {
+    override fun finishActivation() {
         // Throws if the fragment is detached.
         val activity = activity!!
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
 
-    override fun showActivationInfo(activationInfo: PepActivationInfoViewModel?) {
+    override fun showActivationInfo(activationInfo: PepActivationInfoViewModel) {
         this.activationInfo = activationInfo
-    }
-
-    override fun getActivationInfo(): PepActivationInfoViewModel? {
-        return activationInfo
     }
 
     override fun hideLoading() {
@@ -85,7 +80,7 @@ class PepFragment : BaseWebViewFragment<PepView, PepPresenter, StubPm>(),
 
     override fun onPageStarted2(url: String) {
         // The presenter keeps the URL of the page that started loading.
-        presenter.redirectUrl = url
+        presenter.setRedirectUrl(url)
     }
 
     override fun shouldOverrideUrl(url: String): Boolean {

@@ -13,7 +13,7 @@ import ru.welreza.android.domain.usecase.share.CheckApiVersion
 import ru.welreza.android.domain.usecase.ud.GetPepActivationInfo
 import ru.welreza.entities.analytics.ViewTypeForSendLogToBack
 
-internal class PepPresenter(
+class PepPresenter(
     private val mGetPepActivationInfo: GetPepActivationInfo,
     private val mPepActivationInfoViewModelMapper: PepActivationInfoViewModelMapper,
     private val mWebHelper: WebHelper,
@@ -26,14 +26,13 @@ internal class PepPresenter(
     private val disposable: Disposable = EmptyDisposable()
 
     override fun attachView(
-        view: PepView,
-        state: Int
+        view: PepView
     ) {
-        super.attachView(view, state)
+        super.attachView(view)
         // A non-null activationInfo means the info was already loaded and the page opened, so the
         // load runs only on the first attach.
         if (view.activationInfo == null) {
-            view.setWebEnabled(mWebHelper.isWebAvailable())
+            view.setWebEnabled(mWebHelper.isWebAvailable)
             view.showLoadingState()
             view.showLoading()
             loadActivationInfo()
@@ -90,7 +89,7 @@ internal class PepPresenter(
         }
     }
 
-    private fun logUrl(url: String) = sendLogToBack.sendLog(url, ViewTypeForSendLogToBack.PEP.str)
+    private fun logUrl(url: String) = sendLogToBack.sendLog(url, ViewTypeForSendLogToBack.PEP.key)
 
     private fun saveActivationState(state: Boolean) {
         pepModel.setPepState(state)
@@ -99,7 +98,7 @@ internal class PepPresenter(
     private fun loadActivationInfo() {
         with(disposable) {
             if (isDisposed) {
-                mGetPepActivationInfo()
+                mGetPepActivationInfo.createObservable()
                     .subscribe(::onInfoLoaded, ::onLoadError)
             }
         }

@@ -3,7 +3,7 @@ package com.norroria.welreza.client.android.ui.auth.pep
 import com.norroria.welreza.client.android.ui.auth.pep.viewmodel.PepActivationInfoViewModel
 import com.norroria.welreza.client.android.ui.shared.web.BaseWebViewView
 
-internal interface PepView : BaseWebViewView {
+interface PepView : BaseWebViewView {
     fun showSuccessState()
     fun showLoadingState()
     fun showFailureState()

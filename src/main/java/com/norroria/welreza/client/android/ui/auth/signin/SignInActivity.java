@@ -106,8 +106,8 @@ public final class SignInActivity extends BaseActivity implements HasComponent<S
     }
 
     private boolean popFragmentIfPresent() {
-        if (getSupportFragmentManager().z0() > 0) {
-            getSupportFragmentManager().j1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class SignInActivity extends BaseActivity implements HasComponent<S
     public void onDelegateInit() {
         super.onDelegateInit();
         this.signInComponent = DaggerSignInComponent.builder()
-                .presentationComponent(getAppComponent2())
+                .presentationComponent(getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
     }
@@ -146,13 +146,13 @@ public final class SignInActivity extends BaseActivity implements HasComponent<S
         // Adding here again would stack a second OpenIdFragment.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .s()
-                    .v(R.id.primary_content_container, new OpenIdFragment(), "OpenIdFragment")
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.primary_content_container, new OpenIdFragment(), "OpenIdFragment")
+                    .commit();
         }
 
         // Reported on every onCreate, including recreation after a configuration change.
-        getAnalyticsManager2().reportMetric(
+        getAnalyticsManager().reportMetric(
                 R.string.ym_location_sign_up_and_sign_in,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen);

@@ -23,7 +23,7 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
 
     private var saveMenuItem: MenuItem? = null
 
-    override fun onPmBound(pm: UserProfileActivityPm) {
+    override fun bindPresentationModel(pm: UserProfileActivityPm) {
     }
 
     fun setSaveMenuItemVisible(visible: Boolean) {
@@ -58,7 +58,7 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
             setNavigationIcon(R.drawable.ic_arrow_back_blue_24dp)
             setSupportActionBar(this)
         }
-        binding.appbarDivider.visibility = View.GONE
+        binding.appBarDivider.visibility = View.GONE
         // Only on first creation. After recreation the fragment manager restores the existing
         // UserProfileScreen, and replacing it again would discard its restored state.
         if (savedInstanceState == null) {
@@ -103,7 +103,7 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
         return true
     }
 
-    override fun createPm() = UserProfileActivityPm()
+    override fun createPresentationModel() = UserProfileActivityPm()
 
     override fun createBinding(inflater: LayoutInflater) =
         ActivityBaseBinding.inflate(inflater)
@@ -118,9 +118,9 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
                 R.anim.slide_out_short,
             ).replace(
                 R.id.primary_content_container,
-                ChangePasswordScreen.newInstance()
+                ChangePasswordScreen.create()
             ).addToBackStack(null).commit()
-            presentationComponent.ymTracker().trackEvent(
+            presentationComponent.analyticsManager().reportMetric(
                 R.string.ym_location_change_password,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen
@@ -145,9 +145,9 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
          * Intent extra key for the deeplink passed to this activity
          */
         val deeplinkExtraKey: String =
-            ActivityUtils.extraKeyFrom("EXTRA_DEEPLINK")
+            ActivityUtils.withPackagePrefix("EXTRA_DEEPLINK")
         private val performSignOutExtraKey =
-            ActivityUtils.extraKeyFrom("EXTRA_PERFORM_SIGN_OUT")
+            ActivityUtils.withPackagePrefix("EXTRA_PERFORM_SIGN_OUT")
 
         /**
          * Creates intent for starting this activity
@@ -172,7 +172,7 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
          * @return prepared intent
          */
         @JvmStatic
-        fun newRequiredFieldsIntent(
+        fun createRequiredFieldsIntent(
             context: Context,
             performSignOut: Boolean,
             requiredFields: Set<UserInfo.RequiredFields> = setOf()

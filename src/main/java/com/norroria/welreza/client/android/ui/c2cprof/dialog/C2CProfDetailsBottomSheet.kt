@@ -47,19 +47,19 @@ class C2CProfDetailsBottomSheet : PmSupportBottomSheetDialogFragment<C2CProfDeta
     override fun createPresentationModel(): C2CProfDetailsBottomSheetPm =
             C2CProfDetailsBottomSheetPm(requireArguments().getSerializable(KEY_C2C_PROF_DETAILS_DATA) as DetailsUiData, requireContext().getPresentationComponent().analyticsManager())
 
-    override fun bindPresentationModel(pm: C2CProfDetailsBottomSheetPm) {
+    override fun onBindPresentationModel(pm: C2CProfDetailsBottomSheetPm) {
         bindState(pm.detailsState) { state ->
 
             binding.titleText.text = state.title
             // A null subtitle hides the view; its text is set either way.
-            binding.subtitle.visibility = if (state.subtitle != null) View.VISIBLE else View.GONE
-            binding.subtitle.text = state.subtitle
+            binding.subtitleText.visibility = if (state.subtitle != null) View.VISIBLE else View.GONE
+            binding.subtitleText.text = state.subtitle
             // Only the discount title decides whether the banner shows; the subtitle is written
             // even when the banner is hidden.
             binding.promoBanner.visibility = if (state.nextMonthDiscountTitle != null) View.VISIBLE else View.GONE
             binding.promoTitleText.text = state.nextMonthDiscountTitle
             binding.promoSubtitleText.text = state.nextMonthDiscountSubtitle
-            binding.c2cProfWidget.setCurrentProgress(state.currentParcel)
+            binding.c2cProfWidget.currentProgress = state.currentParcel
             binding.c2cProfWidget.setNextMonth(state.nextMonth)
             binding.c2cProfWidget.setStages(state.stages.map { ProgressBarC2CBoxesView.Stage(it.progress, it.discount) })
         }
@@ -73,7 +73,7 @@ class C2CProfDetailsBottomSheet : PmSupportBottomSheetDialogFragment<C2CProfDeta
         // Reports the opening only on first creation, so recreating the dialog after a
         // configuration change does not count it again.
         if (savedInstanceState == null) {
-            pm.screenOpenedAction.b(Unit)
+            presentationModel.screenOpenedAction.b(Unit)
         }
 
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -81,10 +81,10 @@ class C2CProfDetailsBottomSheet : PmSupportBottomSheetDialogFragment<C2CProfDeta
         // own inflater.
         _binding = BottomSheetDialogC2cProfDetailsBinding.inflate(dialog.layoutInflater)
 
-        val container = wrapInContainer(binding.root)
+        val container = wrapContentView(binding.root)
         dialog.setContentView(container)
 
-        binding.moreButton.setOnClickListener { pm.moreButtonAction.b(Unit) }
+        binding.moreButton.setOnClickListener { presentationModel.moreButtonAction.b(Unit) }
 
         return dialog
     }

@@ -22,7 +22,7 @@ class C2CProfDetailsBottomSheetPm(
      * Navigation and the tap analytics each throttle the same action on their own, so rapid repeat
      * taps are cut down in both.
      */
-    val openOnboardingCommand = e1(moreButtonAction.b().throttleUi())
+    val openOnboardingCommand = moreButtonAction.b().throttleUi().e1()
 
     override fun k0() {
         super.k0()

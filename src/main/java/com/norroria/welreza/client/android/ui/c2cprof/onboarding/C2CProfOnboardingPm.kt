@@ -53,41 +53,35 @@ class C2CProfOnboardingPm(
     val getMainButtonAction = Action<Unit>()
 
     init {
-        userInfoState.bind(
-            getCachedUser.observable.map { it }
-        )
+        getCachedUser.observeCachedUser().map { it }
+            .E1(userInfoState)
 
-        isMemberState.bind(
-            userInfoState.f().map { it?.isMember() ?: false }
-        )
+        userInfoState.f().map { it?.isMember() ?: false }
+            .E1(isMemberState)
 
         // Empty tariff lists are dropped, and equal consecutive lists are skipped.
-        tariffsState.bind(
-            userInfoState.f()
+        userInfoState.f()
                 .flatMap { profileRepository.observeProfile() }
                 .filter { it.isNotEmpty() }
                 .distinctUntilChanged()
-        )
+            .E1(tariffsState)
 
         // Rebuilt whenever membership or tariffs emit; the data class equality in
         // distinctUntilChanged skips identical texts.
-        uiDataState.bind(
-            Observable.merge(
+        Observable.merge(
                 isMemberState.f(),
                 tariffsState.f()
             )
                 .map { buildUiData() }
                 .distinctUntilChanged()
-        )
+            .E1(uiDataState)
 
-        openBonusInfoCommand.bind(
-            getLearnMoreAction.b().throttleUi()
-        )
+        getLearnMoreAction.b().throttleUi()
+            .D1(openBonusInfoCommand)
 
         // Retry always navigates. The main button navigates only for members, and a user info
         // update only when it shows membership.
-        navigateCommand.bind(
-            Observable.merge(
+        Observable.merge(
                 getRetryAction.b(),
                 getMainButtonAction.b()
                     .throttleUi()
@@ -96,14 +90,13 @@ class C2CProfOnboardingPm(
                     .filter { it?.isMember() == true }
             )
                 .map { Unit }
-        )
+            .D1(navigateCommand)
 
         // Fires for unregistered users, including when user info is null.
-        activateBonusCommand.bind(
-            getMainButtonAction.b()
+        getMainButtonAction.b()
                 .throttleUi()
                 .filter { userInfoState.i()?.isRegistered != true }
-        )
+            .D1(activateBonusCommand)
     }
 
     override fun onCreate() {

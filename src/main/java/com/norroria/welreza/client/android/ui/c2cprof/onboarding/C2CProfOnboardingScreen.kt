@@ -18,7 +18,7 @@ import ru.welreza.android.utils.extensions.setSystemBarsAppearance
 
 class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboardingBinding>() {
 
-    override val analyticsId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     companion object {
         /**
@@ -37,12 +37,12 @@ class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboa
 
     override fun createPresentationModel(): C2CProfOnboardingPm =
             C2CProfOnboardingPm(
-                    presentationComponent.c2cProfService(),
-                    presentationComponent.userInfoRepository(),
+                    presentationComponent.profileRepository(),
+                    presentationComponent.getCachedUser(),
                     presentationComponent.stringProvider(),
                     presentationComponent.analyticsManager(),
-                    presentationComponent.errorMapper(),
-                    presentationComponent.bonusService()
+                    presentationComponent.networkStateManager(),
+                    presentationComponent.c2cProfService()
             )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,35 +50,35 @@ class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboa
         // Reported only on first creation; recreation restores state instead of sending the event
         // again.
         if (savedInstanceState == null) {
-            pm.selfTapAction()
+            runAction(presentationModel.getSelfTapAction)
         }
     }
 
     override fun bindModel(pm: C2CProfOnboardingPm) {
         with(binding) {
-            bindClick(c2cProfAboutButton.clicks()) { pm.learnMoreAction() }
-            bindClick(actionButton.clicks()) { pm.mainButtonAction() }
-            bindClick(backButton.clicks()) { pm.retryAction() }
+            bindCommand(c2cProfAboutButton.clicks()) { runAction(pm.getLearnMoreAction) }
+            bindCommand(actionButton.clicks()) { runAction(pm.getMainButtonAction) }
+            bindCommand(backButton.clicks()) { runAction(pm.getRetryAction) }
 
-            bindCommand(pm.openBonusInfoCommand) {
-                AppActivity.start(requireContext(), AboutBonusScreen.create())
+            bindCommand(pm.getOpenBonusInfoCommand) {
+                AppActivity.start(requireContext(), AboutBonusScreen.getScreenContract())
             }
 
-            bindState(pm.uiDataState) { uiData ->
+            bindState(pm.getUiDataState) { uiData ->
                 description.setTitle(uiData.descriptionText)
                 actionButton.setLabel(uiData.mainButtonText)
             }
 
-            bindState(pm.progressState) { actionButton.setProgress(it, true) }
+            bindState(pm.getProgressState) { actionButton.setProgress(it, true) }
 
-            bindCommand(pm.activateBonusCommand) {
+            bindCommand(pm.getActivateBonusCommand) {
                 val intent = SignInActivity.createIntent(requireContext(), null)
                 startActivityForResult(intent, REQUEST_CODE_ACTIVATE_BONUSES_SIGN_IN)
             }
 
             // Both the positive button and cancelling pass the same Unit to dc.g, so backing out
             // of the alert is treated the same as confirming it.
-            bindDialogControl(pm.dialogControl) { alertData, dc ->
+            bindDialogControl(pm.getDialogControl) { alertData, dc ->
                 AlertDialog.Builder(requireContext())
                     .setTitle(alertData.title)
                     .setMessage(alertData.message)
@@ -90,7 +90,7 @@ class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboa
             }
 
             // Finishes the whole hosting activity, not just this screen.
-            bindCommand(pm.navigateCommand) {
+            bindCommand(pm.getNavigateCommand) {
                 activity?.finish()
             }
         }
@@ -103,7 +103,7 @@ class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboa
                 // a missing extra is ignored.
                 if (resultCode == Activity.RESULT_OK) {
                     SignInActivity.getUserInfoExtra(data)?.let {
-                        pm.userInfoUpdateAction(it)
+                        runAction(presentationModel.getUserInfoUpdateAction, it)
                     }
                 }
             }
@@ -119,6 +119,6 @@ class C2CProfOnboardingScreen : Screen<C2CProfOnboardingPm, FragmentC2cProfOnboa
 
         // Reapplied on every resume so the bar appearance returns after coming back from sign-in
         // or other activities.
-        activity?.setSystemBarsAppearance(hasStatusBar = false,  hasNavBar = false)
+        activity?.setSystemBarsAppearance(lightStatusBars = false, lightNavigationBars = false)
     }
 }

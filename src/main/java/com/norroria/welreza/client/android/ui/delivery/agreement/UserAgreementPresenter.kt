@@ -20,8 +20,8 @@ class UserAgreementPresenter(
      */
     private var disposable: Disposable = EmptyDisposable()
 
-    override fun onViewAttached(view: UserAgreementView, viewId: Int) {
-        super.onViewAttached(view, viewId)
+    override fun attachView(view: UserAgreementView) {
+        super.attachView(view)
         // Blank text, including whitespace only, means nothing has been loaded yet and triggers a
         // request. Otherwise the restored text is shown without a new request.
         view.agreementText.apply {
@@ -98,13 +98,13 @@ class UserAgreementPresenter(
         // The error is shown on the view captured at subscription time, even if it was detached
         // since.
         view.showError2()
-        presenter.handleError(error, true)
+        presenter.handleCommonErrors(error, true)
     }
 
-    override fun onDestroy() {
+    override fun destroy() {
         // This cancels a pending request so that its callbacks do not reach a dead view.
         disposable.dispose()
-        super.onDestroy()
+        super.destroy()
     }
 
 }

@@ -34,7 +34,7 @@ class MixedSuggestionAdapter(
     private fun onPostOfficeItemClicked(adapter: MixedSuggestionAdapter, position: Int, view: View) {
       if (adapter.isValidPosition(position)) {
         adapter.callbacks?.onPostOfficeClick(
-          adapter.getItem(position).postOfficeSuggestionViewModel
+          adapter.getItem(position).postOfficeSuggestion
         )
       }
     }
@@ -42,7 +42,7 @@ class MixedSuggestionAdapter(
     private fun onAddressItemClicked(adapter: MixedSuggestionAdapter, position: Int, view: View) {
       if (adapter.isValidPosition(position)) {
         adapter.callbacks?.onAddressClick(
-          adapter.getItem(position).addressSuggestionViewModel
+          adapter.getItem(position).addressSuggestion
         )
       }
     }
@@ -76,13 +76,13 @@ class MixedSuggestionAdapter(
   override fun getItemViewType(position: Int): Int {
     val item = getItem(position)
     return when {
-      item.addressSuggestionViewModel != null -> VIEW_TYPE_ADDRESS_SUGGESTION
-      item.postOfficeSuggestionViewModel != null -> VIEW_TYPE_POST_OFFICE_SUGGESTION
+      item.addressSuggestion != null -> VIEW_TYPE_ADDRESS_SUGGESTION
+      item.postOfficeSuggestion != null -> VIEW_TYPE_POST_OFFICE_SUGGESTION
       else -> super.getItemViewType(position)
     }
   }
 
-  override fun getComparator(): Comparator<MixedSuggestionViewModel>? = null
+  override val comparator: Comparator<MixedSuggestionViewModel>? = null
 
   override fun getBindingInflater(viewType: Int): ((View) -> ViewBinding)? = when (viewType) {
     VIEW_TYPE_ADDRESS_SUGGESTION -> ListItemAddressSuggestionBinding::bind
@@ -97,13 +97,13 @@ class MixedSuggestionAdapter(
   }
 
   @SuppressLint("SetTextI18n", "CheckResult")
-  override fun bindItem(item: MixedSuggestionViewModel, position: Int, viewBinding: ViewBinding) {
+  override fun onBindItem(item: MixedSuggestionViewModel, position: Int, viewBinding: ViewBinding) {
     // The branch is picked by getItemViewType, so each cast matches the binding that
     // getBindingInflater chose for the same type.
     when (getItemViewType(position)) {
       VIEW_TYPE_ADDRESS_SUGGESTION -> {
         val binding = viewBinding as ListItemAddressSuggestionBinding
-        val itemModel = getItem(position).addressSuggestionViewModel
+        val itemModel = getItem(position).addressSuggestion
 
         binding.itemAddressSuggestion.text = itemModel.address
         // Hides the divider on the first row only, so dividers appear between rows and never above
@@ -115,7 +115,7 @@ class MixedSuggestionAdapter(
       }
       VIEW_TYPE_POST_OFFICE_SUGGESTION -> {
         val binding = viewBinding as ListItemPostOfficeSuggestionBinding
-        val itemModel = getItem(position).postOfficeSuggestionViewModel
+        val itemModel = getItem(position).postOfficeSuggestion
 
         binding.address.text = itemModel.address
         binding.title.text = buildPostOfficeTitle(
@@ -131,10 +131,10 @@ class MixedSuggestionAdapter(
         // state's drawable.
         val postOfficeLoading = itemModel.loading
         if (postOfficeLoading == null) {
-          binding.ivCurrentLoading.setVisibleOrGone(false)
+          binding.currentLoadingImage.setVisibleOrGone(false)
         } else {
-          binding.ivCurrentLoading.setVisibleOrGone(true)
-          binding.ivCurrentLoading.setImageResource(postOfficeLoading.indicatorDrawableRes)
+          binding.currentLoadingImage.setVisibleOrGone(true)
+          binding.currentLoadingImage.setImageResource(postOfficeLoading.indicatorDrawableRes)
         }
       }
     }

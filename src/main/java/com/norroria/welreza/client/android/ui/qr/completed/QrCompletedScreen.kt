@@ -23,7 +23,7 @@ class QrCompletedScreen : Screen<QrCompletedPM, FragmentQrCompletedBinding>() {
     override fun bindPresentationModel(pm: QrCompletedPM) = with(pm) {
         bindCommand(doneCommand) {
             // RESULT_OK is reported to whatever started the flow, and the router closes it.
-            findRouter().finishWithResult(Activity.RESULT_OK)
+            findRouter().finishWithResult(Activity.RESULT_OK, null)
         }
     }
 
@@ -37,7 +37,7 @@ class QrCompletedScreen : Screen<QrCompletedPM, FragmentQrCompletedBinding>() {
         // Taps go through doneAction rather than finishing directly, so the model's throttling
         // prevents a double finish.
         binding.confirmButton.setOnClickListener {
-            runAction(getPresentationModel().doneAction)
+            runAction(presentationModel.doneAction)
         }
     }
 

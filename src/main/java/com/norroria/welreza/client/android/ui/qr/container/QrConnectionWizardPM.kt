@@ -26,7 +26,7 @@ class QrConnectionWizardPM(
     private val crashlyticsManager: CrashlyticsManager
 ) : ScreenPresentationModel() {
 
-    val startAction = Action<Unit>()
+    val startAction = Action<Int>()
     val backClickAction = Action<Unit>()
     private val closeClickAction = Action<Unit>()
     val secondaryClickAction = Action<Unit>()

@@ -83,15 +83,15 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
         binding.closeButton.setOnClickListener { onBackPressed() }
     }
 
-    override fun createPresentationModel(): QrConnectionWizardPM = screenComponent().qrConnectionWizardPm()
+    override fun createPresentationModel(): QrConnectionWizardPM = presentationComponent.qrConnectionWizardPm()
 
     override fun bindPresentationModel(pm: QrConnectionWizardPM) {
         with(pm) {
             bindCommand(initialCommand, ::setCurrentPage)
             bindCommand(secondaryCommand, ::navigateBack)
             bindCommand(closeScreenCommand, ::navigateToRoot)
-            bindDialog(dialogControl = exitDialogControl, dialogCreator = ::createExitDialog)
-            bindDialog(dialogControl = alertDialogControl, dialogCreator = ::createConfirmDialog)
+            bindDialog(exitDialogControl, ::createExitDialog)
+            bindDialog(alertDialogControl, ::createConfirmDialog)
             bindCommand(restartCommand, ::openSystemSettings)
         }
     }
@@ -99,7 +99,7 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentQrConnectionWizardBinding =
         FragmentQrConnectionWizardBinding.inflate(inflater, container, false)
 
-    override fun onPageOneRequested() {
+    override fun onInputSmsClosed() {
         // Asks the PM to move to index 1, the completed page.
         presentationModel.startAction.consumer.accept(1)
     }
@@ -123,13 +123,13 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
     }
 
     private fun navigateBack(Unit: Unit) {
-        findRouter().finishWithResult(RESULT_OK)
+        findRouter().finishWithResult(RESULT_OK, null)
     }
 
     private fun navigateToRoot(Unit: Unit) {
         // A result of 0 equals RESULT_CANCELED, which the caller can tell apart from the RESULT_OK
         // sent by navigateBack.
-        findRouter().finishWithResult(0)
+        findRouter().finishWithResult(0, null)
     }
 
     /**
@@ -137,7 +137,7 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
      */
     private fun createExitDialog(
         data: QrConnectionWizardPM.ConfirmExitFromQrInputSmsScreedDialogData,
-        dialogControl: DialogControl,
+        dialogControl: DialogControl<QrConnectionWizardPM.ConfirmExitFromQrInputSmsScreedDialogData, Boolean>,
     ): Dialog = AlertDialog.Builder(context)
         .setTitle(data.title)
         .setMessage(data.message)
@@ -148,7 +148,7 @@ class QrConnectionWizardScreen : LeafScreen<QrConnectionWizardPM, FragmentQrConn
 
     private fun createConfirmDialog(
         data: AlertData,
-        dc: DialogControl
+        dc: DialogControl<AlertData, Boolean>
     ): Dialog {
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(data.title)

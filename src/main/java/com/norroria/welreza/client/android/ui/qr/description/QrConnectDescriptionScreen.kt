@@ -190,7 +190,7 @@ class QrConnectDescriptionScreen :
             )
         }
         bindCommand(pm.connectCommand) {
-            NavigationHelper.showDeviceCredentialPrompt(
+            NavigationHelper.openDeviceCredentialDialog(
                 requireActivity(),
                 callback = { result ->
                     if (result == NavigationHelper.DeviceAuthResult.SUCCESS) {

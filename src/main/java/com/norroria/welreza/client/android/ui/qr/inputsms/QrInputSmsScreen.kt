@@ -43,7 +43,7 @@ class QrInputSmsScreen : Screen<QrInputSmsPM, FragmentQrInputSmsBinding>() {
         requestInsetsUpdate()
         // при повороте экрана нет необходимости запускать сервис повторно
         if (savedInstanceState == null) {
-            runAction(pm.startRegistrationAction)
+            runAction(presentationModel.authStartAction)
         }
     }
 
@@ -67,16 +67,16 @@ class QrInputSmsScreen : Screen<QrInputSmsPM, FragmentQrInputSmsBinding>() {
             retryController = presentationComponent.retryController(),
             stringProvider = presentationComponent.stringProvider(),
             analyticsManager = presentationComponent.analyticsManager(),
-            launchType = requireArguments().getSerializable(ARG_LAUNCH_TYPE) as QrConnectLaunchType,
+            qrConnectLaunchType = requireArguments().getSerializable(ARG_LAUNCH_TYPE) as QrConnectLaunchType,
         )
     }
 
     override fun bindPresentationModel(pm: QrInputSmsPM) {
         // The parent fragment must implement QrInputSmsScreenListener, or this cast throws.
-        bindUnitCommand(pm.listenerClosedCommand) {
+        bindCommand(pm.connectedCommand) {
             (requireParentFragment() as QrInputSmsScreenListener).onInputSmsClosed()
         }
-        bindCommand(pm.errorStateCommand) { isError ->
+        bindState(pm.showWrongConfirmCodeErrorState) { isError ->
             with(binding.inputSmsTextInputLayout) {
                 if (isError) {
                     setErrorText(R.string.qr_wrong_code_and_try_more)
@@ -88,24 +88,24 @@ class QrInputSmsScreen : Screen<QrInputSmsPM, FragmentQrInputSmsBinding>() {
                 }
             }
         }
-        bindInputText(pm.smsInputStream, binding.inputSmsTextInputLayout.inputView)
+        bindInputControl(pm.inputControl, binding.inputSmsTextInputLayout.inputView)
         // The input and its progress bar swap visibility, so only one of them shows at a time.
-        bindCommand(pm.loadingStateCommand) { isLoading ->
+        bindState(pm.sendEnabledState) { isLoading ->
             binding.inputSmsTextInputLayout.setVisibleOrInvisible(!isLoading)
             binding.progressBar.setVisibleOrInvisible(isLoading)
         }
 
-        binding.counterView.setOnClickListener { runAction(pm.resendAction) }
-        bindCommand(pm.retryTextCommand) { retryMessage ->
+        binding.counterView.setOnClickListener { runAction(pm.resendClicks) }
+        bindState(pm.resendTextState) { retryMessage ->
             binding.counterView.text = retryMessage
         }
-        bindCommand(pm.counterEnabledCommand) { isCounterEnabled ->
+        bindState(pm.resendAvailableState) { isCounterEnabled ->
             binding.counterView.isEnabled = isCounterEnabled
         }
 
         // The progress state hides all content and shows only the registration progress bar. The
         // content state reverses this.
-        bindCommand(pm.uiStateCommand) { uiState ->
+        bindState(pm.contentState) { uiState ->
             when (uiState) {
                 is QrInputSmsPM.ProgressStateUi -> {
                     binding.confirmSmsDescription.visibility = View.GONE

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding3.view.clicks
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ActivityEzpAddressSelectBinding
-import com.norroria.welreza.client.android.di.component.presentationComponent
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity
 import ru.welreza.android.domain.model.ud.AddressInfo
@@ -24,14 +23,14 @@ class SelectEzpAddressActivity : ActivityScreen<SelectEzpAddressPm, ActivityEzpA
      * The lambda reads pm only when an item is tapped, not when the adapter is built at
      * construction.
      */
-    private val onItemSelected: (AddressInfo) -> Unit = { pm.selectAction.a().accept(it) }
+    private val onItemSelected: (AddressInfo) -> Unit = { presentationModel.selectAction.a().accept(it) }
     private val onEditSettings: () -> Unit = { startActivity(UserSettingsActivity.createIntent(this)) }
 
     private val addressAdapter = EzpAddressAdapter(onItemSelected, onEditSettings)
 
     override fun createPresentationModel(): SelectEzpAddressPm =
         SelectEzpAddressPm(
-            applicationContext.presentationComponent().getCachedUser()
+            presentationComponent.getCachedUser()
         )
 
     override fun onBackPressed() {
@@ -53,7 +52,7 @@ class SelectEzpAddressActivity : ActivityScreen<SelectEzpAddressPm, ActivityEzpA
         super.onResume()
         // Reloads the cached user on every resume, so returning from UserSettingsActivity shows
         // edited addresses.
-        pm.resumeAction.a().accept(Unit)
+        presentationModel.resumeAction.a().accept(Unit)
     }
 
     override fun bindPresentationModel(pm: SelectEzpAddressPm) {
@@ -66,8 +65,8 @@ class SelectEzpAddressActivity : ActivityScreen<SelectEzpAddressPm, ActivityEzpA
         // Error dialog with one button that only dismisses it.
         bindDialog(pm.dialogControl) { msg, _ ->
             AlertDialog.Builder(this)
-                .i(msg)
-                .q(getString(R.string.send_package_error_ok)) { _, _ -> }
+                .setMessage(msg)
+                .setPositiveButton(getString(R.string.send_package_error_ok)) { _, _ -> }
                 .create()
         }
 

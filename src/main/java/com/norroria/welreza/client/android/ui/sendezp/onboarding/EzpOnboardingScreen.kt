@@ -13,7 +13,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 
 class EzpOnboardingScreen : Screen<EzpOnboardingPm, FragmentEzpOnboardingBinding>() {
 
-    override val titleResId = 0
+    override fun getAnalyticsId() = 0
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentEzpOnboardingBinding.inflate(inflater, container, false)
@@ -25,7 +25,7 @@ class EzpOnboardingScreen : Screen<EzpOnboardingPm, FragmentEzpOnboardingBinding
         return EzpOnboardingPm(wasOpenedFromSending, presentationComponent.analyticsManager())
     }
 
-    override fun bindPresentationModel(pm: EzpOnboardingPm) {
+    override fun bindModel(pm: EzpOnboardingPm) {
         pm.openSendEzpCommand bindTo { finishAndOpenSendEzp() }
         pm.closeCommand bindTo { finishWithCancel() }
     }
@@ -76,7 +76,7 @@ class EzpOnboardingScreen : Screen<EzpOnboardingPm, FragmentEzpOnboardingBinding
         activity?.apply {
             setResult(Activity.RESULT_OK)
             finish()
-            AppActivity.startWithParentStack(requireContext(), SendEzpScreen.createContract())
+            AppActivity.start(requireContext(), SendEzpScreen.screenContract)
         }
     }
 

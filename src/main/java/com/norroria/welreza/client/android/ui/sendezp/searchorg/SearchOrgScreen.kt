@@ -19,7 +19,7 @@ class SearchOrgScreen : ActivityScreen<SearchOrgPm, ScreenSearchOrgBinding>() {
     private val searchAdapter = SearchOrgAdapter(
         null,
         itemClickListener = ::onResultClick,
-        searchStringProvider = ::getSearchString
+        searchString = ::getSearchString
     )
 
     override fun createBinding(inflater: LayoutInflater): ScreenSearchOrgBinding =
@@ -56,9 +56,9 @@ class SearchOrgScreen : ActivityScreen<SearchOrgPm, ScreenSearchOrgBinding>() {
         }
     }
 
-    override fun createPm(): SearchOrgPm {
+    override fun createPresentationModel(): SearchOrgPm {
         return SearchOrgPm(
-            deliveryRepository = presentationComponent.sendEzpRepository(),
+            sendEzpRepository = presentationComponent.sendEzpRepository(),
             resources = resources,
             lastSearch = requireNotNull<String>(
                 intent.getStringExtra(EXTRA_LAST_SEARCH),
@@ -67,9 +67,9 @@ class SearchOrgScreen : ActivityScreen<SearchOrgPm, ScreenSearchOrgBinding>() {
         )
     }
 
-    override fun bindPm(pm: SearchOrgPm) {
+    override fun bindPresentationModel(pm: SearchOrgPm) {
         pm.searchResults bindTo { searchAdapter.setItems(it) }
-        pm.inProgress.observable() bindTo { binding.swipeRefreshLayout.isRefreshing = it }
+        pm.inProgress.observable bindTo { binding.swipeRefreshLayout.isRefreshing = it }
         pm.searchInput bindTo binding.searchInput
         // Closing finishes without setResult, so the caller receives the default RESULT_CANCELED.
         binding.closeButton.clicks() bindTo { finish() }

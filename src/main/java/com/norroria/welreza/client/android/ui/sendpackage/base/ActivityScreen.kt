@@ -58,13 +58,13 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
      */
     open val analyticsScreenId: Int = 0
 
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
 
     /**
      * Valid only from createBinding in onCreate until onDestroy. Reading it outside that window
      * throws.
      */
-    val binding: ViewBinding
+    val binding: VB
         get() = _binding!!
     lateinit var signOut: SignOut
     lateinit var deepLinkIntentFactory: DeepLinkIntentFactory
@@ -84,11 +84,11 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
     val presentationComponent: PresentationComponent
         get() = getPresentationComponent(applicationContext)
 
-    abstract fun createBinding(inflater: LayoutInflater): ViewBinding
+    abstract fun createBinding(inflater: LayoutInflater): VB
 
     abstract fun bindPresentationModel(pm: PM)
 
-    open fun InputControl.bindTo(textInputLayout: TextInputLayout) {
+    override fun InputControl.bindTo(textInputLayout: TextInputLayout) {
         this.o8(textInputLayout.editText!!)
         this.m().c8(textInputLayout::setError)
     }
@@ -159,13 +159,13 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
 
         // Runs only on first creation. A restored activity has savedInstanceState, so the same
         // push tap is not reported or handled twice.
-        if (savedInstanceState == null && isOpenedByPush(intent)) {
+        if (savedInstanceState == null && intent.isOpenedByPush()) {
             presentationComponent.analyticsManager().reportPair(
                 R.string.ym_id_push_notification_tapped,
-                getCampaignName(intent)
+                intent.getCampaignName()
             )
 
-            handleIntent(presentationComponent.ralveNoPushController(), intent)
+            presentationComponent.ralveNoPushController().handleIntent(intent)
         }
 
         fitDecorView()
@@ -195,14 +195,14 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
         if (showDialog)
             ErrorDialogFree.show(this, R.string.error_main_error_title, R.string.error_network, null)
         else
-            toastHelper.show(R.string.error_network_toast)
+            toastHelper.showToast(R.string.error_network_toast)
     }
 
     private fun showUnknownError(showDialog: Boolean) {
         if (showDialog)
             ErrorDialogFree.show(this, R.string.error_main_unknown_error_title, R.string.error_unknown, null)
         else
-            toastHelper.show(R.string.error_unknown_toast)
+            toastHelper.showToast(R.string.error_unknown_toast)
     }
 
     /**
@@ -238,7 +238,7 @@ abstract class ActivityScreen<PM : ScreenPresentationModel, VB : ViewBinding> : 
     }
 
     private fun showInvalidVersionDialog() {
-        InvalidVersionErrorDialog.showIfAbsent(supportFragmentManager)
+        InvalidVersionErrorDialog.showDialog(supportFragmentManager)
     }
 
     /**

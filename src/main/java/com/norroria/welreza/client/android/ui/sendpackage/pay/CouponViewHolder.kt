@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ListSelectedItemWithIconBinding
-import ru.welreza.android.utils.formatDate
+import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.inflate
 import ru.welreza.android.utils.extensions.setImageResourceWithTint
@@ -58,15 +58,15 @@ internal class CouponViewHolder(
                     if (coupon != null) {
                         subtitle.text = context.getString(
                             R.string.send_package_coupon_description,
-                            coupon.money.formatCurrency(context.getString(R.string.currency)),
-                            coupon.periodEnd.formatDate("dd\u00a0MMMM")
+                            coupon.money.toDouble().formatCurrency(context.getString(R.string.currency)),
+                            DateTimeUtils.formatLocal(coupon.periodEnd, "dd\u00a0MMMM")
                         )
                         // Visibility is assigned on every bind so a recycled row drops an old
                         // banner. The text is set only when the banner is shown.
-                        if (item.showPromoInfo.isVisible) {
+                        if (item.showPromoInfo.show) {
                             bvPromoInfo.setTextBody1(item.showPromoInfo.text)
                         }
-                        bvPromoInfo.isVisible = item.showPromoInfo.isVisible
+                        bvPromoInfo.isVisible = item.showPromoInfo.show
                     }
                 }
             } else {

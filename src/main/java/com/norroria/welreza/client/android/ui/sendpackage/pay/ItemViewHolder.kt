@@ -47,16 +47,16 @@ internal class ItemViewHolder(
             if (item.colorIcon.isAnimated) {
                 icon.makeGone()
                 lottieImageView.makeVisible()
-                lottieImageView.setAnimation(item.colorIcon.resId)
+                lottieImageView.setAnimation(item.colorIcon.drawableRes)
                 // Tinted only when a colour resource is given.
                 item.colorIcon.colorRes?.let {
                     lottieImageView.applyTint(lottieImageView.getColor(it))
                 }
-                lottieImageView.F()
+                lottieImageView.playAnimation()
             } else {
                 lottieImageView.makeGone()
                 icon.makeVisible()
-                icon.setImageResourceWithTint(item.colorIcon.resId, item.colorIcon.colorRes)
+                icon.setImageResourceWithTint(item.colorIcon.drawableRes, item.colorIcon.colorRes)
             }
             // The text is assigned even when null, so a recycled badge is cleared as well as
             // hidden.
@@ -80,10 +80,10 @@ internal class ItemViewHolder(
             subtitle.isVisible = item.subtitle != null
             // Visibility is reassigned on every bind; the banner text is set only when the banner
             // is visible.
-            if (item.showPromoInfo.isVisible) {
+            if (item.showPromoInfo.show) {
                 bvPromoInfo.setTextBody1(item.showPromoInfo.text)
             }
-            bvPromoInfo.isVisible = item.showPromoInfo.isVisible
+            bvPromoInfo.isVisible = item.showPromoInfo.show
         }
     }
 

@@ -39,8 +39,8 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
      */
     private lateinit var screenType: ScreenType
 
-    @StringRes
-    override fun getAnalyticsScreenId(): Int {
+    @get:StringRes
+    override val analyticsScreenId: Int get() {
         // The when is exhaustive, so a new ScreenType will not compile until it has an analytics
         // location.
         return when (screenType) {
@@ -67,14 +67,14 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
      */
     public override fun createPresentationModel(): PayOnlineSendPackagePm {
         return PayOnlineSendPackagePm(
-            networkHelper = presentationComponent.networkHelper,
-            webHelper = presentationComponent.webHelper,
-            payData = paymentData,
+            networkHelper = presentationComponent.networkHelper(),
+            webHelper = presentationComponent.webHelper(),
+            paymentData = paymentData,
             screenType = intent.getSerializableExtra(SCREEN_TYPE_TAG) as ScreenType,
-            sendLogToBack = presentationComponent.sendLogToBack,
-            callbacksRepository = presentationComponent.paymentCallbacksRepository,
+            sendLogToBack = presentationComponent.sendLogToBack(),
+            paymentCallbacksRepository = presentationComponent.paymentCallbacksRepository(),
             messageType = intent.getSerializableExtra(MESSAGE_TYPE) as PayOnlineSendPackagePm.MessageType,
-            stringProvider = presentationComponent.stringProvider
+            stringProvider = presentationComponent.stringProvider()
         )
     }
 
@@ -111,7 +111,7 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
         binding.toolbar.setNavigationOnClickListener{ onBackPressed() }
         screenType = intent.getSerializableExtra(SCREEN_TYPE_TAG) as ScreenType
 
-        presentationComponent.analyticsManager.reportMetric(
+        presentationComponent.analyticsManager().reportMetric(
             analyticsScreenId,
             R.string.ym_target_self,
             R.string.ym_id_open_screen
@@ -140,7 +140,7 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
             }
             when (urlType) {
                 PayOnlineSendPackagePm.UrlType.CancelUrl -> {
-                    presentationComponent.analyticsManager.reportMetric(
+                    presentationComponent.analyticsManager().reportMetric(
                         analyticsScreenId,
                         target,
                         R.string.ym_id_cancel,
@@ -158,7 +158,7 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
 
                 }
                 PayOnlineSendPackagePm.UrlType.FailedUrl -> {
-                    presentationComponent.analyticsManager.reportMetric(
+                    presentationComponent.analyticsManager().reportMetric(
                         analyticsScreenId,
                         target,
                         R.string.ym_id_error,
@@ -171,13 +171,13 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
                     presentationModel.onPaymentFinished(RESULT_OK, intent)
                 }
                 PayOnlineSendPackagePm.UrlType.SuccessUrl -> {
-                    presentationComponent.analyticsManager.reportMetric(
+                    presentationComponent.analyticsManager().reportMetric(
                         analyticsScreenId,
                         target,
                         R.string.ym_id_success,
                     )
 
-                    presentationComponent.analyticsManager.reportError(
+                    presentationComponent.analyticsManager().reportError(
                         getString(
                             R.string.ym_id_parcel_payment_complete
                         )
@@ -236,28 +236,28 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 request?.let {
-                    presentationModel.urlAction.input.accept(it.url.toString())
+                    presentationModel.urlAction.consumer.accept(it.url.toString())
                 }
                 return super.shouldInterceptRequest(view, request)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 request?.let {
-                    presentationModel.urlAction.input.accept(it.url.toString())
+                    presentationModel.urlAction.consumer.accept(it.url.toString())
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun onPageStarted(view: WebView?, url: String, bitmap: Bitmap?) {
                 // Progress shows when a page starts and hides when it finishes.
-                presentationModel.reloadAction.input.accept(true)
-                presentationModel.urlAction.input.accept(url)
+                presentationModel.reloadAction.consumer.accept(true)
+                presentationModel.urlAction.consumer.accept(url)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                presentationModel.reloadAction.input.accept(false)
+                presentationModel.reloadAction.consumer.accept(false)
                 url?.let {
-                    presentationModel.urlAction.input.accept(it)
+                    presentationModel.urlAction.consumer.accept(it)
                 }
                 super.onPageFinished(view, url)
             }
@@ -265,7 +265,7 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
 
         // Returning false lets the touch still reach the WebView.
         binding.webView.setOnTouchListener { _, _ ->
-            presentationModel.buttonsStateAction.input.accept(Unit)
+            presentationModel.buttonsStateAction.consumer.accept(Unit)
             false
         }
     }
@@ -327,9 +327,9 @@ class PayOnlineSendPackageActivity : ActivityScreen<PayOnlineSendPackagePm, Acti
         ): PaymentData {
             return PaymentData(
                 id = paymentDto.barcode,
-                cancelUrl = paymentDto.paymentURL!!,
-                failedUrl = paymentDto.cancelURL,
-                paymentUrl = paymentDto.failedURL,
+                cancelUrl = paymentDto.cancelURL,
+                failedUrl = paymentDto.failedURL,
+                paymentUrl = paymentDto.paymentURL!!,
                 successUrl = paymentDto.successURL,
                 isAttachedCardPay = paymentDto.oneClickStatus != null
             )

@@ -33,11 +33,11 @@ class PayOnlineSendPackagePm(
     val finishCommand = Command<FinishActivityWithResult>()
     val messageCommand3 = Command<MessageType>()
     val urlAction = Action<String>()
-    val reloadAction = Action<Unit>()
+    val reloadAction = Action<Boolean>()
     val buttonsStateAction = Action<Unit>()
     val titleState = State<String>()
     private val lastUrlState = State<String>()
-    val reloadCommand = Command<Unit>()
+    val reloadCommand = Command<Boolean>()
 
     private val urlTypeState = State(UrlType.UnknownUrl)
     private val messageState by savedState(messageType)

@@ -53,7 +53,7 @@ class PaymentMethodChoiceAdapter(
             TYPE_AUTH_COUPON
         } else if (position == data.size && showCoupon) {
             TYPE_COUPON
-        } else if (data[position].paymentMethod.paymentMethod == PaymentMethod.PROMO) {
+        } else if (data[position].paymentMethod.method == PaymentMethod.PROMO) {
             TYPE_COUPON
         } else {
             TYPE_ITEM
@@ -109,7 +109,7 @@ class PaymentMethodChoiceAdapter(
             cards.forEachIndexed { i, card ->
                 val item = PaymentMethodItem(
                     FullPaymentMethod(
-                        paymentMethod = PaymentMethod.PAYONLINE,
+                        method = PaymentMethod.PAYONLINE,
                         available = true,
                         card = card,
                         null
@@ -122,7 +122,7 @@ class PaymentMethodChoiceAdapter(
             // The entry with no card always comes last and never starts selected.
             val item = PaymentMethodItem(
                 FullPaymentMethod(
-                    paymentMethod = PaymentMethod.PAYONLINE,
+                    method = PaymentMethod.PAYONLINE,
                     available = true,
                     card = null
                 ),

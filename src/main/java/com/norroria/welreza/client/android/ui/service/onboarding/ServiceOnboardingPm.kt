@@ -39,7 +39,7 @@ class ServiceOnboardingPm(
     val sendingByPhoneCheck = checkControl(true)
     val e22Check = checkControl(true)
 
-    private val userInfoState = getCachedUser.getObservable().n1 { userInfo -> userInfo }
+    private val userInfoState = getCachedUser.createObservable().n1 { userInfo -> userInfo }
     private val loadingState = State(false)
 
     /**

@@ -15,7 +15,7 @@ class ThemeScreen : Screen<ThemePm, ThemeScreenBinding>() {
     override fun createBinding(inflater: LayoutInflater, vgContainer: ViewGroup?) =
         ThemeScreenBinding.inflate(inflater)
 
-    override fun g0(): ThemePm = presentationComponent.themePm()
+    override fun createPresentationModel(): ThemePm = presentationComponent.themePm()
 
     override fun getAnalyticsId() = 0
 
@@ -25,7 +25,7 @@ class ThemeScreen : Screen<ThemePm, ThemeScreenBinding>() {
         binding.root.applyInsetsPadding(top = true)
     }
 
-    override fun bindModel(pm: ThemePm) {
+    override fun bindPresentationModel(pm: ThemePm) {
         with(binding) {
             // Every tap goes through intentAction, which ignores the theme already selected.
             lightThemeView.setOnClickListener { runActionWith(pm.intentAction, ThemeMode.LIGHT) }
@@ -33,7 +33,7 @@ class ThemeScreen : Screen<ThemePm, ThemeScreenBinding>() {
             systemThemeView.setOnClickListener { runActionWith(pm.intentAction, ThemeMode.SYSTEM) }
         }
 
-        observeState(pm.state) {
+        bindState(pm.state) {
             // Only the view for the current theme is set checked here.
             when (it.currentTheme) {
                 ThemeMode.LIGHT -> binding.lightThemeView.isChecked = true

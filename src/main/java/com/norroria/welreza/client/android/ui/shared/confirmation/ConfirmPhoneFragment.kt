@@ -45,17 +45,15 @@ class ConfirmPhoneFragment :
         FragmentSmsConfrimationBinding.bind(it.findViewById(R.id.nsv_root))
     }
 
-    override val layoutResource: Int
-        get() = R.string.ym_location_confirm_phone
+    fun getAnalyticsId(): Int = R.string.ym_location_confirm_phone
 
-    override val contentLayoutRes: Int
-        get() = R.layout.fragment_sms_confrimation
+    override fun getContentLayoutRes(): Int = R.layout.fragment_sms_confrimation
 
     override fun createPresenter(): ConfirmPhonePresenter {
-        return resolveDependency<ConfirmPhoneComponent>()!!.presenter
+        return resolveDependency(ConfirmPhoneComponent::class.java).getPresenter()
     }
 
-    override fun bindViewModel(pm: ConfirmPhonePm) {
+    override fun bindPm(pm: ConfirmPhonePm) {
         bindInputControl(pm.codeInput, binding.confirmCode)
         bindCommand(pm.prefillCommand, ::handleResend)
         bindCommand(pm.confirmedCommand, ::closeWithResult)
@@ -101,7 +99,7 @@ class ConfirmPhoneFragment :
         dismiss()
     }
 
-    override fun showErrorText(text: String?) {
+    override fun showErrorText(text: String) {
         binding.confirmCode.setText(text)
         if (!isResumed) {
             // The code is resubmitted on resume, because the text watcher is detached while
@@ -119,7 +117,7 @@ class ConfirmPhoneFragment :
         // "Error".
         val text = title.plus(if (message.isNotEmpty()) " $message" else "")
         if (isResumed) {
-            showToast(ToastFactory.createToastText(context, text))
+            showToast(ToastFactory.createShortToastText(context, text))
         } else {
             pendingActions.apply {
                 add(ACTION_TOAST)
@@ -175,7 +173,7 @@ class ConfirmPhoneFragment :
 
     private fun onRetryClicked(view: View) {
         presenter.resendCode(phone)
-        pm.resendCodeAction.consumer.accept(Unit)
+        presentationModel.resendCodeAction.consumer.accept(Unit)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -271,7 +269,7 @@ class ConfirmPhoneFragment :
         binding.closeDialog.setOnClickListener(::onCancelClicked)
         // The opened event is sent only on first creation, not after state restore.
         if (savedInstanceState == null) {
-            pm.screenOpenedAction.consumer.accept(Unit)
+            presentationModel.screenOpenAction.consumer.accept(Unit)
         }
         binding.sendCodeAgainButton.setOnClickListener(::onRetryClicked)
     }
@@ -281,11 +279,11 @@ class ConfirmPhoneFragment :
         return ConfirmPhonePm(
             phone = phone,
             confirmId = confirmId,
-            smsLength = smsLength,
-            type = confirmType,
-            profileRepository = component.profileRepository,
-            analyticsManager = component.analyticsManager,
-            stringProvider = component.stringProvider
+            codeLength = smsLength,
+            resendCount = confirmType,
+            profileRepository = component.profileRepository(),
+            analyticsManager = component.analyticsManager(),
+            stringProvider = component.stringProvider()
         )
     }
 
@@ -363,7 +361,7 @@ class ConfirmPhoneFragment :
             // restore.
             val callbacksTargetFragment = callbacks is Fragment
             if (!callbacksTargetFragment) {
-                Logger.w { "Use Fragment as the Callbacks object" }
+                Logger.warn { "Use Fragment as the Callbacks object" }
             }
             val confFragment =
                 fragmentManager.findFragmentByTag(fragmentTag)

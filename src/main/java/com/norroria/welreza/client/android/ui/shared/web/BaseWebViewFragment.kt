@@ -3,6 +3,7 @@ package com.norroria.welreza.client.android.ui.shared.web
 import android.graphics.Bitmap
 import android.net.MailTo
 import android.net.http.SslError
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ abstract class BaseWebViewFragment<
     var viewModel: BaseWebViewModel = BaseWebViewModel()
 
     override fun scrollToTop() {
-        requireBinding().webView?.scrollTo(0, 0)
+        binding.webView?.scrollTo(0, 0)
     }
 
     /**
@@ -51,7 +52,7 @@ abstract class BaseWebViewFragment<
      */
     override fun openMailTo(uri: String) {
         context?.let { context ->
-            IntentFactory.newMailToIntent(context, uri).run {
+            IntentFactory.newMailToIntent(context, Uri.parse(uri)).run {
                 if (AppUtils.canOpenLink(context, this)) {
                     startActivity(this)
                 } else {
@@ -62,10 +63,10 @@ abstract class BaseWebViewFragment<
     }
 
     @get:LayoutRes
-    override val layoutRes: Int
+    val layoutRes: Int
         get() = R.layout.fragment_base_web_view
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentBaseWebViewBinding = FragmentBaseWebViewBinding.inflate(inflater)
@@ -76,19 +77,19 @@ abstract class BaseWebViewFragment<
      */
     override fun showLoading() {
         viewModel.showLoading()
-        requireBinding().animator.showChildView(requireBinding().progress)
+        binding.animator.showChildView(binding.progress)
     }
 
     override fun isLoading(): Boolean = viewModel.isLoading()
 
     override fun showError2() {
         viewModel.showError()
-        requireBinding().animator.showChildView(requireBinding().error)
+        binding.animator.showChildView(binding.error)
     }
 
     override fun showWebView() {
         viewModel.showWebView()
-        requireBinding().animator.showChildView(requireBinding().webView)
+        binding.animator.showChildView(binding.webView)
     }
 
     override fun isWebViewShown(): Boolean = viewModel.isWebViewShown()
@@ -104,12 +105,12 @@ abstract class BaseWebViewFragment<
         // This restores only the model. The animator's displayed child is not switched here.
         restoreState(savedInstanceState)
 
-        requireBinding().error.setText(getErrorMessage())
+        binding.error.setText(getErrorMessage())
 
         // Both shouldOverrideUrlLoading overloads are needed because older API levels call only
         // the String one. Both go through shouldOverrideUrl, so subclasses get the same behaviour
         // either way.
-        requireBinding().webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
                 onPageStarted2(url)
             }

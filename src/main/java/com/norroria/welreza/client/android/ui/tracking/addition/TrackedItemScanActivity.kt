@@ -56,7 +56,7 @@ class TrackedItemScanActivity :
         ActivityTrackingScanBinding.inflate(inflater)
 
     override fun createPresentationModel(): TrackedItemScanActivityPm =
-        presentationComponent.provideTrackedItemScanActivityPm()
+        presentationComponent.trackedItemScanActivityPm()
 
     override fun bindPresentationModel(presentationModel: TrackedItemScanActivityPm) {
         bindCommand(presentationModel.barcodeCommand) {
@@ -68,13 +68,13 @@ class TrackedItemScanActivity :
         super.onCreate(savedInstanceState)
         setSystemBarsAppearance(false, false)
 
-        binding.rootContainer.applyInsetsPadding(true, true)
+        binding.rootFrame.applyInsetsPadding(true, true)
 
         val barcodeScannerView = binding.barcodeScanner
         barcodeScannerView.apply {
             setupBeep(this@TrackedItemScanActivity)
 
-            barcodeFormats = TrackedItemScanActivity.barcodeFormats
+            setBarcodeFormats(TrackedItemScanActivity.barcodeFormats)
 
             scanListener = object : BarcodeScannerScanListener {
                 override fun onScan(barcode: String) {

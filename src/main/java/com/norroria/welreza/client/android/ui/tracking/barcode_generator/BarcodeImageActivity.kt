@@ -29,8 +29,7 @@ class BarcodeImageActivity : BaseActivity(), HasComponent<BarcodeImageComponent>
         }
     }
 
-    override val toolbar: TypefaceToolbar
-        get() = findViewById(R.id.toolbar)
+    override fun getToolbar(): TypefaceToolbar = findViewById(R.id.toolbar)
     private lateinit var mBarcodeImageComponent: BarcodeImageComponent
 
     /**
@@ -39,7 +38,7 @@ class BarcodeImageActivity : BaseActivity(), HasComponent<BarcodeImageComponent>
     override fun onDelegateInit() {
         super.onDelegateInit()
         mBarcodeImageComponent = DaggerBarcodeImageComponent.builder()
-                .appComponent(appComponent)
+                .presentationComponent(appComponent)
                 .activityModule(ActivityModule(this))
                 .build()
     }
@@ -53,7 +52,7 @@ class BarcodeImageActivity : BaseActivity(), HasComponent<BarcodeImageComponent>
 
         setContentView(R.layout.activity_base)
 
-        val toolbar = this.toolbar
+        val toolbar = getToolbar()
         toolbar.setTitle(R.string.barcode_image_activity_label)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_blue_24dp)
 

@@ -26,7 +26,7 @@ class BarcodeImageFragment :
     BarcodeImageView
 {
     companion object {
-        fun newInstance(barcode: String): Fragment = BarcodeImageFragmentBuilder.newBarcodeImageFragment(barcode)
+        fun newInstance(barcode: String): Fragment = BarcodeImageFragmentBuilder.newFragment(barcode)
     }
 
     // Set by injectArguments in onCreate. Reading it earlier throws because the property is still
@@ -47,30 +47,29 @@ class BarcodeImageFragment :
     val barcodeView: BarcodeTextView
         get() = requireView().findViewById(R.id.barcode_view)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_barcode_generator
+    override fun getLayoutRes(): Int = R.layout.fragment_barcode_generator
 
     override fun onDelegateInit() {
         super.onDelegateInit()
         // The !! throws if the host does not provide BarcodeImageComponent, so this fragment only
         // works inside BarcodeImageActivity.
-        findComponent(BarcodeImageComponent::class.java)!!.inject(this)
+        getComponent(BarcodeImageComponent::class.java)!!.inject(this)
     }
 
     override fun createPresenter(): BarcodeImagePresenter {
-        return findComponent(BarcodeImageComponent::class.java)!!
+        return getComponent(BarcodeImageComponent::class.java)!!
                 .providePresenter()
     }
 
-    override fun createPresentationModel(): StubPm = StubPm()
+    override fun createPm(): StubPm = StubPm()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectArguments()
+        BarcodeImageFragmentBuilder.injectArguments(this)
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         requireActivity().setScreenBrightness(100)
         binding.barcodeView.setOnClickListener { copyBarcode() }
     }
@@ -81,7 +80,7 @@ class BarcodeImageFragment :
 
     // The formatted text feeds both the image and the label. indent may be null.
     override fun showBarcode(barcode: CharSequence, indent: Float?) {
-        barcodeView.barcodeImage = barcode.toString()
+        barcodeView.setBarcodeImage(barcode.toString())
         barcodeView.setBarcodeText(barcode, indent)
     }
 

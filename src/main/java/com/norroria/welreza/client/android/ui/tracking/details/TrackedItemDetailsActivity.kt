@@ -125,9 +125,9 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         // assigned before super.onCreate so that calls made during base setup find it; reading it
         // earlier throws UninitializedPropertyAccessException.
         trackingComponent = DaggerTrackingComponent.builder()
-            .setPresentationComponent(presentationComponent)
-            .setTrackingStatusesDependencies((application as TrackingStatusesDependenciesProvider).trackingStatusesDependencies())
-            .setActivityModule(ActivityModule(this))
+            .presentationComponent(presentationComponent)
+            .trackingStatusesDependencies((application as TrackingStatusesDependenciesProvider).trackingStatusesDependencies)
+            .activityModule(ActivityModule(this))
             .build()
         super.onCreate(savedInstanceState)
         binding.root.applyWindowInsets(left = true, right = true, consumeInsets = false)

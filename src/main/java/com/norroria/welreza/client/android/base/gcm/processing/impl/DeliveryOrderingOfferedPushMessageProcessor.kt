@@ -54,7 +54,7 @@ class DeliveryOrderingOfferedPushMessageProcessor(
             // inside the app.
             addNextIntent(MainActivity.createIntent(context, 0))
             addNextIntent(
-                TrackedItemDetailsActivity.createIntent(
+                TrackedItemDetailsActivity.createDetailsIntent(
                     context,
                     barcode,
                     true,

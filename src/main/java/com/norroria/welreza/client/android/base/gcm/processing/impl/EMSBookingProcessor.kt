@@ -52,7 +52,7 @@ class EMSBookingProcessor(context: Context) : PushMessageProcessor(context) {
             // The details screen opens emsBookingEvent.id, while the pending intent key comes from
             // the id parameter.
             addNextIntent(
-                TrackedItemDetailsActivity.createIntent(
+                TrackedItemDetailsActivity.createDetailsIntent(
                     context,
                     emsBookingEvent.id,
                     true,

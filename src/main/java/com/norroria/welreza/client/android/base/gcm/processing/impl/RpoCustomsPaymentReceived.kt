@@ -51,10 +51,10 @@ class RpoCustomsPaymentReceived(
         }
 
         // Reload the tracked item in the background, the result is not awaited
-        val trackedItemArgs = TrackedItemArgs.create(barcode, false)
+        val trackedItemArgs = TrackedItemArgs.of(barcode, false)
         // This runs for silent pushes too, so the item is refreshed whether or not anything is
         // shown.
-        mGetRecentTrackedItem.execute(trackedItemArgs).toCompletable().subscribe()
+        mGetRecentTrackedItem.setArgs(trackedItemArgs).createObservable().subscribe()
 
         return Result(
             notificationInfo,
@@ -69,7 +69,7 @@ class RpoCustomsPaymentReceived(
     private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
-            .addNextIntent(TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false))
+            .addNextIntent(TrackedItemDetailsActivity.createDetailsIntent(context, barcode, true, true, false))
             .markOpenedByPush()
             .getTaskStackPendingIntent(barcode.hashCode(), PendingIntent.FLAG_CANCEL_CURRENT)
     }

@@ -61,7 +61,7 @@ class RpoCustomsPaymentRequired(context: Context) : PushMessageProcessor(context
     private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
-            .addNextIntent(TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false))
+            .addNextIntent(TrackedItemDetailsActivity.createDetailsIntent(context, barcode, true, true, false))
             .addNextIntent(CustomsPaymentActivity.createIntent(context, barcode))
             .markOpenedByPush()
             .getTaskStackPendingIntent(barcode.hashCode(), PendingIntent.FLAG_CANCEL_CURRENT)

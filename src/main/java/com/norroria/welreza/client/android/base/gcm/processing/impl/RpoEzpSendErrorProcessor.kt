@@ -59,7 +59,7 @@ class RpoEzpSendErrorProcessor(context: Context) : PushMessageProcessor(context)
     private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 5))
-            .addNextIntent(AppActivity.createIntent(context, SendEzpScreen.newInstance()))
+            .addNextIntent(AppActivity.createIntent(context, SendEzpScreen.screenContract))
             .markOpenedByPush()
             .getTaskStackPendingIntent(barcode.hashCode(), PendingIntent.FLAG_CANCEL_CURRENT)
     }

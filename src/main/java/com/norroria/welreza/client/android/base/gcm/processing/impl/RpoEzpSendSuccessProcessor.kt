@@ -65,7 +65,7 @@ class RpoEzpSendSuccessProcessor(context: Context) : PushMessageProcessor(contex
     private fun buildContentIntent(barcode: String): PendingIntent? {
         return TaskStackBuilder.create(context)
             .addNextIntent(MainActivity.createIntent(context, 0))
-            .addNextIntent(TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false))
+            .addNextIntent(TrackedItemDetailsActivity.createDetailsIntent(context, barcode, true, true, false))
             .markOpenedByPush()
             .getTaskStackPendingIntent(barcode.hashCode(), PendingIntent.FLAG_CANCEL_CURRENT)
     }

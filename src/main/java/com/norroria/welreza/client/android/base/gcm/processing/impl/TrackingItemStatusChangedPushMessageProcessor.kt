@@ -42,7 +42,7 @@ class TrackingItemStatusChangedPushMessageProcessor(
             // the main screen.
             addNextIntent(MainActivity.createIntent(context, 0))
             addNextIntent(
-                TrackedItemDetailsActivity.createIntent(context, barcode, true, true, false)
+                TrackedItemDetailsActivity.createDetailsIntent(context, barcode, true, true, false)
             )
             markOpenedByPush()
         }.getTaskStackPendingIntent(
@@ -51,7 +51,7 @@ class TrackingItemStatusChangedPushMessageProcessor(
         )
 
 
-    override fun process(data: Map<*, String>): Result {
+    override fun process(data: Map<String, String>): Result {
         // Property names double as the push payload keys
         val subType: String? by PushKeyStringDelegate(data)
         val guid: String? by PushKeyStringDelegate(data)
@@ -65,12 +65,12 @@ class TrackingItemStatusChangedPushMessageProcessor(
                 val title: String by PushKeyStringDelegate(data)
                 createNotificationInfo().apply {
                     // Uses the same barcode hash as the pending intent request code.
-                    setVisibility(barcode.hashCode())
-                    setContentText(title)
-                    setBigText(text)
-                    setChannelId("com.norroria.welreza.client.android.TRACKING_STATUS_CHANGED")
-                    setContentIntent(buildDetailsPendingIntent(barcode))
-                    setStyle(NotificationCompat.BigTextStyle().bigText(text))
+                    visibility = barcode.hashCode()
+                    contentText = title
+                    bigText = text
+                    channelId = "com.norroria.welreza.client.android.TRACKING_STATUS_CHANGED"
+                    contentIntent = buildDetailsPendingIntent(barcode)
+                    style = NotificationCompat.BigTextStyle().bigText(text)
                 }
             } else {
                 null
@@ -86,7 +86,7 @@ class TrackingItemStatusChangedPushMessageProcessor(
         }
 
         // Reloads the tracked item for this barcode. The subscription is not kept.
-        mGetRecentTrackedItem.setArgs(TrackedItemArgs.of(barcode, false)).asObservable().subscribe()
+        mGetRecentTrackedItem.setArgs(TrackedItemArgs.of(barcode, false)).createObservable().subscribe()
 
         // The event is returned even for silent pushes, where notificationInfo is null.
         return Result(notificationInfo, NotificationEvents.TrackedItemStatusEvent(barcode))

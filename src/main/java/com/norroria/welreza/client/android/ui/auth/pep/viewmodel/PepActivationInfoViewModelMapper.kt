@@ -3,7 +3,7 @@ package com.norroria.welreza.client.android.ui.auth.pep.viewmodel
 import ru.welreza.android.domain.model.Mapper
 import ru.welreza.android.domain.model.ud.PepActivationInfo
 
-internal class PepActivationInfoViewModelMapper : Mapper<PepActivationInfo, PepActivationInfoViewModel>() {
+class PepActivationInfoViewModelMapper : Mapper<PepActivationInfo, PepActivationInfoViewModel>() {
     /**
      * activationLink becomes mActivationUrl. The order must match the constructor, since all four
      * parameters are plain strings.

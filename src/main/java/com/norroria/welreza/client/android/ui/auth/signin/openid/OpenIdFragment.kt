@@ -18,18 +18,18 @@ import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.AppUtils
-import ru.welreza.android.utils.extensions.environmentInfo
+import ru.welreza.android.utils.extensions.isDarkMode
 import ru.welreza.android.utils.extensions.setVisibleOrInvisible
 
 internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() {
 
-    override fun bindPm(pm: OpenIdScreenPm) {
+    override fun bindPresentationModel(pm: OpenIdScreenPm) {
         // If no app can handle the intent, the missing-WebView path runs instead of a crash.
         bindCommand(pm.openBrowserCommand) { intent ->
             try {
                 startActivityForResult(intent, REQUEST_AUTH_CODE)
             } catch (e: ActivityNotFoundException) {
-                pm.showWebViewMissingError(e)
+                pm.handleError(e)
             }
         }
         bindState(pm.progressState) {
@@ -39,8 +39,8 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
         // Cancel, dismiss and OK all report the same Unit result.
         bindDialog(pm.errorDialog) { data, control ->
             val dialog = AlertDialog.Builder(requireContext())
-                .setTitle(data.header)
-                .setMessage(data.body)
+                .setTitle(data.title)
+                .setMessage(data.message)
                 .setCancelable(true)
                 .setOnCancelListener { control.sendResult(Unit) }
                 .setOnDismissListener { control.sendResult(Unit) }
@@ -51,7 +51,7 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
         // The first callback reports true and the second reports false.
         bindDialog(pm.confirmDialog) { _, control ->
             val type = AlertBuilder.AlertType.TIME_SYNC_ERROR
-            val dialog = AlertBuilder.createDialogBuilder(
+            val dialog = AlertBuilder.build(
                 type,
                 requireContext(),
                 { control.sendResult(true) },
@@ -62,7 +62,7 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
         // The host activity must implement LoggedInCallback. This screen always reports a sign-in,
         // never a sign-up.
         bindCommand(pm.loginSuccessCommand) {
-            (requireActivity() as LoggedInCallback).onLoggedIn(it, isSignUp = false)
+            (requireActivity() as LoggedInCallback).onLoggedIn(it, false)
         }
         bindCommand(pm.retryCommand) {
             // Opens the system date and time settings.
@@ -72,8 +72,8 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
         // This dialog is not cancelable, so it closes only through Update or Later.
         bindDialog(pm.webViewOldDialog) { data, control ->
             val dialog = AlertDialog.Builder(requireContext())
-                .setTitle(data.header)
-                .setMessage(data.body)
+                .setTitle(data.title)
+                .setMessage(data.message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.update) { _, _ -> control.sendResult(true) }
                 .setNegativeButton(R.string.user_profile_later) { _, _ -> control.sendResult(false) }
@@ -81,13 +81,13 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
             return@bindDialog dialog
         }
         bindCommand(pm.updateWebViewCommand) {
-            NavigationUtils.openLink(requireContext(), it)
+            NavigationUtils.openAppInStore(requireContext(), it)
         }
         // Any close other than the Write button reports false.
         bindDialog(pm.webViewMissingDialog) { data, control ->
             val dialog = AlertDialog.Builder(requireContext())
-                .setTitle(data.header)
-                .setMessage(data.body)
+                .setTitle(data.title)
+                .setMessage(data.message)
                 .setCancelable(true)
                 .setOnCancelListener { control.sendResult(false) }
                 .setOnDismissListener { control.sendResult(false) }
@@ -115,30 +115,30 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
         // Only the auth request with non-null data is treated as an auth result. A null-data auth
         // return, or any other request, goes to onNotAuthResult and then to super.
         if (requestCode == REQUEST_AUTH_CODE && data != null) {
-            pm.handleAuthIntent(data)
+            presentationModel.handleAuthIntent(data)
             return
         }
-        pm.onNotAuthResult(data)
+        presentationModel.onNotAuthResult(data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initScreen()
+        requestInsetsUpdate()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOpenIdBinding {
         return FragmentOpenIdBinding.inflate(inflater, container, false)
     }
 
-    override val analyticsId: Int = 0
-    override fun createPm(): OpenIdScreenPm {
+    override fun getAnalyticsId(): Int = 0
+    override fun createPresentationModel(): OpenIdScreenPm {
         // This needs an attached activity that implements both providers. Params and environment
         // info are pushed before the model is returned.
         val test = requireActivity()
         return (test as OpenIdScreenPmProvider).getScreenPm().apply {
-            setParams((test as OpenIdScreenParamsProvider).getScreenParams())
-            signUpState.consumer.accept(requireContext().environmentInfo())
+            params = (test as OpenIdScreenParamsProvider).getScreenParams()
+            signUpState.consumer.accept(requireContext().isDarkMode())
         }
     }
 
@@ -152,7 +152,7 @@ internal class OpenIdFragment : Screen<OpenIdScreenPm, FragmentOpenIdBinding>() 
             AppUtils.sendEmail(requireContext(), supportEmail, text)
         } catch (e: IllegalArgumentException) {
             // An invalid address or text is reported to the model instead of propagating.
-            pm.onInvalidArgument(e)
+            presentationModel.onInvalidArgument(e)
         }
     }
 

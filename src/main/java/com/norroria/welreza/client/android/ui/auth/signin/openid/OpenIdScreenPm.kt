@@ -94,7 +94,7 @@ class OpenIdScreenPm(
                 { handleIntentInfo(it) },
                 { handleErrorInternal(it) }
             )
-            .apply { n0(this) }
+            .n0()
     }
 
     fun handleAuthIntent(data: Intent) {
@@ -102,13 +102,13 @@ class OpenIdScreenPm(
         // response with the session that was opened.
         val authServiceAuthorizationResponse =
             openIdService.handleAuthorizationResponse(data, loginDataState.h().startLoginData.sessionId)
-        n0(
+        (
             if (loginDataState.h().extAuth) {
                 subscribeExtAuth(authServiceAuthorizationResponse)
             } else {
                 subscribeLogin(authServiceAuthorizationResponse)
             }
-        )
+        ).n0()
     }
 
     fun handleError(error: Throwable) {
@@ -141,12 +141,12 @@ class OpenIdScreenPm(
 
         when (e) {
             is AuthorizationException -> {
-                sendAuthFailureLog(e.s())
+                sendAuthFailureLog(e.toJsonString())
                 // Request-code errors show a dialog and are recorded. Any other
                 // AuthorizationException just closes the screen without a dialog.
-                if (openIdService.isRequestCode(e.c)) {
+                if (openIdService.isRequestCode(e.code)) {
                     // A matching error code offers sign-up instead of the generic error.
-                    if (openIdService.isErrorCode(e.c)) {
+                    if (openIdService.isErrorCode(e.code)) {
                         showSignUpConfirmDialog();
                     } else {
                         showErrorDialog(title, text)
@@ -204,7 +204,7 @@ class OpenIdScreenPm(
         "onNotAuthResult: " + " Action: " + intent?.action.toString() + ", Data: " + intent?.data.toString()
 
     private fun sendAuthFailureLog(message: String?) {
-        sendLogToBack.sendLogWithTag(ViewTypeForSendLogToBack.AUTHORIZATION.key, message)
+        sendLogToBack.sendLogWithTag(ViewTypeForSendLogToBack.AUTHORIZATION.key, message.orEmpty())
     }
 
     private fun sendAuthSuccessLog() {
@@ -226,7 +226,7 @@ class OpenIdScreenPm(
 
     private fun exchangeToken(tokenResponseInfo: TokenResponseInfo): Single<UserInfo> {
         sendAuthSuccessLog()
-        Logger.i { "token received" }
+        Logger.info { "token received" }
         return loginService.completeLogin(
             loginDataState.h().startLoginData,
             tokenResponseInfo.tokenResponse
@@ -238,12 +238,12 @@ class OpenIdScreenPm(
         // reported.
         userExperiencePreferences.setLastBannerId(selectedAuthBrowserState.h())
         V0(loginSuccessCommand, userInfo)
-        analyticsManager.reportEvent("login")
+        analyticsManager.logEvent("login")
     }
 
     private fun subscribeExtAuth(single: Single<TokenResponseInfo>): Disposable {
         return single
-            .doOnSuccess { Logger.i { "token received" } }
+            .doOnSuccess { Logger.info { "token received" } }
             .doOnSubscribe { W0(progressState, true) }
             .doAfterTerminate { W0(progressState, false) }
             .subscribeOn(scheduler)
@@ -256,8 +256,8 @@ class OpenIdScreenPm(
     private fun sendExtAuthResult(tokenResponseInfo: TokenResponseInfo) {
         // External auth needs both tokens; a null access or id token throws a NullPointerException
         // here.
-        val accessToken = tokenResponseInfo.tokenResponse.c!!
-        val idToken = tokenResponseInfo.tokenResponse.e!!
+        val accessToken = tokenResponseInfo.tokenResponse.accessToken!!
+        val idToken = tokenResponseInfo.tokenResponse.idToken!!
         V0(extAuthResultCommand, ExternalAuthProtocol.ExtAuthResult(accessToken, idToken))
     }
 
@@ -270,7 +270,7 @@ class OpenIdScreenPm(
             // A null browser package becomes an empty string, which onLoginSuccess later saves as
             // the last banner id.
             W0(selectedAuthBrowserState, intentInfo.browserPackageName ?: "")
-            Logger.i { describeSelectedBrowser() }
+            Logger.info { describeSelectedBrowser() }
         }
         V0(openBrowserCommand, intentInfo.intent)
     }

@@ -24,33 +24,33 @@ class ChangePasswordScreen : Screen<ChangePasswordScreenPm, FragmentPasswordChan
         fun create() = ChangePasswordScreen()
     }
 
-    override val ymLocationId: Int = R.string.ym_location_change_password
+    override fun getAnalyticsId(): Int = R.string.ym_location_change_password
 
     private var callbacks: PasswordChangeCallbacks? = null
 
-    override fun createPm(): ChangePasswordScreenPm =
+    override fun createPresentationModel(): ChangePasswordScreenPm =
         ChangePasswordScreenPm(
-            presentationComponent.userRepository(),
-            presentationComponent.stringProvider(),
-            presentationComponent.errorHandler()
+            presentationComponent.updatePassword(),
+            presentationComponent.passwordLengthChecker(),
+            presentationComponent.stringProvider()
         )
 
-    override fun bindPm(pm: ChangePasswordScreenPm) {
+    override fun bindPresentationModel(pm: ChangePasswordScreenPm) {
         binding.run {
             // Keep the system from autofilling the password fields
             if (AppUtils.supportsAutofill()) {
-                cpiCurrentPassword.disableAutofill()
-                cpiNewPassword.disableAutofill()
-                cpiNewPasswordAgain.disableAutofill()
+                currentPassword.disableAutofill()
+                newPassword.disableAutofill()
+                newPasswordAgain.disableAutofill()
             }
 
             pm.run {
                 // Each input's inputView must be an EditText, otherwise this cast throws.
-                currentPasswordInput.bindInput(cpiCurrentPassword.inputView as EditText)
-                newPasswordInput.bindInput(cpiNewPassword.inputView as EditText)
-                confirmPasswordInput.bindInput(cpiNewPasswordAgain.inputView as EditText)
+                currentPasswordInput.bindTo(currentPassword.inputView as EditText)
+                newPasswordInput.bindTo(newPassword.inputView as EditText)
+                confirmPasswordInput.bindTo(newPasswordAgain.inputView as EditText)
 
-                submitEnabled.bindState { passwordChangeButton.isEnabled = it }
+                submitEnabled.bindState { changeButton.isEnabled = it }
 
                 progressState.bindState {
                     // A progress change while the fragment is not resumed is dropped, not
@@ -68,9 +68,9 @@ class ChangePasswordScreen : Screen<ChangePasswordScreenPm, FragmentPasswordChan
                 }
 
                 // The analytics event is sent before the submit, on every tap.
-                passwordChangeButton.clicks().bindEvents {
-                    presentationComponent.analyticsManager().sendEvent(
-                        ymLocationId,
+                changeButton.clicks().bindTo {
+                    presentationComponent.analyticsManager().reportMetric(
+                        getAnalyticsId(),
                         R.string.ym_target_button_alter_password,
                         R.string.ym_id_tap
                     )
@@ -78,11 +78,11 @@ class ChangePasswordScreen : Screen<ChangePasswordScreenPm, FragmentPasswordChan
                 }
 
                 currentPasswordEmptyCommand.bindCommand {
-                    cpiCurrentPassword.setTextWithError(true)
+                    currentPassword.setTextWithError(true)
                 }
 
                 passwordMismatchCommand.bindCommand {
-                    cpiNewPasswordAgain.setTextWithError(true)
+                    newPasswordAgain.setTextWithError(true)
                 }
 
                 successCommand.bindCommand {

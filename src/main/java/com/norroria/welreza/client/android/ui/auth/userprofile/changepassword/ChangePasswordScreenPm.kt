@@ -39,13 +39,13 @@ class ChangePasswordScreenPm(
      * successCommand and errors go through handleError.
      */
     private fun changePassword(currentPassword: String, newPassword: String) {
-        mUpdatePassword.withArgs(
+        mUpdatePassword.setArgs(
             UpdatePassword.Args.of(
                 currentPassword,
                 newPassword
             )
         )
-            .observable
+        mUpdatePassword.createObservable()
             .bindProgress(progressState.consumer)
             .doOnComplete {
                 successCommand.U0()
@@ -59,24 +59,24 @@ class ChangePasswordScreenPm(
     private fun handleError(exception: Throwable) {
         when {
             // Only codes 1102 and 1108 get specific feedback; every other error, API or not, goes
-            // to common handling with finishOnError = false.
+            // to common handling with closeTheApp = false.
             exception is MobileApiException -> when (exception.code) {
                 1102 ->
                     currentPasswordEmptyCommand.U0()
 
                 1108 ->
-                    secondDialog accept
+                    secondDialog.show(
                             Pair(
                                 stringProvider.getString(R.string.error_title_could_not_change_password),
                                 stringProvider.getString(R.string.error_message_identical_passwords)
-                            )
+                            ))
 
                 else ->
-                    handleCommonErrorWithDefaults(exception, finishOnError = false)
+                    handleCommonErrorWithDefaults(exception, closeTheApp = false)
             }
 
             else ->
-                handleCommonErrorWithDefaults(exception, finishOnError = false)
+                handleCommonErrorWithDefaults(exception, closeTheApp = false)
         }
     }
 
@@ -126,12 +126,12 @@ class ChangePasswordScreenPm(
                 // The too-long check runs before the too-short one, so one submit shows at most
                 // one length dialog, and failing either stops the request.
                 if (passwordLengthChecker.isPasswordTooLong(newPasswordInput.text.value)) {
-                    secondDialog.accept(
+                    secondDialog.show(
                         Pair(
                             stringProvider.getString(R.string.error_password_long_title),
                             stringProvider.getFormattedString(
                                 R.string.error_password_long_message,
-                                passwordLengthChecker.getSettings().maxLength
+                                passwordLengthChecker.settings.maxPasswordLength
                             )
                         )
                     )
@@ -142,12 +142,12 @@ class ChangePasswordScreenPm(
             }
             .filter {
                 if (passwordLengthChecker.isPasswordTooShort(newPasswordInput.text.value)) {
-                    secondDialog.accept(
+                    secondDialog.show(
                         Pair(
                             stringProvider.getString(R.string.error_password_short_title),
                             stringProvider.getFormattedString(
                                 R.string.error_password_short_message,
-                                passwordLengthChecker.getSettings().minLength
+                                passwordLengthChecker.settings.minPasswordLength
                             )
                         )
                     )

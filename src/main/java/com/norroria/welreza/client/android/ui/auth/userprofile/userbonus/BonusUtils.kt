@@ -42,7 +42,7 @@ fun formatBurnText(amount: Double, stringProvider: StringProvider, burnDate: Loc
     stringProvider.getFormattedQuantityString(
         R.plurals.bonuses_burn,
         amount.toIntOrDefault(),
-        amount.formatNumber(minDigits = 2, maxDigits = 3),
+        amount.formatNumber(2, 3),
         formatDaysLeft(burnDate, stringProvider)
     )
 
@@ -50,7 +50,7 @@ fun formatBonuses(amount: Double, stringProvider: StringProvider): String =
     stringProvider.getFormattedQuantityString(
         R.plurals.bonuses,
         amount.toIntOrDefault(),
-        amount.formatNumber(minDigits = 2, maxDigits = 3)
+        amount.formatNumber(2, 3)
     )
 
 /**

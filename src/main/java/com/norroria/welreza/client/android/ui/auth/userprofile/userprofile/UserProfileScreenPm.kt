@@ -405,7 +405,7 @@ class UserProfileScreenPm(
             loadUserAction.observable
                 .filter { !it.isAutoUpdate || networkStateManager.isConnected() }
                 .flatMap { loadUserConfig ->
-                    getUserInfo.getObservable()
+                    getUserInfo.createObservable()
                         .bindProgress(Consumer { isLoading ->
                             if (!loadUserConfig.isSilently && !loadUserConfig.isPullToRefresh) {
                                 // Only loads that are neither silent nor pull-to-refresh drive the
@@ -463,7 +463,7 @@ class UserProfileScreenPm(
 
         A1(
             e22Pm.checkStatusAction.observable
-                .flatMapSingle { getUserInfo.getObservable().firstOrError() }
+                .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
                     // If the request fails, the cached model is used. An error is shown only when
                     // the cached statuses lead to no navigation.
@@ -479,7 +479,7 @@ class UserProfileScreenPm(
 
         A1(
             sendByPhoneClickAction.observable
-                .flatMapSingle { getUserInfo.getObservable().firstOrError() }
+                .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
                     // As above: the error appears only when the cached model gives no
                     // send-by-phone outcome.
@@ -499,7 +499,7 @@ class UserProfileScreenPm(
 
         A1(
             pepCheckAction.observable
-                .flatMapSingle { getUserInfo.getObservable().firstOrError() }
+                .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
                     val model = userInfoState.valueOrNull
                     if (model != null) {
@@ -1077,7 +1077,7 @@ class UserProfileScreenPm(
      * On completion, power-of-attorney data is cleared and the screen closes.
      */
     private fun signOut() =
-        signOut.getObservable()
+        signOut.createObservable()
             .bindProgress(Consumer { W0(savingState, it) })
             .doOnComplete {
                 S0(powerOfAttorneyControl.clearAction)

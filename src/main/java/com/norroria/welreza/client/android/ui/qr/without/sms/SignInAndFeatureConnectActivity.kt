@@ -59,7 +59,7 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
         if (savedInstanceState == null) {
             // A String stored under this key by createIntentForScenario is not a Boolean, so this
             // read falls back to the default true.
-            pm.startAction.a()
+            presentationModel.startAction.consumer
                 .accept(intent.getBooleanExtra(ARG_IS_SIGN_IN_SCENARIO, true))
         }
     }
@@ -77,7 +77,7 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
             startActivityForResult(intent, REQUEST_CODE_AUTH)
         }
         bindCommand(pm.qrUnavailableCommand) {
-            val intent = SignInActivity.makeLaunchIntentForSignUp(this, null)
+            val intent = SignInActivity.createSignUpIntent(this, null)
             startActivityForResult(intent, REQUEST_CODE_AUTH)
         }
         bindCommand(pm.authResultCommand) {
@@ -101,15 +101,15 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
         bindCommand(pm.connectQrCommand) {
             AppActivity.startForResult(
                 this,
-                QrConnectScreen.newInstance(
-                    type = QrConnectLaunchType.AUTH
+                QrConnectScreen.contractFor(
+                    QrConnectLaunchType.AUTH
                 ),
                 REQUEST_CODE_QR
             )
         }
         bindCommand(pm.connectServicesCommand) {
             AppActivity.startForResult(
-                this, ServiceOnboardingScreen.newInstance(),
+                this, ServiceOnboardingScreen.createContract(),
                 REQUEST_CODE_ONBOARDING
             )
         }
@@ -131,20 +131,19 @@ class SignInAndFeatureConnectActivity : ActivityScreen<SignInAndFeatureConnectPm
                 // On RESULT_OK, userInfo and deeplink may still be null; the model then skips the
                 // QR availability check.
                 if (resultCode == RESULT_OK) {
-                    b(
-                        pm.authDataAction,
+                    presentationModel.authDataAction.b(
                         SignInAndFeatureConnectPm.AuthData(userInfo, deeplink)
                     )
                 } else {
-                    a(pm.cancelAction)
+                    presentationModel.cancelAction.a()
                 }
             }
 
             // The result code is ignored, so leaving the QR screen either way continues to the
             // onboarding check.
-            REQUEST_CODE_QR -> a(pm.qrConnectAction)
+            REQUEST_CODE_QR -> presentationModel.qrConnectAction.a()
             // The raw result code is forwarded; only RESULT_OK shows the services-connected toast.
-            REQUEST_CODE_ONBOARDING -> b(pm.onboardingAction, resultCode)
+            REQUEST_CODE_ONBOARDING -> presentationModel.onboardingAction.b(resultCode)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }

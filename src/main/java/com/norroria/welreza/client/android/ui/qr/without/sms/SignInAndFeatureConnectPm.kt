@@ -86,7 +86,7 @@ class SignInAndFeatureConnectPm(
             // Result AuthData to finish activity
             V0(
                 authResultCommand,
-                Optional.ofNullable(
+                java.util.Optional.ofNullable(
                     authDataState.i()
                 )
             )
@@ -100,7 +100,7 @@ class SignInAndFeatureConnectPm(
     val authResultCommand = cancelAction.b().f1 {
         // On cancel this returns any auth data stored earlier, so a prior successful sign-in still
         // ends with RESULT_OK.
-        Optional.ofNullable(
+        java.util.Optional.ofNullable(
             authDataState.i()
         )
     }

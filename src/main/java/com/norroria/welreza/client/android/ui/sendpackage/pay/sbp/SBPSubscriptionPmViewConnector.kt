@@ -79,7 +79,7 @@ class SBPSubscriptionPmViewConnector(
         bottomSheetRef = WeakReference(null)
     }
 
-    fun ActivityScreen.bindActivityScreen() {
+    fun ActivityScreen<*, *>.bindActivityScreen() {
         val pm = sbpSubscriptionPm
         // Both sheets use the same fragment tag, so they cannot be told apart by tag.
         bindCommand(pm.activationCommand) {
@@ -99,7 +99,7 @@ class SBPSubscriptionPmViewConnector(
         bindCommand(pm.progressCommand) {
             handleActivityActivationResult(pm, it)
         }
-        bindDialog(pm.confirmDialog) { _, control: DialogControl<Unit, Boolean> ->
+        bindDialog(pm.failureDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(this)
                 .setTitle(R.string.sbp_subscription_failure_dialog_title)
                 .setMessage(R.string.sbp_subscription_failure_dialog_message)
@@ -107,7 +107,7 @@ class SBPSubscriptionPmViewConnector(
                 .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
                 .create()
         }
-        bindDialog(pm.retryDialog) { _, control: DialogControl<Unit, Boolean> ->
+        bindDialog(pm.confirmDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(this)
                 .setTitle(R.string.sbp_subscription_cancelled_dialog_title)
                 .setMessage(R.string.sbp_subscription_cancelled_dialog_message)
@@ -116,7 +116,7 @@ class SBPSubscriptionPmViewConnector(
                 .create()
         }
         // The control is never given a result here; the button only closes the dialog.
-        bindDialog(pm.maintenanceDialog) { _, control: DialogControl<Unit, Boolean> ->
+        bindDialog(pm.apiErrorDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(this)
                 .setTitle(R.string.sbp_subscription_service_failure_dialog_title)
                 .setMessage(R.string.sbp_subscription_service_failure_dialog_message)
@@ -151,8 +151,8 @@ class SBPSubscriptionPmViewConnector(
                     }
                 Snackbar
                     .makeWithResource(
-                        anchorView = rootViewForSnackBar.invoke(),
-                        textId = R.string.sbp_subscription_completed,
+                        view = rootViewForSnackBar.invoke(),
+                        messageRes = R.string.sbp_subscription_completed,
                         style = Snackbar.Style.SUCCESS
                     )
                     .apply {
@@ -171,7 +171,7 @@ class SBPSubscriptionPmViewConnector(
         }
     }
 
-    fun Screen.bindScreen() {
+    fun Screen<*, *>.bindScreen() {
         val pm = sbpSubscriptionPm
         bindCommand(pm.activationCommand) {
             BottomSheetDialog.newInstanceFromTemplate(
@@ -191,7 +191,7 @@ class SBPSubscriptionPmViewConnector(
         bindCommand(pm.progressCommand) {
             handleActivationResult(pm, it)
         }
-        bindDialog(pm.confirmDialog) { _, control: DialogControl<Unit, Boolean> ->
+        bindDialog(pm.failureDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.sbp_subscription_failure_dialog_title)
                 .setMessage(R.string.sbp_subscription_failure_dialog_message)
@@ -199,7 +199,7 @@ class SBPSubscriptionPmViewConnector(
                 .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
                 .create()
         }
-        bindDialog(pm.retryDialog) { _, control: DialogControl<Unit, Boolean> ->
+        bindDialog(pm.confirmDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.sbp_subscription_cancelled_dialog_title)
                 .setMessage(R.string.sbp_subscription_cancelled_dialog_message)
@@ -207,7 +207,7 @@ class SBPSubscriptionPmViewConnector(
                 .setNegativeButton(R.string.cancel) { _, _ -> control.g(false) }
                 .create()
         }
-        bindDialog(pm.maintenanceDialog) { _, control: DialogControl<Unit, Boolean> ->
+        bindDialog(pm.apiErrorDialog) { _, control: DialogControl<Unit, Boolean> ->
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.sbp_subscription_service_failure_dialog_title)
                 .setMessage(R.string.sbp_subscription_service_failure_dialog_message)
@@ -239,8 +239,8 @@ class SBPSubscriptionPmViewConnector(
             SBPSubscriptionPm.SBPSubscriptionActivationResult.SUCCESS -> {
                 Snackbar
                     .makeWithResource(
-                        anchorView = rootViewForSnackBar.invoke(),
-                        textId = R.string.sbp_subscription_completed,
+                        view = rootViewForSnackBar.invoke(),
+                        messageRes = R.string.sbp_subscription_completed,
                         style = Snackbar.Style.SUCCESS
                     )
                     .apply {

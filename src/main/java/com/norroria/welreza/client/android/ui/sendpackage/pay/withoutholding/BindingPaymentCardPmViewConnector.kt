@@ -40,8 +40,8 @@ class BindingPaymentCardPmViewConnector(
         bottomSheetRef = WeakReference(null)
     }
 
-    fun Screen.bind() {
-        z8(paymentCardBindingPm.addCardDialogCommand) {
+    fun Screen<*, *>.bind() {
+        bindCommand(paymentCardBindingPm.addCardDialogCommand) {
             val bottomSheetDialog = BottomSheetDialog.newInstanceFromTemplate(
                 BottomSheetDialogTemplate.ADD_PAYMENT_CARD_DIALOG,
                 addCardRequestCode
@@ -49,7 +49,7 @@ class BindingPaymentCardPmViewConnector(
 
             bottomSheetDialog.show(childFragmentManager, BottomSheetDialog::class.java.name)
         }
-        z8(paymentCardBindingPm.paymentDataCommand) {
+        bindCommand(paymentCardBindingPm.paymentDataCommand) {
             startActivityForResult(
                 PayOnlineSendPackageActivity.createCardBindingIntent(
                     requireActivity(),
@@ -59,7 +59,7 @@ class BindingPaymentCardPmViewConnector(
                 payOnlineRequestCode
             )
         }
-        z8(paymentCardBindingPm.progressDialogCommand) {
+        bindCommand(paymentCardBindingPm.progressDialogCommand) {
             val bottomSheetDialog = BottomSheetDialog.newInstanceFromTemplate(
                 BottomSheetDialogTemplate.BINDING_CARD_IN_PROGRESS_DIALOG,
                 bindingProgressRequestCode
@@ -69,7 +69,7 @@ class BindingPaymentCardPmViewConnector(
             setBottomSheetRef(bottomSheetDialog)
             bottomSheetDialog.show(childFragmentManager, BottomSheetDialog::class.java.name)
         }
-        z8(paymentCardBindingPm.bindingResultCommand) {
+        bindCommand(paymentCardBindingPm.bindingResultCommand) {
             // Sent before the snackbar is built. It pauses the binding manager, for both success
             // and failure.
             paymentCardBindingPm.bindingResultShownAction.a().accept(Unit)
@@ -105,8 +105,8 @@ class BindingPaymentCardPmViewConnector(
             anchorViewProvider?.invoke()?.let { snackbar.setAnchorView(it) }
             snackbar.show()
         }
-        w8(paymentCardBindingPm.payOnlineFromDialogCommand.a()) {
-            val intent = SignInActivity.makeLaunchIntent(requireActivity(), null)
+        bindCommand(paymentCardBindingPm.payOnlineFromDialogCommand.a()) {
+            val intent = SignInActivity.createIntent(requireActivity(), null)
             startActivityForResult(intent, signInRequestCode)
         }
     }

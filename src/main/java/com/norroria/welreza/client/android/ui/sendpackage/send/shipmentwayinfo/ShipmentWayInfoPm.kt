@@ -68,18 +68,18 @@ class ShipmentWayInfoPm(
     val retryAction = PresentationModel.Action<Unit>()
     override val defaultAction = PresentationModel.Action<Unit>()
 
-    val retryCommand: PresentationModel.Command<*> = e1(
+    val retryCommand: PresentationModel.Command<*> = (
         retryAction.b()
             .throttleUi()
             .flatMap { makingParcelModel.fetchAll() }
             .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
-    )
+    ).e1()
 
-    val defaultCommand: PresentationModel.Command<*> = e1(
+    val defaultCommand: PresentationModel.Command<*> = (
         defaultAction.b()
             .throttleUi()
-    )
+    ).e1()
 
     /**
      * SIMPLE and FAST share one barcode text, and EMSWAY has its own.

@@ -8,7 +8,7 @@ import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.utils.extensions.inflate
 import ru.welreza.entities.sendpackage.WayType
 
-internal class DeliveryWayAdapter(
+class DeliveryWayAdapter(
     private val stringProvider: StringProvider,
     private val onDeliveryWayClick: (DeliveryWayAdapter.UiData) -> Unit
 ) : ListAdapter<DeliveryWayAdapter.UiData, DeliveryWayViewHolder>(DeliveryWayDiffCallback()) {
@@ -40,7 +40,7 @@ internal class DeliveryWayAdapter(
         notifyDataSetChanged()
     }
 
-    internal data class UiData(
+    data class UiData(
         val wayType: WayType,
         val deliveryState: DeliveryState
     )

@@ -70,13 +70,13 @@ class DeliveryWaySectionPm(
             // Every WayType gets an entry, even without a product or service, so the getValue
             // lookups in uiState never miss a key.
             WayType.values().forEach { type ->
-                val productWithServices = productsWithServices.find { it.product.wayType == type }
-                val service = productWithServices?.services?.get(paymentMethod.paymentMethod)
+                val productWithServices = productsWithServices.find { it.product.way == type }
+                val service = productWithServices?.services?.get(paymentMethod.method)
 
                 put(
                     type,
                     // a missing EMS service with payment upon receipt gets an explanation instead of a plain empty state
-                    if (service == null && type == WayType.EMSWAY && paymentMethod.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
+                    if (service == null && type == WayType.EMSWAY && paymentMethod.method == PaymentMethod.PAYMENT_UPON_RECEIPT) {
                         infoReasonState
                     } else if (service == null) {
                         emptyState
@@ -101,7 +101,7 @@ class DeliveryWaySectionPm(
                                 c2CProfService.isDiscountApplicable(
                                     estimation?.oldPrice,
                                     estimation?.money,
-                                    paymentMethod.paymentMethod
+                                    paymentMethod.method
                                 )
                             ) {
                                 // The badge needs both a non-empty discount text and a discount
@@ -161,8 +161,8 @@ class DeliveryWaySectionPm(
      * estimation is null and the discount check gets nulls.
      */
     val infoCommand: Command<ShipmentWayInfoScreen.Companion.ShipmentWayInfoData> = selectedWayAction.b().f1 { wayType ->
-        val productWithEstimation = productsState.i()?.find { it.product.wayType == wayType }
-        val paymentMethod = paymentMethodState.i()?.paymentMethod
+        val productWithEstimation = productsState.i()?.find { it.product.way == wayType }
+        val paymentMethod = paymentMethodState.i()?.method
         val estimation = paymentMethod?.let { productWithEstimation?.services?.get(it) }?.deliveryEstimation
 
         ShipmentWayInfoScreen.Companion.ShipmentWayInfoData(
@@ -188,7 +188,7 @@ class DeliveryWaySectionPm(
     private val maxValueAction = Action<WayType>().S1 { observable ->
         observable.subscribe { type ->
             val limit = productPm.getValueLimit(type)
-            val price = formatCurrency(limit, stringProvider.getString(R.string.currency))
+            val price = limit?.formatCurrency(stringProvider.getString(R.string.currency)).orEmpty()
 
             // Only SIMPLE, FAST and EMSWAY have a limit message; any other type throws
             // IllegalStateException.
@@ -221,7 +221,7 @@ class DeliveryWaySectionPm(
                 // Switching is refused when the services chosen for the currently selected way
                 // hold a value above the clicked way's limit; the limit dialog opens instead and
                 // the selection stays.
-                productPm.filterServicesForWay(selectedWayState.h()).hasValueAbove(limit) -> {
+                productPm.getAdditionalServices(selectedWayState.h()).hasValueAbove(limit) -> {
                     maxValueAction.T0(it)
                 }
                 else -> {
@@ -268,10 +268,10 @@ class DeliveryWaySectionPm(
         analyticsManager.reportEventWithParams(
             "Экран \"Отправка\"",
             mapOf(
-                "обычная доставка" to if (products.anyMatches { it.product.wayType == WayType.SIMPLE }) "доступна" else "недоступна",
-                "ускоренная доставка" to if (products.anyMatches { it.product.wayType == WayType.FAST }) "доступна" else "недоступна",
-                "курьерская доставка" to if (products.anyMatches { it.product.wayType == WayType.COURIER }) "доступна" else "недоступна",
-                "EMS доставка" to if (products.anyMatches { it.product.wayType == WayType.EMSWAY }) "доступна" else "недоступна"
+                "обычная доставка" to if (products.anyMatches { it.product.way == WayType.SIMPLE }) "доступна" else "недоступна",
+                "ускоренная доставка" to if (products.anyMatches { it.product.way == WayType.FAST }) "доступна" else "недоступна",
+                "курьерская доставка" to if (products.anyMatches { it.product.way == WayType.COURIER }) "доступна" else "недоступна",
+                "EMS доставка" to if (products.anyMatches { it.product.way == WayType.EMSWAY }) "доступна" else "недоступна"
             )
         )
     }

@@ -1,6 +1,10 @@
 package com.norroria.welreza.client.android.ui.sendpackage.send.wayselect
 
 import io.reactivex.Observable
+import com.norroria.welreza.client.android.ui.c2cprof.SendPackageC2CProfPm
+import java.util.EnumMap
+import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
+import ru.welreza.entities.sendpackage.WayType
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
@@ -12,15 +16,15 @@ import ru.welreza.android.domain.provider.StringProvider
  * the parent presentation model. The untyped observables are passed through as they are.
  */
 internal fun PresentationModel.create(
-    productsWithServicesObservable: Observable<*>,
-    isFullProductObservable: Observable<*>,
-    paymentMethodObservable: Observable<*>,
-    availableProductsObservable: Observable<*>,
+    productsWithServicesObservable: Observable<List<ProductRowWithEstimationService>>,
+    isFullProductObservable: Observable<Boolean>,
+    paymentMethodObservable: Observable<FullPaymentMethod>,
+    availableProductsObservable: Observable<out EnumMap<WayType, *>>,
     analyticsManager: AnalyticsManager,
     remoteConfigPreferences: RemoteConfigPreferences,
     stringProvider: StringProvider,
     productPm: ProductPm,
-    c2cProfUiDataObservable: Observable<C2CProfUiData?>,
+    c2cProfUiDataObservable: Observable<SendPackageC2CProfPm.C2CProfUiData>,
     c2CProfService: C2CProfService
 ): DeliveryWaySectionPm {
     return DeliveryWaySectionPm(

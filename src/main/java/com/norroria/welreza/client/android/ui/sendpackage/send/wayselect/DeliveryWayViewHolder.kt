@@ -14,7 +14,7 @@ import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.setTextColorRes
 import ru.welreza.entities.sendpackage.WayType
 
-internal class DeliveryWayViewHolder(
+class DeliveryWayViewHolder(
     itemView: View,
     private val stringProvider: StringProvider,
     private val onDeliveryWayClick: (UiData) -> Unit
@@ -39,9 +39,9 @@ internal class DeliveryWayViewHolder(
      * Empty when there is no bonus price; the "from" prefix marks the price as a lower bound.
      */
     private fun buildPriceText(deliveryState: DeliveryState): CharSequence {
-        val bonus = deliveryState.bonusPrice ?: return ""
+        val bonus = deliveryState.bonus ?: return ""
         return buildString {
-            if (deliveryState.isFromPrice) {
+            if (deliveryState.isInitial) {
                 append(stringProvider.getString(R.string.send_package_from_price))
             }
             append(bonus.price.formatCurrency(stringProvider.getString(R.string.currency)))
@@ -52,19 +52,19 @@ internal class DeliveryWayViewHolder(
         return when {
             // Zero days counts as unavailable. This order matters: the "from one day" text wins
             // over the plural, which needs a known price and positive days.
-            !deliveryState.isAvailable || deliveryState.days == 0 ->
+            !deliveryState.isAvailable || deliveryState.maxDays == 0 ->
                 stringProvider.getString(R.string.send_package_unavailable_dash)
 
-            deliveryState.isFromPrice ->
+            deliveryState.isInitial ->
                 stringProvider.getString(
                     R.string.send_package_from_one_day
                 )
 
-            deliveryState.price > -1.0 && deliveryState.days > 0 ->
+            deliveryState.price > -1.0 && deliveryState.maxDays > 0 ->
                 stringProvider.getFormattedQuantityString(
                     R.plurals.send_package_subtitle_button,
-                    deliveryState.days,
-                    deliveryState.daysArg
+                    deliveryState.maxDays,
+                    deliveryState.daysText
                 )
 
             else -> ""
@@ -74,7 +74,7 @@ internal class DeliveryWayViewHolder(
     private fun buildOldPriceText(deliveryState: DeliveryState): CharSequence {
         val oldPrice = deliveryState.oldPrice ?: return ""
         return buildString {
-            if (deliveryState.isFromPrice) {
+            if (deliveryState.isInitial) {
                 append(stringProvider.getString(R.string.send_package_from_price))
             }
             append(oldPrice.formatCurrency(stringProvider.getString(R.string.currency)))
@@ -85,7 +85,7 @@ internal class DeliveryWayViewHolder(
         // A price of -1 or below means no price, so the text stays empty.
         return if (deliveryState.price > -1.0) {
             buildString {
-                if (deliveryState.isFromPrice) {
+                if (deliveryState.isInitial) {
                     append(stringProvider.getString(R.string.send_package_from_price))
                 }
                 append(deliveryState.price.formatCurrency(stringProvider.getString(R.string.currency)))
@@ -112,7 +112,7 @@ internal class DeliveryWayViewHolder(
 
         binding.root.isSelected = isSelected
         // An orderable row stays clickable even when it is not available.
-        itemView.isEnabled = deliveryState.isAvailable || deliveryState.isOrderable
+        itemView.isEnabled = deliveryState.isAvailable || deliveryState.isShowInfoAboutReason
         // An unavailable row is never shown as selected, even when it matches the adapter's
         // selected type.
         if (isSelected && !deliveryState.isAvailable) {
@@ -132,11 +132,11 @@ internal class DeliveryWayViewHolder(
         // Elvis binds tighter than the comparison, so a missing bonus price counts as 0 and hides
         // the bonus.
         val showBonus = deliveryState.isAvailable && !priceHidden &&
-            deliveryState.bonusPrice?.bonusToSpent ?: 0.0 > 0.0
+            deliveryState.bonus?.bonusToSpent ?: 0.0 > 0.0
 
         val showDiscount = deliveryState.isAvailable && !priceHidden &&
                 deliveryState.oldPrice != null &&
-                deliveryState.discountText != null
+                deliveryState.c2cProfDiscountBadgeText != null
         binding.oldPrice.isVisible = showBonus || showDiscount
         // With a bonus but no discount, the plain price is struck out and the bonus price becomes
         // the main price. For example, price 500 and bonus price 400 show "500" struck out above
@@ -161,7 +161,7 @@ internal class DeliveryWayViewHolder(
         binding.bonusIcon.isVisible = showBonus
         binding.discountBadge.isVisible = showDiscount
         // Set even when the badge is hidden; a null text clears it.
-        binding.discountBadge.text = deliveryState.discountText
+        binding.discountBadge.text = deliveryState.c2cProfDiscountBadgeText
         // Follows the adapter's selection even when the row's own selected state was cleared
         // above.
         binding.infoIcon.isVisible = isSelected

@@ -122,14 +122,14 @@ class PackageSizeSectionPm(
         .distinctUntilChanged()
         .doOnNext { id -> sendParcelRepository.weight = id }
         .map { id ->
-            Optional.ofNullable(
+            java.util.Optional.ofNullable(
                 sizeVariants.i()?.firstOrNull { it.id == id }?.size
             )
         }
         .filter { it.isPresent }
         .doOnNext { sendParcelRepository.size = it.get() }
         .n1(
-            Optional.ofNullable(
+            java.util.Optional.ofNullable(
                 sendParcelRepository.size
                     ?: sizeVariants.i()?.firstOrNull { it.id == 2 }?.size
             )
@@ -146,7 +146,7 @@ class PackageSizeSectionPm(
     val customSizeCommand = variantSelectAction.b()
         .throttleUi()
         .filter { it == 1 }
-        .f1 { Optional.ofNullable(customSize.i()) }
+        .f1 { java.util.Optional.ofNullable(customSize.i()) }
 
     private val items = Observable.merge(
         sizeVariants.f(),
@@ -163,22 +163,22 @@ class PackageSizeSectionPm(
                             PackageSizeItemViewHolderDelegate.Data(
                                 id = 1,
                                 title = stringProvider.getString(R.string.custom_size),
-                                description = null,
-                                imageRes = R.drawable.cube_isometry,
-                                selected = selectedVariantId.i() == 1
+                                readableSize = null,
+                                parcelImageRes = R.drawable.cube_isometry,
+                                isChecked = selectedVariantId.i() == 1
                             )
                         } else {
                             PackageSizeItemViewHolderDelegate.Data(
                                 id = 1,
                                 title = stringProvider.getString(R.string.custom_size_selected),
-                                description = stringProvider.getFormattedString(
+                                readableSize = stringProvider.getFormattedString(
                                     R.string.format_package_size,
-                                    size.length,
+                                    size.depth,
                                     size.width,
                                     size.height
                                 ),
-                                imageRes = R.drawable.cube_isometry,
-                                selected = selectedVariantId.i() == 1
+                                parcelImageRes = R.drawable.cube_isometry,
+                                isChecked = selectedVariantId.i() == 1
                             )
                         }
                     )
@@ -191,14 +191,14 @@ class PackageSizeSectionPm(
                                 PackageSizeItemViewHolderDelegate.Data(
                                     id = it.id,
                                     title = it.title,
-                                    description = stringProvider.getFormattedString(
+                                    readableSize = stringProvider.getFormattedString(
                                         R.string.format_package_size,
-                                        it.size.length,
+                                        it.size.depth,
                                         it.size.width,
                                         it.size.height
                                     ),
-                                    imageRes = it.parcelImageRes,
-                                    selected = selectedVariantId.i() == it.id
+                                    parcelImageRes = it.parcelImageRes,
+                                    isChecked = selectedVariantId.i() == it.id
                                 )
                             }
                             ?: emptyList()
@@ -253,7 +253,7 @@ class PackageSizeSectionPm(
                 sizeVariants.i()?.firstOrNull { vr ->
                     vr.id == it
                 }.let {
-                    Optional.ofNullable(it)
+                    java.util.Optional.ofNullable(it)
                 }
             }
             .A1 {

@@ -14,8 +14,8 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
     /**
      * Optional wraps a stored value that may be null, because a stream value cannot be null.
      */
-    private val methodState = PresentationModel.State(Optional.ofNullable(sendParcelRepository.paymentMethod))
-    private val cardState = PresentationModel.State(Optional.ofNullable(sendParcelRepository.creditCard))
+    private val methodState = PresentationModel.State(java.util.Optional.ofNullable(sendParcelRepository.paymentMethod))
+    private val cardState = PresentationModel.State(java.util.Optional.ofNullable(sendParcelRepository.creditCard))
     val resetAction = PresentationModel.Action<Unit>()
     /**
      * Emits a pair whenever either state changes. Pairs without a method are dropped, so nothing
@@ -38,17 +38,17 @@ class PaymentSectionPm(private val sendParcelRepository: SendParcelRepository) :
     }
 
     //предикат срабатывает при каждом изменении любого из элементов
-    private fun toMethodCardPair(method: Optional<PaymentMethod>, card: Optional<CreditCard>) = method to card
+    private fun toMethodCardPair(method: java.util.Optional<PaymentMethod>, card: java.util.Optional<CreditCard>) = method to card
 
     /**
      * This filter guarantees that first.get() in toFullPaymentMethod never throws on an empty
      * Optional.
      */
-    private fun isMethodPresent(pair: Pair<Optional<PaymentMethod>, Optional<CreditCard>>)
+    private fun isMethodPresent(pair: Pair<java.util.Optional<PaymentMethod>, java.util.Optional<CreditCard>>)
             = pair.first.isPresent
 
     //даже если картой не оплачиваем, но что-то сохранилось - надо это очистить
-    private fun toFullPaymentMethod(pair: Pair<Optional<PaymentMethod>, Optional<CreditCard>>) = with(pair) {
+    private fun toFullPaymentMethod(pair: Pair<java.util.Optional<PaymentMethod>, java.util.Optional<CreditCard>>) = with(pair) {
         FullPaymentMethod(
                 first.get(),
                 true,

@@ -180,7 +180,7 @@ class ProductPm(
         Function3 { products: List<ProductRowWithEstimationService>, selectedProduct: WayType, paymentMethod: FullPaymentMethod ->
             Optional.ofNullable<ProductRowWithEstimationService.ProductRowService>(
                 products.firstOrNull {
-                    it.productRow.wayType == selectedProduct
+                    it.product.way == selectedProduct
                 }?.services?.get(paymentMethod.method)
             )
         }
@@ -196,7 +196,7 @@ class ProductPm(
      */
     private val locationOption = Observable.just(Optional.empty<LocationModel>())
         .concatWith(locationSource.map {
-            Optional.ofNullable(it)
+            java.util.Optional.ofNullable(it)
         })
 
     override fun k0() {
@@ -218,16 +218,16 @@ class ProductPm(
             productsWithServicesUpdates.b()
                 .filter { list ->
                     list.containsMatching {
-                        it.productRow.wayType == WayType.EMSWAY
+                        it.product.way == WayType.EMSWAY
                     }
                 }.map { list ->
                     list.first {
-                        it.productRow.wayType == WayType.EMSWAY
+                        it.product.way == WayType.EMSWAY
                     }
                 }
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter {
-                    !foreignPackage.h() && it.productRow.productType == ProductType.LOCAL_EMS
+                    !foreignPackage.h() && it.product.productType == ProductType.LOCAL_EMS
                 }
                 .filter {
                     hasProductRequest()
@@ -254,16 +254,16 @@ class ProductPm(
         // and then retried.
         A1(
             productsWithServicesUpdates.b()
-                .filter { list -> list.containsMatching { it.productRow.wayType == WayType.EMSWAY } }
-                .map { list -> list.first { it.productRow.wayType == WayType.EMSWAY } }
+                .filter { list -> list.containsMatching { it.product.way == WayType.EMSWAY } }
+                .map { list -> list.first { it.product.way == WayType.EMSWAY } }
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .filter { foreignPackage.h() && it.productRow.productType == ProductType.FOREIGN_EMS }
+                .filter { foreignPackage.h() && it.product.productType == ProductType.FOREIGN_EMS }
                 .filter { hasProductRequest() }
                 .map { productRow ->
                     productRow to getAdditionalServices(WayType.EMSWAY)
                 }
                 .switchMapSingle { (emsWay, _) ->
-                    val productRow = emsWay.productRow
+                    val productRow = emsWay.product
                     val countryCode = productRequest.h().countryCode!!
 
                     sendForeignRepository.getTariffs(
@@ -453,7 +453,7 @@ class ProductPm(
                 }
         ) {
             val service = productsWithServices.i()?.firstOrNull {
-                it.productRow.wayType == selectedWay.h()
+                it.product.way == selectedWay.h()
             }
 
             if (service != null) {
@@ -485,9 +485,9 @@ class ProductPm(
                 productsWithServices.f(),
                 selectedWay.f(),
                 BiFunction { products: List<ProductRowWithEstimationService>, way: WayType ->
-                    Optional.ofNullable(
+                    java.util.Optional.ofNullable(
                         products.firstOrNull {
-                            it.productRow.wayType == way
+                            it.product.way == way
                         }
                     )
                 }
@@ -671,12 +671,12 @@ class ProductPm(
         state.f()
             .filter { list ->
                 list.containsMatching {
-                    it.productRow.wayType == type
+                    it.product.way == type
                 }
             }
             .map { list ->
                 list.first {
-                    it.productRow.wayType == type
+                    it.product.way == type
                 }
             }
             .debounce(300, TimeUnit.MILLISECONDS)
@@ -692,7 +692,7 @@ class ProductPm(
                 it to getAdditionalServices(type)
             }
             .filter { (productRow, serviceForWay) ->
-                productRow.productRow.options.isNotEmpty() && serviceForWay.services.isNotEmpty()
+                productRow.product.options.isNotEmpty() && serviceForWay.services.isNotEmpty()
             }
             .filter {
                 !foreignPackage.h()
@@ -978,7 +978,7 @@ class ProductPm(
      * Product limit for the given [WayType].
      */
     fun getValueLimit(wayType: WayType): Int? {
-        return findProductRow(wayType)?.productRow?.limits?.maxValue
+        return findProductRow(wayType)?.product?.limits?.maxValue
     }
 
     private fun findProductRow(wayType: WayType): ProductRowWithEstimationService? {
@@ -992,7 +992,7 @@ class ProductPm(
 
         // The row must match the way and also offer the selected payment method.
         return productsWithServices.i()?.firstOrNull {
-            it.productRow.wayType == wayType &&
+            it.product.way == wayType &&
                     it.services.keys.contains(
                         selectedPaymentMethod
                     )
@@ -1008,7 +1008,7 @@ class ProductPm(
         // A later row of the same way overwrites an earlier one. valueOf throws
         // IllegalArgumentException for a service type with no PaymentMethod of the same name.
         for (product in products) {
-            ways[product.productRow.wayType] = product.productRow.serviceTypes.map {
+            ways[product.product.way] = product.product.serviceTypes.map {
                 PaymentMethod.valueOf(it.name)
             }
         }
@@ -1139,9 +1139,9 @@ class ProductPm(
             productRequest.h().senderIndex,
             productRequest.h().recipientIndex,
             productRequest.h().weight,
-            selectedProductRow.productRow.productType,
-            selectedProductRow.productRow.wayType,
-            selectedProductRow.productRow.productCode,
+            selectedProductRow.product.productType,
+            selectedProductRow.product.way,
+            selectedProductRow.product.productCode,
             additionalServicesData.services.keys,
             (additionalServicesData.services[OptionName.VALUE] as? ValueService)
                 ?.value ?: 0,

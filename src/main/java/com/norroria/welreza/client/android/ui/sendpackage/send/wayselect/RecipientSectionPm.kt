@@ -77,7 +77,7 @@ class RecipientSectionPm(
         val paymentMethod = paymentMethodState.i()
 
         return UiData(
-                hiddenAddressTypes = if (paymentMethod?.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT)
+                hiddenAddressTypes = if (paymentMethod?.method == PaymentMethod.PAYMENT_UPON_RECEIPT)
                     setOf(AddressType.POSTBOX) else emptySet(),
                 isForeignPackage = hasCityState.h(),
                 address = addressResult?.address,
@@ -145,13 +145,14 @@ class RecipientSectionPm(
             // isForeignPackage becomes false. The current address type is kept, defaulting to
             // REGULAR.
             suggestionAction.T0(AddressSuggestionResult(
-                    addressTo = AddressSuggestionResult.FromToAddressType.TO,
+                    fromToAddressType = AddressSuggestionResult.FromToAddressType.TO,
                     address = SendParcelInfo.IndexAddress(
                             -1,
                             "",
                             uiDataState.i()?.address?.addressType ?: AddressType.REGULAR,
-                            fullAddress = "",
-                            countryId = null),
+                            addressEng = "",
+                            countryId = null,
+                            displayAddress = null),
                     recipient = response.human))
         } else {
             dialogControl.i(stringProvider.getString(R.string.send_contact_error)).y1 { trackAlertShown(it) }

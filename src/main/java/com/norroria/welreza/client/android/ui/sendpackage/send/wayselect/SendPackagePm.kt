@@ -6,7 +6,7 @@ import com.norroria.welreza.client.android.base.helper.GeneralEventsSourceContai
 import com.norroria.welreza.client.android.base.helper.combineFlags
 import com.norroria.welreza.client.android.base.view.AlertData
 import com.norroria.welreza.client.android.ui.c2cprof.SendPackageC2CProfPm
-import com.norroria.welreza.client.android.ui.c2cprof.createSendPackageC2CProfPm
+import com.norroria.welreza.client.android.ui.c2cprof.createSendPackagePm
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
 import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.PaymentCardBindingPm
@@ -34,6 +34,7 @@ import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.model.sendpackage.toAddressString
 import ru.welreza.android.domain.model.sendpackage.toAppMetricaParams
 import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.model.location.LocationModel
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager
 import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
@@ -116,7 +117,7 @@ class SendPackagePm(
 
     // true when none of the products can be paid upon receipt
     private val communal = n1(productsState.f()) { items: List<ProductRowWithEstimationService> ->
-        items.none { it.payMethod.containsKey(PaymentMethod.PAYMENT_UPON_RECEIPT) }
+        items.none { it.services.containsKey(PaymentMethod.PAYMENT_UPON_RECEIPT) }
     }
 
     val openAction = Action<Unit>()
@@ -159,16 +160,16 @@ class SendPackagePm(
 
     val shownCommand = Command<Int>()
     val payMethodDialogCommand = Command<PayMethodDialogData>()
-    val requiredFieldsCommand = f1(fillRequiredFieldsAction.b().skipFastClicks()) { missingRequiredFieldsState.h() }
-    val navigationCommand = e1(navigationAction.b())
-    val openAddressSuggestionCommand = e1(addressAction.b().skipFastClicks())
+    val requiredFieldsCommand = fillRequiredFieldsAction.b().skipFastClicks().f1 { missingRequiredFieldsState.h() }
+    val navigationCommand = navigationAction.b().e1()
+    val openAddressSuggestionCommand = addressAction.b().skipFastClicks().e1()
     val openAdditionalServicesCommand = Command<OpenAdditionalServicesData>()
     val openContactsCommand = Command<Unit>()
     val wayCommand = Command<SendParcelInfo>()
     val confirmCommand = Command<SendParcelInfo>()
     val openSelectRecipientCommand = Command<OpenSelectRecipientActivityData>()
     val openRpoDetailsCommand = Command<RpoDetailsScreenData>()
-    val resultCommand = e1(resultAction.b())
+    val resultCommand = resultAction.b().e1()
 
     val errorDialog: DialogControl<String, Unit> = a()
     val phoneParseErrorDialog: DialogControl<AlertData, Unit> = a()
@@ -176,7 +177,7 @@ class SendPackagePm(
 
     private val ecommerceProductState = State<AppMetricaEcommerceProductData>()
 
-    private val generalEventSource: BaseEventSource = generalEventsSourceContainer.eventSource()
+    private val generalEventSource: BaseEventSource<Any> = generalEventsSourceContainer.firstSourceProp
 
     /**
      * The location may be absent, in which case latitude and longitude are sent as null. On error
@@ -186,7 +187,7 @@ class SendPackagePm(
         observable
             .flatMapSingle {
                 val location = locationState.i()
-                tariffRepository.getInitialTariffs(location?.latitude, location?.longitude)
+                tariffRepository.getTariffByCoords(location?.latitude, location?.longitude)
             }
             .doOnError { e ->
                 handleError(e)
@@ -206,14 +207,14 @@ class SendPackagePm(
      * EMPTY_LOCATION values are dropped, so this holds no location until a real one is cached.
      */
     private val locationState = n1(
-        getCachedLocation.execute().filter { it != CachedLocationObservable.EMPTY_LOCATION }
+        getCachedLocation.createObservable().cast(LocationModel::class.java).filter { it != CachedLocationObservable.unknownLocation }
     ) { it }
 
     /**
      * The default way is the first of the remote-configured order. first() throws
      * NoSuchElementException if that order is empty.
      */
-    private val selectedWayTypeState = State(remoteConfigPreferences.wayTypesOrder().first())
+    private val selectedWayTypeState = State(remoteConfigPreferences.wayTypeOrder.first())
 
     /**
      * Optional is used because RxJava 2 streams cannot carry null. When no product has the
@@ -223,8 +224,8 @@ class SendPackagePm(
         Observable.combineLatest(
             productsState.f(),
             selectedWayTypeState.f(),
-            BiFunction<List<ProductRowWithEstimationService>, WayType, Optional<ProductRowWithEstimationService>> { products, selectedWay ->
-                Optional.ofNullable(products.firstOrNull { it.product.wayType == selectedWay })
+            BiFunction<List<ProductRowWithEstimationService>, WayType, java.util.Optional<ProductRowWithEstimationService>> { products, selectedWay ->
+                java.util.Optional.ofNullable(products.firstOrNull { it.product.way == selectedWay })
             }
         ).filter { it.isPresent }
     ) { it.get() }
@@ -249,7 +250,7 @@ class SendPackagePm(
                 } else {
                     EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS)
                 }
-                UserInfo.missingRequiredFields(userInfo, fields)
+                UserInfo.findMissingFields(userInfo, fields)
             }
         )
     ) { it }
@@ -258,10 +259,9 @@ class SendPackagePm(
      * Sections are built in declaration order. A section may only be handed states or models
      * declared above it.
      */
-    val suggestTariffSection = createSuggestApproximateTariffSectionPm(this, sendFieldsAction.b(), suggestsRepository)
+    val suggestTariffSection = attachTariffSuggest(sendFieldsAction.b(), suggestsRepository)
 
-    val suggestSizeAndWeightSection = createSuggestApproximateSizeAndWeightSectionPm(
-        this,
+    val suggestSizeAndWeightSection = attachSizeAndWeightSuggest(
         sendFieldsAction.b(),
         isForeignState.f(),
         suggestsRepository,
@@ -269,7 +269,6 @@ class SendPackagePm(
     )
 
     val packageSizeSection = createPackageSizeSectionPm(
-        this,
         isForeignState.f(),
         settingsRepository,
         stringProvider,
@@ -277,22 +276,21 @@ class SendPackagePm(
         sendParcelRepository
     )
 
-    val weightSection = createWeightSectionPm(
-        this,
+    internal val weightSection = createWeightSectionPm(
         isForeignState.f(),
         stringProvider,
         analyticsManager,
         sendParcelRepository
     )
 
-    val sizeAndWeightBlock = createSizeAndWeightBlockPm(this, isForeignState.f(), stringProvider)
+    val sizeAndWeightBlock = attachSizeAndWeightBlock(isForeignState.f(), stringProvider)
 
-    private val paymentSectionPm = createPaymentSectionPm(this, sendParcelRepository)
+    private val paymentSectionPm = createPaymentSection(sendParcelRepository)
 
     val productPm = ProductPm(
         productsState.f(),
         selectedWayTypeState.f(),
-        paymentSectionPm.paymentMethodState.f(),
+        paymentSectionPm.fullPaymentMethodState.f(),
         tariffRepository,
         sendForeignRepository,
         settingsRepository,
@@ -317,22 +315,20 @@ class SendPackagePm(
         sbpSubscriptionPm.W(this)
     }
 
-    val senderSection = createSenderSectionPm(
-        this,
+    val senderSection = attachSenderSection(
         sendFieldsAction.b(),
         tariffRepository,
         products.f(),
         selectedWayTypeState.f(),
-        productPm.selectedProduct.f(),
+        productPm.selectedFullPaymentMethod.f(),
         userInfoState.f(),
         analyticsManager,
         updateUserInfo,
         stringProvider
     )
 
-    val recipientSection = createRecipientSectionPm(
-        this,
-        productPm.selectedProduct.f(),
+    val recipientSection = createRecipientSection(
+        productPm.selectedFullPaymentMethod.f(),
         sendFieldsAction.b(),
         addressRepository,
         sendParcelRepository,
@@ -340,10 +336,9 @@ class SendPackagePm(
         analyticsManager
     )
 
-    val c2cProfSection: SendPackageC2CProfPm = createSendPackageC2CProfPm(
-        this,
+    val c2cProfSection: SendPackageC2CProfPm = createSendPackagePm(
         userInfoState.f(),
-        productPm.selectedProduct.f(),
+        productPm.selectedFullPaymentMethod.f(),
         isForeignState.f(),
         profileRepository,
         settingsRepository,
@@ -353,25 +348,23 @@ class SendPackagePm(
         c2CProfService
     )
 
-    val deliveryWaySection = createDeliveryWaySectionPm(
-        this,
+    val deliveryWaySection = create(
         productsState.f(),
         isFullState.f(),
-        productPm.selectedProduct.f(),
-        productPm.selectedWayTypeState.f(),
+        productPm.selectedFullPaymentMethod.f(),
+        productPm.availableProductsByWay.f(),
         analyticsManager,
         remoteConfigPreferences,
         stringProvider,
         productPm,
-        c2cProfSection.selectedState.f(),
+        c2cProfSection.uiState.f(),
         c2CProfService
     )
 
-    val servicesSection = createServicesSectionPm(
-        this,
+    val servicesSection = attachServicesSection(
         isFullState.f(),
         selectedWayTypeState.f(),
-        productPm.selectedProduct.f(),
+        productPm.selectedFullPaymentMethod.f(),
         productPm.additionalServicesData.f(),
         productPm.optionsState.f(),
         productPm
@@ -382,21 +375,19 @@ class SendPackagePm(
      * not emitted yet counts as not filled. Unlike hasEmptyFields, this also requires the delivery
      * way section.
      */
-    private val allFieldsFilledState = n1(
+    private val allFieldsFilledState = (
         Observable.mergeArray<Any>(
-            senderSection.section.f(),
-            recipientSection.section.f(),
-            weightSection.section.f(),
-            packageSizeSection.section.f(),
-            deliveryWaySection.section.f()
-        ),
-        false
-    ) {
-        senderSection.section.i()?.isFilled == true
-                && recipientSection.section.i()?.isFilled == true
-                && weightSection.section.i()?.isFilled == true
-                && packageSizeSection.section.i()?.isFilled == true
-                && deliveryWaySection.section.i()?.isFilled == true
+            senderSection.uiData.f(),
+            recipientSection.uiDataState.f(),
+            weightSection.getDisplayedGramsState().f(),
+            packageSizeSection.uiData.f(),
+            deliveryWaySection.uiState.f()
+        )).n1(false) {
+        senderSection.uiData.i()?.isValid == true
+                && recipientSection.uiDataState.i()?.isValid == true
+                && weightSection.getDisplayedGramsState().i()?.isValid == true
+                && packageSizeSection.uiData.i()?.isValid == true
+                && deliveryWaySection.uiState.i()?.isValid == true
     }
 
     override fun j0() {
@@ -406,7 +397,7 @@ class SendPackagePm(
 
     override fun onCreate() {
         super.onCreate()
-        A1(openAction.b().flatMap { cachedUser.execute() }) { info ->
+        A1(openAction.b().flatMap { cachedUser.createObservable() }) { info ->
             W0(userInfoState, info)
             // True only for an unauthorized user whose isC2cProfAvailable flag still holds true.
             // The subscription below copies that flag from isAuthorized, so this catches a user
@@ -421,21 +412,21 @@ class SendPackagePm(
         // !! on recipient.index and recipient.locality below unable to throw. distinctUntilChanged
         // keeps an equal request from starting another calculation.
         val requestSource = Observable.combineLatest(
-            senderSection.section.f(),
-            recipientSection.section.f().filter { it.index != null && it.locality != null },
-            weightSection.section.f(),
-            packageSizeSection.section.f(),
+            senderSection.uiData.f(),
+            recipientSection.uiDataState.f().filter { it.index != null && it.address != null },
+            weightSection.getDisplayedGramsState().f(),
+            packageSizeSection.uiData.f(),
             Function4<SenderSectionPm.UiData, RecipientSectionPm.UiData, WeightSectionPm.UiData, PackageSizeSectionPm.UiData, ProductRequest> { sender, recipient, weight, packageSize ->
                 ProductRequest(
                     sender.index,
                     recipient.index!!,
-                    sender.locality,
-                    recipient.locality!!,
-                    weight.weight,
-                    recipient.toAddress?.addressId,
-                    packageSize.dimensions?.width,
-                    packageSize.dimensions?.length,
-                    packageSize.dimensions?.height
+                    sender.address.address,
+                    recipient.address!!.address,
+                    weight.weightGram,
+                    recipient.address?.countryId,
+                    packageSize.size?.depth,
+                    packageSize.size?.width,
+                    packageSize.size?.height
                 )
             }
         ).distinctUntilChanged()
@@ -446,15 +437,15 @@ class SendPackagePm(
         // weight, products are cleared and the way type goes back to the first configured one.
         // With a weight but another field empty, nothing happens here.
         A1(requestState.f().throttleLast(300L, TimeUnit.MILLISECONDS, scheduler)) { request ->
-            val weightData = weightSection.section.i()
-            if (weightData != null && weightData.isFilled) {
+            val weightData = weightSection.getDisplayedGramsState().i()
+            if (weightData != null && weightData.isValid) {
                 if (!hasEmptyFields()) {
                     T0(tariffRequestAction, request)
                 }
             } else {
                 W0(productsState, emptyList())
                 T0(requestTariffInfoAction, hasEmptyFields())
-                W0(deliveryWaySection.selectedWayType, remoteConfigPreferences.wayTypesOrder().first())
+                W0(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
             }
         }
 
@@ -465,25 +456,25 @@ class SendPackagePm(
         val requestObservable = tariffRequestAction.b()
             .throttleRequests()
             .switchMapSingle { request ->
-                if (request.addressId != null) {
-                    tariffRepository.getTariffsByAddress(
+                if (request.countryId != null) {
+                    tariffRepository.getTariff(
                         request.fromIndex.toString(),
                         request.toIndex.toString(),
-                        request.fromLocality,
-                        request.toLocality,
-                        request.weight.toString(),
-                        request.addressId.toString()
+                        request.fromAddress,
+                        request.toAddress,
+                        request.mass.toString(),
+                        request.countryId.toString()
                     ).bindProgress(tariffLoadingState.e())
                 } else {
-                    tariffRepository.getTariffs(
+                    tariffRepository.calculateTariff(
                         request.fromIndex.toString(),
                         request.toIndex.toString(),
-                        request.fromLocality,
-                        request.toLocality,
-                        request.weight.toString(),
-                        request.width,
+                        request.fromAddress,
+                        request.toAddress,
+                        request.mass.toString(),
                         request.length,
-                        request.height
+                        request.height,
+                        request.width
                     ).bindProgress(tariffLoadingState.e())
                 }
             }
@@ -542,7 +533,7 @@ class SendPackagePm(
         // ones.
         val fieldsChanged = Observable.merge<Any>(
             isForeignState.f().distinctUntilChanged(),
-            packageSizeSection.section.f().distinctUntilChanged()
+            packageSizeSection.uiData.f().distinctUntilChanged()
         ).filter { hasEmptyFields() && isFullState.h() }
         A1(fieldsChanged) { S0(initTariffInfoAction) }
 
@@ -558,17 +549,17 @@ class SendPackagePm(
                 }
             }
             .map { (product, servicesData) ->
-                val size = packageSizeSection.section.i()?.dimensions
+                val size = packageSizeSection.uiData.i()?.dimensions
                 val info = SendParcelInfo(
-                    senderSection.section.h().fromAddress,
-                    recipientSection.section.h().toAddress!!,
-                    weightSection.section.h().weight,
+                    senderSection.uiData.h().fromAddress,
+                    recipientSection.uiDataState.h().toAddress!!,
+                    weightSection.getDisplayedGramsState().h().weight,
                     size?.width,
                     size?.length,
                     size?.height,
                     product,
                     recipientSection.addressSuggestionState.h().recipient,
-                    productPm.selectedProduct.h().paymentMethod,
+                    productPm.selectedFullPaymentMethod.h().method,
                     null
                 )
                 OpenAdditionalServicesData(servicesData, info)
@@ -584,7 +575,7 @@ class SendPackagePm(
         // second.
         val proceedSource = proceedAction.b()
             .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
-            .flatMap { getUserInfo.execute() }
+            .flatMap { getUserInfo.createObservable() }
             .doOnNext { info ->
                 W0(userInfoState, info)
                 if (!networkStateManager.isOnline()) {
@@ -593,7 +584,7 @@ class SendPackagePm(
                 if (!allFieldsFilledState.h()) {
                     throw FieldIsEmptyException()
                 }
-                val senderData = senderSection.section.i()
+                val senderData = senderSection.uiData.i()
                 // Only the first short address is reported. The sender is checked before the
                 // recipient, and only the recipient passes its hidden address types to the
                 // suggestion screen.
@@ -601,7 +592,7 @@ class SendPackagePm(
                     val addressData = AddressData(
                         AddressSuggestionResult.FromToAddressType.FROM,
                         AddressType.REGULAR,
-                        senderSection.section.i()?.fromAddress?.toAddressString() ?: ""
+                        senderSection.uiData.i()?.fromAddress?.toAddressString() ?: ""
                     )
                     throw ShortAddressException(
                         OpenAddressSuggestionData(
@@ -612,18 +603,18 @@ class SendPackagePm(
                         )
                     )
                 }
-                val recipientData = recipientSection.section.i()
+                val recipientData = recipientSection.uiDataState.i()
                 if (recipientData != null && !recipientData.hasFullAddress) {
                     val addressData = AddressData(
                         AddressSuggestionResult.FromToAddressType.TO,
                         AddressType.REGULAR,
-                        recipientSection.section.i()?.toAddress?.toAddressString() ?: ""
+                        recipientSection.uiDataState.i()?.toAddress?.toAddressString() ?: ""
                     )
                     throw ShortAddressException(
                         OpenAddressSuggestionData(
                             addressData,
                             AddressSuggestScreen.ScreenType.SEND_BY_FULL_ADDRESS,
-                            recipientSection.section.i()?.hideAddressTypes ?: emptySet(),
+                            recipientSection.uiDataState.i()?.hideAddressTypes ?: emptySet(),
                             true
                         )
                     )
@@ -633,24 +624,24 @@ class SendPackagePm(
                 // When no product matches the selected way type, ProductNotAvailableException ends
                 // this attempt with the "product not available" dialog.
                 val product = waysSource.i() ?: throw ProductNotAvailableException()
-                val size = packageSizeSection.section.i()?.dimensions
+                val size = packageSizeSection.uiData.i()?.dimensions
                 val info = SendParcelInfo(
-                    senderSection.section.h().fromAddress,
-                    recipientSection.section.h().toAddress!!,
-                    weightSection.section.h().weight,
+                    senderSection.uiData.h().fromAddress,
+                    recipientSection.uiDataState.h().toAddress!!,
+                    weightSection.getDisplayedGramsState().h().weight,
                     size?.width,
                     size?.length,
                     size?.height,
                     product,
                     recipientSection.addressSuggestionState.h().recipient,
-                    productPm.selectedProduct.h().paymentMethod,
-                    productPm.selectedProduct.h().creditCard,
-                    productPm.selectedProduct.h().promoCoupon,
+                    productPm.selectedFullPaymentMethod.h().method,
+                    productPm.selectedFullPaymentMethod.h().card,
+                    productPm.selectedFullPaymentMethod.h().promoCoupon,
                     senderSection.isSaveFrom.h()
                 )
                 WayTypeSelectedMessageData(
                     info,
-                    productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h()),
+                    productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h()),
                     productPm.isForeignState.h()
                 )
             }
@@ -714,7 +705,7 @@ class SendPackagePm(
                         || !senderSection.senderAddressState.h().first
                         || senderSection.senderAddressState.h().second != sendParcelRepository.senderAddress() && hasEmptyFields()
             }
-            .flatMap { cachedUser.execute() }
+            .flatMap { cachedUser.createObservable() }
             .doOnError { handleError(it) }
         // Sender address priority: a saved address with both street and house is used as is. A
         // saved but partial one is reloaded from its text and index. Otherwise the profile address
@@ -765,9 +756,9 @@ class SendPackagePm(
             .map {
                 val items = ArrayList<PaymentMethodChoiceAdapter.PaymentMethodItem>()
                 // A way type with no entry in the map counts as having no promo.
-                val hasPromo = productPm.selectedWayTypeState.h()[deliveryWaySection.selectedWayType.h()]
+                val hasPromo = productPm.selectedWayTypeState.h()[deliveryWaySection.selectedWayState.h()]
                     ?.contains(PaymentMethod.PROMO) ?: false
-                val servicesData = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h())
+                val servicesData = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h())
                 // An enclose service takes priority over the foreign-recipient message.
                 val notAvailableRecipientText = if (servicesData.services[OptionName.ENCLOSE] as? EncloseService != null) {
                     stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
@@ -779,10 +770,10 @@ class SendPackagePm(
 
                 // PROMO matches by method type alone and only when the way offers promo. PAYONLINE
                 // also needs a bound card. Every other method must equal the selected one.
-                fun isSelected(method: FullPaymentMethod): Boolean = when (method.paymentMethod) {
-                    PaymentMethod.PROMO -> hasPromo && method.paymentMethod == productPm.selectedProduct.h().paymentMethod
-                    PaymentMethod.PAYONLINE -> method.isCardBound && method == productPm.selectedProduct.h()
-                    else -> method == productPm.selectedProduct.h()
+                fun isSelected(method: FullPaymentMethod): Boolean = when (method.method) {
+                    PaymentMethod.PROMO -> hasPromo && method.method == productPm.selectedFullPaymentMethod.h().method
+                    PaymentMethod.PAYONLINE -> method.hasCard() && method == productPm.selectedFullPaymentMethod.h()
+                    else -> method == productPm.selectedFullPaymentMethod.h()
                 }
 
                 items.addAll(productPm.paymentMethodsState.h().map { method ->
@@ -790,33 +781,33 @@ class SendPackagePm(
                     // Payment upon receipt is blocked by an electronic notification, a legal
                     // electronic notification or a postbox recipient. A blocked item is kept in
                     // the list as a copy with isAvailable false.
-                    val blockedByNotification = paymentCardBindingPm.actualPaymentMethod(method).paymentMethod == paymentUponReceipt
+                    val blockedByNotification = paymentCardBindingPm.actualPaymentMethod(method).method == paymentUponReceipt
                             && additionalServicesRepository.currentServices().services[OptionName.ELECTRONIC_NOTIFICATION] != null
-                    val blockedByLegalNotification = paymentCardBindingPm.actualPaymentMethod(method).paymentMethod == paymentUponReceipt
+                    val blockedByLegalNotification = paymentCardBindingPm.actualPaymentMethod(method).method == paymentUponReceipt
                             && additionalServicesRepository.currentServices().services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] != null
-                    val blockedByPostbox = if (paymentCardBindingPm.actualPaymentMethod(method).paymentMethod == paymentUponReceipt) {
-                        recipientSection.section.i()?.toAddress?.addressType == AddressType.POSTBOX
+                    val blockedByPostbox = if (paymentCardBindingPm.actualPaymentMethod(method).method == paymentUponReceipt) {
+                        recipientSection.uiDataState.i()?.toAddress?.addressType == AddressType.POSTBOX
                     } else {
                         false
                     }
                     val itemMethod = if (!blockedByNotification && !blockedByLegalNotification && !blockedByPostbox) {
                         paymentCardBindingPm.actualPaymentMethod(method)
                     } else {
-                        paymentCardBindingPm.actualPaymentMethod(method).copy(isAvailable = false)
+                        paymentCardBindingPm.actualPaymentMethod(method).copy(available = false)
                     }
                     // The price-increase hint applies only to payment upon receipt that is still
                     // available.
-                    val priceIncreased = itemMethod.paymentMethod == paymentUponReceipt && itemMethod.isAvailable
-                    val unavailableForAddress = itemMethod.paymentMethod == paymentUponReceipt && communal.i() == true
+                    val priceIncreased = itemMethod.method == paymentUponReceipt && itemMethod.available
+                    val unavailableForAddress = itemMethod.method == paymentUponReceipt && communal.i() == true
                     val selected = isSelected(method)
-                    val promoInfo = if (itemMethod.paymentMethod == PaymentMethod.ADD_CARD
+                    val promoInfo = if (itemMethod.method == PaymentMethod.ADD_CARD
                         && !hasBoundCard(productPm.paymentMethodsState.h())
                     ) {
                         PaymentMethodChoiceAdapter.ShowPromoInfo(
                             true,
                             stringProvider.getString(R.string.bind_payment_card_agitation)
                         )
-                    } else if (itemMethod.paymentMethod == PaymentMethod.PENDING_BIND_CARD) {
+                    } else if (itemMethod.method == PaymentMethod.PENDING_BIND_CARD) {
                         PaymentMethodChoiceAdapter.ShowPromoInfo(
                             true,
                             stringProvider.getString(R.string.binding_payment_card_in_process_description)
@@ -830,11 +821,11 @@ class SendPackagePm(
                     // only), then the EMS tariff note, then the generic unavailability reason. A
                     // price increase shows its cost only for a complete form; a missing cost logs
                     // an error and leaves no description.
-                    val description = if (itemMethod.paymentMethod == sbpSubscription
+                    val description = if (itemMethod.method == sbpSubscription
                         && sbpSubscriptionPm.subscriptionStatus.h() == SBPSubscriptionStatus.ACTIVE
                     ) {
                         stringProvider.getString(R.string.about_sbp_subscription_management)
-                    } else if (itemMethod.paymentMethod == sbpSubscription) {
+                    } else if (itemMethod.method == sbpSubscription) {
                         stringProvider.getString(R.string.about_sbp_subscription)
                     } else if (blockedByNotification) {
                         stringProvider.getString(R.string.not_available_in_electronic_notification)
@@ -843,8 +834,8 @@ class SendPackagePm(
                     } else if (blockedByPostbox) {
                         stringProvider.getString(R.string.not_available_for_postbox)
                     } else if (priceIncreased && !hasEmptyFields() && requestState.k()) {
-                        val cost = waysSource.i()?.payMethod?.get(itemMethod.paymentMethod)
-                            ?.estimation?.optionCost?.cost
+                        val cost = waysSource.i()?.services?.get(itemMethod.method)
+                            ?.deliveryEstimation?.optionCost?.cost
                         if (cost != null) {
                             stringProvider.getFormattedString(R.string.about_price_increase_with_cost, cost)
                         } else {
@@ -855,9 +846,9 @@ class SendPackagePm(
                         stringProvider.getString(R.string.about_price_increase)
                     } else if (unavailableForAddress && !isForeignState.h()) {
                         stringProvider.getString(R.string.unavailable_for_this_address)
-                    } else if (itemMethod.paymentMethod == paymentUponReceipt
+                    } else if (itemMethod.method == paymentUponReceipt
                         && selectedWayTypeState.i() == WayType.EMSWAY
-                        && !itemMethod.isAvailable
+                        && !itemMethod.available
                     ) {
                         stringProvider.getString(R.string.not_available_in_tariff)
                     } else {
@@ -871,7 +862,7 @@ class SendPackagePm(
                         blockedByLegalNotification -> R.color.grayscale_stone
                         blockedByPostbox -> R.color.grayscale_stone
                         priceIncreased -> R.color.common_mandarin
-                        itemMethod.paymentMethod == paymentUponReceipt -> R.color.grayscale_stone
+                        itemMethod.method == paymentUponReceipt -> R.color.grayscale_stone
                         else -> null
                     }
                     val textAppearance = when {
@@ -879,7 +870,7 @@ class SendPackagePm(
                         blockedByLegalNotification -> R.style.TextAppearance_WelreZa_FootnoteSecondary
                         blockedByPostbox -> R.style.TextAppearance_WelreZa_FootnoteSecondary
                         priceIncreased -> R.style.TextAppearance_WelreZa_FootnotePrimary
-                        itemMethod.paymentMethod == paymentUponReceipt -> R.style.TextAppearance_WelreZa_FootnoteSecondary
+                        itemMethod.method == paymentUponReceipt -> R.style.TextAppearance_WelreZa_FootnoteSecondary
                         else -> null
                     }
                     // A discount is shown only when a C2C-prof selection has a percent and the
@@ -888,11 +879,11 @@ class SendPackagePm(
                     val discountPercent = c2cProfSection.selectedState.i()?.discountPercent
                     val discountText = if (discountPercent != null) {
                         val percent = discountPercent.toInt()
-                        val estimation = waysSource.i()?.payMethod?.get(itemMethod.paymentMethod)?.estimation
+                        val estimation = waysSource.i()?.services?.get(itemMethod.method)?.deliveryEstimation
                         if (c2CProfService.isDiscountApplicable(
                                 estimation?.serviceCode,
                                 estimation?.price,
-                                itemMethod.paymentMethod
+                                itemMethod.method
                             )
                         ) {
                             stringProvider.getFormattedString(R.string.c2c_prof_parcel_discount, percent)
@@ -930,13 +921,13 @@ class SendPackagePm(
         // section.
         val selectedPaymentMethod = selectPaymentMethodAction.b()
             .doOnNext { method ->
-                if (method.paymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
+                if (method.method == PaymentMethod.SBP_SUBSCRIPTION) {
                     S0(sbpSubscriptionPm.sbpSelectedAction)
                 }
             }
             .map { paymentCardBindingPm.selectPaymentMethod(it, isAuthorized()) }
         A1(selectedPaymentMethod) { method ->
-            W0(productPm.selectedProduct, method)
+            W0(productPm.selectedFullPaymentMethod, method)
             W0(paymentSectionPm.paymentMethodState, method)
         }
 
@@ -945,8 +936,8 @@ class SendPackagePm(
 
         E1(
             combineFlags(
-                combineFlags(productPm.isPayOnlineAvailableState.f(), productPm.isFormlessAvailableState.f()),
-                deliveryWaySection.selectedWayType.f().map { it == WayType.COURIER }
+                combineFlags(productPm.payOnlineAllowed.f(), productPm.formlessAllowed.f()),
+                deliveryWaySection.selectedWayState.f().map { it == WayType.COURIER }
             ),
             combinedPaymentState
         )
@@ -988,15 +979,15 @@ class SendPackagePm(
         // Reset order: sections are cleared, then the way type is set back to the first configured
         // one. Initial tariffs are reloaded last, after every section is cleared.
         val resetUser = resetAction.b()
-            .flatMap { cachedUser.execute() }
+            .flatMap { cachedUser.createObservable() }
             .doOnNext { info -> W0(userInfoState, info) }
         A1(resetUser) {
             S0(senderSection.clearAction)
             S0(recipientSection.clearAction)
-            deliveryWaySection.selectedWayType.q()
+            deliveryWaySection.selectedWayState.q()
             S0(productPm.resetAction)
             T0(requestTariffInfoAction, hasEmptyFields())
-            W0(deliveryWaySection.selectedWayType, remoteConfigPreferences.wayTypesOrder().first())
+            W0(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
             S0(packageSizeSection.clearAction)
             S0(weightSection.clearAction)
             S0(paymentSectionPm.clearAction)
@@ -1008,8 +999,8 @@ class SendPackagePm(
         // Only a false result goes on to proceedAction; a true result stops here.
         val paymentHandled = Observable.merge(sendFieldsAction.b(), continueAfterLoginAction.b())
             .flatMap {
-                val method = productPm.selectedProduct.h()
-                val single = when (method.paymentMethod) {
+                val method = productPm.selectedFullPaymentMethod.h()
+                val single = when (method.method) {
                     PaymentMethod.SBP_SUBSCRIPTION -> sbpSubscriptionPm.handleSbpPayment(isAuthorized(), true)
                     else -> paymentCardBindingPm.handlePayment(method, isAuthorized())
                 }
@@ -1028,7 +1019,7 @@ class SendPackagePm(
                 RpoDetailsScreenData(it.barcode, it.isShowError, it.needRedirectToCourierScreen, it.isRpoWithC2CProfDiscount)
             )
         }
-        A1(generalEventSource.events()) {
+        A1(generalEventSource.observe()) {
             S0(resetAction)
             S0(productPm.resetAction)
         }
@@ -1044,14 +1035,14 @@ class SendPackagePm(
 
     // true when at least one of the sender, recipient, weight or size sections is not filled
     private fun hasEmptyFields(): Boolean {
-        val senderData = senderSection.section.i()
-        if (senderData != null && senderData.isFilled) {
-            val recipientData = recipientSection.section.i()
-            if (recipientData != null && recipientData.isFilled) {
-                val weightData = weightSection.section.i()
-                if (weightData != null && weightData.isFilled) {
-                    val sizeData = packageSizeSection.section.i()
-                    if (sizeData != null && sizeData.isFilled) {
+        val senderData = senderSection.uiData.i()
+        if (senderData != null && senderData.isValid) {
+            val recipientData = recipientSection.uiDataState.i()
+            if (recipientData != null && recipientData.isValid) {
+                val weightData = weightSection.getDisplayedGramsState().i()
+                if (weightData != null && weightData.isValid) {
+                    val sizeData = packageSizeSection.uiData.i()
+                    if (sizeData != null && sizeData.isValid) {
                         return false
                     }
                 }
@@ -1088,18 +1079,18 @@ class SendPackagePm(
      * Pay-online without a card is blocked by an enclose service.
      */
     private fun unavailabilityReason(method: FullPaymentMethod): String? {
-        if (method.isAvailable) {
+        if (method.available) {
             return null
         }
         val payOnline = PaymentMethod.PAYONLINE
         // && binds tighter than ||, so each availability flag applies only to its own method.
-        if (method.paymentMethod == payOnline && !productPm.isPayOnlineAvailableState.h()
-            || method.paymentMethod == PaymentMethod.FORMLESS && !productPm.isFormlessAvailableState.h()
+        if (method.method == payOnline && !productPm.payOnlineAllowed.h()
+            || method.method == PaymentMethod.FORMLESS && !productPm.formlessAllowed.h()
         ) {
             return stringProvider.getString(R.string.send_package_unavailable_temporary)
         }
-        if (method.paymentMethod == payOnline && method.creditCard == null) {
-            val data = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h())
+        if (method.method == payOnline && method.card == null) {
+            val data = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h())
             if (data.services[OptionName.ENCLOSE] as? EncloseService != null) {
                 return stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
             }
@@ -1150,7 +1141,7 @@ class SendPackagePm(
     }
 
     private fun hasBoundCard(methods: List<FullPaymentMethod>): Boolean =
-        hasAny(methods) { paymentMethod -> paymentMethod.isCardBound }
+        hasAny(methods) { paymentMethod -> paymentMethod.hasCard() }
 
     private fun isAuthorized(): Boolean {
         val info = userInfoState.i()
@@ -1166,15 +1157,15 @@ class SendPackagePm(
 
     private fun bindRecipientSection() {
         // The foreign flag always follows the recipient section.
-        A1(recipientSection.section.f()) { W0(isForeignState, it.isForeign) }
+        A1(recipientSection.uiDataState.f()) { W0(isForeignState, it.isForeign) }
         A1(recipientSection.openAddressSuggestAction.b()) {
             T0(
                 addressAction,
                 OpenAddressSuggestionData(
                     it,
                     AddressSuggestScreen.ScreenType.SEND_BY_SHORT_ADDRESS,
-                    recipientSection.section.i()?.hideAddressTypes ?: emptySet(),
-                    recipientSection.section.i()?.fullAddressWarning != null
+                    recipientSection.uiDataState.i()?.hideAddressTypes ?: emptySet(),
+                    recipientSection.uiDataState.i()?.fullAddressWarning != null
                 )
             )
         }
@@ -1187,12 +1178,12 @@ class SendPackagePm(
         val sbpProduct = Observable.combineLatest(
             productsState.f(),
             selectedWayTypeState.f(),
-            BiFunction<List<ProductRowWithEstimationService>, WayType, Optional<ProductRowWithEstimationService>> { products, wayType ->
-                Optional.ofNullable(products.firstOrNull { it.product.wayType == wayType })
+            BiFunction<List<ProductRowWithEstimationService>, WayType, java.util.Optional<ProductRowWithEstimationService>> { products, wayType ->
+                java.util.Optional.ofNullable(products.firstOrNull { it.product.way == wayType })
             }
         )
             .distinctUntilChanged()
-            .filter { it.isPresent && it.get().payMethod.containsKey(PaymentMethod.SBP_SUBSCRIPTION) }
+            .filter { it.isPresent && it.get().services.containsKey(PaymentMethod.SBP_SUBSCRIPTION) }
         A1(sbpProduct) { S0(sbpSubscriptionPm.loadSubscriptionAction) }
         A1(sbpSubscriptionPm.subscriptionCompletedAction.b()) { S0(proceedAction) }
 
@@ -1231,13 +1222,13 @@ class SendPackagePm(
 
     private fun bindC2CProf() {
         A1(c2cProfSection.userInfoUpdatedAction.b()) { T0(userInfoUpdatedAction, it) }
-        A1(c2cProfSection.reloadUserAction.b().flatMap { cachedUser.execute() }) { info ->
+        A1(c2cProfSection.reloadUserAction.b().flatMap { cachedUser.createObservable() }) { info ->
             W0(userInfoState, info)
         }
     }
 
     private fun bindDeliveryWay() {
-        A1(deliveryWaySection.selectedWayType.f()) { W0(selectedWayTypeState, it) }
+        A1(deliveryWaySection.selectedWayState.f()) { W0(selectedWayTypeState, it) }
     }
 
     private fun bindAnalytics() {
@@ -1253,7 +1244,7 @@ class SendPackagePm(
             productPm.servicesClickAction.b().map { R.string.ym_target_button_services },
             contactsClickAction.b().map { R.string.ym_target_button_contacts },
             proceedAction.b()
-                .map { deliveryWaySection.selectedWayType.h() }
+                .map { deliveryWaySection.selectedWayState.h() }
                 .map { processButtonTarget(it) }
         )
         A1(buttonTargets) { target ->
@@ -1270,21 +1261,21 @@ class SendPackagePm(
         // Methods with no analytics target are logged, mapped to -1 and dropped by the filter.
         val paymentTargets = selectPaymentMethodAction.b()
             .map {
-                if (it.creditCard != null) {
+                if (it.card != null) {
                     R.string.ym_target_button_pay_by_attached_card
-                } else if (it.paymentMethod == PaymentMethod.PAYONLINE) {
+                } else if (it.method == PaymentMethod.PAYONLINE) {
                     R.string.ym_target_button_pay_online
-                } else if (it.paymentMethod == PaymentMethod.FORMLESS) {
+                } else if (it.method == PaymentMethod.FORMLESS) {
                     R.string.ym_target_button_pay_in_office
-                } else if (it.paymentMethod == PaymentMethod.PROMO) {
+                } else if (it.method == PaymentMethod.PROMO) {
                     R.string.ym_target_button_pay_by_promo
-                } else if (it.paymentMethod == PaymentMethod.RECIPIENT_PAY) {
+                } else if (it.method == PaymentMethod.RECIPIENT_PAY) {
                     R.string.ym_target_button_by_recipient
-                } else if (it.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
+                } else if (it.method == PaymentMethod.PAYMENT_UPON_RECEIPT) {
                     R.string.ym_target_button_by_recipient_in_ops
-                } else if (it.paymentMethod == PaymentMethod.ADD_CARD) {
+                } else if (it.method == PaymentMethod.ADD_CARD) {
                     R.string.ym_target_button_add_payment
-                } else if (it.paymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
+                } else if (it.method == PaymentMethod.SBP_SUBSCRIPTION) {
                     R.string.ym_target_button_sbp_subscription
                 } else {
                     Logger.logException(Throwable("No analytics for $it"))
@@ -1311,14 +1302,14 @@ class SendPackagePm(
         // Reported only for a complete form. The product type defaults to PARCEL and the price to
         // 0.0, and equal data is not reported twice.
         val ecommerceData = Observable.mergeArray<Serializable>(
-            deliveryWaySection.selectedWayType.f(),
-            paymentSectionPm.paymentMethodState.f()
+            deliveryWaySection.selectedWayState.f(),
+            paymentSectionPm.fullPaymentMethodState.f()
         )
             .filter { !hasEmptyFields() }
             .map { requestState.h() }
             .map { request ->
                 val productType = waysSource.i()?.product?.productType ?: ProductType.PARCEL
-                val price = productPm.selectedProductServiceState.i()?.estimation?.price ?: 0.0
+                val price = productPm.selectedFullPaymentMethodServiceState.i()?.deliveryEstimation?.price ?: 0.0
                 val indexFrom = stringProvider.getFormattedString(R.string.ym_target_parcel_index_from, request.fromIndex)
                 val description = stringProvider.getFormattedString(
                     R.string.ym_target_parcel_description_from,
@@ -1327,18 +1318,18 @@ class SendPackagePm(
                 )
                 // Only SIMPLE, FAST and EMSWAY have an analytics name here; any other way type
                 // throws IllegalStateException.
-                val wayTarget = when (deliveryWaySection.selectedWayType.h()) {
+                val wayTarget = when (deliveryWaySection.selectedWayState.h()) {
                     WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
                     WayType.FAST -> R.string.ym_target_parcel_fast_way
                     WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
                     else -> {
-                        val e = IllegalStateException("Unsupported way type: ${deliveryWaySection.selectedWayType.h()}")
+                        val e = IllegalStateException("Unsupported way type: ${deliveryWaySection.selectedWayState.h()}")
                         e.printStackTrace()
                         throw e
                     }
                 }
                 val wayName = stringProvider.getString(wayTarget)
-                val paymentMethodName = when (productPm.selectedProduct.h().paymentMethod) {
+                val paymentMethodName = when (productPm.selectedFullPaymentMethod.h().method) {
                     PaymentMethod.PROMO, PaymentMethod.PAYONLINE ->
                         stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
                     PaymentMethod.SBP_SUBSCRIPTION ->
@@ -1358,7 +1349,7 @@ class SendPackagePm(
                         R.string.ym_target_parcel_locale_from
                     }
                 )
-                val servicesParams = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayType.h())
+                val servicesParams = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h())
                     .toAppMetricaParams()
                 AppMetricaEcommerceProductData(
                     indexFrom,
@@ -1393,7 +1384,7 @@ class SendPackagePm(
                     it,
                     AddressSuggestScreen.ScreenType.SEND_BY_PHONE,
                     emptySet(),
-                    senderSection.section.i()?.fullAddressWarning != null
+                    senderSection.uiData.i()?.fullAddressWarning != null
                 )
             )
         }

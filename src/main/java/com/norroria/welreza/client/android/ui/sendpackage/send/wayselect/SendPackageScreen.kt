@@ -48,7 +48,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.packa
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.weight.WeightSuggestScreen
 import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.SelectRecipientActivity
 import com.norroria.welreza.client.android.ui.sendpackage.send.shipmentwayinfo.ShipmentWayInfoScreen
-import com.norroria.welreza.client.android.ui.shared.TransitionListenerAdapterAndroidX
+import androidx.transition.TransitionListenerAdapter
 import com.norroria.welreza.client.android.ui.shared.decoration.HorizontalSpacesItemDecoration
 import com.norroria.welreza.client.android.ui.shared.view.IdTextSource
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog
@@ -88,9 +88,9 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     BottomSheetDialog.OnBottomSheetDialogSecondaryButtonClickListener,
     BottomSheetDialog.OnBottomSheetDialogCancelListener {
 
-    override fun providePresentationModel(): SendPackagePm = appComponent.sendPackagePm()
+    override fun providePresentationModel(): SendPackagePm = requirePresentationComponent().sendPackagePm()
 
-    override val analyticsScreenName: Int = R.string.ym_location_send_package
+    override fun getAnalyticsId(): Int = R.string.ym_location_send_package
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSendPackageBinding =
         FragmentSendPackageBinding.inflate(inflater, container, false)
@@ -104,8 +104,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
      */
     private val contentBounds: ChangeBounds = ChangeBounds().apply {
         setDuration(200)
-        addListener(object : TransitionListenerAdapterAndroidX() {
-            override fun i(transition: Transition) {
+        addListener(object : TransitionListenerAdapter() {
+            override fun onTransitionEnd(transition: Transition) {
                 if (isResumed) {
                     with(binding.deliveryWayList) {
                         scrollToPosition(selectedWayIndex, true)
@@ -142,7 +142,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     .create()
             }
 
-            bindDialog(pm.infoDialog()) { data, _ ->
+            bindDialog(pm.messageDialog) { data, _ ->
                 AlertDialog.Builder(requireContext())
                     .setTitle(data.title)
                     .setMessage(data.message)
@@ -154,32 +154,32 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             // shows loading while either of them is true.
             bindObservable(
                 Observable.combineLatest(
-                    pm.bindingPaymentCardPm().bindingCardProgress().observable,
-                    pm.requestTariffProgress().observable,
+                    pm.paymentCardBindingPm.bindingCardProgress().observable,
+                    pm.tariffLoadingState.observable,
                     BiFunction<Boolean, Boolean, Boolean> { progressBindingCardState, requestTariffProgressState ->
                         progressBindingCardState || requestTariffProgressState
                     }
                 )
             ) { isLoading -> setProcessButtonLoading(isLoading) }
 
-            bindCommand(pm.showPayMethodDialog()) { showPaymentMethodsPicker(it) }
+            bindCommand(pm.payMethodDialogCommand) { showPaymentMethodsPicker(it) }
 
-            bindState(pm.productPm().paymentMethodState()) { paymentMethod ->
+            bindState(pm.productPm.paymentMethodState()) { paymentMethod ->
                 renderPaymentMethod(this, pm, paymentMethod)
             }
             bindState(pm.processEnabledState()) { isButtonActive ->
                 updateProcessButtonState(this, isButtonActive)
             }
 
-            bindAction(servicesView.clicks().throttleClicks(), pm.productPm().servicesClicks())
+            bindAction(servicesView.clicks().throttleClicks(), pm.productPm.servicesClicks())
 
             toContainer.setOnIconClickListener {
                 submit(pm.toIconClicks())
             }
-            bindAction(paymentView.clicks().throttleClicks(), pm.paymentClicks())
-            bindAction(processButton.clicks().throttleClicks(), pm.processClicks())
+            bindAction(paymentView.clicks().throttleClicks(), pm.payMethodClickAction)
+            bindAction(processButton.clicks().throttleClicks(), pm.sendFieldsAction)
 
-            bindCommand(pm.authCommand()) { requestCode ->
+            bindCommand(pm.shownCommand) { requestCode ->
                 Logger.debug { "AuthCommand" }
                 val intent = SignInAndFeatureConnectActivity.createIntent(requireContext())
                 startActivityForResult(intent, requestCode)
@@ -189,32 +189,32 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 val intent = UserProfileActivity.createIntent(requireContext(), false, it)
                 startActivityForResult(intent, 1112)
             }
-            bindCommand(pm.openAddressSuggestion()) {
+            bindCommand(pm.openAddressSuggestionCommand) {
                 startActivityForResult(
-                    AddressSuggestScreen.createIntent(
+                    AddressSuggestScreen.buildIntent(
                         requireContext(),
-                        it.addressType,
-                        it.addressFull,
-                        it.addressMode,
-                        it.options
+                        it.addressData,
+                        it.type,
+                        it.hideAddressTypes,
+                        it.isShowNeedFullAddress
                     ),
                     1006
                 )
             }
 
-            bindCommand(pm.openAdditionalServices()) {
+            bindCommand(pm.openAdditionalServicesCommand) {
                 startActivityForResult(
                     AdditionalServicesScreen.createIntent(
                         requireContext(),
-                        it.servicesData,
-                        it.estimation
+                        it.sendParcelInfo,
+                        it.availableServicesData
                     ),
                     1008
                 )
             }
             // When no app can handle the phone pick intent, the error is logged and a toast is
             // shown instead.
-            bindCommand(pm.openContacts()) {
+            bindCommand(pm.openContactsCommand) {
                 try {
                     startActivityForResult(getPhonePickIntent(), 1234)
                 } catch (e: ActivityNotFoundException) {
@@ -242,25 +242,25 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     )
                 }
             }
-            bindCommand(pm.openSelectRecipient()) {
+            bindCommand(pm.openSelectRecipientCommand) {
                 requireContext().run {
                     startActivityForResult(
                         SelectRecipientActivity.createIntent(
                             this,
-                            it.parcelInfo,
-                            it.recipients
+                            it.sendParcelInfo,
+                            it.chosenAdditionalServicesForSelectedWayType
                         ),
                         1005
                     )
                 }
             }
-            bindCommand(pm.openRpoDetails()) {
+            bindCommand(pm.openRpoDetailsCommand) {
                 startRpoDetailsStack(
                     requireContext(),
                     it.barcode,
-                    it.showError,
-                    it.needRedirectToCourier,
-                    it.isRpoWithC2cProfDiscount
+                    it.isShowError,
+                    it.needRedirectToCourierScreen,
+                    it.isRpoWithC2CProfDiscount
                 )
             }
 
@@ -278,7 +278,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 activity?.onBackPressed()
             }
             // The 1126 code routes this dialog's main button to requiredFieldsMainClicks.
-            bindCommand(pm.showRequiredFieldsDialog()) {
+            bindCommand(pm.requiredFieldsCommand) {
                 BottomSheetDialog.fromConfig(
                     BottomSheetDialogConfig(
                         dialogIcon = DrawableColorRes(
@@ -297,7 +297,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             paymentCardConnector.attach(this@SendPackageScreen)
             sbpConnector.attach(this@SendPackageScreen)
 
-            with(pm.sbpSubscriptionPm()) {
+            with(pm.sbpSubscriptionPm) {
                 bindCommand(showFeatureDialog()) {
                     BottomSheetDialog.fromTemplate(
                         BottomSheetDialogTemplate.SBP_SUBSCRIPTION_FEATURE_DIALOG,
@@ -316,7 +316,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 }
             }
 
-            with(pm.senderSectionPm()) {
+            with(pm.senderSection) {
                 bindState(postOfficeIconState()) { isPostOfficeShown ->
                     if (isPostOfficeShown) {
                         addressFrom.setLottieIconResource(R.raw.lottie24_postal_box_in_office)
@@ -335,7 +335,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             }
 
             toolbar.setNavigationOnClickListener {
-                submit(pm.backClicks())
+                submit(pm.navigationAction)
             }
 
             bindApproximateTariffSection()
@@ -353,18 +353,18 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
     private fun bindClickListeners() {
         binding.c2cProfDiscountBanner.root.setOnClickListener {
-            submit(pm.c2cProfPm().discountBannerClicks())
+            submit(pm.c2cProfSection.discountBannerClicks())
         }
         binding.c2cProfDiscountBanner.discountButton.setOnClickListener {
-            submit(pm.c2cProfPm().discountButtonClicks())
+            submit(pm.c2cProfSection.discountButtonClicks())
         }
         binding.c2cProfErrorBanner.refreshButton.setOnClickListener {
-            submit(pm.c2cProfPm().refreshClicks())
+            submit(pm.c2cProfSection.refreshClicks())
         }
-        binding.c2cProfWidget.setOnClickListener { submit(pm.c2cProfPm().widgetClicks()) }
+        binding.c2cProfWidget.setOnClickListener { submit(pm.c2cProfSection.widgetClicks()) }
         // Missing progress, month and stages default to 0, 0 and an empty list, so the widget
         // always receives values.
-        bindState(pm.c2cProfPm().uiState()) { data ->
+        bindState(pm.c2cProfSection.uiState()) { data ->
             val discountBanner = binding.c2cProfDiscountBanner
             discountBanner.root.isVisible = data.isDiscountBannerVisible
             discountBanner.discountText.setText(data.discountTitle)
@@ -379,16 +379,16 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             binding.c2cProfWidget.setNextMonth(data.nextMonth ?: 0)
             binding.c2cProfWidget.setStages(data.stages ?: emptyList())
         }
-        bindCommand(pm.c2cProfPm().openOnboarding()) {
+        bindCommand(pm.c2cProfSection.openOnboarding()) {
             AppActivity.start(requireContext(), C2CProfOnboardingScreen.createContract())
         }
-        bindCommand(pm.c2cProfPm().showDetails()) {
+        bindCommand(pm.c2cProfSection.showDetails()) {
             C2CProfDetailsBottomSheet.newInstance(it).show(childFragmentManager, C2CProfDetailsBottomSheet::class.java.name)
         }
-        bindCommand(pm.c2cProfPm().openSignIn()) {
+        bindCommand(pm.c2cProfSection.openSignIn()) {
             startActivityForResult(SignInActivity.createIntent(requireContext(), null), 1125)
         }
-        bindDialog(pm.c2cProfPm().errorDialog()) { alertData, control ->
+        bindDialog(pm.c2cProfSection.errorDialog()) { alertData, control ->
             AlertDialog.Builder(requireContext()).run {
                 setTitle(alertData.title)
                 setMessage(alertData.message)
@@ -403,7 +403,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     private fun bindServicesState() {
         // render services section
         bindObservable(
-            pm.servicesSectionPm()
+            pm.servicesSection
                 .uiState()
                 .observable
                 .distinctUntilChanged()
@@ -423,7 +423,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
     private fun bindSizeAndWeight() {
         // render size and weight title
-        bindState(pm.sizeAndWeightBlockPm().uiState()) {
+        bindState(pm.sizeAndWeightBlock.uiState()) {
             binding.sizeAndWeightTitle.text = it.title
         }
     }
@@ -432,14 +432,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // The binding is captured once here, so the callbacks below keep using this binding
         // instance.
         val binding = binding
-        bindState(pm.recipientSectionPm().uiState()) { recipientData ->
+        bindState(pm.recipientSection.uiState()) { recipientData ->
             binding.toContainer.setText(recipientData.address)
             binding.toContainer.setErrorText(recipientData.error)
             // Both the sender and recipient state handlers recompute this flag from the two field
             // texts. Whichever updates last therefore submits the current answer, and blank or
             // whitespace-only text counts as empty.
             submitValue(
-                pm.productPm().addressesFilled(),
+                pm.productPm.addressesFilled(),
                 !binding.toContainer.getText().isNullOrBlank() && !binding.addressFrom.getText().isNullOrBlank()
             )
         }
@@ -456,7 +456,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 .filter { isFocused -> isFocused && lifecycle.currentState == Lifecycle.State.RESUMED }
                 .map { buildToAddressData() }
         ) {
-            submitValue(pm.recipientSectionPm().addressClicks(), it)
+            submitValue(pm.recipientSection.addressClicks(), it)
             // Hiding the keyboard and moving focus away leaves the field unfocused. The next tap
             // is then a fresh focus change and emits again.
             AppUtils.hideKeyboard(binding.toContainer.getInputView())
@@ -467,8 +467,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     private fun buildToAddressData(): SendPackagePm.AddressData {
         // When the stored result has a recipient, the address comes from that recipient in
         // POSTE_RESTANTE mode, and the field text is ignored.
-        if (pm.recipientSectionPm().addressResult().valueOrNull?.recipient != null) {
-            val toAddressFill = pm.recipientSectionPm().addressResult().valueOrNull
+        if (pm.recipientSection.addressResult().valueOrNull?.recipient != null) {
+            val toAddressFill = pm.recipientSection.addressResult().valueOrNull
             return SendPackagePm.AddressData(
                 addressType = AddressSuggestionResult.FromToAddressType.TO,
                 addressMode = AddressType.POSTE_RESTANTE,
@@ -477,7 +477,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         }
         // Otherwise the field text is used. The mode comes from the stored index address, or
         // REGULAR when there is none.
-        val toAddressFill = pm.recipientSectionPm().addressResult().valueOrNull
+        val toAddressFill = pm.recipientSection.addressResult().valueOrNull
         return SendPackagePm.AddressData(
             addressType = AddressSuggestionResult.FromToAddressType.TO,
             addressMode = toAddressFill?.indexAddress?.addressType ?: AddressType.REGULAR,
@@ -487,14 +487,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
     private fun bindWeightSection() {
         val binding = binding
-        bindCommand(pm.weightSectionPm().openWeightSuggestion()) {
+        bindCommand(pm.weightSection.openWeightSuggestion()) {
             startActivityForResult(
                 WeightSuggestScreen.createIntent(requireContext(), it),
                 1007
             )
         }
 
-        bindCommand(pm.weightSectionPm().customWeightSelected()) {
+        bindCommand(pm.weightSection.customWeightSelected()) {
             // The custom chip is first in the row, so scrolling to the start brings it into view.
             // Posting defers the scroll until the pending layout has run.
             binding.predefinedPackageWeights.weightsScroll.post {
@@ -504,7 +504,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         }
 
         binding.predefinedPackageWeights.customWeightChip.setOnClickListener {
-            submitValue(pm.weightSectionPm().weightTypeClicks(), WeightType.CUSTOM)
+            submitValue(pm.weightSection.weightTypeClicks(), WeightType.CUSTOM)
         }
         // Only checked non-custom chips are submitted here. The custom chip reports through its
         // click listener instead, so tapping it submits CUSTOM even when it is already checked.
@@ -515,10 +515,10 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             // chip.
             val weightType = selectedChip.tag as WeightType
             if (weightType == WeightType.CUSTOM) return@setOnCheckedStateChangeListener
-            submitValue(pm.weightSectionPm().weightTypeClicks(), weightType)
+            submitValue(pm.weightSection.weightTypeClicks(), weightType)
         }
 
-        bindState(pm.weightSectionPm().uiState()) { weightSectionData ->
+        bindState(pm.weightSection.uiState()) { weightSectionData ->
             val weights = binding.predefinedPackageWeights
             // Chip i shows variant i. Chips with no matching variant are hidden, and variants past
             // the eighth are never shown.
@@ -550,79 +550,79 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     }
 
     private fun bindApproximateTariffSection() {
-        bindState(pm.suggestApproximateTariffPm().uiState()) {
+        bindState(pm.suggestTariffSection.uiState()) {
             binding.suggestApproximateTariff.isVisible = it.isVisible
         }
         binding.suggestApproximateTariff.setOnCloseClickListener {
-            submit(pm.suggestApproximateTariffPm().closeClicks())
+            submit(pm.suggestTariffSection.closeClicks())
         }
     }
 
     private fun bindPackageSizeSection() {
         val binding = binding
-        bindState(pm.packageSizeSectionPm().uiState()) {
+        bindState(pm.packageSizeSection.uiState()) {
             binding.packageSizeList.isVisible = it.isListVisible
             val items = it.items
             // A null or empty list is submitted as null, which clears the adapter.
             packageSizeAdapter.submitList(if (items.isNullOrEmpty()) null else items)
         }
-        bindCommand(pm.packageSizeSectionPm().scrollTo()) {
+        bindCommand(pm.packageSizeSection.scrollTo()) {
             binding.packageSizeList.X1(it)
         }
-        bindCommand(pm.packageSizeSectionPm().openPackageSizeScreen()) {
+        bindCommand(pm.packageSizeSection.openPackageSizeScreen()) {
             showPackageSizeScreen(it)
         }
     }
 
     private fun bindApproximateSizeSection() {
-        bindState(pm.suggestApproximateSizeAndWeightPm().uiState()) {
+        bindState(pm.suggestSizeAndWeightSection.uiState()) {
             binding.suggestApproximateSizeAndWeight.setMessage(it.message)
             binding.suggestApproximateSizeAndWeight.isVisible = it.isVisible
         }
         binding.suggestApproximateSizeAndWeight.setOnCloseClickListener {
-            submit(pm.suggestApproximateSizeAndWeightPm().closeClicks())
+            submit(pm.suggestSizeAndWeightSection.closeClicks())
         }
     }
 
     private fun bindDeliveryWaySection() {
-        bindState(pm.deliveryWaySectionPm().uiState()) {
+        bindState(pm.deliveryWaySection.uiState()) {
             deliveryWayAdapter.submitList(it.items)
         }
 
-        bindDialog(pm.deliveryWaySectionPm().wayErrorDialog()) { title, _ ->
+        bindDialog(pm.deliveryWaySection.wayErrorDialog()) { title, _ ->
             AlertDialog.Builder(requireContext())
                 .setMessage(title)
                 .setPositiveButton(R.string.clear, null)
                 .create()
         }
 
-        bindState(pm.deliveryWaySectionPm().selectedWay()) { wayType ->
+        bindState(pm.deliveryWaySection.selectedWay()) { wayType ->
             selectedWayIndex = deliveryWayAdapter.currentList.indexOfFirst { it.wayType == wayType }
             if (selectedWayIndex < 0) {
                 selectedWayIndex = 0
             }
-            deliveryWayAdapter.selectWay(wayType, pm.productPm().wayHighlightState().value)
+            deliveryWayAdapter.selectWay(wayType, pm.productPm.wayHighlightState().value)
             // The selection change is animated with contentBounds, whose listener scrolls the list
             // to selectedWayIndex.
             TransitionManager.beginDelayedTransition(binding.deliveryWayList, contentBounds)
         }
 
-        bindCommand(pm.deliveryWaySectionPm().openWayInfo()) {
+        bindCommand(pm.deliveryWaySection.openWayInfo()) {
             AppActivity.start(requireContext(), ShipmentWayInfoScreen.createContract(it))
         }
     }
 
     private fun bindSenderSection() {
         val binding = binding
-        bindState(pm.senderSectionPm().uiState()) { senderData ->
+        bindState(pm.senderSection.uiState()) { senderData ->
             binding.addressFrom.setText(senderData.address)
             binding.addressFrom.setErrorText(senderData.error)
             submitValue(
-                pm.productPm().addressesFilled(),
+                pm.productPm.addressesFilled(),
                 !binding.toContainer.getText().isNullOrBlank() && !binding.addressFrom.getText().isNullOrBlank()
             )
         }
-        bindCommand(pm.senderSectionPm().addressSaved()) {
+        bindCommand(pm.senderSection.addressSaved()) {
             val bar = Snackbar
                 .c(
                     parent = binding.root,
@@ -640,7 +640,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 }
             notifySuccess(requireContext())
         }
-        bindDialog(pm.senderSectionPm().saveAddressDialog()) { _, control ->
+        bindDialog(pm.senderSection.saveAddressDialog()) { _, control ->
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.send_package_save_address_dialog_title)
                 .setMessage(R.string.send_package_save_address_dialog_message)
@@ -673,7 +673,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     )
                 }
         ) {
-            submitValue(pm.senderSectionPm().addressClicks(), it)
+            submitValue(pm.senderSection.addressClicks(), it)
             AppUtils.hideKeyboard(binding.addressFrom.getInputView())
             binding.focusWayDelivery.requestFocus()
         }
@@ -712,7 +712,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             val icon = paymentMethod.iconRes(R.color.selector_enabled_black)
             setImage(icon.drawableRes)
             setImageTint(icon.colorRes)
-            setTitleText(pm.productPm().paymentMethodTitle(paymentMethod, resources))
+            setTitleText(pm.productPm.paymentMethodTitle(paymentMethod, resources))
             isEnabled = paymentMethod.isAvailable
         }
     }
@@ -753,15 +753,15 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             val shouldAuth =
                 activity?.intent?.getBooleanExtra("EXTRA_SHOULD_SHOW_AUTH_DIALOG", false)
             if (shouldAuth == true) {
-                submit(pm.reloadAction())
-                submit(pm.productPm().showAuthAction())
+                submit(pm.refreshScreenAction)
+                submit(pm.productPm.showAuthAction())
             }
         }
         // A missing argument falls back to Int.MAX_VALUE, the same value createContract writes for
         // a null id.
         arguments?.let {
             submitValue(
-                pm.packageSizeSectionPm().initialSizeVariant(),
+                pm.packageSizeSection.initialSizeVariant(),
                 it.getInt("arg_size_variant_id", Int.MAX_VALUE)
             )
         }
@@ -811,7 +811,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             }
 
             addressFrom.setOnLottieIconClickListener {
-                submit(pm.senderSectionPm().lottieIconClicks())
+                submit(pm.senderSection.lottieIconClicks())
             }
 
             addressFrom.getInputView().apply {
@@ -845,14 +845,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
                 1118 -> {
                     PackageSizeScreen.getSize(data)?.let {
-                        submitValue(pm.packageSizeSectionPm().sizeResult(), it)
+                        submitValue(pm.packageSizeSection.sizeResult(), it)
                     }
                 }
 
                 // 1125 is the code used by the c2cProf sign-in command.
                 1125 -> {
                     SignInActivity.getUserInfo(data)?.let {
-                        submitValue(pm.c2cProfPm().signInResult(), it)
+                        submitValue(pm.c2cProfSection.signInResult(), it)
                     }
                 }
 
@@ -861,10 +861,10 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     val applicationContext = requireActivity().applicationContext
                     val phoneNumber = pickPhoneNumber(applicationContext, data?.data!!)
                     if (phoneNumber == null) {
-                        submit(pm.phoneNotFound())
+                        submit(pm.phoneParseErrorAction)
                     } else {
-                        pm.recipientSectionPm().phoneFromContacts().e().accept(true)
-                        pm.recipientSectionPm().phoneInput().consumer.accept(phoneNumber)
+                        pm.recipientSection.phoneFromContacts().e().accept(true)
+                        pm.recipientSection.phoneInput().consumer.accept(phoneNumber)
                     }
                 }
 
@@ -872,7 +872,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 // are read from the same extras.
                 1005 -> {
                     if (data != null) {
-                        pm.rpoDetailsResult().consumer.accept(
+                        pm.rpoDetailsAction.consumer.accept(
                             SendPackagePm.RpoDetailsScreenData(
                                 data.getStringExtra("extra_barcode"),
                                 data.getBooleanExtra("EXTRA_SHOW_ERROR", false),
@@ -885,13 +885,13 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
                 1006 -> {
                     AddressSuggestScreen.getResult(data)?.let {
-                        submitValue(pm.addressSuggestionResult(), it)
+                        submitValue(pm.addressSuggestionResultAction, it)
                     }
                 }
 
                 1007 -> {
                     if (data != null) {
-                        submitValue(pm.weightSectionPm().weightSuggestionResult(), WeightSuggestScreen.getResult(data))
+                        submitValue(pm.weightSection.weightSuggestionResult(), WeightSuggestScreen.getResult(data))
                     }
                     // The focus anchor is requested on every OK result, even when the result
                     // carries no data.
@@ -904,7 +904,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     if (data == null) {
                         throw IllegalArgumentException("data must be not null")
                     }
-                    pm.productPm().setAdditionalServices(
+                    pm.productPm.setAdditionalServices(
                         data.getSerializableExtra("serviceSuggestion") as AdditionalServicesData,
                         data.getSerializableExtra("serviceEstimation") as List<Nothing>?
                     )
@@ -912,12 +912,12 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
                 // Any OK result from the courier screen reloads the whole screen.
                 1009 -> {
-                    pm.reloadAction().consumer.accept(Unit)
+                    pm.refreshScreenAction.consumer.accept(Unit)
                 }
 
                 // 1111 is the value pushed by onAuthFromPaymentDialog.
                 1111 -> {
-                    pm.authResult().consumer.accept(Unit)
+                    pm.loginResultAction.consumer.accept(Unit)
                 }
 
                 // 1112 is the code used when the user profile is opened.
@@ -928,23 +928,23 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         }
     }
 
-    override fun onBottomSheetDialogSecondaryButtonClick(payType: Int) {
+    override fun onSecondaryButtonClicked(payType: Int) {
         // Only 1123 is handled here. All other codes go to the SBP connector alone, not to the
         // card connector.
         when (payType) {
             1123 -> {
-                pm.sbpSubscriptionPm().paymentInfoSecondaryClicks().consumer.accept(Unit)
+                pm.sbpSubscriptionPm.paymentInfoSecondaryClicks().consumer.accept(Unit)
             }
             else -> sbpConnector.onDialogSecondaryButtonClick(payType)
         }
     }
 
-    override fun onBottomSheetDialogMainButtonClick(payType: Int) {
+    override fun onMainButtonClicked(payType: Int) {
         // Code 1126 belongs to the required-fields dialog and 1123 to the SBP payment-info dialog.
         // Every other code, including 1122 and 1117, is passed to both connectors in turn.
         when (payType) {
             1123 -> {
-                pm.sbpSubscriptionPm().paymentInfoMainClicks().consumer.accept(Unit)
+                pm.sbpSubscriptionPm.paymentInfoMainClicks().consumer.accept(Unit)
             }
             1126 -> {
                 pm.requiredFieldsMainClicks().consumer.accept(Unit)
@@ -956,7 +956,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         }
     }
 
-    override fun onAuthFromPaymentDialog() {
+    override fun onAuthRequested() {
         pm.authFromPaymentDialog().consumer.accept(1111)
     }
 
@@ -964,13 +964,13 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
      * Cancels are not filtered by code. Both connectors receive every cancel, including those from
      * dialogs opened by this screen.
      */
-    override fun onBottomSheetDialogCancel(payType: Int) {
+    override fun onBottomSheetCancelled(payType: Int) {
         paymentCardConnector.onDialogCancel(payType)
         sbpConnector.onDialogCancel(payType)
     }
 
-    override fun onPaymentMethodSelected(paymentMethod: FullPaymentMethod) {
-        pm.paymentMethodSelected().consumer.accept(paymentMethod)
+    override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
+        pm.selectPaymentMethodAction.consumer.accept(paymentMethod)
     }
 
     /**
@@ -980,7 +980,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
      */
     private fun createPaymentCardConnector(): BindingPaymentCardPmViewConnector {
         return BindingPaymentCardPmViewConnector(
-            pm.bindingPaymentCardPm(),
+            pm.paymentCardBindingPm,
             { paymentAnchorView },
             { snackAnchorView },
             1114,
@@ -992,7 +992,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
     private fun createSbpConnector(): SBPSubscriptionPmViewConnector {
         return SBPSubscriptionPmViewConnector(
-            pm.sbpSubscriptionPm(),
+            pm.sbpSubscriptionPm,
             { sbpAnchorView },
             { sbpSnackAnchorView },
             1119,
@@ -1002,13 +1002,13 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     }
 
     private fun createPackageSizeAdapter() = ListDelegationAdapter<Any?>(
-        PackageSizeItemViewHolderDelegate { submitValue(pm.packageSizeSectionPm().sizeClicks(), it) }
+        PackageSizeItemViewHolderDelegate { submitValue(pm.packageSizeSection.sizeClicks(), it) }
     )
 
     private fun createDeliveryWayAdapter() = DeliveryWayAdapter(
         appComponent.resourceProvider()
     ) {
-        submitValue(pm.deliveryWaySectionPm().wayClicks(), it.wayType)
+        submitValue(pm.deliveryWaySection.wayClicks(), it.wayType)
     }
 
     /**

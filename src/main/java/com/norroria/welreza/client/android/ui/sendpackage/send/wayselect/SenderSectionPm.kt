@@ -38,7 +38,7 @@ class SenderSectionPm(
     private val stringProvider: StringProvider
 ) : ScreenPresentationModel() {
 
-    private val onContinue = Y0(onContinueObservable)
+    private val onContinue = onContinueObservable.Y0()
 
     private val userInfo = n1(userInfoObservable) { it }
 
@@ -62,7 +62,7 @@ class SenderSectionPm(
             .filter {
                 val info = userInfo.h()
                 val pair = addressState.i()
-                info.isAuthorized() && info.canSaveAddress() && pair?.second?.isFull() == true
+                info.isAuthorized && info.canSaveAddress() && pair?.second?.isReadyToSend == true
             }
             .subscribe {
                 S0(showSaveAddressDialog)
@@ -75,7 +75,7 @@ class SenderSectionPm(
                 if (save) {
                     // The text saved is the address current when the dialog answers, not when it
                     // was opened.
-                    T0(saveAddress, addressState.h().second.addressText())
+                    T0(saveAddress, addressState.h().second.address)
                 }
                 // The result is forwarded whether or not the user chose to save, so analytics can
                 // log both outcomes.
@@ -104,7 +104,7 @@ class SenderSectionPm(
      * Gates the full-address error in uiData, so that error appears only after the user has
      * pressed continue.
      */
-    private val deliveryStartEnabled = n1(onContinue.b(), false) { true }
+    private val deliveryStartEnabled = onContinue.b().n1(false) { true }
 
     val uiData = n1(
         Observable.merge<Serializable>(deliveryStartEnabled.f(), addressState.f())
@@ -112,29 +112,29 @@ class SenderSectionPm(
     ) {
         val address = addressState.h().second
         // The index is shown in front of the short address only for a complete address with a known index
-        val addressReadable = if (address.shortAddress() != null) {
+        val addressReadable = if (address.displayAddress != null) {
             // For example, index 101000 and short address "Main St 1" give "101000, Main St 1".
             // With index -1 or an incomplete address the result is just "Main St 1".
             listOfNotNull(
-                address.index().takeIf { address.isFull() && it != -1 },
-                address.shortAddress()
+                address.index.takeIf { address.isReadyToSend && it != -1 },
+                address.displayAddress
             ).joinToString(", ")
         } else {
-            address.addressText()
+            address.address
         }
-        val errorText = if (deliveryStartEnabled.h() && !address.isFull()) {
+        val errorText = if (deliveryStartEnabled.h() && !address.isReadyToSend) {
             stringProvider.getString(R.string.send_package_need_full_address)
         } else {
             null
         }
         UiData(
             address,
-            address.index(),
-            address.addressText(),
+            address.index,
+            address.address,
             addressReadable,
             errorText,
-            addressState.i() != null && addressState.h().second.index() != -1,
-            address.isFull()
+            addressState.i() != null && addressState.h().second.index != -1,
+            address.isReadyToSend
         )
     }
 
@@ -168,12 +168,12 @@ class SenderSectionPm(
             val info = userInfo.i()
             // The address is reset only for a known user who is not authorized. When user info has
             // not arrived yet, nothing is cleared.
-            if (info != null && !info.isAuthorized()) {
+            if (info != null && !info.isAuthorized) {
                 W0(
                     addressState,
                     Pair(
                         false,
-                        SendParcelInfo.IndexAddress(-1, "", AddressType.REGULAR, street = "", house = null, full = false)
+                        SendParcelInfo.IndexAddress(-1, "", AddressType.REGULAR, addressEng = null, displayAddress = null, isReadyToSend = false)
                     )
                 )
             }
@@ -214,7 +214,7 @@ class SenderSectionPm(
             W0(paymentMethodState, it)
         }
         A1(addressState.f()) { (_, address) ->
-            W0(opsIndex, address.index())
+            W0(opsIndex, address.index)
         }
         A1(availableProductDataObservable) {
             W0(availableProducts, it)

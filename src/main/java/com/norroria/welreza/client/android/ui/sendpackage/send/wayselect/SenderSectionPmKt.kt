@@ -7,17 +7,19 @@ import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.TariffRepository
 import ru.welreza.android.domain.usecase.ud.UpdateUserInfo
 import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.entities.sendpackage.ProductRow
 
 /**
  * Builds a SenderSectionPm, passing every argument in the constructor's order, and returns it.
  */
 fun SendPackagePm.attachSenderSection(
-    onContinueObservable: Observable<*>,
+    onContinueObservable: Observable<Unit>,
     tariffRepository: TariffRepository,
-    availableProductDataObservable: Observable<AvailableToSendProductData>,
+    availableProductDataObservable: Observable<List<ProductRow>>,
     selectedProductObservable: Observable<WayType>,
     selectedPaymentMethodObservable: Observable<FullPaymentMethod>,
-    userInfoObservable: Observable<User>,
+    userInfoObservable: Observable<UserInfo>,
     analyticsManager: AnalyticsManager,
     updateUserInfo: UpdateUserInfo,
     stringProvider: StringProvider

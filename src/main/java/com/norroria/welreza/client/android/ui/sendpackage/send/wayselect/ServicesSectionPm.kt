@@ -47,7 +47,7 @@ class ServicesSectionPm(
             // services are counted only when the section is enabled
             val count = productPm
                 .takeIf { isEnable }
-                ?.filterServicesForWay(selectedProductState.h())?.services?.size ?: 0
+                ?.getAdditionalServices(selectedProductState.h())?.services?.size ?: 0
             // A null anywhere in the count chain yields 0, and cost is looked up only when count >
             // 0.
             ServicesUi(
@@ -58,8 +58,8 @@ class ServicesSectionPm(
                     ?.find {
                         // The first estimation whose service matches the selected payment method
                         // wins; no match leaves cost null.
-                        it.service == selectedPaymentMethodState.i()?.paymentMethod
-                    }?.optionsCost?.total
+                        it.service == selectedPaymentMethodState.i()?.method
+                    }?.optionsCost?.total()
             )
         }
 

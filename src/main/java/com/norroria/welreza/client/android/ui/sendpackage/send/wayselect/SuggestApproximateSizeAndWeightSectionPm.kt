@@ -23,7 +23,7 @@ class SuggestApproximateSizeAndWeightSectionPm(
         val bannerMessage: String
     )
 
-    private val onContinueAction = Y0(onContinueObservable)
+    private val onContinueAction = onContinueObservable.Y0()
     private val sizeAction = Action<Unit>()
     private val isForeignPackageState = n1(
         isForeignPackageObservable

@@ -17,7 +17,7 @@ class SuggestApproximateTariffSectionPm(
         val isVisible: Boolean
     )
 
-    private val onContinueAction = Y0(onContinueObservable)
+    private val onContinueAction = onContinueObservable.Y0()
     private val tariffAction = Action<Unit>()
     private val suggestState = n1(
         suggestsRepository.getSuggestDetails(

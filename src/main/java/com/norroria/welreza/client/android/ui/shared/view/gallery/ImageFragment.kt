@@ -66,12 +66,11 @@ class ImageFragment : BaseFragment(), GlideImageLoaderListener, OnPhotoTapListen
     /**
      * The host must provide a GalleryComponent, otherwise the !! throws here.
      */
-    override fun inject() {
+    override fun injectDependencies() {
         getComponent(GalleryComponent::class.java)!!.injectImageFragment(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_image
+    override fun getLayoutRes(): Int = R.layout.fragment_image
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +80,7 @@ class ImageFragment : BaseFragment(), GlideImageLoaderListener, OnPhotoTapListen
         // it fails with IllegalArgumentException.
         if (image != null) {
             binding.image.setOnPhotoTapListener(this)
-            imageLoader.loadImageToView<Drawable>(requireContext(), binding.image, image, this, imageOptions)
+            imageLoader.loadImageToView<Drawable>(requireContext(), image, binding.image, imageOptions, this)
         } else {
             throw IllegalArgumentException("Image cannot be null")
         }
@@ -103,7 +102,7 @@ class ImageFragment : BaseFragment(), GlideImageLoaderListener, OnPhotoTapListen
         }
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         super<GlideImageLoaderListener>.onError(throwable)
     }
 

@@ -30,7 +30,7 @@ abstract class ImageGalleryActivity : BaseActivity(), HasComponent<GalleryCompon
     }
 
     override fun getToolbar(): TypefaceToolbar {
-        return binding!!.appBar.toolbar()
+        return binding!!.appBar.toolbar
     }
 
     override fun onDelegateInit() {
@@ -44,7 +44,7 @@ abstract class ImageGalleryActivity : BaseActivity(), HasComponent<GalleryCompon
 
         // The toolbar is configured before it becomes the support action bar, which takes the
         // title and navigation icon from it.
-        getBinding().appBar.toolbar().apply {
+        getBinding().appBar.toolbar.apply {
             setTitle(R.string.chat_image_gallery_activity_label)
             setNavigationIcon(R.drawable.ic_arrow_back_blue_24dp)
             setSupportActionBar(this)
@@ -64,7 +64,7 @@ abstract class ImageGalleryActivity : BaseActivity(), HasComponent<GalleryCompon
                 .replace(R.id.content_container, ImageGalleryFragment.newInstance(images, selectedPosition))
                 .commit()
         }
-        applyInsetsMargins(getBinding().root, left = true, right = true)
+        getBinding().root.applyInsetsMargins(horizontal = true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -104,8 +104,8 @@ abstract class ImageGalleryActivity : BaseActivity(), HasComponent<GalleryCompon
 
     companion object {
 
-        private val extraImagesKey: String = ActivityUtils.extraKeyFrom("EXTRA_IMAGES")
-        private val extraSelectedPositionKey: String = ActivityUtils.extraKeyFrom("EXTRA_SELECTED_POSITION")
+        private val extraImagesKey: String = ActivityUtils.withPackagePrefix("EXTRA_IMAGES")
+        private val extraSelectedPositionKey: String = ActivityUtils.withPackagePrefix("EXTRA_SELECTED_POSITION")
 
         /**
          * The list is copied into an ArrayList because it is read back with

@@ -61,7 +61,7 @@ class ImageGalleryFragment:
     @Inject
     lateinit var permissionUtils: PermissionUtils
 
-    override fun createStubPm(): StubPm = StubPm()
+    override fun createPm(): StubPm = StubPm()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentImageGalleryBinding =
         FragmentImageGalleryBinding.inflate(inflater)
@@ -71,7 +71,7 @@ class ImageGalleryFragment:
      * injectDependencies.
      */
     override fun createPresenter(): ImageGalleryPresenter =
-        findComponent(GalleryComponent::class.java)!!.getImageGalleryPresenter()
+        getComponent(GalleryComponent::class.java).imageGalleryPresenter
 
     /**
      * A public field so the state saver extensions can read and write it. It holds the save target
@@ -84,7 +84,7 @@ class ImageGalleryFragment:
 
     private var selectedPosition: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.fragment_image_gallery
+    override fun getLayoutRes(): Int = R.layout.fragment_image_gallery
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +93,7 @@ class ImageGalleryFragment:
     }
 
     override fun injectDependencies() {
-        findComponent(GalleryComponent::class.java)!!.injectImageGalleryFragment(this)
+        getComponent(GalleryComponent::class.java).injectImageGalleryFragment(this)
     }
 
     /**
@@ -191,7 +191,7 @@ class ImageGalleryFragment:
         showCopyError()
     }
 
-    override fun onFailure(url: String?, glideException: GlideException?) {
+    override fun onFailure(url: String, glideException: GlideException?) {
         super.onFailure(url, glideException)
     }
 

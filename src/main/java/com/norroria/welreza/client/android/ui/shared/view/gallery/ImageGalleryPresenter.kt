@@ -54,7 +54,7 @@ class ImageGalleryPresenter @Inject constructor(
                             }
                             // The view is told first; the error is then handed to the shared
                             // handler.
-                            processError(it)
+                            handleCommonErrors(it)
                         })
             }
         }

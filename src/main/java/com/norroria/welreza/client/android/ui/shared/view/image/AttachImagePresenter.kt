@@ -16,7 +16,7 @@ class AttachImagePresenter(
 ) : BasePresenterImpl<AttachImageView>() {
 
     fun handleCameraResult(isCameraPermissionDenied: Boolean) {
-        t { view ->
+        withView { view ->
             if (isCameraPermissionDenied) {
                 view.showCameraPermissionError()
             } else {
@@ -44,7 +44,7 @@ class AttachImagePresenter(
             // the dialog can close.
             isFileCountExceededEZP -> {
                 mediaProcessingService.onError(MediaProcessingService.Companion.ErrorCause.TOO_MANY_ATTACHMENTS)
-                t { view -> view.complete() }
+                withView { view -> view.complete() }
                 return
             }
             isFileCountExceededPostOffice -> {
@@ -94,23 +94,23 @@ class AttachImagePresenter(
             if (uri != null) {
                 mediaProcessingService.processFile(uri, config, false)
             } else {
-                t { view -> view.showCameraLaunchError() }
+                withView { view -> view.showCameraLaunchError() }
             }
         } else {
             uriList.forEach { uri -> mediaProcessingService.processFile(uri, config, false) }
         }
         // Runs on every path, including the camera error, so the view is always completed.
-        t { view -> view.complete() }
+        withView { view -> view.complete() }
     }
 
     fun openFilePicker(mimeTypes: Array<String>) {
-        t { view ->
+        withView { view ->
             view.openFilePicker(mimeTypes)
         }
     }
 
     private fun launchCameraCapture() {
-        t { view ->
+        withView { view ->
             val fileUri = fileHelper.getContentUri(null)
             if (fileUri != null) {
                 view.openCamera(fileUri)
@@ -121,7 +121,7 @@ class AttachImagePresenter(
     }
 
     fun handlePermissionResult(isGranted: Boolean) {
-        t { view ->
+        withView { view ->
             if (isGranted) {
                 view.requestStoragePermission()
             } else {
@@ -131,11 +131,11 @@ class AttachImagePresenter(
     }
 
     fun startLoading() {
-        t { it.openGallery() }
+        withView { it.openGallery() }
     }
 
     fun stopLoading() {
-        t { it.openPdfPicker() }
+        withView { it.openPdfPicker() }
     }
 
     companion object {

@@ -32,8 +32,7 @@ class TrackedItemDetailsPostOfficeActivity
     private var isBookingFilter = false
     private var isPaymentUponReceipt = false
 
-    override val toolbar: TypefaceToolbar?
-        get() = binding?.appBar?.toolbar
+    override fun getToolbar(): TypefaceToolbar? = binding?.appBar?.toolbar
 
     // Any getComponent call before this point throws, because postOfficeMapComponent is lateinit.
     override fun onDelegateInit() {

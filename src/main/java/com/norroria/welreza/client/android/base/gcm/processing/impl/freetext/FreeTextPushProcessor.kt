@@ -53,7 +53,7 @@ class FreeTextPushProcessor(
             flags = PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-    override fun process(data: Map<*, String>): Result {
+    override fun process(data: Map<String, String>): Result {
         // Property names double as the push payload keys
         val subType: String by PushKeyStringDelegate(data)
         val guid: String by PushKeyStringDelegate(data)
@@ -68,16 +68,16 @@ class FreeTextPushProcessor(
         val id = guid.hashCode()
         val pbMessageId = bankPushController.extractMessageId(data)
         val notificationInfo = createNotificationInfo().apply {
-            setVisibility(id)
-            setContentText(title)
-            setBigText(text)
-            setContentIntent(
+            visibility = id
+            contentText = title
+            bigText = text
+            contentIntent = (
                 createPendingIntent(title, text, dateTime, id, campaignName, pbMessageId)
             )
-            setChannelId("com.norroria.welreza.client.android.NOTIFICATION_GROUP_FREE_TEXT_MESSAGE")
-            setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            channelId = "com.norroria.welreza.client.android.NOTIFICATION_GROUP_FREE_TEXT_MESSAGE"
+            style = NotificationCompat.BigTextStyle().bigText(text)
             // campaignName may be null.
-            setContentTitle(campaignName)
+            contentTitle = campaignName
         }
 
         // Unlike the tracking-status processor, this always confirms, because subType and guid are

@@ -30,7 +30,6 @@ import ru.welreza.entities.sendpackage.Recipient
 import ru.welreza.entities.sendpackage.SuggestedAddress
 import ru.welreza.entities.sendpackage.ValidationStatus
 import ru.welreza.entities.sendpackage.foreign.ForeignCountry
-import ru.welreza.entities.sendpackage.toRequiredParts
 import java.util.concurrent.TimeUnit
 
 /**
@@ -98,7 +97,7 @@ class AddressSuggestPm(
         BiFunction { type: ScreenType, types: Set<AddressType> -> type to types }
     ).n1 { (type, types) ->
         UiData(
-            isVisible = ScreenType.isSendScreen(type) && addressData.type == FromToAddressType.TO,
+            isVisible = ScreenType.isSendByType(type) && addressData.fromToAddressType == FromToAddressType.TO,
             isAddressChipVisible = AddressType.REGULAR !in types,
             isPosteRestanteChipVisible = AddressType.POSTE_RESTANTE !in types,
             isPostboxChipVisible = AddressType.POSTBOX !in types,
@@ -163,7 +162,7 @@ class AddressSuggestPm(
         selectedAddress.j().map { wrapper -> wrapper.a()?.index != null }
     ).n1(false) { it }
 
-    val messageCommand = Command<String>()
+    val noContactsAppCommand = Command<String>()
     val resultCommand = Command<AddressSuggestionResult>()
 
     val input = inputControl()
@@ -225,28 +224,26 @@ class AddressSuggestPm(
             .filter { it.isNotBlank() }
             .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
             .flatMapSingle { searchText ->
-                if (ScreenType.isSendScreen(screenType) && addressData.type == FromToAddressType.TO) {
+                if (ScreenType.isSendByType(screenType) && addressData.fromToAddressType == FromToAddressType.TO) {
                     // Recipient search applies only to the TO side of send screens.
                     // isAddressSearch is recorded for the not-found text. A found recipient gets
                     // the phone from the response and is appended as one more suggestion.
                     addressRepository
-                        .searchRecipient(searchText, addressType.value)
+                        .getAddressSuggestions(searchText, addressType.value)
                         .map { response ->
-                            isAddressSearch.W0(response.isAddressSearch)
-                            val foundRecipient = response.recipient
+                            isAddressSearch.W0(response.inputAsAddress)
+                            val foundRecipient = response.human
                             if (foundRecipient == null) {
                                 recipient.q()
+                                response.outputAddressSuggestions
                             } else {
-                                foundRecipient.phone = response.phone
                                 recipient.W0(foundRecipient)
-                                response.suggestions.add(SuggestedAddress(foundRecipient))
+                                response.outputAddressSuggestions + SuggestedAddress(foundRecipient)
                             }
-                            response
                         }
-                        .map { it.suggestions }
                 } else if (screenType == ScreenType.FOREIGN_COUNTRY) {
                     (if (foreignCountries.value.isEmpty())
-                        sendForeignRepository.getCountries()
+                        sendForeignRepository.getForeignCountries()
                     else
                         foreignCountries.observable.take(1))
                         .doOnNext { countriesList ->
@@ -260,15 +257,15 @@ class AddressSuggestPm(
                         }
                         .flatMapIterable { it }
                         .filter { countryFromList ->
-                            countryFromList.nameRu.startsWith(searchText, ignoreCase = true) ||
-                                    countryFromList.nameEn.startsWith(searchText, ignoreCase = true)
+                            countryFromList.nameRus.startsWith(searchText, ignoreCase = true) ||
+                                    countryFromList.nameEng.startsWith(searchText, ignoreCase = true)
                         }
                         .map { it.toSuggestedAddress() }
                         .toList()
                 } else {
                     addressRepository
-                        .searchAddress(searchText, addressType.value, isRecipientSearch())
-                        .map { it.suggestions }
+                        .validateAddress(searchText, addressType.value, isRecipientSearch())
+                        .map { it.outputAddressSuggestions }
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -290,23 +287,23 @@ class AddressSuggestPm(
                 ScreenType.SEND_BY_PHONE,
                 ScreenType.SEND_BY_SHORT_ADDRESS,
                 ScreenType.SEND_BY_FULL_ADDRESS -> when (addressType.value) {
-                    AddressType.REGULAR -> if (!recipient.hasValue() && address.id == null) {
+                    AddressType.REGULAR -> if (!recipient.hasValue() && address.countryId == null) {
                         addressValidationAction.T0(address)
                     } else {
                         addressSelectAction.T0(address)
                     }
 
-                    AddressType.POSTBOX -> if (address.isComplete) {
+                    AddressType.POSTBOX -> if (address.full) {
                         addressSelectAction.T0(address)
                     } else {
                         selectedAddress.W0(address)
-                        input.textChanges.T0(address.text)
+                        input.textChanges.T0(address.address.orEmpty())
                     }
 
                     AddressType.POSTE_RESTANTE -> addressSelectAction.T0(address)
                 }
 
-                ScreenType.FOREIGN_COUNTRY -> if (address.id != null) {
+                ScreenType.FOREIGN_COUNTRY -> if (address.countryId != null) {
                     addressSelectAction.T0(address)
                 }
 
@@ -319,22 +316,21 @@ class AddressSuggestPm(
         // forces POSTE_RESTANTE.
         addressSelectAction.observable
             .filter {
-                isRecipientSearch() && (it.id != null || recipient.hasValue()) ||
+                isRecipientSearch() && (it.countryId != null || recipient.hasValue()) ||
                         screenType == ScreenType.FOREIGN_COUNTRY
             }
             .A1 { address ->
                 resultCommand.V0(
                     AddressSuggestionResult(
-                        addressData.type,
+                        addressData.fromToAddressType,
                         SendParcelInfo.IndexAddress(
                             index = -1,
-                            address = address.fullAddress ?: "",
+                            address = address.getFullAddress(),
                             addressType = if (recipient.hasValue()) AddressType.POSTE_RESTANTE else addressType.value,
-                            guid = address.guid,
-                            description = address.description,
-                            details = null,
-                            id = address.id,
-                            additionalInfo = address.additionalInfo,
+                            addressGUID = address.addressGuid,
+                            addressEng = address.addressEng,
+                            countryId = address.countryId,
+                            displayAddress = address.displayAddress,
                         ),
                         recipient.valueOrNull
                     )
@@ -364,11 +360,11 @@ class AddressSuggestPm(
         // non-null hyperPartnerId and guid, and validation needs a non-null fullAddress, or the
         // force-unwraps throw.
         addressSelectAction.observable
-            .filter { it.id == null && !recipient.hasValue() }
+            .filter { it.countryId == null && !recipient.hasValue() }
             .flatMapSingle { address ->
                 if (screenType == ScreenType.HYPER_PARTNER) {
                     deliveryRepository
-                        .isAddressValidForHyperPartner(hyperPartnerId!!, address.guid!!)
+                        .validateHyperPartnerAddress(hyperPartnerId!!, address.addressGuid!!)
                         .map { isValidForHyperPartners -> address to isValidForHyperPartners }
                 } else {
                     Single.just(address to true)
@@ -376,11 +372,11 @@ class AddressSuggestPm(
             }
             .flatMapSingle { (address, isValidForHyperPartners) ->
                 addressRepository
-                    .validateAddress(address.fullAddress!!, address.index, address.index == null, addressType.value)
-                    .map { response -> Triple(address.guid, isValidForHyperPartners, response) }
+                    .getAddressByIndex(address.getFullAddress(), address.index, address.index == null, addressType.value)
+                    .map { response -> Triple(address.addressGuid, isValidForHyperPartners, response) }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { (_, _, response) -> updateSelectedIndex(response.postOfficeIndex) }
+            .doOnNext { (_, _, response) -> updateSelectedIndex(response.outputIndex) }
             .doOnError { handleAddressError(it) }
             .retry()
             .A1 { (guid, isValidForHyperPartners, response) ->
@@ -405,8 +401,8 @@ class AddressSuggestPm(
         // unavailable dialog instead.
         missingPartAction.observable
             .flatMapMaybe { data ->
-                val parts = data.addressValidate.missingParts.toRequiredParts()
-                    .joinToString(", ") { it.title }
+                val parts = data.addressValidate.missingParts.orEmpty()
+                    .joinToString(", ") { it.desc }
                 val title = stringProvider.getFormattedString(R.string.send_package_missing_parts, parts)
                 val message = stringProvider.getFormattedString(R.string.send_package_missing_parts_message, parts)
                 val alert = AlertData(
@@ -427,15 +423,14 @@ class AddressSuggestPm(
                     } else {
                         resultCommand.V0(
                             AddressSuggestionResult(
-                                addressData.type,
+                                addressData.fromToAddressType,
                                 SendParcelInfo.IndexAddress(
-                                    index = response.index!!.toInt(),
-                                    address = response.fullAddress!!,
+                                    index = response.outputIndex!!.toInt(),
+                                    address = response.fullAddress,
                                     addressType = addressType.value,
-                                    guid = selectedAddress.valueOrNull?.guid ?: data.addressGUID ?: "",
-                                    description = response.description ?: "",
-                                    details = response.details,
-                                    additionalInfo = response.additionalInfo,
+                                    addressGUID = selectedAddress.valueOrNull?.addressGuid ?: data.addressGUID ?: "",
+                                    addressEng = response.outputAddressNoIndexEng,
+                                    displayAddress = response.displayAddress,
                                 ),
                                 null
                             )
@@ -457,15 +452,15 @@ class AddressSuggestPm(
             .filter { !recipient.hasValue() }
             .doOnNext { address ->
                 selectedAddress.W0(address)
-                input.textChanges.T0(address.text)
+                input.textChanges.T0(address.address.orEmpty())
             }
             .flatMapSingle { address ->
                 addressRepository
-                    .validateAddress(address.fullAddress!!, address.index, address.index == null, addressType.value)
-                    .map { response -> address.guid to response }
+                    .getAddressByIndex(address.getFullAddress(), address.index, address.index == null, addressType.value)
+                    .map { response -> address.addressGuid to response }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { (_, response) -> updateSelectedIndex(response.postOfficeIndex) }
+            .doOnNext { (_, response) -> updateSelectedIndex(response.outputIndex) }
             .doOnError { handleAddressError(it) }
             .retry()
             .A1 { (guid, response) ->
@@ -488,7 +483,7 @@ class AddressSuggestPm(
 
         // No contacts picker is opened here. Only a warning message is shown.
         contactsClickAction.observable.A1 {
-            messageCommand.V0(stringProvider.getString(R.string.warning_no_app_to_open_contacts))
+            noContactsAppCommand.V0(stringProvider.getString(R.string.warning_no_app_to_open_contacts))
         }
 
         // Changing the type repeats the search for the current text. The search is still
@@ -508,7 +503,7 @@ class AddressSuggestPm(
         // therefore reaches the textChanges handler and starts the first search.
         title.W0(getTitle())
         addressType.W0(addressData.addressType)
-        input.textChanges.T0(addressData.text)
+        input.textChanges.T0(addressData.addressString)
         screenTypeState.W0(screenType)
         hideAddressTypesState.W0(hideAddressTypes)
         needFullAddressState.W0(needFullAddress)
@@ -523,7 +518,7 @@ class AddressSuggestPm(
                 .map { R.string.ym_target_list_item },
             clearClickAction.observable.map { R.string.ym_target_clear_input },
             contactsClickAction.observable.map { R.string.ym_target_contacts_button },
-            backAction.observable.map { R.string.ym_target_close_screen },
+            defaultAction.observable.map { R.string.ym_target_close_screen },
         ).A1 { target ->
             analyticsManager.logEvent(R.string.ym_location_addresses, target, R.string.ym_id_tap)
         }
@@ -531,7 +526,7 @@ class AddressSuggestPm(
         // The only suggestion is the "phone not available" stub
         suggestions.observable
             .filter { it.size == 1 }
-            .filter { it.first().fullAddress == stringProvider.getString(R.string.send_phone_error) }
+            .filter { it.first().getFullAddress() == stringProvider.getString(R.string.send_phone_error) }
             .A1 {
                 analyticsManager.logEvent(
                     R.string.ym_location_addresses,
@@ -542,7 +537,7 @@ class AddressSuggestPm(
     }
 
     private fun isRecipientSearch(): Boolean =
-        ScreenType.isSendScreen(screenType) && addressData.type == FromToAddressType.TO
+        ScreenType.isSendByType(screenType) && addressData.fromToAddressType == FromToAddressType.TO
 
     /**
      * The index is the first non-null of index, deliveryIndex and postOfficeIndex. For example,
@@ -550,20 +545,18 @@ class AddressSuggestPm(
      * numeric, this throws. The last flag is true only when valid and no required part is missing.
      */
     private fun sendValidatedAddress(isValid: Boolean, response: AddressValidationResponse, guid: String?) {
-        val index = response.index ?: response.deliveryIndex ?: response.postOfficeIndex
+        val index = response.outputIndex ?: response.defaultIndex ?: response.inputIndex
         resultCommand.V0(
             AddressSuggestionResult(
-                addressData.type,
+                addressData.fromToAddressType,
                 SendParcelInfo.IndexAddress(
                     index!!.toInt(),
-                    response.fullAddress!!,
+                    response.fullAddress,
                     addressType.value,
                     guid,
-                    response.description ?: "",
-                    response.details,
-                    null,
-                    response.additionalInfo,
-                    isValid && response.missingParts.toRequiredParts().isEmpty(),
+                    response.outputAddressNoIndexEng,
+                    displayAddress = response.displayAddress,
+                    isReadyToSend = isValid && response.missingParts.orEmpty().isEmpty(),
                 ),
                 null
             )
@@ -578,7 +571,7 @@ class AddressSuggestPm(
         val resId = when (screenType) {
             ScreenType.SEND_BY_PHONE,
             ScreenType.SEND_BY_SHORT_ADDRESS,
-            ScreenType.SEND_BY_FULL_ADDRESS -> when (addressData.type) {
+            ScreenType.SEND_BY_FULL_ADDRESS -> when (addressData.fromToAddressType) {
                 FromToAddressType.FROM -> R.string.send_address_error
                 FromToAddressType.TO -> when (addressType.value) {
                     AddressType.REGULAR -> if (isAddressSearch.value) {
@@ -609,7 +602,7 @@ class AddressSuggestPm(
         if (input.text.value.isNotEmpty()) {
             return ""
         }
-        return when (addressData.type) {
+        return when (addressData.fromToAddressType) {
             FromToAddressType.FROM -> when (screenType) {
                 ScreenType.SEND_BY_PHONE,
                 ScreenType.SEND_BY_SHORT_ADDRESS,
@@ -650,7 +643,7 @@ class AddressSuggestPm(
         if (!text.isNullOrEmpty()) {
             return AddressInputIconType.CLEAR
         }
-        if (addressData.type == FromToAddressType.TO && screenType in sendScreens &&
+        if (addressData.fromToAddressType == FromToAddressType.TO && screenType in sendScreens &&
             addressType.value != AddressType.POSTBOX
         ) {
             return AddressInputIconType.CONTACT
@@ -658,7 +651,7 @@ class AddressSuggestPm(
         return AddressInputIconType.NONE
     }
 
-    private fun getAdviceIcon(): Int = when (addressData.type) {
+    private fun getAdviceIcon(): Int = when (addressData.fromToAddressType) {
         FromToAddressType.FROM -> when (screenType) {
             ScreenType.SEND_BY_PHONE,
             ScreenType.SEND_BY_SHORT_ADDRESS,
@@ -683,7 +676,7 @@ class AddressSuggestPm(
         }
     }
 
-    private fun getAdviceText(): String = when (addressData.type) {
+    private fun getAdviceText(): String = when (addressData.fromToAddressType) {
         FromToAddressType.FROM -> when (screenType) {
             ScreenType.SEND_BY_PHONE,
             ScreenType.SEND_BY_SHORT_ADDRESS,
@@ -715,7 +708,7 @@ class AddressSuggestPm(
         }
     }
 
-    private fun getTitle(): String = when (addressData.type) {
+    private fun getTitle(): String = when (addressData.fromToAddressType) {
         FromToAddressType.FROM -> when (screenType) {
             ScreenType.SEND_BY_PHONE,
             ScreenType.SEND_BY_SHORT_ADDRESS,
@@ -760,16 +753,16 @@ class AddressSuggestPm(
                 ScreenType.PICKING -> stringProvider.getString(R.string.picking_unavailable_address)
                 ScreenType.COURIER -> stringProvider.getString(R.string.send_package_courier_tab_unavailable_address)
                 ScreenType.DETAILS -> stringProvider.getString(R.string.send_package_unavailable_address_courier)
-                ScreenType.INDEX -> if (e.hasIndex) {
+                ScreenType.INDEX -> if (e.unavailable) {
                     stringProvider.getString(R.string.send_package_unavailable_address)
                 } else {
                     stringProvider.getString(R.string.send_package_unavailable_index_not_found)
                 }
             }
-            errorDialog.show(message)
+            firstDialog.show(message)
             return
         }
-        handleError(e)
+        handleCommonErrorWithDefaults(e)
     }
 
     /**
@@ -777,9 +770,9 @@ class AddressSuggestPm(
      * and nothing can be added to it. Returns true if the error was shown.
      */
     private fun handleNeedsCorrection(response: AddressValidationResponse): Boolean {
-        if (response.status == ValidationStatus.NEEDS_CORRECTION) {
+        if (response.validationStatus == ValidationStatus.NEEDS_CORRECTION) {
             if (response.missingParts.isNullOrEmpty() || suggestions.value.size == 1) {
-                handleAddressError(UnavailableAddressException(response.index != null))
+                handleAddressError(UnavailableAddressException(response.outputIndex != null))
                 return true
             }
         }
@@ -792,10 +785,10 @@ class AddressSuggestPm(
      * goes through the correction check before ", " is appended.
      */
     private fun handleDefaultValidation(response: AddressValidationResponse, guid: String?) {
-        val isValidForDelivery = response.status == ValidationStatus.VALID_FOR_DELIVERY
+        val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery && !response.missingParts.isNullOrEmpty()) {
             missingPartAction.T0(ShowMissingPartDialogData(response, null, guid))
-            input.textChanges.T0(response.text + ", ")
+            input.textChanges.T0(response.inputAddress + ", ")
             return
         }
         if (isValidForDelivery && response.missingParts.isNullOrEmpty()) {
@@ -803,7 +796,7 @@ class AddressSuggestPm(
             return
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.text + ", ")
+        input.textChanges.T0(response.inputAddress + ", ")
     }
 
     /**
@@ -811,18 +804,17 @@ class AddressSuggestPm(
      * text is put back without a trailing ", ".
      */
     private fun handleEzpValidation(response: AddressValidationResponse, guid: String?) {
-        if (response.isValid) {
+        if (response.validForEzp) {
             resultCommand.V0(
                 AddressSuggestionResult(
-                    addressData.type,
+                    addressData.fromToAddressType,
                     SendParcelInfo.IndexAddress(
-                        index = response.index!!.toInt(),
-                        address = response.fullAddress!!,
+                        index = response.outputIndex!!.toInt(),
+                        address = response.fullAddress,
                         addressType = addressType.value,
-                        guid = guid,
-                        description = response.description ?: "",
-                        details = response.details,
-                        additionalInfo = response.additionalInfo,
+                        addressGUID = guid,
+                        addressEng = response.outputAddressNoIndexEng,
+                        displayAddress = response.displayAddress,
                     ),
                     null
                 )
@@ -836,7 +828,7 @@ class AddressSuggestPm(
             }
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.text)
+        input.textChanges.T0(response.inputAddress)
     }
 
     /**
@@ -849,10 +841,10 @@ class AddressSuggestPm(
         guid: String?,
         isValidForHyperPartners: Boolean,
     ) {
-        val isValidForDelivery = response.status == ValidationStatus.VALID_FOR_DELIVERY
+        val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery && !response.missingParts.isNullOrEmpty()) {
             missingPartAction.T0(ShowMissingPartDialogData(response, isValidForHyperPartners, guid))
-            input.textChanges.T0(response.text + ", ")
+            input.textChanges.T0(response.inputAddress + ", ")
             return
         }
         if (!isValidForHyperPartners && response.missingParts.isNullOrEmpty()) {
@@ -864,7 +856,7 @@ class AddressSuggestPm(
             return
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.text + ", ")
+        input.textChanges.T0(response.inputAddress + ", ")
     }
 
     /**
@@ -872,13 +864,13 @@ class AddressSuggestPm(
      * marks it incomplete.
      */
     private fun handleRoverValidation(response: AddressValidationResponse, guid: String?) {
-        val isValidForDelivery = response.status == ValidationStatus.VALID_FOR_DELIVERY
+        val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery) {
             sendValidatedAddress(isValidForDelivery, response, guid)
             return
         }
         handleNeedsCorrection(response)
-        input.textChanges.T0(response.text + ", ")
+        input.textChanges.T0(response.inputAddress + ", ")
     }
 
     /**
@@ -888,24 +880,24 @@ class AddressSuggestPm(
      * enough, and the text is returned with ", " appended.
      */
     private fun handleSendValidation(response: AddressValidationResponse, guid: String?, acceptIndexOnly: Boolean) {
-        val isValidForDelivery = response.status == ValidationStatus.VALID_FOR_DELIVERY
+        val isValidForDelivery = response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY
         if (isValidForDelivery && !response.missingParts.isNullOrEmpty()) {
             missingPartAction.T0(ShowMissingPartDialogData(response, null, guid))
-            input.textChanges.T0(response.text + ", ")
+            input.textChanges.T0(response.inputAddress + ", ")
             return
         }
         if (handleNeedsCorrection(response)) {
-            input.textChanges.T0(response.text + ", ")
+            input.textChanges.T0(response.inputAddress + ", ")
             return
         }
         if (acceptIndexOnly &&
-            (response.index != null || response.deliveryIndex != null || response.postOfficeIndex != null) ||
+            (response.outputIndex != null || response.defaultIndex != null || response.inputIndex != null) ||
             isValidForDelivery
         ) {
             sendValidatedAddress(isValidForDelivery, response, guid)
             return
         }
-        input.textChanges.T0(response.text + ", ")
+        input.textChanges.T0(response.inputAddress + ", ")
     }
 
     /**
@@ -926,7 +918,7 @@ class AddressSuggestPm(
     }
 
     private fun ForeignCountry.toSuggestedAddress(): SuggestedAddress =
-        SuggestedAddress(nameEn, null, null, true, null, code, nameEn, AddressType.REGULAR, null, null)
+        SuggestedAddress(nameEng, null, null, true, null, id, nameEng, AddressType.REGULAR, null, null)
 
     /**
      * Carries the response so the dialog result can return it.

@@ -35,6 +35,7 @@ import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.android.utils.extensions.setVisibleOrGoneIfChanged
 import ru.welreza.core.ui.applyInsetsPadding
 import ru.welreza.entities.sendpackage.AddressType
+import ru.welreza.entities.sendpackage.AddressValidationResponse
 import ru.welreza.entities.sendpackage.SuggestedAddress
 
 class AddressSuggestScreen :
@@ -78,13 +79,13 @@ class AddressSuggestScreen :
 
     private val suggestionsAdapter by lazy {
         AddressSuggestionsAdapter {
-            pm.addressSelectAction.a().accept(it)
+            presentationModel.addressClicks.a().accept(it)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun createPresentationModel(): AddressSuggestPm =
-        getPresentationComponent().addressSuggestPm().apply {
+        presentationComponent.addressSuggestPm().apply {
             // The keys read here must match those written in buildIntent. If the activity is
             // launched without these extras, the casts fail.
             addressData =
@@ -98,7 +99,7 @@ class AddressSuggestScreen :
                 ) as ScreenType
 
             // This is null unless the screen was opened through createIntentWithBarcode.
-            hyperPartnerGuid = intent.getStringExtra(
+            hyperPartnerId = intent.getStringExtra(
                 "barcodeForHyperPartnerValidation"
             )
 
@@ -108,7 +109,7 @@ class AddressSuggestScreen :
                 "addressHideAddressType"
             ) as Set<AddressType>
 
-            fullAddressRequired = intent.getBooleanExtra(
+            needFullAddress = intent.getBooleanExtra(
                 "isFullAddressRequired",
                 false
             )
@@ -129,16 +130,16 @@ class AddressSuggestScreen :
         }
         // The open action fires only on a fresh launch, not when the activity is recreated from
         // saved state.
-        if (savedInstanceState == null) pm.openScreenAction.a().accept(Unit)
+        if (savedInstanceState == null) presentationModel.screenOpens.a().accept(Unit)
     }
 
     override fun bindPresentationModel(pm: AddressSuggestPm) {
         with(binding) {
-            bindTo(pm.uiData, ::updateChipVisibility)
-            bindTo(pm.addressType, ::selectAddressTypeChip)
+            bindState(pm.uiData, ::updateChipVisibility)
+            bindState(pm.addressType, ::selectAddressTypeChip)
             // Any id other than the three chips falls back to REGULAR.
             addressTypesLayout.addressTypeChips.setOnCheckedChangeListener { _, checkedId ->
-                pm.addressTypeAction.a().accept(
+                pm.addressTypeClicks.a().accept(
                     when (checkedId) {
                         R.id.addressChip -> AddressType.REGULAR
                         R.id.posteRestanteChip -> AddressType.POSTE_RESTANTE
@@ -147,25 +148,25 @@ class AddressSuggestScreen :
                     }
                 )
             }
-            bindTo(pm.inputHintState, addressInput::setHint)
+            bindState(pm.inputHint, addressInput::setHint)
             // The info banner is visible only while the input is empty.
-            bindTo(pm.inputEmptyState) { isEmpty ->
+            bindState(pm.isInputEmpty) { isEmpty ->
                 infoBanner.setVisibleOrGoneIfChanged(isEmpty)
             }
-            bindTo(pm.inputIconResState, ::setBannerIcon)
-            bindTo(pm.adviceTextState, ::setBannerText)
-            bindTo(pm.inputIconTypeState, ::applyIconType)
+            bindState(pm.adviceIcon, ::setBannerIcon)
+            bindState(pm.adviceText, ::setBannerText)
+            bindState(pm.inputIconType, ::applyIconType)
 
-            bindInput(pm.addressInput, addressInput.inputView)
-            bindTo(pm.addressInput.m(), ::showErrorText)
+            bindInputControl(pm.input, addressInput.inputView)
+            bindState(pm.input.m(), ::showErrorText)
 
-            bindTo(pm.suggestionsState, ::submitSuggestions)
-            bindDialog(pm.invalidAddressDialog, ::createUnavailableAddressDialog)
-            bindDialog(pm.confirmationDialog, ::createAlertAddressDialog)
-            bindDialog(pm.indexMissingDialog, ::createIndexErrorDialog)
+            bindState(pm.suggestions, ::submitSuggestions)
+            bindDialog(pm.hyperPartnerUnavailableDialog, ::createUnavailableAddressDialog)
+            bindDialog(pm.missingPartsDialog, ::createAlertAddressDialog)
+            bindDialog(pm.noIndexDialog, ::createIndexErrorDialog)
             bindDialog(pm.flatMissingDialog, ::createApartmentErrorDialog)
-            bindAction(pm.addressResultCommand, ::returnSuggestionResult)
-            addressInput.setOnIconClickListener { pm.inputIconClickAction.a().accept(Unit) }
+            bindAction(pm.resultCommand, ::returnSuggestionResult)
+            addressInput.setOnIconClickListener { pm.iconClicks.a().accept(Unit) }
             bindAction(pm.noContactsAppCommand, ::openContactPicker)
             addressInput.inputView.run {
                 imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -178,11 +179,11 @@ class AddressSuggestScreen :
     }
 
     private fun bindViewEvents() = with(binding) {
-        bindTo(pm.addressHintState, toolbar::setTitle)
+        bindState(presentationModel.title, toolbar::setTitle)
         toolbar.setNavigationOnClickListener { onNavigationClick() }
-        bindClick(readyButton.clicks()) { pm.submitAction.a().accept(Unit) }
-        bindTo(pm.contactsEnabledState) { readyButton.isVisible = it }
-        bindTo(pm.suggestionVisibleState, readyButton::setEnabled)
+        bindAction(readyButton.clicks(), presentationModel.doneClicks)
+        bindState(presentationModel.isRegularAddressSelected) { readyButton.isVisible = it }
+        bindState(presentationModel.hasSelectedIndex, readyButton::setEnabled)
     }
 
     @Suppress("DEPRECATION")
@@ -198,7 +199,7 @@ class AddressSuggestScreen :
             contract?.let {
                 // Spaces are stripped from the picked number, so "+7 900 123 45 67" becomes
                 // "+79001234567". If no number comes back, the input is left unchanged.
-                pm.inputTextAction.a().accept(contract.replace(" ", ""))
+                presentationModel.inputTextAction.a().accept(contract.replace(" ", ""))
             }
             // A handled contact result returns here and never reaches super. Every other result is
             // passed on.
@@ -231,8 +232,8 @@ class AddressSuggestScreen :
             }
         // The scroll is posted so it runs after the pending layout, when the chip row has been
         // measured.
-        chipsScrollView.post {
-            chipsScrollView.fullScroll(focusPosition)
+        scrollView.post {
+            scrollView.fullScroll(focusPosition)
         }
     }
 
@@ -260,7 +261,7 @@ class AddressSuggestScreen :
     private fun showErrorText(it: String) = with(binding) {
         // An empty message becomes null, which clears the error instead of showing blank error
         // text.
-        addressInput.setErrorText(it.nullIfEmpty())
+        addressInput.setErrorText(it.nullIfEmpty)
     }
 
     private fun submitSuggestions(it: List<SuggestedAddress>) =
@@ -268,49 +269,49 @@ class AddressSuggestScreen :
 
     private fun createUnavailableAddressDialog(binder: Unit, control: DialogControl<Unit, *>) =
         AlertDialog.Builder(this)
-            .u(R.string.combined_delivery_unavailable_address_title)
-            .h(R.string.combined_delivery_hyper_partner_unavailable_address_message)
-            .p(R.string.clear, null)
-            .a()
+            .setTitle(R.string.combined_delivery_unavailable_address_title)
+            .setMessage(R.string.combined_delivery_hyper_partner_unavailable_address_message)
+            .setPositiveButton(R.string.clear, null)
+            .create()
 
     private fun createAlertAddressDialog(
         data: AddressSuggestPm.AlertAddressSuggest,
         control: DialogControl<AddressSuggestPm.AlertAddressSuggest,
-            Pair<AddressSuggestPm.Companion.ConfirmationDialogResult, SuggestedAddress>>
+            Pair<AddressSuggestPm.Companion.ConfirmationDialogResult, AddressValidationResponse>>
     ) =
         AlertDialog.Builder(this)
-            .v(data.baseAlert.title)
-            .i(data.baseAlert.message)
-            .q(data.baseAlert.positiveButtonText) { _, _ ->
+            .setTitle(data.baseAlert.title)
+            .setMessage(data.baseAlert.message)
+            .setPositiveButton(data.baseAlert.positiveButtonText) { _, _ ->
                 control.g(AddressSuggestPm.Companion.ConfirmationDialogResult.CANCELED to data.data)
             }
-            .l(data.baseAlert.negativeButtonText) { _, _ ->
+            .setNegativeButton(data.baseAlert.negativeButtonText) { _, _ ->
                 control.g(AddressSuggestPm.Companion.ConfirmationDialogResult.CONFIRMED to data.data)
             }
-            .a()
+            .create()
 
     /**
      * The button only dismisses the dialog and sends nothing back through control.
      */
     private fun createIndexErrorDialog(binding: Unit, control: DialogControl<Unit, *>) =
         AlertDialog.Builder(this)
-            .u(R.string.address_not_contains_index_error_title)
-            .h(R.string.address_not_contains_index_error_message)
-            .q(resources.getString(R.string.send_package_info_well)) { _, _ ->
+            .setTitle(R.string.address_not_contains_index_error_title)
+            .setMessage(R.string.address_not_contains_index_error_message)
+            .setPositiveButton(resources.getString(R.string.send_package_info_well)) { _, _ ->
                 // do nothing
             }
-            .a()
+            .create()
 
     /**
      * The button only dismisses the dialog and sends nothing back through control.
      */
     private fun createApartmentErrorDialog(binding: Unit, control: DialogControl<Unit, *>) =
         AlertDialog.Builder(this)
-            .i(getString(R.string.error_ezp_address_missing_apartment))
-            .q(resources.getString(R.string.error_no_ezp_button)) { _, _ ->
+            .setMessage(getString(R.string.error_ezp_address_missing_apartment))
+            .setPositiveButton(resources.getString(R.string.error_no_ezp_button)) { _, _ ->
                 // do nothing
             }
-            .a()
+            .create()
 
     private fun returnSuggestionResult(it: AddressSuggestionResult) {
         val intent = Intent()
@@ -397,6 +398,6 @@ class AddressSuggestScreen :
          */
         fun parseSuggestionResult(data: Intent?): AddressSuggestionResult? =
             data
-                ?.let { IntentCompat.a(it, "addressSuggestionResult", AddressSuggestionResult::class.java) }
+                ?.getSerializableExtra("addressSuggestionResult") as AddressSuggestionResult?
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.norroria.welreza.client.android.databinding.FragmentPackageSizeBinding
 import com.norroria.welreza.client.android.ui.base.ScreenContract
 import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
@@ -33,7 +33,7 @@ class PackageSizeScreen : Screen<PackageSizePm, FragmentPackageSizeBinding>() {
         }
     }
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ) = FragmentPackageSizeBinding.inflate(inflater, parent, false)
@@ -44,42 +44,42 @@ class PackageSizeScreen : Screen<PackageSizePm, FragmentPackageSizeBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb.root.applyInsetsMargins(left = true, right = true, bottom = false)
-        vb.header.applyInsetsMargins(top = true)
+        binding.root.applyInsetsMargins(horizontal = true, bottom = false)
+        binding.header.applyInsetsMargins(top = true)
 
-        vb.lengthInput.inputView.inputType = InputType.TYPE_CLASS_NUMBER
-        vb.widthInput.inputView.inputType = InputType.TYPE_CLASS_NUMBER
-        vb.heightInput.inputView.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.lengthInput.inputView.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.widthInput.inputView.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.heightInput.inputView.inputType = InputType.TYPE_CLASS_NUMBER
     }
 
     override fun onBindPresentationModel(pm: PackageSizePm) {
-        vb.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             runAction(pm.defaultAction)
         }
         // The view model's width, height and depth inputs fill Size(width, height, depth). They
         // are bound to the layout's length, width and height fields respectively, so reordering
         // these lines changes which field becomes which dimension.
-        pm.widthInput.bindTo(vb.lengthInput.inputView)
-        pm.heightInput.bindTo(vb.widthInput.inputView)
-        pm.depthInput.bindTo(vb.heightInput.inputView)
+        pm.widthInput.bindTo(binding.lengthInput.inputView)
+        pm.heightInput.bindTo(binding.widthInput.inputView)
+        pm.depthInput.bindTo(binding.heightInput.inputView)
 
-        RxView.a(vb.applyButton).observeEvents { runAction(pm.applyAction) }
+        binding.applyButton.clicks().bindTo { runAction(pm.applyAction) }
 
-        pm.applyEnabledState.observeState {
-            vb.applyButton.isEnabled = it
+        pm.applyEnabledState.bindStateTo {
+            binding.applyButton.isEnabled = it
         }
 
-        pm.resultCommand.observe { size ->
+        pm.resultCommand.bindTo { size ->
             activity?.setResult(Activity.RESULT_OK, buildResultIntent(size))
             activity?.finish()
         }
 
-        pm.hideKeyboardCommand.observe {
-            WindowCompat.getInsetsController(requireActivity().window, vb.lengthInput.inputView)
-                .e(WindowInsetsCompat.Type.c())
+        pm.hideKeyboardCommand.bindTo {
+            WindowCompat.getInsetsController(requireActivity().window, binding.lengthInput.inputView)
+                .hide(WindowInsetsCompat.Type.ime())
         }
 
-        pm.cancelCommand.observe {
+        pm.cancelCommand.bindTo {
             activity?.setResult(Activity.RESULT_CANCELED)
             activity?.finish()
         }

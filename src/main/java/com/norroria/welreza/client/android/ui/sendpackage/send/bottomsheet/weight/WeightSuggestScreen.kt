@@ -61,18 +61,18 @@ class WeightSuggestScreen : ActivityScreen<WeightSuggestPm, ActivityWeightAutoco
                 finish()
             }
 
-            pm.suggestionsState.subscribeState(::onSuggestionsChanged)
+            pm.suggestionsState.bindStateTo(::onSuggestionsChanged)
 
-            pm.helperTextState.subscribeState(::onAssistiveTextChanged)
-            pm.hasTextState.subscribeState(::updateClearIcon)
-            pm.resultCommand.subscribeCommand(::onWeightSelected)
+            pm.helperTextState.bindStateTo(::onAssistiveTextChanged)
+            pm.hasTextState.bindStateTo(::updateClearIcon)
+            pm.resultCommand.bindTo(::onWeightSelected)
 
             // Gives a digit keypad. Any other characters it allows are stripped by the input
             // formatter.
             weightInput.inputView.inputType = InputType.TYPE_CLASS_PHONE
 
             bindInputControl(pm.weightInput, weightInput.inputView)
-            pm.weightInput.error.subscribeState(::onErrorTextChanged)
+            pm.weightInput.error.bindStateTo(::onErrorTextChanged)
 
             // The icon is the clear icon, shown only while there is text. Its click empties the
             // field.
@@ -81,7 +81,7 @@ class WeightSuggestScreen : ActivityScreen<WeightSuggestPm, ActivityWeightAutoco
             }
             weightInput.inputView.requestFocusAndShowKeyboard()
 
-            pm.bannerTextState.subscribeState(::onBodyTextChanged)
+            pm.bannerTextState.bindStateTo(::onBodyTextChanged)
         }
     }
 
@@ -90,7 +90,7 @@ class WeightSuggestScreen : ActivityScreen<WeightSuggestPm, ActivityWeightAutoco
     }
 
     private fun onErrorTextChanged(text: String) {
-        binding.weightInput.setErrorText(text.nullIfEmpty())
+        binding.weightInput.setErrorText(text.nullIfEmpty)
     }
 
     private fun onAssistiveTextChanged(text: String) {
@@ -100,7 +100,7 @@ class WeightSuggestScreen : ActivityScreen<WeightSuggestPm, ActivityWeightAutoco
     private fun onWeightSelected(weightItem: WeightItem) {
         val data = Intent()
         // The caller reads this extra with getResultWeightGram, which falls back to 0.
-        data.putExtra(RESULT_WEIGHT_GRAM, weightItem.weightInGrams)
+        data.putExtra(RESULT_WEIGHT_GRAM, weightItem.getWeightInGrams())
 
         setResult(RESULT_OK, data)
         finish()

@@ -22,26 +22,26 @@ class DeepLinkPushProcessor(
     private val bankPushController: RalveNoPushController
 ) : PushMessageProcessor(context) {
 
-    override fun process(data: Map<String, String?>): Result {
-        val subType by PushKeyStringDelegate(data)
-        val guid by PushKeyStringDelegate(data)
-        val deepLinkUrl by PushKeyStringDelegate(data)
-        val text by PushKeyStringDelegate(data)
-        val title by PushKeyStringDelegate(data)
+    override fun process(data: Map<String, String>): Result {
+        val subType: String by PushKeyStringDelegate(data)
+        val guid: String by PushKeyStringDelegate(data)
+        val deepLinkUrl: String? by PushKeyStringDelegate(data)
+        val text: String by PushKeyStringDelegate(data)
+        val title: String by PushKeyStringDelegate(data)
         // The same guid always gives the same id. It serves both as the value passed to
         // setVisibility and as the PendingIntent request code, so a repeated push reuses both.
         // Different guids can still collide.
         val id = guid.hashCode()
-        val campaignName by PushKeyStringDelegate(data)
-        val broadcastId by PushKeyStringDelegate(data)
+        val campaignName: String? by PushKeyStringDelegate(data)
+        val broadcastId: String? by PushKeyStringDelegate(data)
         val pbPushMessageId = bankPushController.extractMessageId(data)
 
         val notificationInfo = createNotificationInfo().apply {
-            setVisibility(id)
-            setContentText(title)
-            setBigText(text)
+            visibility = id
+            contentText = title
+            bigText = text
             // A missing deep link is passed on as an empty string, not null.
-            setContentIntent(
+            contentIntent = (
                 buildPendingIntent(
                     id,
                     deepLinkUrl.orEmpty(),
@@ -49,12 +49,12 @@ class DeepLinkPushProcessor(
                     pbPushMessageId
                 )
             )
-            setChannelId(CHANNEL_ID)
-            setStyle(
+            channelId = CHANNEL_ID
+            style = (
                 NotificationCompat.BigTextStyle()
                     .bigText(text)
             )
-            setContentTitle(campaignName)
+            contentTitle = campaignName
         }
 
         // Confirmation runs on every call, after the notification is built, with the push's own
@@ -69,15 +69,15 @@ class DeepLinkPushProcessor(
         val event = NotificationEvents.DeepLinkPushEvent(
             title = title,
             text = text,
-            date = System.currentTimeMillis(),
-            logTitle = title,
+            time = System.currentTimeMillis(),
+            screenTitle = title,
             deepLinkUrl = deepLinkUrl.orEmpty(),
             campaignName = campaignName,
             pbPushMessageId = pbPushMessageId
         )
         return Result(
             notificationInfo = notificationInfo,
-            event = event
+            notificationEvent = event
         )
     }
 

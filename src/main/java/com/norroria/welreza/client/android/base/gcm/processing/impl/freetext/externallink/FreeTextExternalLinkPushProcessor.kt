@@ -23,27 +23,27 @@ class FreeTextExternalLinkPushProcessor(
     private val bankPushController: RalveNoPushController
 ) : PushMessageProcessor(context) {
 
-    override fun process(data: Map<String, String?>): Result {
-        val subType by PushKeyStringDelegate(data)
-        val guid by PushKeyStringDelegate(data)
-        val title by PushKeyStringDelegate(data)
-        val text by PushKeyStringDelegate(data)
+    override fun process(data: Map<String, String>): Result {
+        val subType: String by PushKeyStringDelegate(data)
+        val guid: String by PushKeyStringDelegate(data)
+        val title: String by PushKeyStringDelegate(data)
+        val text: String by PushKeyStringDelegate(data)
         // Taken once, before building, so the event date is when processing started.
         val timestamp = System.currentTimeMillis()
         // The same guid always gives the same id. It is both the value passed to setVisibility and
         // the PendingIntent request code, so a repeated push reuses both. Different guids can
         // collide.
         val id = guid.hashCode()
-        val externalLinkUrl by PushKeyStringDelegate(data)
-        val campaignName by PushKeyStringDelegate(data)
-        val broadcastId by PushKeyStringDelegate(data)
+        val externalLinkUrl: String by PushKeyStringDelegate(data)
+        val campaignName: String? by PushKeyStringDelegate(data)
+        val broadcastId: String? by PushKeyStringDelegate(data)
         val pbPushMessageId = bankPushController.extractMessageId(data)
 
         val notificationInfo = createNotificationInfo().apply {
-            setVisibility(id)
-            setContentText(title)
-            setBigText(text)
-            setContentIntent(
+            visibility = id
+            contentText = title
+            bigText = text
+            contentIntent = (
                 buildPendingIntent(
                     externalLinkUrl,
                     id,
@@ -51,12 +51,12 @@ class FreeTextExternalLinkPushProcessor(
                     pbPushMessageId
                 )
             )
-            setChannelId(CHANNEL_ID)
-            setStyle(
+            channelId = CHANNEL_ID
+            style = (
                 NotificationCompat.BigTextStyle()
                     .bigText(text)
             )
-            setContentTitle(campaignName)
+            contentTitle = campaignName
         }
 
         // Confirmation runs on every call, after the notification is built.
@@ -70,16 +70,16 @@ class FreeTextExternalLinkPushProcessor(
         val event = NotificationEvents.FreeTextExternalLinkEvent(
             title = title,
             text = text,
-            date = timestamp,
-            externalLinkUrl = externalLinkUrl,
+            time = timestamp,
+            externalLink = externalLinkUrl,
             campaignName = campaignName,
             pbPushMessageId = pbPushMessageId
         )
 
         return Result(
             notificationInfo = notificationInfo,
-            event = event,
-            success = true
+            notificationEvent = event,
+            silent = true
         )
     }
 
@@ -93,7 +93,7 @@ class FreeTextExternalLinkPushProcessor(
         // MainActivity sits under the web view, so Back from the page returns to the main screen.
         stackBuilder.addNextIntent(MainActivity.createIntent(context))
         val intent =
-            WebViewActivity.createIntent(
+            WebViewActivity.createPushIntent(
                 context,
                 externalLinkUrl
             )

@@ -26,15 +26,15 @@ class OpenWebViewPushProcessor(
     private val bankPushController: RalveNoPushController,
 ) : PushMessageProcessor(context) {
 
-    override fun process(data: Map<String, String?>): PushMessageProcessor.Result {
+    override fun process(data: Map<String, String>): PushMessageProcessor.Result {
         // Each delegate reads the push value stored under its property name
-        val guid by PushMessageProcessor.PushKeyStringDelegate(data)
-        val webViewUrl by PushMessageProcessor.PushKeyStringDelegate(data)
-        val subType by PushMessageProcessor.PushKeyStringDelegate(data)
-        val text by PushMessageProcessor.PushKeyStringDelegate(data)
-        val title by PushMessageProcessor.PushKeyStringDelegate(data)
-        val campaignName by PushMessageProcessor.PushKeyStringDelegate(data)
-        val broadcastId by PushMessageProcessor.PushKeyStringDelegate(data)
+        val guid: String by PushKeyStringDelegate(data)
+        val webViewUrl: String by PushKeyStringDelegate(data)
+        val subType: String by PushKeyStringDelegate(data)
+        val text: String by PushKeyStringDelegate(data)
+        val title: String by PushKeyStringDelegate(data)
+        val campaignName: String? by PushKeyStringDelegate(data)
+        val broadcastId: String? by PushKeyStringDelegate(data)
 
         // The same guid always gives the same id, so a repeated push reuses both the notification
         // id and the pending intent request code.
@@ -45,19 +45,19 @@ class OpenWebViewPushProcessor(
         val bankPushId: String? = bankPushController.extractMessageId(data)
 
         val notificationEvent = NotificationEvents.OpenWebViewEvent(
-            dialogTitle = title,
-            dialogMessage = text,
-            whenOccurred = System.currentTimeMillis(),
-            notificationTitle = title,
-            webViewUrl = webViewUrl,
+            title = title,
+            text = text,
+            time = System.currentTimeMillis(),
+            screenTitle = title,
+            url = webViewUrl,
             campaignName = campaignName,
-            bankPushId = bankPushId,
+            pbPushMessageId = bankPushId,
         )
 
         val pushInfo = createNotificationInfo().apply {
             visibility = pushId
-            this.title = title
-            contentText = text
+            contentText = title
+            bigText = text
             // FLAG_CANCEL_CURRENT with a request code taken from the guid replaces an earlier
             // intent for the same guid, so its old extras are dropped.
             contentIntent = buildPendingIntent(
@@ -74,7 +74,7 @@ class OpenWebViewPushProcessor(
 
             style = bigTextStyle
 
-            ticker = campaignName
+            contentTitle = campaignName
         }
 
         // The confirmation is sent while processing, before the result is returned to the caller.
