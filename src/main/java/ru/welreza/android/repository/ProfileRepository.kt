@@ -61,7 +61,7 @@ interface ProfileRepository {
         phone: String? = null,
         emailSubscriptionEvent: UserInfoEntity.EmailSubscriptionEvent? = null,
         address: String? = null
-    ): Single<*>
+    ): Single<UserInfoEntity>
 
     /**
      * Change user password.

@@ -17,7 +17,7 @@ interface ABoxEventsService {
         val subtitleMaxLines: Int
     )
 
-    fun buildEvent(details: CalendarEvent.AboxDetails): Event
+    fun buildEvent(details: CalendarEvent.AboxDetails): Event?
 
-    fun buildDescription(details: CalendarEvent.AboxDetails): String
+    fun buildDescription(details: CalendarEvent.AboxDetails): String?
 }

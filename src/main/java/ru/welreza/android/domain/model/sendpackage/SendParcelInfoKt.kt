@@ -12,3 +12,15 @@ fun SendParcelInfo.IndexAddress.getAddressForAnalytics(shouldContainIndex: Boole
         listOfNotNull(index, address).joinToString(", ")
     }
 }
+
+/**
+ * The address line of a form, as the sender's section builds it: the index goes in front of the
+ * short address only for a full address with a known index ("101000, Main St 1"); with no short
+ * address, the address alone.
+ */
+fun SendParcelInfo.IndexAddress.formatAddress(isFullAddress: Boolean): String =
+    if (displayAddress != null) {
+        listOfNotNull(index.takeIf { isFullAddress && it != -1 }, displayAddress).joinToString(", ")
+    } else {
+        address
+    }

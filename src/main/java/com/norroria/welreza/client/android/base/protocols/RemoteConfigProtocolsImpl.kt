@@ -17,18 +17,19 @@ internal class RemoteConfigProtocolsImpl(
      */
     private val stagingConfigProtocol = object : RemoteConfigProtocol {
         override fun getValue(): String {
-            return remoteConfigPreferences.getSecondaryConfigValue()
+            return remoteConfigPreferences.getConfigValue()
         }
     }
 
     private val productionConfigProtocol = object : RemoteConfigProtocol {
         override fun getValue(): String {
-            return remoteConfigPreferences.getPrimaryConfigValue()
+            return remoteConfigPreferences.getConfigString()
         }
     }
 
     /**
-     * Primary hands out the production object, secondary the staging one.
+     * Primary hands out the production object (the payments module's config), secondary the
+     * staging one (the transfers module's config).
      */
     override fun getPrimaryProtocol(): RemoteConfigProtocol = productionConfigProtocol
 

@@ -50,13 +50,13 @@ class ABoxEventsServiceImpl(
                 // The grayscale background sets this type apart from WAITING_RENT_OFFER, which
                 // uses the flamingo background with the same layout.
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = deadlineDateText,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -78,13 +78,13 @@ class ABoxEventsServiceImpl(
                 }
 
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_common_flamingo,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_common_flamingo,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = deadlineDateText,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -102,13 +102,13 @@ class ABoxEventsServiceImpl(
                 // A null subtitle is paired with zero subtitle lines. Keep the two in step if a
                 // subtitle is ever added.
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_common_flamingo,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_common_flamingo,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 3,
+                    titleMaxLines = 3,
                     subtitle = null,
-                    maxSubtitleNumberLines = 0
+                    subtitleMaxLines = 0
                 )
             }
 
@@ -128,13 +128,13 @@ class ABoxEventsServiceImpl(
                     )
                 }
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 3,
+                    titleMaxLines = 3,
                     subtitle = null,
-                    maxSubtitleNumberLines = 0
+                    subtitleMaxLines = 0
                 )
             }
 
@@ -164,13 +164,13 @@ class ABoxEventsServiceImpl(
                 // This type and RPO_RECEIVING_ACCEPT, NEW_RENT_PERIOD and RENT_REFUSAL are the
                 // only ones with a badge icon over the background.
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = R.drawable.calendar_event_icon_badge_accepted,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = R.drawable.calendar_event_icon_badge_accepted,
                     title = stringProvider.getString(R.string.feature_home_calendar_event_abox_contract_signed_title),
-                    maxTitleNumberLines = 1,
+                    titleMaxLines = 1,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 2
+                    subtitleMaxLines = 2
                 )
             }
 
@@ -202,13 +202,13 @@ class ABoxEventsServiceImpl(
                 )
 
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -224,13 +224,13 @@ class ABoxEventsServiceImpl(
                 }
 
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = R.drawable.calendar_event_icon_badge_accepted,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = R.drawable.calendar_event_icon_badge_accepted,
                     title = stringProvider.getString(R.string.feature_home_calendar_event_abox_rpo_receiving_accept_title),
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -258,13 +258,13 @@ class ABoxEventsServiceImpl(
                     deadlineDate
                 )
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -287,13 +287,13 @@ class ABoxEventsServiceImpl(
                     deadlineDate
                 )
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = null,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -322,13 +322,13 @@ class ABoxEventsServiceImpl(
                     endDate
                 )
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = R.drawable.calendar_event_icon_badge_accepted,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = R.drawable.calendar_event_icon_badge_accepted,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -354,13 +354,13 @@ class ABoxEventsServiceImpl(
                     refusalDateText
                 )
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = R.drawable.calendar_event_icon_badge_refused,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = R.drawable.calendar_event_icon_badge_refused,
                     title = title,
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = subtitle,
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 
@@ -368,13 +368,13 @@ class ABoxEventsServiceImpl(
             // resources. Null fields show as empty strings, never as a null subtitle.
             AboxType.PROMO -> {
                 ABoxEventsService.Event(
-                    imageId = R.drawable.calendar_event_document_box,
-                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                    backgroundActionIconId = null,
+                    icon = R.drawable.calendar_event_document_box,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    iconBadge = null,
                     title = aboxDetails.eventHeader.orEmpty(),
-                    maxTitleNumberLines = 2,
+                    titleMaxLines = 2,
                     subtitle = aboxDetails.eventDescription.orEmpty(),
-                    maxSubtitleNumberLines = 1
+                    subtitleMaxLines = 1
                 )
             }
 

@@ -69,10 +69,10 @@ class ChatPresenter(
     private val disposables = CompositeDisposable()
 
     private val chatMessageEvents =
-        notificationEventsSourceContainer.chatMessageSource
+        notificationEventsSourceContainer.getChatMessageSource()
 
     private val chatRateEvents =
-        notificationEventsSourceContainer.chatRateSource
+        notificationEventsSourceContainer.getChatRateSource()
 
     /**
      * A missing timestamp counts as stale. Otherwise data is stale strictly after 5 s, so a stamp

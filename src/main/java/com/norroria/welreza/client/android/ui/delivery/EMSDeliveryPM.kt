@@ -191,7 +191,10 @@ class EMSDeliveryPM(
         timePickerCommand.V0(
             DatePickerData(
                 R.string.ems_delivery_datetime,
-                DataPickerViewModel.groupSlotsByDate(timeSlotsState.h(), TimeFormatType.INTERVAL, stringProvider),
+                LinkedHashMap<String, List<DataPickerViewModel>>(
+                    DataPickerViewModel.groupSlotsByDate(timeSlotsState.h(), TimeFormatType.INTERVAL, stringProvider)
+                        .mapKeys { it.key.toString() }
+                ),
                 selectedTimeSlotId
             )
         )

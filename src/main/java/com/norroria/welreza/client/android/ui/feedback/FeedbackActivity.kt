@@ -23,7 +23,7 @@ public class FeedbackActivity : BaseActivity(), HasComponent<FeedbackComponent>,
     }
 
     override fun onEvaluate() {
-        getAppComponent2().appEvaluateHandler().evaluate(activity)
+        appComponent.appEvaluateManager().rateApp(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,17 +34,18 @@ public class FeedbackActivity : BaseActivity(), HasComponent<FeedbackComponent>,
         // under the same tag, and the open-screen metric is not reported twice.
         if (savedInstanceState == null) {
             val feedbackFragment: FeedbackFragment = FeedbackFragment.newInstance()
-            getSupportFragmentManager().s().v(R.id.primary_content_container, feedbackFragment, fragmentTag).j()
-            getAnalyticsManager2().reportMetric(R.string.ym_location_feedback, R.string.ym_target_self, R.string.ym_id_open_screen)
+            supportFragmentManager.beginTransaction().add(R.id.primary_content_container, feedbackFragment, fragmentTag).commit()
+            analyticsManager.reportMetric(R.string.ym_location_feedback, R.string.ym_target_self, R.string.ym_id_open_screen)
         }
     }
 
     /**
      * getComponent throws until this has run, since mFeedbackComponent is lateinit.
      */
-    override fun initComponent() {
+    override fun onDelegateInit() {
+        super.onDelegateInit()
         mFeedbackComponent = DaggerFeedbackComponent.builder()
-                .appComponent(getAppComponent2())
+                .presentationComponent(appComponent)
                 .activityModule(ActivityModule(this))
                 .build()
     }
@@ -63,7 +64,7 @@ public class FeedbackActivity : BaseActivity(), HasComponent<FeedbackComponent>,
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        val feedbackFragment = findFragmentByTag(fragmentTag)
+        val feedbackFragment = findFragment(fragmentTag)
         feedbackFragment?.onActivityResult(requestCode, resultCode, data)
     }
 

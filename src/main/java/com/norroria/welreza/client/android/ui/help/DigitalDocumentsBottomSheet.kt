@@ -46,7 +46,7 @@ class DigitalDocumentsBottomSheet : PmSupportBottomSheetDialogFragment<DigitalDo
     }
 
     private fun openClaimsScreen(it: Unit) {
-        startActivity(AppActivity.createIntent(requireContext(), ClaimsScreen.newInstance()))
+        startActivity(AppActivity.createIntent(requireContext(), ClaimsScreen.getContract()))
         dismiss()
     }
 

@@ -201,7 +201,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 if (isResumed) {
                     runChecker.runThrottled {
                         activity?.startActivity(
-                            RegisteredMailLoginActivity.getIntent(requireActivity())
+                            RegisteredMailLoginActivity.createIntent(requireActivity())
                         )
                     }
                 }
@@ -1152,8 +1152,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         private const val NOTIFICATION_TAG_GOS_CONFIRM_CLOSE = "item_gospochta_suggest_close"
         private const val NOTIFICATION_TAG_ADD_EMAIL = "item_gospochta_add_mail"
 
-        private val FILTER_NAME_KEY: String = ActivityUtils.extraKeyFrom("EXTRA_FILTER_NAME")
-        private val IS_SEARCH_MODE: String = ActivityUtils.extraKeyFrom("IS_SEARCH_MODE")
+        private val FILTER_NAME_KEY: String = ActivityUtils.withPackagePrefix("EXTRA_FILTER_NAME")
+        private val IS_SEARCH_MODE: String = ActivityUtils.withPackagePrefix("IS_SEARCH_MODE")
 
         /**
          * Creates fragment arguments with filter to apply

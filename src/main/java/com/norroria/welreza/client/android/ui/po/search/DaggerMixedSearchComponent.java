@@ -83,7 +83,7 @@ public final class DaggerMixedSearchComponent {
     }
 
     @Override
-    public MixedSearchPresenter getPresenter() {
+    public MixedSearchPresenter getMixedSearchPresenter() {
       // The presenter is whatever mixedSearchPresenterProvider returns, so whether callers share
       // an instance depends on how that provider is built.
       return mixedSearchPresenterProvider.get();

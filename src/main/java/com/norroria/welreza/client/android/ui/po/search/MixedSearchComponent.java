@@ -12,5 +12,5 @@ import dagger.Component;
 @Component
 public interface MixedSearchComponent extends ActivityComponent {
     void inject(MixedSearchFragment fragment);
-    MixedSearchPresenter getPresenter();
+    MixedSearchPresenter getMixedSearchPresenter();
 }

@@ -42,7 +42,7 @@ public final class MixedSearchFragment
 
     @Override
     public MixedSearchPresenter createPresenter() {
-        return getComponent(MixedSearchComponent.class).getPresenter();
+        return getComponent(MixedSearchComponent.class).getMixedSearchPresenter();
     }
 
     @Override

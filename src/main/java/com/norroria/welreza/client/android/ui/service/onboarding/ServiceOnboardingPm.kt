@@ -102,7 +102,7 @@ class ServiceOnboardingPm(
                 }
 
                 if (uiState.isE22ServiceDisplaying && e22Check.checked.value) {
-                    checkRequests += e22Api.clearE22Cache()
+                    e22Api.clearE22Cache()?.let { checkRequests += it }
                 }
 
                 if (checkRequests.isNotEmpty()) {

@@ -12,7 +12,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 
 class ServiceOnboardingScreen : Screen<ServiceOnboardingPm, FragmentServiceOnboardingBinding>() {
 
-    override val layoutResId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
@@ -21,7 +21,7 @@ class ServiceOnboardingScreen : Screen<ServiceOnboardingPm, FragmentServiceOnboa
         return FragmentServiceOnboardingBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun g0() = ServiceOnboardingPm(
+    override fun providePresentationModel() = ServiceOnboardingPm(
         getCachedUser = presentationComponent.getCachedUser(),
         profileRepository = presentationComponent.profileRepository(),
         parcelByPhoneApi = presentationComponent.parcelByPhoneApi(),
@@ -30,24 +30,21 @@ class ServiceOnboardingScreen : Screen<ServiceOnboardingPm, FragmentServiceOnboa
     )
 
     override fun bindModel(pm: ServiceOnboardingPm) {
-        binding.closeButton.clicks()
-            .bindEvents {
-                runAction(pm.closeAction)
-            }
+        binding.closeButton.clicks() bindTo {
+            runAction(pm.closeAction)
+        }
 
-        binding.connectLaterButton.clicks()
-            .bindEvents {
-                runAction(pm.connectLaterAction)
-            }
+        binding.connectLaterButton.clicks() bindTo {
+            runAction(pm.connectLaterAction)
+        }
 
-        binding.connectButton.clicks()
-            .bindEvents {
-                runAction(pm.connectAction)
-            }
+        binding.connectButton.clicks() bindTo {
+            runAction(pm.connectAction)
+        }
 
         // Checkbox visibility follows which services the user qualifies for. While requests run,
         // inputs are disabled and the connect button shows progress.
-        pm.uiState.bind { uiState ->
+        pm.uiState bindTo { uiState ->
             binding.bonusProgramCheckbox.isVisible = uiState.isBonusProgramServiceDisplaying
             binding.bonusProgramCheckbox.isEnabled = !uiState.isLoading
 
@@ -59,26 +56,26 @@ class ServiceOnboardingScreen : Screen<ServiceOnboardingPm, FragmentServiceOnboa
 
             binding.connectLaterButton.isEnabled = !uiState.isLoading
 
-            binding.connectButton.setLoading(uiState.isLoading)
+            binding.connectButton.setProgress(uiState.isLoading)
         }
 
         // Both commands finish the activity, and only the result code differs. RESULT_OK means at
         // least one request completed, while RESULT_CANCELED covers closing, postponing, an empty
         // selection and failure. The null-safe calls skip this when the fragment is detached.
-        pm.cancelCommand.bindCommand {
+        pm.cancelCommand bindTo {
             activity?.setResult(Activity.RESULT_CANCELED)
             activity?.finish()
         }
 
-        pm.successCommand.bindCommand {
+        pm.successCommand bindTo {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
 
         // These bindings link the checkboxes to the checked states that the connect handler reads.
-        pm.bonusProgramCheck.bindTo(binding.bonusProgramCheckbox.getCheckedView())
-        pm.sendingByPhoneCheck.bindTo(binding.sendingByPhoneCheckbox.getCheckedView())
-        pm.e22Check.bindTo(binding.e22Checkbox.getCheckedView())
+        pm.bonusProgramCheck.bindTo(binding.bonusProgramCheckbox.checkedView)
+        pm.sendingByPhoneCheck.bindTo(binding.sendingByPhoneCheckbox.checkedView)
+        pm.e22Check.bindTo(binding.e22Checkbox.checkedView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

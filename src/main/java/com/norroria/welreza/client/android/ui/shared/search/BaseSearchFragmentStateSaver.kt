@@ -1,12 +1,13 @@
 package com.norroria.welreza.client.android.ui.shared.search
 
 import android.os.Bundle
+import android.os.Parcelable
 
 /**
  * Bundle keys do not match the property names; for example, focusEnabled is stored under
  * "mProgressShown". restoreState must read each field under the same key.
  */
-fun BaseSearchFragment.saveState(outState: Bundle) {
+fun BaseSearchFragment<*, *, *, *>.saveState(outState: Bundle) {
     outState.putBoolean("mProgressShown", this.focusEnabled)
     outState.putBoolean("mContentShown", this.showingSuggestions)
     outState.putBoolean("mErrorTextShown", this.noResultsState)
@@ -16,7 +17,7 @@ fun BaseSearchFragment.saveState(outState: Bundle) {
     outState.putParcelable("mSuggestions", this.suggestions)
 }
 
-fun BaseSearchFragment.restoreState(savedInstanceState: Bundle?) {
+fun <S : Parcelable> BaseSearchFragment<S, *, *, *>.restoreState(savedInstanceState: Bundle?) {
     // A null bundle leaves every field as it was.
     savedInstanceState ?: return
     this.focusEnabled = savedInstanceState.getBoolean("mProgressShown")
@@ -25,5 +26,5 @@ fun BaseSearchFragment.restoreState(savedInstanceState: Bundle?) {
     this.networkErrorState = savedInstanceState.getBoolean("mErrorConnectionTextShown")
     this.notFoundState = savedInstanceState.getBoolean("mEmptyTextShown")
     this.savedQuery = savedInstanceState.getString("mSearchText")
-    this.suggestions = savedInstanceState.getParcelable("mSuggestions")
+    this.suggestions = savedInstanceState.getParcelable<Suggestions<S>>("mSuggestions")
 }

@@ -19,7 +19,7 @@ import kotlin.LazyThreadSafetyMode
 import ru.welreza.android.utils.extensions.findViewLazy
 import ru.welreza.android.utils.extensions.getDrawableCompat
 import ru.welreza.android.utils.extensions.inflate
-import ru.welreza.android.utils.extensions.setOnFocusChangeDelayed
+import ru.welreza.android.utils.extensions.setOnFocusChangeDelayedListener
 import ru.welreza.android.utils.extensions.setVisibleOrGoneIfChanged
 
 class TrackedItemListSearch(context: Context, attributeSet: AttributeSet) :
@@ -124,7 +124,7 @@ class TrackedItemListSearch(context: Context, attributeSet: AttributeSet) :
         EditorInfo.IME_ACTION_DONE -> {
           // Uppercasing with Locale.ROOT keeps the query independent of the device language.
           // Returning true consumes the action.
-          findCallbackListener()?.onSearchSubmitted(searchEditText.text.toString().toUpperCase(Locale.ROOT))
+          findCallbackListener()?.onSearchSubmitted(searchEditText.text.toString().uppercase(Locale.ROOT))
           true
         }
         else -> {
@@ -135,13 +135,13 @@ class TrackedItemListSearch(context: Context, attributeSet: AttributeSet) :
     backImageView.setOnClickListener { collapseSearch() }
     barcodeImageView.setOnClickListener { findCallbackListener()?.onBarcodeScanRequested() }
     addRpoImageView.setOnClickListener {
-      findCallbackListener()?.onSearchSubmitted(searchEditText.text.toString().toUpperCase(Locale.ROOT))
+      findCallbackListener()?.onSearchSubmitted(searchEditText.text.toString().uppercase(Locale.ROOT))
     }
   }
 
   private fun setFocusListenerEnabled(enabled: Boolean) {
     if (enabled) {
-      searchEditText.setOnFocusChangeDelayed(focusChangeListener)
+      searchEditText.setOnFocusChangeDelayedListener(focusChangeListener)
     } else {
       searchEditText.onFocusChangeListener = null
     }

@@ -39,13 +39,12 @@ import com.norroria.welreza.client.android.ui.tracking.details.multiplace.MultiP
 import com.norroria.welreza.client.android.ui.tracking.details.multiplace.MultiPlaceTrackListPmProvider
 import com.norroria.welreza.client.android.ui.tracking.details.multiplace.TrackingNavigatorProvider
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.NavigationItem
-import me.soldavio.rxpm.SugaredPresentationModelKt
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.IntentFactory
 import ru.welreza.android.utils.ToastFactory
-import ru.welreza.android.utils.extensions.ViewExtensions
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.core.common.di.provider.TrackingStatusesDependenciesProvider
 import ru.welreza.core.ui.applyWindowInsets
 import ru.welreza.entities.ti.DeliveryType
@@ -138,7 +137,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
             finish()
             return
         }
-        SugaredPresentationModelKt.b(
+        runAction(
             presentationModel.consolidateExtrasAction,
             TrackedItemDetailsActivityPm.ConsolidateIntentExtras(
                 barcode,
@@ -152,9 +151,9 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         if (savedInstanceState == null) {
             val error = intent.getBooleanExtra(EXTRA_ERROR, false)
             if (intent.getBooleanExtra(EXTRA_ADDITION, false)) {
-                SugaredPresentationModelKt.a(presentationModel.additionPm.addAction)
+                runAction(presentationModel.additionPm.addAction)
             } else {
-                SugaredPresentationModelKt.b(presentationModel.barcodeAction, barcode)
+                runAction(presentationModel.barcodeAction, barcode)
             }
             if (error) {
                 ErrorDialog.show(
@@ -320,10 +319,10 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
      * Hides content and shows the shimmering skeleton; startAnimation below reverses both.
      */
     override fun showLoading() {
-        ViewExtensions.setVisible(binding.primaryContentContainer, false)
+        binding.primaryContentContainer.setVisibleOrGone(false)
         binding.skeleton.root?.let {
             it.setShimmerEnabled(true)
-            ViewExtensions.setVisible(it, true)
+            it.setVisibleOrGone(true)
         }
     }
 
@@ -331,10 +330,10 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
      * Ends loading: shows content and stops and hides the skeleton.
      */
     override fun startAnimation() {
-        ViewExtensions.setVisible(binding.primaryContentContainer, true)
+        binding.primaryContentContainer.setVisibleOrGone(true)
         binding.skeleton.root?.let {
             it.setShimmerEnabled(false)
-            ViewExtensions.setVisible(it, false)
+            it.setVisibleOrGone(false)
         }
     }
 
@@ -355,7 +354,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
     }
 
     override fun onEvaluate() {
-        presentationComponent.appRatingNavigator().openAppRating(this)
+        presentationComponent.appEvaluateManager().rateApp(this)
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityTrackedItemDetailsBinding =
@@ -408,11 +407,11 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
     override fun getAnalyticsScreenId(): Int = titleResId
 
     override fun onDeliveryNotFound() {
-        SugaredPresentationModelKt.a(presentationModel.deliveryNotFoundAction)
+        runAction(presentationModel.deliveryNotFoundAction)
     }
 
     override fun onTrackingDialogConfirmed() {
-        SugaredPresentationModelKt.a(presentationModel.trackingDialogConfirmAction)
+        runAction(presentationModel.trackingDialogConfirmAction)
     }
 
     fun refreshToolbar() {
@@ -658,7 +657,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 presentationModel.permissionDeniedAction.consumer.accept(true)
                 presentationModel.onGeofenceSubscription(true)
             } else {
-                SugaredPresentationModelKt.a(presentationModel.permissionGrantedAction)
+                runAction(presentationModel.permissionGrantedAction)
             }
         }
     }
@@ -717,7 +716,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         // The sign-in result is forwarded whatever resultCode is. Other requests are passed on by
         // hand to the last fragment.
         if (requestCode == SIGN_IN_REQUEST_CODE) {
-            SugaredPresentationModelKt.a(presentationModel.additionPm.signInResultAction)
+            runAction(presentationModel.additionPm.signInResultAction)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
             supportFragmentManager.fragments.lastOrNull()?.onActivityResult(requestCode, resultCode, data)

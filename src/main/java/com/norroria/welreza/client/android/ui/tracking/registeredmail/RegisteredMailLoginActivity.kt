@@ -19,12 +19,12 @@ import ru.welreza.core.ui.applyInsetsPadding
 
 class RegisteredMailLoginActivity : ActivityScreen<RegisteredMailLoginActivityPm, ActivityRegisteredMailLoginBinding>() {
     companion object {
-        fun getIntent(context: Context) = Intent(context, RegisteredMailLoginActivity::class.java)
+        fun createIntent(context: Context) = Intent(context, RegisteredMailLoginActivity::class.java)
     }
 
     private val locationRes = R.string.ym_location_ezp_login
 
-    val analytics: AnalyticsManager by lazy { getPresentationComponent(applicationContext = applicationContext).getAnalyticsManager() }
+    val analytics: AnalyticsManager by lazy { getPresentationComponent(applicationContext = applicationContext).analyticsManager() }
 
     override fun createBinding(inflater: LayoutInflater) = ActivityRegisteredMailLoginBinding.inflate(inflater)
 
@@ -33,9 +33,9 @@ class RegisteredMailLoginActivity : ActivityScreen<RegisteredMailLoginActivityPm
 
     override fun createPresentationModel(): RegisteredMailLoginActivityPm {
         val userInfo = getPresentationComponent(applicationContext = applicationContext).getUserInfo()
-        val authEsiaApi = getPresentationComponent(applicationContext = applicationContext).getAuthEsiaApi()
-        val settingsRepository = getPresentationComponent(applicationContext = applicationContext).getSettingsRepository()
-        val netwokHelper = getPresentationComponent(applicationContext = applicationContext).getNetworkHelper()
+        val authEsiaApi = getPresentationComponent(applicationContext = applicationContext).authEsiaApi()
+        val settingsRepository = getPresentationComponent(applicationContext = applicationContext).settingsRepository()
+        val netwokHelper = getPresentationComponent(applicationContext = applicationContext).networkHelper()
         return RegisteredMailLoginActivityPm(
             userInfo,
             authEsiaApi,
@@ -89,13 +89,13 @@ class RegisteredMailLoginActivity : ActivityScreen<RegisteredMailLoginActivityPm
             )
         }
         setSystemBarsAppearance(false, false)
-        binding.content.applyInsetsPadding(horizontal = true, vertical = true)
+        binding.contentLayout.applyInsetsPadding(horizontal = true, vertical = true)
     }
 
     override fun bindPresentationModel(pm: RegisteredMailLoginActivityPm) {
         bindState(pm.loginState, ::showNumState)
 
-        binding.turnOnBtn.clicks().bindClick {
+        binding.turnOnButton.clicks().bindClick {
             // The tap is counted only in AUTH_COMPLETE. The model still decides what the button
             // does in every state.
             if(pm.loginState.value == RegisteredMailLoginActivityPm.Companion.LoginState.AUTH_COMPLETE) {
@@ -116,11 +116,10 @@ class RegisteredMailLoginActivity : ActivityScreen<RegisteredMailLoginActivityPm
                 target = R.string.ym_target_ezp_portal_auth,
                 event = R.string.ym_id_tap
             )
-            // When the flag is set, required profile fields are asked for first. The
-            // registered-mail auth button is hidden there so that screen cannot start this flow
-            // again.
+            // When the flag is set, required profile fields are asked for first (without signing
+            // out).
             if(needShowWarning){
-                val intent = UserProfileActivity.createRequiredFieldsIntent(this, needVisibleRegisteredMailAuthBtn = false)
+                val intent = UserProfileActivity.createRequiredFieldsIntent(this, false)
                 startActivityForResult(intent, 1)
             }else{
                 val intent = SignInAndFeatureConnectActivity.createIntent(this)
@@ -139,7 +138,7 @@ class RegisteredMailLoginActivity : ActivityScreen<RegisteredMailLoginActivityPm
             startActivityForResult(intent, 2)
         }
 
-        binding.close.clicks().bindClick {
+        binding.closeIcon.clicks().bindClick {
             // Closing reports RESULT_CANCELED. RESULT_OK is set only by finishWithSuccess once
             // ezpActiveCommand fires.
             setResult(RESULT_CANCELED)

@@ -80,7 +80,7 @@ class RegisteredMailLoginActivityPm(
             .doOnNext { onUserInfoLoaded(it) }
             .map { mapUserInfoToLoginState(it) }
             .subscribe(loginState.e())
-        n0(loginStateDisposable)
+        loginStateDisposable.untilDestroy()
 
         // Sent only after the chain above is subscribed, so the first user-info request has a
         // subscriber.
@@ -93,7 +93,7 @@ class RegisteredMailLoginActivityPm(
             .doOnError { onConnectionError(it) }
             .retry()
             .subscribe { routeByLoginState(it) }
-        n0(connectionAndInitLoginDisposable)
+        connectionAndInitLoginDisposable.untilDestroy()
 
         // Taps within 300 ms of the first start only one activation request. Results and errors
         // are handled on the main thread because they drive dialogs and commands.
@@ -105,13 +105,13 @@ class RegisteredMailLoginActivityPm(
             .doOnError { onActivationInfoError(it) }
             .retry()
             .subscribe { onEsiaLoginEntry(it) }
-        n0(getEsiaInfoDisposable)
+        getEsiaInfoDisposable.untilDestroy()
 
         val loginChangedDisposable = loginChangedAction
             .b()
             .doOnNext { onLoginTextChanged(it) }
             .subscribe(loginText.e())
-        n0(loginChangedDisposable)
+        loginChangedDisposable.untilDestroy()
     }
 
     // Without a network only an already active EZP state may proceed
@@ -122,7 +122,7 @@ class RegisteredMailLoginActivityPm(
     }
 
     private fun requestUserInfo(unit: Unit): Observable<UserInfo> {
-        return getUserInfo.execute()
+        return getUserInfo.createObservable()
     }
 
     private fun requestActivationInfo(unit: Unit): Single<EsiaLoginEntry> {
@@ -205,7 +205,7 @@ class RegisteredMailLoginActivityPm(
     }
 
     private fun onEsiaLoginEntry(entry: EsiaLoginEntry) {
-        Logger.log { "esia login entry ${describeEsiaLoginEntry(entry)}" }
+        Logger.debug { "esia login entry ${describeEsiaLoginEntry(entry)}" }
         b0(esiaStartCommand).accept(entry)
     }
 

@@ -54,7 +54,7 @@ import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.android.repository.SendForeignRepository
 import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.android.repository.SuggestsRepository
-import ru.welreza.android.utils.extensions.hasAny
+import ru.welreza.android.utils.extensions.anyMatches
 import ru.welreza.core.rx.skipFastClicks
 import ru.welreza.core.rx.throttleRequests
 import ru.welreza.core.rxpm.ScreenPresentationModel
@@ -1141,7 +1141,7 @@ class SendPackagePm(
     }
 
     private fun hasBoundCard(methods: List<FullPaymentMethod>): Boolean =
-        hasAny(methods) { paymentMethod -> paymentMethod.hasCard() }
+        methods.anyMatches { paymentMethod -> paymentMethod.hasCard() }
 
     private fun isAuthorized(): Boolean {
         val info = userInfoState.i()

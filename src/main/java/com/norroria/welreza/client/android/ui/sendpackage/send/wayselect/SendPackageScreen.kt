@@ -72,8 +72,8 @@ import ru.welreza.android.domain.sendpackage.send.wayselect.WeightType
 import ru.welreza.android.domain.usecase.delivery.ContactPhonesParser
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.AppUtils
-import ru.welreza.android.utils.extensions.getPhonePickIntent
-import ru.welreza.android.utils.extensions.toPriceString
+import ru.welreza.android.utils.extensions.createContactPickIntent
+import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.core.rx.throttleClicks
 import ru.welreza.core.ui.init
 import ru.welreza.entities.sendpackage.AddressType
@@ -186,7 +186,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             }
 
             bindCommand(pm.openUserProfile()) {
-                val intent = UserProfileActivity.createIntent(requireContext(), false, it)
+                val intent = UserProfileActivity.createRequiredFieldsIntent(requireContext(), false, it)
                 startActivityForResult(intent, 1112)
             }
             bindCommand(pm.openAddressSuggestionCommand) {
@@ -216,7 +216,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             // shown instead.
             bindCommand(pm.openContactsCommand) {
                 try {
-                    startActivityForResult(getPhonePickIntent(), 1234)
+                    startActivityForResult(createContactPickIntent(), 1234)
                 } catch (e: ActivityNotFoundException) {
                     Logger.error(e)
                     Toast.makeText(
@@ -414,7 +414,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 // empty.
                 setShowSubTitle(it.cost != null)
                 setSubtitleText(
-                    it.cost?.toPriceString(this@SendPackageScreen.resources.getString(R.string.currency)).orEmpty()
+                    it.cost?.formatCurrency(this@SendPackageScreen.resources.getString(R.string.currency)).orEmpty()
                 )
                 setCount(it.count)
             }

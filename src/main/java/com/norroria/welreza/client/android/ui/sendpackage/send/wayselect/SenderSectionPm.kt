@@ -158,7 +158,7 @@ class SenderSectionPm(
     val saveAddressDialog = dialogControl<Unit, Boolean>()
 
     private fun onError(e: Throwable) {
-        handleError(e)
+        handleCommonErrorWithDefaults(e)
     }
 
     override fun k0() {
@@ -210,7 +210,7 @@ class SenderSectionPm(
 
     private fun handlePaymentMethodSelect() {
         // Re-emitting the same payment method does not re-evaluate picker availability.
-        A1(selectedPaymentMethodObservable.distinctUntilChanged().map { it.paymentMethod() }) {
+        A1(selectedPaymentMethodObservable.distinctUntilChanged().map { it.method }) {
             W0(paymentMethodState, it)
         }
         A1(addressState.f()) { (_, address) ->
@@ -235,7 +235,7 @@ class SenderSectionPm(
                 }
                 .map {
                     val index = opsIndex.h()
-                    val availableProducts = availableProducts.h().map { it.productType() }
+                    val availableProducts = availableProducts.h().map { it.product }
                     UpdatePickerTariffRequest(index, availableProducts)
                 }
                 .filter {
@@ -250,14 +250,14 @@ class SenderSectionPm(
         A1(
             updatePickerTariff.b().distinctUntilChanged()
                 .flatMapSingle { (index, productList) ->
-                    tariffRepository.getPickerTariffs(index.toString(), productList)
+                    tariffRepository.getTariffsForItems(index.toString(), productList)
                 }
                 .doOnError {
                     onError(it)
                 }
                 .retry()
         ) { list ->
-            Logger.log { "PickerInfo available list by productType : $list" }
+            Logger.debug { "PickerInfo available list by productType : $list" }
             W0(pickerInfo, list)
         }
 
@@ -270,13 +270,13 @@ class SenderSectionPm(
                     deliveryWay.h() to paymentMethodState.h()
                 }
         ) { (deliveryWay, paymentMethod) ->
-            val types = availableProducts.h().filter { it.wayType() == deliveryWay }.map { it.productType() }
+            val types = availableProducts.h().filter { it.way == deliveryWay }.map { it.product }
             // Only the first product type of the selected way is checked.
             val productType = types.firstOrNull()
-            val info = pickerInfo.h().firstOrNull { it.productType() == productType }
+            val info = pickerInfo.h().firstOrNull { it.productType == productType }
             // The picker is off when no product matches the way, no tariff info exists for that
             // type, or the payment method does not support it.
-            val enabled = paymentMethod.supportsPicker() && info?.isAvailable() == true
+            val enabled = paymentMethod.supportsPicker() && info?.pickerAvailable == true
             W0(pickerAvailable, enabled)
         }
     }

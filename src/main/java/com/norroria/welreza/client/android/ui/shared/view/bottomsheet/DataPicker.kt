@@ -49,7 +49,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val skeletonView = View.inflate(context, R.layout.layout_data_picker, null)
-        val view = createSheetView(skeletonView)
+        val view = wrapContentView(skeletonView)
 
         dialog.setContentView(view)
 
@@ -63,7 +63,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         binding.title.setText(title)
 
         binding.title.setOnTouchListener { _, _ ->
-            behavior.R0(true)
+            behavior.setDraggable(true)
             parentRecyclerView.isEnabled = true
 
             false
@@ -89,7 +89,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         parentRecyclerView.isNestedScrollingEnabled = false
         parentRecyclerView.layoutManager = parentManager
 
-        parentRecyclerView.A(object : DataPickerScrollListener(parentRecyclerView) {
+        parentRecyclerView.addOnScrollListener(object : DataPickerScrollListener(parentRecyclerView) {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 latestTouchIsParent = true
@@ -140,7 +140,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         // records which list was touched and moves nested scrolling to it.
         parentRecyclerView.setOnTouchListener { _, _ ->
             latestTouchIsParent = true
-            behavior.R0(false)
+            behavior.setDraggable(false)
 
             if (!parentRecyclerView.isNestedScrollingEnabled) {
                 childRecyclerView.isNestedScrollingEnabled = false
@@ -150,14 +150,14 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
             false
         }
 
-        parentRecyclerView.O1(keys.indexOf(initialKey))
+        parentRecyclerView.scrollToPosition(keys.indexOf(initialKey))
 
         val childManager = LinearLayoutManager(activity)
 
         childRecyclerView.isNestedScrollingEnabled = false
         childRecyclerView.layoutManager = childManager
 
-        childRecyclerView.A(object : DataPickerScrollListener(childRecyclerView) {
+        childRecyclerView.addOnScrollListener(object : DataPickerScrollListener(childRecyclerView) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (latestTouchIsParent == false) {
@@ -182,7 +182,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         childRecyclerView.adapter?.notifyDataSetChanged()
         childRecyclerView.setOnTouchListener { _, _ ->
             latestTouchIsParent = false
-            behavior.R0(false)
+            behavior.setDraggable(false)
 
             if (!childRecyclerView.isNestedScrollingEnabled) {
                 parentRecyclerView.isNestedScrollingEnabled = false
@@ -196,8 +196,8 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
         // initialKey always comes from keys, so selIndex is not negative. The key's list must hold
         // an item at initialChildPosition.
         latestSelectedChild = viewModel.getValue(keys[selIndex])[initialChildPosition].text
-        childRecyclerView.O1(initialChildPosition)
-        behavior.R0(false)
+        childRecyclerView.scrollToPosition(initialChildPosition)
+        behavior.setDraggable(false)
 
         // The identifier goes to the first of target fragment, parent fragment or activity that
         // implements DataPickerListener. The dialog is dismissed even if none of them does.

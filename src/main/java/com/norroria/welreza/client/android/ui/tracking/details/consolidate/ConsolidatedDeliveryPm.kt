@@ -16,7 +16,7 @@ import com.norroria.welreza.client.android.ui.delivery.paymentMethodOf
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 import com.norroria.welreza.client.android.ui.tracking.details.AgreementSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.agreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.bindAgreementSection
 import com.norroria.welreza.client.android.ui.tracking.details.consolidate.delegates.ConsolidatedDeliveryData
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -150,7 +150,7 @@ class ConsolidatedDeliveryPm(
     )
     val deliveryPaymentPm: DeliveryPaymentPm = deliveryPaymentPm()
 
-    val agreementSectionPm: AgreementSectionPm = agreementSectionPm(agreementsService)
+    val agreementSectionPm: AgreementSectionPm = bindAgreementSection(agreementsService)
 
     companion object {
         // The delivery types this screen forwards through deliveryTypeCommand.

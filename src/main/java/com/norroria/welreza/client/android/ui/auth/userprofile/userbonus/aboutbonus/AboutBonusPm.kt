@@ -102,7 +102,7 @@ class AboutBonusPm(
     /**
      * Close requests go through closeAction, so they are throttled before reaching closeCommand.
      */
-    override fun getDefaultAction() = closeAction
+    override val defaultAction get() = closeAction
 
     private fun trackScreenOpening() {
         if (isFirstScreenOpeningState.h()) {

@@ -35,17 +35,17 @@ class AboutBonusScreen : Screen<AboutBonusPm, FragmentAboutBonusBinding>() {
         binding.toolbar.setNavigationOnClickListener { handleBackPress() }
         // Taps are throttled here and again in rulesUrlCommand, so a fast double tap does not open
         // the rules page twice.
-        binding.bonusProgramRules.clicks().throttleUi().forUi { runAction(presentationModel.rulesClickAction) }
-        presentationModel.state.observeState(::bindUiData)
-        presentationModel.rulesUrlCommand.observeCommand(::openRulesUrl)
-        presentationModel.closeCommand.observeCommand(::closeScreen)
+        bindCommand(binding.bonusProgramRules.clicks().throttleUi()) { runAction(presentationModel.rulesClickAction) }
+        bindState(presentationModel.state, ::bindUiData)
+        bindCommand(presentationModel.rulesUrlCommand, ::openRulesUrl)
+        bindCommand(presentationModel.closeCommand, ::closeScreen)
     }
 
     override fun createPresentationModel(): AboutBonusPm {
         return AboutBonusPm(
-            stringProvider = presentationComponent.I(),
-            analyticsManager = presentationComponent.c(),
-            profileRepository = presentationComponent.z1()
+            stringProvider = presentationComponent.stringProvider(),
+            analyticsManager = presentationComponent.analyticsManager(),
+            profileRepository = presentationComponent.profileRepository()
         )
     }
 
