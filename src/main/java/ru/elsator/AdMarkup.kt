@@ -5,8 +5,8 @@ package ru.elsator
  */
 internal class AdMarkup(
     override val info: ElsatorAd,
-    override val markup: String,
-    override val width: Int,
-    override val height: Int,
-    override val juristicInfo: String
+    val markup: String,
+    val width: Int,
+    val height: Int,
+    val juristicInfo: String
 ) : AdMarkupSource

@@ -11,5 +11,5 @@ internal class AdPayload2(
     val weight: Int,
     val adType: String,
     val creatives: ArrayList<Creative2>,
-    val mediation: ArrayList<MediationData2>,
+    val mediation: ArrayList<MediatorInfo>,
 )

@@ -5,16 +5,16 @@ internal class AdResponse(
     val title: String?,
     val description: String?,
     val image: ImageItem?,
-    override val media: AdRequest2,
+    val media: AdRequest2,
     val domain: String?,
     val url: String?,
     val ageRating: String?,
     adFormat: String,
     val brand: String?,
     val juristicInfo: String,
-    override val events: ListTriple<String, String, String>,
+    val events: ListTriple,
     customData: LinkedHashMap<String, String>?,
-    override val extras: Map<String, String>?
+    val extras: Map<String, String>?
 ) : AdMarkupSource {
     /**
      * Read-only view of the same map; it is not copied. adFormat is not stored.

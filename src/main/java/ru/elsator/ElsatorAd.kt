@@ -1,7 +1,7 @@
 package ru.elsator
 
 /**
- * id comes from id2, e.g. 42 gives "elsator_42"; name is always null.
+ * id comes from id2, e.g. 42 gives "elsator_42".
  */
 internal class ElsatorAd(
     adType: String,
@@ -14,11 +14,9 @@ internal class ElsatorAd(
     val token2: String?,
 ) : AdData2(
     id = "elsator_${id2}",
-    name = null,
     adType = adType,
     priority = priority,
-    system = "elsator",
-    adContent = extra,
-    bid = bid,
-    version = 2,
+    source = "elsator",
+    extra = extra,
+    token = bid,
 )

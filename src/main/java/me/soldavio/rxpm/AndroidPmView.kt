@@ -127,6 +127,7 @@ interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
     fun bindInputControl(control: InputControl, textInputLayout: TextInputLayout) = control.bindTo(textInputLayout)
     infix fun <T> PresentationModel.Command<T>.bindCommand(consumer: Consumer<in T>) = bindTo(consumer)
     infix fun <T> PresentationModel.State<T>.bindState(consumer: Consumer<in T>) = bindTo(consumer)
+    infix fun Observable<Unit>.bindClick(action: () -> Unit) = bindTo { action() }
     fun runAction(action: PresentationModel.Action<Unit>) = action.consumer.accept(Unit)
     fun <T> runAction(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)
     fun <T> runActionWith(action: PresentationModel.Action<T>, value: T) = action.consumer.accept(value)

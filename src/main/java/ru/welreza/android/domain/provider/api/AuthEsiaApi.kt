@@ -3,6 +3,7 @@ package ru.welreza.android.domain.provider.api
 import io.reactivex.Single
 import ru.welreza.android.domain.model.ud.AddressInfo
 import ru.welreza.android.domain.model.ud.EsiaConnectionEntry
+import ru.welreza.android.domain.model.ud.EsiaLoginEntry
 import ru.welreza.android.domain.model.ud.UserInfo
 
 interface AuthEsiaApi {
@@ -17,7 +18,7 @@ interface AuthEsiaApi {
 
     fun getProfile(): Single<*>
 
-    fun getEsiaStatus(): Single<*>
+    fun getEsiaStatus(): Single<EsiaLoginEntry>
 
     fun login(login: String, password: String): Single<String>
 

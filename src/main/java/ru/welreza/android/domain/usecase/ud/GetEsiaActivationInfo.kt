@@ -3,6 +3,7 @@ package ru.welreza.android.domain.usecase.ud
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import ru.welreza.android.domain.model.ud.EsiaLoginEntry
 import ru.welreza.android.domain.provider.api.AuthEsiaApi
 import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.entities.settings.Settings
@@ -53,7 +54,7 @@ class GetEsiaActivationInfo(
         return authEsiaApi.confirmCode(token).subscribeOn(Schedulers.io())
     }
 
-    fun fetchEsiaInfo(): Single<*> {
+    fun fetchEsiaInfo(): Single<EsiaLoginEntry> {
         return authEsiaApi.getEsiaStatus().subscribeOn(Schedulers.io())
     }
 

@@ -483,7 +483,7 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
         builder.addNextIntent(MainActivity.createIntent(context, 0))
         if (barcode != null) {
             builder.addNextIntent(
-                TrackedItemDetailsActivity.createIntent(
+                TrackedItemDetailsActivity.createIntentWithExtras(
                     context,
                     barcode,
                     true,

@@ -12,6 +12,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.view.ActionMode
 import androidx.core.view.isVisible
@@ -115,7 +116,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
     private var groupActionModeCallback: GroupActionModeCallback? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    override val analyticsId: Int = R.string.ym_location_tracking_list
+    override fun getAnalyticsId(): Int = R.string.ym_location_tracking_list
 
     /**
      * The activity must implement HasComponent. Any other host fails with a ClassCastException on
@@ -209,7 +210,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             {
                 runChecker.runThrottled {
                     // The dialog and the dismissal both run inside the same runChecker block.
-                    ErrorDialogFree.create(
+                    ErrorDialogFree.createWithArgs(
                         activity,
                         null,
                         R.string.tracking_items_gospochta_close_alert,
@@ -234,7 +235,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 runChecker.runThrottled {
                     // The state from the adapter decides which notification is dismissed; the
                     // other close handlers use a fixed state.
-                    ErrorDialogFree.create(
+                    ErrorDialogFree.createWithArgs(
                         activity,
                         null,
                         R.string.tracking_items_registration_close_alert,
@@ -249,7 +250,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 if (isResumed) {
                     runChecker.runThrottled {
                         activity?.startActivity(
-                            UserProfileActivity.createIntent(
+                            UserProfileActivity.createRequiredFieldsIntent(
                                 requireActivity(),
                                 false
                             )
@@ -259,7 +260,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             },
             {
                 runChecker.runThrottled {
-                    ErrorDialogFree.create(
+                    ErrorDialogFree.createWithArgs(
                         activity,
                         null,
                         R.string.tracking_items_add_email,
@@ -273,7 +274,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 presentationModel.dismissNotificationAction.consumer.accept(HeaderNotificationState.TRACK_LIST_SUGGESTION)
             },
             { storyItem ->
-                runActionWith(presentationModel.storiesSection.storyCommand, storyItem)
+                runActionWith(presentationModel.storiesSection.storyClickAction, storyItem)
             },
             this,
             { ownerBarcode ->
@@ -300,7 +301,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // used.
         applyFilterArgument()
 
-        state(pm.filterIconState) { filterIconState ->
+        bindState(pm.filterIconState) { filterIconState ->
             binding.filterIcon.setImageResource(filterIconState)
         }
 
@@ -325,7 +326,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // Only a loading flag that stays unchanged for 500 ms reaches the refresh indicator and
         // adapter. For example, true followed by false 200 ms later delivers only false, 500 ms
         // after the last change.
-        event(
+        bindObservable(
             pm.loadingState.observable.debounce(500L, TimeUnit.MILLISECONDS)
         ) { isLoading ->
             binding.recyclerSwipeContainer.isRefreshing = isLoading
@@ -334,7 +335,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
         // An empty list disables the search input and shows the shimmer adapter; a non-empty list
         // shows the real adapter. Each swap happens only when the current adapter differs.
-        state(pm.emptyState) { isEmpty ->
+        bindState(pm.emptyState) { isEmpty ->
             binding.apply {
                 searchView.searchInputView.isClickable = isEmpty.not()
                 searchView.searchInputView.isEnabled = isEmpty.not()
@@ -350,7 +351,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // toMutableList gives the adapter a new list instance on every emission.
         // DefaultItemAnimator is installed 4000 ms later, and only if the fragment is still
         // visible then.
-        state(pm.trackedItemsState) { items ->
+        bindState(pm.trackedItemsState) { items ->
             Logger.debug { "start calc items count = ${items.size}" }
             adapter.submitList(items.toMutableList())
             binding.recycler.postDelayed({
@@ -364,7 +365,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // visibility flags. When actionMode is still null, the callback goes to MainActivity's startSupportActionMode
         // and the keyboard and bottom navigation are hidden. actionMode itself is only set later,
         // in onActionModeCreated.
-        state(pm.groupModeState) { params ->
+        bindState(pm.groupModeState) { params ->
             adapter.setSelectionMode(params.count > 0)
             if (params.count > 0) {
                 pm.pushViewStateAction.consumer.accept(ViewStateType.GROUP_MODE)
@@ -395,7 +396,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
         }
 
-        command(pm.copyBarcodesCommand) {
+        bindCommand(pm.copyBarcodesCommand) {
             val url = "www.pochta.ru"
             val intent = IntentFactory.newShareBarcodeIntent(url, *it)
             // The chooser starts only when the fragment is attached and some activity can handle
@@ -409,7 +410,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             }
         }
 
-        command(pm.highlightRangeCommand) {
+        bindCommand(pm.highlightRangeCommand) {
             // Deletes the characters from `from` up to `to`. For example, "AB123" with from 2 and
             // to 5 becomes "AB". The edit fires textWatcher, so the shortened text is also sent to
             // searchTextAction.
@@ -421,16 +422,16 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         }
 
         // Resends the current search text after a refresh; a null text is sent as "".
-        command(pm.refreshDoneCommand) {
+        bindCommand(pm.refreshDoneCommand) {
             (binding.searchView.searchInputView.editText.text?.toString() ?: "")
                 .also { searchText -> pm.searchTextAction.consumer.accept(searchText) }
         }
 
-        command(pm.pollEntryCommand) {
+        bindCommand(pm.pollEntryCommand) {
             showPollDialog(it)
         }
 
-        command(pm.dataReadyCommand) {
+        bindCommand(pm.dataReadyCommand) {
             // newInstance stores this flag with putSerializable; getBoolean still reads it as a
             // Boolean. The key is removed after first use, so a later dataReadyCommand does not
             // refocus the search field.
@@ -450,44 +451,44 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
         binding.searchView.searchInputView.editText.addTextChangedListener(textWatcher)
 
-        command(pm.scrollCommand) {
+        bindCommand(pm.scrollCommand) {
             binding.recycler.scrollToPosition(it)
         }
 
-        command(pm.storiesSection.storiesState) {
+        bindCommand(pm.storiesSection.storyCommand) {
             // storyId takes precedence over sumkStoryId; when both are null, nothing opens.
             if (it.storyId != null) startActivity(
                 AppActivity.createIntent(
                     requireContext(),
-                    StoryDetailsScreen.byStoryId(it.storyId!!)
+                    StoryDetailsScreen.forStoryId(it.storyId!!)
                 )
             )
             else if (it.sumkStoryId != null) startActivity(
                 AppActivity.createIntent(
                     requireContext(),
-                    StoryDetailsScreen.bySumkStoryId(it.sumkStoryId!!)
+                    StoryDetailsScreen.forSumkStory(it.sumkStoryId!!)
                 )
             )
         }
 
-        event(binding.filterIcon.clicks().throttleUi()) {
+        bindObservable(binding.filterIcon.clicks().throttleUi()) {
             runActionWith(
                 pm.headerSection.listLoadedAction,
                 pm.loadedFilters.value.map { item -> HeaderSectionPm.FilterItemVm(item) }
             )
         }
 
-        state(pm.ralveNoPm.isWidgetExpandedState) {
+        bindState(pm.ralveNoPm.isWidgetExpandedState) {
             binding.ralveNoIcon.isVisible = it
         }
 
-        event(binding.ralveNoIcon.clicks().throttleUi()) {
+        bindObservable(binding.ralveNoIcon.clicks().throttleUi()) {
             pm.ralveNoPm.widgetClickAction.consumer.accept(Unit)
         }
 
         // filterIconState also sets this image, so whichever of the two streams emits last decides
         // the icon.
-        state(pm.loadedFilters) {
+        bindState(pm.loadedFilters) {
             binding.filterIcon.setImageResource(
                 if (it.isEmpty()) R.drawable.ic_24_filter_deprecated
                 else R.drawable.ic_24_filter_selected_deprecated
@@ -495,7 +496,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         }
 
         // createStartWidgetIntent may return null, and then nothing is started.
-        command(pm.ralveNoPm.showAlertCommand) { deepLink ->
+        bindCommand(pm.ralveNoPm.showAlertCommand) { deepLink ->
             ralveNoSdkManager
                 .createStartWidgetIntent(
                     requireActivity(),
@@ -505,7 +506,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
 
         // Uses the same request code as the widget intent, so returning from this page also
         // triggers openSettingsAction.
-        command(pm.ralveNoPm.navigateSettingsCommand) { link ->
+        bindCommand(pm.ralveNoPm.navigateSettingsCommand) { link ->
             startActivityForResult(
                 WebViewActivity.createIntent(
                     requireContext(),
@@ -518,18 +519,18 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         }
 
         // A RESULT_OK from this sign-in triggers ralveNoPm.retryAction in onActivityResult.
-        command(pm.ralveNoPm.hideWidgetCommand) {
+        bindCommand(pm.ralveNoPm.hideWidgetCommand) {
             startActivityForResult(
                 SignInActivity.createIntent(requireContext(), null),
                 LOGIN_REQUEST
             )
         }
 
-        command(pm.ralveNoPm.showWidgetCommand) {
+        bindCommand(pm.ralveNoPm.showWidgetCommand) {
             runAction(pm.storiesSection.loadAction)
         }
 
-        dialog(pm.ralveNoPm.dialogControl) { alertData, dialogControl ->
+        bindDialog(pm.ralveNoPm.dialogControl) { alertData, dialogControl ->
             AlertDialog.Builder(requireContext())
                 .setTitle(alertData.title)
                 .setMessage(alertData.message)
@@ -539,7 +540,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 .create()
         }
 
-        command(pm.ownerBarcodeCommand) {
+        bindCommand(pm.ownerBarcodeCommand) {
             openConsolidatedScreen(it)
         }
 
@@ -548,11 +549,11 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             focusSearchInput()
         }
 
-        command(pm.concatAdapterCommand) {
+        bindCommand(pm.concatAdapterCommand) {
             binding.recycler.adapter = shimmerAdapter
         }
 
-        dialog(pm.dialogControl) { _, dialogControl ->
+        bindDialog(pm.dialogControl) { _, dialogControl ->
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.you_need_delete_barcode)
                 .setPositiveButton(R.string.yes) { _, _ -> dialogControl.g(true) }
@@ -566,14 +567,14 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
     }
 
     private fun bindNotificationStreams() {
-        command(presentationModel.registrationSection.screenOpenedCommand) {
+        bindCommand(presentationModel.registrationSection.screenOpenedCommand) {
             startActivityForResult(
                 SignInAndFeatureConnectActivity.createIntent(requireContext()),
                 SIGN_IN_NO_MOBILE_REQUEST
             )
         }
 
-        command(presentationModel.registrationSection.loadCommand) {
+        bindCommand(presentationModel.registrationSection.loadCommand) {
             runAction(presentationModel.loadAction)
         }
     }
@@ -581,58 +582,58 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
     private fun bindQrCodeStreams() {
         val qrCodePm = presentationModel.qrCodeSection
 
-        command(qrCodePm.authRequiredCommand) {
+        bindCommand(qrCodePm.authRequiredCommand) {
             val activity = requireActivity()
-            NavigationHelper.showDeviceCredentialPrompt(activity) {
+            NavigationHelper.openDeviceCredentialDialog(activity) {
                 runActionWith(qrCodePm.deviceAuthResultAction, it)
             }
         }
 
-        command(qrCodePm.authSuccessCommand) {
-            AppActivity.start(requireContext(), QrCodeScreen.newInstance())
+        bindCommand(qrCodePm.authSuccessCommand) {
+            AppActivity.start(requireContext(), QrCodeScreen.contract())
         }
 
         // A RESULT_OK here sends true to connectResultAction. The sign-in and profile results send
         // false.
-        command(qrCodePm.qrGeneratedCommand) {
-            AppActivity.startForResult(
+        bindCommand(qrCodePm.qrGeneratedCommand) {
+            AppActivity.startForResultFromFragment(
                 this,
-                QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT),
+                QrConnectScreen.contractFor(QrConnectLaunchType.DEFAULT),
                 QR_CODE_REQUEST
             )
         }
 
-        command(qrCodePm.userInfoMissingCommand) {
+        bindCommand(qrCodePm.userInfoMissingCommand) {
             startActivityForResult(
                 SignInActivity.createIntent(requireContext(), null),
                 SIGN_IN_REQUEST
             )
         }
 
-        command(qrCodePm.profileIncompleteCommand) {
+        bindCommand(qrCodePm.profileIncompleteCommand) {
             startActivityForResult(PepActivity.createIntent(requireContext()), USER_PROFILE_REQUEST)
         }
     }
 
     private fun bindListStreams() {
-        command(presentationModel.headerSection.hideCommand) {
+        bindCommand(presentationModel.headerSection.hideCommand) {
             binding.filterIcon.visibility = View.GONE
             binding.searchToolbar.setBackgroundResource(R.color.grayscale_blanc)
         }
 
-        command(presentationModel.headerSection.showCommand) {
+        bindCommand(presentationModel.headerSection.showCommand) {
             focusSearchInput()
         }
 
         // setText("") fires textWatcher with an empty string. focusEater then takes focus away
         // from the input before the search view is cleared.
-        command(presentationModel.headerSection.clearCommand) {
+        bindCommand(presentationModel.headerSection.clearCommand) {
             binding.searchView.searchInputView.editText.setText("")
             binding.focusEater.requestFocus()
-            binding.searchView.clearSearch()
+            binding.searchView.collapseSearch()
         }
 
-        command(presentationModel.headerSection.authRequiredCommand) {
+        bindCommand(presentationModel.headerSection.authRequiredCommand) {
             val intent = SignInAndFeatureConnectActivity.createIntent(
                 requireContext()
             )
@@ -642,21 +643,21 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // The id list and the description list are built from the same items in the same order, so
         // index i of each refers to the same filter. The result is read under
         // PostServicesScreen.requestCode.
-        command(presentationModel.headerSection.listCommand) {
+        bindCommand(presentationModel.headerSection.listCommand) {
             PostServicesScreen.createIntent(
                 requireActivity()
             ).apply {
                 putStringArrayListExtra(
-                    PostServicesScreen.servicesFiltersKey,
+                    PostServicesScreen.getServicesFiltersKey(),
                     ArrayList(it.map { item -> item.filterId })
                 )
                 putStringArrayListExtra(
-                    PostServicesScreen.servicesFiltersDescriptionKey,
+                    PostServicesScreen.getServicesFiltersDescriptionKey(),
                     ArrayList(it.map { item -> item.filterDescription })
                 )
-                putExtra(PostServicesScreen.callModeKey, PostServicesPm.CallMode.TRACKED_ITEMS_FILTER)
+                putExtra(PostServicesScreen.getCallModeKey(), PostServicesPm.CallMode.TRACKED_ITEMS_FILTER)
 
-                startActivityForResult(this, PostServicesScreen.requestCode)
+                startActivityForResult(this, PostServicesScreen.getRequestCode())
             }
         }
     }
@@ -665,7 +666,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         startActivity(
             AppActivity.createIntent(
                 requireContext(),
-                ConsolidatedDeliveryScreen.newInstance(ownerBarcode)
+                ConsolidatedDeliveryScreen.createContract(ownerBarcode)
             )
         )
     }
@@ -718,13 +719,13 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             } == true
         ) return
 
-        if (pollEntry.link != null) {
+        if (pollEntry.id != null) {
             presentationModel.pollProgressAction.consumer.accept(true)
             if (pollEntry.type == PollType.CSI) {
-                currentDialog = CSIDialog.create(
+                currentDialog = CSIDialog.newInstance(
                     activity,
+                    pollEntry.rates as HashMap<Float, String>?,
                     pollEntry.title,
-                    pollEntry.pollId,
                     null,
                     R.string.csi_send_rate,
                     true
@@ -733,10 +734,10 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 }
             }
             if (pollEntry.type == PollType.NPS) {
-                currentDialog = NPSDialog.create(
+                currentDialog = NPSDialog.newInstance(
                     activity,
+                    pollEntry.rates as HashMap<Float, String?>?,
                     pollEntry.title,
-                    pollEntry.pollId,
                     null,
                     R.string.csi_send_rate,
                     true
@@ -759,8 +760,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             } else {
                 trackingNavigator.openTrackedItemScan(1)
             }
-            presentationComponent.analyticsManager.trackEvent(
-                analyticsId,
+            presentationComponent.analyticsManager().reportMetric(
+                getAnalyticsId(),
                 R.string.ym_target_scan_barcode_button,
                 R.string.ym_id_tap
             )
@@ -803,13 +804,13 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
      */
     private fun onBarcodeAdded(barcode: String, firstItem: Boolean) {
         if (firstItem) {
-            presentationComponent.analyticsManager.trackEvent(
-                analyticsId,
+            presentationComponent.analyticsManager().reportMetric(
+                getAnalyticsId(),
                 R.string.ym_target_add_button,
                 R.string.ym_id_success
             )
         }
-        trackingNavigator.openTrackedItemDetails(
+        trackingNavigator.startTrackingDetails(
             barcode,
             true,
             firstItem,
@@ -828,8 +829,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
      * truncates, so 9.9 on NPS counts as 9. rejectPollAction always receives the score and the
      * comment.
      */
-    override fun onRated(type: RoundCornerDialogFragment.Companion.RateType, score: Float, comment: String) {
-        Logger.debugFormat({ "onRateConfirm %s, %s %f" }, type.name, comment, score)
+    override fun onRated(type: RoundCornerDialogFragment.Companion.RateType, score: Float, comment: String?) {
+        Logger.debug({ "onRateConfirm %s, %s %f" }, type.name, comment, score)
 
         if (
             presentationModel.hasPollEntry(presentationModel.pollEntryState) &&
@@ -839,7 +840,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             presentationModel.pollUpdateAction.consumer.accept(true)
         }
 
-        presentationModel.rejectPollAction.consumer.accept(Pair(score, comment))
+        presentationModel.rejectPollAction.consumer.accept(Pair(score, comment.orEmpty()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -856,11 +857,11 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         }
 
         // Any result other than RESULT_OK with data, including a cancel, calls onSearchAborted.
-        if (requestCode == PostServicesScreen.requestCode) {
+        if (requestCode == PostServicesScreen.getRequestCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 presentationModel.headerSection.filtersSelectedAction.consumer.accept(
                     data.getStringArrayListExtra(
-                        PostServicesScreen.servicesFiltersKey
+                        PostServicesScreen.getServicesFiltersKey()
                     )
                 )
             } else {
@@ -1029,6 +1030,8 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         this.view?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
         layoutListener = listener
     }
+
+    private fun isKeyboardVisible() = (requireActivity() as AppCompatActivity).isKeyboardVisible(requireView())
 
     private fun applyToolbarVisibility() {
         (activity as ToolbarVisibilityController).setToolbarVisible(this, false)

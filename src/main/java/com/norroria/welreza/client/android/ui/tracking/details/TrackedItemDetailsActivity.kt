@@ -175,7 +175,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 barcode?.let {
                     getTrackingNavigator().openBarcodeImage(barcode)
                 }
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getAnalyticsScreenId(),
                     R.string.ym_target_ti_barcode_button, R.string.ym_id_tap
                 )
@@ -189,7 +189,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 }
                 startActivity(Intent.createChooser(shareIntent, ""))
 
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getAnalyticsScreenId(),
                     R.string.ym_target_ti_share_button, R.string.ym_id_tap
                 )
@@ -240,7 +240,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                     supportFragmentManager.fragments.firstOrNull() as? MenuCopyBarcode
                 view?.copyBarcode()
 
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getAnalyticsScreenId(),
                     R.string.ym_target_ti_copy_barcode_button, R.string.ym_id_tap
                 )
@@ -250,7 +250,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 val view =
                     supportFragmentManager.fragments.firstOrNull() as? MenuTrackedItemDetails
                 view?.openDeclaration()
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getAnalyticsScreenId(),
                     R.string.ym_target_ti_qr_button, R.string.ym_id_tap
                 )
