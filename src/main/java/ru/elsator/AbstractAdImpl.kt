@@ -9,7 +9,7 @@ import ru.elsator.ads.common.BaseAd
 internal abstract class AbstractAdImpl(
     val info: ElsatorAd,
     val events: ListTriple,
-) : BaseAd(adId = info.adId) {
+) : BaseAd(id = info.id) {
 
     var result: AdData? = null
 

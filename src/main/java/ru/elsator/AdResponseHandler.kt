@@ -85,8 +85,8 @@ internal class AdResponseHandler(private val mapResponse: AdConfig) : AdResponse
         maxWidth: Int,
         maxHeight: Int,
     ): Result<List<AbstractAdImpl>> {
-        // Only the first AdData is used; any further banners in the response are ignored.
-        val first = responses.filterIsInstance<AdData>().firstOrNull()
+        // Only the first AdMarkup is used; any further banners in the response are ignored.
+        val first = responses.filterIsInstance<AdMarkup>().firstOrNull()
             ?: return Result.failure(NoContentException("No content"))
 
         // Both sides are in dp, and an equal size passes. For example, a 320x50 banner fits a

@@ -5,7 +5,7 @@ import ru.elsator.ads.common.BaseAd
 import ru.elsator.ads.nativeads.NativeAd
 import ru.elsator.mediation.MediationException
 
-class AdsLoaderImpl(
+internal class AdsLoaderImpl(
     private val elsatorAdsRepository: ElsatorAdsSource,
     private val internalAdsRepository: InternalAdsRepository,
     private val externalAdsRepository: Settings2,
@@ -27,7 +27,7 @@ class AdsLoaderImpl(
         // Holds only the elsator request error. Mediator errors are logged and never fail the
         // whole load.
         var error: Throwable? = null
-        var allElsatorAds : VData? = null
+        var allElsatorAds : AdPayload2? = null
         var availableAdsCount = 0
         val loadAds: List<BaseAd>
 
@@ -40,7 +40,7 @@ class AdsLoaderImpl(
             error = elsatorResult.exceptionOrNull()
             if (elsatorAds != null) {
                 availableAdsCount = elsatorAds.weight
-                val ads = loadMediationAds({ internalAdsRepository.loadAds(allElsatorAds, config) },
+                val ads = loadMediationAds({ internalAdsRepository.processAd(elsatorAds, config) },
                     blockId,
                     requestId,
                     "elsator",

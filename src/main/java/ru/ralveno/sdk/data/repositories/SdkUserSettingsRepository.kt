@@ -6,11 +6,11 @@ import ru.ralveno.sdk.domain.repositories.BankUserSettingsRepository
 import ru.ralveno.sdk.domain.repositories.rx.BankTokenRepository
 import ru.ralveno.sdk.utils.ThreadUtils
 
-class SdkUserSettingsRepository(
+internal class SdkUserSettingsRepository(
     welreZaIntegrationService: WelreZaIntegrationService,
     private val tokenRepository: BankTokenRepository) : SdkNetworkRepository(welreZaIntegrationService), BankUserSettingsRepository {
 
-    override fun setUserUniqueId(id: String): Boolean {
+    override fun setUserUniqueId(id: String?): Boolean {
         // The token read and the HTTP call below both block, so this must run off the main thread.
         ThreadUtils.throwIfMainThread()
         var successResult = false

@@ -9,7 +9,7 @@ import ru.ralveno.sdk.domain.repositories.BankSecureStorageRepository
 import ru.ralveno.sdk.domain.repositories.BankUserWidgetAuthRepository
 import ru.ralveno.sdk.utils.BankLog
 
-class SdkUserWidgetAuthRepository(
+internal class SdkUserWidgetAuthRepository(
     service: WelreZaIntegrationService,
     private val secureStorageRepository: BankSecureStorageRepository
 ) : SdkNetworkRepository(service), BankUserWidgetAuthRepository {

@@ -65,22 +65,22 @@ val repositoriesModule = module {
 
     factory<BankServicesRepository> {
         SdkServicesRepository(
-            apiService = get<WelreZaIntegrationService>(),
-            servicesMapper = get<BankServicesResponseToBankServicesMapper>(),
-            securedTokenRepository = get<BankUserWidgetAuthRepository>()
+            get<WelreZaIntegrationService>(),
+            get<BankServicesResponseToBankServicesMapper>(),
+            get<BankUserWidgetAuthRepository>()
         )
     }
 
     factory<BankUserSettingsRepository> {
         SdkUserSettingsRepository(
-            apiService = get<WelreZaIntegrationService>(),
-            authRepository = get<BankTokenRepository>()
+            get<WelreZaIntegrationService>(),
+            get<BankTokenRepository>()
         )
     }
 
     factory<BankUserWidgetAuthRepository> {
         SdkUserWidgetAuthRepository(
-            apiService = get<WelreZaIntegrationService>(),
+            get<WelreZaIntegrationService>(),
             secureStorageRepository = get<BankSecureStorageRepository>()
         )
     }
@@ -102,7 +102,7 @@ val repositoriesModule = module {
     // The URL is read once, when the first CookieRepository is resolved.
     single<CookieRepository> {
         SdkCookieRepository(
-            url = CookieConstants.VALUE,
+            hostAddress = CookieConstants.VALUE,
             authUidRepository = get<BankAuthUidRepository>()
         )
     }
@@ -111,8 +111,8 @@ val repositoriesModule = module {
     // lifetime, even though that type is a factory.
     single<BankBalanceRepository> {
         SdkBalanceRepository(
-            rpIntegrationService = get<WelreZaIntegrationService>(),
-            bankUserWidgetAuthRepository = get<BankUserWidgetAuthRepository>(),
+            get<WelreZaIntegrationService>(),
+            widgetAuthRepository = get<BankUserWidgetAuthRepository>(),
             balanceMapper = get<BankBalanceResponseToBalanceMapper>()
         )
     }

@@ -9,11 +9,11 @@ interface BankBalanceRepository {
     /**
      * Баланс клиента
      */
-    @get:Throws(
+    @Throws(
         BankUnauthorizedException::class,
         RuntimeException::class,
         IOException::class,
         BankBaseException::class
     )
-    val balance: BankBalance
+    fun getBalance(): BankBalance
 }

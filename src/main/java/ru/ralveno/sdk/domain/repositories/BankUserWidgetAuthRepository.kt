@@ -4,9 +4,9 @@ import io.reactivex.Single
 
 interface BankUserWidgetAuthRepository {
     /**
-     * Read synchronously as a plain String, unlike the Single-based refresh below.
+     * Read synchronously, unlike the Single-based refresh below; null while no cookie is stored.
      */
-    val widgetCookie: String
+    fun getWidgetCookie(): String?
 
     fun refreshIfNeedTokenWidget(): Single<Boolean>
 }

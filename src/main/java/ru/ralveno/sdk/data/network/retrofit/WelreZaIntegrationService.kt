@@ -21,7 +21,7 @@ internal interface WelreZaIntegrationService {
      */
     @GET("russianpostintegrationservice/totalBalance")
     fun getBalance(
-            @Header("Cookie") cookies: String
+            @Header("Cookie") cookies: String?
     ): Call<BalanceResponseModel>
 
     /**
@@ -30,13 +30,13 @@ internal interface WelreZaIntegrationService {
      */
     @GET("russianpostintegrationservice/api/registration/services")
     fun sendUserId(
-            @Query("userPostId") userPostId: String,
+            @Query("userPostId") userPostId: String?,
             @Query("phoneNumber") phone: String,
     ): Call<Void>
 
     @GET("russianpostintegrationservice/api/registration/widget/services")
     fun getWidgetServices(
-            @Header("Cookie") cookies: String,
+            @Header("Cookie") cookies: String?,
             @Query("phoneNumber") phoneNumber: String
     ): Single<BankServicesResponse>
 

@@ -9,7 +9,7 @@ import ru.ralveno.sdk.domain.repositories.BankUserWidgetAuthRepository
 import ru.ralveno.sdk.domain.repositories.rx.BankServicesRepository
 import ru.ralveno.sdk.utils.BankLog
 
-class SdkServicesRepository(
+internal class SdkServicesRepository(
     private val welreZaIntegrationService: WelreZaIntegrationService,
     private val bankServicesResponseToBankServicesMapper: BankServicesResponseToBankServicesMapper,
     private val widgetAuthRepository: BankUserWidgetAuthRepository

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.norroria.welreza.client.android.R
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 import java.io.OutputStream
@@ -115,11 +116,11 @@ class FileHelperImpl(
 
     override fun getFileNameFromPath(name: String): String = ("${getDefaultFileName()}/$name.pdf")
 
-    override fun buildUriForFile(path: String): Uri? {
+    override fun buildUriForFile(path: String): Uri {
         val savedFile = File(path)
-        // A missing file gives null instead of a URI.
+        // A missing file gives FileNotFoundException instead of a URI.
         return if (!savedFile.exists()) {
-            null
+            throw FileNotFoundException(path)
         } else toFileUri(savedFile)
     }
 
@@ -139,22 +140,22 @@ class FileHelperImpl(
 
     override fun getDefaultFileName(): String = downloadsPath
 
-    override fun getTempDir(): File? = pdfDirectory
+    // A folder that can't be made falls back to the cache dir itself, which the system keeps.
+    override val tempDir: File get() = pdfDirectory ?: context.cacheDir
 
-    override fun copyUriToFile(uri: Uri, exp: String?): File? {
+    override fun copyUriToFile(uri: Uri, exp: String?): File {
         // "pdf" goes to the pdf cache dir and "jpg" to the images cache dir. Anything else, null
         // included, goes to the cache root.
         val dir: File? = when (exp) {
-            "pdf" -> getTempDir()
-            "jpg" -> getFilesDir()
-            else -> getCacheDir()
+            "pdf" -> tempDir
+            "jpg" -> filesDir
+            else -> cacheDir
         }
 
         dir?.let { if (!it.exists()) {
             it.mkdirs()
         } }
 
-        if (dir == null) return null
         // With exp, the display name's own extension is replaced, e.g. "scan.jpeg" with "jpg"
         // gives "scan.jpg". A missing or unusable name becomes the current millis.
         return if (exp != null) {
@@ -184,9 +185,9 @@ class FileHelperImpl(
         }
     }
 
-    override fun getCacheDir(): File? = cacheDirectory
+    override val cacheDir: File get() = cacheDirectory ?: context.cacheDir
 
-    override fun getFilesDir(): File? = imagesDirectory
+    override val filesDir: File get() = imagesDirectory ?: context.cacheDir
 
     /**
      * Removes the EUV folder under the cache dir together with its contents. Nothing happens if it
@@ -256,7 +257,7 @@ class FileHelperImpl(
      * The name starts as "<millis>.pdf", and createUniqueFile adds " (n)" if that is taken.
      */
     override fun saveBytesToFile(stringToDecode: ByteArray): File {
-        val fileName = createUniqueFile("${System.currentTimeMillis()}.pdf", getTempDir(), ".pdf")
+        val fileName = createUniqueFile("${System.currentTimeMillis()}.pdf", tempDir, ".pdf")
         FileOutputStream(fileName).use { it.write(stringToDecode) }
         return fileName
     }
@@ -272,7 +273,7 @@ class FileHelperImpl(
      * Reads an asset as UTF-8 JSON. Any failure, a missing asset or bad JSON alike, is logged and
      * gives null.
      */
-    override fun <T> readObject(name: String, classOfT: Class<*>): Any? = try {
+    override fun readObject(name: String, classOfT: Class<*>): Any? = try {
         gson.fromJson(InputStreamReader(context.assets.open(name), Charsets.UTF_8), classOfT)
     } catch (e: Exception) {
         Logger.warn(LOG_TAG) { jsonReadErrorMessage(name) }
@@ -290,7 +291,8 @@ class FileHelperImpl(
         return f
     }
 
-    override fun openOutputStream2(uri: Uri): OutputStream? = context.contentResolver.openOutputStream(uri)
+    override fun openOutputStream2(uri: Uri): OutputStream =
+        context.contentResolver.openOutputStream(uri) ?: throw FileNotFoundException(uri.toString())
 
     override fun getMimeType(uri: Uri) = context.contentResolver.getType(uri)
 
@@ -299,8 +301,9 @@ class FileHelperImpl(
      * File.delete fails on a non-empty directory, and then the directory itself. It returns true
      * only if everything was removed; a missing path or a SecurityException gives false.
      */
-    override fun fileExists(filePath: String): Boolean {
-        val file = File(filePath)
+    override fun fileExists(filePath: String?): Boolean {
+        // A null path names no file: it is reported missing like any other.
+        val file = File(filePath.orEmpty())
         return try {
             if (file.exists()) {
                 when {
@@ -332,10 +335,10 @@ class FileHelperImpl(
         }
     }
 
-    private fun fileDeleteErrorMessage(path: String, e: SecurityException) =
+    private fun fileDeleteErrorMessage(path: String?, e: SecurityException) =
         "Could not delete file from path: $path cause $e"
 
-    private fun fileNotFoundErrorMessage(path: String) =
+    private fun fileNotFoundErrorMessage(path: String?) =
         "Could not delete file from path: $path cause file does not exist"
 
     private fun cacheDirectoryErrorMessage(cache: File) =
@@ -367,14 +370,10 @@ class FileHelperImpl(
     }
 
     /**
-     * The file is not checked for existence. A null path yields "null.pdf" through the string
-     * template.
+     * The file is not checked for existence. Without the ezp folder the file lies in the cache dir.
      */
-    override fun getFileByPath(path: String?): File?{
-        if(getEzpDirectory() == null)
-            return null
-
-        return File(getEzpDirectory(), "$path.pdf")
+    override fun getFileByPath(path: String): File{
+        return File(getEzpDirectory() ?: context.cacheDir, "$path.pdf")
     }
 
     fun toFileUri(file: File): Uri = FileProvider.getUriForFile(
@@ -387,14 +386,13 @@ class FileHelperImpl(
      * Creates child under the cache dir as a directory. A failure is sent to crash reporting
      * rather than the log.
      */
-    override fun getFileForName(child: String): File? {
+    override fun getFileForName(child: String): File {
         val cache = File(context.cacheDir, child)
         if (!cache.exists() && !cache.mkdirs()) {
+            // Writing into the folder then fails with the caller's own IOException.
             crashlyticsManager.recordException(IllegalStateException(cacheDirectoryErrorMessage(cache)))
-            return null
-        } else {
-            return cache
         }
+        return cache
     }
 
     fun createUniqueFile(
@@ -412,7 +410,7 @@ class FileHelperImpl(
             // If name is busy then adds a number after name
             val fileNameNoExtension = name.substring(0, name.indexOf(fileExtension))
             // A fixed locale keeps the number format independent of the device locale.
-            val fileNumberAddition = String.format(LocaleUtils.RussianLocale, " (%d)", counter++)
+            val fileNumberAddition = String.format(LocaleUtils.russianLocale, " (%d)", counter++)
             val newName = fileNameNoExtension + fileNumberAddition + fileExtension
             file = File(parentDir, newName)
 

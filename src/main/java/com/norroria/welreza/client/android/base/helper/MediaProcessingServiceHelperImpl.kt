@@ -180,8 +180,7 @@ class MediaProcessingServiceHelperImpl(
     }
 
     /**
-     * False when the directory for the type is null; otherwise true only if fileHelper accepts its
-     * path.
+     * True only if fileHelper accepts the path of the directory for the type.
      */
     override fun isSupportedType(fileType: FileType): Boolean = when (fileType) {
         FileType.PDF -> fileHelper.tempDir

@@ -12,12 +12,12 @@ import ru.welreza.android.utils.UiUtils
 import ru.welreza.mobileapp.widget.adapterdelegates.BaseViewHolder
 import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 
-class CalendarEventDelegate(
+internal class CalendarEventDelegate(
     private val onRootClick: (item: CalendarEventSectionPm.CalendarEventEventUiState) -> Unit,
     private val onButtonClick: (item: CalendarEventSectionPm.CalendarEventEventUiState) -> Unit
 ) : ViewHolderDelegate<CalendarEventSectionPm.CalendarEventEventUiState, ItemCalendarEventBinding> {
 
-    override val layoutRes: Int = R.layout.item_calendar_event
+    override val viewType: Int = R.layout.item_calendar_event
 
     override fun isForItem(item: Any): Boolean {
         return item is CalendarEventSectionPm.CalendarEventEventUiState
@@ -33,7 +33,7 @@ class CalendarEventDelegate(
     /**
      * Rows match by eventId, and a matched row is redrawn only when the whole state differs.
      */
-    override val diffUtil: DiffUtil.ItemCallback<CalendarEventSectionPm.CalendarEventEventUiState> =
+    override val diffCallback: DiffUtil.ItemCallback<CalendarEventSectionPm.CalendarEventEventUiState> =
         object : DiffUtil.ItemCallback<CalendarEventSectionPm.CalendarEventEventUiState>() {
             override fun areContentsTheSame(
                 oldItem: CalendarEventSectionPm.CalendarEventEventUiState,
@@ -43,7 +43,7 @@ class CalendarEventDelegate(
             override fun areItemsTheSame(
                 oldItem: CalendarEventSectionPm.CalendarEventEventUiState,
                 newItem: CalendarEventSectionPm.CalendarEventEventUiState
-            ): Boolean = oldItem.eventId == newItem.eventId
+            ): Boolean = oldItem.id == newItem.id
         }
 
     private inner class ViewHolder(binding: ItemCalendarEventBinding) :
@@ -89,9 +89,9 @@ class CalendarEventDelegate(
                 // Passing 0 clears the icon, so a reused row does not keep the bonus sign.
                 if (data.hasBonusesSignInSubtitle) {
                     UiUtils.setRightDrawable(
-                        textView = subtitle,
-                        drawable = R.drawable.ic18_logo_pochta_bonus__solid_,
-                        iconColor = R.color.grayscale_plastique
+                        subtitle,
+                        R.drawable.ic18_logo_pochta_bonus__solid_,
+                        R.color.grayscale_plastique
                     )
                 } else UiUtils.setRightDrawable(subtitle, 0, 0)
 
@@ -114,7 +114,7 @@ class CalendarEventDelegate(
         /**
          * Null until the first bind, so the scroll listener gets no id for an unbound row.
          */
-        override fun getEventId(): Long? = boundItem?.eventId
+        override val itemId: Long? get() = boundItem?.id
     }
 
     private companion object {

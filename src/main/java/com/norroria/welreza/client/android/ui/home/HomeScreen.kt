@@ -45,18 +45,20 @@ import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.safety.QrConnectLaunchType
 import ru.welreza.android.rptransfer.TransfersContract
-import ru.welreza.android.utils.extensions.isDarkTheme
-import ru.welreza.android.utils.extensions.setVisible
-import ru.welreza.android.utils.extensions.setupSystemBars
+import ru.welreza.android.utils.extensions.isDarkMode
+import ru.welreza.android.utils.extensions.setSystemBarsAppearance
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.core.common.di.provider.MobileAdsDependenciesProvider
-import ru.welreza.core.ui.setInsets
+import ru.welreza.core.ui.applyInsetsPadding
 import ru.welreza.entities.po.booking.OpsBookingInfoEntity
+import ru.welreza.entities.ads.CarouselAd
 import ru.welreza.feature.qrAuth.ui.NavigationHelper
 import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalBordersItemDecorator
 import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalViewHolderDelegate
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
 import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
-import ru.welreza.mobileapp.widget.adapterdelegates.submitItems
+import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalItems
+import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter
 import ru.welreza.payments.PaymentContract
 
 class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
@@ -66,7 +68,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
      * application does not implement MobileAdsDependenciesProvider.
      */
     private val mobileAdsDependencies by lazy {
-        (requireContext().applicationContext as MobileAdsDependenciesProvider).provideMobileAdsDependencies()
+        (requireContext().applicationContext as MobileAdsDependenciesProvider).mobileAdsDependencies
     }
 
     private val emptyAdapter = SingleAdapter(EmptyItemViewHolderDelegate())
@@ -77,23 +79,21 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
 
     private val eventsAdapter = SingleAdapter(
         EventsDelegate(
-            { bm.qrLinksState.onQrClick.trigger() },
-            { bm.postOfficeMapState.onPostOfficeMapClick.trigger() }
+            { bm.trackedItemQrPm.generateButtonAction.runAction() },
+            { bm.findPostOfficesPm.searchAction.runAction() }
         ),
     )
 
     private val calendarAdapter = SingleAdapter(
-        HorizontalViewHolderDelegate(
-            arrayOf<ViewHolderDelegate<*>>(
+        HorizontalViewHolderDelegate<Any>(
                 CalendarEventDelegate(
-                    { bm.calendarState.onEventClick push it },
-                    { bm.calendarState.onEventActionClick push it }
+                    { bm.calendarEventSectionPm.cardClickAction.runActionWith(it) },
+                    { bm.calendarEventSectionPm.actionButtonClickAction.runActionWith(it) }
                 ),
                 ShowAllEventsDelegate(
-                    { bm.calendarState.onShowAllClick.trigger() }
-                )
-            ),
-            listOf(
+                    { bm.calendarEventSectionPm.showAllEventsClickAction.runAction() }
+                ),
+            itemDecorations = listOf(
                 HorizontalBordersItemDecorator(
                     R.dimen.home_events_calendar_space_vertical,
                     R.dimen.spacebar_12dp,
@@ -105,78 +105,84 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         ).apply {
             // Reports which calendar events have scrolled into view to onEventsViewed.
             addScrollListener(
-                EventViewedScrollListener { bm.calendarState.onEventsViewed push it }
+                EventViewedScrollListener { bm.calendarEventSectionPm.hideEventsAction.runActionWith(it) }
             )
         }
     )
 
     private val sendingAdapter = SingleAdapter(
         SendingDelegate(
-            { bm.sendingState.onSendPackageClick.trigger() },
-            { bm.sendingState.onSendCourierClick.trigger() },
-            { bm.sendingState.onPostOfficeCounterClick.trigger() },
-            { bm.sendingState.onShipmentClick.trigger() },
-            { bm.sendingState.onMyBonusClick.trigger() },
-            { bm.sendingState.c2cProfState.onOnboardingClick.trigger() },
-            { bm.sendingState.c2cProfState.onDetailsClick.trigger() },
-            { bm.sendingState.c2cProfState.onConnectClick.trigger() },
-            { bm.sendingState.c2cProfState.onCloseClick.trigger() },
+            { bm.sendingPm.openBonusesAction.runAction() },
+            { bm.sendingPm.sendParcelAction.runAction() },
+            { bm.sendingPm.sendLetterAction.runAction() },
+            { bm.sendingPm.callCourierAction.runAction() },
+            { bm.sendingPm.internationalSendAction.runAction() },
+            { bm.sendingPm.homeC2CProfPm.discountBannerAction.runAction() },
+            { bm.sendingPm.homeC2CProfPm.discountButtonAction.runAction() },
+            { bm.sendingPm.homeC2CProfPm.refreshAction.runAction() },
+            { bm.sendingPm.homeC2CProfPm.retryBonusProfileAction.runAction() },
         ),
     )
 
     private val servicesAdapter = SingleAdapter(
         ServicesDelegate(
-            { bm.servicesState.onDeliveredToApartmentClick.trigger() },
-            { bm.servicesState.onRecipientRefusedToAcceptClick.trigger() },
-            { bm.servicesState.onFirstTimeDeliveryClick.trigger() },
-            { bm.servicesState.onParcelReturnClick.trigger() },
-            { bm.servicesState.onLetterForIndividualClick.trigger() },
-            { bm.servicesState.onLetterNoticeClick.trigger() },
-            { bm.servicesState.onPostOfficesClick.trigger() }
+            { bm.servicesSectionPm.allServicesAction.runAction() },
+            { bm.servicesSectionPm.loadBookingsAction.runAction() },
+            { bm.servicesSectionPm.postcardsAction.runAction() },
+            { bm.servicesSectionPm.ezpAction.runAction() },
+            { bm.servicesSectionPm.telegrammaAction.runAction() },
+            { bm.servicesSectionPm.prepareAction.runAction() },
+            { bm.servicesSectionPm.aboxAction.runAction() }
         ),
     )
 
     private val moneyAdapter = SingleAdapter(
         MoneyDelegate(
-            { bm.moneyState.onTransactionConfirmClick.trigger() },
-            { bm.moneyState.onTransactionInfoClick.trigger() },
-            { bm.moneyState.onPostInformationClick.trigger() }
+            { bm.moneySectionPm.transferRusAction.runAction() },
+            { bm.moneySectionPm.transferForeignAction.runAction() },
+            { bm.moneySectionPm.paymentsAction.runAction() }
         ),
     )
 
     private val bannerSectionAdapter = SingleAdapter(
         BannerSectionDelegate(
-            { bm.dynamicSectionBanner.onBannerClick.trigger() }
+            { bm.lotterySectionPm.clickAction.runAction() }
         ),
     )
 
     private val advBannerAdapter by lazy {
         SingleAdapter(
             AdvBannerDelegate(
-                { bm.advertisingBanner.onBannerClick push it },
-                { bm.advertisingBanner.onBannerSecondaryClick push it },
-                { bm.advertisingBanner.onPositionChanged push it },
-                policeManager.glideImageLoader()
+                { bm.advBannerControl.bannerClickAction.runActionWith(it) },
+                { bm.advBannerControl.bannerCloseAction.runActionWith(it) },
+                { bm.advBannerControl.bannerPageSelectedAction.runActionWith(it) },
+                presentationComponent.glideImageLoader()
             )
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     private val advertisingAdapter by lazy {
-        mobileAdsDependencies.adapterFactory().createCarouselAdapter { bm.advertisingState.onAdClick push it }
+        mobileAdsDependencies.mobileAdsFeatureInjector.createDelegationAdapter {
+            bm.mobileAdsFirstPm.retryAction.runActionWith(it as CarouselAd)
+        } as ListDelegationAdapter<Any>
     }
 
+    @Suppress("UNCHECKED_CAST")
     private val advertising2Adapter by lazy {
-        mobileAdsDependencies.adapterFactory().createCarouselAdapter { bm.moneyCarouselState.onAdClick push it }
+        mobileAdsDependencies.mobileAdsFeatureInjector.createDelegationAdapter {
+            bm.mobileAdsSecondPm.retryAction.runActionWith(it as CarouselAd)
+        } as ListDelegationAdapter<Any>
     }
 
     /**
      * Filled only by applyUiData. A later rebuild overwrites entries with the same order but never
      * removes old ones.
      */
-    private val dynamicSectionAdapters: MutableMap<Int, SingleAdapter<Any>> = mutableMapOf()
+    private val dynamicSectionAdapters: MutableMap<Int, SingleAdapter<DynamicSectionDelegate.UiData, *>> = mutableMapOf()
 
     private val deepLinkIntentFactory by lazy {
-        policeManager.deepLinkIntentFactory()
+        presentationComponent.deepLinkIntentFactory()
     }
 
     private var layoutResId: Int = 0
@@ -189,21 +195,19 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         return FragmentHomeBinding.inflate(inflater)
     }
 
-    override fun getPm(): HomePm {
-        return policeManager.homeScreenPm()
-    }
+    override fun providePresentationModel(): HomePm = presentationComponent.homePm()
 
     override fun onStart() {
         super.onStart()
         updateToolbarVisibility()
     }
 
-    override fun bindPm(pm: HomePm) {
+    override fun bindPresentationModel(pm: HomePm) {
         // A pull to refresh triggers refreshAll, and isRefreshing drives the spinner, so the model
         // alone decides when it stops.
-        binding.swipeRefreshLayout.setOnRefreshListener { pm.refreshAll.trigger() }
-        pm.isRefreshing bindTo { binding.swipeRefreshLayout.isRefreshing = it }
-        pm.state.observable bindTo ::applyUiData
+        binding.swipeLayout.setOnRefreshListener { pm.refreshAction.runAction() }
+        pm.debouncedLoadingState bindTo { binding.swipeLayout.isRefreshing = it }
+        pm.orderAdapterState bindTo ::applyUiData
 
         // The empty row is always present and always first in the ConcatAdapter built by
         // applyUiData.
@@ -227,18 +231,18 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            root.setInsets(
+            root.applyInsetsPadding(
                 bottom = true,
-                consumeInsets = false,
+                consume = false,
             )
 
-            header.setInsets(
+            header.applyInsetsPadding(
                 top = true,
             )
 
-            content.setInsets(
-                paddingTop = R.dimen.spacebar_6dp,
-                paddingBottom = R.dimen.spacebar_6dp
+            content.applyInsetsPadding(
+                topPaddingRes = R.dimen.spacebar_6dp,
+                bottomPaddingRes = R.dimen.spacebar_6dp
             )
             // Only the layout manager and decoration are set here; the adapter is attached later,
             // when pm.state first emits.
@@ -257,9 +261,8 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         advertisingAdapter.notifyDataSetChanged()
         updateToolbarVisibility()
         activity?.run {
-            setupSystemBars(false, !isDarkTheme())
+            setSystemBarsAppearance(false, !isDarkMode())
         }
-        bm.onScreenResume.trigger()
         // Runs after onScreenResume, so the model has seen the resume before the deep link
         // arrives. A null arguments bundle or a missing key pushes nothing.
         consumeDeepLinkArgument()
@@ -267,15 +270,12 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
 
     override fun onPause() {
         super.onPause()
-        bm.onScreenPause.trigger()
     }
 
     override fun onDestroyView() {
         // The adapters are fields that outlive the view. Detaching them here stops them from
         // holding on to the destroyed RecyclerView when the view is recreated.
         binding.content.adapter = null
-        // The header web view is cleared before super, while the binding is still reachable.
-        binding.header.clearWebView()
 
         super.onDestroyView()
     }
@@ -298,49 +298,49 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
                 if (resultCode == Activity.RESULT_OK) {
                     // If the result carries no user info, authorization is not pushed, but the QR
                     // flag is still set to false.
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.isAuthorized push it }
-                    bm.qrLinksState.isQrEnabled push false
+                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
+                    bm.trackedItemQrPm.loadingAction.runActionWith(false)
                 }
             }
 
             // Only QR connect sets the QR flag to true; sign-in and PEP results set it to false.
             REQUEST_QR_CONNECT ->
                 if (resultCode == Activity.RESULT_OK) {
-                    bm.qrLinksState.isQrEnabled push true
+                    bm.trackedItemQrPm.loadingAction.runActionWith(true)
                 }
 
             REQUEST_MONEY_SIGN_IN -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.isAuthorized push it }
+                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
                     // Once money sign-in succeeds, the confirm-click event fires again so the
                     // transaction flow continues without another tap.
-                    bm.moneyState.onTransactionConfirmClick.trigger()
+                    bm.moneySectionPm.transferRusAction.runAction()
                 }
             }
 
             REQUEST_HEADER_SIGN_IN -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.isAuthorized push it }
-                    bm.headerState.onSignInSuccess.trigger()
+                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
+                    bm.headerSectionPm.signInAction.runAction()
                 }
             }
 
             REQUEST_NOTIFICATION_ONBOARDING -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    bm.headerState.onOnboardingFinished.trigger()
+                    bm.headerSectionPm.signInAction.runAction()
                 }
             }
 
             REQUEST_USER_PROFILE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // A profile change refreshes every section, not only the header.
-                    bm.refreshAll.trigger()
+                    bm.refreshAction.runAction()
                 }
             }
 
             REQUEST_HEADER_SIGN_IN_SECONDARY -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.isAuthorized push it }
+                    SignInActivity.getUserInfoExtra(data)?.let { bm.userInfoUpdateAction.runActionWith(it) }
                 }
             }
 
@@ -348,7 +348,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
                 if (resultCode == Activity.RESULT_OK) {
                     // C2C sign-in reports the user only to the c2cProf state, not to
                     // bm.isAuthorized.
-                    SignInActivity.getUserInfoExtra(data)?.let { bm.sendingState.c2cProfState.onSignedIn push it }
+                    SignInActivity.getUserInfoExtra(data)?.let { bm.sendingPm.homeC2CProfPm.checkBonusMembershipAction.runActionWith(it) }
                 }
             }
 
@@ -372,7 +372,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private val bm: HomePm
-        get() = rxModel
+        get() = presentationModel
 
     private fun consumeDeepLinkArgument() {
         val deepLink = arguments?.getString(ARG_DEEPLINK, null)
@@ -381,7 +381,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         // resumes.
         arguments?.remove(ARG_DEEPLINK)
         if (deepLink != null) {
-            bm.onDeepLink push deepLink
+            bm.deepLinkAction.runActionWith(deepLink)
         }
     }
 
@@ -407,15 +407,15 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
                 HomePm.Section.DYNAMIC_SECTION -> {
                     // Created before the order check, so a section without an order still builds
                     // an adapter that is then discarded.
-                    val dynamicAdapter = SingleAdapter<Any>(
+                    val dynamicAdapter = SingleAdapter(
                         DynamicSectionDelegate(
-                            policeManager.glideImageLoader(),
-                            { banner -> bm.dynamicSectionsState.onBannerClick push banner },
-                            { link -> bm.dynamicSectionsState.onLinkClick push link }
+                            presentationComponent.glideImageLoader(),
+                            { banner -> bm.dynamicSectionsPm.bannerAction.runActionWith(banner) },
+                            { link -> bm.dynamicSectionsPm.linkAction.runActionWith(link) }
                         )
                     )
                     // Sections without an order are left out of the list
-                    val order = sectionAndOrder.order ?: continue
+                    val order = sectionAndOrder.orderAsId ?: continue
                     // This map is keyed by the section order, but observeDynamicSections looks
                     // entries up by sectionId, so dynamic content only reaches an adapter whose
                     // order equals that sectionId. Each rebuild puts a fresh adapter with no item
@@ -429,117 +429,118 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
         }
         // A new ads adapter is created on every emission that carries adsData rather than being
         // kept in a field.
-        data.adsData?.let { adapter.addAdapter(mobileAdsDependencies.adapterFactory().createAdapter(it)) }
+        data.feedAdUnitId?.let { adapter.addAdapter(mobileAdsDependencies.mobileAdsFeatureInjector.createFeedAdAdapter(it)) }
         binding.content.adapter = adapter
     }
 
     private fun observeHeaderClicks() {
-        binding.header.postOffices.clicks() bindTo { bm.headerState.onHeaderPostOfficeClick.trigger() }
-        binding.header.chat.clicks() bindTo { bm.headerState.onHeaderChatClick.trigger() }
-        binding.header.notifications.clicks() bindTo { bm.headerState.onHeaderNotificationClick.trigger() }
-        binding.header.profileContainer.clicks() bindTo { bm.headerState.onHeaderProfileClick.trigger() }
-        binding.search.clicks() bindTo { bm.headerState.onSearchClick.trigger() }
+        binding.header.postOffices.clicks() bindTo { bm.headerSectionPm.departmentsTapAction.runAction() }
+        binding.header.chat.clicks() bindTo { bm.headerSectionPm.chatTapAction.runAction() }
+        binding.header.notifications.clicks() bindTo { bm.headerSectionPm.notificationsTapAction.runAction() }
+        binding.header.profileContainer.clicks() bindTo { bm.headerSectionPm.profileTapAction.runAction() }
+        binding.search.clicks() bindTo { bm.headerSectionPm.searchTapAction.runAction() }
 
-        bm.headerState.data.observable bindTo ::bindHeaderState
+        bm.headerSectionPm.headerState bindTo ::bindHeaderState
 
-        bm.headerState.openPostOffices bindTo ::openTrackedPostOffices
-        bm.headerState.openChat bindTo ::openChat
-        bm.headerState.openMain bindTo ::openMainScreen
-        bm.headerState.openCounter bindTo ::refreshHeaderCounter
-        bm.headerState.openNotificationCenter bindTo ::openNotificationCenter
-        bm.headerState.openNotificationOnboarding bindTo ::openNotificationOnboarding
+        bm.headerSectionPm.departmentsCommand bindTo ::openTrackedPostOffices
+        bm.headerSectionPm.chatCommand bindTo ::openChat
+        bm.headerSectionPm.searchCommand bindTo ::openMainScreen
+        bm.headerSectionPm.notificationCountCommand bindTo ::refreshHeaderCounter
+        bm.headerSectionPm.hideProfileBadgeCommand bindTo ::openNotificationCenter
+        bm.headerSectionPm.showProfileBadgeCommand bindTo ::openNotificationOnboarding
 
-        bm.headerState.openSignInAndConnectC bindTo ::openSignInAndConnectC
-        bm.headerState.openSignInAndConnectD bindTo ::openSignInAndConnectD
-        bm.headerState.openUserProfile bindTo ::openUserProfile
+        bm.headerSectionPm.guestProfileCommand bindTo ::openSignInAndConnectC
+        bm.headerSectionPm.showGuestBadgeCommand bindTo ::openSignInAndConnectD
+        bm.headerSectionPm.userProfileCommand bindTo ::openUserProfile
     }
 
     private fun observeTechbreak() {
-        bm.techbreakState.data bindTo ::submitTechbreakData
+        bm.techbreakSectionPm.uiState bindTo ::submitTechbreakData
     }
 
     private fun observeBanners() {
-        bm.advertisingBanner.data bindTo ::updateAdvBannerData
+        bm.advBannerControl.bannerData bindTo ::updateAdvBannerData
 
-        bm.advertisingBanner.deepLinks bindTo ::openDeepLink
-        bm.advertisingBanner.uri bindTo ::openWebPage
+        bm.advBannerControl.openDeeplinkCommand bindTo ::openDeepLink
+        bm.advBannerControl.openUrlCommand bindTo ::openWebPage
+        bm.advBannerControl.bannerBindAction.runAction()
     }
 
     private fun observeHomeSections() {
         // The events row has no data of its own; a single Unit item makes it show.
         eventsAdapter.setItem(Unit)
 
-        bm.qrLinksState.goToQr bindTo ::openNavigationHelper
-        bm.qrLinksState.goToDecodingScreen bindTo ::openQrCode
-        bm.qrLinksState.goToSignInQrRegistration bindTo ::openQrConnect
-        bm.qrLinksState.goToSignInScreen bindTo ::openSignIn
-        bm.qrLinksState.goToPepScreen bindTo ::openPep
-        bm.postOfficeMapState.updatePostOfficeMapTabEvent bindTo ::openTrackedPostOffices
+        bm.trackedItemQrPm.authRequiredCommand bindTo ::openNavigationHelper
+        bm.trackedItemQrPm.qrGeneratedCommand bindTo ::openQrCode
+        bm.trackedItemQrPm.userInfoMissingCommand bindTo ::openQrConnect
+        bm.trackedItemQrPm.authSuccessCommand bindTo ::openSignIn
+        bm.trackedItemQrPm.profileIncompleteCommand bindTo ::openPep
+        bm.findPostOfficesPm.searchCommand bindTo ::openTrackedPostOffices
     }
 
     private fun observeCalendarState() {
         // An empty list is submitted as null, matching how the other sections pass null when they
         // have nothing to show.
-        bm.calendarState.data bindTo { calendarAdapter.submitItems(if (it.isEmpty()) null else it) }
-        bm.calendarState.openEventsList bindTo ::openCalendarEvents
-        bm.calendarState.openEventDetails bindTo ::showCalendarEventDetails
-        bm.calendarState.openTrackedItem bindTo ::openTrackedItemDetails
-        bm.calendarState.openSendPackage bindTo ::openSendPackage
-        bm.calendarState.openWebsite bindTo ::openWebPage
+        bm.calendarEventSectionPm.getEventItemsState() bindTo { calendarAdapter.setItem(if (it.isEmpty()) null else HorizontalItems(it)) }
+        bm.calendarEventSectionPm.showAllEventsCommand bindTo ::openCalendarEvents
+        bm.calendarEventSectionPm.openDetailsCommand bindTo ::showCalendarEventDetails
+        bm.calendarEventSectionPm.openTrackingCommand bindTo ::openTrackedItemDetails
+        bm.calendarEventSectionPm.openBonusesCommand bindTo ::openMyBonus
+        bm.calendarEventSectionPm.openActionUrlCommand bindTo ::openWebPage
     }
 
     private fun observeAuthState() {
-        bm.sendingState.data bindTo ::submitSendingData
-        bm.sendingState.openMyBonusScreen bindTo ::openMyBonus
-        bm.sendingState.openSendPackageScreen bindTo ::openSendPackage
-        bm.sendingState.openSendCourierScreen bindTo ::openCourier
-        bm.sendingState.openSendLetterBottomSheet bindTo ::showSendLetterSheet
+        bm.sendingPm.sendingData bindTo ::submitSendingData
+        bm.sendingPm.bonusesCommand bindTo ::openMyBonus
+        bm.sendingPm.sendCommand bindTo ::openSendPackage
+        bm.sendingPm.callCourierCommand bindTo ::openCourier
+        bm.sendingPm.sendLetterCommand bindTo ::showSendLetterSheet
     }
 
     private fun observeBookingState() {
-        bm.servicesState.data bindTo ::submitServicesState
-        bm.servicesState.openFeatureLinks bindTo ::openFeatureLinks
-        bm.servicesState.openUnifiedMap bindTo ::openPostOfficeMapAuthorized
-        bm.servicesState.openBookingSelection bindTo ::openPostOfficeBooking
-        bm.servicesState.openDeepLink bindTo ::openDeepLink
-        bm.servicesState.openWebsite bindTo ::openWebPage
+        bm.servicesSectionPm.state bindTo ::submitServicesState
+        bm.servicesSectionPm.allServicesCommand bindTo ::openFeatureLinks
+        bm.servicesSectionPm.emptyBookingsCommand bindTo ::openPostOfficeMapAuthorized
+        bm.servicesSectionPm.bookingsCommand bindTo { openPostOfficeBooking(it as OpsBookingInfoEntity) }
+        bm.servicesSectionPm.ezpCommand bindTo ::openDeepLink
+        bm.servicesSectionPm.linkCommand bindTo ::openWebPage
     }
 
     private fun observeMoney() {
-        bm.moneyState.data bindTo ::submitMoneyData
-        bm.moneyState.openTransfers bindTo ::openTransfers
-        bm.moneyState.openSignInFlow bindTo ::openSignInAndConnectA
-        bm.moneyState.openPayments bindTo ::openPayments
+        bm.moneySectionPm.sectionsState bindTo ::submitMoneyData
+        bm.moneySectionPm.authorizedCommand bindTo ::openTransfers
+        bm.moneySectionPm.unauthorizedCommand bindTo ::openSignInAndConnectA
+        bm.moneySectionPm.paymentsCommand bindTo ::openPayments
     }
 
     private fun observeLottery() {
-        bm.dynamicSectionBanner.data bindTo ::submitBannerSection
-        bm.dynamicSectionBanner.openLottery bindTo ::openLotterySheet
+        bm.lotterySectionPm.bannerState bindTo ::submitBannerSection
+        bm.lotterySectionPm.urlCommand bindTo ::openLotterySheet
     }
 
     private fun observeDynamicSections() {
-        bm.dynamicSectionsState.data bindTo { sections ->
+        bm.dynamicSectionsPm.state bindTo { sections ->
             for (section in sections) {
-                // Sections whose sectionId has no adapter in the map, such as those left out for
+                // Sections whose order has no adapter in the map, such as those left out for
                 // lacking an order, are dropped without error.
-                dynamicSectionAdapters[section.sectionId]?.setItem(section.content)
+                dynamicSectionAdapters[section.order]?.setItem(section.section)
             }
         }
-        bm.dynamicSectionsState.openWebPage bindTo ::openWebPage
-        bm.dynamicSectionsState.openPostDeepLink bindTo ::openDeepLink
+        bm.dynamicSectionsPm.urlCommand bindTo ::openWebPage
+        bm.dynamicSectionsPm.routeCommand bindTo ::openDeepLink
     }
 
     private fun observeCarousels() {
         // As with the calendar, empty carousel lists are submitted as null.
-        bm.advertisingState.data bindTo { advertisingAdapter.submitList(if (it.isEmpty()) null else it) }
-        bm.moneyCarouselState.data bindTo { advertising2Adapter.submitList(if (it.isEmpty()) null else it) }
+        bm.mobileAdsFirstPm.state bindTo { advertisingAdapter.submitList(if (it.isEmpty()) null else it) }
+        bm.mobileAdsSecondPm.state bindTo { advertising2Adapter.submitList(if (it.isEmpty()) null else it) }
     }
 
     private fun observeAdsDialogs() {
-        bm.sendingState.c2cProfState.openOnboarding bindTo ::openC2CProfOnboarding
-        bm.sendingState.c2cProfState.openDetails bindTo ::showC2CProfDetails
-        bm.sendingState.c2cProfState.openSignIn bindTo ::openC2CProfSignIn
-        bm.sendingState.c2cProfState.dialog bindTo { alertData, dc ->
+        bm.sendingPm.homeC2CProfPm.discountBannerCommand bindTo ::openC2CProfOnboarding
+        bm.sendingPm.homeC2CProfPm.refreshCommand bindTo ::showC2CProfDetails
+        bm.sendingPm.homeC2CProfPm.joinBonusCommand bindTo ::openC2CProfSignIn
+        bm.sendingPm.homeC2CProfPm.dialogControl bindTo { alertData, dc ->
             AlertDialog.Builder(requireContext())
                 .setTitle(alertData.title)
                 .setMessage(alertData.message)
@@ -553,17 +554,17 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
             is HeaderSectionPm.HeaderSectionStateUi.HeaderSectionWithoutNotificationsStateUi -> {
                 // This variant always hides the counter, whatever the notifications flag says.
                 binding.header.text.setText(state.title)
-                binding.header.notificationsCounter.setVisible(false)
-                binding.header.notifications.setVisible(state.isNotificationsVisible)
-                binding.header.profileBadge.setVisible(state.isProfileBadgeVisible)
+                binding.header.notificationsCounter.setVisibleOrGone(false)
+                binding.header.notifications.setVisibleOrGone(state.isNotificationHistoryEnabled)
+                binding.header.profileBadge.setVisibleOrGone(state.showProfileBadge)
             }
             is HeaderSectionPm.HeaderSectionStateUi.HeaderSectionWithNotificationsStateUi -> {
                 binding.header.text.setText(state.title)
-                binding.header.notificationsCounter.setText(state.notificationsCount)
-                binding.header.notifications.setVisible(state.isNotificationsVisible)
+                binding.header.notificationsCounter.setText(state.notificationLabel)
+                binding.header.notifications.setVisibleOrGone(state.isNotificationHistoryEnabled)
                 // In this variant the counter is shown exactly when the notifications icon is.
-                binding.header.notificationsCounter.setVisible(state.isNotificationsVisible)
-                binding.header.profileBadge.setVisible(state.isProfileBadgeVisible)
+                binding.header.notificationsCounter.setVisibleOrGone(state.isNotificationHistoryEnabled)
+                binding.header.profileBadge.setVisibleOrGone(state.showProfileBadge)
             }
         }
     }
@@ -585,15 +586,15 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun refreshHeaderCounter(count: Int) {
-        binding.header.updateCounter()
+        binding.header.playNotificationsAnimation()
     }
 
     private fun openNotificationCenter(unit: Unit) {
-        AppActivity.start(requireContext(), NotificationCenterScreen.newInstance())
+        AppActivity.start(requireContext(), NotificationCenterScreen.contract())
     }
 
     private fun openNotificationOnboarding(unit: Unit) {
-        AppActivity.startForResult(this, NotificationCenterOnboardingScreen.newInstance(), REQUEST_NOTIFICATION_ONBOARDING)
+        AppActivity.startForResultFromFragment(this, NotificationCenterOnboardingScreen.screenContract(), REQUEST_NOTIFICATION_ONBOARDING)
     }
 
     /**
@@ -630,7 +631,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openUserProfile(unit: Unit) {
-        startActivityForResult(UserProfileActivity.createIntent(requireContext(), false), REQUEST_USER_PROFILE)
+        startActivityForResult(UserProfileActivity.createRequiredFieldsIntent(requireContext(), false), REQUEST_USER_PROFILE)
     }
 
     private fun submitTechbreakData(data: TechbreakSectionPm.UiData) {
@@ -640,11 +641,11 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
 
     private fun updateAdvBannerData(data: AdvBannerDelegate.Data) {
         // Null when the banner has no content.
-        advBannerAdapter.setItem(if (!data.hasContent) null else data)
+        advBannerAdapter.setItem(if (!data.isVisible) null else data)
     }
 
     private fun openDeepLink(url: String) {
-        deepLinkIntentFactory.forUrl(requireContext(), url).launch()
+        startActivity(deepLinkIntentFactory.createIntent(requireContext(), url))
     }
 
     private fun openWebPage(url: String) {
@@ -653,17 +654,17 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openNavigationHelper(unit: Unit) {
-        NavigationHelper.startDeviceAuth(requireActivity()) { result ->
-            bm.qrLinksState.deviceAuthResult push result
+        NavigationHelper.openDeviceCredentialDialog(requireActivity()) { result ->
+            bm.trackedItemQrPm.deviceAuthResultAction.runActionWith(result)
         }
     }
 
     private fun openQrCode(unit: Unit) {
-        AppActivity.start(requireContext(), QrCodeScreen.newInstance())
+        AppActivity.start(requireContext(), QrCodeScreen.contract())
     }
 
     private fun openQrConnect(unit: Unit) {
-        AppActivity.startForResult(this, QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT), REQUEST_QR_CONNECT)
+        AppActivity.startForResultFromFragment(this, QrConnectScreen.contractFor(QrConnectLaunchType.DEFAULT), REQUEST_QR_CONNECT)
     }
 
     private fun openSignIn(unit: Unit) {
@@ -675,23 +676,23 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openCalendarEvents(unit: Unit) {
-        AppActivity.start(requireContext(), CalendarEventsScreen.newInstance())
+        AppActivity.start(requireContext(), CalendarEventsScreen.contract())
     }
 
     /**
      * The tag is the class name, so show() is keyed by that tag in childFragmentManager.
      */
     private fun showCalendarEventDetails(state: CalendarEventSectionPm.CalendarEventEventUiState) {
-        CalendarEventDetailsBottomSheet.newInstance(state.eventId)
+        CalendarEventDetailsBottomSheet.newInstance(state.rawEvent)
             .show(childFragmentManager, CalendarEventDetailsBottomSheet::class.java.name)
     }
 
     private fun openTrackedItemDetails(barcode: String) {
-        startActivity(TrackedItemDetailsActivity.createIntent(requireContext(), barcode, true, false, false))
+        startActivity(TrackedItemDetailsActivity.createDetailsIntent(requireContext(), barcode, true, false, false))
     }
 
     private fun openSendPackage(unit: Unit) {
-        AppActivity.start(requireContext(), SendPackageScreen.newInstance(null))
+        AppActivity.start(requireContext(), SendPackageScreen.createContract(null))
     }
 
     private fun submitSendingData(data: SendingDelegate.SendingData) {
@@ -699,7 +700,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openMyBonus(unit: Unit) {
-        AppActivity.start(requireContext(), MyBonusScreen.newInstance())
+        AppActivity.start(requireContext(), MyBonusScreen.screenContract)
     }
 
     private fun openCourier(unit: Unit) {
@@ -716,7 +717,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openFeatureLinks(unit: Unit) {
-        startActivity(AppActivity.createIntent(requireContext(), FeatureLinksScreen.newInstance(true)))
+        startActivity(AppActivity.createIntent(requireContext(), FeatureLinksScreen.createContract(true)))
     }
 
     private fun openPostOfficeBooking(entity: OpsBookingInfoEntity) {
@@ -747,7 +748,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     private fun openC2CProfOnboarding(unit: Unit) {
-        AppActivity.start(requireContext(), C2CProfOnboardingScreen.newInstance())
+        AppActivity.start(requireContext(), C2CProfOnboardingScreen.create())
     }
 
     private fun showC2CProfDetails(data: C2CProfService.DetailsUiData) {

@@ -17,7 +17,7 @@ class LotteryBottomSheet : PmSupportBottomSheetDialogFragment<LotteryBottomSheet
      */
     val binding get() = _binding!!
 
-    override fun bindPm(pm: LotteryBottomSheetPm) {
+    override fun onBindPresentationModel(pm: LotteryBottomSheetPm) {
         binding.agreementButton.setOnClickListener { pm.confirmAction.a().accept(Unit) }
         bindCommand(pm.openUrlCommand, ::openUrl)
     }
@@ -54,7 +54,7 @@ class LotteryBottomSheet : PmSupportBottomSheetDialogFragment<LotteryBottomSheet
         }
         return super.onCreateDialog(savedInstanceState).also {
             _binding = LotteryBottomSheetBinding.inflate(it.layoutInflater)
-            it.setContentView(binding.root.wrapContentView())
+            it.setContentView(wrapContentView(binding.root))
         }
     }
 

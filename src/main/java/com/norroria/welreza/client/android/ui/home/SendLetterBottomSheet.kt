@@ -18,7 +18,7 @@ class SendLetterBottomSheet : PmSupportBottomSheetDialogFragment<SendLetterDialo
     private var _binding: DialogSendLetterBinding? = null
     val binding get() = _binding!!
 
-    override fun bindPresentationModel(pm: SendLetterDialogPm) {
+    override fun onBindPresentationModel(pm: SendLetterDialogPm) {
         // The "about" link does not open a page; it goes through serviceInfoAction, which drives
         // onboardingCommand.
         binding.sendEzp.setOnClickListener(::onEzpCardClicked)
@@ -87,7 +87,7 @@ class SendLetterBottomSheet : PmSupportBottomSheetDialogFragment<SendLetterDialo
     }
 
     private fun openEzpScreen(@Suppress("UNUSED_PARAMETER") unit: Unit) {
-        AppActivity.start(requireContext(), SendEzpScreen.create())
+        AppActivity.start(requireContext(), SendEzpScreen.screenContract)
         dismiss()
     }
 
@@ -98,7 +98,7 @@ class SendLetterBottomSheet : PmSupportBottomSheetDialogFragment<SendLetterDialo
     private fun openEzpOnboarding(@Suppress("UNUSED_PARAMETER") unit: Unit) {
         AppActivity.startForResultFromFragment(
             this,
-            EzpOnboardingScreen.create(false),
+            EzpOnboardingScreen.createContract(false),
             REQUEST_EZP_ONBOARDING
         )
     }

@@ -25,7 +25,7 @@ class SendingDelegate(
     private val onC2CProfErrorBannerButtonClick: () -> Unit
 ) : SingleViewHolderDelegate<SendingDelegate.SendingData, ItemSendingBinding>() {
 
-    override val layoutRes: Int = R.layout.item_sending
+    override val viewType: Int = R.layout.item_sending
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -54,10 +54,10 @@ class SendingDelegate(
                 letterItem.setOnClickListener(::dispatchLetterClick)
                 courierItem.setOnClickListener(::dispatchCourierClick)
                 shipmentItem.setOnClickListener(::dispatchShipmentClick)
-                discountBanner.root.setOnClickListener(::dispatchC2CProfDiscountBannerClick)
-                discountBanner.discountButton.setOnClickListener(::dispatchC2CProfDiscountBannerButtonClick)
+                c2cProfDiscountBanner.root.setOnClickListener(::dispatchC2CProfDiscountBannerClick)
+                c2cProfDiscountBanner.discountButton.setOnClickListener(::dispatchC2CProfDiscountBannerButtonClick)
                 c2cProfWidget.setOnClickListener(::dispatchC2CProfWidgetClick)
-                errorBanner.refreshButton.setOnClickListener(::dispatchC2CProfErrorBannerButtonClick)
+                c2cProfErrorBanner.refreshButton.setOnClickListener(::dispatchC2CProfErrorBannerButtonClick)
             }
         }
 
@@ -159,7 +159,7 @@ class SendingDelegate(
             parcelDiscount.isVisible = c2cProfUiData.parcelDiscountText != null
             parcelDiscount.text = c2cProfUiData.parcelDiscountText
 
-            with(discountBanner) {
+            with(c2cProfDiscountBanner) {
                 root.isVisible = c2cProfUiData.isDiscountBannerVisible
                 title.text = c2cProfUiData.discountBannerTitle
                 discountButton.text = c2cProfUiData.discountButtonText
@@ -168,7 +168,7 @@ class SendingDelegate(
                 discountButtonProgressBar.isVisible = c2cProfUiData.isShowProgressLoading
             }
 
-            with(errorBanner) {
+            with(c2cProfErrorBanner) {
                 root.isVisible = c2cProfUiData.isErrorBannerVisible
                 refreshButton.text = c2cProfUiData.refreshButtonText
                 refreshButtonProgressBar.isVisible = c2cProfUiData.isShowProgressLoading
@@ -177,8 +177,8 @@ class SendingDelegate(
             c2cProfWidget.isVisible = c2cProfUiData.isWidgetVisible
             // Missing widget values become 0 or an empty stage list, so the widget always receives
             // non-null input.
-            c2cProfWidget.nextMonth = c2cProfUiData.widgetMonth ?: 0
-            c2cProfWidget.stages = c2cProfUiData.widgetStages ?: emptyList()
+            c2cProfWidget.setNextMonth(c2cProfUiData.widgetMonth ?: 0)
+            c2cProfWidget.setStages(c2cProfUiData.widgetStages ?: emptyList())
             c2cProfWidget.currentProgress = c2cProfUiData.widgetCurrentParcel ?: 0
         }
     }

@@ -37,6 +37,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_li
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.StoriesItem
 import java.lang.ref.WeakReference
 import ru.welreza.android.data.http.client.GlideApp
+import ru.welreza.android.domain.usecase.ud.NotificationStateModel.HeaderNotificationState
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.extensions.getColor
 import ru.welreza.android.utils.extensions.setColorForSubstring
@@ -56,15 +57,15 @@ class TrackedItemAdapter(
     private val onEzpSuggestionClose: () -> Unit,
     private val onMailInfoHeaderClose: () -> Unit,
     private val onRegisterSuggestionTurnOn: () -> Unit,
-    private val onRegisterSuggestionClose: (type: String) -> Unit,
+    private val onRegisterSuggestionClose: (type: HeaderNotificationState) -> Unit,
     private val onRegisterAddMailSuggestionTurnOn: () -> Unit,
     private val onRegisterAddMailSuggestionClose: () -> Unit,
     private val onTrackListActionsSuggestionClose: () -> Unit,
-    private val onStoryClick: (StoryId) -> Unit,
+    private val onStoryClick: (StoriesSectionPm.StoryData) -> Unit,
     private val ralveNoWidgetCallbackListener: RalveNoWidgetCallbackListener,
     private val onConsolidatedClick: (barcode: String) -> Unit,
     private val onQrBannerClick: () -> Unit,
-    private val mobileAdsDelegate: ViewHolderDelegate,
+    private val mobileAdsDelegate: ViewHolderDelegate<*, *>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -179,12 +180,12 @@ class TrackedItemAdapter(
                 setupWelcomeViewHolder(viewHolder)
             }
 
-            is BaseViewHolder<*> -> {
+            is BaseViewHolder<*, *> -> {
                 // Only advertising rows carry content for a generic holder. Any other item
                 // reaching this branch is logged and left unbound.
                 if (item is AdvertisingItem) {
                     @Suppress("UNCHECKED_CAST")
-                    val advertisingHolder = viewHolder as BaseViewHolder<Any?>
+                    val advertisingHolder = viewHolder as BaseViewHolder<Any?, *>
                     advertisingHolder.bind(item.content)
                 } else {
                     Logger.error { "${viewHolder.javaClass}: not need to set content" }
@@ -206,8 +207,8 @@ class TrackedItemAdapter(
             ItemViewType.STORIES.ordinal -> {
                 StoriesViewHolder.create(
                     parent = parent,
-                    requestManager = GlideApp.with(parent),
-                    onStoryClick = onStoryClick,
+                    glideRequests = GlideApp.with(parent),
+                    onClick = onStoryClick,
                     ralveNoWidgetCallbackListener = ralveNoWidgetCallbackListener,
                 )
             }

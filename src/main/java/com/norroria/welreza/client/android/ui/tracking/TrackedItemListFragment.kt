@@ -330,7 +330,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
             pm.loadingState.observable.debounce(500L, TimeUnit.MILLISECONDS)
         ) { isLoading ->
             binding.recyclerSwipeContainer.isRefreshing = isLoading
-            adapter.setLoading(isLoading)
+            adapter.setSecondaryFlag(isLoading)
         }
 
         // An empty list disables the search input and shows the shimmer adapter; a non-empty list
@@ -366,7 +366,7 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
         // and the keyboard and bottom navigation are hidden. actionMode itself is only set later,
         // in onActionModeCreated.
         bindState(pm.groupModeState) { params ->
-            adapter.setSelectionMode(params.count > 0)
+            adapter.setAdapterFlag(params.count > 0)
             if (params.count > 0) {
                 pm.pushViewStateAction.consumer.accept(ViewStateType.GROUP_MODE)
 

@@ -20,6 +20,7 @@ import com.norroria.welreza.client.android.ui.main.DrawerSectionedFragment
 import com.norroria.welreza.client.android.ui.main.MainActivity
 import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import ru.welreza.android.utils.AppUtils
+import ru.welreza.payments.PaymentContract
 import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.android.utils.extensions.clearAllCookies
 
@@ -102,7 +103,7 @@ class WebViewScreen : Screen<WebViewPm, FragmentWebViewBinding>(), DrawerSection
                     handler: SslErrorHandler?,
                     error: SslError?,
                 ) {
-                    if (presentationComponent.sslErrorSettings().shouldIgnoreErrors()) {
+                    if (PaymentContract.shouldIgnoreSslErrors()) {
                         handler?.proceed()
                     } else {
                         super.onReceivedSslError(view, handler, error)

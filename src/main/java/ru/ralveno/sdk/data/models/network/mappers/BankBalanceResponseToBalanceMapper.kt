@@ -14,7 +14,7 @@ internal class BankBalanceResponseToBalanceMapper {
      */
     fun transform(model: BalanceResponseModel): BankBalance {
         return BankBalance(
-            totalBalance = model.totalBalance.map {
+            availableLimitAmount = model.totalBalance.map {
                 // Dividing by 100.0 rather than 100 keeps the Long from integer division, so 12345
                 // becomes 123.45 instead of 123; each list entry maps one to one.
                 BankAccountAmount(

@@ -24,9 +24,9 @@ internal class BankServicesResponseToBankServicesMapper {
         return BankServices(
             clientType = BankClientType.getClientType(model.clientType.clientType),
             dboUser = model.dboUser ?: false,
-            totals = model.totals?.let { limits ->
+            accountTotalLimits = model.totals?.let { limits ->
                 BankAccountLimits(
-                    availableLimits = limits.availableLimitAmounts?.map {
+                    limits = limits.availableLimitAmounts?.map {
                         // A missing amounts list becomes an empty list, and amount is passed
                         // through as received, without scaling.
                         BankAccountAmount(
@@ -37,8 +37,8 @@ internal class BankServicesResponseToBankServicesMapper {
                     displayName = limits.displayName,
                     code = BankAccountLimitCode.fromCode(limits.code ?: ""),
                     text = limits.text,
-                    titleURL = limits.urlTitle ?: "",
-                    textURL = limits.url ?: ""
+                    urlTitle = limits.urlTitle ?: "",
+                    url = limits.url ?: ""
                 )
             },
             generalServices = model.generalServices?.map {

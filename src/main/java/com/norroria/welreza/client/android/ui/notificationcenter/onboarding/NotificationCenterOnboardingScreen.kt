@@ -16,7 +16,7 @@ class NotificationCenterOnboardingScreen : LeafScreen<NotificationCenterOnboardi
         fun screenContract() = ScreenContract(NotificationCenterOnboardingScreen::class.java)
     }
 
-    override val analyticsId = 0
+    override fun getAnalyticsId() = 0
 
     override fun createPresentationModel(): NotificationCenterOnboardingPm {
         return presentationComponent.notificationCenterOnboardingPm()
@@ -30,10 +30,10 @@ class NotificationCenterOnboardingScreen : LeafScreen<NotificationCenterOnboardi
     }
 
     override fun bindModel(model: NotificationCenterOnboardingPm) {
-        subscribeCommand(model.exitCommand) {
+        bindCommand(model.exitCommand) {
             // Continue and back both finish with the same result -1, so the caller cannot tell
             // from the result which one closed the screen.
-            router.finishWithResult(-1)
+            router.finishWithResult(-1, null)
         }
         binding.run {
             continueButton.setOnClickListener {
@@ -49,8 +49,8 @@ class NotificationCenterOnboardingScreen : LeafScreen<NotificationCenterOnboardi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation because system bar appearance belongs to the activity.
-        activity?.setSystemBarsAppearance(lightStatusBar = false, lightNavigationBar = false)
-        binding.root.applyInsetsPadding(statusPadding = true, captionOverlayPadding = true, isBottomNav = true)
+        activity?.setSystemBarsAppearance(lightStatusBars = false, lightNavigationBars = false)
+        binding.root.applyInsetsPadding(top = true, bottom = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -89,7 +89,7 @@ class ConfirmPhonePm(
         // As with code entry, the retry keeps resend taps working after a failed request.
         resendCodeAction.b()
             .throttleUi()
-            .switchMapSingle { profileRepository.getUserInfo(phone = phoneState.h()) }
+            .switchMapSingle { profileRepository.changeUserInfo(phone = phoneState.h()) }
             .doOnError {
                 if (it is MobileApiException && it.code == 1002 && it.desc == "OTP_ATTEMPTS_EXCEEDED") {
                     errorCommand.V0(stringProvider.getString(R.string.error_confirm_limit_exceeded_retry_later))

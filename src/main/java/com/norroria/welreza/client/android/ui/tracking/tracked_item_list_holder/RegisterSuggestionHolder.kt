@@ -58,6 +58,6 @@ class RegisterSuggestionHolder(
         }
 
         binding.registerBanner.setTextHeader(title)
-        binding.registerBanner.textBody1 = text
+        binding.registerBanner.setTextBody1(text)
     }
 }

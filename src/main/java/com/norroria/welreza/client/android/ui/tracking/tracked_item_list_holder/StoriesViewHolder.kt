@@ -11,6 +11,7 @@ import com.norroria.welreza.client.android.ui.ralveno.RalveNoWidgetData
 import com.norroria.welreza.client.android.ui.ralveno.RalvenoWidgetViewHolder
 import com.norroria.welreza.client.android.ui.shared.decoration.HorizontalSpacesItemDecoration
 import com.norroria.welreza.client.android.ui.stories.StoriesAdapter
+import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
 import ru.welreza.android.data.http.client.GlideRequests
 
 /**
@@ -22,7 +23,7 @@ class StoriesViewHolder(
 
     glideRequests: GlideRequests,
 
-    onClick: (Any?) -> Unit,
+    onClick: (StoriesSectionPm.StoryData) -> Unit,
 
     ralveNoWidgetCallbackListener: RalveNoWidgetCallbackListener,
 
@@ -36,7 +37,7 @@ class StoriesViewHolder(
         fun create(
             parent: ViewGroup,
             glideRequests: GlideRequests,
-            onClick: (Any?) -> Unit,
+            onClick: (StoriesSectionPm.StoryData) -> Unit,
             ralveNoWidgetCallbackListener: RalveNoWidgetCallbackListener
         ): StoriesViewHolder {
 
@@ -68,7 +69,7 @@ class StoriesViewHolder(
     }
 
     private val storiesAdapter = StoriesAdapter(
-        onClick = onClick,
+        onStoryClick = onClick,
         glideRequests = glideRequests
     )
 
@@ -97,7 +98,7 @@ class StoriesViewHolder(
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 // Called with the first moved position; the moved count and target position are
                 // ignored.
-                binding.storiesList.O1(fromPosition)
+                binding.storiesList.scrollToPosition(fromPosition)
             }
         })
 
@@ -111,7 +112,7 @@ class StoriesViewHolder(
 
         return RalvenoWidgetViewHolder(
             binding = binding.pbWidget,
-            listener = listener
+            ralveNoWidgetCallbackListener = listener
         )
 
     }
@@ -120,7 +121,7 @@ class StoriesViewHolder(
      * Items are untyped and nullable, and the list is handed to the adapter unchanged.
      */
     fun setItems(items: List<Any?>) {
-        storiesAdapter.submitList(items)
+        storiesAdapter.submitList(items.filterIsInstance<StoriesSectionPm.StoryData>())
     }
 
     fun bindRalveNoWidget(data: RalveNoWidgetData) {
