@@ -22,7 +22,7 @@ class CalendarEventRepositoryImpl(
         db.calendarEventsDao.deleteAll()
     }
 
-    override fun getEvents(
+    override fun getCalendarEvents(
         page: Int,
         size: Int,
         eventType: CalendarEventType?
@@ -37,7 +37,7 @@ class CalendarEventRepositoryImpl(
 
             override fun loadFromDb(): Flowable<List<CalendarEvent>> {
                 // The cache filter matches the request: a null type reads events of every type.
-                return if (eventType == null) db.calendarEventsDao.allEvents else db.calendarEventsDao.getAllEventsOfType(
+                return if (eventType == null) db.calendarEventsDao.getAllEvents() else db.calendarEventsDao.getEventsByType(
                     eventType
                 )
             }
@@ -55,12 +55,12 @@ class CalendarEventRepositoryImpl(
                         if (eventType == null) {
                             db.calendarEventsDao.deleteAll()
                         } else {
-                            db.calendarEventsDao.deleteAllOfType(eventType)
+                            db.calendarEventsDao.deleteByType(eventType)
                         }
                     }
                     // On later pages nothing is deleted, so their events are added to those
                     // already cached.
-                    db.calendarEventsDao.save(item)
+                    db.calendarEventsDao.insertAll(item)
                 }
             }
         }.observe()
@@ -77,9 +77,9 @@ class CalendarEventRepositoryImpl(
      * concatWith starts the server call only after the local update completes. A local failure
      * skips the server call, and both parts run on the single scheduler.
      */
-    override fun saveCalendarEvents(ids: List<String>): Completable {
+    override fun saveCalendarEvents(ids: List<Long>): Completable {
         return db.calendarEventsDao
-            .markAsSeen(ids)
+            .saveAllEvents(ids)
             .concatWith(api.markEventsViewed(ids))
             .subscribeOn(appSchedulers.singleScheduler())
     }

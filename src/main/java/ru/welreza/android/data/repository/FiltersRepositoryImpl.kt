@@ -4,7 +4,6 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import ru.welreza.android.data.storage.impl.TrackedItemAccountHelper
 import ru.welreza.android.domain.repository.FiltersRepository
-import ru.welreza.entities.filters.FilterEntity
 import ru.welreza.storage.FiltersDataStorage
 
 /**
@@ -16,14 +15,14 @@ class FiltersRepositoryImpl(
     private val accountHelper: TrackedItemAccountHelper
 ) : FiltersRepository {
 
-    override fun getFilters(): Single<List<FilterEntity<String>>> {
+    override fun getFilters(): Single<List<String>> {
         return filtersDataStorage.loadFilters(
             accountHelper.getAccountKey(),
             accountHelper.getAccountName()
         )
     }
 
-    override fun saveFilters(filters: List<FilterEntity<String>>): Completable {
+    override fun saveFilters(filters: List<String>): Completable {
         return filtersDataStorage.saveFilters(
             accountHelper.getAccountKey(),
             accountHelper.getAccountName(),
@@ -35,7 +34,7 @@ class FiltersRepositoryImpl(
      * Loads the saved selection, which is stored separately from the full list returned by
      * getFilters.
      */
-    override fun getSelectedFilters(): Single<List<FilterEntity<String>>> {
+    override fun getSelectedFilters(): Single<Int> {
         return filtersDataStorage.loadSavedFilters(
             accountHelper.getAccountKey(),
             accountHelper.getAccountName()

@@ -9,6 +9,7 @@ import ru.welreza.android.domain.repository.TariffRepository
 import ru.welreza.android.domain.time.TimeProvider
 import ru.welreza.entities.sendpackage.AddressType
 import ru.welreza.entities.sendpackage.OptionName
+import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.WayType
 import ru.welreza.entities.tariff.ServiceType
@@ -25,12 +26,12 @@ class TariffRepositoryImpl constructor(
         toAddress: String,
         mass: String,
         countryId: String
-    ): Single<*> {
+    ): Single<List<ProductRowWithEstimationService>> {
         return api.findForeignServices(
             fromIndex, toIndex, fromAddress, toAddress, mass, countryId)
     }
 
-    override fun getTariffByCoords(latitude: Double?, longitude: Double?): Single<*> {
+    override fun getTariffByCoords(latitude: Double?, longitude: Double?): Single<List<ProductRowWithEstimationService>> {
         return api.findDefaultPriceServices(latitude, longitude)
     }
 
@@ -47,7 +48,7 @@ class TariffRepositoryImpl constructor(
         lngOSPSP: Int?,
         heightOSPSP: Int?,
         widthOSPSP: Int?
-    ): Single<*> {
+    ): Single<List<ProductRowWithEstimationService>> {
         return api.findAllServices(
             fromIndex, toIndex, fromAddress, toAddress, mass, lngOSPSP, heightOSPSP, widthOSPSP)
     }
@@ -68,21 +69,21 @@ class TariffRepositoryImpl constructor(
         // The date is read once, when this method runs rather than on subscription. Length and
         // width go out as text (30 becomes "30") while height stays an Int.
         return api.getPriceService(
-            Date(timeProvider.getTimeMillis()),
+            Date(timeProvider.timeMillis),
             lengthOffset.toString(),
             widthOffset.toString(),
             heightOffset,
             product,
             wayType,
             weightType,
-            productOptions.joinToString(",", transform = OptionName::getOptionString),
+            productOptions.joinToString(",", transform = OptionName::optionString),
             providerPayType?.let { java.math.BigDecimal.valueOf(it.toLong()) },
             recipientPayType,
             recipientOOPT,
             privateOfficeType
         ).map {
             // The mapper gets the same wayType that was sent with the request.
-            SendPackageMapper.c(it, wayType)
+            SendPackageMapper.toDeliveryEstimations(it, wayType)
         }
     }
 
@@ -117,7 +118,7 @@ class TariffRepositoryImpl constructor(
         idGROZD: String?
     ): Single<*> {
         return api.createTariffOrder(
-            Date(timeProvider.getTimeMillis()),
+            Date(timeProvider.timeMillis),
             lengthOffset.toString(),
             widthOffset.toString(),
             heightOffset,

@@ -74,11 +74,11 @@ interface FileHelper {
      * Attempts to copy uri-based resource into specific file
      *
      * @param uri    input resource locator
-     * @param path   destination file path
+     * @param extension destination file extension
      *
      * @return destination file
      */
-    fun copyUriToFile(uri: Uri, path: String): File
+    fun copyUriToFile(uri: Uri, extension: String?): File
 
     /**
      * Возвращает имя файла по [uri].

@@ -52,7 +52,7 @@ interface MediaProcessingServiceHelper {
     /**
      * Преобразовывает `Uri` в `File` типа `fileType`
      */
-    fun convertToFile(uri: Uri?, fileType: FileType?): File
+    fun convertToFile(uri: Uri, fileType: FileType): File
 
     /**
      * Является ли файл поддерживаемым типом

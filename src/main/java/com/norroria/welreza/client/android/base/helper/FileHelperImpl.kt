@@ -365,6 +365,8 @@ class FileHelperImpl(
 
     fun getCameraPath(): String = cameraPath
 
+    // The lazy ezpDirectory property has a private JVM getter of the same name.
+    @JvmName("ezpDirectoryOrNull")
     fun getEzpDirectory(): File?{
         return ezpDirectory
     }

@@ -78,7 +78,7 @@ class SendPackageMapper {
                 smsFrom = optionCostEntity?.sms1 ?: 0.0,
                 smsTo = optionCostEntity?.sms2 ?: 0.0,
                 value = optionCostEntity?.value ?: 0.0,
-                fragile = optionCostEntity?.caution ?: 0.0,
+                caution = optionCostEntity?.caution ?: 0.0,
                 electronicNotification = optionCostEntity?.electronicNotification ?: 0.0,
                 legalElectronicNotification = optionCostEntity?.legalElectronicNotification ?: 0.0,
             )
@@ -92,7 +92,7 @@ class SendPackageMapper {
                         count = it.count,
                         cost = it.cost,
                     )
-                }
+                }.toCollection(ArrayList())
             )
             // Gson is built with default settings, so null fields are left out of the JSON rather
             // than written as null.
@@ -106,7 +106,7 @@ class SendPackageMapper {
             // The elvis return on name exits before any item is mapped, so a null name yields
             // null. An empty item list also yields null, never JSON with an empty array.
             val foreignEncloseListEntity = EncloseForeignListEntity(
-                name = name ?: return null,
+                currencyId = name ?: return null,
                 items = items.map {
                     EncloseForeignItemEntity(
                         name = it.name,
@@ -114,10 +114,10 @@ class SendPackageMapper {
                         cost = it.cost,
                         weight = it.weight,
                         countryId = it.countryData?.countryId,
-                        vadCode = it.tnVadCode.nullIfEmpty(),
+                        tnVadCode = it.tnVadCode.nullIfEmpty,
                     )
-                }
-            ).takeUnless { it.items.isEmpty() } ?: return null
+                }.toCollection(ArrayList())
+            ).takeUnless { items.isEmpty() } ?: return null
 
             return GsonBuilder().create().toJson(foreignEncloseListEntity)
         }

@@ -81,6 +81,11 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
         getDelegate().showToast(toast);
     }
 
+    @Override
+    public void showToastWithFlag(Toast toast, boolean cancelPrevious) {
+        getDelegate().showToastWithFlag(toast, cancelPrevious);
+    }
+
     /**
      * Calls the platform back handling directly; onBackPressed below hands the press to the
      * delegate instead.

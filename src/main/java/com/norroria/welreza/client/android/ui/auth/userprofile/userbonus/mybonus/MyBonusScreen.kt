@@ -272,7 +272,7 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
         }
         subscribeCommand(presentationModel.c2cProfPm.openOnboardingCommand) {
             val context = requireContext()
-            AppActivity.start(context, C2CProfOnboardingScreen.screenContract)
+            AppActivity.start(context, C2CProfOnboardingScreen.create())
         }
     }
 
@@ -294,7 +294,7 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
 
     private fun openAboutBonus(){
         val context = requireContext()
-        AppActivity.start(context, AboutBonusScreen.screenContract)
+        AppActivity.start(context, AboutBonusScreen.getScreenContract())
     }
 
     private fun hideRefreshing() {
