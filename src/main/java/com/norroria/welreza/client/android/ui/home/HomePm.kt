@@ -334,8 +334,8 @@ class HomePm(
         refreshAction.b()
             .A1 {
                 fetchUserInfoAction.S0()
-                mobileAdsFirstPm.reloadAction.S0()
-                mobileAdsSecondPm.reloadAction.S0()
+                mobileAdsFirstPm.dismissAction.S0()
+                mobileAdsSecondPm.dismissAction.S0()
             }
         // switchMap drops an older in-flight sections request. Errors are swallowed and
         // resubscribed so refresh keeps working. Responses without data leave the current sections
