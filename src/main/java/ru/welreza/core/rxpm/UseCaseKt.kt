@@ -26,7 +26,7 @@ fun <State, Action> PresentationModel.createUseCase(stateValue: State? = null) =
 
 @JvmName("createUseCaseOf")
 fun <State, Action> createUseCase(pm: PresentationModel, stateValue: State? = null) =
-    UseCase<State, Action>(pm, stateValue)
+    pm.createUseCase<State, Action>(stateValue)
 
 /** A use case of [pm] whose state starts empty. */
-fun <State, Action> createUseCaseWithDefault(pm: PresentationModel) = UseCase<State, Action>(pm, null)
+fun <State, Action> createUseCaseWithDefault(pm: PresentationModel) = pm.createUseCase<State, Action>()
