@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RatingBar
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,6 +16,7 @@ import io.reactivex.functions.Consumer
 import me.soldavio.rxpm.widget.CheckControl
 import me.soldavio.rxpm.widget.DialogControl
 import me.soldavio.rxpm.widget.InputControl
+import me.soldavio.rxpm.widget.RatingControl
 
 /**
  * An Android view of a model, with the bindings it uses. What is bound lasts until the view is
@@ -83,6 +85,12 @@ interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
         compositeUnbind.add(Disposables.fromAction { compoundButton.setOnCheckedChangeListener(null) })
     }
 
+    infix fun RatingControl.bindTo(ratingBar: RatingBar) {
+        rating.observable.bindTo { if (ratingBar.rating != it) ratingBar.rating = it }
+        ratingBar.setOnRatingBarChangeListener { _, value, _ -> ratingChanges.consumer.accept(value) }
+        compositeUnbind.add(Disposables.fromAction { ratingBar.onRatingBarChangeListener = null })
+    }
+
     /** Shows the dialog that [createDialog] makes while the control says so. */
     infix fun <T, R> DialogControl<T, R>.bindTo(createDialog: (T, DialogControl<T, R>) -> Dialog) {
         var dialog: Dialog? = null
@@ -123,6 +131,7 @@ interface AndroidPmView<PM : PresentationModel> : PmView<PM> {
     fun <T, R> bindDialog(control: DialogControl<T, R>, createDialog: (T, DialogControl<T, R>) -> Dialog) = control.bindTo(createDialog)
     fun <T, R> bindDialogControl(control: DialogControl<T, R>, createDialog: (T, DialogControl<T, R>) -> Dialog) = control.bindTo(createDialog)
     fun bindCheckControl(control: CheckControl, compoundButton: CompoundButton) = control.bindTo(compoundButton)
+    fun bindRatingControl(control: RatingControl, ratingBar: RatingBar) = control.bindTo(ratingBar)
     fun bindInputControl(control: InputControl, editText: EditText) = control.bindTo(editText)
     fun bindInputControl(control: InputControl, textInputLayout: TextInputLayout) = control.bindTo(textInputLayout)
     infix fun <T> PresentationModel.Command<T>.bindCommand(consumer: Consumer<in T>) = bindTo(consumer)

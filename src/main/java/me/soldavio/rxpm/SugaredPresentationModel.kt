@@ -247,6 +247,8 @@ abstract class SugaredPresentationModel : PresentationModel() {
 
     protected fun <T> Observable<T>.subscribeUntilDestroy(onNext: (T) -> Any) = A1(onNext)
 
+    protected fun Completable.subscribeUntilDestroy(onComplete: () -> Unit) = w1(onComplete)
+
     @JvmName("subscribeUntilDestroyOf")
     protected fun <T> subscribeUntilDestroy(source: Observable<T>, onNext: (T) -> Any) = source.A1(onNext)
 

@@ -3,6 +3,8 @@ package ru.welreza.android.repository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.welreza.entities.sendpackage.CreditCardsNetwork
+import ru.welreza.entities.sendpackage.PromoCoupon
 import ru.welreza.entities.ud.BonusProfileEntity
 import ru.welreza.entities.ud.C2CProfTariffEntity
 import ru.welreza.entities.ud.UserInfoEntity
@@ -71,7 +73,7 @@ interface ProfileRepository {
     /**
      * Get user avatar.
      */
-    fun getAvatar(): Single<*>
+    fun getAvatar(): Single<List<PromoCoupon>>
 
     /**
      * Get phone data.
@@ -86,7 +88,7 @@ interface ProfileRepository {
     /**
      * Get email subscription data.
      */
-    fun getEmailSubscription(): Single<*>
+    fun getEmailSubscription(): Single<CreditCardsNetwork>
 
     /**
      * Delete profile by profile code.

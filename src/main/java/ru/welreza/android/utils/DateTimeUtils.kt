@@ -128,6 +128,11 @@ object DateTimeUtils {
         return DateTimeFormat.forPattern(pattern).parseLocalDateTime(date)
     }
 
+    /**
+     * Whole days from today to [date]: 0 for today, 1 for tomorrow, negative for past days.
+     */
+    fun daysFromToday(date: LocalDate): Int = Days.daysBetween(LocalDate.now(), date).days
+
     fun toIsoString(timestamp: Long): String {
         val timeZone = DateTimeZone.UTC
         // timestamp is read as epoch milliseconds.

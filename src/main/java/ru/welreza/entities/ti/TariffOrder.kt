@@ -35,5 +35,7 @@ data class TariffOrder(
         @SerializedName("paymentKind")
         val paymentKind: DeliveryPaymentKindType?,
         @SerializedName("id")
-        val id: String? = null
+        val id: String? = null,
+        @SerializedName("paymentResult")
+        val paymentResult: String? = null
     ) : Serializable

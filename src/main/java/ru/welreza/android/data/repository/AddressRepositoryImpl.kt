@@ -28,8 +28,8 @@ class AddressRepositoryImpl(
         // Each request carries the current time from timeProvider and subscribes on the io
         // scheduler.
         return addressApi
-            .suggestHumanAddress(Date(timeProvider.currentTimeMillis()), addressType, address)
-            .subscribeOn(appSchedulers.ioScheduler)
+            .suggestHumanAddress(Date(timeProvider.timeMillis), addressType, address)
+            .subscribeOn(appSchedulers.ioScheduler())
     }
 
     override fun getAddressByIndex(
@@ -39,13 +39,13 @@ class AddressRepositoryImpl(
         addressType: AddressType
     ): Single<AddressValidationResponse> {
         // missingParts is replaced through copyOrEmpty before the response reaches callers.
-        return addressApi.validateAddress(Date(timeProvider.currentTimeMillis()), strict, addressType, address, index)
+        return addressApi.validateAddress(Date(timeProvider.timeMillis), strict, addressType, address, index)
             .map { response: AddressValidationResponse ->
                 response.copy(
                     missingParts = response.missingParts.copyOrEmpty()
                 )
             }
-            .subscribeOn(appSchedulers.ioScheduler)
+            .subscribeOn(appSchedulers.ioScheduler())
     }
 
     /**
@@ -54,8 +54,8 @@ class AddressRepositoryImpl(
      */
     override fun saveAddressIndex(address: String, index: Int?): Completable =
         addressApi.validateAddress(
-            date = Date(timeProvider.currentTimeMillis()),
-            idIndex = false,
+            localDate = Date(timeProvider.timeMillis),
+            fakeIndex = false,
             addressType = AddressType.REGULAR,
             address = address,
             index = index
@@ -65,7 +65,7 @@ class AddressRepositoryImpl(
                     missingParts = validationResponse.missingParts.copyOrEmpty()
                 )
             }
-            .subscribeOn(appSchedulers.ioScheduler)
+            .subscribeOn(appSchedulers.ioScheduler())
             .flatMapCompletable { response ->
                 if (response.validationStatus == ValidationStatus.VALID_FOR_DELIVERY) {
                     // A valid response must carry outputIndex and outputAddressNoIndex; a null
@@ -73,19 +73,17 @@ class AddressRepositoryImpl(
                     val indexAddress = with(response) {
                         SendParcelInfo.IndexAddress(
                             index = outputIndex!!.toInt(),
-                            regularAddress = outputAddressNoIndex!!,
+                            address = outputAddressNoIndex!!,
                             addressType = AddressType.REGULAR,
-                            destinationParcelOffice = null,
-                            englishRegularAddress = outputAddressNoIndexEng.orEmpty(),
-                            placeName = placeName,
-                            destinationSectionNumber = null,
+                            addressEng = outputAddressNoIndexEng.orEmpty(),
+                            city = placeName,
                             displayAddress = displayAddress
                         )
                     }
                     // The same address goes to both the courier and the send-parcel repositories,
                     // courier first.
-                    courierRepository.setIndexAddress(indexAddress)
-                    sendParcelRepository.setDestinationIndex(indexAddress)
+                    courierRepository.indexAddress = indexAddress
+                    sendParcelRepository.destinationIndex = indexAddress
                 }
                 Completable.complete()
             }
@@ -100,7 +98,7 @@ class AddressRepositoryImpl(
         strict: Boolean
     ): Single<AddressSuggestionResponse> {
         return addressApi
-            .suggestAddress(Date(timeProvider.currentTimeMillis()), addressType, strict, address)
-            .subscribeOn(appSchedulers.ioScheduler)
+            .suggestAddress(Date(timeProvider.timeMillis), addressType, strict, address)
+            .subscribeOn(appSchedulers.ioScheduler())
     }
 }

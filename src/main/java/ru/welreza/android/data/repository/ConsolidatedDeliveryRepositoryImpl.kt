@@ -2,6 +2,7 @@ package ru.welreza.android.data.repository
 
 import io.reactivex.Flowable
 import io.reactivex.Single
+import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
 import org.joda.time.LocalDate
@@ -12,7 +13,9 @@ import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.ti.DeliveryOrder
 import ru.welreza.entities.ti.DeliveryPaymentType
+import ru.welreza.entities.ti.DeliverySchedule
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryOrderedItem
 import ru.welreza.storage.room.Database
@@ -82,27 +85,26 @@ class ConsolidatedDeliveryRepositoryImpl(private val api: ConsolidatedDeliveries
      */
     override fun clearConsolidated() = db.consolidatedDeliveriesDao.deleteAll()
 
-    override fun createConsolidateDelivery(barcodesList: List<String>): Single<*> {
+    override fun getConsolidatedDeliveryPrice(barcodesList: List<String>): Single<BigDecimal> {
         return api.getPostmanCost(barcodesList)
     }
 
-    override fun getConsolidatedDelivery(rpoIdList: List<String>): Single<*> {
+    override fun getConsolidatedDelivery(rpoIdList: List<String>): Single<DeliverySchedule> {
         return api.getPostmanSchedule(rpoIdList)
     }
 
     override fun createConsolidatePostmanDelivery(
             barcodes: List<String>,
             deliveryDate: LocalDate,
-            name: String?,
-            phone: String?,
-            address: String?,
-            city: String?,
+            gate: String?,
+            stage: String?,
+            comment: String?,
             paymentType: DeliveryPaymentType,
-            comment: String?
-    ): Single<*> {
+            cardUid: String?
+    ): Single<DeliveryOrder> {
         // The barcodes are copied into a new ArrayList. Date() is the moment this method runs, not
         // when the Single is subscribed.
-        return api.createPostmanDelivery(ArrayList(barcodes), Date(), deliveryDate, name, phone, address, city, paymentType, comment)
+        return api.createPostmanDelivery(ArrayList(barcodes), Date(), deliveryDate, gate, null, stage, comment, paymentType, cardUid)
     }
 
 }

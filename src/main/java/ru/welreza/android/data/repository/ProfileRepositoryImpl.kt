@@ -16,6 +16,8 @@ import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.sendpackage.CreditCardsNetwork
+import ru.welreza.entities.sendpackage.PromoCoupon
 import ru.welreza.entities.ud.BonusProfileEntity
 import ru.welreza.entities.ud.C2CProfTariffEntity
 import ru.welreza.entities.ud.UserInfoEntity
@@ -65,7 +67,7 @@ class ProfileRepositoryImpl(
         )
     }
 
-    override fun getEmailSubscription(): Single<*> {
+    override fun getEmailSubscription(): Single<CreditCardsNetwork> {
         return cardsApi.listSavedCards()
     }
 
@@ -99,7 +101,7 @@ class ProfileRepositoryImpl(
         return authApi.getBonusHistory()
     }
 
-    override fun getAvatar(): Single<*> {
+    override fun getAvatar(): Single<List<PromoCoupon>> {
         return promosApi.listPromos()
     }
 

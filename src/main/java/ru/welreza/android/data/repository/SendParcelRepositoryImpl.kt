@@ -19,6 +19,9 @@ class SendParcelRepositoryImpl : SendParcelRepository {
 	override var destinationIndex: SendParcelInfo.IndexAddress? = null
 	override var isInsured: Boolean = false
 	override var declaredItem = ""
+	override var recipientPhone: String = ""
+	override var senderAddress: SendParcelInfo.IndexAddress? = null
+	override var isDraftSaved: Boolean = false
 
 	/**
 	 * Resets every property to its declared initial value. Any new property must be reset here
@@ -31,6 +34,9 @@ class SendParcelRepositoryImpl : SendParcelRepository {
 		recipientName = ""
 		comment = ""
 		declaredItem = ""
+		recipientPhone = ""
+		senderAddress = null
+		isDraftSaved = false
 		isInsured = false
 		paymentMethod = null
 		creditCard = null

@@ -1,6 +1,7 @@
 package ru.welreza.android.data.repository
 
 import io.reactivex.Single
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
 import java.math.BigDecimal
 import java.util.Date
 import ru.welreza.android.data.mapper.entity.sendpackage.SendPackageMapper
@@ -12,7 +13,9 @@ import ru.welreza.entities.sendpackage.OptionName
 import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.entities.tariff.PickerInfo
 import ru.welreza.entities.tariff.ServiceType
+import ru.welreza.entities.ti.TariffOrder
 
 class TariffRepositoryImpl constructor(
     private val api: TariffApi,
@@ -65,7 +68,7 @@ class TariffRepositoryImpl constructor(
         recipientPayType: Int?,
         recipientOOPT: Int?,
         privateOfficeType: Int?
-    ): Single<*> {
+    ): Single<List<DeliveryEstimation>> {
         // The date is read once, when this method runs rather than on subscription. Length and
         // width go out as text (30 becomes "30") while height stays an Int.
         return api.getPriceService(
@@ -116,7 +119,7 @@ class TariffRepositoryImpl constructor(
         number: Int?,
         calculationOnly: Boolean,
         idGROZD: String?
-    ): Single<*> {
+    ): Single<TariffOrder> {
         return api.createTariffOrder(
             Date(timeProvider.timeMillis),
             lengthOffset.toString(),
@@ -153,7 +156,7 @@ class TariffRepositoryImpl constructor(
     override fun getTariffsForItems(
         opsIndex: String,
         productTypes: List<ProductType>
-    ): Single<*> {
+    ): Single<List<PickerInfo>> {
         // The list becomes an array in the same order.
         return api.getPickerInfo(
             opsIndex,

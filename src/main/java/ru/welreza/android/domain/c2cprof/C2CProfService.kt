@@ -3,6 +3,7 @@ package ru.welreza.android.domain.c2cprof
 import java.io.Serializable
 import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.ud.BonusProfileEntity
+import ru.welreza.entities.ud.C2CProfTariffEntity
 
 interface C2CProfService {
 
@@ -36,8 +37,8 @@ interface C2CProfService {
      * discounts is nullable and untyped, so these methods must handle null and unexpected element
      * types.
      */
-    fun detectDiscountType(discounts: List<*>?): DiscountType
-    fun buildDetailsUiData(discounts: List<*>?, bonus: BonusProfileEntity?): DetailsUiData
-    fun formatDiscountTitle(discounts: List<*>?): String
+    fun detectDiscountType(discounts: List<C2CProfTariffEntity>?): DiscountType
+    fun buildDetailsUiData(discounts: List<C2CProfTariffEntity>, bonus: BonusProfileEntity): DetailsUiData
+    fun formatDiscountTitle(discounts: List<C2CProfTariffEntity>?): String
     fun isPaymentMethodSupported(paymentMethod: PaymentMethod): Boolean
 }

@@ -79,6 +79,9 @@ interface UserExperiencePreferences {
 
     var selectedTabIndex: Int
 
+    /** Whether the user last chose the EZP way on the sending tab. */
+    var ezpSelected: Boolean
+
     val lastScreenName: String?
     fun setLastScreenName(name: String)
 

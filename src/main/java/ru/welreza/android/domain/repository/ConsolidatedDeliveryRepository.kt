@@ -3,7 +3,10 @@ package ru.welreza.android.domain.repository
 import io.reactivex.Flowable
 import io.reactivex.Single
 import org.joda.time.LocalDate
+import java.math.BigDecimal
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.ti.DeliveryOrder
+import ru.welreza.entities.ti.DeliverySchedule
 import ru.welreza.entities.ti.DeliveryPaymentType
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
 
@@ -15,11 +18,11 @@ import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
 interface ConsolidatedDeliveryRepository {
 
     /**
-     * Получить идентификатор консолидированной доставки по массиву ШПИ заказа
+     * Получить расписание доставки почтальоном по массиву ШПИ заказа
      *
      * @param shpiList  Список трек-номеров
      */
-    fun getConsolidatedDelivery(shpiList: List<String>): Single<String?>
+    fun getConsolidatedDelivery(shpiList: List<String>): Single<DeliverySchedule>
 
     /**
      * Получить информацию о доставке по идентификатору консолидированной доставки
@@ -34,34 +37,32 @@ interface ConsolidatedDeliveryRepository {
     ): Flowable<*>?
 
     /**
-     * Создать заказ на курьера-постамата для определенных ШПИ
+     * Получить стоимость доставки почтальоном для определенных ШПИ
      *
      * @param shpiList  Список трек-номеров
      */
-    fun createConsolidatedDelivery(shpiList: List<String>): Single<String?>
+    fun getConsolidatedDeliveryPrice(shpiList: List<String>): Single<BigDecimal>
 
     /**
      * Создать заказ доставки почтальоном для указанных ШПИ
      *
      * @param shpiList  Список трек-номеров
      * @param date  Дата доставки
-     * @param address   Адрес получателя
-     * @param index Почтовый индекс получателя
-     * @param name  ФИО получателя
-     * @param dayPhoneNumber    Дневной телефон получателя
+     * @param gate  Подъезд
+     * @param stage Этаж
+     * @param comment   Комментарий к заказу
      * @param paymentType   Способ оплаты заказа
-     * @param description   Описание/комментарий к заказу
+     * @param cardUid   Карта для оплаты, если выбрана
      */
     fun createConsolidatePostmanDelivery(
-        shpiList: List<String?>,
-        date: LocalDate?,
-        address: String? = null,
-        index: String? = null,
-        name: String? = null,
-        dayPhoneNumber: String? = null,
+        shpiList: List<String>,
+        date: LocalDate,
+        gate: String?,
+        stage: String?,
+        comment: String?,
         paymentType: DeliveryPaymentType,
-        description: String? = null
-    ): Single<String?>?
+        cardUid: String?
+    ): Single<DeliveryOrder>
 
     fun clearConsolidated()
 

@@ -3,38 +3,42 @@ package ru.welreza.android.domain.repository
 import io.reactivex.Single
 import ru.welreza.android.domain.model.sendpackage.CourierArrivalViewModel
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
+import ru.welreza.entities.courier.CourierOrder
+import ru.welreza.entities.courier.OmsOrder
+import ru.welreza.entities.courier.ScheduleAndFields
 
 interface CourierRepository {
 
-    fun getCourierSlots(date: String?, city: String?, address: String?): Single<*>?
+    fun getCourierSlots(localDate: String, address: String, index: String): Single<ScheduleAndFields>
 
-    fun cancelCourier(code: String?, reason: String?): Single<Int?>
+    fun cancelCourier(localDate: String, id: String): Single<CourierOrder>
 
     /**
-     * slotCode and quantity are required Ints while the other arguments are nullable. The result
-     * is a nullable Int.
+     * Arguments pass through to the request unchanged; comment and isDoorPassEnabled may be null.
      */
     fun requestCourier(
-        name: String?,
-        phone: String?,
-        address: String?,
-        slotId: String?,
-        slotCode: Int,
-        dateTime: String?,
-        quantity: Int,
-        cost: String?,
-        extraOption: Boolean?
-    ): Single<Int?>
+        localDate: String,
+        name: String,
+        scheduleIdentifier: String,
+        address: String,
+        region: Int,
+        phone: String,
+        regionPhone: Int,
+        comment: String?,
+        isDoorPassEnabled: Boolean?
+    ): Single<CourierOrder>
 
     /**
-     * These properties are non-null and writable, so implementations must always hold a value.
+     * The form values are kept in memory; clearCourier restores the initial ones.
      */
     var phone: String
 
-    val courierArrival: Single<*>?
-    var courierArrivalViewModel: CourierArrivalViewModel
+    val courierArrival: Single<List<OmsOrder>>
+    var courierArrivalViewModel: CourierArrivalViewModel?
     var courierName: String
-    var indexAddress: SendParcelInfo.IndexAddress
+    var indexAddress: SendParcelInfo.IndexAddress?
+    var email: String
+    var isAgreed: Boolean
 
     fun clearCourier()
     var isCourierEnabled: Boolean

@@ -2,14 +2,12 @@ package ru.welreza.android.domain.repository
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import ru.welreza.entities.epoa.EpoaWebViewUrls
 
 interface ElectronicPowerOfAttorneyRepository {
-    /**
-     * Every stream here may be null, and isEnabled declares nullable elements.
-     */
-    fun observePowerOfAttorney(): Flowable<*>?
-    fun activatePowerOfAttorney(): Completable?
-    fun observePowerOfAttorneyStatus(): Flowable<*>?
-    fun isEnabled(): Flowable<Boolean?>?
+    fun observePowerOfAttorney(): Flowable<EpoaWebViewUrls>
+    fun activatePowerOfAttorney(): Completable
+    fun observePowerOfAttorneyStatus(): Flowable<List<String>>
+    fun isEnabled(): Flowable<Boolean>
     fun clearPowerOfAttorney()
 }

@@ -20,7 +20,7 @@ interface PaymentCallbacksRepository {
     /**
      * Запросить адрес для возврата после оплаты
      *
-     * @param paymentId     Идентификатор заказа
+     * @param paymentUrl    Адрес оплаты заказа
      */
-    fun getPaymentCallback(paymentId: String): Single<String>
+    fun getPaymentCallback(paymentUrl: String): Single<PaymentCallbackUrl>
 }

@@ -5,7 +5,7 @@ import ru.welreza.android.domain.model.po.PostOfficeFeedback
 
 interface PostOfficeFeedbackRepository {
 
-    fun getPostOfficeFeedback(postOfficeId: String): Observable<*>
+    fun getPostOfficeFeedback(postOfficeId: String): Observable<List<PostOfficeFeedback>>
     /**
      * Sending emits a String result instead of just completing.
      */

@@ -32,4 +32,9 @@ interface SendParcelRepository {
     fun clearSendParcel()
     var promoCoupon: PromoCoupon?
     var destinationIndex: SendParcelInfo.IndexAddress?
+
+    /** The confirmation screen's draft: the recipient's phone, the sender's address and whether a draft is kept. */
+    var recipientPhone: String
+    var senderAddress: SendParcelInfo.IndexAddress?
+    var isDraftSaved: Boolean
 }

@@ -1,12 +1,15 @@
 package ru.welreza.android.domain.repository
 
 import io.reactivex.Single
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
 import ru.welreza.entities.sendpackage.AddressType
 import ru.welreza.entities.sendpackage.OptionName
 import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.WayType
+import ru.welreza.entities.tariff.PickerInfo
 import ru.welreza.entities.tariff.ServiceType
+import ru.welreza.entities.ti.TariffOrder
 
 /**
  * The tariffs of the sending screens. The three product-row lookups answer the rows with their
@@ -50,7 +53,7 @@ interface TariffRepository {
         recipientPayType: Int?,
         recipientOOPT: Int?,
         privateOfficeType: Int?
-    ): Single<*>
+    ): Single<List<DeliveryEstimation>>
 
     fun calculateExtendedTariff(
         lengthOffset: Int,
@@ -81,10 +84,10 @@ interface TariffRepository {
         number: Int?,
         calculationOnly: Boolean,
         idGROZD: String?
-    ): Single<*>
+    ): Single<TariffOrder>
 
     fun getTariffsForItems(
         opsIndex: String,
         productTypes: List<ProductType>
-    ): Single<*>
+    ): Single<List<PickerInfo>>
 }

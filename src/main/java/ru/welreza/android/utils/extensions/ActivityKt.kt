@@ -58,6 +58,15 @@ fun FragmentActivity.getScreenHeight(): Int {
     return displayMetrics.heightPixels
 }
 
+fun FragmentActivity.getLayoutHeight(@androidx.annotation.LayoutRes layoutId: Int): Int {
+    val view = layoutInflater.inflate(layoutId, null)
+    view.measure(
+        View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
+    return view.measuredHeight
+}
+
 fun FragmentActivity.hideKeyboard() {
     val inputManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // HIDE_NOT_ALWAYS leaves the keyboard open if the user forced it to show.

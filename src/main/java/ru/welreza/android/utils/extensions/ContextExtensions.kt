@@ -43,6 +43,11 @@ object ContextExtensions {
     fun isNightModeEnabled(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
             Configuration.UI_MODE_NIGHT_YES
+
+    /** True when the system navigation is gestural (navigation_mode 2) rather than buttons. */
+    @JvmStatic
+    fun isSystemGestureEnabled(context: Context): Boolean =
+        android.provider.Settings.Secure.getInt(context.contentResolver, "navigation_mode", 0) == 2
 }
 
 fun Context.getColorStateListCompat(@ColorRes id: Int): ColorStateList? =

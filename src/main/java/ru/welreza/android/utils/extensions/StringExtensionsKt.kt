@@ -1,6 +1,7 @@
 package ru.welreza.android.utils.extensions
 
 import android.net.Uri
+import android.util.Patterns
 
 import java.text.DecimalFormatSymbols
 import java.util.regex.Matcher
@@ -35,6 +36,11 @@ fun String.isHttpUrl() =
 
 val String?.nullIfEmpty
     get() = this?.ifEmpty { null }
+
+fun String.isEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/** A person's name: letters of any alphabet, with spaces, hyphens, apostrophes and dots between them. */
+fun String.isValidName(): Boolean = any { it.isLetter() } && all { it.isLetter() || it in " -'." }
 
 /**
  * Each run of commas or dots becomes one separator, e.g. "1,,5" becomes 1, separator, 5.

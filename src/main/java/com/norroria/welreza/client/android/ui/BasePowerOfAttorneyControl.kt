@@ -19,7 +19,7 @@ open class BasePowerOfAttorneyControl(
     private val accountState = State(false)
 
     private val listAction = Action<Unit>()
-    private val listState = State(emptyList<Any>())
+    private val listState = State(emptyList<String>())
 
     private val settingsAction = Action<Unit>()
     /**
@@ -51,7 +51,7 @@ open class BasePowerOfAttorneyControl(
 
     protected fun getListAction(): Action<Unit> = listAction
 
-    protected fun getListState(): State<List<Any>> = listState
+    protected fun getListState(): State<List<String>> = listState
 
     protected fun getSettingsState(): State<EpoaWebViewUrls> = settingsState
 
@@ -86,28 +86,27 @@ open class BasePowerOfAttorneyControl(
     override fun k0() {
         super.k0()
         A1(userInfoObservable) {
-            W0(accountState, it.isPepActive())
+            W0(accountState, it.isPepActive)
         }
         // On failure report the error, reset the state and keep listening
-        w1(
-            submitAction.b()
+        submitAction.b()
                 .flatMapCompletable {
-                    powerOfAttorneyRepository.b()
+                    powerOfAttorneyRepository.activatePowerOfAttorney()
                         .doOnComplete {
                             W0(enabledState, true)
                         }
                 }
                 .doOnError {
-                    U0(submitErrorCommand)
+                    V0(submitErrorCommand, Unit)
                     W0(enabledState, false)
                 }
                 .retry()
-        ) { }
+            .w1 { }
         // Loading errors are ignored and the chains resubscribed
         E1(
             settingsAction.b()
                 .switchMap {
-                    powerOfAttorneyRepository.c().toObservable()
+                    powerOfAttorneyRepository.observePowerOfAttorney().toObservable()
                 }
                 .doOnError { }
                 .retry(),
@@ -116,7 +115,7 @@ open class BasePowerOfAttorneyControl(
         E1(
             listAction.b()
                 .switchMap {
-                    powerOfAttorneyRepository.m().toObservable()
+                    powerOfAttorneyRepository.observePowerOfAttorneyStatus().toObservable()
                 }
                 .doOnError { }
                 .retry(),
@@ -137,9 +136,9 @@ open class BasePowerOfAttorneyControl(
             // Availability is read once per trigger, not observed, so later connectivity changes
             // send nothing.
             if (networkStateManager.isNetworkAvailable()) {
-                U0(networkAvailableCommand)
+                V0(networkAvailableCommand, Unit)
             } else {
-                U0(networkUnavailableCommand)
+                V0(networkUnavailableCommand, Unit)
             }
         }
         // The three URL actions differ only in the EpoaWebViewUrls getter: enable, start and
@@ -148,7 +147,7 @@ open class BasePowerOfAttorneyControl(
             if (settingsState.k()) {
                 V0(
                     urlCommand,
-                    settingsState.h().getEpoaEnableUrl()
+                    settingsState.h().epoaEnableUrl
                 )
             } else {
                 V0(
@@ -161,7 +160,7 @@ open class BasePowerOfAttorneyControl(
             if (settingsState.k()) {
                 V0(
                     urlCommand,
-                    settingsState.h().getEpoaStartUrl()
+                    settingsState.h().epoaStartUrl
                 )
             } else {
                 V0(
@@ -174,7 +173,7 @@ open class BasePowerOfAttorneyControl(
             if (settingsState.k()) {
                 V0(
                     urlCommand,
-                    settingsState.h().getEpoaManageUrl()
+                    settingsState.h().epoaManageUrl
                 )
             } else {
                 V0(
@@ -184,7 +183,7 @@ open class BasePowerOfAttorneyControl(
             }
         }
         A1(clearCacheAction.b()) {
-            powerOfAttorneyRepository.a()
+            powerOfAttorneyRepository.clearPowerOfAttorney()
         }
     }
 

@@ -236,10 +236,10 @@ class RemoteConfigPreferencesImpl(
     private val cancelButtonStyle: String
     val moduleTransfers: String
     val modulePayments: String
-    val courierCallMessage: String
+    override val courierCallMessage: String
     val isFeedbackCallSupportEnabled: Boolean
-    val courierCallDescription: String
-    val needRedirectToCourierScreen: Boolean
+    override val courierCallDescription: String
+    override val needRedirectToCourierScreen: Boolean
     val isClaimsEnabled: Boolean
     private val isRalveNoEnabled: Boolean
 

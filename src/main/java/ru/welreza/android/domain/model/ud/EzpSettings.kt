@@ -5,7 +5,7 @@ import java.io.Serializable
 data class EzpSettings(
     val esiaHid: String,
     val state: State,
-    val addresses: List<Any>,
+    val addresses: List<AddressInfo>,
     val userAgreement: String,
     val addressLimit: Int,
 ) : Serializable {

@@ -92,4 +92,11 @@ interface RemoteConfigPreferences {
 
     /** The delivery ways in the order the sending screen offers them. */
     val wayTypeOrder: List<WayType>
+
+    /** The courier form's info banner text and its text below the form (blank when not set). */
+    val courierCallMessage: String
+    val courierCallDescription: String
+
+    /** Whether a new EMS shipment leads on to the courier order. */
+    val needRedirectToCourierScreen: Boolean
 }

@@ -74,7 +74,7 @@ class GetPostOfficeFeedback(
                 // one failing give false.
                 if (item.isNotEmpty()) {
                     if (item.all { feedback ->
-                            postOfficeFeedbackHelper.isFeedbackAvailable(feedback.deliveryTime)
+                            postOfficeFeedbackHelper.isFeedbackAvailable(feedback.deliveryTime!!)
                         }) {
                         callback.onResult(true)
                     } else {
@@ -97,7 +97,7 @@ class GetPostOfficeFeedback(
             .onErrorResumeNext(errorToFallback(Observable.just(emptyList())))
             .map { feedbacks ->
                 feedbacks.all { feedback ->
-                    postOfficeFeedbackHelper.isFeedbackAvailable(feedback.deliveryTime)
+                    postOfficeFeedbackHelper.isFeedbackAvailable(feedback.deliveryTime!!)
                 }
             }
             .subscribeOn(subscribeScheduler)

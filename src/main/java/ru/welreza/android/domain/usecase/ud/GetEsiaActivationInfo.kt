@@ -3,7 +3,10 @@ package ru.welreza.android.domain.usecase.ud
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import ru.welreza.android.domain.model.ud.AddressInfo
+import ru.welreza.android.domain.model.ud.EsiaConnectionEntry
 import ru.welreza.android.domain.model.ud.EsiaLoginEntry
+import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.provider.api.AuthEsiaApi
 import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.entities.settings.Settings
@@ -20,7 +23,7 @@ class GetEsiaActivationInfo(
      * Every request here runs on the io scheduler and emits on that thread. The result type is
      * unchecked Single<*>, so callers cast it themselves.
      */
-    fun requestEsiaActivation(address: String): Single<*> {
+    fun requestEsiaActivation(address: String): Single<AddressInfo> {
         return authEsiaApi.registerEsia(address).subscribeOn(Schedulers.io())
     }
 
@@ -34,7 +37,7 @@ class GetEsiaActivationInfo(
             .subscribeOn(Schedulers.io())
     }
 
-    fun fetchProfile(): Single<*> {
+    fun fetchProfile(): Single<String> {
         return authEsiaApi.logout().subscribeOn(Schedulers.io())
     }
 
@@ -42,7 +45,7 @@ class GetEsiaActivationInfo(
         return authEsiaApi.getProfile().subscribeOn(Schedulers.io())
     }
 
-    fun confirmToken(token: String): Single<*> {
+    fun confirmToken(token: String): Single<UserInfo> {
         return authEsiaApi.checkEsiaAccount(token).subscribeOn(Schedulers.io())
     }
 
@@ -50,7 +53,7 @@ class GetEsiaActivationInfo(
         return authEsiaApi.refreshSession().subscribeOn(Schedulers.io())
     }
 
-    fun revokeToken(token: String): Single<*> {
+    fun revokeToken(token: String): Single<EsiaConnectionEntry> {
         return authEsiaApi.confirmCode(token).subscribeOn(Schedulers.io())
     }
 

@@ -23,6 +23,24 @@ object AlertBuilder {
             messageRes = R.string.check_time_settings_message,
             positiveButtonTextRes = R.string.setup,
             negativeButtonTextRes = R.string.cancel
+        ),
+        ABORT_DELIVERY_ORDER(
+            titleRes = R.string.delivery_order_abort_title,
+            messageRes = R.string.delivery_order_abort_message,
+            positiveButtonTextRes = R.string.ok,
+            negativeButtonTextRes = R.string.cancel
+        ),
+        SHIPMENT_NOT_FOUND(
+            titleRes = R.string.consolidate_delivery_shipment_not_found_title,
+            messageRes = R.string.consolidate_delivery_shipment_not_found_message,
+            positiveButtonTextRes = R.string.ok,
+            negativeButtonTextRes = R.string.cancel
+        ),
+        POST_NOTIFICATION_PERMISSION_EXPLANATION(
+            titleRes = R.string.post_notification_permission_title,
+            messageRes = R.string.post_notification_permission_message,
+            positiveButtonTextRes = R.string.setup,
+            negativeButtonTextRes = R.string.cancel
         )
     }
 

@@ -2,6 +2,8 @@ package com.norroria.welreza.client.android.ui.c2cprof
 
 import com.norroria.welreza.client.android.R
 import ru.welreza.android.domain.c2cprof.C2CProfService
+import ru.welreza.android.domain.c2cprof.C2CProfService.DetailsUiData
+import ru.welreza.android.domain.c2cprof.C2CProfService.DiscountType
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.entities.sendpackage.PaymentMethod
@@ -53,7 +55,7 @@ class C2CProfServiceImpl(
         bonusLevelsInfo: List<C2CProfTariffEntity>,
         bonusProfile: BonusProfileEntity
     ): DetailsUiData {
-        val currentMonth = DateTimeUtils.instance.currentMonth
+        val currentMonth = DateTimeUtils.currentDateTime().monthOfYear - 1
         val discountType = detectDiscountType(bonusLevelsInfo)
 
         val title = when (discountType) {
@@ -66,7 +68,7 @@ class C2CProfServiceImpl(
         }
 
         val monthNamePrep = stringProvider
-            .getStringArray2(R.array.prepositional_month_names)
+            .getStringArray(R.array.prepositional_month_names)
             .getOrNull(currentMonth).orEmpty()
 
         val maxDiscount = bonusLevelsInfo.maxOfOrNull { it.discountPercent } ?: 0
@@ -84,7 +86,7 @@ class C2CProfServiceImpl(
         val baseDiscount = bonusLevelsInfo.minOfOrNull { it.discountPercent } ?: 0
         // If no tariff matches the user's level, userDiscount becomes 0.
         val userCurrentTariff = bonusLevelsInfo.find {
-            it.loyaltyLevel == bonusProfile.promotion.currentLevel.loyaltyLevel
+            it.loyaltyLevel == bonusProfile.promotion.nextMonthGainedLevelInfo.levelId
         }
         val userDiscount = userCurrentTariff?.discountPercent ?: 0
         // Order matters here. Above the lowest tariff gives the give-discount title. A positive
@@ -130,14 +132,14 @@ class C2CProfServiceImpl(
             .map { DetailsUiData.Stage(it.bottomRange, it.discountPercent) }
             .distinctBy { it.discount }
 
-        val currentParcel = bonusProfile.promotion.currentParcel
+        val currentParcel = bonusProfile.promotion.currentParcelsAmount
 
         return DetailsUiData(
             title = title,
             subtitle = subtitle,
-            userDiscountTitle = nextMonthDiscountTitle,
-            userDiscountSubtitle = nextMonthDiscountSubtitle,
-            currentMonth = currentMonth,
+            nextMonthDiscountTitle = nextMonthDiscountTitle,
+            nextMonthDiscountSubtitle = nextMonthDiscountSubtitle,
+            nextMonth = currentMonth,
             currentParcel = currentParcel,
             stages = stages
         )

@@ -42,7 +42,7 @@ class MyBonusC2CProfPm(
 
     val errorDialogAction = Action<AlertData>()
 
-    private val settingsState = n1(settingsRepository.fetchSettings().toObservable()) { it.isBonusEnabled }
+    private val settingsState = n1(settingsRepository.fetchSettings().toObservable()) { it.isC2CProfEnabled }
 
     private val tariffsState = n1(bonusLevelsInfoObservable) { it }
 
@@ -54,7 +54,7 @@ class MyBonusC2CProfPm(
 
     val uiData = n1(
         Observable
-            .mergeArray(
+            .mergeArray<Any>(
                 userInfoState.f(),
                 bonusProfileState.f(),
                 progressState.f(),
@@ -105,23 +105,23 @@ class MyBonusC2CProfPm(
                 val buttonTitle = if (isLoading) "" else stringProvider.getString(R.string.c2c_prof_get_discount)
 
                 C2CProfUiData(
-                    widgetVisible = isCalculated || isNotEligibleForDiscount || showProgress,
-                    notEligibleForBonus = isNotEligibleForDiscount,
-                    widgetTitle = widgetTitle,
-                    widgetButtonTitle = buttonTitle,
-                    widgetButtonVisibility = isLoading,
-                    visibility = isCalculated || showProgress,
-                    stagesMaxValue = if (showProgress) now else null,
-                    settingsProgressBarC2CBoxesViewValue = if (showProgress) currentParcelsAmount else null,
-                    stagesList = if (showProgress) tarifs else null,
-                    discountText = if (discount != null && hasDiscount) discount else null,
-                    showGetDiscountSection = showGetDiscountSection
+                    isAnyC2CProfUiVisible = isCalculated || isNotEligibleForDiscount || showProgress,
+                    isDiscountBannerVisible = showGetDiscountSection,
+                    discountBannerTitle = widgetTitle,
+                    discountBannerButtonText = buttonTitle,
+                    isBonusProgramActivating = isLoading,
+                    isWidgetLayoutVisible = isCalculated || showProgress,
+                    widgetMonth = if (showProgress) now else null,
+                    widgetCurrentParcel = if (showProgress) currentParcelsAmount else null,
+                    widgetStages = if (showProgress) tarifs else null,
+                    widgetCurrentDiscount = if (discount != null && hasDiscount) discount else null,
+                    isFootnoteVisible = isNotEligibleForDiscount
                 )
             }
             .distinctUntilChanged()
     ) { data -> data }
 
-    val screenShownCommand = e1(screenShownAction.b().throttleUi())
+    val screenShownCommand = screenShownAction.b().throttleUi().e1()
 
     override fun k0() {
         super.k0()
@@ -141,7 +141,7 @@ class MyBonusC2CProfPm(
     private fun bindDiscountButton(observable: Observable<Unit>, profileRepository: ProfileRepository): Disposable {
         return observable.throttleUi()
             .doOnNext {
-                if (!networkStateManager.isNetworkAvailable) {
+                if (!networkStateManager.isNetworkAvailable()) {
                     T0(
                         errorDialogAction,
                         AlertData(
@@ -151,7 +151,7 @@ class MyBonusC2CProfPm(
                     )
                 }
             }
-            .filter { networkStateManager.isNetworkAvailable }
+            .filter { networkStateManager.isNetworkAvailable() }
             .withLatestFrom(
                 progressState.f().startWith(
                     false
@@ -164,7 +164,7 @@ class MyBonusC2CProfPm(
                 Unit
             }
             .flatMapSingle {
-                profileRepository.settings
+                profileRepository.getSettings()
                     .doOnSubscribe { progressState.e().accept(true) }
                     .doFinally { progressState.e().accept(false) }
             }

@@ -48,8 +48,8 @@ class SelectRecipientC2CProfPm(
             settingsEnabledState.f(),
             bonusLevelsState.f()
         ) { userInfo, deliveryEstimation, sendParcelInfo, isC2CProfEnabled, bonusLevelsInfo ->
-            val state = userInfo.bonus?.state
-            val loyaltyLevelId = userInfo.bonus?.loyalty?.levelId
+            val state = userInfo.bonusProgram?.state
+            val loyaltyLevelId = userInfo.bonusProgram?.loyalty?.levelId
             // The tariff is read through bonusLevelsState.i(), not the combined bonusLevelsInfo.
             // It is null when no tariff has the user's loyalty level.
             val bonusLevelInfo = bonusLevelsState.i()
@@ -89,7 +89,7 @@ class SelectRecipientC2CProfPm(
                 discountTitle = discountTitle,
                 discountValue = discountValue,
                 isBannerVisible = discountEnabled &&
-                    sendParcelInfo.productInfo.product.wayType == WayType.EMSWAY
+                    sendParcelInfo.productInfo.product.way == WayType.EMSWAY
             )
         }.distinctUntilChanged()
         .n1 { it }

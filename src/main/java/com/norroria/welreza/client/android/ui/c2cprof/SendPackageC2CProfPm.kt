@@ -81,12 +81,12 @@ class SendPackageC2CProfPm(
      */
     private val tariffsState = settingsState.f()
         .filter { it }
-        .flatMap { profileRepository.getC2CProfTariffs() }
+        .flatMap { profileRepository.observeProfile() }
         .filter { it.isNotEmpty() }
         .n1 { passList(it) }
 
     private val userInfoState = userInfoObservable.n1 { passUserInfo(it) }
-    private val paymentMethodState = paymentMethodObservable.n1 { it.paymentMethod }
+    private val paymentMethodState = paymentMethodObservable.n1 { it.method }
     private val isForeignState = isForeignPackageObservable.n1 { passForeignFlag(it) }
     private val discountFlagState = bonusProfileErrorAction.b().n1 { passDiscountFlag(it) }
 
@@ -98,7 +98,7 @@ class SendPackageC2CProfPm(
      * raised before the resubscription.
      */
     private val bonusProfileState = activateBonusAction.b()
-        .flatMapSingle { profileRepository.getBonusProfile().bindProgress(loadingState.e()) }
+        .flatMapSingle { profileRepository.getNotificationSettings().bindProgress(loadingState.e()) }
         .doOnError {
             onBonusProfileError(it)
         }
@@ -132,13 +132,13 @@ class SendPackageC2CProfPm(
         val parcelDiscount = tariffsState.i()?.firstOrNull { it.loyaltyLevel == loyaltyLevel }?.discountPercent
         // With no payment method yet, the discount counts as unavailable.
         val discountIsAvailable = paymentMethodState.i()?.let { paymentMethod ->
-            c2CProfService.shouldShowBonusBanner(paymentMethod) && !isForeignState.value
+            c2CProfService.isPaymentMethodSupported(paymentMethod) && !isForeignState.value
         } ?: false
         // One stage per tariff, keyed by bottomRange. distinctBy keeps the first of any
         // duplicates, so tariffs with ranges 0, 5, 5 give two stages.
         val stages = tariffsState.i()
-            ?.map { ProgressBarC2CView.Stage(top = it.bottomRange, discount = it.discountPercent) }
-            ?.distinctBy { it.top }
+            ?.map { ProgressBarC2CView.Stage(progress = it.bottomRange, discount = it.discountPercent) }
+            ?.distinctBy { it.progress }
         val isLoadingState = loadingState.value
 
         // The error banner needs both an available discount and a true error flag. A null flag
@@ -193,7 +193,7 @@ class SendPackageC2CProfPm(
 
         C2CProfUiData(
             isDiscountBannerVisible = isDiscountVisibleState,
-            discountBannerTitle = c2CProfService.getBannerTitle(tariffsState.i()),
+            discountBannerTitle = c2CProfService.formatDiscountTitle(tariffsState.i()),
             discountButtonText = if (isLoadingState) "" else stringProvider.getString(R.string.c2c_prof_get_discount),
             isWidgetVisible = isProgrssVisibleState,
             widgetMonth = DateTimeUtils.getHourOf12(),
@@ -216,7 +216,7 @@ class SendPackageC2CProfPm(
         .filter { bonusProfileState.k() }
         .throttleUi()
         .f1 {
-            c2CProfService.getC2cProfDetailsUiData(
+            c2CProfService.buildDetailsUiData(
                 tariffsState.value,
                 bonusProfileState.value,
             )
@@ -352,7 +352,7 @@ class SendPackageC2CProfPm(
     }
 
     private fun activateBonusProgram(profileRepository: ProfileRepository): Single<UserInfoEntity> {
-        return profileRepository.activateBonusProgram().bindProgress(loadingState.e())
+        return profileRepository.getSettings().bindProgress(loadingState.e())
     }
 
     private fun onActivationSuccess(userInfoEntity: UserInfoEntity) {

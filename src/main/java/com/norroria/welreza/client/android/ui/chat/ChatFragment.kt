@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -39,7 +40,7 @@ import ru.welreza.android.utils.ToastFactory
 import ru.welreza.android.utils.extensions.addAfterTextChangedListener
 import ru.welreza.android.utils.extensions.disableChangeAnimations
 import ru.welreza.android.utils.extensions.isItemPartiallyVisible
-import ru.welreza.android.utils.extensions.isKeyboardShown
+import ru.welreza.android.utils.extensions.isKeyboardVisible
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 import ru.welreza.android.utils.extensions.removeGlobalLayoutListener
@@ -51,7 +52,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
     lateinit var mToolbar: TypefaceToolbar
 
     @Inject
-    lateinit var mMessageListAdapter: MessageListAdapter
+    internal lateinit var mMessageListAdapter: MessageListAdapter
 
     @Inject
     lateinit var mImageLoader: GlideImageLoader
@@ -62,8 +63,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
     @Inject
     lateinit var mNotificationCenter: NotificationCenter
 
-    @JvmField
-    var chatViewModel: ChatViewModel? = null
+    override var chatViewModel: ChatViewModel? = null
 
     @JvmField
     var isSendButtonHidden: Boolean = false
@@ -99,18 +99,17 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
      */
     private val pendingActions: MutableSet<Int> = TreeSet()
 
-    override fun onRated(rateType: RoundCornerDialogFragment.Companion.RateType, rating: Float, comment: String) {
+    override fun onRated(rateType: RoundCornerDialogFragment.Companion.RateType, rating: Float, comment: String?) {
     }
 
     override fun onDismissed() {
     }
 
     override fun showChatRate(event: NotificationEvents.ChatRateEvent) {
-        ChatRateDialog.show(this, null, event.text)
+        ChatRateDialog.showFromFragment(this, null, event.text)
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_chat
+    override fun getLayoutResource(): Int = R.layout.fragment_chat
 
     override fun createPresenter(): ChatPresenter {
         return getComponent(ChatsComponent::class.java)!!.chatPresenter
@@ -135,7 +134,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectArguments()
+        ChatFragmentBuilder.inject(this)
     }
 
     override fun onDestroyView() {
@@ -145,7 +144,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         mMessageListAdapter.setListener(null)
 
         val binding = getBinding()
-        removeGlobalLayoutListener(binding.inputText, inputLayoutListener)
+        binding.inputText.removeGlobalLayoutListener(inputLayoutListener)
 
         super.onDestroyView()
     }
@@ -174,8 +173,8 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         // The draft is saved before the periodic update and network check are cancelled. onStart
         // schedules both again.
         presenter.saveDraft()
-        presenter.cancelUpdate()
-        presenter.cancelNetworkCheck()
+        presenter.cancelUpdateCommand()
+        presenter.cancelNetworkCheckCommand()
 
         super.onStop()
     }
@@ -206,11 +205,11 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
             recyclerMessage.apply {
                 layoutManager = LinearLayoutManager(activity).apply {
-                    s3(true)
+                    reverseLayout = true
                 }
                 addOnScrollListener(ChatPaginationRecyclerScrollListener(paginationScrollListener))
                 adapter = mMessageListAdapter
-                disableChangeAnimations(this)
+                disableChangeAnimations()
             }
 
             // Only on a fresh start. With a restored view model, onChatShown and restoreDraft are
@@ -235,13 +234,13 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
     private val messageAdapterListener: MessageListAdapter.MessageListAdapterListener =
             object : MessageListAdapter.MessageListAdapterListener {
-                override fun onImageClicked(imageUris: List<Uri>, index: Int) {
-                    mChatsNavigator.openImageGallery(imageUris, index)
+                override fun onImageClicked(url: List<String>, position: Int) {
+                    mChatsNavigator.openImageGallery(url.map { Uri.parse(it) }, position)
                 }
 
                 override fun onMessageClicked(messageViewModel: MessageViewModel) {
-                    if (messageViewModel.textViewModel?.text != null) {
-                        ChatContextDialog.show(this@ChatFragment, resources.getString(R.string.message), messageViewModel.textViewModel?.text.toString())
+                    if (messageViewModel.mTextViewModel?.text != null) {
+                        ChatContextDialog.show(this@ChatFragment, resources.getString(R.string.message), messageViewModel.mTextViewModel?.text.toString())
                     }
                 }
             }
@@ -274,15 +273,15 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         updateSendButton()
     }
 
-    override val inputText: String
+    override var inputText: String?
         get() = getBinding().inputText.text.toString().trim()
+        set(text) {
+            getBinding().inputText.setText(text)
+        }
 
-    override fun setInputText(text: String) {
-        getBinding().inputText.setText(text)
-    }
-
-    override val attachments: List<Uri>
+    override var attachments: List<Uri>
         get() = imageUris
+        set(uriStrings) = showAttachments(uriStrings)
 
     override var lastUpdated: Long?
         get() = lastErrorHistoryRequestTimestamp
@@ -290,17 +289,22 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
             lastErrorHistoryRequestTimestamp = timestamp
         }
 
-    override val isSendButtonIsActive: Boolean
+    val isSendButtonIsActive: Boolean
         get() = isSendButtonActive
 
-    override val isInputDisabled: Boolean
+    val isInputDisabled: Boolean
         get() = areInputFieldsDisabled
 
-    override val isHistoryLoading: Boolean
-        get() = mMessageListAdapter.isLoading
+    override var isHistoryLoading: Boolean
+        get() = mMessageListAdapter.isLoading()
+        set(loading) = showHistoryLoading(loading)
 
-    override val isSending: Boolean
+    override var isSending: Boolean
         get() = isFullHistory
+        set(sending) = showSending(sending)
+
+    override val isUploading: Boolean
+        get() = showSendingProgress
 
     override fun setMaxAttachments(maxAttachments: Int) {
         showToast(ToastFactory.createShortToastText(context, getString(R.string.attach_image_not_all_photos_been_attached, maxAttachments)))
@@ -314,9 +318,9 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         }
     }
 
-    override fun showChatNotFoundDialog() {
+    fun showChatNotFoundDialog() {
         if (isResumed) {
-            SingleButtonInfoDialog.show(this,
+            SingleButtonInfoDialog.showInfo(this,
                     resources.getString(R.string.error_message_chat_not_found), resources.getString(R.string.ok))
         } else {
             pendingActions.add(SHOW_CHAT_NOT_FOUND_DIALOG)
@@ -327,15 +331,11 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         mToolbar.setProgress(refreshing)
     }
 
-    override fun setHistoryLoading(loading: Boolean) {
+    private fun showHistoryLoading(loading: Boolean) {
         // Skipping an unchanged state avoids a full notifyDataSetChanged. The update is posted to
         // the main thread because this may be called from elsewhere.
-        if (loading == mMessageListAdapter.isLoading) return
+        if (loading == mMessageListAdapter.isLoading()) return
         AppUtils.executeInMainThread { updateAdapterState(this@ChatFragment, loading) }
-    }
-
-    override fun getChatViewModel(): ChatViewModel? {
-        return chatViewModel
     }
 
     override fun renderMessages(viewModel: ChatViewModel, forceScrollToEnd: Boolean) {
@@ -368,7 +368,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
     private val scrollToTopTask: SafeRunnable = object : SafeRunnable() {
         override fun runSafely() {
-            getBinding().recyclerMessage.X1(0)
+            getBinding().recyclerMessage.scrollToPosition(0)
         }
     }
 
@@ -384,7 +384,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         updateSendButton()
     }
 
-    override fun setSending(isSending: Boolean) {
+    private fun showSending(isSending: Boolean) {
         areInputFieldsDisabled = isSending
         with(getBinding()) {
             val active = !isSending
@@ -411,7 +411,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         getBinding().contentAnimator.displayedChild = getBinding().contentAnimator.indexOfChild(getBinding().recyclerMessage)
     }
 
-    override fun setAttachments(uriStrings: List<Uri>) {
+    private fun showAttachments(uriStrings: List<Uri>) {
         // A copy is stored so later changes to the caller's list do not alter the attachments
         // saved in the bundle.
         imageUris = ArrayList(uriStrings)
@@ -432,7 +432,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
     fun sendMessage() {
         presenter.submitMessage()
-        getAnalytics().trackEvent(getAnalyticsLocation(), R.string.ym_target_send_button, R.string.ym_id_tap)
+        getAnalyticsManager().logEvent(getAnalyticsLocation(), R.string.ym_target_send_button, R.string.ym_id_tap)
     }
 
     fun requestAttachImages() {
@@ -443,7 +443,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
         presenter.onMessageTextChanged()
     }
 
-    override fun hideSoftInput() {
+    fun hideSoftInput() {
         AppUtils.hideKeyboard(activity!!.window, getBinding().focusEater)
     }
 
@@ -464,11 +464,11 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
     }
 
     override fun onRatingConfirmed(rating: Float) {
-        mPresenter.requestChatCreation(rating)
+        presenter.requestChatCreation(rating)
     }
 
     override fun onConfirm() {
-        mPresenter.onComposeOpened()
+        presenter.onComposeOpened()
     }
 
     private fun animateInputPanel(isOffline: Boolean) {
@@ -510,7 +510,7 @@ class ChatFragment : ApiCheckerMvpFragment<ChatView, ChatPresenter, StubPm, Frag
 
         // Обновляем флаг "нужно показать клавиатуру"
         private fun updateNeedShowKeyboard(fragment: ChatFragment) {
-            fragment.needShowKeyboard = fragment.isKeyboardShown()
+            fragment.needShowKeyboard = (fragment.requireActivity() as AppCompatActivity).isKeyboardVisible(fragment.requireView())
         }
 
         private fun handleAttachClick(fragment: ChatFragment, v: View) {

@@ -15,19 +15,19 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
      * value.
      */
     public static void injectNavigator(ChatFragment instance, ChatsNavigator navigator) {
-        instance.navigator = navigator;
+        instance.mChatsNavigator = navigator;
     }
 
     public static void injectImageLoader(ChatFragment instance, GlideImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void injectAdapter(ChatFragment instance, MessageListAdapter adapter) {
-        instance.adapter = adapter;
+        instance.mMessageListAdapter = adapter;
     }
 
     public static void injectNotificationCenter(ChatFragment instance,
             NotificationCenter notificationCenter) {
-        instance.notificationCenter = notificationCenter;
+        instance.mNotificationCenter = notificationCenter;
     }
 }

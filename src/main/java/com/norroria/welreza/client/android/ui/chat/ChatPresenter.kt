@@ -2,6 +2,7 @@ package com.norroria.welreza.client.android.ui.chat
 
 import android.net.Uri
 import com.norroria.welreza.client.android.base.presenter.ApiCheckerNullViewPresenter
+import com.norroria.welreza.client.android.base.event.notification.NotificationEvents
 import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer
 import com.norroria.welreza.client.android.ui.chat.viewmodel.ChatViewModel
 import com.norroria.welreza.client.android.ui.chat.viewmodel.MessageViewModelMapper
@@ -79,61 +80,61 @@ class ChatPresenter(
      * of 1000 ms becomes stale only once the clock passes 6000 ms.
      */
     private fun isDataStale(): Boolean {
-        val lastUpdated = view().lastUpdated ?: return true
+        val lastUpdated = view.lastUpdated ?: return true
         return (System.currentTimeMillis() > lastUpdated + STALE_THRESHOLD_MS)
     }
 
     private fun loadChatHistory(useSecondarySevice: Boolean) {
         if (chatHistoryDisposable.isDisposed) {
-            view().isHistoryLoading = useSecondarySevice
+            view.isHistoryLoading = useSecondarySevice
             chatHistoryDisposable = chatHistory.setLoadOlder(useSecondarySevice).createObservable()
                 .subscribe(
                     {
                         showMessages(it, false)
-                        view().hideProgress()
+                        view.hideProgress()
                         // Clearing the timestamp makes isDataStale report true on the next
                         // refreshHistoryIfStale call.
-                        view().lastUpdated = null
+                        view.lastUpdated = null
                     },
                     {
                         if (it is ConnectionException) {
                             scheduleNetworkCheck(true)
                         } else if (it is NoChatHistoryException) {
-                            view().showNoHistory(true)
+                            view.showNoHistory(true)
                         }
                         // Recording the failure time makes refreshHistoryIfStale wait
                         // STALE_THRESHOLD_MS before it retries the history load.
-                        view().lastUpdated = System.currentTimeMillis()
-                        view().isHistoryLoading = false
-                        handleError(it, true)
+                        view.lastUpdated = System.currentTimeMillis()
+                        view.isHistoryLoading = false
+                        handleCommonErrors(it, true)
                     },
-                    { view().isHistoryLoading = false }
+                    { view.isHistoryLoading = false }
                 )
         }
     }
 
     private fun loadLocalChat(useSecondaryService: Boolean) {
         if (localChatDisposable.isDisposed) {
-            val view: ChatView = view()
+            val view: ChatView = this.view
             view.setListRefreshing(useSecondaryService)
-            view.showContent2()
+            view.showProgress()
             localChatDisposable = localAndRecentChat.createObservable().subscribe(
                 {
                     showMessages(it, false)
                 },
                 {
                     if (it is NoChatHistoryException) {
-                        view().showNoHistory(true)
+                        view.showNoHistory(true)
                     } else if (it is ConnectionException) {
                         scheduleNetworkCheck(true)
                     }
-                    view().setListRefreshing(false)
-                    view().hideProgress()
-                    handleError(it, true)
+                    view.setListRefreshing(false)
+                    view.hideProgress()
+                    handleCommonErrors(it, true)
                 },
                 {
-                    view().setListRefreshing(false)
-                    view().hideProgress()
+                    view.setListRefreshing(false)
+                    view.hideProgress()
                 }
             )
         }
@@ -141,20 +142,20 @@ class ChatPresenter(
 
     private fun sendChatMessage(text: String?, attachments: List<String>) {
         if (sendMessageDisposable.isDisposed) {
-            view().isSending = true
+            view.isSending = true
             bindViewState()
             sendMessageDisposable = sendMessage.setArgs(SendMessage.Args(text, attachments)).createObservable()
                 .doOnComplete {
-                    view().isSending = false
+                    view.isSending = false
                     bindViewState()
                 }
                 .doOnError {
-                    view().isSending = false
+                    view.isSending = false
                     bindViewState()
                 }
                 .subscribe(
                     {
-                        val view = view()
+                        val view = this.view
                         // Input is cleared each time the send emits a message list, not on error.
                         view.inputText = null
                         view.attachments = emptyList()
@@ -165,7 +166,7 @@ class ChatPresenter(
                         if (it is ConnectionException) {
                             scheduleNetworkCheck(true)
                         }
-                        handleError(it)
+                        handleCommonErrors(it)
                     }
                 )
         }
@@ -174,29 +175,29 @@ class ChatPresenter(
 
     private fun showMessages(messages: List<ChatMessage>, isAnimationNeeded: Boolean) {
         val viewModel = ChatViewModel(messageViewModelMapper.mapList(messages))
-        view().renderMessages(viewModel, isAnimationNeeded)
+        view.renderMessages(viewModel, isAnimationNeeded)
     }
 
     private fun bindViewState() {
-        val view = view()
+        val view = this.view
         view.setSendEnabled(canSendState(view.attachments, view.inputText, view.isUploading))
         view.setOnline(connectivityHelper.isConnected())
     }
 
     private fun setMaxAttachments() {
-        view().setMaxAttachments(MAX_COUNT)
+        view.setMaxAttachments(MAX_COUNT)
     }
 
     private fun updateAttachments(imageUris: List<Uri>) {
         // Existing attachments come first. With MAX_COUNT 1, one existing plus one new gives 2,
         // and the trim keeps the existing one and drops the new one.
-        var newImageUris: List<Uri> = ArrayList(view().attachments + imageUris)
+        var newImageUris: List<Uri> = ArrayList(view.attachments + imageUris)
         if (newImageUris.size > MAX_COUNT) {
             setMaxAttachments()
             // subList keeps the earliest entries up to the limit.
             newImageUris = newImageUris.subList(0, MAX_COUNT)
         }
-        view().attachments = newImageUris
+        view.attachments = newImageUris
     }
 
     private fun subscribeNewMessages() {
@@ -204,13 +205,13 @@ class ChatPresenter(
             newMessagesDisposable = newChatMessages.createObservable().subscribe(
                 {
                     showMessages(it, false)
-                    view().hideProgress()
+                    view.hideProgress()
                 },
                 {
                     if (it is ConnectionException) {
                         scheduleNetworkCheck(true)
                     }
-                    handleError(it, true)
+                    handleCommonErrors(it, true)
                 }
             )
         }
@@ -233,7 +234,7 @@ class ChatPresenter(
         if (chatRateEventDisposable.isDisposed) {
             chatRateEventDisposable = chatRateEvents.observe()
                 .subscribe {
-                    view().showChatRate(it)
+                    view.showChatRate(it as NotificationEvents.ChatRateEvent)
                 }
             disposables.add(chatRateEventDisposable)
         }
@@ -250,7 +251,7 @@ class ChatPresenter(
         AsyncUtils.runInBackground(object : SafeRunnable() {
             override fun runSafely() {
                 if (!file.delete()) {
-                    Logger.w(LOG_TAG) { "Could not deleteMessage image: $file" }
+                    Logger.warn(LOG_TAG) { "Could not deleteMessage image: $file" }
                 }
             }
         })
@@ -272,7 +273,7 @@ class ChatPresenter(
      */
     private val mCheckNetworkCommand = object : SafeRunnable() {
         override fun runSafely() {
-            view().setOfflineMode(!connectivityHelper.isConnected())
+            view.setOfflineMode(!connectivityHelper.isConnected())
             bindViewState()
             scheduleNetworkCheck()
         }
@@ -298,7 +299,7 @@ class ChatPresenter(
         }
     }
 
-    override fun onViewStateChanged(view: ChatView, viewState: Int) {
+    fun onViewStateChanged(view: ChatView, viewState: Int) {
         when (viewState) {
             // State 0 loads local and recent chat. States 1 and 2 first redraw any cached model
             // and then load history.
@@ -318,10 +319,10 @@ class ChatPresenter(
     }
 
     fun onPhotosChanged() {
-        if (view().attachments.size == MAX_COUNT) {
+        if (view.attachments.size == MAX_COUNT) {
             setMaxAttachments()
         } else {
-            view().clearAttachments()
+            view.clearAttachments()
         }
     }
 
@@ -330,30 +331,30 @@ class ChatPresenter(
     fun onMessageTextChanged() = bindViewState()
 
     fun onChatShown() {
-        view().showContent2()
+        view.showProgress()
 
         subscribeNewMessages()
     }
 
     fun refreshHistoryIfStale() {
         // Skips the refresh while a send or a history load is in progress.
-        if (!view().isSending && !view().isHistoryLoading && isDataStale()) {
+        if (!view.isSending && !view.isHistoryLoading && isDataStale()) {
             loadChatHistory(true)
         }
     }
 
     fun onComposeOpened() {
-        view().focusInput()
+        view.focusInput()
     }
 
     /**
      * Сохраняет текущий ввод: текст (пустой сохраняется как null) и изображения.
      */
     fun saveDraft() {
-        saveChatInput.prepare(
+        saveChatInput.createUseCase(
             ChatInput(
-                text = view().inputText?.takeUnless { it.isBlank() },
-                imageUrls = view().attachments.map { it.toString() }
+                text = view.inputText?.takeUnless { it.isBlank() },
+                imageUrls = view.attachments.map { it.toString() }
             )
         ).execute()
     }
@@ -361,11 +362,11 @@ class ChatPresenter(
     fun removePhoto(imageUri: Uri) {
         removePreview(imageUri)
         // List minus removes only the first matching uri.
-        view().attachments = view().attachments  - imageUri
+        view.attachments = view.attachments  - imageUri
     }
 
     fun setPhotos(imageUris: List<Uri>) {
-        view().attachments = when {
+        view.attachments = when {
             imageUris.size > MAX_COUNT -> {
                 setMaxAttachments()
                 imageUris.subList(0, MAX_COUNT)
@@ -380,9 +381,9 @@ class ChatPresenter(
      */
     fun restoreDraft() {
         val input = chatInput.execute()
-        view().inputText = input.text
+        view.inputText = input.text
         // Urls are stored as uri strings by saveDraft, so parsing them restores the same uris.
-        view().attachments = input.imageUrls.map { Uri.parse(it) }.toList()
+        view.attachments = input.imageUrls.map { Uri.parse(it) }.toList()
     }
 
     /**
@@ -390,8 +391,8 @@ class ChatPresenter(
      */
     fun submitMessage() {
         sendChatMessage(
-            text = view().inputText?.takeUnless { it.isBlank() },
-            attachments = view().attachments.map { it.path!! }
+            text = view.inputText?.takeUnless { it.isBlank() },
+            attachments = view.attachments.map { it.path!! }
         )
     }
 
@@ -403,7 +404,7 @@ class ChatPresenter(
             }, {
             })
 
-        addDisposable(requestChatCreationDisposable)
+        requestChatCreationDisposable.addDisposable()
     }
 
     fun observeChatCreation() {
@@ -413,29 +414,29 @@ class ChatPresenter(
             .doOnError { }
             .subscribe(
                 {
-                    Logger.d { it.toString() }
+                    Logger.debug { it.toString() }
                 }
             )
 
-        addDisposable(observeChatCreationDisposable)
+        observeChatCreationDisposable.addDisposable()
     }
 
-    override fun onAttach(view: ChatView) {
-        super.onAttach(view)
+    override fun attachView(view: ChatView) {
+        super.attachView(view)
 
         val attachImageDisposable: Disposable = mediaProcessingService.observeProcessing()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { processingState ->
-                if (processingState.stepState == MediaProcessingService.Companion.StepState.SUCCESS &&
-                    processingState.precessedData?.mediaType == FileType.JPG
+                if (processingState?.stepState == MediaProcessingService.Companion.StepState.SUCCESS &&
+                    processingState?.precessedData?.mediaType == FileType.JPG
                 ) {
-                    processingState.precessedData?.let {
+                    processingState?.precessedData?.let {
                         updateAttachments(listOf(Uri.parse(it.filePath)))
                     }
                 }
             }
 
-        addDisposable(attachImageDisposable)
+        attachImageDisposable.addDisposable()
     }
 
     fun cancelUpdateCommand() {
@@ -449,11 +450,11 @@ class ChatPresenter(
     /**
      * Disposing these lets their isDisposed guards start fresh loads if the presenter is reused.
      */
-    override fun onDestroy() {
+    override fun destroy() {
         chatHistoryDisposable.dispose()
         newMessagesDisposable.dispose()
         localChatDisposable.dispose()
-        super.onDestroy()
+        super.destroy()
     }
 
     override fun onPause() {

@@ -46,7 +46,7 @@ interface ChatView : ApiCheckerView {
 
     val chatViewModel: ChatViewModel?
 
-    fun showContent2()
+    fun showProgress()
 
     /**
      * True from the start of a send until it completes or fails.

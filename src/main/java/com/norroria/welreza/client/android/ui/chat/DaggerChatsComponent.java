@@ -283,7 +283,7 @@ public final class DaggerChatsComponent {
          */
         private FreeTextDialogPresenter populateFreeTextDialogPresenter(
                 FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
@@ -291,7 +291,7 @@ public final class DaggerChatsComponent {
 
         private AttachImagePresenter populateAttachImagePresenter(
                 AttachImagePresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
@@ -348,7 +348,7 @@ public final class DaggerChatsComponent {
          * constructor.
          */
         private ChatPresenter populateChatPresenter(ChatPresenter instance) {
-            BaseNullViewPresenter_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BaseNullViewPresenter_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             return instance;
         }
 
@@ -444,7 +444,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
             }
         }
 
@@ -496,7 +496,7 @@ public final class DaggerChatsComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
             }
         }
     }

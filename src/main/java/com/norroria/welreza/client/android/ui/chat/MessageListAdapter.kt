@@ -17,11 +17,12 @@ import com.norroria.welreza.client.android.ui.shared.selection.SelectionListAdap
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 
-class MessageListAdapter(
+internal class MessageListAdapter(
     private val imageLoader: GlideImageLoader
 ) : SelectionListAdapter<MessageViewModel>() {
 
     private val imageOptions = GlideImageLoader.ImageOptions(
+        cacheOnDisk = true,
         onlyFromCache = true,
         cacheInMemory = true
     )
@@ -47,13 +48,13 @@ class MessageListAdapter(
         // by every image view.
         imageView.tag = url
         imageView.setOnClickListener(imageClickListener)
-        imageLoader.loadImageToView<Drawable>(imageView, url, imageOptions)
+        imageLoader.loadImageToView<Drawable>(imageView.context, url, imageView, imageOptions)
     }
 
     /**
      * Text-only messages are skipped, so the indexes count images only.
      */
-    private fun collectImageUrls() = items.mapNotNull { it.imageUrl }
+    private fun collectImageUrls() = items.mapNotNull { it.mAttachment }
 
     fun isLoading(): Boolean {
         return loading
@@ -81,7 +82,7 @@ class MessageListAdapter(
         val next = if (position + 1 <= itemCount - 1) getItem(position + 1) else null
 
         return next == null ||
-                next.date != message.date
+                next.mDate != message.mDate
     }
 
     /**
@@ -119,10 +120,10 @@ class MessageListAdapter(
                 4
             }
             // Normal
-            getItem(position).type == MessageViewModel.Type.Operator -> {
+            getItem(position).mType == MessageViewModel.Type.Operator -> {
                 2
             }
-            getItem(position).type == MessageViewModel.Type.Visitor -> {
+            getItem(position).mType == MessageViewModel.Type.Visitor -> {
                 1
             }
             else -> {
@@ -154,13 +155,12 @@ class MessageListAdapter(
     /**
      * Sorts newest first by timestamp, so position + 1 is always the older neighbour of a message.
      */
-    override fun getComparator(): Comparator<MessageViewModel> {
-        return Comparator { v1, v2 ->
+    override val comparator: Comparator<MessageViewModel>? =
+        Comparator { v1, v2 ->
             compareValues(v2.timestamp, v1.timestamp)
         }
-    }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<MessageViewModel> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         when (viewType) {
             // Operator
@@ -191,23 +191,23 @@ class MessageListAdapter(
                     contentImage.makeVisible()
 
                     if (shouldShowDate(position)) {
-                        chatDate.date.makeVisible()
-                        chatDate.date.text = itemData.date
+                        viewChatDate.dateText.makeVisible()
+                        viewChatDate.dateText.text = itemData.mDate
                     } else {
-                        chatDate.date.makeGone()
+                        viewChatDate.dateText.makeGone()
                     }
 
-                    dateTime.text = itemData.dateTime
+                    dateTime.text = itemData.mDateTime
 
-                    itemData.text?.text?.apply {
+                    itemData.mTextViewModel?.text?.apply {
                         text.text = this
-                        text.setBackgroundResource(itemData.bubbleRes)
+                        text.setBackgroundResource(itemData.mBubbleRes)
                     } ?: run {
                         contentText.makeGone()
                     }
 
-                    itemData.imageUrl?.let {
-                        image.setBackgroundResource(itemData.bubbleRes)
+                    itemData.mAttachment?.let {
+                        image.setBackgroundResource(itemData.mBubbleRes)
                         bindImage(it, image)
                     } ?: run {
                         contentImage.makeGone()
@@ -224,29 +224,29 @@ class MessageListAdapter(
                     contentImage.makeVisible()
 
                     if (shouldShowDate(position)) {
-                        chatDate.date.makeVisible()
-                        chatDate.date.text = itemData.date
+                        chatDateLayout.dateText.makeVisible()
+                        chatDateLayout.dateText.text = itemData.mDate
                     } else {
-                        chatDate.date.makeGone()
+                        chatDateLayout.dateText.makeGone()
                     }
 
-                    dateTime.text = itemData.dateTime
+                    dateTime.text = itemData.mDateTime
 
-                    itemData.text?.text?.apply {
-                        chatDate.date.text = itemData.date
+                    itemData.mTextViewModel?.text?.apply {
+                        chatDateLayout.dateText.text = itemData.mDate
                         text.text = this
                     } ?: run {
                         contentText.makeGone()
                     }
 
-                    itemData.text?.operatorName?.apply {
+                    itemData.mTextViewModel?.operatorName?.apply {
                         operatorName.text = this
                     } ?: run {
                         operatorName.makeGone()
                     }
 
-                    itemData.imageUrl?.let {
-                        operatorImage.setBackgroundResource(itemData.bubbleRes)
+                    itemData.mAttachment?.let {
+                        operatorImage.setBackgroundResource(itemData.mBubbleRes)
                         bindImage(it, operatorImage)
                     } ?: run {
                         contentImage.makeGone()
@@ -256,7 +256,7 @@ class MessageListAdapter(
             /* Text */
             3 -> {
                 with(viewBinding as LayoutMessageListItemTextBinding) {
-                    status.text = getItem(position).text?.text ?: ""
+                    status.text = getItem(position).mTextViewModel?.text ?: ""
                 }
             }
             /* Loading */

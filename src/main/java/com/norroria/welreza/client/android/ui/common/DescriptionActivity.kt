@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ActivityDescriptionBinding
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
-import ru.welreza.android.utils.extensions.getTintedDrawable
+import ru.welreza.android.utils.extensions.ContextExtensions
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 import ru.welreza.android.utils.extensions.setTextOrHide
@@ -53,16 +53,16 @@ class DescriptionActivity : ActivityScreen<DescriptionActivityPm, ActivityDescri
             }
         }
         bindState(pm.descriptionTitle) {
-            binding.tvTitle.setTextOrHide(it)
+            binding.title.setTextOrHide(it)
         }
         bindState(pm.description) {
-            binding.tvDescription.setTextOrHide(it)
+            binding.description.setTextOrHide(it)
         }
         bindState(pm.iconResId) {
-            binding.ivIcon.setImageResource(it)
+            binding.icon.setImageResource(it)
             // An iconResId of 0 means there is no icon. The view becomes invisible, not gone, so
             // it still takes up its layout space.
-            binding.ivIcon.setVisibleOrInvisible(it != 0)
+            binding.icon.setVisibleOrInvisible(it != 0)
         }
         bindState(pm.buttonText) {
             binding.button.setButtonText(it)
@@ -79,7 +79,7 @@ class DescriptionActivity : ActivityScreen<DescriptionActivityPm, ActivityDescri
         }
 
         binding.toolbar.setNavigationIcon(
-            getTintedDrawable(pm.navigationIconResId.h(), R.color.common_xenon)
+            ContextExtensions.getTintedDrawable(this, pm.navigationIconResId.h(), R.color.common_xenon)
         )
 
         binding.button.setOnClickListener {

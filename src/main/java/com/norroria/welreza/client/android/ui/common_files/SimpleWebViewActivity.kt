@@ -20,8 +20,8 @@ class SimpleWebViewActivity : BaseActivity(), HasComponent<SimpleWevViewComponen
         super.onDelegateInit()
 
         component = DaggerSimpleWevViewComponent.builder()
-            .appComponent(appComponent)
-            .activityModule(ActivityModule(this))
+            .setPresentationComponent(appComponent)
+            .setActivityModule(ActivityModule(this))
             .build()
     }
 
@@ -50,10 +50,10 @@ class SimpleWebViewActivity : BaseActivity(), HasComponent<SimpleWevViewComponen
             setToolbarTitle(title)
 
             supportFragmentManager.beginTransaction()
-                .v(R.id.primary_content_container,
+                .replace(R.id.primary_content_container,
                     SimpleWebViewFragment.newInstance(title, url, htmlText),
                     SimpleWebViewFragment.TAG)
-                .j()
+                .commit()
         }
     }
 

@@ -40,7 +40,7 @@ class SimpleWebViewFragment : BaseWebViewFragment<SimpleWebViewV, SimpleWebViewP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectArgs()
+        SimpleWebViewFragmentBuilder.injectArguments(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,6 +94,6 @@ class SimpleWebViewFragment : BaseWebViewFragment<SimpleWebViewV, SimpleWebViewP
         val TAG: String = SimpleWebViewFragment::class.java.name
 
         fun newInstance(title: String, url: String, html: String): SimpleWebViewFragment =
-            SimpleWebViewFragmentBuilder.newSimpleWebViewFragment(html, title, url)
+            SimpleWebViewFragmentBuilder.create(html, title, url)
     }
 }

@@ -29,15 +29,15 @@ public final class SimpleWebViewFragmentBuilder {
     if (!args.containsKey("url")) {
       throw new IllegalStateException("required argument url is not set");
     }
-    fragment.url = args.getString("url");
+    fragment.mUrl = args.getString("url");
     if (!args.containsKey("htmlText")) {
       throw new IllegalStateException("required argument htmlText is not set");
     }
-    fragment.htmlText = args.getString("htmlText");
+    fragment.mHtmlText = args.getString("htmlText");
     if (!args.containsKey("title")) {
       throw new IllegalStateException("required argument title is not set");
     }
-    fragment.title = args.getString("title");
+    fragment.mTitle = args.getString("title");
   }
 
   public static SimpleWebViewFragment create(String htmlText, String title, String url) {

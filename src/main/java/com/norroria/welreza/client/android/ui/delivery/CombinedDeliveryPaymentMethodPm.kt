@@ -9,6 +9,7 @@ import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SbpBankIte
 import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.domain.preferences.PaymentMethodPreferences
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
+import io.reactivex.Observable
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.sendpackage.PaymentMethod.CASH
@@ -23,7 +24,7 @@ import ru.welreza.entities.ti.SuccessfulDelivery
  * several match, only the first one is used.
  */
 fun TrackedItemDelivery.findSuccessfulDelivery() =
-    successfulDeliveries?.firstOrNull { it.deliveryType == deliveryType }
+    successfulDeliveries?.firstOrNull { it.deliveryType == type }
 val defaultPaymentButtonData =
     PaymentButtonData(null, emptyList())
 /**
@@ -73,22 +74,26 @@ class CombinedDeliveryPaymentMethodPm(
     val dialogControl = dialogControl<Unit, Unit>()
     val refreshAction = Action<Unit>()
     val paymentButtonCommand = Command<PaymentButtonData>()
-    private val prefillDeliveryPaymentMethodState by instanceState<PaymentMethod>(null)
+    private val prefillDeliveryPaymentMethodState by savedState<PaymentMethod>(null)
     val buttonShownState = State(false)
-    val isPaymentMethodWasChangedManuallyState by instanceState(false)
+    val isPaymentMethodWasChangedManuallyState by savedState(false)
     val dismissCommand = Command<Unit>()
     val paymentKindTypesState = State<List<DeliveryPaymentKindType>>()
     val paymentTypesState = State<List<DeliveryPaymentType>>()
-    val currentDeliveryTypeState by instanceState<DeliveryType>(null)
-    val lastSelectedPaymentMethodState by instanceState<PaymentMethod>(null)
+    val currentDeliveryTypeState by savedState<DeliveryType>(null)
+    val lastSelectedPaymentMethodState by savedState<PaymentMethod>(null)
     val postmanState = State(false)
+    /** The order is paid by SBP: the screen answers with the installed banks (bankListAction). */
+    val requestInstalledSbpBanks = Command<Unit>()
+    /** Opens the payment of the order in the picked bank's app. */
+    val doStartPayment = Command<DeliveryPaymentFormData>()
 
 
     /**
      * True when SBP is the chosen method but no bank has been picked yet.
      */
     fun isSbpSelected(): Boolean =
-        paymentButtonState.valueOrNull?.selected?.paymentMethod == PaymentMethod.SBP && !selectedBankState.hasValue()
+        paymentButtonState.valueOrNull?.selected?.method == PaymentMethod.SBP && !selectedBankState.hasValue()
 
 
     override fun k0() {
@@ -98,13 +103,13 @@ class CombinedDeliveryPaymentMethodPm(
         paymentMethodAction.observable.bindTo(prefillDeliveryPaymentMethodState)
         // With no banks the dialog is shown. A single bank is selected directly without showing a
         // list.
-        bankListAction.observable.dispatchTo { banks ->
+        bankListAction.observable.subscribeFunction { banks ->
             when (banks.size) {
-                0 -> clearBanksAction.acceptUnit()
+                0 -> clearBanksAction.accept()
                 1 -> bankSelectAction.accept(banks.first())
                 else -> {
                     // The previously used bank goes to the top of the list
-                    val popular = banks.firstOrNull { it.packageName == paymentMethodPreferences.getSbpBankPackageName() }?.let { popularBank ->
+                    val popular = banks.firstOrNull { it.packageName == paymentMethodPreferences.getPaymentMethodId() }?.let { popularBank ->
                         banks.toMutableList().apply {
                             remove(popularBank)
                             add(
@@ -113,33 +118,33 @@ class CombinedDeliveryPaymentMethodPm(
                             )
                         }
                     } ?: banks
-                    bankListCommand.execute(popular)
+                    bankListCommand.accept(popular)
                 }
             }
         }
         bankSelectAction.observable
-            .doOnNext { paymentMethodPreferences.setSbpBankPackageName(it.packageName) }
+            .doOnNext { paymentMethodPreferences.setPaymentMethodId(it.packageName) }
             .bindTo(selectedBankState)
         clearBanksAction.observable
-            .dispatchTo { dialogControl.h(Unit) }
+            .subscribeFunction { dialogControl.h(Unit) }
         refreshAction.observable
             .throttleUi()
             .map { paymentButtonState.value }
-            .dispatchTo {
+            .subscribeFunction {
                 // Marks the button as shown before pushing the current data, so observers of the
                 // flag see it first.
                 buttonShownState accept true
-                paymentButtonCommand.execute(it)
+                paymentButtonCommand.accept(it)
             }
 
-        combineLatest(
-            currentDeliveryTypeState,
+        Observable.combineLatest(
+            currentDeliveryTypeState.observable,
             paymentKindTypesState.observable,
             paymentTypesState.observable
-        )
+        ) { type, _, _ -> type }
             .map { type ->
                 if (!isPaymentMethodWasChangedManuallyState.value) {
-                    val deliveryPaymentMethod = delivery?.successfulDelivery()?.resolvePaymentMethod()
+                    val deliveryPaymentMethod = delivery?.findSuccessfulDelivery()?.resolvePaymentMethod()
                     lastSelectedPaymentMethodState accept (
                         prefillDeliveryPaymentMethodState.valueOrNull
                             ?: if (type.isPostmanType() && deliveryPaymentMethod != null) deliveryPaymentMethod else PaymentMethod.PAYONLINE
@@ -147,7 +152,7 @@ class CombinedDeliveryPaymentMethodPm(
                 }
                 type to lastSelectedPaymentMethodState.valueOrNull
             }
-            .dispatchTo { (type, paymentMethod) ->
+            .subscribeFunction { (type, paymentMethod) ->
                 postmanState accept listOf(DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER).contains(type)
                 val paymentButtonData = buildPaymentButtonData(
                     paymentTypesState.valueOrNull,
@@ -170,7 +175,7 @@ class CombinedDeliveryPaymentMethodPm(
         refreshAction.observable
             .throttleUi()
             .map { currentDeliveryTypeState.valueOrNull }
-            .dispatchTo {
+            .subscribeFunction {
                 when (it) {
                     DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> {
                         analyticsManager.logEvent(
@@ -240,7 +245,7 @@ class CombinedDeliveryPaymentMethodPm(
      */
     private fun SuccessfulDelivery.resolvePaymentMethod(): PaymentMethod {
         return when (paymentType) {
-            DeliveryPaymentType.ONLINE -> paymentKind.onlinePaymentMethod()
+            DeliveryPaymentType.ONLINE -> toPaymentMethod(paymentKind)
             DeliveryPaymentType.CASH -> CASH
         }
     }
@@ -272,7 +277,7 @@ class CombinedDeliveryPaymentMethodPm(
                                         // PB_PAYMENT_ONE_CLICK leaves nothing selected here.
                                         index + kindIndex == 0
                                     },
-                                    show = PaymentMethodChoiceAdapter.ShowPromoInfo(
+                                    showPromoInfo = PaymentMethodChoiceAdapter.ShowPromoInfo(
                                         show = false,
                                         text = ""
                                     )
@@ -285,7 +290,7 @@ class CombinedDeliveryPaymentMethodPm(
                                     } else {
                                         index + kindIndex == 0
                                     },
-                                    show = PaymentMethodChoiceAdapter.ShowPromoInfo(
+                                    showPromoInfo = PaymentMethodChoiceAdapter.ShowPromoInfo(
                                         show = false,
                                         text = ""
                                     )
@@ -309,7 +314,7 @@ class CombinedDeliveryPaymentMethodPm(
                                 // place among the kinds plays no part.
                                 index == 0
                             },
-                            show = PaymentMethodChoiceAdapter.ShowPromoInfo(
+                            showPromoInfo = PaymentMethodChoiceAdapter.ShowPromoInfo(
                                 show = false,
                                 text = ""
                             )

@@ -9,10 +9,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
-import androidx.core.content.IntentCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.focusChanges
 import com.norroria.welreza.client.android.R
@@ -32,7 +34,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.addre
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackagePm
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment
-import com.norroria.welreza.client.android.ui.shared.dialog.createSbpNotFoundDialog
+import com.norroria.welreza.client.android.ui.shared.dialog.createNotAvailableDialog
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DateTimePicker
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.OnPickSBPBankListener
@@ -41,7 +43,7 @@ import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SbpBankIte
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.OnSelectPaymentMethodListener
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.PaymentsMethodsPicker
 import com.norroria.welreza.client.android.ui.shared.view.dialog.ErrorDialog
-import com.norroria.welreza.client.android.ui.shared.widget.setupPhoneInput
+import com.norroria.welreza.client.android.ui.shared.widget.applyPhoneFormatting
 import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidateDeliveryItemVM
 import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidatedDeliveriesChoosingScreen
 import java.util.EnumSet
@@ -55,21 +57,20 @@ import ru.welreza.android.domain.usecase.delivery.PhoneConfirmationData
 import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.IntentFactory
 import ru.welreza.android.utils.LocaleUtils
-import ru.welreza.android.utils.extensions.colorCompat
+import ru.welreza.android.utils.extensions.getColorCompat
 import ru.welreza.android.utils.extensions.dpToPx
-import ru.welreza.android.utils.extensions.hideSoftInput
-import ru.welreza.android.utils.extensions.isAppInstalled
-import ru.welreza.android.utils.extensions.makeLinkClickable
+import ru.welreza.android.utils.extensions.hideKeyboard
+import ru.welreza.android.utils.extensions.setClickableCallback
 import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.android.utils.extensions.setVisibleOrGone
-import ru.welreza.android.utils.extensions.toggleVisibility
-import ru.welreza.android.utils.extensions.updateMarginBottom
+import ru.welreza.android.utils.extensions.setBottomMargin
 import ru.welreza.core.rx.throttleClicks
 import ru.welreza.entities.sendpackage.AddressType
 import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.ti.Delivery
 import ru.welreza.entities.ti.DeliveryType
 import ru.welreza.entities.ti.TrackedItemDelivery
+import ru.welreza.mobileapp.widget.adapterdelegates.BaseViewHolder
 import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter
     as ListDelegationAdapterAlias
 
@@ -79,7 +80,10 @@ class CombinedDeliveryScreen :
     DataPicker.DataPickerListener,
     OnPickSBPBankListener {
 
-    override val titleResId: Int = R.string.ym_location_combined_delivery
+    override val analyticsScreenId: Int
+        get() = titleResId
+
+    private val titleResId: Int = R.string.ym_location_combined_delivery
 
     @Inject
     lateinit var deliveryNavigator: DeliveryNavigator
@@ -90,9 +94,9 @@ class CombinedDeliveryScreen :
     /**
      * Item clicks go to onConsolidateItemClicked. The adapter is attached to the list in onCreate.
      */
-    private val adapter = ListDelegationAdapterAlias(DeliveryItemDelegate(::onConsolidateItemClicked))
+    private val adapter = ListDelegationAdapterAlias<ConsolidateDeliveryItemVM>(DeliveryItemDelegate(::onConsolidateItemClicked))
 
-    override fun inflateUsing(inflater: LayoutInflater): ScreenCombinedDeliveryBinding {
+    override fun createBinding(inflater: LayoutInflater): ScreenCombinedDeliveryBinding {
         return ScreenCombinedDeliveryBinding.inflate(inflater)
     }
 
@@ -100,38 +104,38 @@ class CombinedDeliveryScreen :
      * Barcode, title and the TrackedItemDelivery are mandatory, and a missing one throws while the
      * PM is created. The Delivery extra may be null.
      */
-    override fun createScreenPresentationModel(): CombinedDeliveryPm {
+    public override fun createPresentationModel(): CombinedDeliveryPm {
         val barcode = intent.getStringExtra(ARG_BARCODE)
             ?: throw IllegalArgumentException("Required value was null.")
         val title = intent.getStringExtra(ARG_TITLE)
             ?: throw IllegalArgumentException("Required value was null.")
         val deliveryVM =
-            IntentCompat.getSerializableExtra(intent, ARG_DELIVERY_VIEW_MODEL, TrackedItemDelivery::class.java)
+            intent.getSerializableExtra(ARG_DELIVERY_VIEW_MODEL) as TrackedItemDelivery?
                 ?: throw IllegalArgumentException("Required value was null.")
-        val delivery = IntentCompat.getSerializableExtra(intent, ARG_DELIVERY, Delivery::class.java)
+        val delivery = intent.getSerializableExtra(ARG_DELIVERY) as Delivery?
         return CombinedDeliveryPm(
             barcode,
             title,
             deliveryVM,
             delivery,
-            appComponent.getUserInfo(),
-            appComponent.getCachedUser(),
-            appComponent.requestConfirmation(),
-            appComponent.requestCourierDelivery(),
-            appComponent.getResendSmsHelper(),
-            appComponent.getProfileRepository(),
-            appComponent.getDeliveryRepository(),
-            appComponent.getGeolocationRepository(),
-            appComponent.getAnalyticsManager(),
-            appComponent.getNetworkStateManager(),
-            appComponent.getCrashlyticsManager(),
-            appComponent.getStringProvider(),
+            presentationComponent.getUserInfo(),
+            presentationComponent.getCachedUser(),
+            presentationComponent.requestConfirmation(),
+            presentationComponent.requestCourierDelivery(),
+            presentationComponent.resendSmsHelper(),
+            presentationComponent.profileRepository(),
+            presentationComponent.deliveryRepository(),
+            presentationComponent.geolocationRepository(),
+            presentationComponent.analyticsManager(),
+            presentationComponent.networkStateManager(),
+            presentationComponent.crashlyticsManager(),
+            presentationComponent.stringProvider(),
             titleResId,
-            appComponent.getPaymentMethodPreferences(),
-            appComponent.getFreeDeliveryService(),
-            appComponent.getConsolidatedDeliveryRepository(),
-            appComponent.getPaymentService(),
-            appComponent.getAgreementsService()
+            presentationComponent.paymentMethodPreferences(),
+            presentationComponent.freeDeliveryService(),
+            presentationComponent.consolidatedDeliveryRepository(),
+            presentationComponent.paymentService(),
+            presentationComponent.agreementsService()
         )
     }
 
@@ -140,10 +144,10 @@ class CombinedDeliveryScreen :
             bindCommand(this.finishWithResult, ::closeWithResult)
             bindState(this.updateDeliveryTypeSwitcher) { binding.updateToolbarTitle(it) }
             bindObservable(binding.btnOrderDelivery.clicks()) { onOrderClicked(pm, it) }
-            bindInput(this.recipientName, binding.ivPhoneDelivery.inputView)
-            bindInput(this.deliveryAddress, binding.addressDelivery.inputView)
+            bindInputControl(this.recipientName, binding.ivPhoneDelivery.inputView)
+            bindInputControl(this.deliveryAddress, binding.addressDelivery.inputView)
             bindState(this.deliveryAddress.error, ::showAddressError)
-            bindCommand(this.deliveryDate, binding.ivComment::setText)
+            bindCommand(this.deliveryDate, binding.ivCommentEntrance::setText)
             bindState(this.pickupAddressPostcode, binding.ivCommentIntercom::setVisibleOrGone)
             bindState(this.pickupAddressNumbers, binding.ivCommentFloor::setVisibleOrGone)
             bindState(this.pickupAddressApartment, binding.ivCourierComment::setVisibleOrGone)
@@ -151,11 +155,11 @@ class CombinedDeliveryScreen :
                 binding.deliveryDateAndTimeTitle.isVisible = it
                 binding.deliveryDateAndTimeContainer.isVisible = it
             }
-            bindInput(this.onDeliveryDateFocusChanged, binding.ivComment.inputView)
-            bindInput(this.onPickupAddressPostcodeFocusChanged, binding.ivCommentIntercom.inputView)
-            bindInput(this.onPickupAddressNumbersFocusChanged, binding.ivCommentFloor.inputView)
-            bindInput(this.onPickupAddressApartmentFocusChanged, binding.ivCourierComment.inputView)
-            bindInput(this.onDeliveryAddressFocusChanged, binding.ivDeliveryDate.inputView)
+            bindInputControl(this.onDeliveryDateFocusChanged, binding.ivCommentEntrance.inputView)
+            bindInputControl(this.onPickupAddressPostcodeFocusChanged, binding.ivCommentIntercom.inputView)
+            bindInputControl(this.onPickupAddressNumbersFocusChanged, binding.ivCommentFloor.inputView)
+            bindInputControl(this.onPickupAddressApartmentFocusChanged, binding.ivCourierComment.inputView)
+            bindInputControl(this.onDeliveryAddressFocusChanged, binding.deliveryDateAndTime.inputView)
             bindState(this.onDeliveryAddressFocusChanged.error, ::showDeliveryDateError)
             bindState(this.deliveryDateRpoTitle) { binding.rpoTitle.text = it }
             bindState(this.updateRpoTitleVisibility) { binding.rpoTitle.isVisible = it }
@@ -172,7 +176,7 @@ class CombinedDeliveryScreen :
                     .doOnNext {
                         // Focus gained while the screen is not resumed is moved away from the address field
                         if (it && lifecycle.currentState != Lifecycle.State.RESUMED) {
-                            binding.focusHolder.requestFocus()
+                            binding.focusEaterCombinedDelivery.requestFocus()
                         }
                     }
                     .filter { it && lifecycle.currentState == Lifecycle.State.RESUMED }
@@ -183,7 +187,7 @@ class CombinedDeliveryScreen :
             bindCommand(this.deliveryType) {
                 finishWithDeliveryType(pm, it)
             }
-            bindObservable(orderButtonEnabled.on(), ::updateOrderButton)
+            bindObservable(orderButtonEnabled.observable, ::updateOrderButton)
             bindState(this.paymentButtonUIData, ::bindPaymentButton)
             bindObservable(binding.ebvPaymentButton.clicks()) {
                 onPaymentButtonClick.a()
@@ -203,54 +207,54 @@ class CombinedDeliveryScreen :
             bindState(this.applyPaymentButtonVisible, ::setPaymentButtonVisible)
             bindState(this.applyDeliveryTime, ::showDeliveryTime)
             bindState(this.applyAddressEditable, ::setAddressEditable)
-            bindCommand(agreementSectionPm.onDeliveryTypeSelected) { onDeliveryTypeSelected(it) }
-            bindCommand(agreementSectionPm.onPdfLinkWithFullUrlClicked) {
+            bindCommand(agreementSectionPm.deliveryTypeCommand) { onDeliveryTypeSelected(it) }
+            bindCommand(agreementSectionPm.urlCommand) {
                 openPdfLink(it)
             }
             bindState(this.applyChangedResult) {
                 setChangedResult(it)
             }
-            binding.deliveryCalendar.setOnDateChangedListener { _, date ->
+            binding.deliveryCalendar.setOnDateChangedListener { date ->
                 onDeliveryDateChanged.consumer.accept(date)
             }
             bindState(this.applyDeliveryDateEditable) { setDeliveryDateEditable(it) }
             bindState(this.applyCommentEditable) { setCommentEditable(it) }
-            bindObservable(binding.ivDeliveryDate.inputView.clicks().throttleClicks()) { onReadyForPayment(pm) }
+            bindObservable(binding.deliveryDateAndTime.inputView.clicks().throttleClicks()) { onReadyForPayment(pm) }
             bindState(this.deliveryDateText, ::showDeliveryDateText)
             bindCommand(this.datePickerDialogData) { showDatePicker(it) }
             bindCommand(needRegister) { openUserProfile() }
         }
 
         with(pm.paymentMethodPm) {
-            bindAction(binding.cellDeliveryPaymentMethodBtn.clicks(), showPaymentMethodPicker)
-            bindState(this.paymentMethodVisible, ::applyPaymentMethodVisible)
-            bindState(this.paymentButtonData, ::applyPaymentButton)
-            bindCommand(this.showPaymentMethodPickerWithData, ::showPaymentMethodsPicker)
+            bindAction(binding.cellDeliveryPaymentMethodBtn.clicks(), refreshAction)
+            bindState(this.postmanState, ::applyPaymentMethodVisible)
+            bindState(this.paymentButtonState, ::applyPaymentButton)
+            bindCommand(this.paymentButtonCommand, ::showPaymentMethodsPicker)
             bindCommand(this.doStartPayment, ::startSbpPayment)
             bindCommand(this.requestInstalledSbpBanks, ::filterInstalledSbpBanks)
-            bindCommand(this.pickInstalledSBPBanks, ::showSbpBankPicker)
-            bindDialog(this.sbpNotFoundDialog, ::createDefaultDialog)
+            bindCommand(this.bankListCommand, ::showSbpBankPicker)
+            bindDialog(this.dialogControl, ::createDefaultDialog)
         }
 
         with(pm.consolidateDeliveryFeaturePm) {
-            bindState(this.consolidateInformerVisible, ::setConsolidateInformerVisible)
-            bindState(this.consolidatedVisible, ::setConsolidatedVisible)
-            bindState(this.consolidateList, ::submitConsolidatedList)
-            bindCommand(this.openChoosingScreen, ::openConsolidatedChoosing)
-            bindState(this.togglePaymentButtonEnabled, ::updatePaymentButtonEnabled)
-            bindState(this.toggleDeliveryDateEnabled, ::setDeliveryDateBannerVisible)
+            bindState(this.consolidateAvailableState, ::setConsolidateInformerVisible)
+            bindState(this.checkedItemsListVisibleState, ::setConsolidatedVisible)
+            bindState(this.itemsState, ::submitConsolidatedList)
+            bindCommand(this.openScreenCommand, ::openConsolidatedChoosing)
+            bindState(this.progressState.observable.map { !it }, ::updatePaymentButtonEnabled)
+            bindState(this.needToShowScheduleReduceBannerState, ::setDeliveryDateBannerVisible)
         }
 
         bindMessageVisibility()
     }
 
     private fun onConsolidateItemClicked(item: ConsolidateDeliveryItemVM) {
-        pm.consolidateDeliveryFeaturePm.showCheckedConsolidatedShipment.b(item)
+        pm.consolidateDeliveryFeaturePm.itemChangeAction.b(item)
     }
 
     private fun onOrderClicked(pm: CombinedDeliveryPm, unit: Unit) {
         pm.onOrderClicked.consumer.accept(unit)
-        appComponent.getAnalyticsManager().trackEvent(
+        presentationComponent.analyticsManager().logEvent(
             R.string.ym_location_combined_delivery,
             R.string.ym_target_order_delivery,
             R.string.ym_id_tap
@@ -261,7 +265,7 @@ class CombinedDeliveryScreen :
      * An empty error becomes null, which clears the shown error.
      */
     private fun showAddressError(error: String) {
-        binding.addressDelivery.setErrorText(error.nullIfEmpty())
+        binding.addressDelivery.setErrorText(error.nullIfEmpty)
     }
 
     /**
@@ -269,14 +273,14 @@ class CombinedDeliveryScreen :
      * error and switches to the no-free-slot hint.
      */
     private fun showDeliveryDateError(error: String) {
-        binding.ivDeliveryDate.setErrorText(error.nullIfEmpty())
-        binding.ivDeliveryDate.setHint(
+        binding.deliveryDateAndTime.setErrorText(error.nullIfEmpty)
+        binding.deliveryDateAndTime.setHint(
             if (error.isEmpty()) R.string.ops_booking_time_hint else R.string.combined_delivery_rover_no_free_error
         )
     }
 
     private fun showDeliveryDateText(text: String) {
-        binding.ivDeliveryDate.setText(text)
+        binding.deliveryDateAndTime.setText(text)
     }
 
     private fun setOrderButtonsEnabled(isEnabled: Boolean) {
@@ -285,7 +289,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun createDefaultDialog(data: Unit, control: DialogControl<*, *>): Dialog {
-        return createSbpNotFoundDialog(this)
+        return createNotAvailableDialog()
     }
 
     private fun setConsolidatedVisible(isVisible: Boolean) {
@@ -298,7 +302,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onInfoClick() {
-        pm.consolidateDeliveryFeaturePm.infoClicked.a()
+        pm.consolidateDeliveryFeaturePm.openScreenActionGetter.a()
     }
 
     private fun setConsolidateInformerVisible(isVisible: Boolean) {
@@ -306,7 +310,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onConfirmClick() {
-        pm.consolidateDeliveryFeaturePm.checkClicked.a()
+        pm.consolidateDeliveryFeaturePm.checkedItemsOpenAction.a()
     }
 
     /**
@@ -318,9 +322,9 @@ class CombinedDeliveryScreen :
         startActivityForResult(
             AppActivity.createIntent(
                 this,
-                ConsolidatedDeliveriesChoosingScreen.newInstance(
+                ConsolidatedDeliveriesChoosingScreen.createContract(
                     barcode,
-                    items.map { it.shipment.barcode }.toMutableList()
+                    items.toSet()
                 )
             ),
             12
@@ -332,12 +336,12 @@ class CombinedDeliveryScreen :
      * same two buttons. Whichever stream emitted last decides.
      */
     private fun updatePaymentButtonEnabled(isEnabled: Boolean) {
-        binding.ebvPaymentButton.setEnabledState(isEnabled, false)
-        binding.btnOrderDelivery.enabled.accept(isEnabled)
+        binding.ebvPaymentButton.isEnabled = isEnabled
+        binding.btnOrderDelivery.isEnabled = isEnabled
     }
 
     private fun setDeliveryDateBannerVisible(isVisible: Boolean) {
-        binding.deliveryDateReduceBanner.toggleVisibility(isVisible)
+        binding.deliveryDateReduceBanner.setVisibleOrGone(isVisible)
     }
 
     private fun applyPaymentMethodVisible(paymentMethodVisible: Boolean) {
@@ -352,28 +356,28 @@ class CombinedDeliveryScreen :
     private fun applyPaymentButton(data: PaymentButtonData) {
         val (paymentMethod, paymentMethodItems) = data
         val cell = binding.cellDeliveryPaymentMethodBtn
-        CommonDeliveryFunction.setClickEnabled(cell, paymentMethodItems.size > 1)
+        cell.isClickable = paymentMethodItems.size > 1
         paymentMethod?.also { method ->
-            val itemModel = when (method.getType()) {
+            val itemModel = when (method.method) {
                 // Only SBP, PAYONLINE and CASH are displayed; any other type throws.
                 PaymentMethod.SBP,
                 PaymentMethod.PAYONLINE,
                 PaymentMethod.CASH,
                 -> method
-                else -> error("Unsupported payment method type: ${method.getType()}")
+                else -> error("Unsupported payment method type: ${method.method}")
             }
-            cell.title = itemModel.title(cell.resources, false)
+            cell.setTitle(itemModel.describePayment(cell.resources, false))
             // PAYONLINE keeps its original-color icon, and the rest use the monochrome variant.
-            val icon = if (itemModel.getType() == PaymentMethod.PAYONLINE) {
-                itemModel.iconOrigin(R.color.grayscale_carbon)
+            val icon = if (itemModel.method == PaymentMethod.PAYONLINE) {
+                itemModel.paymentMethodIcon(R.color.grayscale_carbon)
             } else {
-                itemModel.iconMonochrome(R.color.grayscale_carbon)
+                itemModel.paymentIcon(R.color.grayscale_carbon)
             }
             cell.setDrawableStart(icon.drawableRes)
             // A missing colorRes gives a null tint.
             cell.setDrawableStartTint(
                 icon.colorRes?.let {
-                    cell.context.colorCompat(it)
+                    ContextCompat.getColorStateList(cell.context, it)
                 }
             )
         }
@@ -394,19 +398,19 @@ class CombinedDeliveryScreen :
         )
     }
 
-    override fun onSelectPaymentMethod(paymentMethod: FullPaymentMethod) {
+    override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
         pm.onPaymentMethodPicked.consumer.accept(paymentMethod)
     }
 
-    override fun onDataPicked(id: String) {
-        pm.dataPicked.consumer.accept(id)
+    override fun onItemSelected(identifier: String) {
+        pm.dataPicked.consumer.accept(identifier)
     }
 
     private fun startSbpPayment(data: DeliveryPaymentFormData) {
         val (order, deliveryType, bank) = data
         // Requires order.delivery and its sbpPayUrl to be set. A null in either throws before any
         // app is looked up.
-        val sbpPayUrl = order.delivery!!.sbpPayUrl!!
+        val sbpPayUrl = order.payment!!.paymentURL!!
         val intent = IntentFactory.newOpenUrlIntent(sbpPayUrl)
         // A null bank clears the package restriction, so any app that handles the URL may resolve.
         intent.setPackage(bank?.packageName)
@@ -421,21 +425,21 @@ class CombinedDeliveryScreen :
             }
             startActivityForResult(intent, requestCode)
         } else {
-            pm.paymentMethodPm.onSbpAppNotFound.consumer.accept(Unit)
+            pm.paymentMethodPm.clearBanksAction.consumer.accept(Unit)
         }
     }
 
-    override fun onPickSBPBank(bank: SbpBankItem) {
-        pm.paymentMethodPm.onSbpBankPicked.consumer.accept(bank)
+    override fun onBankPicked(bank: SbpBankItem) {
+        pm.paymentMethodPm.bankSelectAction.consumer.accept(bank)
     }
 
     /**
      * Only banks whose package is installed are kept. An empty list is still passed on.
      */
     private fun filterInstalledSbpBanks(data: Unit) {
-        val banks = SBPBankPicker.BANK_PACKAGE_NAMES
-            .filter { applicationContext.isAppInstalled(it.packageName) }
-        pm.paymentMethodPm.onSbpBanksLoaded.consumer.accept(banks)
+        val banks = SBPBankPicker.supportedBanks
+            .filter { packageManager.getLaunchIntentForPackage(it.packageName) != null }
+        pm.paymentMethodPm.bankListAction.consumer.accept(banks)
     }
 
     private fun showSbpBankPicker(banks: List<SbpBankItem>) {
@@ -445,14 +449,14 @@ class CombinedDeliveryScreen :
     }
 
     private fun updateOrderButton(isEnabled: Boolean) {
-        binding.ebvPaymentButton.setEnabledState(isEnabled)
-        binding.btnOrderDelivery.enabled.accept(isEnabled)
+        binding.ebvPaymentButton.isEnabled = isEnabled
+        binding.btnOrderDelivery.isEnabled = isEnabled
     }
 
     private fun openPayOnline(data: DeliveryPaymentFormData) {
         val (order, deliveryType) = data
         // order.delivery must be non-null here.
-        val tariffOrder = order.delivery!!
+        val tariffOrder = order.payment!!
         val screenType = when (deliveryType) {
             DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> PayOnlineSendPackageActivity.ScreenType.POSTMAN_DELIVERY
             DeliveryType.HYPER -> PayOnlineSendPackageActivity.ScreenType.HYPER_DELIVERY
@@ -460,7 +464,7 @@ class CombinedDeliveryScreen :
             DeliveryType.ROVER -> PayOnlineSendPackageActivity.ScreenType.ROVER
             else -> throw IllegalArgumentException("Unsupported delivery type for payment: $deliveryType")
         }
-        val intent = PayOnlineSendPackageActivity.newIntent(this, tariffOrder, screenType)
+        val intent = PayOnlineSendPackageActivity.createIntent(this, tariffOrder, screenType)
         // These codes stay in step with onActivityResult: 7 for postman, 4 for hyper, 8 for hyper
         // partner and 9 for rover. POSTMAN and OMS_POSTMAN share 7 and so share one result
         // handler.
@@ -492,8 +496,8 @@ class CombinedDeliveryScreen :
             -> {
                 // Interval mode needs a non-empty dates list. A null deliveryDate or an empty list
                 // hides the time, the calendar and the extra title.
-                val isIntervalMode = deliveryTimeData?.dates?.isNotEmpty() == true
-                binding.deliveryDetailsTitle.text = getString(
+                val isIntervalMode = deliveryTimeData?.schedule?.isNotEmpty() == true
+                binding.deliveryCommonTitle.text = getString(
                     if (isIntervalMode) {
                         R.string.ems_delivery_date
                     } else {
@@ -504,32 +508,32 @@ class CombinedDeliveryScreen :
                 binding.deliveryTime.isVisible = isIntervalMode
                 binding.deliveryCalendar.isVisible = isIntervalMode
                 binding.deliveryAdditionalTitle.isVisible = isIntervalMode
-                binding.ebvPaymentButton.updateMarginBottom(binding.ebvPaymentButton.dpToPx(16))
-                data.deliveryDate?.dates?.also { binding.deliveryCalendar.setDates(it) }
+                binding.ebvPaymentButton.setBottomMargin(binding.ebvPaymentButton.dpToPx(16))
+                data.deliveryDate?.schedule?.also { binding.deliveryCalendar.setDates(it) }
                 // For postman types the address shows only when it is non-blank. The other handled
                 // types always show it.
                 binding.addressDelivery.isVisible = data.deliveryDate?.address?.isNotBlank() == true
             }
             DeliveryType.COURIER -> {
-                binding.deliveryDetailsTitle.text = getString(R.string.combined_delivery_details_title)
+                binding.deliveryCommonTitle.text = getString(R.string.combined_delivery_details_title)
                 binding.deliveryTime.text = resources.getString(R.string.combined_delivery_time_courier)
                 binding.deliveryTime.isVisible = true
                 binding.deliveryCalendar.isVisible = false
                 binding.deliveryAdditionalTitle.isVisible = false
-                binding.ebvPaymentButton.updateMarginBottom(binding.ebvPaymentButton.dpToPx(16))
+                binding.ebvPaymentButton.setBottomMargin(binding.ebvPaymentButton.dpToPx(16))
                 binding.addressDelivery.isVisible = true
             }
             DeliveryType.HYPER,
             DeliveryType.HYPER_PARTNER,
             DeliveryType.ROVER,
             -> {
-                binding.deliveryDetailsTitle.text = getString(R.string.combined_delivery_details_title)
+                binding.deliveryCommonTitle.text = getString(R.string.combined_delivery_details_title)
                 binding.deliveryTime.isVisible = false
                 binding.deliveryCalendar.isVisible = false
                 binding.deliveryAdditionalTitle.isVisible = false
                 // ROVER gets a 32dp bottom margin under the payment button, and every other
                 // handled type gets 16dp.
-                binding.ebvPaymentButton.updateMarginBottom(
+                binding.ebvPaymentButton.setBottomMargin(
                     binding.ebvPaymentButton.dpToPx(
                         if (data.deliveryType == DeliveryType.ROVER) 32 else 16
                     )
@@ -544,11 +548,11 @@ class CombinedDeliveryScreen :
         if (editable) {
             binding.addressDelivery.setReadOnly(false)
             binding.addressDelivery.setIconResource(R.drawable.ic12_action_edit)
-            binding.addressDelivery.setIconTint(colorCompat(R.color.grayscale_stone))
+            binding.addressDelivery.setIconTint(ContextCompat.getColorStateList(this, R.color.grayscale_stone))
         } else {
             binding.addressDelivery.setReadOnly(true)
             binding.addressDelivery.setIconResource(R.drawable.ic12_privacy_lock)
-            binding.addressDelivery.setIconTint(colorCompat(R.color.grayscale_carbon))
+            binding.addressDelivery.setIconTint(ContextCompat.getColorStateList(this, R.color.grayscale_carbon))
         }
     }
 
@@ -558,7 +562,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onSignInClicked(data: CombinedDeliveryPm.NeedAuthData, dialog: DialogInterface, which: Int) {
-        val intent = SignInActivity.makeLaunchIntent(this, data.token)
+        val intent = SignInActivity.createIntent(this, data.token)
         startActivityForResult(intent, 6)
     }
 
@@ -567,7 +571,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun onSignInForOrderClicked(data: CombinedDeliveryPm.NeedAuthData, dialog: DialogInterface, which: Int) {
-        val intent = SignInActivity.makeLaunchIntent(this, data.token)
+        val intent = SignInActivity.createIntent(this, data.token)
         startActivityForResult(intent, 2)
     }
 
@@ -607,7 +611,7 @@ class CombinedDeliveryScreen :
      * return.
      */
     private fun openEmailProfile(dialog: DialogInterface, which: Int) {
-        val intent = UserProfileActivity.newIntent(
+        val intent = UserProfileActivity.createRequiredFieldsIntent(
             this,
             false,
             EnumSet.of(
@@ -622,7 +626,7 @@ class CombinedDeliveryScreen :
      * No fields are required. Request 11 notifies onUserProfileUpdated whatever the result.
      */
     private fun openUserProfile() {
-        startActivityForResult(UserProfileActivity.newIntent(this, false, emptySet()), 11)
+        startActivityForResult(UserProfileActivity.createRequiredFieldsIntent(this, false, emptySet()), 11)
     }
 
     private fun createAddEmailDialog(data: Unit, control: DialogControl<*, *>): Dialog {
@@ -635,7 +639,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun openPepDescription(data: Unit) {
-        val intent = DescriptionActivity.newIntent(
+        val intent = DescriptionActivity.createIntent(
             this,
             DescriptionActivity.Companion.DescriptionInfo(
                 getString(R.string.combined_delivery_home),
@@ -650,7 +654,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun openPep(data: Unit) {
-        val intent = PepActivity.newIntent(this)
+        val intent = PepActivity.createIntent(this)
         // Request 3 replays the payment click on return.
         startActivityForResult(intent, 3)
     }
@@ -681,7 +685,7 @@ class CombinedDeliveryScreen :
         } else {
             setResult(Activity.RESULT_CANCELED)
         }
-        binding.ivPhoneDelivery.hideSoftInput()
+        binding.ivPhoneDelivery.hideKeyboard()
         finish()
     }
 
@@ -691,7 +695,7 @@ class CombinedDeliveryScreen :
         // DeliveryType order. Reordering or inserting enum entries changes which type the caller
         // sees.
         intent.putExtra(EXTRA_OUTPUT_DELIVERY_TYPE, deliveryType.ordinal)
-        intent.putExtra(EXTRA_OUTPUT_IS_CONSOLIDATED_DELIVERY_ORDER, pm.consolidateDeliveryFeaturePm.isConsolidatedDeliveryOrder.value)
+        intent.putExtra(EXTRA_OUTPUT_IS_CONSOLIDATED_DELIVERY_ORDER, pm.consolidateDeliveryFeaturePm.multipleSelectedState.value)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -701,7 +705,7 @@ class CombinedDeliveryScreen :
     private fun openAddressSuggest(screenType: AddressSuggestScreen.ScreenType) {
         // The current field text prefills the search. The RPO id is sent with all whitespace
         // removed, e.g. "12 34 56" becomes "123456".
-        val intent = AddressSuggestScreen.newIntent(
+        val intent = AddressSuggestScreen.createIntentWithBarcode(
             this,
             SendPackagePm.AddressData(
                 AddressSuggestionResult.FromToAddressType.FROM,
@@ -715,14 +719,14 @@ class CombinedDeliveryScreen :
         // Keyboard and focus are moved off the address field after launching, so the field does
         // not keep focus when this screen comes back.
         AppUtils.hideKeyboard(binding.addressDelivery.inputView)
-        binding.focusHolder.requestFocus()
+        binding.focusEaterCombinedDelivery.requestFocus()
     }
 
     /**
      * Confirm sends true through the control and cancel sends false.
      */
     private fun createAbortDialog(data: Unit, control: DialogControl<Unit, Boolean>): Dialog =
-        AlertBuilder.createBuilder(
+        AlertBuilder.build(
             AlertBuilder.AlertType.ABORT_DELIVERY_ORDER,
             this@CombinedDeliveryScreen,
             { onAbortConfirmed(control) },
@@ -738,14 +742,14 @@ class CombinedDeliveryScreen :
     }
 
     private fun showErrorDialog(data: CombinedDeliveryPm.ErrorData) {
-        ErrorDialog.show(this, data.imageUrl, data.title, data.message)
+        ErrorDialog.showTitledError(this, data.title, data.message)
     }
 
     private fun showConfirmPhone(data: PhoneConfirmationData) {
-        ConfirmPhoneFragment.show(
+        ConfirmPhoneFragment.showFragment(
             data.phone,
             null,
-            data.enableVoice,
+            data.smsLength,
             0,
             supportFragmentManager
         )
@@ -776,8 +780,8 @@ class CombinedDeliveryScreen :
             requestCode == FROM_ADDRESS_SUGGESTION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null -> {
                 val suggestionResult =
                     data.getSerializableExtra("addressSuggestionResult") as AddressSuggestionResult
-                pm.deliveryAddress.textChanges.consumer.accept(suggestionResult.buildingRef.address)
-                pm.buildingRef.consumer.accept(suggestionResult.buildingRef.buildingRef)
+                pm.deliveryAddress.textChanges.consumer.accept(suggestionResult.address.address)
+                suggestionResult.address.addressGUID?.let { pm.buildingRef.consumer.accept(it) }
             }
             requestCode == 12 && resultCode == Activity.RESULT_OK && data != null -> {
                 // Each array element is cast to ConsolidateDeliveryItemVM. If the extras or the
@@ -785,7 +789,7 @@ class CombinedDeliveryScreen :
                 data.extras?.getParcelableArray("ARG_CHECKED_SHIPMENT_LIST")?.map {
                     it as ConsolidateDeliveryItemVM
                 }?.toList()?.also {
-                    pm.consolidateDeliveryFeaturePm.handleConsolidatedListUpdated.consumer.accept(it)
+                    pm.consolidateDeliveryFeaturePm.selectedShipmentsAction.consumer.accept(it)
                 }
             }
             // After sign-in for an order, the email profile or PEP, the payment click is replayed
@@ -803,7 +807,7 @@ class CombinedDeliveryScreen :
     }
 
     private fun showDatePicker(data: DataPicker.Companion.DatePickerData) {
-        val dateTimePicker = DateTimePicker.newInstance(data.timeUnit, data.value, data.time)
+        val dateTimePicker = DateTimePicker.newInstance(data.titleResId, data.slots, data.selectedSlotId)
         dateTimePicker.show(supportFragmentManager, DataPicker::class.java.name)
     }
 
@@ -839,7 +843,7 @@ class CombinedDeliveryScreen :
         // itself is not used here.
         if (fragment is ConfirmPhoneFragment) {
             fragment.setCallbacks(object : ConfirmPhoneFragment.Callbacks {
-                override fun onPhoneConfirmed(code: String?, phone: String) {
+                override fun onCodeConfirmed(resetToken: String?, phone: String) {
                     pm.onOrderClicked.consumer.accept(Unit)
                 }
             })
@@ -854,12 +858,12 @@ class CombinedDeliveryScreen :
         if (AppUtils.canResolveIntent(this, intent)) {
             startActivity(intent)
         } else {
-            pm.warningDialog.show(getString(R.string.warning_no_app_to_open_pdf))
+            pm.firstDialog.show(getString(R.string.warning_no_app_to_open_pdf))
         }
     }
 
     private inline fun onDeliveryTypeSelected(deliveryType: DeliveryType) {
-        deliveryNavigator.openAgreement(deliveryType)
+        deliveryNavigator.openUserAgreement(deliveryType)
     }
 
     /**
@@ -867,14 +871,14 @@ class CombinedDeliveryScreen :
      * authNavigator cannot be used before this block has run.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        onPreCreate()
+        enableCustomInsets()
         super.onCreate(savedInstanceState)
         DaggerDeliveryComponent
             .builder()
-            .appComponent(appComponent)
+            .presentationComponent(presentationComponent)
             .activityModule(ActivityModule(this))
             .build()
-            .inject(this)
+            .injectCombinedScreen(this)
 
         // This is true only on a fresh start and false when the screen is recreated from saved
         // state.
@@ -883,19 +887,22 @@ class CombinedDeliveryScreen :
         binding.toolbar.setNavigationOnClickListener {
             pm.onBackClicked.a()
         }
-        binding.aboutServiceButton.makeLinkClickable(R.color.common_xenon) {
+        binding.aboutServiceButton.setClickableCallback(R.color.common_xenon) {
             pm.showAboutDelivery.consumer.accept(Unit)
         }
-        binding.aboutPaymentButton.makeLinkClickable(R.color.common_xenon) {
+        binding.aboutPaymentButton.setClickableCallback(R.color.common_xenon) {
             pm.showAboutDelivery.consumer.accept(Unit)
         }
         binding.deliveryAdditionalTitle.text = getString(R.string.combined_delivery_details_title)
         val phoneInput = binding.ivPhoneDelivery.inputView
         phoneInput.inputType = InputType.TYPE_CLASS_PHONE
-        phoneInput.setupPhoneInput()
+        phoneInput.applyPhoneFormatting()
 
         binding.bvConsolidateDeliveryInformer.setButtonMainClickListener { onConfirmClick() }
-        binding.dlSelectedConsolidatedDeliveries.adapter = adapter
+        @Suppress("UNCHECKED_CAST")
+        binding.dlSelectedConsolidatedDeliveries.setAdapter(
+            adapter as RecyclerView.Adapter<BaseViewHolder<ConsolidateDeliveryItemVM, ViewBinding>>
+        )
         binding.btnChangeConsolidateDeliveriesList.setOnClickListener { onInfoClick() }
     }
 
@@ -909,32 +916,32 @@ class CombinedDeliveryScreen :
 
     private fun ScreenCombinedDeliveryBinding.applyDeliveryDateEditable(isEditable: Boolean) {
         deliveryDateAndTimeContainer.isEnabled = isEditable
-        ivDeliveryDate.setReadOnly(!isEditable)
-        ivDeliveryDate.setIconResource(
+        deliveryDateAndTime.setReadOnly(!isEditable)
+        deliveryDateAndTime.setIconResource(
             if (isEditable) R.drawable.ic24_arrow_unfold else R.drawable.ic12_privacy_lock
         )
     }
 
     private fun ScreenCombinedDeliveryBinding.applyCommentEditable(isEditable: Boolean) {
-        ivComment.setReadOnly(!isEditable)
+        ivCommentEntrance.setReadOnly(!isEditable)
         // When the comment is editable, resource 0 is passed in place of the lock icon.
-        ivComment.setIconResource(if (isEditable) 0 else R.drawable.ic12_privacy_lock)
+        ivCommentEntrance.setIconResource(if (isEditable) 0 else R.drawable.ic12_privacy_lock)
     }
 
     private fun bindPaymentButton(
         data: DeliveryStatusUtils.PaymentButtonUIData,
     ) {
-        binding.ebvPaymentButton.label = data.label
-        val iconRes = data.iconRes
+        binding.ebvPaymentButton.setLabel(data.label)
+        val iconRes = data.iconResId
         if (iconRes != null) {
             binding.ebvPaymentButton.setIconResource(iconRes)
         } else {
             binding.ebvPaymentButton.setIcon(null)
         }
-        binding.ebvPaymentButton.setIconTint(colorCompat(data.iconColorRes))
+        binding.ebvPaymentButton.setIconTint(data.iconTintColorResId?.let { ContextCompat.getColorStateList(this, it) })
         // The icon listener is removed when clicks are disabled, so an earlier listener cannot
         // fire.
-        if (data.isClickEnabled) {
+        if (data.isMultiPaymentMethods) {
             binding.ebvPaymentButton.setOnIconClickListener {
                 pm.onPaymentIconClicked.a()
             }

@@ -5,10 +5,10 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import ru.welreza.android.domain.repository.ConsolidatedDeliveryRepository
 import ru.welreza.android.utils.DateTimeUtils
-import ru.welreza.android.utils.extensions.containsMatching
 import ru.welreza.core.rx.throttleClicks
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
 import ru.welreza.entities.ti.DeliveryOrder
 import ru.welreza.entities.ti.DeliveryPaymentType
 import ru.welreza.entities.ti.DeliverySchedule
@@ -44,13 +44,13 @@ class ConsolidateDeliveryFeaturePm(
     private val selectionChangedAction = Action<List<ConsolidateDeliveryItemVM>>()
 
     val consolidateAvailableState: State<Boolean> = State(false)
-    val checkedItemsListVisibleState by state(false)
+    val checkedItemsListVisibleState = State(false)
     val itemsState = State<List<ConsolidateDeliveryItemVM>>()
     val paymentAmountState = State<BigDecimal>()
 
     val progressState = State<Boolean>()
     val scheduleState = State<DeliverySchedule>()
-    val needToShowScheduleReduceBannerState by state(false)
+    val needToShowScheduleReduceBannerState = State(false)
     private val ownerBarcodeState: State<String> = State(ownerBarcode)
 
     private val selectedShipmentsState: State<List<ConsolidateDeliveryItemVM>> = State()
@@ -62,19 +62,20 @@ class ConsolidateDeliveryFeaturePm(
 
     private fun hasMultipleItems(list: List<String>): Boolean = list.size > 1
 
-    private fun loadDeliveryObservable(ownerBarcode: String): Observable<NetworkData<List<ConsolidateDeliveryItemVM>>> =
+    private fun loadDeliveryObservable(ownerBarcode: String): Observable<NetworkData<List<ConsolidatedDeliveryItem>>> =
         repository
             .getConsolidateDeliveryItems(ownerBarcode)
             .toObservable()
 
     private fun handleLoadError(it: Throwable) {
-        handleError(it)
+        handleCommonError(it)
     }
 
     /**
      * Null data becomes an empty list.
      */
-    private fun extractNetworkList(it: NetworkData<List<ConsolidateDeliveryItemVM>>): List<ConsolidateDeliveryItemVM> = it.data ?: emptyList()
+    private fun extractNetworkList(it: NetworkData<List<ConsolidatedDeliveryItem>>): List<ConsolidateDeliveryItemVM> =
+        it.data?.map { item -> ConsolidateDeliveryItemVM(item, isChecked = false, isEnabled = true, isOverWeight = false) } ?: emptyList()
 
     private fun applyLoadedShipments(it: List<ConsolidateDeliveryItemVM>) {
         W0(selectedShipmentsState, it)
@@ -107,7 +108,7 @@ class ConsolidateDeliveryFeaturePm(
     private fun openConsolidatedScreen(list: List<ConsolidateDeliveryItemVM>) {
         V0(
             openScreenCommand,
-            ConsolidatedDeliveryOpenScreenData(ownerBarcode(), list),
+            ConsolidatedDeliveryOpenScreenData(ownerBarcode(), list.map { it.item.barcode }),
         )
     }
 
@@ -120,11 +121,11 @@ class ConsolidateDeliveryFeaturePm(
     private fun hasLoadedItems(vm: ConsolidateDeliveryItemVM): Boolean = itemsState.k()
 
     /**
-     * Items are matched by item.id and order is kept; an id not in the list leaves it unchanged.
+     * Items are matched by item.barcode and order is kept; a barcode not in the list leaves it unchanged.
      */
     private fun replaceChangedItem(changeItem: ConsolidateDeliveryItemVM): List<ConsolidateDeliveryItemVM> =
         itemsState.h().map { item ->
-            if (item.item.id == changeItem.item.id) {
+            if (item.item.barcode == changeItem.item.barcode) {
                 changeItem
             } else {
                 item
@@ -149,7 +150,7 @@ class ConsolidateDeliveryFeaturePm(
      */
     private fun filterCheckedItems(unit: Unit): List<ConsolidateDeliveryItemVM> =
         itemsState.i()
-            ?.filter { it.checked }
+            ?.filter { it.isChecked }
             .orEmpty()
 
     @Suppress("LongMethod")
@@ -193,7 +194,7 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun handleRequestError(it: Throwable) {
-        handleError(it)
+        handleCommonError(it)
     }
 
     private fun storeDeliverySchedule(it: DeliverySchedule) {
@@ -204,7 +205,7 @@ class ConsolidateDeliveryFeaturePm(
 
     private fun handlePaymentError(it: Throwable) {
         W0(progressState, false)
-        handleError(it)
+        handleCommonError(it)
     }
 
     private fun routePaymentType(pair: Pair<DeliveryPaymentType, DeliveryOrder>) {
@@ -227,7 +228,7 @@ class ConsolidateDeliveryFeaturePm(
             .bindProgress(progressState.e())
 
     private fun handlePriceError(it: Throwable) {
-        handleError(it)
+        handleCommonError(it)
     }
 
     private fun applyTotalPrice(it: BigDecimal) {
@@ -273,13 +274,13 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun hasItemsDueWithinDays(list: List<ConsolidateDeliveryItemVM>): Boolean =
-        list.containsMatching { isDueWithinFiveDays(it) }
+        list.any { isDueWithinFiveDays(it) }
 
     /**
      * Negative values also count. With a daysUntil value of 4 the banner is shown; with 5 it is
      * not.
      */
-    private fun isDueWithinFiveDays(it: ConsolidateDeliveryItemVM): Boolean = DateTimeUtils.instance.daysUntil(it.item.date) < 5
+    private fun isDueWithinFiveDays(it: ConsolidateDeliveryItemVM): Boolean = DateTimeUtils.instance.daysUntil(it.item.endStorageDate) < 5
 
     private fun pairSelectionWithItems(list: List<ConsolidateDeliveryItemVM>): Pair<List<ConsolidateDeliveryItemVM>, List<ConsolidateDeliveryItemVM>?> =
         selectedShipmentsState.h() to itemsState.i()
@@ -299,13 +300,13 @@ class ConsolidateDeliveryFeaturePm(
     }
 
     private fun collectCheckedItemIds(checkboxItems: List<ConsolidateDeliveryItemVM>): List<String> =
-        checkboxItems.filter { it.checked }.map { it.item.id }
+        checkboxItems.filter { it.isChecked }.map { it.item.barcode }
 
     private fun filterSelectedItems(selectedItems: List<ConsolidateDeliveryItemVM>): List<ConsolidateDeliveryItemVM> =
-        selectedItems.filter { it.checked }
+        selectedItems.filter { it.isChecked }
 
     private fun collectSelectedItemIds(selectedItems: List<ConsolidateDeliveryItemVM>): List<String> =
-        selectedItems.filter { it.checked }.map { it.item.id }
+        selectedItems.filter { it.isChecked }.map { it.item.barcode }
 
     private fun updateCanConsolidate(list: List<ConsolidateDeliveryItemVM>) {
         W0(
@@ -341,13 +342,13 @@ class ConsolidateDeliveryFeaturePm(
     private fun requestConsolidatedOrder(requestData: ConsolidateDeliveryRequestData): Single<Pair<DeliveryPaymentType, DeliveryOrder>> =
         repository
             .createConsolidatePostmanDelivery(
-                items = selectedIdsState.h(),
-                selectedDates = requestData.selectedDates,
+                shpiList = selectedIdsState.h(),
+                date = requestData.deliveryDate,
+                gate = requestData.gate,
+                stage = requestData.stage,
                 comment = requestData.comment,
-                address = requestData.address,
-                updaterId = requestData.updaterId,
                 paymentType = requestData.paymentType,
-                paymentSystem = requestData.paymentSystem,
+                cardUid = requestData.cardUid,
             ).bindProgress(progressState.e())
             .map { order ->
                 requestData.paymentType to order

@@ -56,7 +56,7 @@ public class DeliveryNavigator {
     // The department address and both delivery objects go into the intent together with the
     // tracking number.
     activity.startActivityForResult(
-        CombinedDeliveryScreen.createDeliveryIntent(activity, trackingNumber, departmentAddress,
+        CombinedDeliveryScreen.createLaunchIntent(activity, trackingNumber, departmentAddress,
             trackedItemDelivery, delivery), requestCode);
   }
 

@@ -33,7 +33,7 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
                         OpenPaymentFormData(
                             tariffOrder,
                             PayFormCommonFunction.toScreenType(deliveryType),
-                            isPickup = false
+                            isCancel = false
                         )
                     )
                 }
@@ -61,7 +61,7 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
     override fun k0() {
         super.k0()
 
-        A1(payAction.b()) { handlePayResult(this@DeliveryPaymentPm, it) }
+        A1(payAction.b()) { handlePayResult(this@DeliveryPaymentPm, it); Unit }
         // The boolean is ignored. Every value leads to closeAction.
         A1(hyperPaymentAction.b()) { handleHyperConfirm(this@DeliveryPaymentPm, it) }
 
@@ -76,14 +76,14 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
         val commonDeliveryInfo = data.commonDeliveryInfo
         val paymentCallback = data.paymentCallback
         // When payable but tariffOrder is null, nothing happens at all.
-        if (CommonDeliveryInfo.isPayable(commonDeliveryInfo, paymentCallback)) {
+        if (commonDeliveryInfo != null && with(CommonDeliveryInfo) { commonDeliveryInfo.needsPayment(paymentCallback) }) {
             commonDeliveryInfo?.tariffOrder?.let {
                 V0(
                     paymentFormCommand,
                     OpenPaymentFormData(
                         it,
                         PayFormCommonFunction.toScreenType(commonDeliveryInfo.type),
-                        isPickup = true
+                        isCancel = true
                     )
                 )
             }

@@ -13,7 +13,7 @@ import com.norroria.welreza.client.android.databinding.ScreenEmsDeliveryBinding
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DateTimePicker
-import com.norroria.welreza.client.android.ui.shared.widget.setupPhoneInput
+import com.norroria.welreza.client.android.ui.shared.widget.applyPhoneFormatting
 import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.entities.ti.emsbooking.EmsBookingInfo
@@ -37,8 +37,8 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
         return presentationComponent.emsDeliveryPm().apply {
             // Both extras are required and are put only by createIntent. A missing barcode throws
             // here, and a missing booking info fails the non-null cast below.
-            setBarcode(intent.getStringExtra(EMS_DELIVERY_BARCODE)!!)
-            setBookingInfo(intent.getSerializableExtra(EMS_BOOKING_INFO) as EmsBookingInfo)
+            barcode = intent.getStringExtra(EMS_DELIVERY_BARCODE)!!
+            bookingInfo = intent.getSerializableExtra(EMS_BOOKING_INFO) as EmsBookingInfo
         }
     }
 
@@ -57,36 +57,36 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
     override fun bindPresentationModel(pm: EMSDeliveryPM) {
         with(binding) {
             toolbar.setNavigationOnClickListener { cancelScreen() }
-            pm.loader.progressState bind { bindOrderButtonState(it) }
-            pm.slotUnavailableState bind { setErrorVisible(it) }
-            pm.errorMessageState bind { setErrorText(it) }
+            pm.progressState bindTo { bindOrderButtonState(it) }
+            pm.slotUnavailableState bindTo { setErrorVisible(it) }
+            pm.errorMessageState bindTo { setErrorText(it) }
             // When booking is disabled, the date field shows a lock instead of the unfold arrow.
-            pm.bookingDisabledState bind { setArrowIcon(it) }
-            pm.submitEnabledState bind { setOrderButtonEnabled(it) }
+            pm.bookingDisabledState bindTo { setArrowIcon(it) }
+            pm.submitEnabledState bindTo { setOrderButtonEnabled(it) }
             with(recipientPhoneInput) {
                 inputView.inputType = InputType.TYPE_CLASS_PHONE
-                inputView.setupPhoneInput()
+                inputView.applyPhoneFormatting()
             }
 
-            pm.phoneInput bind recipientPhoneInput.inputView
-            pm.phoneInput.error bind { setPhoneError(it) }
-            pm.nameInput.error bind { setFullNameError(it) }
-            pm.addressInput bind deliveryAddressInput.inputView
-            pm.timeSlotInput bind deliveryDateTimeInput.inputView
-            pm.nameInput bind ivRecipientFullName.inputView
-            pm.emailInput bind entranceInput.inputView
-            pm.patronymicInput bind intercomInput.inputView
-            pm.secondNameInput bind floorInput.inputView
-            pm.middleNameInput bind ivComment.inputView
+            pm.phoneInput bindTo recipientPhoneInput.inputView
+            pm.phoneInput.error bindTo { setPhoneError(it) }
+            pm.nameInput.error bindTo { setFullNameError(it) }
+            pm.addressInput bindTo deliveryAddressInput.inputView
+            pm.timeSlotInput bindTo deliveryDateTimeInput.inputView
+            pm.nameInput bindTo recipientNameInput.inputView
+            pm.emailInput bindTo entranceInput.inputView
+            pm.patronymicInput bindTo intercomInput.inputView
+            pm.secondNameInput bindTo floorInput.inputView
+            pm.middleNameInput bindTo commentInput.inputView
 
             // The click only notifies the presentation model. The picker appears when
             // timePickerCommand fires.
-            deliveryDateTimeInput.inputView.clicks().throttleUi() bind { pm.emitFieldClicked() }
-            orderDeliveryButton.clicks() bind { pm.orderDeliveryClicked() }
-            pm.timePickerCommand command { showDateTimePicker(it) }
+            deliveryDateTimeInput.inputView.clicks().throttleUi() bindTo { pm.emitFieldClicked() }
+            orderDeliveryButton.clicks() bindTo { pm.orderDeliveryClicked() }
+            pm.timePickerCommand bindTo { showDateTimePicker(it) }
             // The success message is returned to the caller with RESULT_OK.
-            pm.successMessageCommand command { finishWithDelivery(it) }
-            pm.emsEnabledState bind { applyEditableState(it) }
+            pm.successMessageCommand bindTo { finishWithDelivery(it) }
+            pm.emsEnabledState bindTo { applyEditableState(it) }
         }
     }
 
@@ -124,9 +124,9 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
      * read-only with a lock icon.
      */
     private fun ScreenEmsDeliveryBinding.applyEditableState(enabled: Boolean) {
-        irvAddressDetails.isVisible = enabled
-        ivRecipientFullName.isVisible = enabled
-        ivComment.isVisible = enabled
+        addressDetailsRow.isVisible = enabled
+        recipientNameInput.isVisible = enabled
+        commentInput.isVisible = enabled
 
         recipientPhoneInput.setReadOnly(!enabled)
         if (!enabled) {
@@ -137,15 +137,15 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
     }
 
     private fun ScreenEmsDeliveryBinding.bindOrderButtonState(enabled: Boolean) {
-        orderDeliveryButton.progressConsumer.accept(enabled)
+        orderDeliveryButton.progressConsumer().accept(enabled)
     }
 
     private fun ScreenEmsDeliveryBinding.setErrorVisible(isVisible: Boolean) {
-        bvError.isVisible = isVisible
+        errorBanner.isVisible = isVisible
     }
 
     private fun ScreenEmsDeliveryBinding.setErrorText(message: String) {
-        bvError.textBody1 = message
+        errorBanner.setTextBody1(message)
     }
 
     private fun ScreenEmsDeliveryBinding.setArrowIcon(isSignatureNeeded: Boolean) {
@@ -160,11 +160,11 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
 
     private fun ScreenEmsDeliveryBinding.setPhoneError(message: String) {
         // An empty message becomes null, so no error is passed as null.
-        recipientPhoneInput.setErrorText(message.nullIfEmpty())
+        recipientPhoneInput.setErrorText(message.nullIfEmpty)
     }
 
     private fun ScreenEmsDeliveryBinding.setFullNameError(message: String) {
-        ivRecipientFullName.setErrorText(message.nullIfEmpty())
+        recipientNameInput.setErrorText(message.nullIfEmpty)
     }
 
     companion object {

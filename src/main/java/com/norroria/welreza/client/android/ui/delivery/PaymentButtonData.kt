@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.ui.delivery
 
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import java.io.Serializable
 
 /**
@@ -9,7 +10,7 @@ import java.io.Serializable
 data class PaymentButtonData(
     val selected: FullPaymentMethod?,
 
-    val paymentMethods: List<FullPaymentMethod>,
+    val paymentMethods: List<PaymentMethodChoiceAdapter.PaymentMethodItem>,
 
     val formattedCost: String? = null
 ) : Serializable

@@ -126,7 +126,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public CheckApiVersion get() {
-                return (CheckApiVersion) Preconditions.checkNotNullFromComponent(this.presentationComponent.getCheckApiVersion());
+                return (CheckApiVersion) Preconditions.checkNotNullFromComponent(this.presentationComponent.checkApiVersion());
             }
         }
 
@@ -139,7 +139,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public LoadSupportPhone get() {
-                return (LoadSupportPhone) Preconditions.checkNotNullFromComponent(this.presentationComponent.getLoadSupportPhone());
+                return (LoadSupportPhone) Preconditions.checkNotNullFromComponent(this.presentationComponent.loadSupportPhone());
             }
         }
 
@@ -165,7 +165,7 @@ public final class DaggerFeedbackComponent {
 
             @Override
             public SignOut get() {
-                return (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.provideSignOut());
+                return (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.signOut());
             }
         }
 
@@ -184,7 +184,7 @@ public final class DaggerFeedbackComponent {
          * providers. Each call therefore fetches fresh values.
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenter(FreeTextDialogPresenter freeTextDialogPresenter) {
-            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenter, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectScheduler(freeTextDialogPresenter, (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.mainThreadScheduler()));
             return freeTextDialogPresenter;
@@ -212,11 +212,11 @@ public final class DaggerFeedbackComponent {
          * them.
          */
         private void initialize(ActivityModule activityModule, PresentationComponent presentationComponent) {
-            this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModule));
-            this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModule));
-            this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(this.fragmentActivityProvider));
-            this.chatsNavigatorProvider = DoubleCheck.c(ChatsNavigator_Factory.create(this.fragmentActivityProvider));
-            this.feedbackNavigatorProvider = DoubleCheck.c(FeedbackNavigator_Factory.create(this.fragmentActivityProvider));
+            this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModule));
+            this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModule));
+            this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(this.fragmentActivityProvider));
+            this.chatsNavigatorProvider = DoubleCheck.provider(ChatsNavigator_Factory.create(this.fragmentActivityProvider));
+            this.feedbackNavigatorProvider = DoubleCheck.provider(FeedbackNavigator_Factory.create(this.fragmentActivityProvider));
             this.loadSupportPhoneProvider = new GetLoadSupportPhoneProvider(presentationComponent);
             this.checkApiVersionProvider = new GetCheckApiVersionProvider(presentationComponent);
             AppPreferencesProvider appPreferencesProvider = new AppPreferencesProvider(presentationComponent);
@@ -231,7 +231,7 @@ public final class DaggerFeedbackComponent {
             this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
             // The presenter factory's arguments are positional and must match FeedbackPresenter's
             // constructor order.
-            this.feedbackPresenterProvider = DoubleCheck.c(FeedbackPresenter_Factory.create(this.loadSupportPhoneProvider, this.checkApiVersionProvider, this.setAppEvaluatedProvider, provideSignOutProvider, this.crashlyticsManagerProvider, mainThreadSchedulerProvider));
+            this.feedbackPresenterProvider = DoubleCheck.provider(FeedbackPresenter_Factory.create(this.loadSupportPhoneProvider, this.checkApiVersionProvider, this.setAppEvaluatedProvider, provideSignOutProvider, this.crashlyticsManagerProvider, mainThreadSchedulerProvider));
         }
 
         @Override

@@ -317,7 +317,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
         // Huawei builds swap in their own logo after clearing the image tint.
         if (EnvironmentInfoKt.isHuaweiBuild()) {
             ImageView imageView = (ImageView) view.findViewById(R.id.ivLogo);
-            ImageViewCompat.c(imageView, null);
+            ImageViewCompat.setImageTintList(imageView, null);
             imageView.setImageResource(R.drawable.ic24_logo_huawei);
         }
     }

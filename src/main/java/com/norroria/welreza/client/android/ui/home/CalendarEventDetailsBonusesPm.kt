@@ -67,7 +67,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
                             CalendarEvent.BonusDetails.BonusType.INCREASED -> {
                                 CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses(
                                     uiType = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_INCREASED,
-                                    iconId = R.drawable.calendar_event_package,
+                                    icon = R.drawable.calendar_event_package,
                                     backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
                                     null,
                                     date = DateTimeUtils.formatDate(
@@ -111,7 +111,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
                             CalendarEvent.BonusDetails.BonusType.DECREASED -> {
                                 CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses(
                                     uiType = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_DECREASED,
-                                    iconId = R.drawable.calendar_event_package,
+                                    icon = R.drawable.calendar_event_package,
                                     backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
                                     null,
                                     date = DateTimeUtils.formatDate(
@@ -159,7 +159,7 @@ class CalendarEventDetailsBonusesPm internal constructor(
                                 // button 2 instead.
                                 CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses(
                                     uiType = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_BURNED,
-                                    iconId = R.drawable.ic24_logo_pochta_bonus__ramp_,
+                                    icon = R.drawable.ic24_logo_pochta_bonus__ramp_,
                                     backgroundId = R.drawable.bg_item_calendar_event_image_common_cellulose,
                                     null,
                                     date = DateTimeUtils.formatDate(calendarEvent.creationDate, "HH:mm"),

@@ -292,7 +292,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info1_title
                             ),
                             subtitle = postmanPreparingForDeliveryInfo1Subtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val paymentInfo = paymentAmountSubtitle?.let {
@@ -301,7 +301,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info2_title
                             ),
                             subtitle = paymentAmountSubtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     // The placeholder row appears only when both the delivery row and the payment
@@ -311,19 +311,19 @@ class CalendarEventDetailsTrackingPm(
                         Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_empty_infos_title),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     } else null
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_PREPARING_FOR_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -354,7 +354,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info1_title
                             ),
                             subtitle = postmanPreparingForDeliveryInfo1Subtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val paymentInfo = paymentAmountSubtitle?.let {
@@ -363,26 +363,26 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info2_title
                             ),
                             subtitle = paymentAmountSubtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val emptyInfo = if (deliveryInfo == null && paymentInfo == null) {
                         Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_empty_infos_title),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     } else null
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_WAIT_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -400,17 +400,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.OMS_POSTMAN_PAY_DELIVERY -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_PAY_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_postman_pay_delivery_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_home_calendar_event_tracking_postman_pay_delivery_button_title_1
                         ),
@@ -422,7 +422,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_pay_delivery_info1_subtitle
                             ),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -432,17 +432,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.OMS_POSTMAN_PAYMENT_VERIFICATION -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_PAYMENT_VERIFICATION,
-                        imageId = R.drawable.calendar_event_tracking_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_postman_payment_verification_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -454,7 +454,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_payment_verification_info1_subtitle
                             ),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -465,17 +465,17 @@ class CalendarEventDetailsTrackingPm(
                     val deliveryDate = formatDeliveryDate(tracking.startDate)
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_HYPER_PARTNER_PREPARING_FOR_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_hyper_partner_preparing_for_delivery_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -491,7 +491,7 @@ class CalendarEventDetailsTrackingPm(
                                 deliveryDate ?: "",
                                 tracking.deliveryInterval ?: ""
                             ),
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -499,17 +499,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.HYPER_PARTNER_PAY_DELIVERY -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_HYPER_PARTNER_PAY_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_hyper_partner_pay_delivery_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_home_calendar_event_tracking_postman_pay_delivery_button_title_1
                         ),
@@ -532,17 +532,17 @@ class CalendarEventDetailsTrackingPm(
                     val deliveryDate = formatDeliveryDate(tracking.startDate)
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_HYPER_PARTNER_WAITING_COURIER,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_hyper_partner_waiting_courier_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -556,7 +556,7 @@ class CalendarEventDetailsTrackingPm(
                                 tracking.deliveryInterval ?: ""
                             ),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -566,14 +566,14 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.HYPER_PARTNER_COURIER_RETURNS_PARCEL -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_HYPER_PARTNER_COURIER_RETURNS_PARCEL,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getString(R.string.feature_calendar_event_tracking_hyper_partner_courier_returns_parcel_title),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -588,7 +588,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_hyper_partner_courier_returns_parcel_info2_subtitle,
                                 tracking.barcode ?: ""
                             ),
-                            iconId = null
+                            icon = null
                         ),
                         info1 = tracking.postalCode?.let {
                             Info(
@@ -599,7 +599,7 @@ class CalendarEventDetailsTrackingPm(
                                     R.string.feature_calendar_event_tracking_hyper_partner_courier_returns_parcel_info1_subtitle,
                                     tracking.postalCode ?: ""
                                 ),
-                                iconId = null
+                                icon = null
                             )
                         }
                     )
@@ -615,16 +615,16 @@ class CalendarEventDetailsTrackingPm(
                     }
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_HYPER_PARTNER_COURIER_BRING_PARCEL,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_hyper_partner_courier_bring_parcel_title, tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = actionButton.first,
                         actionButton1Action = actionButton.second,
                         actionButton2Title = null,
@@ -635,7 +635,7 @@ class CalendarEventDetailsTrackingPm(
                                 tracking.postalCode ?: ""
                             ),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -643,17 +643,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.HYPER_PARTNER_PAYMENT_VERIFICATION -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_HYPER_PARTNER_PAYMENT_VERIFICATION,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_hyper_partner_payment_verification_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -678,14 +678,14 @@ class CalendarEventDetailsTrackingPm(
                     } ?: stringProvider.getExpandedTemplate(R.string.feature_calendar_event_tracking_oms_picker_search_title2, "")
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_PICKER_SEARCH,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -706,14 +706,14 @@ class CalendarEventDetailsTrackingPm(
                     } ?: stringProvider.getExpandedTemplate(R.string.feature_calendar_event_tracking_oms_picker_courier_on_way_title2, "")
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_PICKER_COURIER_ON_WAY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -727,17 +727,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.OMS_PICKER_PARCEL_IN_BRANCH -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_PICKER_PARCEL_IN_BRANCH,
-                        imageId = R.drawable.calendar_event_package,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = R.drawable.calendar_event_icon_badge_accepted,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_package,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = R.drawable.calendar_event_icon_badge_accepted,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_picker_parcel_in_branch_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -751,16 +751,16 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.OMS_PICKER_NEED_PAY -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_PICKER_NEED_PAY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_picker_need_pay_title, tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_home_calendar_event_tracking_postman_pay_delivery_button_title_1
                         ),
@@ -774,17 +774,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.OMS_PICKER_PAYMENT_VERIFICATION -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_OMS_PICKER_PAYMENT_VERIFICATION,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_picker_payment_verification_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -815,7 +815,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info1_title
                             ),
                             subtitle = postmanPreparingForDeliveryInfo1Subtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val paymentInfo = paymentAmountSubtitle?.let {
@@ -824,26 +824,26 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info2_title
                             ),
                             subtitle = paymentAmountSubtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val emptyInfo = if (deliveryInfo == null && paymentInfo == null) {
                         Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_empty_infos_title),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     } else null
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_CURIER_PREPARING_FOR_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -876,7 +876,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info1_title
                             ),
                             subtitle = postmanPreparingForDeliveryInfo1Subtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val paymentInfo = paymentAmountSubtitle?.let {
@@ -885,26 +885,26 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info2_title
                             ),
                             subtitle = paymentAmountSubtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val emptyInfo = if (deliveryInfo == null && paymentInfo == null) {
                         Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_empty_infos_title),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     } else null
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_CURIER_WAIT_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -935,7 +935,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info1_title
                             ),
                             subtitle = postmanPreparingForDeliveryInfo1Subtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val paymentInfo = paymentAmountSubtitle?.let {
@@ -944,26 +944,26 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info2_title
                             ),
                             subtitle = paymentAmountSubtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val emptyInfo = if (deliveryInfo == null && paymentInfo == null) {
                         Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_empty_infos_title),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     } else null
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_POSTMAN_WAIT_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -981,17 +981,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.POSTMAN_PAY_DELIVERY -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_POSTMAN_PAY_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_postman_wait_delivery_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_home_calendar_event_tracking_postman_pay_delivery_button_title_1
                         ),
@@ -1003,7 +1003,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_postman_pay_delivery_info1_subtitle
                             ),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -1028,7 +1028,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info1_title
                             ),
                             subtitle = postmanPreparingForDeliveryInfo1Subtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val paymentInfo = paymentAmountSubtitle?.let {
@@ -1037,26 +1037,26 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_info2_title
                             ),
                             subtitle = paymentAmountSubtitle,
-                            iconId = null
+                            icon = null
                         )
                     }
                     val emptyInfo = if (deliveryInfo == null && paymentInfo == null) {
                         Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_empty_infos_title),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     } else null
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_POSTMAN_PREPARING_FOR_DELIVERY,
-                        imageId = R.drawable.calendar_event_tracking_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = title,
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_home_calendar_event_tracking_postman_pay_delivery_button_title_1
                         ),
@@ -1072,17 +1072,17 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.POSTMAN_PAYMENT_VERIFICATION -> {
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_POSTMAN_PAYMENT_VERIFICATION,
-                        imageId = R.drawable.calendar_event_tracking_running_postman,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = null,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_tracking_running_postman,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = null,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_oms_postman_payment_verification_title,
                             tracking.barcode ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = stringProvider.getString(
                             R.string.feature_calendar_event_tracking_oms_postman_preparing_for_delivery_button_title
                         ),
@@ -1094,7 +1094,7 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_postman_payment_verification_info1_subtitle
                             ),
                             subtitle = null,
-                            iconId = null
+                            icon = null
                         )
                     )
                 }
@@ -1129,18 +1129,18 @@ class CalendarEventDetailsTrackingPm(
                     // POSTAL in slot 2. Both give COURIER and POSTAL.
                     CalendarEventDetailsStateUiContentTracking(
                         type = CalendarEventEventUiStateType.TRACKING_ARRIVED,
-                        imageId = R.drawable.calendar_event_package,
-                        backgroundImageId = R.drawable.bg_item_calendar_event_image_grayscale_context,
-                        imageIconBadgeId = R.drawable.calendar_event_icon_badge_accepted,
-                        header = getDateAndTime(),
-                        headerSubtitle = null,
+                        icon = R.drawable.calendar_event_package,
+                        iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                        iconBadge = R.drawable.calendar_event_icon_badge_accepted,
+                        time = getDateAndTime(),
+                        subtitle = null,
                         title = stringProvider.getExpandedTemplate(
                             R.string.feature_calendar_event_tracking_title,
                             tracking.title ?: stringProvider.getString(R.string.feature_calendar_event_tracking_title_title),
                             tracking.postOffice ?: ""
                         ),
                         titleMaxLines = 3,
-                        titleMinLines = 0,
+                        subtitleMaxLines = 0,
                         actionButton1Title = actionButtonText,
                         actionButton1Action =
                         if (actionButtonText == null && postalActionButtonText == null) ActionButtonType.OK
@@ -1157,18 +1157,18 @@ class CalendarEventDetailsTrackingPm(
                                 R.string.feature_calendar_event_tracking_info_1_subtitle,
                                 tracking.barcode ?: ""
                             ),
-                            iconId = R.drawable.ic24_action_copy
+                            icon = R.drawable.ic24_action_copy
                         ),
                         info2 = Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_info_2),
                             subtitle = tracking.address ?: "",
                             isClickable = tracking.address != null,
-                            iconId = R.drawable.ic24_action_copy
+                            icon = R.drawable.ic24_action_copy
                         ),
                         info3 = Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_info_3),
                             subtitle = offerTitle,
-                            iconId = null,
+                            icon = null,
                             isClickable = tracking.storeUntil != null,
                         )
                     )

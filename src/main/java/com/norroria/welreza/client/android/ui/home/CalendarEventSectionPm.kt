@@ -4,7 +4,6 @@ import com.norroria.welreza.client.android.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.Date
-import java.util.Optional
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.optionals.getOrNull
 import me.soldavio.rxpm.SugaredPresentationModel
@@ -76,7 +75,7 @@ internal class CalendarEventSectionPm(
      * return an uninitialized value.
      */
     fun getEventItemsState(): State<List<CalendarEventUiState>> = eventItemsState
-    private val eventItemsState =
+    private val eventItemsState: State<List<CalendarEventUiState>> =
         eventsState.f()
             .filter { it.data != null }
             .n1 { eventsNetworkData ->
@@ -113,11 +112,11 @@ internal class CalendarEventSectionPm(
                                         weekDayString,
                                         monthDayString,
                                         hourMinuteString,
-                                        bookingDetails.window.orEmpty(),
+                                        bookingDetails.window?.toString().orEmpty(),
                                     )
                                 } ?: stringProvider.getFormattedString(
                                     R.string.feature_home_calendar_event_booking_subtitle_wrong_date,
-                                    bookingDetails.window.orEmpty(),
+                                    bookingDetails.window?.toString().orEmpty(),
                                 )
 
                             CalendarEventEventUiState(
@@ -191,8 +190,7 @@ internal class CalendarEventSectionPm(
                                         titleMaxLines = 2,
                                         subtitleMaxLines = 1,
                                         subtitle = bonusDetails.bonusAmount?.let {
-                                            formatNumber(
-                                                it,
+                                            it.formatNumber(
                                                 2,
                                                 3
                                             )
@@ -212,7 +210,7 @@ internal class CalendarEventSectionPm(
                                     val withoutDateForm = !(burnDate != null && burnDate <= Date())
                                     val bonusAmount = bonusDetails.bonusAmount?.toIntOrDefault()
                                     val bonusAmountFormatted =
-                                        bonusDetails.bonusAmount?.let { formatNumber(it, 2, 3) }
+                                        bonusDetails.bonusAmount?.let { it.formatNumber(2, 3) }
                                             .orEmpty()
                                     // bonusAmount chooses the plural form and defaults to 0 when
                                     // the amount is missing. The formatted amount is then an empty
@@ -277,14 +275,14 @@ internal class CalendarEventSectionPm(
                             // differ only in texts, icons, line limits and button type.
                             when (trackingType) {
                                 CalendarEvent.TrackingDetails.TrackingType.ARRIVED -> {
-                                    val deliveryDeadline = trackingDetails.deliveryDeadline
+                                    val deliveryDeadline = trackingDetails.storeUntil
                                     val currentDate = Date()
                                     // The `&&` binds tighter than the `||`. The button becomes
                                     // DETAILS when the deadline is known and has been reached, or
                                     // when delivery is not available. A null deadline on its own
                                     // never forces DETAILS.
                                     val actionButtonTitle =
-                                        if (deliveryDeadline != null && deliveryDeadline <= currentDate || !trackingDetails.isDeliveryAvailable) {
+                                        if (deliveryDeadline != null && deliveryDeadline <= currentDate || !trackingDetails.isCourierAvailable) {
                                             stringProvider.getString(
                                                 R.string.feature_home_calendar_event_tracking_action_button_title_2,
                                             ) to ButtonType.DETAILS
@@ -340,7 +338,7 @@ internal class CalendarEventSectionPm(
                                 CalendarEvent.TrackingDetails.TrackingType.OMS_POSTMAN_WAIT_DELIVERY -> {
                                     // When deliveryDate is null the subtitle is still built, with
                                     // an empty date in it.
-                                    val startDate = formatDateLabel(event.trackingDetails?.deliveryDate)
+                                    val startDate = formatDateLabel(event.trackingDetails?.startDate)
                                     CalendarEventEventUiState(
                                         id = event.eventId,
                                         cardBackground = cardBackgroundRes,
@@ -472,7 +470,7 @@ internal class CalendarEventSectionPm(
                                     // Same date handling as the postman wait case: "today",
                                     // "tomorrow", a day-and-month label, or an empty string when
                                     // no date is set.
-                                    val startDate = formatDateLabel(event.trackingDetails?.deliveryDate)
+                                    val startDate = formatDateLabel(event.trackingDetails?.startDate)
                                     CalendarEventEventUiState(
                                         id = event.eventId,
                                         cardBackground = cardBackgroundRes,
@@ -512,7 +510,7 @@ internal class CalendarEventSectionPm(
                                         title = stringProvider.getFormattedString(
                                             R.string.feature_home_calendar_event_tracking_hyper_courier_returns_parcel_title,
                                             trackingDetails.barcode.orEmpty(),
-                                            trackingDetails.returnAddress.orEmpty(),
+                                            trackingDetails.address.orEmpty(),
                                         ),
                                         titleMaxLines = 3,
                                         subtitleMaxLines = 0,
@@ -1033,11 +1031,11 @@ internal class CalendarEventSectionPm(
                                         stringProvider.getFormattedString(
                                             R.string.feature_home_calendar_event_abox_waiting_accept_contract_title_1,
                                             boxNumber,
-                                            aboxDetails.contractNumber.orEmpty(),
+                                            aboxDetails.boxNumber.orEmpty(),
                                         )
                                     } ?: stringProvider.getFormattedString(
                                         R.string.feature_home_calendar_event_abox_waiting_accept_contract_title_2,
-                                        aboxDetails.contractNumber.orEmpty(),
+                                        aboxDetails.boxNumber.orEmpty(),
                                     )
                                     val actionButtonTitle =
                                         if (aboxDetails.actions?.firstOrNull()?.actionName == CalendarEvent.AboxDetails.ActionType.TO_PAY) {
@@ -1077,11 +1075,11 @@ internal class CalendarEventSectionPm(
 
                                 CalendarEvent.AboxDetails.AboxType.CONTRACT_SIGNED -> {
                                     val boxNumber = aboxDetails.boxNumber
-                                    val rentStart = aboxDetails.rentStartDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "d MMMM") }
+                                    val rentStart = aboxDetails.startDate
+                                        ?.let { DateTimeUtils.formatLocal(it, "d MMMM") }
                                         .orEmpty()
-                                    val rentEnd = aboxDetails.rentEndDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "d MMMM") }
+                                    val rentEnd = aboxDetails.endDate
+                                        ?.let { DateTimeUtils.formatLocal(it, "d MMMM") }
                                         .orEmpty()
                                     // A null box number selects the subtitle variant without it.
                                     // Missing rent dates are inserted as empty strings.
@@ -1127,11 +1125,11 @@ internal class CalendarEventSectionPm(
                                     } ?: stringProvider.getString(
                                         R.string.feature_home_calendar_event_abox_rent_in_progress_title_2,
                                     )
-                                    val rentStart = aboxDetails.rentStartDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "dd.MM.YYYY") }
+                                    val rentStart = aboxDetails.startDate
+                                        ?.let { DateTimeUtils.formatLocal(it, "dd.MM.YYYY") }
                                         .orEmpty()
-                                    val rentEnd = aboxDetails.rentEndDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "dd.MM.YYYY") }
+                                    val rentEnd = aboxDetails.endDate
+                                        ?.let { DateTimeUtils.formatLocal(it, "dd.MM.YYYY") }
                                         .orEmpty()
                                     CalendarEventEventUiState(
                                         id = event.eventId,
@@ -1302,11 +1300,11 @@ internal class CalendarEventSectionPm(
                                             boxNumber,
                                         )
                                     } ?: stringProvider.getString(R.string.feature_home_calendar_event_abox_new_rent_period_title_2)
-                                    val rentStart = aboxDetails.rentStartDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "d.MM.YYYY") }
+                                    val rentStart = aboxDetails.startDate
+                                        ?.let { DateTimeUtils.formatLocal(it, "d.MM.YYYY") }
                                         .orEmpty()
-                                    val rentEnd = aboxDetails.rentEndDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "d.MM.YYYY") }
+                                    val rentEnd = aboxDetails.endDate
+                                        ?.let { DateTimeUtils.formatLocal(it, "d.MM.YYYY") }
                                         .orEmpty()
                                     CalendarEventEventUiState(
                                         id = event.eventId,
@@ -1340,7 +1338,7 @@ internal class CalendarEventSectionPm(
                                     } ?: stringProvider.getString(R.string.feature_home_calendar_event_abox_rent_refusal_title_2)
                                     // A missing refusal date is inserted as an empty string.
                                     val refusalDate = aboxDetails.refusalDate
-                                        ?.let { DateTimeUtils.formatLocalDate(it, "d MMMM yyyy") }
+                                        ?.let { DateTimeUtils.formatLocal(it, "d MMMM yyyy") }
                                         .orEmpty()
                                     CalendarEventEventUiState(
                                         id = event.eventId,
@@ -1373,10 +1371,10 @@ internal class CalendarEventSectionPm(
                                         iconBadge = null,
                                         titleColor = R.color.grayscale_carbon,
                                         hasBonusesSignInSubtitle = false,
-                                        title = aboxDetails.promoTitle.orEmpty(),
+                                        title = aboxDetails.eventHeader.orEmpty(),
                                         titleMaxLines = 2,
                                         subtitleMaxLines = 1,
-                                        subtitle = aboxDetails.promoText.orEmpty(),
+                                        subtitle = aboxDetails.eventDescription.orEmpty(),
                                         actionButtonTitle = stringProvider.getString(R.string.feature_home_calendar_event_abox_promo_action_button_title),
                                         type = CalendarEventEventUiStateType.ABOX_PROMO,
                                         buttonType = ButtonType.DETAILS,
@@ -1404,10 +1402,10 @@ internal class CalendarEventSectionPm(
 
     private fun optionalCalendarSettings(
         settings: Settings,
-    ): Optional<Settings.EventsCalendarSettings> {
+    ): java.util.Optional<Settings.EventsCalendarSettings> {
         // A null calendar section becomes an empty Optional. isCalendarEnabled and the
         // mark-as-viewed delay both treat that the same as having no settings at all.
-        return Optional.ofNullable(settings.eventsCalendarSettings)
+        return java.util.Optional.ofNullable(settings.eventsCalendarSettings)
     }
 
     /**
@@ -1422,7 +1420,7 @@ internal class CalendarEventSectionPm(
             // different days if the date changes between them.
             DateTimeUtils.daysFromToday(date) == 0 -> stringProvider.getString(R.string.today)
             DateTimeUtils.daysFromToday(date) == 1 -> stringProvider.getString(R.string.tomorrow)
-            else -> DateTimeUtils.formatLocalDate(date, "d MMMM")
+            else -> DateTimeUtils.formatLocal(date, "d MMMM")
         }
     }
 
@@ -1445,7 +1443,7 @@ internal class CalendarEventSectionPm(
         // Offset 0 and limit 5 match the cap in takeFirstFive. If one of these changes without the
         // other, the section shows fewer or more cards than it requests.
         return calendarEventRepository
-            .getCalendarEvents(from = 0, limit = 5, categories = null)
+            .getCalendarEvents(page = 0, size = 5, eventType = null)
             .toObservable()
     }
 
@@ -1671,7 +1669,7 @@ internal class CalendarEventSectionPm(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Items in the list are either event cards or the single show-all item, which is always placed

@@ -37,7 +37,7 @@ import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.android.utils.PhoneFormatter
 import ru.welreza.android.utils.extensions.isEmail
-import ru.welreza.android.utils.extensions.toRequestValue
+import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.courier.CourierOrder
@@ -101,14 +101,14 @@ class CourierPm(
      */
     val courierOrders: Command<List<CourierOrderItem>> =
         loadCouriers.b().throttleUi()
-            .map { networkStateManager.isOnline() }
+            .map { networkStateManager.isNetworkAvailable() }
             .doOnNext {
                 if (!it) {
                     V0(connectionCommand, true)
                 }
             }
             .filter { it }
-            .flatMapSingle { courierRepository.getOrders() }
+            .flatMapSingle { courierRepository.courierArrival }
             .doOnNext { list -> W0(hasSlots, list.isNotEmpty()) }
             .filter { it.isNotEmpty() }
             .map { courierOrdersDataList -> courierOrdersDataList.map { order -> mapToUiModel(order) } }
@@ -125,7 +125,7 @@ class CourierPm(
     val slotDialog: DialogControl<List<CourierArrivalViewModel>, CourierArrivalViewModel> = dialogControl()
     val orderConfirmDialog: DialogControl<OrderConfirmAlertData, Boolean> = dialogControl()
 
-    val c2cProfile: CourierC2CProfPm = createCourierC2CProfPm(userInfo.f(), c2cProfileEnabled, settingsRepository)
+    internal val c2cProfile: CourierC2CProfPm = createCourierC2CProfPm(userInfo.f(), c2cProfileEnabled, settingsRepository)
     val confirmPhoneCallbacks = object : ConfirmPhoneFragment.Callbacks {
         // A confirmed code resubmits the order, which now goes through the normal validation and
         // request path.
@@ -147,8 +147,8 @@ class CourierPm(
         super.onCreate()
 
         A1(selectedAddress.f()) {
-            courierRepository.setAddress(it)
-            addressInput.n().e().accept(it.formatAddress())
+            courierRepository.indexAddress = it
+            addressInput.n().e().accept(it.formatAddress(it.isReadyToSend))
             formValid.e().accept(isFormValid(false))
         }
 
@@ -158,12 +158,12 @@ class CourierPm(
         }
 
         A1(agreeCheck.f().b()) {
-            courierRepository.setAgreed(it)
+            courierRepository.isAgreed = it
             val filteredSlots = filterInThePastIfNeeded(courierSchedules.h(), it)
             // Keeps the current slot only while it survives the filter; otherwise it falls to the
             // first remaining slot, or to null when the filter removes every slot.
             if (!selectedSlot.k() || !filteredSlots.contains(selectedSlot.h())) {
-                W0(selectedSlot, filteredSlots.firstOrNull())
+                selectedSlot.e().accept(filteredSlots.firstOrNull())
             }
         }
 
@@ -176,26 +176,26 @@ class CourierPm(
                 .flatMapSingle {
                     // The form values are stored before the request, so they remain even if the
                     // order fails.
-                    courierRepository.setEmail(emailInput.n().h())
-                    val formattedPhone = PhoneFormatter.clearFormatting(phoneInput.n().h())
-                    courierRepository.setPhone(formattedPhone)
-                    courierRepository.setName(nameInput.n().h())
-                    courierRepository.setAddress(selectedAddress.i())
+                    courierRepository.email = emailInput.n().h()
+                    val formattedPhone = PhoneFormatter.digitsOnly(phoneInput.n().h())
+                    courierRepository.phone = formattedPhone
+                    courierRepository.courierName = nameInput.n().h()
+                    courierRepository.indexAddress = selectedAddress.i()
 
                     // Without send-parcel info the order goes out with package id 0.
-                    val packageId = sendParcelInfo?.packageId ?: 0
+                    val packageId = sendParcelInfo?.weightGram ?: 0
                     // Local time with seconds and no zone. The schedule and cancel requests use
                     // the same format.
-                    val date = DateTimeUtils.format(DateTimeUtils.now(), "yyyy-MM-dd'T'HH:mm:ss")
-                    courierRepository.orderCourier(
+                    val date = DateTimeUtils.formatCurrentTime("yyyy-MM-dd'T'HH:mm:ss")
+                    courierRepository.requestCourier(
                         date,
                         emailInput.n().h(),
-                        selectedSlot.h().id,
+                        selectedSlot.h().scheduleId,
                         selectedAddress.h().address,
-                        selectedAddress.h().locationId,
-                        PhoneFormatter.clearFormatting(phoneInput.n().h()),
+                        selectedAddress.h().index,
+                        PhoneFormatter.digitsOnly(phoneInput.n().h()),
                         packageId,
-                        nameInput.n().h().toRequestValue(),
+                        nameInput.n().h().nullIfEmpty,
                         agreeCheck.e().i()
                     ).subscribeOn(backgroundScheduler)
                         .bindProgress(loadingState.e())
@@ -214,7 +214,7 @@ class CourierPm(
             )
             // The stored order is the one that a later cancel refers to by number.
             W0(courierOrder, it)
-            orderDialog.h(it.number)
+            orderDialog.h(it.id)
         }
 
         A1(selectTimeSlot.b()) {
@@ -245,68 +245,67 @@ class CourierPm(
                 }
                 .filter { addressInput.n().h().isNotEmpty() }
                 .flatMapSingle {
-                    courierRepository.getSchedule(
-                        DateTimeUtils.format(
-                            DateTimeUtils.now(),
+                    courierRepository.getCourierSlots(
+                        DateTimeUtils.formatCurrentTime(
                             "yyyy-MM-dd'T'HH:mm:ss"
                         ), selectedAddress.h().address,
-                        selectedAddress.h().locationId.toString()
+                        selectedAddress.h().index.toString()
                     ).subscribeOn(backgroundScheduler)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { couriersError(it) }
                 .retry()
                 .doOnNext {
-                    W0(scheduleDate, it.dateVisible)
+                    W0(scheduleDate, it.isNeedToPrintDocument)
                     // An empty schedule shows an error and clears the slot text. The filter then
                     // drops it, so the previous schedule list stays.
-                    if (it.schedule.isEmpty()) {
+                    if (it.scheduleItemList.isEmpty()) {
                         firstDialog.h(stringProvider.getString(R.string.courier_order_schedule_unavailable_error_message))
                         timeSlotInput.n().e().accept("")
                     }
                 }
-                .filter { scheduleAndFields -> scheduleAndFields.schedule.isNotEmpty() }
+                .filter { scheduleAndFields -> scheduleAndFields.scheduleItemList.isNotEmpty() }
         ) { scheduleAndFields ->
             timeSlotInput.m().e().accept("")
-            W0(courierSchedules, scheduleAndFields.schedule.map {
+            W0(courierSchedules, scheduleAndFields.scheduleItemList.map {
                 CourierArrivalViewModel(
-                    it.date,
-                    it.id,
-                    it.title
+                    it.description,
+                    it.identifier,
+                    it.date
                 )
             })
         }
 
         A1(selectedSlot.f()) {
             timeSlotInput.n().e().accept(it.title)
-            courierRepository.setTimeSlot(it)
+            courierRepository.courierArrivalViewModel = it
             formValid.e().accept(isFormValid(false))
         }
 
         A1(phoneInput.o().b()) {
-            courierRepository.setPhone(PhoneFormatter.format(it))
+            courierRepository.phone = PhoneFormatter.formatPhone(it)
             formValid.e().accept(isFormValid(false))
         }
         A1(emailInput.o().b()) {
-            courierRepository.setEmail(it)
+            courierRepository.email = it
             formValid.e().accept(isFormValid(false))
         }
         // Recomputes validity without marking empty fields, so a reload does not flag everything
         // at once.
         A1(reloadAction.b()) { W0(formValid, isFormValid(false)) }
         A1(nameInput.o().b()) {
-            courierRepository.setName(it)
+            courierRepository.courierName = it
         }
 
         A1(
             reloadAction.b()
                 .doOnNext {
-                    nameInput.n().e().accept(courierRepository.getName())
+                    nameInput.n().e().accept(courierRepository.courierName)
                     // A slot stored in the repository is restored before any schedule is loaded.
-                    courierRepository.getTimeSlot()?.let { slot -> W0(selectedSlot, slot) }
+                    courierRepository.courierArrivalViewModel?.let { slot -> W0(selectedSlot, slot) }
                 }
                 .filter { selectedAddress.i() == null || selectedAddress.h().address.isEmpty() }
-                .flatMap { cachedUser.execute() }
+                .flatMap { cachedUser.createObservable() }
                 .doOnNext { info -> W0(userInfo, info) }
                 .doOnError { couriersError(it) }
         ) {
@@ -314,51 +313,48 @@ class CourierPm(
             // address. A profile address is used only when it has both a location id and non-blank
             // text.
             if (fromSendParcel && sendParcelInfo != null) {
-                T0(addressSelect, sendParcelInfo.address)
-            } else if (courierRepository.getAddress() != null) {
-                // A stored address without coordinates is fetched again through saveAddress rather
-                // than selected directly.
-                if (courierRepository.getAddress()!!.latitude.isNullOrEmpty() || courierRepository.getAddress()!!.longitude
-                        .isNullOrEmpty()
-                )
+                T0(addressSelect, sendParcelInfo.from)
+            } else if (courierRepository.indexAddress != null) {
+                // A stored address without its checked display form is fetched again through
+                // saveAddress rather than selected directly.
+                if (courierRepository.indexAddress!!.displayAddress.isNullOrEmpty())
                     T0(saveAddress,
-                        courierRepository.getAddress()!!.address to
-                        courierRepository.getAddress()!!.locationId)
+                        courierRepository.indexAddress!!.address to
+                        courierRepository.indexAddress!!.index)
                 else
-                    T0(addressSelect, courierRepository.getAddress()!!)
-            } else if (it.locationId != null) {
+                    T0(addressSelect, courierRepository.indexAddress!!)
+            } else if (it.index != null) {
                 if (!it.address.isNullOrBlank()) {
-                    T0(saveAddress, it.address!! to it.locationId!!)
+                    T0(saveAddress, it.address!! to it.index!!)
                 }
             }
 
             // A schedule is loaded only when no slot is stored. Otherwise the stored slot is
             // reused and no request is made.
             if (selectedAddress.k()) {
-                if (courierRepository.getTimeSlot() == null) {
+                if (courierRepository.courierArrivalViewModel == null) {
                     S0(loadSchedule)
                 } else {
-                    W0(selectedSlot, courierRepository.getTimeSlot()!!)
+                    W0(selectedSlot, courierRepository.courierArrivalViewModel!!)
                 }
             }
         }
 
-        w1(
-            saveAddress.b()
+        saveAddress.b()
                 .flatMapCompletable {
                     // Once the fetch completes, the address is read back from the repository and
                     // selected if present. Errors are ignored and retried so later saves still
                     // run.
-                    addressRepository.fetchAddress(it.first, it.second)
+                    addressRepository.saveAddressIndex(it.first, it.second)
                         .doOnComplete {
-                            if (courierRepository.getAddress() != null) {
-                                T0(addressSelect, courierRepository.getAddress()!!)
+                            if (courierRepository.indexAddress != null) {
+                                T0(addressSelect, courierRepository.indexAddress!!)
                             }
                         }
                 }
                 .doOnError { }
                 .retry()
-        ) { }
+                .w1 { }
 
         // throttleFirst drops repeat taps within one second, which keeps a double tap from opening
         // the address screen twice.
@@ -367,12 +363,11 @@ class CourierPm(
         // Cancels the order stored by the last successful confirmOrder. A failure shows an error,
         // and retry() keeps the cancel action usable.
         A1(cancelCourierOrder.b().flatMapSingle {
-            courierRepository.cancelOrder(
-                DateTimeUtils.format(
-                    DateTimeUtils.now(),
+            courierRepository.cancelCourier(
+                DateTimeUtils.formatCurrentTime(
                     "yyyy-MM-dd'T'HH:mm:ss"
                 ),
-                courierOrder.h().number
+                courierOrder.h().id
             ).subscribeOn(backgroundScheduler)
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -392,32 +387,32 @@ class CourierPm(
 
         A1(
             loadUserAction.b()
-                .flatMap { cachedUser.execute() }
+                .flatMap { cachedUser.createObservable() }
                 .doOnNext { info -> W0(userInfo, info) }
                 .doOnError { }
         ) { info ->
-            if (info === GetCachedUser.EMPTY) {
-                W0(addressInput.n(), courierRepository.getAddress()?.formatAddress() ?: "")
-                emailInput.n().e().accept(courierRepository.getEmail())
-                phoneInput.n().e().accept(courierRepository.getPhone())
-                agreeCheck.e().e().accept(courierRepository.isAgreed())
+            if (info === GetCachedUser.emptyUser) {
+                W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
+                emailInput.n().e().accept(courierRepository.email)
+                phoneInput.n().e().accept(courierRepository.phone)
+                agreeCheck.e().e().accept(courierRepository.isAgreed)
             } else {
-                W0(addressInput.n(), courierRepository.getAddress()?.formatAddress() ?: "")
-                val userFullName = courierRepository.getEmail().ifEmpty {
+                W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
+                val userFullName = courierRepository.email.ifEmpty {
                     "${info.lastName ?: ""} ${info.firstName ?: ""} ${info.middleName ?: ""}"
                 }
                 emailInput.n().e().accept(userFullName)
                 // The stored phone takes priority. The profile phone is used only when nothing is
                 // stored, and an empty string when both are missing.
-                val userPhone = courierRepository.getPhone().ifEmpty { info.phone ?: "" }
+                val userPhone = courierRepository.phone.ifEmpty { info.phone ?: "" }
                 phoneInput.n().e().accept(userPhone)
-                agreeCheck.e().e().accept(courierRepository.isAgreed())
+                agreeCheck.e().e().accept(courierRepository.isAgreed)
             }
         }
 
         A1(clearPhone.b().doOnError { }) {
             W0(nameInput.n(), "")
-            courierRepository.setName("")
+            courierRepository.courierName = ""
             // Reselecting the same address also reloads its schedule.
             T0(addressSelect, selectedAddress.h())
         }
@@ -429,7 +424,7 @@ class CourierPm(
         }
 
         A1(showConfirmAlert.b()
-            .map { networkStateManager.isOnline() }
+            .map { networkStateManager.isNetworkAvailable() }
             .doOnNext {
                 if (!it) {
                     V0(connectionCommand, true)
@@ -457,10 +452,10 @@ class CourierPm(
         }
 
         // Bottom text is set only when it is not blank; otherwise it keeps no value.
-        W0(showInfoBlock, !remoteConfigPreferences.courierInfoText().isBlank())
-        W0(infoText, remoteConfigPreferences.courierInfoText())
-        if (!remoteConfigPreferences.courierBottomText().isBlank()) {
-            W0(bottomText, remoteConfigPreferences.courierBottomText())
+        W0(showInfoBlock, !remoteConfigPreferences.courierCallMessage.isBlank())
+        W0(infoText, remoteConfigPreferences.courierCallMessage)
+        if (!remoteConfigPreferences.courierCallDescription.isBlank()) {
+            W0(bottomText, remoteConfigPreferences.courierCallDescription)
         }
     }
 
@@ -482,7 +477,7 @@ class CourierPm(
             isValid = false
         }
         // The slot is checked in the repository, not in selectedSlot.
-        if (courierRepository.getTimeSlot() == null) {
+        if (courierRepository.courierArrivalViewModel == null) {
             timeSlotInput.m().e().accept(errorMark)
             isValid = false
         }
@@ -495,7 +490,7 @@ class CourierPm(
         isForPhysicalPerson: Boolean
     ): List<CourierArrivalViewModel> {
         return slotList.filter {
-            !(isForPhysicalPerson && it.date.t() == DateTimeUtils.now().t())
+            !(isForPhysicalPerson && it.date == DateTimeUtils.currentDateTime().toLocalDate())
         }
     }
 
@@ -505,10 +500,10 @@ class CourierPm(
      */
     private fun mapToUiModel(order: OmsOrder): CourierOrderItem {
         return CourierOrderItem(
-            order.number,
-            order.timeSlot?.date,
-            order.timeSlot?.timeFrom,
-            order.timeSlot?.timeTo
+            order.clientSystemOrderNumber,
+            order.pickupInterval?.date,
+            order.pickupInterval?.beginTime,
+            order.pickupInterval?.endTime
         )
     }
 
@@ -518,17 +513,18 @@ class CourierPm(
     )
 
     private fun requestPhoneConfirmation() {
+        requestConfirmation.setPhone(PhoneFormatter.digitsOnly(phoneInput.n().h()))
         A1(
-            requestConfirmation.request(PhoneFormatter.clearFormatting(phoneInput.n().h()))
-                .execute()
+            (requestConfirmation.createObservable() as Observable<*>)
+                .cast(RequestConfirmation.InternalResult::class.java)
                 .doOnSubscribe { loadingState.e().accept(true) }
                 .doFinally { loadingState.e().accept(false) }
                 .doOnError { couriersError(it) }
         ) { result ->
-            resendSmsHelper.onSmsSent()
+            resendSmsHelper.startResendTimer()
             // The request sends the phone with formatting removed, while the command carries the
             // text as typed.
-            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.n().h(), result.requestId))
+            V0(phoneConfirmCommand, PhoneConfirmationData(phoneInput.n().h(), result.value))
         }
     }
 
@@ -538,29 +534,29 @@ class CourierPm(
         if (!errorsEnabled.h()) return
         when (throwable) {
             is MobileApiCourierException -> {
-                when (throwable.errorCode) {
-                    2205 -> secondDialog.h(Pair(throwable.errorTitle, throwable.message))
+                when (throwable.code) {
+                    2205 -> secondDialog.h(Pair(throwable.title, throwable.message.orEmpty()))
                     else -> handleCommonErrorWithDefaults(throwable)
                 }
             }
             is MobileApiException -> {
-                when (throwable.errorCode) {
+                when (throwable.code) {
                     // Besides the message, this clears the slot text and marks the form invalid.
                     2200 -> {
-                        firstDialog.h(throwable.errorDesc)
+                        firstDialog.h(throwable.desc)
                         W0(timeSlotInput.n(), "")
                         W0(formValid, false)
                     }
-                    2201 -> firstDialog.h(throwable.errorDesc)
-                    2202 -> firstDialog.h(throwable.errorDesc)
+                    2201 -> firstDialog.h(throwable.desc)
+                    2202 -> firstDialog.h(throwable.desc)
                     2203 -> firstDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
                     // Starts SMS confirmation; after the code is confirmed, the order is
                     // resubmitted.
                     2204 -> requestPhoneConfirmation()
                     2206 -> firstDialog.h(stringProvider.getString(R.string.courier_order_already_exist_error_message))
-                    1009 -> firstDialog.h(throwable.errorDesc)
+                    1009 -> firstDialog.h(throwable.desc)
                     1002 -> {
-                        when (throwable.errorDesc) {
+                        when (throwable.desc) {
                             "OTP_ATTEMPTS_EXCEEDED" ->
                                 secondDialog.h(
                                     Pair(
@@ -592,10 +588,10 @@ class CourierPm(
     private fun subscribeConnectionFlow(observable: Observable<Unit>): Disposable {
         return observable
             .filter {
-                networkStateManager.isOnline()
+                networkStateManager.isNetworkAvailable()
             }
             .flatMap {
-                cachedUser.execute()
+                cachedUser.createObservable()
             }
             .doOnNext { userInfo ->
                 if (!userInfo.isAuthorized) {
@@ -606,7 +602,7 @@ class CourierPm(
                 userInfo.isAuthorized
             }
             .flatMapSingle {
-                courierRepository.getOrders()
+                courierRepository.courierArrival
             }
             .doOnError { couriersError(it) }
             .retry()
@@ -636,15 +632,15 @@ class CourierPm(
                 return stringProvider.getFormattedString(
                     R.string.ems_delivery_courier_order_full_description,
                     orderNumber,
-                    DateTimeUtils.format(date, "d MMMM"),
-                    DateTimeUtils.format(timeFrom, "HH:mm"),
-                    DateTimeUtils.format(timeTo, "HH:mm")
+                    DateTimeUtils.formatLocal(date, "d MMMM"),
+                    DateTimeUtils.formatLocal(timeFrom, "HH:mm"),
+                    DateTimeUtils.formatLocal(timeTo, "HH:mm")
                 )
             }
             return stringProvider.getFormattedString(
                 R.string.ems_delivery_courier_order_description_without_time,
                 orderNumber,
-                DateTimeUtils.format(date, "d MMMM")
+                DateTimeUtils.formatLocal(date, "d MMMM")
             )
         }
     }

@@ -147,7 +147,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    public void hideProgress() {
       ActionMode actionMode = this.actionMode;
       if (actionMode != null) {
-         actionMode.c();
+         actionMode.finish();
       }
    }
 
@@ -195,7 +195,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
       // throw ClassCastException.
       Toolbar toolbar = ((PostalCodeActivity)this.getActivity()).getToolbar();
       toolbar.setTitle(R.string.bottom_navigation_more_item_postal_codes);
-      toolbar.x(R.menu.m_postal_codes);
+      toolbar.inflateMenu(R.menu.m_postal_codes);
       // onBackPressed dereferences searchMenuItem, so it relies on this assignment having run.
       this.searchMenuItem = toolbar.getMenu().findItem(R.id.mi_action_search);
       this.searchMenuItem.setOnActionExpandListener(this);
@@ -204,7 +204,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
       this.recyclerView.setAdapter(this.adapter);
       Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.divider_main);
       if (divider != null) {
-         this.recyclerView.w(new PostalCodeDividerDecoration(divider));
+         this.recyclerView.addItemDecoration(new PostalCodeDividerDecoration(divider));
       }
 
       this.adapter.setListener(this);

@@ -59,7 +59,7 @@ public final class DaggerPickingComponent {
             // Must be assigned before the next line, because the currency formatter factory is
             // built from this provider.
             this.stringProviderProvider = new GetStringProviderProvider(presentationComponentParam);
-            this.currencyFormatterProvider = DoubleCheck.c(CurrencyFormatter_Factory.create(stringProviderProvider));
+            this.currencyFormatterProvider = DoubleCheck.provider(CurrencyFormatter_Factory.create(stringProviderProvider));
         }
 
         @Override
@@ -78,7 +78,7 @@ public final class DaggerPickingComponent {
         public PickingCreateOrderScreenPM providePresenter() {
             // Every call builds a new presenter. All arguments except the currency formatter are
             // read from the parent component at call time.
-            return new PickingCreateOrderScreenPM(Preconditions.checkNotNullFromComponent(component.getMobileAccountManager()), Preconditions.checkNotNullFromComponent(component.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(component.getProfileRepository()), Preconditions.checkNotNullFromComponent(component.getNetworkStateManager()), Preconditions.checkNotNullFromComponent(component.getStringProvider()), (CurrencyFormatter) currencyFormatterProvider.get(), Preconditions.checkNotNullFromComponent(component.getAgreementsService()));
+            return new PickingCreateOrderScreenPM(Preconditions.checkNotNullFromComponent(component.mobileAccountManager()), Preconditions.checkNotNullFromComponent(component.deliveryRepository()), Preconditions.checkNotNullFromComponent(component.profileRepository()), Preconditions.checkNotNullFromComponent(component.networkStateManager()), Preconditions.checkNotNullFromComponent(component.stringProvider()), (CurrencyFormatter) currencyFormatterProvider.get(), Preconditions.checkNotNullFromComponent(component.agreementsService()));
         }
 
         private static final class GetStringProviderProvider implements Provider<StringProvider> {
@@ -91,7 +91,7 @@ public final class DaggerPickingComponent {
             @Override
             public StringProvider get() {
                 // Asks the parent on every get(), so this provider keeps no value of its own.
-                return Preconditions.checkNotNullFromComponent(component.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(component.stringProvider());
             }
         }
     }

@@ -19,6 +19,7 @@ import com.norroria.welreza.client.android.ui.base.LeafScreen
 import com.norroria.welreza.client.android.ui.base.ScreenContract
 import com.norroria.welreza.client.android.ui.delivery.PaymentButtonData
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.OnSelectPaymentMethodListener
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.PaymentsMethodsPicker
@@ -66,7 +67,7 @@ class PickingCreateOrderScreen :
         // The open event is tracked only on first creation, not when the screen is recreated from
         // saved state.
         if (savedInstanceState == null) {
-            presentationComponent.analyticsManager().trackEvent(
+            presentationComponent.analyticsManager().logEvent(
                 getAnalyticsId(),
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen,
@@ -76,15 +77,15 @@ class PickingCreateOrderScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvAgreement.setClickableCallback(R.color.common_xenon) {
-            runAction(presentationModel.openAgreementAction)
+        binding.agreement.setClickableCallback(R.color.common_xenon) {
+            runAction(presentationModel.getValidateAddressAction())
         }
         binding.toolbar.setNavigationOnClickListener {
-            presentationModel.onBackClick()
+            router.back()
         }
 
-        binding.address.getInputView().setOnClickListener {
-            presentationModel.onAddressClick()
+        binding.address.inputView.setOnClickListener {
+            presentationModel.sendAddressResult()
             trackTarget(R.string.ym_target_picking_select_address)
         }
 
@@ -142,62 +143,62 @@ class PickingCreateOrderScreen :
 
     override fun bindPresentationModel(pm: PickingCreateOrderScreenPM) {
         // Drop the horizontal padding of the intercom input's inner view
-        val firstChild = binding.ivCommentIntercom.children.first()
+        val firstChild = binding.intercomComment.children.first()
         firstChild.setPadding(0, firstChild.paddingTop, 0, firstChild.paddingBottom)
-        bindTo(pm.successCommand) { onConfirmed() }
-        bindTo(pm.orderCommand) { order -> onOrderReceived(order) }
-        bindTo(pm.pdfPm.openPdfCommand) { pdfPath ->
+        bindCommand(pm.getPaymentSuccessCommand()) { onConfirmed() }
+        bindCommand(pm.getOrderCommand()) { order -> onOrderReceived(order) }
+        bindCommand(pm.getAgreementSectionPm().urlCommand) { pdfPath ->
             openPdf(pdfPath)
         }
-        bindTo(pm.addressResultCommand) { address -> openAddressSuggest(address) }
-        bindCheckControl(pm.agreementCheck, binding.prepareParcelCheckbox.getCheckedView())
-        bindObservable(pm.agreementCheck.f().b()) { preparing ->
+        bindCommand(pm.getAddressResultCommand()) { address -> openAddressSuggest(address) }
+        bindCheckControl(pm.getAgreementCheck(), binding.prepareParcelCheckbox.checkedView)
+        bindObservable(pm.getAgreementCheck().f().b()) { preparing ->
             onAgreementPreparing(preparing)
         }
-        bindState(pm.pickerValidationState) { validationInfo ->
-            if (validationInfo.isValidForPicker) {
+        bindState(pm.getPickerValidationState()) { validationInfo ->
+            if (validationInfo.validForPicker) {
                 binding.address.setErrorText(null)
             } else {
                 binding.address.setErrorText(R.string.service_is_not_available_this_address)
             }
         }
         // The pay button stays disabled while the network state reports offline.
-        bindState(pm.networkOnlineState) { isOnline ->
+        bindState(pm.getNetworkOnlineState()) { isOnline ->
             setPayButtonEnabled(isOnline)
         }
-        bindState(pm.userNameState) { name ->
+        bindState(pm.getUserNameState()) { name ->
             setFirstFieldHint(name)
         }
-        bindState(pm.phoneState) { phone ->
+        bindState(pm.getPhoneState()) { phone ->
             setSecondFieldHint(phone)
         }
         bindState(pm.addressState) { address ->
             setAddressText(address)
         }
-        bindState(pm.paymentButtonState) { state ->
+        bindState(pm.getPaymentButtonState()) { state ->
             bindPaymentButton(state)
         }
-        bindState(pm.progressState) { isVisible ->
+        bindState(pm.getProgressState()) { isVisible ->
             setProgressVisible(isVisible)
         }
-        bindInputControl(pm.entranceCommentControl, binding.entranceComment.getInputView())
-        bindInputControl(pm.intercomCommentControl, binding.ivCommentIntercom.getInputView())
-        bindInputControl(pm.floorCommentControl, binding.floorComment.getInputView())
-        bindInputControl(pm.courierCommentControl, binding.courierComment.getInputView())
+        bindInputControl(pm.getRegionControl(), binding.entranceComment.inputView)
+        bindInputControl(pm.getCityControl(), binding.intercomComment.inputView)
+        bindInputControl(pm.getStreetControl(), binding.floorComment.inputView)
+        bindInputControl(pm.getHouseControl(), binding.courierComment.inputView)
         bindObservable(binding.paymentButton.clicks()) { onPayClicked() }
-        bindDialog(pm.dialogControl) { message, dc ->
+        bindDialog(pm.getDialogControl()) { message, dc ->
             createErrorDialog(message, dc)
         }
     }
 
     private fun createComponent(): PickingComponent {
         return DaggerPickingComponent.builder()
-            .presentationComponent(presentationComponent)
+            .setComponent(presentationComponent)
             .build()
     }
 
     private fun trackTarget(targetRes: Int) {
-        presentationComponent.analyticsManager().trackEvent(
+        presentationComponent.analyticsManager().logEvent(
             getAnalyticsId(),
             targetRes,
             R.string.ym_id_tap,
@@ -224,7 +225,7 @@ class PickingCreateOrderScreen :
         binding.paymentButton.isEnabled = isEnabled
     }
 
-    private fun setFirstFieldHint(name: String) {
+    private fun setFirstFieldHint(name: String?) {
         binding.name.setHint(name)
     }
 
@@ -240,7 +241,7 @@ class PickingCreateOrderScreen :
         val selectPayment = state.selected
         val twoPayments = state.paymentMethods
         // A null or empty formatted cost falls back to the cost passed in the arguments.
-        val costText = state.formattedCost.nullIfEmpty() ?: cost
+        val costText = state.formattedCost.nullIfEmpty ?: cost
 
         // The picker icon works only when there are two or more methods. With one method or none,
         // the icon listener is cleared and the plain cost label is shown.
@@ -250,7 +251,7 @@ class PickingCreateOrderScreen :
             }
             // The label and icon change only for online payment. When another method is selected,
             // they stay as they were.
-            if (selectPayment?.paymentMethod == PaymentMethod.PAYONLINE) {
+            if (selectPayment?.method == PaymentMethod.PAYONLINE) {
                 // Only the last four characters are shown, e.g. "1234" for a number ending in
                 // 1234. A number shorter than four is shown whole.
                 if (selectPayment.card != null) {
@@ -258,7 +259,7 @@ class PickingCreateOrderScreen :
                         getString(
                             R.string.pay_with_card_info_with_cost,
                             costText,
-                            selectPayment.card.number.takeLast(4),
+                            selectPayment.card.visibleDigits.takeLast(4),
                         ),
                     )
                 } else {
@@ -275,7 +276,7 @@ class PickingCreateOrderScreen :
                 // A null colour resource sets iconTint to null, which clears any earlier tint.
                 paymentIcon.colorRes
                     ?.let { binding.paymentButton.getColorStateList(it) }
-                    .also { binding.paymentButton.iconTint = it }
+                    .also { binding.paymentButton.setIconTint(it) }
             }
         } else {
             binding.paymentButton.setLabel(
@@ -288,8 +289,8 @@ class PickingCreateOrderScreen :
         }
     }
 
-    private fun showPaymentMethodPicker(twoPayments: List<FullPaymentMethod>, v: View) {
-        presentationComponent.analyticsManager().trackEvent(
+    private fun showPaymentMethodPicker(twoPayments: List<PaymentMethodChoiceAdapter.PaymentMethodItem>, v: View) {
+        presentationComponent.analyticsManager().logEvent(
             getAnalyticsId(),
             R.string.ym_target_button_select_pay_parcel,
             R.string.ym_id_tap,
@@ -309,11 +310,11 @@ class PickingCreateOrderScreen :
     }
 
     override fun onBackPressed() {
-        presentationModel.onBackClick()
+        router.back()
     }
 
-    override fun onPaymentMethodSelected(paymentMethod: FullPaymentMethod) {
-        presentationModel.paymentMethodAction.a().accept(paymentMethod)
+    override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
+        presentationModel.getPaymentMethodAction().a().accept(paymentMethod)
     }
 
     private fun setProgressVisible(isVisible: Boolean) = with(binding.progress) {
@@ -322,7 +323,7 @@ class PickingCreateOrderScreen :
 
     private fun onConfirmed() {
         // Leaves this screen once the model reports success.
-        router.exit()
+        router.exit(Activity.RESULT_OK)
     }
 
     private fun onOrderReceived(order: TariffOrder) {
@@ -352,7 +353,7 @@ class PickingCreateOrderScreen :
         if (AppUtils.isIntentAvailable(requireContext(), intent)) {
             startActivity(intent)
         } else {
-            presentationModel.errorDialogControl.h(
+            presentationModel.getDialogControl().h(
                 getString(R.string.warning_no_app_to_open_pdf),
             )
         }
@@ -368,17 +369,17 @@ class PickingCreateOrderScreen :
 
     private fun onPayClicked() {
         trackTarget(R.string.ym_target_picking_pay_button)
-        presentationModel.onPayClick()
+        presentationModel.describePayClick()
     }
 
-    private fun createErrorDialog(message: String, dc: DialogControl): Dialog {
+    private fun createErrorDialog(message: String, dc: DialogControl<String, Unit>): Dialog {
         return AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setCancelable(false)
             .setPositiveButton(R.string.clear) { dialog, which -> onDialogClear(dc, dialog, which) }.create()
     }
 
-    private fun onDialogClear(dc: DialogControl, dialog: DialogInterface, which: Int) {
+    private fun onDialogClear(dc: DialogControl<String, Unit>, dialog: DialogInterface, which: Int) {
         dc.g(Unit)
     }
 

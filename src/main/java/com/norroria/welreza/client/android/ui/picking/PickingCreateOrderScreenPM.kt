@@ -7,7 +7,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoic
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 import com.norroria.welreza.client.android.ui.shared.viewmodel.CurrencyFormatter
 import com.norroria.welreza.client.android.ui.tracking.details.AgreementSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.createAgreementSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.bindAgreementSection
 import io.reactivex.Observable
 import io.reactivex.Single
 import me.soldavio.rxpm.widget.CheckControl
@@ -35,6 +35,8 @@ import ru.welreza.entities.ti.PickerValidationInfo
 import ru.welreza.entities.ti.TariffOrder
 import ru.welreza.mobileapp.network.api.MobileApiException
 import java.math.BigDecimal
+import java.util.Date
+import ru.welreza.entities.sendpackage.CreditCardsNetwork
 
 class PickingCreateOrderScreenPM(
     private val mobileAccountManager: MobileAccountManager,
@@ -52,12 +54,12 @@ class PickingCreateOrderScreenPM(
      */
     lateinit var barcode: String
 
-    private val agreementSectionPm: AgreementSectionPm = createAgreementSectionPm(agreementsService)
+    private val agreementSectionPm: AgreementSectionPm = bindAgreementSection(agreementsService)
     private val paymentMethodAction = Action<FullPaymentMethod>()
     private val loadPaymentMethodsAction = Action<Unit>()
     private val validateAddressAction = Action<Unit>().S1 { clicks ->
         clicks.subscribe {
-            agreementSectionPm.openAgreementsAction.T0(DeliveryType.OMS_PICKER)
+            agreementSectionPm.agreementAction.T0(DeliveryType.OMS_PICKER)
         }
     }
     private val paymentButtonState = State<PaymentButtonData>()
@@ -70,7 +72,7 @@ class PickingCreateOrderScreenPM(
     private val progressState = State(false)
     private val userNameState = State<String?>(null)
     private val phoneState = State<String>()
-    val addressState by instanceState<String>()
+    val addressState by InstanceStatePm<String>(null)
     private val addressGuidState by h0("")
     private val summaryState = State<String>()
     private val pickerValidationState = State<PickerValidationInfo>()
@@ -93,11 +95,11 @@ class PickingCreateOrderScreenPM(
             addressState.f(),
             pickerValidationState.f()
         ) { checked, address, validation ->
-            checked && address.isNotBlank() && validation.isValid
+            checked && address.isNotBlank() && validation.validForPicker
         }
 
         canOrderFlow.P1 { canOrder -> networkOnlineState.W0(canOrder) }
-        mobileAccountManager.observeUserInfo().P1(::onUserInfoLoaded)
+        mobileAccountManager.observeAccount().map { it as UserInfo }.P1(::onUserInfoLoaded)
         paymentMethodAction.b().P1(::onPaymentMethodSelected)
         loadDataAfterNetworkRecovered()
     }
@@ -109,9 +111,9 @@ class PickingCreateOrderScreenPM(
         // lets onPaymentMethodsLoaded recompute the cost shown on the button. retry resubscribes
         // after an error, which doDnError has logged, so later load triggers still work.
         loadPaymentMethodsAction.b()
-            .flatMapSingle { profileRepository.getCreditCards() }
-            .doOnError { Logger.logThrowable(it) }
-            .map { network -> PaymentMethodChoiceAdapter.createItems(network.cards) }
+            .flatMapSingle { profileRepository.getEmailSubscription() }
+            .doOnError { Logger.error("", it) }
+            .map { network -> PaymentMethodChoiceAdapter.createItems((network as CreditCardsNetwork).cards) }
             .flatMap { payments ->
                 pickerValidationState.f().map { _ ->
                     payments
@@ -139,7 +141,7 @@ class PickingCreateOrderScreenPM(
             streetControl.n().f(),
             houseControl.n().f()
         ).map { _ ->
-            CommonDeliveryFunction.buildAddress(
+            CommonDeliveryFunction.buildCombinedComment(
                 stringProvider,
                 regionControl.n().h(),
                 cityControl.n().h(),
@@ -197,7 +199,7 @@ class PickingCreateOrderScreenPM(
      */
     fun applyAddress(addressInfo: SendParcelInfo.IndexAddress) {
         addressState.W0(addressInfo.address)
-        addressGuidState.W0(addressInfo.guid.orEmpty())
+        addressGuidState.W0(addressInfo.addressGUID.orEmpty())
         loadAddressAction.S0()
     }
 
@@ -247,7 +249,7 @@ class PickingCreateOrderScreenPM(
     }
 
     private fun requestOrderCreation(): Single<DeliveryOrder> {
-        return deliveryRepository.createDeliveryOrder(
+        return deliveryRepository.requestOmsPickerDelivery(
             barcode,
             phoneState.h(),
             addressState.h(),
@@ -256,9 +258,9 @@ class PickingCreateOrderScreenPM(
             cityControl.n().h(),
             streetControl.n().h(),
             houseControl.n().h(),
-            paymentButtonState.i()?.checkedMethod?.creditCard?.id,
+            paymentButtonState.i()?.selected?.card?.id,
             true,
-            DateTimeUtils.now().R()
+            Date()
         ).doOnSubscribe {
             // Progress is turned on at subscription and off in doFinally, so it is cleared on
             // success, on error and on disposal.
@@ -293,9 +295,9 @@ class PickingCreateOrderScreenPM(
     private fun onUserInfoLoaded(
         profile: UserInfo
     ) {
-        userNameState.W0(profile.name)
+        userNameState.W0(profile.fullName)
         phoneState.W0(profile.phone?.let { phone ->
-            PhoneFormatter.format(phone)
+            PhoneFormatter.formatPhone(phone)
         }.orEmpty())
         // The rest only runs when addressState.k() is false.
         if (addressState.k()) {
@@ -303,7 +305,7 @@ class PickingCreateOrderScreenPM(
         }
         // For example, city "Tver" with a null street gives "Tver". If both are null the result is
         // "", which keeps ordering disabled because the address is blank.
-        val address = listOfNotNull(profile.city, profile.street).joinToString(", ")
+        val address = profile.formattedAddress
         addressState.W0(address)
         // Validation is requested only when the profile carries a guid.
         profile.addressGuid?.let {
@@ -321,9 +323,9 @@ class PickingCreateOrderScreenPM(
         paymentButtonState.W0(
             current.copy(
                 selectedPaymentMethod,
-                current.payments.map { payment ->
+                current.paymentMethods.map { payment ->
                     payment.copy(
-                        isSelected = payment.paymentMethod == selectedPaymentMethod
+                        selected = payment.paymentMethod == selectedPaymentMethod
                     )
                 }
             )
@@ -334,7 +336,7 @@ class PickingCreateOrderScreenPM(
         // The previous method is kept if it is still in the new list, otherwise the first item is
         // used. With an empty list the selection is null. The cost falls back to zero until
         // validation has returned.
-        val currentSelection = paymentButtonState.i()?.checkedMethod
+        val currentSelection = paymentButtonState.i()?.selected
         val preferredSelection = payments.firstOrNull { payment -> payment.paymentMethod == currentSelection }
             ?: payments.firstOrNull()
         val selectedMethod = preferredSelection?.paymentMethod
@@ -343,7 +345,7 @@ class PickingCreateOrderScreenPM(
                 selectedMethod,
                 payments,
                 currencyFormatter.format(
-                    pickerValidationState.i()?.cost ?: BigDecimal.ZERO
+                    pickerValidationState.i()?.price ?: BigDecimal.ZERO
                 )
             )
         )
@@ -359,13 +361,13 @@ class PickingCreateOrderScreenPM(
         }
         // There are three outcomes. A one-click SUCCESS is treated as paid, a paymentUrl is passed
         // on for payment, and anything else shows the payment-failed message.
-        if (deliveryOrder.tariffOrder?.oneClickStatus == OneClickStatus.SUCCESS) {
+        if (deliveryOrder.payment?.oneClickStatus == OneClickStatus.SUCCESS) {
             handleSuccessPayment()
-        } else if (deliveryOrder.tariffOrder?.paymentUrl != null) {
+        } else if (deliveryOrder.payment?.paymentURL != null) {
             // tariffOrder is non-null here because its paymentUrl was just read as non-null.
-            orderCommand.V0(deliveryOrder.tariffOrder!!)
+            orderCommand.V0(deliveryOrder.payment!!)
         } else {
-            invalidTokenCommand.h(
+            secondDialog.h(
                 Pair(
                     stringProvider.getString(R.string.error),
                     stringProvider.getString(R.string.customs_payment_failed_message)
@@ -379,9 +381,9 @@ class PickingCreateOrderScreenPM(
             "handleError: $exception"
         }
         if (exception is MobileApiException) {
-            when (exception.errorCode) {
+            when (exception.code) {
                 1001 -> {
-                    invalidTokenCommand.h(
+                    secondDialog.h(
                         Pair(
                             stringProvider.getString(R.string.delivery_ordering_error_title_unknown),
                             stringProvider.getString(R.string.error_message_please_check_network_and_retry_again)
@@ -392,42 +394,42 @@ class PickingCreateOrderScreenPM(
                 1002 -> {
                     // When several codes are present, the first match in this chain decides the
                     // message. Codes with no branch of their own fall through to showError.
-                    val errors = parseErrorCodes(exception.errorDesc)
+                    val errors = parseErrorCodes(exception.desc)
                     if (errors.contains("NOT_AVAILABLE_WITH_ORDER_TYPE")) {
-                        invalidTokenCommand.h(
+                        secondDialog.h(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.delivery_ordering_error_not_available_with_order_type)
                             )
                         )
                     } else if (errors.contains("WRONG_MAIL_TYPE")) {
-                        invalidTokenCommand.h(
+                        secondDialog.h(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.delivery_ordering_error_wrong_mail_type)
                             )
                         )
                     } else if (errors.contains("ADDRESS_OUT_OF_ZONE")) {
-                        invalidTokenCommand.h(
+                        secondDialog.h(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.courier_delivery_out_of_zone_picking)
                             )
                         )
                     } else if (errors.contains("PHONE_BAD")) {
-                        invalidTokenCommand.h(
+                        secondDialog.h(
                             Pair(
                                 stringProvider.getString(R.string.error),
                                 stringProvider.getString(R.string.courier_delivery_bad_phone_error)
                             )
                         )
                     } else {
-                        showError(exception)
+                        handleCommonErrorWithDefaults(exception)
                     }
                 }
 
                 1004 -> {
-                    invalidTokenCommand.h(
+                    secondDialog.h(
                         Pair(
                             stringProvider.getString(R.string.delivery_ordering_error_title_unknown),
                             stringProvider.getString(R.string.delivery_ordering_by_courier_error_already_in_progress)
@@ -435,10 +437,10 @@ class PickingCreateOrderScreenPM(
                     )
                 }
 
-                else -> showError(exception)
+                else -> handleCommonErrorWithDefaults(exception)
             }
         } else {
-            showError(exception)
+            handleCommonErrorWithDefaults(exception)
         }
     }
 

@@ -196,7 +196,7 @@ public final class DaggerPostOfficeComponent {
      */
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -228,7 +228,7 @@ public final class DaggerPostOfficeComponent {
      */
     private PostOfficeMapPresenter injectPostOfficeMapPresenter(
         PostOfficeMapPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -265,7 +265,7 @@ public final class DaggerPostOfficeComponent {
 
     private PostServiceGroupPresenter injectPostServiceGroupPresenter(
         PostServiceGroupPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -276,18 +276,18 @@ public final class DaggerPostOfficeComponent {
         final PresentationComponent presentationComponentParam) {
       // Order within this method matters: fragmentActivityProvider has to be set before the three
       // navigator factories that take it, and resourcesProvider before both view model mappers.
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
-      this.feedbackNavigatorProvider = DoubleCheck.c(FeedbackNavigator_Factory.create(fragmentActivityProvider));
-      this.authNavigatorProvider = DoubleCheck.c(AuthNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.feedbackNavigatorProvider = DoubleCheck.provider(FeedbackNavigator_Factory.create(fragmentActivityProvider));
+      this.authNavigatorProvider = DoubleCheck.provider(AuthNavigator_Factory.create(fragmentActivityProvider));
       // The delegating providers from here on hold only the parent component and ask it again on
       // every get(), so the parent decides whether the same object comes back each time.
       this.resourcesProvider = new ResourcesProvider(presentationComponentParam);
       // Not wrapped in DoubleCheck, unlike the details mapper built from it two lines below.
       this.basePostOfficeViewModelMapperProvider = BasePostOfficeViewModelMapper_Factory.create(resourcesProvider);
-      this.themeProvider = DoubleCheck.c(ActivityModule_ProvideThemeFactory.create(activityModuleParam));
-      this.postOfficeDetailsViewModelMapperProvider = DoubleCheck.c(PostOfficeDetailsViewModelMapper_Factory.create(basePostOfficeViewModelMapperProvider, resourcesProvider, themeProvider));
+      this.themeProvider = DoubleCheck.provider(ActivityModule_ProvideThemeFactory.create(activityModuleParam));
+      this.postOfficeDetailsViewModelMapperProvider = DoubleCheck.provider(PostOfficeDetailsViewModelMapper_Factory.create(basePostOfficeViewModelMapperProvider, resourcesProvider, themeProvider));
       this.geolocationRepositoryProvider = new GeoLocationRepositoryProvider(presentationComponentParam);
       this.mobileApiUseCaseDepsProvider = new MobileApiUseCaseDepsProvider(presentationComponentParam);
       this.postOfficeMobileApiProvider = new PostOfficeMobileApiProvider(presentationComponentParam);
@@ -319,13 +319,13 @@ public final class DaggerPostOfficeComponent {
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(presentationComponentParam);
       // The factory receives providers, not values, so the presenter's dependencies are resolved
       // when it is first requested, not here.
-      this.postOfficeDetailsPresenterProvider = DoubleCheck.c(PostOfficeDetailsPresenter_Factory.create(postOfficeDetailsViewModelMapperProvider, geolocationRepositoryProvider, getPostOfficeAndMapParamsProvider, getPostOfficeFeedbackProvider, getCheckApiVersionProvider, getOpsBookingRepositoryProvider, generalEventsSourceContainerProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.postOfficeDetailsPresenterProvider = DoubleCheck.provider(PostOfficeDetailsPresenter_Factory.create(postOfficeDetailsViewModelMapperProvider, geolocationRepositoryProvider, getPostOfficeAndMapParamsProvider, getPostOfficeFeedbackProvider, getCheckApiVersionProvider, getOpsBookingRepositoryProvider, generalEventsSourceContainerProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.getStringProviderProvider = new GetStringProviderProvider(presentationComponentParam);
       this.analyticsManagerProvider = new AnalyticsManagerProvider(presentationComponentParam);
       this.getUserInfoProvider = new GetUserInfoProvider(presentationComponentParam);
       // The booking screen model shares the booking repository provider with the details
       // presenter.
-      this.postOfficeBookingPmProvider = DoubleCheck.c(PostOfficeBookingPm_Factory.create(getOpsBookingRepositoryProvider, getStringProviderProvider, analyticsManagerProvider, getUserInfoProvider));
+      this.postOfficeBookingPmProvider = DoubleCheck.provider(PostOfficeBookingPm_Factory.create(getOpsBookingRepositoryProvider, getStringProviderProvider, analyticsManagerProvider, getUserInfoProvider));
     }
 
     @Override
@@ -339,13 +339,13 @@ public final class DaggerPostOfficeComponent {
     public PostOfficeMapPresenter getPostOfficeMapPresenter() {
       // New on every call. All three constructor values are read directly from the parent, not
       // from this component's provider fields.
-      return injectPostOfficeMapPresenter(PostOfficeMapPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.geoLocationRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper())));
+      return injectPostOfficeMapPresenter(PostOfficeMapPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.geolocationRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper())));
     }
 
     @Override
     public PostServiceGroupPresenter getPostServiceGroupPresenter() {
       // Also new per call; getPostServices() rebuilds the use case each time.
-      return injectPostServiceGroupPresenter(PostServiceGroupPresenter_Factory.newInstance(getPostServices(), Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion())));
+      return injectPostServiceGroupPresenter(PostServiceGroupPresenter_Factory.newInstance(getPostServices(), Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion())));
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public OpsBookingRepository get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.getOpsBookingRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.opsBookingRepository());
       }
     }
 
@@ -545,7 +545,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 
@@ -571,7 +571,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public GeolocationRepository get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.geoLocationRepository());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.geolocationRepository());
       }
     }
 
@@ -597,7 +597,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
       }
     }
 
@@ -636,7 +636,7 @@ public final class DaggerPostOfficeComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.getStringProvider());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider());
       }
     }
 

@@ -345,7 +345,7 @@ public final class PostOfficesFragment
 
         Drawable decoration = ContextCompat.getDrawable(v.getContext(), R.drawable.divider_post_office);
         if (decoration != null) {
-            recyclerView.w(new PostOfficeDividerDecoration(decoration));
+            recyclerView.addItemDecoration(new PostOfficeDividerDecoration(decoration));
         }
 
         // Cleared again in onDestroyView, so the adapter does not keep a destroyed view alive.
@@ -390,20 +390,20 @@ public final class PostOfficesFragment
             if (mixedSearchState != null) {
                 searchFragment.setInitialSavedState(mixedSearchState);
             }
-            final FragmentTransaction t = getChildFragmentManager().s();
-            t.c(R.id.root_container, searchFragment, MixedSearchFragment.TAG);
+            final FragmentTransaction t = getChildFragmentManager().beginTransaction();
+            t.add(R.id.root_container, searchFragment, MixedSearchFragment.TAG);
             // isOffline() returns searchExpanded, so the transaction depends on whether search was
             // open.
             if (!isOffline()) {
-                t.r(searchFragment);
+                t.hide(searchFragment);
             } else {
-                t.E(searchFragment);
+                t.show(searchFragment);
             }
-            t.j();
+            t.commit();
         } else if (isOffline()) {
             getChildFragmentManager()
-                    .s()
-                    .E(searchFragment).j();
+                    .beginTransaction()
+                    .show(searchFragment).commit();
             openSearchInput(((SearchInputView) searchMenuItem.getActionView()).getEditText(), true);
         }
 
@@ -522,12 +522,12 @@ public final class PostOfficesFragment
         // them to setInitialSavedState when they recreate the fragments.
         MixedSearchFragment s = findMixedSearchFragment();
         if (s != null) {
-            mixedSearchState = getChildFragmentManager().G1(s);
+            mixedSearchState = getChildFragmentManager().saveFragmentInstanceState(s);
         }
 
         SearchMapFragment m = findMapFragment();
         if (m != null) {
-            mapSavedState = getChildFragmentManager().G1(m);
+            mapSavedState = getChildFragmentManager().saveFragmentInstanceState(m);
         }
 
         super.onSaveInstanceState(outState);
@@ -665,9 +665,9 @@ public final class PostOfficesFragment
         } else {
             if (!(getActivity() instanceof TrackedItemDetailsPostOfficeActivity)) {
                 getActivity().getSupportFragmentManager()
-                        .s()
-                        .r(searchFragment)
-                        .j();
+                        .beginTransaction()
+                        .hide(searchFragment)
+                        .commit();
             }
         }
 
@@ -737,11 +737,11 @@ public final class PostOfficesFragment
     }
 
     private MixedSearchFragment findMixedSearchFragment() {
-        return (MixedSearchFragment) getChildFragmentManager().q0(MixedSearchFragment.TAG);
+        return (MixedSearchFragment) getChildFragmentManager().findFragmentByTag(MixedSearchFragment.TAG);
     }
 
     private SearchMapFragment findMapFragment() {
-        return (SearchMapFragment) getChildFragmentManager().q0(SearchMapFragment.className);
+        return (SearchMapFragment) getChildFragmentManager().findFragmentByTag(SearchMapFragment.className);
     }
 
     private void updateToolbarTitle() {
@@ -754,7 +754,7 @@ public final class PostOfficesFragment
         if (toolbar != null && !expectedTitle.equals(currentTitle)) {
             toolbar.getMenu().clear();
             toolbar.setTitle(getTitleResId());
-            toolbar.x(getMenuResId());
+            toolbar.inflateMenu(getMenuResId());
         }
     }
 
@@ -834,7 +834,7 @@ public final class PostOfficesFragment
             }
             // Inflated only into an empty menu, so repeated calls do not duplicate items.
             if (tb.getMenu().size() == 0) {
-                tb.x(R.menu.m_post_offices);
+                tb.inflateMenu(R.menu.m_post_offices);
             }
 
             updateFilterIcon(filterEnabled);
@@ -1070,9 +1070,9 @@ public final class PostOfficesFragment
                 }
 
                 getChildFragmentManager()
-                        .s()
-                        .v(R.id.map_content, mapFragment, SearchMapFragment.className)
-                        .j();
+                        .beginTransaction()
+                        .replace(R.id.map_content, mapFragment, SearchMapFragment.className)
+                        .commit();
             }
             mapFragment.setCallbacks(this);
             // Markers are numbered only for special results while the map is collapsed.
@@ -1149,7 +1149,7 @@ public final class PostOfficesFragment
                     getResources().getInteger(R.integer.po_map_weight);
             UiUtils.show(listAnimator);
         }
-        if (ViewCompat.V(mapContainer)) {
+        if (ViewCompat.isLaidOut(mapContainer)) {
             mapContainer.requestLayout();
         }
     }
@@ -1170,7 +1170,7 @@ public final class PostOfficesFragment
             mapContainerLayoutParams.weight = 0;
             UiUtils.show(listAnimator);
         }
-        if (ViewCompat.V(mapContainer)) {
+        if (ViewCompat.isLaidOut(mapContainer)) {
             mapContainer.requestLayout();
         }
     }
@@ -1352,7 +1352,7 @@ public final class PostOfficesFragment
         if (!isVisible()) {
             return;
         }
-        recyclerView.X1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override

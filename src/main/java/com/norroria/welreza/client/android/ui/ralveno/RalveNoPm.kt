@@ -30,7 +30,7 @@ class RalveNoPm : SugaredPresentationModel() {
         var positiveButtonText: String
     )
 
-    val navigateSettingsCommand = Command<Unit>()
+    val navigateSettingsCommand = Command<String>()
 
     /**
      * A getter, so every read builds a new object with both flags false and no services.
@@ -43,6 +43,7 @@ class RalveNoPm : SugaredPresentationModel() {
         )
 
     val closeAction = Action<Unit>()
+    val widgetClickAction = Action<Unit>()
     val enableAction = Action<Unit>()
     val disableAction = Action<Unit>()
     val confirmAction = Action<Unit>()

@@ -4,47 +4,52 @@ import com.norroria.welreza.client.android.base.helper.LinkablePm
 import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.widget.CheckControl
 import me.soldavio.rxpm.widget.DialogControl
+import ru.welreza.android.domain.model.darkmode.ThemeMode
+import ru.welreza.android.domain.model.ns.EmailSubscriptionEvent
+import ru.welreza.android.domain.model.ns.PushSubscriptionEvent
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.usecase.setting.GetNotificationsState
 import ru.welreza.core.rxpm.UseCase
 
 /**
- * Shared contract for the settings presentation models. Every member is typed with Any?, so
- * implementers and binders must cast values to their real types themselves.
+ * Shared contract for the settings presentation models, typed as UserSettingsCommonPm gives its
+ * members.
  */
 interface SettingsCommon : LinkablePm {
-    val loadUserUseCase: UseCase<Any?>
-    val themeState: PresentationModel.State<Any?>
-    val loggedInState: PresentationModel.State<Any?>
-    val visibleState: PresentationModel.State<Any?>
-    val enabledState: PresentationModel.State<Any?>
+    val loadUserUseCase: UseCase<ThemeMode, ThemeMode>
+    val userInfoUseCase: UseCase<UserInfo, Unit>
+    val themeState: PresentationModel.State<Boolean>
+    val loggedInState: PresentationModel.State<Boolean>
+    val visibleState: PresentationModel.State<Boolean>
+    val enabledState: PresentationModel.State<Boolean>
 
-    val progressState: PresentationModel.State<Any?>
-    val loadingState: PresentationModel.State<Any?>
-    val errorState: PresentationModel.State<Any?>
-    val showToastCommand: PresentationModel.Command<Any?>
+    val progressState: PresentationModel.State<Boolean>
+    val isSystemSettingsWasOpenedState: PresentationModel.State<Boolean>
+    val errorState: PresentationModel.State<Boolean>
+    val showToastCommand: PresentationModel.Command<Unit>
 
     val notificationsCheck: CheckControl
 
-    val refreshUseCase: UseCase<Any?>
-    val saveUseCase: UseCase<Any?>
-    val syncUseCase: UseCase<Any?>
-    val colorThemeUseCase: UseCase<Any?>
-    val logoutUseCase: UseCase<Any?>
-    val deleteAccountUseCase: UseCase<Any?>
-    val clearCacheUseCase: UseCase<Any?>
-    val navigateCommand: PresentationModel.Command<Any?>
-    val showDialogCommand: PresentationModel.Command<Any?>
+    val refreshUseCase: UseCase<PushSubscriptionEvent, PushSubscriptionEvent>
+    val saveUseCase: UseCase<Unit, Unit>
+    val syncUseCase: UseCase<EmailSubscriptionEvent, EmailSubscriptionEvent>
+    val colorThemeUseCase: UseCase<Unit, Unit>
+    val logoutUseCase: UseCase<Boolean?, Boolean>
+    val deleteAccountUseCase: UseCase<Boolean, Boolean>
+    val clearCacheUseCase: UseCase<GetNotificationsState.Result, Boolean>
+    val navigateCommand: PresentationModel.Command<Unit>
+    val showDialogCommand: PresentationModel.Command<String>
 
     /**
      * Confirmation dialogs for the two account actions that cannot be undone.
      */
-    val deleteDialog: DialogControl<Any?, Any?>
-    val logoutDialog: DialogControl<Any?, Any?>
-    val registerAction: PresentationModel.Action<Any?>
-    val closeCommand: PresentationModel.Command<Any?>
-    val selectColorCommand: PresentationModel.Command<Any?>
-    val openSilentModeCommand: PresentationModel.Command<Any?>
-    val switchThemeUseCase: UseCase<Any?>
-    val updateUseCase: UseCase<Any?>
+    val deleteDialog: DialogControl<Unit, Boolean>
+    val logoutDialog: DialogControl<Unit, Boolean>
+    val registerAction: PresentationModel.Action<Boolean>
+    val closeCommand: PresentationModel.Command<Unit>
+    val selectColorCommand: PresentationModel.Command<Unit>
+    val openSilentModeCommand: PresentationModel.Command<Int>
+    val switchThemeUseCase: UseCase<Unit, Unit>
 
     val isLoggedIn: Boolean
 }

@@ -6,7 +6,9 @@ import me.soldavio.rxpm.widget.checkControl
 import me.soldavio.rxpm.widget.dialogControl
 import ru.welreza.android.data.mapper.entity.ud.EmailSubscriptionEventMapper
 import ru.welreza.android.domain.model.ns.EmailSubscriptionEvent
+import ru.welreza.android.domain.model.darkmode.ThemeMode
 import ru.welreza.android.domain.model.ns.PushSubscriptionEvent
+import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.preferences.AppPreferences
 import ru.welreza.android.domain.preferences.PushTokenPreferences
 import ru.welreza.android.domain.usecase.geofence.EnableGeofences
@@ -43,7 +45,7 @@ class UserSettingsCommonPm(
     /**
      * Read once at construction, so isLoggedIn returns this captured value.
      */
-    private val notificationsEnabled = appPreferences.isNotificationsEnabled
+    private val notificationsEnabled = appPreferences.isNotificationsEnabled()
 
     override val themeState = PresentationModel.State<Boolean>()
     override val visibleState = PresentationModel.State<Boolean>()
@@ -51,30 +53,30 @@ class UserSettingsCommonPm(
     private val lastCheckedState = PresentationModel.State<Boolean>()
 
     override val openSilentModeCommand = PresentationModel.Command<Int>()
-    override val userInfoUseCase = createUseCaseWithDefault(this)
-    override val deleteAccountUseCase = createUseCaseWithDefault(this)
-    override val switchThemeUseCase = createUseCaseWithDefault(this)
-    override val saveUseCase = createUseCaseWithDefault(this)
-    override val colorThemeUseCase = createUseCaseWithDefault(this)
-    override val logoutUseCase = createUseCaseWithDefault(this)
-    override val clearCacheUseCase = createUseCaseWithDefault(this)
+    override val userInfoUseCase = createUseCaseWithDefault<UserInfo, Unit>(this)
+    override val deleteAccountUseCase = createUseCaseWithDefault<Boolean, Boolean>(this)
+    override val switchThemeUseCase = createUseCaseWithDefault<Unit, Unit>(this)
+    override val saveUseCase = createUseCaseWithDefault<Unit, Unit>(this)
+    override val colorThemeUseCase = createUseCaseWithDefault<Unit, Unit>(this)
+    override val logoutUseCase = createUseCaseWithDefault<Boolean?, Boolean>(this)
+    override val clearCacheUseCase = createUseCaseWithDefault<GetNotificationsState.Result, Boolean>(this)
     /**
      * Push state starts as Unknown, so the first All, ArrivedOnly or Disabled action passes the
      * state filter.
      */
-    override val refreshUseCase = createUseCase(this, PushSubscriptionEvent.Unknown)
+    override val refreshUseCase = createUseCase<PushSubscriptionEvent, PushSubscriptionEvent>(this, PushSubscriptionEvent.Unknown)
     /**
      * Email state starts as Disabled, so a Disabled action is ignored until loaded settings
      * replace it.
      */
-    override val syncUseCase = createUseCase(this, EmailSubscriptionEvent.Disabled)
-    override val loadUserUseCase = createUseCaseWithDefault(this)
+    override val syncUseCase = createUseCase<EmailSubscriptionEvent, EmailSubscriptionEvent>(this, EmailSubscriptionEvent.Disabled)
+    override val loadUserUseCase = createUseCaseWithDefault<ThemeMode, ThemeMode>(this)
 
     private val pushCheckState = PresentationModel.State(false)
     /**
      * Starts from the stored push subscription event and is unchecked when none is stored.
      */
-    override val notificationsCheck = checkControl(pushPreferences.getSubscriptionEvent()?.isEnabled ?: false)
+    override val notificationsCheck = checkControl(pushPreferences.getSubscriptionEvent()?.isEnabled() ?: false)
 
     /**
      * Emits only for push events All or ArrivedOnly, only when notification permission is required
@@ -83,7 +85,7 @@ class UserSettingsCommonPm(
      * prompt goes out per dialog round.
      */
     override val showDialogCommand = refreshUseCase
-        .stateStream
+        .getStateStream()
         .map { it is PushSubscriptionEvent.All || it is PushSubscriptionEvent.ArrivedOnly }
         .filter { AppUtils.isNotificationPermissionRequired() }
         .filter { it }
@@ -100,7 +102,7 @@ class UserSettingsCommonPm(
     override val logoutDialog = dialogControl<Unit, Boolean>()
     override val closeCommand = PresentationModel.Command<Unit>()
     override val selectColorCommand = PresentationModel.Command<Unit>()
-    override val showToastCommand = PresentationModel.Command<String>()
+    override val showToastCommand = PresentationModel.Command<Unit>()
 
     override val isSystemSettingsWasOpenedState by i0(false)
 
@@ -112,12 +114,12 @@ class UserSettingsCommonPm(
     override fun onCreate() {
         super.onCreate()
 
-        observeUseCase(loadUserUseCase) { }
+        loadUserUseCase.subscribeUseCase { }
 
-        userInfoUseCase.actionStream
+        userInfoUseCase.actions
             .flatMap {
                 errorState.e().accept(true)
-                getCachedUser.asObservable()
+                getCachedUser.createObservable()
                     .doFinally { errorState.e().accept(false) }
             }
             .doOnNext {
@@ -126,7 +128,7 @@ class UserSettingsCommonPm(
                 // Enabled only for a linked ESIA account while isLoggedIn is false.
                 enabledState.e().accept(it.isLinkedEsia && !isLoggedIn)
             }
-            .subscribe(userInfoUseCase::setState)
+            .subscribe(userInfoUseCase::updateState)
             .untilDestroy()
 
         A1(
@@ -141,7 +143,7 @@ class UserSettingsCommonPm(
         }
 
         // Geofence
-        deleteAccountUseCase.actionStream
+        deleteAccountUseCase.actions
             .filter { it != lastCheckedState.i() }
             .flatMap {
                 // Sent before the request starts, so it goes out even when the request fails.
@@ -150,51 +152,54 @@ class UserSettingsCommonPm(
                 // errorState stays true until doFinally clears it, on success, error or disposal
                 // alike.
                 enableGeofences.setEnabled(it)
-                    .asObservable()
+                enableGeofences.createObservable()
                     .doFinally { errorState.e().accept(false) }
             }
             .doOnError(::handleError)
             .retry()
-            .subscribe(deleteAccountUseCase::setState)
+            .subscribe(deleteAccountUseCase::updateState)
             .untilDestroy()
 
-        A1(switchThemeUseCase.actionStream) {
-            switchThemeUseCase.setState(it)
+        A1(switchThemeUseCase.actions) {
+            switchThemeUseCase.updateState(Unit)
             U0(navigateCommand)
         }
 
-        saveUseCase.actionStream
-            .subscribe(saveUseCase::setState)
+        saveUseCase.actions
+            .subscribe { saveUseCase.updateState(Unit) }
             .untilDestroy()
 
-        colorThemeUseCase.actionStream
-            .subscribe(colorThemeUseCase::setState)
+        colorThemeUseCase.actions
+            .subscribe { colorThemeUseCase.updateState(Unit) }
             .untilDestroy()
 
         // Notification sound
-        logoutUseCase.actionStream
-            .filter { it != logoutUseCase.stateValue }
+        logoutUseCase.actions
+            .filter { it != logoutUseCase.getStateValue() }
             .map {
                 errorState.e().accept(true)
                 // execute runs inside map, and its result becomes the new state in the subscriber.
-                enabledNotificationSound.createUseCase(it).execute()
+                enabledNotificationSound.createUseCase(it).execute() as Boolean
             }
             .subscribe {
                 errorState.e().accept(false)
-                logoutUseCase.setState(it)
+                logoutUseCase.updateState(it)
             }
             .untilDestroy()
 
-        clearCacheUseCase.actionStream
-            .flatMap { notificationState.createUseCase(GetNotificationsState.Args(it)).asObservable() }
+        clearCacheUseCase.actions
+            .flatMap {
+                notificationState.withArgs(GetNotificationsState.Args(it))
+                notificationState.createObservable()
+            }
             .doOnError(::handleError)
             .retry()
             .subscribe {
                 W0(notificationsCheck.checked, it.pushSubscribed ?: false)
-                deleteAccountUseCase.setState(it.pushEnabled)
+                deleteAccountUseCase.updateState(it.soundEnabled)
                 // A null pushEvent is derived from pushSubscribed: true gives All, while false or
                 // null gives Disabled.
-                refreshUseCase.setState(
+                refreshUseCase.updateState(
                     it.pushEvent
                         ?: if (it.pushSubscribed == true) {
                             PushSubscriptionEvent.All
@@ -204,31 +209,31 @@ class UserSettingsCommonPm(
                 )
                 // A null email leaves the current email state unchanged.
                 it.email?.let { email ->
-                    syncUseCase.setState(email)
+                    syncUseCase.updateState(email)
                 }
-                it.ezpActive?.let { ezpActive ->
+                it.ezpEnabled?.let { ezpActive ->
                     progressState.e().accept(ezpActive)
                 }
                 // This is true whenever ezpActive is known, even when it is false. progressState
                 // changes only for a non-null value.
-                enabledState.e().accept(it.ezpActive != null)
+                enabledState.e().accept(it.ezpEnabled != null)
                 // A null autoAddName or autoAddFio shows as false.
-                themeState.e().accept(it.autoAddName ?: false)
-                visibleState.e().accept(it.autoAddFio ?: false)
-                logoutUseCase.setState(it.emailEnabled)
-                clearCacheUseCase.setState(it)
+                themeState.e().accept(it.autoAddNameEnabled ?: false)
+                visibleState.e().accept(it.autoAddFioEnabled ?: false)
+                logoutUseCase.updateState(it.vibrationEnabled)
+                clearCacheUseCase.updateState(it)
             }
             .untilDestroy()
 
         // Push
-        refreshUseCase.actionStream
+        refreshUseCase.actions
             .distinctUntilChanged()
-            .filter { it != refreshUseCase.stateValue }
+            .filter { it != refreshUseCase.getStateValue() }
             .flatMap {
                 b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_push)
                 errorState.e().accept(true)
                 updatePushSubscriptionStatus.setArgs(UpdatePushSubscriptionStatus.Args(it))
-                    .asObservable()
+                    .createObservable()
                     .doFinally { errorState.e().accept(false) }
             }
             .doOnError(::handleError)
@@ -237,7 +242,7 @@ class UserSettingsCommonPm(
                 W0(notificationsCheck.checked, it.subscribed ?: false)
                 // Same fallback as the loaded settings: a null event becomes All only when
                 // subscribed is true, otherwise Disabled.
-                refreshUseCase.setState(
+                refreshUseCase.updateState(
                     it.event
                         ?: if (it.subscribed == true) {
                             PushSubscriptionEvent.All
@@ -250,8 +255,8 @@ class UserSettingsCommonPm(
         // Push
 
         // Email
-        syncUseCase.actionStream
-            .filter { it != syncUseCase.stateValue }
+        syncUseCase.actions
+            .filter { it != syncUseCase.getStateValue() }
             .flatMap {
                 // This `when` has no else branch, so adding an EmailSubscriptionEvent value stops
                 // compilation until it is mapped here.
@@ -262,7 +267,7 @@ class UserSettingsCommonPm(
                 }
                 b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_email)
                 errorState.e().accept(true)
-                profileRepository.changeUserInfo(emailEvent = emailEvent)
+                profileRepository.changeUserInfo(emailSubscriptionEvent = emailEvent)
                     .toObservable()
                     .doFinally { errorState.e().accept(false) }
             }
@@ -274,20 +279,20 @@ class UserSettingsCommonPm(
                     ?.let(emailSubscriptionEventMapper::map)
                     ?: EmailSubscriptionEvent.Disabled
 
-                syncUseCase.setState(event)
+                syncUseCase.updateState(event)
             }
             .untilDestroy()
         // Email
     }
 
     private fun handleError(error: Throwable) {
-        defaultUseCase(error)
+        handleCommonError(error)
     }
 
     override fun j0() {
         super.j0()
         // Reloads with the current theme mode on every call, not only the first.
-        loadUserUseCase.forceLoadingAction(appPreferences.themeMode)
+        loadUserUseCase.emitAction(appPreferences.themeMode)
         if (isSystemSettingsWasOpenedState.h()) {
             W0(isSystemSettingsWasOpenedState, false)
             V0(selectColorCommand, Unit)

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
 
-import ru.welreza.android.data.http.client.GlideRequests
+import com.bumptech.glide.RequestManager
 
 class StoriesAdapter(
     private val onStoryClick: (StoriesSectionPm.StoryData) -> Unit,
-    private val glideRequests: GlideRequests
+    private val glideRequests: RequestManager
 ) : ListAdapter<StoriesSectionPm.StoryData, StoryViewHolder>(
     object : DiffUtil.ItemCallback<StoriesSectionPm.StoryData>() {
 

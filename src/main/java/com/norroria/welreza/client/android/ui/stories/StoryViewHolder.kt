@@ -16,12 +16,12 @@ import com.norroria.welreza.client.android.databinding.ListItemStoryBinding
 import com.norroria.welreza.client.android.ui.shared.shimmer.ShimmerDrawable
 import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
 
-import ru.welreza.android.data.http.client.GlideRequests
+import com.bumptech.glide.RequestManager
 import ru.welreza.android.utils.extensions.getColor
 
 class StoryViewHolder(
     private val binding: ListItemStoryBinding,
-    private val glideRequests: GlideRequests,
+    private val glideRequests: RequestManager,
     onClick: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root), RequestListener<Drawable> {
 
@@ -29,54 +29,54 @@ class StoryViewHolder(
      * One shimmer per holder, reused across binds; each cycle lasts 2000 ms.
      */
     private var shimmerDrawable = ShimmerDrawable().apply {
-        setBaseColor(binding.sivImage.getColor(R.color.grayscale_context))
-        setHighlightColor(binding.sivImage.getColor(R.color.grayscale_divider))
-        duration = 2000L
+        setBaseColor(binding.image.getColor(R.color.grayscale_context))
+        setHighlightColor(binding.image.getColor(R.color.grayscale_divider))
+        setDuration(2000L)
     }
 
     init {
         // A single shared listener serves every row. It identifies the story through the view's
         // tag.
-        binding.sivImage.setOnClickListener(onClick)
+        binding.image.setOnClickListener(onClick)
     }
 
     private fun stopShimmer() = shimmerDrawable.stop()
 
     private fun showShimmer() {
-        binding.sivImage.setImageDrawable(shimmerDrawable)
+        binding.image.setImageDrawable(shimmerDrawable)
         shimmerDrawable.start()
     }
 
     fun bind(data: StoriesSectionPm.StoryData?) {
         // Set even for null, so a recycled view never keeps the previous story as its tag.
-        binding.sivImage.tag = data
+        binding.image.tag = data
         data?.let {
             // Cancels the recycled view's previous load, so that load's image or callbacks cannot
             // reach the newly bound story.
-            glideRequests.clear(binding.sivImage)
+            glideRequests.clear(binding.image)
 
             // Shimmer stays visible until this holder's Glide listener stops it.
             showShimmer()
 
             glideRequests.load(data.imageUrl)
                 .listener(this)
-                .into(binding.sivImage)
+                .into(binding.image)
         }
         // Viewed stories are dimmed to 40% opacity. Alpha is reset otherwise because holders are
         // reused.
         if(data?.viewed == true){
-            binding.sivImage.alpha = 0.4f
+            binding.image.alpha = 0.4f
         } else {
-            binding.sivImage.alpha = 1f
+            binding.image.alpha = 1f
         }
 
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         stopShimmer()
@@ -87,12 +87,12 @@ class StoryViewHolder(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         stopShimmer()
         // Replaces the shimmer with a static background when the image cannot load.
-        binding.sivImage.setImageResource(R.drawable.background_context_round_12)
+        binding.image.setImageResource(R.drawable.background_context_round_12)
         return false
     }
 
@@ -100,7 +100,7 @@ class StoryViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            glideRequests: GlideRequests,
+            glideRequests: RequestManager,
             onClickListener: View.OnClickListener
         ): StoryViewHolder {
             return StoryViewHolder(

@@ -25,6 +25,13 @@ public abstract class ApiCheckerMvpFragment<V extends ApiCheckerView, P extends 
         return new ApiCheckerFragmentDelegateImpl<>(this);
     }
 
+    /**
+     * Called by subclasses from onCreate, after super.onCreate; fragments without arguments have
+     * nothing to read here.
+     */
+    protected void initFragment() {
+    }
+
     @Override
     public void showUnsupportedApi() {
         ((ApiCheckerFragmentDelegate<?, ?>) getFragmentDelegate()).checkApi();

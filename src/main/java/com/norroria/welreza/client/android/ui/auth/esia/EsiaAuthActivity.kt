@@ -29,7 +29,7 @@ class EsiaAuthActivity : ActivityScreen<EsiaAuthActivityPm, ActivityAuthEsiaBind
     private val locationResId = R.string.ym_location_gosuslugi_auth
 
     val analyticsManager by lazy {
-        applicationContext.getPresentationComponent().analyticsManager
+        applicationContext.getPresentationComponent().analyticsManager()
     }
 
     override fun createBinding(inflater: LayoutInflater) =
@@ -40,14 +40,15 @@ class EsiaAuthActivity : ActivityScreen<EsiaAuthActivityPm, ActivityAuthEsiaBind
         // The cast throws if "esiaLoginEntry" is absent, so the screen must be started through
         // createIntent.
         return EsiaAuthActivityPm(
-            networkHelper = component.networkHelper,
-            webHelper = component.webHelper,
-            esiaLoginEntry = intent.extras?.get("esiaLoginEntry") as EsiaLoginEntry,
-            sendLogToBack = component.sendLogToBack,
+            networkHelper = component.networkHelper(),
+            webHelper = component.webHelper(),
+            loginEntry = intent.extras?.get("esiaLoginEntry") as EsiaLoginEntry,
+            sendLogToBack = component.sendLogToBack(),
         )
     }
 
-    override fun getAnalyticsScreenId() = locationResId
+    override val analyticsScreenId: Int
+        get() = locationResId
 
     /**
      * Stops any in-flight load so that the client callbacks stop pushing URLs into the pm while
@@ -63,11 +64,11 @@ class EsiaAuthActivity : ActivityScreen<EsiaAuthActivityPm, ActivityAuthEsiaBind
      */
     override fun onBackPressed() {
         analyticsManager.reportMetric(
-            analyticsScreenId = getAnalyticsScreenId(),
-            targetId = R.string.ym_target_self,
-            metricId = R.string.ym_id_cancel_by_user
+            screen = analyticsScreenId,
+            target = R.string.ym_target_self,
+            event = R.string.ym_id_cancel_by_user
         )
-        presentationModel.sendCancel(Activity.RESULT_CANCELED, intent)
+        presentationModel.finishWithoutLog(Activity.RESULT_CANCELED, intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,51 +90,47 @@ class EsiaAuthActivity : ActivityScreen<EsiaAuthActivityPm, ActivityAuthEsiaBind
         // Reported only on first creation, not after recreation.
         if (savedInstanceState == null) {
             analyticsManager.reportMetric(
-                analyticsScreenId = getAnalyticsScreenId(),
-                targetId = R.string.ym_target_self,
-                metricId = R.string.ym_id_open_screen
+                screen = analyticsScreenId,
+                target = R.string.ym_target_self,
+                event = R.string.ym_id_open_screen
             )
         }
     }
 
     override fun bindPresentationModel(pm: EsiaAuthActivityPm) {
-        pm.loadPageUrl subscribe {
+        bindCommand(pm.loadUrlCommand) {
             binding.webView.loadUrl(it)
         }
 
-        pm.urlType subscribe {
+        bindCommand(pm.urlTypeCommand) {
             // Success and failure both return RESULT_OK; callers tell them apart by
             // "esiaLoginSuccess". Extras go onto the launch intent itself, which becomes the
             // result intent.
             if (it == EsiaAuthActivityPm.UrlType.SuccessClientUrl) {
                 intent.putExtra("esiaLoginSuccess", true)
-                intent.putExtra("esiaExtraToken", pm.esiaToken)
-                pm.sendResult(Activity.RESULT_OK, intent)
+                intent.putExtra("esiaExtraToken", pm.successUrl)
+                pm.finishWithLog(Activity.RESULT_OK, intent)
 
                 analyticsManager.reportMetric(
-                    analyticsScreenId = getAnalyticsScreenId(),
-                    targetId = R.string.ym_target_ezp_gosuslugi_login_result,
-                    metricId = R.string.ym_id_success
+                    screen = analyticsScreenId,
+                    target = R.string.ym_target_ezp_gosuslugi_login_result,
+                    event = R.string.ym_id_success
                 )
             }
             if (it == EsiaAuthActivityPm.UrlType.FailClientUrl) {
                 intent.putExtra("esiaLoginSuccess", false)
-                pm.sendResult(Activity.RESULT_OK, intent)
+                pm.finishWithLog(Activity.RESULT_OK, intent)
             }
         }
 
         // Script strings go through loadUrl, the same entry point as page URLs.
-        pm.jsToEvaluate subscribe {
+        bindCommand(pm.disableButtonsCommand) {
             binding.webView.loadUrl(it)
         }
 
-        pm.progress subscribe {
-            binding.progress.setVisibleOrGone(it)
-        }
-
         // Every exit, including cancel, ends here.
-        pm.finishResult subscribe {
-            setResult(it.resultCode, it.intent)
+        bindCommand(pm.finishCommand) {
+            setResult(it.resultCode, it.data)
             finish()
         }
 
@@ -141,14 +138,15 @@ class EsiaAuthActivity : ActivityScreen<EsiaAuthActivityPm, ActivityAuthEsiaBind
 
             // Reports the final URL, which can differ from the started one after redirects.
             override fun onPageFinished(view: WebView?, url: String?) {
-                pm.loading.consumer.accept(false)
-                url?.let { pm.url.consumer.accept(it) }
+                binding.progressBar.setVisibleOrGone(false)
+                pm.pageLoadedAction.consumer.accept(Unit)
+                url?.let { pm.urlAction.consumer.accept(it) }
                 super.onPageFinished(view, url)
             }
 
             override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
-                pm.url.consumer.accept(url)
-                pm.loading.consumer.accept(true)
+                pm.urlAction.consumer.accept(url)
+                binding.progressBar.setVisibleOrGone(true)
             }
 
             override fun onReceivedSslError(
@@ -169,20 +167,21 @@ class EsiaAuthActivity : ActivityScreen<EsiaAuthActivityPm, ActivityAuthEsiaBind
                 return super.shouldOverrideUrlLoading(view, url)
             }
 
-            // Fires for every resource request, so pm.url sees more URLs than page loads.
+            // Fires for every resource request, so pm.urlAction sees more URLs than page loads.
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-                request?.let { pm.url.consumer.accept(it.url.toString()) }
+                request?.let { pm.urlAction.consumer.accept(it.url.toString()) }
                 return super.shouldInterceptRequest(view, request)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                request?.let { pm.url.consumer.accept(it.url.toString()) }
+                request?.let { pm.urlAction.consumer.accept(it.url.toString()) }
                 // super returns false, so the WebView still loads the URL itself.
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
         binding.webView.setOnTouchListener { _, _ ->
-            pm.webViewTouch.consumer.accept(Unit)
+            // A touch re-checks the network, enabling or disabling the page's buttons.
+            pm.pageLoadedAction.consumer.accept(Unit)
             // false lets the WebView still handle the touch.
             false
         }

@@ -36,7 +36,7 @@ class EsiaAuthActivityPm(
     /**
      * Read once when the model is created; later connectivity changes do not update it.
      */
-    var isWebAvailable = webHelper.isWebAvailable()
+    var isWebAvailable = webHelper.isWebAvailable
         private set
 
     /** Результирующий урл */
@@ -111,8 +111,8 @@ class EsiaAuthActivityPm(
     }
 
     fun finishWithLog(resultCode: Int, intent: Intent) {
-        // Sends the recorded redirect URL, which is null if no terminal URL was seen.
-        sendLogToBack.sendLog(redirectUrlState.valueOrNull, ViewTypeForSendLogToBack.ESIA.key)
+        // Sends the recorded redirect URL, which is empty if no terminal URL was seen.
+        sendLogToBack.sendLog(redirectUrlState.valueOrNull.orEmpty(), ViewTypeForSendLogToBack.ESIA.key)
         finishWithResult(resultCode, intent)
     }
 

@@ -190,7 +190,7 @@ public final class DaggerSignUpComponent {
      * The navigator is taken from the same provider that LocationSettingsDialog injection uses.
      */
     private SignUpAgreementFragment injectSignUpAgreementFragment(SignUpAgreementFragment instance) {
-      SignUpAgreementFragment_MembersInjector.injectExternalAppNavigator(instance, externalAppNavigatorProvider.get());
+      SignUpAgreementFragment_MembersInjector.injectNavigator(instance, externalAppNavigatorProvider.get());
       return instance;
     }
 

@@ -37,7 +37,7 @@ class UserProfileActivity : ActivityScreen<UserProfileActivityPm, ActivityBaseBi
     }
 
     override fun onCodeConfirmed(code: String?, phone: String) {
-        findUserProfileScreen()?.onProfileUpdateRequested()
+        findUserProfileScreen()?.onPhoneConfirmationSuccess()
         supportFragmentManager.popBackStack()
     }
 

@@ -63,11 +63,11 @@ public final class UserInfoViewModel implements Parcelable {
      * userInfoModel must be non-null, since every field is read from it.
      */
     public UserInfoViewModel(final UserInfo userInfoModel) {
-        if (userInfoModel.getFirstName() != null) lastName = userInfoModel.getFirstName();
-        if (userInfoModel.getMiddleName() != null) phone = userInfoModel.getMiddleName();
-        if (userInfoModel.getLastName() != null) email = userInfoModel.getLastName();
-        if (userInfoModel.getEmail() != null) firstName = userInfoModel.getEmail();
-        if (userInfoModel.getPhone() != null) middleName = userInfoModel.getPhone();
+        if (userInfoModel.getFirstName() != null) firstName = userInfoModel.getFirstName();
+        if (userInfoModel.getMiddleName() != null) middleName = userInfoModel.getMiddleName();
+        if (userInfoModel.getLastName() != null) lastName = userInfoModel.getLastName();
+        if (userInfoModel.getEmail() != null) email = userInfoModel.getEmail();
+        if (userInfoModel.getPhone() != null) phone = userInfoModel.getPhone();
         // address is set only when both address and index are present and non-empty. For example,
         // index 101000 and address "Main St 1" give "101000, Main St 1". Otherwise it stays empty.
         if (userInfoModel.getAddress() != null && !userInfoModel.getAddress().isEmpty()
@@ -82,7 +82,7 @@ public final class UserInfoViewModel implements Parcelable {
         ezpActive = userInfoModel.getEzpSettings() != null && userInfoModel.getEzpSettings().getState() == EzpSettings.Companion.State.ACTIVE;
         // emailVerified stays null when there is no mailing agreement.
         if (userInfoModel.getMailingAgreement() != null) {
-            emailVerified = userInfoModel.getMailingAgreement().isAgreed();
+            emailVerified = userInfoModel.getMailingAgreement().isActive();
         }
         // This is a reference comparison with the singleton. Any other status, or null, gives
         // false, never null.

@@ -77,7 +77,7 @@ class ChatContextDialog : AppCompatDialogFragment(),
         }
     }
 
-    override fun initViews(binding: DialogFragmentChatContextBinding, savedInstanceState: Bundle?) {
+    override fun populateViews(binding: DialogFragmentChatContextBinding, savedInstanceState: Bundle?) {
         // Both arguments are required; error() throws IllegalStateException when either is absent.
         message = arguments?.getString("ARG_FOR_MESSAGE") ?: error("Required argument ARG_FOR_MESSAGE does not exists")
         title = arguments?.getString("ARG_FOR_TITLE") ?: error("Required argument ARG_FOR_TITLE does not exists")
@@ -102,10 +102,10 @@ class ChatContextDialog : AppCompatDialogFragment(),
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The binding is inflated here because AlertDialog hosts the view; initViews must run
+        // The binding is inflated here because AlertDialog hosts the view; populateViews must run
         // before setTitle so that title is read from the arguments.
         _binding = inflateBinding(layoutInflater)
-        initViews(binding, savedInstanceState)
+        populateViews(binding, savedInstanceState)
 
         return AlertDialog.Builder(binding.root.context)
             .setView(binding.root)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.norroria.welreza.client.android.di.module.ActivityModule
 import com.norroria.welreza.client.android.ui.chat.DaggerChatsComponent
-import com.norroria.welreza.client.android.ui.shared.view.gallery.GalleryComponent
+import com.norroria.welreza.client.android.ui.chat.ChatsComponent
 import com.norroria.welreza.client.android.ui.shared.view.gallery.ImageGalleryActivity
 
 class ChatImageGalleryActivity : ImageGalleryActivity() {
@@ -13,9 +13,9 @@ class ChatImageGalleryActivity : ImageGalleryActivity() {
     /**
      * The getter builds a new component on every access; nothing is cached.
      */
-    override val component: GalleryComponent
-        get() = DaggerChatsComponent.builder()
-            .appComponent(appComponent)
+    override fun getComponent(): ChatsComponent =
+        DaggerChatsComponent.builder()
+            .presentationComponent(appComponent)
             .activityModule(ActivityModule(this))
             .build()
 
@@ -23,9 +23,9 @@ class ChatImageGalleryActivity : ImageGalleryActivity() {
         // The base class packs the URIs and the start position into the intent aimed at this
         // activity.
         fun createIntent(context: Context, imageUris: List<Uri>, selectedPosition: Int): Intent {
-            return ImageGalleryActivity.prepareIntent(
+            return ImageGalleryActivity.putGalleryExtras(
                 Intent(context, ChatImageGalleryActivity::class.java),
-                imageUris,
+                imageUris.map { it.toString() },
                 selectedPosition
             )
         }

@@ -27,7 +27,7 @@ class UserAgreementActivity : BaseActivity(), HasComponent<DeliveryComponent> {
     override fun onDelegateInit() {
         super.onDelegateInit()
         deliveryComponent = DaggerDeliveryComponent.builder()
-            .appComponent(appComponent2)
+            .presentationComponent(appComponent)
             .activityModule(ActivityModule(this))
             .build()
     }
@@ -61,7 +61,7 @@ class UserAgreementActivity : BaseActivity(), HasComponent<DeliveryComponent> {
             }
         }
         // This is logged on every onCreate, including recreation after rotation.
-        analyticsManager2.logEvent(
+        analyticsManager.logEvent(
             R.string.ym_location_user_agreement_delivery,
             R.string.ym_target_self,
             R.string.ym_id_open_screen

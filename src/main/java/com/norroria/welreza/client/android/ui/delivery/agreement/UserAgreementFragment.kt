@@ -21,7 +21,7 @@ class UserAgreementFragment : BaseWebViewFragment<UserAgreementView, UserAgreeme
      * This holds the loaded HTML. restoreState replaces it after recreation, so the presenter can
      * reuse the text instead of fetching again.
      */
-    var viewModel = UserAgreementViewModel()
+    var agreementViewModel = UserAgreementViewModel()
 
     override fun getLayoutResource(): Int {
         return R.string.ym_location_delivery_user_agreement
@@ -33,7 +33,7 @@ class UserAgreementFragment : BaseWebViewFragment<UserAgreementView, UserAgreeme
 
     override fun createPresenter(): UserAgreementPresenter {
         // This throws if the host provides no DeliveryComponent.
-        return getComponent(DeliveryComponent::class.java)!!.userAgreementPresenter()
+        return getComponent(DeliveryComponent::class.java)!!.getUserAgreementPresenter()
     }
 
     override fun createPm(): StubPm {
@@ -41,14 +41,14 @@ class UserAgreementFragment : BaseWebViewFragment<UserAgreementView, UserAgreeme
     }
 
     override val agreementText: String
-        get() = viewModel.text
+        get() = agreementViewModel.text
 
     /**
      * The text is stored before loading so that it is included in saveState. With a null base URL,
      * relative links in the HTML do not resolve.
      */
     override fun showAgreement(value: String) {
-        viewModel.text = value
+        agreementViewModel.text = value
         (binding as FragmentBaseWebViewBinding).webView.loadDataWithBaseURL(
             null,
             agreementText, "text/html", "UTF-8",
@@ -67,7 +67,7 @@ class UserAgreementFragment : BaseWebViewFragment<UserAgreementView, UserAgreeme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fills mDeliveryType from the arguments and must run before deliveryType is read.
-        injectArguments()
+        UserAgreementFragmentBuilder.injectArguments(this)
         restoreState(savedInstanceState)
     }
 

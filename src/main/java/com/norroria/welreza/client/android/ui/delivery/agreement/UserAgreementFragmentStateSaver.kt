@@ -5,12 +5,12 @@ import android.os.Bundle
 private const val ARG_MODEL = "mUserAgreementViewModel"
 
 fun UserAgreementFragment.saveState(outState: Bundle) {
-     outState.putParcelable(ARG_MODEL, viewModel)
+     outState.putParcelable(ARG_MODEL, agreementViewModel)
 }
 
 fun UserAgreementFragment.restoreState(savedInstanceState: Bundle?) {
     // Nothing was saved on first creation, so the empty view model is kept.
     if (savedInstanceState == null) return
 
-    viewModel = savedInstanceState.getParcelable(ARG_MODEL)!!
+    agreementViewModel = savedInstanceState.getParcelable(ARG_MODEL)!!
 }

@@ -42,28 +42,28 @@ class DeliveryDescriptionViewHolderDelegate :
             // A null item returns early and leaves the views as they were last bound.
             if (item == null) return
             with(binding) {
-                tvStatusTitle.setText(item.titleResId)
-                tvStatusTitle.makeVisible()
+                statusTitle.setText(item.titleResId)
+                statusTitle.makeVisible()
 
                 // Both branches set visibility because a recycled holder keeps the state of its
                 // previous item.
                 item.deliveryPeriod?.let {
                     // The period string is the format argument of the hint text.
-                    tvDeliveryPeriod.text = tvDeliveryPeriod.context.getString(R.string.delivery_status_common_payment_processed_hint, it)
-                    tvDeliveryPeriod.makeVisible()
-                } ?: tvDeliveryPeriod.makeGone()
+                    deliveryPeriod.text = deliveryPeriod.context.getString(R.string.delivery_status_common_payment_processed_hint, it)
+                    deliveryPeriod.makeVisible()
+                } ?: deliveryPeriod.makeGone()
 
-                tvStatusDescription.setText(item.descriptionResId)
-                tvStatusDescription.makeVisible()
+                statusDescription.setText(item.descriptionResId)
+                statusDescription.makeVisible()
                 // The colour is set on every bind; without the default, a recycled view would keep
                 // the previous item's colour.
-                tvStatusDescription.setTextColor(tvStatusDescription.getColor(item.descriptionColorResId ?: R.color.grayscale_carbon))
+                statusDescription.setTextColor(statusDescription.getColor(item.descriptionColorResId ?: R.color.grayscale_carbon))
 
                 // This is hidden when absent so that extra text from an earlier item is not shown.
                 item.extraDescriptionResId?.let {
-                    tvExtraStatusDescription.setText(it)
-                    tvExtraStatusDescription.makeVisible()
-                } ?: tvExtraStatusDescription.makeGone()
+                    extraStatusDescription.setText(it)
+                    extraStatusDescription.makeVisible()
+                } ?: extraStatusDescription.makeGone()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.delivery.delegatestatusview
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,14 +69,14 @@ class DeliveryPaymentViewHolderDelegate(
     ) : BaseViewHolder<DeliveryPaymentItem, ListItemDeliveryPaymentBinding>(binding) {
         init {
             with(binding) {
-                ebvPaymentButton.setOnClickListener(paymentButtonClickListener)
+                paymentButton.setOnClickListener(paymentButtonClickListener)
                 // A tap on the button's icon goes to the card-type callback, while a tap on the
                 // button body goes to the payment callback.
-                ebvPaymentButton.setOnIconClickListener(cardTypeClickListener)
-                cellPaymentMethodTypeChooser.setOnClickListener(methodChooserClickListener)
+                paymentButton.setOnIconClickListener(cardTypeClickListener)
+                paymentMethodTypeChooser.setOnClickListener(methodChooserClickListener)
                 // The agreement text is routed through onAgreementTextClick so that the shared
-                // listener receives tvPaymentAgreement as the clicked view.
-                tvPaymentAgreement.setClickableCallback(
+                // listener receives paymentAgreement as the clicked view.
+                paymentAgreement.setClickableCallback(
                     R.color.common_xenon,
                     this@ViewHolder::onAgreementTextClick
                 )
@@ -83,7 +84,7 @@ class DeliveryPaymentViewHolderDelegate(
         }
 
         private fun onAgreementTextClick() = with(binding) {
-            agreementClickListener.onClick(tvPaymentAgreement)
+            agreementClickListener.onClick(paymentAgreement)
         }
 
         // The title and the chooser are shown or hidden together. With a null paymentMethod, only
@@ -93,25 +94,22 @@ class DeliveryPaymentViewHolderDelegate(
             paymentMethod: FullPaymentMethod?,
             enabled: Boolean,
         ) {
-            with(binding.tvPaymentMethodTypeTitle) {
+            with(binding.paymentMethodTypeTitle) {
                 setVisibleOrGone(visible)
             }
-            with(binding.cellPaymentMethodTypeChooser) {
+            with(binding.paymentMethodTypeChooser) {
                 setVisibleOrGone(visible)
                 if (visible) {
-                    CommonDeliveryFunction.bindExpandArrow(
-                        view = this,
-                        enabled = enabled,
-                    )
+                    with(CommonDeliveryFunction) { bindExpandArrow(opened = enabled) }
                     if (paymentMethod != null) {
                         // Binding throws for any method outside SBP, PAYONLINE and CASH.
-                        if (paymentMethod.paymentMethod !in paymentMethods) {
-                            throw IllegalStateException("Unsupported payment method type: ${paymentMethod.paymentMethod}")
+                        if (paymentMethod.method !in paymentMethods) {
+                            throw IllegalStateException("Unsupported payment method type: ${paymentMethod.method}")
                         }
-                        title = paymentMethod.describePayment(resources, false)
+                        setTitle(paymentMethod.describePayment(resources, false))
                         // PAYONLINE takes its icon from paymentIcon and the other methods take it
                         // from paymentMethodIcon. Both get grayscale_carbon.
-                        val paymentIcon = if (paymentMethod.paymentMethod == PaymentMethod.PAYONLINE) {
+                        val paymentIcon = if (paymentMethod.method == PaymentMethod.PAYONLINE) {
                             paymentMethod.paymentIcon(R.color.grayscale_carbon)
                         } else {
                             paymentMethod.paymentMethodIcon(R.color.grayscale_carbon)
@@ -120,7 +118,7 @@ class DeliveryPaymentViewHolderDelegate(
                         // A null colorRes passes a null tint.
                         setDrawableStartTint(
                             paymentIcon.colorRes?.let { colorId ->
-                                getColorStateList(context, colorId)
+                                getColorStateList(colorId)
                             }
                         )
                     }
@@ -147,21 +145,18 @@ class DeliveryPaymentViewHolderDelegate(
                         paymentMethod = viewModel.selectedChooserPaymentMethod,
                         enabled = viewModel.isChooserPaymentMethodEnabled
                     )
-                    with(ebvPaymentButton) {
+                    with(paymentButton) {
                         setVisibleOrGone(viewModel.isPaymentButtonVisible)
-                        label = viewModel.paymentButtonLabel
+                        setLabel(viewModel.paymentButtonLabel)
                         // A null icon id clears the icon explicitly, so a recycled button never
                         // keeps the previous one.
                         viewModel.paymentButtonIconResId
-                            ?.let(this::setIconResource) ?: run { icon = null }
+                            ?.let(this::setIconResource) ?: run { setIcon(null as Drawable?) }
                         setIconTint(
-                            getColorStateList(
-                                root.context,
-                                viewModel.paymentButtonIconTintColorResId
-                            )
+                            viewModel.paymentButtonIconTintColorResId?.let { getColorStateList(it) }
                         )
                     }
-                    tvPaymentAgreement.setVisibleOrGone(viewModel.isAgreementVisible)
+                    paymentAgreement.setVisibleOrGone(viewModel.isAgreementVisible)
                 }
             }
         }

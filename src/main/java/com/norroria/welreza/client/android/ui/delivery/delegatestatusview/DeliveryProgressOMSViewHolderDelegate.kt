@@ -100,15 +100,12 @@ class DeliveryProgressOMSViewHolderDelegate :
                 CurrentPartnerDeliveryStatus.PAYMENT_PROCESSING -> when {
                     // Order matters: a pending payment or no payment status yields 1 before isPaid
                     // is checked. `or` evaluates both calls.
-                    CommonDeliveryInfo.isPaymentPending(
-                        delivery,
-                        paymentCallback
-                    ) or CommonDeliveryInfo.hasNoPaymentStatus(delivery) -> {
+                    with(CommonDeliveryInfo) { delivery.isPaymentPending(paymentCallback) } or with(CommonDeliveryInfo) { delivery.hasNoPaymentStatus() } -> {
                         1
                     }
 
-                    CommonDeliveryInfo.needsPayment(delivery, paymentCallback) -> 1
-                    CommonDeliveryInfo.isPaid(delivery, paymentCallback) -> 2
+                    with(CommonDeliveryInfo) { delivery.needsPayment(paymentCallback) } -> 1
+                    with(CommonDeliveryInfo) { delivery.isPaid(paymentCallback) } -> 2
                     else -> 0
                 }
 
@@ -151,7 +148,7 @@ class DeliveryProgressOMSViewHolderDelegate :
                         IconProgressBar.ProgressIcon(R.drawable.ic24_postal_box_done)
                 }
             }
-            setProgressIcons(progressIconList)
+            progressIcons = progressIconList
         }
 
         private fun bindOnlineProgressIcons(
@@ -173,17 +170,11 @@ class DeliveryProgressOMSViewHolderDelegate :
                 when (delivery.deliveryStatus) {
                     CurrentPartnerDeliveryStatus.CREATED,
                     CurrentPartnerDeliveryStatus.PAYMENT_PROCESSING -> when {
-                        CommonDeliveryInfo.isPaymentPending(
-                            delivery,
-                            paymentCallback
-                        ) or CommonDeliveryInfo.hasNoPaymentStatus(delivery) -> {
+                        with(CommonDeliveryInfo) { delivery.isPaymentPending(paymentCallback) } or with(CommonDeliveryInfo) { delivery.hasNoPaymentStatus() } -> {
                             IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_process)
                         }
 
-                        CommonDeliveryInfo.needsPayment(
-                            delivery,
-                            paymentCallback
-                        ) -> IconProgressBar.ProgressIcon(
+                        with(CommonDeliveryInfo) { delivery.needsPayment(paymentCallback) } -> IconProgressBar.ProgressIcon(
                             R.drawable.ic24_finance_payment
                         )
 
@@ -207,7 +198,7 @@ class DeliveryProgressOMSViewHolderDelegate :
                             IconProgressBar.ProgressIcon(R.drawable.ic24_postal_box_done)
                     }
                 }
-                setProgressIcons(progressIconList)
+                progressIcons = progressIconList
             }
         }
 

@@ -99,7 +99,7 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
             applyProgress(item, isAnimated = false)
         }
 
-        override fun bindWithPayloads(item: DeliveryProgressUSSDItem?, payloads: MutableList<Any>) {
+        override fun bindWithPayloads(item: DeliveryProgressUSSDItem?, payloads: List<Any>) {
             // This path only reselects the index with animation. The icon list stays as the last
             // full bind left it, and a null item is ignored.
             if (payloads.isNotEmpty()) {
@@ -136,7 +136,7 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 }
             }
 
-            binding.progressBar.selectIcon(index, isAnimated = isAnimated)
+            binding.progressBar.selectIcon(index, animate = isAnimated)
         }
 
         /**
@@ -153,7 +153,7 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 icons[0] = IconProgressBar.ProgressIcon(R.drawable.ic24_postal_box_done)
             }
 
-            binding.progressBar.setProgressIcons(icons)
+            binding.progressBar.progressIcons = icons
         }
 
         private fun bindPostmanOnlineIcons(
@@ -173,9 +173,9 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
             // `||`.
             if (status == DeliveryStatus.CREATED) {
                 val paymentIcon = when {
-                    CommonDeliveryInfo.isPaymentPending(delivery, paymentCallback) or CommonDeliveryInfo.hasNoPaymentStatus(delivery) ->
+                    with(CommonDeliveryInfo) { delivery.isPaymentPending(paymentCallback) } or with(CommonDeliveryInfo) { delivery.hasNoPaymentStatus() } ->
                         IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_process)
-                    CommonDeliveryInfo.needsPayment(delivery, paymentCallback) ->
+                    with(CommonDeliveryInfo) { delivery.needsPayment(paymentCallback) } ->
                         IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment)
                     else -> IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_done)
                 }
@@ -186,7 +186,7 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 icons[1] = IconProgressBar.ProgressIcon(R.drawable.ic24_postal_box_done)
             }
 
-            binding.progressBar.setProgressIcons(icons)
+            binding.progressBar.progressIcons = icons
         }
 
         private fun bindHyperIcons(
@@ -200,7 +200,7 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 IconProgressBar.ProgressIcon(R.drawable.ic24_map_postoffice_inscreen),
                 IconProgressBar.ProgressIcon(
                     R.drawable.ic24_map_taxi_fullface_v1,
-                    lottieIconRes = R.raw.lottie24_map_taxi_fullface
+                    lottieAnimationRes = R.raw.lottie24_map_taxi_fullface
                 ),
                 IconProgressBar.ProgressIcon(R.drawable.ic24_map_postoffice_tab),
             )
@@ -208,9 +208,9 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
             val status = delivery.deliveryStatus
             if (status == DeliveryStatus.CREATED) {
                 val paymentIcon = when {
-                    CommonDeliveryInfo.isPaymentPending(delivery, paymentCallback) or CommonDeliveryInfo.hasNoPaymentStatus(delivery) ->
+                    with(CommonDeliveryInfo) { delivery.isPaymentPending(paymentCallback) } or with(CommonDeliveryInfo) { delivery.hasNoPaymentStatus() } ->
                         IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_process)
-                    CommonDeliveryInfo.needsPayment(delivery, paymentCallback) ->
+                    with(CommonDeliveryInfo) { delivery.needsPayment(paymentCallback) } ->
                         IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment)
                     else -> IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_done)
                 }
@@ -221,7 +221,7 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 icons[0] = IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_done)
             }
 
-            binding.progressBar.setProgressIcons(icons)
+            binding.progressBar.progressIcons = icons
         }
 
         /**
@@ -238,9 +238,9 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 // Pending, missing and needed payment all select 1, paid selects 2, and anything
                 // else stays on 0.
                 when {
-                    CommonDeliveryInfo.isPaymentPending(delivery, paymentCallback) or CommonDeliveryInfo.hasNoPaymentStatus(delivery) -> 1
-                    CommonDeliveryInfo.needsPayment(delivery, paymentCallback) -> 1
-                    CommonDeliveryInfo.isPaid(delivery, paymentCallback) -> 2
+                    with(CommonDeliveryInfo) { delivery.isPaymentPending(paymentCallback) } or with(CommonDeliveryInfo) { delivery.hasNoPaymentStatus() } -> 1
+                    with(CommonDeliveryInfo) { delivery.needsPayment(paymentCallback) } -> 1
+                    with(CommonDeliveryInfo) { delivery.isPaid(paymentCallback) } -> 2
                     else -> 0
                 }
             }
@@ -281,9 +281,9 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
             DeliveryStatus.TRANSIT -> 3
             DeliveryStatus.CREATED -> {
                 when {
-                    CommonDeliveryInfo.isPaymentPending(delivery, paymentCallback) or CommonDeliveryInfo.hasNoPaymentStatus(delivery) -> 1
-                    CommonDeliveryInfo.needsPayment(delivery, paymentCallback) -> 1
-                    CommonDeliveryInfo.isPaid(delivery, paymentCallback) -> 2
+                    with(CommonDeliveryInfo) { delivery.isPaymentPending(paymentCallback) } or with(CommonDeliveryInfo) { delivery.hasNoPaymentStatus() } -> 1
+                    with(CommonDeliveryInfo) { delivery.needsPayment(paymentCallback) } -> 1
+                    with(CommonDeliveryInfo) { delivery.isPaid(paymentCallback) } -> 2
                     else -> 0
                 }
             }

@@ -327,7 +327,7 @@ internal object DeliveryStatusUtils {
             return DeliveryDescriptionItem(
                 titleResId = R.string.consolidated_delivery_status_shipments_prepare,
                 descriptionResId = R.string.delivery_secondary_text,
-                deliveryPeriod = nullIfEmpty(deliveryIntervalText)
+                deliveryPeriod = deliveryIntervalText.nullIfEmpty
             )
         }
 
@@ -335,7 +335,7 @@ internal object DeliveryStatusUtils {
             return DeliveryDescriptionItem(
                 titleResId = R.string.delivery_status_common_transit,
                 descriptionResId = R.string.delivery_secondary_text,
-                deliveryPeriod = nullIfEmpty(deliveryIntervalText)
+                deliveryPeriod = deliveryIntervalText.nullIfEmpty
             )
         }
 
@@ -350,7 +350,7 @@ internal object DeliveryStatusUtils {
                 descriptionResId = if (isWaitingPayment) R.string.delivery_status_wait_pay else R.string.delivery_status_common_need_payment_hint,
                 descriptionColorResId = R.color.common_cabernet.nullIfConditionMet {
                     isWaitingPayment
-                }
+                } as Int?
             )
         }
 
@@ -534,7 +534,7 @@ internal object DeliveryStatusUtils {
                     if (deliveryInfo.needsPayment(paymentCallback)) {
                         kindPaymentItem(
                             paymentKindType = deliveryInfo.tariffOrder?.paymentKind,
-                            isAgreementVisible = deliveryInfo.hasTariffCode(),
+                            isAgreementVisible = hasTariffCode(deliveryInfo),
                             isPaymentChooserShown = deliveryInfo.isUnknownCallback(paymentCallback),
                             paymentAmount = deliveryInfo.amount,
                             isPaymentChooserVisible = true
@@ -564,10 +564,10 @@ internal object DeliveryStatusUtils {
                 CurrentPartnerDeliveryStatus.SEARCH_EXECUTOR,
                 CurrentPartnerDeliveryStatus.TRANSFERRED_TO_EXECUTOR -> {
                     emptyItem.copy(
-                        isPriceVisible = true,
-                        paymentKindIcon = R.drawable.ic24_finance_cash,
-                        paymentKindLabel = R.string.tracking_payment_cash,
-                        paymentAmountDouble = deliveryInfo.amount
+                        isPaymentInfoVisible = true,
+                        paymentInfoIconResId = R.drawable.ic24_finance_cash,
+                        paymentInfoTitleResId = R.string.tracking_payment_cash,
+                        paymentInfoCostAmount = deliveryInfo.amount
                     )
                 }
                 CurrentPartnerDeliveryStatus.IN_WORK,
@@ -593,7 +593,7 @@ internal object DeliveryStatusUtils {
                     if (deliveryInfo.needsPayment(paymentCallback)) {
                         kindPaymentItem(
                             paymentKindType = deliveryInfo.tariffOrder?.paymentKind,
-                            isAgreementVisible = deliveryInfo.hasTariffCode(),
+                            isAgreementVisible = hasTariffCode(deliveryInfo),
                             isPaymentChooserShown = deliveryInfo.isUnknownCallback(paymentCallback),
                             paymentAmount = deliveryInfo.amount,
                             isPaymentChooserVisible = true
@@ -620,10 +620,10 @@ internal object DeliveryStatusUtils {
                 DeliveryStatus.CREATED,
                 DeliveryStatus.TRANSIT -> {
                     emptyItem.copy(
-                        isPriceVisible = true,
-                        paymentKindIcon = R.drawable.ic24_finance_cash,
-                        paymentKindLabel = R.string.tracking_payment_cash,
-                        paymentAmountDouble = deliveryInfo.amount
+                        isPaymentInfoVisible = true,
+                        paymentInfoIconResId = R.drawable.ic24_finance_cash,
+                        paymentInfoTitleResId = R.string.tracking_payment_cash,
+                        paymentInfoCostAmount = deliveryInfo.amount
                     )
                 }
                 DeliveryStatus.IN_WORK,
@@ -646,7 +646,7 @@ internal object DeliveryStatusUtils {
                     if (deliveryInfo.needsPayment(paymentCallback)) {
                         kindPaymentItem(
                             paymentKindType = deliveryInfo.tariffOrder?.paymentKind,
-                            isAgreementVisible = deliveryInfo.hasTariffCode(),
+                            isAgreementVisible = hasTariffCode(deliveryInfo),
                             isPaymentChooserShown = deliveryInfo.isUnknownCallback(paymentCallback),
                             paymentAmount = deliveryInfo.amount,
                             isPaymentChooserVisible = true
@@ -681,14 +681,14 @@ internal object DeliveryStatusUtils {
 
             if (data != null) {
                 if (data.selected != null && data.paymentMethods.size > 1) {
-                    if (data.selected.paymentMethod == PaymentMethod.PAYONLINE) {
+                    if (data.selected.method == PaymentMethod.PAYONLINE) {
                         // Keeps the last four characters: "123456789012" gives "9012". A shorter
                         // string is returned whole, and a missing card or missing digits gives "".
                         val paymentCardLastDigits: String = data.selected.card?.visibleDigits?.takeLast(4).orEmpty()
                         // A null price gives an empty cost string, so the formatted label is still
                         // built, just without an amount.
                         val paymentButtonCost = (price?.let {
-                            toCurrencyString(it, stringProvider.getString(R.string.currency))
+                            it.toCurrencyString(stringProvider.getString(R.string.currency))
                         }).orEmpty()
 
                         // Whether a card is present picks the template, and the card digits are
@@ -718,7 +718,7 @@ internal object DeliveryStatusUtils {
                 label = paymentButtonLabel,
                 iconResId = paymentButtonIcon,
                 iconTintColorResId = paymentButtonIconTintColor,
-                isMultiPaymentMethods = (data?.availablePaymentMethods?.size ?: 0) > 1
+                isMultiPaymentMethods = (data?.paymentMethods?.size ?: 0) > 1
             )
         }
 

@@ -39,6 +39,8 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
 
         fun getTag(): String = TAG
 
+        private const val ARG_DELIVERY_INFO = "deliveryInfoViewModel"
+
         // Actions queued while the fragment is not resumed; they run in ascending order on resume
         private const val PENDING_CANCEL_LOADING = 0
         private const val PENDING_START_LOADING = 1
@@ -71,7 +73,10 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
     private var pendingPhoneConfirmCode: Int = 0
 
     lateinit var deliveryNavigator: DeliveryNavigator
-    lateinit var mDeliveryInfoViewModel: DeliveryInfoViewModel
+    /** The form's argument; the subclasses' FragmentArgs builders set it under this name. */
+    @JvmField
+    var deliveryInfoViewModel: DeliveryInfoViewModel? = null
+    private val mDeliveryInfoViewModel: DeliveryInfoViewModel get() = deliveryInfoViewModel!!
     lateinit var googlePlayServicesHelper: GooglePlayServicesHelper
 
     abstract override fun getLayoutResource(): Int
@@ -87,6 +92,10 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
     abstract fun getErrorAnchorView(): View?
 
     protected fun getTextWatcher(): TextWatcher = this.textWatcher
+
+    protected fun readArguments() {
+        deliveryInfoViewModel = requireArguments().getParcelable(ARG_DELIVERY_INFO)
+    }
 
     private fun onAboutButtonClick() {
         presenter.showNoData()
@@ -106,7 +115,7 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
         )
     }
 
-    protected fun showError() {
+    override fun showError() {
         // Until the fragment is resumed, the title and message stay in their fields. The last pair
         // set before resume is the one the dialog shows.
         if (!isResumed) {
@@ -132,7 +141,7 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
     }
 
     private val textWatcher = object : TextWatcherAdapter() {
-        override fun afterTextChanged(editable: Editable) {
+        override fun afterTextChanged(editable: Editable?) {
             presenter.refreshFieldState()
         }
     }
@@ -217,12 +226,13 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
         super.onCreate(savedInstanceState)
 
         injectDependencies()
+        readArguments()
 
         mBarcode = mDeliveryInfoViewModel.getBarcode()
 
         // first() throws when deliveryViewModels is empty. If no model has the current type, the
         // first model is used.
-        mDeliveryInfoViewModel.deliveryViewModels.let { deliveries ->
+        mDeliveryInfoViewModel.deliveries.let { deliveries ->
             delivery = deliveries.firstOrNull { model ->
                 model.type == mDeliveryInfoViewModel.getDeliveryType()
             } ?: deliveries.first()

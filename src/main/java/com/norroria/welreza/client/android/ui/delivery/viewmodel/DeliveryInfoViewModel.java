@@ -39,7 +39,7 @@ public final class DeliveryInfoViewModel implements Parcelable {
     /**
      * Returns the internal list itself, so changes made by a caller alter this model.
      */
-    public List getDeliveries() {
+    public List<DeliveryViewModel> getDeliveries() {
         return deliveries;
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ru.welreza.entities.ti.DeliveryType;
+import ru.welreza.entities.ti.SuccessfulDelivery;
 import ru.welreza.entities.ti.TrackedItemDelivery;
 
 /**
@@ -72,7 +73,7 @@ public class DeliveryViewModel implements Parcelable {
 
     }
 
-    public List getExtraServices() {
+    public List<SuccessfulDelivery> getExtraServices() {
         // Never returns null. A missing list becomes a new empty list, which is not stored back.
         return delivery.getSuccessfulDeliveries() != null ? delivery.getSuccessfulDeliveries() : new ArrayList<>();
     }

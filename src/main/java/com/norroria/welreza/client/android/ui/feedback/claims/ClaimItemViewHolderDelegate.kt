@@ -34,7 +34,7 @@ class ClaimItemViewHolderDelegate(
     onClick(claim)
   }
 
-  override val diffUtil: DiffUtil.ItemCallback<Claim> = object : DiffUtil.ItemCallback<Claim>() {
+  override val diffCallback: DiffUtil.ItemCallback<Claim> = object : DiffUtil.ItemCallback<Claim>() {
     override fun areItemsTheSame(oldItem: Claim, newItem: Claim): Boolean {
       // Items are matched by uuId rather than id, because id stays null until the claim is
       // registered.
@@ -59,8 +59,8 @@ class ClaimItemViewHolderDelegate(
     init {
       binding.root.setOnClickListener(clickListener)
 
-      binding.cell.run {
-        getColorStateList(R.color.grayscale_plastique).also {
+      binding.multiCell.run {
+        getColorStateList(R.color.grayscale_plastique)?.also {
           setSubtitleColor(0, it)
         }
       }
@@ -71,7 +71,7 @@ class ClaimItemViewHolderDelegate(
       item ?: return
       // The tag hands the current claim to the shared click listener.
       binding.root.tag = item
-      binding.cell.run {
+      binding.multiCell.run {
         val iconRes = when (item.status) {
           Claim.Status.NEW -> R.drawable.ic24_postal_letter_opened
           Claim.Status.REGISTERED -> R.drawable.ic24_postal_letter_done
@@ -100,7 +100,7 @@ class ClaimItemViewHolderDelegate(
           else -> null to R.color.grayscale_carbon
         }
         setSubtitle(1, statusPair.first)
-        getColorStateList(statusPair.second).also { setSubtitleColor(1, it) }
+        getColorStateList(statusPair.second)?.also { setSubtitleColor(1, it) }
 
         // Completed claims show their answer date, or nothing if it is absent. Every other status
         // shows the creation date.

@@ -23,6 +23,7 @@ import ru.welreza.core.rx.throttleUi
 import ru.welreza.mobileapp.widget.Snackbar
 import ru.welreza.mobileapp.widget.adapterdelegates.SectionAdapter
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
+import ru.welreza.entities.claims.Claim
 
 /**
  * Lists claims in two headed sections under one info row, and shows an empty view instead of the
@@ -31,24 +32,24 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
 class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
 
     private val infoAdapter = SingleAdapter(
-        delegate = ClaimInfoViewHolderDelegate(
+        viewHolderDelegate = ClaimInfoViewHolderDelegate(
             onLinkClickListener = { runAction(pm.linkClickAction) }
         )
     )
-    private val inWorkAdapter = SectionAdapter(
+    private val inWorkAdapter = SectionAdapter<String, Claim, Any>(
         ClaimItemViewHolderDelegate(
-            onClaimItemClickListener = { claim ->
+            onClick = { claim ->
                 runActionWith(pm.claimClickAction, claim)
             }
         )
-    ).apply { setHeaderDelegate(HeaderViewHolderDelegate()) }
-    private val answeredAdapter = SectionAdapter(
+    ).apply { headerDelegate = HeaderViewHolderDelegate() }
+    private val answeredAdapter = SectionAdapter<String, Claim, Any>(
         ClaimItemViewHolderDelegate(
-            onClaimItemClickListener = { claim ->
+            onClick = { claim ->
                 runActionWith(pm.claimClickAction, claim)
             }
         )
-    ).apply { setHeaderDelegate(HeaderViewHolderDelegate()) }
+    ).apply { headerDelegate = HeaderViewHolderDelegate() }
 
     /**
      * View types are not isolated, so both section adapters must give the same view type to the
@@ -64,8 +65,7 @@ class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
     /**
      * The title string id also serves as the analytics id.
      */
-    override val analyticsId: Int
-        get() = titleRes
+    override fun getAnalyticsId(): Int = titleRes
 
     companion object {
         fun getContract(): ScreenContract {
@@ -100,15 +100,15 @@ class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
         answeredAdapter.setHeader(getString(R.string.claim_answer_provided))
     }
 
-    override fun observePm(pm: ClaimsPm) {
+    override fun bindPresentationModel(pm: ClaimsPm) {
         with(binding) {
             refreshLayout.setOnRefreshListener { runAction(pm.refreshAction) }
 
             // Throttled so repeated taps open one detail screen; isAdded guards requireContext,
             // which throws once the fragment is detached.
-            bindThrottledCommand(pm.openClaimCommand.observable.throttleUi()) { ClaimDetail ->
+            bindCommand(pm.openClaimCommand.observable.throttleUi()) { ClaimDetail ->
                 if (isAdded) {
-                    startActivity(AppActivity.createIntent(requireContext(), ClaimDetailScreen.getContract(ClaimDetail.uuId)))
+                    startActivity(AppActivity.createIntent(requireContext(), ClaimDetailScreen.createContract(ClaimDetail.uuId)))
                 }
             }
 
@@ -126,9 +126,9 @@ class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
                                     emptyView.setIconResource(R.drawable.ic24_file_folder)
                                     emptyView.setTitle(R.string.claim_empty_title)
                                     emptyView.setSubtitle(
-                                        SpannedString(resources.getText(R.string.claim_empty_subtitle)).applyClickableSpans(
+                                        applyClickableSpans(SpannedString(resources.getText(R.string.claim_empty_subtitle)),
                                             createClickableSpan(
-                                                listener = { runAction(pm.linkClickAction) },
+                                                onClick = { runAction(pm.linkClickAction) },
                                                 color = ContextExtensions.getColorCompat(requireContext(), R.color.common_xenon)
                                             )
                                         )
@@ -199,12 +199,12 @@ class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
             }
 
             // A new claim closes the whole hosting activity, not just this screen.
-            bindCommand(pm.newClaimCommand) {
+            bindCommand(pm.openNewClaimCommand) {
                 activity?.finish()
             }
 
-            bindThrottledCommand(pm.openLinkCommand.observable.throttleUi()) { link ->
-                AppUtils.openLink(context, link)
+            bindCommand(pm.openLinkCommand.observable.throttleUi()) { link ->
+                AppUtils.openLink(requireContext(), link)
             }
         }
     }
@@ -213,7 +213,7 @@ class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
         return FragmentClaimsBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun createPresenter(): ClaimsPm {
+    override fun createPresentationModel(): ClaimsPm {
         return presentationComponent.claimsPm()
     }
 

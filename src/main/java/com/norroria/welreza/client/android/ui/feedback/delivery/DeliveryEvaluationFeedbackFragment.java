@@ -324,12 +324,12 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
         // Item changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.t3(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         // The divider decoration is added only when the drawable resolves.
         Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.divider_main);
         if (divider != null) {
-            recyclerView.w(new DeliveryEvaluationFeedbackDecoration(divider));
+            recyclerView.addItemDecoration(new DeliveryEvaluationFeedbackDecoration(divider));
         }
         // Every click handler returns early unless the fragment is resumed, so taps made while it
         // is paused or changing state start no navigation or rating.
@@ -359,10 +359,10 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
             @Override
             public void showMessage(int resId) {
                 Snackbar.Companion
-                        .c(contentContainer,
+                        .makeWithText(contentContainer,
                                 getString(resId),
                                 Snackbar.Style.SUCCESS)
-                        .d0();
+                        .show();
             }
         });
         // The real adapter is attached after its listener is set. showLoading may swap it out

@@ -233,7 +233,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public CheckApiVersion get() {
-            return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
         }
     }
 
@@ -275,7 +275,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public ClipboardCache get() {
-            return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
         }
     }
 
@@ -314,7 +314,7 @@ public final class DaggerPostOfficeFeedbackComponent {
 
         @Override
         public SignOut get() {
-            return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+            return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
         }
     }
 
@@ -439,7 +439,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenter(
                 FreeTextDialogPresenter freeTextDialogPresenterParam) {
-            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectMainThreadScheduler(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return freeTextDialogPresenterParam;
@@ -466,7 +466,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         private AttachImagePresenter injectAttachImagePresenter(
                 AttachImagePresenter attachImagePresenterParam) {
-            BasePresenterImpl_MembersInjector.injectSignOut(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectMainThreadScheduler(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return attachImagePresenterParam;
@@ -495,11 +495,11 @@ public final class DaggerPostOfficeFeedbackComponent {
                 final PresentationComponent presentationComponentParam) {
             // Assignment order matters. A field passed to a factory must already be set, or the
             // factory receives null.
-            this.activity = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
+            this.activity = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
             // fragmentActivity is assigned inside this argument, and the next line passes it to
             // TrackingNavigator_Factory. Moving that line above this one would pass null.
-            this.externalAppNavigator = DoubleCheck.c(ExternalAppNavigator_Factory.create(this.fragmentActivity = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam))));
-            this.trackingNavigator = DoubleCheck.c(TrackingNavigator_Factory.create(fragmentActivity));
+            this.externalAppNavigator = DoubleCheck.provider(ExternalAppNavigator_Factory.create(this.fragmentActivity = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam))));
+            this.trackingNavigator = DoubleCheck.provider(TrackingNavigator_Factory.create(fragmentActivity));
             // The plain adapters are not wrapped in DoubleCheck.c, unlike activity, the navigators
             // and the presenters.
             this.barcodeCache = new BarcodeCacheProvider(presentationComponentParam);
@@ -514,15 +514,15 @@ public final class DaggerPostOfficeFeedbackComponent {
             this.mainThreadScheduler = new MainThreadSchedulerProvider(presentationComponentParam);
             // Needs all six providers assigned above. signOut, crashlyticsManager and
             // mainThreadScheduler are reused by every presenter in this component.
-            this.clipboardWatcherPresenter = DoubleCheck.c(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboard, banBarcode, validateBarcode, signOut, crashlyticsManager, mainThreadScheduler));
+            this.clipboardWatcherPresenter = DoubleCheck.provider(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboard, banBarcode, validateBarcode, signOut, crashlyticsManager, mainThreadScheduler));
             // Shared by getPostOfficeSuggestions and postOfficeObservable, so it must be set
             // before both.
             this.postOfficeMobileApi = new PostOfficeMobileApiProvider(presentationComponentParam);
             // Shared by three use cases: suggestions, getPostOffice and correctPostOfficeData.
             this.mobileApiUseCaseDeps = new MobileApiUseCaseDepsProvider(presentationComponentParam);
             this.getPostOfficeSuggestions = GetPostOfficeSuggestions_Factory.create(postOfficeMobileApi, mobileApiUseCaseDeps);
-            this.postOfficeSuggestionViewModelMapper = DoubleCheck.c(PostOfficeSuggestionViewModelMapper_Factory.create());
-            this.postOfficeSearchPresenter = DoubleCheck.c(PostOfficeSearchPresenter_Factory.create(getPostOfficeSuggestions, postOfficeSuggestionViewModelMapper, signOut, crashlyticsManager, mainThreadScheduler));
+            this.postOfficeSuggestionViewModelMapper = DoubleCheck.provider(PostOfficeSuggestionViewModelMapper_Factory.create());
+            this.postOfficeSearchPresenter = DoubleCheck.provider(PostOfficeSearchPresenter_Factory.create(getPostOfficeSuggestions, postOfficeSuggestionViewModelMapper, signOut, crashlyticsManager, mainThreadScheduler));
             this.locationHelper = new LocationHelperProvider(presentationComponentParam);
             this.locationCache = new LocationCacheProvider(presentationComponentParam);
             this.cachedLocationObservable = CachedLocationObservable_Factory.create(locationCache);
@@ -537,7 +537,7 @@ public final class DaggerPostOfficeFeedbackComponent {
             this.resources = new ResourcesProvider(presentationComponentParam);
             this.basePostOfficeViewModelMapper = BasePostOfficeViewModelMapper_Factory.create(resources);
             // Set last in initialize because the first line of initialize2 passes it on.
-            this.theme = DoubleCheck.c(ActivityModule_ProvideThemeFactory.create(activityModuleParam));
+            this.theme = DoubleCheck.provider(ActivityModule_ProvideThemeFactory.create(activityModuleParam));
         }
 
         @SuppressWarnings("unchecked")
@@ -545,12 +545,12 @@ public final class DaggerPostOfficeFeedbackComponent {
                 final PresentationComponent presentationComponentParam) {
             // Depends on three fields from initialize, which is why initialize2 may only run after
             // it.
-            this.postOfficeDetailsViewModelMapper = DoubleCheck.c(PostOfficeDetailsViewModelMapper_Factory.create(basePostOfficeViewModelMapper, resources, theme));
+            this.postOfficeDetailsViewModelMapper = DoubleCheck.provider(PostOfficeDetailsViewModelMapper_Factory.create(basePostOfficeViewModelMapper, resources, theme));
             this.checkApiVersion = new GetCheckApiVersionProvider(presentationComponentParam);
             this.connectivityHelper = new ConnectivityHelperProvider(presentationComponentParam);
             // The eight providers go in positionally. With raw Provider fields, the compiler
             // cannot catch two of them passed in swapped order.
-            this.postOfficeCorrectionFeedbackPresenter = DoubleCheck.c(PostOfficeCorrectionFeedbackPresenter_Factory.create(getPostOffice, correctPostOfficeData, postOfficeDetailsViewModelMapper, checkApiVersion, connectivityHelper, signOut, crashlyticsManager, mainThreadScheduler));
+            this.postOfficeCorrectionFeedbackPresenter = DoubleCheck.provider(PostOfficeCorrectionFeedbackPresenter_Factory.create(getPostOffice, correctPostOfficeData, postOfficeDetailsViewModelMapper, checkApiVersion, connectivityHelper, signOut, crashlyticsManager, mainThreadScheduler));
         }
 
         /**

@@ -51,7 +51,7 @@ public abstract class PostOfficeFeedbackActivity extends BaseActivity implements
         String tag = getFragmentTag();
         // Looks up the tag used in onCreate. If no fragment is attached under that tag, the result
         // is dropped silently.
-        Fragment f = getSupportFragmentManager().q0(tag);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if (f != null) {
             f.onActivityResult(requestCode, resultCode, data);
         }
@@ -72,9 +72,9 @@ public abstract class PostOfficeFeedbackActivity extends BaseActivity implements
             Fragment fragment = createFragment(getIntent().getExtras());
             String tag = getFragmentTag();
             getSupportFragmentManager()
-                    .s()
-                    .c(R.id.primary_content_container, fragment, tag)
-                    .j();
+                    .beginTransaction()
+                    .add(R.id.primary_content_container, fragment, tag)
+                    .commit();
         }
     }
 

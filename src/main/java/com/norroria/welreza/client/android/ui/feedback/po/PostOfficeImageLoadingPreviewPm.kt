@@ -93,6 +93,7 @@ class PostOfficeImageLoadingPreviewPm(
             }
         }
         mediaProcessingService.observeProcessing().A1 { result ->
+            result ?: return@A1 Unit
             val processedData = result.precessedData
             // Results without a JPG payload fall through to the error checks; any other cause
             // shows no dialog.

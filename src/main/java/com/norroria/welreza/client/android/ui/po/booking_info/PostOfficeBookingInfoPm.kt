@@ -8,7 +8,7 @@ import ru.welreza.android.domain.usecase.po.GetPostOfficeAndMapParams
 import ru.welreza.android.repository.OpsBookingRepository
 import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.core.rxpm.ScreenPresentationModel
-import ru.welreza.entities.po.PostOfficeEntity
+import ru.welreza.entities.po.PostOffice
 import ru.welreza.entities.po.booking.OpsBookingInfoEntity
 
 class PostOfficeBookingInfoPm(
@@ -22,30 +22,29 @@ class PostOfficeBookingInfoPm(
      */
     lateinit var bookingInfo: OpsBookingInfoEntity
 
-    val postOfficeState = State<PostOfficeEntity>()
+    val postOfficeState = State<PostOffice>()
     val dateState = State<String>()
     val timeState = State<String>()
     val serviceState = State<String>()
     val inProgressState = State(false)
     val action = Action<Unit>()
     val command = Command<String>()
-    val dialogControl: DialogControl<Unit, Unit> = dialogControl()
+    val dialogControl: DialogControl<Pair<Int, Int>, Unit> = dialogControl()
 
     override fun j0() {
         super.j0()
         // The non-breaking space keeps day and month together, so "5 March" never wraps.
-        dateState.accept(DateTimeUtils.format(bookingInfo.slot.dateTime, "d\u00a0MMMM"))
-        timeState.accept(DateTimeUtils.format(bookingInfo.slot.dateTime, "H:mm"))
+        dateState.accept(DateTimeUtils.formatLocal(bookingInfo.slot.beginTime, "d\u00a0MMMM"))
+        timeState.accept(DateTimeUtils.formatLocal(bookingInfo.slot.beginTime, "H:mm"))
         // Falls back to an empty string when there are no service parameters.
         serviceState.accept(
             bookingInfo.serviceParameters?.firstOrNull()?.displayName ?: ""
         )
+        getPostOfficeAndMapParams.setPostOfficeId(bookingInfo.postalCode)
         subscribeFunctionUnbound(
-            getPostOfficeAndMapParams
-                .setPostOfficeId(bookingInfo.postalCode)
-                .observable
+            getPostOfficeAndMapParams.createObservable()
         ) {
-            onPostOfficeLoaded(it)
+            onPostOfficeLoaded(it as GetPostOfficeAndMapParams.Result)
         }
     }
 
@@ -69,7 +68,7 @@ class PostOfficeBookingInfoPm(
             .retry()
             .subscribe()
 
-        n0(cancelBooking)
+        cancelBooking.n0()
     }
 
     private fun onPostOfficeLoaded(result: GetPostOfficeAndMapParams.Result) {

@@ -40,14 +40,14 @@ class PostOfficeBookingInfoScreen :
 
     private lateinit var postOfficeBookingInfoComponent: PostOfficeBookingInfoComponent
 
-    override val titleResId: Int = R.string.ym_location_booking_info
+    override val analyticsScreenId: Int = R.string.ym_location_booking_info
 
     val analyticsManager: AnalyticsManager by lazy { provideAnalytics() }
 
     private fun provideAnalytics(): AnalyticsManager {
         return applicationContext
             .getPresentationComponent()
-            .getAnalyticsManager()
+            .analyticsManager()
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityOpsBookingInfoBinding {
@@ -74,9 +74,9 @@ class PostOfficeBookingInfoScreen :
         // or restored state passes a non-null bundle and is skipped.
         if (savedInstanceState == null) {
             analyticsManager.reportMetric(
-                screenId = R.string.ym_location_booking_info,
-                targetId = R.string.ym_target_self,
-                actionId = R.string.ym_id_open_screen
+                screen = R.string.ym_location_booking_info,
+                target = R.string.ym_target_self,
+                event = R.string.ym_id_open_screen
             )
         }
 
@@ -95,29 +95,29 @@ class PostOfficeBookingInfoScreen :
         // from createIntent.
         val bookingInfo =
             intent.getSerializableExtra(EXTRA_BOOKING_INFO) as OpsBookingInfoEntity
-        pm.setBookingInfo(bookingInfo)
+        pm.bookingInfo = bookingInfo
         return pm
     }
 
-    override fun bindState(pm: PostOfficeBookingInfoPm) {
-        observe(pm.postOfficeState) { binding.bindPostOffice(it) }
-        observe(pm.dateState) { binding.bindDate(it) }
-        observe(pm.timeState) { binding.bindTime(it) }
-        observe(pm.serviceState) { binding.bindVisitPurpose(it) }
-        observe(pm.inProgressState) { binding.bindSwitchState(it) }
+    override fun bindPresentationModel(pm: PostOfficeBookingInfoPm) {
+        bindState(pm.postOfficeState) { binding.bindPostOffice(it) }
+        bindState(pm.dateState) { binding.bindDate(it) }
+        bindState(pm.timeState) { binding.bindTime(it) }
+        bindState(pm.serviceState) { binding.bindVisitPurpose(it) }
+        bindState(pm.inProgressState) { binding.bindSwitchState(it) }
         // Each command carries a postal code; handling it returns the code to the caller and
         // closes the screen.
-        observeCommand(pm.command) { returnPostalCode(it) }
-        observeEvents(binding.bookingCancel.clicks()) {
+        bindCommand(pm.command) { returnPostalCode(it) }
+        bindObservable(binding.bookingCancel.clicks()) {
             // The dialog data is a pair of string resources: first the title, then the message.
             pm.dialogControl.show(R.string.ops_booking_want_cancel_title to R.string.ops_booking_want_cancel_message)
-            analyticsManager.reportMetric(screenId = R.string.ym_location_booking_info, targetId = R.string.ym_target_button_booking_cancel, actionId = R.string.ym_id_tap)
+            analyticsManager.reportMetric(screen = R.string.ym_location_booking_info, target = R.string.ym_target_button_booking_cancel, event = R.string.ym_id_tap)
         }
-        observeDialog(pm.dialogControl) { data, dc -> createConfirmDialog(pm, data, dc) }
+        bindDialog(pm.dialogControl) { data, dc -> createConfirmDialog(pm, data, dc) }
 
         // Text between the "#" markers is shown bold and black
         binding.windowNumber.text = (
-            if (pm.bookingInfo.isViaElectronicQueue)
+            if (pm.bookingInfo.viaElectronicQueue)
                 getString(R.string.ops_booking_info_queue, pm.bookingInfo.reservationCode)
             else
                 getString(R.string.ops_booking_info, pm.bookingInfo.window)
@@ -162,17 +162,17 @@ class PostOfficeBookingInfoScreen :
                     .into(mapSection)
             }
 
-        mapPinLayout.pinIcon.setImageResource(
+        mapPinLayout.mapPin.setImageResource(
             MarkerFactory.getPinIconRes(
-                postOffice.isClosedOrTemporaryClosed,
+                postOffice.isClosedOrTemporaryClosed(),
                 postOffice.isPrivateCategory,
-                postOffice.postOfficeType
+                postOffice.getPostOfficeType()
             )
         )
 
         mapPinLayout.loadingIndicator.setImageResource(
             MarkerFactory.getLoadingIndicatorRes(
-                CurrentLoadingViewModel.fromTraffic(postOffice.currentTraffic)
+                CurrentLoadingViewModel.fromHourTraffic(postOffice.currentTraffic)
             )
         )
     }

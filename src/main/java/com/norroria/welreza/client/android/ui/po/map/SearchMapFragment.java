@@ -130,11 +130,11 @@ public final class SearchMapFragment
         if (mapFragment == null) {
             mapFragment = mapClientFragmentFactory.create();
             getChildFragmentManager()
-                    .s()
-                    .v(R.id.map_client_content,
+                    .beginTransaction()
+                    .replace(R.id.map_client_content,
                             mapFragment,
                             mapFragmentTag)
-                    .j();
+                    .commit();
         }
         mapFragment.setZoomLevel(topPadding);
         if (!cameraLocked) {

@@ -8,6 +8,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.ListAdapter
 import com.norroria.welreza.client.android.databinding.ListItemPostServiceBinding
 import com.norroria.welreza.client.android.ui.po.services.viewmodel.PostServiceGroupViewModel
+import ru.welreza.android.domain.model.po.PostService
 
 class PostServiceGroupAdapter(activity: Activity) : ListAdapter<PostServiceGroupViewModel>() {
 
@@ -21,17 +22,17 @@ class PostServiceGroupAdapter(activity: Activity) : ListAdapter<PostServiceGroup
 
   override fun getLayoutRes(viewType: Int) = R.layout.list_item_post_service
 
-  override fun getComparator(): Comparator<PostServiceGroupViewModel>? = null
+  override val comparator: Comparator<PostServiceGroupViewModel>? = null
 
   @SuppressLint("SetTextI18n")
-  override fun bindItem(item: PostServiceGroupViewModel, position: Int, viewBinding: ViewBinding) {
+  override fun onBindItem(item: PostServiceGroupViewModel, position: Int, viewBinding: ViewBinding) {
     viewBinding as ListItemPostServiceBinding
 
     // The item argument is not used. The position indexes the first group's services, which
     // matches getItemCount.
     viewBinding.text.text = resources.getString(
       R.string.post_service_name_template,
-      itemsCopy.first().services[position].name
+      (itemsCopy.first().services[position] as PostService).name
     )
   }
 

@@ -18,7 +18,7 @@ import ru.welreza.android.utils.extensions.setVisibleOrGoneIfChanged
 class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBinding>() {
     companion object {
         fun createIntent(context: Context, disableBooking: Boolean = false): Intent {
-            // Read in createPresenter, defaulting to false when absent.
+            // Read in createPresentationModel, defaulting to false when absent.
             return Intent(context, PostServicesScreen::class.java).putExtra("DISABLE_BOOKING", disableBooking)
         }
 
@@ -49,10 +49,10 @@ class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBind
      * onCreate is fine.
      */
     private val filterAdapter: PostServicesAdapter = PostServicesAdapter(
-        resources = null,
-        dpToPx = { dp -> dpToPxConverter(dp) },
-        checkServiceClickAction = { filter, isChecked ->
-            presenter.toggleAction.input.accept(filter.getFilterId() to isChecked)
+        services = null,
+        marginConverter = { dp -> dpToPxConverter(dp) },
+        itemClickListener = { filter, isChecked ->
+            pm.toggleAction.consumer.accept(filter.filterId to isChecked)
         }
     )
 
@@ -69,8 +69,8 @@ class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBind
         // Reported only on first creation, so restoring after rotation does not count a second
         // open.
         if (savedInstanceState == null) {
-            applicationContext.getPresentationComponent().analytics().reportEvent(
-                src = resolveTitleRes(),
+            applicationContext.getPresentationComponent().analyticsManager().reportMetric(
+                screen = resolveTitleRes(),
                 target = R.string.ym_target_self,
                 event = R.string.ym_id_open_screen
             )
@@ -86,8 +86,8 @@ class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBind
         return ScreenPostServicesBinding.inflate(inflater)
     }
 
-    override fun bindPresenter(pm: PostServicesPm) {
-        with(binding.toolbar.typefaceToolbar()) {
+    override fun bindPresentationModel(pm: PostServicesPm) {
+        with(binding.toolbar.toolbar) {
             setTitle(
                 if (callMode == PostServicesPm.CallMode.OFFICES_SERVICES) {
                     resources.getString(R.string.post_services_fragment_title)
@@ -98,26 +98,26 @@ class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBind
             setNavigationIcon(R.drawable.ic_arrow_back_blue_24dp)
             setNavigationOnClickListener { onBackPressed() }
         }
-        bindList(pm.loadedFilters) { filterAdapter.setServices(it) }
-        binding.btnApply.text = if (callMode == PostServicesPm.CallMode.OFFICES_SERVICES) {
+        bindState(pm.loadedFilters) { filterAdapter.setServices(it) }
+        binding.applyButton.text = if (callMode == PostServicesPm.CallMode.OFFICES_SERVICES) {
             resources.getString(R.string.post_office_filter_apply)
         } else {
             resources.getString(R.string.tracking_items_filters_apply)
         }
-        bindClick(binding.btnApply.clicks(), pm.applyAction)
-        bindClick(binding.btnClear.clicks(), pm.clearAction)
-        bindModeCommand(pm.modeCommand) { mode ->
+        bindAction(binding.applyButton.clicks(), pm.applyAction)
+        bindAction(binding.clearButton.clicks(), pm.clearAction)
+        bindCommand(pm.modeCommand) { mode ->
             when (mode) {
                 PostServicesPm.Mode.INIT -> {
                     // A missing description list becomes empty. Preselected filters are applied
                     // only when the filters extra is present, but the list always reloads.
                     val filtersDescName = intent.getStringArrayListExtra(getServicesFiltersDescriptionKey()) ?: emptyList()
                     intent.getStringArrayListExtra(getServicesFiltersKey())?.let { pm.setFilters(it, filtersDescName) }
-                    pm.reloadAction.input.accept(Unit)
+                    pm.reloadAction.consumer.accept(Unit)
                 }
                 PostServicesPm.Mode.FILTER_APPLIED -> {
-                    applicationContext.getPresentationComponent().analytics().reportEvent(
-                        src = resolveTitleRes(),
+                    applicationContext.getPresentationComponent().analyticsManager().reportMetric(
+                        screen = resolveTitleRes(),
                         target = R.string.ym_target_apply_filter_by_post_offices,
                         event = R.string.ym_id_tap
                     )
@@ -133,35 +133,35 @@ class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBind
                     // Unlike apply, clearing keeps the screen open and only resets the visible
                     // checkboxes.
                     filterAdapter.uncheckAll()
-                    applicationContext.getPresentationComponent().analytics().reportEvent(
-                        src = resolveTitleRes(),
+                    applicationContext.getPresentationComponent().analyticsManager().reportMetric(
+                        screen = resolveTitleRes(),
                         target = R.string.ym_target_clear_filter_by_post_offices,
                         event = R.string.ym_id_tap
                     )
                 }
             }
         }
-        bindBoolean(pm.inProgress.output) { isProgress ->
+        bindState(pm.inProgress) { isProgress ->
             binding.progressBar.setVisibleOrGoneIfChanged(isProgress)
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
-            pm.reloadAction.input.accept(Unit)
+            pm.reloadAction.consumer.accept(Unit)
             // The swipe spinner is hidden at once; loading is shown by progressBar through
             // inProgress instead.
             binding.swipeRefreshLayout.isRefreshing = false
         }
 
-        bindBoolean(pm.emptyState.output) { isEmpty ->
-            binding.btnClear.isEnabled = !isEmpty
+        bindState(pm.emptyState) { isEmpty ->
+            binding.clearButton.isEnabled = !isEmpty
         }
         bindDialog(pm.dialogControl) { data, _ ->
             createErrorDialog(data.first, data.second)
         }
     }
 
-    override fun createPresenter(): PostServicesPm {
+    override fun createPresentationModel(): PostServicesPm {
         return PostServicesPm(
-            applicationContext.getPresentationComponent().getFiltersApi(),
+            applicationContext.getPresentationComponent().filtersApiImpl(),
             applicationContext.getPresentationComponent().networkHelper(),
             callMode,
             resources,
@@ -169,9 +169,8 @@ class PostServicesScreen : ActivityScreen<PostServicesPm, ScreenPostServicesBind
         )
     }
 
-    override fun getAnalyticsScreenId(): Int {
-        return resolveTitleRes()
-    }
+    override val analyticsScreenId: Int
+        get() = resolveTitleRes()
 
     private fun dpToPxConverter(value: Int): Int {
         // Converts dp to px using display density, e.g. 16 dp at density 2.0 gives 32 px; toInt

@@ -34,7 +34,10 @@ import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.feature.qrAuth.logCurrentTime
 import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
-import ru.welreza.mobileapp.network.api.MobileApiException
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode1026
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3400
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3401
+import ru.welreza.mobileapp.network.api.MobileApiException.Companion.isCode3402
 
 class QrConnectDescriptionPM(
     initialPepStatus: Boolean,
@@ -53,7 +56,7 @@ class QrConnectDescriptionPM(
     private val stringProvider: StringProvider,
 ) : ScreenPresentationModel() {
 
-    private val userInfoState = getUserInfo.observable.n1 { it }
+    private val userInfoState = getUserInfo.observeUserInfo().n1 { it }
     private val enabledState = State(initialPepStatus)
     val loadingState = State(false)
     val processingState = State<Boolean>()
@@ -74,16 +77,16 @@ class QrConnectDescriptionPM(
         .merge(retryAction.b(), resumeAction.b().throttleFirstMillis())
         .doOnNext {
             if (!networkStateManager.isNetworkAvailable()) {
-                noInternetCommand.V0(true)
+                connectionCommand.V0(true)
             }
         }
         .filter { networkStateManager.isNetworkAvailable() }
         .map {
-            logCurrentTime(crashlyticsManager, timeProvider.networkTime)
+            crashlyticsManager.logCurrentTime(timeProvider.remoteTime)
             // Time counts as synced when a network time exists or the device uses automatic time.
             // False feeds wrongTimeCommand. True feeds retryCommand, pepCommand or the DSKPP state
             // check, depending on user info.
-            timeProvider.networkTime != null || timeProvider.isAutomaticTimeEnabled()
+            timeProvider.remoteTime != null || timeProvider.isTimeTrusted
         }
         .Y0()
     val rulesAction = Action<Unit>()
@@ -93,11 +96,11 @@ class QrConnectDescriptionPM(
         observable
             .doOnNext {
                 if (!networkStateManager.isNetworkAvailable()) {
-                    noInternetCommand.V0(true)
+                    connectionCommand.V0(true)
                 }
             }
             .filter { networkStateManager.isNetworkAvailable() }
-            .flatMap { getUserInfo.fetchUserInfo() }
+            .flatMap { getUserInfo.createObservable() }
             .doOnNext { info -> userInfoState.W0(info) }
             .filter { info -> info.isRegistered }
             .subscribe { retryAction.S0() }
@@ -106,11 +109,11 @@ class QrConnectDescriptionPM(
         observable
             .doOnNext {
                 if (!networkStateManager.isNetworkAvailable()) {
-                    noInternetCommand.V0(true)
+                    connectionCommand.V0(true)
                 }
             }
             .filter { networkStateManager.isNetworkAvailable() }
-            .flatMap { getUserInfo.fetchUserInfo() }
+            .flatMap { getUserInfo.createObservable() }
             .doOnNext { info -> userInfoState.W0(info) }
             .subscribe { pepAction.T0(userInfoState.i()?.pepStatus == PepStatus.ACTIVE) }
     }
@@ -122,8 +125,8 @@ class QrConnectDescriptionPM(
         observable
             .throttleFirstMillis()
             .flatMapCompletable {
-                secureDataRepository.setScreenLockEnabled(true)
-                    .doOnComplete { qrFeatureActivator.enableScreenLock() }
+                secureDataRepository.setDataSecured(true)
+                    .doOnComplete { qrFeatureActivator.connectQr() }
             }
             .subscribe()
     }
@@ -131,7 +134,7 @@ class QrConnectDescriptionPM(
         observable
             .throttleFirstMillis()
             .flatMapCompletable {
-                secureDataRepository.setScreenLockEnabled(false)
+                secureDataRepository.setDataSecured(false)
                     .doOnComplete { qrFeatureActivator.navigateToQr() }
             }
             .subscribe()
@@ -178,21 +181,21 @@ class QrConnectDescriptionPM(
         // used. For example, a maximum of 3 with 2 left passes, while 3 with 3 left does not.
         enabledState.f()
             .filter { it }
-            .flatMapSingle { suggestsRepository.getLeftAppearancesCount("StartApp", "ConnectQR") }
+            .flatMapSingle { suggestsRepository.getSuggestAddress("StartApp", "ConnectQR") }
             .filter { leftAppearancesCount ->
-                remoteConfigPreferences.qrConnectSuggestConfig.maxAppearancesCount - leftAppearancesCount == 1
+                remoteConfigPreferences.getAuthQrConnectionOnboarding()?.maxAppearingCount?.minus(leftAppearancesCount) == 1
             }
             .doOnNext { showLoading(it) }
-            .delay(remoteConfigPreferences.qrConnectSuggestConfig.showDurationSeconds, TimeUnit.SECONDS)
+            .delay((remoteConfigPreferences.getAuthQrConnectionOnboarding()?.firstTimeHoldSec ?: 0).toLong(), TimeUnit.SECONDS)
             .A1 { hideLoading(it) }
 
         proceedAction.b().A1 { startDskppFlow() }
-        qrFeatureActivator.setQrScreenNavigator(
+        qrFeatureActivator.qrScreenNavigator = (
             object : QrScreenNavigator {
                 override fun openCamera() {
                     // When data is already secured, the DSKPP flow is skipped and connectCommand
                     // is used directly.
-                    if (secureDataRepository.isDataSecured) {
+                    if (secureDataRepository.isDataSecured()) {
                         connectCommand.U0()
                         return
                     }
@@ -217,10 +220,10 @@ class QrConnectDescriptionPM(
         timeSyncAction.b()
             .filter { isTimeSynced -> isTimeSynced }
             .filter { userInfoState.i()?.pepStatus == PepStatus.ACTIVE }
-            .concatMapSingle { dskppService.observeProcessState().firstOrError() }
+            .concatMapSingle { dskppService.observeProcessInfo().firstOrError() }
             .A1 { handleProcessInfo(it) }
 
-        dskppService.observeProcessState()
+        dskppService.observeProcessInfo()
             .filter { it.throwable != null }
             .map { it.throwable!! }
             .A1 { handleSubmitError(it) }
@@ -302,11 +305,11 @@ class QrConnectDescriptionPM(
         // created and registration is not started.
         val waitForSms = smsCodeReceiver.waitForCode().ignoreElement()
         val completable = waitForSms.andThen(
-            keyManager.key.flatMapCompletable { keyAlias ->
+            keyManager.getKey().flatMapCompletable { keyAlias ->
                 when {
                     // An empty alias with secured data is the only case that creates a key;
                     // otherwise the step completes at once.
-                    keyAlias.isEmpty() && secureDataRepository.isDataSecured -> keyManager.createKey()
+                    keyAlias?.toString().isNullOrEmpty() && secureDataRepository.isDataSecured() -> keyManager.createKey()
                     else -> Completable.complete()
                 }
             }
@@ -318,7 +321,7 @@ class QrConnectDescriptionPM(
 
         // A new subscription is made on every call. take(1) ends it at the first
         // OTP_CODE_CONFIRMATION, so successCommand fires once per call.
-        dskppService.observeProcessState()
+        dskppService.observeProcessInfo()
             .doOnNext { crashlyticsManager.log("QrConnectDescriptionPM. dskppRegistrationService.observeProcessState() : ${it.processState}") }
             .doOnNext { processingState.W0(it.processState == ProcessState.STARTED) }
             .filter { it.processState == ProcessState.OTP_CODE_CONFIRMATION }
@@ -414,13 +417,13 @@ class QrConnectDescriptionPM(
             // stop the service here; that happens when the alert closes.
             e is DskppError -> handleDskppError(e)
 
-            MobileApiException.isBadDocumentError(e) -> alertAction.T0(AlertType.BAD_DOCUMENT)
+            e.isCode3401() -> alertAction.T0(AlertType.BAD_DOCUMENT)
 
-            MobileApiException.isAntispamError(e) -> alertAction.T0(AlertType.ANTISPAM)
+            e.isCode3402() -> alertAction.T0(AlertType.ANTISPAM)
 
-            MobileApiException.isSmsSendingError(e) -> alertAction.T0(AlertType.SMS_SENDING_ERROR)
+            e.isCode3400() -> alertAction.T0(AlertType.SMS_SENDING_ERROR)
 
-            MobileApiException.isIncorrectPhoneNumberError(e) -> alertAction.T0(AlertType.INCORRECT_PHONE_NUMBER)
+            e.isCode1026() -> alertAction.T0(AlertType.INCORRECT_PHONE_NUMBER)
 
             else -> {
                 // Unmatched errors stop the service right away, since no alert is shown for them.
@@ -448,19 +451,19 @@ class QrConnectDescriptionPM(
      * The label follows the same isDeviceLocked check as the dialog texts below.
      */
     private fun describeSettingsButton(): String =
-        if (qrFeatureActivator.isDeviceLocked) "кнопка \"Использовать блокировку экрана\"" else "кнопка \"Включить в настройках\""
+        if (qrFeatureActivator.isDeviceLocked()) "кнопка \"Использовать блокировку экрана\"" else "кнопка \"Включить в настройках\""
 
     /**
      * Title and button are chosen from the same isDeviceLocked value, read twice.
      */
     private fun createBiometrySuggestDialogData(): BiometrySuggestDialogData {
-        val title = if (qrFeatureActivator.isDeviceLocked) {
+        val title = if (qrFeatureActivator.isDeviceLocked()) {
             R.string.qr_biometry_suggest_dialog_title_use_lock_screen
         } else {
             R.string.qr_biometry_suggest_dialog_title_turn_on_lock_screen
         }
 
-        val buttonText = if (qrFeatureActivator.isDeviceLocked) {
+        val buttonText = if (qrFeatureActivator.isDeviceLocked()) {
             R.string.qr_biometry_suggest_dialog_use_screen_lock
         } else {
             R.string.qr_biometry_suggest_dialog_turn_on_in_settings

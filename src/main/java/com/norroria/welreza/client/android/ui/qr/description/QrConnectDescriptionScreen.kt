@@ -70,8 +70,8 @@ class QrConnectDescriptionScreen :
 
     override fun createPresentationModel(): QrConnectDescriptionPM =
         QrConnectDescriptionPM(
-            isOnboarding = isOnboarding,
-            userInfo = presentationComponent.getUserInfo(),
+            initialPepStatus = isOnboarding,
+            getUserInfo = presentationComponent.getUserInfo(),
             keyManager = presentationComponent.keyManager(),
             dskppService = presentationComponent.dskppRegistrationService(),
             smsCodeReceiver = presentationComponent.smsCodeReceiver(),
@@ -82,7 +82,7 @@ class QrConnectDescriptionScreen :
             remoteConfigPreferences = presentationComponent.remoteConfigPreferences(),
             suggestsRepository = presentationComponent.suggestsRepository(),
             secureDataRepository = presentationComponent.secureDataRepository(),
-            crashlyticsService = presentationComponent.crashlyticsManager(),
+            crashlyticsManager = presentationComponent.crashlyticsManager(),
             stringProvider = presentationComponent.stringProvider()
         )
 
@@ -95,7 +95,7 @@ class QrConnectDescriptionScreen :
             SpannedString(getText(R.string.qr_agreement)),
             createClickableSpan(
                 onClick = { runAction(pm.rulesAction) },
-                textColor = resources.getColorCompat(R.color.constant_cotton),
+                color = resources.getColorCompat(R.color.constant_cotton),
                 underline = true
             )
         )
@@ -106,7 +106,7 @@ class QrConnectDescriptionScreen :
             backButton.isInvisible = loading
         }
         bindState(pm.processingState) { processing ->
-            qrConfirmButton.setLoading(processing, true)
+            qrConfirmButton.setProgress(processing, true)
         }
 
         // The sign-in result is handled in onActivityResult under REQUEST_SIGN_IN.
@@ -116,17 +116,16 @@ class QrConnectDescriptionScreen :
         bindCommand(pm.pepCommand) {
             BottomSheetDialog.newInstance(
                 BottomSheetDialog.Companion.BottomSheetDialogConfig(
-                    displayedImage = DrawableColorRes(
-                        resId = R.drawable.deprecated_ic36_device_electronic_signature,
-                        tintColorId = R.color.grayscale_stone,
-                        isResponsive = false
+                    icon = DrawableColorRes(
+                        drawableRes = R.drawable.deprecated_ic36_device_electronic_signature,
+                        colorRes = R.color.grayscale_stone
                     ),
                     title = IdTextSource(R.string.qr_need_pep_title),
-                    message = IdTextSource(R.string.qr_need_pep_message),
-                    null,
+                    description = IdTextSource(R.string.qr_need_pep_message),
+                    subDescription = null,
                     mainButtonText = IdTextSource(R.string.qr_pep_connect)
                 ),
-                requestCode = SET_DATE_BOTTOM_SHEET_DIALOG_BUTTON_REQUEST_CODE
+                resultId = SET_DATE_BOTTOM_SHEET_DIALOG_BUTTON_REQUEST_CODE
             )
                 .show(childFragmentManager, BottomSheetDialog::class.java.name)
         }
@@ -192,7 +191,7 @@ class QrConnectDescriptionScreen :
         bindCommand(pm.connectCommand) {
             NavigationHelper.openDeviceCredentialDialog(
                 requireActivity(),
-                callback = { result ->
+                onAuthResult = { result ->
                     if (result == NavigationHelper.DeviceAuthResult.SUCCESS) {
                         runAction(presentationModel.dialogResultAction)
                     }
@@ -208,24 +207,23 @@ class QrConnectDescriptionScreen :
         bindCommand(pm.biometryCommand) { biometricCommand ->
             BottomSheetDialog.newInstance(
                 BottomSheetDialog.Companion.BottomSheetDialogConfig(
-                    displayedImage = DrawableColorRes(
-                        resId = R.drawable.deprecated_ic36_device_locked,
-                        tintColorId = R.color.common_sky,
-                        isResponsive = false
+                    icon = DrawableColorRes(
+                        drawableRes = R.drawable.deprecated_ic36_device_locked,
+                        colorRes = R.color.common_sky
                     ),
                     title = IdTextSource(biometricCommand.titleResId),
-                    message = IdTextSource(R.string.qr_biometry_suggest_dialog_message),
-                    null,
+                    description = IdTextSource(R.string.qr_biometry_suggest_dialog_message),
+                    subDescription = null,
                     mainButtonText = IdTextSource(biometricCommand.buttonResId),
                     secondaryButtonText = IdTextSource(R.string.qr_biometry_suggest_dialog_skip),
                 ),
-                requestCode = BIOMETRY_SUGGEST_BOTTOM_SHEET_DIALOG_BUTTON_REQUEST_CODE
+                resultId = BIOMETRY_SUGGEST_BOTTOM_SHEET_DIALOG_BUTTON_REQUEST_CODE
             ).show(childFragmentManager, BottomSheetDialog::class.java.name)
         }
         bindCommand(pm.finishCommand) {
             // The router is looked up from this screen rather than using the router property that
             // settingsCommand uses.
-            findRouter(this@QrConnectDescriptionScreen).exit(0)
+            this@QrConnectDescriptionScreen.findRouter().exit(0)
         }
     }
 
@@ -297,7 +295,7 @@ class QrConnectDescriptionScreen :
         // The top, left and right insets become margins so the back button stays clear of the
         // system bars. The insets are returned unconsumed so other views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.backButton) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.b())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
             v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.top
                 leftMargin = insets.left
@@ -308,7 +306,7 @@ class QrConnectDescriptionScreen :
         // The agreement text takes the bottom, left and right insets instead of the top one, since
         // it sits at the bottom edge. The insets are likewise passed on unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.qrAgreement) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.b())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
             v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 leftMargin = insets.left
                 rightMargin = insets.right

@@ -30,7 +30,7 @@ class UserProfileQrCodePm(
     secureDataRepository: SecureDataRepository,
 ) : ScreenPresentationModel() {
 
-    private val userInfoState = userInfoObservable.n1(mapper = ::identityUserInfo)
+    private val userInfoState = userInfoObservable.n1(mapFunc = ::identityUserInfo)
 
     data class Data(
         val isFeatureAvailable: Boolean,
@@ -39,7 +39,7 @@ class UserProfileQrCodePm(
     )
 
     private val settingsState = settingsRepository.fetchSettings().toObservable().n1(
-        mapper = ::identitySettings
+        mapFunc = ::identitySettings
     )
 
     val reloadAction = Action<Unit>()
@@ -68,7 +68,7 @@ class UserProfileQrCodePm(
     val refreshQrCodeAction = Action<Unit>()
 
     val buttonsState = Observable.merge(settingsState.f(), userInfoState.f()).n1(
-        mapper = ::buildData,
+        mapFunc = ::buildData,
     )
 
     private val progressState = State<Boolean>()
@@ -77,7 +77,7 @@ class UserProfileQrCodePm(
 
     val qrCodeCheckControl = b()
 
-    val confirmDialogControl = a()
+    val confirmDialogControl = a<Unit, Boolean>()
 
     val qrCodeCheckedAction = S1(Action<Boolean>()) { bindCheckedAction(it) }
 
@@ -95,23 +95,23 @@ class UserProfileQrCodePm(
     private fun bindActions() {
         A1(moreMenuCommand.a()) {
             analyticsManager.reportTimedEvent(
-                category = CATEGORY,
-                action = ACTION_SWITCH_CHANGE,
-                label = LABEL_TAP
+                CATEGORY,
+                ACTION_SWITCH_CHANGE,
+                LABEL_TAP
             )
         }
         A1(deactivateQrCodeFeatureAction.b()) {
             analyticsManager.reportTimedEvent(
-                category = CATEGORY,
-                action = ACTION_SWITCH_DEACTIVATE,
-                label = LABEL_TAP
+                CATEGORY,
+                ACTION_SWITCH_DEACTIVATE,
+                LABEL_TAP
             )
         }
         A1(qrCodeCheckedAction.b()) {
             analyticsManager.reportTimedEvent(
-                category = CATEGORY,
-                action = ACTION_UNCHECK,
-                label = if (it) LABEL_SUCCESS_LOWER else LABEL_ERROR_LOWER
+                CATEGORY,
+                ACTION_UNCHECK,
+                if (it) LABEL_SUCCESS_LOWER else LABEL_ERROR_LOWER
             )
         }
     }
@@ -177,13 +177,13 @@ class UserProfileQrCodePm(
 
     private fun disableQrCodeFeature(secureUserInfo: SecureUserInfo): Single<QrIdentityDisableResponse> {
         val progressConsumer = progressState.e()
-        return qrRepository.getClientHello()
+        return qrRepository.getClientHello().map { it as QrIdentityDisableResponse }
             .doOnSubscribe { progressConsumer.accept(true) }
             .doFinally { progressConsumer.accept(false) }
     }
 
     private fun applyDisableResponse(response: QrIdentityDisableResponse) {
-        val isQrIdentityDisabled = response.isQrIdentityDisabled
+        val isQrIdentityDisabled = response.qrIdentityDisabled
         // The refresh runs whatever the response; secure data is cleared only once the response
         // confirms the identity is disabled.
         W0(qrCodeCheckControl.e(), !isQrIdentityDisabled)

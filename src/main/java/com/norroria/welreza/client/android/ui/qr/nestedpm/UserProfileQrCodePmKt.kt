@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.ui.qr.nestedpm
 
 import io.reactivex.Observable
+import ru.welreza.android.domain.model.ud.UserInfo
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.repository.SecureDataRepository
@@ -13,8 +14,8 @@ import ru.welreza.android.repository.SettingsRepository
 fun PresentationModel.createUserProfileQrCodePm(
     qrRepository: QrRepository,
     analyticsManager: AnalyticsManager,
-    userInfoObservable: Observable<Any>,
-    shimmerProgressObservable: Observable<Any>,
+    userInfoObservable: Observable<UserInfo>,
+    shimmerProgressObservable: Observable<Boolean>,
     settingsRepository: SettingsRepository,
     secureDataRepository: SecureDataRepository,
 ): UserProfileQrCodePm {

@@ -129,12 +129,12 @@ class ForeignEncloseAdapter(
         private val binding = ListItemForeignEncloseBinding.bind(itemView)
 
         private val nameWatcher = object : TextWatcherAdapter() {
-            override fun afterTextChanged(editable: Editable) {
+            override fun afterTextChanged(editable: Editable?) {
                 binding.itemName.setErrorText(
                     if (
                         validateItemName(
-                            itemName = editable.toString(),
-                            forShipment = false
+                            name = editable.toString(),
+                            isRequired = false
                         ) == ItemNameValidationResult.INPUT_ERROR
                     ) {
                         itemView.resources.getString(R.string.send_foreign_english_language_error)
@@ -148,7 +148,8 @@ class ForeignEncloseAdapter(
         }
 
         private val quantityWatcher = object : TextWatcherAdapter() {
-            override fun afterTextChanged(s: Editable) {
+            override fun afterTextChanged(editable: Editable?) {
+                val s = editable ?: return
                 // Deleting inside afterTextChanged re-enters this watcher, so all leading zeros go
                 // one by one. A lone "0" becomes empty, which maps to count 0.
                 if (s.firstOrNull() == '0') {
@@ -168,9 +169,9 @@ class ForeignEncloseAdapter(
         }
 
         private val priceWatcher = object : NumberDecimalTextWatcher(
-            newDecimalBoundary = 2,
-            newIntegerBoundary = 5,
-            newAssignText = ::setPriceText
+            maxIntegerDigits = 5,
+            maxDecimalDigits = 2,
+            listener = ::setPriceText
         ) {
             override fun afterTextChanged(editable: Editable?) {
                 // Drops one leading zero so "05" becomes "5" but "0.5" is kept. Editing the
@@ -196,9 +197,9 @@ class ForeignEncloseAdapter(
 
         private val weightWatcher =
             object : NumberDecimalTextWatcher(
-                newDecimalBoundary = 3,
-                newIntegerBoundary = 2,
-                newAssignText = ::setWeightText
+                maxIntegerDigits = 2,
+                maxDecimalDigits = 3,
+                listener = ::setWeightText
             ) {
                 override fun afterTextChanged(editable: Editable?) {
                     if (editable != null && leadingZeroPattern.matches(editable)) {
@@ -220,9 +221,9 @@ class ForeignEncloseAdapter(
             }
 
         private val tnVadCodeWatcher = object : TextWatcherAdapter() {
-            override fun afterTextChanged(editable: Editable) {
+            override fun afterTextChanged(editable: Editable?) {
                 binding.tnVadCode.setErrorText(
-                    if (editable.toString().isValidNumericId()) {
+                    if (isValidNumericId(editable.toString())) {
                         null
                     } else {
                         itemView.context
@@ -256,8 +257,8 @@ class ForeignEncloseAdapter(
         private fun showNameError() {
             binding.itemName.setErrorText(
                 if (validateItemName(
-                        itemName = item.name,
-                        forShipment = false
+                        name = item.name,
+                        isRequired = false
                     ) == ItemNameValidationResult.INPUT_ERROR
                 ) {
                     itemView.resources.getString(R.string.send_foreign_english_language_error)
@@ -352,7 +353,7 @@ class ForeignEncloseAdapter(
                 binding.tnVadCode.inputView.setOnClickListener(this)
             } else {
                 binding.tnVadCode.inputView.inputType = InputType.TYPE_CLASS_NUMBER
-                binding.tnVadCode.addTextChangedListener(tnVadCodeWatcher)
+                binding.tnVadCode.addTextWatcher(tnVadCodeWatcher)
             }
         }
 

@@ -126,7 +126,7 @@ class ForeignEnclosePm(
 			}
 		// The list is seeded only after the subscription above, so the stored items are also
 		// displayed and counted.
-		itemsState.W0(sendForeignPreferences.foreignItems.toMutableList())
+		itemsState.W0(sendForeignPreferences.getForeignItems().toMutableList())
 
 		doneAction.b()
 			.throttleUi()
@@ -240,7 +240,7 @@ class ForeignEnclosePm(
 				countryDataCommand.V0(
 					ItemCountryData(
 						selectedCountryPositionState.h(), ForeignCountryData(
-							it.address.countryName ?: "", it.address.countryId
+							it.address.address, it.address.countryId
 						)
 					)
 				)
@@ -336,7 +336,7 @@ class ForeignEnclosePm(
 	)
 
 	/**
-	 * deletable is always false here. The code option comes from the latest fetched settings.
+	 * The name-length error starts cleared. The code search comes from the latest fetched settings.
 	 */
 	private fun toItemData(listItem: ForeignEncloseListItem) = ItemData(
 		listItem.name,
@@ -345,8 +345,8 @@ class ForeignEnclosePm(
 		listItem.cost,
 		listItem.weight,
 		listItem.tnVadCode,
-		deletable = false,
-		hasTnvadCodeEnabled = settingsAllowedState.h()
+		isInputNameLengthError = false,
+		isTnVadCodeSearchEnabled = settingsAllowedState.h()
 	)
 
 	/**
@@ -379,7 +379,7 @@ class ForeignEnclosePm(
 						lengthErrorPositionsCommand.V0(lengthErrorIndexes)
 					}
 				}
-				val hasCodeErrors = items.any { !it.tnVadCode.isValidNumericId() }
+				val hasCodeErrors = items.any { !isValidNumericId(it.tnVadCode) }
 				// Incomplete items take precedence over name and code errors; only one dialog is
 				// shown.
 				if (hasNonEmptyItems) {
@@ -413,7 +413,7 @@ class ForeignEnclosePm(
 					maxCostInCurrency().formatCurrency(currencyCodeState.h())
 				)
 			).y1 {
-				screenDataCommand.V0(encloseScreenDataState.h().currencies)
+				screenDataCommand.V0(encloseScreenDataState.h().currencyList)
 			}
 			return true
 		} else if (isTotalCostExceeded(items)) {
@@ -452,21 +452,21 @@ class ForeignEnclosePm(
 	 */
 	private fun isTotalCostExceeded(items: List<ForeignEncloseListItem>) =
 		encloseScreenData.maxPrice != -1 &&
-			sumPrimaryAmounts(items) * encloseScreenData.rate > encloseScreenData.maxPrice
+			items.sumPrimaryAmounts() * encloseScreenData.rate > encloseScreenData.maxPrice
 
 	/**
 	 * This compares the raw sum in the chosen currency, without the rate, so it applies even when
 	 * maxPrice is -1.
 	 */
 	private fun isTotalCostAboveMax(items: List<ForeignEncloseListItem>) =
-		sumPrimaryAmounts(items).isGreaterThan(99999.99)
+		items.sumPrimaryAmounts().isGreaterThan(99999.99)
 
 	/**
 	 * Unlike the cost check, this has no -1 case; the summed weight is always compared with
 	 * maxWeight.
 	 */
 	private fun isTotalWeightExceeded(items: List<ForeignEncloseListItem>) =
-		sumSecondaryAmounts(items).isGreaterThan(encloseScreenData.maxWeight)
+		items.sumSecondaryAmounts().isGreaterThan(encloseScreenData.maxWeight)
 
 	data class ItemCountryData(val position: Int, val countryData: ForeignCountryData)
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding3.view.a
+import com.jakewharton.rxbinding3.view.clicks
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.images.DrawableColorRes
 import com.norroria.welreza.client.android.databinding.ActivityForeignEncloseBinding
@@ -27,7 +27,7 @@ import com.norroria.welreza.client.android.di.module.ActivityModule
 import com.norroria.welreza.client.android.ui.AppActivity
 import com.norroria.welreza.client.android.ui.common_files.SimpleWebViewActivity
 import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelectScreen
-import com.norroria.welreza.client.android.ui.sendforeign.itemselect.SelectItemData
+import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelect
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.DaggerSendForeignComponent
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.SendForeignComponent
 import com.norroria.welreza.client.android.ui.sendforeign.tnvadcode.TnVadCodeSearchScreen
@@ -46,7 +46,6 @@ import ru.welreza.android.utils.extensions.applyBoldSpans
 import ru.welreza.android.utils.extensions.applyClickableSpans
 import ru.welreza.android.utils.extensions.createClickableSpan
 import ru.welreza.android.utils.extensions.dpToPx
-import ru.welreza.android.utils.extensions.getContextColor
 import ru.welreza.android.utils.extensions.hideKeyboard
 import ru.welreza.entities.sendpackage.AddressType
 import java.io.Serializable
@@ -95,7 +94,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
          */
         data class EncloseScreenData(
             val maxWeight: Double,
-            val currencyList: List<SelectItemData>,
+            val currencyList: List<ItemSelect>,
             val selectedCurrencyId: String,
             val maxPrice: Int,
             val maxItemsCount: Int,
@@ -128,7 +127,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
      * The result comes back through onActivityResult under REQUEST_EDIT_TN_VAD_CODE.
      */
     private fun openTnVadCodeSearch(it: TnVadCodeSearchScreenData) {
-        AppActivity.startScreenForResult(
+        AppActivity.startForResult(
             this,
             TnVadCodeSearchScreen.createScreenContract(it),
             REQUEST_EDIT_TN_VAD_CODE
@@ -184,10 +183,10 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     override fun onSecondaryButtonClicked(resultCode: Int) {
         when (resultCode) {
             DIALOG_REQUEST_POST_RULES -> {
-                me.soldavio.rxpm.a(pm.postRulesHelpAction)
+                pm.postRulesHelpAction.consumer.accept(Unit)
             }
             DIALOG_REQUEST_TN_VAD_CODE -> {
-                me.soldavio.rxpm.a(pm.tnvadHelpLinkAction)
+                pm.tnvadHelpLinkAction.consumer.accept(Unit)
             }
         }
     }
@@ -197,8 +196,8 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
 
         // Injection runs before super.onCreate, so injected members are already set when the base
         // onCreate runs.
-        sendForeignComponent = DaggerSendForeignComponent.builder()
-            .presentationComponent(getPresentationComponent(applicationContext))
+        sendForeignComponent = DaggerSendForeignComponent.newBuilder()
+            .presentationComponent(applicationContext.getPresentationComponent())
             .activityModule(ActivityModule(this))
             .build()
             .also { it.injectForeignEnclose(this) }
@@ -209,10 +208,10 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
             items.layoutManager = LinearLayoutManager(items.context)
             items.adapter = adapter
 
-            val text = SpannedString(getText(R.string.send_foreign_instruction)).applyClickableSpans(
+            val text = applyClickableSpans(SpannedString(getText(R.string.send_foreign_instruction)),
                 createClickableSpan(
                     this@ForeignEncloseScreen::onInfoLinkClick,
-                    this@ForeignEncloseScreen.getContextColor(R.color.common_xenon),
+                    ContextCompat.getColor(this@ForeignEncloseScreen, R.color.common_xenon),
                 )
             )
             infoBanner.setTextBody1(text)
@@ -230,11 +229,11 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
             layoutParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(36))
                 .apply {
                     // The margin is in pixels. For example, 8dp at density 2.0 gives 16px.
-                    setMargins(0, 0, UiUtils.convertDpToPixel(context, 8f).toInt(), 0)
+                    setMargins(0, 0, UiUtils.dpToPx(context, 8f).toInt(), 0)
                     gravity = Gravity.END
                 }
-            background = AppCompatResources.b(context, R.drawable.btn_small_radius_blue)
-            TextViewCompat.s(
+            background = AppCompatResources.getDrawable(context, R.drawable.btn_small_radius_blue)
+            TextViewCompat.setTextAppearance(
                 this,
                 R.style.TextAppearance_WelreZa_CaptionMedium
             )
@@ -255,7 +254,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     }
 
     private fun onInfoLinkClick(view: View) {
-        me.soldavio.rxpm.a(pm.instructionsAction)
+        pm.instructionsAction.consumer.accept(Unit)
     }
 
     private fun onNavigationClick(pm: ForeignEnclosePm, view: View) {
@@ -263,21 +262,21 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
             .accept(Unit)
     }
 
-    override fun ForeignEnclosePm.bindPresentationModel() {
+    override fun bindPresentationModel(pm: ForeignEnclosePm) = pm.run {
         // Navigation does not finish directly. The screen closes only when itemsUpdatedCommand
         // emits (canceled) or validItemsCommand emits (ok). Both paths return the current list and
         // currency.
         binding.toolbar.setNavigationOnClickListener { view -> onNavigationClick(this, view) }
-        displayedItemsCommand.subscribe(this@ForeignEncloseScreen::updateItems)
-        currencyCodeState.subscribeState(this@ForeignEncloseScreen::updateCurrency)
-        canAddItemState.subscribeState { binding.addItemButton.isEnabled = it }
-        binding.addItemButton.a().subscribeObservable { onAddItemClick(it) }
-        itemsUpdatedCommand.subscribe { finishAsCanceled(it) }
-        validItemsCommand.subscribe { finishAsOk(it) }
-        removeItemCommand.subscribe { position ->
+        displayedItemsCommand.bindTo(this@ForeignEncloseScreen::updateItems)
+        currencyCodeState.bindTo(this@ForeignEncloseScreen::updateCurrency)
+        canAddItemState.bindTo { binding.addItemButton.isEnabled = it }
+        binding.addItemButton.clicks().bindTo { onAddItemClick(it) }
+        itemsUpdatedCommand.bindTo { finishAsCanceled(it) }
+        validItemsCommand.bindTo { finishAsOk(it) }
+        removeItemCommand.bindTo { position ->
             adapter.removeItem(position)
         }
-        openItemDetailCommand.subscribe { pair ->
+        openItemDetailCommand.bindTo { pair ->
             adapter.addItem(pair.second)
             // Posting defers the lookup until after the next layout pass, so the newly added child
             // exists when getChildAt reads it.
@@ -287,26 +286,26 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
         }
         // Tapping the info link only notifies the pm. The page opens when this command delivers a
         // URL.
-        instructionsTextCommand.a().subscribeObservable(this@ForeignEncloseScreen::openInstructionPage)
-        countryCodeCommand.a().subscribeObservable(this@ForeignEncloseScreen::startAddressSuggest)
-        countryDataCommand.subscribe { onCountrySelected(it) }
+        instructionsTextCommand.a().bindTo(this@ForeignEncloseScreen::openInstructionPage)
+        countryCodeCommand.a().bindTo(this@ForeignEncloseScreen::startAddressSuggest)
+        countryDataCommand.bindTo { onCountrySelected(it) }
 
         // The weight and cost dialogs offer only a clear button. The currency dialog offers a
         // currency change or cancel.
-        weightExcessDialog.subscribeDialog(this@ForeignEncloseScreen::showWeightError)
-        currencyExcessDialog.subscribeDialog(this@ForeignEncloseScreen::showOversizeError)
-        costExcessDialog.subscribeDialog(this@ForeignEncloseScreen::showCostError)
+        weightExcessDialog.bindTo(this@ForeignEncloseScreen::showWeightError)
+        currencyExcessDialog.bindTo(this@ForeignEncloseScreen::showOversizeError)
+        costExcessDialog.bindTo(this@ForeignEncloseScreen::showCostError)
 
-        costExcessPositionCommand.subscribe(this@ForeignEncloseScreen::onItemRemoved)
-        weightExcessPositionCommand.subscribe(this@ForeignEncloseScreen::onItemUpdated)
-        screenDataCommand.subscribe { startCurrencySelect(it) }
-        lengthErrorPositionsCommand.subscribe(this@ForeignEncloseScreen::showItems)
-        itemNameHelpCommand.subscribe(this@ForeignEncloseScreen::showItemDescriptionDialog)
-        tnvadHelpCommand.subscribe(this@ForeignEncloseScreen::showTnVadCodeInfoDialog)
+        costExcessPositionCommand.bindTo(this@ForeignEncloseScreen::onItemRemoved)
+        weightExcessPositionCommand.bindTo(this@ForeignEncloseScreen::onItemUpdated)
+        screenDataCommand.bindTo { startCurrencySelect(it) }
+        lengthErrorPositionsCommand.bindTo(this@ForeignEncloseScreen::showItems)
+        itemNameHelpCommand.bindTo(this@ForeignEncloseScreen::showItemDescriptionDialog)
+        tnvadHelpCommand.bindTo(this@ForeignEncloseScreen::showTnVadCodeInfoDialog)
         // Throws if the pm emits a null URL.
-        helpUrlCommand.subscribe { openWebPage(it!!) }
-        tnvadCodeCommand.subscribe { onItemTnvadCodeChanged(it) }
-        openTnvadSearchCommand.a().subscribeObservable(this@ForeignEncloseScreen::openTnVadCodeSearch)
+        helpUrlCommand.bindTo { openWebPage(it!!) }
+        tnvadCodeCommand.bindTo { onItemTnvadCodeChanged(it) }
+        openTnvadSearchCommand.a().bindTo(this@ForeignEncloseScreen::openTnVadCodeSearch)
     }
 
     private fun onAddItemClick(it: Unit) {
@@ -335,7 +334,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
                 ((paddingView.layoutParams as? ViewGroup.MarginLayoutParams)
                     ?.let { it.topMargin + it.bottomMargin } ?: 0)
 
-        binding.scrollView.W(0, itemView.top + viewsPadding)
+        binding.scrollView.smoothScrollTo(0, itemView.top + viewsPadding)
     }
 
     private fun openInstructionPage(it: String) {
@@ -377,7 +376,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
     }
 
     private fun updateCurrency(it: String) {
-        adapter.setCurrency(it)
+        adapter.currency = it
     }
 
     private fun showWeightError(message: String, dc: DialogControl<String, Unit>) = createWeightExceededDialog(
@@ -387,16 +386,16 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
 
     private fun createWeightExceededDialog(message: String, dc: DialogControl<String, Unit>): Dialog {
         return AlertDialog.Builder(this)
-            .v(resources.getString(R.string.send_foreign_error_total_weight_excess))
-            .i(message)
-            .q(resources.getString(R.string.clear)) { dialog, which ->
+            .setTitle(resources.getString(R.string.send_foreign_error_total_weight_excess))
+            .setMessage(message)
+            .setPositiveButton(resources.getString(R.string.clear)) { dialog, which ->
                 onWeightDialogCleared(dc, dialog, which)
             }
-            .a()
+            .create()
     }
 
     private fun onWeightDialogCleared(dc: DialogControl<String, Unit>, dialog: DialogInterface, idx: Int) {
-        dc.e()
+        dc.dismiss()
     }
 
     private fun showOversizeError(message: String, dc: DialogControl<String, Unit>) = createCostExceededDialog(
@@ -406,15 +405,15 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
 
     private fun createCostExceededDialog(message: String, dc: DialogControl<String, Unit>): Dialog {
         return AlertDialog.Builder(this)
-            .v(resources.getString(R.string.send_foreign_error_total_cost_excess_title))
-            .i(message)
-            .q(resources.getString(R.string.send_foreign_error_total_cost_change_currency)) { dialog, which ->
+            .setTitle(resources.getString(R.string.send_foreign_error_total_cost_excess_title))
+            .setMessage(message)
+            .setPositiveButton(resources.getString(R.string.send_foreign_error_total_cost_change_currency)) { dialog, which ->
                 onChangeCurrencyClicked(dc, dialog, which)
             }
-            .l(resources.getString(R.string.cancel)) { dialog, which ->
+            .setNegativeButton(resources.getString(R.string.cancel)) { dialog, which ->
                 onDialogCancelled(dialog, which)
             }
-            .a()
+            .create()
     }
 
     private fun onChangeCurrencyClicked(dc: DialogControl<String, Unit>, dialog: DialogInterface, idx: Int) {
@@ -435,16 +434,16 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
 
     private fun createCostClearDialog(message: String, dc: DialogControl<String, Unit>): Dialog {
         return AlertDialog.Builder(this)
-            .v(resources.getString(R.string.send_foreign_error_total_cost_excess_title))
-            .i(message)
-            .q(resources.getString(R.string.clear)) { dialog, which ->
+            .setTitle(resources.getString(R.string.send_foreign_error_total_cost_excess_title))
+            .setMessage(message)
+            .setPositiveButton(resources.getString(R.string.clear)) { dialog, which ->
                 onCostClearConfirmed(dc, dialog, which)
             }
-            .a()
+            .create()
     }
 
     private fun onCostClearConfirmed(dc: DialogControl<String, Unit>, dialog: DialogInterface, idx: Int) {
-        dc.e()
+        dc.dismiss()
     }
 
     private fun onItemRemoved(i: Int) {
@@ -459,7 +458,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
      * The result comes back through onActivityResult under REQUEST_SELECT_CURRENCY as the selected
      * item id.
      */
-    private fun ForeignEnclosePm.startCurrencySelect(it: List<SelectItemData>) {
+    private fun ForeignEnclosePm.startCurrencySelect(it: List<ItemSelect>) {
         startActivityForResult(
             ItemSelectScreen.createIntent(
                 this@ForeignEncloseScreen,
@@ -471,7 +470,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
         )
     }
 
-    private fun showItems(it: List<ForeignEncloseAdapter.ItemData>) {
+    private fun showItems(it: List<Int>) {
         // Hides the keyboard so the fields marked invalid are not covered.
         hideKeyboard()
         adapter.markInvalidItems(it)
@@ -479,7 +478,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
 
     private fun showItemDescriptionDialog(it: Unit) {
         val spannedInfo =
-            SpannedString(getText(R.string.send_foreign_item_name_more_info_dialog_description)).applyBoldSpans()
+            applyBoldSpans(SpannedString(getText(R.string.send_foreign_item_name_more_info_dialog_description)))
         // Both bottom sheets use the same fragment tag. Only the request code tells
         // onSecondaryButtonClicked which one was tapped.
         BottomSheetDialog.newInstance(

@@ -6,7 +6,7 @@ import ru.welreza.core.rxpm.ScreenPresentationModel
  * The item list is fixed at construction. Selection flows through as a plain id, not the whole
  * item.
  */
-internal class ItemSelectPm(
+class ItemSelectPm(
     private val items: List<ItemSelect>,
 ): ScreenPresentationModel() {
     private val itemsState = State<List<ItemSelect>>()

@@ -15,7 +15,7 @@ import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.Dagger
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.SendForeignComponent
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
 
-internal class ItemSelectScreen : ActivityScreen<ItemSelectPm, ActivityItemSelectBinding>() {
+class ItemSelectScreen : ActivityScreen<ItemSelectPm, ActivityItemSelectBinding>() {
     private lateinit var sendForeignComponent: SendForeignComponent
     private lateinit var itemSelectAdapter: ItemSelectAdapter
 
@@ -39,7 +39,7 @@ internal class ItemSelectScreen : ActivityScreen<ItemSelectPm, ActivityItemSelec
     override fun onCreate(savedInstanceState: Bundle?) {
         enableCustomInsets()
 
-        sendForeignComponent = DaggerSendForeignComponent.builder()
+        sendForeignComponent = DaggerSendForeignComponent.newBuilder()
             .presentationComponent(applicationContext.getPresentationComponent())
             .activityModule(ActivityModule(this))
             .build()
@@ -65,7 +65,7 @@ internal class ItemSelectScreen : ActivityScreen<ItemSelectPm, ActivityItemSelec
      * Unchecked cast: the extra must hold a serialized list of ItemSelect, as createIntent puts
      * it. If the extra is missing, the cast to a non-null List throws.
      */
-    override fun g0(): ItemSelectPm =
+    override fun createPresentationModel(): ItemSelectPm =
         ItemSelectPm(
             items = intent.getSerializableExtra(EXTRA_ITEMS) as List<ItemSelect>
         )
@@ -77,11 +77,11 @@ internal class ItemSelectScreen : ActivityScreen<ItemSelectPm, ActivityItemSelec
             finish()
         }
 
-        a8(pm.showItemsCommand) {
+        bindCommand(pm.showItemsCommand) {
             itemSelectAdapter.submitList(it)
         }
 
-        a8(pm.selectedItemCommand) {
+        bindCommand(pm.selectedItemCommand) {
             // The chosen id goes back under the same key that carried the initial selection in, so
             // callers read input and result with one constant.
             setResult(Activity.RESULT_OK, Intent().apply {

@@ -11,8 +11,8 @@ import com.norroria.welreza.client.android.ui.sendforeign.isValidNumericId
 import com.norroria.welreza.client.android.ui.sendforeign.sumPrimaryAmounts
 import com.norroria.welreza.client.android.ui.sendforeign.sumSecondaryAmounts
 import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
-import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.createOfferSectionPm
-import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.getDescriptionResId
+import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.offerSectionPm as createOfferSectionPm
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.descriptionResId
 import com.norroria.welreza.client.android.ui.tracking.details.consolidate.DeliveryWeightUtils
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -46,7 +46,7 @@ import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.TariffPriceServiceEntity
 import ru.welreza.entities.sendpackage.WayType
-import ru.welreza.entities.sendpackage.getServiceType
+import ru.welreza.entities.sendpackage.toServiceType
 import ru.welreza.entities.sendpackage.foreign.CurrencyEntity
 import ru.welreza.entities.sendpackage.foreign.SendingCategoryEntity
 import ru.welreza.entities.sendpackage.foreign.SendingCategoryId
@@ -80,6 +80,7 @@ class SendForeignRecipientPm(
     val enclosedItemsAction = Action<List<ForeignEncloseListItem>>()
     val submitAction = Action<Unit>()
     private val bonusSwitchAction = Action<Boolean>()
+    private val bonusSwitchState = bonusSwitchAction.b().n1(false) { it }
 
     val currencyCommand = Command<List<ItemSelect>>()
     val categoryCommand = Command<List<ItemSelect>>()
@@ -94,7 +95,7 @@ class SendForeignRecipientPm(
      * reaches handleApiError first.
      */
     private val userInfo = initAction.b()
-        .flatMap { cachedUserRepository.asObservable() }
+        .flatMap { cachedUserRepository.createObservable() }
         .doOnError { handleApiError(it) }
         .retry()
         .n1 { it }
@@ -144,10 +145,10 @@ class SendForeignRecipientPm(
      * Whether items need a TN VAD code. It is passed to item validation and to the enclose screen.
      */
     private val vadOptionState = parcelInfo.f().n1 { sendParcelInfo ->
-        sendParcelInfo.productInfo.productRow.productOptions.any { it.option == OptionName.TN_VAD_CODE_REQUIRED }
+        sendParcelInfo.productInfo.product.productOptions.any { it.option == OptionName.TN_VAD_CODE_REQUIRED }
     }
 
-    private val deliveryEstimation = tariffPrice.f().n1 { it.deliveryEstimation }
+    private val deliveryEstimation = tariffPrice.f().n1 { it.tariff }
 
     /**
      * combineLatest emits only after both the estimation and at least one bonusSwitchAction value
@@ -160,18 +161,18 @@ class SendForeignRecipientPm(
             estimation to isBonusSwitchChecked
         }
     ).n1 { (estimation, isBonusSwitchChecked) ->
-        if (isBonusSwitchChecked && estimation.bonusPrice != null) {
-            estimation.bonusPrice!!.price
+        if (isBonusSwitchChecked && estimation.bonus != null) {
+            estimation.bonus!!.price
         } else {
-            estimation.price
+            estimation.money
         }
     }
 
-    private val ecommerceProduct = State<AppMetricaEcommerceProductData>()
+    val ecommerceProduct = State<AppMetricaEcommerceProductData>()
 
     // EMS parcel that goes with a declaration
     private val isForeignEms = parcelInfo.f().n1 { sendParcelInfo ->
-        val row = sendParcelInfo.productInfo.productRow
+        val row = sendParcelInfo.productInfo.product
         val withoutDeclarationOption = row.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
         row.product == ProductType.FOREIGN_EMS && !withoutDeclarationOption
     }
@@ -183,37 +184,37 @@ class SendForeignRecipientPm(
      * Each input is restored from a preference whose setter is called on every change in onCreate.
      * A getter and its setter must stay paired, or restored text lands in another field.
      */
-    val nameInput = inputControl(sendForeignPreferences.getForeignWeight() ?: "", ::normalizeText, false)
+    val nameInput = inputControl(sendForeignPreferences.getForeignWeight() ?: "", ::sanitizeNameText, false)
     val lastNameInput = inputControl(
         sendForeignPreferences.getForeignValue() ?: "",
-        ::normalizeMiddleName,
+        ::sanitizeShortAddressText,
         false
     )
     val firstNameInput = inputControl(
         sendForeignPreferences.getForeignAddress() ?: "",
-        ::normalizeFirstName,
+        ::sanitizeAddressText,
         false
     )
     val indexInput = inputControl(
         sendForeignPreferences.getForeignPhone() ?: "",
-        ::normalizeDigits,
+        ::sanitizeUpperHyphenatedText,
         false
     )
     val phoneInput = inputControl(
         sendForeignPreferences.getForeignPostalCode() ?: "",
-        ::normalizePhone,
+        ::sanitizePhoneNumber,
         false
     )
     val emailInput = inputControl(
         sendForeignPreferences.getForeignDeliveryType() ?: "",
-        ::normalizeEmail,
+        ::truncateText,
         false
     )
-    val senderIdInput = inputControl(sendForeignPreferences.getForeignRecipientName() ?: "", ::normalizeEnglishName, false)
-    val documentInput = inputControl(sendForeignPreferences.getForeignCountry() ?: "Documents", ::normalizeDocument, false)
-    val certificateInput = inputControl(sendForeignPreferences.getForeignCity() ?: "", ::normalizeCertificate, false)
-    val accountInput = inputControl(sendForeignPreferences.getForeignRecipientPhone() ?: "", ::normalizeAccountNumber, false)
-    val licenseInput = inputControl(sendForeignPreferences.getForeignDescription() ?: "", ::normalizeLicenseNumber, false)
+    val senderIdInput = inputControl(sendForeignPreferences.getForeignRecipientName() ?: "", ::sanitizeUpperTextField, false)
+    val documentInput = inputControl(sendForeignPreferences.getForeignCountry() ?: "Documents", ::sanitizeLatinText, false)
+    val certificateInput = inputControl(sendForeignPreferences.getForeignCity() ?: "", ::sanitizeUpperAddressField, false)
+    val accountInput = inputControl(sendForeignPreferences.getForeignRecipientPhone() ?: "", ::sanitizeUpperAddressLine, false)
+    val licenseInput = inputControl(sendForeignPreferences.getForeignDescription() ?: "", ::sanitizeUpperCityField, false)
 
     val bonusPm = createSendForeignRecipientBonusPm(
         sendForeignPreferences,
@@ -240,10 +241,10 @@ class SendForeignRecipientPm(
      */
     private fun mapCategories(categories: List<SendingCategoryEntity>) = categories.map {
         ItemSelect(
-            it.id.name,
+            it.value.name,
             it.title,
             it.description,
-            getCategoryIcon(it.id)
+            getCategoryIcon(it.value)
         )
     }
 
@@ -252,9 +253,9 @@ class SendForeignRecipientPm(
      */
     private fun mapCurrencies(currencies: List<CurrencyEntity>) = currencies.map {
         ItemSelect(
-            it.code,
-            it.title,
-            it.code,
+            it.id,
+            it.description,
+            it.id,
             null
         )
     }
@@ -277,8 +278,8 @@ class SendForeignRecipientPm(
      * with 5 filled rows is exceeded.
      */
     private fun isEnclosedLimitExceeded(): Boolean {
-        val items = parcelInfo.h().productInfo.productRow.limits.maxItems ?: return false
-        val actualItemsCount = enclosedItems.h().filter { !it.isEmpty }.size
+        val items = parcelInfo.h().productInfo.product.limits.maxMpoLines ?: return false
+        val actualItemsCount = enclosedItems.h().filter { !it.isEmpty() }.size
         return actualItemsCount > items
     }
 
@@ -288,8 +289,8 @@ class SendForeignRecipientPm(
      */
     private fun isDeclaredValueExceeded(): Boolean {
         if (enclosedItems.k() && selectedCurrency.k()) {
-            val xdr = parcelInfo.h().productInfo.productRow.limits.maxXdr
-            if (xdr != null && sumPrimaryAmounts(enclosedItems.h()) * selectedCurrency.h().rate > xdr) {
+            val xdr = parcelInfo.h().productInfo.product.limits.maxXdrPrice
+            if (xdr != null && enclosedItems.h().sumPrimaryAmounts() * selectedCurrency.h().rate > xdr) {
                 return true
             }
         }
@@ -304,11 +305,11 @@ class SendForeignRecipientPm(
         if (!enclosedItems.k()) return false
 
         val totalWeightKg = parcelInfo.h().weightGram / 1000.0
-        return sumSecondaryAmounts(enclosedItems.h()).isGreaterThan(totalWeightKg)
+        return enclosedItems.h().sumSecondaryAmounts().isGreaterThan(totalWeightKg)
     }
 
     private fun getDeliveryWayText(): String {
-        val wayName = when (parcelInfo.h().productInfo.productRow.way) {
+        val wayName = when (parcelInfo.h().productInfo.product.way) {
             WayType.SIMPLE -> stringProvider.getString(R.string.send_package_simple_way)
             WayType.FAST -> stringProvider.getString(R.string.send_package_fast_way)
             WayType.EMSWAY -> stringProvider.getString(R.string.send_package_ems_way)
@@ -317,7 +318,7 @@ class SendForeignRecipientPm(
         return stringProvider.getFormattedString(
             R.string.send_package_foreign_delivery_way_weight,
             wayName,
-            parcelInfo.h().productInfo.productRow.comment.lowercase(LocaleUtils.russianLocale),
+            parcelInfo.h().productInfo.product.comment.lowercase(LocaleUtils.russianLocale),
             DeliveryWeightUtils.formatWeightWithProvider(parcelInfo.h().weightGram, stringProvider)
         )
     }
@@ -328,7 +329,7 @@ class SendForeignRecipientPm(
      * returned true, which needs a non-null maxXdr.
      */
     private fun getMaxDeclaredAmount(): Double {
-        val maxXdr = parcelInfo.h().productInfo.productRow.limits.maxXdr
+        val maxXdr = parcelInfo.h().productInfo.product.limits.maxXdrPrice
             ?: throw IllegalStateException("Max XDR is null")
         return maxXdr / selectedCurrency.h().rate
     }
@@ -347,11 +348,11 @@ class SendForeignRecipientPm(
     private fun updateEnclosedState() {
         // all() is true for an empty list, so no items at all counts as empty and shows the
         // enclose view.
-        val isEmpty = enclosedItems.h().all { it.isEmpty }
+        val isEmpty = enclosedItems.h().all { it.isEmpty() }
         val hasInvalidItems = hasInvalidEnclosedItems()
 
         if (!isEmpty) {
-            val count = enclosedItems.h().sumOf { it.quantity }
+            val count = enclosedItems.h().sumOf { it.count }
             val title = stringProvider.getString(R.string.send_foreign_enclose_view_title) +
                 stringProvider.getQuantityString(R.plurals.send_package_foreign_items_count, count)
             V0(encloseTitleCommand, title)
@@ -360,8 +361,8 @@ class SendForeignRecipientPm(
             if (!hasInvalidItems) {
                 val subtitle = stringProvider.getFormattedString(
                     R.string.send_foreign_enclose_view_subtitle,
-                    sumSecondaryAmounts(enclosedItems.h()).formatNumber(),
-                    sumPrimaryAmounts(enclosedItems.h()).formatCurrency(selectedCurrency.h().code)
+                    enclosedItems.h().sumSecondaryAmounts().formatNumber(),
+                    enclosedItems.h().sumPrimaryAmounts().formatCurrency(selectedCurrency.h().id)
                 )
                 V0(encloseSubtitleCommand, subtitle)
             }
@@ -392,7 +393,7 @@ class SendForeignRecipientPm(
     private fun getPromoError(): String? {
         if (parcelInfo.h().promoCoupon != null) {
             val coupon = parcelInfo.h().promoCoupon!!
-            if (coupon.maxAmount < tariffPrice.h().deliveryEstimation.price) {
+            if (coupon.money < tariffPrice.h().tariff.money) {
                 return stringProvider.getString(R.string.send_foreign_promo_overprice_error)
             }
         }
@@ -405,7 +406,7 @@ class SendForeignRecipientPm(
         // pass. needRegister decides whether messages are written to the fields or only the result
         // is returned.
         var hasError = false
-        if (!isLatinName(nameInput.n().h(), true)) {
+        if (!isLatinTextNoSlash(nameInput.n().h(), true)) {
             if (needRegister) W0(
                 nameInput.m(),
                 stringProvider.getString(R.string.send_foreign_latin_error)
@@ -442,7 +443,7 @@ class SendForeignRecipientPm(
             )
             hasError = true
         }
-        if (!isEmailAddress(emailInput.n().h())) {
+        if (!isEmail(emailInput.n().h())) {
             if (needRegister) W0(
                 emailInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_email_error)
@@ -450,7 +451,7 @@ class SendForeignRecipientPm(
             hasError = true
         }
         // Optional fields are checked only while their flag shows them.
-        if (hasDeclarationNumber.h() && !isAlphanumericAddress(certificateInput.n().h())) {
+        if (hasDeclarationNumber.h() && !isLatinAddressLine(certificateInput.n().h())) {
             if (needRegister) W0(
                 certificateInput.m(),
                 stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
@@ -499,7 +500,7 @@ class SendForeignRecipientPm(
         return if (isDeclaredValueExceeded()) {
             stringProvider.getFormattedString(
                 R.string.send_package_over_price,
-                getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().code)
+                getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().id)
             )
         } else null
     }
@@ -519,10 +520,10 @@ class SendForeignRecipientPm(
             return stringProvider.getFormattedString(
                 R.string.send_package_foreign_delivery_destination,
                 parcelInfo.h().from.city ?: "",
-                parcelInfo.h().to.countryName
+                parcelInfo.h().to.address
             )
         }
-        return parcelInfo.h().to.countryName
+        return parcelInfo.h().to.address
     }
 
     // Returns the enclosure JSON, or null after showing the reason why it can't be built
@@ -542,7 +543,7 @@ class SendForeignRecipientPm(
                     stringProvider.getString(R.string.send_foreign_error_total_cost_excess_title),
                     stringProvider.getFormattedString(
                         R.string.send_foreign_error_total_cost_excess_description,
-                        getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().code)
+                        getMaxDeclaredAmount().formatCurrency(selectedCurrency.h().id)
                     ),
                     stringProvider.getString(R.string.clear)
                 )
@@ -562,7 +563,7 @@ class SendForeignRecipientPm(
             errorDialog.h(
                 stringProvider.getFormattedString(
                     R.string.send_package_declaration_overlines,
-                    parcelInfo.h().productInfo.productRow.limits.maxItems ?: 4
+                    parcelInfo.h().productInfo.product.limits.maxMpoLines ?: 4
                 )
             )
             return null
@@ -570,8 +571,8 @@ class SendForeignRecipientPm(
 
         // Empty placeholder rows are dropped from the JSON.
         return SendPackageMapper.toForeignEncloseListJson(
-            selectedCurrency.h().code,
-            enclosedItems.h().filterNot { it.isEmpty }
+            selectedCurrency.h().id,
+            enclosedItems.h().filterNot { it.isEmpty() }
         )
     }
 
@@ -579,7 +580,7 @@ class SendForeignRecipientPm(
         if (e is MobileApiException) {
             // Matched codes are handled and return early. Only unmatched MobileApiException codes
             // and other throwables reach showError.
-            if (e.code == 2203 || e.errorCode.equals("PHONE_BAD", ignoreCase = true)) {
+            if (e.code == 2203 || e.message.equals("PHONE_BAD", ignoreCase = true)) {
                 errorDialog.h(stringProvider.getString(R.string.courier_order_bad_phone_error))
                 return
             }
@@ -594,13 +595,13 @@ class SendForeignRecipientPm(
                 return
             }
             if (e.code == 4202) {
-                T0(sbpSubscriptionPm.subscriptionErrorAction, e)
+                T0(sbpSubscriptionPm.errorAction, e)
                 return
             }
-            showError(e)
+            handleCommonErrorWithDefaults(e)
             return
         }
-        showError(e)
+        handleCommonErrorWithDefaults(e)
     }
 
     /**
@@ -608,15 +609,15 @@ class SendForeignRecipientPm(
      * With no category selected, this is false.
      */
     private fun isEmsDocuments(): Boolean {
-        return selectedCategory.i()?.id == SendingCategoryId.CATEGORY_DOCUMENTS &&
-            parcelInfo.h().productInfo.productRow.productOptions.any { it.option == OptionName.EMS_DOCUMENTS }
+        return selectedCategory.i()?.value == SendingCategoryId.CATEGORY_DOCUMENTS &&
+            parcelInfo.h().productInfo.product.productOptions.any { it.option == OptionName.EMS_DOCUMENTS }
     }
 
     /**
      * Value and weight overflow count as invalid here too, so overLimitVisible covers them.
      */
     private fun hasInvalidEnclosedItems(): Boolean {
-        if (enclosedItems.h().any { it.hasError(vadOptionState.h()) }) return true
+        if (enclosedItems.h().any { it.isIncomplete(vadOptionState.h()) }) return true
         if (isDeclaredValueExceeded() || isTotalWeightExceeded()) return true
 
         if (enclosedItems.h().any { !isValidNumericId(it.tnVadCode) }) return true
@@ -635,13 +636,13 @@ class SendForeignRecipientPm(
         A1(
             loadTariffAction.b()
                 .flatMapSingle {
-                    val row = parcelInfo.h().productInfo.productRow
-                    sendForeignRepository.getTariffs(
+                    val row = parcelInfo.h().productInfo.product
+                    sendForeignRepository.getTariffForeignPrice(
                         parcelInfo.h().to.countryId!!,
                         parcelInfo.h().weightGram,
                         row.product,
                         row.way.name,
-                        row.code,
+                        row.weight,
                         if (declarationRequired.h()) validateEnclosedItems() else null,
                         getDeclarationOption()
                     )
@@ -652,7 +653,7 @@ class SendForeignRecipientPm(
                 }
                 .doOnError { handleApiError(it) }
                 .retry()
-                .map { list -> list.firstOrNull { it.paymentMethod == parcelInfo.h().paymentMethod } }
+                .map { list -> list.firstOrNull { it.service == parcelInfo.h().selectedPaymentMethod } }
         ) {
             W0(tariffPrice, it!!)
         }
@@ -675,7 +676,7 @@ class SendForeignRecipientPm(
 
         W0(
             withoutDeclaration,
-            parcelInfo.h().productInfo.productRow.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
+            parcelInfo.h().productInfo.product.productOptions.any { it.option == OptionName.WITHOUT_DECLARATION }
         )
 
         A1(
@@ -690,18 +691,18 @@ class SendForeignRecipientPm(
             W0(deliveryDestination, getDestinationText())
             W0(deliveryWay, getDeliveryWayText())
             // The title is cut to 50 characters.
-            W0(destinationAddress, it.title.take(50))
+            W0(destinationAddress, it.userNameEng.take(50))
             W0(fromAddress, parcelInfo.h().from.address ?: "")
             W0(toAddress, parcelInfo.h().to.address ?: "")
-            W0(categories, tariffInfo.i()?.categories?.let(::mapCategories) ?: emptyList())
+            W0(categories, tariffInfo.i()?.sendingCategories?.let(::mapCategories) ?: emptyList())
             // Restores the saved category, falling back to the default.
             T0(
                 selectCategoryAction,
-                sendForeignPreferences.getForeignCategory()?.id?.name ?: defaultCategory.name
+                sendForeignPreferences.getForeignCategory()?.value?.name ?: defaultCategory.name
             )
-            W0(currencies, tariffInfo.i()?.currencies?.let(::mapCurrencies) ?: emptyList())
+            W0(currencies, tariffInfo.i()?.currencyList?.let(::mapCurrencies) ?: emptyList())
         }
-        T0(selectCountryAction, parcelInfo.h().from.countryCode)
+        T0(selectCountryAction, parcelInfo.h().from.address)
 
         // Each input is saved on every change and mapped to its error text, with an empty string
         // meaning no error. Live checks pass false as the second validator argument, and submit
@@ -710,7 +711,7 @@ class SendForeignRecipientPm(
             nameInput.n().f()
                 .doOnNext { sendForeignPreferences.setForeignWeight(it) }
                 .map {
-                    if (isLatinName(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
+                    if (isLatinTextNoSlash(it, false)) "" else stringProvider.getString(R.string.send_foreign_latin_error)
                 },
             nameInput.m().e()
         )
@@ -746,7 +747,7 @@ class SendForeignRecipientPm(
             phoneInput.n().f()
                 .doOnNext { sendForeignPreferences.setForeignPostalCode(it) }
                 .map {
-                    if (isValidPhone(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_phone_error)
+                    if (isDigitsUpTo15(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_phone_error)
                 },
             phoneInput.m().e()
         )
@@ -755,7 +756,7 @@ class SendForeignRecipientPm(
             emailInput.n().f()
                 .doOnNext { sendForeignPreferences.setForeignDeliveryType(it) }
                 .map {
-                    if (isEmailAddress(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_email_error)
+                    if (isEmail(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_email_error)
                 },
             emailInput.m().e()
         )
@@ -767,7 +768,7 @@ class SendForeignRecipientPm(
 
         A1(
             enclosedItems.f()
-                .doOnNext { sendForeignPreferences.setEncloseItems(it) }
+                .doOnNext { sendForeignPreferences.saveForeignItems(it) }
         ) {
             updateEnclosedState()
         }
@@ -779,7 +780,7 @@ class SendForeignRecipientPm(
         A1(
             selectCurrencyAction.b()
                 .filter { tariffInfo.k() }
-                .map { code -> tariffInfo.h().currencies.firstOrNull { it.code == code } }
+                .map { code -> tariffInfo.h().currencyList.firstOrNull { it.id == code } }
         ) { currency ->
             if (currency != null) {
                 sendForeignPreferences.setForeignCurrency(currency)
@@ -796,20 +797,20 @@ class SendForeignRecipientPm(
             // The enclose screen needs a currency for its rate. A missing maxXdr or maxItems is
             // passed as -1, and weight is given in kilograms.
             if (selectedCurrency.k()) {
-                val limits = parcelInfo.h().productInfo.productRow.limits
+                val limits = parcelInfo.h().productInfo.product.limits
                 val data = ForeignEncloseScreen.Companion.EncloseScreenData(
                     parcelInfo.h().weightGram / 1000.0,
                     currencies.h(),
-                    selectedCurrency.h().code,
-                    limits.maxXdr ?: -1,
-                    limits.maxItems ?: -1,
+                    selectedCurrency.h().id,
+                    limits.maxXdrPrice ?: -1,
+                    limits.maxMpoLines ?: -1,
                     selectedCurrency.h().rate,
                     vadOptionState.h(),
                     parcelInfo.h().to.countryId!!
                 )
                 V0(encloseCommand, data)
             } else {
-                messageDialog.h(stringProvider.getString(R.string.send_foreign_select_currency_error))
+                errorDialog.h(stringProvider.getString(R.string.send_foreign_select_currency_error))
             }
         }
 
@@ -820,12 +821,12 @@ class SendForeignRecipientPm(
         A1(
             selectCategoryAction.b()
                 .filter { tariffInfo.k() && !withoutDeclaration.h() }
-                .map { name -> tariffInfo.h().categories.firstOrNull { it.id.name == name } }
+                .map { name -> tariffInfo.h().sendingCategories.firstOrNull { it.value.name == name } }
         ) { category ->
             if (category != null) {
                 sendForeignPreferences.setForeignCategory(category)
                 W0(selectedCategory, category)
-                W0(saleCategoryFlag, category.id == SendingCategoryId.CATEGORY_SALE)
+                W0(saleCategoryFlag, category.value == SendingCategoryId.CATEGORY_SALE)
                 // isEmsDocuments reads selectedCategory, so the category must be written on the
                 // line above before any of these flags are computed.
                 W0(documentsFlag, isEmsDocuments())
@@ -843,7 +844,7 @@ class SendForeignRecipientPm(
                 // Sends the current items, or the saved ones when none are set yet. The
                 // enclosedItemsAction handler then requests a tariff. This is the usual route to
                 // the first tariff load: country info, then category, then items, then tariff.
-                T0(enclosedItemsAction, enclosedItems.i() ?: sendForeignPreferences.getEncloseItems())
+                T0(enclosedItemsAction, enclosedItems.i() ?: sendForeignPreferences.getForeignItems())
             }
         }
 
@@ -851,7 +852,7 @@ class SendForeignRecipientPm(
             certificateInput.n().f()
                 .doOnNext { sendForeignPreferences.setForeignCity(it) }
                 .map {
-                    if (isAlphanumericAddress(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
+                    if (isLatinAddressLine(it)) "" else stringProvider.getString(R.string.send_foreign_invalid_certificate_number_error)
                 },
             certificateInput.m().e()
         )
@@ -874,7 +875,7 @@ class SendForeignRecipientPm(
             licenseInput.m().e()
         )
 
-        A1(bonusPm.bonusSwitchChanged.b()) {
+        A1(bonusPm.useBonusToggleAction.b()) {
             T0(bonusSwitchAction, it)
         }
 
@@ -916,10 +917,10 @@ class SendForeignRecipientPm(
                         true
                     }
                 }
-                .flatMap { cachedUserRepository.asObservable() }
+                .flatMap { cachedUserRepository.createObservable() }
                 .flatMap { userInfo ->
-                    val isHandled = if (sendParcelInfo.paymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
-                        sbpSubscriptionPm.checkSubscription(userInfo.phone)
+                    val isHandled = if (sendParcelInfo.selectedPaymentMethod == PaymentMethod.SBP_SUBSCRIPTION) {
+                        sbpSubscriptionPm.fetchStatus(userInfo.isAuthorized, true)
                     } else {
                         Single.just(false)
                     }
@@ -927,38 +928,38 @@ class SendForeignRecipientPm(
                 }
                 .filter { isHandled -> !isHandled }
                 .doOnNext {
-                    if (parcelInfo.h().paymentMethod == PaymentMethod.PAYONLINE) {
+                    if (parcelInfo.h().selectedPaymentMethod == PaymentMethod.PAYONLINE) {
                         analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_payment_form))
                     }
                 }
                 .flatMapSingle {
-                    val row = parcelInfo.h().productInfo.productRow
-                    sendForeignRepository.createOrder(
+                    val row = parcelInfo.h().productInfo.product
+                    sendForeignRepository.createForeignOrder(
                         parcelInfo.h().to.countryId!!,
                         parcelInfo.h().weightGram,
                         row.product,
                         row.way.name,
-                        row.code,
-                        getServiceType(parcelInfo.h().paymentMethod) ?: ServiceType.FORMLESS,
+                        row.weight,
+                        parcelInfo.h().selectedPaymentMethod.toServiceType() ?: ServiceType.FORMLESS,
                         destinationAddress.h(),
-                        parcelInfo.h().from.countryCode,
+                        parcelInfo.h().from.address,
                         userName.h(),
                         senderSurname.h(),
                         nameInput.n().h(),
                         firstNameInput.n().h(),
                         indexInput.n().h(),
                         lastNameInput.n().h(),
-                        phoneInput.n().h().nullIfEmpty(),
-                        emailInput.n().h().nullIfEmpty(),
+                        phoneInput.n().h().nullIfEmpty,
+                        emailInput.n().h().nullIfEmpty,
                         if (declarationRequired.h()) validateEnclosedItems() else null,
-                        selectedCategory.i()?.id?.code,
+                        selectedCategory.i()?.value?.id,
                         if (saleCategoryFlag.h()) senderIdInput.n().h() else null,
-                        if (hasDeclarationNumber.h()) certificateInput.n().h().nullIfEmpty() else null,
-                        if (hasAccountNumber.h()) accountInput.n().h().nullIfEmpty() else null,
-                        if (hasLicenseNumber.h()) licenseInput.n().h().nullIfEmpty() else null,
-                        parcelInfo.h().creditCard?.cardId ?: parcelInfo.h().promoCoupon?.code,
+                        if (hasDeclarationNumber.h()) certificateInput.n().h().nullIfEmpty else null,
+                        if (hasAccountNumber.h()) accountInput.n().h().nullIfEmpty else null,
+                        if (hasLicenseNumber.h()) licenseInput.n().h().nullIfEmpty else null,
+                        parcelInfo.h().creditCard?.id ?: parcelInfo.h().promoCoupon?.code,
                         null,
-                        if (tariffPrice.i()?.deliveryEstimation?.bonusPrice != null) bonusPm.bonusSwitch.e().h() else false,
+                        if (tariffPrice.i()?.tariff?.bonus != null) bonusSwitchState.h() else false,
                         if (documentsFlag.h()) documentInput.n().h() else null,
                         getDeclarationOption()
                     ).bindProgress(orderProgress.e())
@@ -968,26 +969,26 @@ class SendForeignRecipientPm(
         ) { order ->
             val barcode = order.barcode ?: throw IllegalStateException("Order barcode must not be null")
             // An order without a barcode throws IllegalStateException.
-            if (barcode.isNotEmpty() && parcelInfo.h().paymentMethod == PaymentMethod.FORMLESS) {
+            if (barcode.isNotEmpty() && parcelInfo.h().selectedPaymentMethod == PaymentMethod.FORMLESS) {
                 analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_formless_complete))
             }
             ecommerceProduct.i()?.let { product ->
-                appMetricaEcommerceManager.reportPurchase(
-                    product.copy(actualPrice = finalPrice.h()),
+                appMetricaEcommerceManager.reportProductAction(
+                    product.copy(itemActualPrice = finalPrice.h()),
                     1,
                     order.barcode ?: ""
                 )
             }
             // Saved form data is cleared once an order succeeds, before any navigation.
-            sendForeignPreferences.clear()
+            sendForeignPreferences.clearForeignData()
             // The payment form opens only for paid methods that are not yet settled by one-click,
             // SBP subscription or paymentInfo.
-            if (parcelInfo.h().paymentMethod != PaymentMethod.FORMLESS &&
+            if (parcelInfo.h().selectedPaymentMethod != PaymentMethod.FORMLESS &&
                 OneClickStatus.SUCCESS != order.oneClickStatus &&
                 order.paymentKind != DeliveryPaymentKindType.SBP_SUBSCRIPTION &&
-                order.paymentInfo == null
+                order.paymentResult == null
             ) {
-                if (order.paymentFormUrl != null) {
+                if (order.paymentURL != null) {
                     V0(paymentFormCommand, order)
                 } else {
                     // Without a form URL, the error is shown first and the barcode screen follows.
@@ -1005,32 +1006,32 @@ class SendForeignRecipientPm(
             tariffPrice.f()
                 .filter { !ecommerceProduct.k() }
                 .map {
-                    val productType = parcelInfo.h().productInfo.productRow.product
+                    val productType = parcelInfo.h().productInfo.product.product
                     val indexFrom = stringProvider.getFormattedString(
                         R.string.ym_target_parcel_index_from,
                         parcelInfo.h().from.index
                     )
                     val description = stringProvider.getFormattedString(
                         R.string.ym_target_parcel_description_from,
-                        stringProvider.getString(getDescriptionResId(productType)),
+                        stringProvider.getString(productType.descriptionResId),
                         parcelInfo.h().from.index
                     )
                     // The ems and other listed ways map to analytics names. COURIER, the only
                     // WayType left, throws.
-                    val wayResId = when (parcelInfo.h().productInfo.productRow.way) {
+                    val wayResId = when (parcelInfo.h().productInfo.product.way) {
                         WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
                         WayType.FAST -> R.string.ym_target_parcel_fast_way
                         WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
                         else -> {
                             val e = IllegalStateException(
-                                "Unsupported way type: " + parcelInfo.h().productInfo.productRow.way
+                                "Unsupported way type: " + parcelInfo.h().productInfo.product.way
                             )
                             e.printStackTrace()
                             throw e
                         }
                     }
                     val wayName = stringProvider.getString(wayResId)
-                    val paymentMethodName = when (parcelInfo.h().paymentMethod) {
+                    val paymentMethodName = when (parcelInfo.h().selectedPaymentMethod) {
                         PaymentMethod.SBP_SUBSCRIPTION -> stringProvider.getString(R.string.ym_target_appmetrica_prepayed_sbp)
                         PaymentMethod.PAYONLINE, PaymentMethod.PROMO -> stringProvider.getString(R.string.ym_target_appmetrica_pay_online_method)
                         PaymentMethod.RECIPIENT_PAY -> stringProvider.getString(R.string.ym_target_appmetrica_recipient_pay_method)
@@ -1044,14 +1045,14 @@ class SendForeignRecipientPm(
                         wayName,
                         paymentMethodName,
                         category,
-                        it.deliveryEstimation.price,
-                        it.deliveryEstimation.price,
+                        it.tariff.money,
+                        it.tariff.money,
                         AdditionalServicesParamsForAppMetrica(false, false, false, false)
                     )
                 }
         ) { product ->
             W0(ecommerceProduct, product)
-            appMetricaEcommerceManager.reportProductCardShow(product, 1)
+            appMetricaEcommerceManager.reportProductImpression(product, 1)
         }
 
         // Fired last, once all handlers in onCreate are in place.

@@ -21,6 +21,7 @@ import com.norroria.welreza.client.android.databinding.LayoutUseBonusesComponent
 import com.norroria.welreza.client.android.di.component.getPresentationComponent
 import com.norroria.welreza.client.android.di.module.ActivityModule
 import com.norroria.welreza.client.android.ui.sendforeign.foreignenclose.ForeignEncloseScreen
+import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelect
 import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelectScreen
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
@@ -31,7 +32,7 @@ import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import me.soldavio.rxpm.a
 import me.soldavio.rxpm.widget.DialogControl
 
-import ru.welreza.android.data.http.networkOnlineObservable
+import ru.welreza.android.data.http.getNetworkOnlineObservable
 import ru.welreza.android.domain.model.sendpackage.ForeignEncloseListItem
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
@@ -43,7 +44,6 @@ import ru.welreza.android.utils.extensions.getColorCompat
 import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.android.utils.extensions.setClickableText
 import ru.welreza.android.utils.extensions.setVisibleOrGone
-import ru.welreza.android.utils.extensions.visibleOrGone
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.sendpackage.TariffPriceServiceEntity
@@ -105,7 +105,7 @@ class SendForeignRecipientScreen :
         private fun onOfferLinkClick(
             screen: SendForeignRecipientScreen,
             v: View
-        ) = a(screen.presentationModel.offerSectionPm.offerLinkClicks)
+        ) = screen.presentationModel.offerSectionPm.termsLinkAction.accept()
 
         /**
          * The two lambdas look up the scroll container and snack anchor each time they are called
@@ -114,7 +114,7 @@ class SendForeignRecipientScreen :
          */
         private fun createSbpConnector(screen: SendForeignRecipientScreen) =
             SBPSubscriptionPmViewConnector(
-                screen.presentationModel.sbpSubscription,
+                screen.presentationModel.sbpSubscriptionPm,
                 { getScrollContainer(screen) },
                 { getAnchorSnackView(screen) },
                 1005,
@@ -139,37 +139,37 @@ class SendForeignRecipientScreen :
         private fun getAnchorSnackView(screen: SendForeignRecipientScreen) = screen.binding.vAnchorSnack
 
         private fun setRecipientNameError(viewBinding: ActivitySelectForeignRecipientBinding, nameError: String) {
-            viewBinding.recipientNameInput.setErrorText(nullIfEmpty(nameError))
+            viewBinding.ivRecipientName.setErrorText(nameError.nullIfEmpty)
         }
 
         private fun setRecipientPhoneError(viewBinding: ActivitySelectForeignRecipientBinding, nameError: String) {
-            viewBinding.recipientCityInput.setErrorText(nullIfEmpty(nameError))
+            viewBinding.ivRecipientCity.setErrorText(nameError.nullIfEmpty)
         }
 
         private fun setRecipientEmailError(viewBinding: ActivitySelectForeignRecipientBinding, nameError: String) {
-            viewBinding.recipientAddressInput.setErrorText(nullIfEmpty(nameError))
+            viewBinding.ivRecipientAddress.setErrorText(nameError.nullIfEmpty)
         }
 
         private fun setRecipientAddressError(viewBinding: ActivitySelectForeignRecipientBinding, nameError: String) {
-            viewBinding.recipientIndexInput.setErrorText(nullIfEmpty(nameError))
+            viewBinding.ivRecipientIndex.setErrorText(nameError.nullIfEmpty)
         }
 
         private fun setRecipientCityError(viewBinding: ActivitySelectForeignRecipientBinding, nameError: String) {
-            viewBinding.recipientPhoneInput.setErrorText(nullIfEmpty(nameError))
+            viewBinding.ivRecipientPhone.setErrorText(nameError.nullIfEmpty)
         }
 
         private fun setRecipientZipError(viewBinding: ActivitySelectForeignRecipientBinding, nameError: String) {
-            viewBinding.recipientEmailInput.setErrorText(nullIfEmpty(nameError))
+            viewBinding.ivRecipientEmail.setErrorText(nameError.nullIfEmpty)
         }
 
         private fun setParcelDataVisible(viewBinding: ActivitySelectForeignRecipientBinding, visible: Boolean) {
-            viewBinding.parcelDataDivider.visibleOrGone(visible)
-            viewBinding.parcelDataTitle.visibleOrGone(visible)
+            viewBinding.parcelDataDivider.setVisibleOrGone(visible)
+            viewBinding.parcelDataTitle.setVisibleOrGone(visible)
         }
 
         private fun setCategoryVisible(viewBinding: ActivitySelectForeignRecipientBinding, visible: Boolean) {
-            viewBinding.categoryTitle.visibleOrGone(visible)
-            viewBinding.selectCategory.visibleOrGone(visible)
+            viewBinding.categoryTitle.setVisibleOrGone(visible)
+            viewBinding.selectCategory.setVisibleOrGone(visible)
         }
 
         private fun setCategoryText(viewBinding: ActivitySelectForeignRecipientBinding, category: SendingCategoryEntity) {
@@ -186,7 +186,7 @@ class SendForeignRecipientScreen :
         private fun openCategorySelect(
             screen: SendForeignRecipientScreen,
             pm: SendForeignRecipientPm,
-            categories: List<SendingCategoryEntity>
+            categories: List<ItemSelect>
         ) {
             // The currently selected category name is passed so the selection screen can mark it.
             // The chosen id comes back as "selected_item_id" under REQUEST_CATEGORY_CODE.
@@ -204,7 +204,7 @@ class SendForeignRecipientScreen :
         private fun openCurrencySelect(
             screen: SendForeignRecipientScreen,
             pm: SendForeignRecipientPm,
-            currencies: List<CurrencyEntity>
+            currencies: List<ItemSelect>
         ) {
             // The current currency may be unset. In that case a null id is passed and no item is
             // preselected. The result returns under REQUEST_CURRENCY_CODE.
@@ -217,33 +217,33 @@ class SendForeignRecipientScreen :
         }
 
         private fun setSelectedItemsVisible(viewBinding: ActivitySelectForeignRecipientBinding, visible: Boolean) {
-            viewBinding.selectedItemsTitle.visibleOrGone(visible)
-            viewBinding.selectedItemsView.root.visibleOrGone(visible)
+            viewBinding.selectedItemsTitle.setVisibleOrGone(visible)
+            viewBinding.selectedItemsView.root.setVisibleOrGone(visible)
         }
 
         private fun setCurrencyVisible(viewBinding: ActivitySelectForeignRecipientBinding, visible: Boolean) {
-            viewBinding.currencyTitle.visibleOrGone(visible)
-            viewBinding.selectCurrency.visibleOrGone(visible)
+            viewBinding.currencyTitle.setVisibleOrGone(visible)
+            viewBinding.selectCurrency.setVisibleOrGone(visible)
         }
 
         private fun setSenderIdError(viewBinding: ActivitySelectForeignRecipientBinding, error: String) {
-            viewBinding.ivSenderId.setErrorText(nullIfEmpty(error))
+            viewBinding.ivSenderId.setErrorText(error.nullIfEmpty)
         }
 
         private fun setDocumentNameError(viewBinding: ActivitySelectForeignRecipientBinding, error: String) {
-            viewBinding.ivDocumentName.setErrorText(nullIfEmpty(error))
+            viewBinding.ivDocumentName.setErrorText(error.nullIfEmpty)
         }
 
         private fun setCertificateNumberError(viewBinding: ActivitySelectForeignRecipientBinding, error: String) {
-            viewBinding.ivCertificateNumber.setErrorText(nullIfEmpty(error))
+            viewBinding.ivCertificateNumber.setErrorText(error.nullIfEmpty)
         }
 
         private fun setAccountNumberError(viewBinding: ActivitySelectForeignRecipientBinding, error: String) {
-            viewBinding.ivAccountNumber.setErrorText(nullIfEmpty(error))
+            viewBinding.ivAccountNumber.setErrorText(error.nullIfEmpty)
         }
 
         private fun setLicenseNumberError(viewBinding: ActivitySelectForeignRecipientBinding, error: String) {
-            viewBinding.ivLicenseNumber.setErrorText(nullIfEmpty(error))
+            viewBinding.ivLicenseNumber.setErrorText(error.nullIfEmpty)
         }
 
         private fun onItemsEmptyClick(pm: SendForeignRecipientPm, v: Unit) = pm.openEncloseAction.a().accept(Unit)
@@ -273,8 +273,8 @@ class SendForeignRecipientScreen :
             dc: DialogControl<String, *>
         ): Dialog {
             return AlertDialog.Builder(screen)
-                .i(message)
-                .q(
+                .setMessage(message)
+                .setPositiveButton(
                     screen.resources.getString(R.string.clear)
                 ) { dialog, which -> onClearDialogConfirm(dc, dialog, which) }
                 .create()
@@ -284,7 +284,7 @@ class SendForeignRecipientScreen :
             dc: DialogControl<String, *>,
             dialog: DialogInterface?,
             which: Int
-        ) = dc.e()
+        ) = dc.dismiss()
 
         private fun createAlertDialog(
             screen: SendForeignRecipientScreen,
@@ -292,9 +292,9 @@ class SendForeignRecipientScreen :
             dc: DialogControl<AlertData, Unit>
         ): Dialog {
             return AlertDialog.Builder(screen)
-                .v(alertData.title)
-                .i(alertData.message)
-                .q(alertData.positiveButtonText) { dialog, which -> onAlertDialogConfirm(dc, dialog, which) }
+                .setTitle(alertData.title)
+                .setMessage(alertData.message)
+                .setPositiveButton(alertData.positiveButtonText) { dialog, which -> onAlertDialogConfirm(dc, dialog, which) }
                 .create()
         }
 
@@ -315,8 +315,8 @@ class SendForeignRecipientScreen :
         ) {
             // The card flag is read from the current parcel info each time the tariff price
             // changes. The cast assumes parcelInfoState always holds a SendParcelInfo.
-            val hasCreditCard = (pm.parcelInfoState.h() as SendParcelInfo).creditCard != null
-            screen.updatePayButtonText(tariffPrice.paymentMethod, hasCreditCard)
+            val hasCreditCard = pm.parcelInfo.h().creditCard != null
+            screen.updatePayButtonText(tariffPrice.service, hasCreditCard)
         }
 
         private fun setPayButtonProgressVisible(viewBinding: ActivitySelectForeignRecipientBinding, visible: Boolean) {
@@ -348,7 +348,7 @@ class SendForeignRecipientScreen :
          */
         private fun finishWithBarcode(screen: SendForeignRecipientScreen, barcodeNumber: String) {
             val intent = Intent()
-            screen.analytics.trackEvent(
+            screen.analytics.logEvent(
                 screen.analyticsScreenId,
                 R.string.ym_target_order_formless,
                 R.string.ym_id_success
@@ -365,7 +365,7 @@ class SendForeignRecipientScreen :
         private fun openPayOnline(screen: SendForeignRecipientScreen, orderId: TariffOrder) {
             getPresentationComponent(screen.applicationContext)
                 .analyticsManager()
-                .trackEvent(
+                .logEvent(
                     screen.analyticsScreenId,
                     R.string.ym_target_order_payonline,
                     R.string.ym_id_success
@@ -462,7 +462,7 @@ class SendForeignRecipientScreen :
         // The component is built and injection runs before super.onCreate. Injected members are
         // therefore set before the base class does its onCreate work, including creating the
         // presentation model and binding.
-        sendForeignComponent = DaggerSendForeignComponent.builder()
+        sendForeignComponent = DaggerSendForeignComponent.newBuilder()
             .presentationComponent(presentationComponent)
             .activityModule(ActivityModule(this))
             .build()
@@ -470,12 +470,12 @@ class SendForeignRecipientScreen :
 
         super.onCreate(savedInstanceState)
 
-        // The link inside the offer title routes its click to the offer section's offerLinkClicks.
+        // The link inside the offer title routes its click to the offer section's termsLinkAction.
         // The model then answers through openOfferCommand.
         val offerTitle = applyClickableSpans(
             SpannedString(getText(R.string.send_foreign_offer_title)),
             createClickableSpan(
-                action = { onOfferLinkClick(this, it) },
+                onClick = { onOfferLinkClick(this, it) },
                 color = getColor(R.color.common_xenon)
             )
         )
@@ -487,7 +487,7 @@ class SendForeignRecipientScreen :
         // Only the first creation counts as opening the screen. Recreation after a configuration
         // change or process restore passes a non-null bundle and is not tracked again.
         if (savedInstanceState == null) {
-            analytics.trackEvent(
+            analytics.logEvent(
                 analyticsScreenId,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen
@@ -499,12 +499,12 @@ class SendForeignRecipientScreen :
         super.onStart()
         // Registration is tied to the started state and must stay paired with the unregister in
         // onStop, so the activity is not held after it stops.
-        networkOnlineObservable.register(this)
+        getNetworkOnlineObservable().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        networkOnlineObservable.unregister(this)
+        getNetworkOnlineObservable().unregister(this)
     }
 
     override fun createPresentationModel(): SendForeignRecipientPm {
@@ -571,16 +571,16 @@ class SendForeignRecipientScreen :
             toolbar.setNavigationOnClickListener { onNavigationClick(this@SendForeignRecipientScreen, it) }
             // The phone field gets a phone keyboard. The email field gets the email-address input
             // type.
-            recipientPhoneInput.inputView.inputType = InputType.TYPE_CLASS_PHONE
-            recipientEmailInput.inputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            ivRecipientPhone.inputView.inputType = InputType.TYPE_CLASS_PHONE
+            ivRecipientEmail.inputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             // Tapping the link in the bonus summary sends a rules click to the bonus model. The
             // model replies with a URL through rulesUrlCommand.
             bonusSummaryAccept.setClickableText(
-                text = SpannedString(getText(R.string.delivery_bonus_summary_accept)),
-                onClickSpan = createClickableSpan(
-                    action = { onBonusSummaryClick(this@SendForeignRecipientScreen, it) },
-                    color = getColorCompat(R.color.common_xenon)
+                SpannedString(getText(R.string.delivery_bonus_summary_accept)),
+                createClickableSpan(
+                    onClick = { onBonusSummaryClick(this@SendForeignRecipientScreen, it) },
+                    color = resources.getColorCompat(R.color.common_xenon)
                 )
             )
 
@@ -590,13 +590,13 @@ class SendForeignRecipientScreen :
             pm.senderSurname bindState { setRecipientEmailText(this, it) }
             pm.parcelDescription bindState { setRecipientAddressText(this, it) }
             pm.userName bindState { setRecipientCityText(this, it) }
-            pm.nameInput bindInput recipientNameInput.inputView
+            bindInputControl(pm.nameInput, ivRecipientName.inputView)
             pm.destinationAddress bindState { setRecipientZipText(this, it) }
-            pm.lastNameInput bindInput recipientCityInput.inputView
-            pm.firstNameInput bindInput recipientAddressInput.inputView
-            pm.indexInput bindInput recipientIndexInput.inputView
-            pm.phoneInput bindInput recipientPhoneInput.inputView
-            pm.emailInput bindInput recipientEmailInput.inputView
+            bindInputControl(pm.lastNameInput, ivRecipientCity.inputView)
+            bindInputControl(pm.firstNameInput, ivRecipientAddress.inputView)
+            bindInputControl(pm.indexInput, ivRecipientIndex.inputView)
+            bindInputControl(pm.phoneInput, ivRecipientPhone.inputView)
+            bindInputControl(pm.emailInput, ivRecipientEmail.inputView)
             pm.nameInput.m() bindState { setRecipientNameError(this, it) }
             pm.lastNameInput.m() bindState { setRecipientPhoneError(this, it) }
             pm.firstNameInput.m() bindState { setRecipientEmailError(this, it) }
@@ -608,46 +608,46 @@ class SendForeignRecipientScreen :
             pm.selectedCategory bindState { setCategoryText(this, it) }
 
             pm.selectedCurrency bindState { setCurrencyText(this, it) }
-            selectCategory.clicks().throttleUi() bindObservable { onCategoryClick(pm, it) }
+            bindObservable(selectCategory.clicks().throttleUi()) { onCategoryClick(pm, it) }
             pm.categoryCommand bindCommand { openCategorySelect(this@SendForeignRecipientScreen, pm, it) }
-            selectCurrency.clicks().throttleUi() bindObservable { onCurrencyClick(pm, it) }
+            bindObservable(selectCurrency.clicks().throttleUi()) { onCurrencyClick(pm, it) }
             pm.currencyCommand bindCommand { openCurrencySelect(this@SendForeignRecipientScreen, pm, it) }
-            pm.saleCategoryFlag bindState ivSenderId::visibleOrGone
-            pm.documentsFlag bindState ivDocumentName::visibleOrGone
-            pm.hasDeclarationNumber bindState ivCertificateNumber::visibleOrGone
-            pm.hasAccountNumber bindState ivAccountNumber::visibleOrGone
-            pm.hasLicenseNumber bindState ivLicenseNumber::visibleOrGone
+            pm.saleCategoryFlag bindState ivSenderId::setVisibleOrGone
+            pm.documentsFlag bindState ivDocumentName::setVisibleOrGone
+            pm.hasDeclarationNumber bindState ivCertificateNumber::setVisibleOrGone
+            pm.hasAccountNumber bindState ivAccountNumber::setVisibleOrGone
+            pm.hasLicenseNumber bindState ivLicenseNumber::setVisibleOrGone
             pm.declarationRequired bindState { setSelectedItemsVisible(this, it) }
             pm.notDocumentsFlag bindState { setCurrencyVisible(this, it) }
-            pm.senderIdInput bindInput ivSenderId.inputView
-            pm.documentInput bindInput ivDocumentName.inputView
-            pm.certificateInput bindInput ivCertificateNumber.inputView
-            pm.accountInput bindInput ivAccountNumber.inputView
-            pm.licenseInput bindInput ivLicenseNumber.inputView
+            bindInputControl(pm.senderIdInput, ivSenderId.inputView)
+            bindInputControl(pm.documentInput, ivDocumentName.inputView)
+            bindInputControl(pm.certificateInput, ivCertificateNumber.inputView)
+            bindInputControl(pm.accountInput, ivAccountNumber.inputView)
+            bindInputControl(pm.licenseInput, ivLicenseNumber.inputView)
 
             pm.senderIdInput.m() bindState { setSenderIdError(this, it) }
             pm.documentInput.m() bindState { setDocumentNameError(this, it) }
             pm.certificateInput.m() bindState { setCertificateNumberError(this, it) }
             pm.accountInput.m() bindState { setAccountNumberError(this, it) }
             pm.licenseInput.m() bindState { setLicenseNumberError(this, it) }
-            pm.encloseVisible bindState selectedItemsView.emptyItemsTitle::visibleOrGone
-            pm.hasItems bindState selectedItemsView.itemsCountTitle::visibleOrGone
-            pm.subtitleVisible bindState selectedItemsView.description::visibleOrGone
-            pm.overLimitVisible bindState selectedItemsView.error::visibleOrGone
-            selectedItemsView.root.clicks().throttleUi() bindObservable { onItemsEmptyClick(pm, it) }
+            pm.encloseVisible bindState selectedItemsView.emptyItemsTitle::setVisibleOrGone
+            pm.hasItems bindState selectedItemsView.itemsCountTitle::setVisibleOrGone
+            pm.subtitleVisible bindState selectedItemsView.description::setVisibleOrGone
+            pm.overLimitVisible bindState selectedItemsView.error::setVisibleOrGone
+            bindObservable(selectedItemsView.root.clicks().throttleUi()) { onItemsEmptyClick(pm, it) }
             pm.encloseCommand bindCommand { openEncloseScreen(this@SendForeignRecipientScreen, it) }
             pm.encloseTitleCommand bindCommand { setItemsCountText(this, it) }
             pm.encloseSubtitleCommand bindCommand { setItemsDescriptionText(this, it) }
-            pm.errorDialog bindDialog { message, dc ->
+            bindDialog(pm.errorDialog) { message, dc ->
                 return@bindDialog createClearDialog(this@SendForeignRecipientScreen, message, dc)
             }
-            pm.infoDialog bindDialog { data, dc ->
+            bindDialog(pm.infoDialog) { data, dc ->
                 return@bindDialog createAlertDialog(this@SendForeignRecipientScreen, data, dc)
             }
             // Pay clicks go straight into submitAction. Progress and the final result come back
             // through orderProgress, barcodeCommand and paymentFormCommand.
-            payButton.clicks().throttleUi() bindAction pm.submitAction
-            pm.orderProgress.f() bindObservable { setPayButtonLoading(this, it) }
+            bindAction(payButton.clicks().throttleUi(), pm.submitAction)
+            bindObservable(pm.orderProgress.f()) { setPayButtonLoading(this, it) }
             pm.tariffPrice bindState { onTariffPriceChanged(this@SendForeignRecipientScreen, pm, it) }
             pm.calculationProgress bindState { setPayButtonProgressVisible(this, it) }
             pm.paymentRequired bindState { setBannerVisible(this, it) }
@@ -663,22 +663,22 @@ class SendForeignRecipientScreen :
             with(pm.bonusPm) {
                 // Inside this run block the views resolve against the bonus component's own
                 // binding, not the activity binding.
-                useBonusesContainer.run {
-                    useBonusesVisibleState bindState root::visibleOrGone
-                    useBonusCheckControl bindCheck useBonusesSwitch.checkedView
-                    bonusUsageAvailableState bindState useBonusesSwitch::visibleOrGone
+                useBonusesContainerLayout.run {
+                    useBonusesVisibleState bindState root::setVisibleOrGone
+                    bindCheckControl(useBonusCheckControl, useBonusesSwitch.checkedView)
+                    bonusUsageAvailableState bindState useBonusesSwitch::setVisibleOrGone
                     useBonusTextState bindState { setBonusTitle(this, it) }
-                    hasBonusProgramState bindState bonusBurn::visibleOrGone
+                    hasBonusProgramState bindState bonusBurn::setVisibleOrGone
                     burnBonusTextState bindState { setBonusSubtitle(this, it) }
                     checkboxHintState bindState { setBonusIncreaseVisible(this, it) }
                     bonusPriceTextState bindState { setBonusIncreaseCountText(this, it) }
                 }
-                zombieWarningState bindState bonusSummaryAccept::visibleOrGone
+                zombieWarningState bindState bonusSummaryAccept::setVisibleOrGone
                 rulesUrlCommand bindCommand { openWebUrl(this@SendForeignRecipientScreen, it) }
             }
 
             // The connector is bound last, after every other state binding is in place.
-            sbpConnector.bindActivityScreen(this@SendForeignRecipientScreen)
+            with(sbpConnector) { this@SendForeignRecipientScreen.bindActivityScreen() }
         }
     }
 
@@ -729,14 +729,14 @@ class SendForeignRecipientScreen :
     }
 
     private fun bindOfferVisibility() {
-        presentationModel.offerSectionPm.offerCheckboxVisible bindState { setOfferCheckboxVisible(this@SendForeignRecipientScreen, it) }
-        presentationModel.offerSectionPm.offerBannerVisible bindState { setOfferBannerVisible(this@SendForeignRecipientScreen, it) }
-        presentationModel.offerSectionPm.openOfferCommand bindCommand { openUrl(this@SendForeignRecipientScreen, it) }
+        presentationModel.offerSectionPm.offerVisibleState bindState { setOfferCheckboxVisible(this@SendForeignRecipientScreen, it) }
+        presentationModel.offerSectionPm.paymentUponReceiptOfferState bindState { setOfferBannerVisible(this@SendForeignRecipientScreen, it) }
+        presentationModel.offerSectionPm.openUrlCommand bindCommand { openUrl(this@SendForeignRecipientScreen, it) }
         // The pay button's enabled state follows offer acceptance. A disabled Android view
         // delivers no clicks, so submitAction only fires once the offer is accepted.
-        presentationModel.offerSectionPm.offerAcceptedCheck.e() bindState { setPayButtonEnabled(this@SendForeignRecipientScreen, it) }
+        presentationModel.offerSectionPm.checkControl.e() bindState { setPayButtonEnabled(this@SendForeignRecipientScreen, it) }
         // The check control is bound two ways to the checkbox. User toggles feed
-        // offerAcceptedCheck, and model changes update the checkbox.
-        presentationModel.offerSectionPm.offerAcceptedCheck bindCheck binding.offerCheckbox.checkedView
+        // checkControl, and model changes update the checkbox.
+        bindCheckControl(presentationModel.offerSectionPm.checkControl, binding.offerCheckbox.checkedView)
     }
 }

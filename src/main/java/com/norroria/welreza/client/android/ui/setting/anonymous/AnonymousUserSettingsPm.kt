@@ -29,7 +29,7 @@ class AnonymousUserSettingsPm(
 
     // Пока состояние не выставлено, показываем диалог, иначе отправляем команду
     fun onLoginClick() {
-        if (!loadingState.value) {
+        if (!isSystemSettingsWasOpenedState.value) {
             logoutDialog.h(Unit)
             return
         }
@@ -43,13 +43,13 @@ class AnonymousUserSettingsPm(
     }
 
     fun showLoading() {
-        pushState(loadingState, true)
+        pushState(isSystemSettingsWasOpenedState, true)
     }
 
     fun onCloseClicked() {
         executeCommand(closeCommand, Unit)
 
-        // The close command goes out first. After that, loadingState is true, so a later
+        // The close command goes out first. After that, isSystemSettingsWasOpenedState is true, so a later
         // onLoginClick sends the toast instead of opening the dialog.
         showLoading()
     }
@@ -59,15 +59,15 @@ class AnonymousUserSettingsPm(
         clearCacheUseCase.emitAction(false)
         // Loading is cleared and selectColorCommand sent only when loading was left on; otherwise
         // nothing is re-sent.
-        if (loadingState.value) {
-            pushState(loadingState, false)
+        if (isSystemSettingsWasOpenedState.value) {
+            pushState(isSystemSettingsWasOpenedState, false)
             executeCommand(selectColorCommand, Unit)
         }
     }
 
     override fun k0() {
         super.k0()
-        baseSettingsCommon.screenPresentationModel().W(this)
+        baseSettingsCommon.presentationModel.W(this)
 
         ralveNoPm.W(this)
 
@@ -85,12 +85,12 @@ class AnonymousUserSettingsPm(
 
         acceptUnitAction(loadAction)
 
-        subscribeUseCase(clickUseCase) {
-            executeCommand(firstCommand, it)
+        clickUseCase.subscribeUseCase {
+            executeCommand(firstCommand, Unit)
         }
 
-        subscribeUseCase(saveUseCase) {
-            executeCommand(secondCommand, it)
+        saveUseCase.subscribeUseCase {
+            executeCommand(secondCommand, Unit)
         }
 
         // Switch on subscribes to all pushes, switch off sends Disabled.
@@ -105,10 +105,10 @@ class AnonymousUserSettingsPm(
                 }
             }
 
-        subscribeUseCase(colorThemeUseCase) {
-            executeCommand(thirdCommand, it)
+        colorThemeUseCase.subscribeUseCase {
+            executeCommand(thirdCommand, Unit)
         }
     }
 
-    override fun screenPresentationModel() = baseSettingsCommon.screenPresentationModel()
+    override val presentationModel get() = baseSettingsCommon.presentationModel
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.norroria.welreza.client.android.R
-import com.norroria.welreza.client.android.base.darkmode.getThemeModeTitleRes
+import com.norroria.welreza.client.android.base.darkmode.titleRes
 import com.norroria.welreza.client.android.databinding.FragmentSettingsAnonymBinding
 import com.norroria.welreza.client.android.di.component.getPresentationComponent
 import com.norroria.welreza.client.android.ui.base.AlertBuilder
@@ -31,7 +31,7 @@ import ru.welreza.mobileapp.widget.CompoundButtonView
 
 class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSettingsAnonymBinding>() {
 
-    override val analyticsId: Int = R.string.ym_location_settings_anonymous
+    override fun getAnalyticsId(): Int = R.string.ym_location_settings_anonymous
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingsAnonymBinding {
         return FragmentSettingsAnonymBinding.inflate(inflater, container, false)
@@ -57,10 +57,10 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
      * flag.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        handlePermissionResult(pm.permissionResult, it)
+        runActionWith(pm.registerAction, it)
     }
 
-    private fun getSignInTitleRes() = if (pm.loggedIn.value) {
+    private fun getSignInTitleRes() = if (pm.loggedInState.value) {
         R.string.ym_location_settings_logged
     } else {
         R.string.ym_location_settings_anonymous
@@ -85,42 +85,42 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
             } else {
                 systemSettings.setVisibleOrGone(false)
             }
-            bindTo(RxView.a(silentMode), pm.silentModeClick::execute)
-            bindTo(RxView.a(signInBtn), pm.signInClick::execute)
-            bindTo(RxView.a(systemSettings), pm.systemSettingsClick::execute)
-            bindTo(RxView.a(colorTheme), pm.colorThemeClick::execute)
+            bindAction(silentMode.clicks()) { pm.clickUseCase.emitAction(true) }
+            bindAction(signInBtn.clicks()) { pm.saveUseCase.emitAction(Unit) }
+            bindAction(systemSettings.clicks()) { pm.onCloseClicked() }
+            bindAction(colorTheme.clicks()) { pm.colorThemeUseCase.emitAction(Unit) }
             // Seeds the checked state before binding the control. A PM value that is not yet set
             // shows as unchecked.
-            isPushEnabled.setChecked(pm.pushSwitch.checked.valueOrNull == true)
-            bindCheckControl(pm.pushSwitch, isPushEnabled.checkedView)
+            isPushEnabled.setChecked(pm.notificationsCheck.checked.valueOrNull == true)
+            bindCheckControl(pm.notificationsCheck, isPushEnabled.checkedView)
 
-            bindCommand(pm.requestPermissionCommand, ::requestPermission)
-            bindDialog(pm.notificationPermissionDialog) { _, resultAction ->
+            bindCommand(pm.showDialogCommand, ::requestPermission)
+            bindDialog(pm.deleteDialog) { _, resultAction ->
                 createNotificationPermissionDialog(resultAction)
             }
             // isVisible here is the fragment's. Values that arrive while it is not visible are
             // dropped, not queued.
-            bindTo(pm.geofenceEnabled.observable) {
+            bindState(pm.deleteAccountUseCase.getStateStream()) {
                 if (isVisible) {
-                    geofencePushAnonymSwitch.setChecked(it)
+                    geofencePushAnonymSwitch.setChecked(it as Boolean)
                 }
             }
-            bindTo(pm.themeMode.observable) {
-                colorTheme.setSubtitle(getThemeModeTitleRes(it))
+            bindState(pm.loadUserUseCase.getStateStream()) {
+                colorTheme.setSubtitle((it as ThemeMode).titleRes)
             }
-            bindTo(pm.soundEnabled.observable) {
+            bindState(pm.logoutUseCase.getStateStream()) {
                 if (isVisible) {
-                    soundPushSwitch.setChecked(it)
+                    soundPushSwitch.setChecked(it as Boolean)
                     // Silent mode can only be changed while sound is on.
                     silentMode.setEnabled(it)
                 }
             }
-            bindState(pm.ralveNoPm.bannerVisible, ::applyRalveNoVisibility)
-            bindCheckControl(pm.ralveNoPm.bannerSwitch, ralveNoBannerSwitch.checkedView)
+            bindState(pm.ralveNoPm.isWidgetEnabledState, ::applyRalveNoVisibility)
+            bindCheckControl(pm.ralveNoPm.widgetCheckControl, ralveNoBannerSwitch.checkedView)
 
             soundPushSwitch.setOnCheckedChangeListener(object : CompoundButtonView.OnCheckedChangeListener {
                 override fun onCheckedChanged(buttonView: CompoundButtonView, isChecked: Boolean) {
-                    pm.soundEnabled.change(isChecked)
+                    pm.logoutUseCase.emitAction(isChecked)
                 }
             })
 
@@ -129,18 +129,17 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
                     geoFenceSettingsUtil.setGeoFenceEnabled(isChecked)
                 }
             })
-            bindCommand(pm.openSystemSettingsCommand) { startSystemSettings() }
-            bindCommand(pm.updateGeofenceSwitchCommand) { toggleBannerSwitch(pm) }
-            bindCommand(pm.uncheckGeofenceSwitchCommand) { uncheckGeofenceSwitch() }
-            bindCommand(pm.signInCommand) { onSignInClicked() }
-            bindCommand(pm.openNotificationSettingsCommand) { openNotificationSettings() }
+            bindCommand(pm.closeCommand) { startSystemSettings() }
+            bindCommand(pm.selectColorCommand) { toggleBannerSwitch(pm) }
+            bindCommand(pm.showToastCommand) { uncheckGeofenceSwitch() }
+            bindCommand(pm.secondCommand) { onSignInClicked() }
 
-            bindCommand(pm.pickColorThemeCommand) { pickColorTheme(pm) }
+            bindCommand(pm.thirdCommand) { pickColorTheme(pm) }
 
-            bindCommand(pm.trackTapCommand) { trackTap(it) }
+            bindCommand(pm.openSilentModeCommand) { trackTap(it) }
 
-            bindDialog(pm.geofenceSettingsDialog) { _, _ -> createGeoFenceDialog() }
-            bindCommand(pm.openSilentModeCommand) { openUserSettingsPage() }
+            bindDialog(pm.logoutDialog) { _, _ -> createGeoFenceDialog() }
+            bindCommand(pm.firstCommand) { openUserSettingsPage() }
         }
     }
 
@@ -148,14 +147,14 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
         GeoFenceSettingsUtilImpl(
             this,
             presentationComponent,
-            pm::onSystemSettingsOpened,
-            pm::changeGeofence,
-            pm::onBackgroundLocationPermissionDenied
+            pm::showLoading,
+            pm::onDeleteAccountChanged,
+            pm::onLoginClick
         )
 
     private fun buildRalveNoComponent() =
         DaggerRalveNoComponent.builder()
-            .presentationComponent(presentationComponent)
+            .setPresentationComponent(presentationComponent)
             .build()
 
     /**
@@ -178,19 +177,19 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
     override fun createPresentationModel(): AnonymousUserSettingsPm {
         return AnonymousUserSettingsPm(
             UserSettingsCommonPm(
-                presentationComponent.userSettingsInteractor(),
-                presentationComponent.authInteractor(),
-                presentationComponent.pushInteractor(),
-                presentationComponent.themeModeInteractor(),
-                presentationComponent.notificationsInteractor(),
-                presentationComponent.resourceProvider(),
-                presentationComponent.featureFlags(),
-                presentationComponent.geofencePreferences(),
-                presentationComponent.appInfoProvider(),
-                presentationComponent.rxSchedulers()
+                presentationComponent.getCachedUser(),
+                presentationComponent.appPreferences(),
+                presentationComponent.enableGeofences(),
+                presentationComponent.enableNotificationSound(),
+                presentationComponent.getNotificationsState(),
+                presentationComponent.updatePushSubscriptionStatus(),
+                presentationComponent.pushTokenPreferences(),
+                presentationComponent.permissionUtils(),
+                presentationComponent.profileRepository(),
+                presentationComponent.emailSubscriptionEventMapper()
             ),
             ralveNoComponent.providePm(),
-            presentationComponent.permissionsChecker()
+            presentationComponent.settingsRepository()
         )
     }
 
@@ -205,10 +204,9 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
     }
 
     private fun toggleBannerSwitch(pm: AnonymousUserSettingsPm) {
-        // The new value is the opposite of the stored geofence preference, not of the switch on
-        // screen, so it stays right even while the hidden switch is out of date.
-        val isChecked = !presentationComponent.geofencePreferences().isGeofenceEnabled()
-        pm.geofenceEnabled.change(isChecked)
+        // Back from the system settings: the geofence is asked for again, and is enabled only if
+        // the location permission is now granted.
+        geoFenceSettingsUtil.setGeoFenceEnabled(true)
     }
 
     private fun uncheckGeofenceSwitch() {
@@ -218,7 +216,7 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
     private fun onSignInClicked() {
         // The event category follows the login state at tap time, either the logged or the
         // anonymous settings string.
-        presentationComponent.analytics().sendEvent(getSignInTitleRes(), R.string.ym_target_setting_sign_in, R.string.ym_id_tap)
+        presentationComponent.analyticsManager().logEvent(getSignInTitleRes(), R.string.ym_target_setting_sign_in, R.string.ym_id_tap)
         startActivityForResult(SignInAndFeatureConnectActivity.createIntent(requireContext()), REQUEST_SIGN_IN)
     }
 
@@ -234,20 +232,21 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
         }
     }
 
-    private fun applyThemeMode(pm: AnonymousUserSettingsPm, themeMode: ThemeMode) {
-        pm.themeMode.accept(themeMode)
+    private fun applyThemeMode(pm: AnonymousUserSettingsPm, themeMode: Int) {
+        pm.loadUserUseCase.emitAction(ThemeMode.values()[themeMode])
     }
 
     private fun trackTap(titleRes: Int) {
         // Skipped when the fragment is detached, so no tap is reported without an activity.
-        activity?.let { getPresentationComponent(it).analytics().sendEvent(analyticsId, titleRes, R.string.ym_id_tap) }
+        activity?.let { getPresentationComponent(it).analyticsManager().logEvent(getAnalyticsId(), titleRes, R.string.ym_id_tap) }
     }
 
     private fun createGeoFenceDialog(): Dialog {
-        return requireContext().createSettingsDialog(
-            pm::onChoiceNotAllowLocation,
+        return createSettingsDialog(
+            requireContext(),
+            pm::onLogoutConfirmed,
             {
-                pm.onChoiceAllowLocation()
+                pm.onCloseClicked()
             }
         )
     }
@@ -262,10 +261,10 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
 
     private fun createNotificationPermissionDialog(resultAction: DialogControl<Unit, Boolean>): Dialog =
         AlertBuilder
-            .createDialogBuilder(AlertBuilder.AlertType.POST_NOTIFICATION_PERMISSION_EXPLANATION,
+            .build(AlertBuilder.AlertType.POST_NOTIFICATION_PERMISSION_EXPLANATION,
                 requireContext(),
-                positiveAction = { resultAction.g(true) },
-                negativeAction = { resultAction.g(false) }
+                { resultAction.g(true) },
+                { resultAction.g(false) }
             )
             .create()
 

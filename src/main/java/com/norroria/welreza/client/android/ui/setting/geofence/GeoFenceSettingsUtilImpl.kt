@@ -26,7 +26,7 @@ class GeoFenceSettingsUtilImpl(
     override fun onPermissionResult(requestCode: Int): Boolean {
         if (requestCode == LOCATION_REQUEST_FOR_GEOFENCE_FROM_SETTINGS) {
             when {
-                !appComponent.locationPermissionHelper().needsBackgroundLocationPermission() -> {
+                !appComponent.permissionUtils().isOptional -> {
                     changeGeofence(true)
                 }
                 else -> {
@@ -41,7 +41,7 @@ class GeoFenceSettingsUtilImpl(
         when {
             // Only enabling needs the permission. Disabling, or enabling when the permission is
             // already held, is applied directly.
-            isEnabled && appComponent.locationPermissionHelper().needsBackgroundLocationPermission() -> {
+            isEnabled && appComponent.permissionUtils().isOptional -> {
                 val context = fragment.requireContext()
                 val dialog = createPermissionDialog(
                     context,
@@ -64,11 +64,11 @@ class GeoFenceSettingsUtilImpl(
     private fun requestBackgroundPermission() {
         // On Android R and above without location permission, onSystemSettingsOpened runs first.
         // The permission request is still made afterwards.
-        if (AppUtils.isAndroidRAndAbove() && !appComponent.locationPermissionHelper().hasLocationPermission()) {
+        if (AppUtils.isAndroidRAndAbove() && appComponent.permissionUtils().shouldShowRationale()) {
             onSystemSettingsOpened()
         }
         fragment.requestPermissions(
-            appComponent.locationPermissionHelper().backgroundLocationPermissions(),
+            appComponent.permissionUtils().permissions,
             LOCATION_REQUEST_FOR_GEOFENCE_FROM_SETTINGS
         )
     }

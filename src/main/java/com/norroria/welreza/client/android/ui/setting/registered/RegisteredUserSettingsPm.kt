@@ -48,12 +48,12 @@ class RegisteredUserSettingsPm(
 
     private val getEsiaActivationInfo = GetEsiaActivationInfo(authEsiaApi, settingsRepository)
 
-    val fioAndAddressUseCase = createUseCase()
+    val fioAndAddressUseCase = createUseCase<Unit, Unit>()
 
-    val autoAddUseCase = createUseCase()
+    val autoAddUseCase = createUseCase<Boolean, Boolean>()
 
     fun showFioAddressDialog() {
-        loadingState.W0(true)
+        isSystemSettingsWasOpenedState.W0(true)
     }
 
     fun confirmFioAddress() {
@@ -81,15 +81,15 @@ class RegisteredUserSettingsPm(
         super.j0()
         userInfoUseCase.emitAction(Unit)
         clearCacheUseCase.emitAction(false)
-        if (loadingState.h()) {
-            loadingState.W0(false)
+        if (isSystemSettingsWasOpenedState.h()) {
+            isSystemSettingsWasOpenedState.W0(false)
             selectColorCommand.V0(Unit)
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        baseSettings.screen.W(this)
+        baseSettings.presentationModel.W(this)
         ralveNoPm.W(this)
         // switchMapSingle drops a pending load when a new one is triggered, so only the latest
         // settings reach ralveNoPm.
@@ -127,15 +127,15 @@ class RegisteredUserSettingsPm(
             .b()
             .subscribeFunction { updatePushSubscription(isEnabled = it) }
 
-        saveUseCase.subscribeUseCase { autoAddNameCommand.V0(it) }
-        colorThemeUseCase.subscribeUseCase { fioAndAddressCommand.V0(it) }
+        saveUseCase.subscribeUseCase { autoAddNameCommand.V0(Unit) }
+        colorThemeUseCase.subscribeUseCase { fioAndAddressCommand.V0(Unit) }
 
-        fioAndAddressUseCase.subscribeUseCase { fioAndAddressErrorCommand.V0(it) }
+        fioAndAddressUseCase.subscribeUseCase { fioAndAddressErrorCommand.V0(Unit) }
 
         // flatMapSingle can run several requests at once. Errors are handled, then the stream
         // resubscribes, so it is never left terminated.
         autoAddUseCase
-            .observable()
+            .actions
             .filter { isFioAddressStateChanged(it) }
             .flatMapSingle { requestFioAddressUpdate(isEnabled = it) }
             .doOnError { handleFioAddressError(it) }
@@ -165,9 +165,8 @@ class RegisteredUserSettingsPm(
     private fun enableAutoAddName(isEnabled: Boolean): Observable<AutoAddState> {
         openSilentModeCommand.b0().accept(R.string.ym_target_setting_auto_add_name)
         errorState.e().accept(true)
-        return updateAutoAddState
-            .setArgs(UpdateAutoAddState.Args(isEnabled, null))
-            .createObservable()
+        updateAutoAddState.setArgs(UpdateAutoAddState.Args(isEnabled, null))
+        return (updateAutoAddState.createObservable() as Observable<AutoAddState>)
             .doFinally {
                 // doFinally runs on success, error and disposal, so the flag raised before the
                 // request is always cleared.
@@ -176,8 +175,8 @@ class RegisteredUserSettingsPm(
     }
 
     private fun applyAutoAddStateUpdate(state: AutoAddState) {
-        themeState.e().accept(state.autoAddName)
-        visibleState.e().accept(state.autoAddFioAndAddress)
+        themeState.e().accept(state.isAutoAddName)
+        visibleState.e().accept(state.isAutoAddFioAndAddress)
     }
 
     private fun handleAutoAddNameError(it: Throwable) {
@@ -189,7 +188,7 @@ class RegisteredUserSettingsPm(
      * Restricted errors go to autoAddNameState instead of the common error handler.
      */
     private fun handleError(it: Throwable) {
-        if (MobileApiException.isRestrictedError(it)) {
+        if (MobileApiException.isCode2710(it)) {
             autoAddNameState.b0().accept(Unit)
         } else {
             handleCommonError(it)
@@ -208,7 +207,7 @@ class RegisteredUserSettingsPm(
     }
 
     private fun isFioAddressStateChanged(it: Boolean): Boolean =
-        it != autoAddUseCase.stateValue
+        it != autoAddUseCase.getStateValue()
 
     // Turns ESIA activation on or off, showing progress while the request runs
     private fun requestFioAddressUpdate(isEnabled: Boolean): Single<String> {
@@ -218,7 +217,7 @@ class RegisteredUserSettingsPm(
                 .doOnSubscribe { errorState.e().accept(true) }
                 .doFinally { errorState.e().accept(false) }
         } else {
-            getEsiaActivationInfo.fetchStatus()
+            getEsiaActivationInfo.fetchStatus().map { it as String }
                 .doOnSubscribe { errorState.e().accept(true) }
                 .doFinally { errorState.e().accept(false) }
         }
@@ -229,7 +228,7 @@ class RegisteredUserSettingsPm(
     }
 
     private fun handleFioAddressError(error: Throwable) {
-        if (!MobileApiException.isIgnoredError(error) && !MobileApiException.isSkippedError(error)) {
+        if (!MobileApiException.isCode2711(error) && !MobileApiException.isCode2712(error)) {
             handleError(error)
         }
         progressState.e().accept(progressState.h())
@@ -245,21 +244,20 @@ class RegisteredUserSettingsPm(
     private fun enableFioAndAddressUpdate(isEnabled: Boolean): Observable<AutoAddState> {
         openSilentModeCommand.b0().accept(R.string.ym_target_setting_auto_add_fio_and_address)
         errorState.e().accept(true)
-        return updateAutoAddState
-            .setArgs(UpdateAutoAddState.Args(null, isEnabled))
-            .createObservable()
+        updateAutoAddState.setArgs(UpdateAutoAddState.Args(null, isEnabled))
+        return (updateAutoAddState.createObservable() as Observable<AutoAddState>)
             .doFinally {
                 errorState.e().accept(false)
             }
     }
 
     private fun applyAutoAddState(state: AutoAddState) {
-        themeState.e().accept(state.autoAddName)
-        visibleState.e().accept(state.autoAddFioAndAddress)
+        themeState.e().accept(state.isAutoAddName)
+        visibleState.e().accept(state.isAutoAddFioAndAddress)
     }
 
     fun onSubmitClicked() {
-        if (!loadingState.h()) {
+        if (!isSystemSettingsWasOpenedState.h()) {
             logoutDialog.h(Unit)
         } else {
             showToastCommand.U0()

@@ -19,7 +19,7 @@ class RegisteredUserSettingsScreen : Screen<RegisteredUserSettingsPm, FragmentSe
 
     private val ralveNoComponent: RalveNoComponent by lazy {
         DaggerRalveNoComponent.builder()
-            .presentationComponent(presentationComponent)
+            .setPresentationComponent(presentationComponent)
             .build()
     }
 

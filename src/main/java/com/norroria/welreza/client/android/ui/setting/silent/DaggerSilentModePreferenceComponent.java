@@ -175,19 +175,19 @@ public final class DaggerSilentModePreferenceComponent {
      * between presenters. All four wrap what notificationPreferences() returns.
      */
     IsSilentModeEnabled isSilentModeEnabled() {
-      return new IsSilentModeEnabled((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
+      return new IsSilentModeEnabled((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.getNotificationPreferences()));
     }
 
     EnableSilentMode enableSilentMode() {
-      return new EnableSilentMode((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
+      return new EnableSilentMode((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.getNotificationPreferences()));
     }
 
     GetSilentModeTime getSilentModeTime() {
-      return new GetSilentModeTime((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
+      return new GetSilentModeTime((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.getNotificationPreferences()));
     }
 
     SetNotificationSilentTime setNotificationSilentTime() {
-      return new SetNotificationSilentTime((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()));
+      return new SetNotificationSilentTime((NotificationPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.getNotificationPreferences()));
     }
   }
 }

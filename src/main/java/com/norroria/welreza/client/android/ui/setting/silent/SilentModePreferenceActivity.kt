@@ -26,7 +26,7 @@ class SilentModePreferenceActivity : BaseActivity(), HasComponent<SilentModePref
     override fun onDelegateInit() {
         mSilentModePreferenceComponent = DaggerSilentModePreferenceComponent
             .builder()
-            .appComponent(appComponent)
+            .presentationComponent(appComponent)
             .activityModule(ActivityModule(this))
             .build()
     }

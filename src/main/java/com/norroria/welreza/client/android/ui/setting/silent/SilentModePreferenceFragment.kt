@@ -23,7 +23,7 @@ class SilentModePreferenceFragment : ApiCheckerMvpPreferenceFragment<SilentModeP
      * shared preferences.
      */
     private val dataStore = DataStore()
-    private val mSilentModeTimeChangedCallback = object : SilentModePreference.Callback() {
+    private val mSilentModeTimeChangedCallback = object : SilentModePreference.Callback {
         override fun onTimeChanged(startMinute: Int, endMinute: Int) {
             presenter.onSilentModeTimeChanged(startMinute, endMinute)
         }
@@ -49,8 +49,8 @@ class SilentModePreferenceFragment : ApiCheckerMvpPreferenceFragment<SilentModeP
         setPreferencesFromResource(R.xml.preferences_silent_mode, getString(R.string.silent_mode_screen_key))
         preferenceManager.preferenceDataStore = dataStore
         // These casts throw if the XML declares a different preference type under these keys.
-        mEnableSilentModePreference = findPreferenceById<Preference>(R.string.silent_mode_enabled_key) as TwoStatePreference
-        mSilentModePreference = findPreferenceById<Preference>(R.string.silent_mode_time_key) as SilentModePreference
+        mEnableSilentModePreference = findPreferenceById<Preference>(R.string.silent_mode_enabled_key)!! as TwoStatePreference
+        mSilentModePreference = findPreferenceById<Preference>(R.string.silent_mode_time_key)!! as SilentModePreference
         // The time preference needs the fragment's inflater and the change callback before it is
         // shown.
         mSilentModePreference.setLayoutInflater(layoutInflater)
@@ -88,7 +88,7 @@ class SilentModePreferenceFragment : ApiCheckerMvpPreferenceFragment<SilentModeP
      */
     override fun refreshPreferences() {
         mEnableSilentModePreference.isChecked = isSilentModeChecked
-        mSilentModePreference.setTimeEnabled(isTimeEnabled)
+        mSilentModePreference.isEnabled = isTimeEnabled
         mSilentModePreference.setStartMinute(startMinutes)
         mSilentModePreference.setEndMinute(endMinutes)
     }

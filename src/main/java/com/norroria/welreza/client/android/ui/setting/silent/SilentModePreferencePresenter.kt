@@ -22,8 +22,8 @@ class SilentModePreferencePresenter(
     /**
      * Fills the view as soon as it is attached.
      */
-    override fun attachView(view: SilentModePreferenceView, state: Int) {
-        super.attachView(view, state)
+    override fun attachView(view: SilentModePreferenceView) {
+        super.attachView(view)
         refreshView()
     }
 
@@ -50,8 +50,8 @@ class SilentModePreferencePresenter(
             it.setSilentModeChecked(isSilentModeEnabled!!)
             // The time range is editable only while silent mode is on.
             it.setTimeEnabled(isSilentModeEnabled)
-            it.setStartMinutes(timePair.second)
-            it.setEndMinutes(timePair.first)
+            it.setStartMinutes(timePair.first)
+            it.setEndMinutes(timePair.second)
             it.refreshPreferences()
         }
     }

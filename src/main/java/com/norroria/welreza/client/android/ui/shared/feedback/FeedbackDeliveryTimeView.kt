@@ -59,7 +59,7 @@ class FeedbackDeliveryTimeView @JvmOverloads constructor(
             .inflate(LayoutInflater.from(context), expandableContainer, true)
 
     val ratingBar: RatingBar = bindingEvaluationBinding.convenienceRating
-    private val containerSeekBar: ViewGroup = bindingEvaluationProgressBinding.containerSeekBar
+    private val containerSeekBar: ViewGroup = bindingEvaluationProgressBinding.seekBarContainer
     private var waitingTimeText: TextView? = bindingEvaluationProgressBinding.waitingTimeQueue
     private val waitingTimeSeekBar: AppCompatSeekBar = bindingEvaluationProgressBinding.waitingTime
     val rating: Int

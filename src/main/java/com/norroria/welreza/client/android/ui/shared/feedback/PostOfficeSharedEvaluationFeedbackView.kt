@@ -80,7 +80,7 @@ class PostOfficeSharedEvaluationFeedbackView @JvmOverloads constructor(
         // True only when the convenience block passes its own check and each of the three ratings
         // is exactly 5f; a 4.5 rating returns false.
         return with(binding) {
-            deliveryTime.isValid() &&
+            deliveryTime.isMaxRating() &&
                     tidinessRating.rating == 5f &&
                     friendlinessRating.rating == 5f &&
                     competenceRating.rating == 5f

@@ -1,13 +1,14 @@
 package com.norroria.welreza.client.android.ui.shared.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.load.engine.GlideException
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.ListAdapter
 import com.norroria.welreza.client.android.base.view.images.GlideImageLoader
 import com.norroria.welreza.client.android.databinding.ListItemImagePreviewBinding
-import kotlin.reflect.KFunction
 import ru.welreza.android.logger.Logger
 
 class ImageAdapter constructor(
@@ -20,10 +21,8 @@ class ImageAdapter constructor(
 
     override val comparator: Comparator<ImageModel>? = null
     override fun getLayoutRes(viewType: Int): Int = R.layout.list_item_image_preview
-    override fun createBinder(viewType: Int): KFunction<ListItemImagePreviewBinding> {
-        return ListItemImagePreviewBinding::bind
-    }
-    override fun bindItemToBindView(item: ImageModel, position: Int, viewBinding: ViewBinding) {
+    override fun getBindingInflater(viewType: Int): ((View) -> ViewBinding)? = ListItemImagePreviewBinding::bind
+    override fun onBindItem(item: ImageModel, position: Int, viewBinding: ViewBinding) {
         with(viewBinding as ListItemImagePreviewBinding) {
 
             deleteImage.setOnClickListener {
@@ -37,7 +36,7 @@ class ImageAdapter constructor(
             // With no loader the image view is left unloaded. Setting a loader later only stores
             // it and does not rebind items already shown.
             imageLoader?.let { imageLoader ->
-                imageLoader.loadImageToView(context, item.uri, image, imageOptions)
+                imageLoader.loadImageToView<Drawable>(context, item.uri, image, imageOptions)
             }
         }
     }

@@ -45,7 +45,7 @@ class ImagePreviewView @JvmOverloads constructor(
     fun setImages(uri: List<String>) {
         val items = uri.map { ImageModel(it) }
         val result =
-            DiffUtil.calculateDiff(ImageModelDiffCallback(oldItems = adapter.getItemsCopy(), newItems = items))
+            DiffUtil.calculateDiff(ImageModelDiffCallback(oldItems = adapter.itemsCopy, newItems = items))
         // The new items are stored before the diff is dispatched, so notified positions refer to
         // the new list.
         adapter.setItems(items)

@@ -3,23 +3,24 @@ package com.norroria.welreza.client.android.ui.stories.details
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
 import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm.StoryData
-import ru.welreza.android.data.http.client.GlideRequests
+import com.bumptech.glide.RequestManager
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.entities.stories.SumkStory
 
 class StoryDetailsAdapter(
-    private val storyId: Int?,
-    private val sumkId: SumkStory.SumkId?,
-    private val sectionId: Int,
-    private val glideRequests: GlideRequests,
+    private val initialStoryId: Int?,
+    private val initialSumkStoryId: SumkStory.SumkId?,
+    private val statusBarHeight: Int,
+    private val imageLoader: RequestManager,
     private val analyticsManager: AnalyticsManager,
-    private val onPageLinkClick: (url: String) -> Unit,
-    private val onStoryRated: (like: Boolean) -> Unit,
-    private val onPrevStory: () -> Unit,
-    private val onNextStory: () -> Unit,
-    private val onPageChanged: (pageIndex: Int) -> Unit,
-    private val onCloseClicked: () -> Unit,
+    private val openLinkAction: (StoryDetailsPm.PageLinkData) -> Unit,
+    private val ratingAction: (StoryDetailsPm.StoryRatingData) -> Unit,
+    private val previousStoryAction: () -> Unit,
+    private val nextStoryAction: () -> Unit,
+    private val pageDataAction: (StoriesSectionPm.PageData) -> Unit,
+    private val dismissAction: () -> Unit,
 ) : ListAdapter<StoryData, StoryDetailsViewHolder>(object : DiffUtil.ItemCallback<StoryData>() {
 
     override fun areItemsTheSame(oldItem: StoryData, newItem: StoryData): Boolean {
@@ -44,22 +45,20 @@ class StoryDetailsAdapter(
         }
     }
 }) {
-    private var viewportWidth: Int = 0
-    private var viewportHeight: Int = 0
-
-    private var animatedPosition: Int = 0
+    private var topInset: Int = 0
+    private var bottomInset: Int = 0
 
     override fun onBindViewHolder(holder: StoryDetailsViewHolder, position: Int) {
         val storyData = getItem(position)
-        holder.bind(storyData, viewportWidth, viewportHeight)
+        holder.bindItem(storyData, topInset, bottomInset)
 
         // A null id never matches, even when the adapter's own id is also null.
-        val isSameStoryId = storyData.storyId != null && storyData.storyId == storyId
-        val isSameSumkId = storyData.sumkStoryId != null && storyData.sumkStoryId == sumkId
+        val isSameStoryId = storyData.storyId != null && storyData.storyId == initialStoryId
+        val isSameSumkId = storyData.sumkStoryId != null && storyData.sumkStoryId == initialSumkStoryId
 
         // The story the screen was opened with starts from its first page
         if (isSameStoryId || isSameSumkId) {
-            holder.showPage(0)
+            holder.startAt(0)
         }
     }
 
@@ -71,10 +70,10 @@ class StoryDetailsAdapter(
         } else {
             payloads.forEach {
                 if (it == StoryDetailsViewHolder.Action.START_ANIMATION) {
-                    holder.startAnimation()
+                    holder.start()
                 }
                 if (it is RatingPayload) {
-                    holder.updateRating(it.isLiked)
+                    holder.bindRating(it.isLiked)
                 }
             }
         }
@@ -83,33 +82,37 @@ class StoryDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryDetailsViewHolder {
         return StoryDetailsViewHolder.create(
             parent = parent,
-            sectionId = sectionId,
-            glideRequests = glideRequests,
+            topMargin = statusBarHeight,
+            glideRequests = imageLoader,
             analyticsManager = analyticsManager,
-            onPageLinkClick = onPageLinkClick,
-            onStoryRated = onStoryRated,
-            onPrevStory = onPrevStory,
-            onNextStory = onNextStory,
-            onPageChanged = onPageChanged,
-            onCloseClicked = onCloseClicked,
+            onPageLinkClick = openLinkAction,
+            onStoryRated = ratingAction,
+            onPrevStory = previousStoryAction,
+            onNextStory = nextStoryAction,
+            onPageChanged = pageDataAction,
+            onCloseClicked = dismissAction,
         )
     }
 
     override fun onViewDetachedFromWindow(holder: StoryDetailsViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Lets the holder react when its view leaves the window.
-        holder.onViewDetached()
+        // A page that leaves the window stops its progress and pending loads.
+        holder.stop()
     }
 
-    fun setViewport(width: Int, height: Int) {
-        viewportWidth = width
-        viewportHeight = height
-        // Every holder is bound with the viewport size, so all items are rebound.
+    /**
+     * Every holder is bound with the bar insets, so all items are rebound.
+     */
+    fun applyInsets(top: Int, bottom: Int) {
+        topInset = top
+        bottomInset = bottom
         notifyDataSetChanged()
     }
 
-    fun animateItem(position: Int) {
-        animatedPosition = position
+    /**
+     * Starts the story at position.
+     */
+    fun updateItem(position: Int) {
         notifyItemChanged(position, StoryDetailsViewHolder.Action.START_ANIMATION)
     }
 

@@ -45,7 +45,7 @@ class StoryDetailsPm(
     private val storyIdsState = State<List<Pair<Int?, SumkId?>>>()
     val storiesState = State<List<StoryData>>()
     val scrollPositionState = State<ScrollPosition>()
-    val currentStoryState by instanceState<StoryData>()
+    val currentStoryState by InstanceStatePm<StoryData>(null)
     val pageDataState = State<PageData>()
 
     private val storyActionTrigger = Action<StoryData>()
@@ -79,7 +79,7 @@ class StoryDetailsPm(
         // after an error, which refetches settings. Results with null data are skipped, so the
         // screen keeps the last list it had.
         val storiesStream = initAction
-            .observable()
+            .observable
             .flatMapSingle { settingsRepository.fetchSettings() }
             .switchMap(::loadStoriesForSettings)
             .doOnError(::handleLoadError)
@@ -88,13 +88,13 @@ class StoryDetailsPm(
 
         storiesStream.subscribeUntilDestroy(::handleStoriesUpdate)
 
-        storiesState.observable()
+        storiesState.observable
             .filter { scrollPendingState.value }
             .subscribeUntilDestroy(::scrollToStory)
 
         // Coalesces bursts of scroll requests. Only the last one within 100 ms reaches
         // scrollPositionState.
-        scrollToPositionAction.observable()
+        scrollToPositionAction.observable
             .debounce(100L, TimeUnit.MILLISECONDS, appSchedulers.singleScheduler())
             .subscribeUntilDestroy(::updateScrollPosition)
 
@@ -102,8 +102,8 @@ class StoryDetailsPm(
         // being marked viewed twice in a row.
         Observable
             .combineLatest(
-                storiesState.observable(),
-                currentIndexAction.observable(),
+                storiesState.observable,
+                currentIndexAction.observable,
                 ::getStoryAt
             )
             .distinctUntilChanged()
@@ -112,61 +112,61 @@ class StoryDetailsPm(
         // retry keeps the marking chain alive after a failed request, so later stories are still
         // marked.
         storyActionTrigger
-            .observable()
+            .observable
             .flatMapCompletable(::performStoryAction)
             .doOnError(::handleStoryActionError)
             .retry()
             .subscribeUntilDestroy(::onStoryActionDone)
 
         previousStoryAction
-            .observable()
+            .observable
             .subscribeUntilDestroy(::showPreviousStory)
 
         nextStoryAction
-            .observable()
+            .observable
             .subscribeUntilDestroy(::showNextStory)
 
         // Index changes are not forwarded to the view until a scroll position exists.
         currentIndexAction
-            .observable()
-            .filter { scrollPositionState.isNotEmpty }
+            .observable
+            .filter { scrollPositionState.hasValue() }
             .subscribeUntilDestroy(::emitScrollCommand)
 
         pageDataAction
-            .observable()
+            .observable
             .subscribeUntilDestroy(::updatePageData)
 
         // The first emitted value is ignored; only later selections scroll and update
         // currentStoryState.
         selectedStoryAction
-            .observable()
+            .observable
             .skip(1)
             .subscribeUntilDestroy(::selectStoryAt)
 
         pageChangeAction
-            .observable()
-            .filter { scrollPositionState.isNotEmpty }
+            .observable
+            .filter { scrollPositionState.hasValue() }
             .subscribeUntilDestroy(::emitPageCommand)
 
         dismissAction
-            .observable()
+            .observable
             .subscribeUntilDestroy(::emitCloseCommand)
 
         // The link opens even when the report below fails, because the two run as separate
         // subscriptions.
         pageLinkAction
-            .observable()
+            .observable
             .subscribeUntilDestroy(::emitOpenLink)
 
         pageLinkAction
-            .observable()
+            .observable
             .flatMapCompletable(::openPageLink)
             .doOnError(::handlePageLinkError)
             .retry()
             .subscribeUntilDestroy(::onPageLinkDone)
 
         ratingAction
-            .observable()
+            .observable
             .flatMapCompletable(::rateStoryRequest)
             .doOnError(::handleRatingError)
             .retry()
@@ -180,8 +180,8 @@ class StoryDetailsPm(
         super.onUnbind()
 
         // Replays the last known position so a re-bound view lands on the same story.
-        if (scrollPositionState.isNotEmpty) {
-            scrollCommand.execute(scrollPositionState.value.position)
+        if (scrollPositionState.hasValue()) {
+            scrollCommand.accept(scrollPositionState.value.position)
         }
     }
 
@@ -221,7 +221,7 @@ class StoryDetailsPm(
         val storiesList = storiesData.data ?: emptyList()
         // The snapshot is taken once. A LOADING result never fixes the order, even if it carries
         // cached data.
-        if (!storyIdsState.isNotEmpty && storiesData.status != NetworkData.Status.LOADING) {
+        if (!storyIdsState.hasValue() && storiesData.status != NetworkData.Status.LOADING) {
             storyIdsState.accept(storiesList.map { it.storyId to it.sumkStoryId })
         }
 
@@ -315,14 +315,14 @@ class StoryDetailsPm(
         if (nextPosition < storiesState.value.size) {
             scrollToPositionAction.accept(ScrollPosition(nextPosition, smooth = true))
         } else {
-            closeCommand.execute()
+            closeCommand.accept(Unit)
         }
     }
 
     private fun emitScrollCommand(
         position: Int
     ) {
-        scrollCommand.execute(position)
+        scrollCommand.accept(position)
     }
 
     private fun updatePageData(
@@ -341,19 +341,19 @@ class StoryDetailsPm(
     private fun emitPageCommand(
         pagePosition: Int
     ) {
-        showPageCommand.execute(pagePosition)
+        showPageCommand.accept(pagePosition)
     }
 
     private fun emitCloseCommand(
         unit: Unit
     ) {
-        closeCommand.execute()
+        closeCommand.accept(Unit)
     }
 
     private fun emitOpenLink(
         pageLink: PageLinkData
     ) {
-        openLinkCommand.execute(pageLink.link)
+        openLinkCommand.accept(pageLink.link)
     }
 
     private fun openPageLink(

@@ -27,7 +27,9 @@ import ru.welreza.entities.stories.SumkStory
  */
 class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>() {
 
-    override val titleRes = R.string.ym_location_stories_details
+    private val titleRes = R.string.ym_location_stories_details
+
+    override fun getAnalyticsId(): Int = titleRes
 
     private val storyId by lazy {
         // Null when the screen was opened for a SUMK story. -1 comes back only if the key exists
@@ -53,7 +55,7 @@ class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>()
             binding.viewPager.setCurrentItem(scrollPosition.position, scrollPosition.smooth)
         }
         bindState(pm.pageDataState) { data ->
-            requireActivity().setSystemBarsAppearance(isStatusBar = data.isDark, isNavBar = data.isDark)
+            requireActivity().setSystemBarsAppearance(data.isDark, data.isDark)
         }
         bindCommand(pm.closeCommand) {
             closeScreen()
@@ -100,23 +102,23 @@ class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>()
         return FragmentStoryDetailsBinding.inflate(inflater, container, false)
     }
 
-    override fun createPm(): StoryDetailsPm {
+    override fun providePresentationModel(): StoryDetailsPm {
         return StoryDetailsPm(
             storyId = storyId,
             sumkStoryId = sumkStoryId,
-            storiesRepository = presentationComponent.storiesRepository,
-            settingRepository = presentationComponent.settingsRepository,
-            schedulers = presentationComponent.schedulers
+            storiesRepository = presentationComponent.storiesRepository(),
+            settingsRepository = presentationComponent.settingsRepository(),
+            appSchedulers = presentationComponent.appSchedulers()
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Logged only on first creation, not when recreated after a configuration change or
         // process restore.
         if (savedInstanceState == null) {
-            presentationComponent.analyticsManager.logEvent(
+            presentationComponent.analyticsManager().logEvent(
                 titleRes,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen
@@ -133,7 +135,7 @@ class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>()
             initialSumkStoryId = targetSumkId,
             statusBarHeight = getStatusBarHeight(),
             imageLoader = GlideApp.with(requireActivity()),
-            analyticsManager = presentationComponent.analyticsManager,
+            analyticsManager = presentationComponent.analyticsManager(),
             openLinkAction = { data -> runActionWith(pm.pageLinkAction, data) },
             ratingAction = { data -> runActionWith(pm.ratingAction, data) },
             previousStoryAction = { runActionWith(pm.previousStoryAction, binding.viewPager.currentItem) },
@@ -210,14 +212,14 @@ class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>()
         if (scheme?.startsWith("http") == true) {
             activity?.let { it.startActivity(WebViewActivity.createIntent(it, "", url)) }
         } else {
-            activity?.let { it.startActivity(presentationComponent.intentFactory.createLinkIntent(it, url)) }
+            activity?.let { it.startActivity(presentationComponent.deepLinkIntentFactory().createIntent(it, url)) }
         }
     }
 
     companion object {
 
         fun forStoryId(storyId: Int): ScreenContract = ScreenContract(
-            screenClass = StoryDetailsScreen::class.java,
+            fragmentClass = StoryDetailsScreen::class.java,
             arguments = Bundle().apply {
                 // This key must match the one read in storyId.
                 putInt("story_id", storyId)
@@ -225,7 +227,7 @@ class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>()
         )
 
         fun forSumkStory(sumkStoryId: SumkStory.SumkId): ScreenContract = ScreenContract(
-            screenClass = StoryDetailsScreen::class.java,
+            fragmentClass = StoryDetailsScreen::class.java,
             arguments = Bundle().apply {
                 // This key must match the one read in sumkStoryId.
                 putSerializable("sumk_story_id", sumkStoryId)

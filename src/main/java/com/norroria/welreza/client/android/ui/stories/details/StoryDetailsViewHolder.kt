@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ListItemStoryDetailsBinding
 import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
-import ru.welreza.android.data.http.client.GlideRequests
+import com.bumptech.glide.RequestManager
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.utils.extensions.getColorStateList
 import ru.welreza.android.utils.extensions.getDrawable
@@ -31,7 +31,7 @@ import ru.welreza.android.utils.extensions.makeVisible
 class StoryDetailsViewHolder private constructor(
     private val binding: ListItemStoryDetailsBinding,
     private val topMargin: Int,
-    private val glideRequests: GlideRequests,
+    private val glideRequests: RequestManager,
     private val analyticsManager: AnalyticsManager,
     private val onPageLinkClick: (StoryDetailsPm.PageLinkData) -> Unit,
     private val onStoryRated: (StoryDetailsPm.StoryRatingData) -> Unit,
@@ -46,7 +46,7 @@ class StoryDetailsViewHolder private constructor(
     }
 
     private var pageChangeRunnable: Runnable? = null
-    private val progressRunnable = Runnable { binding.pbProgress.makeVisible() }
+    private val progressRunnable = Runnable { binding.progressBar.makeVisible() }
     private lateinit var item: StoriesSectionPm.StoryData
     private var currentPage = 0
     private var isStarted = false
@@ -113,9 +113,9 @@ class StoryDetailsViewHolder private constructor(
         binding.container.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.storiesProgressBar.pause()
+                    binding.storiesProgressBar.pauseCurrentBar()
                 }
-                MotionEvent.ACTION_UP -> binding.storiesProgressBar.resume()
+                MotionEvent.ACTION_UP -> binding.storiesProgressBar.resumeCurrentBar()
             }
             gestureDetector.onTouchEvent(event)
             true
@@ -124,7 +124,7 @@ class StoryDetailsViewHolder private constructor(
         // Apply margins
         binding.storiesProgressBar.apply {
             // This margin comes from the constructor and is applied once; bindItem sets the
-            // per-item margins of pbProgress and the footer.
+            // per-item margins of progressBar and the footer.
             updateLayoutParams<MarginLayoutParams> {
                 topMargin = this@StoryDetailsViewHolder.topMargin
             }
@@ -138,7 +138,7 @@ class StoryDetailsViewHolder private constructor(
             onCloseClicked.invoke()
         }
         // Retry reloads the page that failed, without changing currentPage.
-        binding.ivRetry.setOnClickListener { loadPage(currentPageData()) }
+        binding.retryImage.setOnClickListener { loadPage(currentPageData()) }
     }
 
     /**
@@ -150,15 +150,15 @@ class StoryDetailsViewHolder private constructor(
         currentPage = 0
         val page = currentPageData()
         // Apply margins
-        binding.pbProgress.updateLayoutParams<MarginLayoutParams> {
+        binding.progressBar.updateLayoutParams<MarginLayoutParams> {
             this.topMargin = topMargin
         }
-        binding.llFooterButtons.updateLayoutParams<MarginLayoutParams> {
+        binding.footerButtonsLayout.updateLayoutParams<MarginLayoutParams> {
             this.bottomMargin = bottomMargin
         }
         // Bind data
-        binding.storiesProgressBar.setPagesCount(item.pages.size)
-        binding.storiesProgressBar.setStoryProgressListener(this)
+        binding.storiesProgressBar.pagesCount = item.pages.size
+        binding.storiesProgressBar.storyProgressListener = this
         binding.likeButton.setOnClickListener { onLikeClicked(item) }
         binding.dislikeButton.setOnClickListener { onDislikeClicked(item) }
         bindRating(item.liked)
@@ -193,21 +193,26 @@ class StoryDetailsViewHolder private constructor(
      * Cancels the pending preload and the delayed spinner so neither runs after this holder stops.
      */
     fun stop() {
-        binding.storiesProgressBar.clear()
-        binding.ivStoryPage.removeCallbacks(pageChangeRunnable)
-        binding.pbProgress.removeCallbacks(progressRunnable)
+        binding.storiesProgressBar.updateBars()
+        binding.storyPageImage.removeCallbacks(pageChangeRunnable)
+        binding.progressBar.removeCallbacks(progressRunnable)
         isStarted = false
     }
 
+    /**
+     * Stops the running page, so the story starts again from its progress when next shown.
+     */
+    fun refresh() = stop()
+
     // StoryProgressListener
 
-    override fun onPageFinished(index: Int) {
+    override fun onPageSelected(newPage: Int) {
         // goToNextPage does nothing on the last page; onStoryFinished handles moving to the next
         // story.
         goToNextPage(item)
     }
 
-    override fun onStoryFinished() {
+    override fun onStoryComplete() {
         onNextStory.invoke()
     }
 
@@ -243,13 +248,13 @@ class StoryDetailsViewHolder private constructor(
             schedulePreload(width, height)
         }
         // Returning false lets Glide still deliver the drawable to the CustomTarget, which is what
-        // puts it into ivStoryPage.
+        // puts it into storyPageImage.
         return false
     }
 
     private fun bindPageContent(data: StoriesSectionPm.PageData) = with(binding) {
         // Reset background
-        llContent.background = null
+        contentLayout.background = null
         // Show content
         title.setText(data.title)
         text.setText(data.description)
@@ -285,15 +290,16 @@ class StoryDetailsViewHolder private constructor(
             ),
         )
         // Change background
-        llContent.background = llContent.getDrawable(
+        contentLayout.background = contentLayout.getDrawable(
             if (data.isDark) {
                 R.drawable.gradient_story_details_body_dark
             } else {
                 R.drawable.gradient_story_details_body_light
             },
+            null,
         )
         // Change colors in buttons
-        llFooterButtons.apply {
+        footerButtonsLayout.apply {
             likeButton.setDark(data.isDark)
             dislikeButton.setDark(data.isDark)
             goToLinkButton.setDark(data.isDark)
@@ -319,9 +325,9 @@ class StoryDetailsViewHolder private constructor(
 
     private fun showError(binding: ListItemStoryDetailsBinding) {
         hideProgressBar(binding)
-        binding.ivStoryPage.makeInvisible()
-        binding.llContent.makeInvisible()
-        binding.ivRetry.makeVisible()
+        binding.storyPageImage.makeInvisible()
+        binding.contentLayout.makeInvisible()
+        binding.retryImage.makeVisible()
     }
 
     private fun currentPageData(): StoriesSectionPm.PageData = item.pages[currentPage]
@@ -347,21 +353,21 @@ class StoryDetailsViewHolder private constructor(
                 override fun onLoadCleared(placeholder: Drawable?) = Unit
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val isTallImage = isTallImage(resource.intrinsicWidth, resource.intrinsicHeight)
-                    binding.ivStoryPage.scaleType = if (isTallImage) {
+                    binding.storyPageImage.scaleType = if (isTallImage) {
                         ImageView.ScaleType.MATRIX
                     } else {
                         ImageView.ScaleType.CENTER_CROP
                     }
-                    binding.ivStoryPage.setImageDrawable(resource)
+                    binding.storyPageImage.setImageDrawable(resource)
                 }
             })
     }
 
     private fun showLoading(binding: ListItemStoryDetailsBinding) {
         showProgressBarDelayed(binding)
-        binding.ivStoryPage.makeInvisible()
-        binding.llContent.makeInvisible()
-        binding.ivRetry.makeGone()
+        binding.storyPageImage.makeInvisible()
+        binding.contentLayout.makeInvisible()
+        binding.retryImage.makeGone()
     }
 
     /**
@@ -369,9 +375,9 @@ class StoryDetailsViewHolder private constructor(
      * the following page, if there is one.
      */
     private fun schedulePreload(width: Int, height: Int) {
-        binding.ivStoryPage.removeCallbacks(pageChangeRunnable)
+        binding.storyPageImage.removeCallbacks(pageChangeRunnable)
         pageChangeRunnable = Runnable { preloadNextPage(width, height) }
-        binding.ivStoryPage.postDelayed(pageChangeRunnable, 300)
+        binding.storyPageImage.postDelayed(pageChangeRunnable, 300)
     }
 
     private fun preloadNextPage(width: Int, height: Int) {
@@ -404,8 +410,8 @@ class StoryDetailsViewHolder private constructor(
      * when the load ends first.
      */
     private fun showProgressBarDelayed(binding: ListItemStoryDetailsBinding) {
-        binding.pbProgress.removeCallbacks(progressRunnable)
-        binding.pbProgress.postDelayed(progressRunnable, 500)
+        binding.progressBar.removeCallbacks(progressRunnable)
+        binding.progressBar.postDelayed(progressRunnable, 500)
     }
 
     /**
@@ -415,20 +421,20 @@ class StoryDetailsViewHolder private constructor(
     private fun notifyPageChanged() {
         onPageChanged.invoke(currentPageData())
         if (isImageReady && isStarted) {
-            binding.storiesProgressBar.start()
+            binding.storiesProgressBar.startCurrentBar()
         }
     }
 
     private fun hideProgressBar(binding: ListItemStoryDetailsBinding) {
-        binding.pbProgress.removeCallbacks(progressRunnable)
-        binding.pbProgress.makeGone()
+        binding.progressBar.removeCallbacks(progressRunnable)
+        binding.progressBar.makeGone()
     }
 
     private fun showContent(binding: ListItemStoryDetailsBinding) {
         hideProgressBar(binding)
-        binding.ivStoryPage.makeVisible()
-        binding.llContent.makeVisible()
-        binding.ivRetry.makeGone()
+        binding.storyPageImage.makeVisible()
+        binding.contentLayout.makeVisible()
+        binding.retryImage.makeGone()
         // Page text is bound only once the image is ready, so the text and the picture appear
         // together.
         bindPageContent(currentPageData())
@@ -516,7 +522,7 @@ class StoryDetailsViewHolder private constructor(
         fun create(
             parent: ViewGroup,
             topMargin: Int,
-            glideRequests: GlideRequests,
+            glideRequests: RequestManager,
             analyticsManager: AnalyticsManager,
             onPageLinkClick: (StoryDetailsPm.PageLinkData) -> Unit,
             onStoryRated: (StoryDetailsPm.StoryRatingData) -> Unit,

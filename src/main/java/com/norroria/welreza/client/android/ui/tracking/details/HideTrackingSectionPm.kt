@@ -17,7 +17,7 @@ class HideTrackingSectionPm(
         // Each tap starts its own check. flatMapSingle lets checks overlap, so results may arrive
         // out of order.
         it.flatMapSingle {
-                hideTrackingService.isHidingAvailable()
+                hideTrackingService.hideTracking()
             }
             .subscribe { isSuccess ->
                 if (isSuccess) {
@@ -30,7 +30,7 @@ class HideTrackingSectionPm(
 
     val hideAction = S1(PresentationModel.Action<Unit>()) {
         it.flatMapSingle {
-                hideTrackingService.isHidingAvailable()
+                hideTrackingService.hideTracking()
             }
             .subscribe { isSuccess ->
                 if (isSuccess) {

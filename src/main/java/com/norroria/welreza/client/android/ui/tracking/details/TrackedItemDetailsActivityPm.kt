@@ -48,7 +48,7 @@ class TrackedItemDetailsActivityPm(
     val loadAction = Action<Unit>()
     val detailsRequestAction = Action<String>()
     val permissionRequestAction = Action<Boolean>()
-    private val permissionGrantedAction = Action<Unit>()
+    val permissionGrantedAction = Action<Unit>()
     val navigateBackAction = Action<Unit>()
     val trackingDownAction = Action<Unit>()
     val trackingUpAction = Action<Unit>()
@@ -75,12 +75,12 @@ class TrackedItemDetailsActivityPm(
      * then retry resubscribes, so later requests still load.
      */
     val detailState: State<UiState> = detailsRequestAction.b().switchMap {
-        trackedItemRepository.getTrackedItemDetail(it, true).toObservable()
+        trackedItemRepository.getByBarcodeForCurrentUser(it, true).toObservable()
     }
         .doOnError { showError(it, true) }
         .retry()
-        .filter { it.data != null }
-        .map { it.data as TrackedItemDetail }
+        .filter { !it.data.isNullOrEmpty() }
+        .map { it.data!!.first() }
         .n1 {
             UiState(
                 it,
@@ -95,7 +95,7 @@ class TrackedItemDetailsActivityPm(
     private val showGeofenceSuggestion = State(false)
 
     val hideTrackingSection: HideTrackingSectionPm =
-        hideTrackingSectionPm(hideTrackingService)
+        attach(hideTrackingService)
 
     override fun j0() {
         super.j0()
@@ -105,7 +105,7 @@ class TrackedItemDetailsActivityPm(
         if (needCheckBackgroundLocationPermissionState.h()) {
             W0(needCheckBackgroundLocationPermissionState, false)
 
-            val needsPermissions = permissionUtils.shouldRequestPermissions()
+            val needsPermissions = !permissionUtils.isGranted()
 
             // Geofences are enabled only when no permission still needs requesting. Location is
             // reported enabled in exactly that case.
@@ -126,7 +126,7 @@ class TrackedItemDetailsActivityPm(
 
         loadAction.b()
             .flatMap {
-                getLocalTrackedItemList.asObservable()
+                getLocalTrackedItemList.createObservable()
             }
             // errors are ignored, the stream is resubscribed
             .doOnError { }
@@ -152,13 +152,13 @@ class TrackedItemDetailsActivityPm(
             .subscribe {
                 // This marks the geofence suggestion as shown. Refresh and dismiss both route
                 // through permissionGrantedAction first.
-                updateHasGeofencesSuggestionShown.withValue(true).execute()
+                updateHasGeofencesSuggestionShown.createUseCase(true).execute()
             }.n0()
 
         permissionRequestAction
             .b()
             .flatMap { hasPermission ->
-                enableGeofences.setEnabled(true).asObservable()
+                enableGeofences.setEnabled(true).createObservable()
             }
             .subscribe(
                 { success -> Logger.debug { "EmptyResult$success" } },
@@ -173,8 +173,8 @@ class TrackedItemDetailsActivityPm(
                 permissionGrantedAction.S0()
                 // Permissions still missing are requested from the view. Otherwise geofences are
                 // enabled directly and location is reported enabled.
-                if (permissionUtils.shouldRequestPermissions()) {
-                    V0(permissionsCommand, permissionUtils.getRequiredPermissions())
+                if (!permissionUtils.isGranted()) {
+                    V0(permissionsCommand, permissionUtils.getDeniedPermissions())
                 } else {
                     permissionRequestAction.T0(true)
                     V0(locationEnabledCommand, true)

@@ -89,7 +89,7 @@ class RegisteredMailLoginActivity : ActivityScreen<RegisteredMailLoginActivityPm
             )
         }
         setSystemBarsAppearance(false, false)
-        binding.contentLayout.applyInsetsPadding(horizontal = true, vertical = true)
+        binding.contentLayout.applyInsetsPadding(top = true, bottom = true, horizontal = true)
     }
 
     override fun bindPresentationModel(pm: RegisteredMailLoginActivityPm) {

@@ -68,7 +68,7 @@ class RegisteredMailSettingsActivity :
                 )
             },
             {
-                (presentationModel as RegisteredMailSettingsActivityPm).addressCreateAction.a().accept(it)
+                (presentationModel as RegisteredMailSettingsActivityPm).addressDeleteAction.a().accept(it)
             },
             {
                 // Remembered before launching with request code 1, so the result can be paired
@@ -85,13 +85,13 @@ class RegisteredMailSettingsActivity :
                     1
                 )
             }, {
-                (presentationModel as RegisteredMailSettingsActivityPm).emailCheckAction.a().accept(Unit)
+                (presentationModel as RegisteredMailSettingsActivityPm).ezpAddressAction.a().accept(Unit)
             })
 
     override fun createBinding(inflater: LayoutInflater) =
         ActivityRegisteredMailSettingsBinding.inflate(inflater)
 
-    override fun createPresenter(): RegisteredMailSettingsActivityPm {
+    override fun providePresentationModel(): RegisteredMailSettingsActivityPm {
         return RegisteredMailSettingsActivityPm(
             applicationContext.getPresentationComponent().getUserInfo(),
             applicationContext.getPresentationComponent().updateUserInfo(),
@@ -109,14 +109,14 @@ class RegisteredMailSettingsActivity :
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            // Request code 0 comes from the add-address callback. Only whether the chosen address
-            // has data is passed on, not the address itself.
+            // Request code 0 comes from the add-address callback. The chosen address text is
+            // created as a new address.
             resultCode == RESULT_OK && requestCode == 0 && data != null -> {
                 val result =
                     data.getSerializableExtra("addressSuggestionResult")
                             as AddressSuggestionResult
-                (presentationModel as RegisteredMailSettingsActivityPm).addressSelectedAction.a()
-                    .accept(result.address.hasData())
+                (presentationModel as RegisteredMailSettingsActivityPm).addressCreateAction.a()
+                    .accept(result.address.address)
             }
             resultCode == RESULT_OK && requestCode == 1 && data != null -> {
                 val result =
@@ -158,10 +158,10 @@ class RegisteredMailSettingsActivity :
         }
     }
 
-    override fun bindPresenter(pm: RegisteredMailSettingsActivityPm) {
+    override fun bindPresentationModel(pm: RegisteredMailSettingsActivityPm) {
         with(binding) {
-            turnOnBtn.clicks().bind {
-                // Logged before stateCheckAction is sent, so the tap is recorded against the step
+            turnOnButton.clicks().bindClick {
+                // Logged before nextStepAction is sent, so the tap is recorded against the step
                 // the user was looking at when they tapped.
                 when (pm.settingsState.h() as SettingsState) {
                     SettingsState.SET_NAME -> analyticsManager.logEvent(
@@ -187,9 +187,9 @@ class RegisteredMailSettingsActivity :
                     SettingsState.SET_NONE -> {}
                     SettingsState.SET_DONE -> {}
                 }
-                pm.stateCheckAction.a().accept(Unit)
+                pm.nextStepAction.a().accept(Unit)
             }
-            pm.settingsState.bind {
+            bindState(pm.settingsState) {
                 when (it) {
                     // SET_DONE never reaches showState. It closes the screen with RESULT_OK
                     // instead.
@@ -202,7 +202,7 @@ class RegisteredMailSettingsActivity :
                     }
                 }
             }
-            pm.addressesCommand.a().bind { pair ->
+            bindCommand(pm.addressesCommand) { pair ->
                 addressAdapter.updateAddresses(pair.first, pair.second)
                 // The turn-on button in the address step is enabled only if some address has data.
                 // The step is redrawn so that check runs against the new list.
@@ -210,9 +210,9 @@ class RegisteredMailSettingsActivity :
                     showState(SettingsState.SET_ADDRESS)
                 }
             }
-            pm.esiaFirstName.bind { localMailName.text = it }
-            pm.esiaLastName.bind { gosMailName.text = it }
-            close.clicks().bind {
+            bindState(pm.esiaFirstName) { localMailName.text = it }
+            bindState(pm.esiaLastName) { gosMailName.text = it }
+            closeIcon.clicks().bindClick {
                 analyticsManager.logEvent(
                     analyticsScreenId,
                     R.string.ym_target_self,
@@ -223,87 +223,87 @@ class RegisteredMailSettingsActivity :
                 setResult(RESULT_CANCELED)
                 finish()
             }
-            sendAgainBtn.clicks().bind {
+            sendAgainButton.clicks().bindClick {
                 analyticsManager.logEvent(
                     analyticsScreenId,
                     R.string.ym_target_ezp_email_send_again,
                     R.string.ym_id_tap
                 )
-                // Re-sending the confirmation goes through emailConfirmedAction.
-                pm.emailConfirmedAction.a().accept(Unit)
+                // Re-sending the confirmation goes through emailSendAction.
+                pm.emailSendAction.a().accept(Unit)
             }
-            pm.addAddressCommand.bind {
+            bindCommand(pm.addAddressCommand) {
                 analyticsManager.logEvent(
                     analyticsScreenId,
                     R.string.ym_target_ezp_address_add,
                     R.string.ym_id_success
                 )
             }
-            pm.updateAddressCommand.bind {
+            bindCommand(pm.updateAddressCommand) {
                 analyticsManager.logEvent(
                     analyticsScreenId,
                     R.string.ym_target_ezp_address_update,
                     R.string.ym_id_success
                 )
             }
-            pm.deleteAddressCommand.bind {
+            bindCommand(pm.deleteAddressCommand) {
                 analyticsManager.logEvent(
                     analyticsScreenId,
                     R.string.ym_target_ezp_address_remove,
                     R.string.ym_id_success
                 )
             }
-            pm.emailInput.bindInvalidator(email.editText!!)
-            pm.emailChanged.bind {
+            bindInputControl(pm.emailInput, email.editText)
+            bindState(pm.emailChanged) {
                 if (it) {
-                    email.showError(false)
+                    email.setTextWithError(false)
                 } else {
                     // The error colour is set before the error is shown, so the error appears in
                     // this colour.
-                    email.errorColor = ResourcesCompat.getColor(
+                    email.setErrorColor(ResourcesCompat.getColor(
                         resources,
                         R.color.common_cabernet,
                         theme
-                    )
-                    email.showError(true)
+                    ))
+                    email.setTextWithError(true)
                 }
             }
-            pm.successDialog.bind(
+            bindDialog(pm.successDialog,
                 { data, dc ->
                     AlertDialog.Builder(this@RegisteredMailSettingsActivity)
-                        .v(getString(R.string.user_profile_email_confirmation_title))
-                        .i(getString(R.string.user_profile_email_confirmation_message, data))
-                        .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+                        .setTitle(getString(R.string.user_profile_email_confirmation_title))
+                        .setMessage(getString(R.string.user_profile_email_confirmation_message, data))
+                        .setPositiveButton(resources.getString(R.string.send_package_error_ok)) { _, _ ->
 
                         }
-                        .a()
+                        .create()
                 })
 
             // A warning ends the flow. Confirming it closes the screen as cancelled.
-            pm.warningDialog.bind({ message, dc ->
+            bindDialog(pm.warningDialog, { message, dc ->
                 AlertDialog.Builder(this@RegisteredMailSettingsActivity)
-                    .i(message)
-                    .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+                    .setMessage(message)
+                    .setPositiveButton(resources.getString(R.string.send_package_error_ok)) { _, _ ->
                         setResult(RESULT_CANCELED)
                         finish()
                     }
-                    .a()
+                    .create()
             })
 
-            pm.errorDialog.bind({ message, dc ->
+            bindDialog(pm.errorDialog, { message, dc ->
                 AlertDialog.Builder(this@RegisteredMailSettingsActivity)
-                    .i(message)
-                    .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+                    .setMessage(message)
+                    .setPositiveButton(resources.getString(R.string.send_package_error_ok)) { _, _ ->
 
                     }
-                    .a()
+                    .create()
             })
 
-            pm.progressState.bind {
+            bindState(pm.progressState) {
                 progress.setVisibleOrGone(it)
             }
 
-            pm.ezpAddressCommand.bind {
+            bindCommand(pm.ezpAddressCommand) {
                 val intent = IntentFactory.newOpenPdfLinkIntent(it)
                 // Checked first so that a device with no app for the PDF gets a dialog instead of
                 // a failed start.
@@ -311,11 +311,11 @@ class RegisteredMailSettingsActivity :
                     startActivity(intent)
                 } else {
                     AlertDialog.Builder(this@RegisteredMailSettingsActivity)
-                        .i(getString(R.string.warning_no_app_to_open_pdf))
-                        .q(resources.getString(R.string.send_package_error_ok)) { _, _ ->
+                        .setMessage(getString(R.string.warning_no_app_to_open_pdf))
+                        .setPositiveButton(resources.getString(R.string.send_package_error_ok)) { _, _ ->
 
                         }
-                        .a()
+                        .create()
                         .show()
                 }
             }
@@ -344,10 +344,10 @@ class RegisteredMailSettingsActivity :
             nameLayout.visibility().accept(true)
             addresses.visibility().accept(false)
             emailLayout.visibility().accept(false)
-            turnOnBtn.text = getString(R.string.tracking_registered_settings_change_name)
-            turnOnBtn.isEnabled = true
+            turnOnButton.text = getString(R.string.tracking_registered_settings_change_name)
+            turnOnButton.isEnabled = true
             toolbarTitle.text = getString(R.string.traсking_registered_settings_title)
-            sendAgainBtn.visibility().accept(false)
+            sendAgainButton.visibility().accept(false)
         }
     }
 
@@ -356,13 +356,13 @@ class RegisteredMailSettingsActivity :
             nameLayout.visibility().accept(false)
             addresses.visibility().accept(true)
             emailLayout.visibility().accept(false)
-            turnOnBtn.text = getString(R.string.tracking_registered_settings_turn_on)
+            turnOnButton.text = getString(R.string.tracking_registered_settings_turn_on)
             // Enabled only when at least one address has data. With an empty list the button stays
             // disabled.
-            turnOnBtn.isEnabled =
+            turnOnButton.isEnabled =
                 (presentationModel as RegisteredMailSettingsActivityPm).addresses.any { it.hasData() }
             toolbarTitle.text = getString(R.string.traсking_registered_settings_title)
-            sendAgainBtn.visibility().accept(false)
+            sendAgainButton.visibility().accept(false)
         }
     }
 
@@ -371,14 +371,14 @@ class RegisteredMailSettingsActivity :
             nameLayout.visibility().accept(false)
             addresses.visibility().accept(false)
             emailLayout.visibility().accept(true)
-            turnOnBtn.text = getString(R.string.tracking_registered_settings_turn_on)
+            turnOnButton.text = getString(R.string.tracking_registered_settings_turn_on)
             // Takes the current emailChanged value when the step is drawn. It is false while the
             // e-mail input is marked invalid.
-            turnOnBtn.isEnabled =
+            turnOnButton.isEnabled =
                 (presentationModel as RegisteredMailSettingsActivityPm).emailChanged.h()
             // The e-mail step is the only one with its own toolbar title.
             toolbarTitle.text = getString(R.string.tracking_registered_settings_email_title)
-            sendAgainBtn.visibility().accept(false)
+            sendAgainButton.visibility().accept(false)
         }
     }
 
@@ -391,10 +391,10 @@ class RegisteredMailSettingsActivity :
             nameLayout.visibility().accept(false)
             addresses.visibility().accept(false)
             emailLayout.visibility().accept(true)
-            turnOnBtn.text = getString(R.string.tracking_registered_settings_turn_on)
-            turnOnBtn.isEnabled = true
+            turnOnButton.text = getString(R.string.tracking_registered_settings_turn_on)
+            turnOnButton.isEnabled = true
             toolbarTitle.text = getString(R.string.traсking_registered_settings_title)
-            sendAgainBtn.visibility().accept(true)
+            sendAgainButton.visibility().accept(true)
         }
     }
 }

@@ -52,9 +52,9 @@ class RegisteredMailSettingsActivityPm(
 ) : ScreenPresentationModel() {
 
     /**
-     * Starts from the cached user, which may be absent until the first fetch.
+     * Empty until the first fetch.
      */
-    private var userInfoState = State<UserInfo>(GetCachedUser.cachedUser)
+    private var userInfoState = State<UserInfo>(null)
     val esiaFirstName = State<String?>(null)
     val esiaLastName = State<String?>(null)
     val settingsState = State<SettingsState>(SET_NONE)
@@ -193,11 +193,11 @@ class RegisteredMailSettingsActivityPm(
                     }
                 }
                 else -> {
-                    processError(throwable)
+                    handleCommonError(throwable)
                 }
             }
         } else {
-            processError(throwable)
+            handleCommonError(throwable)
         }
     }
 
@@ -215,7 +215,7 @@ class RegisteredMailSettingsActivityPm(
             .untilDestroy()
 
         userInfoRequestAction.observable
-            .flatMap { userInfoSource.observe() }
+            .flatMap { userInfoSource.createObservable() }
             .doOnError(::handleUserError)
             .retry()
             .doOnNext(::applyUserInfoState)
@@ -282,8 +282,8 @@ class RegisteredMailSettingsActivityPm(
                 emailConfirmationPending.consumer.accept(false)
 
                 userInfoUpdater
-                    .withArgs(UpdateUserInfo.Args.create(null, null, null, null, emailInput.text.value, null))
-                    .observe()
+                    .apply { setArgs(UpdateUserInfo.Args.of(emailInput.text.value, null, null, null, null, null)) }
+                    .createObservable()
                     .doOnError(::processApiError)
                     .doOnNext {
                         successDialog.show(emailInput.text.value)
@@ -337,13 +337,13 @@ class RegisteredMailSettingsActivityPm(
         addressCreateAction.observable
             .flatMapSingle { address ->
                 esiaActivationInfo
-                    .createAddress(address)
+                    .requestEsiaActivation(address)
             }
             .doOnError(::handleAddressCreateError)
             .retry()
             .doOnNext { address ->
                 // Placeholder entries are dropped once a real address arrives
-                if (addresses.isNotEmpty() && addresses.none { it.isValid }) {
+                if (addresses.isNotEmpty() && addresses.none { it.hasData() }) {
                     addresses.clear()
                 }
 
@@ -363,17 +363,17 @@ class RegisteredMailSettingsActivityPm(
 
                 esiaActivationInfo.updateAddress(
                     updateData.addressToUpdate.address,
-                    updateData.addressForUpdate.id
+                    updateData.addressForUpdate.addressHid
                 )
                     .map { updateData }
             }
             .doOnError(::handleAddressUpdateError)
             .retry()
             .doOnNext { updateData ->
-                addresses.replace(
+                addresses.replaceElement(
                     updateData.addressForUpdate,
                     AddressInfo(
-                        updateData.addressForUpdate.id,
+                        updateData.addressForUpdate.addressHid,
                         updateData.addressToUpdate.address,
                         updateData.addressToUpdate.index
                     )
@@ -388,7 +388,7 @@ class RegisteredMailSettingsActivityPm(
             .flatMapSingle { address ->
                 editedAddress.consumer.accept(address)
 
-                esiaActivationInfo.deleteAddress(address.address, address.id)
+                esiaActivationInfo.bindAddress(address.addressValue, address.addressHid)
             }
             .doOnError(::handleDeleteError)
             .retry()
@@ -420,7 +420,7 @@ class RegisteredMailSettingsActivityPm(
             }
             .untilDestroy()
 
-        addresses.observe()
+        addresses.changes
             .subscribe { list ->
                 addressesCommand.consumer.accept(Pair(list, addressLimit.value))
             }
@@ -435,11 +435,11 @@ class RegisteredMailSettingsActivityPm(
     }
 
     private fun applyEsiaEntry(entry: EsiaConnectionEntry) {
-        esiaFirstName.consumer.accept(entry.firstName)
-        esiaLastName.consumer.accept(entry.lastName)
+        esiaFirstName.consumer.accept(entry.portalName)
+        esiaLastName.consumer.accept(entry.esiaName)
 
         // Only an explicit false skips the name step. Null or true asks for the name first.
-        if (entry.nameRequired == false) {
+        if (entry.needRenaming == false) {
             ezpRegisterAction.consumer.accept(Unit)
         } else {
             settingsState.consumer.accept(SET_NAME)
@@ -452,13 +452,13 @@ class RegisteredMailSettingsActivityPm(
         // When ezpSettings is null, the address list, limit and active flag keep their previous
         // values.
         info.ezpSettings?.let { ezpSettings ->
-            ezpAddress.consumer.accept(ezpSettings.address)
+            ezpAddress.consumer.accept(ezpSettings.userAgreement)
             ezpInactive.consumer.accept(ezpSettings.state != EzpSettings.Companion.State.ACTIVE)
 
             // The limit is set before setAll, so the addressesCommand emission caused by the list
             // change carries the new limit. It stays at 20 until settings arrive.
             addressLimit.consumer.accept(ezpSettings.addressLimit)
-            addresses.setAll(ezpSettings.addresses)
+            addresses.resetAll(ezpSettings.addresses)
 
             // The list is never left empty. A single placeholder AddressInfo("", "", 0) stands in
             // and is dropped when a real address is created.
@@ -475,7 +475,7 @@ class RegisteredMailSettingsActivityPm(
 
         when (settingsState.value) {
             SET_NONE -> {
-                if (info.isEsiaLinked) {
+                if (info.isLinkedEsia) {
                     settingsState.consumer.accept(SET_ADDRESS)
                 } else {
                     ezpActivateAction.consumer.accept(Unit)
@@ -552,7 +552,7 @@ class RegisteredMailSettingsActivityPm(
         // Progress is shown from subscription until success or error, since doFinally runs on
         // both.
         return esiaActivationInfo
-            .registerEzp(token)
+            .confirmToken(token)
             .doOnSubscribe {
                 progressState.consumer.accept(true)
             }
@@ -563,7 +563,7 @@ class RegisteredMailSettingsActivityPm(
 
     private fun activateEzp(): Single<EsiaConnectionEntry> {
         return esiaActivationInfo
-            .getEsiaConnection(token)
+            .revokeToken(token)
             .doOnSubscribe {
                 progressState.consumer.accept(true)
             }
@@ -573,7 +573,7 @@ class RegisteredMailSettingsActivityPm(
     }
 
     private fun loadEzpStatus(): Single<String> {
-        return esiaActivationInfo.confirmEzp()
+        return esiaActivationInfo.fetchProfile()
     }
 
     /**

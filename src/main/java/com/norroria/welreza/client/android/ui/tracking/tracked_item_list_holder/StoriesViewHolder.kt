@@ -12,7 +12,7 @@ import com.norroria.welreza.client.android.ui.ralveno.RalvenoWidgetViewHolder
 import com.norroria.welreza.client.android.ui.shared.decoration.HorizontalSpacesItemDecoration
 import com.norroria.welreza.client.android.ui.stories.StoriesAdapter
 import com.norroria.welreza.client.android.ui.tracking.StoriesSectionPm
-import ru.welreza.android.data.http.client.GlideRequests
+import com.bumptech.glide.RequestManager
 
 /**
  * ViewHolder для блока историй
@@ -21,7 +21,7 @@ class StoriesViewHolder(
 
     private val binding: ListItemStoriesBinding,
 
-    glideRequests: GlideRequests,
+    glideRequests: RequestManager,
 
     onClick: (StoriesSectionPm.StoryData) -> Unit,
 
@@ -36,7 +36,7 @@ class StoriesViewHolder(
          */
         fun create(
             parent: ViewGroup,
-            glideRequests: GlideRequests,
+            glideRequests: RequestManager,
             onClick: (StoriesSectionPm.StoryData) -> Unit,
             ralveNoWidgetCallbackListener: RalveNoWidgetCallbackListener
         ): StoriesViewHolder {

@@ -21,14 +21,13 @@ import ru.welreza.android.domain.model.aboutapp.AboutAppItem
 class SignUpAgreementActivity : BaseActivity(), HasComponent<SignUpComponent> {
     lateinit var mComponent: SignUpComponent
 
-    override val toolbar: TypefaceToolbar
-        get() = findViewById<TypefaceToolbar>(R.id.toolbar)
+    override fun getToolbar(): TypefaceToolbar = findViewById<TypefaceToolbar>(R.id.toolbar)
 
     override fun onDelegateInit() {
         super.onDelegateInit()
         // Must be built before the fragment's onDelegateInit calls getComponent, or reading the
         // lateinit field throws.
-        mComponent = DaggerSignUpComponent.builder().appComponent(appComponent).activityModule(ActivityModule(this)).build()
+        mComponent = DaggerSignUpComponent.builder().presentationComponent(appComponent).activityModule(ActivityModule(this)).build()
     }
 
     override fun getComponent(): SignUpComponent = mComponent
@@ -46,16 +45,16 @@ class SignUpAgreementActivity : BaseActivity(), HasComponent<SignUpComponent> {
         if (savedInstanceState == null) {
             // A missing extra, or one of another type, falls back to USER_AGREEMENT.
             supportFragmentManager.beginTransaction()
-                .c(R.id.primary_content_container,
+                .replace(R.id.primary_content_container,
                     SignUpAgreementFragment.newInstance(intent.getSerializableExtra(
                         AGREEMENT_TYPE
                     ) as? AboutAppItem.AgreementType ?: AboutAppItem.AgreementType.USER_AGREEMENT),
                     SignUpAgreementFragment.className)
-                .j()
+                .commit()
         }
 
         // Tracked on every onCreate, recreation included.
-        analyticsManager.trackEvent(R.string.ym_location_user_agreement, R.string.ym_target_self, R.string.ym_id_open_screen)
+        analyticsManager.logEvent(R.string.ym_location_user_agreement, R.string.ym_target_self, R.string.ym_id_open_screen)
     }
 
     companion object {

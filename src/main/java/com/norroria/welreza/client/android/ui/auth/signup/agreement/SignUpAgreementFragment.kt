@@ -17,7 +17,7 @@ import ru.welreza.android.domain.model.aboutapp.AboutAppItem
 class SignUpAgreementFragment : BaseWebViewFragment<SignUpAgreementView, SignUpAgreementPresenter, StubPm>(),
     SignUpAgreementView {
 
-    lateinit var mExternalAppNavigator: ExternalAppNavigator
+    lateinit var navigator: ExternalAppNavigator
 
     /**
      * Set only by newInstance and read in createPresenter; it has to be assigned before the
@@ -29,11 +29,9 @@ class SignUpAgreementFragment : BaseWebViewFragment<SignUpAgreementView, SignUpA
      * Holds the last shown agreement HTML so it can go into the saved instance state; restore
      * replaces the whole object.
      */
-    @JvmField
-    var viewModel: SignUpAgreementViewModel = SignUpAgreementViewModel()
+    var agreementViewModel: SignUpAgreementViewModel = SignUpAgreementViewModel()
 
-    override val errorMessage: Int
-        get() = R.string.user_agreement_error_loading
+    override fun getErrorMessage(): Int = R.string.user_agreement_error_loading
 
     override fun onDelegateInit() {
         super.onDelegateInit()
@@ -59,7 +57,7 @@ class SignUpAgreementFragment : BaseWebViewFragment<SignUpAgreementView, SignUpA
     }
 
     override fun openExternalUrl(url: String) {
-        mExternalAppNavigator.openEmailClient(url)
+        navigator.openEmailClient(url)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +76,7 @@ class SignUpAgreementFragment : BaseWebViewFragment<SignUpAgreementView, SignUpA
     }
 
     override fun showAgreement(agreement: String) {
-        viewModel.agreement = agreement
+        agreementViewModel.agreementText = agreement
         // No base or history URL; the string is rendered as HTML in UTF-8.
         binding.webView.loadDataWithBaseURL(null, agreement, "text/html", "UTF-8", null)
     }

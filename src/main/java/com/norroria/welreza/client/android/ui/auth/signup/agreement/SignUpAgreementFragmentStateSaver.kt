@@ -8,7 +8,7 @@ import com.norroria.welreza.client.android.ui.auth.signup.agreement.viewmodel.Si
  * The key "mModel" must match the one read in restoreViewModel.
  */
 internal fun SignUpAgreementFragment.saveViewModel(outState: Bundle) {
-    outState.putParcelable("mModel", this.viewModel)
+    outState.putParcelable("mModel", this.agreementViewModel)
 }
 
 internal fun SignUpAgreementFragment.restoreViewModel(savedInstanceState: Bundle?) {
@@ -16,5 +16,5 @@ internal fun SignUpAgreementFragment.restoreViewModel(savedInstanceState: Bundle
     // !! throw.
     if(savedInstanceState == null) return
     val viewModel = savedInstanceState.getParcelable<SignUpAgreementViewModel>("mModel")
-    this.viewModel = viewModel!!
+    this.agreementViewModel = viewModel!!
 }

@@ -37,8 +37,8 @@ class SignUpAgreementPresenter(
         // visible WebView stays, otherwise the error state.
         when {
             requestCode == 0 -> view.showLoading()
-            view.isLoading -> view.showLoading()
-            view.isWebViewShown -> view.showWebView()
+            view.isLoading() -> view.showLoading()
+            view.isWebViewShown() -> view.showWebView()
             else -> view.showError()
         }
         // Identity comparison is enough for enum constants.
@@ -75,7 +75,8 @@ class SignUpAgreementPresenter(
 
     private fun loadAgreementFromApi() {
         // Results move to the main thread before the view is touched.
-        parcelByPhoneApi.parcelsByPhone
+        parcelByPhoneApi.getParcelsByPhone()
+            .map { it as String }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onApiAgreementLoaded, this::onApiAgreementError)
     }
@@ -91,14 +92,14 @@ class SignUpAgreementPresenter(
     private fun onUserAgreementError(error: Throwable) {
         // Both error paths log through handleError first, then switch to the WebView state instead
         // of an error screen.
-        handleError(error)
+        handleCommonErrors(error)
         withView { view: SignUpAgreementView ->
             showErrorState(view)
         }
     }
 
     private fun onApiAgreementError(error: Throwable) {
-        handleError(error)
+        handleCommonErrors(error)
         withView { view: SignUpAgreementView ->
             showApiErrorState(view)
         }

@@ -9,7 +9,7 @@ import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.SendParcelRepository
 import ru.welreza.android.utils.extensions.isGreaterThan
-import ru.welreza.android.utils.extensions.toFormattedString
+import ru.welreza.android.utils.extensions.formatNumber
 import ru.welreza.core.rx.throttleClicks
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.sendpackage.PaymentMethod
@@ -36,7 +36,7 @@ class SelectRecipientBonusPm(
     // endregion
 
     // region states
-    private val userBonusProgram = userInfoObservable.filter { it.bonusProgram != null }.n1 { it.bonusProgram }
+    private val userBonusProgram = userInfoObservable.filter { it.bonusProgram != null }.n1 { it.bonusProgram!! }
     /**
      * Only deliveryEstimation.bonus decides this. The program is combined in so that nothing is
      * emitted until the user has a bonus program.
@@ -116,7 +116,7 @@ class SelectRecipientBonusPm(
     ) { deliveryEstimation: DeliveryEstimation, isBonusContainerVisibility: Boolean ->
         deliveryEstimation to isBonusContainerVisibility
     }.filter { it.first.bonus != null && it.second }.map { it.first.bonus!! }
-        .n1 { it.gift.toFormattedString(1) }
+        .n1 { it.gift.formatNumber(1) }
     /**
      * This reads userInfo.bonusProgram directly, so a null program gives false instead of being
      * filtered out. It covers the case the toggle excludes: a usable program with an offline
@@ -139,7 +139,7 @@ class SelectRecipientBonusPm(
     // endregion
 
     // region controls
-    val useBonusCheckControl = checkControl(sendParcelRepository.isInsured())
+    val useBonusCheckControl = checkControl(sendParcelRepository.isInsured)
     // endregion
 
     override fun k0() {
@@ -153,7 +153,7 @@ class SelectRecipientBonusPm(
         A1(useBonusCheckControl.f().b()) {
             // The use-bonuses checkbox is saved through setInsured and read back from isInsured
             // when the control is created, so these two calls must stay paired.
-            sendParcelRepository.setInsured(it)
+            sendParcelRepository.isInsured = it
             T0(useBonusesAction, it)
         }
     }

@@ -2,11 +2,11 @@ package com.norroria.welreza.client.android.ui.auth.userprofile.userbonus
 
 import io.reactivex.Observable
 import me.soldavio.rxpm.PresentationModel
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.SendParcelRepository
-import ru.welreza.entities.sendpackage.DeliveryEstimationEntity
 
 /**
  * Creates the select-recipient bonus model and attaches it to this parent model before returning
@@ -15,7 +15,7 @@ import ru.welreza.entities.sendpackage.DeliveryEstimationEntity
 fun PresentationModel.createSelectRecipientBonusPm(
     sendParcelRepository: SendParcelRepository,
     stringProvider: StringProvider,
-    deliveryEstimationObservable: Observable<DeliveryEstimationEntity>,
+    deliveryEstimationObservable: Observable<DeliveryEstimation>,
     userInfoObservable: Observable<UserInfo>,
     sendParcelInfoObservable: Observable<SendParcelInfo>
 ): SelectRecipientBonusPm {

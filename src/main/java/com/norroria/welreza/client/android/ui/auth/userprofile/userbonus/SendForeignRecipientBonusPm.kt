@@ -40,7 +40,7 @@ class SendForeignRecipientBonusPm(
      */
     private val userBonusProgramState = userInfoObservable
         .filter { hasUserBonusProgram(it) }
-        .n1 { info -> info.bonusProgram }
+        .n1 { info -> info.bonusProgram!! }
 
     /**
      * The program value only gates the first emission; after that, visibility follows whether the
@@ -68,7 +68,7 @@ class SendForeignRecipientBonusPm(
             // Bonuses are usable only when all three hold: a positive balance, PAYONLINE or
             // SBP_SUBSCRIPTION as the payment method, and a program that is not DISABLED. A
             // balance of 0.0 gives false even with PAYONLINE.
-            isGreaterThan(userBonusProgram.bonusBalance, 0.0) &&
+            userBonusProgram.bonusBalance.isGreaterThan(0.0) &&
                 bonusPaymentMethods.contains(sendParcelInfo.selectedPaymentMethod) &&
                 userBonusProgram.state != BonusProgramState.DISABLED
         }
@@ -114,7 +114,7 @@ class SendForeignRecipientBonusPm(
     val bonusPriceTextState = deliveryEstimationObservable
         .filter { it.bonus != null }
         .map { it.bonus!! }
-        .n1 { formatNumber(it.gift, 1) }
+        .n1 { it.gift.formatNumber(1) }
 
     /**
      * The checkbox starts from the same preference it writes back to, so the last choice is

@@ -16,6 +16,7 @@ import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.ud.BonusProgramState
+import ru.welreza.entities.ud.UserInfoEntity
 import java.util.EnumSet
 
 class UserProfileBonusPm(
@@ -41,13 +42,13 @@ class UserProfileBonusPm(
                 profileRepository.getPhoneInfo()
                     .bindProgress(deactivationInProgressState.e())
             }
-            .flatMap(userDeviceApi::updateUserInfo)
+            .flatMap { userDeviceApi.updateUserInfo(it as UserInfoEntity) }
             .doOnError {
                 handleCommonErrorWithDefaults(it)
                 checkControl.e().W0(true)
             }
             .retry()
-            .subscribe { userInfoAction.T0(it) }
+            .subscribe { userInfoAction.T0(it as UserInfo) }
     }
 
     // Asks for confirmation before deactivating; cancelling puts the switch back on.

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import me.soldavio.rxpm.widget.CheckControl
 import me.soldavio.rxpm.widget.checkControl
 import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
 import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.entities.epoa.EpoaWebViewUrls
@@ -15,7 +16,7 @@ import ru.welreza.entities.epoa.EpoaWebViewUrls
  * settings gate, a rules link, a summary block and a checkbox.
  */
 class PowerOfAttorneyUserProfileControl(
-    userInfoObservable: Observable<*>,
+    userInfoObservable: Observable<UserInfo>,
     private val settingsRepository: SettingsRepository,
     powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
     networkStateManager: NetworkStateManager
@@ -45,21 +46,21 @@ class PowerOfAttorneyUserProfileControl(
         A1(
             loadAction.b()
                 .switchMapSingle { settingsRepository.fetchSettings() }
-                .doOnNext { W0(electronicPowerOfAttorneyEnabledState, it.electronicPowerOfAttorneyEnabled) }
-                .filter { it.electronicPowerOfAttorneyEnabled }
+                .doOnNext { W0(electronicPowerOfAttorneyEnabledState, it.isElectronicPowerOfAttorneyEnabled) }
+                .filter { it.isElectronicPowerOfAttorneyEnabled }
         ) {
-            enabledAction.S0()
-            settingsActionProtected.S0()
-            listAction.S0()
+            getEnabledAction().S0()
+            getSettingsActionProtected().S0()
+            getListAction().S0()
         }
 
         // Without loaded settings there is no rules URL, so an error is sent instead of a link.
         A1(rulesAction.b()) {
-            if (settingsState.k()) {
-                val url = (settingsState.h() as EpoaWebViewUrls).epoaRulesUrl
-                urlCommand.V0(url)
+            if (getSettingsState().k()) {
+                val url = (getSettingsState().h() as EpoaWebViewUrls).epoaRulesUrl
+                getUrlCommand().V0(url)
             } else {
-                urlErrorCommand.V0(
+                getUrlErrorCommand().V0(
                     IllegalStateException("Required settings have not been loaded"),
                 )
             }
@@ -73,25 +74,25 @@ class PowerOfAttorneyUserProfileControl(
         // settings flag is on.
         A1(
             Observable.merge(
-                accountState.f(),
-                listState.f(),
-                enabledState.f(),
+                getAccountState().f(),
+                getListState().f(),
+                getEnabledState().f(),
             ).filter {
                 electronicPowerOfAttorneyEnabledState.h() as Boolean
             }.doOnError {
-                urlErrorCommand.V0(it)
+                getUrlErrorCommand().V0(it)
             }
         ) {
             W0(
                 blockDataState,
                 EdBlockData(
-                    accountState.h() as Boolean,
-                    enabledState.h() as Boolean,
+                    getAccountState().h() as Boolean,
+                    getEnabledState().h() as Boolean,
                 )
             )
         }
 
-        A1(enabledState.f()) {
+        A1(getEnabledState().f()) {
             W0(checkControl.e(), it)
             W0(checkEnabledState, it)
         }
@@ -99,8 +100,8 @@ class PowerOfAttorneyUserProfileControl(
         // Unchecking is reverted while the power of attorney is still enabled.
         A1(checkControl.f().b()) { checked ->
             if (checked) {
-                submitAction.S0()
-            } else if (enabledState.h() as Boolean) {
+                getSubmitAction().S0()
+            } else if (getEnabledState().h() as Boolean) {
                 W0(checkControl.e(), true)
             }
         }
@@ -108,10 +109,10 @@ class PowerOfAttorneyUserProfileControl(
         A1(manageAction.b()) {
             // An empty list leads to the settings action; any entries lead to the tertiary URL
             // action.
-            if ((listState.h() as Collection<Any>).isEmpty()) {
-                settingsAction.S0()
+            if ((getListState().h() as Collection<Any>).isEmpty()) {
+                getSettingsAction().S0()
             } else {
-                openTertiaryUrlAction.S0()
+                getOpenTertiaryUrlAction().S0()
             }
         }
         // Loading is triggered last, after every subscription above exists, so the first settings

@@ -3,6 +3,7 @@ package com.norroria.welreza.client.android.ui.auth.userprofile.userprofile
 import io.reactivex.Observable
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.data.NetworkStateManager
+import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.repository.ElectronicPowerOfAttorneyRepository
 import ru.welreza.android.repository.SettingsRepository
 
@@ -11,7 +12,7 @@ import ru.welreza.android.repository.SettingsRepository
  * returned.
  */
 fun PresentationModel.powerOfAttorneyUserProfileControl(
-    userInfoObservable: Observable<*>,
+    userInfoObservable: Observable<UserInfo>,
     settingsRepository: SettingsRepository,
     powerOfAttorneyRepository: ElectronicPowerOfAttorneyRepository,
     networkStateManager: NetworkStateManager

@@ -90,11 +90,11 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
     // One instance is posted and removed, so a pending refresh can be cancelled
     private val refreshTask: Runnable = Runnable {
-        pm.reloadUserInfo().a().accept(false)
+        pm.refreshAction.consumer.accept(false)
 
         // The pending counts are read right after the reload is requested. Polling goes on every
         // REFRESH_DELAY (3000 ms) while either count is above zero at that moment.
-        if (pm.emailPendingCount().h().toInt() > 0 || pm.phonePendingCount().h().toInt() > 0) {
+        if (pm.emailCountState.value > 0 || pm.phoneCountState.value > 0) {
             scheduleRefresh(REFRESH_DELAY)
         }
     }
@@ -107,8 +107,10 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     /**
      * Analytics events use the title resource as the screen id.
      */
-    override val analyticsId: Int
+    val analyticsId: Int
         get() = titleRes
+
+    override fun getAnalyticsId(): Int = analyticsId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,7 +118,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
         // screenOpened runs only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
-            runAction(pm.screenOpened())
+            runAction(pm.screenShownAction)
         }
     }
 
@@ -125,11 +127,11 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
         with(binding) {
             with(contentContainer) {
-                applyInsetsPadding(applyTop = true, applyBottom = true, bottomPaddingRes = R.dimen.spacebar_8dp)
+                applyInsetsPadding(top = true, bottom = true, bottomPaddingRes = R.dimen.spacebar_8dp)
             }
 
             // Order matters in the pepConnected handler, which matches the PEP button by id.
-            requiredViews = listOf(pepHeader, cvPep, btnPep)
+            requiredViews = listOf(btnPepDivider, pepCell, btnPep)
 
             with(swipeRefreshLayout) {
                 setColorSchemeResources(R.color.common_xenon, R.color.common_sky_light)
@@ -137,14 +139,14 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             }
 
             // The phone type is set before applyPhoneFormatting.
-            inputPhone.inputView.inputType = InputType.TYPE_CLASS_PHONE
+            phone.inputView.inputType = InputType.TYPE_CLASS_PHONE
 
-            inputPhone.autoErrorReset = true
+            phone.autoErrorReset = true
 
-            inputPhone.inputView.applyPhoneFormatting()
+            phone.inputView.applyPhoneFormatting()
 
             // Email input is capped at 50 characters.
-            inputEmail.inputView.filters = arrayOf(InputFilter.LengthFilter(50))
+            email.inputView.filters = arrayOf(InputFilter.LengthFilter(50))
         }
     }
 
@@ -171,19 +173,19 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             if (it.isNotEmpty()) {
                 when (it) {
                     DEEPLINK_PEP_CONNECT -> {
-                        pm.connectPep().a().accept(Unit)
+                        pm.pepTurnOnAction.consumer.accept(Unit)
                     }
                     DEEPLINK_E22_CONNECT -> {
-                        pm.e22Pm().connect().a().accept(Unit)
+                        pm.e22Pm.connectAction.consumer.accept(Unit)
                     }
                     DEEPLINK_PARCEL_BY_PHONE_CONNECT -> {
-                        pm.connectParcelByPhone().a().accept(Unit)
+                        pm.sendByPhoneClickAction.consumer.accept(Unit)
                     }
                     DEEPLINK_BONUS -> {
                         pm.bonusPm().connectBonus().a().accept(Unit)
                     }
                     DEEPLINK_EPOA_CONNECT -> {
-                        runAction(pm.connectEpoa())
+                        runAction(pm.powerOfAttorneyClickAction)
                     }
                     DEEPLINK_QR_IDENTITY_CONNECT -> {
                         runAction(pm.qrCodePm().connectQr())
@@ -198,13 +200,13 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         // Only the statemail deeplink skips the initial user load. With no deeplink, or any other
         // one, the user is loaded.
         if (deeplink != DEEPLINK_STATEMAIL_CONNECT) {
-            pm.loadUser().a().accept(UserProfileScreenPm.Companion.LoadUserConfig(false, false, false))
+            pm.loadUserAction.consumer.accept(UserProfileScreenPm.Companion.LoadUserConfig(false, false, false))
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The play services helper sees every result first, including codes handled below.
-        presentationComponent.playServicesHelper().onActivityResult(requestCode)
+        presentationComponent.googlePlayServicesHelper().onActivityResult(requestCode)
 
         when (requestCode) {
             AUTH_REQUEST_CODE -> pm.e22Pm().authResult().a().accept(resultCode == Activity.RESULT_OK)
@@ -213,7 +215,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 if (resultCode != Activity.RESULT_OK) {
                     onSessionCancelled()
                 } else {
-                    pm.reloadUserInfo().a().accept(false)
+                    pm.refreshAction.consumer.accept(false)
                 }
             }
             // Handled the same way as SIGN_IN_REQUEST_CODE. This code is the one passed to
@@ -222,7 +224,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 if (resultCode != Activity.RESULT_OK) {
                     onSessionCancelled()
                 } else {
-                    pm.reloadUserInfo().a().accept(false)
+                    pm.refreshAction.consumer.accept(false)
                 }
             }
             ADDRESS_SUGGEST_REQUEST_CODE -> {
@@ -232,7 +234,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                     val selectedAddress: Any? =
                         data.getSerializableExtra("addressSuggestionResult")
                     (selectedAddress as? AddressSuggestionResult)?.let {
-                        pm.addressSelected().a().accept(it.address)
+                        pm.addressSelectedAction.consumer.accept(it.address)
                     }
                 } else {
                     pm.addressEditing().e().accept(false)
@@ -246,7 +248,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             }
             MY_BONUS_REQUEST_CODE -> {
                 // Reloads user info however the bonus screen closed.
-                pm.reloadUserInfo().a().accept(false)
+                pm.refreshAction.consumer.accept(false)
             }
             ACTIVATION_DESCRIPTION_REQUEST_CODE -> {
                 pm.e22Pm().descriptionResult().a().accept(resultCode == Activity.RESULT_OK)
@@ -261,73 +263,73 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             QR_CODE_CONNECT_REQUEST_CODE -> {
                 when (resultCode) {
                     // Every result other than OK is reported as a failed connection.
-                    Activity.RESULT_OK -> runActionWith(pm.qrCodePm().connectResult(), true)
-                    else -> runActionWith(pm.qrCodePm().connectResult(), false)
+                    Activity.RESULT_OK -> runActionWith(pm.qrPm.qrCodeCheckedAction, true)
+                    else -> runActionWith(pm.qrPm.qrCodeCheckedAction, false)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    override fun bindPm(pm: UserProfileScreenPm) {
+    override fun bindPresentationModel(pm: UserProfileScreenPm) {
         with(binding) {
-            bindBidirectionTo(pm.firstNameInput(), inputFirstName.inputView as EditText)
-            bindBidirectionTo(pm.middleNameInput(), inputMiddleName.inputView as EditText)
-            bindBidirectionTo(pm.lastNameInput(), inputLastName.inputView as EditText)
-            bindBidirectionTo(pm.phoneInput(), inputPhone.inputView)
-            bindBidirectionTo(pm.emailInput(), inputEmail.inputView)
-            bindBidirectionTo(pm.addressInput(), inputAddress.inputView)
+            bindInputControl(pm.firstNameInput, firstName.inputView as EditText)
+            bindInputControl(pm.middleNameInput, middleName.inputView as EditText)
+            bindInputControl(pm.lastNameInput, lastName.inputView as EditText)
+            bindInputControl(pm.phoneInput, phone.inputView)
+            bindInputControl(pm.emailInput, email.inputView)
+            bindInputControl(pm.addressInput, address.inputView)
 
-            bindDialogControl(pm.signOutDialog(), ::createSignOutDialog)
-            bindDialogControl(pm.noAddressDialog(), ::createNoAddressDialog)
-            bindDialogControl(pm.turnOffDialog(), ::createTurnOffDialog)
-            bindState(pm.firstName(), ::setFirstNameText)
-            bindState(pm.middleName(), ::setMiddleNameText)
-            bindState(pm.lastName(), ::setLastNameText)
-            bindState(pm.formattedPhone(), ::setPhoneText)
-            bindCheckedControl(pm.parcelByPhoneCheck(), parcelByPhone.checkedView)
-            bindCheckedControl(pm.advAgreementCheck(), advAgreementCheckBox)
+            bindDialogControl(pm.signOutDialog, ::createSignOutDialog)
+            bindDialogControl(pm.addressRequiredDialog, ::createNoAddressDialog)
+            bindDialogControl(pm.pepTurnOffDialog, ::createTurnOffDialog)
+            bindCommand(pm.firstNameCommand, ::setFirstNameText)
+            bindCommand(pm.middleNameCommand, ::setMiddleNameText)
+            bindCommand(pm.lastNameCommand, ::setLastNameText)
+            bindCommand(pm.phoneTextCommand, ::setPhoneText)
+            bindCheckControl(pm.emailCheck, parcelByPhone.checkedView)
+            bindCheckControl(pm.agreementCheck, advAgreementCheckBox)
             bindState(pm.deeplinkHandled(), { consumeDeeplink() })
-            bindState(pm.analyticsEvent(), ::reportYmEvent)
+            bindCommand(pm.analyticsCommand, ::reportYmEvent)
 
-            inputFirstName.setOnIconClickListener { showEditForbiddenMessage(it) }
-            inputMiddleName.setOnIconClickListener { showEditForbiddenMessage(it) }
-            inputLastName.setOnIconClickListener { showEditForbiddenMessage(it) }
+            firstName.setOnIconClickListener { showEditForbiddenMessage(it) }
+            middleName.setOnIconClickListener { showEditForbiddenMessage(it) }
+            lastName.setOnIconClickListener { showEditForbiddenMessage(it) }
 
             bindAction(advContainer.clicks()) {
                 with(lockAdv) { showEditForbiddenMessage(this) }
             }
 
-            bindAction(cardsCell.clicks(), { pm.cardsClicks().a().accept(Unit) })
+            bindAction(cardsCell.clicks(), { pm.cardsClickAction.consumer.accept(Unit) })
 
-            bindAction(bonusesLayout.root.clicks(), { pm.bonusPm().bonusClicks().a().accept(Unit) })
+            bindAction(bonusesLayout.root.clicks(), { pm.bonusPm.bonusClickAction.consumer.accept(Unit) })
 
-            bvEzpSuggestion.setButtonMainClickListener { runAction(pm.ezpSuggestionClicks()) }
+            ezpSuggestion.setButtonMainClickListener { runAction(pm.ezpSuggestionClicks()) }
 
-            bindAction(turnOffGosuslugi.clicks(), { pm.turnOffGosuslugiClicks().a().accept(Unit) })
+            bindAction(turnOffGosuslugi.clicks(), { pm.pepTurnOffClickAction.consumer.accept(Unit) })
 
-            bindAction(inputAddress.inputView.clicks(), { runAction(pm.addressClicks()) })
+            bindAction(address.inputView.clicks(), { runAction(pm.addressClickAction) })
 
-            bindAction(userProfileChangePasswordButton.clicks(), { pm.changePasswordClicks().a().accept(Unit) })
+            bindAction(changePasswordButton.clicks(), { pm.changePasswordAction.consumer.accept(Unit) })
 
-            bindAction(userProfileSignOutButton.clicks(), {
+            bindAction(signOutButton.clicks(), {
                 hideKeyboard()
-                pm.signOutClicks().a().accept(Unit)
+                pm.signOutClickAction.consumer.accept(Unit)
             })
 
             bindAction(btnPep.clicks(), {
-                presentationComponent.analyticsManager().reportEvent(analyticsId, R.string.ym_target_profile_pep, R.string.ym_id_tap)
-                pm.pepClicks().a().accept(Unit)
+                presentationComponent.analyticsManager().logEvent(analyticsId, R.string.ym_target_profile_pep, R.string.ym_id_tap)
+                pm.pepCheckAction.consumer.accept(Unit)
             })
-            bindState(pm.emailError(), ::showErrorPair)
-            bindState(pm.phoneAssistiveText(), ::setAssistiveTextRes)
-            bindState(pm.phoneError(), ::setPhoneErrorRes)
-            bindState(pm.emailErrorReset(), ::clearEmailError)
-            bindState(pm.phoneHintsReset(), ::clearPhoneHints)
-            bindState(pm.clearFocusCommand(), { clearFocus() })
-            bindState(pm.playServicesError(), { resultCode: Int -> processPlayServicesResult(resultCode) })
-            bindFlag(pm.parcelByPhoneVisible(), ::setParcelByPhoneVisible)
-            bindFlag(pm.parcelByPhoneEnabled()) { enabled: Boolean ->
+            bindCommand(pm.commandShowEmailError, ::showErrorPair)
+            bindCommand(pm.phoneConfirmTextCommand, ::setAssistiveTextRes)
+            bindCommand(pm.commandShowPhoneError, ::setPhoneErrorRes)
+            bindCommand(pm.emailConfirmedCommand, ::clearEmailError)
+            bindCommand(pm.phoneConfirmedIndicatorCommand, ::clearPhoneHints)
+            bindCommand(pm.beforeNavigationCommand, { clearFocus() })
+            bindCommand(pm.playServicesResolutionCommand, { resultCode: Int -> processPlayServicesResult(resultCode) })
+            bindState(pm.sendByPhoneAvailableState, ::setParcelByPhoneVisible)
+            bindState(pm.sendByPhonePepState) { enabled: Boolean ->
                 updateParcelByPhoneState(enabled)
             }
             bindState(pm.hidePepViews()) {
@@ -335,59 +337,59 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 // unset.
                 requiredViews?.forEach { view -> view.makeGone() }
                 parcelByPhone.makeGone()
-                bvParcelByPhoneInfo.makeGone()
+                parcelByPhoneInfo.makeGone()
                 parcelByPhoneDivider.visibility = View.GONE
             }
-            bindState(pm.unfilledRequiredFields(), ::onRequiredFieldsChanged)
-            bindFlag(pm.requiredFieldsWarningVisible(), ::setRequiredFieldsWarningVisible)
-            bindState(pm.signInRequired(), {
+            bindCommand(pm.missingFieldsCommand) { onRequiredFieldsChanged(it.filterIsInstance<RequiredFields>().toSet()) }
+            bindState(pm.missingFieldsState, ::setRequiredFieldsWarningVisible)
+            bindCommand(pm.userUnavailableCommand, {
                 startActivityForResult(SignInActivity.createIntent(requireContext(), null), SIGN_IN_REQUEST_CODE)
             })
-            bindState(pm.parcelByPhoneScroll(), ::onParcelByPhoneRequest)
-            bindFlag(pm.saveMenuVisible(), ::onAgreementStateChanged)
-            bindState(pm.emailAlreadyRegistered(), ::showEmailRegisteredError)
-            bindState(pm.parcelByPhoneAlreadyRegistered(), ::showParcelByPhoneRegistered)
-            bindFlag(pm.loading(), ::toggleShimmer)
-            bindState(pm.confirmPhone(), ::onPhoneConfirmRequest)
+            bindCommand(pm.sendByPhonePepCommand, ::onParcelByPhoneRequest)
+            bindCommand(pm.commandSaveChanges, ::onAgreementStateChanged)
+            bindCommand(pm.duplicateDataErrorCommand, ::showEmailRegisteredError)
+            bindCommand(pm.sendByPhoneEnabledCommand, ::showParcelByPhoneRegistered)
+            bindState(pm.loading(), ::toggleShimmer)
+            bindCommand(pm.commandShowPhoneData, ::onPhoneConfirmRequest)
             bindState(pm.hideEzpViews()) {
-                bvEzpSuggestion.makeGone()
+                ezpSuggestion.makeGone()
                 ezpSuggestionDivider.makeGone()
                 turnOffGosuslugi.makeGone()
-                dividerTurnOff.makeGone()
+                turnOffDivider.makeGone()
             }
             bindState(pm.ezpConnected(), { hasEzp: Boolean ->
-                ezpEmailHint.setVisibleOrGoneIfChanged(!hasEzp && pm.userInfo().h().email.isEmpty())
-                bvEzpSuggestion.setVisibleOrGoneIfChanged(!hasEzp)
+                ezpEmailHint.setVisibleOrGoneIfChanged(!hasEzp && pm.userInfoState.value.email.isEmpty())
+                ezpSuggestion.setVisibleOrGoneIfChanged(!hasEzp)
                 ezpSuggestionDivider.setVisibleOrGoneIfChanged(!hasEzp)
                 turnOffGosuslugi.setVisibleOrGoneIfChanged(hasEzp)
-                dividerTurnOff.setVisibleOrGoneIfChanged(hasEzp)
+                turnOffDivider.setVisibleOrGoneIfChanged(hasEzp)
             })
-            bindState(pm.advAgreementChanged(), {
+            bindCommand(pm.commandShowAgreement, {
                 // enabled is true when the agreement is not editable. It puts the checkbox in its
                 // disabled state, where taps show the edit-forbidden message, and shows the lock
                 // icon.
-                val enabled = !pm.advAgreementEditable().h()
+                val enabled = !pm.agreementState.value
                 advAgreementCheckBox.setDisabledState(enabled, {
                     showEditForbiddenMessage(advAgreementCheckBox)
                 }, { _, checked ->
-                    pm.advAgreementCheck().f().a().accept(checked)
+                    pm.agreementCheck.checkedChanges.consumer.accept(checked)
                 })
                 lockAdv.setVisibleOrInvisible(enabled)
                 showLockTip()
             })
-            bindState(pm.openAuth(), { openSignInFlow() })
-            bindState(pm.cardsRequested(), { openCards() })
+            bindCommand(pm.openPepActivationCommand, { openSignInFlow() })
+            bindCommand(pm.openCardsCommand, { openCards() })
             bindState(pm.reAuth(), { openAuthScreen() })
-            bindState(pm.openChangePassword(), {
+            bindCommand(pm.changePasswordCommand, {
                 hideKeyboard()
                 runOrDeferUpdate()
             })
             bindState(pm.personalDataReadOnly(), ::applyAddressReadOnly)
             bindState(pm.phoneChanged(), ::showPhoneChangeSuccess)
-            bindFlag(pm.refreshing(), ::setRefreshing)
+            bindState(pm.refreshingState, ::setRefreshing)
             // Progress dialogs are shown or dismissed only while resumed. Otherwise the request is
             // queued and replayed from onResume.
-            bindFlag(pm.progress()) { show ->
+            bindState(pm.progressState) { show ->
                 if (isResumed) {
                     if (show) {
                         ProgressFragment.showProgress(requireFragmentManager())
@@ -401,95 +403,95 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             // requiredViews is set in onViewCreated and dereferenced with !!, so this throws if it
             // fires earlier. All PEP views are shown first, then only the button is hidden once
             // PEP is connected.
-            bindFlag(pm.pepConnected()) { isChecked ->
+            bindState(pm.pepActiveState) { isChecked ->
                 requiredViews!!.forEach { view ->
                     view.makeVisible()
                     if (isChecked && view.id == R.id.btn_pep) {
                         view.makeGone()
                     }
                 }
-                cvPep.setSubtitle(if (isChecked) R.string.user_profile_pep_connected else R.string.user_profile_pep_tip)
+                pepCell.setSubtitle(if (isChecked) R.string.user_profile_pep_connected else R.string.user_profile_pep_tip)
             }
-            bindState(pm.finishScreen()) {
+            bindCommand(pm.closeScreenCommand) {
                 // The activity result is OK only when the profile changed, and CANCELED otherwise.
                 // When not resumed, the finish is queued instead.
                 if (isResumed) {
-                    requireActivity().setResult(if (pm.profileChanged().h()) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+                    requireActivity().setResult(if (pm.dataChangedState.value) Activity.RESULT_OK else Activity.RESULT_CANCELED)
                     requireActivity().finish()
                 } else {
                     pendingActions.add(REQUEST_FINISH)
                 }
             }
-            bindState(pm.refreshDelay()) { delay -> scheduleRefresh(delay) }
-            bindState(pm.cancelRefresh()) { handler.removeCallbacks(refreshTask) }
+            bindCommand(pm.confirmationStartedCommand) { delay -> scheduleRefresh(delay) }
+            bindCommand(pm.allConfirmedCommand) { handler.removeCallbacks(refreshTask) }
 
             bindNavigationEvents(pm)
-            bindDialogControl(pm.smsPermissionDialog(), ::createSmsPermissionDialog)
+            bindDialogControl(pm.smsPermissionDialog, ::createSmsPermissionDialog)
             bindState(pm.copyText(), ::copyToClipboard)
-            bindDialogControl(pm.addressChangeWarningDialog(), ::createAddressWarningDialog)
-            bindState(pm.addressSuggestRequested(), ::openAddressSuggest)
+            bindDialogControl(pm.addressChangeDialog, ::createAddressWarningDialog)
+            bindCommand(pm.openAddressEditCommand, ::openAddressSuggest)
 
-            val epPm = pm.powerOfAttorneyControl()
+            val epPm = pm.powerOfAttorneyControl
 
             run {
-                bindFlag(epPm.epoaSwitchVisible(), ::setEpoaBlockVisible)
-                bindFlag(epPm.documentsVisible(), ::setEpoaDocumentsVisible)
-                bindFlag(epPm.edBlockData(), ::bindEpoaBlock)
-                bindState(epPm.scrollToEpoa()) {
+                bindState(epPm.electronicPowerOfAttorneyEnabledState, ::setEpoaBlockVisible)
+                bindState(epPm.checkEnabledState, ::setEpoaDocumentsVisible)
+                bindState(epPm.blockDataState, ::bindEpoaBlock)
+                bindCommand(epPm.openCommand) {
                     scrollToEpoaBlock()
                 }
-                bindState(epPm.openUrl()) { url -> openExternalLink(url) }
-                bindCheckedControl(epPm.epoaCheck(), sivEpoaSw.checkedView)
+                bindCommand(epPm.getUrlCommand()) { url -> openExternalLink(url as String) }
+                bindCheckControl(epPm.checkControl, epoaSwitch.checkedView)
                 // Taps within 3000 ms of the previous one are dropped, so documents open once per
                 // burst.
-                bindAction(cvEpoaDocuments.clicks().throttleUi(3000L)) {
-                    runAction(epPm.documentsClicks())
+                bindAction(epoaDocuments.clicks().throttleUi(3000L)) {
+                    runAction(epPm.manageAction)
                 }
-                bindState(epPm.activationError(), ::showActivationError)
+                bindCommand(epPm.getSubmitErrorCommand()) { showActivationError(Unit) }
                 // Analytics listens to the same click streams that the actions feed. Each emission
                 // is reported, including those sent through runAction above.
-                bindAction(epPm.documentsClicks().b(), ::reportTrustedPersonsTap)
-                bindAction(epPm.activeAttorneyClicks().b(), ::reportAttorneyActiveTap)
-                bindAction(epPm.rulesClicks().b(), ::reportAttorneyRulesTap)
-                val e22Pm = pm.e22Pm()
-                bindCheckedControl(e22Pm.e22Check(), sivE22.checkedView)
-                bindState(e22Pm.openDescription(), ::openE22Description)
+                bindAction(epPm.manageAction.observable, ::reportTrustedPersonsTap)
+                bindAction(epPm.openCommandAction.observable, ::reportAttorneyActiveTap)
+                bindAction(epPm.rulesAction.observable, ::reportAttorneyRulesTap)
+                val e22Pm = pm.e22Pm
+                bindCheckControl(e22Pm.agreementCheck, sivE22.checkedView)
+                bindCommand(e22Pm.openAgreementCommand, ::openE22Description)
                 // Switch and card are mutually exclusive: the switch shows when not connected, the
                 // card when connected. The card subtitle is only rewritten while connected.
-                bindFlag(e22Pm.connectionState(), { connectedData ->
-                    sivE22.setVisibleOrGoneIfChanged(!connectedData.connected)
-                    sivE22Divider.isVisible = !connectedData.connected
-                    sivE22.isEnabled = connectedData.enabled
-                    cvE22.setVisibleOrGoneIfChanged(connectedData.connected)
-                    cvE22Divider.isVisible = connectedData.connected
-                    if (connectedData.connected) {
-                        cvE22.subtitle = getString(R.string.user_profile_e22_connected, formatEsiaDate(connectedData.connectionDate))
+                bindState(e22Pm.connectedState, { connectedData ->
+                    sivE22.setVisibleOrGoneIfChanged(!connectedData.isConnected)
+                    sivE22Divider.isVisible = !connectedData.isConnected
+                    sivE22.isEnabled = connectedData.isConnectedAvailable
+                    cvE22.setVisibleOrGoneIfChanged(connectedData.isConnected)
+                    cvE22Divider.isVisible = connectedData.isConnected
+                    if (connectedData.isConnected) {
+                        cvE22.subtitle = getString(R.string.user_profile_e22_connected, formatEsiaDate(connectedData.activationTime))
                     }
                 })
                 bindState(e22Pm.activationSuccess(), {
                     Snackbar.makeWithText(root, getString(R.string.e22_activation_success), Snackbar.Style.SUCCESS)
                         .show()
                 })
-                val bonusPm = pm.bonusPm()
-                bindFlag(bonusPm.addressBannerVisible(), { shouldShow: Boolean -> updateBonusAddressBanner(shouldShow) })
-                bindCheckedControl(bonusPm.bonusCheck(), bonusProgramSwitcher.checkedView)
-                bindFlag(bonusPm.bonusBlockVisible()) { show: Boolean ->
+                val bonusPm = pm.bonusPm
+                bindState(bonusPm.requiredFieldsBannerState, { shouldShow: Boolean -> updateBonusAddressBanner(shouldShow) })
+                bindCheckControl(bonusPm.checkControl, bonusProgramSwitcher.checkedView)
+                bindState(bonusPm.hasBonusProgramState) { show: Boolean ->
                     bonusesLayout.root.setVisibleOrGone(show)
                     bonusProgramSwitcher.setVisibleOrGone(show)
                     bonusProgramSwitcherDivider.setVisibleOrGone(show)
                 }
-                bindFlag(bonusPm.layoutData()) { data: UserProfileBonusPm.UserProfileBonusLayoutData ->
+                bindState(bonusPm.layoutDataState) { data: UserProfileBonusPm.UserProfileBonusLayoutData ->
                     with(bonusesLayout) {
-                        bonusAmount.text = data.balanceText
-                        bonusBurn.isVisible = data.burnText != null
-                        bonusBurn.text = data.burnText
+                        bonusAmount.text = data.title
+                        bonusBurn.isVisible = data.burnInfo != null
+                        bonusBurn.text = data.burnInfo
                     }
                 }
-                bindDialogControl(bonusPm.deactivateDialog(), ::createBonusDeactivateDialog)
-                bindState(bonusPm.openMyBonus()) {
+                bindDialogControl(bonusPm.dialogControl, ::createBonusDeactivateDialog)
+                bindCommand(bonusPm.bannerCommand) {
                     AppActivity.startScreenForResult(this@UserProfileScreen, MyBonusScreen.create(), MY_BONUS_REQUEST_CODE)
                 }
-                bindState(bonusPm.openActivation()) {
+                bindCommand(bonusPm.switchOnCommand) {
                     startActivityForResult(
                         BonusActivationScreen.create(requireContext()),
                         BONUS_ACTIVATION_REQUEST_CODE
@@ -498,18 +500,18 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             }
 // ---- QR CODE ----
             run {
-                val qrCodePm = pm.qrCodePm()
+                val qrCodePm = pm.qrPm
                 // Divider and switch share switcherVisible. The more button has its own flag.
-                bindAction(qrCodePm.qrState().f()) {
-                    qrCodeDivider.isVisible = it.switcherVisible
-                    qrCodeSwitcher.isVisible = it.switcherVisible
-                    qrCodeMoreButton.isVisible = it.moreButtonVisible
+                bindState(qrCodePm.buttonsState) {
+                    qrCodeDivider.isVisible = it.isFeatureAvailable
+                    qrCodeSwitcher.isVisible = it.isFeatureAvailable
+                    qrCodeMoreButton.isVisible = it.isMoreButtonVisible
                 }
-                bindCheckedControl(qrCodePm.qrCheck(), qrCodeSwitcher.checkedView)
+                bindCheckControl(qrCodePm.qrCodeCheckControl, qrCodeSwitcher.checkedView)
                 bindAction(qrCodeMoreButton.clicks()) {
                     runAction(qrCodePm.moreClicks())
                 }
-                bindDialogControl(qrCodePm.deactivateDialog(), ::createQrDeactivateDialog)
+                bindDialogControl(qrCodePm.confirmDialogControl, ::createQrDeactivateDialog)
                 bindState(qrCodePm.openConnect()) {
                     AppActivity.startScreenForResult(
                         this@UserProfileScreen,
@@ -550,12 +552,12 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     override fun onDestroyView() {
         binding.run {
             swipeRefreshLayout.setOnRefreshListener(null)
-            inputFirstName.onFocusChangeListener = null
-            inputMiddleName.onFocusChangeListener = null
-            inputLastName.onFocusChangeListener = null
-            inputPhone.onFocusChangeListener = null
-            inputEmail.onFocusChangeListener = null
-            inputAddress.onFocusChangeListener = null
+            firstName.onFocusChangeListener = null
+            middleName.onFocusChangeListener = null
+            lastName.onFocusChangeListener = null
+            phone.onFocusChangeListener = null
+            email.onFocusChangeListener = null
+            address.onFocusChangeListener = null
         }
         // Drops any queued refreshTask so it cannot run after the view and binding are gone.
         handler.removeCallbacksAndMessages(null)
@@ -565,8 +567,8 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     private fun setPhoneText(phoneNumber: String) {
         // The field is written only when its text differs, so a value echoed back from the two-way
         // binding does not rewrite it.
-        if (binding.inputPhone.text.toString() != phoneNumber) {
-            binding.inputPhone.text = phoneNumber
+        if (binding.phone.text.toString() != phoneNumber) {
+            binding.phone.text = phoneNumber
         }
     }
 
@@ -574,36 +576,36 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
      * Same write-on-change guard as the other name setters.
      */
     private fun setMiddleNameText(middleName: String) {
-        if (binding.inputMiddleName.text.toString() != middleName) {
-            binding.inputMiddleName.text = middleName
+        if (binding.middleName.text.toString() != middleName) {
+            binding.middleName.text = middleName
         }
         // The hint is picked after the write and depends on whether the field now has text.
-        binding.inputMiddleName.hint = resources.getString(
-            if (binding.inputMiddleName.text.toString().isNotEmpty()) R.string.hint_middle_name else R.string.hint_middle_name_if_exists
+        binding.middleName.hint = resources.getString(
+            if (binding.middleName.text.toString().isNotEmpty()) R.string.hint_middle_name else R.string.hint_middle_name_if_exists
         )
     }
 
     private fun setLastNameText(lastName: String) {
-        if (binding.inputLastName.text.toString() != lastName) {
-            binding.inputLastName.text = lastName
+        if (binding.lastName.text.toString() != lastName) {
+            binding.lastName.text = lastName
         }
     }
 
     private fun setFirstNameText(firstName: String) {
-        if (binding.inputFirstName.text.toString() != firstName) {
-            binding.inputFirstName.text = firstName
+        if (binding.firstName.text.toString() != firstName) {
+            binding.firstName.text = firstName
         }
     }
 
     private fun reportYmEvent(event: Pair<Int, Int>) {
-        presentationComponent.analyticsManager().reportEvent(
+        presentationComponent.analyticsManager().logEvent(
             analyticsId,
             event.first, event.second
         )
     }
 
     private fun onPhoneConfirmRequest(confirmData: UserProfileScreenPm.Companion.PhoneConfirmData) {
-        showConfirmPhone(confirmData.reason, confirmData.attempt)
+        showConfirmPhone(confirmData.confirmId, confirmData.codeLength)
     }
 
     /**
@@ -631,15 +633,15 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     private fun processPendingActions() {
         for (action: Int in pendingActions) {
             when (action) {
-                HIDE_PROGRESS -> pm.progress().e().accept(false)
+                HIDE_PROGRESS -> pm.progressState.consumer.accept(false)
                 REQUEST_PASSWORD_CHANGED -> showPasswordChangeSuccess()
                 REQUEST_ACTIVATION_HINTS -> scrollToEpoaBlock()
                 // A deferred finish is replayed as a sign-in cancellation. It does not go through
                 // the setResult and finish path used while resumed.
                 REQUEST_FINISH -> onSessionCancelled()
                 REQUEST_UPDATE_PROFILE -> runOrDeferUpdate()
-                REQUEST_CONFIRMATION_SUCCESS -> pm.phoneConfirmed().a().accept(Unit)
-                REQUEST_PROGRESS -> pm.progress().e().accept(true)
+                REQUEST_CONFIRMATION_SUCCESS -> pm.phoneConfirmedAction.consumer.accept(Unit)
+                REQUEST_PROGRESS -> pm.progressState.consumer.accept(true)
                 REQUEST_SCROLL -> scrollToParcelByPhone(true)
             }
         }
@@ -649,19 +651,19 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun showConfirmPhone(reason: String, attempt: Int) {
-        val phoneNumber = pm.phoneNumber().i() ?: ""
-        ConfirmPhoneFragment.showConfirmPhoneFragment(
+        val phoneNumber = pm.phoneState.valueOrNull ?: ""
+        ConfirmPhoneFragment.showFragment(
             phoneNumber, reason, attempt, 3,
             childFragmentManager
         )
     }
 
     override fun onConfirmationSuccess() {
-        pm.reloadUserInfo().a().accept(true)
+        pm.refreshAction.consumer.accept(true)
     }
 
     override fun onCodeConfirmed(code: String?, phone: String) {
-        pm.phoneConfirmed().a().accept(Unit)
+        pm.phoneConfirmedAction.consumer.accept(Unit)
     }
 
     private fun openAuthScreen() {
@@ -724,7 +726,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         )
 
     private fun openDeliveryAddress() {
-        runAction(pm.enterAddress())
+        runAction(pm.openAddressAction)
     }
 
     private fun scheduleRefresh(delay: Long) {
@@ -792,7 +794,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             .create()
 
     private fun showLockTip() {
-        binding.bvLockTip.setVisibleOrGoneIfChanged(true)
+        binding.lockTip.setVisibleOrGoneIfChanged(true)
     }
 
     /**
@@ -801,7 +803,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
      */
     private fun showEditForbiddenMessage(v: View) {
         if (activity != null && v.isVisible) {
-            pm.errorDialog().h(
+            pm.secondDialog.show(
                 getString(R.string.user_profile_edit_forbidden_title) to getString(R.string.user_profile_edit_forbidden_message)
             )
         }
@@ -819,7 +821,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
     private fun scrollToEpoaBlock() {
         with(binding) {
-            val target = if (sivEpoaSw.isVisible) sivEpoaSw else cvEpoaDocuments
+            val target = if (epoaSwitch.isVisible) epoaSwitch else epoaDocuments
             contentContainer.scrollToViewDelayed(target, true)
         }
     }
@@ -833,17 +835,17 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         if (isVisible) {
             showRequiredFields(requiredFields)
             if (requiredFields.contains(RequiredFields.PHONE)) {
-                binding.inputPhone.setErrorText(" ")
+                binding.phone.setErrorText(" ")
             }
             // EMAIL_STATUS marks the email field but adds no entry to the warning text.
             if (requiredFields.contains(RequiredFields.EMAIL) || requiredFields.contains(RequiredFields.EMAIL_STATUS)) {
-                binding.inputEmail.setErrorText(" ")
+                binding.email.setErrorText(" ")
             }
             if (requiredFields.contains(RequiredFields.FIRST_NAME)) {
-                binding.inputFirstName.text = " "
+                binding.firstName.text = " "
             }
             if (requiredFields.contains(RequiredFields.LAST_NAME)) {
-                binding.inputLastName.text = " "
+                binding.lastName.text = " "
             }
         }
         // readOnlyWarning is hidden whenever any field is required.
@@ -891,17 +893,17 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         binding.readOnlyWarning.setText(hint)
         binding.readOnlyWarning.setVisibleOrGoneIfChanged(!readOnly)
         if (readOnly) {
-            binding.inputFirstName.setIconResource(R.drawable.ic12_privacy_lock)
-            binding.inputMiddleName.setIconResource(R.drawable.ic12_privacy_lock)
-            binding.inputLastName.setIconResource(R.drawable.ic12_privacy_lock)
+            binding.firstName.setIconResource(R.drawable.ic12_privacy_lock)
+            binding.middleName.setIconResource(R.drawable.ic12_privacy_lock)
+            binding.lastName.setIconResource(R.drawable.ic12_privacy_lock)
         } else {
-            binding.inputFirstName.setIconDrawable(null)
-            binding.inputMiddleName.setIconDrawable(null)
-            binding.inputLastName.setIconDrawable(null)
+            binding.firstName.setIconDrawable(null)
+            binding.middleName.setIconDrawable(null)
+            binding.lastName.setIconDrawable(null)
         }
-        binding.inputFirstName.setReadOnly(readOnly)
-        binding.inputMiddleName.setReadOnly(readOnly)
-        binding.inputLastName.setReadOnly(readOnly)
+        binding.firstName.setReadOnly(readOnly)
+        binding.middleName.setReadOnly(readOnly)
+        binding.lastName.setReadOnly(readOnly)
         showLockTip()
     }
 
@@ -999,12 +1001,12 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun processPlayServicesResult(resultCode: Int) {
-        presentationComponent.playServicesHelper().showErrorDialog(requireActivity(), resultCode)
+        presentationComponent.googlePlayServicesHelper().showErrorDialog(requireActivity(), resultCode)
     }
 
     private fun showErrorPair(item: Pair<*, *>) {
         // Only the second element is used, as a string resource id.
-        binding.inputEmail.setErrorText((item.second as Number).toInt())
+        binding.email.setErrorText((item.second as Number).toInt())
     }
 
     private fun openExternalLink(item: String) {
@@ -1012,24 +1014,24 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun clearPhoneHints(v: Unit) {
-        binding.inputPhone.setAssistiveText(null)
-        binding.inputPhone.setErrorText(null)
+        binding.phone.setAssistiveText(null)
+        binding.phone.setErrorText(null)
     }
 
     /**
      * Showing a phone hint also clears the email error.
      */
     private fun setAssistiveTextRes(@StringRes resId: Int) {
-        binding.inputEmail.setErrorText(null)
-        binding.inputPhone.setAssistiveText(resId)
+        binding.email.setErrorText(null)
+        binding.phone.setAssistiveText(resId)
     }
 
     private fun clearEmailError(b: Unit) {
-        binding.inputEmail.setErrorText(null)
+        binding.email.setErrorText(null)
     }
 
     private fun setPhoneErrorRes(@StringRes resId: Int) {
-        binding.inputPhone.setErrorText(resId)
+        binding.phone.setErrorText(resId)
     }
 
     /**
@@ -1041,8 +1043,8 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             parcelByPhone.setEnabled(isActivated)
             if (isActivated) {
                 parcelByPhone.setSubtitle(R.string.user_profile_send_hint)
-                bvParcelByPhoneInfo.makeVisible()
-                val profile = pm.userInfo().i()
+                parcelByPhoneInfo.makeVisible()
+                val profile = pm.userInfoState.valueOrNull
                 val phone = profile?.phone
                 val text = getString(
                     R.string.user_profile_parcel_by_phone_info,
@@ -1050,7 +1052,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 )
                 // Only the phone part gets the caption appearance. With no phone, the banner body
                 // is cleared.
-                bvParcelByPhoneInfo.setTextBody1(
+                parcelByPhoneInfo.setTextBody1(
                     if (phone != null) {
                         SpanUtils.createPartialAppearanceSpan(
                             root.context,
@@ -1062,7 +1064,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 )
             } else {
                 parcelByPhone.setSubtitle(R.string.user_profile_parcel_no_pep)
-                bvParcelByPhoneInfo.makeGone()
+                parcelByPhoneInfo.makeGone()
             }
         }
     }
@@ -1074,7 +1076,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     private fun setParcelByPhoneVisible(isVisible: Boolean) {
         with(binding) {
             parcelByPhone.setVisibleOrGoneIfChanged(isVisible)
-            bvParcelByPhoneInfo.setVisibleOrGoneIfChanged(isVisible)
+            parcelByPhoneInfo.setVisibleOrGoneIfChanged(isVisible)
             parcelByPhoneDivider.isVisible = isVisible
         }
     }
@@ -1101,16 +1103,16 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     /**
-     * Pages are picked by child index in contentAnimator. The shimmer runs only while its page is
+     * Pages are picked by child index in animator. The shimmer runs only while its page is
      * shown.
      */
     private fun toggleShimmer(show: Boolean) {
         if (show) {
-            showPage(binding.contentAnimator.indexOfChild(binding.shimmer.shimmerLayout))
-            binding.shimmer.shimmerLayout.setShimmerEnabled(true)
+            showPage(binding.animator.indexOfChild(binding.shimmer.progress))
+            binding.shimmer.progress.setShimmerEnabled(true)
         } else {
-            showPage(binding.contentAnimator.indexOfChild(binding.swipeRefreshLayout))
-            binding.shimmer.shimmerLayout.setShimmerEnabled(false)
+            showPage(binding.animator.indexOfChild(binding.swipeRefreshLayout))
+            binding.shimmer.progress.setShimmerEnabled(false)
         }
     }
 
@@ -1118,8 +1120,8 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         with(binding) {
             // displayedChild is set only on change, so an unchanged page does not replay the
             // ViewAnimator switch.
-            if (contentAnimator.displayedChild != position)
-                contentAnimator.displayedChild = position
+            if (animator.displayedChild != position)
+                animator.displayedChild = position
         }
     }
 
@@ -1129,44 +1131,44 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
      */
     private fun showEmailRegisteredError(any: Any) {
         if (isResumed) {
-            val error = pm.userInfo().h().email
-            if (binding.inputEmail.text.toString() != error) {
-                binding.inputEmail.text = error
+            val error = pm.userInfoState.value.email
+            if (binding.email.text.toString() != error) {
+                binding.email.text = error
             }
             ErrorDialogFree.createWithArgs(
                 activity,
-                messageRes = R.string.error_message_email_already_registered,
-                buttonTextRes = R.string.tracking_items_registered_enabled_ok
+                msgId = R.string.error_message_email_already_registered,
+                positiveButton = R.string.tracking_items_registered_enabled_ok
             ).show(childFragmentManager, "item_register_close")
         }
     }
 
     fun onSessionCancelled() {
-        pm.signInCancelled().a().accept(Unit)
+        pm.closeAction.consumer.accept(Unit)
     }
 
     fun onFormSubmitted() {
         clearFocus()
-        pm.saveClicks().a().accept(Unit)
+        pm.saveAction.consumer.accept(Unit)
     }
 
     /**
-     * The keyboard is always hidden. Focus moves to contentAnimator only while resumed.
+     * The keyboard is always hidden. Focus moves to animator only while resumed.
      */
     fun clearFocus() {
         hideKeyboard()
         if (isResumed) {
-            binding.contentAnimator.requestFocus()
+            binding.animator.requestFocus()
         }
     }
 
     private fun setEpoaBlockVisible(visible: Boolean) {
-        binding.sivEpoaSw.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.viewEpoaDivider.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.epoaSwitch.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.epoaDivider.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setEpoaDocumentsVisible(visible: Boolean) {
-        binding.cvEpoaDocuments.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.epoaDocuments.visibility = if (visible) View.VISIBLE else View.GONE
         binding.cardsCellDivider.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -1175,46 +1177,46 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
      * Without PEP, the switch is disabled and its subtitle has no link.
      */
     private fun bindEpoaBlock(data: UserProfileScreenPm.Companion.EdBlockData) {
-        binding.sivEpoaSw.visibility = if (data.connected) View.GONE else View.VISIBLE
-        binding.viewEpoaDivider.visibility = if (data.connected) View.GONE else View.VISIBLE
-        binding.sivEpoaSw.isEnabled = data.hasPep
-        if (!data.connected) {
-            if (data.hasPep) {
+        binding.epoaSwitch.visibility = if (data.isEpoaActive) View.GONE else View.VISIBLE
+        binding.epoaDivider.visibility = if (data.isEpoaActive) View.GONE else View.VISIBLE
+        binding.epoaSwitch.isEnabled = data.isEpoaAvailable
+        if (!data.isEpoaActive) {
+            if (data.isEpoaAvailable) {
                 val eod = SpannedString(getText(R.string.user_profile_ed_off_subtitle_with_pep))
                 // The link span calls onEpoaLinkClick, which runs the rules action.
-                binding.sivEpoaSw.subtitle = eod.applyClickableSpans(
+                binding.epoaSwitch.subtitle = applyClickableSpans(eod,
                     createClickableSpan(
                         ::onEpoaLinkClick,
                         requireContext().getColorCompat(R.color.common_xenon)
                     )
                 )
                 // Set together with the spanned subtitle so the link receives taps.
-                binding.sivEpoaSw.subtitleHasLinks = true
+                binding.epoaSwitch.subtitleHasLinks = true
             } else {
-                binding.sivEpoaSw.subtitle = getString(R.string.user_profile_ed_off_subtitle_without_pep)
+                binding.epoaSwitch.subtitle = getString(R.string.user_profile_ed_off_subtitle_without_pep)
             }
         }
     }
 
     private fun showActivationError(unit: Unit) {
-        pm.errorDialog()
-            .h(getString(R.string.error_failed_to_activate_service) to getString(R.string.error_please_retry_later))
+        pm.secondDialog
+            .show(getString(R.string.error_failed_to_activate_service) to getString(R.string.error_please_retry_later))
     }
 
     private fun reportTrustedPersonsTap(v: Unit) {
-        presentationComponent.analyticsManager().reportEvent(analyticsId, R.string.ym_target_profile_trusted_persons, R.string.ym_id_tap)
+        presentationComponent.analyticsManager().logEvent(analyticsId, R.string.ym_target_profile_trusted_persons, R.string.ym_id_tap)
     }
 
     private fun reportAttorneyActiveTap(v: Unit) {
-        presentationComponent.analyticsManager().reportEvent(analyticsId, R.string.ym_target_profile_power_of_attorney_active, R.string.ym_id_tap)
+        presentationComponent.analyticsManager().logEvent(analyticsId, R.string.ym_target_profile_power_of_attorney_active, R.string.ym_id_tap)
     }
 
     private fun reportAttorneyRulesTap(v: Unit) {
-        presentationComponent.analyticsManager().reportEvent(analyticsId, R.string.ym_target_profile_power_of_attorney_rules, R.string.ym_id_tap)
+        presentationComponent.analyticsManager().logEvent(analyticsId, R.string.ym_target_profile_power_of_attorney_rules, R.string.ym_id_tap)
     }
 
     private fun onEpoaLinkClick(v: View) {
-        runAction(pm.powerOfAttorneyControl().rulesClicks())
+        runAction(pm.powerOfAttorneyControl.rulesAction)
     }
 
     /**
@@ -1229,7 +1231,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             )
         )
 
-        bindState(webPageUrlState(), ::openWebPage)
+        bindCommand(openLinkCommand, ::openWebPage)
         // An OK result from the description screen continues to authorization.
         bindState(authorityLetterClick()) {
             startActivityForResult(
@@ -1248,7 +1250,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         }
     }
 
-    override fun createPm(): UserProfileScreenPm {
+    override fun createPresentationModel(): UserProfileScreenPm {
         // Requires arguments built by newInstance. If the required-fields entry is missing, the
         // non-null cast to Set fails.
         return UserProfileScreenPm(

@@ -11,6 +11,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPac
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import me.soldavio.rxpm.bindProgress
+import me.soldavio.rxpm.f1
 import me.soldavio.rxpm.widget.checkControl
 import me.soldavio.rxpm.widget.dialogControl
 import me.soldavio.rxpm.widget.inputControl
@@ -201,7 +202,7 @@ class UserProfileScreenPm(
     val openAddressEditCommand = Command<SendPackagePm.AddressData>()
     val phoneConfirmedCommand = f1(phoneConfirmedAction.observable) { }
 
-    val powerOfAttorneyControl = createPowerOfAttorneyUserProfileControl(
+    val powerOfAttorneyControl = powerOfAttorneyUserProfileControl(
         userState.observable,
         settingsRepository,
         powerOfAttorneyRepository,
@@ -272,7 +273,7 @@ class UserProfileScreenPm(
         A1(
             agreementCheck.checkedChanges.observable
                 .filter { isChecked ->
-                    userInfoState.value.advMailingAgreed != null && userInfoState.value.advMailingAgreed != isChecked
+                    userInfoState.value.emailVerified != null && userInfoState.value.emailVerified != isChecked
                 }
                 .flatMapSingle { isChecked -> updateAgreement.update(isChecked) }
                 .doOnError {
@@ -297,7 +298,7 @@ class UserProfileScreenPm(
         A1(
             emailCheck.checkedChanges.observable
                 .filter { isChecked ->
-                    userInfoState.value.sendByPhoneEnabled != null && userInfoState.value.sendByPhoneEnabled != isChecked
+                    userInfoState.value.active != null && userInfoState.value.active != isChecked
                 }
                 .doOnNext {
                     // The tap is logged before the address check, so rejected enables are counted
@@ -337,7 +338,7 @@ class UserProfileScreenPm(
                 .filter { loadingState.value }
         ) {
             // Fires only while loadingState is true, so the writes done by setUser are ignored.
-            userInfoState.valueOrNull?.let { checkPhoneAvailability(it) }
+            userInfoState.valueOrNull?.let { checkPhoneAvailability(it) } ?: Unit
         }
 
         A1(pepTurnOnClickAction.observable.delayOnUi()) {
@@ -360,7 +361,7 @@ class UserProfileScreenPm(
         ) { info ->
             W0(userState, info)
             W0(dataChangedState, true)
-            if (!info.isValid) {
+            if (!info.isRegistered) {
                 U0(userUnavailableCommand)
             } else {
                 setUser(info)
@@ -379,8 +380,8 @@ class UserProfileScreenPm(
             W0(loadingState, false)
             // A pick whose formatted address is empty leaves the field and selectedAddress
             // unchanged. profileUpdatedCommand is still sent.
-            if (address.formatAddress().isNotEmpty()) {
-                W0(addressInput.text, address.formatAddress())
+            if (address.formatAddress(true).isNotEmpty()) {
+                W0(addressInput.text, address.formatAddress(true))
                 selectedAddress = address
                 checkPhoneAvailability(userInfoState.value)
             }
@@ -388,8 +389,8 @@ class UserProfileScreenPm(
         }
 
         A1(refreshAction.observable) { isPullToRefresh ->
-            if (!networkStateManager.isConnected()) {
-                V0(noConnectionCommand, true)
+            if (!networkStateManager.isNetworkAvailable()) {
+                V0(connectionCommand, true)
                 if (isPullToRefresh) {
                     W0(refreshingState, false)
                 }
@@ -403,7 +404,7 @@ class UserProfileScreenPm(
 
         A1(
             loadUserAction.observable
-                .filter { !it.isAutoUpdate || networkStateManager.isConnected() }
+                .filter { !it.isAutoUpdate || networkStateManager.isNetworkAvailable() }
                 .flatMap { loadUserConfig ->
                     getUserInfo.createObservable()
                         .bindProgress(Consumer { isLoading ->
@@ -426,7 +427,7 @@ class UserProfileScreenPm(
                 .retry()
         ) { info ->
             W0(userState, info)
-            if (!info.isValid) {
+            if (!info.isRegistered) {
                 U0(userUnavailableCommand)
             } else {
                 setUser(info)
@@ -437,7 +438,7 @@ class UserProfileScreenPm(
             // The typed number, without formatting and spaces, becomes the confirmed phone, and
             // the pending confirmation ends.
             phoneState.q()
-            W0(confirmedPhoneState, PhoneFormatter.clearFormatting(phoneInput.text.value.trim()))
+            W0(confirmedPhoneState, PhoneFormatter.digitsOnly(phoneInput.text.value.trim()))
             // checkPhoneChanged is skipped until a user has been loaded.
             if (userInfoState.valueOrNull != null) {
                 checkPhoneChanged()
@@ -474,7 +475,7 @@ class UserProfileScreenPm(
                 }
                 .retry()
         ) { info ->
-            checkE22Status(info.epoaStatus, info.e22Status)
+            checkE22Status(info.pepStatus, info.e22Status)
         }
 
         A1(
@@ -484,13 +485,13 @@ class UserProfileScreenPm(
                     // As above: the error appears only when the cached model gives no
                     // send-by-phone outcome.
                     val model = userInfoState.valueOrNull
-                    if (model != null && !checkSendByPhoneStatus(model.sendByPhoneEnabled, model.pepStatus)) {
+                    if (model != null && !checkSendByPhoneStatus(model.active, model.pepStatus)) {
                         onEmailError(it)
                     }
                 }
                 .retry()
         ) { info ->
-            checkSendByPhoneStatus(info.sendByPhoneEnabled, info.epoaStatus)
+            checkSendByPhoneStatus(info.isParcelByPhoneActive, info.pepStatus)
         }
 
         A1(pepTurnOnAction.observable) {
@@ -514,7 +515,7 @@ class UserProfileScreenPm(
                 }
                 .retry()
         ) { info ->
-            if (info.epoaStatus != null && info.epoaStatus == PepStatus.NONE) {
+            if (info.pepStatus != null && info.pepStatus == PepStatus.NONE) {
                 S0(pepNotConfirmedAction)
             }
         }
@@ -529,9 +530,9 @@ class UserProfileScreenPm(
                     // Error 2804 is handled here before onEmailError, which would show the
                     // no-user-found dialog for the same code. progressState is reset by hand
                     // because onEmailError is skipped on this path.
-                    if (e is MobileApiException && e.errorCode == 2804) {
+                    if (e is MobileApiException && e.code == 2804) {
                         W0(progressState, false)
-                        errorDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_activated_for_another_user))
+                        firstDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_activated_for_another_user))
                     } else {
                         onEmailError(e)
                     }
@@ -548,18 +549,18 @@ class UserProfileScreenPm(
         A1(
             enableSendByPhoneAction.observable
                 .doOnNext {
-                    if (!networkStateManager.isConnected()) {
+                    if (!networkStateManager.isNetworkAvailable()) {
                         onEmailError(ConnectionException())
                         // Offline enable fails at once, and the previous switch value, false, is
                         // recorded in sendByPhoneRestoreState.
                         W0(sendByPhoneRestoreState, false)
                     }
                 }
-                .filter { networkStateManager.isConnected() }
+                .filter { networkStateManager.isNetworkAvailable() }
         ) {
             // The request runs inside the handler. Its failure does not end the
             // enableSendByPhoneAction stream.
-            parcelByPhoneApi.enable().subscribe(
+            parcelByPhoneApi.clearParcelsByPhone().subscribe(
                 {
                     W0(dataChangedState, true)
                     T0(loadUserAction, LoadUserConfig(false, false, false))
@@ -576,16 +577,16 @@ class UserProfileScreenPm(
         A1(
             disableSendByPhoneAction.observable
                 .doOnNext {
-                    if (!networkStateManager.isConnected()) {
+                    if (!networkStateManager.isNetworkAvailable()) {
                         onEmailError(ConnectionException())
                         // Offline disable fails at once, and the previous switch value, true, is
                         // recorded.
                         W0(sendByPhoneRestoreState, true)
                     }
                 }
-                .filter { networkStateManager.isConnected() }
+                .filter { networkStateManager.isNetworkAvailable() }
         ) {
-            parcelByPhoneApi.disable().subscribe(
+            parcelByPhoneApi.deleteParcelsByPhone().subscribe(
                 {
                     W0(dataChangedState, true)
                     T0(loadUserAction, LoadUserConfig(false, false, false))
@@ -625,10 +626,10 @@ class UserProfileScreenPm(
                 .filter { userInfoState.hasValue() }
                 .flatMap {
                     if (needsSmsPermissionRequest()) {
-                        smsCodeReceiver.checkSmsPermission()
+                        smsCodeReceiver.retrieveCode()
                             .toObservable()
                             .flatMap { isSmsPermissionGranted ->
-                                if (isSmsPermissionGranted) {
+                                if (isSmsPermissionGranted == true) {
                                     // Every branch emits false, which only triggers the step; the
                                     // save itself reads the inputs and userInfoState.
                                     Observable.just(false)
@@ -639,13 +640,13 @@ class UserProfileScreenPm(
                                     smsPermissionDialog.showForResult(Unit)
                                         .toObservable()
                                         .flatMap { isPermissionAsked ->
-                                            smsCodeReceiver.requestSmsPermission()
+                                            smsCodeReceiver.waitForCode()
                                                 .toObservable()
                                                 .flatMap {
                                                     // The flag is set whatever the user answered, so the
                                                     // dialog and request happen at most once in release
                                                     // builds.
-                                                    permissionPreferences.setSmsPermissionAsked()
+                                                    permissionPreferences.resetPermissionState()
                                                     Observable.just(false)
                                                 }
                                         }
@@ -657,19 +658,21 @@ class UserProfileScreenPm(
                 }
                 .map { userInfoState.value }
                 .flatMap { vm ->
-                    val phone = PhoneFormatter.clearFormatting(phoneInput.text.value.trim())
+                    val phone = PhoneFormatter.digitsOnly(phoneInput.text.value.trim())
                     // only the changed fields are sent
-                    updateUserInfo.withArgs(
-                        UpdateUserInfo.Args.create(
-                            if (firstNameInput.text.value != vm.firstName) firstNameInput.text.value else null,
-                            if (middleNameInput.text.value != vm.middleName) middleNameInput.text.value else null,
-                            if (lastNameInput.text.value != vm.lastName) lastNameInput.text.value else null,
-                            if (phone != vm.phone) phone else null,
-                            if (emailInput.text.value != vm.email) emailInput.text.value else null,
-                            if (addressInput.text.value != vm.address) addressInput.text.value else null
+                    updateUserInfo.apply {
+                        setArgs(
+                            UpdateUserInfo.Args.of(
+                                if (emailInput.text.value != vm.email) emailInput.text.value else null,
+                                if (firstNameInput.text.value != vm.firstName) firstNameInput.text.value else null,
+                                if (phone != vm.phone) phone else null,
+                                null,
+                                if (lastNameInput.text.value != vm.lastName) lastNameInput.text.value else null,
+                                if (middleNameInput.text.value != vm.middleName) middleNameInput.text.value else null
+                            )
                         )
-                    )
-                        .getObservable()
+                    }
+                        .createObservable()
                         .bindProgress(savingState.consumer)
                 }
                 .doOnError { onEmailError(it) }
@@ -685,7 +688,7 @@ class UserProfileScreenPm(
             // savedAddress and the view model's address differs from it. selectedAddress is kept
             // for a later save otherwise.
             if (info.savedAddress != null && address != null && userInfoState.value.address != info.savedAddress) {
-                sendParcelRepository.saveSenderAddress(address)
+                sendParcelRepository.senderAddress = address
                 selectedAddress = null
             }
         }
@@ -720,7 +723,7 @@ class UserProfileScreenPm(
 
         A1(missingFieldsCheckAction.observable) {
             // Required fields come from the constructor and are checked on every setUser.
-            val missing = UserInfo.getMissingFields(it, requiredFieldsState.value)
+            val missing = UserInfo.findMissingFields(it, requiredFieldsState.value.filterIsInstance<UserInfo.RequiredFields>().toSet())
             W0(missingFieldsState, missing.isNotEmpty())
             V0(missingFieldsCommand, missing)
         }
@@ -729,7 +732,7 @@ class UserProfileScreenPm(
         // refilled.
         A1(
             refreshUserAction.observable
-                .flatMap { getUserInfo.refresh() }
+                .flatMap { getUserInfo.observeUserInfo() }
                 .doOnError { onEmailError(it) }
                 .retry()
         ) { info ->
@@ -743,22 +746,22 @@ class UserProfileScreenPm(
 
     private fun bindPowerOfAttorney() {
         val control = powerOfAttorneyControl
-        A1(control.errorCommand.observable) {
-            showCommonError(it)
+        A1(control.getUrlErrorCommand().observable) {
+            handleCommonError(it as Throwable)
         }
         // wait until loading is finished
         A1(powerOfAttorneyClickAction.observable.delay { progressState.observable.filter { isLoading -> !isLoading } }) {
-            S0(control.openAction)
+            S0(control.openCommandAction)
         }
         // Power of attorney is refreshed only on pull-to-refresh.
         A1(refreshAction.observable.filter { it }) {
-            S0(control.refreshAction)
+            S0(control.loadAction)
         }
     }
 
     private fun bindScreenAnalytics() {
         A1(screenShownAction.observable) {
-            analyticsManager.sendEvent(
+            analyticsManager.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u043f\u0440\u043e\u0444\u0438\u043b\u044f \u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044f",
                 "self",
                 "\u043e\u0442\u043a\u0440\u044b\u0442\u0438\u0435_\u044d\u043a\u0440\u0430\u043d\u0430"
@@ -767,15 +770,15 @@ class UserProfileScreenPm(
     }
 
     private fun bindQrCodePm() {
-        qrPm.bindTo(this)
-        A1(qrPm.refreshUserAction.observable) {
+        qrPm.connectTo(this)
+        A1(qrPm.refreshQrCodeAction.observable) {
             S0(refreshUserAction)
         }
     }
 
     private fun bindBonusPm() {
-        bonusPm.bindTo(this)
-        A1(bonusPm.userInfoUpdatedAction.observable) {
+        bonusPm.connectTo(this)
+        A1(bonusPm.userInfoAction.observable) {
             // Bonus updates change userState only. The inputs are not refilled.
             W0(userState, it)
         }
@@ -787,11 +790,11 @@ class UserProfileScreenPm(
      */
     private fun checkPlayServices() {
         val result = checkPlayServicesAvailability.execute()
-        if (result.isAvailable) {
+        if (result.available) {
             return
         }
-        if (!result.isUserResolvable) {
-            errorDialog.show(stringProvider.getString(R.string.error_play_services_unavailable))
+        if (!result.resolvable) {
+            firstDialog.show(stringProvider.getString(R.string.error_play_services_unavailable))
         }
         V0(playServicesResolutionCommand, result.errorCode)
     }
@@ -869,24 +872,23 @@ class UserProfileScreenPm(
      * resubscribed.
      */
     private fun checkEsiaStatus(epoaStatus: PepStatus?, esiaStatus: Status?) {
-        F1(
-            settingsRepository.getSettings()
+        settingsRepository.fetchSettings()
                 .doOnError {
                     U0(commandShowLogout)
                     onEmailError(it)
                 }
                 .retry()
-        ) { settings ->
-            e22Pm.settingsSource.consumer.accept(settings)
-            W0(sendByPhoneAvailableState, settings.epoaEnabled)
+            .F1 { settings ->
+            e22Pm.settingsState.consumer.accept(settings)
+            W0(sendByPhoneAvailableState, settings.isParcelByPhoneActivationEnabled)
             // The PEP flag and the switch are only updated when epoaEnabled is set. Otherwise they
             // keep their last values.
-            if (settings.epoaEnabled) {
+            if (settings.isParcelByPhoneActivationEnabled) {
                 W0(sendByPhonePepState, epoaStatus == PepStatus.ACTIVE)
                 emailCheck.checked.consumer.accept(esiaStatus == Status.Active)
             }
             // Logout is shown when showEpoa is off or the status is neither ACTIVE nor NONE.
-            if (settings.showEpoa) {
+            if (settings.pepActivationEnabled) {
                 when (epoaStatus) {
                     PepStatus.ACTIVE -> W0(pepActiveState, true)
                     PepStatus.NONE -> W0(pepActiveState, false)
@@ -899,7 +901,7 @@ class UserProfileScreenPm(
     }
 
     private fun checkPhoneChanged() {
-        val phone = phoneInput.text.valueOrNull?.let { PhoneFormatter.clearFormatting(it.trim()) }
+        val phone = phoneInput.text.valueOrNull?.let { PhoneFormatter.digitsOnly(it.trim()) }
         // The typed number still awaits confirmation, so the prompt is shown. The "again" text
         // appears once phoneCountState is above 1.
         if (phone == phoneState.valueOrNull) {
@@ -932,8 +934,8 @@ class UserProfileScreenPm(
      * A null agreement shows the block as disabled and unchecked.
      */
     private fun fillUser(agreement: AdvMailingAgreement?) {
-        W0(agreementState, agreement?.isEnabled ?: false)
-        W0(agreementCheck.checked, agreement?.isAgreed ?: false)
+        W0(agreementState, agreement?.canBeChanged ?: false)
+        W0(agreementCheck.checked, agreement?.isActive ?: false)
         U0(commandShowAgreement)
     }
 
@@ -942,14 +944,14 @@ class UserProfileScreenPm(
     }
 
     private fun showConfirmData(info: UserInfo) {
-        val phone = PhoneFormatter.clearFormatting(phoneInput.text.value.trim())
-        val codeLength = info.toPhoneTime
-        val confirmId = info.phoneConfirmId
+        val phone = PhoneFormatter.digitsOnly(phoneInput.text.value.trim())
+        val codeLength = info.smsCodeLength
+        val confirmId = info.phoneConfirmationId
 
         // An SMS confirmation is started only when the server returned a code length and confirm
         // id and has not yet taken the typed number.
         if (phone != info.phone && codeLength != null && confirmId != null) {
-            resendSmsHelper.restart()
+            resendSmsHelper.startResendTimer()
             // Re-sending to the same pending number raises the counter. The first send gives 1, a
             // repeat gives 2, and a value above 1 switches the prompt to its "again" text.
             val isSamePhone = phone == phoneState.valueOrNull
@@ -969,7 +971,7 @@ class UserProfileScreenPm(
         val email = emailInput.text.value
         // An email confirmation counts as pending when the server returned no emailConfirmation
         // and the typed non-empty email differs from the saved one, ignoring case.
-        if (info.emailConfirmation == null && email.isNotEmpty() && !email.equals(info.email, ignoreCase = true)) {
+        if (info.emailConfirmationStatus == null && email.isNotEmpty() && !email.equals(info.email, ignoreCase = true)) {
             val isSameEmail = email.equals(emailFlagState.valueOrNull, ignoreCase = true)
             W0(emailFlagState, email)
             if (!isSameEmail) {
@@ -977,9 +979,9 @@ class UserProfileScreenPm(
             } else {
                 W0(emailCountState, emailCountState.value + 1)
             }
-            titledErrorDialog.show(
+            secondDialog.show(
                 stringProvider.getString(R.string.user_profile_email_confirmation_title) to
-                    stringProvider.format(R.string.user_profile_email_confirmation_message, email)
+                    stringProvider.getFormattedString(R.string.user_profile_email_confirmation_message, email)
             )
             V0(confirmationStartedCommand, 0L)
         } else {
@@ -997,7 +999,7 @@ class UserProfileScreenPm(
         firstNameInput.text.value != info.firstName ||
             middleNameInput.text.value != info.middleName ||
             lastNameInput.text.value != info.lastName ||
-            PhoneFormatter.clearFormatting(phoneInput.text.value.trim()) != info.phone ||
+            PhoneFormatter.digitsOnly(phoneInput.text.value.trim()) != info.phone ||
             !emailInput.text.value.equals(info.email, ignoreCase = true) ||
             addressInput.text.value != info.address
 
@@ -1013,7 +1015,7 @@ class UserProfileScreenPm(
         W0(userInfoState, newValue)
 
         val phone = newValue.phone
-        val phoneFlag = newValue.phoneFlag
+        val phoneFlag = newValue.gender
         W0(confirmedPhoneState, phone)
         if (phoneFlag != null) {
             W0(phoneFlagState, phoneFlag)
@@ -1024,7 +1026,7 @@ class UserProfileScreenPm(
         var emailConfirmed = false
         // A typed number equal to the server phone counts as confirmed, so the pending phone and
         // its counter are reset.
-        if (PhoneFormatter.clearFormatting(phoneInput.text.value.trim()) == phone) {
+        if (PhoneFormatter.digitsOnly(phoneInput.text.value.trim()) == phone) {
             phoneState.q()
             W0(phoneCountState, 0)
             phoneConfirmed = true
@@ -1047,7 +1049,7 @@ class UserProfileScreenPm(
             V0(firstNameCommand, newValue.firstName)
             V0(middleNameCommand, newValue.middleName)
             V0(lastNameCommand, newValue.lastName)
-            V0(phoneTextCommand, PhoneFormatter.format(newValue.phone))
+            V0(phoneTextCommand, PhoneFormatter.formatPhone(newValue.phone))
             W0(phoneInput.text, newValue.phone)
             W0(emailInput.text, newValue.email)
         } else {
@@ -1055,11 +1057,11 @@ class UserProfileScreenPm(
             V0(firstNameCommand, compareState(oldValue.firstName, newValue.firstName, firstNameInput.text.value))
             V0(middleNameCommand, compareState(oldValue.middleName, newValue.middleName, middleNameInput.text.value))
             V0(lastNameCommand, compareState(oldValue.lastName, newValue.lastName, lastNameInput.text.value))
-            V0(phoneTextCommand, PhoneFormatter.format(compareState(oldValue.phone, newValue.phone, phoneInput.text.value)))
+            V0(phoneTextCommand, PhoneFormatter.formatPhone(compareState(oldValue.phone, newValue.phone, phoneInput.text.value)))
             W0(emailInput.text, compareState(oldValue.email, newValue.email, emailInput.text.value))
         }
         // The address always takes the server value, unlike the fields above.
-        W0(addressInput.text, info.address)
+        W0(addressInput.text, info.address ?: "")
         W0(loadingState, true)
 
         // These checks run after loadingState is true again and the inputs hold their final
@@ -1068,8 +1070,8 @@ class UserProfileScreenPm(
         checkEmailChanged()
         checkPhoneAvailability(newValue)
         checkSubscription(info.agreementSync)
-        checkEsiaStatus(info.epoaStatus, info.status)
-        fillUser(info.advMailingAgreement)
+        checkEsiaStatus(info.pepStatus, info.parcelByPhoneStatus)
+        fillUser(info.mailingAgreement)
         T0(missingFieldsCheckAction, info)
     }
 
@@ -1080,7 +1082,7 @@ class UserProfileScreenPm(
         signOut.createObservable()
             .bindProgress(Consumer { W0(savingState, it) })
             .doOnComplete {
-                S0(powerOfAttorneyControl.clearAction)
+                S0(powerOfAttorneyControl.getClearCacheAction())
                 W0(dataChangedState, true)
                 U0(closeScreenCommand)
             }
@@ -1093,35 +1095,35 @@ class UserProfileScreenPm(
         W0(progressState, false)
         W0(refreshingState, false)
         if (e is MobileApiException) {
-            when (e.errorCode) {
-                -2 -> errorDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_bad_ops_address))
-                -1 -> errorDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_bad_ops_fio))
+            when (e.code) {
+                -2 -> firstDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_bad_ops_address))
+                -1 -> firstDialog.show(stringProvider.getString(R.string.user_profile_e22_connect_error_bad_ops_fio))
                 1001 -> {
                     // Only the detailed exception carries a server description to show.
                     if (e is MobileApiDetailException) {
-                        errorDialog.show(e.errorDesc)
+                        firstDialog.show(e.desc)
                     } else {
-                        showCommonError(e, true, false)
+                        handleCommonError(e, true, false)
                     }
                 }
                 1002 -> {
-                    if (e.errorType == "OTP_ATTEMPTS_EXCEEDED") {
-                        titledErrorDialog.show(stringProvider.getString(R.string.error_title_attempts_limit_exceeded) to stringProvider.getString(R.string.error_message_please_retry_later))
-                    } else if (e.errorType == "PHONE_BAD") {
+                    if (e.desc == "OTP_ATTEMPTS_EXCEEDED") {
+                        secondDialog.show(stringProvider.getString(R.string.error_title_attempts_limit_exceeded) to stringProvider.getString(R.string.error_message_please_retry_later))
+                    } else if (e.desc == "PHONE_BAD") {
                         V0(commandShowPhoneError, R.string.error_message_phone_wrong)
                     }
                 }
                 2503, 2804 -> {
-                    titledErrorDialog.show(stringProvider.getString(R.string.user_profile_error_no_user_found_title) to stringProvider.getString(R.string.user_profile_error_no_user_found_message))
+                    secondDialog.show(stringProvider.getString(R.string.user_profile_error_no_user_found_title) to stringProvider.getString(R.string.user_profile_error_no_user_found_message))
                 }
                 1101 -> U0(duplicateDataErrorCommand)
                 1102 -> V0(commandShowEmailError, R.string.error_message_email_wrong to R.color.common_cabernet)
                 1103 -> V0(commandShowPhoneError, R.string.error_message_phone_wrong)
                 1104 -> V0(commandShowPhoneError, R.string.error_message_phone_already_registered)
-                else -> showCommonError(e, true, false)
+                else -> handleCommonError(e, true, false)
             }
         } else {
-            showCommonError(e, true, false)
+            handleCommonError(e, true, false)
         }
     }
 
@@ -1150,8 +1152,8 @@ class UserProfileScreenPm(
      * phone differs from the saved one.
      */
     private fun needsSmsPermissionRequest(): Boolean {
-        return isReleaseEnvironment() && !permissionPreferences.isSmsPermissionAsked() &&
-            PhoneFormatter.clearFormatting(phoneInput.text.value.trim()) != userInfoState.value.phone
+        return isReleaseEnvironment() && !permissionPreferences.isPermissionRequested() &&
+            PhoneFormatter.digitsOnly(phoneInput.text.value.trim()) != userInfoState.value.phone
     }
 
     companion object {

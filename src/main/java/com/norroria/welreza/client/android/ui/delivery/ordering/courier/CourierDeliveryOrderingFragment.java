@@ -80,7 +80,7 @@ public final class CourierDeliveryOrderingFragment
     }
 
     @Override
-    public StubPm createStubPm() {
+    public StubPm createPm() {
         return new StubPm();
     }
 
@@ -148,7 +148,7 @@ public final class CourierDeliveryOrderingFragment
             // The extra key must match the one the suggestion screen puts its result under.
             AddressSuggestionResult result =
                     (AddressSuggestionResult) data.getSerializableExtra("addressSuggestionResult");
-            setAddress(result.getAddress().getValue());
+            setAddress(result.getAddress().getAddress());
         }
     }
 
@@ -180,7 +180,7 @@ public final class CourierDeliveryOrderingFragment
         super.onSaveInstanceState(outState);
         // Called after super, so the base state is written first and the input fields are added
         // alongside it.
-        CourierDeliveryOrderingFragmentStateSaverKt.saveInputState(this, outState);
+        CourierDeliveryOrderingFragmentStateSaverKt.saveSearchState(this, outState);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class CourierDeliveryOrderingFragment
 
         // On a first start savedInstanceState is null. After recreation this reads back what
         // saveInputState wrote.
-        CourierDeliveryOrderingFragmentStateSaverKt.restoreStateLoss(this, savedInstanceState);
+        CourierDeliveryOrderingFragmentStateSaverKt.restoreSearchState(this, savedInstanceState);
 
         // Clicking the field opens the suggestion screen.
         addressInput.setOnClickListener(this::onAddressClicked);

@@ -63,7 +63,7 @@ public final class PochtomatDeliveryOrderingFragment
     }
 
     @Override
-    public StubPm createStubPm() {
+    public StubPm createPm() {
         return new StubPm();
     }
 

@@ -45,9 +45,8 @@ class ClaimAttachmentViewHolderDelegate(
         }
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ClaimDetail.Attachment> {
-        return diffUtil
-    }
+    override val diffCallback: DiffUtil.ItemCallback<ClaimDetail.Attachment>
+        get() = diffUtil
 
     inner class ViewHolder(binding: ListItemClaimAttachmentBinding)
         : BaseViewHolder<ClaimDetail.Attachment, ListItemClaimAttachmentBinding>(binding) {
@@ -63,7 +62,7 @@ class ClaimAttachmentViewHolderDelegate(
                 // The tag must track the bound item, because the shared click listener reads it. A
                 // null item leaves both tag and title null.
                 root.tag = item
-                cell.title = item?.filename
+                cell.setTitle(item?.filename)
             }
         }
     }

@@ -40,9 +40,8 @@ class ClaimDetailInfoViewHolderDelegate :
         return ViewHolder(binding)
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<ClaimDetail> {
-        return diffUtil
-    }
+    override val diffCallback: DiffUtil.ItemCallback<ClaimDetail>
+        get() = diffUtil
 
     private val diffUtil = object : DiffUtil.ItemCallback<ClaimDetail>() {
         override fun areItemsTheSame(oldItem: ClaimDetail, newItem: ClaimDetail): Boolean {

@@ -82,7 +82,7 @@ class ClaimDetailPm(
     }
 
     private fun handleError(it: Throwable) {
-        it.handleCommonErrorWithDefaults()
+        handleCommonErrorWithDefaults(it)
     }
 
     private fun resolveAttachmentFile(it: ClaimDetail.Attachment): File {
@@ -103,7 +103,7 @@ class ClaimDetailPm(
     private fun loadClaimDetail(it: Unit) = claimsRepository.getClaimById(claimUuId).toObservable()
 
     private fun handleLoadError(it: Throwable) {
-        it.handleCommonErrorWithDefaults()
+        handleCommonErrorWithDefaults(it)
     }
 
     companion object {

@@ -21,7 +21,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
 
 class ClaimDetailScreen : Screen<ClaimDetailPm, FragmentClaimDetailBinding>() {
 
-    override val analyticsId: Int = R.string.ym_location_claim_detail
+    override fun getAnalyticsId(): Int = R.string.ym_location_claim_detail
 
     /**
      * Read lazily because arguments are not yet set while the fragment is constructed, so the
@@ -33,7 +33,7 @@ class ClaimDetailScreen : Screen<ClaimDetailPm, FragmentClaimDetailBinding>() {
 
     private val infoAdapter = SingleAdapter(ClaimDetailInfoViewHolderDelegate())
 
-    private val attachmentsAdapter = ListDelegationAdapter(
+    private val attachmentsAdapter = ListDelegationAdapter<ClaimDetail.Attachment>(
         ClaimAttachmentViewHolderDelegate(::onAttachmentClicked)
     )
 
@@ -59,24 +59,24 @@ class ClaimDetailScreen : Screen<ClaimDetailPm, FragmentClaimDetailBinding>() {
         }
     }
 
-    override fun createPm(): ClaimDetailPm {
-        return ClaimDetailPm(claimUuid, presentationComponent.claimsInteractor(), presentationComponent.fileInteractor())
+    override fun createPresentationModel(): ClaimDetailPm {
+        return ClaimDetailPm(claimUuid, presentationComponent.claimsRepository(), presentationComponent.analyticsManager())
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentClaimDetailBinding =
         FragmentClaimDetailBinding.inflate(inflater)
 
-    override fun bindPm(pm: ClaimDetailPm) {
-        pm.loadingState.bindState(::onRefreshingChanged)
+    override fun bindPresentationModel(pm: ClaimDetailPm) {
+        bindState(pm.getLoadingState(), ::onRefreshingChanged)
         binding.refreshLayout.setOnRefreshListener { onRefreshRequested(pm) }
-        pm.detailState.bindState(::onClaimLoaded)
-        pm.openFileCommand.a().throttleUi().bindAction(action = ::openPdf)
-        pm.downloadCommand.bindCommand(::onPdfLoadFailed)
-        pm.retryCommand.bindCommand(::onFinishRequested)
+        bindState(pm.getDetailState(), ::onClaimLoaded)
+        bindAction(pm.getOpenFileCommand().observable.throttleUi(), ::openPdf)
+        bindCommand(pm.getDownloadCommand(), ::onPdfLoadFailed)
+        bindCommand(pm.getRetryCommand(), ::onFinishRequested)
     }
 
     private fun onAttachmentClicked(attachment: ClaimDetail.Attachment) {
-        getPm().attachmentClickAction.runActionWith(attachment)
+        pm.getAttachmentClickAction().runActionWith(attachment)
     }
 
     private fun onRefreshingChanged(isRefreshing: Boolean) {
@@ -84,16 +84,16 @@ class ClaimDetailScreen : Screen<ClaimDetailPm, FragmentClaimDetailBinding>() {
     }
 
     private fun onRefreshRequested(pm: ClaimDetailPm) {
-        pm.loadAction.runAction()
+        pm.getLoadAction().runAction()
     }
 
     private fun onClaimLoaded(claim: ClaimDetail) {
         // A claim without a number is still awaiting registration, so the toolbar shows the
         // waiting text instead of a formatted number.
-        val title = if (claim.base.number == null) {
+        val title = if (claim.base.id == null) {
             resources.getString(R.string.claim_wait_registration)
         } else {
-            resources.getString(R.string.claim_number_format, claim.base.number)
+            resources.getString(R.string.claim_number_format, claim.base.id)
         }
         binding.toolbar.setTitle(title)
         infoAdapter.setItem(claim)
@@ -109,13 +109,13 @@ class ClaimDetailScreen : Screen<ClaimDetailPm, FragmentClaimDetailBinding>() {
             startActivity(intent)
         } else {
             val message = getString(R.string.warning_no_app_to_open_pdf)
-            getPm().firstDialog.h(message)
+            pm.firstDialog.h(message)
         }
     }
 
     private fun onPdfLoadFailed(file: File) {
         val message = getString(R.string.send_ezp_error_failed_to_load_pdf_file_title)
-        getPm().firstDialog.h(message)
+        pm.firstDialog.h(message)
     }
 
     private fun onFinishRequested(aUnit: Unit) {

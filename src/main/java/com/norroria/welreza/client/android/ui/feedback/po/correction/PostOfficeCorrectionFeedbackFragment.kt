@@ -21,6 +21,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.AlertData
 import com.norroria.welreza.client.android.base.view.images.GlideImageLoader
 import com.norroria.welreza.client.android.databinding.FragmentPostOfficeCorrectionFeedbackBinding
+import com.norroria.welreza.client.android.di.component.presentationComponent
 import com.norroria.welreza.client.android.ui.feedback.po.PostOfficeFeedbackComponent
 import com.norroria.welreza.client.android.ui.feedback.po.PostOfficeFeedbackFragment
 import com.norroria.welreza.client.android.ui.feedback.po.search.PostOfficeSearchFragment
@@ -227,7 +228,7 @@ class PostOfficeCorrectionFeedbackFragment :
                 val uri = image.uri
                 // Deleted images are matched to previews by URI; images with no matching preview
                 // are skipped.
-                val preview = previewAdapter.previews.firstOrNull { it.attachInfo.uri == uri }
+                val preview = previewAdapter.previews.firstOrNull { it.attachInfo.filePath == uri }
                 if (preview != null) {
                     emitPreviewRemove(preview)
                 }
@@ -241,8 +242,8 @@ class PostOfficeCorrectionFeedbackFragment :
         // positions may differ.
         var i = 0
         for (preview in previewAdapter.previews) {
-            val image = PhotoGalleryActivityPm.Companion.GalleryImage(preview.imageInfo.uri)
-            val holder = recyclerView.s0(previewAdapter.adapterPositionOf(i))
+            val image = PhotoGalleryActivityPm.Companion.GalleryImage(preview.attachInfo.filePath)
+            val holder = recyclerView.findViewHolderForAdapterPosition(previewAdapter.toAdapterPosition(i))
             // Throws NullPointerException when no holder comes back for a preview, so every
             // preview must have one at this point.
             Objects.requireNonNull(holder)
@@ -250,11 +251,11 @@ class PostOfficeCorrectionFeedbackFragment :
             i++
         }
         val activity: FragmentActivity = requireActivity()
-        sendEzpNavigator.showGallery(activity, images, previewAdapter.positionOf(data))
+        sendEzpNavigator.openPhotoGalleryFromActivity(activity, images, previewAdapter.indexOfPreview(data))
     }
 
     private fun emitPreviewRemove(data: PreviewData) {
-        (presentationModel as PostOfficeCorrectionFeedbackPm?)?.imageLoadingPreviewPm?.removeClickAction?.consumer?.accept(data)
+        (presentationModel as PostOfficeCorrectionFeedbackPm?)?.imageLoadingPreviewPm?.deleteAction?.consumer?.accept(data)
     }
 
     private fun createAlertDialog(data: AlertData): AlertDialog {
@@ -287,7 +288,7 @@ class PostOfficeCorrectionFeedbackFragment :
         return pochtomat
     }
 
-    override fun isContentShown(): Boolean {
+    override fun isEmpty(): Boolean {
         return isCurrentChild(contactsLayout)
     }
 
@@ -364,7 +365,7 @@ class PostOfficeCorrectionFeedbackFragment :
         return inputView.text.toString()
     }
 
-    override fun getAttachmentsList(): List<PreviewData>{
+    override fun getAttachments(): List<PreviewData>{
         return previewAdapter.previews
     }
 
@@ -381,11 +382,11 @@ class PostOfficeCorrectionFeedbackFragment :
                 .append(officeType)
                 .append(" ")
                 .append(postalCode)
-                .pushSpan(AbsoluteSizeSpan(14, true))
+                .openSpan(AbsoluteSizeSpan(14, true))
                 .append(" (")
                 .append(address)
                 .append(")")
-                .popSpan()
+                .closeSpan()
                 .build()
         this.postOfficeView.text = content
     }
@@ -396,14 +397,14 @@ class PostOfficeCorrectionFeedbackFragment :
         // an office is loaded.
         if (widgets != null && !widgets.isEmpty()) {
             currentPostOffice = postOffice
-            val model = postOffice.postOfficeViewModel
+            val model = postOffice.officeViewModel
             this.labelView.setText(R.string.feedback_correction_label_after_search)
-            this.postalCodeWidget.contentText = model.postalCode
-            this.addressWidget.contentText = model.address
-            this.worktimeWidget.contentText = postOffice.scheduleText
-            this.phonesWidget.contentText = formatPhones(postOffice.phones)
-            this.servicesWidget.contentText = formatServiceGroups(postOffice.serviceGroups)
-            this.showFoundOffice(model.postalCode, model.address, model.isPochtomat)
+            this.postalCodeWidget.setContentText(model.name)
+            this.addressWidget.setContentText(model.address)
+            this.worktimeWidget.setContentText(postOffice.scheduleText)
+            this.phonesWidget.setContentText(formatPhones(postOffice.phones as List<PostPhone?>?))
+            this.servicesWidget.setContentText(formatServiceGroups(postOffice.serviceGroups as List<PostServiceGroup?>?))
+            this.showFoundOffice(model.name, model.address, postOffice.pochtomat)
 
             // Enabling happens only after content is filled, so no mistake can be checked against
             // an empty field.
@@ -415,7 +416,7 @@ class PostOfficeCorrectionFeedbackFragment :
         }
     }
 
-    public override fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentPostOfficeCorrectionFeedbackBinding {
+    public override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentPostOfficeCorrectionFeedbackBinding {
         return FragmentPostOfficeCorrectionFeedbackBinding.inflate(inflater)
     }
 
@@ -437,20 +438,22 @@ class PostOfficeCorrectionFeedbackFragment :
 
     override fun createPresenter(): PostOfficeCorrectionFeedbackPresenter {
         val component: PostOfficeFeedbackComponent = getComponent(PostOfficeFeedbackComponent::class.java)!!
-        return component.postOfficeCorrectionFeedbackPresenter()
+        return component.postOfficeCorrectionFeedbackPresenter
     }
 
     override fun onBindPresentationModel(pm: PostOfficeCorrectionFeedbackPm) {
-        bindCommand(pm.imageLoadingPreviewPm.showGalleryCommand) { openGallery(it) }
-        bindState(pm.imageLoadingPreviewPm.previewsState) {
-            previewAdapter.restorePreviews(Objects.requireNonNull(it.previews))
+        bindCommand(pm.imageLoadingPreviewPm.loadImageCommand) { openGallery(it) }
+        bindState(pm.imageLoadingPreviewPm.previewItemsListSavedInstanceState) {
+            previewAdapter.setPreviews(Objects.requireNonNull(it.previews))
         }
-        bindDialogControl(pm.imageLoadingPreviewPm.errorDialog) { alertData, _ -> createAlertDialog(alertData) }
+        bindDialogControl(pm.imageLoadingPreviewPm.dialogControl) { alertData, _ -> createAlertDialog(alertData) }
     }
 
-    override fun removeSelf() {
+    fun removeSelf() {
         searchMenuItem?.collapseActionView()
     }
+
+    override fun showSearch() = removeSelf()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 5 is treated as a gallery result; other codes are ignored here.
@@ -469,7 +472,7 @@ class PostOfficeCorrectionFeedbackFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectArguments()
+        PostOfficeCorrectionFeedbackFragmentBuilder.injectArguments(this)
     }
 
     override fun onDestroyView() {
@@ -481,7 +484,7 @@ class PostOfficeCorrectionFeedbackFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        restoreState(this, savedInstanceState)
+        restoreState(savedInstanceState)
         postOfficeView.setOnClickListener { expandSearch() }
         postalCodeWidget.setOnClickListener { toggleWidget(it as CheckableWidget) }
         addressWidget.setOnClickListener { toggleWidget(it as CheckableWidget) }
@@ -501,7 +504,7 @@ class PostOfficeCorrectionFeedbackFragment :
         }
 
         super.onSaveInstanceState(outState)
-        saveState(this, outState)
+        saveState(outState)
     }
 
     override fun onBackPressed(): Boolean {
@@ -522,7 +525,7 @@ class PostOfficeCorrectionFeedbackFragment :
     override fun onAfterViewBind(view: View) {
         super.onAfterViewBind(view)
         val toolbar: Toolbar = this.toolbar
-        toolbar.x(R.menu.m_post_office_feedback)
+        toolbar.inflateMenu(R.menu.m_post_office_feedback)
         val menu1 = toolbar.menu
         menuCallbacks = MenuCallbacks()
         sendMenuItem = menu1.findItem(R.id.mi_action_send_feedback).setOnMenuItemClickListener(menuCallbacks)
@@ -538,15 +541,15 @@ class PostOfficeCorrectionFeedbackFragment :
                 searchFragment.setInitialSavedState(savedState)
             }
 
-            childFragmentManager.s()
-                    .c(R.id.post_office_correction_content, searchFragment, PostOfficeSearchFragment.CLASS_NAME)
-                    .r(searchFragment).j()
+            childFragmentManager.beginTransaction()
+                    .add(R.id.post_office_correction_content, searchFragment, PostOfficeSearchFragment.CLASS_NAME)
+                    .hide(searchFragment).commit()
         }
         // Runs on both paths, so the search input is attached to whichever fragment is in use.
         searchFragment.attachSearchInput(searchMenuItem!!.actionView as ClearProgressView)
         val adapter = PreviewAdapter(
                 imageLoader,
-                appComponent.previewConfig(),
+                requireContext().presentationComponent.fileHelper(),
                 {
                     // One adapter item is not counted, e.g. itemCount 3 gives 2; the limit 3
                     // passed here matches setMaxAttachments.
@@ -554,7 +557,7 @@ class PostOfficeCorrectionFeedbackFragment :
                     AttachImageDialog.showForPostOffice(childFragmentManager, true, true, availablePositionsCount, 3)
                 },
                 {
-                    (presentationModel as PostOfficeCorrectionFeedbackPm?)?.imageLoadingPreviewPm?.attachClickAction?.consumer?.accept(it)
+                    (presentationModel as PostOfficeCorrectionFeedbackPm?)?.imageLoadingPreviewPm?.previewAction?.consumer?.accept(it)
                 },
                 { },
                 {
@@ -564,7 +567,7 @@ class PostOfficeCorrectionFeedbackFragment :
         )
         adapter.setMaxAttachments(3)
         previewAdapter = adapter
-        recyclerView.w(PreviewNumDecorator())
+        recyclerView.addItemDecoration(PreviewNumDecorator())
         val itemTouchHelper = PreviewItemTouchHelperCallback(this.previewAdapter)
         ItemTouchHelper(itemTouchHelper).attachToRecyclerView(recyclerView)
         recyclerView.setHasFixedSize(true)
@@ -590,7 +593,8 @@ class PostOfficeCorrectionFeedbackFragment :
     }
 
     override fun createPm(): PostOfficeCorrectionFeedbackPm {
-        return PostOfficeCorrectionFeedbackPm(appComponent.uploadImage(), appComponent.schedulers(), DeleteImage(appComponent.imageRepository()))
+        val appComponent = requireContext().presentationComponent
+        return PostOfficeCorrectionFeedbackPm(appComponent.mediaProcessingService(), appComponent.stringProvider(), DeleteImage(appComponent.baseRxUseCaseDeps()))
     }
 
     fun setPostOfficeDetails(postOffice: PostOfficeDetailsViewModel?) {
@@ -602,7 +606,7 @@ class PostOfficeCorrectionFeedbackFragment :
             // Returning true consumes the click; the analytics event is sent whether or not
             // submission succeeds.
             presenter.onSubmit()
-            analytics.trackEvent(getLayoutResource(), R.string.ym_target_send_button, R.string.ym_id_tap)
+            analyticsManager.logEvent(getLayoutResource(), R.string.ym_target_send_button, R.string.ym_id_tap)
             return true
         }
 

@@ -23,5 +23,5 @@ class PostOfficeCorrectionFeedbackPm(
             mediaProcessingService,
             stringProvider,
             deleteImage
-        ) { handleCommonErrorWithDefaults(it, showError = false) }.also { it.asChildOf(this) }
+        ) { handleCommonErrorWithDefaults(it, false) }.also { it.attachToParent(this) }
 }

@@ -91,10 +91,10 @@ public final class PostOfficeCorrectionFeedbackPresenter
     private void onOfficeFound(PostOfficeSearchView.PostOfficeFoundEvent event,
                                PostOfficeCorrectionFeedbackView view) {
         view.showLoading();
-        view.showFoundOffice(event.suggestion.getId(), event.suggestion.getAddress(),
-                event.suggestion.isMachine());
+        view.showFoundOffice(event.suggestion.getPostalCode(), event.suggestion.getAddress(),
+                event.suggestion.getPochtomat());
         view.showSearch();
-        loadOffice(event.suggestion.getId());
+        loadOffice(event.suggestion.getPostalCode());
     };
 
     private void submitCorrection(PostOfficeCorrectionFeedbackView view) {

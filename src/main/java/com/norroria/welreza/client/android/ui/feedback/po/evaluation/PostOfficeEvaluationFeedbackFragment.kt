@@ -64,7 +64,7 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        prepareScreen()
+        requestInsetsUpdate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,11 +72,11 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
 
         restoreState(savedInstanceState)
 
-        DaggerPostOfficeFeedbackComponent.builder()
-            .appComponent(appComponent)
-            .activityModule(ActivityModule(requireActivity()))
+        DaggerPostOfficeFeedbackComponent.newBuilder()
+            .setPresentationComponent(presentationComponent)
+            .setActivityModule(ActivityModule(requireActivity()))
             .build()
-            .inject(this)
+            .injectEvaluationFeedback(this)
 
         val toolbar: Toolbar = (requireActivity() as PostOfficeFeedbackActivity).toolbar!!
         // No postal code passed: the post office is chosen through search
@@ -104,12 +104,12 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
             // The search item's action view must be a ClearProgressView here. MenuCallbacks also
             // casts it to SearchInputView on expand.
             val searchView = menuSearchItem!!.actionView as ClearProgressView
-            currentFragment.setSearchView(searchView)
+            currentFragment.attachSearchInput(searchView)
         }
 
         val adapter = PreviewAdapter(
-            appComponent.imageLoader(),
-            appComponent.fileProvider(),
+            presentationComponent.glideImageLoader(),
+            presentationComponent.fileHelper(),
             {
                 // This lambda reads the lateinit previewAdapter, which is assigned below before
                 // any click can reach it. The selection limit is one less than the adapter's item
@@ -117,7 +117,7 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
                 val maxSelection = previewAdapter.itemCount - 1
                 AttachImageDialog.showForPostOffice(childFragmentManager, true, true, maxSelection, 3)
             },
-            { attachClickData -> passTo(pm.previewsPm.attachClickAction, attachClickData) },
+            { attachClickData -> runActionWith(pm.imageLoadingPm.previewAction, attachClickData) },
             { },
             { removeClickData -> removePreview(removeClickData) },
             { },
@@ -151,11 +151,11 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
 
     private fun handlePhotoResult(data: Intent?) {
         data?.let {
-            val gallery = PhotoGalleryActivity.requireActionResult(data)!!
+            val gallery = PhotoGalleryActivity.getActionResult(data)!!
             // Deleted gallery images are matched to previews by file path. Images with no matching
             // preview are ignored.
             gallery.deletedImages.forEach { image ->
-                previewAdapter.previews.find { it.attachInfo.fileName == image.filePath }
+                previewAdapter.previews.find { it.attachInfo.filePath == image.getFilePath() }
                     ?.let { removePreview(it) }
             }
         }
@@ -167,29 +167,29 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
     override fun providePresentationModel() =
         PostOfficeEvaluationFeedbackPm(
             R.string.ym_location_po_evaluation,
-            appComponent.analyticsManager(),
-            appComponent.stringProvider(),
-            appComponent.schedulers(),
-            appComponent.feedbackRepository(),
-            DeleteImage(appComponent.imageRepository()),
-            appComponent.connectivityObserver(),
+            presentationComponent.analyticsManager(),
+            presentationComponent.evaluatePostOffice(),
+            presentationComponent.networkStateManager(),
+            presentationComponent.mediaProcessingService(),
+            DeleteImage(presentationComponent.baseRxUseCaseDeps()),
+            presentationComponent.stringProvider(),
             PostOfficeEvaluationInitialData(
                 postalCode = arguments?.getString("ARG_POSTAL_CODE"),
                 address = arguments?.getString("ARG_ADDRESS"),
                 isPochtomat = arguments?.getBoolean("ARG_IS_POCHTOMAT", false)
             ),
             GetPostOfficeFeedback(
-                appComponent.postOfficeFeedbackRepository(),
-                appComponent.timeSlotsRepository(),
-                appComponent.imageRepository()
+                presentationComponent.postOfficeFeedbackRepository(),
+                presentationComponent.postOfficeFeedbackHelper(),
+                presentationComponent.baseRxUseCaseDeps()
             ),
-            appComponent.timeSlotsRepository(),
+            presentationComponent.postOfficeFeedbackHelper(),
         )
 
-    override fun bindViewModel(pm: PostOfficeEvaluationFeedbackPm) {
-        val btnSend: ButtonView = binding.btnSend
+    override fun bindPresentationModel(pm: PostOfficeEvaluationFeedbackPm) {
+        val btnSend: ButtonView = binding.sendButton
         bindObservable(btnSend.clicks().throttleClicks()) {
-            passTo(
+            runActionWith(
                 pm.submitAction,
                 RawPostOfficeFeedbackData(binding.sharedEvaluation.waitingTime, previewAdapter.previews)
             )
@@ -199,53 +199,53 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
         // menuSearchItem is null and the tap does nothing.
         binding.postOfficeCell.setOnClickListener { menuSearchItem?.expandActionView() }
 
-        bindState(pm.sendButtonEnabled) { enabled -> binding.btnSend.isEnabled = enabled }
+        bindState(pm.submitEnabledState) { enabled -> binding.sendButton.isEnabled = enabled }
 
-        bindCommand(pm.evaluationResultCommand) { updateActivityState(it.isSuccess) }
+        bindCommand(pm.resultCommand) { updateActivityState(it.isOffline) }
 
-        bindCommand(pm.previewsPm.openPreviewCommand) { previewData -> openPreviewTransition(previewData) }
+        bindCommand(pm.imageLoadingPm.loadImageCommand) { previewData -> openPreviewTransition(previewData) }
 
-        bindCheckControl(pm.helpfulStaff, binding.helpfulStaffCheck.checkedView)
-        bindCheckControl(pm.modernEquipment, binding.modernEquipmentCheck.checkedView)
-        bindCheckControl(pm.noQueue, binding.noQueueCheck.checkedView)
-        bindCheckControl(pm.quickParcelIssue, binding.quickParcelIssueCheck.checkedView)
-        bindCheckControl(pm.workingHours, binding.workingHoursCheck.checkedView)
-        bindCheckControl(pm.goodNavigation, binding.goodNavigationCheck.checkedView)
-        bindCheckControl(pm.fastService, binding.fastServiceCheck.checkedView)
+        bindCheckControl(pm.lettersCheck, binding.lettersCheckbox.checkedView)
+        bindCheckControl(pm.parcelsCheck, binding.parcelsCheckbox.checkedView)
+        bindCheckControl(pm.paymentsCheck, binding.paymentsCheckbox.checkedView)
+        bindCheckControl(pm.postcardsCheck, binding.postcardsCheckbox.checkedView)
+        bindCheckControl(pm.subscriptionCheck, binding.subscriptionCheckbox.checkedView)
+        bindCheckControl(pm.insuranceCheck, binding.insuranceCheckbox.checkedView)
+        bindCheckControl(pm.cyberpostCheck, binding.cyberPostCheckbox.checkedView)
 
-        bindRatingControl(pm.convenienceRating, binding.sharedEvaluation.convenienceRatingBar)
+        bindRatingControl(pm.ratingControl1, binding.sharedEvaluation.getConvenienceRatingBar())
         // The delivery time view is refreshed on every convenience rating change. It is looked up
         // by id and may be absent.
-        bindObservable(pm.convenienceRating.rating.observable) { _: Float ->
+        bindObservable(pm.ratingControl1.rating.observable) { _: Float ->
             val deliveryTimeView: FeedbackDeliveryTimeView? =
                 binding.sharedEvaluation.findViewById(R.id.delivery_time)
-            deliveryTimeView?.refresh()
+            deliveryTimeView?.updateExpansion()
         }
-        bindRatingControl(pm.tidinessRating, binding.sharedEvaluation.tidinessRatingBar)
-        bindRatingControl(pm.friendlinessRating, binding.sharedEvaluation.friendlinessRatingBar)
-        bindRatingControl(pm.competenceRating, binding.sharedEvaluation.competenceRatingBar)
-        bindInputControl(pm.commentInput, binding.sharedEvaluation.commentInputView.inputView)
+        bindRatingControl(pm.ratingControl2, binding.sharedEvaluation.getTidinessRatingBar())
+        bindRatingControl(pm.ratingControl3, binding.sharedEvaluation.getFriendlinessRatingBar())
+        bindRatingControl(pm.ratingControl4, binding.sharedEvaluation.getCompetenceRatingBar())
+        bindInputControl(pm.addressInput, binding.sharedEvaluation.getCommentInputView().inputView)
 
-        bindState(pm.previewsPm.previewItemsState) { previewItemsListState: PreviewItemsListSavedInstanceState ->
-            previewAdapter.restoreItems(previewItemsListState.items)
+        bindState(pm.imageLoadingPm.previewItemsListSavedInstanceState) { previewItemsListState: PreviewItemsListSavedInstanceState ->
+            previewAdapter.setPreviews(previewItemsListState.previews)
         }
 
-        bindDialogControl(pm.previewsPm.alertDialog) { alertDialogData, _ -> buildAlertDialog(alertDialogData) }
+        bindDialogControl(pm.imageLoadingPm.dialogControl) { alertDialogData, _ -> buildAlertDialog(alertDialogData) }
 
-        bindState(pm.initialData) {
+        bindState(pm.initialDataState) {
             // Requires postalCode, address and isPochtomat in the initial data. A null in any of
             // them throws.
             bindTitle(it.postalCode!!, it.address!!, it.isPochtomat!!)
         }
 
-        bindCommand(pm.collapseSearchCommand) { collapseSearch() }
+        bindCommand(pm.searchCommand) { collapseSearch() }
 
-        bindState(pm.toolbarProgressVisible) { visible ->
+        bindState(pm.loadingState) { visible ->
             val toolbar: TypefaceToolbar? = (requireActivity() as PostOfficeFeedbackActivity).toolbar
-            toolbar?.setProgressVisible(visible)
+            toolbar?.setProgress(visible)
         }
 
-        bindCommand(pm.alreadyEvaluatedCommand) { showAlreadyEvaluatedMessage() }
+        bindCommand(pm.errorCommand) { showAlreadyEvaluatedMessage() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -268,11 +268,11 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
     override fun popFragmentBackStack(): Boolean = onBackPressed()
 
     override fun onDismissSearch() {
-        trigger(pm.resetViewAction)
+        runAction(pm.resetAction)
     }
 
     override fun onPostOfficeFound(event: PostOfficeSearchView.PostOfficeFoundEvent) {
-        passTo(pm.postOfficeFoundAction, event)
+        runActionWith(pm.postOfficeFoundAction, event)
     }
 
     override fun onBackPressed(): Boolean {
@@ -300,7 +300,7 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
     private fun openPreviewTransition(data: PreviewData) {
         val images = mutableListOf<Pair<GalleryImage, View>>()
         previewAdapter.previews.forEachIndexed { index, item ->
-            val imageUri = item.attach.uri
+            val imageUri = item.attachInfo.filePath
             // Convert the list index to an adapter position before looking up the view holder,
             // since the two are not used interchangeably here. Every preview must have a view
             // holder at that position.
@@ -314,24 +314,24 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
     }
 
     private fun removePreview(data: PreviewData) {
-        passTo(pm.previewsPm.removePreviewAction, data)
+        runActionWith(pm.imageLoadingPm.deleteAction, data)
     }
 
     private fun showAlreadyEvaluatedMessage() {
         // The command can arrive when the fragment has no view. In that case no snackbar is shown.
         if (view != null) {
-            Snackbar.make(
+            Snackbar.makeWithText(
                 requireView(),
                 getString(R.string.feedback_post_office_already_evaluated_main),
                 Snackbar.Style.DEFAULT
             )
-                .setIcon(R.drawable.ic24_sign_info_default)
+                .setIconRes(R.drawable.ic24_sign_info_default)
                 .show()
         }
     }
 
     /**
-     * Passes the submit result and whether any star rating was given.
+     * Passes the offline flag and whether every rating is five stars (then the app evaluation is asked for).
      */
     private fun updateActivityState(enableDone: Boolean) {
         (requireActivity() as PostOfficeFeedbackActivity).finishWithResult(enableDone, isFormComplete())
@@ -347,18 +347,18 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
             )
             .append(" ")
             .append(title)
-            .pushSpan(AbsoluteSizeSpan(14, true))
-            .popSpan()
+            .openSpan(AbsoluteSizeSpan(14, true))
+            .closeSpan()
         binding.postOfficeCell.setTitle(truss.build())
         binding.postOfficeCell.setSubtitle(address)
 
         // Validation runs each time a post office title is bound, whether it came from the
         // arguments or from search.
-        trigger(pm.validateAction)
+        runAction(pm.validateAction)
     }
 
     private fun isFormComplete(): Boolean {
-        return binding.sharedEvaluation.areAnyStarsSelected
+        return binding.sharedEvaluation.isAllFiveStars()
     }
 
     /**

@@ -3,11 +3,11 @@ package com.norroria.welreza.client.android.ui.feedback.po.evaluation
 import android.os.Bundle
 
 fun PostOfficeEvaluationFeedbackFragment.saveState(outState: Bundle) {
-    outState.putParcelable("searchState", searchSavedState)
+    outState.putParcelable("searchState", searchFragmentSavedState)
 }
 
 fun PostOfficeEvaluationFeedbackFragment.restoreState(bundle: Bundle?) {
-    // Null means no saved state; searchSavedState stays as it is.
+    // Null means no saved state; searchFragmentSavedState stays as it is.
     if (bundle == null) return
-    searchSavedState = bundle.getParcelable("searchState")
+    searchFragmentSavedState = bundle.getParcelable("searchState")
 }

@@ -3,8 +3,8 @@ package com.norroria.welreza.client.android.ui.feedback.po.evaluation
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.feedback.po.PostOfficeImageLoadingPreviewPm
 import com.norroria.welreza.client.android.ui.feedback.po.search.PostOfficeSearchView
+import com.norroria.welreza.client.android.ui.sendezp.PreviewData
 import io.reactivex.Observable
-import java.io.File
 import me.soldavio.rxpm.widget.CheckControl
 import me.soldavio.rxpm.widget.InputControl
 import me.soldavio.rxpm.widget.RatingControl
@@ -23,7 +23,6 @@ import ru.welreza.android.domain.usecase.fb.GetPostOfficeFeedback
 import ru.welreza.android.domain.usecase.image.DeleteImage
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.CollectionUtil
-import ru.welreza.android.utils.extensions.satisfies
 import ru.welreza.core.rxpm.ScreenPresentationModel
 
 class PostOfficeEvaluationFeedbackPm(
@@ -72,7 +71,7 @@ class PostOfficeEvaluationFeedbackPm(
         mediaProcessingService = mediaProcessingService,
         stringProvider = stringProvider,
         deleteImage = deleteImage,
-        onError = { throwable -> handleCommonErrorWithDefaults(throwable, showErrorScreen = false) }
+        error = { throwable -> handleCommonErrorWithDefaults(throwable, false) }
     ).apply {
         // Attaching ties the image preview model's lifecycle to this screen model.
         attachToParent(this@PostOfficeEvaluationFeedbackPm)
@@ -88,42 +87,42 @@ class PostOfficeEvaluationFeedbackPm(
         loadPostOfficeAction.observable
             .flatMap(::loadPostOfficeByPostalCode)
             .doOnError(::onLoadingFailed)
-            .subscribeTo { feedbacks ->
+            .subscribeUntilDestroy { feedbacks ->
 
                 val isEvaluated = if (feedbacks.isNotEmpty()) {
                     // An office with no feedback records counts as evaluable; otherwise the
                     // helper's postal-code check decides, through the project's satisfies
                     // extension.
-                    feedbacks.satisfies { isValidOffice(it) }
+                    feedbacks.all { isValidOffice(it) }
                 } else {
                     true
                 }
 
-                evaluatedState.updateValue(isEvaluated)
-                loadingState.updateValue(false)
+                evaluatedState.pushState(isEvaluated)
+                loadingState.pushState(false)
 
                 // The error command fires only when the loaded feedback rules the office out, not
                 // on a network failure, which goes through onLoadingFailed instead.
-                if (!isEvaluated) errorCommand.call()
+                if (!isEvaluated) errorCommand.accept()
             }
 
         postOfficeFoundAction.observable
-            .subscribeTo { officeEvent ->
-                loadingState.updateValue(true)
-                loadPostOfficeAction.trigger(officeEvent.valueOfficeFoundResponse.postalCode)
-                initialDataState.updateValue(
+            .subscribeUntilDestroy { officeEvent ->
+                loadingState.pushState(true)
+                acceptAction(loadPostOfficeAction, officeEvent.suggestion.postalCode)
+                initialDataState.pushState(
                     PostOfficeEvaluationInitialData(
-                        officeEvent.valueOfficeFoundResponse.postalCode,
-                        officeEvent.valueOfficeFoundResponse.appealType,
-                        officeEvent.valueOfficeFoundResponse.address
+                        officeEvent.suggestion.postalCode,
+                        officeEvent.suggestion.address,
+                        officeEvent.suggestion.pochtomat
                     )
                 )
-                searchCommand.call()
+                searchCommand.accept()
             }
 
         resetAction.observable
-            .subscribeTo {
-                searchCommand.call()
+            .subscribeUntilDestroy {
+                searchCommand.accept()
             }
 
         validateAction.observable.map {
@@ -133,10 +132,10 @@ class PostOfficeEvaluationFeedbackPm(
                 ratingControl3.rating.value.toInt(),
                 ratingControl4.rating.value.toInt()
             )
-        }.subscribeTo {
+        }.subscribeUntilDestroy {
             // Submit needs both a permitted office and at least one rating above zero. For
             // example, all four ratings at 0 keep it disabled even for a valid office.
-            submitEnabledState.updateValue(evaluatedState.value && it)
+            submitEnabledState.pushState(evaluatedState.value && it)
         }
 
         // Validation reruns whenever any rating or the office check changes, so the submit state
@@ -147,14 +146,14 @@ class PostOfficeEvaluationFeedbackPm(
             ratingControl3.rating.observable,
             ratingControl4.rating.observable,
             evaluatedState.observable
-        ).subscribeTo { acceptAction(validateAction) }
+        ).subscribeUntilDestroy { acceptAction(validateAction, Unit) }
 
         submitAction.observable
             .doOnNext {
                 // addressState is filled only here and only from the selected office's data, so
                 // validateFeedback rejects a submit made before an office was chosen.
-                initialDataState.valueOrNull?.address?.let { address -> addressState.updateValue(address) }
-                analyticsManager.trackEvent(officeId, "кнопка Отправить", "тап")
+                initialDataState.valueOrNull?.address?.let { address -> addressState.pushState(address) }
+                analyticsManager.reportTriple(officeId, "кнопка Отправить", "тап")
             }
             .map(::buildFeedback)
             .filter(::validateFeedback)
@@ -170,64 +169,64 @@ class PostOfficeEvaluationFeedbackPm(
             .flatMap(::evaluateFeedback)
             .doOnError(::handleEvaluationError)
             .retry()
-            .subscribeTo { Logger.d { "EmptyResult $it" } }
+            .subscribeUntilDestroy { Logger.debug { "EmptyResult $it" } }
 
         //загрузка отзывов по индексу из начальных данных
-        postOfficeEvaluationInitialData.postCode?.let { loadPostOfficeAction.trigger(it) }
+        postOfficeEvaluationInitialData.postalCode?.let { acceptAction(loadPostOfficeAction, it) }
 
         //обновление стейта с данными для первоначального запроса на отзыв
-        if (postOfficeEvaluationInitialData.postCode != null && postOfficeEvaluationInitialData.address != null) {
+        if (postOfficeEvaluationInitialData.postalCode != null && postOfficeEvaluationInitialData.address != null) {
             // The initial data is published only when both the postal code and the address are
             // known, while loading starts with the postal code alone.
-            initialDataState.updateValue(postOfficeEvaluationInitialData)
+            initialDataState.pushState(postOfficeEvaluationInitialData)
         }
     }
 
     private fun onLoadingFailed(error: Throwable) {
-        loadingState.updateValue(false)
+        loadingState.pushState(false)
         // A failed load marks the office as not evaluable, which disables submit.
-        evaluatedState.updateValue(false)
-        handleCommonErrorWithDefaults(error, showErrorScreen = false)
+        evaluatedState.pushState(false)
+        handleCommonErrorWithDefaults(error, false)
     }
 
     private fun handleEvaluationError(error: Throwable) {
         if (error is PostOfficeEvaluatedException) {
-            errorCommand.call()
+            errorCommand.accept()
         } else handleCommonErrorWithDefaults(error)
     }
 
     private fun loadPostOfficeByPostalCode(postalCode: String): Observable<List<PostOfficeFeedback>> {
-        return getPostOfficeFeedback.execute(postalCode).asObservable()
+        return getPostOfficeFeedback.apply { withPostalCode(postalCode) }.createObservable()
     }
 
     private fun buildFeedback(rawData: RawPostOfficeFeedbackData): PostOfficeFeedback {
         val data = initialDataState.valueOrNull
-        val feedback = PostOfficeFeedback(0, data?.postCode ?: "", "NORMAL")
+        val feedback = PostOfficeFeedback(0, data?.postalCode ?: "", "NORMAL")
 
         val collectedPurposes = collectVisitPurposes()
-        // The letter rating comes from the raw submit data, and the other four come from the
-        // rating controls in the order parcel, payment, cyberpost, other.
-        val letterRating = rawData.letterRating
+        // The waiting time comes from the raw submit data, and the four ratings come from the
+        // rating controls in the order convenience, tidiness, friendliness, competence.
+        val letterRating = rawData.waitingTime
         val parcelRating = ratingControl1.rating.value.toInt()
         val paymentRating = ratingControl2.rating.value.toInt()
         val cyberpostRating = ratingControl3.rating.value.toInt()
         val otherRating = ratingControl4.rating.value.toInt()
 
         with(feedback) {
-            visitPurposes = collectedPurposes
+            visitPurposes = collectedPurposes.map { it.name }
             // Ratings of zero leave their field unset, so later checks treat a missing value as 0.
-            if (letterRating > 0) letter = letterRating
-            if (anyPositive(parcelRating)) parcel = parcelRating
-            if (anyPositive(paymentRating)) payment = paymentRating
-            if (anyPositive(cyberpostRating)) cyberpost = cyberpostRating
-            if (anyPositive(otherRating)) other = otherRating
+            if (letterRating > 0) waitingTime = letterRating
+            if (anyPositive(parcelRating)) convenienceRating = parcelRating
+            if (anyPositive(paymentRating)) tidinessRating = paymentRating
+            if (anyPositive(cyberpostRating)) friendlinessRating = cyberpostRating
+            if (anyPositive(otherRating)) competenceRating = otherRating
             val address = addressInput.text.value
             if (address.isNotEmpty()) {
-                requestAddress = address
+                comment = address
             }
-            val images = rawData.images
+            val images = rawData.imagePreviewDataList
             if (!CollectionUtil.isEmpty(images)) {
-                this.images = images.map { File(it.media.path) }
+                this.photos = images.map { (it as PreviewData).attachInfo.filePath }
             }
         }
 
@@ -235,14 +234,14 @@ class PostOfficeEvaluationFeedbackPm(
     }
 
     private fun isValidOffice(feedback: PostOfficeFeedback): Boolean {
-        return postOfficeFeedbackHelper.isAllowed(feedback.postalCode)
+        return postOfficeFeedbackHelper.isFeedbackAvailable(feedback.deliveryTime!!)
     }
 
     private fun validateFeedback(feedbackData: PostOfficeFeedback): Boolean {
         var isValid = true
 
         // Both a typed address and a selected office are required.
-        if (feedbackData.requestAddress.isEmpty() || addressState.valueOrNull == null) {
+        if (feedbackData.postalCode.isEmpty() || addressState.valueOrNull == null) {
             isValid = false
             // Every failing rule shows its own dialog; checking does not stop at the first
             // failure.
@@ -252,7 +251,7 @@ class PostOfficeEvaluationFeedbackPm(
             )
         }
 
-        if ((feedbackData.letter ?: 0) > 0 && feedbackData.visitPurposes.isEmpty()) {
+        if ((feedbackData.waitingTime ?: 0) > 0 && feedbackData.visitPurposes.isEmpty()) {
             isValid = false
             secondDialog.show(
                 stringProvider.getString(R.string.feedback_error_title_no_visit_purpose)
@@ -263,10 +262,10 @@ class PostOfficeEvaluationFeedbackPm(
         // A rating of exactly 1 in any of the four categories requires at least one visit purpose.
         // For example, parcel = 1 with no boxes ticked fails, but parcel = 2 passes.
         if (anyEqualsOne(
-                feedbackData.parcel ?: 0,
-                feedbackData.payment ?: 0,
-                feedbackData.cyberpost ?: 0,
-                feedbackData.other ?: 0)
+                feedbackData.convenienceRating ?: 0,
+                feedbackData.tidinessRating ?: 0,
+                feedbackData.friendlinessRating ?: 0,
+                feedbackData.competenceRating ?: 0)
         ) {
             if (feedbackData.visitPurposes.isEmpty()) {
                 isValid = false
@@ -299,12 +298,12 @@ class PostOfficeEvaluationFeedbackPm(
     }
 
     private fun evaluateFeedback(feedbackData: PostOfficeFeedback): Observable<String> {
-        return evaluatePostOffice.execute(feedbackData)
-            .asObservable()
+        return evaluatePostOffice.apply { setPostOfficeFeedback(feedbackData) }
+            .createObservable()
             .doOnComplete {
                 // The result is dispatched on completion even when the device is offline, and
                 // isOffline tells the screen which case applies.
-                resultCommand.dispatch(EvaluationResult(!networkStateManager.isConnected()))
+                resultCommand.accept(EvaluationResult(!networkStateManager.isNetworkAvailable()))
             }
     }
 

@@ -44,8 +44,8 @@ class PostOfficeSearchFragment :
         listener?.onDismissSearch()
     }
 
-    override fun clearSearch() {
-        super.clearSearch()
+    fun clearSearch() {
+        setSearchText("", false)
         // An empty query makes the presenter dispose any in-flight request before starting the new
         // one.
         presenter.search("")
@@ -59,8 +59,6 @@ class PostOfficeSearchFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        initSearch()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,9 @@ import com.norroria.welreza.client.android.ui.shared.search.BaseSearchPresenter
 import com.norroria.welreza.client.android.ui.shared.search.viewmodel.PostOfficeSuggestionViewModel
 import com.norroria.welreza.client.android.ui.shared.search.viewmodel.PostOfficeSuggestionViewModelMapper
 import com.norroria.welreza.client.android.ui.shared.search.viewmodel.PostOfficeSuggestionViewModels
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import ru.welreza.android.domain.model.po.PostOfficeSuggestion
 import ru.welreza.android.domain.usecase.base.EmptyDisposable
 import ru.welreza.android.domain.usecase.search.GetPostOfficeSuggestions
 import ru.welreza.mobileapp.network.api.ConnectionException
@@ -26,11 +28,11 @@ class PostOfficeSearchPresenter(
         // results.
         searchDisposable.dispose()
         // The trimmed text is queried, but the untrimmed input is passed on to showResult.
-        searchDisposable = getPostOfficeSuggestions.setQuery(input.trim()).createObservable()
+        searchDisposable = (getPostOfficeSuggestions.setQuery(input.trim()).createObservable() as Observable<List<PostOfficeSuggestion>>)
             .doOnSubscribe { ifViewAttached { v -> v.showLoading() } }
             .doFinally { ifViewAttached { v -> v.hideLoading() } }
             .subscribe(
-                { result: List<PostOfficeSuggestionViewModel> ->
+                { result: List<PostOfficeSuggestion> ->
                     ifViewAttached { v -> v.showResult(result, isNumericQuery, input, this) }
                 },
                 { throwable: Throwable -> throwable.handleError(this) }
@@ -43,7 +45,7 @@ class PostOfficeSearchPresenter(
         private fun PostOfficeSearchView.hideLoading() = setFocusEnabled(false)
 
         private fun PostOfficeSearchView.showResult(
-            vms: List<PostOfficeSuggestionViewModel>,
+            vms: List<PostOfficeSuggestion>,
             isNumericQuery: Boolean,
             query: String,
             presenter: PostOfficeSearchPresenter
@@ -69,7 +71,7 @@ class PostOfficeSearchPresenter(
         ) = if (this is ConnectionException) {
             presenter.ifViewAttached { v -> v.showRetry() }
         } else {
-            presenter.handleError(this, true)
+            presenter.handleCommonErrors(this, true)
         }
 
         private fun PostOfficeSearchView.showRetry() {

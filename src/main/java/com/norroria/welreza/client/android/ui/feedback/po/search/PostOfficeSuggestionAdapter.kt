@@ -57,8 +57,8 @@ class PostOfficeSuggestionAdapter(
                     postalCode
                 )
 
-            binding.itemContent.title =
-                formatTitle(itemVM.postalCode, itemVM.pochtomat)
+            binding.itemContent.setTitle(
+                formatTitle(itemVM.postalCode, itemVM.pochtomat))
         }
     }
 

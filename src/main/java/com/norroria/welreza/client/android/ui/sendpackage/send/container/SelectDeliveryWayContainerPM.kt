@@ -137,7 +137,7 @@ class SelectDeliveryWayContainerPM @Inject constructor(
      */
     private fun isEzpActive(it: Serializable) =
             (it as UserInfo)
-                    .takeIf { it.hasEzp() }
+                    .takeIf { it.isLinkedEsia }
                     ?.ezpSettings
                     ?.let { it.state.equals(EzpSettings.Companion.State.ACTIVE) }
                     ?: false

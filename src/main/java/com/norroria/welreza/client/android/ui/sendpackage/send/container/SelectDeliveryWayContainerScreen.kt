@@ -12,18 +12,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.AlertData
-import com.norroria.welreza.client.android.di.module.AboutAppModule
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity
 import com.norroria.welreza.client.android.ui.main.MainActivity
 import com.norroria.welreza.client.android.ui.main.MainScreenCallback
-import com.norroria.welreza.client.android.ui.sendezp.SendEzpComponent
 import com.norroria.welreza.client.android.ui.sendezp.SendEzpScreen
 import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackageScreen
 import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity
-import analytics.Analytics
-import ru.welreza.android.utils.extensions.setVisible
-import databinding.SelectDeliveryWayContainerBinding
+import ru.welreza.android.utils.extensions.setVisibleOrGone
+import com.norroria.welreza.client.android.databinding.SelectDeliveryWayContainerBinding
 
 @Suppress("unused")
 class SelectDeliveryWayContainerScreen: Screen<SelectDeliveryWayContainerPM, SelectDeliveryWayContainerBinding>(),
@@ -53,18 +50,6 @@ class SelectDeliveryWayContainerScreen: Screen<SelectDeliveryWayContainerPM, Sel
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate, so injected members are set before base-class
-        // creation uses them.
-        SendEzpComponent.builder()
-                .parentComponent(this.component)
-                .aboutAppModule(AboutAppModule(this.requireActivity()))
-                .build()
-                .inject(this)
-
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onResume() {
         super.onResume()
 
@@ -82,13 +67,18 @@ class SelectDeliveryWayContainerScreen: Screen<SelectDeliveryWayContainerPM, Sel
 
     // region Screen members
 
-    override fun isToolbarVisible() = false
+    fun isToolbarVisible() = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun getAnalyticsId() = 0
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
             SelectDeliveryWayContainerBinding.inflate(inflater, container, false)
 
     override fun createPresentationModel() =
-            component.provideSelectDeliveryWayContainerPM()
+            presentationComponent.let {
+                SelectDeliveryWayContainerPM(it.networkStateManager(), it.getCachedUser(), it.settingsRepository(),
+                        it.userExperiencePreferences(), SelectDeliveryWayLogoutController(it.mobileAccountCache()), it.stringProvider())
+            }
     // endregion
 
     // region MainScreenCallback members
@@ -112,7 +102,7 @@ class SelectDeliveryWayContainerScreen: Screen<SelectDeliveryWayContainerPM, Sel
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
-                        getEzpFragment()?.refresh()
+                        getEzpFragment()?.onScreenLeave()
                     }
                 }
             })
@@ -128,27 +118,27 @@ class SelectDeliveryWayContainerScreen: Screen<SelectDeliveryWayContainerPM, Sel
             }
         }
 
-        bindBoolean(pm.ezpSendAllowed) {
-            binding.selectDeliverySegmentedRadioGroup.setVisible(it)
+        bindState(pm.ezpSendAllowed) {
+            binding.selectDeliverySegmentedRadioGroup.setVisibleOrGone(it)
         }
 
         // PACKAGE maps to page 0 and EZP to page 1, matching the adapter's createFragment order.
-        bindValue(pm.selectedWay) { selectedWay ->
+        bindCommand(pm.selectedWay) { selectedWay ->
             setCurrentPage(if (selectedWay == SelectDeliveryWayContainerPM.DeliveryWaySelection.PACKAGE) 0 else 1)
         }
 
-        bindValue(pm.ezpUnavailableState) {
+        bindCommand(pm.ezpUnavailableState) {
             activity?.let {
-                startActivityForResult(RegisteredMailLoginActivity.newIntent(it), REQUEST_AUTH_EZP)
+                startActivityForResult(RegisteredMailLoginActivity.createIntent(it), REQUEST_AUTH_EZP)
             }
         }
 
-        bindValue(pm.authRequestCode) { requestCode ->
-            Analytics.logEvent("AuthCommand")
-            startActivityForResult(SignInActivity.newIntent(requireContext(), null), requestCode)
+        bindCommand(pm.authRequestCode) { requestCode ->
+            presentationComponent.analyticsManager().logEvent("AuthCommand")
+            startActivityForResult(SignInActivity.createIntent(requireContext(), null), requestCode)
         }
 
-        bindValue(pm.radioWay) { selectedRadioButtonId ->
+        bindCommand(pm.radioWay) { selectedRadioButtonId ->
             when (selectedRadioButtonId) {
                 SelectDeliveryWayContainerPM.DeliveryWaySelection.PACKAGE ->
                     binding.packageRadioButton.isChecked = true
@@ -175,8 +165,8 @@ class SelectDeliveryWayContainerScreen: Screen<SelectDeliveryWayContainerPM, Sel
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> SendPackageScreen.newInstance()
-                1 -> SendEzpScreen.newInstance()
+                0 -> SendPackageScreen()
+                1 -> SendEzpScreen()
                 else -> throw IllegalArgumentException("SelectDeliveryWayAdapter has not correct number of fragment")
             }
         }

@@ -2,7 +2,7 @@ package com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect
 
 import io.reactivex.Observable
 import me.soldavio.rxpm.SugaredPresentationModel
-import me.soldavio.rxpm.widget.a
+import me.soldavio.rxpm.widget.checkControl
 import ru.welreza.android.domain.model.ns.PepStatus
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.model.ud.UserInfo
@@ -26,7 +26,7 @@ class OfferSectionPm(
 
     val termsLinkAction = Action<Unit>()
     val payOfferLinkAction = Action<Unit>()
-    val checkControl = a(true)
+    val checkControl = checkControl(true)
 
     private val settingsState = settingsRepository.fetchSettings().toObservable().n1 { it }
 
@@ -42,7 +42,7 @@ class OfferSectionPm(
     }.n1 {
         // Only SIMPLE, FAST and EMSWAY way types can show the offer, and then only if the settings
         // flag is on. Every other way type yields false.
-        when (parcelInfo.h().productInfo.product.wayType) {
+        when (parcelInfo.h().productInfo.product.way) {
             WayType.SIMPLE,
             WayType.FAST,
             WayType.EMSWAY -> isShipmentOfferEnabled.h()
@@ -64,7 +64,7 @@ class OfferSectionPm(
             parcelInfo.h().selectedPaymentMethod == PaymentMethod.FORMLESS -> false
             parcelInfo.h().selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT -> false
             userInfo.h().pepStatus != PepStatus.ACTIVE -> false
-            parcelInfo.h().productInfo.product.wayType == WayType.EMSWAY -> false
+            parcelInfo.h().productInfo.product.way == WayType.EMSWAY -> false
             else -> isShipmentOfferEnabled.h()
         }
     }

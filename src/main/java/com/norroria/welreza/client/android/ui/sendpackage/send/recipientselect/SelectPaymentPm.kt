@@ -32,14 +32,14 @@ class SelectPaymentPm(
     val uiData = sendParcelInfoObservable.n1 { sendParcelInfo ->
         FullPaymentMethod(
             sendParcelInfo.selectedPaymentMethod,
-            creditCard = sendParcelInfo.creditCard,
-            promoCoupon = sendParcelInfo.promoCoupon
+            card = sendParcelInfo.creditCard,
+            coupon = sendParcelInfo.promoCoupon
         )
             .let {
                 UiData(
                     it.paymentLabelFrom(stringProvider),
-                    iconCardId = it.backgroundRes,
-                    iconTint = it.colorRes
+                    iconCardId = it.backgroundRes(),
+                    iconTint = it.colorRes()
                 )
 
 
@@ -60,7 +60,7 @@ class SelectPaymentPm(
                     it.productInfo.services[it.selectedPaymentMethod]?.deliveryEstimation?.optionCost?.paymentUponReceiptCost != null
         }
         .map {
-            Optional.ofNullable(it
+            java.util.Optional.ofNullable(it
                 .productInfo
                 .services[it.selectedPaymentMethod]
                 ?.deliveryEstimation?.optionCost?.paymentUponReceiptCost)

@@ -23,7 +23,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptio
 import com.norroria.welreza.client.android.ui.sendpackage.send.successfulrpocreation.SuccessfulRpoCreationScreen
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialogTemplate
-import com.norroria.welreza.client.android.ui.shared.widget.configurePhoneInput
+import com.norroria.welreza.client.android.ui.shared.widget.applyPhoneFormatting
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import me.soldavio.rxpm.accept
 import me.soldavio.rxpm.widget.DialogControl
@@ -31,13 +31,12 @@ import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.extensions.applyClickableSpans
-import ru.welreza.android.utils.extensions.contextColor
-import ru.welreza.android.utils.extensions.contextTintColor
+import ru.welreza.android.utils.extensions.getColorStateListCompat
 import ru.welreza.android.utils.extensions.createClickableSpan
 import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.hideKeyboard
 import ru.welreza.android.utils.extensions.setClickableText
-import ru.welreza.android.utils.extensions.visibleOrGone
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.core.rx.throttleFirstMillis
 import ru.welreza.entities.ti.TariffOrder
 
@@ -63,7 +62,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
             SpannedString((getText(R.string.delivery_bonus_summary_accept))),
             createClickableSpan(
                 ::onPaymentTermsClick,
-                contextColor(R.color.common_xenon),
+                getColor(R.color.common_xenon),
             ),
         )
         binding.offerCheckbox.setTitle(
@@ -98,106 +97,106 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
 
     override fun createPresentationModel(): SelectRecipientPm =
         SelectRecipientPm(
-            tariffService = presentationComponent.tariffRepository(),
-            user = presentationComponent.getCachedUser(),
+            tariffRepository = presentationComponent.tariffRepository(),
+            cachedUserRepository = presentationComponent.getCachedUser(),
             stringProvider = presentationComponent.stringProvider(),
             analyticsManager = presentationComponent.analyticsManager(),
-            ecommerceManager = presentationComponent.appMetricaEcommerceManager(),
+            appMetricaEcommerceManager = presentationComponent.appMetricaEcommerceManager(),
             remoteConfigPreferences = presentationComponent.remoteConfigPreferences(),
             sendParcelInfo = intent.getSerializableExtra(ARG_SEND_PARCEL_INFO) as SendParcelInfo,
-            chosenAdditionalServices = intent.getSerializableExtra(ARG_CHOSEN_ADDITIONAL_SERVICES_DATA) as AdditionalServicesData,
+            chosenAdditionalServicesData = intent.getSerializableExtra(ARG_CHOSEN_ADDITIONAL_SERVICES_DATA) as AdditionalServicesData,
             sbpSubscriptionPm = presentationComponent.sbpSubscriptionPm(),
             settingsRepository = presentationComponent.settingsRepository(),
             sendParcelRepository = presentationComponent.sendParcelRepository(),
             additionalServicesRepository = presentationComponent.additionalServicesRepository(),
             profileRepository = presentationComponent.profileRepository(),
-            c2CProfService = presentationComponent.c2CProfService()
+            c2CProfService = presentationComponent.c2cProfService()
         )
 
     public override fun bindPresentationModel(pm: SelectRecipientPm) {
         binding.apply {
             toolbar.setNavigationOnClickListener(::onBackClick)
 
-            bindState(pm.emsWayFlagState, parcelContentTitle::visibleOrGone)
-            bindState(pm.emsWayInfoState, parcelContentInput::visibleOrGone)
-            bindInput(pm.receiverContentInput, parcelContentInput.inputView)
-            bindState(pm.receiverContentInput.error, ::setParcelContentError)
+            bindState(pm.isEmsWayState, parcelContentTitle::setVisibleOrGone)
+            bindState(pm.contentDescriptionVisibleState, parcelContentInput::setVisibleOrGone)
+            bindInputControl(pm.contentDescriptionInput, parcelContentInput.inputView)
+            bindState(pm.contentDescriptionInput.error, ::setParcelContentError)
 
             bindState(pm.senderAddressState, ::setAddressPickerTitle)
-            bindState(pm.cashAvailableState, ::bindPickerSuggest)
+            bindState(pm.optionEnabledState, ::bindPickerSuggest)
 
-            bindState(pm.fullNameEmptyState, senderNameInput::visibleOrGone)
-            bindInput(pm.personNameInput, senderNameInput.inputView)
-            bindState(pm.personNameInput.error, ::showSenderNameError)
+            bindState(pm.senderNameInputVisibleState, senderNameInput::setVisibleOrGone)
+            bindInputControl(pm.senderNameInput, senderNameInput.inputView)
+            bindState(pm.senderNameInput.error, ::showSenderNameError)
 
-            bindState(pm.fullNameBlankState, senderPhone::visibleOrGone)
-            bindState(pm.phoneValueState, ::setSenderPhoneTitle)
+            bindState(pm.senderNameEmptyState, senderPhone::setVisibleOrGone)
+            bindState(pm.senderPhoneLabelState, ::setSenderPhoneTitle)
 
-            bindState(pm.fullNameNonEmptyState, senderNameAndPhone::visibleOrGone)
-            bindState(pm.fullNameState, ::setSenderNameAndPhoneTitle)
-            bindState(pm.phoneTextState, ::setSenderNameAndPhoneSubtitle)
+            bindState(pm.hasSenderFullNameState, senderNameAndPhone::setVisibleOrGone)
+            bindState(pm.senderNameState, ::setSenderNameAndPhoneTitle)
+            bindState(pm.senderPhoneState, ::setSenderNameAndPhoneSubtitle)
 
-            bindState(pm.codEmsState, senderEmail::visibleOrGone)
-            bindState(pm.userPhoneState, ::setSenderEmailTitle)
+            bindState(pm.paymentUponReceiptEmsState, senderEmail::setVisibleOrGone)
+            bindState(pm.userEmailState, ::setSenderEmailTitle)
 
-            bindState(pm.recipientLabelState, ::setDeliveryTitle)
+            bindState(pm.recipientAddressState, ::setDeliveryTitle)
 
-            bindState(pm.hasRecipientState, recipientNameAndPhone::visibleOrGone)
-            bindState(pm.recipientNameLabelState, ::setRecipientNameAndPhoneTitle)
-            bindState(pm.recipientPhoneLabelState, ::setRecipientNameAndPhoneSubtitle)
+            bindState(pm.hasRecipientState, recipientNameAndPhone::setVisibleOrGone)
+            bindState(pm.recipientNameState, ::setRecipientNameAndPhoneTitle)
+            bindState(pm.recipientPhoneState, ::setRecipientNameAndPhoneSubtitle)
 
-            bindState(pm.recipientMissingState, recipientInputs::visibleOrGone)
-            bindInput(pm.recipientNameInput, recipientNameInput.inputView)
+            bindState(pm.noRecipientState, recipientInputs::setVisibleOrGone)
+            bindInputControl(pm.recipientNameInput, recipientNameInput.inputView)
             bindState(pm.recipientNameInput.error, ::showRecipientNameError)
 
             recipientPhoneInput.inputView.setInputType(InputType.TYPE_CLASS_PHONE)
-            binding.recipientPhoneInput.inputView.configurePhoneInput()
-            bindInput(pm.recipientPhoneInput, recipientPhoneInput.inputView)
+            binding.recipientPhoneInput.inputView.applyPhoneFormatting()
+            bindInputControl(pm.recipientPhoneInput, recipientPhoneInput.inputView)
             bindState(pm.recipientPhoneInput.error, ::showRecipientPhoneError)
 
-            bindState(pm.deliveryLabelState, ::setRecipientNameText)
-            bindState(pm.packageDescriptionState, ::setRecipientPhoneText)
-            bindState(pm.formattedPriceState, ::setRecipientEmailText)
-            bindState(pm.hasChosenServicesState, deliveryServices::visibleOrGone)
+            bindState(pm.deliveryTypeLabelState, ::setRecipientNameText)
+            bindState(pm.packageSizeState, ::setRecipientPhoneText)
+            bindState(pm.deliveryPriceState, ::setRecipientEmailText)
+            bindState(pm.hasAdditionalServicesState, deliveryServices::setVisibleOrGone)
 
             // Only the first tap in each throttle window reaches confirmAction, so a quick double
             // tap cannot submit the order twice.
-            bindClick(payButton.clicks().throttleFirstMillis(), pm.confirmAction)
-            bindState(pm.submitLabelState, ::setPayButtonLabel)
-            bindState(pm.deliveryPriceState) { price -> showTotalPrice(this@SelectRecipientActivity, price) }
-            bindFlag(pm.inProgressState.f()) { isLoading -> setPayButtonLoading(this@SelectRecipientActivity, isLoading) }
+            bindAction(payButton.clicks().throttleFirstMillis(), pm.sendClicks)
+            bindState(pm.sendButtonLabelState, ::setPayButtonLabel)
+            bindState(pm.totalPriceState) { price -> showTotalPrice(this@SelectRecipientActivity, price) }
+            bindState(pm.progressState) { isLoading -> setPayButtonLoading(this@SelectRecipientActivity, isLoading) }
 
-            bindState(pm.serviceItemsState) { list -> showServices(this@SelectRecipientActivity, pm, list) }
+            bindState(pm.additionalServiceItemsState) { list -> showServices(this@SelectRecipientActivity, pm, list) }
 
-            bindEvent(pm.unauthorizedCommand) { openSignIn(this@SelectRecipientActivity, it) }
-            bindEvent(pm.orderFormCommand) { returnRpoDetails(this@SelectRecipientActivity, it) }
-            bindEvent(pm.orderSuccessCommand) { openPayOnline(this@SelectRecipientActivity, it) }
-            bindDialog(pm.messageDialog) { data, dc -> createAuthErrorDialog(this@SelectRecipientActivity, data, dc) }
-            bindDialog(pm.errorDialog) { data, dc -> createErrorDialog(this@SelectRecipientActivity, data, dc) }
-            bindEvent(pm.termsUrlCommand) { openWebUrl(this@SelectRecipientActivity, it) }
-            bindEvent(pm.redirectCommand) { openSuccessScreen(this@SelectRecipientActivity, it) }
+            bindCommand(pm.openAuthCommand) { openSignIn(this@SelectRecipientActivity, it) }
+            bindCommand(pm.openRpoDetailsCommand) { returnRpoDetails(this@SelectRecipientActivity, it) }
+            bindCommand(pm.openPaymentCommand) { openPayOnline(this@SelectRecipientActivity, it) }
+            bindDialog(pm.errorDialog) { data, dc -> createAuthErrorDialog(this@SelectRecipientActivity, data, dc) }
+            bindDialog(pm.titledErrorDialog) { data, dc -> createErrorDialog(this@SelectRecipientActivity, data, dc) }
+            bindCommand(pm.openOfferCommand) { openWebUrl(this@SelectRecipientActivity, it) }
+            bindCommand(pm.openSuccessScreenCommand) { openSuccessScreen(this@SelectRecipientActivity, it) }
 
             val bonusPm = pm.bonusPm
-            val bonusBinding = useBonusesComponent
-            bindState(bonusPm.bonusTitleVisibleState) { setBonusTitleVisible(bonusBinding, it) }
-            bindState(bonusPm.useBonusesVisibleState) { setUseBonusesVisible(bonusBinding, it) }
-            bindState(bonusPm.useBonusesTitleState) { setUseBonusesTitle(bonusBinding, it) }
-            bindChecked(bonusPm.useBonusesCheckControl, bonusBinding.useBonusesSwitch.checkedView)
-            bindState(bonusPm.bonusBurnVisibleState, bonusBinding.bonusBurn::visibleOrGone)
-            bindState(bonusPm.bonusBurnTextState) { setBonusBurnText(bonusBinding, it) }
-            bindState(bonusPm.bonusIncreaseVisibleState) { setBonusIncreaseVisible(bonusBinding, it) }
-            bindState(bonusPm.bonusIncreaseCountState) { setBonusIncreaseCount(bonusBinding, it) }
-            bindState(bonusPm.summaryAcceptVisibleState, bonusSummaryAccept::visibleOrGone)
-            bindState(bonusPm.payOnlyOnlineVisibleState) { setBonusPayOnlineVisible(bonusBinding, it) }
-            bindEvent(bonusPm.openUrlCommand) { openBonusWebUrl(this@SelectRecipientActivity, it) }
+            val bonusBinding = useBonusesComponentLayout
+            bindState(bonusPm.isBonusInfoVisible) { setBonusTitleVisible(bonusBinding, it) }
+            bindState(bonusPm.isUseBonusesVisible) { setUseBonusesVisible(bonusBinding, it) }
+            bindState(bonusPm.bonusUseText) { setUseBonusesTitle(bonusBinding, it) }
+            bindCheckControl(bonusPm.useBonusCheckControl, bonusBinding.useBonusesSwitch.checkedView)
+            bindState(bonusPm.isBurnVisible, bonusBinding.bonusBurn::setVisibleOrGone)
+            bindState(bonusPm.burnText) { setBonusBurnText(bonusBinding, it) }
+            bindState(bonusPm.isBonusHintVisible) { setBonusIncreaseVisible(bonusBinding, it) }
+            bindState(bonusPm.bonusGiftText) { setBonusIncreaseCount(bonusBinding, it) }
+            bindState(bonusPm.isZombieBonusVisible, bonusSummaryAccept::setVisibleOrGone)
+            bindState(bonusPm.bonusInfoPayOnlyOnlineVisibility) { setBonusPayOnlineVisible(bonusBinding, it) }
+            bindCommand(bonusPm.bonusRulesCommand) { openBonusWebUrl(this@SelectRecipientActivity, it) }
 
-            val paymentPm = pm.paymentPm
-            bindState(paymentPm.uiDataState) { data -> bindPaymentData(this@SelectRecipientActivity, data) }
-            bindState(paymentPm.paymentDeliveryDataState) { data -> bindPaymentPrice(this@SelectRecipientActivity, data) }
+            val paymentPm = pm.selectPaymentPm
+            bindState(paymentPm.uiData) { data -> bindPaymentData(this@SelectRecipientActivity, data) }
+            bindState(paymentPm.paymentDelivery) { data -> bindPaymentPrice(this@SelectRecipientActivity, data) }
 
             // This is the first access to sbpConnector, so the lazy connector is created here,
             // once pm is bound.
-            sbpConnector.onAttach(this@SelectRecipientActivity)
+            with(sbpConnector) { this@SelectRecipientActivity.bindActivityScreen() }
 
             bindOfferObservers()
             bindC2CProf()
@@ -253,44 +252,44 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
     }
 
     private fun setRecipientNameText(data: String) {
-        binding.deliveryWayCell.recipientNameText.text = data
+        binding.deliveryWayCell.title.text = data
     }
 
     private fun setRecipientPhoneText(data: String) {
-        binding.deliveryWayCell.recipientPhoneText.text = data
+        binding.deliveryWayCell.subtitle.text = data
     }
 
     private fun setRecipientEmailText(data: String) {
-        binding.deliveryWayCell.recipientEmailText.text = data
+        binding.deliveryWayCell.price.text = data
     }
 
     private fun setPayButtonLabel(data: String) {
-        binding.payButton.label = data
+        binding.payButton.setLabel(data)
     }
 
     private fun showTotalPrice(activity: SelectRecipientActivity, data: Double) {
         binding.deliveryTotalPrice.text = data.formatCurrency(
-            hint = resources.getString(R.string.currency),
+            resources.getString(R.string.currency),
         )
     }
 
     private fun setPayButtonLoading(activity: SelectRecipientActivity, isLoading: Boolean) {
         binding.payButton.setProgress(
-            progress = isLoading,
-            unattached = false,
+            show = isLoading,
+            immediate = false,
         )
     }
 
     private fun showServices(
         activity: SelectRecipientActivity,
         pm: SelectRecipientPm,
-        data: List<ServicesAdapterData>,
+        data: List<ServiceItem>,
     ) {
         binding.deliveryServicesList.setAdapter(
-            layoutRes = R.layout.item_with_price_custom_cell,
+            columnCount = 1,
             adapter = ServicesAdapter(
-                list = data,
-                onItemClicked = {
+                data,
+                {
                     pm.onServicesClicked(activity)
                 },
             ),
@@ -301,7 +300,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
      * Every item tap sends the same messageAction, so which service was tapped is not passed on.
      */
     private fun SelectRecipientPm.onServicesClicked(activity: SelectRecipientActivity) {
-        messageAction.consumer.accept(Unit)
+        offerTermsClicks.consumer.accept(Unit)
     }
 
     private fun openSignIn(activity: SelectRecipientActivity, data: Unit) {
@@ -328,7 +327,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
         activity.startActivityForResult(
             PayOnlineSendPackageActivity.createIntent(
                 context = activity,
-                tariffOrder = order,
+                orderEntity = order,
                 screenType = PayOnlineSendPackageActivity.ScreenType.PACKAGE,
             ),
             REQUEST_CODE_PAY_ONLINE,
@@ -352,7 +351,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
      * Either the title or the message can be null, and each goes to the builder as it is. The
      * button only dismisses and returns no answer.
      */
-    private fun createErrorDialog(activity: SelectRecipientActivity, data: Pair<String?, String?>, dc: DialogControl<Pair<String?, String?>, *>): Dialog {
+    private fun createErrorDialog(activity: SelectRecipientActivity, data: Pair<String, String>, dc: DialogControl<Pair<String, String>, Unit>): Dialog {
         return AlertDialog.Builder(activity)
             .setTitle(data.first)
             .setMessage(data.second)
@@ -367,8 +366,8 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
     }
 
     private fun openSuccessScreen(activity: SelectRecipientActivity, data: Unit) {
-        AppActivity.startScreenForResult(activity,
-            SuccessfulRpoCreationScreen.createScreen(),
+        AppActivity.startForResult(activity,
+            SuccessfulRpoCreationScreen.contract(),
             REQUEST_CODE_OPEN_SUCCESS_SCREEN)
     }
 
@@ -389,7 +388,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
     }
 
     private fun setUseBonusesTitle(binding: LayoutUseBonusesComponentBinding, data: String) {
-        binding.useBonusesSwitch.title = data
+        binding.useBonusesSwitch.setTitle(data)
     }
 
     private fun setBonusBurnText(binding: LayoutUseBonusesComponentBinding, data: String) {
@@ -426,9 +425,9 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
         activity: SelectRecipientActivity,
         data: SelectPaymentPm.UiData,
     ) {
-        binding.paymentView.paymentCell.setDrawableStart(data.iconRes)
-        binding.paymentView.paymentCell.setDrawableStartTint(activity.contextTintColor(data.tintColorRes))
-        binding.paymentView.paymentCell.title = data.title
+        binding.paymentView.payment.setDrawableStart(data.iconCardId)
+        binding.paymentView.payment.setDrawableStartTint(data.iconTint?.let { activity.getColorStateListCompat(it) })
+        binding.paymentView.payment.setTitle(data.payer)
     }
 
     private fun bindPaymentPrice(
@@ -438,7 +437,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
         // The price view is shown once the first payment delivery data arrives and is never hidden
         // again here.
         binding.paymentView.price.isVisible = true
-        binding.paymentView.price.text = data.priceText
+        binding.paymentView.price.text = data.cost
     }
 
     private fun onBackClick(view: View) = onBackPressed()
@@ -448,7 +447,7 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
     }
 
     private fun setAddressPickerTitle(addressTitle: String) {
-        binding.senderAddress.title = addressTitle
+        binding.senderAddress.setTitle(addressTitle)
     }
 
     private fun bindC2CProf() {
@@ -464,32 +463,33 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
     }
 
     private fun bindOfferObservers() {
-        bindState(pm.offerSectionPm.checkboxVisibleState, ::setOfferCheckboxVisible)
-        bindState(pm.offerSectionPm.bannerVisibleState, ::setOfferBannerVisible)
-        bindEvent(pm.offerSectionPm.openOfferUrlAction, ::openOfferUrl)
+        bindState(pm.offerSectionPm.offerVisibleState, ::setOfferCheckboxVisible)
+        bindState(pm.offerSectionPm.offerHiddenState, ::setOfferBannerVisible)
+        bindCommand(pm.offerSectionPm.openUrlCommand, ::openOfferUrl)
         // The pay button is enabled only while the offer checkbox is checked. This binding does
         // not depend on whether the checkbox is visible.
-        bindState(pm.offerSectionPm.offerCheckedState.checked, ::setPayButtonEnabled)
-        bindChecked(pm.offerSectionPm.offerCheckedState, binding.offerCheckbox.checkedView)
-        bindState(pm.offerSectionPm.paymentUponReceiptVisibleState, ::setPaymentUponReceiptVisible)
+        bindState(pm.offerSectionPm.checkControl.checked, ::setPayButtonEnabled)
+        bindCheckControl(pm.offerSectionPm.checkControl, binding.offerCheckbox.checkedView)
+        bindState(pm.offerSectionPm.paymentUponReceiptOfferState, ::setPaymentUponReceiptVisible)
     }
 
     /**
      * Sends the same action as toggling the use-bonuses switch.
      */
-    private fun onPaymentTermsClick(view: View) = pm.bonusPm.useBonusesSwitchCheckedAction.consumer.accept(Unit)
+    private fun onPaymentTermsClick(view: View) =
+        pm.bonusPm.useBonusCheckControl.let { it.checkedChanges.accept(!it.checked.value) }
 
     private fun setOfferCheckboxVisible(isVisible: Boolean) {
         binding.offerCheckbox.isVisible = isVisible
     }
 
-    private fun onOfferLinkClick(view: View) = pm.offerSectionPm.paymentTermsAction.accept()
+    private fun onOfferLinkClick(view: View) = pm.offerSectionPm.termsLinkAction.accept()
 
     private fun setOfferBannerVisible(isVisible: Boolean) {
         binding.offerBanner.isVisible = isVisible
     }
 
-    private fun onPaymentUponReceiptLinkClick(view: View) = pm.offerSectionPm.paymentUponReceiptLinkAction.accept()
+    private fun onPaymentUponReceiptLinkClick(view: View) = pm.offerSectionPm.payOfferLinkAction.accept()
 
     private fun openOfferUrl(url: String) {
         startActivity(WebViewActivity.createIntent(this@SelectRecipientActivity, "", url))
@@ -505,16 +505,16 @@ class SelectRecipientActivity : ActivityScreen<SelectRecipientPm, ActivitySelect
 
     private fun createSbpConnector(): SBPSubscriptionPmViewConnector =
         SBPSubscriptionPmViewConnector(
-            pm = pm.sbpSubscriptionPm,
-            rootProvider = {
+            sbpSubscriptionPm = pm.sbpSubscriptionPm,
+            rootViewForSnackBar = {
                 getPayButtonLayout()
             },
-            snackAnchorProvider = {
+            snackBarAnchor = {
                 getAnchorView()
             },
-            subscriptionCreatedRequestCode = REQUEST_CODE_BIND_SBP_TOKEN,
-            paymentInProgressRequestCode = REQUEST_CODE_SBP_PAYMENT_IN_PROGRESS,
-            paymentCompletedRequestCode = REQUEST_CODE_SBP_PAYMENT_COMPLETED,
+            infoRequestCode = REQUEST_CODE_BIND_SBP_TOKEN,
+            awaitingRequestCode = REQUEST_CODE_SBP_PAYMENT_IN_PROGRESS,
+            webViewRequestCode = REQUEST_CODE_SBP_PAYMENT_COMPLETED,
         )
 
     private fun getPayButtonLayout(): View = binding.payButtonLayout

@@ -6,14 +6,12 @@ import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.createS
 import com.norroria.welreza.client.android.ui.c2cprof.SelectRecipientC2CProfPm
 import com.norroria.welreza.client.android.ui.c2cprof.createSelectRecipientPm
 import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
-import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.getDescriptionResId
+import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.descriptionResId
 import com.norroria.welreza.client.android.ui.tracking.details.consolidate.DeliveryWeightUtils
 
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-
-import java.util.Optional
 
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.skipWhileInProgress
@@ -23,6 +21,7 @@ import me.soldavio.rxpm.widget.c
 import ru.welreza.android.data.mapper.entity.sendpackage.SendPackageMapper
 import ru.welreza.android.domain.c2cprof.C2CProfService
 import ru.welreza.android.domain.exception.UserUnAuthorizedException
+import ru.welreza.android.domain.model.sendpackage.AdditionalService
 import ru.welreza.android.domain.model.sendpackage.AdditionalServicesData
 import ru.welreza.android.domain.model.sendpackage.CashOnDeliveryService
 import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
@@ -30,9 +29,9 @@ import ru.welreza.android.domain.model.sendpackage.EncloseService
 import ru.welreza.android.domain.model.sendpackage.LegalElectronicNotificationService
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.model.sendpackage.ValueService
-import ru.welreza.android.domain.model.sendpackage.toAddressString
+import ru.welreza.android.domain.model.sendpackage.formatAddress
 import ru.welreza.android.domain.model.sendpackage.toAppMetricaParams
-import ru.welreza.android.domain.model.sendpackage.toServicesString
+import ru.welreza.android.domain.model.sendpackage.joinOptionNames
 import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager
@@ -86,10 +85,10 @@ class SelectRecipientPm(
         val isRpoWithC2CProfDiscount: Boolean,
     )
 
-    val contentDescriptionInput = c(sendParcelRepository.getContentDescription())
-    val senderNameInput = c(sendParcelRepository.getSenderName())
-    val recipientNameInput = c(sendParcelRepository.getRecipientName())
-    val recipientPhoneInput = c(sendParcelRepository.getRecipientPhone())
+    val contentDescriptionInput = c(sendParcelRepository.declaredItem)
+    val senderNameInput = c(sendParcelRepository.senderName)
+    val recipientNameInput = c(sendParcelRepository.recipientName)
+    val recipientPhoneInput = c(sendParcelRepository.recipientPhone)
 
     val errorDialog = a<String, String>()
     val titledErrorDialog = a<Pair<String, String>, Unit>()
@@ -122,9 +121,9 @@ class SelectRecipientPm(
     private val deliveryEstimationState = State<DeliveryEstimation>()
 
     val isEmsWayState = sendParcelInfoState.f()
-        .n1 { info -> info.product.productRow.wayType == WayType.EMSWAY }
+        .n1 { info -> info.productInfo.product.way == WayType.EMSWAY }
     val contentDescriptionVisibleState = sendParcelInfoState.f()
-        .n1 { info -> info.product.productRow.wayType == WayType.EMSWAY }
+        .n1 { info -> info.productInfo.product.way == WayType.EMSWAY }
 
     // Full sender name from the profile, or the name typed earlier when the profile has none
     private val senderFullNameState = userState.f()
@@ -134,7 +133,7 @@ class SelectRecipientPm(
             // first name give " ". Trimming catches that case, so the saved typed name is used
             // instead.
             if (fullName.trim().isEmpty()) {
-                sendParcelRepository.getSenderName()
+                sendParcelRepository.senderName
             } else {
                 fullName
             }
@@ -144,7 +143,7 @@ class SelectRecipientPm(
      */
     private val senderFormattedPhoneState = userState.f()
         .filter { user -> user.phone != null }
-        .n1 { user -> PhoneFormatter.formatForDisplay(user.phone) }
+        .n1 { user -> PhoneFormatter.formatPhone(user.phone) }
     val hasSenderFullNameState = senderFullNameState.f().n1 { name -> name.isNotEmpty() }
     val senderNameState = senderFullNameState.f().n1 { name -> name }
     val senderPhoneState = senderFormattedPhoneState.f().n1 { phone -> phone }
@@ -155,31 +154,31 @@ class SelectRecipientPm(
     val senderNameInputVisibleState = senderFullNameState.f().n1 { name -> name.isEmpty() }
     val senderNameEmptyState = senderFullNameState.f().n1 { name -> name.isEmpty() }
     val senderPhoneLabelState = senderFormattedPhoneState.f().n1 { phone -> phone }
-    val senderAddressState = sendParcelInfoState.f().n1 { info -> info.senderAddress.toAddressString() }
+    val senderAddressState = sendParcelInfoState.f().n1 { info -> info.from.formatAddress(info.from.isReadyToSend) }
     val paymentUponReceiptEmsState = sendParcelInfoState.f().n1 { info ->
-        info.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT &&
-            info.product.productRow.wayType == WayType.EMSWAY
+        info.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT &&
+            info.productInfo.product.way == WayType.EMSWAY
     }
-    val userEmailState = userState.f().n1 { user -> user.email }
-    val hasRecipientState = sendParcelInfoState.f().n1 { info -> info.recipient != null }
+    val userEmailState = userState.f().n1 { user -> user.email.orEmpty() }
+    val hasRecipientState = sendParcelInfoState.f().n1 { info -> info.recipientByPhoneSuggestion != null }
     val recipientNameState = sendParcelInfoState.f()
-        .filter { info -> info.recipient?.name != null }
-        .n1 { info -> info.recipient!!.name }
+        .filter { info -> info.recipientByPhoneSuggestion?.name != null }
+        .n1 { info -> info.recipientByPhoneSuggestion!!.name }
     val recipientPhoneState = sendParcelInfoState.f()
-        .filter { info -> info.recipient?.phone != null }
-        .n1 { info -> PhoneFormatter.formatForDisplay(info.recipient!!.phone!!) }
+        .filter { info -> info.recipientByPhoneSuggestion?.phone != null }
+        .n1 { info -> PhoneFormatter.formatPhone(info.recipientByPhoneSuggestion!!.phone!!) }
     val recipientAddressState = sendParcelInfoState.f().n1 { info ->
-        if (info.recipient != null) {
+        if (info.recipientByPhoneSuggestion != null) {
             // A set recipient means poste restante. Nulls are dropped, so the output is "line,
             // index", just the line, or just the index.
-            listOfNotNull(info.recipient!!.addressLine, info.recipient!!.postalCode).joinToString(", ")
+            listOfNotNull(info.recipientByPhoneSuggestion!!.address, info.recipientByPhoneSuggestion!!.index).joinToString(", ")
         } else {
-            info.recipientAddress.toAddressString()
+            info.to.formatAddress(info.to.isReadyToSend)
         }
     }
-    val noRecipientState = sendParcelInfoState.f().n1 { info -> info.recipient == null }
+    val noRecipientState = sendParcelInfoState.f().n1 { info -> info.recipientByPhoneSuggestion == null }
     val deliveryTypeLabelState = sendParcelInfoState.f().n1 { _ ->
-        val labelResId = when (sendParcelInfoState.h().product.productRow.wayType) {
+        val labelResId = when (sendParcelInfoState.h().productInfo.product.way) {
             WayType.FAST -> R.string.delivery_fast_label
             WayType.SIMPLE -> R.string.delivery_simple_label
             WayType.EMSWAY, WayType.COURIER -> R.string.delivery_ems_label
@@ -187,7 +186,7 @@ class SelectRecipientPm(
         stringProvider.getString(labelResId)
     }
     val packageSizeState = sendParcelInfoState.f().n1 { info ->
-        val parts = mutableListOf(DeliveryWeightUtils.formatWeight(info.weight, stringProvider))
+        val parts = mutableListOf(DeliveryWeightUtils.formatWeightWithProvider(info.weightGram, stringProvider))
         // Dimensions are added only when all three are known; otherwise only the weight is shown.
         if (info.length != null && info.width != null && info.height != null) {
             parts.add(
@@ -204,14 +203,12 @@ class SelectRecipientPm(
     val deliveryPriceState = sendParcelInfoState.f()
         .map { info ->
             // Payment upon receipt uses the recipient-pay tariff
-            val service = if (info.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
-                info.product.rowServices[PaymentMethod.RECIPIENT_PAY]
+            val service = if (info.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT) {
+                info.productInfo.services[PaymentMethod.RECIPIENT_PAY]
             } else {
-                info.product.rowServices[info.paymentMethod]
+                info.productInfo.services[info.selectedPaymentMethod]
             }
-            Optional.ofNullable(
-                service?.deliveryEstimation?.priceWithDiscount ?: service?.deliveryEstimation?.price
-            )
+            java.util.Optional.ofNullable(service?.deliveryEstimation?.money)
         }
         .filter { optional -> optional.isPresent }
         .n1 { optional -> optional.get().formatCurrency(stringProvider.getString(R.string.currency)) }
@@ -251,19 +248,19 @@ class SelectRecipientPm(
                     OptionName.CAUTION -> items.add(
                         ServiceItem(
                             stringProvider.getString(R.string.send_package_caution_note_service_title),
-                            price = "+" + estimation.servicePrices.caution.formatCurrency(currency)
+                            price = "+" + estimation.optionsCost.caution.formatCurrency(currency)
                         )
                     )
                     OptionName.SMS_FROM -> items.add(
                         ServiceItem(
                             stringProvider.getString(R.string.send_package_sms_sender_description),
-                            price = "+" + estimation.servicePrices.smsFrom.formatCurrency(currency)
+                            price = "+" + estimation.optionsCost.smsFrom.formatCurrency(currency)
                         )
                     )
                     OptionName.SMS_TO -> items.add(
                         ServiceItem(
                             stringProvider.getString(R.string.send_package_sms_receiver_description),
-                            price = "+" + estimation.servicePrices.smsTo.formatCurrency(currency)
+                            price = "+" + estimation.optionsCost.smsTo.formatCurrency(currency)
                         )
                     )
                     OptionName.LEGAL_ELECTRONIC_NOTIFICATION -> {
@@ -275,15 +272,15 @@ class SelectRecipientPm(
                             ServiceItem(
                                 stringProvider.getString(R.string.send_package_legal_electronic_notification_service_title),
                                 stringProvider.getString(R.string.send_package_legal_electronic_notification_service_short_description),
-                                "+" + estimation.servicePrices.legalElectronicNotification.formatCurrency(currency),
-                                service.contact
+                                "+" + estimation.optionsCost.legalElectronicNotification.formatCurrency(currency),
+                                service.comment
                             )
                         )
                     }
                     OptionName.ELECTRONIC_NOTIFICATION -> items.add(
                         ServiceItem(
                             stringProvider.getString(R.string.send_package_electronic_notification_service_title),
-                            price = "+" + estimation.servicePrices.electronicNotification.formatCurrency(currency)
+                            price = "+" + estimation.optionsCost.electronicNotification.formatCurrency(currency)
                         )
                     )
                     OptionName.VALUE -> {
@@ -291,8 +288,8 @@ class SelectRecipientPm(
                         items.add(
                             ServiceItem(
                                 stringProvider.getString(R.string.send_package_value_service_title),
-                                service.amount.toCurrencyString(currency),
-                                "+" + estimation.servicePrices.value.formatCurrency(currency)
+                                service.value.toBigDecimal().toCurrencyString(currency),
+                                "+" + estimation.optionsCost.value.formatCurrency(currency)
                             )
                         )
                     }
@@ -304,7 +301,7 @@ class SelectRecipientPm(
                                 stringProvider.getString(R.string.send_package_cash_on_delivery_service_title),
                                 stringProvider.getFormattedString(
                                     R.string.cash_on_deliver_to_office,
-                                    service.amount.formatCurrency(currency)
+                                    service.cost.formatCurrency(currency)
                                 )
                             )
                         )
@@ -314,12 +311,12 @@ class SelectRecipientPm(
                         items.add(
                             ServiceItem(
                                 stringProvider.getString(R.string.send_package_enclose_list_service_title),
-                                stringProvider.getQuantityString(
+                                stringProvider.getFormattedQuantityString(
                                     R.plurals.send_package_added_item_count,
-                                    service.encloseList.itemCount,
-                                    service.encloseList.itemCount
+                                    service.encloseData.totalCount,
+                                    service.encloseData.totalCount
                                 ),
-                                "+" + estimation.servicePrices.enclose.formatCurrency(currency)
+                                "+" + estimation.optionsCost.enclose.formatCurrency(currency)
                             )
                         )
                     }
@@ -332,7 +329,7 @@ class SelectRecipientPm(
             }
             items
         }
-    val optionEnabledState = sendParcelInfoState.f().n1 { info -> info.isOptionEnabled }
+    val optionEnabledState = sendParcelInfoState.f().n1 { info -> info.isPickerAvailable }
 
     // Bonus price applies only while the bonus switch is on
     val totalPriceState = Observable.combineLatest(
@@ -342,16 +339,16 @@ class SelectRecipientPm(
             deliveryEstimation to isBonusSwitchChecked
         }
     ).n1 { (estimation, isBonusSwitchChecked) ->
-        if (isBonusSwitchChecked && estimation.bonusPrice != null) {
+        if (isBonusSwitchChecked && estimation.bonus != null) {
             // The bonus price is used only when the switch is on and the estimation offers one.
-            estimation.bonusPrice!!.price
+            estimation.bonus!!.price
         } else {
-            estimation.price
+            estimation.money
         }
     }
 
     val sendButtonLabelState = sendParcelInfoState.f().n1 { info ->
-        when (info.paymentMethod) {
+        when (info.selectedPaymentMethod) {
             // Online payment without a saved card shows the pay label; with a card it shows the
             // send label.
             PaymentMethod.PAYONLINE -> stringProvider.getString(
@@ -366,8 +363,8 @@ class SelectRecipientPm(
     /**
      * Read once when the model is built.
      */
-    private val successScreenEnabledState = settingsRepository.getSettings().toObservable()
-        .n1 { settings -> settings.isSuccessScreenEnabled }
+    private val successScreenEnabledState = settingsRepository.fetchSettings().toObservable()
+        .n1 { settings -> settings.isSuccessfulRpoCreationScreenEnabled }
 
     private val rpoDetailsScreenDataState = State<RpoDetailsScreenData>()
 
@@ -379,7 +376,7 @@ class SelectRecipientPm(
         sendParcelInfoState.f()
     )
 
-    val offerSectionPm: OfferSectionPm = createOfferSectionPm(
+    val offerSectionPm: OfferSectionPm = offerSectionPm(
         sendParcelInfoState.f(),
         userState.f(),
         analyticsManager,
@@ -387,7 +384,7 @@ class SelectRecipientPm(
         settingsRepository
     )
 
-    val selectPaymentPm: SelectPaymentPm = createSelectPaymentPm(
+    val selectPaymentPm: SelectPaymentPm = selectPaymentPm(
         sendParcelInfoState.f(),
         stringProvider
     )
@@ -403,7 +400,7 @@ class SelectRecipientPm(
     )
 
     init {
-        sbpSubscriptionPm.attachTo(this)
+        sbpSubscriptionPm.W(this)
     }
 
     override fun onCreate() {
@@ -414,28 +411,28 @@ class SelectRecipientPm(
                 .flatMapSingle { info ->
                     val valueService = additionalServicesState.h().services[OptionName.VALUE] as? ValueService
                     tariffRepository
-                        .calculateDeliveryEstimations(
-                            info.senderAddress.index,
-                            info.recipientIndex,
-                            info.weight,
-                            info.product.productRow.productType,
-                            info.product.productRow.wayType,
-                            info.product.productRow.tariffCode,
+                        .getTariffList(
+                            info.from.index,
+                            info.getRecipientIndex(),
+                            info.weightGram,
+                            info.productInfo.product.product,
+                            info.productInfo.product.way,
+                            info.productInfo.product.weight,
                             additionalServicesState.h().services.keys,
-                            valueService?.amount,
+                            valueService?.value,
                             info.length,
                             info.width,
                             info.height
                         )
                         .doOnSuccess { T0(metricaGoals, R.string.ym_id_parcel_calculation) }
                 }
-                .doOnError { error -> showError(error, silent = true) }
+                .doOnError { error -> handleCommonError(error, screenToSwitch = true) }
                 .retry()
                 .map { deliveryEstimationList ->
                     deliveryEstimationList.firstOrNull { estimation ->
-                        estimation.paymentMethod == sendParcelInfoState.h().paymentMethod
+                        estimation.service == sendParcelInfoState.h().selectedPaymentMethod
                     } ?: throw IllegalArgumentException(
-                        "Selected payment method: " + sendParcelInfoState.h().paymentMethod +
+                        "Selected payment method: " + sendParcelInfoState.h().selectedPaymentMethod +
                             " not found in DeliveryEstimation list "
                     ).also { it.printStackTrace() }
                 }
@@ -444,7 +441,7 @@ class SelectRecipientPm(
             // Must run after the estimation is stored, because createEcommerceProductData reads
             // deliveryEstimationState.
             W0(ecommerceProductState, createEcommerceProductData())
-            appMetricaEcommerceManager.trackProductCardView(ecommerceProductState.h(), 1)
+            appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.h(), 1)
         }
 
         A1(
@@ -453,7 +450,7 @@ class SelectRecipientPm(
                 .doOnNext {
                     // Only these four methods pass through; any other method, for example PROMO,
                     // is sent as FORMLESS.
-                    val paymentMethod = when (sendParcelInfoState.h().paymentMethod) {
+                    val paymentMethod = when (sendParcelInfoState.h().selectedPaymentMethod) {
                         PaymentMethod.PAYONLINE -> PaymentMethod.PAYONLINE
                         PaymentMethod.SBP_SUBSCRIPTION -> PaymentMethod.SBP_SUBSCRIPTION
                         PaymentMethod.RECIPIENT_PAY -> PaymentMethod.RECIPIENT_PAY
@@ -461,7 +458,7 @@ class SelectRecipientPm(
                         else -> PaymentMethod.FORMLESS
                     }
                     W0(paymentMethodState, paymentMethod)
-                    sendParcelRepository.saveSenderAddress(sendParcelInfoState.h().senderAddress)
+                    sendParcelRepository.senderAddress = sendParcelInfoState.h().from
                 }
                 .filter { validateInputs() }
                 .doOnNext {
@@ -480,7 +477,7 @@ class SelectRecipientPm(
                         if (paymentMethodState.h() == PaymentMethod.SBP_SUBSCRIPTION) {
                             // True means the SBP subscription flow took over the payment, so no
                             // order is created here.
-                            sbpSubscriptionPm.handleSubscriptionPayment(userState.h().id)
+                            sbpSubscriptionPm.fetchStatus(silent = true)
                         } else {
                             Single.just(false)
                         }
@@ -507,7 +504,7 @@ class SelectRecipientPm(
         A1(
             loadUserAction
                 .b()
-                .flatMap { cachedUserRepository.execute() }
+                .flatMap { cachedUserRepository.createObservable() }
                 .doOnError { error -> handleError(error) }
                 .retry()
         ) { user ->
@@ -517,15 +514,15 @@ class SelectRecipientPm(
                 S0(sendClicks)
             }
         }
-        A1(bonusPm.bonusSwitchChanges.b()) { isChecked -> T0(bonusSwitchChecked, isChecked) }
-        A1(contentDescriptionInput.o().b()) { text -> sendParcelRepository.saveContentDescription(text) }
-        A1(senderNameInput.o().b()) { text -> sendParcelRepository.saveSenderName(text) }
+        A1(bonusPm.useBonusesAction.b()) { isChecked -> T0(bonusSwitchChecked, isChecked) }
+        A1(contentDescriptionInput.o().b()) { text -> sendParcelRepository.declaredItem = text }
+        A1(senderNameInput.o().b()) { text -> sendParcelRepository.senderName = text }
         A1(recipientPhoneInput.o().b()) { text ->
-            sendParcelRepository.saveRecipientPhone(PhoneFormatter.format(text))
+            sendParcelRepository.recipientPhone = PhoneFormatter.formatPhone(text)
         }
-        A1(recipientNameInput.o().b()) { text -> sendParcelRepository.saveRecipientName(text) }
+        A1(recipientNameInput.o().b()) { text -> sendParcelRepository.recipientName = text }
         bindAnalytics()
-        bonusPm.c2(this)
+        bonusPm.connectTo(this)
         // Fired last, after all handlers above are bound, so the loaded user and any replayed
         // click are handled.
         T0(loadUserAction, Unit)
@@ -541,7 +538,7 @@ class SelectRecipientPm(
             additionalServicesState.h().services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService
         // Poste restante is inferred from the presence of a recipient, the same rule as in
         // recipientAddressState.
-        val isPosteRestante = info.recipient != null
+        val isPosteRestante = info.recipientByPhoneSuggestion != null
         // Methods with no service type are sent as FORMLESS.
         val serviceType = paymentMethodState.h().toServiceType() ?: ServiceType.FORMLESS
         val fullName = senderFullNameState.h()
@@ -550,54 +547,54 @@ class SelectRecipientPm(
         val senderName = if (fullName.isEmpty()) senderNameInput.n().h() else fullName
         // An empty string is sent when there is no user or no phone.
         val senderPhone = userState.i()?.phone ?: ""
-        val recipientName = info.recipient?.name ?: recipientNameInput.n().h()
-        val recipientAddress = if (info.recipient == null) {
-            info.recipientAddressLine
+        val recipientName = info.recipientByPhoneSuggestion?.name ?: recipientNameInput.n().h()
+        val recipientAddress = if (info.recipientByPhoneSuggestion == null) {
+            info.to.address
         } else {
             // The poste restante label is appended, giving "line, label"; with no address line
             // only the label is sent.
-            listOfNotNull(info.recipientAddressLine, stringProvider.getString(R.string.poste_restante))
+            listOfNotNull(info.recipientByPhoneSuggestion?.address, stringProvider.getString(R.string.poste_restante))
                 .joinToString(", ")
         }
-        val recipientPhone = info.recipient?.phone
-            ?: PhoneFormatter.clearFormatting(recipientPhoneInput.n().h())
+        val recipientPhone = info.recipientByPhoneSuggestion?.phone
+            ?: PhoneFormatter.digitsOnly(recipientPhoneInput.n().h())
         // The bonus switch counts only when the current estimation offers a bonus price.
-        val useBonus = if (deliveryEstimationState.i()?.bonusPrice != null) {
-            bonusPm.bonusSwitch.e().h()
+        val useBonus = if (deliveryEstimationState.i()?.bonus != null) {
+            bonusPm.useBonusCheckControl.e().h()
         } else {
             false
         }
-        val hasC2CProfDiscount = c2cProfPm.uiDataState.i()?.isDiscountApplied == true
+        val hasC2CProfDiscount = c2cProfPm.uiState.i()?.isDiscountEnabled == true
         return tariffRepository
-            .createOrder(
-                info.recipientIndex,
-                info.senderAddress.index,
-                info.weight,
-                info.product.productRow.productType,
-                info.product.productRow.wayType,
-                info.product.productRow.tariffCode,
-                additionalServicesState.h().toServicesString(),
+            .calculateExtendedTariff(
+                info.getRecipientIndex(),
+                info.from.index,
+                info.weightGram,
+                info.productInfo.product.product,
+                info.productInfo.product.way,
+                info.productInfo.product.weight,
+                additionalServicesState.h().joinOptionNames(),
                 serviceType,
                 senderName,
-                info.senderAddress.fullAddress,
+                info.from.address,
                 senderPhone,
                 recipientName,
                 recipientAddress,
                 recipientPhone,
-                valueService?.amount,
-                cashOnDeliveryService?.amount,
+                valueService?.value,
+                cashOnDeliveryService?.cost,
                 null,
-                encloseService?.let { service -> SendPackageMapper.mapEncloseList(service.encloseList) },
+                encloseService?.let { service -> SendPackageMapper.toEncloseListJson(service.encloseData) },
                 isPosteRestante,
-                info.creditCard?.cardId,
+                info.creditCard?.id,
                 contentDescriptionInput.n().h(),
                 useBonus,
-                info.recipientAddress.addressType,
+                info.to.addressType,
                 info.length,
                 info.width,
                 info.height,
                 hasC2CProfDiscount,
-                legalNotificationService?.contact
+                legalNotificationService?.comment
             )
             .bindProgress(progressState.e())
     }
@@ -611,18 +608,18 @@ class SelectRecipientPm(
         }
         val productData = ecommerceProductState.i()
         if (productData != null) {
-            appMetricaEcommerceManager.trackPurchase(
-                productData.copy(finalPrice = totalPriceState.h()),
+            appMetricaEcommerceManager.reportProductAction(
+                productData.copy(itemActualPrice = totalPriceState.h()),
                 1,
                 order.barcode ?: ""
             )
         }
         // The draft is cleared once an order exists, whether or not payment is done yet.
-        sendParcelRepository.saveSenderName("")
-        sendParcelRepository.saveRecipientName("")
-        sendParcelRepository.saveRecipientPhone("")
-        sendParcelRepository.saveContentDescription("")
-        sendParcelRepository.setDraftSaved(false)
+        sendParcelRepository.senderName = ""
+        sendParcelRepository.recipientName = ""
+        sendParcelRepository.recipientPhone = ""
+        sendParcelRepository.declaredItem = ""
+        sendParcelRepository.isDraftSaved = false
         // Formless, successful one-click, SBP subscription or an attached payment result each
         // count as a finished payment.
         val isOrderCompleted = paymentMethodState.h() == PaymentMethod.FORMLESS ||
@@ -632,7 +629,7 @@ class SelectRecipientPm(
         val isPaymentUponReceipt = paymentMethodState.h() == PaymentMethod.PAYMENT_UPON_RECEIPT
         // Payment upon receipt needs no payment step, so it takes the completed path.
         if (!isOrderCompleted && !isPaymentUponReceipt) {
-            if (order.paymentUrl != null) {
+            if (order.paymentURL != null) {
                 V0(openPaymentCommand, order)
             } else {
                 // With no payment URL, the user sees an error and then the RPO details, with no
@@ -644,7 +641,7 @@ class SelectRecipientPm(
         } else {
             // Chosen services are cleared only on the completed path; an order still awaiting
             // payment keeps them.
-            additionalServicesRepository.clear()
+            additionalServicesRepository.clearAdditionalServices()
             // Must be stored before either action below fires, because the RPO details command
             // reads this state.
             W0(
@@ -652,7 +649,7 @@ class SelectRecipientPm(
                 RpoDetailsScreenData(
                     barcode,
                     needRedirectToCourierScreen(),
-                    c2cProfPm.uiDataState.i()?.isDiscountApplied == true
+                    c2cProfPm.uiState.i()?.isDiscountEnabled == true
                 )
             )
             if (successScreenEnabledState.h()) {
@@ -667,19 +664,19 @@ class SelectRecipientPm(
         // The screen-open event is sent only while this flag is still true; it is cleared right
         // after.
         if (isFirstScreenOpeningState.h()) {
-            analyticsManager.trackEvent("Экран подтверждения отправки", "self", "открытие_экрана")
+            analyticsManager.logEvent("Экран подтверждения отправки", "self", "открытие_экрана")
             W0(isFirstScreenOpeningState, false)
         }
         A1(sendClicks.b()) {
-            analyticsManager.trackEvent(
+            analyticsManager.logEvent(
                 "Экран подтверждения отправки",
                 "Кнопка оформления отправки",
                 "тап"
             )
         }
-        A1(metricaGoals.b()) { goalResId -> analyticsManager.reachGoal(stringProvider.getString(goalResId)) }
+        A1(metricaGoals.b()) { goalResId -> analyticsManager.logEvent(stringProvider.getString(goalResId)) }
         A1(offerTermsClicks.b().throttleUi()) {
-            analyticsManager.trackEvent(
+            analyticsManager.logEvent(
                 "Экран подтверждения отправки",
                 "ссылка \"условиями оферты\" (ЮЗЭУВ)",
                 "тап"
@@ -689,32 +686,32 @@ class SelectRecipientPm(
 
     private fun needRedirectToCourierScreen(): Boolean {
         // Both the remote flag and an EMS way type are required.
-        return remoteConfigPreferences.isEmsCourierRedirectEnabled() &&
-            sendParcelInfoState.h().product.productRow.wayType == WayType.EMSWAY
+        return remoteConfigPreferences.needRedirectToCourierScreen &&
+            sendParcelInfoState.h().productInfo.product.way == WayType.EMSWAY
     }
 
     private fun createEcommerceProductData(): AppMetricaEcommerceProductData {
-        val productType = sendParcelInfoState.h().product.productRow.productType
+        val productType = sendParcelInfoState.h().productInfo.product.product
         val name = stringProvider.getFormattedString(
             R.string.ym_target_parcel_index_from,
-            sendParcelInfoState.h().senderAddress.index
+            sendParcelInfoState.h().from.index
         )
         val description = stringProvider.getFormattedString(
             R.string.ym_target_parcel_description_from,
-            stringProvider.getString(getDescriptionResId(productType)),
-            sendParcelInfoState.h().senderAddress.index
+            stringProvider.getString(productType.descriptionResId),
+            sendParcelInfoState.h().from.index
         )
         // Only FAST, SIMPLE and EMSWAY have a label; any other way type, COURIER included, throws.
-        val wayLabelResId = when (sendParcelInfoState.h().product.productRow.wayType) {
+        val wayLabelResId = when (sendParcelInfoState.h().productInfo.product.way) {
             WayType.FAST -> R.string.ym_target_parcel_fast_way
             WayType.SIMPLE -> R.string.ym_target_parcel_simple_way
             WayType.EMSWAY -> R.string.ym_target_parcel_ems_way
             else -> throw IllegalStateException(
-                "Unsupported way type: " + sendParcelInfoState.h().product.productRow.wayType
+                "Unsupported way type: " + sendParcelInfoState.h().productInfo.product.way
             ).also { it.printStackTrace() }
         }
         val wayLabel = stringProvider.getString(wayLabelResId)
-        val paymentLabel = when (sendParcelInfoState.h().paymentMethod) {
+        val paymentLabel = when (sendParcelInfoState.h().selectedPaymentMethod) {
             // PROMO is reported to analytics as online payment. Unlisted methods get an empty
             // label.
             PaymentMethod.PAYONLINE, PaymentMethod.PROMO ->
@@ -728,8 +725,8 @@ class SelectRecipientPm(
             else -> ""
         }
         val locale = stringProvider.getString(R.string.ym_target_parcel_locale_from)
-        val price = deliveryEstimationState.h().price
-        val actualPrice = deliveryEstimationState.h().price
+        val price = deliveryEstimationState.h().money
+        val actualPrice = deliveryEstimationState.h().money
         val additionalServicesParams = additionalServicesState.h().toAppMetricaParams()
         return AppMetricaEcommerceProductData(
             name,
@@ -745,7 +742,7 @@ class SelectRecipientPm(
 
     private fun validateInputs(): Boolean {
         val description = contentDescriptionInput.n().h().trim()
-        val wayType = sendParcelInfoState.h().product.productRow.wayType
+        val wayType = sendParcelInfoState.h().productInfo.product.way
         // EMS shipments require a non-blank content description.
         if (wayType == WayType.EMSWAY && description.isEmpty()) {
             W0(contentDescriptionInput.m(), " ")
@@ -754,7 +751,7 @@ class SelectRecipientPm(
         }
         // The EMS description must be Cyrillic letters or digits and not only punctuation and
         // spaces, so "-.," is rejected.
-        if (sendParcelInfoState.h().product.productRow.wayType == WayType.EMSWAY &&
+        if (sendParcelInfoState.h().productInfo.product.way == WayType.EMSWAY &&
             (!description.isCyrillicOrDigits() || Regex("^[ '.,-]+$").matches(description))
         ) {
             W0(contentDescriptionInput.m(), " ")
@@ -764,17 +761,17 @@ class SelectRecipientPm(
         // Recipient checks do not return early, so more than one error can be raised. The sender
         // check below returns at once.
         var isValid = true
-        if (sendParcelInfoState.h().recipient == null) {
+        if (sendParcelInfoState.h().recipientByPhoneSuggestion == null) {
             val smsToService = additionalServicesState.h().services[OptionName.SMS_TO]
             // An enabled SMS-to-recipient service needs a recipient phone.
-            if (smsToService != null && smsToService.isEnabled && recipientPhoneInput.n().h().isEmpty()) {
+            if (smsToService is AdditionalService && smsToService.enabled && recipientPhoneInput.n().h().isEmpty()) {
                 W0(recipientPhoneInput.m(), " ")
                 errorDialog.h(stringProvider.getString(R.string.send_package_receiver_phone_number_empty))
                 isValid = false
             }
         }
         // Name and phone are typed in only when no recipient is set.
-        if (sendParcelInfoState.h().recipient == null &&
+        if (sendParcelInfoState.h().recipientByPhoneSuggestion == null &&
             (recipientNameInput.n().h().isEmpty() || !recipientNameInput.n().h().isValidName())
         ) {
             W0(recipientNameInput.m(), " ")
@@ -795,15 +792,15 @@ class SelectRecipientPm(
     private fun handleError(error: Throwable) {
         if (error is MobileApiException) {
             // A PHONE_BAD description takes priority over the error code.
-            if (error.errorDesc.contains("PHONE_BAD", ignoreCase = true)) {
+            if (error.desc.contains("PHONE_BAD", ignoreCase = true)) {
                 errorDialog.h(stringProvider.getString(R.string.send_package_incorrect_phone_number))
                 return
             }
             // Server error codes
-            when (error.errorCode) {
+            when (error.code) {
                 // Only this code shows the server's own text; the others listed use fixed strings,
                 // and unlisted codes go to showError.
-                1006 -> errorDialog.h(error.errorDesc)
+                1006 -> errorDialog.h(error.desc)
                 1115 -> titledErrorDialog.h(
                     Pair(
                         stringProvider.getString(R.string.send_package_no_auth_title),
@@ -819,8 +816,8 @@ class SelectRecipientPm(
                     ),
                 )
                 // This code is handed to the SBP subscription model for its own handling.
-                4202 -> T0(sbpSubscriptionPm.subscriptionErrorAction, error)
-                else -> showError(error)
+                4202 -> T0(sbpSubscriptionPm.errorAction, error)
+                else -> handleCommonError(error, closeTheApp = false)
             }
             return
         }
@@ -829,6 +826,6 @@ class SelectRecipientPm(
             V0(openAuthCommand, Unit)
             return
         }
-        showError(error)
+        handleCommonError(error, closeTheApp = false)
     }
 }

@@ -177,12 +177,12 @@ class ShipmentWayInfoPm(
     }
 
     /**
-     * EMSWAY has no primary text. Its content comes from emsWayInfo.text through emsNoteValue.
+     * EMSWAY has no primary text. Its content comes from emsWayInfo.maxSize through emsNoteValue.
      */
     private fun primaryValue(): String {
         return when (wayInfoData.h().wayType) {
-            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.primaryText
-            WayType.FAST -> waysInfo.h().fastWayInfo.primaryText
+            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.maxForeignSize
+            WayType.FAST -> waysInfo.h().fastWayInfo.maxForeignSize
             WayType.EMSWAY -> ""
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
@@ -194,7 +194,7 @@ class ShipmentWayInfoPm(
     private fun fastSubtitleValue(): String {
         return when (wayInfoData.h().wayType) {
             WayType.SIMPLE -> ""
-            WayType.FAST -> waysInfo.h().fastWayInfo.subtitle
+            WayType.FAST -> waysInfo.h().fastWayInfo.maxForeignWeight
             WayType.EMSWAY -> ""
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
@@ -205,8 +205,8 @@ class ShipmentWayInfoPm(
      */
     private fun secondaryValue(): String {
         return when (wayInfoData.h().wayType) {
-            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.secondaryText
-            WayType.FAST -> waysInfo.h().fastWayInfo.secondaryText
+            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.maxRussianSize
+            WayType.FAST -> waysInfo.h().fastWayInfo.maxRussianSize
             WayType.EMSWAY -> ""
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
@@ -215,7 +215,7 @@ class ShipmentWayInfoPm(
     private fun fastNoteValue(): String {
         return when (wayInfoData.h().wayType) {
             WayType.SIMPLE -> ""
-            WayType.FAST -> waysInfo.h().fastWayInfo.noteText
+            WayType.FAST -> waysInfo.h().fastWayInfo.maxRussianWeight
             WayType.EMSWAY -> ""
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
@@ -225,7 +225,7 @@ class ShipmentWayInfoPm(
         return when (wayInfoData.h().wayType) {
             WayType.SIMPLE -> ""
             WayType.FAST -> ""
-            WayType.EMSWAY -> waysInfo.h().emsWayInfo.text
+            WayType.EMSWAY -> waysInfo.h().emsWayInfo.maxSize
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
     }
@@ -235,9 +235,9 @@ class ShipmentWayInfoPm(
      */
     private fun noteValue(): String {
         return when (wayInfoData.h().wayType) {
-            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.noteText
+            WayType.SIMPLE -> waysInfo.h().simpleWayInfo.maxWeight
             WayType.FAST -> ""
-            WayType.EMSWAY -> waysInfo.h().emsWayInfo.noteText
+            WayType.EMSWAY -> waysInfo.h().emsWayInfo.maxWeight
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
     }
@@ -245,7 +245,7 @@ class ShipmentWayInfoPm(
     private fun fastTextValue(): String {
         return when (wayInfoData.h().wayType) {
             WayType.SIMPLE -> ""
-            WayType.FAST -> waysInfo.h().fastWayInfo.text
+            WayType.FAST -> waysInfo.h().fastWayInfo.minSize
             WayType.EMSWAY -> ""
             else -> error("Unsupported way type: ${wayInfoData.h().wayType}")
         }
@@ -294,7 +294,7 @@ class ShipmentWayInfoPm(
 
         A1(
             loadAction.b()
-                .map { remoteConfigPreferences.shipmentWaysInfo }
+                .map { remoteConfigPreferences.getShipmentWaysInfo()!! }
         ) { shipmentWayInfoRemote ->
             W0(waysInfo, shipmentWayInfoRemote)
             // Runs after waysInfo gets the remote data, because primaryValue, noteValue and the

@@ -15,7 +15,7 @@ import ru.welreza.android.utils.UiUtils
 import ru.welreza.android.utils.extensions.createClickableSpan
 import ru.welreza.android.utils.extensions.getColorCompat
 import ru.welreza.android.utils.extensions.setClickableText
-import ru.welreza.android.utils.extensions.visibleOrGone
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.entities.sendpackage.WayType
 
 /**
@@ -58,75 +58,75 @@ class ShipmentWayInfoScreen : Screen<ShipmentWayInfoPm, FragmentParcelTariffInfo
     override fun bindPresentationModel(pm: ShipmentWayInfoPm) {
         binding.apply {
 
-            toolbar.setNavigationOnClickListener { navigateBack() }
+            toolbar.setNavigationOnClickListener { submit(pm.defaultAction) }
 
-            bindState(pm.titleIcon) {
+            bindState(pm.icon) {
                 UiUtils.setLeftDrawable(parcelTypeTitle, it, R.color.grayscale_carbon)
             }
 
-            bindState(pm.title) { parcelTypeTitle.text = it }
-            bindState(pm.description) { parcelTypeDescription.title = it }
-            bindState(pm.speedOptionVisible) { cvSpeedOption.visibleOrGone(it) }
-            bindState(pm.packagingOptionVisible) { cvPackagingOption.visibleOrGone(it) }
-            bindState(pm.deliveryOptionVisible) { cvDeliveryOption.visibleOrGone(it) }
-            bindState(pm.liftOptionVisible) { cvLiftOption.visibleOrGone(it) }
-            bindState(pm.smsOptionVisible) { cvSmsOption.visibleOrGone(it) }
-            bindState(pm.cautionNoteServiceVisible) { cvCautionNoteService.visibleOrGone(it) }
-            bindState(pm.smsServiceVisible) { cvSmsService.visibleOrGone(it) }
-            bindState(pm.legalDeliveryNoticeServiceVisible) { cvLegalDeliveryNoticeService.visibleOrGone(it) }
-            bindState(pm.deliveryNoticeServiceVisible) { cvDeliveryNoticeService.visibleOrGone(it) }
-            bindState(pm.maxWeightVisible) { cvMaxWeight.visibleOrGone(it) }
+            bindState(pm.buttonText) { parcelTypeTitle.text = it }
+            bindState(pm.description) { parcelTypeDescription.setTitle(it) }
+            bindState(pm.isNotSimple) { speedOption.setVisibleOrGone(it) }
+            bindState(pm.isEms) { packagingOption.setVisibleOrGone(it) }
+            bindState(pm.emsBlockVisible) { deliveryOption.setVisibleOrGone(it) }
+            bindState(pm.emsBlockVisibleAlt) { liftOption.setVisibleOrGone(it) }
+            bindState(pm.isFast) { smsOption.setVisibleOrGone(it) }
+            bindState(pm.isSimple) { cautionNoteService.setVisibleOrGone(it) }
+            bindState(pm.isNotFast) { smsService.setVisibleOrGone(it) }
+            bindState(pm.isNotEms) { legalDeliveryNoticeService.setVisibleOrGone(it) }
+            bindState(pm.isNotEmsBlock) { deliveryNoticeService.setVisibleOrGone(it) }
+            bindState(pm.isNotFastBlock) { maxWeight.setVisibleOrGone(it) }
             // Visibility and text of each limit card are bound separately, so text can arrive
             // while the card is hidden. The overall limits use the card title, while the Russian
             // and foreign limits use the subtitle.
-            bindState(pm.maxWeightText) { cvMaxWeight.title = it }
-            bindState(pm.maxRussianWeightVisible) { cvMaxRussianWeight.visibleOrGone(it) }
-            bindState(pm.maxRussianWeightText) { cvMaxRussianWeight.subtitle = it }
-            bindState(pm.maxForeignWeightVisible) { cvMaxForeignWeight.visibleOrGone(it) }
-            bindState(pm.maxForeignWeightText) { cvMaxForeignWeight.subtitle = it }
-            bindState(pm.minSizeVisible) { minSizeRoot.visibleOrGone(it) }
-            bindState(pm.minSizeText) { minSize.title = it }
-            bindState(pm.maxSizeVisible) { cvMaxSize.visibleOrGone(it) }
-            bindState(pm.maxSizeText) { cvMaxSize.title = it }
-            bindState(pm.maxRussianSizeVisible) { cvMaxRussianSize.visibleOrGone(it) }
-            bindState(pm.maxRussianSizeText) { cvMaxRussianSize.subtitle = it }
-            bindState(pm.maxForeignSizeVisible) { cvMaxForeignSize.visibleOrGone(it) }
-            bindState(pm.maxForeignSizeText) { cvMaxForeignSize.subtitle = it }
-            bindState(pm.c2cProfBannerData) {
+            bindState(pm.noteText) { maxWeight.setTitle(it) }
+            bindState(pm.isFastOnly) { maxRussianWeight.setVisibleOrGone(it) }
+            bindState(pm.fastNoteText) { maxRussianWeight.setSubtitle(it) }
+            bindState(pm.isFastFlag) { maxForeignWeight.setVisibleOrGone(it) }
+            bindState(pm.fastSubtitle) { maxForeignWeight.setSubtitle(it) }
+            bindState(pm.isFastBlock) { minSizeRoot.setVisibleOrGone(it) }
+            bindState(pm.fastText) { minSize.setTitle(it) }
+            bindState(pm.isEmsFlag) { maxSize.setVisibleOrGone(it) }
+            bindState(pm.emsText) { maxSize.setTitle(it) }
+            bindState(pm.isNotEmsFlag) { maxRussianSize.setVisibleOrGone(it) }
+            bindState(pm.secondaryText) { maxRussianSize.setSubtitle(it) }
+            bindState(pm.isNotEmsSecondary) { maxForeignSize.setVisibleOrGone(it) }
+            bindState(pm.primaryText) { maxForeignSize.setSubtitle(it) }
+            bindState(pm.c2cBannerData) {
                 // The banner and its divider share one visibility flag, so the divider never shows
                 // without the banner.
-                c2cProfBanner.isVisible = it.isVisible
+                banner.isVisible = it.isVisible
                 c2cProfDivider.isVisible = it.isVisible
-                c2cProfBanner.setTextHeader(it.header)
-                c2cProfBanner.setTextBody2(it.body)
+                banner.setTextHeader(it.title)
+                banner.setTextBody2(it.secondSubtitle)
             }
             // The state holds a string resource id that is resolved with getText; tapping the link
-            // runs packagingInstructionClicks, and the link is tinted common_xenon.
-            bindState(pm.packagingInstructionActionTitle) {
-                tvPackagingInstructionActionTitle.setClickableText(
+            // runs retryAction (which loads the instruction), and the link is tinted common_xenon.
+            bindState(pm.packagingTitleRes) {
+                packagingInstructionActionTitle.setClickableText(
                     SpannedString(getText(it)),
                     createClickableSpan(
-                        { runAction(pm.packagingInstructionClicks) },
-                        requireContext().getColorCompat(R.color.common_xenon)
+                        { submit(pm.retryAction) },
+                        resources.getColorCompat(R.color.common_xenon)
                     )
                 )
             }
-            bindState(pm.packagingInstructionActionDescription) { packagingInstructionActionDescription.text = it }
-            bindState(pm.writeBarcodeActionSubtitle) { writeBarcodeAction.subtitle = it }
-            bindState(pm.sendParcelActionVisible) { cvSendParcelAction.visibleOrGone(it) }
-            bindState(pm.callCourierActionVisible) { cvCallCourierAction.visibleOrGone(it) }
-            bindCommand(pm.openInstructionCommand) {
+            bindState(pm.packagingText) { packagingInstructionActionDescription.text = it }
+            bindState(pm.barcodeDescription) { writeBarcodeAction.setSubtitle(it) }
+            bindState(pm.isNotEmsBanner) { sendParcelAction.setVisibleOrGone(it) }
+            bindState(pm.isEmsBanner) { callCourierAction.setVisibleOrGone(it) }
+            bindCommand(pm.retryCommand) {
                 startActivity(
                     SimpleWebViewActivity.newHtmlIntent(
                         requireContext(),
                         resources.getString(R.string.making_parcel_title_instruction),
-                        it!!
+                        it.toString()
                     )
                 )
             }
             // Finishes the whole host activity rather than popping this screen; does nothing if
             // the fragment is already detached.
-            bindCommand(pm.closeScreenCommand) {
+            bindCommand(pm.defaultCommand) {
                 activity?.finish()
             }
         }

@@ -15,7 +15,7 @@ class SuccessfulRpoCreationScreen :
 
     override fun providePresentationModel(): SuccessfulRpoCreationPm {
         return SuccessfulRpoCreationPm(
-            getPresentationComponent().analyticsManager()
+            requirePresentationComponent().analyticsManager()
         )
     }
 
@@ -36,19 +36,19 @@ class SuccessfulRpoCreationScreen :
     override fun bindModel(pm: SuccessfulRpoCreationPm) {
         val viewBinding = binding
         // Click handlers read the screen's presentation model, not the parameter.
-        viewBinding.toolbarCloseButton.clicks() subscribeUi { this.pm.closeAction.runAction() }
-        viewBinding.packageBanner.clicks() subscribeUi { this.pm.packageBannerAction.runAction() }
-        viewBinding.giftBanner.clicks() subscribeUi { this.pm.giftBannerAction.runAction() }
-        viewBinding.mainCloseButton.clicks() subscribeUi { this.pm.closeAction.runAction() }
+        viewBinding.toolbarCloseButton.clicks() bindClick { this.pm.closeAction.runAction() }
+        viewBinding.packageBanner.clicks() bindClick { this.pm.packageBannerAction.runAction() }
+        viewBinding.giftBanner.clicks() bindClick { this.pm.giftBannerAction.runAction() }
+        viewBinding.mainCloseButton.clicks() bindClick { this.pm.closeAction.runAction() }
         // Each URL opens in WebViewActivity with an empty second argument.
-        pm.urlCommand bindUi { url ->
+        pm.urlCommand bindTo { url ->
             startActivity(
                 WebViewActivity.createIntent(
                     requireContext(), "", url
                 )
             )
         }
-        pm.closeCommand bindUi {
+        pm.closeCommand bindTo {
             // Does nothing when the fragment is no longer attached to an activity.
             activity?.finish()
         }

@@ -203,7 +203,7 @@ class DeliveryWaySectionPm(
         }
     }
 
-    val errorDialog = a()
+    val errorDialog = a<String, Unit>()
 
     override fun k0() {
         super.k0()

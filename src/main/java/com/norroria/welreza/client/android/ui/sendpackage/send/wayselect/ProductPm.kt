@@ -19,7 +19,7 @@ import ru.welreza.android.domain.model.sendpackage.EncloseService
 import ru.welreza.android.domain.model.sendpackage.LegalElectronicNotificationService
 import ru.welreza.android.domain.model.sendpackage.ProductRequest
 import ru.welreza.android.domain.model.sendpackage.ValueService
-import ru.welreza.android.domain.model.sendpackage.exceedsValueLimit
+import ru.welreza.android.domain.model.sendpackage.hasValueAbove
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.AdditionalServicesRepository
@@ -29,14 +29,14 @@ import ru.welreza.android.logger.Logger
 import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.android.repository.SendForeignRepository
 import ru.welreza.android.repository.SettingsRepository
-import ru.welreza.android.utils.extensions.containsMatching
+import ru.welreza.android.utils.extensions.anyMatches
 import ru.welreza.entities.sendpackage.CreditCard
 import ru.welreza.entities.sendpackage.OptionName
 import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.sendpackage.ProductRowWithEstimationService
 import ru.welreza.entities.sendpackage.PromoCoupon
 import ru.welreza.entities.sendpackage.WayType
-import ru.welreza.entities.sendpackage.isOnline
+import ru.welreza.entities.sendpackage.isOnlinePayment
 import java.util.EnumMap
 import java.util.Optional
 import java.util.concurrent.TimeUnit
@@ -127,9 +127,21 @@ class ProductPm(
 
     val sbpSubscriptionSelectAction = Action<Unit>()
 
+    val isC2cProfAvailable = State(false)
+
+    val wayHighlightState = State(false)
+
+    val addressesFilled = Action<Boolean>()
+
+    val showAuthAction = Action<Unit>()
+
+    val showCardPromoAction = Action<Unit>()
+
+    val hideCardPromoAction = Action<Unit>()
+
     private val additionalServicesAction = Action<AdditionalServicesData>()
 
-    private val additionalServices = State(additionalServicesRepository.getServices())
+    private val additionalServices = State((additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
 
     private val simpleEstimations = State<List<DeliveryEstimation>>(emptyList())
     private val fastEstimations = State<List<DeliveryEstimation>>(emptyList())
@@ -178,7 +190,7 @@ class ProductPm(
         selectedWay.f(),
         selectedFullPaymentMethod.f(),
         Function3 { products: List<ProductRowWithEstimationService>, selectedProduct: WayType, paymentMethod: FullPaymentMethod ->
-            Optional.ofNullable<ProductRowWithEstimationService.ProductRowService>(
+            java.util.Optional.ofNullable<ProductRowWithEstimationService.ProductRowService>(
                 products.firstOrNull {
                     it.product.way == selectedProduct
                 }?.services?.get(paymentMethod.method)
@@ -194,7 +206,7 @@ class ProductPm(
      * Starts with an empty Optional so there is a location value before the first real one
      * arrives.
      */
-    private val locationOption = Observable.just(Optional.empty<LocationModel>())
+    private val locationOption = Observable.just(java.util.Optional.empty<LocationModel>())
         .concatWith(locationSource.map {
             java.util.Optional.ofNullable(it)
         })
@@ -202,9 +214,9 @@ class ProductPm(
     override fun k0() {
         super.k0()
 
-        F1(settingsRepository.getSettings()) { settings ->
-            W0(formlessAllowed, settings.formlessEnabled)
-            W0(payOnlineAllowed, settings.payOnlineEnabled)
+        settingsRepository.fetchSettings().F1 { settings ->
+            W0(formlessAllowed, settings.sendingFormlessEnabled)
+            W0(payOnlineAllowed, settings.sendingPayonlineEnabled)
         }
 
         E1(J5(productsWithServices, WayType.SIMPLE), simpleEstimations)
@@ -217,7 +229,7 @@ class ProductPm(
         A1(
             productsWithServicesUpdates.b()
                 .filter { list ->
-                    list.containsMatching {
+                    list.anyMatches {
                         it.product.way == WayType.EMSWAY
                     }
                 }.map { list ->
@@ -227,7 +239,7 @@ class ProductPm(
                 }
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter {
-                    !foreignPackage.h() && it.product.productType == ProductType.LOCAL_EMS
+                    !foreignPackage.h() && it.product.product == ProductType.LOCAL_EMS
                 }
                 .filter {
                     hasProductRequest()
@@ -254,27 +266,27 @@ class ProductPm(
         // and then retried.
         A1(
             productsWithServicesUpdates.b()
-                .filter { list -> list.containsMatching { it.product.way == WayType.EMSWAY } }
+                .filter { list -> list.anyMatches { it.product.way == WayType.EMSWAY } }
                 .map { list -> list.first { it.product.way == WayType.EMSWAY } }
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .filter { foreignPackage.h() && it.product.productType == ProductType.FOREIGN_EMS }
+                .filter { foreignPackage.h() && it.product.product == ProductType.FOREIGN_EMS }
                 .filter { hasProductRequest() }
                 .map { productRow ->
                     productRow to getAdditionalServices(WayType.EMSWAY)
                 }
                 .switchMapSingle { (emsWay, _) ->
                     val productRow = emsWay.product
-                    val countryCode = productRequest.h().countryCode!!
+                    val countryCode = productRequest.h().countryId!!
 
-                    sendForeignRepository.getTariffs(
+                    sendForeignRepository.getTariffForeignPrice(
                         countryCode,
-                        productRequest.h().weight,
-                        productRow.productType,
-                        productRow.wayType.name,
-                        productRow.productCode,
+                        productRequest.h().mass,
+                        productRow.product,
+                        productRow.way.name,
+                        productRow.weight,
                         null
                     ).doOnSuccess {
-                        analyticsManager.trackEvent(
+                        analyticsManager.logEvent(
                             stringProvider.getString(R.string.ym_id_parcel_calculation)
                         )
                     }
@@ -318,7 +330,7 @@ class ProductPm(
         }
 
         A1(additionalServices.f()) {
-            additionalServicesRepository.saveServices(it)
+            additionalServicesRepository.saveAdditionalServices(it)
         }
 
         A1(foreignPackage.f()) {
@@ -327,10 +339,10 @@ class ProductPm(
             if (it) {
                 W0(additionalServices, AdditionalServicesData(EnumMap(OptionName::class.java)))
             } else if (!it && foreignPackage.h()) {
-                additionalServicesRepository.clear()
-                W0(additionalServices, additionalServicesRepository.getServices())
+                additionalServicesRepository.clearAdditionalServices()
+                W0(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
             } else {
-                W0(additionalServices, additionalServicesRepository.getServices())
+                W0(additionalServices, (additionalServicesRepository.additionalServices ?: AdditionalServicesData()))
             }
         }
 
@@ -347,13 +359,13 @@ class ProductPm(
             W0(
                 enclosePaymentRequired,
                 selectedPaymentMethodInput.i()?.method == PaymentMethod.RECIPIENT_PAY ||
-                        (encloseService != null && encloseService.enclosure.count > 0 &&
+                        (encloseService != null && encloseService.encloseData.totalCount > 0 &&
                                 selectedWay.h() != WayType.EMSWAY)
             )
         }
 
         E1(
-            Q0(
+            fromTriggers(
                 selectedWay,
                 additionalServicesAction.b()
                     .filter {
@@ -401,7 +413,7 @@ class ProductPm(
                         estimations.filter {
                             it.wayType == way
                         }.map {
-                            it.paymentMethod
+                            it.service
                         }
                     }
                     WayType.COURIER -> {
@@ -414,8 +426,8 @@ class ProductPm(
 
         A1(creditCards.f()) {
             // A saved card that is no longer among the loaded cards is forgotten.
-            if (it.contains(sendParcelRepository.getSavedCreditCard()).not()) {
-                sendParcelRepository.saveCreditCard(null)
+            if (it.contains(sendParcelRepository.creditCard).not()) {
+                sendParcelRepository.creditCard = null
             }
         }
 
@@ -428,7 +440,7 @@ class ProductPm(
         )
 
         E1(
-            Q0(
+            fromTriggers(
                 availablePaymentMethods,
                 creditCards.f(),
                 promoCoupons.f(),
@@ -474,9 +486,9 @@ class ProductPm(
                 .filter { it.method != PaymentMethod.COURIER }
         ) { fullMethod ->
             sendParcelRepository.run {
-                savePaymentMethod(fullMethod.method)
-                saveCreditCard(fullMethod.creditCard)
-                savePromoCoupon(fullMethod.promoCoupon)
+                paymentMethod = fullMethod.method
+                creditCard = fullMethod.card
+                promoCoupon = fullMethod.coupon
             }
         }
 
@@ -496,7 +508,7 @@ class ProductPm(
             }.map {
                 // A product counts as selected only if the way has a row, the selected service has
                 // option costs, and the package is not foreign.
-                it && selectedProductService.i()?.optionCosts?.isNotEmpty() == true
+                it && selectedProductService.i()?.productOptions?.isNotEmpty() == true
             }.map {
                 it && !foreignPackage.h()
             },
@@ -532,17 +544,17 @@ class ProductPm(
                 // Empty lists are skipped, which keeps estimations.first() below from throwing.
                 it.isNotEmpty()
             }.doOnNext { list ->
-                W0(availablePaymentMethods, list.map { it.paymentMethod })
+                W0(availablePaymentMethods, list.map { it.service })
             }.map { estimations ->
                 estimations.firstOrNull {
-                    it.paymentMethod == selectedFullPaymentMethod.i()?.method
+                    it.service == selectedFullPaymentMethod.i()?.method
                 } ?: estimations.firstOrNull {
-                    it.paymentMethod == sendParcelRepository.getSavedPaymentMethod()
+                    it.service == sendParcelRepository.paymentMethod
                 } ?: estimations.first()
             }
         ) { estimation ->
-            if (estimation.paymentMethod != selectedFullPaymentMethod.i()?.method) {
-                W0(selectedFullPaymentMethod, FullPaymentMethod(estimation.paymentMethod))
+            if (estimation.service != selectedFullPaymentMethod.i()?.method) {
+                W0(selectedFullPaymentMethod, FullPaymentMethod(estimation.service))
             }
         }
 
@@ -553,12 +565,12 @@ class ProductPm(
             W0(simpleEstimations, emptyList())
             W0(fastEstimations, emptyList())
             W0(emsEstimations, emptyList())
-            additionalServicesRepository.clear()
+            additionalServicesRepository.clearAdditionalServices()
         }
 
         E1(
             loadCreditCardsAction.b().throttleFirst(5, TimeUnit.SECONDS).flatMapSingle {
-                profileRepository.getCreditCards().map {
+                profileRepository.getEmailSubscription().map {
                     it.cards
                 }.onErrorReturnItem(creditCards.i() ?: emptyList())
             },
@@ -578,8 +590,8 @@ class ProductPm(
                 selectedFullPaymentMethod,
                 FullPaymentMethod(
                     method = PaymentMethod.PAYONLINE,
-                    payOnlineChecked = true,
-                    creditCard = creditCards.h().first()
+                    available = true,
+                    card = creditCards.h().first()
                 )
             )
         }
@@ -596,7 +608,7 @@ class ProductPm(
                 selectedFullPaymentMethod,
                 FullPaymentMethod(
                     method = PaymentMethod.SBP_SUBSCRIPTION,
-                    payOnlineChecked = true
+                    available = true
                 )
             )
         }
@@ -604,10 +616,10 @@ class ProductPm(
         A1(
             loadPromoCouponsAction.b().flatMapSingle {
                 // A failed load gives an empty coupon list, and inactive coupons are dropped.
-                profileRepository.getPromoCoupons().onErrorReturnItem(emptyList())
+                profileRepository.getAvatar().onErrorReturnItem(emptyList())
             }.map { coupons ->
                 coupons.filter {
-                    it.isActive
+                    it.active
                 }
             }
         ) {
@@ -632,7 +644,7 @@ class ProductPm(
     fun describePaymentMethod(
         paymentMethod: FullPaymentMethod,
         resources: Resources
-    ) = paymentMethod.getTitle(
+    ) = paymentMethod.describePayment(
         resources,
         creditCards.h().isNotEmpty()
     )
@@ -649,7 +661,7 @@ class ProductPm(
             val ways = availableProductsByWay.i()
             if (ways != null && ways.isNotEmpty()) {
                 for ((_, methods) in ways) {
-                    if (methods.any { !it.isOnline() }) {
+                    if (methods.any { !it.isOnlinePayment() }) {
                         return true
                     }
                 }
@@ -670,7 +682,7 @@ class ProductPm(
     ): Observable<List<DeliveryEstimation>> =
         state.f()
             .filter { list ->
-                list.containsMatching {
+                list.anyMatches {
                     it.product.way == type
                 }
             }
@@ -692,7 +704,7 @@ class ProductPm(
                 it to getAdditionalServices(type)
             }
             .filter { (productRow, serviceForWay) ->
-                productRow.product.options.isNotEmpty() && serviceForWay.services.isNotEmpty()
+                productRow.product.productOptions.isNotEmpty() && serviceForWay.services.isNotEmpty()
             }
             .filter {
                 !foreignPackage.h()
@@ -703,7 +715,7 @@ class ProductPm(
             }
             .doOnNext { estimations ->
                 Logger.verbose("ProductPm") {
-                    "Prices for $type: ${estimations.joinToString(", ") { it.price.value.toString() }}"
+                    "Prices for $type: ${estimations.joinToString(", ") { it.money.toString() }}"
                 }
             }
             .doOnError { error ->
@@ -714,7 +726,7 @@ class ProductPm(
     private fun hasProductRequest(): Boolean {
         val request = productRequest.i()
         // A sender index of zero or below counts as no request, so no price is calculated.
-        return request != null && request.senderIndex > 0
+        return request != null && request.fromIndex > 0
     }
 
     private fun selectCreditCard_(): CreditCard? {
@@ -730,7 +742,7 @@ class ProductPm(
             null
         }
 
-        val savedCard = sendParcelRepository.getSavedCreditCard()
+        val savedCard = sendParcelRepository.creditCard
         // Precedence: a saved card wins. Without one, the card carried by the incoming payment
         // method is used, unless that method is RECIPIENT_PAY on the EMS way.
         if (savedCard == null) {
@@ -738,7 +750,7 @@ class ProductPm(
                 (selectedPaymentMethodInput.h().method != PaymentMethod.RECIPIENT_PAY ||
                         selectedWay.h() != WayType.EMSWAY)
             ) {
-                selectedCard = selectedPaymentMethodInput.h().creditCard
+                selectedCard = selectedPaymentMethodInput.h().card
             }
         } else selectedCard = savedCard
 
@@ -882,8 +894,8 @@ class ProductPm(
                 WayType.SIMPLE,
                 WayType.FAST,
                 WayType.EMSWAY -> {
-                    val price = selectedProductService.i()?.deliveryEstimation?.totalPrice
-                    price != null && price <= first.amount
+                    val price = selectedProductService.i()?.deliveryEstimation?.money
+                    price != null && price <= first.money
                 }
                 WayType.COURIER -> false
                 null -> false
@@ -902,8 +914,8 @@ class ProductPm(
         return temp
     }
 
-    private fun createDefaultServices(wayType: WayType): EnumMap<OptionName, AdditionalService> {
-        val ways = EnumMap<OptionName, AdditionalService>(OptionName::class.java)
+    private fun createDefaultServices(wayType: WayType): EnumMap<OptionName, Any> {
+        val ways = EnumMap<OptionName, Any>(OptionName::class.java)
 
         val servicesList = findProductRow(wayType)
 
@@ -911,8 +923,8 @@ class ProductPm(
         // are skipped, and the last three names produce no entry.
         servicesList?.services?.get(
             selectedFullPaymentMethod.h().method
-        )?.optionCosts?.forEach { cost ->
-            val name = cost.optionName ?: return@forEach
+        )?.productOptions?.forEach { cost ->
+            val name = cost.option ?: return@forEach
             when (name) {
                 OptionName.SMS_FROM,
                 OptionName.SMS_TO,
@@ -960,10 +972,10 @@ class ProductPm(
                 initialServices.containsKey(it)
             }
         val merged = filtered.keys.zip(filtered.values)
-            .toMap(EnumMap<OptionName, AdditionalService>(OptionName::class.java))
+            .toMap(EnumMap<OptionName, Any>(OptionName::class.java))
 
         val limit = getValueLimit(wayType)
-        if (AdditionalServicesData(merged).exceedsValueLimit(limit)) {
+        if (AdditionalServicesData(merged).hasValueAbove(limit)) {
             merged.remove(OptionName.VALUE)
 
             if (merged[OptionName.ENCLOSE] != null) {
@@ -1008,7 +1020,7 @@ class ProductPm(
         // A later row of the same way overwrites an earlier one. valueOf throws
         // IllegalArgumentException for a service type with no PaymentMethod of the same name.
         for (product in products) {
-            ways[product.product.way] = product.product.serviceTypes.map {
+            ways[product.product.way] = product.product.services.map {
                 PaymentMethod.valueOf(it.name)
             }
         }
@@ -1080,7 +1092,7 @@ class ProductPm(
 
         // -1.0 stands in for "no coupon". Since a price is never below 0.0, no price can fit under
         // it, and PROMO is rejected.
-        val couponAmount = promoCoupons.i()?.firstOrNull()?.amount ?: -1.0
+        val couponAmount = promoCoupons.i()?.firstOrNull()?.money?.toDouble() ?: -1.0
 
         val method = if (sbpSubscriptionAvailable.h()) {
             methods.firstOrNull {
@@ -1088,7 +1100,7 @@ class ProductPm(
             } ?: methods.firstOrNull {
                 it == PaymentMethod.PROMO && isPromoApplicable(couponAmount, it)
             } ?: methods.firstOrNull {
-                it == sendParcelRepository.getSavedPaymentMethod() && isPromoApplicable(couponAmount, it)
+                it == sendParcelRepository.paymentMethod && isPromoApplicable(couponAmount, it)
             } ?: methods.firstOrNull {
                 it == PaymentMethod.SBP_SUBSCRIPTION
             } ?: methods.firstOrNull {
@@ -1109,7 +1121,7 @@ class ProductPm(
             PaymentMethod.PROMO -> FullPaymentMethod(
                 PaymentMethod.PROMO,
                 true,
-                promoCoupon = promoCoupons.h().firstOrNull()
+                coupon = promoCoupons.h().firstOrNull()
             )
             else -> FullPaymentMethod(method)
         }
@@ -1119,7 +1131,7 @@ class ProductPm(
      * A promo method is usable only when the selected product price is covered by the coupon.
      */
     private fun isPromoApplicable(couponAmount: Double, method: PaymentMethod): Boolean {
-        val price = selectedProductService.i()?.deliveryEstimation?.totalPrice ?: 0.0
+        val price = selectedProductService.i()?.deliveryEstimation?.money ?: 0.0
         // && binds tighter than ||, so any non-PROMO method passes and PROMO passes only when 0.0
         // <= price <= couponAmount. With no product service the price counts as 0.0. Example:
         // price 250.0 with coupon 300.0 passes; with coupon 200.0 it fails.
@@ -1135,13 +1147,13 @@ class ProductPm(
         selectedProductRow: ProductRowWithEstimationService,
         additionalServicesData: AdditionalServicesData
     ) =
-        tariffRepository.getDeliveryEstimations(
-            productRequest.h().senderIndex,
-            productRequest.h().recipientIndex,
-            productRequest.h().weight,
-            selectedProductRow.product.productType,
+        tariffRepository.getTariffList(
+            productRequest.h().fromIndex,
+            productRequest.h().toIndex,
+            productRequest.h().mass,
+            selectedProductRow.product.product,
             selectedProductRow.product.way,
-            selectedProductRow.product.productCode,
+            selectedProductRow.product.weight,
             additionalServicesData.services.keys,
             (additionalServicesData.services[OptionName.VALUE] as? ValueService)
                 ?.value ?: 0,
@@ -1149,7 +1161,7 @@ class ProductPm(
             productRequest.h().width,
             productRequest.h().height
         ).doOnSuccess {
-            analyticsManager.trackEvent(
+            analyticsManager.logEvent(
                 stringProvider.getString(R.string.ym_id_parcel_calculation)
             )
         }

@@ -47,6 +47,10 @@ class RecipientSectionPm(
 
     val submitAction = PresentationModel.Action<Unit>()
     val addressQueryAction = PresentationModel.Action<String>()
+    /** The recipient field was tapped: the form opens the address suggestion screen with this data. */
+    val openAddressSuggestAction = PresentationModel.Action<SendPackagePm.AddressData>()
+    /** When true, the next refresh of a complete form asks for no tariff; the form clears it after each refresh. */
+    val skipTariffRequestState = PresentationModel.State(false)
     val processingState = PresentationModel.State(false)
     /**
      * True only when the address carries a countryId. It is passed to UiData as isForeignPackage.

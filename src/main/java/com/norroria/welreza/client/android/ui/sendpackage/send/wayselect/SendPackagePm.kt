@@ -9,6 +9,7 @@ import com.norroria.welreza.client.android.ui.c2cprof.SendPackageC2CProfPm
 import com.norroria.welreza.client.android.ui.c2cprof.createSendPackagePm
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
+import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm.SBPSubscriptionActivationResult
 import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.PaymentCardBindingPm
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen
 import io.reactivex.Observable
@@ -31,9 +32,9 @@ import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
 import ru.welreza.android.domain.model.sendpackage.EncloseService
 import ru.welreza.android.domain.model.sendpackage.ProductRequest
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
-import ru.welreza.android.domain.model.sendpackage.toAddressString
 import ru.welreza.android.domain.model.sendpackage.toAppMetricaParams
 import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.android.domain.sendpackage.send.wayselect.WeightType
 import ru.welreza.android.domain.model.location.LocationModel
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.preferences.analytics.AppMetricaEcommerceManager
@@ -206,9 +207,9 @@ class SendPackagePm(
     /**
      * EMPTY_LOCATION values are dropped, so this holds no location until a real one is cached.
      */
-    private val locationState = n1(
+    private val locationState: State<LocationModel> = n1(
         getCachedLocation.createObservable().cast(LocationModel::class.java).filter { it != CachedLocationObservable.unknownLocation }
-    ) { it }
+    ) { it as LocationModel }
 
     /**
      * The default way is the first of the remote-configured order. first() throws
@@ -365,8 +366,8 @@ class SendPackagePm(
         isFullState.f(),
         selectedWayTypeState.f(),
         productPm.selectedFullPaymentMethod.f(),
-        productPm.additionalServicesData.f(),
-        productPm.optionsState.f(),
+        productPm.hasSelectedProduct.f(),
+        productPm.selectedWayProducts.f(),
         productPm
     )
 
@@ -375,7 +376,7 @@ class SendPackagePm(
      * not emitted yet counts as not filled. Unlike hasEmptyFields, this also requires the delivery
      * way section.
      */
-    private val allFieldsFilledState = (
+    val allFieldsFilledState = (
         Observable.mergeArray<Any>(
             senderSection.uiData.f(),
             recipientSection.uiDataState.f(),
@@ -496,19 +497,19 @@ class SendPackagePm(
                 products to isFull
             }
         )
-        A1(productsWithFullState) { (list, isFull) -> productPm.updateProducts(list, isFull) }
+        A1(productsWithFullState) { (list, isFull) -> productPm.setAvailableProducts(list, isFull) }
 
         // A sender address is saved to the repository before the sender section is told about it.
         // A recipient result goes to the recipient section unchanged.
         A1(addressSuggestionResultAction.b()) { result ->
             when (result.fromToAddressType) {
                 AddressSuggestionResult.FromToAddressType.FROM -> {
-                    sendParcelRepository.saveSenderAddress(result.address)
-                    T0(senderSection.senderAddressAction, true to result.address)
-                    S0(senderSection.addressChangedAction)
+                    sendParcelRepository.destinationIndex = result.address
+                    T0(senderSection.onAddressChanged, true to result.address)
+                    S0(senderSection.onCheckAddressSaving)
                 }
                 AddressSuggestionResult.FromToAddressType.TO -> {
-                    T0(recipientSection.addressSuggestionAction, result)
+                    T0(recipientSection.suggestionAction, result)
                 }
             }
         }
@@ -517,16 +518,16 @@ class SendPackagePm(
         // pushed only if the repository holds one after loading.
         val loadAddressCompletable = loadAddressAction.b()
             .flatMapCompletable { pair ->
-                addressRepository.loadSenderAddress(pair.first, pair.second)
+                addressRepository.saveAddressIndex(pair.first, pair.second)
                     .doOnComplete {
-                        if (sendParcelRepository.senderAddress() != null) {
-                            T0(senderSection.senderAddressAction, true to sendParcelRepository.senderAddress()!!)
+                        if (sendParcelRepository.destinationIndex != null) {
+                            T0(senderSection.onAddressChanged, true to sendParcelRepository.destinationIndex!!)
                         }
                     }
             }
             .doOnError { }
             .retry()
-        w1(loadAddressCompletable) { }
+        loadAddressCompletable.w1 { }
 
         // When the foreign flag or package size changes while the form is incomplete and the list
         // came from a full calculation, initial tariffs are reloaded in place of the stale full
@@ -541,7 +542,7 @@ class SendPackagePm(
         // FieldIsEmptyException and shows the "fields are empty" dialog. This SendParcelInfo gets
         // null in the last argument, unlike the one built on proceed, which also passes card,
         // coupon and the save-sender flag.
-        val openSource = productPm.actionSourceProduct.a()
+        val openSource = productPm.priceCommand.a()
             .throttleFirst(1L, TimeUnit.SECONDS, scheduler)
             .doOnNext {
                 if (!allFieldsFilledState.h()) {
@@ -549,16 +550,16 @@ class SendPackagePm(
                 }
             }
             .map { (product, servicesData) ->
-                val size = packageSizeSection.uiData.i()?.dimensions
+                val size = packageSizeSection.uiData.i()?.size
                 val info = SendParcelInfo(
-                    senderSection.uiData.h().fromAddress,
-                    recipientSection.uiDataState.h().toAddress!!,
-                    weightSection.getDisplayedGramsState().h().weight,
+                    senderSection.uiData.h().address,
+                    recipientSection.uiDataState.h().address!!,
+                    weightSection.getDisplayedGramsState().h().weightGram,
                     size?.width,
-                    size?.length,
+                    size?.depth,
                     size?.height,
                     product,
-                    recipientSection.addressSuggestionState.h().recipient,
+                    recipientSection.addressResultState.i()?.recipient,
                     productPm.selectedFullPaymentMethod.h().method,
                     null
                 )
@@ -578,7 +579,7 @@ class SendPackagePm(
             .flatMap { getUserInfo.createObservable() }
             .doOnNext { info ->
                 W0(userInfoState, info)
-                if (!networkStateManager.isOnline()) {
+                if (!networkStateManager.isNetworkAvailable()) {
                     throw OfflineException()
                 }
                 if (!allFieldsFilledState.h()) {
@@ -588,11 +589,11 @@ class SendPackagePm(
                 // Only the first short address is reported. The sender is checked before the
                 // recipient, and only the recipient passes its hidden address types to the
                 // suggestion screen.
-                if (senderData != null && !senderData.hasFullAddress) {
+                if (senderData != null && !senderData.isReadyToSend) {
                     val addressData = AddressData(
                         AddressSuggestionResult.FromToAddressType.FROM,
                         AddressType.REGULAR,
-                        senderSection.uiData.i()?.fromAddress?.toAddressString() ?: ""
+                        senderSection.uiData.i()?.address?.getIndexedAddress() ?: ""
                     )
                     throw ShortAddressException(
                         OpenAddressSuggestionData(
@@ -604,17 +605,17 @@ class SendPackagePm(
                     )
                 }
                 val recipientData = recipientSection.uiDataState.i()
-                if (recipientData != null && !recipientData.hasFullAddress) {
+                if (recipientData != null && !recipientData.isReadyToSend) {
                     val addressData = AddressData(
                         AddressSuggestionResult.FromToAddressType.TO,
                         AddressType.REGULAR,
-                        recipientSection.uiDataState.i()?.toAddress?.toAddressString() ?: ""
+                        recipientSection.uiDataState.i()?.address?.getIndexedAddress() ?: ""
                     )
                     throw ShortAddressException(
                         OpenAddressSuggestionData(
                             addressData,
                             AddressSuggestScreen.ScreenType.SEND_BY_FULL_ADDRESS,
-                            recipientSection.uiDataState.i()?.hideAddressTypes ?: emptySet(),
+                            recipientSection.uiDataState.i()?.hiddenAddressTypes ?: emptySet(),
                             true
                         )
                     )
@@ -624,25 +625,25 @@ class SendPackagePm(
                 // When no product matches the selected way type, ProductNotAvailableException ends
                 // this attempt with the "product not available" dialog.
                 val product = waysSource.i() ?: throw ProductNotAvailableException()
-                val size = packageSizeSection.uiData.i()?.dimensions
+                val size = packageSizeSection.uiData.i()?.size
                 val info = SendParcelInfo(
-                    senderSection.uiData.h().fromAddress,
-                    recipientSection.uiDataState.h().toAddress!!,
-                    weightSection.getDisplayedGramsState().h().weight,
+                    senderSection.uiData.h().address,
+                    recipientSection.uiDataState.h().address!!,
+                    weightSection.getDisplayedGramsState().h().weightGram,
                     size?.width,
-                    size?.length,
+                    size?.depth,
                     size?.height,
                     product,
-                    recipientSection.addressSuggestionState.h().recipient,
+                    recipientSection.addressResultState.i()?.recipient,
                     productPm.selectedFullPaymentMethod.h().method,
                     productPm.selectedFullPaymentMethod.h().card,
-                    productPm.selectedFullPaymentMethod.h().promoCoupon,
-                    senderSection.isSaveFrom.h()
+                    productPm.selectedFullPaymentMethod.h().coupon,
+                    senderSection.pickerAvailable.h()
                 )
                 WayTypeSelectedMessageData(
                     info,
-                    productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h()),
-                    productPm.isForeignState.h()
+                    productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h()),
+                    productPm.foreignPackage.h()
                 )
             }
             .doOnError { handleError(it) }
@@ -660,7 +661,7 @@ class SendPackagePm(
                 S0(resultAction)
             } else {
                 val info = data.sendParcelInfo
-                if (info.selectedProduct.product.wayType == WayType.COURIER) {
+                if (info.productInfo.product.way == WayType.COURIER) {
                     V0(wayCommand, info)
                 } else {
                     trackParcelForm(info)
@@ -689,7 +690,7 @@ class SendPackagePm(
             .doOnNext { info -> W0(userInfoState, info) }
             .filter { isAuthorized() }
         A1(updatedUser) {
-            S0(productPm.loadPaymentMethodsAction)
+            S0(productPm.loadCreditCardsAction)
             S0(productPm.loadPromoCouponsAction)
             if (hasEmptyFields()) {
                 S0(initTariffInfoAction)
@@ -701,9 +702,9 @@ class SendPackagePm(
         // field is empty.
         val refreshUser = refreshScreenAction.b()
             .filter {
-                !senderSection.senderAddressState.k()
-                        || !senderSection.senderAddressState.h().first
-                        || senderSection.senderAddressState.h().second != sendParcelRepository.senderAddress() && hasEmptyFields()
+                !senderSection.addressState.k()
+                        || !senderSection.addressState.h().first
+                        || senderSection.addressState.h().second != sendParcelRepository.destinationIndex && hasEmptyFields()
             }
             .flatMap { cachedUser.createObservable() }
             .doOnError { handleError(it) }
@@ -712,53 +713,48 @@ class SendPackagePm(
         // is loaded, but only if it has an index and is not blank. With nothing saved, the
         // placeholder below is pushed.
         A1(refreshUser) { info ->
-            if (info.isEmpty) {
+            if (info == UserInfo()) {
                 userInfoState.q()
             } else {
                 W0(userInfoState, info)
             }
-            if (sendParcelRepository.senderAddress() != null) {
-                val street = sendParcelRepository.senderAddress()!!.street
-                if (!street.isNullOrEmpty()) {
-                    val house = sendParcelRepository.senderAddress()!!.house
-                    if (!house.isNullOrEmpty()) {
-                        T0(senderSection.senderAddressAction, true to sendParcelRepository.senderAddress()!!)
-                        return@A1
-                    }
+            if (sendParcelRepository.destinationIndex != null) {
+                // A full address is one with street and house.
+                if (sendParcelRepository.destinationIndex!!.isReadyToSend) {
+                    T0(senderSection.onAddressChanged, true to sendParcelRepository.destinationIndex!!)
+                    return@A1 Unit
                 }
             }
-            if (sendParcelRepository.senderAddress() != null) {
-                val street = sendParcelRepository.senderAddress()!!.street
-                val isFullAddress = !street.isNullOrEmpty()
-                        && !sendParcelRepository.senderAddress()!!.house.isNullOrEmpty()
+            if (sendParcelRepository.destinationIndex != null) {
+                val isFullAddress = sendParcelRepository.destinationIndex!!.isReadyToSend
                 if (!isFullAddress) {
                     T0(
                         loadAddressAction,
-                        sendParcelRepository.senderAddress()!!.address to sendParcelRepository.senderAddress()!!.index
+                        sendParcelRepository.destinationIndex!!.address to sendParcelRepository.destinationIndex!!.index
                     )
-                    return@A1
+                    return@A1 Unit
                 }
             }
             val userAddress = info.address
             if (info.index != null && userAddress != null && !userAddress.isBlank()) {
                 T0(loadAddressAction, info.address!! to info.index!!)
-            } else if (sendParcelRepository.senderAddress() == null) {
+            } else if (sendParcelRepository.destinationIndex == null) {
                 T0(
-                    senderSection.senderAddressAction,
-                    false to SendParcelInfo.IndexAddress(-1, "", null, null, "", null, null, null, false)
+                    senderSection.onAddressChanged,
+                    false to SendParcelInfo.IndexAddress(-1, "", AddressType.REGULAR, null, "", null, null, null, false)
                 )
             }
         }
 
         // The dialog is built only online; the offline tap is handled just below.
         val payMethodDialogData = payMethodClickAction.b()
-            .filter { networkStateManager.isOnline() }
+            .filter { networkStateManager.isNetworkAvailable() }
             .map {
                 val items = ArrayList<PaymentMethodChoiceAdapter.PaymentMethodItem>()
                 // A way type with no entry in the map counts as having no promo.
-                val hasPromo = productPm.selectedWayTypeState.h()[deliveryWaySection.selectedWayState.h()]
+                val hasPromo = productPm.availableProductsByWay.h()[deliveryWaySection.selectedWayState.h()]
                     ?.contains(PaymentMethod.PROMO) ?: false
-                val servicesData = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h())
+                val servicesData = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h())
                 // An enclose service takes priority over the foreign-recipient message.
                 val notAvailableRecipientText = if (servicesData.services[OptionName.ENCLOSE] as? EncloseService != null) {
                     stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
@@ -776,24 +772,24 @@ class SendPackagePm(
                     else -> method == productPm.selectedFullPaymentMethod.h()
                 }
 
-                items.addAll(productPm.paymentMethodsState.h().map { method ->
+                items.addAll(productPm.paymentMethods.h().map { method ->
                     val paymentUponReceipt = PaymentMethod.PAYMENT_UPON_RECEIPT
                     // Payment upon receipt is blocked by an electronic notification, a legal
                     // electronic notification or a postbox recipient. A blocked item is kept in
                     // the list as a copy with isAvailable false.
-                    val blockedByNotification = paymentCardBindingPm.actualPaymentMethod(method).method == paymentUponReceipt
-                            && additionalServicesRepository.currentServices().services[OptionName.ELECTRONIC_NOTIFICATION] != null
-                    val blockedByLegalNotification = paymentCardBindingPm.actualPaymentMethod(method).method == paymentUponReceipt
-                            && additionalServicesRepository.currentServices().services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] != null
-                    val blockedByPostbox = if (paymentCardBindingPm.actualPaymentMethod(method).method == paymentUponReceipt) {
-                        recipientSection.uiDataState.i()?.toAddress?.addressType == AddressType.POSTBOX
+                    val blockedByNotification = paymentCardBindingPm.mapToBindingMethod(method).method == paymentUponReceipt
+                            && additionalServicesRepository.additionalServices?.services?.get(OptionName.ELECTRONIC_NOTIFICATION) != null
+                    val blockedByLegalNotification = paymentCardBindingPm.mapToBindingMethod(method).method == paymentUponReceipt
+                            && additionalServicesRepository.additionalServices?.services?.get(OptionName.LEGAL_ELECTRONIC_NOTIFICATION) != null
+                    val blockedByPostbox = if (paymentCardBindingPm.mapToBindingMethod(method).method == paymentUponReceipt) {
+                        recipientSection.uiDataState.i()?.address?.addressType == AddressType.POSTBOX
                     } else {
                         false
                     }
                     val itemMethod = if (!blockedByNotification && !blockedByLegalNotification && !blockedByPostbox) {
-                        paymentCardBindingPm.actualPaymentMethod(method)
+                        paymentCardBindingPm.mapToBindingMethod(method)
                     } else {
-                        paymentCardBindingPm.actualPaymentMethod(method).copy(available = false)
+                        paymentCardBindingPm.mapToBindingMethod(method).copy(available = false)
                     }
                     // The price-increase hint applies only to payment upon receipt that is still
                     // available.
@@ -801,7 +797,7 @@ class SendPackagePm(
                     val unavailableForAddress = itemMethod.method == paymentUponReceipt && communal.i() == true
                     val selected = isSelected(method)
                     val promoInfo = if (itemMethod.method == PaymentMethod.ADD_CARD
-                        && !hasBoundCard(productPm.paymentMethodsState.h())
+                        && !hasBoundCard(productPm.paymentMethods.h())
                     ) {
                         PaymentMethodChoiceAdapter.ShowPromoInfo(
                             true,
@@ -822,7 +818,7 @@ class SendPackagePm(
                     // price increase shows its cost only for a complete form; a missing cost logs
                     // an error and leaves no description.
                     val description = if (itemMethod.method == sbpSubscription
-                        && sbpSubscriptionPm.subscriptionStatus.h() == SBPSubscriptionStatus.ACTIVE
+                        && sbpSubscriptionPm.statusState.h() == SBPSubscriptionStatus.ACTIVE
                     ) {
                         stringProvider.getString(R.string.about_sbp_subscription_management)
                     } else if (itemMethod.method == sbpSubscription) {
@@ -835,7 +831,7 @@ class SendPackagePm(
                         stringProvider.getString(R.string.not_available_for_postbox)
                     } else if (priceIncreased && !hasEmptyFields() && requestState.k()) {
                         val cost = waysSource.i()?.services?.get(itemMethod.method)
-                            ?.deliveryEstimation?.optionCost?.cost
+                            ?.deliveryEstimation?.optionCost?.paymentUponReceiptCost
                         if (cost != null) {
                             stringProvider.getFormattedString(R.string.about_price_increase_with_cost, cost)
                         } else {
@@ -876,13 +872,13 @@ class SendPackagePm(
                     // A discount is shown only when a C2C-prof selection has a percent and the
                     // service accepts this estimation. toInt() drops any fraction, so 7.9 shows as
                     // 7.
-                    val discountPercent = c2cProfSection.selectedState.i()?.discountPercent
+                    val discountPercent = c2cProfSection.uiState.i()?.parcelDiscount
                     val discountText = if (discountPercent != null) {
                         val percent = discountPercent.toInt()
                         val estimation = waysSource.i()?.services?.get(itemMethod.method)?.deliveryEstimation
                         if (c2CProfService.isDiscountApplicable(
-                                estimation?.serviceCode,
-                                estimation?.price,
+                                estimation?.oldPrice,
+                                estimation?.money,
                                 itemMethod.method
                             )
                         ) {
@@ -906,14 +902,14 @@ class SendPackagePm(
                 PayMethodDialogData(
                     items,
                     !productPm.isC2cProfAvailable.h() && hasPromo,
-                    hasPromo && !productPm.promoCouponsState.k(),
+                    hasPromo && !productPm.promoCoupons.k(),
                     notAvailableRecipientText
                 )
             }
-        D1(payMethodDialogData, payMethodDialogCommand)
+        payMethodDialogData.D1(payMethodDialogCommand)
 
-        A1(payMethodClickAction.b().filter { !networkStateManager.isOnline() }) {
-            V0(offlineCommand, true)
+        A1(payMethodClickAction.b().filter { !networkStateManager.isNetworkAvailable() }) {
+            errorDialog.h(stringProvider.getString(R.string.send_package_offline_error))
         }
 
         // Choosing SBP subscription notifies the subscription model before the method is resolved
@@ -922,16 +918,16 @@ class SendPackagePm(
         val selectedPaymentMethod = selectPaymentMethodAction.b()
             .doOnNext { method ->
                 if (method.method == PaymentMethod.SBP_SUBSCRIPTION) {
-                    S0(sbpSubscriptionPm.sbpSelectedAction)
+                    S0(sbpSubscriptionPm.checkStatusAction)
                 }
             }
-            .map { paymentCardBindingPm.selectPaymentMethod(it, isAuthorized()) }
+            .map { paymentCardBindingPm.resolvePaymentMethod(it, isAuthorized()) }
         A1(selectedPaymentMethod) { method ->
             W0(productPm.selectedFullPaymentMethod, method)
-            W0(paymentSectionPm.paymentMethodState, method)
+            W0(paymentSectionPm.fullPaymentMethodState, method)
         }
 
-        D1(openAuthAction.b(), shownCommand)
+        openAuthAction.b().D1(shownCommand)
         A1(contactsClickAction.b()) { U0(openContactsCommand) }
 
         E1(
@@ -945,17 +941,17 @@ class SendPackagePm(
         // Subscription waits until productPm reaches CREATED, and only online transitions pass.
         // Coming online re-triggers the tariff check. Unauthorized users get an empty coupon list
         // in place of a load.
-        val networkAvailable = networkStateManager.networkStateObservable()
+        val networkAvailable = networkStateManager.observeNetworkState()
             .delaySubscription(productPm.d0().filter { it == PresentationModel.Lifecycle.CREATED })
             .filter { it }
         A1(networkAvailable) {
             T0(requestTariffInfoAction, hasEmptyFields())
-            if (!productPm.promoCouponsState.k()) {
+            if (!productPm.promoCoupons.k()) {
                 if (!isAuthorized()) {
-                    W0(productPm.promoCouponsState, emptyList())
+                    W0(productPm.promoCoupons, emptyList())
                 } else {
                     S0(productPm.loadPromoCouponsAction)
-                    S0(productPm.loadPaymentMethodsAction)
+                    S0(productPm.loadCreditCardsAction)
                 }
             }
         }
@@ -965,7 +961,7 @@ class SendPackagePm(
         A1(refreshScreenAction.b()) {
             if (isAuthorized()) {
                 S0(productPm.loadPromoCouponsAction)
-                S0(productPm.loadPaymentMethodsAction)
+                S0(productPm.loadCreditCardsAction)
             }
             val hasEmptyFields = hasEmptyFields()
             if (hasEmptyFields) {
@@ -982,15 +978,15 @@ class SendPackagePm(
             .flatMap { cachedUser.createObservable() }
             .doOnNext { info -> W0(userInfoState, info) }
         A1(resetUser) {
-            S0(senderSection.clearAction)
-            S0(recipientSection.clearAction)
+            S0(senderSection.onClearAddress)
+            S0(recipientSection.resetAddressAction)
             deliveryWaySection.selectedWayState.q()
             S0(productPm.resetAction)
             T0(requestTariffInfoAction, hasEmptyFields())
             W0(deliveryWaySection.selectedWayState, remoteConfigPreferences.wayTypeOrder.first())
-            S0(packageSizeSection.clearAction)
-            S0(weightSection.clearAction)
-            S0(paymentSectionPm.clearAction)
+            S0(packageSizeSection.resetAction)
+            T0(weightSection.typeSelectAction, WeightType.TYPICAL_1)
+            S0(paymentSectionPm.resetAction)
             ecommerceProductState.q()
             S0(initTariffInfoAction)
         }
@@ -1001,8 +997,8 @@ class SendPackagePm(
             .flatMap {
                 val method = productPm.selectedFullPaymentMethod.h()
                 val single = when (method.method) {
-                    PaymentMethod.SBP_SUBSCRIPTION -> sbpSubscriptionPm.handleSbpPayment(isAuthorized(), true)
-                    else -> paymentCardBindingPm.handlePayment(method, isAuthorized())
+                    PaymentMethod.SBP_SUBSCRIPTION -> sbpSubscriptionPm.fetchStatus(isAuthorized(), true)
+                    else -> paymentCardBindingPm.checkBindingAvailability(method, isAuthorized())
                 }
                 single.toObservable()
             }
@@ -1010,9 +1006,8 @@ class SendPackagePm(
             .doOnError { handleError(it) }
         A1(paymentHandled) { S0(proceedAction) }
 
-        A1(paymentCardBindingPm.reloadUserCommand.a()) { S0(openAction) }
-        A1(paymentCardBindingPm.userInfoUpdatedAction.b()) { info -> T0(userInfoUpdatedAction, info) }
-        paymentCardBindingPm.attachScreen(this)
+        A1(paymentCardBindingPm.bindingSuccessCommand.a()) { S0(openAction) }
+        A1(paymentCardBindingPm.userInfoAction.b()) { info -> T0(userInfoUpdatedAction, info) }
         A1(rpoDetailsAction.b()) {
             V0(
                 openRpoDetailsCommand,
@@ -1090,7 +1085,7 @@ class SendPackagePm(
             return stringProvider.getString(R.string.send_package_unavailable_temporary)
         }
         if (method.method == payOnline && method.card == null) {
-            val data = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h())
+            val data = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h())
             if (data.services[OptionName.ENCLOSE] as? EncloseService != null) {
                 return stringProvider.getString(R.string.send_package_unavailable_with_enclose_item)
             }
@@ -1135,7 +1130,7 @@ class SendPackagePm(
             }
 
             else -> {
-                showError(e)
+                handleCommonErrorWithDefaults(e)
             }
         }
     }
@@ -1149,23 +1144,23 @@ class SendPackagePm(
     }
 
     private fun trackParcelForm(info: SendParcelInfo) {
-        val eventId = formEventId(info.selectedProduct.product.productType)
+        val eventId = formEventId(info.productInfo.product.product)
         if (eventId != null) {
-            analyticsManager.logFormEvent(stringProvider.getString(eventId))
+            analyticsManager.logEvent(stringProvider.getString(eventId))
         }
     }
 
     private fun bindRecipientSection() {
         // The foreign flag always follows the recipient section.
-        A1(recipientSection.uiDataState.f()) { W0(isForeignState, it.isForeign) }
+        A1(recipientSection.uiDataState.f()) { W0(isForeignState, it.isForeignPackage) }
         A1(recipientSection.openAddressSuggestAction.b()) {
             T0(
                 addressAction,
                 OpenAddressSuggestionData(
                     it,
                     AddressSuggestScreen.ScreenType.SEND_BY_SHORT_ADDRESS,
-                    recipientSection.uiDataState.i()?.hideAddressTypes ?: emptySet(),
-                    recipientSection.uiDataState.i()?.fullAddressWarning != null
+                    recipientSection.uiDataState.i()?.hiddenAddressTypes ?: emptySet(),
+                    recipientSection.uiDataState.i()?.errorText != null
                 )
             )
         }
@@ -1184,20 +1179,20 @@ class SendPackagePm(
         )
             .distinctUntilChanged()
             .filter { it.isPresent && it.get().services.containsKey(PaymentMethod.SBP_SUBSCRIPTION) }
-        A1(sbpProduct) { S0(sbpSubscriptionPm.loadSubscriptionAction) }
-        A1(sbpSubscriptionPm.subscriptionCompletedAction.b()) { S0(proceedAction) }
+        A1(sbpProduct) { S0(sbpSubscriptionPm.checkStatusAction) }
+        A1(sbpSubscriptionPm.progressCommand.a().filter { it == SBPSubscriptionActivationResult.SUCCESS }) { S0(proceedAction) }
 
         // The card promo shows when a card is bound and the SBP subscription is not active. It is
         // ignored while the status is UNKNOWN.
         val cardPromo = Observable.combineLatest(
-            sbpSubscriptionPm.subscriptionStatus.f(),
-            productPm.paymentMethodsState.f(),
+            sbpSubscriptionPm.statusState.f(),
+            productPm.paymentMethods.f(),
             BiFunction<SBPSubscriptionStatus, List<FullPaymentMethod>, Boolean> { sbpSubscriptionStatus, paymentMethodsWithCardPromoState ->
                 hasBoundCard(paymentMethodsWithCardPromoState) && sbpSubscriptionStatus != SBPSubscriptionStatus.ACTIVE
             }
         ).filter {
-            !paymentSectionPm.paymentMethodState.k()
-                    && sbpSubscriptionPm.subscriptionStatus.h() != SBPSubscriptionStatus.UNKNOWN
+            !paymentSectionPm.fullPaymentMethodState.k()
+                    && sbpSubscriptionPm.statusState.h() != SBPSubscriptionStatus.UNKNOWN
         }
         A1(cardPromo) { show ->
             if (show) {
@@ -1209,20 +1204,20 @@ class SendPackagePm(
 
         // The subscription promo needs a bound card and a known, inactive status.
         val subscriptionPromo = Observable.combineLatest(
-            sbpSubscriptionPm.subscriptionStatus.f(),
-            productPm.paymentMethodsState.f(),
+            sbpSubscriptionPm.statusState.f(),
+            productPm.paymentMethods.f(),
             BiFunction<SBPSubscriptionStatus, List<FullPaymentMethod>, Boolean> { sbpSubscriptionStatus, paymentMethodsWithCardPromoState ->
                 hasBoundCard(paymentMethodsWithCardPromoState)
                         && sbpSubscriptionStatus != SBPSubscriptionStatus.ACTIVE
                         && sbpSubscriptionStatus != SBPSubscriptionStatus.UNKNOWN
             }
         ).filter { it }
-        A1(subscriptionPromo) { S0(sbpSubscriptionPm.showSubscriptionPromoAction) }
+        A1(subscriptionPromo) { S0(sbpSubscriptionPm.introAction) }
     }
 
     private fun bindC2CProf() {
-        A1(c2cProfSection.userInfoUpdatedAction.b()) { T0(userInfoUpdatedAction, it) }
-        A1(c2cProfSection.reloadUserAction.b().flatMap { cachedUser.createObservable() }) { info ->
+        A1(c2cProfSection.nonMemberAction.b()) { T0(userInfoUpdatedAction, it) }
+        A1(c2cProfSection.successAction.b().flatMap { cachedUser.createObservable() }) { info ->
             W0(userInfoState, info)
         }
     }
@@ -1241,7 +1236,7 @@ class SendPackagePm(
                 }
             },
             payMethodClickAction.b().map { R.string.ym_target_button_payment_method },
-            productPm.servicesClickAction.b().map { R.string.ym_target_button_services },
+            productPm.refreshPriceAction.b().map { R.string.ym_target_button_services },
             contactsClickAction.b().map { R.string.ym_target_button_contacts },
             proceedAction.b()
                 .map { deliveryWaySection.selectedWayState.h() }
@@ -1278,7 +1273,7 @@ class SendPackagePm(
                 } else if (it.method == PaymentMethod.SBP_SUBSCRIPTION) {
                     R.string.ym_target_button_sbp_subscription
                 } else {
-                    Logger.logException(Throwable("No analytics for $it"))
+                    Logger.error { "No analytics for $it" }
                     -1
                 }
             }
@@ -1308,12 +1303,12 @@ class SendPackagePm(
             .filter { !hasEmptyFields() }
             .map { requestState.h() }
             .map { request ->
-                val productType = waysSource.i()?.product?.productType ?: ProductType.PARCEL
-                val price = productPm.selectedFullPaymentMethodServiceState.i()?.deliveryEstimation?.price ?: 0.0
+                val productType = waysSource.i()?.product?.product ?: ProductType.PARCEL
+                val price = productPm.selectedProductService.i()?.deliveryEstimation?.money ?: 0.0
                 val indexFrom = stringProvider.getFormattedString(R.string.ym_target_parcel_index_from, request.fromIndex)
                 val description = stringProvider.getFormattedString(
                     R.string.ym_target_parcel_description_from,
-                    stringProvider.getString(productTypeNameRes(productType)),
+                    stringProvider.getString(productType.descriptionResId),
                     request.fromIndex
                 )
                 // Only SIMPLE, FAST and EMSWAY have an analytics name here; any other way type
@@ -1343,13 +1338,13 @@ class SendPackagePm(
                     else -> ""
                 }
                 val region = stringProvider.getString(
-                    if (productPm.isForeignState.h()) {
+                    if (productPm.foreignPackage.h()) {
                         R.string.ym_target_parcel_international_from
                     } else {
                         R.string.ym_target_parcel_locale_from
                     }
                 )
-                val servicesParams = productPm.chosenAdditionalServices(deliveryWaySection.selectedWayState.h())
+                val servicesParams = productPm.getAdditionalServices(deliveryWaySection.selectedWayState.h())
                     .toAppMetricaParams()
                 AppMetricaEcommerceProductData(
                     indexFrom,
@@ -1365,18 +1360,18 @@ class SendPackagePm(
             .filter { !ecommerceProductState.k() || ecommerceProductState.i() != it }
         A1(ecommerceData) { data ->
             W0(ecommerceProductState, data)
-            appMetricaEcommerceManager.showProductCard(data, stringProvider.getString(R.string.ym_location_send_package))
+            appMetricaEcommerceManager.reportCheckoutStep(data, stringProvider.getString(R.string.ym_location_send_package))
         }
 
         // Adds the last reported product with quantity 1, and only for a complete form.
         val addToCart = sendFieldsAction.b().filter { !hasEmptyFields() && ecommerceProductState.k() }
         A1(addToCart) {
-            appMetricaEcommerceManager.addToCart(ecommerceProductState.h(), 1)
+            appMetricaEcommerceManager.reportProductImpression(ecommerceProductState.h(), 1)
         }
     }
 
     private fun bindSenderSection() {
-        A1(senderSection.userInfoChangedAction.b()) { W0(userInfoState, it) }
+        A1(senderSection.onUserInfoUpdated.b()) { W0(userInfoState, it) }
         A1(senderSection.openAddressSuggestAction.b()) {
             T0(
                 addressAction,
@@ -1384,7 +1379,7 @@ class SendPackagePm(
                     it,
                     AddressSuggestScreen.ScreenType.SEND_BY_PHONE,
                     emptySet(),
-                    senderSection.uiData.i()?.fullAddressWarning != null
+                    senderSection.uiData.i()?.errorText != null
                 )
             )
         }

@@ -48,6 +48,8 @@ import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.packa
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.weight.WeightSuggestScreen
 import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.SelectRecipientActivity
 import com.norroria.welreza.client.android.ui.sendpackage.send.shipmentwayinfo.ShipmentWayInfoScreen
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity
+import ru.welreza.android.domain.model.sendpackage.DeliveryEstimation
 import androidx.transition.TransitionListenerAdapter
 import com.norroria.welreza.client.android.ui.shared.decoration.HorizontalSpacesItemDecoration
 import com.norroria.welreza.client.android.ui.shared.view.IdTextSource
@@ -75,12 +77,11 @@ import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.extensions.createContactPickIntent
 import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.core.rx.throttleClicks
-import ru.welreza.core.ui.init
+import ru.welreza.core.ui.applyInsetsMargins
 import ru.welreza.entities.sendpackage.AddressType
 import ru.welreza.mobileapp.widget.Snackbar
 import ru.welreza.mobileapp.widget.adapterdelegates.ListDelegationAdapter
-import ru.welreza.mobileapp.widget.custom.notifySuccess
-import ru.welreza.mobileapp.widget.custom.styled
+import ru.welreza.mobileapp.widget.custom.vibrate
 
 class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     OnSelectPaymentMethodListener, OnAuthFromPaymentDialogListener,
@@ -133,11 +134,11 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
     override fun onBindPresentationModel(pm: SendPackagePm) {
         with(binding) {
-            bindDialog(pm.authRequiredDialog()) { message, control ->
+            bindDialog(pm.errorDialog) { message, control ->
                 AlertDialog.Builder(requireContext())
                     .setMessage(message)
                     .setPositiveButton(resources.getString(R.string.send_package_error_ok)) { _, _ ->
-                        control.sendResult("OpenAuth")
+                        control.sendResult(Unit)
                     }
                     .create()
             }
@@ -154,7 +155,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             // shows loading while either of them is true.
             bindObservable(
                 Observable.combineLatest(
-                    pm.paymentCardBindingPm.bindingCardProgress().observable,
+                    pm.paymentCardBindingPm.preparingState.observable,
                     pm.tariffLoadingState.observable,
                     BiFunction<Boolean, Boolean, Boolean> { progressBindingCardState, requestTariffProgressState ->
                         progressBindingCardState || requestTariffProgressState
@@ -164,17 +165,17 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
             bindCommand(pm.payMethodDialogCommand) { showPaymentMethodsPicker(it) }
 
-            bindState(pm.productPm.paymentMethodState()) { paymentMethod ->
+            bindState(pm.productPm.selectedFullPaymentMethod) { paymentMethod ->
                 renderPaymentMethod(this, pm, paymentMethod)
             }
-            bindState(pm.processEnabledState()) { isButtonActive ->
+            bindState(pm.allFieldsFilledState) { isButtonActive ->
                 updateProcessButtonState(this, isButtonActive)
             }
 
-            bindAction(servicesView.clicks().throttleClicks(), pm.productPm.servicesClicks())
+            bindAction(servicesView.clicks().throttleClicks(), pm.productPm.refreshPriceAction)
 
-            toContainer.setOnIconClickListener {
-                submit(pm.toIconClicks())
+            contactTo.setOnIconClickListener {
+                submit(pm.contactsClickAction)
             }
             bindAction(paymentView.clicks().throttleClicks(), pm.payMethodClickAction)
             bindAction(processButton.clicks().throttleClicks(), pm.sendFieldsAction)
@@ -185,7 +186,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 startActivityForResult(intent, requestCode)
             }
 
-            bindCommand(pm.openUserProfile()) {
+            bindCommand(pm.requiredFieldsCommand) {
                 val intent = UserProfileActivity.createRequiredFieldsIntent(requireContext(), false, it)
                 startActivityForResult(intent, 1112)
             }
@@ -226,7 +227,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     ).show()
                 }
             }
-            bindCommand(pm.openCourier()) {
+            bindCommand(pm.wayCommand) {
                 requireContext().run {
                     startActivityForResult(
                         CourierActivity.createIntent(this, it, true),
@@ -234,7 +235,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     )
                 }
             }
-            bindCommand(pm.openSendForeignRecipient()) {
+            bindCommand(pm.confirmCommand) {
                 requireContext().run {
                     startActivityForResult(
                         SendForeignRecipientScreen.createIntent(this, it),
@@ -264,7 +265,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 )
             }
 
-            bindDialog(pm.confirmDialog()) { data, control ->
+            bindDialog(pm.phoneParseErrorDialog) { data, control ->
                 AlertDialog.Builder(requireContext())
                     .setTitle(data.title)
                     .setMessage(data.message)
@@ -274,32 +275,32 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             }
 
             // With no attached activity, the close command does nothing.
-            bindCommand(pm.closeScreen()) {
+            bindCommand(pm.navigationCommand) {
                 activity?.onBackPressed()
             }
             // The 1126 code routes this dialog's main button to requiredFieldsMainClicks.
-            bindCommand(pm.requiredFieldsCommand) {
-                BottomSheetDialog.fromConfig(
+            bindCommand(pm.resultCommand) {
+                BottomSheetDialog.newInstance(
                     BottomSheetDialogConfig(
-                        dialogIcon = DrawableColorRes(
+                        icon = DrawableColorRes(
                             R.drawable.ic36_user_passport,
                             R.color.common_mandarin,
                             false
                         ),
-                        dialogTitle = IdTextSource(R.string.send_package_required_fields_dialog_title),
-                        dialogMessage = IdTextSource(R.string.send_package_required_fields_dialog_description),
+                        title = IdTextSource(R.string.send_package_required_fields_dialog_title),
+                        description = IdTextSource(R.string.send_package_required_fields_dialog_description),
                         mainButtonText = IdTextSource(R.string.send_package_required_fields_dialog_main_button_text)
                     ),
                     1126
                 ).show(childFragmentManager, BottomSheetDialog::class.java.name)
             }
 
-            paymentCardConnector.attach(this@SendPackageScreen)
-            sbpConnector.attach(this@SendPackageScreen)
+            with(paymentCardConnector) { this@SendPackageScreen.bind() }
+            with(sbpConnector) { this@SendPackageScreen.bindScreen() }
 
             with(pm.sbpSubscriptionPm) {
-                bindCommand(showFeatureDialog()) {
-                    BottomSheetDialog.fromTemplate(
+                bindCommand(introCommand) {
+                    BottomSheetDialog.newInstanceFromTemplate(
                         BottomSheetDialogTemplate.SBP_SUBSCRIPTION_FEATURE_DIALOG,
                         1122
                     ).show(parentFragmentManager, "ABOUT_SBP_SUBSCRIPTION_FEATURE_DIALOG_TAG")
@@ -307,17 +308,17 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
                 // Only the payment-info dialog is attached to sbpConnector and shown in the child
                 // manager. The feature dialog goes to the parent manager.
-                bindCommand(showPaymentInfoDialog()) {
-                    BottomSheetDialog.fromTemplate(
+                bindCommand(activationCommand) {
+                    BottomSheetDialog.newInstanceFromTemplate(
                         BottomSheetDialogTemplate.SBP_SUBSCRIPTION_PAYMENT_INFO_DIALOG,
                         1123
-                    ).also(sbpConnector::attachDialog)
+                    ).also(sbpConnector::setBottomSheet)
                         .show(childFragmentManager, "ABOUT_SBP_SUBSCRIPTION_PAYMENT_DIALOG_TAG")
                 }
             }
 
             with(pm.senderSection) {
-                bindState(postOfficeIconState()) { isPostOfficeShown ->
+                bindState(pickerAvailable) { isPostOfficeShown ->
                     if (isPostOfficeShown) {
                         addressFrom.setLottieIconResource(R.raw.lottie24_postal_box_in_office)
                         addressFrom.setAssistiveText(R.string.send_package_address_from_picker_assistive_text)
@@ -326,8 +327,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                         addressFrom.setAssistiveText(null)
                     }
                 }
-                bindCommand(showPickerSuggestion()) {
-                    BottomSheetDialog.fromTemplate(
+                bindCommand(showPickerInfo) {
+                    BottomSheetDialog.newInstanceFromTemplate(
                         BottomSheetDialogTemplate.PICKER_SUGGEST_DIALOG,
                         1117
                     ).show(parentFragmentManager, "PICKER_SUGGESTION_DIALOG_RESULT_TAG")
@@ -353,42 +354,42 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
     private fun bindClickListeners() {
         binding.c2cProfDiscountBanner.root.setOnClickListener {
-            submit(pm.c2cProfSection.discountBannerClicks())
+            submit(pm.c2cProfSection.bannerTapAction)
         }
         binding.c2cProfDiscountBanner.discountButton.setOnClickListener {
-            submit(pm.c2cProfSection.discountButtonClicks())
+            submit(pm.c2cProfSection.discountTapAction)
         }
         binding.c2cProfErrorBanner.refreshButton.setOnClickListener {
-            submit(pm.c2cProfSection.refreshClicks())
+            submit(pm.c2cProfSection.refreshAction)
         }
-        binding.c2cProfWidget.setOnClickListener { submit(pm.c2cProfSection.widgetClicks()) }
+        binding.c2cProfWidget.setOnClickListener { submit(pm.c2cProfSection.discountTapAction) }
         // Missing progress, month and stages default to 0, 0 and an empty list, so the widget
         // always receives values.
-        bindState(pm.c2cProfSection.uiState()) { data ->
+        bindState(pm.c2cProfSection.uiState) { data ->
             val discountBanner = binding.c2cProfDiscountBanner
             discountBanner.root.isVisible = data.isDiscountBannerVisible
-            discountBanner.discountText.setText(data.discountTitle)
+            discountBanner.title.setText(data.discountBannerTitle)
             discountBanner.discountButton.setText(data.discountButtonText)
-            discountBanner.discountButtonProgressBar.isVisible = data.isLoading
+            discountBanner.discountButtonProgressBar.isVisible = data.isShowProgressLoading
             val errorBanner = binding.c2cProfErrorBanner
             errorBanner.root.isVisible = data.isErrorBannerVisible
-            errorBanner.refreshButton.setText(data.errorButtonText)
-            errorBanner.refreshButtonProgressBar.isVisible = data.isLoading
+            errorBanner.refreshButton.setText(data.refreshButtonText)
+            errorBanner.refreshButtonProgressBar.isVisible = data.isShowProgressLoading
             binding.c2cProfWidget.isVisible = data.isWidgetVisible
-            binding.c2cProfWidget.setCurrentProgress(data.currentProgress ?: 0)
-            binding.c2cProfWidget.setNextMonth(data.nextMonth ?: 0)
-            binding.c2cProfWidget.setStages(data.stages ?: emptyList())
+            binding.c2cProfWidget.currentProgress = data.widgetCurrentParcel ?: 0
+            binding.c2cProfWidget.setNextMonth(data.widgetMonth ?: 0)
+            binding.c2cProfWidget.setStages(data.widgetStages ?: emptyList())
         }
-        bindCommand(pm.c2cProfSection.openOnboarding()) {
-            AppActivity.start(requireContext(), C2CProfOnboardingScreen.createContract())
+        bindCommand(pm.c2cProfSection.activateBonusCommand) {
+            AppActivity.start(requireContext(), C2CProfOnboardingScreen.create())
         }
-        bindCommand(pm.c2cProfSection.showDetails()) {
+        bindCommand(pm.c2cProfSection.detailsCommand) {
             C2CProfDetailsBottomSheet.newInstance(it).show(childFragmentManager, C2CProfDetailsBottomSheet::class.java.name)
         }
-        bindCommand(pm.c2cProfSection.openSignIn()) {
+        bindCommand(pm.c2cProfSection.refreshCommand) {
             startActivityForResult(SignInActivity.createIntent(requireContext(), null), 1125)
         }
-        bindDialog(pm.c2cProfSection.errorDialog()) { alertData, control ->
+        bindDialog(pm.c2cProfSection.dialogControl) { alertData, control ->
             AlertDialog.Builder(requireContext()).run {
                 setTitle(alertData.title)
                 setMessage(alertData.message)
@@ -404,7 +405,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // render services section
         bindObservable(
             pm.servicesSection
-                .uiState()
+                .servicesState
                 .observable
                 .distinctUntilChanged()
         ) {
@@ -412,18 +413,17 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 isEnabled = it.isEnable
                 // The subtitle is shown only when a cost exists. Otherwise its text is set to
                 // empty.
-                setShowSubTitle(it.cost != null)
-                setSubtitleText(
+                showSubTitle = it.cost != null
+                subtitleText =
                     it.cost?.formatCurrency(this@SendPackageScreen.resources.getString(R.string.currency)).orEmpty()
-                )
-                setCount(it.count)
+                count = it.count
             }
         }
     }
 
     private fun bindSizeAndWeight() {
         // render size and weight title
-        bindState(pm.sizeAndWeightBlock.uiState()) {
+        bindState(pm.sizeAndWeightBlock.sizeAndWeightState) {
             binding.sizeAndWeightTitle.text = it.title
         }
     }
@@ -432,19 +432,19 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // The binding is captured once here, so the callbacks below keep using this binding
         // instance.
         val binding = binding
-        bindState(pm.recipientSection.uiState()) { recipientData ->
-            binding.toContainer.setText(recipientData.address)
-            binding.toContainer.setErrorText(recipientData.error)
+        bindState(pm.recipientSection.uiDataState) { recipientData ->
+            binding.contactTo.setText(recipientData.addressReadable)
+            binding.contactTo.setErrorText(recipientData.errorText)
             // Both the sender and recipient state handlers recompute this flag from the two field
             // texts. Whichever updates last therefore submits the current answer, and blank or
             // whitespace-only text counts as empty.
             submitValue(
-                pm.productPm.addressesFilled(),
-                !binding.toContainer.getText().isNullOrBlank() && !binding.addressFrom.getText().isNullOrBlank()
+                pm.productPm.addressesFilled,
+                !binding.contactTo.text.isNullOrBlank() && !binding.addressFrom.getText().isNullOrBlank()
             )
         }
         bindObservable(
-            binding.toContainer.getInputView().focusChanges()
+            binding.contactTo.inputView.focusChanges()
                 .doOnNext {
                     // Focus that arrives while the fragment is not resumed is moved to
                     // focusWayDelivery and is filtered out below. Because of this, it is never
@@ -456,10 +456,10 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 .filter { isFocused -> isFocused && lifecycle.currentState == Lifecycle.State.RESUMED }
                 .map { buildToAddressData() }
         ) {
-            submitValue(pm.recipientSection.addressClicks(), it)
+            submitValue(pm.recipientSection.openAddressSuggestAction, it)
             // Hiding the keyboard and moving focus away leaves the field unfocused. The next tap
             // is then a fresh focus change and emits again.
-            AppUtils.hideKeyboard(binding.toContainer.getInputView())
+            AppUtils.hideKeyboard(binding.contactTo.inputView)
             binding.focusWayDelivery.requestFocus()
         }
     }
@@ -467,170 +467,169 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     private fun buildToAddressData(): SendPackagePm.AddressData {
         // When the stored result has a recipient, the address comes from that recipient in
         // POSTE_RESTANTE mode, and the field text is ignored.
-        if (pm.recipientSection.addressResult().valueOrNull?.recipient != null) {
-            val toAddressFill = pm.recipientSection.addressResult().valueOrNull
+        if (pm.recipientSection.addressResultState.i()?.recipient != null) {
+            val toAddressFill = pm.recipientSection.addressResultState.i()
             return SendPackagePm.AddressData(
-                addressType = AddressSuggestionResult.FromToAddressType.TO,
-                addressMode = AddressType.POSTE_RESTANTE,
-                addressFull = toAddressFill?.recipient?.address.orEmpty()
+                fromToAddressType = AddressSuggestionResult.FromToAddressType.TO,
+                addressType = AddressType.POSTE_RESTANTE,
+                addressString = toAddressFill?.recipient?.address.orEmpty()
             )
         }
         // Otherwise the field text is used. The mode comes from the stored index address, or
         // REGULAR when there is none.
-        val toAddressFill = pm.recipientSection.addressResult().valueOrNull
+        val toAddressFill = pm.recipientSection.addressResultState.i()
         return SendPackagePm.AddressData(
-            addressType = AddressSuggestionResult.FromToAddressType.TO,
-            addressMode = toAddressFill?.indexAddress?.addressType ?: AddressType.REGULAR,
-            addressFull = binding.toContainer.getText().toString()
+            fromToAddressType = AddressSuggestionResult.FromToAddressType.TO,
+            addressType = toAddressFill?.address?.addressType ?: AddressType.REGULAR,
+            addressString = binding.contactTo.text.toString()
         )
     }
 
     private fun bindWeightSection() {
         val binding = binding
-        bindCommand(pm.weightSection.openWeightSuggestion()) {
+        bindCommand(pm.weightSection.gramsInputCommand()) {
             startActivityForResult(
                 WeightSuggestScreen.createIntent(requireContext(), it),
                 1007
             )
         }
 
-        bindCommand(pm.weightSection.customWeightSelected()) {
+        bindCommand(pm.weightSection.isValidCommand()) {
             // The custom chip is first in the row, so scrolling to the start brings it into view.
             // Posting defers the scroll until the pending layout has run.
-            binding.predefinedPackageWeights.weightsScroll.post {
-                binding.predefinedPackageWeights.weightsScroll.smoothScrollTo(0, 0)
+            binding.predefinedPackageWeights.sendPackageWeightChips.post {
+                binding.predefinedPackageWeights.sendPackageWeightChips.smoothScrollTo(0, 0)
             }
             binding.predefinedPackageWeights.customWeightChip.isChecked = true
         }
 
         binding.predefinedPackageWeights.customWeightChip.setOnClickListener {
-            submitValue(pm.weightSection.weightTypeClicks(), WeightType.CUSTOM)
+            submitValue(pm.weightSection.typeSelectAction, WeightType.CUSTOM)
         }
         // Only checked non-custom chips are submitted here. The custom chip reports through its
         // click listener instead, so tapping it submits CUSTOM even when it is already checked.
-        binding.predefinedPackageWeights.sendPackageWeightChips.setOnCheckedStateChangeListener { group, checkedIds ->
+        binding.predefinedPackageWeights.weightChipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedId = checkedIds.first()
             val selectedChip = group.findViewById<Chip>(checkedId)
             // The tag holds the WeightType that the uiState binding below sets on each visible
             // chip.
             val weightType = selectedChip.tag as WeightType
             if (weightType == WeightType.CUSTOM) return@setOnCheckedStateChangeListener
-            submitValue(pm.weightSection.weightTypeClicks(), weightType)
+            submitValue(pm.weightSection.typeSelectAction, weightType)
         }
 
-        bindState(pm.weightSection.uiState()) { weightSectionData ->
+        bindState(pm.weightSection.getDisplayedGramsState()) { weightSectionData ->
             val weights = binding.predefinedPackageWeights
             // Chip i shows variant i. Chips with no matching variant are hidden, and variants past
             // the eighth are never shown.
             val weightChips = listOf(
                 weights.customWeightChip,
-                weights.typicalWeightChip1,
-                weights.typicalWeightChip2,
-                weights.typicalWeightChip3,
-                weights.typicalWeightChip4,
-                weights.typicalWeightChip5,
-                weights.typicalWeightChip6,
-                weights.typicalWeightChip7,
+                weights.weightChipOption1,
+                weights.weightChipOption2,
+                weights.weightChipOption3,
+                weights.weightChipOption4,
+                weights.weightChipOption5,
+                weights.weightChipOption6,
+                weights.weightChipOption7,
             )
 
             weightChips.forEachIndexed { index, chip ->
                 val weightVariant = weightSectionData.variants.getOrNull(index)
                 chip.isVisible = weightVariant != null
-                chip.tag = weightVariant?.weightType
-                chip.text = weightVariant?.title
+                chip.tag = weightVariant?.type
+                chip.text = weightVariant?.text
                 // The icon flag is cleared when there is no icon, so a reused chip does not keep
                 // the icon of an earlier variant.
                 chip.isChipIconVisible = weightVariant?.iconRes != null
                 weightVariant?.iconRes?.let { icon ->
                     chip.setChipIconResource(icon)
                 }
-                chip.isChecked = weightVariant?.isSelected ?: false
+                chip.isChecked = weightVariant?.isChecked ?: false
             }
         }
     }
 
     private fun bindApproximateTariffSection() {
-        bindState(pm.suggestTariffSection.uiState()) {
+        bindState(pm.suggestTariffSection.getUiState()) {
             binding.suggestApproximateTariff.isVisible = it.isVisible
         }
         binding.suggestApproximateTariff.setOnCloseClickListener {
-            submit(pm.suggestTariffSection.closeClicks())
+            submit(pm.suggestTariffSection.getTariffAction())
         }
     }
 
     private fun bindPackageSizeSection() {
         val binding = binding
-        bindState(pm.packageSizeSection.uiState()) {
-            binding.packageSizeList.isVisible = it.isListVisible
+        bindState(pm.packageSizeSection.uiData) {
+            binding.packageSizeList.isVisible = it.isVisible
             val items = it.items
             // A null or empty list is submitted as null, which clears the adapter.
             packageSizeAdapter.submitList(if (items.isNullOrEmpty()) null else items)
         }
-        bindCommand(pm.packageSizeSection.scrollTo()) {
-            binding.packageSizeList.X1(it)
+        bindCommand(pm.packageSizeSection.delayedCommand) {
+            binding.packageSizeList.smoothScrollToPosition(it)
         }
-        bindCommand(pm.packageSizeSection.openPackageSizeScreen()) {
+        bindCommand(pm.packageSizeSection.customSizeCommand) {
             showPackageSizeScreen(it)
         }
     }
 
     private fun bindApproximateSizeSection() {
-        bindState(pm.suggestSizeAndWeightSection.uiState()) {
-            binding.suggestApproximateSizeAndWeight.setMessage(it.message)
+        bindState(pm.suggestSizeAndWeightSection.getUiState()) {
+            binding.suggestApproximateSizeAndWeight.setMessage(it.bannerMessage)
             binding.suggestApproximateSizeAndWeight.isVisible = it.isVisible
         }
         binding.suggestApproximateSizeAndWeight.setOnCloseClickListener {
-            submit(pm.suggestSizeAndWeightSection.closeClicks())
+            submit(pm.suggestSizeAndWeightSection.getSizeAction())
         }
     }
 
     private fun bindDeliveryWaySection() {
-        bindState(pm.deliveryWaySection.uiState()) {
+        bindState(pm.deliveryWaySection.uiState) {
             deliveryWayAdapter.submitList(it.items)
         }
 
-        bindDialog(pm.deliveryWaySection.wayErrorDialog()) { title, _ ->
+        bindDialog(pm.deliveryWaySection.errorDialog) { title, _ ->
             AlertDialog.Builder(requireContext())
                 .setMessage(title)
                 .setPositiveButton(R.string.clear, null)
                 .create()
         }
 
-        bindState(pm.deliveryWaySection.selectedWay()) { wayType ->
+        bindState(pm.deliveryWaySection.selectedWayState) { wayType ->
             selectedWayIndex = deliveryWayAdapter.currentList.indexOfFirst { it.wayType == wayType }
             if (selectedWayIndex < 0) {
                 selectedWayIndex = 0
             }
-            deliveryWayAdapter.selectWay(wayType, pm.productPm.wayHighlightState().value)
+            deliveryWayAdapter.setSelectedWay(wayType, pm.productPm.wayHighlightState.h())
             // The selection change is animated with contentBounds, whose listener scrolls the list
             // to selectedWayIndex.
             TransitionManager.beginDelayedTransition(binding.deliveryWayList, contentBounds)
         }
 
-        bindCommand(pm.deliveryWaySection.openWayInfo()) {
+        bindCommand(pm.deliveryWaySection.infoCommand) {
             AppActivity.start(requireContext(), ShipmentWayInfoScreen.createContract(it))
         }
     }
 
     private fun bindSenderSection() {
         val binding = binding
-        bindState(pm.senderSection.uiState()) { senderData ->
-            binding.addressFrom.setText(senderData.address)
-            binding.addressFrom.setErrorText(senderData.error)
+        bindState(pm.senderSection.uiData) { senderData ->
+            binding.addressFrom.setText(senderData.addressReadable)
+            binding.addressFrom.setErrorText(senderData.errorText)
             submitValue(
-                pm.productPm.addressesFilled(),
-                !binding.toContainer.getText().isNullOrBlank() && !binding.addressFrom.getText().isNullOrBlank()
+                pm.productPm.addressesFilled,
+                !binding.contactTo.text.isNullOrBlank() && !binding.addressFrom.getText().isNullOrBlank()
             )
         }
-        bindCommand(pm.senderSection.addressSaved()) {
+        bindCommand(pm.senderSection.addressSaved) {
             val bar = Snackbar
-                .c(
-                    parent = binding.root,
-                    text = getString(R.string.delivery_add_address_success_text),
-                    style = Snackbar.Style.SUCCESS
+                .makeWithText(
+                    binding.root,
+                    getString(R.string.delivery_add_address_success_text),
+                    Snackbar.Style.SUCCESS
                 )
-                .p0(leadingIcon = R.drawable.ic24_action_done)
-                .styled()
+                .setIconRes(R.drawable.ic24_action_done)
                 .apply {
                     view.layoutParams = (view.layoutParams as? FrameLayout.LayoutParams)?.apply {
                         topMargin =
@@ -638,9 +637,9 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     }
                     show()
                 }
-            notifySuccess(requireContext())
+            requireContext().vibrate()
         }
-        bindDialog(pm.senderSection.saveAddressDialog()) { _, control ->
+        bindDialog(pm.senderSection.saveAddressDialog) { _, control ->
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.send_package_save_address_dialog_title)
                 .setMessage(R.string.send_package_save_address_dialog_message)
@@ -656,7 +655,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 .create()
         }
         bindObservable(
-            binding.addressFrom.getInputView().focusChanges()
+            binding.addressFrom.inputView.focusChanges()
                 .doOnNext {
                     if (it && !visibleNow) {
                         binding.focusWayDelivery.requestFocus()
@@ -667,14 +666,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     // The sender address is always requested in REGULAR mode, using the current
                     // field text.
                     SendPackagePm.AddressData(
-                        addressType = AddressSuggestionResult.FromToAddressType.FROM,
-                        addressMode = AddressType.REGULAR,
-                        addressFull = binding.addressFrom.getText().toString()
+                        fromToAddressType = AddressSuggestionResult.FromToAddressType.FROM,
+                        addressType = AddressType.REGULAR,
+                        addressString = binding.addressFrom.getText().toString()
                     )
                 }
         ) {
-            submitValue(pm.senderSection.addressClicks(), it)
-            AppUtils.hideKeyboard(binding.addressFrom.getInputView())
+            submitValue(pm.senderSection.openAddressSuggestAction, it)
+            AppUtils.hideKeyboard(binding.addressFrom.inputView)
             binding.focusWayDelivery.requestFocus()
         }
     }
@@ -697,7 +696,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     }
 
     private fun setProcessButtonLoading(isLoading: Boolean) {
-        binding.processButton.setOrSubscribeLoading(isLoading)
+        binding.processButton.setProgress(isLoading)
     }
 
     private fun renderPaymentMethod(
@@ -709,22 +708,22 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         with(binding.paymentView) {
             // The icon is tinted with an enabled-state selector, so its colour follows isEnabled
             // set below.
-            val icon = paymentMethod.iconRes(R.color.selector_enabled_black)
-            setImage(icon.drawableRes)
-            setImageTint(icon.colorRes)
-            setTitleText(pm.productPm.paymentMethodTitle(paymentMethod, resources))
-            isEnabled = paymentMethod.isAvailable
+            val icon = paymentMethod.paymentIcon(R.color.selector_enabled_black)
+            image = icon.drawableRes
+            imageTint = icon.colorRes
+            titleText = pm.productPm.describePaymentMethod(paymentMethod, resources)
+            isEnabled = paymentMethod.available
         }
     }
 
     private fun showPaymentMethodsPicker(data: SendPackagePm.PayMethodDialogData) {
-        PaymentsMethodsPicker.newInstance(
-            data.methods,
-            data.selected,
-            data.isSbpAvailable,
-            data.price
+        PaymentsMethodsPicker.create(
+            data.paymentMethods,
+            data.showLoginForPromo,
+            data.showEmptyPromo,
+            data.notAvailableRecipientText
         ).apply {
-            paymentCardConnector.attachPicker(this)
+            paymentCardConnector.setBottomSheetRef(this)
             // This screen implements the payment-method and auth-from-dialog listeners, and the
             // picker receives it as its target fragment.
             setTargetFragment(this@SendPackageScreen, 0)
@@ -732,9 +731,9 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
     }
 
     private fun showPackageSizeScreen(size: Optional<Size>) {
-        AppActivity.startForResult(
+        AppActivity.startForResultFromFragment(
             this,
-            PackageSizeScreen.createContract(size.getOrNull()), 1118
+            PackageSizeScreen.contractFor(size.getOrNull()), 1118
         )
     }
 
@@ -742,10 +741,10 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // Injection runs before super.onCreate, so injected members are set before the base
         // class's creation logic runs.
         DaggerSendEzpComponent.builder()
-            .appComponent(appComponent)
+            .presentationComponent(presentationComponent)
             .activityModule(ActivityModule(requireActivity()))
             .build()
-            .inject(this)
+            .injectSendPackageScreen(this)
         super.onCreate(savedInstanceState)
         // The auth flow runs only on first creation. A recreated fragment with saved state does
         // not show it again.
@@ -754,14 +753,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 activity?.intent?.getBooleanExtra("EXTRA_SHOULD_SHOW_AUTH_DIALOG", false)
             if (shouldAuth == true) {
                 submit(pm.refreshScreenAction)
-                submit(pm.productPm.showAuthAction())
+                submit(pm.productPm.showAuthAction)
             }
         }
         // A missing argument falls back to Int.MAX_VALUE, the same value createContract writes for
         // a null id.
         arguments?.let {
             submitValue(
-                pm.packageSizeSection.initialSizeVariant(),
+                pm.packageSizeSection.variantClickAction,
                 it.getInt("arg_size_variant_id", Int.MAX_VALUE)
             )
         }
@@ -771,14 +770,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         super.onResume()
         // The toolbar is shown again on every resume.
         updateToolbarVisibility()
-        submit(pm.resumeAction())
+        submit(pm.refreshScreenAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            root.init(true, true, true)
+            root.applyInsetsMargins(true, true, true)
 
             packageSizeList.adapter = packageSizeAdapter
 
@@ -811,16 +810,16 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             }
 
             addressFrom.setOnLottieIconClickListener {
-                submit(pm.senderSection.lottieIconClicks())
+                submit(pm.senderSection.onPickerInfoClick)
             }
 
-            addressFrom.getInputView().apply {
+            addressFrom.inputView.apply {
                 // The existing input type flags are kept, and only the no-suggestions flag is
                 // added.
                 inputType = inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
 
-            toContainer.getInputView().apply {
+            contactTo.inputView.apply {
                 inputType = inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
         }
@@ -831,7 +830,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // The connectors are given every result before the resultCode check, so they also see
         // cancelled and failed results for their own request codes.
         paymentCardConnector.onActivityResult(requestCode, data)
-        sbpConnector.onActivityResult(requestCode)
+        sbpConnector.onWebViewResult(requestCode)
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
@@ -839,20 +838,20 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 // or one of another type is ignored.
                 1003, 1113 -> {
                     (data?.getSerializableExtra("EXTRA_USER_INFO") as? UserInfo)?.let {
-                        submitValue(pm.userInfoResult(), it)
+                        submitValue(pm.loginResultAction, it)
                     }
                 }
 
                 1118 -> {
-                    PackageSizeScreen.getSize(data)?.let {
-                        submitValue(pm.packageSizeSection.sizeResult(), it)
+                    PackageSizeScreen.getResultSize(data)?.let {
+                        submitValue(pm.packageSizeSection.customSizeAction, it)
                     }
                 }
 
                 // 1125 is the code used by the c2cProf sign-in command.
                 1125 -> {
-                    SignInActivity.getUserInfo(data)?.let {
-                        submitValue(pm.c2cProfSection.signInResult(), it)
+                    SignInActivity.getUserInfoExtra(data)?.let {
+                        submitValue(pm.c2cProfSection.nonMemberAction, it)
                     }
                 }
 
@@ -863,8 +862,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     if (phoneNumber == null) {
                         submit(pm.phoneParseErrorAction)
                     } else {
-                        pm.recipientSection.phoneFromContacts().e().accept(true)
-                        pm.recipientSection.phoneInput().consumer.accept(phoneNumber)
+                        pm.recipientSection.addressQueryAction.consumer.accept(phoneNumber)
                     }
                 }
 
@@ -884,18 +882,18 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 }
 
                 1006 -> {
-                    AddressSuggestScreen.getResult(data)?.let {
+                    AddressSuggestScreen.parseSuggestionResult(data)?.let {
                         submitValue(pm.addressSuggestionResultAction, it)
                     }
                 }
 
                 1007 -> {
                     if (data != null) {
-                        submitValue(pm.weightSection.weightSuggestionResult(), WeightSuggestScreen.getResult(data))
+                        submitValue(pm.weightSection.gramsInputAction, WeightSuggestScreen.getResultWeightGram(data))
                     }
                     // The focus anchor is requested on every OK result, even when the result
                     // carries no data.
-                    binding.weightFocusAnchor.requestFocus()
+                    binding.focusWayDelivery.requestFocus()
                 }
 
                 1008 -> {
@@ -904,9 +902,9 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     if (data == null) {
                         throw IllegalArgumentException("data must be not null")
                     }
-                    pm.productPm.setAdditionalServices(
+                    pm.productPm.updateAdditionalServices(
                         data.getSerializableExtra("serviceSuggestion") as AdditionalServicesData,
-                        data.getSerializableExtra("serviceEstimation") as List<Nothing>?
+                        data.getSerializableExtra("serviceEstimation") as List<DeliveryEstimation>?
                     )
                 }
 
@@ -917,12 +915,12 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
                 // 1111 is the value pushed by onAuthFromPaymentDialog.
                 1111 -> {
-                    pm.loginResultAction.consumer.accept(Unit)
+                    SignInActivity.getUserInfoExtra(data)?.let { pm.loginResultAction.consumer.accept(it) }
                 }
 
                 // 1112 is the code used when the user profile is opened.
                 1112 -> {
-                    pm.userProfileResult().consumer.accept(Unit)
+                    pm.refreshScreenAction.consumer.accept(Unit)
                 }
             }
         }
@@ -933,9 +931,9 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // card connector.
         when (payType) {
             1123 -> {
-                pm.sbpSubscriptionPm.paymentInfoSecondaryClicks().consumer.accept(Unit)
+                pm.sbpSubscriptionPm.cancelAction.consumer.accept(Unit)
             }
-            else -> sbpConnector.onDialogSecondaryButtonClick(payType)
+            else -> sbpConnector.onDialogResultHandled(payType)
         }
     }
 
@@ -944,20 +942,21 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         // Every other code, including 1122 and 1117, is passed to both connectors in turn.
         when (payType) {
             1123 -> {
-                pm.sbpSubscriptionPm.paymentInfoMainClicks().consumer.accept(Unit)
+                pm.sbpSubscriptionPm.activateAction.consumer.accept(Unit)
             }
             1126 -> {
-                pm.requiredFieldsMainClicks().consumer.accept(Unit)
+                pm.fillRequiredFieldsAction.consumer.accept(Unit)
             }
             else -> {
-                paymentCardConnector.onDialogMainButtonClick(payType)
-                sbpConnector.onDialogMainButtonClick(payType)
+                paymentCardConnector.onAddCardResult(payType)
+                sbpConnector.onInfoResult(payType)
+                sbpConnector.onAwaitingResult(payType)
             }
         }
     }
 
     override fun onAuthRequested() {
-        pm.authFromPaymentDialog().consumer.accept(1111)
+        pm.openAuthAction.consumer.accept(1111)
     }
 
     /**
@@ -965,8 +964,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
      * dialogs opened by this screen.
      */
     override fun onBottomSheetCancelled(payType: Int) {
-        paymentCardConnector.onDialogCancel(payType)
-        sbpConnector.onDialogCancel(payType)
+        paymentCardConnector.onDialogDismissed(payType)
+        sbpConnector.onDialogResultHandled(payType)
     }
 
     override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
@@ -1001,14 +1000,14 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
         )
     }
 
-    private fun createPackageSizeAdapter() = ListDelegationAdapter<Any?>(
-        PackageSizeItemViewHolderDelegate { submitValue(pm.packageSizeSection.sizeClicks(), it) }
+    private fun createPackageSizeAdapter() = ListDelegationAdapter<Any>(
+        PackageSizeItemViewHolderDelegate { submitValue(pm.packageSizeSection.variantClickAction, it) }
     )
 
     private fun createDeliveryWayAdapter() = DeliveryWayAdapter(
-        appComponent.resourceProvider()
+        presentationComponent.stringProvider()
     ) {
-        submitValue(pm.deliveryWaySection.wayClicks(), it.wayType)
+        submitValue(pm.deliveryWaySection.wayClickAction, it.wayType)
     }
 
     /**
@@ -1037,7 +1036,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             .apply {
                 if (barcode != null) {
                     addNextIntent(
-                        TrackedItemDetailsActivity.createIntent(
+                        TrackedItemDetailsActivity.createIntentWithExtras(
                             context,
                             barcode,
                             true,
@@ -1048,7 +1047,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                     // The courier screen is stacked only when a barcode is present. Without one,
                     // needRedirectToCourier has no effect.
                     if (needRedirectToCourier) {
-                        addNextIntent(CourierActivity.createIntent(context, null, needToRequest = isRpoWithC2cProfDiscount))
+                        addNextIntent(CourierActivity.createIntent(context, null, isRpoWithC2cProfDiscount = isRpoWithC2cProfDiscount))
                     }
                 }
             }
@@ -1074,8 +1073,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
                 }
             }
             return ScreenContract(
-                screenClass = SendPackageScreen::class.java,
-                args = args
+                fragmentClass = SendPackageScreen::class.java,
+                arguments = args
             )
         }
 
@@ -1084,7 +1083,7 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
             context: Context,
             result: Uri,
         ): String? {
-            val contactInfoList = ContactPhonesParser(context).parse(result)
+            val contactInfoList = ContactPhonesParser(context).readPhoneNumbers(result)
             var selectedPhoneNumber: String? = null
 
             if (contactInfoList.size > 1) {

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 
 import java.io.Serializable
 
+import me.soldavio.rxpm.f1
 import me.soldavio.rxpm.widget.dialogControl
 
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
@@ -23,7 +24,7 @@ import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.sendpackage.ProductRow
 import ru.welreza.entities.sendpackage.ProductType
 import ru.welreza.entities.sendpackage.WayType
-import ru.welreza.entities.sendpackage.supportsPicker
+import ru.welreza.entities.sendpackage.isPrepaid
 import ru.welreza.entities.tariff.PickerInfo
 
 class SenderSectionPm(
@@ -50,6 +51,9 @@ class SenderSectionPm(
 
     val onPickerInfoClick = Action<Unit>()
 
+    /** The sender field was tapped: the form opens the address suggestion screen with this data. */
+    val openAddressSuggestAction = Action<SendPackagePm.AddressData>()
+
     val onUserInfoUpdated = Action<UserInfo>()
 
     private val updatePickerTariff = Action<UpdatePickerTariffRequest>()
@@ -62,7 +66,7 @@ class SenderSectionPm(
             .filter {
                 val info = userInfo.h()
                 val pair = addressState.i()
-                info.isAuthorized && info.canSaveAddress() && pair?.second?.isReadyToSend == true
+                info.isAuthorized && !info.isReadOnly && pair?.second?.isReadyToSend == true
             }
             .subscribe {
                 S0(showSaveAddressDialog)
@@ -144,7 +148,7 @@ class SenderSectionPm(
         saveAddress.b()
             .debounceUI()
             .flatMap { address ->
-                updateUserInfo.execute(UpdateUserInfo.Args.create(null, null, null, null, null, address)).asObservable()
+                updateUserInfo.apply { setArgs(UpdateUserInfo.Args.of(null, null, null, null, null, address)) }.createObservable()
             }
             .doOnNext {
                 T0(onUserInfoUpdated, it)
@@ -276,7 +280,7 @@ class SenderSectionPm(
             val info = pickerInfo.h().firstOrNull { it.productType == productType }
             // The picker is off when no product matches the way, no tariff info exists for that
             // type, or the payment method does not support it.
-            val enabled = paymentMethod.supportsPicker() && info?.pickerAvailable == true
+            val enabled = paymentMethod.isPrepaid() && info?.pickerAvailable == true
             W0(pickerAvailable, enabled)
         }
     }

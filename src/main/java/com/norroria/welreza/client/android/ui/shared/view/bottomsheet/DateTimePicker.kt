@@ -2,6 +2,7 @@ package com.norroria.welreza.client.android.ui.shared.view.bottomsheet
 
 import android.os.Bundle
 import androidx.annotation.StringRes
+import com.norroria.welreza.client.android.ui.shared.viewmodel.DataPickerViewModel
 import kotlin.math.abs
 
 class DateTimePicker : DataPicker() {
@@ -29,7 +30,7 @@ class DateTimePicker : DataPicker() {
     companion object {
         fun newInstance(
             @StringRes title: Int,
-            data: LinkedHashMap<String, String>,
+            data: LinkedHashMap<String, List<DataPickerViewModel>>,
             selectedIdentifier: String?
         ): DateTimePicker {
             val args = Bundle().apply {

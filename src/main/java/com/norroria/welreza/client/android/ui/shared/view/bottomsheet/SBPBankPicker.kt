@@ -118,7 +118,7 @@ class SBPBankPicker : BaseBottomSheetDialogFragment(), View.OnClickListener {
             SUPPORT_SBP_BANK_LIST.forEach {
                 // Matches on the displayed title text, so two banks with the same title resolve to
                 // the later one in the list.
-                if (getString(it.titleResId) == radioButtonView.title) {
+                if (getString(it.titleResId) == radioButtonView.getTitle()) {
                     pickedBank = it
                 }
             }
@@ -161,13 +161,13 @@ class SBPBankPicker : BaseBottomSheetDialogFragment(), View.OnClickListener {
                         isChecked = true
                     }
 
-                    bankRadioGroup.addView(this)
+                    radioGroupSbp.addView(this)
                 }
             }
         }
 
         // Dismisses only when a bank is picked; without a listener it still closes.
-        binding.processButton.setOnClickListener { view ->
+        binding.buttonProcess.setOnClickListener { view ->
             pickedBank?.let { currentBank ->
                 val targetInPickBank = this.getListener()
                 targetInPickBank?.onBankPicked(currentBank)

@@ -18,9 +18,11 @@ import ru.welreza.mobileapp.widget.custom.placeAtTop
 class ConsolidatedDeliveriesChoosingScreen :
     Screen<ConsolidatedDeliveriesChoosingPm, ScreenConsolidatedDeliveriesChoosingBinding>() {
 
-    override val layoutId = R.layout.screen_consolidated_deliveries_choosing
+    private val layoutId = R.layout.screen_consolidated_deliveries_choosing
 
-    private val adapter = ListDelegationAdapter(
+    override fun getAnalyticsId(): Int = 0
+
+    private val adapter = ListDelegationAdapter<ConsolidateDeliveryItemVM>(
         ConsolidateShipmentViewHolderDelegate(::onShipmentChecked)
     )
 
@@ -35,13 +37,13 @@ class ConsolidatedDeliveriesChoosingScreen :
 
         val ownerBarcode = requireArguments().getString(ARG_BARCODE)
         // Without a barcode argument the owner action is never fired.
-        ownerBarcode?.let { pm.ownerBarcodeAction.asConsumer().accept(it) }
+        ownerBarcode?.let { runActionWith(pm.getOwnerBarcodeAction(), it) }
 
         // Preselection is pushed only for a non-empty list, so an absent or empty list leaves the
         // presentation model's own starting selection untouched.
         requireArguments().getStringArrayList(ARG_CHECKED_SHIPMENT_LIST)?.let { arrayList ->
             if (arrayList.isNotEmpty()) {
-                passValue(pm.selectionAction, arrayList.toList())
+                runActionWith(pm.getSelectionAction(), arrayList.toSet())
             }
         }
     }
@@ -56,19 +58,19 @@ class ConsolidatedDeliveriesChoosingScreen :
         }
     }
 
-    override fun bindPm(pm: ConsolidatedDeliveriesChoosingPm) {
+    override fun bindPresentationModel(pm: ConsolidatedDeliveriesChoosingPm) {
         // Finishing without setResult hands the caller RESULT_CANCELED.
-        pm.listRefreshCommand.observe { closeScreen() }
+        bindCommand(pm.getListRefreshCommand()) { closeScreen() }
         // The initial count becomes the card's maximum, and the remaining count below drives its
         // progress against that maximum.
-        pm.initialCountState.observe(::setMaxWeight)
-        pm.uiDataState.observe(::bindUiData)
-        pm.remainingCountState.observe(::setProgress)
-        pm.totalCountState.observe(::setAvailableWeightTitle)
-        pm.hasSelectionState.observe(::setSubmitEnabled)
-        pm.pickCommand.observe(::showMaxWeightSnackbar)
-        pm.warningCommand.observe(::showShipmentCountLimitSnackbar)
-        pm.confirmedListCommand.observe(::returnCheckedShipments)
+        bindState(pm.getInitialCountState(), ::setMaxWeight)
+        bindState(pm.getUiDataState(), ::bindUiData)
+        bindState(pm.getRemainingCountState(), ::setProgress)
+        bindState(pm.getTotalCountState(), ::setAvailableWeightTitle)
+        bindState(pm.getHasSelectionState(), ::setSubmitEnabled)
+        bindCommand(pm.getPickCommand(), ::showMaxWeightSnackbar)
+        bindCommand(pm.getWarningCommand(), ::showShipmentCountLimitSnackbar)
+        bindCommand(pm.getConfirmedListCommand(), ::returnCheckedShipments)
     }
 
     override fun createBinding(
@@ -77,13 +79,13 @@ class ConsolidatedDeliveriesChoosingScreen :
     ): ScreenConsolidatedDeliveriesChoosingBinding =
         ScreenConsolidatedDeliveriesChoosingBinding.inflate(inflater)
 
-    override fun createPm(): ConsolidatedDeliveriesChoosingPm =
-        presentationComponent.createConsolidatedDeliveriesChoosingPm()
+    override fun providePresentationModel(): ConsolidatedDeliveriesChoosingPm =
+        presentationComponent.consolidatedDeliveriesChoosingPm()
 
     private fun bindUiData(uiData: ConsolidatedDeliveriesChoosingPm.UiData) {
         binding.apply {
             // A null list and an empty list both count as nothing to show.
-            if (uiData.items.isNullOrEmpty()) {
+            if (uiData.data.isNullOrEmpty()) {
                 emptyView.apply {
                     visibility = View.VISIBLE
                     content.visibility = View.GONE
@@ -119,23 +121,23 @@ class ConsolidatedDeliveriesChoosingScreen :
             } else {
                 emptyView.visibility = View.GONE
                 content.visibility = View.VISIBLE
-                adapter.submitList(uiData.items)
+                adapter.submitList(uiData.data)
 
                 // When items exist, an error is shown as a snackbar so the loaded list stays
                 // visible and usable.
                 when (uiData.error) {
                     ConsolidatedDeliveriesChoosingPm.Error.CONNECTION_ERROR -> {
                         Snackbar.makeWithResource(
-                            anchorView = binding.content,
-                            stringResId = R.string.connection_error_title,
+                            view = binding.content,
+                            messageRes = R.string.connection_error_title,
                             style = Snackbar.Style.ERROR
                         ).show()
                     }
 
                     ConsolidatedDeliveriesChoosingPm.Error.SERVICE_ERROR -> {
                         Snackbar.makeWithResource(
-                            anchorView = binding.content,
-                            stringResId = R.string.service_error_title,
+                            view = binding.content,
+                            messageRes = R.string.service_error_title,
                             style = Snackbar.Style.ERROR
                         ).show()
                     }
@@ -147,7 +149,7 @@ class ConsolidatedDeliveriesChoosingScreen :
     }
 
     private fun onRetryClick(view: View) {
-        triggerAction(pm.refreshAction)
+        runAction(pm.getRefreshAction())
     }
 
     private fun onNavigationClick(view: View) {
@@ -155,17 +157,17 @@ class ConsolidatedDeliveriesChoosingScreen :
     }
 
     private fun onConfirmClick(view: View) {
-        triggerAction(pm.itemsFilterAction)
+        runAction(pm.getItemsFilterAction())
     }
 
     private fun onShipmentChecked(itemVM: ConsolidateDeliveryItemVM) {
-        passValue(pm.itemToggleAction, itemVM)
+        runActionWith(pm.getItemToggleAction(), itemVM)
     }
 
     private fun setMaxWeight(weight: Int) {
         binding.pfcDeliveriesLimitCard.apply {
             setMaxValue(weight)
-            setSubtitle(DeliveryWeightUtils.formatWeight(weight, requireContext()))
+            subtitle = DeliveryWeightUtils.formatWeight(weight, requireContext())
         }
     }
 
@@ -174,12 +176,11 @@ class ConsolidatedDeliveriesChoosingScreen :
     }
 
     private fun setAvailableWeightTitle(weight: Int) {
-        binding.pfcDeliveriesLimitCard.setTitle(
+        binding.pfcDeliveriesLimitCard.title =
             requireContext().getString(
                 R.string.consolidate_delivery_available_weight_limit,
                 DeliveryWeightUtils.formatWeight(weight, requireContext())
             )
-        )
     }
 
     private fun setSubmitEnabled(isEnabled: Boolean) {
@@ -191,8 +192,8 @@ class ConsolidatedDeliveriesChoosingScreen :
      */
     private fun showMaxWeightSnackbar(weight: Int) {
         val snackbar = Snackbar.makeWithText(
-            anchorView = binding.root,
-            text = requireContext().getString(
+            view = binding.root,
+            message = requireContext().getString(
                 R.string.consolidate_delivery_max_shipment_weight,
                 DeliveryWeightUtils.formatWeight(weight, requireContext())
             ),
@@ -203,8 +204,8 @@ class ConsolidatedDeliveriesChoosingScreen :
 
     private fun showShipmentCountLimitSnackbar(count: Int) {
         val snackbar = Snackbar.makeWithText(
-            anchorView = binding.root,
-            text = requireContext().getString(
+            view = binding.root,
+            message = requireContext().getString(
                 R.string.consolidate_delivery_shipment_of_count_limit_advice, count
             ),
             style = Snackbar.Style.DEFAULT
@@ -239,7 +240,7 @@ class ConsolidatedDeliveriesChoosingScreen :
             ownerBarcode: String,
             checkedBarcodes: Set<String>
         ) = ScreenContract(
-            screenClass = ConsolidatedDeliveriesChoosingScreen::class.java,
+            fragmentClass = ConsolidatedDeliveriesChoosingScreen::class.java,
             arguments = Bundle().apply {
                 putString(ARG_BARCODE, ownerBarcode)
                 // Copying the set keeps the barcodes free of duplicates. An empty set is still

@@ -11,8 +11,8 @@ import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.Delive
 import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryProgressOMSItem
 import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryProgressUSSDItem
 import com.norroria.welreza.client.android.ui.delivery.delegatestatusview.DeliveryStatusUtils
-import com.norroria.welreza.client.android.ui.delivery.paymentKindOf
-import com.norroria.welreza.client.android.ui.delivery.paymentMethodOf
+import com.norroria.welreza.client.android.ui.delivery.toDeliveryPaymentKindType
+import com.norroria.welreza.client.android.ui.delivery.toPaymentMethod
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 import com.norroria.welreza.client.android.ui.tracking.details.AgreementSectionPm
@@ -21,6 +21,7 @@ import com.norroria.welreza.client.android.ui.tracking.details.consolidate.deleg
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlin.properties.ReadOnlyProperty
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.skipWhileInProgress
 import me.soldavio.rxpm.state.CustomBundle
@@ -49,6 +50,7 @@ import ru.welreza.entities.payment.PaymentCallback
 import ru.welreza.entities.payment.PaymentCallbackUrl
 import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.ti.CommonDeliveryInfo
+import ru.welreza.entities.ti.CommonDeliveryInfo.Companion.isPaid
 import ru.welreza.entities.ti.CurrentDelivery
 import ru.welreza.entities.ti.CurrentPartnerDelivery
 import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
@@ -76,7 +78,7 @@ class ConsolidatedDeliveryPm(
     agreementsService: AgreementsService
 ) : ScreenPresentationModel() {
 
-    private val defaultAction = Action<Unit>()
+    override val defaultAction = Action<Unit>()
     val barcodeAction = Action<String>()
     val deliveryTypeAction = Action<DeliveryType>()
     val reloadAction = Action<Unit>()
@@ -108,7 +110,7 @@ class ConsolidatedDeliveryPm(
      * run executes while the property initializes, so an unsupported type fails construction of
      * this pm with IllegalArgumentException.
      */
-    private val ownerBarcodeState by run {
+    private val ownerBarcodeState by run<ReadOnlyProperty<Any?, State<String>>> {
         if (!CustomBundle.a.a(String::class.java)) {
             throw IllegalArgumentException(
                 "instanceState support only custom types. Type: ${String::class.java} is not supported"
@@ -122,7 +124,7 @@ class ConsolidatedDeliveryPm(
      * Holds the current payment order only while it may be reused. The recreate chains read it
      * when reuse is allowed.
      */
-    private val cachedDeliveryTariffOrderState by run {
+    private val cachedDeliveryTariffOrderState by run<ReadOnlyProperty<Any?, State<TariffOrder>>> {
         if (!CustomBundle.a.a(TariffOrder::class.java)) {
             throw IllegalArgumentException(
                 "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
@@ -142,12 +144,11 @@ class ConsolidatedDeliveryPm(
     val cancelDeliveryDialog = dialogControl<Unit, Boolean>()
     val errorDialog = dialogControl<Unit, Unit>()
 
-    val combinedDeliveryPaymentMethodPm: CombinedDeliveryPaymentMethodPm = V(
+    val combinedDeliveryPaymentMethodPm: CombinedDeliveryPaymentMethodPm =
         CombinedDeliveryPaymentMethodPm(
             analyticsManager = analyticsManager,
             paymentMethodPreferences = paymentMethodPreferences
-        )
-    )
+        ).also { it.attachToParent(this) }
     val deliveryPaymentPm: DeliveryPaymentPm = deliveryPaymentPm()
 
     val agreementSectionPm: AgreementSectionPm = bindAgreementSection(agreementsService)
@@ -165,8 +166,6 @@ class ConsolidatedDeliveryPm(
         subscribeForCancelDeliveryPurposes()
         subscribeForAnalytics()
     }
-
-    override fun getDefaultAction(): Action<Unit> = defaultAction
 
     /**
      * Any of the four states rebuilds the whole list. createDeliveryItems reads current values,
@@ -196,16 +195,15 @@ class ConsolidatedDeliveryPm(
         val info = deliveryInfoState.i()
         if (info != null) {
             val descriptionItem = when (info) {
-                is CurrentDelivery -> DeliveryStatusUtils.DeliveryDescriptionHelper.createDeliveryDescription(
-                    info,
-                    paymentCallbackState.i(),
-                    ""
-                )
-                is CurrentPartnerDelivery -> DeliveryStatusUtils.DeliveryDescriptionHelper.createPartnerDeliveryDescription(
-                    info,
-                    paymentCallbackState.i(),
-                    timeHelper.formatDate(info.date)
-                )
+                is CurrentDelivery -> with(DeliveryStatusUtils.DeliveryDescriptionHelper) {
+                    info.ussdDescription(paymentCallbackState.i(), "")
+                }
+                is CurrentPartnerDelivery -> with(DeliveryStatusUtils.DeliveryDescriptionHelper) {
+                    info.omsDescription(
+                        paymentCallbackState.i(),
+                        info.interval?.let { timeHelper.formatTimeSlot(it) }.orEmpty()
+                    )
+                }
                 else -> throw IllegalArgumentException("Unknown delivery object $info")
             }
             list.add(descriptionItem)
@@ -219,7 +217,9 @@ class ConsolidatedDeliveryPm(
             if (paymentItem != null) {
                 list.add(paymentItem)
             }
-            if (info.isCancelable) {
+            if ((info as? CurrentDelivery)?.canCancelDelivery == true ||
+                (info as? CurrentPartnerDelivery)?.canCancelDelivery == true
+            ) {
                 list.add(DeliveryCancelItem())
             }
         }
@@ -256,7 +256,7 @@ class ConsolidatedDeliveryPm(
 
         // This step runs before loadPaymentMethodsAction, whose filter reads
         // paymentButtonDataState after this call.
-        Observable.merge(deliveryPaymentPm.reloadAction.b(), reloadAction.b())
+        Observable.merge(deliveryPaymentPm.noPaymentAction.b(), reloadAction.b())
             .subscribeFunction {
                 paymentButtonDataState.q()
                 S0(loadTrackedItemAction)
@@ -267,13 +267,13 @@ class ConsolidatedDeliveryPm(
         // An empty result is never stored, so a later tracked-item load asks again.
         loadConsolidatedAction.b()
             .filter { !consolidatedDataState.k() }
-            .switchMap { consolidatedDeliveryRepository.getConsolidatedItems(it).toObservable() }
+            .switchMap { consolidatedDeliveryRepository.getConsolidateDeliveryItems(it).toObservable() }
             .doOnError { e -> handleError(e, showDialog = false) }
             .retry()
             .filter { it.data != null }
             .map { networkData ->
                 networkData.data!!.map { item ->
-                    ConsolidatedDeliveryData(item.barcode, item.name ?: "")
+                    ConsolidatedDeliveryData(item.barcode, item.title ?: "")
                 }
             }
             .subscribeFunction { list ->
@@ -313,7 +313,7 @@ class ConsolidatedDeliveryPm(
         parcelClickAction.b().throttleClicks()
             .subscribeFunction { data -> V0(openParcelCommand, data.barcode) }
 
-        getDefaultAction().b().subscribeFunction { U0(closeScreenCommand) }
+        defaultAction.b().subscribeFunction { U0(closeScreenCommand) }
     }
 
     /**
@@ -323,17 +323,17 @@ class ConsolidatedDeliveryPm(
     private fun onTrackedItemLoaded(data: NetworkData<TrackedItemDetail>) {
         W0(deliveryInLoadingState, data.status == NetworkData.Status.LOADING)
         // A regular delivery takes precedence over a partner delivery when both are present.
-        val deliveryInfo: CommonDeliveryInfo? = data.data?.delivery ?: data.data?.partnerDelivery
+        val deliveryInfo: CommonDeliveryInfo? = data.data?.currentDelivery ?: data.data?.currentPartnerDeliveryDetail
         if (deliveryInfo != null && data.status != NetworkData.Status.LOADING) {
             data.data?.consolidatedId?.let { T0(loadConsolidatedAction, it) }
             val detail = data.data
             if (detail != null) {
-                val isDeleted = detail.isDeleted
+                val isDeleted = detail.deleted
                 isCanceledPartnerDelivery(deliveryInfo)
                 // A deleted item closes the screen through the default action (see
                 // closeScreenCommand below) before the type check runs.
                 if (isDeleted) {
-                    S0(getDefaultAction())
+                    S0(defaultAction)
                     return
                 }
             }
@@ -351,16 +351,16 @@ class ConsolidatedDeliveryPm(
 
     /**
      * Falls back to PaymentCallback.UNKNOWN when there is no current order or the order has no
-     * paymentId.
+     * payment URL.
      */
     private fun loadPaymentCallback(commonDeliveryInfo: CommonDeliveryInfo): Single<PaymentCallback> {
-        val order = commonDeliveryInfo.currentPaymentOrder
+        val order = commonDeliveryInfo.tariffOrder
         if (order != null) {
             Logger.debug { "payment debug, currentPaymentOrder: $order " }
-            val single = order.paymentId?.let { paymentId ->
-                paymentCallbacksRepository.getPaymentCallbackUrl(paymentId)
+            val single = order.paymentURL?.let { paymentUrl ->
+                paymentCallbacksRepository.getPaymentCallback(paymentUrl)
                     .map { localPaymentCallbackUrl ->
-                        PaymentCallbackUrl.toPaymentCallback(localPaymentCallbackUrl, order)
+                        PaymentCallbackUrl.resolveCallback(localPaymentCallbackUrl, order)
                     }
             }
             if (single != null) {
@@ -372,25 +372,25 @@ class ConsolidatedDeliveryPm(
 
     private fun subscribeForPaymentDeliveryPurposes() {
         deliveryInfoState.f().subscribeFunction { delivery ->
-            val method = combinedDeliveryPaymentMethodPm.selectedPaymentMethodState.i()
+            val method = combinedDeliveryPaymentMethodPm.lastSelectedPaymentMethodState.i()
             // Reuse depends on the delivery and on the kind of the currently selected method, or
             // null when none is selected. The cached tariff order is kept only when reuse is
             // allowed. Without a current order, the cached value is left untouched.
-            val canReuse = CommonDeliveryInfo.canReusePaymentOrder(
+            val canReuse = CommonDeliveryInfo.isTariffPaymentKind(
                 delivery,
-                if (method != null) paymentKindOf(method) else null
+                if (method != null) method.toDeliveryPaymentKindType() else null
             )
             W0(isCanReusePaymentOrderInDeliveryState, canReuse)
-            val order = delivery.currentPaymentOrder
+            val order = delivery.tariffOrder
             if (order != null) {
                 if (canReuse) {
                     W0(cachedDeliveryTariffOrderState, order)
                 } else {
                     cachedDeliveryTariffOrderState.q()
                 }
-                T0(combinedDeliveryPaymentMethodPm.paymentKindAction, paymentMethodOf(order.paymentKind))
+                T0(combinedDeliveryPaymentMethodPm.paymentMethodAction, toPaymentMethod(order.paymentKind))
             }
-            W0(combinedDeliveryPaymentMethodPm.deliveryTypeState, delivery.type)
+            W0(combinedDeliveryPaymentMethodPm.currentDeliveryTypeState, delivery.type)
             // Only CurrentDelivery carries payment kinds. For a partner delivery, payment types
             // and kinds are not set here.
             val paymentKinds = (delivery as? CurrentDelivery)?.availablePaymentKinds
@@ -399,12 +399,12 @@ class ConsolidatedDeliveryPm(
                 // QR_PAYMENT is not expected for consolidated delivery. It is logged as a
                 // non-fatal exception and filtered out rather than thrown.
                 if (paymentKinds.contains(DeliveryPaymentKindType.QR_PAYMENT)) {
-                    crashlyticsManager.logException(
+                    crashlyticsManager.recordException(
                         IllegalStateException("currentDelivery.availablePaymentKinds must not contain QR_PAYMENT for consolidated delivery")
                     )
                 }
                 W0(
-                    combinedDeliveryPaymentMethodPm.paymentKindsState,
+                    combinedDeliveryPaymentMethodPm.paymentKindTypesState,
                     paymentKinds.filter { it != DeliveryPaymentKindType.QR_PAYMENT }
                 )
             }
@@ -412,7 +412,7 @@ class ConsolidatedDeliveryPm(
 
         loadPaymentMethodsAction.b()
             .filter { !paymentButtonDataState.k() }
-            .flatMapSingle { profileRepository.getCreditCards() }
+            .flatMapSingle { profileRepository.getEmailSubscription() }
             .doOnError { e -> handleError(e, showDialog = false) }
             .map { network -> PaymentMethodChoiceAdapter.createItems(network.cards) }
             .retry()
@@ -422,7 +422,7 @@ class ConsolidatedDeliveryPm(
         // button data changes. It is skipped until a delivery is present.
         Observable.merge<Any>(
             deliveryInfoState.f(),
-            combinedDeliveryPaymentMethodPm.paymentButtonDataState.f(),
+            combinedDeliveryPaymentMethodPm.paymentButtonState.f(),
             paymentButtonDataState.f()
         )
             .filter { deliveryInfoState.k() }
@@ -436,14 +436,14 @@ class ConsolidatedDeliveryPm(
         // selected item wins, else the first item, else null.
         deliveryInfoLoadedAction.b()
             .map {
-                if (CommonDeliveryInfo.isPaymentDisabled(deliveryInfoState.i())) {
+                if (deliveryInfoState.i()?.isPayable == false) {
                     emptyList()
                 } else {
                     paymentMethodsState.i() ?: emptyList()
                 }
             }
             .subscribeFunction { list ->
-                val method = list.firstOrNull { it.isSelected }?.method ?: list.firstOrNull()?.method
+                val method = list.firstOrNull { it.selected }?.paymentMethod ?: list.firstOrNull()?.paymentMethod
                 W0(paymentButtonDataState, PaymentButtonData(method, list))
             }
 
@@ -451,7 +451,7 @@ class ConsolidatedDeliveryPm(
         // type, including null, throws.
         paymentButtonAction.b().throttleClicks()
             .filter { paymentButtonDataState.k() }
-            .map { combinedDeliveryPaymentMethodPm.deliveryTypeState.h() }
+            .map { combinedDeliveryPaymentMethodPm.currentDeliveryTypeState.h() }
             .retry()
             .subscribeFunction { type: DeliveryType? ->
                 when (type) {
@@ -463,13 +463,13 @@ class ConsolidatedDeliveryPm(
 
         // The method chooser opens only when there is more than one payment method.
         paymentMethodButtonAction.b().throttleClicks()
-            .filter { paymentButtonDataState.k() && paymentButtonDataState.h().items.size > 1 }
+            .filter { paymentButtonDataState.k() && paymentButtonDataState.h().paymentMethods.size > 1 }
             .map { paymentButtonDataState.h() }
-            .subscribeFunction { data -> V0(combinedDeliveryPaymentMethodPm.showPaymentMethodsCommand, data) }
+            .subscribeFunction { data -> V0(combinedDeliveryPaymentMethodPm.paymentButtonCommand, data) }
 
         agreementAction.b().throttleClicks()
             .map { deliveryInfoState.h().type }
-            .subscribeFunction { type -> T0(agreementSectionPm.showAgreementAction, type) }
+            .subscribeFunction { type -> T0(agreementSectionPm.agreementAction, type) }
 
         // Clicks are dropped while progressState shows a recreate or cancel request in flight. A
         // reusable cached order is sent on without a network call. Otherwise a new tariff order is
@@ -480,9 +480,9 @@ class ConsolidatedDeliveryPm(
                 if (isCanReusePaymentOrderInDeliveryState.h()) {
                     Single.just(deliveryType to cachedDeliveryTariffOrderState.h())
                 } else {
-                    deliveryRepository.recreateTariffOrder(
+                    deliveryRepository.recreateOmsPayment(
                         ownerBarcodeState.h(),
-                        paymentButtonDataState.i()?.selectedMethod?.card?.id
+                        paymentButtonDataState.i()?.selected?.card?.id
                     )
                         .bindProgress(progressState.e())
                         .flatMap { newTariffOrder -> Single.just(deliveryType to newTariffOrder) }
@@ -501,14 +501,14 @@ class ConsolidatedDeliveryPm(
                     // With no selected method, the order is recreated with
                     // DeliveryPaymentKindType.UNKNOWN. That kind still leads to startPayment
                     // below.
-                    val paymentKind = combinedDeliveryPaymentMethodPm.paymentButtonDataState.i()
-                        ?.selectedMethod
-                        ?.paymentMethod
-                        ?.let { paymentKindOf(it) }
+                    val paymentKind = combinedDeliveryPaymentMethodPm.paymentButtonState.i()
+                        ?.selected
+                        ?.method
+                        ?.toDeliveryPaymentKindType()
                         ?: DeliveryPaymentKindType.UNKNOWN
-                    deliveryRepository.recreateTariffOrderWithKind(
+                    deliveryRepository.requestPostmanExPayment(
                         ownerBarcodeState.h(),
-                        paymentButtonDataState.i()?.selectedMethod?.card?.id,
+                        paymentButtonDataState.i()?.selected?.card?.id,
                         paymentKind
                     )
                         .bindProgress(progressState.e())
@@ -527,7 +527,7 @@ class ConsolidatedDeliveryPm(
             if (isPaid) {
                 S0(reloadAction)
             } else if (paymentKind in setOf(DeliveryPaymentKindType.PB_PAYMENT, DeliveryPaymentKindType.UNKNOWN)) {
-                deliveryPaymentPm.startPayment(order, type)
+                deliveryPaymentPm.handleTariffOrder(order, type)
             } else if (paymentKind == DeliveryPaymentKindType.QR_PAYMENT) {
                 error("Unsupported payment kind for consolidate delivery $order.paymentKind")
             }
@@ -545,7 +545,7 @@ class ConsolidatedDeliveryPm(
             }
 
         // A finished payment reports true as the screen result.
-        deliveryPaymentPm.paymentFinishedAction.b().subscribeFunction {
+        deliveryPaymentPm.closeAction.b().subscribeFunction {
             V0(getScreenResultCommand(), true)
         }
     }
@@ -558,15 +558,15 @@ class ConsolidatedDeliveryPm(
      */
     private fun onPaymentMethodsLoaded(list: List<PaymentMethodChoiceAdapter.PaymentMethodItem>) {
         val currentItems = paymentMethodsState.i() ?: emptyList()
-        val selectedCardId = currentItems.firstOrNull { it.isSelected }?.method?.card?.id
-        val selectedIndex = currentItems.indexOfFirst { it.isSelected }.nullIf { it < 0 }
-        val hasMethods = list.isNotEmpty() && !CommonDeliveryInfo.isPaymentDisabled(deliveryInfoState.i())
+        val selectedCardId = currentItems.firstOrNull { it.selected }?.paymentMethod?.card?.id
+        val selectedIndex = currentItems.indexOfFirst { it.selected }.nullIf { it < 0 }
+        val hasMethods = list.isNotEmpty() && deliveryInfoState.i()?.isPayable != false
         val hasSelection = selectedCardId != null || selectedIndex != null
         val items = if (hasMethods) {
             if (hasSelection) {
                 list.mapIndexed { index, item ->
                     item.copy(
-                        isSelected = item.method.card?.id == selectedCardId ||
+                        selected = item.paymentMethod.card?.id == selectedCardId ||
                             selectedIndex != null && selectedIndex == index
                     )
                 }
@@ -583,35 +583,37 @@ class ConsolidatedDeliveryPm(
      * isPaymentRequired is false while the combined pm has no button data.
      */
     private fun createDeliveryPaymentItem(delivery: CommonDeliveryInfo): DeliveryPaymentItem {
-        val buttonData = combinedDeliveryPaymentMethodPm.paymentButtonDataState.i()
+        val buttonData = combinedDeliveryPaymentMethodPm.paymentButtonState.i()
         val isPaymentRequired = if (buttonData != null) {
             isPaymentRequired(buttonData, delivery, paymentCallbackState.i())
         } else {
             false
         }
-        val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.createPaymentButtonUiData(
+        val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.buildPaymentButton(
             paymentButtonDataState.i(),
             stringProvider
         )
         return when (delivery) {
-            is CurrentDelivery -> DeliveryStatusUtils.DeliveryPaymentHelper.createDeliveryPaymentItem(
-                delivery,
-                paymentCallbackState.i(),
-                isPaymentRequired,
-                true,
-                combinedDeliveryPaymentMethodPm.paymentButtonDataState.i()?.selectedMethod,
-                uiData.paymentLabelCaptionId,
-                uiData.paymentLabelId,
-                uiData.borderStrokeColorId
-            )
-            is CurrentPartnerDelivery -> DeliveryStatusUtils.DeliveryPaymentHelper.createPartnerDeliveryPaymentItem(
-                delivery,
-                paymentCallbackState.i(),
-                uiData.paymentLabelCaptionId,
-                uiData.paymentLabelId,
-                uiData.borderStrokeColorId,
-                true
-            )
+            is CurrentDelivery -> with(DeliveryStatusUtils.DeliveryPaymentHelper) {
+                delivery.paymentItem(
+                    paymentCallbackState.i(),
+                    isPaymentRequired,
+                    true,
+                    combinedDeliveryPaymentMethodPm.paymentButtonState.i()?.selected,
+                    uiData.label,
+                    uiData.iconResId,
+                    uiData.iconTintColorResId
+                )
+            }
+            is CurrentPartnerDelivery -> with(DeliveryStatusUtils.DeliveryPaymentHelper) {
+                delivery.omsPaymentItem(
+                    paymentCallbackState.i(),
+                    uiData.label,
+                    uiData.iconResId,
+                    uiData.iconTintColorResId,
+                    true
+                )
+            }
             else -> throw IllegalArgumentException("Unknown delivery object $delivery")
         }
     }
@@ -621,17 +623,17 @@ class ConsolidatedDeliveryPm(
      * always reselected by equality with the chosen method.
      */
     private fun onPaymentMethodSelected(selectedMethod: FullPaymentMethod) {
-        if (selectedMethod.paymentMethod == PaymentMethod.PAYONLINE) {
+        if (selectedMethod.method == PaymentMethod.PAYONLINE) {
             val paymentMethodItems = paymentMethodsState.i()
             if (paymentMethodItems != null) {
                 val updated = paymentMethodItems.map { item ->
-                    item.copy(isSelected = selectedMethod.card?.id == item.method.card?.id)
+                    item.copy(selected = selectedMethod.card?.id == item.paymentMethod.card?.id)
                 }
                 W0(paymentMethodsState, updated)
             }
         }
-        val updated = paymentButtonDataState.h().items.map { item ->
-            item.copy(isSelected = item.method == selectedMethod)
+        val updated = paymentButtonDataState.h().paymentMethods.map { item ->
+            item.copy(selected = item.paymentMethod == selectedMethod)
         }
         W0(paymentButtonDataState, PaymentButtonData(selectedMethod, updated))
     }
@@ -639,15 +641,15 @@ class ConsolidatedDeliveryPm(
     private fun subscribeForCancelDeliveryPurposes() {
         cancelButtonAction.b().throttleClicks().subscribeFunction {
             T0(
-                deliveryPaymentPm.cancelDeliveryDataAction,
+                deliveryPaymentPm.payAction,
                 CancelDeliveryData(deliveryInfoState.i(), paymentCallbackState.i())
             )
         }
 
         // Cancellation runs only when the dialog returns true. observeOn moves the result to the
-        // main thread before progress is released. Errors go to processError directly, so code
+        // main thread before progress is released. Errors go to handleCommonError directly, so code
         // 1003 gets no special dialog here. Success closes the screen.
-        deliveryPaymentPm.cancelDeliveryClickAction.b().throttleClicks()
+        Observable.merge(deliveryPaymentPm.postmanPayAction.b(), deliveryPaymentPm.hyperPartnerPayAction.b()).throttleClicks()
             .flatMapMaybe { cancelDeliveryDialog.showForResult(Unit) }
             .filter { isAbort -> isAbort }
             .skipWhileInProgress(progressState.f())
@@ -656,7 +658,7 @@ class ConsolidatedDeliveryPm(
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindProgress(progressState.e())
             }
-            .doOnError { e -> processError(e) }
+            .doOnError { e -> handleCommonError(e) }
             .retry()
             .subscribeFunction { U0(closeScreenCommand) }
     }
@@ -684,11 +686,11 @@ class ConsolidatedDeliveryPm(
 
     private fun handleError(e: Throwable, showDialog: Boolean = true, showCustomDialog: Boolean = false) {
         // Error code 1003 has its own dialog
-        if (e is MobileApiException && e.errorCode == 1003) {
+        if (e is MobileApiException && e.code == 1003) {
             errorDialog.show(Unit)
             return
         }
-        processError(e, showDialog, showCustomDialog)
+        handleCommonError(e, showDialog)
     }
 
     /**
@@ -700,10 +702,10 @@ class ConsolidatedDeliveryPm(
         info: CommonDeliveryInfo?,
         callback: PaymentCallback?
     ): Boolean {
-        val size = data.items.size
-        if (size == 0 || CommonDeliveryInfo.isPaid(info, callback)) {
+        val size = data.paymentMethods.size
+        if (size == 0 || info?.isPaid(callback) == true) {
             if (size > 1) {
-                val paymentKind = info?.currentPaymentOrder?.paymentKind
+                val paymentKind = info?.tariffOrder?.paymentKind
                 if (paymentKind == DeliveryPaymentKindType.QR_PAYMENT) {
                     return true
                 }
@@ -714,7 +716,7 @@ class ConsolidatedDeliveryPm(
     }
 
     private fun isCanceledPartnerDelivery(info: CommonDeliveryInfo) =
-        info is CurrentPartnerDelivery && info.status == CurrentPartnerDeliveryStatus.CANCELED
+        info is CurrentPartnerDelivery && info.deliveryStatus == CurrentPartnerDeliveryStatus.CANCELED
 
     private fun isSupportedDeliveryType(info: CommonDeliveryInfo) = when (info.type) {
         DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER -> true

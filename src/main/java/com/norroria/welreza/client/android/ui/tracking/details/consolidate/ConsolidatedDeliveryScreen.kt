@@ -70,20 +70,20 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
             DeliveryProgressUSSDViewHolderDelegate(),
             DeliveryProgressOMSViewHolderDelegate(),
             DeliveryPaymentViewHolderDelegate(
-                onClickPayOnline = ::onPayClick,
-                onClickPayOnlineLegally = ::onPayLaterClick,
-                onClickAgreement = ::onPayOnlineClick,
-                onDeliveryTypeClick = { /* ignore */ }
+                onClickPaymentButton = ::onPayClick,
+                onClickPaymentButtonCardType = ::onPayLaterClick,
+                onClickPaymentAgreement = ::onPayOnlineClick,
+                onClickPaymentMethodChooser = ::onPayLaterClick
             ),
             DeliveryCancelViewHolderDelegate(::onCancelDeliveryClick)
         )
     }
 
-    private val sectionAdapter: SectionAdapter<Any> =
-            SectionAdapter(
+    private val sectionAdapter: SectionAdapter<String, Any, Any> =
+            SectionAdapter<String, Any, Any>(
                 ConsolidateDeliveryViewHolderDelegate(::onDeliveryItemAction)
             ).apply {
-                setHeaderDelegate(ConsolidateDeliveryHeaderViewHolderDelegate())
+                headerDelegate = ConsolidateDeliveryHeaderViewHolderDelegate()
             }
 
     /**
@@ -115,9 +115,9 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
         )
     }
 
-    override fun createPm(): ConsolidatedDeliveryPm {
-        // The presentation model comes from the Android component rather than being built here.
-        return androidComponent.consolidatedDeliveryPm()
+    override fun providePresentationModel(): ConsolidatedDeliveryPm {
+        // The presentation model comes from the presentation component rather than being built here.
+        return presentationComponent.consolidatedDeliveryPm()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
         pm.barcodeAction.accept(ownerBarcode)
     }
 
-    override fun bindPm(pm: ConsolidatedDeliveryPm) {
+    override fun bindPresentationModel(pm: ConsolidatedDeliveryPm) {
         pm.errorDialog bindTo ::createShipmentNotFoundDialog
         pm.deliveryItemsState bindTo ::submitItems
         observeState()
@@ -164,23 +164,23 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
     }
 
     private fun observeState() = with(pm) {
-        agreementSectionPm.openUserAgreementCommand bindTo ::openDelivery
-        agreementSectionPm.openPdfCommand bindTo ::openPdf
+        agreementSectionPm.deliveryTypeCommand bindTo ::openDelivery
+        agreementSectionPm.urlCommand bindTo ::openPdf
 
         deliveryTypeCommand.bindTo(::showOrderSnackbar)
-        combinedPaymentMethodPm.showPaymentMethodsCommand.bindTo(::showPaymentMethods)
-        deliveryPaymentPm.openPaymentFormCommand.bindTo(::startPayment)
+        combinedDeliveryPaymentMethodPm.paymentButtonCommand.bindTo(::showPaymentMethods)
+        deliveryPaymentPm.paymentFormCommand.bindTo(::startPayment)
     }
 
     private fun observeDeliveries() = with(pm) {
         consolidatedDataState.bindTo(::showDeliveries)
-        selectDeliveryCommand.bindTo(::openTracking)
+        openParcelCommand.bindTo(::openTracking)
     }
 
     private fun observeDialogs() = with(pm) {
-        confirmDialog.bindTo(::createAbortDialog)
+        cancelDeliveryDialog.bindTo(::createAbortDialog)
         progressState.bindTo(::applyRefreshing)
-        cancelDeliveryCommand.bindTo(::finishActivity)
+        closeScreenCommand.bindTo(::finishActivity)
     }
 
     /**
@@ -197,9 +197,9 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
     }
 
     private fun openTracking(barcode: String) {
-        // Clears the back stack, so returning from the opened parcel does not come back to this
-        // screen.
-        trackingNavigator.openTrackingDetailsFlagged(barcode, isFromConsolidated = true, clearStack = true)
+        // TrackingNavigator has no form that clears the back stack or marks the consolidated
+        // origin, so the parcel opens as from any list.
+        trackingNavigator.openTrackingDetails(barcode)
     }
 
     private fun openPdf(url: String) {
@@ -263,7 +263,7 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
         pm.parcelClickAction.accept(itemData)
     }
 
-    override fun onPaymentMethodSelected(paymentMethod: FullPaymentMethod) {
+    override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
         pm.selectMethodAction.accept(paymentMethod)
     }
 
@@ -281,7 +281,7 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
     }
 
     private fun onPayOnlineClick() {
-        pm.agreementTypeAction.accept()
+        pm.agreementAction.accept()
     }
 
     private fun onCancelDeliveryClick() {
@@ -294,7 +294,7 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
      * The dialog only informs; its button action does nothing.
      */
     private fun createShipmentNotFoundDialog(unit: Unit, control: DialogControl<Unit, *>): Dialog {
-        return AlertBuilder.buildAlert(AlertBuilder.AlertType.SHIPMENT_NOT_FOUND, requireContext(), ::ignore).create()
+        return AlertBuilder.build(AlertBuilder.AlertType.SHIPMENT_NOT_FOUND, requireContext(), ::ignore).create()
     }
 
     /**
@@ -302,8 +302,8 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
      * decides whether to cancel.
      */
     private fun createAbortDialog(unit: Unit, dc: DialogControl<Unit, Boolean>): Dialog {
-        val builder = AlertBuilder.buildAlert(
-            AlertBuilder.AlertType.ABORT_CONSOLIDATE_DELIVERY,
+        val builder = AlertBuilder.build(
+            AlertBuilder.AlertType.ABORT_DELIVERY_ORDER,
             requireContext(),
             { dc.sendResult(true) },
             { dc.sendResult(false) }
@@ -318,7 +318,7 @@ class ConsolidatedDeliveryScreen : Screen<ConsolidatedDeliveryPm, ScreenConsolid
     }
 
     private fun showDeliveries(deliveriesList: List<Any>) {
-        sectionAdapter.setSectionItems(deliveriesList)
+        sectionAdapter.setChildren(deliveriesList)
     }
 
     private fun applyRefreshing(isRefreshing: Boolean) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.SpannedString
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.jakewharton.rxbinding3.view.clicks
 import com.norroria.welreza.client.android.R
@@ -17,7 +18,6 @@ import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import java.io.Serializable
 import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.extensions.createClickableSpan
-import ru.welreza.android.utils.extensions.getColorById
 import ru.welreza.android.utils.extensions.setClickableText
 import ru.welreza.entities.ud.BonusProgramEntity
 import ru.welreza.entities.ud.BonusPromotionEntity
@@ -42,17 +42,14 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
         ) : Serializable
     }
 
-    /**
-     * The view comes from createBinding, so no layout resource id is given.
-     */
-    override val layoutResId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestInsetsUpdate()
     }
 
-    override fun createPm(): BonusLevelPm {
+    override fun createPresentationModel(): BonusLevelPm {
         val appComponent = presentationComponent
         return BonusLevelPm(
             appComponent.profileRepository(),
@@ -66,7 +63,7 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
         return FragmentBonusLevelBinding.inflate(inflater, container, false)
     }
 
-    override fun bindPm(pm: BonusLevelPm) {
+    override fun bindPresentationModel(pm: BonusLevelPm) {
         val binding = binding
         setupActivationText()
         binding.toolbar.setNavigationOnClickListener {
@@ -74,7 +71,7 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
         }
 
         binding.activationBonusProgramBanner.button.clicks() bindTo {
-            pm.agreeAction.run()
+            pm.agreeAction.runAction()
         }
 
         // The activation banner shows only while the zombie state is true.
@@ -91,11 +88,11 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
                 } else {
                     binding.root.resources.getString(R.string.bonus_program_connect)
                 }
-            binding.activationBonusProgramBanner.progressBarOnButton.isVisible = activatingInProgress
+            binding.activationBonusProgramBanner.progressBar.isVisible = activatingInProgress
         }
 
         binding.gainedBonusLevel.root.clicks() bindTo {
-            pm.openInfoAction.run()
+            pm.openInfoAction.runAction()
         }
 
         pm.gainedBannerState bindStateTo { state ->
@@ -111,20 +108,20 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
                 // The goal title and description are hidden whenever the gained level is platinum.
                 goalTitle.isVisible = state.isGainedLevelPlatinum.not()
                 levelGoal.text = state.targetLevel
-                levelProgress.startText.text = state.levelProgressData.startText
-                levelProgress.endText.text = state.levelProgressData.endText
+                levelProgress.currentParcelsText.text = state.levelProgressData.currentParcels
+                levelProgress.parcelsToSendText.text = state.levelProgressData.parcelsToSend
                 // Animated progress is only available on newer platform versions
                 if (AppUtils.isNougatOrHigher()) {
                     // The animated update is posted 500 ms later. Every new target state posts
                     // another one, and the last one to run sets the final value.
-                    levelProgress.progressBar.postDelayed({
-                        levelProgress.progressBar.setProgress(
-                            state.levelProgressData.progress,
+                    levelProgress.progressIndicator.postDelayed({
+                        levelProgress.progressIndicator.setProgress(
+                            state.levelProgressData.progressValue,
                             true
                         )
                     }, 500L)
                 } else {
-                    levelProgress.progressBar.progress = state.levelProgressData.progress
+                    levelProgress.progressIndicator.progress = state.levelProgressData.progressValue
                 }
                 levelDescription.isVisible = state.isGainedLevelPlatinum.not()
                 levelDescription.text = state.description
@@ -132,19 +129,19 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
         }
 
         binding.sendParcelButton.clicks() bindTo {
-            pm.sendParcelAction.run()
+            pm.sendParcelAction.runAction()
         }
 
-        pm.sendParcelCommand bindCommandTo {
-            AppActivity.start(requireContext(), SendPackageScreen.create(null))
+        pm.sendParcelCommand bindTo {
+            AppActivity.start(requireContext(), SendPackageScreen.createContract(null))
         }
 
-        pm.openInfoCommand bindCommandTo {
-            AppActivity.start(requireContext(), AboutBonusScreen.create())
+        pm.openInfoCommand bindTo {
+            AppActivity.start(requireContext(), AboutBonusScreen.getScreenContract())
         }
 
         // The web view opens with an empty title and only the rules link.
-        pm.rulesLinkCommand bindCommandTo { link ->
+        pm.rulesLinkCommand bindTo { link ->
             startActivity(WebViewActivity.createIntent(
                 requireContext(),
                 "",
@@ -153,7 +150,7 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
         }
 
         // Retry does not reload the data. It finishes the hosting activity.
-        pm.retryCommand bindCommandTo {
+        pm.retryCommand bindTo {
             activity?.finish()
         }
     }
@@ -166,9 +163,9 @@ class BonusLevelScreen : Screen<BonusLevelPm, FragmentBonusLevelBinding>() {
             SpannedString(activationBannerText),
             createClickableSpan(
                 onClick = {
-                    pm.rulesLinkAction.run()
+                    pm.rulesLinkAction.runAction()
                 },
-                clickableSpanColor = requireContext().getColorById(R.color.common_xenon)
+                color = ContextCompat.getColor(requireContext(), R.color.common_xenon)
             )
         )
     }

@@ -42,7 +42,7 @@ class BonusMonthItemDecorator(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val viewHolder = parent.D0(view)
+        val viewHolder = parent.getChildViewHolder(view)
 
         // Only marked holders get a header. Other holders keep the default offsets.
         if (viewHolder is BonusMonthItemDecoration) {
@@ -67,7 +67,7 @@ class BonusMonthItemDecorator(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val view = parent.getChildAt(i)
-            val viewHolder = parent.D0(view)
+            val viewHolder = parent.getChildViewHolder(view)
 
             if (viewHolder is BonusMonthItemDecoration) {
                 val dateInfo = dateInfo(viewHolder)
@@ -118,11 +118,11 @@ class BonusMonthItemDecorator(
         val bonusAdapter = viewHolder.bindingAdapter as SectionAdapter<*, *, *>
         val position = viewHolder.bindingAdapterPosition
         val historyItem = bonusAdapter.getItem(position) as HistoryItem
-        val currentCalendar = Calendar.getInstance().apply { time = historyItem.date }
+        val currentCalendar = Calendar.getInstance().apply { time = historyItem.startTime }
         // A previous item that is not a HistoryItem gives null, which counts as the start of a
         // month.
         val previousItem = bonusAdapter.getItem(position - 1) as? HistoryItem
-        val previousCalendar = previousItem?.let { Calendar.getInstance().apply { time = it.date } }
+        val previousCalendar = previousItem?.let { Calendar.getInstance().apply { time = it.startTime } }
         return HistoryItemDateInfo(
             currentItemMonth = currentCalendar.get(Calendar.MONTH),
             currentItemYear = currentCalendar.get(Calendar.YEAR),
@@ -138,7 +138,7 @@ class BonusMonthItemDecorator(
 
     // The year is shown only when it differs from the current one
     private fun formatYear(year: Int): String? {
-        val currentYear = DateTimeUtils.currentDateTime().I()
+        val currentYear = DateTimeUtils.currentDateTime().year
         return if (year == currentYear) null else year.toString()
     }
 

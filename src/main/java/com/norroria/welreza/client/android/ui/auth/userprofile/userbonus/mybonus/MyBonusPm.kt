@@ -141,7 +141,6 @@ class MyBonusPm(
      * source for each.
      */
     val c2cProfPm: MyBonusC2CProfPm = createMyBonusPm(
-        this,
         userInfoState.f(),
         bonusProfileState.f(),
         tariffsState.f(),
@@ -154,13 +153,12 @@ class MyBonusPm(
     )
 
     private fun updateAddress(it: String): Observable<UserInfo> {
-        return updateUserInfo
-            .setArgs(UpdateUserInfo.Args.of(null, null, null, null, null, it))
-            .createObservable()
+        updateUserInfo.setArgs(UpdateUserInfo.Args.of(null, null, null, null, null, it))
+        return updateUserInfo.createObservable()
     }
 
     private fun fetchTariffs(): Observable<List<C2CProfTariffEntity>> {
-        return profileRepository.getC2CProfTariffs()
+        return profileRepository.observeProfile()
     }
 
     override fun j0() {
@@ -257,7 +255,7 @@ class MyBonusPm(
         )
 
     private fun showAlert(title: String, message: String) {
-        alertDialog.h(Pair(title, message))
+        secondDialog.h(Pair(title, message))
     }
 
     private fun onCombinedState() {
@@ -563,9 +561,9 @@ class MyBonusPm(
         BonusSummaryData(
             c2cProfPm.uiData
                 .i()?.isAnyC2CProfUiVisible ?: false,
-            bonusProfileData?.bonusProgram?.loyalty?.loyaltyLevelName,
+            bonusProfileData?.bonusProgram?.loyalty?.levelName,
             bonusProfileData?.bonusProgram?.bonusBalance,
-            bonusProfileData?.currentMonthSummary?.amount,
+            bonusProfileData?.currentMonthSummary?.bonusesReceived,
             bonusProfileData?.bonusProgram?.burn,
         )
 
@@ -610,7 +608,7 @@ class MyBonusPm(
             BonusLevelConditionsData(
                 bonusProfileData.bonusProgram.state,
                 bonusProfileData.bonusProgram.bonusBalance,
-                bonusProfileData.bonusProgram.loyalty!!.loyaltyLevel,
+                bonusProfileData.bonusProgram.loyalty!!.levelId,
                 bonusProfileData.promotion,
                 bonusLevelLimitState.i() ?: 10
             )
@@ -720,7 +718,7 @@ class MyBonusPm(
     private fun onActivationSuccess() = S0(refreshUserAction)
 
     private fun fetchActivationSingle(): Single<UserInfoEntity> {
-        return profileRepository.activateBonusProgram()
+        return profileRepository.getSettings()
             .bindProgress(bonusProgramActivationState.e())
     }
 
@@ -745,24 +743,24 @@ class MyBonusPm(
         U0(screenErrorCommand)
         // The next offset comes from what the server actually returned, not from the requested
         // limit, so a short page doesn't skip items.
-        W0(pagingRequestState, PagingRequestData(history.offset + history.operations.size))
+        W0(pagingRequestState, PagingRequestData(history.offset + history.history.size))
         // This must come after the line above, because it reads the offset that was just written.
         W0(hasMoreHistoryState, pagingRequestState.h().offset < history.total)
 
         // Offset 0 means a first page, so it replaces the list. This keeps a reload after
         // clearPagination from appending onto stale history.
         if (history.offset == 0) {
-            W0(bonusHistoryState, history.operations)
+            W0(bonusHistoryState, history.history)
         } else {
             // Next page: append to the already loaded items
             val newHistory = bonusHistoryState.i()?.toMutableList() ?: ArrayList()
-            newHistory.addAll(history.operations)
+            newHistory.addAll(history.history)
             W0(bonusHistoryState, newHistory)
         }
     }
 
     private fun fetchHistoryPage(pagingRequestData: PagingRequestData): Single<BonusHistory> =
-        profileRepository.getPage(pagingRequestData.offset, pagingRequestData.limit)
+        profileRepository.getPage(pagingRequestData.offset, pagingRequestData.limit).map { it as BonusHistory }
 
     /**
      * The limit of 20 matches the threshold used in shouldLoadMore.

@@ -45,50 +45,50 @@ import ru.welreza.mobileapp.widget.custom.vibrate
 
 class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
 
-    override val layoutResId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     private val c2cProfAdapter by lazy {
-        SingleAdapter<Any?>(C2CProfViewHolderDelegate(
-            { runAction(presentationModel.c2cProfPm.detailsClickAction) },
-            { runAction(presentationModel.c2cProfPm.secondaryClickAction) }
+        SingleAdapter(C2CProfViewHolderDelegate(
+            { runAction(presentationModel.c2cProfPm.screenShownAction) },
+            { runAction(presentationModel.c2cProfPm.discountClickAction) }
         ))
     }
 
     private val summaryAdapter by lazy {
-        SingleAdapter<Any?>(BonusSummaryViewHolderDelegate(presentationComponent.resourceProvider()))
+        SingleAdapter(BonusSummaryViewHolderDelegate(presentationComponent.stringProvider()))
     }
 
     private val activationAdapter by lazy {
-        SingleAdapter<Any?>(BonusProgramActivationViewHolderDelegate(
-            onActivateClick = { runAction(presentationModel.openRulesAction) },
-            onDeclineClick = { runAction(presentationModel.updateAddressAction) }
+        SingleAdapter(BonusProgramActivationViewHolderDelegate(
+            onLinkClick = { runAction(presentationModel.openRulesAction) },
+            onButtonClick = { runAction(presentationModel.agreeAction) }
         ))
     }
 
     private val addressAdapter by lazy {
-        SingleAdapter<Any?>(BonusProgramAddressViewHolderDelegate(
-            onBannerClick = { runAction(presentationModel.addAddressAction) }
+        SingleAdapter(BonusProgramAddressViewHolderDelegate(
+            onButtonClick = { runAction(presentationModel.addAddressAction) }
         ))
     }
 
     private val levelConditionsAdapter by lazy {
-        SingleAdapter<Any?>(BonusLevelConditionsViewHolderDelegate(
-            onBannerClick = { runAction(presentationModel.bonusLevelScreenAction) }
+        SingleAdapter(BonusLevelConditionsViewHolderDelegate(
+            onMoreClick = { runAction(presentationModel.bonusLevelScreenAction) }
         ))
     }
 
     private val aboutAdapter by lazy {
-        SingleAdapter<Any?>(AboutBonusProgramViewHolderDelegate(
-            onAboutClick = { runAction(presentationModel.userInfoAction) }
+        SingleAdapter(AboutBonusProgramViewHolderDelegate(
+            onAboutClick = { openAboutBonus() }
         ))
     }
 
     private val historyAdapter by lazy {
-        SectionAdapter<Any?>(
+        SectionAdapter<String, Any, Any>(
             BonusHistoryErrorViewHolderDelegate(),
             BonusHistorySummaryViewHolderDelegate(),
             BonusHistoryOperationsViewHolderDelegate(
-                onBonusOperationClick = { passValue(presentationModel.bonusOperationClickAction, it) }
+                onBonusOperationClick = { item -> item.barcode?.let { openTracking(it) } }
             ),
             PaginationProgressBarViewHolderDelegate()
         ).apply {
@@ -138,14 +138,14 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
             // Dependencies are passed by position, so their order must follow the MyBonusPm
             // constructor.
             MyBonusPm(
-                bonusRepository(),
                 profileRepository(),
-                addressRepository(),
+                getCachedUser(),
+                updateUserInfo(),
+                networkStateManager(),
+                stringProvider(),
                 analyticsManager(),
-                resourceProvider(),
-                schedulers(),
-                c2cProfRepository(),
-                featureToggles()
+                settingsRepository(),
+                c2cProfService()
             )
         }
     }
@@ -153,18 +153,16 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
     override fun bindPresentationModel(pm: MyBonusPm) {
         binding.refreshLayout.setOnRefreshListener { onRefresh(pm) }
 
-        subscribeState(pm.bonusScreenDataState, ::renderBonusScreen)
-        subscribeState(pm.activationVisibleState, ::renderActivation)
+        bindState(pm.screenDataState, ::renderBonusScreen)
+        bindState(pm.bonusProgramActivationState, ::renderActivation)
 
-        subscribeCommand(pm.openTrackingCommand) { openTracking(it) }
-        subscribeCommand(pm.openAboutBonusCommand) { openAboutBonus() }
-        subscribeCommand(pm.openBonusLevelCommand) { openBonusLevel(it) }
-        subscribeCommand(pm.openWebViewCommand) { openWebView(it) }
+        bindCommand(pm.bonusLevelScreenCommand) { openBonusLevel(it) }
+        bindCommand(pm.rulesUrlCommand) { openWebView(it) }
         // The refresh indicator is cleared only by this command; onRefresh just starts the action.
-        subscribeCommand(pm.hideRefreshingCommand) { hideRefreshing() }
-        subscribeCommand(pm.openAddressSuggestCommand) { openAddressSuggest(it) }
-        subscribeCommand(pm.finishCommand) { finishScreen() }
-        subscribeCommand(pm.addressAddedCommand) { showAddressSuccess() }
+        bindCommand(pm.screenErrorCommand) { hideRefreshing() }
+        bindCommand(pm.addressCommand) { openAddressSuggest(it) }
+        bindCommand(pm.bonusHistoryRetryCommand) { finishScreen() }
+        bindCommand(pm.updateAddressCommand) { showAddressSuccess() }
 
         // The nested C2C presentation model is bound separately, after the main model's states and
         // commands.
@@ -184,7 +182,7 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
                         "addressSuggestionResult") as? AddressSuggestionResult
                     if (result != null) {
                         presentationModel.addressSuggestionAction.consumer.accept(
-                            result.address.addressToSave
+                            result.address.getIndexedAddress()
                         )
                     }
                 }
@@ -198,22 +196,21 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
         // This runs on every resume, so the bar appearance is restored whenever the screen returns
         // to the foreground. The navigation bar is light only when gesture navigation is off.
         activity?.setSystemBarsAppearance(
-            isLightStatusBar = false,
-            isLightNavBar = !ContextExtensions.isSystemGestureEnabled(requireActivity())
+            lightStatusBars = false,
+            lightNavigationBars = !ContextExtensions.isSystemGestureEnabled(requireActivity())
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The root takes the top system bar and IME insets. Because it does not consume them, the
-        // list can still pad itself for the bottom system bar.
+        // The root takes the top system bar inset. Because it does not consume it, the list can
+        // still pad itself for the bottom system bar.
         binding.root.applyInsetsPadding(
-            applySystemBarInsetsTop = true,
-            applyIme = true,
-            consumeInsets = false
+            top = true,
+            consume = false
         )
         binding.recyclerView.applyInsetsPadding(
-            applySystemBarInsetsBottom = true
+            bottom = true
         )
 
         binding.backButton.setOnClickListener { onBackClick(it) }
@@ -234,7 +231,7 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
     }
 
     private fun onRefresh(pm: MyBonusPm) {
-        runAction(pm.refreshAction)
+        runAction(pm.userInfoAction)
     }
 
     /**
@@ -244,40 +241,37 @@ class MyBonusScreen : Screen<MyBonusPm, FragmentBonusBinding>() {
         c2cProfAdapter.setItem(
             it.c2cProfUiData?.takeIf { uiData -> uiData.isAnyC2CProfUiVisible }
         )
-        summaryAdapter.setItem(it.bonusSummaryData)
+        summaryAdapter.setItem(it.bonusSummaryAdapterData)
         // renderActivation also writes this section. Whichever of the two states emitted last
         // decides what is shown.
-        activationAdapter.setItem(it.bonusProgramActivationData)
+        activationAdapter.setItem(it.bonusProgramActivationAdapterData)
         // Only the presence of an item matters here; Any() carries no data.
-        addressAdapter.setItem(if (it.isAddressBannerVisible) Any() else null)
-        levelConditionsAdapter.setItem(it.bonusLevelConditionsData)
+        addressAdapter.setItem(if (it.isBonusProgramAddressBannerVisible) Any() else null)
+        levelConditionsAdapter.setItem(it.bonusLevelConditionsAdapterData)
         aboutAdapter.setItem(Any())
         historyAdapter.setHeader(getString(R.string.operations_history))
         historyAdapter.setChildren(it.bonusHistoryAdapterData)
-        historyAdapter.setFooter(if (it.isHistoryFooterVisible) Any() else null)
+        historyAdapter.setFooter(if (it.isBonusHistoryFooterVisible) Any() else null)
     }
 
-    private fun renderActivation(visible: Boolean) {
-        activationAdapter.setItem(
-            if (visible) BonusProgramActivationData(true) else null
-        )
+    private fun renderActivation(isLoading: Boolean) {
+        // Only a shown activation section follows the request's progress.
+        if (activationAdapter.getItem() != null) {
+            activationAdapter.setItem(BonusProgramActivationData(isLoading))
+        }
     }
 
     private fun bindViewModel() {
-        // The emitted visibility value is ignored; the current uiDataState value is read instead.
-        // That value is set without the isAnyC2CProfUiVisible filter used in renderBonusScreen,
-        // and the latest of the two writes wins.
-        subscribeState(presentationModel.c2cProfPm.visibleState) {
-            c2cProfAdapter.setItem(presentationModel.c2cProfPm.uiDataState.currentValue)
-        }
-        subscribeCommand(presentationModel.c2cProfPm.openOnboardingCommand) {
+        // The C2C data also reaches the list through the screen data; this takes its errors and the
+        // section's tap.
+        bindCommand(presentationModel.c2cProfPm.screenShownCommand) {
             val context = requireContext()
             AppActivity.start(context, C2CProfOnboardingScreen.create())
         }
     }
 
     private fun openTracking(trackingId: String) {
-        TrackingNavigator(requireActivity()).startTrackingDetails(trackingId)
+        TrackingNavigator(requireActivity()).openTrackingDetails(trackingId)
     }
 
     private fun openBonusLevel(data: BonusLevelScreen.Companion.BonusLevelScreenData) {

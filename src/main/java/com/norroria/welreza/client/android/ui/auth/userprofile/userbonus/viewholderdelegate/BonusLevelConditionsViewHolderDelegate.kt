@@ -62,7 +62,7 @@ class BonusLevelConditionsViewHolderDelegate(
                 binding.levelPercent.text =
                     binding.root.resources.getString(
                         R.string.percent,
-                        data.bonusPromotionEntity.nextMonthGainedLevelInfo.percent
+                        data.bonusPromotionEntity.nextMonthGainedLevelInfo.cashbackPercent
                     )
 
                 with(binding.progressLayout) {
@@ -109,7 +109,7 @@ class BonusLevelConditionsViewHolderDelegate(
                     isGone = isStateInitial.not()
                     if (isVisible) {
                         postDelayed({
-                            setPosition(getLevelIndex(BonusLevelId.PLATINUM), true)
+                            setPosition(BonusLevelId.PLATINUM.getLevelIndex(), true)
                         }, LEVEL_ICONS_DELAY_MILLIS)
                     }
                 }
@@ -120,7 +120,7 @@ class BonusLevelConditionsViewHolderDelegate(
         // parcels still needed for the next level.
         private fun currentValue(entity: BonusPromotionEntity): Int =
             if (entity.isPlatinum) {
-                entity.nextMonthGainedLevelInfo.parcelsAmount
+                entity.currentParcelsAmount
             } else {
                 entity.parcelsToNextLevel
             }
@@ -155,7 +155,7 @@ class BonusLevelConditionsViewHolderDelegate(
                 else -> resources.getQuantityString(
                     R.plurals.parcels_to_next_bonus_level,
                     entity.parcelsToNextLevel,
-                    entity.nextMonthTargetLevelInfo.targetLevelNumber
+                    entity.nextMonthTargetLevelInfo.levelName
                 )
             }
         }

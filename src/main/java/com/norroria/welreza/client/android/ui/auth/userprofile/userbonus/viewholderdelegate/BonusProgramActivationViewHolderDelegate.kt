@@ -56,8 +56,9 @@ internal class BonusProgramActivationViewHolderDelegate(
             // Tapping the link runs onLinkClick, and the link is coloured with common_xenon.
             binding.text.setClickableText(
                 textWithLink,
-                ::handleLinkClick.createClickableSpan(
-                    textColor = binding.root.context.getColorCompat(R.color.common_xenon)
+                createClickableSpan(
+                    ::handleLinkClick,
+                    binding.root.resources.getColorCompat(R.color.common_xenon)
                 )
             )
 
@@ -77,7 +78,7 @@ internal class BonusProgramActivationViewHolderDelegate(
                     button.text = if (isLoading) ""
                     else root.resources.getString(R.string.bonus_program_connect)
 
-                    progressBarOnButton.isVisible = isLoading
+                    progressBar.isVisible = isLoading
                 }
             }
         }

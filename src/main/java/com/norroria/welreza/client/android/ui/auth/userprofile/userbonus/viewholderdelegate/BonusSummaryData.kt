@@ -5,7 +5,7 @@ import ru.welreza.entities.ud.BonusBurnEntity
 /**
  * A null field hides its row, except the total, which shows "--".
  */
-internal data class BonusSummaryData(
+data class BonusSummaryData(
     val isSectionTitleVisible: Boolean,
     val bonusProgramLevel: String?,
     val totalBonusAmount: Double?,

@@ -17,7 +17,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 /**
  * Delegate for a single-item adapter. All text comes from stringProvider.
  */
-internal class BonusSummaryViewHolderDelegate(
+class BonusSummaryViewHolderDelegate(
     private val stringProvider: StringProvider
 ) : ViewHolderDelegate<BonusSummaryData, ListItemBonusAmountBinding> {
 
@@ -50,42 +50,42 @@ internal class BonusSummaryViewHolderDelegate(
                 with(binding) {
                     sectionTitle.isVisible = isSectionTitleVisible
 
-                    tvBonusProgramLevel.isVisible = bonusProgramLevel != null
+                    binding.bonusProgramLevel.isVisible = data.bonusProgramLevel != null
                     // Text is set only for a present level, so a hidden row may still hold its old
                     // text.
-                    if (bonusProgramLevel != null) {
-                        tvBonusProgramLevel.text = stringProvider.getFormattedString(
-                            R.string.bonus_level, bonusProgramLevel
+                    if (data.bonusProgramLevel != null) {
+                        binding.bonusProgramLevel.text = stringProvider.getFormattedString(
+                            R.string.bonus_level, data.bonusProgramLevel
                         )
                     }
 
                     // A missing total shows "--", so it can't be taken for a real zero balance.
-                    tvTotalBonusAmount.text = totalBonusAmount?.run { formatNumber(2, 3) } ?: "--"
+                    binding.totalBonusAmount.text = data.totalBonusAmount?.run { formatNumber(2, 3) } ?: "--"
 
-                    tvMonthBonusAmount.isVisible = monthBonusAmount != null
-                    if (monthBonusAmount != null) {
+                    binding.monthBonusAmount.isVisible = data.monthBonusAmount != null
+                    if (data.monthBonusAmount != null) {
                         // The month name comes from the prepositional array, to fit into the
                         // sentences below.
                         val month = DateTimeUtils.getMonthName(
                             stringProvider.getStringArray(R.array.prepositional_month_names)
                         )
 
-                        tvMonthBonusAmount.text = when {
+                        binding.monthBonusAmount.text = when {
                             // Checked first: when the total is 0.0, "no bonuses yet" wins even if
                             // the month amount is not zero. A null total never equals 0.0, so it
                             // falls through to the month checks.
-                            totalBonusAmount == 0.0 -> stringProvider.getString(R.string.you_have_no_bonuses_yet)
+                            data.totalBonusAmount == 0.0 -> stringProvider.getString(R.string.you_have_no_bonuses_yet)
                             // These are exact Double comparisons, so only an amount of exactly 0.0
                             // takes this branch.
-                            monthBonusAmount == 0.0 -> stringProvider.getFormattedString(
+                            data.monthBonusAmount == 0.0 -> stringProvider.getFormattedString(
                                 R.string.you_have_no_bonuses_in_current_month,
-                                formatBonuses(monthBonusAmount, stringProvider),
+                                formatBonuses(data.monthBonusAmount, stringProvider),
                                 month
                             )
 
                             else -> stringProvider.getFormattedString(
                                 R.string.month_bonuses_amount,
-                                formatBonuses(monthBonusAmount, stringProvider),
+                                formatBonuses(data.monthBonusAmount, stringProvider),
                                 month
                             )
                         }
@@ -93,12 +93,12 @@ internal class BonusSummaryViewHolderDelegate(
 
                     // The burn row shows only when a burn entry exists, and its amount and date
                     // are set together.
-                    tvBurnBonusAmount.isVisible = bonusBurnEntity != null
-                    if (bonusBurnEntity != null) {
-                        tvBurnBonusAmount.text = formatBurnText(
-                            bonusBurnEntity.amount,
+                    binding.burnBonusAmount.isVisible = data.bonusBurnEntity != null
+                    if (data.bonusBurnEntity != null) {
+                        binding.burnBonusAmount.text = formatBurnText(
+                            data.bonusBurnEntity.amount,
                             stringProvider,
-                            bonusBurnEntity.burnDate
+                            data.bonusBurnEntity.burnDate
                         )
                     }
                 }

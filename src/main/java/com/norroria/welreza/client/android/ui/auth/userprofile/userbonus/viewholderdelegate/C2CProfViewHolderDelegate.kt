@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.ListItemMyBonusC2cProfBinding
+import ru.welreza.core.ui.ProgressBarC2CBoxesView
 import ru.welreza.mobileapp.widget.adapterdelegates.BaseViewHolder
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
 
 /**
  * Tapping the whole row calls onSectionClick. The discount banner button has its own callback.
  */
-internal class C2CProfViewHolderDelegate(
+class C2CProfViewHolderDelegate(
     private val onSectionClick: () -> Unit,
     private val onDiscountBannerButtonClick: () -> Unit,
 ) : SingleViewHolderDelegate<C2CProfViewHolderDelegate.C2CProfUiData, ListItemMyBonusC2cProfBinding>() {
@@ -41,7 +42,7 @@ internal class C2CProfViewHolderDelegate(
         val isWidgetLayoutVisible: Boolean,
         val widgetMonth: Int?,
         val widgetCurrentParcel: Int?,
-        val widgetStages: List<Float>?,
+        val widgetStages: List<ProgressBarC2CBoxesView.Stage>?,
         val widgetCurrentDiscount: Int?,
 
         val isFootnoteVisible: Boolean,
@@ -84,10 +85,10 @@ internal class C2CProfViewHolderDelegate(
                     with(c2cProfWidget) {
                         isVisible = isWidgetLayoutVisible
                         currentProgress = widgetCurrentParcel ?: 0 // WARN default
-                        nextMonth = widgetMonth ?: 0 // WARN default
-                        stages = widgetStages ?: emptyList() // WARN default
+                        setNextMonth(widgetMonth ?: 0) // WARN default
+                        setStages(widgetStages ?: emptyList()) // WARN default
                         // The discount is passed as-is and may be null.
-                        setCurrentMonthDiscount(discount = widgetCurrentDiscount)
+                        setCurrentMonthDiscount(widgetCurrentDiscount)
                     }
 
                     footnote.isVisible = isFootnoteVisible

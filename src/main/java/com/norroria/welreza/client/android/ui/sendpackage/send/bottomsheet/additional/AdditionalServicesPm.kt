@@ -26,9 +26,9 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.TariffRepository
 import ru.welreza.android.domain.usecase.ud.GetCachedUser
-import ru.welreza.android.utils.extensions.filterAmountInput
-import ru.welreza.android.utils.extensions.formatAmount
-import ru.welreza.android.utils.extensions.toAmountOrNull
+import ru.welreza.android.utils.extensions.formatCurrency
+import ru.welreza.android.utils.extensions.normalizeDecimalSeparator
+import ru.welreza.android.utils.extensions.parseDouble
 import ru.welreza.core.rx.throttleClicks
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.sendpackage.OptionName
@@ -46,30 +46,30 @@ class AdditionalServicesPm(
 ) : ScreenPresentationModel() {
 
     val cautionControl = checkControl(
-        availableServicesData.services[OptionName.CAUTION]?.isEnabled ?: false
+        (availableServicesData.services[OptionName.CAUTION] as? AdditionalService)?.enabled ?: false
     )
     val smsFromControl = checkControl(
-        availableServicesData.services[OptionName.SMS_FROM]?.isEnabled ?: false
+        (availableServicesData.services[OptionName.SMS_FROM] as? AdditionalService)?.enabled ?: false
     )
     val smsToControl = checkControl(
-        availableServicesData.services[OptionName.SMS_TO]?.isEnabled ?: false
+        (availableServicesData.services[OptionName.SMS_TO] as? AdditionalService)?.enabled ?: false
     )
     val legalNotificationControl = checkControl(
-        availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION]?.isEnabled ?: false
+        (availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? AdditionalService)?.enabled ?: false
     )
     val electronicNotificationControl = checkControl(
-        availableServicesData.services[OptionName.ELECTRONIC_NOTIFICATION]?.isEnabled ?: false
+        (availableServicesData.services[OptionName.ELECTRONIC_NOTIFICATION] as? AdditionalService)?.enabled ?: false
     )
     val valueControl = checkControl(
-        (availableServicesData.services[OptionName.VALUE] as? ValueService)?.isEnabled ?: false
+        (availableServicesData.services[OptionName.VALUE] as? ValueService)?.enabled ?: false
     )
     val cashOnDeliveryControl = checkControl(
-        (availableServicesData.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService)?.isEnabled
+        (availableServicesData.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService)?.enabled
             ?: false
     )
 
     val encloseControl = checkControl(
-        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.isEnabled ?: false
+        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.enabled ?: false
     )
 
     private val calculateTariffAction = Action<Unit>()
@@ -103,8 +103,8 @@ class AdditionalServicesPm(
      * as no phone.
      */
     private val hasUserPhoneState = loadUserAction.observable
-        .flatMap { cachedUser.execute() }
-        .doOnError { handleError(it) }
+        .flatMap { cachedUser.observeCachedUser() }
+        .doOnError { handleCommonError(it, false) }
         .retry()
         .n1 { info -> !info.phone.isNullOrEmpty() }
     val costState = State<OptionCost>()
@@ -119,8 +119,7 @@ class AdditionalServicesPm(
      * Legal notification needs a phone in the profile and a product not paid upon receipt.
      */
     val legalNotificationEnabledState = hasUserPhoneState.observable.n1 { hasPhone ->
-        hasPhone && sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]
-            ?.paymentMethod != PaymentMethod.PAYMENT_UPON_RECEIPT
+        hasPhone && sendParcelInfo.selectedPaymentMethod != PaymentMethod.PAYMENT_UPON_RECEIPT
     }
     private val commentState = commentChangedAction.observable.n1(
         (availableServicesData.services[OptionName.LEGAL_ELECTRONIC_NOTIFICATION] as? LegalElectronicNotificationService)
@@ -146,7 +145,7 @@ class AdditionalServicesPm(
 
     // The declared value is taken from a filled enclose list instead of being typed in
     val isValueServiceInputDisabledState = State<Boolean>(
-        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseListData?.items
+        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseData?.items
             ?.any { !it.isEmpty() }
     )
     val valueClearButtonVisibleState = State(false)
@@ -157,13 +156,12 @@ class AdditionalServicesPm(
     val cashOnDeliveryClearButtonVisibleState = State(false)
     val encloseAllowedState = State<Boolean>()
     val electronicNotificationEnabledState = State(
-        sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]?.paymentMethod
-            != PaymentMethod.PAYMENT_UPON_RECEIPT
+        sendParcelInfo.selectedPaymentMethod != PaymentMethod.PAYMENT_UPON_RECEIPT
     )
     val encloseListFilledState = State(false)
 
     private val encloseListState = State<List<EncloseListItem>>(
-        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseListData?.items
+        (availableServicesData.services[OptionName.ENCLOSE] as? EncloseService)?.encloseData?.items
             ?: mutableListOf(EncloseListItem())
     )
 
@@ -173,14 +171,14 @@ class AdditionalServicesPm(
         if (count == 0) {
             stringProvider.getString(R.string.send_package_enclose_list_service_description)
         } else {
-            stringProvider.getQuantityString(R.plurals.send_package_added_items, count, count)
+            stringProvider.getFormattedQuantityString(R.plurals.send_package_added_items, count, count)
         }
     }
 
     val openEncloseListCommand = Command<Pair<List<EncloseListItem>, SendParcelInfo>>()
     val submitCommand = Command<Pair<AdditionalServicesData, List<DeliveryEstimation>>>()
     val closeCommand = Command<Unit>()
-    val messageCommand = Command<String>()
+    val errorCommand = Command<String>()
     val snackbarCommand = Command<SnackbarWithActionData>()
     val editCommentCommand = editCommentAction.observable.throttleClicks().f1 { commentState.value }
     val openOfferTermsCommand = offerTermsAction.observable.throttleClicks().f1 {
@@ -190,16 +188,16 @@ class AdditionalServicesPm(
 
     val valueInputControl = inputControl(
         (availableServicesData.services[OptionName.VALUE] as? ValueService)
-            ?.let { if (it.amount > 0) it.amount.toString() else "" }
+            ?.let { if (it.value > 0) it.value.toString() else "" }
             ?: "",
-        { formatValueInput(it, sendParcelInfo.estimationService.parcel.limits.maxDeclaredValue) }
+        { formatValueInput(it, sendParcelInfo.productInfo.product.limits.maxValue) }
     )
 
     val cashOnDeliveryInputControl = inputControl(
         (availableServicesData.services[OptionName.CASH_ON_DELIVERY] as? CashOnDeliveryService)
-            ?.let { if (it.amount > 0.0) it.amount.formatAmount("", 0) else "" }
+            ?.let { if (it.cost > 0.0) it.cost.formatCurrency("", 0) else "" }
             ?: "",
-        { it.filterAmountInput().toString() }
+        { it.normalizeDecimalSeparator().toString() }
     )
 
     val cancelDialogControl = dialogControl<Unit, Boolean>()
@@ -215,30 +213,30 @@ class AdditionalServicesPm(
                 .doOnNext {
                     // Being offline is reported, but the request is still attempted and its
                     // failure goes through the error path below.
-                    if (!networkStateManager.isConnected()) {
-                        handleError(ConnectionException())
+                    if (!networkStateManager.isNetworkAvailable()) {
+                        handleCommonError(ConnectionException(), false)
                     }
                 }
                 .debounce(100L, TimeUnit.MILLISECONDS)
                 .flatMapSingle {
-                    tariffRepository.calculateTariffs(
-                        sendParcelInfo.sender.postcode,
-                        sendParcelInfo.recipientPostcode,
-                        sendParcelInfo.weight,
-                        sendParcelInfo.estimationService.parcel.mailType,
-                        sendParcelInfo.estimationService.parcel.mailCategory,
-                        sendParcelInfo.estimationService.parcel.dimensionType,
+                    tariffRepository.getTariffList(
+                        sendParcelInfo.from.index,
+                        sendParcelInfo.getRecipientIndex(),
+                        sendParcelInfo.weightGram,
+                        sendParcelInfo.productInfo.product.product,
+                        sendParcelInfo.productInfo.product.way,
+                        sendParcelInfo.productInfo.product.weight,
                         selectedOptionNames(),
                         declaredValue(),
-                        sendParcelInfo.deliveryType,
-                        sendParcelInfo.packageSize,
-                        sendParcelInfo.countryCode
+                        sendParcelInfo.length,
+                        sendParcelInfo.width,
+                        sendParcelInfo.height
                     )
                 }
                 .filter { it.isNotEmpty() }
                 .doOnError { e ->
                     W0(isSubmitting, false)
-                    handleError(e)
+                    handleCommonError(e, false)
                 }
                 .retry()
         ) { estimations ->
@@ -258,25 +256,17 @@ class AdditionalServicesPm(
 
         A1(
             deliveryEstimationsState.observable.map { deliveryEstimationList ->
-                deliveryEstimationList.find { it.productType == sendParcelInfo.selectedProductType }
+                deliveryEstimationList.find { it.service == sendParcelInfo.selectedPaymentMethod }
                     ?: deliveryEstimationList.first()
             }
         ) { estimation ->
             if (costState.hasValue()) {
-                W0(costState, costState.value.copy(valueCost = estimation.optionCost.valueCost))
+                W0(costState, costState.value.copy(value = estimation.optionsCost.value))
             } else {
-                val cost = estimation.optionCost
+                val cost = estimation.optionsCost
                 W0(
                     costState,
-                    OptionCost(
-                        cost.deliveryCost,
-                        cost.servicesCost,
-                        cost.totalCost,
-                        if (valueControl.checked.value) cost.valueCost else 0.0,
-                        cost.cashOnDeliveryCost,
-                        cost.encloseCost,
-                        cost.notificationCost
-                    )
+                    cost.copy(value = if (valueControl.checked.value) cost.value else 0.0)
                 )
             }
         }
@@ -288,11 +278,10 @@ class AdditionalServicesPm(
             // The payment-upon-receipt reason is reported before the missing phone, since adding a
             // phone would not help then. Unchecking is always allowed once the service is enabled.
             if (!legalNotificationEnabledState.value &&
-                sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]?.paymentMethod
-                == PaymentMethod.PAYMENT_UPON_RECEIPT
+                sendParcelInfo.selectedPaymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT
             ) {
                 V0(
-                    messageCommand,
+                    errorCommand,
                     stringProvider.getString(R.string.send_package_service_disabled_for_payment_upon_recipient)
                 )
             } else if (!legalNotificationEnabledState.value && !hasUserPhoneState.value) {
@@ -312,7 +301,7 @@ class AdditionalServicesPm(
                 T0(electronicNotificationControl.checkedChanges, !electronicNotificationControl.checked.value)
             } else {
                 V0(
-                    messageCommand,
+                    errorCommand,
                     stringProvider.getString(R.string.send_package_service_disabled_for_payment_upon_recipient)
                 )
             }
@@ -325,7 +314,7 @@ class AdditionalServicesPm(
             if (cashOnDeliveryAllowedState.value) {
                 T0(cashOnDeliveryControl.checkedChanges, !cashOnDeliveryControl.checked.value)
             } else {
-                V0(messageCommand, stringProvider.getString(R.string.send_package_info_not_available_cash_on_delivery))
+                V0(errorCommand, stringProvider.getString(R.string.send_package_info_not_available_cash_on_delivery))
             }
         }
         // Losing the prerequisite unchecks cash on delivery, so the submitted data never carries
@@ -341,7 +330,7 @@ class AdditionalServicesPm(
             if (encloseAllowedState.value) {
                 T0(encloseControl.checkedChanges, !encloseControl.checked.value)
             } else {
-                V0(messageCommand, stringProvider.getString(R.string.send_package_info_not_available_enclose_list))
+                V0(errorCommand, stringProvider.getString(R.string.send_package_info_not_available_enclose_list))
             }
         }
         // Losing the prerequisite unchecks enclose for the same reason.
@@ -418,11 +407,11 @@ class AdditionalServicesPm(
             )
         ) { (isValueServiceChecked, valueServiceInput) ->
             W0(cashOnDeliveryAllowedState, isValueServiceChecked && valueServiceInput.isNotEmpty())
-            val productRow = sendParcelInfo.estimationService.productRows[sendParcelInfo.selectedProductType]
+            val productRow = sendParcelInfo.productInfo.services[sendParcelInfo.selectedPaymentMethod]
             W0(
                 encloseAllowedState,
                 isValueServiceChecked && valueServiceInput.isNotEmpty() &&
-                    productRow?.optionCosts?.any { it.optionName == OptionName.ENCLOSE } == true
+                    productRow?.productOptions?.any { it.option == OptionName.ENCLOSE } == true
             )
         }
         A1(
@@ -466,7 +455,7 @@ class AdditionalServicesPm(
      * service is always added.
      */
     private fun collectServicesData(forTariff: Boolean): AdditionalServicesData {
-        val services = EnumMap<OptionName, AdditionalService>(OptionName::class.java)
+        val services = EnumMap<OptionName, Any>(OptionName::class.java)
         if (cautionControl.checked.value) {
             services[OptionName.CAUTION] = AdditionalService(true)
         }
@@ -494,7 +483,7 @@ class AdditionalServicesPm(
         }
         if (cashOnDeliveryControl.checked.value) {
             services[OptionName.CASH_ON_DELIVERY] =
-                CashOnDeliveryService(true, cashOnDeliveryInputControl.text.value.toAmountOrNull() ?: 0.0)
+                CashOnDeliveryService(true, cashOnDeliveryInputControl.text.value.parseDouble() ?: 0.0)
         }
         if (encloseControl.checked.value) {
             services[OptionName.ENCLOSE] = EncloseService(true, EncloseListData(encloseListState.value))
@@ -513,19 +502,19 @@ class AdditionalServicesPm(
         val value = data.services[OptionName.VALUE] as? ValueService
         // Checked value service with an empty or non-numeric field, which collectServicesData
         // turns into 0.
-        if (value != null && value.amount == 0) {
+        if (value != null && value.value == 0) {
             W0(valueInputControl.error, stringProvider.getString(R.string.send_package_empty_value_service_input_error))
             return false
         }
         if (cashOnDelivery != null) {
-            if (cashOnDelivery.amount == 0.0) {
+            if (cashOnDelivery.cost == 0.0) {
                 W0(
                     cashOnDeliveryInputControl.error,
                     stringProvider.getString(R.string.send_package_empty_cash_on_delivery_service_input_error)
                 )
                 return false
             }
-            if (value != null && cashOnDelivery.amount > value.amount) {
+            if (value != null && cashOnDelivery.cost > value.value) {
                 W0(
                     cashOnDeliveryInputControl.error,
                     stringProvider.getString(R.string.send_package_cash_on_delivery_service_input_value_error)
@@ -543,8 +532,8 @@ class AdditionalServicesPm(
     private fun hasChanges(): Boolean {
         val data = collectServicesData(false)
         for (name in availableServicesData.services.keys) {
-            val wasEnabled = availableServicesData.services[name]?.isEnabled == true
-            if (wasEnabled != (data.services[name]?.isEnabled == true)) {
+            val wasEnabled = (availableServicesData.services[name] as? AdditionalService)?.enabled == true
+            if (wasEnabled != ((data.services[name] as? AdditionalService)?.enabled == true)) {
                 return true
             }
         }
@@ -563,7 +552,7 @@ class AdditionalServicesPm(
         return names
     }
 
-    private fun totalPrice(list: List<EncloseListItem>): Int = list.sumOf { it.price }
+    private fun totalPrice(list: List<EncloseListItem>): Int = list.sumOf { it.cost }
 
     // Drops leading zeros, keeps at most six digits and rejects the last digit if the limit is exceeded
     private fun formatValueInput(text: String, maxValue: Int): String {
@@ -582,7 +571,7 @@ class AdditionalServicesPm(
         // Before the first cost arrives, with the value service unchecked, the maximum declared
         // value is sent so the response carries a value cost to show later.
         if (!costState.hasValue() && !valueControl.checked.value) {
-            return sendParcelInfo.estimationService.parcel.limits.maxDeclaredValue
+            return sendParcelInfo.productInfo.product.limits.maxValue
         }
         // Empty or non-numeric input gives null, not zero.
         return valueInputControl.text.value.toIntOrNull()
@@ -591,7 +580,7 @@ class AdditionalServicesPm(
     private fun bindAnalytics() {
         // The open-screen event is sent only while the flag is still true.
         if (isFirstScreenOpeningState.value) {
-            analyticsManager.trackEvent(
+            analyticsManager.logEvent(
                 R.string.ym_location_additional_features,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen
@@ -599,7 +588,7 @@ class AdditionalServicesPm(
             W0(isFirstScreenOpeningState, false)
         }
         A1(tariffCalculatedAction.observable) {
-            analyticsManager.trackEventId(stringProvider.getString(R.string.ym_id_parcel_calculation))
+            analyticsManager.logEvent(stringProvider.getString(R.string.ym_id_parcel_calculation))
         }
         A1(
             Observable.mergeArray<Int>(
@@ -624,10 +613,10 @@ class AdditionalServicesPm(
                 }
             )
         ) { target ->
-            analyticsManager.trackEvent(R.string.ym_location_additional_features, target, R.string.ym_id_tap)
+            analyticsManager.logEvent(R.string.ym_location_additional_features, target, R.string.ym_id_tap)
         }
         A1(offerTermsAction.observable.throttleClicks()) {
-            analyticsManager.trackTextEvent(
+            analyticsManager.logEvent(
                 "\u042d\u043a\u0440\u0430\u043d \u0432\u044b\u0431\u043e\u0440\u0430 \u0443\u0441\u043b\u0443\u0433 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438",
                 "\u0441\u0441\u044b\u043b\u043a\u0430 \"\u0443\u0441\u043b\u043e\u0432\u0438\u044f\u043c\u0438 \u043e\u0444\u0435\u0440\u0442\u044b\" (\u042e\u0417\u042d\u0423\u0412)",
                 "\u0442\u0430\u043f"

@@ -30,30 +30,27 @@ import ru.welreza.android.domain.model.sendpackage.EncloseListItem
 import ru.welreza.android.domain.model.sendpackage.SendParcelInfo
 import ru.welreza.android.domain.provider.ResourcesStringProvider
 import ru.welreza.android.utils.extensions.createClickableSpan
-import ru.welreza.android.utils.extensions.differsFrom
-import ru.welreza.android.utils.extensions.formatPrice
-import ru.welreza.android.utils.extensions.hideInputKeyboard
+import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.hideKeyboard
 import ru.welreza.android.utils.extensions.nullIfEmpty
-import ru.welreza.android.utils.extensions.setTextLink
-import ru.welreza.android.utils.extensions.showIf
-import ru.welreza.android.utils.extensions.showKeyboard
-import ru.welreza.android.utils.extensions.visibleOrGone
+import ru.welreza.android.utils.extensions.requestFocusAndShowKeyboard
+import ru.welreza.android.utils.extensions.setClickableText
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.mobileapp.widget.Snackbar
 
 class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAdditionalFeaturesBinding>() {
 
     override fun createPresentationModel(): AdditionalServicesPm {
-        val tariffRepository = component().tariffRepository()
-        val repositoryController = component().networkStateManager()
+        val tariffRepository = presentationComponent.tariffRepository()
+        val repositoryController = presentationComponent.networkStateManager()
         // Open this screen only through createIntent. Both extras are read with non-null casts, so
         // a missing one throws here before the presentation model exists.
         val sendParcelInfo = intent.getSerializableExtra(EXTRA_SEND_PARCEL_INFO) as SendParcelInfo
         val data = intent.getSerializableExtra(EXTRA_SERVICES_DATA) as AdditionalServicesData
-        val analytics = component().analyticsManager()
+        val analytics = presentationComponent.analyticsManager()
         val stringProvider = ResourcesStringProvider(resources)
-        val getCachedUserUseCase = component().getCachedUser()
+        val getCachedUserUseCase = presentationComponent.getCachedUser()
 
         return AdditionalServicesPm(
             tariffRepository,
@@ -74,130 +71,130 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         enableCustomInsets()
         super.onCreate(savedInstanceState)
         binding.toolbar.inflateMenu(R.menu.m_additional_ok)
-        binding.legalElectronicNotificationServiceDescription.setTextLink(
+        binding.legalElectronicNotificationServiceDescription.setClickableText(
             SpannedString(getText(R.string.send_package_legal_electronic_notification_service_description)),
             createClickableSpan(::onLegalNotificationLinkClick, getColor(R.color.common_xenon))
         )
     }
 
     override fun bindPresentationModel(pm: AdditionalServicesPm) {
-        binding.toolbar.setNavigationOnClickListener { pm.backAction.a().accept(Unit) }
+        binding.toolbar.setNavigationOnClickListener { pm.cancelAction.a().accept(Unit) }
         // Every menu item click clears the value. Returning true marks the click as handled.
         binding.toolbar.setOnMenuItemClickListener {
             pm.clearValueAction.a().accept(Unit)
             true
         }
-        bindUi(pm.netCost) {
+        bindState(pm.costState) {
             val currency = resources.getString(R.string.currency)
-            binding.cautionNoteServiceTariff.text = it.cautionNoteCost.formatPrice(currency)
-            binding.smsFromServiceTariff.text = it.smsFromCost.formatPrice(currency)
-            binding.smsToServiceTariff.text = it.smsToCost.formatPrice(currency)
-            binding.legalElectronicNotificationServiceTariff.text = it.legalElectronicNotificationCost.formatPrice(currency)
-            binding.electronicNotificationServiceTariff.text = it.electronicNotificationCost.formatPrice(currency)
+            binding.cautionNoteServiceTariff.text = it.caution.formatCurrency(currency)
+            binding.smsFromServiceTariff.text = it.smsFrom.formatCurrency(currency)
+            binding.smsToServiceTariff.text = it.smsTo.formatCurrency(currency)
+            binding.legalElectronicNotificationServiceTariff.text = it.legalElectronicNotification.formatCurrency(currency)
+            binding.electronicNotificationServiceTariff.text = it.electronicNotification.formatCurrency(currency)
             // A zero declared-value cost leaves the tariff blank rather than showing a formatted
             // zero. Every other tariff is always formatted, even when it is zero.
             binding.valueServiceTariff.text =
-                if (it.valueCost.differsFrom(0.0)) it.valueCost.formatPrice(currency) else ""
-            binding.encloseListServiceTariff.text = it.encloseListCost.formatPrice(currency)
+                if (it.value != 0.0) it.value.formatCurrency(currency) else ""
+            binding.encloseListServiceTariff.text = it.enclose.formatCurrency(currency)
         }
 
         // Отметка «Осторожно»
-        bindUi(pm.cautionAvailableState, binding.cautionNoteServiceRoot::visibleOrGone)
-        subscribeUi(binding.cautionNoteServiceRoot.clicks().throttleUi()) {
-            pm.cautionClickAction.a().accept(Unit)
+        bindState(pm.cautionAvailableState, binding.cautionNoteServiceRoot::setVisibleOrGone)
+        bindAction(binding.cautionNoteServiceRoot.clicks().throttleUi()) {
+            pm.cautionToggleAction.a().accept(Unit)
         }
-        tintCheckboxWithBlueCheckBoxColor(pm.cautionControl, binding.cautionNoteServiceCheckbox)
-        bindUi(pm.cautionControl.e()) { setTariffEnabled(binding.cautionNoteServiceTariff, it) }
+        bindCheckControl(pm.cautionControl, binding.cautionNoteServiceCheckbox)
+        bindState(pm.cautionControl.e()) { setTariffEnabled(binding.cautionNoteServiceTariff, it) }
 
         // SMS ОБ ОТПРАВКЕ
-        bindUi(pm.smsFromAvailableState, binding.smsFromServiceRoot::visibleOrGone)
-        subscribeUi(binding.smsFromServiceRoot.clicks().throttleUi()) {
-            pm.smsFromClickAction.a().accept(Unit)
+        bindState(pm.smsFromAvailableState, binding.smsFromServiceRoot::setVisibleOrGone)
+        bindAction(binding.smsFromServiceRoot.clicks().throttleUi()) {
+            pm.smsFromToggleAction.a().accept(Unit)
         }
-        tintCheckboxWithBlueCheckBoxColor(pm.smsFromControl, binding.smsFromServiceCheckbox)
-        bindUi(pm.smsFromControl.e()) { setTariffEnabled(binding.smsFromServiceTariff, it) }
+        bindCheckControl(pm.smsFromControl, binding.smsFromServiceCheckbox)
+        bindState(pm.smsFromControl.e()) { setTariffEnabled(binding.smsFromServiceTariff, it) }
 
         // SMS О ПОЛУЧЕНИИ
-        bindUi(pm.smsToAvailableState, binding.smsToServiceRoot::visibleOrGone)
-        subscribeUi(binding.smsToServiceRoot.clicks().throttleUi()) {
-            pm.smsToClickAction.a().accept(Unit)
+        bindState(pm.smsToAvailableState, binding.smsToServiceRoot::setVisibleOrGone)
+        bindAction(binding.smsToServiceRoot.clicks().throttleUi()) {
+            pm.smsToToggleAction.a().accept(Unit)
         }
-        tintCheckboxWithBlueCheckBoxColor(pm.smsToControl, binding.smsToServiceCheckbox)
-        bindUi(pm.smsToControl.e()) { setTariffEnabled(binding.smsToServiceTariff, it) }
+        bindCheckControl(pm.smsToControl, binding.smsToServiceCheckbox)
+        bindState(pm.smsToControl.e()) { setTariffEnabled(binding.smsToServiceTariff, it) }
 
         // Юридически значимое уведомление
-        bindUi(pm.legalNotificationAvailableState, binding.legalElectronicNotificationServiceRoot::visibleOrGone)
-        subscribeUi(binding.legalElectronicNotificationServiceRoot.clicks().throttleUi()) {
-            pm.legalNotificationClickAction.a().accept(Unit)
+        bindState(pm.legalNotificationAvailableState, binding.legalElectronicNotificationServiceRoot::setVisibleOrGone)
+        bindAction(binding.legalElectronicNotificationServiceRoot.clicks().throttleUi()) {
+            pm.legalNotificationToggleAction.a().accept(Unit)
         }
-        bindUi(pm.legalNotificationEnabledState) {
+        bindState(pm.legalNotificationEnabledState) {
             binding.legalElectronicNotificationServiceCheckbox.isEnabled = it
         }
-        tintCheckboxWithBlueCheckBoxColor(pm.legalNotificationControl, binding.legalElectronicNotificationServiceCheckbox)
-        bindUi(pm.legalNotificationControl.e()) {
+        bindCheckControl(pm.legalNotificationControl, binding.legalElectronicNotificationServiceCheckbox)
+        bindState(pm.legalNotificationControl.e()) {
             setTariffEnabled(binding.legalElectronicNotificationServiceTariff, it)
         }
-        bindUi(pm.commentButtonState, binding.legalElectronicNotificationCommentButton::visibleOrGone)
-        bindUi(pm.commentButtonData) {
+        bindState(pm.legalNotificationCheckedState, binding.legalElectronicNotificationCommentButton::setVisibleOrGone)
+        bindState(pm.commentButtonState) {
             binding.legalElectronicNotificationCommentButton.setText(it.text)
-            binding.legalElectronicNotificationCommentButton.setIconResource(it.iconRes)
+            binding.legalElectronicNotificationCommentButton.setIconResource(it.iconResId)
         }
-        bindAction(binding.legalElectronicNotificationCommentButton.clicks(), pm.commentAction)
+        bindAction(binding.legalElectronicNotificationCommentButton.clicks(), pm.editCommentAction)
         binding.legalElectronicNotificationServiceDescription.setOnClickListener {
             val description = binding.legalElectronicNotificationServiceDescription
             // Реагируем, только если в тексте ничего не выделено
             if (description.selectionStart == -1 && description.selectionEnd == -1) {
-                pm.legalNotificationClickAction.a().accept(Unit)
+                pm.legalNotificationToggleAction.a().accept(Unit)
             }
         }
 
         // Электронное уведомление
-        bindUi(pm.electronicNotificationAvailableState, binding.electronicNotificationServiceRoot::visibleOrGone)
-        subscribeUi(binding.electronicNotificationServiceRoot.clicks().throttleUi()) {
-            pm.electronicNotificationClickAction.a().accept(Unit)
+        bindState(pm.electronicNotificationAvailableState, binding.electronicNotificationServiceRoot::setVisibleOrGone)
+        bindAction(binding.electronicNotificationServiceRoot.clicks().throttleUi()) {
+            pm.electronicNotificationToggleAction.a().accept(Unit)
         }
-        tintCheckboxWithBlueCheckBoxColor(pm.electronicNotificationControl, binding.electronicNotificationServiceCheckbox)
-        bindUi(pm.electronicNotificationControl.e()) {
+        bindCheckControl(pm.electronicNotificationControl, binding.electronicNotificationServiceCheckbox)
+        bindState(pm.electronicNotificationControl.e()) {
             setTariffEnabled(binding.electronicNotificationServiceTariff, it)
         }
 
         // ОБЪЯВЛЕННАЯ ЦЕННОСТЬ
-        bindUi(pm.valueAvailableState, binding.valueServiceRoot::visibleOrGone)
-        subscribeUi(binding.valueServiceRoot.clicks().throttleUi()) { pm.valueClickAction.a().accept(Unit) }
-        tintCheckboxWithBlueCheckBoxColor(pm.valueControl, binding.valueServiceCheckbox)
-        subscribeUi(pm.valueControl.f().b()) {
-            val inputView = binding.valueServiceInput.getInputView()
+        bindState(pm.valueAvailableState, binding.valueServiceRoot::setVisibleOrGone)
+        bindAction(binding.valueServiceRoot.clicks().throttleUi()) { pm.valueToggleAction.a().accept(Unit) }
+        bindCheckControl(pm.valueControl, binding.valueServiceCheckbox)
+        bindAction(pm.valueControl.f().b()) {
+            val inputView = binding.valueServiceInput.inputView
             if (it) {
-                inputView.showKeyboard()
+                inputView.requestFocusAndShowKeyboard()
             } else {
-                inputView.hideInputKeyboard()
+                inputView.hideKeyboard()
             }
         }
-        bindUi(pm.valueControl.e()) {
+        bindState(pm.valueControl.e()) {
             setTariffEnabled(binding.valueServiceTariff, it)
-            binding.valueServiceInput.showIf(it)
+            binding.valueServiceInput.setVisibleOrGone(it)
         }
-        binding.valueServiceInput.getInputView().apply {
+        binding.valueServiceInput.inputView.apply {
             inputType = InputType.TYPE_CLASS_PHONE
             // This must come after inputType. Setting inputType installs its own key listener, and
             // for the phone class that listener also accepts characters like '+', '*' and '#'.
             // Assigning the DigitsKeyListener afterwards narrows input to NUMBERS_RANGE.
             keyListener = DigitsKeyListener.getInstance(NUMBERS_RANGE)
         }
-        bindInputView(pm.valueInputControl, binding.valueServiceInput.getInputView())
-        bindUi(pm.valueInputControl.m()) {
+        bindInputControl(pm.valueInputControl, binding.valueServiceInput.inputView)
+        bindState(pm.valueInputControl.m()) {
             // An empty error becomes null, which clears the error. A non-empty error reopens the
             // keyboard so the value can be corrected straight away.
-            binding.valueServiceInput.setErrorText(it.nullIfEmpty())
+            binding.valueServiceInput.setErrorText(it.nullIfEmpty)
             if (it.isNotEmpty()) {
-                binding.valueServiceInput.getInputView().showKeyboard()
+                binding.valueServiceInput.inputView.requestFocusAndShowKeyboard()
             }
         }
-        bindUi(pm.valueInputErrorState) { binding.valueServiceInput.getInputView().isEnabled = !it }
+        bindState(pm.isValueServiceInputDisabledState) { binding.valueServiceInput.inputView.isEnabled = !it }
         binding.valueServiceInput.setOnIconClickListener {
-            pm.valueClearAction.a().accept(Unit)
+            pm.clearValueAction.a().accept(Unit)
         }
-        bindUi(pm.valueIconState) {
+        bindState(pm.valueClearButtonVisibleState) {
             if (it) {
                 binding.valueServiceInput.setIconResource(R.drawable.ic24_action_close)
             } else {
@@ -206,23 +203,23 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         }
 
         // НАЛОЖЕННЫЙ ПЛАТЕЖ
-        bindUi(pm.cashOnDeliveryAvailableState, binding.cashOnDeliveryServiceRoot::visibleOrGone)
-        subscribeUi(binding.cashOnDeliveryServiceRoot.clicks().throttleUi()) {
-            pm.cashOnDeliveryClickAction.a().accept(Unit)
+        bindState(pm.cashOnDeliveryAvailableState, binding.cashOnDeliveryServiceRoot::setVisibleOrGone)
+        bindAction(binding.cashOnDeliveryServiceRoot.clicks().throttleUi()) {
+            pm.cashOnDeliveryToggleAction.a().accept(Unit)
         }
-        bindUi(pm.cashOnDeliveryAllowedState) { binding.cashOnDeliveryServiceCheckbox.isEnabled = it }
-        bindUi(pm.paymentUponReceiptAllowedState) { binding.electronicNotificationServiceCheckbox.isEnabled = it }
-        tintCheckboxWithBlueCheckBoxColor(pm.cashOnDeliveryControl, binding.cashOnDeliveryServiceCheckbox)
-        subscribeUi(pm.cashOnDeliveryControl.f().b()) {
-            val inputView = binding.cashOnDeliveryServiceInput.getInputView()
+        bindState(pm.cashOnDeliveryAllowedState) { binding.cashOnDeliveryServiceCheckbox.isEnabled = it }
+        bindState(pm.electronicNotificationEnabledState) { binding.electronicNotificationServiceCheckbox.isEnabled = it }
+        bindCheckControl(pm.cashOnDeliveryControl, binding.cashOnDeliveryServiceCheckbox)
+        bindAction(pm.cashOnDeliveryControl.f().b()) {
+            val inputView = binding.cashOnDeliveryServiceInput.inputView
             if (it) {
-                inputView.showKeyboard()
+                inputView.requestFocusAndShowKeyboard()
             } else {
-                inputView.hideInputKeyboard()
+                inputView.hideKeyboard()
             }
         }
-        bindUi(pm.cashOnDeliveryControl.e(), binding.cashOnDeliveryServiceInput::visibleOrGone)
-        binding.cashOnDeliveryServiceInput.getInputView().apply {
+        bindState(pm.cashOnDeliveryControl.e(), binding.cashOnDeliveryServiceInput::setVisibleOrGone)
+        binding.cashOnDeliveryServiceInput.inputView.apply {
             // The phone input class gives a numeric keypad, and the key listener on the next line
             // then narrows the accepted characters to INPUT_PRICE_RANGE.
             inputType = InputType.TYPE_CLASS_PHONE
@@ -235,19 +232,19 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                 InputFilter.LengthFilter(8)
             )
         }
-        bindInputView(pm.cashOnDeliveryInputControl, binding.cashOnDeliveryServiceInput.getInputView())
-        bindUi(pm.cashOnDeliveryInputControl.m()) {
+        bindInputControl(pm.cashOnDeliveryInputControl, binding.cashOnDeliveryServiceInput.inputView)
+        bindState(pm.cashOnDeliveryInputControl.m()) {
             // Same rule as the declared value: empty clears the error, and a non-empty error
             // brings the keyboard back.
-            binding.cashOnDeliveryServiceInput.setErrorText(it.nullIfEmpty())
+            binding.cashOnDeliveryServiceInput.setErrorText(it.nullIfEmpty)
             if (it.isNotEmpty()) {
-                binding.cashOnDeliveryServiceInput.getInputView().showKeyboard()
+                binding.cashOnDeliveryServiceInput.inputView.requestFocusAndShowKeyboard()
             }
         }
         binding.cashOnDeliveryServiceInput.setOnIconClickListener {
-            pm.cashOnDeliveryClearAction.a().accept(Unit)
+            pm.clearCashOnDeliveryAction.a().accept(Unit)
         }
-        bindUi(pm.cashOnDeliveryInputFilledState) {
+        bindState(pm.cashOnDeliveryClearButtonVisibleState) {
             if (it) {
                 binding.cashOnDeliveryServiceInput.setIconResource(R.drawable.ic24_action_close)
             } else {
@@ -256,35 +253,35 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
         }
 
         // ОПИСЬ ВЛОЖЕНИЯ
-        subscribeUi(binding.encloseListServiceRoot.clicks().throttleUi()) {
-            pm.encloseListClickAction.a().accept(Unit)
+        bindAction(binding.encloseListServiceRoot.clicks().throttleUi()) {
+            pm.encloseToggleAction.a().accept(Unit)
         }
-        bindUi(pm.encloseDescriptionState) { binding.encloseListServiceDescription.text = it }
-        bindUi(pm.encloseAllowedState) { binding.encloseListServiceCheckbox.isEnabled = it }
-        tintCheckboxWithBlueCheckBoxColor(pm.encloseControl, binding.encloseListServiceCheckbox)
-        bindUi(pm.encloseControl.e()) { setTariffEnabled(binding.encloseListServiceTariff, it) }
-        bindAction(binding.addEncloseItemButton.clicks(), pm.encloseConfirmAction)
-        bindUi(pm.encloseValidState, binding.addEncloseItemButton::visibleOrGone)
+        bindState(pm.encloseDescriptionState) { binding.encloseListServiceDescription.text = it }
+        bindState(pm.encloseAllowedState) { binding.encloseListServiceCheckbox.isEnabled = it }
+        bindCheckControl(pm.encloseControl, binding.encloseListServiceCheckbox)
+        bindState(pm.encloseControl.e()) { setTariffEnabled(binding.encloseListServiceTariff, it) }
+        bindAction(binding.addEncloseItemButton.clicks(), pm.openEncloseListAction)
+        bindState(pm.encloseListFilledState, binding.addEncloseItemButton::setVisibleOrGone)
 
         // The list and the parcel info arrive together. The enclose list screen receives the mail
         // type code and category from the parcel details.
-        bindCommand(pm.encloseListAction) { (list, info) ->
+        bindCommand(pm.openEncloseListCommand) { (list, info) ->
             startActivityForResult(
                 EncloseListScreen.createIntent(
                     this,
                     list,
-                    info.details.parcel.mailType.code,
-                    info.details.parcel.mailCategory
+                    info.productInfo.product.limits.maxValue,
+                    info.productInfo.product.way
                 ),
                 REQUEST_ENCLOSE_LIST
             )
         }
-        bindDialog(pm.leaveWarningDialog) { _, dialogControl ->
+        bindDialog(pm.cancelDialogControl) { _, dialogControl ->
             createLeaveWarningDialog(dialogControl)
         }
         // Destructures the command into the chosen services and their estimation, which go back to
         // the caller as RESULT_OK.
-        bindCommand(pm.resultCommand) { (data, estimation) ->
+        bindCommand(pm.submitCommand) { (data, estimation) ->
             val intent = Intent()
             intent.putExtra("serviceSuggestion", data)
             // The cast selects the Serializable overload of putExtra. The caller must read the
@@ -293,30 +290,30 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
             setResult(RESULT_OK, intent)
             finish()
         }
-        bindCommand(pm.doneAction) {
+        bindCommand(pm.closeCommand) {
             // Finishing with RESULT_CANCELED returns no extras, so the caller keeps its previous
             // services.
             setResult(RESULT_CANCELED)
             finish()
         }
         bindCommand(pm.errorCommand) {
-            Snackbar.make(binding.root, it, Snackbar.Style.DEFAULT).show()
+            Snackbar.makeWithText(binding.root, it, Snackbar.Style.DEFAULT).show()
         }
         bindCommand(pm.snackbarCommand) { data ->
-            Snackbar.make(binding.root, data.message, Snackbar.Style.DEFAULT)
-                .setAction(data.actionText) { pm.snackbarAction.acceptUnit() }
+            Snackbar.makeWithText(binding.root, data.message, Snackbar.Style.DEFAULT)
+                .setAction(data.buttonText) { pm.addPhoneAction.acceptUnit() }
                 .show()
         }
-        bindCommand(pm.commentTextCommand) { openCommentScreen(it) }
-        bindCommand(pm.termsLinkCommand) { openWebView(it) }
-        // Opens the user profile for a result. A RESULT_OK from it is routed to userProfileAction
+        bindCommand(pm.editCommentCommand) { openCommentScreen(it) }
+        bindCommand(pm.openOfferTermsCommand) { openWebView(it) }
+        // Opens the user profile for a result. A RESULT_OK from it is routed to loadUserAction
         // in onActivityResult.
-        bindCommand(pm.encloseListCommand) {
-            startActivityForResult(UserProfileActivity.getLaunchIntent(this, false, it), REQUEST_USER_PROFILE)
+        bindCommand(pm.addPhoneCommand) {
+            startActivityForResult(UserProfileActivity.createRequiredFieldsIntent(this, false, it), REQUEST_USER_PROFILE)
         }
     }
 
-    override fun getAnalyticsScreenId(): Int = R.string.ym_location_additional_features
+    override val analyticsScreenId: Int get() = R.string.ym_location_additional_features
 
     override fun onStop() {
         // Hides the keyboard before super.onStop so the soft keyboard is not left open once this
@@ -327,10 +324,10 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
 
     /**
      * This deliberately skips super, so back never finishes the screen directly. The presentation
-     * model decides what happens, for example showing leaveWarningDialog.
+     * model decides what happens, for example showing cancelDialogControl.
      */
     override fun onBackPressed() {
-        presentationModel.backAction.a().accept(Unit)
+        presentationModel.cancelAction.a().accept(Unit)
     }
 
     override fun onActivityResult(
@@ -349,13 +346,13 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                         data?.let {
                             val inventoryListAdded =
                                 it.getSerializableExtra("inventoryItemsAdded") as MutableList<EncloseListItem>
-                            presentationModel.encloseListAddedAction.a().accept(inventoryListAdded)
+                            presentationModel.encloseListResultAction.a().accept(inventoryListAdded)
                         }
                     }
                     // Cancelling the enclose list is forwarded separately so the presentation
                     // model can react to the user backing out.
                     RESULT_CANCELED -> {
-                        presentationModel.encloseListCancelledAction.a().accept(Unit)
+                        presentationModel.encloseListDismissAction.a().accept(Unit)
                     }
                 }
             }
@@ -363,7 +360,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
                 when (resultCode) {
                     // Only a successful return from the profile screen is forwarded. Any other
                     // result code is dropped.
-                    RESULT_OK -> presentationModel.userProfileAction.acceptUnit()
+                    RESULT_OK -> presentationModel.loadUserAction.acceptUnit()
                 }
             }
             REQUEST_COMMENT -> {
@@ -387,11 +384,11 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
      */
     private fun createLeaveWarningDialog(dialogControl: DialogControl<Unit, Boolean>): AlertDialog {
         return AlertDialog.Builder(this)
-            .h(R.string.send_package_leave_warning)
-            .p(R.string.clear) { _, _ -> dialogControl.g(true) }
-            .k(R.string.cancel) { _, _ -> dialogControl.g(false) }
-            .m { dialogControl.g(false) }
-            .n { dialogControl.g(false) }
+            .setMessage(R.string.send_package_leave_warning)
+            .setPositiveButton(R.string.clear) { _, _ -> dialogControl.g(true) }
+            .setNegativeButton(R.string.cancel) { _, _ -> dialogControl.g(false) }
+            .setOnCancelListener { dialogControl.g(false) }
+            .setOnDismissListener { dialogControl.g(false) }
             .create()
     }
 
@@ -405,7 +402,7 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
     }
 
     private fun onLegalNotificationLinkClick(view: View) {
-        presentationModel.termsLinkAction.acceptUnit()
+        presentationModel.offerTermsAction.acceptUnit()
     }
 
     /**

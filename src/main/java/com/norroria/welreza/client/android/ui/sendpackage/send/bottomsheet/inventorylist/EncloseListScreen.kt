@@ -138,7 +138,7 @@ class EncloseListScreen
 
         bindCommand(pm.itemInsertedCommand) {
             adapter.addItem(it.first)
-            binding.inventoryList.O1(it.second)
+            binding.inventoryList.scrollToPosition(it.second)
         }
 
         bindObservable(pm.totalSumState.observable) {
@@ -152,8 +152,7 @@ class EncloseListScreen
                         R.plurals.send_package_total_sum,
                         it.first,
                         it.first,
-                        formatCurrency(
-                            it.second,
+                        it.second.formatCurrency(
                             resources.getString(R.string.currency)
                         )
                     )
@@ -161,8 +160,7 @@ class EncloseListScreen
 
                 // The sum is formatted with the same arguments as above, so that the matching
                 // substring can be found and made bold.
-                val sum = formatCurrency(
-                    it.second,
+                val sum = it.second.formatCurrency(
                     resources.getString(R.string.currency)
                 )
 

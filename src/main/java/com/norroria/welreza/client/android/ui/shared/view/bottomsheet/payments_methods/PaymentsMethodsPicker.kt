@@ -82,18 +82,18 @@ class PaymentsMethodsPicker : PmSupportBottomSheetDialogFragment<PaymentsMethods
         picker: PaymentsMethodsPicker,
         items: List<PaymentMethodChoiceAdapter.PaymentMethodItem>?
     ) = with(binding) {
-        val list = picker.binding.paymentMethodList
+        val list = picker.binding.recyclerPaymentMethod
         // A null list closes the sheet. An empty list still builds an adapter and shows nothing.
         if (items != null) {
             list.layoutManager = LinearLayoutManager(picker.requireContext())
             list.adapter = PaymentMethodChoiceAdapter(
-                items = items,
-                showLoginForAllClick = picker.showLoginForPromo,
-                isEmptyPromo = picker.showEmptyPromo,
-                onPaymentMethodSelected = { fullPaymentMethod ->
+                data = items,
+                showAuthCoupon = picker.showLoginForPromo,
+                showCoupon = picker.showEmptyPromo,
+                onSelectItemListener = { fullPaymentMethod ->
                     notifyPaymentMethodSelected(picker, fullPaymentMethod)
                 },
-                onLoginRequired = { notifyAuthRequired(picker) }
+                onAuthListener = { notifyAuthRequired(picker) }
             )
         } else {
             picker.dismiss()
@@ -130,16 +130,16 @@ class PaymentsMethodsPicker : PmSupportBottomSheetDialogFragment<PaymentsMethods
         picker.dialog?.dismiss()
     }
 
-    override fun bindPm(pm: PaymentsMethodsPm) = with(binding) {
-        payBySenderButton.setOnClickListener { pm.senderClickAction.consumer.accept(Unit) }
-        payByRecipientButton.setOnClickListener { pm.recipientClickAction.consumer.accept(Unit) }
-        pm.dataState.bind { showPayerTypeSelector(binding, it) }
-        pm.payBySenderCommand.bind { bindPayBySender(binding, this@PaymentsMethodsPicker, it) }
-        pm.payByRecipientCommand.bind { bindPayByRecipient(binding, this@PaymentsMethodsPicker, it) }
-        pm.errorCommand.bind { showNotAvailableSnackbar(binding, this@PaymentsMethodsPicker, it) }
+    override fun onBindPresentationModel(pm: PaymentsMethodsPm) = with(binding) {
+        payBySender.setOnClickListener { pm.senderClickAction.consumer.accept(Unit) }
+        payByRecipient.setOnClickListener { pm.recipientClickAction.consumer.accept(Unit) }
+        pm.dataState.bindTo { showPayerTypeSelector(binding, it) }
+        pm.payBySenderCommand.bindTo { bindPayBySender(binding, this@PaymentsMethodsPicker, it) }
+        pm.payByRecipientCommand.bindTo { bindPayByRecipient(binding, this@PaymentsMethodsPicker, it) }
+        pm.errorCommand.bindTo { showNotAvailableSnackbar(binding, this@PaymentsMethodsPicker, it) }
     }
 
-    override fun createPm(): PaymentsMethodsPm {
+    override fun createPresentationModel(): PaymentsMethodsPm {
         return PaymentsMethodsPm(paymentMethods, notAvailableRecipientText)
     }
 
@@ -156,7 +156,7 @@ class PaymentsMethodsPicker : PmSupportBottomSheetDialogFragment<PaymentsMethods
             notAvailableRecipientText = savedInstanceState.getString(KEY_NOT_AVAILABLE_RECIPIENT_TEXT)
         }
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setContentView(binding.root.withTopSpacingCompat())
+        dialog.setContentView(wrapContentView(binding.root))
         return dialog
     }
 

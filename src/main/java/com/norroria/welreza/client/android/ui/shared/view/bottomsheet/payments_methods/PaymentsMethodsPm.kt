@@ -23,7 +23,7 @@ class PaymentsMethodsPm(
     val dataState = State(
         Data(
             isVisiblePayerTypeSelector = notAvailableRecipientText != null ||
-                    paymentMethods?.any { !it.paymentMethod.paymentMethod.isPrepaid } ?: false
+                    paymentMethods?.any { !it.paymentMethod.method.isPrepaid() } ?: false
         )
     )
 
@@ -35,19 +35,19 @@ class PaymentsMethodsPm(
         super.onCreate()
         // The opening tab follows the selected item's type. With no selected item or a null list,
         // the default true picks the sender tab.
-        when (paymentMethods?.firstOrNull { it.selected }?.paymentMethod?.paymentMethod?.isPrepaid ?: true) {
-            true -> payBySenderCommand.execute(
+        when (paymentMethods?.firstOrNull { it.selected }?.paymentMethod?.method?.isPrepaid() ?: true) {
+            true -> payBySenderCommand.accept(
                 PaymentMethodData(
-                    paymentMethods = paymentMethods?.filter { it.paymentMethod.paymentMethod.isPrepaid },
+                    paymentMethods = paymentMethods?.filter { it.paymentMethod.method.isPrepaid() },
                     isAboutPriceIncreaseBannerVisible = false,
                     idSelectedRadioButton = R.id.payBySender
                 )
             )
-            else -> payByRecipientCommand.execute(
+            else -> payByRecipientCommand.accept(
                 PaymentMethodData(
-                    paymentMethods = paymentMethods?.filter { !it.paymentMethod.paymentMethod.isPrepaid },
+                    paymentMethods = paymentMethods?.filter { !it.paymentMethod.method.isPrepaid() },
                     isAboutPriceIncreaseBannerVisible = paymentMethods
-                        ?.find { it.paymentMethod.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT }
+                        ?.find { it.paymentMethod.method == PaymentMethod.PAYMENT_UPON_RECEIPT }
                         ?.paymentMethod
                         ?.available ?: false,
                     idSelectedRadioButton = R.id.payByRecipient
@@ -58,9 +58,9 @@ class PaymentsMethodsPm(
         // untilDestroy ends these subscriptions with the presentation model.
         senderClickAction.observable
             .subscribe {
-                payBySenderCommand.execute(
+                payBySenderCommand.accept(
                     PaymentMethodData(
-                        paymentMethods = paymentMethods?.filter { it.paymentMethod.paymentMethod.isPrepaid },
+                        paymentMethods = paymentMethods?.filter { it.paymentMethod.method.isPrepaid() },
                         isAboutPriceIncreaseBannerVisible = false,
                         idSelectedRadioButton = R.id.payBySender
                     )
@@ -70,16 +70,16 @@ class PaymentsMethodsPm(
 
         recipientClickAction.observable
             .subscribe {
-                val recipientMethods = paymentMethods?.filter { !it.paymentMethod.paymentMethod.isPrepaid }
+                val recipientMethods = paymentMethods?.filter { !it.paymentMethod.method.isPrepaid() }
                 val uponReceiptAvailable = recipientMethods
-                    ?.find { it.paymentMethod.paymentMethod == PaymentMethod.PAYMENT_UPON_RECEIPT }
+                    ?.find { it.paymentMethod.method == PaymentMethod.PAYMENT_UPON_RECEIPT }
                     ?.paymentMethod?.available ?: false
                 // With no recipient methods, the tab does not switch. The error is sent only if
                 // recipient text exists; otherwise the click does nothing.
                 if (recipientMethods.isNullOrEmpty()) {
-                    notAvailableRecipientText?.let { errorCommand.execute(it) }
+                    notAvailableRecipientText?.let { errorCommand.accept(it) }
                 } else {
-                    payByRecipientCommand.execute(
+                    payByRecipientCommand.accept(
                         PaymentMethodData(
                             paymentMethods = recipientMethods,
                             isAboutPriceIncreaseBannerVisible = uponReceiptAvailable,

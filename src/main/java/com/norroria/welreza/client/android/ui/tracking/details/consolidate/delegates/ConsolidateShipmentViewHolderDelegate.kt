@@ -76,24 +76,24 @@ class ConsolidateShipmentViewHolderDelegate(
                 root.tag = vm
 
                 // The main shipment itself cannot be toggled
-                root.isEnabled = vm.item.barcode != vm.item.mainBarcode
+                root.isEnabled = vm.item.barcode != vm.item.ownerBarcode
 
                 val context = root.context
 
-                tvShipmentWeight.text = DeliveryWeightUtils.formatWeight(
+                shipmentWeight.text = DeliveryWeightUtils.formatWeight(
                     weight = vm.item.weight,
                     context = context
                 )
                 // The colour follows overWeight and is set on every bind so recycled rows don't
                 // keep the other colour.
-                tvShipmentWeight.setTextColorRes(
-                    if (vm.overWeight) R.color.common_cabernet else R.color.grayscale_plastique
+                shipmentWeight.setTextColorRes(
+                    if (vm.isOverWeight) R.color.common_cabernet else R.color.grayscale_plastique
                 )
 
-                shipmentChecked.isChecked = vm.checked
+                shipmentChecked.isChecked = vm.isChecked
                 // This depends on root.isEnabled having been set above. The checkbox is usable
                 // only when the item allows it and the row is not the main shipment.
-                shipmentChecked.isEnabled = vm.enabled && root.isEnabled
+                shipmentChecked.isEnabled = vm.isEnabled && root.isEnabled
 
                 // A null title becomes empty so a recycled row never shows a previous title.
                 shipmentTitle.text = vm.item.title ?: ""

@@ -23,7 +23,9 @@ import ru.welreza.core.ui.applyInsetsPadding
 
 class CommentScreen : Screen<CommentPm, FragmentCommentBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_comment
+    val layoutId: Int = R.layout.fragment_comment
+
+    override fun getAnalyticsId() = 0
 
     override fun createPresentationModel(): CommentPm {
         // A missing argument gives an empty comment, which CommentPm treats as never saved.
@@ -60,17 +62,16 @@ class CommentScreen : Screen<CommentPm, FragmentCommentBinding>() {
         pm.commentInput
             .bindTo(binding.commentInput.inputView)
 
-        pm.exitDialog
-            .dispatchTo { data: AlertData, dc: DialogControl<AlertData, Boolean> ->
+        bindDialog(pm.exitDialog) { data: AlertData, dc: DialogControl<AlertData, Boolean> ->
                 AlertDialog.Builder(requireContext())
-                    .v(data.title)
-                    .i(data.message)
-                    .q(data.positiveButtonText) { _, _ -> dc.g(true) }
-                    .l(data.negativeButtonText) { _, _ -> dc.g(false) }
-                    .m { _ -> dc.g(false)}
+                    .setTitle(data.title)
+                    .setMessage(data.message)
+                    .setPositiveButton(data.positiveButtonText) { _, _ -> dc.g(true) }
+                    .setNegativeButton(data.negativeButtonText) { _, _ -> dc.g(false) }
+                    .setOnCancelListener { _ -> dc.g(false)}
                     .create()
             }
-        pm.resultCommand.consume { comment ->
+        bindCommand(pm.resultCommand) { comment ->
             activity?.also {
                 val resultIntent = Intent().apply {
                     putExtra(SAVED_COMMENT, comment)
@@ -82,7 +83,7 @@ class CommentScreen : Screen<CommentPm, FragmentCommentBinding>() {
             }
         }
 
-        pm.closeCommand.consume {
+        bindCommand(pm.closeCommand) {
             activity?.apply {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
