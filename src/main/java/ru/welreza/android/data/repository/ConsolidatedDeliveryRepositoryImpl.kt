@@ -58,7 +58,7 @@ class ConsolidatedDeliveryRepositoryImpl(private val api: ConsolidatedDeliveries
     /**
      * With fetchFromNetwork false, only the cached rows for this order are emitted.
      */
-    override fun getOrderedConsolidatedDelivery(omsOrderId: String, fetchFromNetwork: Boolean): Flowable<List<ConsolidatedDeliveryOrderedItem>> =
+    override fun getOrderedConsolidatedDelivery(omsOrderId: String, fetchFromNetwork: Boolean): Flowable<NetworkData<List<ConsolidatedDeliveryOrderedItem>>> =
             object : NetworkBoundResource<List<ConsolidatedDeliveryOrderedItem>, List<ConsolidatedShortInfoItemNetwork>>(appSchedulers) {
                 override fun loadFromDb() = db.consolidatedDeliveriesDao.getByPackageId(omsOrderId)
 
@@ -84,6 +84,9 @@ class ConsolidatedDeliveryRepositoryImpl(private val api: ConsolidatedDeliveries
      * Clears the consolidated cache through a single DAO call, not per owner or per order.
      */
     override fun clearConsolidated() = db.consolidatedDeliveriesDao.deleteAll()
+
+    override fun getConsolidateDeliveryPostmanItems(deliveryId: String, expandChildren: Boolean): Flowable<*> =
+            api.getPostmanItems(deliveryId).toFlowable()
 
     override fun getConsolidatedDeliveryPrice(barcodesList: List<String>): Single<BigDecimal> {
         return api.getPostmanCost(barcodesList)

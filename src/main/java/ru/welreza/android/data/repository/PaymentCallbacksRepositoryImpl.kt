@@ -33,9 +33,9 @@ internal class PaymentCallbacksRepositoryImpl(
         Logger.debug { setCallbackLogMessage(url) }
         dao.insert(
             PaymentCallbacksStorage(
-                orderId = url.paymentUrl,
+                paymentUrl = url.paymentUrl,
                 callbackUrl = url.callbackUrl,
-                createdAt = System.currentTimeMillis()
+                time = System.currentTimeMillis()
             )
         )
     }

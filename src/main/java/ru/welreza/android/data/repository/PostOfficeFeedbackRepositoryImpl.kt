@@ -29,18 +29,18 @@ internal class PostOfficeFeedbackRepositoryImpl(
             postalCode,
             accountService.getDeviceToken(),
             accountService.getAccessToken()
-        ).map(feedbackMapper::map)
+        ).map(feedbackMapper::mapList)
     }
 
     /**
      * Save first, then the offline sync. concatArray starts the sync only after the save completes
      * and skips it if the save fails. The result only completes or errors and never emits an item.
      */
-    override fun savePostOfficeFeedback(feedback: PostOfficeFeedback): Observable<Any> {
+    override fun sendPostOfficeFeedback(feedback: PostOfficeFeedback): Observable<String> {
         return Completable.concatArray(
             Observable.just(feedback).map(feedbackEntityMapper::map).flatMapCompletable(::saveFeedbackEntity),
             getOfflineSyncCompletable()
-        ).toObservable()
+        ).toObservable<String>()
     }
 
     /**

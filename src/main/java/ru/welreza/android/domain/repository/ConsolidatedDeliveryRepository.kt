@@ -9,6 +9,7 @@ import ru.welreza.entities.ti.DeliveryOrder
 import ru.welreza.entities.ti.DeliverySchedule
 import ru.welreza.entities.ti.DeliveryPaymentType
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryItem
+import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryOrderedItem
 
 /**
  * Creating a delivery needs the track numbers. The postman call accepts null entries in the list
@@ -72,5 +73,5 @@ interface ConsolidatedDeliveryRepository {
      * expandChildren defaults to true here as well, so detail arrays are returned unless false is
      * passed.
      */
-    fun getOrderedConsolidatedDelivery(deliveryId: String, expandChildren: Boolean = true): Flowable<*>?
+    fun getOrderedConsolidatedDelivery(deliveryId: String, expandChildren: Boolean = true): Flowable<NetworkData<List<ConsolidatedDeliveryOrderedItem>>>
 }

@@ -7,7 +7,7 @@ interface PostOfficeFeedbackRepository {
 
     fun getPostOfficeFeedback(postOfficeId: String): Observable<List<PostOfficeFeedback>>
     /**
-     * Sending emits a String result instead of just completing.
+     * Completes once the feedback is saved and the offline sync has run; no String is emitted.
      */
     fun sendPostOfficeFeedback(data: PostOfficeFeedback): Observable<String>
 }

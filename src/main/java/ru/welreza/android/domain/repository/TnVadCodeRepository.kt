@@ -1,12 +1,14 @@
 package ru.welreza.android.domain.repository
 
 import io.reactivex.Single
+import ru.welreza.entities.tnvadcode.TnVadCodeHistory
+import ru.welreza.entities.tnvadcode.TnVadCodeSearch
 
 /**
- * Both calls emit untyped results, so callers cast to the type they expect.
+ * Past lookups of the user, and codes found by a text query, page by page.
  */
 interface TnVadCodeRepository {
-    fun fetchVadCode(type: Int): Single<Any>
+    fun fetchVadCode(type: Int): Single<List<TnVadCodeHistory?>>
 
-    fun fetchVadCodeByTn(tn: String, type: Int, editType: Int, vadCode: Int): Single<Any>
+    fun fetchVadCodeByTn(tn: String, type: Int, editType: Int, vadCode: Int): Single<List<TnVadCodeSearch>>
 }

@@ -18,7 +18,7 @@ data class PostOfficeFeedbackEntity(
     val competenceRating: Int?,
     val waitingTime: Int?,
     val comment: String?,
-    val photos: List<Long>,
+    val photos: List<String>,
     val deliveryTime: Date?,
     val humanRole: String?
 )

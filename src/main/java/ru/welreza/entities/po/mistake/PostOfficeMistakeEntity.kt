@@ -10,5 +10,5 @@ data class PostOfficeMistakeEntity (
     val isPochtomat: Boolean,
     val comment: String?,
     val mistakes: Map<String, String?>,
-    val photos: Collection<Long>?
+    val photos: Collection<String>?
 )

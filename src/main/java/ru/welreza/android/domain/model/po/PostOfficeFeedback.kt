@@ -1,5 +1,6 @@
 package ru.welreza.android.domain.model.po
 
+import java.io.File
 import java.util.Date
 
 data class PostOfficeFeedback(
@@ -7,8 +8,8 @@ data class PostOfficeFeedback(
     val postalCode: String,
     val ratingType: String,
     val humanRole: String? = null,
-    var visitPurposes: Collection<String> = emptyList(),
-    var photos: Collection<String> = emptyList(),
+    var visitPurposes: Collection<VisitPurpose> = emptyList(),
+    var photos: Collection<File> = emptyList(),
     var rpoId: String? = null,
     var convenienceRating: Int? = null,
     var tidinessRating: Int? = null,

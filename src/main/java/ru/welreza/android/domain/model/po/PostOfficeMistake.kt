@@ -1,13 +1,15 @@
 package ru.welreza.android.domain.model.po
 
+import java.io.File
+
 data class PostOfficeMistake(
     val id: Int,
     val postalCode: String,
     val address: String,
     val isPochtomat: Boolean,
     var comment: String?,
-    val mistakes: Map<String, String>,
-    var photos: Collection<String>?
+    val mistakes: Map<DataMistake, String?>,
+    var photos: Collection<File>?
 ) {
 
     /**

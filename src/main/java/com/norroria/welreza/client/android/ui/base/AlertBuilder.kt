@@ -41,6 +41,12 @@ object AlertBuilder {
             messageRes = R.string.post_notification_permission_message,
             positiveButtonTextRes = R.string.setup,
             negativeButtonTextRes = R.string.cancel
+        ),
+        SMS_PERMISSION_EXPLANATION(
+            titleRes = R.string.permission_explain,
+            messageRes = R.string.sms_receiving_permission_explanation,
+            positiveButtonTextRes = R.string.ok,
+            negativeButtonTextRes = R.string.cancel
         )
     }
 

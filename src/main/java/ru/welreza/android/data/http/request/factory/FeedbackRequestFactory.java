@@ -1,9 +1,6 @@
 package ru.welreza.android.data.http.request.factory;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import javax.inject.Singleton;
 
@@ -81,7 +78,7 @@ public class FeedbackRequestFactory {
         mMobileApiRequestFactoryHelper.addParams(request, "dataMistake[]", postOfficeMistake.getMistakes().keySet());
         // Photos go through addFileParams under the shared photo[] key, separate from the string
         // params.
-        mMobileApiRequestFactoryHelper.addFileParams(request, "photo[]", toFiles(postOfficeMistake.getPhotos()));
+        mMobileApiRequestFactoryHelper.addFileParams(request, "photo[]", postOfficeMistake.getPhotos());
         mMobileApiRequestFactoryHelper.addParam(request, "feedbackDate", DateTimeUtils.formatLocal(LocalDateTime.now(DateTimeZone.UTC), "yyyy-MM-dd'T'HH:mm:ss", LocaleUtils.getRussianLocale()));
         mLocationRequestHelper.addLocation(request, true);
 
@@ -103,7 +100,7 @@ public class FeedbackRequestFactory {
         mMobileApiRequestFactoryHelper.addParam(request, "waitingTime", postOfficeFeedback.getWaitingTime());
         mMobileApiRequestFactoryHelper.addParam(request, "comment", postOfficeFeedback.getComment());
         mMobileApiRequestFactoryHelper.addParams(request, "visitPurpose[]", postOfficeFeedback.getVisitPurposes());
-        mMobileApiRequestFactoryHelper.addFileParams(request, "photo[]", toFiles(postOfficeFeedback.getPhotos()));
+        mMobileApiRequestFactoryHelper.addFileParams(request, "photo[]", postOfficeFeedback.getPhotos());
         mMobileApiRequestFactoryHelper.addParam(request, "ratingType", postOfficeFeedback.getRatingType());
         mMobileApiRequestFactoryHelper.addParam(request, "rpoId", postOfficeFeedback.getRpoId());
         // Same UTC, zone-less format as the other builders, so all three feedbackDate values are
@@ -113,16 +110,5 @@ public class FeedbackRequestFactory {
         mLocationRequestHelper.addLocation(request, true);
 
         return request;
-    }
-
-    /** The domain holds the photos as file paths; a null collection gives no files. */
-    private static Collection<File> toFiles(Collection<String> paths) {
-        List<File> files = new ArrayList<>();
-        if (paths != null) {
-            for (String path : paths) {
-                files.add(new File(path));
-            }
-        }
-        return files;
     }
 }

@@ -15,7 +15,7 @@ class E22EntityMapper : Mapper<E22InfoResponce, E22Info>() {
             rpoId = e22InfoResponce.rpoId,
             fields = e22InfoResponce.fields?.map {
                 E22InfoField(
-                    name = it.fieldName,
+                    title = it.fieldName,
                     value = it.fieldValue,
                 )
             } ?: arrayListOf(),

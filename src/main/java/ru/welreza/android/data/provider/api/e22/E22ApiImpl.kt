@@ -31,7 +31,7 @@ internal class E22ApiImpl(
                 executeSingle(e22RequestFactory.createTrackE22Request(rpoId), networkHelper)
                         .subscribeOn(Schedulers.io())
                         .map { e22JsonMapper.parse(it) as E22InfoResponce }
-                        .map { e22EntityMapper.toDomain(it) }
+                        .map { e22EntityMapper.map(it) }
                         .subscribe({
                             emitter.onSuccess(it)
                         }, {

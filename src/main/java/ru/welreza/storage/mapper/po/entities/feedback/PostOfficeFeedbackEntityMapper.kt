@@ -28,7 +28,7 @@ public class PostOfficeFeedbackEntityMapper : Mapper<PostOfficeFeedbackStorage, 
             waitingTime = from.waitingTime,
             deliveryTime = from.deliveryTime,
             comment = from.comment,
-            photos = from.photos.photos.map(String::toLong),
+            photos = from.photos.photos,
             humanRole = from.humanRole,
         )
 }

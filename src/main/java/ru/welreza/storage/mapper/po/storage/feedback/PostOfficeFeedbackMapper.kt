@@ -26,7 +26,7 @@ public class PostOfficeFeedbackMapper : Mapper<PostOfficeFeedbackEntity, PostOff
             competenceRating = from.competenceRating,
             waitingTime = from.waitingTime,
             comment = from.comment,
-            photos = PostOfficeFeedbackPhotosListStorage(from.photos.map(Long::toString)),
+            photos = PostOfficeFeedbackPhotosListStorage(from.photos),
             deliveryTime = from.deliveryTime,
             rpoId = from.rpoId,
             ratingType = from.ratingType,

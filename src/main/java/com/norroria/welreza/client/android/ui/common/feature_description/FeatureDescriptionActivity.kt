@@ -13,7 +13,7 @@ import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import java.io.Serializable
 import ru.welreza.android.utils.extensions.createClickableSpan
 import ru.welreza.android.utils.extensions.getColorCompat
-import ru.welreza.android.utils.extensions.getTintedDrawable
+import ru.welreza.android.utils.extensions.ContextExtensions
 import ru.welreza.android.utils.extensions.setClickableText
 import ru.welreza.android.utils.extensions.setSystemBarsAppearance
 import ru.welreza.android.utils.extensions.setTextOrHide
@@ -29,7 +29,7 @@ class FeatureDescriptionActivity :
                 // A fixed close icon is set once when the binding is created. It does not come
                 // from the model.
                 toolbar.setNavigationIcon(
-                    getTintedDrawable(R.drawable.ic24_action_close, R.color.constant_cotton)
+                    ContextExtensions.getTintedDrawable(this@FeatureDescriptionActivity, R.drawable.ic24_action_close, R.color.constant_cotton)
                 )
             }
     }
@@ -46,8 +46,8 @@ class FeatureDescriptionActivity :
         super.onCreate(savedInstanceState)
         // Asks for non-light system bars. The root is padded for the status bar at the top and for
         // the bottom inset.
-        setSystemBarsAppearance(isLightSystemBars = false, isLightNavBar = false)
-        binding.root.applyInsetsPadding(top = true, bottom = true, statusBars = true)
+        setSystemBarsAppearance(lightStatusBars = false, lightNavigationBars = false)
+        binding.root.applyInsetsPadding(top = true, bottom = true)
     }
 
     override fun bindPresentationModel(pm: FeatureDescriptionActivityPm) {
@@ -57,11 +57,11 @@ class FeatureDescriptionActivity :
             binding.toolbar.title = it
         }
         bindState(pm.description) {
-            binding.tvDescription.setTextOrHide(it)
+            binding.description.setTextOrHide(it)
         }
         bindState(pm.buttonText) {
-            binding.bAction.setText(it)
-            binding.bAction.setVisibleOrInvisible(it.isNotBlank())
+            binding.actionButton.setText(it)
+            binding.actionButton.setVisibleOrInvisible(it.isNotBlank())
         }
         bindState(pm.confirmData) { confirmDetails ->
             confirmDetails.resId?.let {
@@ -78,7 +78,7 @@ class FeatureDescriptionActivity :
             finish()
         }
 
-        binding.bAction.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             pm.confirm()
         }
         binding.toolbar.setNavigationOnClickListener {
@@ -98,13 +98,13 @@ class FeatureDescriptionActivity :
                     )
                 )
             },
-            linkColor = getColorCompat(R.color.constant_cotton),
+            color = resources.getColorCompat(R.color.constant_cotton),
             underline = true
         )
 
         // getText keeps any styling spans of the string resource. The whole text is passed with a
         // single clickable span.
-        binding.tvConfirm.setClickableText(SpannedString(getText(resId)), clickableSpan)
+        binding.confirm.setClickableText(SpannedString(getText(resId)), clickableSpan)
     }
 
     companion object {

@@ -4,10 +4,11 @@ import android.text.TextUtils;
 
 import com.norroria.welreza.client.android.base.presenter.ApiCheckerPresenterImpl;
 
+import io.reactivex.disposables.Disposable;
+
 import ru.welreza.android.domain.helper.ResendSmsHelper;
 import ru.welreza.android.domain.model.ud.UserInfo;
-import ru.welreza.android.domain.usecase.base.EmptySubscription;
-import ru.welreza.android.domain.usecase.base.Subscription;
+import ru.welreza.android.domain.usecase.base.EmptyDisposable;
 import ru.welreza.android.domain.usecase.delivery.RequestConfirmation;
 import ru.welreza.android.domain.usecase.setting.CheckPlayServicesAvailability;
 import ru.welreza.android.domain.usecase.share.CheckApiVersion;
@@ -30,7 +31,7 @@ public abstract class DeliveryOrderingPresenter<V extends DeliveryOrderingView>
     private final GetPhoneFromClipboard getPhoneFromClipboard;
     private final CheckPlayServicesAvailability psChecker;
 
-    private Subscription confirmationSubscription = new EmptySubscription();
+    private Disposable confirmationSubscription = new EmptyDisposable();
     /** SMS code length of the last code sent; 0 until one was sent. */
     private int smsLength;
 
@@ -144,7 +145,7 @@ public abstract class DeliveryOrderingPresenter<V extends DeliveryOrderingView>
             }
             if (smsLength > 0 && !resendSmsHelper.canResendSms()) {
                 view.startResendTimer(smsLength);
-            } else if (!confirmationSubscription.isSubscribed()) {
+            } else if (confirmationSubscription.isDisposed()) {
                 view.setLoading(true);
                 confirmationSubscription = requestConfirmation.setPhone(view.getPhoneText())
                         .execute(confirmationCallback);

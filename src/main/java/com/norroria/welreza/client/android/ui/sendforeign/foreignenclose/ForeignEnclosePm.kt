@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.ui.sendforeign.ItemNameValidationResu
 import com.norroria.welreza.client.android.ui.sendforeign.foreignenclose.ForeignEncloseAdapter.ItemData
 import com.norroria.welreza.client.android.ui.sendforeign.foreignenclose.ForeignEncloseScreen.Companion.EncloseScreenData
 import com.norroria.welreza.client.android.ui.sendforeign.isValidNumericId
+import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelect
 import com.norroria.welreza.client.android.ui.sendforeign.sumPrimaryAmounts
 import com.norroria.welreza.client.android.ui.sendforeign.sumSecondaryAmounts
 import com.norroria.welreza.client.android.ui.sendforeign.tnvadcode.TnVadCodeSearchScreen.Companion.TnVadCodeSearchScreenData
@@ -81,7 +82,7 @@ class ForeignEnclosePm(
 	val tnvadCodeCommand = PresentationModel.Command<ItemTnvadCodeData>()
 	val costExcessPositionCommand = PresentationModel.Command<Int>()
 	val weightExcessPositionCommand = PresentationModel.Command<Int>()
-	val screenDataCommand = PresentationModel.Command<Any>()
+	val screenDataCommand = PresentationModel.Command<List<ItemSelect>>()
 	val itemsUpdatedCommand = PresentationModel.Command<List<ForeignEncloseListItem>>()
 	val validItemsCommand = PresentationModel.Command<List<ForeignEncloseListItem>>()
 	val lengthErrorPositionsCommand = PresentationModel.Command<List<Int>>()

@@ -41,6 +41,7 @@ import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.Bott
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import me.soldavio.rxpm.widget.DialogControl
 import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult
+import ru.welreza.android.domain.model.sendpackage.ForeignEncloseListItem
 import ru.welreza.android.utils.UiUtils
 import ru.welreza.android.utils.extensions.applyBoldSpans
 import ru.welreza.android.utils.extensions.applyClickableSpans
@@ -134,7 +135,7 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
         )
     }
 
-    private fun finishWithResult(resultCode: Int, list: List<ForeignEncloseAdapter.ItemData>) {
+    private fun finishWithResult(resultCode: Int, list: List<ForeignEncloseListItem>) {
         setResult(
             resultCode,
             Intent().apply {
@@ -277,11 +278,11 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
             adapter.removeItem(position)
         }
         openItemDetailCommand.bindTo { pair ->
-            adapter.addItem(pair.second)
+            adapter.addItem(pair.first)
             // Posting defers the lookup until after the next layout pass, so the newly added child
             // exists when getChildAt reads it.
             binding.items.post {
-                scrollToItem(pair)
+                scrollToItem(pair.second to pair.first)
             }
         }
         // Tapping the info link only notifies the pm. The page opens when this command delivers a
@@ -313,11 +314,11 @@ class ForeignEncloseScreen : ActivityScreen<ForeignEnclosePm, ActivityForeignEnc
             .accept(it)
     }
 
-    private fun ForeignEnclosePm.finishAsCanceled(it: List<ForeignEncloseAdapter.ItemData>) {
+    private fun ForeignEnclosePm.finishAsCanceled(it: List<ForeignEncloseListItem>) {
         this@ForeignEncloseScreen.finishWithResult(Activity.RESULT_CANCELED, it)
     }
 
-    private fun ForeignEnclosePm.finishAsOk(it: List<ForeignEncloseAdapter.ItemData>) {
+    private fun ForeignEnclosePm.finishAsOk(it: List<ForeignEncloseListItem>) {
         this@ForeignEncloseScreen.finishWithResult(Activity.RESULT_OK, it)
     }
 

@@ -586,9 +586,9 @@ class SendForeignRecipientScreen :
 
             pm.deliveryDestination bindState { setHeaderText(this, it) }
             pm.deliveryWay bindState { setRecipientNameText(this, it) }
-            pm.title bindState { setRecipientPhoneText(this, it) }
+            pm.toAddress bindState { setRecipientPhoneText(this, it) }
             pm.senderSurname bindState { setRecipientEmailText(this, it) }
-            pm.parcelDescription bindState { setRecipientAddressText(this, it) }
+            pm.fromAddress bindState { setRecipientAddressText(this, it) }
             pm.userName bindState { setRecipientCityText(this, it) }
             bindInputControl(pm.nameInput, ivRecipientName.inputView)
             pm.destinationAddress bindState { setRecipientZipText(this, it) }
@@ -603,8 +603,8 @@ class SendForeignRecipientScreen :
             pm.indexInput.m() bindState { setRecipientAddressError(this, it) }
             pm.phoneInput.m() bindState { setRecipientCityError(this, it) }
             pm.emailInput.m() bindState { setRecipientZipError(this, it) }
-            pm.ecommerceProduct bindState { setParcelDataVisible(this, it) }
-            pm.lockedState bindState { setCategoryVisible(this, it) }
+            pm.declarationVisible bindState { setParcelDataVisible(this, it) }
+            pm.additionalFieldsVisible bindState { setCategoryVisible(this, it) }
             pm.selectedCategory bindState { setCategoryText(this, it) }
 
             pm.selectedCurrency bindState { setCurrencyText(this, it) }

@@ -21,6 +21,7 @@ import ru.welreza.core.rx.scheduler.AppSchedulers
 import ru.welreza.core.rx.throttleFirstMillis
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.core.ui.delegates.PaginationProgressBarViewHolderDelegate
+import ru.welreza.entities.tnvadcode.TnVadCodeHistory
 import ru.welreza.entities.tnvadcode.TnVadCodeSearch
 import ru.welreza.mobileapp.network.api.ConnectionException
 import ru.welreza.mobileapp.network.api.MobileApiException
@@ -75,17 +76,18 @@ class TnVadCodeSearchPm(
             }
             .filter { networkStateManager.isNetworkAvailable() }
             .flatMapSingle { tnVadCodeRepository.fetchVadCode(tnVadCodeTypeState.h()) }
+            .map { it.filterNotNull() }
             .doOnError { error -> handleError(error) }
             .retry()
             .n1 { it }
 
     data class TnVadCodeHistorySectionData(
         val headerText: String?,
-        val tnVadCodeHistoryList: List<TnVadCodeSearch>
+        val tnVadCodeHistoryList: List<TnVadCodeHistory>
     )
 
     val historySection =
-        Observable.combineLatest<List<TnVadCodeSearch>, String, Pair<List<TnVadCodeSearch>, String>>(
+        Observable.combineLatest<List<TnVadCodeHistory>, String, Pair<List<TnVadCodeHistory>, String>>(
             historyState.f(),
             searchInput.n().f()
         ) { historyList, searchText ->

@@ -21,6 +21,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.tracking.details.sections.EmptyItemViewHolderDelegate
 
 import java.io.Serializable
+import ru.welreza.entities.tnvadcode.TnVadCodeHistory
 
 import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.android.utils.extensions.requestFocusAndShowKeyboard
@@ -64,7 +65,7 @@ class TnVadCodeSearchScreen : Screen<TnVadCodeSearchPm, FragmentTnVadCodeSearchB
     override fun getAnalyticsId(): Int = layoutResId
 
     override fun createPresentationModel(): TnVadCodeSearchPm = TnVadCodeSearchPm(
-        countryId = requireArguments().getInt(ARG_COUNTRY_ID),
+        tnVadCodeType = requireArguments().getInt(ARG_COUNTRY_ID),
         selectedTnvadCode = requireArguments().getString(ARG_SELECTED_TNVAD_CODE, ""),
         tnVadCodeRepository = presentationComponent.tnVadCodeRepository(),
         analyticsManager = presentationComponent.analyticsManager(),
@@ -73,31 +74,31 @@ class TnVadCodeSearchScreen : Screen<TnVadCodeSearchPm, FragmentTnVadCodeSearchB
         appSchedulers = presentationComponent.appSchedulers(),
     )
 
-    override fun bindModel(pm: TnVadCodeSearchPm) = binding {
-        pm.searchInputControl bindTextTo searchInput.inputView
-        pm.searchInputControl.error bindTo { searchInput.setErrorText(it.nullIfEmpty()) }
+    override fun bindModel(pm: TnVadCodeSearchPm) = with(binding) {
+        pm.searchInput bindTo searchInput.inputView
+        pm.searchInput.m() bindTo { searchInput.setErrorText(it.nullIfEmpty) }
 
         // A banner that is not visible maps to null, which removes its row.
-        pm.bannerData bindTo { bannerAdapter.setItem(it.takeIf(TnVadCodeBannerViewHolderDelegate.Data::visible)) }
+        pm.bannerState bindTo { bannerAdapter.setItem(it.takeIf(TnVadCodeBannerViewHolderDelegate.Data::isVisible)) }
         // An empty result list is submitted as null.
-        pm.searchResults bindTo { searchAdapter.submitList(it.ifEmpty { null }) }
-        pm.historySectionData bindTo { historySectionData ->
-            historyAdapter.setHeader(historySectionData.header)
+        pm.searchResultsState bindTo { searchAdapter.submitList(it?.ifEmpty { null }) }
+        pm.historySection bindTo { historySectionData ->
+            historyAdapter.setHeader(historySectionData.headerText)
             // The header is set even when there are no history items.
-            historyAdapter.setChildren(historySectionData.items.ifEmpty { null })
+            historyAdapter.setChildren(historySectionData.tnVadCodeHistoryList.ifEmpty { null })
         }
         // The progress row exists only while a page is loading.
-        pm.progressBarData bindTo { progressAdapter.setItem(it.takeIf(PaginationProgressBarViewHolderDelegate.ProgressBarData::isLoading)) }
+        pm.paginationProgressState bindTo { progressAdapter.setItem(it.takeIf(PaginationProgressBarViewHolderDelegate.ProgressBarData::isLoading)) }
 
         // Back or close reports RESULT_CANCELED with no extra.
-        pm.closeCommand subscribeTo { activity?.run { setResult(Activity.RESULT_CANCELED); finish() } }
+        pm.clearCommand bindTo { activity?.run { setResult(Activity.RESULT_CANCELED); finish() } }
         // The caller reads the chosen code from the result extra under SELECTED_TN_VAD_CODE_ID. If
         // the fragment is detached, no result is set.
-        pm.selectedCodeCommand subscribeTo { tnVadCodeId -> activity?.run { setResult(Activity.RESULT_OK, Intent().putExtra(SELECTED_TN_VAD_CODE_ID, tnVadCodeId)); finish() } }
+        pm.itemSelectedCommand bindTo { tnVadCodeId -> activity?.run { setResult(Activity.RESULT_OK, Intent().putExtra(SELECTED_TN_VAD_CODE_ID, tnVadCodeId)); finish() } }
 
         // The positive button, dismiss and cancel all report back, so the pm gets a result however
         // the dialog closes.
-        pm.alertDialogControl showAction { alertData, dc ->
+        pm.dialogControl bindTo { alertData, dc ->
             AlertDialog.Builder(requireContext())
                 .setTitle(alertData.title)
                 .setMessage(alertData.message)
@@ -124,14 +125,14 @@ class TnVadCodeSearchScreen : Screen<TnVadCodeSearchPm, FragmentTnVadCodeSearchB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
-            toolbar.setNavigationOnClickListener { pm.backAction.consumer.accept(Unit) }
-            val recyclerView = recyclerView
+        with(binding) {
+            toolbar.setNavigationOnClickListener { pm.defaultAction.consumer.accept(Unit) }
+            val recyclerView = tnVadCodeSearchRecyclerView
             recyclerView.adapter = concatAdapter
             recyclerView.addOnScrollListener(paginationScrollListener)
 
             // The search field gets focus and the keyboard as soon as the screen opens.
-            requestFocusAndShowKeyboard(searchInput.inputView)
+            searchInput.inputView.requestFocusAndShowKeyboard()
         }
     }
 
@@ -152,12 +153,12 @@ class TnVadCodeSearchScreen : Screen<TnVadCodeSearchPm, FragmentTnVadCodeSearchB
 
     private fun createBannerAdapter() = SingleAdapter(TnVadCodeBannerViewHolderDelegate())
 
-    private fun createHistoryAdapter() = SectionAdapter<String>(
+    private fun createHistoryAdapter() = SectionAdapter<String, TnVadCodeHistory, Unit>(
         TnVadCodeHistoryViewHolderDelegate { pm.historyItemClickAction.consumer.accept(it) }
-    ).apply { setHeaderDelegate(HeaderViewHolderDelegate()) }
+    ).apply { headerDelegate = HeaderViewHolderDelegate() }
 
     private fun createSearchAdapter() =
-        ListDelegationAdapter(TnVadCodeSearchViewHolderDelegate { pm.searchItemClickAction.consumer.accept(it) })
+        ListDelegationAdapter<TnVadCodeSearchViewHolderDelegate.Data>(TnVadCodeSearchViewHolderDelegate { pm.searchResultClickAction.consumer.accept(it) })
 
     // Requests the next page once the list has settled at its bottom edge.
     private val paginationScrollListener = object : RecyclerView.OnScrollListener() {
@@ -168,7 +169,7 @@ class TnVadCodeSearchScreen : Screen<TnVadCodeSearchPm, FragmentTnVadCodeSearchB
             // A list too short to scroll still needs a scroll gesture to change state before a
             // next page is requested.
             if (!recyclerView.canScrollVertically(directionBottom) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                dispatchAction(pm.loadNextPageAction)
+                pm.searchTextAction.consumer.accept(Unit)
             }
         }
     }

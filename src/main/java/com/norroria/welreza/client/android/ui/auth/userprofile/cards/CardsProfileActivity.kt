@@ -85,7 +85,7 @@ class CardsProfileActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         enableCustomInsets()
         super.onCreate(savedInstanceState)
-        binding2.apply {
+        binding.apply {
             cardsList.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = cardsListAdapter
@@ -93,7 +93,7 @@ class CardsProfileActivity :
 
             actionModeCallBack = CardsActionModeCallback(resources, this@CardsProfileActivity, cardsListAdapter)
 
-            with(toolbarProfileCards.root) {
+            with(toolbarProfileCards.toolbar) {
                 setNavigationIcon(R.drawable.ic_arrow_back_blue_24dp)
                 setNavigationOnClickListener { onNavigationClick(this@CardsProfileActivity, it) }
 
@@ -132,8 +132,8 @@ class CardsProfileActivity :
         presentationModel.refreshAction.consumer.accept(Unit)
     }
 
-    override fun bindPresenter(pm: CardsProfileActivityPm) {
-        binding2.also { binding ->
+    override fun bindPresentationModel(pm: CardsProfileActivityPm) {
+        binding.also { binding ->
             bindObservable(binding.refreshCardsButton.clicks()) { onRefreshClicked(binding, this, it) }
             presentationModel.cardsCommand bindCommand { renderCards(binding, this, it) }
             presentationModel.errorMessageCommand bindCommand { showError(this, it) }
@@ -166,7 +166,7 @@ class CardsProfileActivity :
             }
 
         private fun showProgress(binding: ActivityCardsProfileBinding, visible: Boolean) {
-            binding.cardsProfileProgress setVisibleOrGone visible
+            binding.cardsProfileProgress.setVisibleOrGone(visible)
         }
 
         private fun onRefreshClicked(
@@ -183,11 +183,11 @@ class CardsProfileActivity :
         private fun renderCards(
             binding: ActivityCardsProfileBinding,
             activity: CardsProfileActivity,
-            pair: Pair<List<CreditCard>, CreditCard>
+            pair: Pair<List<CreditCard>, CreditCard?>
         ) = with(binding) {
             // The edit menu item is offered only when there is at least one card.
             emptyCards.setVisibleOrGone(pair.first.isEmpty())
-            toolbarProfileCards.root.menu
+            toolbarProfileCards.toolbar.menu
                 .findItem(R.id.mi_cards_edit)
                 .setVisible(pair.first.isNotEmpty())
 
@@ -197,14 +197,14 @@ class CardsProfileActivity :
         private fun showError(activity: CardsProfileActivity, message: String) {
             ErrorDialog.showTitledError(
                 activity,
-                title = activity.resources.getString(R.string.error),
+                activity.resources.getString(R.string.error),
                 message
             )
         }
 
         private fun createCardsAdapter(activity: CardsProfileActivity) = CardsProfileAdapter(
-            onSelectionActivate = activity::activateMode,
-            isSelectionEnabled = activity::isActiveMode
+            activateMode = activity::activateMode,
+            isModeActive = activity::isActiveMode
         )
 
         private fun hideActionModeAndNotify(activity: CardsProfileActivity, unit: Unit) = activity.apply {
@@ -222,20 +222,20 @@ class CardsProfileActivity :
             refreshCardsButton.setProgress(false)
             when (mode) {
                 CardsProfileActivityPm.StateMode.NORMAL -> {
-                    emptyCards setVisibleOrGone false
-                    offlineMode setVisibleOrGone false
-                    offlineModeIcon setVisibleOrGone false
-                    emptyCardsIcon setVisibleOrGone false
+                    emptyCards.setVisibleOrGone(false)
+                    offlineMode.setVisibleOrGone(false)
+                    offlineModeIcon.setVisibleOrGone(false)
+                    emptyCardsIcon.setVisibleOrGone(false)
                     cardsList.setVisibleOrGone(true)
                 }
 
                 CardsProfileActivityPm.StateMode.NO_CARDS -> {
-                    emptyCards setVisibleOrGone true
-                    emptyCardsIcon setVisibleOrGone true
-                    offlineMode setVisibleOrGone false
-                    offlineModeIcon setVisibleOrGone false
-                    cardsList setVisibleOrGone false
-                    binding.toolbarProfileCards.root.menu
+                    emptyCards.setVisibleOrGone(true)
+                    emptyCardsIcon.setVisibleOrGone(true)
+                    offlineMode.setVisibleOrGone(false)
+                    offlineModeIcon.setVisibleOrGone(false)
+                    cardsList.setVisibleOrGone(false)
+                    binding.toolbarProfileCards.toolbar.menu
                         .findItem(R.id.mi_cards_edit)
                         .setVisible(false)
                     // With no cards left there is nothing to edit, so an open action mode is
@@ -245,12 +245,12 @@ class CardsProfileActivity :
 
                 CardsProfileActivityPm.StateMode.OFFLINE -> {
                     fun markAsOffline() {
-                        emptyCards setVisibleOrGone false
-                        emptyCardsIcon setVisibleOrGone false
-                        offlineMode setVisibleOrGone true
-                        offlineModeIcon setVisibleOrGone true
+                        emptyCards.setVisibleOrGone(false)
+                        emptyCardsIcon.setVisibleOrGone(false)
+                        offlineMode.setVisibleOrGone(true)
+                        offlineModeIcon.setVisibleOrGone(true)
                         cardsList.setVisibleOrGone(false)
-                        binding.toolbarProfileCards.root.menu
+                        binding.toolbarProfileCards.toolbar.menu
                             .findItem(R.id.mi_cards_edit)
                             .setVisible(false)
                         activity.actionMode?.finish()
@@ -258,11 +258,11 @@ class CardsProfileActivity :
 
                     // Counts as empty only while the list is visible with no items. A hidden list
                     // also means no cards are on screen, so both cases take the placeholder path.
-                    val isListEmpty = binding.cardsList.isViewVisible &&
+                    val isListEmpty = binding.cardsList.isViewVisible() &&
                             (binding.cardsList.adapter?.itemCount ?: 0) == 0
 
                     // The offline placeholder replaces the list only when no cards are shown
-                    if (!binding.cardsList.isViewVisible || isListEmpty) {
+                    if (!binding.cardsList.isViewVisible() || isListEmpty) {
                         markAsOffline()
                         // A non-local return out of renderState through the inline with, so the
                         // error dialog below is shown only when cards are still listed.
@@ -273,8 +273,8 @@ class CardsProfileActivity :
                     // action failed for lack of network.
                     ErrorDialog.showTitledError(
                         activity,
-                        title = activity.resources.getString(R.string.user_profile_cards_delete_error),
-                        message = activity.resources.getString(R.string.error_message_please_check_network_and_retry_again)
+                        activity.resources.getString(R.string.user_profile_cards_delete_error),
+                        activity.resources.getString(R.string.error_message_please_check_network_and_retry_again)
                     )
                 }
             }

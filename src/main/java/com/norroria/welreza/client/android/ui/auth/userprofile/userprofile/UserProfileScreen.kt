@@ -141,7 +141,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             // The phone type is set before applyPhoneFormatting.
             phone.inputView.inputType = InputType.TYPE_CLASS_PHONE
 
-            phone.autoErrorReset = true
+            phone.setAutoErrorReset(true)
 
             phone.inputView.applyPhoneFormatting()
 
@@ -176,19 +176,19 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                         pm.pepTurnOnAction.consumer.accept(Unit)
                     }
                     DEEPLINK_E22_CONNECT -> {
-                        pm.e22Pm.connectAction.consumer.accept(Unit)
+                        pm.e22Pm.agreementLinkAction.consumer.accept(Unit)
                     }
                     DEEPLINK_PARCEL_BY_PHONE_CONNECT -> {
                         pm.sendByPhoneClickAction.consumer.accept(Unit)
                     }
                     DEEPLINK_BONUS -> {
-                        pm.bonusPm().connectBonus().a().accept(Unit)
+                        pm.bonusPm.bonusClickAction.consumer.accept(Unit)
                     }
                     DEEPLINK_EPOA_CONNECT -> {
                         runAction(pm.powerOfAttorneyClickAction)
                     }
                     DEEPLINK_QR_IDENTITY_CONNECT -> {
-                        runAction(pm.qrCodePm().connectQr())
+                        runAction(pm.qrPm.toggleCheckAction)
                     }
                     DEEPLINK_STATEMAIL_CONNECT -> {
                         pm.connectStatemail().a().accept(Unit)
@@ -209,7 +209,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         presentationComponent.googlePlayServicesHelper().onActivityResult(requestCode)
 
         when (requestCode) {
-            AUTH_REQUEST_CODE -> pm.e22Pm().authResult().a().accept(resultCode == Activity.RESULT_OK)
+            AUTH_REQUEST_CODE -> pm.e22Pm.pepResultAction.consumer.accept(resultCode == Activity.RESULT_OK)
             // Any non-OK sign-in result counts as a cancellation. OK reloads user info.
             SIGN_IN_REQUEST_CODE -> {
                 if (resultCode != Activity.RESULT_OK) {
@@ -243,7 +243,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             }
             REQUEST_AUTHORITY_LETTER_DESCRIPTION -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    authNavigator.openAuthorization(AUTH_REQUEST_CODE)
+                    authNavigator.openPep(AUTH_REQUEST_CODE)
                 }
             }
             MY_BONUS_REQUEST_CODE -> {
@@ -251,13 +251,13 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 pm.refreshAction.consumer.accept(false)
             }
             ACTIVATION_DESCRIPTION_REQUEST_CODE -> {
-                pm.e22Pm().descriptionResult().a().accept(resultCode == Activity.RESULT_OK)
+                pm.e22Pm.connectAction.consumer.accept(resultCode == Activity.RESULT_OK)
             }
             BONUS_ACTIVATION_REQUEST_CODE -> {
                 // Result codes other than OK and CANCELED are ignored.
                 when (resultCode) {
-                    Activity.RESULT_OK -> pm.bonusActivated().a().accept(Unit)
-                    Activity.RESULT_CANCELED -> pm.bonusPm().activationRejected().a().accept(Unit)
+                    Activity.RESULT_OK -> pm.refreshAction.consumer.accept(false)
+                    Activity.RESULT_CANCELED -> pm.bonusPm.closeBannerAction.consumer.accept(Unit)
                 }
             }
             QR_CODE_CONNECT_REQUEST_CODE -> {
@@ -332,7 +332,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             bindState(pm.sendByPhonePepState) { enabled: Boolean ->
                 updateParcelByPhoneState(enabled)
             }
-            bindState(pm.hidePepViews()) {
+            bindCommand(pm.commandShowLogout) {
                 // The safe call makes this a no-op for the PEP views while requiredViews is still
                 // unset.
                 requiredViews?.forEach { view -> view.makeGone() }
@@ -385,7 +385,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 runOrDeferUpdate()
             })
             bindState(pm.personalDataReadOnly(), ::applyAddressReadOnly)
-            bindState(pm.phoneChanged(), ::showPhoneChangeSuccess)
+            bindCommand(pm.phoneConfirmedCommand, ::showPhoneChangeSuccess)
             bindState(pm.refreshingState, ::setRefreshing)
             // Progress dialogs are shown or dismissed only while resumed. Otherwise the request is
             // queued and replayed from onResume.
@@ -465,10 +465,10 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                     cvE22.setVisibleOrGoneIfChanged(connectedData.isConnected)
                     cvE22Divider.isVisible = connectedData.isConnected
                     if (connectedData.isConnected) {
-                        cvE22.subtitle = getString(R.string.user_profile_e22_connected, formatEsiaDate(connectedData.activationTime))
+                        cvE22.setSubtitle(getString(R.string.user_profile_e22_connected, formatEsiaDate(connectedData.activationTime)))
                     }
                 })
-                bindState(e22Pm.activationSuccess(), {
+                bindAction(e22Pm.connectSuccessAction.observable, {
                     Snackbar.makeWithText(root, getString(R.string.e22_activation_success), Snackbar.Style.SUCCESS)
                         .show()
                 })
@@ -482,18 +482,18 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 }
                 bindState(bonusPm.layoutDataState) { data: UserProfileBonusPm.UserProfileBonusLayoutData ->
                     with(bonusesLayout) {
-                        bonusAmount.text = data.title
+                        bonusTitle.text = data.title
                         bonusBurn.isVisible = data.burnInfo != null
                         bonusBurn.text = data.burnInfo
                     }
                 }
                 bindDialogControl(bonusPm.dialogControl, ::createBonusDeactivateDialog)
                 bindCommand(bonusPm.bannerCommand) {
-                    AppActivity.startScreenForResult(this@UserProfileScreen, MyBonusScreen.create(), MY_BONUS_REQUEST_CODE)
+                    AppActivity.startForResultFromFragment(this@UserProfileScreen, MyBonusScreen.screenContract, MY_BONUS_REQUEST_CODE)
                 }
                 bindCommand(bonusPm.switchOnCommand) {
                     startActivityForResult(
-                        BonusActivationScreen.create(requireContext()),
+                        BonusActivationScreen.createIntent(requireContext()),
                         BONUS_ACTIVATION_REQUEST_CODE
                     )
                 }
@@ -509,13 +509,13 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 }
                 bindCheckControl(qrCodePm.qrCodeCheckControl, qrCodeSwitcher.checkedView)
                 bindAction(qrCodeMoreButton.clicks()) {
-                    runAction(qrCodePm.moreClicks())
+                    runAction(qrCodePm.reloadAction)
                 }
                 bindDialogControl(qrCodePm.confirmDialogControl, ::createQrDeactivateDialog)
-                bindState(qrCodePm.openConnect()) {
-                    AppActivity.startScreenForResult(
+                bindCommand(qrCodePm.featureAvailableCommand) {
+                    AppActivity.startForResultFromFragment(
                         this@UserProfileScreen,
-                        QrConnectScreen.create(QrConnectLaunchType.DEFAULT),
+                        QrConnectScreen.contractFor(QrConnectLaunchType.DEFAULT),
                         QR_CODE_CONNECT_REQUEST_CODE
                     )
                 }
@@ -568,7 +568,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         // The field is written only when its text differs, so a value echoed back from the two-way
         // binding does not rewrite it.
         if (binding.phone.text.toString() != phoneNumber) {
-            binding.phone.text = phoneNumber
+            binding.phone.setText(phoneNumber)
         }
     }
 
@@ -577,23 +577,23 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
      */
     private fun setMiddleNameText(middleName: String) {
         if (binding.middleName.text.toString() != middleName) {
-            binding.middleName.text = middleName
+            binding.middleName.setText(middleName)
         }
         // The hint is picked after the write and depends on whether the field now has text.
-        binding.middleName.hint = resources.getString(
+        binding.middleName.setHint(resources.getString(
             if (binding.middleName.text.toString().isNotEmpty()) R.string.hint_middle_name else R.string.hint_middle_name_if_exists
-        )
+        ))
     }
 
     private fun setLastNameText(lastName: String) {
         if (binding.lastName.text.toString() != lastName) {
-            binding.lastName.text = lastName
+            binding.lastName.setText(lastName)
         }
     }
 
     private fun setFirstNameText(firstName: String) {
         if (binding.firstName.text.toString() != firstName) {
-            binding.firstName.text = firstName
+            binding.firstName.setText(firstName)
         }
     }
 
@@ -658,7 +658,11 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         )
     }
 
-    override fun onConfirmationSuccess() {
+    override fun onRefresh() {
+        pm.refreshAction.consumer.accept(true)
+    }
+
+    fun onConfirmationSuccess() {
         pm.refreshAction.consumer.accept(true)
     }
 
@@ -667,7 +671,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun openAuthScreen() {
-        authNavigator.openSignIn(SIGN_IN_REQUEST_CODE_NEW)
+        authNavigator.openSignIn(SIGN_IN_REQUEST_CODE_NEW, null)
     }
 
     private fun openCards() {
@@ -741,7 +745,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun openSignInFlow() {
-        authNavigator.openAuthorization(AUTH_REQUEST_CODE)
+        authNavigator.openPep(AUTH_REQUEST_CODE)
     }
 
     /**
@@ -753,7 +757,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         requireArguments().remove(KEY_DEEPLINK)
         if (activity != null) {
             val intent = requireActivity().intent
-            intent.removeExtra(UserProfileActivity.getDeeplinkExtraKey())
+            intent.removeExtra(UserProfileActivity.deeplinkExtraKey)
         }
         deeplink = null
     }
@@ -771,7 +775,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun createSmsPermissionDialog(unit: Unit, resultCallback: DialogControl<Unit, Unit>): Dialog =
-        AlertBuilder.createAlert(
+        AlertBuilder.build(
             AlertBuilder.AlertType.SMS_PERMISSION_EXPLANATION,
             requireContext(),
             {
@@ -842,10 +846,10 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 binding.email.setErrorText(" ")
             }
             if (requiredFields.contains(RequiredFields.FIRST_NAME)) {
-                binding.firstName.text = " "
+                binding.firstName.setText(" ")
             }
             if (requiredFields.contains(RequiredFields.LAST_NAME)) {
-                binding.lastName.text = " "
+                binding.lastName.setText(" ")
             }
         }
         // readOnlyWarning is hidden whenever any field is required.
@@ -1001,7 +1005,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     }
 
     private fun processPlayServicesResult(resultCode: Int) {
-        presentationComponent.googlePlayServicesHelper().showErrorDialog(requireActivity(), resultCode)
+        presentationComponent.googlePlayServicesHelper().showErrorDialog(resultCode)
     }
 
     private fun showErrorPair(item: Pair<*, *>) {
@@ -1133,7 +1137,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         if (isResumed) {
             val error = pm.userInfoState.value.email
             if (binding.email.text.toString() != error) {
-                binding.email.text = error
+                binding.email.setText(error)
             }
             ErrorDialogFree.createWithArgs(
                 activity,
@@ -1184,16 +1188,16 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             if (data.isEpoaAvailable) {
                 val eod = SpannedString(getText(R.string.user_profile_ed_off_subtitle_with_pep))
                 // The link span calls onEpoaLinkClick, which runs the rules action.
-                binding.epoaSwitch.subtitle = applyClickableSpans(eod,
+                binding.epoaSwitch.setSubtitle(applyClickableSpans(eod,
                     createClickableSpan(
                         ::onEpoaLinkClick,
-                        requireContext().getColorCompat(R.color.common_xenon)
+                        resources.getColorCompat(R.color.common_xenon)
                     )
-                )
+                ))
                 // Set together with the spanned subtitle so the link receives taps.
-                binding.epoaSwitch.subtitleHasLinks = true
+                binding.epoaSwitch.setSubtitleHasLinks(true)
             } else {
-                binding.epoaSwitch.subtitle = getString(R.string.user_profile_ed_off_subtitle_without_pep)
+                binding.epoaSwitch.setSubtitle(getString(R.string.user_profile_ed_off_subtitle_without_pep))
             }
         }
     }

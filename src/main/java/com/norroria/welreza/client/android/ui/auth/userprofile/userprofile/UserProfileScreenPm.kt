@@ -353,7 +353,7 @@ class UserProfileScreenPm(
                 .flatMapSingle {
                     // After the turn-off dialog is confirmed, activation info is fetched. The
                     // result is handled like a loaded user.
-                    esiaActivationInfo.getSingle()
+                    esiaActivationInfo.fetchAuthState().map { it as UserInfo }
                         .bindProgress(Consumer { W0(progressState, it) })
                 }
                 .doOnError { onEmailError(it) }
@@ -456,14 +456,14 @@ class UserProfileScreenPm(
             // therefore resumes the connect flow only if it was started from there.
             if (isConfirmed && e22Pm.isWaitingForPepState.value) {
                 U0(beforeNavigationCommand)
-                S0(e22Pm.openConnectAction)
+                S0(e22Pm.agreementLinkAction)
                 // Clearing the flag makes the connect screen open once per confirmation.
                 W0(e22Pm.isWaitingForPepState, false)
             }
         }
 
         A1(
-            e22Pm.checkStatusAction.observable
+            e22Pm.checkAction.observable
                 .flatMapSingle { getUserInfo.createObservable().firstOrError() }
                 .doOnError {
                     // If the request fails, the cached model is used. An error is shown only when
@@ -524,9 +524,9 @@ class UserProfileScreenPm(
             e22Pm.connectAction.observable
                 .filter { it }
                 .doOnNext { W0(progressState, true) }
-                .flatMap { e22Api.connect().andThen(Observable.just(Unit)) }
+                .flatMap { e22Api.clearE22Cache()!!.andThen(Observable.just(Unit)) }
                 .doOnError { e ->
-                    S0(e22Pm.connectErrorAction)
+                    S0(e22Pm.clearAgreementAction)
                     // Error 2804 is handled here before onEmailError, which would show the
                     // no-user-found dialog for the same code. progressState is reset by hand
                     // because onEmailError is skipped on this path.
@@ -685,9 +685,9 @@ class UserProfileScreenPm(
             showConfirmData(info)
             val address = selectedAddress
             // The picked address is stored as the sender address only when the response has a
-            // savedAddress and the view model's address differs from it. selectedAddress is kept
+            // saved address and the view model's address differs from it. selectedAddress is kept
             // for a later save otherwise.
-            if (info.savedAddress != null && address != null && userInfoState.value.address != info.savedAddress) {
+            if (info.address != null && address != null && userInfoState.value.address != info.address) {
                 sendParcelRepository.senderAddress = address
                 selectedAddress = null
             }
@@ -810,7 +810,7 @@ class UserProfileScreenPm(
         // Active PEP without E22 leads straight to the connect screen.
         if (pepStatus == PepStatus.ACTIVE && isE22NotConnected(e22Status)) {
             U0(beforeNavigationCommand)
-            S0(e22Pm.openConnectAction)
+            S0(e22Pm.agreementLinkAction)
             return true
         }
         if (pepStatus == PepStatus.NONE) {

@@ -73,7 +73,7 @@ public final class CourierDeliveryOrderingPresenter
                     )).createObservable().subscribe(
                     detail -> {
                     },
-                    e -> onError(e),
+                    e -> onError((Throwable) e),
                     () -> onComplete());
         }
     }

@@ -63,7 +63,7 @@ public final class PochtomatDeliveryOrderingPresenter
             ).createObservable().subscribe(
                     detail -> {
                     },
-                    e -> onError(e),
+                    e -> onError((Throwable) e),
                     () -> onComplete());
         }
     }

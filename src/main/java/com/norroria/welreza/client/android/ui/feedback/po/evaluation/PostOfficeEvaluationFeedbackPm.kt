@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.ui.feedback.po.PostOfficeImageLoading
 import com.norroria.welreza.client.android.ui.feedback.po.search.PostOfficeSearchView
 import com.norroria.welreza.client.android.ui.sendezp.PreviewData
 import io.reactivex.Observable
+import java.io.File
 import me.soldavio.rxpm.widget.CheckControl
 import me.soldavio.rxpm.widget.InputControl
 import me.soldavio.rxpm.widget.RatingControl
@@ -213,7 +214,7 @@ class PostOfficeEvaluationFeedbackPm(
         val otherRating = ratingControl4.rating.value.toInt()
 
         with(feedback) {
-            visitPurposes = collectedPurposes.map { it.name }
+            visitPurposes = collectedPurposes
             // Ratings of zero leave their field unset, so later checks treat a missing value as 0.
             if (letterRating > 0) waitingTime = letterRating
             if (anyPositive(parcelRating)) convenienceRating = parcelRating
@@ -226,7 +227,7 @@ class PostOfficeEvaluationFeedbackPm(
             }
             val images = rawData.imagePreviewDataList
             if (!CollectionUtil.isEmpty(images)) {
-                this.photos = images.map { (it as PreviewData).attachInfo.filePath }
+                this.photos = images.map { File((it as PreviewData).attachInfo.filePath) }
             }
         }
 

@@ -35,7 +35,13 @@ class E22Pm(
 
     val checkAction = Action<Boolean>()
     val agreementLinkAction = Action<Unit>()
-    val connectAction = Action<Unit>()
+    /** The E22 description's answer: true connects E22. */
+    val connectAction = Action<Boolean>()
+    val connectSuccessAction = Action<Unit>()
+    /** The PEP screen's answer (true when PEP was confirmed). */
+    val pepResultAction = Action<Boolean>()
+    /** Set while the user was sent to confirm PEP on the way to connecting E22. */
+    val isWaitingForPepState = State(false)
     val resetAction = Action<Unit>()
     val clearAgreementAction = Action<Unit>()
     val settingsAction = Action<Unit>()

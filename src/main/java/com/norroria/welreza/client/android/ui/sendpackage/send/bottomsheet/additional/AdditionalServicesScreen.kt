@@ -79,9 +79,10 @@ class AdditionalServicesScreen : ActivityScreen<AdditionalServicesPm, ActivityAd
 
     override fun bindPresentationModel(pm: AdditionalServicesPm) {
         binding.toolbar.setNavigationOnClickListener { pm.cancelAction.a().accept(Unit) }
-        // Every menu item click clears the value. Returning true marks the click as handled.
+        // The menu's only item (OK) submits the chosen services. Returning true marks the click as
+        // handled.
         binding.toolbar.setOnMenuItemClickListener {
-            pm.clearValueAction.a().accept(Unit)
+            pm.doneAction.a().accept(Unit)
             true
         }
         bindState(pm.costState) {
