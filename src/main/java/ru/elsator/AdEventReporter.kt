@@ -41,8 +41,8 @@ internal class AdEventReporter {
             }
         }
 
-    private val eventStore = get<ColorSource>()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val eventStore = ServiceLocator.getSdk().get<ColorSource>()
+    val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Each event list is taken and cleared, so repeated load, show or click calls on the same
      * ListTriple report only once.

@@ -1,6 +1,6 @@
 package ru.elsator
 
-fun AdConfig.formatName(): String {
+fun AdSlot.formatName(): String {
     // Any other AdConfig subtype (the instream request) maps to instream.
     return when (this) {
         is AdConfigBasic -> "native"

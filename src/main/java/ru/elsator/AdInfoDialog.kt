@@ -143,7 +143,7 @@ internal class AdInfoDialog(
 
         val hideButton = findViewById<AppCompatButton>(R.id.adHideBtn)
         hideButton.visibility = if (hideAllowed) View.VISIBLE else View.GONE
-        ViewUtils.setClickListener(hideButton, DismissOnTapAction(this))
+        ViewUtils.setOnClickListener(hideButton, DismissOnTapAction(this))
 
         // Posted so the sheet expands after the first layout pass.
         bottomSheetContainer.post {

@@ -1,6 +1,5 @@
 package ru.elsator
 
-import java.util.ArrayList
 
 /**
  * Plain data holder; both lists are stored as passed, not copied.
@@ -10,6 +9,6 @@ internal class AdPayload2(
     val timeout: Int,
     val weight: Int,
     val adType: String,
-    val creatives: ArrayList<Creative2>,
-    val mediation: ArrayList<MediatorInfo>,
+    val creatives: List<Creative2>,
+    val mediation: List<MediatorInfo>,
 )

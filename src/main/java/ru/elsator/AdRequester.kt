@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class AdRequester(private val context: Context, private val elsatorAdsApi: AdApi, private val advertisingId: String) : AdDataSource {
 
@@ -20,12 +22,12 @@ internal class AdRequester(private val context: Context, private val elsatorAdsA
         val location = slot.adParams.location
         val placement = mutableMapOf<String, Any?>()
         placement["placement_id"] = slot.position
-        // This when has no else branch, so every new AdSlot subtype must be given an ad type here
-        // or this will not compile.
+        // A slot of another type has no ad type to request.
         placement["required_ad_type"] = when (slot) {
             is AdRequestParams -> "banner"
             is AdConfigWithContext, is AdConfigBasic, is AdSlotParams -> "native"
             is AdLoadRequest -> "video"
+            else -> throw IllegalArgumentException("Unknown slot ${slot.javaClass.name}")
         }
         if (slot is AdRequestParams) {
             placement["width"] = slot.width
@@ -77,7 +79,7 @@ internal class AdRequester(private val context: Context, private val elsatorAdsA
             )
         ).toString().let { payload ->
             withContext(Dispatchers.IO) {
-                runCatching { elsatorAdsApi.postData(payload) }
+                runCatching { elsatorAdsApi.postAdRequest(payload.toRequestBody("application/json".toMediaType())).body()!!.string() }
             }
         }
     }

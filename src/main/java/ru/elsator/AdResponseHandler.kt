@@ -41,16 +41,16 @@ internal class AdResponseHandler(private val mapResponse: AdConfig) : AdResponse
         payload: AdPayload2,
         slot: AdSlot,
     ): Result<List<AbstractAdImpl>> {
-        val adFormat = AdFormatUtils.formatName(slot)
+        val adFormat = slot.formatName()
         val responses = mapResponse.mapResponse(payload, adFormat)
-        // As an expression with no else, this when must cover every slot type, so a new slot type
-        // will not compile until it gets a branch here. The first matching branch wins.
+        // The first matching branch wins; a slot of another type has no ads to build.
         val result: Result<List<AbstractAdImpl>> = when (slot) {
             is AdConfigBasic -> handleNative(responses)
-            is BannerRequest -> handleBanner(responses, slot)
+            is AdRequestParams -> handleBanner(responses, slot)
             is AdConfigWithContext -> handleInterstitial(responses)
-            is AdLoadRequest -> handleRewarded(responses)
-            is AdSlotParams -> handleVideo(responses)
+            is AdSlotParams -> handleRewarded(responses)
+            is AdLoadRequest -> handleVideo(responses)
+            else -> throw IllegalArgumentException("Unknown slot ${slot.javaClass.name}")
         }
         // Runs only on success. A failed result carries no ads to update.
         result.onSuccess { impls -> impls.forEach { it.shown = slot.adParams.isNightMode } }
@@ -72,9 +72,9 @@ internal class AdResponseHandler(private val mapResponse: AdConfig) : AdResponse
 
     // The WebView has to be created and loaded on the main thread.
     private suspend fun handleBanner(responses: List<AdRequest2>, slot: AdSlot): Result<List<AbstractAdImpl>> = withContext(Dispatchers.Main) {
-        // This cast holds because processAd only routes BannerRequest slots here.
-        val request = slot as BannerRequest
-        prepareBanner(responses, request.context, request.maxWidthDp, request.maxHeightDp)
+        // This cast holds because processAd only routes AdRequestParams slots here.
+        val request = slot as AdRequestParams
+        prepareBanner(responses, request.context, request.width, request.height)
     }
 
     // Picks the first banner in the slot response and sizes the WebView to it.
@@ -112,7 +112,7 @@ internal class AdResponseHandler(private val mapResponse: AdConfig) : AdResponse
         val adJsBridge = AdJsBridge()
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(adJsBridge, "BazarADS")
-        webView.webChromeClient = BannerWebChromeClient()
+        webView.webChromeClient = SilentChromeClient()
 
         // A load failure is returned as is, and no ad is built.
         BannerLoader().load(webView, first.info.id2, first.markup)

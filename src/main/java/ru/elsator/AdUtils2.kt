@@ -8,6 +8,9 @@ import android.os.Looper
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.view.ContextThemeWrapper
 
+/** A task run on the main thread. */
+internal typealias TaskAction = () -> Unit
+
 internal object AdUtils2 {
 
     /**

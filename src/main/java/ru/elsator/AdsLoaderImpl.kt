@@ -17,7 +17,7 @@ internal class AdsLoaderImpl(
      * and gives 3, and later mediators are skipped.
      */
     override suspend fun loadAds(config: AdConfig): Result<List<BaseAd>> {
-        val requestId = AdFormatUtils.formatName(config)
+        val requestId = config.formatName()
         val blockId = config.getPosition()
         val requestTime = System.currentTimeMillis()
         // Insertion-ordered, so the flattened result lists elsator ads first, then mediators in
@@ -34,7 +34,7 @@ internal class AdsLoaderImpl(
         Analytics2.reportEvent(RequestGetEvent(blockId, requestId))
         // Cancellation is passed on as is; the results are reported in any case.
         try {
-            val elsatorResult = elsatorAdsRepository.requestAd(config)
+            val elsatorResult = elsatorAdsRepository.requestAd(config).mapCatching { AdResponseParser.parseAds(it).ads.first() }
             val elsatorAds = elsatorResult.getOrNull()
             allElsatorAds = elsatorAds
             error = elsatorResult.exceptionOrNull()
@@ -116,22 +116,22 @@ internal class AdsLoaderImpl(
             throw e
         } finally {
             error?.let {
-                Logger2.log(4, it.message, null)
+                AdLogger.log(4, it.message, null)
                 if(it is MediationException) {
                     Analytics2.reportError(it, "mediationLoadAds", "$requestId, $mediationType")
                 }
             }
             Analytics2.reportEvent(
                 ResponseGetEvent(
-                    blockId = blockId,
-                    requestId = requestId,
-                    mediationType = mediationType,
-                    requestedQuantityAds = availableAdsCount,
-                    receivedQuantityAds = ads.size,
-                    completedTime = System.currentTimeMillis() - requestTime,
-                    titleAds = ads.map { domainTitle(it) },
-                    idAds = ads.map { it.id },
-                    error = error
+                    blockId,
+                    requestId,
+                    mediationType,
+                    availableAdsCount,
+                    ads.size,
+                    System.currentTimeMillis() - requestTime,
+                    ArrayList(ads.map { domainTitle(it) }),
+                    ArrayList(ads.map { it.id }),
+                    error
                 )
             )
         }
@@ -150,14 +150,14 @@ internal class AdsLoaderImpl(
     ) {
         Analytics2.reportEvent(
             SendResponseEvent(
-                blockId = blockId,
-                requestId = requestId,
-                receivedAdsInMediation = adsResult.mapValues { (_, ads) -> ads.size },
-                requestedQuantityAds = requestedQuantityAds,
-                receivedQuantityAds = loadAds.size,
-                completedTime = completedTime,
-                idAds = loadAds.map { it.id },
-                error = error
+                blockId,
+                requestId,
+                adsResult.mapValues { (_, ads) -> ads.size },
+                requestedQuantityAds,
+                loadAds.size,
+                completedTime,
+                loadAds.map { it.id },
+                error
             )
         )
     }

@@ -41,7 +41,7 @@ public final class AppComponentsImpl implements AppComponents {
     public AdRenderer getSessionFactory() {
         // Each call builds a new AdRequester through createAdsService but shares the single
         // storage and settings.
-        return new AdsLoaderImpl(createAdsService(),
+        return new AdsLoaderImpl((AdDataSource) createAdsService(),
                 getStorage(),
                 getSettings());
     }

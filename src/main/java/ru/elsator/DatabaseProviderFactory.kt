@@ -3,6 +3,7 @@ package ru.elsator
 import android.content.Context
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.DefaultDatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider
 
 internal object DatabaseProviderFactory : () -> DatabaseProvider {
 	
@@ -10,6 +11,6 @@ internal object DatabaseProviderFactory : () -> DatabaseProvider {
 	 * Each call builds a new provider over the Context located through ServiceLocator.
 	 */
 	override fun invoke(): DatabaseProvider {
-		return DefaultDatabaseProvider(DatabaseHelper(ServiceLocator.getSdk().get(Context::class)))
+		return DefaultDatabaseProvider(StandaloneDatabaseProvider(ServiceLocator.getSdk().get(Context::class)))
 	}
 }

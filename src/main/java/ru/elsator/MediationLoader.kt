@@ -11,8 +11,8 @@ internal class MediationLoader : Settings2 {
     override suspend fun loadMediation(mediatorInfo: MediatorInfo, slot: AdSlot, index: Int): Result<Any?> {
         // No registered components, or no match for the key, returns a failure without suspending.
         val adapter = ServiceLocator.mediationComponents?.firstOrNull {
-            it.mediationKey == mediatorInfo.mediatorKey
-        }?.repository ?: return Result.failure(
+            it.getMediationKey() == mediatorInfo.mediatorKey
+        }?.getRepository() ?: return Result.failure(
             Exception("Mediation for key ${mediatorInfo.mediatorKey} is not present.")
         )
         if (mediatorInfo.settings.id.isBlank())

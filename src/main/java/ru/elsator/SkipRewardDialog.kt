@@ -21,8 +21,8 @@ internal class SkipRewardDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.buzz_ads_skip_reward_dialog);
-        findViewById<View>(R.id.continueBtn).setOnClick(DismissListener(this))
-        findViewById<View>(R.id.skipBtn).setOnClick(DismissWithFlagListener(this))
+        ViewUtils.setOnClickListener(findViewById<View>(R.id.continueBtn), DismissListener(this))
+        ViewUtils.setOnClickListener(findViewById<View>(R.id.skipBtn), DismissWithFlagListener(this))
     }
 
     override fun onStart() {

@@ -44,12 +44,12 @@ interface ProfileRepository {
      * Create user profile.
      */
     fun createProfile(
-        lastName: String?,
-        firstName: String?,
-        middleName: String?,
-        phone: String?,
-        email: String?,
-        postalCode: String
+        rpoId: String,
+        receiptNumber: String,
+        kktNumber: String,
+        terminalId: String,
+        kktFnNumber: String,
+        date: String
     ): Single<*>
 
     /**

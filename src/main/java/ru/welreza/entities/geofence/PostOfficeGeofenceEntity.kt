@@ -1,8 +1,12 @@
 package ru.welreza.entities.geofence
 
+import ru.welreza.entities.po.PostHoliday
+import ru.welreza.entities.po.PostServiceGroup
+import ru.welreza.entities.po.PostWorkDay
+
 /**
  * Refers to itself through nearestPostOffice, so the generated equals and hashCode follow that
- * chain. List element types are unchecked.
+ * chain.
  */
 data class PostOfficeGeofenceEntity(
     val latitude: Double,
@@ -19,9 +23,9 @@ data class PostOfficeGeofenceEntity(
     val isWorksOnSundays: Boolean,
     val isPrivateCategory: Boolean,
     val regionSettlement: String?,
-    val workingHours: List<*>?,
-    val holidays: List<*>?,
+    val workingHours: List<PostWorkDay>?,
+    val holidays: List<PostHoliday>?,
     val nearestPostOffice: PostOfficeGeofenceEntity?,
-    val serviceGroups: List<*>?,
+    val serviceGroups: List<PostServiceGroup>?,
     val isSupporting: Boolean
 )

@@ -52,7 +52,7 @@ class GeofenceHelperImpl(
 
         return when (showAgainType) {
             ShowAgainType.NextDay, ShowAgainType.ThreeDays ->
-                nowTimestamp > lastShowingTimestamp + showAgainType.intervalMillis()
+                nowTimestamp > lastShowingTimestamp + showAgainType.intervalMillis
 
             else -> false
         }
@@ -64,7 +64,7 @@ class GeofenceHelperImpl(
         val workingHours = postOffice.workingHours ?: emptyList()
 
         // A holiday schedule for today takes precedence over the regular week day schedule
-        val nearestHoliday = postOffice.holidays?.find { it.date == LocalDate.now() }
+        val nearestHoliday = postOffice.holidays?.find { it?.date == LocalDate.now() }
         var nearestWorkDay: PostWorkDay? = nearestHoliday?.schedule
 
         // Closure flags are checked after the holiday lookup, so a holiday schedule cannot reopen
@@ -74,7 +74,7 @@ class GeofenceHelperImpl(
         }
 
         val today = DateTimeUtils.currentDateTime()
-        val weekDay = today.p()
+        val weekDay = today.dayOfWeek
         if (nearestWorkDay == null) {
             // With no holiday and no entry for today's weekDayId, the office counts as closed.
             nearestWorkDay = workingHours.firstOrNull { it.weekDayId == weekDay } ?: return false
@@ -91,9 +91,9 @@ class GeofenceHelperImpl(
             return true
         }
 
-        // Both f(now) and e(now) must be true to continue. A null result counts as false.
-        if (!(nearestWorkDay.beginWorkTime?.f(now) == true &&
-                nearestWorkDay.endWorkTime?.e(now) == true)
+        // Both isBefore(now) and isAfter(now) must be true to continue. A null result counts as false.
+        if (!(nearestWorkDay.beginWorkTime?.isBefore(now) == true &&
+                nearestWorkDay.endWorkTime?.isAfter(now) == true)
         ) {
             return false
         }
@@ -117,8 +117,8 @@ class GeofenceHelperImpl(
     private fun isInLunchBreak(lunchBreaks: List<PostLunchBreak>, time: LocalTime): Boolean {
         return lunchBreaks.any { lunchBreak ->
             if (lunchBreak.beginLunchTime != null && lunchBreak.endLunchTime != null) {
-                lunchBreak.beginLunchTime?.f(time) == true &&
-                        lunchBreak.endLunchTime?.e(time) == true
+                lunchBreak.beginLunchTime?.isBefore(time) == true &&
+                        lunchBreak.endLunchTime?.isAfter(time) == true
             } else {
                 false
             }

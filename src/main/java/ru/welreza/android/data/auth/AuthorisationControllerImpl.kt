@@ -33,13 +33,12 @@ class AuthorisationControllerImpl(
         else -> AuthState.NOT_AUTH
     }
 
-    override val state: AuthState
-        get() {
-            // blockingFirst blocks the calling thread until accounts emits its first value.
-            val isRegistered = mobileAccountCache.accounts.blockingFirst().isRegistered
-            val isLock = accessFlags.isAccessLocked
-            return resolveAuthState(isRegistered, isLock)
-        }
+    override fun getState(): AuthState {
+        // blockingFirst blocks the calling thread until accounts emits its first value.
+        val isRegistered = mobileAccountCache.getAccounts().blockingFirst().isRegistered
+        val isLock = accessFlags.isAccessLocked()
+        return resolveAuthState(isRegistered, isLock)
+    }
 
     override fun logout() {
         // Posted to the main looper, so the activity starts on the main thread whatever thread
@@ -53,15 +52,15 @@ class AuthorisationControllerImpl(
      * Only one listener is active. Each call disposes the previous subscription, and a null
      * listener only removes it.
      */
-    override fun addStateListener(listener: ((AuthState) -> Unit)?) {
+    override fun addStateListener(listener: (state: AuthState) -> Unit) {
         subscription?.dispose()
 
         listener?.let {
             // The first emission is dropped, so the listener is not called with it. Lock changes
             // are picked up only when accounts emits.
-            subscription = mobileAccountCache.accounts
+            subscription = mobileAccountCache.getAccounts()
                 .skip(1)
-                .map { it.isRegistered to accessFlags.isAccessLocked }
+                .map { it.isRegistered to accessFlags.isAccessLocked() }
                 .distinctUntilChanged()
                 .subscribe { (isRegistered, isLock) ->
                     val state = resolveAuthState(isRegistered, isLock)

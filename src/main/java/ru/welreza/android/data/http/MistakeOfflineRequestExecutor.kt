@@ -36,23 +36,23 @@ open class MistakeOfflineRequestExecutor constructor(
                 try {
                     // A failed send is recorded with its exception, and the loop continues with
                     // the other chunks. The stored mistake is then kept for a later run.
-                    val data: String = executeRequest(request)
+                    val data: String = execute(request)
                     results.add(OfflineRequestExecutor.Result(request, data))
                     try {
                         // The stored mistake is deleted only after its request succeeds. The
                         // default value keeps blockingFirst from throwing when nothing is emitted.
                         postOfficeMistakeDataStorage.deleteMistake(mistakesInChunk.first().id)
-                            .toObservable()
+                            .toObservable<String>()
                             .blockingFirst("")
                     } catch (e: NoSuchElementException) {
-                        Logger.e(LOG_TAG, { e.message.toString() }, e)
+                        Logger.error(LOG_TAG, { e.message.toString() }, e)
                     }
                 } catch (ex: Exception) {
                     results.add(OfflineRequestExecutor.Result(request, ex))
                 }
             }
         } catch (ex: Throwable) {
-            Logger.w(LOG_TAG, { ex.message.toString() }, ex)
+            Logger.warn(LOG_TAG, { ex.message.toString() }, ex)
         }
         return results
     }
@@ -64,7 +64,7 @@ open class MistakeOfflineRequestExecutor constructor(
     protected open fun groupMistakesByRequest(postOfficeMistake: List<PostOfficeMistake>): Map<Request, List<PostOfficeMistake>> {
         val map: MutableMap<Request, List<PostOfficeMistake>> = HashMap<Request, List<PostOfficeMistake>>()
         for (mistake in postOfficeMistake) {
-            val request: Request = feedbackRequestFactory.createOfficeMistakeFeedback(mistake)
+            val request: Request = feedbackRequestFactory.createOfficeMistakeRequest(mistake)
             map.put(request, listOf(mistake))
         }
         return map
@@ -76,7 +76,7 @@ open class MistakeOfflineRequestExecutor constructor(
      */
     protected open fun loadMistakes(): List<PostOfficeMistake> {
         return postOfficeMistakeDataStorage.getAll()
-            .map { postOfficeMistakeMapper.mapList(it) }
+            .map { postOfficeMistakeMapper.mapAll(it) }
             .toObservable()
             .blockingFirst(emptyList())
     }

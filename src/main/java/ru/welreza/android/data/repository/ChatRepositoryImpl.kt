@@ -186,7 +186,7 @@ class ChatRepositoryImpl(
         // twice.
         val localHistory = getCombinedLocalHistory()
         return getCombinedLocalHistory()
-            .map { loaderHelper.getRecentTimestamp(it) }
+            .map { loaderHelper.getLatestTimestamp(it) }
             .flatMap {
                 fetchNewerHistory(it)
             }
@@ -202,9 +202,9 @@ class ChatRepositoryImpl(
     override fun getRecentHistory() =
         combineHistory(getCombinedLocalHistory(), getNetworkHistoryInternal(loaderHelper.now()))
             .doOnNext(::saveAndReturn)
-            .map(messageMapper::map)
+            .map(messageMapper::mapList)
 
-    override fun rateChat(rating: Float): Single<Unit> {
+    override fun rateChat(rating: Float): Single<*> {
         return oldApi.chatScore(
             rating,
             loaderHelper.generateId(),
@@ -214,7 +214,7 @@ class ChatRepositoryImpl(
 
     override fun getLocalHistory() =
         getCombinedLocalHistory()
-            .map(messageMapper::map)
+            .map(messageMapper::mapList)
 
     override fun getChatSession() = api.initWebChat()
 
@@ -234,7 +234,7 @@ class ChatRepositoryImpl(
         // One timestamp serves both the request and the locally built message.
         val now = loaderHelper.now()
         val attachmentTypeEntity = chatAttachment?.let {
-            attachmentTypeMapper.toEntityType(it)
+            attachmentTypeMapper.map(it)
         }
         val uri = chatAttachment?.uri
         return oldApi.sendMessage(
@@ -255,7 +255,7 @@ class ChatRepositoryImpl(
 
     override fun loadHistory(): Completable {
         return getCombinedLocalHistory()
-            .map { loaderHelper.getOldestTimestamp(it) }
+            .map { loaderHelper.getPreviousTimestamp(it) }
             .flatMap {
                 getNetworkHistoryInternal(it)
             }

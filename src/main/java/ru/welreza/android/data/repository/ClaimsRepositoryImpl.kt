@@ -22,12 +22,12 @@ class ClaimsRepositoryImpl(private val api: ClaimsApi, private val db: Database,
     /**
      * The cache is re-fetched on every subscription because shouldFetch always returns true.
      */
-    override fun getClaims(): Flowable<List<Claim>> {
+    override fun getClaims(): Flowable<NetworkData<List<Claim>>> {
         return object : NetworkBoundResource<List<Claim>, List<Claim>>(appSchedulers) {
 
             override fun shouldFetch(data: List<Claim>?) = true
 
-            override fun loadFromDb() = db.claimsDao.claims
+            override fun loadFromDb() = db.claimsDao.getClaims()
 
             override fun createCall() = api.claimList()
 
@@ -52,9 +52,9 @@ class ClaimsRepositoryImpl(private val api: ClaimsApi, private val db: Database,
         fileHelper.deleteFile(CLAIMS_FOLDER)
     }
 
-    override fun getClaimsStatus() = db.claimsDao.claimsStatus
+    override fun getClaimsStatus() = db.claimsDao.getClaimDetails()
 
-    override fun getClaimById(uuId: String): Flowable<NetworkData<List<ClaimDetail>>> {
+    override fun getClaimById(uuId: String): Flowable<NetworkData<ClaimDetail?>> {
         return object : NetworkBoundResource<List<ClaimDetail>, ClaimDetailNetwork>(appSchedulers) {
             private val file = fileHelper.getFileForName("$CLAIMS_FOLDER/$uuId/")
 
@@ -84,7 +84,7 @@ class ClaimsRepositoryImpl(private val api: ClaimsApi, private val db: Database,
 
             private fun saveClaimDetail(claimsRepositoryImpl: ClaimsRepositoryImpl, claim: Claim, details: ClaimDetailStorage) {
                 claimsRepositoryImpl.db.claimsDao.insertAll(listOf(claim))
-                claimsRepositoryImpl.db.claimsDao.insertDetailStorage(details)
+                claimsRepositoryImpl.db.claimsDao.insertDetail(details)
             }
         }.observe().map(this::unwrapNetworkData)
     }
@@ -107,9 +107,9 @@ class ClaimsRepositoryImpl(private val api: ClaimsApi, private val db: Database,
         return target.path.startsWith(base.path + File.separator)
     }
 
-    private fun unwrapNetworkData(it: NetworkData<List<ClaimDetail>>) : NetworkData<List<ClaimDetail>> {
-        val localList = copyWithListCopy(it)
-        return localList
+    private fun unwrapNetworkData(it: NetworkData<List<ClaimDetail>>) : NetworkData<ClaimDetail?> {
+        val localList = it.copyWithListCopy()
+        return NetworkData(localList.status, localList.data?.firstOrNull(), localList.error)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class ElectronicPowerOfAttorneyRepositoryImpl(
      * when this method is called, not on subscribe.
      */
     override fun isEnabled(): Flowable<Boolean> {
-        return api.consent
+        return api.getConsent()
             .doOnSuccess { active -> preferences.isActive = active }
             .onErrorReturn { throwable ->
                 // Server error 2804 resets the cached flag
@@ -39,7 +39,7 @@ class ElectronicPowerOfAttorneyRepositoryImpl(
      * cache.
      */
     override fun observePowerOfAttorneyStatus(): Flowable<List<String>> {
-        return api.epoaItems
+        return api.getEpoaItems()
             .map { list -> list.map { it.agentFio } }
             .doOnSuccess { attorneys -> preferences.attorneys = attorneys }
             .toFlowable()
@@ -54,7 +54,7 @@ class ElectronicPowerOfAttorneyRepositoryImpl(
      * Cached URLs are read on subscribe. When none are cached, nothing precedes the network value.
      */
     override fun observePowerOfAttorney(): Flowable<EpoaWebViewUrls> {
-        return api.epoaWebViewUrls
+        return api.getEpoaWebViewUrls()
             .doOnSuccess { urls -> preferences.webViewUrls = urls }
             .toFlowable()
             .startWith(

@@ -39,7 +39,7 @@ class NotificationCenterRepositoryImpl constructor(private val api: Notification
         lastDate = null
     }
 
-    override fun getNotificationCount(): Flowable<NetworkData<MutableList<Int>?>> {
+    override fun getNotificationCount(): Flowable<Int?> {
         return object : NetworkBoundResource<List<Int>, Int>(appSchedulers) {
             override fun createCall(): Single<Int> = api.getNotificationsCount()
 
@@ -51,8 +51,8 @@ class NotificationCenterRepositoryImpl constructor(private val api: Notification
             override fun shouldFetch(data: List<Int>?): Boolean = true
             override fun loadFromDb(): Flowable<List<Int>> =
                     subject.toFlowable(BackpressureStrategy.BUFFER)
-                            .startWith(listOf(userExperiencePreferences.bannerVersion))
-        }.observe().map { it.copyWithListCopy() }
+                            .startWith(listOf(userExperiencePreferences.getBannerVersion()))
+        }.observe().map { it.copyWithListCopy() }.concatMapIterable<Int?> { it.data.orEmpty().take(1) }
     }
 
     override fun clearNotifications() {
@@ -63,7 +63,7 @@ class NotificationCenterRepositoryImpl constructor(private val api: Notification
      * Page, date and category go to the server. Category also filters the stored rows by its name
      * in lowercase. Locale.ROOT keeps that lowercase form the same on every device locale.
      */
-    override fun getNotificationHistory(page: Int,
+    override fun getNotificationPage(page: Int,
                                         date: Date?,
                                         category: NotificationType?,
                                         bookmarked: Boolean): Flowable<NetworkData<NotificationHistoryStorage>> {
@@ -72,7 +72,7 @@ class NotificationCenterRepositoryImpl constructor(private val api: Notification
             override fun loadFromDb(): Flowable<List<NotificationStorage>> =
                     category?.let { cat ->
                         db.notificationsDao.getByCategory(cat.name.lowercase(Locale.ROOT))
-                    } ?: db.notificationsDao.allNotifications
+                    } ?: db.notificationsDao.getAllNotifications()
 
             override fun createCall() = api.getNotifications(page, date, category)
 
@@ -85,11 +85,11 @@ class NotificationCenterRepositoryImpl constructor(private val api: Notification
                 val list = networkItem.notifications.map {
                     NotificationStorage(
                             it.id,
-                            it.title,
                             it.text,
-                            it.date,
-                            it.category,
-                            it.link
+                            it.type,
+                            it.time,
+                            it.deeplink,
+                            it.url
                     )
                 }
                 // Delete and insert run in one transaction, so when bookmarked is true observers

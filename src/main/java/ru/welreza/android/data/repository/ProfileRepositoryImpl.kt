@@ -98,7 +98,7 @@ class ProfileRepositoryImpl(
 
     override fun getPage(page: Int, pageSize: Int): Single<*> {
         // The paging arguments are not forwarded; the API's default values are used.
-        return authApi.getBonusHistory()
+        return authApi.getUserBonusHistory()
     }
 
     override fun getAvatar(): Single<List<PromoCoupon>> {
@@ -115,17 +115,17 @@ class ProfileRepositoryImpl(
                 return data.isNullOrEmpty()
             }
 
-            override fun storeNetworkItem(networkItem: List<C2CProfTariffEntity>) {
+            override fun saveCallResult(networkItem: List<C2CProfTariffEntity>) {
                 // Pushing into the subject re-emits through loadFromDb, so every current observer
                 // gets the new list.
                 tariffsSubject.onNext(networkItem)
             }
 
-            override fun createCall(): Single<*> {
+            override fun createCall(): Single<List<C2CProfTariffEntity>> {
                 return authApi.getC2cProfLevels()
             }
 
-            override fun loadFromDb(): Flowable<*> {
+            override fun loadFromDb(): Flowable<List<C2CProfTariffEntity>> {
                 // LATEST keeps only the newest list when a consumer falls behind, so older lists
                 // are dropped.
                 return tariffsSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -143,13 +143,13 @@ class ProfileRepositoryImpl(
 
     override fun changeUserInfo(
         firstName: String?,
-        middleName: String?,
         lastName: String?,
+        middleName: String?,
         email: String?,
         phone: String?,
         emailSubscriptionEvent: UserInfoEntity.EmailSubscriptionEvent?,
-        smsCode: String?
-    ): Single<*> {
+        address: String?
+    ): Single<UserInfoEntity> {
         // The version is detected again on every call, not cached.
         return authApi.changeUserInfo(
             firstName = firstName,
@@ -157,9 +157,9 @@ class ProfileRepositoryImpl(
             lastName =  lastName,
             email =  email,
             phone =  phone,
-            emailSubscriptionEvent =  emailSubscriptionEvent,
-            smsCode =  smsCode,
-            vcVersion = appSignVersionDetector.detectVersion()
+            subscriptionEvent =  emailSubscriptionEvent,
+            address =  address,
+            hashVersion = appSignVersionDetector.detectVersion()
         )
             .doOnSuccess ( ::saveEmailSubscription )
     }
@@ -172,7 +172,7 @@ class ProfileRepositoryImpl(
         return authApi.confirmPhone(
             code = code,
             phone = phone,
-            vcode = confirmId,
+            confirmId = confirmId,
         )
     }
 
@@ -181,19 +181,19 @@ class ProfileRepositoryImpl(
      */
     private fun storeUserInfo(userInfoEntity: UserInfoEntity) {
         if (accountService.updateUserInfo(userInfoEntity)) {
-            accountService.setDeviceToken(userInfoEntity.deviceToken)
+            accountService.setDeviceToken(userInfoEntity.accessToken)
         }
     }
 
     private fun storeUserInfoOnGet(userInfoEntity: UserInfoEntity) {
         if (accountService.updateUserInfo(userInfoEntity)) {
-            accountService.setDeviceToken(userInfoEntity.deviceToken)
+            accountService.setDeviceToken(userInfoEntity.accessToken)
         }
     }
 
     private fun saveEmailSubscription(userInfoEntity: UserInfoEntity) {
         if (accountService.updateUserInfo(userInfoEntity)) {
-            accountService.setDeviceToken(userInfoEntity.deviceToken)
+            accountService.setDeviceToken(userInfoEntity.accessToken)
         }
     }
 

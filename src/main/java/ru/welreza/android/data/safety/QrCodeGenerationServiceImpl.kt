@@ -66,7 +66,7 @@ internal class QrCodeGenerationServiceImpl constructor(
         .onErrorResumeNext(::toCompletableError)
 
     override fun getTotpState(): Single<String> = generateQrCode()
-        .andThen(Single.just(timeProvider.getRemoteTime() != null || timeProvider.isTimeTrusted()))
+        .andThen(Single.just(timeProvider.remoteTime != null || timeProvider.isTimeTrusted))
         .flatMap(::checkTimeSyncAndGenerate)
         .subscribeOn(scheduler)
 
@@ -126,7 +126,7 @@ internal class QrCodeGenerationServiceImpl constructor(
 
     private fun checkTimeSyncAndGenerate(isTimeSynced: Boolean): Single<String> {
         Logger.debug { timeSyncMessage(isTimeSynced) }
-        logCurrentTime(crashlyticsManager, timeProvider.getRemoteTime())
+        crashlyticsManager.logCurrentTime(timeProvider.remoteTime)
         return if (isTimeSynced) {
             generateQrPayload()
         } else {
@@ -137,13 +137,13 @@ internal class QrCodeGenerationServiceImpl constructor(
     private fun generateQrPayload(): Single<String> {
 
         val gson = GsonBuilder()
-            .c()
+            .disableHtmlEscaping()
             .create()
         // PayloadData goes to JSON and then Base64. That string is wrapped in QrCodeData and
         // serialized to JSON again.
         return generateTotpPayload()
             .map { payLoadData ->
-                Logger.v { payloadMessage(payLoadData) }
+                Logger.verbose { payloadMessage(payLoadData) }
                 val payDataJson = gson.toJson(payLoadData)
                 val encodedPayload = base64Encode(payDataJson.encodeToByteArray())
                 QrCodeData(
@@ -201,8 +201,8 @@ internal class QrCodeGenerationServiceImpl constructor(
             .getSecureData()
             .map {
                 dskppRegistrationService.formatCode(
-                    totpSecret = it.totpSecret!!,
-                    unixTime = it.totpTtlInSec!!
+                    code = it.totpSecret!!,
+                    length = it.totpTtlInSec!!
                 )
             }
     }
@@ -212,7 +212,7 @@ internal class QrCodeGenerationServiceImpl constructor(
             is UserNotAuthenticatedException -> AuthRequiredError
             is UnrecoverableKeyException, is UnsupportedOperationException -> UnrecoverableKeyError
             else -> {
-                Logger.e(throwable)
+                Logger.error(throwable)
                 UnknownError(throwable)
             }
         }

@@ -46,6 +46,13 @@ public interface GooglePlayServicesHelper {
     boolean isUpdateNeeded();
 
     /**
+     * Результат экрана, открытого {@link #resolveError(Object, int)} с этим кодом запроса
+     *
+     * @param requestCode код запроса из onActivityResult
+     */
+    void onActivityResult(int requestCode);
+
+    /**
      * Событие вызываемое, когда были включены сервисы гугла
      */
     class PlayServicesTurnedOnEvent {

@@ -51,11 +51,11 @@ interface GeofencesComponent {
             // AppComponentDependenciesProvider and GeofencesComponentDependenciesProvider.
             return DaggerGeofencesComponent
                 .builder()
-                .appComponentDependencies(
+                .setAppComponentDependencies(
                     (applicationContext as AppComponentDependenciesProvider)
                         .appComponentDependencies
                 )
-                .geofencesComponentDependencies(
+                .setGeofencesComponentDependencies(
                     (applicationContext as GeofencesComponentDependenciesProvider)
                         .getGeofencesComponentDependencies()
                 )

@@ -39,7 +39,7 @@ class ChatMobileApi(
                 // Each callback of the inner stream is forwarded to the emitter, so items, errors
                 // and completion reach the caller unchanged.
                 executeObservable(chatRequestFactory.createSendInitRequest(uid, chatId))
-                    .map(creationResultJsonMapper::transformEntity)
+                    .map(creationResultJsonMapper::parse)
                     .subscribe({ item: CreationResultNetwork ->
                         emitter.onNext(item)
                     }, { throwable: Throwable ->
@@ -65,7 +65,7 @@ class ChatMobileApi(
             // page is passed through as given, and a null page is left to the request factory.
             executeObservable(
                 chatRequestFactory.createHistoryFlatListRequest(chatId, page),
-            ).map(chatHistoryMessageJsonMapper::transformEntities)
+            ).map { chatHistoryMessageJsonMapper.parseList(it) as List<ChatHistoryMessageNetwork> }
                 .subscribe({ item: List<ChatHistoryMessageNetwork> ->
                     emitter.onNext(item)
                 }, { throwable: Throwable ->
@@ -77,7 +77,7 @@ class ChatMobileApi(
             emitter.onError(e)
             e.printStackTrace()
         }
-    }.map(chatHistoryMessageMapper::map)
+    }.map(chatHistoryMessageMapper::mapList)
 
     fun requestNewDialogMessages(
         chatId: Long,
@@ -85,7 +85,7 @@ class ChatMobileApi(
     ) = Observable.create<List<ChatHistoryMessageNetwork>> { emitter ->
         try {
             executeObservable(chatRequestFactory.createHistoryFlatNewRequest(chatId, page))
-                .map(chatHistoryMessageJsonMapper::transformEntities)
+                .map { chatHistoryMessageJsonMapper.parseList(it) as List<ChatHistoryMessageNetwork> }
                 .subscribe({ item: List<ChatHistoryMessageNetwork> ->
                     emitter.onNext(item)
                 }, { throwable: Throwable ->
@@ -97,7 +97,7 @@ class ChatMobileApi(
             emitter.onError(e)
             e.printStackTrace()
         }
-    }.map(chatHistoryMessageMapper::map)
+    }.map(chatHistoryMessageMapper::mapList)
 
     fun sendMessage(
         uid: String,
@@ -111,7 +111,7 @@ class ChatMobileApi(
                 // text, extra and attach may each be null, and the factory decides how a missing
                 // one is sent.
                 executeObservable(chatRequestFactory.createSendMessageRequest(uid, chatId, text, extra, attach))
-                    .map(creationResultJsonMapper::transformEntity)
+                    .map(creationResultJsonMapper::parse)
                     .subscribe({ item: CreationResultNetwork ->
                         emitter.onNext(item)
                     }, { throwable: Throwable ->
@@ -130,7 +130,7 @@ class ChatMobileApi(
         // Unlike the other calls this returns a Single and passes networkHelper to executeSingle,
         // so it yields exactly one result or an error.
         return executeSingle(chatRequestFactory.createSendScoreRequest(score, uid, chatId), networkHelper)
-            .map(creationResultJsonMapper::transformEntity)
+            .map(creationResultJsonMapper::parse)
             .map(creationResultEntityMapper::map)
     }
 }

@@ -34,7 +34,7 @@ class MakingParcelApiImpl(
             makingParcelRequestFactory.createPaymentUrlRequest(barcode, amount, paymentType)
         )
             .map(::parseTariffOrderResponse)
-            .map(SendPackageMapper::map)
+            .map(SendPackageMapper.Companion::toTariffOrder)
     }
 
     private fun paymentUrlsTag(): String = "get urls payment from tracked item(making parcel)"

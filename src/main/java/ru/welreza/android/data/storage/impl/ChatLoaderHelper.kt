@@ -31,13 +31,13 @@ class ChatLoaderHelper {
             dialogId = id,
             attachment = createAttachment(attachmentUrl, mineType),
             text = text,
-            isAgent = false,
+            isReply = false,
             timestamp = date,
             score = 0,
-            finishReason = ChatFinishReasonEntity.NotFinished.instance,
-            messageType = ChatMessageTypeEntity.Message.instance,
+            finishReason = ChatFinishReasonEntity.NotFinished,
+            messageType = ChatMessageTypeEntity.Message,
             sourceId = id,
-            rates = null
+            operatorName = null
         )
     }
 

@@ -1,11 +1,12 @@
 package ru.welreza.android.domain.provider.cache
 
 import io.reactivex.Observable
+import ru.welreza.android.domain.model.ud.UserInfo
 
 interface MobileAccountCache {
 
     /**
-     * Returns the cached accounts as an Observable of unknown element type.
+     * Returns the cached accounts.
      */
-    fun getAccounts(): Observable<*>
+    fun getAccounts(): Observable<UserInfo>
 }

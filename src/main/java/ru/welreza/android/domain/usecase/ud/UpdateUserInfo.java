@@ -29,18 +29,24 @@ public final class UpdateUserInfo extends MobileApiUseCase<UserInfo, UpdateUserI
         private final String patronymic;
         private final String phone;
         private final String smsCode;
+        private final String address;
 
         /**
-         * Parameters come as email, firstName, phone, smsCode, lastName, patronymic, which is not
-         * the field order. All are strings, so swapped arguments still compile.
+         * Parameters come as firstName, patronymic, lastName, phone, email, address: the order every
+         * caller passes them in. A null field is left unchanged. No caller gives an SMS code.
          */
-        public Args(String str, String str2, String str3, String str4, String str5, String str6) {
-            this.email = str;
-            this.firstName = str2;
-            this.phone = str3;
-            this.smsCode = str4;
-            this.lastName = str5;
-            this.patronymic = str6;
+        public Args(String firstName, String patronymic, String lastName, String phone, String email, String address) {
+            this.email = email;
+            this.firstName = firstName;
+            this.phone = phone;
+            this.smsCode = null;
+            this.lastName = lastName;
+            this.patronymic = patronymic;
+            this.address = address;
+        }
+
+        static String addressOf(Args args) {
+            return args.address;
         }
 
         static String patronymicOf(Args args) {
@@ -69,6 +75,10 @@ public final class UpdateUserInfo extends MobileApiUseCase<UserInfo, UpdateUserI
 
         public static Args of(String str, String str2, String str3, String str4, String str5, String str6) {
             return new Args(str, str2, str3, str4, str5, str6);
+        }
+
+        public static Args create(String str, String str2, String str3, String str4, String str5, String str6) {
+            return of(str, str2, str3, str4, str5, str6);
         }
     }
 
@@ -100,9 +110,9 @@ public final class UpdateUserInfo extends MobileApiUseCase<UserInfo, UpdateUserI
     }
 
     private Observable sendUserInfo() {
-        // The repository takes its own argument order, and its sixth argument is always passed as
-        // null here.
-        return this.repository.changeUserInfo(Args.emailOf(this.args), Args.firstNameOf(this.args), Args.phoneOf(this.args), Args.smsCodeOf(this.args), Args.lastNameOf(this.args), null, Args.patronymicOf(this.args)).map(this.mapper::map).toObservable().doOnError(getErrorConsumer());
+        // The repository takes its own argument order, and its sixth argument (the e-mail
+        // subscription event) is always passed as null here.
+        return this.repository.changeUserInfo(Args.firstNameOf(this.args), Args.lastNameOf(this.args), Args.patronymicOf(this.args), Args.emailOf(this.args), Args.phoneOf(this.args), null, Args.addressOf(this.args)).map(this.mapper::map).toObservable().doOnError(getErrorConsumer());
     }
 
     // Without an SMS code the update is sent at once, otherwise after the SMS retriever is ready

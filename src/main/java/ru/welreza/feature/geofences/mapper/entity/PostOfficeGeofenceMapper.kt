@@ -35,7 +35,7 @@ class PostOfficeGeofenceMapper @Inject constructor(
                 isPrivateCategory = from.isPrivateCategory,
                 regionSettlement = from.shortNameEn,
                 workingHours = from.workingHours,
-                holidays = from.holidays,
+                holidays = from.holidays?.filterNotNull(),
                 nearestPostOffice = from.nearestPostOffice?.let(::map),
                 serviceGroups = from.serviceGroups,
                 isSupporting = from.isSupporting

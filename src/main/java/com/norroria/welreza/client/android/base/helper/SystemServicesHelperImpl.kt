@@ -9,7 +9,7 @@ class SystemServicesHelperImpl : GooglePlayServicesHelper {
 
     /**
      * Fixed answers with no Play services check. It is always available with code 0, errors count
-     * as resolvable, and the dialog and resolution calls do nothing.
+     * as resolvable, and the dialog, resolution and result calls do nothing.
      */
     override fun isAvailable(): Boolean {
         return true
@@ -26,6 +26,8 @@ class SystemServicesHelperImpl : GooglePlayServicesHelper {
     override fun showErrorDialog(code: Int) {}
 
     override fun resolveError(activity: Any, code: Int) {}
+
+    override fun onActivityResult(requestCode: Int) {}
 
     override fun isUpdateNeeded(): Boolean {
         return true

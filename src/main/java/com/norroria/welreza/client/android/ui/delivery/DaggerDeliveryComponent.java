@@ -188,13 +188,13 @@ public final class DaggerDeliveryComponent {
         final PresentationComponent presentationComponentParam) {
       // The two activity providers must be assigned before the navigator providers that take them
       // as input.
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
       // ExternalAppNavigator and AuthNavigator are built from the fragment activity provider, and
       // DeliveryNavigator from the plain activity provider.
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
-      this.deliveryNavigatorProvider = DoubleCheck.c(DeliveryNavigator_Factory.create(activityProvider));
-      this.authNavigatorProvider = DoubleCheck.c(AuthNavigator_Factory.create(fragmentActivityProvider));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.deliveryNavigatorProvider = DoubleCheck.provider(DeliveryNavigator_Factory.create(activityProvider));
+      this.authNavigatorProvider = DoubleCheck.provider(AuthNavigator_Factory.create(fragmentActivityProvider));
       // These adapters only keep the component. Nothing is read from presentationComponent until
       // get() is called.
       this.deliveryMobileApiProvider = new DeliveryMobileApiProvider(presentationComponentParam);
@@ -208,7 +208,7 @@ public final class DaggerDeliveryComponent {
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(presentationComponentParam);
       // Every argument here must already be assigned, including checkApiVersion, signOut,
       // crashlytics and scheduler.
-      this.userAgreementPresenterProvider = DoubleCheck.c(UserAgreementPresenter_Factory.create(getUserAgreementProvider, checkApiVersionProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.userAgreementPresenterProvider = DoubleCheck.provider(UserAgreementPresenter_Factory.create(getUserAgreementProvider, checkApiVersionProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.requestConfirmationProvider = new RequestConfirmationProvider(presentationComponentParam);
       this.requestCourierDeliveryProvider = new RequestCourierDeliveryProvider(presentationComponentParam);
       this.checkPlayServicesAvailabilityProvider = new GetCheckPlayServicesAvailabilityProvider(presentationComponentParam);
@@ -221,7 +221,7 @@ public final class DaggerDeliveryComponent {
       this.getPhoneFromClipboardProvider = GetPhoneFromClipboard_Factory.create(baseRxUseCaseDepsProvider, clipboardCacheProvider);
       // Uses getPhoneFromClipboardProvider, which is assigned on the line above, so these two
       // lines must not be swapped.
-      this.courierPresenterProvider = DoubleCheck.c(CourierDeliveryOrderingPresenter_Factory.create(checkApiVersionProvider, requestConfirmationProvider, requestCourierDeliveryProvider, checkPlayServicesAvailabilityProvider, resendSmsHelperProvider, cachedUserProvider, getPhoneFromClipboardProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.courierPresenterProvider = DoubleCheck.provider(CourierDeliveryOrderingPresenter_Factory.create(checkApiVersionProvider, requestConfirmationProvider, requestCourierDeliveryProvider, checkPlayServicesAvailabilityProvider, resendSmsHelperProvider, cachedUserProvider, getPhoneFromClipboardProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.stringHelperProvider = new StringHelperProvider(presentationComponentParam);
       // Needs stringHelperProvider from the line above, together with the API and deps adapters.
       this.requestPochtomatDeliveryProvider = RequestPochtomatDelivery_Factory.create(deliveryMobileApiProvider, stringHelperProvider, mobileApiUseCaseDepsProvider);
@@ -232,7 +232,7 @@ public final class DaggerDeliveryComponent {
         final PresentationComponent presentationComponentParam) {
       // Shares the use case providers with the courier presenter, but uses
       // requestPochtomatDeliveryProvider in place of the courier request.
-      this.pochtomatPresenterProvider = DoubleCheck.c(PochtomatDeliveryOrderingPresenter_Factory.create(checkApiVersionProvider, requestConfirmationProvider, requestPochtomatDeliveryProvider, getPhoneFromClipboardProvider, resendSmsHelperProvider, cachedUserProvider, checkPlayServicesAvailabilityProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.pochtomatPresenterProvider = DoubleCheck.provider(PochtomatDeliveryOrderingPresenter_Factory.create(checkApiVersionProvider, requestConfirmationProvider, requestPochtomatDeliveryProvider, getPhoneFromClipboardProvider, resendSmsHelperProvider, cachedUserProvider, checkPlayServicesAvailabilityProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     @Override

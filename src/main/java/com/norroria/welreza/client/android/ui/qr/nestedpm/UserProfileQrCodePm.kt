@@ -75,6 +75,9 @@ class UserProfileQrCodePm(
 
     val moreMenuCommand = Command<Unit>()
 
+    // The deeplink's toggle scrolls the profile to the QR switch.
+    val scrollToQrCommand = Command<Unit>()
+
     val qrCodeCheckControl = b()
 
     val confirmDialogControl = a<Unit, Boolean>()
@@ -155,6 +158,7 @@ class UserProfileQrCodePm(
             // The cast throws if the current value is not a Boolean.
             val isChecked = qrCodeCheckControl.e().h() as Boolean
             T0(qrCodeCheckControl.f(), !isChecked)
+            U0(scrollToQrCommand)
         }
 
     private fun bindResetSecureDataAction(secureDataRepository: SecureDataRepository, obs: Observable<Unit>) =

@@ -282,7 +282,7 @@ class RegisteredMailSettingsActivityPm(
                 emailConfirmationPending.consumer.accept(false)
 
                 userInfoUpdater
-                    .apply { setArgs(UpdateUserInfo.Args.of(emailInput.text.value, null, null, null, null, null)) }
+                    .apply { setArgs(UpdateUserInfo.Args.create(null, null, null, null, emailInput.text.value, null)) }
                     .createObservable()
                     .doOnError(::processApiError)
                     .doOnNext {

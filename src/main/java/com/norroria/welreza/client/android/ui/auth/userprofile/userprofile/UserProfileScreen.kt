@@ -191,7 +191,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                         runAction(pm.qrPm.toggleCheckAction)
                     }
                     DEEPLINK_STATEMAIL_CONNECT -> {
-                        pm.connectStatemail().a().accept(Unit)
+                        pm.connectStatemailAction.consumer.accept(Unit)
                     }
                 }
             }
@@ -237,7 +237,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                         pm.addressSelectedAction.consumer.accept(it.address)
                     }
                 } else {
-                    pm.addressEditing().e().accept(false)
+                    pm.addressEditingState.consumer.accept(false)
                     clearFocus()
                 }
             }
@@ -289,7 +289,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             bindCommand(pm.phoneTextCommand, ::setPhoneText)
             bindCheckControl(pm.emailCheck, parcelByPhone.checkedView)
             bindCheckControl(pm.agreementCheck, advAgreementCheckBox)
-            bindState(pm.deeplinkHandled(), { consumeDeeplink() })
+            bindState(pm.deeplinkHandledState, { consumeDeeplink() })
             bindCommand(pm.analyticsCommand, ::reportYmEvent)
 
             firstName.setOnIconClickListener { showEditForbiddenMessage(it) }
@@ -304,7 +304,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
             bindAction(bonusesLayout.root.clicks(), { pm.bonusPm.bonusClickAction.consumer.accept(Unit) })
 
-            ezpSuggestion.setButtonMainClickListener { runAction(pm.ezpSuggestionClicks()) }
+            ezpSuggestion.setButtonMainClickListener { runAction(pm.pepTurnOnClickAction) }
 
             bindAction(turnOffGosuslugi.clicks(), { pm.pepTurnOffClickAction.consumer.accept(Unit) })
 
@@ -349,15 +349,15 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             bindCommand(pm.commandSaveChanges, ::onAgreementStateChanged)
             bindCommand(pm.duplicateDataErrorCommand, ::showEmailRegisteredError)
             bindCommand(pm.sendByPhoneEnabledCommand, ::showParcelByPhoneRegistered)
-            bindState(pm.loading(), ::toggleShimmer)
+            bindState(pm.progressState, ::toggleShimmer)
             bindCommand(pm.commandShowPhoneData, ::onPhoneConfirmRequest)
-            bindState(pm.hideEzpViews()) {
+            bindState(pm.hideEzpViewsState) {
                 ezpSuggestion.makeGone()
                 ezpSuggestionDivider.makeGone()
                 turnOffGosuslugi.makeGone()
                 turnOffDivider.makeGone()
             }
-            bindState(pm.ezpConnected(), { hasEzp: Boolean ->
+            bindState(pm.ezpConnectedState, { hasEzp: Boolean ->
                 ezpEmailHint.setVisibleOrGoneIfChanged(!hasEzp && pm.userInfoState.value.email.isEmpty())
                 ezpSuggestion.setVisibleOrGoneIfChanged(!hasEzp)
                 ezpSuggestionDivider.setVisibleOrGoneIfChanged(!hasEzp)
@@ -379,12 +379,12 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             })
             bindCommand(pm.openPepActivationCommand, { openSignInFlow() })
             bindCommand(pm.openCardsCommand, { openCards() })
-            bindState(pm.reAuth(), { openAuthScreen() })
+            bindCommand(pm.reAuthCommand, { openAuthScreen() })
             bindCommand(pm.changePasswordCommand, {
                 hideKeyboard()
                 runOrDeferUpdate()
             })
-            bindState(pm.personalDataReadOnly(), ::applyAddressReadOnly)
+            bindState(pm.personalDataReadOnlyState, ::applyAddressReadOnly)
             bindCommand(pm.phoneConfirmedCommand, ::showPhoneChangeSuccess)
             bindState(pm.refreshingState, ::setRefreshing)
             // Progress dialogs are shown or dismissed only while resumed. Otherwise the request is
@@ -427,7 +427,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
             bindNavigationEvents(pm)
             bindDialogControl(pm.smsPermissionDialog, ::createSmsPermissionDialog)
-            bindState(pm.copyText(), ::copyToClipboard)
+            bindCommand(pm.copyTextCommand, ::copyToClipboard)
             bindDialogControl(pm.addressChangeDialog, ::createAddressWarningDialog)
             bindCommand(pm.openAddressEditCommand, ::openAddressSuggest)
 
@@ -519,7 +519,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                         QR_CODE_CONNECT_REQUEST_CODE
                     )
                 }
-                bindState(qrCodePm.scrollToQr()) {
+                bindCommand(qrCodePm.scrollToQrCommand) {
                     contentContainer.scrollToViewDelayed(qrCodeSwitcher, true)
                 }
             }
@@ -1237,7 +1237,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
 
         bindCommand(openLinkCommand, ::openWebPage)
         // An OK result from the description screen continues to authorization.
-        bindState(authorityLetterClick()) {
+        bindCommand(openPepConfirmCommand) {
             startActivityForResult(
                 DescriptionActivity.createIntent(
                     requireActivity(),

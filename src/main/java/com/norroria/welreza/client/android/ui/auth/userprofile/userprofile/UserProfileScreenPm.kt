@@ -110,6 +110,11 @@ class UserProfileScreenPm(
     private val sendByPhoneRestoreState = State<Boolean>()
     private val requiredFieldsState = State(requiredFields)
     val missingFieldsState = State(false)
+    val personalDataReadOnlyState = State(false)
+    val ezpConnectedState = State<Boolean>()
+    val addressEditingState = State(false)
+    val deeplinkHandledState = State<Unit>()
+    val hideEzpViewsState = State<Unit>()
 
     //******************************************************************************
     //******************************** INPUTS **************************************
@@ -161,6 +166,7 @@ class UserProfileScreenPm(
     val addressClickAction = Action<Unit>()
     private val missingFieldsCheckAction = Action<UserInfo>()
     val refreshUserAction = Action<Unit>()
+    val connectStatemailAction = Action<Unit>()
 
     //******************************************************************************
     //***************************** COMMANDS ***************************************
@@ -200,6 +206,8 @@ class UserProfileScreenPm(
     val otherInactiveCommand = Command<Unit>()
     val openLinkCommand = Command<String>()
     val openAddressEditCommand = Command<SendPackagePm.AddressData>()
+    val reAuthCommand = Command<Unit>()
+    val copyTextCommand = Command<String>()
     val phoneConfirmedCommand = f1(phoneConfirmedAction.observable) { }
 
     val powerOfAttorneyControl = powerOfAttorneyUserProfileControl(
@@ -375,6 +383,7 @@ class UserProfileScreenPm(
 
         A1(addressSelectedAction.observable) { address ->
             W0(dataChangedState, true)
+            W0(addressEditingState, false)
             // With loadingState false, text-change checks and openAddressAction are ignored until
             // the next setUser sets it back to true.
             W0(loadingState, false)
@@ -497,6 +506,9 @@ class UserProfileScreenPm(
         A1(pepTurnOnAction.observable) {
             U0(openPepActivationCommand)
         }
+
+        // The statemail deeplink signs in again first; the sign-in result reloads the user.
+        A1(connectStatemailAction.observable) { U0(reAuthCommand) }
 
         A1(
             pepCheckAction.observable
@@ -662,13 +674,13 @@ class UserProfileScreenPm(
                     // only the changed fields are sent
                     updateUserInfo.apply {
                         setArgs(
-                            UpdateUserInfo.Args.of(
-                                if (emailInput.text.value != vm.email) emailInput.text.value else null,
+                            UpdateUserInfo.Args.create(
                                 if (firstNameInput.text.value != vm.firstName) firstNameInput.text.value else null,
-                                if (phone != vm.phone) phone else null,
-                                null,
+                                if (middleNameInput.text.value != vm.middleName) middleNameInput.text.value else null,
                                 if (lastNameInput.text.value != vm.lastName) lastNameInput.text.value else null,
-                                if (middleNameInput.text.value != vm.middleName) middleNameInput.text.value else null
+                                if (phone != vm.phone) phone else null,
+                                if (emailInput.text.value != vm.email) emailInput.text.value else null,
+                                if (addressInput.text.value != vm.address) addressInput.text.value else null
                             )
                         )
                     }
@@ -698,6 +710,7 @@ class UserProfileScreenPm(
         }
 
         A1(openAddressAction.observable.filter { loadingState.value }) {
+            W0(addressEditingState, true)
             V0(
                 openAddressEditCommand,
                 SendPackagePm.AddressData(
@@ -742,6 +755,17 @@ class UserProfileScreenPm(
         bindBonusPm()
         bindQrCodePm()
         bindScreenAnalytics()
+
+        // Any of the deeplink actions fired marks the deeplink as handled.
+        A1(
+            Observable.merge(
+                listOf(
+                    pepTurnOnAction.observable, connectStatemailAction.observable, e22Pm.agreementLinkAction.observable,
+                    sendByPhoneClickAction.observable, bonusPm.bonusClickAction.observable,
+                    powerOfAttorneyClickAction.observable, qrPm.toggleCheckAction.observable
+                )
+            )
+        ) { W0(deeplinkHandledState, Unit) }
     }
 
     private fun bindPowerOfAttorney() {
@@ -860,7 +884,7 @@ class UserProfileScreenPm(
      * is not sent.
      */
     private fun checkSubscription(agreementSync: Boolean) {
-        if (appPreferences.areNewNotificationsAvailable()) {
+        if (appPreferences.isNotificationsEnabled()) {
             U0(commandShowTurnOn)
             return
         }
@@ -880,6 +904,9 @@ class UserProfileScreenPm(
                 .retry()
             .F1 { settings ->
             e22Pm.settingsState.consumer.accept(settings)
+            if (settings.isEzpDisabled) {
+                W0(hideEzpViewsState, Unit)
+            }
             W0(sendByPhoneAvailableState, settings.isParcelByPhoneActivationEnabled)
             // The PEP flag and the switch are only updated when epoaEnabled is set. Otherwise they
             // keep their last values.
@@ -1011,7 +1038,7 @@ class UserProfileScreenPm(
         val oldValue = userInfoState.valueOrNull
         val newValue = UserInfoViewModel(info)
         // Sent on every user update, including ones with no field changes.
-        V0(commandSaveChanges, info.hasChangedData || info.agreementSync)
+        V0(commandSaveChanges, phoneChanged(newValue) || info.mailingAgreement?.isActive == true)
         W0(userInfoState, newValue)
 
         val phone = newValue.phone
@@ -1060,6 +1087,8 @@ class UserProfileScreenPm(
             V0(phoneTextCommand, PhoneFormatter.formatPhone(compareState(oldValue.phone, newValue.phone, phoneInput.text.value)))
             W0(emailInput.text, compareState(oldValue.email, newValue.email, emailInput.text.value))
         }
+        W0(personalDataReadOnlyState, info.isReadOnly)
+        W0(ezpConnectedState, info.isEzpActive)
         // The address always takes the server value, unlike the fields above.
         W0(addressInput.text, info.address ?: "")
         W0(loadingState, true)
@@ -1069,7 +1098,7 @@ class UserProfileScreenPm(
         checkPhoneChanged()
         checkEmailChanged()
         checkPhoneAvailability(newValue)
-        checkSubscription(info.agreementSync)
+        checkSubscription(info.mailingAgreement?.isActive == true)
         checkEsiaStatus(info.pepStatus, info.parcelByPhoneStatus)
         fillUser(info.mailingAgreement)
         T0(missingFieldsCheckAction, info)

@@ -522,7 +522,7 @@ class ConsolidatedDeliveryPm(
         // A paid order only triggers a reload. PB_PAYMENT and UNKNOWN start payment, and
         // QR_PAYMENT throws. Any other kind does nothing.
         tariffOrderAction.b().subscribeFunction { (type, order) ->
-            val isPaid = paymentService.isOrderPaid(order)
+            val isPaid = paymentService.isOneClickPayment(order)
             val paymentKind = order.paymentKind
             if (isPaid) {
                 S0(reloadAction)

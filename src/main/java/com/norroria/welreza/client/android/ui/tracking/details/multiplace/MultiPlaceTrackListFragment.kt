@@ -19,6 +19,7 @@ import com.norroria.welreza.client.android.ui.tracking.details.detailscreen.Menu
 import com.norroria.welreza.client.android.ui.tracking.details.multiplace.delegate.MultiPlaceCreateBlankButtonViewHolderDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.multiplace.delegate.MultiPlaceViewHolderDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.multiplace.delegate.MultiplaceBannerViewHolderDelegate
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ShortTrackedItemViewModel
 import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.mobileapp.widget.Snackbar
@@ -34,7 +35,7 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
 
     enum class ErrorType { COMMON, NETWORK }
 
-    public override val titleResId = R.string.ym_multi_place_track_screen
+    override fun getAnalyticsId() = R.string.ym_multi_place_track_screen
 
     private val concatAdapter by lazy { createConcatAdapter() }
 
@@ -49,7 +50,7 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
     override fun createPresentationModel(): MultiPlaceTrackListPm {
         // Throws if the host activity does not implement MultiPlaceTrackListPmProvider.
         return (activity as? MultiPlaceTrackListPmProvider)
-            ?.multiPlaceTrackListPm
+            ?.getMultiPlaceTrackListPm()
             ?: throw IllegalArgumentException("Parent activity must be implement MultiPlaceTrackListPmProvider interface")
     }
 
@@ -74,7 +75,7 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
         )
         binding.recyclerSwipeContainer.setOnRefreshListener(this::onRefresh)
 
-        with(binding.rvTracks) {
+        with(binding.tracksList) {
             layoutManager = LinearLayoutManager(context)
             adapter = concatAdapter
             // No item animations run when the list is replaced on each state update.
@@ -100,8 +101,8 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
         }
         binding.emptyErrorView.run {
             setIconResource(icon)
-            iconTint =
-                ContextCompat.getColorStateList(requireContext(), R.color.grayscale_stone)
+            setIconTint(
+                ContextCompat.getColorStateList(requireContext(), R.color.grayscale_stone))
             setTitle(R.string.failed_to_load_track_list)
             setSubtitle(text)
         }
@@ -112,7 +113,7 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
         binding.emptyErrorView.apply {
             // The list and the empty/error view are never shown together. The action text is
             // cleared, so no action button appears.
-            binding.rvTracks.setVisibleOrGone(!visible)
+            binding.tracksList.setVisibleOrGone(!visible)
             isVisible = visible
             setActionText(null)
         }
@@ -121,10 +122,10 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
     override fun bindPresentationModel(pm: MultiPlaceTrackListPm) {
         // ARG_COMPLEX_CODE is required; a fragment built without newInstance fails here with a
         // NullPointerException. The load starts each time the model is bound.
-        pm.refreshAction.runWith(requireArguments().getString(ARG_COMPLEX_CODE)!!)
+        pm.refreshAction.runActionWith(requireArguments().getString(ARG_COMPLEX_CODE)!!)
         // The target barcode is optional. When present it is sent as a search query.
         requireArguments().getString(ARG_TARGET_BARCODE)?.let {
-            pm.searchQueryAction.runWith(it)
+            pm.searchQueryAction.runActionWith(it)
         }
 
         with(pm) {
@@ -133,18 +134,18 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
                     (activity as? SkeletonAnimationController)?.startAnimation()
                     // New data ends a swipe refresh, so the spinner stops.
                     recyclerSwipeContainer.isRefreshing = false
-                    bannerAdapter.item = MultiplaceBannerViewHolderDelegate.BannerViewData(trackListVm.bannerText)
+                    bannerAdapter.setItem(MultiplaceBannerViewHolderDelegate.BannerViewData(trackListVm.bannerText))
                     // Set to null when the view model has no subtitle for the blank button.
-                    createButtonAdapter.item =
+                    createButtonAdapter.setItem(
                         trackListVm.blankButtonSubtitle?.let {
                             MultiPlaceCreateBlankButtonViewHolderDelegate.CreateBlankButtonData(it)
-                        }
-                    sectionAdapter.children = trackListVm.items
+                        })
+                    sectionAdapter.setChildren(trackListVm.items)
 
                     // Posted so the scroll runs after the adapters above have applied the new
                     // items. Otherwise the position may point past the old list.
                     trackListVm.targetPosition?.let { position ->
-                        binding.rvTracks.post { scrollToPosition(position) }
+                        binding.tracksList.post { scrollToPosition(position) }
                     }
 
                     (activity as? ToolbarOwner)?.toolbar?.let { toolbar ->
@@ -176,7 +177,7 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
     }
 
     override fun copyBarcode() {
-        presentationModel.copyBarcodeAction.runWith(Unit)
+        presentationModel.copyBarcodeAction.runActionWith(Unit)
     }
 
     private fun setDefaultTitle() {
@@ -187,25 +188,25 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
 
     private fun setTitleText(text: String) {
         (activity as? ToolbarTitleController)?.let {
-            it.setToolbarTitle(text)
+            it.setTitle2(text)
         }
     }
 
     private fun openTrackByBarcode(barcode: String) {
         trackingNavigator.startTrackingDetails(
             barcode,
-            addToList = true,
-            privileged = true,
+            showMyItems = true,
+            addToMyItems = true,
         )
     }
 
-    private fun createBannerAdapter(): SingleAdapter<MultiplaceBannerViewHolderDelegate.BannerViewData> {
+    private fun createBannerAdapter(): SingleAdapter<MultiplaceBannerViewHolderDelegate.BannerViewData, *> {
         return SingleAdapter(
             MultiplaceBannerViewHolderDelegate()
         )
     }
 
-    private fun createCreateButtonAdapter(): SingleAdapter<MultiPlaceCreateBlankButtonViewHolderDelegate.CreateBlankButtonData> {
+    private fun createCreateButtonAdapter(): SingleAdapter<MultiPlaceCreateBlankButtonViewHolderDelegate.CreateBlankButtonData, *> {
         return SingleAdapter(
             MultiPlaceCreateBlankButtonViewHolderDelegate(
                 this::onCreateButtonClick
@@ -224,28 +225,28 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
      * The Unit argument is ignored; it only matches the delegate's click callback type.
      */
     private fun onCreateButtonClick(unit: Unit) {
-        presentationModel.blankButtonAction.run()
+        presentationModel.blankButtonAction.runAction()
     }
 
     private fun onRefresh() {
-        presentationModel.reloadAction.run()
+        presentationModel.reloadAction.runActionWith(requireArguments().getString(ARG_COMPLEX_CODE)!!)
     }
 
     /**
      * Reads the presentation component, so this must not run before the component exists. The
      * first access is in onViewCreated through concatAdapter.
      */
-    private fun createSectionAdapter(): SectionAdapter<*> {
+    private fun createSectionAdapter(): SectionAdapter<Any, ShortTrackedItemViewModel, Any> {
         return SectionAdapter(
             MultiPlaceViewHolderDelegate(
                 { barcode -> onTrackItemClick(barcode) },
-                getPresentationComponent().stringProvider
+                presentationComponent.stringProvider()
             )
         )
     }
 
     private fun onTrackItemClick(barcode: String) {
-        presentationModel.textInputAction.runWith(barcode)
+        presentationModel.textInputAction.runActionWith(barcode)
     }
 
     /**
@@ -254,13 +255,13 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
      */
     private fun provideTrackingNavigator(): TrackingNavigator {
         return (activity as? TrackingNavigatorProvider)
-            ?.trackingNavigator
+            ?.getTrackingNavigator()
             ?: throw IllegalArgumentException("Parent activity must be implement TrackingNavigatorProvider interface")
     }
 
     companion object {
 
-        val className = MultiPlaceTrackListFragment::class.java.name
+        val tag = MultiPlaceTrackListFragment::class.java.name
 
         const val ARG_COMPLEX_CODE = "ARG_COMPLEX_CODE"
 
@@ -282,7 +283,7 @@ class MultiPlaceTrackListFragment : Screen<MultiPlaceTrackListPm, FragmentMultip
     private fun scrollToPosition(position: Int) {
         // A posted scroll that arrives while the fragment is not resumed is dropped, not retried.
         if (isResumed) {
-            binding.rvTracks.scrollToPosition(position)
+            binding.tracksList.scrollToPosition(position)
         }
     }
 

@@ -11,9 +11,11 @@ import ru.welreza.android.domain.helper.ClipboardHelper
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.TrackedItemsRepository
-import ru.welreza.android.utils.extensions.nullIfConditionMet
+import ru.welreza.android.utils.extensions.nullIf
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.ti.TrackedItem
+import ru.welreza.entities.ti.TrackedItemsGroupEntity
 
 class MultiPlaceTrackListPm(
     private val trackedItemsRepository: TrackedItemsRepository,
@@ -40,16 +42,13 @@ class MultiPlaceTrackListPm(
      * later declaration is fine. A tap with no query yet is dropped.
      */
     val copyBarcodeCommand: Command<Unit> =
-        commandFrom(copyBarcodeAction.asObservable()
+        (copyBarcodeAction.observable
             .filter { searchQueryState.hasValue() }
             .filter {
                 // The command emits only when copyText reports success.
-                clipboardHelper.copyText(
-                    label = BARCODE_LABEL,
-                    text = searchQueryState.value()
-                )
+                clipboardHelper.copyText(BARCODE_LABEL, searchQueryState.value)
             }
-        ) { }
+        ).mapToCommand { }
 
     val refreshAction = Action<String>()
 
@@ -57,45 +56,37 @@ class MultiPlaceTrackListPm(
      * Holds the last argument of refreshAction. It is the barcode used for loading, copying and
      * opening the blank generator.
      */
-    private val searchQueryState = stateFrom(
-        argStream = refreshAction.asObservable(),
-        selector = { it }
-    )
+    private val searchQueryState = refreshAction.observable.mapToState { it }
 
     /**
      * A reload reuses the current query, while a refresh also replaces it first.
      */
-    private val reloadStream = actionFrom(
-        Observable.merge(
-            reloadAction.asObservable(),
-            refreshAction.asObservable()
-        )
-    )
+    private val reloadStream = Observable.merge(
+            reloadAction.observable,
+            refreshAction.observable
+        ).mapToAction()
 
     val searchQueryAction = Action<String>()
 
-    private val searchTextState = stateFrom(
-        argStream = searchQueryAction.asObservable(),
-        selector = { it }
-    )
+    private val searchTextState = searchQueryAction.observable.mapToState { it }
 
     private fun trackScreenOpened() {
         // The open-screen metric is sent once. Later calls only add the tap-metric subscription.
-        if (isFirstScreenOpeningState.value() == true) {
+        if (isFirstScreenOpeningState.value == true) {
             analyticsManager.reportMetric(
-                screenId = R.string.ym_multi_place_track_screen,
+                screen = R.string.ym_multi_place_track_screen,
                 target = R.string.ym_target_self,
-                metricId = R.string.ym_id_open_screen
+                event = R.string.ym_id_open_screen
             )
             isFirstScreenOpeningState.accept(false)
         }
-        blankButtonAction.asObservable()
+        blankButtonAction.observable
             .throttleUi()
             .subscribeFunction {
                 analyticsManager.reportMetric(
-                    screenId = R.string.ym_multi_place_track_screen,
+                    screen = R.string.ym_multi_place_track_screen,
                     target = R.string.ym_target_ti_blank_button,
-                    metricId = R.string.ym_id_tap
+                    event = R.string.ym_id_tap
                 )
             }
     }
@@ -107,13 +98,13 @@ class MultiPlaceTrackListPm(
     private fun resetItemSelection() {
         searchTextState.accept(value = "")
         with(receiver = trackListState) {
-            val current = value()
+            val current = value
             accept(
                 value = current.copy(
                     items = current.items.map { item ->
                         when {
-                            item.isSelected -> item.copyWithChanges(
-                                shouldPositionBeFront = false
+                            item.isSelected -> item.copy(
+                                isSelected = false
                             )
 
                             else -> item
@@ -133,10 +124,10 @@ class MultiPlaceTrackListPm(
         // This stays null when the search text is empty or matches no barcode. For barcodes [A, B,
         // C], "B" gives 1, and "D" gives -1, which becomes null.
         var selectedPosition: Int? = null
-        if (searchTextState.hasValue() && searchTextState.value().isNotEmpty()) {
+        if (searchTextState.hasValue() && searchTextState.value.isNotEmpty()) {
             selectedPosition =
-                items.indexOfFirst { item -> item.barcode == searchTextState.value() }
-                    .nullIfConditionMet { index -> index < 0 }
+                items.indexOfFirst { item -> item.barcode == searchTextState.value }
+                    .nullIf { index -> index < 0 }
         }
         // Only the first item carries the group header and the group flags
         val adaptedItems =
@@ -144,15 +135,14 @@ class MultiPlaceTrackListPm(
                 when (index) {
                     // A header appears whenever onlyGetTogether is known, even when it is false.
                     // Null means no header.
-                    0 -> item.copyWithChanges(
+                    0 -> item.copy(
                         hasHeader = onlyGetTogether != null,
-                        shouldPositionBeFront = selectedPosition != null && selectedPosition == index,
-                        onlyGetTogether = onlyGetTogether == true,
-                        isIntegralOrder = isIntegralOrder
+                        isSelected = selectedPosition != null && selectedPosition == index,
+                        onlyGetTogether = onlyGetTogether == true
                     )
 
-                    else -> item.copyWithChanges(
-                        shouldPositionBeFront = selectedPosition != null && selectedPosition == index
+                    else -> item.copy(
+                        isSelected = selectedPosition != null && selectedPosition == index
                     )
                 }
             }
@@ -192,57 +182,61 @@ class MultiPlaceTrackListPm(
         // Each reload shows loading at once. It then waits for the view to bind, for the network
         // to be online, and for a query to exist.
         reloadStream
-            .asObservable()
+            .observable
             .flatMap {
                 executeCommand(loadingCommand, Unit)
-                lifecycleObservable()
+                lifecycleObservable
             }.filter { it == Lifecycle.BINDED }
             .flatMap {
                 // Every online emission triggers another refresh of the current query.
                 networkStateManager.observeNetworkState()
             }.filter { it }
             .filter { searchQueryState.hasValue() }
-            .flatMap { trackedItemsRepository.refreshItem(searchQueryState.value()) }
+            .flatMap {
+                @Suppress("UNCHECKED_CAST") // the repository's preview transformer gives (group, items)
+                trackedItemsRepository.refreshItem(searchQueryState.value)
+                    as Observable<androidx.core.util.Pair<TrackedItemsGroupEntity?, List<TrackedItem>>>
+            }
             .observeOn(mainScheduler)
             .doOnError {
                 // The existing list is kept, or an empty list is built, so the view always has a
                 // list state alongside the error.
-                errorState.accept(value = it.getErrorTypeWithDefaults())
+                errorState.accept(value = resolveErrorType(it))
 
                 trackListState.accept(
-                    value = trackListState.valueOrNull() ?: buildTrackListVm(emptyList())
+                    value = trackListState.valueOrNull ?: buildTrackListVm(emptyList())
                 )
             }
             .doOnComplete { errorState.accept(value = ERROR.NO_ERROR) }
             .subscribeFunction {
                 executeCommand(
                     command = progressCommand,
-                    value = searchQueryState.value()
+                    value = searchQueryState.value
                 )
                 // A null first value gives no header and a non-integral order.
-                trackListState.consumer().accept(
+                trackListState.accept(
                     value = buildTrackListVm(
                         items = shortTrackedItemViewModelMapper.map(it.second),
                         onlyGetTogether = it.first?.groupInfo?.complexShouldPickUpGroup,
-                        isIntegralOrder = it.first?.isBlankF22 == true
+                        isIntegralOrder = it.first?.blankF22 == true
                     )
                 )
             }
 
-        textInputAction.asObservable()
+        textInputAction.observable
             .subscribeFunction {
                 // Typing clears the highlighted item before the text is shown.
                 resetItemSelection()
                 executeCommand(command = showTextCommand, value = it)
             }
 
-        blankButtonAction.asObservable()
+        blankButtonAction.observable
             .throttleUi()
             .subscribeFunction {
                 // The current query is passed as the organisation number for a grouped blank.
                 trackingNavigator.openBlankGenerator(
-                    organisationNumber = searchQueryState.value(),
-                    isOrganisationItemGroup = true
+                    barcode = searchQueryState.value,
+                    isChargeable = true // passed on as the blank's F22O (organisation) form
                 )
             }
 

@@ -46,26 +46,26 @@ class BonusActivationScreen : ActivityScreen<BonusActivationPm, ScreenBonusActiv
         binding.toolbar.setNavigationOnClickListener { pm.defaultAction.consumer.accept(Unit) }
         // Raw clicks are forwarded here. Throttling and the in-progress guard both live in the
         // presentation model.
-        subscribeObservable(binding.bonusProgramActivationButton.clicks()) { pm.connectButtonAction.consumer.accept(Unit) }
+        bindObservable(binding.bonusProgramActivationButton.clicks()) { pm.connectButtonAction.consumer.accept(Unit) }
 
-        subscribeState(pm.progressState) {
+        bindState(pm.progressState) {
             binding.bonusProgramActivationButton.setProgress(it, true)
         }
 
         // On success the caller gets RESULT_OK, and the bonus screen opens in place of this one.
-        subscribeCommand(pm.successCommand) {
-            startActivity(AppActivity.start(this, MyBonusScreen.createContract()))
+        bindCommand(pm.successCommand) {
+            AppActivity.start(this, MyBonusScreen.screenContract)
             setResult(Activity.RESULT_OK)
             finish()
         }
 
-        subscribeCommand(pm.openRulesCommand) { url ->
+        bindCommand(pm.openRulesCommand) { url ->
             startActivity(WebViewActivity.createIntent(this, "", url))
         }
 
         // Toolbar navigation reaches this through defaultAction. The caller gets RESULT_CANCELED,
         // so it can tell this apart from a successful activation.
-        subscribeCommand(pm.closeCommand) {
+        bindCommand(pm.closeCommand) {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }

@@ -12,7 +12,7 @@ import com.norroria.welreza.client.android.databinding.ListItemTrackingItemBindi
 import com.norroria.welreza.client.android.ui.tracking.tracked_item_list_holder.BaseTrackedItemHolder
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ShortTrackedItemViewModel
 import ru.welreza.android.domain.provider.StringProvider
-import ru.welreza.android.utils.extensions.color
+import ru.welreza.android.utils.extensions.getColor
 import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.setTextColorRes
 import ru.welreza.android.utils.extensions.setTextOrHide
@@ -63,7 +63,7 @@ class MultiPlaceViewHolderDelegate(
                 addState(
                     intArrayOf(android.R.attr.state_activated),
                     ContextCompat.getDrawable(
-                        binding.statusIcon.context,
+                        binding.statusIconView.context,
                         R.drawable.ic24_action_done
                     )
                 )
@@ -71,13 +71,13 @@ class MultiPlaceViewHolderDelegate(
                 addState(
                     intArrayOf(),
                     ContextCompat.getDrawable(
-                        binding.statusIcon.context,
+                        binding.statusIconView.context,
                         model.icon
                     )
                 )
             }
 
-            binding.statusIcon.setImageDrawable(stateDrawable)
+            binding.statusIconView.setImageDrawable(stateDrawable)
 
             // When iconTint is null, the icon's tint list is left as it was.
             model.iconTint?.let { integer ->
@@ -88,11 +88,11 @@ class MultiPlaceViewHolderDelegate(
                 // These colours pair with the states by position: cotton when activated, the
                 // model's tint otherwise.
                 val colors = intArrayOf(
-                    binding.statusIcon.color(R.color.constant_cotton),
-                    binding.statusIcon.color(integer),
+                    binding.statusIconView.getColor(R.color.constant_cotton),
+                    binding.statusIconView.getColor(integer),
                 )
                 val colorStateList = ColorStateList(states, colors)
-                binding.statusIcon.imageTintList = colorStateList
+                binding.statusIconView.imageTintList = colorStateList
             }
         
             bindStatusBackground(model)
@@ -102,8 +102,8 @@ class MultiPlaceViewHolderDelegate(
             // Xenon for the activated state, then backgroundIconTint for all other states, in the
             // same order as the states array below.
             val colors = intArrayOf(
-                binding.statusIcon.color(R.color.common_xenon),
-                binding.statusIcon.color(model.backgroundIconTint),
+                binding.statusIconView.getColor(R.color.common_xenon),
+                binding.statusIconView.getColor(model.backgroundIconTint),
             )
         
             val states = arrayOf(
@@ -112,7 +112,7 @@ class MultiPlaceViewHolderDelegate(
             )
         
             val colorStateList = ColorStateList(states, colors)
-            binding.statusIcon.backgroundTintList = colorStateList
+            binding.statusIconView.backgroundTintList = colorStateList
         }
 
 
@@ -125,16 +125,16 @@ class MultiPlaceViewHolderDelegate(
                 model ?: return
 
                 // The delete control is always hidden in this list.
-                delete.visibility = View.GONE
+                deleteIcon.visibility = View.GONE
 
                 bindStatusIcon(model)
 
-                setTextOrHide(title, model.titleText)
-                setTextOrHide(secondaryTitle, model.secondaryTitle)
+                titleView.setTextOrHide(model.titleText)
+                secondaryTitleView.setTextOrHide(model.secondaryTitle)
 
-                autoAddStatus.visibility = if (model.showAutoAddMarker) View.VISIBLE else View.GONE
+                autoAddStatusView.visibility = if (model.showAutoAddMarker) View.VISIBLE else View.GONE
 
-                statusMessage.visibility =
+                statusMessageView.visibility =
                     if (model.statusDescription != null) View.VISIBLE else View.GONE
                 val statusDescription = model.statusDescription
                 // The last operation date is preferred, with the creation date as a fallback. If
@@ -142,12 +142,12 @@ class MultiPlaceViewHolderDelegate(
                 // transit" with a date gives "In transit · " followed by the formatted date.
                 val date = model.lastOperationDate ?: model.createDate
                 val datePart =
-                    date?.let { " · ${BaseTrackedItemHolder.formatDate(groupStatus.resources, date)}" }.orEmpty()
-                statusMessage.text = "$statusDescription$datePart"
+                    date?.let { " · ${BaseTrackedItemHolder.formatDate(groupStatusView.resources, date)}" }.orEmpty()
+                statusMessageView.text = "$statusDescription$datePart"
 
-                statusMessage.setTextColorRes(model.statusDescriptionColorResId)
+                statusMessageView.setTextColorRes(model.statusDescriptionColorResId)
 
-                groupStatus.visibility = if (model.groupStatus != null) View.VISIBLE else View.GONE
+                groupStatusView.visibility = if (model.groupStatus != null) View.VISIBLE else View.GONE
 
                 // The text is still formatted when the price is null, but the view is gone in that
                 // case.
@@ -159,12 +159,12 @@ class MultiPlaceViewHolderDelegate(
                 )
 
                 with(firstContentDescriptionView) {
-                    visibleOrGone = model.hasContentDescription
+                    setVisibleOrGone(model.hasContentDescription)
                     text = model.contentDescriptionText
                     setTextColorRes(model.contentDescriptionColorResId)
                 }
                 with(secondaryContentDescriptionView) {
-                    visibleOrGone = model.hasSecondaryContentDescription
+                    setVisibleOrGone(model.hasSecondaryContentDescription)
                     text = model.secondaryContentDescriptionText
                     // Both description lines share contentDescriptionColorResId.
                     setTextColorRes(model.contentDescriptionColorResId)
