@@ -18,18 +18,13 @@ internal abstract class AbstractAdImpl(
     /**
      * Looked up at construction, so the SDK container must be set up before any ad is created.
      */
-    private val eventSender: AdEventReporter = ServiceLocator.getSdk().get(AdEventReporter::class)
+    val eventSender: AdEventReporter = ServiceLocator.getSdk().get(AdEventReporter::class)
 
     /**
      * Send ad events to server
      */
     fun sendEvents(events: List<*>) {
-        eventSender.scope.launch(
-            block = LoadAdsCoroutine(
-                adsUseCase = eventSender,
-                events = events
-            )
-        )
+        eventSender.scope.launch { eventSender.loadAds(events.map { it.toString() }) }
     }
 
     /**

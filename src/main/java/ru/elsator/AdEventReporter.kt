@@ -41,7 +41,7 @@ internal class AdEventReporter {
             }
         }
 
-    val eventStore = ServiceLocator.getSdk().get<ColorSource>()
+    val eventStore = ServiceLocator.getSdk().get<ColorSource>() as ApiHolder
     val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Each event list is taken and cleared, so repeated load, show or click calls on the same
@@ -68,7 +68,8 @@ internal class AdEventReporter {
         })?.let { store ->
             scope.launch {
                 // Built inside the IO scope, so the analytics calls below don't wait for it.
-                ImpressionsReportAction(eventStore, store, info, eventType)
+                @Suppress("UNCHECKED_CAST")
+                ImpressionsReportAction(this@AdEventReporter, store as List<String>, info, eventType).report()
             }
             sendAnalytics(action = when(eventType){
                 EventType.LOAD -> "load"

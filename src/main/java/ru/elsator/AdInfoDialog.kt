@@ -76,7 +76,7 @@ internal class AdInfoDialog(
                 ViewUtils.dpToPx(32) + if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Ignoring visibility keeps the same inset while the bars hide, so the sheet
                     // does not jump.
-                    windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.h()).bottom
+                    windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars()).bottom
                 } else {
                     @Suppress("DEPRECATION")
                     windowInsets.stableInsetBottom
@@ -87,14 +87,14 @@ internal class AdInfoDialog(
             val params = bottomSheetContainer.layoutParams as FrameLayout.LayoutParams
             params.setMargins(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.h()).left
+                    windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars()).left
                 } else {
                     @Suppress("DEPRECATION")
                     windowInsets.stableInsetLeft
                 },
                 params.topMargin,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.h()).right
+                    windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars()).right
                 } else {
                     @Suppress("DEPRECATION")
                     windowInsets.stableInsetRight
@@ -110,7 +110,7 @@ internal class AdInfoDialog(
 
         // Настраиваем BottomSheetBehavior
         val shadowView = findViewById<View>(R.id.shadowView)
-        val shadowHelper = BottomSheetShadowCallback(shadowView, this::dismiss)
+        val shadowHelper = BottomSheetShadowCallback(shadowView, DismissAction(this))
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // Hideable must be set first; the hidden state is only accepted for a hideable sheet.
         bottomSheetBehavior.isHideable = true
@@ -151,8 +151,8 @@ internal class AdInfoDialog(
         }
 
         layoutListener = BottomSheetLayoutListener(
-            dialogHost = this,
-            sheetView = bottomSheet,
+            sheet = this,
+            bottomSheet = bottomSheet,
         )
         // Removed again in dismiss.
         window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)

@@ -2,6 +2,8 @@ package ru.elsator
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import ru.elsator.ads.common.BaseAd
+import ru.elsator.mediation.MediationAdListener
 import ru.elsator.mediation.MediationAdsRepository
 import ru.elsator.mediation.MediationRequest
 
@@ -13,8 +15,8 @@ internal class AdLoadLambda(
     private val loadRequest: AdConfig,
     private val repository: MediationAdsRepository,
     private val mediationRequest: MediationRequest,
-    private val mediationHelper: MediationHelper,
-    private val continuation: CancellableContinuation<Result<Bid?>>,
+    private val mediationHelper: MediationHelperFunction,
+    private val continuation: CancellableContinuation<Result<List<BaseAd>>>,
     private val secondaryMediatorInfo: MediatorInfo
 ) : () -> Unit {
     override fun invoke() {
@@ -25,13 +27,9 @@ internal class AdLoadLambda(
             is AdConfigBasic -> {
                 repository.loadNative(
                     request = mediationRequest,
-                    listener =
-                    NativeAdListener(
-                        mediatorInfo = secondaryMediatorInfo,
-                        adConfig = loadRequest
-                    ),
+                    listener = NativeAdListener(secondaryMediatorInfo, loadRequest),
                     helper = mediationHelper,
-                    loadAdCallback = continuation::resumeSafely
+                    callback = continuation::resumeSafely
                 )
             }
 
@@ -41,12 +39,8 @@ internal class AdLoadLambda(
                     context = loadRequest.context,
                     width = loadRequest.width,
                     height = loadRequest.height,
-                    viewProvider =
-                    ProviderFactory(
-                        mediatorInfo = secondaryMediatorInfo,
-                        adConfig = loadRequest
-                    ),
-                    adLoadCallback = continuation::resumeSafely
+                    listener = EngineFactory(secondaryMediatorInfo, loadRequest),
+                    callback = continuation::resumeSafely
                 )
             }
 
@@ -54,11 +48,7 @@ internal class AdLoadLambda(
                 repository.loadInterstitial(
                     request = mediationRequest,
                     context = loadRequest.context,
-                    rendererProvider =
-                    EngineFactory(
-                        mediatorInfo = secondaryMediatorInfo,
-                        adConfig = loadRequest
-                    ),
+                    listener = EngineFactory(secondaryMediatorInfo, loadRequest),
                     callback = continuation::resumeSafely
                 )
             }
@@ -67,20 +57,34 @@ internal class AdLoadLambda(
                 repository.loadRewarded(
                     request = mediationRequest,
                     context = loadRequest.context,
-                    rewardedProvider =
-                    AdSupplier(
-                        mediatorInfo = secondaryMediatorInfo,
-                        adConfig = loadRequest
-                    ),
+                    listener = AdSupplier(secondaryMediatorInfo, loadRequest),
                     callback = continuation::resumeSafely
                 )
             }
 
-            is UnsupportedAdConfig -> {
+            else -> {
                 // No repository call is made here; the caller gets a failed Result rather than an
                 // exception.
                 continuation.resume(Result.failure(Exception("Not supported")))
             }
         }
+    }
+}
+
+/** Makes a mediated native ad's listener for its waterfall position and mediated id. */
+internal class NativeAdListener(
+    private val mediatorInfo: MediatorInfo,
+    private val adConfig: AdConfig,
+) : (Int, String) -> MediationAdListener {
+    override fun invoke(waterfallId: Int, extra: String): MediationAdListener =
+        MediationAdListenerImpl(mediatorInfo, adConfig, waterfallId, extra)
+}
+
+/** Resumes with the load's result; a second result is reported, not thrown. */
+internal fun <T> CancellableContinuation<T>.resumeSafely(value: T) {
+    try {
+        resume(value)
+    } catch (e: Exception) {
+        Analytics2.reportError(e, "safeResume", value.toString())
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * interstitial and rewarded ads download their images or cache their video first. On success
  * every ad gets the slot's night-mode setting.
  */
-internal class AdResponseHandler(private val mapResponse: AdConfig) : AdResponseProcessor {
+internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : AdResponseProcessor {
 
     /**
      * Maps the payload using the slot's format name, builds the ads for that slot type, and on

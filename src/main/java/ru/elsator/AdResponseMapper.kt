@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class AdResponseMapper : AdConfig {
+internal class AdResponseMapper {
 
     suspend fun mapResponse(
         response: AdPayload2,

@@ -9,7 +9,7 @@ import ru.elsator.domain.common.AdParams
 internal class AdSlotParams(
     private val index: Int,
     private val params: AdParams,
-    private val ctx: Context
+    val context: Context
 ) : AdConfig {
     override fun getPosition(): Int = index
     override fun getAdParams(): AdParams = params

@@ -8,7 +8,7 @@ import ru.elsator.mediation.MediationException
 internal class AdsLoaderImpl(
     private val elsatorAdsRepository: ElsatorAdsSource,
     private val internalAdsRepository: InternalAdsRepository,
-    private val externalAdsRepository: Settings2,
+    private val externalAdsRepository: MediationLoader,
 ) : AdsLoader {
     
     /**
@@ -55,7 +55,7 @@ internal class AdsLoaderImpl(
                 elsatorAds.mediation.forEach {
                     if (availableAdsCount > 0) {
                         val mediationType = it.mediatorKey
-                        val mediationAds = loadMediationAds({ externalAdsRepository.loadAds(it, config, availableAdsCount) }, blockId, requestId, mediationType, availableAdsCount, System.currentTimeMillis())
+                        val mediationAds = loadMediationAds({ externalAdsRepository.loadMediation(it, config, availableAdsCount) }, blockId, requestId, mediationType, availableAdsCount, System.currentTimeMillis())
 
                         availableAdsCount -= mediationAds.size
                         adsResult[mediationType] = mediationAds
@@ -71,7 +71,7 @@ internal class AdsLoaderImpl(
             reportSendResponseEvent(blockId, requestId, adsResult, allElsatorAds?.weight ?: 0, loadAds, completedTime, error)
             Analytics2.reportEvent(
                 BidRequestEvent(
-                    baseCreativeType = AdTypeMapper.toDisplayType(requestId),
+                    baseCreativeType = requestId.toDisplayType(),
                     dealTimeout = allElsatorAds?.timeout ?: 0,
                     blockId = blockId,
                     requestedAds = allElsatorAds?.weight ?: 0,

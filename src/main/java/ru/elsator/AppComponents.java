@@ -33,5 +33,5 @@ public interface AppComponents extends DiModule {
     AnalyticsSink createAdsService();
 
     @NotNull
-    AdConfig createDiagnostics();
+    AdResponseMapper createDiagnostics();
 }

@@ -43,7 +43,7 @@ public final class AppComponentsImpl implements AppComponents {
         // storage and settings.
         return new AdsLoaderImpl((AdDataSource) createAdsService(),
                 getStorage(),
-                getSettings());
+                (MediationLoader) getSettings());
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class AppComponentsImpl implements AppComponents {
 
     @Override
     @NotNull
-    public AdConfig createDiagnostics() {
+    public AdResponseMapper createDiagnostics() {
         return new AdResponseMapper();
     }
 }

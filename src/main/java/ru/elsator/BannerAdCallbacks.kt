@@ -8,7 +8,7 @@ import ru.elsator.ads.error.AdError
 /**
  * Swaps the controller's banner after each load, then schedules the next cancel timer.
  */
-class BannerAdCallbacks(private val controller: BannerAdController) : AdsLoadListener {
+internal class BannerAdCallbacks(private val controller: BannerAdController) : AdsLoadListener {
     override fun onAdsLoaded(ads: List<*>) {
         // Keep the current ad and view before replacing them, so the old pair can be disposed
         // after the fade.

@@ -31,7 +31,7 @@ import ru.elsator.ads.banner.BannerAdEventListener
 internal class BannerAdImpl(
     info: ElsatorAd,
     private val juristicInfo: String,
-    private val bannerView: WebView,
+    val bannerView: WebView,
     private val jsInterface: AdJsBridge,
 ) : AbstractAdImpl(info, AdEvents()), BannerAd {
 
@@ -41,14 +41,14 @@ internal class BannerAdImpl(
     /**
      * Until a listener is set, callbacks resolve to null and are dropped.
      */
-    private var listenerProvider: () -> BannerAdEventListener? = { null }
+    var listenerProvider: () -> BannerAdEventListener? = { null }
 
     /**
      * The container takes the WebView's layout params, so it keeps the banner's dp size and
      * centering. Because getBanner returns the container, the hidden state can swap out the
      * WebView inside it.
      */
-    private val container: FrameLayout = FrameLayout(bannerView.context).apply {
+    val container: FrameLayout = FrameLayout(bannerView.context).apply {
         layoutParams = bannerView.layoutParams
         addView(bannerView)
     }

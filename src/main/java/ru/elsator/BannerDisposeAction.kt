@@ -3,7 +3,7 @@ package ru.elsator
 import android.view.View
 import ru.elsator.ads.banner.BannerAd
 
-class BannerDisposeAction(
+internal class BannerDisposeAction(
     private val bannerAd: BannerAd?,
     private val host: BannerAdController,
     private val view: View

@@ -35,7 +35,7 @@ internal abstract class BaseAdView(
     private var timer: CountdownTimer? = null
     private var videoController: VideoPlayerController? = null
     private var closeButton: ImageView? = null
-    private lateinit var bottomSheet: AdInfoDialog
+    lateinit var bottomSheet: AdInfoDialog
     private var countdownView: TextView? = null
     private var contentContainer: FrameLayout? = null
     private var soundLayout: FrameLayout? = null

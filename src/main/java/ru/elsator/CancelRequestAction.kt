@@ -1,6 +1,6 @@
 package ru.elsator
 
-class CancelRequestAction(private val controller: BannerAdController) : () -> Unit {
+internal class CancelRequestAction(private val controller: BannerAdController) : () -> Unit {
     override fun invoke() {
         // Cancels only when request params exist. adState is cleared either way.
         controller.requestParams?.let {

@@ -1,6 +1,6 @@
 package ru.elsator
 
-internal class EngineFactory(private val adSource: MediatorInfo, private val params: AdSlot) :
+internal class EngineFactory(private val adSource: MediatorInfo, private val params: AdConfig) :
     Function0<MediationAdListenerImpl> {
 
     /**

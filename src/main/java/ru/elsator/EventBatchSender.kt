@@ -30,7 +30,7 @@ internal class EventBatchSender(
             }.exceptionOrNull()
 
             if (error != null) {
-                AdLogger.d("Event wasn\'t sent. Cause: ${error.localizedMessage}")
+                AdLogger.log(3, "Event wasn\'t sent. Cause: ${error.localizedMessage}")
                 // Failures without an HTTP status are recorded as -1, e.g. one 500 and one timeout
                 // give [500, -1].
                 errorCodes.add((error as? CodedException)?.code ?: -1)
@@ -39,8 +39,8 @@ internal class EventBatchSender(
 
         return if (errorCodes.isNotEmpty()) {
             SendEventError(
-                errorCodes = errorCodes,
-                totalEvents = events.size,
+                errorCodes,
+                events.size,
             )
         } else null
     }

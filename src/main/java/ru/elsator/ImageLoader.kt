@@ -59,7 +59,7 @@ internal class ImageLoader(val loaderId: String) {
                 } catch (e: Throwable) {
                     // Only the second failure is reported, and only while the network is up, so
                     // offline failures stay out of analytics.
-                    if (it == 1 && isNetworkAvailable()) {
+                    if (it == 1 && AdUtils2.isNetworkAvailable()) {
                         val error = if (e is SocketTimeoutException) {
                             Exception("Image load timeout - 2500 ms", e)
                         } else e

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal class ImpressionsReportAction(
     private val reporter: AdEventReporter,
-    private val impressions: List<Map<String, Any>>,
+    private val impressions: List<String>,
     private val adData: AdData2,
     private val eventType: EventType,
 ) {
@@ -15,7 +15,7 @@ internal class ImpressionsReportAction(
     suspend fun report() {
         val isNetworkAvailable = AdUtils2.isNetworkAvailable()
         val result = withContext(Dispatchers.IO) {
-            reporter.eventStore.sendBatch(impressions, adData.size)
+            EventBatchSender(impressions, reporter.eventStore, adData.size).send()
         }
         // A non-null result marks a failed send; failures are only reported for impression events.
         if (result != null && eventType == EventType.IMPRESSION) {

@@ -18,7 +18,7 @@ internal class InterstitialAdImpl(interstitialAd: AdResponse) : AbstractAdImpl(i
             ServiceLocator.getSdk()[AdActivityConfig::class].engine =
                 InterstitialImageAd(
                     ad,
-                    adSettings,
+                    shown,
                     InterstitialEventForwarder(
                         this
                     )

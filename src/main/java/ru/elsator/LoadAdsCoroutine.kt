@@ -3,10 +3,9 @@ package ru.elsator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AdRequester.loadAds(response: List<AdData>) {
-    // Constructs EventBatchSender on the Default dispatcher; the call returns once construction
-    // finishes.
+internal suspend fun AdEventReporter.loadAds(response: List<String>) {
+    // Sends the event URLs on the Default dispatcher; the call returns once all are sent.
     withContext(Dispatchers.Default) {
-        EventBatchSender(response, eventStore)
+        EventBatchSender(response, eventStore, null).send()
     }
 }

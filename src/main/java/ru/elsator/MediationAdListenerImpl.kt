@@ -15,18 +15,17 @@ internal open class MediationAdListenerImpl(
     constructor(mediator: MediatorInfo, adRequest: AdConfig) : this(mediator, adRequest, 1, "null_null")
 
     private val reporter: AdEventReporter = ServiceLocator.getSdk().get<AdEventReporter>()
-    private val network: ListTriple = mediator.networkEvents
+    private val network: ListTriple = mediator.events
     /**
      * Id joins mediator key, creation time in milliseconds and waterfall id, e.g. "key_1234_1"; a
      * null waterfall id prints as "null".
      */
-    private val adData: AdData2 = AdData2(
+    val adData: AdData2 = AdData2(
         id = "${mediator.mediatorKey}_${System.currentTimeMillis()}_${waterfallId}",
-        waterfallId = waterfallId,
-        format = adRequest.formatName(),
-        placementId = adRequest.placementId,
-        mediator = mediator.mediatorKey,
-        mediatedId = extra
+        adType = adRequest.formatName(),
+        priority = waterfallId ?: 0,
+        source = mediator.mediatorKey,
+        extra = extra
     )
 
     /**

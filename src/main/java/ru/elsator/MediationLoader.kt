@@ -1,6 +1,7 @@
 package ru.elsator
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ru.elsator.ads.common.BaseAd
 import ru.elsator.mediation.MediationRequest
 
 /**
@@ -8,7 +9,7 @@ import ru.elsator.mediation.MediationRequest
  * continuation.
  */
 internal class MediationLoader : Settings2 {
-    override suspend fun loadMediation(mediatorInfo: MediatorInfo, slot: AdSlot, index: Int): Result<Any?> {
+    suspend fun loadMediation(mediatorInfo: MediatorInfo, slot: AdConfig, index: Int): Result<List<BaseAd>> {
         // No registered components, or no match for the key, returns a failure without suspending.
         val adapter = ServiceLocator.mediationComponents?.firstOrNull {
             it.getMediationKey() == mediatorInfo.mediatorKey
@@ -27,12 +28,12 @@ internal class MediationLoader : Settings2 {
             // The load is posted to the main thread, and AdLoadLambda resumes the continuation.
             AdUtils2.runOnMainThread(
                 AdLoadLambda(
-                    adSlot = slot,
-                    adapter = adapter,
+                    loadRequest = slot,
+                    repository = adapter,
                     mediationRequest = mediationRequest,
-                    mediationLoader = this,
+                    mediationHelper = MediationHelperFunction(this),
                     continuation = continuation,
-                    mediatorInfo = mediatorInfo
+                    secondaryMediatorInfo = mediatorInfo
                 )
             )
         }

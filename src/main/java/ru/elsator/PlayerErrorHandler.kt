@@ -3,7 +3,7 @@ package ru.elsator
 import androidx.media3.common.PlaybackException
 import ru.elsator.presentation.TimelineView
 
-class PlayerErrorHandler(
+internal class PlayerErrorHandler(
     private val controller: VideoPlayerController,
     private val error: PlaybackException,
     private val ended: Boolean

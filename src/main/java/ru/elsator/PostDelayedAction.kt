@@ -4,6 +4,6 @@ internal class PostDelayedAction(private val callbacks: BannerAdImpl) : Function
 
     override fun invoke() {
         // The dialog is handed to runOnMainThread rather than shown on the calling thread.
-        runOnMainThread(ShowDialogAction(callbacks))
+        AdUtils2.runOnMainThread(ShowDialogAction(callbacks))
     }
 }

@@ -19,8 +19,8 @@ internal class RewardedAdImpl(rewardedAd: AdResponse) : AbstractAdImpl(rewardedA
         // After onAdEvent clears rewardedAd, this returns without opening the activity.
         val ad = rewardedAd ?: return
         Intent(activity, AdActivity::class.java).apply {
-            val config = ServiceLocator.getSdk().get(EngineConfig::class)
-            // The engine is stored in EngineConfig before the activity starts, so AdActivity can
+            val config = ServiceLocator.getSdk().get(AdActivityConfig::class)
+            // The engine is stored in AdActivityConfig before the activity starts, so AdActivity can
             // pick it up from there.
             config.engine = RewardedEngine(ad, shown, RewardedEventRelay(this@RewardedAdImpl))
             activity.startActivity(this)

@@ -2,9 +2,9 @@ package ru.elsator
 
 import ru.elsator.mediation.MediationRewardedAdListener
 
-class RewardedAdListener internal constructor(
+internal class RewardedAdListener(
     mediator: MediatorInfo,
-    adRequest: AdSlot,
+    adRequest: AdConfig,
     priority: Int?,
     extra: String
 ) : MediationAdListenerImpl(mediator, adRequest, priority, extra), MediationRewardedAdListener {

@@ -3,7 +3,7 @@ package ru.elsator
 import ru.elsator.ads.error.AdError
 import ru.elsator.ads.rewarded.Reward
 
-class RewardedEventRelay(internal val engine: RewardedAdImpl) : AdListener {
+internal class RewardedEventRelay(internal val engine: RewardedAdImpl) : AdListener {
 
     override fun onAdClosed() {
         engine.listener?.onAdClicked()

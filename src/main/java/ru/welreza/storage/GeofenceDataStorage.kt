@@ -2,14 +2,12 @@ package ru.welreza.storage
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import ru.welreza.entities.geofence.TrackedGeofenceEntity
 
 @Suppress("unused")
 interface GeofenceDataStorage : BaseDataStorage {
-    /**
-     * Save and delete accept null entries; update does not.
-     */
-    fun saveGeofences(geofenceList : List<GeofenceEntity?>) : Completable
-    fun getAll(): Observable<List<GeofenceEntity>>
-    fun updateGeofences(geofenceList : List<GeofenceEntity>) : Completable
-    fun deleteGeofences(geofenceList : List<GeofenceEntity?>) : Completable
+    fun insert(entitys: List<TrackedGeofenceEntity>) : Completable
+    fun getAll(): Observable<List<TrackedGeofenceEntity>>
+    fun update(entitys: List<TrackedGeofenceEntity>) : Completable
+    fun deleteGeofences(barcodes: List<String>) : Completable
 }

@@ -3,6 +3,8 @@ package ru.welreza.android.repository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.welreza.entities.sendpackage.CreditCardsBindingStartResult
+import ru.welreza.entities.sendpackage.CreditCardsBindingState
 import ru.welreza.entities.sendpackage.CreditCardsNetwork
 import ru.welreza.entities.sendpackage.PromoCoupon
 import ru.welreza.entities.ud.BonusProfileEntity
@@ -33,7 +35,7 @@ interface ProfileRepository {
     /**
      * Get profile by [profileCode].
      */
-    fun getProfileByCode(profileCode: String): Single<*>
+    fun getProfileByCode(profileCode: String): Single<CreditCardsBindingState>
 
     /**
      * Get page of profiles.
@@ -83,7 +85,7 @@ interface ProfileRepository {
     /**
      * Get address data.
      */
-    fun getAddressInfo(): Single<*>
+    fun getAddressInfo(): Single<CreditCardsBindingStartResult>
 
     /**
      * Get email subscription data.

@@ -33,12 +33,12 @@ data class TrackedItemPreviewStorage(
   val storageTime: Int?,
   val isShowDescriptionForEmptyHistory: Boolean,
   val userId: Long,
-  val created: Boolean,
-  val deleted: Boolean,
-  val nameUpdated: Boolean,
-  val ratingUpdated: Boolean,
-  val customsPaymentMade: Boolean,
-  val synced: Boolean,
+  var created: Boolean,
+  var deleted: Boolean,
+  var nameUpdated: Boolean,
+  var ratingUpdated: Boolean,
+  var customsPaymentMade: Boolean,
+  var synced: Boolean,
   val complaints: List<TrackedItemComplaint>?,
   val deliveries: List<TrackedItemDelivery>?,
   val delivery: Delivery?,
@@ -78,4 +78,21 @@ data class TrackedItemPreviewStorage(
   val shelfLifeOrderStatus: ShelfLifeOrderStatus?,
   val omsOrderId: String?,
   val declarationClarification: Boolean?,
-)
+) {
+  // The pending-sync flags, under the names data's TrackedItemOfflineRequestExecutor reads them.
+  fun isCreated() = created
+  fun isDeleted() = deleted
+  fun isUpdated() = nameUpdated
+  fun isRatingUpdated() = ratingUpdated
+  fun isCustomsPaymentMade() = customsPaymentMade
+  fun isUnchanged() = !created && !deleted && !nameUpdated && !ratingUpdated
+
+  fun updateSyncFlags(synced: Boolean, created: Boolean, deleted: Boolean, nameUpdated: Boolean, ratingUpdated: Boolean, customsPaymentMade: Boolean) {
+    this.synced = synced
+    this.created = created
+    this.deleted = deleted
+    this.nameUpdated = nameUpdated
+    this.ratingUpdated = ratingUpdated
+    this.customsPaymentMade = customsPaymentMade
+  }
+}

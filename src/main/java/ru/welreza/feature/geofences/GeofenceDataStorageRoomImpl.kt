@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import javax.inject.Singleton
 import ru.welreza.feature.geofences.mapper.storage.TrackedGeofenceEntityMapper
 import ru.welreza.feature.geofences.mapper.storage.TrackedGeofenceMapper
-import ru.welreza.feature.geofences.model.TrackedGeofence
+import ru.welreza.entities.geofence.TrackedGeofenceEntity
 import ru.welreza.storage.GeofenceDataStorage
 import ru.welreza.storage.room.Database
 
@@ -22,7 +22,7 @@ class GeofenceDataStorageRoomImpl(
      */
     override fun deleteGeofences(barcodes: List<String>): Completable =
         Completable.fromCallable {
-            database.trackedGeofenceDao.deleteByBarcodes(barcodes)
+            database.trackedGeofenceDao.updateAll(barcodes)
         }.doOnComplete {
             logInfo("Deleted tracked geofences by barcodes: $barcodes")
         }.doOnError {
@@ -33,10 +33,10 @@ class GeofenceDataStorageRoomImpl(
      * The list is mapped and written only on subscription; ignoreElements drops the DAO result and
      * completes after that single write.
      */
-    override fun update(entitys: List<TrackedGeofence>): Completable =
+    override fun update(entitys: List<TrackedGeofenceEntity>): Completable =
         Observable.fromCallable { entitys }
-            .map { insideMapper.map(it) }
-            .map { database.trackedGeofenceDao.update(it) }
+            .map { insideMapper.mapAll(it) }
+            .map { database.trackedGeofenceDao.deleteByIds(it) }
             .doOnComplete { logInfo("Update tracked geofence: $entitys") }
             .doOnError { logInfo("Failed to update tracked geofence: $entitys") }
             .ignoreElements()
@@ -45,17 +45,17 @@ class GeofenceDataStorageRoomImpl(
      * The log and error handler sit before the mapping, so mapper failures are not logged here,
      * and raw entities are logged.
      */
-    override fun getAll(): Observable<List<TrackedGeofence>> = Observable.fromCallable {
+    override fun getAll(): Observable<List<TrackedGeofenceEntity>> = Observable.fromCallable {
         database.trackedGeofenceDao.getAll()
     }
         .doOnNext { logInfo("Got all tracked geofence: $it") }
         .doOnError { logError("Failed to getAll tracked geofences", it) }
-        .map { outsideMapper.map(it) }
+        .map { outsideMapper.mapAll(it) }
 
-    override fun insert(entitys: List<TrackedGeofence>): Completable =
+    override fun insert(entitys: List<TrackedGeofenceEntity>): Completable =
         Observable.fromCallable { entitys }
-            .map { insideMapper.map(it) }
-            .map { database.trackedGeofenceDao.insert(it) }
+            .map { insideMapper.mapAll(it) }
+            .map { database.trackedGeofenceDao.insertAll(it) }
             .doOnComplete { logInfo("Add tracked geofence: $entitys") }
             .doOnError { logError("Failed to add tracked geofence: $entitys", it) }
             .ignoreElements()

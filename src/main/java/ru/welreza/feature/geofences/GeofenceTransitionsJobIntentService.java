@@ -90,11 +90,11 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         // PendingIntent.
         notificationInfo.setContentIntent(PendingIntentHelper.Companion.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT, false));
         notificationInfo.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationInfo.setStyle(new NotificationCompat.BigTextStyle().h(text));
+        notificationInfo.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
         notificationInfo.setProgress(R.drawable.ic24_postal_box_default);
 
         // Action buttons are added once the builder is ready: next day, never, and three days for
-        // the other builder call.
+        // the delete intent (the notification swiped away).
         notification.prepareNotification(notificationInfo, new OnNotificationPreparedCallback() {
             @Override
             public void onNotificationPrepared(NotificationCompat.Builder builder, int id) {
@@ -102,7 +102,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                         pendingIntentFor(GeofenceTransitionsJobIntentService.this, context, postcode, ShowAgainType.NextDay.INSTANCE));
                 builder.addAction(0, context.getString(R.string.notification_geofence_cancel),
                         pendingIntentFor(GeofenceTransitionsJobIntentService.this, context, postcode, ShowAgainType.Never.INSTANCE));
-                builder.m(
+                builder.setDeleteIntent(
                         pendingIntentFor(GeofenceTransitionsJobIntentService.this, context, postcode, ShowAgainType.ThreeDays.INSTANCE)
                 );
             }

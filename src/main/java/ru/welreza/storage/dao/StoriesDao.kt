@@ -6,6 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Flowable
+import ru.welreza.entities.stories.Story
+import ru.welreza.entities.stories.StoryWithLocal
 import ru.welreza.storage.entity.stories.StoryLocalStorage
 
 @Dao
@@ -14,7 +16,7 @@ interface StoriesDao {
     fun insert(story: StoryLocalStorage): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(stories: List<StoryLocalStorage>)
+    fun insertAll(stories: List<Story>)
 
     /**
      * The lookup and the insert or update run in one transaction, so no other write lands between
@@ -58,7 +60,7 @@ interface StoriesDao {
     fun updateHidden(id: Int, isHidden: Boolean?)
 
     @Query("SELECT * FROM stories_local_state ORDER BY createdAtServer ASC")
-    fun getAll(): Flowable<List<StoryLocalStorage>>
+    fun getAll(): Flowable<List<StoryWithLocal>>
 
     @Query("DELETE FROM stories_local_state")
     fun deleteAll()

@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Flowable
 import ru.welreza.entities.stories.SumkStory
+import ru.welreza.entities.stories.SumkStoryWithLocal
 import ru.welreza.storage.entity.stories.SumkStoryLocalStorage
 
 @Dao
@@ -16,7 +17,7 @@ interface SumkStoriesDao {
     fun insert(story: SumkStoryLocalStorage): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(stories: List<SumkStoryLocalStorage>)
+    fun insertAll(stories: List<SumkStory>)
 
     /**
      * The lookup and the insert or update run in one transaction, so no other write lands between
@@ -94,7 +95,7 @@ interface SumkStoriesDao {
     fun updateHidden(campaignId: String, bannerId: String, launchId: String, isHidden: Boolean?)
 
     @Query("SELECT * FROM sumk_stories_local_state ORDER BY createdAtServer ASC")
-    fun getAll(): Flowable<List<SumkStoryLocalStorage>>
+    fun getAll(): Flowable<List<SumkStoryWithLocal>>
 
     @Query("DELETE FROM sumk_stories_local_state")
     fun deleteAll()

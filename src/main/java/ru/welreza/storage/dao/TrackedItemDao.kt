@@ -88,6 +88,12 @@ interface TrackedItemDao {
     @Query("SELECT * FROM shpi_previews WHERE barcode = :barcode AND userId = :userId LIMIT 1")
     fun getPreview(barcode: String, userId: Long): TrackedItemPreviewStorage?
 
+    @Query("SELECT * FROM shpi_previews WHERE userId = :userId")
+    fun getItems(userId: Long): List<TrackedItemPreviewStorage>
+
+    @Update
+    fun update(data: TrackedItemPreviewStorage)
+
     @Transaction
     fun insertItemsWithDetails(entities: List<TrackedItemStorage>) {
         // Previews are inserted first, then the details; items without details add only a preview.

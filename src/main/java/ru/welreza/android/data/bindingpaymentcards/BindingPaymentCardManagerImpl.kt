@@ -38,7 +38,7 @@ class BindingPaymentCardManagerImpl(
         .createDefault(BindingCardProgress.NOT_RUNNING)
         .toSerialized()
     private val paymentDataSubject = BehaviorSubject
-        .createDefault(PaymentDataForBindingCard.empty())
+        .createDefault(PaymentDataForBindingCard.Empty)
         .toSerialized()
     private val orderUpdater = OrderUpdateScheduler(
         progressBindingCardSubject = progressSubject,
@@ -81,9 +81,9 @@ class BindingPaymentCardManagerImpl(
     override fun prepare() {
         // The subject starts with the empty value, so empty here means startBinding has not yet
         // succeeded on this instance.
-        paymentDataSubject.blockingFirst().takeIf { it != PaymentDataForBindingCard.empty() }
-            ?.let { bindingData ->
-                callbacksRepository.getPaymentCallback(url = bindingData.paymentUrl)
+        paymentDataSubject.blockingFirst().takeIf { it != PaymentDataForBindingCard.Empty }
+            ?.also { bindingData ->
+                callbacksRepository.getPaymentCallback(paymentUrl = bindingData.paymentUrl)
                     .subscribeOn(workScheduler)
                     .toObservable()
                     .subscribe { callback -> handleCallback(bindingData, callback) }
@@ -101,11 +101,11 @@ class BindingPaymentCardManagerImpl(
         // requested and its id is stored.
         return (paymentMethodPreferences.getPaymentMethodName()
             ?.let { name ->
-                profileRepository.getProfileByCode(name = name)
+                profileRepository.getProfileByCode(name)
                     .bindProgress(
-                        progressSubject = progressSubject,
-                        start = BindingCardProgress.PREPARE,
-                        end = BindingCardProgress.PAUSE
+                        progressConsumer = progressSubject,
+                        inProgressState = BindingCardProgress.PREPARE,
+                        finishedState = BindingCardProgress.PAUSE
                     )
                     .flatMap { state ->
                         state.paymentUrl
@@ -120,9 +120,9 @@ class BindingPaymentCardManagerImpl(
                                 Single.just(
                                     PaymentDataForBindingCard(
                                         id = name,
-                                        cancelUrl = state.callbackUrls.cancelUrl,
-                                        failedUrl = state.callbackUrls.failedUrl,
-                                        successUrl = state.callbackUrls.successUrl,
+                                        cancelUrl = state.callbackUrls.cancelURL,
+                                        failedUrl = state.callbackUrls.failedURL,
+                                        successUrl = state.callbackUrls.successURL,
                                         paymentUrl = paymentUrl
                                     )
                                 )
@@ -146,9 +146,9 @@ class BindingPaymentCardManagerImpl(
     private fun startBindingRequest(): Single<PaymentDataForBindingCard> {
         return profileRepository.getAddressInfo()
             .bindProgress(
-                progressSubject = progressSubject,
-                start = BindingCardProgress.PREPARE,
-                end = BindingCardProgress.PAUSE
+                progressConsumer = progressSubject,
+                inProgressState = BindingCardProgress.PREPARE,
+                finishedState = BindingCardProgress.PAUSE
             )
             .map { it.toPaymentData() }
     }
@@ -256,9 +256,9 @@ class BindingPaymentCardManagerImpl(
                     .map { paymentCardBindingDataSubject.blockingFirst().id }
                     .doOnEach { requestInFlight = true }
                     .flatMapSingle { bindingId ->
-                        profileRepository.getProfileByCode(name = bindingId)
+                        profileRepository.getProfileByCode(bindingId)
                             .doOnError { error ->
-                                Logger.e {
+                                Logger.error {
                                     "scheduleUpdateOrderState error: $error"
                                 }
                             }
@@ -293,9 +293,9 @@ class BindingPaymentCardManagerImpl(
 
         private fun CreditCardsBindingStartResult.toPaymentData() = PaymentDataForBindingCard(
             id = orderId,
-            cancelUrl = callbackUrls.cancelUrl,
-            failedUrl = callbackUrls.failedUrl,
-            successUrl = callbackUrls.successUrl,
+            cancelUrl = callbackUrls.cancelURL,
+            failedUrl = callbackUrls.failedURL,
+            successUrl = callbackUrls.successURL,
             paymentUrl = paymentUrl
         )
 

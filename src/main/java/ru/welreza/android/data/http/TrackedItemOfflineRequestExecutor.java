@@ -101,7 +101,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
      */
     private TrackedItemPreviewStorage findUndeletedItem(String barcode) {
         UserStorage currentUser = usersRepository.getUsers().blockingGet();
-        TrackedItemPreviewStorage item = database.getTrackedItemDao().getItem(
+        TrackedItemPreviewStorage item = database.getTrackedItemDao().getPreview(
             barcode, currentUser.getTimestamp());
         if (item != null && !item.isDeleted()) {
             return item;
@@ -114,7 +114,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
      */
     private TrackedItemPreviewStorage findItem(String barcode) {
         UserStorage currentUser = usersRepository.getUsers().blockingGet();
-        return database.getTrackedItemDao().getItem(barcode, currentUser.getTimestamp());
+        return database.getTrackedItemDao().getPreview(barcode, currentUser.getTimestamp());
     }
 
     /**
@@ -175,7 +175,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                             }
                             for (Map.Entry<String, Set<String>> item : itemsPerTokenPair.entrySet()) {
                                 ArrayList<String> barcodes = new ArrayList<>(item.getValue());
-                                database.getTrackedItemDao().deleteByBarcodes(barcodes);
+                                database.getTrackedItemDao().deleteItems(barcodes);
                             }
                         } else if ("track.item.create"
                                 .equals(requestToExecute.getMethod()) ||
@@ -225,7 +225,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                             if (relatedFullItem != null && !relatedFullItem.getBarcode().isEmpty()) {
                                 List<String> trackedItemsList = new ArrayList<>();
                                 trackedItemsList.add(relatedFullItem.getBarcode());
-                                database.getTrackedItemDao().deleteByBarcodes(trackedItemsList);
+                                database.getTrackedItemDao().deleteItems(trackedItemsList);
                             }
                         }
                         results.add(new OfflineRequestExecutor.Result(requestToExecute, error));

@@ -16,6 +16,8 @@ import ru.welreza.android.repository.ProfileRepository
 import ru.welreza.core.rx.NetworkBoundResource
 import ru.welreza.core.rx.scheduler.AppSchedulers
 import ru.welreza.entities.NetworkData
+import ru.welreza.entities.sendpackage.CreditCardsBindingStartResult
+import ru.welreza.entities.sendpackage.CreditCardsBindingState
 import ru.welreza.entities.sendpackage.CreditCardsNetwork
 import ru.welreza.entities.sendpackage.PromoCoupon
 import ru.welreza.entities.ud.BonusProfileEntity
@@ -75,7 +77,7 @@ class ProfileRepositoryImpl(
         return authApi.disableBonus()
     }
 
-    override fun getAddressInfo(): Single<*> {
+    override fun getAddressInfo(): Single<CreditCardsBindingStartResult> {
         return cardsApi.startCardBinding()
     }
 
@@ -88,7 +90,7 @@ class ProfileRepositoryImpl(
             .doOnSuccess(::storeUserInfoOnGet)
     }
 
-    override fun getProfileByCode(orderId: String): Single<*> {
+    override fun getProfileByCode(orderId: String): Single<CreditCardsBindingState> {
         return cardsApi.getCardBindingState(orderId)
     }
 

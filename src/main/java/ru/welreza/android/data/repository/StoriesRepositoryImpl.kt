@@ -43,7 +43,7 @@ internal class StoriesRepositoryImpl(
         liked: Boolean?
     ): Completable =
         Completable.fromCallable {
-            db.sumkStoriesDao.setLiked(campaignId, bannerId, launchId, liked)
+            db.sumkStoriesDao.updateFlag(campaignId, bannerId, launchId, liked)
         }.subscribeOn(appSchedulers.singleScheduler())
 
     override fun getSumkAll(forceRefresh: Boolean) =
@@ -119,6 +119,6 @@ internal class StoriesRepositoryImpl(
      */
     override fun setStoryLiked(id: Int, liked: Boolean?): Completable =
         Completable.fromCallable {
-            db.storiesDao.setLiked(id, liked)
+            db.storiesDao.updateFlag(id, liked)
         }.subscribeOn(appSchedulers.singleScheduler())
 }

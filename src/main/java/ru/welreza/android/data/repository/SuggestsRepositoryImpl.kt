@@ -30,7 +30,7 @@ internal class SuggestsRepositoryImpl(
     ) {
         // Inserts only when the first returned row has another scheduleId. An empty result counts
         // as different, so the first entry is always written.
-        db.suggestsDao.findByScheduleId(scheduleId, location, featureId)
+        db.suggestsDao.getSuggests(scheduleId, location, featureId)
             // Пропускаем, если последний записанный саджест уже с этим scheduleId
             .filter { restoreId ->
                 val lastScheduleId = restoreId.firstOrNull()?.scheduleId
@@ -55,7 +55,7 @@ internal class SuggestsRepositoryImpl(
 
     // Сбрасываем счётчики найденного саджеста или добавляем новый
     override fun saveSuggest(location: String, featureId: String) {
-        db.suggestsDao.findByLocation(location, featureId)
+        db.suggestsDao.getByCategory(location, featureId)
             .map {
                 // Only the first row is reset; its scheduleId, priority and attemptCounter are
                 // kept. Without a row, a new one gets a null scheduleId and priority 1.
@@ -83,7 +83,7 @@ internal class SuggestsRepositoryImpl(
         location: String,
         filterFeature: Set<String>
     ): Single<Optional<String>> {
-        return Single.fromCallable { db.suggestsDao.getAllByLocation(location) }
+        return Single.fromCallable { db.suggestsDao.getByQuery(location) }
             .map {
                 // An empty filterFeature means every feature of the location is a candidate.
                 val tmp = if (filterFeature.isEmpty()) {
@@ -117,7 +117,7 @@ internal class SuggestsRepositoryImpl(
         location: String,
         featureId: String
     ) {
-        db.suggestsDao.findByLocation(location, featureId)
+        db.suggestsDao.getByCategory(location, featureId)
             .map {
                 // The counter is not clamped: 1 becomes 0 and 0 becomes -1, and getSuggestDetails
                 // hides both. A missing row is created with counter 0, which is hidden as well.
@@ -143,7 +143,7 @@ internal class SuggestsRepositoryImpl(
     // Возвращает true если нужно показывать плашку  и false если нет,
     // leftAppearancesCounter содержит кол-во оставшихся показов саджеста
     override fun getSuggestDetails(location: String, featureId: String): Single<Boolean> {
-        return db.suggestsDao.findByLocation(location, featureId)
+        return db.suggestsDao.getByCategory(location, featureId)
             .map {
                 val storage = it.firstOrNull()
                 // With no stored row the suggest is shown by default.
@@ -154,14 +154,14 @@ internal class SuggestsRepositoryImpl(
 
     override fun getSuggestAddress(location: String, featureId: String): Single<Int> {
         // Returns 0 when no row exists.
-        return db.suggestsDao.findByLocation(location, featureId)
+        return db.suggestsDao.getByCategory(location, featureId)
             .map { it.firstOrNull()?.leftAppearancesCounter ?: 0 }
             .subscribeOn(appSchedulers.singleScheduler())
     }
 
     // Удаляет саджесты по location из БД
     override fun deleteSuggest(location: String): Completable {
-        return Completable.fromCallable { db.suggestsDao.deleteByLocation(location) }
+        return Completable.fromCallable { db.suggestsDao.deleteByQuery(location) }
             .subscribeOn(appSchedulers.singleScheduler())
     }
 }

@@ -119,12 +119,12 @@ public final class DaggerGeofencesComponent {
       this.getPermissionUtilsProvider = new GetPermissionUtilsProvider(appComponentDependenciesParam);
       this.getNotificationPreferencesProvider = new GetNotificationPreferencesProvider(geofencesComponentDependenciesParam);
       this.getGeofencesNotificationsStateProvider = GetGeofencesNotificationsState_Factory.create(getNotificationPreferencesProvider);
-      this.geofenceHelperProvider = DoubleCheck.c(GeofenceHelperImpl_Factory.create(getApplicationContextProvider, getPermissionUtilsProvider, getGeofencesNotificationsStateProvider));
+      this.geofenceHelperProvider = DoubleCheck.provider(GeofenceHelperImpl_Factory.create(getApplicationContextProvider, getPermissionUtilsProvider, getGeofencesNotificationsStateProvider));
       this.backgroundSchedulerProvider = new BackgroundSchedulerProvider(geofencesComponentDependenciesParam);
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(geofencesComponentDependenciesParam);
       // Both arguments are Provider<Scheduler>, so swapping them still compiles but hands the use
       // cases the wrong schedulers. Background comes first, main thread second.
-      this.baseRxUseCaseDepsProvider = DoubleCheck.c(BaseRxUseCaseDeps_Factory.create(backgroundSchedulerProvider, mainThreadSchedulerProvider));
+      this.baseRxUseCaseDepsProvider = DoubleCheck.provider(BaseRxUseCaseDeps_Factory.create(backgroundSchedulerProvider, mainThreadSchedulerProvider));
     }
 
     @Override

@@ -14,7 +14,7 @@ class GeofenceRepositoryImpl(
 ) : GeofenceRepository {
 
     override fun deleteGeofences(barcodes: List<String>): Completable {
-        return mGeofenceStorageLayer.updateGeofences(barcodes)
+        return mGeofenceStorageLayer.deleteGeofences(barcodes)
     }
 
     /**
@@ -22,7 +22,7 @@ class GeofenceRepositoryImpl(
      * exception ends the Completable with an error instead of throwing from this call.
      */
     override fun createGeofences(trackedGeofences: List<TrackedGeofence>): Completable {
-        return Observable.fromCallable { mGeofenceMapperInside.mapAll(trackedGeofences) }
+        return Observable.fromCallable { mGeofenceMapperInside.mapList(trackedGeofences) }
             .flatMapCompletable { geofences ->
                 mGeofenceStorageLayer.insert(geofences)
             }
@@ -33,7 +33,7 @@ class GeofenceRepositoryImpl(
      * insert.
      */
     override fun updateGeofences(trackedGeofences: List<TrackedGeofence>): Completable {
-        return Observable.fromCallable { mGeofenceMapperInside.mapAll(trackedGeofences) }
+        return Observable.fromCallable { mGeofenceMapperInside.mapList(trackedGeofences) }
             .flatMapCompletable { geofences ->
                 mGeofenceStorageLayer.update(geofences)
             }
@@ -44,7 +44,7 @@ class GeofenceRepositoryImpl(
      */
     override fun getGeofences(): Observable<List<TrackedGeofence>> {
         return mGeofenceStorageLayer.getAll().map { list ->
-            mGeofenceMapperOutside.map(list)
+            mGeofenceMapperOutside.mapAll(list)
         }
     }
 

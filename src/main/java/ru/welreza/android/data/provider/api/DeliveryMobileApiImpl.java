@@ -16,6 +16,7 @@ import ru.welreza.android.domain.provider.api.DeliveryMobileApi;
 import ru.welreza.android.domain.provider.cache.DeliveryCache;
 import ru.welreza.android.logger.Logger;
 import ru.welreza.entities.sms.SmsHashVersion;
+import ru.welreza.entities.ti.TrackedItemDetail;
 import ru.welreza.entities.ti.TrackedItemEntity;
 import ru.welreza.storage.TrackedItemDataStorage;
 
@@ -79,7 +80,7 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
     }
 
     @Override
-    public Observable<TrackedItemEntity> getDeliveryInfo(String barcode, String firstName,
+    public Observable<TrackedItemDetail> getDeliveryInfo(String barcode, String firstName,
                                                          String lastName, String email) {
         Observable<TrackedItemEntity> observable =
                 Observable.create(emitter -> requestTrackedItemsByDetails(barcode, firstName, lastName,
@@ -109,7 +110,7 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
     }
 
     @Override
-    public Observable<TrackedItemEntity> requestDelivery(String barcode, String postalCode) {
+    public Observable<TrackedItemDetail> requestDelivery(String barcode, String postalCode) {
         Observable<TrackedItemEntity> observable =
                 Observable.create(emitter -> requestTrackedItemsByPair(barcode, postalCode, emitter));
         // Same order as getDeliveryInfo: merge with storage first, then apply the detail

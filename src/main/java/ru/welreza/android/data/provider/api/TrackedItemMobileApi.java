@@ -56,7 +56,7 @@ public class TrackedItemMobileApi extends BaseApi {
     private final Function<String, List<TrackedItemEntity>> itemListMapper = new Function<String, List<TrackedItemEntity>>() {
         @Override
         public List<TrackedItemEntity> apply(String str) {
-            return jsonMapper.fromJsonList(str, TrackedItemEntity.class);
+            return (List<TrackedItemEntity>) jsonMapper.fromJsonList(str, TrackedItemEntity.class);
         }
     };
 

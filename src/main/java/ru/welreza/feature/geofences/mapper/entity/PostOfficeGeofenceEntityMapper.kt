@@ -17,7 +17,6 @@ class PostOfficeGeofenceEntityMapper @Inject constructor(
 
     /**
      * Calls itself for nearestPostOffice, so the depth follows the chain of nearest offices.
-     * regionSettlement is carried in shortNameEn, where PostOfficeGeofenceMapper reads it back.
      */
     override fun map(postOfficeEntity: PostOfficeGeofenceEntity): PostOffice {
 
@@ -26,7 +25,7 @@ class PostOfficeGeofenceEntityMapper @Inject constructor(
                 longitude = postOfficeEntity.longitude,
                 distance = postOfficeEntity.distance,
                 postalCode = postOfficeEntity.postalCode,
-                address = postOfficeEntity.addressSource,
+                addressSource = postOfficeEntity.addressSource,
                 typeId = postOfficeEntity.typeId,
                 // A temporarily closed office counts as closed
                 isClosed = postOfficeEntity.isClosed || postOfficeEntity.isTemporaryClosed,
@@ -34,7 +33,7 @@ class PostOfficeGeofenceEntityMapper @Inject constructor(
                 isWorksOnSaturdays = postOfficeEntity.isWorksOnSaturdays,
                 isWorksOnSundays = postOfficeEntity.isWorksOnSundays,
                 isPrivateCategory = postOfficeEntity.isPrivateCategory,
-                shortNameEn = postOfficeEntity.regionSettlement,
+                regionSettlement = postOfficeEntity.regionSettlement,
                 workingHours = postOfficeEntity.workingHours ?: emptyList(),
                 holidays = postOfficeEntity.holidays ?: emptyList(),
                 nearestPostOffice = postOfficeEntity.nearestPostOffice?.let(::map),

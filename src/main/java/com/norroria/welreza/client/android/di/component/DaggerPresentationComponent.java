@@ -1,7 +1,7 @@
 package com.norroria.welreza.client.android.di.component;
 
 import com.norroria.welreza.client.android.base.gcm.RalveNoPushController_Factory;
-import com.norroria.welreza.client.android.base.helper.GooglePlayServicesHelper_Factory;
+import com.norroria.welreza.client.android.base.helper.SystemServicesHelperImpl_Factory;
 import com.norroria.welreza.client.android.base.helper.LocationHelperImpl_Factory;
 import com.norroria.welreza.client.android.base.helper.StringHelperImpl_Factory;
 import com.norroria.welreza.client.android.di.module.AddressModule;
@@ -4119,7 +4119,7 @@ public final class DaggerPresentationComponent {
             deviceInfoProvider = deviceInfo;
             this.timeProvider = DoubleCheck.provider(TimeProviderImpl_Factory.create(contextProvider));
             this.fileHelper = DoubleCheck.provider(FileHelperImpl_Factory.create(contextProvider, gson, crashlyticsManager));
-            this.googlePlayServicesHelper = DoubleCheck.provider(GooglePlayServicesHelper_Factory.create(contextProvider));
+            this.googlePlayServicesHelper = DoubleCheck.provider(SystemServicesHelperImpl_Factory.create());
             this.googlePlayServicesHelperProvider = googlePlayServicesHelper;
             this.locationHelper = DoubleCheck.provider(LocationHelperImpl_Factory.create(provideLocationManagerProvider));
             this.locationHelperProvider = locationHelper;

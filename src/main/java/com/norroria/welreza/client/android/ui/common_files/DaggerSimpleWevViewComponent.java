@@ -90,9 +90,9 @@ public final class DaggerSimpleWevViewComponent {
      */
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponent) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
       // These wrappers ask the parent component on every get() call instead of once here. Each
       // get() therefore returns whatever the parent returns at that moment.
       this.webHelperProvider = new WebHelperProvider(presentationComponent);
@@ -100,7 +100,7 @@ public final class DaggerSimpleWevViewComponent {
       this.signOutProvider = new ProvideSignOutProvider(presentationComponent);
       this.crashlyticsManagerProvider = new CrashlyticsManagerProvider(presentationComponent);
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(presentationComponent);
-      this.simpleWebViewPresenterProvider = DoubleCheck.c(SimpleWebViewPresenter_Factory.create(webHelperProvider, checkApiVersionProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.simpleWebViewPresenterProvider = DoubleCheck.provider(SimpleWebViewPresenter_Factory.create(webHelperProvider, checkApiVersionProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     /**

@@ -66,11 +66,11 @@ class CalendarEventDetailsBonusesPm internal constructor(
                             // barcode fills the template with an empty string.
                             CalendarEvent.BonusDetails.BonusType.INCREASED -> {
                                 CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses(
-                                    uiType = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_INCREASED,
+                                    type = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_INCREASED,
                                     icon = R.drawable.calendar_event_package,
-                                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
                                     null,
-                                    date = DateTimeUtils.formatDate(
+                                    time = DateTimeUtils.formatDate(
                                         calendarEvent.creationDate,
                                         "HH:mm"
                                     ),
@@ -82,21 +82,21 @@ class CalendarEventDetailsBonusesPm internal constructor(
                                         CalendarEventDetailsBottomSheetPm.CalendarEventInfosType.BONUS_INCREASED_INFO_BARCODE to
                                                 CalendarEventDetailsBottomSheetPm.Info(
                                                     title = stringProvider.getString(R.string.feature_calendar_event_tracking_info_1),
-                                                    description = stringProvider.getExpandedTemplate(
+                                                    subtitle = stringProvider.getExpandedTemplate(
                                                         R.string.feature_calendar_event_tracking_info_1_subtitle,
                                                         bonusDetails.barcode ?: ""
                                                     ),
-                                                    copyIconRes = R.drawable.ic24_action_copy,
-                                                    enableCopy = bonusDetails.barcode != null
+                                                    icon = R.drawable.ic24_action_copy,
+                                                    isDisplay = bonusDetails.barcode != null
                                                 ),
                                         CalendarEventDetailsBottomSheetPm.CalendarEventInfosType.BONUS_INCREASED_INFO_BONUS_AMOUNT to
                                                 CalendarEventDetailsBottomSheetPm.Info(
                                                     title = stringProvider.getString(R.string.feature_calendar_event_bonus_increased_bonuses_title),
-                                                    description = stringProvider.getExpandedTemplate(
+                                                    subtitle = stringProvider.getExpandedTemplate(
                                                         R.string.feature_calendar_event_bonus_increased_bonuses_subtitle,
                                                         bonusDetails.bonusAmount?.formatNumber(2, 3) ?: ""
                                                     ),
-                                                    copyIconRes = null
+                                                    icon = null
                                                 )
                                     ),
                                     actionButton1Title = stringProvider.getString(R.string.feature_calendar_event_booking_action_button_title_2),
@@ -110,11 +110,11 @@ class CalendarEventDetailsBonusesPm internal constructor(
                             // shows an empty string.
                             CalendarEvent.BonusDetails.BonusType.DECREASED -> {
                                 CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses(
-                                    uiType = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_DECREASED,
+                                    type = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_DECREASED,
                                     icon = R.drawable.calendar_event_package,
-                                    backgroundId = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
                                     null,
-                                    date = DateTimeUtils.formatDate(
+                                    time = DateTimeUtils.formatDate(
                                         calendarEvent.creationDate,
                                         "HH:mm"
                                     ),
@@ -126,21 +126,21 @@ class CalendarEventDetailsBonusesPm internal constructor(
                                         CalendarEventDetailsBottomSheetPm.CalendarEventInfosType.BONUS_DECREASED_INFO_BARCODE to
                                                 CalendarEventDetailsBottomSheetPm.Info(
                                                     title = stringProvider.getString(R.string.feature_calendar_event_tracking_info_1),
-                                                    description = stringProvider.getExpandedTemplate(
+                                                    subtitle = stringProvider.getExpandedTemplate(
                                                         R.string.feature_calendar_event_tracking_info_1_subtitle,
                                                         bonusDetails.barcode ?: ""
                                                     ),
-                                                    copyIconRes = R.drawable.ic24_action_copy,
-                                                    enableCopy = bonusDetails.barcode != null
+                                                    icon = R.drawable.ic24_action_copy,
+                                                    isDisplay = bonusDetails.barcode != null
                                                 ),
                                         CalendarEventDetailsBottomSheetPm.CalendarEventInfosType.BONUS_DECREASED_INFO_BONUS_AMOUNT to
                                                 CalendarEventDetailsBottomSheetPm.Info(
                                                     title = stringProvider.getString(R.string.feature_calendar_event_bonus_decreased_info_2_title),
-                                                    description = "${
+                                                    subtitle = "${
                                                         (bonusDetails.bonusAmount ?: 0.0)
                                                             .times(-1).formatNumber(2, 3)
                                                     }",
-                                                    copyIconRes = null,
+                                                    icon = null,
                                                 )
                                     ),
                                     actionButton1Title = stringProvider.getString(R.string.feature_calendar_event_booking_action_button_title_2),
@@ -158,11 +158,11 @@ class CalendarEventDetailsBonusesPm internal constructor(
                                 // past burn leaves button 1 untitled with the OK action and titles
                                 // button 2 instead.
                                 CalendarEventDetailsBottomSheetPm.CalendarEventDetailsStateUiContentBonuses(
-                                    uiType = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_BURNED,
+                                    type = CalendarEventSectionPm.CalendarEventEventUiStateType.BONUS_BURNED,
                                     icon = R.drawable.ic24_logo_pochta_bonus__ramp_,
-                                    backgroundId = R.drawable.bg_item_calendar_event_image_common_cellulose,
+                                    iconBackground = R.drawable.bg_item_calendar_event_image_common_cellulose,
                                     null,
-                                    date = DateTimeUtils.formatDate(calendarEvent.creationDate, "HH:mm"),
+                                    time = DateTimeUtils.formatDate(calendarEvent.creationDate, "HH:mm"),
                                     subtitle = if (isBurnInFuture) {
                                         // A null burn date still counts as a future burn, but no
                                         // date can be formatted, so the subtitle is empty rather
@@ -202,8 +202,8 @@ class CalendarEventDetailsBonusesPm internal constructor(
                                         CalendarEventDetailsBottomSheetPm.CalendarEventInfosType.BONUS_BURNED_INFO_BONUS_AMOUNT to
                                                 CalendarEventDetailsBottomSheetPm.Info(
                                                     title = stringProvider.getString(R.string.feature_calendar_event_bonus_burned_info_1_title),
-                                                    description = bonusDetails.bonusAmount?.formatNumber(2, 3) ?: "",
-                                                    copyIconRes = null
+                                                    subtitle = bonusDetails.bonusAmount?.formatNumber(2, 3) ?: "",
+                                                    icon = null
                                                 ),
                                         CalendarEventDetailsBottomSheetPm.CalendarEventInfosType.BONUS_BURNED_INFO_BURN_DATE to
                                                 CalendarEventDetailsBottomSheetPm.Info(
@@ -216,12 +216,12 @@ class CalendarEventDetailsBonusesPm internal constructor(
                                                     } else {
                                                         stringProvider.getString(R.string.feature_calendar_event_bonus_burned_info_2_title_2)
                                                     },
-                                                    description = bonusDetails.burnDate?.let {
+                                                    subtitle = bonusDetails.burnDate?.let {
                                                         // Unlike the subtitle, this date includes the year.
                                                         // It is empty when burnDate is null.
                                                         DateTimeUtils.formatDate(it, "d MMMM yyyy")
                                                     } ?: "",
-                                                    copyIconRes = null
+                                                    icon = null
                                                 )
                                     ),
                                     actionButton1Title = if (isBurnInFuture) { stringProvider.getString(R.string.feature_calendar_event_bonus_burned_action_button_title_1) } else null,
@@ -271,25 +271,25 @@ class CalendarEventDetailsBonusesPm internal constructor(
     private fun bindAnalytics() {
         okAction.b().throttleUi().A1 {
             analyticsManager.reportTimedEvent(
-                name = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
-                param = "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u043e\u043d\u044f\u0442\u043d\u043e\"",
-                type = "\u0442\u0430\u043f"
+                eventName = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
+                eventProperties = "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u041f\u043e\u043d\u044f\u0442\u043d\u043e\"",
+                action = "\u0442\u0430\u043f"
             )
         }
 
         trackingLinkAction.b().throttleUi().A1 {
             analyticsManager.reportTimedEvent(
-                name = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
-                param = "\u0441\u0441\u044b\u043b\u043a\u0430 \"\u0422\u0440\u044d\u043a \u043d\u043e\u043c\u0435\u0440\"",
-                type = "\u0442\u0430\u043f"
+                eventName = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
+                eventProperties = "\u0441\u0441\u044b\u043b\u043a\u0430 \"\u0422\u0440\u044d\u043a \u043d\u043e\u043c\u0435\u0440\"",
+                action = "\u0442\u0430\u043f"
             )
         }
 
         sendParcelAction.b().throttleUi().A1 {
             analyticsManager.reportTimedEvent(
-                name = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
-                param = "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u043e\u0442\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435\"",
-                type = "\u0442\u0430\u043f"
+                eventName = "\u0414\u0435\u0442\u0430\u043b\u044c\u043d\u0430\u044f \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u044f \u043e \u0441\u043e\u0431\u044b\u0442\u0438\u0438 \u043a\u0430\u043b\u0435\u043d\u0434\u0430\u0440\u044f",
+                eventProperties = "\u043a\u043d\u043e\u043f\u043a\u0430 \"\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u043e\u0442\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435\"",
+                action = "\u0442\u0430\u043f"
             )
         }
     }

@@ -11,7 +11,6 @@ import com.norroria.welreza.client.android.ui.home.CalendarEventDetailsBottomShe
 import com.norroria.welreza.client.android.ui.home.CalendarEventSectionPm.CalendarEventEventUiStateType
 import io.reactivex.Completable
 import io.reactivex.Observable
-import java.util.Optional
 import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.widget.DialogControl
@@ -77,14 +76,14 @@ class CalendarEventDetailsBookingPm(
                 val id = calendarEvent.bookingDetails?.bookingId
                 // Keeps the first booking whose bookingId equals the event's, or an empty Optional
                 // when none matches.
-                Optional.ofNullable(
+                java.util.Optional.ofNullable(
                     res.bookings.filter { booking: OpsBookingInfoEntity ->
                         booking.bookingId == id
                     }
                         .firstOrNull()
                 )
             }
-            .onErrorReturn { throwable: Throwable -> Optional.empty() }
+            .onErrorReturn { throwable: Throwable -> java.util.Optional.empty() }
             .n1 { it }
 
     /**
@@ -146,8 +145,8 @@ class CalendarEventDetailsBookingPm(
 
                 CalendarEventDetailsStateUiContentBooking(
                     type = CalendarEventEventUiStateType.BOOKING,
-                    iconRes = R.drawable.calendar_event_post_office,
-                    imageBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
+                    icon = R.drawable.calendar_event_post_office,
+                    iconBackground = R.drawable.bg_item_calendar_event_image_grayscale_context,
                     time = DateTimeUtils.formatDate(
                         calendarEvent.creationDate,
                         "HH:mm"
@@ -157,22 +156,22 @@ class CalendarEventDetailsBookingPm(
                         details.reservationCode ?: "",
                         details.postalCode ?: ""
                     ),
-                    titleSkeletonLines = 3,
+                    titleMaxLines = 3,
                     infos = mapOf(
                         BOOKING_INFO_ADDRESS to Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_booking_info_1_title),
-                            content = details.postalAddress,
-                            action = R.drawable.ic24_action_copy
+                            subtitle = details.postalAddress,
+                            icon = R.drawable.ic24_action_copy
                         ),
                         BOOKING_INFO_LOCATION to Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_booking_info_2_title),
-                            content = subtitle,
-                            action = R.drawable.ic24_sign_question
+                            subtitle = subtitle,
+                            icon = R.drawable.ic24_sign_question
                         )
                     ),
-                    actionButtonTitle = stringProvider.getString(actionButtonTitleResId),
-                    actionButtonVisible = loadingState.h(),
-                    isCancelEnabled = isCancelButtonAction,
+                    buttonTitle = stringProvider.getString(actionButtonTitleResId),
+                    isActionButtonProgressBarActive = loadingState.h(),
+                    isReservationCodeClickable = isCancelButtonAction,
                     actionButtonAction = actionButtonAction
                 )
             }
@@ -211,7 +210,7 @@ class CalendarEventDetailsBookingPm(
             calendarEvent.bookingDetails?.window ?: ""
         )
     }
-    val dialogControl: DialogControl<CancelAlertData, Boolean> = a(this)
+    val dialogControl: DialogControl<CancelAlertData, Boolean> = a()
 
     override fun k0() {
         super.k0()
@@ -292,7 +291,7 @@ class CalendarEventDetailsBookingPm(
         }
             .retry()
             .subscribe {
-                W0(bookingInfoState, Optional.empty<OpsBookingInfoEntity>())
+                W0(bookingInfoState, java.util.Optional.empty<OpsBookingInfoEntity>())
             }
 
     data class CancelAlertData(

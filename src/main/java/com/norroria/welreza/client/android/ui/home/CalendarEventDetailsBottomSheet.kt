@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannedString
+import android.text.style.ClickableSpan
 import android.text.style.StrikethroughSpan
 import android.util.TypedValue
 import android.view.Gravity
@@ -33,13 +34,20 @@ import me.soldavio.rxpm.a
 import me.soldavio.rxpm.widget.DialogControl
 
 import ru.welreza.android.utils.AppUtils
-import ru.welreza.android.utils.extensions.applyClickableSpans
 import ru.welreza.android.utils.extensions.createClickableSpan
 import ru.welreza.android.utils.extensions.setClickableText
-import ru.welreza.android.utils.extensions.getColorFromAttr
 import ru.welreza.entities.events.calendar.CalendarEvent
 import ru.welreza.entities.po.booking.OpsBookingInfoEntity
 import ru.welreza.mobileapp.widget.Snackbar
+import ru.welreza.mobileapp.widget.ValueCellView
+
+// The cells take their subtitle through setSubtitle (a Kotlin class: no synthetic property).
+private var ValueCellView.subtitle: CharSequence?
+    get() = getSubtitle()
+    set(value) = setSubtitle(value)
+
+private fun SpannedString.applyClickableSpans(vararg spans: ClickableSpan?) =
+    ru.welreza.android.utils.extensions.applyClickableSpans(this, *spans)
 
 /**
  * Bottom sheet that shows one calendar event in one of four layouts (tracking, booking, abox or
@@ -98,7 +106,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         // The binding is inflated with the dialog's own inflater and set as the dialog content, so
         // every state method below writes into this one view tree.
         _binding = CalendarEventDetailsBottomSheetBinding.inflate(dialog.layoutInflater)
-        dialog.setContentView(wrapView(binding.root))
+        dialog.setContentView(wrapContentView(binding.root))
         return dialog
     }
 
@@ -109,7 +117,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         _binding = null
     }
 
-    override fun bindPresentationModel(pm: CalendarEventDetailsBottomSheetPm) {
+    override fun onBindPresentationModel(pm: CalendarEventDetailsBottomSheetPm) {
         // Every state is rendered through handleStateUi. The command bindings below cover all four
         // sub-PMs at once, whichever state is current.
         bindState(presentationModel.uiState) { ui -> pm.handleStateUi(ui) }
@@ -230,7 +238,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         // Titles for these types get one clickable span leading to trackNumberAction. Types
         // missing from this list get their title in the next when. A type in neither list keeps
         // the title text from the previous state.
-        when (tracking.eventType) {
+        when (tracking.type) {
             // clickable titles
             CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_WAIT_DELIVERY,
             CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_PAY_DELIVERY,
@@ -264,7 +272,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         }
 
         // ui state
-        when (tracking.eventType) {
+        when (tracking.type) {
             // The first group shows info2/info3 and one button; the second group shows only the
             // button. Neither touches the title, so both keep the clickable title set above.
             CalendarEventEventUiStateType.TRACKING_OMS_POSTMAN_PREPARING_FOR_DELIVERY,
@@ -625,7 +633,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
         // Each branch reads its infos with getValue, which throws NoSuchElementException on a
         // missing key. The PM must supply every key a branch reads, even when that info's
         // isDisplay is false.
-        when (abox.eventType) {
+        when (abox.type) {
             CalendarEventEventUiStateType.ABOX_PAYMENT_RENT_OFFER -> {
                 if (abox.hasHeaderLink) {
                     title.setClickableText(
@@ -1160,7 +1168,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
 
         // A type without a branch keeps only its old title text. The infos and buttons stay hidden
         // from the reset.
-        when (bonuses.eventType) {
+        when (bonuses.type) {
             CalendarEventEventUiStateType.BONUS_INCREASED -> {
                 title.text = bonuses.title
                 // The barcode info must exist and carry an icon. getValue throws on a missing key,
@@ -1185,7 +1193,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
 
                     // This is skipped when the fragment has no context. info2's subtitle color is
                     // set only in this branch.
-                    context?.getColorFromAttr(R.color.common_jardin)?.let { info2.setSubtitleColor(it) }
+                    context?.let { ContextCompat.getColorStateList(it, R.color.common_jardin) }?.let { info2.setSubtitleColor(it) }
                 }
                 actionButton1.visibility = View.VISIBLE
                 actionButton1.setLabel(bonuses.actionButton1Title)
@@ -1282,7 +1290,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     private fun openTrackingFromBonuses(str: String) {
         // Opens tracking details with fromCalendar set, as openTrackingScreen does for tracking
         // events.
-        TrackingNavigator(requireActivity()).startTrackingDetails(str, fromCalendar = true)
+        TrackingNavigator(requireActivity()).startTrackingDetails(str)
     }
 
     private fun dismissOnBonusesEvent(unit: Unit) {
@@ -1290,7 +1298,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun openSendPackageScreen(unit: Unit) {
-        startActivity(AppActivity.createIntent(requireContext(), SendPackageScreen.create(null)))
+        startActivity(AppActivity.createIntent(requireContext(), SendPackageScreen.createContract(null)))
     }
 
     private fun copyLabelToClipboard(str: String?) {
@@ -1299,7 +1307,7 @@ class CalendarEventDetailsBottomSheet: PmSupportBottomSheetDialogFragment<Calend
     }
 
     private fun openTrackingScreen(str: String) {
-        TrackingNavigator(requireActivity()).startTrackingDetails(str, fromCalendar = true)
+        TrackingNavigator(requireActivity()).startTrackingDetails(str)
     }
 
     private fun dismissOnUnit(unit: Unit) {

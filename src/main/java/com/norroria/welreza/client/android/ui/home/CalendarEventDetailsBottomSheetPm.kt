@@ -37,7 +37,7 @@ class CalendarEventDetailsBottomSheetPm(
         Observable.merge(
             bookingPm.uiState.observable,
             trackingPm.uiState.observable,
-            bonusesPm.uiState.observable,
+            bonusesPm.state.observable,
             aboxPm.uiState.observable
         ).n1 { uState -> uState }
 
@@ -131,14 +131,14 @@ class CalendarEventDetailsBottomSheetPm(
      * A key may be present with a null value, so callers must handle both a missing key and a null
      * Info.
      */
-    data class CalendarEventDetailsStateUiContentBooking(
+    internal data class CalendarEventDetailsStateUiContentBooking(
         val type: CalendarEventEventUiStateType,
         val icon: Int,
         val iconBackground: Int,
         val time: String,
         val title: CharSequence,
         val titleMaxLines: Int,
-        val infos: Map<CalendarEventInfosType, Info?>,
+        val infos: Map<CalendarEventInfosType, Info>,
         val buttonTitle: String,
         val isActionButtonProgressBarActive: Boolean,
         val isReservationCodeClickable: Boolean,
@@ -149,7 +149,7 @@ class CalendarEventDetailsBottomSheetPm(
      * Tracking uses five fixed slots that default to null, not a keyed map like the other content
      * states.
      */
-    data class CalendarEventDetailsStateUiContentTracking(
+    internal data class CalendarEventDetailsStateUiContentTracking(
         val type: CalendarEventEventUiStateType,
         val icon: Int,
         val iconBackground: Int,
@@ -173,7 +173,7 @@ class CalendarEventDetailsBottomSheetPm(
     /**
      * The title and action of each button are nullable separately. Both buttons may be absent.
      */
-    data class CalendarEventDetailsStateUiContentBonuses(
+    internal data class CalendarEventDetailsStateUiContentBonuses(
         val type: CalendarEventEventUiStateType,
         val icon: Int,
         val iconBackground: Int,
@@ -183,7 +183,7 @@ class CalendarEventDetailsBottomSheetPm(
         val title: CharSequence,
         val titleMaxLines: Int,
         val subtitleMaxLines: Int,
-        val infos: Map<CalendarEventInfosType, Info?>,
+        val infos: Map<CalendarEventInfosType, Info>,
         val actionButton1Title: String?,
         val actionButton1Action: ActionButtonType?,
         val actionButton2Title: String?,
@@ -194,7 +194,7 @@ class CalendarEventDetailsBottomSheetPm(
      * Unlike tracking and bonuses, the action button is required here. amountOfDiscount is absent
      * unless set.
      */
-    data class CalendarEventDetailsStateUiContentAbox(
+    internal data class CalendarEventDetailsStateUiContentAbox(
         val type: CalendarEventEventUiStateType,
         val icon: Int,
         val iconBackground: Int,
@@ -204,7 +204,7 @@ class CalendarEventDetailsBottomSheetPm(
         val title: CharSequence,
         val titleMaxLines: Int,
         val subtitleMaxLines: Int,
-        val infos: Map<CalendarEventInfosType, Info?>,
+        val infos: Map<CalendarEventInfosType, Info>,
         val hasHeaderLink: Boolean,
         val actionButtonTitle: String,
         val actionButtonAction: ActionButtonType,

@@ -10,7 +10,6 @@ import com.norroria.welreza.client.android.ui.home.CalendarEventDetailsBottomShe
 import com.norroria.welreza.client.android.ui.home.CalendarEventSectionPm.CalendarEventEventUiStateType
 import io.reactivex.Observable
 import java.util.Date
-import java.util.Optional
 import kotlin.Unit
 import kotlin.jvm.optionals.getOrNull
 import me.soldavio.rxpm.PresentationModel
@@ -73,7 +72,7 @@ class CalendarEventDetailsTrackingPm(
     private val opsBookingState = calendarEventState.f()
         .filter { it.calendarEventType == CalendarEventType.TRACKING }
         .flatMapSingle {
-            opsBookingRepository.bookings
+            opsBookingRepository.getBookings()
         }
         .map { result ->
             val postOffice = calendarEvent.trackingDetails?.postOffice
@@ -81,9 +80,9 @@ class CalendarEventDetailsTrackingPm(
             // If several bookings share the code, the first one wins. The event is read from the
             // constructor field, not from the emitted item.
             val opsBooking = result.bookings.firstOrNull { it.postalCode == postOffice }
-            Optional.ofNullable(opsBooking)
+            java.util.Optional.ofNullable(opsBooking)
         }
-        .onErrorReturn { Optional.empty() }
+        .onErrorReturn { java.util.Optional.empty() }
         .n1 { it }
 
     /**
@@ -163,7 +162,7 @@ class CalendarEventDetailsTrackingPm(
         ActionButtonType.POSTAL -> {
             postalAction.S0()
         }
-        null -> Unit
+        else -> Unit
     }
 
     /**
@@ -608,7 +607,7 @@ class CalendarEventDetailsTrackingPm(
                 TrackingType.HYPER_PARTNER_COURIER_BRING_PARCEL -> {
                     // A courier call switches the single button to COURIER. Otherwise it is a
                     // plain OK with different text.
-                    val actionButton = if (tracking.isCourierCallAvailable) {
+                    val actionButton = if (tracking.isCourierAvailable) {
                         stringProvider.getString(R.string.feature_calendar_event_tracking_hyper_partner_courier_button1_title) to ActionButtonType.COURIER
                     } else {
                         stringProvider.getString(R.string.feature_calendar_event_tracking_hyper_partner_courier_button2_title) to ActionButtonType.OK
@@ -1118,7 +1117,7 @@ class CalendarEventDetailsTrackingPm(
                         else null
                     // Booking is offered only while the parcel is still stored and no booking exists yet
                     val postalActionButtonText =
-                        if (tracking.storeUntil?.after(Date((timeProvider.getTimeMillis()))) == true
+                        if (tracking.storeUntil?.after(Date((timeProvider.timeMillis))) == true
                             && booking.getOrNull() == null
                             && tracking.isRecipient
                         ) stringProvider.getString(R.string.feature_calendar_event_tracking_button_2)
@@ -1162,14 +1161,14 @@ class CalendarEventDetailsTrackingPm(
                         info2 = Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_info_2),
                             subtitle = tracking.address ?: "",
-                            isClickable = tracking.address != null,
+                            isDisplay = tracking.address != null,
                             icon = R.drawable.ic24_action_copy
                         ),
                         info3 = Info(
                             title = stringProvider.getString(R.string.feature_calendar_event_tracking_info_3),
                             subtitle = offerTitle,
                             icon = null,
-                            isClickable = tracking.storeUntil != null,
+                            isDisplay = tracking.storeUntil != null,
                         )
                     )
                 }
@@ -1181,7 +1180,7 @@ class CalendarEventDetailsTrackingPm(
      * The header is the event's creation time as hours and minutes in 24-hour form, for example
      * 09:05.
      */
-    private fun getDateAndTime(): String? {
+    private fun getDateAndTime(): String {
         return DateTimeUtils.formatDate(calendarEvent.creationDate, "HH:mm")
     }
 
@@ -1209,7 +1208,7 @@ class CalendarEventDetailsTrackingPm(
             when {
                 DateTimeUtils.daysUntil(date) == 0 -> stringProvider.getString(R.string.today)
                 DateTimeUtils.daysUntil(date) == 1 -> stringProvider.getString(R.string.tomorrow)
-                else -> DateTimeUtils.formatLocalDate(date, "d MMMM")
+                else -> DateTimeUtils.formatLocal(date, "d MMMM")
             }
         }
     }

@@ -330,7 +330,7 @@ public final class DaggerMainComponent {
     Provider<TrackedItemShimmerAdapter> trackedItemShimmerAdapterProvider;
 
     /**
-     * Filled from presentationComponent.barcodeCache(). It serves both the barcode and the phone
+     * Filled from presentationComponent.clipboardCache(). It serves both the barcode and the phone
      * clipboard use cases, so both read the same ClipboardCache source.
      */
     Provider<ClipboardCache> barcodeCacheProvider;
@@ -783,7 +783,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public SendEzpPm getSendEzpPm() {
-      return new SendEzpPm((SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (SendEzpRepository) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpRepository()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), (AppMetricaEcommerceManager) Preconditions.checkNotNullFromComponent(presentationComponent.appMetricaEcommerceManager()), (MediaProcessingService) Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), (SendEzpPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpPreferences()), (GeneralEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()));
+      return new SendEzpPm((SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (SendEzpRepository) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpRepository()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), (AppMetricaEcommerceManager) Preconditions.checkNotNullFromComponent(presentationComponent.appMetricaEcommerceManager()), (MediaProcessingService) Preconditions.checkNotNullFromComponent(presentationComponent.mediaProcessingService()), (SendEzpPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.sendEzpPreferences()), (GeneralEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.generalEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()));
     }
 
     /**
@@ -817,7 +817,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public MainPm provideMainPm() {
-      return new MainPm((SuggestsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.checkNotNullFromComponent(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appConfigPreferences()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.checkNotNullFromComponent(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()));
+      return new MainPm((SuggestsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.checkNotNullFromComponent(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.checkNotNullFromComponent(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()));
     }
 
     /**
@@ -916,7 +916,7 @@ public final class DaggerMainComponent {
      */
     @Override
     public TrackedItemListPm provideTrackedItemListPm() {
-      return new TrackedItemListPm(new RalveNoPm(), (StoriesRepository) Preconditions.checkNotNullFromComponent(presentationComponent.storiesRepository()), getRecentTrackedItems(), shortTrackedItemViewModelMapperProvider.get(), shortSearchTrackedItemViewModelMapperProvider.get(), (ArchiveRepository) Preconditions.checkNotNullFromComponent(presentationComponent.archiveRepository()), (UpdateTrackedItem) Preconditions.checkNotNullFromComponent(presentationComponent.updateTrackedItem()), deleteTrackedItems(), searchCachedTrackedItems(), clearTrackedItemCache(), (UserTrackedItemsFilters) Preconditions.checkNotNullFromComponent(presentationComponent.userTrackedItemsFilters()), (NotificationStateModel) Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), getExtraSymbolPosition(), validateBarcode(), (PollsApiImpl) Preconditions.checkNotNullFromComponent(presentationComponent.pollsApi()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), getAndClearUserChangedFlag(), (MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (NotificationEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SecureDataRepository) Preconditions.checkNotNullFromComponent(presentationComponent.secureDataRepository()), (HideTrackingService) Preconditions.checkNotNullFromComponent(presentationComponent.hideTrackingService()), (QrWithoutSmsAvailabilityService) Preconditions.checkNotNullFromComponent(presentationComponent.qrWithoutSmsAvailabilityService()), (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
+      return new TrackedItemListPm(new RalveNoPm(), (StoriesRepository) Preconditions.checkNotNullFromComponent(presentationComponent.storiesRepository()), getRecentTrackedItems(), shortTrackedItemViewModelMapperProvider.get(), shortSearchTrackedItemViewModelMapperProvider.get(), (ArchiveRepository) Preconditions.checkNotNullFromComponent(presentationComponent.archiveRepository()), (UpdateTrackedItem) Preconditions.checkNotNullFromComponent(presentationComponent.updateTrackedItem()), deleteTrackedItems(), searchCachedTrackedItems(), clearTrackedItemCache(), (UserTrackedItemsFilters) Preconditions.checkNotNullFromComponent(presentationComponent.userTrackedItemsFilters()), (NotificationStateModel) Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), getExtraSymbolPosition(), validateBarcode(), (PollsApiImpl) Preconditions.checkNotNullFromComponent(presentationComponent.pollsApi()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), getAndClearUserChangedFlag(), (MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (NotificationEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SecureDataRepository) Preconditions.checkNotNullFromComponent(presentationComponent.secureDataRepository()), (HideTrackingService) Preconditions.checkNotNullFromComponent(presentationComponent.hideTrackingService()), (QrWithoutSmsAvailabilityService) Preconditions.checkNotNullFromComponent(presentationComponent.qrWithoutSmsAvailabilityService()), (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
     }
 
     /**
@@ -1031,16 +1031,16 @@ public final class DaggerMainComponent {
         final PresentationComponent presentationComponentParam) {
       // activityProvider and fragmentActivityProvider must be assigned first. Every navigator and
       // adapter provider below is built from one of them.
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
-      this.getTrackingNavigatorProvider = DoubleCheck.c(TrackingNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.getTrackingNavigatorProvider = DoubleCheck.provider(TrackingNavigator_Factory.create(fragmentActivityProvider));
       // The delivery navigator takes the plain Activity provider. The other navigators take the
       // FragmentActivity provider.
-      this.deliveryNavigatorProvider = DoubleCheck.c(DeliveryNavigator_Factory.create(activityProvider));
-      this.authNavigatorProvider = DoubleCheck.c(AuthNavigator_Factory.create(fragmentActivityProvider));
-      this.mainNavigatorProvider = DoubleCheck.c(MainNavigator_Factory.create(fragmentActivityProvider));
-      this.trackedItemShimmerAdapterProvider = DoubleCheck.c(TrackedItemShimmerAdapter_Factory.create(fragmentActivityProvider));
+      this.deliveryNavigatorProvider = DoubleCheck.provider(DeliveryNavigator_Factory.create(activityProvider));
+      this.authNavigatorProvider = DoubleCheck.provider(AuthNavigator_Factory.create(fragmentActivityProvider));
+      this.mainNavigatorProvider = DoubleCheck.provider(MainNavigator_Factory.create(fragmentActivityProvider));
+      this.trackedItemShimmerAdapterProvider = DoubleCheck.provider(TrackedItemShimmerAdapter_Factory.create(fragmentActivityProvider));
       // From here down, the bare Provider classes read the parent on each get() call. Nothing is
       // held between calls.
       this.barcodeCacheProvider = new BarcodeCacheProvider(presentationComponentParam);
@@ -1059,7 +1059,7 @@ public final class DaggerMainComponent {
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(presentationComponentParam);
       // Takes the clipboard, ban and validate use cases and the three base-presenter providers.
       // All six must be assigned above this line.
-      this.clipboardWatcherPresenterProvider = DoubleCheck.c(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboardProvider, banBarcodeProvider, validateBarcodeProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.clipboardWatcherPresenterProvider = DoubleCheck.provider(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboardProvider, banBarcodeProvider, validateBarcodeProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.mobileApiUseCaseDepsProvider = new MobileApiUseCaseDepsProvider(presentationComponentParam);
       this.postOfficeMobileApiProvider = new PostOfficeMobileApiProvider(presentationComponentParam);
       this.locationHelperProvider = new LocationHelperProvider(presentationComponentParam);
@@ -1079,9 +1079,9 @@ public final class DaggerMainComponent {
       // Needs mobileApiUseCaseDepsProvider and postOfficeObservableProvider from the first init
       // step.
       this.getPostOfficeProvider = GetPostOffice_Factory.create(mobileApiUseCaseDepsProvider, postOfficeObservableProvider);
-      this.addressSuggestionViewModelMapperProvider = DoubleCheck.c(AddressSuggestionViewModelMapper_Factory.create());
+      this.addressSuggestionViewModelMapperProvider = DoubleCheck.provider(AddressSuggestionViewModelMapper_Factory.create());
       this.addressRepositoryProvider = new AddressRepositoryProvider(presentationComponentParam);
-      this.mixedSearchPresenterProvider = DoubleCheck.c(MixedSearchPresenter_Factory.create(getPostOfficeProvider, addressSuggestionViewModelMapperProvider, addressRepositoryProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.mixedSearchPresenterProvider = DoubleCheck.provider(MixedSearchPresenter_Factory.create(getPostOfficeProvider, addressSuggestionViewModelMapperProvider, addressRepositoryProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.postalCodeRepositoryProvider = new PostalCodeRepositoryProvider(presentationComponentParam);
       this.getPostalCodesProvider = GetPostalCodes_Factory.create(postalCodeRepositoryProvider, baseRxUseCaseDepsProvider);
       this.createPostalCodeProvider = CreatePostalCode_Factory.create(postalCodeRepositoryProvider, baseRxUseCaseDepsProvider);
@@ -1090,12 +1090,12 @@ public final class DaggerMainComponent {
       this.getCheckApiVersionProvider = new GetCheckApiVersionProvider(presentationComponentParam);
       // The view-model mapper factory is created inline and kept in no field. Only this
       // presenter's factory holds it.
-      this.postalCodePresenterProvider = DoubleCheck.c(PostalCodePresenter_Factory.create(getPostalCodesProvider, createPostalCodeProvider, updatePostalCodeNameProvider, deletePostalCodesProvider, PostalCodeViewModelMapper_Factory.create(), getCheckApiVersionProvider, provideSignOutProvider));
+      this.postalCodePresenterProvider = DoubleCheck.provider(PostalCodePresenter_Factory.create(getPostalCodesProvider, createPostalCodeProvider, updatePostalCodeNameProvider, deletePostalCodesProvider, PostalCodeViewModelMapper_Factory.create(), getCheckApiVersionProvider, provideSignOutProvider));
       this.deliveryMobileApiProvider = new DeliveryMobileApiProvider(presentationComponentParam);
       this.deliveryCacheProvider = new DeliveryCacheProvider(presentationComponentParam);
       // Uses the same DeliveryMobileApi provider as RequestPochtomatDelivery, below.
       this.getUserAgreementProvider = GetUserAgreement_Factory.create(deliveryMobileApiProvider, deliveryCacheProvider, mobileApiUseCaseDepsProvider);
-      this.userAgreementPresenterProvider = DoubleCheck.c(UserAgreementPresenter_Factory.create(getUserAgreementProvider, getCheckApiVersionProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.userAgreementPresenterProvider = DoubleCheck.provider(UserAgreementPresenter_Factory.create(getUserAgreementProvider, getCheckApiVersionProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.requestConfirmationProvider = new RequestConfirmationProvider(presentationComponentParam);
       this.requestCourierDeliveryProvider = new RequestCourierDeliveryProvider(presentationComponentParam);
       this.getCheckPlayServicesAvailabilityProvider = new GetCheckPlayServicesAvailabilityProvider(presentationComponentParam);
@@ -1105,12 +1105,12 @@ public final class DaggerMainComponent {
       this.getPhoneFromClipboardProvider = GetPhoneFromClipboard_Factory.create(baseRxUseCaseDepsProvider, barcodeCacheProvider);
       // Ten providers. cachedUserProvider and getPhoneFromClipboardProvider must be assigned
       // above, because this call captures whatever the fields hold now.
-      this.courierDeliveryOrderingPresenterProvider = DoubleCheck.c(CourierDeliveryOrderingPresenter_Factory.create(getCheckApiVersionProvider, requestConfirmationProvider, requestCourierDeliveryProvider, getCheckPlayServicesAvailabilityProvider, resendSmsHelperProvider, cachedUserProvider, getPhoneFromClipboardProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.courierDeliveryOrderingPresenterProvider = DoubleCheck.provider(CourierDeliveryOrderingPresenter_Factory.create(getCheckApiVersionProvider, requestConfirmationProvider, requestCourierDeliveryProvider, getCheckPlayServicesAvailabilityProvider, resendSmsHelperProvider, cachedUserProvider, getPhoneFromClipboardProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.stringHelperProvider = new StringHelperProvider(presentationComponentParam);
       this.requestPochtomatDeliveryProvider = RequestPochtomatDelivery_Factory.create(deliveryMobileApiProvider, stringHelperProvider, mobileApiUseCaseDepsProvider);
       // Same inputs as the courier presenter, except that RequestPochtomatDelivery takes the place
       // of RequestCourierDelivery, and the argument order differs.
-      this.pochtomatDeliveryOrderingPresenterProvider = DoubleCheck.c(PochtomatDeliveryOrderingPresenter_Factory.create(getCheckApiVersionProvider, requestConfirmationProvider, requestPochtomatDeliveryProvider, getPhoneFromClipboardProvider, resendSmsHelperProvider, cachedUserProvider, getCheckPlayServicesAvailabilityProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.pochtomatDeliveryOrderingPresenterProvider = DoubleCheck.provider(PochtomatDeliveryOrderingPresenter_Factory.create(getCheckApiVersionProvider, requestConfirmationProvider, requestPochtomatDeliveryProvider, getPhoneFromClipboardProvider, resendSmsHelperProvider, cachedUserProvider, getCheckPlayServicesAvailabilityProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     /**
@@ -1120,7 +1120,7 @@ public final class DaggerMainComponent {
     private void initMainProviders(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
       this.getStringProviderProvider = new GetStringProviderProvider(presentationComponentParam);
-      this.currencyFormatterProvider = DoubleCheck.c(CurrencyFormatter_Factory.create(getStringProviderProvider));
+      this.currencyFormatterProvider = DoubleCheck.provider(CurrencyFormatter_Factory.create(getStringProviderProvider));
       this.userExperiencePreferencesProvider = new UserExperiencePreferencesProvider(presentationComponentParam);
       this.syncHelperProvider = new SyncHelperProvider(presentationComponentParam);
       this.syncUserDataProvider = SyncUserData_Factory.create(syncHelperProvider, baseRxUseCaseDepsProvider);
@@ -1132,21 +1132,21 @@ public final class DaggerMainComponent {
       this.notificationEventsSourceContainerProvider = new NotificationEventsSourceContainerProvider(presentationComponentParam);
       // Reads cachedUserProvider from initDeliveryProviders and mainNavigatorProvider from the
       // first step. Both must be assigned before this line.
-      this.mainPresenterProvider = DoubleCheck.c(MainPresenter_Factory.create(userExperiencePreferencesProvider, syncUserDataProvider, getEsiaActivationInfoProvider, chatModelProvider, appPreferencesProvider, appConfigPreferencesProvider, mobileAccountManagerProvider, mainNavigatorProvider, cachedUserProvider, notificationEventsSourceContainerProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.mainPresenterProvider = DoubleCheck.provider(MainPresenter_Factory.create(userExperiencePreferencesProvider, syncUserDataProvider, getEsiaActivationInfoProvider, chatModelProvider, appPreferencesProvider, appConfigPreferencesProvider, mobileAccountManagerProvider, mainNavigatorProvider, cachedUserProvider, notificationEventsSourceContainerProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.resourcesProvider = new ResourcesProvider(presentationComponentParam);
       this.storageTimeHelperProvider = new StorageTimeHelperProvider(presentationComponentParam);
       this.decimalFormatSymbolsProvider = new DecimalFormatSymbolsProvider(presentationComponentParam);
       // Needs resourcesProvider and decimalFormatSymbolsProvider, both assigned just above.
-      this.massFormatterProvider = DoubleCheck.c(MassFormatter_Factory.create(resourcesProvider, decimalFormatSymbolsProvider));
+      this.massFormatterProvider = DoubleCheck.provider(MassFormatter_Factory.create(resourcesProvider, decimalFormatSymbolsProvider));
       this.settingsRepositoryProvider = new SettingsRepositoryProvider(presentationComponentParam);
       // The formatter takes the mass formatter assigned two lines above, so that line must stay
       // before this one.
-      this.trackedItemFormatterProvider = DoubleCheck.c(TrackedItemFormatter_Factory.create(resourcesProvider, storageTimeHelperProvider, massFormatterProvider, settingsRepositoryProvider));
+      this.trackedItemFormatterProvider = DoubleCheck.provider(TrackedItemFormatter_Factory.create(resourcesProvider, storageTimeHelperProvider, massFormatterProvider, settingsRepositoryProvider));
       this.freeDeliveryServiceProvider = new FreeDeliveryServiceProvider(presentationComponentParam);
       this.omsPickerServiceProvider = new OmsPickerServiceProvider(presentationComponentParam);
       // Both view-model mappers take the same formatter, free delivery and OMS picker providers.
-      this.shortTrackedItemViewModelMapperProvider = DoubleCheck.c(ShortTrackedItemViewModelMapper_Factory.create(trackedItemFormatterProvider, freeDeliveryServiceProvider, omsPickerServiceProvider));
-      this.shortSearchTrackedItemViewModelMapperProvider = DoubleCheck.c(ShortSearchTrackedItemViewModelMapper_Factory.create(trackedItemFormatterProvider, freeDeliveryServiceProvider, omsPickerServiceProvider));
+      this.shortTrackedItemViewModelMapperProvider = DoubleCheck.provider(ShortTrackedItemViewModelMapper_Factory.create(trackedItemFormatterProvider, freeDeliveryServiceProvider, omsPickerServiceProvider));
+      this.shortSearchTrackedItemViewModelMapperProvider = DoubleCheck.provider(ShortSearchTrackedItemViewModelMapper_Factory.create(trackedItemFormatterProvider, freeDeliveryServiceProvider, omsPickerServiceProvider));
       this.getOfficesApiProvider = new GetOfficesApiProvider(presentationComponentParam);
       // Reuses postOfficeMobileApiProvider, cachedLocationObservableProvider and
       // locationHelperProvider from the first init step.
@@ -1165,7 +1165,7 @@ public final class DaggerMainComponent {
       this.geoLocationRepositoryProvider = new GeoLocationRepositoryProvider(presentationComponentParam);
       this.mobileAccountCacheProvider = new MobileAccountCacheProvider(presentationComponentParam);
       this.getTimeProviderProvider = new GetTimeProviderProvider(presentationComponentParam);
-      this.postOfficesPresenterProvider = DoubleCheck.c(PostOfficesPresenter_Factory.create(findNearbyPostOfficesProvider, postOfficeViewModelMapperProvider, getCheckApiVersionProvider, permissionUtilsProvider, locationHelperProvider, geoLocationRepositoryProvider, mobileAccountCacheProvider, mainThreadSchedulerProvider, getTimeProviderProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.postOfficesPresenterProvider = DoubleCheck.provider(PostOfficesPresenter_Factory.create(findNearbyPostOfficesProvider, postOfficeViewModelMapperProvider, getCheckApiVersionProvider, permissionUtilsProvider, locationHelperProvider, geoLocationRepositoryProvider, mobileAccountCacheProvider, mainThreadSchedulerProvider, getTimeProviderProvider, provideSignOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     /**
@@ -1189,7 +1189,7 @@ public final class DaggerMainComponent {
 
       @Override
       public ClipboardCache get() {
-        return (ClipboardCache) Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
+        return (ClipboardCache) Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
       }
     }
 
@@ -1459,7 +1459,7 @@ public final class DaggerMainComponent {
 
       @Override
       public GetCachedUser get() {
-        return (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.cachedUser());
+        return (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser());
       }
     }
 
@@ -1567,7 +1567,7 @@ public final class DaggerMainComponent {
 
       @Override
       public RemoteConfigPreferences get() {
-        return (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.appConfigPreferences());
+        return (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences());
       }
     }
 

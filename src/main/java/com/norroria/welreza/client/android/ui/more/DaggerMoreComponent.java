@@ -71,17 +71,17 @@ public final class DaggerMoreComponent {
 
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
       this.deepLinkIntentFactoryProvider = new DeepLinkIntentFactoryProvider(presentationComponentParam);
       // Both providers are passed by value, so they must be assigned above this line. Moving this
       // line earlier would hand the factory null.
-      this.moreNavigationProvider = DoubleCheck.c(MoreNavigation_Factory.create(fragmentActivityProvider, deepLinkIntentFactoryProvider));
+      this.moreNavigationProvider = DoubleCheck.provider(MoreNavigation_Factory.create(fragmentActivityProvider, deepLinkIntentFactoryProvider));
     }
 
     private MoreScreen injectMoreScreen(MoreScreen instance) {
       MoreScreen_MembersInjector.injectNavigation(instance, (MoreNavigation) moreNavigationProvider.get());
-      MoreScreen_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.c()));
-      MoreScreen_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.o2()));
+      MoreScreen_MembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()));
+      MoreScreen_MembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
       return instance;
     }
 
@@ -102,7 +102,7 @@ public final class DaggerMoreComponent {
 
       @Override
       public DeepLinkIntentFactory get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.w());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.deepLinkIntentFactory());
       }
     }
   }

@@ -92,11 +92,11 @@ public final class DaggerSplashComponent {
      */
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
       // Both navigators are built on the same fragmentActivityProvider field.
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
-      this.mainNavigatorProvider = DoubleCheck.c(MainNavigator_Factory.create(fragmentActivityProvider));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.mainNavigatorProvider = DoubleCheck.provider(MainNavigator_Factory.create(fragmentActivityProvider));
     }
 
     /**
@@ -107,7 +107,7 @@ public final class DaggerSplashComponent {
         FreeTextDialogPresenter instance) {
       BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.presenterScheduler()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
     }
 
@@ -153,7 +153,7 @@ public final class DaggerSplashComponent {
       // Built anew on each call, with fresh controllers. The two schedulers share a type, so
       // swapping scheduler() and observeScheduler() would still compile and silently exchange
       // their roles.
-      return new SplashPM(Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.observeScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.synchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.serverAccessService()), createFeaturesSplashController(), createImageSplashController(), createDetectorOfAppChanges(), Preconditions.checkNotNullFromComponent(presentationComponent.advMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.syncAdaptersHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.serviceApiAvailabilityDetector()), Preconditions.checkNotNullFromComponent(presentationComponent.pushProviderType()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.appPreferences()));
+      return new SplashPM(Preconditions.checkNotNullFromComponent(presentationComponent.scheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.synchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.serverAccessService()), createFeaturesSplashController(), createImageSplashController(), createDetectorOfAppChanges(), Preconditions.checkNotNullFromComponent(presentationComponent.advMobileApi()), Preconditions.checkNotNullFromComponent(presentationComponent.syncAdaptersHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.serviceApiAvailabilityDetector()), Preconditions.checkNotNullFromComponent(presentationComponent.pushProviderType()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.appPreferences()));
     }
 
     private SplashScreen injectSplashScreenMembers(SplashScreen instance) {
@@ -178,11 +178,11 @@ public final class DaggerSplashComponent {
      * Every call returns a new controller, so SplashPM instances never share one.
      */
     public FeaturesSplashController createFeaturesSplashController() {
-      return new FeaturesSplashController(Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.synchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.observeScheduler()));
+      return new FeaturesSplashController(Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.synchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
     }
 
     public ImageSplashController createImageSplashController() {
-      return new ImageSplashController(Preconditions.checkNotNullFromComponent(presentationComponent.advPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.advSynchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.observeScheduler()));
+      return new ImageSplashController(Preconditions.checkNotNullFromComponent(presentationComponent.advPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.secondarySynchronizationUnit()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
     }
 
     DetectorOfAppChanges createDetectorOfAppChanges() {

@@ -439,7 +439,7 @@ public final class DaggerTrackingComponent {
          * presentationComponent.
          */
         AddTrackedItem createAddTrackedItem() {
-            return new AddTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()));
+            return new AddTrackedItem(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), Preconditions.checkNotNullFromComponent(presentationComponent.getNotificationPreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.userExperiencePreferences()), Preconditions.checkNotNullFromComponent(presentationComponent.mobileApiUseCaseDeps()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.shortcutMapper()), Preconditions.checkNotNullFromComponent(presentationComponent.geofencesUtils()));
         }
 
         @Override
@@ -793,7 +793,7 @@ public final class DaggerTrackingComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
             }
         }
 

@@ -46,7 +46,7 @@ public class FeedbackRequestFactory {
      * Unlike the other two builders, auth comes from the passed authToken and authType via
      * applyHeaders, not from addAuthHeaders.
      */
-    public Request createDeliveryRatingRequest(String rpoId, Integer estimate, Collection<Integer> complaints,
+    public Request createDeliveryRatingRequest(String rpoId, Integer estimate, Collection<String> complaints,
                                                String humanRole, String authToken, String authType) {
         Request request = mMobileApiRequestFactoryHelper.createPostRequest("feedback.delivery.rating");
 

@@ -139,9 +139,9 @@ public final class DaggerPepComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityModule activityModule,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModule));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModule));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModule));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModule));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
     }
 
     @Override

@@ -113,10 +113,10 @@ public final class DaggerSignInComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
-      this.trackingNavigatorProvider = DoubleCheck.c(TrackingNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.trackingNavigatorProvider = DoubleCheck.provider(TrackingNavigator_Factory.create(fragmentActivityProvider));
       // These adapters fetch nothing at this point. Each get() asks the PresentationComponent
       // again, so the parent decides whether the returned object is shared.
       this.barcodeCacheProvider = new BarcodeCacheProvider(presentationComponentParam);
@@ -131,7 +131,7 @@ public final class DaggerSignInComponent {
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(presentationComponentParam);
       // The presenter takes all six providers assigned above, so this assignment has to stay last
       // in initialize().
-      this.clipboardWatcherPresenterProvider = DoubleCheck.c(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboardProvider, banBarcodeProvider, validateBarcodeProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.clipboardWatcherPresenterProvider = DoubleCheck.provider(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboardProvider, banBarcodeProvider, validateBarcodeProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     /**

@@ -196,12 +196,12 @@ public final class DaggerSignUpComponent {
 
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent componentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
       // ExternalAppNavigator and TrackingNavigator are both built from the FragmentActivity
       // supplied by the ActivityModule.
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
-      this.trackingNavigatorProvider = DoubleCheck.c(TrackingNavigator_Factory.create(fragmentActivityProvider));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.trackingNavigatorProvider = DoubleCheck.provider(TrackingNavigator_Factory.create(fragmentActivityProvider));
       // The nested providers only keep a reference to the parent here. They ask it for a value
       // each time get() is called, not at this point.
       this.barcodeCacheProvider = new BarcodeCacheProvider(componentParam);
@@ -216,13 +216,13 @@ public final class DaggerSignUpComponent {
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(componentParam);
       // This presenter needs the clipboard, ban and validate use cases together with the shared
       // sign-out, crash and scheduler providers, so all six must be assigned above.
-      this.clipboardWatcherPresenterProvider = DoubleCheck.c(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboardProvider, banBarcodeProvider, validateBarcodeProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.clipboardWatcherPresenterProvider = DoubleCheck.provider(ClipboardWatcherPresenter_Factory.create(getBarcodeFromClipboardProvider, banBarcodeProvider, validateBarcodeProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
       this.checkApiVersionProvider = new GetCheckApiVersionProvider(componentParam);
       this.userDeviceRepositoryProvider = new UserDeviceRepositoryProvider(componentParam);
       this.mobileApiUseCaseDepsProvider = new MobileApiUseCaseDepsProvider(componentParam);
       this.getUserAgreementProvider = GetUserAgreement_Factory.create(userDeviceRepositoryProvider, mobileApiUseCaseDepsProvider);
       this.parcelByPhoneProvider = new ParcelByPhoneProvider(componentParam);
-      this.signUpAgreementPresenterProvider = DoubleCheck.c(SignUpAgreementPresenter_Factory.create(checkApiVersionProvider, getUserAgreementProvider, parcelByPhoneProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.signUpAgreementPresenterProvider = DoubleCheck.provider(SignUpAgreementPresenter_Factory.create(checkApiVersionProvider, getUserAgreementProvider, parcelByPhoneProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     @Override

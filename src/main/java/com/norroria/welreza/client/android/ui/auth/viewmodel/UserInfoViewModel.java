@@ -10,6 +10,7 @@ import ru.welreza.android.domain.model.ns.EmailConfirmationStatus;
 import ru.welreza.android.domain.model.ns.PepStatus;
 import ru.welreza.android.domain.model.ns.Status;
 import ru.welreza.android.domain.model.ud.EzpSettings;
+import ru.welreza.android.domain.model.ud.EzpSettings.Companion.State;
 import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.entities.ud.BonusBurnEntity;
 import ru.welreza.entities.ud.BonusLoyaltyEntity;
@@ -79,7 +80,7 @@ public final class UserInfoViewModel implements Parcelable {
 
         verified = userInfoModel.isLinkedEsia();
         // This is false, never null, when there are no EZP settings.
-        ezpActive = userInfoModel.getEzpSettings() != null && userInfoModel.getEzpSettings().getState() == EzpSettings.Companion.State.ACTIVE;
+        ezpActive = userInfoModel.getEzpSettings() != null && userInfoModel.getEzpSettings().getState() == State.ACTIVE;
         // emailVerified stays null when there is no mailing agreement.
         if (userInfoModel.getMailingAgreement() != null) {
             emailVerified = userInfoModel.getMailingAgreement().isActive();
@@ -88,7 +89,7 @@ public final class UserInfoViewModel implements Parcelable {
         // false, never null.
         active = userInfoModel.getParcelByPhoneStatus() == Status.Active.INSTANCE ? true : false;
         if (userInfoModel.getRecipientByPhoneSuggestion() != null) {
-            description = userInfoModel.getRecipientByPhoneSuggestion().getDescription();
+            description = userInfoModel.getRecipientByPhoneSuggestion().getName();
         }
         pepStatus = userInfoModel.getPepStatus();
         e22Status = userInfoModel.getE22Status();

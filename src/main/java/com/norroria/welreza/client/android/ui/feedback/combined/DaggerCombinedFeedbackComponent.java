@@ -127,21 +127,21 @@ public final class DaggerCombinedFeedbackComponent {
      */
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
       // Parent-backed providers hold no value. They call the presentation component on every
       // get().
       this.checkApiVersionProvider = new GetCheckApiVersionProvider(presentationComponentParam);
       this.trackedItemsRepositoryProvider = new TrackedItemsRepositoryProvider(presentationComponentParam);
       this.mobileApiUseCaseDepsProvider = new MobileApiUseCaseDepsProvider(presentationComponentParam);
       this.getDeliveredTrackedItemProvider = GetDeliveredTrackedItem_Factory.create(trackedItemsRepositoryProvider, mobileApiUseCaseDepsProvider);
-      this.complaintViewModelMapperProvider = DoubleCheck.c(ComplaintViewModelMapper_Factory.create());
-      this.combinedMapperProvider = DoubleCheck.c(CombinedEvaluationViewModelMapper_Factory.create(complaintViewModelMapperProvider));
+      this.complaintViewModelMapperProvider = DoubleCheck.provider(ComplaintViewModelMapper_Factory.create());
+      this.combinedMapperProvider = DoubleCheck.provider(CombinedEvaluationViewModelMapper_Factory.create(complaintViewModelMapperProvider));
       this.signOutProvider = new ProvideSignOutProvider(presentationComponentParam);
       this.crashlyticsManagerProvider = new CrashlyticsManagerProvider(presentationComponentParam);
       this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(presentationComponentParam);
-      this.presenterProvider = DoubleCheck.c(CombinedEvaluationFeedbackPresenter_Factory.create(checkApiVersionProvider, getDeliveredTrackedItemProvider, combinedMapperProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
+      this.presenterProvider = DoubleCheck.provider(CombinedEvaluationFeedbackPresenter_Factory.create(checkApiVersionProvider, getDeliveredTrackedItemProvider, combinedMapperProvider, signOutProvider, crashlyticsManagerProvider, mainThreadSchedulerProvider));
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class DaggerCombinedFeedbackComponent {
      * through this component's providers.
      */
     private FreeTextDialogPresenter injectFreeTextPresenter(FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
       return instance;
@@ -209,7 +209,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion());
       }
     }
 
@@ -257,7 +257,7 @@ public final class DaggerCombinedFeedbackComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
       }
     }
 

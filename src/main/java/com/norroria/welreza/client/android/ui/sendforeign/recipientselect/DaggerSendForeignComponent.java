@@ -88,11 +88,11 @@ public final class DaggerSendForeignComponent {
 
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
       // This line must come after the fragmentActivityProvider line. The navigator factory
       // captures that field's current value, and reversing the order would hand it null.
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
     }
 
     /**

@@ -124,7 +124,7 @@ public final class DaggerClipboardWatcherComponent {
 
       @Override
       public ClipboardCache get() {
-        return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
+        return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
       }
     }
 

@@ -103,10 +103,10 @@ public final class DaggerBlankGeneratorComponent {
          * so that field must be assigned first, or the navigator factory would receive null.
          */
         private void initialize(ActivityModule module, PresentationComponent component) {
-            Provider provider = DoubleCheck.c(ActivityModule_ActivityFactory.create(module));
+            Provider provider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(module));
             this.activityProvider = provider;
-            this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(module));
-            this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(this.fragmentActivityProvider));
+            this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(module));
+            this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(this.fragmentActivityProvider));
         }
 
         /**

@@ -84,7 +84,7 @@ class TrackedItemDetailsActivityPm(
         .n1 {
             UiState(
                 it,
-                detailedTrackedItemViewModelMapper.map(it).getTypeScreen(showGeofenceSuggestion.h())
+                detailedTrackedItemViewModelMapper.map(it).resolveScreenType(showGeofenceSuggestion.h())
             )
         }
 

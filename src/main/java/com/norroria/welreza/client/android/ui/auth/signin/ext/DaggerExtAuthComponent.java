@@ -138,10 +138,10 @@ public final class DaggerExtAuthComponent {
          * clipboardWatcherPresenterProvider. Otherwise those factories would be handed null.
          */
         private void initialize(final ActivityModule activityModuleParam, final PresentationComponent presentationComponentParam) {
-            this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-            this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-            this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(this.fragmentActivityProvider));
-            this.trackingNavigatorProvider = DoubleCheck.c(TrackingNavigator_Factory.create(this.fragmentActivityProvider));
+            this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+            this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+            this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(this.fragmentActivityProvider));
+            this.trackingNavigatorProvider = DoubleCheck.provider(TrackingNavigator_Factory.create(this.fragmentActivityProvider));
             // These adapter providers ask the presentation component for a value on every get().
             // Nothing from the parent is resolved here; it is resolved when the presenter is first
             // requested.
@@ -157,7 +157,7 @@ public final class DaggerExtAuthComponent {
             this.mainThreadSchedulerProvider = new DaggerExtAuthComponent.ExtAuthComponentImpl.MainThreadSchedulerProvider(presentationComponentParam);
             // This builds only the provider chain. No ClipboardWatcherPresenter exists until
             // getClipboardWatcherPresenter() or a get() call on this field.
-            this.clipboardWatcherPresenterProvider = DoubleCheck.c(ClipboardWatcherPresenter_Factory.create(this.getBarcodeFromClipboardProvider, this.banBarcodeProvider, this.validateBarcodeProvider, this.signOutProvider, this.crashlyticsManagerProvider, this.mainThreadSchedulerProvider));
+            this.clipboardWatcherPresenterProvider = DoubleCheck.provider(ClipboardWatcherPresenter_Factory.create(this.getBarcodeFromClipboardProvider, this.banBarcodeProvider, this.validateBarcodeProvider, this.signOutProvider, this.crashlyticsManagerProvider, this.mainThreadSchedulerProvider));
         }
 
         /**

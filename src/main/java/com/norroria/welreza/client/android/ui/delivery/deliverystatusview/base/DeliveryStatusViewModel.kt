@@ -34,5 +34,6 @@ data class DeliveryStatusViewModel(
     val isPaymentMethodEndDrawableVisible: Boolean = false,
     val isStatusPayInProgress: Boolean? = null,
     val isAgreementVisible: Boolean = false,
-    val isReturnToSender: Boolean = false
+    val isReturnToSender: Boolean = false,
+    val canRecipientPayChange: String? = null
 ) : Serializable

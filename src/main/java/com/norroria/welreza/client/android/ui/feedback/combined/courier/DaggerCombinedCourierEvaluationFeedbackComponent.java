@@ -118,20 +118,20 @@ public final class DaggerCombinedCourierEvaluationFeedbackComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityModule activityModuleParam,
         final PresentationComponent presentationComponentParam) {
-      this.activityProvider = DoubleCheck.c(ActivityModule_ActivityFactory.create(activityModuleParam));
-      this.fragmentActivityProvider = DoubleCheck.c(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
-      this.externalAppNavigatorProvider = DoubleCheck.c(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
+      this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(activityModuleParam));
+      this.fragmentActivityProvider = DoubleCheck.provider(ActivityModule_FragmentActivityFactory.create(activityModuleParam));
+      this.externalAppNavigatorProvider = DoubleCheck.provider(ExternalAppNavigator_Factory.create(fragmentActivityProvider));
       // These wrappers read from the presentation component on each get(), so nothing is fetched
       // from it while wiring.
       this.trackedItemsRepositoryProvider = new TrackedItemsRepositoryProvider(presentationComponentParam);
       this.mobileApiUseCaseDepsProvider = new MobileApiUseCaseDepsProvider(presentationComponentParam);
       this.getDeliveredTrackedItemProvider = GetDeliveredTrackedItem_Factory.create(trackedItemsRepositoryProvider, mobileApiUseCaseDepsProvider);
-      this.dynamicEvaluationFeedbackMapperProvider = DoubleCheck.c(DynamicEvaluationFeedbackMapper_Factory.create());
+      this.dynamicEvaluationFeedbackMapperProvider = DoubleCheck.provider(DynamicEvaluationFeedbackMapper_Factory.create());
       this.feedbackModelProvider = new FeedbackModelProvider(presentationComponentParam);
       this.cachedLocationProvider = new CachedLocationProvider(presentationComponentParam);
       this.resourcesProvider = new ResourcesProvider(presentationComponentParam);
       // Assigned last because it takes five of the providers set above.
-      this.presenterProvider = DoubleCheck.c(CombinedCourierEvaluationFeedbackPm_Factory.create(getDeliveredTrackedItemProvider, dynamicEvaluationFeedbackMapperProvider, feedbackModelProvider, cachedLocationProvider, resourcesProvider));
+      this.presenterProvider = DoubleCheck.provider(CombinedCourierEvaluationFeedbackPm_Factory.create(getDeliveredTrackedItemProvider, dynamicEvaluationFeedbackMapperProvider, feedbackModelProvider, cachedLocationProvider, resourcesProvider));
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public ClipboardCache get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.barcodeCache());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.clipboardCache());
             }
         }
 
@@ -105,7 +105,7 @@ public final class DaggerPostOfficeSearchComponent {
 
             @Override
             public SignOut get() {
-                return Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut());
+                return Preconditions.checkNotNullFromComponent(presentationComponent.signOut());
             }
         }
 
@@ -177,7 +177,7 @@ public final class DaggerPostOfficeSearchComponent {
          */
         private FreeTextDialogPresenter injectFreeTextDialogPresenterFields(
                 FreeTextDialogPresenter instance) {
-            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.provideSignOut()));
+            BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;

@@ -140,6 +140,7 @@ class ConsolidatedDeliveryPm(
     val openParcelCommand = Command<String>()
     val deliveryTypeCommand = Command<DeliveryType>()
     val closeScreenCommand = Command<Unit>()
+    val screenResultCommand = Command<Boolean>()
 
     val cancelDeliveryDialog = dialogControl<Unit, Boolean>()
     val errorDialog = dialogControl<Unit, Unit>()
@@ -248,7 +249,7 @@ class ConsolidatedDeliveryPm(
 
         loadUserAction.b()
             .flatMapSingle { usersRepository.getUserStorage() }
-            .map { userStorage -> userStorage.userId }
+            .map { userStorage -> userStorage.timestamp }
             .subscribeFunction { userId ->
                 W0(userIdState, userId)
                 S0(loadTrackedItemAction)
@@ -288,7 +289,8 @@ class ConsolidatedDeliveryPm(
             .filter { userIdState.k() }
             .map { userIdState.h() }
             .switchMap { userId ->
-                trackedItemRepository.getTrackedItemDetail(userId, ownerBarcodeState.h(), true).toObservable()
+                trackedItemRepository.getByBarcode(userId, ownerBarcodeState.h(), true).toObservable()
+                    .map { NetworkData(it.status, it.data?.firstOrNull(), it.error) }
             }
             .doOnError { e -> handleError(e) }
             .retry()
@@ -325,7 +327,7 @@ class ConsolidatedDeliveryPm(
         // A regular delivery takes precedence over a partner delivery when both are present.
         val deliveryInfo: CommonDeliveryInfo? = data.data?.currentDelivery ?: data.data?.currentPartnerDeliveryDetail
         if (deliveryInfo != null && data.status != NetworkData.Status.LOADING) {
-            data.data?.consolidatedId?.let { T0(loadConsolidatedAction, it) }
+            data.data?.groupInfo?.complexCode?.let { T0(loadConsolidatedAction, it) }
             val detail = data.data
             if (detail != null) {
                 val isDeleted = detail.deleted
@@ -546,7 +548,7 @@ class ConsolidatedDeliveryPm(
 
         // A finished payment reports true as the screen result.
         deliveryPaymentPm.closeAction.b().subscribeFunction {
-            V0(getScreenResultCommand(), true)
+            V0(screenResultCommand, true)
         }
     }
 

@@ -127,26 +127,26 @@ class MakingParcelViewModelMapper(
         // The formless model never offers online payment, so the pay button is always hidden. The
         // pay-later button follows hidePaymentInfo only.
         return MakingParcelViewModel(
-            invoiceSumSpannable = invoiceSumSpannable,
-            invoiceTitleSpannable = invoiceTitleSpannable,
-            invoiceSubtextSpannable = invoiceSubtextSpannable,
-            infoSpannable = infoSpannable,
-            instructionText = instructionText,
-            payStatusImageRes = payStatusImageRes,
-            payStatusImageTint = R.color.grayscale_carbon,
-            showPayButton = false,
-            showPayLaterButton = !hidePaymentInfo,
-            infoText = R.string.making_parcel_extend_info,
-            infoButtonLink = null,
-            infoButtonTitle = R.string.more_details,
-            cancelPaymentButtonTitle = null,
-            cancelPaymentDialogTitle = R.string.making_parcel_cancel_payment_dialog_title,
-            cancelPaymentDialogMessage = R.string.making_parcel_cancel_payment_dialog_message,
-            cancelPaymentButtonResId = R.string.cancel_pay,
-            cancelPaymentDialogDiscardButtonTitle = R.string.button_close_label,
-            bonusTextSpannable = bonusTextSpannable,
-            bonusAmountSpannable = null,
-            deliveryStatusInfo = null
+            amount = invoiceSumSpannable,
+            text = invoiceTitleSpannable,
+            subtext = invoiceSubtextSpannable,
+            infoText = infoSpannable,
+            titleText = instructionText,
+            drawable = payStatusImageRes,
+            drawableTint = R.color.grayscale_carbon,
+            isNeedPayment = false,
+            isNeedPaymentInfo = !hidePaymentInfo,
+            detailsText = R.string.making_parcel_extend_info,
+            detailsUrl = null,
+            detailsTitleRes = R.string.more_details,
+            cancelPaymentButtonTextRes = null,
+            cancelDialogTitleRes = R.string.making_parcel_cancel_payment_dialog_title,
+            cancelDialogMessageRes = R.string.making_parcel_cancel_payment_dialog_message,
+            cancelDialogOkRes = R.string.cancel_pay,
+            cancelDialogCancelRes = R.string.button_close_label,
+            bonusTitle = bonusTextSpannable,
+            bonusAmount = null,
+            deliveryStatusVm = null
         )
     }
 
@@ -158,8 +158,8 @@ class MakingParcelViewModelMapper(
         deliveryStatusInfo: DeliveryStatusViewModel?,
         bannerType: BannerType?
     ): MakingParcelViewModel {
-        val isRecipientPay = commonPaymentInfo.isCurrentUserRecipientPay
-        val isCreator = commonPaymentInfo.isCurrentUserCreator
+        val isRecipientPay = commonPaymentInfo.currentUserPayer
+        val isCreator = commonPaymentInfo.currentUserCreator
         val isRecipientPayCreator = isRecipientPay && isCreator
 
         // The pay button is shown only while the status is NEED_PAYMENT.
@@ -251,39 +251,39 @@ class MakingParcelViewModelMapper(
         // cancel and discard button titles, which leaves only the promo dialog wording. The SBP
         // subscription icon is left untinted.
         return MakingParcelViewModel(
-            invoiceSumSpannable = invoiceSumSpannable,
-            invoiceTitleSpannable = invoiceTitleSpannable,
-            invoiceSubtextSpannable = invoiceSubtextSpannable,
-            infoSpannable = invoiceInfoSpannable,
-            instructionText = instructionText,
-            payStatusImageRes = payStatusImageRes,
-            payStatusImageTint =
+            amount = invoiceSumSpannable,
+            text = invoiceTitleSpannable,
+            subtext = invoiceSubtextSpannable,
+            infoText = invoiceInfoSpannable,
+            titleText = instructionText,
+            drawable = payStatusImageRes,
+            drawableTint =
             if (commonPaymentInfo.isSbpSubscriptionSystem) null else R.color.grayscale_carbon,
-            showPayButton = canPay,
-            showPayLaterButton = !hidePaymentInfo,
-            infoText =
+            isNeedPayment = canPay,
+            isNeedPaymentInfo = !hidePaymentInfo,
+            detailsText =
             if (commonPaymentInfo.isPromoSystem) null else R.string.making_parcel_extend_info_pay_online,
-            infoButtonLink =
+            detailsUrl =
             if (commonPaymentInfo.isPromoSystem) "https://docs.example/documents/promo-action-rules.pdf" else null,
-            infoButtonTitle =
+            detailsTitleRes =
             if (commonPaymentInfo.isPromoSystem) R.string.rules_of_the_action else R.string.more_details,
-            cancelPaymentButtonTitle =
+            cancelPaymentButtonTextRes =
             if (commonPaymentInfo.isSbpSubscriptionSystem) R.string.cancel_sbp_subscription_pay else R.string.cancel_pay_card,
-            cancelPaymentDialogTitle =
+            cancelDialogTitleRes =
             if (commonPaymentInfo.isPromoSystem) R.string.making_parcel_cancel_payment_dialog_title_promo
             else R.string.making_parcel_cancel_payment_dialog_title,
-            cancelPaymentDialogMessage =
+            cancelDialogMessageRes =
             if (commonPaymentInfo.isPromoSystem) R.string.making_parcel_cancel_payment_dialog_message_promo
             else if (commonPaymentInfo.isAlienPaySystem) R.string.making_parcel_cancel_alien_payment_dialog_message
             else R.string.making_parcel_cancel_payment_dialog_message,
-            cancelPaymentButtonResId =
+            cancelDialogOkRes =
             if (commonPaymentInfo.isPromoSystem) null else R.string.cancel_pay,
-            cancelPaymentDialogDiscardButtonTitle =
+            cancelDialogCancelRes =
             if (commonPaymentInfo.isPromoSystem) null else R.string.button_close_label,
-            bonusTextSpannable = buildBonusText(commonPaymentInfo.status),
-            bonusAmountSpannable = bonusAmountSpannable,
-            deliveryStatusInfo = deliveryStatusInfo,
-            commonPaymentInfo = commonPaymentInfo,
+            bonusTitle = buildBonusText(commonPaymentInfo.status),
+            bonusAmount = bonusAmountSpannable,
+            deliveryStatusVm = deliveryStatusInfo,
+            payOnlineDetailInfo = commonPaymentInfo,
             bannerType = bannerType
         )
     }
@@ -399,9 +399,9 @@ class MakingParcelViewModelMapper(
             }
             return DeliveryStatusViewModel(
                 state = deliveryState,
-                canBeCanceled = canBeCanceled,
-                type = deliveryType,
-                phoneNumber = executorPhone,
+                isCanCanceled = canBeCanceled,
+                deliveryType = deliveryType,
+                executorPhone = executorPhone,
                 canRecipientPayChange = canRecipientPayChange
             )
         }
