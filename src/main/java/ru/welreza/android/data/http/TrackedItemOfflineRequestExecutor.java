@@ -156,7 +156,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                     try {
                         String response = execute(requestToExecute);
                         if ("track.items.delete"
-                            .equals(requestToExecute.getMethod())) {
+                            .equals(requestToExecute.getApiMethod())) {
                             // A successful delete removes the local rows for the barcodes this
                             // request covered.
                             final Map<String, Set<String>> itemsPerTokenPair = new HashMap<>();
@@ -178,12 +178,12 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                                 database.getTrackedItemDao().deleteItems(barcodes);
                             }
                         } else if ("track.item.create"
-                                .equals(requestToExecute.getMethod()) ||
+                                .equals(requestToExecute.getApiMethod()) ||
                             "track.item.update"
-                                .equals(requestToExecute.getMethod()) ||
+                                .equals(requestToExecute.getApiMethod()) ||
                             "feedback.delivery.rating"
-                                .equals(requestToExecute.getMethod()) ||
-                            "ems.booking.book".equals(requestToExecute.getMethod())) {
+                                .equals(requestToExecute.getApiMethod()) ||
+                            "ems.booking.book".equals(requestToExecute.getApiMethod())) {
                             // Every non-delete request maps to a singleton list, so the first item
                             // is its only item. The row is re-read so the flags are set on the
                             // current stored state, not on the snapshot taken before sending.
@@ -195,7 +195,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                                 database.getTrackedItemDao().update(relatedItem);
                             }
                             results.add(new OfflineRequestExecutor.Result(requestToExecute, response));
-                        } else if ("customs.payment.done".equals(requestToExecute.getMethod())) {
+                        } else if ("customs.payment.done".equals(requestToExecute.getApiMethod())) {
                             TrackedItemPreviewStorage relatedItem = trackItemsRequests.get(requestToExecute).iterator().next();
                             final TrackedItemPreviewStorage updatedRelatedItem =
                                 findUndeletedItem(relatedItem.getBarcode());
@@ -217,7 +217,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                     } catch (final ApiException error) {
                         // при ошибке создания удаляем локальную запись отправления
                         if ("track.item.create"
-                            .equals(requestToExecute.getMethod())) {
+                            .equals(requestToExecute.getApiMethod())) {
                             // Uses findItem rather than findUndeletedItem, so the row is removed
                             // even if it is already marked deleted.
                             final TrackedItemPreviewStorage relatedFullItem =
