@@ -54,7 +54,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
 
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent. Intents
         // to the same service with request code 0 match regardless of extras.
-        return PendingIntentHelper.Companion.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, false);
+        return PendingIntentHelper.Companion.getServicePendingIntent(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, false);
     }
 
     private void showArrivalNotification(Context context, String postcode, List<TrackedGeofence> list) {
@@ -88,7 +88,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         notificationInfo.setBigText(text);
         // The notification ID is the request code, so each post office gets its own content
         // PendingIntent.
-        notificationInfo.setContentIntent(PendingIntentHelper.Companion.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT, false));
+        notificationInfo.setContentIntent(PendingIntentHelper.Companion.getBroadcastIntent(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT, false));
         notificationInfo.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         notificationInfo.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
         notificationInfo.setProgress(R.drawable.ic24_postal_box_default);
@@ -97,7 +97,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         // the delete intent (the notification swiped away).
         notification.prepareNotification(notificationInfo, new OnNotificationPreparedCallback() {
             @Override
-            public void onNotificationPrepared(NotificationCompat.Builder builder, int id) {
+            public void onPrepared(NotificationCompat.Builder builder, int id) {
                 builder.addAction(0, context.getString(R.string.notification_geofence_next_day),
                         pendingIntentFor(GeofenceTransitionsJobIntentService.this, context, postcode, ShowAgainType.NextDay.INSTANCE));
                 builder.addAction(0, context.getString(R.string.notification_geofence_cancel),
@@ -129,9 +129,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                 // registered the fence.
                 final String postcode = geofence.getRequestId();
 
+                geofencesToShowUseCase.setPostalCode(postcode);
                 geofencesToShowUseCase
-                        .setPostalCode(postcode)
-                        .execute()
+                        .createObservable()
                         .subscribe(trackedGeofences -> handleTriggeredGeofences(postcode, trackedGeofences));
             }
         }

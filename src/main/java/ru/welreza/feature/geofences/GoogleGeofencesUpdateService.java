@@ -82,7 +82,7 @@ public class GoogleGeofencesUpdateService extends JobIntentService {
         }
 
         geofencesToSubscribeUseCase
-                .execute()
+                .createObservable()
                     .subscribe(this::handleGeofences, this::handleError);
     }
 
@@ -117,7 +117,7 @@ public class GoogleGeofencesUpdateService extends JobIntentService {
             // run on the main thread.
             Tasks.await(removeGeofencesTask);
         } catch (Exception e) {
-            Logger.logThrowable(e);
+            Logger.error(e);
             return false;
         }
         return true;
@@ -186,7 +186,7 @@ public class GoogleGeofencesUpdateService extends JobIntentService {
 
                 Tasks.await(addGeofencesTask);
             } catch (Exception e) {
-                Logger.logThrowable(e);
+                Logger.error(e);
                 return false;
             }
         }
@@ -218,7 +218,7 @@ public class GoogleGeofencesUpdateService extends JobIntentService {
         Intent intent = new Intent(application, GeofenceListenerReceiver.class);
         // Adding and removing must use this same PendingIntent, since Play services ties fences to
         // it. It delivers to GeofenceListenerReceiver.
-        geofencePendingIntent = PendingIntentHelper.Companion.getBroadcast(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, true);
+        geofencePendingIntent = PendingIntentHelper.Companion.getBroadcastIntent(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, true);
     }
 
     @Override

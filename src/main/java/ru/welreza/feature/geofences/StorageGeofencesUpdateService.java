@@ -37,7 +37,7 @@ public class StorageGeofencesUpdateService extends Service {
                 ((NotificationManager) context.getSystemService(
                         Context.NOTIFICATION_SERVICE)).cancel(notificationId);
             } catch (Exception e) {
-                Logger.errorWithCause(TAG, () -> "dismissNotificationForPostOffice", e);
+                Logger.error(TAG, () -> "dismissNotificationForPostOffice", e);
             }
         }
     }
@@ -75,7 +75,7 @@ public class StorageGeofencesUpdateService extends Service {
 
                 // Dismisses the notification before the update is stored.
                 updateGeofences.setArgs(UpdateGeofences.Args.create(postcode, showAgainType))
-                        .execute()
+                        .createObservable()
                         .subscribe();
             }
         }

@@ -265,7 +265,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getBackgroundScheduler());
+        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getSubscribeScheduler());
       }
     }
 
@@ -282,7 +282,7 @@ public final class DaggerGeofencesComponent {
 
       @Override
       public Scheduler get() {
-        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getMainThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(geofencesComponentDependencies.getObserveScheduler());
       }
     }
   }

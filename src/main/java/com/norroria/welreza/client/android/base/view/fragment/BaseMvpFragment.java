@@ -33,7 +33,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
         implements MvpFragmentDelegateCallback<V, P>, BaseView, ToastHandler {
 
     private MvpFragmentDelegate<V, P> fragmentDelegate;
-    private P presenter;
+    protected P presenter;
     private VB binding;
 
     public abstract PM createPm();

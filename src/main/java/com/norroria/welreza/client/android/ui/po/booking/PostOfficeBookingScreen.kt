@@ -42,7 +42,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
 
     override fun bindPresentationModel(pm: PostOfficeBookingPm) {
         binding.run {
-            visitPurposeMenu.clicks().subscribeUntilDestroy { unit ->
+            visitPurposeMenu.clicks() bindTo { unit ->
                 onVisitPurposeCleared(pm, unit)
             }
             // The end icon reuses the menu click, so it also reloads services and clears the list.
@@ -60,7 +60,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
                         services.map { it.displayName })
                 )
             }
-            pm.showServicesCommand.observe {
+            pm.showServicesCommand.bindTo {
                 visitPurposeMenu.showDropDown()
             }
 
@@ -68,7 +68,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
             pm.parcelCountFieldVisibilityState.bindTo { visible ->
                 updateParcelCountVisibility(this, pm, visible)
             }
-            pm.showParcelsCountCommand.observe {
+            pm.showParcelsCountCommand.bindTo {
                 parcelCountEdit.requestFocus()
                 AppUtils.showKeyboard(parcelCountEdit)
             }
@@ -91,41 +91,41 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
             pm.enableDateFieldState.bindTo { enabled -> setBookingFieldsEnabled(this, enabled) }
             // throttleFirstMillis drops repeated taps in a short window, so a double tap cannot
             // open two pickers.
-            bookingTimeEdit.clicks().throttleFirstMillis().subscribeUntilDestroy { unit ->
+            bookingTimeEdit.clicks().throttleFirstMillis() bindTo { unit ->
                 onBookingTimeClick(pm, unit)
             }
-            pm.showTimeSlotPickerCommand.observe { data ->
+            pm.showTimeSlotPickerCommand.bindTo { data ->
                 DateTimePicker.newInstance(data.titleResId, data.slots, data.selectedSlotId)
                     .show(supportFragmentManager, DataPicker.javaClass.name)
             }
 
-            pm.showUnavailableCommand.observe { _ ->
+            pm.showUnavailableCommand.bindTo { _ ->
                 authNavigator.openSignIn(RC_AUTH, null)
             }
 
             pm.progressState.bindTo { enabled -> setToolbarEnabled(this, enabled) }
             pm.enableBookingButtonState.bindTo { enabled -> setBookingButtonEnabled(this, enabled) }
             // Throttled for the same reason, so one tap sends one booking confirmation.
-            bookingButton.clicks().throttleFirstMillis().subscribeUntilDestroy { unit ->
+            bookingButton.clicks().throttleFirstMillis() bindTo { unit ->
                 onBookingButtonClick(pm, unit)
             }
             pm.bookingInProgressState.bindTo { loading -> setBookingButtonLoading(this, loading) }
 
             // The result code comes from the presentation model and is passed to the caller
             // unchanged.
-            pm.showNoTimeSlotsCommand.observe(::finishWithResult)
-            pm.showBookingsCommand.observe(::finishWithBookingInfo)
+            pm.showNoTimeSlotsCommand.bindTo(::finishWithResult)
+            pm.showBookingsCommand.bindTo(::finishWithBookingInfo)
 
-            pm.timeSlotInput.bindInput(bookingTime)
-            pm.parcelsCountInput.bindInput(parcelCount)
+            pm.timeSlotInput.bindTo(bookingTime)
+            pm.parcelsCountInput.bindTo(parcelCount)
 
             pm.parcelsCountInput.m().bindTo { error -> setParcelCountError(this, error) }
 
-            pm.showBookingLimitCommand.observe(::showNameErrorDialog)
+            pm.showBookingLimitCommand.bindTo(::showNameErrorDialog)
 
             pm.bookingAvailableState.bindTo { visible -> setPepSuggestBannerVisible(this, visible) }
             pepSuggestBanner.setButtonMainClickListener { view -> onPepBannerClick(pm, view) }
-            pm.connectEpeCommand.observe(::openPepActivity)
+            pm.connectEpeCommand.bindTo(::openPepActivity)
         }
     }
 
@@ -133,7 +133,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
      * The !! throws if the screen was started without the POSTAL_CODE extra, so start it through
      * createIntent.
      */
-    override fun createPm(): PostOfficeBookingPm =
+    override fun createPresentationModel(): PostOfficeBookingPm =
         component.postOfficeBookingPm.apply {
             setPostalCode(intent.getStringExtra(POSTAL_CODE)!!)
         }
@@ -150,15 +150,15 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
         ActivityOpsBookingBinding.inflate(inflater)
 
     /**
-     * createPm reads component, and a lateinit read before assignment throws. The component is
+     * createPresentationModel reads component, and a lateinit read before assignment throws. The component is
      * therefore built and injected before super.onCreate, and authNavigator is injected at the
      * same point.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableCustomInsets()
         component = DaggerPostOfficeComponent.builder()
-            .presentationComponent(presentationComponent)
-            .activityModule(ActivityModule(this))
+            .setPresentationComponent(presentationComponent)
+            .setActivityModule(ActivityModule(this))
             .build()
             .also { component -> component.injectPostOfficeBookingScreen(this) }
         super.onCreate(savedInstanceState)
@@ -264,11 +264,11 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
     }
 
     private fun setToolbarEnabled(binding: ActivityOpsBookingBinding, enabled: Boolean) {
-        binding.appBar.toolbar.isProgress = enabled
+        binding.appBar.toolbar.setProgress(enabled)
     }
 
     private fun setBookingButtonLoading(binding: ActivityOpsBookingBinding, loading: Boolean) {
-        binding.bookingButton.progressConsumer.accept(loading)
+        binding.bookingButton.progressConsumer().accept(loading)
     }
 
     private fun finishWithResult(resultCode: Int) {
@@ -331,7 +331,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
         private const val EXTRA_BOOKING_INFO = "EXTRA_BOOKING_INFO"
 
         /**
-         * This is the only place that puts the POSTAL_CODE extra that createPm and the toolbar
+         * This is the only place that puts the POSTAL_CODE extra that createPresentationModel and the toolbar
          * title rely on.
          */
         fun createIntent(context: Context, postalCode: String) =

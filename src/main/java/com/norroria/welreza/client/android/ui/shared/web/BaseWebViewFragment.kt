@@ -62,9 +62,8 @@ abstract class BaseWebViewFragment<
         }
     }
 
-    @get:LayoutRes
-    val layoutRes: Int
-        get() = R.layout.fragment_base_web_view
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.fragment_base_web_view
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -107,8 +107,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
     /**
      * Analytics events use the title resource as the screen id.
      */
-    val analyticsId: Int
-        get() = titleRes
+    private val analyticsId: Int = titleRes
 
     override fun getAnalyticsId(): Int = analyticsId
 

@@ -74,7 +74,7 @@ import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.feature.mobileads.ui.MobileAdsSectionPm
 import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesSectionPm
 import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceContainer
-import com.norroria.welreza.client.android.ui.delivery.attachDeliveryPaymentPm
+import com.norroria.welreza.client.android.ui.delivery.deliveryPaymentPm as attachDeliveryPaymentPm
 import com.norroria.welreza.client.android.ui.tracking.details.bindAgreementSection as attachAgreementSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.create as attachAboutParcelSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.avchived.attachArchivedSectionPm
@@ -128,8 +128,8 @@ import ru.welreza.feature.mobileads.MobileAdsFeatureInjector
 import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
 import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesFeatureInjector
 import com.norroria.welreza.client.android.ui.delivery.PaymentButtonData
-import com.norroria.welreza.client.android.ui.delivery.mapToDeliveryPaymentKindType
-import com.norroria.welreza.client.android.ui.delivery.mapToDeliveryPaymentMethod
+import com.norroria.welreza.client.android.ui.delivery.toDeliveryPaymentKindType
+import com.norroria.welreza.client.android.ui.delivery.toPaymentMethod
 import com.norroria.welreza.client.android.ui.sendpackage.pay.OpenPaymentFormData
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayFormCommonFunction
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
@@ -148,7 +148,6 @@ import ru.welreza.entities.ti.DeliveryPaymentType
 import ru.welreza.entities.ti.DeliveryStatus
 import ru.welreza.entities.ti.InvoiceType
 import ru.welreza.entities.ti.OperationStatus
-import com.norroria.welreza.client.android.ui.delivery.toDeliveryPaymentKind
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SbpBankItem
 import com.norroria.welreza.client.android.ui.tracking.details.ShelfLifeButtonViewHolderDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.sections.CanceledDeliveryDelegate
@@ -189,7 +188,7 @@ import ru.welreza.android.domain.exception.ezp.EzpDownloadException
 import ru.welreza.mobileapp.network.api.ConnectionException
 import android.text.TextUtils
 import com.norroria.welreza.client.android.base.event.notification.NotificationEvents
-import com.norroria.welreza.client.android.ui.delivery.defaultDeliveryPaymentData
+import com.norroria.welreza.client.android.ui.delivery.defaultPaymentButtonData
 import io.reactivex.disposables.Disposable
 import ru.welreza.android.domain.model.payment.PaymentPenaltyForm
 import ru.welreza.android.utils.extensions.nullIf
@@ -380,10 +379,7 @@ class TrackedItemDetailsPm(
     val toolbarTitleState = State<String>()
     val isAuthorizedState = State(false)
 
-    // Each delegated state below is created once and the delegate hands out that same instance.
-    val lastUpdateRequestTimeState: State<Long> by State(0L).let { created ->
-        ReadOnlyProperty<TrackedItemDetailsPm, State<Long>> { _, _ -> created }
-    }
+    val lastUpdateRequestTimeState: State<Long> = State(0L)
 
     val notificationsEnabledState = State(false)
     /**
@@ -397,22 +393,16 @@ class TrackedItemDetailsPm(
     val notesState = State<String>()
     val progressState = State(false)
 
-    val roverOffloadState: State<Boolean> by State(false).let { created ->
-        ReadOnlyProperty<TrackedItemDetailsPm, State<Boolean>> { _, _ -> created }
-    }
+    val roverOffloadState: State<Boolean> = State(false)
 
     val penaltyLoadingState = State(false)
 
     /**
-     * Unlike the other delegated states, this one is created without an initial value.
+     * Unlike the states above, this one is created without an initial value.
      */
-    val cachedDeliveryTariffOrderState: State<String> by State<String>().let { created ->
-        ReadOnlyProperty<TrackedItemDetailsPm, State<String>> { _, _ -> created }
-    }
+    val cachedDeliveryTariffOrderState: State<String> = State<String>()
 
-    val isCanReusePaymentOrderInDeliveryState: State<Boolean> by State(false).let { created ->
-        ReadOnlyProperty<TrackedItemDetailsPm, State<Boolean>> { _, _ -> created }
-    }
+    val isCanReusePaymentOrderInDeliveryState: State<Boolean> = State(false)
 
     val dutyLoadingState = State(false)
 
@@ -457,7 +447,7 @@ class TrackedItemDetailsPm(
      * Read once when the model is constructed. Later connectivity changes are not reflected in
      * this value.
      */
-    private val isOnline: Boolean = networkStateManager.isOnline
+    private val isOnline: Boolean = networkStateManager.isNetworkAvailable()
 
     /**
      * Shared with rpoDetailsMenuFeature as its notesAction.
@@ -499,27 +489,18 @@ class TrackedItemDetailsPm(
     val renameRpoFeature = RenameRpoFeaturePm(trackedItemsRepository)
 
     /**
-     * Actions, states and remote-config and analytics dependencies used by the sections below are
-     * captured at construction. mobileAdsAction must stay declared above this line for the same
-     * reason.
+     * Built on first use from the settings stream (settingsState is declared further down).
      */
-    val mobileAdsSection = MobileAdsSectionPm(
-        mobileAdsAction,
-        remoteConfigPreferences,
-        preferences,
-        analyticsManager
-    )
+    val mobileAdsSection: MobileAdsSectionPm by lazy {
+        mobileAdsFeatureInjector.createTrackingDetailsTopSection(this, settingsState.observable)
+    }
 
     /**
-     * A second, independent instance with the same dependencies. Both ad sections feed the same
-     * mobileAdsAction, so events from either arrive on one stream.
+     * A second, independent section at the bottom of the page, from the same settings stream.
      */
-    val bottomMobileAdsSection = MobileAdsSectionPm(
-        mobileAdsAction,
-        remoteConfigPreferences,
-        preferences,
-        analyticsManager
-    )
+    val bottomMobileAdsSection: MobileAdsSectionPm by lazy {
+        mobileAdsFeatureInjector.createTrackingDetailsBottomSection(this, settingsState.observable)
+    }
 
     private val freeDeliverySection = FreeDeliverySectionPm(freeDeliveryService)
 
@@ -579,14 +560,11 @@ class TrackedItemDetailsPm(
     private val pochtomatDeliverySection = PochtomatDeliverySectionPm(settingsRepository)
 
     private val combinedDeliveryPaymentMethod = CombinedDeliveryPaymentMethodPm(
-        analyticsManager,
-        preferences
+        analyticsManager = analyticsManager,
+        paymentMethodPreferences = paymentMethodPreferences
     )
 
-    private val deliveryPaymentPm = DeliveryPaymentPm(
-        analyticsManager,
-        preferences
-    )
+    private val deliveryPaymentPm = attachDeliveryPaymentPm()
 
     private val mmoBannerPm = TrackedItemDetailsMmoBannerPm(
         preferences = preferences,
@@ -645,7 +623,7 @@ class TrackedItemDetailsPm(
      */
     private val analyticsScreenName by lazy { analyticsScreenId.toString() }
 
-    private val eventSource: BaseEventSource = BaseEventSource()
+    private val eventSource: BaseEventSource<NotificationEvents> = BaseEventSource()
 
     companion object
     val backAction = Action<Unit>()
@@ -719,7 +697,7 @@ class TrackedItemDetailsPm(
 
     // Instance state accepts only types supported by CustomBundle
     private val roverOffloadData by run {
-        require(CustomBundle.a(RoverOffloadData::class.java)) {
+        require(CustomBundle.a.a(RoverOffloadData::class.java)) {
             "instanceState support only custom types. Type: ${RoverOffloadData::class.java} is not supported"
         }
         // Starts as null, so code reading roverOffloadData must handle the case where no value has
@@ -730,7 +708,7 @@ class TrackedItemDetailsPm(
     private val tariffOrder by run {
         // Same construction-time check as for RoverOffloadData, applied to TariffOrder. A type
         // CustomBundle rejects makes this constructor throw.
-        require(CustomBundle.a(TariffOrder::class.java)) {
+        require(CustomBundle.a.a(TariffOrder::class.java)) {
             "instanceState support only custom types. Type: ${TariffOrder::class.java} is not supported"
         }
         // Null until a TariffOrder is stored or restored.
@@ -938,7 +916,7 @@ class TrackedItemDetailsPm(
         // Uses the payment method the user selected last, which is null until one is selected.
         val tariffPaymentKind = CommonDeliveryInfo.isTariffPaymentKind(
             model.commonDeliveryInfo,
-            combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState.valueOrNull?.mapToDeliveryPaymentKindType()
+            combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState.valueOrNull?.toDeliveryPaymentKindType()
         )
 
         // Record whether the tariff payment kind applies; loadTariffOrder checks this flag to
@@ -954,7 +932,7 @@ class TrackedItemDetailsPm(
                 getTariffOrderState().q()
             }
 
-            acceptAction(combinedDeliveryPaymentMethod.paymentMethodAction, tariffOrder.deliveryPaymentType.mapToDeliveryPaymentMethod())
+            acceptAction(combinedDeliveryPaymentMethod.paymentMethodAction, toPaymentMethod(tariffOrder.deliveryPaymentType))
             (model.currentDelivery?.type ?: model.currentPartnerDelivery?.type)?.let { deliveryType ->
                 pushState(combinedDeliveryPaymentMethod.currentDeliveryTypeState, deliveryType)
             }
@@ -1165,7 +1143,7 @@ class TrackedItemDetailsPm(
                 barcode,
                 paymentButtonState.valueOrNull?.fullPaymentMethod?.creditCard?.id,
                 combinedDeliveryPaymentMethod.selectedPaymentButtonState.valueOrNull
-                    ?.fullPaymentMethod?.paymentMethod?.mapToDeliveryPaymentKindType()
+                    ?.fullPaymentMethod?.paymentMethod?.toDeliveryPaymentKindType()
                     ?: DeliveryPaymentKindType.UNKNOWN
             )
         }
@@ -1429,7 +1407,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun observeFreeDeliveryType() {
-        subscribeOnUi(freeDeliverySection.deliveryTypeCommand.a()) { applyDeliveryType(it) }
+        freeDeliverySection.deliveryTypeCommand.a().A1 { applyDeliveryType(it) }
     }
 
     /** Проверяет, что пользователь зарегистрирован, указал email и имеет активную ПЭП */
@@ -1487,7 +1465,7 @@ class TrackedItemDetailsPm(
         lastSelectedPaymentMethod: PaymentMethod,
         item: DetailedTrackedItemViewModel
     ): Pair<DeliveryPaymentKindType, DetailedTrackedItemViewModel> =
-        lastSelectedPaymentMethod.toDeliveryPaymentKind() to item
+        lastSelectedPaymentMethod.toDeliveryPaymentKindType() to item
 
     private fun Unit.loadOwnTrackedItemStream() =
         getRecentTrackedItem
@@ -1511,7 +1489,7 @@ class TrackedItemDetailsPm(
     private fun Unit.loadCachedUserForCheck() = cachedUser.createObservable()
 
     private fun observePostOfficeData() {
-        subscribeOnUi(postOfficeSection.dataState.f()) { applyPostOfficeVisibility(it) }
+        postOfficeSection.dataState.f().A1 { applyPostOfficeVisibility(it) }
     }
 
     private fun onCachedUserLoaded(info: UserInfo) {
@@ -1557,7 +1535,7 @@ class TrackedItemDetailsPm(
         // The state is updated before detailsLoadedAction fires, so anything reacting to the
         // action already reads the new model.
         detailedItemState.consumer.accept(viewModelMapper.map(detail))
-        triggerAction(detailsLoadedAction)
+        detailsLoadedAction.accept()
     }
 
     private fun switchToUserData(userInfo: UserInfo): Observable<*> {
@@ -1621,7 +1599,7 @@ class TrackedItemDetailsPm(
         // Pushing the barcode again restarts the detail subscription for this item.
         detailsSubscribeAction.consumer.accept(barcode)
         // The power of attorney section reloads together with the details.
-        triggerAction(powerOfAttorneySection.reloadAction)
+        powerOfAttorneySection.reloadAction.accept()
     }
 
     private fun openDetailsIfNotNew(model: DetailedTrackedItemViewModel) {
@@ -1680,14 +1658,14 @@ class TrackedItemDetailsPm(
     }
 
     private fun startRename() {
-        triggerAction(renameRpoFeature.renameAction)
+        renameRpoFeature.renameAction.accept()
     }
 
     private fun handleBackOnce() {
         // The flag is set before backAction2 fires, so isBackNotHandled() already returns false
         // while that action is handled.
         pushState(backHandledState, true)
-        triggerAction(backAction2)
+        backAction2.accept()
     }
 
     // Items with pending local changes get their temporarily stored detail applied
@@ -1732,9 +1710,9 @@ class TrackedItemDetailsPm(
 
     private fun bindRegisterSuggestion() {
         // Each registration suggestion command is forwarded unchanged to a command of this model.
-        bindToCommand(registerSuggestion.openRegistrationCommand.observable, acceptSuggestionCommand)
-        bindToCommand(registerSuggestion.openAuthorizationCommand.observable, openAuthorizationCommand)
-        bindToCommand(registerSuggestion.openInfoCommand.observable, bindCommand)
+        registerSuggestion.openRegistrationCommand.observable.bindTo(acceptSuggestionCommand)
+        registerSuggestion.openAuthorizationCommand.observable.bindTo(openAuthorizationCommand)
+        registerSuggestion.openInfoCommand.observable.bindTo(bindCommand)
     }
 
     private fun bindRenameRpoHandling() {
@@ -1770,9 +1748,7 @@ class TrackedItemDetailsPm(
     private fun updateStatusViewed(model: DetailedTrackedItemViewModel, detail: LocalTemporaryTrackedItemDetail) {
         val partnerDelivery = model.currentPartnerDelivery
         val delivery = model.currentDelivery
-        setState(
-            statusViewedState,
-            if (partnerDelivery != null) {
+        statusViewedState.accept(if (partnerDelivery != null) {
                 // A partner delivery takes precedence: when one exists, only the partner status is
                 // compared and the regular delivery status is ignored.
                 detail.partnerStatus == partnerDelivery.status
@@ -1801,11 +1777,11 @@ class TrackedItemDetailsPm(
         // Only states that already hold a value are re-emitted; empty ones stay empty.
         val data = paymentButtonState.valueOrNull
         if (data != null) {
-            setState(paymentButtonState, data)
+            paymentButtonState.accept(data)
         }
         val combinedData = combinedDeliveryPaymentMethod.paymentButtonData.valueOrNull
         if (combinedData != null) {
-            setState(combinedDeliveryPaymentMethod.paymentButtonData, combinedData)
+            combinedDeliveryPaymentMethod.paymentButtonData.accept(combinedData)
         }
     }
 
@@ -1822,7 +1798,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun updateRefreshState(isRefreshing: Boolean) {
-        setState(refreshState, isRefreshing)
+        refreshState.accept(isRefreshing)
     }
 
     private fun modelForDetail(
@@ -1833,7 +1809,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun observeUser(): ObservableSource<UserInfo> {
-        return cachedUser.observe()
+        return cachedUser.observeCachedUser()
     }
 
     private fun sendRoverMessage() {
@@ -1855,14 +1831,14 @@ class TrackedItemDetailsPm(
             ).subscribe()
         }
         // Set to true even when no model has loaded yet and nothing was saved.
-        setState(statusViewedState, true)
+        statusViewedState.accept(true)
     }
 
     // Storage time is shown only while neither post office block is visible
     private fun updateStorageTimeVisibility(pair: Pair<PostOfficeDelegate.Data, PostOfficePickupDelegate.Data>) {
         val (office, pickup) = pair
         val isOfficeShown = office.isVisible || pickup.isVisible
-        sendTo(storageTimeFeature.visibility, !isOfficeShown)
+        storageTimeFeature.visibility.accept(!isOfficeShown)
     }
 
     private fun firstDetailedItem(): ObservableSource<DetailedTrackedItemViewModel> {
@@ -1878,7 +1854,7 @@ class TrackedItemDetailsPm(
 
     private fun subscribeSuggestedDeliveryType() {
         subscribeFunction(suggestsFeaturePm.deliveryTypeSelected.observable) { type ->
-            sendTo(deliveryMethodFeature.selectedDeliveryType, type)
+            deliveryMethodFeature.selectedDeliveryType.accept(type)
         }
     }
 
@@ -1949,7 +1925,7 @@ class TrackedItemDetailsPm(
         // value.
         getRoverOffloadData().valueOrNull
             ?.copy(selectedIndex = 0)
-            ?.let { setState(getRoverOffloadData(), it) }
+            ?.let { getRoverOffloadData().accept(it) }
     }
 
     private fun passThrough(value: String): String {
@@ -1994,12 +1970,12 @@ class TrackedItemDetailsPm(
                 canShowOrder = model.canCreateOrder && !model.hasOrder
             }
         }
-        sendTo(barcodeFeature.pepActive, isPepActive)
+        barcodeFeature.pepActive.accept(isPepActive)
         // Extra barcode info is always hidden here.
-        sendTo(barcodeFeature.extraInfoVisible, false)
+        barcodeFeature.extraInfoVisible.accept(false)
         // For example, E22 inactive with canCreateOrder true and hasOrder false gives true. Any
         // active E22 gives false.
-        setState(contentState, !isE22Active && canShowOrder)
+        contentState.accept(!isE22Active && canShowOrder)
     }
 
     private fun roverSupportPhone(): String? {
@@ -2069,7 +2045,7 @@ class TrackedItemDetailsPm(
             } else {
                 listOf(barcode)
             }
-            passTo(archivedSectionPm.archiveAction, barcodes)
+            archivedSectionPm.archiveAction.accept(barcodes)
         }
     }
 
@@ -2091,7 +2067,7 @@ class TrackedItemDetailsPm(
                 )
                 // Only this branch resets the payment progress. The two dialog branches leave it
                 // as it is.
-                passTo(deliveryPaymentPm.paymentProgress, false)
+                deliveryPaymentPm.paymentProgress.accept(false)
             }
         }
     }
@@ -2112,29 +2088,26 @@ class TrackedItemDetailsPm(
         // An order that carries a payment must be paid first. The payment form opens with the
         // selected SBP bank, and the order is not yet reported as placed.
         if (order.payment != null) {
-            sendCommand(
-                combinedDeliveryPaymentMethodPm.openPaymentFormCommand,
-                DeliveryPaymentFormData(
+            combinedDeliveryPaymentMethodPm.openPaymentFormCommand.accept(DeliveryPaymentFormData(
                     DeliveryOrder(order),
                     type,
                     combinedDeliveryPaymentMethodPm.selectedSbpBank.value
-                )
-            )
+                ))
             return
         }
-        sendCommand(deliveryOrderedCommand, true)
+        deliveryOrderedCommand.accept(true)
         // HYPER only stops the payment progress and skips the refresh. Other delivery types reload
         // the details.
         if (type == DeliveryType.HYPER) {
-            passTo(deliveryPaymentPm.paymentProgress, false)
+            deliveryPaymentPm.paymentProgress.accept(false)
             return
         }
-        triggerAction(refreshAction)
+        refreshAction.accept()
     }
 
     private fun bindCancelCourierDialog() {
         subscribeUntilDestroy(cancelCourierDialogPm.cancelSuccess.b()) {
-            triggerAction(refreshAction)
+            refreshAction.accept()
             cancelCourierState.q()
         }
         subscribeUntilDestroy(cancelCourierDialogPm.cancelError.b()) {
@@ -2149,35 +2122,23 @@ class TrackedItemDetailsPm(
             // 1023: the entered code is wrong
             1023 -> {
                 // The error text is stored first so that the re-sent rover data below carries it.
-                setState(
-                    roverOffloadData,
-                    roverOffloadData.value.copy(errorMessageStringId = R.string.combined_delivery_rover_wrong_code)
-                )
+                roverOffloadData.accept(roverOffloadData.value.copy(errorMessageStringId = R.string.combined_delivery_rover_wrong_code))
                 // The rover dialog is shown again with the error. The !! throws if the loaded item
                 // has no current delivery. registeredUser is false when the auth state is empty.
-                sendCommand(
-                    roverDeliveryCommand,
-                    RoverDeliveryData(
+                roverDeliveryCommand.accept(RoverDeliveryData(
                         detailedTrackedItemState.value.currentDelivery!!,
                         roverOffloadData.value,
                         registeredUser = userAuthorizedState.valueOrNull == true
-                    )
-                )
+                    ))
             }
             // 1025: no retries are left
             1025 -> {
-                setState(
-                    roverOffloadData,
-                    roverOffloadData.value.copy(errorMessageStringId = R.string.combined_delivery_rover_retry_limit_exceed)
-                )
-                sendCommand(
-                    roverDeliveryCommand,
-                    RoverDeliveryData(
+                roverOffloadData.accept(roverOffloadData.value.copy(errorMessageStringId = R.string.combined_delivery_rover_retry_limit_exceed))
+                roverDeliveryCommand.accept(RoverDeliveryData(
                         detailedTrackedItemState.value.currentDelivery!!,
                         roverOffloadData.value,
                         registeredUser = userAuthorizedState.valueOrNull == true
-                    )
-                )
+                    ))
             }
             else -> processError(e)
         }
@@ -2396,16 +2357,13 @@ class TrackedItemDetailsPm(
         // The next rover request becomes available after the delay
         preferences.saveRoverResendTime(currentRealtimeMillis() + UPDATE_THIS_PROBE_DELAY)
         pushState(getRoverOffloadData(), data)
-        acceptEvent(
-            closeDialogCommand,
-            RoverDeliveryData(
+        closeDialogCommand.accept(RoverDeliveryData(
                 model.currentDelivery!!,
                 data,
                 pageTitle = getDeliveryTitle(),
                 isRoverAvailable = roverAvailableState.value,
                 isPageInLoading = loadingState.valueOrNull == true
-            )
-        )
+            ))
         // Ticking the clock right after sending refreshes the resend countdown without waiting for
         // the timer.
         acceptUnitAction(clockAction)
@@ -2433,10 +2391,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun reportOpenCapClick(unit: Unit) {
-        acceptEvent(
-            metricaCommand,
-            ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_open_cap_button, R.string.ym_id_tap)
-        )
+        metricaCommand.accept(ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_open_cap_button, R.string.ym_id_tap))
     }
 
     private fun bindDeliveryMethodErrors() {
@@ -2474,10 +2429,7 @@ class TrackedItemDetailsPm(
             penaltyPaymentApi.getEzp(barcode).bindProgress(ezpLoadingState.consumer)
 
     private fun reportRetrySendCodeClick(unit: Unit) {
-        acceptEvent(
-            metricaCommand,
-            ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_retry_send_code, R.string.ym_id_tap)
-        )
+        metricaCommand.accept(ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_retry_send_code, R.string.ym_id_tap))
     }
 
     private fun bindE22Feature() {
@@ -2612,8 +2564,8 @@ class TrackedItemDetailsPm(
 
     private fun refreshSections(it: Unit) {
         renameRpoFeature.refreshAction.S0()
-        mobileAdsSection.refreshAction.S0()
-        bottomMobileAdsSection.refreshAction.S0()
+        mobileAdsSection.dismissAction.S0()
+        bottomMobileAdsSection.dismissAction.S0()
     }
 
     private fun hasText(text: String): Boolean {
@@ -2663,7 +2615,7 @@ class TrackedItemDetailsPm(
         // PAYONLINE re-signals updated methods, and every other method leaves state unchanged.
         if (method != null) {
             when (method) {
-                PaymentMethod.SBP -> loadingState2.W0(defaultDeliveryPaymentData())
+                PaymentMethod.SBP -> loadingState2.W0(defaultPaymentButtonData)
                 PaymentMethod.PAYONLINE -> paymentMethodsUpdatedAction.S0()
                 PaymentMethod.FORMLESS,
                 PaymentMethod.COURIER,
@@ -2785,7 +2737,7 @@ class TrackedItemDetailsPm(
         analyticsManager.trackEvent(analyticsScreenId, R.string.ym_target_e22_details, R.string.ym_id_tap)
     }
 
-    private fun loadCachedUserAgain() = cachedUser.observe()
+    private fun loadCachedUserAgain() = cachedUser.observeCachedUser()
 
     private fun onUserLoaded(info: UserInfo) {
         pushState(isAuthorizedState, info.isAuthorized)
@@ -2851,7 +2803,7 @@ class TrackedItemDetailsPm(
 
         // Events for other barcodes are dropped so one screen reacts only to its own item.
         subscribeFunctionUnbound(
-            eventSource.observeEvents().filter { isCurrentBarcodeEvent(it) }
+            eventSource.observe().filter { isCurrentBarcodeEvent(it) }
         ) { onBarcodeEvent(it) }
     }
 
@@ -3181,8 +3133,8 @@ class TrackedItemDetailsPm(
 
         // These fire only after every chain in this method is subscribed, so optionsAction's
         // emission reaches the chain bound above.
-        triggerAction(initialLoadAction)
-        triggerAction(optionsAction)
+        initialLoadAction.accept()
+        optionsAction.accept()
 
         // combineLatest waits until both sources have emitted, then emits on every change of
         // either. Because detailedItemState starts at null, the model passed here can be null.

@@ -153,9 +153,9 @@ import java.math.BigDecimal
 import java.math.MathContext
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.utils.LocaleUtils
-import ru.welreza.android.utils.extensions.getColorStateListById
+import ru.welreza.android.utils.extensions.getColorStateList
 import ru.welreza.android.utils.extensions.getColorStateListCompat
-import ru.welreza.android.utils.extensions.setVisible
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.android.utils.extensions.toDecimalString
 import ru.welreza.android.utils.extensions.toPriceString
 import ru.welreza.entities.sendpackage.PaymentMethod
@@ -263,22 +263,22 @@ class TrackedItemDetailsScreen :
      * Each delegate gets a bound reference to this screen's method; the adapters are built with
      * the fragment instance, before any view exists.
      */
-    private val freeDeliveryAdapter: SingleAdapter<FreeDeliveryDelegate.Data> =
+    private val freeDeliveryAdapter: SingleAdapter<FreeDeliveryDelegate.Data, *> =
         SingleAdapter(FreeDeliveryDelegate(this::onDeliveryTypeSelected))
 
-    private val canceledDeliveryAdapter: SingleAdapter<CanceledDeliveryDelegate.Data> =
+    private val canceledDeliveryAdapter: SingleAdapter<CanceledDeliveryDelegate.Data, *> =
         SingleAdapter(CanceledDeliveryDelegate(this::onSupportPhoneClick))
 
-    private val storageTimeAdapter: SingleAdapter<StorageTimeDelegate.Data> =
+    private val storageTimeAdapter: SingleAdapter<StorageTimeDelegate.Data, *> =
         SingleAdapter(StorageTimeDelegate(this::onShelfLifeClick))
 
-    private val euvAdapter: SingleAdapter<EuvDelegate.Data> =
+    private val euvAdapter: SingleAdapter<EuvDelegate.Data, *> =
         SingleAdapter(EuvDelegate(this::openEuv))
 
-    private val pochtomatDeliveryAdapter: SingleAdapter<PochtomatDeliveryDelegate.Data> =
+    private val pochtomatDeliveryAdapter: SingleAdapter<PochtomatDeliveryDelegate.Data, *> =
         SingleAdapter(PochtomatDeliveryDelegate(this::onPochtomatDeliveryClick))
 
-    private val penaltyAdapter: SingleAdapter<RegisterSuggestionDelegate.Data> =
+    private val penaltyAdapter: SingleAdapter<RegisterSuggestionDelegate.Data, *> =
         SingleAdapter(
             RegisterSuggestionDelegate(
                 positiveClick = this::onRegisterSuggestionPositiveClick,
@@ -286,16 +286,16 @@ class TrackedItemDetailsScreen :
             )
         )
 
-    private val courierAdapter: SingleAdapter<LetterNotificationDelegate.Data> =
+    private val courierAdapter: SingleAdapter<LetterNotificationDelegate.Data, *> =
         SingleAdapter(LetterNotificationDelegate(this::onLetterNotificationClick))
 
-    private val parcelCheckAdapter: SingleAdapter<Unit> =
+    private val parcelCheckAdapter: SingleAdapter<Unit, *> =
         SingleAdapter(ParcelCheckViewHolderDelegate(this::onParcelCheckClick))
 
-    private val ratingAdapter: SingleAdapter<RatingDelegate.Data> =
+    private val ratingAdapter: SingleAdapter<RatingDelegate.Data, *> =
         SingleAdapter(RatingDelegate(this::onCourierDataAction))
 
-    private val deadlineAdapter: SingleAdapter<DeadlineDeliveryDelegate.Data> =
+    private val deadlineAdapter: SingleAdapter<DeadlineDeliveryDelegate.Data, *> =
         SingleAdapter(
             DeadlineDeliveryDelegate(
                 onSubmitClaimClick = this::onSubmitClaimClick,
@@ -303,17 +303,17 @@ class TrackedItemDetailsScreen :
             )
         )
 
-    private val barcodeAdapter: SingleAdapter<BarcodeDelegate.Data> = SingleAdapter(
+    private val barcodeAdapter: SingleAdapter<BarcodeDelegate.Data, *> = SingleAdapter(
         BarcodeDelegate(
             onCopyClick = this::onBarcodeCopyClick,
             onShowBarcodeClick = this::onBarcodeShareClick
         )
     )
 
-    private val connectPepAdapter: SingleAdapter<Unit> =
+    private val connectPepAdapter: SingleAdapter<Unit, *> =
         SingleAdapter(ConnectPepDelegate(this::onConnectPepClick))
 
-    private val ezpStatusAdapter: SingleAdapter<EzpStatusDelegate.Data> =
+    private val ezpStatusAdapter: SingleAdapter<EzpStatusDelegate.Data, *> =
         SingleAdapter(
             EzpStatusDelegate()
         )
@@ -338,12 +338,12 @@ class TrackedItemDetailsScreen :
             setHeaderDelegate(HeaderCellViewHolderDelegate(this@TrackedItemDetailsScreen::onDeliveryMethodsHeaderClick))
         }
 
-    private val postOfficeAdapter: SingleAdapter<PostOfficeDelegate.Data> =
+    private val postOfficeAdapter: SingleAdapter<PostOfficeDelegate.Data, *> =
         SingleAdapter(
             PostOfficeDelegate(this::onPostOfficeClick, this::onPostOfficeOpsBookClick)
         )
 
-    private val pickupAdapter: SingleAdapter<PostOfficePickupDelegate.Data> =
+    private val pickupAdapter: SingleAdapter<PostOfficePickupDelegate.Data, *> =
         SingleAdapter(
             PostOfficePickupDelegate(this::applyDeliveryModel, this::applyStatusModel)
         )
@@ -381,10 +381,10 @@ class TrackedItemDetailsScreen :
             setFooterDelegate(HorizontalDividerThinViewHolderDelegate())
         }
 
-    private val paymentSheetAdapter: SingleAdapter<PochtomatOrderingDelegate.Data> =
+    private val paymentSheetAdapter: SingleAdapter<PochtomatOrderingDelegate.Data, *> =
         SingleAdapter(PochtomatOrderingDelegate(this::onPochtomatOrderingClick))
 
-    private val footerAdapter: SingleAdapter<PowerOfAttorneyDelegate.Data> =
+    private val footerAdapter: SingleAdapter<PowerOfAttorneyDelegate.Data, *> =
         SingleAdapter(
             PowerOfAttorneyDelegate(
                 onTransferClick = this::applyRetryState,
@@ -408,13 +408,13 @@ class TrackedItemDetailsScreen :
         MmoBannerViewHolderDelegate(this::onMmoBannerClick)
     )
 
-    private val archivedAdapter: SingleAdapter<ArchivedDelegate.Data> = SingleAdapter(
+    private val archivedAdapter: SingleAdapter<ArchivedDelegate.Data, *> = SingleAdapter(
         ArchivedDelegate(this::onArchivedClick)
     )
 
     private val paymentButtonLazy = lazy { createPaymentButton() }
 
-    private val aboutParcelAdapter: SingleAdapter<AboutParcelDelegate.Data> = SingleAdapter(
+    private val aboutParcelAdapter: SingleAdapter<AboutParcelDelegate.Data, *> = SingleAdapter(
         AboutParcelDelegate()
     )
 
@@ -556,15 +556,15 @@ class TrackedItemDetailsScreen :
 
     private val deliveryStatusViewLazy: Lazy<*>
     private val mobileAdsDependenciesLazy: Lazy<MobileAdsDependencies>
-    private var sectionAdapter: SingleAdapter? = null
-    private val mainAdapterLazy: Lazy<ListDelegationAdapter>
-    private val secondaryAdapterLazy: Lazy<ListDelegationAdapter>
+    private var sectionAdapter: SingleAdapter<*, *>? = null
+    private val mainAdapterLazy: Lazy<ListDelegationAdapter<Any>>
+    private val secondaryAdapterLazy: Lazy<ListDelegationAdapter<Any>>
     private val timeHelperLazy: Lazy<*>
-    private val singleAdapterLazy: Lazy<SingleAdapter>
-    private val secondaryAdapter: ListDelegationAdapter
+    private val singleAdapterLazy: Lazy<SingleAdapter<*, *>>
+    private val secondaryAdapter: ListDelegationAdapter<Any>
         get() = secondaryAdapterLazy.value
 
-    private val mainAdapter: ListDelegationAdapter
+    private val mainAdapter: ListDelegationAdapter<Any>
         get() = mainAdapterLazy.value
 
     private val canceledDeliveryService: CanceledDeliveryService
@@ -573,7 +573,7 @@ class TrackedItemDetailsScreen :
     private val mobileAdsDependencies: MobileAdsDependencies
         get() = mobileAdsDependenciesLazy.value
 
-    private val singleAdapter: SingleAdapter
+    private val singleAdapter: SingleAdapter<*, *>
         get() = singleAdapterLazy.value
 
     private fun showBarcodeCopiedSnackbar(it: Unit) {
@@ -2554,7 +2554,7 @@ class TrackedItemDetailsScreen :
         SuggestsFeaturePmViewConnector(presentationModel.suggestsFeature, 28)
     }
 
-    private val registerSuggestionAdapter: SingleAdapter
+    private val registerSuggestionAdapter: SingleAdapter<*, *>
     private fun bindPaymentMethod(view: CellView, method: FullPaymentMethod?, listener: View.OnClickListener?) {
         if (method != null) {
             // Only SBP, PAYONLINE and CASH can be shown; any other method throws. A null method
@@ -2584,7 +2584,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun showEzpLoading(binding: FragmentTrackedItemDetailsNewBinding, isLoading: Boolean) {
-        binding.progressLoadEzp.setVisible(isLoading)
+        binding.progressLoadEzp.setVisibleOrGone(isLoading)
     }
 
     private fun onMmoBannerData(it: TrackedItemDetailsMmoBannerPm.MmoBannerData) {
@@ -2610,15 +2610,15 @@ class TrackedItemDetailsScreen :
 
     private fun bindEzpPenalty(info: TrackedItemEzpPenaltyInfo) {
         val binding = this.binding
-        binding.buttonEzpPenaltyRead.setVisible(true)
+        binding.buttonEzpPenaltyRead.setVisibleOrGone(true)
         // Only NOT_PAID and PARTIALLY_PAID show the pay button. The read button is made visible in
         // every status.
         when (info.status) {
             PenaltyStatus.NOT_PAID, PenaltyStatus.PARTIALLY_PAID -> {
-                binding.buttonEzpPenaltyPay.setVisible(true)
+                binding.buttonEzpPenaltyPay.setVisibleOrGone(true)
                 val readButton = binding.buttonEzpPenaltyRead
                 readButton.setBackgroundResource(R.drawable.bg_selector_euv_download_button)
-                readButton.setTextColor(readButton.resources.getColorStateListById(R.color.blue_text_button_selector))
+                readButton.setTextColor(readButton.getColorStateList(R.color.blue_text_button_selector))
                 // A sale deadline switches the pay button to show both the crossed-out full price
                 // and the discounted price.
                 if (info.saleDeadline != null) {
@@ -2632,7 +2632,7 @@ class TrackedItemDetailsScreen :
                     // A null price gives a null percent, and then the sale subtitle is left as it
                     // was.
                     if (salePercent != null) {
-                        binding.saleSubtitle.setVisible(true)
+                        binding.saleSubtitle.setVisibleOrGone(true)
                         binding.saleSubtitle.text = resources.getString(
                             R.string.ezp_penalty_sale_title,
                             salePercent.toDecimalString(),
@@ -2664,7 +2664,7 @@ class TrackedItemDetailsScreen :
                     )
                     binding.buttonEzpPenaltyPay.setButtonText(buttonText)
                 } else {
-                    binding.saleSubtitle.setVisible(false)
+                    binding.saleSubtitle.setVisibleOrGone(false)
                     // Without a sale, the button shows only the price, which must be non-null
                     // here.
                     binding.buttonEzpPenaltyPay.setButtonText(
@@ -2676,12 +2676,12 @@ class TrackedItemDetailsScreen :
                 }
             }
             PenaltyStatus.PAID -> {
-                binding.buttonEzpPenaltyPay.setVisible(false)
-                binding.saleSubtitle.setVisible(false)
+                binding.buttonEzpPenaltyPay.setVisibleOrGone(false)
+                binding.saleSubtitle.setVisibleOrGone(false)
             }
             else -> {
-                binding.buttonEzpPenaltyPay.setVisible(false)
-                binding.saleSubtitle.setVisible(false)
+                binding.buttonEzpPenaltyPay.setVisibleOrGone(false)
+                binding.saleSubtitle.setVisibleOrGone(false)
             }
         }
     }
@@ -3043,9 +3043,9 @@ class TrackedItemDetailsScreen :
     private val glideImageLoaderLazy: Lazy<GlideImageLoader>
     private val stringProviderLazy: Lazy<StringProvider>
     private val trackingStatusesDependenciesLazy: Lazy<*>
-    private val headerAdapter: SingleAdapter
-    private val servicesAdapter: SingleAdapter
-    private val bannerAdapter: SingleAdapter
+    private val headerAdapter: SingleAdapter<*, *>
+    private val servicesAdapter: SingleAdapter<*, *>
+    private val bannerAdapter: SingleAdapter<*, *>
     val glideImageLoader: GlideImageLoader
         get() = glideImageLoaderLazy.value
 
@@ -3740,5 +3740,5 @@ class TrackedItemDetailsScreen :
     }
     private lateinit var detailsViewModelLazy: Lazy<*>
     private lateinit var ezpLazy2: Lazy<*>
-    private lateinit var ezpStatusAdapter2: SingleAdapter
+    private lateinit var ezpStatusAdapter2: SingleAdapter<*, *>
 }
