@@ -100,11 +100,11 @@ class AdPlayerView(
     }
 
     fun setProgressBarBackgroundColor(@ColorInt color: Int) {
-        (findViewById<TimelineView>(R.id.timeline)).setBackgroundTimeColor(color)
+        (findViewById<TimelineView>(R.id.timeline)).backgroundTimeColor = color
     }
 
     override fun setProgressBarColor(@ColorInt color: Int) {
-        (findViewById<TimelineView>(R.id.timeline)).setProgressColor(color)
+        (findViewById<TimelineView>(R.id.timeline)).progressColor = color
     }
 
     override fun showProgressBar(visible: Boolean) {

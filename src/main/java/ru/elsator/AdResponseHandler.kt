@@ -61,7 +61,7 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
      * Every AdResponse becomes a native ad. Video media gets its width and height written into its
      * MediaFile before the ad is built; other media is used as it is.
      */
-    private fun handleNative(responses: List<AdRequest2>): Result<List<AbstractAdImpl>> {
+    private fun handleNative(responses: List<AdMarkupSource>): Result<List<AbstractAdImpl>> {
         val ads = responses.filterIsInstance<AdResponse>().map { ad ->
             (ad.media as? MediaFileEvents)?.let { readMediaDimensions(it.mediaFile) }
             NativeAdImpl(ad)
@@ -71,7 +71,7 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
     }
 
     // The WebView has to be created and loaded on the main thread.
-    private suspend fun handleBanner(responses: List<AdRequest2>, slot: AdSlot): Result<List<AbstractAdImpl>> = withContext(Dispatchers.Main) {
+    private suspend fun handleBanner(responses: List<AdMarkupSource>, slot: AdSlot): Result<List<AbstractAdImpl>> = withContext(Dispatchers.Main) {
         // This cast holds because processAd only routes AdRequestParams slots here.
         val request = slot as AdRequestParams
         prepareBanner(responses, request.context, request.width, request.height)
@@ -80,7 +80,7 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
     // Picks the first banner in the slot response and sizes the WebView to it.
     @SuppressLint("SetJavaScriptEnabled")
     private suspend fun prepareBanner(
-        responses: List<AdRequest2>,
+        responses: List<AdMarkupSource>,
         context: Context,
         maxWidth: Int,
         maxHeight: Int,
@@ -124,34 +124,34 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
     /**
      * Only the first AdResponse is used. Its image must load before the ad is returned.
      */
-    private suspend fun handleInterstitial(responses: List<AdRequest2>): Result<List<AbstractAdImpl>> {
+    private suspend fun handleInterstitial(responses: List<AdMarkupSource>): Result<List<AbstractAdImpl>> {
         val interstitial = responses.filterIsInstance<AdResponse>().firstOrNull()
             ?: return Result.failure(NoContentException("No content"))
         return prefetchImage(interstitial).map { listOf(InterstitialAdImpl(it)) }
     }
 
-    private suspend fun handleRewarded(responses: List<AdRequest2>): Result<List<AbstractAdImpl>> {
+    private suspend fun handleRewarded(responses: List<AdMarkupSource>): Result<List<AbstractAdImpl>> {
         val rewarded = responses.filterIsInstance<AdResponse>().firstOrNull()
             ?: return Result.failure(NoContentException("No content"))
         return prefetchImage(rewarded).map { listOf(RewardedAdImpl(it)) }
     }
 
     /**
-     * Every AdData3 becomes a video ad. Skip delays and VAST size are fixed at zero.
+     * Every VideoAdData becomes a video ad. Skip delays and VAST size are fixed at zero.
      */
-    private suspend fun handleVideo(responses: List<AdRequest2>): Result<List<AbstractAdImpl>> {
-        val ads = responses.filterIsInstance<AdData3>()
+    private suspend fun handleVideo(responses: List<AdMarkupSource>): Result<List<AbstractAdImpl>> {
+        val ads = responses.filterIsInstance<VideoAdData>()
         if (ads.isEmpty()) return Result.failure(NoContentException("No content"))
         return Result.success(ads.map { adResponse ->
             VideoAdImpl(
-                ad = adResponse,
-                startSkipDelaySeconds = 0f,
-                endSkipDelaySeconds = 0f,
-                brandText = adResponse.brand,
-                webClickUrl = adResponse.clickUrl,
-                structuralText = adResponse.disclaimer,
-                vastWidth = 0,
-                vastHeight = 0,
+                video = adResponse,
+                duration = 0f,
+                skipOffset = 0f,
+                domain = adResponse.brand,
+                title = adResponse.caption,
+                description = adResponse.disclaimer,
+                width = 0,
+                height = 0,
             )
         })
     }
@@ -163,9 +163,9 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
         val media = response.media
         // Runs the loader only if there is a media image or an icon; the array may hold a null
         // when only one of them exists.
-        if (media is ImageItem || response.icon != null) {
+        if (media is ImageItem || response.image != null) {
             val tasks =
-                arrayOf<ImageItem?>((media as? ImageItem), response.icon)
+                listOfNotNull((media as? ImageItem), response.image).toTypedArray()
             ImageLoader(response.info.id).loadAll(tasks)
         }
         when (media) {
@@ -227,7 +227,7 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
         } catch (e: Exception) {
             // Logged at debug only; if setDataSource throws, width and height keep their previous
             // values.
-            AdLogger.log(Log.DEBUG, e = e)
+            AdLogger.log(Log.DEBUG, null, e)
         }
     }
 }

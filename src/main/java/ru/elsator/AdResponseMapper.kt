@@ -4,23 +4,24 @@ import java.io.ByteArrayInputStream
 import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
+import android.util.Log
 
 internal class AdResponseMapper {
 
     suspend fun mapResponse(
         response: AdPayload2,
         adId: String,
-    ): List<Any> {
-        val ads: MutableList<Any> = mutableListOf()
+    ): List<AdMarkupSource> {
+        val ads: MutableList<AdMarkupSource> = mutableListOf()
 
-        // Each impression is mapped on its own. One that throws is reported and skipped, so the
-        // result can be shorter than impressions, or empty if every impression fails.
-        response.impressions.forEach { impressionData ->
+        // Each creative is mapped on its own. One that throws is reported and skipped, so the
+        // result can be shorter than creatives, or empty if every creative fails.
+        for (impressionData in response.creatives) {
             try {
                 when (response.adType) {
-                    "video" -> mapVideoAd(impressionData, response.viewportParamsId, response.jsonDataId, adId).also(ads::add)
-                    "native" -> mapNativeAd(impressionData,response.viewportParamsId,response.jsonDataId, adId).also(ads::add)
-                    "banner" -> mapBannerAd(impressionData,response.viewportParamsId,response.jsonDataId, adId).also(ads::add)
+                    "video" -> ads.add(mapVideoAd(impressionData, response))
+                    "native" -> ads.add(mapNativeAd(impressionData, response))
+                    "banner" -> ads.add(mapBannerAd(impressionData, response))
                     else -> {
                         throw Exception("Unknown ad type: ${response.adType}")
                     }
@@ -33,13 +34,13 @@ internal class AdResponseMapper {
                 if (e is CancellationException) throw e
                 // The creative id is only used in the error report, so "unknown_id" stands in when
                 // settings or id are absent.
-                val creativeId = (getOptionalValue(impressionData.json, "creative_settings") as? JSONObject)
+                val creativeId = (getOptionalValue(impressionData.content, "creative_settings") as? JSONObject)
                     ?.let { getOptionalValue(it, "creative_id") } ?: "unknown_id"
-                AdLogger.error(3, null, e)
+                AdLogger.log(Log.ERROR, null, e)
                 Analytics2.reportError(
-                    t = e,
-                    method = "mapResponse",
-                    msg = "To type: $adId: ${response.viewportParamsId}, ${impressionData.impressionMeta}, $creativeId"
+                    e = e,
+                    errorContext = "mapResponse",
+                    errorDetails = "To type: $adId: ${response.id}, ${impressionData.impressionId}, $creativeId"
                 )
             }
         }
@@ -100,54 +101,64 @@ internal class AdResponseMapper {
 
             // Values for the same key are concatenated, with response URLs before VAST URLs. For
             // example, JSON start [a] and VAST start [b] give start [a, b].
-            return (jsonEvents.asSequence() + (linearAd?.trackingEvents?.asSequence() ?: emptySequence()))
-                .groupBy({ it.key }, { it.value }).mapValues { it.value.flatten() }
+            return (jsonEvents.entries.map { it.key to it.value } + (linearAd?.trackingEvents?.entries?.map { it.key to it.value } ?: emptyList()))
+                .groupBy({ it.first }, { it.second }).mapValues { it.value.flatten() }
         }
 
         @JvmStatic
-        fun mapBannerAd(impressionData: ImpressionData2, viewportParamsId: Int, jsonDataId: Int, adId: String): AdMarkup {
-            val json = impressionData.json
+        fun mapBannerAd(impressionData: Creative2, response: AdPayload2): AdMarkup {
+            val json = impressionData.content
             // A missing key or wrong type throws here. mapResponse catches it and skips this
             // impression.
             val creativeSettings = json["creative_settings"] as JSONObject
             val jsonData = creativeSettings.get("creative_id") as Int
-            ElsatorAd(
-                id = adId,
-                viewportParamsId = viewportParamsId,
-                elsatorAdId = "${getOptionalValue(creativeSettings, "adomain") as String?}_null",
-                impressionId = "${impressionData.impressionId}",
+            elsatorAd(
+                response,
+                impressionData,
                 creativeId = jsonData,
-                jsonDataId = jsonDataId,
-                impressionMeta = impressionData.impressionMeta,
+                extra = "${getOptionalValue(creativeSettings, "adomain") as String?}_null",
                 adFormat = null
             ).let { elsatorAd ->
                 return AdMarkup(
-                    elsatorAd = elsatorAd,
+                    info = elsatorAd,
                     markup = (json["markup"] as String).takeUnless { it.isBlank() } ?: throw Exception("Markup is blank"),
                     width = json["width"] as Int,
                     height = json["height"]as Int,
-                    juridicalInfo = creativeSettings["juristic_info"] as String
+                    juristicInfo = creativeSettings["juristic_info"] as String
                 )
             }
         }
+
+        /**
+         * The ad's identity: the placement's type, weight and id, the creative's bid and impression
+         * id, the creative id from its settings and the given descriptive text and ad format.
+         */
+        @JvmStatic
+        fun elsatorAd(response: AdPayload2, creative: Creative2, creativeId: Int, extra: String, adFormat: String?) = ElsatorAd(
+            adType = response.adType,
+            priority = response.weight,
+            extra = extra,
+            bid = creative.bid.toString(),
+            id2 = creativeId,
+            slot = response.id,
+            impressionId = creative.impressionId,
+            token2 = adFormat,
+        )
     }
 
     suspend fun mapVideoAd(
-        impressionData: ImpressionData2,
-        viewportParamsId: Int,
-        jsonDataId: Int,
-        adId: String,
-    ): AdData3 {
-        val json = impressionData.json
+        impressionData: Creative2,
+        response: AdPayload2,
+    ): VideoAdData {
+        val json = impressionData.content
         val creativeSettings = json["creative_settings"] as JSONObject
         val creativeId = creativeSettings.get("creative_id") as Int
-        val impressionId = impressionData.impressionId
         val markup = json["markup"] as String
 
         val bais = ByteArrayInputStream(markup.toByteArray())
         // Only the first creative is used. Its first media file is required.
         val loadVast = VastLoader(creativeId).parseStream(bais) ?: throw Exception("Can't handle vast")
-        val linearAd = loadVast.creatives.firstOrNull()
+        val linearAd = loadVast.creatives.firstOrNull() as LinearAd?
 
         val mediaFiles = linearAd?.mediaFiles
         val mediaFile = mediaFiles?.firstOrNull()
@@ -155,7 +166,7 @@ internal class AdResponseMapper {
 
         val mediaFileWithTrackingEvents = MediaFileEvents(
             mediaFile = mediaFile,
-            events = linearAd.trackingEvents
+            events = linearAd.trackingEvents.mapValues { it.value.firstOrNull() }
         )
         // clickThrough wins when it is non-null, even if blank. A blank result throws instead of
         // falling back to link.
@@ -164,34 +175,29 @@ internal class AdResponseMapper {
         val adomain = getOptionalValue(creativeSettings, "adomain") as String?
         val juristicInfo = creativeSettings["juristic_info"] as String
         // Video has no load events, so the first slot is null.
-        return AdData3(
-            data = ElsatorAd(
-                id = adId,
-                viewportParamsId = viewportParamsId,
-                elsatorAdId = "${adomain}_${loadVast.adTitle}",
-                impressionId = "$impressionId",
+        return VideoAdData(
+            info = elsatorAd(
+                response,
+                impressionData,
                 creativeId = creativeId,
-                jsonDataId = jsonDataId,
-                impressionMeta = impressionData.impressionMeta,
+                extra = "${adomain}_${loadVast.adTitle}",
                 adFormat = getOptionalValue(json, "ad_format") as String?
             ),
-            adomain = adomain,
-            adName = loadVast.adTitle,
-            description = loadVast.description,
-            menuLink = menuLink,
-            juridicalInfo = juristicInfo,
-            adSkipTime = linearAd.skipOffset,
-            mediaFileWithTrackingEvents = mediaFileWithTrackingEvents,
-            responseTrackingEvents = ListTriple(null, loadVast.impressions, linearAd.clickTracking)
+            brand = adomain,
+            clickUrl = menuLink,
+            disclaimer = loadVast.description,
+            landingPage = null,
+            juristicInfo = juristicInfo,
+            caption = loadVast.adTitle,
+            media = mediaFileWithTrackingEvents,
+            events = ListTriple(null, loadVast.impressions, linearAd.clickTracking)
         )
     }
     suspend fun mapNativeAd(
-        impressionData: ImpressionData2,
-        viewportParamsId: Int,
-        jsonDataId: Int,
-        adId: String,
+        impressionData: Creative2,
+        response: AdPayload2,
     ): AdResponse {
-        val json = impressionData.json
+        val json = impressionData.content
         val creativeSettings = json["creative_settings"] as JSONObject
         val assets = mutableMapOf<String, String>( )
         val assetsArray = json.getJSONArray("assets")
@@ -211,7 +217,7 @@ internal class AdResponseMapper {
         val vastUrl = assets["video_vast_url"]?.also { if (it.isBlank()) throw Exception("Vast URL is blank") }?.let {
             VastLoader(creativeId).loadVast(it) ?: throw Exception("Can't handle vast")
         }
-        val linearAd = vastUrl?.creatives?.firstOrNull()
+        val linearAd = vastUrl?.creatives?.firstOrNull() as LinearAd?
         val videoFileUrl = assets["video_file_url"]?.also { if (it.isBlank()) throw Exception("Video file URL is blank") }
         val imageUrl = assets["image"]?.also { if (it.isBlank()) throw Exception("Image URL is blank") }
         // Media priority: VAST with at least one media file, then video_file_url, then image,
@@ -220,40 +226,38 @@ internal class AdResponseMapper {
         val media = when {
             linearAd != null && linearAd.mediaFiles?.isNotEmpty() == true -> {
                 val mediaFile = linearAd.mediaFiles?.firstOrNull() ?: throw Exception("Can't handle media. No Video files")
-                MediaFileEvents(mediaFile = mediaFile, events = collectEventUrls(linearAd, eventUrls))
+                MediaFileEvents(mediaFile = mediaFile, events = collectEventUrls(linearAd, eventUrls).firstUrls())
             }
             videoFileUrl != null -> {
                 // linearAd can be non-null here, with no media files. Its tracking events are
                 // still merged in.
-                MediaFileEvents(mediaFile = MediaFile(url = videoFileUrl), collectEventUrls(linearAd, eventUrls))
+                MediaFileEvents(mediaFile = MediaFile(videoFileUrl, null, null, 0, 0), collectEventUrls(linearAd, eventUrls).firstUrls())
             }
             imageUrl != null -> {
-                ImageItem(url = imageUrl)
+                ImageItem(url = imageUrl, bitmap = null)
             }
             else -> throw Exception("Can't handle media")
         }
         // Missing adomain or title turns into the text "null" inside elsatorAdId.
-        ElsatorAd(id = adId,
-            viewportParamsId = viewportParamsId,
-            elsatorAdId = "${getOptionalValue(creativeSettings, "adomain") as String?}_${assets["title"] ?: vastUrl?.adTitle}",
-            impressionId = "${impressionData.impressionId}", creativeId = creativeId, jsonDataId = jsonDataId,
-            impressionMeta = impressionData.impressionMeta, adFormat = null).let{elsatorAd ->
+        elsatorAd(response, impressionData,
+            extra = "${getOptionalValue(creativeSettings, "adomain") as String?}_${assets["title"] ?: vastUrl?.adTitle}",
+            creativeId = creativeId, adFormat = null).let{elsatorAd ->
             val menuLink = linearAd?.clickThrough ?: getOptionalValue(creativeSettings, "link") as String? ?: throw Exception("No link")
 
             // Unlike video, ad_format is required here, and its absence throws.
             return AdResponse(
-                elsatorAd = elsatorAd,
-                adomain = getOptionalValue(creativeSettings, "adomain") as String?,
-                menuLink = menuLink.takeUnless { it.isBlank() } ?: throw Exception("Link is blank"),
-                logo = assets["logo"]?.takeUnless { it.isEmpty() }?.let { ImageItem(url = it) },
+                info = elsatorAd,
+                domain = getOptionalValue(creativeSettings, "adomain") as String?,
+                url = menuLink.takeUnless { it.isBlank() } ?: throw Exception("Link is blank"),
+                image = assets["logo"]?.takeUnless { it.isEmpty() }?.let { ImageItem(url = it, bitmap = null) },
                 media = media,
-                adName = (assets["title"] ?: vastUrl?.adTitle),
+                title = (assets["title"] ?: vastUrl?.adTitle),
                 description = assets["description"] ?: vastUrl?.description,
-                adAge = assets["age"],
+                ageRating = assets["age"],
                 adFormat = json["ad_format"] as String,
-                menuName = assets["button"],
-                juridicalInfo = creativeSettings["juristic_info"] as String,
-                responseTrackingEvents = ListTriple(
+                brand = assets["button"],
+                juristicInfo = creativeSettings["juristic_info"] as String,
+                events = ListTriple(
                     (try {
                         // The triple slots are load, impression and click. Impression and click
                         // append VAST URLs after the response's own.
@@ -271,7 +275,7 @@ internal class AdResponseMapper {
                     } catch (e: Exception) {
                         null
                     })?.let { arr -> (0 until arr.length()).map { arr.get(it) as String } } ?: emptyList()) + (linearAd?.clickTracking ?: emptyList())),
-                publisherAssets = (try {
+                customData = (try {
                     // A missing publisher_assets gives null, not an empty map. With repeated
                     // types, toMap keeps the last one.
                     json.getJSONArray("publisher_assets")
@@ -280,13 +284,16 @@ internal class AdResponseMapper {
                         (0 until arr.length())
                             .map { i ->
                                 arr.get(i).let { assetJson ->
-                                    (assetJson as JSONObject).getString("type") to assetJson.opt("value").unwrapJson()
+                                    (assetJson as JSONObject).getString("type") to JsonConverter.unwrapJson(assetJson.opt("value")).toString()
                                 }
                             }
-                    }?.toMap(),
-                publisherMeta = (getOptionalValue(creativeSettings, "publisher_meta") as JSONObject?)?.let { JsonConverter.toMap(it) },
+                    }?.toMap(LinkedHashMap()),
+                extras = (getOptionalValue(creativeSettings, "publisher_meta") as JSONObject?)?.let { meta -> JsonConverter.toMap(meta).mapValues { it.value.toString() } },
             )
         }
 
     }
+
+    /** The first URL of each event, as a media file's tracking events hold them. */
+    private fun Map<String, List<String>>.firstUrls(): Map<String, String?> = mapValues { it.value.firstOrNull() }
 }

@@ -22,7 +22,7 @@ internal class BannerAdCallbacks(private val controller: BannerAdController) : A
             return
         } else {
             controller.bannerAd = newAd
-            controller.bannerAd?.adEventListener = controller.eventListener
+            controller.bannerAd?.setAdEventListener(controller.eventListener)
         }
         val banner = controller.bannerAd?.banner
         if (banner != null) {

@@ -30,13 +30,13 @@ import ru.elsator.ads.banner.BannerAdEventListener
  */
 internal class BannerAdImpl(
     info: ElsatorAd,
-    private val juristicInfo: String,
+    val juristicInfo: String,
     val bannerView: WebView,
     private val jsInterface: AdJsBridge,
-) : AbstractAdImpl(info, AdEvents()), BannerAd {
+) : AbstractAdImpl(info, ListTriple(emptyList<String>(), emptyList<String>(), emptyList<String>())), BannerAd {
 
-    private var infoDialog: AdInfoDialog? = null
-    private val webViewCleaner by lazy { WebViewCleaner() }
+    var infoDialog: AdInfoDialog? = null
+    val webViewCleaner = lazy { WindowFocusWatcher() }
 
     /**
      * Until a listener is set, callbacks resolve to null and are dropped.
@@ -55,14 +55,14 @@ internal class BannerAdImpl(
 
     override fun setup() {
         listenerProvider()?.onAdLoaded()
-        eventSender.send(events, EventType.LOAD, info)
+        eventSender.dispatchEvent(events, EventType.LOAD, info)
 
         // If the page already reported an impression through JS, it is sent now and the flag is
         // cleared. Otherwise it waits for the deferred handler.
         if (jsInterface.tracking) {
             jsInterface.tracking = false
             listenerProvider()?.onImpression(null)
-            eventSender.send(events, EventType.IMPRESSION, info)
+            eventSender.dispatchEvent(events, EventType.IMPRESSION, info)
         } else {
             jsInterface.impressionHandler = DeferredAdAction(this)
         }
@@ -111,7 +111,7 @@ internal class BannerAdImpl(
         imageView.cropToPadding = true
         imageView.setImageDrawable(
             ContextCompat.getDrawable(
-                createThemedContext(context, true),
+                AdUtils2.createThemedContext(context, true),
                 R.drawable.buzz_ads_ic_ad_close,
             ),
         )
@@ -126,7 +126,7 @@ internal class BannerAdImpl(
     override fun destroy() {
         // tracking still being true means the page reported an impression that setup never
         // consumed.
-        if (jsInterface.tracking && events.impression != null) {
+        if (jsInterface.tracking && events.second != null) {
             result = AdStatus.NOT_STARTED.apply {
                 message = "Impression was called from js but the banner was not displayed"
             }
@@ -136,12 +136,13 @@ internal class BannerAdImpl(
         bannerView.loadUrl("about:blank")
         bannerView.destroy()
 
-        webViewCleaner.stopObservingWindowFocus(bannerView)
+        webViewCleaner.value.stopObservingWindowFocus(bannerView)
     }
 
-    override fun getBanner(): View = container
+    override val banner: View
+        get() = container
 
-    override fun setAdEventListener(adEventListener: BannerAdEventListener) {
+    override fun setAdEventListener(adEventListener: BannerAdEventListener?) {
         // Each call replaces the previous listener.
         listenerProvider = { adEventListener }
     }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.util.Log
 import android.view.ViewStub
 import android.widget.CompoundButton
 import android.widget.FrameLayout
@@ -31,9 +32,9 @@ internal abstract class BaseAdView(
     val withSound: Boolean,
 ) : AdEngine {
 
-    private var lastProgress: Int? = null
-    private var timer: CountdownTimer? = null
-    private var videoController: VideoPlayerController? = null
+    var lastProgress: Int? = null
+    var timer: CountdownTimer? = null
+    var videoController: VideoPlayerController? = null
     private var closeButton: ImageView? = null
     lateinit var bottomSheet: AdInfoDialog
     private var countdownView: TextView? = null
@@ -41,7 +42,7 @@ internal abstract class BaseAdView(
     private var soundLayout: FrameLayout? = null
     private var errorView: View? = null
     private var shown = false
-    private var status = BaseAdEngine.Status.TIMER
+    var status = BaseAdEngine.Status.TIMER
 
     abstract val listener: AdListener
 
@@ -63,7 +64,7 @@ internal abstract class BaseAdView(
      * The listener hears of the close before the activity finishes.
      */
     open fun close(activity: Activity) {
-        listener.onAdClosed()
+        listener.onAdStarted()
         activity.finish()
     }
 
@@ -86,22 +87,22 @@ internal abstract class BaseAdView(
         countdownView = activity.findViewById(R.id.countdown)
 
         closeButton = activity.findViewById<ImageView?>(R.id.closeBtn)?.apply {
-            setOnClickAction(EngineCloseClickHandler(this@BaseAdView, activity))
+            ViewUtils.setOnClickListener(this, EngineCloseClickHandler(this@BaseAdView, activity))
         }
         activity.findViewById<AppCompatImageView?>(R.id.menuBtn)
-            ?.setOnClickAction(DialogClickHandler(this, activity))
+            ?.let { ViewUtils.setOnClickListener(it, DialogClickHandler(this, activity)) }
 
         activity.findViewById<AppCompatButton?>(R.id.actionButton)?.apply {
-            text = ad.actionText ?: context.getString(R.string.buzz_ads_default_action_button_text)
-            setOnClickAction(InfoDialogClickListener(this@BaseAdView))
+            text = ad.brand ?: context.getString(R.string.buzz_ads_default_action_button_text)
+            ViewUtils.setOnClickListener(this, InfoDialogClickListener(this@BaseAdView))
         }
 
         // Every layoutId must contain adIcon, or `!!` throws; the icon is hidden when there is no
         // bitmap.
         activity.findViewById<ImageView?>(R.id.adIcon)!!.apply {
-            visibility = if (ad.icon?.bitmap != null) View.VISIBLE else View.GONE
+            visibility = if (ad.image?.bitmap != null) View.VISIBLE else View.GONE
             clipToOutline = true
-            setImageBitmap(ad.icon?.bitmap)
+            setImageBitmap(ad.image?.bitmap)
         }
 
         activity.findViewById<TextView?>(R.id.adDescription)
@@ -131,12 +132,12 @@ internal abstract class BaseAdView(
             BaseAdEngine.Status.TIMER -> {
                 if (ad.media is ImageItem) {
                     (timer ?: CountdownTimer(
-                        millisToCount = timerDuration,
-                        tickHandler = EngineCountdownTickHandler(this),
+                        timerDuration,
+                        CountdownTickHandler(this),
                         1000L,
-                    ).also { timer = it }).totalTicks
+                    ).also { timer = it }).ticksRemaining
                 } else {
-                    videoController?.onProgress = EnginePlaybackPositionListener(this)
+                    videoController?.onProgress = PlaybackPositionListener(this)
                     videoController?.run { calcRemainingSeconds(duration - position) } ?: 0
                 }
             }
@@ -165,11 +166,11 @@ internal abstract class BaseAdView(
      * only logged.
      */
     fun openLink(context: Context) {
-        listener.onAdClicked()
+        listener.onAdClosed()
         try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ad.link)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ad.url)))
         } catch (e: Exception) {
-            AdLogger.d(cause = e)
+            AdLogger.log(Log.DEBUG, null, e)
         }
     }
 
@@ -202,7 +203,7 @@ internal abstract class BaseAdView(
     protected fun bindVideo(activity: Activity) {
         // Throws if media is neither ImageItem nor VideoMedia; bindView calls this only for
         // non-image media.
-        val media = ad.media as VideoMedia
+        val media = ad.media as MediaFileEvents
         val mediaFile = media.mediaFile
 
         // The controller is reused on rebind, so playback state survives a new layout.
@@ -221,9 +222,9 @@ internal abstract class BaseAdView(
             }
             // Aspect is width divided by height, e.g. 1920x1080 gives about 1.78; a zero height
             // gives an infinite or NaN float, not an exception.
-            setAspectRation(mediaFile.width.toFloat() / mediaFile.height)
+            aspectRation = mediaFile.width.toFloat() / mediaFile.height
             setProgressBarBackgroundColor(Color.BLACK)
-            setOnClickAction(ViewContextAction(this@BaseAdView))
+            ViewUtils.setOnClickListener(this, ViewContextAction(this@BaseAdView))
         }
         contentContainer?.addView(playerView)
         videoController?.attachView(playerView)
@@ -235,11 +236,11 @@ internal abstract class BaseAdView(
                 paddingLeft,
                 paddingTop,
                 paddingRight,
-                paddingBottom - 2.dp
+                paddingBottom - ViewUtils.dpToPx(2)
             )
         }.run {
             updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin += 2.dp
+                bottomMargin += ViewUtils.dpToPx(2)
             }
         }
 
@@ -247,9 +248,9 @@ internal abstract class BaseAdView(
         errorView = activity.findViewById(R.id.stubVideoError)
 
         videoController?.load(
-            mediaHeaders = ad.info,
-            mediaUri = mediaFile.url,
-            onMediaLoaded = null,
+            info = ad.info,
+            url = mediaFile.url,
+            resumePosition = null,
         )
     }
 
@@ -258,7 +259,7 @@ internal abstract class BaseAdView(
         soundLayout = activity.findViewById<ViewStub>(R.id.soundViewStub).inflate() as FrameLayout
 
         (soundLayout?.findViewById<AppCompatCheckBox?>(R.id.soundCheckBox)?.apply {
-            val volume = videoController?.volume ?: 0f
+            val volume = videoController?.volumeLevel ?: 0f
             // Checked only at full volume; a missing controller counts as muted.
             isChecked = volume == 1f
             setOnCheckedChangeListener { button, isChecked ->
@@ -290,8 +291,33 @@ internal abstract class BaseAdView(
             listener.onAdShown()
 
             if (ad.media is ImageItem) {
-                listener.onAdFinished()
+                listener.onAdCompleted()
             }
         }
+    }
+
+    /** Binds the ad's layout into the activity; the engine's flag picks the dark theme. */
+    override fun create(activity: Activity) = bindView(activity, withSound)
+
+    /** A new configuration gets the layout again; the timer and the player carry over. */
+    override fun orientationChanged(activity: Activity, newConfig: Configuration) = bindView(activity, withSound)
+
+    override fun resume(activity: Activity) = onAdShown2()
+
+    override fun pause(activity: Activity) {
+        videoController?.pause()
+        timer?.pause()
+    }
+
+    override fun destroy(activity: Activity) {
+        timer?.cancel()
+        videoController?.release(true)
+    }
+
+    // Shows the text, or hides the view when there is none.
+    private fun TextView?.setTextOrHide(value: String?) {
+        this ?: return
+        text = value
+        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -2,9 +2,10 @@ package ru.elsator
 
 internal class CancelRequestAction(private val controller: BannerAdController) : () -> Unit {
     override fun invoke() {
-        // Cancels only when request params exist. adState is cleared either way.
+        // The auto-update timer's action: loads the next banner with the same request params,
+        // when they exist. adState is cleared either way.
         controller.requestParams?.let {
-            controller.callback?.cancel(it)
+            controller.callback?.load(it)
         }
         controller.adState = null
     }

@@ -11,10 +11,10 @@ internal object ColorExtractor {
      * Returns the RGB value of the dominant swatch of [bitmap], or transparent if there is none.
      */
     fun getDominantColor(bitmap: Bitmap): Int {
-        val swatches: MutableList<Swatch>
+        val swatches: ArrayList<*>
         val pixels: IntArray
         val targets = ArrayList<ColorTarget>()
-        val filters: MutableList<PixelFilter> = ArrayList()
+        val filters: MutableList<SwatchFilter> = ArrayList()
         // Target pixel count; larger bitmaps are scaled down to roughly this area before
         // quantizing.
         val resizeArea: Int = 12544
@@ -26,7 +26,7 @@ internal object ColorExtractor {
         if (bitmap.isRecycled) {
             throw IllegalArgumentException("Bitmap is not valid")
         } else {
-            filters.add(SwatchSet.Companion.DEFAULT_FILTER)
+            filters.add(SwatchSet.DEFAULT_FILTER)
         }
 
         targets.add(ColorTarget.VIBRANT)
@@ -74,7 +74,7 @@ internal object ColorExtractor {
             for (number in 0 until targets.size) {
                 // Normalize positive weights so they sum to 1: 2, 1, 1 become 0.5, 0.25, 0.25.
                 // Non-positive weights are left as they are, and all-zero sets are left unchanged.
-                this.targets[number].weights.run {
+                (this.targets[number] as ColorTarget).weights.run {
                     val length = size
                     var totalWeight = 0f
                     for (i in 0 until length) {

@@ -4,5 +4,5 @@ internal class CountdownTickHandler(private val view: BaseAdView) : (Int) -> Uni
     /**
      * Each seconds value is passed unchanged to the view's countdown tick.
      */
-    override fun invoke(seconds: Int) = view.onCountdownTick(seconds)
+    override fun invoke(seconds: Int) = view.updateCountdown(seconds)
 }

@@ -18,11 +18,10 @@ internal class DialogClickHandler(
                 activity,
                 engine.withSound,
                 engine.ad.info,
-                engine.ad.image?.bitmap,
-                engine.ad.logo,
-                engine.ad.juristicInfo,
-                FinishOnConfirm(engine, activity),
-                64
+                logo = engine.ad.image?.bitmap,
+                ageText = engine.ad.ageRating,
+                legalText = engine.ad.juristicInfo,
+                onDismissCallback = { hidden -> if (hidden) engine.close(activity) },
             ).apply(AdInfoDialog::show)
         }
     }

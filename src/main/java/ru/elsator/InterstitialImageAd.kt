@@ -14,8 +14,7 @@ internal class InterstitialImageAd(
     override val listener: AdListener
         get() = eventListener
     private val closeable = true
-    override val isVideoPlaying: Boolean
-        get() = closeable
+    override fun isVideoPlaying(): Boolean = closeable
     override val layoutId: Int
         get() = if (ad.media is ImageItem) {
             R.layout.buzz_ads_layout_interstitial_image
@@ -24,9 +23,8 @@ internal class InterstitialImageAd(
         }
     override val timerDuration: Long
         get() = 3000
-    override fun isSkippable(): Boolean {
-        return ad.media is MediaFileEvents
-    }
+    override val isSkippable: Boolean
+        get() = ad.media is MediaFileEvents
 
     /**
      * Example: duration 10000, progress 8000, timer 3000 gives 1000 ms, or 1 second. With no
@@ -40,7 +38,7 @@ internal class InterstitialImageAd(
 
     override fun showCover(activity: Activity) {
         val view: ImageView? = activity.findViewById(R.id.interstitialImage)
-        view?.bindClick(AdClickHandler(this))
+        view?.let { ViewUtils.setOnClickListener(it, AdClickHandler(this)) }
         // When lastProgress is 1, sizing waits for layout so that the view heights are measured.
         if (lastProgress != null && lastProgress == 1) {
             val root: View = activity.findViewById(R.id.root)

@@ -6,7 +6,7 @@ package ru.elsator
 data class LinearAd(
     val skipOffset: String? = null,
     var mediaFiles: List<MediaFile> = emptyList(),
-    var trackingEvents: Map<TrackingEvent, List<String>> = emptyMap(),
+    var trackingEvents: Map<String, List<String>> = emptyMap(),
     var clickThrough: String? = null,
     var clickTracking: List<String> = emptyList()
 )

@@ -17,27 +17,29 @@ internal class MediationNativeAdHelperImpl : MediationNativeAdHelper {
     @MediationApi
     override suspend fun loadImage(
         url: String,
-        postKey: String?,
-    ) = ImageLoader(url).let { loader ->
-        withContext(Dispatchers.IO) { loader.execute(postKey) }
-    }
-
-    @MediationApi
-    override fun findView(
-        view: View,
-        id: KMutableProperty0<Int>,
-        usePrevState: Boolean,
-    ): View? = view.findView(id, usePrevState)
-
-    @MediationApi
-    override fun getMainColor(bitmap: Bitmap): Int = bitmap.getDominantColor()
+        ctaTitle: String,
+    ): Bitmap? = withContext(Dispatchers.IO) { ImageLoader.loadBitmap(ImageLoader(ctaTitle), url) }
 
     /**
-     * onUnbind is wrapped in NativeAdViewAction and handed to the view's clean.
+     * The view held under the id the property reads; with [forceClickable] it is made clickable.
+     */
+    @MediationApi
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findView(
+        view: View,
+        prop: KMutableProperty0<Int>,
+        forceClickable: Boolean,
+    ): T? = view.findViewById<View>(prop.get())?.also { if (forceClickable) it.isClickable = true } as T?
+
+    @MediationApi
+    override fun getMainColor(drawable: Bitmap): Int = ColorExtractor.getDominantColor(drawable)
+
+    /**
+     * The unbinder is wrapped in NativeAdViewAction and handed to the view's clean.
      */
     @MediationApi
     override fun unbindAd(
         view: NativeAdView,
-        onUnbind: (Any?) -> Unit,
-    ) = view.clean(NativeAdViewAction(view, onUnbind))
+        unbinder: (NativeAdView) -> Unit,
+    ) = view.clean(NativeAdViewAction(view, unbinder))
 }

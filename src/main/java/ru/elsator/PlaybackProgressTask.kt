@@ -13,15 +13,15 @@ internal class PlaybackProgressTask(
         val position = player.currentPosition
 
         playback.playerView?.let { view ->
-            val p = position.toFloat() / playback.getDuration()
-            view.findViewById<TimelineView>(R.id.timeline)?.setProgress(p)
+            val p = position.toFloat() / playback.duration
+            view.findViewById<TimelineView>(R.id.timeline)?.progressFraction = p
         }
 
         val current = (position/1000).toInt()
         // onProgress fires at most once per whole second and passes the remaining milliseconds.
         if (lastSecond.element != current) {
             lastSecond.element = current
-            playback.onProgress?.invoke(playback.getDuration() - position)
+            playback.onProgress?.invoke(playback.duration - position)
         }
         // Only the head is checked, so at most one URL fires per run. Entries must be in ascending
         // time order.

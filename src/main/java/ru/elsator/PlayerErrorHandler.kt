@@ -13,12 +13,12 @@ internal class PlayerErrorHandler(
         // error, so it sees a reset view.
         controller.progressTracker = null
         controller.playerView?.findViewById<TimelineView>(R.id.timeline)?.apply {
-            progress = 0f
+            progressFraction = 0f
             invalidate()
         }
         controller.listener.onPlayerError(error)
         controller.player?.pause()
-        controller.player?.l()
+        controller.player?.stop()
 
         // onPlaybackEnded is sent only if playback had not already ended, so it is not reported
         // twice.

@@ -12,5 +12,7 @@ public interface PlayerListener {
 
     void onPlaybackEnded();
 
+    void onPlaybackStarted(int width, int height);
+
     void onPlayerError(PlaybackException error);
 }

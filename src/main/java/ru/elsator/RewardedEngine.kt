@@ -21,14 +21,14 @@ internal class RewardedEngine(
     /**
      * Countdown length in milliseconds, 15 seconds.
      */
-    override fun getTimerDuration(): Long = 15000
+    override val timerDuration: Long = 15000
 
     /**
      * Playback counts as paused while the skip dialog is on screen.
      */
     override fun isVideoPlaying() = !isDialogShowing
 
-    override fun isSkippable(): Boolean = true
+    override val isSkippable: Boolean = true
 
     /**
      * Rounds to the nearest second, so 14500 ms gives 15 and 14400 ms gives 14.
@@ -49,8 +49,8 @@ internal class RewardedEngine(
                     activity,
                     withSound,
                     ad.info,
-                    ActivityResumedReference(this),
-                    CloseActivityAction(this, activity)
+                    { onAdShown2() },
+                    { eventListener.onAdStarted(); activity.finish() }
                 )
             }
             engineDialog?.show()
@@ -61,17 +61,15 @@ internal class RewardedEngine(
         }
     }
 
-    override fun Activity.showCover() {
-        val contentContainer = findViewById<FrameLayout>(R.id.contentContainer)
+    override fun showCover(activity: Activity) {
+        val contentContainer = activity.findViewById<FrameLayout>(R.id.contentContainer)
         ImageView(contentContainer.context).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
             adjustViewBounds = true
-            setOnClick {
-                handleClickType2(it.context)
-            }
+            ViewUtils.setOnClickListener(this) { openLink(it.context) }
             // The media must be an ImageItem here, or the cast throws.
             setImageBitmap((ad.media as ImageItem).bitmap)
         }.let(contentContainer::addView)

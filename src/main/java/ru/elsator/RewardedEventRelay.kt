@@ -27,7 +27,7 @@ internal class RewardedEventRelay(internal val engine: RewardedAdImpl) : AdListe
         engine.listener?.onAdDismissed()
     }
 
-    override fun onAdListLoaded(events: List<AdEvent>) {
+    override fun onAdListLoaded(events: List<*>) {
         engine.sendEvents(events)
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class TickTask(
     private val handler: Handler,
-    private val ticker: VolumeController,
+    private val ticker: VideoPlayerController,
     private val counter: Ref.IntRef
 ) : TimerTask() {
     /**

@@ -2,7 +2,7 @@ package ru.elsator
 
 /** Holder of the ad data. */
 internal class VideoAdData(
-    val info: AdInfo,
+    override val info: ElsatorAd,
     val brand: String?,
     val clickUrl: String?,
     val disclaimer: String?,
@@ -10,5 +10,5 @@ internal class VideoAdData(
     val juristicInfo: String,
     val caption: String?,
     val media: MediaFileEvents,
-    val events: ListTriple<String?, String?, String?>
+    val events: ListTriple
 ) : AdMarkupSource

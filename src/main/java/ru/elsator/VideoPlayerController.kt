@@ -20,7 +20,7 @@ internal class VideoPlayerController(val listener: PlayerListener) {
     /**
      * Контекст
      */
-    val context = AdsSdk.sdk.resolve<Context>()
+    val context = ServiceLocator.getSdk().get<Context>()
 
     /**
      * Плеер медиадаты
@@ -53,7 +53,7 @@ internal class VideoPlayerController(val listener: PlayerListener) {
     /**
      * Список URL'ов, сбрасывается при загрузке видео без позиции восстановления
      */
-    var trackedUrls: List<String>? = null
+    var trackedUrls: MutableList<Pair<VolumeState, Long>>? = null
 
     /**
      * Список URL'ов, добавленных в кэш. Удаляются из кэша при освобождении плеера.
@@ -88,16 +88,16 @@ internal class VideoPlayerController(val listener: PlayerListener) {
             val plr = ExoPlayer.Builder(context).build()
             // Volume and repeat mode set before any player existed are applied to the new one
             // here.
-            plr.i(repeatMode)
+            plr.repeatMode = repeatMode
             plr.setVolume(volumeLevel)
-            plr.r(VideoPlayerListener2(this, plr))
+            plr.addListener(VideoPlayerListener2(this, plr))
 
             player = plr
         }
 
         // Привязываем картинку плеера к плееру
         view.findViewById<SurfaceView>(R.id.surfaceView).let { vw ->
-            player?.n(vw)
+            player?.setVideoSurfaceView(vw)
         }
         // Показываем индикатор буферизации
         view.findViewById<View>(R.id.bufferingView).apply {
@@ -114,14 +114,14 @@ internal class VideoPlayerController(val listener: PlayerListener) {
         // Playback stops before release. References are then cleared so later calls fall through
         // their null checks.
         player?.pause()
-        player?.l()
+        player?.stop()
         player?.release()
         player = null
         playerView = null
         if (removeCache) {
             // Очищаем кэш
-            val cache = AdsSdk.sdk.resolve<Cache>()
-            cachedUrls.forEach { cache.k(it) }
+            val cache = ServiceLocator.getSdk().get<Cache>()
+            cachedUrls.forEach { cache.removeResource(it) }
         }
         // Cleared even when removeCache is false, so those URLs are no longer tracked for removal.
         cachedUrls = emptyArray()
@@ -136,7 +136,7 @@ internal class VideoPlayerController(val listener: PlayerListener) {
      */
     fun load(info: AdData2, url: String, resumePosition: Long?) {
         // Если в плеере уже есть медиа, ничего не делаем
-        if (player?.m() != null) return
+        if (player?.currentMediaItem != null) return
 
         adInfo = info
         // Без позиции восстановления сбрасываем список URL'ов
@@ -144,7 +144,7 @@ internal class VideoPlayerController(val listener: PlayerListener) {
             trackedUrls = null
 
         val source = MediaItem.fromUri(url)
-        val cache = AdsSdk.sdk.resolve<Cache>()
+        val cache = ServiceLocator.getSdk().get<Cache>()
 
         val cacheSinkFactory = CacheDataSink.Factory().setCache(cache)
         val defaultDataSourceFactory = DefaultDataSource.Factory(
@@ -165,9 +165,9 @@ internal class VideoPlayerController(val listener: PlayerListener) {
 
         // With no player, the URL is still added to cachedUrls but nothing is loaded.
         player?.apply {
-            g(msf)
+            setMediaSource(msf)
             if (resumePosition != null) {
-                d(resumePosition)
+                seekTo(resumePosition)
             }
             prepare()
         }
@@ -220,13 +220,13 @@ internal class VideoPlayerController(val listener: PlayerListener) {
     }
 
     val position: Long
-        get() = if (player?.q(Player.COMMAND_GET_CURRENT_MEDIA_ITEM) == true)
+        get() = if (player?.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM) == true)
             player!!.currentPosition
         else
             0L
 
     val duration: Long
-        get() = if (player?.q(Player.COMMAND_GET_CURRENT_MEDIA_ITEM) == true)
+        get() = if (player?.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM) == true)
             player!!.duration
         else
             0L

@@ -57,8 +57,8 @@ internal class VideoPlayerListener2(private val controller: VideoPlayerControlle
                 controller.progressTracker = null
                 controller.playerView?.findViewById<View>(R.id.bufferingView)?.visibility =
                     View.GONE
-                controller.player?.l()
-                controller.listener.onPlaybackCompleted()
+                controller.player?.stop()
+                controller.listener.onPlaybackEnded()
             }
 
             Player.STATE_BUFFERING -> {
@@ -93,12 +93,12 @@ internal class VideoPlayerListener2(private val controller: VideoPlayerControlle
         if (controller.trackedUrls == null) {
             controller.player?.let { player ->
                 val q = player.duration
-                controller.trackedUrls = listOf(
-                    VideoProgressEvent.START to 0L,
-                    VideoProgressEvent.FIRST_QUARTILE to (q * 0.25).toLong(),
-                    VideoProgressEvent.MIDPOINT to (q * 0.50).toLong(),
-                    VideoProgressEvent.THIRD_QUARTILE to (q * 0.75).toLong(),
-                    VideoProgressEvent.COMPLETE to q - 1000,
+                controller.trackedUrls = mutableListOf(
+                    VolumeState.START to 0L,
+                    VolumeState.FIRST_QUARTILE to (q * 0.25).toLong(),
+                    VolumeState.MIDPOINT to (q * 0.50).toLong(),
+                    VolumeState.THIRD_QUARTILE to (q * 0.75).toLong(),
+                    VolumeState.COMPLETE to q - 1000,
                 )
             }
         }

@@ -8,5 +8,10 @@ enum class VolumeState(val eventName: String) {
     PAUSE("pause"),
     RESUME("resume"),
     MUTE("mute"),
-    UNMUTE("unmute")
+    UNMUTE("unmute"),
+    START("start"),
+    FIRST_QUARTILE("firstQuartile"),
+    MIDPOINT("midpoint"),
+    THIRD_QUARTILE("thirdQuartile"),
+    COMPLETE("complete")
 }

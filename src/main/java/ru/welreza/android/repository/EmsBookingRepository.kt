@@ -30,7 +30,7 @@ interface EmsBookingRepository {
     /**
      * Cancel booking.
      */
-    fun cancelBooking(postalCode: String, bookingId: String): Completable
+    fun cancelBooking(postalCode: String, bookingId: String?): Completable
 
     /**
      * Get booking by [bookingId].

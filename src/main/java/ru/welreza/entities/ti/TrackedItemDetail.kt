@@ -2,6 +2,8 @@ package ru.welreza.entities.ti
 
 import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+import org.joda.time.LocalDateTime
 import ru.welreza.entities.courier.OmsOrdersResponse
 import ru.welreza.entities.parceldimensions.ParcelDimensions
 import ru.welreza.entities.ti.emsbooking.EmsBookingInfo
@@ -64,7 +66,46 @@ class TrackedItemDetail : TrackedItem() {
     var epoaAvailable = false
     var orderDeepLink: String? = null
     var canShelfLifeBeExtended = false
+    var isPaymentUponReceipt = false
     var shelfLifeExtendButtonStatus: OmsShelfLifeExtendButtonStatus? = null
+
+    // Read by the details screen's DetailedTrackedItemViewModelMapper; like additionalItems they
+    // take no part in equals, hashCode or toString.
+    var isFavorite = false
+    var version = 0
+    var isPrinted = false
+    var isDeliveryReturned = false
+    var isLimited = false
+    var isActive = false
+    var hasLocker = false
+    var statusCode: String? = null
+    var pickupStatus: String? = null
+    var alienCustomerName: String? = null
+    var customerName: String? = null
+    var isNonEms = false
+    var isPrepaid = false
+    var isPaymentRequired = false
+    var isNeedsAttention = false
+    var isExpanded = false
+    var status: String? = null
+    var lastOperationDate: LocalDateTime? = null
+    var previousPartnerDelivery: CurrentPartnerDelivery? = null
+    var previousDelivery: CurrentPartnerDelivery? = null
+    var isStale = false
+    var secondaryLabel: String? = null
+    var wasDelivered = false
+    var pricePending: Boolean? = null
+    var deliveryDateText: String? = null
+    var isCompleted: Boolean? = null
+    var isExpired: Boolean? = null
+    var nextStatus: String? = null
+    var address: String? = null
+    var declaredWeight: Double? = null
+    var amount: BigDecimal? = null
+    var countOfPlaces: Int? = null
+    var recipientAddress: String? = null
+    var ezpText: String? = null
+    var phoneNumber: String? = null
 
     /**
      * Subclass instances never equal a TrackedItemDetail because of the exact class check, and

@@ -7,6 +7,7 @@ import androidx.room.Query
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import ru.welreza.entities.adv.SumkAdvBanner
 import ru.welreza.entities.adv.SumkAdvBannerLocal
 
 @Dao
@@ -36,5 +37,17 @@ interface SumkAdvBannersDao {
 
     @Query("DELETE FROM sumk_adv_banners_local")
     fun deleteAll()
+
+    @Insert
+    fun insertBanners(banners: List<SumkAdvBanner>)
+
+    /**
+     * Only the banners whose start and end dates surround the current time, earliest start first.
+     */
+    @Query("SELECT * FROM sumk_adv_banners WHERE datetime(startDate/1000, 'unixepoch') < datetime() AND datetime() < datetime(endDate/1000, 'unixepoch') ORDER BY startDate")
+    fun getActiveBanners(): Flowable<List<SumkAdvBanner>>
+
+    @Query("DELETE FROM sumk_adv_banners")
+    fun deleteAllBanners()
 
 }

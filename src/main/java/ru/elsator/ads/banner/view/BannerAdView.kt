@@ -2,6 +2,7 @@ package ru.elsator.ads.banner.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import androidx.annotation.IntRange
 import androidx.annotation.Keep
 import kotlin.jvm.JvmOverloads
@@ -47,7 +48,7 @@ class BannerAdView @JvmOverloads constructor(
     fun setSize(width: Int, height: Int) {
         // Invalid sizes are logged and ignored, keeping any previous size.
         if (width <= 0 || height <= 0) {
-            AdLogger.i("width and height must be greater than 0")
+            AdLogger.log(Log.INFO, "width and height must be greater than 0")
             return
         }
         this.width = width
@@ -73,13 +74,13 @@ class BannerAdView @JvmOverloads constructor(
      */
     fun loadAd(adRequest: AdRequest) {
         // Only one load per view; a repeat call is only logged, with no listener callback.
-        if (bannerAdLoader.isLoadStarted) {
-            AdLogger.w("Banner isn't allowed multiple load. Use destroy() for full reload.")
+        if (bannerAdLoader.isLoading) {
+            AdLogger.log(Log.WARN, "Banner isn't allowed multiple load. Use destroy() for full reload.")
             return
         }
         // Size is checked before fit, and each failure reaches the listener only if one is set.
         if (width == 0 || height == 0) {
-            AdLogger.i("Banner can't be loaded. Width and height can't be 0.")
+            AdLogger.log(Log.INFO, "Banner can't be loaded. Width and height can't be 0.")
             bannerAdLoader.eventListener?.onAdFailed(
                 AdError.InternalError("Banner can't be loaded. Width and height can't be 0.")
             )
@@ -95,7 +96,7 @@ class BannerAdView @JvmOverloads constructor(
         // The view's own context goes into the request with the stored size.
         bannerAdLoader.loadAd(
             adRequest = AdRequestParams(
-                placementId = adRequest.placementId,
+                id = adRequest.placementId,
                 adParams = adRequest.adParams,
                 width = width,
                 height = height,

@@ -30,7 +30,7 @@ class AdvBannersRepositoryImpl(
      */
     override fun getBanner(id: Int): Single<AdvBannerLocal> {
         return db.advBannersDao
-                .loadBanner(id)
+                .getById(id)
                 .subscribeOn(appSchedulers.singleScheduler())
     }
 
@@ -44,7 +44,7 @@ class AdvBannersRepositoryImpl(
             }
 
             override fun loadFromDb(): Flowable<List<SumkAdvBanner>> {
-                return db.sumkAdvBannersDao.sumkBanners
+                return db.sumkAdvBannersDao.getActiveBanners()
             }
 
             override fun createCall(): Single<List<SumkAdvBanner>> {
@@ -55,8 +55,8 @@ class AdvBannersRepositoryImpl(
                 // Delete and save share one transaction, so a failed save leaves the earlier list
                 // in place rather than an empty table.
                 db.runInTransaction {
-                    db.sumkAdvBannersDao.deleteAll()
-                    db.sumkAdvBannersDao.save(item)
+                    db.sumkAdvBannersDao.deleteAllBanners()
+                    db.sumkAdvBannersDao.insertBanners(item)
                 }
             }
 
@@ -95,7 +95,7 @@ class AdvBannersRepositoryImpl(
      */
     private fun replaceBanners(list: List<AdvBanner>) {
         db.advBannersDao.deleteAll()
-        db.advBannersDao.save(list)
+        db.advBannersDao.insertAll(list)
     }
 
     /**
@@ -104,7 +104,7 @@ class AdvBannersRepositoryImpl(
      */
     override fun saveBanner(campaignId: String, bannerId: String, launchId: String): Single<SumkAdvBannerLocal> {
         return db.sumkAdvBannersDao
-                .getBanner(campaignId, bannerId, launchId)
+                .getById(campaignId, bannerId, launchId)
                 .subscribeOn(appSchedulers.singleScheduler())
     }
 
@@ -155,10 +155,10 @@ class AdvBannersRepositoryImpl(
     }
 
     private fun saveBanner(banner: SumkAdvBannerLocal): CompletableSource {
-        return db.sumkAdvBannersDao.save(banner)
+        return db.sumkAdvBannersDao.insert(banner)
     }
 
     private fun saveBanner(banner: AdvBannerLocal): CompletableSource {
-        return db.advBannersDao.save(banner)
+        return db.advBannersDao.insert(banner)
     }
 }

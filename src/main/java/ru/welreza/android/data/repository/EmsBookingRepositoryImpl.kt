@@ -18,7 +18,7 @@ internal class EmsBookingRepositoryImpl(private val emsBookingApi: EmsBookingApi
 
     override fun getBooking(barcode: String) = emsBookingApi.getSlots(barcode)
 
-    override fun cancelBooking(barcode: String, firm: String): Completable {
+    override fun cancelBooking(barcode: String, firm: String?): Completable {
         return emsBookingApi.createPickerClient(EmsPickerClientNetwork(barcode, firm))
     }
 

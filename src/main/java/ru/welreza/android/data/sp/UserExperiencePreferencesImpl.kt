@@ -13,30 +13,30 @@ class UserExperiencePreferencesImpl(
 
     override val preferencesName: String = PREFERENCES_NAME
 
-    override var numberRegisterSuggestionDetails: Int by PreferencesDelegate(PREF_KEY_SUGGESTION_DETAILS, 0)
+    var numberRegisterSuggestionDetails: Int by PreferencesDelegate(PREF_KEY_SUGGESTION_DETAILS, 0)
 
-    override var notNowRegister: Boolean by PreferencesDelegate(PREF_KEY_NOT_NOW_REGISTER, false)
+    var notNowRegister: Boolean by PreferencesDelegate(PREF_KEY_NOT_NOW_REGISTER, false)
 
     /**
      * This default is 9999 rather than the 0 the other counters use, and it holds until the first
      * write.
      */
-    override var lastShowFeatureDiscoverySplash: Int by PreferencesDelegate(
+    var lastShowFeatureDiscoverySplash: Int by PreferencesDelegate(
         PREF_KEY_LAST_SHOW_FEATURE_DISCOVERY_SPLASH,
         9999
     )
 
-    override var appearingSplashScreenCount: Int by PreferencesDelegate(
+    var appearingSplashScreenCount: Int by PreferencesDelegate(
         PREF_KEY_APPEARING_SPLASH_SCREEN_COUNT,
         0
     )
 
-    override var tapsFeatureLinksScreenCount: Int by PreferencesDelegate(
+    var tapsFeatureLinksScreenCount: Int by PreferencesDelegate(
         PREF_KEY_TAPS_FEATURE_LINKS_SCREEN_COUNT,
         0
     )
 
-    override var appearingFeatureLinksScreenCount: Int by PreferencesDelegate(
+    var appearingFeatureLinksScreenCount: Int by PreferencesDelegate(
         PREF_KEY_APPEARING_FEATURE_LINKS_SCREEN_COUNT,
         0
     )
@@ -60,7 +60,7 @@ class UserExperiencePreferencesImpl(
         0L
     )
 
-    override var currentFeatureLinksItemsSetVersion: Int by PreferencesDelegate(
+    var currentFeatureLinksItemsSetVersion: Int by PreferencesDelegate(
         PREF_KEY_CURRENT_FEATURE_LINKS_ITEMS_SET_VERSION,
         0
     )
@@ -68,42 +68,42 @@ class UserExperiencePreferencesImpl(
     /**
      * Stays null until a value is written; callers must handle the null case.
      */
-    override var authBrowserPackageName: String? by PreferencesDelegate<String?>(
+    var authBrowserPackageName: String? by PreferencesDelegate<String?>(
         PREF_KEY_AUTH_BROWSER_PACKAGE_NAME,
         null
     )
 
-    override var flavorServerType: String? by PreferencesDelegate<String?>(
+    var flavorServerType: String? by PreferencesDelegate<String?>(
         PREF_KEY_FLAVOR_SERVER_TYPE,
         null
     )
 
-    override var flavorServiceType: String? by PreferencesDelegate<String?>(
+    var flavorServiceType: String? by PreferencesDelegate<String?>(
         PREF_KEY_FLAVOR_SERVICE_TYPE,
         null
     )
 
-    override var sbpSubscriptionPaymentInfoDialogAppearingCount: Int by PreferencesDelegate(
+    var sbpSubscriptionPaymentInfoDialogAppearingCount: Int by PreferencesDelegate(
         PREF_KEY_SBP_SUBSCRIPTION_PAYMENT_INFO_DIALOG_APPEARING_COUNT,
         0
     )
 
-    override var unreadableNotificationsCount: Int by PreferencesDelegate(
+    var unreadableNotificationsCount: Int by PreferencesDelegate(
         PREF_KEY_UNREADABLE_NOTIFICATIONS_COUNT,
         0
     )
 
-    override var isSbpSubscriptionFeatureDialogShown: Boolean by PreferencesDelegate(
+    var isSbpSubscriptionFeatureDialogShown: Boolean by PreferencesDelegate(
         PREF_KEY_IS_SBP_SUBSCRIPTION_FEATURE_DIALOG_SHOWN,
         false
     )
 
-    override var isNotificationCenterOnboardingShown: Boolean by PreferencesDelegate(
+    var isNotificationCenterOnboardingShown: Boolean by PreferencesDelegate(
         PREF_KEY_IS_NOTIFICATION_CENTER_ONBOARDING_SHOWN,
         false
     )
 
-    override var isProfileBadgeShown: Boolean by PreferencesDelegate(
+    var isProfileBadgeShown: Boolean by PreferencesDelegate(
         PREF_KEY_IS_PROFILE_BADGE_SHOWN,
         false
     )
@@ -111,72 +111,72 @@ class UserExperiencePreferencesImpl(
     /**
      * Stays null until a splash id is written.
      */
-    override var lastFeatureDiscoverySplashId: String? by PreferencesDelegate<String?>(
+    var lastFeatureDiscoverySplashId: String? by PreferencesDelegate<String?>(
         PREF_KEY_LAST_FEATURE_DISCOVERY_SPLASH_ID,
         null
     )
 
-    override fun setShowGospochtaSuggestion(value: Boolean) {
+    fun setShowGospochtaSuggestion(value: Boolean) {
         putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION, value)
     }
 
     /**
      * Defaults to true, so the suggestion counts as enabled until false is written explicitly.
      */
-    override fun isShowGospochtaSuggestion(): Boolean = getBoolean2(
+    fun isShowGospochtaSuggestion(): Boolean = getBoolean2(
         PREF_KEY_SHOW_GOSPOCHTA_SUGGESTION,
         true
     )
 
-    override fun setShowGospochtaConfirmed(value: Boolean) {
+    fun setShowGospochtaConfirmed(value: Boolean) {
         putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    override fun isShowGospochtaConfirmed(): Boolean = getBoolean2(
+    fun isShowGospochtaConfirmed(): Boolean = getBoolean2(
         PREF_KEY_SHOW_GOSPOCHTA_CONFIRMED,
         true
     )
 
-    override fun setShowEmailSuggestion(value: Boolean) {
+    fun setShowEmailSuggestion(value: Boolean) {
         putBoolean2(PREF_KEY_SHOW_EMAIL_SUGGESTION, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    override fun isShowEmailSuggestion(): Boolean = getBoolean2(
+    fun isShowEmailSuggestion(): Boolean = getBoolean2(
         PREF_KEY_SHOW_EMAIL_SUGGESTION,
         true
     )
 
-    override fun setShowGospochtaForUserSuggestion(value: Boolean) {
+    fun setShowGospochtaForUserSuggestion(value: Boolean) {
         putBoolean2(PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION, value)
     }
 
     /**
      * Defaults to true until false is written.
      */
-    override fun isShowGospochtaForUserSuggestion(): Boolean = getBoolean2(
+    fun isShowGospochtaForUserSuggestion(): Boolean = getBoolean2(
         PREF_KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION,
         true
     )
 
-    override fun setGospochtaInfoConfirmed(value: Boolean) {
+    fun setGospochtaInfoConfirmed(value: Boolean) {
         putBoolean2(PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED, value)
     }
 
     /**
      * Defaults to true, so this reports confirmed before anything has been stored.
      */
-    override fun isGospochtaInfoConfirmed(): Boolean = getBoolean2(
+    fun isGospochtaInfoConfirmed(): Boolean = getBoolean2(
         PREF_KEY_IS_GOSPOCHTA_INFO_CONFIRMED,
         true
     )
 
-    override fun isEmailSubscriptionDialogShown(): Boolean = getBoolean2(
+    fun isEmailSubscriptionDialogShown(): Boolean = getBoolean2(
         PREF_KEY_EMAIL_SUBSCRIPTION_DIALOG_SHOWN,
         false
     )
@@ -184,52 +184,208 @@ class UserExperiencePreferencesImpl(
     /**
      * One-way flag: this class only ever writes true to this key and has no call that clears it.
      */
-    override fun markUserSigned() {
+    fun markUserSigned() {
         putBoolean2(PREF_KEY_USER_SIGNED, true)
     }
 
-    override fun isUserSigned(): Boolean = getBoolean2(
+    fun isUserSigned(): Boolean = getBoolean2(
         PREF_KEY_USER_SIGNED,
         false
     )
 
-    override fun setUserInSignUpProcess(value: Boolean) {
+    fun setUserInSignUpProcess(value: Boolean) {
         putBoolean2(PREF_KEY_USER_IN_SIGN_UP_PROCCESS, value)
     }
 
-    override fun setUserChanged(value: Boolean) {
+    fun setUserChanged(value: Boolean) {
         putBoolean2(PREF_KEY_USER_CHANGED, value)
     }
 
-    override fun isUserChanged(): Boolean = getBoolean2(
+    fun isUserChanged(): Boolean = getBoolean2(
         PREF_KEY_USER_CHANGED,
         false
     )
 
-    override fun getClickedFeatureTabs(): MutableSet<String> =
-        getStringSet(PREF_KEY_FEATURE_TAB_IS_CLICKED, HashSet<String>())
+    fun getClickedFeatureTabs(): MutableSet<String> =
+        getStringSet(PREF_KEY_FEATURE_TAB_IS_CLICKED, HashSet<String>()).toMutableSet()
 
     /**
      * Reads the whole stored set, adds the id and writes it back, so each call rewrites every id
      * under this key. Adding an id already present leaves the stored set unchanged.
      */
-    override fun addClickedFeatureTab(splashId: String) {
+    fun addClickedFeatureTab(splashId: String) {
         val clickedTabs = getClickedFeatureTabs()
         clickedTabs.add(splashId)
         putStringSet(PREF_KEY_FEATURE_TAB_IS_CLICKED, clickedTabs)
     }
 
-    override fun getNotShowSplashAgainIds(): MutableSet<String> =
-        getStringSet(PREF_KEY_LIST_NOW_SHOW_SPLASH_AGAIN, HashSet<String>())
+    fun getNotShowSplashAgainIds(): MutableSet<String> =
+        getStringSet(PREF_KEY_LIST_NOW_SHOW_SPLASH_AGAIN, HashSet<String>()).toMutableSet()
 
     /**
      * Same read, add and write-back as addClickedFeatureTab. Ids here are only ever added, because
      * this class has no call that removes one.
      */
-    override fun addNotShowSplashAgainId(splashId: String) {
+    fun addNotShowSplashAgainId(splashId: String) {
         val splashIds = getNotShowSplashAgainIds()
         splashIds.add(splashId)
         putStringSet(PREF_KEY_LIST_NOW_SHOW_SPLASH_AGAIN, splashIds)
+    }
+
+    override var userId: String by PreferencesDelegate(PREF_KEY_USER_ID, "")
+
+    override var selectedTabIndex: Int by PreferencesDelegate(PREF_KEY_SELECTED_TAB_INDEX, 0)
+
+    override var ezpSelected: Boolean by PreferencesDelegate(PREF_KEY_EZP_SELECTED, false)
+
+    override fun getSessionCount(): Int = getInt2(PREF_KEY_SESSION_COUNT, 0)
+
+    override fun setSessionCount(value: Int) {
+        putInt2(PREF_KEY_SESSION_COUNT, value)
+    }
+
+    override fun getLaunchCount(): Int = getInt2(PREF_KEY_LAUNCH_COUNT, 0)
+
+    override fun setLaunchCount(value: Int) {
+        putInt2(PREF_KEY_LAUNCH_COUNT, value)
+    }
+
+    override fun getVisitCount(): Int = getInt2(PREF_KEY_VISIT_COUNT, 0)
+
+    override fun setVisitCount(value: Int) {
+        putInt2(PREF_KEY_VISIT_COUNT, value)
+    }
+
+    override fun getBannerVersion(): Int = getInt2(PREF_KEY_BANNER_VERSION, 0)
+
+    override fun setBannerVersion(value: Int) {
+        putInt2(PREF_KEY_BANNER_VERSION, value)
+    }
+
+    override fun getTabSelectionCount(): Int = getInt2(PREF_KEY_TAB_SELECTION_COUNT, 0)
+
+    override fun setTabSelectionCount(value: Int) {
+        putInt2(PREF_KEY_TAB_SELECTION_COUNT, value)
+    }
+
+    override fun getScrollDepth(): Int = getInt2(PREF_KEY_SCROLL_DEPTH, 0)
+
+    override fun setScrollDepth(value: Int) {
+        putInt2(PREF_KEY_SCROLL_DEPTH, value)
+    }
+
+    override fun getTabOrder(): Int = getInt2(PREF_KEY_TAB_ORDER, 0)
+
+    override fun setTabOrder(value: Int) {
+        putInt2(PREF_KEY_TAB_ORDER, value)
+    }
+
+    override fun isFirstSession(): Boolean = getBoolean2(PREF_KEY_FIRST_SESSION, false)
+
+    override fun setFirstSession(value: Boolean) {
+        putBoolean2(PREF_KEY_FIRST_SESSION, value)
+    }
+
+    override fun isBannerDismissed(): Boolean = getBoolean2(PREF_KEY_BANNER_DISMISSED, false)
+
+    override fun setBannerDismissed(value: Boolean) {
+        putBoolean2(PREF_KEY_BANNER_DISMISSED, value)
+    }
+
+    override fun isRatingPromptShown(): Boolean = getBoolean2(PREF_KEY_RATING_PROMPT_SHOWN, false)
+
+    override fun setRatingPromptShown(value: Boolean) {
+        putBoolean2(PREF_KEY_RATING_PROMPT_SHOWN, value)
+    }
+
+    override fun isRatingDismissed(): Boolean = getBoolean2(PREF_KEY_RATING_DISMISSED, false)
+
+    override fun setRatingDismissed(value: Boolean) {
+        putBoolean2(PREF_KEY_RATING_DISMISSED, value)
+    }
+
+    override fun isSwipeEnabled(): Boolean = getBoolean2(PREF_KEY_SWIPE_ENABLED, false)
+
+    override fun setSwipeEnabled(value: Boolean) {
+        putBoolean2(PREF_KEY_SWIPE_ENABLED, value)
+    }
+
+    override fun isTabsHintShown(): Boolean = getBoolean2(PREF_KEY_TABS_HINT_SHOWN, false)
+
+    override fun setTabsHintShown(value: Boolean) {
+        putBoolean2(PREF_KEY_TABS_HINT_SHOWN, value)
+    }
+
+    override fun isTipDismissed(): Boolean = getBoolean2(PREF_KEY_TIP_DISMISSED, false)
+
+    override fun setTipDismissed(value: Boolean) {
+        putBoolean2(PREF_KEY_TIP_DISMISSED, value)
+    }
+
+    override fun isSearchHintShown(): Boolean = getBoolean2(PREF_KEY_SEARCH_HINT_SHOWN, false)
+
+    override fun setSearchHintShown(value: Boolean) {
+        putBoolean2(PREF_KEY_SEARCH_HINT_SHOWN, value)
+    }
+
+    override fun isOnboardingComplete(): Boolean = getBoolean2(PREF_KEY_ONBOARDING_COMPLETE, false)
+
+    override fun setOnboardingComplete(value: Boolean) {
+        putBoolean2(PREF_KEY_ONBOARDING_COMPLETE, value)
+    }
+
+    override fun isOnboardingShown(): Boolean = getBoolean2(PREF_KEY_ONBOARDING_SHOWN, false)
+
+    override fun setOnboardingShown(value: Boolean) {
+        putBoolean2(PREF_KEY_ONBOARDING_SHOWN, value)
+    }
+
+    override fun getLastBannerId(): String = getString(PREF_KEY_LAST_BANNER_ID, "").orEmpty()
+
+    override fun setLastBannerId(id: String) {
+        putString(PREF_KEY_LAST_BANNER_ID, id)
+    }
+
+    override val isCarouselShown: Boolean
+        get() = getBoolean2(PREF_KEY_CAROUSEL_SHOWN, false)
+
+    override fun setCarouselShown(isShown: Boolean) {
+        putBoolean2(PREF_KEY_CAROUSEL_SHOWN, isShown)
+    }
+
+    override val isSearchShown: Boolean
+        get() = getBoolean2(PREF_KEY_SEARCH_SHOWN, false)
+
+    override fun setSearchShown(isShown: Boolean) {
+        putBoolean2(PREF_KEY_SEARCH_SHOWN, isShown)
+    }
+
+    override val lastTabKey: String?
+        get() = getString(PREF_KEY_LAST_TAB_KEY, null)
+
+    override fun setLastTabKey(key: String) {
+        putString(PREF_KEY_LAST_TAB_KEY, key)
+    }
+
+    override val lastScreenName: String?
+        get() = getString(PREF_KEY_LAST_SCREEN_NAME, null)
+
+    override fun setLastScreenName(name: String) {
+        putString(PREF_KEY_LAST_SCREEN_NAME, name)
+    }
+
+    override fun setLastTabKeyName(name: String) {
+        putString(PREF_KEY_LAST_TAB_KEY_NAME, name)
+    }
+
+    override val dismissedBanners: MutableSet<String?>?
+        get() = getStringSet(PREF_KEY_DISMISSED_BANNERS, HashSet<String>()).toMutableSet<String?>()
+
+    override val favouriteTabs: MutableSet<String?>?
+        get() = getStringSet(PREF_KEY_FAVOURITE_TABS, HashSet<String>()).toMutableSet<String?>()
+
+    override fun clearUserExperience() {
+        clearAll()
     }
 
     companion object {
@@ -290,5 +446,33 @@ class UserExperiencePreferencesImpl(
             "KEY_SHOW_GOSPOCHTA_FORUSER_SUGGESTION"
         private const val PREF_KEY_USER_IN_SIGN_UP_PROCCESS = "KEY_USER_IN_SIGN_UP_PROCCESS"
         private const val PREF_KEY_USER_CHANGED = "KEY_USER_CHANGED"
+        private const val PREF_KEY_USER_ID = "KEY_USER_ID"
+        private const val PREF_KEY_SELECTED_TAB_INDEX = "KEY_SELECTED_TAB_INDEX"
+        private const val PREF_KEY_EZP_SELECTED = "KEY_EZP_SELECTED"
+        private const val PREF_KEY_SESSION_COUNT = "KEY_SESSION_COUNT"
+        private const val PREF_KEY_LAUNCH_COUNT = "KEY_LAUNCH_COUNT"
+        private const val PREF_KEY_VISIT_COUNT = "KEY_VISIT_COUNT"
+        private const val PREF_KEY_BANNER_VERSION = "KEY_BANNER_VERSION"
+        private const val PREF_KEY_TAB_SELECTION_COUNT = "KEY_TAB_SELECTION_COUNT"
+        private const val PREF_KEY_SCROLL_DEPTH = "KEY_SCROLL_DEPTH"
+        private const val PREF_KEY_TAB_ORDER = "KEY_TAB_ORDER"
+        private const val PREF_KEY_FIRST_SESSION = "KEY_FIRST_SESSION"
+        private const val PREF_KEY_BANNER_DISMISSED = "KEY_BANNER_DISMISSED"
+        private const val PREF_KEY_RATING_PROMPT_SHOWN = "KEY_RATING_PROMPT_SHOWN"
+        private const val PREF_KEY_RATING_DISMISSED = "KEY_RATING_DISMISSED"
+        private const val PREF_KEY_SWIPE_ENABLED = "KEY_SWIPE_ENABLED"
+        private const val PREF_KEY_TABS_HINT_SHOWN = "KEY_TABS_HINT_SHOWN"
+        private const val PREF_KEY_TIP_DISMISSED = "KEY_TIP_DISMISSED"
+        private const val PREF_KEY_SEARCH_HINT_SHOWN = "KEY_SEARCH_HINT_SHOWN"
+        private const val PREF_KEY_ONBOARDING_COMPLETE = "KEY_ONBOARDING_COMPLETE"
+        private const val PREF_KEY_ONBOARDING_SHOWN = "KEY_ONBOARDING_SHOWN"
+        private const val PREF_KEY_LAST_BANNER_ID = "KEY_LAST_BANNER_ID"
+        private const val PREF_KEY_CAROUSEL_SHOWN = "KEY_CAROUSEL_SHOWN"
+        private const val PREF_KEY_SEARCH_SHOWN = "KEY_SEARCH_SHOWN"
+        private const val PREF_KEY_LAST_TAB_KEY = "KEY_LAST_TAB_KEY"
+        private const val PREF_KEY_LAST_SCREEN_NAME = "KEY_LAST_SCREEN_NAME"
+        private const val PREF_KEY_LAST_TAB_KEY_NAME = "KEY_LAST_TAB_KEY_NAME"
+        private const val PREF_KEY_DISMISSED_BANNERS = "KEY_DISMISSED_BANNERS"
+        private const val PREF_KEY_FAVOURITE_TABS = "KEY_FAVOURITE_TABS"
     }
 }

@@ -4,24 +4,29 @@ import com.bumptech.glide.load.model.GlideUrl
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import ru.welreza.entities.NetworkData
+import ru.welreza.entities.adv.AdvBanner
+import ru.welreza.entities.adv.AdvBannerLocal
+import ru.welreza.entities.adv.SumkAdvBanner
+import ru.welreza.entities.adv.SumkAdvBannerLocal
 
 interface AdvBannersRepository {
 
     /**
-     * Every member here may return null instead of a source or url. Banners are addressed by an
-     * Int key, while click and view reports use String ids.
+     * Banners are addressed by an Int id; the Sumk banners' click and view reports by their
+     * campaign, banner and launch ids.
      */
-    fun getAll(): Flowable<*>?
-    val cachedBanners: Flowable<*>?
-    fun getBanner(key: Int): Single<*>?
-    fun markBannerViewed(key: Int): Completable?
-    fun deleteBanner(key: Int): Completable?
-    fun hideBanner(key: Int): Completable?
-    fun sendBannerClick(id: String?, name: String?, comment: String?): Completable?
-    fun sendBannerView(id: String?, name: String?, comment: String?): Completable?
-    fun getBannerImage(key: Int): GlideUrl?
-    fun getBannerImageUrl(fileId: String?): GlideUrl?
+    fun getAll(): Flowable<NetworkData<List<AdvBanner>>>
+    fun getCachedBanners(): Flowable<NetworkData<List<SumkAdvBanner>>>
+    fun getBanner(id: Int): Single<AdvBannerLocal>
+    fun markBannerViewed(id: Int): Completable
+    fun deleteBanner(id: Int): Completable
+    fun hideBanner(id: Int): Completable
+    fun sendBannerClick(campaignId: String, bannerId: String, launchId: String): Completable
+    fun sendBannerView(campaignId: String, bannerId: String, launchId: String): Completable
+    fun getBannerImage(id: Int): GlideUrl
+    fun getBannerImageUrl(imageUrl: String): GlideUrl
 
-    fun saveBanner(id: String?, name: String?, comment: String?): Single<*>?
-    fun updateBanner(id: String?, name: String?, comment: String?): Completable?
+    fun saveBanner(campaignId: String, bannerId: String, launchId: String): Single<SumkAdvBannerLocal>
+    fun updateBanner(campaignId: String, bannerId: String, launchId: String): Completable
 }

@@ -54,3 +54,6 @@ fun Context.getColorStateListCompat(@ColorRes id: Int): ColorStateList? =
     ContextExtensions.getColorStateList(this, id)
 
 fun Context.isDarkMode(): Boolean = ContextExtensions.isNightModeEnabled(this)
+
+fun Context.isPackageInstalled(packageName: String): Boolean =
+    packageManager.getLaunchIntentForPackage(packageName) != null

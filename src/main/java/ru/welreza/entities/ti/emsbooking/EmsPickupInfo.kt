@@ -21,6 +21,8 @@ data class EmsPickupInfo(
 
     @SerializedName("orderedAddressDetails")
     val orderedAddressDetails: OrderedAddressDetails?,
+    @SerializedName("expired")
+    val isExpired: Boolean? = null,
 ) : Serializable {
 
     /**

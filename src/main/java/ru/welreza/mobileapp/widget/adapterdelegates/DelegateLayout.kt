@@ -51,8 +51,8 @@ internal class DelegateLayout @JvmOverloads constructor(
         return(adapter as RecyclerView.Adapter<BaseViewHolder<T, VH>>?)
     }
 
-    fun <T, VH : ViewBinding> setAdapter(
-        newAdapter: RecyclerView.Adapter<BaseViewHolder<T, VH>>?
+    fun setAdapter(
+        newAdapter: RecyclerView.Adapter<out BaseViewHolder<*, *>>?
     ) {
         // The old adapter is detached so its changes no longer trigger rebuilds. Nothing is drawn
         // until the new adapter sends a notification.

@@ -4,6 +4,7 @@ import com.norroria.welreza.client.android.base.blanks.BlanksDownloadTracker;
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoSdkManager;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -28,6 +29,81 @@ import ru.welreza.android.protocols.http.RetrofitBuilder;
 @QualifierMetadata
 @DaggerGenerated
 public final class PresentationApplicationInjector_MembersInjector implements MembersInjector<PresentationApplicationInjector> {
+  private final Provider<AnalyticsProtocol> analyticsProtocolProvider;
+
+  private final Provider<AnalyticsProtocol> secondaryAnalyticsProtocolProvider;
+
+  private final Provider<AppInfo> appInfoProvider;
+
+  private final Provider<AuthorisationController> authorisationControllerProvider;
+
+  private final Provider<BlanksDownloadTracker> blanksDownloadTrackerProvider;
+
+  private final Provider<CrashlyticsManager> crashlyticsManagerProvider;
+
+  private final Provider<ExternalAuthProtocol> externalAuthProtocolProvider;
+
+  private final Provider<GlobalInitService> globalInitServiceProvider;
+
+  private final Provider<HttpClientRetrofit> httpClientRetrofitProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<PreferencesMigrator> preferencesMigratorProvider;
+
+  private final Provider<MobileAccountManager> mobileAccountManagerProvider;
+
+  private final Provider<RetrofitBuilder> retrofitBuilderProvider;
+
+  private final Provider<RalveNoSdkManager> ralveNoSdkManagerProvider;
+
+  private final Provider<RemoteConfigProtocols> remoteConfigProtocolsProvider;
+
+  private final Provider<RetrofitBuilder> secondaryRetrofitBuilderProvider;
+
+  public PresentationApplicationInjector_MembersInjector(Provider<AnalyticsProtocol> analyticsProtocolProvider, Provider<AnalyticsProtocol> secondaryAnalyticsProtocolProvider, Provider<AppInfo> appInfoProvider, Provider<AuthorisationController> authorisationControllerProvider, Provider<BlanksDownloadTracker> blanksDownloadTrackerProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider, Provider<ExternalAuthProtocol> externalAuthProtocolProvider, Provider<GlobalInitService> globalInitServiceProvider, Provider<HttpClientRetrofit> httpClientRetrofitProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PreferencesMigrator> preferencesMigratorProvider, Provider<MobileAccountManager> mobileAccountManagerProvider, Provider<RetrofitBuilder> retrofitBuilderProvider, Provider<RalveNoSdkManager> ralveNoSdkManagerProvider, Provider<RemoteConfigProtocols> remoteConfigProtocolsProvider, Provider<RetrofitBuilder> secondaryRetrofitBuilderProvider) {
+    this.analyticsProtocolProvider = analyticsProtocolProvider;
+    this.secondaryAnalyticsProtocolProvider = secondaryAnalyticsProtocolProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.authorisationControllerProvider = authorisationControllerProvider;
+    this.blanksDownloadTrackerProvider = blanksDownloadTrackerProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.externalAuthProtocolProvider = externalAuthProtocolProvider;
+    this.globalInitServiceProvider = globalInitServiceProvider;
+    this.httpClientRetrofitProvider = httpClientRetrofitProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.preferencesMigratorProvider = preferencesMigratorProvider;
+    this.mobileAccountManagerProvider = mobileAccountManagerProvider;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.ralveNoSdkManagerProvider = ralveNoSdkManagerProvider;
+    this.remoteConfigProtocolsProvider = remoteConfigProtocolsProvider;
+    this.secondaryRetrofitBuilderProvider = secondaryRetrofitBuilderProvider;
+  }
+
+  public static MembersInjector<PresentationApplicationInjector> create(Provider<AnalyticsProtocol> analyticsProtocolProvider, Provider<AnalyticsProtocol> secondaryAnalyticsProtocolProvider, Provider<AppInfo> appInfoProvider, Provider<AuthorisationController> authorisationControllerProvider, Provider<BlanksDownloadTracker> blanksDownloadTrackerProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider, Provider<ExternalAuthProtocol> externalAuthProtocolProvider, Provider<GlobalInitService> globalInitServiceProvider, Provider<HttpClientRetrofit> httpClientRetrofitProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PreferencesMigrator> preferencesMigratorProvider, Provider<MobileAccountManager> mobileAccountManagerProvider, Provider<RetrofitBuilder> retrofitBuilderProvider, Provider<RalveNoSdkManager> ralveNoSdkManagerProvider, Provider<RemoteConfigProtocols> remoteConfigProtocolsProvider, Provider<RetrofitBuilder> secondaryRetrofitBuilderProvider) {
+    return new PresentationApplicationInjector_MembersInjector(analyticsProtocolProvider, secondaryAnalyticsProtocolProvider, appInfoProvider, authorisationControllerProvider, blanksDownloadTrackerProvider, crashlyticsManagerProvider, externalAuthProtocolProvider, globalInitServiceProvider, httpClientRetrofitProvider, appPreferencesProvider, preferencesMigratorProvider, mobileAccountManagerProvider, retrofitBuilderProvider, ralveNoSdkManagerProvider, remoteConfigProtocolsProvider, secondaryRetrofitBuilderProvider);
+  }
+
+  @Override
+  public void injectMembers(PresentationApplicationInjector instance) {
+    injectAnalyticsProtocol(instance, analyticsProtocolProvider.get());
+    injectSecondaryAnalyticsProtocol(instance, secondaryAnalyticsProtocolProvider.get());
+    injectAppInfo(instance, appInfoProvider.get());
+    injectAuthorisationController(instance, authorisationControllerProvider.get());
+    injectBlanksDownloadTracker(instance, blanksDownloadTrackerProvider.get());
+    injectCrashlyticsManager(instance, crashlyticsManagerProvider.get());
+    injectExternalAuthProtocol(instance, externalAuthProtocolProvider.get());
+    injectGlobalInitService(instance, globalInitServiceProvider.get());
+    injectHttpClientRetrofit(instance, httpClientRetrofitProvider.get());
+    injectAppPreferences(instance, appPreferencesProvider.get());
+    injectPreferencesMigrator(instance, preferencesMigratorProvider.get());
+    injectMobileAccountManager(instance, mobileAccountManagerProvider.get());
+    injectRetrofitBuilder(instance, retrofitBuilderProvider.get());
+    injectRalveNoSdkManager(instance, ralveNoSdkManagerProvider.get());
+    injectRemoteConfigProtocols(instance, remoteConfigProtocolsProvider.get());
+    injectSecondaryRetrofitBuilder(instance, secondaryRetrofitBuilderProvider.get());
+  }
+
   public static void injectAnalyticsProtocol(PresentationApplicationInjector instance,
       AnalyticsProtocol analyticsProtocol) {
     instance.analyticsProtocol = analyticsProtocol;

@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceC
 import com.norroria.welreza.client.android.base.notification.NotificationCenter;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -22,6 +23,53 @@ import ru.welreza.android.domain.usecase.ns.SendPushToken;
 @QualifierMetadata
 @DaggerGenerated
 public final class CloudMessageController_MembersInjector implements MembersInjector<CloudMessageController> {
+  private final Provider<IsPushEnabled> isPushEnabledProvider;
+
+  private final Provider<StringProvider> stringProviderProvider;
+
+  private final Provider<PushRegistrationService> pushRegistrationServiceProvider;
+
+  private final Provider<SendPushToken> sendPushTokenProvider;
+
+  private final Provider<NotificationCenter> notificationCenterProvider;
+
+  private final Provider<NotificationEventsSourceContainer> notificationEventsSourceContainerProvider;
+
+  private final Provider<PushMessageProcessorFactory> pushMessageProcessorFactoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<AccessFlags> accessFlagsProvider;
+
+  public CloudMessageController_MembersInjector(Provider<IsPushEnabled> isPushEnabledProvider, Provider<StringProvider> stringProviderProvider, Provider<PushRegistrationService> pushRegistrationServiceProvider, Provider<SendPushToken> sendPushTokenProvider, Provider<NotificationCenter> notificationCenterProvider, Provider<NotificationEventsSourceContainer> notificationEventsSourceContainerProvider, Provider<PushMessageProcessorFactory> pushMessageProcessorFactoryProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<AccessFlags> accessFlagsProvider) {
+    this.isPushEnabledProvider = isPushEnabledProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.pushRegistrationServiceProvider = pushRegistrationServiceProvider;
+    this.sendPushTokenProvider = sendPushTokenProvider;
+    this.notificationCenterProvider = notificationCenterProvider;
+    this.notificationEventsSourceContainerProvider = notificationEventsSourceContainerProvider;
+    this.pushMessageProcessorFactoryProvider = pushMessageProcessorFactoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.accessFlagsProvider = accessFlagsProvider;
+  }
+
+  public static MembersInjector<CloudMessageController> create(Provider<IsPushEnabled> isPushEnabledProvider, Provider<StringProvider> stringProviderProvider, Provider<PushRegistrationService> pushRegistrationServiceProvider, Provider<SendPushToken> sendPushTokenProvider, Provider<NotificationCenter> notificationCenterProvider, Provider<NotificationEventsSourceContainer> notificationEventsSourceContainerProvider, Provider<PushMessageProcessorFactory> pushMessageProcessorFactoryProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<AccessFlags> accessFlagsProvider) {
+    return new CloudMessageController_MembersInjector(isPushEnabledProvider, stringProviderProvider, pushRegistrationServiceProvider, sendPushTokenProvider, notificationCenterProvider, notificationEventsSourceContainerProvider, pushMessageProcessorFactoryProvider, analyticsManagerProvider, accessFlagsProvider);
+  }
+
+  @Override
+  public void injectMembers(CloudMessageController instance) {
+    injectIsPushEnabled(instance, isPushEnabledProvider.get());
+    injectStringProvider(instance, stringProviderProvider.get());
+    injectPushRegistrationService(instance, pushRegistrationServiceProvider.get());
+    injectSendPushToken(instance, sendPushTokenProvider.get());
+    injectNotificationCenter(instance, notificationCenterProvider.get());
+    injectNotificationEventsSourceContainer(instance, notificationEventsSourceContainerProvider.get());
+    injectPushMessageProcessorFactory(instance, pushMessageProcessorFactoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectAccessFlags(instance, accessFlagsProvider.get());
+  }
+
   /**
    * Each inject method stores its argument as given, with no null check, and replaces any earlier
    * value. The order of calls does not matter, because each method writes a separate field.

@@ -28,7 +28,7 @@ public final class DirectReplayReceiver_MembersInjector implements MembersInject
    * These setters let a single field be assigned without holding a provider.
    */
   public static void injectSendMessage(DirectReplayReceiver instance, SendMessage sendMessage) {
-    instance.sendMessage = sendMessage;
+    instance.createMessage = sendMessage;
   }
 
   public static void injectNotificationCenter(DirectReplayReceiver instance,

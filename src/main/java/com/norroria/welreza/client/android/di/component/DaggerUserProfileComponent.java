@@ -121,7 +121,7 @@ public final class DaggerUserProfileComponent {
         private ConfirmPhonePresenter applyConfirmPhonePresenter(ConfirmPhonePresenter instance) {
             BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -132,7 +132,7 @@ public final class DaggerUserProfileComponent {
         private FreeTextDialogPresenter applyFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
             BasePresenterImpl_MembersInjector.injectSignOut(instance, (SignOut) Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, (Scheduler) Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -145,7 +145,7 @@ public final class DaggerUserProfileComponent {
          * Calls trackingNavigatorProvider.get() once for each fragment injected.
          */
         private ClipboardWatcherFragment applyClipboardWatcherFragment(ClipboardWatcherFragment instance) {
-            ClipboardWatcherFragment_MembersInjector.injectTrackingNavigator(instance, (TrackingNavigator) trackingNavigatorProvider.get());
+            ClipboardWatcherFragment_MembersInjector.injectNavigator(instance, (TrackingNavigator) trackingNavigatorProvider.get());
             return instance;
         }
 

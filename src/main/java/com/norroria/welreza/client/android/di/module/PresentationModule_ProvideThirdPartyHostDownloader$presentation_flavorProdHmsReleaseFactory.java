@@ -15,7 +15,7 @@ import ru.welreza.android.domain.provider.FilesDownloader;
 
 /**
  * Supplies the FilesDownloader bound under the ThirdPartyHostDownloader name; the module method is
- * provideFilesDownloaderWithHelper, so a rename on either side must be matched in the proxy.
+ * provideAdditionalFilesDownloader, so a rename on either side must be matched in the proxy.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -54,6 +54,6 @@ public final class PresentationModule_ProvideThirdPartyHostDownloader$presentati
     public static FilesDownloader proxyProvideThirdPartyHostDownloader(final PresentationModule instance,
             final OkHttpClient client, final NetworkStateManager networkStateManager,
             final FileHelper fileHelper) {
-        return Preconditions.checkNotNullFromProvides(instance.provideFilesDownloaderWithHelper(client, networkStateManager, fileHelper));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdditionalFilesDownloader(client, networkStateManager, fileHelper));
     }
 }

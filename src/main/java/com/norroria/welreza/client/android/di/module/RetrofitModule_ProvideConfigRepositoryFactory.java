@@ -51,6 +51,6 @@ public final class RetrofitModule_ProvideConfigRepositoryFactory implements Fact
    */
   public static ConfigurationRepository provideConfigRepository(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigurationRepository(retrofit));
   }
 }

@@ -51,6 +51,6 @@ public final class RetrofitModule_ProvideConsolidateDeliveriesApiFactory impleme
    */
   public static ConsolidatedDeliveriesApi provideConsolidateDeliveriesApi(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideConsolidateDeliveriesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideConsolidatedDeliveriesApi(retrofit));
   }
 }

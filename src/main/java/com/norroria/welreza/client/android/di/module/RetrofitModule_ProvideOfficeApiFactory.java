@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvideOfficeApiFactory implements Factory<Off
    * Usable without a factory when the Retrofit is supplied directly.
    */
   public static OfficesApi provideOfficeApi(RetrofitModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOfficeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfficesApi(retrofit));
   }
 }

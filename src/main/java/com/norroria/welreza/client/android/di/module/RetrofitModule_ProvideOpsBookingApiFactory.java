@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideOpsBookingApiFactory implements Factory
    */
   public static OpsBookingRepository provideOpsBookingApi(RetrofitModule instance,
       Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOpsBookingApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpsBookingRepository(retrofit));
   }
 }

@@ -49,6 +49,6 @@ public final class SynchronizationModule_ProvideFirebaseSynchronizationUnit$pres
    */
   public static SynchronizationUnit<RemoteConfigPreferences> provideFirebaseSynchronizationUnit(
       SynchronizationModule instance, RemoteConfigPreferences remoteConfigPreferences) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigSynchronizationUnit(remoteConfigPreferences));
+    return Preconditions.checkNotNullFromProvides((SynchronizationUnit<RemoteConfigPreferences>) instance.provideRemoteConfigSynchronizationUnit(remoteConfigPreferences));
   }
 }

@@ -56,6 +56,6 @@ public final class SynchronizationModule_ProvideSettingsSynchronizationUnit$pres
   public static SynchronizationUnit<Settings> provideSettingsSynchronizationUnit(
       SynchronizationModule instance, SettingsRepository settingsRepository,
       SettingsDiskStorage settingsDiskStorage) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsSynchronizationUnit(settingsRepository, settingsDiskStorage));
+    return Preconditions.checkNotNullFromProvides((SynchronizationUnit<Settings>) instance.provideSettingsSynchronizationUnit(settingsRepository, settingsDiskStorage));
   }
 }

@@ -68,6 +68,6 @@ public final class SynchronizationModule_ProvideSplashBannerSynchronizationUnit$
   public static SynchronizationUnit<Advertisement> provideSplashBannerSynchronizationUnit(
       SynchronizationModule instance, ConfigurationRepository configurationRepository,
       AdvPreferencesImpl advPreferences, SplashImageApiCallBridge splashBridge) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAdvSynchronizationUnit(configurationRepository, advPreferences, splashBridge));
+    return Preconditions.checkNotNullFromProvides((SynchronizationUnit<Advertisement>) instance.provideAdvSynchronizationUnit(configurationRepository, advPreferences, splashBridge));
   }
 }

@@ -15,11 +15,16 @@ import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.base.helper.EnvironmentInfoKt;
 import com.norroria.welreza.client.android.base.view.fragment.ApiCheckerMvpFragment;
 import com.norroria.welreza.client.android.databinding.FragmentFeedbackBinding;
+import com.norroria.welreza.client.android.di.component.PresentationComponent;
+import com.norroria.welreza.client.android.di.component.PresentationComponentKt;
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
 import com.norroria.welreza.client.android.ui.chat.ChatsNavigator;
 import com.norroria.welreza.client.android.ui.chat.WebChatFragment;
+import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.shared.ExternalAppNavigator;
 import com.norroria.welreza.client.android.ui.shared.widget.AnimatedTextView;
+
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -50,7 +55,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
      */
     private void onEvaluateAppClick(View view) {
         ((FeedbackPresenter) getPresenter()).requestEvaluateApp();
-        getAnalyticsManager().trackEvent(getAnalyticsLocation(), R.string.ym_target_feedback_estimate_app, R.string.ym_id_tap);
+        getAnalyticsManager().logEvent(getAnalyticsLocation(), R.string.ym_target_feedback_estimate_app, R.string.ym_id_tap);
     }
 
     /**
@@ -58,7 +63,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
      * there, not here.
      */
     private void onFeedbackSent(FeedbackPm feedbackPm, Unit unit) {
-        sendAction(feedbackPm.getClaimsPm().getClaimsClick());
+        passTo(Unit.INSTANCE, feedbackPm.getClaimsControl().getClickAction());
     }
 
     /**
@@ -68,7 +73,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
         if (this.phoneNumber != null) {
             this.externalAppNavigator.dialNumber(this.phoneNumber);
         }
-        getAnalyticsManager().trackEvent(getAnalyticsLocation(), R.string.ym_target_phone_button, R.string.ym_id_tap);
+        getAnalyticsManager().logEvent(getAnalyticsLocation(), R.string.ym_target_phone_button, R.string.ym_id_tap);
     }
 
     private void openChats(View view) {
@@ -104,13 +109,13 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
      */
     private void restartApp() {
         if (getActivity() != null) {
-            ((FeedbackActivity) getActivity()).getApplicationComponent().getNavigator().start(requireContext());
+            startActivity(MainActivity.createIntent(requireContext()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
     private void setViewsVisible(Boolean bool) {
-        ViewKt.e(((FragmentFeedbackBinding) getBinding()).claimCell, bool);
-        ViewKt.e(((FragmentFeedbackBinding) getBinding()).claimDivider, bool);
+        ViewKt.setVisible(((FragmentFeedbackBinding) getBinding()).claimCell, bool);
+        ViewKt.setVisible(((FragmentFeedbackBinding) getBinding()).claimDivider, bool);
     }
 
     /**
@@ -142,35 +147,35 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     }
 
     @Override
-    public void onPresenterAttached() {
-        // The base attach must finish before the presenter is asked to load data.
-        super.onPresenterAttached();
-        ((FeedbackPresenter) getPresenter()).loadSupportPhone();
+    public void onStart() {
+        // The base attach (in onStart) must finish before the presenter is asked to load data.
+        super.onStart();
+        ((FeedbackPresenter) getPresenter()).requestSupportPhone();
         ((FeedbackPresenter) getPresenter()).checkApiVersion();
     }
 
     @Override
-    public void bindPm(FeedbackPm feedbackPm) {
+    public void bindPresentationModel(FeedbackPm feedbackPm) {
         // The claim cell and its divider are always shown or hidden together.
-        bindObservable(feedbackPm.getClaimsPm().getClaimsVisible().observable(), new Consumer() {
+        bindTo(feedbackPm.getClaimsControl().getEnabledState().getObservable(), new Consumer() {
             @Override
             public final void accept(Object obj) {
                 FeedbackFragment.this.setViewsVisible((Boolean) obj);
             }
         });
-        bindClicks(((FragmentFeedbackBinding) getBinding()).claimCell, new Consumer() {
+        bindTo(RxView.clicks(((FragmentFeedbackBinding) getBinding()).claimCell), new Consumer() {
             @Override
             public final void accept(Object obj) {
                 FeedbackFragment.this.onFeedbackSent(feedbackPm, (Unit) obj);
             }
         });
-        bindObservable(feedbackPm.getClaimsPm().getOpenClaims().observe(), new Consumer() {
+        bindTo(feedbackPm.getClaimsControl().getShowCommand().getObservable(), new Consumer() {
             @Override
             public final void accept(Object obj) {
                 FeedbackFragment.this.openClaims((Unit) obj);
             }
         });
-        bindObservable(feedbackPm.getClaimsPm().getOpenSignIn().observe(), new Consumer() {
+        bindTo(feedbackPm.getClaimsControl().getHideCommand().getObservable(), new Consumer() {
             @Override
             public final void accept(Object obj) {
                 FeedbackFragment.this.startSignIn((Unit) obj);
@@ -228,8 +233,9 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     }
 
     @Override
-    public FeedbackPm getPm() {
-        return getScreenComponent().feedbackPm();
+    public FeedbackPm createPm() {
+        PresentationComponent component = PresentationComponentKt.presentationComponentOfContext(requireContext());
+        return new FeedbackPm(component.settingsRepository(), component.getUserInfo(), component.analyticsManager(), component.remoteConfigPreferences());
     }
 
     /**
@@ -247,7 +253,7 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
         // For sign-in, success is resultCode == -1 (RESULT_OK) and is passed to the PM as a
         // boolean.
         if (requestCode == 3) {
-            sendActionValue(((FeedbackPm) requirePm()).getClaimsPm().getSignInResult(), resultCode == -1);
+            passTo(resultCode == -1, ((FeedbackPm) getPm()).getClaimsControl().getDismissAction());
         } else if (resultCode == -1 && intent != null && intent.hasExtra("OUTPUT_EXTRA_OFFLINE")) {
             boolean offline = intent.getBooleanExtra("OUTPUT_EXTRA_OFFLINE", false);
             boolean needAppEvaluation = intent.getBooleanExtra("OUTPUT_EXTRA_NEED_APP_EVALUATION", false);
@@ -262,8 +268,6 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The PM is set up in onCreate, before any view exists for bindPm to use.
-        setupPm();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class FeedbackNavigator extends BaseNavigator {
     public void openClaims() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.startActivity(AppActivity.createIntent(activity, ClaimsScreen.Companion.create()));
+            activity.startActivity(AppActivity.createIntent(activity, ClaimsScreen.Companion.getContract()));
         }
     }
 

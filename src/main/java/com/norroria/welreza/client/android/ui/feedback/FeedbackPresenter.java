@@ -37,6 +37,16 @@ public final class FeedbackPresenter extends ApiCheckerPresenterImpl<FeedbackVie
         withView(view -> view.showProgress(isVisible));
     }
 
+    /** A post office evaluation was sent (or queued when offline). */
+    public void onPostOfficeEvaluated(boolean offline, boolean needAppEvaluation) {
+        withView(view -> view.showThankYouSnackbar(offline, needAppEvaluation));
+    }
+
+    /** A post office correction was sent (or queued when offline). */
+    public void onPostOfficeCorrected(boolean offline) {
+        withView(view -> view.showThankYouMessage(offline));
+    }
+
     public void updateControls(boolean visible, boolean enabled) {
         withView(view -> view.showControls(visible, enabled));
     }

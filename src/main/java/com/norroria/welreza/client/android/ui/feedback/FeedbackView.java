@@ -15,4 +15,8 @@ public interface FeedbackView extends ApiCheckerView {
 
     void onEvaluated();
 
+    void showThankYouMessage(boolean offline);
+
+    void showThankYouSnackbar(boolean offline, boolean needAppEvaluation);
+
 }

@@ -24,11 +24,11 @@ public abstract class ApiCheckerMainMvpFragment<
 
     /**
      * The fragment passes itself as both delegate callbacks. The accessors below cast
-     * getDelegate() to ApiCheckerMainFragmentDelegate, so this method must keep returning that
+     * getFragmentDelegate() to ApiCheckerMainFragmentDelegate, so this method must keep returning that
      * type.
      */
     @Override
-    protected ApiCheckerMainFragmentDelegate createDelegate() {
+    protected ApiCheckerMainFragmentDelegate<V, P> createFragmentDelegate() {
         return new ApiCheckerMainFragmentDelegateImpl<>(this, this);
     }
 
@@ -76,18 +76,18 @@ public abstract class ApiCheckerMainMvpFragment<
     public void resetSections() {}
 
     public MainActivity getMainActivity() {
-        return ((ApiCheckerMainFragmentDelegate) getDelegate()).getMainActivity();
+        return ((ApiCheckerMainFragmentDelegate) getFragmentDelegate()).getMainActivity();
     }
 
     public void showUnsupportedApi() {
-        ((ApiCheckerMainFragmentDelegate) getDelegate()).showUnsupportedApi();
+        ((ApiCheckerMainFragmentDelegate) getFragmentDelegate()).checkApi();
     }
 
     public MainComponent getMainComponent() {
-        return ((ApiCheckerMainFragmentDelegate) getDelegate()).getMainComponent();
+        return ((ApiCheckerMainFragmentDelegate) getFragmentDelegate()).getMainComponent();
     }
 
     public TypefaceToolbar getToolbar() {
-        return ((ApiCheckerMainFragmentDelegate) getDelegate()).getToolbar();
+        return ((ApiCheckerMainFragmentDelegate) getFragmentDelegate()).getToolbar();
     }
 }

@@ -45,6 +45,8 @@ import com.norroria.welreza.client.android.ui.po.PostOfficesFragment;
 import com.norroria.welreza.client.android.ui.po.PostOfficesFragment_MembersInjector;
 import com.norroria.welreza.client.android.ui.po.PostOfficesPresenter;
 import com.norroria.welreza.client.android.ui.po.PostOfficesPresenter_Factory;
+import com.norroria.welreza.client.android.ui.po.map.PostOfficeMapPresenter;
+import com.norroria.welreza.client.android.ui.po.map.PostOfficeMapPresenter_Factory;
 import com.norroria.welreza.client.android.ui.po.map.SearchMapFragment;
 import com.norroria.welreza.client.android.ui.po.map.SearchMapFragment_MembersInjector;
 import com.norroria.welreza.client.android.ui.po.map.StaticMapFragment;
@@ -632,7 +634,7 @@ public final class DaggerMainComponent {
      * MainActivity and TrackedItemListFragment.
      */
     private ClipboardWatcherFragment injectClipboardWatcherFragment(ClipboardWatcherFragment instance) {
-      ClipboardWatcherFragment_MembersInjector.injectTrackingNavigator(instance, getTrackingNavigatorProvider.get());
+      ClipboardWatcherFragment_MembersInjector.injectNavigator(instance, getTrackingNavigatorProvider.get());
       return instance;
     }
 
@@ -692,7 +694,7 @@ public final class DaggerMainComponent {
      * Each MixedSearchFragment gets a new MixedSuggestionAdapter from mixedSuggestionAdapter().
      */
     private MixedSearchFragment injectMixedSearchFragment(MixedSearchFragment instance) {
-      MixedSearchFragment_MembersInjector.injectMixedSuggestionAdapter(instance, mixedSuggestionAdapter());
+      MixedSearchFragment_MembersInjector.injectAdapter(instance, mixedSuggestionAdapter());
       return instance;
     }
 
@@ -703,7 +705,7 @@ public final class DaggerMainComponent {
     private PickingCreateOrderScreen injectPickingCreateOrderScreen(
         PickingCreateOrderScreen instance) {
       // A new PickingNavigator for each injection. Nothing here keeps or shares it.
-      PickingCreateOrderScreen_MembersInjector.injectPickingNavigator(instance, new PickingNavigator());
+      PickingCreateOrderScreen_MembersInjector.injectNavigator(instance, new PickingNavigator());
       return instance;
     }
 
@@ -723,8 +725,8 @@ public final class DaggerMainComponent {
      * MobileAdsFeatureInjector are read from the parent each time.
      */
     private PostOfficesFragment injectPostOfficesFragment(PostOfficesFragment instance) {
-      PostOfficesFragment_MembersInjector.injectPostOfficeNavigator(instance, postOfficeNavigator());
-      PostOfficesFragment_MembersInjector.injectPostOfficeAdapter(instance, postOfficeAdapter());
+      PostOfficesFragment_MembersInjector.injectNavigator(instance, postOfficeNavigator());
+      PostOfficesFragment_MembersInjector.injectAdapter(instance, postOfficeAdapter());
       PostOfficesFragment_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
       PostOfficesFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
       return instance;
@@ -734,7 +736,7 @@ public final class DaggerMainComponent {
      * The adapter has no dependencies, and every injection gets a new one.
      */
     private PostalCodeFragment injectPostalCodeFragment(PostalCodeFragment instance) {
-      PostalCodeFragment_MembersInjector.injectPostalCodeAdapter(instance, new PostalCodeAdapter());
+      PostalCodeFragment_MembersInjector.injectAdapter(instance, new PostalCodeAdapter());
       return instance;
     }
 
@@ -751,7 +753,7 @@ public final class DaggerMainComponent {
      * SendEzpNavigator takes no arguments, and every injection gets a new one.
      */
     private SendEzpScreen injectSendEzpScreenMembers(SendEzpScreen instance) {
-      SendEzpScreen_MembersInjector.injectSendEzpNavigator(instance, new SendEzpNavigator());
+      SendEzpScreen_MembersInjector.injectNavigator(instance, new SendEzpNavigator());
       return instance;
     }
 
@@ -770,7 +772,7 @@ public final class DaggerMainComponent {
     private TrackedItemListFragment injectTrackedItemListFragment(TrackedItemListFragment instance) {
       TrackedItemListFragment_MembersInjector.injectTrackingNavigator(instance, getTrackingNavigatorProvider.get());
       TrackedItemListFragment_MembersInjector.injectPermissionUtils(instance, (PermissionUtils) Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
-      TrackedItemListFragment_MembersInjector.injectTrackedItemShimmerAdapter(instance, trackedItemShimmerAdapterProvider.get());
+      TrackedItemListFragment_MembersInjector.injectShimmerAdapter(instance, trackedItemShimmerAdapterProvider.get());
       TrackedItemListFragment_MembersInjector.injectAppEvaluateManager(instance, (AppEvaluateManager) Preconditions.checkNotNullFromComponent(presentationComponent.appEvaluateManager()));
       TrackedItemListFragment_MembersInjector.injectRalveNoSdkManager(instance, (RalveNoSdkManager) Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoSdkManager()));
       TrackedItemListFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
@@ -816,7 +818,7 @@ public final class DaggerMainComponent {
      * A new MainPm on every call, built from eleven parent services.
      */
     @Override
-    public MainPm provideMainPm() {
+    public MainPm mainPm() {
       return new MainPm((SuggestsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.suggestsRepository()), (ServiceOnboardingService) Preconditions.checkNotNullFromComponent(presentationComponent.serviceOnboardingService()), (UserDeviceCache) Preconditions.checkNotNullFromComponent(presentationComponent.userDeviceCache()), (RemoteConfigPreferences) Preconditions.checkNotNullFromComponent(presentationComponent.remoteConfigPreferences()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (TechbreakRepository) Preconditions.checkNotNullFromComponent(presentationComponent.techbreakRepository()), (StringProvider) Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()));
     }
 
@@ -915,7 +917,7 @@ public final class DaggerMainComponent {
      * view-model mappers come from this component's provider fields.
      */
     @Override
-    public TrackedItemListPm provideTrackedItemListPm() {
+    public TrackedItemListPm trackedItemListPm() {
       return new TrackedItemListPm(new RalveNoPm(), (StoriesRepository) Preconditions.checkNotNullFromComponent(presentationComponent.storiesRepository()), getRecentTrackedItems(), shortTrackedItemViewModelMapperProvider.get(), shortSearchTrackedItemViewModelMapperProvider.get(), (ArchiveRepository) Preconditions.checkNotNullFromComponent(presentationComponent.archiveRepository()), (UpdateTrackedItem) Preconditions.checkNotNullFromComponent(presentationComponent.updateTrackedItem()), deleteTrackedItems(), searchCachedTrackedItems(), clearTrackedItemCache(), (UserTrackedItemsFilters) Preconditions.checkNotNullFromComponent(presentationComponent.userTrackedItemsFilters()), (NotificationStateModel) Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), getExtraSymbolPosition(), validateBarcode(), (PollsApiImpl) Preconditions.checkNotNullFromComponent(presentationComponent.pollsApi()), (NetworkStateManager) Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), getAndClearUserChangedFlag(), (MobileAccountManager) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAccountManager()), (NotificationEventsSourceContainer) Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), (AnalyticsManager) Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), (SettingsRepository) Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), (GetUserInfo) Preconditions.checkNotNullFromComponent(presentationComponent.getUserInfo()), (GetCachedUser) Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), (QrFeatureActivator) Preconditions.checkNotNullFromComponent(presentationComponent.qrFeatureActivator()), (QrCodeGenerationService) Preconditions.checkNotNullFromComponent(presentationComponent.qrCodeGenerationService()), (SecureDataRepository) Preconditions.checkNotNullFromComponent(presentationComponent.secureDataRepository()), (HideTrackingService) Preconditions.checkNotNullFromComponent(presentationComponent.hideTrackingService()), (QrWithoutSmsAvailabilityService) Preconditions.checkNotNullFromComponent(presentationComponent.qrWithoutSmsAvailabilityService()), (MobileAdsFeatureInjector) Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
     }
 
@@ -1005,6 +1007,18 @@ public final class DaggerMainComponent {
     @Override
     public void injectStaticMapFragment(StaticMapFragment target) {
       injectStaticMapFragmentMembers(target);
+    }
+
+    @Override
+    public PostOfficeMapPresenter getPostOfficeMapPresenter() {
+      return injectPostOfficeMapPresenter(PostOfficeMapPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.geolocationRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(presentationComponent.locationHelper())));
+    }
+
+    private PostOfficeMapPresenter injectPostOfficeMapPresenter(PostOfficeMapPresenter instance) {
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
+      BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+      BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+      return instance;
     }
 
     @Override

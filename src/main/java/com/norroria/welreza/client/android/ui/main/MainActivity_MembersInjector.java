@@ -4,6 +4,7 @@ import com.norroria.welreza.client.android.base.helper.GeneralEventsSourceContai
 import com.norroria.welreza.client.android.ui.tracking.TrackingNavigator;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -16,6 +17,33 @@ import ru.welreza.android.domain.access.MobileApiErrorHolder;
 @DaggerGenerated
 @QualifierMetadata
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<GeneralEventsSourceContainer> generalEventsSourceContainerProvider;
+
+  private final Provider<MainNavigator> mainNavigatorProvider;
+
+  private final Provider<TrackingNavigator> trackingNavigatorProvider;
+
+  private final Provider<MobileApiErrorHolder> mobileApiErrorHolderProvider;
+
+  public MainActivity_MembersInjector(Provider<GeneralEventsSourceContainer> generalEventsSourceContainerProvider, Provider<MainNavigator> mainNavigatorProvider, Provider<TrackingNavigator> trackingNavigatorProvider, Provider<MobileApiErrorHolder> mobileApiErrorHolderProvider) {
+    this.generalEventsSourceContainerProvider = generalEventsSourceContainerProvider;
+    this.mainNavigatorProvider = mainNavigatorProvider;
+    this.trackingNavigatorProvider = trackingNavigatorProvider;
+    this.mobileApiErrorHolderProvider = mobileApiErrorHolderProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(Provider<GeneralEventsSourceContainer> generalEventsSourceContainerProvider, Provider<MainNavigator> mainNavigatorProvider, Provider<TrackingNavigator> trackingNavigatorProvider, Provider<MobileApiErrorHolder> mobileApiErrorHolderProvider) {
+    return new MainActivity_MembersInjector(generalEventsSourceContainerProvider, mainNavigatorProvider, trackingNavigatorProvider, mobileApiErrorHolderProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    injectGeneralEventsSourceContainer(instance, generalEventsSourceContainerProvider.get());
+    injectMainNavigator(instance, mainNavigatorProvider.get());
+    injectTrackingNavigator(instance, trackingNavigatorProvider.get());
+    injectMobileApiErrorHolder(instance, mobileApiErrorHolderProvider.get());
+  }
+
   public static void injectGeneralEventsSourceContainer(MainActivity instance,
       GeneralEventsSourceContainer generalEventsSourceContainer) {
     instance.generalEventsSourceContainer = generalEventsSourceContainer;

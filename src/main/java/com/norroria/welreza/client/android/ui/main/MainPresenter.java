@@ -35,7 +35,7 @@ import ru.welreza.mobileapp.network.api.ConnectionException;
 public final class MainPresenter extends BasePresenterImpl<MainView> {
     /**
      * Holds only the ESIA activation subscription. The chat-rate and user-info subscriptions are
-     * tracked separately and are not cleared by onUnbind.
+     * tracked separately and are not cleared by detachView.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -89,10 +89,10 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
 
     private void subscribeChatRate() {
         // Resubscribes only when the previous subscription reports disposed. onPause disposes it,
-        // so each onViewBound after a pause subscribes again.
+        // so each view attach (onActivityResult, from the delegate's onStart) after a pause subscribes again.
         if (chatRateSubscription.isDisposed()) {
             chatRateSubscription = eventSource.observe()
-                    .subscribe(this::onChatRateEvent);
+                    .subscribe(event -> onChatRateEvent((NotificationEvents.ChatRateEvent) event));
         }
     }
 
@@ -110,7 +110,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
     private void onActivationError(Throwable throwable) {
         // Connection failures are dropped silently. Every other error goes to handleError.
         if(!(throwable instanceof ConnectionException)) {
-            handleError(throwable, false);
+            handleCommonErrors(throwable, false);
         }
     }
 
@@ -141,10 +141,10 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
                     // The badge shows when splash data exists and is enabled, an experiment is
                     // joined, and its version is at least the stored splash version. The splash
                     // must also be not yet shown or not yet visited.
-                    boolean showedCondition = savedState1 != null && this.userExperiencePreferences.getJoinedExperiment() != null && savedState1.getVersion() >= this.userExperiencePreferences.getSplashScreenVersion() && savedState1.isEnabled() && (!this.userExperiencePreferences.getShownSplashScreenIds().contains(savedState1.getId()) || !this.userExperiencePreferences.getVisitedSplashScreenIds().contains(savedState1.getId()));
+                    boolean showedCondition = savedState1 != null && this.userExperiencePreferences.getJoinedExperiment() != null && savedState1.getVersion() >= this.userExperiencePreferences.getSplashScreenVersion() && savedState1.isVisible() && (!this.userExperiencePreferences.getShownSplashScreenIds().contains(savedState1.getSplashId()) || !this.userExperiencePreferences.getVisitedSplashScreenIds().contains(savedState1.getSplashId()));
                     // The splash's tab must also map to a known index, meaning tabIndexOf does not
                     // return -1.
-                    newState = showedCondition && UserExperiencePreferences.companion.tabIndexOf(savedState1.getTab()) != -1;
+                    newState = showedCondition && UserExperiencePreferences.Companion.getTabIndexByKey(savedState1.getFeatureTab()) != -1;
                 }
 
                 view.setTabBadge(3, newState);
@@ -173,7 +173,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
             esiaActivationSubscription = getEsiaActivationInfo.observeActivation()
                     .subscribe(this::onActivationResult, this::onActivationError);
 
-            // Adding it to the composite lets onUnbind dispose it. After that, the isDisposed
+            // Adding it to the composite lets detachView dispose it. After that, the isDisposed
             // check allows a later resubscribe.
             disposables.add(esiaActivationSubscription);
         }
@@ -186,16 +186,16 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
     }
 
     @Override
-    public void onViewBound(MainView v, int step) {
+    public void onActivityResult(MainView v, int step) {
         subscribeChatRate();
     }
 
-    @Override public void onAttachView(MainView v) {
+    @Override public void attachView(MainView v) {
         // Both flags are set before the base attach runs, so they are already updated when the
         // view becomes attached.
         userExperiencePreferences.setAppInBackground(false);
         userExperiencePreferences.setMainScreenOpened(true);
-        super.onAttachView(v);
+        super.attachView(v);
     }
 
     public void showBadge(final  int i) {
@@ -210,14 +210,14 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
         updateBottomItem(tabIndex, BottomItemAction.CLICK);
         SplashScreenData builder = remoteConfigPreferences.getSplashScreenData();
         if (builder != null) {
-            String tab = UserExperiencePreferences.companion.tabNameOf(tabIndex);
+            String tab = UserExperiencePreferences.Companion.getTabKeyByIndex(tabIndex);
             // The splash is marked visited only when it was already shown, the clicked tab's name
             // equals the splash tab ignoring case, it is enabled, and it is not already visited.
-            if (userExperiencePreferences.getShownSplashScreenIds().contains(builder.getId())
-                    && tab.equalsIgnoreCase(builder.getTab())
-                    && builder.isEnabled()
-                    && !userExperiencePreferences.getVisitedSplashScreenIds().contains(builder.getId())) {
-                userExperiencePreferences.addVisitedSplashScreenId(builder.getId());
+            if (userExperiencePreferences.getShownSplashScreenIds().contains(builder.getSplashId())
+                    && tab.equalsIgnoreCase(builder.getFeatureTab())
+                    && builder.isVisible()
+                    && !userExperiencePreferences.getVisitedSplashScreenIds().contains(builder.getSplashId())) {
+                userExperiencePreferences.addVisitedSplashScreenId(builder.getSplashId());
             }
         }
     }
@@ -228,18 +228,18 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
 
     public void syncUserData() {
         // Fire-and-forget: the subscription is neither stored nor disposed by this presenter.
-        syncUserData.execute().subscribe();
+        syncUserData.createObservable().subscribe();
     }
 
-    @Override public void onUnbind() {
+    @Override public void detachView() {
         disposables.clear();
-        super.onUnbind();
+        super.detachView();
     }
 
     @Override
     public void onPause() {
         withView(MainView::hideLoader);
-        // Stops chat-rate events while paused. onViewBound resubscribes.
+        // Stops chat-rate events while paused. onActivityResult resubscribes.
         chatRateSubscription.dispose();
         super.onPause();
     }
@@ -259,7 +259,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
         if (userInfoSubscription.isDisposed()) {
             // take(1) reacts only to the first cached user emitted. Later changes do not trigger
             // navigation again.
-            userInfoSubscription = getCachedUser.execute().take(1).subscribe(it -> onUserInfo(it));
+            userInfoSubscription = getCachedUser.createObservable().take(1).subscribe(it -> onUserInfo(it));
         }
     }
 

@@ -4,12 +4,14 @@ import com.norroria.welreza.client.android.ui.more.items.AdvBannerListItem
 import com.norroria.welreza.client.android.ui.home.AdvBannerDelegate
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
 import ru.welreza.android.domain.repository.AdvBannersRepository
 import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.entities.NetworkData
 import ru.welreza.entities.adv.AdvBanner
 import ru.welreza.entities.adv.SumkAdvBanner
 
@@ -41,13 +43,13 @@ fun PresentationModel.createAdvBannerControl(
  * A plain banner fills the first slot and leaves the Sumk slot null. Its image is looked up by
  * imageId.
  */
-fun AdvBanner.toAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(this, null, advBannersRepository.getBannerImage(imageId)!!)
+fun AdvBanner.toAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(this, null, advBannersRepository.getBannerImage(imageId))
 
 /**
  * Mirrors the plain-banner case: the Sumk banner takes the second slot, and its image comes from
- * url rather than an image id.
+ * imageUrl rather than an image id (url is where a click leads).
  */
-fun SumkAdvBanner.toSumkAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(null, this, advBannersRepository.getBannerImageUrl(url)!!)
+fun SumkAdvBanner.toSumkAdvBannerListItem(advBannersRepository: AdvBannersRepository) = AdvBannerListItem(null, this, advBannersRepository.getBannerImageUrl(imageUrl))
 
 /**
  * The advertising banner section of the home and "more" screens: loads the banners once the
@@ -107,7 +109,7 @@ class AdvBannerControl(
 
         bannerClickAction.b().A1 { item ->
             analyticsManager.logEvent(analyticsLocation, item.bannerName(), "click")
-            advBannersRepository.sendBannerClick(item.bannerId(), item.bannerName(), analyticsLocation)?.report()
+            item.sumkBanner?.let { advBannersRepository.sendBannerClick(it.campaignId, it.bannerId, it.launchId).report() }
             val url = item.banner?.url ?: item.sumkBanner?.url
             if (!url.isNullOrEmpty()) {
                 if (url.startsWith("http")) openUrlCommand.V0(url) else openDeeplinkCommand.V0(url)
@@ -117,7 +119,7 @@ class AdvBannerControl(
 
         bannerCloseAction.b().A1 { item ->
             banners.W0(banners.h().filter { it != item })
-            item.banner?.let { advBannersRepository.hideBanner(it.bannerId)?.report() }
+            item.banner?.let { advBannersRepository.hideBanner(it.bannerId).report() }
             Unit
         }
 
@@ -126,17 +128,21 @@ class AdvBannerControl(
             .map { banners.h()[it] }
             .distinctUntilChanged()
             .A1 { item ->
-                item.banner?.let { advBannersRepository.markBannerViewed(it.bannerId)?.report() }
-                advBannersRepository.sendBannerView(item.bannerId(), item.bannerName(), analyticsLocation)?.report()
+                item.banner?.let { advBannersRepository.markBannerViewed(it.bannerId).report() }
+                item.sumkBanner?.let { advBannersRepository.sendBannerView(it.campaignId, it.bannerId, it.launchId).report() }
                 Unit
             }
     }
 
     private fun loadBanners(): Observable<List<AdvBannerListItem>> =
-        (advBannersRepository.getAll() ?: Flowable.empty<Any>())
+        Flowable.combineLatest(
+            advBannersRepository.getAll(),
+            advBannersRepository.getCachedBanners(),
+            BiFunction<NetworkData<List<AdvBanner>>, NetworkData<List<SumkAdvBanner>>, List<Any>> { plain, sumk -> plain.data.orEmpty() + sumk.data.orEmpty() }
+        )
             .toObservable()
             .map { list ->
-                (list as? List<*>).orEmpty().mapNotNull {
+                list.mapNotNull {
                     when (it) {
                         is AdvBanner -> it.toAdvBannerListItem(advBannersRepository)
                         is SumkAdvBanner -> it.toSumkAdvBannerListItem(advBannersRepository)
@@ -150,8 +156,6 @@ class AdvBannerControl(
     private fun io.reactivex.Completable.report() {
         subscribe({}, { onError(it) }).n0()
     }
-
-    private fun AdvBannerListItem.bannerId() = banner?.bannerId?.toString() ?: sumkBanner?.bannerId
 
     private fun AdvBannerListItem.bannerName() = sumkBanner?.campaignId ?: banner?.bannerId?.toString() ?: ""
 }

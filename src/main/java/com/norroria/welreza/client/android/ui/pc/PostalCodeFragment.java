@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.pc;
 
+import com.norroria.welreza.client.android.ui.pc.PostalCodeEditDialog.Companion.ShowReason;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    }
 
    @Override
-   public FragmentPostalCodeBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+   public FragmentPostalCodeBinding createBinding(LayoutInflater inflater, ViewGroup group) {
       return FragmentPostalCodeBinding.inflate(inflater);
    }
 
@@ -124,7 +125,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    }
 
    @Override
-   public PostalCodePresenter providePresenter() {
+   public PostalCodePresenter createPresenter() {
       return ((PostalCodeComponent)this.getComponent(PostalCodeComponent.class)).getPostalCodePresenter();
    }
 
@@ -139,7 +140,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    }
 
    @Override
-   public int getScreenNameRes() {
+   public int getAnalyticsLocation() {
       return R.string.ym_location_pc_book;
    }
 
@@ -160,8 +161,8 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    }
 
    @Override
-   public void onApiCheckPassed() {
-      super.onApiCheckPassed();
+   public void onStart() {
+      super.onStart();
       ((PostalCodePresenter)this.getPresenter()).loadPostalCodes();
    }
 
@@ -174,7 +175,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.retainInstance();
+      this.setRetainInstance(true);
    }
 
    @Override
@@ -271,7 +272,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    public void onCopyItem(PostalCodeViewModel model) {
       AppUtils.copyToClipboard(this.getContext(), "postal_code_label", model.getCode());
       this.showToast(ToastFactory.createLongToast(this.getContext(), R.string.copied_to_clipboard));
-      this.getAnalytics().trackEvent(this.getScreenNameRes(), R.string.ym_target_copy_button, R.string.ym_id_tap);
+      this.getAnalyticsManager().logEvent(this.getAnalyticsLocation(), R.string.ym_target_copy_button, R.string.ym_id_tap);
    }
 
    @Override
@@ -282,17 +283,17 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
 
    @Override
    public void onEditItem(PostalCodeViewModel model) {
-      PostalCodeEditDialog.show(this, model, PostalCodeEditDialog.Companion.ShowReason.CREATE);
-      this.getAnalytics().trackEvent(this.getScreenNameRes(), R.string.ym_target_save_button, R.string.ym_id_tap);
+      PostalCodeEditDialog.Companion.show(this, model, ShowReason.CREATE);
+      this.getAnalyticsManager().logEvent(this.getAnalyticsLocation(), R.string.ym_target_save_button, R.string.ym_id_tap);
    }
 
    @Override
    public void onPostalCodeUpdated(PostalCodeEditDialog.PostalCodeUpdatedEvent event) {
       // A CREATE reason creates a new code, and any other reason updates an existing one.
-      if (event.getReason() == PostalCodeEditDialog.Companion.ShowReason.CREATE) {
-         ((PostalCodePresenter)this.getPresenter()).createPostalCode(event.getPostalCode());
+      if (event.getShowReason() == ShowReason.CREATE) {
+         ((PostalCodePresenter)this.getPresenter()).createPostalCode(event.getPostalCodeViewModel());
       } else {
-         ((PostalCodePresenter)this.getPresenter()).updatePostalCode(event.getPostalCode());
+         ((PostalCodePresenter)this.getPresenter()).updatePostalCode(event.getPostalCodeViewModel());
       }
 
       this.adapter.notifyDataSetChanged();
@@ -313,7 +314,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
       // Outside selection mode a tap opens the editor. Inside it, the tap toggles the item's
       // selection.
       if (this.actionMode == null) {
-         PostalCodeEditDialog.show(this, this.adapter.getModelAt(position), PostalCodeEditDialog.Companion.ShowReason.UPDATE);
+         PostalCodeEditDialog.Companion.show(this, this.adapter.getModelAt(position), ShowReason.UPDATE);
          return;
       }
 
@@ -325,7 +326,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
          return;
       }
 
-      this.actionMode.k();
+      this.actionMode.invalidate();
    }
 
    @Override
@@ -381,7 +382,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
          PostalCodeViewModel model = new PostalCodeViewModel();
          // The numeric index becomes the code text, e.g. 123456 becomes "123456".
          model.setCode(Integer.toString(result.getAddress().getIndex()));
-         model.setAddress(result.getAddress().getFullAddress());
+         model.setAddress(result.getAddress().getAddress());
          // The picked address becomes the current, highlighted model. It is not added to
          // viewModels.
          this.clearEditor(model);

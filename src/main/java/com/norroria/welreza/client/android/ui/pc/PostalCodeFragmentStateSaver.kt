@@ -7,16 +7,16 @@ import android.os.Bundle
  */
 fun PostalCodeFragment.saveState(outState: Bundle) {
     outState.putParcelable("mSearchState", savedState)
-    outState.putParcelable("mHeaderViewModel", viewModel)
+    outState.putParcelable("mHeaderViewModel", currentPostalCode)
     outState.putParcelable("mPostalCodeViewModels", viewModels)
-    outState.putParcelable("mSelectionViewModel", selectionViewModel)
+    outState.putParcelable("mSelectionViewModel", selection)
 }
 
 fun PostalCodeFragment.restoreState(savedInstanceState: Bundle?) {
     // On first creation there is no saved bundle, so the fields keep their values.
     savedInstanceState ?: return
     savedState = savedInstanceState.getParcelable("mSearchState")
-    viewModel = savedInstanceState.getParcelable("mHeaderViewModel")
+    currentPostalCode = savedInstanceState.getParcelable("mHeaderViewModel")
     viewModels = savedInstanceState.getParcelable("mPostalCodeViewModels")
-    selectionViewModel = savedInstanceState.getParcelable("mSelectionViewModel")
+    selection = savedInstanceState.getParcelable("mSelectionViewModel")
 }

@@ -77,7 +77,7 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
     }
 
     private void onCreateError(final Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
     }
 
     private void onListLoadError(final Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void onListRefreshed(final List<PostalCode> postalCodes){
@@ -98,7 +98,7 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
     }
 
     private void onRefreshError(final Throwable throwable){
-        handleError(throwable, false);
+        handleCommonErrors(throwable, false);
     }
 
     private void onCodeUpdated(final PostalCode postalCode){
@@ -106,18 +106,18 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
     }
 
     private void onUpdateError(final Throwable error){
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     /**
      * A new fetch starts only when the previous one reports disposed. Overlapping refreshes are
      * skipped, not queued.
      */
-    private void loadPostalCodes(){
+    void loadPostalCodes(){
         if(subscription.isDisposed()) {
-            subscription = getPostalCodesUseCase.execute()
-                    .subscribe(codes -> onListRefreshed(codes),
-                            error -> onRefreshError(error));
+            subscription = getPostalCodesUseCase.createObservable()
+                    .subscribe(codes -> onListRefreshed((List<PostalCode>) codes),
+                            error -> onRefreshError((Throwable) error));
         }
     }
 
@@ -127,14 +127,14 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
      */
     void createPostalCode(final PostalCodeViewModel postalCode){
         addDisposable(
-                createPostalCodeUseCase.withArgs(
+                createPostalCodeUseCase.setArgs(
                         CreatePostalCode.Args.create(postalCode.getCode(),
                                 postalCode.getAddress(),
                                 postalCode.getName(),
                                 new Date(System.currentTimeMillis())))
-                        .execute()
-                        .subscribe(code -> onCodeCreated(code),
-                                error -> onCreateError(error))
+                        .createObservable()
+                        .subscribe(code -> onCodeCreated((PostalCode) code),
+                                error -> onCreateError((Throwable) error))
         );
     }
 
@@ -143,10 +143,10 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
      */
     void deletePostalCodes(final Collection<PostalCodeViewModel> viewModels){
         addDisposable(
-                deletePostalCodesUseCase.withArgs(toCodeDatePairs(viewModels))
-                        .execute()
-                        .subscribe(postalCodes -> onListLoaded(postalCodes),
-                                error -> onListLoadError(error))
+                deletePostalCodesUseCase.setCodes(toCodeDatePairs(viewModels))
+                        .createObservable()
+                        .subscribe(postalCodes -> onListLoaded((List<PostalCode>) postalCodes),
+                                error -> onListLoadError((Throwable) error))
         );
     }
 
@@ -172,14 +172,14 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
      */
     void updatePostalCode(final PostalCodeViewModel postalCodeViewModel){
         addDisposable(
-                updatePostalCodeNameUseCase.withArgs(
+                updatePostalCodeNameUseCase.setArgs(
                         UpdatePostalCodeName.Args.create(
                                 new Date(postalCodeViewModel.getCreationTime()),
                                 postalCodeViewModel.getName(),
                                 postalCodeViewModel.getCode()))
-                        .execute()
-                .subscribe(postalCode -> onCodeUpdated(postalCode),
-                        error -> onUpdateError(error))
+                        .createObservable()
+                .subscribe(postalCode -> onCodeUpdated((PostalCode) postalCode),
+                        error -> onUpdateError((Throwable) error))
         );
     }
 }

@@ -16,7 +16,7 @@ class PickingNavScreen : NavHostScreen<PickingNavScreenPM>() {
      */
     private val locationRes = 0
 
-    override fun createStartScreenContract(): ScreenContract {
+    override fun createContract(): ScreenContract {
         val args = requireArguments()
         // !! throws NullPointerException if the contract lacked barcode or cost. isOms defaults to
         // false.

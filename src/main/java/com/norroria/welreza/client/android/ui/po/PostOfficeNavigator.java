@@ -34,12 +34,12 @@ public final class PostOfficeNavigator extends BaseNavigator {
     public void showDetails(PostOfficeNavigatorData data) {
         Activity activity = getActivity();
         if (activity != null) {
-            if (data.isWithResult()) {
+            if (data.getWithResult()) {
                 activity.startActivityForResult(
                         PostOfficeDetailsActivity.newIntent(
                                 activity,
                                 data.getPostalCode(),
-                                data.isPochtomat()
+                                data.getPochtomat()
                         ).putExtra("EXTRA_IS_PICKUP_FROM_OTHER_OFFICE", false)
                                 .putExtra("EXTRA_IS_ONLY_INFO_OFFICE", data.isOnlyInfo())
                                 .putExtra("EXTRA_REQUEST_CODE", true),
@@ -49,7 +49,7 @@ public final class PostOfficeNavigator extends BaseNavigator {
                         PostOfficeDetailsActivity.newIntent(
                                 activity,
                                 data.getPostalCode(),
-                                data.isPochtomat()
+                                data.getPochtomat()
                         ).putExtra("EXTRA_IS_PICKUP_FROM_OTHER_OFFICE", false)
                                 .putExtra("EXTRA_IS_ONLY_INFO_OFFICE", data.isOnlyInfo()));
             }

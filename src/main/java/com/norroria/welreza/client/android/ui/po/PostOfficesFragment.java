@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.po;
 
+import com.norroria.welreza.client.android.di.component.PresentationComponentKt;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.LayoutTransition;
@@ -249,8 +250,8 @@ public final class PostOfficesFragment
     private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabSelectedListenerAdapter() {
 
         @Override
-        public void c(final TabLayout.Tab tab) {
-            final CharSequence content = tab.e();
+        public void onTabSelected(final TabLayout.Tab tab) {
+            final CharSequence content = tab.getContentDescription();
             // A null value is logged and no search is started.
             if (content == null) {
                 Logger.warn(() -> "Filter's content description is null");
@@ -279,7 +280,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public FragmentPostOfficesBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public FragmentPostOfficesBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentPostOfficesBinding.inflate(inflater);
     }
 
@@ -444,7 +445,7 @@ public final class PostOfficesFragment
         registerMainCallbacks(false);
 
         if (getActivity() != null) {
-            UiUtils.setSoftInputMode(getActivity(), savedUiFlags);
+            UiUtils.setSoftInputMode2(getActivity(), savedUiFlags);
         }
 
         super.onDestroyView();
@@ -486,7 +487,7 @@ public final class PostOfficesFragment
             // The current mode is read before it is switched to ADJUST_RESIZE. onPause and
             // onDestroyView set it back from savedUiFlags.
             savedUiFlags = UiUtils.getSoftInputMode(getActivity());
-            UiUtils.setSoftInputMode(getActivity(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            UiUtils.setSoftInputMode2(getActivity(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
         setupToolbar();
@@ -501,7 +502,7 @@ public final class PostOfficesFragment
         // Location updates stop whenever the screen is not in the foreground.
         getPresenter().stopLocationUpdates();
         if (getActivity() != null) {
-            UiUtils.setSoftInputMode(getActivity(), savedUiFlags);
+            UiUtils.setSoftInputMode2(getActivity(), savedUiFlags);
         }
         setToolbarNavEnabled(true);
         super.onPause();
@@ -597,10 +598,7 @@ public final class PostOfficesFragment
 
             // Both values are required, and a partial result is ignored.
             if (postalCode != null && officeAddress != null) {
-                passTo(
-                        ((PostOfficesPm) getPm()).getDataAction(),
-                        new PostOfficesPm.PostOfficesData(null, postalCode, officeAddress, true)
-                );
+                passTo(new PostOfficesPm.PostOfficesData(null, postalCode, officeAddress, true), ((PostOfficesPm) getPm()).getDataAction());
             }
         }
     }
@@ -774,7 +772,7 @@ public final class PostOfficesFragment
         if (delayed) {
             // Waits 300 + 100 = 400 ms before focusing and showing the keyboard.
             editText.postDelayed(
-                    () -> ViewExtensions.focusAndShowKeyboard(editText),
+                    () -> ViewExtensions.requestFocusAndShowKeyboard(editText),
                     300 + 100
             );
         } else {
@@ -957,12 +955,12 @@ public final class PostOfficesFragment
     @Override
     public void onLoadMore() {
         getPresenter().onPageIncrease();
-        getAnalytics().trackEvent(getLayoutResource(), R.string.ym_target_next_button, R.string.ym_id_tap);
+        getAnalyticsManager().logEvent(getLayoutResource(), R.string.ym_target_next_button, R.string.ym_id_tap);
     }
 
     @Override
     public void onItemClick(final PostOfficeViewModel item) {
-        passTo(((PostOfficesPm) getPm()).getClickAction(), new PostOfficesPm.PostOfficeClickInfo(item.getPostalCode(), item.isPochtamat()));
+        passTo(new PostOfficesPm.PostOfficeClickInfo(item.getName(), item.getAvailable()), ((PostOfficesPm) getPm()).getClickAction());
     }
 
     @Override
@@ -977,7 +975,7 @@ public final class PostOfficesFragment
 
     private boolean onNearbyClicked(final MenuItem m) {
         getPresenter().onResumeLocation();
-        getAnalytics().trackEvent(getLayoutResource(), R.string.ym_target_near_by_button, R.string.ym_id_tap);
+        getAnalyticsManager().logEvent(getLayoutResource(), R.string.ym_target_near_by_button, R.string.ym_id_tap);
         return true;
     }
 
@@ -1021,7 +1019,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public void setDistance(final Double distance) {
+    public void setSearchRadius(final Double distance) {
         this.distance = distance;
     }
 
@@ -1035,8 +1033,8 @@ public final class PostOfficesFragment
 
     private void observeOfficeList() {
         bindState(
-                ((PostOfficesPm) getPm()).getMobileAdsSection().getAdsList(),
-                list -> submitOffices(list)
+                ((PostOfficesPm) getPm()).getMobileAdsSection().getState(),
+                this::submitOffices
         );
     }
 
@@ -1110,7 +1108,7 @@ public final class PostOfficesFragment
             mapFragment.hideControls();
             if (models != null) {
                 for (PostOfficeViewModel model : models) {
-                    model.setSelected(false);
+                    model.setFavorite(false);
                 }
             }
         }
@@ -1204,7 +1202,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public String getSearchText() {
+    public String getSearchQuery() {
         return searchText;
     }
 
@@ -1283,7 +1281,7 @@ public final class PostOfficesFragment
 
     @Override
     public void injectDependencies() {
-        getMainComponent().inject(this);
+        getMainComponent().injectPostOffices(this);
     }
 
     @Override
@@ -1396,25 +1394,25 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public void bindPresenterModel(PostOfficesPm presentationModel) {
+    public void bindPresentationModel(PostOfficesPm presentationModel) {
         // The refresh action is sent before the commands are bound.
-        passTo(((PostOfficesPm) getPm()).getRefreshAction(), Unit.INSTANCE);
-        bindCommand(presentationModel.getSelectedOfficeCommand(), info -> openOfficeDetails(info));
+        passTo(Unit.INSTANCE, ((PostOfficesPm) getPm()).getRefreshAction());
+        bindCommand(presentationModel.getSelectedOfficeCommand(), this::openOfficeDetails);
         bindCommand(presentationModel.getLocationUpdateCommand(), this::applyOfficesData);
-        bindCommand(presentationModel.getChangedOfficeCommand(), info -> returnChangedOffice(info));
-        bindCommand(presentationModel.getDeselectedClickCommand(), info -> onOfficeClicked(info));
+        bindCommand(presentationModel.getChangedOfficeCommand(), this::returnChangedOffice);
+        bindCommand(presentationModel.getDeselectedClickCommand(), this::onOfficeClicked);
 
         observeOfficeList();
     }
 
     @Override
-    public PostOfficesPm createPresenterModel() {
+    public PostOfficesPm createPm() {
         // The location extra may be absent, and then the data starts with a null location.
         final Location location = getActivity().getIntent()
                 .getParcelableExtra("TAKE_FROM_OTHER_OFFICE_ARG");
         return new PostOfficesPm(
                 new PostOfficesPm.PostOfficesData(location, null, null, false),
-                getAppComponent().getPostOfficesInteractor(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).settingsRepository(),
                 adsInjector
         );
     }
@@ -1467,7 +1465,7 @@ public final class PostOfficesFragment
     public void showResolutionError(GeolocationRepository.ApiProviderException error) throws IntentSender.SendIntentException {
         // The error dialog is shown only when the helper cannot resolve the error itself.
         if (!KotlinHelperForPostOffices.resolveProviderError(error, this)) {
-            ErrorDialogFree.Companion.newInstance(
+            ErrorDialogFree.Companion.createWithArgs(
                     requireContext(),
                     R.string.error_title_location_api_vendor_error,
                     R.string.error_message_location_api_vendor_error,
@@ -1484,7 +1482,7 @@ public final class PostOfficesFragment
 
     @Override
     public void showOfficeDetails(final String postalCode, final boolean isPochtamat) {
-        navigator.showPostOffice(new PostOfficeNavigatorData(postalCode, isPochtamat, true, false));
+        navigator.showDetails(new PostOfficeNavigatorData(postalCode, isPochtamat, true, false));
     }
 
     private void onOfficeClicked(PostOfficesPm.PostOfficeClickInfo info) {
@@ -1547,7 +1545,7 @@ public final class PostOfficesFragment
     }
 
     private Unit onAdClicked(CarouselAd carouselAd) {
-        passTo(((PostOfficesPm) getPm()).getMobileAdsSection().getAdClickAction(), carouselAd);
+        passTo(carouselAd, ((PostOfficesPm) getPm()).getMobileAdsSection().getRetryAction());
         return Unit.INSTANCE;
     }
 
@@ -1564,17 +1562,14 @@ public final class PostOfficesFragment
     public void onPostalCodeSelected(String postalCode) {
         if (!CollectionUtil.isEmpty(models)) {
             for (PostOfficeViewModel item : models) {
-                if (postalCode.equals(item.getPostalCode())) {
-                    if (!item.isSelected()) {
-                        item.setSelected(true);
+                if (postalCode.equals(item.getName())) {
+                    if (!item.getFavorite()) {
+                        item.setFavorite(true);
                     } else {
-                        passTo(
-                                ((PostOfficesPm) getPm()).getClickAction(),
-                                new PostOfficesPm.PostOfficeClickInfo(postalCode, item.isPochtamat())
-                        );
+                        passTo(new PostOfficesPm.PostOfficeClickInfo(postalCode, item.getAvailable()), ((PostOfficesPm) getPm()).getClickAction());
                     }
                 } else {
-                    item.setSelected(false);
+                    item.setFavorite(false);
                 }
             }
         }
@@ -1584,7 +1579,7 @@ public final class PostOfficesFragment
     public void onEmptySpaceClicked() {
         if (!CollectionUtil.isEmpty(models)) {
             for (PostOfficeViewModel item : models) {
-                item.setSelected(false);
+                item.setFavorite(false);
             }
         }
     }

@@ -151,7 +151,7 @@ public final class PostOfficesPresenter extends ApiCheckerPresenterImpl<PostOffi
                         androidLocation.getLatitude(),
                         androidLocation.getLongitude(),
                         androidLocation.getTime()))
-                .concatWith(geolocationRepository.observeLocation(true))
+                .concatWith((Observable<ru.welreza.entities.location.Location>) geolocationRepository.observeLocation(true))
                 .throttleLast(1, TimeUnit.SECONDS, mainScheduler)
                 .doOnNext(new Consumer<ru.welreza.entities.location.Location>() {
                     // Each subscribe builds a new consumer, so every new subscription moves the
@@ -306,7 +306,7 @@ public final class PostOfficesPresenter extends ApiCheckerPresenterImpl<PostOffi
             view.hideMap();
             view.showOfficeDetails(
                     event.postOfficeSuggestionViewModel.getPostalCode(),
-                    event.postOfficeSuggestionViewModel.isPochtomat());
+                    event.postOfficeSuggestionViewModel.getPochtomat());
         });
     }
 
@@ -316,7 +316,7 @@ public final class PostOfficesPresenter extends ApiCheckerPresenterImpl<PostOffi
 
     private void onAddressFound(final MixedSearchView.AddressFoundEvent event, final PostOfficesView view) {
         view.hideMap();
-        view.showPostalCodeError(event.addressSuggestionViewModel.getGeoObject());
+        view.showPostalCodeError(event.addressSuggestionViewModel.getAddress());
         view.clearSearch();
         loadNearbyZoom(createArgs(view));
     }

@@ -34,7 +34,9 @@ import org.joda.time.LocalDate
  */
 class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelectPaymentMethodListener {
 
-  override val analyticsId: Int = R.string.ym_location_shelf_life
+  private val analyticsId: Int = R.string.ym_location_shelf_life
+
+  override fun getAnalyticsId(): Int = analyticsId
   /**
    * Each argument is read on first access and then cached. A missing barcode throws
    * IllegalArgumentException at that point.
@@ -54,7 +56,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     // Runs only on first creation. It does not run again when the screen is recreated with saved
     // state.
     if (savedInstanceState == null) {
-      presentationModel.backAction.run()
+      presentationModel.backAction.accept()
     }
   }
 
@@ -63,7 +65,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     with(binding) {
       refresh.setOnRefreshListener(this@ShelfLifeScreen::onRefresh)
       toolbar.setNavigationOnClickListener(::onNavigationClick)
-      powerOfAttoreyBanner.setButtonMainClickListener(::onMainButtonClick)
+      powerOfAttorneyBanner.setButtonMainClickListener(::onMainButtonClick)
       calendar.setOnDateChangedListener(::onDateChanged)
       payment.setOnClickListener(::onExtendClick)
       payment.setOnIconClickListener(::onInfoIconClick)
@@ -76,8 +78,8 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     when (requestCode) {
       // Any other result code for this request is dropped and never reaches super.
       REQUEST_PARTIAL_PAYMENT_TRUSTED_PERSON -> when (resultCode) {
-        Activity.RESULT_OK -> presentationModel.trustedPersonAction.run()
-        Activity.RESULT_CANCELED -> presentationModel.paymentSelectAction.run()
+        Activity.RESULT_OK -> presentationModel.trustedPersonAction.accept()
+        Activity.RESULT_CANCELED -> presentationModel.paymentSelectAction.accept()
       }
 
       else -> super.onActivityResult(requestCode, resultCode, data)
@@ -85,52 +87,52 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   }
 
   override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
-    presentationModel.paymentCardPm.selectMethodAction.runWith(paymentMethod)
+    presentationModel.paymentCardPm.selectMethodAction.accept(paymentMethod)
   }
 
   override fun bindModel(pm: ShelfLifePm) {
     // The date from the arguments is pushed into the model on every bind, before the states are
     // observed.
-    pm.storageEndDateAction.runWith(endStorageDate)
-    pm.hasTrustedPersonsState.bind(this::setRefreshing)
-    pm.hasNoTrustedPersonsState.bind(this::toggleProgress)
-    pm.trustedPersonsState.bind(this::onDatesChanged)
-    pm.poaState.bind(this::onPowerOfAttorneyChanged)
-    pm.periodState.bind(this::showShelfLifePeriod)
-    pm.agreementAcceptedState.bind(this::setExtendAvailable)
-    pm.costState.bind(this::showExtendPrice)
-    pm.costLoadingState.bind(this::setExtendLoading)
-    pm.offerCommand.bind { openPdf(pm, it) }
-    pm.orderSuccessCommand.bind(::openPayment)
-    pm.paymentMethodCommand.bind(this::finishWithResultCode2)
-    pm.orderFailedCommand.bind(this::finishWithResultCode1)
-    pm.paymentFailedCommand.bind(this::finishWithResultCode3)
-    pm.errorState.bind(this::showLoadingError)
+    pm.storageEndDateAction.accept(endStorageDate)
+    pm.hasTrustedPersonsState.bindTo(this::setRefreshing)
+    pm.hasNoTrustedPersonsState.bindTo(this::toggleProgress)
+    pm.trustedPersonsState.bindTo(this::onDatesChanged)
+    pm.poaState.bindTo(this::onPowerOfAttorneyChanged)
+    pm.periodState.bindTo(this::showShelfLifePeriod)
+    pm.agreementAcceptedState.bindTo(this::setExtendAvailable)
+    pm.costState.bindTo(this::showExtendPrice)
+    pm.costLoadingState.bindTo(this::setExtendLoading)
+    pm.offerCommand.bindTo { openPdf(pm, it) }
+    pm.orderSuccessCommand.bindTo(::openPayment)
+    pm.paymentMethodCommand.bindTo(this::finishWithResultCode2)
+    pm.orderFailedCommand.bindTo(this::finishWithResultCode1)
+    pm.paymentFailedCommand.bindTo(this::finishWithResultCode3)
+    pm.errorState.bindTo(this::showLoadingError)
 
     with(pm.powerOfAttorneySectionPm) {
-      epoaAvailableAction.runWith(epoaAvailable)
-      urlCommand.bind(::openWebView)
+      epoaAvailableAction.accept(epoaAvailable)
+      urlCommand.bindTo(::openWebView)
     }
 
     with(pm.paymentCardPm) {
-      currentPaymentMethodState.bind(this@ShelfLifeScreen::applyPaymentMethodIcon)
-      showMethodsCommand.bind(this@ShelfLifeScreen::showPaymentMethodsPicker)
+      currentPaymentMethodState.bindTo(this@ShelfLifeScreen::applyPaymentMethodIcon)
+      showMethodsCommand.bindTo(this@ShelfLifeScreen::showPaymentMethodsPicker)
     }
 
     showTitleAndSubtitle(barcode, trackingName)
   }
 
-  override fun createPresenter(): ShelfLifePm {
+  override fun createPresentationModel(): ShelfLifePm {
     return ShelfLifePm(
       barcode,
       getString(analyticsId),
-      presentationComponent.shelfLifeRepository,
-      presentationComponent.getUserInfo,
-      presentationComponent.getProfileRepository,
-      presentationComponent.epoaRepository,
-      presentationComponent.getSettingsRepository,
-      presentationComponent.analyticsManager,
-      presentationComponent.networkStateManager
+      presentationComponent.shelfLifeRepository(),
+      presentationComponent.getUserInfo(),
+      presentationComponent.profileRepository(),
+      presentationComponent.electronicPowerOfAttorneyRepository(),
+      presentationComponent.settingsRepository(),
+      presentationComponent.analyticsManager(),
+      presentationComponent.networkStateManager()
     )
   }
 
@@ -139,23 +141,23 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   }
 
   private fun onRetryClick(view: View) {
-    presentationModel.loadAction.run()
+    presentationModel.loadAction.accept()
   }
 
   private fun onNavigationClick(view: View) {
-    presentationModel.openOfferAction.run()
+    presentationModel.openOfferAction.accept()
   }
 
   private fun onMainButtonClick(view: View) {
-    presentationModel.giveToOtherAction.run()
+    presentationModel.giveToOtherAction.accept()
   }
 
   private fun onDateChanged(view: CalendarView, date: LocalDate) {
-    presentationModel.chooseDateAction.runWith(date)
+    presentationModel.chooseDateAction.accept(date)
   }
 
   private fun onExtendClick(view: View) {
-    presentationModel.prolongAction.run()
+    presentationModel.prolongAction.accept()
   }
 
   private fun setRefreshing(value: Boolean) {
@@ -163,7 +165,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   }
 
   private fun onRefresh() {
-    presentationModel.loadAction.run()
+    presentationModel.loadAction.accept()
   }
 
   private fun toggleProgress(show: Boolean) {
@@ -223,7 +225,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   private fun showPowerOfAttorney(powerOfAttorney: ShelfLifePm.PowerOfAttorney) {
     with(binding) {
       // When the banner is hidden, its text and button keep whatever they showed before.
-      powerOfAttoreyBanner.isVisible = powerOfAttorney.visible
+      powerOfAttorneyBanner.isVisible = powerOfAttorney.visible
       if (!powerOfAttorney.visible) {
         return@with
       }
@@ -231,16 +233,16 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
       // With trusted persons, each name goes on its own line and the main button text is cleared.
       // Otherwise the prompt and the "give to another" button are shown.
       if (!trustedPersons.isNullOrEmpty()) {
-        powerOfAttoreyBanner.setTextBody1(
+        powerOfAttorneyBanner.setTextBody1(
           getString(
             R.string.shelf_life_trusted_persons_format,
             trustedPersons.joinToString(separator = "\n")
           )
         )
-        powerOfAttoreyBanner.setTextButtonMain(null)
+        powerOfAttorneyBanner.setTextButtonMain(null)
       } else {
-        powerOfAttoreyBanner.setTextBody1(R.string.shelf_life_poa_body)
-        powerOfAttoreyBanner.setTextButtonMain(R.string.give_to_another)
+        powerOfAttorneyBanner.setTextBody1(R.string.shelf_life_poa_body)
+        powerOfAttorneyBanner.setTextButtonMain(R.string.give_to_another)
       }
     }
   }
@@ -336,7 +338,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   }
 
   private fun onInfoIconClick(view: View) {
-    presentationModel.paymentCardPm.confirmAction.run()
+    presentationModel.paymentCardPm.confirmAction.accept()
   }
 
   private fun openWebView(url: String) {
@@ -344,7 +346,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   }
 
   private fun onAgreementLinkClick() {
-    presentationModel.userAgreementAction.run()
+    presentationModel.userAgreementAction.accept()
   }
 
   private fun applyPaymentMethodIcon(method: FullPaymentMethod) {

@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.ui.main.ExternalLinkResolver;
 import com.norroria.welreza.client.android.ui.main.MainNavigator;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -17,6 +18,33 @@ import ru.welreza.android.domain.splash.DeterminantOfNeedSplash;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<DeterminantOfNeedSplash> determinantOfNeedSplashProvider;
+
+  private final Provider<MainNavigator> mainNavigatorProvider;
+
+  private final Provider<ExternalLinkResolver> externalLinkResolverProvider;
+
+  private final Provider<InAppUpdateDelegate> inAppUpdateDelegateProvider;
+
+  public SplashActivity_MembersInjector(Provider<DeterminantOfNeedSplash> determinantOfNeedSplashProvider, Provider<MainNavigator> mainNavigatorProvider, Provider<ExternalLinkResolver> externalLinkResolverProvider, Provider<InAppUpdateDelegate> inAppUpdateDelegateProvider) {
+    this.determinantOfNeedSplashProvider = determinantOfNeedSplashProvider;
+    this.mainNavigatorProvider = mainNavigatorProvider;
+    this.externalLinkResolverProvider = externalLinkResolverProvider;
+    this.inAppUpdateDelegateProvider = inAppUpdateDelegateProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(Provider<DeterminantOfNeedSplash> determinantOfNeedSplashProvider, Provider<MainNavigator> mainNavigatorProvider, Provider<ExternalLinkResolver> externalLinkResolverProvider, Provider<InAppUpdateDelegate> inAppUpdateDelegateProvider) {
+    return new SplashActivity_MembersInjector(determinantOfNeedSplashProvider, mainNavigatorProvider, externalLinkResolverProvider, inAppUpdateDelegateProvider);
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    injectDeterminantOfNeedSplash(instance, determinantOfNeedSplashProvider.get());
+    injectMainNavigator(instance, mainNavigatorProvider.get());
+    injectExternalLinkResolver(instance, externalLinkResolverProvider.get());
+    injectInAppUpdateDelegate(instance, inAppUpdateDelegateProvider.get());
+  }
+
   public static void injectDeterminantOfNeedSplash(SplashActivity instance,
       DeterminantOfNeedSplash determinantOfNeedSplash) {
     // A plain assignment that replaces any earlier value and has no null check.

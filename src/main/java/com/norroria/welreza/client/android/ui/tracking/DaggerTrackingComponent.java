@@ -384,7 +384,7 @@ public final class DaggerTrackingComponent {
         }
 
         @Override
-        public PostOfficeNavigator createPostOfficeNavigator() {
+        public PostOfficeNavigator postOfficeNavigator() {
             // Each call creates a new navigator, though every one wraps the single cached
             // FragmentActivity.
             return new PostOfficeNavigator(fragmentActivity.get());
@@ -415,7 +415,7 @@ public final class DaggerTrackingComponent {
          * constructor. It is the same cached TrackingNavigator the other screens get.
          */
         private ClipboardWatcherFragment fillClipboardWatcherFragment(ClipboardWatcherFragment instance) {
-            ClipboardWatcherFragment_MembersInjector.injectTrackingNavigator(instance, trackingNavigator.get());
+            ClipboardWatcherFragment_MembersInjector.injectNavigator(instance, trackingNavigator.get());
             return instance;
         }
 
@@ -431,7 +431,7 @@ public final class DaggerTrackingComponent {
          * afterwards by fillTrackedItemDetailsHeaderAdapter.
          */
         TrackedItemDetailsHeaderAdapter createTrackedItemDetailsHeaderAdapter() {
-            return fillTrackedItemDetailsHeaderAdapter(TrackedItemDetailsHeaderAdapter_Factory.create());
+            return fillTrackedItemDetailsHeaderAdapter(TrackedItemDetailsHeaderAdapter_Factory.newInstance());
         }
 
         /**
@@ -443,7 +443,7 @@ public final class DaggerTrackingComponent {
         }
 
         @Override
-        public TrackingNavigator getTrackingNavigator() {
+        public TrackingNavigator trackingNavigator() {
             return trackingNavigator.get();
         }
 
@@ -456,14 +456,14 @@ public final class DaggerTrackingComponent {
         }
 
         @Override
-        public ExternalAppNavigator getExternalAppNavigator() {
+        public ExternalAppNavigator externalAppNavigator() {
             return externalAppNavigator.get();
         }
 
         TrackedItemDetailsTrackingAdapter createTrackedItemDetailsTrackingAdapter() {
             // activity.get() is called here, so the adapter receives the Activity itself, resolved
             // when the adapter is built.
-            return fillTrackedItemDetailsTrackingAdapter(TrackedItemDetailsTrackingAdapter_Factory.create(activity.get()));
+            return fillTrackedItemDetailsTrackingAdapter(TrackedItemDetailsTrackingAdapter_Factory.newInstance(activity.get()));
         }
 
         /**
@@ -479,7 +479,6 @@ public final class DaggerTrackingComponent {
             return instance;
         }
 
-        @Override
         public void inject(ClipboardWatcherFragment clipboardWatcherFragment) {
             fillClipboardWatcherFragment(clipboardWatcherFragment);
         }
@@ -492,7 +491,7 @@ public final class DaggerTrackingComponent {
         private FreeTextDialogPresenter fillFreeTextDialogPresenter(FreeTextDialogPresenter instance) {
             BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
@@ -500,16 +499,16 @@ public final class DaggerTrackingComponent {
         public FreeTextDialogPresenter getFreeTextDialogPresenter() {
             // Each call creates a new presenter, unlike the cached presenters returned by the
             // other getters.
-            return fillFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.create(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
+            return fillFreeTextDialogPresenter(FreeTextDialogPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.ralveNoPushController())));
         }
 
         @Override
-        public TrackedItemDetailsPresenter getTrackedItemDetailsPresenter() {
+        public TrackedItemDetailsPresenter trackedItemDetailsPresenter() {
             // Each call builds a new presenter, plus a new GetTrackedItem, AddTrackedItem and
             // SetTrackedItemViewed. Only the detailed tracked item mapper and the payment button
             // mapper are cached instances. Calling this twice yields two presenters that hold the
             // same two mapper objects.
-            return fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter_Factory.create(Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper()), createGetTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.getRecentTrackedItem()), createAddTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.markTrackedItemViewed()), createSetTrackedItemViewed(), detailedTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationCenter()), Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.getWasUserSignedIn()), Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.makingParcelModel()), Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), buttonWithPaymentsViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemDetailLocalTemporaryStorage()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService())));
+            return fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(presentationComponent.fileHelper()), createGetTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.getRecentTrackedItem()), createAddTrackedItem(), Preconditions.checkNotNullFromComponent(presentationComponent.markTrackedItemViewed()), createSetTrackedItemViewed(), detailedTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationCenter()), Preconditions.checkNotNullFromComponent(presentationComponent.connectivityHelper()), Preconditions.checkNotNullFromComponent(presentationComponent.getWasUserSignedIn()), Preconditions.checkNotNullFromComponent(presentationComponent.settingsRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.makingParcelModel()), Preconditions.checkNotNullFromComponent(presentationComponent.profileRepository()), buttonWithPaymentsViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel()), Preconditions.checkNotNullFromComponent(presentationComponent.getCachedUser()), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), Preconditions.checkNotNullFromComponent(presentationComponent.deliveryRepository()), Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemDetailLocalTemporaryStorage()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.notificationEventsSourceContainer()), Preconditions.checkNotNullFromComponent(presentationComponent.omsPickerService())));
         }
 
         @Override
@@ -517,7 +516,6 @@ public final class DaggerTrackingComponent {
             return deliveryEvaluationFeedbackPresenter.get();
         }
 
-        @Override
         public ClipboardWatcherPresenter getClipboardWatcherPresenter() {
             return clipboardWatcherPresenter.get();
         }
@@ -534,17 +532,17 @@ public final class DaggerTrackingComponent {
             TrackedItemDetailsFragment_MembersInjector.injectFooterBlankAdapter(instance, new TrackedItemDetailFooterBlankAdapter());
             // This is the only value read from trackingStatusesDependencies. Everything else here
             // comes from presentationComponent or this component's cache.
-            TrackedItemDetailsFragment_MembersInjector.injectTrackingStatusesFeatureInjector(instance, Preconditions.checkNotNullFromComponent(trackingStatusesDependencies.trackingStatusesFeatureInjector()));
+            TrackedItemDetailsFragment_MembersInjector.injectTrackingStatusesFeatureInjector(instance, Preconditions.checkNotNullFromComponent(trackingStatusesDependencies.getTrackingStatusesFeatureInjector()));
             TrackedItemDetailsFragment_MembersInjector.injectMobileAdsFeatureInjector(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mobileAdsFeatureInjector()));
             TrackedItemDetailsFragment_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             TrackedItemDetailsFragment_MembersInjector.injectTrackingNavigator(instance, trackingNavigator.get());
-            TrackedItemDetailsFragment_MembersInjector.injectPostOfficeNavigator(instance, createPostOfficeNavigator());
+            TrackedItemDetailsFragment_MembersInjector.injectPostOfficeNavigator(instance, postOfficeNavigator());
             TrackedItemDetailsFragment_MembersInjector.injectDeliveryNavigator(instance, deliveryNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectMainNavigator(instance, mainNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectFeedbackNavigator(instance, feedbackNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectAuthNavigator(instance, authNavigator.get());
             TrackedItemDetailsFragment_MembersInjector.injectPermissionUtils(instance, Preconditions.checkNotNullFromComponent(presentationComponent.permissionUtils()));
-            TrackedItemDetailsFragment_MembersInjector.injectDetailsCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
+            TrackedItemDetailsFragment_MembersInjector.injectErrorCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
             return instance;
         }
 
@@ -560,7 +558,7 @@ public final class DaggerTrackingComponent {
         }
 
         @Override
-        public void injectTrackedItemDetailsFragment(TrackedItemDetailsFragment trackedItemDetailsFragment) {
+        public void inject(TrackedItemDetailsFragment trackedItemDetailsFragment) {
             fillTrackedItemDetailsFragment(trackedItemDetailsFragment);
         }
 
@@ -582,40 +580,40 @@ public final class DaggerTrackingComponent {
         private TrackedItemDetailsPresenter fillTrackedItemDetailsPresenter(TrackedItemDetailsPresenter instance) {
             BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return instance;
         }
 
         @Override
-        public DeliveryNavigator getDeliveryNavigator() {
+        public DeliveryNavigator deliveryNavigator() {
             return deliveryNavigator.get();
         }
 
         @Override
-        public AuthNavigator getAuthNavigator() {
+        public AuthNavigator authNavigator() {
             return authNavigator.get();
         }
 
         @Override
-        public DetailedTrackedItemViewModelMapper getDetailedTrackedItemViewModelMapper() {
+        public DetailedTrackedItemViewModelMapper detailedTrackedItemViewModelMapper() {
             return detailedTrackedItemViewModelMapper.get();
         }
 
         @Override
-        public MultiPlaceTrackListPm getMultiPlaceTrackListPm() {
+        public MultiPlaceTrackListPm multiPlaceTrackListPm() {
             // Each call creates a new instance. The mapper and the navigator are the cached ones,
             // while the other arguments are read from presentationComponent each time.
             return new MultiPlaceTrackListPm(Preconditions.checkNotNullFromComponent(presentationComponent.trackedItemsRepository()), shortTrackedItemViewModelMapper.get(), Preconditions.checkNotNullFromComponent(presentationComponent.networkStateManager()), trackingNavigator.get(), Preconditions.checkNotNullFromComponent(presentationComponent.stringProvider()), Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()), Preconditions.checkNotNullFromComponent(presentationComponent.analyticsManager()), Preconditions.checkNotNullFromComponent(presentationComponent.clipboardHelper()));
         }
 
         @Override
-        public NotificationStateModel getNotificationStateModel() {
+        public NotificationStateModel notificationStateModel() {
             // This is not cached here, so each call asks presentationComponent.
             return Preconditions.checkNotNullFromComponent(presentationComponent.notificationStateModel());
         }
 
         @Override
-        public MainNavigator getMainNavigator() {
+        public MainNavigator mainNavigator() {
             return mainNavigator.get();
         }
 

@@ -2,6 +2,7 @@ package com.norroria.welreza.client.android.ui.more
 
 import android.app.Application
 import com.bumptech.glide.load.model.GlideUrl
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
@@ -12,7 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.welreza.android.domain.repository.AdvBannersRepository
+import ru.welreza.entities.NetworkData
 import ru.welreza.entities.adv.AdvBanner
+import ru.welreza.entities.adv.SumkAdvBanner
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,7 +31,12 @@ class AdvBannerControlTest {
 
     private val control = AdvBannerControl(
         Observable.never<Any>(),
-        answering<AdvBannersRepository>("getAll" to Flowable.just(banners), "getBannerImage" to GlideUrl("https://example.org/img")),
+        answering<AdvBannersRepository>(
+            "getAll" to Flowable.just(NetworkData.success(banners)),
+            "getCachedBanners" to Flowable.just(NetworkData.success(emptyList<SumkAdvBanner>())),
+            "getBannerImage" to GlideUrl("https://example.org/img"),
+            "hideBanner" to Completable.complete()
+        ),
         answering(),
         { throw it },
         answering(),

@@ -45,7 +45,7 @@ class MorePmTest {
             listOf(Group("g1", true), Group("g2", true))
         )
         val pm = MorePm(
-            answering("getAll" to Flowable.never<Any>()),
+            answering("getAll" to Flowable.never<Any>(), "getCachedBanners" to Flowable.never<Any>()),
             GetCachedUser(BaseRxUseCaseDeps(Schedulers.trampoline(), Schedulers.trampoline()), answering()),
             answering(),
             answering("getMoreItemsInfo" to info),

@@ -42,7 +42,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
     /**
      * Created on first use, so any lifecycle call can reach a delegate.
      */
-    private MvpActivityDelegate getDelegate() {
+    private MvpActivityDelegate getActivityDelegate() {
         if (delegate == null) {
             delegate = new MvpActivityDelegateImpl<>(this);
         }
@@ -50,21 +50,21 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
     }
 
     public final void addNavigationInterceptor(NavigationInterceptor interceptor) {
-        getDelegate().addNavigationInterceptor(interceptor);
+        getActivityDelegate().addInterceptor(interceptor);
     }
 
     @Override
     public void onUpdateRequested() {
-        NavigationUtils.openAppInMarket(this, getPackageName());
+        NavigationUtils.openAppInStore(this, getPackageName());
     }
 
     @Override
     public void showContent() {
-        getPresentationComponent2().getToastHelper().show(R.string.error_network_toast);
+        getPresentationComponent2().toastHelper().showToast(R.string.error_network_toast);
     }
 
     /**
-     * Reads the field directly, so it is null until getDelegate() has run once. onCreate ensures
+     * Reads the field directly, so it is null until getActivityDelegate() has run once. onCreate ensures
      * that; earlier calls throw NullPointerException, as do findFragment and getAnalyticsManager.
      */
     public final PresentationComponent getPresentationComponent2() {
@@ -78,12 +78,12 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void showToast(Toast toast) {
-        getDelegate().showToast(toast);
+        getActivityDelegate().showToast(toast);
     }
 
     @Override
     public void showToastWithFlag(Toast toast, boolean cancelPrevious) {
-        getDelegate().showToastWithFlag(toast, cancelPrevious);
+        getActivityDelegate().showToastWithFlag(toast, cancelPrevious);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void hideError() {
-        getPresentationComponent2().getToastHelper().show(R.string.error_unknown_toast);
+        getPresentationComponent2().toastHelper().showToast(R.string.error_unknown_toast);
     }
 
     public final AnalyticsManager getAnalyticsManager() {
@@ -120,13 +120,13 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void onBackPressed() {
-        getDelegate().onBackPressed();
+        getActivityDelegate().onBackPressed();
     }
 
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        getDelegate().onContentChanged();
+        getActivityDelegate().onContentChanged();
     }
 
     /**
@@ -135,9 +135,9 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        getDelegate().onPreCreate(savedInstanceState);
+        getActivityDelegate().onPreCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        getDelegate().onCreate(savedInstanceState);
+        getActivityDelegate().onCreate(savedInstanceState);
 
         // Only on a fresh start: a recreated activity keeps the same intent, and handling it again
         // would report the same push tap twice.
@@ -148,7 +148,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
             );
 
             RalveNoPushHelperKt.handleIntent(
-                    this.getPresentationComponent2().getRalveNoPushHandler(),
+                    this.getPresentationComponent2().ralveNoPushController(),
                     getIntent()
             );
         }
@@ -156,38 +156,38 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     protected void onDestroy() {
-        getDelegate().onDestroy();
+        getActivityDelegate().onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        getDelegate().onPause();
+        getActivityDelegate().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getDelegate().onResume();
+        getActivityDelegate().onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The app delegate writes into outState before super and the Mosby delegate do.
-        getDelegate().onSaveInstanceState(outState);
+        getActivityDelegate().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        getDelegate().onStart();
+        getActivityDelegate().onStart();
     }
 
     @Override
     protected void onStop() {
-        getDelegate().onStop();
+        getActivityDelegate().onStop();
         super.onStop();
     }
 
@@ -202,7 +202,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
     }
 
     public final void removeNavigationInterceptor(NavigationInterceptor interceptor) {
-        getDelegate().removeNavigationInterceptor(interceptor);
+        getActivityDelegate().removeInterceptor(interceptor);
     }
 
     /**

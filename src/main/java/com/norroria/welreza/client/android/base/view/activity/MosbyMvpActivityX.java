@@ -113,8 +113,9 @@ public abstract class MosbyMvpActivityX<V extends MvpView, P extends MvpPresente
         this.presenter = presenter;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public MvpView getMvpView() {
-        return this;
+    public V getMvpView() {
+        return (V) this;
     }
 }

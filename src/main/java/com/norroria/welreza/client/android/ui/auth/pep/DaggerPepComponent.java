@@ -161,7 +161,7 @@ public final class DaggerPepComponent {
      * Callers wanting one presenter must keep the result.
      */
     @Override
-    public PepPresenter pepPresenter() {
+    public PepPresenter presenter() {
       return injectPepPresenter(PepPresenter_Factory.newInstance(getPepActivationInfo(), new PepActivationInfoViewModelMapper(), (WebHelper) Preconditions.checkNotNullFromComponent(presentationComponent.webHelper()), (PepModel) Preconditions.checkNotNullFromComponent(presentationComponent.pepModel()), (CheckApiVersion) Preconditions.checkNotNullFromComponent(presentationComponent.checkApiVersion()), (SendLogToBack) Preconditions.checkNotNullFromComponent(presentationComponent.sendLogToBack())));
     }
 

@@ -171,7 +171,7 @@ public final class DaggerSignInComponent {
     }
 
     @Override
-    public void injectClipboardWatcherFragment(ClipboardWatcherFragment fragment) {
+    public void inject(ClipboardWatcherFragment fragment) {
       injectClipboardWatcherFragmentMembers(fragment);
     }
 

@@ -40,13 +40,13 @@ public final class SignInActivity extends BaseActivity implements HasComponent<S
      */
     private final NavigationInterceptor navigationInterceptor = new NavigationInterceptor() {
         @Override
-        public boolean onNavigateBack() {
+        public boolean onBackPressed() {
             ViewExtensions.hideKeyboard(getToolbar(), true);
             return handleBackPress(SignInActivity.this);
         }
 
         @Override
-        public boolean onNavigateUp() {
+        public boolean popFragmentBackStack() {
             ViewExtensions.hideKeyboard(getToolbar(), true);
             return handleBackPress(SignInActivity.this);
         }

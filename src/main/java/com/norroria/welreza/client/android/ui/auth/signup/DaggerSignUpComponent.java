@@ -161,7 +161,7 @@ public final class DaggerSignUpComponent {
         ConfirmPhonePresenter instance) {
       // These three values come straight from the parent component on each call, not from the
       // providers built in initialize.
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(component.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(component.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(component.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(component.mainThreadScheduler()));
       return instance;
@@ -169,13 +169,13 @@ public final class DaggerSignUpComponent {
 
     private ClipboardWatcherFragment injectClipboardWatcherFragment(
         ClipboardWatcherFragment instance) {
-      ClipboardWatcherFragment_MembersInjector.injectTrackingNavigator(instance, trackingNavigatorProvider.get());
+      ClipboardWatcherFragment_MembersInjector.injectNavigator(instance, trackingNavigatorProvider.get());
       return instance;
     }
 
     private FreeTextDialogPresenter injectFreeTextDialogPresenter(
         FreeTextDialogPresenter instance) {
-      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(component.provideSignOut()));
+      BasePresenterImpl_MembersInjector.injectSignOut(instance, Preconditions.checkNotNullFromComponent(component.signOut()));
       BasePresenterImpl_MembersInjector.injectCrashlyticsManager(instance, Preconditions.checkNotNullFromComponent(component.crashlyticsManager()));
       BasePresenterImpl_MembersInjector.injectScheduler(instance, Preconditions.checkNotNullFromComponent(component.mainThreadScheduler()));
       return instance;
@@ -300,7 +300,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public ClipboardCache get() {
-        return Preconditions.checkNotNullFromComponent(component.barcodeCache());
+        return Preconditions.checkNotNullFromComponent(component.clipboardCache());
       }
     }
 
@@ -365,7 +365,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public SignOut get() {
-        return Preconditions.checkNotNullFromComponent(component.provideSignOut());
+        return Preconditions.checkNotNullFromComponent(component.signOut());
       }
     }
 
@@ -414,7 +414,7 @@ public final class DaggerSignUpComponent {
 
       @Override
       public CheckApiVersion get() {
-        return Preconditions.checkNotNullFromComponent(component.getCheckApiVersion());
+        return Preconditions.checkNotNullFromComponent(component.checkApiVersion());
       }
     }
 

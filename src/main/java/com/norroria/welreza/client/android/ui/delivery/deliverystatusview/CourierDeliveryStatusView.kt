@@ -28,17 +28,17 @@ class CourierDeliveryStatusView @JvmOverloads constructor(
      */
     override val statusStepIconList = listOf(
         StatusStep(
-            iconResId = R.drawable.ic24_postal_box_default,
-            animateToIconResId = R.drawable.ic24_postal_box_done,
-            targetState = State.PAYMENT_BEGIN
+            staticIconResId = R.drawable.ic24_postal_box_default,
+            completeIconResId = R.drawable.ic24_postal_box_done,
+            iconDeliveryState = State.PAYMENT_BEGIN
         ),
         StatusStep(
-            iconResId = R.drawable.ic24_postal_postman,
-            targetState = State.COURIER_WITH_PARCEL,
+            staticIconResId = R.drawable.ic24_postal_postman,
+            iconDeliveryState = State.COURIER_WITH_PARCEL,
         ),
         StatusStep(
-            iconResId = R.drawable.ic24_map_postoffice_tab,
-            targetState = State.DONE,
+            staticIconResId = R.drawable.ic24_map_postoffice_tab,
+            iconDeliveryState = State.DONE,
         )
     )
 
@@ -75,7 +75,7 @@ class CourierDeliveryStatusView @JvmOverloads constructor(
             // The block hides only when all three values are null. Any single non-null value is
             // enough to show it.
             if (costIconRes == null && costTitle == null && costAmount == null) {
-                makeGone(root)
+                root.makeGone()
                 return@with
             }
 
@@ -83,7 +83,7 @@ class CourierDeliveryStatusView @JvmOverloads constructor(
             costIconRes?.let(paymentTitle::setDrawableStart)
             paymentTitle.setTitle(costTitle)
             amount.setText(costAmount)
-            makeVisible(root)
+            root.makeVisible()
         }
 
     /**
@@ -100,9 +100,9 @@ class CourierDeliveryStatusView @JvmOverloads constructor(
                 @ColorRes
                 val colorRes: Int = statusTextColorRes ?: R.color.grayscale_carbon
                 setTextColorRes(colorRes)
-                makeVisible(this)
+                makeVisible()
             } else {
-                makeGone(this)
+                makeGone()
             }
         }
 
@@ -128,11 +128,11 @@ class CourierDeliveryStatusView @JvmOverloads constructor(
 
         // Кнопка основного действия.
         updatePrimaryActionButton(
-            buttonBgRes = R.drawable.button_flamingo,
-            buttonTextRes = R.string.combined_delivery_cancel,
-            buttonTextColorRes = R.color.common_cabernet,
-            buttonClickListener = cancelDeliveryClickListener,
-            isButtonEnabled = deliveryStatusVm.isCanCanceled
+            backgroundRes = R.drawable.button_flamingo,
+            textRes = R.string.combined_delivery_cancel,
+            textColorRes = R.color.common_cabernet,
+            onClickListener = cancelDeliveryClickListener,
+            visible = deliveryStatusVm.isCanCanceled
         )
     }
 

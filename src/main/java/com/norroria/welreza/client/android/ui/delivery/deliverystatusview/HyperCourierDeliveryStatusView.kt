@@ -24,27 +24,27 @@ class HyperCourierDeliveryStatusView @JvmOverloads constructor(
      */
     override val statusStepIconList = listOf(
         StatusStep(
-            iconResId = R.drawable.ic24_finance_payment,
-            animateToIconResId = R.drawable.ic24_finance_payment_done,
-            targetState = State.PAYMENT_BEGIN
+            staticIconResId = R.drawable.ic24_finance_payment,
+            completeIconResId = R.drawable.ic24_finance_payment_done,
+            iconDeliveryState = State.PAYMENT_BEGIN
         ),
         StatusStep(
-            iconResId = R.drawable.ic24_action_search,
-            targetState = State.SEARCH_COURIER
+            staticIconResId = R.drawable.ic24_action_search,
+            iconDeliveryState = State.SEARCH_COURIER
         ),
         StatusStep(
-            iconResId = R.drawable.ic24_map_postoffice_inscreen,
-            targetState = State.COURIER_TO_PARCEL
+            staticIconResId = R.drawable.ic24_map_postoffice_inscreen,
+            iconDeliveryState = State.COURIER_TO_PARCEL
         ),
         StatusStep(
-            iconResId = R.drawable.ic24_map_taxi_fullface_v1,
+            staticIconResId = R.drawable.ic24_map_taxi_fullface_v1,
             animateIconResId = R.raw.lottie24_map_taxi_fullface,
-            animateToIconResId = R.drawable.ic24_map_taxi_fullface_v1,
-            targetState = State.COURIER_WITH_PARCEL
+            completeIconResId = R.drawable.ic24_map_taxi_fullface_v1,
+            iconDeliveryState = State.COURIER_WITH_PARCEL
         ),
         StatusStep(
-            iconResId = R.drawable.ic24_map_postoffice_tab,
-            targetState = State.DONE
+            staticIconResId = R.drawable.ic24_map_postoffice_tab,
+            iconDeliveryState = State.DONE
         )
     )
 
@@ -55,7 +55,7 @@ class HyperCourierDeliveryStatusView @JvmOverloads constructor(
     }
 
     override fun getIconsForState(
-        baseIconList: List<StatusStep>,
+        baseIconList: MutableList<StatusStep>,
         newDeliveryState: State
     ) = super.getIconsForState(baseIconList, newDeliveryState).also {
         when (newDeliveryState) {
@@ -63,13 +63,13 @@ class HyperCourierDeliveryStatusView @JvmOverloads constructor(
             // the plain one.
             State.PAYMENT_PROCESS -> {
                 applyStepTransition(
-                    baseList = it,
-                    fromState = State.PAYMENT_BEGIN,
-                    toState = State.PAYMENT_PROCESS,
+                    inList = it,
+                    from = State.PAYMENT_BEGIN,
+                    to = State.PAYMENT_PROCESS,
                 ).apply {
                     // Изменить иконку на шаге оплаты.
                     this[0] = this[0].copy(
-                        iconResId = R.drawable.ic24_finance_payment_process
+                        staticIconResId = R.drawable.ic24_finance_payment_process
                     )
                 }
 
@@ -79,13 +79,13 @@ class HyperCourierDeliveryStatusView @JvmOverloads constructor(
             // the payment step.
             State.PAYMENT_BEGIN -> {
                 applyStepTransition(
-                    baseList = it,
-                    fromState = State.PAYMENT_PROCESS,
-                    toState = State.PAYMENT_BEGIN
+                    inList = it,
+                    from = State.PAYMENT_PROCESS,
+                    to = State.PAYMENT_BEGIN
                 ).apply {
                     // Изменить иконку на шаге оплаты.
                     this[0] = this[0].copy(
-                        iconResId = R.drawable.ic24_finance_payment
+                        staticIconResId = R.drawable.ic24_finance_payment
                     )
                 }
             }
@@ -110,16 +110,16 @@ class HyperCourierDeliveryStatusView @JvmOverloads constructor(
 
         // Текст под описанием.
         updateSubtitle2(
-            payload = deliveryStatusVm.subtitle2Payload,
-            colorRes = deliveryStatusVm.subtitle2ColorRes
+            text = deliveryStatusVm.subtitle2Payload,
+            textColorRes = deliveryStatusVm.subtitle2ColorRes
         )
 
         // Блок с информацией об оплате.
         updatePaymentInfo(
-            isVisible = deliveryStatusVm.isPaymentInfoVisible,
-            costIconRes = deliveryStatusVm.costIconRes,
-            costTitle = deliveryStatusVm.costTitle,
-            costAmount = deliveryStatusVm.costAmount
+            visible = deliveryStatusVm.isPaymentInfoVisible,
+            iconResId = deliveryStatusVm.costIconRes,
+            title = deliveryStatusVm.costTitle,
+            amount = deliveryStatusVm.costAmount
         )
 
         // Кнопка оплаты.
@@ -127,23 +127,23 @@ class HyperCourierDeliveryStatusView @JvmOverloads constructor(
 
         // Способ оплаты.
         updatePaymentMethod(
-            isVisible = deliveryStatusVm.isPaymentMethodVisible,
-            payMethod = deliveryStatusVm.selectedPaymentMethod,
-            isEndDrawableVisible = deliveryStatusVm.isPaymentMethodEndDrawableVisible
+            visible = deliveryStatusVm.isPaymentMethodVisible,
+            paymentMethod = deliveryStatusVm.selectedPaymentMethod,
+            isAllPaymentMethodsShow = deliveryStatusVm.isPaymentMethodEndDrawableVisible
         )
 
         // Кнопка основного действия.
         updatePrimaryActionButton(
-            buttonBgRes = R.drawable.button_flamingo,
-            buttonTextRes = when (deliveryStatusVm.isWaitPay) {
+            backgroundRes = R.drawable.button_flamingo,
+            textRes = when (deliveryStatusVm.isWaitPay) {
                 // Only a true isWaitPay switches the label to cancelling the payment. Any other
                 // value keeps the plain cancel text.
                 true -> R.string.combined_delivery_cancel_pay
                 else -> R.string.combined_delivery_cancel
             },
-            buttonTextColorRes = R.color.common_cabernet,
-            buttonClickListener = cancelDeliveryClickListener,
-            isButtonEnabled = deliveryStatusVm.isCanCanceled
+            textColorRes = R.color.common_cabernet,
+            onClickListener = cancelDeliveryClickListener,
+            visible = deliveryStatusVm.isCanCanceled
         )
     }
 }

@@ -64,9 +64,9 @@ class HyperPartnerDeliveryStatusView(
     }
 
     override fun getIconsForState(
-        baseIconList: List<StatusStep>,
+        baseIconList: MutableList<StatusStep>,
         newDeliveryState: State
-    ): List<StatusStep> {
+    ): MutableList<StatusStep> {
         return super.getIconsForState(
             baseIconList,
             newDeliveryState
@@ -74,9 +74,9 @@ class HyperPartnerDeliveryStatusView(
             when (newDeliveryState) {
                 State.PAYMENT_BEGIN -> {
                     applyStepTransition(
-                        baseIconList = it,
-                        fromState = State.PAYMENT_PROCESS,
-                        toState = State.PAYMENT_BEGIN
+                        inList = it,
+                        from = State.PAYMENT_PROCESS,
+                        to = State.PAYMENT_BEGIN
                     ).let {
                         // Index 0 is the payment step in statusStepIconList, so the step order
                         // there must stay the same. Its static icon switches between the plain and
@@ -86,9 +86,9 @@ class HyperPartnerDeliveryStatusView(
                 }
                 State.PAYMENT_PROCESS -> {
                     applyStepTransition(
-                        baseIconList = it,
-                        fromState = State.PAYMENT_BEGIN,
-                        toState = State.PAYMENT_PROCESS
+                        inList = it,
+                        from = State.PAYMENT_BEGIN,
+                        to = State.PAYMENT_PROCESS
                     ).let {
                         it[0] = it[0].copy(staticIconResId = R.drawable.ic24_finance_payment_process)
                     }
@@ -148,14 +148,14 @@ class HyperPartnerDeliveryStatusView(
 
             // Hides the payment widgets so that none stay visible after the view moves on from a
             // payment state.
-            updatePaymentInfo(isVisible = false)
+            updatePaymentInfo(visible = false)
             setPayButtonVisible(false)
             updatePaymentMethod(
-                isVisible = false,
-                selectedPaymentMethod = null,
-                isEndDrawableVisible = false
+                visible = false,
+                paymentMethod = null,
+                isAllPaymentMethodsShow = false
             )
-            updateSubtitle2(subtitle = null)
+            updateSubtitle2(text = null)
         }
     }
 
@@ -175,19 +175,19 @@ class HyperPartnerDeliveryStatusView(
             deliveryStatusVm.isPaymentMethodEndDrawableVisible
         )
 
-        setPrimaryAction(
-            buttonIconRes = R.drawable.button_flamingo,
-            buttonTextRes = if (deliveryStatusVm.isWaitPay == true)
+        updatePrimaryActionButton(
+            backgroundRes = R.drawable.button_flamingo,
+            textRes = if (deliveryStatusVm.isWaitPay == true)
                 R.string.combined_delivery_cancel_pay
             else R.string.combined_delivery_cancel,
-            buttonTextColorRes = R.color.common_cabernet,
+            textColorRes = R.color.common_cabernet,
             onClickListener = cancelDeliveryClickListener,
-            isVisible = deliveryStatusVm.isCanCanceled
+            visible = deliveryStatusVm.isCanCanceled
         )
 
         updateSubtitle2(
-            subtitle = deliveryStatusVm.subtitle2Payload,
-            textColor = deliveryStatusVm.subtitle2ColorRes
+            text = deliveryStatusVm.subtitle2Payload,
+            textColorRes = deliveryStatusVm.subtitle2ColorRes
         )
         setStatusTitle(deliveryStatusVm.titlePayload)
         setStatusSubtitle(deliveryStatusVm.subtitlePayload)
@@ -196,28 +196,28 @@ class HyperPartnerDeliveryStatusView(
     private fun setPrimaryActionButton(deliveryStatusVm: DeliveryStatusViewModel) {
 
         when (deliveryStatusVm.resolveButtonActionType()) {
-            ButtonActionType.CANCEL_DELIVERY -> setPrimaryAction(
-                buttonIconRes = R.drawable.button_flamingo,
-                buttonTextRes = R.string.combined_delivery_cancel,
-                buttonTextColorRes = R.color.common_cabernet,
+            ButtonActionType.CANCEL_DELIVERY -> updatePrimaryActionButton(
+                backgroundRes = R.drawable.button_flamingo,
+                textRes = R.string.combined_delivery_cancel,
+                textColorRes = R.color.common_cabernet,
                 onClickListener = cancelDeliveryClickListener,
-                isVisible = true,
-                isIconVisible = false
+                visible = true,
+                startIconVisible = false
             )
 
-            ButtonActionType.CALL_COURIER -> setPrimaryAction(
-                buttonIconRes = R.drawable.button_citron,
-                buttonTextRes = R.string.combined_delivery_courier_call,
-                buttonTextColorRes = R.color.constant_cotton,
+            ButtonActionType.CALL_COURIER -> updatePrimaryActionButton(
+                backgroundRes = R.drawable.button_citron,
+                textRes = R.string.combined_delivery_courier_call,
+                textColorRes = R.color.constant_cotton,
                 onClickListener = callCourierClickListener,
-                isVisible = true,
-                isIconVisible = true
+                visible = true,
+                startIconVisible = true
             )
 
-            ButtonActionType.NONE -> setPrimaryAction(
-                buttonIconRes = R.drawable.button_red,
-                buttonTextRes = R.string.error_main_unknown_error_title,
-                buttonTextColorRes = R.color.constant_cotton
+            ButtonActionType.NONE -> updatePrimaryActionButton(
+                backgroundRes = R.drawable.button_red,
+                textRes = R.string.error_main_unknown_error_title,
+                textColorRes = R.color.constant_cotton
             )
         }
     }
@@ -259,11 +259,12 @@ class HyperPartnerDeliveryStatusView(
         // Only RETURN_TO_OPS and RETURNED_TO_OPS with a non-null hint reach this point. The lambda
         // reads the listener field at click time, so a listener set after setViewModel is still
         // used.
-        binding.tvStatusSubtitle.apply {
-            text = SpannedString(hint).applyClickableSpans(
+        binding.statusSubtitle.apply {
+            text = applyClickableSpans(
+                SpannedString(hint),
                 createClickableSpan(
                     { onSubtitleLinkClickListener?.onSubtitleLinkClick() },
-                    this@HyperPartnerDeliveryStatusView.context.getColorCompat(R.color.common_xenon)
+                    this@HyperPartnerDeliveryStatusView.context.resources.getColorCompat(R.color.common_xenon)
                 )
             )
         }

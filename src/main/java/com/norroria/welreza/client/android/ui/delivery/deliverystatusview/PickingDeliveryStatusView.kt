@@ -72,17 +72,17 @@ class PickingDeliveryStatusView @JvmOverloads constructor(
         val isPrimaryActionButtonVisible: Boolean = primaryActionButtonState != ButtonActionType.NONE
         when (primaryActionButtonState) {
             ButtonActionType.CANCEL_DELIVERY -> updatePrimaryActionButton(
-                styleResId = R.drawable.button_flamingo,
-                titleResId = R.string.combined_delivery_cancel,
-                textColor = R.color.common_cabernet,
-                clickListener = cancelDeliveryClickListener,
-                isVisible = isPrimaryActionButtonVisible,
+                backgroundRes = R.drawable.button_flamingo,
+                textRes = R.string.combined_delivery_cancel,
+                textColorRes = R.color.common_cabernet,
+                onClickListener = cancelDeliveryClickListener,
+                visible = isPrimaryActionButtonVisible,
             )
             // Sets the style and title without passing a listener or visibility.
             ButtonActionType.NONE -> updatePrimaryActionButton(
-                styleResId = R.drawable.button_red,
-                titleResId = R.string.error_main_unknown_error_title,
-                textColor = R.color.constant_cotton,
+                backgroundRes = R.drawable.button_red,
+                textRes = R.string.error_main_unknown_error_title,
+                textColorRes = R.color.constant_cotton,
             )
         }
     }

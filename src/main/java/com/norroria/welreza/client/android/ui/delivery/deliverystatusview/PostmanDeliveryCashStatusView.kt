@@ -102,11 +102,11 @@ class PostmanDeliveryCashStatusView @JvmOverloads constructor(
         setPaymentInfo(deliveryStatusVm.costIconRes, deliveryStatusVm.costTitle, deliveryStatusVm.costAmount)
         // Cancel is the only action. It is hidden unless the model allows cancelling.
         updatePrimaryActionButton(
-            styleResId = R.drawable.button_flamingo,
-            titleResId = R.string.combined_delivery_cancel,
-            textColor = R.color.common_cabernet,
-            clickListener = cancelDeliveryClickListener,
-            isVisible = deliveryStatusVm.isCanCanceled,
+            backgroundRes = R.drawable.button_flamingo,
+            textRes = R.string.combined_delivery_cancel,
+            textColorRes = R.color.common_cabernet,
+            onClickListener = cancelDeliveryClickListener,
+            visible = deliveryStatusVm.isCanCanceled,
         )
     }
 }

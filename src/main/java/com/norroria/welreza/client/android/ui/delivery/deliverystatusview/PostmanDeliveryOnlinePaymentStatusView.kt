@@ -54,18 +54,18 @@ class PostmanDeliveryOnlinePaymentStatusView @JvmOverloads constructor(
      * Other states keep the base result.
      */
     override fun getIconsForState(
-        baseIconList: List<StatusStep>,
+        baseIconList: MutableList<StatusStep>,
         newDeliveryState: State,
-    ): List<StatusStep> {
+    ): MutableList<StatusStep> {
         val newStatusIconList = super.getIconsForState(baseIconList, newDeliveryState)
         when (newDeliveryState) {
             State.PAYMENT_PROCESS -> {
                 // Moves the PAYMENT_BEGIN step's state to PAYMENT_PROCESS so the step matches the
                 // current state.
                 val resultIconList = applyStepTransition(
-                    baseIconList = newStatusIconList,
-                    fromState = State.PAYMENT_BEGIN,
-                    toState = State.PAYMENT_PROCESS,
+                    inList = newStatusIconList,
+                    from = State.PAYMENT_BEGIN,
+                    to = State.PAYMENT_PROCESS,
                 )
                 // Shows the in-process payment icon on the first step.
                 resultIconList[0] = resultIconList[0].copy(
@@ -76,9 +76,9 @@ class PostmanDeliveryOnlinePaymentStatusView @JvmOverloads constructor(
                 // The reverse transition, for when the state goes back from PAYMENT_PROCESS to
                 // PAYMENT_BEGIN.
                 val resultIconList = applyStepTransition(
-                    baseIconList = newStatusIconList,
-                    fromState = State.PAYMENT_PROCESS,
-                    toState = State.PAYMENT_BEGIN,
+                    inList = newStatusIconList,
+                    from = State.PAYMENT_PROCESS,
+                    to = State.PAYMENT_BEGIN,
                 )
                 // Restores the plain payment icon, undoing the PAYMENT_PROCESS swap.
                 resultIconList[0] = resultIconList[0].copy(
@@ -97,27 +97,27 @@ class PostmanDeliveryOnlinePaymentStatusView @JvmOverloads constructor(
         setStatusSubtitle(deliveryStatusVm.subtitlePayload)
         updateSubtitle2(deliveryStatusVm.subtitle2Payload, deliveryStatusVm.subtitle2ColorRes)
         updatePaymentInfo(
-            isPaymentInfoVisible = deliveryStatusVm.isPaymentInfoVisible,
-            costIconRes = deliveryStatusVm.costIconRes,
-            costTitle = deliveryStatusVm.costTitle,
-            costAmount = deliveryStatusVm.costAmount
+            visible = deliveryStatusVm.isPaymentInfoVisible,
+            iconResId = deliveryStatusVm.costIconRes,
+            title = deliveryStatusVm.costTitle,
+            amount = deliveryStatusVm.costAmount
         )
         setPayButtonVisible(deliveryStatusVm.isPaymentButtonVisible)
         updatePaymentMethod(
-            isPaymentMethodVisible = deliveryStatusVm.isPaymentMethodVisible,
-            paymentMethodTitle = deliveryStatusVm.selectedPaymentMethod,
-            isPaymentMethodEndDrawableVisible = deliveryStatusVm.isPaymentMethodEndDrawableVisible
+            visible = deliveryStatusVm.isPaymentMethodVisible,
+            paymentMethod = deliveryStatusVm.selectedPaymentMethod,
+            isAllPaymentMethodsShow = deliveryStatusVm.isPaymentMethodEndDrawableVisible
         )
         updatePrimaryActionButton(
-            styleResId = R.drawable.button_flamingo,
-            titleResId = if (deliveryStatusVm.isWaitPay == true) {
+            backgroundRes = R.drawable.button_flamingo,
+            textRes = if (deliveryStatusVm.isWaitPay == true) {
                 R.string.combined_delivery_cancel_pay
             }else {
                 R.string.combined_delivery_cancel
             },
-            textColor = R.color.common_cabernet,
-            clickListener = cancelDeliveryClickListener,
-            isVisible = deliveryStatusVm.isCanCanceled,
+            textColorRes = R.color.common_cabernet,
+            onClickListener = cancelDeliveryClickListener,
+            visible = deliveryStatusVm.isCanCanceled,
         )
     }
 }

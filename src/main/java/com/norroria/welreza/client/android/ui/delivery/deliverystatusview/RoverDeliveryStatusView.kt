@@ -16,9 +16,9 @@ import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.base.D
 import com.norroria.welreza.client.android.ui.delivery.deliverystatusview.base.StatusStep
 import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.extensions.isVisible
-import ru.welreza.android.utils.extensions.setGone
-import ru.welreza.android.utils.extensions.setInvisible
-import ru.welreza.android.utils.extensions.setVisible
+import ru.welreza.android.utils.extensions.makeGone
+import ru.welreza.android.utils.extensions.makeInvisible
+import ru.welreza.android.utils.extensions.makeVisible
 import ru.welreza.android.utils.extensions.setTextColorRes
 import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.entities.ti.DeliveryType
@@ -48,7 +48,7 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
      */
     override val statusStepIconList: List<StatusStep> = listOf(
         StatusStep(
-            staticIconResId = ru.welreza.base.R.drawable.ic24_finance_payment,
+            staticIconResId = R.drawable.ic24_finance_payment,
             iconDeliveryState = State.PAYMENT_BEGIN
         ),
         StatusStep(
@@ -57,7 +57,7 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
             iconDeliveryState = State.SEARCH_COURIER
         ),
         StatusStep(
-            staticIconResId = ru.welreza.base.R.drawable.deprecated_ic24_postal_rover,
+            staticIconResId = R.drawable.deprecated_ic24_postal_rover,
             iconDeliveryState = State.COURIER_WITH_PARCEL
         ),
         StatusStep(
@@ -143,27 +143,27 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
         val enabled = buttonActionType != ButtonActionType.NONE
         when (buttonActionType) {
             ButtonActionType.CANCEL_DELIVERY -> {
-                setPrimaryAction(
+                updatePrimaryActionButton(
                     R.drawable.button_flamingo,
                     R.string.combined_delivery_cancel,
                     R.color.common_cabernet,
                     cancelDeliveryClickListener,
-                    enabled = enabled
+                    visible = enabled
                 )
             }
             ButtonActionType.OPEN_A_ROVER_CAP -> {
-                setPrimaryAction(
+                updatePrimaryActionButton(
                     R.drawable.button_blue,
                     R.string.combined_delivery_rover_open_cap,
                     R.color.constant_cotton,
                     openARoverCapClickListener,
-                    enabled = enabled
+                    visible = enabled
                 )
             }
             // NONE keeps the default arguments of setPrimaryAction, so no listener is passed and
             // enabled is not forced to true.
             ButtonActionType.NONE -> {
-                setPrimaryAction(
+                updatePrimaryActionButton(
                     R.drawable.button_red,
                     R.string.error_main_unknown_error_title,
                     R.color.constant_cotton
@@ -173,15 +173,16 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
     }
 
     override fun getIconsForState(
-        baseIconList: List<StatusStep>,
+        baseIconList: MutableList<StatusStep>,
         newDeliveryState: State
-    ): List<StatusStep> {
+    ): MutableList<StatusStep> {
         val stepList = super.getIconsForState(baseIconList, newDeliveryState)
 
         when (newDeliveryState) {
             // COURIER_WAIT_APPROVE has no step of its own in statusStepIconList, so the list from
             // super is adjusted with a transition from the arrived step.
-            State.COURIER_WAIT_APPROVE -> stepList.applyStepTransition(
+            State.COURIER_WAIT_APPROVE -> applyStepTransition(
+                stepList,
                 State.COURIER_ARRIVED_AT_PLACE,
                 State.COURIER_WAIT_APPROVE
             )
@@ -200,7 +201,7 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
         // The progress bar takes the input's place while shown, and setProgress(false) brings the
         // input back, so it is not revealed here.
         if (!binding.progressBar.isVisible) {  //Если сейчас не крутится progressBar
-            binding.ivDeliveryApproveCode.setVisibleOrGone(true)
+            binding.approveCodeInput.setVisibleOrGone(true)
         }
         binding.cellDeliveryCodeTimerButton.setVisibleOrGone(true)
         with(binding.cellDeliveryCodeTimerButton) {
@@ -220,9 +221,9 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
         // existing input setup stay as they are.
         if (offloadData?.codeLength != codeLength) {
             offloadData = OffloadData(codeLength, codeConfirmationListener)
-            binding.ivDeliveryApproveCode.setMaxLength(codeLength)
+            binding.approveCodeInput.setMaxLength(codeLength)
 
-            val inputView = binding.ivDeliveryApproveCode.getInputView()
+            val inputView = binding.approveCodeInput.inputView
             inputView.setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val textCode = view.text.toString()
@@ -249,9 +250,9 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
             AppUtils.showKeyboard(inputView)
         }
 
-        binding.ivDeliveryApproveCode.apply {
+        binding.approveCodeInput.apply {
             // The error shows only while the field is empty. Any typed text clears it.
-            if (codeErrorMessageId != null && binding.ivDeliveryApproveCode.getInputView().length() == 0) {
+            if (codeErrorMessageId != null && binding.approveCodeInput.inputView.length() == 0) {
                 setErrorText(codeErrorMessageId)
                 setAutoErrorReset(true)
             } else {
@@ -261,8 +262,8 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
     }
 
     fun hideApproveCodeViews() {
-        binding.ivDeliveryApproveCode.setGone()
-        binding.cellDeliveryCodeTimerButton.setGone()
+        binding.approveCodeInput.makeGone()
+        binding.cellDeliveryCodeTimerButton.makeGone()
     }
 
     private val textChangeListener = object : TextWatcher {
@@ -275,10 +276,10 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
             if ((getOffloadText?.codeLength ?: 0) > 0) {
                 if (getOffloadText?.codeLength == s?.length) {
                     getOffloadText?.codeConfirmationListener?.invoke(s.toString())
-                    binding.ivDeliveryApproveCode.getInputView().apply {
+                    binding.approveCodeInput.inputView.apply {
                         // Clearing the field fires onTextChanged again with length 0, which never
                         // equals a positive codeLength, so nothing is submitted twice.
-                        text = ""
+                        setText("")
                         AppUtils.hideKeyboard(this)
                     }
                 }
@@ -293,23 +294,23 @@ class RoverDeliveryStatusView @JvmOverloads constructor(
         // The spinner replaces whichever control is in use: the code input if it is visible,
         // otherwise the primary button.
         if (show) {
-            if (binding.ivDeliveryApproveCode.isVisible) {
-                binding.ivDeliveryApproveCode.setInvisible()
-                binding.progressBar.setVisible()
+            if (binding.approveCodeInput.isVisible) {
+                binding.approveCodeInput.makeInvisible()
+                binding.progressBar.makeVisible()
             } else {
-                binding.tvButtonPrimaryAction.setGone()
-                binding.progressBarOnButton.setVisible()
+                binding.primaryActionText.makeGone()
+                binding.progressBarOnButton.makeVisible()
             }
         } else {
             // Each spinner is undone separately, so a call with false restores only what a
             // previous call with true hid.
             if (binding.progressBarOnButton.isVisible) {
-                binding.tvButtonPrimaryAction.setVisible()
-                binding.progressBarOnButton.setGone()
+                binding.primaryActionText.makeVisible()
+                binding.progressBarOnButton.makeGone()
             }
             if (binding.progressBar.isVisible) {
-                binding.ivDeliveryApproveCode.setVisible()
-                binding.progressBar.setGone()
+                binding.approveCodeInput.makeVisible()
+                binding.progressBar.makeGone()
             }
         }
     }

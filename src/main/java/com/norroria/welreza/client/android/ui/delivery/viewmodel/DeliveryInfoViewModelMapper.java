@@ -72,7 +72,7 @@ public final class DeliveryInfoViewModelMapper extends Mapper<TrackedItem, Deliv
         int mask = 0;
 
         for (TrackedItemDelivery trackedItemDelivery : deliveries) {
-            DeliveryType deliveryType = trackedItemDelivery.getDeliveryType();
+            DeliveryType deliveryType = trackedItemDelivery.getType();
 
             // HYPER_PARTNER shares the courier bit. Any other or null type adds nothing. Bits are
             // ORed, so repeats count once: courier, courier, pochtomat gives 1 | 4 = 5.

@@ -39,7 +39,7 @@ class CombinedEvaluationFeedbackActivity : BaseActivity(), HasComponent<Combined
                 .replace(R.id.primary_content_container, contract.fragmentClass, contract.arguments)
                 .commit()
 
-            analyticsManager.sendEvent(
+            analyticsManager.logEvent(
                 R.string.ym_location_send_delivery_feedback,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen
@@ -55,8 +55,8 @@ class CombinedEvaluationFeedbackActivity : BaseActivity(), HasComponent<Combined
      */
     override fun onDelegateInit() {
         mComponent = DaggerCombinedFeedbackComponent.builder()
-            .appComponent(appComponent)
-            .activityModule(ActivityModule(this))
+            .setPresentationComponent(appComponent)
+            .setActivityModule(ActivityModule(this))
             .build()
     }
 

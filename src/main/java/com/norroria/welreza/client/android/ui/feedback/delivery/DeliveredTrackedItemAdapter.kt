@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.annotation.StringRes
-import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.ListAdapter
@@ -49,17 +48,15 @@ class DeliveredTrackedItemAdapter(
         }
     }
 
-    override fun getLayoutRes(position: Int): Int {
+    override fun getLayoutRes(viewType: Int): Int {
         return R.layout.layout_delivered_tracked_item
     }
 
-    override fun createBinder(position: Int): ((View) -> ViewBinding)? {
+    override fun getBindingInflater(viewType: Int): ((View) -> ViewBinding)? {
         return LayoutDeliveredTrackedItemBinding::bind
     }
 
-    override fun getComparator(): Comparator<DeliveredTrackedItemViewModel>? {
-        return null
-    }
+    override val comparator: Comparator<DeliveredTrackedItemViewModel>? = null
 
     override fun onBindItem(
         item: DeliveredTrackedItemViewModel,
@@ -73,10 +70,7 @@ class DeliveredTrackedItemAdapter(
         with(binding) {
             title.setText(trackedItem.dateText)
             deliveryPeriod.setText(trackedItem.statusText)
-            ViewCompat.O0(
-                ratingBar,
-                root.resources.getString(R.string.ti_evaluation_rating)
-            )
+            rating.contentDescription = root.resources.getString(R.string.ti_evaluation_rating)
             if (trackedItem.typeName == null) {
                 titleSecondary.setVisibleOrGone(false)
             } else {
@@ -97,19 +91,19 @@ class DeliveredTrackedItemAdapter(
             }
 
             // Reset the rating bar
-            ratingBar.rating = 0f
+            rating.rating = 0f
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<DeliveredTrackedItemViewModel> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
-        val binding = viewHolder.getBinding() as LayoutDeliveredTrackedItemBinding
+        val binding = viewHolder.binding as LayoutDeliveredTrackedItemBinding
         with(binding) {
             // Only changes made by the user are forwarded, so resetting the rating in onBindItem
             // raises no onRatingChanged. The position is read when the event fires, because the
             // holder may have moved since binding. The float rating is truncated, so 3.5 becomes
             // 3.
-            ratingBar.setOnRatingBarChangeListener { bar: RatingBar, rating: Float, fromUser: Boolean ->
+            rating.setOnRatingBarChangeListener { bar: RatingBar, rating: Float, fromUser: Boolean ->
                 if (fromUser && isValidPosition(viewHolder.adapterPosition)) {
                     internalListener.onRatingChanged(
                         itemsCopy[viewHolder.adapterPosition] as DeliveredTrackedItemViewModel,
@@ -119,18 +113,18 @@ class DeliveredTrackedItemAdapter(
             }
             // Every handler checks the position first, because adapterPosition is invalid while a
             // row is being removed or rebound.
-            detailsButton.setOnClickListener {
+            detailsBtn.setOnClickListener {
                 if (isValidPosition(viewHolder.adapterPosition)) {
                     val barcode = (itemsCopy[viewHolder.adapterPosition] as DeliveredTrackedItemViewModel)
-                        .barcode
+                        .trackingNumber
                     internalListener.onBarcodeClick(barcode)
                 }
             }
-            rootContainer.setOnClickListener {
+            rootOf.setOnClickListener {
                 if (isValidPosition(viewHolder.adapterPosition)) {
                     internalListener.onFeedbackClick(
                         itemsCopy[viewHolder.adapterPosition] as DeliveredTrackedItemViewModel,
-                        ratingBar
+                        rating
                     )
                 }
             }
@@ -163,6 +157,6 @@ class DeliveredTrackedItemAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).barcode.hashCode().toLong()
+        return getItem(position).trackingNumber.hashCode().toLong()
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.di.scope.PerActivity
 import ru.welreza.android.utils.extensions.getScreenHeight
-import ru.welreza.android.utils.extensions.measureItemHeight
+import ru.welreza.android.utils.extensions.getLayoutHeight
 
 @PerActivity
 class DeliveredTrackedItemShimmerAdapter(activity: FragmentActivity) : RecyclerView.Adapter<DeliveredTrackedItemShimmerAdapter.Companion.VH>() {
@@ -21,10 +21,10 @@ class DeliveredTrackedItemShimmerAdapter(activity: FragmentActivity) : RecyclerV
 
     init {
         // Enough placeholder rows to fill the screen
-        val itemHeight = measureItemHeight(activity, R.layout.list_item_delivered_tracked_item_shimmer)
+        val itemHeight = activity.getLayoutHeight(R.layout.list_item_delivered_tracked_item_shimmer)
         // Uses integer division, then drops one row. For example, a 2000 px screen with 180 px
         // rows gives 11 - 1 = 10 rows. The count is fixed at construction.
-        itemCount = getScreenHeight(activity) / itemHeight - 1
+        itemCount = activity.getScreenHeight() / itemHeight - 1
     }
 
     override fun getItemCount(): Int {

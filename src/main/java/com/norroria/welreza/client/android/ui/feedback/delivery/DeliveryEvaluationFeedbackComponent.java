@@ -6,4 +6,6 @@ package com.norroria.welreza.client.android.ui.feedback.delivery;
  */
 public interface DeliveryEvaluationFeedbackComponent {
     void injectDeliveryEvaluationFeedbackFragment(DeliveryEvaluationFeedbackFragment fragment);
+
+    DeliveryEvaluationFeedbackPresenter getDeliveryEvaluationFeedbackPresenter();
 }

@@ -95,7 +95,7 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
     }
 
     @Override
-    public FragmentDeliveryEvaluationFeedbackBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public FragmentDeliveryEvaluationFeedbackBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentDeliveryEvaluationFeedbackBinding.inflate(inflater);
     }
 
@@ -181,7 +181,7 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
     @Override
     public void setSubmitButtonEnabled(boolean enabled) {
         if (getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).getToolbar() != null) {
-            ((BaseActivity) getActivity()).getToolbar().setProgressVisible(enabled);
+            ((BaseActivity) getActivity()).getToolbar().setProgress(enabled);
         }
     }
 
@@ -222,7 +222,7 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
     public void showSuccess() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ErrorDialogFree errorDialog = ErrorDialogFree.Companion.newInstance(activity,
+            ErrorDialogFree errorDialog = ErrorDialogFree.Companion.createWithArgs(activity,
                     R.string.error,
                     R.string.feedback_combined_need_auth, null, true);
             errorDialog.show(getChildFragmentManager(), "authErrorDialog");

@@ -9,15 +9,15 @@ import com.norroria.welreza.client.android.ui.feedback.delivery.viewmodel.Delive
  */
 fun DeliveryEvaluationFeedbackFragment.restoreState(savedInstanceState: Bundle?) {
     if (savedInstanceState == null) return
-    this.mPtrShown = savedInstanceState.getBoolean("mPtrShown")
-    this.mViewAnimatorVisibleChild = savedInstanceState.getInt("mViewAnimatorVisibleChild")
-    this.mEmptyShown = savedInstanceState.getBoolean("mEmptyShown")
-    this.mDeliveredTrackedItems = savedInstanceState.getParcelable<DeliveredTrackedItemViewModels>("mDeliveredTrackedItems")
+    this.refreshing = savedInstanceState.getBoolean("mPtrShown")
+    this.pendingCount = savedInstanceState.getInt("mViewAnimatorVisibleChild")
+    this.empty = savedInstanceState.getBoolean("mEmptyShown")
+    this.models = savedInstanceState.getParcelable<DeliveredTrackedItemViewModels>("mDeliveredTrackedItems")
 }
 
 fun DeliveryEvaluationFeedbackFragment.saveState(outState: Bundle) {
-    outState.putBoolean("mPtrShown", this.mPtrShown)
-    outState.putInt("mViewAnimatorVisibleChild", this.mViewAnimatorVisibleChild)
-    outState.putBoolean("mEmptyShown", this.mEmptyShown)
-    outState.putParcelable("mDeliveredTrackedItems", this.mDeliveredTrackedItems)
+    outState.putBoolean("mPtrShown", this.refreshing)
+    outState.putInt("mViewAnimatorVisibleChild", this.pendingCount)
+    outState.putBoolean("mEmptyShown", this.empty)
+    outState.putParcelable("mDeliveredTrackedItems", this.models)
 }

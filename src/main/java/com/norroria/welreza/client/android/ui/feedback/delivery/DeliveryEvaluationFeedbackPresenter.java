@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.feedback.delivery;
 
+import io.reactivex.Observable;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -129,7 +130,7 @@ public class DeliveryEvaluationFeedbackPresenter extends ApiCheckerPresenterImpl
                 view.setSubmitButtonEnabled(false);
             });
         } else {
-            handleError(e, showMessages);
+            handleCommonErrors(e, showMessages);
         }
     }
 
@@ -151,7 +152,7 @@ public class DeliveryEvaluationFeedbackPresenter extends ApiCheckerPresenterImpl
      */
     private void openRatingFromDetail(RatingObject data) {
         TrackedItemDetail detail = trackedItemDetail;
-        if (detail.getTrackedItem() == null) {
+        if (detail == null) {
             loadDeliveredItems();
             withView(view -> {
                 view.showErrorMessage(R.string.feedback_combined_error);
@@ -262,8 +263,8 @@ public class DeliveryEvaluationFeedbackPresenter extends ApiCheckerPresenterImpl
             withView(view -> view.showRating(data));
         } else if ((requestDisposable == null || requestDisposable.isDisposed()) && listDisposable.isDisposed()) {
             withView(view -> view.setSubmitButtonEnabled(true));
-            recentItemUseCase.setArgs(TrackedItemArgs.of(data.getItem().getTrackingNumber(), true))
-                    .createObservable()
+            ((Observable<TrackedItemDetail>) recentItemUseCase.setArgs(TrackedItemArgs.of(data.getItem().getTrackingNumber(), true))
+                    .createObservable())
                     .doOnError(this::handleLoadError)
                     .doFinally(() -> openRatingFromDetail(data))
                     .subscribe(this::storeTrackedItemDetail);

@@ -429,7 +429,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         private ClipboardWatcherFragment injectClipboardWatcherFragment(
                 ClipboardWatcherFragment clipboardWatcherFragmentParam) {
-            ClipboardWatcherFragment_MembersInjector.injectTrackingNavigator(clipboardWatcherFragmentParam, (TrackingNavigator) trackingNavigator.get());
+            ClipboardWatcherFragment_MembersInjector.injectNavigator(clipboardWatcherFragmentParam, (TrackingNavigator) trackingNavigator.get());
             return clipboardWatcherFragmentParam;
         }
 
@@ -441,7 +441,7 @@ public final class DaggerPostOfficeFeedbackComponent {
                 FreeTextDialogPresenter freeTextDialogPresenterParam) {
             BasePresenterImpl_MembersInjector.injectSignOut(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectScheduler(freeTextDialogPresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return freeTextDialogPresenterParam;
         }
 
@@ -468,7 +468,7 @@ public final class DaggerPostOfficeFeedbackComponent {
                 AttachImagePresenter attachImagePresenterParam) {
             BasePresenterImpl_MembersInjector.injectSignOut(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.signOut()));
             BasePresenterImpl_MembersInjector.injectCrashlyticsManager(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.crashlyticsManager()));
-            BasePresenterImpl_MembersInjector.injectMainThreadScheduler(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
+            BasePresenterImpl_MembersInjector.injectScheduler(attachImagePresenterParam, Preconditions.checkNotNullFromComponent(presentationComponent.mainThreadScheduler()));
             return attachImagePresenterParam;
         }
 
@@ -478,7 +478,7 @@ public final class DaggerPostOfficeFeedbackComponent {
          */
         private PostOfficeCorrectionFeedbackFragment injectCorrectionFragment(
                 PostOfficeCorrectionFeedbackFragment postOfficeCorrectionFeedbackFragmentParam) {
-            PostOfficeCorrectionFeedbackFragment_MembersInjector.injectSendEzpNavigator(postOfficeCorrectionFeedbackFragmentParam, new SendEzpNavigator());
+            PostOfficeCorrectionFeedbackFragment_MembersInjector.injectNavigator(postOfficeCorrectionFeedbackFragmentParam, new SendEzpNavigator());
             PostOfficeCorrectionFeedbackFragment_MembersInjector.injectImageLoader(postOfficeCorrectionFeedbackFragmentParam, Preconditions.checkNotNullFromComponent(presentationComponent.glideImageLoader()));
             return postOfficeCorrectionFeedbackFragmentParam;
         }
@@ -486,7 +486,7 @@ public final class DaggerPostOfficeFeedbackComponent {
         private PostOfficeEvaluationFeedbackFragment injectEvaluationFragment(
                 PostOfficeEvaluationFeedbackFragment postOfficeEvaluationFeedbackFragmentParam) {
             // Also a fresh SendEzpNavigator for every evaluation fragment injected.
-            PostOfficeEvaluationFeedbackFragment_MembersInjector.injectSendEzpNavigator(postOfficeEvaluationFeedbackFragmentParam, new SendEzpNavigator());
+            PostOfficeEvaluationFeedbackFragment_MembersInjector.injectNavigator(postOfficeEvaluationFeedbackFragmentParam, new SendEzpNavigator());
             return postOfficeEvaluationFeedbackFragmentParam;
         }
 

@@ -38,7 +38,7 @@ public abstract class PostOfficeFeedbackActivity extends BaseActivity implements
         super.onDelegateInit();
         this.component = DaggerPostOfficeFeedbackComponent
                .newBuilder()
-               .setPresentationComponent(getAppComponent2())
+               .setPresentationComponent(getAppComponent())
                .setActivityModule(new ActivityModule(this))
                .build();
     }

@@ -39,7 +39,7 @@ public abstract class PostOfficeFeedbackFragment<V extends ApiCheckerView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialize();
+        initFragment();
     }
 
     @Override

@@ -27,8 +27,11 @@ import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.base.view.AlertData;
 import com.norroria.welreza.client.android.base.view.fragment.ApiCheckerMvpFragment;
 import com.norroria.welreza.client.android.databinding.FragmentPostOfficeDetailsBinding;
+import com.norroria.welreza.client.android.di.component.PresentationComponent;
+import com.norroria.welreza.client.android.di.component.PresentationComponentKt;
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
 import com.norroria.welreza.client.android.ui.feedback.FeedbackNavigator;
+import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.po.PostOfficeComponent;
 import com.norroria.welreza.client.android.ui.po.PostOfficeNavigator;
 import com.norroria.welreza.client.android.ui.po.PostOfficeNavigatorData;
@@ -67,7 +70,7 @@ import ru.welreza.android.utils.PhoneFormatter;
 import ru.welreza.android.utils.ToastFactory;
 import ru.welreza.android.utils.UiUtils;
 import ru.welreza.android.utils.extensions.ContextExtensions;
-import ru.welreza.android.utils.extensions.ImageViewKt;
+import ru.welreza.android.utils.extensions.ImageViewKtKt;
 import ru.welreza.android.utils.extensions.ViewExtensions;
 import ru.welreza.entities.po.HourTrafficEntity;
 import ru.welreza.entities.po.PopularService;
@@ -210,7 +213,7 @@ public final class PostOfficeDetailsFragment
         private void openNearestOffice() {
             PostOfficeViewModel office = (PostOfficeViewModel) streetView.getTag();
             if (office != null) {
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getLayoutResource(),
                     R.string.ym_target_nearest_po,
                     R.string.ym_id_tap
@@ -288,7 +291,7 @@ public final class PostOfficeDetailsFragment
          */
         private void openCorrection() {
             if (viewModel != null) {
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getLayoutResource(),
                     R.string.ym_target_correction_details_po,
                     R.string.ym_id_tap
@@ -322,7 +325,7 @@ public final class PostOfficeDetailsFragment
          */
         private void openEvaluation() {
             if (viewModel != null) {
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getLayoutResource(),
                     R.string.ym_target_evaluation_po,
                     R.string.ym_id_tap
@@ -383,7 +386,7 @@ public final class PostOfficeDetailsFragment
             String number = (String) view.getTag();
             if (number != null) {
                 externalAppNavigator.dialNumber(number);
-                getAnalyticsManager().sendEvent(
+                getAnalyticsManager().logEvent(
                     getLayoutResource(),
                     R.string.ym_target_phone_button,
                     R.string.ym_id_tap
@@ -418,9 +421,9 @@ public final class PostOfficeDetailsFragment
         public void bindServices(PostOfficeDetailsViewModel model) {
             // Clearing first stops a rebind from appending duplicate rows.
             servicesContainer.removeAllViews();
-            if (model.getPopularServices() != null) {
+            if (model.getAdditionalPhones() != null) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                for (PopularService popularService : model.getPopularServices()) {
+                for (PopularService popularService : (List<PopularService>) model.getAdditionalPhones()) {
                     // Inflated without attaching so the row takes the container's layout params,
                     // then added explicitly.
                     TextView itemView = (TextView) inflater.inflate(R.layout.list_item_po_service, servicesContainer, false);
@@ -449,12 +452,12 @@ public final class PostOfficeDetailsFragment
 
         @Override
         public void onPhoneClick(PostOfficePhoneView.Phone phone) {
-            PostOfficeDetailsFragment.this.onPhoneClick(phone.getNumber());
+            PostOfficeDetailsFragment.this.onPhoneClick(phone.getMPhone());
         }
 
         @Override
         public void onPhoneLongClick(PostOfficePhoneView.Phone phone) {
-            PostOfficeDetailsFragment.this.onPhoneLongClick(phone.getNumber());
+            PostOfficeDetailsFragment.this.onPhoneLongClick(phone.getMPhone());
         }
 
         public void bindPhones(PostOfficeDetailsViewModel model) {
@@ -462,7 +465,7 @@ public final class PostOfficeDetailsFragment
                 return;
             }
             List<PostOfficePhoneView.Phone> phones = new ArrayList<>();
-            for (PostPhone postPhone : model.getPhones()) {
+            for (PostPhone postPhone : (List<PostPhone>) model.getPhones()) {
                 // Fax entries are left to PhonesFaxViewHolder, so each number appears in exactly
                 // one section.
                 if (!postPhone.isFax()) {
@@ -492,12 +495,12 @@ public final class PostOfficeDetailsFragment
 
         @Override
         public void onPhoneClick(PostOfficePhoneView.Phone phone) {
-            PostOfficeDetailsFragment.this.onPhoneClick(phone.getNumber());
+            PostOfficeDetailsFragment.this.onPhoneClick(phone.getMPhone());
         }
 
         @Override
         public void onPhoneLongClick(PostOfficePhoneView.Phone phone) {
-            PostOfficeDetailsFragment.this.onPhoneLongClick(phone.getNumber());
+            PostOfficeDetailsFragment.this.onPhoneLongClick(phone.getMPhone());
         }
 
         public void bindFaxPhones(PostOfficeDetailsViewModel model) {
@@ -505,7 +508,7 @@ public final class PostOfficeDetailsFragment
                 return;
             }
             List<PostOfficePhoneView.Phone> faxPhones = new ArrayList<>();
-            for (PostPhone postPhone : model.getPhones()) {
+            for (PostPhone postPhone : (List<PostPhone>) model.getPhones()) {
                 if (postPhone.isFax()) {
                     PostOfficePhoneView.Phone faxPhone =
                         createPhoneItem(postPhone, getString(R.string.fax_in_brackets));
@@ -605,7 +608,7 @@ public final class PostOfficeDetailsFragment
 
     private void dialPhone(String number) {
         externalAppNavigator.dialNumber(number);
-        getAnalyticsManager().sendEvent(
+        getAnalyticsManager().logEvent(
             getLayoutResource(),
             R.string.ym_target_phone_button,
             R.string.ym_id_tap
@@ -664,7 +667,7 @@ public final class PostOfficeDetailsFragment
     public void showViewModel(PostOfficeDetailsViewModel postOfficeViewModel) {
         this.viewModel = postOfficeViewModel;
 
-        sendAction(((PostOfficeDetailsPm) getPresentationModel()).getPostOfficeLoadAction(), viewModel);
+        passTo(viewModel, ((PostOfficeDetailsPm) getPresentationModel()).getPostOfficeLoadAction());
 
         // The map is hidden when the office has short work hours and contact details and there is
         // no user location. Otherwise the map is clickable and loaded.
@@ -677,7 +680,7 @@ public final class PostOfficeDetailsFragment
                 @Override
                 public void onClick(View view) {
                     if (viewModel != null) {
-                        getAnalyticsManager().sendEvent(
+                        getAnalyticsManager().logEvent(
                             getLayoutResource(),
                             R.string.ym_target_map,
                             R.string.ym_id_tap
@@ -704,7 +707,7 @@ public final class PostOfficeDetailsFragment
 
             // The map type follows the current context's theme, so the image is rebuilt on each
             // bind.
-            String theme = ContextExtensions.getMapTheme(requireContext());
+            Boolean theme = ContextExtensions.isNightModeEnabled(requireContext());
 
             String mapUri = new YandexStaticMap()
                 .setLongitude(location.getLongitude())
@@ -720,9 +723,9 @@ public final class PostOfficeDetailsFragment
             //Set map pin
 
             int pinResId = MarkerFactory
-                .getPinResource(
+                .getPinIconRes(
                     postOfficeViewModel.getClosed(),
-                    postOfficeViewModel.getActive(),
+                    !postOfficeViewModel.getActive(),
                     postOfficeViewModel.getType()
                 );
 
@@ -731,7 +734,7 @@ public final class PostOfficeDetailsFragment
             //Setting background loading indicator under map pin
 
             ((AppCompatImageView) getView().findViewById(R.id.ivLoadingIndicator))
-                .setImageResource(MarkerFactory.getLoadingIndicatorResource(postOfficeViewModel.getOfficeViewModel()));
+                .setImageResource(MarkerFactory.getPostOfficeLoadingIndicatorRes(postOfficeViewModel.getOfficeViewModel()));
         }
 
         bindAddress(postOfficeViewModel, getView());
@@ -759,7 +762,7 @@ public final class PostOfficeDetailsFragment
             }
 
             // A non-null but empty service list still shows the section, with an empty container.
-            if (postOfficeViewModel.getPopularServices() != null) {
+            if (postOfficeViewModel.getAdditionalPhones() != null) {
                 servicesHolder.showServices();
                 servicesHolder.bindServices(postOfficeViewModel);
             } else {
@@ -778,7 +781,7 @@ public final class PostOfficeDetailsFragment
             boolean hasFax = false;
 
             if (postOfficeViewModel.getPhones() != null) {
-                for (PostPhone postPhone : postOfficeViewModel.getPhones()) {
+                for (PostPhone postPhone : (List<PostPhone>) postOfficeViewModel.getPhones()) {
                     if (postPhone.isFax()) {
                         hasFax = true;
                     } else {
@@ -817,7 +820,7 @@ public final class PostOfficeDetailsFragment
         bookingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendAction(((PostOfficeDetailsPm) getPresentationModel()).getBookingButtonTapAction(), Unit.INSTANCE);
+                passTo(Unit.INSTANCE, ((PostOfficeDetailsPm) getPresentationModel()).getBookingButtonTapAction());
             }
         });
     }
@@ -959,7 +962,7 @@ public final class PostOfficeDetailsFragment
     private void bindPostOfficeData(PostOfficeDetailsPm.PostOfficeData postOfficeData) {
         bookingButton.setVisibility(postOfficeData.isBookingButtonVisible() ? View.VISIBLE : View.GONE);
         bookingButton.setEnabled(postOfficeData.isBookingButtonEnabled());
-        bookingButton.setButtonText(postOfficeData.getBookingButtonText());
+        bookingButton.setButtonText(postOfficeData.getTextBookingButton());
 
         if (postOfficeData.isMakeDirectionsButtonInvisible()) {
             makeDirectionsButton.setVisibility(View.GONE);
@@ -1009,7 +1012,7 @@ public final class PostOfficeDetailsFragment
      */
     private void openMainScreen() {
         if (getActivity() != null) {
-            ((PostOfficeDetailsActivity) getActivity()).getComponent().getMainScreenNavigator().openMainScreen(requireContext());
+            startActivity(MainActivity.createIntent(requireContext()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
@@ -1105,12 +1108,12 @@ public final class PostOfficeDetailsFragment
 
             ImageView postOfficeType = view.findViewById(R.id.postOfficeType);
             if (poViewModelFull.getType() == PostOfficeType.PVZ) {
-                ImageViewKt.setImageResourceWithTint(postOfficeType, R.drawable.ic24_map_postoffice_inscreen, R.color.grayscale_stone);
+                ImageViewKtKt.setImageResourceWithTint(postOfficeType, R.drawable.ic24_map_postoffice_inscreen, R.color.grayscale_stone);
                 view.findViewById(R.id.partnerContainer).setVisibility(View.VISIBLE);
                 if (poViewModelFull.getPartner() != null) {
                     ((TextView) view.findViewById(R.id.partnerName))
                         .setText(
-                            getString(R.string.partner_name, poViewModelFull.getPartner().getName())
+                            getString(R.string.partner_name, poViewModelFull.getPartner().getBrandName())
                         );
                 } else {
                     // A PVZ without a partner leaves the partner text unset and records an
@@ -1118,7 +1121,7 @@ public final class PostOfficeDetailsFragment
                     crashlyticsManager.recordException(new Exception(poViewModelFull.getOfficeViewModel().getName()));
                 }
             } else {
-                ImageViewKt.setImageResourceWithTint(postOfficeType, R.drawable.ic24_map_postoffice_inscreen, R.color.grayscale_stone);
+                ImageViewKtKt.setImageResourceWithTint(postOfficeType, R.drawable.ic24_map_postoffice_inscreen, R.color.grayscale_stone);
             }
 
             // The note panel and its divider are only shown here, never hidden.
@@ -1158,7 +1161,7 @@ public final class PostOfficeDetailsFragment
     }
 
     private void onCreateWayClick(PostOfficeDetailsViewModel poViewModelFull, View view1) {
-        getAnalyticsManager().sendEvent(
+        getAnalyticsManager().logEvent(
             getLayoutResource(),
             R.string.ym_target_create_way_po,
             R.string.ym_id_tap
@@ -1280,11 +1283,11 @@ public final class PostOfficeDetailsFragment
         if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK) {
                 UserInfo user = SignInActivity.getUserInfoExtra(data);
-                // The sign-in result may carry no user; falling back to GetCachedUser.EMPTY_USER
+                // The sign-in result may carry no user; falling back to GetCachedUser.emptyUser
                 // means the user-check action never receives null.
-                user = user == null ? GetCachedUser.EMPTY_USER : user;
+                user = user == null ? GetCachedUser.emptyUser : user;
 
-                sendAction(((PostOfficeDetailsPm) getPresentationModel()).getUserCheckAction(), user);
+                passTo(user, ((PostOfficeDetailsPm) getPresentationModel()).getUserCheckAction());
             }
         } else if (requestCode == 1555) {
             // This check and the booking-info check below are independent, so a single result can
@@ -1302,7 +1305,7 @@ public final class PostOfficeDetailsFragment
             }
         } else if (requestCode == 20) {
             // Returning from booking info always refreshes, whatever the result code.
-            sendAction(((PostOfficeDetailsPm) getPresentationModel()).getRefreshAction(), Unit.INSTANCE);
+            passTo(Unit.INSTANCE, ((PostOfficeDetailsPm) getPresentationModel()).getRefreshAction());
         } else if (resultCode == Activity.RESULT_OK &&
             data != null &&
             data.hasExtra("OUTPUT_EXTRA_OFFLINE")
@@ -1326,7 +1329,7 @@ public final class PostOfficeDetailsFragment
 
     @Override
     public PostOfficeDetailsPresenter createPresenter() {
-        return ((PostOfficeComponent) bill(PostOfficeComponent.class)).getPostOfficeDetailsPresenter();
+        return ((PostOfficeComponent) getComponent(PostOfficeComponent.class)).getPostOfficeDetailsPresenter();
     }
 
     @Override
@@ -1392,6 +1395,13 @@ public final class PostOfficeDetailsFragment
         PostOfficeDetailsFragmentStateSaverKt.restoreState(this, savedInstanceState);
     }
 
+    /** The postal code (and parcel-locker flag) the host activity was opened with. */
+    private void initArguments() {
+        Intent intent = requireActivity().getIntent();
+        screenName = intent.getStringExtra(PostOfficeDetailsActivity.EXTRA_POSTAL_CODE);
+        stateFlag = intent.getBooleanExtra(PostOfficeDetailsActivity.EXTRA_IS_POCHTOMAT, false);
+    }
+
     @Override
     public PostOfficeDetailsViewModel getViewModel() {
         return viewModel;
@@ -1442,7 +1452,12 @@ public final class PostOfficeDetailsFragment
 
     @Override
     public void onDelegateInit() {
-        ((PostOfficeComponent) bill(PostOfficeComponent.class)).injectPostOfficeDetailsFragment(this);
+        ((PostOfficeComponent) getComponent(PostOfficeComponent.class)).injectPostOfficeDetailsFragment(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        ((PostOfficeDetailsPresenter) getPresenter()).reloadFromView();
     }
 
     public void retryLoading() {
@@ -1454,19 +1469,20 @@ public final class PostOfficeDetailsFragment
      * null if the extra is missing.
      */
     @Override
-    public PostOfficeDetailsPm createPresentationModel() {
+    public PostOfficeDetailsPm createPm() {
         String postalCode = requireActivity().getIntent().getStringExtra(PostOfficeDetailsActivity.EXTRA_POSTAL_CODE);
         boolean pickupFromOtherOffice = requireActivity().getIntent().getBooleanExtra("EXTRA_IS_PICKUP_FROM_OTHER_OFFICE", false);
         boolean infoOfficeValue = requireActivity().getIntent().getBooleanExtra("EXTRA_IS_ONLY_INFO_OFFICE", false);
+        PresentationComponent component = PresentationComponentKt.presentationComponentOfContext(requireContext());
         return
             new PostOfficeDetailsPm(
-                getPmDependencies().getPostOfficeInteractor(),
-                getPmDependencies().getUserInteractor(),
+                component.stringProvider(),
+                component.analyticsManager(),
                 postalCode,
                 pickupFromOtherOffice,
                 infoOfficeValue,
-                getPmDependencies().getBookingInteractor(),
-                getPmDependencies().getPreferences()
+                component.opsBookingRepository(),
+                component.getCachedUser()
             );
     }
 

@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.ui.po.details
 
 import com.norroria.welreza.client.android.R
+import com.norroria.welreza.client.android.base.view.AlertData
 import com.norroria.welreza.client.android.ui.po.details.viewmodel.PostOfficeDetailsViewModel
 
 import io.reactivex.Observable
@@ -56,9 +57,9 @@ class PostOfficeDetailsPm(
                 isPickupFromOtherOfficeState.h() -> V0(
                     selectPostOfficeCommand,
                     SelectedPostOfficeInfo(
-                        postOfficeState.h().officeViewModel.postalCode,
+                        postOfficeState.h().officeViewModel.name,
                         postOfficeState.h().officeViewModel.address,
-                        postOfficeState.h().officeViewModel.isPochtamat,
+                        postOfficeState.h().pochtomat,
                         true
                     )
                 )
@@ -162,7 +163,7 @@ class PostOfficeDetailsPm(
     ).n1 { it }
 
     val selectedPostOfficeState = State<SelectedPostOfficeInfo>()
-    val dialogControl: DialogControl<Unit, Unit> = dialogControl()
+    val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
     val selectPostOfficeCommand = Command<SelectedPostOfficeInfo>()
 

@@ -1,15 +1,16 @@
 package com.norroria.welreza.client.android.ui.po.details
 
 import java.io.Serializable
+import ru.welreza.entities.po.TrafficInfoEntity
 
 /**
  * Serialization succeeds only if the elements of workingDaysIds and daysTraffic are themselves
  * serializable.
  */
-private class State(
+internal class State(
     val isHide: Boolean,
-    val workingDaysIds: Set<*>,
-    val daysTraffic: List<*>,
+    val workingDaysIds: Set<Int?>,
+    val daysTraffic: List<TrafficInfoEntity>,
     val selectedDayIndex: Int?,
     val selectedBubblePosition: Int?
 ) : Serializable {

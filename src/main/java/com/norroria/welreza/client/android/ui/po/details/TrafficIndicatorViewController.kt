@@ -58,9 +58,12 @@ class TrafficIndicatorViewController(
 
     init {
         vTrafficIndicator.setOnTapZoneListener(this::onTapZoneSelected)
-        dayPopup.D(tvTrafficDay)
+        dayPopup.anchorView = tvTrafficDay
         tvTrafficDay.setOnClickListener(this::onDayTextClick)
     }
+
+    /** No hour of the shown day has traffic data. */
+    private fun TrafficIndicatorVm.isTrafficEmpty(): Boolean = loadingInfoList.all { it.isEmpty }
 
     private fun hideEmptyDescription() {
         tvTrafficEmptyDescription.makeGone()
@@ -175,7 +178,7 @@ class TrafficIndicatorViewController(
     }
 
     private fun onDayTextClick(view: View) {
-        dayPopup.b()
+        dayPopup.show()
     }
 
     private fun TrafficInfoEntity.applyHourTraffic(currentHourTraffic: Int): TrafficInfoEntity {
@@ -187,7 +190,7 @@ class TrafficIndicatorViewController(
     }
 
     private val currentHour: Int
-        get() = LocalTime().l()
+        get() = LocalTime().hourOfDay
 
     private fun isWorkingDay(dayIndex: Int?): Boolean {
         return !nonWorkingDays.contains(dayIndex)
@@ -210,14 +213,14 @@ class TrafficIndicatorViewController(
             )
         }
         // The placeholder has no selected bubble.
-        return TrafficIndicatorVm(loadingData, selectedBubblePosition = null)
+        return TrafficIndicatorVm(loadingData, bubblePosition = null)
     }
 
     private val context: Context
         get() = rootWidgetView.context
 
     private val today: Int
-        get() = LocalDate.now().p()
+        get() = LocalDate.now().dayOfWeek
 
     private val todayIndex: Int
         get() = today - 1

@@ -35,8 +35,8 @@ import ru.welreza.core.ui.InsetsUtilsKt;
  * drives location permission and subscription through the presenter.
  */
 public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapView, PostOfficeMapPresenter, StubPm, ActivityBaseBinding> implements PostOfficeMapView {
-    private final static String USER_LOCATION_EXTRA_KEY = ActivityUtils.createExtraKey("EXTRA_USER_LOCATION");
-    private final static String VIEW_MODEL_EXTRA_KEY = ActivityUtils.createExtraKey("EXTRA_VIEW_MODEL");
+    private final static String USER_LOCATION_EXTRA_KEY = ActivityUtils.withPackagePrefix("EXTRA_USER_LOCATION");
+    private final static String VIEW_MODEL_EXTRA_KEY = ActivityUtils.withPackagePrefix("EXTRA_VIEW_MODEL");
     /**
      * Posted from onCreate only. If the map fragment has not been added yet, this does nothing and
      * is not reposted.
@@ -101,7 +101,7 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
     }
 
     private StaticMapFragment findMapFragment() {
-        return (StaticMapFragment) getSupportFragmentManager().q0(StaticMapFragment.className);
+        return (StaticMapFragment) getSupportFragmentManager().findFragmentByTag(StaticMapFragment.className);
     }
 
     @Override
@@ -123,9 +123,9 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
         if (findMapFragment() == null) {
             StaticMapFragment fragment = StaticMapFragment.newInstance(true, latitudes, longitudes);
             getSupportFragmentManager()
-                    .s()
-                    .c(R.id.primary_content_container, fragment, StaticMapFragment.className)
-                    .j();
+                    .beginTransaction()
+                    .add(R.id.primary_content_container, fragment, StaticMapFragment.className)
+                    .commit();
         }
     }
 
@@ -140,8 +140,8 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
         // The component must be built before injection and before providePresenter, which reads it
         // through getComponent.
         component = DaggerPostOfficeComponent.builder()
-                .presentationComponent(getPresentationComponent())
-                .activityModule(new ActivityModule(this))
+                .setPresentationComponent(getPresentationComponent())
+                .setActivityModule(new ActivityModule(this))
                 .build();
         getComponent().injectPostOfficeMapActivity(this);
     }
@@ -274,12 +274,12 @@ public final class PostOfficeMapActivity extends BaseMvpActivity<PostOfficeMapVi
     }
 
     @Override
-    public void onBindPresentationModel(StubPm stubPm) {
+    public void bindPresentationModel(StubPm stubPm) {
 
     }
 
     @Override
-    public PostOfficeMapPresenter providePresenter() {
+    public PostOfficeMapPresenter createPresenter() {
         return getComponent().getPostOfficeMapPresenter();
     }
 

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.po.map;
 
+import io.reactivex.Observable;
 import com.norroria.welreza.client.android.base.presenter.BasePresenterImpl;
 import com.norroria.welreza.client.android.ui.po.viewmodel.PostOfficeViewModel;
 
@@ -97,7 +98,7 @@ public class PostOfficeMapPresenter extends BasePresenterImpl<PostOfficeMapView>
         // Subscribes only when the previous subscription is disposed, so repeated calls never open
         // a second stream.
         if (disposable.isDisposed()) {
-            disposable = geolocationRepository.observeLocation(true).subscribe(
+            disposable = ((Observable<Location>) geolocationRepository.observeLocation(true)).subscribe(
                     this::onLocationReceived,
                     this::onLocationError
             );

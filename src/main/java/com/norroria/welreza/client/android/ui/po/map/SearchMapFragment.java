@@ -90,13 +90,13 @@ public final class SearchMapFragment
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_map;
     }
 
     @Override
-    public void bindViews(View view) {
-        super.bindViews(view);
+    public void onAfterViewBind(View view) {
+        super.onAfterViewBind(view);
         mapClientContent = view.findViewById(R.id.map_client_content);
         nearMeButton = view.findViewById(R.id.buttonNearMe);
     }
@@ -303,10 +303,10 @@ public final class SearchMapFragment
     @Override
     public void onMapClientAvailable(MapClient client) {
         mapClient = client;
-        mapClient.setOnMarkerClickListener(this);
-        mapClient.setOnMapCameraChangeListener(this);
-        mapClient.setOnEmptySpaceClickListener(this);
-        mapClient.setOnMapTapListener(this);
+        mapClient.setMarkerClickListener(this);
+        mapClient.setCameraChangeListener(this);
+        mapClient.setEmptySpaceClickListener(this);
+        mapClient.setMapTapListener(this);
 
         if (pendingLocation != null) {
             showLocationMarker(pendingLocation);
@@ -350,7 +350,7 @@ public final class SearchMapFragment
         Location location = new Location("");
         location.setLatitude(centerLatitude);
         location.setLongitude(centerLongitude);
-        final double nearestDistance = MapUtils.calculateDistance(centerLatitude, centerLongitude, nearestLatitude, nearestLongitude);
+        final double nearestDistance = MapUtils.distanceBetween(centerLatitude, centerLongitude, nearestLatitude, nearestLongitude);
         if (callbacks != null && suppressCallback) {
             callbacks.onNearestLocation(location, nearestDistance / 1000);
         } else {

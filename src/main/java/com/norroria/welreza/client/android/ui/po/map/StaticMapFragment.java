@@ -58,20 +58,20 @@ public final class StaticMapFragment extends BaseFragment implements OnMapClient
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_map_static;
     }
 
     @Override
-    public void bindViews(View view) {
-        super.bindViews(view);
+    public void onAfterViewBind(View view) {
+        super.onAfterViewBind(view);
         mapClientContent = view.findViewById(R.id.map_client_content);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectFragmentArgs();
+        StaticMapFragmentBuilder.injectArguments(this);
     }
 
     @Override
@@ -97,11 +97,11 @@ public final class StaticMapFragment extends BaseFragment implements OnMapClient
         if (mapFragment == null) {
             mapFragment = mapClientFragmentFactory.create();
             getChildFragmentManager()
-                    .s()
-                    .c(R.id.map_client_content,
+                    .beginTransaction()
+                    .add(R.id.map_client_content,
                             mapFragment,
                             mapFragmentTag)
-                    .j();
+                    .commit();
         }
         mapFragment.setOnMapClientAvailableListener(this);
         mapFragment.setGesturesEnabled(gesturesEnabled);

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.po.search;
 
+import io.reactivex.Observable;
 import android.text.TextUtils;
 
 import com.norroria.welreza.client.android.di.scope.PerActivity;
@@ -80,7 +81,7 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
             // Cancel the previous lookup so an earlier, slower response cannot overwrite the
             // result for the newer query.
             postOfficeDisposable.dispose();
-            postOfficeDisposable = getPostOffice.setPostOfficeId(query).build()
+            postOfficeDisposable = ((Observable<PostOffice>) getPostOffice.setPostOfficeId(query).createObservable())
                     .doOnSubscribe(this::showPostOfficeLoading)
                     .doFinally(this::hidePostOfficeLoading)
                     .subscribe(
@@ -135,7 +136,7 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
                         .setPostalCode(po.getPostalCode())
                         .setAddress(po.getAddressSource())
                         .setPochtomat(po.getPostOfficeType() == PostOfficeType.POCHTOMAT)
-                        .setLoading(CurrentLoadingViewModel.Companion.fromTraffic(po.getCurrentTraffic()))
+                        .setLoading(CurrentLoadingViewModel.Companion.fromHourTraffic(po.getCurrentTraffic()))
                         .build();
 
                 list.add(viewModel);
@@ -153,7 +154,7 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
         if (e instanceof ConnectionException) {
             view.showNetworkError();
         } else {
-            handleError(e, true);
+            handleCommonErrors(e, true);
         }
     }
 
@@ -165,7 +166,7 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
         if (e instanceof ConnectionException) {
             view.showNetworkError();
         } else {
-            handleError(e, true);
+            handleCommonErrors(e, true);
         }
     }
 

@@ -101,7 +101,7 @@ public final class PostServiceGroupFragment extends
 		super.onCreate(savedInstanceState);
 		// Fills the @Arg fields from the arguments bundle. The presenter later reads them through
 		// getPostalCode, getGroupId and getGroupDescription.
-		injectArguments();
+		PostServiceGroupFragmentBuilder.injectArguments(this);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public final class PostServiceGroupFragment extends
 		// The model is kept so getViewModel can hand it back on reattach. The adapter receives a
 		// single-item list holding the whole model, and that list is replaced on every call.
 		this.viewModel = viewModel;
-		List<Object> items = new ArrayList<>();
+		List<PostServiceGroupViewModel> items = new ArrayList<>();
 		items.add(viewModel);
 		adapter.setItems(items);
 		adapter.notifyDataSetChanged();
@@ -230,7 +230,7 @@ public final class PostServiceGroupFragment extends
 	}
 
 	@Override
-	public FragmentPostServiceGroupBinding inflateBinding(LayoutInflater inflater, ViewGroup parent)
+	public FragmentPostServiceGroupBinding createBinding(LayoutInflater inflater, ViewGroup parent)
 	{
 		return FragmentPostServiceGroupBinding.inflate(inflater);
 	}

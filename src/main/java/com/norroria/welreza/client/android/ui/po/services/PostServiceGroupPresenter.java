@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.po.services;
 
+import io.reactivex.Observable;
 import com.norroria.welreza.client.android.base.presenter.ApiCheckerPresenterImpl;
 import com.norroria.welreza.client.android.ui.po.services.viewmodel.PostServiceGroupViewModel;
 
@@ -38,7 +39,7 @@ public final class PostServiceGroupPresenter extends ApiCheckerPresenterImpl<Pos
 		// An RxJava lambda subscriber reports disposed once its stream completes or errors. A new
 		// fetch starts only then, and calls made while one is in flight are ignored.
 		if (disposable.isDisposed()) {
-			disposable = getPostServices.setArgs(GetPostServices.Args.of(postalCode, id)).asObservable()
+			disposable = ((Observable<List>) getPostServices.setArgs(GetPostServices.Args.of(postalCode, id)).createObservable())
 					.doOnComplete(this::hideRefresh)
 					.subscribe(
 							this::onServicesLoaded,
@@ -48,7 +49,7 @@ public final class PostServiceGroupPresenter extends ApiCheckerPresenterImpl<Pos
 	}
 
 	@Override
-	public void onViewAttached(PostServiceGroupView v, int firstAttachFlag)
+	public void onActivityResult(PostServiceGroupView v, int firstAttachFlag)
 	{
 		super.onActivityResult(v, firstAttachFlag);
 		// Re-applies the view's last state after reattach. Progress is shown if it was loading;
@@ -95,7 +96,7 @@ public final class PostServiceGroupPresenter extends ApiCheckerPresenterImpl<Pos
 		if (v.getViewModel() == null) {
 			v.showError();
 		}
-		handleError(e, false);
+		handleCommonErrors(e, false);
 	}
 
 	private void onLoadError(Throwable e)

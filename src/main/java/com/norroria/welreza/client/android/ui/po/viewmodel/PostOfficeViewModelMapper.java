@@ -19,7 +19,7 @@ public final class PostOfficeViewModelMapper extends TypedBasePostOfficeViewMode
 
         // Set after super.map, so these values replace anything the base mapping stored here.
         target.twentyFourHours = entity.isSupporting();
-        target.currentLoading = CurrentLoadingViewModel.Companion.fromCurrentTraffic(entity.getCurrentTraffic());
+        target.currentLoading = CurrentLoadingViewModel.Companion.fromHourTraffic(entity.getCurrentTraffic());
 
         return target;
     }

@@ -183,7 +183,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 						for (int i = 0, workingHoursSize = workingHours.size(); i < workingHoursSize; i++) {
 							// Date and weekday advance by the same offset, so the holiday match
 							// and the weekday fallback agree.
-							PostWorkDay candidateDay = findWorkDay(postOffice, today.H(i + 1), DateTimeUtils.getRelativeWeekday(i + 1));
+							PostWorkDay candidateDay = findWorkDay(postOffice, today.plusDays(i + 1), DateTimeUtils.getRelativeWeekday(i + 1));
 
 							if (candidateDay != null && candidateDay.hasWorkHours()) {
 								nextWorkDay = candidateDay;
@@ -219,7 +219,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 
 		LocalTime now = LocalTime.now();
 		LocalTime beginWorkTime = workDay.getBeginWorkTime();
-		if (now.f(beginWorkTime)) {
+		if (now.isBefore(beginWorkTime)) {
 			return resources.getString(R.string.will_open_at, formatTime(beginWorkTime));
 		}
 
@@ -229,8 +229,8 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 			for (PostLunchBreak launch : workDay.getLaunches()) {
 				LocalTime begin = launch.getBeginLunchTime();
 				LocalTime end = launch.getEndLunchTime();
-				if (now.f(begin)) {
-					int minutesToLunch = Minutes.minutesBetween(now, begin).f();
+				if (now.isBefore(begin)) {
+					int minutesToLunch = Minutes.minutesBetween(now, begin).getMinutes();
 					// The window is 1 to 15 minutes. At exactly 0 minutes this message is not
 					// used.
 					if (minutesToLunch > 0 && minutesToLunch <= 15) {
@@ -246,7 +246,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 					}
 
 					return resources.getString(R.string.will_have_lunch, formatTime(begin), formatTime(end), formatTime(closingTime));
-				} else if (now.f(end)) {
+				} else if (now.isBefore(end)) {
 					return resources.getString(R.string.having_lunch, formatTime(end), formatTime(closingTime));
 				}
 			}
@@ -254,7 +254,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 
 		// This is computed only after the lunch checks, so lunch messages take precedence over the
 		// closing warning.
-		int minutesToClose = Minutes.minutesBetween(now, closingTime).f();
+		int minutesToClose = Minutes.minutesBetween(now, closingTime).getMinutes();
 
 		if (minutesToClose > 0 && minutesToClose <= 15) {
 			if(statusStyleConfig != null) {
@@ -268,7 +268,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 			return resources.getQuantityString(R.plurals.will_close_soon, minutesToClose, minutesToClose);
 		}
 
-		if (now.f(closingTime)) {
+		if (now.isBefore(closingTime)) {
 			return resources.getString(R.string.today_until, formatTime(closingTime));
 		}
 
@@ -354,7 +354,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 			return postOffice.findWorkingDay(dayOfWeek);
 		}
 		for (PostHoliday holiday : holidays) {
-			if (date.h(holiday.getDate())) {
+			if (date.isEqual(holiday.getDate())) {
 				return holiday.getSchedule();
 			}
 		}
@@ -410,7 +410,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 		postOfficeViewModelBuilder.setEnabled(postOffice.isClosedOrTemporaryClosed());
 
 		// Статус можно бронировать или нет
-		postOfficeViewModelBuilder.setBookable(postOffice.isBookingAvailable());
+		postOfficeViewModelBuilder.setBookable(postOffice.getBookingAvailable());
 		// Статус доступен ли самовывоз
 		postOfficeViewModelBuilder.setPickup(postOffice.getBookingHasEmptySlots());
 
@@ -473,7 +473,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 		postOfficeViewModelBuilder.setCapacity(statusStyleConfig.textColorRes);
 
 
-		CurrentLoadingViewModel currentLoadingViewModel = CurrentLoadingViewModel.Companion.fromTraffic(postOffice.getCurrentTraffic());
+		CurrentLoadingViewModel currentLoadingViewModel = CurrentLoadingViewModel.Companion.fromHourTraffic(postOffice.getCurrentTraffic());
 		postOfficeViewModelBuilder.setCurrentLoading(currentLoadingViewModel);
 
 		return postOfficeViewModelBuilder.build();

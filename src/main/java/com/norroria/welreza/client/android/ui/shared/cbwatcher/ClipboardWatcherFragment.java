@@ -147,7 +147,7 @@ public final class ClipboardWatcherFragment
         // Hide first so the banner is not still showing when the user comes back.
         hideContent();
         navigator.openTrackingDetailsFlagged(barcode, true, true);
-        getAnalyticsManager().trackEvent(R.string.ym_location_other, R.string.ym_target_barcode_from_clipboard_view, R.string.ym_id_tap);
+        getAnalyticsManager().logEvent(R.string.ym_location_other, R.string.ym_target_barcode_from_clipboard_view, R.string.ym_id_tap);
     }
 
     public void dismissWatcher() {

@@ -145,8 +145,8 @@ public final class MarkerFactory {
      */
     public static MapMarker createPostOfficeMarker(Context context,
                                                    PostOfficeViewModel poViewModel) {
-        int pinIconRes = getPinIconRes(poViewModel.isPredelivery(),
-                poViewModel.isPrivate(),
+        int pinIconRes = getPinIconRes(poViewModel.getEnabled(),
+                poViewModel.getVisible(),
                 poViewModel.getType());
 
         int indicatorRes = getPostOfficeLoadingIndicatorRes(poViewModel);
@@ -165,8 +165,8 @@ public final class MarkerFactory {
     public static MapMarker createNumberedPostOfficeMarker(Context context,
                                                            PostOfficeViewModel poViewModel,
                                                            int count) {
-        int pinIconRes = getEmptyPinRes(poViewModel.isPredelivery(),
-                poViewModel.isPrivate(),
+        int pinIconRes = getEmptyPinRes(poViewModel.getEnabled(),
+                poViewModel.getVisible(),
                 poViewModel.getType());
 
         int indicatorRes = getPostOfficeLoadingIndicatorRes(poViewModel);
@@ -182,12 +182,12 @@ public final class MarkerFactory {
                                                                   PostOfficeViewModel poViewModel) {
         Resources res = context.getResources();
 
-        SparseArray<Object> data = new SparseArray<>();
+        SparseArray<String> data = new SparseArray<>();
         // getPostalCode() must not be null. It is stored in the marker data and its hashCode is
         // passed to the adapter, so equal codes give equal values.
-        data.put(R.id.postal_code, poViewModel.getPostalCode());
+        data.put(R.id.postal_code, poViewModel.getName());
         ViewMapMarkerAdapter adapter =
-                new ViewMapMarkerAdapter(context, poViewModel.getPostalCode().hashCode());
+                new ViewMapMarkerAdapter(context, poViewModel.getName().hashCode());
 
         final Anchor unselectedMarkerAnchor =
                 new Anchor(
@@ -200,34 +200,34 @@ public final class MarkerFactory {
                         res.getDimensionPixelOffset(R.dimen.y_offset_selected_marker));
 
         adapter.setTitle(poViewModel.getTitle());
-        if (poViewModel.isPrivate()) {
-            adapter.setSubtitle(context.getString(R.string.post_offices_private_category));
+        if (poViewModel.getVisible()) {
+            adapter.setSnippet(context.getString(R.string.post_offices_private_category));
         } else {
-            adapter.setSubtitle(poViewModel.getCategoryName());
+            adapter.setSnippet(poViewModel.getCategoryName());
         }
-        // Missing current loading data counts as load level 0.
-        adapter.setLoadLevel(poViewModel.getCurrentLoading() == null ? 0 : poViewModel.getCurrentLoading().getLoadLevel());
+        // Missing current loading data gives no loading icon (0).
+        adapter.setLoadingIcon(getPostOfficeLoadingIndicatorRes(poViewModel));
 
         // Background colours follow the same precedence as the pin icons: grey first, then type.
-        if (poViewModel.isPredelivery() || poViewModel.isPrivate()) {
-            adapter.setBackgroundRes(R.drawable.ic_marker_po_expandable_gray);
+        if (poViewModel.getEnabled() || poViewModel.getVisible()) {
+            adapter.setContainerBackground(R.drawable.ic_marker_po_expandable_gray);
         } else if (poViewModel.getType() == PostOfficeType.PVZ
                 || poViewModel.getType() == PostOfficeType.POCHTOMAT) {
-            adapter.setBackgroundRes(R.drawable.ic_marker_po_expandable_blue);
+            adapter.setContainerBackground(R.drawable.ic_marker_po_expandable_blue);
         } else if (poViewModel.getType() == PostOfficeType.PPS) {
-            adapter.setBackgroundRes(R.drawable.ic_marker_po_expandable_orange);
+            adapter.setContainerBackground(R.drawable.ic_marker_po_expandable_orange);
         } else {
-            adapter.setBackgroundRes(R.drawable.ic_marker_po_expandable_dark_blue);
+            adapter.setContainerBackground(R.drawable.ic_marker_po_expandable_dark_blue);
         }
 
         // The builder is returned unbuilt so callers can add the unselected adapter. zIndex 3 is
         // above the user marker's 1.
-        return createLocationMarkerBuilder(new LocationPoint(poViewModel.getCoordinates()))
+        return createLocationMarkerBuilder(new LocationPoint(poViewModel.getLocation()))
                 .data(data)
                 .adapter(MapMarker.State.SELECTED, adapter)
                 .anchor(MapMarker.State.SELECTED, selectedMarkerAnchor)
                 .anchor(MapMarker.State.UNSELECTED, unselectedMarkerAnchor)
-                .selected(poViewModel.isSelected())
+                .selected(poViewModel.getFavorite())
                 .zIndex(3);
     }
 
@@ -264,7 +264,7 @@ public final class MarkerFactory {
             return 0;
         }
 
-        return viewModel.getIndicatorRes();
+        return viewModel.getIndicatorDrawableRes();
     }
 
     public static int getPostOfficeLoadingIndicatorRes(PostOfficeViewModel viewModel) {

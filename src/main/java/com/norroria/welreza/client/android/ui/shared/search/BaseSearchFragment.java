@@ -167,7 +167,7 @@ public abstract class BaseSearchFragment<
     protected abstract void performSearch();
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_search;
     }
 
@@ -285,18 +285,18 @@ public abstract class BaseSearchFragment<
      * Убрать себя.
      */
     public void removeSelf() {
-        getFragmentManager().s()
-                .r(this)
-                .j();
+        getFragmentManager().beginTransaction()
+                .remove(this)
+                .commit();
     }
 
     /**
      * Показать себя.
      */
     public void showSelf() {
-        getFragmentManager().s()
-                .E(this)
-                .j();
+        getFragmentManager().beginTransaction()
+                .show(this)
+                .commit();
     }
 
     /**
@@ -372,8 +372,8 @@ public abstract class BaseSearchFragment<
     }
 
     @Override
-    public void bindViews(View view) {
-        super.bindViews(view);
+    public void onAfterViewBind(View view) {
+        super.onAfterViewBind(view);
 
         contentAnimator = view.findViewById(R.id.search_content_animator);
         contentAnimator.setOnClickListener(this::onContentClick);
@@ -391,8 +391,8 @@ public abstract class BaseSearchFragment<
     }
 
     @Override
-    public void onViewStateRestored() {
-        super.onViewStateRestored();
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if (focusEnabled) {
             setFocusEnabled(true);

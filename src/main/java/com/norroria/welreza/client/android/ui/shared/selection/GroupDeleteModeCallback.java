@@ -54,7 +54,7 @@ public class GroupDeleteModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.f().inflate(R.menu.am_group_remove, menu);
+        mode.getMenuInflater().inflate(R.menu.am_group_remove, menu);
         MenuItem menuItem = menu.findItem(R.id.mi_action_share);
         // Share stays hidden unless the five-argument constructor was called with showShare true.
         menuItem.setVisible(showShare);
@@ -82,7 +82,7 @@ public class GroupDeleteModeCallback implements ActionMode.Callback {
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // The count is passed as text, so 3 selected items fills the string's placeholder with
         // "3".
-        mode.r(resources.getString(R.string.selection_selected, String.valueOf(adapter.getViewModel().getCount())));
+        mode.setTitle(resources.getString(R.string.selection_selected, String.valueOf(adapter.getViewModel().getCount())));
         return true;
     }
 

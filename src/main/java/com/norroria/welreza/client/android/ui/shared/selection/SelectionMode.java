@@ -30,11 +30,11 @@ public final class SelectionMode implements View.OnClickListener, NavigationInte
         mCallbacks = new WeakReference<>(callbacks);
         mAdapter = adapter;
         mViewModel = viewModel;
-        mAdapter.setSelection(viewModel);
+        mAdapter.setViewModel(viewModel);
     }
 
     @Override
-    public boolean onInterceptBackClick() {
+    public boolean onBackPressed() {
         if (isStarted()) {
             stopSelectionMode(); // close selection mode on Back press
             return true;
@@ -44,13 +44,13 @@ public final class SelectionMode implements View.OnClickListener, NavigationInte
     }
 
     @Override
-    public boolean onInterceptUpClick() {
-        return onInterceptBackClick(); // behave as BackClick on Up press
+    public boolean popFragmentBackStack() {
+        return onBackPressed(); // behave as BackClick on Up press
     }
 
     @Override
     public void onClick(View v) {
-        onInterceptBackClick();
+        onBackPressed();
     }
 
     /**
@@ -88,11 +88,11 @@ public final class SelectionMode implements View.OnClickListener, NavigationInte
     }
 
     public boolean isStarted() {
-        return mViewModel.getSelectedCount() != 0;
+        return mViewModel.getCount() != 0;
     }
 
     public int getSelectedCount() {
-        return mViewModel.getSelectedCount();
+        return mViewModel.getCount();
     }
 
     public void startSelectionMode() {

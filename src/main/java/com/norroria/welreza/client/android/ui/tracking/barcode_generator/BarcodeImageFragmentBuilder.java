@@ -31,7 +31,7 @@ public final class BarcodeImageFragmentBuilder {
     if (!args.containsKey("barcode")) {
       throw new IllegalStateException("required argument barcode is not set");
     }
-    fragment.barcode = args.getString("barcode");
+    fragment.mBarcode = args.getString("barcode");
   }
 
   public BarcodeImageFragment build() {

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import bindings.DebouncingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends clicks on R.id.barcode_view to the fragment. unbind may run only once: target is cleared
@@ -22,12 +22,12 @@ public final class BarcodeImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.barcode_view, "method 'onBarcodeClicked'");
+    view = Utils.findRequiredView(source, R.id.barcode_view, "method 'onBarcodeClicked'");
     barcodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBarcodeClicked();
+        target.copyBarcode();
       }
     });
   }

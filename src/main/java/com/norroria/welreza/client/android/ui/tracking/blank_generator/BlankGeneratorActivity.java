@@ -44,7 +44,7 @@ public class BlankGeneratorActivity extends BaseActivity implements HasComponent
         super.onDelegateInit();
 
         blankGeneratorComponent = DaggerBlankGeneratorComponent.builder()
-                .presentationComponent(getAppComponent2())
+                .presentationComponent(getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
     }
@@ -72,15 +72,15 @@ public class BlankGeneratorActivity extends BaseActivity implements HasComponent
             String barcode = extras.getString("EXTRA_BARCODE");
             // A missing flag reads as false.
             boolean isF22O = extras.getBoolean("EXTRA_IS_F22O");
-            getAnalyticsManager2().reportMetric(R.string.ym_location_ti_blanks_generation, R.string.ym_target_self, R.string.ym_id_open_screen);
+            getAnalyticsManager().reportMetric(R.string.ym_location_ti_blanks_generation, R.string.ym_target_self, R.string.ym_id_open_screen);
 
             if (!TextUtils.isEmpty(barcode)) {
                 getSupportFragmentManager()
-                        .s()
-                        .v(R.id.primary_content_container,
+                        .beginTransaction()
+                        .replace(R.id.primary_content_container,
                                 BlankGeneratorFragment.newInstance(barcode, isF22O),
                                 BlankGeneratorFragment.TAG)
-                        .j();
+                        .commit();
             }
 
         }

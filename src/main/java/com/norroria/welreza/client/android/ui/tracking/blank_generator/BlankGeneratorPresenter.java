@@ -256,11 +256,11 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void handleAutoFillError(Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void handleDownloadError(Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void handleValidationError(Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void onAddressValidated(int fieldId, AddressValidationResponse response) {
@@ -741,11 +741,11 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void handleAutoFillLoadError(Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void handleRecentAutoFillError(Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void postRecentAutoFill(GetRecentAutoFill.Result result) {
@@ -978,7 +978,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void handleDocAutoFillError(Throwable error) {
         withView(view -> onSuggestionsCleared(view));
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void onDocAutoFillComplete() {
@@ -1006,7 +1006,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void handleRegAddressError(Throwable error) {
         withView(view -> resetSuggestions(view));
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void resetSuggestions(BlankGeneratorView view) {
@@ -1029,7 +1029,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void handleTrackedItemsError(Throwable error) {
         withView(view -> clearSuggestions(view));
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void requestNamedAutoFill(String query, int orderNumber, boolean isBlank) {
@@ -1055,7 +1055,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void handleNameAutoFillError(Throwable error) {
         withView(view -> resetNameSuggestions(view));
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void resetNameSuggestions(BlankGeneratorView view) {
@@ -1140,7 +1140,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void handleAddressSuggestionError(Throwable error) {
         withView(view -> clearAddressSuggestions(view));
-        handleError(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void clearAddressSuggestions(BlankGeneratorView view) {

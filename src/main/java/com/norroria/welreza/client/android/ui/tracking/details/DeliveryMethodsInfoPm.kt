@@ -26,7 +26,7 @@ class DeliveryMethodsInfoPm(
             .throttleClicks()
             .bindIn {
                 // The URL comes from remote config. When the key is absent, the tap opens nothing.
-                val url = remoteConfigPreferences.parameters["rover_lending_url"]
+                val url = remoteConfigPreferences.getParameters()["rover_lending_url"]
                     as String?
 
                 if (url != null) {

@@ -15,8 +15,10 @@ import ru.welreza.core.rx.throttleClicks
 class DeliveryMethodsInfoScreen :
     Screen<DeliveryMethodsInfoPm, ScreenDeliveryMethodsInfoBinding>() {
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() = R.layout.screen_delivery_methods_info
+
+    override fun getAnalyticsId(): Int = 0
 
     /**
      * Inflated without the parent, so the root is not attached and gets no layout params from a
@@ -51,14 +53,14 @@ class DeliveryMethodsInfoScreen :
 
     override fun bindModel(pm: DeliveryMethodsInfoPm) {
         // Clicks are throttled here and again in the model, so rapid taps reach the model rarely.
-        binding.deliverRoverMore
+        binding.deliverRoverMoreButton
             .clicks()
             .throttleClicks()
             .bindTo {
                 runAction(pm.roverMoreAction)
             }
 
-        pm.lendingUrlCommand.observeCommand { lendingUrl ->
+        bindCommand(pm.lendingUrlCommand) { lendingUrl ->
             val context = requireContext()
             startActivity(
                 WebViewActivity.createIntent(
@@ -69,7 +71,7 @@ class DeliveryMethodsInfoScreen :
             )
         }
 
-        pm.closeCommand.observeCommand {
+        bindCommand(pm.closeCommand) {
             // Finishes the whole host activity, not just this screen. Does nothing when the
             // fragment is already detached.
             activity?.finish()

@@ -17,12 +17,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.activity.ToolbarOwner
 import com.norroria.welreza.client.android.databinding.ActivityTrackedItemDetailsBinding
-import com.norroria.welreza.client.android.di.component.presentationComponentOf
+import com.norroria.welreza.client.android.di.component.getPresentationComponent
 import com.norroria.welreza.client.android.di.module.ActivityModule
 import com.norroria.welreza.client.android.ui.AppActivity
 import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
-import com.norroria.welreza.client.android.ui.setting.geofence.createGeofenceSettingsDialog
+import com.norroria.welreza.client.android.ui.setting.geofence.createSettingsDialog
 import com.norroria.welreza.client.android.ui.shared.feedback.AppEvaluateDialog
 import com.norroria.welreza.client.android.ui.shared.view.dialog.ErrorDialog
 import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar
@@ -114,7 +114,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         const val SIGN_IN_REQUEST_CODE = 100005
     }
 
-    private lateinit var trackingComponent: TrackingComponent
+    lateinit var trackingComponent: TrackingComponent
     private val titleResId: Int = R.string.ym_location_ti_details
 
     private var lifecycleObserver: LifecycleObserver? = null
@@ -138,7 +138,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
             return
         }
         runAction(
-            presentationModel.consolidateExtrasAction,
+            presentationModel.consolidateAction,
             TrackedItemDetailsActivityPm.ConsolidateIntentExtras(
                 barcode,
                 intent.getBooleanExtra(IS_CONSOLIDATE_KEY, false)
@@ -151,12 +151,12 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         if (savedInstanceState == null) {
             val error = intent.getBooleanExtra(EXTRA_ERROR, false)
             if (intent.getBooleanExtra(EXTRA_ADDITION, false)) {
-                runAction(presentationModel.additionPm.addAction)
+                runAction(presentationModel.detailsRequestAction, barcode)
             } else {
-                runAction(presentationModel.barcodeAction, barcode)
+                runAction(presentationModel.detailsRequestAction, barcode)
             }
             if (error) {
-                ErrorDialog.show(
+                ErrorDialog.showErrorMessageRes(
                     this,
                     R.string.customs_payment_failed
                 )
@@ -176,7 +176,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                     getTrackingNavigator().openBarcodeImage(barcode)
                 }
                 getAnalyticsManager().logEvent(
-                    getAnalyticsScreenId(),
+                    analyticsScreenId,
                     R.string.ym_target_ti_barcode_button, R.string.ym_id_tap
                 )
                 return true
@@ -190,12 +190,12 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 startActivity(Intent.createChooser(shareIntent, ""))
 
                 getAnalyticsManager().logEvent(
-                    getAnalyticsScreenId(),
+                    analyticsScreenId,
                     R.string.ym_target_ti_share_button, R.string.ym_id_tap
                 )
             }
             R.id.mi_action_down_item -> {
-                presentationModel.nextItemAction.consumer.accept(Unit)
+                presentationModel.trackingDownAction.consumer.accept(Unit)
                 val barcode = intent.getStringExtra(EXTRA_BARCODE)
                 val barcodesList = getNavigationList()
                 barcodesList?.let {
@@ -214,7 +214,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 }
             }
             R.id.mi_action_up_item -> {
-                presentationModel.previousItemAction.consumer.accept(Unit)
+                presentationModel.trackingUpAction.consumer.accept(Unit)
                 val barcode = intent.getStringExtra(EXTRA_BARCODE)
                 val barcodesList = getNavigationList()
                 barcodesList?.let {
@@ -241,7 +241,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 view?.copyBarcode()
 
                 getAnalyticsManager().logEvent(
-                    getAnalyticsScreenId(),
+                    analyticsScreenId,
                     R.string.ym_target_ti_copy_barcode_button, R.string.ym_id_tap
                 )
                 return true
@@ -251,7 +251,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                     supportFragmentManager.fragments.firstOrNull() as? MenuTrackedItemDetails
                 view?.openDeclaration()
                 getAnalyticsManager().logEvent(
-                    getAnalyticsScreenId(),
+                    analyticsScreenId,
                     R.string.ym_target_ti_qr_button, R.string.ym_id_tap
                 )
                 return true
@@ -260,11 +260,11 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         return false
     }
 
-    override fun setSubtitle(subtitle: CharSequence?) {
+    override fun setSubtitle(subtitle: CharSequence) {
         binding.toolbarTitle.text = subtitle
     }
 
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setTitle2(title: CharSequence) {
         binding.toolbarTitle.text = title
     }
 
@@ -297,7 +297,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         supportFragmentManager.fragments.firstOrNull()?.let {
             supportFragmentManager.beginTransaction().remove(it).commit()
         }
-        presentationModel.barcodeAction.consumer.accept(barCode)
+        presentationModel.detailsRequestAction.consumer.accept(barCode)
     }
 
     fun reloadBarcode(barcode: String) {
@@ -318,7 +318,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
     /**
      * Hides content and shows the shimmering skeleton; startAnimation below reverses both.
      */
-    override fun showLoading() {
+    fun showLoading() {
         binding.primaryContentContainer.setVisibleOrGone(false)
         binding.skeleton.root?.let {
             it.setShimmerEnabled(true)
@@ -339,7 +339,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
 
     fun showSnackbarResource(resourceId: Int, snackbarStyle: Snackbar.Style) {
         val container = binding.primaryContentContainer ?: return
-        val snackbar = Snackbar.make(container, resourceId, snackbarStyle)
+        val snackbar = Snackbar.makeWithResource(container, resourceId, snackbarStyle)
         snackbar.show()
     }
 
@@ -348,7 +348,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         if (text.isNullOrEmpty()) return
 
         val container = binding.primaryContentContainer ?: return
-        val snackbar = Snackbar.make(container, text, snackbarStyle)
+        val snackbar = Snackbar.makeWithText(container, text, snackbarStyle)
         anchorId?.let { snackbar.setAnchorView(it) }
         snackbar.show()
     }
@@ -362,7 +362,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
 
     override fun createPresentationModel(): TrackedItemDetailsActivityPm = TrackedItemDetailsActivityPm(
         presentationComponent.getLocalTrackedItemList(),
-        getComponent().trackedItemMapper(),
+        getComponent().detailedTrackedItemViewModelMapper(),
         presentationComponent.enableGeofences(),
         presentationComponent.updateHasGeofencesSuggestionShown(),
         presentationComponent.permissionUtils(),
@@ -372,24 +372,21 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         presentationComponent.trackedItemRepository()
     ).also {
         // The MMO flag comes from the launch intent and is read once, when the model is created.
-        it.setMmoViewDisabled(intent.getBooleanExtra(DISABLE_MMO, false))
+        it.setShowGeofenceSuggestion(intent.getBooleanExtra(DISABLE_MMO, false))
     }
 
     override fun bindPresentationModel(presentationModel: TrackedItemDetailsActivityPm) {
-        presentationModel.consolidatedBarcodeCommand sub ::openConsolidatedBarcode
-        presentationModel.navigationListCommand sub ::onNavigationListReceived
-        presentationModel.uiState sub ::onUiStateChanged
-        presentationModel.requestPermissionsCommand sub ::requestLocationPermissions
-        presentationModel.subscriptionResultCommand sub ::showSubscriptionResult
-        presentationModel.hideTrackingPm.closeCommand sub ::closeActivity
-        presentationModel.geofenceDialogCommand sub ::showGeofenceDialog
+        presentationModel.consolidateCommand bindTo ::openConsolidatedBarcode
+        presentationModel.trackedItemsCommand bindTo ::onNavigationListReceived
+        presentationModel.detailState bindTo ::onUiStateChanged
+        presentationModel.permissionsCommand bindTo { requestLocationPermissions(it as Array<String>) }
+        presentationModel.locationEnabledCommand bindTo ::showSubscriptionResult
+        presentationModel.hideTrackingSection.hideCommand bindTo ::closeActivity
         bindEvents()
     }
 
     private fun bindEvents() {
-        presentationModel.additionPm.openSignInCommand sub ::startSignIn
-        presentationModel.additionPm.openOldScreenCommand sub ::openLegacyScreen
-        presentationModel.additionPm.finishCommand sub ::finishActivity
+        presentationModel.closeCommand bindTo { finishActivity(it) }
     }
 
     /**
@@ -404,14 +401,19 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         }
     }
 
-    override fun getAnalyticsScreenId(): Int = titleResId
+    override val analyticsScreenId: Int
+        get() = titleResId
 
-    override fun onDeliveryNotFound() {
-        runAction(presentationModel.deliveryNotFoundAction)
+    fun onDeliveryNotFound() {
+        runAction(presentationModel.navigateBackAction)
     }
 
-    override fun onTrackingDialogConfirmed() {
-        runAction(presentationModel.trackingDialogConfirmAction)
+    override fun onEnableConfirmed() {
+        runAction(presentationModel.refreshAction)
+    }
+
+    override fun onEnableDeclined() {
+        runAction(presentationModel.dismissAction)
     }
 
     fun refreshToolbar() {
@@ -516,7 +518,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         val fragmentLifecycle = when (state.screenType) {
             TrackDetailsScreenType.MULTI_PLACE -> openMultiPlaceScreen(
                 detail.groupInfo?.complexCode ?: detail.barcode!!,
-                detail.barcode?.let { detail.subBarcode })
+                detail.barcode)
             TrackDetailsScreenType.OLD -> showDetailsFragment()
             TrackDetailsScreenType.NEW -> openDetailsScreen()
         }
@@ -591,7 +593,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         Logger.debug { "open track info screen: OldFragment" }
         refreshToolbar()
         val existingFragment = supportFragmentManager
-            .findFragmentByTag(TrackedItemDetailsFragment.CLASS_NAME)
+            .findFragmentByTag(TrackedItemDetailsFragment.TAG)
         // A new fragment is built when none exists or when addedToFavorites is given. A given
         // value replaces both the addition flag and the MMO flag.
         val fragment = if (existingFragment == null || addedToFavorites != null) {
@@ -602,7 +604,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
                 intent.getBooleanExtra(EXTRA_ENABLE_EVALUATING, true)
             ).build().apply {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.primaryContentContainer, this, TrackedItemDetailsFragment.CLASS_NAME)
+                    .add(R.id.primaryContentContainer, this, TrackedItemDetailsFragment.TAG)
                     .commit()
             }
         } else {
@@ -621,7 +623,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
             R.string.notification_setup_success
         else
             R.string.subscription_failed_location_permission_is_denied
-        val message = ToastFactory.create(this, subscriptionMsgRes)
+        val message = ToastFactory.createShortToast(this, subscriptionMsgRes)
         message?.show()
     }
 
@@ -630,10 +632,10 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
     }
 
     private fun showGeofenceDialog(unit: Unit) {
-        createGeofenceSettingsDialog(
+        createSettingsDialog(
             this,
             {
-                presentationModel.onGeofenceSubscription(false)
+                presentationModel.setLocationEnabled(false)
             },
             ::openSupportScreen
         )
@@ -641,8 +643,8 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
     }
 
     private fun openSupportScreen() {
-        presentationModel.onSupportOpened()
-        startActivity(IntentFactory.newSupportIntent(this))
+        presentationModel.resetNeedCheckBackgroundLocationPermissionState()
+        startActivity(IntentFactory.newSystemSettingsIntent(this))
     }
 
     private fun onNavigateBack(view: View) {
@@ -653,11 +655,10 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // Permission is re-checked through permissionUtils rather than read from grantResults.
-            if (!presentationComponentOf(applicationContext).permissionUtils().hasLocationPermission()) {
-                presentationModel.permissionDeniedAction.consumer.accept(true)
-                presentationModel.onGeofenceSubscription(true)
+            if (!getPresentationComponent(applicationContext).permissionUtils().isGranted()) {
+                showGeofenceDialog(Unit)
             } else {
-                runAction(presentationModel.permissionGrantedAction)
+                runAction(presentationModel.refreshAction)
             }
         }
     }
@@ -687,13 +688,13 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         trackingComponent.trackingNavigator()
 
     fun onRetry() {
-        presentationModel.retryAction.consumer.accept(Unit)
+        presentationModel.detailsRequestAction.consumer.accept(intent.getStringExtra(EXTRA_BARCODE).orEmpty())
     }
 
     fun openConsolidatedScreen(barcode: String, deliveryType: DeliveryType?) {
         // Finishing leaves the consolidated screen in place of this one, so back does not return
         // here.
-        startActivity(AppActivity.createIntent(this, ConsolidatedDeliveryScreen.newInstance(barcode, deliveryType)))
+        startActivity(AppActivity.createIntent(this, ConsolidatedDeliveryScreen.createContract(barcode, deliveryType)))
         finish()
     }
 
@@ -716,7 +717,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         // The sign-in result is forwarded whatever resultCode is. Other requests are passed on by
         // hand to the last fragment.
         if (requestCode == SIGN_IN_REQUEST_CODE) {
-            runAction(presentationModel.additionPm.signInResultAction)
+            runAction(presentationModel.detailsRequestAction, intent.getStringExtra(EXTRA_BARCODE).orEmpty())
         } else {
             super.onActivityResult(requestCode, resultCode, data)
             supportFragmentManager.fragments.lastOrNull()?.onActivityResult(requestCode, resultCode, data)
@@ -750,6 +751,6 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
     }
 
     fun getAnalyticsManager(): AnalyticsManager =
-        presentationComponentOf(applicationContext).analyticsManager()
+        getPresentationComponent(applicationContext).analyticsManager()
 
 }

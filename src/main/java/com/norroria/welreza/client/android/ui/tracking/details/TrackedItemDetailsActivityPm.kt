@@ -168,6 +168,8 @@ class TrackedItemDetailsActivityPm(
         loadAction.S0()
         closeAction.b()
             .A1 { U0(closeCommand) }
+        navigateBackAction.b()
+            .A1 { U0(closeCommand) }
         refreshAction.b()
             .A1 {
                 permissionGrantedAction.S0()

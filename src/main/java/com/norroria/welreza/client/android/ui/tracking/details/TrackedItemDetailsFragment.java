@@ -35,6 +35,7 @@ import com.norroria.welreza.client.android.base.view.dialog_fragment.SingleButto
 import com.norroria.welreza.client.android.base.view.fragment.ApiCheckerMvpFragment;
 import com.norroria.welreza.client.android.base.view.images.DrawableColorRes;
 import com.norroria.welreza.client.android.databinding.FragmentTrackedItemDetailsOldBinding;
+import com.norroria.welreza.client.android.di.component.PresentationComponentKt;
 import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.auth.AuthNavigator;
 import com.norroria.welreza.client.android.ui.auth.pep.PepActivity;
@@ -236,6 +237,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private static final int RESULT_SHOW_ITEM = 2000;
 
     String barcode;
+    boolean addition;
+    boolean disabledMultiPlaceView;
     boolean showRating;
     boolean paymentMethodsAvailable;
 
@@ -305,6 +308,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     boolean footerVisible;
     boolean restoredFooterExpanded;
     boolean screenVisible;
+    // Kept across recreation by TrackedItemDetailsFragmentStateSaver; no other member of this version reads them.
+    int rating;
+    boolean ratedInOffline, deliverySplashShown, historyCollapsible, blankGenerationEnabled, needToShowAutoAddSplash, preventPickingStatusProgressAnimation;
     ButtonWithProgressFrame progressButton = null;
     ProgressBar progressBar = null;
 
@@ -422,17 +428,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindRatingObservers() {
         bindState(
-                presentationModel().ratingSection().uiState(),
+                getPm().ratingSection().uiState(),
                 data -> onRatingData(data)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().ratingSection().openEvaluationCommand().a(),
+                getPm().ratingSection().openEvaluationCommand().a(),
                 values -> openCombinedEvaluation(values)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().ratingSection().openNewEvaluationCommand().a(),
+                getPm().ratingSection().openNewEvaluationCommand().a(),
                 values -> openCombinedNewEvaluation(values)
         );
     }
@@ -450,28 +456,28 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRatingAction() {
-        runAction(presentationModel().paymentMethodsSection().openPickerClick(), Unit.INSTANCE);
+        runAction(getPm().paymentMethodsSection().openPickerClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindRegisterSuggestionObservers() {
         bindState(
-                presentationModel().registerSuggestionSection().uiState(),
+                getPm().registerSuggestionSection().uiState(),
                 data -> onRegisterSuggestionState(data)
         );
 
         subscribeWithLifecycle(
-                presentationModel().registerSuggestionSection().openMainAuthCommand(),
+                getPm().registerSuggestionSection().openMainAuthCommand(),
                 unit -> onRegisterSuggestionClicked(unit)
         );
 
         subscribeWithLifecycle(
-                presentationModel().registerSuggestionSection().openAuthCommand(),
+                getPm().registerSuggestionSection().openAuthCommand(),
                 hidden -> onFreeDeliveryVisible(hidden)
         );
 
         subscribeWithLifecycle(
-                presentationModel().registerSuggestionSection().openOfdReceiptCommand(),
+                getPm().registerSuggestionSection().openOfdReceiptCommand(),
                 receiptId -> onNameSaved(receiptId)
         );
     }
@@ -481,28 +487,28 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRegisterSuggestionAction() {
-        runAction(presentationModel().pickingStatusSection().detailsClick(), Unit.INSTANCE);
+        runAction(getPm().pickingStatusSection().detailsClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindRpoObservers() {
         subscribeWithLifecycle(
-                presentationModel().renameRpoSection().hideKeyboardCommand(),
+                getPm().renameRpoSection().hideKeyboardCommand(),
                 ignore -> onSnackbarFinished(ignore)
         );
 
         subscribeWithLifecycle(
-                presentationModel().renameRpoSection().requestFocusCommand(),
+                getPm().renameRpoSection().requestFocusCommand(),
                 ignore -> focusOnFrame(ignore)
         );
 
         subscribeWithLifecycle(
-                presentationModel().renameRpoSection().itemChangedCommand(),
+                getPm().renameRpoSection().itemChangedCommand(),
                 model -> onModelChangedNotify(model)
         );
 
         bindState(
-                presentationModel().renameRpoSection().uiState(),
+                getPm().renameRpoSection().uiState(),
                 data -> onRpoNameData(data)
         );
 
@@ -513,29 +519,29 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRenameRpoAction() {
-        runAction(presentationModel().pickingStatusSection().extraClick(), Unit.INSTANCE);
+        runAction(getPm().pickingStatusSection().extraClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindMenuObservers() {
         bindState(
-                presentationModel().menuSection().uiState(),
+                getPm().menuSection().uiState(),
                 data -> setMenuItemsVisibility(data)
         );
     }
 
     private void onDeclarationTapped(Unit ignore) {
-        runAction(presentationModel().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().pickerBannerSection().bannerClick(), Unit.INSTANCE);
     }
 
     private Unit sendPickingAction(View ignore) {
-        runAction(presentationModel().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().pickerBannerSection().bannerClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindStatusObserversForEdit() {
         subscribeWithLifecycle(
-                presentationModel().suggestsSection().showPickerCommand(),
+                getPm().suggestsSection().showPickerCommand(),
                 title -> showPickerSheet(title)
         );
     }
@@ -545,7 +551,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendUnitAction() {
-        runAction(presentationModel().letterNotificationSection().click());
+        runAction(getPm().letterNotificationSection().click());
         return Unit.INSTANCE;
     }
 
@@ -554,20 +560,20 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRegisterSuggestionDismiss(String id) {
-        runAction(presentationModel().renameRpoSection().nameChanged(), id);
+        runAction(getPm().renameRpoSection().nameChanged(), id);
         return Unit.INSTANCE;
     }
 
     private void bindDetailedItemObservers() {
         bindState(
-                presentationModel().historySection().uiState(),
+                getPm().historySection().uiState(),
                 model -> onDetailsViewModel(model)
         );
     }
 
     private void bindStatusesObservers() {
         bindState(
-                presentationModel().trackingStatusesSection().uiState(),
+                getPm().trackingStatusesSection().uiState(),
                 data -> onStatusesData(data)
         );
     }
@@ -580,19 +586,19 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendInstructionLink(PackageInstructionsDelegate.Step.TypeLink linkType) {
-        runAction(presentationModel().packageInstructionsSection().linkClick(), linkType);
+        runAction(getPm().packageInstructionsSection().linkClick(), linkType);
         return Unit.INSTANCE;
     }
 
     /**
      * Created on first use and then kept, so attach, dialog callbacks and activity results all
-     * reach the same instance. It needs presentationModel(), so it must not be called before the
+     * reach the same instance. It needs getPm(), so it must not be called before the
      * presentation model exists.
      */
     private BindingPaymentCardPmViewConnector getBindingPaymentCardConnector() {
         if (bindingPaymentCardConnector == null) {
             bindingPaymentCardConnector = new BindingPaymentCardPmViewConnector(
-                    presentationModel().bindingPaymentCardPm,
+                    getPm().bindingPaymentCardPm,
                     this::getProgressView,
                     null,
                     REQUEST_CODE_BINDING_OPEN,
@@ -613,7 +619,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendTrackingAction() {
-        runAction(presentationModel().invoiceInfoSection().click());
+        runAction(getPm().invoiceInfoSection().click());
         return Unit.INSTANCE;
     }
 
@@ -625,7 +631,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerBannerAction() {
-        runAction(presentationModel().mmoBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().mmoBannerSection().bannerClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -634,7 +640,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerFinish() {
-        runAction(presentationModel().registerSuggestionSection().primaryClick());
+        runAction(getPm().registerSuggestionSection().primaryClick());
         return Unit.INSTANCE;
     }
 
@@ -645,7 +651,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private SBPSubscriptionPmViewConnector getSbpSubscriptionConnector() {
         if (sbpSubscriptionConnector == null) {
             sbpSubscriptionConnector = new SBPSubscriptionPmViewConnector(
-                    presentationModel().sbpSubscriptionPm,
+                    getPm().sbpSubscriptionPm,
                     this::getProgressViewOrNull,
                     null,
                     REQUEST_CODE_SBPSUBSCRIPTION_OPEN,
@@ -658,11 +664,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void showPickingUnavailable(Unit ignore) {
-        Snackbar.Companion.make(binding().content, R.string.picking_temporarily_unavailable, Snackbar.Style.DEFAULT).show();
+        Snackbar.Companion.makeWithResource(getBinding().content, R.string.picking_temporarily_unavailable, Snackbar.Style.DEFAULT).show();
     }
 
     private Unit sendPickingCancel() {
-        runAction(presentationModel().registerSuggestionSection().secondaryClick());
+        runAction(getPm().registerSuggestionSection().secondaryClick());
         return Unit.INSTANCE;
     }
 
@@ -674,7 +680,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCourierCancel() {
-        runAction(presentationModel().emsCourierSection().click());
+        runAction(getPm().emsCourierSection().click());
         return Unit.INSTANCE;
     }
 
@@ -686,7 +692,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPowerOfAttorneyAction() {
-        runAction(presentationModel().powerOfAttorneySection().primaryClick(), Unit.INSTANCE);
+        runAction(getPm().powerOfAttorneySection().primaryClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -704,7 +710,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPowerOfAttorneyConnect() {
-        runAction(presentationModel().powerOfAttorneySection().secondaryClick(), Unit.INSTANCE);
+        runAction(getPm().powerOfAttorneySection().secondaryClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -720,7 +726,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendAgreementAction() {
-        runAction(presentationModel().archivedSection().click());
+        runAction(getPm().archivedSection().click());
         return Unit.INSTANCE;
     }
 
@@ -736,7 +742,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickingStatusData(Boolean shown) {
-        runAction(presentationModel().renameRpoSection().editModeChanged(), shown);
+        runAction(getPm().renameRpoSection().editModeChanged(), shown);
         return Unit.INSTANCE;
     }
 
@@ -752,7 +758,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryAction() {
-        runAction(presentationModel().emsBookingSection().historyClick());
+        runAction(getPm().emsBookingSection().historyClick());
         return Unit.INSTANCE;
     }
 
@@ -768,7 +774,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryCount() {
-        runAction(presentationModel().emsBookingSection().historyCountClick());
+        runAction(getPm().emsBookingSection().historyCountClick());
         return Unit.INSTANCE;
     }
 
@@ -781,12 +787,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryIndex() {
-        runAction(presentationModel().emsBookingSection().historyIndexClick());
+        runAction(getPm().emsBookingSection().historyIndexClick());
         return Unit.INSTANCE;
     }
 
     private void onBarcodeCopied(Unit ignore) {
-        Snackbar.Companion.make(binding().content, R.string.barcode_copied_to_clipboard, Snackbar.Style.DEFAULT).show();
+        Snackbar.Companion.makeWithResource(getBinding().content, R.string.barcode_copied_to_clipboard, Snackbar.Style.DEFAULT).show();
     }
 
     /**
@@ -810,7 +816,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendBarcodeCopy() {
-        runAction(presentationModel().emsBookingSection().copyBarcodeClick());
+        runAction(getPm().emsBookingSection().copyBarcodeClick());
         return Unit.INSTANCE;
     }
 
@@ -826,12 +832,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeviceAuthResult(NavigationHelper.DeviceAuthResult result) {
-        runAction(presentationModel().qrSection().deviceAuthResult(), result);
+        runAction(getPm().qrSection().deviceAuthResult(), result);
         return Unit.INSTANCE;
     }
 
     private Unit sendQrShare() {
-        runAction(presentationModel().emsBookingSection().shareClick());
+        runAction(getPm().emsBookingSection().shareClick());
         return Unit.INSTANCE;
     }
 
@@ -844,7 +850,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryConnect() {
-        runAction(presentationModel().emsBookingSection().connectClick());
+        runAction(getPm().emsBookingSection().connectClick());
         return Unit.INSTANCE;
     }
 
@@ -857,7 +863,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendQrConnect() {
-        runAction(presentationModel().emsBookingSection().qrConnectClick());
+        runAction(getPm().emsBookingSection().qrConnectClick());
         return Unit.INSTANCE;
     }
 
@@ -873,7 +879,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeclarationAction() {
-        runAction(presentationModel().emsBookingSection().declarationClick());
+        runAction(getPm().emsBookingSection().declarationClick());
         return Unit.INSTANCE;
     }
 
@@ -886,13 +892,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendStatusGroupAction(TrackingStatusesSectionPm.GroupId id) {
-        runAction(presentationModel().trackingStatusesSection().groupClick(), id);
+        runAction(getPm().trackingStatusesSection().groupClick(), id);
         return Unit.INSTANCE;
     }
 
     private void showDeclarationSentSnackbar(Unit ignore) {
-        Snackbar.Companion.make(
-                binding().content,
+        Snackbar.Companion.makeWithResource(
+                getBinding().content,
                 R.string.declaration_clarification_sending_success_text,
                 Snackbar.Style.SUCCESS
         ).show();
@@ -906,7 +912,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendEmsCourierAction() {
-        runAction(presentationModel().qrSection().click());
+        runAction(getPm().qrSection().click());
         return Unit.INSTANCE;
     }
 
@@ -917,7 +923,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showEmail(String email) {
 
-        analytics().trackEvent(R.string.ym_location_email_promo,
+        getAnalyticsManager().reportMetric(R.string.ym_location_email_promo,
                 R.string.ym_target_self,
                 R.string.ym_id_open_screen);
 
@@ -972,7 +978,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendLetterAction() {
-        runAction(presentationModel().renameRpoSection().editClick());
+        runAction(getPm().renameRpoSection().editClick());
         return Unit.INSTANCE;
     }
 
@@ -997,7 +1003,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCarouselAd(CarouselAd carouselAd) {
-        runAction(presentationModel().topAdsSection().adClick(), carouselAd);
+        runAction(getPm().topAdsSection().adClick(), carouselAd);
         return Unit.INSTANCE;
     }
 
@@ -1025,7 +1031,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendSecondCarouselAd(CarouselAd carouselAd) {
-        runAction(presentationModel().bottomAdsSection().adClick(), carouselAd);
+        runAction(getPm().bottomAdsSection().adClick(), carouselAd);
         return Unit.INSTANCE;
     }
 
@@ -1044,7 +1050,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendOmsAction() {
-        runAction(presentationModel().barcodeSection().copyClick());
+        runAction(getPm().barcodeSection().copyClick());
         return Unit.INSTANCE;
     }
 
@@ -1057,7 +1063,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendBarcodeAction() {
-        runAction(presentationModel().barcodeSection().showClick());
+        runAction(getPm().barcodeSection().showClick());
         return Unit.INSTANCE;
     }
 
@@ -1070,7 +1076,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendUnknownAction() {
-        runAction(presentationModel().declarationClarificationSection().click());
+        runAction(getPm().declarationClarificationSection().click());
         return Unit.INSTANCE;
     }
 
@@ -1095,7 +1101,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Acts only while the EMS booking state is BookingByPickup, read from the current state
         // value. The snackbar requires the host to be TrackedItemDetailsActivity. RESULT_SUCCESS
         // supplies the text.
-        if (presentationModel().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
+        if (getPm().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
             refreshTrackedItem();
 
             final String deliverySuccessText = result.getString("RESULT_SUCCESS");
@@ -1109,7 +1115,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindAboutParcelObservers() {
         bindState(
-                presentationModel().aboutParcelSection().uiState(),
+                getPm().aboutParcelSection().uiState(),
                 data -> onAboutParcelData(data)
         );
     }
@@ -1132,18 +1138,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void onEmsPickingResult(String requestKey, Bundle result) {
         // The cancel-error result is ignored unless the booking is currently by pickup.
-        if (presentationModel().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
-            runAction(presentationModel().emsBookingSection().cancelErrorAction(), Unit.INSTANCE);
+        if (getPm().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
+            runAction(getPm().emsBookingSection().cancelErrorAction(), Unit.INSTANCE);
         }
     }
 
     private void bindDeliveryAdapters() {
         bindState(
-                presentationModel().topAdsSection().uiState(),
+                getPm().topAdsSection().uiState(),
                 list -> onBannerListData(list)
         );
         bindState(
-                presentationModel().bottomAdsSection().uiState(),
+                getPm().bottomAdsSection().uiState(),
                 list -> onPickingListData(list)
         );
     }
@@ -1178,14 +1184,14 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void showTrackedItemHint() {
         if (getActivity() instanceof TrackedItemDetailsActivity) {
             if (getActivity() != null) {
-                ((TrackedItemDetailsActivity) getActivity()).presentationModel().hintFeature().show(requireContext());
+                ((TrackedItemDetailsActivity) getActivity()).getPm().hintFeature().show(requireContext());
             }
         }
     }
 
     private void bindArchivedObservers() {
         bindState(
-                presentationModel().archivedSection().uiState(),
+                getPm().archivedSection().uiState(),
                 data -> onArchivedData(data)
         );
     }
@@ -1211,17 +1217,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindBarcodeObservers() {
         bindState(
-                presentationModel().barcodeSection().uiState(),
+                getPm().barcodeSection().uiState(),
                 data -> onBarcodeData(data)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().barcodeSection().openBarcodeCommand().a(),
+                getPm().barcodeSection().openBarcodeCommand().a(),
                 title -> onBarcodeTitle(title)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().barcodeSection().copiedCommand().a(),
+                getPm().barcodeSection().copiedCommand().a(),
                 ignore -> onBarcodeCopied(ignore)
         );
     }
@@ -1239,17 +1245,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindDeadlineObservers() {
         bindState(
-                presentationModel().deadlineDeliverySection().uiState(),
+                getPm().deadlineDeliverySection().uiState(),
                 stateUi -> onDeadlineData(stateUi)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().deadlineDeliverySection().openUrlCommand().a(),
+                getPm().deadlineDeliverySection().openUrlCommand().a(),
                 url -> openShareLink(url)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().deadlineDeliverySection().openClaimsCommand().a(),
+                getPm().deadlineDeliverySection().openClaimsCommand().a(),
                 unit -> onClaimsRequested(unit)
         );
     }
@@ -1287,16 +1293,16 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindDeclarationObservers() {
         bindState(
-                presentationModel().declarationClarificationSection().uiState(),
+                getPm().declarationClarificationSection().uiState(),
                 data -> onDeclarationData(data)
         );
 
         subscribeWithLifecycle(
-                presentationModel().declarationClarificationSection().openCommand(),
+                getPm().declarationClarificationSection().openCommand(),
                 url -> openDeclarationClarification(url)
         );
         subscribeWithLifecycleSafe(
-                presentationModel().declarationClarificationSection().sentCommand().a(),
+                getPm().declarationClarificationSection().sentCommand().a(),
                 ignore -> showDeclarationSentSnackbar(ignore)
         );
     }
@@ -1319,12 +1325,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onEmsPickupClicked(View view) {
-        runAction(presentationModel().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().pickerBannerSection().bannerClick(), Unit.INSTANCE);
     }
 
     private void bindEmsAuthObservers() {
         subscribeWithLifecycle(
-                presentationModel().copyToClipboardCommand(),
+                getPm().copyToClipboardCommand(),
                 text -> copyToClipboardText(text)
         );
     }
@@ -1348,39 +1354,39 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
     private void bindEmsObservers() {
         bindState(
-                presentationModel().emsBookingSection().uiState(),
+                getPm().emsBookingSection().uiState(),
                 state -> onEmsBookingState(state)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().pepCommand(),
+                getPm().emsBookingSection().pepCommand(),
                 ignore -> onPepRequestedFromCard(ignore)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().deliveryCommand(),
+                getPm().emsBookingSection().deliveryCommand(),
                 deliveryData -> onEmsDelivery(deliveryData)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().copyCommand(),
+                getPm().emsBookingSection().copyCommand(),
                 text -> copyToClipboardFromEms(text)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().postOfficeCommand(),
+                getPm().emsBookingSection().postOfficeCommand(),
                 address -> openPostOfficeIndex(address)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().pickupCommand(),
+                getPm().emsBookingSection().pickupCommand(),
                 pickupData -> showPickupBottomSheet(pickupData)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().pickupDetailsCommand(),
+                getPm().emsBookingSection().pickupDetailsCommand(),
                 pickupData -> showPickupBottomSheetFromDetails(pickupData)
         );
         subscribeWithLifecycle(
-                presentationModel().emsBookingSection().changePostOfficeCommand(),
+                getPm().emsBookingSection().changePostOfficeCommand(),
                 pickupData -> openPostOfficeForPickup(pickupData)
         );
         subscribeDialogWithLifecycle(
-                presentationModel().emsBookingSection().alertDialog(),
+                getPm().emsBookingSection().alertDialog(),
                 (data, control) -> buildAlertDialog(data, control)
         );
     }
@@ -1398,11 +1404,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindEmsCourierObservers() {
         bindState(
-                presentationModel().emsCourierSection().uiState(),
+                getPm().emsCourierSection().uiState(),
                 data -> onEmsCourierData(data)
         );
         subscribeWithLifecycle(
-                presentationModel().emsCourierSection().openCourierCommand(),
+                getPm().emsCourierSection().openCourierCommand(),
                 isLoading -> onLoadingFlag(isLoading)
         );
     }
@@ -1426,11 +1432,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindInvoiceObservers() {
         bindState(
-                presentationModel().invoiceInfoSection().uiState(),
+                getPm().invoiceInfoSection().uiState(),
                 data -> onInvoiceData(data)
         );
         subscribeWithLifecycle(
-                presentationModel().invoiceInfoSection().openCustomsPaymentCommand(),
+                getPm().invoiceInfoSection().openCustomsPaymentCommand(),
                 ignore -> onPostOfficeChosen(ignore)
         );
     }
@@ -1440,23 +1446,23 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private View getProgressView() {
-        return binding().content;
+        return getBinding().content;
     }
 
     private void bindLetterObservers() {
         bindState(
-                presentationModel().letterNotificationSection().uiState(),
+                getPm().letterNotificationSection().uiState(),
                 data -> onLetterNotificationData(data)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().letterNotificationSection().openCommand().a(),
+                getPm().letterNotificationSection().openCommand().a(),
                 message -> onEmsCourierResult(message)
         );
     }
 
     private void onFullPaymentMethod(FullPaymentMethod fullPaymentMethod) {
-        runAction(presentationModel().pickingStatusSection().paymentMethodSelected(), fullPaymentMethod);
+        runAction(getPm().pickingStatusSection().paymentMethodSelected(), fullPaymentMethod);
     }
 
     /**
@@ -1471,39 +1477,39 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickingObservers() {
         subscribeDialogWithLifecycle(
-                presentationModel().pickingStatusSection().cancelDialog(),
+                getPm().pickingStatusSection().cancelDialog(),
                 (f, control) -> buildCancelDialog(f, control)
         );
         subscribeWithLifecycle(
-                presentationModel().pickingStatusSection().canceledDeliveryCommand(),
+                getPm().pickingStatusSection().canceledDeliveryCommand(),
                 data -> showCanceledSheet(data)
         );
         subscribeWithLifecycle(
-                presentationModel().pickingStatusSection().paymentSuccessCommand(),
+                getPm().pickingStatusSection().paymentSuccessCommand(),
                 data -> onPickingDone(data)
         );
         subscribeWithLifecycle(
-                presentationModel().pickingStatusSection().openPaymentFormCommand(),
+                getPm().pickingStatusSection().openPaymentFormCommand(),
                 data -> openPaymentForm(data)
         );
         subscribeWithLifecycle(
-                presentationModel().pickingStatusSection().cancelSuccessCommand(),
+                getPm().pickingStatusSection().cancelSuccessCommand(),
                 data -> onPickingFailed(data)
         );
         subscribeWithLifecycle(
-                presentationModel().pickingStatusSection().paymentErrorCommand(),
+                getPm().pickingStatusSection().paymentErrorCommand(),
                 data -> showFeedbackErrorDialog(data)
         );
         subscribeWithLifecycle(
-                presentationModel().deliverySection().openDeliveryCommand(),
+                getPm().deliverySection().openDeliveryCommand(),
                 data -> openDeliveryType(data)
         );
         bindState(
-                presentationModel().paymentMethodsSection().selectedMethod(),
+                getPm().paymentMethodsSection().selectedMethod(),
                 data -> onFullPaymentMethod(data)
         );
         subscribeWithLifecycle(
-                presentationModel().paymentMethodsSection().showPickerCommand(),
+                getPm().paymentMethodsSection().showPickerCommand(),
                 data -> showPaymentMethodsPicker(data)
         );
     }
@@ -1520,38 +1526,38 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private View getProgressViewOrNull() {
-        return binding().content;
+        return getBinding().content;
     }
 
     private void bindFooterObservers() {
         bindState(
-                presentationModel().packageInstructionsSection().uiState(),
+                getPm().packageInstructionsSection().uiState(),
                 list -> setExtraSectionItems(list)
         );
         subscribeWithLifecycle(
-                presentationModel().packageInstructionsSection().packageCommand(),
+                getPm().packageInstructionsSection().packageCommand(),
                 ignore -> onRegisterSuggestionConfirmed(ignore)
         );
         subscribeWithLifecycle(
-                presentationModel().packageInstructionsSection().instructionCommand(),
+                getPm().packageInstructionsSection().instructionCommand(),
                 ignore -> onRenameRpoSubmitted(ignore)
         );
         subscribeWithLifecycle(
-                presentationModel().packageInstructionsSection().pickerCommand(),
+                getPm().packageInstructionsSection().pickerCommand(),
                 ignore -> onDeclarationTapped(ignore)
         );
         subscribeWithLifecycle(
-                presentationModel().packageInstructionsSection().helpCommand(),
+                getPm().packageInstructionsSection().helpCommand(),
                 ignore -> onRatingRequested(ignore)
         );
         subscribeWithLifecycle(
-                presentationModel().packageInstructionsSection().toggleCommand(),
+                getPm().packageInstructionsSection().toggleCommand(),
                 isVisible -> onDetailedItemReceived(isVisible)
         );
     }
 
     private void onDialogDismissedNoop(DialogInterface dialog, int which) {
-        runAction(presentationModel().pickingStatusSection().confirmCancel(), Unit.INSTANCE);
+        runAction(getPm().pickingStatusSection().confirmCancel(), Unit.INSTANCE);
     }
 
     private void onFooterTrackingClick(Unit ignore) {
@@ -1567,12 +1573,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
     private void bindParcelCheckObservers() {
         bindState(
-                presentationModel().parcelCheckSection().uiState(),
+                getPm().parcelCheckSection().uiState(),
                 data -> onParcelCheckData(data)
         );
 
         subscribeWithLifecycle(
-                presentationModel().parcelCheckSection().showInfoCommand(),
+                getPm().parcelCheckSection().showInfoCommand(),
                 sheetSpec -> showInfoSheet(sheetSpec)
         );
     }
@@ -1602,17 +1608,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickerBannerObservers() {
         bindState(
-                presentationModel().pickerBannerSection().uiState(),
+                getPm().pickerBannerSection().uiState(),
                 data -> onPickerBannerData(data)
         );
 
         subscribeWithLifecycle(
-                presentationModel().pickerBannerSection().openPickingCommand(),
+                getPm().pickerBannerSection().openPickingCommand(),
                 data -> onPickerSelected(data)
         );
 
         subscribeWithLifecycle(
-                presentationModel().pickerBannerSection().unavailableCommand(),
+                getPm().pickerBannerSection().unavailableCommand(),
                 ignore -> showPickingUnavailable(ignore)
         );
     }
@@ -1648,7 +1654,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerCancelAction() {
-        runAction(presentationModel().ratingSection().ratingClick(), Unit.INSTANCE);
+        runAction(getPm().ratingSection().ratingClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1659,7 +1665,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private SuggestsFeaturePmViewConnector getSuggestsConnector() {
         if (suggestsConnector == null) {
             suggestsConnector = new SuggestsFeaturePmViewConnector(
-                    presentationModel().suggestsSection(),
+                    getPm().suggestsSection(),
                     REQUEST_CODE_OPEN_SUGGESTS_SCREEN
             );
         }
@@ -1669,7 +1675,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickingStatusObservers() {
         bindState(
-                presentationModel().pickingStatusSection().uiState(),
+                getPm().pickingStatusSection().uiState(),
                 data -> onPickingStatusData(data)
         );
     }
@@ -1679,28 +1685,28 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeadlineAction() {
-        runAction(presentationModel().deadlineDeliverySection().detailsClick(), Unit.INSTANCE);
+        runAction(getPm().deadlineDeliverySection().detailsClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindPowerOfAttorneyObservers() {
         bindState(
-                presentationModel().powerOfAttorneySection().uiState(),
+                getPm().powerOfAttorneySection().uiState(),
                 data -> onPowerOfAttorneyData(data)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().powerOfAttorneySection().connectCommand().a(),
+                getPm().powerOfAttorneySection().connectCommand().a(),
                 ignore -> openEpoaConnect(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().powerOfAttorneySection().infoCommand().a(),
+                getPm().powerOfAttorneySection().infoCommand().a(),
                 ignore -> onRefreshDone(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().powerOfAttorneySection().openUrlCommand().a(),
+                getPm().powerOfAttorneySection().openUrlCommand().a(),
                 url -> openWebPage(url)
         );
     }
@@ -1713,7 +1719,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeadlineCancel() {
-        runAction(presentationModel().deadlineDeliverySection().claimClick(), Unit.INSTANCE);
+        runAction(getPm().deadlineDeliverySection().claimClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1722,38 +1728,38 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCourierAction() {
-        runAction(presentationModel().parcelCheckSection().click());
+        runAction(getPm().parcelCheckSection().click());
         return Unit.INSTANCE;
     }
 
     private void bindQrObservers() {
         bindState(
-                presentationModel().qrSection().uiState(),
+                getPm().qrSection().uiState(),
                 data -> onQrData(data)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().qrSection().deviceAuthCommand().a(),
+                getPm().qrSection().deviceAuthCommand().a(),
                 ignore -> onDeviceAuthRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().qrSection().openQrCommand().a(),
+                getPm().qrSection().openQrCommand().a(),
                 ignore -> onQrOpenRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().qrSection().qrConnectCommand().a(),
+                getPm().qrSection().qrConnectCommand().a(),
                 ignore -> onQrConnectRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().qrSection().signInCommand().a(),
+                getPm().qrSection().signInCommand().a(),
                 ignore -> onSignInRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                presentationModel().qrSection().pepCommand().a(),
+                getPm().qrSection().pepCommand().a(),
                 ignore -> onPepRequested(ignore)
         );
     }
@@ -1767,7 +1773,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCancelPickingAction() {
-        runAction(presentationModel().pickingStatusSection().mainButtonClick(), Unit.INSTANCE);
+        runAction(getPm().pickingStatusSection().mainButtonClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1828,9 +1834,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showPaymentMethod(FullPaymentMethod paymentMethod) {
         if (paymentMethod == null) {
-            runAction(presentationModel().pickingStatusSection().paymentMethodCleared(), Unit.INSTANCE);
+            runAction(getPm().pickingStatusSection().paymentMethodCleared(), Unit.INSTANCE);
         } else {
-            runAction(presentationModel().pickingStatusSection().paymentMethodSelected(), paymentMethod);
+            runAction(getPm().pickingStatusSection().paymentMethodSelected(), paymentMethod);
         }
     }
 
@@ -1868,7 +1874,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void openDeclaration() {
-        runAction(presentationModel().qrSection().menuClick());
+        runAction(getPm().qrSection().menuClick());
     }
 
     @Override
@@ -1879,23 +1885,23 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        ((TrackingComponent) resolveDependency(TrackingComponent.class)).inject(this);
+        getComponent(TrackingComponent.class).inject(this);
 
     }
 
     @Override
     public TrackedItemDetailsPresenter createPresenter() {
-        return ((TrackingComponent) resolveDependency(TrackingComponent.class)).presenter();
+        return getComponent(TrackingComponent.class).trackedItemDetailsPresenter();
     }
 
     @Override
     public void showPaymentPicker() {
         // The analytics target depends on whether the presenter reports a promo payment.
-        analytics().trackEvent(getScreenTitleRes(), presenter.isPromoPayment() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getScreenTitleRes(), presenter.isPromoPayment() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
         // The card-binding model rewrites each method before the picker shows it. The method
         // reference is cast to the Rx Function type the presenter expects.
         List<FullPaymentMethod> paymentMethods = presenter.getPaymentMethods(
-                (Function<FullPaymentMethod, FullPaymentMethod>) presentationModel().bindingPaymentCardPm::mapPaymentMethod);
+                (Function<FullPaymentMethod, FullPaymentMethod>) getPm().bindingPaymentCardPm::mapPaymentMethod);
         PaymentsMethodsPicker dialog =
                 PaymentsMethodsPicker.newInstance(paymentMethods, false, paymentMethods.isEmpty(), null);
         dialog.setTargetFragment(this, REQUEST_PAYMENT_PICKER_DIALOG);
@@ -1907,11 +1913,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Blocks the calling thread until the availability check emits. SBP subscription is
         // checked against the SBP model and every other method against the card-binding model.
         if (paymentMethod.getPaymentMethod() == PaymentMethod.SBP_SUBSCRIPTION) {
-            return presentationModel().sbpSubscriptionPm
+            return getPm().sbpSubscriptionPm
                     .isAvailable(isMultiSendPayment, false)
                     .blockingGet();
         } else {
-            return presentationModel().bindingPaymentCardPm
+            return getPm().bindingPaymentCardPm
                     .isAvailable(paymentMethod, isMultiSendPayment)
                     .blockingGet();
         }
@@ -1941,7 +1947,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void refreshToolbarAction() {
-        runAction(presentationModel().barcodeSection().showClick());
+        runAction(getPm().barcodeSection().showClick());
     }
 
     @Override
@@ -2136,7 +2142,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
         aboutParcelAdapter = new SingleAdapter<>(new AboutParcelDelegate());
 
-        final StringProvider stringProvider = appComponent().stringProvider();
+        final StringProvider stringProvider = PresentationComponentKt.presentationComponentOfContext(requireContext()).stringProvider();
         final QrDelegate qrDelegate = new QrDelegate(
                 stringProvider,
                 this::sendEmsCourierAction
@@ -2185,7 +2191,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // After a restore, the presentation model keeps whatever state it already had.
         if (savedInstanceState == null) {
             runAction(
-                    presentationModel().ratingSection().ratingVisible(),
+                    getPm().ratingSection().ratingVisible(),
                     showRating
             );
         }
@@ -2197,32 +2203,32 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // that activity's component. Any other host fails on the cast.
         return new TrackedItemDetailsOldPm(
                 getScreenTitleRes(),
-                appComponent().trackedItemsRepository(),
-                appComponent().userRepository(),
-                appComponent().analyticsManager(),
-                appComponent().networkStatusProvider(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).trackedItemsRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).userRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).analyticsManager(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).networkStatusProvider(),
                 ((TrackedItemDetailsActivity) getActivity()).activityComponent().router(),
-                appComponent().paymentRepository(),
-                appComponent().deliveryRepository(),
-                appComponent().featureToggles(),
-                appComponent().emsBookingRepository(),
-                appComponent().qrRepository(),
-                appComponent().ratingRepository(),
-                appComponent().schedulers(),
-                appComponent().pickingRepository(),
-                appComponent().mobileAdsRepository(),
-                appComponent().stringProvider(),
-                appComponent().declarationRepository(),
-                appComponent().invoiceRepository(),
-                appComponent().powerOfAttorneyRepository(),
-                appComponent().appPreferences(),
-                appComponent().postOfficeRepository(),
-                appComponent().archiveRepository(),
-                appComponent().registerSuggestionRepository(),
-                appComponent().parcelCheckRepository(),
-                appComponent().trackingStatusesRepository(),
-                appComponent().letterNotificationRepository(),
-                appComponent().suggestsRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).paymentRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).deliveryRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).featureToggles(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).emsBookingRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).qrRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).ratingRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).schedulers(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).pickingRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).mobileAdsRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).stringProvider(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).declarationRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).invoiceRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).powerOfAttorneyRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).appPreferences(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).postOfficeRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).archiveRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).registerSuggestionRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).parcelCheckRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).trackingStatusesRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).letterNotificationRepository(),
+                PresentationComponentKt.presentationComponentOfContext(requireContext()).suggestsRepository(),
                 statusesFeatureInjector,
                 mobileAdsFeatureInjector);
     }
@@ -2299,7 +2305,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public boolean isCopyAvailable() {
         // Reads the current editing state and unboxes it. The state must already hold a value when
         // this is called.
-        return (boolean) presentationModel().renameRpoSection().editing().h();
+        return (boolean) getPm().renameRpoSection().editing().h();
     }
 
     @Override
@@ -2308,7 +2314,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // presenter and finishes the host activity, and nothing else on the screen is touched.
         if (isCopyAvailable()) {
             runAction(
-                    presentationModel().renameRpoSection().cancelEdit()
+                    getPm().renameRpoSection().cancelEdit()
             );
         } else {
             if (getActivity() != null) {
@@ -2322,7 +2328,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void shareDetails() {
         runAction(
-                presentationModel().renameRpoSection().editClick()
+                getPm().renameRpoSection().editClick()
         );
     }
 
@@ -2443,7 +2449,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void onEnableDeclinedUnused() {
         presenter.onBlankClick();
-        analytics().trackEvent(getScreenTitleRes(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
     }
 
     @Override
@@ -2478,7 +2484,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     @Override
     public void showIdentityDetail(TrackedItemDetail trackedItemDetail) {
-        runAction(presentationModel().trackedItemDetailAction(), trackedItemDetail);
+        runAction(getPm().trackedItemDetailAction(), trackedItemDetail);
         presenter.onDetailLoaded(trackedItemDetail);
     }
 
@@ -2546,7 +2552,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             progressButton = (ButtonWithProgressFrame) view;
         }
 
-        analytics().trackEvent(getScreenTitleRes(), R.string.ym_target_button_pay_parcel, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_button_pay_parcel, R.string.ym_id_tap);
         presenter.onPayClick(Boolean.TRUE);
     }
 
@@ -2603,7 +2609,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // The raw detail is forwarded to the presentation model, so its sections refresh from the
         // same item that the header and footers show.
         runAction(
-                presentationModel().trackedItemDetailAction(),
+                getPm().trackedItemDetailAction(),
                 model.getTrackedItemDetail()
         );
     }
@@ -2688,7 +2694,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showPaymentButtons(ButtonWithPaymentMethodsViewModel viewModel) {
         runAction(
-                presentationModel().invoiceInfoSection().paymentButtons(),
+                getPm().invoiceInfoSection().paymentButtons(),
                 viewModel
         );
     }
@@ -2725,7 +2731,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             copyDetails();
         }
         presenter.reloadTrackedItem();
-        runAction(presentationModel().refreshAction());
+        runAction(getPm().refreshAction());
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -2758,7 +2764,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
             if (postOfficeAddress != null && postOfficeIndex != null) {
                 runAction(
-                        presentationModel().emsBookingSection().postOfficeChanged(),
+                        getPm().emsBookingSection().postOfficeChanged(),
                         new EmsBookingSectionPm.EmsPickupDataAfterChangedPostOffice(
                                 postOfficeAddress,
                                 postOfficeIndex
@@ -2787,7 +2793,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Returns early, so an auth result never reaches the delivery and evaluation chain below.
         if (requestCode == REQUEST_AUTH) {
             presenter.onAuthorizationResult();
-            runAction(presentationModel().refreshAction());
+            runAction(getPm().refreshAction());
             return;
         }
 
@@ -2834,7 +2840,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                         false
                 );
                 runAction(
-                        presentationModel().ratingSection().ratingVisible(),
+                        getPm().ratingSection().ratingVisible(),
                         Boolean.FALSE
                 );
                 presenter.onEvaluationResult(needShowToast);
@@ -2845,7 +2851,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             // RESULT_SHOW_ITEM is accepted here as a success just like RESULT_OK.
             if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
                 presenter.onAuthResult();
-                runAction(presentationModel().refreshAction());
+                runAction(getPm().refreshAction());
             }
         } else if (requestCode == REQUEST_OFD_RECEIPT) {
             if (resultCode == Activity.RESULT_OK) {
@@ -2866,26 +2872,26 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             // As with registration, RESULT_SHOW_ITEM counts as success and refreshes only the
             // power-of-attorney section.
             if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
-                runAction(presentationModel().powerOfAttorneySection().refresh(), Unit.INSTANCE);
+                runAction(getPm().powerOfAttorneySection().refresh(), Unit.INSTANCE);
             }
         } else if (requestCode == REQUEST_COURIER_ENABLED && resultCode == Activity.RESULT_OK) {
             presenter.reloadTrackedItem();
         } else if (requestCode == REQUEST_SIGN_IN_FOR_PEP && resultCode == Activity.RESULT_OK) {
             // Sign-in and PEP results report false to the QR section. Only a QR connect result
             // reports true.
-            runAction(presentationModel().qrSection().authResult(), Boolean.FALSE);
+            runAction(getPm().qrSection().authResult(), Boolean.FALSE);
         } else if (requestCode == REQUEST_PEP && resultCode == Activity.RESULT_OK) {
-            runAction(presentationModel().qrSection().authResult(), Boolean.FALSE);
+            runAction(getPm().qrSection().authResult(), Boolean.FALSE);
         } else if (requestCode == REQUEST_QR_CONNECT && resultCode == Activity.RESULT_OK) {
-            runAction(presentationModel().qrSection().authResult(), Boolean.TRUE);
+            runAction(getPm().qrSection().authResult(), Boolean.TRUE);
         } else if (requestCode == REQUEST_EMS_PEP && resultCode == Activity.RESULT_OK) {
             // EMS PEP results refresh the whole presentation model, not only the QR section.
-            runAction(presentationModel().refreshAction(), Unit.INSTANCE);
+            runAction(getPm().refreshAction(), Unit.INSTANCE);
         } else if (requestCode == REQUEST_DECLARATION_CLARIFICATION && resultCode == Activity.RESULT_OK) {
             // The presenter's item and the declaration section are reloaded separately, because
             // the section has its own refresh action.
             presenter.reloadTrackedItem();
-            runAction(presentationModel().declarationClarificationSection().refresh(), Unit.INSTANCE);
+            runAction(getPm().declarationClarificationSection().refresh(), Unit.INSTANCE);
         }
     }
 
@@ -2927,7 +2933,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Saved fields are restored before the pending refresh and content requests are replayed.
         // The replay then uses the restored values.
         TrackedItemDetailsFragmentStateSaverKt.restoreState(this, savedInstanceState);
-        InsetsUtilsKt.applyInsets(binding().content, false, true, false, null, null, true);
+        InsetsUtilsKt.applyInsets(getBinding().content, false, true, false, null, null, true);
 
         if (pendingRefreshing) {
             pendingRefreshing = false;
@@ -3025,7 +3031,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // changes nothing.
         if (requestCode == REQUEST_PAYMENT_PICKER_DIALOG) {
             presenter.onPaymentMethodSelected(
-                    presentationModel().bindingPaymentCardPm
+                    getPm().bindingPaymentCardPm
                             .toPaymentSelection(
                                     paymentMethod,
                                     presenter.isMultiPayment()
@@ -3033,7 +3039,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             );
         } else if (requestCode == REQUEST_PAYMENT_METHOD_DIALOG) {
             runAction(
-                presentationModel().paymentMethodsSection().methodSelected(),
+                getPm().paymentMethodsSection().methodSelected(),
                 paymentMethod
             );
         }
@@ -3042,7 +3048,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void onEmailEntered(String email) {
         presenter.saveEmail(email);
-        analytics().trackEvent(R.string.ym_location_email_promo, R.string.ym_target_button_ready, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(R.string.ym_location_email_promo, R.string.ym_target_button_ready, R.string.ym_id_tap);
     }
 
     public void handleResultAction(int resultCode) {
@@ -3071,7 +3077,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         getSuggestsConnector().attach(this);
         getSbpSubscriptionConnector().attach(this);
         subscribeWithLifecycle(
-                presentationModel().trackedItemCommand(),
+                getPm().trackedItemCommand(),
                 model -> onDetailsModel(model)
         );
         bindStatusObserversForEdit();
@@ -3080,7 +3086,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 ignore -> onFinishRequested(ignore)
         );
         subscribeWithLifecycleSafe(
-                presentationModel().closeCommand().a(),
+                getPm().closeCommand().a(),
                 ignore -> onCloseRequested(ignore)
         );
         bindRpoObservers();

@@ -44,7 +44,7 @@ public final class TrackedItemDetailsFragmentBuilder {
             if (!bundle.containsKey("enableEvaluating")) {
                 throw new IllegalStateException("required argument enableEvaluating is not set");
             }
-            trackedItemDetailsFragment.enableEvaluating = bundle.getBoolean("enableEvaluating");
+            trackedItemDetailsFragment.showRating = bundle.getBoolean("enableEvaluating");
             return;
         }
         throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");

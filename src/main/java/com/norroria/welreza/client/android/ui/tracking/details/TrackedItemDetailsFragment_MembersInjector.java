@@ -27,7 +27,7 @@ import ru.welreza.feature.tracked_statuses.ui.TrackingStatusesFeatureInjector;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class TrackedItemDetailsFragment_MembersInjector implements MembersInjector<TrackedItemDetailsFragment> {
+public final class TrackedItemDetailsFragment_MembersInjector {
     public static void injectTrackingAdapter(TrackedItemDetailsFragment instance, TrackedItemDetailsTrackingAdapter trackingAdapter) {
         instance.trackingAdapter = trackingAdapter;
     }
@@ -42,14 +42,14 @@ public final class TrackedItemDetailsFragment_MembersInjector implements Members
      * the other still compiles.
      */
     public static void injectErrorCrashlyticsManager(TrackedItemDetailsFragment instance, CrashlyticsManager errorCrashlyticsManager) {
-        instance.errorCrashlyticsManager = errorCrashlyticsManager;
+        instance.layoutCrashlyticsManager = errorCrashlyticsManager;
     }
 
     /**
      * The field name differs from the method name: this sets crashlytics.
      */
     public static void injectCrashlyticsManager(TrackedItemDetailsFragment instance, CrashlyticsManager crashlyticsManager) {
-        instance.crashlytics = crashlyticsManager;
+        instance.crashlyticsManager = crashlyticsManager;
     }
 
     public static void injectDeliveryNavigator(TrackedItemDetailsFragment instance, DeliveryNavigator deliveryNavigator) {
@@ -92,7 +92,7 @@ public final class TrackedItemDetailsFragment_MembersInjector implements Members
      * Stores into adsFeatureInjector.
      */
     public static void injectMobileAdsFeatureInjector(TrackedItemDetailsFragment instance, MobileAdsFeatureInjector adsFeatureInjector) {
-        instance.adsFeatureInjector = adsFeatureInjector;
+        instance.mobileAdsFeatureInjector = adsFeatureInjector;
     }
 
     /**

@@ -2,27 +2,27 @@ package com.norroria.welreza.client.android.ui.tracking.details
 
 import android.content.res.Resources
 import com.norroria.welreza.client.android.ui.PaymentCardFeaturePm
-import com.norroria.welreza.client.android.ui.createPaymentCardFeaturePm
+import com.norroria.welreza.client.android.ui.createPaymentCardFeature as createPaymentCardFeaturePm
 import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPm
 import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.PaymentCardBindingPm
 import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.AboutParcelSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.createAboutParcelSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.create as createAboutParcelSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.avchived.ArchivedSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.avchived.createArchivedSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.avchived.attachArchivedSectionPm as createArchivedSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.DeadlineDeliverySectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.deadline.delivery.createDeadlineDeliverySectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.DeclarationClarificationSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.createDeclarationClarificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification.create as createDeclarationClarificationSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.EmsBookingSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.emsbooking.createEmsBookingSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.emscourier.EmsCourierFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.emscourier.createEmsCourierFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.emscourier.attachEmsCourierFeature as createEmsCourierFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.InvoiceInfoSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.createInvoiceInfoSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.invoice_info.bindInvoiceInfoSection as createInvoiceInfoSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.LetterNotificationSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.createLetterNotificationSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.letter_notification.createLetterNotificationSection as createLetterNotificationSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.ParcelCheckFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.createParcelCheckFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.parcel_check.bindParcelCheckFeature as createParcelCheckFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.PowerOfAttorneySectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.powerOfAttorneySectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.qr.QrSectionPm
@@ -32,24 +32,25 @@ import com.norroria.welreza.client.android.ui.tracking.details.rating.createRati
 import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.RegisterSuggestionPm
 import com.norroria.welreza.client.android.ui.tracking.details.register_suggestion.createRegisterSuggestionPm
 import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.RenameRpoFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.createRenameRpoFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.rename_rpo.attachRenameRpoFeaturePm as createRenameRpoFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.BarcodeFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.PackageInstructionsSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.PickerBannerFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.PickingStatusSectionPm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.RpoDetailsMenuFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.sections.barcodeFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.createPackageInstructionsSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickerBannerFeaturePm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickingStatusSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.sections.createRpoDetailsMenuFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.create as createPackageInstructionsSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickerBanner as createPickerBannerFeaturePm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.createPickingStatusSection as createPickingStatusSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.sections.attachRpoDetailsMenuFeaturePm as createRpoDetailsMenuFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.suggests.SuggestsFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.suggests.createSuggestsFeaturePm
 import com.norroria.welreza.client.android.ui.tracking.details.tracking.OldTrackingSectionPm
-import com.norroria.welreza.client.android.ui.tracking.details.tracking.createOldTrackingSectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.tracking.createAndAttach as createOldTrackingSectionPm
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModelMapper
 import java.util.Optional
+import com.norroria.welreza.client.android.ui.tracking.details.bindAgreementSection as createAgreementSectionPm
 import ru.welreza.android.data.NetworkStateManager
 import ru.welreza.android.domain.delivery.AgreementsService
 import ru.welreza.android.domain.delivery.FreeDeliveryService
@@ -132,7 +133,7 @@ class TrackedItemDetailsOldPm(
      */
     private val userInfoState = startAction.b()
         .flatMap {
-            getUserInfo.observe()
+            getUserInfo.observeUserInfo()
         }
         .n1 { it }
 
@@ -168,8 +169,8 @@ class TrackedItemDetailsOldPm(
      * declared above every child that reads them.
      */
     val renameRpoFeaturePm: RenameRpoFeaturePm = createRenameRpoFeaturePm(viewModelState.f(), updateTrackedItem, detailedTrackedItemViewModelMapper)
-    val mobileAdsPrimaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createPrimarySectionPm(this, settingsState.f())
-    val mobileAdsSecondaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createSecondarySectionPm(this, settingsState.f())
+    val mobileAdsPrimaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createTrackingItemsSection(this, settingsState.f())
+    val mobileAdsSecondaryPm: MobileAdsSectionPm = mobileAdsFeatureInjector.createTrackingDetailsBottomSection(this, settingsState.f())
     val barcodeFeaturePm: BarcodeFeaturePm = barcodeFeaturePm(viewModelState.f(), clipboardHelper, settingsRepository)
     val qrSectionPm: QrSectionPm = createQrSectionPm(viewModelState.f(), qrFeatureActivator, qrCodeGenerationService, secureDataRepository, getUserInfo, cachedUser, settingsRepository, analyticsManager, networkStateManager)
     val oldTrackingSectionPm: OldTrackingSectionPm = createOldTrackingSectionPm(viewModelState.f(), settingsState.f())
@@ -179,7 +180,7 @@ class TrackedItemDetailsOldPm(
      * empty Optional, since RxJava map may not emit null.
      */
     val deadlineDeliverySectionPm: DeadlineDeliverySectionPm = createDeadlineDeliverySectionPm(
-        detailState.f().map { Optional.ofNullable(it.deadlineDeliveryInfo) },
+        detailState.f().map { Optional.ofNullable(it.deadlineDelivery) },
         analyticsManager,
         stringProvider,
         remoteConfigPreferences
@@ -261,7 +262,7 @@ class TrackedItemDetailsOldPm(
      * A null additionalItems list is passed on as an empty list, so the statuses section never
      * receives null.
      */
-    val trackingStatusesSectionPm: TrackingStatusesSectionPm = trackingStatusesFeatureInjector.createTrackingStatusesSectionPm(
+    val trackingStatusesSectionPm: TrackingStatusesSectionPm = trackingStatusesFeatureInjector.createSectionPm(
         this,
         detailState.f().map { it.additionalItems ?: emptyList() },
         settingsState.f(),
@@ -274,7 +275,7 @@ class TrackedItemDetailsOldPm(
      * The menu follows renameRpoFeaturePm.renameState, so renameRpoFeaturePm has to be declared
      * before this line or it would still be null here.
      */
-    val rpoDetailsMenuFeaturePm: RpoDetailsMenuFeaturePm = createRpoDetailsMenuFeaturePm(renameRpoFeaturePm.renameState.f(), settingsRepository)
+    val rpoDetailsMenuFeaturePm: RpoDetailsMenuFeaturePm = createRpoDetailsMenuFeaturePm(renameRpoFeaturePm.focusedState.f(), settingsRepository)
 
     val declarationClarificationSectionPm: DeclarationClarificationSectionPm = createDeclarationClarificationSectionPm(viewModelState.f(), analyticsManager)
 
@@ -311,7 +312,7 @@ class TrackedItemDetailsOldPm(
     }
 
     private fun observePickingStatus() {
-        pickingStatusSectionPm.bindToParent(this)
+        pickingStatusSectionPm.connectTo(this)
         // Cards load only when isCanPay turns true: distinctUntilChanged drops repeated true
         // values, so a status refresh that stays payable does not reload cards, while false then
         // true loads them again.

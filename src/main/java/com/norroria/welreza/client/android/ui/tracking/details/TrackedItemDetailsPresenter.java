@@ -167,7 +167,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         ArrayList arrayList = new ArrayList();
         this.paymentItems = arrayList;
         this.selectedItem = null;
-        // Stays null until settings or coupons arrive, and is passed to buttonMapper.b as it is.
+        // Stays null until settings or coupons arrive, and is passed to buttonMapper.map as it is.
         this.promoState = new AtomicReference(null);
         this.promoRetryNeeded = true;
         this.connectionErrorFlag = false;
@@ -263,7 +263,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Rebuilds the list as the cards in order plus the item from buttonMapper.a() at the end. For
+     * Rebuilds the list as the cards in order plus the item from buttonMapper.createNoCardItem() at the end. For
      * two cards that gives card0 (flagged true), card1 and the button, three items in all. With no
      * cards the list stays empty, the selection is forced to null and no button is added.
      */
@@ -285,7 +285,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             }
             index++;
         }
-        this.paymentItems.add(this.buttonMapper.a());
+        this.paymentItems.add(this.buttonMapper.createNoCardItem());
     }
 
     private void onPromoError(Throwable error) {
@@ -769,7 +769,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void showPaymentButtons(TrackedItemDetailsView trackedItemDetailsView) {
-        trackedItemDetailsView.o6(this.buttonMapper.b(this.selectedItem, (Boolean) this.promoState.get()));
+        trackedItemDetailsView.o6(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
         PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
         trackedItemDetailsView.F4(paymentMethodItem == null ? null : paymentMethodItem.f());
     }
@@ -805,7 +805,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             DetailedTrackedItemViewModel model = this.viewModelMapper.a(trackedItemDetail);
             if (model.S() != null && model.S().t()) {
                 if (this.selectedItem != null) {
-                    trackedItemDetailsView.o6(this.buttonMapper.b(this.selectedItem, (Boolean) this.promoState.get()));
+                    trackedItemDetailsView.o6(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
                 }
                 // Z1() takes precedence and J() is the fallback; its l() picks coupons over cards.
                 if ((trackedItemDetail.Z1() != null ? trackedItemDetail.Z1() : trackedItemDetail.J()).l()) {

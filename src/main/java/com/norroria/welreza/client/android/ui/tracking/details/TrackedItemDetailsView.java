@@ -56,6 +56,8 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
 
     boolean isPaymentAvailable();
 
+    void setPaymentAvailable(boolean paymentAvailable);
+
     /**
      * Whether a payment method is available depends on the method itself and on the caller's
      * isCanPay flag.

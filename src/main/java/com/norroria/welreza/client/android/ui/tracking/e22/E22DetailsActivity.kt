@@ -11,7 +11,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar
 import ru.welreza.android.domain.model.e22.E22Info
 import ru.welreza.android.utils.extensions.fitDecorView
-import ru.welreza.android.utils.extensions.isDarkModeOn
+import ru.welreza.android.utils.extensions.isDarkMode
 import ru.welreza.android.utils.extensions.setSystemBarsAppearance
 
 class E22DetailsActivity : AppCompatActivity() {
@@ -47,7 +47,7 @@ class E22DetailsActivity : AppCompatActivity() {
 
         // Light status and navigation bar icons are used only when dark mode is off.
         fitDecorView()
-        setSystemBarsAppearance(lightStatusBar = !isDarkModeOn, lightNavigationBar = !isDarkModeOn)
+        setSystemBarsAppearance(lightStatusBars = !isDarkMode(), lightNavigationBars = !isDarkMode())
     }
 
     companion object {

@@ -62,7 +62,7 @@ internal class E22ItemsAdapter(
         fun bindBarcode(barcode: String) {
             binding.barcodeView.text.setTextColorRes(R.color.grayscale_asphalt)
             binding.barcodeView.setBarcodeImage(barcode)
-            binding.barcodeView.displayBarcode(barcode)
+            binding.barcodeView.setBarcodeText(barcode)
         }
     }
     internal class E22ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -72,7 +72,7 @@ internal class E22ItemsAdapter(
         }
 
         fun bind(e22Item: E22InfoField) {
-            binding.title.setText(e22Item.title)
+            binding.titleRes.setText(e22Item.title)
             binding.value.setText(e22Item.value)
         }
     }

@@ -27,7 +27,9 @@ import ru.welreza.android.utils.extensions.setVisibleOrGone
 class InputOfdReceiptScreen :
     LeafScreen<InputOfdReceiptScreenPm, FragmentInputOfdReceiptBinding>()
 {
-    override val analyticsId = R.string.ym_location_ofd_receipt_input
+    private val analyticsId = R.string.ym_location_ofd_receipt_input
+
+    override fun getAnalyticsId(): Int = analyticsId
 
     private lateinit var barcode: String
 
@@ -50,7 +52,7 @@ class InputOfdReceiptScreen :
 
         // Logged only on first creation, not when the screen is recreated from saved state.
         if (savedInstanceState == null) {
-            appComponent.analyticsManager().logEvent(analyticsId, R.string.ym_target_self, R.string.ym_id_open_screen)
+            presentationComponent.analyticsManager().logEvent(analyticsId, R.string.ym_target_self, R.string.ym_id_open_screen)
         }
     }
 
@@ -65,7 +67,7 @@ class InputOfdReceiptScreen :
     }
 
     override fun createPresentationModel(): InputOfdReceiptScreenPm {
-        return InputOfdReceiptScreenPm(barcode, appComponent.profileRepository())
+        return InputOfdReceiptScreenPm(barcode, presentationComponent.profileRepository())
     }
 
     override fun bindPresentationModel(pm: InputOfdReceiptScreenPm) {
@@ -76,16 +78,16 @@ class InputOfdReceiptScreen :
                 SpannedString(getText(R.string.promo_rules_of_campaign)),
                 createClickableSpan(
                     { pm.pdfUrlAction.a().accept(Unit) },
-                    requireContext().getColorCompat(R.color.common_xenon)
+                    requireContext().resources.getColorCompat(R.color.common_xenon)
                 )
             )
 
             bindState(pm.progressState, { setProgressVisible(it) })
 
-            bindInput(pm.firstInput, inputReceiptNumber)
-            bindInput(pm.secondInput, inputKktNumber)
-            bindInput(pm.thirdInput, inputTerminalId)
-            bindInput(pm.fourthInput, inputFnNumber)
+            bindInputControl(pm.firstInput, inputReceiptNumber)
+            bindInputControl(pm.secondInput, inputKktNumber)
+            bindInputControl(pm.thirdInput, inputTerminalId)
+            bindInputControl(pm.fourthInput, inputFnNumber)
 
             inputReceiptTime.setMask("##.##.## ##:##", getString(R.string.enter_receipt_time))
             // The watcher is kept so onDestroyView2 can remove it. Every text change sends the
@@ -93,7 +95,7 @@ class InputOfdReceiptScreen :
             textWatcher = inputReceiptTime.addTextChangedListener(
                 afterTextChanged = { pm.dateText.e().accept(inputReceiptTime.inputText) }
             )
-            bindInput(pm.dateInput, inputReceiptTime)
+            bindInputControl(pm.dateInput, inputReceiptTime)
             bindState(pm.dateInput.m(), { updateReceiptTimeError(it) })
             // The date is checked only when the field loses focus, not on each keystroke.
             inputReceiptTime.setOnFocusChangeListener { _, hasFocus ->
@@ -114,7 +116,7 @@ class InputOfdReceiptScreen :
 
             bindObservable(continueButton.clicks()) {
                 pm.submitAction.a().accept(Unit)
-                appComponent.analyticsManager().logEvent(
+                presentationComponent.analyticsManager().logEvent(
                     analyticsId,
                     R.string.ym_target_ofd_receipt_get_promocode_button,
                     R.string.ym_id_tap
@@ -124,13 +126,13 @@ class InputOfdReceiptScreen :
             bindCommand(pm.couponCommand) {
                 // replaceAll clears the stack, so back does not return to this form. The 3104
                 // error also ends on the success screen, with false.
-                router.replaceAll(SuccessOfdReceiptScreen.newContract(true))
+                router.replaceAll(SuccessOfdReceiptScreen.createContract(true))
             }
             bindCommand(pm.apiError3103Command) {
                 Snackbar.make(requireView(), R.string.error_ofd_receipt_too_many_attempts, Snackbar.LENGTH_LONG).show()
             }
             bindCommand(pm.apiError3104Command) {
-                router.replaceAll(SuccessOfdReceiptScreen.newContract(false))
+                router.replaceAll(SuccessOfdReceiptScreen.createContract(false))
             }
             bindCommand(pm.apiError3105Command) {
                 Snackbar.make(requireView(), R.string.error_ofd_receipt_incorrect, Snackbar.LENGTH_LONG).show()
@@ -147,7 +149,7 @@ class InputOfdReceiptScreen :
                 }
 
                 // The rules tap is logged whether or not a PDF viewer was found.
-                appComponent.analyticsManager().logEvent(
+                presentationComponent.analyticsManager().logEvent(
                     analyticsId,
                     R.string.ym_target_ofd_receipt_rules_button,
                     R.string.ym_id_tap
@@ -159,8 +161,8 @@ class InputOfdReceiptScreen :
         }
     }
 
-    override fun onDestroyView2() {
-        super.onDestroyView2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Removes the watcher added in bindPresentationModel, so it stops sending text to the
         // presentation model once the view is torn down.
         binding.inputReceiptTime.removeTextChangedListener(textWatcher)
@@ -179,7 +181,7 @@ class InputOfdReceiptScreen :
         // Logs the data-filling success event only when the button goes from disabled to enabled,
         // not on every repeated true.
         if (enabled && enabled != continueButton.isEnabled) {
-            appComponent.analyticsManager().logEvent(
+            presentationComponent.analyticsManager().logEvent(
                 analyticsId,
                 R.string.ym_target_ofd_receipt_data_filling,
                 R.string.ym_id_success
@@ -196,7 +198,7 @@ class InputOfdReceiptScreen :
         errorReceiptTime.isVisible = text.isNotEmpty()
 
         if (text.isNotEmpty()) {
-            appComponent.analyticsManager().logEvent(
+            presentationComponent.analyticsManager().logEvent(
                 analyticsId,
                 R.string.ym_target_ofd_receipt_data_filling,
                 R.string.ym_id_error

@@ -6,14 +6,13 @@ import com.norroria.welreza.client.android.ui.base.ScreenContract
 
 class OfdReceiptNavScreen : NavHostScreen<OfdReceiptNavScreenPM>() {
 
-    override val analyticsId: Int
-        get() = 0
+    override fun getAnalyticsId(): Int = 0
 
-    override fun bindPm(pm: OfdReceiptNavScreenPM) {
+    override fun bindPresentationModel(pm: OfdReceiptNavScreenPM) {
 
     }
 
-    override fun instantiatePm(): OfdReceiptNavScreenPM {
+    override fun createPresentationModel(): OfdReceiptNavScreenPM {
         return OfdReceiptNavScreenPM()
     }
 
@@ -21,7 +20,7 @@ class OfdReceiptNavScreen : NavHostScreen<OfdReceiptNavScreenPM>() {
      * The barcode argument is required. The !! throws if the screen was opened without the
      * argument that createContract puts in.
      */
-    override fun initialContract(): ScreenContract {
+    override fun createContract(): ScreenContract {
         val barcode = requireArguments().getString(ARG_BARCODE)!!
 
         return InputOfdReceiptScreen.newContract(barcode)

@@ -25,12 +25,12 @@ class SuccessOfdReceiptScreen :
         return FragmentSuccessessOfdReceiptBinding.inflate(inflater, container, false)
     }
 
-    override fun bindPm(pm: SuccessOfdReceiptScreenPm) {
+    override fun bindPresentationModel(pm: SuccessOfdReceiptScreenPm) {
         bindState(pm.flagState) { result ->
             renderResult(result)
         }
 
-        bindClicks(binding.continueButton.clicks()) {
+        bindObservable(binding.continueButton.clicks()) {
             pm.closeAction.a().accept(Unit)
         }
 
@@ -38,7 +38,7 @@ class SuccessOfdReceiptScreen :
             finishWithResult()
         }
 
-        bindClicks(binding.rules.clicks()) {
+        bindObservable(binding.rules.clicks()) {
             pm.openDocumentAction.a().accept(Unit)
         }
 
@@ -83,13 +83,12 @@ class SuccessOfdReceiptScreen :
      * The analytics location follows the success argument, so both outcomes are logged under
      * separate ids.
      */
-    override val analyticsId: Int
-        get() {
-            return if (isSuccess) R.string.ym_location_ofd_receipt_success
-            else R.string.ym_location_ofd_receipt_failed
-        }
+    override fun getAnalyticsId(): Int {
+        return if (isSuccess) R.string.ym_location_ofd_receipt_success
+        else R.string.ym_location_ofd_receipt_failed
+    }
 
-    override fun instantiatePm(): SuccessOfdReceiptScreenPm {
+    override fun createPresentationModel(): SuccessOfdReceiptScreenPm {
         return SuccessOfdReceiptScreenPm(isSuccess)
     }
 
@@ -108,7 +107,7 @@ class SuccessOfdReceiptScreen :
         if (savedInstanceState == null) {
             presentationComponent
                 .analyticsManager()
-                .logEvent(analyticsId, R.string.ym_target_self, R.string.ym_id_open_screen)
+                .logEvent(getAnalyticsId(), R.string.ym_target_self, R.string.ym_id_open_screen)
         }
     }
 
@@ -117,7 +116,7 @@ class SuccessOfdReceiptScreen :
      * for failure, whichever way the user leaves.
      */
     private fun finishWithResult() {
-        router.closeWithResult(if (isSuccess) RESULT_OK else RESULT_CANCELED, null)
+        router.finishWithResult(if (isSuccess) RESULT_OK else RESULT_CANCELED, null)
     }
 
     companion object {

@@ -101,6 +101,10 @@ public final class DetailedTrackedItemViewModel implements Parcelable {
 
     String trackingDescription;
 
+    String alienCustName;
+
+    String deliveryDateText;
+
     String itemName;
 
     InvoiceInfoViewModel invoiceInfo;

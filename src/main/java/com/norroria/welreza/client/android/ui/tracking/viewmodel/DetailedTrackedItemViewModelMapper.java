@@ -96,9 +96,9 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
     private EzpStatusSectionPm.EzpState ezpState(TrackedItemEzpInfo ezpInfo) {
         if (!hasEzpInfo(ezpInfo)) {
             return EzpStatusSectionPm.EzpState.UNKNOWN;
-        } else if (ezpInfo.isSent()) {
+        } else if (ezpInfo.getSent()) {
             return EzpStatusSectionPm.EzpState.SENT;
-        } else if (ezpInfo.getReadTime() != null && ezpInfo.getReadTime() > 0) {
+        } else if (ezpInfo.getReadTimestamp() != null && ezpInfo.getReadTimestamp() > 0) {
             return EzpStatusSectionPm.EzpState.READ;
         } else {
             return EzpStatusSectionPm.EzpState.RECEIVED;
@@ -110,14 +110,14 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
      * the text is empty.
      */
     private String formatEzpDate(TrackedItemEzpInfo ezpInfo, LocalDateTime eventTime) {
-        if (ezpInfo == null || ezpInfo.getId() == null || ezpInfo.getId().isEmpty()) {
+        if (ezpInfo == null || ezpInfo.getLetterId() == null || ezpInfo.getLetterId().isEmpty()) {
             return "";
         }
-        if (ezpInfo.getReadTime() != null && ezpInfo.getReadTime() > 0) {
-            final LocalDateTime date = new LocalDateTime(ezpInfo.getReadTime());
-            return DateTimeUtils.format(date, "d MMMM yyyy", LocaleUtils.getDefaultLocale());
+        if (ezpInfo.getReadTimestamp() != null && ezpInfo.getReadTimestamp() > 0) {
+            final LocalDateTime date = new LocalDateTime(ezpInfo.getReadTimestamp());
+            return DateTimeUtils.formatLocal(date, "d MMMM yyyy", LocaleUtils.getLocale());
         } else if (eventTime != null) {
-            return DateTimeUtils.format(eventTime, "d MMMM yyyy", LocaleUtils.getDefaultLocale());
+            return DateTimeUtils.formatLocal(eventTime, "d MMMM yyyy", LocaleUtils.getLocale());
         } else {
             return "";
         }
@@ -127,7 +127,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
      * An EZP record counts as present only with a non-empty id.
      */
     private boolean hasEzpInfo(TrackedItemEzpInfo ezpInfo) {
-        return ezpInfo != null && ezpInfo.getId() != null && !ezpInfo.getId().isEmpty();
+        return ezpInfo != null && ezpInfo.getLetterId() != null && !ezpInfo.getLetterId().isEmpty();
     }
 
     private boolean hasEzpTime(TrackedItemEzpInfo ezpInfo) {
@@ -140,23 +140,23 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         result.trackedItemDetail = input;
         final GroupInfo groupInfo = input.getGroupInfo();
         if (groupInfo != null) {
-            result.itemGroupInfo = new ItemGroupInfoVm(groupInfo.getId(),
-                    groupInfo.getName(), groupInfo.getPosition(), groupInfo.getCount(), groupInfo.getTotalCount());
+            result.itemGroupInfo = new ItemGroupInfoVm(groupInfo.getActiveCount(),
+                    groupInfo.getComplexCode(), groupInfo.getComplexShouldPickUpGroup(), groupInfo.getComplexType(), groupInfo.getFullCount());
         }
 
         result.setFavorite(input.isFavorite());
 
         result.itemName = input.getItemName();
-        result.trackingCode = input.getTrackingCode();
+        result.trackingCode = input.getBarcode();
         result.version = input.getVersion();
         result.printed = input.isPrinted();
         result.deliveryReturned = input.isDeliveryReturned();
-        result.ratingType = input.getCommonRate() != null ? input.getCommonRate().getType() : null;
+        result.ratingType = input.getCommonRate() != null ? input.getCommonRate().getRatingType() : null;
         result.fragile = input.getCommonRate() != null;
         result.limited = input.isLimited();
         result.active = input.isActive();
-        result.hasLocker = input.hasLocker();
-        result.recipientName = trackedItemFormatter.emptyIfNull(input.getRecipientName());
+        result.hasLocker = input.getHasLocker();
+        result.recipientName = trackedItemFormatter.emptyIfNull(input.getRecipient());
         result.statusCode = input.getStatusCode();
         result.itemType = input.getItemType();
         result.history = historyMapper.map2(input);
@@ -164,7 +164,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         if (input.getHistoryItems() != null) {
             history.addAll(input.getHistoryItems());
         }
-        result.cancelable = input.isCancelable();
+        result.cancelable = input.getCanCancelDelivery();
         if (input.getPickupStatus() != null) {
             // The match is case-insensitive. A null pickup status leaves hasPickup at its default.
             result.hasPickup = input.getPickupStatus().equalsIgnoreCase("READY");
@@ -174,7 +174,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         // below.
         if (input.getInvoices().size() > 0) {
             // Type and Invoice Info
-            result.invoiceType = input.getInvoices().get(input.getInvoices().size()-1).getType();
+            result.invoiceType = ((TrackedItemInvoice) input.getInvoices().get(input.getInvoices().size()-1)).getType();
         }
 
         // The alien customer name falls back to the customer name. The subtitle always gets it,
@@ -188,8 +188,8 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         // This checks the mapped history rather than the raw history items.
         final boolean hasHistory = !CollectionUtil.isEmpty(result.history);
-        final boolean hasDelivery = input.hasDelivery();
-        final List<TrackedItemInvoice> invoiceList = input.getInvoices();
+        final boolean hasDelivery = input.getDelivery() != null;
+        final List<TrackedItemInvoice> invoiceList = (List<TrackedItemInvoice>) input.getInvoices();
         final List payedInvoiceList = input.getPayedInvoices();
 
         final CustomsPaymentStatus czPaymentStatus = input.getCustomsPaymentStatus();
@@ -218,41 +218,41 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         invoiceList.stream()
                 .filter(it -> it.getType() == InvoiceType.CASH_ON_DELIVERY)
                 .findFirst()
-                .ifPresent(it -> result.totalPrice = it.getAmount());
+                .ifPresent(it -> result.totalPrice = it.getCost());
 
         // Only the first compulsory-payment invoice is used. Without one, paidAmount keeps its
         // default.
         invoiceList.stream()
                 .filter(it -> it.getType() == InvoiceType.COMPULSORY_PAYMENT)
                 .findFirst()
-                .ifPresent(it -> result.paidAmount = it.getAmount());
+                .ifPresent(it -> result.paidAmount = it.getCost());
 
         // Making Parcel
-        boolean hasAttachedParcels = input.getMakingParcelInfo() != null
-                && (input.getMakingParcelInfo().getCost() != null)
-                && (input.getMakingParcelInfo().getCost().compareTo(BigDecimal.ZERO) == 1)
-                && (input.isMakingParcel() || hasDelivery);
+        boolean hasAttachedParcels = input.getFormlessInfo() != null
+                && (input.getFormlessInfo().getPromisedCost() != null)
+                && (input.getFormlessInfo().getPromisedCost().compareTo(BigDecimal.ZERO) == 1)
+                && (input.getFormless() || hasDelivery);
 
         // The item's own payment info wins, and the common payment info is only a fallback.
-        CommonPaymentInfo paymentInfo = input.getPaymentInfo() != null
-                ? input.getPaymentInfo()
-                : input.getCommonPaymentInfo();
+        CommonPaymentInfo paymentInfo = input.getPayOnlineInfo() != null
+                ? input.getPayOnlineInfo()
+                : input.getPayOnlineDetails();
         boolean isOnlinePaymentNeeded = paymentInfo != null
                 && paymentInfo.getStatus() != null
                 && paymentInfo.getStatus() != CommonPaymentStatus.UNKNOWN
                 && paymentInfo.getStatus() != CommonPaymentStatus.REFUNDED;
-        boolean isAnotherSource = paymentInfo != null && paymentInfo.isFromAnotherSource();
+        boolean isAnotherSource = paymentInfo != null && paymentInfo.getAlienPay();
         boolean isSbp = paymentInfo != null
-                && paymentInfo.getPaymentSystem() != null
-                && paymentInfo.getPaymentSystem() == CommonPaymentInfo.PaymentSystem.SBP_SUBSCRIPTION;
+                && paymentInfo.getPaySystem() != null
+                && paymentInfo.getPaySystem() == CommonPaymentInfo.PaymentSystem.SBP_SUBSCRIPTION;
 
-        boolean isIdAssignedStatus = input.getLastHistory() != null
-                && input.getLastHistory().getOperationStatus() == OperationStatus.ID_ASSIGNED;
+        boolean isIdAssignedStatus = input.getLastHistoryItem() != null
+                && input.getLastHistoryItem().getOperationStatus() == OperationStatus.ID_ASSIGNED;
 
         // Refund is read from the common payment info only, not from the preferred paymentInfo
         // chosen above.
-        boolean isRefunded = input.getCommonPaymentInfo() != null
-                && input.getCommonPaymentInfo().getStatus() == CommonPaymentStatus.REFUNDED;
+        boolean isRefunded = input.getPayOnlineDetails() != null
+                && input.getPayOnlineDetails().getStatus() == CommonPaymentStatus.REFUNDED;
 
         final BannerType bannerType;
         // A cancellation banner appears only for an item whose last operation is ID_ASSIGNED and
@@ -260,7 +260,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         if (paymentInfo != null && isIdAssignedStatus && isRefunded) {
             if (isAnotherSource) {
                 // Boolean.TRUE.equals treats a null creator flag as "another user".
-                bannerType = Boolean.TRUE.equals(paymentInfo.isCreator())
+                bannerType = Boolean.TRUE.equals(paymentInfo.getCurrentUserCreator())
                         ? BannerType.ALIEN_PAY_CANCELED_FOR_CREATOR
                         : BannerType.ALIEN_PAY_CANCELED_FOR_ANOTHER_USER;
             } else if (isSbp) {
@@ -281,23 +281,23 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
                 || isOnlinePaymentNeeded || isAnotherSource || hasDelivery) {
             // Поля для течения "Создание отправления"
             result.makingParcel = makingParcelMapper.mapToViewModel(
-                    input.isMakingParcel(),
-                    input.getMakingParcelInfo(),
+                    input.getFormless(),
+                    input.getFormlessInfo(),
                     paymentInfo,
                     input.getParcelOrder(),
-                    input.isPaymentAvailable(),
-                    input.hasLocker(),//hasLocker
+                    input.isPayOnlineAvailable(),
+                    input.getHasLocker(),//hasLocker
                     input.getCurrentDelivery() != null
                             ? input.getCurrentDelivery().getType()
                             : null,
-                    input.getCurrentPartnerDelivery() != null
-                            ? input.getCurrentPartnerDelivery().getDeliveryType()
+                    input.getCurrentPartnerDeliveryDetail() != null
+                            ? input.getCurrentPartnerDeliveryDetail().getType()
                             : null,
-                    input.getLastHistory() != null && input.getLastHistory().getOperationInfo() != null
-                            ? input.getLastHistory().getOperationInfo()
+                    input.getLastHistoryItem() != null && input.getLastHistoryItem().getOperationInfo() != null
+                            ? input.getLastHistoryItem().getOperationInfo()
                             : null,
                     bannerType,
-                    input.hasDelivery()
+                    hasDelivery
             );
             // Prepaid items never report EZP support. Outside this branch the field keeps its
             // default.
@@ -306,7 +306,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         }
 
         // Delivery info is mapped only when there is at least one picker order.
-        if (!CollectionUtil.isEmpty(input.getPickerOrders())) {
+        if (!CollectionUtil.isEmpty(input.getDeliveries())) {
             result.deliveryInfo = deliveryInfoMapper.map2(input);
         }
 
@@ -323,9 +323,9 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.status = input.getStatus();
 
-        result.postalMark = input.getLastOperationDate() != null ? DateTimeUtils.formatDateTime(input.getLastOperationDate(), "dd.MM.YYYY", LocaleUtils.getDefaultLocale()) : "";
+        result.postalMark = input.getLastOperationDate() != null ? DateTimeUtils.formatLocal(input.getLastOperationDate(), "dd.MM.YYYY", LocaleUtils.getLocale()) : "";
 
-        result.courierName = input.getLastOperationDate() != null ? DateTimeUtils.formatDateTime(input.getLastOperationDate(), "HH:mm", LocaleUtils.getDefaultLocale()) : "";
+        result.courierName = input.getLastOperationDate() != null ? DateTimeUtils.formatLocal(input.getLastOperationDate(), "HH:mm", LocaleUtils.getLocale()) : "";
 
         result.deliveredTimeInfo = input.getDeliveredTimeInfo();
 
@@ -333,13 +333,13 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         // Partner delivery falls back to the plain delivery. The previous one below falls back the
         // same way.
-        result.currentPartnerDelivery = input.getCurrentPartnerDelivery() != null ? input.getCurrentPartnerDelivery() : input.getDelivery();
+        result.currentPartnerDelivery = input.getCurrentPartnerDeliveryDetail() != null ? input.getCurrentPartnerDeliveryDetail() : input.getDelivery();
 
         result.previousPartnerDelivery = input.getPreviousPartnerDelivery() != null ? input.getPreviousPartnerDelivery() : input.getPreviousDelivery();
 
-        result.pending = omsPickerService.hasPendingOrders(input.getPickerOrders());
+        result.pending = omsPickerService.hasOmsPickerDelivery(input.getDeliveries());
 
-        result.available = omsPickerService.isAvailable(input.getCanceledDelivery());
+        result.available = omsPickerService.isOmsPickerInvoice(input.getCanceledDelivery());
 
         if (input.getSourceBarcode() != null) {
             result.rpoDetails = new ItemRPODetails(resources.getString(R.string.tracking_source_rpo,
@@ -360,37 +360,37 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.ezpState = ezpState(input.getEzpInfo());
 
-        result.ezpPenaltyInfo = input.getEzpPenaltyInfo();
+        result.ezpPenaltyInfo = input.getEzpPenaltyPaymentInfo();
 
         // Without a last history record the EZP status text is left unset, not emptied.
-        if (input.getLastHistory() != null) {
-            result.ezpStatusText = formatEzpDate(input.getEzpInfo(), input.getLastHistory().getDateTime());
+        if (input.getLastHistoryItem() != null) {
+            result.ezpStatusText = formatEzpDate(input.getEzpInfo(), input.getLastHistoryItem().getOperationDate());
         }
 
         result.penaltyText = input.getPickupStatus();
 
         result.setEmsBookingInfo(input.getEmsBookingInfo());
 
-        result.setEmsPickupInfo(input.getEmsPickupInfo());
+        result.setEmsPickupInfo(input.getPickupInfo());
 
         result.setCanceledDelivery(input.getCanceledDelivery());
 
         result.setStale(input.isStale());
 
-        result.setInsuredValue(input.getInsuredValue());
+        result.setInsuredValue(input.getInsuranceValue());
 
-        result.storageTimeStatus = StorageTimeStatus.Companion.fromValue(input.getStorageTimeStatus());
+        result.storageTimeStatus = StorageTimeStatus.Companion.fromName(input.getStorageTimeStatus());
 
         // Вторичная отметка
         result.setSecondaryLabel(input.getSecondaryLabel());
         // A null operation status leaves the field's existing value untouched.
-        if (input.getLastHistory() != null && input.getLastHistory().getOperationStatus() != null) {
-            result.setOperationStatus(input.getLastHistory().getOperationStatus());
+        if (input.getLastHistoryItem() != null && input.getLastHistoryItem().getOperationStatus() != null) {
+            result.setOperationStatus(input.getLastHistoryItem().getOperationStatus());
         }
 
-        result.setPaymentInfo(input.getPaymentInfo());
+        result.setPaymentInfo(input.getPayOnlineInfo());
 
-        result.wasDelivered = input.wasDelivered();
+        result.wasDelivered = input.getWasDelivered();
 
         result.pricePending = input.getPricePending();
 
@@ -402,11 +402,11 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.expired = input.isExpired();
 
-        result.senderName = input.getSenderName();
+        result.senderName = input.getSender();
 
         result.nextStatus = input.getNextStatus();
 
-        result.omsOrders = input.getOmsOrders();
+        result.omsOrders = input.getEmsCourierOmsOrders();
 
         result.address = input.getAddress();
 
@@ -418,9 +418,9 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.countOfPlaces = input.getCountOfPlaces();
 
-        result.parcelDimensions = input.getParcelDimensions();
+        result.parcelDimensions = input.getDimensions();
 
-        result.deliveryStatusText = input.getDeliveryStatusText();
+        result.deliveryStatusText = input.getDetailDeliveryStatus();
 
         result.recipientAddress = input.getRecipientAddress();
 
@@ -428,15 +428,15 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.phoneNumber = input.getPhoneNumber();
 
-        if (input.getStorageEnd() != null) {
+        if (input.getEndStorageDate() != null) {
             // The stored end is shifted forward by one day, so the view holds the day after
             // storage ends.
-            result.storageEndDate = input.getStorageEnd().getDate().plusDays(1);
+            result.storageEndDate = input.getEndStorageDate().toLocalDate().plusDays(1);
         }
 
-        result.trackingDescription = input.getTrackingDescription();
+        result.trackingDescription = input.getDescription();
 
-        TrackedItemHistory lastHistoryRecord = input.getLastHistory();
+        TrackedItemHistory lastHistoryRecord = input.getLastHistoryItem();
         // A rejected acceptance always shows the tracking code. Otherwise it is shown only when
         // the item is ready for pickup and its last operation is not DELIVERED_TO_PO. In every
         // other case the description is not set.

@@ -9,6 +9,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.databinding.DeliveryStatusViewCourierPostmanHyperBinding
 import com.norroria.welreza.client.android.ui.delivery.CommonDeliveryFunction
 import ru.welreza.android.utils.extensions.getColorCompat
+import ru.welreza.android.utils.extensions.getColorStateListCompat
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 import ru.welreza.android.utils.extensions.setClickableCallback
@@ -48,7 +49,7 @@ abstract class ChangingPayMethodDeliveryStatusView constructor(
      * @param visible видимость кнопки
      */
     protected fun setPayButtonVisible(visible: Boolean) {
-        binding.bpwcPaymentButton.setVisibleOrGoneIfChanged(visible)
+        binding.paymentButton.setVisibleOrGoneIfChanged(visible)
     }
 
     /**
@@ -83,16 +84,13 @@ abstract class ChangingPayMethodDeliveryStatusView constructor(
     ) {
         if (visible) {
 
-            binding.tvDeliveryPaymentMethodTitle.setVisibleOrGone(true)
+            binding.paymentMethodTitle.setVisibleOrGone(true)
 
-            with(binding.cellDeliveryPaymentMethodBtn) {
+            with(binding.paymentMethodButton) {
 
                 setVisibleOrGone(true)
 
-                CommonDeliveryFunction.bindExpandArrow(
-                    button = this,
-                    needExpand = isAllPaymentMethodsShow,
-                )
+                with(CommonDeliveryFunction) { bindExpandArrow(isAllPaymentMethodsShow) }
 
                 // For these methods the cell keeps the title and icon from its previous binding.
                 when (paymentMethod) {
@@ -113,7 +111,7 @@ abstract class ChangingPayMethodDeliveryStatusView constructor(
                         setTitle(R.string.send_package_pay_method_online)
                         setDrawableStart(R.drawable.ic24_finance_payment)
                         // Only this branch sets a tint on the start drawable.
-                        setDrawableStartTint(context.getColorCompat(R.color.grayscale_carbon))
+                        setDrawableStartTint(context.getColorStateListCompat(R.color.grayscale_carbon))
                     }
 
                     PaymentMethod.FORMLESS,
@@ -135,8 +133,8 @@ abstract class ChangingPayMethodDeliveryStatusView constructor(
         } else {
             // When hidden, paymentMethod is not inspected, so methods that would throw above are
             // allowed here.
-            binding.tvDeliveryPaymentMethodTitle.setVisibleOrGone(false)
-            binding.cellDeliveryPaymentMethodBtn.setVisibleOrGone(false)
+            binding.paymentMethodTitle.setVisibleOrGone(false)
+            binding.paymentMethodButton.setVisibleOrGone(false)
         }
     }
 

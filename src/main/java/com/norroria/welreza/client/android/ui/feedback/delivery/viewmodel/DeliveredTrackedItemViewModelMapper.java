@@ -30,7 +30,7 @@ public class DeliveredTrackedItemViewModelMapper extends Mapper<TrackedItem, Del
         viewModel.typeName = formatter.normalizeBarcode(trackingNumber);
         viewModel.statusText = formatter.formatPeriod(trackedItem.getFirstHistoryItem(),
                 trackedItem.getLastHistoryItem());
-        viewModel.delivered = trackedItem.hasCommonRateValue();
+        viewModel.delivered = trackedItem.getHasCommonRateValue();
         viewModel.hasSignature = trackedItem.getCommonRate() != null;
         return viewModel;
     }

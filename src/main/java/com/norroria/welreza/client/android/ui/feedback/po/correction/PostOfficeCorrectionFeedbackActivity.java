@@ -52,7 +52,7 @@ public final class PostOfficeCorrectionFeedbackActivity extends PostOfficeFeedba
 
     @Override
     public String getFragmentTag() {
-        return PostOfficeCorrectionFeedbackFragment.getFragmentTag();
+        return PostOfficeCorrectionFeedbackFragment.fragmentTag();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.feedback.po.correction;
 
+import io.reactivex.Observable;
 import android.text.TextUtils;
 
 import com.norroria.welreza.client.android.base.presenter.ApiCheckerPresenterImpl;
@@ -72,7 +73,7 @@ public final class PostOfficeCorrectionFeedbackPresenter
     }
 
     private void onLoadError(Throwable error) {
-        handleError(error, false);
+        handleCommonErrors(error, false);
     };
 
     private void reloadOffice(PostOfficeCorrectionFeedbackView view) {
@@ -125,7 +126,7 @@ public final class PostOfficeCorrectionFeedbackPresenter
         if (!CollectionUtil.isEmpty(photos)) {
             List<File> filePhotos = new ArrayList<>();
             for (PreviewData pd: photos) {
-                filePhotos.add(new File(pd.getAttachInfo().getPath()));
+                filePhotos.add(new File(pd.getAttachInfo().getFilePath()));
             }
             result.setPhotos(filePhotos);
         }
@@ -138,8 +139,8 @@ public final class PostOfficeCorrectionFeedbackPresenter
     private void loadOffice(String officeId) {
         // Loading is hidden only on completion. An error goes to onLoadError instead.
         loadDisposable.set(
-                getPostOffice.setPostOfficeId(officeId)
-                        .execute()
+                ((Observable<PostOffice>) getPostOffice.setPostOfficeId(officeId)
+                        .createObservable())
                         .doOnComplete(this::hideProgress)
                         .subscribe(this::onOfficeLoaded,
                                 this::onLoadError));
@@ -164,14 +165,14 @@ public final class PostOfficeCorrectionFeedbackPresenter
 
     }
     private void submitMistake(PostOfficeMistake mistake) {
-        submitDisposable.set(correctPostOfficeData.setMistake(mistake)
-                .execute()
+        submitDisposable.set(((Observable<?>) correctPostOfficeData.setMistake(mistake)
+                .createObservable())
                 .subscribe(r -> Logger.debug(() -> "EmptyResult" + r),
                         this::onSubmitError));
     }
 
     private void onSubmitError(Throwable error) {
-        handleError(error,false);
+        handleCommonErrors(error, false);
     };
 
     private void hideProgress() {

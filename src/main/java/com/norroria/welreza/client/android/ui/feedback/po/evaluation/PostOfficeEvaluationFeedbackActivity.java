@@ -40,7 +40,7 @@ public final class PostOfficeEvaluationFeedbackActivity extends PostOfficeFeedba
 
     @Override
     public String getFragmentTag() {
-        return PostOfficeEvaluationFeedbackFragment.getFragmentTag();
+        return PostOfficeEvaluationFeedbackFragment.Companion.getTAG();
     }
 
     @Override

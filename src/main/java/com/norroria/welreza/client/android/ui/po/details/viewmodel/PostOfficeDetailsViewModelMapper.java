@@ -140,7 +140,7 @@ public final class PostOfficeDetailsViewModelMapper extends Mapper<PostOffice, P
         }
 
         // Booking and traffic data are set whether or not the office is closed.
-        builder.setAvailable(source.isBookingAvailable());
+        builder.setAvailable(source.getBookingAvailable());
         builder.setFeatured(source.getBookingHasEmptySlots());
         builder.setTrafficInfo(source.getDaysTraffic());
         builder.setHourTraffic(source.getCurrentTraffic());
@@ -163,7 +163,7 @@ public final class PostOfficeDetailsViewModelMapper extends Mapper<PostOffice, P
                 holidaysBuilder.append("\n\n");
             }
 
-            String dateString = holiday.getDate().M("dd MMMM, EEE: ", LocaleUtils.getRussianLocale());
+            String dateString = holiday.getDate().toString("dd MMMM, EEE: ", LocaleUtils.getRussianLocale());
             dateString = StringUtil.capitalize(dateString, 0);
 
             if (holiday.isScheduleIncomplete()) {
@@ -190,7 +190,7 @@ public final class PostOfficeDetailsViewModelMapper extends Mapper<PostOffice, P
             return null;
         }
 
-        return CollectionsKt.i0(original);
+        return CollectionsKt.toMutableList(original);
     }
 
     /**

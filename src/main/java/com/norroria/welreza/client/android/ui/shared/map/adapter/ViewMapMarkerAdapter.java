@@ -84,9 +84,9 @@ public final class ViewMapMarkerAdapter implements MapMarkerAdapter {
     public void setLoadingIcon(int iconRes) {
         // Resource id 0 means no icon. Any other id is also set as the image.
         if (iconRes == 0) {
-            ViewKt.d(loadingIcon, true);
+            ViewKt.setGone(loadingIcon, true);
         } else {
-            ViewKt.e(loadingIcon, true);
+            ViewKt.setVisible(loadingIcon, true);
             loadingIcon.setImageResource(iconRes);
         }
     }

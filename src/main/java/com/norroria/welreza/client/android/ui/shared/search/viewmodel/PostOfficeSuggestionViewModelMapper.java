@@ -17,7 +17,7 @@ public final class PostOfficeSuggestionViewModelMapper extends Mapper<PostOffice
                 .setPostalCode(model.getPostalCode())
                 .setPochtomat(model.getType() == PostOfficeType.POCHTOMAT)
                 .setAddress(model.getAddressSource())
-                .setLoading(CurrentLoadingViewModel.companion.fromTraffic(model.getCurrentTraffic()))
+                .setLoading(CurrentLoadingViewModel.Companion.fromHourTraffic(model.getCurrentTraffic()))
                 .build();
     }
 

@@ -92,7 +92,7 @@ class DeclarationFieldDetailsBottomSheetDialog : BaseBottomSheetDialogFragment()
      */
     fun showCopySuccessSnackbar() {
         Snackbar.makeWithResource(
-            binding.snackbarAnchorCrutchContainer,
+            binding.snackbarAnchorContainer,
             R.string.declaration_clarification_comment_copy_success_text,
             Snackbar.Style.DEFAULT
         ).show()

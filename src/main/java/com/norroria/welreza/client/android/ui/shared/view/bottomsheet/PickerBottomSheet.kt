@@ -43,7 +43,7 @@ class PickerBottomSheet : BaseBottomSheetDialogFragment() {
         val binding = DialogPickingOrderBinding.inflate(dialog.layoutInflater)
         dialog.setContentView(wrapContentView(binding.root))
 
-        binding.banner.subtitle = getString(R.string.picking_offer_message, costString)
+        binding.banner.setSubtitle(getString(R.string.picking_offer_message, costString))
         binding.banner.setOnActionClickListener {
             // The listener runs before dismissal. With no listener the sheet still dismisses.
             onButtonClickListener?.onClick(it);

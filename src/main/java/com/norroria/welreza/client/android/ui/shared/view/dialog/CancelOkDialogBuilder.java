@@ -38,7 +38,7 @@ public final class CancelOkDialogBuilder {
         if (!args.containsKey("message")) {
           throw new IllegalStateException("required argument message is not set");
         }
-        fragment.message2 = (java.lang.String) args.getString("message");
+        fragment.mMessage = (java.lang.String) args.getString("message");
         if (args.containsKey("title")) {
           fragment.setTitle((java.lang.CharSequence) args.getCharSequence("title"));
         }

@@ -60,7 +60,7 @@ public final class SuccessDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentArgs.a(this);
+        FragmentArgs.inject(this);
         // The auto-dismiss is scheduled only on first creation. A dialog restored from saved state
         // stays open until the user dismisses it.
         if (savedInstanceState == null) {
@@ -76,8 +76,8 @@ public final class SuccessDialog extends DialogFragment {
         label.setText(message);
 
         return builder
-                .w(layoutView)
-                .a();
+                .setView(layoutView)
+                .create();
     }
 
     @Override

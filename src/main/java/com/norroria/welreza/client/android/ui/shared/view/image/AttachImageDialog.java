@@ -69,7 +69,7 @@ public class AttachImageDialog
 
     @NotNull
     @Override
-    public StubPm createModel() {
+    public StubPm createPm() {
         return new StubPm();
     }
 
@@ -92,7 +92,7 @@ public class AttachImageDialog
     }
 
     @Override
-    public void bindModel(StubPm stubPm) {
+    public void bindPm(StubPm stubPm) {
         //doNothing
     }
 

@@ -81,10 +81,10 @@ class AboutParcelSectionPm(
                         isEzpFakeOrFraud ||
                         ezpPaidText != null ||
                         ezpDueDateText != null ||
-                        trackedItemDetail.senderName != null
+                        senderName != null
             },
             model.address,
-            model.trackedItemDetail.senderName ?: model.senderAddress,
+            model.senderName ?: model.senderAddress,
             model.declaredWeight?.formatCurrency(stringProvider.getString(R.string.currency)),
             model.totalPrice?.toCurrencyString(stringProvider.getString(R.string.currency)),
             model.paidAmount?.toCurrencyString(stringProvider.getString(R.string.currency)),

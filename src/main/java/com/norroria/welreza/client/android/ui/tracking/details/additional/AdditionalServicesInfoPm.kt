@@ -23,9 +23,9 @@ class AdditionalServicesInfoPm(
         it.subscribe { isFirstOpen ->
             if (isFirstOpen) {
                 analyticsManager.reportTimedEvent(
-                    screenName = ANALYTICS_SCREEN_NAME,
-                    event = "self",
-                    parameters = "открытие_экрана"
+                    eventName = ANALYTICS_SCREEN_NAME,
+                    eventProperties = "self",
+                    action = "открытие_экрана"
                 )
             }
         }
@@ -39,9 +39,9 @@ class AdditionalServicesInfoPm(
             .throttleUi()
             .subscribe {
                 analyticsManager.reportTimedEvent(
-                    screenName = ANALYTICS_SCREEN_NAME,
-                    event = "Подключить электронные извещения",
-                    parameters = "тап"
+                    eventName = ANALYTICS_SCREEN_NAME,
+                    eventProperties = "Подключить электронные извещения",
+                    action = "тап"
                 )
             }
     }
@@ -51,7 +51,7 @@ class AdditionalServicesInfoPm(
     /**
      * Holds true only when the user's E22 status is ACTIVE.
      */
-    private val userInfoState = getUserInfo.observable.n1 { userInfo ->
+    private val userInfoState = getUserInfo.observeUserInfo().n1 { userInfo ->
         userInfo.e22Status == E22Status.ACTIVE
     }
 

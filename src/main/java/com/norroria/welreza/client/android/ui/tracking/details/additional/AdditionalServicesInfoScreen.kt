@@ -15,14 +15,16 @@ import java.util.EnumSet
 
 class AdditionalServicesInfoScreen : Screen<AdditionalServicesInfoPm, ScreenAdditionalServicesInfoBinding>() {
 
-    override val layoutRes: Int = R.layout.screen_additional_services_info
+    val layoutRes: Int = R.layout.screen_additional_services_info
 
-    override fun createPm(): AdditionalServicesInfoPm {
+    override fun getAnalyticsId(): Int = 0
+
+    override fun createPresentationModel(): AdditionalServicesInfoPm {
         // Arguments must come from createContract. A missing bundle or key makes this cast to a
         // non-null Set throw.
         return AdditionalServicesInfoPm(
-            analyticsManager = presentationComponent.analyticsManager,
-            getUserInfo = presentationComponent.userInfoUseCase,
+            analyticsManager = presentationComponent.analyticsManager(),
+            getUserInfo = presentationComponent.getUserInfo(),
             services = arguments?.get(ARG_SERVICES) as Set<Service>,
         )
     }
@@ -53,10 +55,10 @@ class AdditionalServicesInfoScreen : Screen<AdditionalServicesInfoPm, ScreenAddi
 
     override fun bindModel(pm: AdditionalServicesInfoPm) {
         with(pm) {
-            binding.e22Activate.clicks().bindClicks { runAction(connectAction) }
+            binding.e22Activate.clicks() bindClick { runAction(connectAction) }
             // The deeplink opens the user profile directly at E22 connection.
             openUserProfileCommand bindTo {
-                val intent = UserProfileActivity.createDeeplinkIntent(
+                val intent = UserProfileActivity.newDeeplinkIntent(
                     requireContext(), "mobileapp://user/profile/e22/connect"
                 )
                 startActivity(intent)
@@ -88,7 +90,7 @@ class AdditionalServicesInfoScreen : Screen<AdditionalServicesInfoPm, ScreenAddi
                 EnumSet.copyOf(services)
             }
             return ScreenContract(
-                screenClass = AdditionalServicesInfoScreen::class.java,
+                fragmentClass = AdditionalServicesInfoScreen::class.java,
                 arguments = bundleOf(ARG_SERVICES to arg)
             )
         }

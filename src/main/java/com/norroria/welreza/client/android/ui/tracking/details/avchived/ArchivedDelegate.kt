@@ -10,7 +10,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
 /**
  * Every holder calls this same callback, and it receives no item data.
  */
-internal class ArchivedDelegate(
+class ArchivedDelegate(
     private val onButtonClick: () -> Unit
 ) : SingleViewHolderDelegate<ArchivedDelegate.Data, ItemArchivedBinding>() {
 

@@ -6,9 +6,10 @@ import io.reactivex.Observable
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.ArchiveRepository
+import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.core.rxpm.ScreenPresentationModel
 
-internal class ArchivedSectionPm(
+class ArchivedSectionPm(
         itemObservable: Observable<DetailedTrackedItemViewModel>,
         private val archiveRepository: ArchiveRepository,
         private val stringProvider: StringProvider,
@@ -31,7 +32,7 @@ internal class ArchivedSectionPm(
             .flatMap {
                 // Progress is set on subscribe and cleared in doFinally, so it resets after
                 // success, error or disposal.
-                archiveRepository.observeArchive(it)
+                archiveRepository.observeArchive(it)!!
                         .doOnSubscribe { progressState.consumer.accept(true) }
                         .doFinally { progressState.consumer.accept(false) }
             }
@@ -47,7 +48,7 @@ internal class ArchivedSectionPm(
         errorCommand.accept(throwable)
     }
 
-    private fun ignoreResult(result: List<Any?>) {
+    private fun ignoreResult(result: Any?) {
         /// ignore
     }
 
@@ -55,17 +56,19 @@ internal class ArchivedSectionPm(
         // An empty history gives null here, which counts as not highlighted.
         val latestBarcode = trackedItem.historyViewModels.firstOrNull()
         val isLatestHighlighted = latestBarcode?.isHighlighted == true
-        val lastDeliveryMarkText = trackedItem.forcedArchivedTimeString
-        // A null time string counts as not ready; only an empty one counts as ready.
+        val forcedArchivedTimeString = trackedItem.trackedItemDetail?.forcedArchivedDate
+                ?.let { DateTimeUtils.formatLocal(it, "dd.MM.yyyy") } ?: ""
+        val lastDeliveryMarkText = forcedArchivedTimeString
+        // No forced-archive date gives an empty time string, which counts as ready.
         val isReadyToReceive = lastDeliveryMarkText?.isEmpty() == true
         val archiveCondition = trackedItem.isArchived &&
                 !trackedItem.isEzpStatusReady &&
-                trackedItem.forcedArchivedTimeString.isNotEmpty()
+                forcedArchivedTimeString.isNotEmpty()
 
         val title = stringProvider.getFormattedString(
             R.string.tracking_items_return_move_title,
             trackedItem.getPostalMark(),
-            trackedItem.forcedArchivedTimeString
+            forcedArchivedTimeString
             )
 
         val message = if (!isLatestHighlighted && !isReadyToReceive) {

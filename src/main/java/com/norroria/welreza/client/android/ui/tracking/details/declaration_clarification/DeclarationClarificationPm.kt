@@ -1,17 +1,17 @@
 package com.norroria.welreza.client.android.ui.tracking.details.declaration_clarification
 
 import com.norroria.welreza.client.android.R
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.filterAddressInput
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.filterCityInput
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.filterEmailInput
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.filterIndexInput
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.filterNameInput
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.filterPhoneInput
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isValidEmail
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isValidLatinName
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isValidLatinString
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isValidPhone
-import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.validateIndex
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizeAddressText
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizeUpperCityField
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.truncateText
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizeUpperHyphenatedText
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizeNameText
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizePhoneNumber
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isEmail
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isLatinTextNoSlash
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isLatinTextWithPunctuation
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isDigitsUpTo15
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isUpperAlphanumericCode
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -45,32 +45,32 @@ class DeclarationClarificationPm(
 ) : ScreenPresentationModel() {
 
     val nameInput = inputControl(
-        formatter = { filterNameInput(it) },
+        formatter = { sanitizeNameText(it) },
         hideErrorOnUserInput = false
     )
 
     val cityInput = inputControl(
-        formatter = { filterCityInput(it) },
+        formatter = { sanitizeUpperCityField(it) },
         hideErrorOnUserInput = false
     )
 
     val addressInput = inputControl(
-        formatter = { filterAddressInput(it) },
+        formatter = { sanitizeAddressText(it) },
         hideErrorOnUserInput = false
     )
 
     val indexInput = inputControl(
-        formatter = { filterIndexInput(it) },
+        formatter = { sanitizeUpperHyphenatedText(it) },
         hideErrorOnUserInput = false
     )
 
     val phoneInput = inputControl(
-        formatter = { filterPhoneInput(it) },
+        formatter = { sanitizePhoneNumber(it) },
         hideErrorOnUserInput = false
     )
 
     val emailInput = inputControl(
-        formatter = { filterEmailInput(it) },
+        formatter = { truncateText(it) },
         hideErrorOnUserInput = false
     )
 
@@ -78,7 +78,7 @@ class DeclarationClarificationPm(
 
     val dialog = dialogControl<Unit, Boolean>()
 
-    override val backAction = Action<Unit>()
+    val backAction = Action<Unit>()
 
     private val loadAction = Action<Unit>()
 
@@ -133,7 +133,7 @@ class DeclarationClarificationPm(
         }
         .filter { networkStateManager.isNetworkAvailable() }
         .flatMapSingle {
-            declarationClarificationRepository.getDeclarationRequirementFields(barcodeState.value)
+            declarationClarificationRepository.getDeclarationClarification(barcodeState.value)
                 .bindProgress(loadingState.e())
         }
         .doOnError(::showError)
@@ -324,7 +324,7 @@ class DeclarationClarificationPm(
      */
     private fun Observable<Unit>.subscribeSendButton(): Disposable = throttleClicks().subscribe {
         if (!nameInput.text.value.isValidName()) {
-            errorMessageDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
+            firstDialog.h(stringProvider.getString(R.string.send_package_incorrect_name))
         } else if (isDirtyState.value) {
             S0(sendDeclarationClarifiedDataAction)
         } else {
@@ -360,7 +360,7 @@ class DeclarationClarificationPm(
      * to handleSendError, which logs it and shows the error.
      */
     private fun sendClarifiedData(declarationUpdatedData: DeclarationClarifiedData): Completable =
-        declarationClarificationRepository.sendDeclarationClarifiedData(
+        declarationClarificationRepository.saveDeclarationClarification(
             barcodeState.value,
             declarationUpdatedData
         )
@@ -405,7 +405,7 @@ class DeclarationClarificationPm(
     private fun showError(throwable: Throwable) {
         when (throwable) {
             is MobileApiException -> {
-                if (throwable.errorCode == DECLARATION_ALREADY_IN_WORK_ERROR_CODE) {
+                if (throwable.code == DECLARATION_ALREADY_IN_WORK_ERROR_CODE) {
                     S0(serviceUnavailableAction)
                 } else {
                     handleCommonError(throwable)
@@ -438,7 +438,7 @@ class DeclarationClarificationPm(
     // Uses a dialog when the form is already shown, otherwise a full-screen error view
     private fun showNetworkError() {
         if (declarationRequirementFieldsState.hasValue()) {
-            errorDialog.h(
+            secondDialog.h(
                 stringProvider.getString(R.string.error_main_error_title) to stringProvider.getString(R.string.error_network)
             )
         } else {
@@ -456,7 +456,7 @@ class DeclarationClarificationPm(
 
     private fun showSendError() {
         if (declarationRequirementFieldsState.hasValue()) {
-            errorDialog.h(
+            secondDialog.h(
                 stringProvider.getString(R.string.declaration_clarification_send_data_error_title) to stringProvider.getString(
                     R.string.declaration_clarification_service_unavailable_error_text
                 )
@@ -498,35 +498,35 @@ class DeclarationClarificationPm(
      * hasAnyFieldError relies on that empty string meaning "no error".
      */
     private fun validateNameInput(value: String): String =
-        if (value.isValidLatinName(false))
+        if (isLatinTextNoSlash(value, false))
             ""
         else
             stringProvider.getString(R.string.send_foreign_latin_error)
 
     private fun validateCityInput(value: String): String =
-        if (value.isValidLatinString(false))
+        if (isLatinTextWithPunctuation(value, false))
             ""
         else
             stringProvider.getString(R.string.send_foreign_latin_error)
 
     private fun validateAddressInput(value: String): String =
-        if (value.isValidLatinString(false))
+        if (isLatinTextWithPunctuation(value, false))
             ""
         else
             stringProvider.getString(R.string.send_foreign_latin_error)
 
     private fun validateIndexInput(value: String): String =
-        if (validateIndex(value, false))
+        if (isUpperAlphanumericCode(value, false))
             ""
         else stringProvider.getString(R.string.send_foreign_invalid_index_error)
 
     private fun validatePhoneInput(value: String): String =
-        if (value.isValidPhone())
+        if (isDigitsUpTo15(value))
             ""
         else stringProvider.getString(R.string.send_foreign_invalid_phone_error)
 
     private fun validateEmailInput(value: String): String =
-        if (value.isValidEmail())
+        if (isEmail(value))
             ""
         else stringProvider.getString(R.string.send_foreign_invalid_email_error)
 
@@ -535,7 +535,7 @@ class DeclarationClarificationPm(
      * fires.
      */
     private fun canCopyComment(value: String): Boolean =
-        clipboardHelper.copyToClipboard("Comment", value)
+        clipboardHelper.copyText("Comment", value)
 
     private fun logTapEvent(event: String) {
         analyticsManager.logEvent(

@@ -35,7 +35,7 @@ private const val EXTRA_BARCODE = "EXTRA_BARCODE"
 class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, ScreenDeclarationClarificationBinding>(),
     DeclarationFieldDetailsBottomSheetDialog.DeclarationFieldDetailsBottomSheetDialogClickListener {
 
-    override val analyticsId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ScreenDeclarationClarificationBinding.inflate(inflater)
@@ -62,9 +62,8 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
     }
 
     override fun bindPresentationModel(pm: DeclarationClarificationPm) {
-        val binding = vb()
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(pm, it) }
-        binding.sendButton.clicks() bindTo pm.sendButtonAction
+        binding.sendButton.clicks() passTo pm.sendButtonAction
         pm.nameInput.bindTo(binding.recipientNameInput.inputView)
         pm.nameInput.error bindTo { binding.setRecipientNameError(it) }
         pm.hasNameState.bindTo { binding.setRecipientNameVisible(it) }
@@ -116,23 +115,23 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
         // The checkbox only becomes tappable when submission is possible. The send button follows
         // the confirmed flag alone, not canSubmit.
         pm.canSubmitState.bindTo { binding.setConfirmCheckEnabled(it) }
-        pm.confirmedState.bindTo { binding.setSendButtonEnabled(it) }
+        pm.isConfirmedState.bindTo { binding.setSendButtonEnabled(it) }
         pm.sendingState.bindTo { binding.setSendButtonActive(it) }
 
         // The dialog is rebuilt by the PM binding whenever the PM asks for confirmation, so it
         // holds no state of its own.
-        pm.dialog.bindToDialog { _, control -> createConfirmDialog(control) }
+        pm.dialog bindTo { _, control -> createConfirmDialog(control) }
 
-        // The sheet's tag is its class name, and pasteCommand looks the sheet up by that same tag.
+        // The sheet's tag is its class name, and commentCopiedCommand looks the sheet up by that same tag.
         // Both places must use the same tag.
-        pm.fieldDetailsCommand.observe {
+        pm.fieldDetailsCommand bindTo {
             DeclarationFieldDetailsBottomSheetDialog
                 .newInstance(it.title, it.comment)
                 .show(childFragmentManager, DeclarationFieldDetailsBottomSheetDialog::class.java.name)
         }
         // If the sheet has already been closed, the lookup returns null and the copy confirmation
         // is skipped without error.
-        pm.pasteCommand.observe {
+        pm.commentCopiedCommand bindTo {
             val dialog = childFragmentManager.findFragmentByTag(
                 DeclarationFieldDetailsBottomSheetDialog::class.java.name
             ) as? DeclarationFieldDetailsBottomSheetDialog
@@ -140,7 +139,7 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
         }
         // The error view stays on screen until its action is tapped. It hides itself before
         // sending refresh so it does not cover the loading state that follows.
-        pm.errorCommand.observe {
+        pm.errorCommand bindTo {
             binding.emptyView.isVisible = true
             binding.emptyView.setIconResource(it.iconResId)
             binding.emptyView.setTitle(it.title)
@@ -148,21 +147,21 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
             binding.emptyView.setActionText(R.string.action_refresh)
             binding.emptyView.setOnActionClickListener {
                 binding.emptyView.isVisible = false
-                pm.refreshAction.consumer.accept(Unit)
+                pm.retryLoadAction.consumer.accept(Unit)
             }
         }
-        pm.openInstructionCommand.observe {
+        pm.openInstructionCommand bindTo {
             startActivity(WebViewActivity.createIntent(requireContext(), "", it))
         }
         // Closing without sending reports RESULT_CANCELED, and a successful send reports
         // RESULT_OK. The caller tells the two outcomes apart by this code.
-        pm.initCommand.observe {
+        pm.backCommand bindTo {
             activity?.apply {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
         }
-        pm.sendSuccessCommand.observe {
+        pm.sendSuccessCommand bindTo {
             activity?.apply {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -178,7 +177,7 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
     }
 
     private fun onNavigationClick(pm: DeclarationClarificationPm, view: View) {
-        pm.navigationAction.consumer.accept(Unit)
+        pm.backAction.consumer.accept(Unit)
     }
 
     private fun onRecipientCityClick(pm: DeclarationClarificationPm, view: View) {
@@ -294,27 +293,27 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
      * shown as a blank error.
      */
     private fun ScreenDeclarationClarificationBinding.setRecipientNameError(errorText: String) {
-        recipientNameInput.setErrorText(errorText.nullIfEmpty())
+        recipientNameInput.setErrorText(errorText.nullIfEmpty)
     }
 
     private fun ScreenDeclarationClarificationBinding.setRecipientCityError(errorText: String) {
-        recipientCityInput.setErrorText(errorText.nullIfEmpty())
+        recipientCityInput.setErrorText(errorText.nullIfEmpty)
     }
 
     private fun ScreenDeclarationClarificationBinding.setRecipientAddressError(errorText: String) {
-        recipientAddressInput.setErrorText(errorText.nullIfEmpty())
+        recipientAddressInput.setErrorText(errorText.nullIfEmpty)
     }
 
     private fun ScreenDeclarationClarificationBinding.setRecipientIndexError(errorText: String) {
-        recipientIndexInput.setErrorText(errorText.nullIfEmpty())
+        recipientIndexInput.setErrorText(errorText.nullIfEmpty)
     }
 
     private fun ScreenDeclarationClarificationBinding.setRecipientPhoneError(errorText: String) {
-        recipientPhoneInput.setErrorText(errorText.nullIfEmpty())
+        recipientPhoneInput.setErrorText(errorText.nullIfEmpty)
     }
 
     private fun ScreenDeclarationClarificationBinding.setRecipientEmailError(errorText: String) {
-        recipientEmailInput.setErrorText(errorText.nullIfEmpty())
+        recipientEmailInput.setErrorText(errorText.nullIfEmpty)
     }
 
     private fun ScreenDeclarationClarificationBinding.setScrollViewVisible(hasFields: Boolean) {
@@ -365,7 +364,7 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
      * is forwarded to the PM unchanged.
      */
     override fun onCommentCopied(copyComment: String) {
-        pm.pasteCommentAction.consumer.accept(copyComment)
+        pm.copyCommentAction.consumer.accept(copyComment)
     }
 
     /**

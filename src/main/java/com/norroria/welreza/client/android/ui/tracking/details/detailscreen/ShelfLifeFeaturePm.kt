@@ -59,8 +59,8 @@ class ShelfLifeFeaturePm(
             W0(
                 shelfLifeButtonState,
                 ShelfLifeButtonData(
-                    isShelfLifeStatusCompleted = it.isCompleted,
-                    shelfLifeExtendButtonStatus = it.shelfLifeExtendButtonStatus
+                    isVisible = !it.isCompleted,
+                    status = it.shelfLifeExtendButtonStatus
                 )
             )
             W0(trackedItemState, it)
@@ -129,7 +129,7 @@ class ShelfLifeFeaturePm(
         }
 
         A1(reloadUserInfoAction.b()
-            .switchMap { getUserInfo.observeUserInfoReload() }) { userInfo ->
+            .switchMap { getUserInfo.observeUserInfo() }) { userInfo ->
             W0(userInfoState, userInfo)
         }
 
@@ -153,7 +153,7 @@ class ShelfLifeFeaturePm(
 
             // At the daily limit the user is sent to services instead of starting the extension
             // checks.
-            if (currentShelfLifeButtonData.shelfLifeExtendButtonStatus == OmsShelfLifeExtendButtonStatus.DISABLED_BY_DAILY_LIMIT) {
+            if (currentShelfLifeButtonData.status == OmsShelfLifeExtendButtonStatus.DISABLED_BY_DAILY_LIMIT) {
                 S0(dailyLimitReachedAction)
             } else {
                 S0(extendEnabledAction)

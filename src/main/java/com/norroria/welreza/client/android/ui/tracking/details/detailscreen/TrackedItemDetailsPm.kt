@@ -329,7 +329,7 @@ class TrackedItemDetailsPm(
     val reloadAction = Action<Unit>()
     val deleteItemAction = Action<String>()
     val closeDialogAction = Action<Unit>()
-    val detailsSubscribeAction = Action<Unit>()
+    val detailsSubscribeAction = Action<String>()
     val vmAction = Action<Any>()
     val componentsAction = Action<List<Any>>()
     val detailsErrorAction = Action<Throwable>()
@@ -422,10 +422,6 @@ class TrackedItemDetailsPm(
     val closeScreenCommand = Command<Unit>()
     val openEditCommand = Command<String>()
 
-    /**
-     * Passed into rpoDetailsMenuFeature below, so the menu feature and this model share one action
-     * instance.
-     */
     val setShouldAskForItemDeletionAction = Action<Boolean>()
 
     val showDeleteConfirmationCommand = Command<Unit>()
@@ -449,9 +445,6 @@ class TrackedItemDetailsPm(
      */
     private val isOnline: Boolean = networkStateManager.isNetworkAvailable()
 
-    /**
-     * Shared with rpoDetailsMenuFeature as its notesAction.
-     */
     val openNotesAction = Action<Unit>()
     val hideSectionAction = Action<Any>()
 
@@ -482,11 +475,11 @@ class TrackedItemDetailsPm(
     /**
      * Kept private, so only this model can show these three dialogs.
      */
-    private val blockedDialog: DialogControl<String, Unit> = dialogControl()
-    private val cancelDialogControl: DialogControl<String, Unit> = dialogControl()
-    private val confirmDialogControl: DialogControl<String, Unit> = dialogControl()
+    private val blockedDialog: DialogControl<Unit, Unit> = dialogControl()
+    private val cancelDialogControl: DialogControl<Unit, Unit> = dialogControl()
+    val confirmDialogControl: DialogControl<Unit, Unit> = dialogControl()
 
-    val renameRpoFeature = RenameRpoFeaturePm(trackedItemsRepository)
+    val renameRpoFeature get() = renameRpoFeaturePm
 
     /**
      * Built on first use from the settings stream (settingsState is declared further down).
@@ -502,116 +495,80 @@ class TrackedItemDetailsPm(
         mobileAdsFeatureInjector.createTrackingDetailsBottomSection(this, settingsState.observable)
     }
 
-    private val freeDeliverySection = FreeDeliverySectionPm(freeDeliveryService)
+    val freeDeliverySection get() = freeDeliverySectionPm
 
-    private val cancelCourierDialog = CancelCourierDialogPm()
+    val cancelCourierDialog get() = cancelCourierDialogPm
 
-    private val canceledDeliveryFeature = CanceledDeliveryFeaturePm(deliveryRepository)
+    internal val canceledDeliveryFeature get() = canceledDeliveryPm
 
-    private val storageTimeFeature = StorageTimeFeaturePm()
+    val storageTimeFeature get() = storageTimePm
 
-    private val euvSection = EuvSectionPm(opsBookingRepository)
+    val euvSection get() = euvSectionPm
 
-    private val registerSuggestion = RegisterSuggestionPm(
-        opsBookingRepository,
-        preferences
-    )
+    val registerSuggestion get() = registerSuggestionPm
 
-    private val letterNotificationSection = LetterNotificationSectionPm(
-        userInfoShow,
-        analyticsManager
-    )
-    private val ratingSection = RatingSectionPm()
+    val letterNotificationSection get() = letterNotificationPm
+    val ratingSection get() = ratingSectionPm
 
-    private val deadlineDeliverySection = DeadlineDeliverySectionPm()
+    val deadlineDeliverySection get() = deadlineDeliveryPm
 
-    private val barcodeFeature = BarcodeFeaturePm()
+    val barcodeFeature get() = barcodePm
 
-    private val connectPepSection = ConnectPepSectionPm(preferences, stringProvider)
+    val connectPepSection get() = connectPepPm
 
-    /**
-     * Receives the GetCachedLocation instance held at construction. Reassigning
-     * getCachedLocation later does not reach this section or postOfficeSection.
-     */
-    private val ezpStatusSection = EzpStatusSectionPm(trackedItemsRepository, getCachedLocation)
+    val ezpStatusSection get() = ezpStatusPm
 
-    private val powerOfAttorneySection = PowerOfAttorneySectionPm(trackedItemsRepository)
+    val powerOfAttorneySection get() = powerOfAttorneyPm
 
-    private val shelfLifeFeature = ShelfLifeFeaturePm(
-        trackedItemsRepository,
-        preferences,
-        remoteConfigPreferences
-    )
+    val shelfLifeFeature get() = shelfLifePm
 
-    private val parcelCheckFeature = ParcelCheckFeaturePm(
-        settingsRepository,
-        stringProvider
-    )
+    internal val parcelCheckFeature get() = parcelCheckPm
 
-    private val postOfficeSection = PostOfficeSectionPm(
-        resources,
-        settingsRepository,
-        getCachedLocation,
-        preferences
-    )
+    val postOfficeSection get() = postOfficeSectionPm
 
-    private val postOfficePickupSection = PostOfficePickupSectionPm(opsBookingRepository)
+    val postOfficePickupSection get() = postOfficePickupSectionPm
 
-    private val pochtomatDeliverySection = PochtomatDeliverySectionPm(settingsRepository)
+    val pochtomatDeliverySection get() = pochtomatDeliveryPm
 
-    private val combinedDeliveryPaymentMethod = CombinedDeliveryPaymentMethodPm(
-        analyticsManager = analyticsManager,
-        paymentMethodPreferences = paymentMethodPreferences
-    )
+    val combinedDeliveryPaymentMethod get() = combinedDeliveryPaymentMethodPm
 
     private val deliveryPaymentPm = attachDeliveryPaymentPm()
 
-    private val mmoBannerPm = TrackedItemDetailsMmoBannerPm(
-        preferences = preferences,
-        analyticsManager = analyticsManager
-    )
+    val mmoBannerPm = TrackedItemDetailsMmoBannerPm(stringProvider)
 
-    /**
-     * Property initializers run top to bottom. setShouldAskForItemDeletionAction and
-     * openNotesAction must stay declared above this line, or they would still be null when this
-     * feature is built.
-     */
-    private val rpoDetailsMenuFeature = RpoDetailsMenuFeaturePm(
-        setShouldAskForItemDeletionAction = setShouldAskForItemDeletionAction,
-        notesAction = openNotesAction
-    )
+    val rpoDetailsMenuFeature get() = rpoDetailsMenuPm
 
     /**
      * Bound to analyticsScreenId at construction; a later change to the screen id would not reach
      * this helper.
      */
-    private val analyticsScreenHelper = AnalyticsScreenHelper(analyticsScreenId, analyticsManager)
+    private val analyticsScreenHelper = AnalyticsScreenHelper(analyticsScreenId.toString(), analyticsManager)
 
-    private val deliveryMethodFeature = DeliveryMethodFeaturePm()
+    val deliveryMethodFeature get() = deliveryMethodPm
 
-    private val archivedSection = ArchivedSectionPm()
+    val archivedSection get() = archivedSectionPm
 
-    private val servicesButtonsFeature = ServicesButtonsFeaturePm()
+    val servicesButtonsFeature get() = servicesButtonsPm
 
-    private val pochtomatOrderingSection: PochtomatOrderingSectionPm = PochtomatOrderingSectionPm(opsBookingRepository)
+    val pochtomatOrderingSection get() = pochtomatOrderingSectionPm
 
-    private val invoiceInfoSection = InvoiceInfoSectionPm()
+    val invoiceInfoSection get() = invoiceInfoSectionPm
 
-    private val e22Feature = E22FeaturePm()
+    val e22Feature get() = e22FeaturePm
 
-    private val suggestsFeaturePm = SuggestsFeaturePm()
+    val suggestsFeaturePm get() = suggestsSectionPm
 
-    private val consolidatedFeature = ConsolidatedFeaturePm()
+    val consolidatedFeature get() = consolidatedFeaturePm
 
-    private val agreementSection = AgreementSectionPm()
+    val agreementSection get() = agreementSectionPm
 
-    private val trackingStatusesSection = TrackingStatusesSectionPm()
+    val trackingStatusesSection get() = trackingStatusesPm
 
-    private val aboutParcelSection = AboutParcelSectionPm()
+    val aboutParcelSection get() = aboutParcelSectionPm
 
-    private val historyItemSection = HistoryItemSectionPm()
+    val historyItemSection get() = historyItemSectionPm
 
-    private val qrSection = QrSectionPm()
+    val qrSection get() = qrSectionPm
 
     /**
      * Starts hidden.
@@ -634,7 +591,7 @@ class TrackedItemDetailsPm(
     val detailsLoadedAction = Action<Any>()
     private val showMoreAction = Action<Unit>()
     val cancelItemAction = Action<Unit>()
-    private val shareAction = Action<Unit>()
+    val shareAction = Action<Unit>()
     val cardClickAction = Action<Unit>()
     val deliveryAction = Action<Unit>()
     val closeAction = Action<Unit>()
@@ -654,35 +611,42 @@ class TrackedItemDetailsPm(
     // only the latest request reaches handleUserInfo. Until the first trigger, userInfoState emits
     // nothing, and the sections that read it stay empty too.
     val userInfoState = loadUserInfoAction.observable
-        .switchMap { fetchUserInfo() }
-        .n1 { info -> handleUserInfo(info) }
+        .switchMap { it.loadUserInfoStream() }
+        .n1 { info -> identityUserInfo(info) }
     // Every section fed from detailsModelState or detailedItemState stays empty until
     // detailsLoadedAction fires. Nothing here emits a detail on its own.
     val detailsModelState = detailsLoadedAction.observable
         .n1 { detail -> handleTrackedItemDetail(detail) }
+
+    private fun handleTrackedItemDetail(detail: Any): TrackedItemDetail = detail as TrackedItemDetail
     // Kotlin runs property initializers top to bottom, so this line must stay below
     // detailsModelState. Moving it above would read that property before it is set.
-    private val detailedItemState = detailsModelState.observable
-        .map { detail -> toDetailsModel(detail) }
-        .n1 { model -> handleDetailsModel(model) }
+    val detailedItemState = detailsModelState.observable
+        .map { detail -> mapDetail(detail) }
+        .n1 { model -> passViewModel(model) }
     // Holds no value until one is set, so observers see nothing before that.
     private val statusState = State<Any>()
 
     val contentState = State(false)
     // No initial value, so both post office sections wait for a first booking value before this
     // input contributes anything.
-    private val opsBookingState = State<Any>()
+    private val opsBookingState = State<OpsBookingsEntity>()
 
     val loadingState = State<Any>()
 
-    // itemInfoState has no initial value. The ads, connect PEP, tracking statuses and history
-    // sections all receive nothing from it until a value is set.
     private val itemInfoState = State<Any>()
+
+    // settingsState has no initial value. The ads, connect PEP, tracking statuses and history
+    // sections all receive nothing from it until a value is set.
+    private val settingsState = state<Settings>()
 
     // initialPageTitle() is evaluated here during construction, so anything it reads must be
     // initialized above this line. Properties declared below still hold their default values at
     // this point.
     val pageTitle by f0(initialPageTitle())
+
+    // Until the item is loaded the page is titled with its barcode, as barcodeState starts with it.
+    private fun initialPageTitle(): String = barcode
 
     val roverAvailableState = State(false)
 
@@ -693,10 +657,10 @@ class TrackedItemDetailsPm(
     // loadSupportPhone runs once, synchronously, while this model is built. This line alone never
     // refreshes the value afterwards.
     val supportPhoneState = State(loadSupportPhone.execute())
-    private val deliveryDateState = State<Any>()
+    val deliveryDateState = State<Any>()
 
     // Instance state accepts only types supported by CustomBundle
-    private val roverOffloadData by run {
+    private val roverOffloadData: State<RoverOffloadData> by run<ReadOnlyProperty<Any?, State<RoverOffloadData>>> {
         require(CustomBundle.a.a(RoverOffloadData::class.java)) {
             "instanceState support only custom types. Type: ${RoverOffloadData::class.java} is not supported"
         }
@@ -705,7 +669,7 @@ class TrackedItemDetailsPm(
         InstanceStatePm<RoverOffloadData>(null)
     }
     private val tariffState = State<Any>()
-    private val tariffOrder by run {
+    private val tariffOrder: State<TariffOrder> by run<ReadOnlyProperty<Any?, State<TariffOrder>>> {
         // Same construction-time check as for RoverOffloadData, applied to TariffOrder. A type
         // CustomBundle rejects makes this constructor throw.
         require(CustomBundle.a.a(TariffOrder::class.java)) {
@@ -724,34 +688,36 @@ class TrackedItemDetailsPm(
     val callCommand = Command<Unit>()
     val fallbackCommand = Command<Unit>()
     val copyCommand = Command<Unit>()
-    private val dismissAction = Action<Unit>()
+    val dismissAction = Action<Unit>()
     val paymentProgressState = State(false)
     val emptyItemsState = State(false)
     val expandedState = State(false)
-    val refreshCommand = Command<Unit>()
-    private val scrollCommand = Command<Unit>()
-    private val dialogCommand = Command<Unit>()
-    private val openCommand = Command<Unit>()
+    val refreshCommand = Command<String>()
+    val scrollCommand = Command<String>()
+    private val dialogCommand = Command<OpsBookingInfoEntity>()
+    val openCommand = Command<OpenConsolidatedScreenData>()
 
     val hideCommand = hideAction.observable.f1 { value -> toHideCommandValue(value) }
+
+    private fun toHideCommandValue(value: Unit): Unit = value
 
     // Read once at construction, so a later change to this preference does not reach an already
     // created screen.
     private val isRenameAllowed = appPreferences.isRenameAllowed()
     private val collapseAction = Action<Unit>()
-    private val closeCommand = Command<Unit>()
-    private val confirmDeleteAction = Action<Unit>()
+    val closeCommand = Command<Unit>()
+    val confirmDeleteAction = Action<Unit>()
 
     private val acceptSuggestionCommand = Command<Unit>()
-    private val resumeCommand = Command<Unit>()
-    private val pauseCommand = Command<Unit>()
+    val resumeCommand = Command<Unit>()
+    val pauseCommand = Command<Unit>()
     private val courierCommand = Command<Unit>()
     val bindCommand = Command<Unit>()
     val bottomSheetAction = Action<Unit>()
     private val pickupCommand = Command<Unit>()
-    private val renameCommand = Command<Unit>()
+    val renameCommand = Command<Unit>()
 
-    private val deleteDialogControl: DialogControl<Unit, Unit> = dialogControl()
+    val deleteDialogControl: DialogControl<Unit, Unit> = dialogControl()
 
     // Renaming works from the mapped details stream and writes through updateTrackedItem.
     private val renameRpoFeaturePm: RenameRpoFeaturePm = attachRenameRpoFeaturePm(
@@ -761,8 +727,8 @@ class TrackedItemDetailsPm(
     )
     // Both ad models are given this model and itemInfoState, so they show nothing until
     // itemInfoState gets its first value.
-    private val adsPm = mobileAdsFeatureInjector.attachAdsPm(this, itemInfoState.observable)
-    private val adsSectionPm = mobileAdsFeatureInjector.attachAdsSectionPm(this, itemInfoState.observable)
+    val adsPm get() = mobileAdsSection
+    private val adsSectionPm get() = bottomMobileAdsSection
     private val freeDeliverySectionPm = attachFreeDeliverySectionPm(
         analyticsScreenId,
         analyticsManager,
@@ -785,7 +751,7 @@ class TrackedItemDetailsPm(
     // The EUV section does not get the full details model. It receives only what toEuvSectionModel
     // extracts from each emission.
     private val euvSectionPm = attachEuvSectionPm(
-        detailedItemState.observable.map { model -> toEuvSectionModel(model) },
+        detailedItemState.observable.map { model -> toTrackedItemDetail(model) },
         getEUVImage,
         euvRepository,
         analyticsManager
@@ -795,7 +761,7 @@ class TrackedItemDetailsPm(
     private val registerSuggestionPm =
         attachRegisterSuggestionPm(detailedItemState.observable, userInfoState.observable, userInfoShow)
     private val letterNotificationPm = attachLetterNotificationSectionPm(detailedItemState.observable, analyticsManager)
-    private val ratingSectionPm = attachRatingSectionPm(detailedItemState.observable, analyticsManager)
+    val ratingSectionPm = attachRatingSectionPm(detailedItemState.observable, analyticsManager)
     // This section is fed from detailsModelState, not from the mapped detailedItemState.
     // toDeadlineDeliveryModel works on the raw detail.
     private val deadlineDeliveryPm = attachDeadlineDeliverySectionPm(
@@ -804,11 +770,14 @@ class TrackedItemDetailsPm(
         stringProvider,
         remoteConfigPreferences
     )
+
+    // A null deadline passes as an empty Optional, since an Rx stream can't carry null.
+    private fun toDeadlineDeliveryModel(detail: TrackedItemDetail) = java.util.Optional.ofNullable(detail.deadlineDelivery)
     private val barcodePm = barcodeFeaturePm(detailedItemState.observable, clipboardHelper, settingsRepository)
     private val connectPepPm = attachConnectPepSectionPm(
         detailedItemState.observable,
         userInfoState.observable,
-        itemInfoState.observable
+        settingsState.observable
     )
     private val ezpStatusPm = attachEzpStatusSectionPm(detailedItemState.observable, stringProvider)
     private val powerOfAttorneyPm = powerOfAttorneySectionPm(
@@ -838,16 +807,14 @@ class TrackedItemDetailsPm(
         stringProvider
     )
     private val pochtomatDeliveryPm = attachPochtomatDeliverySectionPm(detailedItemState.observable, stringProvider)
-    private val combinedDeliveryPaymentMethodPm = V(
-        CombinedDeliveryPaymentMethodPm(
-            analyticsManager = analyticsManager,
-            paymentMethodPreferences = paymentMethodPreferences
-        )
-    )
-    // This reads renameRpoFeaturePm.nameState, so renameRpoFeaturePm must stay declared above it.
-    // Otherwise the property is still unset when this initializer runs.
+    private val combinedDeliveryPaymentMethodPm = CombinedDeliveryPaymentMethodPm(
+        analyticsManager = analyticsManager,
+        paymentMethodPreferences = paymentMethodPreferences
+    ).also { it.W(this) }
+    // This reads renameRpoFeaturePm.focusedState (renaming while the name field has focus), so
+    // renameRpoFeaturePm must stay declared above it.
     private val rpoDetailsMenuPm =
-        attachRpoDetailsMenuFeaturePm(renameRpoFeaturePm.nameState.observable, settingsRepository)
+        attachRpoDetailsMenuFeaturePm(renameRpoFeaturePm.focusedState.observable, settingsRepository)
     // Like shelfLifePm, this gets the userInfoState object and getUserInfo rather than only the
     // observable.
     private val deliveryMethodPm = attachDeliveryMethodFeaturePm(
@@ -873,15 +840,18 @@ class TrackedItemDetailsPm(
     private val agreementSectionPm = attachAgreementSectionPm(agreementsService)
     // This section receives the raw detail mapped by toTrackingStatuses plus itemInfoState. It is
     // also handed this model and Resources.
-    private val trackingStatusesPm = trackingStatusesFeatureInjector.attachTrackingStatusesPm(
+    private val trackingStatusesPm = trackingStatusesFeatureInjector.createSectionPm(
         this,
         detailsModelState.observable.map { detail -> toTrackingStatuses(detail) },
-        itemInfoState.observable,
+        settingsState.observable,
         resources
     )
+
+    // A missing list of additional items passes as an empty list.
+    private fun toTrackingStatuses(detail: TrackedItemDetail): List<*> = detail.additionalItems ?: emptyList<Any>()
     private val aboutParcelSectionPm = attachAboutParcelSectionPm(detailedItemState.observable, stringProvider)
     private val historyItemSectionPm =
-        attachHistoryItemSectionPm(detailedItemState.observable, itemInfoState.observable)
+        attachHistoryItemSectionPm(detailedItemState.observable, settingsState.observable)
     private val qrSectionPm = attachQrSectionPm(
         detailedItemState.observable,
         qrFeatureActivator,
@@ -893,16 +863,27 @@ class TrackedItemDetailsPm(
         analyticsManager,
         networkStateManager
     )
+    private val suggestsSectionPm = attachSuggestsFeaturePm(
+        analyticsScreenId,
+        analyticsManager,
+        detailedItemState.observable,
+        suggestsRepository,
+        freeDeliveryService,
+        omsPickerService,
+        getUserInfo
+    )
     // buildTitle runs on the first read of lazyTitle only, and the result is kept. Later changes
     // to the data it reads are not reflected.
     private val lazyTitle by lazy { buildTitle() }
+
+    private fun buildTitle(): String = detailedItemState.valueOrNull?.itemTitle ?: barcode
     private val paymentCallbackState = State<PaymentCallback?>()
     private val formAction = State<Boolean>()
-    private val pageTitleProperty: ReadOnlyProperty<TrackedItemDetailsPm, Any?>
+    private val pageTitleProperty: ReadOnlyProperty<TrackedItemDetailsPm, Any?> = ReadOnlyProperty { _, _ -> pageTitle.valueOrNull }
     private val paymentButtonState = State<PaymentButtonData>()
     private val deliveryBlockVisibleState = State<Boolean>(false)
     private val roverMessageState = State<String>()
-    private val deliveryInfoState = State<DeliveryInfoData>()
+    val deliveryInfoState = State<DeliveryInfoData>()
     private val confirmationProgressState = State<Boolean>(false)
     private val showTrackedItemCommand = Command<DetailedTrackedItemViewModel>()
     private val showHyperCourierDeliveryCommand = Command<HyperCourierDeliveryData>()
@@ -921,18 +902,18 @@ class TrackedItemDetailsPm(
 
         // Record whether the tariff payment kind applies; loadTariffOrder checks this flag to
         // decide whether it can reuse the stored order instead of making a request.
-        pushState(getCurrentState(), tariffPaymentKind)
+        pushState(isCanReusePaymentOrderInDeliveryState, tariffPaymentKind)
 
         model.commonDeliveryInfo?.tariffOrder?.let { tariffOrder ->
             if (tariffPaymentKind) {
                 // The stored order is filled only for the tariff payment kind, so loadTariffOrder
                 // never reuses an order that was stored under another kind.
-                pushState(getTariffOrderState(), tariffOrder)
+                pushState(tariffOrderState, tariffOrder)
             } else {
-                getTariffOrderState().q()
+                tariffOrderState.q()
             }
 
-            acceptAction(combinedDeliveryPaymentMethod.paymentMethodAction, toPaymentMethod(tariffOrder.deliveryPaymentType))
+            acceptAction(combinedDeliveryPaymentMethod.paymentMethodAction, toPaymentMethod(tariffOrder.paymentKind))
             (model.currentDelivery?.type ?: model.currentPartnerDelivery?.type)?.let { deliveryType ->
                 pushState(combinedDeliveryPaymentMethod.currentDeliveryTypeState, deliveryType)
             }
@@ -948,7 +929,7 @@ class TrackedItemDetailsPm(
 
         // Prefer the post office contact info of the latest history entry, fall back to its address
         model.deliveryInfo?.also { info ->
-            info.arrivalStatus = model.historyViewModels.lastOrNull()
+            info.destination = model.historyViewModels.lastOrNull()
                 ?.takeIf { it.postOffice?.contactInfo != null }
                 ?.postOffice?.contactInfo
                 ?: model.historyViewModels.lastOrNull()?.postOffice?.address
@@ -965,11 +946,11 @@ class TrackedItemDetailsPm(
             deliveryBlockVisibleState,
             (currentPartnerDelivery != null && model.isHyperPartnerDelivery && !model.isHyperPartnerFinished
                 || model.isRoverDelivery || model.isHyperDelivery || model.isPostmanDelivery || model.isCourierDelivery
-                || model.hasOmsDeliveryIssue) && !isMultipleItemsExperimentEnabled
+                || model.hasOmsDeliveryIssue()) && !isMultipleItemsExperimentEnabled
         )
     }
 
-    private fun updateContent(model: DetailedTrackedItemViewModel, callback: PaymentCallback?) {
+    private fun updateContent(model: DetailedTrackedItemViewModel, callback: PaymentCallback) {
         pushState(paymentCallbackState, callback)
         // The first matching branch wins, so order matters. An active courier or postman delivery
         // is caught before the finished check, and rover before hyper.
@@ -983,20 +964,20 @@ class TrackedItemDetailsPm(
                 RoverDeliveryData(
                     model.currentDelivery!!,
                     getRoverOffloadData().valueOrNull as RoverOffloadData?,
-                    formatDeliveryCountdown(model.currentDelivery?.roverRobotInfo?.arrivalTime, model.currentDelivery?.deliveryStatus),
-                    getDeliveryTitle(),
+                    formatDeliveryCountdown(model.currentDelivery?.roverRobotInfo?.returnTime, model.currentDelivery?.deliveryStatus),
+                    roverSupportPhone(),
                     roverAvailableState.value,
                     loadingState.valueOrNull == true
                 )
             )
             model.isHyperDelivery -> executeCommand(showHyperCourierDeliveryCommand, HyperCourierDeliveryData(model.currentDelivery!!, roverAvailableState.value, callback, isQrPaymentRequired()))
-            model.hasOmsDeliveryIssue -> executeCommand(
+            model.hasOmsDeliveryIssue() -> executeCommand(
                 showOmsDeliveryCommand,
                 OmsDeliveryData(
                     model.currentPartnerDelivery!!,
                     roverAvailableState.value,
                     callback,
-                    model.currentPartnerDelivery?.deliveryPaymentType ?: DeliveryPaymentType.ONLINE,
+                    model.currentPartnerDelivery?.paymentType ?: DeliveryPaymentType.ONLINE,
                     freeDeliveryService.isFreeDelivery(model.currentPartnerDelivery)
                 )
             )
@@ -1014,7 +995,7 @@ class TrackedItemDetailsPm(
             // A partner delivery is only ignored when it was canceled and confirmed by the partner
             model.currentPartnerDelivery != null
                 && (model.currentPartnerDelivery?.deliveryStatus != CurrentPartnerDeliveryStatus.CANCELED
-                || model.currentPartnerDelivery?.isConfirmedByPartner != true) -> executeCommand(showTrackedItemCommand, model)
+                || model.currentPartnerDelivery?.confirmed != true) -> executeCommand(showTrackedItemCommand, model)
             // Only the last history entry decides this. An earlier DELIVERED_TO_PO status does not
             // count.
             model.historyViewModels.isNotEmpty() && OperationStatus.DELIVERED_TO_PO == model.historyViewModels.last().status -> executeCommand(showDeliveredToPoCommand, model)
@@ -1022,6 +1003,12 @@ class TrackedItemDetailsPm(
             else -> executeCommand(showTrackingOnlyCommand, model)
         }
     }
+
+    // The loaded item's delivery is paid by QR code.
+    private fun isQrPaymentRequired(): Boolean =
+        detailedItemState.valueOrNull?.commonDeliveryInfo?.tariffOrder?.paymentKind == DeliveryPaymentKindType.QR_PAYMENT
+
+    private fun getRoverOffloadData(): State<RoverOffloadData> = roverOffloadData
 
     /**
      * Matches when the pair's second element is the OMS picker invoice type, whatever the first
@@ -1042,7 +1029,7 @@ class TrackedItemDetailsPm(
             // does.
             userInfo.pepStatus != null
                 && userInfo.pepStatus != PepStatus.ACTIVE -> executeCommand(showPepRequiredCommand, true)
-            else -> acceptUnitAction(deleteItemAction)
+            else -> acceptAction(deleteItemAction, barcode)
         }
     }
 
@@ -1055,16 +1042,16 @@ class TrackedItemDetailsPm(
     }
 
     private fun onCommonError(e: Throwable) {
-        showCommonError(e)
+        handleCommonError(e)
     }
 
     private fun requestDeliveryConfirmation(confirmationCode: String): SingleSource<*> {
-        return deliveryRepository.confirmDelivery(barcode, confirmationCode)
+        return deliveryRepository.openRoverHatch(barcode, confirmationCode)
     }
 
     private fun trackTapEvent(action: Int) {
         // Every tap is logged under the screen's category with the shared tap id.
-        analyticsManager.trackEvent(analyticsScreenId, action, R.string.ym_id_tap)
+        analyticsManager.logEvent(analyticsScreenId, action, R.string.ym_id_tap)
     }
 
     private fun onUserInfoLoaded(info: UserInfo) {
@@ -1091,59 +1078,68 @@ class TrackedItemDetailsPm(
      */
     private fun onConfirmationError(e: Throwable) {
         pushState(confirmationProgressState, false)
-        handleRoverError(e)
+        handleRoverCodeError(e)
     }
 
+    // The delivery status view's cancel button.
+    val cancelDeliveryClicks = Action<Unit>().S1 { it.subscribe { unit -> onCancelCourierClicked(unit) } }
+
     private fun onCancelCourierClicked(it: Unit) {
-        executeUnitCommand(closeDeliveryInfoCommand)
+        acceptUnitCommand(closeDeliveryInfoCommand)
         // The info sheet closes even when no item is loaded, and then nothing else happens.
         val model = detailedItemState.valueOrNull
         if (model != null) {
             // Unpaid delivery opens the payment form, otherwise the cancel dialog is shown
-            if (CommonDeliveryInfo.isPaymentRequired(model.commonDeliveryInfo, paymentCallbackState.valueOrNull)) {
+            if (with(CommonDeliveryInfo) { model.commonDeliveryInfo?.needsPayment(paymentCallbackState.valueOrNull) } == true) {
                 val info = model.commonDeliveryInfo
                 val order = info?.tariffOrder
                 // If payment is required but the info or the order is missing, neither the payment
                 // form nor the cancel dialog opens.
                 if (info != null && order != null) {
                     executeCommand(
-                        deliveryPaymentPm.openPaymentFormCommand,
-                        OpenPaymentFormData(order, PayFormCommonFunction.fromDeliveryType(info.type), true)
+                        deliveryPaymentPm.paymentFormCommand,
+                        OpenPaymentFormData(order, PayFormCommonFunction.toScreenType(info.type), true)
                     )
                 }
             } else {
-                acceptAction(cancelCourierDialog.openDialogAction, model)
+                acceptAction(cancelCourierDialog.dialogAction, model)
             }
         }
     }
 
+    // The delivery status view's progress animation has ended.
+    val progressAnimationEndAction = Action<Unit>().S1 { it.subscribe { unit -> onHideProgress(unit) } }
+
     private fun onHideProgress(it: Unit) {
-        executeCommand(showProgressCommand(), false)
+        pushState(progressState, false)
     }
 
+    // The hyper-partner delivery's cancel button.
+    val cancelHyperPartnerClicks = Action<Unit>().S1 { it.subscribe { unit -> onCancelHyperPartnerClicked(unit) } }
+
     private fun onCancelHyperPartnerClicked(it: Unit) {
-        cancelCourierDialog.dialog.h(CancelCourierDialogPm.Type.HYPER_PARTNER)
+        cancelCourierDialog.dialogControl.h(CancelCourierDialogPm.Type.HYPER_PARTNER)
     }
 
     private fun loadTariffOrder(it: UserInfo): SingleSource<TariffOrder> {
         // When updateDeliveryState marked the tariff payment kind as current, the stored order is
         // returned directly, with no request and no progress binding.
-        if (getCurrentState().value) {
-            return Single.just(getTariffOrderState().value)
+        if (isCanReusePaymentOrderInDeliveryState.value) {
+            return Single.just(tariffOrderState.value)
         }
         // OMS postman uses its own endpoint without a payment kind. Other types send the selected
         // kind, or UNKNOWN when none is selected.
         val single: Single<TariffOrder> = if (combinedDeliveryPaymentMethod.currentDeliveryTypeState.value == DeliveryType.OMS_POSTMAN) {
-            deliveryRepository.getOmsTariffOrder(
+            deliveryRepository.recreateOmsPayment(
                 barcode,
-                paymentButtonState.valueOrNull?.fullPaymentMethod?.creditCard?.id
+                paymentButtonState.valueOrNull?.selected?.card?.id
             )
         } else {
-            deliveryRepository.getTariffOrder(
+            deliveryRepository.requestPostmanExPayment(
                 barcode,
-                paymentButtonState.valueOrNull?.fullPaymentMethod?.creditCard?.id,
-                combinedDeliveryPaymentMethod.selectedPaymentButtonState.valueOrNull
-                    ?.fullPaymentMethod?.paymentMethod?.toDeliveryPaymentKindType()
+                paymentButtonState.valueOrNull?.selected?.card?.id,
+                combinedDeliveryPaymentMethod.paymentButtonState.valueOrNull
+                    ?.selected?.method?.toDeliveryPaymentKindType()
                     ?: DeliveryPaymentKindType.UNKNOWN
             )
         }
@@ -1151,15 +1147,15 @@ class TrackedItemDetailsPm(
         // the error still reaches the subscriber.
         return single
             .bindProgress(progressState.consumer)
-            .doOnError { e -> onFailure(e) }
+            .doOnError { e -> onPaymentError(e) }
     }
 
     private fun onCommonErrorNoFlags(e: Throwable) {
-        showCommonError(e, false, false)
+        handleCommonError(e, false, false)
     }
 
     private fun onHideLoading(it: Unit) {
-        executeCommand(showLoadingCommand(), false)
+        pushState(loadingState, false)
     }
 
     /**
@@ -1168,9 +1164,9 @@ class TrackedItemDetailsPm(
     private fun onConfirmationFinished(b: Boolean) {
         pushState(confirmationProgressState, false)
     }
-    private val backAction2 = Action<Unit>()
+    val backAction2 = Action<Unit>()
 
-    private val clockAction = Action<Unit>()
+    val clockAction = Action<Unit>()
 
     /*
      * Общие состояния
@@ -1213,14 +1209,14 @@ class TrackedItemDetailsPm(
         // When EZP is ready, the barcode feature gets true and the method returns early.
         // deleteItemAction is fired only in the other case.
         if (item.isEzpStatusReady()) {
-            acceptAction(barcodeFeature.ezpReadyAction, true)
+            acceptAction(barcodeFeature.dismissAction, true)
             return
         }
-        acceptUnitAction(deleteItemAction)
+        acceptAction(deleteItemAction, barcode)
     }
 
     private fun onCancelCourierOtherClick(it: Unit) {
-        cancelCourierDialog.reasonDialog.h(CancelCourierDialogPm.Type.OTHER)
+        cancelCourierDialog.dialogControl.h(CancelCourierDialogPm.Type.OTHER)
     }
 
     private fun onPaymentError(e: Throwable) {
@@ -1239,7 +1235,7 @@ class TrackedItemDetailsPm(
 
     /** Отмена доставки курьером из постамата */
     private fun isOmsPickerCanceled(it: CanceledDeliveryDelegate.Data): Boolean =
-        it.isVisible && it.item.canceledDelivery?.invoiceType == InvoiceType.DELIVERY_OMS_PICKER
+        it.isVisible && it.data.canceledDelivery?.deliveryType == InvoiceType.DELIVERY_OMS_PICKER
 
     private fun Unit.loadUserInfoStream() = getUserInfo.createObservable()
 
@@ -1252,7 +1248,7 @@ class TrackedItemDetailsPm(
     private fun getResendSmsCountdownText(): String? {
         // The remaining time is the stored time minus now, so both values must come from the same
         // clock as currentRealtimeMillis.
-        val now = currentRealtimeMillis()
+        val now = currentElapsedTime()
         val then = preferences.getLastViewedTime()
         val timeDifference = then - now
         // Seconds are truncated, not rounded. For example, 45_900 ms gives 45, so the plural for
@@ -1271,7 +1267,7 @@ class TrackedItemDetailsPm(
 
     /** Обновляет состояние отсчета текущим временем */
     private fun updateRoverResendTime(text: String?) {
-        pushState(roverResendState, currentRealtimeMillis())
+        pushState(roverResendState, currentElapsedTime())
     }
 
     private fun applyOpsBookings(entity: OpsBookingsEntity) {
@@ -1279,18 +1275,18 @@ class TrackedItemDetailsPm(
     }
 
     private fun applyShelfLifeButton(it: ShelfLifeButtonViewHolderDelegate.ShelfLifeButtonData) {
-        acceptAction(servicesButtonsFeature.shelfLifeButtonAction, it)
+        acceptAction(servicesButtonsFeature.shelfLifeClickAction, it)
         // The button always receives the full data. Extending shelf life is enabled only when the
         // button is visible and its status is ENABLED.
         acceptAction(
-            storageTimeFeature.extendEnabledAction,
+            storageTimeFeature.collapseAction,
             it.isVisible && it.status == OmsShelfLifeExtendButtonStatus.ENABLED
         )
     }
 
     private fun onRoverOpened(flat: Boolean) {
         executeCommand(
-            metricaEventCommand,
+            messageCommand,
             ScreenPresentationModel.EventInMetrica(
                 R.string.ym_target_rover_open_cap,
                 R.string.ym_id_success
@@ -1353,10 +1349,10 @@ class TrackedItemDetailsPm(
             DeliveryStatus.DELIVERED -> null.also {
                 preferences.clearTrackedItemDetails()
             }
-            DeliveryStatus.ISSUED -> null.also {
+            DeliveryStatus.FINISHED -> null.also {
                 preferences.clearTrackedItemDetails()
             }
-            DeliveryStatus.DELIVERING -> {
+            DeliveryStatus.WAIT_FOR_USER -> {
                 // A missing estimate counts as zero remaining time and shows as "00:00", the same
                 // as an estimate already in the past.
                 val value = estimatedIssueAt?.let {
@@ -1381,21 +1377,21 @@ class TrackedItemDetailsPm(
 
     /** Запускает оплату доставки почтальоном в зависимости от способа оплаты */
     private fun onTariffOrderLoaded(order: TariffOrder) {
-        // A null payment kind starts payment the same way as CARD and WALLET. SBP goes through
-        // openDeliveryPayment instead. CASH does nothing, and FREE only fires backAction2.
+        // A null payment kind starts payment the same way as the card kinds. SBP goes through
+        // the SBP payment form instead. QR and unknown kinds do nothing here.
         when (order.paymentKind) {
-            DeliveryPaymentKindType.FREE -> acceptUnitAction(backAction2)
-            DeliveryPaymentKindType.CARD,
-            DeliveryPaymentKindType.WALLET,
-            null -> deliveryPayment.startPayment(order, DeliveryType.POSTMAN)
-            DeliveryPaymentKindType.SBP -> openDeliveryPayment(order, DeliveryType.POSTMAN)
-            DeliveryPaymentKindType.CASH -> Unit
+            DeliveryPaymentKindType.PB_PAYMENT,
+            DeliveryPaymentKindType.PB_PAYMENT_ONE_CLICK,
+            null -> deliveryPayment.handleTariffOrder(order, DeliveryType.POSTMAN)
+            DeliveryPaymentKindType.SBP_SUBSCRIPTION -> processTariffOrder(order, DeliveryType.POSTMAN)
+            DeliveryPaymentKindType.QR_PAYMENT,
+            DeliveryPaymentKindType.UNKNOWN -> Unit
         }
     }
 
     private fun applyRedirectButtonVisibility(data: Boolean) {
         acceptAction(
-            servicesButtonsFeature.redirectButtonVisibleAction,
+            servicesButtonsFeature.blankGeneratorVisibleAction,
             data
         )
     }
@@ -1407,7 +1403,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun observeFreeDeliveryType() {
-        freeDeliverySection.deliveryTypeCommand.a().A1 { applyDeliveryType(it) }
+        freeDeliverySection.deliveryTypeCommand.observable.A1 { applyDeliveryType(it) }
     }
 
     /** Проверяет, что пользователь зарегистрирован, указал email и имеет активную ПЭП */
@@ -1436,12 +1432,12 @@ class TrackedItemDetailsPm(
         val model = detailedItemState.i()
         if (model != null) {
             // Any invoice item makes the result false, whatever the history says.
-            if (model.invoiceInfo != null && model.invoiceInfo!!.items.isNotEmpty()) {
+            if (model.invoiceInfo != null && model.invoiceInfo!!.invoiceItems.isNotEmpty()) {
                 return false
             }
             // Only the first history entry is compared. An empty history gives false.
             if (model.historyViewModels.isNotEmpty() &&
-                OperationStatus.DELIVERED_TO_PO != model.historyViewModels.first().operationStatus
+                OperationStatus.DELIVERED_TO_PO != model.historyViewModels.first().status
             ) {
                 return true
             }
@@ -1454,7 +1450,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun onUserInfoError(e: Throwable) {
-        handleError(e, false)
+        handleError(e)
     }
 
     /**
@@ -1465,7 +1461,7 @@ class TrackedItemDetailsPm(
         lastSelectedPaymentMethod: PaymentMethod,
         item: DetailedTrackedItemViewModel
     ): Pair<DeliveryPaymentKindType, DetailedTrackedItemViewModel> =
-        lastSelectedPaymentMethod.toDeliveryPaymentKindType() to item
+        (lastSelectedPaymentMethod.toDeliveryPaymentKindType() ?: DeliveryPaymentKindType.UNKNOWN) to item
 
     private fun Unit.loadOwnTrackedItemStream() =
         getRecentTrackedItem
@@ -1473,23 +1469,23 @@ class TrackedItemDetailsPm(
             .createObservable()
 
     private fun applyDeliveryType(it: DeliveryType) {
-        acceptAction(deliveryMethodFeature.deliveryTypeAction, it)
+        acceptAction(deliveryMethodFeature.chooseTypeAction, it)
     }
 
     /**
      * A null custom name becomes an empty Optional, so a missing name can still pass through as a
      * value.
      */
-    private fun toCustomNameOptional(it: TrackedItemDetail) = Optional.ofNullable(it.customName)
+    private fun toCustomNameOptional(it: TrackedItemDetail) = java.util.Optional.ofNullable(it.title)
 
     private fun onTrackedItemError(e: Throwable) {
-        handleError(e, false)
+        handleError(e)
     }
 
     private fun Unit.loadCachedUserForCheck() = cachedUser.createObservable()
 
     private fun observePostOfficeData() {
-        postOfficeSection.dataState.f().A1 { applyPostOfficeVisibility(it) }
+        postOfficeSection.getDataState().f().A1 { applyPostOfficeVisibility(it) }
     }
 
     private fun onCachedUserLoaded(info: UserInfo) {
@@ -1502,12 +1498,17 @@ class TrackedItemDetailsPm(
         }
     }
 
+    private fun proceedAuthorized() {
+        pushState(isAuthorizedState, true)
+    }
+
     private fun applyCommonDeliveryInfo(pair: Pair<DeliveryPaymentKindType, DetailedTrackedItemViewModel>) {
         val (type, model) = pair
-        // The common delivery info is rebuilt from the item's trackedItemDetail and that payment
-        // kind each time a new pair arrives.
-        pushState(commonDeliveryInfoState, CommonDeliveryInfo.from(model.trackedItemDetail, type))
+        // The common delivery info is taken from the item each time a new pair arrives.
+        pushState(commonDeliveryInfoState, model.commonDeliveryInfo)
     }
+
+    private val commonDeliveryInfoState = State<CommonDeliveryInfo>()
 
     private fun mapDetail(it: TrackedItemDetail): DetailedTrackedItemViewModel = viewModelMapper.map(it)
 
@@ -1522,7 +1523,7 @@ class TrackedItemDetailsPm(
 
     private fun mapRecentDetail(it: TrackedItemDetail): DetailedTrackedItemViewModel = viewModelMapper.map(it)
     private val closeAction2 = Action<Unit>()
-    val deliveryStatusState by state<DeliveryStatus?>(null)
+    val deliveryStatusState = state<DeliveryStatus?>(null)
     private val backHandledState = State(false)
 
     // ─── Commands ───
@@ -1535,19 +1536,19 @@ class TrackedItemDetailsPm(
         // The state is updated before detailsLoadedAction fires, so anything reacting to the
         // action already reads the new model.
         detailedItemState.consumer.accept(viewModelMapper.map(detail))
-        detailsLoadedAction.accept()
+        detailsLoadedAction.accept(detail)
     }
 
     private fun switchToUserData(userInfo: UserInfo): Observable<*> {
-        return userDataObservable(userInfo)
+        return loadUserInfoOrCached(userInfo)
     }
 
     private fun loadOpsBookings(): Single<OpsBookingsEntity> {
-        return opsBookingRepository.getOpsBookings()
+        return opsBookingRepository.getBookings()
     }
 
     private fun hasSelectedDeliveryType(): Boolean {
-        return combinedDeliveryPaymentMethod.deliveryTypeState.hasValue()
+        return combinedDeliveryPaymentMethod.currentDeliveryTypeState.hasValue()
     }
 
     // The rover location of the incoming model wins; otherwise the one already shown is reused
@@ -1570,7 +1571,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun showProgress() {
-        executeCommand(progressCommand, true)
+        pushState(progressState, true)
     }
 
     private fun shouldHandleUserInfo(userInfo: UserInfo): Boolean {
@@ -1578,14 +1579,16 @@ class TrackedItemDetailsPm(
         return isAuthorized(userInfo)
     }
 
+    private fun isAuthorized(userInfo: UserInfo): Boolean = userInfo.isAuthorized
+
     private fun onOpsBookingsError(e: Throwable) {
-        handleError(e, false, false)
+        handleError(e)
     }
 
     private fun selectedDeliveryType(): DeliveryType {
         // The cast fails when no delivery type has been selected, so call this only after
         // hasSelectedDeliveryType() returns true.
-        return combinedDeliveryPaymentMethod.deliveryTypeState.value as DeliveryType
+        return combinedDeliveryPaymentMethod.currentDeliveryTypeState.value as DeliveryType
     }
 
     private fun toTrackedItemDetail(it: DetailedTrackedItemViewModel): TrackedItemDetail {
@@ -1599,13 +1602,13 @@ class TrackedItemDetailsPm(
         // Pushing the barcode again restarts the detail subscription for this item.
         detailsSubscribeAction.consumer.accept(barcode)
         // The power of attorney section reloads together with the details.
-        powerOfAttorneySection.reloadAction.accept()
+        powerOfAttorneySection.loadAction.accept()
     }
 
     private fun openDetailsIfNotNew(model: DetailedTrackedItemViewModel) {
         // This uses the same getScreenType(true) check as isNewScreenType. Keep both calls alike,
         // or the two will disagree about which items are new.
-        if (model.getScreenType(true) != TrackDetailsScreenType.NEW) {
+        if (model.resolveScreenType(true) != TrackDetailsScreenType.NEW) {
             executeCommand(showDetailsCommand, model)
         }
     }
@@ -1616,8 +1619,13 @@ class TrackedItemDetailsPm(
         refreshContent()
     }
 
+    // Pushes the loaded item again, so the sections rebuild their content from it.
+    private fun refreshContent() {
+        detailedItemState.valueOrNull?.let { detailedItemState.accept(it) }
+    }
+
     private fun isRenameEnabled(): Boolean {
-        return renameRpoFeature.renameEnabledState.value as Boolean
+        return rpoDetailsMenuFeature.state.valueOrNull?.renameItem == true
     }
 
     // Shows the first post office where the item has arrived
@@ -1626,18 +1634,18 @@ class TrackedItemDetailsPm(
         // entry with a post office leaves the section untouched.
         val postOffice = detailedItemState.valueOrNull
             ?.history
-            ?.firstOrNull { it.postOffice != null && it.operationStatus == OperationStatus.ARRIVED }
+            ?.firstOrNull { it.postOffice != null && it.status == OperationStatus.ARRIVED }
             ?.postOffice
         if (postOffice != null) {
             executeCommand(
-                postOfficeSection.showPostOfficeCommand,
-                Pair(postOffice.postalCode, postOffice.address)
+                postOfficeSection.getDataCommand(),
+                Pair(postOffice.name, postOffice.type == ru.welreza.entities.po.PostOfficeType.POCHTOMAT)
             )
         }
     }
 
     private fun loadSettings(): Single<*> {
-        return settingsRepository.getSettings()
+        return settingsRepository.fetchSettings()
     }
 
     private fun showAgreementForDeliveryType(type: DeliveryType) {
@@ -1650,15 +1658,15 @@ class TrackedItemDetailsPm(
     }
 
     private fun isNewScreenType(it: DetailedTrackedItemViewModel): Boolean {
-        return it.getScreenType(true) == TrackDetailsScreenType.NEW
+        return it.resolveScreenType(true) == TrackDetailsScreenType.NEW
     }
 
     private fun onSettingsError(e: Throwable) {
-        handleError(e, false, false)
+        handleError(e)
     }
 
     private fun startRename() {
-        renameRpoFeature.renameAction.accept()
+        renameRpoFeature.nameChangeAction.accept()
     }
 
     private fun handleBackOnce() {
@@ -1680,9 +1688,9 @@ class TrackedItemDetailsPm(
         ) {
             return Single.just(detailedTrackedItemVM)
         }
-        return localTemporaryStorage.get(detailedTrackedItemVM.barcode)
-            .doOnSuccess { detail -> onLocalTemporaryDetailLoaded(detailedTrackedItemVM, detail) }
-            .map { detail -> applyLocalTemporaryDetail(detailedTrackedItemVM, detail) }
+        return localTemporaryStorage.getByBarcode(detailedTrackedItemVM.barcode)
+            .doOnSuccess { detail -> updateStatusViewed(detailedTrackedItemVM, detail) }
+            .map { detail -> modelForDetail(detailedTrackedItemVM, detail) }
     }
 
     private fun openConsolidatedScreen(it: OpenConsolidatedScreenData) {
@@ -1690,7 +1698,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun logStateViewError(stateViewError: Throwable) {
-        crashlyticsManager.logException(stateViewError)
+        crashlyticsManager.recordException(stateViewError)
     }
 
     // ─── Binding sub-methods ───
@@ -1699,8 +1707,8 @@ class TrackedItemDetailsPm(
         subscribeUntilDestroy(powerOfAttorneySection.errorCommand.observable) { e -> handleError(e) }
         // Loading is turned off when the section reports it has finished, whether or not an error
         // was reported first.
-        subscribeUntilDestroy(powerOfAttorneySection.loadingFinishedCommand.observable) {
-            executeCommand(loadingCommand, false)
+        subscribeUntilDestroy(powerOfAttorneySection.dataState.observable) {
+            pushState(loadingState, false)
         }
         // User info obtained by the section is stored in this model's userInfoState.
         subscribeUntilDestroy(powerOfAttorneySection.userInfoCommand.observable) { info ->
@@ -1710,36 +1718,35 @@ class TrackedItemDetailsPm(
 
     private fun bindRegisterSuggestion() {
         // Each registration suggestion command is forwarded unchanged to a command of this model.
-        registerSuggestion.openRegistrationCommand.observable.bindTo(acceptSuggestionCommand)
-        registerSuggestion.openAuthorizationCommand.observable.bindTo(openAuthorizationCommand)
-        registerSuggestion.openInfoCommand.observable.bindTo(bindCommand)
+        registerSuggestion.authCommand.observable.bindTo(acceptSuggestionCommand)
+        registerSuggestion.promoCommand.observable.bindTo(openAuthorizationCommand)
+        registerSuggestion.pepCommand.observable.map { Unit }.bindTo(bindCommand)
     }
 
     private fun bindRenameRpoHandling() {
         // A renamed item replaces the shown model directly, without reloading the details.
-        subscribeUntilDestroy(renameRpoFeature.renamedItemCommand.observable) { model ->
+        subscribeUntilDestroy(renameRpoFeature.nameUpdatedCommand.observable) { model ->
             pushState(detailedItemState, model)
         }
-        subscribeUntilDestroy(renameRpoFeature.errorCommand.observable) { e -> handleError(e, false, true) }
+        subscribeUntilDestroy(renameRpoFeature.errorCommand.observable) { e -> showError(e, false, true) }
     }
 
     private fun bindOfficeSections() {
         // combineLatest emits nothing until both sections have published data. After that, it
         // emits on every change of either one.
         val officeData = Observable.combineLatest(
-            postOfficeSection.dataState.observable,
-            postOfficePickupSection.dataState.observable,
-            BiFunction { data, data1 -> combineOfficeData(data, data1) }
+            postOfficeSection.getDataState().observable,
+            postOfficePickupSection.getPickupDataState().observable,
+            BiFunction { data: PostOfficeDelegate.Data, data1: PostOfficePickupDelegate.Data -> combinePostOfficeData(data, data1) }
         )
-        subscribeUntilDestroy(officeData) { pair -> onOfficeDataChanged(pair) }
+        subscribeUntilDestroy(officeData) { pair -> updateStorageTimeVisibility(pair) }
     }
     private val cancelDeliveryToDoorAction = action<Unit>()
     private val eighteenthAction = action<Unit>()
-    private val settingsState = state<Settings>()
     private val statusViewedState = state(false)
     private val contentState2 = state(false)
     // Null until a tariff order has been created.
-    private val instanceStateTariffOrder = stateProperty<TariffOrder?> { null }
+    private val instanceStateTariffOrder = InstanceStatePm<TariffOrder>(null)
     private val fifteenthStatusState = state(false)
     private val dialogControl = dialogControl<Unit, Unit>()
     private val currentPaymentOrder by instanceStateTariffOrder
@@ -1751,10 +1758,10 @@ class TrackedItemDetailsPm(
         statusViewedState.accept(if (partnerDelivery != null) {
                 // A partner delivery takes precedence: when one exists, only the partner status is
                 // compared and the regular delivery status is ignored.
-                detail.partnerStatus == partnerDelivery.status
+                detail.partnerDeliveryStatus == partnerDelivery.deliveryStatus
             } else {
                 // With neither a partner nor a regular delivery, the item never counts as viewed.
-                delivery != null && detail.deliveryStatus == delivery.status
+                delivery != null && detail.deliveryStatus == delivery.deliveryStatus
             }
         )
     }
@@ -1762,10 +1769,10 @@ class TrackedItemDetailsPm(
     private fun createTariffOrder(): SingleSource<TariffOrder> {
         // Null when no payment method or no card is selected; the order is then created without a
         // card id.
-        val cardId = paymentButtonState.valueOrNull?.paymentMethod?.card?.id
-        return deliveryRepository.createTariffOrder(barcode, cardId)
+        val cardId = paymentButtonState.valueOrNull?.selected?.card?.id
+        return deliveryRepository.recreateOmsPayment(barcode, cardId)
             .bindProgress(progressState.consumer)
-            .doOnError { onTariffOrderError(it) }
+            .doOnError { onPaymentError(it) }
     }
 
     private fun acceptSettings(settings: Settings) {
@@ -1779,9 +1786,9 @@ class TrackedItemDetailsPm(
         if (data != null) {
             paymentButtonState.accept(data)
         }
-        val combinedData = combinedDeliveryPaymentMethod.paymentButtonData.valueOrNull
+        val combinedData = combinedDeliveryPaymentMethod.paymentButtonState.valueOrNull
         if (combinedData != null) {
-            combinedDeliveryPaymentMethod.paymentButtonData.accept(combinedData)
+            combinedDeliveryPaymentMethod.paymentButtonState.accept(combinedData)
         }
     }
 
@@ -1824,10 +1831,10 @@ class TrackedItemDetailsPm(
         // match.
         val model = detailedItemState.valueOrNull
         if (model != null) {
-            localTemporaryStorage.save(
+            localTemporaryStorage.updateStatus(
                 model.barcode,
-                model.currentDelivery?.status,
-                model.currentPartnerDelivery?.status
+                model.currentDelivery?.deliveryStatus,
+                model.currentPartnerDelivery?.deliveryStatus
             ).subscribe()
         }
         // Set to true even when no model has loaded yet and nothing was saved.
@@ -1838,7 +1845,7 @@ class TrackedItemDetailsPm(
     private fun updateStorageTimeVisibility(pair: Pair<PostOfficeDelegate.Data, PostOfficePickupDelegate.Data>) {
         val (office, pickup) = pair
         val isOfficeShown = office.isVisible || pickup.isVisible
-        storageTimeFeature.visibility.accept(!isOfficeShown)
+        storageTimeFeature.expandAction.accept(isOfficeShown)
     }
 
     private fun firstDetailedItem(): ObservableSource<DetailedTrackedItemViewModel> {
@@ -1849,18 +1856,18 @@ class TrackedItemDetailsPm(
 
     private fun isLocationKnown(location: LocationModel): Boolean {
         // EMPTY_LOCATION marks an unknown location, so any other value counts as known.
-        return location != CachedLocationObservable.EMPTY_LOCATION
+        return location != CachedLocationObservable.unknownLocation
     }
 
     private fun subscribeSuggestedDeliveryType() {
-        subscribeFunction(suggestsFeaturePm.deliveryTypeSelected.observable) { type ->
-            deliveryMethodFeature.selectedDeliveryType.accept(type)
+        subscribeFunction(suggestsFeaturePm.deliveryTapCommand.observable) { type ->
+            deliveryMethodFeature.chooseTypeAction.accept(type)
         }
     }
 
     private fun startTariffPayment(order: TariffOrder) {
         // Tariff orders are always paid as HYPER_PARTNER deliveries.
-        deliveryPaymentPm.startPayment(order, DeliveryType.HYPER_PARTNER)
+        deliveryPaymentPm.handleTariffOrder(order, DeliveryType.HYPER_PARTNER)
     }
 
     private fun ignoreError(throwable: Throwable) = Unit
@@ -1869,8 +1876,8 @@ class TrackedItemDetailsPm(
     // nothing is shown.
     private fun showBooking() {
         val history = detailedItemState.value.historyViewModels
-            .firstOrNull { it.postOffice?.postalCode != null }
-        val postalCode = history?.postOffice?.postalCode ?: return
+            .firstOrNull { it.postOffice?.name != null }
+        val postalCode = history?.postOffice?.name ?: return
         // Only the first booking is considered, even if several are present.
         val booking = opsBookingState.value.bookings.firstOrNull()
         // While more bookings are allowed, the refresh command wins over showing an existing
@@ -1902,8 +1909,8 @@ class TrackedItemDetailsPm(
             Logger.debug { "payment debug, currentPaymentOrder: $order, " }
             // Without an order or without a payment id, the pair falls back to
             // PaymentCallback.UNKNOWN below.
-            val single = if (order.paymentId != null) {
-                paymentCallbacksRepository.getPaymentCallbackUrl(order.paymentId!!)
+            val single = if (order.paymentURL != null) {
+                paymentCallbacksRepository.getPaymentCallback(order.paymentURL!!)
                     .map { resolvePaymentCallback(it, order) }
                     .map { callback -> itemViewModel to callback }
             } else {
@@ -1917,14 +1924,13 @@ class TrackedItemDetailsPm(
     }
 
     private fun isPaymentMethodChosen(): Boolean {
-        return combinedDeliveryPaymentMethod.isPaymentMethodSelected()
+        return combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState.hasValue()
     }
 
     private fun resetRoverOffload(model: DetailedTrackedItemViewModel) {
-        // Resets the selection to the first entry; nothing is emitted when the state holds no
-        // value.
+        // Resets the hatch to not opened; nothing is emitted when the state holds no value.
         getRoverOffloadData().valueOrNull
-            ?.copy(selectedIndex = 0)
+            ?.copy(opened = false)
             ?.let { getRoverOffloadData().accept(it) }
     }
 
@@ -1935,16 +1941,34 @@ class TrackedItemDetailsPm(
     private fun subscribeDeliveryActions() {
         // Throttled so that repeated taps report the event only once.
         subscribeFunction(cancelDeliveryToDoorAction.observable.throttleClicks()) {
-            analyticsManager.reportEvent(R.string.ab_test_cancel_delivery_door)
+            analyticsManager.reportCount(R.string.ab_test_cancel_delivery_door)
         }
-        subscribeFunction(deliveryPaymentPm.paymentResult.observable) { onDeliveryPaymentResult(it) }
-        subscribeFunction(shelfLifeFeature.placeClicks.observable.throttleClicks()) { onShelfLifePlaceClick(it) }
+        subscribeFunction(deliveryPaymentPm.hyperPaymentAction.observable) { onDeliveryPaymentResult(it) }
+        subscribeFunction(shelfLifeFeature.placeSelectedAction.observable.throttleClicks()) { onShelfLifePlaceClick(it) }
         subscribeFunction(
-            shelfLifeFeature.buttonData.observable
+            shelfLifeFeature.shelfLifeButtonState.observable
                 .map { isShelfLifeButtonShown(it) }
                 .distinctUntilChanged()
                 .filter { shouldHandleShelfLifeButton(it) }
         ) { onShelfLifeButtonShown(it) }
+    }
+
+    private fun onDeliveryPaymentResult(isPaid: Boolean) {
+        executeCommand(showPaymentResultCommand, isPaid)
+    }
+
+    // The shelf life section handles the place itself; this model logs the tap.
+    private fun onShelfLifePlaceClick(place: ShelfLifeFeaturePm.Place) {
+        trackTapEvent(R.string.ym_location_shelf_life)
+    }
+
+    private fun isShelfLifeButtonShown(data: ShelfLifeButtonViewHolderDelegate.ShelfLifeButtonData): Boolean = data.isVisible
+
+    private fun shouldHandleShelfLifeButton(isShown: Boolean): Boolean = isShown
+
+    // Once the shelf life button shows, the services and storage blocks get its current data.
+    private fun onShelfLifeButtonShown(isShown: Boolean) {
+        shelfLifeFeature.shelfLifeButtonState.valueOrNull?.let { applyShelfLifeButton(it) }
     }
 
     private fun updateUserBadges(info: UserInfo) {
@@ -1952,7 +1976,7 @@ class TrackedItemDetailsPm(
         var isE22Active = false
         // PEP is active only for a non-empty user with the feature enabled and an ACTIVE PEP
         // status. E22 is checked only in that case, so it is never active without PEP.
-        if (info != GetCachedUser.EMPTY_USER && isPepFeatureEnabled() && info.pepStatus == PepStatus.ACTIVE) {
+        if (info != GetCachedUser.emptyUser && isPepFeatureEnabled() && info.pepStatus == PepStatus.ACTIVE) {
             isPepActive = true
             isE22Active = info.e22Status == E22Status.ACTIVE
         }
@@ -1970,32 +1994,39 @@ class TrackedItemDetailsPm(
                 canShowOrder = model.canCreateOrder && !model.hasOrder
             }
         }
-        barcodeFeature.pepActive.accept(isPepActive)
+        barcodeFeature.pepAction.accept(isPepActive)
         // Extra barcode info is always hidden here.
-        barcodeFeature.extraInfoVisible.accept(false)
+        barcodeFeature.dismissAction.accept(true)
         // For example, E22 inactive with canCreateOrder true and hasOrder false gives true. Any
         // active E22 gives false.
         contentState.accept(!isE22Active && canShowOrder)
     }
 
+    // PEP activation is offered only when the settings enable it.
+    private fun isPepFeatureEnabled(): Boolean = settingsState.valueOrNull?.pepActivationEnabled == true
+
     private fun roverSupportPhone(): String? {
         // A null value passes the nullable cast; any non-String value makes it throw.
-        return remoteConfigPreferences.remoteValues["rover_support_phone_number"] as String?
+        return remoteConfigPreferences.getParameters()["rover_support_phone_number"]
     }
 
     private fun handleTrackingError(throwable: Throwable, isPersonal: Boolean, cancelCourier: Boolean = false) {
         // 1003: the tracked item was not found
-        if (throwable is MobileApiException && throwable.errorCode == 1003) {
+        if (throwable is MobileApiException && throwable.code == 1003) {
             // A not-found item shows its own message in the first dialog and skips the generic
             // error handling below.
-            getFirstDialog().show(resources.getString(R.string.error_not_found_item_message))
+            firstDialog.show(resources.getString(R.string.error_not_found_item_message))
             return
         }
         showError(throwable, isPersonal, cancelCourier)
     }
 
+    // The base model's error handling: the two flags are its closeTheApp and screenToSwitch.
+    private fun showError(throwable: Throwable, closeTheApp: Boolean = true, screenToSwitch: Boolean = false) =
+        handleCommonError(throwable, closeTheApp, screenToSwitch)
+
     private fun onPayClicked() {
-        trigger(combinedDeliveryPaymentMethod.payClicks)
+        acceptUnitAction(combinedDeliveryPaymentMethod.refreshAction)
     }
     private val userInfoLoadedAction = Action<Unit>()
 
@@ -2009,7 +2040,7 @@ class TrackedItemDetailsPm(
 
     private val cancelCourierState = State<Boolean>()
 
-    private val delegatedState: PresentationModel.State<Any> by stateDelegate
+    private val delegatedState: PresentationModel.State<Any> by InstanceStatePm<Any>(null)
 
     private val itemLoadedState = State<Boolean>()
 
@@ -2031,22 +2062,30 @@ class TrackedItemDetailsPm(
     private val paymentUnavailableDialog = dialogControl<Unit, Unit>()
 
     private fun bindArchivedSection() {
-        subscribeUntilDestroy(archivedSectionPm.archiveSuccess.a()) {
+        subscribeUntilDestroy(archivedSectionPm.closeScreenCommand.a()) {
             triggerCommand(archivedCommand)
         }
-        subscribeUntilDestroy(archivedSectionPm.archiveError.a()) {
+        subscribeUntilDestroy(archivedSectionPm.errorCommand.a()) {
             processError(it, false, true)
         }
-        subscribeUntilDestroy(archivedSectionPm.archiveClicks.b().throttleUi()) {
+        subscribeUntilDestroy(archivedSectionPm.closeAction.b().throttleUi()) {
             // A consolidated item archives all of its barcodes, otherwise only its own one
-            val barcodes = if (consolidatedFeaturePm.isConsolidatedState.value) {
+            val barcodes = if (consolidatedFeaturePm.multipleItemsState.value) {
                 // With no barcode list yet, an empty list is passed on rather than nothing at all.
-                consolidatedFeaturePm.barcodesState.valueOrNull ?: emptyList()
+                consolidatedFeaturePm.listState.valueOrNull ?: emptyList()
             } else {
                 listOf(barcode)
             }
             archivedSectionPm.archiveAction.accept(barcodes)
         }
+    }
+
+    private fun triggerCommand(command: Command<Unit>) {
+        command.accept()
+    }
+
+    private fun processError(e: Throwable, closeTheApp: Boolean = true, screenToSwitch: Boolean = false) {
+        handleCommonError(e, closeTheApp, screenToSwitch)
     }
 
     private fun handlePaymentError(e: Throwable) {
@@ -2059,7 +2098,7 @@ class TrackedItemDetailsPm(
             2804 -> paymentUnavailableDialog.h(Unit)
             null -> processError(e)
             else -> {
-                errorDialog.h(
+                secondDialog.h(
                     Pair(
                         resources.getString(R.string.error),
                         resources.getString(R.string.customs_payment_failed_message)
@@ -2067,7 +2106,7 @@ class TrackedItemDetailsPm(
                 )
                 // Only this branch resets the payment progress. The two dialog branches leave it
                 // as it is.
-                deliveryPaymentPm.paymentProgress.accept(false)
+                paymentProgressState.accept(false)
             }
         }
     }
@@ -2081,17 +2120,17 @@ class TrackedItemDetailsPm(
             processError(e)
             return
         }
-        antispamDialog.h(resources.getString(R.string.combined_delivery_rover_error_antispam_send_code))
+        firstDialog.h(resources.getString(R.string.combined_delivery_rover_error_antispam_send_code))
     }
 
     private fun processTariffOrder(order: TariffOrder, type: DeliveryType) {
         // An order that carries a payment must be paid first. The payment form opens with the
         // selected SBP bank, and the order is not yet reported as placed.
-        if (order.payment != null) {
-            combinedDeliveryPaymentMethodPm.openPaymentFormCommand.accept(DeliveryPaymentFormData(
+        if (order.paymentURL != null) {
+            combinedDeliveryPaymentMethodPm.doStartPayment.accept(DeliveryPaymentFormData(
                     DeliveryOrder(order),
                     type,
-                    combinedDeliveryPaymentMethodPm.selectedSbpBank.value
+                    combinedDeliveryPaymentMethodPm.selectedBankState.valueOrNull
                 ))
             return
         }
@@ -2099,18 +2138,20 @@ class TrackedItemDetailsPm(
         // HYPER only stops the payment progress and skips the refresh. Other delivery types reload
         // the details.
         if (type == DeliveryType.HYPER) {
-            deliveryPaymentPm.paymentProgress.accept(false)
+            paymentProgressState.accept(false)
             return
         }
         refreshAction.accept()
     }
 
+    private val deliveryOrderedCommand = Command<Boolean>()
+
     private fun bindCancelCourierDialog() {
-        subscribeUntilDestroy(cancelCourierDialogPm.cancelSuccess.b()) {
+        subscribeUntilDestroy(cancelCourierDialogPm.cancelSuccessAction.b()) {
             refreshAction.accept()
             cancelCourierState.q()
         }
-        subscribeUntilDestroy(cancelCourierDialogPm.cancelError.b()) {
+        subscribeUntilDestroy(cancelCourierDialogPm.cancelErrorAction.b()) {
             processError(it, true, false)
         }
     }
@@ -2128,7 +2169,7 @@ class TrackedItemDetailsPm(
                 roverDeliveryCommand.accept(RoverDeliveryData(
                         detailedTrackedItemState.value.currentDelivery!!,
                         roverOffloadData.value,
-                        registeredUser = userAuthorizedState.valueOrNull == true
+                        isRegisteredUser = userAuthorizedState.valueOrNull == true
                     ))
             }
             // 1025: no retries are left
@@ -2137,7 +2178,7 @@ class TrackedItemDetailsPm(
                 roverDeliveryCommand.accept(RoverDeliveryData(
                         detailedTrackedItemState.value.currentDelivery!!,
                         roverOffloadData.value,
-                        registeredUser = userAuthorizedState.valueOrNull == true
+                        isRegisteredUser = userAuthorizedState.valueOrNull == true
                     ))
             }
             else -> processError(e)
@@ -2158,8 +2199,9 @@ class TrackedItemDetailsPm(
      * button gives false. Missing button data counts as 0 buttons.
      */
     private fun shouldShowPayment(): Boolean {
-        val size = combinedDeliveryPaymentMethodPm.paymentButtonData.valueOrNull?.buttons?.size ?: 0
-        if (CommonDeliveryInfo.isPaid(detailedTrackedItemState.valueOrNull?.currentDelivery, paymetCallbackStatus.valueOrNull)) {
+        val size = combinedDeliveryPaymentMethod.paymentButtonState.valueOrNull?.paymentMethods?.size ?: 0
+        val delivery = detailedTrackedItemState.valueOrNull?.currentDelivery
+        if (delivery != null && with(CommonDeliveryInfo) { delivery.isPaid(paymetCallbackStatus.valueOrNull) }) {
             if (size > 1) {
                 val type = detailedTrackedItemState.valueOrNull?.currentDelivery?.tariffOrder?.paymentKind
                 if (type == DeliveryPaymentKindType.QR_PAYMENT) {
@@ -2172,8 +2214,8 @@ class TrackedItemDetailsPm(
     }
 
     private fun bindDeliveryMethodFeature() {
-        subscribeUntilDestroy(deliveryMethodFeaturePm.uiData.f().map { hasNonEmptyItems(it) }) {
-            updateToggle(this, it)
+        subscribeUntilDestroy(deliveryMethodFeature.uiDataState.f().map { hasNonEmptyItems(it) }) {
+            updateToggle(it)
         }
     }
 
@@ -2183,8 +2225,8 @@ class TrackedItemDetailsPm(
     private val penaltyPaymentCommand = command<String>()
     private val ezpLoadingState = state<Boolean>()
     private val otherRecipientCommand = command<Unit>()
-    private val blankButtonAction = action<Unit>()
-    private val penaltyErrorDialog = dialogControl<ErrorStates, Unit>()
+    val blankButtonAction = action<Unit>()
+    val errorStatesDialog = dialogControl<ErrorStates, Unit>()
 
     //Ошибки
     enum class ErrorStates {
@@ -2217,20 +2259,30 @@ class TrackedItemDetailsPm(
         }
     }
 
+    private fun handleDetailedItemModel(model: DetailedTrackedItemViewModel) {
+        pushState(detailedTrackedItemState, model)
+    }
+
+    private fun handleExpand(it: Unit) {
+        pushState(expandedState, !expandedState.value)
+    }
+
     /**
      * With no button data yet, null is not SBP, so the result depends only on whether payment
      * items exist.
      */
     private fun isNonSbpPayment() =
-            combinedDeliveryPaymentMethod.paymentButtonData.valueOrNull?.selected?.paymentMethod != PaymentMethod.SBP &&
+            combinedDeliveryPaymentMethod.paymentButtonState.valueOrNull?.selected?.method != PaymentMethod.SBP &&
                     paymentMethodItemsState.hasValue()
 
     private fun formatError(e: Throwable) = "error: $e"
 
     private fun onLoadSucceeded(pair: Pair<*, *>) {
-        // barcodeState is reset to false on success and on failure alike.
-        pushState(barcodeState, false)
+        // barcodeLoadingState is reset to false on success and on failure alike.
+        pushState(barcodeLoadingState, false)
     }
+
+    private val barcodeLoadingState = State(false)
 
     private fun hasNonEmptyItems(uiData: DeliveryMethodFeaturePm.UiData): Boolean =
             uiData.availableDelivery.isNotEmpty()
@@ -2239,13 +2291,14 @@ class TrackedItemDetailsPm(
      * Only the first emission is used. A source that completes empty fails with
      * NoSuchElementException.
      */
-    private fun loadUserInfoObservable(it: Unit) = getUserInfo.execute().firstOrError().toObservable()
+    private fun loadUserInfoObservable(it: Unit) = getUserInfo.createObservable().firstOrError().toObservable()
 
     // No payment methods are offered when the delivery info does not require payment
     private fun getPaymentMethodItems(it: Unit): List<PaymentMethodChoiceAdapter.PaymentMethodItem> {
         // When payment is not required, an empty list is returned even if payment items are
         // stored.
-        if (CommonDeliveryInfo.isPaymentNotRequired(detailedItemState.valueOrNull?.commonDeliveryInfo)) {
+        val info = detailedItemState.valueOrNull?.commonDeliveryInfo
+        if (info == null || !with(CommonDeliveryInfo) { info.needsPayment(paymentCallbackState.valueOrNull) }) {
             return emptyList()
         }
         // Reading value directly requires paymentMethodItemsState to be set before this is called.
@@ -2258,14 +2311,14 @@ class TrackedItemDetailsPm(
             // null, no code matches and the generic error is shown. If both IDs are equal, the
             // invalid-EZP dialog wins because it is checked first.
             if (e.code.toString() == invalidEzpId) {
-                penaltyErrorDialog.show(ErrorStates.ERROR_EZP_INVALID_ID)
+                errorStatesDialog.show(ErrorStates.ERROR_EZP_INVALID_ID)
             } else if (e.code.toString() == esiaErrorId) {
-                esiaErrorDialog.show(ErrorStates.ERROR_USER_DISCONNECTED_FROM_ESIA)
+                errorStatesDialog.show(ErrorStates.ERROR_USER_DISCONNECTED_FROM_ESIA)
             } else {
                 showError(e)
             }
         } else if (e is ConnectionException) {
-            penaltyErrorDialog.show(ErrorStates.ERROR_NO_NETWORK)
+            errorStatesDialog.show(ErrorStates.ERROR_NO_NETWORK)
         } else {
             showError(e)
         }
@@ -2279,11 +2332,11 @@ class TrackedItemDetailsPm(
     private fun handleDeliveryType(it: DeliveryType?) {
         // A null type, or any type other than the five listed, throws IllegalArgumentException.
         when (it) {
-            DeliveryType.PICKUP, DeliveryType.COURIER -> acceptUnitAction(deliveryAction)
-            DeliveryType.DIGITAL -> acceptUnitAction(addDisposableAction)
+            DeliveryType.PICKER, DeliveryType.COURIER -> acceptUnitAction(deliveryAction)
+            DeliveryType.POSTMAN -> addDisposableAction.accept(Unit)
             DeliveryType.HYPER_PARTNER -> {
                 val tariffOrder = detailedItemState.valueOrNull?.commonDeliveryInfo?.let { commonDeliveryInfo ->
-                    if (commonDeliveryInfo.hasPackage == true && commonDeliveryInfo.tariffOrder?.paymentURL.isNullOrEmpty()) {
+                    if (commonDeliveryInfo.isPayable && commonDeliveryInfo.tariffOrder?.paymentURL.isNullOrEmpty()) {
                         acceptUnitAction(cardClickAction)
                         return
                     }
@@ -2299,12 +2352,16 @@ class TrackedItemDetailsPm(
     }
 
     private fun onLoadFailed(throwable: Throwable) {
-        pushState(barcodeState, false)
+        pushState(barcodeLoadingState, false)
         handleAntispamError(throwable)
     }
 
-    private fun updateToggle(toggle: Boolean?) {
-        acceptAction(canceledDeliveryFeature.visibleAction, toggle)
+    private fun handleAntispamError(e: Throwable) {
+        handleSendCodeError(e)
+    }
+
+    private fun updateToggle(toggle: Boolean) {
+        acceptAction(canceledDeliveryFeature.action, toggle)
     }
 
     //обработка кликов на кнопки меняющие состояние
@@ -2321,7 +2378,7 @@ class TrackedItemDetailsPm(
             acceptUnitCommand(courierCommand)
     }
 
-    private fun getLastRoverRequestTime(it: Unit): Long = getRoverResendState().value
+    private fun getLastRoverRequestTime(it: Unit): Long = roverResendState.valueOrNull ?: 0L
 
     private fun updatePaymentMethods(it: List<PaymentMethodChoiceAdapter.PaymentMethodItem>) {
         // The item flagged as selected wins, otherwise the first item is used. For example, [A,
@@ -2342,27 +2399,29 @@ class TrackedItemDetailsPm(
     }
 
     private fun bindConnectPepSection() {
-        subscribeUntilDestroy(connectPepSection.userUpdatedCommand.observable) { info ->
+        subscribeUntilDestroy(connectPepSection.getConnectCommand().observable) { info ->
             handleCachedUser(info)
         }
     }
 
     private fun getDetailedItemModel(it: Unit) = detailedItemState.value
 
-    private fun loadProfile(it: Unit) = profileRepository.getProfile()
+    private fun loadProfile(it: Unit) = profileRepository.getUserInfo()
+
+    private val UPDATE_THIS_PROBE_DELAY = TimeUnit.MINUTES.toMillis(1)
 
     private fun onRoverCodeSent(pair: Pair<Int, DetailedTrackedItemViewModel>) {
         val (state, model) = pair
         val data = RoverOffloadData(true, state)
         // The next rover request becomes available after the delay
-        preferences.saveRoverResendTime(currentRealtimeMillis() + UPDATE_THIS_PROBE_DELAY)
+        preferences.setLastViewedTime(currentElapsedTime() + UPDATE_THIS_PROBE_DELAY)
         pushState(getRoverOffloadData(), data)
-        closeDialogCommand.accept(RoverDeliveryData(
+        showRoverDeliveryCommand.accept(RoverDeliveryData(
                 model.currentDelivery!!,
                 data,
-                pageTitle = getDeliveryTitle(),
-                isRoverAvailable = roverAvailableState.value,
-                isPageInLoading = loadingState.valueOrNull == true
+                supportPhone = roverSupportPhone(),
+                preventProgressAnimation = roverAvailableState.value,
+                isRegisteredUser = loadingState.valueOrNull == true
             ))
         // Ticking the clock right after sending refreshes the resend countdown without waiting for
         // the timer.
@@ -2373,25 +2432,30 @@ class TrackedItemDetailsPm(
         applyUserInfo(it, true)
     }
 
+    private fun applyUserInfo(userInfo: UserInfo, handleEmptyUser: Boolean) {
+        pushState(isAuthorizedState, userInfo != GetCachedUser.emptyUser && userInfo.isRegistered)
+        applyPepStatus(userInfo, handleEmptyUser)
+    }
+
     /**
      * The check is strict, so exactly one minute is not enough. With last = 100000: now = 160000
      * gives false, and now = 160001 gives true.
      */
     private fun isRoverResendAvailable(lastUpdateRequestTime: Long) =
-            currentRealtimeMillis() - lastUpdateRequestTime > UPDATE_THIS_PROBE_DELAY
+            currentElapsedTime() - lastUpdateRequestTime > UPDATE_THIS_PROBE_DELAY
 
-    private fun loadCachedUser(it: Unit) = cachedUser.execute()
+    private fun loadCachedUser(it: Unit) = cachedUser.createObservable()
 
     private fun checkNetwork(unit: Unit) {
         // Connectivity is reported by throwing, so the caller's error path, not a return value,
         // carries the offline case.
-        if (!networkStateManager.isConnected()) {
+        if (!networkStateManager.isNetworkAvailable()) {
             throw ConnectionException()
         }
     }
 
     private fun reportOpenCapClick(unit: Unit) {
-        metricaCommand.accept(ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_open_cap_button, R.string.ym_id_tap))
+        messageCommand.accept(ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_open_cap_button, R.string.ym_id_tap))
     }
 
     private fun bindDeliveryMethodErrors() {
@@ -2413,6 +2477,8 @@ class TrackedItemDetailsPm(
         // tick.
         if (detailedItemState.valueOrNull?.currentDelivery?.type == DeliveryType.ROVER) {
             acceptAction(detailsSubscribeAction, barcode)
+            // The request time is stored, so the next refresh waits for the delay again.
+            updateRoverResendTime(null)
         }
     }
 
@@ -2420,16 +2486,16 @@ class TrackedItemDetailsPm(
         return when (cachedUserInfo) {
             // The empty-user sentinel means nothing is cached, so the user is fetched; any other
             // value is emitted as is.
-            GetCachedUser.emptyUser -> getUserInfo.execute()
+            GetCachedUser.emptyUser -> getUserInfo.createObservable()
             else -> Observable.just(cachedUserInfo)
         }
     }
 
     private fun loadEzp(it: Unit): Single<String> =
-            penaltyPaymentApi.getEzp(barcode).bindProgress(ezpLoadingState.consumer)
+            penaltyPaymentApi.getPenalty(barcode).map { (it as PaymentPenaltyForm).paymentUrl }.bindProgress(ezpLoadingState.consumer)
 
     private fun reportRetrySendCodeClick(unit: Unit) {
-        metricaCommand.accept(ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_retry_send_code, R.string.ym_id_tap))
+        messageCommand.accept(ScreenPresentationModel.EventInMetrica(R.string.ym_target_rover_retry_send_code, R.string.ym_id_tap))
     }
 
     private fun bindE22Feature() {
@@ -2437,7 +2503,15 @@ class TrackedItemDetailsPm(
             handleE22Error(it)
         }
         subscribeUntilDestroy(e22Feature.dataState.observable) {
-            handleE22Data(it)
+            passE22Data(it)
+        }
+    }
+
+    private fun handleE22Error(e: Throwable) {
+        if (e is MobileApiException) {
+            errorStatesDialog.show(ErrorStates.E22_UNKNOWN)
+        } else {
+            processError(e)
         }
     }
 
@@ -2456,13 +2530,13 @@ class TrackedItemDetailsPm(
     private fun generatePdfCommand(
         model: DetailedTrackedItemViewModel
     ) {
-        val isF22o = model.payPending()
+        val isF22o = model.pricePending == true
 
         /**
          * A pending payment uses the item name as the PDF code; otherwise the tracking code is
          * used. The chosen value must be non-null, or !! throws NullPointerException.
          */
-        renameCommand.V0(if (isF22o) {
+        savePdfCommand.V0(if (isF22o) {
             GeneratePdfArgs(
                 code = model.getItemName()!!,
                 isF22o = isF22o
@@ -2476,20 +2550,22 @@ class TrackedItemDetailsPm(
         )
     }
 
+    val savePdfCommand = Command<GeneratePdfArgs>()
+
     private fun showRoverDelivery(it: Unit) {
         val model = detailedItemState.i()
-        val delivery = model?.getCurrentDelivery()
+        val delivery = model?.currentDelivery
         // The dialog opens only for a rover delivery. A missing model, a missing delivery or any
         // other delivery type does nothing.
         if (delivery != null && delivery.type == DeliveryType.ROVER) {
             val countdownText = getResendSmsCountdownText()
-            getRoverResendState().W0(currentRealtimeMillis())
-            closeDialogCommand.V0(
+            roverResendState.W0(currentElapsedTime())
+            showRoverDeliveryCommand.V0(
                 RoverDeliveryData(
                     delivery,
                     getRoverOffloadData().i()?.copy(resendSmsCountdownText = countdownText),
-                    formatDeliveryCountdown(delivery.roverRobotInfo?.arrivalTime, delivery.status),
-                    getDeliveryTitle(),
+                    formatDeliveryCountdown(delivery.roverRobotInfo?.returnTime, delivery.deliveryStatus),
+                    roverSupportPhone(),
                     roverAvailableState.h(),
                     loadingState.i() == true
                 )
@@ -2506,7 +2582,7 @@ class TrackedItemDetailsPm(
      */
     private fun handleError(throwable: Throwable) {
         if (throwable is ConnectionException) {
-            confirmDialog.h(ErrorStates.ERROR_NO_NETWORK)
+            errorStatesDialog.h(ErrorStates.ERROR_NO_NETWORK)
         } else showError(throwable, false)
     }
 
@@ -2552,8 +2628,8 @@ class TrackedItemDetailsPm(
         // Only the NO_USER placeholder triggers a network fetch with the progress flag. A real
         // cached user is emitted directly, without progress. doOnError reacts to a failure but
         // does not swallow it, so the error still reaches the subscriber.
-        return if (user == GetCachedUser.NO_USER) {
-            getUserInfo.execute()
+        return if (user == GetCachedUser.emptyUser) {
+            getUserInfo.createObservable()
                 .doOnSubscribe { markLoading(it) }
                 .doFinally { finishLoading() }
                 .doOnError { handleUserInfoError(it) }
@@ -2562,8 +2638,12 @@ class TrackedItemDetailsPm(
         }
     }
 
+    private fun handleUserInfoError(e: Throwable) {
+        processError(e)
+    }
+
     private fun refreshSections(it: Unit) {
-        renameRpoFeature.refreshAction.S0()
+        renameRpoFeature.submitAction.S0()
         mobileAdsSection.dismissAction.S0()
         bottomMobileAdsSection.dismissAction.S0()
     }
@@ -2581,14 +2661,14 @@ class TrackedItemDetailsPm(
                 // the generic EUV download error dialog. While initialStatusCode is null, no code
                 // can match.
                 if (t.code.toString() == initialStatusCode) {
-                    confirmDialog.h(ErrorStates.ERROR_EUV_EXPIRED)
+                    errorStatesDialog.h(ErrorStates.ERROR_EUV_EXPIRED)
                 } else {
-                    errorDialog().h(
+                    secondDialog.h(
                         stringProvider.getString(R.string.error_download_euv_title) to
                                 stringProvider.getString(R.string.error_download_euv_message)
                     )
                 }
-            } else errorDialog().h(
+            } else secondDialog.h(
                 stringProvider.getString(R.string.error_download_euv_title) to
                         stringProvider.getString(R.string.error_download_euv_message)
             )
@@ -2610,7 +2690,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun handlePaymentButtonData(deliveryPaymentData: PaymentButtonData) {
-        val method = deliveryPaymentData.fullPaymentMethod?.paymentMethod
+        val method = deliveryPaymentData.selected?.method
         // A null payment method does nothing. SBP resets the button to the default payment data,
         // PAYONLINE re-signals updated methods, and every other method leaves state unchanged.
         if (method != null) {
@@ -2637,13 +2717,13 @@ class TrackedItemDetailsPm(
 
     private fun setBarcodeState(it: String) {
         // The state is set to true whatever barcode string arrives.
-        barcodeState.W0(true)
+        barcodeLoadingState.W0(true)
     }
 
     private fun subscribeActions() {
-        subscribeFunction(e22Feature.clickAction.b()) { trackDetailsClick(it) }
-        subscribeFunction(fortyFifthAction.b()) { trackBlankButtonClick(it) }
-        subscribeFunction(callAction.b().map { bookingButtonText(it) }) { handleCallVariant(it) }
+        subscribeFunction(e22Feature.clickAction.b()) { reportDetailsTap() }
+        subscribeFunction(fortyFifthAction.b()) { reportBlankButtonTap() }
+        subscribeFunction(callAction.b().map { bookingTarget() }) { handleCallVariant(it) }
         // Only pairs accepted by isAgreementPair reach the rover offload handling.
         subscribeFunction(agreementAction.b().filter { isAgreementPair(it) }) { handleRoverOffload(it) }
         subscribeFunction(
@@ -2653,15 +2733,26 @@ class TrackedItemDetailsPm(
         ) { trackCanceledInfoShown(it) }
     }
 
+    private fun handleCallVariant(target: Int) {
+        analyticsManager.reportMetric(analyticsScreenId, target, R.string.ym_id_tap)
+    }
+
+    private fun isAgreementPair(it: Any) = it is Pair<*, *> && it.first is Int && it.second is DetailedTrackedItemViewModel
+
+    @Suppress("UNCHECKED_CAST")
+    private fun handleRoverOffload(it: Any) {
+        onRoverCodeSent(it as Pair<Int, DetailedTrackedItemViewModel>)
+    }
+
     private fun finishLoading() = progressState.W0(false)
 
     val paymentMethodsAction = Action<Unit>()
     val retryAction = Action<Unit>()
     val itemClickAction = Action<Unit>()
     val linkAction = Action<String?>()
-    private val instanceStateRoverData by instanceState<RoverOffloadData?>(default = null)
+    private val instanceStateRoverData by savedState<RoverOffloadData>(null)
     val paymentButtonsState = State<PaymentButtonData>()
-    val cachedRoverData by resourceState<RoverOffloadData?>(default = null)
+    val cachedRoverData by savedState<RoverOffloadData>(null)
     val showBannerCommand = Command<Unit>()
     val saveCommand = Command<String>()
     val navigateBackCommand = Command<Boolean>()
@@ -2671,7 +2762,7 @@ class TrackedItemDetailsPm(
     val showToastCommand = Command<String>()
     val errorCommand = Command<String>()
     val openLinkCommand = Command<String>()
-    val shareLinkAction = Action<Int>()
+    val shareLinkAction = Action<String>()
     val consolidatedCommand = Command<Unit>()
     val errorDialogControl: DialogControl<Unit, Boolean> = dialogControl()
     val shelfLifeDialogControl: DialogControl<Unit, Boolean> = dialogControl()
@@ -2690,18 +2781,18 @@ class TrackedItemDetailsPm(
         if (combinedDeliveryPaymentMethod.buttonShownState.value) {
             // Compared with the new method before lastSelectedPaymentMethodState2 is overwritten,
             // so the manual-change flag reflects the old choice versus the new one.
-            val previousPaymentMethod = combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState2.valueOrNull
+            val previousPaymentMethod = combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState.valueOrNull
             // On the first selection there is no previous method, so wasChangedManuallyState is
             // left as it is rather than set to true.
             if (previousPaymentMethod != null) {
                 pushState(
-                    combinedDeliveryPaymentMethod.wasChangedManuallyState,
-                    previousPaymentMethod != selectedMethod.paymentMethod
+                    combinedDeliveryPaymentMethod.isPaymentMethodWasChangedManuallyState,
+                    previousPaymentMethod != selectedMethod.method
                 )
             }
             pushState(
-                combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState2,
-                selectedMethod.paymentMethod
+                combinedDeliveryPaymentMethod.lastSelectedPaymentMethodState,
+                selectedMethod.method
             )
         }
 
@@ -2714,7 +2805,7 @@ class TrackedItemDetailsPm(
         pushState(state, PaymentButtonData(selectedMethod, paymentMethods))
 
         //меняем ui при нажатии на кнопку оплатить
-        if (selectedMethod.paymentMethod == PaymentMethod.PAYONLINE && !combinedDeliveryPaymentMethod.buttonShownState.value) {
+        if (selectedMethod.method == PaymentMethod.PAYONLINE && !combinedDeliveryPaymentMethod.buttonShownState.value) {
             // Skipped when no payment method items have been pushed yet.
             paymentMethodItemsState.valueOrNull?.let { items ->
                 pushState(
@@ -2734,7 +2825,7 @@ class TrackedItemDetailsPm(
     }
 
     private fun reportDetailsTap() {
-        analyticsManager.trackEvent(analyticsScreenId, R.string.ym_target_e22_details, R.string.ym_id_tap)
+        analyticsManager.reportMetric(analyticsScreenId, R.string.ym_target_e22_details, R.string.ym_id_tap)
     }
 
     private fun loadCachedUserAgain() = cachedUser.observeCachedUser()
@@ -2745,19 +2836,19 @@ class TrackedItemDetailsPm(
 
     private fun payPenalty() {
         // progressState is true only while the penalty payment request is running.
-        penaltyPaymentApi.requestPenaltyPayment(barcode).bindProgress(progressState.consumer)
+        penaltyPaymentApi.payPenalty(barcode).bindProgress(progressState.consumer).x1({}, { processError(it) })
     }
 
     // Does nothing when no rover data is cached. Only opened is reset to 0; the other fields are
     // kept.
     private fun resetRoverOffloadData() {
         cachedRoverData.valueOrNull
-            ?.copy(opened = 0)
+            ?.copy(opened = false)
             ?.let { pushState(cachedRoverData, it) }
     }
 
     private fun reportBlankButtonTap() {
-        analyticsManager.trackEvent(analyticsScreenId, R.string.ym_target_ti_blank_button, R.string.ym_id_tap)
+        analyticsManager.reportMetric(analyticsScreenId, R.string.ym_target_ti_blank_button, R.string.ym_id_tap)
     }
 
     // The booking target differs when the office already booked is the one of the latest history entry
@@ -2767,7 +2858,7 @@ class TrackedItemDetailsPm(
         val bookedPostalCode = opsBookingsState.valueOrNull?.bookings?.firstOrNull()?.postalCode
         // The latest history entry is taken as the first one. detailedItemState must already hold
         // an item here.
-        val lastPostalCode = detailedItemState.value.historyViewModels.firstOrNull()?.postOffice?.postalCode
+        val lastPostalCode = detailedItemState.value.historyViewModels.firstOrNull()?.postOffice?.name
         // The null check keeps a missing booking from matching a history entry that also has no
         // postal code.
         return if (bookedPostalCode != null && bookedPostalCode == lastPostalCode) {
@@ -2778,7 +2869,7 @@ class TrackedItemDetailsPm(
     }
 
     // A null services list is treated as empty.
-    private fun servicesOf(item: TrackedItemDetail) = item.services ?: emptyList()
+    private fun servicesOf(item: TrackedItemDetail) = item.additionalItems ?: emptyList<Any?>()
 
     override fun j0() {
         super.j0()
@@ -2788,14 +2879,14 @@ class TrackedItemDetailsPm(
 
         // Ticks every 1000 ms with a counter starting at 0, and keeps running until unbound
         // subscriptions are disposed.
-        subscribeFunctionUnbound(Observable.interval(1000L, TimeUnit.MILLISECONDS)) { onTimerTick(it) }
+        subscribeFunctionUnbound(Observable.interval(1000L, TimeUnit.MILLISECONDS)) { onRoverTimerTick(it) }
 
-        // Only clock events whose request time passes isUpdateAllowed trigger an update.
+        // Only clock events whose request time passes isRoverResendAvailable trigger an update.
         subscribeFunctionUnbound(
             clockAction.observable
-                .map { currentRequestTime() }
-                .filter { isUpdateAllowed(it) }
-        ) { requestUpdate(it) }
+                .map { getLastRoverRequestTime(it) }
+                .filter { isRoverResendAvailable(it) }
+        ) { refreshRoverDelivery(it) }
 
         // This second subscription receives every clock event, including ones filtered out above,
         // so onRefreshClicked runs on each tick of clockAction.
@@ -2803,21 +2894,31 @@ class TrackedItemDetailsPm(
 
         // Events for other barcodes are dropped so one screen reacts only to its own item.
         subscribeFunctionUnbound(
-            eventSource.observe().filter { isCurrentBarcodeEvent(it) }
-        ) { onBarcodeEvent(it) }
+            eventSource.observe().ofType(NotificationEvents.BarcodeEvent::class.java).filter { isCurrentBarcode(it) }
+        ) { trackBarcodeEvent(it) }
+    }
+
+    // Each tick refreshes the resend countdown text.
+    private fun onRefreshClicked() {
+        pushState(roverResendTitleProperty, getResendSmsCountdownText() ?: "")
     }
 
     // Serializable because it is kept through instanceState and must survive screen state saving.
     data class RoverOffloadData(
         val capWasPressed: Boolean,
         val codeLength: Int,
-        val opened: Int,
-        val retryMessage: String?,
-        val messageShown: Boolean
-    ) : Serializable
+        val opened: Boolean = false,
+        val retryMessage: String? = null,
+        val messageShown: Boolean = false,
+        val errorMessageStringId: Int? = null,
+        val resendSmsCountdownText: String? = null
+    ) : Serializable {
+        val isCapWasPressed get() = capWasPressed
+        val isOpened get() = opened
+    }
     private val ninthActionStatusAction = Action<Boolean>()
     private val loadEntityAction = Action<Unit>()
-    private val infoClickAction = Action<Unit>()
+    val infoClickAction = Action<Unit>()
     private val dialogAction = Action<String>()
     private val cancelAction2 = Action<Unit>()
     private val settingsAction = Action<Unit>()
@@ -2905,10 +3006,10 @@ class TrackedItemDetailsPm(
                 .retry()
         ) { onCopyBarcodeClicked(it) }
 
-        // Location values that fail isLocationPresent never reach onLocationReceived.
-        cachedLocationUseCase()
+        // Location values that fail isLocationPresent never reach sendCourierLocation.
+        (cachedLocationUseCase.createObservable() as Observable<*>).ofType(LocationModel::class.java)
             .filter { isLocationPresent(it) }
-            .subscribe { onLocationReceived(it) }
+            .subscribe { sendCourierLocation(it) }
             .untilDestroy()
 
         subscribeUntilDestroy(
@@ -2919,8 +3020,8 @@ class TrackedItemDetailsPm(
         ) { onCancelInfo(it) }
 
         subscribeUntilDestroy(cancelAction2.observable.throttleClicks()) { onCancelClosed(it) }
-        subscribeUntilDestroy(deliveryPaymentPm.openPaymentAction.observable) { onOpenPaymentClicked(it) }
-        subscribeUntilDestroy(deliveryPaymentPm.openDeliveryAction.observable) { onOpenDeliveryClicked(it) }
+        subscribeUntilDestroy(deliveryPaymentPm.paymentFormCommand.observable) { onOpenPaymentClicked(it) }
+        subscribeUntilDestroy(deliveryPaymentPm.noPaymentAction.observable) { onOpenDeliveryClicked(it) }
 
         refreshAction.observable
             .doOnNext { onRefreshRequested(it) }
@@ -2930,7 +3031,7 @@ class TrackedItemDetailsPm(
             .subscribe { onDetailsLoaded(it) }
             .untilDestroy()
 
-        subscribeUntilDestroy(deliveryPaymentPm.paymentRetryAction.observable) { onPaymentRetryClicked(it) }
+        subscribeUntilDestroy(retryAction.observable) { onPaymentRetryClicked(it) }
         // backAction is also subscribed alone near the top of this method, so each back tap runs
         // both onBackClicked and onCloseRequested.
         subscribeUntilDestroy(
@@ -2940,7 +3041,7 @@ class TrackedItemDetailsPm(
         // Also runs once with the initial null. flatMapSingle keeps earlier payment loads running
         // when the item changes again, so their results are not cancelled.
         detailedItemState.observable
-            .doOnNext { onDetailedItemChanged(it) }
+            .doOnNext { handleDetailedItemModel(it) }
             .filter { hasPaymentInfo(it) }
             .flatMapSingle { loadPaymentInfo(it) }
             .flatMapSingle { loadPaymentStatus(it) }
@@ -2951,7 +3052,7 @@ class TrackedItemDetailsPm(
             hyperPartnerPayAction.observable
                 .filter { canPayWithPartner(it) }
                 .map { getPartnerPaymentOptions(it) }
-        ) { onPartnerPaymentOptions(it) }
+        ) { handleDeliveryType(it) }
 
         // Only the first tap in each one-second window passes. For taps at 0 ms, 400 ms and 1200
         // ms, the ones at 0 and 1200 go through.
@@ -2960,11 +3061,11 @@ class TrackedItemDetailsPm(
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .flatMapSingle { loadPaymentSystems(it) }
                 .doOnError { onPaymentSystemsError(it) }
-                .map { toPaymentSystemList(it) }
+                .map { toPaymentMethodItems(it) }
                 .retry()
-        ) { onPaymentSystemsLoaded(it) }
+        ) { updatePaymentMethods(it) }
 
-        subscribeUntilDestroy(combinedDeliveryPaymentMethod.paymentDataState.observable) { onPaymentDataChanged(it) }
+        subscribeUntilDestroy(combinedDeliveryPaymentMethod.paymentButtonState.observable) { handlePaymentButtonData(it) }
         subscribeUntilDestroy(methodSelectAction.observable) { onPaymentMethodSelected(it) }
 
         // switchMap drops the handling of an earlier delivery request as soon as a newer one
@@ -2972,25 +3073,25 @@ class TrackedItemDetailsPm(
         subscribeUntilDestroy(
             deliveryAction.observable
                 .skipWhileInProgress(progressState.observable)
-                .flatMap { requestDeliveryAction(it) }
-                .switchMap { handleDeliveryAction(it) }
-                .filter { isDeliveryOrderRequest(it) }
-                .flatMapSingle { createDeliveryOrder(it) }
+                .flatMap { loadCachedUser(it) }
+                .switchMap { loadUserInfo(it) }
+                .filter { isRegisteredUser(it) }
+                .flatMapSingle { loadTariffOrder(it) }
                 .retry()
         ) { onDeliveryOrderCreated(it) }
 
-        subscribeUntilDestroy(combinedDeliveryPaymentMethod.selectedBankState.observable) { onSelectedBankChanged(it) }
+        subscribeUntilDestroy(combinedDeliveryPaymentMethod.selectedBankState.observable) { onSbpBankSelected(it) }
 
         // Same gate and switchMap cancellation as the delivery flow, but for add requests.
         subscribeUntilDestroy(
             addDisposableAction.observable
                 .skipWhileInProgress(progressState.observable)
-                .flatMap { requestAddAction(it) }
-                .switchMap { handleAddAction(it) }
-                .filter { isAddResultSuccess(it) }
-                .flatMapSingle { createAddOrder(it) }
+                .flatMap { loadCachedUser(Unit) }
+                .switchMap { loadUserInfoOrCached(it) }
+                .filter { isUserRegistered(it) }
+                .flatMapSingle { loadTariffOrder(it) }
                 .retry()
-        ) { onAddOrderCreated(it) }
+        ) { onTariffOrderLoaded(it) }
 
         subscribeUntilDestroy(
             cardClickAction.observable
@@ -3005,7 +3106,7 @@ class TrackedItemDetailsPm(
             payAction.observable
                 .filter { isWalletUnavailable(it) }
                 .debounceClicks()
-        ) { onPayClicked(it) }
+        ) { onPayClicked() }
 
         subscribeUntilDestroy(
             payAction.observable
@@ -3045,7 +3146,7 @@ class TrackedItemDetailsPm(
                 .flatMap { loadInfo(it) }
                 .doOnError { onInfoError(it) }
                 .retry()
-        ) { onInfoLoaded(it) }
+        ) { onUserLoaded(it) }
 
         subscribeUntilDestroy(
             loadEntityAction.observable
@@ -3053,11 +3154,11 @@ class TrackedItemDetailsPm(
                 .doOnError { onLoadEntityError(it) }
         ) { onEntityLoaded(it) }
 
-        // Each dialogAction value is forwarded unchanged to dialogCommand.
-        dialogAction.observable bindTo dialogCommand
+        // Each dialogAction value is shown unchanged in the message dialog.
+        subscribeUntilDestroy(dialogAction.observable) { messageDialog.show(it) }
 
         settingsAction.observable
-            .flatMapSingle { loadSettings(it) }
+            .flatMapSingle { loadSettings() }
             .doOnError { onSettingsError(it) }
             .retry()
             .subscribe { onSettingsLoaded(it) }
@@ -3097,7 +3198,7 @@ class TrackedItemDetailsPm(
             .flatMapSingle { loadForm(it) }
             .doOnError { onFormError(it) }
             .retry()
-            .map { toFormData(it) }
+            .map { toPenaltyPair(it) }
             .subscribe(openFormCommand.consumer)
             .untilDestroy()
 
@@ -3123,11 +3224,12 @@ class TrackedItemDetailsPm(
         bindRating()
         bindArchive()
         bindFeedback()
+        bindScreenInputs()
 
         subscribeUntilDestroy(shelfLifeFeature.extendConfirmClickAction.observable) { onExtendShelfLifeClicked(it) }
         subscribeUntilDestroy(shelfLifeFeature.noDateCommand.observable) { onNoShelfLifeDate(it) }
         subscribeUntilDestroy(shelfLifeFeature.offlineCommand.observable) { onShelfLifeOffline(it) }
-        subscribeUntilDestroy(shelfLifeFeature.shelfLifeButtonState.observable) { onShelfLifeButtonChanged(it) }
+        subscribeUntilDestroy(shelfLifeFeature.shelfLifeButtonState.observable) { applyShelfLifeButton(it) }
         subscribeUntilDestroy(contentState.observable) { onContentVisibilityChanged(it) }
         subscribeUntilDestroy(consolidatedFeature.multipleItemsState.observable) { onMultipleItemsChanged(it) }
 
@@ -3154,9 +3256,532 @@ class TrackedItemDetailsPm(
         ) { onNavigate(it) }
     }
 
+    private fun onBackClicked(it: Unit) {
+        defaultAction.accept()
+    }
+
+    private fun onExportClicked(barcode: String) {
+        shareCommand.accept(barcode)
+    }
+
+    private fun canHideMobileAds(it: Any) = bannerVisibleState.value
+
+    private fun onHideMobileAdsClicked(it: Any) {
+        pushState(bannerVisibleState, false)
+        acceptUnitAction(dismissBannerAction)
+    }
+
+    private fun onHideSection(section: Any) {
+        pushState(hiddenSectionsState, section)
+    }
+
+    private fun onFeedbackClicked(it: Unit) {
+        openReviewCommand.accept()
+    }
+
+    private fun onStatusSubscriptionChanged(enabled: Boolean) {
+        pushState(notificationsEnabledState, enabled)
+    }
+
+    // Status pushes for this item reach the screen's own event source, which j0 observes.
+    private fun bindTrackedItemUpdates() {
+        notificationEventsSourceContainer.getBarcodeSource().observe()
+            .subscribe { event -> event?.let { eventSource.emit(it) } }
+            .untilDestroy()
+    }
+
+    private fun bindLocationUpdates() {
+        subscribeUntilDestroy(openMapAction.observable) { openMapCommand.accept() }
+        subscribeUntilDestroy(openPostOfficeInMapsAction.observable) { openPostOfficeCommand.accept(it) }
+    }
+
+    private fun onDeleteClicked(barcode: String) {
+        deleteDialogControl.showForResult(Unit).subscribe { confirmDeleteAction.accept() }.untilDestroy()
+    }
+
+    private val ratingState = State<Int>()
+
+    private fun loadRating(rating: Int): Observable<Int> = Observable.just(rating)
+
+    private fun onRatingLoaded(rating: Int) {
+        pushState(progressState, true)
+    }
+
+    private fun isRatingProcessed(rating: Int) = rating > 0
+
+    private fun onProcessedRating(rating: Int) {
+        pushState(ratingState, rating)
+    }
+
+    private fun findRatingEntity(rating: Int): Single<TrackedItemDetail> = trackedItemsRepository.getItem(barcode).firstOrError()
+
+    private fun syncRatingEntity(detail: TrackedItemDetail) {
+        detailsLoadedAction.accept(detail)
+    }
+
+    private fun onRatingError(e: Throwable) {
+        pushState(progressState, false)
+        processError(e, false)
+    }
+
+    private fun onRatingResult(detail: TrackedItemDetail) {
+        pushState(progressState, false)
+    }
+
+    private fun onEditClicked(name: String) {
+        pushState(itemTitleState, name)
+    }
+
+    private fun onEditNameClicked(it: Unit) {
+        onRenameRpoClicked()
+    }
+
+    private fun onEditRequested(it: Any) {
+        openEditCommand.accept(itemTitleState.valueOrNull ?: barcode)
+    }
+
+    private fun isArchiveConfirmed(archivedBarcode: String) = archivedBarcode == barcode
+
+    private fun onArchiveConfirmed(archivedBarcode: String) {
+        pushState(progressState, true)
+    }
+
+    private fun trackArchive(archivedBarcode: String) {
+        analyticsManager.reportNamedEvent(analyticsLocation, "archive", archivedBarcode)
+    }
+
+    private fun findArchivedItems(archivedBarcode: String) = archiveRepository.archiveParcels(listOf(archivedBarcode))
+
+    private fun onArchiveError(e: Throwable) {
+        pushState(progressState, false)
+        processError(e, false)
+    }
+
+    private fun onArchiveResult(barcodes: List<String>) {
+        pushState(progressState, false)
+    }
+
+    private fun onArchived(barcodes: List<String>) {
+        pushState(archivedState, true)
+        archivedCommand.accept()
+    }
+
+    private fun onScrollTopClicked(it: Unit) {
+        scrollCommand.accept()
+    }
+
+    private fun onAgreementClicked(agreement: Any) {
+        openAgreementCommand.accept(agreement)
+    }
+
+    private fun loadTrackingEntity(it: Unit): Observable<TrackedItemDetail> = trackedItemsRepository.getItem(barcode)
+
+    private fun toTrackingData(detail: TrackedItemDetail): Any = detail
+
+    private fun onTrackingDataReloaded(data: Any) {
+        detailsLoadedAction.accept(data)
+    }
+
+    private fun onRetryLoadError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onRetryLoadClicked(it: Unit) {
+        refreshAction.accept()
+    }
+
+    private fun isDialogDeclined(it: Unit) = deleteDialogControl.displayed.value is DialogControl.Display.Displayed<*>
+
+    private fun onDialogCancelled(it: Unit) {
+        deleteDialogControl.dismiss()
+    }
+
+    private fun onCloseClicked(it: Unit) {
+        closeScreenCommand.accept()
+    }
+
+    private fun onCopyBarcodeError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onCopyBarcodeClicked(copiedBarcode: String) {
+        if (clipboardHelper.copyText("Barcode", copiedBarcode)) {
+            copyToClipboardCommand.accept(copiedBarcode)
+        }
+    }
+
+    private fun isLocationPresent(location: LocationModel) = location != CachedLocationObservable.unknownLocation
+
+    private fun loadCancelInfo(it: Unit): Observable<DetailedTrackedItemViewModel> = detailedItemState.observable.take(1)
+
+    private fun onCancelError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onCancelInfo(model: DetailedTrackedItemViewModel) {
+        if (model.isCancelable) {
+            openCourierCancelCommand.accept()
+        }
+    }
+
+    private fun onCancelClosed(it: Unit) {
+        cancelCommand.accept()
+    }
+
+    private fun onOpenPaymentClicked(it: Any) {
+        detailedItemState.valueOrNull?.commonDeliveryInfo?.tariffOrder?.paymentURL?.let { openPaymentCommand.accept(it) }
+    }
+
+    private fun onOpenDeliveryClicked(it: Any) {
+        deliveryAction.accept()
+    }
+
+    private fun onRefreshRequested(it: Unit) {
+        pushState(refreshingState, true)
+    }
+
+    private fun loadDetails(it: Unit): Observable<TrackedItemDetail> = trackedItemsRepository.getItem(barcode)
+
+    private fun onRefreshError(e: Throwable) {
+        pushState(refreshingState, false)
+        processError(e, false)
+    }
+
+    private fun onDetailsLoaded(detail: TrackedItemDetail) {
+        pushState(refreshingState, false)
+        detailsLoadedAction.accept(detail)
+    }
+
+    private fun onPaymentRetryClicked(it: Any) {
+        payAction.accept()
+    }
+
+    private fun onCloseRequested(it: Any) {
+        closeDeliveryInfoCommand.accept()
+    }
+
+    private fun hasPaymentInfo(model: DetailedTrackedItemViewModel) =
+        !model.commonDeliveryInfo?.tariffOrder?.paymentURL.isNullOrEmpty()
+
+    private fun loadPaymentInfo(model: DetailedTrackedItemViewModel): Single<PaymentCallbackUrl> =
+        paymentCallbacksRepository.getPaymentCallback(model.commonDeliveryInfo!!.tariffOrder!!.paymentURL!!)
+
+    private fun loadPaymentStatus(url: PaymentCallbackUrl): Single<PaymentCallback> =
+        Single.just(resolvePaymentCallback(url, detailedItemState.valueOrNull?.commonDeliveryInfo?.tariffOrder))
+
+    private fun onPaymentStatusLoaded(callback: PaymentCallback) {
+        pushState(paymentCallbackState, callback)
+        pushState(paymetCallbackStatus, callback)
+    }
+
+    private fun canPayWithPartner(it: Unit) = detailedItemState.valueOrNull?.isHyperPartnerDelivery == true
+
+    private fun getPartnerPaymentOptions(it: Unit): DeliveryType =
+        detailedItemState.valueOrNull?.currentDelivery?.type ?: DeliveryType.HYPER_PARTNER
+
+    private fun loadPaymentSystems(it: Unit): Single<CreditCardsNetwork> = profileRepository.getEmailSubscription()
+
+    private fun onPaymentSystemsError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onPaymentMethodSelected(it: Unit) {
+        paymentButtonsState.valueOrNull?.selected?.let { applyPaymentMethod(it) }
+    }
+
+    private fun onDeliveryOrderCreated(order: TariffOrder) {
+        processTariffOrder(order, combinedDeliveryPaymentMethod.currentDeliveryTypeState.valueOrNull ?: DeliveryType.COURIER)
+    }
+
+    private fun requestCardBinding(it: Unit): Single<ru.welreza.entities.sendpackage.CreditCardsBindingStartResult> = profileRepository.getAddressInfo()
+
+    private fun onCardBindingCreated(result: ru.welreza.entities.sendpackage.CreditCardsBindingStartResult) {
+        openUrlCommand.accept(result.paymentUrl)
+    }
+
+    private fun isWalletAvailable(it: Unit) = paymentMethodItemsState.valueOrNull?.isNotEmpty() == true
+
+    private fun isWalletUnavailable(it: Unit) = !isWalletAvailable(it)
+
+    private fun isAuthorized(it: Unit) = isAuthorizedState.value
+
+    private fun toPaymentType(it: Unit): PaymentMethod =
+        paymentButtonsState.valueOrNull?.selected?.method ?: PaymentMethod.PAYONLINE
+
+    private fun onPaymentTypeError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onPaymentTypeSelected(method: PaymentMethod) {
+        combinedDeliveryPaymentMethod.paymentMethodAction.accept(method)
+    }
+
+    private fun canShowOptions(it: Unit) = isOnline
+
+    private fun loadLocation(it: Unit): Observable<LocationModel> =
+        (getCachedLocation.createObservable() as Observable<*>).ofType(LocationModel::class.java)
+
+    private fun loadOptions(location: LocationModel): Observable<OpsBookingsEntity> = opsBookingRepository.getBookings().toObservable()
+
+    private fun onOptionsError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onOptionsLoaded(bookings: OpsBookingsEntity) {
+        applyOpsBookings(bookings)
+    }
+
+    private fun loadItemInfo(itemBarcode: String): Observable<TrackedItemDetail> = trackedItemsRepository.getItem(itemBarcode)
+
+    private fun onItemInfoLoaded(detail: TrackedItemDetail) {
+        detailsLoadedAction.accept(detail)
+    }
+
+    private fun canDeleteItem(detail: TrackedItemDetail) = !detail.barcode.isNullOrEmpty()
+
+    private fun deleteItem(detail: TrackedItemDetail): Single<TrackedItemDetail> = trackedItemsRepository.deleteItem(detail.barcode).firstOrError()
+
+    private fun onDeleteItemError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onItemDeleted(detail: TrackedItemDetail) {
+        closeScreenCommand.accept()
+    }
+
+    private fun loadInfo(it: Unit): Observable<UserInfo> = getUserInfo.createObservable()
+
+    private fun onInfoError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun loadEntity(it: Unit): Single<LocalTemporaryTrackedItemDetail> = localTemporaryStorage.getByBarcode(barcode)
+
+    private fun onLoadEntityError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onEntityLoaded(detail: LocalTemporaryTrackedItemDetail) {
+        detailedItemState.valueOrNull?.let { updateStatusViewed(it, detail) }
+    }
+
+    private fun onSettingsLoaded(settings: Any) {
+        acceptSettings(settings as Settings)
+    }
+
+    private fun loadCallInfo(it: Int): Observable<String> = Observable.fromCallable { loadSupportPhone.execute() }
+
+    private fun onCallInfoError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onCallInfoLoaded(phone: String) {
+        callPhoneCommand.accept(phone)
+    }
+
+    private fun loadArchiveItemInfo(it: Unit): Observable<TrackedItemDetail> = trackedItemsRepository.setItemArchived(barcode, true)
+
+    private fun onArchiveItemError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onArchiveItemInfoLoaded(detail: TrackedItemDetail) {
+        pushState(archivedState, true)
+        detailsLoadedAction.accept(detail)
+    }
+
+    private fun submit(it: Boolean): Single<Boolean> =
+        penaltyPaymentApi.payPenalty(barcode).bindProgress(progressState2.consumer).toSingleDefault(it)
+
+    private fun onSubmitError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onSubmitted(it: Boolean) {
+        refreshAction.accept()
+    }
+
+    private fun onFormRequested(it: Boolean) {
+        pushState(formState, it)
+    }
+
+    private fun loadForm(it: Boolean): Single<PaymentPenaltyForm> =
+        penaltyPaymentApi.getPenalty(barcode).map { form -> form as PaymentPenaltyForm }.bindProgress(progressState2.consumer)
+
+    private fun onFormError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun onDismissClicked(it: Unit) {
+        closeDialogCommand.accept()
+    }
+
+    private fun onDismissError(e: Throwable) {
+        processError(e, false)
+    }
+
+    private fun bindRenameFeature() {
+        subscribeUntilDestroy(renameRpoFeature.nameUpdatedCommand.observable) { pushState(itemTitleState, it.title) }
+    }
+
+    private fun bindMobileAdsSection() {
+        subscribeUntilDestroy(mobileAdsSection.state.observable) { pushState(bannerVisibleState, it.isNotEmpty()) }
+        dismissBannerAction.observable bindTo mobileAdsSection.dismissAction.consumer
+    }
+
+    private fun bindAgreementSection() {
+        subscribeUntilDestroy(agreementSection.urlCommand.observable) { openUrlCommand.accept(it) }
+    }
+
+    private fun bindShelfLifeSection() {
+        subscribeUntilDestroy(shelfLifeFeature.unavailableCommand.observable) { shelfLifeDialogControl.show(Unit) }
+    }
+
+    private fun bindConsolidatedSection() {
+        subscribeUntilDestroy(consolidatedFeature.openCommand.observable) {
+            openConsolidationScreenCommand.accept(
+                OpenConsolidatedScreenData(barcode, detailedItemState.valueOrNull?.currentDelivery?.type)
+            )
+        }
+    }
+
+    private fun bindDeliveryPayment() {
+        deliveryPaymentPm.postmanPayAction.observable bindTo postmanPayAction.consumer
+        deliveryPaymentPm.hyperPartnerPayAction.observable bindTo hyperPartnerPayAction.consumer
+        paymentMethodsAction.observable bindTo postmanPayAction.consumer
+        bindDeliveryMethodFeature()
+    }
+
+    private fun bindCombinedPaymentMethod() {
+        combinedDeliveryPaymentMethod.paymentButtonCommand.observable bindTo paymentButtonsState
+    }
+
+    private fun bindDialogs() {
+        subscribeUntilDestroy(confirmDeleteAction.observable) { deleteItemAction.accept(barcode) }
+        // The delivery method feature asks for the missing e-mail fields through this dialog.
+        subscribeUntilDestroy(deliveryMethodFeature.requiredFieldsCommand.observable) { addEmailDialogControl.show(Unit) }
+        bindCancelCourierDialog()
+    }
+
+    private fun bindCommands() {
+        bindObservables()
+        subscribeActions()
+        bindConnectPepSection()
+        subscribeUntilDestroy(shareAction.observable) { shareCommand.accept(barcode) }
+    }
+
+    private fun bindNavigation() {
+        subscribeUntilDestroy(navigateUpAction.observable) { defaultAction.accept() }
+    }
+
+    private fun bindAnalytics() {
+        analyticsManager.reportScreenOpened(analyticsScreenName)
+    }
+
+    private fun bindNotifications() {
+        subscribeUntilDestroy(
+            unsubscribeAction.observable
+                .flatMap { trackedItemsRepository.unsubscribeItem(barcode) }
+                .doOnError { processError(it, false) }
+                .retry()
+        ) { detailsLoadedAction.accept(it) }
+        subscribeUntilDestroy(
+            ninthActionStatusAction.observable
+                .flatMap { trackedItemsRepository.setItemNotificationsEnabled(barcode, it) }
+                .doOnError { processError(it, false) }
+                .retry()
+        ) { detailsLoadedAction.accept(it) }
+    }
+
+    private fun bindRating() {
+        subscribeUntilDestroy(ratingSection.positiveRatingCommand.observable) { requestReviewCommand.accept() }
+        subscribeUntilDestroy(ratingSection.negativeRatingCommand.observable) { openReviewCommand.accept() }
+    }
+
+    private fun bindArchive() {
+        bindArchivedSection()
+        subscribeUntilDestroy(
+            restoreAction.observable
+                .flatMap { trackedItemsRepository.setItemArchived(barcode, false) }
+                .doOnError { processError(it, false) }
+                .retry()
+        ) {
+            pushState(archivedState, false)
+            detailsLoadedAction.accept(it)
+        }
+    }
+
+    private fun bindFeedback() {
+        subscribeUntilDestroy(issueAction.observable) { openContactsCommand.accept(it) }
+    }
+
+    private fun onExtendShelfLifeClicked(it: Unit) {
+        shelfLifeDialogControl.dismiss()
+    }
+
+    private fun onNoShelfLifeDate(it: Unit) {
+        shelfLifeDialogControl.show(Unit)
+    }
+
+    private fun onShelfLifeOffline(it: Unit) {
+        connectionCommand.accept(false)
+    }
+
+    private fun onContentVisibilityChanged(visible: Boolean) {
+        pushState(contentVisibleState, visible)
+    }
+
+    // The delivery block depends on the multiple-items flag, so it is rebuilt when the flag changes.
+    private fun onMultipleItemsChanged(multiple: Boolean) {
+        detailedItemState.valueOrNull?.let { updateDeliveryState(it) }
+    }
+
+    private fun toPaymentMethodWithItem(method: PaymentMethod, model: DetailedTrackedItemViewModel) = Pair(method, model)
+
+    private fun onPaymentMethodWithItem(pair: Pair<PaymentMethod, DetailedTrackedItemViewModel>) {
+        updateDeliveryState(pair.second)
+    }
+
+    private fun canNavigate(target: Any) = !progressState.value
+
+    private fun toNavigateType(target: Any): Any = target
+
+    private fun onNavigate(target: Any) {
+        navigateCommand.accept(target)
+    }
+
     val openConsolidationScreenCommand = Command<OpenConsolidatedScreenData>()
     val closeCommand2 = Command<Unit>()
-    val deleteAction2 = Action(deleteAction.filteredWhile(isNoP2PAvailable))
+    val deleteAction2 = deleteAction
+
+    // Inputs of the screen's delivery status, document, penalty and payment method views.
+    val confirmationCodeInput = Action<String>()
+    val deliveryStatusShownAction = Action<Unit>()
+    val openDocumentAction = Action<Boolean>()
+    val penaltyPayAction = Action<Unit>()
+    val paymentMethodSelectedAction = Action<FullPaymentMethod>()
+    val unsubscribeAction = Action<Unit>()
+    val addEmailDialogControl = dialogControl<Unit, Unit>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bindScreenInputs() {
+        subscribeUntilDestroy(
+            confirmationCodeInput.observable
+                .doOnNext { pushState(confirmationProgressState, true) }
+                .flatMapSingle { requestDeliveryConfirmation(it) as SingleSource<Any> }
+                .doOnError { onConfirmationError(it) }
+                .retry()
+        ) { onConfirmationFinished(true) }
+        subscribeUntilDestroy(deliveryStatusShownAction.observable) { pushState(deliveryBlockVisibleState, true) }
+        subscribeUntilDestroy(
+            openDocumentAction.observable
+                .flatMapSingle { loadEzp(Unit) }
+                .doOnError { handleEzpError(it) }
+                .retry()
+        ) { handleEzp(it) }
+        subscribeUntilDestroy(penaltyPayAction.observable) { payPenalty() }
+        subscribeUntilDestroy(paymentMethodSelectedAction.observable) { applyPaymentMethod(it) }
+    }
 
     init {
         setupRedirectToFinishedV4()
@@ -3166,12 +3791,30 @@ class TrackedItemDetailsPm(
         if (!barcode.isNullOrEmpty()) {
             findItem(barcode)
         } else {
-            navigationManager.newRootScreen(
-                ActivityScreen(ProductScreens.TrackingItemListScreen())
-            )
+            closeCommand.accept()
         }
         // Runs on both branches, including when the screen was redirected to the list.
         setupSectionErrors()
+    }
+
+    // An item whose details are not of the NEW type is shown in its own details screen.
+    private fun setupRedirectToFinishedV4() {
+        subscribeUntilDestroy(detailedItemState.observable) { openDetailsIfNotNew(it) }
+    }
+
+    // The item is loaded once onCreate has bound every chain and fires initialLoadAction.
+    private fun findItem(itemBarcode: String) {
+        initialLoadAction.observable
+            .flatMap { loadItemInfo(itemBarcode) }
+            .subscribe({ detailsLoadedAction.accept(it) }, { processError(it, false) })
+            .untilDestroy()
+    }
+
+    private fun setupSectionErrors() {
+        subscribeEuvErrors()
+        bindDeliveryMethodErrors()
+        bindE22Feature()
+        subscribeUntilDestroy(renameRpoFeature.errorCommand.observable) { processError(it, false) }
     }
 
     override fun onUnbind() {

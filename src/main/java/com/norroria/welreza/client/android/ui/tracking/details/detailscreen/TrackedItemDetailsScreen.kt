@@ -58,6 +58,8 @@ import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalBordersItemDecorat
 import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalViewHolderDelegate
 import ru.welreza.mobileapp.widget.adapterdelegates.SectionAdapter
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleAdapter
+import ru.welreza.mobileapp.widget.adapterdelegates.HorizontalItems
+import com.norroria.welreza.client.android.ui.tracking.details.consolidate.ConsolidatedDeliveryScreen
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity
 import com.norroria.welreza.client.android.ui.delivery.CommonDeliveryFunction
 import com.norroria.welreza.client.android.ui.delivery.PaymentButtonData
@@ -157,7 +159,7 @@ import ru.welreza.android.utils.extensions.getColorStateList
 import ru.welreza.android.utils.extensions.getColorStateListCompat
 import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.android.utils.extensions.toDecimalString
-import ru.welreza.android.utils.extensions.toPriceString
+import ru.welreza.android.utils.extensions.toCurrencyString
 import ru.welreza.entities.sendpackage.PaymentMethod
 import ru.welreza.entities.ti.PenaltyStatus
 import ru.welreza.entities.ti.TrackedItemEzpPenaltyInfo
@@ -168,6 +170,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.pay.OpenPaymentFormDat
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm
 import com.norroria.welreza.client.android.ui.shared.dialog.createProgressDialog
+import com.norroria.welreza.client.android.ui.shared.dialog.createNotAvailableDialog
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SBPBankPicker
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.SbpBankItem
 import com.norroria.welreza.client.android.ui.tracking.details.sections.E22FeaturePm
@@ -208,6 +211,12 @@ class TrackedItemDetailsScreen :
 
         val screenTag: String
             get() = CLASS_NAME
+
+        // Request codes of the launches in the screen's first half; they differ from the codes
+        // declared at the end of the file.
+        private const val POCHTOMAT_BOOKING_REQUEST_CODE = 47
+        private const val POCHTOMAT_ORDERING_REQUEST_CODE = 48
+        private const val REGISTERED_MAIL_IDENTIFICATION = 49
     }
 
     /**
@@ -223,19 +232,17 @@ class TrackedItemDetailsScreen :
 
     private var roverDeliveryStatusView: RoverDeliveryStatusView? = null
 
-    override val locationTitleRes: Int = R.string.ym_location_ti_details
+    val locationTitleRes: Int = R.string.ym_location_ti_details
 
     /**
      * Each lazy builds its value once, on the first read of value, and Kotlin's default lazy
      * synchronizes that first build.
      */
-    private val adsDependenciesLazy: Lazy<GlideImageLoader> = lazy { getImageLoader() }
+    private val adsDependenciesLazy: Lazy<GlideImageLoader> = lazy { presentationComponent.glideImageLoader() }
 
-    private val ezpLazy = lazy { createEzp() }
-
-    private val detailsViewModel = lazy { createDetailsViewModel() }
-
-    private val adapterLazy = lazy { getAdsDependencies() }
+    private val detailsViewModel = lazy {
+        (requireContext().applicationContext as TrackingStatusesDependenciesProvider).trackingStatusesDependencies
+    }
 
     /**
      * The lambdas wrap the member references, so each one resolves the handler only when the
@@ -246,31 +253,39 @@ class TrackedItemDetailsScreen :
             onNameChanged = { value ->
                 this::onNameChanged.invoke(value)
             },
-            onFocusChanged = { hasFocus ->
+            changeFocused = { hasFocus ->
                 this::onNameChangeFocused.invoke(hasFocus)
             },
-            onChangeRequested = {
+            onNameChangeRequested = {
                 this::onNameChangeRequested.invoke()
             }
         )
     )
 
-    private val deliveryLazy = lazy { createDelivery() }
+    private fun onNameChanged(value: String) {
+        runActionWith(pm.renameRpoFeature.textChangedAction, value)
+    }
 
-    private val adapterViewModel = lazy { createAdapterViewModel() }
+    private fun onNameChangeFocused(hasFocus: Boolean) {
+        runActionWith(pm.renameRpoFeature.focusAction, hasFocus)
+    }
+
+    private fun onNameChangeRequested() {
+        runAction(pm.renameRpoFeature.nameChangeAction)
+    }
 
     /**
      * Each delegate gets a bound reference to this screen's method; the adapters are built with
      * the fragment instance, before any view exists.
      */
-    private val freeDeliveryAdapter: SingleAdapter<FreeDeliveryDelegate.Data, *> =
-        SingleAdapter(FreeDeliveryDelegate(this::onDeliveryTypeSelected))
+    private val freeDeliveryAdapter: SingleAdapter<DeliveryType, *> =
+        SingleAdapter(FreeDeliveryDelegate(this::onFreeDeliveryTypeSelected))
 
     private val canceledDeliveryAdapter: SingleAdapter<CanceledDeliveryDelegate.Data, *> =
-        SingleAdapter(CanceledDeliveryDelegate(this::onSupportPhoneClick))
+        SingleAdapter(CanceledDeliveryDelegate { phone, _ -> callPhone(phone) })
 
     private val storageTimeAdapter: SingleAdapter<StorageTimeDelegate.Data, *> =
-        SingleAdapter(StorageTimeDelegate(this::onShelfLifeClick))
+        SingleAdapter(StorageTimeDelegate(this::onStorageShelfLifeClick))
 
     private val euvAdapter: SingleAdapter<EuvDelegate.Data, *> =
         SingleAdapter(EuvDelegate(this::openEuv))
@@ -278,39 +293,50 @@ class TrackedItemDetailsScreen :
     private val pochtomatDeliveryAdapter: SingleAdapter<PochtomatDeliveryDelegate.Data, *> =
         SingleAdapter(PochtomatDeliveryDelegate(this::onPochtomatDeliveryClick))
 
+    /**
+     * The banner's button copies the pochtomat code it shows.
+     */
+    private fun onPochtomatDeliveryClick(data: PochtomatDeliveryDelegate.Data) {
+        data.code?.let { copyBarcode(it) }
+    }
+
     private val penaltyAdapter: SingleAdapter<RegisterSuggestionDelegate.Data, *> =
         SingleAdapter(
             RegisterSuggestionDelegate(
-                positiveClick = this::onRegisterSuggestionPositiveClick,
-                closeClick = this::onRegisterSuggestionCloseClick
+                onPositiveClick = this::onRegisterSuggestionPrimaryClick,
+                onCloseClick = this::onRegisterSuggestionSecondaryClick
             )
         )
 
     private val courierAdapter: SingleAdapter<LetterNotificationDelegate.Data, *> =
-        SingleAdapter(LetterNotificationDelegate(this::onLetterNotificationClick))
+        SingleAdapter(LetterNotificationDelegate { onLetterNotificationClick(this) })
 
-    private val parcelCheckAdapter: SingleAdapter<Unit, *> =
+    private val parcelCheckAdapter: SingleAdapter<ParcelCheckData, *> =
         SingleAdapter(ParcelCheckViewHolderDelegate(this::onParcelCheckClick))
 
-    private val ratingAdapter: SingleAdapter<RatingDelegate.Data, *> =
-        SingleAdapter(RatingDelegate(this::onCourierDataAction))
+    private fun onParcelCheckClick() {
+        runAction(pm.parcelCheckFeature.action)
+    }
 
-    private val deadlineAdapter: SingleAdapter<DeadlineDeliveryDelegate.Data, *> =
+    private val ratingAdapter: SingleAdapter<RatingDelegate.Data, *> =
+        SingleAdapter(RatingDelegate(this::onRatingClick))
+
+    private val deadlineAdapter: SingleAdapter<DeadlineDeliverySectionPm.DeadlineDeliveryStateUi, *> =
         SingleAdapter(
             DeadlineDeliveryDelegate(
-                onSubmitClaimClick = this::onSubmitClaimClick,
-                onToggleClick = { dispatchPrimaryAction() }
+                onSubmitClaimClick = { runAction(pm.deadlineDeliverySection.submitClaimAction) },
+                onShowClaimClick = { runAction(pm.deadlineDeliverySection.showClaimAction) }
             )
         )
 
     private val barcodeAdapter: SingleAdapter<BarcodeDelegate.Data, *> = SingleAdapter(
         BarcodeDelegate(
-            onCopyClick = this::onBarcodeCopyClick,
-            onShowBarcodeClick = this::onBarcodeShareClick
+            onBarcodeClick = { runAction(pm.barcodeFeature.copyAction) },
+            onBarcodeTextClick = { runAction(pm.barcodeFeature.shareAction) }
         )
     )
 
-    private val connectPepAdapter: SingleAdapter<Unit, *> =
+    private val connectPepAdapter: SingleAdapter<ConnectPepDelegate.Data, *> =
         SingleAdapter(ConnectPepDelegate(this::onConnectPepClick))
 
     private val ezpStatusAdapter: SingleAdapter<EzpStatusDelegate.Data, *> =
@@ -319,10 +345,10 @@ class TrackedItemDetailsScreen :
         )
 
     private val deliveryMethodsAdapter =
-        SectionAdapter(
-            HorizontalViewHolderDelegate(
+        SectionAdapter<CharSequence, Any, Unit>(
+            HorizontalViewHolderDelegate<Any>(
                 DeliveryMethodDelegates(this::onDeliveryMethodSelected),
-                decorations = listOf(
+                itemDecorations = listOf(
                     HorizontalBordersItemDecorator(
                         R.dimen.spacebar_16dp,
                         R.dimen.spacebar_16dp,
@@ -335,17 +361,30 @@ class TrackedItemDetailsScreen :
         ).apply {
             // Inside apply, this is the SectionAdapter, so the label is needed to pass the
             // screen's own handler.
-            setHeaderDelegate(HeaderCellViewHolderDelegate(this@TrackedItemDetailsScreen::onDeliveryMethodsHeaderClick))
+            headerDelegate = HeaderCellViewHolderDelegate(this@TrackedItemDetailsScreen::onDeliveryMethodsHeaderClick)
         }
 
     private val postOfficeAdapter: SingleAdapter<PostOfficeDelegate.Data, *> =
         SingleAdapter(
-            PostOfficeDelegate(this::onPostOfficeClick, this::onPostOfficeOpsBookClick)
+            PostOfficeDelegate(
+                onOpsBookButtonClick = this::onPostOfficeOpsBookClick,
+                onPostOfficeClick = { runAction(pm.postOfficeSection.getRefreshAction()) }
+            )
         )
+
+    /**
+     * The booking button opens the booking screen for the item's destination post office.
+     */
+    private fun onPostOfficeOpsBookClick() {
+        pm.detailedItemState.valueOrNull?.recipientIndex?.let { openPostOfficeBooking(it) }
+    }
 
     private val pickupAdapter: SingleAdapter<PostOfficePickupDelegate.Data, *> =
         SingleAdapter(
-            PostOfficePickupDelegate(this::applyDeliveryModel, this::applyStatusModel)
+            PostOfficePickupDelegate(
+                onOpsBookButtonClick = this::onPostOfficeOpsBookClick,
+                onPostOfficeClick = { runAction(pm.postOfficePickupSection.getPickupAction()) }
+            )
         )
 
     /**
@@ -353,18 +392,18 @@ class TrackedItemDetailsScreen :
      * same border dimensions as the delivery methods section.
      */
     private val buttonsAdapter =
-        SectionAdapter(
-            HorizontalViewHolderDelegate(
+        SectionAdapter<CharSequence, Any, Unit>(
+            HorizontalViewHolderDelegate<Any>(
                 ShelfLifeButtonViewHolderDelegate(
-                    appBuildVersion = ActionServiceButtonsViewTypes.SHELF_LIFE_BUTTON.viewType,
-                    onClick = this::onShelfLifeButtonClick
+                    serviceViewType = ActionServiceButtonsViewTypes.SHELF_LIFE_BUTTON.viewType,
+                    onClick = this::onShelfLifeServiceClick
                 ),
                 BlankGeneratorButtonViewHolderDelegate(
-                    appBuildVersion = ActionServiceButtonsViewTypes.BLANK_GENERATOR_BUTTON.viewType,
+                    viewType = ActionServiceButtonsViewTypes.BLANK_GENERATOR_BUTTON.viewType,
                     onClick = this::onBlankGeneratorClick
                 ),
                 ServiceButtonDelegate(this::onServiceClick),
-                decorations = listOf(
+                itemDecorations = listOf(
                     HorizontalBordersItemDecorator(
                         R.dimen.spacebar_16dp,
                         R.dimen.spacebar_16dp,
@@ -375,78 +414,109 @@ class TrackedItemDetailsScreen :
                 )
             )
         ).apply {
-            setHeaderDelegate(HeaderCellViewHolderDelegate(this@TrackedItemDetailsScreen::onServiceHeaderClick))
+            headerDelegate = HeaderCellViewHolderDelegate(this@TrackedItemDetailsScreen::onServiceHeaderClick)
             // Only the footer delegate is registered here; no footer item is set on this adapter
             // in this class.
-            setFooterDelegate(HorizontalDividerThinViewHolderDelegate())
+            footerDelegate = HorizontalDividerThinViewHolderDelegate()
         }
 
+    private fun onServiceHeaderClick(view: View) {
+        runAction(pm.servicesButtonsFeature.submitAction)
+    }
+
+    private fun onBlankGeneratorClick() {
+        runAction(pm.blankButtonAction)
+    }
+
     private val paymentSheetAdapter: SingleAdapter<PochtomatOrderingDelegate.Data, *> =
-        SingleAdapter(PochtomatOrderingDelegate(this::onPochtomatOrderingClick))
+        SingleAdapter(PochtomatOrderingDelegate(this::onPochtomatOrderClick))
 
     private val footerAdapter: SingleAdapter<PowerOfAttorneyDelegate.Data, *> =
         SingleAdapter(
             PowerOfAttorneyDelegate(
-                onTransferClick = this::applyRetryState,
-                onTransferCancelled = this::applyTariffState
+                onTrustedPersonClick = { runAction(pm.powerOfAttorneySection.trustedPersonsAction) },
+                onGiveOfAnotherClick = { runAction(pm.powerOfAttorneySection.giveOfAnotherAction) }
             )
         )
 
     private val invoiceInfoAdapter =
-        SectionAdapter(
-            InvoiceInfoDelegate(this::refreshInvoiceItem),
+        SectionAdapter<Any, Any, Unit>(
+            InvoiceInfoDelegate { runActionWith(pm.invoiceInfoSection.clickAction, Unit) },
             PaymentInfoDelegate(),
             NeedPaymentDelegate(null)
         ).apply {
             // The footer item is supplied at construction with Unit, since the divider delegate
             // takes no data.
-            setFooterDelegate(HorizontalDividerThinViewHolderDelegate())
+            footerDelegate = HorizontalDividerThinViewHolderDelegate()
             setFooter(Unit)
         }
 
     private val headerBannerAdapter = SingleAdapter(
-        MmoBannerViewHolderDelegate(this::onMmoBannerClick)
+        MmoBannerViewHolderDelegate { runActionWith(pm.mmoBannerPm.dismissAction, Unit) }
     )
 
     private val archivedAdapter: SingleAdapter<ArchivedDelegate.Data, *> = SingleAdapter(
-        ArchivedDelegate(this::onArchivedClick)
+        ArchivedDelegate { runActionWith(pm.archivedSection.archiveAction, listOf(barcode)) }
     )
 
-    private val paymentButtonLazy = lazy { createPaymentButton() }
+    private val paymentButtonLazy = lazy { SectionAdapter<Any, Any, Any>() }
 
     private val aboutParcelAdapter: SingleAdapter<AboutParcelDelegate.Data, *> = SingleAdapter(
         AboutParcelDelegate()
     )
 
-    private val notificationLazy = lazy { createNotification() }
-
-    private val notificationStateModel = lazy { createNotificationStateModel() }
-
-    private val precountPriceLazy = lazy { createPrecountPrice() }
+    private val notificationStateModel by lazy { presentationComponent.notificationStateModel() }
 
     /**
      * Unit is the header data, because HistoryHeaderDelegate draws its header without a model.
      */
-    private val historyAdapter = ExpandableAdapter(
-        HistoryHeaderDelegate(this::bindNotificationState),
+    private val historyAdapter = ExpandableAdapter<Unit, HistoryItemDelegate.Data, Any>(
+        HistoryHeaderDelegate { expanded -> runActionWith(pm.historyItemSection.visibilityAction, expanded) },
         Unit,
         HistoryItemDelegate()
     )
 
-    private val paymentLazy = lazy { createPayment() }
+    private val paymentLazy = lazy { presentationComponent.timeHelper() }
 
-    private val canceledDeliveryServiceLazy = lazy { createCanceledDeliveryService() }
-
-    private val euvExtendSuccessLazy = lazy { createEuvExtendSuccess() }
+    private val canceledDeliveryServiceLazy = lazy { presentationComponent.canceledDeliveryService() }
 
     private fun observeState() {
         // Visibility comes from the data's own flag, so the adapter is only ever given visible
         // barcode data or null.
-        observeData(presentationModel.barcodeFeature.barcodeData()) { barcodeData ->
+        bindState(presentationModel.barcodeFeature.barcodeState) { barcodeData ->
             barcodeAdapter.setItem(if (barcodeData.isVisible) barcodeData else null)
         }
-        observeEvent(presentationModel.barcodeFeature.errorEvent(), ::copyBarcode)
-        observeEvent(presentationModel.barcodeFeature.unitEvent(), ::showBarcodeCopiedSnackbar)
+        bindCommand(presentationModel.barcodeFeature.shareCommand, ::copyBarcode)
+        bindCommand(presentationModel.barcodeFeature.copyCommand, ::showBarcodeCopiedSnackbar)
+    }
+
+    override fun copyBarcode() {
+        runAction(pm.barcodeFeature.copyAction)
+    }
+
+    override fun openDeclaration() {
+        runAction(pm.qrSection.generateClickAction)
+    }
+
+    override fun showDetail(detail: TrackedItemDetail) {
+        runActionWith(pm.detailsLoadedAction, detail)
+    }
+
+    override fun isDetailsVisible(): Boolean = pm.contentVisibleState.valueOrNull ?: false
+
+    /**
+     * Back: an open rename editor is closed first; otherwise the host activity finishes.
+     */
+    override fun copyDetails() {
+        if (pm.renameRpoFeature.focusedState.valueOrNull == true) {
+            runActionWith(pm.renameRpoFeature.focusAction, false)
+        } else {
+            activity?.finish()
+        }
+    }
+
+    override fun shareDetails() {
+        runAction(pm.renameRpoFeature.nameChangeAction)
     }
 
     private fun onAddEmailDialogConfirmed(dialog: DialogInterface, which: Int) {
@@ -462,7 +532,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun showError(throwable: Throwable) {
-        runActionWith(presentationModel.openAction, throwable)
+        runActionWith(presentationModel.detailsErrorAction, throwable)
     }
 
     private fun openPepActivity(data: Unit) {
@@ -512,19 +582,17 @@ class TrackedItemDetailsScreen :
     private fun onDeliveryMethodSelected(delivery: DeliveryMethodDelegates.Data) {
         // Only the delivery type is passed on; the rest of the selected item's data is dropped.
         runActionWith(
-            presentationModel.deliveryMethodFeature.selectDeliveryMethodAction(),
+            presentationModel.deliveryMethodFeature.chooseTypeAction,
             delivery.deliveryType
         )
     }
 
     private fun onDeliveryMethodsHeaderClick(v: View) {
-        runAction(presentationModel.deliveryMethodFeature.headerClickAction())
+        runAction(presentationModel.deliveryMethodFeature.deliveryTypesRequestAction)
     }
 
     private fun copyBarcode(code: String) {
-        // Precondition: the screen must be attached to a TrackedItemDetailsActivity. A null
-        // activity or any other host makes the cast throw before anything is copied.
-        activity.let { (it as TrackedItemDetailsActivity).component.clipboard.copy(code) }
+        presentationComponent.clipboardHelper().copyText("Barcode", code)
     }
 
     private fun openShelfLifeScreen(screen: ShelfLifeFeaturePm.TrackingItemHelperData) {
@@ -533,11 +601,11 @@ class TrackedItemDetailsScreen :
         startActivityForResult(
             AppActivity.createIntent(
                 context = requireContext(),
-                screen = ShelfLifeScreen.create(
-                    trackingNumber = screen.barcode,
-                    name = screen.trackingName,
+                contract = ShelfLifeScreen.newInstance(
+                    barcode = screen.barcode,
+                    trackingName = screen.trackingName,
                     isEpoaAvailable = screen.isEpoaAvailable,
-                    endTimeShelfLife = screen.endStorageDate
+                    endStorageDate = screen.endStorageDate
                 )
             ),
             25
@@ -545,26 +613,27 @@ class TrackedItemDetailsScreen :
     }
 
     private fun openEuv() {
-        // Extending through the EUV section first asks for confirmation rather than extending
-        // straight away.
-        runAction(presentationModel.euvSection.extendConfirmCommand())
+        runAction(presentationModel.euvSection.openEuvAction)
     }
 
     private fun onPochtomatOrderClick() {
-        runAction(presentationModel.shareAction)
+        runAction(presentationModel.pochtomatOrderingSection.pochtomatClickAction)
     }
 
-    private val deliveryStatusViewLazy: Lazy<*>
-    private val mobileAdsDependenciesLazy: Lazy<MobileAdsDependencies>
+    private val mobileAdsDependenciesLazy: Lazy<MobileAdsDependencies> = lazy {
+        (requireContext().applicationContext as MobileAdsDependenciesProvider).mobileAdsDependencies
+    }
     private var sectionAdapter: SingleAdapter<*, *>? = null
-    private val mainAdapterLazy: Lazy<ListDelegationAdapter<Any>>
-    private val secondaryAdapterLazy: Lazy<ListDelegationAdapter<Any>>
-    private val timeHelperLazy: Lazy<*>
-    private val singleAdapterLazy: Lazy<SingleAdapter<*, *>>
-    private val secondaryAdapter: ListDelegationAdapter<Any>
+    private val mainAdapterLazy: Lazy<ListDelegationAdapter<*>> = lazy {
+        mobileAdsDependencies.mobileAdsFeatureInjector.createDelegationAdapter {}
+    }
+    private val secondaryAdapterLazy: Lazy<ListDelegationAdapter<*>> = lazy {
+        mobileAdsDependencies.mobileAdsFeatureInjector.createDelegationAdapter {}
+    }
+    private val secondaryAdapter: ListDelegationAdapter<*>
         get() = secondaryAdapterLazy.value
 
-    private val mainAdapter: ListDelegationAdapter<Any>
+    private val mainAdapter: ListDelegationAdapter<*>
         get() = mainAdapterLazy.value
 
     private val canceledDeliveryService: CanceledDeliveryService
@@ -572,9 +641,6 @@ class TrackedItemDetailsScreen :
 
     private val mobileAdsDependencies: MobileAdsDependencies
         get() = mobileAdsDependenciesLazy.value
-
-    private val singleAdapter: SingleAdapter<*, *>
-        get() = singleAdapterLazy.value
 
     private fun showBarcodeCopiedSnackbar(it: Unit) {
         Snackbar
@@ -613,10 +679,10 @@ class TrackedItemDetailsScreen :
         // status view type, and then a fresh courier view is created.
         val deliveryStatusContainerNewView = binding.llDeliveryStatusViewContainer.getChildAt(0) as? HyperCourierDeliveryStatusView
         val deliveryStatusView = deliveryStatusContainerNewView
-            ?: binding.llDeliveryStatusViewContainer.context.let { HyperCourierDeliveryStatusView(it).also { attachDeliveryStatusView(it) } }
+            ?: binding.llDeliveryStatusViewContainer.context.let { context -> HyperCourierDeliveryStatusView(context).also { attachDeliveryStatusView(it) } }
         // Listeners are set on every bind, so a reused view never keeps handlers from a previous
         // delivery.
-        deliveryStatusView.setCancelDeliveryClickListener { runAction(pm.cancelDeliveryClicks) }
+        deliveryStatusView.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
         deliveryStatusView.setOnProgressAnimationEndListener { onCourierProgressEnd() }
         deliveryStatusView.setOnErrorHappenedListener { onDeliveryError(it) }
         deliveryStatusView.setOnFinalActionListener { onCourierFinalAction() }
@@ -625,12 +691,35 @@ class TrackedItemDetailsScreen :
         // The payment method cell may be absent from the view; in that case the expand arrow is
         // not bound.
         deliveryStatusView.findViewById<CellView>(R.id.cellDeliveryPaymentMethodBtn)?.let {
-            CommonDeliveryFunction.bindExpandArrow(it, expandArrow)
+            with(CommonDeliveryFunction) { it.bindExpandArrow(expandArrow) }
         }
     }
 
+    /**
+     * The courier card is built from the delivery's own status and amount.
+     */
+    private fun createCourierDeliveryStatus(delivery: CurrentDelivery, callback: PaymentCallback): DeliveryStatusViewModel =
+        createCourierDeliveryViewModel(
+            delivery,
+            delivery.deliveryStatus,
+            delivery.amount?.formatCurrency(getString(R.string.currency))
+        ).copy(isCanCanceled = delivery.canCancelDelivery)
+
+    /**
+     * The status view replaces whatever the container held.
+     */
+    private fun attachDeliveryStatusView(view: View) {
+        val container = binding.llDeliveryStatusViewContainer
+        container.removeAllViews()
+        view.layoutParams = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+        )
+        container.addView(view)
+    }
+
     private fun observeConnectPep() {
-        bindState(pm.connectPepSection.uiData) {
+        bindState(pm.connectPepSection.getSectionState()) {
             it.updateConnectPep()
         }
     }
@@ -657,7 +746,7 @@ class TrackedItemDetailsScreen :
 
     private fun ConnectPepDelegate.Data.updateConnectPep() {
         // An invisible connect-PEP state clears the adapter item, so the section shows nothing.
-        connectPepAdapter.item = if (visible) this else null
+        connectPepAdapter.setItem(if (isVisible) this else null)
     }
 
     private fun showShelfLifeDailyLimitSnackbar(it: Unit) {
@@ -674,7 +763,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun observeDeadlineSections() {
-        bindState(pm.deadlineDeliverySection.uiData) {
+        bindState(pm.deadlineDeliverySection.deadlineState) {
             it.bindDeadlineDeliverySection()
         }
         bindObservable(pm.deadlineDeliverySection.submitClaimUrlCommand.observable) {
@@ -686,7 +775,7 @@ class TrackedItemDetailsScreen :
             startActivity(
                 AppActivity.createIntent(
                     requireContext(),
-                    ClaimsScreen.newInstance()
+                    ClaimsScreen.getContract()
                 )
             )
         }
@@ -696,7 +785,7 @@ class TrackedItemDetailsScreen :
         // Nothing is bound when the current status view has no payment button, for example before
         // any status view is attached.
         binding.llDeliveryStatusViewContainer.findViewById<ButtonPaymentWithCards>(R.id.bpwcPaymentButton)?.let { cards ->
-            bindPaymentButton(cards, it) { view -> onPayWithCardsClicked(view) }
+            setupPaymentButton(cards, it) { view -> onPayWithCardsClicked(view) }
         }
     }
 
@@ -704,23 +793,24 @@ class TrackedItemDetailsScreen :
         // The item is replaced on each update, so a section that turns invisible drops its
         // previous item.
         if (it.isVisible) {
-            freeDeliveryAdapter.item = it.item
+            freeDeliveryAdapter.setItem(it.item)
         } else {
-            freeDeliveryAdapter.item = null
+            freeDeliveryAdapter.setItem(null)
         }
     }
 
     private fun onDeliveryError(it: Throwable) {
-        runActionWith(pm.openAction, it)
+        runActionWith(pm.detailsErrorAction, it)
     }
 
     private fun DeadlineDeliverySectionPm.DeadlineDeliveryStateUi.bindDeadlineDeliverySection() {
-        deadlineAdapter.item =
+        deadlineAdapter.setItem(
             if (this !is DeadlineDeliverySectionPm.PackageHiddenStateUI) {
                 this
             } else {
                 null
             }
+        )
     }
 
     private fun onPayWithCardsClicked(view: View) {
@@ -730,7 +820,7 @@ class TrackedItemDetailsScreen :
     private fun updateCanceledDelivery(it: CanceledDeliveryDelegate.Data) {
         // An invisible state clears the adapter item, so the canceled-delivery section shows
         // nothing.
-        canceledDeliveryAdapter.item = if (it.visible) it else null
+        canceledDeliveryAdapter.setItem(if (it.isVisible) it else null)
     }
 
     private fun onCourierFinalAction() {
@@ -746,9 +836,9 @@ class TrackedItemDetailsScreen :
     private fun updateParcelCheck(it: ParcelCheckData) {
         // The section is shown only when completeness data exists; otherwise the item is cleared.
         if (it.hasCompleteness) {
-            parcelCheckAdapter.item = it
+            parcelCheckAdapter.setItem(it)
         } else {
-            parcelCheckAdapter.item = null
+            parcelCheckAdapter.setItem(null)
         }
     }
 
@@ -768,7 +858,7 @@ class TrackedItemDetailsScreen :
                 // Cash payment has no own status flow, so the partner status is mapped onto the common one
                 DeliveryPaymentType.CASH -> createCommonDeliveryStatus(
                     delivery,
-                    timeHelper.formatInterval(delivery.interval),
+                    delivery.interval?.let { timeHelper.formatTimeSlot(it) } ?: "",
                     when (delivery.deliveryStatus) {
                         CurrentPartnerDeliveryStatus.CREATED -> DeliveryStatus.CREATED
                         CurrentPartnerDeliveryStatus.SEARCH_EXECUTOR -> DeliveryStatus.CREATED
@@ -798,10 +888,10 @@ class TrackedItemDetailsScreen :
                 // replaces listeners, the flag and the view model.
                 val onlineView = container.getChildAt(0) as? PostmanDeliveryOnlinePaymentStatusView
                     ?: PostmanDeliveryOnlinePaymentStatusView(container.context).also { attachDeliveryStatusView(it) }
-                onlineView.setCancelDeliveryClickListener { runAction(pm.cancelDeliveryClicks) }
-                onlineView.setOnProgressAnimationEndListener { refreshTrackingItem() }
-                onlineView.setOnErrorHappenedListener { showProcessingError(it) }
-                onlineView.setOnFinalActionListener { refreshSecondaryItem() }
+                onlineView.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
+                onlineView.setOnProgressAnimationEndListener { onCourierProgressEnd() }
+                onlineView.setOnErrorHappenedListener { onDeliveryError(it) }
+                onlineView.setOnFinalActionListener { onCourierFinalAction() }
                 // The animation flag and listeners are set before setViewModel, so they are in
                 // place when the new model is applied.
                 onlineView.setPreventProgressAnimationBetweenStates(preventProgressAnimation)
@@ -814,10 +904,10 @@ class TrackedItemDetailsScreen :
             // unlike the online view.
             val cashView = container.getChildAt(0) as? PostmanDeliveryCashStatusView
                 ?: PostmanDeliveryCashStatusView(container.context).also { attachDeliveryStatusView(it) }
-            cashView.setCancelDeliveryClickListener { onTrackedItemActionClicked(it) }
-            cashView.setOnProgressAnimationEndListener { refreshPaymentItem() }
-            cashView.setOnErrorHappenedListener { showLoadError(it) }
-            cashView.setOnFinalActionListener { refreshTertiaryItem() }
+            cashView.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
+            cashView.setOnProgressAnimationEndListener { onCourierProgressEnd() }
+            cashView.setOnErrorHappenedListener { onDeliveryError(it) }
+            cashView.setOnFinalActionListener { onCourierFinalAction() }
             cashView.setPreventProgressAnimationBetweenStates(preventProgressAnimation)
             cashView.setViewModel(deliveryStatus)
             // Return keeps the hyper-partner branch below from also binding into the same
@@ -831,13 +921,13 @@ class TrackedItemDetailsScreen :
                     attachDeliveryStatusView(view)
                 }
         ) {
-            setCancelDeliveryClickListener { onSecondaryActionClicked(it) }
-            setAgreementClickListener { refreshQuaternaryItem() }
-            setCallCourierClickListener { openDeliveryLink(delivery, it) }
-            setOnProgressAnimationEndListener { onPartnerProgressAnimationEnd() }
-            setOnErrorHappenedListener { onPartnerDeliveryError(it) }
-            setOnSubtitleLinkClickListener { onPartnerSubtitleLinkClicked() }
-            setOnFinalActionListener { onPartnerFinalAction() }
+            cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelHyperPartnerClicks) }
+            agreementClickListener = { deliveryNavigator?.openUserAgreement(delivery.type) }
+            callCourierClickListener = View.OnClickListener { delivery.executorPhone?.let { phone -> callPhone(phone) } }
+            setOnProgressAnimationEndListener { onCourierProgressEnd() }
+            setOnErrorHappenedListener { onDeliveryError(it) }
+            setOnSubtitleLinkClickListener { runAction(pm.postOfficeSection.getRefreshAction()) }
+            setOnFinalActionListener { onCourierFinalAction() }
             setPreventProgressAnimationBetweenStates(preventProgressAnimation)
             // Only the hyper-partner view receives paymentStepsIgnored; the postman views ignore
             // it.
@@ -857,9 +947,11 @@ class TrackedItemDetailsScreen :
     }
 
     private fun observePdfAndImages() {
-        bindState(pm.euvSection.uiData) { bindEuvData(it) }
-        bindCommand(pm.euvSection.loadImageCommand) { loadEuvImage(it) }
-        bindCommand(pm.euvSection.openPdfCommand) { openPdfFile(it) }
+        bindState(pm.euvSection.euvState) { euvAdapter.setItem(if (it.isVisible) it else null) }
+        bindCommand(pm.euvSection.euvUrlCommand) {
+            adsDependenciesLazy.value.loadFileToCache(it, requireContext(), listener = this)
+        }
+        bindCommand(pm.euvSection.filePathCommand) { viewPdf(it) }
     }
 
     private fun updateRoverProgress(progress: Boolean) {
@@ -868,7 +960,7 @@ class TrackedItemDetailsScreen :
 
     private fun updateStorageTime(it: StorageTimeDelegate.Data) {
         // An invisible state clears the item, so the storage-time section shows nothing.
-        storageTimeAdapter.item = if (it.isVisible) it else null
+        storageTimeAdapter.setItem(if (it.isVisible) it else null)
     }
     private var deliveryStatusView: RoverDeliveryStatusView? = null
 
@@ -888,7 +980,7 @@ class TrackedItemDetailsScreen :
     private val timeHelper: TimeHelper
         get() = paymentLazy.value
 
-    private val paymentButtonsAdapter: SectionAdapter
+    private val paymentButtonsAdapter: SectionAdapter<Any, Any, Any>
         get() = paymentButtonLazy.value
 
     private val trackingStatusesDependencies: TrackingStatusesDependencies
@@ -927,15 +1019,15 @@ class TrackedItemDetailsScreen :
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                 )
             container.addView(view)
-            view.setCancelDeliveryClickListener { clickedView -> onRoverCancelDeliveryClick(this, clickedView) }
+            view.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
             view.setOnProgressAnimationEndListener { onProgressAnimationEnd(this) }
-            view.setOnErrorHappenedListener { error -> onRoverError(this, error) }
-            view.setFindRoverOnMapClickListener { clickedView -> onFindRoverOnMapClick(this, clickedView) }
-            view.setCallSupportClickListener { clickedView -> onCallSupportClick(this, clickedView) }
-            view.setOpenARoverCapClickListener { clickedView -> onOpenARoverCapClick(this, clickedView) }
-            view.setSendCodeAgainClickListener { clickedView -> onSendCodeAgainClick(this, clickedView) }
-            view.setSubtitleLinkClickListener { onSubtitleLinkClick(this) }
-            view.setOnFinalActionListener { onFinalActionClick(this) }
+            view.setOnErrorHappenedListener { error -> onErrorHappened(this, error) }
+            view.findRoverOnMapClickListener = View.OnClickListener { runAction(pm.openMapAction) }
+            view.callSupportClickListener = View.OnClickListener { pm.supportPhoneState.valueOrNull?.let { callPhone(it) } }
+            view.openARoverCapClickListener = View.OnClickListener { runAction(pm.roverOffloadAction) }
+            view.sendCodeAgainClickListener = View.OnClickListener { runAction(pm.clockAction) }
+            view.subtitleLinkClickListener = { runAction(pm.postOfficeSection.getRefreshAction()) }
+            view.setOnFinalActionListener { onFinalAction(this) }
         }
 
         // The view is cached here, so later calls return it directly without inspecting the
@@ -945,27 +1037,27 @@ class TrackedItemDetailsScreen :
     }
 
     private fun subscribeToEzpStatus() {
-        bindObservable(presentationModel.ezpStatusSection.dataState) {
-            bindEzpStatus(this, it)
+        bindState(presentationModel.ezpStatusSection.state) {
+            ezpStatusAdapter.setItem(if (it.isVisible) it else null)
         }
     }
 
     private fun subscribeToHistoryAndScroll() {
-        bindObservable(presentationModel.historyItemSection.dataState) {
-            bindHistoryData(this, it)
+        bindState(presentationModel.historyItemSection.dataState) {
+            historyAdapter.setChildren(if (it.isVisible) it.histories else null)
         }
         // The visibility command scrolls the details to the bottom.
         bindCommand(presentationModel.historyItemSection.visibilityCommand) {
-            scrollToBottom(this, it)
+            binding.scrollViewInDetails.scrollToBottomOnLayout()
         }
     }
 
     private fun subscribeToInvoiceInfo() {
-        bindObservable(presentationModel.invoiceInfoSection.dataState) {
-            bindInvoiceInfo(this, it)
+        bindState(presentationModel.invoiceInfoSection.uiDataState) {
+            invoiceInfoAdapter.setChildren(it.items)
         }
         bindCommand(presentationModel.invoiceInfoSection.clickCommand) {
-            onInvoiceInfoClick(this, it)
+            openCustomsPayment(this, Unit)
         }
     }
     private val screenTag: String by lazy {
@@ -974,23 +1066,23 @@ class TrackedItemDetailsScreen :
         this::class.java.name
     }
 
-    private fun openAdditionalServices(screen: TrackedItemDetailsScreen, services: Set<*>) {
-        AppActivity.launch(screen.requireContext(), AdditionalServicesInfoScreen.newScreen(services))
+    private fun openAdditionalServices(screen: TrackedItemDetailsScreen, services: Set<AdditionalServicesInfoScreen.Service>) {
+        AppActivity.start(screen.requireContext(), AdditionalServicesInfoScreen.createContract(services))
     }
 
     private fun onLetterNotificationClick(screen: TrackedItemDetailsScreen) {
-        screen.trigger(screen.pm.letterNotificationSection.notificationClicks)
+        screen.runAction(screen.pm.letterNotificationSection.action)
     }
 
     /**
      * The online and cash progress callbacks both end in the same PM action.
      */
     private fun onProgressAnimationEnd(screen: TrackedItemDetailsScreen) {
-        screen.trigger(screen.pm.progressAnimationEndAction)
+        screen.runAction(screen.pm.progressAnimationEndAction)
     }
 
     private fun onStatusProgressAnimationEnd(screen: TrackedItemDetailsScreen) {
-        screen.trigger(screen.pm.progressAnimationEndAction)
+        screen.runAction(screen.pm.progressAnimationEndAction)
     }
 
     private fun openCustomsPayment(screen: TrackedItemDetailsScreen, it: Unit) {
@@ -1011,19 +1103,19 @@ class TrackedItemDetailsScreen :
         binding: FragmentTrackedItemDetailsNewBinding,
         model: DetailedTrackedItemViewModel
     ) {
-        (screen.activity as? TrackedItemDetailsActivity)?.onItemLoaded()
-        // The EZP block is shown only for EZP items and never in read-only mode.
-        if (model.isEzp && !screen.pm.isReadOnlyMode) {
+        (screen.activity as? TrackedItemDetailsActivity)?.refreshToolbar()
+        // The EZP block is shown only for EZP items and never for archived (read-only) ones.
+        if (model.isEzpSupported && screen.pm.archivedState.valueOrNull != true) {
             binding.ezpButtons.setVisibleOrGone(true)
             // When penalty details are already loaded, they are shown directly and the plain read
             // button is hidden.
             if (model.ezpPenaltyInfo != null) {
                 binding.buttonEzpRead.setVisibleOrGone(false)
-                screen.showEzpPenaltyInfo(model.ezpPenaltyInfo!!)
+                screen.bindEzpPenalty(model.ezpPenaltyInfo!!)
             } else {
                 // Only one of the two read buttons is visible at a time, depending on
                 // hasEzpPenalty.
-                if (model.hasEzpPenalty) {
+                if (model.ezpPenaltyInfo != null) {
                     binding.buttonEzpPenaltyRead.setVisibleOrGone(true)
                     binding.buttonEzpRead.setVisibleOrGone(false)
                 } else {
@@ -1046,29 +1138,29 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onHeaderClick(screen: TrackedItemDetailsScreen) {
-        screen.trigger(screen.pm.headerSection.headerClicks)
+        screen.runAction(screen.pm.expandAction)
     }
 
     /**
      * Errors from the online and cash status views go to the same deliveryErrorAction.
      */
     private fun onErrorHappened(screen: TrackedItemDetailsScreen, it: Throwable) {
-        screen.sendTo(screen.pm.deliveryErrorAction, it)
+        screen.runActionWith(screen.pm.detailsErrorAction, it)
     }
 
     private fun onStatusErrorHappened(screen: TrackedItemDetailsScreen, it: Throwable) {
-        screen.sendTo(screen.pm.deliveryErrorAction, it)
+        screen.runActionWith(screen.pm.detailsErrorAction, it)
     }
 
     private fun bindLetterNotification() = with(pm) {
         // Letter notification data is shown through courierAdapter.
-        bindState(letterNotificationSection.data) { data ->
+        bindState(letterNotificationSection.state) { data ->
             courierAdapter.setItem(data)
         }
 
         // The command is ignored if the host is not a TrackedItemDetailsActivity.
-        bindCommand(letterNotificationSection.openNotificationCommand) { it ->
-            (activity as? TrackedItemDetailsActivity)?.openLetterNotification(it)
+        bindCommand(letterNotificationSection.command) { it ->
+            (activity as? TrackedItemDetailsActivity)?.showBarcodeItem(it)
         }
     }
 
@@ -1081,53 +1173,53 @@ class TrackedItemDetailsScreen :
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.update) { _, _ ->
                 (screen.activity as? TrackedItemDetailsActivity)
-                    ?.trackingComponent
+                    ?.component
                     ?.externalAppNavigator()
-                    ?.openStore()
+                    ?.openAppStore()
             }
             .show()
     }
 
     private fun updateDividers(pm: TrackedItemDetailsPm, screen: TrackedItemDetailsScreen, o: Any?) {
-        val deliveryMethodData = pm.deliveryMethodFeature.data.valueOrNull
+        val deliveryMethodData = pm.deliveryMethodFeature.uiDataState.valueOrNull
         // The location divider needs both sections to have content. A null value counts as absent.
-        val hasDeliveryMethod = deliveryMethodData != null && deliveryMethodData.isAvailable
-        val postOfficeData = pm.postOfficeSection.data.valueOrNull
-        val hasPostOffice = postOfficeData != null && postOfficeData.hasPostOffice
+        val hasDeliveryMethod = deliveryMethodData != null && deliveryMethodData.isVisible
+        val postOfficeData = pm.postOfficeSection.getDataState().valueOrNull
+        val hasPostOffice = postOfficeData != null && postOfficeData.isVisible
         screen.binding.deliveryLocationDivider.visibility =
             if (hasDeliveryMethod && hasPostOffice) View.VISIBLE else View.GONE
-        val serviceButtons = pm.serviceButtonsSection.data.valueOrNull
+        val serviceButtons = pm.servicesButtonsFeature.serviceList.valueOrNull
         // Both a null list and an empty list hide the services divider.
         screen.binding.servicesButtonsDivider.visibility =
             if (serviceButtons.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun onFinalAction(screen: TrackedItemDetailsScreen) {
-        screen.trigger(screen.pm.finalAction)
+        screen.onCourierFinalAction()
     }
 
     private fun onEzpPenaltyReadClick(screen: TrackedItemDetailsScreen, view: View) {
-        screen.trigger(screen.pm.ezpPenaltyReadClicks)
+        screen.onPenaltyReadClick(screen.pm)
     }
 
     private fun openDelivery(screen: TrackedItemDetailsScreen, deliveryType: DeliveryType) {
-        screen.deliveryNavigator.openDelivery(deliveryType)
+        screen.runActionWith(screen.pm.deliveryMethodFeature.chooseTypeAction, deliveryType)
     }
 
     private fun launchAppReview(screen: TrackedItemDetailsScreen) {
         // requireActivity would throw when detached, so the null check guards the review launch.
         if (screen.activity != null) {
             val manager = screen.presentationComponent.appEvaluateManager()
-            manager.launchReview(screen.requireActivity())
+            manager.rateApp(screen.requireActivity())
         }
     }
 
     private fun onCompleteAction(screen: TrackedItemDetailsScreen) {
-        screen.trigger(screen.pm.completeAction)
+        screen.onCourierFinalAction()
     }
 
     private fun onEzpReadClick(screen: TrackedItemDetailsScreen, view: View) {
-        screen.trigger(screen.pm.ezpReadClicks)
+        screen.onEzpDownloadClick(screen.pm)
     }
 
     private fun showFreeDeliverySuggestion(screen: TrackedItemDetailsScreen, unit: Unit) {
@@ -1148,7 +1240,7 @@ class TrackedItemDetailsScreen :
         screen.pm.refreshAction.consumer.accept(Unit)
         // The spinner is cleared as soon as the refresh is requested. It does not wait for the
         // reload to finish.
-        screen.binding.swipeRefresh.isRefreshing = false
+        screen.binding.rootSwipeRefresh.isRefreshing = false
     }
 
     private fun showCurrentDelivery(
@@ -1161,7 +1253,7 @@ class TrackedItemDetailsScreen :
         // it is.
         when (currentDelivery.paymentType) {
             DeliveryPaymentType.ONLINE -> {
-                val viewType = buildOnlinePayStatusModel(
+                val viewType = createPostmanDeliveryViewModel(
                     currentDelivery,
                     onlinePaymentCallback,
                     currentDelivery.deliveryStatus,
@@ -1169,7 +1261,7 @@ class TrackedItemDetailsScreen :
                     if (currentDelivery.date.isEmpty()) {
                         ""
                     } else {
-                        formatDeliveryDateTime(currentDelivery, stringProvider)
+                        currentDelivery.formatDeliveryDateTime(stringProvider)
                     }
                 )
 
@@ -1180,22 +1272,22 @@ class TrackedItemDetailsScreen :
                     // container is empty or holds another view type, a new view is created and
                     // added.
                     val statusView = existedView ?: PostmanDeliveryOnlinePaymentStatusView(context).apply {
-                        addDeliveryStatusView(this)
+                        attachDeliveryStatusView(this)
                     }
 
                     // Listeners are set on every call, so reused views and new views get the same
                     // callbacks.
-                    statusView.setCancelDeliveryClickListener {
-                        trigger(pm.cancelDeliveryClicks)
+                    statusView.cancelDeliveryClickListener = View.OnClickListener {
+                        runAction(pm.cancelDeliveryClicks)
                     }
                     statusView.setOnProgressAnimationEndListener {
-                        onlineProgressAnimationEnded(this@TrackedItemDetailsScreen)
+                        onProgressAnimationEnd(this@TrackedItemDetailsScreen)
                     }
                     statusView.setOnErrorHappenedListener {
-                        onlineErrorHappened(this@TrackedItemDetailsScreen, it)
+                        onErrorHappened(this@TrackedItemDetailsScreen, it)
                     }
                     statusView.setOnFinalActionListener {
-                        onlineFinalAction(this@TrackedItemDetailsScreen)
+                        onFinalAction(this@TrackedItemDetailsScreen)
                     }
                     statusView.setPreventProgressAnimationBetweenStates(preventProgressAnimationBetweenStates)
                     statusView.setViewModel(viewType)
@@ -1203,14 +1295,14 @@ class TrackedItemDetailsScreen :
                     // The cell may be absent from the layout. In that case the expand arrow is not
                     // bound.
                     statusView.findViewById<CellView>(R.id.cellDeliveryPaymentMethodBtn)?.let {
-                        CommonDeliveryFunction.bindExpandArrow(it, preventAnimation)
+                        with(CommonDeliveryFunction) { it.bindExpandArrow(preventAnimation) }
                     }
                 }
             }
             DeliveryPaymentType.CASH -> {
                 val viewModel = createCommonDeliveryStatus(
                     currentDelivery,
-                    formatDeliveryDateTime(currentDelivery, stringProvider),
+                    currentDelivery.formatDeliveryDateTime(stringProvider),
                     currentDelivery.deliveryStatus
                 )
 
@@ -1219,23 +1311,23 @@ class TrackedItemDetailsScreen :
                     // one is created through addDeliveryStatusView.
                     val statusView = getChildAt(0) as? PostmanDeliveryCashStatusView
                         ?: PostmanDeliveryCashStatusView(context).apply {
-                            addDeliveryStatusView(this)
+                            attachDeliveryStatusView(this)
                         }
 
-                    statusView.setCancelDeliveryClickListener {
-                        cashCancelDeliveryClicked(this@TrackedItemDetailsScreen, it)
+                    statusView.cancelDeliveryClickListener = View.OnClickListener {
+                        runAction(pm.cancelDeliveryClicks)
                     }
                     statusView.setOnProgressAnimationEndListener {
-                        cashProgressAnimationEnded(this@TrackedItemDetailsScreen)
+                        onStatusProgressAnimationEnd(this@TrackedItemDetailsScreen)
                     }
                     statusView.setOnErrorHappenedListener {
-                        showLoadError2(
+                        onStatusErrorHappened(
                             this@TrackedItemDetailsScreen,
                             it
                         )
                     }
                     statusView.setOnFinalActionListener {
-                        applyOperatorState(this@TrackedItemDetailsScreen)
+                        onCompleteAction(this@TrackedItemDetailsScreen)
                     }
                     statusView.setPreventProgressAnimationBetweenStates(preventProgressAnimationBetweenStates)
                     statusView.setViewModel(viewModel)
@@ -1247,11 +1339,11 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onEzpPenaltyPayClick(screen: TrackedItemDetailsScreen, view: View) {
-        screen.trigger(screen.pm.ezpPenaltyPayClicks)
+        screen.onPenaltyPayClick(screen.pm)
     }
 
     private fun bindPochtomatDelivery() = with(pm) {
-        bindState(pochtomatDeliverySection.data) { data ->
+        bindState(pochtomatDeliverySection.pochtomatDeliveryState) { data ->
             pochtomatDeliveryAdapter.setItem(if (!data.isShown) null else data)
         }
     }
@@ -1269,12 +1361,14 @@ class TrackedItemDetailsScreen :
     ) {
         (screen.activity as? TrackedItemDetailsActivity)?.openConsolidatedScreen(
             openScreenData.barcode!!,
-            openScreenData.showPayButton
+            openScreenData.orderDeliveryType
         )
     }
 
     private fun openImage(fileName: String) {
-        val uri = presentationComponent.fileUriProvider().getUri(fileName)
+        val uri = androidx.core.content.FileProvider.getUriForFile(
+            requireContext(), "com.norroria.welreza.client.android.module.fileprovider", File(fileName)
+        )
         val intent = Intent(Intent.ACTION_VIEW)
         // The wildcard MIME type lets any image viewer handle the URI.
         intent.setDataAndType(uri, "image/*")
@@ -1286,10 +1380,9 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onSaleClick(screen: TrackedItemDetailsScreen, view: View) {
-        screen.trigger(screen.pm.saleClicks)
+        screen.onPenaltyPayClick(screen.pm)
     }
 
-    private val ezpDependenciesLazy: Lazy<*>
     private fun openPostOfficeBooking(postalCode: String) {
         startActivityForResult(
             PostOfficeBookingScreen.createIntent(requireContext(), postalCode),
@@ -1303,13 +1396,13 @@ class TrackedItemDetailsScreen :
     private fun showSuccessSnackbar(successDeliveryText: String) {
         (activity as? TrackedItemDetailsActivity)?.showSnackbarText(
             successDeliveryText,
-            R.drawable.ic_done,
+            null,
             Snackbar.Style.SUCCESS
         )
     }
 
     private fun onDeliverySectionRetry() {
-        runAction(presentationModel.deliverySection.reloadAction)
+        runAction(presentationModel.retryLoadAction)
     }
 
     private fun onRefresh() {
@@ -1332,9 +1425,9 @@ class TrackedItemDetailsScreen :
 
         // The ordering flow returns its result under POCHTOMAT_ORDERING_REQUEST_CODE.
         bindCommand(presentationModel.pochtomatOrderingSection.orderCommand) {
-            deliveryNavigator.navigateToDeliveryOrdering(
-                it.deliveryInfo,
-                it.delivery,
+            deliveryNavigator?.navigateToDeliveryOrdering(
+                it.deliveryInfoViewModel,
+                it.deliveryViewModel,
                 POCHTOMAT_ORDERING_REQUEST_CODE
             )
         }
@@ -1349,29 +1442,29 @@ class TrackedItemDetailsScreen :
         // The QR item appears in the list only when it is visible and replaces the barcode; any
         // other mode clears the item with null.
         bindState(presentationModel.qrSection.state) {
-            qrSectionAdapter.setItem(
+            qrAdapter.setItem(
                 if (it.isVisible && it.qrSectionMode == QrDelegate.QrSectionMode.INSTEAD_OF_BARCODE) it else null
             )
         }
         // The result of the device credential prompt is sent back to the presentation model, which
         // decides what follows.
         bindCommand(pm.authRequiredCommand) {
-            NavigationHelper.showDeviceCredentialPrompt(
+            NavigationHelper.openDeviceCredentialDialog(
                 requireActivity()
             ) { result -> runActionWith(pm.deviceAuthAction, result) }
         }
-        bindCommand(pm.successCommand) { onQrSuccess(it) }
-        bindCommand(pm.generatedCommand) { onQrGenerated(it) }
-        bindCommand(pm.noUserCommand) { onQrNoUser(it) }
-        bindCommand(pm.noProfileCommand) { onQrNoProfile(it) }
+        bindCommand(pm.successCommand) { openQrCode() }
+        bindCommand(pm.generatedCommand) { openQrConnect() }
+        bindCommand(pm.noUserCommand) { getUserInfoSource(it) }
+        bindCommand(pm.noProfileCommand) { openQrConnect() }
     }
 
     private fun onMainButtonClick() {
-        runAction(presentationModel.mainButtonClickAction)
+        runAction(presentationModel.bottomSheetAction)
     }
 
-    private fun onError(error: Throwable) {
-        runActionWith(presentationModel.errorAction, error)
+    override fun onError(error: Throwable) {
+        runActionWith(presentationModel.detailsErrorAction, error)
     }
 
     private fun onClose() {
@@ -1405,7 +1498,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onMainButtonViewClick(view: View) {
-        runAction(presentationModel.mainButtonClickAction)
+        runAction(presentationModel.bottomSheetAction)
     }
 
     /**
@@ -1421,74 +1514,74 @@ class TrackedItemDetailsScreen :
         DeliveryStatusViewModel(
             when (status) {
                 // Ready and stored-at-office count as one stage, shown as the start of payment.
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS ->
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK ->
                     BaseDeliveryStatusView.State.PAYMENT_BEGIN
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                DeliveryStatus.TRANSIT ->
                     BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
-                DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                DeliveryStatus.FINISHED ->
                     BaseDeliveryStatusView.State.DONE
                 else ->
                     BaseDeliveryStatusView.State.UNKNOWN
             },
             info.isPayable,
             DeliveryType.COURIER,
-            title = when (status) {
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS ->
+            titlePayload = when (status) {
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK ->
                     this.getString(R.string.delivery_status_common_shipment_prepare)
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                DeliveryStatus.TRANSIT ->
                     this.getString(R.string.delivery_status_common_transit)
-                DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                DeliveryStatus.FINISHED ->
                     this.getString(R.string.delivery_status_common_done)
                 else ->
                     null
             },
-            subtitle = when (status) {
+            subtitlePayload = when (status) {
                 // Shipment in transit still shows the payment hint, so the amount stays visible
                 // until delivery.
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK,
+                DeliveryStatus.TRANSIT ->
                     this.getString(
                         R.string.delivery_status_common_payment_processed_hint, amountStr
                     )
-                DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+                DeliveryStatus.FINISHED ->
                     this.getString(R.string.delivery_status_common_done_hint_2)
                 else ->
                     null
             },
-            description = when (status) {
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+            subtitle2Payload = when (status) {
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK,
+                DeliveryStatus.TRANSIT ->
                     this.getString(R.string.delivery_secondary_text)
                 else ->
                     null
             },
-            paymentIcon = when (status) {
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+            costIconRes = when (status) {
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK,
+                DeliveryStatus.TRANSIT ->
                     R.drawable.ic24_finance_cash
                 else ->
                     null
             },
-            paymentText = when (status) {
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+            costTitle = when (status) {
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK,
+                DeliveryStatus.TRANSIT ->
                     this.getString(R.string.tracking_payment_cash)
                 else ->
                     null
             },
             // The amount is shown only while the delivery is still being paid for or carried
-            amountText = when (status) {
+            costAmount = when (status) {
                 // A null info.amount leaves amountText null even in these statuses, so no amount
                 // is shown.
-                DeliveryStatus.SHIPMENT_HAS_BEEN_READY,
-                DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS,
-                DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+                DeliveryStatus.CREATED,
+                DeliveryStatus.IN_WORK,
+                DeliveryStatus.TRANSIT ->
                     (info.amount)?.let { amount ->
                         amount.formatCurrency(getString(R.string.currency))
                     }
@@ -1502,14 +1595,14 @@ class TrackedItemDetailsScreen :
      */
     private fun openAuthOrPep(needAuth: Boolean) {
         if (needAuth) {
-            (activity as TrackedItemDetailsActivity).component.authNavigator()?.openAuth(2)
+            (activity as TrackedItemDetailsActivity).component.authNavigator()?.openSignIn(2, null)
         } else {
-            (activity as TrackedItemDetailsActivity).component.pepNavigator().openPep(1)
+            (activity as TrackedItemDetailsActivity).component.authNavigator().openPep(1)
         }
     }
 
     private fun onBookingSectionOpen() {
-        runAction(presentationModel.bookingSection.openAction)
+        onPostOfficeOpsBookClick()
     }
 
     private fun onRefreshClick() {
@@ -1533,7 +1626,7 @@ class TrackedItemDetailsScreen :
         // statuses end as UNKNOWN.
         when (delivery.deliveryStatus) {
             // For a new delivery the payment state decides what is shown
-            DeliveryStatus.SHIPMENT_HAS_BEEN_READY ->
+            DeliveryStatus.CREATED ->
                 if (isActionable or hasNoPaymentStatus)
                     // The checks run in order and the first match wins: a delivery that is
                     // actionable or has no payment status is processed even if it is also paid or
@@ -1552,7 +1645,7 @@ class TrackedItemDetailsScreen :
                         )
                     }
                 else setState(BaseDeliveryStatusView.State.UNKNOWN)
-            DeliveryStatus.SHIPMENT_HAS_BEEN_STORED_AT_OPS ->
+            DeliveryStatus.IN_WORK ->
                 setState(BaseDeliveryStatusView.State.COURIER_TO_PARCEL).also {
                     setTitle(
                         getString(R.string.combined_delivery_hyper_partner_status_courier_to_ops)
@@ -1563,7 +1656,7 @@ class TrackedItemDetailsScreen :
                         )
                     )
                 }
-            DeliveryStatus.SHIPMENT_IN_TRANSPORTATION ->
+            DeliveryStatus.TRANSIT ->
                 setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL).also {
                     setTitle(
                         getString(R.string.combined_delivery_hyper_partner_status_in_progress)
@@ -1575,7 +1668,7 @@ class TrackedItemDetailsScreen :
                         getString(R.string.delivery_secondary_text)
                     )
                 }
-            DeliveryStatus.SHIPMENT_HAS_RECEIVED_BY_ADDRESSEE ->
+            DeliveryStatus.FINISHED ->
                 setState(BaseDeliveryStatusView.State.DONE).also {
                     setTitle(getString(R.string.delivery_status_common_done))
                     setSubtitle(getString(R.string.delivery_status_common_done_hint_2))
@@ -1583,7 +1676,7 @@ class TrackedItemDetailsScreen :
             else ->
                 setState(BaseDeliveryStatusView.State.UNKNOWN)
         }
-    }.toViewModel()
+    }.toViewModel().copy(isCanCanceled = delivery.canCancelDelivery)
 
     /**
      * Maps an error state to dialog texts. States not listed keep both title and message empty, so
@@ -1624,7 +1717,7 @@ class TrackedItemDetailsScreen :
         builder.setMessage(message)
             .setPositiveButton(
                 resources.getString(R.string.error_no_euv_button)
-            ) { dialog, which -> onErrorDialogButtonClick(dialog, which) }
+            ) { dialog, _ -> dialog.dismiss() }
         // Errors without a title show only the message
         if (title.isNotEmpty()) {
             builder.setTitle(title)
@@ -1638,19 +1731,19 @@ class TrackedItemDetailsScreen :
      * ClassCastException on the cast.
      */
     private fun sendActivityCommand() {
-        (activity as TrackedItemDetailsActivity).activityPm.resultAction.send(13)
+        (activity as TrackedItemDetailsActivity).setResult(13)
     }
 
     private fun openQrCode() {
-        AppActivity.start(requireContext(), QrCodeScreen.newInstance())
+        AppActivity.start(requireContext(), QrCodeScreen.contract())
     }
 
     private fun onDeliveryActionClick() {
-        sendAction(presentationModel.deliveryActionClicks)
+        runAction(presentationModel.deliveryAction)
     }
 
     private fun onImageLoadError(error: Throwable) {
-        sendActionValue(presentationModel.imageLoadErrors, error)
+        runActionWith(presentationModel.detailsErrorAction, error)
     }
 
     /**
@@ -1664,7 +1757,7 @@ class TrackedItemDetailsScreen :
     ): DeliveryStatusViewModel {
         // May be null when no interval can be formatted. It is passed unchanged as the argument of
         // the payment-processed hint.
-        val etaString: String? = timeHelper.formatInterval(delivery.interval)
+        val etaString: String? = delivery.interval?.let { timeHelper.formatTimeSlot(it) }
         val commonAdapter =
             OnlinePayToDeliveryVmCommonAdapter(
                 requireContext(),
@@ -1755,10 +1848,11 @@ class TrackedItemDetailsScreen :
         // The address is the caption of the first history entry. It is null while the loading
         // state holds no value or the history is empty.
         return viewModel.copy(
+            isCanCanceled = delivery.canCancelDelivery,
             executorPhone = delivery.executorPhone,
             deliveryAddress = presentationModel
-                .loadingState.valueOrNull?.history?.firstOrNull()?.caption,
-            isReturnToSender = canceledDeliveryService.isReturningToSender(delivery)
+                .detailedItemState.valueOrNull?.history?.firstOrNull()?.caption,
+            isReturnToSender = canceledDeliveryService.isReturnedToSender(delivery)
         )
     }
 
@@ -1772,15 +1866,15 @@ class TrackedItemDetailsScreen :
     private fun openQrConnect() {
         // The literal 31 equals QR_CONNECT, so the result of this launch comes back under that
         // request code.
-        AppActivity.startForResultFromFragment(this, QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT), 31)
+        AppActivity.startForResultFromFragment(this, QrConnectScreen.contractFor(QrConnectLaunchType.DEFAULT), 31)
     }
 
     private fun onPaymentRetryClick() {
-        sendAction(presentationModel.paymentMethodsPm.retryClicks)
+        runAction(presentationModel.retryAction)
     }
 
     private fun onInfoClick() {
-        sendAction(presentationModel.infoClicks)
+        runAction(presentationModel.infoClickAction)
     }
 
     /**
@@ -1857,23 +1951,24 @@ class TrackedItemDetailsScreen :
         }
         val viewModel = commonAdapter.toViewModel()
         return viewModel.copy(
+            isCanCanceled = delivery.canCancelDelivery,
             executorPhone = delivery.executorPhone,
             deliveryAddress = presentationModel
-                .loadingState.valueOrNull?.history?.firstOrNull()?.caption,
-            isReturnToSender = canceledDeliveryService.isReturningToSender(delivery)
+                .detailedItemState.valueOrNull?.history?.firstOrNull()?.caption,
+            isReturnToSender = canceledDeliveryService.isReturnedToSender(delivery)
         )
     }
 
     private fun showDeliveryInfo(data: TrackedItemDetailsPm.DeliveryInfoData) {
         val delivery = data.delivery
-        val isRegisteredUser = data.isRegisteredUser
+        val preventProgressAnimation = data.preventProgressAnimation
         val paymentCallback = data.paymentCallback
-        val isPaymentAvailable = data.isPaymentAvailable
-        // Only COURIER and POSTMAN deliveries are drawn here. Every other type leaves the view
-        // unchanged. The courier path takes no payment callback.
+        val isPaymentAvailable = data.isPaymentMethodChooserEnabled
+        // Only COURIER and POSTMAN deliveries are drawn here, both on the courier status view.
+        // Every other type leaves the view unchanged.
         when (delivery.type) {
-            DeliveryType.COURIER -> showCourierDelivery(delivery, isRegisteredUser)
-            DeliveryType.POSTMAN -> showPostmanDelivery(delivery, isRegisteredUser, paymentCallback, isPaymentAvailable)
+            DeliveryType.COURIER, DeliveryType.POSTMAN ->
+                bindCourierDeliveryStatus(delivery, preventProgressAnimation, paymentCallback, isPaymentAvailable)
             else -> Unit
         }
     }
@@ -1883,7 +1978,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onDeliveryPrimaryButtonClick() {
-        sendAction(presentationModel.deliveryStatusPm.primaryButtonClicks)
+        runAction(presentationModel.payAction)
     }
 
     private fun showRoverDelivery(roverDeliveryData: TrackedItemDetailsPm.RoverDeliveryData) {
@@ -1896,18 +1991,18 @@ class TrackedItemDetailsScreen :
         } else {
             offloadData.isOpened
         }
-        val currentDeliveryStatus = buildCurrentDeliveryStatus(
+        val currentDeliveryStatus = createRoverDeliveryViewModel(
             currentDelivery,
             isCapWasPressed,
             isOpened,
             roverDeliveryData.waitForUserTimeString,
             roverDeliveryData.supportPhone,
-            roverDeliveryData.isRegisteredUser
+            !roverDeliveryData.isRegisteredUser
         )
 
         // The secondary action button is forced hidden while the robot reports no location.
         val hasLocation = currentDelivery.roverRobotInfo?.location != null
-        ensureDeliveryStatusView().setForceHideSecondaryActionButton(!hasLocation)
+        ensureDeliveryStatusView().forceHideSecondaryActionButton = !hasLocation
 
         // The code entry is shown only when offload data exists, the box is not yet opened, and
         // the delivery is not returning to the office.
@@ -1928,7 +2023,7 @@ class TrackedItemDetailsScreen :
         }
 
         // Set before setViewModel so that the flag is in place when the new state is applied.
-        ensureDeliveryStatusView().setPreventProgressAnimationBetweenStates(roverDeliveryData.isPreventProgressAnimation)
+        ensureDeliveryStatusView().setPreventProgressAnimationBetweenStates(roverDeliveryData.preventProgressAnimation)
         ensureDeliveryStatusView().setViewModel(currentDeliveryStatus)
     }
 
@@ -1951,7 +2046,7 @@ class TrackedItemDetailsScreen :
         when (deliveryStatus) {
             // Both cash statuses show the cash icon and action. The amount, formatted with the
             // currency string, appears as the secondary text, or nothing when the amount is null.
-            DeliveryStatus.PAYMENT_PROCESSING -> {
+            DeliveryStatus.CREATED -> {
                 state = BaseDeliveryStatusView.State.SEARCH_COURIER
                 title = getString(R.string.delivery_status_common_shipment_prepare)
                 subtitle = getString(R.string.delivery_status_common_payment_processed_hint, interval)
@@ -1964,7 +2059,7 @@ class TrackedItemDetailsScreen :
                 } else null
             }
 
-            DeliveryStatus.READY_FOR_RECIPIENT -> {
+            DeliveryStatus.TRANSIT -> {
                 state = BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
                 title = getString(R.string.delivery_status_common_transit)
                 subtitle = getString(R.string.delivery_status_common_payment_processed_hint, interval)
@@ -1978,26 +2073,10 @@ class TrackedItemDetailsScreen :
             }
 
             // A paid delivery is shown as done, with no action or amount.
-            DeliveryStatus.PAYED -> {
+            DeliveryStatus.FINISHED -> {
                 state = BaseDeliveryStatusView.State.DONE
                 title = getString(R.string.delivery_status_common_done)
                 subtitle = getString(R.string.delivery_status_common_done_hint_2)
-            }
-
-            DeliveryStatus.LOST -> {
-                state = BaseDeliveryStatusView.State.UNKNOWN
-            }
-
-            DeliveryStatus.DELETED -> {
-                state = BaseDeliveryStatusView.State.UNKNOWN
-            }
-
-            DeliveryStatus.CREATED_RU_POST -> {
-                state = BaseDeliveryStatusView.State.UNKNOWN
-            }
-
-            DeliveryStatus.CREATED_OTHERS -> {
-                state = BaseDeliveryStatusView.State.UNKNOWN
             }
 
             else -> state = BaseDeliveryStatusView.State.UNKNOWN
@@ -2006,15 +2085,16 @@ class TrackedItemDetailsScreen :
         // false.
         return DeliveryStatusViewModel(
             state = state,
+            isCanCanceled = false,
             deliveryType = DeliveryType.POSTMAN,
-            title = title,
-            subtitle = subtitle,
-            description = description,
-            action = action,
-            secondaryActionIcon = secondaryActionIcon,
-            paymentIcon = paymentIcon,
-            isActionable = commonDeliveryInfo.isPayable,
-            isLoading = false
+            titlePayload = title,
+            subtitlePayload = subtitle,
+            subtitle2Payload = description,
+            costTitle = action,
+            costAmount = secondaryActionIcon,
+            costIconRes = paymentIcon,
+            isPaymentInfoVisible = action != null,
+            isPaymentButtonVisible = commonDeliveryInfo.isPayable
         )
     }
 
@@ -2023,7 +2103,7 @@ class TrackedItemDetailsScreen :
      * availability flag along.
      */
     private fun showHyperCourierDelivery(data: TrackedItemDetailsPm.HyperCourierDeliveryData) {
-        bindCourierDeliveryStatus(data.delivery, data.isRegisteredUser, data.paymentCallback, data.isPaymentAvailable)
+        bindCourierDeliveryStatus(data.delivery, data.preventProgressAnimation, data.paymentCallback, data.isPaymentMethodChooserEnabled)
     }
 
     private fun openPepAuth() {
@@ -2031,18 +2111,20 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onDeliverySecondaryButtonClick() {
-        sendAction(presentationModel.deliveryStatusPm.secondaryButtonClicks)
+        runAction(presentationModel.cancelDeliveryClicks)
     }
 
     private fun submitConfirmationCode(codeConfirmation: String) {
-        sendActionValue(presentationModel.confirmationCodeInput, codeConfirmation)
+        runActionWith(presentationModel.confirmationCodeInput, codeConfirmation)
     }
 
     /**
      * Request codes for startActivityForResult. They must stay distinct from each other so the
      * returned result can be matched to its launch.
      */
-    override val analyticsId: Int = R.string.ym_location_ti_details
+    private val analyticsId: Int = R.string.ym_location_ti_details
+
+    override fun getAnalyticsId(): Int = analyticsId
 
     /**
      * Built on first use, so presentationComponent is only read once the screen needs the QR row.
@@ -2065,29 +2147,27 @@ class TrackedItemDetailsScreen :
         // always built as POSTMAN.
         val deliveryPartner = OnlinePayToDeliveryVmCommonAdapter(
             requireContext(),
-            omsDeliveryData.tariffOrder?.paymentKindType,
-            omsDeliveryData.tariffOrder?.orderNumber,
+            omsDeliveryData.tariffOrder?.paymentKind,
+            omsDeliveryData.tariffOrder?.paymentURL,
             omsDeliveryData.paymentStatus,
-            omsDeliveryData.price,
-            omsDeliveryData.isPrepaid,
+            omsDeliveryData.amount,
+            omsDeliveryData.isPayable,
             minutes,
             onlinePayStatus,
             DeliveryType.POSTMAN
         )
-        // Every constant plus null is listed, so a new DeliveryStatus value must be handled here
-        // before this compiles.
+        // Statuses without a postman card, and null, show UNKNOWN.
         when (deliveryStatus) {
-            DeliveryStatus.READY_TO_DELIVER -> {
-                // A null-safe reading of the order matters here: needing payment or a payment in
-                // progress wins over pending, pending wins over processed, and anything else falls
-                // to UNKNOWN. `or` on Booleans does not short-circuit, so both checks always run.
-                if (deliveryPartner.needsPayment() or deliveryPartner.isPaymentInProgress()) {
-                    deliveryPartner.setPaymentBeginState()
+            DeliveryStatus.CREATED -> {
+                // Needing payment wins over pending, pending wins over paid, and anything else
+                // falls to UNKNOWN.
+                if (deliveryPartner.isPaymentRequired) {
+                    deliveryPartner.beginPayment()
                 } else {
-                    if (deliveryPartner.isPaymentPending()) {
-                        deliveryPartner.setPaymentPendingState()
+                    if (deliveryPartner.isActionable) {
+                        deliveryPartner.processPayment()
                     } else {
-                        if (deliveryPartner.isPaymentProcessed()) {
+                        if (deliveryPartner.isPaidStatus) {
                             deliveryPartner.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
                             deliveryPartner.setTitle(getString(R.string.delivery_status_common_shipment_prepare))
                             deliveryPartner.setDescription(
@@ -2096,7 +2176,7 @@ class TrackedItemDetailsScreen :
                                     deliveryTime
                                 )
                             )
-                            deliveryPartner.setSecondaryText(getString(R.string.delivery_secondary_text))
+                            deliveryPartner.setDescription(getString(R.string.delivery_secondary_text))
                         } else {
                             deliveryPartner.setState(BaseDeliveryStatusView.State.UNKNOWN)
                         }
@@ -2104,7 +2184,7 @@ class TrackedItemDetailsScreen :
                 }
             }
 
-            DeliveryStatus.ON_DELIVERY -> {
+            DeliveryStatus.TRANSIT -> {
                 deliveryPartner.setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL)
                 deliveryPartner.setTitle(getString(R.string.delivery_status_common_transit))
                 deliveryPartner.setDescription(
@@ -2113,10 +2193,10 @@ class TrackedItemDetailsScreen :
                         deliveryTime
                     )
                 )
-                deliveryPartner.setSecondaryText(getString(R.string.delivery_secondary_text))
+                deliveryPartner.setDescription(getString(R.string.delivery_secondary_text))
             }
 
-            DeliveryStatus.DELIVERED -> {
+            DeliveryStatus.DELIVERED, DeliveryStatus.FINISHED -> {
                 deliveryPartner.setState(BaseDeliveryStatusView.State.DONE)
                 deliveryPartner.setTitle(getString(R.string.delivery_status_common_done))
                 deliveryPartner.setDescription(getString(R.string.delivery_status_common_done_hint_2))
@@ -2124,19 +2204,13 @@ class TrackedItemDetailsScreen :
 
             // For postman delivery these statuses have no dedicated view, so they all show
             // UNKNOWN.
-            null,
-            DeliveryStatus.SEARCH_COURIER,
-            DeliveryStatus.ROBOT_ARRIVED_WAIT_CODE,
-            DeliveryStatus.PICKED_UP,
-            DeliveryStatus.TRANSFERRED_FOR_BACK,
-            DeliveryStatus.BEFORE_DEPARTURE,
-            DeliveryStatus.UNKNOWN -> {
+            else -> {
                 deliveryPartner.setState(BaseDeliveryStatusView.State.UNKNOWN)
             }
         }
         // Only the state set by the branch above, plus the title, description and secondary text,
         // differ between statuses.
-        return deliveryPartner.build()
+        return deliveryPartner.toViewModel()
     }
 
     private fun onRegisteredMailLoginClick(
@@ -2150,8 +2224,8 @@ class TrackedItemDetailsScreen :
         if (context != null) {
             val appContext = context.applicationContext
             val analyticsManager =
-                appContext.getPresentationComponent().analyticsManager
-            analyticsManager.trackEvent(
+                appContext.getPresentationComponent().analyticsManager()
+            analyticsManager.logEvent(
                 screen.analyticsId,
                 R.string.error_cannot_download_ezp_suggestion_button,
                 R.string.ym_id_tap
@@ -2174,7 +2248,7 @@ class TrackedItemDetailsScreen :
         // Destructuring is positional. Reordering the properties of OmsDeliveryData changes which
         // value lands in each local, even if names stay.
         val (delivery, isFirstFlag, paymentCallback, paymentType, isSecondFlag) = omsDelivery
-        screen.showPartnerDelivery(
+        screen.bindPartnerDeliveryStatus(
             delivery,
             isFirstFlag,
             paymentCallback,
@@ -2187,11 +2261,11 @@ class TrackedItemDetailsScreen :
         with(presentationModel) {
             // Rating data drives the row, while the two event streams open the general or courier
             // feedback screen.
-            bind(ratingSectionPm.ratingData) { updateRatingSection(it) }
-            events(ratingSectionPm.openFeedback.observable) {
+            bindState(ratingSectionPm.dataState) { updateRatingSection(it) }
+            bindObservable(ratingSectionPm.negativeRatingCommand.observable) {
                 openEvaluationFeedback(this@TrackedItemDetailsScreen, it)
             }
-            events(ratingSectionPm.openCourierFeedback.observable) {
+            bindObservable(ratingSectionPm.positiveRatingCommand.observable) {
                 openCourierEvaluationFeedback(this@TrackedItemDetailsScreen, it)
             }
         }
@@ -2202,8 +2276,8 @@ class TrackedItemDetailsScreen :
         ui: PaymentButtonData,
         onClickListener: View.OnClickListener?
     ) {
-        val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.createPaymentButtonUiData(
-            ui, presentationComponent.context
+        val uiData = DeliveryStatusUtils.DeliveryPaymentHelper.buildPaymentButton(
+            ui, presentationComponent.stringProvider()
         )
         // The button update is posted to the view's queue and runs after the current pass. This is
         // why updatePaymentButton checks context again.
@@ -2236,18 +2310,17 @@ class TrackedItemDetailsScreen :
         // Each flag is true for exactly one payment status. isNotInitiated covers a missing
         // status.
         val isReleased =
-            currentDeliveryData.paymentStatus == CommonPaymentStatus.IN_PROGRESS
-        val isNotRelated = currentDeliveryData.paymentStatus == CommonPaymentStatus.NEED_PAYMENT
-        val isNotInitiated = currentDeliveryData.paymentStatus == null
-        val isRealistic = currentDeliveryData.paymentStatus == CommonPaymentStatus.PAYED
+            currentDeliveryData.paymentState == CommonPaymentStatus.IN_PROGRESS
+        val isNotRelated = currentDeliveryData.paymentState == CommonPaymentStatus.NEED_PAYMENT
+        val isNotInitiated = currentDeliveryData.paymentState == null
+        val isRealistic = currentDeliveryData.paymentState == CommonPaymentStatus.PAYED
         // Every constant plus null is listed instead of using else, so adding a DeliveryStatus
         // value fails to compile until it is mapped here.
-        val state = when (currentDeliveryData.status) {
+        val state = when (currentDeliveryData.deliveryStatus) {
             null,
-            DeliveryStatus.BEFORE_DEPARTURE,
             DeliveryStatus.UNKNOWN -> BaseDeliveryStatusView.State.UNKNOWN
 
-            DeliveryStatus.READY_TO_DELIVER -> {
+            DeliveryStatus.CREATED -> {
                 // A null payment status counts as not yet paid, so READY_TO_DELIVER still shows
                 // PAYMENT_BEGIN. A status outside these four values ends in UNKNOWN.
                 if (isReleased or isNotRelated or isNotInitiated) {
@@ -2259,11 +2332,11 @@ class TrackedItemDetailsScreen :
                 }
             }
 
-            DeliveryStatus.SEARCH_COURIER -> BaseDeliveryStatusView.State.SEARCH_COURIER
+            DeliveryStatus.IN_WORK -> BaseDeliveryStatusView.State.SEARCH_COURIER
 
-            DeliveryStatus.ON_DELIVERY -> BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
+            DeliveryStatus.TRANSIT -> BaseDeliveryStatusView.State.COURIER_WITH_PARCEL
 
-            DeliveryStatus.ROBOT_ARRIVED_WAIT_CODE -> {
+            DeliveryStatus.WAIT_FOR_USER -> {
                 // The pick-up board check comes first. When it is shown, the state is DONE even
                 // for a PTC service.
                 if (isShowPickDieBoard) {
@@ -2275,13 +2348,14 @@ class TrackedItemDetailsScreen :
                 }
             }
 
-            DeliveryStatus.PICKED_UP,
-            DeliveryStatus.DELIVERED -> BaseDeliveryStatusView.State.DONE
+            DeliveryStatus.EXTRACTING,
+            DeliveryStatus.DELIVERED,
+            DeliveryStatus.FINISHED -> BaseDeliveryStatusView.State.DONE
 
-            DeliveryStatus.TRANSFERRED_FOR_BACK -> BaseDeliveryStatusView.State.RETURN_TO_OPS
+            DeliveryStatus.RETURN_TO_OPS -> BaseDeliveryStatusView.State.RETURN_TO_OPS
         }
-        val primaryText: String? = when (currentDeliveryData.status) {
-            DeliveryStatus.READY_TO_DELIVER -> {
+        val primaryText: String? = when (currentDeliveryData.deliveryStatus) {
+            DeliveryStatus.CREATED -> {
                 // The date line appears only once payment is PAYED. Unpaid or unknown payment
                 // leaves no primary text.
                 if (!isRealistic) {
@@ -2289,12 +2363,12 @@ class TrackedItemDetailsScreen :
                 } else {
                     // The delivery date is expected as "yyyy-MM-dd" and is rendered relative to
                     // now, using the today and tomorrow labels.
-                    val deliveryDateTxt = DateTimeUtils.formatRelativeDate(
-                        DateTimeUtils.parseDate(currentDeliveryData.deliveryDate, "yyyy-MM-dd"),
-                        presentationComponent.context.getString(R.string.today),
-                        presentationComponent.context.getString(R.string.tomorrow)
+                    val deliveryDateTxt = DateTimeUtils.getRelativeDayLabel(
+                        DateTimeUtils.parseLocalDateTime(currentDeliveryData.date, "yyyy-MM-dd"),
+                        requireContext().getString(R.string.today),
+                        requireContext().getString(R.string.tomorrow)
                     )
-                    val deliveryInterval = formatDeliveryInterval(currentDeliveryData.deliveryInterval)
+                    val deliveryInterval = currentDeliveryData.time
                     if (deliveryInterval != null) {
                         // The whole combined string is lowercased with Locale.ROOT, including the
                         // relative date text inserted into it.
@@ -2306,9 +2380,9 @@ class TrackedItemDetailsScreen :
                 }
             }
 
-            DeliveryStatus.ON_DELIVERY -> {
+            DeliveryStatus.TRANSIT -> {
                 // Time to arrival is given in seconds
-                val secondsToArrival = currentDeliveryData.robotInfo?.secondsToArrival
+                val secondsToArrival = currentDeliveryData.roverRobotInfo?.timeToRideEstimateSeconds
                 if (secondsToArrival == null) {
                     null
                 } else if (secondsToArrival < 60) {
@@ -2327,7 +2401,7 @@ class TrackedItemDetailsScreen :
                 }
             }
 
-            DeliveryStatus.ROBOT_ARRIVED_WAIT_CODE -> {
+            DeliveryStatus.WAIT_FOR_USER -> {
                 if (isServicePtc) {
                     null
                 } else {
@@ -2344,25 +2418,22 @@ class TrackedItemDetailsScreen :
 
         // With no phone, there is no hint at all.
         val secondaryText: SpannableString? = phone?.let {
-            SpanUtils.applyTextAppearance(
+            SpanUtils.createAppearanceSpan(
                 requireContext(),
-                PhoneFormatter.formatSupport(it),
+                PhoneFormatter.formatPhoneOrShort(it),
                 R.style.TextAppearance_WelreZa_BodyRegular_Xenon
             )
         }
-        val hasCourierAvatar = currentDeliveryData.hasCourierAvatar
-
         return DeliveryStatusViewModel(
             state = state,
-            isPrepaid = currentDeliveryData.isPrepaid,
-            type = DeliveryType.ROVER,
-            shipmentName = null,
-            deliveryAddress = currentDeliveryData.deliveryAddress,
-            robotName = currentDeliveryData.robotInfo?.name,
-            primaryText = primaryText,
-            hint = secondaryText,
-            isPdbOpenDisabled = isDisablePdbOpen,
-            hasCourierAvatar = hasCourierAvatar
+            isCanCanceled = currentDeliveryData.canCancelDelivery,
+            deliveryType = DeliveryType.ROVER,
+            deliveryAddress = currentDeliveryData.address,
+            courierName = currentDeliveryData.roverRobotInfo?.robotName,
+            subtitlePayload = primaryText,
+            supportPhoneNumber = secondaryText,
+            isRegisteredUser = !isDisablePdbOpen,
+            canOpenHatch = currentDeliveryData.canOpenHatch && !isDisablePdbOpen
         )
     }
 
@@ -2417,9 +2488,9 @@ class TrackedItemDetailsScreen :
         ratingAdapter.setItem(if (!data.isVisible) null else data)
     }
 
-    private fun createQrAdapter() = SingleAdapter(
+    private fun createQrAdapter(): SingleAdapter<QrDelegate.Data, *> = SingleAdapter(
         QrDelegate(
-            presentationComponent.context
+            presentationComponent.stringProvider()
         ) {
             onQrClick()
         }
@@ -2432,18 +2503,18 @@ class TrackedItemDetailsScreen :
         // The fragment may have been detached by the time the posted update runs. In that case
         // nothing is changed.
         if (context != null) {
-            it.setButtonText(ui.buttonText)
-            it.setPaymentSystemIcon(
-                ui.paymentSystemIconRes?.toInt() ?: return,
-                ui.paymentSystemName
+            it.setButtonText(ui.label)
+            it.setCardType(
+                ui.iconResId ?: return,
+                ui.iconTintColorResId
             )
         }
     }
 
     private fun createAdsAdapter() = mobileAdsDependencies
-        .carouselAdapterFactory
-        .create {
-            onAdClick(it)
+        .mobileAdsFeatureInjector
+        .createDelegationAdapter { ad ->
+            (ad as? CarouselAd)?.let { onAdClick(it) }
         }
 
     private fun onCancelCourierConfirmed(
@@ -2484,10 +2555,10 @@ class TrackedItemDetailsScreen :
         it: RatingSectionPm.RatingValues
     ) {
         val activity: FragmentActivity = screen.requireActivity()
-        val intent = CombinedEvaluationFeedbackActivity.buildIntent(
+        val intent = CombinedEvaluationFeedbackActivity.newIntent(
             activity,
+            it.barcode,
             it.rating,
-            it.itemId,
             true
         )
         // The request code 1003 is shared with the courier feedback flow. Because the call goes
@@ -2497,14 +2568,14 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onQrClick() {
-        runAction(presentationModel.qrPm.qrClick)
+        runAction(presentationModel.qrSection.generateClickAction)
     }
 
     private fun showPaymentMethodsPicker(
         ui: PaymentButtonData,
         view: View
     ) {
-        presentationComponent.analyticsManager.trackEvent(
+        presentationComponent.analyticsManager().logEvent(
             analyticsId,
             R.string.ym_target_button_select_pay_parcel,
             R.string.ym_id_tap
@@ -2516,7 +2587,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onAdClick(it: CarouselAd) {
-        runActionWith(presentationModel.adsPm.adClick, it)
+        runActionWith(presentationModel.adsPm.retryAction, it)
     }
 
     private fun onCancelCourierDeclined(
@@ -2534,8 +2605,8 @@ class TrackedItemDetailsScreen :
         val activity: FragmentActivity = screen.requireActivity()
         val intent = CombinedNewEvaluationFeedbackActivity.createIntent(
             activity,
+            it.barcode,
             it.rating,
-            it.itemId,
             true
         )
         // Same request code 1003 as the general feedback flow, so the two results cannot be told
@@ -2544,31 +2615,32 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onRatingClick() {
-        runAction(presentationModel.ratingSectionPm.ratingClick)
+        runAction(presentationModel.ratingSectionPm.ratingBarClickAction)
     }
     private val stringProvider: StringProvider by lazy {
-        screenComponent.stringProvider()
+        presentationComponent.stringProvider()
     }
 
     private val suggestsFeatureConnector: SuggestsFeaturePmViewConnector by lazy {
-        SuggestsFeaturePmViewConnector(presentationModel.suggestsFeature, 28)
+        SuggestsFeaturePmViewConnector(presentationModel.suggestsFeaturePm, 28)
     }
 
-    private val registerSuggestionAdapter: SingleAdapter<*, *>
+    private val registerSuggestionAdapter: SingleAdapter<RegisterSuggestionDelegate.Data, *>
+        get() = penaltyAdapter
     private fun bindPaymentMethod(view: CellView, method: FullPaymentMethod?, listener: View.OnClickListener?) {
         if (method != null) {
             // Only SBP, PAYONLINE and CASH can be shown; any other method throws. A null method
             // leaves the cell's current title and icon unchanged.
-            if (!listOf(PaymentMethod.SBP, PaymentMethod.PAYONLINE, PaymentMethod.CASH).contains(method.paymentMethod)) {
-                throw IllegalStateException("Unsupported payment method type: " + method.paymentMethod)
+            if (!listOf(PaymentMethod.SBP, PaymentMethod.PAYONLINE, PaymentMethod.CASH).contains(method.method)) {
+                throw IllegalStateException("Unsupported payment method type: " + method.method)
             }
             val resources = view.resources
-            view.setTitle(method.getTitle(resources, false))
+            view.setTitle(method.paymentText(resources, false))
             // PAYONLINE uses its alternative icon, and the other two methods use the regular one.
-            val res: DrawableColorRes = if (method.paymentMethod == PaymentMethod.PAYONLINE) {
-                method.getAlternativeIcon(R.color.grayscale_carbon)
+            val res: DrawableColorRes = if (method.method == PaymentMethod.PAYONLINE) {
+                method.paymentIcon(R.color.grayscale_carbon)
             } else {
-                method.getIcon(R.color.grayscale_carbon)
+                method.paymentMethodIcon(R.color.grayscale_carbon)
             }
             view.setDrawableStart(res.drawableRes)
             val colorRes = res.colorRes
@@ -2589,16 +2661,16 @@ class TrackedItemDetailsScreen :
 
     private fun onMmoBannerData(it: TrackedItemDetailsMmoBannerPm.MmoBannerData) {
         headerBannerAdapter.setItem(
-            if (it.isVisible) MmoBannerViewHolderDelegate.MMOBannerData(it.link!!) else null
+            if (it.isVisible) MmoBannerViewHolderDelegate.MMOBannerData(it.title!!) else null
         )
     }
 
     private fun bindRegisterSuggestion() {
-        bindTo(presentationModel.registerSuggestion.data) { data -> onRegisterSuggestionData(data) }
+        bindState(presentationModel.registerSuggestion.suggestionState) { data -> onRegisterSuggestionData(data) }
     }
 
     private fun showDeliveryStatusView(view: BaseDeliveryStatusView) {
-        val container: ViewGroup = binding.deliveryStatusContainer
+        val container: ViewGroup = binding.llDeliveryStatusViewContainer
         // Clearing first keeps exactly one status view in the container.
         container.removeAllViews()
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -2611,23 +2683,23 @@ class TrackedItemDetailsScreen :
     private fun bindEzpPenalty(info: TrackedItemEzpPenaltyInfo) {
         val binding = this.binding
         binding.buttonEzpPenaltyRead.setVisibleOrGone(true)
-        // Only NOT_PAID and PARTIALLY_PAID show the pay button. The read button is made visible in
+        // Only WAIT and PARTIALLY show the pay button. The read button is made visible in
         // every status.
         when (info.status) {
-            PenaltyStatus.NOT_PAID, PenaltyStatus.PARTIALLY_PAID -> {
+            PenaltyStatus.WAIT, PenaltyStatus.PARTIALLY -> {
                 binding.buttonEzpPenaltyPay.setVisibleOrGone(true)
                 val readButton = binding.buttonEzpPenaltyRead
                 readButton.setBackgroundResource(R.drawable.bg_selector_euv_download_button)
                 readButton.setTextColor(readButton.getColorStateList(R.color.blue_text_button_selector))
                 // A sale deadline switches the pay button to show both the crossed-out full price
                 // and the discounted price.
-                if (info.saleDeadline != null) {
+                if (info.currentPriceDate != null) {
                     // Percent is price / fullPrice * 100, so price 250 and fullPrice 500 give 50.
                     // A missing fullPrice divides by one instead. DECIMAL64 rounds to 16 digits,
                     // so a non-terminating quotient such as 1/3 does not throw. A fullPrice of
                     // zero makes divide throw ArithmeticException.
-                    val salePercent = info.price
-                        ?.divide(info.fullPrice ?: BigDecimal.ONE, MathContext.DECIMAL64)
+                    val salePercent = info.summToPay
+                        ?.divide(info.summToPayWithoutDiscount ?: BigDecimal.ONE, MathContext.DECIMAL64)
                         ?.multiply(BigDecimal(100))
                     // A null price gives a null percent, and then the sale subtitle is left as it
                     // was.
@@ -2636,14 +2708,14 @@ class TrackedItemDetailsScreen :
                         binding.saleSubtitle.text = resources.getString(
                             R.string.ezp_penalty_sale_title,
                             salePercent.toDecimalString(),
-                            DateTimeUtils.format(info.saleDeadline!!, "dd MMMM yyyy", LocaleUtils.getLocale())
+                            DateTimeUtils.formatInDefaultTimeZone(info.currentPriceDate!!, "dd MMMM yyyy", LocaleUtils.getLocale())
                         )
                     }
                     val fullPriceText = resources.getString(
                         R.string.ezp_penalty_full_price,
-                        info.fullPrice!!.toPriceString(resources.getString(R.string.currency))
+                        info.summToPayWithoutDiscount!!.toCurrencyString(resources.getString(R.string.currency))
                     )
-                    val price = info.price!!
+                    val price = info.summToPay!!
                     // fullPriceText is one of the format arguments, so indexOf finds it. Only its
                     // first occurrence gets the strikethrough. Flag 33 is
                     // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
@@ -2652,7 +2724,7 @@ class TrackedItemDetailsScreen :
                         resources.getString(
                             R.string.ezp_penalty_pay_with_price,
                             fullPriceText,
-                            price.toPriceString(resources.getString(R.string.currency))
+                            price.toCurrencyString(resources.getString(R.string.currency))
                         )
                     )
                     // The full price is shown crossed out next to the discounted one
@@ -2670,7 +2742,7 @@ class TrackedItemDetailsScreen :
                     binding.buttonEzpPenaltyPay.setButtonText(
                         resources.getString(
                             R.string.send_package_pay_with_price,
-                            info.price!!.toPriceString(resources.getString(R.string.currency))
+                            info.summToPay!!.toCurrencyString(resources.getString(R.string.currency))
                         )
                     )
                 }
@@ -2692,14 +2764,14 @@ class TrackedItemDetailsScreen :
         // regardless.
         if (currentActivity != null) {
             currentActivity.applicationContext.getPresentationComponent().analyticsManager()
-                .logEvent(getAnalyticsScreenName(), R.string.ym_target_ezp_download, R.string.ym_id_tap)
+                .logEvent(analyticsId, R.string.ym_target_ezp_download, R.string.ym_id_tap)
         }
         // false requests the EZP document, and true requests the penalty document.
-        pm.ezpFeature.openDocumentAction.accept(false)
+        pm.openDocumentAction.accept(false)
     }
 
     private fun openEpoaConnect() {
-        startActivity(UserProfileActivity.createIntent(requireContext(), "mobileapp://user/profile/epoa/connect"))
+        startActivity(UserProfileActivity.newDeeplinkIntent(requireContext(), "mobileapp://user/profile/epoa/connect"))
     }
 
     private fun onRegisterSuggestionData(data: RegisterSuggestionDelegate.Data) {
@@ -2710,26 +2782,26 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onRegisterSuggestionPrimaryClick() {
-        runAction(presentationModel.registerSuggestion.primaryButtonAction)
+        runAction(presentationModel.registerSuggestion.primaryAction)
     }
 
     private fun onStorageShelfLifeClick() {
-        runActionWith(presentationModel.shelfLifeFeature.openInfoAction, ShelfLifeFeaturePm.Place.STORAGE)
+        runActionWith(presentationModel.shelfLifeFeature.placeSelectedAction, ShelfLifeFeaturePm.Place.STORAGE)
     }
 
     private fun onInfoClose() {
-        runAction(presentationModel.infoFeature.closeAction)
+        runAction(presentationModel.closeDialogAction)
     }
 
     private fun onPenaltyReadClick(pm: TrackedItemDetailsPm) {
         val currentActivity: Context? = activity
         if (currentActivity != null) {
             currentActivity.applicationContext.getPresentationComponent().analyticsManager()
-                .logEvent(getAnalyticsScreenName(), R.string.ym_target_ti_penalty_read, R.string.ym_id_tap)
+                .logEvent(analyticsId, R.string.ym_target_ti_penalty_read, R.string.ym_id_tap)
         }
         // true opens the penalty document through the same action that onEzpDownloadClick calls
         // with false.
-        pm.ezpFeature.openDocumentAction.accept(true)
+        pm.openDocumentAction.accept(true)
     }
 
     private fun openPep() {
@@ -2738,11 +2810,11 @@ class TrackedItemDetailsScreen :
     }
 
     private fun bindMenuItemsVisibility() {
-        bindTo(presentationModel.menuFeature.visibilityData) { data -> onMenuItemVisibilityData(data) }
+        bindState(presentationModel.rpoDetailsMenuFeature.state) { data -> onMenuItemVisibilityData(data) }
     }
 
     private fun onRegisterSuggestionSecondaryClick() {
-        runAction(presentationModel.registerSuggestion.secondaryButtonAction)
+        runAction(presentationModel.registerSuggestion.dismissAction)
     }
 
     private fun onActionsConfirm() {
@@ -2753,11 +2825,11 @@ class TrackedItemDetailsScreen :
         val currentActivity: Context? = activity
         if (currentActivity != null) {
             currentActivity.applicationContext.getPresentationComponent().analyticsManager()
-                .logEvent(getAnalyticsScreenName(), R.string.ym_target_ti_penalty_pay, R.string.ym_id_tap)
+                .logEvent(analyticsId, R.string.ym_target_ti_penalty_pay, R.string.ym_id_tap)
         }
         // The pay action fires even when no activity is attached and the analytics event is
         // skipped.
-        pm.penaltyPaymentFeature.payAction.accept(Unit)
+        pm.penaltyPayAction.accept(Unit)
     }
 
     private fun openWebPage(url: String) {
@@ -2776,7 +2848,7 @@ class TrackedItemDetailsScreen :
             menu.findItem(R.id.miActionShare).isVisible = menuItemVisibilityData.isShareVisible
             menu.findItem(R.id.miActionCopyBarcode).isVisible = menuItemVisibilityData.isCopyBarcodeVisible
             menu.findItem(R.id.miActionShowBarcode).isVisible = menuItemVisibilityData.isShowBarcodeVisible
-            menu.findItem(R.id.miActionShowQr).isVisible = menuItemVisibilityData.isShowQrVisible
+            menu.findItem(R.id.miActionShowQr).isVisible = menuItemVisibilityData.showQrItem
         }
     }
 
@@ -2792,13 +2864,14 @@ class TrackedItemDetailsScreen :
     private val barcode: String by lazy {
         // Read on first access. If the activity intent has no barcode extra, this throws
         // IllegalArgumentException.
-        requireNotNull(requireActivity().intent.getStringExtra(KEY_BARCODE))
+        requireNotNull(requireActivity().intent.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE))
     }
 
-    private val trackingStatusesAdapter: SectionAdapter by lazy {
-        trackingStatusesDependencies.sectionAdapterFactory().create { groupId ->
-            runActionWith(presentationModel.trackingStatusesSection.groupClickAction, groupId)
-        }
+    @Suppress("UNCHECKED_CAST")
+    private val trackingStatusesAdapter: SectionAdapter<Any, Any, Any> by lazy {
+        trackingStatusesDependencies.trackingStatusesFeatureInjector.createAdapter { groupId ->
+            groupId?.let { runActionWith(presentationModel.trackingStatusesSection.action, it) }
+        } as SectionAdapter<Any, Any, Any>
     }
 
     /**
@@ -2810,17 +2883,17 @@ class TrackedItemDetailsScreen :
         // any message.
         val activity = activity ?: return
         startActivityForResult(
-            PayOnlineSendPackageActivity.newIntent(
+            PayOnlineSendPackageActivity.createIntent(
                 activity,
                 TariffOrder(
-                    penalty.first,
-                    penalty.second.orderNumber,
-                    penalty.second.amount,
-                    "",
-                    penalty.second.paymentUrl,
-                    null,
-                    null,
-                    penalty.second.paymentType
+                    barcode = penalty.first,
+                    paymentURL = penalty.second.paymentUrl,
+                    cancelURL = penalty.second.canceledCallbackUrl,
+                    failedURL = null,
+                    successURL = penalty.second.successCallbackUrl,
+                    oneClickStatus = null,
+                    sharedUrl = null,
+                    paymentKind = penalty.second.paymentKind
                 ),
                 PayOnlineSendPackageActivity.ScreenType.EZP_PENALTY
             ),
@@ -2830,11 +2903,11 @@ class TrackedItemDetailsScreen :
 
     private fun onOpenPaymentForm(data: OpenPaymentFormData) {
         startActivityForResult(
-            PayOnlineSendPackageActivity.newPaymentIntent(
+            PayOnlineSendPackageActivity.createIntent(
                 requireContext(),
                 data.tariffOrder,
                 data.screenType,
-                if (data.isCancelSuggestionHidden) PayOnlineSendPackagePm.MessageType.NO_MESSAGE
+                if (!data.isCancel) PayOnlineSendPackagePm.MessageType.NO_MESSAGE
                 else PayOnlineSendPackagePm.MessageType.CANCEL_PAY_SUGGESTION
             ),
             SHIPPING_DELIVERY_NOT_PAID_REQUEST
@@ -2842,7 +2915,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun bindTrackingStatusesSection() {
-        observe(presentationModel.trackingStatusesSection.data, ::onTrackingStatusesUiDataReceived)
+        bindState(presentationModel.trackingStatusesSection.state, ::onTrackingStatusesUiDataReceived)
     }
 
     private fun viewPdf(path: String) {
@@ -2867,11 +2940,11 @@ class TrackedItemDetailsScreen :
     private fun onTrackingStatusesUiDataReceived(uiData: TrackingStatusesSectionPm.UiData) {
         val items = uiData.items
         // An empty item list is passed to the adapter as null, not as an empty list.
-        trackingStatusesAdapter.setItems(items.ifEmpty { null })
+        trackingStatusesAdapter.setChildren(items.filterNotNull().ifEmpty { null })
     }
 
     private fun bindAboutParcelSection() {
-        observe(presentationModel.aboutParcelSection.data) { data ->
+        bindState(presentationModel.aboutParcelSection.dataState) { data ->
             aboutParcelAdapter.setItem(data.takeIf { it.isVisible })
         }
     }
@@ -2879,10 +2952,10 @@ class TrackedItemDetailsScreen :
     private fun updatePaymentMethodCell(data: PaymentButtonData) {
         val (paymentMethod, _) = data
         // The payment method cell may not be in the container. In that case nothing is updated.
-        val cell: CellView? = binding.deliveryContainer.findViewById(R.id.cellDeliveryPaymentMethodBtn)
+        val cell: CellView? = binding.llDeliveryStatusViewContainer.findViewById(R.id.cellDeliveryPaymentMethodBtn)
         if (cell != null) {
-            bindPaymentMethodCell(cell, paymentMethod) {
-                runAction(presentationModel.combinedDeliveryPaymentMethod.paymentMethodClickAction)
+            bindPaymentMethod(cell, paymentMethod) {
+                presentationModel.combinedDeliveryPaymentMethod.dialogControl.show(Unit)
             }
         }
     }
@@ -2898,7 +2971,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onRenameClick() {
-        runAction(presentationModel.renameRpoFeature.renameClickAction)
+        runAction(presentationModel.renameRpoFeature.nameChangeAction)
     }
 
     private fun updateLoadingState(binding: FragmentTrackedItemDetailsNewBinding, isLoading: Boolean) {
@@ -2906,14 +2979,14 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onShelfLifeServiceClick() {
-        runActionWith(presentationModel.shelfLifeFeature.settingsClickAction, ShelfLifeFeaturePm.Place.SERVICES)
+        runActionWith(presentationModel.shelfLifeFeature.placeSelectedAction, ShelfLifeFeaturePm.Place.SERVICES)
     }
 
     private fun bindListSections() {
-        observe(presentationModel.headerItemsSection.data) { items ->
+        bindState(presentationModel.headerItemsSection.data) { items ->
             headerItemsAdapter.submitList(items.ifEmpty { null })
         }
-        observe(presentationModel.infoItemsSection.data) { items ->
+        bindState(presentationModel.infoItemsSection.data) { items ->
             infoItemsAdapter.submitList(items.ifEmpty { null })
         }
     }
@@ -2921,17 +2994,17 @@ class TrackedItemDetailsScreen :
     private fun openE22Details(data: E22FeaturePm.ShowE22Data) {
         // This cast throws if the host activity is not a TrackedItemDetailsActivity.
         val activity = activity as TrackedItemDetailsActivity
-        startActivity(E22DetailsActivity.newIntent(activity, data.barcode, data.details))
+        startActivity(E22DetailsActivity.newIntent(activity, data.barcode, data.e22Info))
     }
 
     private fun loadInstalledSbpBanks(paymentMethodPm: CombinedDeliveryPaymentMethodPm) {
         // Only banks whose apps are installed on the device are offered
-        val installedBanks = SBPBankPicker.getSbpBanks().filter { bank ->
+        val installedBanks = SBPBankPicker.supportedBanks.filter { bank ->
             requireActivity().isPackageInstalled(bank.packageName)
         }
         // Only the filtered list reaches the presentation model. It may be empty if no bank app is
         // installed.
-        paymentMethodPm.installedSbpBanks.consumer.accept(installedBanks)
+        paymentMethodPm.bankListAction.consumer.accept(installedBanks)
     }
 
     private fun onRetryClick() {
@@ -2939,23 +3012,23 @@ class TrackedItemDetailsScreen :
     }
 
     private fun openOfdReceipt(receiptId: String) {
-        AppActivity.start(requireContext(), OfdReceiptNavScreen.getScreen(receiptId))
+        AppActivity.start(requireContext(), OfdReceiptNavScreen.createContract(receiptId))
     }
 
     private fun showSbpBankPicker(installedSBPBanks: List<SbpBankItem>) {
-        SBPBankPicker.create(installedSBPBanks)
+        SBPBankPicker.newInstance(installedSBPBanks)
             .show(childFragmentManager, SBPBankPicker::class.java.name)
     }
 
     private fun onConnectPepClick() {
-        runAction(presentationModel.connectPepSection.connectClickAction)
+        runAction(presentationModel.connectPepSection.getConnectAction())
     }
 
     private fun onServiceClick(service: ServiceButtonDelegate.Service) {
         // The when covers the only Service value, so adding a new value requires a new branch
         // here.
         when (service) {
-            ServiceButtonDelegate.Service.E22 -> runAction(presentationModel.e22Feature.showE22Action)
+            ServiceButtonDelegate.Service.E22 -> runAction(presentationModel.e22Feature.clickAction)
         }
     }
 
@@ -2972,7 +3045,7 @@ class TrackedItemDetailsScreen :
     }
 
     private fun bindArchivedSection() {
-        observe(presentationModel.archivedSection.data, ::onArchivedDataReceived)
+        bindState(presentationModel.archivedSection.archivedItemState, ::updateArchivedData)
     }
 
     private fun createSignInDialog(unit: Unit, control: DialogControl<Unit, Unit>): Dialog =
@@ -2986,8 +3059,8 @@ class TrackedItemDetailsScreen :
         val (order, type, bank) = data
         // Both the order's tariff order and its payment URL must be present here; if either is
         // null, this throws before any intent is built.
-        val tariffOrder = order.tariffOrder!!
-        val paymentUrl = tariffOrder.paymentUrl!!
+        val tariffOrder = order.payment!!
+        val paymentUrl = tariffOrder.paymentURL!!
         val intent = IntentFactory.openLinkIntent(paymentUrl)
         // A null bank clears the package restriction, so any app that handles the link may open
         // it. A chosen bank limits the link to that bank's app.
@@ -2999,39 +3072,39 @@ class TrackedItemDetailsScreen :
             val requestCode = when (type) {
                 // Courier and express courier payments share one request code, so their results
                 // cannot be told apart by code.
-                DeliveryType.COURIER, DeliveryType.COURIER_EXPRESS -> 5
+                DeliveryType.COURIER, DeliveryType.HYPER -> 5
                 // This code is shared with the payment form opened in onOpenPaymentForm, so both
                 // kinds of result arrive under the same request code.
-                DeliveryType.SHIPPING -> SHIPPING_DELIVERY_NOT_PAID_REQUEST
+                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> SHIPPING_DELIVERY_NOT_PAID_REQUEST
                 else -> throw IllegalArgumentException("Unsupported delivery type for SBP payment: $type")
             }
             startActivityForResult(intent, requestCode)
         } else {
-            paymentMethodPm.alertNoSbpApp.consumer.accept(Unit)
+            requireContext().createNotAvailableDialog().show()
         }
     }
 
     private fun onDeadlineDeliveryClick() {
-        runAction(presentationModel.deadlineDeliverySection.clickAction)
+        runAction(presentationModel.deadlineDeliverySection.showClaimAction)
     }
 
     private fun updateDeliveryStatusView(delivery: CurrentDelivery, preventProgressAnimationBetweenStates: Boolean) {
         val statusViewModel: DeliveryStatusViewModel =
-            buildStatusViewModel(delivery, delivery.status, delivery.isShipping55(stringProvider))
-        val container: LinearLayout = binding.deliveryContainer
+            createCommonDeliveryStatus(delivery, delivery.time.orEmpty(), delivery.deliveryStatus)
+        val container: LinearLayout = binding.llDeliveryStatusViewContainer
         // An existing status view is reused only if it is the container's first child. Otherwise a
         // new one is created and added.
         var view = container.getChildAt(0) as? CourierDeliveryStatusView
         if (view == null) {
             view = CourierDeliveryStatusView(container.context)
-            addDeliveryStatusView(view)
+            attachDeliveryStatusView(view)
         }
         // Listeners are set again on every update, so they replace the ones set before, whether
         // the view is new or reused.
-        view.setCancelDeliveryClickListener { onCancelDeliveryClick(it) }
-        view.setOnProgressAnimationEndListener { onProgressAnimationEnd() }
-        view.setOnErrorHappenedListener { onDeliveryStatusError(it) }
-        view.setOnFinalActionListener { onFinalAction() }
+        view.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
+        view.setOnProgressAnimationEndListener { onProgressAnimationEnd(this) }
+        view.setOnErrorHappenedListener { onDeliveryError(it) }
+        view.setOnFinalActionListener { onFinalAction(this) }
         // The flag is applied before the new view model, so it is already in place when the view
         // gets the new state.
         view.setPreventProgressAnimationBetweenStates(preventProgressAnimationBetweenStates)
@@ -3040,12 +3113,12 @@ class TrackedItemDetailsScreen :
     /**
      * The same id is passed to the presentation model when it is created.
      */
-    private val glideImageLoaderLazy: Lazy<GlideImageLoader>
-    private val stringProviderLazy: Lazy<StringProvider>
-    private val trackingStatusesDependenciesLazy: Lazy<*>
-    private val headerAdapter: SingleAdapter<*, *>
-    private val servicesAdapter: SingleAdapter<*, *>
-    private val bannerAdapter: SingleAdapter<*, *>
+    private lateinit var glideImageLoaderLazy: Lazy<GlideImageLoader>
+    private lateinit var stringProviderLazy: Lazy<StringProvider>
+    private lateinit var trackingStatusesDependenciesLazy: Lazy<*>
+    private lateinit var headerAdapter: SingleAdapter<*, *>
+    private lateinit var servicesAdapter: SingleAdapter<*, *>
+    private lateinit var bannerAdapter: SingleAdapter<*, *>
     val glideImageLoader: GlideImageLoader
         get() = glideImageLoaderLazy.value
 
@@ -3072,66 +3145,66 @@ class TrackedItemDetailsScreen :
     }
 
     private fun onPaymentMethodsClick(view: View) {
-        runAction(presentationModel.paymentMethodsClickAction)
+        runAction(presentationModel.paymentMethodsAction)
     }
 
-    override fun onEvaluateApp() {
+    override fun onEvaluate() {
         // activity is null once the screen is detached, and then the rating launcher is not
         // started.
-        activity?.let { presentationComponent.appRatingLauncher().launch(it) }
+        launchAppReview(this)
     }
 
-    override fun onImageLoaded(imageUrl: String, resource: Any?) {
+    override fun onSuccess(imageUrl: String, resource: Any?) {
         // The loader must deliver a File as the resource, since the image is opened by its
         // absolute path. A null or non-File resource makes the cast throw instead of reaching
         // openEuvImage.
         val absolutePath = (resource as File).absolutePath!!
-        openEuvImage(absolutePath)
+        openImage(absolutePath)
     }
 
-    override fun onEvaluateLater() {
-        presentationModel.appEvaluationFeature.laterAction.consumer.accept(Unit)
+    fun onEvaluateLater() {
+        presentationModel.ratingSection.visibleAction.accept(false)
     }
 
-    override fun onBottomSheetDialogMainButtonClick(requestCode: Int) {
+    override fun onMainButtonClicked(requestCode: Int) {
         // The suggests connector is told about every main-button click, whatever its request code.
         // Only request code 27 also runs the suggests main-button action.
-        suggestsConnector.onMainButtonClick(requestCode)
+        suggestsFeatureConnector.handleActivityResult(requestCode)
         if (requestCode == 27) {
-            runAction(presentationModel.suggestsFeature.mainButtonAction)
+            runAction(presentationModel.suggestsFeaturePm.pepConnectAction)
         }
     }
 
-    override fun onTrackedItemSelected(item: TrackedItemDetail) {
-        runActionWith(presentationModel.trackedItemAction, item)
+    fun onTrackedItemSelected(item: TrackedItemDetail) {
+        runActionWith(presentationModel.detailsLoadedAction, item)
     }
 
-    override fun onSelectPaymentMethod(paymentMethod: FullPaymentMethod) {
+    override fun onPaymentMethodClick(paymentMethod: FullPaymentMethod) {
         presentationModel.paymentMethodSelectedAction.consumer.accept(paymentMethod)
     }
 
-    override fun onImageLoadFailed(imageUrl: String, e: GlideException?) {
+    override fun onFailure(imageUrl: String, e: GlideException?) {
         // Every load failure shows the same expired error state, whatever the URL or the
         // exception, which may be null.
         presentationModel.errorStatesDialog.show(TrackedItemDetailsPm.ErrorStates.ERROR_EUV_EXPIRED)
     }
 
-    override fun onEvaluateFeedback() {
-        presentationModel.feedbackFeature.feedbackAction.consumer.accept(Unit)
+    fun onEvaluateFeedback() {
+        presentationModel.feedbackAction.consumer.accept(Unit)
     }
 
-    override fun onPickSbpBank(bank: SbpBankItem) {
-        presentationModel.combinedDeliveryPaymentMethod.pickBankAction.consumer.accept(bank)
+    override fun onBankPicked(bank: SbpBankItem) {
+        presentationModel.combinedDeliveryPaymentMethod.bankSelectAction.consumer.accept(bank)
     }
 
-    override fun isRenameAvailable(): Boolean {
-        // Until renameAvailableState has a value, valueOrNull is null and rename counts as
+    fun isRenameAvailable(): Boolean {
+        // Until the menu state has a value, valueOrNull is null and rename counts as
         // unavailable.
-        return presentationModel.renameRpoFeature.renameAvailableState.valueOrNull ?: false
+        return presentationModel.rpoDetailsMenuFeature.state.valueOrNull?.renameItem ?: false
     }
 
-    override fun onDeleteClick() {
-        runAction(presentationModel.deleteAction)
+    fun onDeleteClick() {
+        runActionWith(presentationModel.deleteAction, barcode)
     }
 
     override fun bindPresentationModel(
@@ -3141,7 +3214,7 @@ class TrackedItemDetailsScreen :
         // the current views.
         with(binding) {
             bindState(pm.refreshingState) { updateRoverProgress(it) }
-            swipeRefresh.setColorSchemeResources(
+            rootSwipeRefresh.setColorSchemeResources(
                 R.color.common_xenon,
                 R.color.common_sky_light,
             )
@@ -3151,7 +3224,7 @@ class TrackedItemDetailsScreen :
             // The reset command passes the binding, so focus goes to the name input of the current
             // views.
             bindCommand(renameRpoFeature.resetCommand) { focusInput(this@with) }
-            bindState(renameRpoFeature.state) { bindRpoNameData(it) }
+            bindState(renameRpoFeature.nameState) { bindRpoNameData(it) }
             bindCommand(renameRpoFeature.nameUpdatedCommand) { bindDetailedViewModel(it) }
 
             scrollViewInDetails.setOnScrollChangeListener(
@@ -3170,7 +3243,7 @@ class TrackedItemDetailsScreen :
 
             bindCommand(pm.scrollCommand) { showTextInput(it) }
             bindState(pm.loadingState) { renderLoadingState(this@with, it) }
-            bindCommand(pm.showToastCommand) { showToast() }
+            bindCommand(pm.showToastCommand) { showToast(it) }
 
             // Links from the main model and from the consolidated feature share one handler, so
             // both are opened the same way.
@@ -3178,11 +3251,11 @@ class TrackedItemDetailsScreen :
 
             bindObservable(merged) { openLink() }
 
-            bindCommand(pm.refreshCommand) { handleRefresh(it) }
+            bindCommand(pm.refreshCommand) { openPostOfficeBooking(it) }
 
             bindCommand(pm.shareCommand) { share(it) }
-            bindCommand(pm.postOfficeSection.routeCommand) { openRoute(it) }
-            bindCommand(pm.postOfficePickupSection.infoCommand) { showPickupInfo(it) }
+            bindCommand(pm.postOfficeSection.getDataCommand()) { openPostOfficeDetails(it) }
+            bindCommand(pm.postOfficePickupSection.getPickupCommand()) { openPostOfficePickup(it) }
 
             bindCommand(pm.navigateCommand) { navigate(it) }
             bindCommand(pm.resumeCommand) { onResumeCommand() }
@@ -3191,32 +3264,32 @@ class TrackedItemDetailsScreen :
             // distinctUntilChanged skips rebinding when the same delivery date is emitted again.
             bindObservable(pm.deliveryDateState.observable.distinctUntilChanged()) { bindDeliveryDate(it) }
 
-            bindCommand(pm.deliveryInfoCommand) { showDeliveryInfo(it) }
+            bindState(pm.deliveryInfoState) { showDeliveryInfo(it) }
 
             // The contentState value goes straight to setVisibility, so it must be one of the View
             // visibility constants.
-            bindObservable(pm.contentState.observable, llDeliveryStatusViewContainer::setVisibility)
+            bindObservable(pm.contentState.observable) { llDeliveryStatusViewContainer.setVisibleOrGone(it) }
 
             bindCommand(pm.showBannerCommand) { showBanner(it) }
 
             bindCommand(pm.closeDialogCommand) { closeDialog(it) }
 
-            bindCommand(pm.primaryCommand) { openLocationOnMap(it) }
+            bindCommand(pm.primaryCommand) { openLocationInMaps(this@TrackedItemDetailsScreen, it) }
             // The error and info dialogs are built from the state handed over when they are shown,
             // together with their control.
             bindDialog(pm.errorStatesDialog) { states, control -> createErrorDialog(states, control) }
             bindDialog(pm.infoDialog) { states, control -> createInfoDialog(states, control) }
-            bindDialog(pm.courierFeature.cancelDialog) { type, control -> createCancelCourierDialog(type, control) }
+            bindDialog(pm.cancelCourierDialog.dialogControl) { type, control -> createCancelCourierDialog(this@TrackedItemDetailsScreen, type, control) }
 
             bindState(pm.detailsState) { updateDetailsVisibility(this@with, it) }
 
-            bindObservable(buttonEzpRead.clicks()) { onEzpReadClick(pm) }
-            bindObservable(buttonEzpPenaltyRead.clicks()) { onEzpPenaltyReadClick(pm) }
+            bindObservable(buttonEzpRead.clicks()) { onEzpDownloadClick(pm) }
+            bindObservable(buttonEzpPenaltyRead.clicks()) { onPenaltyReadClick(pm) }
             // throttleWithTimeout only emits after 400 ms with no further clicks, so a burst of
             // taps becomes one pay call. Taps at 0, 200 and 500 ms give a single call at about 900
             // ms, and a steady stream of taps delays the call.
             bindObservable(buttonEzpPenaltyPay.clicks().throttleWithTimeout(400L, TimeUnit.MILLISECONDS)) {
-                onEzpPenaltyPayClick(pm)
+                onPenaltyPayClick(pm)
             }
 
             bindObservable(pm.confirmCommand.observable) { handleConfirm(it) }
@@ -3224,39 +3297,39 @@ class TrackedItemDetailsScreen :
 
             bindState(pm.progressState) { updateProgress(this@with, it) }
 
-            bindCommand(pm.e22Feature.dataCommand) { handleE22Data(it) }
+            bindCommand(pm.e22Feature.showE22Command) { openE22Details(it) }
 
-            bindCommand(pm.bindCommand) { handleBind(it) }
+            bindCommand(pm.bindCommand) { openPep() }
 
             bindCommand(pm.renameCommand) { openRename(it) }
             // The delete, add-email, confirm and error message dialogs do not use the shown value
             // and are built from the control alone.
             bindDialog(pm.deleteDialogControl) { _, control -> createDeleteDialog(control) }
-            bindDialog(pm.addEmailDialogControl) { _, control -> createAddEmailDialog(control) }
-            bindDialog(pm.confirmDialogControl) { _, control -> createConfirmDialog(control) }
+            bindDialog(pm.addEmailDialogControl) { unit, control -> createAddEmailDialog(unit, control) }
+            bindDialog(pm.confirmDialogControl) { unit, control -> createNeedPepDialog(unit, control) }
             bindDialog(pm.errorDialogControl) { _, control -> createErrorMessageDialog(control) }
 
-            bindState(pm.paymentButtonsState) { bindPaymentButton(this@with, it) }
+            bindState(pm.paymentButtonsState) { onPaymentButtonDataChanged(this@with, it) }
             bindCommand(pm.saveCommand) { handleSave() }
 
-            bindCommand(pm.mmoBannerSection.closeCommand) { closeMmoBanner() }
+            bindCommand(pm.mmoBannerPm.bannerCommand) { headerBannerAdapter.setItem(null) }
 
             bindCommand(pm.pauseCommandAlt) { handlePauseAlt() }
 
-            bindState(pm.mmoBannerSection.state) { bindMmoBanner(it) }
+            bindState(pm.mmoBannerPm.bannerState) { onMmoBannerData(it) }
 
             val powerOfAttorneySection = pm.powerOfAttorneySection
-            bindCommand(powerOfAttorneySection.addCommand) { addPowerOfAttorney() }
-            bindCommand(powerOfAttorneySection.openCommand) { openPowerOfAttorney() }
-            bindCommand(powerOfAttorneySection.linkCommand) { openPowerOfAttorneyLink(it) }
+            bindCommand(powerOfAttorneySection.getNetworkAvailableCommand()) { addPowerOfAttorney() }
+            bindCommand(powerOfAttorneySection.pepCommand) { openPepAuth() }
+            bindCommand(powerOfAttorneySection.getUrlCommand()) { openWebPage(it as String) }
 
-            bindCommand(pm.deliveryPayment.paymentCommand) { handleDeliveryPayment(it) }
+            bindCommand(pm.deliveryPayment.paymentFormCommand) { onOpenPaymentForm(it) }
 
             val combinedDeliveryPaymentMethod = pm.combinedDeliveryPaymentMethod
-            bindCommand(combinedDeliveryPaymentMethod.paymentButtonCommand) { handlePaymentButton(it) }
-            bindState(combinedDeliveryPaymentMethod.paymentButtonState) { bindCombinedPaymentButton(it) }
+            bindCommand(combinedDeliveryPaymentMethod.paymentButtonCommand) { showPaymentMethodsPicker(it, llDeliveryStatusViewContainer) }
+            bindState(combinedDeliveryPaymentMethod.paymentButtonState) { updatePaymentMethodCell(it) }
             bindCommand(combinedDeliveryPaymentMethod.navigateCommand) { navigateToPayment(combinedDeliveryPaymentMethod) }
-            bindCommand(combinedDeliveryPaymentMethod.bankListCommand) { showBankList(it) }
+            bindCommand(combinedDeliveryPaymentMethod.bankListCommand) { showSbpBankPicker(it) }
             bindDialog(combinedDeliveryPaymentMethod.dialogControl) { _, control -> createPaymentMethodDialog(control) }
             // Dismissing needs both the payment method feature and the emitted value.
             bindCommand(combinedDeliveryPaymentMethod.dismissCommand) {
@@ -3266,28 +3339,28 @@ class TrackedItemDetailsScreen :
             val shelfLifeFeature = pm.shelfLifeFeature
             // Shelf-life sign-in uses request code 24, so its result is kept apart from the dialog
             // sign-in.
-            bindCommand(shelfLifeFeature.signInCommand) { openSignInForShelfLife() }
+            bindCommand(shelfLifeFeature.unavailableCommand) { openSignInForShelfLife() }
             bindCommand(shelfLifeFeature.extendCommand) { handleShelfLifeExtend() }
             bindCommand(shelfLifeFeature.openTrackingCommand) { openShelfLifeTracking() }
-            bindCommand(shelfLifeFeature.openShelfLifeCommand) { openShelfLifeScreen(it) }
-            bindCommand(shelfLifeFeature.extendedCommand) { showShelfLifeExtendedSnackbar() }
-            bindCommand(shelfLifeFeature.canceledCommand) { showShelfLifeCanceledSnackbar() }
-            bindCommand(shelfLifeFeature.dailyLimitCommand) { showShelfLifeDailyLimitSnackbar() }
+            bindCommand(shelfLifeFeature.trackingHelperCommand) { openShelfLifeScreen(it) }
+            bindCommand(shelfLifeFeature.extendedCommand) { showShelfLifeExtendedSnackbar(it) }
+            bindCommand(shelfLifeFeature.canceledCommand) { showShelfLifeCanceledSnackbar(it) }
+            bindCommand(shelfLifeFeature.servicesCommand) { showShelfLifeDailyLimitSnackbar(it) }
 
-            bindState(pm.freeDeliverySection.state) { updateFreeDeliverySection(it) }
+            bindState(pm.freeDeliverySection.dataState) { updateFreeDeliverySection(it) }
 
-            bindState(pm.canceledDeliveryFeature.state) { updateCanceledDelivery(it) }
+            bindState(pm.canceledDeliveryFeature.dataState) { updateCanceledDelivery(it) }
 
             val parcelCheckFeature = pm.parcelCheckFeature
             bindState(parcelCheckFeature.state) { updateParcelCheck(it) }
-            bindCommand(parcelCheckFeature.showInfoCommand) { showBottomSheet(it) }
+            bindCommand(parcelCheckFeature.command) { showBottomSheet(it) }
 
-            bindState(pm.storageTimeFeature.state) { updateStorageTime(it) }
-            bindState(pm.postOfficeSection.state) { bindPostOfficeData(it) }
-            bindState(pm.postOfficePickupSection.state) { bindPickupData(it) }
+            bindState(pm.storageTimeFeature.dataState) { updateStorageTime(it) }
+            bindState(pm.postOfficeSection.getDataState()) { bindPostOfficeData(it) }
+            bindState(pm.postOfficePickupSection.getPickupDataState()) { bindPickupData(it) }
 
             val deliveryMethodFeature = pm.deliveryMethodFeature
-            bindState(deliveryMethodFeature.state) { bindDeliveryMethods(it) }
+            bindState(deliveryMethodFeature.uiDataState) { bindDeliveryMethods(it) }
             bindCommand(deliveryMethodFeature.chooseDeliveryCommand) { showDeliveryScreen(it) }
             bindCommand(deliveryMethodFeature.unavailableCommand) { showUnavailableSnackbar() }
             bindCommand(deliveryMethodFeature.loginCommand) { openSignIn() }
@@ -3295,31 +3368,31 @@ class TrackedItemDetailsScreen :
             bindCommand(deliveryMethodFeature.openDeliveryTypesCommand) { openDeliveryTypes() }
 
             val servicesButtonsFeature = pm.servicesButtonsFeature
-            bindState(servicesButtonsFeature.state) { bindButtons(it) }
-            bindCommand(servicesButtonsFeature.submitCommand) { submitServices(it) }
+            bindState(servicesButtonsFeature.serviceList) { bindButtons(it) }
+            bindCommand(servicesButtonsFeature.submitCommand) { openAdditionalServices(this@TrackedItemDetailsScreen, it) }
 
-            bindState(pm.powerOfAttorneySection.state) { bindPowerOfAttorney(it) }
+            bindState(pm.powerOfAttorneySection.dataState) { bindPowerOfAttorney(it) }
 
             // A new state from the delivery method, post office or services buttons section calls
             // onSectionsChanged with that state.
             val changeListener = Observable.merge(
-                pm.deliveryMethodFeature.state.observable,
-                pm.postOfficeSection.state.observable,
-                pm.servicesButtonsFeature.state.observable
+                pm.deliveryMethodFeature.uiDataState.observable,
+                pm.postOfficeSection.getDataState().observable,
+                pm.servicesButtonsFeature.serviceList.observable
             )
 
             // Each emission from the merged sections is handled with the presentation model and
             // the emitted state.
             bindObservable(changeListener) { onSectionsChanged(pm, it) }
 
-            bindCommand(pm.agreementSection.openCommand) { openAgreement(it) }
-            bindCommand(pm.suggestsFeature.showSuggestsCommand) { showSuggests() }
+            bindCommand(pm.agreementSection.urlCommand) { openAgreement(it) }
+            bindCommand(pm.suggestsFeaturePm.showSuggestsCommand) { showSuggests() }
 
             bindCommand(pm.openCommand) { openScreen(it) }
             bindCommand(pm.hideCommand) { handleHide(it) }
         }
         // onBottomSheetDialogMainButtonClick forwards every click to this connector.
-        suggestsConnector.attach(this)
+        with(suggestsFeatureConnector) { bind() }
 
         setupToolbar()
         setupSwipeRefresh()
@@ -3334,13 +3407,130 @@ class TrackedItemDetailsScreen :
         setupBanners()
         setupPaymentSheet()
         setupAdsSection()
-        setupArchivedSection()
+        bindArchivedSection()
         // The rating adapter is the only nullable adapter, so it may be absent until this setup
         // step runs.
-        setupRatingSection()
-        setupMenu()
+        bindRatingSection()
+        bindMenuItemsVisibility()
         setupSuggests()
         setupServices()
+    }
+
+    // The section binders, run once the model is bound.
+    private fun setupAdapters() {
+        bindLetterNotification()
+        bindPochtomatDelivery()
+        bindQrSection()
+        bindTrackingStatusesSection()
+        bindAboutParcelSection()
+    }
+
+    private fun setupBanners() {
+        bindRegisterSuggestion()
+    }
+
+    private fun setupPaymentSheet() {
+        bindPochtomatOrderingSection()
+    }
+
+    private fun subscribeToUiState() {
+        subscribeToEzpStatus()
+    }
+
+    private fun share(text: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    private fun handleClose(unit: Unit) {
+        activity?.finish()
+    }
+
+    private fun bindDeliveryMethods(data: DeliveryMethodFeaturePm.UiData) {
+        deliveryMethodsAdapter.setChildren(
+            if (data.isVisible) listOf(HorizontalItems<Any>(data.availableDelivery)) else null
+        )
+    }
+
+    private fun showDeliveryScreen(data: DeliveryMethodFeaturePm.DeliveryScreenData) {
+        // The ordering screen's result (delivery type, consolidated flag) comes back under
+        // REQUEST_CODE_SEND_POST_TO_HOME.
+        deliveryNavigator?.navigateToCombinedDelivery(
+            data.barcode,
+            data.title,
+            data.deliveryViewModel,
+            data.delivery,
+            REQUEST_CODE_SEND_POST_TO_HOME
+        )
+    }
+
+    private fun showUnavailableSnackbar() {
+        Snackbar.makeWithResource(
+            binding.scrollViewInDetails,
+            R.string.tracking_delivery_method_unavailable,
+            Snackbar.Style.ERROR
+        ).show()
+    }
+
+    private fun bindButtons(items: List<Any>) {
+        buttonsAdapter.setChildren(items.takeIf { it.isNotEmpty() }?.let { listOf(HorizontalItems(it)) })
+    }
+
+    private fun openScreen(data: TrackedItemDetailsPm.OpenConsolidatedScreenData) {
+        AppActivity.start(
+            requireContext(),
+            ConsolidatedDeliveryScreen.createContract(data.barcode ?: barcode, data.orderDeliveryType)
+        )
+    }
+
+    private fun showToast(text: String) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
+
+    // The PM navigates to the rover's location; other targets open nothing.
+    private fun navigate(target: Any) {
+        (target as? Location)?.let { openLocationInMaps(this, it) }
+    }
+
+    private fun createDeleteDialog(control: DialogControl<Unit, Unit>): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.tracking_delete_item_question)
+            .setPositiveButton(R.string.yes) { _, _ -> control.sendResult(Unit) }
+            .setNegativeButton(R.string.no) { _, _ -> control.dismiss() }
+            .create()
+
+    private fun hideKeyboard() {
+        AppUtils.hideKeyboard(activity)
+    }
+
+    private fun bindRpoNameData(data: RPONameData) {
+        adapter.setItem(data)
+    }
+
+    private fun bindPostOfficeData(data: PostOfficeDelegate.Data) {
+        postOfficeAdapter.setItem(data)
+    }
+
+    private fun bindPickupData(data: PostOfficePickupDelegate.Data) {
+        pickupAdapter.setItem(data)
+    }
+
+    private fun openUserProfile(requiredFields: Set<UserInfo.RequiredFields>) {
+        startActivity(UserProfileActivity.createRequiredFieldsIntent(requireContext(), false, requiredFields))
+    }
+
+    private fun openDeliveryTypes() {
+        AppActivity.start(requireContext(), DeliveryMethodsInfoScreen.createContract())
+    }
+
+    private fun bindPowerOfAttorney(data: PowerOfAttorneyDelegate.Data) {
+        footerAdapter.setItem(data)
+    }
+
+    private fun openAgreement(url: String) {
+        openWebPage(url)
     }
 
     /**
@@ -3357,13 +3547,13 @@ class TrackedItemDetailsScreen :
             presentationComponent.trackedItemDetailLocalTemporaryStorage(),
             presentationComponent.archiveRepository(),
             presentationComponent.updateTrackedItem(),
-            (activity as TrackedItemDetailsActivity).component.trackedItemMapper(),
+            (activity as TrackedItemDetailsActivity).component.detailedTrackedItemViewModelMapper(),
             presentationComponent.clipboardHelper(),
             presentationComponent.markTrackedItemViewed(),
             presentationComponent.getCachedUser(),
             resources,
             presentationComponent.getUserInfo(),
-            presentationComponent.getEuvImage(),
+            presentationComponent.getEUVImage(),
             presentationComponent.appPreferences(),
             presentationComponent.fileHelper(),
             presentationComponent.trackedItemsRepository(),
@@ -3371,7 +3561,7 @@ class TrackedItemDetailsScreen :
             presentationComponent.settingsRepository(),
             presentationComponent.e22Api(),
             presentationComponent.networkStateManager(),
-            presentationComponent.penaltyPaymentApi(),
+            presentationComponent.penaltyPaymentApiImpl(),
             notificationStateModel,
             presentationComponent.deliveryRepository(),
             presentationComponent.profileRepository(),
@@ -3395,20 +3585,20 @@ class TrackedItemDetailsScreen :
             presentationComponent.qrFeatureActivator(),
             presentationComponent.qrCodeGenerationService(),
             presentationComponent.secureDataRepository(),
-            trackingStatusesDependencies.trackingStatusesFeatureInjector(),
-            mobileAdsDependencies.mobileAdsFeatureInjector(),
+            trackingStatusesDependencies.trackingStatusesFeatureInjector,
+            mobileAdsDependencies.mobileAdsFeatureInjector,
             presentationComponent.euvRepository()
         )
     }
-    private val qrContainerAdapter by lazy { SingleAdapter() }
+    private val qrContainerAdapter by lazy { qrAdapter }
 
-    private val headerBannerContainerAdapter = SingleAdapter()
+    private val headerBannerContainerAdapter = headerBannerAdapter
 
-    private val deadlineDeliveryAdapter = SingleAdapter()
+    private val deadlineDeliveryAdapter = deadlineAdapter
 
-    private val extraOperationsAdapter by lazy { SingleAdapter() }
+    private lateinit var extraOperationsAdapter: SingleAdapter<*, *>
 
-    private val deliveryMethodsAdapterOfAdapters by lazy { SectionAdapter() }
+    private lateinit var deliveryMethodsAdapterOfAdapters: SectionAdapter<*, *, *>
 
     override fun onActivityResult(
         requestCode: Int,
@@ -3439,7 +3629,7 @@ class TrackedItemDetailsScreen :
         // For request 14, success reports true to the payment flow. Any other result, including
         // cancel, goes back instead.
         if (requestCode == 14 && resultCode == Activity.RESULT_OK) {
-            runActionWith(pm.deliveryPayment.successAction(), true)
+            runActionWith(pm.deliveryPayment.hyperPaymentAction, true)
         } else if (requestCode == 14) {
             pm.backAction2.a().accept(Unit)
         }
@@ -3469,17 +3659,14 @@ class TrackedItemDetailsScreen :
                     intent.let {
                         val successMessageId = when (deliveryType) {
                             DeliveryType.COURIER -> R.string.delivery_ordering_by_courier_successfully_formed
-                            DeliveryType.POSTMAN, DeliveryType.POSTMAN_IN_PO -> R.string.delivery_ordering_by_postman_successfully_formed
+                            DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> R.string.delivery_ordering_by_postman_successfully_formed
                             DeliveryType.POCHTOMAT -> R.string.delivery_ordering_to_pochtomat_successfully_formed
                             else -> R.string.delivery_ordering_successfully_formed
                         }
 
                         // Consolidated orders open the consolidated screen instead of showing the snackbar.
                         if (isConsolidated) {
-                            runActionWith(
-                                pm.subscribeAction,
-                                TrackedItemDetailsPm.OpenConsolidatedScreenData(barcode(), deliveryType),
-                            )
+                            openScreen(TrackedItemDetailsPm.OpenConsolidatedScreenData(barcode, deliveryType))
                         } else {
                             (activity as? TrackedItemDetailsActivity)?.showSnackbarResource(successMessageId, Snackbar.Style.SUCCESS)
                             binding.scrollViewInDetails.scrollTo(0, 0)
@@ -3509,11 +3696,11 @@ class TrackedItemDetailsScreen :
                 // The host activity's intent now carries EXTRA_ENABLE_EVALUATING as false, and the rating
                 // section is told evaluating is off.
                 requireActivity().intent.putExtra(EXTRA_ENABLE_EVALUATING, false)
-                runActionWith(pm.ratingSection.evaluatingAction(), false)
+                runActionWith(pm.ratingSection.visibleAction, true)
                 if (needEvaluation) {
                     // The evaluation prompt is posted 800 ms later rather than shown at once.
                     AppUtils.runDelayed(
-                        { requestEvaluation(this) },
+                        { launchAppReview(this) },
                         800L,
                     )
                 }
@@ -3542,12 +3729,12 @@ class TrackedItemDetailsScreen :
             pm.backAction2.a().accept(Unit)
 
             if (resultCode == Activity.RESULT_OK) {
-                pm.deleteAction3.a().accept(Unit)
+                pm.confirmDeleteAction.a().accept(Unit)
             }
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FIX_DELIVERY) {
-            runAction(pm.deliveryMethodFeature.deliveryUpdatedAction())
+            runAction(pm.deliveryMethodFeature.retryAction)
         }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FIX_POCHTOMAT) {
             pm.expandAction.a().accept(Unit)
@@ -3559,49 +3746,49 @@ class TrackedItemDetailsScreen :
         // OpsBookingInfoEntity.
         if (requestCode == REQUEST_CODE_OMOP_QRCODE) {
             (intent?.getSerializableExtra("EXTRA_BOOKING_INFO") as? OpsBookingInfoEntity)?.let { bookingInfo ->
-                pm.openMapAction.a().accept(bookingInfo)
+                pm.openPostOfficeInMapsAction.a().accept(bookingInfo)
             }
         }
 
         // Like request 2, 2000 is treated as success here.
         if (requestCode == REQUEST_CODE_POWER_OF_ATTORNEY && (resultCode == Activity.RESULT_OK || resultCode == 2000)) {
-            runAction(pm.powerOfAttorneySection.powerOfAttorneyUpdatedAction())
+            runAction(pm.powerOfAttorneySection.loadAction)
         }
         if (requestCode == REQUEST_CODE_REGISTER_UPDRAGE && resultCode == Activity.RESULT_OK) {
             // The upgrade and short-code registrations pass false, while the activation-code
             // registration passes true.
-            runActionWith(pm.qrSection.codeRegisteredAction(), false)
+            runActionWith(pm.qrSection.visibilityUpdateAction, false)
         }
         if (requestCode == REQUEST_CODE_REGISTER_OMOP_SHORT_CODE && resultCode == Activity.RESULT_OK) {
-            runActionWith(pm.qrSection.codeRegisteredAction(), false)
+            runActionWith(pm.qrSection.visibilityUpdateAction, false)
         }
 
         if (requestCode == REQUEST_CODE_REGISTER_OMOP_ACTIVATION_CODE && resultCode == Activity.RESULT_OK) {
-            runActionWith(pm.qrSection.codeRegisteredAction(), true)
+            runActionWith(pm.qrSection.visibilityUpdateAction, true)
         }
 
         // Requests 23–26 belong to the shelf-life feature. Only 23 also accepts 2000 as success.
         when (requestCode) {
             23 -> {
                 if (resultCode == Activity.RESULT_OK || resultCode == 2000) {
-                    runAction(pm.shelfLifeFeature.addedAction())
+                    runAction(pm.shelfLifeFeature.refreshUserInfoAction)
                 }
             }
             24 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    runAction(pm.shelfLifeFeature.editedAction())
+                    runAction(pm.shelfLifeFeature.refreshUserInfoAction)
                 }
             }
             25 -> {
                 // The result code tells which entry was deleted
                 when (resultCode) {
                     // Only result codes 1 and 3 are handled. Anything else, including RESULT_OK, is ignored.
-                    1 -> runAction(pm.shelfLifeFeature.activumDeletedAction())
-                    3 -> runAction(pm.shelfLifeFeature.deletedAction())
+                    1 -> runAction(pm.shelfLifeFeature.reloadUserInfoAction)
+                    3 -> runAction(pm.shelfLifeFeature.reloadUserInfoAction)
                 }
             }
             26 -> {
-                if (resultCode == Activity.RESULT_OK) runAction(pm.shelfLifeFeature.photoScannedAction())
+                if (resultCode == Activity.RESULT_OK) runAction(pm.shelfLifeFeature.reloadUserInfoAction)
             }
         }
 
@@ -3618,7 +3805,7 @@ class TrackedItemDetailsScreen :
         if (savedInstanceState == null) {
             // The evaluating argument is applied only on fresh creation. A missing argument or bundle
             // counts as false.
-            runActionWith(pm.ratingSection.evaluatingAction(), arguments?.getBoolean(ARG_IS_EVALUATING, false) ?: false)
+            runActionWith(pm.ratingSection.visibleAction, !(arguments?.getBoolean(ARG_IS_EVALUATING, false) ?: false))
         }
     }
 
@@ -3642,7 +3829,7 @@ class TrackedItemDetailsScreen :
         binding.ezpButtons.applyInsetsPadding(top = true)
 
         binding.rootSwipeRefresh.setOnRefreshListener {
-            refreshDetails(this@TrackedItemDetailsScreen)
+            onSwipeRefresh(this@TrackedItemDetailsScreen)
         }
 
         binding.renameRpoSection.setAdapter(adapter)
@@ -3693,28 +3880,21 @@ class TrackedItemDetailsScreen :
       */
     class OnlinePayToDeliveryVmCommonAdapter(
         private val context: Context,
-        private val paymentKind: DeliveryPaymentKindType,
-        private val barcode: String,
-        private val paymentStatus: CommonPaymentStatus,
-        private val amount: Double?,
-        private val isOnlinePaymentAvailable: Boolean,
-        private val itemCount: Int,
-        private val paymentCallback: PaymentCallback,
-        private val deliveryType: DeliveryType,
-        private val isPaid: Boolean,
-        private val isPaymentInProgress: Boolean,
-        private val isPaymentError: Boolean,
-        private val isDeliveryOrdered: Boolean,
-        private val isDeliveryCanceled: Boolean,
-        private val isDeliveryAvailable: Boolean,
-        private val isConsolidated: Boolean,
-        private val isCashOnDelivery: Boolean,
-        private val isExpanded: Boolean,
-    ) {
-        /**
-          * Must be assigned before it is read, or access throws UninitializedPropertyAccessException.
-          */
-        lateinit var state: BaseDeliveryStatusView.State
+        private val paymentKind: DeliveryPaymentKindType?,
+        private val paymentUrl: String?,
+        override val paymentStatus: CommonPaymentStatus?,
+        override val amount: Double?,
+        override val isPayable: Boolean,
+        private val availablePaymentKindsCount: Int,
+        private val paymentCallback: PaymentCallback?,
+        override val type: DeliveryType,
+        override val confirmed: Boolean? = null,
+    ) : CommonDeliveryInfo {
+
+        override val tariffOrder: TariffOrder?
+            get() = null
+
+        private var state: BaseDeliveryStatusView.State = BaseDeliveryStatusView.State.UNKNOWN
 
         private var title: String? = null
 
@@ -3722,23 +3902,97 @@ class TrackedItemDetailsScreen :
 
         private var description: CharSequence? = null
 
-        private var iconRes: Int? = null
+        /** A payment is under way (or its status is not known yet): the payment-process step. */
+        val isActionable: Boolean
+            get() = with(CommonDeliveryInfo) { isPaymentPending(paymentCallback) }
 
-        private var tintRes: Int? = null
+        val hasNoPaymentStatus: Boolean
+            get() = with(CommonDeliveryInfo) { hasNoPaymentStatus() }
 
-        private var buttonText: String? = null
+        val isPaymentRequired: Boolean
+            get() = with(CommonDeliveryInfo) { needsPayment(paymentCallback) } ||
+                (paymentUrl != null && paymentCallback == PaymentCallback.UNKNOWN)
 
-        private var secondaryButtonText: String? = null
+        val isPaidStatus: Boolean
+            get() = with(CommonDeliveryInfo) { isPaid(paymentCallback) }
 
-        private var isButtonVisible = false
+        fun setState(state: BaseDeliveryStatusView.State) {
+            this.state = state
+        }
 
-        private var isSecondaryButtonVisible = false
+        fun setTitle(title: String?) {
+            this.title = title
+        }
 
-        private var isProgressVisible = false
+        fun setSubtitle(subtitle: String?) {
+            this.subtitle = subtitle
+        }
 
-        private var isCancelVisible = false
+        fun setDescription(description: CharSequence?) {
+            this.description = description
+        }
+
+        fun processPayment() {
+            val item = DeliveryStatusUtils.DeliveryDescriptionHelper.paymentProcessDescription(paymentCallback, type)
+            setState(BaseDeliveryStatusView.State.PAYMENT_PROCESS)
+            setTitle(context.getString(item.titleResId))
+            setSubtitle(context.getString(item.descriptionResId))
+        }
+
+        fun beginPayment() {
+            val item = DeliveryStatusUtils.DeliveryDescriptionHelper.paymentDescription(
+                paymentUrl != null && paymentCallback == PaymentCallback.UNKNOWN
+            )
+            setState(BaseDeliveryStatusView.State.PAYMENT_BEGIN)
+            setTitle(context.getString(item.titleResId))
+            setSubtitle(context.getString(item.descriptionResId))
+        }
+
+        fun toViewModel(): DeliveryStatusViewModel = DeliveryStatusViewModel(
+            state = state,
+            isCanCanceled = false,
+            deliveryType = type,
+            titlePayload = title,
+            subtitlePayload = subtitle,
+            subtitle2Payload = description,
+            costAmount = amount?.formatCurrency(context.getString(R.string.currency)),
+            isPaymentInfoVisible = amount != null,
+            isPaymentButtonVisible = state == BaseDeliveryStatusView.State.PAYMENT_BEGIN,
+            isPaymentMethodVisible = availablePaymentKindsCount > 1,
+            isWaitPay = state == BaseDeliveryStatusView.State.PAYMENT_BEGIN,
+            isStatusPayInProgress = state == BaseDeliveryStatusView.State.PAYMENT_PROCESS,
+        )
     }
     private lateinit var detailsViewModelLazy: Lazy<*>
     private lateinit var ezpLazy2: Lazy<*>
     private lateinit var ezpStatusAdapter2: SingleAdapter<*, *>
 }
+
+// Request codes of this screen's startActivityForResult calls. 10, 15, 24 and 1003 are the numbers
+// its comments name; the others only need to differ from every code the screen handles.
+private const val SIGN_IN_FROM_TI_DETAILS = 30
+private const val PEP_AUTH_FROM_TI_DETAILS = 31
+private const val SIGN_IN_REQUEST_CODE = 15
+private const val SIGN_IN_SPRO_REQUEST_CODE = 24
+private const val REQUEST_CODE_SEND_POST_TO_HOME = 10
+private const val REQUEST_CODE_ADD_FEEDBACK = 1003
+private const val ARG_REQUEST_ADD_COURIERS = 32
+private const val ARG_REQUEST_ADD_PENALTY = 33
+private const val ARG_REQUEST_ADD_INSURANCE = 34
+private const val REQUEST_CODE_ADD_TO_TRACKING = 35
+private const val REQUEST_CODE_FIX_DELIVERY = 36
+private const val REQUEST_CODE_FIX_POCHTOMAT = 37
+private const val REQUEST_CODE_ADD_POWER_OF_ATTORNEY_BY_USER = 38
+private const val REQUEST_CODE_OMOP_QRCODE = 39
+private const val REQUEST_CODE_POWER_OF_ATTORNEY = 40
+private const val REQUEST_CODE_REGISTER_UPDRAGE = 41
+private const val REQUEST_CODE_REGISTER_OMOP_SHORT_CODE = 42
+private const val REQUEST_CODE_REGISTER_OMOP_ACTIVATION_CODE = 43
+private const val SEND_PACKAGE_COMPLETE_REQUEST = 44
+private const val SHIPPING_DELIVERY_NOT_PAID_REQUEST = 45
+private const val PDF_VIEW_REQUEST = 46
+
+// The host activity's intent extra (TrackedItemDetailsActivity reads it under the same key) and
+// the screen's own argument.
+private const val EXTRA_ENABLE_EVALUATING = "EXTRA_ENABLE_EVALUATING"
+private const val ARG_IS_EVALUATING = "ARG_IS_EVALUATING"

@@ -13,7 +13,7 @@ data class EmsBookingData(
     val phoneNumber: String?,
     val isPepBannerVisible: Boolean,
     val comment: String?,
-    val warningBannerState: EmsBookingSectionPm.WarningBannerState,
+    val warningBannerState: EmsBookingSectionPm.WarningBannerUi?,
     val changeDeliveryButtonText: String,
     val isEmsCommentEnabled: Boolean
 )

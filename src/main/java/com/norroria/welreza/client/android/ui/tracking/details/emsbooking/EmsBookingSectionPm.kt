@@ -65,13 +65,13 @@ class EmsBookingSectionPm(
      * The filter guards the `!!` on lastEmsDeliveryData in buildDeliveryData.
      */
     val deliveryDataCommand = changeTimeAction.b()
-        .filter { trackedItemState.i()?.lastEmsDeliveryData != null }
+        .filter { trackedItemState.i()?.emsBookingInfo != null }
         .debounce()
         .f1 { buildDeliveryData() }
     val postOfficeIndexCommand = postOfficeInfoAction.b()
         .debounce()
-        .filter { trackedItemState.i()?.emsPickupInfo != null }
-        .map { trackedItemState.h().emsPickupInfo?.planAddress?.index.toString() }
+        .filter { trackedItemState.i()?.pickupInfo != null }
+        .map { trackedItemState.h().pickupInfo?.planAddressDetails?.index.toString() }
         .f1 { it }
     val connectEppCommand = connectEppAction.b()
         .debounce()
@@ -82,8 +82,8 @@ class EmsBookingSectionPm(
     val pickupHereCommand = pickupHereAction.b()
         .debounce()
         .filter {
-            trackedItemState.i()?.emsPickupInfo != null &&
-                trackedItemState.h().emsPickupInfo?.planAddress != null
+            trackedItemState.i()?.pickupInfo != null &&
+                trackedItemState.h().pickupInfo?.planAddressDetails != null
         }
         .f1 {
             buildPickupData()
@@ -94,8 +94,8 @@ class EmsBookingSectionPm(
     val changedPostOfficeCommand = changedPostOfficeAction.b()
         .debounce()
         .filter {
-            trackedItemState.i()?.emsPickupInfo != null &&
-                trackedItemState.h().emsPickupInfo?.planAddress != null
+            trackedItemState.i()?.pickupInfo != null &&
+                trackedItemState.h().pickupInfo?.planAddressDetails != null
         }
         .f1 {
             buildChangedOfficePickupData(it)
@@ -106,9 +106,9 @@ class EmsBookingSectionPm(
     val otherOfficeCommandEx = otherOfficeAction.b()
         .debounce()
         .filter {
-            trackedItemState.i()?.lastEmsDeliveryData != null &&
-                trackedItemState.i()?.emsPickupInfo != null &&
-                trackedItemState.h().emsPickupInfo?.planAddress != null
+            trackedItemState.i()?.emsBookingInfo != null &&
+                trackedItemState.i()?.pickupInfo != null &&
+                trackedItemState.h().pickupInfo?.planAddressDetails != null
         }
         .f1 { buildPickupDataFromDetails() }
 
@@ -134,9 +134,9 @@ class EmsBookingSectionPm(
         courierChoiceState.f(),
         BiFunction<TrackedItemDetail, Boolean, Boolean> { item, isSelectedPickup ->
             val shouldUseEms =
-                item.lastEmsDeliveryData?.period != null &&
-                    item.lastEmsDeliveryData?.contactDetails != null &&
-                    item.lastEmsDeliveryData?.status == EmsBookingInfo.EmsBookingInfoStatus.BOOKED &&
+                item.emsBookingInfo?.bookedSlotPeriod != null &&
+                    item.emsBookingInfo?.bookedSlotContactDetails != null &&
+                    item.emsBookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.BOOKED &&
                     !isSelectedPickup
             shouldUseEms
         }
@@ -188,9 +188,9 @@ class EmsBookingSectionPm(
      * Logs only when delivery data exists, matching the filter on deliveryDataCommand.
      */
     private fun trackChangeTimeClick() {
-        val lastEmsData = trackedItemState.h().lastEmsDeliveryData
+        val lastEmsData = trackedItemState.h().emsBookingInfo
         if (lastEmsData != null) {
-            analyticsManager.trackEvent(
+            analyticsManager.logEvent(
                 "Экран деталей РПО",
                 "кнопка \"Изменить время доставки\" (Доставка EMS)",
                 "тап"
@@ -199,7 +199,7 @@ class EmsBookingSectionPm(
     }
 
     private fun trackConnectEppClick() {
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Экран деталей РПО",
             "кнопка \"Подключить ПЭП\" (EMS)",
             "тап"
@@ -207,7 +207,7 @@ class EmsBookingSectionPm(
     }
 
     private fun trackPickupHereClick() {
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Экран деталей РПО",
             "кнопка \"Получу здесь\" (Доставка EMS)",
             "тап"
@@ -215,7 +215,7 @@ class EmsBookingSectionPm(
     }
 
     private fun trackOtherOfficeClick() {
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Экран деталей РПО",
             "кнопка \"Выбрать другое отделение\" (Доставка EMS)",
             "тап"
@@ -223,7 +223,7 @@ class EmsBookingSectionPm(
     }
 
     private fun trackOfficeReceiveClick() {
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Экран деталей РПО",
             "кнопка \"Получение в отделении\" (Доставка EMS)",
             "тап"
@@ -231,7 +231,7 @@ class EmsBookingSectionPm(
     }
 
     private fun trackCourierDeliveryClick() {
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Экран деталей РПО",
             "кнопка \"Доставка курьером\" (Доставка EMS)",
             "тап"
@@ -239,7 +239,7 @@ class EmsBookingSectionPm(
     }
 
     private fun trackPostOfficeInfoClick() {
-        analyticsManager.trackEvent(
+        analyticsManager.logEvent(
             "Экран деталей РПО",
             "кнопка \"Информация об ОПС\" (Доставка EMS)",
             "тап"
@@ -322,11 +322,11 @@ class EmsBookingSectionPm(
      * is capitalised.
      */
     private fun formatPeriod(emsBookingInfo: EmsBookingInfo?): String? {
-        val period = emsBookingInfo?.period ?: return null
-        val startTime = DateTimeUtils.format(period.timeFrom, "HH:mm")
-        val endTime = DateTimeUtils.format(period.timeTo, "HH:mm")
+        val period = emsBookingInfo?.bookedSlotPeriod ?: return null
+        val startTime = DateTimeUtils.formatLocal(period.timeFrom, "HH:mm")
+        val endTime = DateTimeUtils.formatLocal(period.timeTo, "HH:mm")
         val date = period.date.toLocalDateTime(period.timeFrom)
-        val dateText = DateTimeUtils.format(date, "E,\u00A0dd\u00A0MMMM")
+        val dateText = DateTimeUtils.formatLocal(date, "E,\u00A0dd\u00A0MMMM")
             .replaceFirstChar { it.uppercaseChar() }
 
         return "$dateText, $startTime - $endTime"
@@ -344,20 +344,20 @@ class EmsBookingSectionPm(
 
         return stringProvider.getFormattedString(
             R.string.from_date_time,
-            DateTimeUtils.format(date!!, "dd\u00A0MMMM"),
-            DateTimeUtils.format(time!!, "H:mm")
+            DateTimeUtils.formatLocal(date!!, "dd\u00A0MMMM"),
+            DateTimeUtils.formatLocal(time!!, "H:mm")
         )
     }
 
     private fun buildDeliveryData(): EmsDeliveryData {
         return EmsDeliveryData(
             barCode = trackedItemState.h().barcode,
-            emsBookingInfo = trackedItemState.h().lastEmsDeliveryData!!
+            emsBookingInfo = trackedItemState.h().emsBookingInfo!!
         )
     }
 
     private fun buildPickupData(): EmsPickupData {
-        val details = trackedItemState.h().emsPickupInfo?.planAddress!!
+        val details = trackedItemState.h().pickupInfo?.planAddressDetails!!
         // When indexUkd equals index, an item with no planned date or time gets no period line at
         // all.
         val isTheSameDay = details.indexUkd == details.index
@@ -366,7 +366,7 @@ class EmsBookingSectionPm(
             address = details.address,
             index = details.index,
             indexUkd = details.indexUkd,
-            period = formatPickupPeriod(details.date, details.time, isTheSameDay),
+            period = formatPickupPeriod(details.plannedDate, details.plannedBeginTime, isTheSameDay),
             periodSubtitle = "",
             barcode = trackedItemState.h().barcode,
             latitude = details.latitude,
@@ -376,7 +376,7 @@ class EmsBookingSectionPm(
     }
 
     private fun buildChangedOfficePickupData(office: EmsPickupDataAfterChangedPostOffice): EmsPickupData {
-        val details = trackedItemState.h().emsPickupInfo?.planAddress!!
+        val details = trackedItemState.h().pickupInfo?.planAddressDetails!!
         return EmsPickupData(
             address = office.address,
             index = office.index,
@@ -391,8 +391,8 @@ class EmsBookingSectionPm(
     }
 
     private fun buildPickupDataFromDetails(): EmsPickupData {
-        val pickupInfo = trackedItemState.h().emsPickupInfo!!
-        val details = pickupInfo.planAddress!!
+        val pickupInfo = trackedItemState.h().pickupInfo!!
+        val details = pickupInfo.planAddressDetails!!
         // Reads the current booking state. The track-movement hint is omitted when that state is
         // already BookingByPickup.
         val periodSubtitle = if (bookingState.h() is EmsBookingState.BookingByPickup) {
@@ -433,9 +433,9 @@ class EmsBookingSectionPm(
         settings: Settings,
         chooseCourierDelivery: Boolean
     ): EmsBookingState {
-        val planAddressDetails = item.emsPickupInfo
-        val bookingInfo = item.lastEmsDeliveryData
-        val contactDetailsInfo = bookingInfo?.contactDetails
+        val planAddressDetails = item.pickupInfo
+        val bookingInfo = item.emsBookingInfo
+        val contactDetailsInfo = bookingInfo?.bookedSlotContactDetails
         val bookingPeriod = formatPeriod(bookingInfo)
         // Taken from the current tracked-item state rather than the item argument. It picks the
         // last-chance text and the change-button title.
@@ -444,21 +444,21 @@ class EmsBookingSectionPm(
 
         // A period alone is not enough. Contact details and BOOKED status are also required.
         val hasBookingPeriod = bookingPeriod != null && contactDetailsInfo != null &&
-            bookingInfo?.status == EmsBookingInfo.EmsBookingInfoStatus.BOOKED
+            bookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.BOOKED
 
         // isExpired must be exactly false, so a null isExpired makes pickup unavailable, as does a
         // disabled setting or a missing planAddress.
-        val isRecipientEmsPickupAvailable = settings.isEmsPickupEnabled &&
+        val isRecipientEmsPickupAvailable = settings.isEmsPickerClientEnabled &&
             planAddressDetails?.availability == EmsPickupInfo.EmsPickupAvailability.AVAILABLE &&
-            planAddressDetails?.planAddress != null &&
+            planAddressDetails?.planAddressDetails != null &&
             planAddressDetails?.isExpired == false
 
-        val lastEmsData = item.receiveDate
+        val lastEmsData = item.endStorageDate
         var warningBannerUi: WarningBannerUi? = null
         // Banner priority: a last-chance notice first. Next, a missed slot that still has pickup
         // or a booked period and a known receive date. Last, a missed slot with no pickup, which
         // is the only banner with a link.
-        if (bookingInfo?.isLastChance == true) {
+        if (bookingInfo?.lastChanceWarning == true) {
             val newMessage = if (returningToSender) {
                 stringProvider.getString(R.string.ems_delivery_failure_of_delivery_last_chance_givet_to_courier)
             } else {
@@ -472,13 +472,13 @@ class EmsBookingSectionPm(
             )
         } else if (
             (isRecipientEmsPickupAvailable || hasBookingPeriod) &&
-            bookingInfo?.status == EmsBookingInfo.EmsBookingInfoStatus.MISSED &&
+            bookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.MISSED &&
             lastEmsData != null
         ) {
             warningBannerUi = WarningBannerUi(
                 header = stringProvider.getFormattedString(
                     R.string.ems_delivery_failure_of_delivery_receive,
-                    DateTimeUtils.format(lastEmsData, "dd\u00A0MMMM")
+                    DateTimeUtils.formatLocal(lastEmsData, "dd\u00A0MMMM")
                 ),
                 bodyText = stringProvider.getString(
                     R.string.ems_delivery_failure_of_delivery_call_to_contact_center_pickup
@@ -486,12 +486,12 @@ class EmsBookingSectionPm(
                 bodyTextHasLink = false,
                 style = BannerView.Style.ATTENTION
             )
-        } else if (!isRecipientEmsPickupAvailable && bookingInfo?.status == EmsBookingInfo.EmsBookingInfoStatus.MISSED) {
+        } else if (!isRecipientEmsPickupAvailable && bookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.MISSED) {
             warningBannerUi = WarningBannerUi(
                 header = stringProvider.getString(R.string.ems_delivery_failure_of_delivery),
-                bodyText = stringProvider.getFormattedText(
+                bodyText = stringProvider.getExpandedTemplate(
                     R.string.ems_delivery_failure_of_delivery_call_to_contact_center,
-                    PhoneFormatter.formatSupport(
+                    PhoneFormatter.formatPhoneOrShort(
                         stringProvider.getString(R.string.ems_delivery_contact_center_phone)
                     )
                 ),
@@ -502,8 +502,8 @@ class EmsBookingSectionPm(
 
         // False when the booking has no period date, so the expiry-based flags below also stay
         // false.
-        val isDateExpired = bookingInfo?.period?.date?.let {
-            LocalDate.now().e(it)
+        val isDateExpired = bookingInfo?.bookedSlotPeriod?.date?.let {
+            LocalDate.now().isAfter(it)
         } ?: false
         // Requires both pickup and courier booking to be unavailable. It is checked first and
         // hides the whole section.
@@ -517,15 +517,15 @@ class EmsBookingSectionPm(
             isDateExpired &&
                 isRecipientEmsPickupAvailable &&
                 bookingInfo?.availability == EmsBookingInfo.EmsBookingInfoAvailability.UNAVAILABLE &&
-                bookingInfo?.status == EmsBookingInfo.EmsBookingInfoStatus.BOOKED
+                bookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.BOOKED
         // isLastChance must be exactly false, so a null value never marks the slot as expired.
-        val isExpiredSlot = isDateExpired && bookingInfo?.availability == EmsBookingInfo.EmsBookingInfoAvailability.AVAILABLE && bookingInfo?.status == EmsBookingInfo.EmsBookingInfoStatus.BOOKED && bookingInfo?.isLastChance == false
+        val isExpiredSlot = isDateExpired && bookingInfo?.availability == EmsBookingInfo.EmsBookingInfoAvailability.AVAILABLE && bookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.BOOKED && bookingInfo?.lastChanceWarning == false
 
         val isBookingByCourier = hasBookingPeriod && chooseCourierDelivery &&
-            bookingInfo?.status != EmsBookingInfo.EmsBookingInfoStatus.MISSED
+            bookingInfo?.bookingStatus != EmsBookingInfo.EmsBookingInfoStatus.MISSED
         val hasOfficeToReceive = isRecipientEmsPickupAvailable && !chooseCourierDelivery
         val isMissedCourierBookingSlot = isRecipientEmsPickupAvailable &&
-            bookingInfo?.status == EmsBookingInfo.EmsBookingInfoStatus.MISSED
+            bookingInfo?.bookingStatus == EmsBookingInfo.EmsBookingInfoStatus.MISSED
         // The delete-date note is hidden once a new date can be booked.
         val showDeleteInfo = isRecipientEmsPickupAvailable &&
             hasBookingPeriod && !canBookNewDate
@@ -539,16 +539,16 @@ class EmsBookingSectionPm(
             }
 
             isMissedCourierBookingSlot || hasOfficeToReceive || canBookNewDate -> {
-                val pickupDayTitle = planAddressDetails?.planAddress?.address
+                val pickupDayTitle = planAddressDetails?.planAddressDetails?.address
                 val postOfficeName = stringProvider.getFormattedString(
                     R.string.ops_booking_postal,
-                    planAddressDetails?.planAddress?.index ?: ""
+                    planAddressDetails?.planAddressDetails?.index ?: ""
                 )
-                val pickupDate = planAddressDetails?.planAddress?.date
-                val pickupTime = planAddressDetails?.planAddress?.time
+                val pickupDate = planAddressDetails?.planAddressDetails?.plannedDate
+                val pickupTime = planAddressDetails?.planAddressDetails?.plannedBeginTime
                 // Same same-day rule as buildPickupData, used here for the pickup period title.
                 val isTheSameDay =
-                    planAddressDetails?.planAddress?.indexUkd == planAddressDetails?.planAddress?.index
+                    planAddressDetails?.planAddressDetails?.indexUkd == planAddressDetails?.planAddressDetails?.index
                 val pickupPeriodTitle = formatPickupPeriod(
                     date = pickupDate,
                     time = pickupTime,
@@ -556,7 +556,7 @@ class EmsBookingSectionPm(
                 )
 
                 return EmsBookingState.BookingByPickup(
-                    !userInfo.isAnonymous,
+                    userInfo.isAuthorized,
                     warningBannerUi,
                     pickupDayTitle,
                     postOfficeName,
@@ -564,7 +564,7 @@ class EmsBookingSectionPm(
                     pickupPeriodTitle,
                     showDeleteInfo,
                     true,
-                    settings.isEmsChangeOfficeEnabled,
+                    settings.isEmsPickerClientNewOpsEnabled,
                     pickupPeriodTitle != null,
                     R.drawable.search_background
                 )
@@ -573,25 +573,25 @@ class EmsBookingSectionPm(
             // to the later branches.
             isExpiredSlot && chooseCourierDelivery -> {
                 return EmsBookingState.ExpiredSlot(
-                    deleteDateInfoIsVisible = showDeleteInfo
+                    isVisibleBlockChooseEntrance = showDeleteInfo
                 )
             }
             isBookingByCourier -> {
-                val changeText = bookingInfo?.contactDetails?.recipientName
+                val changeText = bookingInfo?.bookedSlotContactDetails?.recipientName
                     ?: stringProvider.getString(R.string.ems_recipient_is_not_specified)
                 // The `!!` holds because isBookingByCourier requires hasBookingPeriod, which in
                 // turn requires contactDetailsInfo to be non-null and formatPeriod to have
                 // returned a value; bookingPeriod!! below relies on the same chain.
                 val phoneNumber = PhoneFormatter.formatPhone(contactDetailsInfo!!.phone)
-                val details = if (hasContactDetails(bookingInfo?.contactDetails)) {
-                    formatContactDetails(bookingInfo?.contactDetails)
+                val details = if (hasContactDetails(bookingInfo?.bookedSlotContactDetails)) {
+                    formatContactDetails(bookingInfo?.bookedSlotContactDetails)
                 } else {
                     null
                 }
                 // The old screen always uses the plain change title. The new screen offers
                 // comment-only editing when the item was given to a courier, and
                 // change-or-transfer otherwise.
-                val changeTitle = if (!settings.isEmsBookingNewScreenEnabled) {
+                val changeTitle = if (!settings.isEmsCommentEnabled) {
                     stringProvider.getString(R.string.ems_delivery_change_button)
                 } else if (returningToSender) {
                     stringProvider.getString(R.string.ems_delivery_change_comment)
@@ -601,7 +601,7 @@ class EmsBookingSectionPm(
 
                 return EmsBookingState.BookingByCourier(
                     hasBookingPeriod,
-                    !userInfo.isAnonymous,
+                    userInfo.isAuthorized,
                     showDeleteInfo,
                     warningBannerUi,
                     bookingPeriod!!,
@@ -610,7 +610,7 @@ class EmsBookingSectionPm(
                     phoneNumber,
                     details,
                     changeTitle,
-                    settings.isEmsBookingNewScreenEnabled
+                    settings.isEmsCommentEnabled
                 )
             }
             else -> {
@@ -618,7 +618,7 @@ class EmsBookingSectionPm(
                 // other banners appear only inside a pickup or courier state.
                 return if (warningBannerUi != null && warningBannerUi.bodyTextHasLink) {
                     EmsBookingState.OnlyWarningBanner(
-                        warningBannerUi = warningBannerUi
+                        warningBannerState = warningBannerUi
                     )
                 } else {
                     EmsBookingState.NotShow()

@@ -5,10 +5,12 @@ import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.repository.SettingsRepository
+import ru.welreza.android.domain.model.ud.UserInfo
+import ru.welreza.entities.ti.TrackedItemDetail
 
 @Suppress("LongParameterList")
 fun PresentationModel.createEmsBookingSectionPm(
-    itemObservable: Observable<OperationItem>,
+    itemObservable: Observable<TrackedItemDetail>,
     userInfoObservable: Observable<UserInfo>,
     settingsRepository: SettingsRepository,
     stringProvider: StringProvider,

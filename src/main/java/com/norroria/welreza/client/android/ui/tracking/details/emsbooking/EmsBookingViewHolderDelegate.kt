@@ -56,7 +56,7 @@ class EmsBookingViewHolderDelegate(
                 changeDeliveryButton.setOnClickListener {
                     onCallChangeDeliveryButtonClick()
                 }
-                emsPEPBanner.setButtonMainClickListener {
+                pepBanner.setButtonMainClickListener {
                     onCallPepActivatedButtonClick()
                 }
                 chooseCourierButton.setOnClickListener {
@@ -68,15 +68,15 @@ class EmsBookingViewHolderDelegate(
                 postOfficeAddress.setOnClickListener {
                     onPostOfficeInfoClick()
                 }
-                emsTakeEmsHereButton.setOnClickListener {
+                takeEmsHereButton.setOnClickListener {
                     onTakeEmsHereClick()
                 }
-                emsChooseNewOpsButton.setOnClickListener {
+                chooseNewOpsButton.setOnClickListener {
                     onTakeEmsInOtherOfficeClick()
                 }
                 // The expired-slot banner's main button fires the same callback as
                 // changeDeliveryButton.
-                emsExpiredSlotBanner.setButtonMainClickListener {
+                expiredSlotBanner.setButtonMainClickListener {
                     onCallChangeDeliveryButtonClick()
                 }
             }
@@ -84,30 +84,30 @@ class EmsBookingViewHolderDelegate(
 
         /**
          * The holder is reused across items, so every block a branch may show is hidden first.
-         * Without this a previous item's blocks would stay visible. emsPEPBanner, emsWarningBanner
+         * Without this a previous item's blocks would stay visible. pepBanner, warningBanner
          * and the per-view flags inside the blocks are not reset here; each branch or
          * showWarningBanner sets them.
          */
         override fun bind(item: EmsBookingState?) {
             binding.apply {
-                blockPostOfficeData.isVisible = false
-                blockDeliveryData.isVisible = false
-                blockChooseEntrance.isVisible = false
-                chooseMethodOfRecept.isVisible = false
+                postOfficeDataBlock.isVisible = false
+                deliveryDataBlock.isVisible = false
+                chooseEntranceBlock.isVisible = false
+                chooseMethodTitle.isVisible = false
                 bottomDivider.isVisible = false
-                emsExpiredSlotBanner.isVisible = false
+                expiredSlotBanner.isVisible = false
             }
             when (item) {
                 // A null item leaves every reset block hidden and returns before
                 // showWarningBanner, so the warning banner is left as it was.
                 null -> return
                 is EmsBookingState.ExpiredSlot -> {
-                    binding.emsExpiredSlotBanner.isVisible = true
-                    binding.blockDeliveryData.isVisible = false
+                    binding.expiredSlotBanner.isVisible = true
+                    binding.deliveryDataBlock.isVisible = false
                     val isVisible =
                         item.isVisibleBlockChooseEntrance
-                    binding.chooseMethodOfRecept.isVisible = isVisible
-                    binding.blockChooseEntrance.isVisible = isVisible
+                    binding.chooseMethodTitle.isVisible = isVisible
+                    binding.chooseEntranceBlock.isVisible = isVisible
                     binding.chooseOfficeButton.setStrokeColorResource(R.color.design_button_opacity_background)
                     binding.chooseOfficeButton.setIconTintResource(R.color.grayscale_stone)
                     // The courier button gets common_xenon and the office button the stone/opacity
@@ -117,17 +117,17 @@ class EmsBookingViewHolderDelegate(
                     binding.chooseCourierButton.setIconTintResource(R.color.common_xenon)
                 }
                 is EmsBookingState.BookingByCourier -> {
-                    binding.blockPostOfficeData.isVisible = false
+                    binding.postOfficeDataBlock.isVisible = false
                     val isVisible = item.isVisibleBlockChooseEntrance
-                    binding.blockChooseEntrance.isVisible = isVisible
-                    binding.chooseMethodOfRecept.isVisible = isVisible
-                    binding.blockDeliveryData.isVisible = item.isVisibleBlockDelivery
-                    binding.emsPEPBanner.isVisible = item.isPepBannerVisible
+                    binding.chooseEntranceBlock.isVisible = isVisible
+                    binding.chooseMethodTitle.isVisible = isVisible
+                    binding.deliveryDataBlock.isVisible = item.isVisibleBlockDelivery
+                    binding.pepBanner.isVisible = item.isPepBannerVisible
                     // Derived from the two visibilities set just above, so it must stay after
                     // them. For example, delivery block hidden and PEP banner shown gives a
                     // visible divider.
                     binding.bottomDivider.isVisible =
-                        binding.blockDeliveryData.isVisible || binding.emsPEPBanner.isVisible
+                        binding.deliveryDataBlock.isVisible || binding.pepBanner.isVisible
                     // These values are written whether or not the views are visible, so a later
                     // change of visibility shows current data.
                     binding.deliveryDataAndTime.setTitle(item.dataDelivery)
@@ -149,18 +149,18 @@ class EmsBookingViewHolderDelegate(
                 }
                 is EmsBookingState.BookingByPickup -> {
                     binding.bottomDivider.isVisible = true
-                    binding.blockPostOfficeData.isVisible = true
-                    binding.blockDeliveryData.isVisible = false
-                    binding.chooseMethodOfRecept.setVisibleOrGone(item.isVisibleBlockChooseEntrance)
-                    binding.blockChooseEntrance.setVisibleOrGone(
+                    binding.postOfficeDataBlock.isVisible = true
+                    binding.deliveryDataBlock.isVisible = false
+                    binding.chooseMethodTitle.setVisibleOrGone(item.isVisibleBlockChooseEntrance)
+                    binding.chooseEntranceBlock.setVisibleOrGone(
                         item.isVisibleBlockChooseEntrance
                     )
 
                     binding.timeUntilClothing.setVisibleOrGone(false)
 
-                    binding.emsChooseNewOpsButton.setVisibleOrGone(item.isVisiblePickupNewOpsButton)
+                    binding.chooseNewOpsButton.setVisibleOrGone(item.isVisiblePickupNewOpsButton)
 
-                    binding.emsTakeEmsHereButton.isVisible = item.isVisiblePickupHereButton
+                    binding.takeEmsHereButton.isVisible = item.isVisiblePickupHereButton
                     // This is the reverse of the courier states: the office button gets
                     // common_xenon and the courier button is muted.
                     binding.chooseOfficeButton.setIconTintResource(R.color.common_xenon)
@@ -187,18 +187,18 @@ class EmsBookingViewHolderDelegate(
                     // A null backgroundRes clears the background explicitly, so a background from
                     // a previously bound item does not remain.
                     item.backgroundRes?.let {
-                        binding.blockPostOfficeData.setBackgroundResource(it)
-                    } ?: binding.blockPostOfficeData.setBackground(null)
+                        binding.postOfficeDataBlock.setBackgroundResource(it)
+                    } ?: binding.postOfficeDataBlock.setBackground(null)
                 }
                 is EmsBookingState.NotShow -> {
                     // Do nothing
                 }
                 is EmsBookingState.OnlyWarningBanner -> {
                     binding.bottomDivider.isVisible = true
-                    binding.chooseMethodOfRecept.isVisible = false
-                    binding.blockPostOfficeData.isVisible = false
-                    binding.blockDeliveryData.isVisible = false
-                    binding.blockChooseEntrance.isVisible = false
+                    binding.chooseMethodTitle.isVisible = false
+                    binding.postOfficeDataBlock.isVisible = false
+                    binding.deliveryDataBlock.isVisible = false
+                    binding.chooseEntranceBlock.isVisible = false
                 }
             }
 
@@ -209,29 +209,30 @@ class EmsBookingViewHolderDelegate(
         private fun showWarningBanner(item: EmsBookingState) {
             when (val warningBannerStateUI = item.warningBannerState) {
                 null -> {
-                    binding.emsWarningBanner.isVisible = false
+                    binding.warningBanner.isVisible = false
                 }
                 else -> {
-                    binding.emsWarningBanner.isVisible = true
-                    binding.emsWarningBanner.setStyle(warningBannerStateUI.style)
-                    binding.emsWarningBanner.setTextHeader(warningBannerStateUI.header)
+                    binding.warningBanner.isVisible = true
+                    binding.warningBanner.style = warningBannerStateUI.style
+                    binding.warningBanner.setTextHeader(warningBannerStateUI.header)
                     // The whole body text gets one clickable span coloured common_xenon, and a tap
                     // calls onLinkClick. The body is marked as having links before the spanned
                     // text is set.
-                    if (warningBannerStateUI.isBodyTextHasLink) {
-                        val text = SpannedString(warningBannerStateUI.bodyText).applyClickableSpans(
+                    if (warningBannerStateUI.bodyTextHasLink) {
+                        val text = applyClickableSpans(
+                            SpannedString(warningBannerStateUI.bodyText),
                             createClickableSpan(
-                                clickListener = { onLinkClick() },
+                                onClick = { onLinkClick() },
                                 color = ContextCompat.getColor(
-                                    binding.emsWarningBanner.context,
+                                    binding.warningBanner.context,
                                     R.color.common_xenon
                                 )
                             )
                         )
-                        binding.emsWarningBanner.setTextBody1HasLinks(true)
-                        binding.emsWarningBanner.setTextBody1(text)
+                        binding.warningBanner.setTextBody1HasLinks(true)
+                        binding.warningBanner.setTextBody1(text)
                     } else {
-                        binding.emsWarningBanner.setTextBody1(warningBannerStateUI.bodyText)
+                        binding.warningBanner.setTextBody1(warningBannerStateUI.bodyText)
                     }
                 }
             }

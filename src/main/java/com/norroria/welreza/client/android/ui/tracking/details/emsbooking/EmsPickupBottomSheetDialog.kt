@@ -34,9 +34,9 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
         DialogPickUpEmsBinding.inflate(layoutInflater)
     }
 
-    override fun bindPresentationModel(pm: EmsPickupDialogPm) {
+    override fun onBindPresentationModel(pm: EmsPickupDialogPm) {
 
-        pm.uiPickupDataState.bind { pickUpaData ->
+        pm.uiPickupDataState bindTo { pickUpaData ->
             binding.postOfficeAddress.setTitle(pickUpaData.address)
             binding.postOfficeAddress.setSubtitle(pickUpaData.index)
             binding.deliveryDataAndTime.setTitle(pickUpaData.period)
@@ -51,7 +51,7 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
 
         // A non-blank message is sent to the parent as a success result. The dialog is dismissed
         // either way, so a blank message just closes it.
-        pm.messageCommand4.bind {
+        pm.successMessageCommand bindTo {
             if (it.isNotBlank()) {
                 setFragmentResult(
                     RESULT_EMS_DELIVERY_CANCELLED_SUCCESS,
@@ -61,16 +61,16 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
             dismiss()
         }
 
-        binding.processButton.setOnClickListener {
+        binding.buttonProcess.setOnClickListener {
             pm.acceptButtonClickAction.consumer.accept(Unit)
         }
 
-        pm.progressState.observable.bind {
-            binding.processButton.progressConsumer.accept(it)
+        pm.progressState.observable bindTo {
+            binding.buttonProcess.progressConsumer().accept(it)
         }
 
         // Only a true error state sends the error result and closes the dialog. False is ignored.
-        pm.errorState.bind {
+        pm.errorState bindTo {
             if (it) {
                 setFragmentResult(
                     RESULT_EMS_DELIVERY_CANCELLED_ERROR,
@@ -90,7 +90,7 @@ class EmsPickupBottomSheetDialog : PmSupportBottomSheetDialogFragment<EmsPickupD
         }
 
         return super.onCreateDialog(savedInstanceState).also {
-            it.setContentView(binding.root.wrapContent())
+            it.setContentView(wrapContentView(binding.root))
             // The arguments fill the rows right away, before the presentation model emits its
             // first state.
             binding.postOfficeAddress.setTitle(address)

@@ -15,7 +15,7 @@ class EmsPickupDialogPm(
     pickupData: PickupData
 ) : ScreenPresentationModel() {
 
-    val messageCommand = Command<String>()
+    val successMessageCommand = Command<String>()
 
     val screenOpenAction = Action<Unit>()
     /**
@@ -34,8 +34,8 @@ class EmsPickupDialogPm(
                 // The index is only sent when it differs from the UKD index
                 val completable = repository
                     .cancelBooking(
-                        barcode = pickupDataState.h().barcode,
-                        index = if (pickupDataState.h().index == pickupDataState.h().indexUkd) null else pickupDataState.h().index
+                        pickupDataState.h().barcode,
+                        if (pickupDataState.h().index == pickupDataState.h().indexUkd) null else pickupDataState.h().index
                     )
                 val progressConsumer = progressState.e()
                 // doFinally clears the progress flag on success, failure or disposal, so the
@@ -44,7 +44,7 @@ class EmsPickupDialogPm(
                     .doOnSubscribe { progressConsumer.accept(true) }
                     .doFinally { progressConsumer.accept(false) }
                     .doOnComplete {
-                        messageCommand.V0(stringProvider.getString(R.string.ems_delivery_success_cancelled))
+                        successMessageCommand.V0(stringProvider.getString(R.string.ems_delivery_success_cancelled))
                     }
             }
             .doOnError {

@@ -49,20 +49,19 @@ class EuvSectionPm(
 
     private fun bindOpenClicks() {
         
-        P1(
-            openEuvAction
-                .b()
-                .throttleFirstMillis()
-        ) {
-            logOpenEuvClick()
-        }
+        openEuvAction
+            .b()
+            .throttleFirstMillis()
+            .P1 {
+                logOpenEuvClick()
+            }
     }
 
     private fun logOpenEuvClick() {
         analyticsManager.reportTimedEvent(
-            screenName = ANALYTICS_SCREEN_NAME,
-            eventName = "кнопка \"Смотреть уведомление о вручении\"",
-            eventValue = "тап"
+            ANALYTICS_SCREEN_NAME,
+            "кнопка \"Смотреть уведомление о вручении\"",
+            "тап"
         )
     }
 
@@ -70,7 +69,7 @@ class EuvSectionPm(
         return itemState.k()
     }
 
-    private fun isEuvAvailable() = itemState.h().isHasEuv || itemState.h().hasUzeuv
+    private fun isEuvAvailable() = itemState.h().hasEuv || itemState.h().hasUzeuv
 
     private fun isDownloading() = downloadingState.i()
 
@@ -79,7 +78,7 @@ class EuvSectionPm(
         .subscribe {
             // When both flags are set the EUV image wins over the UZEUV file; with neither, the
             // tap does nothing.
-            if (itemState.h().isHasEuv) {
+            if (itemState.h().hasEuv) {
                 S0(showEuvAction)
             } else if (itemState.h().hasUzeuv) {
                 S0(downloadUzeuvAction)
@@ -95,7 +94,7 @@ class EuvSectionPm(
         .filter { itemState.h().barcode.isNotEmpty() }
         .doOnNext { W0(downloadingState, true) }
         .map {
-            getEuvImage.getImage(itemState.h().barcode)
+            java.util.Optional.ofNullable(getEuvImage.getImage(itemState.h().barcode))
         }
         .doOnError {
             W0(downloadingState, false)
@@ -104,11 +103,12 @@ class EuvSectionPm(
         .retry()
         .subscribe {
             W0(downloadingState, false)
-            // An empty URL string is reported as an error instead of reaching euvUrlCommand.
-            if (it.toStringUrl().isEmpty()) {
+            // A missing or empty URL is reported as an error instead of reaching euvUrlCommand.
+            val url = it.orElse(null)
+            if (url == null || url.toStringUrl().isEmpty()) {
                 V0(errorCommand, EUVDownloadException("EUV file is empty."))
             } else {
-                V0(euvUrlCommand, it)
+                V0(euvUrlCommand, url)
             }
         }
 
@@ -137,7 +137,7 @@ class EuvSectionPm(
         .doOnError { V0(errorCommand, it) }
         .retry()
         .subscribe {
-            V0(filePathCommand, it.path)
+            V0(filePathCommand, (it as java.io.File).path)
         }
 
     private companion object {

@@ -37,19 +37,19 @@ class HistoryItemDelegate : ViewHolderDelegate<HistoryItemDelegate.Data, ListIte
                     )
                 }
                 // без описания показывается краткое описание статуса
-                titleView.text = item.description ?: item.shortStatusDescription
+                titleView.text = item.description ?: item.caption
                 // The subtitle is hidden when there is no date/location text.
-                subtitle.setVisibleOrGone(item.dateLocation != null)
-                subtitle.text = item.dateLocation
+                subtitleView.setVisibleOrGone(item.dateLocation != null)
+                subtitleView.text = item.dateLocation
                 // The arrow shows only when isMulti is set.
-                arrow.setVisibleOrGone(isMulti)
+                arrowView.setVisibleOrGone(isMulti)
 
                 // The first entry gets no line above it and the last gets no line below, so lines
                 // only join neighbouring entries.
-                topLine.setSolidLine(!data.isFirst)
-                topLine.setVisibleOrGone(!data.isFirst)
-                bottomLine.setSolidLine(!data.isFirst)
-                bottomLine.setVisibleOrGone(!data.isLast)
+                topLineDivider.setSolidLine(!data.isFirst)
+                topLineDivider.setVisibleOrGone(!data.isFirst)
+                bottomLineDivider.setSolidLine(!data.isFirst)
+                bottomLineDivider.setVisibleOrGone(!data.isLast)
             }
         }
     }
@@ -72,7 +72,7 @@ class HistoryItemDelegate : ViewHolderDelegate<HistoryItemDelegate.Data, ListIte
         override fun areContentsTheSame(oldItem: Data, newItem: Data): Boolean {
             return oldItem.history.date == newItem.history.date &&
                     oldItem.history.description == newItem.history.description &&
-                    oldItem.history.shortStatusDescription == newItem.history.shortStatusDescription &&
+                    oldItem.history.caption == newItem.history.caption &&
                     oldItem.history.dateLocation == newItem.history.dateLocation
         }
     }

@@ -62,7 +62,7 @@ class HistoryItemSectionPm(
         /**
          * Inverted: with grouped history enabled this section stays hidden.
          */
-        private fun toHistoryVisibility(it: Settings) = !it.groupHistoryEnabled
+        private fun toHistoryVisibility(it: Settings) = !it.isGroupHistoryEnabled
 
         private fun passThroughItem(it: DetailedTrackedItemViewModel) = it
 

@@ -58,28 +58,28 @@ class InvoiceInfoDelegate(private val onCustomsPaymentClick: () -> Unit) :
                             if (it.needPayment) {
                                 invoiceView.addPaymentItemButton(
                                     text = it.text,
-                                    sum = it.amount,
-                                    paymentClickListener = ::handleCustomsPaymentClick
+                                    subtext = it.amount,
+                                    clickListener = ::handleCustomsPaymentClick
                                 )
                             } else {
                                 invoiceView.addPaymentItem(
                                     text = it.text,
-                                    sum = it.amount,
-                                    drawableRes = null,
-                                    drawableColor = null,
-                                    topPadding = it.topPadding,
-                                    null
+                                    amount = it.amount,
+                                    textIconId = null,
+                                    textColor = null,
+                                    topMargin = it.topPadding,
+                                    bottomMargin = null
                                 )
                             }
                         }
                         is SimpleInvoiceStatusItemViewModel -> {
                             invoiceView.addPaymentItem(
                                 text = it.text,
-                                sum = it.amount,
-                                drawableRes = it.drawable,
-                                drawableColor = it.drawableColor,
-                                topPadding = it.topPadding,
-                                null
+                                amount = it.amount,
+                                textIconId = it.drawable,
+                                textColor = it.drawableColor,
+                                topMargin = it.topPadding,
+                                bottomMargin = null
                             )
                         }
                     }

@@ -8,11 +8,13 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.payment_methods
 import io.reactivex.Observable
 import me.soldavio.rxpm.SugaredPresentationModel
 import ru.welreza.android.domain.provider.StringProvider
-import ru.welreza.android.utils.extensions.toMoney
+import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.entities.ti.CustomsPaymentStatus
+import ru.welreza.entities.ti.GroupHistory
 import ru.welreza.entities.ti.InvoiceType
 import ru.welreza.entities.ti.OperationType
+import ru.welreza.entities.ti.TrackedItemInvoice
 
 /**
  * Builds the payment blocks for the details screen in order: need-payment, cash-on-delivery info,
@@ -64,15 +66,15 @@ class InvoiceInfoSectionPm(
                 }
             }
 
-            val hasAdditions = item?.hasAdditions == true
+            val hasAdditions = item?.additionalItems.isNullOrEmpty() == false
             // Explicit additional amount, otherwise the positive value of the formless info
             val additionalCoDAmount =
-                item?.additionalAmount ?: item.formlessInfo?.value?.toDouble()?.takeIf { it > 0.0 }
+                item?.additionalAmount ?: item?.formlessInfo?.value?.toDouble()?.takeIf { it > 0.0 }
             if (hasAdditions && additionalCoDAmount != null) {
 
-                val mainOperationType = item.mainHistory?.operationType
+                val mainOperationType = item?.lastHistoryItem?.operationType
                 // Counts as a return when any history entry of any additional item is RETURNING.
-                val hasReturn = item.additionalItems?.flatMap {
+                val hasReturn = item?.additionalItems?.filterIsInstance<GroupHistory>()?.flatMap {
                     it.originTrackingHistoryItems
                 }?.any { it.operationType === OperationType.RETURNING } == true
 
@@ -96,15 +98,15 @@ class InvoiceInfoSectionPm(
 
                 dataList.add(
                     PaymentInfoDelegate.Data(
-                        amount = additionalCoDAmount.toMoney(stringProvider.getString(R.string.currency)),
-                        name = if (payingToSender) {
+                        amountText = additionalCoDAmount.formatCurrency(stringProvider.getString(R.string.currency)),
+                        subText = if (payingToSender) {
                             stringProvider.getString(R.string.pay_sender_by_delivery)
                         } else {
                             stringProvider.getString(R.string.pay_recipient_by_delivery)
                         },
-                        warnings = warnings,
-                        returnRpo = returnRpo,
-                        isScenarioOne = isScenarioOne
+                        warningText = warnings,
+                        warningReturningText = returnRpo,
+                        isShowInfo = isScenarioOne
                     )
                 )
             }
@@ -121,7 +123,7 @@ class InvoiceInfoSectionPm(
                     // CUSTOMS_OPERATOR_DUTY. If either is missing, it stays hidden.
                     val isVisibleCustomsNeedPaymentBanner = item?.let {
                         it.customsPaymentStatus == CustomsPaymentStatus.NEED_PAYMENT
-                    } == true && item?.invoices?.find {
+                    } == true && item?.invoices?.filterIsInstance<TrackedItemInvoice>()?.find {
                         it.type == InvoiceType.CUSTOMS_OPERATOR_DUTY
                     } != null
                     dataList.add(
@@ -133,7 +135,7 @@ class InvoiceInfoSectionPm(
                 }
             }
 
-            val isShowInstruction = item.isShowInstruction
+            val isShowInstruction = item?.showInstruction == true
             return UiData(
                 items = dataList.toList(),
                 isShowInstruction = isShowInstruction

@@ -54,19 +54,19 @@ class PaymentInfoDelegate : ViewHolderDelegate<PaymentInfoDelegate.Data, ItemPay
             // them.
             data ?: return
             with(binding) {
-                itemInvoiceInfoView.isVisible = true
+                invoiceInfoView.isVisible = true
                 // Holders are recycled, so each optional view sets its visibility in both
                 // branches. Otherwise a banner from an earlier item could stay on screen.
                 if (data.warningReturningText != null) {
                     makingParcelReturningWarning.isVisible = true
-                    makingParcelReturningWarning.textBody1 = data.warningReturningText
+                    makingParcelReturningWarning.setTextBody1(data.warningReturningText)
                 } else {
                     makingParcelReturningWarning.isVisible = false
                 }
 
                 if (data.warningText != null) {
                     makingParcelWarning.isVisible = true
-                    makingParcelWarning.textBody1 = data.warningText
+                    makingParcelWarning.setTextBody1(data.warningText)
                 } else {
                     makingParcelWarning.isVisible = false
                 }
@@ -74,7 +74,7 @@ class PaymentInfoDelegate : ViewHolderDelegate<PaymentInfoDelegate.Data, ItemPay
                 // The cell keeps items across binds. Clearing first keeps a reused holder at
                 // exactly one row instead of adding one row per bind.
                 makingParcel.clearItems()
-                makingParcel.addItem(
+                makingParcel.addMakingParcelItem(
                     SpanUtils.createAppearanceSpan(
                         makingParcel.context,
                         makingParcel.context.getString(R.string.making_parcel_pay),
@@ -97,14 +97,14 @@ class PaymentInfoDelegate : ViewHolderDelegate<PaymentInfoDelegate.Data, ItemPay
                 // The info text is only built when it will be shown.
                 if (data.isShowInfo) {
                     val text = SpanUtils.createAppearanceSpan(
-                        bvViewMakingParcelInfo.context,
-                        bvViewMakingParcelInfo.context.getString(R.string.making_parcel_information_not_paid_formless),
+                        makingParcelInfo.context,
+                        makingParcelInfo.context.getString(R.string.making_parcel_information_not_paid_formless),
                         R.style.TextAppearance_CaptionRegular_Carbon
                     )
-                    bvViewMakingParcelInfo.isVisible = true
-                    bvViewMakingParcelInfo.textBody1 = text
+                    makingParcelInfo.isVisible = true
+                    makingParcelInfo.setTextBody1(text)
                 } else {
-                    bvViewMakingParcelInfo.isVisible = false
+                    makingParcelInfo.isVisible = false
                 }
             }
         }

@@ -6,7 +6,7 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
 
-internal class ParcelCheckFeaturePm(
+class ParcelCheckFeaturePm(
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     private val analyticsManager: AnalyticsManager,
 ) : ScreenPresentationModel() {

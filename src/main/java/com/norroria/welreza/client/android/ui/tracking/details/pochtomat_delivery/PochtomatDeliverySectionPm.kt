@@ -41,10 +41,7 @@ class PochtomatDeliverySectionPm(
                 isAvailable,
                 code?.text?.toString(),
                 currentDelivery?.let {
-                    formatDeliveryDateTime(
-                        it,
-                        stringProvider
-                    )
+                    it.formatDeliveryDateTime(stringProvider)
                 },
                 currentDelivery?.address?.let {
                     stringProvider.getFormattedString(

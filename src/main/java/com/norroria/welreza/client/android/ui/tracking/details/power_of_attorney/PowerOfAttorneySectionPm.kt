@@ -36,8 +36,10 @@ class PowerOfAttorneySectionPm(
 
     val pepCommand = Command<Unit>()
 
+    val errorCommand = Command<Throwable>()
+
     val trustedPersonsAction = Action<Unit>().S1 {
-        it.throttleUi(3000).subscribe { openTertiaryUrlAction.S0() }
+        it.throttleUi(3000).subscribe { getOpenTertiaryUrlAction().S0() }
     }
 
     // Routes the click depending on whether PEP and the power of attorney are active
@@ -48,9 +50,9 @@ class PowerOfAttorneySectionPm(
                 // If the state holds no data yet, the tap does nothing.
                 dataState.i()?.data?.let {
                     when {
-                        !it.isPepActive -> checkNetworkAction.S0()
-                        !it.isPowerOfAttorneyActive -> openPrimaryUrlAction.S0()
-                        else -> settingsAction.S0()
+                        !it.isPepActive -> getCheckNetworkAction().S0()
+                        !it.isPowerOfAttorneyActive -> getOpenPrimaryUrlAction().S0()
+                        else -> getSettingsAction().S0()
                     }
                 }
             }
@@ -90,41 +92,42 @@ class PowerOfAttorneySectionPm(
             settingsRepository.fetchSettings().toObservable(),
             pricePendingState.f(),
             BiFunction<Settings, Boolean, Boolean> { settings, isEpoaAvailable ->
-                settings.electronicPowerOfAttorneyEnabled && isEpoaAvailable
+                settings.isElectronicPowerOfAttorneyEnabled && isEpoaAvailable
             },
         )
             .A1 { epoaAvailableState.W0(it) }
-        getUserInfo.observable.A1 { accountState.W0(it.isPepActive) }
+        getUserInfo.createObservable().A1 { getAccountState().W0(it.isPepActive) }
 
         // A load waits for the first true availability. Through switchMapMaybe, a newer load
         // request drops an older pending wait.
         loadAction.b()
             .switchMapMaybe { epoaAvailableState.f().filter { it }.firstElement() }
             .A1 {
-                settingsActionProtected.S0()
-                listAction.S0()
-                enabledAction.S0()
+                getSettingsActionProtected().S0()
+                getListAction().S0()
+                getEnabledAction().S0()
             }
 
         // Every refreshed user info goes to userInfoCommand, but pepCommand fires only when PEP is
-        // active. retry() resubscribes on any error without limit, so a failure never ends this
-        // chain.
+        // active. An error goes to errorCommand, and retry() then resubscribes, so a failure never
+        // ends this chain.
         refreshUserInfoAction.b()
             .switchMap { getUserInfo.observeUserInfo() }
             .doOnNext { userInfoCommand.V0(it) }
             .filter { it.isPepActive }
+            .doOnError { errorCommand.V0(it) }
             .retry()
             .A1 { pepCommand.U0() }
 
         // A change to any of the three states rebuilds the data. A missing account value counts as
         // PEP inactive.
-        Observable.merge(accountState.f(), listState.f(), enabledState.f())
+        Observable.merge(getAccountState().f(), getListState().f(), getEnabledState().f())
             .A1 {
                 powerOfAttorneyDataState.W0(
                     PowerOfAttorneyDelegate.PowerOfAttorneyData(
-                        isPepActive = accountState.i() ?: false,
-                        isPowerOfAttorneyActive = enabledState.h(),
-                        trustedPersons = listState.i()
+                        isPepActive = getAccountState().i() ?: false,
+                        isPowerOfAttorneyActive = getEnabledState().h(),
+                        trustedPersons = getListState().i()
                     )
                 )
             }

@@ -201,7 +201,7 @@ class QrSectionPm(
      */
     private fun subscribeConnectionFlow(connection: Observable<Boolean>): Disposable =
         connection.flatMap { connected ->
-            (if (networkStateManager.isNetworkAvailable()) getUserInfo.observeUserInfo() else cachedUser.observeUser())
+            (if (networkStateManager.isNetworkAvailable()) getUserInfo.observeUserInfo() else cachedUser.observeCachedUser())
                 .map { userInfo -> connected to userInfo }
         }
             .doOnError { handleInfoError(it) }

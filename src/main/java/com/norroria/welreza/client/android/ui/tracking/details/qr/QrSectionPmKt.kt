@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.tracking.details.qr
 
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
 import io.reactivex.Observable
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.data.NetworkStateManager
@@ -16,7 +17,7 @@ import ru.welreza.feature.qrAuth.ui.QrFeatureActivator
  * takes them, and calls W on it with this receiver before returning it.
  */
 fun PresentationModel.createQrSectionPm(
-    itemObservable: Observable<*>,
+    itemObservable: Observable<DetailedTrackedItemViewModel>,
     qrFeatureActivator: QrFeatureActivator,
     qrCodeGenerationService: QrCodeGenerationService,
     secureDataRepository: SecureDataRepository,

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import me.soldavio.rxpm.SugaredPresentationModel
 import ru.welreza.android.domain.usecase.ti.UpdateTrackedItem
 import ru.welreza.android.domain.usecase.ti.UpdateTrackedItemArgs
+import ru.welreza.entities.ti.TrackedItemDetail
 
 class RenameRpoFeaturePm(
     private val itemObservable: Observable<DetailedTrackedItemViewModel>,
@@ -32,19 +33,19 @@ class RenameRpoFeaturePm(
 
     override fun onCreate() {
         super.onCreate()
-        itemObservable subscribeFunction { itemState.accept(it) }
+        itemObservable.subscribeFunction { itemState.accept(it) }
 
         // hintState holds the typed text. It becomes the new name on rename and overrides the item
         // name on display.
-        textChangedAction.observable subscribeFunction { hintState.accept(it) }
+        textChangedAction.observable.subscribeFunction { hintState.accept(it) }
 
         // Gaining focus marks focus to be restored on the next rebind.
-        focusAction.observable subscribeFunction { hasFocus ->
+        focusAction.observable.subscribeFunction { hasFocus ->
             focusedState.accept(hasFocus)
             if (hasFocus) {
                 needRestoreFocusState.accept(true)
             } else {
-                focusCommand.acceptUnit()
+                focusCommand.accept()
             }
         }
 
@@ -57,13 +58,13 @@ class RenameRpoFeaturePm(
                 updateTrackedItem.setArgs(UpdateTrackedItemArgs(trackingCode, name, null, null, null, null))
                     .createObservable()
             }
-            .doOnError { errorCommand.execute(it) }
-            .map { item -> detailedTrackedItemViewModelMapper.map(item) }
+            .doOnError { errorCommand.accept(it) }
+            .map { item -> detailedTrackedItemViewModelMapper.map(item as TrackedItemDetail) }
             .retry()
             .subscribeFunction { item ->
                 needRestoreFocusState.accept(false)
-                nameUpdatedCommand.execute(item)
-                resetCommand.acceptUnit()
+                nameUpdatedCommand.accept(item)
+                resetCommand.accept()
             }
 
 
@@ -71,16 +72,16 @@ class RenameRpoFeaturePm(
             .subscribeFunction {
                 needRestoreFocusState.accept(false)
                 // Submit discards the typed text by resetting it to the current name.
-                hintState.accept(itemState.value.name)
-                nameUpdatedCommand.execute(itemState.value)
-                resetCommand.acceptUnit()
+                hintState.accept(itemState.value.itemName)
+                nameUpdatedCommand.accept(itemState.value)
+                resetCommand.accept()
             }
 
         // Rebuilt only when the item emits, not on each keystroke; typed text survives item
         // refreshes.
         itemState.observable
             .map {
-                val itemName = hintState.valueOrNull ?: itemState.value.name
+                val itemName = hintState.valueOrNull ?: itemState.value.itemName
                 val itemStatus = itemState.value.statusCode
                 val needRestoreFocus = needRestoreFocusState.value
                 RPONameData(itemName, itemStatus, needRestoreFocus)

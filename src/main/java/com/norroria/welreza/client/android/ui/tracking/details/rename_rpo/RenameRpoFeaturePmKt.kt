@@ -17,5 +17,5 @@ fun PresentationModel.attachRenameRpoFeaturePm(
     detailedTrackedItemViewModelMapper: DetailedTrackedItemViewModelMapper
 ) =
     RenameRpoFeaturePm(itemObservable, updateTrackedItem, detailedTrackedItemViewModelMapper).also {
-        it attachTo this
+        it.attachToParent(this)
     }

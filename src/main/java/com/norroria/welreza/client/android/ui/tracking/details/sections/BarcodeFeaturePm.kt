@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTracked
 import io.reactivex.Observable
 
 import me.soldavio.rxpm.SugaredPresentationModel
+import me.soldavio.rxpm.action
 
 import ru.welreza.android.domain.helper.ClipboardHelper
 import ru.welreza.android.repository.SettingsRepository
@@ -18,7 +19,7 @@ class BarcodeFeaturePm(
     private val settingsRepository: SettingsRepository
 ) : SugaredPresentationModel() {
 
-    private val itemState = state(itemObservable) { it }
+    private val itemState = itemObservable.n1 { it }
 
     val dismissAction = action<Boolean>()
 
@@ -30,29 +31,28 @@ class BarcodeFeaturePm(
      * Share taps before the first item arrives are dropped. After that, the item's tracking code
      * is emitted.
      */
-    val shareCommand = command(shareAction.observable.filter { itemState.valueOrNull != null }) { itemState.value.trackingCode }
+    val shareCommand = shareAction.observable.filter { itemState.valueOrNull != null }.f1 { itemState.value.trackingCode }
 
     val copyAction = action<Unit>()
 
     /**
      * Copy fires only after an item has arrived and copyText returns true.
      */
-    val copyCommand = command(
-        copyAction.observable
+    val copyCommand = copyAction.observable
             .filter { itemState.valueOrNull != null }
             .filter { clipboardHelper.copyText("Barcode", itemState.value.trackingCode) }
-    ) { Unit }
+            .f1 { Unit }
 
     /**
      * By default the barcode shows only for items with a description and no special delivery mode.
      * Hyper-partner items count once finished.
      */
-    private val visibleState = state(
+    private val visibleState =
         itemState.observable
             .map { item ->
                 var isVisible = item.description != null && !item.isHyperDelivery && !item.isRoverDelivery &&
                         (!item.isHyperPartnerDelivery || item.isHyperPartnerFinished) &&
-                        !item.isPostmanDelivery && !item.hasOmsDeliveryIssue &&
+                        !item.isPostmanDelivery && !item.hasOmsDeliveryIssue() &&
                         !item.isCourierDelivery
 
                 // An item that is not pending and is available is shown regardless of delivery
@@ -62,22 +62,21 @@ class BarcodeFeaturePm(
                 // qrIdentityEnabled hides the barcode in every case. Settings are read
                 // synchronously on each item.
                 isVisible && !settingsRepository.fetchSettings().blockingGet().qrIdentityEnabled
-            },
-        false
-    ) { it }
+            }
+            .n1(false) { it }
 
     /**
      * Starts true, so the hint stays hidden until dismissAction emits false.
      */
-    private val dismissedState = state(dismissAction.observable, true) { it }
+    private val dismissedState = dismissAction.observable.n1(true) { it }
 
-    private val pepState = state(pepAction.observable, false) { it }
+    private val pepState = pepAction.observable.n1(false) { it }
 
     /**
      * Any input emission rebuilds the row from current state values. distinctUntilChanged uses
      * data class equality to skip identical rows.
      */
-    val barcodeState = state(
+    val barcodeState =
         Observable.merge(visibleState.observable, itemState.observable, dismissedState.observable, pepState.observable)
             .filter { itemState.valueOrNull != null }
             .map {
@@ -95,5 +94,5 @@ class BarcodeFeaturePm(
                 isVisibleHint
             }
             .distinctUntilChanged()
-    ) { it }
+            .n1 { it }
 }

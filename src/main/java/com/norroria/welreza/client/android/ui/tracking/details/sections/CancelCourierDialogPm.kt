@@ -32,7 +32,7 @@ class CancelCourierDialogPm(
             when {
                 // Free delivery is checked first, so an item that is both free and hyper-partner
                 // gets the FREE_DELIVERY dialog.
-                freeDeliveryService.isFreeTrackedDelivery(model.deliveryInfo()) ->
+                freeDeliveryService.isFreeDelivery(model.currentPartnerDelivery) ->
                     y1(dialogControl.i(Type.FREE_DELIVERY)) { yes ->
                         if (yes) confirmAction.S0()
                         else declineAction.S0()
@@ -107,7 +107,7 @@ class CancelCourierDialogPm(
     private fun onCancelSuccess(it: TrackedItemEntity) {
         // Delivery-type analytics are sent only when both the canceled delivery and its invoice
         // type are non-null; the success action fires either way.
-        it.canceledDelivery()?.invoiceType()?.let { deliveryTypeAction.T0(it) }
+        it.canceledDelivery?.deliveryType?.let { deliveryTypeAction.T0(it) }
         cancelSuccessAction.S0()
     }
 

@@ -18,7 +18,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
  * Shows the canceled-delivery banner; a main-button click reports the formatted support phone and
  * delivery type to onSupportPhoneClick.
  */
-internal class CanceledDeliveryDelegate(
+class CanceledDeliveryDelegate(
     private val onSupportPhoneClick: (String, InvoiceType) -> Unit
 ) : SingleViewHolderDelegate<CanceledDeliveryDelegate.Data,
     ItemCanceledDeliveryBinding>() {

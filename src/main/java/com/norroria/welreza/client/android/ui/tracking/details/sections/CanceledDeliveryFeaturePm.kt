@@ -8,7 +8,7 @@ import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 import ru.welreza.entities.ti.OperationStatus
 import ru.welreza.entities.ti.isExpiring
 
-internal class CanceledDeliveryFeaturePm(
+class CanceledDeliveryFeaturePm(
     private val itemObservable: Observable<DetailedTrackedItemViewModel>
 ) : SugaredPresentationModel() {
 

@@ -7,7 +7,7 @@ import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.NetworkData
 import ru.welreza.entities.ti.deliveries.ConsolidatedDeliveryOrderedItem
 
-internal class ConsolidatedFeaturePm(
+class ConsolidatedFeaturePm(
     private val itemObservable: Observable<DetailedTrackedItemViewModel>,
     private val consolidatedDeliveryRepository: ConsolidatedDeliveryRepository,
 ) : ScreenPresentationModel() {

@@ -96,11 +96,11 @@ class DeliveryMethodFeaturePm(
     private fun onDeliveryTypeSelected(deliveryType: DeliveryType) {
         selectedDeliveryType.W0(deliveryType)
         val userInfo = userInfoState.h()
-        val deliveries = deliveryInfoState.h().deliveryViewModels
+        val deliveries = deliveryInfoState.h().deliveries
         //отфильтровали информацию о выбранном типе доставки
         val selectedDeliveryViewModel = deliveries.firstOrNull { it.type == selectedDeliveryType.h() }
         //проверяем, не недоступен ли способ доставки
-        val endDateDelivered = selectedDeliveryViewModel?.entity?.currentState == TrackedItemDelivery.DeliveryState.TEMPORARILY_UNAVAILABLE
+        val endDateDelivered = selectedDeliveryViewModel?.delivery?.currentState == TrackedItemDelivery.DeliveryState.TEMPORARILY_UNAVAILABLE
         // Order matters: an unavailable type is reported before login or email checks, so the user
         // is never asked to log in for it. With no matching model, endDateDelivered is false and
         // the checks still run.
@@ -119,8 +119,8 @@ class DeliveryMethodFeaturePm(
                     chooseDeliveryCommand.V0(
                         DeliveryScreenData(
                             deliveryInfoState.h().barcode,
-                            deliveryInfoState.h().title,
-                            selectedDeliveryViewModel.entity,
+                            trackedItemState.h().title,
+                            selectedDeliveryViewModel.delivery,
                             trackedItemState.i()?.trackedItemDetail?.delivery,
                         )
                     )
@@ -151,7 +151,7 @@ class DeliveryMethodFeaturePm(
     //оставляем только поддерживаемые типы доставки
     private fun filterAvailableDeliveries(trackedItem: DetailedTrackedItemViewModel): List<DeliveryViewModel> {
         // A null deliveryInfo gives an empty list rather than null.
-        return trackedItem.deliveryInfo?.deliveryViewModels
+        return trackedItem.deliveryInfo?.deliveries
             ?.filter { it.type in allowedDeliveryTypes }
             ?: emptyList()
     }
@@ -159,11 +159,11 @@ class DeliveryMethodFeaturePm(
     private fun buildUiData(models: List<DeliveryViewModel>): UiData {
         val deliveryMethodsVisible = models.isNotEmpty()
         val availableDeliveries = models.map { model ->
-            val delivery = model.entity
+            val delivery = model.delivery
 
             val isFree = freeDeliveryService.isFreeTrackedDelivery(delivery)
             // A missing type is shown as UNKNOWN instead of being dropped.
-            val type = delivery.deliveryType ?: DeliveryType.UNKNOWN
+            val type = delivery.type ?: DeliveryType.UNKNOWN
             // Null cost stays null, for example when no price is given.
             val costDouble = delivery.cost?.toDouble()
             // Temporarily unavailable methods remain in the list but are disabled.
@@ -187,20 +187,20 @@ class DeliveryMethodFeaturePm(
         } else {
             // Types without a button label throw IllegalStateException through error(), null
             // included.
-            val analyticsTap = when (it.deliveryViewModel.deliveryType) {
+            val analyticsTap = when (it.deliveryViewModel.type) {
                 DeliveryType.COURIER -> "кнопка \"Доставить курьером\""
-                DeliveryType.POSTMAN_BY_PHONE -> error("${it.deliveryViewModel.deliveryType} not supported")
+                DeliveryType.POSTMAN_BY_PHONE -> error("${it.deliveryViewModel.type} not supported")
                 DeliveryType.POSTMAN -> "кнопка \"Доставить почтальоном\""
-                DeliveryType.POCHTOMAT -> error("${it.deliveryViewModel.deliveryType} not supported")
+                DeliveryType.POCHTOMAT -> error("${it.deliveryViewModel.type} not supported")
                 DeliveryType.HYPER -> "кнопка \"Доставить Экспресс\""
                 DeliveryType.OMS_POSTMAN -> "кнопка \"Доставить почтальоном\""
-                DeliveryType.AUTO -> error("${it.deliveryViewModel.deliveryType} not supported")
-                DeliveryType.PICKER -> error("${it.deliveryViewModel.deliveryType} not supported")
+                DeliveryType.AUTO -> error("${it.deliveryViewModel.type} not supported")
+                DeliveryType.PICKER -> error("${it.deliveryViewModel.type} not supported")
                 DeliveryType.HYPER_PARTNER -> "кнопка \"Доставить гиперпартнером\""
-                DeliveryType.OMS_PICKER -> error("${it.deliveryViewModel.deliveryType} not supported")
-                DeliveryType.UNKNOWN -> error("${it.deliveryViewModel.deliveryType} not supported")
+                DeliveryType.OMS_PICKER -> error("${it.deliveryViewModel.type} not supported")
+                DeliveryType.UNKNOWN -> error("${it.deliveryViewModel.type} not supported")
                 DeliveryType.ROVER -> "кнопка \"Доставить роботом Яндекса\""
-                null -> error("${it.deliveryViewModel.deliveryType} not supported")
+                null -> error("${it.deliveryViewModel.type} not supported")
             }
             analyticsManager.reportTriple(analyticsScreen, analyticsTap, "тап")
         }

@@ -30,7 +30,7 @@ class E22FeaturePm(
     override fun onCreate() {
         super.onCreate()
 
-        itemObservable subscribeTo { itemState.set(it) }
+        itemObservable.subscribeFunction { itemState.accept(it) }
 
         // Progress starts as false and emits before any item arrives; the filter keeps
         // itemState.value from being read until an item is set.
@@ -41,14 +41,14 @@ class E22FeaturePm(
             .filter { itemState.hasValue() }
             .map {
                 val item = itemState.value
-                val isVisible = item.hasPickup
+                val isVisible = item.hasPickup()
                 val isProgress = progressState.value
                 // Item updates that leave hasPickup and progress unchanged are dropped by
                 // distinctUntilChanged below.
                 Data(isVisible, isProgress)
             }
             .distinctUntilChanged()
-            .subscribeTo { dataState.set(it) }
+            .subscribeFunction { dataState.accept(it) }
 
         // Clicks on an item without a barcode are dropped, and clicks during a running request are
         // skipped. A failed request goes to errorCommand, then retry resubscribes so later clicks
@@ -63,7 +63,7 @@ class E22FeaturePm(
             }
             .doOnError { error -> executeCommand(errorCommand, error) }
             .retry()
-            .subscribeTo { e22Info: E22Info ->
+            .subscribeFunction { e22Info: E22Info ->
                 if (e22Info.fields.isNotEmpty()) {
                     val barcode = itemState.value.barcode
                     executeCommand(showE22Command, ShowE22Data(barcode, e22Info))

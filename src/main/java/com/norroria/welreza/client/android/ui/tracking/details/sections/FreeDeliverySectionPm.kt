@@ -22,7 +22,7 @@ class FreeDeliverySectionPm(
      */
     val dataState = itemObservable.n1 { item ->
         val freeDelivery = item.deliveryInfo?.deliveries
-            ?.find { freeDeliveryService.isFreeTrackedDelivery(it.entity) }
+            ?.find { freeDeliveryService.isFreeTrackedDelivery(it.delivery) }
 
         val isCanceled = canceledDeliveryService.isCanceled(item.currentPartnerDelivery)
         // checked only when the delivery is not already canceled
@@ -31,7 +31,7 @@ class FreeDeliverySectionPm(
         // whenever no free delivery was found.
         UiData(
             isVisible = freeDelivery != null && !isCanceled && !isConversionFailed,
-            item = freeDelivery?.entity?.deliveryType
+            item = freeDelivery?.delivery?.type
         )
     }
 

@@ -89,21 +89,21 @@ class NeedPaymentDelegate(
 
             // Rows are cleared first because the bind code below only appends. Otherwise a rebind
             // would repeat every row.
-            itemBinding.makingParcel.clearItems()
+            itemBinding.makingParcelView.clearItems()
             detailItem?.let {
-                bindMakingParcel(itemBinding.makingParcel, it, buttonViewModel)
+                bindMakingParcel(itemBinding.makingParcelView, it, buttonViewModel)
                 // The text is only replaced when non-empty. The next line hides the block in the
                 // empty case, so stale text is never shown.
                 if (detailItem.infoText.isNotEmpty()) {
-                    itemBinding.bvViewMakingParcelInfo.setTextBody1(detailItem.infoText)
+                    itemBinding.parcelInfoBanner.setTextBody1(detailItem.infoText)
                 }
-                itemBinding.bvViewMakingParcelInfo.setVisibleOrGone(detailItem.infoText.isNotEmpty())
+                itemBinding.parcelInfoBanner.setVisibleOrGone(detailItem.infoText.isNotEmpty())
                 // With no resource, the button keeps whatever text it already had.
-                detailItem.cancelPaymentButtonTextRes?.let(itemBinding.cancelPayment::setText)
+                detailItem.cancelPaymentButtonTextRes?.let(itemBinding.cancelPaymentButton::setText)
                 // Shown only when the flag is explicitly true. A null item or a null flag hides
                 // it.
-                itemBinding.cancelPayment.isVisible = item?.isEzpSupported == true
-                itemBinding.cancelPayment.setOnClickListener {
+                itemBinding.cancelPaymentButton.isVisible = item?.isEzpSupported == true
+                itemBinding.cancelPaymentButton.setOnClickListener {
                     dispatchCancelPayment(detailItem, this@NeedPaymentDelegate, it)
                 }
                 // A refunded payment blocks sharing even when every other sharing rule holds.
@@ -112,20 +112,20 @@ class NeedPaymentDelegate(
                 // paid or in progress, and never after a refund.
                 val isSharePayment = item?.paymentInfo?.currentUserCreator == true &&
                     canSharePaymentLink(detailItem) && !isManuallyReturned
-                itemBinding.sharePaymentLink.setVisibleOrGone(isSharePayment)
-                itemBinding.sharePaymentLink.setOnClickListener {
+                itemBinding.sharePaymentLinkButton.setVisibleOrGone(isSharePayment)
+                itemBinding.sharePaymentLinkButton.setOnClickListener {
                     dispatchSharePayment(this@NeedPaymentDelegate, item, it)
                 }
-                itemBinding.paymentAgreement.setClickableText(
-                    SpannedString(itemBinding.paymentAgreement.context.getText(R.string.ordering_agreement)),
+                itemBinding.paymentAgreementView.setClickableText(
+                    SpannedString(itemBinding.paymentAgreementView.context.getText(R.string.ordering_agreement)),
                     createClickableSpan(
                         { dispatchAgreementClick(this@NeedPaymentDelegate, it) },
-                        itemBinding.paymentAgreement.context.getColorCompat(R.color.common_xenon),
+                        itemBinding.paymentAgreementView.context.resources.getColorCompat(R.color.common_xenon),
                     )
                 )
                 // Shown only to a non-creator who must pay an alien payment, and only when payment
                 // info exists.
-                itemBinding.paymentAgreement.setVisibleOrGone(
+                itemBinding.paymentAgreementView.setVisibleOrGone(
                     item?.paymentInfo != null && isNeedPayment(detailItem)
                 )
             }
@@ -146,14 +146,14 @@ class NeedPaymentDelegate(
             when {
                 isPaymentLinkMissing(model) -> {
                     makingParcelView.addPaymentButton(
-                        title = model.text,
-                        description = model.subtext,
+                        text = model.text,
+                        subtext = model.subtext,
                         amount = model.amount,
-                        iconRes = model.drawable,
-                        iconTintRes = model.drawableTint,
-                        onLpButtonClick = { dispatchPayClick(this@NeedPaymentDelegate, it) },
-                        fastPayButtonText = buttonViewModel?.buttonText,
-                        onFpButtonClick = buttonViewModel?.buttonText?.let {
+                        icon = model.drawable,
+                        iconTint = model.drawableTint,
+                        clickListener = { dispatchPayClick(this@NeedPaymentDelegate, it) },
+                        buttonText = buttonViewModel?.buttonText,
+                        cardTypesClickListener = buttonViewModel?.buttonText?.let {
                             // The fast-pay button reports a share click, not a pay click.
                             View.OnClickListener { view ->
                                 dispatchShareClick(
@@ -162,9 +162,9 @@ class NeedPaymentDelegate(
                                 )
                             }
                         },
-                        buttonIconRes = buttonViewModel?.iconRes,
-                        buttonIconTintRes = buttonViewModel?.iconTintRes,
-                        enabled = buttonViewModel?.isEnabled
+                        cardType = buttonViewModel?.iconRes,
+                        cardTypeTint = buttonViewModel?.iconTintRes,
+                        isActive = buttonViewModel?.isEnabled
                     )
                 }
 
@@ -217,21 +217,21 @@ class NeedPaymentDelegate(
                         }
 
                         makingParcelView.addBanner(
-                            headerText = title,
+                            header = title,
                             text = text,
-                            iconRes = R.drawable.ic24_sign_warning_circle,
+                            iconId = R.drawable.ic24_sign_warning_circle,
                             style = BannerView.Style.ATTENTION
                         )
                     }
 
                     // The summary row is optional; the banner can appear without it.
-                    if (model.needPaymentInfo) {
-                        makingParcelView.addItem(
-                            title = model.text,
-                            description = model.subtext,
+                    if (model.isNeedPaymentInfo) {
+                        makingParcelView.addMakingParcelItem(
+                            text = model.text,
+                            subtext = model.subtext,
                             amount = model.amount,
-                            iconRes = model.drawable,
-                            iconTintRes = model.drawableTint
+                            actionIconRes = model.drawable,
+                            actionIconTint = model.drawableTint
                         )
                     }
                 }
@@ -240,13 +240,12 @@ class NeedPaymentDelegate(
             // were added.
             model.bonusAmount?.let {
                 if (needTransferToAquiring) {
-                    makingParcelView.addItem(
-                        title = model.bonusTitle,
-                        description = "",
+                    makingParcelView.addMakingParcelItem(
+                        text = model.bonusTitle,
+                        subtext = "",
                         amount = it,
-                        iconRes = R.drawable.ic24_logo_pochta_bonus__hexagon_,
-                        topSpacing = R.drawable.inset_bonus_icon,
-                        discountColorRes = R.color.grayscale_carbon
+                        actionIconRes = R.drawable.ic24_logo_pochta_bonus__hexagon_,
+                        actionIconTint = R.color.grayscale_carbon
                     )
                 }
             }
@@ -274,7 +273,7 @@ class NeedPaymentDelegate(
          * A blank URL is treated the same as a missing one.
          */
         private fun isPaymentLinkMissing(model: MakingParcelViewModel): Boolean {
-            return model.needPayment && model.payOnlineDetailInfo?.sharedUrl.isNullOrBlank()
+            return model.isNeedPayment && model.payOnlineDetailInfo?.sharedUrl.isNullOrBlank()
         }
 
         /**

@@ -96,7 +96,7 @@ class PackageInstructionsDelegate(
             if (link == null) {
                 return context.getString(textRes)
             }
-            return SpannedString(context.getText(textRes)).applyClickableSpans(
+            return applyClickableSpans(SpannedString(context.getText(textRes)),
                 createClickableSpan(
                     { view -> dispatchLinkClick(this@PackageInstructionsDelegate, link, view) },
                     ContextCompat.getColor(context, R.color.common_xenon),

@@ -14,7 +14,7 @@ import ru.welreza.entities.ti.DeliveryStatus
 import ru.welreza.entities.ti.DeliveryType
 import ru.welreza.entities.ti.TrackedItemDetail
 
-internal class PackageInstructionsSectionPm(
+class PackageInstructionsSectionPm(
     itemObservable: Observable<TrackedItemDetail>,
     private val analyticsManager: AnalyticsManager
 ) : SugaredPresentationModel() {

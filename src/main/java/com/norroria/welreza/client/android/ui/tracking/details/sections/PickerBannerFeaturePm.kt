@@ -7,7 +7,7 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.entities.ti.DeliveryType
 import ru.welreza.entities.ti.TrackedItemDelivery
 
-internal class PickerBannerFeaturePm(
+class PickerBannerFeaturePm(
     private val position: Int,
     private val itemObservable: Observable<DetailedTrackedItemViewModel>,
     private val analyticsManager: AnalyticsManager
@@ -36,7 +36,7 @@ internal class PickerBannerFeaturePm(
          */
         clickAction.observable
             .filter { bannerState.hasValue() }
-            .map { bannerState.value.pickerData }
+            .map { bannerState.value.data }
             .A1 { data ->
                 when (data.deliveryState) {
                     TrackedItemDelivery.DeliveryState.TEMPORARILY_UNAVAILABLE -> emptyCommand.U0()
@@ -87,7 +87,7 @@ internal class PickerBannerFeaturePm(
         // This second click subscription only reports analytics and does not affect routing.
         clickAction.observable
             .filter { bannerState.hasValue() }
-            .map { bannerState.value.pickerData }
+            .map { bannerState.value.data }
             .A1 { data ->
                 if (data.isOmsPicker) {
                     analyticsManager.reportTriple(position, "кнопка: \"Оформить отправку\" блок: \"Доступен сбор\"", "тап")

@@ -19,7 +19,7 @@ import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 import ru.welreza.entities.ti.OneClickStatus
 import ru.welreza.entities.ti.TariffOrder
 
-internal class PickingStatusSectionPm(
+class PickingStatusSectionPm(
     private val sourceId: Int,
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     paymentCallbacksRepository: PaymentCallbacksRepository,
@@ -50,7 +50,7 @@ internal class PickingStatusSectionPm(
 
     val cancelCourierAction = Action<Unit>().S1 {
         it.filter { itemState.k() }
-            .flatMapSingle { deliveryRepository.cancelCourier(itemState.h().barcode, null, null) }
+            .flatMapSingle { deliveryRepository.cancelDelivery(itemState.h().barcode, null, null) }
             .doOnError {
                 handleCommonErrorWithDefaults(it, false)
             }
@@ -84,7 +84,7 @@ internal class PickingStatusSectionPm(
         .distinctUntilChanged()
         .flatMapSingle { (paymentUrl, tariffOrder) ->
             if (paymentUrl.isNotEmpty()) {
-                paymentCallbacksRepository.getCallbackUrl(paymentUrl)
+                paymentCallbacksRepository.getPaymentCallback(paymentUrl)
                     .map { resolvePaymentCallback(it, tariffOrder) }
             } else {
                 Single.just(PaymentCallback.UNKNOWN)
@@ -145,12 +145,12 @@ internal class PickingStatusSectionPm(
                 }
 
                 PickingStatusViewHolderDelegate.Data(
-                    omsPickerService.isStatusVisible(delivery),
+                    omsPickerService.isStatusActive(delivery),
                     step,
                     delivery?.isPayable == true || delivery?.tariffOrder?.paymentURL != null,
                     paymentUnknownState.i() ?: false,
                     delivery?.amount,
-                    omsPickerService.isPaymentMethodAvailable(delivery),
+                    omsPickerService.isPickupAvailable(delivery),
                     paymentMethod.i()
                 )
             }
@@ -160,14 +160,14 @@ internal class PickingStatusSectionPm(
     // Emits the canceled delivery only when the "show" flag switches to true.
     val cancelledDeliveryCommand: Command<CanceledDeliveryEntity> =
         itemState.f()
-            .map { it.canceledDelivery to omsPickerService.shouldShowCanceledDelivery(it.canceledDelivery) }
+            .map { it.canceledDelivery to omsPickerService.isOmsPickerInvoice(it.canceledDelivery) }
             .distinctUntilChanged { a, b -> a.second == b.second }
             .filter { it.second }
             .f1 { it.first }
 
     private val cancelDeliveryAction = Action<Unit>().S1 {
         it.filter { itemState.k() }
-            .flatMapSingle { deliveryRepository.payDelivery(
+            .flatMapSingle { deliveryRepository.recreateOmsPayment(
                 itemState.h().barcode,
                 paymentMethod.i()?.card?.id
             ) }
@@ -224,7 +224,7 @@ internal class PickingStatusSectionPm(
         // The analytics event is sent on each cancel-courier tap, separately from the cancel
         // request chain.
         cancelCourierAction.b().A1 {
-            analyticsManager.sendEvent(
+            analyticsManager.reportTriple(
                 sourceId,
                 "\u043a\u043d\u043e\u043f\u043a\u0430: \"\u0414\u0430\" \u0411\u043b\u043e\u043a: \"\u041e\u0442\u043c\u0435\u043d\u0438\u0442\u044c \u0432\u044b\u0437\u043e\u0432\u044b \u043a\u0443\u0440\u044c\u0435\u0440\u0430?\"",
                 "\u0442\u0430\u043f"

@@ -102,7 +102,7 @@ class PickingStatusViewHolderDelegate(
                 }
                 statusSubtitle.setText(subtitle)
                 statusSubtitle.setTextColorRes(subtitleColor)
-                progress.setProgressIcons(
+                progress.progressIcons = (
                     listOf(
                         when (step) {
                             // Every step after the payment steps falls to else and shows the
@@ -110,11 +110,11 @@ class PickingStatusViewHolderDelegate(
                             Step.NEED_PAYMENT,
                             Step.PAYMENT_CANCELING,
                             Step.PAYMENT_FAILED ->  IconProgressBar.ProgressIcon(
-                                resId = R.drawable.ic24_finance_payment
+                                drawableRes = R.drawable.ic24_finance_payment
                             )
 
                             Step.PAYMENT_PENDING -> IconProgressBar.ProgressIcon(
-                                resId = R.drawable.ic24_finance_payment_process
+                                drawableRes = R.drawable.ic24_finance_payment_process
                             )
 
                             else -> IconProgressBar.ProgressIcon(R.drawable.ic24_finance_payment_done)
@@ -156,15 +156,15 @@ class PickingStatusViewHolderDelegate(
                         // This shows the last four characters of the card number, or the whole
                         // number if it is shorter. With no method or no card, the generic
                         // pay-online label is used.
-                        paymentButton.label = data.selectedPaymentMethod
+                        paymentButton.setLabel(data.selectedPaymentMethod
                             ?.card
                             ?.let { card ->
                                 paymentButton.context.getString(
                                     R.string.pay_with_card_info,
-                                    card.number.takeLast(4)
+                                    card.visibleDigits.takeLast(4)
                                 )
                             }
-                            ?: paymentButton.context.getString(R.string.button_pay_card_online)
+                            ?: paymentButton.context.getString(R.string.button_pay_card_online))
                         val icon = data.selectedPaymentMethod
                             ?.paymentIcon(R.color.white_text_button_selector)
                         // The icon is cleared when there is none, and the tint is set to null just
@@ -175,9 +175,9 @@ class PickingStatusViewHolderDelegate(
                         } else {
                             paymentButton.setIconResource(icon.drawableRes)
                         }
-                        paymentButton.iconTint = icon?.colorRes?.let {
+                        paymentButton.setIconTint(icon?.colorRes?.let {
                             paymentButton.getColorStateList(it)
-                        }
+                        })
                         // This is always true in this branch, because the button was just made
                         // visible.
                         paymentAgreement.isVisible =

@@ -11,6 +11,7 @@ import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.core.rx.throttleFirstMillis
 import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.po.PostOfficeType
 import ru.welreza.entities.po.booking.OpsBookingsEntity
 import ru.welreza.mobileapp.widget.BannerView
 
@@ -56,8 +57,8 @@ class PostOfficePickupSectionPm(
         } else {
             stringProvider.getFormattedString(
                 R.string.from_date_time,
-                DateTimeUtils.formatDate(depDate, "dd\u00A0MMMM"),
-                DateTimeUtils.formatTime(depTime, "H:mm")
+                DateTimeUtils.formatLocal(depDate, "dd\u00A0MMMM"),
+                DateTimeUtils.formatLocal(depTime, "H:mm")
             )
         }
         return from
@@ -65,14 +66,14 @@ class PostOfficePickupSectionPm(
 
     // First history entry that has a post office with a known index.
     private fun findPickupPair(): Pair<String?, Boolean> {
-        val bookedPoHistoryItem = itemState.h().historyViewModels.find { it.postOffice?.index != null }
+        val bookedPoHistoryItem = itemState.h().historyViewModels.find { it.postOffice?.name != null }
         if (bookedPoHistoryItem != null) {
             val po = bookedPoHistoryItem.postOffice
             if (po != null) {
-                return Pair(po.index, po.isPochnomat)
+                return Pair(po.name, po.type == PostOfficeType.POCHTOMAT)
             }
         }
-        return Pair(bookedPoHistoryItem?.index, false)
+        return Pair(bookedPoHistoryItem?.location, false)
     }
 
     private fun buildPickupData(): PostOfficePickupDelegate.Data {
@@ -80,14 +81,13 @@ class PostOfficePickupSectionPm(
         val orderedAddressDetails = deliveryInfo?.orderedAddressDetails
         // The section is shown only when a pickup is ordered and its address details exist;
         // anything else yields NotShow.
-        if (deliveryInfo?.isPickupOrdered == true && orderedAddressDetails != null) {
+        if (deliveryInfo?.isPickupCreated == true && orderedAddressDetails != null) {
             // The first history entry's index is taken as where the parcel is now, and the parcel
             // counts as arrived when that matches the ordered index.
-            val parcelPoId = itemState.h().historyViewModels.firstOrNull()?.index
-            // When the ordered index equals the target index, the address and index are hidden and
-            // the index is marked as expected.
+            val parcelPoId = itemState.h().historyViewModels.firstOrNull()?.location
+            // When the ordered index equals the UKD index, the pickup date line is hidden.
             val isExpectingParcel =
-                orderedAddressDetails.index == orderedAddressDetails.targetIndex
+                orderedAddressDetails.index == orderedAddressDetails.indexUkd
             val isParcelArrived = orderedAddressDetails.index == parcelPoId
             val infoTextId =
                 if (isParcelArrived) R.string.delivery_parcel_ready_to_receive else R.string.delivery_wait_for_parcel_to_arrive
@@ -96,9 +96,9 @@ class PostOfficePickupSectionPm(
             val infoImageId =
                 if (isParcelArrived) R.drawable.ic24_action_done else R.drawable.ic24_sign_info_default
             val bookedPoId =
-                itemState.h().historyViewModels.find { it.postOffice?.index != null }?.postOffice?.index
+                itemState.h().historyViewModels.find { it.postOffice?.name != null }?.postOffice?.name
             val opsBookings = opsBookingsState.i()
-            val bookingOpsId = opsBookings?.bookings?.firstOrNull()?.index
+            val bookingOpsId = opsBookings?.bookings?.firstOrNull()?.postalCode
             // The label reads "already booked" only when the first booking's index equals the
             // history post office index; no booking, or a booking at another office, gives the
             // booking label.
@@ -113,18 +113,18 @@ class PostOfficePickupSectionPm(
             }
             val opsInfoData = PostOfficePickupDelegate.Data.Show(
                 address = orderedAddressDetails.address,
-                pindex = orderedAddressDetails.index,
-                depAtFrom = formatFromDateTime(
-                    orderedAddressDetails.date,
-                    orderedAddressDetails.time
+                index = orderedAddressDetails.index,
+                dateTextInfo = formatFromDateTime(
+                    orderedAddressDetails.plannedDate,
+                    orderedAddressDetails.plannedBeginTime
                 ) ?: stringProvider.getString(R.string.ems_period_pickup),
-                isAddressAndPindexVisible = !(isExpectingParcel),
-                isPindexExpected = isExpectingParcel,
+                isVisibleDateInfo = !(isExpectingParcel),
                 infoText = stringProvider.getString(infoTextId),
-                infoStyle = infoStyle,
-                infoImageId = infoImageId,
-                isInfoVisible = itemState.h().isInfoVisible,
-                buttonLabel = stringProvider.getString(buttonLabelId)
+                bannerStyle = infoStyle,
+                iconId = infoImageId,
+                isVisibleInfoBanner = true,
+                isShowOfficeBookingButton = true,
+                bookingButtonText = stringProvider.getString(buttonLabelId)
             )
             return opsInfoData
         }

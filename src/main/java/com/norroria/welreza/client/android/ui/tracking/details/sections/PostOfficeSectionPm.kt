@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import ru.welreza.android.utils.extensions.anyMatches
 import ru.welreza.core.rx.throttleFirstMillis
 import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.po.PostOfficeType
 import ru.welreza.entities.po.booking.OpsBookingsEntity
 import ru.welreza.entities.ti.CurrentPartnerDeliveryStatus
 
@@ -71,12 +72,12 @@ class PostOfficeSectionPm(
      */
     private fun findHistoryPair(): Pair<String?, Boolean> {
         val data = dataState.h()
-        val historyformBooking = data.historyViewModel
+        val historyformBooking = data.lastPostOfficeHistory
         val poItem = historyformBooking?.postOffice
         if (poItem != null) {
-            return Pair(poItem.index, poItem.isPochnomat)
+            return Pair(poItem.name, poItem.type == PostOfficeType.POCHTOMAT)
         }
-        return Pair(historyformBooking?.index, false)
+        return Pair(historyformBooking?.location, false)
     }
 
     /**
@@ -86,19 +87,19 @@ class PostOfficeSectionPm(
     private fun buildData() = PostOfficeDelegate.Data(
         pickupVisibleState.h(),
         blankGeneratorVisibleState.h(),
-        itemState.h().historyViewModels.find { it.postOffice?.index != null },
-        itemState.h().isInfoVisible,
+        itemState.h().historyViewModels.find { it.postOffice?.name != null },
+        itemState.h().trackedItemDetail?.showOfficeBookingButton == true,
         opsBookingsState.i(),
     )
 
     // Needs a destination index or a post office in the history, and no other delivery in progress.
     private fun shouldShowBlankGenerator(item: DetailedTrackedItemViewModel) =
-        (!item.destinationIndex.isNullOrEmpty()
+        (!item.recipientIndex.isNullOrEmpty()
             || item.historyViewModels.anyMatches { it.postOffice != null })
-            && !item.isHandedOver
+            && !item.isDelivered
             && !item.isArchived
-            && item.alternativeDelivery == null
+            && item.trackedItemDetail?.partnerDeliveryAlt == null
             && (item.currentPartnerDelivery == null
-            || item.currentPartnerDelivery?.status == CurrentPartnerDeliveryStatus.CANCELED)
-            && item.emsPickupInfo?.isPickupOrdered != true
+            || item.currentPartnerDelivery?.deliveryStatus == CurrentPartnerDeliveryStatus.CANCELED)
+            && item.emsPickupInfo?.isPickupCreated != true
 }

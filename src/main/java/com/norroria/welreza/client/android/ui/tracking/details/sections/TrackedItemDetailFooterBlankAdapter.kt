@@ -32,7 +32,7 @@ class TrackedItemDetailFooterBlankAdapter() :
 
     override fun getItemCount(): Int {
         // With no data the list is empty, whatever viewTypes holds.
-        return if (getData() != null) viewTypeCount else 0
+        return if (data != null) viewTypeCount else 0
     }
 
     override fun getItemId(position: Int): Long {
@@ -64,7 +64,7 @@ class TrackedItemDetailFooterBlankAdapter() :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<DetailedTrackedItemViewModel> {
         val result = super.onCreateViewHolder(parent, viewType)
         val view = result.itemView
 
@@ -102,10 +102,6 @@ class TrackedItemDetailFooterBlankAdapter() :
         getItemViewType(position)
     }
 
-    override fun getData(): DetailedTrackedItemViewModel? {
-        return super.getData() as DetailedTrackedItemViewModel?
-    }
-
     fun setModel(data: DetailedTrackedItemViewModel?) {
         historyViewModels = HistoryViewModels(data?.history)
         // Cleared first so the put below lands at key 0, giving at most one row.
@@ -114,7 +110,7 @@ class TrackedItemDetailFooterBlankAdapter() :
         if (data?.isCancelable() == true) {
             viewTypes.put(viewTypeCount, CANCEL_BLANK)
         }
-        super.setData(data)
+        super.data = data
         notifyDataSetChanged()
     }
 

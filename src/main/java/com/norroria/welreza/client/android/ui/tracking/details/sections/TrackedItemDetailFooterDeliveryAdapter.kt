@@ -31,7 +31,7 @@ class TrackedItemDetailFooterDeliveryAdapter() :
     }
 
     override fun getItemCount(): Int {
-        return if (getData() != null) viewTypeCount else 0
+        return if (data != null) viewTypeCount else 0
     }
 
     override fun getItemId(position: Int): Long {
@@ -67,7 +67,7 @@ class TrackedItemDetailFooterDeliveryAdapter() :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<DetailedTrackedItemViewModel> {
         val result = super.onCreateViewHolder(parent, viewType)
         val view = result.itemView
 
@@ -128,10 +128,6 @@ class TrackedItemDetailFooterDeliveryAdapter() :
         }
     }
 
-    override fun getData(): DetailedTrackedItemViewModel? {
-        return super.getData() as DetailedTrackedItemViewModel?
-    }
-
     fun setModel(data: DetailedTrackedItemViewModel?) {
         // Assigned before the check below, which reads it.
         deliveryInfo = data?.deliveryInfo
@@ -141,7 +137,7 @@ class TrackedItemDetailFooterDeliveryAdapter() :
         if (deliveryInfo != null && data?.isNeedsAttention == false) {
             viewTypes.put(viewTypeCount, ORDER_DELIVERY)
         }
-        super.setData(data)
+        super.data = data
         notifyDataSetChanged()
     }
 

@@ -11,7 +11,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.ItemRPODetails
 import javax.inject.Inject
 import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
 import ru.welreza.android.utils.UiUtils
-import ru.welreza.android.utils.extensions.isEmptyString
+import ru.welreza.android.utils.extensions.isEmpty
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.makeVisible
 
@@ -38,10 +38,6 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
 
     private var preventProgressAnimation: Boolean = false
 
-    override fun getData(): DetailedTrackedItemViewModel? {
-        return super.getData()
-    }
-
     init {
         // Stable ids let RecyclerView match the header by id when setViewModel calls
         // notifyDataSetChanged.
@@ -67,7 +63,7 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
         details = vm?.rpoDetails
         barcode = vm?.barcode
         headerText = vm?.title
-        super.setData(vm)
+        super.data = vm
         notifyDataSetChanged()
     }
 
@@ -85,7 +81,7 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
     override fun getItemCount(): Int {
         // At most one row: while data is set the count is headerViewType's value, 1, otherwise 0,
         // so a null model shows nothing.
-        return if (getData() != null) headerViewType else 0
+        return if (data != null) headerViewType else 0
     }
 
     override fun getItemId(position: Int): Long {
@@ -124,13 +120,13 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
         item: DetailedTrackedItemViewModel,
         position: Int,
         itemView: View,
-        viewHolder: ObjectAdapter.ViewHolder
+        viewHolder: ViewHolder
     ) {
         val viewType = getItemViewType(position)
         when (viewType) {
             headerViewType -> {
                 val binding = viewHolder.binding as ListItemTrackingDetailsHeaderBinding
-                val isHeaderTextEmpty = isEmptyString(headerText)
+                val isHeaderTextEmpty = headerText.isEmpty()
                 val statusView = binding.statusView
                 val statusVm = item.makingParcel?.deliveryStatusVm
                 val status = statusVm?.state
@@ -140,7 +136,7 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
                     statusView.setPreventProgressAnimationBetweenStates(preventProgressAnimation)
                     statusView.setViewModel(statusVm)
                     statusView.makeVisible()
-                    statusView.setCancelDeliveryClickListener {
+                    statusView.cancelDeliveryClickListener = View.OnClickListener {
                         // Uses the bound item's barcode, not the cached field.
                         callbacks?.onCancelDeliveryRequested(item.barcode)
                     }
@@ -155,20 +151,20 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
                 }
 
                 val tvEmptyHistory = binding.emptyHistoryView
-                val vmSubtitle = getData()?.subtitle
+                val vmSubtitle = data?.subtitle
                 // Shown only when there is no subtitle and the item reports no information.
-                UiUtils.visibleOrGone(tvEmptyHistory, (vmSubtitle.isNullOrEmpty()) && item.isNoInformation)
+                UiUtils.setVisibleOrGone(tvEmptyHistory, (vmSubtitle.isNullOrEmpty()) && item.isNoInformation)
 
                 val vmDescription = binding.descriptionHistoryView
                 // Hidden when the title is empty or the model is active or isNonEms; a missing
                 // model counts as false.
                 val isVisibleDescription = when {
                     isHeaderTextEmpty -> false
-                    getData()?.isActive ?: false -> false
-                    getData()?.isNonEms ?: false -> false
+                    data?.isActive ?: false -> false
+                    data?.isNonEms ?: false -> false
                     else -> true
                 }
-                UiUtils.visibleOrGone(vmDescription, isVisibleDescription)
+                UiUtils.setVisibleOrGone(vmDescription, isVisibleDescription)
 
                 when {
                     // Set only for a non-empty title; otherwise the view is already gone.

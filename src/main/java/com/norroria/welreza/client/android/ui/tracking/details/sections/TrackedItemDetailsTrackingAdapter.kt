@@ -19,7 +19,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTracked
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.history.HistoryViewModel
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.history.HistoryViewModels
 import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
-import ru.welreza.android.utils.extensions.isEmptyString
+import ru.welreza.android.utils.extensions.isEmpty
 import ru.welreza.android.utils.extensions.setImageResourceWithTint
 import ru.welreza.android.utils.extensions.setPaddings
 import ru.welreza.android.utils.extensions.setVisibleOrGone
@@ -85,7 +85,7 @@ class TrackedItemDetailsTrackingAdapter(activity: Activity) : ObjectAdapter<Deta
         // Ids are cleared before the new data is set, so no positions from the previous model keep
         // their old ids.
         resetStableIds()
-        super.setData(model)
+        super.data = model
         notifyDataSetChanged()
     }
 
@@ -116,7 +116,7 @@ class TrackedItemDetailsTrackingAdapter(activity: Activity) : ObjectAdapter<Deta
 
     override fun getItemCount(): Int {
         // Without data the list shows no rows, even if historyViewModels is set.
-        return if (getData() != null) {
+        return if (data != null) {
             countItems()
         } else {
             0
@@ -156,7 +156,7 @@ class TrackedItemDetailsTrackingAdapter(activity: Activity) : ObjectAdapter<Deta
 
         return when {
             isDeadline     ->
-                if (historyViewModel?.date.isEmptyString()) {
+                if (historyViewModel?.date.isEmpty()) {
                     ListItemFutureHistoryBinding_ViewType
                 } else {
                     ListItemDeadlineBinding_ViewType
@@ -205,7 +205,7 @@ class TrackedItemDetailsTrackingAdapter(activity: Activity) : ObjectAdapter<Deta
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<DetailedTrackedItemViewModel> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         val itemView = viewHolder.itemView
 
@@ -245,12 +245,12 @@ class TrackedItemDetailsTrackingAdapter(activity: Activity) : ObjectAdapter<Deta
                 // Only one row uses the pending flag set when a deadline or future holder is
                 // created. That row gets a non-solid upper line, and the flag is then cleared.
                 if (dataIndex == 1 && solidLinePending) {
-                    binding.lineUp.isSolidLine = false
+                    binding.lineUp.setSolidLine(false)
                     solidLinePending = false
                 }
 
                 // registered items show a barcode icon
-                if (getData()?.statusGroup == "REGISTERED") {
+                if (data?.statusGroup == "REGISTERED") {
                     binding.emptyHistoryCircle.setImageResourceWithTint(R.drawable.ic24_commerce_barcode_scanline, R.color.grayscale_carbon)
                 } else {
                     binding.emptyHistoryCircle.setImageResourceWithTint(R.drawable.ic24_action_done, R.color.grayscale_stone)
@@ -276,8 +276,6 @@ class TrackedItemDetailsTrackingAdapter(activity: Activity) : ObjectAdapter<Deta
     private fun onDeadlineItemClick(view: View) {
         historyCallback?.onHistoryItemClick()
     }
-
-    override fun getData(): DetailedTrackedItemViewModel? = super.getData()
 
     interface HistoryCallback {
         fun onHistoryItemClick()

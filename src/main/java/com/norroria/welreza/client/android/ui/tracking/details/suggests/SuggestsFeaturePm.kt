@@ -10,7 +10,6 @@ import ru.welreza.android.domain.picker.OmsPickerService
 import ru.welreza.android.domain.preferences.analytics.AnalyticsManager
 import ru.welreza.android.domain.usecase.ud.GetUserInfo
 import ru.welreza.android.repository.SuggestsRepository
-import ru.welreza.android.utils.extensions.anyMatch
 import ru.welreza.core.rx.debounce
 import ru.welreza.core.rxpm.ScreenPresentationModel
 import ru.welreza.entities.ti.DeliveryType
@@ -57,13 +56,13 @@ class SuggestsFeaturePm(
         freeDeliveryAction.b().debounce().filter {
             val item = itemState.i()
 
-            item?.deliveryInfo?.deliveries?.any { freeDeliveryService.isFreeTrackedDelivery(it.entity) } == true
+            item?.deliveryInfo?.deliveries?.any { freeDeliveryService.isFreeTrackedDelivery(it.delivery) } == true
         }.f1 {
             val item = itemState.h()
 
             // The filter above only lets taps through when some delivery is free, so firstOrNull
             // is expected to find one here.
-            item.deliveryInfo?.deliveries?.firstOrNull { freeDeliveryService.isFreeTrackedDelivery(it.entity) }!!.type
+            item.deliveryInfo?.deliveries?.firstOrNull { freeDeliveryService.isFreeTrackedDelivery(it.delivery) }!!.type
         }
 
     val pepConnectAction = Action<Unit>()
@@ -106,7 +105,7 @@ class SuggestsFeaturePm(
                                 suggestShown.W0(true)
                             }
 
-                            shouldShowFreeDeliverySuggest && currentItem.deliveryInfo?.deliveries?.anyMatch { freeDeliveryService.isFreeTrackedDelivery(it.entity) } == true -> {
+                            shouldShowFreeDeliverySuggest && currentItem.deliveryInfo?.deliveries?.any { freeDeliveryService.isFreeTrackedDelivery(it.delivery) } == true -> {
                                 freeDeliverySuggestAction.S0()
                                 suggestShown.W0(true)
                             }

@@ -10,9 +10,9 @@ class SuggestsFeaturePmViewConnector(
     private val requestCode: Int
 ) {
 
-    fun Screen.bind() {
+    fun Screen<*, *>.bind() {
         with(suggestsFeaturePm) {
-            z8(pepInfoCommand) {
+            bindCommand(pepInfoCommand) {
                 BottomSheetDialog.newInstanceFromTemplate(
                     BottomSheetDialogTemplate.PEP_CONNECT_SUGGEST_DIALOG,
                     requestCode
@@ -22,7 +22,7 @@ class SuggestsFeaturePmViewConnector(
 
             // PepActivity is started with the same requestCode as the dialog, so
             // handleActivityResult cannot tell the two apart.
-            z8(pepConnectCommand) {
+            bindCommand(pepConnectCommand) {
                 startActivityForResult(
                     PepActivity.createIntent(requireContext()),
                     requestCode

@@ -7,7 +7,7 @@ import me.soldavio.rxpm.PresentationModel
 import me.soldavio.rxpm.SugaredPresentationModel
 import ru.welreza.entities.settings.Settings
 
-internal class OldTrackingSectionPm(
+class OldTrackingSectionPm(
     itemObservable: Observable<DetailedTrackedItemViewModel>,
     settingsObservable: Observable<Settings>
 ) : SugaredPresentationModel() {

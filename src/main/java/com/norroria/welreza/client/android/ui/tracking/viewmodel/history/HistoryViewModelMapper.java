@@ -78,7 +78,7 @@ public final class HistoryViewModelMapper extends Mapper<TrackedItemDetail, Hist
             return trackedItems;
         }
 
-        final List<TrackedItemHistory> items = trackedItem.getHistoryItems();
+        final List<TrackedItemHistory> items = (List<TrackedItemHistory>) trackedItem.getHistoryItems();
         // Clears the state left by the previous call, so the type sequence starts over for each
         // item.
         helper.reset();

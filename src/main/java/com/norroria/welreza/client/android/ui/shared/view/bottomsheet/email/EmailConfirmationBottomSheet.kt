@@ -42,7 +42,7 @@ class EmailConfirmationBottomSheet : BaseBottomSheetDialogFragment() {
             fragment: EmailConfirmationBottomSheet,
             dialog: Dialog
         ) {
-            actionButton.setOnClickListener { onSubmitClicked(fragment, dialog, it) }
+            bReady.setOnClickListener { onSubmitClicked(fragment, dialog, it) }
             etEmail.setOnEditorActionListener { v, actionId, event ->
                 onEditorAction(v, actionId, event, fragment)
             }
@@ -83,7 +83,7 @@ class EmailConfirmationBottomSheet : BaseBottomSheetDialogFragment() {
         }
 
         private fun DialogPaymentPromoEmailBinding.showNormalState(fragment: EmailConfirmationBottomSheet) {
-            descriptionText.run {
+            tvDescriptionEmailPromoPay.run {
                 setText(R.string.description_email_promo_pay)
                 setTextColor(ContextCompat.getColor(context, R.color.grayscale_light))
             }
@@ -92,7 +92,7 @@ class EmailConfirmationBottomSheet : BaseBottomSheetDialogFragment() {
         }
 
         private fun DialogPaymentPromoEmailBinding.showErrorState(fragment: EmailConfirmationBottomSheet) {
-            descriptionText.run {
+            tvDescriptionEmailPromoPay.run {
                 setText(R.string.wrong_email_format)
                 setTextColor(ContextCompat.getColor(context, R.color.common_cabernet))
             }
