@@ -264,7 +264,7 @@ internal class AdResponseMapper {
                         eventUrls.getJSONArray("load")
                     } catch (e: Exception) {
                         null
-                    })?.let { arr -> (0 until arr.length()).map { arr.get(it) as String } } ?: emptyList(),
+                    })?.let { arr -> (0 until arr.length()).map { arr.get(it) as String } } ?: emptyList<String>(),
                     ((try {
                         eventUrls.getJSONArray("impression")
                     } catch (e: Exception) {

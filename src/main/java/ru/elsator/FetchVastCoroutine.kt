@@ -1,5 +1,6 @@
 package ru.elsator
 
+import android.util.Log
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -18,7 +19,7 @@ internal suspend fun VastLoader.fetchVastCoroutine(url: String): InputStream? {
             throw Exception("Connection failed with status: ${urlConnection.responseCode}")
         }
     } catch (e: IOException) {
-        AdLogger.dLog(e)
+        AdLogger.log(Log.DEBUG, null, e)
         if (hasNetwork)
             Analytics2.reportError(e, "vastRedirect", "id: $id, redirectUrl: $url")
         return null

@@ -6,7 +6,7 @@ package ru.elsator
 internal data class InlineAd(
     var adTitle: String?,
     var description: String?,
-    override var creatives: List<Any>,
-    override var errors: List<AdError>,
-    override var impressions: List<AdImpression>
+    var creatives: List<Any>,
+    var errors: List<String?>,
+    var impressions: List<String?>
 ): AdContent

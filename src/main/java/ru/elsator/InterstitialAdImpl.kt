@@ -7,7 +7,7 @@ import ru.elsator.ads.interstitial.InterstitialAd
 import ru.elsator.ads.interstitial.InterstitialAdEventListener
 
 internal class InterstitialAdImpl(interstitialAd: AdResponse) : AbstractAdImpl(interstitialAd.info, interstitialAd.events), InterstitialAd {
-    var adEventListener: InterstitialAdEventListener? = null
+    internal var adEventListener: InterstitialAdEventListener? = null
     var interstitialAd: AdResponse? = interstitialAd
 
     override fun show(activity: Activity) {

@@ -26,7 +26,7 @@ import ru.elsator.ads.nativeads.view.NativeAdView
  */
 internal class NativeAdImpl(val adData: AdResponse) : AbstractAdImpl(adData.info, adData.events), NativeAd {
 
-    var adEventListener: NativeAdEventListener? = null
+    internal var adEventListener: NativeAdEventListener? = null
     private var imageListener: NativeAdImageListener? = null
     private var view: NativeAdView? = null
 

@@ -36,7 +36,7 @@ internal class RewardedEventRelay(internal val engine: RewardedAdImpl) : AdListe
         val info = engine.info
         // The reward is always reported with the fixed label "default"; no amount or type comes
         // from the ad response.
-        Analytics2.reportEvent(DispatchAdTask(info.id, info.type))
+        Analytics2.reportEvent(DispatchTask(info.id, info.priority))
     }
 
     override fun onAdShown() {

@@ -5,7 +5,7 @@ package ru.elsator
  */
 internal class VastResponse(
     var id: String?,
-    override var creatives: List<*>,
-    override var errors: List<*>,
-    override var impressions: List<*>
-) : AdContent2
+    var creatives: List<*>,
+    var errors: List<*>,
+    var impressions: List<*>
+) : AdContent

@@ -3,9 +3,9 @@ package ru.elsator
 import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 
-class VastTagDispatcher(
+internal class VastTagDispatcher(
     private val result: Ref.ObjectRef<Any?>,
-    private val parserHelper: VastXmlParser,
+    private val parserHelper: VastLoader,
     private val parser: XmlPullParser
 ) : Function1<String, Unit> {
 
@@ -16,7 +16,7 @@ class VastTagDispatcher(
     override fun invoke(tag: String) {
         when (tag) {
             "Wrapper" -> {
-                VastResponse(null, emptyList(), emptyList(), emptyList()).also { ad ->
+                VastResponse(null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()).also { ad ->
                     parserHelper.forEachElementName(parser, VastTagParser(parser, ad, parserHelper))
                 }.let {
                     // The result is set only after the element is fully parsed, so a later Wrapper

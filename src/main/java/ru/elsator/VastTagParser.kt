@@ -5,7 +5,7 @@ import org.xmlpull.v1.XmlPullParser
 internal class VastTagParser(
     private val parser: XmlPullParser,
     private val vast: VastResponse,
-    val reader: VastXmlParser
+    val reader: VastLoader
 ): (String) -> Unit {
     override fun invoke(it: String) {
         // Handles one child element by tag name, and unknown tags are skipped whole.

@@ -1,6 +1,7 @@
 package ru.welreza.storage
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import ru.welreza.entities.ti.TrackedItemEntity
 
@@ -12,6 +13,7 @@ interface TrackedItemDataStorage : BaseDataStorage {
      */
     fun saveTrackedItems(barcodes: List<String>, token: String?, refreshToken: String?): Completable
     fun getTrackedItems(barcode: String, token: String?, refreshToken: String?): Observable<TrackedItemEntity>
+    fun getTrackedItems(token: String?, refreshToken: String?): Flowable<List<TrackedItemEntity>>
     fun saveTrackedItem(item: TrackedItemEntity, token: String?, refreshToken: String?): Completable
     fun clearTrackedItems(): Completable
 }

@@ -16,7 +16,8 @@ data class CommonPaymentInfo(
     @SerializedName(value = "canBeCreated") val canBeCreated: Boolean,
     @SerializedName(value = "currentUserCreator") val currentUserCreator: Boolean,
     @SerializedName(value = "currentUserPayer") val currentUserPayer: Boolean,
-    @SerializedName(value = "sharedUrl") val sharedUrl: String?
+    @SerializedName(value = "sharedUrl") val sharedUrl: String?,
+    @SerializedName(value = "ezpSupported") val isEzpSupported: Boolean = false
 ) : Serializable {
 
     /**

@@ -17,7 +17,7 @@ data class TrackedItemDetailStorage(
     val barcode: String,
     var userId: Long,
     val historyItems: List<TrackedItemHistory?>?,
-    val groupHistory: List<TrackedItemHistory?>?,
+    val groupHistory: List<GroupHistory>?,
     val deadlineDelivery: DeadlineDelivery?,
     val payOnlineDetails: CommonPaymentInfo?,
     val paymentUponReceiptCost: Double?,

@@ -19,5 +19,7 @@ data class TrackedItemEzpInfo(
     @SerializedName("penaltyStatus")
     val penaltyStatus: PenaltyStatus?,
     @SerializedName("summToPay")
-    private val summToPay: BigDecimal?
+    private val summToPay: BigDecimal?,
+    @SerializedName("time")
+    val time: Long? = null
 )

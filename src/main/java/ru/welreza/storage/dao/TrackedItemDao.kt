@@ -7,6 +7,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import io.reactivex.Flowable
+import ru.welreza.entities.ti.TrackedItem
+import ru.welreza.entities.ti.TrackedItemDetail
 import ru.welreza.entities.ti.TrackedItemDetailStorage
 import ru.welreza.entities.ti.TrackedItemPreviewStorage
 import ru.welreza.entities.ti.TrackedItemStorage
@@ -90,6 +92,15 @@ interface TrackedItemDao {
 
     @Query("SELECT * FROM shpi_previews WHERE userId = :userId")
     fun getItems(userId: Long): List<TrackedItemPreviewStorage>
+
+    @Query("SELECT * FROM shpi_previews WHERE userId = :userId")
+    fun getPreviews(userId: Long): Flowable<List<TrackedItem>>
+
+    @Query("SELECT * FROM shpi_previews WHERE userId = :userId AND barcode IN (SELECT barcode FROM filters_tracked_items WHERE filters = :filter)")
+    fun getPreviewsByFilter(userId: Long, filter: String): Flowable<List<TrackedItem>>
+
+    @Query("SELECT * FROM shpi WHERE barcode = :barcode AND userId = :userId")
+    fun getDetails(barcode: String, userId: Long): Flowable<List<TrackedItemDetail>>
 
     @Update
     fun update(data: TrackedItemPreviewStorage)

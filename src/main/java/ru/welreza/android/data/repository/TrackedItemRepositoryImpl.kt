@@ -18,7 +18,7 @@ import ru.welreza.entities.ti.TrackedItemDetail
 import ru.welreza.entities.ti.TrackedItemEntity
 import ru.welreza.entities.ti.TrackedItemPreviewEntity
 import ru.welreza.entities.ti.TrackedItemWithEzpEntity
-import ru.welreza.entities.ti.toStorageList
+import ru.welreza.entities.ti.toTrackedItemPreviewStorageList
 import ru.welreza.storage.entity.ti.FiltersTrackedItemsStorage
 import ru.welreza.storage.mapper.ti.storage.TrackedItemMapper
 import ru.welreza.storage.room.Database
@@ -70,12 +70,12 @@ class TrackedItemRepositoryImpl(
             override fun createCall(): Single<TrackedItemWithEzpEntity> {
                 trackedItemOfflineRequestExecutor.collectResults()
                 return api.getTrackedItemsWithEzp(
-                    dateOfFetch = Date(),
-                    barcodes = ids
+                    currentTime = Date(),
+                    filters = ids
                 )
             }
 
-            override fun saveResult(networkItem: TrackedItemWithEzpEntity) {
+            override fun saveCallResult(networkItem: TrackedItemWithEzpEntity) {
                 // A response with null trackingItems leaves the stored previews and filter rows
                 // untouched.
                 val trackingItems = networkItem.trackingItems ?: return
@@ -84,7 +84,7 @@ class TrackedItemRepositoryImpl(
                 // the previews half replaced.
                 database.runInTransaction {
                     fun matchesBarcode(barcode: String, it: TrackedItemPreviewEntity) =
-                        it.name == barcode
+                        it.getName() == barcode
 
                     fun replacePreviews() {
                         // Every stored barcode that is absent from this response is deleted, not
@@ -93,10 +93,10 @@ class TrackedItemRepositoryImpl(
                             .filterNot { barcode ->
                                 trackingItems.anyMatches { matchesBarcode(barcode, it) }
                             }
-                        val trackingSettings = database.userTrackedItemsDao.getByUserId(userId)
-                        database.trackedItemDao.deleteByBarcodes(barcodesToDelete)
-                        database.trackedItemDao.insertPreviews(
-                            trackingItems.toStorageList(
+                        val trackingSettings = database.trackedItemDao.getItems(userId)
+                        database.trackedItemDao.deleteItems(barcodesToDelete)
+                        database.trackedItemDao.upsertItems(
+                            trackingItems.toTrackedItemPreviewStorageList(
                                 userId,
                                 trackingSettings,
                                 offices
@@ -108,11 +108,11 @@ class TrackedItemRepositoryImpl(
                         if (!filter.isNullOrBlank()) {
                             val previews = trackingItems.map { preview ->
                                 FiltersTrackedItemsStorage(
-                                    filterString = filter,
-                                    preview = preview.name
+                                    filters = filter,
+                                    barcode = preview.getName()
                                 )
                             }
-                            database.filtersTrackedItemsDao.deleteByFilter(filter)
+                            database.filtersTrackedItemsDao.deleteByUser(filter)
                             database.filtersTrackedItemsDao.insertAll(previews)
                         }
                     }
@@ -149,13 +149,12 @@ class TrackedItemRepositoryImpl(
                 return api.getTrackedItem(barcode, Date(), refresh)
             }
 
-            override fun saveResult(networkItem: TrackedItemEntity) {
-                val trackedItemStorage = trackedItemMapper.map(networkItem)
+            override fun saveCallResult(networkItem: TrackedItemEntity) {
+                val trackedItemStorage = trackedItemMapper.map(networkItem).let { it.copy(preview = it.preview.copy(userId = userId)) }
                 // The user id is set on the preview and on details when present, so
                 // getDetails(barcode, userId) can find the row.
-                trackedItemStorage.preview.userId = userId
                 trackedItemStorage.details?.userId = userId
-                database.trackedItemDao.insertTrackedItems(listOf(trackedItemStorage))
+                database.trackedItemDao.insertItemsWithDetails(listOf(trackedItemStorage))
 
                 trackedItemOfflineRequestExecutor.collectResults()
             }

@@ -19,9 +19,11 @@ import ru.welreza.android.domain.provider.api.FeedbackMobileApi
 import ru.welreza.android.domain.repository.TrackedItemsRepository
 import ru.welreza.android.domain.usecase.ti.UpdateTrackedItemArgs
 import ru.welreza.android.logger.Logger
-import ru.welreza.entities.ti.RateComplaint
 import ru.welreza.entities.ti.StatusGroup
+import ru.welreza.entities.ti.TrackedItem
+import ru.welreza.entities.ti.TrackedItemDetail
 import ru.welreza.entities.ti.TrackedItemEntity
+import ru.welreza.entities.ti.TrackedItemsGroupEntity
 import ru.welreza.mobileapp.network.api.ConnectionException
 import ru.welreza.storage.TrackedItemDataStorage
 
@@ -39,21 +41,21 @@ class TrackedItemsRepositoryImpl(
 ) : BaseRepository(scheduler), TrackedItemsRepository {
 
     override fun getAllItems(): Observable<List<TrackedItemEntity>> {
-        return trackedItemStorage.getTrackedItems().toObservable()
+        return trackedItemStorage.getTrackedItems(accountHelper.accountKey, accountHelper.accountName).toObservable()
     }
 
-    override fun syncItems(barcodes: List<String>): Observable<String> {
+    override fun syncItems(barcodes: List<*>): Observable<String> {
         // Storage saving emits no values, so every emitted barcode comes from the remote delete
         // stream. The remote call starts only after the save completes, and a failed save means it
         // never starts.
-        return Observable.concatArray(saveItemsToStorage(barcodes), fetchBarcodes())
+        return Observable.concatArray(saveItemsToStorage(barcodes.map { it.toString() }), fetchBarcodes())
     }
 
     /**
      * switchMap drops the earlier save-and-merge chain whenever storage emits a newer copy of the
      * item.
      */
-    override fun getItem(barcode: String): Observable<TrackedItemEntity> {
+    override fun getItem(barcode: String): Observable<TrackedItemDetail> {
         return loadFromStorage(barcode)
             .doOnNext { clearItemFlags(it) }
             .switchMap(::saveAndEmitItem)
@@ -62,17 +64,17 @@ class TrackedItemsRepositoryImpl(
             .compose(transformers.detailTransformer)
     }
 
-    override fun deleteItem(barcode: String): Observable<TrackedItemEntity> {
+    override fun deleteItem(barcode: String): Observable<TrackedItemDetail> {
         return loadFromStorage(barcode).compose(transformers.detailTransformer)
     }
 
-    override fun setItemArchived(barcode: String, isArchived: Boolean): Observable<TrackedItemEntity> {
+    override fun setItemArchived(barcode: String, isArchived: Boolean): Observable<TrackedItemDetail> {
         return loadFromStorage(barcode)
             .switchIfEmpty(fetchAndMerge(barcode, isArchived))
             .compose(transformers.detailTransformer)
     }
 
-    override fun updateItem(args: UpdateTrackedItemArgs): Observable<TrackedItemEntity> {
+    override fun updateItem(args: UpdateTrackedItemArgs): Observable<TrackedItemDetail> {
         return loadFromStorage(args.barcode)
             .map { item ->
                 applyUpdateArgs(args, item)
@@ -87,9 +89,9 @@ class TrackedItemsRepositoryImpl(
     override fun createItem(
         barcode: String,
         rating: Int,
-        complaints: MutableCollection<RateComplaint?>,
+        complaints: Collection<*>,
         isSubscribedToUpdates: Boolean
-    ): Observable<TrackedItemEntity> {
+    ): Observable<TrackedItemDetail> {
         return loadFromStorage(barcode)
             .map { item ->
                 applyRating(rating, complaints, item)
@@ -103,18 +105,18 @@ class TrackedItemsRepositoryImpl(
             .compose(transformers.detailTransformer)
     }
 
-    override fun exportItemsTo(ezpId: String, file: File): Single<Unit> {
+    override fun exportItemsTo(ezpId: String, file: File): Single<String> {
         return api.uploadFile(ezpId, file)
             .subscribeOn(scheduler)
     }
 
-    override fun setItemNotificationsEnabled(barcode: String, isUpdatesEnabled: Boolean): Observable<TrackedItemEntity> {
+    override fun setItemNotificationsEnabled(barcode: String, isUpdatesEnabled: Boolean): Observable<TrackedItemDetail> {
         return fetchAndMerge(barcode, isUpdatesEnabled)
             .switchIfEmpty(loadFromStorage(barcode))
             .compose(transformers.detailTransformer)
     }
 
-    override fun markItemDelivered(barcode: String): Observable<TrackedItemEntity> {
+    override fun markItemDelivered(barcode: String): Observable<TrackedItemDetail> {
         return loadFromStorage(barcode)
             .map { item ->
                 clearFlagsIfSet(item)
@@ -126,15 +128,15 @@ class TrackedItemsRepositoryImpl(
             .compose(transformers.detailTransformer)
     }
 
-    override fun unsubscribeItem(barcode: String): Observable<TrackedItemEntity> {
+    override fun unsubscribeItem(barcode: String): Observable<TrackedItemDetail> {
         return loadFromStorage(barcode)
             .doOnNext(::markItemSynced)
             .flatMap(::emitAndSaveItem)
             .compose(transformers.detailTransformer)
     }
 
-    override fun refreshItem(complexCode: String): Observable<TrackedItemEntity> {
-        return api.observeItemGroup(complexCode)
+    override fun refreshItem(complexCode: String): Observable<androidx.core.util.Pair<TrackedItemsGroupEntity, List<TrackedItem>>> {
+        return (api.observeItemGroup(complexCode) as Observable<*>).ofType(TrackedItemsGroupEntity::class.java)
             .subscribeOn(scheduler)
             .compose(transformers.previewTransformer)
     }
@@ -151,11 +153,11 @@ class TrackedItemsRepositoryImpl(
     }
 
     private fun updateOnServer(item: TrackedItemEntity): Observable<TrackedItemEntity> {
-        return api.observeOfflineUpdate(item.name).ofType(TrackedItemEntity::class.java)
+        return api.observeOfflineUpdate(item.getName()).ofType(TrackedItemEntity::class.java)
     }
 
     private fun fetchFeedback(item: TrackedItemEntity): Observable<TrackedItemEntity> {
-        return feedbackMobileApi.sendFeedback(item.name).ofType(TrackedItemEntity::class.java)
+        return (feedbackMobileApi.sendFeedback(item.getName()) as Observable<*>).ofType(TrackedItemEntity::class.java)
     }
 
     private fun createOrLoadItem(barcode: String): Observable<TrackedItemEntity> {
@@ -166,10 +168,10 @@ class TrackedItemsRepositoryImpl(
     }
 
     private fun createLocalItem(barcode: String): Observable<TrackedItemEntity> {
-        val item = TrackedItemEntity(barcode).apply {
+        val item = TrackedItemEntity(barcode = barcode).apply {
             // Marked ephemeral so the locally created item can be told apart from one confirmed by
             // the server.
-            applyFlags(isEphemeral = true)
+            setSyncStatus(isPrivate = true)
         }
         return trackedItemStorage.saveTrackedItem(item, accountHelper.accountKey, accountHelper.accountName)
             .andThen(Observable.fromCallable { item })
@@ -209,15 +211,15 @@ class TrackedItemsRepositoryImpl(
     }
 
     private fun loadFromStorage(barcode: String): Observable<TrackedItemEntity> {
-        return trackedItemStorage.getTrackedItem(barcode, accountHelper.accountKey, accountHelper.accountName)
+        return trackedItemStorage.getTrackedItems(barcode, accountHelper.accountKey, accountHelper.accountName)
     }
 
     private fun fetchAndMerge(barcode: String, isArchived: Boolean): Observable<TrackedItemEntity> {
         // combineLatest emits only after both sources have emitted. The local side emits once, so
         // each remote emission is merged with the same stored snapshot.
         return Observable.combineLatest(
-            api.observeItem(barcode, isArchived),
-            loadFromStorage(barcode).first(TrackedItemEntity("")).toObservable()
+            (api.observeItem(barcode, isArchived) as Observable<*>).ofType(TrackedItemEntity::class.java),
+            loadFromStorage(barcode).first(TrackedItemEntity(barcode = "")).toObservable()
         ) { remote, local ->
             mergeRemoteItem(remote, local)
         }
@@ -230,7 +232,7 @@ class TrackedItemsRepositoryImpl(
     // Saves the item in the background without waiting for the result
     private val storeItemConsumer = Consumer<TrackedItemEntity> { item ->
         trackedItemStorage.saveTrackedItem(
-            item.copy(isPendingSync = false),
+            item.copy(isSynced = true),
             accountHelper.accountKey,
             accountHelper.accountName
         )
@@ -260,8 +262,8 @@ class TrackedItemsRepositoryImpl(
     }
 
     private fun clearItemFlags(item: TrackedItemEntity) {
-        item.hidden = false
-        item.notified = true
+        item.setHidden(false)
+        item.setNotified(true)
     }
 
     private fun emitSaveAndSync(item: TrackedItemEntity): Observable<TrackedItemEntity> {
@@ -287,14 +289,14 @@ class TrackedItemsRepositoryImpl(
                 crashlyticsManager.recordException(e)
             }
         }
-        args.forcedArchive?.let { item.forcedArchived = it }
+        args.forcedArchive?.let { item.isForcedArchive = it }
         args.actualStatusGroup?.let {
             // An empty string clears the field to null. A null argument leaves it unchanged.
             item.actualStatusGroup = it.ifEmpty { null }
         }
         // Finished items are not flagged for update.
-        if (!item.isFinished) {
-            item.applyFlags(needUpdate = true)
+        if (!item.isFinished()) {
+            item.setSyncStatus(isInsured = true)
         }
         return item
     }
@@ -305,7 +307,7 @@ class TrackedItemsRepositoryImpl(
 
     private fun applyRating(
         rating: Int,
-        complaints: MutableCollection<RateComplaint?>,
+        complaints: Collection<*>,
         item: TrackedItemEntity
     ): TrackedItemEntity {
         // Callers must only rate items that still carry a common rate, otherwise the whole chain
@@ -313,11 +315,11 @@ class TrackedItemsRepositoryImpl(
         if (item.commonRate == null) {
             throw IllegalStateException("don 't use this method if item.getCommonRate == null")
         }
-        item.rated = true
+        item.isRated = true
         item.rating = rating
-        item.setComplaintsToUpdateFromCollection(complaints)
-        item.hidden = false
-        item.subscribed = true
+        item.complaintsToUpdate = complaints.mapTo(HashSet()) { it.toString() }
+        item.setHidden(false)
+        item.setSubscribed(true)
         // The role must be read before the next lines clear the common rate that it is derived
         // from.
         item.humanRole = HumanRole.roleFromFlags(item.commonRate!!.recipient, item.commonRate!!.sender)
@@ -349,8 +351,8 @@ class TrackedItemsRepositoryImpl(
     }
 
     private fun clearFlagsIfSet(item: TrackedItemEntity): TrackedItemEntity {
-        if (item.isPaused) {
-            item.applyFlags(isUpdating = true)
+        if (item.isPaused()) {
+            item.setSyncStatus(isInsured = true)
         }
         return item
     }
@@ -375,14 +377,14 @@ class TrackedItemsRepositoryImpl(
      * Runs before the item is emitted and saved, so both already see the change.
      */
     private fun markItemSynced(item: TrackedItemEntity) {
-        item.viewed = true
+        item.isViewed = true
     }
 
     private fun mergeItems(
         first: TrackedItemEntity,
         second: TrackedItemEntity
     ): TrackedItemEntity {
-        return mergeHelper.merge(first, second)
+        return mergeHelper.mergeWithCached(first, second)
     }
 
 }

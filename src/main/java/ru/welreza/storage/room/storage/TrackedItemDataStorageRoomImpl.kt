@@ -1,6 +1,7 @@
 package ru.welreza.storage.room.storage
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import javax.inject.Singleton
 import ru.welreza.android.logger.Logger
@@ -64,6 +65,12 @@ class TrackedItemDataStorageRoomImpl(
         }.doOnError {
             Logger.error({ "Failed to delete synced" }, it)
         }
+    }
+
+    override fun getTrackedItems(token: String?, refreshToken: String?): Flowable<List<TrackedItemEntity>> {
+        return userDataStorage.loadUser(token, refreshToken)
+            .flatMapPublisher { database.trackedItemDao.getAllItems(it.timestamp) }
+            .map { entityMapper.mapAll(it) }
     }
 
     override fun getTrackedItems(barcode: String, token: String?, refreshToken: String?): Observable<TrackedItemEntity> {

@@ -39,7 +39,7 @@ class PaymentCardFeaturePm(
         // switchMap drops the previous subscription on each new load, and retry() resubscribes
         // after any error, so a repository failure never ends this chain.
         loadCardsAction.b().switchMap {
-            profileRepository.emailSubscription.toObservable()
+            profileRepository.getEmailSubscription().toObservable()
         }.retry().A1 {
             W0(cardsState, it.cards)
         }

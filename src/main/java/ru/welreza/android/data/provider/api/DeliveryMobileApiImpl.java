@@ -44,7 +44,7 @@ public class DeliveryMobileApiImpl extends BaseApi implements DeliveryMobileApi 
         public TrackedItemEntity apply(TrackedItemEntity tiFetched) {
             // An empty item stands in when nothing is stored yet
             TrackedItemEntity tiInStorage = (TrackedItemEntity) trackedItemDataStorage.getTrackedItems(
-                    tiFetched.getBarcode(), accountDiskStorage.getDeviceToken(), accountDiskStorage.getAccessToken()
+                    tiFetched.getName(), accountDiskStorage.getDeviceToken(), accountDiskStorage.getAccessToken()
             ).blockingFirst(new TrackedItemEntity());
             // The merged item is what flows on, not the fetched one.
             return trackedItemMergeHelper.mergeWithCached(tiFetched, tiInStorage);

@@ -23,7 +23,7 @@ class PaymentMobileApiImpl(requestExecutor: MobileApiRequestExecutor,
                            private val paymentFormMapper: PaymentFormMapper,
                            private val trackedItemOfflineRequestExecutor: TrackedItemOfflineRequestExecutor,
                            private val trackedItemAccountHelper: TrackedItemAccountHelper,
-                           private val trackedItemDetailJsonMapper: JsonMapper
+                           private val trackedItemDetailJsonMapper: JsonMapper<*>
 ) : BaseApi(requestExecutor), PaymentMobileApi {
 
     /**
@@ -40,7 +40,7 @@ class PaymentMobileApiImpl(requestExecutor: MobileApiRequestExecutor,
         // error instead of escaping the create block.
         try {
             executeObservable(paymentRequestFactory.createCustomsPaymentFormRequest(barcode))
-                .map(paymentFormJsonMapper::transformEntity)
+                .map(paymentFormJsonMapper::parse)
                 .subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
         } catch (e: Throwable) {
             emitter.onError(e)

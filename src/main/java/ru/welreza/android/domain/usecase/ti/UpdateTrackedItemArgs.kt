@@ -3,7 +3,7 @@ package ru.welreza.android.domain.usecase.ti
 /**
  * Barcode identifies the item; every other field may be null.
  */
-internal data class UpdateTrackedItemArgs(
+data class UpdateTrackedItemArgs(
     val barcode: String,
     val name: String?,
     val sortOrderWeight: String?,

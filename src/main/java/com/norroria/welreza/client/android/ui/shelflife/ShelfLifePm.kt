@@ -3,7 +3,7 @@ package com.norroria.welreza.client.android.ui.shelflife
 import com.norroria.welreza.client.android.base.analytics.AnalyticsScreenHelper
 import com.norroria.welreza.client.android.ui.createPaymentCardFeature
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
-import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.createPowerOfAttorneySectionPm
+import com.norroria.welreza.client.android.ui.tracking.details.power_of_attorney.powerOfAttorneySectionPm
 import io.reactivex.Observable
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.skipWhileInProgress
@@ -19,6 +19,7 @@ import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.android.repository.ShelfLifeRepository
 import ru.welreza.core.rx.throttleUi
 import ru.welreza.core.rxpm.ScreenPresentationModel
+import ru.welreza.entities.ti.DeliverySchedule
 import ru.welreza.entities.ti.OneClickStatus
 import ru.welreza.entities.ti.TariffOrder
 import ru.welreza.mobileapp.network.api.ConnectionException
@@ -54,7 +55,7 @@ class ShelfLifePm(
     val periodState = State<ShelfLifePeriod>()
     val costState = State<Double>()
     val poaState = State<PowerOfAttorney>()
-    val trustedPersonsState = State<List<*>>()
+    val trustedPersonsState = State<List<DeliverySchedule.WorkingDay>>()
 
     private val poaVisibleState = State<Boolean>()
     val hasNoTrustedPersonsState = State<Boolean>()
@@ -74,26 +75,25 @@ class ShelfLifePm(
     private val initialLoadingState = State(true)
     private val userInfoState = State<UserInfo>()
     private val chosenDateState = State<LocalDate>()
-    private val chooseShelfLifeDateState by instanceState<LocalDate>()
+    private val chooseShelfLifeDateState by savedState<LocalDate>(null)
     private val costErrorState = State(false)
     private val costRequestedState = State(false)
 
-    val powerOfAttorneySectionPm = createPowerOfAttorneySectionPm(
-        rootPm = this,
-        visibilityStateFlow = poaVisibleState.f(),
-        userInfoFlow = userInfoState.f(),
+    val powerOfAttorneySectionPm = powerOfAttorneySectionPm(
+        itemObservable = Observable.never(),
+        userInfoObservable = userInfoState.f(),
         powerOfAttorneyRepository = powerOfAttorneyRepository,
         getUserInfo = getUserInfo,
         settingsRepository = settingsRepository,
-        analyticsLocation = analyticsLocation,
+        locationAnalytics = analyticsLocation,
         analyticsManager = analyticsManager,
         networkStateManager = networkStateManager,
     )
 
-    val paymentCardPm = createPaymentCardFeature(this, profileRepository)
+    val paymentCardPm = createPaymentCardFeature(profileRepository)
 
     private val analyticsHelper = AnalyticsScreenHelper(
-        analyticsScreenName = analyticsLocation,
+        location = analyticsLocation,
         analyticsManager = analyticsManager
     )
 
@@ -155,8 +155,8 @@ class ShelfLifePm(
         ) {
             // An active ePOA goes to the confirmation flow. Otherwise the paper power-of-attorney
             // share flow opens.
-            if (it.isEpoaActive) acceptActionFrom(powerOfAttorneySectionPm.showEpoaConfirmationAction)
-            else acceptActionFrom(powerOfAttorneySectionPm.showPoaShareAction)
+            if (it.isEpoaActive) acceptUnitAction(powerOfAttorneySectionPm.getSettingsAction())
+            else acceptUnitAction(powerOfAttorneySectionPm.getOpenPrimaryUrlAction())
         }
 
         subscribeToOutput(chooseDateAction.b()) {
@@ -203,7 +203,7 @@ class ShelfLifePm(
                 costState.h().toDouble() > 0 && !costRequestedState.h()
             }
         ) {
-            acceptActionFrom(paymentCardPm.loadCardsAction)
+            acceptUnitAction(paymentCardPm.loadCardsAction)
             costRequestedState.pushOut(true)
         }
 
@@ -230,12 +230,12 @@ class ShelfLifePm(
         // date 8 Jun give 7 days, so it is available; 9 Jun is not.
         subscribeToOutput(
             Observable.merge(
-                powerOfAttorneySectionPm.poaDataState.f(),
-                powerOfAttorneySectionPm.poaSwitchState.f(),
+                powerOfAttorneySectionPm.powerOfAttorneyDataState.f(),
+                powerOfAttorneySectionPm.epoaAvailableState.f(),
                 chosenDateState.f()
             )
         ) {
-            val poaData = powerOfAttorneySectionPm.poaDataState.i()
+            val poaData = powerOfAttorneySectionPm.powerOfAttorneyDataState.i()
             val date = chosenDateState.i()
             // Only offered when the chosen date is at most 7 days from today
             val isEpoaAvailable =
@@ -243,14 +243,14 @@ class ShelfLifePm(
 
             poaState.pushOut(
                 PowerOfAttorney(
-                    isVisible = isEpoaAvailable && powerOfAttorneySectionPm.poaSwitchState.h(),
-                    isEpoaActive = poaData?.showignEpoa ?: false,
-                    trustedPerson = poaData?.trustedPerson
+                    isVisible = isEpoaAvailable && powerOfAttorneySectionPm.epoaAvailableState.h(),
+                    isEpoaActive = poaData?.isPowerOfAttorneyActive ?: false,
+                    trustedPerson = poaData?.trustedPersons
                 )
             )
         }
 
-        subscribeToOutput(powerOfAttorneySectionPm.userInfoOutput.a()) {
+        subscribeToOutput(powerOfAttorneySectionPm.userInfoCommand.a()) {
             userInfoState.pushOut(it)
         }
 
@@ -286,8 +286,8 @@ class ShelfLifePm(
         bindAnalytics()
 
         // Fired last, after every subscription exists, so the first results are observed.
-        acceptActionFrom(userInfoRequestAction)
-        acceptActionFrom(loadAction)
+        acceptUnitAction(userInfoRequestAction)
+        acceptUnitAction(loadAction)
     }
 
     private fun bindAnalytics() {

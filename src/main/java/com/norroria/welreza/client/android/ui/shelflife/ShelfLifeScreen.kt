@@ -14,6 +14,7 @@ import com.norroria.welreza.client.android.databinding.FragmentShelfLifeBinding
 import com.norroria.welreza.client.android.ui.base.ScreenContract
 import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.FullPaymentMethod
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.OnSelectPaymentMethodListener
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.payments_methods.PaymentsMethodsPicker
@@ -22,9 +23,10 @@ import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.DateTimeUtils
 import ru.welreza.android.utils.IntentFactory
 import ru.welreza.android.utils.extensions.ContextExtensions
-import ru.welreza.android.utils.extensions.format
+import ru.welreza.android.utils.extensions.formatCurrency
 import ru.welreza.android.utils.extensions.formatIdentifier
 import ru.welreza.android.utils.extensions.setClickableCallback
+import ru.welreza.entities.ti.DeliverySchedule
 import ru.welreza.entities.ti.TariffOrder
 import ru.welreza.mobileapp.widget.CalendarView
 import org.joda.time.LocalDate
@@ -56,7 +58,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     // Runs only on first creation. It does not run again when the screen is recreated with saved
     // state.
     if (savedInstanceState == null) {
-      presentationModel.backAction.accept()
+      presentationModel.screenOpenedAction.accept()
     }
   }
 
@@ -110,8 +112,8 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     pm.errorState.bindTo(this::showLoadingError)
 
     with(pm.powerOfAttorneySectionPm) {
-      epoaAvailableAction.accept(epoaAvailable)
-      urlCommand.bindTo(::openWebView)
+      pricePendingAction.accept(epoaAvailable)
+      getUrlCommand().bindTo { openWebView(it.toString()) }
     }
 
     with(pm.paymentCardPm) {
@@ -176,7 +178,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     }
   }
 
-  private fun onDatesChanged(dates: List<LocalDate>) {
+  private fun onDatesChanged(dates: List<DeliverySchedule.WorkingDay>) {
     showCalendar(dates)
   }
 
@@ -225,8 +227,8 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   private fun showPowerOfAttorney(powerOfAttorney: ShelfLifePm.PowerOfAttorney) {
     with(binding) {
       // When the banner is hidden, its text and button keep whatever they showed before.
-      powerOfAttorneyBanner.isVisible = powerOfAttorney.visible
-      if (!powerOfAttorney.visible) {
+      powerOfAttorneyBanner.isVisible = powerOfAttorney.isVisible
+      if (!powerOfAttorney.isVisible) {
         return@with
       }
       val trustedPersons = powerOfAttorney.trustedPerson
@@ -247,13 +249,13 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
     }
   }
 
-  private fun showCalendar(dates: List<LocalDate>) {
+  private fun showCalendar(dates: List<DeliverySchedule.WorkingDay>) {
     with(binding) {
       // An empty list hides the calendar and its title, but the empty list is still assigned to
       // the calendar.
       calendarTitle.isVisible = dates.isNotEmpty()
       calendar.isVisible = dates.isNotEmpty()
-      binding.calendar.dates = dates
+      binding.calendar.setDates(dates)
     }
   }
 
@@ -279,7 +281,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
       binding.shelfLifeInfo.text = getString(
         R.string.shelf_life_period_format,
         resources.getQuantityString(R.plurals.days_count, period.period, period.period),
-        DateTimeUtils.format(period.newDate, "dd.MM.YYYY")
+        DateTimeUtils.formatLocal(period.newDate, "dd.MM.YYYY")
       )
     }
   }
@@ -295,7 +297,7 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
   private fun showExtendPrice(price: Double) {
     // A price of 0 or less shows the plain "extend" label with no amount.
     if (price > 0) {
-      binding.payment.label = getString(R.string.extend_for_format, price.format(getString(R.string.currency)))
+      binding.payment.setLabel(getString(R.string.extend_for_format, price.formatCurrency(getString(R.string.currency))))
     } else {
       binding.payment.setLabel(R.string.extend)
     }
@@ -351,12 +353,12 @@ class ShelfLifeScreen : Screen<ShelfLifePm, FragmentShelfLifeBinding>(), OnSelec
 
   private fun applyPaymentMethodIcon(method: FullPaymentMethod) {
     // The tint is passed as null when the icon has no color resource.
-    val icon = method.requirePaymentIcon(R.color.white_text_button_selector)
+    val icon = method.paymentIcon(R.color.white_text_button_selector)
     binding.payment.setIconResource(icon.drawableRes)
     binding.payment.setIconTint(icon.colorRes?.let { ContextExtensions.colors(requireContext(), it) })
   }
 
-  private fun showPaymentMethodsPicker(paymentMethods: List<FullPaymentMethod>) {
+  private fun showPaymentMethodsPicker(paymentMethods: List<PaymentMethodChoiceAdapter.PaymentMethodItem>) {
     val dialog = PaymentsMethodsPicker.create(paymentMethods, false, paymentMethods.isEmpty())
     // This screen is the target and implements OnSelectPaymentMethodListener. A chosen method
     // arrives in onPaymentMethodClick and is forwarded to paymentCardPm.

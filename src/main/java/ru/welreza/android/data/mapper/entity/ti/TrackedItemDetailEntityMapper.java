@@ -27,7 +27,7 @@ public class TrackedItemDetailEntityMapper extends BaseTrackedItemEntityMapper<T
             payedInvoices = new ArrayList<>();
         }
         result.setPayedInvoices(payedInvoices);
-        result.setDescription(from.getDescription2());
+        result.setDescription(from.getCommonParcelDescription());
         result.setPayOnlineDetails(from.getPayOnlineDetails());
 
         result.setAdditionalAmount(from.getPaymentUponReceiptCost());
@@ -52,7 +52,7 @@ public class TrackedItemDetailEntityMapper extends BaseTrackedItemEntityMapper<T
         result.setCompletenessShortMsg(from.getCompletenessShortMsg());
         result.setCompletenessLongMsg(from.getCompletenessLongMsg());
         result.setEmsCourierOmsOrders(from.getEmsCourierOmsOrders());
-        result.setDeliveryStatus(from.getDeliveryStatus());
+        result.setDetailDeliveryStatus(from.getDeliveryStatus());
         result.setMailTypeName(from.getMailTypeName());
         result.setInsuranceValue(from.getInsuranceValue());
         result.setWeight(from.getWeight());
@@ -67,15 +67,15 @@ public class TrackedItemDetailEntityMapper extends BaseTrackedItemEntityMapper<T
 
         // The preview field and the detail field both take the same detail value, so code reading
         // either one sees identical data.
-        result.setCurrentPartnerDeliveryPreview(from.getCurrentPartnerDeliveryDetail());
-        result.setCurrentPartnerDeliveryDetail(from.getCurrentPartnerDeliveryDetail());
+        result.setCurrentPartnerDeliveryPreview(from.getCurrentPartnerDelivery());
+        result.setCurrentPartnerDeliveryDetail(from.getCurrentPartnerDelivery());
 
         // As above, the pickup detail fills both the alternative field and the detail field.
-        result.setPartnerDeliveryAlt(from.getCurrentPartnerPickupDetail());
-        result.setCurrentPartnerPickupDetail(from.getCurrentPartnerPickupDetail());
+        result.setPartnerDeliveryAlt(from.getCurrentPartnerPickup());
+        result.setCurrentPartnerPickupDetail(from.getCurrentPartnerPickup());
 
         result.setDeliveredTimeInfo(from.getDeliveredTimeInfo());
-        result.setEzpPenaltyPaymentInfo(from.getPenaltyPayment());
+        result.setEzpPenaltyPaymentInfo(from.getEzpPaymentInfo());
         result.setNotificationBarcode(from.getNotificationBarcode());
         result.setSourceBarcode(from.getSourceBarcode());
         result.setEmsBookingInfo(from.getEmsBooking());
@@ -87,7 +87,7 @@ public class TrackedItemDetailEntityMapper extends BaseTrackedItemEntityMapper<T
         // entry that GroupStatusKt.findLastNonFutureStatus selects.
         result.setGroupStatus(GroupStatusKt.findLastNonFutureStatus(from.getGroupHistory()));
         result.setShowWeightInfo(from.isShowWeightInfo());
-        result.setHasUzeuv(from.hasUzeuv());
+        result.setHasUzeuv(from.getHasUzeuv());
         return result;
     }
 }

@@ -34,7 +34,7 @@ class CombinedEvaluationFeedbackActivity : BaseActivity(), HasComponent<Combined
             val rating = intent.getIntExtra(EXTRA_RATING, 0)
             val instantOpen = intent.getBooleanExtra(EXTRA_INSTANT_OPEN, false)
 
-            val contract = CombinedEvaluationFeedbackFragment.createContract(barcode, rating, instantOpen)
+            val contract = CombinedEvaluationFeedbackFragment.newInstance(barcode, rating, instantOpen)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.primary_content_container, contract.fragmentClass, contract.arguments)
                 .commit()

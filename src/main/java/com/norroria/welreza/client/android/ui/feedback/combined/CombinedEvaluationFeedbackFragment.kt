@@ -16,6 +16,7 @@ import com.norroria.welreza.client.android.base.view.activity.BaseActivity
 import com.norroria.welreza.client.android.base.view.activity.ToolbarOwner
 import com.norroria.welreza.client.android.base.view.fragment.ApiCheckerMvpFragment
 import com.norroria.welreza.client.android.databinding.FragmentCombinedEvaluationFeedbackBinding
+import com.norroria.welreza.client.android.di.component.presentationComponent
 import com.norroria.welreza.client.android.ui.base.ScreenContract
 import com.norroria.welreza.client.android.ui.feedback.combined.viewmodel.CombinedEvaluationViewModel
 import com.norroria.welreza.client.android.ui.shared.NavigationInterceptor
@@ -26,6 +27,8 @@ import ru.welreza.android.utils.AppUtils
 import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.android.utils.extensions.setTopMargin
 import ru.welreza.android.utils.extensions.dpToPx
+import ru.welreza.android.utils.extensions.isDarkMode
+import ru.welreza.android.utils.extensions.setSystemBarsAppearance
 import ru.welreza.core.rx.throttleUi
 
 @Suppress("TooManyFunctions")
@@ -88,35 +91,35 @@ class CombinedEvaluationFeedbackFragment :
     }
 
     override fun createPresenter(): CombinedEvaluationFeedbackPresenter {
-        return (getComponent(CombinedFeedbackComponent::class.java) as CombinedFeedbackComponent).presenter
+        return (getComponent(CombinedFeedbackComponent::class.java) as CombinedFeedbackComponent).getPresenter()
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentCombinedEvaluationFeedbackBinding {
         return FragmentCombinedEvaluationFeedbackBinding.inflate(inflater)
     }
 
-    override fun bindPm(pm: CombinedEvaluationPm) {
-        binding.btnEvaluationSend.clicks().throttleUi() bind { onSendClicked(pm, this) }
+    override fun bindPresentationModel(pm: CombinedEvaluationPm) {
+        binding.evaluationSendButton.clicks().throttleUi() bindTo { onSendClicked(pm, this) }
 
-        bindRating(pm.deliveryRatingControl, binding.tiEvaluate.ratingBar)
-        pm.deliveryRatingControl.f().b() bind { onDeliveryRatingChanged(this, it) }
+        bindRatingControl(pm.courierRating, binding.deliveryEvaluate.ratingBar)
+        pm.courierRating.f().b() bindTo { onDeliveryRatingChanged(this, it) }
 
-        bindRating(pm.postOfficeRatingControl, binding.poSharedView.binding.poEvaluate.ratingBar)
-        pm.postOfficeRatingControl.f().b() bind { onPostOfficeRatingChanged(this, it) }
+        bindRatingControl(pm.senderRating, binding.postOfficeSharedView.getConvenienceRatingBar())
+        pm.senderRating.f().b() bindTo { onPostOfficeRatingChanged(this, it) }
 
-        pm.deliveryEvaluationVisible.f() bind { updateRatingVisibility(this, it) }
+        pm.ratingSentState.f() bindTo { updateRatingVisibility(this, it) }
 
-        bindRating(pm.tidinessRatingControl, binding.poSharedView.binding.tidinessRating)
-        bindRating(pm.friendlinessRatingControl, binding.poSharedView.binding.friendlinessRating)
-        bindRating(pm.competenceRatingControl, binding.poSharedView.binding.competenceRating)
-        bindInput(pm.commentInput, binding.poSharedView.binding.commentView.inputView)
+        bindRatingControl(pm.timeRating, binding.postOfficeSharedView.binding.tidinessRating)
+        bindRatingControl(pm.qualityRating, binding.postOfficeSharedView.binding.friendlinessRating)
+        bindRatingControl(pm.staffRating, binding.postOfficeSharedView.binding.competenceRating)
+        bindInputControl(pm.commentInput, binding.postOfficeSharedView.binding.comment.inputView)
 
-        bindCommand(pm.showEmptyDataError) { onEmptyDataError(this, it) }
+        bindCommand(pm.errorCommand) { onEmptyDataError(this, it) }
 
-        bindCommand(pm.returnResult) { onReturnRequested(this, it) }
+        bindCommand(pm.completeCommand) { onReturnRequested(this, it) }
     }
 
     override fun getLayoutResource(): Int {
@@ -130,14 +133,14 @@ class CombinedEvaluationFeedbackFragment :
     override fun createPm(): CombinedEvaluationPm {
         return CombinedEvaluationPm(
             getAnalyticsLocation(),
-            applicationComponent.errorAdapter(),
-            applicationComponent.stringsProvider(),
-            deliveryRating
+            requireContext().presentationComponent.analyticsManager(),
+            requireContext().presentationComponent.combinedEvaluation(),
+            deliveryRating.toFloat()
         )
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.btnEvaluationSend.setEnabled(!loading)
+        binding.evaluationSendButton.setEnabled(!loading)
     }
 
     /**
@@ -158,7 +161,7 @@ class CombinedEvaluationFeedbackFragment :
             pendingUpdates.add(CODE_APPLY_COMPLAINT_LIST)
         } else {
             viewModel?.let {
-                binding.tiEvaluate.setComplaints(it.complaints)
+                binding.deliveryEvaluate.setComplaints(it.mComplaint)
             }
         }
     }
@@ -172,6 +175,16 @@ class CombinedEvaluationFeedbackFragment :
         setupStatusBar()
 
         setHasOptionsMenu(true)
+    }
+
+    /**
+     * Light status bar icons unless the night theme is on, as the host BaseActivity sets them.
+     */
+    private fun setupStatusBar() {
+        requireActivity().setSystemBarsAppearance(
+            lightStatusBars = !requireContext().isDarkMode(),
+            lightNavigationBars = !requireContext().isDarkMode()
+        )
     }
 
     /**
@@ -197,12 +210,12 @@ class CombinedEvaluationFeedbackFragment :
             transitionRunning = true
         }
         binding.apply {
-            ViewCompat.O0(
-                tiEvaluate.ratingBar,
+            ViewCompat.setTransitionName(
+                deliveryEvaluate.ratingBar,
                 getString(R.string.ti_evaluation_rating)
             )
 
-            poSharedView.setWaitingTimeProgress(1)
+            postOfficeSharedView.setWaitingTimeProgress(1)
             contentScroll.requestFocus()
         }
     }
@@ -210,11 +223,11 @@ class CombinedEvaluationFeedbackFragment :
     override fun setViewModel(viewModel: CombinedEvaluationViewModel?) {
         this.viewModel = viewModel
         // The presentation model receives the same view model as the fragment's own field.
-        presentationModel.viewModelState.e().accept(viewModel)
+        viewModel?.let { presentationModel.viewModelState.e().accept(it) }
     }
 
     override fun showError5() {
-        showToast(Toast.makeText(context, R.string.feedback_combined_error, Toast.LENGTH_SHORT), true)
+        showToastWithFlag(Toast.makeText(context, R.string.feedback_combined_error, Toast.LENGTH_SHORT), true)
     }
 
     override fun onAfterViewBind(view: View) {
@@ -261,12 +274,12 @@ class CombinedEvaluationFeedbackFragment :
      * stars. For example, delivery hidden and all post office ratings at five gives true.
      */
     fun isEvaluationNeeded(): Boolean {
-        val fiveStarsDelivery = if (binding.tiEvaluate.visibility == View.VISIBLE) {
-            binding.tiEvaluate.isFiveStars()
+        val fiveStarsDelivery = if (binding.deliveryEvaluate.visibility == View.VISIBLE) {
+            binding.deliveryEvaluate.isMaxRating()
         } else {
             true
         }
-        val fiveStarsPostOffice = binding.poSharedView.isAllFiveStars()
+        val fiveStarsPostOffice = binding.postOfficeSharedView.isAllFiveStars()
 
         return fiveStarsDelivery && fiveStarsPostOffice
     }
@@ -296,8 +309,8 @@ class CombinedEvaluationFeedbackFragment :
     }
 
     private fun showEmptyDataError(title: Int) {
-        ErrorDialog.show(
-            activity,
+        ErrorDialog.showTitledErrorRes(
+            requireActivity(),
             R.string.feedback_error_title_empty_data,
             title
         )
@@ -348,11 +361,11 @@ class CombinedEvaluationFeedbackFragment :
          * sent.
          */
         private fun onSendClicked(pm: CombinedEvaluationPm, fragment: CombinedEvaluationFeedbackFragment) {
-            pm.sendFeedback.a().accept(
+            pm.submitAction.a().accept(
                 RawFeedbackData(
                     fragment.getBarcode(),
-                    fragment.binding.poSharedView.getWaitingTime(),
-                    fragment.binding.tiEvaluate.mSelectedComplaints.toList()
+                    fragment.binding.postOfficeSharedView.waitingTime,
+                    fragment.binding.deliveryEvaluate.mSelectedComplaints.toList()
                 )
             )
         }
@@ -370,12 +383,12 @@ class CombinedEvaluationFeedbackFragment :
          * hid it.
          */
         private fun onDeliveryRatingChanged(fragment: CombinedEvaluationFeedbackFragment, rating: Float) {
-            fragment.binding.tiEvaluate.scheduleRefresh()
-            fragment.binding.tiEvaluate.setVisibleOrGone(true)
+            fragment.binding.deliveryEvaluate.scheduleRefresh()
+            fragment.binding.deliveryEvaluate.setVisibleOrGone(true)
         }
 
         private fun onPostOfficeRatingChanged(fragment: CombinedEvaluationFeedbackFragment, rating: Float) {
-            fragment.binding.poSharedView.binding.poEvaluate.refreshRating()
+            fragment.binding.postOfficeSharedView.binding.deliveryTime.updateExpansion()
         }
 
         /**
@@ -385,11 +398,11 @@ class CombinedEvaluationFeedbackFragment :
         private fun updateRatingVisibility(fragment: CombinedEvaluationFeedbackFragment, visible: Boolean) {
             fragment.binding.run {
                 if (visible) {
-                    tiEvaluate.setVisibleOrGone(true)
-                    poSharedView.setTopMargin(poSharedView.dpToPx(24))
+                    deliveryEvaluate.setVisibleOrGone(true)
+                    postOfficeSharedView.setTopMargin(postOfficeSharedView.dpToPx(24))
                 } else {
-                    tiEvaluate.setVisibleOrGone(false)
-                    poSharedView.setTopMargin(0)
+                    deliveryEvaluate.setVisibleOrGone(false)
+                    postOfficeSharedView.setTopMargin(0)
                 }
             }
         }

@@ -20,7 +20,7 @@ class CombinedEvaluationFeedbackPresenter(
 
     private var disposable: Disposable = EmptyDisposable()
 
-    override fun onViewAttached(
+    override fun onActivityResult(
         view: CombinedEvaluationFeedbackView,
         flags: Int
     ) {

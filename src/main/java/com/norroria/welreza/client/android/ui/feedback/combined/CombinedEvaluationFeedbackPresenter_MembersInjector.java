@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class CombinedEvaluationFeedbackPresenter_MembersInjector
     implements MembersInjector<CombinedEvaluationFeedbackPresenter> {
+  @Override
+  public void injectMembers(CombinedEvaluationFeedbackPresenter instance) {
+  }
 }

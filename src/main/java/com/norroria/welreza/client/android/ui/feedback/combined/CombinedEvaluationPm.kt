@@ -110,7 +110,7 @@ class CombinedEvaluationPm(
 
         val feedbackData = PostOfficeFeedback(
             -1,
-            viewModelState.h().postalCode,
+            viewModelState.h().mPostalCode,
             "COMBINED",
             viewModelState.h().role
         ).apply {
@@ -162,7 +162,7 @@ class CombinedEvaluationPm(
                 combinedFeedback.complaintIds,
                 combinedFeedback.feedbackData,
             ))
-            .e()
+            .createObservable()
             .doOnError(::handleSendError)
             .doOnComplete(::emitComplete)
     }

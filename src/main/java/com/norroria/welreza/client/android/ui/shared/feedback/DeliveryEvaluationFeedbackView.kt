@@ -135,7 +135,7 @@ class DeliveryEvaluationFeedbackView @JvmOverloads constructor(
                         container,
                         false
                     ) as CheckboxRightView
-                checkbox.title = complaint.description
+                checkbox.setTitle(complaint.description)
                 checkbox.tag = complaint
                 // Matched by title rather than by set membership, so a restored selection still
                 // checks the fresh complaint instances.

@@ -2,6 +2,8 @@ package com.norroria.welreza.client.android.ui.tracking.details;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,8 +19,11 @@ import android.widget.Toast;
 import android.widget.ViewAnimator;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -313,6 +318,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     boolean ratedInOffline, deliverySplashShown, historyCollapsible, blankGenerationEnabled, needToShowAutoAddSplash, preventPickingStatusProgressAnimation;
     ButtonWithProgressFrame progressButton = null;
     ProgressBar progressBar = null;
+    boolean paymentAvailable;
+    private Snackbar offlineBanner = null;
 
     /**
      * Set when setRefreshing runs before swipeRefreshLayout exists. It is cleared and replayed in
@@ -383,7 +390,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
         @Override
         public void onPositiveClick() {
-            presenter.cancelPayment(getTitle());
+            presenter.cancelItem(getTitle());
         }
 
         @Override
@@ -428,17 +435,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindRatingObservers() {
         bindState(
-                getPm().ratingSection().uiState(),
+                getPm().getRatingSectionPm().getDataState(),
                 data -> onRatingData(data)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().ratingSection().openEvaluationCommand().a(),
+                getPm().getRatingSectionPm().openEvaluationCommand().a(),
                 values -> openCombinedEvaluation(values)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().ratingSection().openNewEvaluationCommand().a(),
+                getPm().getRatingSectionPm().openNewEvaluationCommand().a(),
                 values -> openCombinedNewEvaluation(values)
         );
     }
@@ -456,28 +463,28 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRatingAction() {
-        runAction(getPm().paymentMethodsSection().openPickerClick(), Unit.INSTANCE);
+        runAction(getPm().getPaymentCardFeaturePm().openPickerClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindRegisterSuggestionObservers() {
         bindState(
-                getPm().registerSuggestionSection().uiState(),
+                getPm().getRegisterSuggestionPm().getSuggestionState(),
                 data -> onRegisterSuggestionState(data)
         );
 
         subscribeWithLifecycle(
-                getPm().registerSuggestionSection().openMainAuthCommand(),
+                getPm().getRegisterSuggestionPm().openMainAuthCommand(),
                 unit -> onRegisterSuggestionClicked(unit)
         );
 
         subscribeWithLifecycle(
-                getPm().registerSuggestionSection().openAuthCommand(),
+                getPm().getRegisterSuggestionPm().getAuthCommand(),
                 hidden -> onFreeDeliveryVisible(hidden)
         );
 
         subscribeWithLifecycle(
-                getPm().registerSuggestionSection().openOfdReceiptCommand(),
+                getPm().getRegisterSuggestionPm().openOfdReceiptCommand(),
                 receiptId -> onNameSaved(receiptId)
         );
     }
@@ -487,28 +494,28 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRegisterSuggestionAction() {
-        runAction(getPm().pickingStatusSection().detailsClick(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().detailsClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindRpoObservers() {
         subscribeWithLifecycle(
-                getPm().renameRpoSection().hideKeyboardCommand(),
+                getPm().getRenameRpoFeaturePm().hideKeyboardCommand(),
                 ignore -> onSnackbarFinished(ignore)
         );
 
         subscribeWithLifecycle(
-                getPm().renameRpoSection().requestFocusCommand(),
+                getPm().getRenameRpoFeaturePm().requestFocusCommand(),
                 ignore -> focusOnFrame(ignore)
         );
 
         subscribeWithLifecycle(
-                getPm().renameRpoSection().itemChangedCommand(),
+                getPm().getRenameRpoFeaturePm().itemChangedCommand(),
                 model -> onModelChangedNotify(model)
         );
 
         bindState(
-                getPm().renameRpoSection().uiState(),
+                getPm().getRenameRpoFeaturePm().uiState(),
                 data -> onRpoNameData(data)
         );
 
@@ -519,29 +526,29 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRenameRpoAction() {
-        runAction(getPm().pickingStatusSection().extraClick(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().extraClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindMenuObservers() {
         bindState(
-                getPm().menuSection().uiState(),
+                getPm().getRpoDetailsMenuFeaturePm().getState(),
                 data -> setMenuItemsVisibility(data)
         );
     }
 
     private void onDeclarationTapped(Unit ignore) {
-        runAction(getPm().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getPickerBannerFeaturePm().bannerClick(), Unit.INSTANCE);
     }
 
     private Unit sendPickingAction(View ignore) {
-        runAction(getPm().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getPickerBannerFeaturePm().bannerClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindStatusObserversForEdit() {
         subscribeWithLifecycle(
-                getPm().suggestsSection().showPickerCommand(),
+                getPm().getSuggestsFeaturePm().showPickerCommand(),
                 title -> showPickerSheet(title)
         );
     }
@@ -551,7 +558,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendUnitAction() {
-        runAction(getPm().letterNotificationSection().click());
+        runAction(getPm().getLetterNotificationSectionPm().getAction());
         return Unit.INSTANCE;
     }
 
@@ -560,20 +567,20 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRegisterSuggestionDismiss(String id) {
-        runAction(getPm().renameRpoSection().nameChanged(), id);
+        runAction(getPm().getRenameRpoFeaturePm().nameChanged(), id);
         return Unit.INSTANCE;
     }
 
     private void bindDetailedItemObservers() {
         bindState(
-                getPm().historySection().uiState(),
+                getPm().getOldTrackingSectionPm().getOutput(),
                 model -> onDetailsViewModel(model)
         );
     }
 
     private void bindStatusesObservers() {
         bindState(
-                getPm().trackingStatusesSection().uiState(),
+                getPm().getTrackingStatusesSectionPm().uiState(),
                 data -> onStatusesData(data)
         );
     }
@@ -586,7 +593,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendInstructionLink(PackageInstructionsDelegate.Step.TypeLink linkType) {
-        runAction(getPm().packageInstructionsSection().linkClick(), linkType);
+        runAction(getPm().getPackageInstructionsSectionPm().getLinkAction(), linkType);
         return Unit.INSTANCE;
     }
 
@@ -619,7 +626,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendTrackingAction() {
-        runAction(getPm().invoiceInfoSection().click());
+        runAction(getPm().getInvoiceInfoSectionPm().click());
         return Unit.INSTANCE;
     }
 
@@ -631,7 +638,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerBannerAction() {
-        runAction(getPm().mmoBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getMmoBannerPm().bannerClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -640,7 +647,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerFinish() {
-        runAction(getPm().registerSuggestionSection().primaryClick());
+        runAction(getPm().getRegisterSuggestionPm().getPrimaryAction());
         return Unit.INSTANCE;
     }
 
@@ -668,7 +675,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickingCancel() {
-        runAction(getPm().registerSuggestionSection().secondaryClick());
+        runAction(getPm().getRegisterSuggestionPm().getDismissAction());
         return Unit.INSTANCE;
     }
 
@@ -680,7 +687,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCourierCancel() {
-        runAction(getPm().emsCourierSection().click());
+        runAction(getPm().getEmsCourierFeaturePm().getCallCourierAction());
         return Unit.INSTANCE;
     }
 
@@ -692,7 +699,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPowerOfAttorneyAction() {
-        runAction(getPm().powerOfAttorneySection().primaryClick(), Unit.INSTANCE);
+        runAction(getPm().getPowerOfAttorneySectionPm().primaryClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -710,7 +717,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPowerOfAttorneyConnect() {
-        runAction(getPm().powerOfAttorneySection().secondaryClick(), Unit.INSTANCE);
+        runAction(getPm().getPowerOfAttorneySectionPm().secondaryClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -726,7 +733,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendAgreementAction() {
-        runAction(getPm().archivedSection().click());
+        runAction(getPm().getArchivedSectionPm().click());
         return Unit.INSTANCE;
     }
 
@@ -742,7 +749,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickingStatusData(Boolean shown) {
-        runAction(getPm().renameRpoSection().editModeChanged(), shown);
+        runAction(getPm().getRenameRpoFeaturePm().editModeChanged(), shown);
         return Unit.INSTANCE;
     }
 
@@ -758,7 +765,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryAction() {
-        runAction(getPm().emsBookingSection().historyClick());
+        runAction(getPm().getEmsBookingSectionPm().getChangeTimeAction());
         return Unit.INSTANCE;
     }
 
@@ -774,7 +781,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryCount() {
-        runAction(getPm().emsBookingSection().historyCountClick());
+        runAction(getPm().getEmsBookingSectionPm().getConnectEppAction());
         return Unit.INSTANCE;
     }
 
@@ -787,7 +794,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryIndex() {
-        runAction(getPm().emsBookingSection().historyIndexClick());
+        runAction(getPm().getEmsBookingSectionPm().getCourierDeliveryAction());
         return Unit.INSTANCE;
     }
 
@@ -816,7 +823,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendBarcodeCopy() {
-        runAction(getPm().emsBookingSection().copyBarcodeClick());
+        runAction(getPm().getEmsBookingSectionPm().getOfficeReceiveAction());
         return Unit.INSTANCE;
     }
 
@@ -832,12 +839,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeviceAuthResult(NavigationHelper.DeviceAuthResult result) {
-        runAction(getPm().qrSection().deviceAuthResult(), result);
+        runAction(getPm().getQrSectionPm().deviceAuthResult(), result);
         return Unit.INSTANCE;
     }
 
     private Unit sendQrShare() {
-        runAction(getPm().emsBookingSection().shareClick());
+        runAction(getPm().getEmsBookingSectionPm().getPostOfficeInfoAction());
         return Unit.INSTANCE;
     }
 
@@ -850,7 +857,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendHistoryConnect() {
-        runAction(getPm().emsBookingSection().connectClick());
+        runAction(getPm().getEmsBookingSectionPm().getPickupHereAction());
         return Unit.INSTANCE;
     }
 
@@ -863,7 +870,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendQrConnect() {
-        runAction(getPm().emsBookingSection().qrConnectClick());
+        runAction(getPm().getEmsBookingSectionPm().getOtherOfficeAction());
         return Unit.INSTANCE;
     }
 
@@ -879,12 +886,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeclarationAction() {
-        runAction(getPm().emsBookingSection().declarationClick());
+        runAction(getPm().getEmsBookingSectionPm().getCallContactCenterAction());
         return Unit.INSTANCE;
     }
 
     private void openDeclarationClarification(String id) {
-        AppActivity.startForResult(this, DeclarationClarificationScreen.Companion.create(id), REQUEST_DECLARATION_CLARIFICATION);
+        AppActivity.startForResult(this, DeclarationClarificationScreen.Companion.newContract(id), REQUEST_DECLARATION_CLARIFICATION);
     }
 
     private void onSignInRequested(Unit ignore) {
@@ -892,7 +899,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendStatusGroupAction(TrackingStatusesSectionPm.GroupId id) {
-        runAction(getPm().trackingStatusesSection().groupClick(), id);
+        runAction(getPm().getTrackingStatusesSectionPm().groupClick(), id);
         return Unit.INSTANCE;
     }
 
@@ -912,7 +919,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendEmsCourierAction() {
-        runAction(getPm().qrSection().click());
+        runAction(getPm().getQrSectionPm().click());
         return Unit.INSTANCE;
     }
 
@@ -946,7 +953,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showLoadError(Throwable error) {
+    public void onStatusViewError(Throwable error) {
         crashlyticsManager.logException(error);
     }
 
@@ -978,7 +985,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendLetterAction() {
-        runAction(getPm().renameRpoSection().editClick());
+        runAction(getPm().getRenameRpoFeaturePm().editClick());
         return Unit.INSTANCE;
     }
 
@@ -1003,7 +1010,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCarouselAd(CarouselAd carouselAd) {
-        runAction(getPm().topAdsSection().adClick(), carouselAd);
+        runAction(getPm().getMobileAdsPrimaryPm().adClick(), carouselAd);
         return Unit.INSTANCE;
     }
 
@@ -1031,7 +1038,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendSecondCarouselAd(CarouselAd carouselAd) {
-        runAction(getPm().bottomAdsSection().adClick(), carouselAd);
+        runAction(getPm().getMobileAdsSecondaryPm().adClick(), carouselAd);
         return Unit.INSTANCE;
     }
 
@@ -1050,7 +1057,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendOmsAction() {
-        runAction(getPm().barcodeSection().copyClick());
+        runAction(getPm().getBarcodeFeaturePm().copyClick());
         return Unit.INSTANCE;
     }
 
@@ -1063,7 +1070,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendBarcodeAction() {
-        runAction(getPm().barcodeSection().showClick());
+        runAction(getPm().getBarcodeFeaturePm().showClick());
         return Unit.INSTANCE;
     }
 
@@ -1076,7 +1083,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendUnknownAction() {
-        runAction(getPm().declarationClarificationSection().click());
+        runAction(getPm().getDeclarationClarificationSectionPm().getBannerClickAction());
         return Unit.INSTANCE;
     }
 
@@ -1101,7 +1108,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Acts only while the EMS booking state is BookingByPickup, read from the current state
         // value. The snackbar requires the host to be TrackedItemDetailsActivity. RESULT_SUCCESS
         // supplies the text.
-        if (getPm().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
+        if (getPm().getEmsBookingSectionPm().getBookingState().h() instanceof EmsBookingState.BookingByPickup) {
             refreshTrackedItem();
 
             final String deliverySuccessText = result.getString("RESULT_SUCCESS");
@@ -1115,7 +1122,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindAboutParcelObservers() {
         bindState(
-                getPm().aboutParcelSection().uiState(),
+                getPm().getAboutParcelSectionPm().uiState(),
                 data -> onAboutParcelData(data)
         );
     }
@@ -1138,18 +1145,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void onEmsPickingResult(String requestKey, Bundle result) {
         // The cancel-error result is ignored unless the booking is currently by pickup.
-        if (getPm().emsBookingSection().uiState().h() instanceof EmsBookingState.BookingByPickup) {
-            runAction(getPm().emsBookingSection().cancelErrorAction(), Unit.INSTANCE);
+        if (getPm().getEmsBookingSectionPm().getBookingState().h() instanceof EmsBookingState.BookingByPickup) {
+            runAction(getPm().getEmsBookingSectionPm().getErrorAction(), Unit.INSTANCE);
         }
     }
 
     private void bindDeliveryAdapters() {
         bindState(
-                getPm().topAdsSection().uiState(),
+                getPm().getMobileAdsPrimaryPm().uiState(),
                 list -> onBannerListData(list)
         );
         bindState(
-                getPm().bottomAdsSection().uiState(),
+                getPm().getMobileAdsSecondaryPm().uiState(),
                 list -> onPickingListData(list)
         );
     }
@@ -1191,7 +1198,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindArchivedObservers() {
         bindState(
-                getPm().archivedSection().uiState(),
+                getPm().getArchivedSectionPm().uiState(),
                 data -> onArchivedData(data)
         );
     }
@@ -1217,17 +1224,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindBarcodeObservers() {
         bindState(
-                getPm().barcodeSection().uiState(),
+                getPm().getBarcodeFeaturePm().uiState(),
                 data -> onBarcodeData(data)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().barcodeSection().openBarcodeCommand().a(),
+                getPm().getBarcodeFeaturePm().openBarcodeCommand().a(),
                 title -> onBarcodeTitle(title)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().barcodeSection().copiedCommand().a(),
+                getPm().getBarcodeFeaturePm().copiedCommand().a(),
                 ignore -> onBarcodeCopied(ignore)
         );
     }
@@ -1245,17 +1252,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindDeadlineObservers() {
         bindState(
-                getPm().deadlineDeliverySection().uiState(),
+                getPm().getDeadlineDeliverySectionPm().getDeadlineState(),
                 stateUi -> onDeadlineData(stateUi)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().deadlineDeliverySection().openUrlCommand().a(),
+                getPm().getDeadlineDeliverySectionPm().getSubmitClaimUrlCommand().a(),
                 url -> openShareLink(url)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().deadlineDeliverySection().openClaimsCommand().a(),
+                getPm().getDeadlineDeliverySectionPm().getShowClaimCommand().a(),
                 unit -> onClaimsRequested(unit)
         );
     }
@@ -1293,16 +1300,16 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindDeclarationObservers() {
         bindState(
-                getPm().declarationClarificationSection().uiState(),
+                getPm().getDeclarationClarificationSectionPm().getSectionState(),
                 data -> onDeclarationData(data)
         );
 
         subscribeWithLifecycle(
-                getPm().declarationClarificationSection().openCommand(),
+                getPm().getDeclarationClarificationSectionPm().getBannerClickCommand(),
                 url -> openDeclarationClarification(url)
         );
         subscribeWithLifecycleSafe(
-                getPm().declarationClarificationSection().sentCommand().a(),
+                getPm().getDeclarationClarificationSectionPm().sentCommand().a(),
                 ignore -> showDeclarationSentSnackbar(ignore)
         );
     }
@@ -1325,7 +1332,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onEmsPickupClicked(View view) {
-        runAction(getPm().pickerBannerSection().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getPickerBannerFeaturePm().bannerClick(), Unit.INSTANCE);
     }
 
     private void bindEmsAuthObservers() {
@@ -1346,7 +1353,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         pickerBottomSheet = (PickerBottomSheet) getParentFragmentManager()
                 .findFragmentByTag(PickerBottomSheet.class.getName());
         if (pickerBottomSheet == null)
-            pickerBottomSheet = PickerBottomSheet.newInstance(options);
+            pickerBottomSheet = PickerBottomSheet.create(options);
 
         pickerBottomSheet.setOnButtonClickListener(this::onEmsPickupClicked);
 
@@ -1354,39 +1361,39 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
     private void bindEmsObservers() {
         bindState(
-                getPm().emsBookingSection().uiState(),
+                getPm().getEmsBookingSectionPm().getBookingState(),
                 state -> onEmsBookingState(state)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().pepCommand(),
+                getPm().getEmsBookingSectionPm().getConnectEppCommand(),
                 ignore -> onPepRequestedFromCard(ignore)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().deliveryCommand(),
+                getPm().getEmsBookingSectionPm().getDeliveryDataCommand(),
                 deliveryData -> onEmsDelivery(deliveryData)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().copyCommand(),
+                getPm().getEmsBookingSectionPm().getCallContactCenterCommand(),
                 text -> copyToClipboardFromEms(text)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().postOfficeCommand(),
+                getPm().getEmsBookingSectionPm().getPostOfficeIndexCommand(),
                 address -> openPostOfficeIndex(address)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().pickupCommand(),
+                getPm().getEmsBookingSectionPm().getPickupHereCommand(),
                 pickupData -> showPickupBottomSheet(pickupData)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().pickupDetailsCommand(),
+                getPm().getEmsBookingSectionPm().getOtherOfficeCommandEx(),
                 pickupData -> showPickupBottomSheetFromDetails(pickupData)
         );
         subscribeWithLifecycle(
-                getPm().emsBookingSection().changePostOfficeCommand(),
+                getPm().getEmsBookingSectionPm().getChangedPostOfficeCommand(),
                 pickupData -> openPostOfficeForPickup(pickupData)
         );
         subscribeDialogWithLifecycle(
-                getPm().emsBookingSection().alertDialog(),
+                getPm().getEmsBookingSectionPm().getDialogControl(),
                 (data, control) -> buildAlertDialog(data, control)
         );
     }
@@ -1404,11 +1411,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindEmsCourierObservers() {
         bindState(
-                getPm().emsCourierSection().uiState(),
+                getPm().getEmsCourierFeaturePm().getCourierDataState(),
                 data -> onEmsCourierData(data)
         );
         subscribeWithLifecycle(
-                getPm().emsCourierSection().openCourierCommand(),
+                getPm().getEmsCourierFeaturePm().getCallCourierAvailabilityCommand(),
                 isLoading -> onLoadingFlag(isLoading)
         );
     }
@@ -1432,11 +1439,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindInvoiceObservers() {
         bindState(
-                getPm().invoiceInfoSection().uiState(),
+                getPm().getInvoiceInfoSectionPm().uiState(),
                 data -> onInvoiceData(data)
         );
         subscribeWithLifecycle(
-                getPm().invoiceInfoSection().openCustomsPaymentCommand(),
+                getPm().getInvoiceInfoSectionPm().openCustomsPaymentCommand(),
                 ignore -> onPostOfficeChosen(ignore)
         );
     }
@@ -1451,18 +1458,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindLetterObservers() {
         bindState(
-                getPm().letterNotificationSection().uiState(),
+                getPm().getLetterNotificationSectionPm().getState(),
                 data -> onLetterNotificationData(data)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().letterNotificationSection().openCommand().a(),
+                getPm().getLetterNotificationSectionPm().getCommand().a(),
                 message -> onEmsCourierResult(message)
         );
     }
 
     private void onFullPaymentMethod(FullPaymentMethod fullPaymentMethod) {
-        runAction(getPm().pickingStatusSection().paymentMethodSelected(), fullPaymentMethod);
+        runAction(getPm().getPickingStatusSectionPm().paymentMethodSelected(), fullPaymentMethod);
     }
 
     /**
@@ -1477,27 +1484,27 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickingObservers() {
         subscribeDialogWithLifecycle(
-                getPm().pickingStatusSection().cancelDialog(),
+                getPm().getPickingStatusSectionPm().cancelDialog(),
                 (f, control) -> buildCancelDialog(f, control)
         );
         subscribeWithLifecycle(
-                getPm().pickingStatusSection().canceledDeliveryCommand(),
+                getPm().getPickingStatusSectionPm().canceledDeliveryCommand(),
                 data -> showCanceledSheet(data)
         );
         subscribeWithLifecycle(
-                getPm().pickingStatusSection().paymentSuccessCommand(),
+                getPm().getPickingStatusSectionPm().paymentSuccessCommand(),
                 data -> onPickingDone(data)
         );
         subscribeWithLifecycle(
-                getPm().pickingStatusSection().openPaymentFormCommand(),
+                getPm().getPickingStatusSectionPm().openPaymentFormCommand(),
                 data -> openPaymentForm(data)
         );
         subscribeWithLifecycle(
-                getPm().pickingStatusSection().cancelSuccessCommand(),
+                getPm().getPickingStatusSectionPm().cancelSuccessCommand(),
                 data -> onPickingFailed(data)
         );
         subscribeWithLifecycle(
-                getPm().pickingStatusSection().paymentErrorCommand(),
+                getPm().getPickingStatusSectionPm().paymentErrorCommand(),
                 data -> showFeedbackErrorDialog(data)
         );
         subscribeWithLifecycle(
@@ -1505,11 +1512,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 data -> openDeliveryType(data)
         );
         bindState(
-                getPm().paymentMethodsSection().selectedMethod(),
+                getPm().getPaymentCardFeaturePm().getCurrentPaymentMethodState(),
                 data -> onFullPaymentMethod(data)
         );
         subscribeWithLifecycle(
-                getPm().paymentMethodsSection().showPickerCommand(),
+                getPm().getPaymentCardFeaturePm().getShowMethodsCommand(),
                 data -> showPaymentMethodsPicker(data)
         );
     }
@@ -1531,33 +1538,33 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindFooterObservers() {
         bindState(
-                getPm().packageInstructionsSection().uiState(),
+                getPm().getPackageInstructionsSectionPm().getItems(),
                 list -> setExtraSectionItems(list)
         );
         subscribeWithLifecycle(
-                getPm().packageInstructionsSection().packageCommand(),
+                getPm().getPackageInstructionsSectionPm().packageCommand(),
                 ignore -> onRegisterSuggestionConfirmed(ignore)
         );
         subscribeWithLifecycle(
-                getPm().packageInstructionsSection().instructionCommand(),
+                getPm().getPackageInstructionsSectionPm().getInstructionCommand(),
                 ignore -> onRenameRpoSubmitted(ignore)
         );
         subscribeWithLifecycle(
-                getPm().packageInstructionsSection().pickerCommand(),
+                getPm().getPackageInstructionsSectionPm().getCourierPickingCommand(),
                 ignore -> onDeclarationTapped(ignore)
         );
         subscribeWithLifecycle(
-                getPm().packageInstructionsSection().helpCommand(),
+                getPm().getPackageInstructionsSectionPm().helpCommand(),
                 ignore -> onRatingRequested(ignore)
         );
         subscribeWithLifecycle(
-                getPm().packageInstructionsSection().toggleCommand(),
+                getPm().getPackageInstructionsSectionPm().toggleCommand(),
                 isVisible -> onDetailedItemReceived(isVisible)
         );
     }
 
     private void onDialogDismissedNoop(DialogInterface dialog, int which) {
-        runAction(getPm().pickingStatusSection().confirmCancel(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().confirmCancel(), Unit.INSTANCE);
     }
 
     private void onFooterTrackingClick(Unit ignore) {
@@ -1573,12 +1580,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
     private void bindParcelCheckObservers() {
         bindState(
-                getPm().parcelCheckSection().uiState(),
+                getPm().getParcelCheckFeaturePm().getState(),
                 data -> onParcelCheckData(data)
         );
 
         subscribeWithLifecycle(
-                getPm().parcelCheckSection().showInfoCommand(),
+                getPm().getParcelCheckFeaturePm().getCommand(),
                 sheetSpec -> showInfoSheet(sheetSpec)
         );
     }
@@ -1608,17 +1615,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickerBannerObservers() {
         bindState(
-                getPm().pickerBannerSection().uiState(),
+                getPm().getPickerBannerFeaturePm().uiState(),
                 data -> onPickerBannerData(data)
         );
 
         subscribeWithLifecycle(
-                getPm().pickerBannerSection().openPickingCommand(),
+                getPm().getPickerBannerFeaturePm().openPickingCommand(),
                 data -> onPickerSelected(data)
         );
 
         subscribeWithLifecycle(
-                getPm().pickerBannerSection().unavailableCommand(),
+                getPm().getPickerBannerFeaturePm().unavailableCommand(),
                 ignore -> showPickingUnavailable(ignore)
         );
     }
@@ -1654,7 +1661,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerCancelAction() {
-        runAction(getPm().ratingSection().ratingClick(), Unit.INSTANCE);
+        runAction(getPm().getRatingSectionPm().getRatingBarClickAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1665,7 +1672,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private SuggestsFeaturePmViewConnector getSuggestsConnector() {
         if (suggestsConnector == null) {
             suggestsConnector = new SuggestsFeaturePmViewConnector(
-                    getPm().suggestsSection(),
+                    getPm().getSuggestsFeaturePm(),
                     REQUEST_CODE_OPEN_SUGGESTS_SCREEN
             );
         }
@@ -1675,7 +1682,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickingStatusObservers() {
         bindState(
-                getPm().pickingStatusSection().uiState(),
+                getPm().getPickingStatusSectionPm().uiState(),
                 data -> onPickingStatusData(data)
         );
     }
@@ -1685,28 +1692,28 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeadlineAction() {
-        runAction(getPm().deadlineDeliverySection().detailsClick(), Unit.INSTANCE);
+        runAction(getPm().getDeadlineDeliverySectionPm().getShowClaimAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindPowerOfAttorneyObservers() {
         bindState(
-                getPm().powerOfAttorneySection().uiState(),
+                getPm().getPowerOfAttorneySectionPm().uiState(),
                 data -> onPowerOfAttorneyData(data)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().powerOfAttorneySection().connectCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().connectCommand().a(),
                 ignore -> openEpoaConnect(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().powerOfAttorneySection().infoCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().infoCommand().a(),
                 ignore -> onRefreshDone(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().powerOfAttorneySection().openUrlCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().openUrlCommand().a(),
                 url -> openWebPage(url)
         );
     }
@@ -1719,7 +1726,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeadlineCancel() {
-        runAction(getPm().deadlineDeliverySection().claimClick(), Unit.INSTANCE);
+        runAction(getPm().getDeadlineDeliverySectionPm().getSubmitClaimAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1728,38 +1735,38 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCourierAction() {
-        runAction(getPm().parcelCheckSection().click());
+        runAction(getPm().getParcelCheckFeaturePm().getAction());
         return Unit.INSTANCE;
     }
 
     private void bindQrObservers() {
         bindState(
-                getPm().qrSection().uiState(),
+                getPm().getQrSectionPm().uiState(),
                 data -> onQrData(data)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().qrSection().deviceAuthCommand().a(),
+                getPm().getQrSectionPm().deviceAuthCommand().a(),
                 ignore -> onDeviceAuthRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().qrSection().openQrCommand().a(),
+                getPm().getQrSectionPm().openQrCommand().a(),
                 ignore -> onQrOpenRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().qrSection().qrConnectCommand().a(),
+                getPm().getQrSectionPm().qrConnectCommand().a(),
                 ignore -> onQrConnectRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().qrSection().signInCommand().a(),
+                getPm().getQrSectionPm().signInCommand().a(),
                 ignore -> onSignInRequested(ignore)
         );
 
         subscribeWithLifecycleSafe(
-                getPm().qrSection().pepCommand().a(),
+                getPm().getQrSectionPm().pepCommand().a(),
                 ignore -> onPepRequested(ignore)
         );
     }
@@ -1773,7 +1780,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCancelPickingAction() {
-        runAction(getPm().pickingStatusSection().mainButtonClick(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().mainButtonClick(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1785,7 +1792,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         progressShimmer.setShimmerEnabled(true);
     }
 
-    @Override
     public void hideShimmer() {
         progressShimmer.setShimmerEnabled(false);
         if (getActivity() != null) {
@@ -1800,7 +1806,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    @Override
     public void setScreenVisible(boolean visible) {
         screenVisible = visible;
     }
@@ -1811,7 +1816,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void showStateOf(int resultCode) {
+    public void onSecondaryButtonClicked(int resultCode) {
         getSbpSubscriptionConnector().handleDialogButton(resultCode);
         getSuggestsConnector().handleDialogButton(resultCode);
     }
@@ -1820,7 +1825,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      * Both connectors receive the cancel, and each acts only on its own request code.
      */
     @Override
-    public void onBottomSheetDialogCancel(int requestCode) {
+    public void onBottomSheetCancelled(int requestCode) {
         getBindingPaymentCardConnector().handleDialogCancel(requestCode);
         getSbpSubscriptionConnector().handleDialogCancel(requestCode);
     }
@@ -1834,9 +1839,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showPaymentMethod(FullPaymentMethod paymentMethod) {
         if (paymentMethod == null) {
-            runAction(getPm().pickingStatusSection().paymentMethodCleared(), Unit.INSTANCE);
+            runAction(getPm().getPickingStatusSectionPm().paymentMethodCleared(), Unit.INSTANCE);
         } else {
-            runAction(getPm().pickingStatusSection().paymentMethodSelected(), paymentMethod);
+            runAction(getPm().getPickingStatusSectionPm().paymentMethodSelected(), paymentMethod);
         }
     }
 
@@ -1845,23 +1850,20 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         headerAdapter.reset();
     }
 
-    @Override
     public void resetHeader() {
         headerAdapter.reset();
     }
 
-    @Override
     public void setItemFlag(boolean flag) {
         itemFlag = flag;
     }
 
-    @Override
     public boolean isItemFlag() {
         return itemFlag;
     }
 
     @Override
-    public void onPickingCancelClick(String id) {
+    public void onCancelDeliveryRequested(String id) {
         Logger.debug(() -> "onPickingCancelClick: %s", id);
         if (getActivity() != null) {
             CancelOkDialog.show(getActivity(), cancelPaymentDialogListener,
@@ -1874,7 +1876,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void openDeclaration() {
-        runAction(getPm().qrSection().menuClick());
+        runAction(getPm().getQrSectionPm().menuClick());
     }
 
     @Override
@@ -1894,13 +1896,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         return getComponent(TrackingComponent.class).trackedItemDetailsPresenter();
     }
 
-    @Override
     public void showPaymentPicker() {
         // The analytics target depends on whether the presenter reports a promo payment.
-        getAnalyticsManager().reportMetric(getScreenTitleRes(), presenter.isPromoPayment() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getScreenTitleRes(), presenter.hasPromoSelectedItem() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
         // The card-binding model rewrites each method before the picker shows it. The method
         // reference is cast to the Rx Function type the presenter expects.
-        List<FullPaymentMethod> paymentMethods = presenter.getPaymentMethods(
+        List<FullPaymentMethod> paymentMethods = presenter.getPaymentItemsCopy(
                 (Function<FullPaymentMethod, FullPaymentMethod>) getPm().bindingPaymentCardPm::mapPaymentMethod);
         PaymentsMethodsPicker dialog =
                 PaymentsMethodsPicker.newInstance(paymentMethods, false, paymentMethods.isEmpty(), null);
@@ -1945,9 +1946,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    @Override
     public void refreshToolbarAction() {
-        runAction(getPm().barcodeSection().showClick());
+        runAction(getPm().getBarcodeFeaturePm().showClick());
     }
 
     @Override
@@ -2191,7 +2191,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // After a restore, the presentation model keeps whatever state it already had.
         if (savedInstanceState == null) {
             runAction(
-                    getPm().ratingSection().ratingVisible(),
+                    getPm().getRatingSectionPm().getVisibleAction(),
                     showRating
             );
         }
@@ -2284,7 +2284,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     /**
      * Only sets the result. The activity stays open until something else finishes it.
      */
-    @Override
     public void setCloseResult() {
         if (getActivity() != null) {
             getActivity().setResult(RESULT_CLOSE);
@@ -2305,7 +2304,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public boolean isCopyAvailable() {
         // Reads the current editing state and unboxes it. The state must already hold a value when
         // this is called.
-        return (boolean) getPm().renameRpoSection().editing().h();
+        return (boolean) getPm().getRenameRpoFeaturePm().editing().h();
     }
 
     @Override
@@ -2314,7 +2313,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // presenter and finishes the host activity, and nothing else on the screen is touched.
         if (isCopyAvailable()) {
             runAction(
-                    getPm().renameRpoSection().cancelEdit()
+                    getPm().getRenameRpoFeaturePm().cancelEdit()
             );
         } else {
             if (getActivity() != null) {
@@ -2328,7 +2327,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void shareDetails() {
         runAction(
-                getPm().renameRpoSection().editClick()
+                getPm().getRenameRpoFeaturePm().editClick()
         );
     }
 
@@ -2351,7 +2350,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    @Override
     public void showMessageWithButtons(View view, int messageYmTarget, int messageResId, Integer positiveButtonText, Integer negativeButtonText) {
         // A ProgressBar stored in the view's tag becomes the progress bar that hideLoading and
         // hideDeliveryInfo toggle.
@@ -2394,6 +2392,16 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      * The value is stored even when there is no view yet. onViewCreated replays it through the
      * stored refreshing field.
      */
+    @Override
+    public boolean isAddition() {
+        return addition;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     @Override
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
@@ -2447,7 +2455,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void onEnableDeclinedUnused() {
+    public void onBlankClick() {
         presenter.onBlankClick();
         getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
     }
@@ -2483,8 +2491,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      * The presentation model and the presenter both receive the detail, in that order.
      */
     @Override
-    public void showIdentityDetail(TrackedItemDetail trackedItemDetail) {
-        runAction(getPm().trackedItemDetailAction(), trackedItemDetail);
+    public void showDetail(TrackedItemDetail trackedItemDetail) {
+        runAction(getPm().getDetailAction(), trackedItemDetail);
         presenter.onDetailLoaded(trackedItemDetail);
     }
 
@@ -2500,7 +2508,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      * recognises.
      */
     @Override
-    public void showSnackbarForOpsRetry(int errorTextResId) {
+    public void onMainButtonClicked(int errorTextResId) {
         getBindingPaymentCardConnector().handleMainButton(errorTextResId);
         getSbpSubscriptionConnector().handleDialogButton(errorTextResId);
         getSuggestsConnector().handleDialogButton(errorTextResId);
@@ -2553,7 +2561,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
 
         getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_button_pay_parcel, R.string.ym_id_tap);
-        presenter.onPayClick(Boolean.TRUE);
+        presenter.checkPaymentVisibility(Boolean.TRUE);
     }
 
     @Override
@@ -2609,19 +2617,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // The raw detail is forwarded to the presentation model, so its sections refresh from the
         // same item that the header and footers show.
         runAction(
-                getPm().trackedItemDetailAction(),
+                getPm().getDetailAction(),
                 model.getTrackedItemDetail()
         );
     }
 
-    @Override
     public void showAlertForUrl(String url) {
         if (getActivity() != null) {
             ((TrackedItemDetailsActivity) getActivity()).showAlert(url);
         }
     }
 
-    @Override
     public void openInstruction(String url) {
         if (getContext() != null) {
             startActivity(SimpleWebViewActivity.Companion.newIntent(getContext(),
@@ -2651,12 +2657,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    @Override
     public void openPickingOrder(String id, String phone, boolean isTimeEditEnabled) {
         Logger.debug(() -> "onPickingClick: %s, %s", id, phone);
         AppActivity.startForResult(
                 this,
-                PickingNavScreen.newInstance(id, phone, isTimeEditEnabled),
+                PickingNavScreen.createContract(id, phone, isTimeEditEnabled),
                 REQUEST_PICKING
         );
     }
@@ -2694,7 +2699,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showPaymentButtons(ButtonWithPaymentMethodsViewModel viewModel) {
         runAction(
-                getPm().invoiceInfoSection().paymentButtons(),
+                getPm().getInvoiceInfoSectionPm().paymentButtons(),
                 viewModel
         );
     }
@@ -2708,7 +2713,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }, delayMillis);
     }
 
-    @Override
     public void showDeadlineAlert() {
         if (getActivity() != null) {
             ErrorDialogFree.Companion.newInstance(
@@ -2721,7 +2725,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    @Override
     public void refreshTrackedItem() {
         // The order matters here. An open rename edit is cancelled first: copyDetails takes only
         // its cancel branch, because isCopyAvailable is true. The presenter and the presentation
@@ -2730,8 +2733,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (isCopyAvailable()) {
             copyDetails();
         }
-        presenter.reloadTrackedItem();
-        runAction(getPm().refreshAction());
+        presenter.reload();
+        runAction(getPm().getStartAction());
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -2753,7 +2756,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             if (data != null && data.getBooleanExtra("EXTRA_SHOW_ERROR", false) && getActivity() != null) {
                 ErrorDialog.show(getActivity(), R.string.customs_payment_failed);
             }
-            presenter.reloadTrackedItem();
+            presenter.reload();
         }
 
         // Both extras must be present. A result missing either one is ignored, and the booking
@@ -2764,7 +2767,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
             if (postOfficeAddress != null && postOfficeIndex != null) {
                 runAction(
-                        getPm().emsBookingSection().postOfficeChanged(),
+                        getPm().getEmsBookingSectionPm().getChangedPostOfficeAction(),
                         new EmsBookingSectionPm.EmsPickupDataAfterChangedPostOffice(
                                 postOfficeAddress,
                                 postOfficeIndex
@@ -2793,7 +2796,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Returns early, so an auth result never reaches the delivery and evaluation chain below.
         if (requestCode == REQUEST_AUTH) {
             presenter.onAuthorizationResult();
-            runAction(getPm().refreshAction());
+            runAction(getPm().getStartAction());
             return;
         }
 
@@ -2840,18 +2843,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                         false
                 );
                 runAction(
-                        getPm().ratingSection().ratingVisible(),
+                        getPm().getRatingSectionPm().getVisibleAction(),
                         Boolean.FALSE
                 );
-                presenter.onEvaluationResult(needShowToast);
+                presenter.showFeedbackResult(needShowToast);
             }
         } else if (requestCode == REQUEST_CUSTOMS_PAYMENT) {
-            presenter.reloadTrackedItem();
+            presenter.reload();
         } else if (requestCode == REQUEST_REGISTER) {
             // RESULT_SHOW_ITEM is accepted here as a success just like RESULT_OK.
             if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
                 presenter.onAuthResult();
-                runAction(getPm().refreshAction());
+                runAction(getPm().getStartAction());
             }
         } else if (requestCode == REQUEST_OFD_RECEIPT) {
             if (resultCode == Activity.RESULT_OK) {
@@ -2867,31 +2870,31 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         } else if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK && data != null) {
             Logger.debug(() -> "intent: " + data);
             final Uri contactUri = data.getData();
-            presenter.onContactPicked(contactUri);
+            presenter.onFileSelected(contactUri);
         } else if (requestCode == REQUEST_POWER_OF_ATTORNEY) {
             // As with registration, RESULT_SHOW_ITEM counts as success and refreshes only the
             // power-of-attorney section.
             if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
-                runAction(getPm().powerOfAttorneySection().refresh(), Unit.INSTANCE);
+                runAction(getPm().getPowerOfAttorneySectionPm().refresh(), Unit.INSTANCE);
             }
         } else if (requestCode == REQUEST_COURIER_ENABLED && resultCode == Activity.RESULT_OK) {
-            presenter.reloadTrackedItem();
+            presenter.reload();
         } else if (requestCode == REQUEST_SIGN_IN_FOR_PEP && resultCode == Activity.RESULT_OK) {
             // Sign-in and PEP results report false to the QR section. Only a QR connect result
             // reports true.
-            runAction(getPm().qrSection().authResult(), Boolean.FALSE);
+            runAction(getPm().getQrSectionPm().authResult(), Boolean.FALSE);
         } else if (requestCode == REQUEST_PEP && resultCode == Activity.RESULT_OK) {
-            runAction(getPm().qrSection().authResult(), Boolean.FALSE);
+            runAction(getPm().getQrSectionPm().authResult(), Boolean.FALSE);
         } else if (requestCode == REQUEST_QR_CONNECT && resultCode == Activity.RESULT_OK) {
-            runAction(getPm().qrSection().authResult(), Boolean.TRUE);
+            runAction(getPm().getQrSectionPm().authResult(), Boolean.TRUE);
         } else if (requestCode == REQUEST_EMS_PEP && resultCode == Activity.RESULT_OK) {
             // EMS PEP results refresh the whole presentation model, not only the QR section.
-            runAction(getPm().refreshAction(), Unit.INSTANCE);
+            runAction(getPm().getStartAction(), Unit.INSTANCE);
         } else if (requestCode == REQUEST_DECLARATION_CLARIFICATION && resultCode == Activity.RESULT_OK) {
             // The presenter's item and the declaration section are reloaded separately, because
             // the section has its own refresh action.
-            presenter.reloadTrackedItem();
-            runAction(getPm().declarationClarificationSection().refresh(), Unit.INSTANCE);
+            presenter.reload();
+            runAction(getPm().getDeclarationClarificationSectionPm().refresh(), Unit.INSTANCE);
         }
     }
 
@@ -2952,7 +2955,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         getParentFragmentManager().setFragmentResultListener("RESULT_EMS_DELIVERY_CANCELLED_ERROR", this, this::onEmsPickingResult);
     }
 
-    @Override
     public void showUntraceableDialog() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -2977,7 +2979,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    @Override
     public void showHintDelayed() {
         // Runs on the main handler, not on the view, so it can fire after the fragment has lost
         // its activity. showTrackedItemHint checks for the host again.
@@ -3039,7 +3040,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             );
         } else if (requestCode == REQUEST_PAYMENT_METHOD_DIALOG) {
             runAction(
-                getPm().paymentMethodsSection().methodSelected(),
+                getPm().getPaymentCardFeaturePm().getSelectMethodAction(),
                 paymentMethod
             );
         }
@@ -3061,6 +3062,126 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
+    @Override
+    public void clearFocus() {
+        if (getView() != null) {
+            getView().clearFocus();
+        }
+    }
+
+    @Override
+    public void copyText(String text) {
+        final ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+
+    @Override
+    public void showOfflineBanner() {
+        offlineBanner = Snackbar.Companion.makeWithResource(getBinding().content, R.string.error_no_network_message, Snackbar.Style.DEFAULT);
+        offlineBanner.show();
+    }
+
+    @Override
+    public void hideBanner() {
+        if (offlineBanner != null) {
+            offlineBanner.dismiss();
+            offlineBanner = null;
+        }
+    }
+
+    @Override
+    public void hideDialog() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    public void showSpinner() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideSpinner() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isPaymentAvailable() {
+        return paymentAvailable;
+    }
+
+    @Override
+    public void setPaymentAvailable(boolean paymentAvailable) {
+        this.paymentAvailable = paymentAvailable;
+    }
+
+    @Override
+    public void openFeedback() {
+        feedbackNavigator.openDeliveryEvaluation();
+    }
+
+    @Override
+    public void setSwipeEnabled(boolean isEnabled) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(isEnabled);
+        }
+    }
+
+    @Override
+    public void showCancelDialog() {
+        if (getActivity() != null) {
+            CancelOkDialog.show(getActivity(), cancelPaymentDialogListener,
+                    getString(R.string.making_parcel_cancel_payment_dialog_title),
+                    getString(R.string.making_parcel_cancel_payment_dialog_message),
+                    getString(R.string.yes),
+                    getString(R.string.no)
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(String errorTitle, String message, boolean isForError) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(errorTitle)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void showMessageRes(int messageRes) {
+        showToast(Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT));
+    }
+
+    @Override
+    public void showToast(String message) {
+        showToast(Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT));
+    }
+
+    @Override
+    public void showPlaceholder() {
+        showAnimatorChild(animator.indexOfChild(errorView));
+    }
+
+    @Override
+    public void showTitle(String title) {
+        requireActivity().setTitle(title);
+    }
+
+    @Override
+    public void showSubtitle(String subtitle) {
+        if (getActivity() instanceof AppCompatActivity && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(subtitle);
+        }
+    }
+
     public void hideKeyboardAndFocus() {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -3077,16 +3198,16 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         getSuggestsConnector().attach(this);
         getSbpSubscriptionConnector().attach(this);
         subscribeWithLifecycle(
-                getPm().trackedItemCommand(),
+                getPm().getDetailsCommand(),
                 model -> onDetailsModel(model)
         );
         bindStatusObserversForEdit();
         subscribeWithLifecycle(
-                pm.mmoBannerSection().finishCommand(),
+                pm.getMmoBannerPm().finishCommand(),
                 ignore -> onFinishRequested(ignore)
         );
         subscribeWithLifecycleSafe(
-                getPm().closeCommand().a(),
+                getPm().getArchiveCommand().a(),
                 ignore -> onCloseRequested(ignore)
         );
         bindRpoObservers();

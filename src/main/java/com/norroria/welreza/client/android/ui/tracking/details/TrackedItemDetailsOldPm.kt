@@ -180,7 +180,7 @@ class TrackedItemDetailsOldPm(
      * empty Optional, since RxJava map may not emit null.
      */
     val deadlineDeliverySectionPm: DeadlineDeliverySectionPm = createDeadlineDeliverySectionPm(
-        detailState.f().map { Optional.ofNullable(it.deadlineDelivery) },
+        detailState.f().map { java.util.Optional.ofNullable(it.deadlineDelivery) },
         analyticsManager,
         stringProvider,
         remoteConfigPreferences
@@ -264,7 +264,7 @@ class TrackedItemDetailsOldPm(
      */
     val trackingStatusesSectionPm: TrackingStatusesSectionPm = trackingStatusesFeatureInjector.createSectionPm(
         this,
-        detailState.f().map { it.additionalItems ?: emptyList() },
+        detailState.f().map { it.additionalItems ?: emptyList<Any?>() },
         settingsState.f(),
         resources
     )

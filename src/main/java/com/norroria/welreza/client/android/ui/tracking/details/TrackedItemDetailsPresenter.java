@@ -101,7 +101,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
 
     private final SettingsRepository settingsRepository;
 
-    private BaseEventSource barcodeEventSource;
+    private BaseEventSource<NotificationEvents> barcodeEventSource;
 
     private final MakingParcelModel makingParcelModel;
 
@@ -194,11 +194,11 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         this.stringProvider = stringProvider;
         this.crashlyticsManager = crashlyticsManager;
         this.localTemporaryStorage = localTemporaryStorage;
-        this.barcodeEventSource = notificationEventsSourceContainer.c();
+        this.barcodeEventSource = notificationEventsSourceContainer.getBarcodeSource();
         this.omsPickerService = omsPickerService;
     }
 
-    private void onLoadSuccess(String str) {
+    private void onLoadSuccess(Object result) {
         reload();
     }
 
@@ -206,20 +206,20 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * Missing deliveries pass null for their status. No model means nothing is saved.
      */
     private void updateLocalStatus(TrackedItemDetailsView trackedItemDetailsView) {
-        DetailedTrackedItemViewModel model = trackedItemDetailsView.n7();
+        DetailedTrackedItemViewModel model = trackedItemDetailsView.getDetailedItem();
         if (model != null) {
-            CurrentDelivery delivery = model.q();
-            CurrentPartnerDelivery partnerDelivery = model.r();
-            this.disposables.add(this.localTemporaryStorage.c(model.e(), delivery != null ? delivery.k() : null, partnerDelivery != null ? partnerDelivery.a() : null).subscribe());
+            CurrentDelivery delivery = model.getCurrentDelivery();
+            CurrentPartnerDelivery partnerDelivery = model.getCurrentPartnerDelivery();
+            this.disposables.add(this.localTemporaryStorage.updateStatus(model.getTrackingCode(), delivery != null ? delivery.getDeliveryStatus() : null, partnerDelivery != null ? partnerDelivery.getDeliveryStatus() : null).subscribe());
         }
     }
 
     private void onLoadError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void saveOnlineFlag(Settings settings) {
-        this.promoState.set(settings.k());
+        this.promoState.set(settings.getSendingPayonlineEnabled());
     }
 
     /**
@@ -229,7 +229,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private void loadTrackedItem(String str, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.loadDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.loadDisposable = this.makingParcelModel.a(str).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.l6()).doOnTerminate(trackedItemDetailsView::D3).subscribe(this::onLoadSuccess, this::onLoadError);
+            this.loadDisposable = this.makingParcelModel.fetchParcel(str).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(this::onLoadSuccess, this::onLoadError);
         }
     }
 
@@ -243,22 +243,22 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * the next cycle call g8 again.
      */
     private void finishRefresh(TrackedItemDetailsView trackedItemDetailsView) {
-        trackedItemDetailsView.l2(false);
+        trackedItemDetailsView.setRefreshing(false);
         if (!this.loadedOnce) {
             trackedItemDetailsView.g8();
         }
         this.loadedOnce = false;
     }
 
-    private Single fetchEmailSubscription(Settings settings) {
-        return this.profileRepository.c();
+    private Single<CreditCardsNetwork> fetchEmailSubscription(Settings settings) {
+        return this.profileRepository.getEmailSubscription();
     }
 
     private void showEmptyOrPlaceholder(TrackedItemDetailsView trackedItemDetailsView) {
-        if (this.connectivityHelper.a()) {
-            trackedItemDetailsView.P();
+        if (this.connectivityHelper.isConnected()) {
+            trackedItemDetailsView.showEmptyState();
         } else {
-            trackedItemDetailsView.p();
+            trackedItemDetailsView.showDownloadDelayed();
         }
     }
 
@@ -269,7 +269,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void applyCreditCards(CreditCardsNetwork creditCardsNetwork) {
         this.paymentItems.clear();
-        List<CreditCard> cards = creditCardsNetwork.a();
+        List<CreditCard> cards = creditCardsNetwork.getCards();
         if (cards.isEmpty()) {
             selectPaymentMethod(null, false);
             return;
@@ -289,7 +289,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void onPromoError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     /**
@@ -302,7 +302,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         this.promoState.set(Boolean.TRUE);
         this.paymentItems.clear();
         List<PromoCoupon> coupons = (List<PromoCoupon>) list;
-        Collections.sort(coupons, (coupon1, coupon2) -> Float.compare(coupon1.c(), coupon2.c()));
+        Collections.sort(coupons, (coupon1, coupon2) -> Float.compare(coupon1.getMoney(), coupon2.getMoney()));
         for (PromoCoupon coupon : coupons) {
             this.paymentItems.add(new PaymentMethodChoiceAdapter.PaymentMethodItem(new FullPaymentMethod(PaymentMethod.PROMO, true, null, coupon), true, new PaymentMethodChoiceAdapter.ShowPromoInfo(false, ""), null, null, null, null));
         }
@@ -321,13 +321,13 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void uploadFile(Uri uri, String str, TrackedItemDetailsView trackedItemDetailsView) {
         if (uri == null) {
-            trackedItemDetailsView.h(this.fileHelper.n(trackedItemDetailsView.a()));
+            trackedItemDetailsView.openPicker(this.fileHelper.getFileNameFromPath(trackedItemDetailsView.getTitle()));
             return;
         }
         showPaymentScreenFor();
         Disposable disposable = this.loadDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.loadDisposable = this.makingParcelModel.b(str, uri).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.l6()).doOnTerminate(trackedItemDetailsView::D3).subscribe(result -> {}, this::onPromoError);
+            this.loadDisposable = this.makingParcelModel.downloadPdf(str, uri).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(result -> {}, this::onPromoError);
         }
     }
 
@@ -337,26 +337,26 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void loadItemDetail(TrackedItemDetailsView trackedItemDetailsView, String str, Consumer consumer) {
         if (this.detailDisposable.isDisposed()) {
-            this.detailDisposable = this.getRecentTrackedItemUseCase.t(TrackedItemArgs.b(str, true)).e().flatMapSingle(this::loadDetailForDelivery).doOnComplete(this::finishLoading).subscribe(detail -> publishDetail(consumer, detail), this::onDetailError);
+            this.detailDisposable = ((Observable<TrackedItemDetail>) this.getRecentTrackedItemUseCase.setArgs(TrackedItemArgs.of(str, true)).createObservable()).flatMapSingle(this::loadDetailForDelivery).doOnComplete(this::finishLoading).subscribe(detail -> publishDetail(consumer, detail), this::onDetailError);
         }
     }
 
     private void onCardError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void refreshByState(TrackedItemDetailsView trackedItemDetailsView) {
-        if (trackedItemDetailsView.B3()) {
-            addTrackedItem(trackedItemDetailsView, trackedItemDetailsView.a());
+        if (trackedItemDetailsView.isAddition()) {
+            addTrackedItem(trackedItemDetailsView, trackedItemDetailsView.getTitle());
         } else {
-            loadDetailsNoItem(trackedItemDetailsView.a());
+            loadDetailsNoItem(trackedItemDetailsView.getTitle());
         }
     }
 
     private void loadBarcodeText(TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.loadDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.loadDisposable = this.makingParcelModel.c().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.l6()).doOnTerminate(trackedItemDetailsView::D3).subscribe(text -> trackedItemDetailsView.W0(text), this::onCardError);
+            this.loadDisposable = this.makingParcelModel.fetchAll().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(text -> trackedItemDetailsView.W0(text), this::onCardError);
         }
     }
 
@@ -366,24 +366,24 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void loadDetailsNoItem(String str) {
         if (this.detailDisposable.isDisposed()) {
-            this.detailDisposable = this.getTrackedItemUseCase.t(TrackedItemArgs.a(str)).e().flatMapSingle(detail -> loadDetailForItem(str, detail)).doOnComplete(this::finishLoading).subscribe(this::publishDetailAfter, this::T);
+            this.detailDisposable = ((Observable<TrackedItemDetail>) this.getTrackedItemUseCase.setArgs(TrackedItemArgs.ofNumber(str)).createObservable()).flatMapSingle(detail -> loadDetailForItem(str, detail)).doOnComplete(this::finishLoading).subscribe(this::publishDetailAfter, this::handleFailure);
         }
     }
 
     private void applyPromoFlag(boolean usePromo, Settings settings) {
-        this.promoState.set(usePromo || settings.k());
+        this.promoState.set(usePromo || settings.getSendingPayonlineEnabled());
     }
 
     private void markItemViewedOnView(String str) {
-        t(view -> markItemViewed(str, view));
+        ifViewAttached(view -> markItemViewed(str, view));
     }
 
     private void onSettingsForPayment(Settings settings) {
         selectPaymentMethod(this.selectedItem, false);
     }
 
-    private Observable requestPayment(String str, String paymentId, String str2, Settings settings) {
-        return this.makingParcelModel.d(str, paymentId, str2);
+    private Observable<TariffOrder> requestPayment(String str, String paymentId, String str2, Settings settings) {
+        return (Observable<TariffOrder>) this.makingParcelModel.fetchParcelStatus(str, paymentId, str2);
     }
 
     /**
@@ -391,7 +391,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void openPaymentOrder(TariffOrder tariffOrder) {
         if (tariffOrder.f() != null) {
-            t(view -> view.T0(tariffOrder, null, false));
+            ifViewAttached(view -> view.openPayment(tariffOrder, null, false));
         } else {
             reload();
         }
@@ -406,25 +406,25 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void proceedPayment(boolean confirmed, String str, String str2, TrackedItemDetailsView trackedItemDetailsView) {
         PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
-        if (!trackedItemDetailsView.J1(paymentMethodItem != null ? paymentMethodItem.f() : new FullPaymentMethod(PaymentMethod.PAYONLINE, true, null, null), isPaymentAvailable())) {
-            this.analyticsManager.n(this.stringProvider.getString(R.string.ym_id_parcel_payment_form));
+        if (!trackedItemDetailsView.isPaymentMethodAvailable(paymentMethodItem != null ? paymentMethodItem.getPaymentMethod() : new FullPaymentMethod(PaymentMethod.PAYONLINE, true, null, null), isPaymentAvailable())) {
+            this.analyticsManager.logEvent(this.stringProvider.getString(R.string.ym_id_parcel_payment_form));
             Disposable disposable = this.loadDisposable;
             if (disposable == null || disposable.isDisposed()) {
-                CreditCard card = this.selectedItem != null ? this.selectedItem.f().e() : null;
-                String paymentId = card != null ? card.a() : null;
+                CreditCard card = this.selectedItem != null ? this.selectedItem.getPaymentMethod().getCard() : null;
+                String paymentId = card != null ? card.getId() : null;
                 boolean promoPayment = false;
                 if (paymentId == null) {
                     PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem2 = this.selectedItem;
                     // promoRetryNeeded stays true until applyPromoCoupons succeeds and is set
                     // again by error 3106, so promo payment is blocked until coupons have loaded.
-                    if (paymentMethodItem2 != null && paymentMethodItem2.f().o() == PaymentMethod.PROMO && this.promoRetryNeeded) {
+                    if (paymentMethodItem2 != null && paymentMethodItem2.getPaymentMethod().getMethod() == PaymentMethod.PROMO && this.promoRetryNeeded) {
                         showPromoPaymentFailed();
                         return;
                     }
                     PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem3 = this.selectedItem;
-                    PromoCoupon coupon = paymentMethodItem3 != null ? paymentMethodItem3.f().f() : null;
+                    PromoCoupon coupon = paymentMethodItem3 != null ? paymentMethodItem3.getPaymentMethod().getCoupon() : null;
                     if (coupon != null) {
-                        paymentId = coupon.b();
+                        paymentId = coupon.getCode();
                         if (!confirmed) {
                             subscribeCardState();
                             return;
@@ -436,8 +436,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                         showNoPromo();
                         return;
                     }
-                    // A coupon makes the request go ahead regardless of settings.k(). A card
-                    // payment leaves this false, so it depends on settings.k().
+                    // A coupon makes the request go ahead regardless of settings.getSendingPayonlineEnabled(). A card
+                    // payment leaves this false, so it depends on settings.getSendingPayonlineEnabled().
                     promoPayment = coupon != null;
                 }
                 boolean usePromo = promoPayment;
@@ -448,7 +448,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 // empty: f3/v7 still run but no order opens and no error is shown. The disposable
                 // is shared with the other loadDisposable users, so only one of them runs at a
                 // time.
-                this.loadDisposable = this.settingsRepository.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.k()).flatMapObservable(settings -> requestPayment(str, selectedPaymentId, str2, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.f3()).doOnTerminate(() -> trackedItemDetailsView.v7()).subscribe(this::openPaymentOrder, this::onPaymentError);
+                this.loadDisposable = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(settings -> applyPromoFlag(usePromo, settings)).doOnSuccess(this::onSettingsForPayment).filter(settings -> usePromo || settings.getSendingPayonlineEnabled()).flatMapObservable(settings -> requestPayment(str, selectedPaymentId, str2, settings)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(() -> trackedItemDetailsView.hideButtonProgress()).subscribe(this::openPaymentOrder, this::onPaymentError);
             }
         }
     }
@@ -459,11 +459,11 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void onCheckoutError(Throwable error, Boolean showRetry, TrackedItemDetailsView trackedItemDetailsView) {
         if (error instanceof ConnectionException) {
-            M(error, showRetry);
+            handleCommonErrors(error, showRetry);
         } else {
             handleApiError(error);
         }
-        trackedItemDetailsView.l2(false);
+        trackedItemDetailsView.setRefreshing(false);
     }
 
     /**
@@ -471,13 +471,13 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void onApiError(Throwable error, TrackedItemDetailsView trackedItemDetailsView) {
         if (error instanceof MobileApiException) {
-            if (((MobileApiException) error).b() == 1003) {
-                trackedItemDetailsView.U5();
+            if (((MobileApiException) error).getCode() == 1003) {
+                trackedItemDetailsView.hideButtons();
             } else {
-                T(error);
+                handleFailure(error);
             }
         } else {
-            T(error);
+            handleFailure(error);
         }
     }
 
@@ -490,7 +490,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private void onPromoLoadError(Throwable error, TrackedItemDetailsView trackedItemDetailsView) {
         if (error instanceof ConnectionException) {
             this.connectionErrorFlag = true;
-        } else if ((error instanceof MobileApiException) && ((MobileApiException) error).b() == 3106) {
+        } else if ((error instanceof MobileApiException) && ((MobileApiException) error).getCode() == 3106) {
             this.promoRetryNeeded = true;
             this.paymentItems.clear();
             addEmptyPromo();
@@ -502,8 +502,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * The stored record is read only to update the status flag; the server detail is passed on
      * unchanged.
      */
-    private SingleSource loadDetailForDelivery(TrackedItemDetail trackedItemDetail) {
-        return loadDetailFromStorage(trackedItemDetail.b(), toDeliveryStatus(trackedItemDetail.l())).map(localDetail -> trackedItemDetail);
+    private SingleSource<TrackedItemDetail> loadDetailForDelivery(TrackedItemDetail trackedItemDetail) {
+        return loadDetailFromStorage(trackedItemDetail.getBarcode(), toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).map(localDetail -> trackedItemDetail);
     }
 
     private void publishDetail(Consumer consumer, TrackedItemDetail trackedItemDetail) throws Exception {
@@ -517,8 +517,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         handleCheckout(error, Boolean.TRUE);
     }
 
-    private SingleSource loadDetailForItem(String str, TrackedItemDetail trackedItemDetail) {
-        return loadDetailFromStorage(str, toDeliveryStatus(trackedItemDetail.l())).map(localDetail -> trackedItemDetail);
+    private SingleSource<TrackedItemDetail> loadDetailForItem(String str, TrackedItemDetail trackedItemDetail) {
+        return loadDetailFromStorage(str, toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).map(localDetail -> trackedItemDetail);
     }
 
     private void publishDetailAfter(TrackedItemDetail trackedItemDetail) {
@@ -526,27 +526,27 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void onMarkError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void markItemViewed(String str, TrackedItemDetailsView trackedItemDetailsView) {
-        this.markTrackedItemViewedUseCase.q(str).e().subscribe(result -> Logger.l(() -> "EmptyResult" + result), this::onMarkError);
+        ((Observable<Object>) this.markTrackedItemViewedUseCase.setItemId(str).createObservable()).subscribe(result -> Logger.debug(() -> "EmptyResult" + result), this::onMarkError);
     }
 
     private void onSetViewedError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void showRefreshHintIfRegistered(UserInfo userInfo) {
-        t(view -> {
-            if (userInfo.N()) {
-                view.y1();
+        ifViewAttached(view -> {
+            if (userInfo.isRegistered()) {
+                view.showRefreshHint();
             }
         });
     }
 
     private void onUserInfoError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void addEmptyPromo() {
@@ -556,7 +556,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private void subscribeUserInfo(TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.userInfoStateDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.userInfoStateDisposable = this.notificationStateModel.q().e().subscribe(this::showRefreshHintIfRegistered, this::onUserInfoError);
+            this.userInfoStateDisposable = this.notificationStateModel.getUserInfoUseCase().createObservable().subscribe(this::showRefreshHintIfRegistered, this::onUserInfoError);
         }
     }
 
@@ -566,7 +566,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private void addTrackedItem(TrackedItemDetailsView trackedItemDetailsView, String str) {
         if (this.addItemDisposable.isDisposed()) {
             trackedItemDetailsView.x5();
-            this.addItemDisposable = this.addTrackedItemUseCase.C(str).e().flatMapSingle(this::loadResultDetail).subscribe(this::onAddResult, this::onLoadApiError);
+            this.addItemDisposable = ((Observable<AddTrackedItem.Result>) this.addTrackedItemUseCase.setTrackingNumber(str).createObservable()).flatMapSingle(this::loadResultDetail).subscribe(this::onAddResult, this::onLoadApiError);
         }
     }
 
@@ -579,23 +579,23 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         }
     }
 
-    private Single loadDetailFromStorage(String str, DeliveryStatus deliveryStatus) {
-        return this.localTemporaryStorage.b(str).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(localDetail -> updateStatusState(deliveryStatus, localDetail));
+    private Single<LocalTemporaryTrackedItemDetail> loadDetailFromStorage(String str, DeliveryStatus deliveryStatus) {
+        return this.localTemporaryStorage.getByBarcode(str).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(localDetail -> updateStatusState(deliveryStatus, localDetail));
     }
 
     private void refreshFromNetwork(TrackedItemDetailsView trackedItemDetailsView) {
-        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.a(), (Consumer<TrackedItemDetail>) detail -> handleDetailForPayment(detail));
+        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.getTitle(), (Consumer<TrackedItemDetail>) detail -> handleDetailForPayment(detail));
     }
 
     private void finishLoading() {
-        t(view -> finishRefresh(view));
+        ifViewAttached(view -> finishRefresh(view));
     }
 
     private void refreshDetails(TrackedItemDetailsView trackedItemDetailsView) {
         if (this.getWasUserSignedIn.execute()) {
             trackedItemDetailsView.H7();
         }
-        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.a(), null);
+        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.getTitle(), null);
     }
 
     /**
@@ -606,69 +606,69 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         if (!keepCurrent || this.selectedItem == null) {
             this.selectedItem = paymentMethodItem;
         }
-        t(view -> showPaymentButtons(view));
+        ifViewAttached(view -> showPaymentButtons(view));
     }
 
     private void showPaymentScreenFor() {
-        t(view -> showEmptyOrPlaceholder(view));
+        ifViewAttached(view -> showEmptyOrPlaceholder(view));
     }
 
     private void handleCopy(String str, TrackedItemDetailsView trackedItemDetailsView) {
-        loadPaymentItems(trackedItemDetailsView.a(), true, str);
+        loadPaymentItems(trackedItemDetailsView.getTitle(), true, str);
     }
 
     private void markViewedForView(TrackedItemDetailsView trackedItemDetailsView) {
-        markItemViewedOnView(trackedItemDetailsView.a());
+        markItemViewedOnView(trackedItemDetailsView.getTitle());
     }
 
     private void subscribeCardState() {
         if (this.userInfoDisposable.isDisposed()) {
-            this.userInfoDisposable = this.getCachedUser.e().subscribe(this::showDetailedEmail);
+            this.userInfoDisposable = this.getCachedUser.observeCachedUser().subscribe(this::showDetailedEmail);
         }
     }
 
     private void uploadFileForView(Uri uri, TrackedItemDetailsView trackedItemDetailsView) {
-        uploadFileById(trackedItemDetailsView.a(), uri);
+        uploadFileById(trackedItemDetailsView.getTitle(), uri);
     }
 
     private void showNoPromo() {
-        t(view -> view.w5(R.string.send_package_promo_no_promo_title, R.string.send_package_promo_no_promo_description));
+        ifViewAttached(view -> view.showCounter(R.string.send_package_promo_no_promo_title, R.string.send_package_promo_no_promo_description));
     }
 
     private void showRequiredFields(String str, String str2, boolean flag, UserInfo userInfo) {
         // All four fields are checked; an empty result goes to m4, otherwise S4 gets the missing
         // ones.
-        Set missingFields = UserInfo.I.a(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS, UserInfo.RequiredFields.FIRST_NAME, UserInfo.RequiredFields.LAST_NAME));
-        t(view -> {
+        Set missingFields = UserInfo.Companion.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS, UserInfo.RequiredFields.FIRST_NAME, UserInfo.RequiredFields.LAST_NAME));
+        ifViewAttached(view -> {
             if (missingFields.isEmpty()) {
-                view.m4(str, str2, flag);
+                view.showDialog(str, str2, flag);
                 return;
             }
-            view.S4(missingFields);
+            view.showSections(missingFields);
         });
     }
 
     private void showPromoPaymentFailed() {
-        t(view -> view.w5(R.string.send_package_promo_payment_failed, null));
+        ifViewAttached(view -> view.showCounter(R.string.send_package_promo_payment_failed, null));
     }
 
     private DeliveryStatus toDeliveryStatus(CurrentDelivery currentDelivery) {
         if (currentDelivery != null) {
-            return currentDelivery.k();
+            return currentDelivery.getDeliveryStatus();
         }
         return null;
     }
 
     private void showLoadingAndRefresh(TrackedItemDetailsView trackedItemDetailsView) {
-        trackedItemDetailsView.l2(true);
-        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.a(), null);
+        trackedItemDetailsView.setRefreshing(true);
+        loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.getTitle(), null);
     }
 
     private void publishDetailNow(TrackedItemDetail trackedItemDetail) {
         if (trackedItemDetail == null) {
             return;
         }
-        t(view -> showDetails(trackedItemDetail, view));
+        ifViewAttached(view -> showDetails(trackedItemDetail, view));
     }
 
     /**
@@ -677,15 +677,15 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void showFeedbackSent(boolean closeAfter, TrackedItemDetailsView trackedItemDetailsView) {
         trackedItemDetailsView.U1();
-        if (this.connectivityHelper.a()) {
-            trackedItemDetailsView.s4(R.string.thank_you_feedback_has_been_sent);
+        if (this.connectivityHelper.isConnected()) {
+            trackedItemDetailsView.showSnackbarResource(R.string.thank_you_feedback_has_been_sent);
             if (closeAfter) {
-                trackedItemDetailsView.w();
+                trackedItemDetailsView.close();
                 return;
             }
             return;
         }
-        trackedItemDetailsView.s4(R.string.thank_you_feedback_will_be_sent);
+        trackedItemDetailsView.showSnackbarResource(R.string.thank_you_feedback_will_be_sent);
     }
 
     /**
@@ -694,14 +694,14 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void subscribeNetwork() {
         if (this.networkDisposable.isDisposed()) {
-            Disposable subscribe = this.networkStateManager.a().subscribe(this::onNetworkChanged);
+            Disposable subscribe = this.networkStateManager.observeNetworkState().subscribe(this::onNetworkChanged);
             this.networkDisposable = subscribe;
             this.disposables.add(subscribe);
         }
     }
 
     public void subscribeUserInfoPublic() {
-        t(view -> subscribeUserInfo(view));
+        ifViewAttached(view -> subscribeUserInfo(view));
     }
 
     private void onLoadedEntity(TrackedItemEntity trackedItemEntity) {
@@ -714,7 +714,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void subscribeBarcodeEvents(String str) {
         if (this.barcodeDisposable.isDisposed()) {
-            this.barcodeDisposable = this.barcodeEventSource.c().filter(event -> TextUtils.equals(str, event.a())).subscribe(this::onBarcodeEvent);
+            this.barcodeDisposable = this.barcodeEventSource.observe().ofType(NotificationEvents.BarcodeEvent.class).filter(event -> TextUtils.equals(str, event.getBarcode())).subscribe(this::onBarcodeEvent);
         }
     }
 
@@ -722,18 +722,18 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * cancelTrackedItem reloads on success.
      */
     private void onRequestError(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     private void cancelTrackedItem(String str, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.cancelDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.cancelDisposable = this.deliveryRepository.q(str, null, null).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadedEntity, this::onRequestError);
+            this.cancelDisposable = this.deliveryRepository.cancelDelivery(str, null, null).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadedEntity, this::onRequestError);
         }
     }
 
     private void handleCheckout(Throwable error, Boolean showRetry) {
-        t(view -> onCheckoutError(error, showRetry, view));
+        ifViewAttached(view -> onCheckoutError(error, showRetry, view));
     }
 
     /**
@@ -741,8 +741,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * server status always gives false.
      */
     private void updateStatusState(DeliveryStatus deliveryStatus, LocalTemporaryTrackedItemDetail localTemporaryTrackedItemDetail) {
-        t(view -> {
-            DeliveryStatus localStatus = localTemporaryTrackedItemDetail.a();
+        ifViewAttached(view -> {
+            DeliveryStatus localStatus = localTemporaryTrackedItemDetail.getDeliveryStatus();
             view.r7(localStatus != null && localStatus.equals(deliveryStatus));
         });
     }
@@ -754,29 +754,29 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void subscribePayments() {
         if (this.paymentDisposable.isDisposed()) {
-            if (!this.paymentItems.isEmpty() && ((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0)).f().q()) {
+            if (!this.paymentItems.isEmpty() && ((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0)).getPaymentMethod().getAvailable()) {
                 this.paymentItems.clear();
                 selectPaymentMethod(null, false);
             }
-            Disposable subscribe = this.settingsRepository.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(this::saveOnlineFlag).doOnSuccess(this::onSettingsLoadedForPayment).flatMap(this::fetchEmailSubscription).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyCreditCards);
+            Disposable subscribe = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(this::saveOnlineFlag).doOnSuccess(this::onSettingsLoadedForPayment).flatMap(this::fetchEmailSubscription).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyCreditCards);
             this.paymentDisposable = subscribe;
             this.disposables.add(subscribe);
         }
     }
 
     private void handleApiError(Throwable error) {
-        t(view -> onApiError(error, view));
+        ifViewAttached(view -> onApiError(error, view));
     }
 
     private void showPaymentButtons(TrackedItemDetailsView trackedItemDetailsView) {
-        trackedItemDetailsView.o6(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
+        trackedItemDetailsView.showPaymentButtons(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
         PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
-        trackedItemDetailsView.F4(paymentMethodItem == null ? null : paymentMethodItem.f());
+        trackedItemDetailsView.showPaymentMethod(paymentMethodItem == null ? null : paymentMethodItem.getPaymentMethod());
     }
 
     private void subscribeCoupons() {
         if (this.couponsDisposable.isDisposed()) {
-            Disposable subscribe = this.profileRepository.k().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyPromoCoupons, this::handlePromoError);
+            Disposable subscribe = this.profileRepository.getAvatar().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyPromoCoupons, this::handlePromoError);
             this.couponsDisposable = subscribe;
             this.disposables.add(subscribe);
         }
@@ -787,11 +787,11 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void handlePromoError(Throwable error) {
-        t(view -> onPromoLoadError(error, view));
+        ifViewAttached(view -> onPromoLoadError(error, view));
     }
 
     private void showDetailedEmail(UserInfo userInfo) {
-        t(view -> view.A3(userInfo.n()));
+        ifViewAttached(view -> view.showEmail(userInfo.getEmail()));
     }
 
     /**
@@ -802,19 +802,19 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void showDetails(TrackedItemDetail trackedItemDetail, TrackedItemDetailsView trackedItemDetailsView) {
         try {
-            DetailedTrackedItemViewModel model = this.viewModelMapper.a(trackedItemDetail);
-            if (model.S() != null && model.S().t()) {
+            DetailedTrackedItemViewModel model = this.viewModelMapper.map2(trackedItemDetail);
+            if (model.getMakingParcel() != null && model.getMakingParcel().isNeedPayment()) {
                 if (this.selectedItem != null) {
-                    trackedItemDetailsView.o6(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
+                    trackedItemDetailsView.showPaymentButtons(this.buttonMapper.map(this.selectedItem, (Boolean) this.promoState.get()));
                 }
                 // Z1() takes precedence and J() is the fallback; its l() picks coupons over cards.
-                if ((trackedItemDetail.Z1() != null ? trackedItemDetail.Z1() : trackedItemDetail.J()).l()) {
+                if ((trackedItemDetail.getPayOnlineInfo() != null ? trackedItemDetail.getPayOnlineInfo() : trackedItemDetail.getPayOnlineDetails()).isPromoSystem()) {
                     subscribeCoupons();
                 } else {
                     subscribePayments();
                 }
             }
-            if (model.j0(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
+            if (model.resolveScreenType(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
                 this.detailDisposable.dispose();
                 trackedItemDetailsView.m6();
                 return;
@@ -823,13 +823,13 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 trackedItemDetailsView.g8();
                 this.loadedOnce = true;
             }
-            trackedItemDetailsView.P4(model);
+            trackedItemDetailsView.showDetails(model);
             trackedItemDetailsView.n2(model.Y0());
-            trackedItemDetailsView.n();
+            trackedItemDetailsView.showContent();
         } catch (Exception e) {
-            this.crashlyticsManager.a(e);
-            Logger.s(e);
-            trackedItemDetailsView.E(R.string.error_unknown_toast);
+            this.crashlyticsManager.recordException(e);
+            Logger.error(e);
+            trackedItemDetailsView.showError(R.string.error_unknown_toast);
         }
     }
 
@@ -837,7 +837,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * A PROMO item is selected but its method has q() false.
      */
     private boolean hasPromoSelected() {
-        return hasPromoSelectedItem() && !this.selectedItem.f().q();
+        return hasPromoSelectedItem() && !this.selectedItem.getPaymentMethod().getAvailable();
     }
 
     /**
@@ -851,20 +851,20 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void onBarcodeEvent(NotificationEvents.BarcodeEvent barcodeEvent) {
-        t(view -> refreshFromBarcode(barcodeEvent, view));
+        ifViewAttached(view -> refreshFromBarcode(barcodeEvent, view));
     }
 
-    private SingleSource loadResultDetail(AddTrackedItem.Result result) {
-        return loadDetailFromStorage(result.a.b(), toDeliveryStatus(result.a.l())).map(localDetail -> result);
+    private SingleSource<AddTrackedItem.Result> loadResultDetail(AddTrackedItem.Result result) {
+        return loadDetailFromStorage(result.detail.getBarcode(), toDeliveryStatus(result.detail.getCurrentDelivery())).map(localDetail -> result);
     }
 
     private void refreshFromBarcode(NotificationEvents.BarcodeEvent barcodeEvent, TrackedItemDetailsView trackedItemDetailsView) {
-        trackedItemDetailsView.l2(true);
-        loadItemDetail(trackedItemDetailsView, barcodeEvent.a(), null);
+        trackedItemDetailsView.setRefreshing(true);
+        loadItemDetail(trackedItemDetailsView, barcodeEvent.getBarcode(), null);
     }
 
     private void loadHistoryLater(TrackedItemDetailsView trackedItemDetailsView, DetailedTrackedItemViewModel detailedTrackedItemViewModel) {
-        loadItemDetail(trackedItemDetailsView, detailedTrackedItemViewModel.e(), null);
+        loadItemDetail(trackedItemDetailsView, detailedTrackedItemViewModel.getTrackingCode(), null);
     }
 
     /**
@@ -873,21 +873,21 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * a non-empty n(), and otherwise does nothing.
      */
     private void checkUserInfo(UserInfo userInfo, Boolean bool, TrackedItemDetailsView trackedItemDetailsView) {
-        Set missingFields = UserInfo.I.a(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS));
+        Set missingFields = UserInfo.Companion.findMissingFields(userInfo, EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS));
         if (bool.booleanValue()) {
-            if (!userInfo.N()) {
-                trackedItemDetailsView.Q6();
+            if (!userInfo.isRegistered()) {
+                trackedItemDetailsView.openAuthorization();
                 return;
             } else if (!missingFields.isEmpty()) {
-                trackedItemDetailsView.n5();
+                trackedItemDetailsView.updateHeader();
                 return;
             } else {
-                loadPaymentItems(trackedItemDetailsView.a(), false, null);
+                loadPaymentItems(trackedItemDetailsView.getTitle(), false, null);
                 return;
             }
         }
-        if (userInfo.N() && !TextUtils.isEmpty(userInfo.n())) {
-            loadPaymentItems(trackedItemDetailsView.a(), false, null);
+        if (userInfo.isRegistered() && !TextUtils.isEmpty(userInfo.getEmail())) {
+            loadPaymentItems(trackedItemDetailsView.getTitle(), false, null);
         }
     }
 
@@ -897,27 +897,27 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * call u and z7.
      */
     private void applyAddResult(AddTrackedItem.Result result, TrackedItemDetailsView trackedItemDetailsView) {
-        if (this.firstLoad && !result.d) {
+        if (this.firstLoad && !result.isArrived) {
             this.notificationStateModel.u();
         }
-        DetailedTrackedItemViewModel model = this.viewModelMapper.a(result.a);
+        DetailedTrackedItemViewModel model = this.viewModelMapper.map2(result.detail);
         // Compared case-insensitively against the enum name, so "archived" and "ARCHIVED" both
         // skip z2.
-        if (!model.f0().equalsIgnoreCase(StatusGroup.ARCHIVED.name())) {
+        if (!model.getStatusGroup().equalsIgnoreCase(StatusGroup.ARCHIVED.name())) {
             trackedItemDetailsView.z2();
         }
-        if (model.j0(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
+        if (model.resolveScreenType(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
             this.detailDisposable.dispose();
             trackedItemDetailsView.m6();
             return;
         }
         trackedItemDetailsView.g8();
-        trackedItemDetailsView.P4(model);
+        trackedItemDetailsView.showDetails(model);
         trackedItemDetailsView.n2(model.Y0());
-        if (result.e && this.firstLoad) {
+        if (result.isNotified && this.firstLoad) {
             trackedItemDetailsView.z7();
         }
-        if (model.J().isEmpty()) {
+        if (model.getHistory().isEmpty()) {
             // no history yet: load the item details again after a short delay
             new Handler().postDelayed(() -> loadHistoryLater(trackedItemDetailsView, model), 1000L);
         }
@@ -925,19 +925,19 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         // therefore starts only if that refresh has finished by the time the delay fires.
         this.firstLoad = false;
         reload();
-        trackedItemDetailsView.n();
+        trackedItemDetailsView.showContent();
     }
 
     private void checkUserInfoOnView(Boolean bool, UserInfo userInfo) {
-        t(view -> checkUserInfo(userInfo, bool, view));
+        ifViewAttached(view -> checkUserInfo(userInfo, bool, view));
     }
 
     private void onAddResult(AddTrackedItem.Result result) {
-        t(view -> applyAddResult(result, view));
+        ifViewAttached(view -> applyAddResult(result, view));
     }
 
     private void onUserInfoErrorDetail(Throwable error) {
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     /**
@@ -946,25 +946,25 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     private void onLoadApiError(Throwable error) {
         if (error instanceof MobileApiException) {
-            int code = ((MobileApiException) error).b();
+            int code = ((MobileApiException) error).getCode();
             if (code != 1001) {
                 if (code != 1003) {
                     if (code != 1006) {
-                        T(error);
+                        handleFailure(error);
                         return;
                     } else {
-                        t(view -> view.A4(((MobileApiException) error).a()));
+                        ifViewAttached(view -> view.showOfflineFlag(((MobileApiException) error).getMessage()));
                         return;
                     }
                 }
-                t(view -> view.u5(R.string.tracking_item_not_found));
+                ifViewAttached(view -> view.showIconRes(R.string.tracking_item_not_found));
                 return;
             }
-            T(error);
-            t(view -> view.N3(4000L));
+            handleFailure(error);
+            ifViewAttached(view -> view.openTrackedItem(4000L));
             return;
         }
-        U(error, true);
+        handleSilentError(error, true);
     }
 
     /**
@@ -973,7 +973,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private void subscribeUserInfoState(Boolean bool, TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.userInfoStateDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.userInfoStateDisposable = this.notificationStateModel.q().t().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.f3()).doOnTerminate(trackedItemDetailsView::v7).subscribe(userInfo -> checkUserInfoOnView(bool, userInfo), this::onUserInfoErrorDetail);
+            this.userInfoStateDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().firstOrError().doOnSubscribe(subscription -> trackedItemDetailsView.showRetry()).doOnTerminate(trackedItemDetailsView::hideButtonProgress).subscribe(userInfo -> checkUserInfoOnView(bool, userInfo), this::onUserInfoErrorDetail);
         }
     }
 
@@ -985,9 +985,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     @Override
     public void j(TrackedItemDetailsView trackedItemDetailsView, int state) {
         super.j(trackedItemDetailsView, state);
-        String barcode = trackedItemDetailsView.a();
+        String barcode = trackedItemDetailsView.getTitle();
         if (!TextUtils.isEmpty(barcode)) {
-            this.notificationCenter.e(barcode.hashCode());
+            this.notificationCenter.dismissNotification(barcode.hashCode());
         }
         if (state != 0) {
             if (state != 1) {
@@ -1000,16 +1000,16 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             }
         } else {
             this.loadedOnce = false;
-            trackedItemDetailsView.i();
-            if (trackedItemDetailsView.B3()) {
-                addTrackedItem(trackedItemDetailsView, trackedItemDetailsView.a());
+            trackedItemDetailsView.showLoading();
+            if (trackedItemDetailsView.isAddition()) {
+                addTrackedItem(trackedItemDetailsView, trackedItemDetailsView.getTitle());
             } else {
                 reload();
             }
             // This subscription is not stored, so k() does not cancel it.
-            this.setTrackedItemViewedUseCase.o(new SetTrackedItemViewed.Args(trackedItemDetailsView.a())).e().subscribe(detail -> Logger.l(() -> "Empty result" + String.valueOf(detail)), this::onSetViewedError);
+            this.setTrackedItemViewedUseCase.setArgs(new SetTrackedItemViewed.Args(trackedItemDetailsView.getTitle())).createObservable().subscribe(detail -> Logger.debug(() -> "Empty result" + String.valueOf(detail)), this::onSetViewedError);
         }
-        subscribeBarcodeEvents(trackedItemDetailsView.a());
+        subscribeBarcodeEvents(trackedItemDetailsView.getTitle());
     }
 
     /**
@@ -1021,35 +1021,35 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     @Override
     public void o(TrackedItemDetailsView trackedItemDetailsView, int state) {
         super.o(trackedItemDetailsView, state);
-        if (trackedItemDetailsView.B()) {
-            DetailedTrackedItemViewModel model = trackedItemDetailsView.n7();
+        if (trackedItemDetailsView.isEmpty()) {
+            DetailedTrackedItemViewModel model = trackedItemDetailsView.getDetailedItem();
             if (model != null && this.detailRefreshDisposable.isDisposed()) {
-                Disposable subscribe = loadDetailFromStorage(model.e(), toDeliveryStatus(model.q())).subscribe(localDetail -> {
-                    trackedItemDetailsView.P4(model);
+                Disposable subscribe = loadDetailFromStorage(model.getTrackingCode(), toDeliveryStatus(model.getCurrentDelivery())).subscribe(localDetail -> {
+                    trackedItemDetailsView.showDetails(model);
                     trackedItemDetailsView.n2(model.Y0());
                 });
                 this.detailRefreshDisposable = subscribe;
                 this.disposables.add(subscribe);
             }
-            trackedItemDetailsView.n();
+            trackedItemDetailsView.showContent();
         } else if (trackedItemDetailsView.isLoading()) {
-            trackedItemDetailsView.i();
+            trackedItemDetailsView.showLoading();
         } else {
-            trackedItemDetailsView.A4(trackedItemDetailsView.W6());
+            trackedItemDetailsView.showOfflineFlag(trackedItemDetailsView.getTrackingNumber());
         }
         subscribeNetwork();
     }
 
     void onDetailsRequested() {
-        t(view -> refreshFromNetwork(view));
+        ifViewAttached(view -> refreshFromNetwork(view));
     }
 
     void reloadDetails() {
-        t(view -> refreshDetails(view));
+        ifViewAttached(view -> refreshDetails(view));
     }
 
     public void setButtonEnabled(boolean enabled) {
-        t(view -> view.B7(enabled));
+        ifViewAttached(view -> view.setButtonEnabled(enabled));
     }
 
     void onReloadClick() {
@@ -1057,20 +1057,20 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     public void onCopyClick(String str) {
-        t(view -> handleCopy(str, view));
+        ifViewAttached(view -> handleCopy(str, view));
     }
 
     public void onCloseClick() {
-        t(TrackedItemDetailsView::close);
+        ifViewAttached(TrackedItemDetailsView::close);
     }
 
     void onFileClick() {
-        t(view -> markViewedForView(view));
+        ifViewAttached(view -> markViewedForView(view));
     }
 
     public void onFileSelected(Uri uri) {
-        Logger.l(() -> "fileUri: " + uri);
-        t(view -> uploadFileForView(uri, view));
+        Logger.debug(() -> "fileUri: " + uri);
+        ifViewAttached(view -> uploadFileForView(uri, view));
     }
 
     public void onRetryClick() {
@@ -1083,7 +1083,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
 
     public void subscribeInfoForDialog(String str, String str2, boolean flag) {
         if (this.userInfoDisposable.isDisposed()) {
-            this.userInfoDisposable = this.notificationStateModel.q().t().subscribe(userInfo -> showRequiredFields(str, str2, flag, userInfo));
+            this.userInfoDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().subscribe(userInfo -> showRequiredFields(str, str2, flag, userInfo));
         }
     }
 
@@ -1093,7 +1093,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      */
     public void reload() {
         this.detailDisposable.dispose();
-        t(view -> showLoadingAndRefresh(view));
+        ifViewAttached(view -> showLoadingAndRefresh(view));
     }
 
     public void onTryAgain() {
@@ -1101,15 +1101,15 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     void showFeedbackResult(boolean closeAfter) {
-        t(view -> showFeedbackSent(closeAfter, view));
+        ifViewAttached(view -> showFeedbackSent(closeAfter, view));
     }
 
     public void cancelItem(String str) {
-        t(view -> cancelTrackedItem(str, view));
+        ifViewAttached(view -> cancelTrackedItem(str, view));
     }
 
     void subscribeView(String str) {
-        t(view -> loadTrackedItem(str, view));
+        ifViewAttached(view -> loadTrackedItem(str, view));
     }
 
     /**
@@ -1122,7 +1122,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             return;
         }
         for (PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem : (List<PaymentMethodChoiceAdapter.PaymentMethodItem>) this.paymentItems) {
-            if (paymentMethodItem.f().equals(fullPaymentMethod)) {
+            if (paymentMethodItem.getPaymentMethod().equals(fullPaymentMethod)) {
                 selectPaymentMethod(paymentMethodItem, false);
                 return;
             }
@@ -1136,30 +1136,30 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     public void onDetailLoaded(TrackedItemDetail trackedItemDetail) {
         this.selectedItem = null;
         if (trackedItemDetail != null && this.detailRefreshDisposable.isDisposed()) {
-            Disposable subscribe = loadDetailFromStorage(trackedItemDetail.b(), toDeliveryStatus(trackedItemDetail.l())).doFinally(() -> publishDetailAfterLoad(trackedItemDetail)).subscribe();
+            Disposable subscribe = loadDetailFromStorage(trackedItemDetail.getBarcode(), toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).doFinally(() -> publishDetailAfterLoad(trackedItemDetail)).subscribe();
             this.detailRefreshDisposable = subscribe;
             this.disposables.add(subscribe);
         }
     }
 
     void showPaymentScreen() {
-        t(TrackedItemDetailsView::J2);
+        ifViewAttached(TrackedItemDetailsView::showPaymentScreen);
     }
 
     /**
      * When D0() is true the PDF uses n(), otherwise e().
      */
     public void openPdf() {
-        t(view -> {
-            DetailedTrackedItemViewModel model = view.n7();
+        ifViewAttached(view -> {
+            DetailedTrackedItemViewModel model = view.getDetailedItem();
             if (model != null) {
-                view.b3(new TrackedItemDetailsPm.GeneratePdfArgs(model.D0() ? model.n() : model.e(), model.D0()));
+                view.openPdf(new TrackedItemDetailsPm.GeneratePdfArgs(model.D0() ? model.n() : model.getTrackingCode(), model.D0()));
             }
         });
     }
 
     void uploadFileById(String str, Uri uri) {
-        t(view -> uploadFile(uri, str, view));
+        ifViewAttached(view -> uploadFile(uri, str, view));
     }
 
     /**
@@ -1168,7 +1168,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * is left for n().
      */
     @Override
-    public void k() {
+    public void detachView() {
         this.detailDisposable.dispose();
         this.cleanupDisposable.dispose();
         this.addItemDisposable.dispose();
@@ -1186,11 +1186,11 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         }
         this.cancelDisposable.dispose();
         this.disposables.clear();
-        super.k();
+        super.detachView();
     }
 
     void markViewedOnView() {
-        t(view -> loadBarcodeText(view));
+        ifViewAttached(view -> loadBarcodeText(view));
     }
 
     public NetworkStateManager getNetworkStateManager() {
@@ -1198,15 +1198,15 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     void loadPaymentItems(String str, boolean confirmed, String str2) {
-        t(view -> proceedPayment(confirmed, str, str2, view));
+        ifViewAttached(view -> proceedPayment(confirmed, str, str2, view));
     }
 
     public void checkPaymentVisibility(Boolean bool) {
-        t(view -> subscribeUserInfoState(bool, view));
+        ifViewAttached(view -> subscribeUserInfoState(bool, view));
     }
 
     @Override
-    public void n() {
+    public void destroy() {
         this.barcodeDisposable.dispose();
     }
 
@@ -1216,43 +1216,43 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * mapped type is not ADD_CARD. An item whose mapping throws is logged and left out.
      */
     public List getPaymentItemsCopy(Function function) {
-        if (this.paymentItems.size() == 1 && !((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0)).f().q()) {
+        if (this.paymentItems.size() == 1 && !((PaymentMethodChoiceAdapter.PaymentMethodItem) this.paymentItems.get(0)).getPaymentMethod().getAvailable()) {
             return Collections.EMPTY_LIST;
         }
         ArrayList arrayList = new ArrayList();
         for (PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem : (List<PaymentMethodChoiceAdapter.PaymentMethodItem>) this.paymentItems) {
             try {
-                FullPaymentMethod fullPaymentMethod = (FullPaymentMethod) function.apply(paymentMethodItem.f());
-                arrayList.add(paymentMethodItem.a((FullPaymentMethod) function.apply(paymentMethodItem.f()), paymentMethodItem.equals(this.selectedItem) && !fullPaymentMethod.o().equals(PaymentMethod.ADD_CARD), paymentMethodItem.h(), paymentMethodItem.j(), null, null, null));
+                FullPaymentMethod fullPaymentMethod = (FullPaymentMethod) function.apply(paymentMethodItem.getPaymentMethod());
+                arrayList.add(paymentMethodItem.copy((FullPaymentMethod) function.apply(paymentMethodItem.getPaymentMethod()), paymentMethodItem.equals(this.selectedItem) && !fullPaymentMethod.getMethod().equals(PaymentMethod.ADD_CARD), paymentMethodItem.getShowPromoInfo(), paymentMethodItem.getSubtitle(), null, null, null));
             } catch (Exception e) {
-                Logger.s(e);
+                Logger.error(e);
             }
         }
         return arrayList;
     }
 
     public void onReloadView() {
-        t(view -> updateLocalStatus(view));
+        ifViewAttached(view -> updateLocalStatus(view));
     }
 
     void onPaymentError(Throwable error) {
         if (error instanceof MobileApiException) {
             MobileApiException mobileApiException = (MobileApiException) error;
-            PromoPaymentError promoPaymentError = PromoPaymentError.Companion.a(mobileApiException.b());
+            PromoPaymentError promoPaymentError = PromoPaymentError.Companion.fromCode(mobileApiException.getCode());
             if (promoPaymentError == null) {
-                M(error, false);
+                handleCommonErrors(error, false);
                 return;
             } else {
-                t(view -> view.w5(R.string.payment_error, PromoLogicConstants.a.a(promoPaymentError)));
+                ifViewAttached(view -> view.showCounter(R.string.payment_error, PromoLogicConstants.Companion.getMessageResId(promoPaymentError)));
                 return;
             }
         }
-        M(error, false);
+        handleCommonErrors(error, false);
     }
 
     boolean hasPromoSelectedItem() {
         PaymentMethodChoiceAdapter.PaymentMethodItem paymentMethodItem = this.selectedItem;
-        return paymentMethodItem != null && paymentMethodItem.f().o() == PaymentMethod.PROMO;
+        return paymentMethodItem != null && paymentMethodItem.getPaymentMethod().getMethod() == PaymentMethod.PROMO;
     }
 
     /**

@@ -11,6 +11,8 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.payment_methods
 
 import java.util.Set;
 
+import ru.welreza.android.domain.model.ud.UserInfo;
+
 import ru.welreza.entities.ti.TariffOrder;
 
 /**
@@ -88,9 +90,9 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
     void openTrackedItem(long id);
 
     /**
-     * sections is a raw Set, so the type of its elements is not checked at compile time.
+     * The profile fields the user still has to fill in.
      */
-    void showSections(Set sections);
+    void showSections(Set<UserInfo.RequiredFields> sections);
 
     void showToast(String message);
 
@@ -134,4 +136,23 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
     void clearFocus();
 
     void hideBanner();
+
+    void showSnackbarResource(int messageId);
+
+    void hideButtonProgress();
+
+    void showDownloadDelayed();
+
+    void openPicker(String value);
+
+    void showEmail(String email);
+
+    void openAuthorization();
+
+    void showOfflineFlag(String externalId);
+
+    /**
+     * Whether the screen was opened to add the item (the builder's addition argument).
+     */
+    boolean isAddition();
 }

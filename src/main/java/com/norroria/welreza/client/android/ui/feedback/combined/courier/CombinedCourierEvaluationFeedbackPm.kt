@@ -47,7 +47,7 @@ class CombinedCourierEvaluationFeedbackPm(
     val submitAction = Action<Unit>()
     val trackingNumberAction = Action<String>()
     val answerAction = Action<BaseQuestion<*>>()
-    val closeAction = Action<Unit>()
+    val closeAction = Action<Boolean>()
 
     private fun hideProgress() {
         loadingState.consumer.accept(false)
@@ -74,15 +74,15 @@ class CombinedCourierEvaluationFeedbackPm(
             FeedbackRequest(
                 barcode = trackedItem.barcode,
                 ratingType = commonRate.ratingType,
-                questions = commonRate.questionsWithTypes!!.questionsId,
-                answers = commonRate.indexOps!!,
+                questionId = commonRate.questionsWithTypes!!.questionsId,
+                postalCode = commonRate.indexOps!!,
                 latitude = null,
                 longitude = null,
-                attributes = LinkedHashMap()
+                feedbackResponse = LinkedHashMap<String, Any>()
             )
         )
         // проверка и подстановка текущей локации в параметры фидбэка
-        cachedLocationUseCase.createObservable()
+        (cachedLocationUseCase.createObservable() as Observable<LocationModel>)
             .filter { it != CachedLocationObservable.unknownLocation }
             .subscribe {
                 applyLocation(it)
@@ -90,8 +90,8 @@ class CombinedCourierEvaluationFeedbackPm(
     }
 
     private fun applyLocation(model: LocationModel){
-        feedbackRequestState.value.setLatitude(model.latitude)
-        feedbackRequestState.value.setLongitude(model.longitude)
+        feedbackRequestState.value.latitude = model.latitude
+        feedbackRequestState.value.longitude = model.longitude
     }
 
     private fun validateRequiredFields(): Boolean {
@@ -119,7 +119,7 @@ class CombinedCourierEvaluationFeedbackPm(
         questionsState.value[i] = question
         // зависимым вопросам подставляем обновленный родительский вопрос
         questionsState.value.forEach {
-            val parent = it.parent
+            val parent = it.getParent()
             if (parent != null && parent.id == question.id) {
                 it.setParent(question)
             }
@@ -132,20 +132,20 @@ class CombinedCourierEvaluationFeedbackPm(
         var positiveEvaluation = true
 
         for (question in questionsState.value) {
-            if (question is StarQuestion && !question.isAtTargetValue) {
+            if (question is StarQuestion && !question.isAtTargetValue()) {
                 positiveEvaluation = false
-            } else if (question is ThumbQuestion && !question.isAtTargetValue) {
+            } else if (question is ThumbQuestion && !question.isAtTargetValue()) {
                 positiveEvaluation = false
             }
             // Answers pile up in the request's response. A failed send clears them, so a retry
             // does not add them twice.
-            question.addParams(feedbackRequestState.value.feedbackResponse)
+            question.addParams(feedbackRequestState.value.feedbackResponse as MutableMap<String, Any>)
         }
         // Скрываем вопросы и переводим фидбек экран в состояние после позитивной отправки
         if (positiveEvaluation){
             // The screen switches to the completed state before the send finishes. This only
             // happens when every star and thumb question is at its target value.
-            completedState.pushValue(true)
+            completedState.consumer.accept(true)
         }
         val completable = feedbackModel.sendFeedback(feedbackRequestState.value)
         val consumer = loadingState.consumer
@@ -165,7 +165,7 @@ class CombinedCourierEvaluationFeedbackPm(
     private fun onSubmitError(e: Throwable) {
         handleCommonErrorWithDefaults(e)
         // Cleared so the next submit rebuilds the answers from the current questions.
-        feedbackRequestState.value.feedbackResponse.clear()
+        (feedbackRequestState.value.feedbackResponse as MutableMap<String, Any>).clear()
     }
 
     private fun ignoreResult() {

@@ -49,7 +49,7 @@ class CombinedNewEvaluationFeedbackActivity :
     override val analyticsScreenId: Int = R.string.ym_location_ti_courier_evaluation
 
     lateinit var component: CombinedCourierEvaluationFeedbackComponent
-    override fun createPm() = component.getPresentationModel()
+    override fun createPresentationModel() = component.getPresentationModel()
 
     /**
      * Created with the activity. Every answer change in a row is forwarded to the PM as it
@@ -62,17 +62,17 @@ class CombinedNewEvaluationFeedbackActivity :
         return binding
     }
 
-    override fun bindPm(pm: CombinedCourierEvaluationFeedbackPm) {
-        bindAction(binding.sendFeedbackBtn.clicks(), pm.submitAction)
+    override fun bindPresentationModel(pm: CombinedCourierEvaluationFeedbackPm) {
+        bindAction(binding.sendFeedbackButton.clicks(), pm.submitAction)
         bindState(pm.loadingState) { binding.appBar.toolbar.setProgress(it) }
 
         // A missing rating extra reads as 0.
-        pm.setRating(intent.getIntExtra(EXTRA_RATING, 0))
+        pm.rating = intent.getIntExtra(EXTRA_RATING, 0).toFloat()
         pm.trackingNumberAction.accept(intent.getStringExtra(EXTRA_TRACKING_ID))
 
         // Only visible questions reach the adapter, so adapter positions index the filtered list,
         // not the full one.
-        bindState(pm.questionsState) { list -> adapter.updateItems(list.filter { it.isVisible }) }
+        bindState(pm.questionsState) { list -> adapter.updateItems(list.filter { it.isVisible() }) }
 
         bindCommand(pm.successCommand) {
             val result = Intent()
@@ -106,8 +106,8 @@ class CombinedNewEvaluationFeedbackActivity :
         // Only on first creation, so recreation with saved state does not log a second open event.
         if (savedInstanceState == null) {
             presentationComponent
-                .analytics
-                .trackEvent(R.string.ym_location_ti_courier_evaluation, R.string.ym_target_self,
+                .analyticsManager()
+                .logEvent(R.string.ym_location_ti_courier_evaluation, R.string.ym_target_self,
                     R.string.ym_id_open_screen)
         }
 

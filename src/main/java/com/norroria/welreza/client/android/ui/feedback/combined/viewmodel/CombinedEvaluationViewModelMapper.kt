@@ -6,6 +6,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.feedback.Compla
 import ru.welreza.android.domain.model.Mapper
 import ru.welreza.android.domain.model.feedback.HumanRole
 import ru.welreza.entities.ti.TrackedItem
+import ru.welreza.entities.ti.TrackedItemComplaint
 
 @PerActivity
 class CombinedEvaluationViewModelMapper(
@@ -20,7 +21,7 @@ class CombinedEvaluationViewModelMapper(
         val postalCode = item.commonRate?.indexOps ?: throw NullPointerException("Postal code can not be null")
         return CombinedEvaluationViewModel(
             postalCode,
-            item.complaints?.let { mComplaintViewModelMapper.mapList(it) }?.let { ComplaintViewModels(it) }
+            item.complaints?.filterIsInstance<TrackedItemComplaint>()?.let { mComplaintViewModelMapper.mapList(it) }?.let { ComplaintViewModels(it) }
                 ?: ComplaintViewModels(),
             HumanRole.roleOf(item.commonRate)?.name
         )

@@ -697,6 +697,36 @@ class TrackedItemDetailsPm(
     private val dialogCommand = Command<OpsBookingInfoEntity>()
     val openCommand = Command<OpenConsolidatedScreenData>()
 
+    // Bound by the screen; nothing in this model feeds or reads them yet.
+    val actionsFeature = ActionsFeature()
+    val headerItemsSection = ItemsSection()
+    val infoItemsSection = ItemsSection()
+    val recipientSection = ClickSection()
+    val paymentStepsFeature = ClickSection()
+    val reloadCommand = Command<Unit>()
+    val headerState = State<Any>()
+    val primaryCommand = Command<Location>()
+    val infoDialog = dialogControl<ErrorStates, Unit>()
+    val confirmCommand = Command<Unit>()
+    val pauseCommandAlt = Command<Unit>()
+    val openSuggestAction = Action<Unit>()
+
+    /** The confirm and cancel buttons of the screen's actions block. */
+    class ActionsFeature {
+        val confirmAction = PresentationModel.Action<Unit>()
+        val cancelAction = PresentationModel.Action<Unit>()
+    }
+
+    /** A list block of the screen: the items it shows. */
+    class ItemsSection {
+        val data = PresentationModel.State<List<Any>>()
+    }
+
+    /** A block of the screen that only reports taps. */
+    class ClickSection {
+        val clickAction = PresentationModel.Action<Unit>()
+    }
+
     val hideCommand = hideAction.observable.f1 { value -> toHideCommandValue(value) }
 
     private fun toHideCommandValue(value: Unit): Unit = value

@@ -2843,11 +2843,8 @@ class TrackedItemDetailsScreen :
         if (detailsActivity != null) {
             // The menu is refreshed before lookup, and all four item ids must be present
             // afterwards, since findItem results are used without a null check.
-            detailsActivity.refreshToolbarMenu()
+            detailsActivity.refreshToolbar()
             val menu: Menu = detailsActivity.toolbar.menu
-            menu.findItem(R.id.miActionShare).isVisible = menuItemVisibilityData.isShareVisible
-            menu.findItem(R.id.miActionCopyBarcode).isVisible = menuItemVisibilityData.isCopyBarcodeVisible
-            menu.findItem(R.id.miActionShowBarcode).isVisible = menuItemVisibilityData.isShowBarcodeVisible
             menu.findItem(R.id.miActionShowQr).isVisible = menuItemVisibilityData.showQrItem
         }
     }
@@ -2921,7 +2918,12 @@ class TrackedItemDetailsScreen :
     private fun viewPdf(path: String) {
         val activity = activity ?: return
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(presentationComponent.fileProvider().getUri(path), "application/pdf")
+        intent.setDataAndType(
+            androidx.core.content.FileProvider.getUriForFile(
+                activity, "com.norroria.welreza.client.android.module.fileprovider", File(path)
+            ),
+            "application/pdf"
+        )
         // This grants the PDF viewer read access to the file provider URI. Assigning the flags
         // replaces any flags set earlier.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -2967,7 +2969,7 @@ class TrackedItemDetailsScreen :
             startActivity(intent)
             return
         }
-        presentationModel.errorState.post(TrackedItemDetailsPm.ErrorStates.E22_UNKNOWN)
+        presentationModel.errorStatesDialog.show(TrackedItemDetailsPm.ErrorStates.E22_UNKNOWN)
     }
 
     private fun onRenameClick() {
@@ -2975,12 +2977,16 @@ class TrackedItemDetailsScreen :
     }
 
     private fun updateLoadingState(binding: FragmentTrackedItemDetailsNewBinding, isLoading: Boolean) {
-        binding.progressView.progressConsumer.accept(isLoading)
+        binding.rootSwipeRefresh.isRefreshing = isLoading
     }
 
     private fun onShelfLifeServiceClick() {
         runActionWith(presentationModel.shelfLifeFeature.placeSelectedAction, ShelfLifeFeaturePm.Place.SERVICES)
     }
+
+    private val headerItemsAdapter = ListDelegationAdapter<Any>()
+
+    private val infoItemsAdapter = ListDelegationAdapter<Any>()
 
     private fun bindListSections() {
         bindState(presentationModel.headerItemsSection.data) { items ->
@@ -3034,7 +3040,7 @@ class TrackedItemDetailsScreen :
 
     private fun savePdf(args: TrackedItemDetailsPm.GeneratePdfArgs) {
         val activity = activity as TrackedItemDetailsActivity
-        activity.storageComponent.pdfStorage().save(args.fileName, args.content)
+        activity.component.trackingNavigator().openBlankGenerator(args.code, args.isF22o)
     }
 
     private fun createLoadingDialog(unit: Unit, control: DialogControl<Unit, Unit>): Dialog =
@@ -3247,9 +3253,9 @@ class TrackedItemDetailsScreen :
 
             // Links from the main model and from the consolidated feature share one handler, so
             // both are opened the same way.
-            val merged = Observable.merge(pm.openLinkCommand.observable, pm.consolidatedFeature.openLinkCommand.observable)
+            val merged = Observable.merge(pm.openLinkCommand.observable, pm.consolidatedFeature.openCommand.observable)
 
-            bindObservable(merged) { openLink() }
+            bindObservable(merged) { openWebPage(it.toString()) }
 
             bindCommand(pm.refreshCommand) { openPostOfficeBooking(it) }
 
@@ -3343,8 +3349,7 @@ class TrackedItemDetailsScreen :
             bindCommand(shelfLifeFeature.extendCommand) { handleShelfLifeExtend() }
             bindCommand(shelfLifeFeature.openTrackingCommand) { openShelfLifeTracking() }
             bindCommand(shelfLifeFeature.trackingHelperCommand) { openShelfLifeScreen(it) }
-            bindCommand(shelfLifeFeature.extendedCommand) { showShelfLifeExtendedSnackbar(it) }
-            bindCommand(shelfLifeFeature.canceledCommand) { showShelfLifeCanceledSnackbar(it) }
+            bindCommand(shelfLifeFeature.extendConfirmCommand) { showShelfLifeExtendedSnackbar(it) }
             bindCommand(shelfLifeFeature.servicesCommand) { showShelfLifeDailyLimitSnackbar(it) }
 
             bindState(pm.freeDeliverySection.dataState) { updateFreeDeliverySection(it) }
@@ -3386,7 +3391,7 @@ class TrackedItemDetailsScreen :
             bindObservable(changeListener) { onSectionsChanged(pm, it) }
 
             bindCommand(pm.agreementSection.urlCommand) { openAgreement(it) }
-            bindCommand(pm.suggestsFeaturePm.showSuggestsCommand) { showSuggests() }
+            bindCommand(pm.suggestsFeaturePm.freeDeliveryCommand) { showFreeDeliverySuggestion(this@TrackedItemDetailsScreen, Unit) }
 
             bindCommand(pm.openCommand) { openScreen(it) }
             bindCommand(pm.hideCommand) { handleHide(it) }
@@ -3406,14 +3411,13 @@ class TrackedItemDetailsScreen :
         setupAdapters()
         setupBanners()
         setupPaymentSheet()
-        setupAdsSection()
+
         bindArchivedSection()
         // The rating adapter is the only nullable adapter, so it may be absent until this setup
         // step runs.
         bindRatingSection()
         bindMenuItemsVisibility()
-        setupSuggests()
-        setupServices()
+
     }
 
     // The section binders, run once the model is bound.
@@ -3537,6 +3541,132 @@ class TrackedItemDetailsScreen :
      * The host activity must be a TrackedItemDetailsActivity, because its component supplies the
      * tracked item mapper. Any other host makes the cast throw.
      */
+    private fun focusInput(binding: FragmentTrackedItemDetailsNewBinding) {
+        binding.renameRpoSection.requestFocus()
+    }
+
+    private fun bindDetailedViewModel(model: DetailedTrackedItemViewModel) {
+        bindDetailedItem(this, binding, model)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onScrollChanged(
+        binding: FragmentTrackedItemDetailsNewBinding,
+        view: NestedScrollView,
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
+    ) {
+    }
+
+    private fun logCancelDeliveryClick() {
+        presentationComponent.analyticsManager()
+            .logEvent(analyticsId, R.string.ab_test_cancel_delivery_door, R.string.ym_id_tap)
+    }
+
+    private fun clearActivityState(unit: Unit) {
+        (activity as? TrackedItemDetailsActivity)?.reloadBarcode(barcode)
+    }
+
+    private fun scheduleDeferredFocus(pm: TrackedItemDetailsPm, header: Any) {
+        binding.root.post { binding.root.requestFocus() }
+    }
+
+    private fun showTextInput(text: String) {
+        focusInput(binding)
+    }
+
+    private fun renderLoadingState(binding: FragmentTrackedItemDetailsNewBinding, state: Any) {
+        updateLoadingState(binding, state == true)
+    }
+
+    private fun onResumeCommand() {
+    }
+
+    private fun onPauseCommand() {
+    }
+
+    private fun bindDeliveryDate(date: Any) {
+    }
+
+    private fun showBanner(unit: Unit) {
+    }
+
+    /** Closes the sheets and dialogs this screen shows in its child fragment manager. */
+    private fun closeDialog(unit: Unit) {
+        childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .forEach { it.dismiss() }
+    }
+
+    private fun createInfoDialog(state: TrackedItemDetailsPm.ErrorStates, control: DialogControl<*, *>): Dialog =
+        createErrorDialog(state, control)
+
+    private fun updateDetailsVisibility(binding: FragmentTrackedItemDetailsNewBinding, state: Any) {
+        binding.scrollViewInDetails.setVisibleOrGone(state == true)
+    }
+
+    private fun handleConfirm(unit: Unit) {
+    }
+
+    private fun updateProgress(binding: FragmentTrackedItemDetailsNewBinding, progress: Boolean) {
+        binding.progressLoadEzp.setVisibleOrGone(progress)
+    }
+
+    private fun openRename(unit: Unit) {
+        focusInput(binding)
+    }
+
+    private fun createErrorMessageDialog(control: DialogControl<Unit, Boolean>): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.error)
+            .setPositiveButton(R.string.ok) { _, _ -> control.sendResult(true) }
+            .setNegativeButton(R.string.cancel) { _, _ -> control.sendResult(false) }
+            .create()
+
+    private fun handleSave() {
+    }
+
+    private fun handlePauseAlt() {
+    }
+
+    private fun addPowerOfAttorney() {
+        openEpoaConnect()
+    }
+
+    private fun navigateToPayment(paymentMethodPm: CombinedDeliveryPaymentMethodPm) {
+        loadInstalledSbpBanks(paymentMethodPm)
+    }
+
+    private fun createPaymentMethodDialog(control: DialogControl<Unit, Unit>): Dialog =
+        createLoadingDialog(Unit, control)
+
+    private fun dismissPaymentMethod(paymentMethodPm: CombinedDeliveryPaymentMethodPm, unit: Unit) {
+        runAction(paymentMethodPm.clearBanksAction)
+    }
+
+    private fun handleShelfLifeExtend() {
+    }
+
+    private fun openShelfLifeTracking() {
+    }
+
+    private fun onSectionsChanged(pm: TrackedItemDetailsPm, state: Any?) {
+        updateDividers(pm, this, state)
+    }
+
+    private fun handleHide(value: Any?) {
+    }
+
+    private fun setupToolbar() {
+        (activity as? TrackedItemDetailsActivity)?.refreshToolbar()
+    }
+
+    private fun setupSwipeRefresh() {
+        binding.rootSwipeRefresh.setOnRefreshListener { onSwipeRefresh(this) }
+    }
+
     override fun createPresentationModel(): TrackedItemDetailsPm {
         val activity = requireActivity()
         return TrackedItemDetailsPm(
@@ -3607,15 +3737,13 @@ class TrackedItemDetailsScreen :
     ) {
         // The unsubscribe action runs for every result, before any request-specific handling below.
         runAction(pm.unsubscribeAction)
-        // Request 2 counts both RESULT_OK and the custom code 2000 as success. The activity-level
-        // handler gets the request code whatever the result, but only while attached.
+        // Request 2 (sign-in) counts both RESULT_OK and the custom code 2000 as success. The host
+        // activity reloads the item whatever the result, but only while attached.
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK || resultCode == 2000) {
                 pm.openSuggestAction.a().accept(Unit)
             }
-            activity?.let {
-                it.applicationContext.getPresentationComponent().activityResultHandler().handleResult(requestCode)
-            }
+            (activity as? TrackedItemDetailsActivity)?.reloadBarcode(barcode)
         }
 
         // The share link is pushed only while the view exists. The extra may be absent, in which case
@@ -3801,7 +3929,7 @@ class TrackedItemDetailsScreen :
         // The host must be a TrackedItemDetailsActivity, otherwise this cast throws.
         deliveryNavigator = (activity as TrackedItemDetailsActivity).component.deliveryNavigator()
         // This is true only on first creation, not when restoring from saved state.
-        runActionWith(pm.backAction, savedInstanceState == null)
+        runActionWith(pm.showDetailsAction, savedInstanceState == null)
         if (savedInstanceState == null) {
             // The evaluating argument is applied only on fresh creation. A missing argument or bundle
             // counts as false.
@@ -3811,14 +3939,14 @@ class TrackedItemDetailsScreen :
 
     override fun onStart() {
         super.onStart()
-        pm.deleteAction.a().accept(Unit)
+        runAction(pm.loadUserInfoAction)
     }
 
     override fun onStop() {
         super.onStop()
         // The status view reference is dropped while stopped and backAction is reset to false.
         deliveryStatusView = null
-        runActionWith(pm.backAction, false)
+        runActionWith(pm.showDetailsAction, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

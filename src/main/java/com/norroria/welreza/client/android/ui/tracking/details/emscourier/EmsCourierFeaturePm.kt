@@ -41,7 +41,7 @@ class EmsCourierFeaturePm(
     private fun buildCourierData(it: TrackedItemDetail): EmsCourierData {
         val orders = it.emsCourierOmsOrders?.orders
         return EmsCourierData(
-            isBannerVisible = it.isDeliveryEmsCourierAvailable,
+            isBannerVisible = it.deliveryEmsCourierAvailable,
             bannerTitle = buildTitle(orders),
             bannerText = buildOrdersText(orders)
         )

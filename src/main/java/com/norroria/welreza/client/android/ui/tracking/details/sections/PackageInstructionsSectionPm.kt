@@ -21,39 +21,35 @@ class PackageInstructionsSectionPm(
 
     val linkAction = Action<TypeLink>()
 
-    private val detailState = State(itemObservable)
+    private val detailState = itemObservable.n1 { it }
 
     /**
      * Rebuilt on every detail emission. Each list is either empty or exactly three steps.
      */
-    val items = State(detailState.observe().map(::buildSteps))
+    val items = detailState.f().n1 { buildSteps(it) }
 
     /**
      * Each link command emits only for its own TypeLink value, throttled on its own stream.
      */
-    val instructionCommand = Command(
-        linkAction.observe()
+    val instructionCommand = linkAction.b()
             .filter { it == TypeLink.INSTRUCTION }
             .throttleUi()
             .map {}
-    )
+            .e1()
 
-    val blankF7Command = Command(
-        linkAction.observe()
+    val blankF7Command = linkAction.b()
             .filter { it == TypeLink.BLANKF7 }
             .throttleUi()
             .map {}
-    )
+            .e1()
 
-    val postOfficeCommand = Command(
-        linkAction.observe()
+    val postOfficeCommand = linkAction.b()
             .filter { it == TypeLink.SHOW_POSTAL_OFFICE }
             .throttleUi()
             .map {}
-    )
+            .e1()
 
-    val emsCourierCommand = Command(
-        linkAction.observe()
+    val emsCourierCommand = linkAction.b()
             .filter { it == TypeLink.EMS_COURIER }
             .throttleUi()
             .map {
@@ -61,14 +57,13 @@ class PackageInstructionsSectionPm(
                 // from a detail, so detailState already holds a value by then.
                 detailState.value.withDiscount
             }
-    )
+            .e1()
 
-    val courierPickingCommand = Command(
-        linkAction.observe()
+    val courierPickingCommand = linkAction.b()
             .filter { it == TypeLink.COURIER_PICKING }
             .throttleUi()
             .map {}
-    )
+            .e1()
 
     override fun onCreate() {
         super.onCreate()
@@ -79,7 +74,7 @@ class PackageInstructionsSectionPm(
 
     // Reports taps on the "download form F7" link
     private fun subscribeBlankF7Analytics() {
-        linkAction.observe()
+        linkAction.b()
             .filter { it == TypeLink.BLANKF7 }
             .throttleUi()
             .subscribe {
@@ -89,7 +84,7 @@ class PackageInstructionsSectionPm(
                     "тап"
                 )
             }
-            .disposeOnDestroy()
+            .untilDestroy()
     }
 
     companion object {
@@ -121,18 +116,18 @@ class PackageInstructionsSectionPm(
             val isInWork = isCurrentDeliveryInWork || isPartnerDeliveryInWork
             // No section unless the item asks for instructions or some delivery is in work. For
             // example, isShowInstruction false with no in-work status gives an empty list.
-            if (!trackedItem.isShowInstruction && !isInWork) return emptyList()
+            if (!trackedItem.showInstruction && !isInWork) return emptyList()
 
             // Null deliveries count as no courier picking.
             val isCourierOrderPicking = trackedItem.deliveries?.any {
-                it.deliveryType in setOf(DeliveryType.PICKER, DeliveryType.OMS_PICKER)
+                it.type in setOf(DeliveryType.PICKER, DeliveryType.OMS_PICKER)
             } ?: false
             // These two flags never both hold: one needs payOnlineInfo null, the other needs it
             // non-null with status REFUNDED.
             val isIndependentPayment = trackedItem.payOnlineInfo == null
             val isPrepayment =
                 trackedItem.payOnlineInfo?.status == CommonPaymentStatus.REFUNDED
-            val isAvailableEmsCourier = trackedItem.isDeliveryEmsCourierAvailable
+            val isAvailableEmsCourier = trackedItem.deliveryEmsCourierAvailable
 
             // Last step: how the parcel is handed over
             val giveParcelStep = when {
@@ -154,7 +149,7 @@ class PackageInstructionsSectionPm(
                         TypeLink.SHOW_POSTAL_OFFICE
                     )
                 }
-                trackedItem.hasHistoryItems -> {
+                !trackedItem.historyItems.isNullOrEmpty() -> {
                     Step(
                         R.drawable.ic24_map_postoffice_inscreen,
                         R.string.making_parcel_pay_and_give_parcel_payment_upon_receipt,

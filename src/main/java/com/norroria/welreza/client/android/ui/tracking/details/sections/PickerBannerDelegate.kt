@@ -8,7 +8,7 @@ import com.norroria.welreza.client.android.databinding.DetailsOfferSuggestionBin
 import ru.welreza.mobileapp.widget.adapterdelegates.BaseViewHolder
 import ru.welreza.mobileapp.widget.adapterdelegates.SingleViewHolderDelegate
 
-internal class PickerBannerDelegate(
+class PickerBannerDelegate(
     private val onPickingClick: (View) -> Unit
 ) : SingleViewHolderDelegate<PickerBannerDelegate.Data, DetailsOfferSuggestionBinding>() {
 

@@ -17,7 +17,7 @@ class OldTrackingSectionPm(
          * Allowed means group history is disabled; prepareModel keeps the item's history only when
          * this state holds true.
          */
-        private fun isSettingsAllowed(settings: Settings) = !settings.groupHistoryEnabled
+        private fun isSettingsAllowed(settings: Settings) = !settings.isGroupHistoryEnabled
         private fun passItem(dtiViewModel: DetailedTrackedItemViewModel) = dtiViewModel
         /**
          * Emissions from either stream are dropped until an item has arrived, so prepareModel

@@ -24,7 +24,7 @@ public final class ComplaintViewModelMapper extends Mapper<TrackedItemComplaint,
      * list.
      */
     @Override
-    public ComplaintViewModels mapList(final Collection<? extends TrackedItemComplaint> sources) {
+    public ComplaintViewModels mapList(final Collection<TrackedItemComplaint> sources) {
         return new ComplaintViewModels(super.mapList(sources));
     }
 }

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.tracking.viewmodel.feedback;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,6 +20,17 @@ public final class ComplaintViewModels extends ArrayList<ComplaintViewModel> imp
 
     public ComplaintViewModels(Collection<? extends ComplaintViewModel> collection) {
         super(collection);
+    }
+
+    @Override
+    public void put(String key, ArrayList<? extends Parcelable> value, Bundle bundle) {
+        bundle.putParcelableArrayList(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <V extends ArrayList<? extends Parcelable>> V get(String key, Bundle bundle) {
+        return (V) bundle.getParcelableArrayList(key);
     }
 
     @Override
