@@ -115,6 +115,10 @@ class AppPreferencesImpl(
      */
     override fun isTutorialDone(): Boolean = getBoolean2(KEY_APP_IS_EVALUATED, false)
 
+    override fun isRenameAllowed(): Boolean = getBoolean2(KEY_RENAME_ALLOWED, true)
+
+    override var isEsiaActivated: Boolean by PreferencesDelegate(KEY_ESIA_ACTIVATED, false)
+
     override fun setCrashReportingEnabled(value: Boolean) = putBoolean2(KEY_APP_REGISTRATION_2, value)
 
     override fun setNotificationsEnabled(value: Boolean) = putBoolean2(KEY_EZP_DISABLED, value)
@@ -170,6 +174,8 @@ class AppPreferencesImpl(
         private const val KEY_APP_IS_POST_NOTIFICATION_REQUEST_SHOWN = "KEY_APP_IS_POST_NOTIFICATION_REQUEST_SHOWN"
         private const val KEY_APP_IS_EVALUATED = "KEY_APP_IS_EVALUATED"
         private const val KEY_RALVENO_WAS_PRE_ACTIVATED = "KEY_RALVENO_WAS_PRE_ACTIVATED"
+        private const val KEY_RENAME_ALLOWED = "KEY_RENAME_ALLOWED"
+        private const val KEY_ESIA_ACTIVATED = "KEY_ESIA_ACTIVATED"
 
         /**
          * TypeToken keeps the nested generic type that erasure would drop. Gson needs it to

@@ -206,14 +206,14 @@ class UserExperiencePreferencesImpl(
         false
     )
 
-    fun getClickedFeatureTabs(): MutableSet<String> =
+    override fun getClickedFeatureTabs(): MutableSet<String> =
         getStringSet(PREF_KEY_FEATURE_TAB_IS_CLICKED, HashSet<String>()).toMutableSet()
 
     /**
      * Reads the whole stored set, adds the id and writes it back, so each call rewrites every id
      * under this key. Adding an id already present leaves the stored set unchanged.
      */
-    fun addClickedFeatureTab(splashId: String) {
+    override fun addClickedFeatureTab(splashId: String) {
         val clickedTabs = getClickedFeatureTabs()
         clickedTabs.add(splashId)
         putStringSet(PREF_KEY_FEATURE_TAB_IS_CLICKED, clickedTabs)
@@ -233,6 +233,17 @@ class UserExperiencePreferencesImpl(
     }
 
     override var userId: String by PreferencesDelegate(PREF_KEY_USER_ID, "")
+
+    override var joinedExperiment: String? by PreferencesDelegate<String?>(PREF_KEY_JOINED_EXPERIMENT, null)
+
+    override var splashScreenVersion: Int by PreferencesDelegate(PREF_KEY_SPLASH_SCREEN_VERSION, 0)
+
+    override fun getShownSplashScreenIds(): MutableSet<String> =
+        getStringSet(PREF_KEY_SHOWN_SPLASH_SCREEN_IDS, HashSet<String>()).toMutableSet()
+
+    override var isAppInBackground: Boolean by PreferencesDelegate(PREF_KEY_APP_IN_BACKGROUND, false)
+
+    override var isMainScreenOpened: Boolean by PreferencesDelegate(PREF_KEY_MAIN_SCREEN_OPENED, false)
 
     override var selectedTabIndex: Int by PreferencesDelegate(PREF_KEY_SELECTED_TAB_INDEX, 0)
 
@@ -447,6 +458,11 @@ class UserExperiencePreferencesImpl(
         private const val PREF_KEY_USER_IN_SIGN_UP_PROCCESS = "KEY_USER_IN_SIGN_UP_PROCCESS"
         private const val PREF_KEY_USER_CHANGED = "KEY_USER_CHANGED"
         private const val PREF_KEY_USER_ID = "KEY_USER_ID"
+        private const val PREF_KEY_JOINED_EXPERIMENT = "KEY_JOINED_EXPERIMENT"
+        private const val PREF_KEY_SPLASH_SCREEN_VERSION = "KEY_SPLASH_SCREEN_VERSION"
+        private const val PREF_KEY_SHOWN_SPLASH_SCREEN_IDS = "KEY_SHOWN_SPLASH_SCREEN_IDS"
+        private const val PREF_KEY_APP_IN_BACKGROUND = "KEY_APP_IN_BACKGROUND"
+        private const val PREF_KEY_MAIN_SCREEN_OPENED = "KEY_MAIN_SCREEN_OPENED"
         private const val PREF_KEY_SELECTED_TAB_INDEX = "KEY_SELECTED_TAB_INDEX"
         private const val PREF_KEY_EZP_SELECTED = "KEY_EZP_SELECTED"
         private const val PREF_KEY_SESSION_COUNT = "KEY_SESSION_COUNT"

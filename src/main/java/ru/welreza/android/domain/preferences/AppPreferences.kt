@@ -37,6 +37,8 @@ interface AppPreferences {
     fun setStartupTab(tabIndex: Int)
 
     fun isTutorialDone(): Boolean
+    fun isRenameAllowed(): Boolean
+    var isEsiaActivated: Boolean
     fun setDarkModeEnabled(value: Boolean)
 
     var lastRegion: String

@@ -87,6 +87,15 @@ interface UserExperiencePreferences {
 
     fun clearUserExperience()
 
+    // Feature discovery splash: the main screen's tab badge
+    val joinedExperiment: String?
+    val splashScreenVersion: Int
+    fun getShownSplashScreenIds(): MutableSet<String>
+    fun getClickedFeatureTabs(): MutableSet<String>
+    fun addClickedFeatureTab(splashId: String)
+    var isAppInBackground: Boolean
+    var isMainScreenOpened: Boolean
+
     companion object {
         // Indexes do not follow declaration order: tracking items is 0 and home is 5. Null or
         // unknown keys give -1.

@@ -105,7 +105,7 @@ class RemoteConfigPreferencesImpl(
      * appear. "a,b" with both unknown gives two TAB_TRACKING_ITEMS, and an empty stored string
      * gives a single one.
      */
-    val tabItems: List<Tabs>
+    override val tabItems: List<Tabs>
         get() = (getString(KEY_TAB_ITEMS, context.getString(R.string.tab_items_default))
             ?: context.getString(R.string.tab_items_default)).split(",").map { value ->
             Tabs.entries.firstOrNull { it.title == value.trim() } ?: Tabs.TAB_TRACKING_ITEMS

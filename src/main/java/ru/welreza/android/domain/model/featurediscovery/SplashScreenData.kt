@@ -18,5 +18,7 @@ data class SplashScreenData(
     @SerializedName("is_visible")
     val isVisible: Boolean,
     @SerializedName("feature_tab")
-    val featureTab: String?
+    val featureTab: String?,
+    @SerializedName("version")
+    val version: Int = 0
 )

@@ -90,6 +90,9 @@ interface RemoteConfigPreferences {
 
     fun getSplashScreenData(): SplashScreenData?
 
+    /** The bottom bar's tabs, in the configured order. */
+    val tabItems: List<Tabs>
+
     /** The delivery ways in the order the sending screen offers them. */
     val wayTypeOrder: List<WayType>
 

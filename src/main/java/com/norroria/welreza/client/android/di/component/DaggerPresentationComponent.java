@@ -114,6 +114,17 @@ import ru.welreza.android.data.http.request.factory.FiltersRequestFactory_Factor
 import ru.welreza.android.data.mapper.json.po.PostOfficesFiltersJsonMapper_Factory;
 import ru.welreza.android.data.mapper.json.ti.PenaltyPaymentFormJsonMapper_Factory;
 import ru.welreza.android.data.provider.api.DeliveryMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.api.PaymentMobileApiImpl_Factory;
+import ru.welreza.android.data.provider.base.TrackedItemTransformers_Factory;
+import ru.welreza.android.data.mapper.entity.ti.TrackedItemDetailEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.ti.TrackedItemPreviewEntityMapper_Factory;
+import ru.welreza.android.data.mapper.entity.payment.PaymentFormMapper_Factory;
+import ru.welreza.android.data.mapper.json.payment.PaymentFormJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ti.TrackedItemDetailJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ti.TrackedItemDetailJsonMapper_MembersInjector;
+import ru.welreza.android.data.repository.TrackedItemsRepositoryImpl_Factory;
+import ru.welreza.android.data.storage.impl.TrackedItemAccountHelper_Factory;
+import ru.welreza.android.data.storage.impl.TrackedItemMergeHelper_Factory;
 import ru.welreza.android.data.provider.api.PenaltyPaymentApiImpl_Factory;
 import ru.welreza.android.data.provider.api.PollsApiImpl_Factory;
 import ru.welreza.android.data.provider.cache.DeliveryCacheImpl_Factory;
@@ -2128,6 +2139,11 @@ public final class DaggerPresentationComponent {
         Provider emsBookingRepositoryProvider;
         Provider dskppRegistrationServiceImplProvider;
         Provider trackedItemsRepositoryProvider;
+        Provider trackedItemTransformersProvider;
+        Provider trackedItemMergeHelperProvider;
+        Provider trackedItemAccountHelperProvider;
+        Provider trackedItemDetailJsonMapperProvider;
+        Provider feedbackMobileApiProvider;
         Provider provideDeliveryRepositoryProvider;
         Provider qrCodeGenerationServiceImplProvider;
         Provider jsonParserProvider;
@@ -2190,9 +2206,22 @@ public final class DaggerPresentationComponent {
             // cache.
             Provider deliveryCache = deliveryCacheImplProvider = DoubleCheck.provider(DeliveryCacheImpl_Factory.create(contextProvider, fileNameGenerator, cacheTime));
             // This must come after deliveryRequestFactoryProvider and deliveryCache are assigned
-            // above, because the factory keeps those references. The JSON mappers and the settings
-            // provider come from fields set elsewhere.
-            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, deliveryJsonMapperProvider, deliveryInfoJsonMapperProvider, requestExecutorProvider, deliveryStatusJsonMapperProvider, deliveryCache, accountDiskStorage));
+            // above, because the factory keeps those references.
+            // The tracked-item chain: the transformers map detail and preview entities, the detail
+            // JSON mapper gets Gson by member injection, and clipboardSettings holds the
+            // TrackedItemDataStorageRoomImpl provider (see initTrackedItemComponents).
+            trackedItemTransformersProvider = DoubleCheck.provider(TrackedItemTransformers_Factory.create(TrackedItemDetailEntityMapper_Factory.create(), TrackedItemPreviewEntityMapper_Factory.create()));
+            trackedItemMergeHelperProvider = DoubleCheck.provider(TrackedItemMergeHelper_Factory.create());
+            trackedItemAccountHelperProvider = DoubleCheck.provider(TrackedItemAccountHelper_Factory.create(accountService));
+            trackedItemDetailJsonMapperProvider = DoubleCheck.provider(TrackedItemDetailJsonMapper_Factory.create(TrackedItemDetailJsonMapper_MembersInjector.create(gson)));
+            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, trackedItemDetailJsonMapperProvider, trackedItemTransformersProvider, clipboardSettings, trackedItemMergeHelperProvider, deliveryCache, accountDiskStorage));
+            // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider.
+            paymentMobileApi = DoubleCheck.provider(PaymentMobileApiImpl_Factory.create(mobileApiRequestExecutor, paymentRequestFactory, DoubleCheck.provider(PaymentFormJsonMapper_Factory.create(gson)), PaymentFormMapper_Factory.create(), apiRetrofit, trackedItemAccountHelperProvider, trackedItemDetailJsonMapperProvider));
+            // trackedItemCache holds the TrackedItemMobileApi provider. feedbackMobileApiProvider is
+            // not assigned yet: FeedbackMobileApiImpl (data.exclude) waits for its mistake executor's
+            // storage (core's PostOfficeMistakeDataStorageRoomImpl, core.exclude).
+            trackedItemsRepositoryProvider = DoubleCheck.provider(TrackedItemsRepositoryImpl_Factory.create(backgroundScheduler, clipboardSettings, trackedItemCache, feedbackMobileApiProvider, paymentMobileApi, trackedItemMergeHelperProvider, trackedItemAccountHelperProvider, trackedItemTransformersProvider, crashlyticsManager));
+            this.trackedItemsRepository = trackedItemsRepositoryProvider;
             // The scoped mapper is created before the penalty payment API so that the next line
             // can pass the same instance.
             Provider penaltyPaymentFormJsonMapper = penaltyPaymentFormJsonMapperProvider = DoubleCheck.provider(PenaltyPaymentFormJsonMapper_Factory.create(gson));

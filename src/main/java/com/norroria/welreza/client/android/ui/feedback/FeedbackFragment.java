@@ -113,6 +113,24 @@ public final class FeedbackFragment extends ApiCheckerMvpFragment<FeedbackView, 
         }
     }
 
+    /** The screen's feedback actions: shown or hidden, and enabled or not, together. */
+    @Override
+    public void showControls(boolean visible, boolean enabled) {
+        FragmentFeedbackBinding binding = (FragmentFeedbackBinding) getBinding();
+        if (binding == null) return;
+        for (View control : new View[]{binding.feedbackEvaluatePo, binding.feedbackCorrectPo,
+                binding.feedbackEvaluateDelivery, binding.feedbackChats, binding.feedbackEvaluateApp}) {
+            ViewKt.setVisible(control, visible);
+            control.setEnabled(enabled);
+        }
+    }
+
+    /** The screen has no progress view: its actions stay shown and are disabled while work runs. */
+    @Override
+    public void showProgress(boolean show) {
+        showControls(true, !show);
+    }
+
     private void setViewsVisible(Boolean bool) {
         ViewKt.setVisible(((FragmentFeedbackBinding) getBinding()).claimCell, bool);
         ViewKt.setVisible(((FragmentFeedbackBinding) getBinding()).claimDivider, bool);

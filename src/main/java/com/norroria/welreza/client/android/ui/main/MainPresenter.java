@@ -141,7 +141,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
                     // The badge shows when splash data exists and is enabled, an experiment is
                     // joined, and its version is at least the stored splash version. The splash
                     // must also be not yet shown or not yet visited.
-                    boolean showedCondition = savedState1 != null && this.userExperiencePreferences.getJoinedExperiment() != null && savedState1.getVersion() >= this.userExperiencePreferences.getSplashScreenVersion() && savedState1.isVisible() && (!this.userExperiencePreferences.getShownSplashScreenIds().contains(savedState1.getSplashId()) || !this.userExperiencePreferences.getVisitedSplashScreenIds().contains(savedState1.getSplashId()));
+                    boolean showedCondition = savedState1 != null && this.userExperiencePreferences.getJoinedExperiment() != null && savedState1.getVersion() >= this.userExperiencePreferences.getSplashScreenVersion() && savedState1.isVisible() && (!this.userExperiencePreferences.getShownSplashScreenIds().contains(savedState1.getSplashId()) || !this.userExperiencePreferences.getClickedFeatureTabs().contains(savedState1.getSplashId()));
                     // The splash's tab must also map to a known index, meaning tabIndexOf does not
                     // return -1.
                     newState = showedCondition && UserExperiencePreferences.Companion.getTabIndexByKey(savedState1.getFeatureTab()) != -1;
@@ -216,8 +216,8 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
             if (userExperiencePreferences.getShownSplashScreenIds().contains(builder.getSplashId())
                     && tab.equalsIgnoreCase(builder.getFeatureTab())
                     && builder.isVisible()
-                    && !userExperiencePreferences.getVisitedSplashScreenIds().contains(builder.getSplashId())) {
-                userExperiencePreferences.addVisitedSplashScreenId(builder.getSplashId());
+                    && !userExperiencePreferences.getClickedFeatureTabs().contains(builder.getSplashId())) {
+                userExperiencePreferences.addClickedFeatureTab(builder.getSplashId());
             }
         }
     }
@@ -246,7 +246,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
 
     public void sendScrollProgress(float progress) {
         // The result is observed on the main thread and then discarded.
-        chatModel.sendScrollProgress(progress)
+        chatModel.submitRating(progress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

@@ -97,7 +97,7 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
          }
       }
 
-      ((PostalCodeActivity)activity).startGroupDeleteMode(this.groupDeleteModeCallback);
+      ((PostalCodeActivity)activity).startSupportActionMode(this.groupDeleteModeCallback);
    }
 
    @Override

@@ -357,7 +357,7 @@ public final class PostOfficesFragment
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initComponent();
+        injectDependencies();
 
         Logger.debug(() -> "debug fragments onCreate PostOfficeFragment, getActivity: %s", getActivity());
         if (getActivity() == null) {
@@ -373,7 +373,7 @@ public final class PostOfficesFragment
             showOfficeDetails(postalCode, false);
         }
 
-        delegationAdapter = adsInjector.createDelegationAdapter(this::onAdClicked);
+        delegationAdapter = adsInjector.createDelegationAdapter(ad -> onAdClicked((CarouselAd) ad));
         // Row order: one empty leading item, then the ad carousel, then the offices.
         concatAdapter = new ConcatAdapter(
                 new SingleAdapter(new EmptyItemViewHolderDelegate()),
@@ -580,7 +580,7 @@ public final class PostOfficesFragment
             }
         } else if (requestCode == REQUEST_CODE_LOCATION_PERMISSION) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.onPermissionGranted();
+                presenter.onLocationOff();
             } else {
                 presenter.onEmptyLocation();
             }
@@ -608,7 +608,7 @@ public final class PostOfficesFragment
         // Code 1 is the request sent by showRefreshing.
         if (requestCode == 1) {
             if (!permissionUtils.shouldShowRationale()) {
-                getPresenter().onPermissionGranted();
+                getPresenter().onLocationOff();
                 return;
             }
 
@@ -869,7 +869,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public void clearOffices() {
+    public void clearSearch() {
         // Posted to the RecyclerView, so the reset runs after any pending layout.
         recyclerView.post(this::clearAndRefresh);
     }
@@ -1014,7 +1014,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public boolean hasDeviceLocation() {
+    public boolean isMapReady() {
         return location != null;
     }
 
@@ -1089,7 +1089,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public String getWorkFilter() {
+    public String getSelectedAddress() {
         return workFilter;
     }
 
@@ -1246,6 +1246,19 @@ public final class PostOfficesFragment
     }
 
     @Override
+    public void showLoading() {
+        loadingIndex = mainAnimator.indexOfChild(progressView);
+        mainAnimator.setDisplayedChild(loadingIndex);
+
+        shimmerContainer.setShimmerEnabled(true);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return isListEmpty();
+    }
+
+    @Override
     public void hideLoading() {
         loadingIndex = mainAnimator.indexOfChild(contentContainer);
         mainAnimator.setDisplayedChild(loadingIndex);
@@ -1275,7 +1288,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public boolean interceptBack() {
+    public boolean popFragmentBackStack() {
         return onBackPressed();
     }
 
@@ -1304,9 +1317,18 @@ public final class PostOfficesFragment
         return currentIndex == listAnimator.indexOfChild(errorContainer);
     }
 
-    @Override
     public boolean isListShown() {
         return currentIndex == listAnimator.indexOfChild(swipeRefresh);
+    }
+
+    @Override
+    public boolean isListEmpty() {
+        return adapter == null || adapter.getItemsCopy().isEmpty();
+    }
+
+    @Override
+    public boolean hasLocationPermission() {
+        return permissionUtils.isGranted();
     }
 
     @Override
@@ -1338,7 +1360,6 @@ public final class PostOfficesFragment
         listAnimator.setDisplayedChild(currentIndex);
     }
 
-    @Override
     public void showNetworkError() {
         errorText.setText(R.string.error_message_please_check_network_and_retry_again);
         currentIndex = listAnimator.indexOfChild(errorContainer);
@@ -1370,7 +1391,7 @@ public final class PostOfficesFragment
     }
 
     @Override
-    public void setUserLocation(final Location userLocation) {
+    public void showLocation(final Location userLocation) {
         this.userLocation = userLocation;
 
         if (mapFragment != null) {
@@ -1427,7 +1448,6 @@ public final class PostOfficesFragment
         errorShown = enabled;
     }
 
-    @Override
     public boolean isMapEnabled() {
         return errorShown;
     }

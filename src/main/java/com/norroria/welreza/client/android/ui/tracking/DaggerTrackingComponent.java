@@ -472,8 +472,8 @@ public final class DaggerTrackingComponent {
          */
         private DeliveryEvaluationFeedbackFragment fillDeliveryEvaluationFeedbackFragment(
                 DeliveryEvaluationFeedbackFragment instance) {
-            DeliveryEvaluationFeedbackFragment_MembersInjector.injectDeliveredTrackedItemAdapter(instance, deliveredTrackedItemAdapter.get());
-            DeliveryEvaluationFeedbackFragment_MembersInjector.injectDeliveredTrackedItemShimmerAdapter(instance, deliveredTrackedItemShimmerAdapter.get());
+            DeliveryEvaluationFeedbackFragment_MembersInjector.injectAdapter(instance, deliveredTrackedItemAdapter.get());
+            DeliveryEvaluationFeedbackFragment_MembersInjector.injectShimmerAdapter(instance, deliveredTrackedItemShimmerAdapter.get());
             DeliveryEvaluationFeedbackFragment_MembersInjector.injectTrackingNavigator(instance, trackingNavigator.get());
             DeliveryEvaluationFeedbackFragment_MembersInjector.injectFeedbackNavigator(instance, feedbackNavigator.get());
             return instance;

@@ -39,8 +39,8 @@ public final class DeliveryInfoViewModelMapper extends Mapper<TrackedItem, Deliv
         DeliveryInfoViewModel viewModel = new DeliveryInfoViewModel();
 
         viewModel.setBarcode(trackedItem.getBarcode());
-        viewModel.setFormattedDate(trackedItemFormatter.pickNonEmpty(trackedItem.getPrimaryValue(),
-                trackedItem.getFallbackValue()));
+        viewModel.setFormattedDate(trackedItemFormatter.pickNonEmpty(trackedItem.getTitle(),
+                trackedItem.getItemName()));
 
         List<TrackedItemDelivery> deliveries = trackedItem.getDeliveries();
         if (deliveries != null) {

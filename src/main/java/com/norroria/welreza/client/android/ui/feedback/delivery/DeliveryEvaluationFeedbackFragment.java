@@ -109,6 +109,12 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
         return empty;
     }
 
+    /** No delivered items are shown. */
+    @Override
+    public boolean isEmpty() {
+        return models == null || models.isEmpty();
+    }
+
     @Override
     public boolean isRefreshing() {
         return refreshing;
@@ -243,7 +249,7 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
     private void onEvaluationFinished() {
         if (getActivity() != null) {
             DeliveryEvaluationFeedbackActivity activity = (DeliveryEvaluationFeedbackActivity) getActivity();
-            activity.getAppComponent2().getPostEvaluationHandler().handle(requireContext());
+            activity.getAppComponent().appEvaluateManager().promptEvaluation(requireContext());
         }
     }
 

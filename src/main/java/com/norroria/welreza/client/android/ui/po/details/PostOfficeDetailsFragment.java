@@ -924,7 +924,7 @@ public final class PostOfficeDetailsFragment
         bindCommand(pm.getShowNoSlotsCommand(), this::onBookingRequested);
         bindCommand(pm.getOpenBookingDetailsCommand(), this::showBookingInfo);
         bindCommand(pm.getEditBookingCommand(), this::confirmBookingReplace);
-        bindState(pm.getSelectedPostOfficeState(), this::onBookingProgress);
+        bindState(pm.getBookingProgressState(), this::onBookingProgress);
 
         bindDialogControl(pm.getDialogControl(), this::buildAlertDialog);
     }

@@ -163,6 +163,8 @@ class PostOfficeDetailsPm(
     ).n1 { it }
 
     val selectedPostOfficeState = State<SelectedPostOfficeInfo>()
+    /** The booking button's progress, as the screen binds it. */
+    val bookingProgressState = State<Boolean>()
     val dialogControl: DialogControl<AlertData, Unit> = dialogControl()
 
     val selectPostOfficeCommand = Command<SelectedPostOfficeInfo>()

@@ -453,7 +453,7 @@ public abstract class TypedBasePostOfficeViewModelMapper<T extends PostOffice> e
 
 		// A zero anchor distance counts as unknown, the same as in formatDistance.
 		if (postOffice.getAnchorDistance() != 0 && postOffice.getAnchorDistance() < 1000) {
-			postOfficeViewModelBuilder.setDistanceIconRes(R.drawable.ic18_map_walk);
+			postOfficeViewModelBuilder.setRating(R.drawable.ic18_map_walk);
 			postOfficeViewModelBuilder.setDistanceMeters(R.color.common_xenon);
 		}
 

@@ -101,7 +101,7 @@ public final class ClipboardWatcherFragment
 
         // The check is skipped when inactive or when there is no view. Posting defers it to a
         // later main-thread pass instead of running it inside onStart.
-        if (!isInactive() && getView() != null) {
+        if (!isHidden() && getView() != null) {
             getView().post(this::checkClipboard);
         }
     }

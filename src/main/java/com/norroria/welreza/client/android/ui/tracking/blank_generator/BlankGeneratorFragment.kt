@@ -45,6 +45,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.DocAutoFillViewModel
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator.autofill.NameAutoFillViewModel
 import javax.inject.Inject
+import me.soldavio.rxpm.accept
 import org.joda.time.LocalDate
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.AnimatorUtils
@@ -53,9 +54,11 @@ import ru.welreza.android.utils.IntentFactory
 import ru.welreza.android.utils.PermissionUtils
 import ru.welreza.android.utils.ToastFactory
 import ru.welreza.android.utils.UiUtils
-import ru.welreza.android.utils.extensions.doAfterTextChanged
-import ru.welreza.android.utils.extensions.onAddressChangedListener
-import ru.welreza.android.utils.extensions.ViewExtensions
+import ru.welreza.android.utils.extensions.ContextExtensions
+import ru.welreza.android.utils.extensions.addAfterTextChangedListener
+import ru.welreza.android.utils.extensions.addOnTextChangedListener
+import ru.welreza.android.utils.extensions.dpToPx
+import ru.welreza.android.utils.extensions.getColor
 import ru.welreza.entities.sendpackage.AddressPart
 import ru.welreza.mobileapp.widget.InputView
 
@@ -102,8 +105,8 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      */
     private fun handleBack(): Boolean {
         return when {
-            isFormActive() -> {
-                hideActiveInput()
+            isFormValid() -> {
+                showPermissionRationale()
                 true
             }
             else -> {
@@ -119,15 +122,15 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      */
     private fun handleBackNoNav(): Boolean {
         return when {
-            isFormActive() -> {
-                hideActiveInput()
+            isFormValid() -> {
+                showPermissionRationale()
                 true
             }
             else -> false
         }
     }
 
-    override fun isFormActive() = activeInput != null
+    override fun isFormValid() = activeInput != null
 
     private val layoutTransition = LayoutTransition()
 
@@ -144,7 +147,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             TransitionManager.beginDelayedTransition(binding.suggestions, Fade(Fade.IN).apply {
                 duration = 200L
             })
-            setInputFocusVisible(true)
+            setAddressVisible(true)
             val activeInputId = activeInput.id
             inputViews().filter { it.id != activeInputId }.onEach { UiUtils.hide(it) }
             activeInput.translationY = 0f
@@ -158,7 +161,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         setPostalCodeEnabled(true)
         this.activeInput = input
         activeInput!!.inputView.imeOptions = EditorInfo.IME_ACTION_DONE
-        setInputFocusVisible(true)
+        setAddressVisible(true)
         val activeInputId = activeInput!!.id
         inputViews().filter { it.id != activeInputId }.onEach { UiUtils.hide(it) }
     }
@@ -168,7 +171,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * itself so it never runs again.
      */
     private fun bindScrollToAddress() {
-        val scrollView = binding.inputContainer
+        val scrollView = binding.scrollView
         scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (scrollView.isAttachedToWindow && scrollView.height > 0) {
@@ -184,7 +187,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * setInputText, the text listeners report the clearing to the presenter.
      */
     private fun setInvalidIcon(input: InputView, isShow: Boolean) {
-        val clearIcon = ViewExtensions.getTintedDrawable(input, R.drawable.ic24_action_close, R.color.grayscale_stone)
+        val clearIcon = ContextExtensions.getTintedDrawable(input.context, R.drawable.ic24_action_close, R.color.grayscale_stone)
         input.setIconDrawable(if (isShow) clearIcon else null)
         input.setOnIconClickListener { input.inputView.setText("") }
     }
@@ -205,7 +208,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * started.
      */
     private fun animateInputFocus(input: InputView) {
-        if (isFormActive()) return
+        if (isFormValid()) return
         setPostalCodeEnabled(true)
         this.activeInput = input
         input.inputView.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -225,7 +228,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
                 (binding.content.layoutParams as ViewGroup.MarginLayoutParams).topMargin +
                 binding.content.paddingTop
         val inputAnimator = ObjectAnimator.ofFloat(input, View.TRANSLATION_Y, translationY).apply { duration = 350 }
-        val scrollAnimator = ObjectAnimator.ofInt(binding.inputContainer, scrollProperty, 0).apply { duration = 350 }
+        val scrollAnimator = ObjectAnimator.ofInt(binding.scrollView, scrollProperty, 0).apply { duration = 350 }
         inputAnimator.interpolator = AnimatorUtils.MOVE_INTERPOLATOR
         scrollAnimator.interpolator = AnimatorUtils.MOVE_INTERPOLATOR
         // after(it) makes the move and scroll start only once every fade has ended, so focusing
@@ -237,8 +240,8 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         animatorSet.start()
     }
 
-    override fun setInputFocusVisible(isVisible: Boolean) {
-        UiUtils.setVisible(binding.suggestions, isVisible)
+    override fun setAddressVisible(isVisible: Boolean) {
+        UiUtils.setVisibleOrGone(binding.suggestions, isVisible)
     }
 
     /**
@@ -305,7 +308,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     private fun createInfoView(): AppCompatTextView {
         return AppCompatTextView(requireContext()).apply {
-            layoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, ViewExtensions.dpToPx(this, 32)).apply {
+            layoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, dpToPx(32)).apply {
                 setMargins(0, 0, UiUtils.dpToPx(requireContext(), 16f).toInt(), 0)
                 gravity = Gravity.END
             }
@@ -315,7 +318,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             isAllCaps = false
             textAlignment = TextView.TEXT_ALIGNMENT_CENTER
             setPadding(0, 0, 0, 0)
-            setTextColor(ViewExtensions.getColor(this, R.color.common_xenon))
+            setTextColor(getColor(R.color.common_xenon))
         }
     }
 
@@ -363,51 +366,51 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
         downloadButton.setOnClickListener {
             presenter.onSubmit()
-            showDatePickerOnFocus(pm.registrationAddress)
+            pm.action.accept()
         }
 
         barcode.setOnIconClickListener {
-            presenter.onCityCleared()
+            presenter.onCityClearedAction()
         }
 
         // Changes where as many characters are inserted as removed are ignored. For example,
         // replacing "a" with "b" gives before = 1 and count = 1.
-        barcode.inputView.onAddressChangedListener { charSequence: CharSequence?, _: Int?, before: Int, count: Int ->
+        barcode.inputView.addOnTextChangedListener { charSequence: CharSequence?, _: Int, before: Int, count: Int ->
             if (isResumed && !updatingText && count != before) {
-                presenter.onAddressInput(charSequence!!)
+                presenter.onAddressInputChanged(charSequence!!)
             }
         }
 
-        name.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onNameQueryChanged(it!!) }
-        serial.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onStreetChanged(it!!) }
-        number.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onCityQueryChanged(it!!) }
-        issuer.inputView.doAfterTextChanged { if (isResumed && !updatingText) presenter.onLastNameChanged(it!!) }
+        name.inputView.addAfterTextChangedListener { if (isResumed && !updatingText) presenter.onNameQueryChangedValue(it!!) }
+        serial.inputView.addAfterTextChangedListener { if (isResumed && !updatingText) presenter.onStreetChangedValue(it!!) }
+        number.inputView.addAfterTextChangedListener { if (isResumed && !updatingText) presenter.onCityQueryChangedValue(it!!) }
+        issuer.inputView.addAfterTextChangedListener { if (isResumed && !updatingText) presenter.onLastNameChangedValue(it!!) }
 
         // Unlike the fields above, these two always reach the presenter. Programmatic or
         // not-resumed changes are passed with the flag set to false instead of being dropped.
-        address.inputView.doAfterTextChanged { presenter.onAddressTextChanged(it!!, isResumed && !updatingText) }
-        documentAddress.inputView.doAfterTextChanged { presenter.onPostalCodeChanged(it!!, isResumed && !updatingText) }
+        address.inputView.addAfterTextChangedListener { presenter.onAddressTextChanged(it!!, isResumed && !updatingText) }
+        documentAddress.inputView.addAfterTextChangedListener { presenter.onIssueDateChangedValue(it!!, isResumed && !updatingText) }
 
         // setSearchEnabled is called only while resumed, but onAddressTextChanged is called on
         // every focus change, with the flag false unless focused, resumed and not updating.
         address.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             if (isResumed) {
-                presenter.setSearchEnabled(hasFocus)
+                presenter.setSearchEnabledValue(hasFocus)
             }
             presenter.onAddressTextChanged(
                 address.text.toString(),
                 hasFocus && isResumed && !updatingText
             )
         }
-        barcode.inputView.setOnFocusChangeListener { _, hasFocus -> presenter.onFieldFocusChanged(hasFocus) }
-        issueDate.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateFocusChanged(hasFocus) }
+        barcode.inputView.setOnFocusChangeListener { _, hasFocus -> presenter.onFocusChanged(hasFocus) }
+        issueDate.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateChangedValue(hasFocus) }
         // The same callback is set on the InputView and on its inner field, so the presenter can
         // get onDateFocusChanged twice for one focus move.
-        issueDate.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateFocusChanged(hasFocus) }
-        documentAddress.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onPostalCodeChanged(documentAddress.text.toString(), hasFocus && isResumed && !updatingText) }
+        issueDate.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onDateChangedValue(hasFocus) }
+        documentAddress.inputView.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> presenter.onIssueDateChangedValue(documentAddress.text.toString(), hasFocus && isResumed && !updatingText) }
         // No updatingText check here, so a programmatic write through setEmail also updates the
         // print button. The button is enabled only while the date text is empty.
-        issueDate.inputView.doAfterTextChanged { presenter.setPrintButtonEnabled(it.toString().isEmpty()) }
+        issueDate.inputView.addAfterTextChangedListener { presenter.setPrintButtonEnabled(it.toString().isEmpty()) }
 
     }
 
@@ -426,11 +429,11 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         setSuggestionsForInput(binding.address, isVisible)
     }
 
-    override fun showAutoFillSuggestions(suggestions: List<DocumentsViewModel>) {
-        addressSuggestions = ArrayList<DocumentsViewModel>(suggestions)
+    override fun showAutoFillSuggestions(suggestions: List<*>) {
+        addressSuggestions = ArrayList<DocumentsViewModel>(suggestions as List<DocumentsViewModel>)
     }
 
-    override fun getDocuments(): List<DocumentsViewModel>? = addressSuggestions
+    override fun getAddressSuggestions(): List<DocumentsViewModel>? = addressSuggestions
 
     override fun setHintVisible(isVisible: Boolean) {
         setInvalidIcon(binding.serial, isVisible)
@@ -449,10 +452,10 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
      * (e.g. -1 or 4), nothing happens and activeInput stays set. The layout transition is attached
      * only for this re-show; the listener set in initViews detaches it again.
      */
-    override fun hideActiveInput() {
+    override fun showPermissionRationale() {
         inputAt(selectedDocumentIndex)?.let { editText ->
             setPostalCodeEnabled(false)
-            setInputFocusVisible(false)
+            setAddressVisible(false)
             editText.inputView.imeOptions = EditorInfo.IME_ACTION_NEXT
             binding.content.clearFocus()
             activeInput = null
@@ -462,7 +465,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             if (selectedDocumentIndex == 3) {
                 bindScrollToAddress()
             }
-            presenter.onAddressFieldFocusLost()
+            presenter.onAddressFieldFocusLostValue()
         }
     }
 
@@ -475,7 +478,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         return binding.name.text.toString()
     }
 
-    override fun showSuggestionsWithTitle(missingParts: List<AddressPart?>, postalCode: String) {
+    override fun showSuggestionsWithTitle(missingParts: List<*>, postalCode: String) {
         // Elements must be non-null; a null element throws when its desc is read.
         val missingPartsAlert = missingPartsAlert(missingParts as List<AddressPart>)
         AlertDialog.Builder(requireContext())
@@ -483,20 +486,20 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             .setMessage(missingPartsAlert.message)
             .setPositiveButton(missingPartsAlert.positiveButtonText) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             .setNegativeButton(missingPartsAlert.negativeButtonText) { _: DialogInterface, _: Int ->
-                presenter.onAddressValidated(postalCode)
+                presenter.setCityAddress(postalCode)
             }.show()
     }
 
     override fun setSuggestionsVisible(isVisible: Boolean) {
-        UiUtils.setVisible(binding.issueDate, isVisible)
+        UiUtils.setVisibleOrGone(binding.issueDate, isVisible)
     }
 
-    override fun setIssuerVisible(isVisible: Boolean) {
-        UiUtils.setVisible(binding.issuer, isVisible)
+    override fun setRegionVisible(isVisible: Boolean) {
+        UiUtils.setVisibleOrGone(binding.issuer, isVisible)
     }
 
-    override fun setDocumentAddressVisible(isVisible: Boolean) {
-        UiUtils.setVisible(binding.documentAddress, isVisible)
+    override fun setEmailVisible(isVisible: Boolean) {
+        UiUtils.setVisibleOrGone(binding.documentAddress, isVisible)
     }
 
     override fun setDocumentsVisible(isVisible: Boolean) {
@@ -504,7 +507,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     }
 
     override fun setCheckboxVisible(isVisible: Boolean) {
-        UiUtils.setVisible(binding.number, isVisible)
+        UiUtils.setVisibleOrGone(binding.number, isVisible)
     }
 
     override fun setCheckboxChecked(isVisible: Boolean) {
@@ -523,7 +526,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     }
 
     override fun getPostalCode(): String {
-        return binding.number.getText().toString()
+        return binding.number.text.toString()
     }
 
     override fun setPostalCode(value: String?) {
@@ -532,13 +535,13 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     override fun dismissDialog() {
         showToastWithFlag(
-            ToastFactory.makeText(requireContext(), getString(R.string.download_starts_after_internet_connection_available)), true
+            ToastFactory.createShortToastText(requireContext(), getString(R.string.download_starts_after_internet_connection_available)), true
         )
     }
 
     override fun requestLocationPermission() {
         clearFocus()
-        UiUtils.scrollToView(binding.issuer, binding.inputContainer)
+        UiUtils.scrollToView(binding.issuer, binding.scrollView)
     }
 
     override fun setPhoneEnabled(isEnabled: Boolean) {
@@ -551,15 +554,15 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     override fun onDelegateInit() {
         super.onDelegateInit()
-        findComponent(BlankGeneratorComponent::class.java)!!.inject(this)
+        getComponent(BlankGeneratorComponent::class.java)!!.inject(this)
     }
 
-    override fun providePresentationModel(): BlankGeneratorPm {
-        return BlankGeneratorPm(getAppComponent().pmDependencies())
+    override fun createPm(): BlankGeneratorPm {
+        return BlankGeneratorPm(analyticsManager)
     }
 
     override fun createPresenter(): BlankGeneratorPresenter {
-        return findComponent(BlankGeneratorComponent::class.java)!!.blankGeneratorPresenter()
+        return getComponent(BlankGeneratorComponent::class.java)!!.blankGeneratorPresenter
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_blank_generator
@@ -582,11 +585,10 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onDelegateInitLayout()
     }
 
     override fun clearFocus() {
-        binding.focusHolder.requestFocus()
+        binding.focusEater.requestFocus()
     }
 
     override fun onDestroyView() {
@@ -610,7 +612,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter is attached before super.onViewCreated. The flag defaults to false when
         // the argument is missing.
-        presenter.attachView(arguments?.getBoolean(ARG_FOR_IS_F22o) ?: false)
+        presenter.setCompactMode(arguments?.getBoolean(ARG_FOR_IS_F22o) ?: false)
         super.onViewCreated(view, savedInstanceState)
         // The listeners are bound after state is restored, so text written during restoreState
         // does not reach them.
@@ -630,45 +632,45 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         }
     }
 
-    override fun initViews(view: View) {
-        super.initViews(view)
+    override fun onAfterViewBind(view: View) {
+        super.onAfterViewBind(view)
         // The info view is created only when the activity provides a toolbar container. Otherwise
         // infoView stays null and the infoView?. calls do nothing.
         val toolbarOwner: ToolbarOwner = baseActivity!!
-        val toolbarContainer = toolbarOwner.getToolbarContainer()
+        val toolbarContainer = toolbarOwner.getToolbar()
         if (toolbarContainer != null) {
             infoView = createInfoView()
             toolbarContainer.addView(infoView)
             infoView?.setOnClickListener {
                 presenter.onSubmit()
-                showDatePickerOnFocus(pm.registrationAddress)
+                pm.action.accept()
             }
         }
         binding.documentPicker.inputView.setOnClickListener {
             // Requires addressSuggestions and documentsViewModel to be set; otherwise the !!
             // throws.
-            SimpleWithInitialSelectionBottomSheet.show(
+            SimpleWithInitialSelectionBottomSheet.showFor(
                 this,
                 documentNames(addressSuggestions),
                 getString(R.string.blank_generator_user_document),
-                documentsViewModel!!.name
+                documentsViewModel!!.title
             )
         }
         suggestionsAdapter!!.setCallback(object : SuggestionsAdapter.SuggestionAdapterCallback {
-            override fun onNameSuggestionClicked(suggestion: NameAutoFillViewModel) {
-                presenter.onNameSuggestionSelected(suggestion)
+            override fun onNameSelected(suggestion: NameAutoFillViewModel) {
+                presenter.selectNameAutoFillValue(suggestion)
             }
 
-            override fun onDocSuggestionClicked(suggestion: DocAutoFillViewModel) {
-                presenter.onDocSuggestionSelected(suggestion)
+            override fun onDocSelected(suggestion: DocAutoFillViewModel) {
+                presenter.applyDocAutoFill(suggestion)
             }
 
-            override fun onRegAddressClicked(regAddress: String) {
-                presenter.onRegAddressSelected(regAddress)
+            override fun onAddressSelected(regAddress: String) {
+                presenter.setRegistrationAddress(regAddress)
             }
 
-            override fun onSearchSuggestionClicked(suggestion: SearchViewModel, position: Int) {
-                presenter.onSearchSuggestionSelected(suggestion, position)
+            override fun onSearchSelected(suggestion: SearchViewModel?, position: Int) {
+                presenter.searchAddressValue(suggestion, position)
             }
         })
         val suggestions = binding.suggestions
@@ -697,28 +699,28 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         when {
             // 2001 is the sign-in request from showSaveDialog and 2002 the PDF pick from
             // selectPdfFile. Cancelled results, or a pick without data, go to super.
-            requestCode == 2001 && resultCode == Activity.RESULT_OK -> presenter.onResumeRefresh()
+            requestCode == 2001 && resultCode == Activity.RESULT_OK -> presenter.refreshUserInfo()
             requestCode == 2002 && resultCode == Activity.RESULT_OK && data != null -> {
                 Logger.debug { "intent: $data" }
-                presenter.onFileSelected(data.data)
+                presenter.onFileSelectedValue(data.data)
             }
 
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    override fun showMessage() {
+    override fun showSuccessScreen() {
         binding.issueDate.setErrorText(getString(R.string.error_incorrect_date))
-        UiUtils.scrollToView(binding.issueDate, binding.inputContainer)
+        UiUtils.scrollToView(binding.issueDate, binding.scrollView)
     }
 
     override fun showDatePicker() {
         binding.issueDate.setErrorText(getString(R.string.error_incorrect_date_format))
-        UiUtils.scrollToView(binding.issueDate, binding.inputContainer)
+        UiUtils.scrollToView(binding.issueDate, binding.scrollView)
     }
 
     override fun showProgress() {
-        val toast = ToastFactory.makeText(requireContext(), getString(R.string.blank_generator_recent_data_inserted))
+        val toast = ToastFactory.createShortToastText(requireContext(), getString(R.string.blank_generator_recent_data_inserted))
         showToast(toast)
     }
 
@@ -735,7 +737,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         return selectedDocumentType
     }
 
-    override fun setSearchType(type: Int) {
+    override fun showErrorResource(type: Int) {
         selectedDocumentType = type
         suggestionsAdapter!!.setSearchType(selectedDocumentType)
     }
@@ -745,21 +747,21 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     }
 
     override fun getBarcode(): String {
-        return binding.documentAddress.getText().toString()
+        return binding.documentAddress.text.toString()
     }
 
     override fun hideKeyboard() {
-        val toast = ToastFactory.makeSuccessText(requireContext(), getString(R.string.download_starting))
+        val toast = ToastFactory.createShortToastText(requireContext(), getString(R.string.download_starting))
         showToastWithFlag(toast, true)
     }
 
-    override fun getScreenPm(): Int = R.string.ym_location_ti_blanks_generation
+    override fun getAnalyticsLocation(): Int = R.string.ym_location_ti_blanks_generation
 
     override fun setAddressEnabled(isEnabled: Boolean) {
         setSuggestionsForInput(binding.name, isEnabled)
     }
 
-    override fun setNumberSuggestionsVisible(isVisible: Boolean) {
+    override fun setProgressVisible(isVisible: Boolean) {
         setSuggestionsForInput(binding.number, isVisible)
     }
 
@@ -767,7 +769,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         binding.issuer.setHint(phone)
     }
 
-    override fun setIssueDateHint(hint: String?) {
+    override fun setBarcode(hint: String?) {
         binding.issueDate.setHint(hint)
     }
 
@@ -785,12 +787,12 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         setInvalidIcon(binding.documentAddress, isEnabled)
     }
 
-    override fun setIssueDateIconVisible(isVisible: Boolean) {
+    override fun setPhoneVisible(isVisible: Boolean) {
         setInvalidIcon(binding.issueDate, isVisible)
     }
 
     override fun getRegion(): String {
-        return binding.issueDate.getText().toString()
+        return binding.issueDate.text.toString()
     }
 
     /**
@@ -801,20 +803,20 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
             if (isEnabled) getString(R.string.error_incorrect_tracking_number) else null
         )
         if (isEnabled) {
-            UiUtils.scrollToView(binding.barcode, binding.inputContainer)
+            UiUtils.scrollToView(binding.barcode, binding.scrollView)
         }
     }
 
     override fun getDocumentNumber(): String {
-        return binding.issuer.getText().toString()
+        return binding.issuer.text.toString()
     }
 
     override fun setSubmitVisible(isVisible: Boolean) {
         setInvalidIcon(binding.address, isVisible)
     }
 
-    override fun getAddress(): String {
-        return binding.address.getText().toString()
+    override fun getRecipientAddress(): String {
+        return binding.address.text.toString()
     }
 
     override fun setCityName(value: String?) {
@@ -834,7 +836,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     }
 
     override fun setInfoVisible(isVisible: Boolean) {
-        UiUtils.setVisible(binding.serial, isVisible)
+        UiUtils.setVisibleOrGone(binding.serial, isVisible)
     }
 
     override fun setDoneEnabled(isEnabled: Boolean) {
@@ -845,7 +847,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         binding.number.setHint(value)
     }
 
-    override fun setStreet(value: String?) {
+    override fun setSenderAddress(value: String?) {
         setInputText(binding.barcode, value)
     }
 
@@ -856,17 +858,17 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     override fun onItemSelected(position: Int) {
         // The position indexes addressSuggestions, the same list documentNames passed to the
         // sheet, so positions line up.
-        presenter.onDocumentSelected(addressSuggestions!![position])
+        presenter.onDocumentSelectedValue(addressSuggestions!![position])
     }
 
-    override fun getName(): String {
-        return binding.barcode.getText().toString()
+    override fun getName2(): String {
+        return binding.barcode.text.toString()
     }
 
     override fun setSenderEnabled(isEnabled: Boolean) {
         val iconRes = if (isEnabled) R.drawable.ic12_privacy_lock else R.drawable.ic24_arrow_unfold
         val tintColor = if (isEnabled) R.color.grayscale_carbon else R.color.grayscale_stone
-        binding.documentPicker.setIconDrawable(ViewExtensions.getTintedDrawable(binding.documentPicker, iconRes, tintColor))
+        binding.documentPicker.setIconDrawable(ContextExtensions.getTintedDrawable(binding.documentPicker.context, iconRes, tintColor))
     }
 
     override fun setRecipientAddress(phone: String?) {
@@ -883,8 +885,8 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         startActivityForResult(SignInActivity.createIntent(requireContext(), null), 2001)
     }
 
-    override fun selectPdfFile(initialPath: String) {
-        val intent = IntentFactory.newSelectPdfFileIntent(requireContext(), initialPath)
+    override fun showMessage(initialPath: String) {
+        val intent = IntentFactory.createPdfPickerIntent()
         startActivityForResult(intent, 2002)
     }
 
@@ -898,34 +900,34 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         }
         binding.documentPicker.isEnabled = false
         binding.barcode.isEnabled = false
-        val icon = ViewExtensions.getTintedDrawable(binding.barcode, R.drawable.ic12_privacy_lock, R.color.grayscale_carbon)
+        val icon = ContextExtensions.getTintedDrawable(binding.barcode.context, R.drawable.ic12_privacy_lock, R.color.grayscale_carbon)
         binding.barcode.setIconDrawable(icon)
     }
 
-    override fun hideDocumentsDialog() {
+    override fun hideProgress() {
         statusViews().forEach {
             it.visibility = View.VISIBLE
         }
         binding.documentPicker.isEnabled = true
         binding.barcode.isEnabled = true
-        val icon = ViewExtensions.getTintedDrawable(binding.barcode, R.drawable.ic24_action_close, R.color.grayscale_stone)
+        val icon = ContextExtensions.getTintedDrawable(binding.barcode.context, R.drawable.ic24_action_close, R.color.grayscale_stone)
         binding.barcode.setIconDrawable(icon)
     }
 
     override fun showDocuments(documentsViewModel: DocumentsViewModel) {
         this.documentsViewModel = documentsViewModel
-        binding.documentPicker.setText(documentsViewModel.name)
+        binding.documentPicker.setText(documentsViewModel.title)
     }
 
     override fun isPostalCodeValid(): Boolean = postalCodeValid
 
     override fun onDateSelected(date: LocalDate) {
-        presenter.setDateField(date)
+        presenter.setDateFieldValue(date)
     }
 
     private fun documentNames(documents: List<DocumentsViewModel>?): List<String> {
         // Names are returned in list order; a null list throws.
-        return documents!!.map { obj: DocumentsViewModel -> obj.name }
+        return documents!!.map { obj: DocumentsViewModel -> obj.title }
     }
 
     override fun setClearVisible(isVisible: Boolean) {
@@ -938,7 +940,7 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
     }
 
     override fun getCity(): String {
-        return binding.serial.getText().toString()
+        return binding.serial.text.toString()
     }
 
     override fun setMessageResource(message: Int) {

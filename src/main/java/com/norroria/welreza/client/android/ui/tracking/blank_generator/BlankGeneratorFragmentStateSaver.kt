@@ -11,14 +11,14 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.blank_generator
 internal fun BlankGeneratorFragment.restoreState(inState: Bundle?) {
     if (inState == null) return
 
-    searchType = inState.getInt("mSearchType")
-    autoFillType = inState.getInt("mAutoFillType")
+    selectedDocumentType = inState.getInt("mSearchType")
+    selectedDocumentIndex = inState.getInt("mAutoFillType")
     suggestionViewModel = inState.getParcelable("mSuggestionViewModel")
-    documentsViewModels = inState.getSerializable("mDocumentsViewModels")
+    addressSuggestions = inState.getSerializable("mDocumentsViewModels")
             as? ArrayList<DocumentsViewModel>
-    selectedDocument = inState.getParcelable("mSelectedDocument")
-    searching = inState.getBoolean("mSearching")
-    ignoreTextChanges = inState.getBoolean("mIgnoreTextChanges")
+    documentsViewModel = inState.getParcelable("mSelectedDocument")
+    postalCodeValid = inState.getBoolean("mSearching")
+    updatingText = inState.getBoolean("mIgnoreTextChanges")
 }
 
 /**
@@ -26,11 +26,11 @@ internal fun BlankGeneratorFragment.restoreState(inState: Bundle?) {
  * type's default or null after recreation.
  */
 internal fun BlankGeneratorFragment.saveState(outState: Bundle) {
-    outState.putInt("mSearchType", searchType)
-    outState.putInt("mAutoFillType", autoFillType)
+    outState.putInt("mSearchType", selectedDocumentType)
+    outState.putInt("mAutoFillType", selectedDocumentIndex)
     outState.putParcelable("mSuggestionViewModel", suggestionViewModel)
-    outState.putSerializable("mDocumentsViewModels", documentsViewModels)
-    outState.putParcelable("mSelectedDocument", selectedDocument)
-    outState.putBoolean("mSearching", searching)
-    outState.putBoolean("mIgnoreTextChanges", ignoreTextChanges)
+    outState.putSerializable("mDocumentsViewModels", addressSuggestions)
+    outState.putParcelable("mSelectedDocument", documentsViewModel)
+    outState.putBoolean("mSearching", postalCodeValid)
+    outState.putBoolean("mIgnoreTextChanges", updatingText)
 }

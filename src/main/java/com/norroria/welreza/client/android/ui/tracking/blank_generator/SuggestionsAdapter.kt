@@ -47,7 +47,7 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
 
         // The !! is reached only after isDocPosition has shown docCount > 0, so data and the list
         // are non-null here.
-        return data!!.docSuggestions!![toListIndex(position)]
+        return data!!.docSuggestions!![toListIndex(position)] as DocAutoFillViewModel
     }
 
     private val nameCount: Int get() = data?.nameSuggestions?.size ?: 0
@@ -57,7 +57,7 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
             throw IllegalArgumentException("Get NamedAutoFillItem, but there are no such items")
         }
 
-        return data!!.nameSuggestions!![toListIndex(position)]
+        return data!!.nameSuggestions!![toListIndex(position)] as NameAutoFillViewModel
     }
 
     private val regAddressCount: Int get() = data?.regAddressSuggestions?.size ?: 0
@@ -67,13 +67,13 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
             throw IllegalArgumentException("Get RegAddressAutoFillItem, but there are no such items")
         }
 
-        return data!!.regAddressSuggestions!![toListIndex(position)]
+        return data!!.regAddressSuggestions!![toListIndex(position)] as RegAddressAutoFillViewModel
     }
 
     private val searchCount: Int get() = data?.searchSuggestions?.size ?: 0
 
     private fun getSearchItem(position: Int): SearchViewModel =
-        data!!.searchSuggestions!![getSearchIndex(position)]
+        data!!.searchSuggestions!![getSearchIndex(position)] as SearchViewModel
 
     /**
      * This skips the auto-fill rows and the divider. With 2 auto-fill rows and a divider, position
@@ -101,8 +101,8 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
                 val primary: String
                 val secondary: String
                 if (isDocPosition(position)) {
-                    primary = getDocItem(position).primaryMessage
-                    secondary = getDocItem(position).secondaryMessage
+                    primary = getDocItem(position).rawValue
+                    secondary = getDocItem(position).combinedValue
                 } else if (isNamePosition(position)) {
                     // A null surname or name is shown as empty text.
                     primary = getNameItem(position).originalSurname ?: ""
@@ -144,8 +144,6 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
         } else {
             0
         }
-
-    override fun getData(): SuggestionViewModel? = super.getData() as SuggestionViewModel?
 
     private val autoFillCount: Int get() = docCount + nameCount + regAddressCount
 
@@ -195,7 +193,7 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
     private fun isSearchPosition(position: Int): Boolean = position - autoFillCount >= 0
 
     fun setSuggestions(data: SuggestionViewModel?) {
-        super.setData(data)
+        super.data = data
 
         val docs: List<*>? = data?.docSuggestions
         val names: List<*>? = data?.nameSuggestions

@@ -40,6 +40,7 @@ import com.norroria.welreza.client.android.base.view.dialog_fragment.SingleButto
 import com.norroria.welreza.client.android.base.view.fragment.ApiCheckerMvpFragment;
 import com.norroria.welreza.client.android.base.view.images.DrawableColorRes;
 import com.norroria.welreza.client.android.databinding.FragmentTrackedItemDetailsOldBinding;
+import com.norroria.welreza.client.android.di.component.PresentationComponent;
 import com.norroria.welreza.client.android.di.component.PresentationComponentKt;
 import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.auth.AuthNavigator;
@@ -436,17 +437,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindRatingObservers() {
         bindState(
                 getPm().getRatingSectionPm().getDataState(),
-                data -> onRatingData(data)
+                (RatingDelegate.Data data) -> onRatingData(data)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getRatingSectionPm().openEvaluationCommand().a(),
-                values -> openCombinedEvaluation(values)
+                (RatingSectionPm.RatingValues values) -> openCombinedEvaluation(values)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getRatingSectionPm().openNewEvaluationCommand().a(),
-                values -> openCombinedNewEvaluation(values)
+                (RatingSectionPm.RatingValues values) -> openCombinedNewEvaluation(values)
         );
     }
 
@@ -456,9 +457,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     private void setExtraSectionItems(List<Object> extraItems) {
         if (extraItems.isEmpty()) {
-            packageInstructionsAdapter.setItems(null);
+            packageInstructionsAdapter.setChildren(null);
         } else {
-            packageInstructionsAdapter.setItems(extraItems);
+            packageInstructionsAdapter.setChildren(extraItems);
         }
     }
 
@@ -470,22 +471,22 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindRegisterSuggestionObservers() {
         bindState(
                 getPm().getRegisterSuggestionPm().getSuggestionState(),
-                data -> onRegisterSuggestionState(data)
+                (RegisterSuggestionDelegate.Data data) -> onRegisterSuggestionState(data)
         );
 
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getRegisterSuggestionPm().openMainAuthCommand(),
-                unit -> onRegisterSuggestionClicked(unit)
+                (Unit unit) -> onRegisterSuggestionClicked(unit)
         );
 
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getRegisterSuggestionPm().getAuthCommand(),
-                hidden -> onFreeDeliveryVisible(hidden)
+                (Boolean hidden) -> onFreeDeliveryVisible(hidden)
         );
 
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getRegisterSuggestionPm().openOfdReceiptCommand(),
-                receiptId -> onNameSaved(receiptId)
+                (String receiptId) -> onNameSaved(receiptId)
         );
     }
 
@@ -499,24 +500,24 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void bindRpoObservers() {
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getRenameRpoFeaturePm().hideKeyboardCommand(),
-                ignore -> onSnackbarFinished(ignore)
+                (Unit ignore) -> onSnackbarFinished(ignore)
         );
 
-        subscribeWithLifecycle(
-                getPm().getRenameRpoFeaturePm().requestFocusCommand(),
-                ignore -> focusOnFrame(ignore)
+        bindCommand(
+                getPm().getRenameRpoFeaturePm().getFocusCommand(),
+                (Unit ignore) -> focusOnFrame(ignore)
         );
 
-        subscribeWithLifecycle(
-                getPm().getRenameRpoFeaturePm().itemChangedCommand(),
-                model -> onModelChangedNotify(model)
+        bindCommand(
+                getPm().getRenameRpoFeaturePm().getNameUpdatedCommand(),
+                (DetailedTrackedItemViewModel model) -> onModelChangedNotify(model)
         );
 
         bindState(
-                getPm().getRenameRpoFeaturePm().uiState(),
-                data -> onRpoNameData(data)
+                getPm().getRenameRpoFeaturePm().getNameState(),
+                (RPONameData data) -> onRpoNameData(data)
         );
 
     }
@@ -533,23 +534,23 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindMenuObservers() {
         bindState(
                 getPm().getRpoDetailsMenuFeaturePm().getState(),
-                data -> setMenuItemsVisibility(data)
+                (MenuItemVisibilityData data) -> setMenuItemsVisibility(data)
         );
     }
 
     private void onDeclarationTapped(Unit ignore) {
-        runAction(getPm().getPickerBannerFeaturePm().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getPickerBannerFeaturePm().getClickAction(), Unit.INSTANCE);
     }
 
     private Unit sendPickingAction(View ignore) {
-        runAction(getPm().getPickerBannerFeaturePm().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getPickerBannerFeaturePm().getClickAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindStatusObserversForEdit() {
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getSuggestsFeaturePm().showPickerCommand(),
-                title -> showPickerSheet(title)
+                (String title) -> showPickerSheet(title)
         );
     }
 
@@ -567,26 +568,26 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRegisterSuggestionDismiss(String id) {
-        runAction(getPm().getRenameRpoFeaturePm().nameChanged(), id);
+        runAction(getPm().getRenameRpoFeaturePm().getTextChangedAction(), id);
         return Unit.INSTANCE;
     }
 
     private void bindDetailedItemObservers() {
         bindState(
                 getPm().getOldTrackingSectionPm().getOutput(),
-                model -> onDetailsViewModel(model)
+                (DetailedTrackedItemViewModel model) -> onDetailsViewModel(model)
         );
     }
 
     private void bindStatusesObservers() {
         bindState(
                 getPm().getTrackingStatusesSectionPm().uiState(),
-                data -> onStatusesData(data)
+                (TrackingStatusesSectionPm.UiData data) -> onStatusesData(data)
         );
     }
 
     private void onParcelCheckData(ParcelCheckData data) {
-        if (data.isVisible())
+        if (data.getHasCompleteness())
             parcelCheckAdapter.setItem(data);
         else
             parcelCheckAdapter.setItem(null);
@@ -605,7 +606,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private BindingPaymentCardPmViewConnector getBindingPaymentCardConnector() {
         if (bindingPaymentCardConnector == null) {
             bindingPaymentCardConnector = new BindingPaymentCardPmViewConnector(
-                    getPm().bindingPaymentCardPm,
+                    getPm().paymentCardBindingPm,
                     this::getProgressView,
                     null,
                     REQUEST_CODE_BINDING_OPEN,
@@ -749,7 +750,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickingStatusData(Boolean shown) {
-        runAction(getPm().getRenameRpoFeaturePm().editModeChanged(), shown);
+        runAction(getPm().getRenameRpoFeaturePm().getFocusAction(), shown);
         return Unit.INSTANCE;
     }
 
@@ -809,7 +810,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     private void onQrData(QrDelegate.Data data) {
         if (data.isVisible()) {
-            if (data.getMode() == QrDelegate.QrSectionMode.INSTEAD_OF_BARCODE) {
+            if (data.getQrSectionMode() == QrDelegate.QrSectionMode.INSTEAD_OF_BARCODE) {
                 qrAdapter.setItem(data);
                 bottomQrAdapter.setItem(null);
             } else {
@@ -839,7 +840,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendDeviceAuthResult(NavigationHelper.DeviceAuthResult result) {
-        runAction(getPm().getQrSectionPm().deviceAuthResult(), result);
+        runAction(getPm().getQrSectionPm().getDeviceAuthAction(), result);
         return Unit.INSTANCE;
     }
 
@@ -954,7 +955,14 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void onStatusViewError(Throwable error) {
-        crashlyticsManager.logException(error);
+        crashlyticsManager.recordException(error);
+    }
+
+    @Override
+    public void onProgressAnimationEnded() {
+        // The status progress animates once; the flag is kept with the saved state.
+        preventPickingStatusProgressAnimation = true;
+        headerAdapter.setPreventProgressAnimation(true);
     }
 
     @Override
@@ -997,7 +1005,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         final Intent evaluationIntent = CombinedEvaluationFeedbackActivity.newIntent(
                 requireActivity(),
                 values.getBarcode(),
-                values.getRatingValue(),
+                values.getRating(),
                 true
         );
 
@@ -1025,7 +1033,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         final Intent evaluationIntent = CombinedNewEvaluationFeedbackActivity.newIntent(
                 requireActivity(),
                 values.getBarcode(),
-                values.getRatingValue(),
+                values.getRating(),
                 true
         );
 
@@ -1043,7 +1051,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onEmsDelivery(EmsBookingSectionPm.EmsDeliveryData deliveryData) {
-        openEmsCourierOrder(deliveryData.getBarcode(), deliveryData.getBookingInfo());
+        openEmsCourierOrder(deliveryData.getBarCode(), deliveryData.getEmsBookingInfo());
     }
 
     /**
@@ -1057,7 +1065,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendOmsAction() {
-        runAction(getPm().getBarcodeFeaturePm().copyClick());
+        runAction(getPm().getBarcodeFeaturePm().getCopyAction());
         return Unit.INSTANCE;
     }
 
@@ -1112,7 +1120,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             refreshTrackedItem();
 
             final String deliverySuccessText = result.getString("RESULT_SUCCESS");
-            ((TrackedItemDetailsActivity) requireActivity()).showSnackbar(
+            ((TrackedItemDetailsActivity) requireActivity()).showSnackbarText(
                     deliverySuccessText,
                     R.drawable.ic_done,
                     Snackbar.Style.SUCCESS
@@ -1122,8 +1130,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindAboutParcelObservers() {
         bindState(
-                getPm().getAboutParcelSectionPm().uiState(),
-                data -> onAboutParcelData(data)
+                getPm().getAboutParcelSectionPm().getDataState(),
+                (AboutParcelDelegate.Data data) -> onAboutParcelData(data)
         );
     }
 
@@ -1153,11 +1161,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindDeliveryAdapters() {
         bindState(
                 getPm().getMobileAdsPrimaryPm().uiState(),
-                list -> onBannerListData(list)
+                (List<Object> list) -> onBannerListData(list)
         );
         bindState(
                 getPm().getMobileAdsSecondaryPm().uiState(),
-                list -> onPickingListData(list)
+                (List<Object> list) -> onPickingListData(list)
         );
     }
 
@@ -1175,7 +1183,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         intent.putExtra("BOOKING_FILTER", true);
         intent.putExtra("IS_PAYMENT_UPON_RECEIPT_ARG", pickupData.isPaymentUponReceipt());
         intent.putExtra("TAKE_FROM_OTHER_OFFICE_ARG", locationFrom);
-        intent.putExtra("EXTRA_POSTAL_CODE_CURRENT_OPS", pickupData.getPostalCode());
+        intent.putExtra("EXTRA_POSTAL_CODE_CURRENT_OPS", pickupData.getIndex());
 
         requireActivity().startActivityForResult(intent, REQUEST_POST_OFFICE);
     }
@@ -1199,7 +1207,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindArchivedObservers() {
         bindState(
                 getPm().getArchivedSectionPm().uiState(),
-                data -> onArchivedData(data)
+                (ArchivedDelegate.Data data) -> onArchivedData(data)
         );
     }
 
@@ -1207,7 +1215,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // The dialog cannot be cancelled by back or an outside tap, so only the positive button
         // closes it.
         return new AlertDialog.Builder(requireContext())
-                .setPositiveButton(data.getButtonText(), (dialog, id) -> dialog.dismiss())
+                .setPositiveButton(data.getPositiveButtonText(), (dialog, id) -> dialog.dismiss())
                 .setTitle(data.getTitle())
                 .setCancelable(false)
                 .setMessage(data.getMessage())
@@ -1224,23 +1232,23 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindBarcodeObservers() {
         bindState(
-                getPm().getBarcodeFeaturePm().uiState(),
-                data -> onBarcodeData(data)
+                getPm().getBarcodeFeaturePm().getBarcodeState(),
+                (BarcodeDelegate.Data data) -> onBarcodeData(data)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getBarcodeFeaturePm().openBarcodeCommand().a(),
-                title -> onBarcodeTitle(title)
+                (String title) -> onBarcodeTitle(title)
         );
 
-        subscribeWithLifecycleSafe(
-                getPm().getBarcodeFeaturePm().copiedCommand().a(),
-                ignore -> onBarcodeCopied(ignore)
+        bindTo(
+                getPm().getBarcodeFeaturePm().getCopyCommand(),
+                (Unit ignore) -> onBarcodeCopied(ignore)
         );
     }
 
     private void onEmsCourierData(EmsCourierData data) {
-        if (data.isVisible())
+        if (data.isBannerVisible())
             emsCourierAdapter.setItem(data);
         else
             emsCourierAdapter.setItem(null);
@@ -1253,17 +1261,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindDeadlineObservers() {
         bindState(
                 getPm().getDeadlineDeliverySectionPm().getDeadlineState(),
-                stateUi -> onDeadlineData(stateUi)
+                (DeadlineDeliverySectionPm.DeadlineDeliveryStateUi stateUi) -> onDeadlineData(stateUi)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getDeadlineDeliverySectionPm().getSubmitClaimUrlCommand().a(),
-                url -> openShareLink(url)
+                (String url) -> openShareLink(url)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getDeadlineDeliverySectionPm().getShowClaimCommand().a(),
-                unit -> onClaimsRequested(unit)
+                (Unit unit) -> onClaimsRequested(unit)
         );
     }
 
@@ -1293,7 +1301,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                     .setVisible(data.isShowBarcodeVisible());
 
             toolbar.getMenu().findItem(R.id.miActionShowQr)
-                    .setVisible(data.isShowQrVisible());
+                    .setVisible(data.getShowQrItem());
 
         }
     }
@@ -1301,16 +1309,16 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindDeclarationObservers() {
         bindState(
                 getPm().getDeclarationClarificationSectionPm().getSectionState(),
-                data -> onDeclarationData(data)
+                (DeclarationClarificationSectionData data) -> onDeclarationData(data)
         );
 
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getDeclarationClarificationSectionPm().getBannerClickCommand(),
-                url -> openDeclarationClarification(url)
+                (String url) -> openDeclarationClarification(url)
         );
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getDeclarationClarificationSectionPm().sentCommand().a(),
-                ignore -> showDeclarationSentSnackbar(ignore)
+                (Unit ignore) -> showDeclarationSentSnackbar(ignore)
         );
     }
 
@@ -1318,27 +1326,27 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Invoice items go into exactly one of the two sections, chosen by isShownAbove. An empty
         // list clears both, so a stale copy never stays in the other position.
         if (uiData.getItems().isEmpty()) {
-            invoiceTopAdapter.setItems(null);
-            invoiceBottomAdapter.setItems(null);
+            invoiceTopAdapter.setChildren(null);
+            invoiceBottomAdapter.setChildren(null);
             return;
         }
         if (uiData.isShownAbove()) {
-            invoiceTopAdapter.setItems(uiData.getItems());
-            invoiceBottomAdapter.setItems(null);
+            invoiceTopAdapter.setChildren(uiData.getItems());
+            invoiceBottomAdapter.setChildren(null);
         } else {
-            invoiceTopAdapter.setItems(null);
-            invoiceBottomAdapter.setItems(uiData.getItems());
+            invoiceTopAdapter.setChildren(null);
+            invoiceBottomAdapter.setChildren(uiData.getItems());
         }
     }
 
     private void onEmsPickupClicked(View view) {
-        runAction(getPm().getPickerBannerFeaturePm().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getPickerBannerFeaturePm().getClickAction(), Unit.INSTANCE);
     }
 
     private void bindEmsAuthObservers() {
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().copyToClipboardCommand(),
-                text -> copyToClipboardText(text)
+                (String text) -> copyToClipboardText(text)
         );
     }
 
@@ -1362,37 +1370,37 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindEmsObservers() {
         bindState(
                 getPm().getEmsBookingSectionPm().getBookingState(),
-                state -> onEmsBookingState(state)
+                (EmsBookingState state) -> onEmsBookingState(state)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getConnectEppCommand(),
-                ignore -> onPepRequestedFromCard(ignore)
+                (Unit ignore) -> onPepRequestedFromCard(ignore)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getDeliveryDataCommand(),
-                deliveryData -> onEmsDelivery(deliveryData)
+                (EmsBookingSectionPm.EmsDeliveryData deliveryData) -> onEmsDelivery(deliveryData)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getCallContactCenterCommand(),
-                text -> copyToClipboardFromEms(text)
+                (String text) -> copyToClipboardFromEms(text)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getPostOfficeIndexCommand(),
-                address -> openPostOfficeIndex(address)
+                (String address) -> openPostOfficeIndex(address)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getPickupHereCommand(),
-                pickupData -> showPickupBottomSheet(pickupData)
+                (EmsBookingSectionPm.EmsPickupData pickupData) -> showPickupBottomSheet(pickupData)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getOtherOfficeCommandEx(),
-                pickupData -> showPickupBottomSheetFromDetails(pickupData)
+                (EmsBookingSectionPm.EmsPickupData pickupData) -> showPickupBottomSheetFromDetails(pickupData)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsBookingSectionPm().getChangedPostOfficeCommand(),
-                pickupData -> openPostOfficeForPickup(pickupData)
+                (EmsBookingSectionPm.EmsPickupData pickupData) -> openPostOfficeForPickup(pickupData)
         );
-        subscribeDialogWithLifecycle(
+        bindDialog(
                 getPm().getEmsBookingSectionPm().getDialogControl(),
                 (data, control) -> buildAlertDialog(data, control)
         );
@@ -1406,23 +1414,23 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onDetailsViewModel(DetailedTrackedItemViewModel model) {
-        trackingAdapter.setItem(model);
+        trackingAdapter.setViewModel(model);
     }
 
     private void bindEmsCourierObservers() {
         bindState(
                 getPm().getEmsCourierFeaturePm().getCourierDataState(),
-                data -> onEmsCourierData(data)
+                (EmsCourierData data) -> onEmsCourierData(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getEmsCourierFeaturePm().getCallCourierAvailabilityCommand(),
-                isLoading -> onLoadingFlag(isLoading)
+                (Boolean isLoading) -> onLoadingFlag(isLoading)
         );
     }
 
     private void onEmsCourierResult(String message) {
         if (getActivity() != null) {
-            ((TrackedItemDetailsActivity) getActivity()).showLetterNotification(message);
+            ((TrackedItemDetailsActivity) getActivity()).showSnackbarText(message, null, Snackbar.Style.SUCCESS);
         }
     }
 
@@ -1431,20 +1439,20 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     private void onStatusesData(TrackingStatusesSectionPm.UiData uiData) {
         if (uiData.getItems().isEmpty()) {
-            trackingStatusesAdapter.setItems(null);
+            trackingStatusesAdapter.setChildren(null);
         } else {
-            trackingStatusesAdapter.setItems(uiData.getItems());
+            trackingStatusesAdapter.setChildren(uiData.getItems());
         }
     }
 
     private void bindInvoiceObservers() {
         bindState(
                 getPm().getInvoiceInfoSectionPm().uiState(),
-                data -> onInvoiceData(data)
+                (InvoiceInfoSectionPm.UiData data) -> onInvoiceData(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getInvoiceInfoSectionPm().openCustomsPaymentCommand(),
-                ignore -> onPostOfficeChosen(ignore)
+                (Unit ignore) -> onPostOfficeChosen(ignore)
         );
     }
 
@@ -1459,17 +1467,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindLetterObservers() {
         bindState(
                 getPm().getLetterNotificationSectionPm().getState(),
-                data -> onLetterNotificationData(data)
+                (LetterNotificationDelegate.Data data) -> onLetterNotificationData(data)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getLetterNotificationSectionPm().getCommand().a(),
-                message -> onEmsCourierResult(message)
+                (String message) -> onEmsCourierResult(message)
         );
     }
 
     private void onFullPaymentMethod(FullPaymentMethod fullPaymentMethod) {
-        runAction(getPm().getPickingStatusSectionPm().paymentMethodSelected(), fullPaymentMethod);
+        runAction(getPm().getPickingStatusSectionPm().getPaymentMethodAction(), fullPaymentMethod);
     }
 
     /**
@@ -1483,41 +1491,41 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void bindPickingObservers() {
-        subscribeDialogWithLifecycle(
-                getPm().getPickingStatusSectionPm().cancelDialog(),
+        bindDialog(
+                getPm().getPickingStatusSectionPm().getDialog(),
                 (f, control) -> buildCancelDialog(f, control)
         );
-        subscribeWithLifecycle(
-                getPm().getPickingStatusSectionPm().canceledDeliveryCommand(),
-                data -> showCanceledSheet(data)
+        bindCommand(
+                getPm().getPickingStatusSectionPm().getCancelledDeliveryCommand(),
+                (CanceledDeliveryEntity data) -> showCanceledSheet(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPickingStatusSectionPm().paymentSuccessCommand(),
-                data -> onPickingDone(data)
+                (Unit data) -> onPickingDone(data)
         );
-        subscribeWithLifecycle(
-                getPm().getPickingStatusSectionPm().openPaymentFormCommand(),
-                data -> openPaymentForm(data)
+        bindCommand(
+                getPm().getPickingStatusSectionPm().getPaymentFormCommand(),
+                (PickingStatusSectionPm.PaymentFormData data) -> openPaymentForm(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPickingStatusSectionPm().cancelSuccessCommand(),
-                data -> onPickingFailed(data)
+                (Unit data) -> onPickingFailed(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPickingStatusSectionPm().paymentErrorCommand(),
-                data -> showFeedbackErrorDialog(data)
+                (Unit data) -> showFeedbackErrorDialog(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().deliverySection().openDeliveryCommand(),
-                data -> openDeliveryType(data)
+                (DeliveryType data) -> openDeliveryType(data)
         );
         bindState(
                 getPm().getPaymentCardFeaturePm().getCurrentPaymentMethodState(),
-                data -> onFullPaymentMethod(data)
+                (FullPaymentMethod data) -> onFullPaymentMethod(data)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPaymentCardFeaturePm().getShowMethodsCommand(),
-                data -> showPaymentMethodsPicker(data)
+                (List<FullPaymentMethod> data) -> showPaymentMethodsPicker(data)
         );
     }
 
@@ -1539,27 +1547,27 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindFooterObservers() {
         bindState(
                 getPm().getPackageInstructionsSectionPm().getItems(),
-                list -> setExtraSectionItems(list)
+                (List<Object> list) -> setExtraSectionItems(list)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPackageInstructionsSectionPm().packageCommand(),
-                ignore -> onRegisterSuggestionConfirmed(ignore)
+                (Unit ignore) -> onRegisterSuggestionConfirmed(ignore)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPackageInstructionsSectionPm().getInstructionCommand(),
-                ignore -> onRenameRpoSubmitted(ignore)
+                (Unit ignore) -> onRenameRpoSubmitted(ignore)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPackageInstructionsSectionPm().getCourierPickingCommand(),
-                ignore -> onDeclarationTapped(ignore)
+                (Unit ignore) -> onDeclarationTapped(ignore)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPackageInstructionsSectionPm().helpCommand(),
-                ignore -> onRatingRequested(ignore)
+                (Unit ignore) -> onRatingRequested(ignore)
         );
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getPackageInstructionsSectionPm().toggleCommand(),
-                isVisible -> onDetailedItemReceived(isVisible)
+                (Boolean isVisible) -> onDetailedItemReceived(isVisible)
         );
     }
 
@@ -1581,12 +1589,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindParcelCheckObservers() {
         bindState(
                 getPm().getParcelCheckFeaturePm().getState(),
-                data -> onParcelCheckData(data)
+                (ParcelCheckData data) -> onParcelCheckData(data)
         );
 
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getParcelCheckFeaturePm().getCommand(),
-                sheetSpec -> showInfoSheet(sheetSpec)
+                (String sheetSpec) -> showInfoSheet(sheetSpec)
         );
     }
 
@@ -1615,18 +1623,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickerBannerObservers() {
         bindState(
-                getPm().getPickerBannerFeaturePm().uiState(),
-                data -> onPickerBannerData(data)
+                getPm().getPickerBannerFeaturePm().getBannerState(),
+                (PickerBannerDelegate.Data data) -> onPickerBannerData(data)
         );
 
-        subscribeWithLifecycle(
-                getPm().getPickerBannerFeaturePm().openPickingCommand(),
-                data -> onPickerSelected(data)
+        bindCommand(
+                getPm().getPickerBannerFeaturePm().getPickerDataCommand(),
+                (PickerBannerFeaturePm.PickerData data) -> onPickerSelected(data)
         );
 
-        subscribeWithLifecycle(
-                getPm().getPickerBannerFeaturePm().unavailableCommand(),
-                ignore -> showPickingUnavailable(ignore)
+        bindCommand(
+                getPm().getPickerBannerFeaturePm().getEmptyCommand(),
+                (Unit ignore) -> showPickingUnavailable(ignore)
         );
     }
 
@@ -1641,8 +1649,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         else
             title = new IdTextSource(R.string.picking_canceled_title);
 
-        final RawTextSource message = data.getMessage() != null ?
-                new RawTextSource(data.getMessage()) :
+        final RawTextSource message = data.getDescription() != null ?
+                new RawTextSource(data.getDescription()) :
                 null;
         final BottomSheetDialog.Companion.BottomSheetDialogConfig config = new BottomSheetDialog.Companion.BottomSheetDialogConfig(
                 new DrawableColorRes(R.drawable.ic36_sign_warning,
@@ -1682,8 +1690,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPickingStatusObservers() {
         bindState(
-                getPm().getPickingStatusSectionPm().uiState(),
-                data -> onPickingStatusData(data)
+                getPm().getPickingStatusSectionPm().getPickingStatusState(),
+                (PickingStatusViewHolderDelegate.Data data) -> onPickingStatusData(data)
         );
     }
 
@@ -1698,30 +1706,30 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindPowerOfAttorneyObservers() {
         bindState(
-                getPm().getPowerOfAttorneySectionPm().uiState(),
-                data -> onPowerOfAttorneyData(data)
+                getPm().getPowerOfAttorneySectionPm().getDataState(),
+                (PowerOfAttorneyDelegate.Data data) -> onPowerOfAttorneyData(data)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getPowerOfAttorneySectionPm().connectCommand().a(),
-                ignore -> openEpoaConnect(ignore)
+                (Unit ignore) -> openEpoaConnect(ignore)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getPowerOfAttorneySectionPm().infoCommand().a(),
-                ignore -> onRefreshDone(ignore)
+                (Unit ignore) -> onRefreshDone(ignore)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getPowerOfAttorneySectionPm().openUrlCommand().a(),
-                url -> openWebPage(url)
+                (String url) -> openWebPage(url)
         );
     }
 
     private void openPaymentForm(PickingStatusSectionPm.PaymentFormData paymentFormData) {
-        openPayment(paymentFormData.getOrder(),
+        openPayment(paymentFormData.getTariffOrder(),
                 PayOnlineSendPackageActivity.ScreenType.PICKING,
-                paymentFormData.isCancelPaySuggestion()
+                paymentFormData.isCancel()
         );
     }
 
@@ -1741,33 +1749,33 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindQrObservers() {
         bindState(
-                getPm().getQrSectionPm().uiState(),
-                data -> onQrData(data)
+                getPm().getQrSectionPm().getState(),
+                (QrDelegate.Data data) -> onQrData(data)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getQrSectionPm().deviceAuthCommand().a(),
-                ignore -> onDeviceAuthRequested(ignore)
+                (Unit ignore) -> onDeviceAuthRequested(ignore)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getQrSectionPm().openQrCommand().a(),
-                ignore -> onQrOpenRequested(ignore)
+                (Unit ignore) -> onQrOpenRequested(ignore)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getQrSectionPm().qrConnectCommand().a(),
-                ignore -> onQrConnectRequested(ignore)
+                (Unit ignore) -> onQrConnectRequested(ignore)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getQrSectionPm().signInCommand().a(),
-                ignore -> onSignInRequested(ignore)
+                (Unit ignore) -> onSignInRequested(ignore)
         );
 
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getQrSectionPm().pepCommand().a(),
-                ignore -> onPepRequested(ignore)
+                (Unit ignore) -> onPepRequested(ignore)
         );
     }
 
@@ -1839,9 +1847,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showPaymentMethod(FullPaymentMethod paymentMethod) {
         if (paymentMethod == null) {
-            runAction(getPm().getPickingStatusSectionPm().paymentMethodCleared(), Unit.INSTANCE);
+            runAction(getPm().getPickingStatusSectionPm().getResetPaymentMethodAction(), Unit.INSTANCE);
         } else {
-            runAction(getPm().getPickingStatusSectionPm().paymentMethodSelected(), paymentMethod);
+            runAction(getPm().getPickingStatusSectionPm().getPaymentMethodAction(), paymentMethod);
         }
     }
 
@@ -1902,7 +1910,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // The card-binding model rewrites each method before the picker shows it. The method
         // reference is cast to the Rx Function type the presenter expects.
         List<FullPaymentMethod> paymentMethods = presenter.getPaymentItemsCopy(
-                (Function<FullPaymentMethod, FullPaymentMethod>) getPm().bindingPaymentCardPm::mapPaymentMethod);
+                (Function<FullPaymentMethod, FullPaymentMethod>) getPm().paymentCardBindingPm::mapPaymentMethod);
         PaymentsMethodsPicker dialog =
                 PaymentsMethodsPicker.newInstance(paymentMethods, false, paymentMethods.isEmpty(), null);
         dialog.setTargetFragment(this, REQUEST_PAYMENT_PICKER_DIALOG);
@@ -1918,7 +1926,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                     .isAvailable(isMultiSendPayment, false)
                     .blockingGet();
         } else {
-            return getPm().bindingPaymentCardPm
+            return getPm().paymentCardBindingPm
                     .isAvailable(paymentMethod, isMultiSendPayment)
                     .blockingGet();
         }
@@ -1968,15 +1976,15 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void onPmBound(TrackedItemDetailsOldPm presentationModel) {
-        super.onPmBound(presentationModel);
+    public void onBindPresentationModel(TrackedItemDetailsOldPm presentationModel) {
+        super.onBindPresentationModel(presentationModel);
 
-        subscribeWithLifecycleSafe(
-                presentationModel.bindingPaymentCardPm.paymentSuccess.a(),
+        bindTo(
+                presentationModel.paymentCardBindingPm.paymentSuccess.a(),
                 this::onFooterTrackingClick
         );
-        subscribeWithLifecycleSafe(
-                presentationModel.bindingPaymentCardPm.userInfo.b(),
+        bindTo(
+                presentationModel.paymentCardBindingPm.userInfo.b(),
                 this::onUserInfoLoaded
         );
     }
@@ -1995,8 +2003,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         detailsHighlighted = visible;
         headerAdapter.refresh();
         trackingAdapter.refresh();
-        footerDeliveryAdapter.refresh();
-        footerBlankAdapter.refresh();
+        footerDeliveryAdapter.refreshItems();
+        footerBlankAdapter.refreshItems();
 
         // resets the highlight after a short delay
         if (visible)
@@ -2199,36 +2207,37 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public TrackedItemDetailsOldPm createPm() {
-        // Requires the host to be TrackedItemDetailsActivity, because its router is taken from
-        // that activity's component. Any other host fails on the cast.
+        // Every dependency comes from the application's presentation component, the mapper from
+        // the tracking component.
+        final PresentationComponent component = PresentationComponentKt.presentationComponentOfContext(requireContext());
         return new TrackedItemDetailsOldPm(
                 getScreenTitleRes(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).trackedItemsRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).userRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).analyticsManager(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).networkStatusProvider(),
-                ((TrackedItemDetailsActivity) getActivity()).activityComponent().router(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).paymentRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).deliveryRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).featureToggles(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).emsBookingRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).qrRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).ratingRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).schedulers(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).pickingRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).mobileAdsRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).stringProvider(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).declarationRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).invoiceRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).powerOfAttorneyRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).appPreferences(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).postOfficeRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).archiveRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).registerSuggestionRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).parcelCheckRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).trackingStatusesRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).letterNotificationRepository(),
-                PresentationComponentKt.presentationComponentOfContext(requireContext()).suggestsRepository(),
+                component.paymentCardBindingPm(),
+                component.sbpSubscriptionPm(),
+                component.analyticsManager(),
+                component.updateTrackedItem(),
+                getComponent(TrackingComponent.class).detailedTrackedItemViewModelMapper(),
+                component.suggestsRepository(),
+                component.freeDeliveryService(),
+                component.omsPickerService(),
+                component.deliveryRepository(),
+                component.paymentCallbacksRepository(),
+                component.profileRepository(),
+                component.getUserInfo(),
+                component.getCachedUser(),
+                component.agreementsService(),
+                component.stringProvider(),
+                component.archiveRepository(),
+                component.settingsRepository(),
+                component.electronicPowerOfAttorneyRepository(),
+                component.networkStateManager(),
+                component.clipboardHelper(),
+                component.qrFeatureActivator(),
+                component.qrCodeGenerationService(),
+                component.secureDataRepository(),
+                component.notificationStateModel(),
+                component.resources(),
+                component.remoteConfigPreferences(),
                 statusesFeatureInjector,
                 mobileAdsFeatureInjector);
     }
@@ -2236,7 +2245,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void onDestroy() {
         // The presenter is released before the base class tears down.
-        presenter.release();
+        presenter.destroy();
         super.onDestroy();
     }
 
@@ -2247,13 +2256,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         headerAdapter.setCallbacks(null);
         trackingAdapter.setHistoryCallback(null);
         swipeRefreshLayout.setOnRefreshListener(null);
-        trackingAdapter.setCallbacks(null);
+        trackingAdapter.setHistoryCallback(null);
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
         }
         footerDeliveryAdapter.setCallbacks(null);
         footerDeliveryAdapter.setAdditionalCallback(null);
-        footerBlankAdapter.setCallbacks(null);
+        footerBlankAdapter.setCallback(null);
 
         // These four single-item sections are emptied with the view. They are filled again from
         // the presentation model state when the view is rebound.
@@ -2317,7 +2326,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             );
         } else {
             if (getActivity() != null) {
-                presenter.release();
+                presenter.destroy();
 
                 getActivity().finish();
             }
@@ -2333,7 +2342,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void openPdf(TrackedItemDetailsPm.GeneratePdfArgs generatePdfArgs) {
-        trackingNavigator.openPdf(generatePdfArgs.getBarcode(), generatePdfArgs.getDocumentType());
+        trackingNavigator.openPdf(generatePdfArgs.getCode(), generatePdfArgs.getDocumentType());
     }
 
     /**
@@ -2350,7 +2359,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }
     }
 
-    public void showMessageWithButtons(View view, int messageYmTarget, int messageResId, Integer positiveButtonText, Integer negativeButtonText) {
+    @Override
+    public void onCancelPaymentClick(View view, int messageYmTarget, int messageResId, Integer positiveButtonText, Integer negativeButtonText) {
         // A ProgressBar stored in the view's tag becomes the progress bar that hideLoading and
         // hideDeliveryInfo toggle.
         if (view.getTag() instanceof ProgressBar) {
@@ -2384,7 +2394,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public void hideRetry() {
         hideProgressAndSetup();
         if (getActivity() != null) {
-            ((TrackedItemDetailsActivity) getActivity()).refreshMenu();
+            ((TrackedItemDetailsActivity) getActivity()).refreshToolbar();
         }
     }
 
@@ -2499,7 +2509,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showSnackbarResource(int messageId) {
         if (getActivity() instanceof TrackedItemDetailsActivity) {
-            ((TrackedItemDetailsActivity) getActivity()).showSnackbarMessage(messageId, Snackbar.Style.SUCCESS);
+            ((TrackedItemDetailsActivity) getActivity()).showSnackbarResource(messageId, Snackbar.Style.SUCCESS);
         }
     }
 
@@ -2594,9 +2604,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         hasDeliveryInfo = (model.getCourierInfo() != null) || (model.getPostmanInfo() != null);
 
         headerAdapter.setScreenVisible(screenVisible);
-        headerAdapter.setItem(model);
-        footerDeliveryAdapter.setItem(model);
-        footerBlankAdapter.setItem(model);
+        headerAdapter.setViewModel(model);
+        footerDeliveryAdapter.setModel(model);
+        footerBlankAdapter.setModel(model);
 
         final MmoBannerViewHolderDelegate.MMOBannerData bannerData;
 
@@ -2713,7 +2723,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         }, delayMillis);
     }
 
-    public void showDeadlineAlert() {
+    @Override
+    public void onHistoryItemClick() {
         if (getActivity() != null) {
             ErrorDialogFree.Companion.newInstance(
                     getActivity(),
@@ -2723,6 +2734,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                     false
             ).show(getChildFragmentManager(), "item_click_deadline");
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshTrackedItem();
     }
 
     public void refreshTrackedItem() {
@@ -2784,7 +2800,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             setProgressVisible(true);
             if (getActivity() instanceof TrackedItemDetailsActivity) {
                 final String deliverySuccessText = data.getStringExtra("EMS_SUCCESS_DELIVERY");
-                ((TrackedItemDetailsActivity) getActivity()).showSnackbar(
+                ((TrackedItemDetailsActivity) getActivity()).showSnackbarText(
                         deliverySuccessText,
                         null,
                         Snackbar.Style.SUCCESS
@@ -2922,10 +2938,10 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         recyclerView.setLayoutManager(new TryCatchChoreographerLinearLayoutManager(requireActivity(), layoutCrashlyticsManager));
         // Callbacks are set on every new view and cleared again in onDestroyView.
         headerAdapter.setCallbacks(this);
-        trackingAdapter.setCallbacks(this);
+        trackingAdapter.setHistoryCallback(this);
         trackingAdapter.setHistoryCallback(this);
         footerDeliveryAdapter.setCallbacks(this);
-        footerBlankAdapter.setCallbacks(this);
+        footerBlankAdapter.setCallback(this);
         recyclerView.setAdapter(concatAdapter);
     }
 
@@ -3032,7 +3048,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // changes nothing.
         if (requestCode == REQUEST_PAYMENT_PICKER_DIALOG) {
             presenter.onPaymentMethodSelected(
-                    getPm().bindingPaymentCardPm
+                    getPm().paymentCardBindingPm
                             .toPaymentSelection(
                                     paymentMethod,
                                     presenter.isMultiPayment()
@@ -3197,18 +3213,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         getBindingPaymentCardConnector().attach(this);
         getSuggestsConnector().attach(this);
         getSbpSubscriptionConnector().attach(this);
-        subscribeWithLifecycle(
+        bindCommand(
                 getPm().getDetailsCommand(),
-                model -> onDetailsModel(model)
+                (DetailedTrackedItemViewModel model) -> onDetailsModel(model)
         );
         bindStatusObserversForEdit();
-        subscribeWithLifecycle(
+        bindCommand(
                 pm.getMmoBannerPm().finishCommand(),
-                ignore -> onFinishRequested(ignore)
+                (Unit ignore) -> onFinishRequested(ignore)
         );
-        subscribeWithLifecycleSafe(
+        bindTo(
                 getPm().getArchiveCommand().a(),
-                ignore -> onCloseRequested(ignore)
+                (Unit ignore) -> onCloseRequested(ignore)
         );
         bindRpoObservers();
         bindDeliveryAdapters();

@@ -238,14 +238,14 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * With showDetails this makes g8 run once per refresh cycle. showDetails calls it and sets
-     * loadedOnce when details were drawn; otherwise it is called here. Resetting loadedOnce lets
-     * the next cycle call g8 again.
+     * With showDetails this makes hideShimmer run once per refresh cycle. showDetails calls it and
+     * sets loadedOnce when details were drawn; otherwise it is called here. Resetting loadedOnce
+     * lets the next cycle call hideShimmer again.
      */
     private void finishRefresh(TrackedItemDetailsView trackedItemDetailsView) {
         trackedItemDetailsView.setRefreshing(false);
         if (!this.loadedOnce) {
-            trackedItemDetailsView.g8();
+            trackedItemDetailsView.hideShimmer();
         }
         this.loadedOnce = false;
     }
@@ -387,10 +387,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * An order without f() is not opened; the details are reloaded instead.
+     * An order without a payment URL is not opened; the details are reloaded instead.
      */
     private void openPaymentOrder(TariffOrder tariffOrder) {
-        if (tariffOrder.f() != null) {
+        if (tariffOrder.getPaymentURL() != null) {
             ifViewAttached(view -> view.openPayment(tariffOrder, null, false));
         } else {
             reload();
@@ -561,11 +561,11 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * x5 runs before the request. Each result is joined with the stored status before onAddResult.
+     * hideKeyboardAndFocus runs before the request. Each result is joined with the stored status before onAddResult.
      */
     private void addTrackedItem(TrackedItemDetailsView trackedItemDetailsView, String str) {
         if (this.addItemDisposable.isDisposed()) {
-            trackedItemDetailsView.x5();
+            trackedItemDetailsView.hideKeyboardAndFocus();
             this.addItemDisposable = ((Observable<AddTrackedItem.Result>) this.addTrackedItemUseCase.setTrackingNumber(str).createObservable()).flatMapSingle(this::loadResultDetail).subscribe(this::onAddResult, this::onLoadApiError);
         }
     }
@@ -820,7 +820,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 return;
             }
             if (!this.loadedOnce) {
-                trackedItemDetailsView.g8();
+                trackedItemDetailsView.hideShimmer();
                 this.loadedOnce = true;
             }
             trackedItemDetailsView.showDetails(model);
@@ -894,11 +894,11 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * Runs on the main thread because loadResultDetail observes there; new Handler() needs that
      * thread's looper. On the non-OLD branch firstLoad stays true, so a later result can still
-     * call u and z7.
+     * call incrementVisitCounter and z7.
      */
     private void applyAddResult(AddTrackedItem.Result result, TrackedItemDetailsView trackedItemDetailsView) {
         if (this.firstLoad && !result.isArrived) {
-            this.notificationStateModel.u();
+            this.notificationStateModel.incrementVisitCounter();
         }
         DetailedTrackedItemViewModel model = this.viewModelMapper.map2(result.detail);
         // Compared case-insensitively against the enum name, so "archived" and "ARCHIVED" both
@@ -911,7 +911,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             trackedItemDetailsView.m6();
             return;
         }
-        trackedItemDetailsView.g8();
+        trackedItemDetailsView.hideShimmer();
         trackedItemDetailsView.showDetails(model);
         trackedItemDetailsView.n2(model.Y0());
         if (result.isNotified && this.firstLoad) {
@@ -983,8 +983,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * Other values only subscribe to barcode events.
      */
     @Override
-    public void j(TrackedItemDetailsView trackedItemDetailsView, int state) {
-        super.j(trackedItemDetailsView, state);
+    public void onActivityResult(TrackedItemDetailsView trackedItemDetailsView, int state) {
+        super.onActivityResult(trackedItemDetailsView, state);
         String barcode = trackedItemDetailsView.getTitle();
         if (!TextUtils.isEmpty(barcode)) {
             this.notificationCenter.dismissNotification(barcode.hashCode());
@@ -1019,8 +1019,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * cleared the previous subscription.
      */
     @Override
-    public void o(TrackedItemDetailsView trackedItemDetailsView, int state) {
-        super.o(trackedItemDetailsView, state);
+    public void onPermissionResult(TrackedItemDetailsView trackedItemDetailsView, int state) {
+        super.onPermissionResult(trackedItemDetailsView, state);
         if (trackedItemDetailsView.isEmpty()) {
             DetailedTrackedItemViewModel model = trackedItemDetailsView.getDetailedItem();
             if (model != null && this.detailRefreshDisposable.isDisposed()) {
@@ -1147,13 +1147,14 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * When D0() is true the PDF uses n(), otherwise e().
+     * When the price is pending the PDF uses the item name, otherwise the tracking code.
      */
     public void openPdf() {
         ifViewAttached(view -> {
             DetailedTrackedItemViewModel model = view.getDetailedItem();
             if (model != null) {
-                view.openPdf(new TrackedItemDetailsPm.GeneratePdfArgs(model.D0() ? model.n() : model.getTrackingCode(), model.D0()));
+                boolean pricePending = Boolean.TRUE.equals(model.getPricePending());
+                view.openPdf(new TrackedItemDetailsPm.GeneratePdfArgs(pricePending ? model.getItemName() : model.getTrackingCode(), pricePending));
             }
         });
     }

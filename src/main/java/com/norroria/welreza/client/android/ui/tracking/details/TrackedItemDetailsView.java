@@ -155,4 +155,8 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
      * Whether the screen was opened to add the item (the builder's addition argument).
      */
     boolean isAddition();
+
+    void hideShimmer();
+
+    void hideKeyboardAndFocus();
 }

@@ -878,4 +878,51 @@ public final class DetailedTrackedItemViewModel implements Parcelable {
     public Double getWeight() {
         return weight;
     }
+
+    // Flags the details screen reads; no mapper fills them yet, so they stay false.
+    boolean hasTemporaryPayment;
+    boolean hasTemporaryDeliveryChange;
+    boolean hasTemporaryStorageChange;
+    boolean hasTemporaryRedirect;
+    boolean hasTemporaryReturn;
+    boolean hasTemporaryBooking;
+    boolean e22Enabled;
+    boolean canCreateOrder;
+    boolean hasOrder;
+
+    public boolean getHasTemporaryPayment() {
+        return hasTemporaryPayment;
+    }
+
+    public boolean getHasTemporaryDeliveryChange() {
+        return hasTemporaryDeliveryChange;
+    }
+
+    public boolean getHasTemporaryStorageChange() {
+        return hasTemporaryStorageChange;
+    }
+
+    public boolean getHasTemporaryRedirect() {
+        return hasTemporaryRedirect;
+    }
+
+    public boolean getHasTemporaryReturn() {
+        return hasTemporaryReturn;
+    }
+
+    public boolean getHasTemporaryBooking() {
+        return hasTemporaryBooking;
+    }
+
+    public boolean isE22Enabled() {
+        return e22Enabled;
+    }
+
+    public boolean getCanCreateOrder() {
+        return canCreateOrder;
+    }
+
+    public boolean getHasOrder() {
+        return hasOrder;
+    }
 }

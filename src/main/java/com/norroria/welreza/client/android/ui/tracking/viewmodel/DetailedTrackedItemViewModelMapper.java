@@ -210,7 +210,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
             // A null customs status also clears the flag, because only an explicit NONE keeps it.
             isNewInvoiceArrivedForInternetPurchases = isNewInvoiceArrivedForInternetPurchases && czPaymentStatus == CustomsPaymentStatus.NONE;
-            result.invoiceInfo = invoiceInfoMapper.mapInvoices(invoiceList, payedInvoiceList, czPaymentStatus, isNewInvoiceArrivedForInternetPurchases, input.getInvoiceDetails());
+            result.invoiceInfo = invoiceInfoMapper.mapInvoices(invoiceList, payedInvoiceList, czPaymentStatus, isNewInvoiceArrivedForInternetPurchases, input.getDeliveryProcessing());
         }
 
         // Only the first cash-on-delivery invoice is used. Without one, totalPrice keeps its
@@ -284,14 +284,14 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
                     input.getFormless(),
                     input.getFormlessInfo(),
                     paymentInfo,
-                    input.getParcelOrder(),
+                    input.getDeliveryStatus(),
                     input.isPayOnlineAvailable(),
                     input.getHasLocker(),//hasLocker
                     input.getCurrentDelivery() != null
                             ? input.getCurrentDelivery().getType()
                             : null,
                     input.getCurrentPartnerDeliveryDetail() != null
-                            ? input.getCurrentPartnerDeliveryDetail().getType()
+                            ? input.getCurrentPartnerDeliveryDetail().getExecutorPhone()
                             : null,
                     input.getLastHistoryItem() != null && input.getLastHistoryItem().getOperationInfo() != null
                             ? input.getLastHistoryItem().getOperationInfo()
@@ -333,7 +333,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         // Partner delivery falls back to the plain delivery. The previous one below falls back the
         // same way.
-        result.currentPartnerDelivery = input.getCurrentPartnerDeliveryDetail() != null ? input.getCurrentPartnerDeliveryDetail() : input.getDelivery();
+        result.currentPartnerDelivery = input.getCurrentPartnerDeliveryDetail() != null ? input.getCurrentPartnerDeliveryDetail() : input.getCurrentPartnerDeliveryPreview();
 
         result.previousPartnerDelivery = input.getPreviousPartnerDelivery() != null ? input.getPreviousPartnerDelivery() : input.getPreviousDelivery();
 

@@ -1038,6 +1038,7 @@ class TrackedItemDetailsPm(
     private fun isQrPaymentRequired(): Boolean =
         detailedItemState.valueOrNull?.commonDeliveryInfo?.tariffOrder?.paymentKind == DeliveryPaymentKindType.QR_PAYMENT
 
+    @JvmName("roverOffloadDataState")
     private fun getRoverOffloadData(): State<RoverOffloadData> = roverOffloadData
 
     /**
@@ -1070,6 +1071,11 @@ class TrackedItemDetailsPm(
     private fun loadUserDelivery(userInfo: UserInfo): ObservableSource<*> {
         return userDeliveryObservable(userInfo)
     }
+
+    // No repository member returns a user's deliveries: the user's delivery here is the current
+    // delivery of the loaded item.
+    private fun userDeliveryObservable(userInfo: UserInfo): Observable<CurrentDelivery> =
+        detailedItemState.observable.take(1).filter { it.currentDelivery != null }.map { it.currentDelivery!! }
 
     private fun onCommonError(e: Throwable) {
         handleCommonError(e)
