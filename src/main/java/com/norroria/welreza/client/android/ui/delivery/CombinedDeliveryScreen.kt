@@ -64,6 +64,7 @@ import ru.welreza.android.utils.extensions.setClickableCallback
 import ru.welreza.android.utils.extensions.nullIfEmpty
 import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.android.utils.extensions.setBottomMargin
+import ru.welreza.android.utils.extensions.isPackageInstalled
 import ru.welreza.core.rx.throttleClicks
 import ru.welreza.entities.sendpackage.AddressType
 import ru.welreza.entities.sendpackage.PaymentMethod
@@ -438,7 +439,7 @@ class CombinedDeliveryScreen :
      */
     private fun filterInstalledSbpBanks(data: Unit) {
         val banks = SBPBankPicker.supportedBanks
-            .filter { packageManager.getLaunchIntentForPackage(it.packageName) != null }
+            .filter { isPackageInstalled(it.packageName) }
         pm.paymentMethodPm.bankListAction.consumer.accept(banks)
     }
 
