@@ -29,14 +29,14 @@ class PostOfficeMistakeDataStorageRoomImpl(
     override fun getAll(): Single<List<PostOfficeMistakeEntity>> {
         return Observable
             .fromCallable { fetchAll() }
-            .flatMapIterable { outsideMapper.map(it) }
+            .flatMapIterable { outsideMapper.mapAll(it) }
             .toList()
             .doOnSuccess { logAll(it) }
             .doOnError { logAllError(it) }
     }
 
     private fun fetchAll(): List<PostOfficeMistakeStorage> {
-        return database.postOfficeMistakeDao().getAll()
+        return database.postOfficeMistakeDao.getAll()
     }
 
     private fun logAll(it: List<PostOfficeMistakeEntity>) {
@@ -53,7 +53,7 @@ class PostOfficeMistakeDataStorageRoomImpl(
      */
     override fun deleteMistake(id: Int): Completable {
         return Observable
-            .fromCallable { database.postOfficeMistakeDao().deleteMistake(id) }
+            .fromCallable { database.postOfficeMistakeDao.deleteById(id) }
             .doOnComplete { logDeleted(id) }
             .doOnError {
                 val message = "Failed delete post office mistake with ID:$id"
@@ -66,7 +66,7 @@ class PostOfficeMistakeDataStorageRoomImpl(
      * Starting from fromCallable defers mapping and saving until subscription. A mapper or DAO
      * exception then fails the Completable instead of being thrown from insert().
      */
-    override fun insert(item: PostOfficeMistakeEntity): Completable {
+    override fun saveMistake(item: PostOfficeMistakeEntity): Completable {
         return Observable
             .fromCallable { identity(item) }
             .map { mapToStorage(it) }
@@ -86,7 +86,7 @@ class PostOfficeMistakeDataStorageRoomImpl(
     }
 
     private fun saveMistake(it: PostOfficeMistakeStorage) {
-        database.postOfficeMistakeDao().insert(it)
+        database.postOfficeMistakeDao.insert(it)
     }
 
     private fun mapToStorage(it: PostOfficeMistakeEntity) =

@@ -53,6 +53,7 @@ import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideT
 import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideAuthApiFactory;
 import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideCardsApiFactory;
 import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvidePromosApiFactory;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
 import ru.welreza.android.data.access.PushTokenCheckerImpl_Factory;
@@ -348,6 +349,17 @@ import com.norroria.welreza.client.android.di.module.data.ChatDataModule_Provide
 import com.norroria.welreza.client.android.ui.shared.ToastManagerImpl_Factory;
 import ru.welreza.android.data.auth.Authenticator_Factory;
 import ru.welreza.android.data.http.FeedbackOfflineRequestExecutor_Factory;
+import ru.welreza.android.data.http.MistakeOfflineRequestExecutor_Factory;
+import ru.welreza.android.domain.usecase.observables.funcs.CalcDistanceFunc_Factory;
+import ru.welreza.android.domain.usecase.observables.DistanceLocation_Factory;
+import com.norroria.welreza.client.android.di.module.data.LocationDataModule_ProvideLocationWatcherFactory;
+import ru.welreza.android.data.manager.impl.LocationServiceImpl_Factory;
+import ru.welreza.android.data.provider.LocationProviderImpl_Factory;
+import ru.welreza.android.data.mapper.json.po.PostOfficeListItemJsonMapper_MembersInjector;
+import ru.welreza.android.data.mapper.json.po.PostOfficeListItemJsonMapper_Factory;
+import ru.welreza.android.data.file.UserAgreementFileFactory_Factory;
+import ru.welreza.android.data.provider.api.FeedbackMobileApiImpl_Factory;
+import ru.welreza.storage.room.storage.PostOfficeMistakeDataStorageRoomImpl_Factory;
 import ru.welreza.android.data.http.MobileApiRequestExecutor_Factory;
 import ru.welreza.android.data.http.RequestOkMapper_Factory;
 import ru.welreza.android.data.http.TrackedItemOfflineRequestExecutor_Factory;
@@ -1966,6 +1978,16 @@ public final class DaggerPresentationComponent {
             guaranteedDeliveryHelper = DoubleCheck.provider(PresentationModule_ProvideGuaranteedDeliveryHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context, httpClientRetrofit, sslContext));
             shortcutHelper = DoubleCheck.provider(PresentationModule_ProvideShortcutHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModule, context));
             shortcutMapper = DoubleCheck.provider(ShortcutMapper_Factory.create());
+            // The UpdateTrackedItem factory is not wrapped in DoubleCheck, so each get() yields a
+            // new instance. The cast recovers the concrete factory type that was stored in the
+            // untyped field, so it can be passed on. Its six providers in the order of
+            // UpdateTrackedItem's constructor: the two shortcut ones just above, the distance
+            // location and function as createDistanceLocation/createCalcDistanceFunc build them.
+            UpdateTrackedItem_Factory updateTrackedItemFactory = (UpdateTrackedItem_Factory) (updateTrackedItemProvider = UpdateTrackedItem_Factory.create(trackedItemsRepositoryProvider, shortcutHelper,
+                    shortcutMapper, mobileApiUseCaseDeps, DistanceLocation_Factory.create(locationCache, locationProvider), CalcDistanceFunc_Factory.create(locationHelper)));
+            // The archive repository is scoped. Even though the use case factory is unscoped, this
+            // repository is built only once per component, so it holds just one use case instance.
+            archiveRepositoryProvider = DoubleCheck.provider(archiveRepositoryImplProvider = ArchiveRepositoryImpl_Factory.create(provideArchiveApiProvider, updateTrackedItemFactory));
             // This must be assigned before initialize12, where userDeviceMobileApiProvider and
             // authEsiaApiProvider capture it.
             userDeviceRequestFactoryProvider = DoubleCheck.provider(UserDeviceRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper));
@@ -2039,7 +2061,9 @@ public final class DaggerPresentationComponent {
             // advMobileApiProvider below is scoped, so that API object itself is built only once
             // per component.
             getEuvByIdRequestFactory = GetEUVByIdRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper);
-            advMobileApiProvider = DoubleCheck.provider(AdvMobileApiImpl_Factory.create(mobileApiRequestExecutor, advertisementRequestFactoryProvider, networkHelper, getEuvByIdRequestFactory));
+            // The banners repository (initializeRepositoryProviders, earlier) holds the delegate
+            // created there; this sets what it forwards to.
+            DelegateFactory.setDelegate(advMobileApiProvider, DoubleCheck.provider(AdvMobileApiImpl_Factory.create(mobileApiRequestExecutor, advertisementRequestFactoryProvider, networkHelper, getEuvByIdRequestFactory)));
             feedbackEntityMapperProvider = DoubleCheck.provider(FeedbackEntityMapper_Factory.create());
             // feedbackApiProvider, feedbackMapper and apiHost come from fields that must be set
             // before this method runs.
@@ -2188,10 +2212,12 @@ public final class DaggerPresentationComponent {
             // The Room storage is scoped on its own, inside the unscoped repository factory. The
             // repository is then scoped as well, so the repository and any other user of the
             // storage share one storage instance.
-            filtersRepositoryProvider = DoubleCheck.provider(filtersRepositoryImplProvider = FiltersRepositoryImpl_Factory.create(filtersDataStorageRoomImplProvider = DoubleCheck.provider(FiltersDataStorageRoomImpl_Factory.create(schedulersProvider, userDataStorage)), dataMapperProvider));
+            // dataMapperProvider: the TrackedItemAccountHelper both repositories below take.
+            dataMapperProvider = trackedItemAccountHelperProvider = DoubleCheck.provider(TrackedItemAccountHelper_Factory.create(accountService));
+            filtersRepositoryProvider = DoubleCheck.provider(filtersRepositoryImplProvider = FiltersRepositoryImpl_Factory.create(filtersDataStorageRoomImplProvider = DoubleCheck.provider(FiltersDataStorageRoomImpl_Factory.create(roomDatabase, userDataStorage)), dataMapperProvider));
             // This follows the same two-level pattern as the filters repository. The storage uses
             // the same schedulers and Room database providers as the filters storage.
-            trackedItemDetailLocalTemporaryRepositoryProvider = DoubleCheck.provider(trackedItemDetailLocalTemporaryRepositoryImplProvider = TrackedItemDetailLocalTemporaryRepositoryImpl_Factory.create(trackedItemDetailLocalTemporaryStorageRoomImplProvider = DoubleCheck.provider(TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory.create(schedulersProvider, userDataStorage)), dataMapperProvider));
+            trackedItemDetailLocalTemporaryRepositoryProvider = DoubleCheck.provider(trackedItemDetailLocalTemporaryRepositoryImplProvider = TrackedItemDetailLocalTemporaryRepositoryImpl_Factory.create(trackedItemDetailLocalTemporaryStorageRoomImplProvider = DoubleCheck.provider(TrackedItemDetailLocalTemporaryStorageRoomImpl_Factory.create(roomDatabase, userDataStorage)), dataMapperProvider));
             // The polls request API is built from the shared Retrofit provider through
             // RetrofitModule. It is scoped, so the polls API receives one request API per
             // component.
@@ -2212,14 +2238,12 @@ public final class DaggerPresentationComponent {
             // TrackedItemDataStorageRoomImpl provider (see initTrackedItemComponents).
             trackedItemTransformersProvider = DoubleCheck.provider(TrackedItemTransformers_Factory.create(TrackedItemDetailEntityMapper_Factory.create(), TrackedItemPreviewEntityMapper_Factory.create()));
             trackedItemMergeHelperProvider = DoubleCheck.provider(TrackedItemMergeHelper_Factory.create());
-            trackedItemAccountHelperProvider = DoubleCheck.provider(TrackedItemAccountHelper_Factory.create(accountService));
             trackedItemDetailJsonMapperProvider = DoubleCheck.provider(TrackedItemDetailJsonMapper_Factory.create(TrackedItemDetailJsonMapper_MembersInjector.create(gson)));
             deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, trackedItemDetailJsonMapperProvider, trackedItemTransformersProvider, clipboardSettings, trackedItemMergeHelperProvider, deliveryCache, accountDiskStorage));
             // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider.
             paymentMobileApi = DoubleCheck.provider(PaymentMobileApiImpl_Factory.create(mobileApiRequestExecutor, paymentRequestFactory, DoubleCheck.provider(PaymentFormJsonMapper_Factory.create(gson)), PaymentFormMapper_Factory.create(), apiRetrofit, trackedItemAccountHelperProvider, trackedItemDetailJsonMapperProvider));
-            // trackedItemCache holds the TrackedItemMobileApi provider. feedbackMobileApiProvider is
-            // not assigned yet: FeedbackMobileApiImpl (data.exclude) waits for its mistake executor's
-            // storage (core's PostOfficeMistakeDataStorageRoomImpl, core.exclude).
+            // trackedItemCache holds the TrackedItemMobileApi provider; feedbackMobileApiProvider
+            // (FeedbackMobileApiImpl) is assigned in initTrackedItemComponents.
             trackedItemsRepositoryProvider = DoubleCheck.provider(TrackedItemsRepositoryImpl_Factory.create(backgroundScheduler, clipboardSettings, trackedItemCache, feedbackMobileApiProvider, paymentMobileApi, trackedItemMergeHelperProvider, trackedItemAccountHelperProvider, trackedItemTransformersProvider, crashlyticsManager));
             this.trackedItemsRepository = trackedItemsRepositoryProvider;
             // The scoped mapper is created before the penalty payment API so that the next line
@@ -2265,6 +2289,8 @@ public final class DaggerPresentationComponent {
             // The banners API is built from advBannerModule with the same Retrofit provider. The
             // schedulers, error handler and banner storage come from fields that must already be
             // assigned.
+            // advMobileApiProvider is built in initialize12, after this: a delegate stands for it.
+            advMobileApiProvider = new DelegateFactory();
             advBannersRepositoryProvider = DoubleCheck.provider(advBannersRepositoryImplProvider = AdvBannersRepositoryImpl_Factory.create(provideAdvBannersApiProvider = DoubleCheck.provider(AdvBannerModule_ProvideAdvBannersApiFactory.create(advBannerModule,
                     retrofitProvider)), roomDatabase, appSchedulers, advMobileApiProvider));
             connectivityHelperImplProvider = DoubleCheck.provider(ConnectivityHelperImpl_Factory.create(contextProvider));
@@ -2329,20 +2355,13 @@ public final class DaggerPresentationComponent {
             // Payment method preferences are built from the context. Both the Impl field and the
             // scoped field are kept, but only the scoped one shares its instance.
             paymentMethodPreferencesProvider = DoubleCheck.provider(paymentMethodPreferencesImplProvider = PaymentMethodPreferencesImpl_Factory.create(contextProvider));
-            paymentCallbacksRepositoryProvider = DoubleCheck.provider(paymentCallbacksRepositoryImplProvider = PaymentCallbacksRepositoryImpl_Factory.create(schedulersProvider, appSchedulers));
+            paymentCallbacksRepositoryProvider = DoubleCheck.provider(paymentCallbacksRepositoryImplProvider = PaymentCallbacksRepositoryImpl_Factory.create(roomDatabase, appSchedulers));
             paymentServiceImplProvider = DoubleCheck.provider(PaymentServiceImpl_Factory.create());
             this.paymentService = paymentServiceImplProvider;
             agreementsServiceProvider = DoubleCheck.provider(agreementsServiceImplProvider = AgreementsServiceImpl_Factory.create(settingsRepository));
             provideArchiveApiProvider = DoubleCheck.provider(RetrofitModule_ProvideArchiveApiFactory.create(retrofitModule, retrofitProvider));
-            // The UpdateTrackedItem factory is not wrapped in DoubleCheck, so each get() yields a
-            // new instance. The cast recovers the concrete factory type that was stored in the
-            // untyped field, so it can be passed on. All six tracked-item providers must already
-            // be set.
-            UpdateTrackedItem_Factory updateTrackedItemFactory = (UpdateTrackedItem_Factory) (updateTrackedItemProvider = UpdateTrackedItem_Factory.create(trackedItemsRepositoryProvider, trackedItemDetailRepositoryProvider,
-                    trackedItemSyncProvider, mobileApiUseCaseDeps, trackedItemAnalyticsProvider, trackedItemSettingsProvider));
-            // The archive repository is scoped. Even though the use case factory is unscoped, this
-            // repository is built only once per component, so it holds just one use case instance.
-            archiveRepositoryProvider = DoubleCheck.provider(archiveRepositoryImplProvider = ArchiveRepositoryImpl_Factory.create(provideArchiveApiProvider, updateTrackedItemFactory));
+            // The UpdateTrackedItem factory and the archive repository over it are built in
+            // initialize11, once shortcutHelper and shortcutMapper exist.
             // The Pochta Bank repository depends only on its module, not on Retrofit or shared
             // fields. That makes its position in the sequence free.
             provideRalveNoRepositoryProvider = DoubleCheck.provider(RalveNoModule_ProvideRalveNoRepositoryFactory.create(ralveNoModule));
@@ -2359,7 +2378,7 @@ public final class DaggerPresentationComponent {
             // This has to come last in the safety group. It captures both the scoped key manager
             // and the scoped DSKPP registration service, so all three share the same key manager
             // and registration service instances.
-            qrCodeGenerationServiceProvider = DoubleCheck.provider(qrCodeGenerationServiceImplProvider = QrCodeGenerationServiceImpl_Factory.create(androidKeyManagerProvider, dskppRegistrationService, secureDataRepository, timeProvider, timeProvider, crashlyticsManager));
+            qrCodeGenerationServiceProvider = DoubleCheck.provider(qrCodeGenerationServiceImplProvider = QrCodeGenerationServiceImpl_Factory.create(androidKeyManagerProvider, dskppRegistrationService, secureDataRepository, timeProvider, backgroundScheduler, crashlyticsManager));
             // The notification center API depends only on its module and Retrofit, so its position
             // at the end is not constrained by the lines above.
             provideNotificationCenterApiProvider = DoubleCheck.provider(NotificationCenterModule_ProvideNotificationCenterApiFactory.create(notificationCenterModule, retrofitProvider));
@@ -2629,6 +2648,8 @@ public final class DaggerPresentationComponent {
       this.thirdPartyHostOkHttpClient = DoubleCheck.provider(NetworkModule_ProvideThirdPartyHostOkHttpClientFactory.create(networkModuleParam, trustManager, sslContext));
       // Must follow thirdPartyHostOkHttpClient, because the factory captures that field's current
       // value. If the two lines were swapped, a null provider would be stored.
+      // httpCache: the FileHelper the downloader stores files with (as blanksFilesStorage).
+      this.httpCache = fileHelper;
       this.thirdPartyHostDownloader = DoubleCheck.provider(PresentationModule_ProvideThirdPartyHostDownloader$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, thirdPartyHostOkHttpClient, networkStateManager, httpCache));
       // Every API provider from here to officeApi is built from the same retrofit provider. Each
       // is wrapped, so each interface instance is created once, on first use.
@@ -2716,7 +2737,7 @@ public final class DaggerPresentationComponent {
       // the shared baseRxUseCaseDeps and repositories. They must be set before loginListenerImpl
       // below captures them.
       this.clearAllAutoFill = ClearAllAutoFill_Factory.create(baseRxUseCaseDeps, blanksRepository);
-      this.clearTrackedItemCache = ClearTrackedItemCache_Factory.create(baseRxUseCaseDeps, trackedItemRepository);
+      this.clearTrackedItemCache = ClearTrackedItemCache_Factory.create(baseRxUseCaseDeps, trackedItemsRepository);
       // Argument order follows the factory's own parameter list, with chatRepository before
       // baseRxUseCaseDeps, unlike the two use cases above.
       this.clearChatCache = ClearChatCache_Factory.create(chatRepository, baseRxUseCaseDeps);
@@ -2966,11 +2987,13 @@ public final class DaggerPresentationComponent {
             this.postOfficesForAddressEntityMapperProvider = DoubleCheck.provider(PostOfficesForAddressEntityMapper_Factory.create());
             this.postOfficeSuggestionEntityMapperProvider = DoubleCheck.provider(PostOfficeSuggestionEntityMapper_Factory.create());
             this.postServiceEntityMapperProvider = DoubleCheck.provider(PostServiceEntityMapper_Factory.create());
-            // The four mapper providers from the lines just above must be assigned first. The
+            // The four mapper providers from the lines just above must be assigned first; the
+            // nearby, address and suggestion JSON mappers go in as postOfficeEntityMapperProvider,
+            // postOfficeListMapperProvider and postOfficeDetailsMapperProvider. The
             // executor, request factory and the other mapper providers must be set before this
             // method is entered. Every argument is a raw Provider, so swapping two positions still
             // compiles and only fails when the instance is built.
-            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeJsonMapperProvider, postOfficeEntityMapperProvider, postOfficeListMapperProvider, postOfficeDetailsMapperProvider, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
+            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeJsonMapperProvider, postOfficeEntityMapperProvider = DoubleCheck.provider(PostOfficeListItemJsonMapper_Factory.create(PostOfficeListItemJsonMapper_MembersInjector.create(gson))), postOfficeListMapperProvider = postOfficesForAddressJsonMapper, postOfficeDetailsMapperProvider = postOfficeSuggestionJsonMapper, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
             this.postOfficeMistakeEntityMapperProvider = DoubleCheck.provider(PostOfficeMistakeEntityMapper_Factory.create());
             // The raw factory builds a new repository on each get(). The scoped wrapper on the
             // next line hands out one shared instance, so inject the wrapper wherever a single
@@ -2981,7 +3004,7 @@ public final class DaggerPresentationComponent {
             // its first dependency.
             this.clipboardHelperImplProvider = DoubleCheck.provider(ClipboardHelperImpl_Factory.create(contextProvider, stringHelper));
             this.clipboardHelper = clipboardHelperImplProvider;
-            this.clipboardCacheImplProvider = DoubleCheck.provider(ClipboardCacheImpl_Factory.create(clipboardHelperImplProvider, barcodePreferences, clipboardItemValidatorProvider, clipboardHistoryProvider, clipboardSettingsProvider));
+            this.clipboardCacheImplProvider = DoubleCheck.provider(ClipboardCacheImpl_Factory.create(clipboardHelperImplProvider, barcodePreferences, clipboardSettings, trackedItemAccountHelperProvider, stringHelper));
             this.externalLinkResolverProvider = DoubleCheck.provider(ExternalLinkResolver_Factory.create(barcodeHelperImplProvider, deepLinkIntentFactory));
             this.deviceAttestationServiceProvider = DoubleCheck.provider(ServiceTypesModule_ProvideDeviceAttestationService$presentation_flavorProdHmsReleaseFactory.create(serviceTypesModule, contextProvider));
             // Reads retrofitProvider, which only initializeNetworkAndStorageProviders assigns.
@@ -3008,6 +3031,7 @@ public final class DaggerPresentationComponent {
             // the next line caches its instance.
             this.makingParcelApiImplFactory = MakingParcelApiImpl_Factory.create(mobileApiRequestExecutorProvider, makingParcelRequestFactoryProvider, jsonMapperBase);
             this.makingParcelApiImplProvider = DoubleCheck.provider(makingParcelApiImplFactory);
+            this.makingParcelRepository = makingParcelApiImplProvider;
             this.chatModelProvider = DoubleCheck.provider(ChatModel_Factory.create(chatRepository));
             this.webHelperImplProvider = DoubleCheck.provider(WebHelperImpl_Factory.create());
             this.storageTimeHelperImplProvider = DoubleCheck.provider(StorageTimeHelperImpl_Factory.create(timeHelper));
@@ -3340,6 +3364,8 @@ public final class DaggerPresentationComponent {
         // then built from the module with that helper.
         this.notificationChannels = DoubleCheck.provider(NotificationChannelModule_ProvideNotificationChannelsFactory.create(notificationChannelModuleParam, this.notificationChannelHelper = DoubleCheck.provider(PresentationModule_ProvideNotificationChannelHelper$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam))));
         this.notificationCenter = DoubleCheck.provider(NotificationCenter_Factory.create(this.context, this.getNotificationSoundState, this.notificationChannels));
+        // signOut() dismisses notifications through the NotificationCenter, as signOutProvider does.
+        this.notificationDismissibleProvider = this.notificationCenter;
         this.geofencesNavigation = DoubleCheck.provider(GeofencesNavigationImpl_Factory.create());
         this.vladSettingsRepository = DoubleCheck.provider(RetrofitModule_ProvideVladSettingsRepositoryFactory.create(retrofitModuleParam, retrofitProvider));
         this.settingsRepository = vladSettingsRepository;
@@ -3505,6 +3531,8 @@ public final class DaggerPresentationComponent {
             // user-detail mappers above in this exact parameter order, so they must all be
             // assigned first.
             this.cacheStoreProvider = DoubleCheck.provider(UserInfoEntityMapper_Factory.create(emailConfirmationStatusMapper, emailSubscriptionEventMapper, readOnlyReasonMapper, autoAddNameStatusMapper, autoAddFioAndAddressStatusMapper, e22DetailsMapper, statusMapper));
+            // updateUserInfo() maps the changed UserInfoEntity with this same mapper.
+            this.mapper = cacheStoreProvider;
             this.mobileApiErrorJsonMapper = DoubleCheck.provider(MobileApiErrorJsonMapper_Factory.create(gson));
             this.notificationEventsSourceContainer = attestationSettings;
         }
@@ -3639,6 +3667,10 @@ public final class DaggerPresentationComponent {
             // locationDiskStorage takes cacheTime, so cacheTime is created first. The location
             // request helper and then feedbackRequestFactory depend on it in turn.
             this.locationDiskStorage = DoubleCheck.provider(LocationDiskStorageImpl_Factory.create(context, cacheTime));
+            // locationProvider: LocationProviderImpl over LocationServiceImpl, whose watcher the
+            // location module picks (Google or platform) from the helpers set up in
+            // initializeNetworkAndAccountProviders.
+            this.locationProvider = DoubleCheck.provider(LocationProviderImpl_Factory.create(DoubleCheck.provider(LocationServiceImpl_Factory.create(DoubleCheck.provider(LocationDataModule_ProvideLocationWatcherFactory.create(locationDataModule, contextProvider, provideLocationManagerProvider, locationHelper, getPermissionUtilsProvider, googlePlayServicesHelper)), locationDiskStorage))));
             this.locationDiskStorageProvider = locationDiskStorage;
             this.mobileApiLocationRequestHelper = DoubleCheck.provider(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
             this.feedbackRequestFactory = DoubleCheck.provider(FeedbackRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper, mobileApiLocationRequestHelper));
@@ -3666,6 +3698,13 @@ public final class DaggerPresentationComponent {
             // feedbackRequestFactory and postOfficeFeedbackDiskStorage exist.
             this.apiHost = DoubleCheck.provider(FeedbackOfflineRequestExecutor_Factory.create(mobileApiRequestExecutor, feedbackRequestFactory, postOfficeFeedbackDiskStorage));
             this.postOfficeMistakeMapper = DoubleCheck.provider(PostOfficeMistakeMapper_Factory.create());
+            // The mistake chain: the Room storage (read by the mistake repository as
+            // postOfficeMistakeApiProvider), its offline executor (offlineRequestStorageProvider,
+            // also read by the mistake repository and the executor container) and the feedback
+            // API over the three offline executors (apiRetrofit, apiHost and the mistake one).
+            this.postOfficeMistakeApiProvider = this.postOfficeMistakeStorageProvider = DoubleCheck.provider(PostOfficeMistakeDataStorageRoomImpl_Factory.create(roomDatabase, ru.welreza.storage.mapper.po.storage.mistake.PostOfficeMistakeMapper_Factory.create(), ru.welreza.storage.mapper.po.entities.mistake.PostOfficeMistakeEntityMapper_Factory.create()));
+            this.offlineRequestStorageProvider = DoubleCheck.provider(MistakeOfflineRequestExecutor_Factory.create(feedbackRequestFactory, postOfficeMistakeStorageProvider, postOfficeMistakeMapper, mobileApiRequestExecutor));
+            this.feedbackMobileApiProvider = DoubleCheck.provider(FeedbackMobileApiImpl_Factory.create(apiRetrofit, apiHost, offlineRequestStorageProvider));
             this.locationCache = DoubleCheck.provider(LocationCacheImpl_Factory.create(locationDiskStorage));
             this.usersRepository = DoubleCheck.provider(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
         }
@@ -3823,6 +3862,8 @@ public final class DaggerPresentationComponent {
       // return that same instance for the life of this component. Each factory keeps the Provider
       // objects it receives, so a field must be assigned before any later line passes it on. That
       // is why this line stays ahead of getCachedUser and secureDataRepository.
+      // The cache's fourth dependency is its UserAgreementFileFactory.
+      this.fourthUserDeviceCacheDependency = UserAgreementFileFactory_Factory.create(contextProvider);
       this.userDeviceCache = DoubleCheck.provider(UserDeviceCacheImpl_Factory.create(accountService, cacheStoreProvider, cacheTime, fourthUserDeviceCacheDependency, accessFlags));
       // Not wrapped in DoubleCheck, so each get() builds a new use case, while the cache it reads
       // stays the single shared instance.
@@ -4220,13 +4261,18 @@ public final class DaggerPresentationComponent {
             androidNetworkStateManager = AndroidNetworkStateManager_Factory.create(applicationContext);
             networkStateManager = DoubleCheck.provider(androidNetworkStateManager);
             // The blanks downloader uses the signed client, the shared network state manager and
-            // blanksFilesStorage, so all three must be assigned first.
+            // blanksFilesStorage (the FileHelper the downloader stores files with: fileHelper),
+            // so all three must be assigned first.
+            blanksFilesStorage = fileHelper;
             blanksFilesDownloader = DoubleCheck.provider(
                     PresentationModule_ProvideBlanksFilesDownloader$presentation_flavorProdHmsReleaseFactory.create(
                             presentationModuleParam, signedOkHttpClient, networkStateManager, blanksFilesStorage));
             // blanksRepository is assembled last because it needs autoFillDiskStorage,
             // autoFillMobileApi, blanksFilesDownloader and blankGeneratorRequestFactory from the
-            // lines above. The entity mappers are passed as new unscoped factories.
+            // lines above. The entity mappers are passed as new unscoped factories
+            // (autoFillDataSource and recentAutoFillDataSource: the registration-address ones).
+            autoFillDataSource = RegAddressAutoFillEntityMapper_Factory.getInstance();
+            recentAutoFillDataSource = RegAddressRecentAutoFillEntityMapper_Factory.getInstance();
             blanksRepository = DoubleCheck.provider(BlanksRepositoryImpl_Factory.create(
                     DocAutoFillEntityMapper_Factory.getInstance(), NameAutoFillEntityMapper_Factory.getInstance(),
                     autoFillDataSource, DocRecentAutoFillEntityMapper_Factory.getInstance(),

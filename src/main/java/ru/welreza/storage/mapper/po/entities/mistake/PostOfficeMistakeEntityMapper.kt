@@ -18,9 +18,9 @@ public class PostOfficeMistakeEntityMapper : Mapper<PostOfficeMistakeStorage, Po
             id = from.id,
             postalCode = from.postalCode,
             address = from.address,
-            isPochToMat = from.isPochToMat,
+            isPochtomat = from.isPochtomat,
             comment = from.comment,
-            mistakes = from.mistakes.ids,
+            mistakes = from.mistakes.mistake,
             photos = from.photos?.photos
         )
 }

@@ -19,7 +19,7 @@ public class PostOfficeMistakeMapper : Mapper<PostOfficeMistakeEntity, PostOffic
         PostOfficeMistakeStorage(
             postalCode = from.postalCode,
             address = from.address,
-            isPochToMat = from.isPochToMat,
+            isPochtomat = from.isPochtomat,
             comment = from.comment,
             mistakes = PostOfficeSelectedMistakeStorage(from.mistakes),
             photos = PostOfficeFeedbackPhotosListStorage(from.photos?.toList() ?: emptyList()),

@@ -378,6 +378,12 @@ public final class PostOfficeViewModel implements Parcelable {
 
     String comment;
 
+    /**
+     * Category shown in the map marker's snippet (MarkerFactory) for an office that is not of the
+     * private category. Nothing fills it yet, so the snippet stays empty.
+     */
+    String categoryName;
+
     /** Primary color resource; 0 falls back to the default color. */
     int primaryColorRes;
 
@@ -468,6 +474,10 @@ public final class PostOfficeViewModel implements Parcelable {
 
     public String getComment() {
         return comment;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
     }
 
     public boolean getEnabled() {

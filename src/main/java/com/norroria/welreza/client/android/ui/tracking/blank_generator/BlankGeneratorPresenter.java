@@ -150,15 +150,15 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (docAutoFill == null) {
             return args;
         }
-        args.setSenderAddress(view.getSenderAddress());
-        args.setRecipientAddress(view.getRecipientAddress());
-        args.setAddressIndex(addressIndex);
-        args.setDocumentType(toDocumentType(docAutoFill.getDocumentTypeId()));
-        args.setCity(docAutoFill.isCityEnabled() ? view.getCity() : null);
-        args.setPostalCode(docAutoFill.isPostalCodeEnabled() ? view.getPostalCode() : null);
-        args.setRegion(docAutoFill.isRegionEnabled() ? view.getRegion() : null);
-        args.setDocumentNumber(docAutoFill.isDocumentNumberEnabled() ? view.getDocumentNumber() : null);
-        args.setBarcode(docAutoFill.isBarcodeEnabled() ? view.getBarcode() : null);
+        args.setSurname(view.getSenderAddress());
+        args.setDocNumber(view.getRecipientAddress());
+        args.setDocIssuer(addressIndex);
+        args.setDocType(toDocumentType(docAutoFill.getType()));
+        args.setDocSeries(docAutoFill.isSerialRequired() ? view.getCity() : null);
+        args.setDocIssueDate(docAutoFill.isNumberRequired() ? view.getPostalCode() : null);
+        args.setFirstName(docAutoFill.isIssueDateRequired() ? view.getRegion() : null);
+        args.setPatronymic(docAutoFill.isIssuerRequired() ? view.getDocumentNumber() : null);
+        args.setAddress(docAutoFill.isRegistrationAddressRequired() ? view.getBarcode() : null);
         return args;
     }
 
@@ -173,22 +173,22 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (docAutoFill == null) {
             return pdfArgs;
         }
-        pdfArgs.setItemBarcode(view.getName2());
+        pdfArgs.setSurname(view.getName2());
         if (!this.compactMode) {
-            pdfArgs.setSenderAddress(view.getSenderAddress());
+            pdfArgs.setFirstName(view.getSenderAddress());
             // A leading "<addressIndex>, " is removed. For example, with addressIndex "Tver" the
             // address "Tver, Lenina 1" becomes "Lenina 1".
-            pdfArgs.setRecipientAddress(stripCityPrefix(view.getRecipientAddress(), this.addressIndex));
-            pdfArgs.setAddressIndex(this.addressIndex);
+            pdfArgs.setPatronymic(stripCityPrefix(view.getRecipientAddress(), this.addressIndex));
+            pdfArgs.setPostalCode(this.addressIndex);
             // The enum constant's toString() is sent, not the numeric id.
-            pdfArgs.setDocumentType(toDocumentType(docAutoFill.getDocumentTypeId()).toString());
-            pdfArgs.setBarcode(docAutoFill.isBarcodeEnabled() ? view.getBarcode() : null);
+            pdfArgs.setDocumentIssueDate(toDocumentType(docAutoFill.getType()).toString());
+            pdfArgs.setPhone(docAutoFill.isRegistrationAddressRequired() ? view.getBarcode() : null);
         }
-        pdfArgs.setCity(docAutoFill.isCityEnabled() ? view.getCity() : null);
-        pdfArgs.setPostalCode(docAutoFill.isPostalCodeEnabled() ? view.getPostalCode() : null);
-        pdfArgs.setRegion(docAutoFill.isRegionEnabled() ? view.getRegion() : null);
-        pdfArgs.setDocumentNumber(docAutoFill.isDocumentNumberEnabled() ? view.getDocumentNumber() : null);
-        pdfArgs.setCompactMode(this.compactMode);
+        pdfArgs.setDocumentSeries(docAutoFill.isSerialRequired() ? view.getCity() : null);
+        pdfArgs.setDocumentNumber(docAutoFill.isNumberRequired() ? view.getPostalCode() : null);
+        pdfArgs.setAddress(docAutoFill.isIssueDateRequired() ? view.getRegion() : null);
+        pdfArgs.setDocumentIssuer(docAutoFill.isIssuerRequired() ? view.getDocumentNumber() : null);
+        pdfArgs.setPrintable(this.compactMode);
         return pdfArgs;
     }
 
@@ -251,8 +251,8 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         // These two subscriptions are not stored in any field, so onResume and onPause never
         // cancel them. The download and the saving of recent values run independently, and neither
         // waits for the other.
-        this.downloadPdfBlank.setArgs(new DownloadPdfBlank.Args(buildPdfArgs(view), fileUri)).createObservable().subscribe(result -> Logger.debug(() -> "EmptyResult" + result), error -> handleAutoFillError(error));
-        this.saveRecentAutoFill.setArgs(buildSaveRecentArgs(view)).createObservable().subscribe(result -> Logger.debug(() -> "EmptyResult" + result), error -> handleDownloadError(error));
+        this.downloadPdfBlank.setArgs(new DownloadPdfBlank.Args(buildPdfArgs(view), fileUri)).createObservable().subscribe(result -> Logger.debug(() -> "EmptyResult" + result), error -> handleAutoFillError((Throwable) error));
+        this.saveRecentAutoFill.setArgs(buildSaveRecentArgs(view)).createObservable().subscribe(result -> Logger.debug(() -> "EmptyResult" + result), error -> handleDownloadError((Throwable) error));
     }
 
     private void handleAutoFillError(Throwable error) {
@@ -334,7 +334,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     public void onClearSearch() {
-        withView(BlankGeneratorView::clearSearch);
+        withView(BlankGeneratorView::hideProgress);
     }
 
     void onSubmit() {
@@ -429,7 +429,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (date.isEmpty()) {
             return new LocalDate();
         }
-        return DateTimeUtils.parseLocalDate2(date, "dd.MM.YYYY");
+        return DateTimeUtils.parseLocalDate(date, "dd.MM.YYYY");
     }
 
     void applyDocAutoFill(final DocAutoFillViewModel autoFill) {
@@ -477,7 +477,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      */
     private void searchAddress(SearchViewModel address, int fieldId, BlankGeneratorView view) {
         String documentField = getActiveFieldText(view);
-        setActiveFieldText(view, address.text);
+        setActiveFieldText(view, address.primaryMessage);
         if (view.getSelectedDocumentType() == 2) {
             view.showPermissionRationale();
             return;
@@ -485,7 +485,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         // The address lookup by index only runs for selected types 3 and 8 when the field was not
         // empty before.
         if (!TextUtils.isEmpty(documentField) && (view.getSelectedDocumentType() == 3 || view.getSelectedDocumentType() == 8)) {
-            this.addressRepository.getAddressByIndex(address.text, address.index, false, AddressType.REGULAR).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onAddressValidated(fieldId, response), error -> handleValidationError(error));
+            this.addressRepository.getAddressByIndex(address.primaryMessage, address.priority, false, AddressType.REGULAR).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onAddressValidated(fieldId, response), error -> handleValidationError(error));
         }
     }
 
@@ -689,17 +689,17 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void bindDocumentsModel(BlankGeneratorView view, DocumentsViewModel viewModel) {
-        view.setRecipientAddress(viewModel.getRecipientAddressLabel());
-        view.setInfoVisible(viewModel.isCityEnabled());
-        view.setSenderName(viewModel.getSenderNameLabel());
-        view.setCheckboxVisible(viewModel.isPostalCodeEnabled());
-        view.setBarcode(viewModel.getBarcodeLabel());
-        view.setSuggestionsVisible(viewModel.isRegionEnabled());
-        view.setPhone(viewModel.getPhoneLabel());
-        view.setPhoneEnabled(viewModel.isDocumentNumberEnabled());
-        view.setTrackingNumber(viewModel.getTrackingNumberLabel());
+        view.setRecipientAddress(viewModel.getSerial());
+        view.setInfoVisible(viewModel.isSerialRequired());
+        view.setSenderName(viewModel.getNumber());
+        view.setCheckboxVisible(viewModel.isNumberRequired());
+        view.setBarcode(viewModel.getIssueDate());
+        view.setSuggestionsVisible(viewModel.isIssueDateRequired());
+        view.setPhone(viewModel.getIssuer());
+        view.setPhoneEnabled(viewModel.isIssuerRequired());
+        view.setTrackingNumber(viewModel.getRegistrationAddress());
         if (!this.compactMode) {
-            view.setEmailEnabled(viewModel.isBarcodeEnabled());
+            view.setEmailEnabled(viewModel.isRegistrationAddressRequired());
             view.requestLocationPermission();
             return;
         }
@@ -736,7 +736,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void loadAutoFillData() {
-        this.loadAutoFill.setArgs(new LoadAutoFill.Args(this.compactMode)).createObservable().subscribe(result -> Logger.debug(() -> "EmptyResult" + result), error -> handleAutoFillLoadError(error));
+        this.loadAutoFill.setArgs(new LoadAutoFill.Args(this.compactMode)).createObservable().subscribe(result -> Logger.debug(() -> "EmptyResult" + result), error -> handleAutoFillLoadError((Throwable) error));
         this.getRecentAutoFill.createObservable().subscribe(result -> postRecentAutoFill(result), error -> handleRecentAutoFillError(error));
     }
 
@@ -758,10 +758,10 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         if (!result.isValid()) {
             bindNameAutoFill(view, ((NameAutoFillMapper) this.nameAutoFillMappers.get(1)).map(result.getNameAutoFill()));
             bindDocAutoFill(view, ((DocAutoFillMapper) this.docAutoFillMappers.get(4)).map(result.getDocAutoFill()));
-            view.setCityName(result.getRegAddressAutoFill().getCityName());
+            view.setCityName(result.getRegAddressAutoFill().getAddress());
             // Hidden only when the city name is an empty string; a null city name leaves the field
             // visible.
-            view.setEmailVisible(!(result.getRegAddressAutoFill().getCityName() != null && result.getRegAddressAutoFill().getCityName().isEmpty()));
+            view.setEmailVisible(!(result.getRegAddressAutoFill().getAddress() != null && result.getRegAddressAutoFill().getAddress().isEmpty()));
             if (view.getDocumentsViewModel() != null) {
                 bindDocumentsModel(view, view.getDocumentsViewModel());
             }
@@ -770,11 +770,11 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     private void bindNameAutoFill(BlankGeneratorView view, NameAutoFillViewModel viewModel) {
-        view.setPostalCode(viewModel.getName());
+        view.setPostalCode(viewModel.getSurname());
         // Disabled only when the name is an empty string; a null name enables the recipient field.
-        view.setRecipientEnabled(!(viewModel.getName() != null && viewModel.getName().isEmpty()));
-        view.showErrorMessage(viewModel.getAddress());
-        this.addressIndex = viewModel.getAddressIndex();
+        view.setRecipientEnabled(!(viewModel.getSurname() != null && viewModel.getSurname().isEmpty()));
+        view.showErrorMessage(viewModel.getName());
+        this.addressIndex = viewModel.getPatronymic();
     }
 
     /**
@@ -785,22 +785,22 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         List<DocumentsViewModel> list = view.getAddressSuggestions();
         if (list != null) {
             for (DocumentsViewModel document : list) {
-                if (document.getDocumentTypeId() == viewModel.getDocumentTypeId()) {
+                if (document.getType() == viewModel.getType()) {
                     view.showDocuments(document);
                     break;
                 }
             }
         }
-        view.setDocumentNumber(viewModel.getDocumentNumber());
-        view.setRecipientName(viewModel.getRecipientName());
-        view.setEmail(viewModel.getEmail());
-        view.showAddress(viewModel.getAddress());
+        view.setDocumentNumber(viewModel.getSeries());
+        view.setRecipientName(viewModel.getNumber());
+        view.setEmail(viewModel.getIssueDate());
+        view.showAddress(viewModel.getIssuer());
         // The four auto-fill strings must not be null. An empty string hides or disables the
         // matching control.
-        view.setHintVisible(!viewModel.getDocumentNumber().isEmpty());
-        view.setDoneEnabled(!viewModel.getRecipientName().isEmpty());
-        view.setPhoneVisible(!viewModel.getEmail().isEmpty());
-        view.setProgressVisible(!viewModel.getAddress().isEmpty());
+        view.setHintVisible(!viewModel.getSeries().isEmpty());
+        view.setDoneEnabled(!viewModel.getNumber().isEmpty());
+        view.setPhoneVisible(!viewModel.getIssueDate().isEmpty());
+        view.setProgressVisible(!viewModel.getIssuer().isEmpty());
     }
 
     private void refreshSearchField(BlankGeneratorView view) {
@@ -939,7 +939,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         this.docAutoFillDisposable.dispose();
         // On completion the current field is searched again. Field ids go through
         // normalizeFieldType, so ids outside 1 to 8 are sent as 0.
-        this.docAutoFillDisposable = this.getDocAutoFillSuggestions.setArgs(new GetDocAutoFillSuggestions.Args(query, normalizeFieldType(orderNumber), toDocumentType(viewModel.getDocumentTypeId()), this.compactMode)).createObservable().subscribe(list -> postDocAutoFillResults(list), error -> handleDocAutoFillError(error), () -> onDocAutoFillComplete());
+        this.docAutoFillDisposable = this.getDocAutoFillSuggestions.setArgs(new GetDocAutoFillSuggestions.Args(query, normalizeFieldType(orderNumber), toDocumentType(viewModel.getType()), this.compactMode)).createObservable().subscribe(list -> postDocAutoFillResults((List) list), error -> handleDocAutoFillError((Throwable) error), () -> onDocAutoFillComplete());
     }
 
     private void postDocAutoFillResults(List list) {
@@ -987,7 +987,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void requestRegAddressAutoFill(CharSequence query) {
         this.regAddressAutoFillDisposable.dispose();
-        this.regAddressAutoFillDisposable = this.getRegAddressAutoFillSuggestions.setQuery(query.toString()).createObservable().subscribe(list -> postRegAddressSuggestions(list), error -> handleRegAddressError(error), () -> refreshSuggestionsView());
+        this.regAddressAutoFillDisposable = this.getRegAddressAutoFillSuggestions.setQuery(query.toString()).createObservable().subscribe(list -> postRegAddressSuggestions((List) list), error -> handleRegAddressError((Throwable) error), () -> refreshSuggestionsView());
     }
 
     private void postRegAddressSuggestions(List list) {
@@ -1034,7 +1034,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
 
     private void requestNamedAutoFill(String query, int orderNumber, boolean isBlank) {
         this.nameAutoFillDisposable.dispose();
-        this.nameAutoFillDisposable = this.getNamedAutoFillSuggestions.setArgs(new GetNamedAutoFillSuggestions.Args(query, normalizeFieldType(orderNumber), isBlank)).createObservable().subscribe(list -> postNameAutoFillResults(list), error -> handleNameAutoFillError(error), () -> onRequestComplete());
+        this.nameAutoFillDisposable = this.getNamedAutoFillSuggestions.setArgs(new GetNamedAutoFillSuggestions.Args(query, normalizeFieldType(orderNumber), isBlank)).createObservable().subscribe(list -> postNameAutoFillResults((List) list), error -> handleNameAutoFillError((Throwable) error), () -> onRequestComplete());
     }
 
     private void postNameAutoFillResults(List list) {
@@ -1109,7 +1109,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
      */
     private boolean isValidDate(String date) {
         try {
-            DateTimeUtils.parseLocalDate2(date, "dd.MM.YYYY");
+            DateTimeUtils.parseLocalDate(date, "dd.MM.YYYY");
             return true;
         } catch (Exception e) {
             return false;

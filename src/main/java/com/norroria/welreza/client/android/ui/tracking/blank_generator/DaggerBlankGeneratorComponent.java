@@ -163,8 +163,8 @@ public final class DaggerBlankGeneratorComponent {
                     provideDownloadPdfBlank(), new GetDocumentTypes(), provideLoadAutoFill(),
                     provideGetRecentAutoFill(), provideSaveRecentAutoFill(), provideNamedAutoFillSuggestions(), provideGetDocAutoFillSuggestions(),
                     provideRegAddressAutoFillSuggestions(), provideSearchCachedTrackedItems(), provideValidateBarcode(), provideDocumentsViewModelMapper(),
-                    new AddressSuggestionMapper(), new TrackedItemsMapper(), (Map) Preconditions.checkNotNullFromComponent(this.presentationComponent.blankPrimaryMap()),
-                    (Map) Preconditions.checkNotNullFromComponent(this.presentationComponent.blankSecondaryMap()), new RegAddressAutoFillMapper(), (GetUserInfo) Preconditions.checkNotNullFromComponent(this.presentationComponent.getUserInfo()),
+                    new AddressSuggestionMapper(), new TrackedItemsMapper(), (Map) Preconditions.checkNotNullFromComponent(this.presentationComponent.fieldMap()),
+                    (Map) Preconditions.checkNotNullFromComponent(this.presentationComponent.configMap()), new RegAddressAutoFillMapper(), (GetUserInfo) Preconditions.checkNotNullFromComponent(this.presentationComponent.getUserInfo()),
                     (FileHelper) Preconditions.checkNotNullFromComponent(this.presentationComponent.fileHelper()), (AddressRepository) Preconditions.checkNotNullFromComponent(this.presentationComponent.addressRepository())));
         }
 

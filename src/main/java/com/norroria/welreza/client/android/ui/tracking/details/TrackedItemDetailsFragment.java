@@ -370,7 +370,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
         @Override
         public void onPositiveClick() {
-            presenter.confirmAction(getTitle());
+            presenter.subscribeView(getTitle());
         }
 
         @Override
@@ -418,7 +418,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             final Set<UserInfo.RequiredFields> requiredFieldsSet = EnumSet.of(UserInfo.RequiredFields.EMAIL, UserInfo.RequiredFields.EMAIL_STATUS);
 
             startActivityForResult(
-                    UserProfileActivity.newIntent(requireActivity(), false, requiredFieldsSet),
+                    UserProfileActivity.createRequiredFieldsIntent(requireActivity(), false, requiredFieldsSet),
                     REQUEST_SIGN_IN
             );
         }
@@ -441,12 +441,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getRatingSectionPm().openEvaluationCommand().a(),
+                getPm().getRatingSectionPm().getNegativeRatingCommand().a(),
                 (RatingSectionPm.RatingValues values) -> openCombinedEvaluation(values)
         );
 
         bindTo(
-                getPm().getRatingSectionPm().openNewEvaluationCommand().a(),
+                getPm().getRatingSectionPm().getPositiveRatingCommand().a(),
                 (RatingSectionPm.RatingValues values) -> openCombinedNewEvaluation(values)
         );
     }
@@ -464,7 +464,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendRatingAction() {
-        runAction(getPm().getPaymentCardFeaturePm().openPickerClick(), Unit.INSTANCE);
+        runAction(getPm().getPaymentCardFeaturePm().getConfirmAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -475,33 +475,33 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindCommand(
-                getPm().getRegisterSuggestionPm().openMainAuthCommand(),
+                getPm().getRegisterSuggestionPm().getAuthCommand(),
                 (Unit unit) -> onRegisterSuggestionClicked(unit)
         );
 
         bindCommand(
-                getPm().getRegisterSuggestionPm().getAuthCommand(),
+                getPm().getRegisterSuggestionPm().getPepCommand(),
                 (Boolean hidden) -> onFreeDeliveryVisible(hidden)
         );
 
         bindCommand(
-                getPm().getRegisterSuggestionPm().openOfdReceiptCommand(),
+                getPm().getRegisterSuggestionPm().getPromoCommand(),
                 (String receiptId) -> onNameSaved(receiptId)
         );
     }
 
     private void onRegisterSuggestionConfirmed(Unit ignore) {
-        presenter.onPackageInstructionAction();
+        presenter.openPdf();
     }
 
     private Unit sendRegisterSuggestionAction() {
-        runAction(getPm().getPickingStatusSectionPm().detailsClick(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().getOkAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void bindRpoObservers() {
         bindCommand(
-                getPm().getRenameRpoFeaturePm().hideKeyboardCommand(),
+                getPm().getRenameRpoFeaturePm().getResetCommand(),
                 (Unit ignore) -> onSnackbarFinished(ignore)
         );
 
@@ -523,11 +523,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onRenameRpoSubmitted(Unit ignore) {
-        presenter.openPackageInstruction(getTitle(), null);
+        presenter.markViewedOnView();
     }
 
     private Unit sendRenameRpoAction() {
-        runAction(getPm().getPickingStatusSectionPm().extraClick(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().getCancelPaymentAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -549,13 +549,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindStatusObserversForEdit() {
         bindCommand(
-                getPm().getSuggestsFeaturePm().showPickerCommand(),
+                getPm().getSuggestsFeaturePm().getPickerSuggestCommand(),
                 (String title) -> showPickerSheet(title)
         );
     }
 
     private void onRatingRequested(Unit ignore) {
-        presenter.onPackageHelp();
+        presenter.showPaymentScreen();
     }
 
     private Unit sendUnitAction() {
@@ -564,7 +564,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onDetailedItemReceived(Boolean result) {
-        presenter.onPackageToggle(result);
+        presenter.setButtonEnabled(result);
     }
 
     private Unit sendRegisterSuggestionDismiss(String id) {
@@ -581,7 +581,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindStatusesObservers() {
         bindState(
-                getPm().getTrackingStatusesSectionPm().uiState(),
+                getPm().getTrackingStatusesSectionPm().getState(),
                 (TrackingStatusesSectionPm.UiData data) -> onStatusesData(data)
         );
     }
@@ -621,13 +621,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void showInfoSheet(String sheetSpec) {
         // Request code -1 matches none of the request codes declared in this class.
-        final BottomSheetDialog dialog = BottomSheetDialog.newInstance(BottomSheetDialogTemplateKt.fromTemplate(sheetSpec), -1);
+        final BottomSheetDialog dialog = BottomSheetDialog.newInstance(BottomSheetDialogTemplateKt.createParcelCheckInfoConfig(sheetSpec), -1);
 
         dialog.show(getChildFragmentManager(), BottomSheetDialog.class.getName());
     }
 
     private Unit sendTrackingAction() {
-        runAction(getPm().getInvoiceInfoSectionPm().click());
+        runAction(getPm().getInvoiceInfoSectionPm().getClickAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -639,12 +639,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPickerBannerAction() {
-        runAction(getPm().getMmoBannerPm().bannerClick(), Unit.INSTANCE);
+        runAction(getPm().getMmoBannerPm().getDismissAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private void onPickerSelected(PickerBannerFeaturePm.PickerData pickerData) {
-        presenter.openPicking(pickerData.getId(), pickerData.getPhone(), pickerData.isTimeEditEnabled());
+        openPickingOrder(pickerData.getBarcode(), pickerData.getCostString(), pickerData.isOmsPicker());
     }
 
     private Unit sendPickerFinish() {
@@ -700,7 +700,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendPowerOfAttorneyAction() {
-        runAction(getPm().getPowerOfAttorneySectionPm().primaryClick(), Unit.INSTANCE);
+        runAction(getPm().getPowerOfAttorneySectionPm().getTrustedPersonsAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -713,12 +713,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void openEpoaConnect(Unit ignore) {
         requireActivity().startActivity(
-                UserProfileActivity.newDeepLinkIntent(requireContext(), "mobileapp://user/profile/epoa/connect")
+                UserProfileActivity.newDeeplinkIntent(requireContext(), "mobileapp://user/profile/epoa/connect")
         );
     }
 
     private Unit sendPowerOfAttorneyConnect() {
-        runAction(getPm().getPowerOfAttorneySectionPm().secondaryClick(), Unit.INSTANCE);
+        runAction(getPm().getPowerOfAttorneySectionPm().getGiveOfAnotherAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -734,7 +734,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendAgreementAction() {
-        runAction(getPm().getArchivedSectionPm().click());
+        runAction(getPm().getArchivedSectionPm().getCloseAction());
         return Unit.INSTANCE;
     }
 
@@ -746,7 +746,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void openWebPage(String url) {
-        startActivity(WebViewActivity.Companion.newIntent(requireContext(), "", url, true));
+        startActivity(WebViewActivity.Companion.createIntent(requireContext(), "", url, true));
     }
 
     private Unit sendPickingStatusData(Boolean shown) {
@@ -787,7 +787,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onBarcodeTitle(String title) {
-        trackingNavigator.showBarcode(barcode);
+        trackingNavigator.openBarcodeImage(barcode);
     }
 
     private void onCloseRequested(Unit ignore) {
@@ -850,11 +850,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void openShareLink(String link) {
-        startActivity(WebViewActivity.Companion.newIntent(requireActivity(), "", link, true));
+        startActivity(WebViewActivity.Companion.createIntent(requireActivity(), "", link, true));
     }
 
     private void onDeviceAuthRequested(Unit ignore) {
-        NavigationHelper.INSTANCE.startDeviceAuth(requireActivity(), result -> sendDeviceAuthResult(result));
+        NavigationHelper.INSTANCE.openDeviceCredentialDialog(requireActivity(), result -> sendDeviceAuthResult(result));
     }
 
     private Unit sendHistoryConnect() {
@@ -863,11 +863,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onClaimsRequested(Unit ignore) {
-        startActivity(AppActivity.newIntent(requireContext(), ClaimsScreen.Companion.create()));
+        startActivity(AppActivity.createIntent(requireContext(), ClaimsScreen.Companion.getContract()));
     }
 
     private void onQrOpenRequested(Unit ignore) {
-        AppActivity.start(requireContext(), QrCodeScreen.Companion.create());
+        AppActivity.start(requireContext(), QrCodeScreen.Companion.contract());
     }
 
     private Unit sendQrConnect() {
@@ -883,7 +883,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void onQrConnectRequested(Unit ignore) {
-        AppActivity.startForResult(this, QrConnectScreen.newInstance(QrConnectLaunchType.DEFAULT), REQUEST_QR_CONNECT);
+        AppActivity.startForResultFromFragment(this, QrConnectScreen.contractFor(QrConnectLaunchType.DEFAULT), REQUEST_QR_CONNECT);
     }
 
     private Unit sendDeclarationAction() {
@@ -892,15 +892,15 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private void openDeclarationClarification(String id) {
-        AppActivity.startForResult(this, DeclarationClarificationScreen.Companion.newContract(id), REQUEST_DECLARATION_CLARIFICATION);
+        AppActivity.startForResultFromFragment(this, DeclarationClarificationScreen.Companion.newContract(id), REQUEST_DECLARATION_CLARIFICATION);
     }
 
     private void onSignInRequested(Unit ignore) {
-        startActivityForResult(SignInActivity.newIntent(requireContext(), null), REQUEST_SIGN_IN_FOR_PEP);
+        startActivityForResult(SignInActivity.createIntent(requireContext(), null), REQUEST_SIGN_IN_FOR_PEP);
     }
 
     private Unit sendStatusGroupAction(TrackingStatusesSectionPm.GroupId id) {
-        runAction(getPm().getTrackingStatusesSectionPm().groupClick(), id);
+        runAction(getPm().getTrackingStatusesSectionPm().getAction(), id);
         return Unit.INSTANCE;
     }
 
@@ -914,13 +914,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void onPepRequested(Unit ignore) {
         startActivityForResult(
-                PepActivity.Companion.newIntent(requireContext()),
+                PepActivity.Companion.createIntent(requireContext()),
                 REQUEST_PEP
         );
     }
 
     private Unit sendEmsCourierAction() {
-        runAction(getPm().getQrSectionPm().click());
+        runAction(getPm().getQrSectionPm().getGenerateClickAction());
         return Unit.INSTANCE;
     }
 
@@ -950,7 +950,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         showAnimatorChild(animator.indexOfChild(errorView));
         hideProgressAndSetup();
         infoMessage = externalId;
-        SingleButtonInfoDialog.show(this, externalId, getResources().getString(R.string.ok));
+        SingleButtonInfoDialog.showInfo(this, externalId, getResources().getString(R.string.ok));
     }
 
     @Override
@@ -980,7 +980,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void setButtonEnabled(boolean visible) {
         startActivityForResult(
-                CourierActivity.Companion.newIntent(requireContext(), null, false, visible),
+                CourierActivity.Companion.createIntent(requireContext(), null, false, visible),
                 REQUEST_COURIER_ENABLED
         );
     }
@@ -993,7 +993,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendLetterAction() {
-        runAction(getPm().getRenameRpoFeaturePm().editClick());
+        runAction(getPm().getRenameRpoFeaturePm().getNameChangeAction());
         return Unit.INSTANCE;
     }
 
@@ -1018,19 +1018,19 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCarouselAd(CarouselAd carouselAd) {
-        runAction(getPm().getMobileAdsPrimaryPm().adClick(), carouselAd);
+        runAction(getPm().getMobileAdsPrimaryPm().getRetryAction(), carouselAd);
         return Unit.INSTANCE;
     }
 
     private void onPepRequestedFromCard(Unit ignore) {
         startActivityForResult(
-                PepActivity.Companion.newIntent(requireContext()),
+                PepActivity.Companion.createIntent(requireContext()),
                 REQUEST_EMS_PEP
         );
     }
 
     private void openCombinedNewEvaluation(RatingSectionPm.RatingValues values) {
-        final Intent evaluationIntent = CombinedNewEvaluationFeedbackActivity.newIntent(
+        final Intent evaluationIntent = CombinedNewEvaluationFeedbackActivity.createIntent(
                 requireActivity(),
                 values.getBarcode(),
                 values.getRating(),
@@ -1046,7 +1046,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendSecondCarouselAd(CarouselAd carouselAd) {
-        runAction(getPm().getMobileAdsSecondaryPm().adClick(), carouselAd);
+        runAction(getPm().getMobileAdsSecondaryPm().getRetryAction(), carouselAd);
         return Unit.INSTANCE;
     }
 
@@ -1078,12 +1078,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendBarcodeAction() {
-        runAction(getPm().getBarcodeFeaturePm().showClick());
+        runAction(getPm().getBarcodeFeaturePm().getShareAction());
         return Unit.INSTANCE;
     }
 
     private void openPostOfficeIndex(String address) {
-        postOfficeNavigator.open(new PostOfficeNavigatorData(address, false, false, true));
+        postOfficeNavigator.showDetails(new PostOfficeNavigatorData(address, false, false, true));
     }
 
     private void onFreeDeliveryVisible(Boolean isForwardAvailable) {
@@ -1160,12 +1160,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindDeliveryAdapters() {
         bindState(
-                getPm().getMobileAdsPrimaryPm().uiState(),
-                (List<Object> list) -> onBannerListData(list)
+                getPm().getMobileAdsPrimaryPm().getState(),
+                (List list) -> onBannerListData(list)
         );
         bindState(
-                getPm().getMobileAdsSecondaryPm().uiState(),
-                (List<Object> list) -> onPickingListData(list)
+                getPm().getMobileAdsSecondaryPm().getState(),
+                (List list) -> onPickingListData(list)
         );
     }
 
@@ -1206,7 +1206,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindArchivedObservers() {
         bindState(
-                getPm().getArchivedSectionPm().uiState(),
+                getPm().getArchivedSectionPm().getArchivedItemState(),
                 (ArchivedDelegate.Data data) -> onArchivedData(data)
         );
     }
@@ -1237,7 +1237,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getBarcodeFeaturePm().openBarcodeCommand().a(),
+                getPm().getBarcodeFeaturePm().getShareCommand().a(),
                 (String title) -> onBarcodeTitle(title)
         );
 
@@ -1292,13 +1292,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (toolbar != null) {
 
             toolbar.getMenu().findItem(R.id.miActionShare)
-                    .setVisible(data.isShareVisible());
+                    .setVisible(data.getRefreshItem());
 
             toolbar.getMenu().findItem(R.id.miActionCopyBarcode)
-                    .setVisible(data.isCopyBarcodeVisible());
+                    .setVisible(data.getDeleteItem());
 
             toolbar.getMenu().findItem(R.id.miActionShowBarcode)
-                    .setVisible(data.isShowBarcodeVisible());
+                    .setVisible(data.getRenameItem());
 
             toolbar.getMenu().findItem(R.id.miActionShowQr)
                     .setVisible(data.getShowQrItem());
@@ -1317,7 +1317,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (String url) -> openDeclarationClarification(url)
         );
         bindTo(
-                getPm().getDeclarationClarificationSectionPm().sentCommand().a(),
+                getPm().getDeclarationClarificationSectionPm().getClarifyCommand().a(),
                 (Unit ignore) -> showDeclarationSentSnackbar(ignore)
         );
     }
@@ -1330,7 +1330,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             invoiceBottomAdapter.setChildren(null);
             return;
         }
-        if (uiData.isShownAbove()) {
+        if (uiData.isShowInstruction()) {
             invoiceTopAdapter.setChildren(uiData.getItems());
             invoiceBottomAdapter.setChildren(null);
         } else {
@@ -1447,17 +1447,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindInvoiceObservers() {
         bindState(
-                getPm().getInvoiceInfoSectionPm().uiState(),
+                getPm().getInvoiceInfoSectionPm().getUiDataState(),
                 (InvoiceInfoSectionPm.UiData data) -> onInvoiceData(data)
         );
         bindCommand(
-                getPm().getInvoiceInfoSectionPm().openCustomsPaymentCommand(),
-                (Unit ignore) -> onPostOfficeChosen(ignore)
+                getPm().getInvoiceInfoSectionPm().getClickCommand(),
+                (Object ignore) -> onPostOfficeChosen(Unit.INSTANCE)
         );
     }
 
     private void openDeliveryType(DeliveryType deliveryType) {
-        deliveryNavigator.openDeliveryType(deliveryType);
+        deliveryNavigator.openUserAgreement(deliveryType);
     }
 
     private View getProgressView() {
@@ -1500,7 +1500,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (CanceledDeliveryEntity data) -> showCanceledSheet(data)
         );
         bindCommand(
-                getPm().getPickingStatusSectionPm().paymentSuccessCommand(),
+                getPm().getPickingStatusSectionPm().getOneClickSuccessCommand(),
                 (Unit data) -> onPickingDone(data)
         );
         bindCommand(
@@ -1508,15 +1508,15 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (PickingStatusSectionPm.PaymentFormData data) -> openPaymentForm(data)
         );
         bindCommand(
-                getPm().getPickingStatusSectionPm().cancelSuccessCommand(),
+                getPm().getPickingStatusSectionPm().getCancelDoneCommand(),
                 (Unit data) -> onPickingFailed(data)
         );
         bindCommand(
-                getPm().getPickingStatusSectionPm().paymentErrorCommand(),
+                getPm().getPickingStatusSectionPm().getNoOrderCommand(),
                 (Unit data) -> showFeedbackErrorDialog(data)
         );
         bindCommand(
-                getPm().deliverySection().openDeliveryCommand(),
+                getPm().getAgreementSectionPm().getDeliveryTypeCommand(),
                 (DeliveryType data) -> openDeliveryType(data)
         );
         bindState(
@@ -1525,7 +1525,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
         bindCommand(
                 getPm().getPaymentCardFeaturePm().getShowMethodsCommand(),
-                (List<FullPaymentMethod> data) -> showPaymentMethodsPicker(data)
+                (List<PaymentMethodChoiceAdapter.PaymentMethodItem> data) -> showPaymentMethodsPicker(data)
         );
     }
 
@@ -1533,9 +1533,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      * An empty list is passed to the picker as its third argument, so the picker is told when
      * there is nothing to choose.
      */
-    private void showPaymentMethodsPicker(List<FullPaymentMethod> fullPaymentMethods) {
+    private void showPaymentMethodsPicker(List<PaymentMethodChoiceAdapter.PaymentMethodItem> fullPaymentMethods) {
         PaymentsMethodsPicker dialog =
-                PaymentsMethodsPicker.newInstance(fullPaymentMethods, false, fullPaymentMethods.isEmpty(), null);
+                PaymentsMethodsPicker.create(fullPaymentMethods, false, fullPaymentMethods.isEmpty(), null);
         dialog.setTargetFragment(this, REQUEST_PAYMENT_METHOD_DIALOG);
         dialog.show(requireActivity().getSupportFragmentManager(), PaymentsMethodsPicker.class.getSimpleName());
     }
@@ -1547,10 +1547,10 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private void bindFooterObservers() {
         bindState(
                 getPm().getPackageInstructionsSectionPm().getItems(),
-                (List<Object> list) -> setExtraSectionItems(list)
+                (List list) -> setExtraSectionItems(list)
         );
         bindCommand(
-                getPm().getPackageInstructionsSectionPm().packageCommand(),
+                getPm().getPackageInstructionsSectionPm().getBlankF7Command(),
                 (Unit ignore) -> onRegisterSuggestionConfirmed(ignore)
         );
         bindCommand(
@@ -1562,17 +1562,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (Unit ignore) -> onDeclarationTapped(ignore)
         );
         bindCommand(
-                getPm().getPackageInstructionsSectionPm().helpCommand(),
+                getPm().getPackageInstructionsSectionPm().getPostOfficeCommand(),
                 (Unit ignore) -> onRatingRequested(ignore)
         );
         bindCommand(
-                getPm().getPackageInstructionsSectionPm().toggleCommand(),
+                getPm().getPackageInstructionsSectionPm().getEmsCourierCommand(),
                 (Boolean isVisible) -> onDetailedItemReceived(isVisible)
         );
     }
 
     private void onDialogDismissedNoop(DialogInterface dialog, int which) {
-        runAction(getPm().getPickingStatusSectionPm().confirmCancel(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().getCancelCourierAction(), Unit.INSTANCE);
     }
 
     private void onFooterTrackingClick(Unit ignore) {
@@ -1662,7 +1662,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 null
         );
 
-        final BottomSheetDialog dialog = BottomSheetDialog.Companion.create(config, REQUEST_CODE_CANCELED_DIALOG);
+        final BottomSheetDialog dialog = BottomSheetDialog.newInstance(config, REQUEST_CODE_CANCELED_DIALOG);
 
         dialog.show(getParentFragmentManager(), "PICKER_CANCELED_DIALOG_TAG");
 
@@ -1711,7 +1711,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().connectCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().getPepCommand().a(),
                 (Unit ignore) -> openEpoaConnect(ignore)
         );
 
@@ -1721,8 +1721,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().openUrlCommand().a(),
-                (String url) -> openWebPage(url)
+                getPm().getPowerOfAttorneySectionPm().getUrlCommand().a(),
+                (Object url) -> openWebPage((String) url)
         );
     }
 
@@ -1754,33 +1754,33 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getQrSectionPm().deviceAuthCommand().a(),
+                getPm().getQrSectionPm().getAuthRequiredCommand().a(),
                 (Unit ignore) -> onDeviceAuthRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().openQrCommand().a(),
+                getPm().getQrSectionPm().getSuccessCommand().a(),
                 (Unit ignore) -> onQrOpenRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().qrConnectCommand().a(),
+                getPm().getQrSectionPm().getGeneratedCommand().a(),
                 (Unit ignore) -> onQrConnectRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().signInCommand().a(),
+                getPm().getQrSectionPm().getNoUserCommand().a(),
                 (Unit ignore) -> onSignInRequested(ignore)
         );
 
         bindTo(
-                getPm().getQrSectionPm().pepCommand().a(),
+                getPm().getQrSectionPm().getNoProfileCommand().a(),
                 (Unit ignore) -> onPepRequested(ignore)
         );
     }
 
     private void showFeedbackErrorDialog(Unit ignore) {
-        ErrorDialog.showWithTitle(
+        ErrorDialog.showTitledErrorRes(
                 requireActivity(),
                 R.string.error,
                 R.string.customs_payment_failed_message
@@ -1788,7 +1788,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     private Unit sendCancelPickingAction() {
-        runAction(getPm().getPickingStatusSectionPm().mainButtonClick(), Unit.INSTANCE);
+        runAction(getPm().getPickingStatusSectionPm().getPayAction(), Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -1825,8 +1825,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void onSecondaryButtonClicked(int resultCode) {
-        getSbpSubscriptionConnector().handleDialogButton(resultCode);
-        getSuggestsConnector().handleDialogButton(resultCode);
+        getSbpSubscriptionConnector().onInfoResult(resultCode);
     }
 
     /**
@@ -1834,8 +1833,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     @Override
     public void onBottomSheetCancelled(int requestCode) {
-        getBindingPaymentCardConnector().handleDialogCancel(requestCode);
-        getSbpSubscriptionConnector().handleDialogCancel(requestCode);
+        getBindingPaymentCardConnector().onDialogDismissed(requestCode);
+        getSbpSubscriptionConnector().onDialogResultHandled(requestCode);
     }
 
     @Override
@@ -1871,6 +1870,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
+    public boolean isMultiPlaceViewDisabled() {
+        return disabledMultiPlaceView;
+    }
+
+    @Override
     public void onCancelDeliveryRequested(String id) {
         Logger.debug(() -> "onPickingCancelClick: %s", id);
         if (getActivity() != null) {
@@ -1884,12 +1888,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void openDeclaration() {
-        runAction(getPm().getQrSectionPm().menuClick());
+        runAction(getPm().getQrSectionPm().getGenerateClickAction());
     }
 
     @Override
     public void openAuthorization() {
-        mainNavigator.openAuthForResult(REQUEST_AUTH);
+        authNavigator.openSignIn(REQUEST_AUTH, null);
     }
 
     @Override
@@ -1909,10 +1913,10 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         getAnalyticsManager().reportMetric(getScreenTitleRes(), presenter.hasPromoSelectedItem() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
         // The card-binding model rewrites each method before the picker shows it. The method
         // reference is cast to the Rx Function type the presenter expects.
-        List<FullPaymentMethod> paymentMethods = presenter.getPaymentItemsCopy(
-                (Function<FullPaymentMethod, FullPaymentMethod>) getPm().paymentCardBindingPm::mapPaymentMethod);
+        List<PaymentMethodChoiceAdapter.PaymentMethodItem> paymentMethods = presenter.getPaymentItemsCopy(
+                (Function<FullPaymentMethod, FullPaymentMethod>) getPm().paymentCardBindingPm::mapToBindingMethod);
         PaymentsMethodsPicker dialog =
-                PaymentsMethodsPicker.newInstance(paymentMethods, false, paymentMethods.isEmpty(), null);
+                PaymentsMethodsPicker.create(paymentMethods, false, paymentMethods.isEmpty(), null);
         dialog.setTargetFragment(this, REQUEST_PAYMENT_PICKER_DIALOG);
         dialog.show(requireActivity().getSupportFragmentManager(), PaymentsMethodsPicker.class.getSimpleName());
     }
@@ -1921,13 +1925,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public boolean isPaymentMethodAvailable(FullPaymentMethod paymentMethod, boolean isMultiSendPayment) {
         // Blocks the calling thread until the availability check emits. SBP subscription is
         // checked against the SBP model and every other method against the card-binding model.
-        if (paymentMethod.getPaymentMethod() == PaymentMethod.SBP_SUBSCRIPTION) {
+        if (paymentMethod.getMethod() == PaymentMethod.SBP_SUBSCRIPTION) {
             return getPm().sbpSubscriptionPm
-                    .isAvailable(isMultiSendPayment, false)
+                    .fetchStatus(isMultiSendPayment, false)
                     .blockingGet();
         } else {
             return getPm().paymentCardBindingPm
-                    .isAvailable(paymentMethod, isMultiSendPayment)
+                    .checkBindingAvailability(paymentMethod, isMultiSendPayment)
                     .blockingGet();
         }
     }
@@ -1948,14 +1952,14 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public void showConsolidation() {
         if (getActivity() != null) {
             startActivityForResult(
-                    SignInActivity.newIntent(requireContext(), null),
+                    SignInActivity.createIntent(requireContext(), null),
                     REQUEST_SIGN_IN
             );
         }
     }
 
     public void refreshToolbarAction() {
-        runAction(getPm().getBarcodeFeaturePm().showClick());
+        runAction(getPm().getBarcodeFeaturePm().getShareAction());
     }
 
     @Override
@@ -1966,7 +1970,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showSections(Set<UserInfo.RequiredFields> sectionSet) {
         requireActivity().startActivity(
-                UserProfileActivity.Companion.newIntent(requireActivity(), false, sectionSet)
+                UserProfileActivity.createRequiredFieldsIntent(requireActivity(), false, sectionSet)
         );
     }
 
@@ -1980,11 +1984,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         super.onBindPresentationModel(presentationModel);
 
         bindTo(
-                presentationModel.paymentCardBindingPm.paymentSuccess.a(),
+                presentationModel.paymentCardBindingPm.getBindingSuccessCommand().a(),
                 this::onFooterTrackingClick
         );
         bindTo(
-                presentationModel.paymentCardBindingPm.userInfo.b(),
+                presentationModel.paymentCardBindingPm.getUserInfoAction().b(),
                 this::onUserInfoLoaded
         );
     }
@@ -2001,8 +2005,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     public void setProgressVisible(boolean visible) {
         detailsHighlighted = visible;
-        headerAdapter.refresh();
-        trackingAdapter.refresh();
+        headerAdapter.refreshHeader();
+        trackingAdapter.refreshDeadlineItem();
         footerDeliveryAdapter.refreshItems();
         footerBlankAdapter.refreshItems();
 
@@ -2020,8 +2024,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                     this::sendPickingStatusData,
                     this::sendLetterAction
                 ));
-        topAdsAdapter = mobileAdsFeatureInjector.createCarouselAdapter(this::sendCarouselAd);
-        bottomAdsAdapter = mobileAdsFeatureInjector.createCarouselAdapter(this::sendSecondCarouselAd);
+        topAdsAdapter = mobileAdsFeatureInjector.createDelegationAdapter(failedAd -> sendCarouselAd((CarouselAd) failedAd));
+        bottomAdsAdapter = mobileAdsFeatureInjector.createDelegationAdapter(failedAd -> sendSecondCarouselAd((CarouselAd) failedAd));
         barcodeAdapter = new SingleAdapter<>(
                 new BarcodeDelegate(
                     this::sendOmsAction,
@@ -2260,7 +2264,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
         }
-        footerDeliveryAdapter.setCallbacks(null);
+        footerDeliveryAdapter.setCallback(null);
         footerDeliveryAdapter.setAdditionalCallback(null);
         footerBlankAdapter.setCallback(null);
 
@@ -2313,7 +2317,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public boolean isCopyAvailable() {
         // Reads the current editing state and unboxes it. The state must already hold a value when
         // this is called.
-        return (boolean) getPm().getRenameRpoFeaturePm().editing().h();
+        return (boolean) getPm().getRenameRpoFeaturePm().getFocusedState().h();
     }
 
     @Override
@@ -2322,7 +2326,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // presenter and finishes the host activity, and nothing else on the screen is touched.
         if (isCopyAvailable()) {
             runAction(
-                    getPm().getRenameRpoFeaturePm().cancelEdit()
+                    getPm().getRenameRpoFeaturePm().getFocusAction(), Boolean.FALSE
             );
         } else {
             if (getActivity() != null) {
@@ -2336,13 +2340,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void shareDetails() {
         runAction(
-                getPm().getRenameRpoFeaturePm().editClick()
+                getPm().getRenameRpoFeaturePm().getNameChangeAction()
         );
     }
 
     @Override
     public void openPdf(TrackedItemDetailsPm.GeneratePdfArgs generatePdfArgs) {
-        trackingNavigator.openPdf(generatePdfArgs.getCode(), generatePdfArgs.getDocumentType());
+        trackingNavigator.openBlankGenerator(generatePdfArgs.getCode(), generatePdfArgs.isF22o());
     }
 
     /**
@@ -2460,13 +2464,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     public void hideProgressAndSetup() {
         if (getActivity() != null) {
-            ((TrackedItemDetailsActivity) getActivity()).hideLoadingIndicator();
+            ((TrackedItemDetailsActivity) getActivity()).startAnimation();
         }
     }
 
     @Override
     public void onBlankClick() {
-        presenter.onBlankClick();
+        presenter.openPdf();
         getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
     }
 
@@ -2476,7 +2480,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (isResumed()) {
             final FragmentActivity activity = getActivity();
             if (activity != null) {
-                ErrorDialogFree.Companion.newInstance(
+                ErrorDialogFree.Companion.createWithArgs(
                         activity,
                         count,
                         packageOrders,
@@ -2489,8 +2493,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void showDownloadDelayed() {
-        showToast(
-            ToastFactory.makeWarning(
+        showToastWithFlag(
+            ToastFactory.createLongToastText(
                 getContext(),
                 getString(R.string.download_starts_after_internet_connection_available)
             ), true
@@ -2519,9 +2523,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
      */
     @Override
     public void onMainButtonClicked(int errorTextResId) {
-        getBindingPaymentCardConnector().handleMainButton(errorTextResId);
-        getSbpSubscriptionConnector().handleDialogButton(errorTextResId);
-        getSuggestsConnector().handleDialogButton(errorTextResId);
+        getBindingPaymentCardConnector().onAddCardResult(errorTextResId);
+        getSbpSubscriptionConnector().onAwaitingResult(errorTextResId);
+        getSuggestsConnector().handleActivityResult(errorTextResId);
     }
 
     @Override
@@ -2534,8 +2538,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void showEmptyState() {
-        showToast(
-            ToastFactory.makeText(
+        showToastWithFlag(
+            ToastFactory.createShortToastText(
                 getContext(),
                 getString(R.string.download_starting)
             ), true
@@ -2559,7 +2563,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void showRefreshHint() {
-        trackedItem.getCourierInfo();
+        trackedItem.isCourierDelivery();
     }
 
     @Override
@@ -2601,7 +2605,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         trackedItem = model;
 
         // True when either courier or postman info is present.
-        hasDeliveryInfo = (model.getCourierInfo() != null) || (model.getPostmanInfo() != null);
+        hasDeliveryInfo = model.isCourierDelivery() || model.isPostmanDelivery();
 
         headerAdapter.setScreenVisible(screenVisible);
         headerAdapter.setViewModel(model);
@@ -2612,11 +2616,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
         // The banner text fills the group size into the grouped or ungrouped template. For
         // example, a group of 3 yields the chosen message with 3 substituted.
-        if (model.hasMmoBanner()) {
+        if (model.hasItemGroup()) {
             bannerData =  new MmoBannerViewHolderDelegate.MMOBannerData(
                     String.format(
-                            getString(model.isGrouped() ? R.string.mmo_banner_message_grouped : R.string.mmo_banner_message_ungrouped),
-                            model.getGroupSize()
+                            getString(model.hasGroupFavorite() ? R.string.mmo_banner_message_grouped : R.string.mmo_banner_message_ungrouped),
+                            model.getItemTitle()
                     )
             );
         } else {
@@ -2634,20 +2638,20 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     public void showAlertForUrl(String url) {
         if (getActivity() != null) {
-            ((TrackedItemDetailsActivity) getActivity()).showAlert(url);
+            ((TrackedItemDetailsActivity) getActivity()).shareTrackedItem(url);
         }
     }
 
     public void openInstruction(String url) {
         if (getContext() != null) {
-            startActivity(SimpleWebViewActivity.Companion.newIntent(getContext(),
+            startActivity(SimpleWebViewActivity.Companion.createIntent(getContext(),
                     getResources().getString(R.string.making_parcel_title_instruction), url));
         }
     }
 
     @Override
     public void openPicker(String value) {
-        startActivityForResult(IntentFactory.createPickIntent(requireContext(), value), REQUEST_PICK);
+        startActivityForResult(IntentFactory.createFileIntent(requireContext(), "application/pdf", value), REQUEST_PICK);
     }
 
     @Override
@@ -2662,16 +2666,16 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             if (AppUtils.canHandleIntent(requireActivity(), intent)) {
                 startActivity(intent);
             } else {
-                ErrorDialog.show(requireActivity(), R.string.warning_no_app_to_open_pdf);
+                ErrorDialog.showErrorMessageRes(requireActivity(), R.string.warning_no_app_to_open_pdf);
             }
         }
     }
 
-    public void openPickingOrder(String id, String phone, boolean isTimeEditEnabled) {
-        Logger.debug(() -> "onPickingClick: %s, %s", id, phone);
-        AppActivity.startForResult(
+    public void openPickingOrder(String barcode, String cost, boolean isOms) {
+        Logger.debug(() -> "onPickingClick: %s, %s", barcode, cost);
+        AppActivity.startForResultFromFragment(
                 this,
-                PickingNavScreen.createContract(id, phone, isTimeEditEnabled),
+                PickingNavScreen.createContract(barcode, cost, isOms),
                 REQUEST_PICKING
         );
     }
@@ -2683,7 +2687,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public void openCustomsPayment() {
         if (getActivity() != null) {
             getActivity().startActivityForResult(
-                CustomsPaymentActivity.Companion.newIntent(
+                CustomsPaymentActivity.Companion.createIntent(
                     getActivity().getBaseContext(), getTitle()),
                     REQUEST_CUSTOMS_PAYMENT
             );
@@ -2691,17 +2695,17 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     public void openEmsCourierOrder(String id, EmsBookingInfo emsBookingInfo) {
-        deliveryNavigator.openEmsCourierOrder(id, emsBookingInfo, REQUEST_EMS_COURIER);
+        deliveryNavigator.navigateToEmsDelivery(id, emsBookingInfo, REQUEST_EMS_COURIER);
     }
 
     public void openCourierOrder() {
-        authNavigator.openForResult(REQUEST_REGISTER, true);
+        authNavigator.openPep(REQUEST_REGISTER, true);
     }
 
     public void openOfdReceipt(String barcode) {
-        AppActivity.startForResult(
+        AppActivity.startForResultFromFragment(
             this,
-            OfdReceiptNavScreen.newInstance(barcode),
+            OfdReceiptNavScreen.createContract(barcode),
             REQUEST_OFD_RECEIPT
         );
     }
@@ -2709,7 +2713,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void showPaymentButtons(ButtonWithPaymentMethodsViewModel viewModel) {
         runAction(
-                getPm().getInvoiceInfoSectionPm().paymentButtons(),
+                getPm().getInvoiceInfoSectionPm().getInstructionAction(),
                 viewModel
         );
     }
@@ -2726,7 +2730,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void onHistoryItemClick() {
         if (getActivity() != null) {
-            ErrorDialogFree.Companion.newInstance(
+            ErrorDialogFree.Companion.createWithArgs(
                     getActivity(),
                     R.string.tracking_deadline_alert_title,
                     R.string.tracking_deadline_alert_text,
@@ -2760,7 +2764,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Both payment connectors see every activity result before the request-code routing below.
         // Each one picks out its own codes, set when it was created.
         getBindingPaymentCardConnector().onActivityResult(requestCode, data);
-        getSbpSubscriptionConnector().onActivityResult(requestCode);
+        getSbpSubscriptionConnector().onWebViewResult(requestCode);
         // Any return from another screen first leaves rename edit mode, whatever the request code.
         if (isCopyAvailable()) {
             copyDetails();
@@ -2770,7 +2774,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // returned intent carries EXTRA_SHOW_ERROR set to true.
         if (requestCode == REQUEST_PAY_SEND_PACKAGE_ONLINE) {
             if (data != null && data.getBooleanExtra("EXTRA_SHOW_ERROR", false) && getActivity() != null) {
-                ErrorDialog.show(getActivity(), R.string.customs_payment_failed);
+                ErrorDialog.showErrorMessageRes(getActivity(), R.string.customs_payment_failed);
             }
             presenter.reload();
         }
@@ -2806,12 +2810,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                         Snackbar.Style.SUCCESS
                 );
             }
-            presenter.onDeliveryOrdered();
+            presenter.reloadDetails();
         }
 
         // Returns early, so an auth result never reaches the delivery and evaluation chain below.
         if (requestCode == REQUEST_AUTH) {
-            presenter.onAuthorizationResult();
+            presenter.subscribeUserInfoPublic();
             runAction(getPm().getStartAction());
             return;
         }
@@ -2849,7 +2853,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             }
             setResultMessage(resId);
             setProgressVisible(true);
-            presenter.onDeliveryOrdered();
+            presenter.reloadDetails();
         } else if (requestCode == REQUEST_COMBINED_EVALUATION) {
             if (resultCode == Activity.RESULT_OK) {
                 // The rating card is hidden after any successful evaluation. The extra only
@@ -2869,20 +2873,20 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         } else if (requestCode == REQUEST_REGISTER) {
             // RESULT_SHOW_ITEM is accepted here as a success just like RESULT_OK.
             if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
-                presenter.onAuthResult();
+                presenter.subscribeUserInfoPublic();
                 runAction(getPm().getStartAction());
             }
         } else if (requestCode == REQUEST_OFD_RECEIPT) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.onOfdReceiptResult();
+                presenter.onReloadClick();
             }
         } else if (requestCode == REQUEST_PICKING) {
             Logger.debug(() -> "onReturnFromPickingOrderScreen");
-            presenter.onReturnFromPickingOrderScreen();
+            presenter.onDetailsRequested();
         } else if (requestCode == REQUEST_SIGN_IN) {
-            presenter.onSignInResult();
+            presenter.checkPaymentVisibility(Boolean.FALSE);
         } else if (requestCode == REQUEST_CONFIRMATION && resultCode == Activity.RESULT_OK) {
-            presenter.onConfirmationResult();
+            presenter.onReloadView();
         } else if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK && data != null) {
             Logger.debug(() -> "intent: " + data);
             final Uri contactUri = data.getData();
@@ -2891,18 +2895,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             // As with registration, RESULT_SHOW_ITEM counts as success and refreshes only the
             // power-of-attorney section.
             if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SHOW_ITEM) {
-                runAction(getPm().getPowerOfAttorneySectionPm().refresh(), Unit.INSTANCE);
+                runAction(getPm().getPowerOfAttorneySectionPm().getLoadAction(), Unit.INSTANCE);
             }
         } else if (requestCode == REQUEST_COURIER_ENABLED && resultCode == Activity.RESULT_OK) {
             presenter.reload();
         } else if (requestCode == REQUEST_SIGN_IN_FOR_PEP && resultCode == Activity.RESULT_OK) {
             // Sign-in and PEP results report false to the QR section. Only a QR connect result
             // reports true.
-            runAction(getPm().getQrSectionPm().authResult(), Boolean.FALSE);
+            runAction(getPm().getQrSectionPm().getBannerVisibilityAction(), Boolean.FALSE);
         } else if (requestCode == REQUEST_PEP && resultCode == Activity.RESULT_OK) {
-            runAction(getPm().getQrSectionPm().authResult(), Boolean.FALSE);
+            runAction(getPm().getQrSectionPm().getBannerVisibilityAction(), Boolean.FALSE);
         } else if (requestCode == REQUEST_QR_CONNECT && resultCode == Activity.RESULT_OK) {
-            runAction(getPm().getQrSectionPm().authResult(), Boolean.TRUE);
+            runAction(getPm().getQrSectionPm().getBannerVisibilityAction(), Boolean.TRUE);
         } else if (requestCode == REQUEST_EMS_PEP && resultCode == Activity.RESULT_OK) {
             // EMS PEP results refresh the whole presentation model, not only the QR section.
             runAction(getPm().getStartAction(), Unit.INSTANCE);
@@ -2952,7 +2956,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // Saved fields are restored before the pending refresh and content requests are replayed.
         // The replay then uses the restored values.
         TrackedItemDetailsFragmentStateSaverKt.restoreState(this, savedInstanceState);
-        InsetsUtilsKt.applyInsets(getBinding().content, false, true, false, null, null, true);
+        InsetsUtilsKt.applyInsetsPadding(getBinding().content, false, true, false, null, null, true);
 
         if (pendingRefreshing) {
             pendingRefreshing = false;
@@ -2974,7 +2978,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public void showUntraceableDialog() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            SimpleDialog.show(
+            SimpleDialog.showSimpleRes(
                 activity,
                 R.string.untraceable_dialog_title,
                 R.string.untraceable_dialog_message,
@@ -3024,14 +3028,14 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             PayOnlineSendPackageActivity.ScreenType screenType2 =
                     (screenType != null) ? screenType : PayOnlineSendPackageActivity.ScreenType.PACKAGE;
 
-            if (getDetailedItem().isEzp()) {
+            if (getDetailedItem().isEzpSupported()) {
                 screenType2 = PayOnlineSendPackageActivity.ScreenType.EZP;
             }
             if (!getDetailedItem().getBarcode().matches("[0-9]+")) {
                 screenType2 = PayOnlineSendPackageActivity.ScreenType.FOREIGN_PACKAGE;
             }
             startActivityForResult(
-                    PayOnlineSendPackageActivity.Companion.newIntent(
+                    PayOnlineSendPackageActivity.Companion.createIntent(
                             getActivity(),
                             order,
                             screenType2,
@@ -3049,7 +3053,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (requestCode == REQUEST_PAYMENT_PICKER_DIALOG) {
             presenter.onPaymentMethodSelected(
                     getPm().paymentCardBindingPm
-                            .toPaymentSelection(
+                            .resolvePaymentMethod(
                                     paymentMethod,
                                     presenter.isMultiPayment()
                             )
@@ -3074,7 +3078,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (resultCode != 2) {
             hideStub();
         } else {
-            mainNavigator.openAuthForResult(REQUEST_AUTH);
+            authNavigator.openSignIn(REQUEST_AUTH, null);
         }
     }
 
@@ -3218,9 +3222,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                 (DetailedTrackedItemViewModel model) -> onDetailsModel(model)
         );
         bindStatusObserversForEdit();
-        bindCommand(
-                pm.getMmoBannerPm().finishCommand(),
-                (Unit ignore) -> onFinishRequested(ignore)
+        bindTo(
+                pm.getMmoBannerPm().getBannerCommand(),
+                (Object ignore) -> onFinishRequested(Unit.INSTANCE)
         );
         bindTo(
                 getPm().getArchiveCommand().a(),

@@ -356,7 +356,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private void loadBarcodeText(TrackedItemDetailsView trackedItemDetailsView) {
         Disposable disposable = this.loadDisposable;
         if (disposable == null || disposable.isDisposed()) {
-            this.loadDisposable = this.makingParcelModel.fetchAll().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(text -> trackedItemDetailsView.W0(text), this::onCardError);
+            this.loadDisposable = this.makingParcelModel.fetchAll().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> trackedItemDetailsView.hideLoading()).doOnTerminate(trackedItemDetailsView::hideDeliveryInfo).subscribe(text -> trackedItemDetailsView.openInstruction((String) text), this::onCardError);
         }
     }
 
@@ -571,10 +571,10 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * A null detail, or one with m2() true, triggers nothing.
+     * A null detail, or one with isPrepaid() true, triggers nothing.
      */
     private void handleDetailForPayment(TrackedItemDetail trackedItemDetail) {
-        if (trackedItemDetail != null && !trackedItemDetail.m2()) {
+        if (trackedItemDetail != null && !trackedItemDetail.isPrepaid()) {
             checkPaymentVisibility(Boolean.FALSE);
         }
     }
@@ -593,7 +593,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
 
     private void refreshDetails(TrackedItemDetailsView trackedItemDetailsView) {
         if (this.getWasUserSignedIn.execute()) {
-            trackedItemDetailsView.H7();
+            trackedItemDetailsView.resetHeader();
         }
         loadItemDetail(trackedItemDetailsView, trackedItemDetailsView.getTitle(), null);
     }
@@ -676,7 +676,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
      * "will be sent" and never closes.
      */
     private void showFeedbackSent(boolean closeAfter, TrackedItemDetailsView trackedItemDetailsView) {
-        trackedItemDetailsView.U1();
+        trackedItemDetailsView.hideProgressAndSetup();
         if (this.connectivityHelper.isConnected()) {
             trackedItemDetailsView.showSnackbarResource(R.string.thank_you_feedback_has_been_sent);
             if (closeAfter) {
@@ -737,13 +737,13 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * r7 gets true only when the stored status is non-null and equals the server status. A null
+     * setItemFlag gets true only when the stored status is non-null and equals the server status. A null
      * server status always gives false.
      */
     private void updateStatusState(DeliveryStatus deliveryStatus, LocalTemporaryTrackedItemDetail localTemporaryTrackedItemDetail) {
         ifViewAttached(view -> {
             DeliveryStatus localStatus = localTemporaryTrackedItemDetail.getDeliveryStatus();
-            view.r7(localStatus != null && localStatus.equals(deliveryStatus));
+            view.setItemFlag(localStatus != null && localStatus.equals(deliveryStatus));
         });
     }
 
@@ -797,7 +797,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * Maps the detail and draws it. For a model whose S() is non-null with t() true, it also
      * starts loading coupons or cards. A screen type other than OLD stops the detail subscription
-     * and calls m6 without drawing. Any exception here is reported and logged and shown as a
+     * and calls hideProgressAndSetup without drawing. Any exception here is reported and logged and shown as a
      * toast, so the presenter keeps running.
      */
     private void showDetails(TrackedItemDetail trackedItemDetail, TrackedItemDetailsView trackedItemDetailsView) {
@@ -814,9 +814,9 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                     subscribePayments();
                 }
             }
-            if (model.resolveScreenType(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
+            if (model.resolveScreenType(trackedItemDetailsView.isMultiPlaceViewDisabled()) != TrackDetailsScreenType.OLD) {
                 this.detailDisposable.dispose();
-                trackedItemDetailsView.m6();
+                trackedItemDetailsView.hideProgressAndSetup();
                 return;
             }
             if (!this.loadedOnce) {
@@ -894,7 +894,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * Runs on the main thread because loadResultDetail observes there; new Handler() needs that
      * thread's looper. On the non-OLD branch firstLoad stays true, so a later result can still
-     * call incrementVisitCounter and z7.
+     * call incrementVisitCounter and showUntraceableDialog.
      */
     private void applyAddResult(AddTrackedItem.Result result, TrackedItemDetailsView trackedItemDetailsView) {
         if (this.firstLoad && !result.isArrived) {
@@ -902,20 +902,20 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         }
         DetailedTrackedItemViewModel model = this.viewModelMapper.map2(result.detail);
         // Compared case-insensitively against the enum name, so "archived" and "ARCHIVED" both
-        // skip z2.
+        // skip showHintDelayed.
         if (!model.getStatusGroup().equalsIgnoreCase(StatusGroup.ARCHIVED.name())) {
-            trackedItemDetailsView.z2();
+            trackedItemDetailsView.showHintDelayed();
         }
-        if (model.resolveScreenType(trackedItemDetailsView.i1()) != TrackDetailsScreenType.OLD) {
+        if (model.resolveScreenType(trackedItemDetailsView.isMultiPlaceViewDisabled()) != TrackDetailsScreenType.OLD) {
             this.detailDisposable.dispose();
-            trackedItemDetailsView.m6();
+            trackedItemDetailsView.hideProgressAndSetup();
             return;
         }
         trackedItemDetailsView.hideShimmer();
         trackedItemDetailsView.showDetails(model);
         trackedItemDetailsView.n2(model.Y0());
         if (result.isNotified && this.firstLoad) {
-            trackedItemDetailsView.z7();
+            trackedItemDetailsView.showUntraceableDialog();
         }
         if (model.getHistory().isEmpty()) {
             // no history yet: load the item details again after a short delay

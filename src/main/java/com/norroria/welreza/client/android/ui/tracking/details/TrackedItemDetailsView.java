@@ -159,4 +159,21 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
     void hideShimmer();
 
     void hideKeyboardAndFocus();
+
+    void openInstruction(String url);
+
+    void resetHeader();
+
+    void hideProgressAndSetup();
+
+    void setItemFlag(boolean flag);
+
+    /**
+     * The builder's disabledMultiPlaceView argument: resolveScreenType then skips the multi-place screen.
+     */
+    boolean isMultiPlaceViewDisabled();
+
+    void showHintDelayed();
+
+    void showUntraceableDialog();
 }

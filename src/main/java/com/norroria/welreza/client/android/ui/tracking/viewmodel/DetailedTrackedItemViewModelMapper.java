@@ -293,8 +293,8 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
                     input.getCurrentPartnerDeliveryDetail() != null
                             ? input.getCurrentPartnerDeliveryDetail().getExecutorPhone()
                             : null,
-                    input.getLastHistoryItem() != null && input.getLastHistoryItem().getOperationInfo() != null
-                            ? input.getLastHistoryItem().getOperationInfo()
+                    input.getLastHistoryItem() != null && input.getLastHistoryItem().getOperationDescription(null) != null
+                            ? input.getLastHistoryItem().getOperationDescription(null)
                             : null,
                     bannerType,
                     hasDelivery

@@ -33,7 +33,7 @@ class QrSectionPm(
      * The emitted Boolean becomes the "connection flow" flag in routeByUserInfo. Hiding the banner
      * sends false, and visibilityUpdateAction passes its own value.
      */
-    private val bannerVisibilityAction = Action<Boolean>() mapAction ::subscribeConnectionFlow
+    val bannerVisibilityAction = Action<Boolean>() mapAction ::subscribeConnectionFlow
     val generateClickAction = Action<Unit>() mapAction ::subscribeBannerHide
     val hideBannerAction = Action<Unit>() mapAction ::subscribeHideBanner
     val visibilityUpdateAction = Action<Boolean>() mapAction ::subscribeVisibility

@@ -37,6 +37,8 @@ public class HistoryViewModel implements Parcelable {
 
     boolean highlighted;
 
+    boolean invoiceArrived;
+
     boolean important;
 
     String title;
@@ -113,6 +115,13 @@ public class HistoryViewModel implements Parcelable {
 
     public boolean isHighlighted() {
         return highlighted;
+    }
+
+    /**
+     * Read by DetailedTrackedItemViewModelMapper (an invoice arrival shown by the first history row); nothing fills it yet.
+     */
+    public boolean isInvoiceArrived() {
+        return invoiceArrived;
     }
 
     public boolean isTypeThree() {
