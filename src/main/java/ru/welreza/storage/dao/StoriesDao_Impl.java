@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Unit;
-
 import ru.welreza.entities.stories.Story;
 import ru.welreza.entities.stories.StoryWithLocal;
 import ru.welreza.storage.entity.stories.StoryLocalStorage;
@@ -133,11 +131,23 @@ public final class StoriesDao_Impl implements StoriesDao {
 
   @Override
   public void updateHidden(final int storyId, final Boolean hidden) {
-    // Runs the interface's default implementation inside a transaction
+    // The DAO's isHidden of stories_local_state: stories_local keeps no other flag than viewed
+    // (liked is isClicked, as updateFlag writes it).
+    final String _sql = "UPDATE stories_local SET viewed = ? WHERE storyId = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      StoriesDao.DefaultImpls.updateHidden(this, storyId, hidden);
-      // The block must return a value, so Unit stands in for "no result".
-      return Unit.INSTANCE;
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        if (hidden == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindLong(1, hidden ? 1 : 0);
+        }
+        _stmt.bindLong(2, storyId);
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
     });
   }
 
@@ -231,10 +241,16 @@ public final class StoriesDao_Impl implements StoriesDao {
 
   @Override
   public void deleteById(final int storyId) {
-    // Runs the interface's default implementation inside a transaction
+    final String _sql = "DELETE FROM stories_local WHERE storyId = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      StoriesDao.DefaultImpls.deleteById(this, storyId);
-      return Unit.INSTANCE;
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        _stmt.bindLong(1, storyId);
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
     });
   }
 

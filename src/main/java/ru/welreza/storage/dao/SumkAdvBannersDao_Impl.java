@@ -163,7 +163,7 @@ public final class SumkAdvBannersDao_Impl implements SumkAdvBannersDao {
     }
 
     @Override
-    public Single<SumkAdvBannerLocal> getBannerLocal(final String campaignId, final String bannerId,
+    public Single<SumkAdvBannerLocal> getById(final String campaignId, final String bannerId,
             final String launchId) {
         // This is a read-only query with no transaction. SQL "= ?" never matches NULL, so a null
         // id argument always gives no row.
@@ -231,11 +231,55 @@ public final class SumkAdvBannersDao_Impl implements SumkAdvBannersDao {
     }
 
     @Override
-    public Completable insertBannerLocal(final SumkAdvBannerLocal action) {
+    public Completable insert(final SumkAdvBannerLocal action) {
         Objects.requireNonNull(action);
         // Nothing is written until the Completable is subscribed.
         return RxRoom.createCompletable(__db, false, true, _connection -> {
             return __writeLocal(action, _connection);
+        });
+    }
+
+    @Override
+    public void insertAll(final List<SumkAdvBannerLocal> banners) {
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            __insertionAdapterOfSumkAdvBannerLocal.insert(_connection, banners);
+            return null;
+        });
+    }
+
+    @Override
+    public Flowable<List<SumkAdvBannerLocal>> getAll() {
+        // The DAO's sumk_adv_banners_local is the schema's sumk_adv_banner_local.
+        final String _sql = "SELECT * FROM sumk_adv_banner_local ORDER BY campaignId, bannerId, launchId";
+        return RxRoom.createFlowable(__db, false, new String[] {"sumk_adv_banner_local"}, _connection -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                final int _columnIndexOfCampaignId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "campaignId");
+                final int _columnIndexOfBannerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bannerId");
+                final int _columnIndexOfLaunchId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "launchId");
+                final int _columnIndexOfWasViewed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wasViewed");
+                final List<SumkAdvBannerLocal> _result = new ArrayList<SumkAdvBannerLocal>();
+                while (_stmt.step()) {
+                    _result.add(new SumkAdvBannerLocal(_stmt.getText(_columnIndexOfCampaignId), _stmt.getText(_columnIndexOfBannerId),
+                            _stmt.getText(_columnIndexOfLaunchId), ((int) _stmt.getLong(_columnIndexOfWasViewed)) != 0));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    @Override
+    public void deleteAll() {
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            final SQLiteStatement _stmt = _connection.prepare("DELETE FROM sumk_adv_banner_local");
+            try {
+                _stmt.step();
+            } finally {
+                _stmt.close();
+            }
+            return null;
         });
     }
 

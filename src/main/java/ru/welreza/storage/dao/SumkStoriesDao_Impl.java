@@ -145,7 +145,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public void deleteAllStories() {
+    public void deleteAll() {
         // Only sumk_stories is cleared. Rows in sumk_stories_local stay, so liked and viewed
         // reattach to stories that are inserted again with the same ids.
         DBUtil.performBlocking(__db, false, true, _connection -> {
@@ -161,7 +161,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public void insertStories(final List<SumkStory> stories) {
+    public void insertAll(final List<SumkStory> stories) {
         // All stories are inserted in one transaction, and one aborting row rolls back the whole
         // batch. An empty list inserts nothing.
         Objects.requireNonNull(stories);
@@ -171,7 +171,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public Flowable<List<SumkStoryWithLocal>> getActiveStories() {
+    public Flowable<List<SumkStoryWithLocal>> getAll() {
         // The query observes both tables, so changing viewed or liked also emits a new list. It
         // does not emit again when a start or end time passes.
         return RxRoom.createFlowable(__db, false, new String[] {"sumk_stories", "sumk_stories_local"}, __connection -> {
@@ -180,7 +180,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public void setStoryLiked(final String campaignId, final String bannerId, final String launchId,
+    public void upsertFlag(final String campaignId, final String bannerId, final String launchId,
             final Boolean liked) {
         // The default body runs inside this write transaction, so the calls it makes are applied
         // together.
@@ -190,15 +190,15 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public void setStoryViewed(final String campaignId, final String bannerId, final String launchId) {
-        // The same transaction wrapping applies to the default setStoryViewed.
+    public void resetFlagUpsert(final String campaignId, final String bannerId, final String launchId) {
+        // The same transaction wrapping applies to the default resetFlagUpsert.
         DBUtil.performBlocking(__db, false, true, _connection -> {
             return __markViewedInternal(campaignId, bannerId, launchId, _connection);
         });
     }
 
     @Override
-    public void markViewed(final String campaignId, final String bannerId, final String launchId) {
+    public void resetFlag(final String campaignId, final String bannerId, final String launchId) {
         DBUtil.performBlocking(__db, false, true, _connection -> {
             // Only an existing local row is updated. If there is no row, or an id argument is
             // null, nothing changes and nothing is inserted.
@@ -232,7 +232,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public void updateLiked(final String campaignId, final String bannerId, final String launchId,
+    public void updateFlag(final String campaignId, final String bannerId, final String launchId,
             final Boolean liked) {
         DBUtil.performBlocking(__db, false, true, _connection -> {
             // Passing null for liked writes NULL, which sets the value back to the unset state.
@@ -278,7 +278,7 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public SumkStoryLocalStorage getStoryLocal(final String campaignId, final String bannerId,
+    public SumkStoryLocalStorage getById(final String campaignId, final String bannerId,
             final String launchId) {
         // This is a blocking read with no transaction. It returns null when no row matches the
         // three ids.
@@ -358,12 +358,49 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     }
 
     @Override
-    public long insertStoryLocal(final SumkStoryLocalStorage story) {
+    public long insert(final SumkStoryLocalStorage story) {
         Objects.requireNonNull(story);
         // Returns the rowid of the new row. If the key already exists, the insert aborts and
         // throws.
         return (long) DBUtil.performBlocking(__db, false, true, _connection -> {
             return __insertLocalStorage(story, _connection);
+        });
+    }
+
+    @Override
+    public void updateHidden(final String campaignId, final String bannerId, final String launchId,
+            final Boolean isHidden) {
+        // The DAO's isHidden of sumk_stories_local_state: sumk_stories_local keeps no other flag
+        // than viewed (liked is isClicked, as updateFlag writes it).
+        __execute("UPDATE sumk_stories_local SET viewed = ? WHERE campaignId = ? AND bannerId = ? AND launchId = ?",
+                isHidden == null ? null : (isHidden ? 1L : 0L), campaignId, bannerId, launchId);
+    }
+
+    @Override
+    public void deleteById(final String campaignId, final String bannerId, final String launchId) {
+        __execute("DELETE FROM sumk_stories_local WHERE campaignId = ? AND bannerId = ? AND launchId = ?",
+                campaignId, bannerId, launchId);
+    }
+
+    // Binds each argument in order: null as NULL, a Long as an integer, anything else as text.
+    private void __execute(final String _sql, final Object... args) {
+        DBUtil.performBlocking(__db, false, true, _connection -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                for (int _i = 0; _i < args.length; _i++) {
+                    if (args[_i] == null) {
+                        _stmt.bindNull(_i + 1);
+                    } else if (args[_i] instanceof Long) {
+                        _stmt.bindLong(_i + 1, (Long) args[_i]);
+                    } else {
+                        _stmt.bindText(_i + 1, (String) args[_i]);
+                    }
+                }
+                _stmt.step();
+            } finally {
+                _stmt.close();
+            }
+            return null;
         });
     }
 
@@ -470,14 +507,14 @@ public final class SumkStoriesDao_Impl implements SumkStoriesDao {
     private Unit __updateLikedInternal(final String campaignId, final String bannerId,
             final String launchId, final Boolean liked, final SQLiteConnection _connection) {
         // The connection is not passed on. The default body works through this DAO's own methods.
-        SumkStoriesDao.DefaultImpls.setStoryLiked(this, campaignId, bannerId, launchId, liked);
+        SumkStoriesDao.DefaultImpls.upsertFlag(this, campaignId, bannerId, launchId, liked);
         return Unit.INSTANCE;
     }
 
     // Runs the interface's default implementation inside the transaction.
     private Unit __markViewedInternal(final String campaignId, final String bannerId,
             final String launchId, final SQLiteConnection _connection) {
-        SumkStoriesDao.DefaultImpls.setStoryViewed(this, campaignId, bannerId, launchId);
+        SumkStoriesDao.DefaultImpls.resetFlagUpsert(this, campaignId, bannerId, launchId);
         return Unit.INSTANCE;
     }
 }

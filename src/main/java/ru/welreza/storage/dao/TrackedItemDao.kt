@@ -83,8 +83,9 @@ interface TrackedItemDao {
      */
     @Transaction
     fun deleteItemsAndDetails(barcodes: List<String>) {
-        deleteItems(barcodes)
+        // Details first: tracked_item_detail's foreign key refuses a preview deleted under them.
         deleteDetails(barcodes)
+        deleteItems(barcodes)
     }
 
     @Query("SELECT * FROM shpi_previews WHERE barcode = :barcode AND userId = :userId LIMIT 1")

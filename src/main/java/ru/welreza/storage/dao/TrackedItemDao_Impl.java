@@ -695,7 +695,7 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
   }
 
   @NonNull
-  private TrackedItemPreviewStorage __entityStatementConverter_ruWelrezaEntitiesTiTrackedItemPreviewStorage(@NonNull final SQLiteStatement statement) {
+  TrackedItemPreviewStorage __entityStatementConverter_ruWelrezaEntitiesTiTrackedItemPreviewStorage(@NonNull final SQLiteStatement statement) {
     return new TrackedItemPreviewStorage(
         __text(statement, "barcode"),
         __text(statement, "itemName"),
@@ -768,7 +768,7 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
   }
 
   @NonNull
-  private TrackedItemDetailStorage __entityStatementConverter_ruWelrezaEntitiesTiTrackedItemDetailStorage(@NonNull final SQLiteStatement statement) {
+  TrackedItemDetailStorage __entityStatementConverter_ruWelrezaEntitiesTiTrackedItemDetailStorage(@NonNull final SQLiteStatement statement) {
     return new TrackedItemDetailStorage(
         __text(statement, "barcode"),
         __long(statement, "userId"),

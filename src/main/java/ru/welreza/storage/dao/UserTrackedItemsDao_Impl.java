@@ -30,8 +30,11 @@ import ru.welreza.entities.ti.TrackedItemCommonRate;
 import ru.welreza.entities.ti.TrackedItemEzpInfo;
 import ru.welreza.entities.ti.TrackedItemFormlessInfo;
 import ru.welreza.entities.ti.TrackedItemHistory;
+import ru.welreza.entities.ti.TrackedItemDetailStorage;
 import ru.welreza.entities.ti.TrackedItemPreviewStorage;
 import ru.welreza.entities.ti.TrackedItemType;
+import ru.welreza.entities.user.UserStorage;
+import ru.welreza.storage.entity.user.UserTrackedItemsStorage;
 
 /**
  * Room data-access implementation for the tracked_item table, scoped to one user. It holds no
@@ -542,7 +545,7 @@ public final class UserTrackedItemsDao_Impl implements UserTrackedItemsDao {
                 } else {
                     _tmp_43 = _stmt.getText(_cursorIndexOfComplexType);
                 }
-                _tmpComplexType = converters.parseComplexType(_tmp_43);
+                _tmpComplexType = converters.varcharToComplexType(_tmp_43);
                 final Boolean _tmpComplexShouldPickUpGroup;
                 final Integer _tmp_44;
                 if (_stmt.isNull(_cursorIndexOfComplexShouldPickUpGroup)) {
@@ -627,12 +630,62 @@ public final class UserTrackedItemsDao_Impl implements UserTrackedItemsDao {
      * Runs the unsynced-items query on a read-only connection without a transaction. The calling
      * thread blocks until every row is mapped.
      */
-    @Override
     public List getUnsyncedItems(long userId) {
         // The flags passed are read-only true and in-transaction false. The lambda captures userId
         // and runs readUnsyncedItems on the borrowed connection, and any exception it throws
         // reaches the caller.
         return (List) DBUtil.performBlocking(database, true, false, connection -> readUnsyncedItems(userId, connection));
+    }
+
+    /**
+     * The DAO's "user, shpi_previews" are the schema's users and tracked_item: one result per
+     * preview row, holding its user and, as the relations name them, all of that user's previews
+     * and details (matched on userId, the column both tables hold; the relation's "user_id" is
+     * no column of the schema). The query takes no userId, as the DAO's SQL takes none.
+     */
+    @Override
+    public List<UserTrackedItemsStorage> getTrackedItems(long userId) {
+        final TrackedItemDao_Impl rows = new TrackedItemDao_Impl(database);
+        return DBUtil.performBlocking(database, true, true, connection -> {
+            final List<UserTrackedItemsStorage> result = new ArrayList<>();
+            final SQLiteStatement stmt = connection.prepare("SELECT users.* FROM users, tracked_item WHERE tracked_item.userId = users.id ORDER BY barcode ASC");
+            try {
+                while (stmt.step()) {
+                    final UserStorage user = new UserStorage(
+                            stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceToken")),
+                            stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pochtaIdToken")));
+                    user.setTimestamp(stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")));
+                    final UserTrackedItemsStorage item = new UserTrackedItemsStorage();
+                    item.set_user(user);
+                    final List<TrackedItemPreviewStorage> previews = new ArrayList<>();
+                    final List<TrackedItemDetailStorage> details = new ArrayList<>();
+                    final SQLiteStatement previewStmt = connection.prepare("SELECT * FROM tracked_item WHERE userId = ?");
+                    try {
+                        previewStmt.bindLong(1, user.getTimestamp());
+                        while (previewStmt.step()) {
+                            previews.add(rows.__entityStatementConverter_ruWelrezaEntitiesTiTrackedItemPreviewStorage(previewStmt));
+                        }
+                    } finally {
+                        previewStmt.close();
+                    }
+                    final SQLiteStatement detailStmt = connection.prepare("SELECT * FROM tracked_item_detail WHERE userId = ?");
+                    try {
+                        detailStmt.bindLong(1, user.getTimestamp());
+                        while (detailStmt.step()) {
+                            details.add(rows.__entityStatementConverter_ruWelrezaEntitiesTiTrackedItemDetailStorage(detailStmt));
+                        }
+                    } finally {
+                        detailStmt.close();
+                    }
+                    item.setTrackedItems(previews);
+                    item.setTrackedItemsDetail(details);
+                    result.add(item);
+                }
+            } finally {
+                stmt.close();
+            }
+            return result;
+        });
     }
 
     /**

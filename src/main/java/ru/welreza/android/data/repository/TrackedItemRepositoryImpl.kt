@@ -94,7 +94,7 @@ class TrackedItemRepositoryImpl(
                                 trackingItems.anyMatches { matchesBarcode(barcode, it) }
                             }
                         val trackingSettings = database.trackedItemDao.getItems(userId)
-                        database.trackedItemDao.deleteItems(barcodesToDelete)
+                        database.trackedItemDao.deleteItemsAndDetails(barcodesToDelete)
                         database.trackedItemDao.upsertItems(
                             trackingItems.toTrackedItemPreviewStorageList(
                                 userId,

@@ -18,10 +18,10 @@ class UserTrackedItemsStorage {
      * each entityColumn must match its own entity's column.
      */
     @Relation(parentColumn = "id", entityColumn = "user_id")
-    private var trackedItems: List<TrackedItemPreviewStorage>? = null
+    var trackedItems: List<TrackedItemPreviewStorage>? = null
 
     @Relation(parentColumn = "id", entityColumn = "userId")
-    private var trackedItemsDetail: List<TrackedItemDetailStorage>? = null
+    var trackedItemsDetail: List<TrackedItemDetailStorage>? = null
 
     /**
      * Prints only list sizes; a null size means Room has not filled that relation.

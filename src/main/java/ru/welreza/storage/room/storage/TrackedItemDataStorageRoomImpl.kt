@@ -57,8 +57,10 @@ class TrackedItemDataStorageRoomImpl(
         return Completable.fromAction {
             // One transaction, so a failure in any step rolls back both deletions.
             database.runInTransaction {
-                database.trackedItemDao.deleteAllPreviews()
+                // deleteAll first: it removes the details with the items, and tracked_item_detail's
+                // foreign key refuses previews deleted under their details.
                 database.trackedItemDao.deleteAll()
+                database.trackedItemDao.deleteAllPreviews()
             }
         }.doOnComplete {
             Logger.info { "Synced deleted" }

@@ -28,7 +28,7 @@ class FeedbackMobileApiImpl$2 implements ObservableOnSubscribe<String> {
             Request request = ((OfflineRequestExecutor.Result)result).getRequest();
             // Matches on "feedback.office.rating.ex" and postalCode only. The first hit wins, so
             // two feedbacks for the same office share one outcome.
-            if("feedback.office.rating.ex".equals(request.getApiVersion()) && request.getData().contains(new StringNameValuePair("postalCode", this.feedback.getPostalCode()))) {
+            if("feedback.office.rating.ex".equals(request.getApiMethod()) && request.getData().contains(new StringNameValuePair("postalCode", this.feedback.getPostalCode()))) {
                 throwable = ((OfflineRequestExecutor.Result)result).getThrowable();
                 break;
             }

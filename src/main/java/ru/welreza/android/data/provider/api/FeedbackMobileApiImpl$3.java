@@ -27,7 +27,7 @@ class FeedbackMobileApiImpl$3 implements ObservableOnSubscribe<String> {
             Request request = ((OfflineRequestExecutor.Result)result).getRequest();
             // Matches on "feedback.office.mistake" and postalCode only. The first result for that
             // office decides, whatever mistake it carried.
-            if("feedback.office.mistake".equals(request.getApiVersion()) && request.getData().contains(new StringNameValuePair("postalCode", this.mistake.getPostalCode()))) {
+            if("feedback.office.mistake".equals(request.getApiMethod()) && request.getData().contains(new StringNameValuePair("postalCode", this.mistake.getPostalCode()))) {
                 throwable = ((OfflineRequestExecutor.Result)result).getThrowable();
                 break;
             }

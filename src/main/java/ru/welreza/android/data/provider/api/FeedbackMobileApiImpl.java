@@ -64,9 +64,9 @@ public class FeedbackMobileApiImpl implements FeedbackMobileApi {
                     OfflineRequestExecutor.Result result = (OfflineRequestExecutor.Result) item;
                     Request request = result.getRequest();
 
-                    // Only the first result matching both API version and rpoId counts. Later
+                    // Only the first result matching both API method and rpoId counts. Later
                     // results for the same barcode are ignored.
-                    if ("feedback.delivery.rating".equals(request.getApiVersion())
+                    if ("feedback.delivery.rating".equals(request.getApiMethod())
                             && request.getData().contains(new StringNameValuePair("rpoId", barcode))) {
                         throwable = result.getThrowable();
                         break;

@@ -350,6 +350,8 @@ import com.norroria.welreza.client.android.ui.shared.ToastManagerImpl_Factory;
 import ru.welreza.android.data.auth.Authenticator_Factory;
 import ru.welreza.android.data.http.FeedbackOfflineRequestExecutor_Factory;
 import ru.welreza.android.data.http.MistakeOfflineRequestExecutor_Factory;
+import com.norroria.welreza.client.android.di.module.RetrofitModule_ProvideTrackedItemApiFactory;
+import ru.welreza.android.data.repository.TrackedItemRepositoryImpl_Factory;
 import ru.welreza.android.domain.usecase.observables.funcs.CalcDistanceFunc_Factory;
 import ru.welreza.android.domain.usecase.observables.DistanceLocation_Factory;
 import com.norroria.welreza.client.android.di.module.data.LocationDataModule_ProvideLocationWatcherFactory;
@@ -3670,7 +3672,7 @@ public final class DaggerPresentationComponent {
             // locationProvider: LocationProviderImpl over LocationServiceImpl, whose watcher the
             // location module picks (Google or platform) from the helpers set up in
             // initializeNetworkAndAccountProviders.
-            this.locationProvider = DoubleCheck.provider(LocationProviderImpl_Factory.create(DoubleCheck.provider(LocationServiceImpl_Factory.create(DoubleCheck.provider(LocationDataModule_ProvideLocationWatcherFactory.create(locationDataModule, contextProvider, provideLocationManagerProvider, locationHelper, getPermissionUtilsProvider, googlePlayServicesHelper)), locationDiskStorage))));
+            this.locationProvider = DoubleCheck.provider(LocationProviderImpl_Factory.create((Provider) DoubleCheck.provider(LocationServiceImpl_Factory.create(DoubleCheck.provider(LocationDataModule_ProvideLocationWatcherFactory.create(locationDataModule, contextProvider, provideLocationManagerProvider, locationHelper, getPermissionUtilsProvider, googlePlayServicesHelper)), locationDiskStorage))));
             this.locationDiskStorageProvider = locationDiskStorage;
             this.mobileApiLocationRequestHelper = DoubleCheck.provider(MobileApiLocationRequestHelper_Factory.create(locationDiskStorage));
             this.feedbackRequestFactory = DoubleCheck.provider(FeedbackRequestFactory_Factory.create(mobileApiRequestFactoryHelperProvider, authRequestHelper, mobileApiLocationRequestHelper));
@@ -3707,6 +3709,11 @@ public final class DaggerPresentationComponent {
             this.feedbackMobileApiProvider = DoubleCheck.provider(FeedbackMobileApiImpl_Factory.create(apiRetrofit, apiHost, offlineRequestStorageProvider));
             this.locationCache = DoubleCheck.provider(LocationCacheImpl_Factory.create(locationDiskStorage));
             this.usersRepository = DoubleCheck.provider(UsersRepositoryImpl_Factory.create(userDataStorage, appSchedulers, accountService));
+            // trackedItemRepository (TrackedItemRepository: the item list, the geofences' store) =
+            // TrackedItemRepositoryImpl over the Retrofit tracked-item API, the database, the
+            // row mapper, the offline executor held in apiRetrofit and the users repository.
+            this.trackedItemRepository = DoubleCheck.provider(TrackedItemRepositoryImpl_Factory.create(RetrofitModule_ProvideTrackedItemApiFactory.create(retrofitModule, retrofitProvider), roomDatabase, appSchedulers, trackedItemMapper, apiRetrofit, usersRepository));
+            this.geofenceStore = trackedItemRepository;
         }
     Provider cachedUserDependency;
 

@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.tracking.details
 
+import android.content.Context
 import android.content.res.Resources
 
 import com.norroria.welreza.client.android.R
@@ -244,6 +245,15 @@ class TrackedItemDetailsActivityPm(
                     navigateBackAction.T0(Unit)
                 }
             else -> handleCommonError(throwable, showDialog, allowRetry)
+        }
+    }
+
+    /** The hint TrackedItemDetailsFragment shows after an item is added. */
+    fun hintFeature() = HintFeature
+
+    /** Nothing in the tree tells what the hint shows, so show does nothing yet. */
+    object HintFeature {
+        fun show(context: Context) {
         }
     }
 

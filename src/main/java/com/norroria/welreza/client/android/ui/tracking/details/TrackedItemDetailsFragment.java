@@ -63,6 +63,7 @@ import com.norroria.welreza.client.android.ui.po.PostOfficeNavigatorData;
 import com.norroria.welreza.client.android.ui.qr.QrCodeScreen;
 import com.norroria.welreza.client.android.ui.qr.QrConnectScreen;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PaymentMethodChoiceAdapter;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.sbp.SBPSubscriptionPmViewConnector;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.withoutholding.BindingPaymentCardPmViewConnector;
@@ -733,6 +734,13 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         onPowerOfAttorneyInfoRequested();
     }
 
+    /**
+     * PEP is opened for REQUEST_POWER_OF_ATTORNEY, whose result reloads the power-of-attorney section.
+     */
+    private void onPowerOfAttorneyInfoRequested() {
+        startActivityForResult(PepActivity.Companion.createIntent(requireContext()), REQUEST_POWER_OF_ATTORNEY);
+    }
+
     private Unit sendAgreementAction() {
         runAction(getPm().getArchivedSectionPm().getCloseAction());
         return Unit.INSTANCE;
@@ -1345,7 +1353,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     private void bindEmsAuthObservers() {
         bindCommand(
-                getPm().copyToClipboardCommand(),
+                getPm().getCopyToClipboardCommand(),
                 (String text) -> copyToClipboardText(text)
         );
     }
@@ -1711,12 +1719,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().getPepCommand().a(),
-                (Unit ignore) -> openEpoaConnect(ignore)
+                getPm().getPowerOfAttorneySectionPm().getNetworkAvailableCommand().a(),
+                (Object ignore) -> openEpoaConnect(Unit.INSTANCE)
         );
 
         bindTo(
-                getPm().getPowerOfAttorneySectionPm().infoCommand().a(),
+                getPm().getPowerOfAttorneySectionPm().getPepCommand().a(),
                 (Unit ignore) -> onRefreshDone(ignore)
         );
 
@@ -1803,7 +1811,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public void hideShimmer() {
         progressShimmer.setShimmerEnabled(false);
         if (getActivity() != null) {
-            ((TrackedItemDetailsActivity) getActivity()).bindHeader(null);
+            ((TrackedItemDetailsActivity) getActivity()).startAnimation();
         }
     }
 
@@ -1854,11 +1862,11 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void hideStub() {
-        headerAdapter.reset();
+        headerAdapter.setViewModel(null);
     }
 
     public void resetHeader() {
-        headerAdapter.reset();
+        headerAdapter.setViewModel(null);
     }
 
     public void setItemFlag(boolean flag) {
@@ -1910,7 +1918,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     public void showPaymentPicker() {
         // The analytics target depends on whether the presenter reports a promo payment.
-        getAnalyticsManager().reportMetric(getScreenTitleRes(), presenter.hasPromoSelectedItem() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getAnalyticsLocation(), presenter.hasPromoSelectedItem() ? R.string.ym_target_button_select_promo_parcel : R.string.ym_target_button_select_pay_parcel, R.string.ym_id_tap);
         // The card-binding model rewrites each method before the picker shows it. The method
         // reference is cast to the Rx Function type the presenter expects.
         List<PaymentMethodChoiceAdapter.PaymentMethodItem> paymentMethods = presenter.getPaymentItemsCopy(
@@ -1964,7 +1972,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void onShareClick() {
-        presenter.share();
+        ((TrackedItemDetailsActivity) requireActivity()).shareTrackedItem(null);
     }
 
     @Override
@@ -2215,7 +2223,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         // the tracking component.
         final PresentationComponent component = PresentationComponentKt.presentationComponentOfContext(requireContext());
         return new TrackedItemDetailsOldPm(
-                getScreenTitleRes(),
+                getAnalyticsLocation(),
                 component.paymentCardBindingPm(),
                 component.sbpSubscriptionPm(),
                 component.analyticsManager(),
@@ -2265,7 +2273,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             progressBar.setVisibility(View.INVISIBLE);
         }
         footerDeliveryAdapter.setCallback(null);
-        footerDeliveryAdapter.setAdditionalCallback(null);
+        footerDeliveryAdapter.setDetailsView(null);
         footerBlankAdapter.setCallback(null);
 
         // These four single-item sections are emptied with the view. They are filled again from
@@ -2471,7 +2479,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void onBlankClick() {
         presenter.openPdf();
-        getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getAnalyticsLocation(), R.string.ym_target_ti_blank_button, R.string.ym_id_tap);
     }
 
     @Override
@@ -2533,7 +2541,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (getActivity() == null) {
             return;
         }
-        ((TrackedItemDetailsActivity) getActivity()).onSupportDispatch();
+        ((TrackedItemDetailsActivity) getActivity()).onRetry();
     }
 
     @Override
@@ -2556,7 +2564,6 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         footerVisible = visible;
     }
 
-    @Override
     public void onDoorClick() {
         presenter.onDoorClick();
     }
@@ -2567,14 +2574,14 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     }
 
     @Override
-    public void onPaymentAgreementClick(View view) {
+    public void onPayButtonClick(View view) {
         // Only a ButtonWithProgressFrame is kept. showRetry and hideButtonProgress drive its
         // progress state.
         if (view instanceof ButtonWithProgressFrame) {
             progressButton = (ButtonWithProgressFrame) view;
         }
 
-        getAnalyticsManager().reportMetric(getScreenTitleRes(), R.string.ym_target_button_pay_parcel, R.string.ym_id_tap);
+        getAnalyticsManager().reportMetric(getAnalyticsLocation(), R.string.ym_target_button_pay_parcel, R.string.ym_id_tap);
         presenter.checkPaymentVisibility(Boolean.TRUE);
     }
 
@@ -2636,7 +2643,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         );
     }
 
-    public void showAlertForUrl(String url) {
+    @Override
+    public void onShareLink(String url) {
         if (getActivity() != null) {
             ((TrackedItemDetailsActivity) getActivity()).shareTrackedItem(url);
         }
@@ -2644,8 +2652,8 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     public void openInstruction(String url) {
         if (getContext() != null) {
-            startActivity(SimpleWebViewActivity.Companion.createIntent(getContext(),
-                    getResources().getString(R.string.making_parcel_title_instruction), url));
+            startActivity(SimpleWebViewActivity.Companion.newUrlIntent(getContext(),
+                    getResources().getString(R.string.making_parcel_title_instruction), url, null));
         }
     }
 
@@ -2654,12 +2662,18 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         startActivityForResult(IntentFactory.createFileIntent(requireContext(), "application/pdf", value), REQUEST_PICK);
     }
 
+    /**
+     * Nothing in the tree tells what is shown when paying by the recipient is switched off.
+     */
+    private void onPaymentUnavailable() {
+    }
+
     @Override
-    public void onFooterPaymentConfirm() {
+    public void onAgreementClick() {
         // With pay-by-recipient disabled this goes straight to onPaymentUnavailable. Otherwise the
         // PDF is opened only if some app can handle the view intent, and an error dialog is shown
         // if none can.
-        if (!presenter.getPaymentSettings().isPayByRecipientEnabled()) {
+        if (!presenter.getPaymentSettings().isPaymentUponReceiptOfferEnabled()) {
             onPaymentUnavailable();
         } else {
             Intent intent = IntentFactory.createViewIntent(getString(R.string.pay_by_receipient_pdf_url));
@@ -2743,6 +2757,24 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void onRefresh() {
         refreshTrackedItem();
+    }
+
+    @Override
+    public void onAuthRequested() {
+        openAuthorization();
+    }
+
+    /**
+     * The info dialog of showOfflineFlag was closed; the error view it switched to stays, so there
+     * is nothing more to do here.
+     */
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void copyBarcode() {
+        runAction(getPm().getBarcodeFeaturePm().getCopyAction());
     }
 
     public void refreshTrackedItem() {
@@ -2914,12 +2946,12 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
             // The presenter's item and the declaration section are reloaded separately, because
             // the section has its own refresh action.
             presenter.reload();
-            runAction(getPm().getDeclarationClarificationSectionPm().refresh(), Unit.INSTANCE);
+            runAction(getPm().getStartAction(), Unit.INSTANCE);
         }
     }
 
     @Override
-    public int getScreenTitleRes() {
+    public int getAnalyticsLocation() {
         return R.string.ym_location_ti_details;
     }
 
@@ -2944,7 +2976,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         headerAdapter.setCallbacks(this);
         trackingAdapter.setHistoryCallback(this);
         trackingAdapter.setHistoryCallback(this);
-        footerDeliveryAdapter.setCallbacks(this);
+        footerDeliveryAdapter.setDetailsView(this);
         footerBlankAdapter.setCallback(this);
         recyclerView.setAdapter(concatAdapter);
     }
@@ -3055,7 +3087,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
                     getPm().paymentCardBindingPm
                             .resolvePaymentMethod(
                                     paymentMethod,
-                                    presenter.isMultiPayment()
+                                    presenter.isPaymentAvailable()
                             )
             );
         } else if (requestCode == REQUEST_PAYMENT_METHOD_DIALOG) {
@@ -3068,7 +3100,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
 
     @Override
     public void onEmailEntered(String email) {
-        presenter.saveEmail(email);
+        presenter.onCopyClick(email);
         getAnalyticsManager().reportMetric(R.string.ym_location_email_promo, R.string.ym_target_button_ready, R.string.ym_id_tap);
     }
 
@@ -3214,9 +3246,9 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     public void bindPresentationModel(TrackedItemDetailsOldPm pm) {
         // Connectors are attached before any observer is bound, so commands that open their
         // dialogs already find them attached.
-        getBindingPaymentCardConnector().attach(this);
-        getSuggestsConnector().attach(this);
-        getSbpSubscriptionConnector().attach(this);
+        getBindingPaymentCardConnector().bind(this);
+        getSuggestsConnector().bind(this);
+        getSbpSubscriptionConnector().bindScreen(this);
         bindCommand(
                 getPm().getDetailsCommand(),
                 (DetailedTrackedItemViewModel model) -> onDetailsModel(model)

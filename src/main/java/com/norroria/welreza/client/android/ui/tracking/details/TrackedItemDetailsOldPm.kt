@@ -146,6 +146,9 @@ class TrackedItemDetailsOldPm(
 
     val archiveCommand = Command<Unit>()
 
+    // Bound by TrackedItemDetailsFragment (copies its text); nothing in this model fills it yet.
+    val copyToClipboardCommand = Command<String>()
+
     val mmoBannerPm = TrackedItemDetailsMmoBannerPm(stringProvider).also {
         it.W(this)
     }

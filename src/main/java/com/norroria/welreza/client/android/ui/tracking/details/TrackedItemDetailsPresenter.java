@@ -104,6 +104,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     private BaseEventSource<NotificationEvents> barcodeEventSource;
 
     private final MakingParcelModel makingParcelModel;
+    private Settings paymentSettings = new Settings();
 
     private ProfileRepository profileRepository;
 
@@ -234,7 +235,15 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     private void onSettingsLoadedForPayment(Settings settings) {
+        this.paymentSettings = settings;
         selectPaymentMethod(this.selectedItem, false);
+    }
+
+    /**
+     * The settings last loaded for payment; their defaults until the first load.
+     */
+    Settings getPaymentSettings() {
+        return this.paymentSettings;
     }
 
     /**
@@ -797,7 +806,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     /**
      * Maps the detail and draws it. For a model whose S() is non-null with t() true, it also
      * starts loading coupons or cards. A screen type other than OLD stops the detail subscription
-     * and calls hideProgressAndSetup without drawing. Any exception here is reported and logged and shown as a
+     * and calls onSupportDispatch without drawing. Any exception here is reported and logged and shown as a
      * toast, so the presenter keeps running.
      */
     private void showDetails(TrackedItemDetail trackedItemDetail, TrackedItemDetailsView trackedItemDetailsView) {
@@ -816,7 +825,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             }
             if (model.resolveScreenType(trackedItemDetailsView.isMultiPlaceViewDisabled()) != TrackDetailsScreenType.OLD) {
                 this.detailDisposable.dispose();
-                trackedItemDetailsView.hideProgressAndSetup();
+                trackedItemDetailsView.onSupportDispatch();
                 return;
             }
             if (!this.loadedOnce) {
@@ -824,7 +833,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 this.loadedOnce = true;
             }
             trackedItemDetailsView.showDetails(model);
-            trackedItemDetailsView.n2(model.Y0());
+            trackedItemDetailsView.setScreenVisible(!model.isHidden());
             trackedItemDetailsView.showContent();
         } catch (Exception e) {
             this.crashlyticsManager.recordException(e);
@@ -908,12 +917,12 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         }
         if (model.resolveScreenType(trackedItemDetailsView.isMultiPlaceViewDisabled()) != TrackDetailsScreenType.OLD) {
             this.detailDisposable.dispose();
-            trackedItemDetailsView.hideProgressAndSetup();
+            trackedItemDetailsView.onSupportDispatch();
             return;
         }
         trackedItemDetailsView.hideShimmer();
         trackedItemDetailsView.showDetails(model);
-        trackedItemDetailsView.n2(model.Y0());
+        trackedItemDetailsView.setScreenVisible(!model.isHidden());
         if (result.isNotified && this.firstLoad) {
             trackedItemDetailsView.showUntraceableDialog();
         }
@@ -1026,7 +1035,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             if (model != null && this.detailRefreshDisposable.isDisposed()) {
                 Disposable subscribe = loadDetailFromStorage(model.getTrackingCode(), toDeliveryStatus(model.getCurrentDelivery())).subscribe(localDetail -> {
                     trackedItemDetailsView.showDetails(model);
-                    trackedItemDetailsView.n2(model.Y0());
+                    trackedItemDetailsView.setScreenVisible(!model.isHidden());
                 });
                 this.detailRefreshDisposable = subscribe;
                 this.disposables.add(subscribe);
@@ -1230,6 +1239,13 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             }
         }
         return arrayList;
+    }
+
+    /**
+     * The fragment forwards the door-delivery click here; nothing in this presenter tells what it
+     * starts, so it does nothing yet.
+     */
+    void onDoorClick() {
     }
 
     public void onReloadView() {

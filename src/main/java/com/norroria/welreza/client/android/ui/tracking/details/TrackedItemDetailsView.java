@@ -176,4 +176,11 @@ public interface TrackedItemDetailsView extends ApiCheckerView, LCView, LoaderVi
     void showHintDelayed();
 
     void showUntraceableDialog();
+
+    /**
+     * The item needs another screen than this one: the host activity resolves the screen again.
+     */
+    void onSupportDispatch();
+
+    void setScreenVisible(boolean visible);
 }

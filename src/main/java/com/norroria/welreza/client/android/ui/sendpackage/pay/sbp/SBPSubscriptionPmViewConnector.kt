@@ -5,11 +5,11 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.sendpackage.base.ActivityScreen
-import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialogTemplate
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity
 import java.lang.ref.WeakReference
+import me.soldavio.rxpm.base.PmSupportFragment
 import me.soldavio.rxpm.widget.DialogControl
 import ru.welreza.mobileapp.widget.Snackbar
 
@@ -171,7 +171,7 @@ class SBPSubscriptionPmViewConnector(
         }
     }
 
-    fun Screen<*, *>.bindScreen() {
+    fun PmSupportFragment<*>.bindScreen() {
         val pm = sbpSubscriptionPm
         bindCommand(pm.activationCommand) {
             BottomSheetDialog.newInstanceFromTemplate(

@@ -6,13 +6,13 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity
-import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialogTemplate
 
 import java.lang.ref.WeakReference
+import me.soldavio.rxpm.base.PmSupportFragment
 
 import ru.welreza.android.domain.model.ud.UserInfo
 import ru.welreza.mobileapp.widget.Snackbar
@@ -40,7 +40,7 @@ class BindingPaymentCardPmViewConnector(
         bottomSheetRef = WeakReference(null)
     }
 
-    fun Screen<*, *>.bind() {
+    fun PmSupportFragment<*>.bind() {
         bindCommand(paymentCardBindingPm.addCardDialogCommand) {
             val bottomSheetDialog = BottomSheetDialog.newInstanceFromTemplate(
                 BottomSheetDialogTemplate.ADD_PAYMENT_CARD_DIALOG,

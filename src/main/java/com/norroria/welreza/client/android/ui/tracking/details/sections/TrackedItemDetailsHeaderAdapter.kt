@@ -78,6 +78,13 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
         this.preventProgressAnimation = prevent
     }
 
+    /**
+     * Called by TrackedItemDetailsFragment before each model; nothing here tells what the header
+     * does with it, so it is not used yet.
+     */
+    fun setScreenVisible(visible: Boolean) {
+    }
+
     override fun getItemCount(): Int {
         // At most one row: while data is set the count is headerViewType's value, 1, otherwise 0,
         // so a null model shows nothing.

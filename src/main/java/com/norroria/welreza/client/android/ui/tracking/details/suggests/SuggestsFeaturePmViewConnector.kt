@@ -1,16 +1,16 @@
 package com.norroria.welreza.client.android.ui.tracking.details.suggests
 
 import com.norroria.welreza.client.android.ui.auth.pep.PepActivity
-import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialog
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.alert.BottomSheetDialogTemplate
+import me.soldavio.rxpm.base.PmSupportFragment
 
 class SuggestsFeaturePmViewConnector(
     private val suggestsFeaturePm: SuggestsFeaturePm,
     private val requestCode: Int
 ) {
 
-    fun Screen<*, *>.bind() {
+    fun PmSupportFragment<*>.bind() {
         with(suggestsFeaturePm) {
             bindCommand(pepInfoCommand) {
                 BottomSheetDialog.newInstanceFromTemplate(

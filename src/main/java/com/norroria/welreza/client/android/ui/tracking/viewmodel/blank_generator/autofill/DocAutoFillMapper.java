@@ -73,8 +73,8 @@ public abstract class DocAutoFillMapper extends Mapper<DocAutoFill, DocAutoFillV
         model.type = toDocumentTypeCode(domainModel.getDocumentType());
         model.series = domainModel.getDocumentSerial();
         model.number = domainModel.getDocumentNumber();
-        model.issuer = domainModel.getDocumentIssueDate();
-        model.issueDate = domainModel.getDocumentIssuer();
+        model.issuer = domainModel.getDocumentIssuer();
+        model.issueDate = domainModel.getDocumentIssueDate();
         model.rawValue = getRawValue(domainModel);
         model.combinedValue = getCombinedValue(domainModel);
 
