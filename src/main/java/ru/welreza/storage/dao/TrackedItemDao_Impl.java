@@ -889,7 +889,10 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
     }
   }
 
-  private OmsShelfLifeExtendButtonStatus __OmsShelfLifeExtendButtonStatus_stringToEnum(@NonNull final String _value) {
+  private OmsShelfLifeExtendButtonStatus __OmsShelfLifeExtendButtonStatus_stringToEnum(final String _value) {
+    if (_value == null) {
+      return null;
+    }
     switch (_value) {
       case "ENABLED": return OmsShelfLifeExtendButtonStatus.ENABLED;
       case "DISABLED_BY_STATUS": return OmsShelfLifeExtendButtonStatus.DISABLED_BY_STATUS;

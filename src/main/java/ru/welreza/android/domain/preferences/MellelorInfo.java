@@ -1,7 +1,14 @@
 package ru.welreza.android.domain.preferences;
 
 /**
- * Interface with no methods. It acts only as a type.
+ * The account, location, platform and logging flag the chat SDK session is opened with.
  */
 public interface MellelorInfo {
+    String getAccountName();
+
+    String getLocation();
+
+    String getPlatform();
+
+    boolean isLoggingEnable();
 }

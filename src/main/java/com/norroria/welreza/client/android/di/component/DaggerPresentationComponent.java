@@ -1938,7 +1938,7 @@ public final class DaggerPresentationComponent {
             // migratorV4Factory keeps the unscoped factory next to the scoped migratorV4Provider.
             // Only the scoped one goes into the migrator map, so the map always yields the same V4
             // migrator. securityManager must already be assigned here.
-            migratorV4Provider = DoubleCheck.provider(migratorV4Factory = SpMigratorV4V5_Factory.create(encryptionKeyProvider));
+            migratorV4Provider = DoubleCheck.provider(migratorV4Factory = SpMigratorV4V5_Factory.create(securityManager));
             // The map below also takes migratorV1Provider, migratorV2Provider and
             // migratorV3Provider, so they must be assigned before this method runs. The 5 passed
             // to the builder is the expected entry count and matches the five put calls.
@@ -2311,7 +2311,7 @@ public final class DaggerPresentationComponent {
                     retrofitProvider))));
             // SendParcelRepositoryImpl has no dependencies. It is scoped so the address repository
             // always receives the same instance.
-            Provider sendParcelRepository = sendParcelRepositoryImplProvider = DoubleCheck.provider(SendParcelRepositoryImpl_Factory.create());
+            sendParcelRepository = sendParcelRepositoryImplProvider = DoubleCheck.provider(SendParcelRepositoryImpl_Factory.create());
             // This needs the address shelf-life API, courier repository and send-parcel repository
             // from the lines above, plus securePreferencesProvider. All of these must be non-null
             // at this point.
@@ -3607,7 +3607,7 @@ public final class DaggerPresentationComponent {
             // the api entities package, is already imported and used for chatAttachmentApiMapper
             // above. The two are separate bindings.
             this.chatAttachmentEntityMapper = DoubleCheck.provider(ru.welreza.android.data.mapper.entity.chat.ChatAttachmentMapper_Factory.create());
-            this.chatMessageMapper = DoubleCheck.provider(ChatMessageMapper_Factory.create(chatAttachmentApiMapper));
+            this.chatMessageMapper = DoubleCheck.provider(ChatMessageMapper_Factory.create(chatAttachmentEntityMapper));
             // chatRepository2 combines the Retrofit chatApi with the mobile-API, Room,
             // memory-cache and mapper providers. It has to be the last chat binding built before
             // chatMessageHelper.
@@ -4171,7 +4171,7 @@ public final class DaggerPresentationComponent {
             // java.lang.SecurityManager.
             securityManager = DoubleCheck.provider(
                     ru.welreza.android.data.manager.impl.SecurityManager_Factory.create());
-            accountDiskStorage = DoubleCheck.provider(AccountDiskStorage_Factory.create(applicationContext, encryptionKeyProvider, jsonMapperBase, gson, crashlyticsManager));
+            accountDiskStorage = DoubleCheck.provider(AccountDiskStorage_Factory.create(applicationContext, securityManager, jsonMapperBase, gson, crashlyticsManager));
             userExperiencePreferences = DoubleCheck.provider(
                     UserExperiencePreferencesImpl_Factory.create(applicationContext));
             this.userExperiencePreferencesProvider = userExperiencePreferences;

@@ -5,10 +5,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Declares no injection methods. The presenter's base members are set by the factory through
+ * Injects nothing itself. The presenter's base members are set by the factory through
  * BasePresenterImpl_MembersInjector.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class SimpleWebViewPresenter_MembersInjector implements MembersInjector<SimpleWebViewPresenter> {
+  @Override
+  public void injectMembers(SimpleWebViewPresenter instance) {
+  }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.norroria.welreza.client.android.databinding.FragmentBaseWebViewBinding
 import ru.welreza.android.logger.Logger
 import ru.welreza.android.utils.extensions.fitDecorView
-import ru.welreza.android.utils.extensions.isNight
+import ru.welreza.android.utils.extensions.isDarkMode
 import ru.welreza.android.utils.extensions.setSystemBarsAppearance
 
 class WebViewActivity : AppCompatActivity() {
@@ -39,7 +39,7 @@ class WebViewActivity : AppCompatActivity() {
             setupWebView()
         }
         fitDecorView()
-        setSystemBarsAppearance(isLightNavigationBar = !isNight(), isLightStatusBar = !isNight())
+        setSystemBarsAppearance(lightNavigationBars = !isDarkMode(), lightStatusBars = !isDarkMode())
     }
 
     override fun onBackPressed() {

@@ -6,11 +6,12 @@ import com.norroria.welreza.client.android.base.presenter.BasePresenterImpl;
 import com.norroria.welreza.client.android.di.scope.PerActivity;
 import com.norroria.welreza.client.android.ui.auth.viewmodel.UserInfoViewModel;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
 import javax.inject.Inject;
 
 import ru.welreza.android.domain.model.ud.UserInfo;
-import ru.welreza.android.domain.usecase.base.EmptySubscription;
-import ru.welreza.android.domain.usecase.base.Subscription;
 import ru.welreza.android.domain.usecase.ud.GetCachedUser;
 
 /**
@@ -22,10 +23,9 @@ public final class DrawerAuthPresenter extends BasePresenterImpl<DrawerAuthView>
 
     @NonNull private final GetCachedUser mGetCachedUser;
     /**
-     * Starts as an empty subscription so isSubscribed() can be asked before any load without a
-     * null check.
+     * Starts as a disposed one so isDisposed() can be asked before any load without a null check.
      */
-    @NonNull private Subscription mGetUserInfoSubscription = new EmptySubscription();
+    @NonNull private Disposable mGetUserInfoSubscription = Disposables.disposed();
 
     @Inject
     public DrawerAuthPresenter(@NonNull GetCachedUser getCachedUser) {
@@ -38,28 +38,28 @@ public final class DrawerAuthPresenter extends BasePresenterImpl<DrawerAuthView>
             getView().lockButton();
         }
         // A second call during a running load only locks the label again; the running load's
-        // onCompleted unlocks it.
-        if (!mGetUserInfoSubscription.isSubscribed()) {
+        // onComplete unlocks it.
+        if (mGetUserInfoSubscription.isDisposed()) {
             mGetUserInfoSubscription = mGetCachedUser.execute(this);
         }
     }
 
     @Override
-    public void onResult(@NonNull UserInfo result) {
+    public void onUser(@NonNull UserInfo result) {
         if (getView() != null) {
             getView().showProfileButton(new UserInfoViewModel(result));
         }
     }
 
     @Override
-    public void onNoUserInCache() {
+    public void onEmpty() {
         if (getView() != null) {
             getView().showSignButton();
         }
     }
 
     @Override
-    public void onCompleted() {
+    public void onComplete() {
         // Re-enables the label that loadUserInfo locked.
         if (getView() != null) {
             getView().unlockButton();

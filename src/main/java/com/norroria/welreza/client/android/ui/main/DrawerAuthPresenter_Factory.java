@@ -2,7 +2,6 @@ package com.norroria.welreza.client.android.ui.main;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -29,9 +28,9 @@ public final class DrawerAuthPresenter_Factory implements Factory<DrawerAuthPres
   @Override
   public DrawerAuthPresenter get() {
     // Every call builds a new presenter and asks the provider for a new GetCachedUser.
-    return MembersInjectors.injectMembers(
-        drawerAuthPresenterMembersInjector,
-        new DrawerAuthPresenter(getCachedUserProvider.get()));
+    DrawerAuthPresenter instance = new DrawerAuthPresenter(getCachedUserProvider.get());
+    drawerAuthPresenterMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

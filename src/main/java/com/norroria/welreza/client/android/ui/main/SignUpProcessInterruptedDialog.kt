@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.dialog_fragment.BaseDialogNew
 import com.norroria.welreza.client.android.base.view.dialog_fragment.BaseDialogNew.DialogButtonInfo
-import databinding.DialogSignUpProcessInterruptedBinding
+import com.norroria.welreza.client.android.databinding.DialogSignUpProcessInterruptedBinding
 import fragments.FragmentTags
 
 class SignUpProcessInterruptedDialog : BaseDialogNew<DialogSignUpProcessInterruptedBinding>() {
@@ -37,13 +37,13 @@ class SignUpProcessInterruptedDialog : BaseDialogNew<DialogSignUpProcessInterrup
     lateinit var signUpPhone: String
     lateinit var signUpMail: String
 
-    override fun getDialogTitle(): String? = title
+    override fun getTitle(): String? = title
 
-    override fun getNegativeButtonInfo(): DialogButtonInfo? {
+    override fun getNegativeButtonInfo(): DialogButtonInfo {
         return negativeButtonData
     }
 
-    override fun getPositiveButtonInfo(): DialogButtonInfo? {
+    override fun getPositiveButtonInfo(): DialogButtonInfo {
         return positiveButtonData
     }
 

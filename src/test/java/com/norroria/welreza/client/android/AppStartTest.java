@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The program's start, as a user opens the app: Robolectric creates the manifest's Application, then the
  * launcher activity, and this prints what the screen shows. Run it with the README's start command:
- * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -q test -Dtest=AppStartTest -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
 
     private static final String LAUNCHER = "com.norroria.welreza.client.android.ui.splash.SplashActivity";
 
@@ -29,11 +32,13 @@ public class AppStart {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
+        assertEquals("ru.welreza.mobileapp.MobileApplication", application.getClass().getName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
         ShadowLooper.idleMainLooper();
         Activity shown = controller.get();
         System.out.println("Screen: " + shown.getClass().getName());
+        assertFalse(shown.isDestroyed());
         print(shown.getWindow().getDecorView(), "");
     }
 
