@@ -10,7 +10,7 @@ class DetectorOfAppChanges(
     private fun detectProdFlavorChanged(
         c: DetectorOfAppChanges,
     ): Boolean {
-        val lastFlavor = c.preferences.getLastBannerId()
+        val lastFlavor = c.preferences.lastScreenName
         if (lastFlavor == null) c.preferences.setLastScreenName("flavorProd")
         // A null stored value means first launch and never counts as a change.
         return lastFlavor != null && lastFlavor != "flavorProd"
