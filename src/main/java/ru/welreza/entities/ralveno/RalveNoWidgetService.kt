@@ -9,5 +9,6 @@ import java.io.Serializable
  */
 data class RalveNoWidgetService(
     @SerializedName("url") val url: String,
-    @SerializedName("title") val title: String
+    @SerializedName("title") val title: String,
+    @SerializedName("code") val code: RalveNoServiceCode? = null
 ) : Serializable

@@ -50,7 +50,7 @@ public class NotificationOfflineRequestExecutor extends OfflineRequestExecutor {
      */
     @NonNull
     @Override
-    public synchronized List<Result> executeRequests() {
+    public synchronized List<Result> collectResults() {
         List<Result> results = new ArrayList<>();
         if (mPushTokenDiskStorage.isTokenInvalidated()) {
             String storedGcmToken = mPushTokenDiskStorage.getPushToken();
@@ -62,9 +62,9 @@ public class NotificationOfflineRequestExecutor extends OfflineRequestExecutor {
                     mPushTokenDiskStorage.savePushToken(storedGcmToken);
                 }
                 Request request = mNotificationRequestFactory.createPushEnableRequest(
-                        storedGcmToken);
+                        storedGcmToken, null);
                 try {
-                    String response = executeRequest(request);
+                    String response = execute(request);
                     results.add(new Result(request, response));
                     // The invalidated flag is cleared only after a successful send, so a failed
                     // send is retried on the next run.

@@ -19,9 +19,9 @@ import ru.welreza.payments.base.ui.BaseFragment
  */
 interface PaymentComponent {
 
-    fun injectFragment(targetFragment: BaseFragment)
+    fun injectFragment(targetFragment: BaseFragment<*, *>)
 
-    fun injectDialog(targetFragment: BaseDialogFragment)
+    fun injectDialog(targetFragment: BaseDialogFragment<*, *>)
 
-    fun injectBottomDialog(targetFragment: BaseBottomDialogFragment)
+    fun injectBottomDialog(targetFragment: BaseBottomDialogFragment<*, *>)
 }

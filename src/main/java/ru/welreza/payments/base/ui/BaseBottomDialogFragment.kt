@@ -39,7 +39,7 @@ abstract class BaseBottomDialogFragment<Binding : ViewDataBinding, WM : BaseView
     protected abstract val viewModel: WM
 
     @Inject
-    lateinit var abstractViewModelFactory: dagger.Lazy<InjectingSavedStateViewModelFactory>
+    internal lateinit var abstractViewModelFactory: dagger.Lazy<InjectingSavedStateViewModelFactory>
 
     /**
      * The host activity must be PaymentActivity or the cast throws; injection runs before
@@ -49,8 +49,8 @@ abstract class BaseBottomDialogFragment<Binding : ViewDataBinding, WM : BaseView
     override fun onAttach(context: Context) {
         requireActivity()
             .let { it as PaymentActivity }
-            .paymentComponent
-            .injectBottomDialog(fragment = this as BaseBottomDialogFragment<ViewDataBinding, BaseViewModel>)
+            .component
+            .injectBottomDialog(targetFragment = this as BaseBottomDialogFragment<ViewDataBinding, BaseViewModel>)
 
         super.onAttach(context)
     }
@@ -58,8 +58,8 @@ abstract class BaseBottomDialogFragment<Binding : ViewDataBinding, WM : BaseView
     /**
      * Relies on the injected factory, so viewModel cannot be obtained before onAttach.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        abstractViewModelFactory.get().createFactory(this)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = abstractViewModelFactory.get().createFactory(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,11 +86,11 @@ abstract class BaseBottomDialogFragment<Binding : ViewDataBinding, WM : BaseView
             // The root must be a ViewGroup whose first child has MarginLayoutParams, or this
             // throws.
             this.root.wrapChildHeight()
-            viewModel.navigationEvents().observe(viewLifecycleOwner) { direction ->
+            viewModel.navigation().observe(viewLifecycleOwner) { direction ->
                 direction?.let { findNavController().navigate(it) }
             }
 
-            viewModel.popBackEvents().observe(viewLifecycleOwner) { if (it) findNavController().f0() }
+            viewModel.navigateBack().observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() }
             // Only non-null results are passed on, under fixed request and result keys.
             viewModel.resultEvents().observe(viewLifecycleOwner) { result ->
                 if (result != null) {

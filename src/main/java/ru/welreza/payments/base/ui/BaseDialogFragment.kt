@@ -28,7 +28,7 @@ import ru.welreza.payments.base.di.InjectingSavedStateViewModelFactory
 abstract class BaseDialogFragment<Binding: ViewDataBinding, WM: BaseViewModel> : AppCompatDialogFragment() {
 
     @Inject
-    lateinit var abstractViewModelFactory: Lazy<InjectingSavedStateViewModelFactory>
+    internal lateinit var abstractViewModelFactory: Lazy<InjectingSavedStateViewModelFactory>
 
     private var _binding: ViewDataBinding? = null
 
@@ -47,16 +47,15 @@ abstract class BaseDialogFragment<Binding: ViewDataBinding, WM: BaseViewModel> :
      * Every ViewModel lookup through this fragment goes through the injected factory, so injection
      * in onAttach must already have run.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return abstractViewModelFactory.get().createFactory(this)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = abstractViewModelFactory.get().createFactory(this)
 
     /**
      * Injects before super.onAttach so the factory field is set before anything in the fragment's
      * setup can request a ViewModel.
      */
     override fun onAttach(context: Context) {
-        (requireActivity() as PaymentActivity).getPaymentComponent()
+        (requireActivity() as PaymentActivity).component
             .injectDialog(this as BaseDialogFragment<ViewDataBinding, BaseViewModel>)
         super.onAttach(context)
     }
@@ -83,13 +82,13 @@ abstract class BaseDialogFragment<Binding: ViewDataBinding, WM: BaseViewModel> :
         binding.root.wrapChildHeight()
 
         // Observers use viewLifecycleOwner so a recreated view does not stack duplicate observers.
-        getViewModel().navigation.observe(viewLifecycleOwner,
+        getViewModel().navigation().observe(viewLifecycleOwner,
         Observer { navDirections -> if (navDirections != null) findNavController().navigate(navDirections) })
 
-        getViewModel().navigateBack.observe(viewLifecycleOwner,
-        Observer { data -> if (data) findNavController().f0() })
+        getViewModel().navigateBack().observe(viewLifecycleOwner,
+        Observer { data -> if (data) findNavController().popBackStack() })
 
-        getViewModel().result.observe(viewLifecycleOwner,
+        getViewModel().resultEvents().observe(viewLifecycleOwner,
         Observer {data ->
             deliverResult(data)
         })

@@ -31,17 +31,16 @@ import ru.welreza.payments.tools.showSnackbar
 abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fragment() {
 
     @Inject
-    lateinit var abstractViewModelFactory: Lazy<InjectingSavedStateViewModelFactory>
+    internal lateinit var abstractViewModelFactory: Lazy<InjectingSavedStateViewModelFactory>
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return abstractViewModelFactory.get().create(this)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = abstractViewModelFactory.get().createFactory(this)
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the factory is set before any view model lookup.
         // The host activity must be a PaymentActivity, or the cast throws.
         @Suppress("UNCHECKED_CAST")
-        (requireActivity() as PaymentActivity).paymentComponent
+        (requireActivity() as PaymentActivity).component
             .injectFragment(this as BaseFragment<ViewDataBinding, BaseViewModel>)
         super.onAttach(context)
     }
@@ -70,7 +69,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
             false
         )
             ?: throw Exception(getString(R.string.ps_error_layout_id))
-        this@BaseFragment.binding = binding
+        _binding = binding
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(BR.vm, viewModel)
 
@@ -144,21 +143,27 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
 
     protected abstract val layoutId: Int
     protected abstract val viewModel: WM
-    private var binding: Binding? = null
+    private var _binding: Binding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that it throws.
      */
-    fun requireBinding(): Binding = binding!!
+    fun requireBinding(): Binding = _binding!!
+    protected val binding: Binding get() = requireBinding()
 
     override fun onDestroyView() {
         viewModel.onDestroyView()
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onViewCreated()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
     }
 
     companion object {

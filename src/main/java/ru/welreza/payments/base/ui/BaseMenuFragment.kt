@@ -19,7 +19,7 @@ abstract class BaseMenuFragment<Binding : ViewDataBinding, WM : BaseMenuViewMode
     /**
      * Null means no menu items are inflated.
      */
-    protected abstract fun getMenuResId(): Int?
+    protected abstract val menuResId: Int?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,7 +30,9 @@ abstract class BaseMenuFragment<Binding : ViewDataBinding, WM : BaseMenuViewMode
         // or when the view is destroyed.
         menuHost.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                getMenuResId()?.let { menuId -> requireActivity().menuInflater.inflate(menuId, menu) }
+                if (viewModel.menuVisible().value != false) {
+                    menuResId?.let { menuId -> requireActivity().menuInflater.inflate(menuId, menu) }
+                }
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -48,5 +50,6 @@ abstract class BaseMenuFragment<Binding : ViewDataBinding, WM : BaseMenuViewMode
                 }
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        viewModel.menuVisible().observe(viewLifecycleOwner) { menuHost.invalidateMenu() }
     }
 }

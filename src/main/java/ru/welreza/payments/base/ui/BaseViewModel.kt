@@ -11,6 +11,7 @@ import androidx.core.text.inSpans
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import java.text.DecimalFormat
 import java.util.Currency
 import java.util.Locale
@@ -23,6 +24,7 @@ import ru.welreza.payments.entities.AppContextProvider
 import ru.welreza.payments.entities.ResponseException
 import ru.welreza.payments.entities.Result
 import ru.welreza.payments.tools.Log
+import ru.welreza.payments.tools.SnackbarParams
 
 /**
  * This suppresses the lint warning about keeping a Context in a ViewModel field.
@@ -49,6 +51,32 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
     open fun onStart() {
         // do nothing
     }
+
+    // The events BaseFragment observes, and its lifecycle hooks (do nothing unless overridden).
+    private val title = MutableLiveData<String?>()
+    private val navigation = MutableLiveData<NavDirections?>()
+    private val deepLinkRequest = MutableLiveData<NavDirections?>()
+    private val navigateBack = MutableLiveData<Boolean>()
+    private val closeActivity = MutableLiveData<Boolean>()
+    private val snackbar = MutableLiveData<SnackbarParams?>()
+    private val dismissDialog = MutableLiveData<Boolean>()
+    private val fragmentResult = MutableLiveData<Bundle?>()
+    private val resultEvents = MutableLiveData<String?>()
+    fun title() = title
+    fun navigation() = navigation
+    fun deepLinkRequest() = deepLinkRequest
+    fun navigateBack() = navigateBack
+    fun closeActivity() = closeActivity
+    internal fun snackbar() = snackbar
+    fun dialog() = dialogParams
+    fun dismissDialog() = dismissDialog
+    fun fragmentResult() = fragmentResult
+    fun resultEvents() = resultEvents
+    open fun onCreate() = Unit
+    open fun onCreateView() = Unit
+    open fun onViewCreated() = Unit
+    open fun onDestroyView() = Unit
+    open fun onResume() = Unit
 
     val errorText: MutableLiveData<String?> = MutableLiveData()
     val infoText: MutableLiveData<String?> = MutableLiveData()

@@ -31,6 +31,6 @@ public final class SimpleWebViewViewModel_Factory_Impl implements SimpleWebViewV
   // Wraps one adapter around the given delegate for use in the graph.
   public static Provider<SimpleWebViewViewModel.Factory> createFactoryProvider(
       SimpleWebViewViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new SimpleWebViewViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new SimpleWebViewViewModel_Factory_Impl(delegateFactory));
   }
 }

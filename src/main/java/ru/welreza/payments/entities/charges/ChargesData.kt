@@ -10,9 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ChargesData(
     val uin: String? = null,
-    val inn: String? = null,
+    val inn: Set<String>? = null,
     val payerIdentifier: String? = null,
     val vehicleRegistrationCertificates: Set<String>? = null,
     val driverLicenses: Set<String>? = null,
-    val updateDocuments: Boolean = false
+    val updateDocuments: Boolean = false,
+    val saveDocuments: Boolean = false
 ) : Parcelable

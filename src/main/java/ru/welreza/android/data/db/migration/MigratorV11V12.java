@@ -47,7 +47,7 @@ public class MigratorV11V12 implements Migrator {
             cv.put("device_token", deviceToken);
         }
 
-        String pochtaIdToken = mAccountDiskStorage.getPochtaIdToken();
+        String pochtaIdToken = mAccountDiskStorage.getAccessToken();
         if (TextUtils.isEmpty(pochtaIdToken)) {
             cv.putNull("pochta_id_token");
         } else {

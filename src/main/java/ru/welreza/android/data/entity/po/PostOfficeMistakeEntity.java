@@ -27,7 +27,7 @@ import ru.welreza.android.utils.Loggi;
 @BambooStorableTypeMeta(contentPath = "post_office_mistakes")
 public class PostOfficeMistakeEntity extends ABambooStorableItem {
 
-  private static final String LOG_TAG = Loggi.classNameAsTag(PostOfficeFeedbackEntity.class);
+  private static final String LOG_TAG = Loggi.classNameAsTag(PostOfficeMistakeEntity.class);
 
   private static final Gson GSON = new Gson();
   /**
@@ -130,8 +130,8 @@ public class PostOfficeMistakeEntity extends ABambooStorableItem {
         cursor.getString(cursor.getColumnIndex(TableInfo.MISTAKES)),
         MISTAKES_TYPE);
 
-    // The constructor takes only the four core fields, so comment and photos are set afterwards.
-    mPostOfficeMistake = new PostOfficeMistake(postalCode, address, isPochtomat, mistakes);
+    // The row id becomes the mistake's id; comment and photos are set afterwards.
+    mPostOfficeMistake = new PostOfficeMistake((int) getInternalId(), postalCode, address, isPochtomat, null, mistakes, null);
 
     String comment = cursor.getString(cursor.getColumnIndex(TableInfo.COMMENT));
     mPostOfficeMistake.setComment(comment);

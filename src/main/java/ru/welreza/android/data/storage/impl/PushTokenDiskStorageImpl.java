@@ -30,7 +30,7 @@ public class PushTokenDiskStorageImpl extends BasePreferences implements PushTok
 
     @NonNull
     @Override
-    protected String getPreferenceName() {
+    protected String getPreferencesName() {
         return "gcm_preferences";
     }
 
@@ -42,12 +42,12 @@ public class PushTokenDiskStorageImpl extends BasePreferences implements PushTok
 
     @Override
     public synchronized void savePushToken(@NonNull String id) {
-        save(KEY_GCM_REG_ID, id);
+        putString(KEY_GCM_REG_ID, id);
     }
 
     @Override
     public synchronized void invalidatePushToken(boolean isInvalid) {
-        save(KEY_TOKEN_INVALID, isInvalid);
+        putBoolean2(KEY_TOKEN_INVALID, isInvalid);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PushTokenDiskStorageImpl extends BasePreferences implements PushTok
 
     @Override
     public synchronized void clearPushToken() {
-        // If clear() drops both keys, isTokenInvalidated() falls back to its true default.
-        clear();
+        // clearAll() drops both keys, so isTokenInvalidated() falls back to its true default.
+        clearAll();
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import java.util.List;
 
 import ru.welreza.android.domain.model.chat.Chat;
-import ru.welreza.android.domain.model.chat.Input;
+import ru.welreza.android.domain.model.chat.ChatInput;
 
 import rx.Observable;
 
@@ -32,7 +32,7 @@ public interface ChatCache {
      * @param input  черновик.
      */
     @NonNull
-    Observable<Void> createInputMessage(@NonNull String chatId, @NonNull Input input);
+    Observable<Void> createInputMessage(@NonNull String chatId, @NonNull ChatInput input);
 
     /**
      * Получение черновика.
@@ -40,7 +40,7 @@ public interface ChatCache {
      * @param chatId идентификатор чата, текст которого нужно получить.
      */
     @NonNull
-    Observable<Input> getInputMessage(@NonNull String chatId);
+    Observable<ChatInput> getInputMessage(@NonNull String chatId);
 
 
 }

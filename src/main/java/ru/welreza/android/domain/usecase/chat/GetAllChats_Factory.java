@@ -46,7 +46,9 @@ public final class GetAllChats_Factory implements Factory<GetAllChats> {
   public GetAllChats get() {  
     // Members injection runs after construction, so injected members are not yet set while the
     // constructor runs.
-    return MembersInjectors.injectMembers(getAllChatsMembersInjector, new GetAllChats(chatCacheProvider.get(), chatApiProvider.get(), chatComparatorProvider.get(), baseRxUseCaseDepsProvider.get()));
+    GetAllChats instance = new GetAllChats(chatCacheProvider.get(), chatApiProvider.get(), chatComparatorProvider.get(), baseRxUseCaseDepsProvider.get());
+    getAllChatsMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

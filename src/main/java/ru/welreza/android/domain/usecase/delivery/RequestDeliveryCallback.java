@@ -7,7 +7,6 @@ import ru.welreza.android.domain.usecase.base.callback.ConnectionErrorCallback;
 public interface RequestDeliveryCallback extends ConnectionErrorCallback {
     void onCompleted();
 
-    @Override
     void onError(@Reason int reason);
 
     /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.welreza.android.domain.usecase.base.BaseRxUseCaseDeps;
+import ru.welreza.core.rx.usecase.BaseRxUseCaseDeps;
 
 /**
  * Each get() creates a fresh DeleteImage, with its dependencies taken from the provider at call

@@ -37,9 +37,9 @@ public final class GetImageBucketUri_Factory implements Factory<GetImageBucketUr
   public GetImageBucketUri get() {
     // Construction comes first, then member injection, and the injected instance is what gets
     // returned. Injected members are therefore not yet set inside the constructor.
-    return MembersInjectors.injectMembers(
-        getImageBucketUriMembersInjector,
-        new GetImageBucketUri(imageHelperProvider.get(), baseRxUseCaseDepsProvider.get()));
+    GetImageBucketUri instance = new GetImageBucketUri(imageHelperProvider.get(), baseRxUseCaseDepsProvider.get());
+    getImageBucketUriMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<GetImageBucketUri> create(

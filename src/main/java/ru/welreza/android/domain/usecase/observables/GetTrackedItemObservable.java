@@ -34,7 +34,7 @@ public class GetTrackedItemObservable {
                         .filter(list -> isNotEmpty(list))
                         .toObservable()
                         .flatMapIterable(list -> asIterable(list))
-                        .map(TrackedItemDelivery::getDeliveryType)
+                        .map(TrackedItemDelivery::getType)
                         .last(DeliveryType.UNKNOWN).toObservable(),
                 Observable.just(image),
                 new Function4<TrackedItemDetail, Boolean, DeliveryType, Image, TrackedItemResult>() {

@@ -23,6 +23,6 @@ public class IsSmsExplanationShown implements Executable<Boolean> {
 
     @Override
     public Boolean execute() {
-        return mPermissionPreferences.isSmsExplanationShown();
+        return mPermissionPreferences.isPermissionRequested();
     }
 }

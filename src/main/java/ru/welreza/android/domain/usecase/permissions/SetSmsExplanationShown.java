@@ -20,7 +20,7 @@ public class SetSmsExplanationShown implements Executable<Void> {
     @Override
     public Void execute() {
         // Writes to PermissionPreferences synchronously, on the caller's thread.
-        mPermissionPreferences.smsExplanationShown();
+        mPermissionPreferences.resetPermissionState();
         // The result type is Void, so null is the only value that can be returned.
         return null;
     }

@@ -24,6 +24,6 @@ public class IsNotificationSoundEnabled implements Executable<Boolean> {
     public Boolean execute() {
        // Reads the stored preference on every call instead of caching it, so a changed setting
        // applies on the next execute.
-       return mNotificationPreferences.isNotificationSoundEnabled();
+       return mNotificationPreferences.isVibrationEnabled();
     }
 }

@@ -10,9 +10,7 @@ import ru.welreza.payments.databinding.PsFragmentFormBinding
  */
 class FineAddDocumentDialogFragment: BaseBottomDialogFragment<PsFragmentFormBinding, FineAddDocumentDialogViewModel>() {
 
-    private val viewModel: FineAddDocumentDialogViewModel by viewModels()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: FineAddDocumentDialogViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.ps_fragment_form
 }

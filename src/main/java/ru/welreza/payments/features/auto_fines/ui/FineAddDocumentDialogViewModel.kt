@@ -14,31 +14,31 @@ class FineAddDocumentDialogViewModel(appContextProvider: AppContextProvider) : B
      * document type.
      */
     private fun onAddDl(id: Any?) {
-        navigationEvent().o(
+        navigation().setValue(
             FineAddDocumentDialogFragmentDirections.toFineAddDocument(AutoFineType.DL)
         )
     }
 
     private fun onAddVrc(id: Any?) {
-        navigationEvent().o(
+        navigation().setValue(
             FineAddDocumentDialogFragmentDirections.toFineAddDocument(AutoFineType.VRC)
         )
     }
 
     override fun onCreate() {
         super.onCreate()
-        val resources = appContext().resources
+        val resources = context.resources
         // The rows are the VRC cell, a divider, then the DL cell. The divider is inset only at its
         // start, by the horizontal margin.
-        navigationData(
+        addFields(
             listOf(
                 CellFieldValue(
-                    text = resources.getString(R.string.ps_add_vrc),
+                    title = resources.getString(R.string.ps_add_vrc),
                     action = { onAddVrc(it) }
                 ),
-                DividerFieldValue(startMarginResId = R.dimen.ps_horizontal_margin),
+                DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin),
                 CellFieldValue(
-                    text = resources.getString(R.string.ps_add_dl),
+                    title = resources.getString(R.string.ps_add_dl),
                     action = { onAddDl(it) }
                 )
             )

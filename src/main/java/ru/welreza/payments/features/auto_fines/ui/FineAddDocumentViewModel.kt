@@ -40,8 +40,8 @@ class FineAddDocumentViewModel @AssistedInject constructor(
     private var selectedType: AutoFineType? = null
 
     fun init(param: AutoFineType) {
-        val context = appContext.resources
-        title.value = when (param) {
+        val context = this.context.resources
+        title().value = when (param) {
             AutoFineType.VRC -> context.getString(R.string.ps_add_vrc)
             else -> context.getString(R.string.ps_add_dl)
         }
@@ -51,43 +51,43 @@ class FineAddDocumentViewModel @AssistedInject constructor(
             AutoFineType.VRC -> {
                 InputFieldValue(
                     id = R.id.ps_doc_number,
-                    label = context.getString(R.string.ps_vrc_number),
+                    title = context.getString(R.string.ps_vrc_number),
                     inputType = "text",
                     hint = context.getString(R.string.ps_vehicle_registration_certificate_hint),
                     formatter = TemplateFieldFormatter(Template),
                     validator = TemplateFieldValidator(
-                        "## ## ######", twoWordValidationMinLength = 10
+                        "## ## ######", length = 10
                     ),
-                    actionDrawable = DesignR.drawable.ic24_sign_question,
-                    actionIconColorTint = DesignR.color.grayscale_stone,
-                    contentDescription = "STS",
-                    iconActionListener = ::showAdvice,
+                    endDrawableRes = DesignR.drawable.ic24_sign_question,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
+                    data = "STS",
+                    onIconClickAction = ::showAdvice,
                 )
             }
 
             else -> {
                 InputFieldValue(
                     id = R.id.ps_doc_number,
-                    label = context.getString(R.string.ps_dl_number),
+                    title = context.getString(R.string.ps_dl_number),
                     inputType = "text",
                     hint = context.getString(R.string.ps_driver_license_hint),
                     formatter = TemplateFieldFormatter(Template),
                     validator = TemplateFieldValidator(
-                        "## ## ######", twoWordValidationMinLength = 10
+                        "## ## ######", length = 10
                     ),
-                    actionDrawable = DesignR.drawable.ic24_sign_question,
-                    actionIconColorTint = DesignR.color.grayscale_stone,
-                    contentDescription = "VU",
-                    iconActionListener = ::showAdvice,
+                    endDrawableRes = DesignR.drawable.ic24_sign_question,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
+                    data = "VU",
+                    onIconClickAction = ::showAdvice,
                 )
             }
         }
-        addPrimaryFields(docTypeField)
+        addField(docTypeField)
         // The button is added after the input field. Its click runs validateAndSave.
-        addButton(ButtonFieldValue(
-            textLiveData = MutableLiveData(context.getString(R.string.ps_add)),
-            margin = R.dimen.ps_horizontal_margin,
-            clickAction = {
+        addField(ButtonFieldValue(
+            text = MutableLiveData(context.getString(R.string.ps_add)),
+            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+            action = {
                 validateAndSave()
             },
         ), false)
@@ -95,9 +95,9 @@ class FineAddDocumentViewModel @AssistedInject constructor(
     }
 
     private fun validateAndSave() {
-        val context = appContext.resources
-        if (!isInputError(context)) {
-            notify.value = SnackbarParams(
+        val context = this.context.resources
+        if (!validateInputs(context)) {
+            snackbar().value = SnackbarParams(
                 R.string.ps_error_in_form,
                 style = Snackbar.Style.ERROR
             )
@@ -105,32 +105,32 @@ class FineAddDocumentViewModel @AssistedInject constructor(
         }
         // Spaces inserted by the mask are removed before storing, so "12 34 567890" is saved as
         // "1234567890".
-        val doc = valueOf(R.id.ps_doc_number)
+        val doc = getFieldText(R.id.ps_doc_number)
             .replace(" ", "")
         // Only the set matching selectedType changes. The copy keeps every other field of the
         // data.
-        val data = repository.data
+        val data = repository.getData()
         // Any type other than a vehicle registration certificate is stored as a driver license
         val updatedData = when (selectedType) {
             AutoFineType.VRC -> {
                 // transactionLimitError is true only when the set already exists and did not
                 // contain doc. A null set gives false.
-                repository.data.copy(
+                repository.getData().copy(
                     vehicleRegistrationCertificates = data.vehicleRegistrationCertificates.addTo(doc),
-                    transactionLimitError = data.vehicleRegistrationCertificates?.contains(doc) == false
+                    updateDocuments = data.vehicleRegistrationCertificates?.contains(doc) == false
                 )
             }
 
             else -> {
-                repository.data.copy(
+                repository.getData().copy(
                     driverLicenses = data.driverLicenses.addTo(doc),
-                    transactionLimitError = data.driverLicenses?.contains(doc) == false
+                    updateDocuments = data.driverLicenses?.contains(doc) == false
                 )
             }
         }
         // Data is saved before goBack fires, so the previous screen sees the new number.
         repository.saveData(updatedData)
-        goBack.value = true
+        navigateBack().value = true
     }
 
     // Returns a mutable copy of the set (or a new set) with the document number added
@@ -144,7 +144,7 @@ class FineAddDocumentViewModel @AssistedInject constructor(
 
     private fun showAdvice(value: Any?) {
         // A value that is not a String is passed on as an empty string.
-        navigate.value = AutoFinesNavGraphDirections.toAdviceAction(value as? String ?: "")
+        navigation().value = AutoFinesNavGraphDirections.toAdviceAction(value as? String ?: "")
     }
 
     companion object {

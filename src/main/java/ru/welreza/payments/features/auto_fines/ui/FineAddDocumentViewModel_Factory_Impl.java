@@ -36,6 +36,6 @@ public final class FineAddDocumentViewModel_Factory_Impl implements FineAddDocum
 
   public static Provider<FineAddDocumentViewModel.Factory> create(
       FineAddDocumentViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new FineAddDocumentViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FineAddDocumentViewModel_Factory_Impl(delegateFactory));
   }
 }

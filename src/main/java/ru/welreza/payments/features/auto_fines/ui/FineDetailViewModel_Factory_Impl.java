@@ -35,6 +35,6 @@ public final class FineDetailViewModel_Factory_Impl implements FineDetailViewMod
 
   public static Provider<FineDetailViewModel.Factory> create(
       FineDetailViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new FineDetailViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FineDetailViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -17,50 +17,50 @@ class FineDocumentsViewModel(
 
     override fun onCreateView() {
         super.onCreateView()
-        topViewData()
+        clearFields()
         // Rows are rebuilt from the repository's current data on each view creation. A null list
         // adds no rows.
-        val data = repository.data
+        val data = repository.getData()
         val res = context.resources
         // Each document gets its own cell followed by a divider. Its payload carries the type and
         // value so the edit screen knows which document to open.
         data.vehicleRegistrationCertificates?.forEach {
-            navigationData(
+            addFields(
                 listOf(
                     CellFieldValue(
-                        leftTitle = res.getString(R.string.ps_vrc, it),
-                        endIcon = DesignR.drawable.ic24_navigation_chevron_right,
-                        endIconColorId = DesignR.color.grayscale_stone,
-                        payload = AutoFineEditDocumentParam(AutoFineType.VRC, it),
-                        onClickCallback = ::onEditDocument
+                        title = res.getString(R.string.ps_vrc, it),
+                        endDrawableRes = DesignR.drawable.ic24_navigation_chevron_right,
+                        endDrawableColorRes = DesignR.color.grayscale_stone,
+                        data = AutoFineEditDocumentParam(AutoFineType.VRC, it),
+                        action = ::onEditDocument
                     ),
-                    DividerFieldValue(marginHorizontal = R.dimen.ps_horizontal_margin)
+                    DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin)
                 )
             )
         }
         // Added after the certificates, so certificates always list before licences.
         data.driverLicenses?.forEach {
-            navigationData(
+            addFields(
                 listOf(
                     CellFieldValue(
-                        leftTitle = res.getString(R.string.ps_dl, it),
-                        endIcon = DesignR.drawable.ic24_navigation_chevron_right,
-                        endIconColorId = DesignR.color.grayscale_stone,
-                        payload = AutoFineEditDocumentParam(AutoFineType.DL, it),
-                        onClickCallback = ::onEditDocument
+                        title = res.getString(R.string.ps_dl, it),
+                        endDrawableRes = DesignR.drawable.ic24_navigation_chevron_right,
+                        endDrawableColorRes = DesignR.color.grayscale_stone,
+                        data = AutoFineEditDocumentParam(AutoFineType.DL, it),
+                        action = ::onEditDocument
                     ),
-                    DividerFieldValue(marginHorizontal = R.dimen.ps_horizontal_margin)
+                    DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin)
                 )
             )
         }
         // The add row goes through primaryFieldsData rather than navigationData.
-        primaryFieldsData(
+        addField(
             CellFieldValue(
-                leftTitle = res.getString(R.string.ps_add_documents),
-                leftTitleColorId = DesignR.color.common_xenon,
-                leftIcon = DesignR.drawable.ic24_action_add,
-                leftIconColorId = DesignR.color.common_xenon,
-                onClickCallback = ::onAddDocument
+                title = res.getString(R.string.ps_add_documents),
+                titleColorRes = DesignR.color.common_xenon,
+                startDrawableRes = DesignR.drawable.ic24_action_add,
+                startDrawableColorRes = DesignR.color.common_xenon,
+                action = ::onAddDocument
             )
         )
     }
@@ -69,18 +69,14 @@ class FineDocumentsViewModel(
      * The payload is ignored because the add dialog takes no argument.
      */
     private fun onAddDocument(any: Any?) {
-        navController.navigate(
-            FineDocumentsFragmentDirections.toFineAddDocumentDialog()
-        )
+        navigation().value = FineDocumentsFragmentDirections.toFineAddDocumentDialog()
     }
 
     private fun onEditDocument(any: Any?) {
         // A null payload does nothing. The cast holds because every row wired to this callback
         // above carries an AutoFineEditDocumentParam.
         any?.let {
-            navController.navigate(
-                FineDocumentsFragmentDirections.toFineEditDocument(it as AutoFineEditDocumentParam)
-            )
+            navigation().value = FineDocumentsFragmentDirections.toFineEditDocument(it as AutoFineEditDocumentParam)
         }
     }
 }

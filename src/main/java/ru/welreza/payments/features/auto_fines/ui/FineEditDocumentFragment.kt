@@ -20,9 +20,9 @@ internal class FineEditDocumentFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // The bundle is read directly, not through FineEditDocumentFragmentArgs. A missing or null
-        // "params" therefore skips setParams and does not throw.
+        // "params" therefore skips setup and does not throw.
         arguments?.getParcelable<AutoFineEditDocumentParam?>("params")?.let { params ->
-            viewModel.setParams(params)
+            viewModel.setup(params)
         }
     }
 }

@@ -39,29 +39,29 @@ class FineEditDocumentViewModel @AssistedInject constructor(
 
     private fun showAdvice(docNumberMask: Any?) {
         // A mask that is not a String is passed on as an empty string.
-        adviceEvent().value = AutoFinesNavGraphDirections.toAdviceAction(docNumberMask as? String ?: "")
+        navigation().value = AutoFinesNavGraphDirections.toAdviceAction(docNumberMask as? String ?: "")
     }
 
     private fun deleteDocument() {
         val document = currentParam?.document ?: ""
         // The number is removed from both sets, because the document type is not checked here.
-        with(repository.data) {
+        with(repository.getData()) {
             val data = copy(
                 vehicleRegistrationCertificates = vehicleRegistrationCertificates.removeDocument(document),
                 driverLicenses = driverLicenses.removeDocument(document),
-                isModified = true,
+                updateDocuments = true,
             )
             repository.saveData(data)
         }
         // Snackbar and finish are posted only after the repository has been saved.
         snackbar().value = SnackbarParams(R.string.ps_doc_removed)
-        finishEvent().value = true
+        navigateBack().value = true
     }
 
     private fun save() {
-        val resources = context().resources
+        val resources = context.resources
         // An invalid form stops here, leaving the repository untouched.
-        if (!isFormValid(resources)) {
+        if (!validateInputs(resources)) {
             snackbar().value = SnackbarParams(
                 R.string.ps_error_in_form,
                 style = Snackbar.Style.ERROR,
@@ -73,16 +73,16 @@ class FineEditDocumentViewModel @AssistedInject constructor(
         // The formatter inserts spaces, so "12 34 567890" is stored as "1234567890". This keeps it
         // comparable to stored numbers.
         val newDocument = getFieldText(R.id.ps_doc_number).replace(" ", "")
-        with(repository.data) {
+        with(repository.getData()) {
             val data = copy(
                 vehicleRegistrationCertificates = vehicleRegistrationCertificates.replaceDocument(document, newDocument),
                 driverLicenses = driverLicenses.replaceDocument(document, newDocument),
-                isModified = document != newDocument,
+                updateDocuments = document != newDocument,
             )
             repository.saveData(data)
         }
 
-        finishEvent().value = true
+        navigateBack().value = true
     }
 
     /**
@@ -103,63 +103,63 @@ class FineEditDocumentViewModel @AssistedInject constructor(
      * shown.
      */
     override fun onMenuItem1Selected() {
-        val resources = context().resources
+        val resources = context.resources
         dialog().value = SimpleDialogParams(
             title = resources.getString(R.string.ps_remove_doc_title),
-            message = resources.getString(R.string.ps_remove_doc_text),
-            positiveButtonText = resources.getString(R.string.ps_action_delete),
-            negativeButtonText = resources.getString(R.string.ps_cancel_button),
+            text = resources.getString(R.string.ps_remove_doc_text),
+            okBtnTitle = resources.getString(R.string.ps_action_delete),
+            cancelBtnTitle = resources.getString(R.string.ps_cancel_button),
             false,
-            listener = { dialog().value = null },
-            positiveButtonListener = this::deleteDocument,
+            onCancelClick = { dialog().value = null },
+            onOkClick = this::deleteDocument,
         )
         menuVisible().value = false
     }
 
     fun setup(param: AutoFineEditDocumentParam) {
-        val resources = context().resources
-        screenTitle().value = when (param.type) {
+        val resources = context.resources
+        title().value = when (param.type) {
             AutoFineType.VRC -> resources.getString(R.string.ps_vrc, param.document)
             else -> resources.getString(R.string.ps_dl, param.document ?: "")
         }
 
-        primaryFieldsData(
+        addField(
             when (param.type) {
                 AutoFineType.VRC -> InputFieldValue(
                     id = R.id.ps_doc_number,
-                    label = resources.getString(R.string.ps_vrc_number),
+                    title = resources.getString(R.string.ps_vrc_number),
                     text = MutableLiveData(param.document),
                     inputType = "text",
                     hint = resources.getString(R.string.ps_vehicle_registration_certificate_hint),
                     formatter = TemplateFieldFormatter("## ## ######"),
-                    validator = TemplateFieldValidator("## ## ######", minLength = 10),
-                    iconId = DesignR.drawable.ic24_sign_question,
-                    iconColorId = DesignR.color.grayscale_stone,
-                    iconClickListener = this::showAdvice,
-                    adviceId = "STS",
+                    validator = TemplateFieldValidator("## ## ######", length = 10),
+                    endDrawableRes = DesignR.drawable.ic24_sign_question,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
+                    onIconClickAction = this::showAdvice,
+                    data = "STS",
                 )
 
                 else -> InputFieldValue(
                     id = R.id.ps_doc_number,
-                    label = resources.getString(R.string.ps_dl_number),
+                    title = resources.getString(R.string.ps_dl_number),
                     text = MutableLiveData(param.document ?: ""),
                     inputType = "text",
                     hint = resources.getString(R.string.ps_driver_license_hint),
                     formatter = TemplateFieldFormatter("## ## ######"),
-                    validator = TemplateFieldValidator("## ## ######", minLength = 10),
-                    iconId = DesignR.drawable.ic24_sign_question,
-                    iconColorId = DesignR.color.grayscale_stone,
-                    iconClickListener = this::showAdvice,
-                    adviceId = "VU",
+                    validator = TemplateFieldValidator("## ## ######", length = 10),
+                    endDrawableRes = DesignR.drawable.ic24_sign_question,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
+                    onIconClickAction = this::showAdvice,
+                    data = "VU",
                 )
             }
         )
 
-        addButton(
+        addField(
             ButtonFieldValue(
                 text = MutableLiveData(resources.getString(R.string.ps_save)),
-                marginId = R.dimen.ps_horizontal_margin,
-                clickListener = { save() },
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                action = { save() },
             ),
             false,
         )

@@ -35,6 +35,6 @@ public final class FineEditDocumentViewModel_Factory_Impl implements FineEditDoc
 
   public static Provider<FineEditDocumentViewModel.Factory> create(
       FineEditDocumentViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new FineEditDocumentViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FineEditDocumentViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -20,23 +20,23 @@ class FineMenuViewModel(
      */
     private var scanFlowPending = false
 
-    override fun setupCells() {
-        super.setupCells()
+    override fun onCreate() {
+        super.onCreate()
         val ctx = context
-        updateFields(
+        addFields(
             listOf(
                 CellFieldValue(title = ctx.resources.getString(R.string.ps_scan_qr_code),
-                    imageResId = DesignR.drawable.ic24_commerce_qr,
-                    imageTintResId = DesignR.color.grayscale_stone,
-                    onClick = { onScanQrClick() }),
+                    startDrawableRes = DesignR.drawable.ic24_commerce_qr,
+                    startDrawableColorRes = DesignR.color.grayscale_stone,
+                    action = { onScanQrClick() }),
                 CellFieldValue(title = ctx.resources.getString(R.string.ps_fine_search_uin),
-                    arrowResId = DesignR.drawable.ic24_navigation_chevron_right,
-                    arrowTintResId = DesignR.color.grayscale_stone,
-                    onClick = { onUinSearchClick() }),
+                    endDrawableRes = DesignR.drawable.ic24_navigation_chevron_right,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
+                    action = { onUinSearchClick() }),
                 CellFieldValue(title = ctx.resources.getString(R.string.ps_fine_search_documents),
-                    arrowResId = DesignR.drawable.ic24_navigation_chevron_right,
-                    arrowTintResId = DesignR.color.grayscale_stone,
-                    onClick = { onDocumentSearchClick() })
+                    endDrawableRes = DesignR.drawable.ic24_navigation_chevron_right,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
+                    action = { onDocumentSearchClick() })
             )
         )
     }
@@ -61,13 +61,13 @@ class FineMenuViewModel(
             // The ruleId is saved into the charges data before navigating; a scan without it shows
             // an error instead.
             val navigated = if (ruleId != null) {
-                repository.saveData(repository.getData().copy(ruleId = ruleId))
-                navigationData.navigate(FineMenuFragmentDirections.toCharges())
+                repository.saveData(repository.getData().copy(uin = ruleId))
+                navigation().value = FineMenuFragmentDirections.toFineDetail()
                 true
             } else {
                 false
             }
-            if (!navigated) showError()
+            if (!navigated) showScanErrorDialog()
         }
         // Cleared on every path, so the next resume does nothing until another scan starts.
         scanFlowPending = false
@@ -83,14 +83,14 @@ class FineMenuViewModel(
 
     private fun onScanQrClick() {
         scanFlowPending = true
-        navigationData.navigate(FineMenuFragmentDirections.toQrScanner())
+        navigation().value = FineMenuFragmentDirections.toScan()
     }
 
     private fun onDocumentSearchClick() {
-        navigationData.navigate(FineMenuFragmentDirections.toDocumentSearch())
+        navigation().value = FineMenuFragmentDirections.toFineSearch()
     }
 
     private fun onUinSearchClick() {
-        navigationData.navigate(FineMenuFragmentDirections.toUinSearch())
+        navigation().value = FineMenuFragmentDirections.toFineUinSearch()
     }
 }

@@ -35,6 +35,6 @@ public final class FinePaymentDoneViewModel_Factory_Impl implements FinePaymentD
 
   public static Provider<FinePaymentDoneViewModel.Factory> create(
       FinePaymentDoneViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new FinePaymentDoneViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FinePaymentDoneViewModel_Factory_Impl(delegateFactory));
   }
 }

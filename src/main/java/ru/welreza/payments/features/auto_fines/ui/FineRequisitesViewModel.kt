@@ -27,17 +27,17 @@ internal class FineRequisitesViewModel @AssistedInject constructor(
      */
     private fun getDiscountText(charge: Charge): String =
         charge.discount?.let {
-            context().resources.getString(
+            context.resources.getString(
                 R.string.ps_discount_msg,
-                it.formatAmount(),
-                charge.discountExpiry.toDotDate(),
+                formatPrice(it),
+                toDotDate(charge.discountExpiry),
             )
         }
-            ?: charge.discountExpiry?.let { context().resources.getString(R.string.ps_discount_ended_in, it.toDotDate()) }
-            ?: context().resources.getString(R.string.ps_discount_ended)
+            ?: charge.discountExpiry?.let { context.resources.getString(R.string.ps_discount_ended_in, toDotDate(it)) }
+            ?: context.resources.getString(R.string.ps_discount_ended)
 
-    override fun onInit() {
-        super.onInit()
+    override fun onCreate() {
+        super.onCreate()
         // Rebuilds the fields from the charge that bindCharge stored. The screen then refills from
         // saved state without needing the fragment arguments again.
         savedStateHandle.get<Charge>("params")?.let { bindCharge(it) }
@@ -48,33 +48,33 @@ internal class FineRequisitesViewModel @AssistedInject constructor(
         // finds it. Charge must be storable in a Bundle.
         savedStateHandle["params"] = charge
 
-        val resources = context().resources
+        val resources = context.resources
 
         // List order is display order, with a zero-height divider first. Every cell is copyable,
         // and supplierBillID appears twice, under the document-number and charge-UID titles. Each
         // call creates fresh LiveData holders and never updates the existing cells.
-        setFields(
+        addFields(
             listOf(
                 DividerFieldValue(heightRes = R.dimen.ps_zero_height),
-                CellFieldValue(title = resources.getString(R.string.ps_doc_number), data = MutableLiveData(charge.supplierBillID), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_fine_place), data = MutableLiveData(charge.offensePlace), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_fine_date), data = MutableLiveData(charge.offenseDate.toDotDateTime()), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_violation), data = MutableLiveData(charge.legalAct), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_payment_purpose), data = MutableLiveData(charge.purpose), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_bank_name), data = MutableLiveData(charge.payeeBankName), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_doc_date), data = MutableLiveData(charge.billDate.toDotDateTime()), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_bank_id_code), data = MutableLiveData(charge.payeeBankBik), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_account_number), data = MutableLiveData(charge.payeeCorrespondentBankAccount), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_budget_classification_code), data = MutableLiveData(charge.kbk), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_oktmo), data = MutableLiveData(charge.oktmo), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_recipient_name), data = MutableLiveData(charge.payeeName), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_tax_id_number_recipient), data = MutableLiveData(charge.payeeInn), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_reason_code), data = MutableLiveData(charge.payeeKpp), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_full_name), data = MutableLiveData(charge.payerName), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_charges_uid_document), data = MutableLiveData(charge.supplierBillID), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_accrual_amount), data = MutableLiveData(charge.totalAmount.formatAmount()), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_discount_message), data = MutableLiveData(getDiscountText(charge)), isCopyable = true),
-                CellFieldValue(title = resources.getString(R.string.ps_discount_amount), data = MutableLiveData(charge.amountToPay.formatAmount()), isCopyable = true),
+                CellFieldValue(title = resources.getString(R.string.ps_doc_number), subtitle = MutableLiveData(charge.supplierBillID), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_fine_place), subtitle = MutableLiveData(charge.offensePlace), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_fine_date), subtitle = MutableLiveData(toDotDateTime(charge.offenseDate)), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_violation), subtitle = MutableLiveData(charge.legalAct), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_payment_purpose), subtitle = MutableLiveData(charge.purpose), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_bank_name), subtitle = MutableLiveData(charge.payeeBankName), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_doc_date), subtitle = MutableLiveData(toDotDateTime(charge.billDate)), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_bank_id_code), subtitle = MutableLiveData(charge.payeeBankBik), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_account_number), subtitle = MutableLiveData(charge.payeeCorrespondentBankAccount), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_budget_classification_code), subtitle = MutableLiveData(charge.kbk), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_oktmo), subtitle = MutableLiveData(charge.oktmo), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_recipient_name), subtitle = MutableLiveData(charge.payeeName), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_tax_id_number_recipient), subtitle = MutableLiveData(charge.payeeInn), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_reason_code), subtitle = MutableLiveData(charge.payeeKpp), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_full_name), subtitle = MutableLiveData(charge.payerName), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_charges_uid_document), subtitle = MutableLiveData(charge.supplierBillID), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_accrual_amount), subtitle = MutableLiveData(formatPrice(charge.totalAmount)), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_discount_message), subtitle = MutableLiveData(getDiscountText(charge)), isValueCell = true),
+                CellFieldValue(title = resources.getString(R.string.ps_discount_amount), subtitle = MutableLiveData(formatPrice(charge.amountToPay)), isValueCell = true),
             ),
         )
     }

@@ -35,6 +35,6 @@ public final class FineRequisitesViewModel_Factory_Impl implements FineRequisite
 
   public static Provider<FineRequisitesViewModel.Factory> create(
       FineRequisitesViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new FineRequisitesViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FineRequisitesViewModel_Factory_Impl(delegateFactory));
   }
 }

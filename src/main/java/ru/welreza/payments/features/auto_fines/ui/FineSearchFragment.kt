@@ -16,5 +16,5 @@ class FineSearchFragment :
 
     override val layoutId: Int = R.layout.ps_fragment_form
 
-    override fun getViewModel(): FineSearchViewModel = viewModelDelegate
+    override val viewModel: FineSearchViewModel get() = viewModelDelegate
 }

@@ -8,11 +8,11 @@ import ru.welreza.payments.databinding.PsFragmentFormBinding
 
 class FineSettingsFragment : BaseFragment<PsFragmentFormBinding, FineSettingsViewModel>() {
 
-	override fun getLayoutId(): Int = R.layout.ps_fragment_form
+	override val layoutId: Int = R.layout.ps_fragment_form
 	/**
 	 * Scoped to this fragment, so the view model survives rotation but is cleared once the screen
 	 * is gone.
 	 */
-	override val vm: FineSettingsViewModel by viewModels()
+	override val viewModel: FineSettingsViewModel by viewModels()
 
 }

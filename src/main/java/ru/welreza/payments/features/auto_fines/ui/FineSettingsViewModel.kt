@@ -14,14 +14,14 @@ class FineSettingsViewModel(
 		super.onCreate()
 
 		// The single row in the primary section opens the documents screen.
-		primaryFieldsData(
+		addField(
 			CellFieldValue(
-				title = getContext().resources.getString(R.string.ps_documents),
-				startIcon = DsR.drawable.ic24_user_passport,
-				tint = DsR.color.grayscale_stone,
-				endIcon = DsR.drawable.ic24_navigation_chevron_right,
-				endIconTint = DsR.color.grayscale_stone,
-				onClick = ::onShowDocuments
+				title = context.resources.getString(R.string.ps_documents),
+				startDrawableRes = DsR.drawable.ic24_user_passport,
+				startDrawableColorRes = DsR.color.grayscale_stone,
+				endDrawableRes = DsR.drawable.ic24_navigation_chevron_right,
+				endDrawableColorRes = DsR.color.grayscale_stone,
+				action = ::onShowDocuments
 			)
 		)
 	}
@@ -30,6 +30,6 @@ class FineSettingsViewModel(
 	 * The click value is ignored because the documents action carries no arguments.
 	 */
 	private fun onShowDocuments(value: Any?) {
-		navigator().navigate(FineSettingsFragmentDirections.toFineDocuments())
+		navigation().value = FineSettingsFragmentDirections.toFineDocuments()
 	}
 }

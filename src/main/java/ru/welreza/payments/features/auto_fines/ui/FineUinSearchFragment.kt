@@ -8,11 +8,11 @@ import ru.welreza.payments.databinding.PsFragmentFormBinding
 
 class FineUinSearchFragment : BaseFragment<PsFragmentFormBinding, FineUinSearchViewModel>() {
 
-	override fun getLayoutId(): Int = R.layout.ps_fragment_form
+	override val layoutId: Int = R.layout.ps_fragment_form
 	/**
 	 * This uses the same generic form layout as the settings screen. The fragment-scoped view
 	 * model supplies the content.
 	 */
-	override val vm: FineUinSearchViewModel by viewModels()
+	override val viewModel: FineUinSearchViewModel by viewModels()
 
 }

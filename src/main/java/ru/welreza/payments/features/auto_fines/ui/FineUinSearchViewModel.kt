@@ -27,51 +27,51 @@ class FineUinSearchViewModel(
 
 
     private fun submitSearch() {
-        val res = context().resources
-        if (validateFields(res)) {
-            val searchText = context().getString(R.string.ps_search)
-            logAnalyticsEvent(screenTitle().f() as String?, searchText, "тап")
+        val res = context.resources
+        if (validateInputs(res)) {
+            val searchText = context.getString(R.string.ps_search)
+            logAnalyticsEvent(title().value, searchText, "тап")
             // Copies the stored data and replaces only uin, keeping its other fields. It is saved
             // before navigating so the detail screen reads the new value.
-            repository.saveData(repository.data.copy(uin = fieldValue(R.id.ps_uin)))
-            navigation().o(FineUinSearchFragmentDirections.toFineDetail())
+            repository.saveData(repository.getData().copy(uin = getFieldText(R.id.ps_uin)))
+            navigation().setValue(FineUinSearchFragmentDirections.toFineDetail())
         } else {
-            snackbar().o(SnackbarParams(R.string.ps_error_in_form, style = Snackbar.Style.ERROR))
+            snackbar().setValue(SnackbarParams(R.string.ps_error_in_form, style = Snackbar.Style.ERROR))
         }
     }
 
     private fun showAdvice(tag: Any?) {
         // A tag that is not a String becomes an empty string.
-        navigation().o(UidTaxNavGraphDirections.toAdviceAction(tag as? String ?:""))
+        navigation().setValue(UidTaxNavGraphDirections.toAdviceAction(tag as? String ?:""))
     }
 
     override fun onCreate() {
         super.onCreate()
-        val resources = context().resources
+        val resources = context.resources
         // A UIN is accepted only at length 20 or 25; the formatter stops input at 25, the longer
         // allowed length.
         val inputFields = listOf(
             InputFieldValue(
-                inputFieldId = R.id.ps_uin,
+                id = R.id.ps_uin,
                 title = resources.getString(R.string.ps_uin_num),
-                value = MutableLiveData(""),
+                text = MutableLiveData(""),
                 hint = resources.getString(R.string.ps_uin_num_hint),
                 assistive = resources.getString(R.string.ps_uin_num_assistive),
-                assistiveIconOne = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
-                assistiveIconOneTintResId = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
+                endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
                 formatter = BaseInputFieldFormatter(maxLength = 25),
-                validator = NumberLengthValidator(lengths = listOf(20, 25)),
-                onClickAssistiveIconOne = ::showAdvice,
-                bind = "UIN"
+                validator = NumberLengthValidator(numbers = listOf(20, 25)),
+                onIconClickAction = ::showAdvice,
+                data = "UIN"
             ),
         )
         addFields(inputFields)
 
         val buttonBottomDto = ButtonFieldValue(
             text = MutableLiveData(resources.getString(R.string.ps_search)),
-            topMarginResId = R.dimen.ps_horizontal_margin,
-            onClickListener = { submitSearch() },
+            verticalMarginRes = R.dimen.ps_horizontal_margin,
+            action = { submitSearch() },
         )
-        addButton(buttonBottomDto, false)
+        addField(buttonBottomDto, false)
     }
 }

@@ -17,5 +17,5 @@ class FinesFragment : BaseMenuFragment<PsFragmentFormBinding, FinesViewModel>() 
 
     override val layoutId: Int =  R.layout.ps_fragment_form
 
-    override fun getMenuResId(): Int? = R.menu.ps_menu_settings
+    override val menuResId: Int? = R.menu.ps_menu_settings
 }

@@ -34,6 +34,6 @@ public final class FinesViewModel_Factory_Impl implements FinesViewModel.Factory
   }
 
   public static Provider<FinesViewModel.Factory> create(FinesViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new FinesViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FinesViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -15,7 +15,7 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
 
     override val layoutId = R.layout.ps_fragment_form
     private val viewModelLazy by viewModels<HistoryFilterViewModel>()
-    override fun getViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     override val menuResId = R.menu.ps_menu_filter_reset
 
@@ -27,7 +27,7 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again on the next onCreateView. A false value opens nothing.
-        getViewModel().periodPickerOpen.observe(viewLifecycleOwner) {
+        viewModel.periodPickerOpen.observe(viewLifecycleOwner) {
             if (it) requestDateRange()
         }
         return view
@@ -45,10 +45,10 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
                     )
                 )
                 .build()
-        dateRangePicker.D8 { getViewModel().onPeriodRangeSelected(it) }
+        dateRangePicker.D8 { viewModel.onPeriodRangeSelected(it) }
         // Closing the picker either way resets the picker state
-        dateRangePicker.B8 { getViewModel().hidePeriodPicker() }
-        dateRangePicker.C8 { getViewModel().hidePeriodPicker() }
+        dateRangePicker.B8 { viewModel.hidePeriodPicker() }
+        dateRangePicker.C8 { viewModel.hidePeriodPicker() }
         // The child fragment manager ties the picker to this fragment. No tag is passed.
         dateRangePicker.show(childFragmentManager, null)
     }

@@ -21,7 +21,7 @@ class AuthDialogFragment : BaseStartActivityFragment<PsFragmentAuthDialogBinding
      * Hides the host toolbar while this dialog-style screen is shown. The cast fails if the host
      * is not PaymentActivity.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         (requireActivity() as PaymentActivity).toolbar.visibility = View.GONE
         return result

@@ -19,7 +19,7 @@ class AuthDialogViewModel(
 
     private fun updatePaymentStatus(status: PaymentStatus) {
         paramsRepository.setData(paramsRepository.getData().copy(status = status))
-        closeEvent().o(true)
+        closeActivity().setValue(true)
     }
 
     /**
@@ -31,29 +31,29 @@ class AuthDialogViewModel(
             val result = externalAuth.parseResult(intent)
             // Copies the existing card data so only the auth result changes and the other card
             // fields are kept.
-            val paymentCardData = paymentCardRepository.getCardData().copy(result = result)
+            val paymentCardData = paymentCardRepository.getCardData().copy(authResult = result)
             paymentCardRepository.saveCardData(paymentCardData)
             // Called without an address, so the recipientAddress argument is null.
             val action = AuthDialogFragmentDirections.toConfirmationAction()
-            navigationEvent().o(action)
+            navigation().setValue(action)
         } ?: updatePaymentStatus(PaymentStatus.AUTH_CANCEL)
     }
 
     fun onCancelClick() {
         // Analytics events are keyed by the screen title and the button label, so renaming these
         // strings changes the logged events.
-        val textPaymentScreen = screenTitle().f()
-        val textScreen = appContext().getString(R.string.ps_cancel_button)
+        val textPaymentScreen = title().value
+        val textScreen = context.getString(R.string.ps_cancel_button)
         val typeClick = "тап"
         logAnalyticsEvent(textPaymentScreen, textScreen, typeClick)
-        closeEvent().o(true)
+        closeActivity().setValue(true)
     }
 
     fun onAuthClick() {
-        val textPaymentScreen = screenTitle().f()
-        val textScreen = appContext().getString(R.string.ps_auth_button)
+        val textPaymentScreen = title().value
+        val textScreen = context.getString(R.string.ps_auth_button)
         val typeClick = "тап"
         logAnalyticsEvent(textPaymentScreen, textScreen, typeClick)
-        launchIntents().o(externalAuth.createAuthIntent())
+        launchIntents.setValue(externalAuth.createAuthIntent())
     }
 }

@@ -14,5 +14,5 @@ class PaymentDoneDialogFragment :
 
     override val viewModel by viewModels<PaymentDoneDialogViewModel>()
 
-    override val layoutRes = R.layout.ps_fragment_form
+    override fun getLayoutId() = R.layout.ps_fragment_form
 }

@@ -16,30 +16,30 @@ class PaymentDoneDialogViewModel(
      * through the same navigation action.
      */
     private fun onSaveCheck(obj: Any?) {
-        navigate(PaymentDoneDialogFragmentDirections.toPaymentDoneAction(PaymentDoneParams.SAVE_CHECK))
+        navigation().value = PaymentDoneDialogFragmentDirections.toPaymentDoneAction(PaymentDoneParams.SAVE_CHECK)
     }
 
     private fun onSendCheck(obj: Any?) {
-        navigate(PaymentDoneDialogFragmentDirections.toPaymentDoneAction(PaymentDoneParams.SEND_CHECK))
+        navigation().value = PaymentDoneDialogFragmentDirections.toPaymentDoneAction(PaymentDoneParams.SEND_CHECK)
     }
 
     override fun onCreate() {
         super.onCreate()
         // List order is the on-screen order: the save cell, a divider inset by the horizontal
         // margin, then the send cell.
-        setFields(listOf(
+        addFields(listOf(
             CellFieldValue(
                 title = context.resources.getString(R.string.ps_save_check),
-                startIconId = ru.welreza.mobileapp.design.R.drawable.ic24_action_download,
-                startIconTintId = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                onClickFun = this::onSaveCheck
+                startDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_action_download,
+                startDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                action = this::onSaveCheck
             ),
-            DividerFieldValue(startMarginId = R.dimen.ps_horizontal_margin),
+            DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin),
             CellFieldValue(
                 title = context.resources.getString(R.string.ps_send_check),
-                startIconId = ru.welreza.mobileapp.design.R.drawable.ic24_action_share_v2,
-                startIconTintId = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                onClickFun = this::onSendCheck
+                startDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_action_share_v2,
+                startDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                action = this::onSendCheck
             )
         ))
     }

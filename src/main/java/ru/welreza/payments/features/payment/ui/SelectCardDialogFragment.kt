@@ -2,7 +2,7 @@ package ru.welreza.payments.features.payment.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.welreza.payments.R
 import ru.welreza.payments.base.ui.BaseBottomDialogFragment
 import ru.welreza.payments.databinding.PsFragmentFormBinding
@@ -12,7 +12,7 @@ internal class SelectCardDialogFragment :
 
     override val viewModel: SelectCardDialogViewModel by viewModels()
 
-    override val layoutRes: Int = R.layout.ps_fragment_form
+    override fun getLayoutId(): Int = R.layout.ps_fragment_form
     private val args: SelectCardDialogFragmentArgs by navArgs()
 
     /**

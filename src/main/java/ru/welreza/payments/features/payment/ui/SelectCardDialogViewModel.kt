@@ -18,7 +18,7 @@ class SelectCardDialogViewModel(
 
         // The repository's current uid decides which row gets the check mark; a null uid marks the
         // "another card" row instead.
-        val selectedCardUid = cardRepository.cardData.cardUid
+        val selectedCardUid = cardRepository.getCardData().cardUid
 
         // Each card adds a cell and a divider. A number shorter than six characters is shown
         // whole; "4000001234567899" shows "567899". An unknown brand gives logo 0.
@@ -29,12 +29,12 @@ class SelectCardDialogViewModel(
             addFields(
                 listOf<BaseFieldValue>(
                     CellFieldValue(
-                        rightPart = pan,
-                        leftPartIconRes = brandLogos[it.brand] ?: 0,
-                        rightPartIconRes = if (it.cardUid == selectedCardUid) DesignR.drawable.ic24_action_done else 0,
-                        rightPartIconTintRes = DesignR.color.grayscale_carbon,
-                        value = it.cardUid,
-                        onClick = ::onSelectCard,
+                        title = pan,
+                        startDrawableRes = brandLogos[it.brand] ?: 0,
+                        endDrawableRes = if (it.cardUid == selectedCardUid) DesignR.drawable.ic24_action_done else 0,
+                        endDrawableColorRes = DesignR.color.grayscale_carbon,
+                        data = it.cardUid,
+                        action = ::onSelectCard,
                     ),
                     DividerFieldValue(heightRes = R.dimen.ps_zero_height)
                 )
@@ -46,20 +46,20 @@ class SelectCardDialogViewModel(
         // This last row passes its label text as the value, not a card uid.
         addField(
             CellFieldValue(
-                rightPart = anotherCardText,
-                leftPartIconRes = DesignR.drawable.ic24_finance_payment,
-                rightPartIconRes = if (selectedCardUid == null) DesignR.drawable.ic24_action_done else 0,
-                rightPartIconTintRes = DesignR.color.grayscale_carbon,
-                value = anotherCardText,
-                onClick = ::onSelectCard
+                title = anotherCardText,
+                startDrawableRes = DesignR.drawable.ic24_finance_payment,
+                endDrawableRes = if (selectedCardUid == null) DesignR.drawable.ic24_action_done else 0,
+                endDrawableColorRes = DesignR.color.grayscale_carbon,
+                data = anotherCardText,
+                action = ::onSelectCard
             )
         )
     }
 
     private fun onSelectCard(value: Any?) {
         // A non-String value stores null; the "another card" row stores its label text here.
-        selectedCardUid.value = value as? String
-        closeDialog.value = true
+        resultEvents().value = value as? String
+        navigateBack().value = true
     }
 
     companion object {

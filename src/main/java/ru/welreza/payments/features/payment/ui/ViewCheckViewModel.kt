@@ -8,7 +8,7 @@ class ViewCheckViewModel(
 ) : BaseViewModel(appContextProvider) {
     fun navigateToPaymentDone() {
         // No arguments are passed; the dialog opens by action id alone.
-        navigationCommand.value =
+        navigation().value =
             ViewCheckFragmentDirections.toPaymentDoneDialog()
     }
 }

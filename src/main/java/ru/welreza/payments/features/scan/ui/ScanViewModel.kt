@@ -14,19 +14,19 @@ class ScanViewModel(
 
     companion object
 
-    private var permissionRequested = false
+    private var cameraPermissionRequested = false
 
-    fun isPermissionRequested(): Boolean = permissionRequested
+    fun isPermissionRequested(): Boolean = cameraPermissionRequested
 
     fun requestClose() {
-        closeEvent().setValue(true)
+        navigateBack().setValue(true)
     }
 
     fun onCameraPermissionDenied() {
-        snackbarEvent().setValue(
+        snackbar().setValue(
             SnackbarParams(R.string.ps_no_camera_perm, style = Snackbar.Style.ERROR)
         )
-        closeEvent().setValue(true)
+        navigateBack().setValue(true)
     }
 
     fun onBarcodeScanned(barcode: String) {
@@ -34,7 +34,7 @@ class ScanViewModel(
         paramsRepository.setData(
             paramsRepository.getData().copy(barcodeInfo = params)
         )
-        closeEvent().setValue(true)
+        navigateBack().setValue(true)
     }
 
     // Splits the scanned text into key=value pairs separated by '&'
@@ -50,6 +50,6 @@ class ScanViewModel(
     }
 
     fun setPermissionRequested(value: Boolean) {
-        permissionRequested = value
+        cameraPermissionRequested = value
     }
 }

@@ -33,73 +33,73 @@ class TaxPayerInfoViewModel(
 
         // Fields start from the stored details, so coming back to this screen shows what was last
         // saved.
-        val data = repository.getData()
+        val data = repository.data
 
         // Formatter and validator both get 12; change the two together.
         val textTaxIdPayer = InputFieldValue(
             id = R.id.ps_tax_id_number_payer,
-            label = context.resources.getString(R.string.ps_tax_id_number_payer),
-            value = MutableLiveData(data.payerIndividualTaxNumber),
-            placeholder = context.resources.getString(R.string.ps_tax_id_number_payer_hint),
+            title = context.resources.getString(R.string.ps_tax_id_number_payer),
+            text = MutableLiveData(data.payerIndividualTaxNumber),
+            hint = context.resources.getString(R.string.ps_tax_id_number_payer_hint),
             formatter = BaseInputFieldFormatter(12),
             validator = BaseInputFieldValidator(12)
         )
 
         val itemPayerStatus = SpinnerFieldValue(
             id = R.id.ps_status_payer,
-            label = context.resources.getString(R.string.ps_status_payer),
-            adapter = CustomSpinnerAdapter<String>(
+            title = context.resources.getString(R.string.ps_status_payer),
+            adapter = CustomSpinnerAdapter(
                 context = context,
-                resourceId = R.layout.ps_spinner_dropdown_item
+                resource = R.layout.ps_spinner_dropdown_item
             ),
             items = context.resources.getStringArray(R.array.ps_status_payers).toList(),
-            itemEnables = listOf(true, false),
-            value = MutableLiveData(data.payerStatus)
+            enables = listOf(true, false),
+            selected = MutableLiveData(data.payerStatus.orEmpty())
         )
 
         val textFirstName = InputFieldValue(
             id = R.id.ps_first_name,
-            label = context.resources.getString(R.string.ps_first_name),
-            value = MutableLiveData(data.firstName),
+            title = context.resources.getString(R.string.ps_first_name),
+            text = MutableLiveData(data.firstName),
             inputType = "text",
-            placeholder = context.resources.getString(R.string.ps_first_name_hint),
+            hint = context.resources.getString(R.string.ps_first_name_hint),
             formatter = TextOnlyFieldFormatter(),
             validator = BaseInputFieldValidator()
         )
 
         val textPatronymic = InputFieldValue(
             id = R.id.ps_patronymic,
-            label = context.resources.getString(R.string.ps_patronymic),
+            title = context.resources.getString(R.string.ps_patronymic),
             assistive = context.resources.getString(R.string.ps_patronymic_assistive),
-            value = MutableLiveData(data.patronymic),
+            text = MutableLiveData(data.patronymic),
             inputType = "text",
-            placeholder = context.resources.getString(R.string.ps_patronymic_hint),
+            hint = context.resources.getString(R.string.ps_patronymic_hint),
             formatter = TextOnlyFieldFormatter(),
             validator = EmptyFieldValidator()
         )
 
         val textLastName = InputFieldValue(
             id = R.id.ps_last_name,
-            label = context.resources.getString(R.string.ps_last_name),
-            value = MutableLiveData(data.lastName),
+            title = context.resources.getString(R.string.ps_last_name),
+            text = MutableLiveData(data.lastName),
             inputType = "text",
-            placeholder = context.resources.getString(R.string.ps_last_name_hint),
+            hint = context.resources.getString(R.string.ps_last_name_hint),
             formatter = TextOnlyFieldFormatter(),
             validator = BaseInputFieldValidator()
         )
 
         val textAddress = InputFieldValue(
             id = R.id.ps_address,
-            label = context.resources.getString(R.string.ps_address),
-            value = MutableLiveData(data.payerAddress),
-            placeholder = context.resources.getString(R.string.ps_address_hint),
+            title = context.resources.getString(R.string.ps_address),
+            text = MutableLiveData(data.payerAddress),
+            hint = context.resources.getString(R.string.ps_address_hint),
             formatter = BaseInputFieldFormatter(),
             validator = BaseInputFieldValidator()
         )
 
 
         // Order of this list is the order the fields appear in the form.
-        setFields(
+        addFields(
             listOf(
                 textTaxIdPayer,
                 itemPayerStatus,
@@ -111,9 +111,9 @@ class TaxPayerInfoViewModel(
         )
 
         val buttonNext = ButtonFieldValue(
-            title = MutableLiveData(context.resources.getString(R.string.ps_proceed)),
-            horizontalMargin = R.dimen.ps_horizontal_margin,
-            onClickAction = ::onButtonClick,
+            text = MutableLiveData(context.resources.getString(R.string.ps_proceed)),
+            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+            action = ::onButtonClick,
         )
         addField(buttonNext, false)
     }
@@ -126,8 +126,8 @@ class TaxPayerInfoViewModel(
         val resources = context.resources
         // Invalid input stops here: nothing is saved and no navigation happens. Valid input is
         // copied over the stored details, so fields not shown on this screen keep their values.
-        if (!isValid(resources)) {
-            snackbarData.value = SnackbarParams(
+        if (!validateInputs(resources)) {
+            snackbar().value = SnackbarParams(
                 R.string.ps_error_in_form,
                 style = Snackbar.Style.ERROR
             )
@@ -135,18 +135,18 @@ class TaxPayerInfoViewModel(
             return
         }
         //Формируем объект TaxDetails с введенными данными
-        val taxDetails = repository.getData().copy(
-            payerIndividualTaxNumber = getFieldValue(R.id.ps_tax_id_number_payer),
-            payerStatus = getFieldValue(R.id.ps_status_payer),
-            firstName = getFieldValue(R.id.ps_first_name),
-            patronymic = getFieldValue(R.id.ps_patronymic),
-            lastName = getFieldValue(R.id.ps_last_name),
-            payerAddress = getFieldValue(R.id.ps_address),
+        val taxDetails = repository.data.copy(
+            payerIndividualTaxNumber = getFieldText(R.id.ps_tax_id_number_payer),
+            payerStatus = getFieldText(R.id.ps_status_payer),
+            firstName = getFieldText(R.id.ps_first_name),
+            patronymic = getFieldText(R.id.ps_patronymic),
+            lastName = getFieldText(R.id.ps_last_name),
+            payerAddress = getFieldText(R.id.ps_address),
         )
         //Сохраняем объект
         repository.saveTaxDetails(taxDetails)
         //Переходим на следующий экран
-        navigationData.value = TaxPayerInfoFragmentDirections.toTaxPaymentAction()
+        navigation().value = TaxPayerInfoFragmentDirections.toTaxPaymentAction()
     }
 
 }

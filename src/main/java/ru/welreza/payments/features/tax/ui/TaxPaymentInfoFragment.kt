@@ -11,14 +11,12 @@ class TaxPaymentInfoFragment :
     /**
      * View model scoped to this fragment and cleared with it.
      */
-    private val viewModel by viewModels<TaxPaymentInfoViewModel>()
+    override val viewModel by viewModels<TaxPaymentInfoViewModel>()
 
     override val layoutId: Int = R.layout.ps_fragment_form
-
-    override fun getViewModel(): TaxPaymentInfoViewModel = viewModel
 
     /**
      * No menu resource is supplied for this screen.
      */
-    override fun getMenuResId(): Int? = null
+    override val menuResId: Int? = null
 }

@@ -23,31 +23,31 @@ class UidTaxAddDocumentViewModel(
     override fun onCreate() {
         super.onCreate()
         with(context.resources) {
-            title.o(getString(R.string.ps_add_inn))
+            title().setValue(getString(R.string.ps_add_inn))
             // Formatter and validator both require exactly 12 characters.
             addField(
                 InputFieldValue(
-                    fieldId = R.id.ps_doc_number,
-                    fieldName = getString(R.string.ps_inn_number),
-                    hintText = getString(R.string.ps_uid_tax_num_hint),
-                    assistiveText = getString(R.string.ps_uid_tax_inn_num_assistive),
-                    assistiveIconStart = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
-                    assistiveIconStartColor = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                    formatter = BaseInputFieldFormatter(requiredLength = 12),
-                    validator = BaseInputFieldValidator(requiredLength = 12),
-                    analyticsFieldName = "INN",
-                    onAssistiveIconStartClick = { showAdvice(it) }
+                    id = R.id.ps_doc_number,
+                    title = getString(R.string.ps_inn_number),
+                    hint = getString(R.string.ps_uid_tax_num_hint),
+                    assistive = getString(R.string.ps_uid_tax_inn_num_assistive),
+                    endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
+                    endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                    formatter = BaseInputFieldFormatter(maxLength = 12),
+                    validator = BaseInputFieldValidator(length = 12),
+                    data = "INN",
+                    onIconClickAction = { showAdvice(it) }
                 )
             )
 
             // The button stays enabled; validity is checked on click instead.
-            addButton(
+            addField(
                 ButtonFieldValue(
-                    title = MutableLiveData(getString(R.string.ps_add)),
-                    horizontalPadding = R.dimen.ps_horizontal_margin,
-                    onClickListener = { onButtonClick(it) }
+                    text = MutableLiveData(getString(R.string.ps_add)),
+                    horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                    action = { onButtonClick(it) }
                 ),
-                disableNextButton = false
+                primaryField = false
             )
         }
     }
@@ -56,8 +56,8 @@ class UidTaxAddDocumentViewModel(
         val resources = context.resources
 
         // An invalid form shows an error and saves nothing.
-        if (!isFormValid(resources)) {
-            snackbar.o(
+        if (!validateInputs(resources)) {
+            snackbar().setValue(
                 SnackbarParams(
                     resId = R.string.ps_error_in_form,
                     style = Snackbar.Style.ERROR
@@ -77,19 +77,19 @@ class UidTaxAddDocumentViewModel(
         // is also false when no set existed yet.
         val newData = data.copy(
             inn = withInn(data.inn, document),
-            isInnNew = data.inn?.let {
+            updateDocuments = data.inn?.let {
                 !it.contains(document)
             } ?: false
         )
 
         repository.saveData(newData)
 
-        finishedLiveEvent.o(true)
+        navigateBack().setValue(true)
     }
 
     private fun showAdvice(value: Any?) {
         // A value that is not a String opens the advice screen with an empty string.
-        navigationEvent.o(UidTaxNavGraphDirections.toAdviceAction((value as? String).orEmpty()))
+        navigation().setValue(UidTaxNavGraphDirections.toAdviceAction((value as? String).orEmpty()))
     }
 
     /**

@@ -24,6 +24,6 @@ public final class UidTaxDetailViewModel_Factory_Impl implements UidTaxDetailVie
 
   public static Provider<UidTaxDetailViewModel.Factory> createProvider(
       UidTaxDetailViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new UidTaxDetailViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new UidTaxDetailViewModel_Factory_Impl(delegateFactory));
   }
 }

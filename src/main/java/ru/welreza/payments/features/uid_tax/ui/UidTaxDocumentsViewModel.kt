@@ -17,7 +17,7 @@ class UidTaxDocumentsViewModel(
      * The cell's data is ignored because adding needs no existing INN.
      */
     private fun onAddDocument(@Suppress("UNUSED_PARAMETER") data: Any?) {
-        navigationData.navigate(UidTaxDocumentsFragmentDirections.actionAddDocument())
+        navigation().value = UidTaxDocumentsFragmentDirections.actionAddDocument()
     }
 
     /**
@@ -27,7 +27,7 @@ class UidTaxDocumentsViewModel(
     private fun onEditDocument(data: Any?) {
         if (data == null) return
         val id = data as String
-        navigationData.navigate(UidTaxDocumentsFragmentDirections.actionEditDocument(id))
+        navigation().value = UidTaxDocumentsFragmentDirections.actionEditDocument(id)
     }
 
     override fun onCreateView() {
@@ -36,7 +36,7 @@ class UidTaxDocumentsViewModel(
         // second copy of the earlier rows.
         clearFields()
 
-        val savedData = repository.data
+        val savedData = repository.getData()
         val resources = context.resources
 
         // A null INN list yields no rows, leaving only the add button.
@@ -44,24 +44,24 @@ class UidTaxDocumentsViewModel(
             addFields(
                 listOf(
                     CellFieldValue(
-                        text = resources.getString(R.string.ps_inn, inn),
-                        assetResId = DesignR.drawable.ic24_navigation_chevron_right,
-                        assetTint = DesignR.color.grayscale_stone,
-                        id = inn,
-                        listener = ::onEditDocument
+                        title = resources.getString(R.string.ps_inn, inn),
+                        endDrawableRes = DesignR.drawable.ic24_navigation_chevron_right,
+                        endDrawableColorRes = DesignR.color.grayscale_stone,
+                        data = inn,
+                        action = ::onEditDocument
                     ),
-                    DividerFieldValue(marginStart = R.dimen.ps_horizontal_margin),
+                    DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin),
                 )
             )
         }
 
-        setPrimaryFieldValue(
+        addField(
             CellFieldValue(
-                text = resources.getString(R.string.ps_add_documents),
-                textColor = DesignR.color.common_xenon,
-                iconResId = DesignR.drawable.ic24_action_add,
-                iconTint = DesignR.color.common_xenon,
-                listener = ::onAddDocument
+                title = resources.getString(R.string.ps_add_documents),
+                titleColorRes = DesignR.color.common_xenon,
+                startDrawableRes = DesignR.drawable.ic24_action_add,
+                startDrawableColorRes = DesignR.color.common_xenon,
+                action = ::onAddDocument
             )
         )
     }

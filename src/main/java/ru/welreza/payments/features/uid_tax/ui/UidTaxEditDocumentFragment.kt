@@ -22,10 +22,10 @@ internal class UidTaxEditDocumentFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reads the key set by actionEditDocument. Without it, setInn is never called and the view
+        // Reads the key set by actionEditDocument. Without it, init is never called and the view
         // model keeps its initial state.
         arguments?.getString("params")?.let {
-            viewModel.setInn(it)
+            viewModel.init(it)
         }
     }
 }

@@ -37,31 +37,31 @@ class UidTaxEditDocumentViewModel @AssistedInject constructor(
     fun init(param: String) {
         inn = param
 
-        val resources = getContext().resources
+        val resources = context.resources
 
-        getTitle().o(resources.getString(R.string.ps_inn, param))
+        title().setValue(resources.getString(R.string.ps_inn, param))
 
         addField(
             InputFieldValue(
                 id = R.id.ps_doc_number,
-                fieldLabel = resources.getString(R.string.ps_inn_number),
-                value = MutableLiveData(param),
+                title = resources.getString(R.string.ps_inn_number),
+                text = MutableLiveData(param),
                 hint = resources.getString(R.string.ps_uid_tax_num_hint),
                 assistive = resources.getString(R.string.ps_uid_tax_inn_num_assistive),
-                textType = "INN",
-                leftIcon = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
-                leftIconTint = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                onLeftIconClick = ::showAdvice,
-                inputFormatter = BaseInputFieldFormatter(12),
-                inputValidator = BaseInputFieldValidator(12)
+                data = "INN",
+                endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
+                endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                onIconClickAction = ::showAdvice,
+                formatter = BaseInputFieldFormatter(12),
+                validator = BaseInputFieldValidator(12)
             )
         )
 
-        addButton(
+        addField(
             ButtonFieldValue(
                 text = MutableLiveData(resources.getString(R.string.ps_save)),
-                margins = R.dimen.ps_horizontal_margin,
-                onClick = { onSaveClicked() }
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                action = { onSaveClicked() }
             ),
             false
         )
@@ -70,54 +70,54 @@ class UidTaxEditDocumentViewModel @AssistedInject constructor(
     /**
      * An id that is not a String sends an empty advice argument.
      */
-    private fun showAdvice(id: Any) {
-        getNavigation().o(
+    private fun showAdvice(id: Any?) {
+        navigation().setValue(
             UidTaxNavGraphDirections.toAdviceAction(id as? String ?: "")
         )
     }
 
     private fun onSaveClicked() {
-        val resources = getContext().resources
-        if (validateFields(resources)) {
+        val resources = context.resources
+        if (validateInputs(resources)) {
             // If init never ran, this is "", and only an empty entry in the set would match.
             val oldNumber = this.inn ?: ""
             // Spaces are stripped so the typed value compares equal to the stored number, e.g.
             // "1234 5678" becomes "12345678".
-            val newNumber = getFieldValue(R.id.ps_doc_number).replace(" ", "")
+            val newNumber = getFieldText(R.id.ps_doc_number).replace(" ", "")
 
             val data = repository.getData()
             // changed is true only when the number really differs; saving an unchanged number
             // still rewrites the data.
             val newData = data.copy(
                 inn = replaceValue(data.inn, oldNumber, newNumber),
-                changed = oldNumber != newNumber
+                updateDocuments = oldNumber != newNumber
             )
             repository.saveData(newData)
-            getNavigateBack().o(true)
+            navigateBack().setValue(true)
         } else {
-            getSnackbar().o(
+            snackbar().setValue(
                 SnackbarParams(
-                    textId = R.string.ps_error_in_form,
+                    resId = R.string.ps_error_in_form,
                     style = Snackbar.Style.ERROR
                 )
             )
         }
     }
 
-    override fun onMenuItem1() {
-        val resources = getContext().resources
-        getDialog().o(
+    override fun onMenuItem1Selected() {
+        val resources = context.resources
+        dialog().setValue(
             SimpleDialogParams(
                 title = resources.getString(R.string.ps_remove_doc_title),
                 text = resources.getString(R.string.ps_remove_doc_text),
-                okTitle = resources.getString(R.string.ps_action_delete),
+                okBtnTitle = resources.getString(R.string.ps_action_delete),
                 onOkClick = ::deleteDocument,
-                cancelTitle = resources.getString(R.string.ps_cancel_button),
-                onCancelClick = { getDialog().o(null) },
+                cancelBtnTitle = resources.getString(R.string.ps_cancel_button),
+                onCancelClick = { dialog().setValue(null) },
                 isCancelable = false
             )
         )
-        getMenuShown().o(false)
+        menuVisible().setValue(false)
     }
 
     private fun deleteDocument() {
@@ -127,16 +127,16 @@ class UidTaxEditDocumentViewModel @AssistedInject constructor(
         // A delete always marks the data changed, even when the number was not in the set.
         val newData = data.copy(
             inn = removeValue(data.inn, oldNumber),
-            changed = true
+            updateDocuments = true
         )
 
         repository.saveData(newData)
-        getSnackbar().o(
+        snackbar().setValue(
             SnackbarParams(
-                textId = R.string.ps_doc_removed
+                resId = R.string.ps_doc_removed
             )
         )
-        getNavigateBack().o(true)
+        navigateBack().setValue(true)
     }
 
     /**

@@ -25,6 +25,6 @@ public final class UidTaxEditDocumentViewModel_Factory_Impl implements UidTaxEdi
 
   public static Provider<UidTaxEditDocumentViewModel.Factory> createProvider(
       UidTaxEditDocumentViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new UidTaxEditDocumentViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new UidTaxEditDocumentViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -11,7 +11,7 @@ import ru.welreza.payments.base.ui.CellFieldValue
 import ru.welreza.payments.entities.AppContextProvider
 import ru.welreza.payments.features.charges.domain.ChargesRepository
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UidTaxMenuViewModel(
     private val repository: ChargesRepository,
     private val paramsRepository: PaymentStartParamsRepository,
@@ -26,15 +26,15 @@ class UidTaxMenuViewModel(
 
     private fun onScan(v: Any?) {
         awaitingScan = true
-        router().navigate(UidTaxMenuFragmentDirections.toScanFragment())
+        navigation().value = UidTaxMenuFragmentDirections.toScanFragment()
     }
 
     private fun onSearchDocumentsClick(v: Any?) {
-        router().navigate(UidTaxMenuFragmentDirections.toUidTaxSearch())
+        navigation().value = UidTaxMenuFragmentDirections.toUidTaxSearch()
     }
 
     private fun onSearchUinClick(v: Any?) {
-        router().navigate(UidTaxMenuFragmentDirections.toUidTaxUinSearch())
+        navigation().value = UidTaxMenuFragmentDirections.toUidTaxUinSearch()
     }
 
     // Returns the scanned barcode info and clears it from the start params
@@ -58,11 +58,11 @@ class UidTaxMenuViewModel(
                 if (docIdx != null) {
                     // The scanned document index is stored before navigating, so the detail screen
                     // reads it from the repository.
-                    val data = repository.data.copy(docIdx = docIdx)
+                    val data = repository.getData().copy(uin = docIdx)
                     repository.saveData(data)
-                    router().navigate(UidTaxMenuFragmentDirections.toUidTaxDetail())
+                    navigation().value = UidTaxMenuFragmentDirections.toUidTaxDetail()
                 } else {
-                    showDefaultError()
+                    showScanErrorDialog()
                 }
             }
             // Cleared whether or not a result came back, so a later resume does not react to an
@@ -73,39 +73,39 @@ class UidTaxMenuViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        val resources = context().resources
+        val resources = context.resources
         // listOfNotNull drops the banner entry when the attention flag is off, leaving only the
         // three cells.
         val items = listOfNotNull(
             CellFieldValue(
-                label = resources.getString(R.string.ps_scan_qr_code),
-                icon = ru.welreza.mobileapp.design.R.drawable.ic24_commerce_qr,
-                tintIcon = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                onCellClick = ::onScan
+                title = resources.getString(R.string.ps_scan_qr_code),
+                startDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_commerce_qr,
+                startDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                action = ::onScan
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_uid_tax_search_documents),
-                imageRight = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
-                tintImageRight = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                onCellClick = ::onSearchDocumentsClick
+                title = resources.getString(R.string.ps_uid_tax_search_documents),
+                endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
+                endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                action = ::onSearchDocumentsClick
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_uid_tax_search_uin),
-                imageRight = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
-                tintImageRight = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                onCellClick = ::onSearchUinClick
+                title = resources.getString(R.string.ps_uid_tax_search_uin),
+                endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
+                endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                action = ::onSearchUinClick
             ),
             if (PaymentContract.isUinAttentionEnabled()) {
                 BannerFieldValue(
                     style = BannerView.Style.ATTENTION,
-                    text = resources.getString(R.string.ps_uid_tax_uin_banner_attention),
+                    bodyText1 = resources.getString(R.string.ps_uid_tax_uin_banner_attention),
                     icon = ru.welreza.mobileapp.design.R.drawable.ic24_sign_warning,
                 )
             } else {
                 null
             }
         )
-        setFields(items)
+        addFields(items)
     }
 
     override fun onResume() {

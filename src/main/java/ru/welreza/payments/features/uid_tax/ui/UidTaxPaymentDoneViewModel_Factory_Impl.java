@@ -24,6 +24,6 @@ public final class UidTaxPaymentDoneViewModel_Factory_Impl implements UidTaxPaym
 
   public static Provider<UidTaxPaymentDoneViewModel.Factory> createProvider(
       UidTaxPaymentDoneViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new UidTaxPaymentDoneViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new UidTaxPaymentDoneViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -23,83 +23,83 @@ class UidTaxRequisitesViewModel(
      * Each call builds a new list and passes it to setData.
      */
     fun bindCharge(charge: Charge) {
-        val resources = getContext().resources
+        val resources = context.resources
 
         // listOfNotNull drops the UID cell when supplierBillID is "0", leaving one cell fewer.
         // OKTMO and payer name use the same "0" marker but keep their cells and show "-" instead.
         val cells = listOfNotNull<BaseFieldValue>(
             DividerFieldValue(heightRes = R.dimen.ps_zero_height),
             CellFieldValue(
-                label = resources.getString(R.string.ps_payment_purpose),
-                value = MutableLiveData(charge.purpose),
-                editMode = true,
+                title = resources.getString(R.string.ps_payment_purpose),
+                subtitle = MutableLiveData(charge.purpose),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_recipient_name),
-                value = MutableLiveData(charge.payeeName),
-                editMode = true,
+                title = resources.getString(R.string.ps_recipient_name),
+                subtitle = MutableLiveData(charge.payeeName),
+                isValueCell = true,
             ),
             // "0" means there is no UID, so the cell is skipped
             charge.supplierBillID.takeIf { it != "0" }?.let { supplierBillID ->
                 CellFieldValue(
-                    label = resources.getString(R.string.ps_uid),
-                    value = MutableLiveData(supplierBillID),
-                    editMode = true,
+                    title = resources.getString(R.string.ps_uid),
+                    subtitle = MutableLiveData(supplierBillID),
+                    isValueCell = true,
                 )
             },
             CellFieldValue(
-                label = resources.getString(R.string.ps_tax_id_number_recipient),
-                value = MutableLiveData(charge.payeeInn),
-                editMode = true,
+                title = resources.getString(R.string.ps_tax_id_number_recipient),
+                subtitle = MutableLiveData(charge.payeeInn),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_reason_code),
-                value = MutableLiveData(charge.payeeKpp),
-                editMode = true,
+                title = resources.getString(R.string.ps_reason_code),
+                subtitle = MutableLiveData(charge.payeeKpp),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_bank_id_code),
-                value = MutableLiveData(charge.payeeBankBik),
-                editMode = true,
+                title = resources.getString(R.string.ps_bank_id_code),
+                subtitle = MutableLiveData(charge.payeeBankBik),
+                isValueCell = true,
             ),
             // номер счета
             CellFieldValue(
-                label = resources.getString(R.string.ps_account_number),
-                value = MutableLiveData(charge.payeeCorrespondentBankAccount),
-                editMode = true,
+                title = resources.getString(R.string.ps_account_number),
+                subtitle = MutableLiveData(charge.payeeCorrespondentBankAccount),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_recipient_bank),
-                value = MutableLiveData(charge.payeeBankName),
-                editMode = true,
+                title = resources.getString(R.string.ps_recipient_bank),
+                subtitle = MutableLiveData(charge.payeeBankName),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_budget_classification_code),
-                value = MutableLiveData(charge.kbk),
-                editMode = true,
+                title = resources.getString(R.string.ps_budget_classification_code),
+                subtitle = MutableLiveData(charge.kbk),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_oktmo),
-                value = MutableLiveData(charge.oktmo.takeIf { it != "0" } ?: "-"),
-                editMode = true,
+                title = resources.getString(R.string.ps_oktmo),
+                subtitle = MutableLiveData(charge.oktmo.takeIf { it != "0" } ?: "-"),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_full_name),
-                value = MutableLiveData(charge.payerName.takeIf { it != "0" } ?: "-"),
-                editMode = true,
+                title = resources.getString(R.string.ps_full_name),
+                subtitle = MutableLiveData(charge.payerName.takeIf { it != "0" } ?: "-"),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_doc_date),
-                value = MutableLiveData(charge.billDate.toDotDateTime()),
-                editMode = true,
+                title = resources.getString(R.string.ps_doc_date),
+                subtitle = MutableLiveData(toDotDateTime(charge.billDate)),
+                isValueCell = true,
             ),
             CellFieldValue(
-                label = resources.getString(R.string.ps_sum_payment),
-                value = MutableLiveData(formatAmount(charge.amountToPay)),
-                editMode = true,
+                title = resources.getString(R.string.ps_sum_payment),
+                subtitle = MutableLiveData(formatPrice(charge.amountToPay)),
+                isValueCell = true,
             ),
         )
-        setData(cells)
+        addFields(cells)
     }
 
     /**

@@ -24,6 +24,6 @@ public final class UidTaxRequisitesViewModel_Factory_Impl implements UidTaxRequi
 
   public static Provider<UidTaxRequisitesViewModel.Factory> createProvider(
       UidTaxRequisitesViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new UidTaxRequisitesViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new UidTaxRequisitesViewModel_Factory_Impl(delegateFactory));
   }
 }

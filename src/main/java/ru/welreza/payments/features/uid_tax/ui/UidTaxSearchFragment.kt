@@ -8,7 +8,7 @@ import ru.welreza.payments.databinding.PsFragmentFormBinding
 
 class UidTaxSearchFragment : BaseFragment<PsFragmentFormBinding, UidTaxSearchViewModel>() {
 
-    override fun getViewModel(): UidTaxSearchViewModel {
+    override val viewModel: UidTaxSearchViewModel get() {
         // The viewModels() delegate returns the instance cached in this fragment's ViewModelStore,
         // so repeated calls share one view model.
         val vm: UidTaxSearchViewModel by viewModels()
@@ -16,5 +16,5 @@ class UidTaxSearchFragment : BaseFragment<PsFragmentFormBinding, UidTaxSearchVie
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.ps_fragment_form
+    override val layoutId: Int = R.layout.ps_fragment_form
 }

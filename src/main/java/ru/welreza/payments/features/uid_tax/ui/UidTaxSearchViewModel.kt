@@ -24,8 +24,8 @@ class UidTaxSearchViewModel(
     private fun onButtonClick(data: Any?) {
         val resources = context.resources
         // An invalid form only shows the error snackbar. Nothing is tracked, saved or navigated.
-        if (!isFormValid(resources)) {
-            snackbarData.value = SnackbarParams(
+        if (!validateInputs(resources)) {
+            snackbar().value = SnackbarParams(
                 resId = R.string.ps_error_in_form,
                 style = Snackbar.Style.ERROR,
             )
@@ -34,7 +34,7 @@ class UidTaxSearchViewModel(
 
         val button = resources.getString(R.string.ps_search)
         // The event label reuses the button's own text, so both stay in step.
-        trackEvent(inputData.value as String?, button, "тап")
+        trackEvent(screenName.value, button, "тап")
 
         // Spaces are stripped, so "7707 083893" becomes "7707083893". Blank input gives a null inn
         // rather than an empty set.
@@ -42,74 +42,74 @@ class UidTaxSearchViewModel(
             .takeIf { it.isNotEmpty() }
             ?.let { setOf(it) }
 
-        val saveDocuments = getCheckedValue(R.id.ps_save_documents)
+        val saveDocuments = isCheckboxChecked(R.id.ps_save_documents)
         // copy keeps every other field of the stored data. The save happens before navigating, so
         // onResume later sees the new inn.
-        val params = repository.data.copy(
+        val params = repository.getData().copy(
             inn = inn,
             saveDocuments = saveDocuments
         )
         repository.saveData(params)
 
-        navigationData.value = UidTaxSearchFragmentDirections.actionToUidTaxes(params)
+        navigation().value = UidTaxSearchFragmentDirections.actionToUidTaxes(params)
     }
 
     private fun showAdvice(data: Any?) {
         val userData = data as? String
         // Data that is null or not a String becomes an empty string.
-        navigationData.value = UidTaxNavGraphDirections.toAdviceAction(userData.orEmpty())
+        navigation().value = UidTaxNavGraphDirections.toAdviceAction(userData.orEmpty())
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        val params = repository.data
+        val params = repository.getData()
         val resources = context.resources
 
         val innField = InputFieldValue(
-            viewId = R.id.ps_uid_tax_search,
+            id = R.id.ps_uid_tax_search,
             title = resources.getString(R.string.ps_uid_tax_inn_num),
-            data = MutableLiveData(""),
+            text = MutableLiveData(""),
             hint = resources.getString(R.string.ps_uid_tax_num_hint),
-            assistiveText = resources.getString(R.string.ps_uid_tax_inn_num_assistive),
+            assistive = resources.getString(R.string.ps_uid_tax_inn_num_assistive),
             formatter = BaseInputFieldFormatter(12),
             validator = BaseInputFieldValidator(12),
-            iconRes = DesignR.drawable.ic24_sign_question,
-            iconColor = DesignR.color.grayscale_stone,
-            tagName = "INN",
-            itemDecorationAction = ::showAdvice
+            endDrawableRes = DesignR.drawable.ic24_sign_question,
+            endDrawableColorRes = DesignR.color.grayscale_stone,
+            data = "INN",
+            onIconClickAction = ::showAdvice
         )
 
-        setFields(
+        addFields(
             listOf(
                 innField,
                 CheckboxFieldValue(
-                    viewId = R.id.ps_save_documents,
+                    id = R.id.ps_save_documents,
                     title = resources.getString(R.string.ps_save_documents),
-                    data = MutableLiveData(params.saveDocuments)
+                    selected = MutableLiveData(params.saveDocuments)
                 )
             )
         )
 
-        // fromTop = false places the button after the fields set above.
+        // primaryField = false places the button after the fields set above.
         addField(
             ButtonFieldValue(
                 text = MutableLiveData(resources.getString(R.string.ps_search)),
-                endDrawableRes = R.dimen.ps_horizontal_margin,
-                onIconClickAction = ::onButtonClick,
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                action = ::onButtonClick,
             ),
-            fromTop = false
+            primaryField = false
         )
     }
 
     override fun onResume() {
         super.onResume()
 
-        val params = repository.data
+        val params = repository.getData()
         // Whenever this screen resumes with a non-empty stored inn, it forwards to the results
         // again without params.
         if (!params.inn.isNullOrEmpty()) {
-            navigationData.value = UidTaxSearchFragmentDirections.actionToUidTaxes()
+            navigation().value = UidTaxSearchFragmentDirections.actionToUidTaxes()
         }
     }
 }

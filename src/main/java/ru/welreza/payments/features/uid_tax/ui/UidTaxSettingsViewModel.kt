@@ -9,8 +9,8 @@ class UidTaxSettingsViewModel(appContextProvider: AppContextProvider) :BaseViewM
 override fun onCreate(){super.onCreate()
 // One row opens the documents list. The trailing chevron marks it as navigable, and a tap calls
 // onShowDocuments.
-primaryFieldsData(CellFieldValue(name = context.resources.getString(R.string.ps_documents),icon = ru.welreza.mobileapp.design.R.drawable.ic24_user_passport,iconColor = ru.welreza.mobileapp.design.R.color.grayscale_stone,iconTail = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,iconTailColor = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-listener = this::onShowDocuments)
+addField(CellFieldValue(title = context.resources.getString(R.string.ps_documents),startDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_user_passport,startDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+action = this::onShowDocuments)
 )
 }
 /**
@@ -18,5 +18,5 @@ listener = this::onShowDocuments)
  */
 private fun onShowDocuments(item: Any?) {
 val direction =UidTaxSettingsFragmentDirections.actionToUidTaxDocuments()
-navigationEvent.setValue(direction)}
+navigation().setValue(direction)}
 }

@@ -33,36 +33,36 @@ class UidTaxUinSearchViewModel(
         val uin = InputFieldValue(
             id = R.id.ps_uid_tax_search,
             title = resources.getString(R.string.ps_uid_tax_uin_num),
-            rawValue = MutableLiveData(""),
+            text = MutableLiveData(""),
             hint = resources.getString(R.string.ps_uid_tax_num_hint),
-            assistiveText = assistiveText,
-            inputFieldFormatter = BaseInputFieldFormatter(25),
-            numberLengthValidator = NumberLengthValidator(listOf(20, 25)),
-            iconId = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
-            iconTintId = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-            clickListener = ::showAdvice,
-            trackerParam = "UIN_TAX",
+            assistive = assistiveText,
+            formatter = BaseInputFieldFormatter(25),
+            validator = NumberLengthValidator(listOf(20, 25)),
+            endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_sign_question,
+            endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+            onIconClickAction = ::showAdvice,
+            data = "UIN_TAX",
         )
 
         addFields(listOf(uin))
 
         addField(
-            data = ButtonFieldValue(
+            field = ButtonFieldValue(
                 text = MutableLiveData(resources.getString(R.string.ps_search)),
-                layoutParamTopId = R.dimen.ps_horizontal_margin,
-                onClickListener = ::onButtonClick,
+                verticalMarginRes = R.dimen.ps_horizontal_margin,
+                action = ::onButtonClick,
             ),
-            fixed = false
+            primaryField = false
         )
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onButtonClick(data: Any) {
+    private fun onButtonClick(data: Any?) {
         // An invalid form only shows an error snackbar. Nothing is saved and no event is tracked.
-        if (!isFormValid(context.resources)) {
-            snackbarEvent.o(
+        if (!validateInputs(context.resources)) {
+            snackbar().setValue(
                 SnackbarParams(
-                    messageId = R.string.ps_error_in_form,
+                    resId = R.string.ps_error_in_form,
                     style = Snackbar.Style.ERROR
                 )
             )
@@ -71,12 +71,12 @@ class UidTaxUinSearchViewModel(
 
         // Tracked after validation, so only searches that pass the form check are counted.
         trackEvent(
-            title.f(),
+            title().value,
             action = context.getString(R.string.ps_search),
             label = "тап"
         )
 
-        val uin = getFieldValue(fieldId = R.id.ps_uid_tax_search)
+        val uin = getFieldText(fieldId = R.id.ps_uid_tax_search)
 
         // Only uin is replaced. The other stored fields are kept as they were.
         val updatedData = repository.getData().copy(uin = uin)
@@ -85,14 +85,14 @@ class UidTaxUinSearchViewModel(
         // screen opens.
         repository.saveData(updatedData)
 
-        navigation.o(
+        navigation().setValue(
             UidTaxUinSearchFragmentDirections.actionToUidTaxDetail()
         )
     }
 
     // Opens the advice screen; the field passes its advice key as the click data
-    private fun showAdvice(data: Any) {
+    private fun showAdvice(data: Any?) {
         // Click data that is not a String is passed on as an empty key.
-        navigation.o(UidTaxNavGraphDirections.toAdviceAction(data as? String ?: ""))
+        navigation().setValue(UidTaxNavGraphDirections.toAdviceAction(data as? String ?: ""))
     }
 }

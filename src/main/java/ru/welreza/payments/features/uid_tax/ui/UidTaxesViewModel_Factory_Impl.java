@@ -24,6 +24,6 @@ public final class UidTaxesViewModel_Factory_Impl implements UidTaxesViewModel.F
 
   public static Provider<UidTaxesViewModel.Factory> createProvider(
       UidTaxesViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new UidTaxesViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new UidTaxesViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires chat controls to fragment handlers without storing the views on the fragment. The views
@@ -36,10 +36,10 @@ public final class ChatFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.send_message, "method 'onSendMessageClick'");
         sendMessageButton = view;
 
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSendMessageClick();
+                target.sendMessage();
             }
         });
 
@@ -47,10 +47,10 @@ public final class ChatFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.attach_image, "method 'onAttachImageClick'");
         this.attachImageButton = view;
 
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAttachImageClick();
+                target.requestAttachImages();
             }
         });
 
@@ -72,7 +72,7 @@ public final class ChatFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                target.onTextChanged();
+                target.notifyTextChanged();
             }
         };
 

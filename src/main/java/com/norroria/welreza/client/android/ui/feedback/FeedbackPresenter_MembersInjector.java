@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedbackPresenter_MembersInjector implements MembersInjector<FeedbackPresenter> {
+  @Override
+  public void injectMembers(FeedbackPresenter instance) {
+  }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norroria.welreza.client.android.R
 import ru.welreza.entities.ralveno.RalveNoServiceCode
 import ru.welreza.entities.ralveno.RalveNoWidgetService
-import databinding.ItemServicePbBinding
+import com.norroria.welreza.client.android.databinding.ItemServicePbBinding
 
 /**
  * Splits totalWidth evenly so all services fit side by side in one row.

@@ -35,9 +35,9 @@ class ShipmentScreen : Screen<ShipmentPm, FragmentShipmentBinding>(), DrawerSect
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentShipmentBinding.inflate(inflater)
 
-    override val sectionTitleResId: Int = 2
+    override fun getSectionTitleResId(): Int = 2
 
-    override val analyticsId: Int = 0
+    override fun getAnalyticsId(): Int = 0
 
     override fun resetSections() = Unit
 
@@ -47,63 +47,63 @@ class ShipmentScreen : Screen<ShipmentPm, FragmentShipmentBinding>(), DrawerSect
     override fun handleBackPress(): Boolean = false
 
     override fun bindModel(model: ShipmentPm) = with(binding) {
-        parcel.setOnClickListener { sendAction(model.parcelAction) }
-        bag.setOnClickListener { sendAction(model.luggageAction) }
-        sport.setOnClickListener { sendAction(model.sportInventoryAction) }
+        parcel.setOnClickListener { model.parcelAction.runAction() }
+        bag.setOnClickListener { model.luggageAction.runAction() }
+        sport.setOnClickListener { model.sportInventoryAction.runAction() }
 
-        paperLetter.setOnClickListener { sendAction(model.paperLetterAction) }
-        digitalLetter.setOnClickListener { sendAction(model.electronicLetterAction) }
-        telegram.setOnClickListener { sendAction(model.telegramAction) }
-        postcard.setOnClickListener { sendAction(model.postcardAction) }
+        paperLetter.setOnClickListener { model.paperLetterAction.runAction() }
+        digitalLetter.setOnClickListener { model.electronicLetterAction.runAction() }
+        telegram.setOnClickListener { model.telegramAction.runAction() }
+        postcard.setOnClickListener { model.postcardAction.runAction() }
 
-        moneyTransfer.setOnClickListener { sendAction(model.moneyTransferAction) }
-        courierButton.setOnClickListener { sendAction(model.courierAction) }
+        moneyTransfer.setOnClickListener { model.moneyTransferAction.runAction() }
+        courierButton.setOnClickListener { model.courierAction.runAction() }
 
-        boxes.setOnClickListener { sendAction(model.parcelPackagingAction) }
-        envelopes.setOnClickListener { sendAction(model.letterPackagingAction) }
-        stamps.setOnClickListener { sendAction(model.stampsAction) }
+        boxes.setOnClickListener { model.parcelPackagingAction.runAction() }
+        envelopes.setOnClickListener { model.letterPackagingAction.runAction() }
+        stamps.setOnClickListener { model.stampsAction.runAction() }
 
         // Only bag and sport visibility depends on state. Their click listeners stay set while
         // hidden, but a hidden view gets no taps.
-        model.shipmentState.observable.bind { state ->
-            bag.isVisible = state.bagShown
-            sport.isVisible = state.sportShown
+        model.shipmentState.observable.bindTo { state ->
+            bag.isVisible = state.isBagShown
+            sport.isVisible = state.isSportShown
         }
 
-        model.parcelCommand.bind {
-            AppActivity.start(requireContext(), SendPackageScreen.newInstance(null))
+        model.parcelCommand.bindTo {
+            AppActivity.start(requireContext(), SendPackageScreen.createContract(null))
         }
 
-        model.luggageCommand.bind {
+        model.luggageCommand.bindTo {
             AppActivity.start(
                 requireContext(),
-                SendPackageScreen.newInstance(6)
+                SendPackageScreen.createContract(6)
             )
         }
 
-        model.sportCommand.bind {
+        model.sportCommand.bindTo {
             AppActivity.start(
                 requireContext(),
-                SendPackageScreen.newInstance(9)
+                SendPackageScreen.createContract(9)
             )
         }
 
-        model.electronicLetterCommand.bind {
+        model.electronicLetterCommand.bindTo {
             AppActivity.start(
                 requireContext(),
-                SendEzpScreen.newInstance()
+                SendEzpScreen.screenContract
             )
         }
 
-        model.moneyTransferCommand.bind {
+        model.moneyTransferCommand.bindTo {
             startActivity(TransfersContract.createIntent(requireContext()))
         }
 
-        model.courierCommand.bind {
+        model.courierCommand.bindTo {
             startActivity(CourierActivity.createIntent(requireContext(), null))
         }
 
-        model.urlCommand.bind { url ->
+        model.urlCommand.bindTo { url ->
             startActivity(WebViewActivity.createIntent(requireContext(), "", url))
         }
 
@@ -115,7 +115,7 @@ class ShipmentScreen : Screen<ShipmentPm, FragmentShipmentBinding>(), DrawerSect
     private fun bindViews() = with(binding) {
         // One loading flag drives the progress bars of both banners, so they always show or hide
         // together.
-        presentationModel.c2CProfPm.uiState.bind { state ->
+        presentationModel.c2CProfPm.uiState.bindTo { state ->
             parcel.setDiscountText(state.parcelDiscountText)
             c2cProfDiscountBanner.apply {
                 root.isVisible = state.isDiscountBannerVisible
@@ -129,15 +129,15 @@ class ShipmentScreen : Screen<ShipmentPm, FragmentShipmentBinding>(), DrawerSect
                 refreshButtonProgressBar.isVisible = state.isShowProgressLoading
             }
         }
-        presentationModel.c2CProfPm.discountBannerCommand.bind {
-            AppActivity.start(requireContext(), C2CProfOnboardingScreen.getForTargetedDiscountOnboarding())
+        presentationModel.c2CProfPm.discountBannerClickCommand.bindTo {
+            AppActivity.start(requireContext(), C2CProfOnboardingScreen.create())
         }
-        presentationModel.c2CProfPm.joinProgramCommand.bind {
+        presentationModel.c2CProfPm.joinBonusCommand.bindTo {
             // This request code must stay equal to the one matched in onActivityResult, or the
             // sign-in result is never forwarded.
             startActivityForResult(SignInActivity.createIntent(requireContext(), null), 1001)
         }
-        presentationModel.c2CProfPm.dialogControl.bind { alertData, dc ->
+        presentationModel.c2CProfPm.dialogControlAction.bindTo { alertData, dc ->
             AlertDialog.Builder(requireContext())
                 .setTitle(alertData.title)
                 .setMessage(alertData.message)
@@ -145,13 +145,13 @@ class ShipmentScreen : Screen<ShipmentPm, FragmentShipmentBinding>(), DrawerSect
                 .create()
         }
         c2cProfDiscountBanner.root.setOnClickListener {
-            sendAction(presentationModel.c2CProfPm.discountBannerAction)
+            presentationModel.c2CProfPm.discountBannerAction.runAction()
         }
         c2cProfDiscountBanner.discountButton.setOnClickListener {
-            sendAction(presentationModel.c2CProfPm.discountButtonAction)
+            presentationModel.c2CProfPm.discountButtonAction.runAction()
         }
         c2cProfErrorBanner.refreshButton.setOnClickListener {
-            sendAction(presentationModel.c2CProfPm.refreshButtonAction)
+            presentationModel.c2CProfPm.refreshButtonAction.runAction()
         }
     }
 
@@ -166,7 +166,7 @@ class ShipmentScreen : Screen<ShipmentPm, FragmentShipmentBinding>(), DrawerSect
                 // telling the presentation model.
                 if (resultCode == Activity.RESULT_OK) {
                     SignInActivity.getUserInfoExtra(data)?.let {
-                        sendActionValue(presentationModel.c2CProfPm.nonMemberInfoAction, it)
+                        presentationModel.c2CProfPm.nonMemberInfoAction.runActionWith(it)
                     }
                 }
             }

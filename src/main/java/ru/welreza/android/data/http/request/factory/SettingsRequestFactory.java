@@ -35,7 +35,7 @@ public class SettingsRequestFactory {
         final Request request = mRequestFactoryHelper.createGetRequest(
                 "application.settings");
         mRequestFactoryHelper.addApiVersionHeader(request);
-        mAuthRequestHelper.addAccessHeaders(request);
+        mAuthRequestHelper.addAuthHeaders(request);
         return request;
     }
 }

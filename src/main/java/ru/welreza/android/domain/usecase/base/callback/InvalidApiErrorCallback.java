@@ -6,7 +6,6 @@ import ru.welreza.android.domain.usecase.base.error.MobileApiErrors;
 
 public interface InvalidApiErrorCallback extends BaseErrorCallback {
 
-    @Override
     void onError(@Reason int reason);
 
     /**

@@ -14,7 +14,7 @@ class TrimBarcodeInClipboard protected constructor() :
     override fun createObservable(): Observable<String> {
         // ofType drops every clipCount item that is not a String, so only string values reach
         // subscribers.
-        return clipboardCache!!.clipCount.ofType(String::class.java)
+        return (clipboardCache!!.clipCount as Observable<*>).ofType(String::class.java)
             .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
     }
 

@@ -13,7 +13,7 @@ class GosposhlinaFragment : BaseFragment<PsFragmentFormBinding, GosposhlinaViewM
      */
     private val viewModelLazy: Lazy<GosposhlinaViewModel> = viewModels()
 
-    override fun getLayoutId(): Int = R.layout.ps_fragment_form
+    override val layoutId: Int = R.layout.ps_fragment_form
 
-    override fun getViewModel(): GosposhlinaViewModel = viewModelLazy.value
+    override val viewModel: GosposhlinaViewModel get() = viewModelLazy.value
 }

@@ -16,8 +16,8 @@ class GosposhlinaViewModel(appContextProvider: AppContextProvider) :
 			addField(
 				CellFieldValue(
 					title = getString(R.string.ps_gosposhlina_zags),
-					endIcon = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
-					endIconTint = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+					endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
+					endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
 					action = ::onZagsCLick,
 				)
 			)
@@ -27,7 +27,7 @@ class GosposhlinaViewModel(appContextProvider: AppContextProvider) :
 	/**
 	 * The clicked value is ignored, so every tap navigates the same way.
 	 */
-	private fun onZagsCLick(any: Any) {
-		baseNavigator.navigate(GosposhlinaFragmentDirections.zagsRegionAction())
+	private fun onZagsCLick(any: Any?) {
+		navigation().value = GosposhlinaFragmentDirections.zagsRegionAction()
 	}
 }

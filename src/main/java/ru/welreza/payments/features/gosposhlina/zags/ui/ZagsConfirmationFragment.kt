@@ -14,7 +14,7 @@ class ZagsConfirmationFragment :
 	 */
 	private val viewModelLazy: Lazy<ZagsConfirmationViewModel> = viewModels()
 
-	override fun getLayoutId(): Int = R.layout.ps_fragment_form
+	override val layoutId: Int = R.layout.ps_fragment_form
 
-	override fun getViewModel(): ZagsConfirmationViewModel = viewModelLazy.value
+	override val viewModel: ZagsConfirmationViewModel get() = viewModelLazy.value
 }

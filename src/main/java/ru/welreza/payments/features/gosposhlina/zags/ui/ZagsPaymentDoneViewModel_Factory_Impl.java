@@ -31,6 +31,6 @@ public final class ZagsPaymentDoneViewModel_Factory_Impl implements ZagsPaymentD
    */
   public static Provider<ZagsPaymentDoneViewModel.Factory> create(
       ZagsPaymentDoneViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new ZagsPaymentDoneViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ZagsPaymentDoneViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DeliveryEvaluationFeedbackActivity_ViewBinding implements Unbinder {
   private DeliveryEvaluationFeedbackActivity target;
@@ -19,7 +19,7 @@ public class DeliveryEvaluationFeedbackActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", TypefaceToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", TypefaceToolbar.class);
   }
 
   @Override

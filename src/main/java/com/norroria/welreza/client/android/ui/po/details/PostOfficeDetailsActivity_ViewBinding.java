@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class PostOfficeDetailsActivity_ViewBinding implements Unbinder {
   private PostOfficeDetailsActivity target;
@@ -18,7 +18,7 @@ public final class PostOfficeDetailsActivity_ViewBinding implements Unbinder {
   public PostOfficeDetailsActivity_ViewBinding(PostOfficeDetailsActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", TypefaceToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", TypefaceToolbar.class);
   }
 
   @Override

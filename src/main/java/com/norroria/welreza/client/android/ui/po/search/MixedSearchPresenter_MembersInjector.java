@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class MixedSearchPresenter_MembersInjector implements MembersInjector<MixedSearchPresenter> {
+  @Override
+  public void injectMembers(MixedSearchPresenter instance) {
+  }
 }

@@ -49,8 +49,8 @@ public final class PostServiceGroupActivity extends BaseActivity implements HasC
 		super.onDelegateInit();
 		// getComponent returns null until this has run.
 		component = DaggerPostOfficeComponent.builder()
-				.appComponent(getAppComponent())
-				.activityModule(new ActivityModule(this))
+				.setPresentationComponent(getAppComponent())
+				.setActivityModule(new ActivityModule(this))
 				.build();
 	}
 
@@ -89,9 +89,9 @@ public final class PostServiceGroupActivity extends BaseActivity implements HasC
 					postalCode
 			);
 			getSupportFragmentManager()
-					.s()
-					.c(R.id.primary_content_container, serviceGroupFragment, PostServiceGroupFragment.TAG)
-					.j();
+					.beginTransaction()
+					.add(R.id.primary_content_container, serviceGroupFragment, PostServiceGroupFragment.TAG)
+					.commit();
 		}
 	}
 }

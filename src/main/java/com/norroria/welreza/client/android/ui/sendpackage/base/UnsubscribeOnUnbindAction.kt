@@ -1,7 +1,5 @@
 package com.norroria.welreza.client.android.ui.sendpackage.base
 
-import bf.DisposableFactory
-import bf.Mapper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import me.soldavio.rxpm.PresentationModel
@@ -9,12 +7,12 @@ import me.soldavio.rxpm.PresentationModel
 /**
  * Фабрика подписки: применяет [func] к потоку [action].
  */
-internal class UnsubscribeOnUnbindAction protected constructor() : DisposableFactory<Disposable> {
+internal class UnsubscribeOnUnbindAction protected constructor() : () -> Disposable {
     /**
      * Both properties must be set before invoke(); otherwise Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var func: Mapper<Observable<Any>, Disposable>
+    lateinit var func: (Observable<Any>) -> Disposable
     lateinit var action: PresentationModel.Action<Any>
 
     /**

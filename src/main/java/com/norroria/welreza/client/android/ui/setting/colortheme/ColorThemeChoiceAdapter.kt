@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import com.norroria.welreza.client.android.R
 import ru.welreza.android.utils.extensions.inflate
-import databinding.ListItemSettingsColorThemeSelectBinding
+import com.norroria.welreza.client.android.databinding.ListItemSettingsColorThemeSelectBinding
 import java.io.Serializable
 
 /**

@@ -46,7 +46,7 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
     override fun createBinding(inflater: LayoutInflater): ActivityUserEzpAddressBinding =
         ActivityUserEzpAddressBinding.inflate(inflater)
 
-    override fun createPresenter(): UserEzpAddressPm = UserEzpAddressPm(
+    override fun createPresentationModel(): UserEzpAddressPm = UserEzpAddressPm(
         presentationComponent.getUserInfo(),
         presentationComponent.authEsiaApi(),
         presentationComponent.settingsRepository(),
@@ -61,15 +61,15 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
     private val onEditAddressClick: (AddressInfo) -> Unit = { openAddressEdit(it) }
 
     private val addressAdapter = AddressListAdapter(
-        onAddAddressClick = onAddAddressClick,
-        onAddressClick = ::onAddressSelected,
-        onEditAddressClick = onEditAddressClick,
-        doNothing = ::doNothing,
-        showChevron = false
+        addItemCallback = onAddAddressClick,
+        removeItemCallback = ::onAddressSelected,
+        updateItemCallback = onEditAddressClick,
+        userAgreementCallback = ::doNothing,
+        showUserAgreement = false
     )
 
     val toolbar: TypefaceToolbar
-        get() = binding.appBar.toolbar
+        get() = binding.appbar.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableCustomInsets()
@@ -80,24 +80,26 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
         // Track the screen opening only on first creation, not when the activity is recreated from
         // saved state.
         if (savedInstanceState == null) {
-            presentationComponent.analytics().trackEvent(
-                screenId = analyticsScreenId,
-                target = R.string.ym_target_self,
-                event = R.string.ym_id_open_screen
+            presentationComponent.analyticsManager().logEvent(
+                analyticsScreenId,
+                R.string.ym_target_self,
+                R.string.ym_id_open_screen
             )
         }
     }
 
-    override fun bindPresenter(presenter: UserEzpAddressPm) = withBinding {
-        addresses.layoutManager = LinearLayoutManager(addresses.context)
-        addresses.adapter = addressAdapter
+    override fun bindPresentationModel(pm: UserEzpAddressPm) {
+        with(binding) {
+            addresses.layoutManager = LinearLayoutManager(addresses.context)
+            addresses.adapter = addressAdapter
 
-        presenter.addressAdded().bindCommand(::trackAddressAdd)
-        presenter.addressUpdated().bindCommand(::trackAddressUpdate)
-        presenter.addressRemoved().bindCommand(::trackAddressRemove)
-        presenter.addressesState().observable().bindObservable(::showAddresses)
-        // While the presenter is busy, true shows progress in the toolbar.
-        presenter.inProgress().bindState(::setToolbarEnabled)
+            bindCommand(pm.addressCreated, ::trackAddressAdd)
+            bindCommand(pm.addressUpdated, ::trackAddressUpdate)
+            bindCommand(pm.addressDeleted, ::trackAddressRemove)
+            bindState(pm.addressesState, ::showAddresses)
+            // While the presenter is busy, true shows progress in the toolbar.
+            bindState(pm.inProgressState, ::setToolbarEnabled)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -107,13 +109,13 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
         if (resultCode == RESULT_OK && requestCode == suggestRequestCode && data != null) {
             val address = data.getSerializableExtra("addressSuggestionResult") as AddressSuggestionResult
             // Adding passes on only the plain value of the suggested address.
-            presenter.addAddressAction().consumer().accept(address.address.value())
+            presentationModel.createAddressAction.consumer.accept(address.address.address)
         }
         if (resultCode == RESULT_OK && requestCode == updateRequestCode && data != null) {
             val address = data.getSerializableExtra("addressSuggestionResult") as AddressSuggestionResult
             // An update needs both the original address and the new suggestion.
             selectedAddress?.let {
-                presenter.updateAddressAction().consumer()
+                presentationModel.updateAddressAction.consumer
                     .accept(UserEzpAddressPm.Companion.AddressUpdateData(it, address.address))
             }
         }
@@ -137,7 +139,7 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
                 SendPackagePm.AddressData(
                     fromToAddressType = FromToAddressType.FROM,
                     addressType = AddressType.REGULAR,
-                    addressValue = ""
+                    addressString = ""
                 ),
                 ScreenType.EZP_ADDRESS
             ),
@@ -154,7 +156,7 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
                 SendPackagePm.AddressData(
                     fromToAddressType = FromToAddressType.FROM,
                     addressType = AddressType.REGULAR,
-                    addressValue = address.addressValue
+                    addressString = address.addressValue
                 ),
                 ScreenType.EZP_ADDRESS
             ),
@@ -167,26 +169,26 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
     }
 
     private fun trackAddressAdd(@Suppress("UNUSED_PARAMETER") unit: Unit) {
-        presentationComponent.analytics().trackEvent(
-            screenId = analyticsScreenId,
-            target = R.string.ym_target_ezp_address_add,
-            event = R.string.ym_id_success
+        presentationComponent.analyticsManager().logEvent(
+            analyticsScreenId,
+            R.string.ym_target_ezp_address_add,
+            R.string.ym_id_success
         )
     }
 
     private fun trackAddressUpdate(@Suppress("UNUSED_PARAMETER") unit: Unit) {
-        presentationComponent.analytics().trackEvent(
-            screenId = analyticsScreenId,
-            target = R.string.ym_target_ezp_address_update,
-            event = R.string.ym_id_success
+        presentationComponent.analyticsManager().logEvent(
+            analyticsScreenId,
+            R.string.ym_target_ezp_address_update,
+            R.string.ym_id_success
         )
     }
 
     private fun trackAddressRemove(@Suppress("UNUSED_PARAMETER") unit: Unit) {
-        presentationComponent.analytics().trackEvent(
-            screenId = analyticsScreenId,
-            target = R.string.ym_target_ezp_address_remove,
-            event = R.string.ym_id_success
+        presentationComponent.analyticsManager().logEvent(
+            analyticsScreenId,
+            R.string.ym_target_ezp_address_remove,
+            R.string.ym_id_success
         )
     }
 
@@ -198,7 +200,7 @@ class UserEzpAddressActivity : ActivityScreen<UserEzpAddressPm, ActivityUserEzpA
     }
 
     private fun onAddressSelected(address: AddressInfo) {
-        presenter.addressClickAction().consumer().accept(address)
+        presentationModel.deleteAddressAction.consumer.accept(address)
     }
 
     companion object {

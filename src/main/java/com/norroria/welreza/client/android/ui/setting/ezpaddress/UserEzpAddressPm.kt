@@ -53,7 +53,7 @@ class UserEzpAddressPm(private val user: GetUserInfo,
                 .flatMapSingle { address ->
                     selectedAddress.consumer.accept(address)
                     val inProgress = inProgressState.consumer
-                    esiaActivationInfo.bindAddress(address.address, address.id)
+                    esiaActivationInfo.bindAddress(address.addressValue, address.addressHid)
                             .doOnSubscribe { inProgress.accept(true) }
                             .doFinally { inProgress.accept(false) }
                 }
@@ -112,7 +112,7 @@ class UserEzpAddressPm(private val user: GetUserInfo,
                     val inProgress = inProgressState.consumer
                     // The server result is replaced by updateData so the next step has both the
                     // old entry and the new value.
-                    esiaActivationInfo.updateAddress(updateData.addressToUpdate.indexedAddress, updateData.addressForUpdate.id)
+                    esiaActivationInfo.updateAddress(updateData.addressToUpdate.getIndexedAddress(), updateData.addressForUpdate.addressHid)
                             .doOnSubscribe { inProgress.accept(true) }
                             .doFinally { inProgress.accept(false) }
                             .map { updateData }
@@ -127,7 +127,7 @@ class UserEzpAddressPm(private val user: GetUserInfo,
                 .retry()
                 .doOnNext { updateData: AddressUpdateData ->
                     addresses.replaceElement(updateData.addressForUpdate,
-                            AddressInfo(updateData.addressForUpdate.id, updateData.addressToUpdate.indexedAddress, updateData.addressToUpdate.index))
+                            AddressInfo(updateData.addressForUpdate.addressHid, updateData.addressToUpdate.getIndexedAddress(), updateData.addressToUpdate.index))
                 }
                 .subscribe { addressUpdated.consumer.accept(Unit) }
                 .untilDestroy()

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator {
     private void fadeIn(View view) {
-        animateAlpha(true, view).k();
+        animateAlpha(true, view).start();
     }
 
     /**
@@ -27,8 +27,8 @@ public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator
      * @return ViewPropertyAnimatorCompat passed to {@link ViewCompat#animate(View)}.
      */
     private ViewPropertyAnimatorCompat animateAlpha(boolean visible, View view) {
-        ViewCompat.u0(view, 0f);
-        return ViewCompat.animate(view).b(visible ? 1f : 0f).e(200);
+        view.setAlpha(0f);
+        return ViewCompat.animate(view).alpha(visible ? 1f : 0f).setDuration(200);
     }
 
     /**
@@ -47,44 +47,44 @@ public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator
             final View view1 = getPrimaryView(oldHolder);
             final View view2 = getSecondaryView(oldHolder);
             // Ratings 1 to 6 choose which views animate toward visible or hidden. Any other value,
-            // including an unset 0, skips animation and calls D straight away.
+            // including an unset 0, skips animation and calls dispatchChangeFinished straight away.
             switch (RatingBarInfo.getRating(ratingBarInfo)) {
                 case 1:
-                    // In each case only one animation carries the listener, so D(oldHolder, true)
+                    // In each case only one animation carries the listener, so dispatchChangeFinished(oldHolder, true)
                     // is reached from a single callback per change.
                     animateAlpha(true, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
-                            D(oldHolder, true);
+                        public void onAnimationEnd(View view) {
+                            dispatchChangeFinished(oldHolder, true);
                         }
-                    }).k();
-                    animateAlpha(true, view2).k();
+                    }).start();
+                    animateAlpha(true, view2).start();
                     break;
                 case 2:
                     animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
-                            D(oldHolder, true);
+                        public void onAnimationEnd(View view) {
+                            dispatchChangeFinished(oldHolder, true);
                         }
-                    }).k();
+                    }).start();
                     fadeIn(view2);
                     break;
                 case 3:
                     animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
-                            D(oldHolder, true);
+                        public void onAnimationEnd(View view) {
+                            dispatchChangeFinished(oldHolder, true);
                         }
-                    }).k();
-                    animateAlpha(false, view2).k();
+                    }).start();
+                    animateAlpha(false, view2).start();
                     break;
                 case 4:
                     animateAlpha(false, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
-                            D(oldHolder, true);
+                        public void onAnimationEnd(View view) {
+                            dispatchChangeFinished(oldHolder, true);
                         }
-                    }).k();
+                    }).start();
                     fadeIn(view2);
                     break;
                 case 5:
@@ -92,22 +92,22 @@ public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator
                     // was.
                     animateAlpha(false, view2).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
-                            D(oldHolder, true);
+                        public void onAnimationEnd(View view) {
+                            dispatchChangeFinished(oldHolder, true);
                         }
-                    }).k();
+                    }).start();
                     break;
                 case 6:
                     animateAlpha(true, view1).setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
-                            D(oldHolder, true);
+                        public void onAnimationEnd(View view) {
+                            dispatchChangeFinished(oldHolder, true);
                         }
-                    }).k();
+                    }).start();
                     fadeIn(view2);
                     break;
                 default:
-                    D(oldHolder, true);
+                    dispatchChangeFinished(oldHolder, true);
                     break;
             }
             // Returning false tells RecyclerView there is nothing queued for

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -29,22 +29,22 @@ public final class ClipboardWatcherFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click handler. A missing cbw_content view throws
     // here.
-    view = Utils.findRequiredView(source, R.id.cbw_content, "field 'mContentView' and method 'onClick'");
-    target.mContentView = Utils.castView(view, R.id.cbw_content, "field 'mContentView'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.cbw_content, "field 'contentView' and method 'openBarcodeFromClipboard'");
+    target.contentView = Utils.castView(view, R.id.cbw_content, "field 'contentView'", ViewGroup.class);
     contentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.openBarcodeFromClipboard();
       }
     });
-    target.mBarcodeView = Utils.findRequiredViewAsType(source, R.id.cbw_barcode, "field 'mBarcodeView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cbw_btn_close, "method 'onClose'");
+    target.barcodeView = Utils.findRequiredViewAsType(source, R.id.cbw_barcode, "field 'barcodeView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cbw_btn_close, "method 'dismissWatcher'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClose();
+        target.dismissWatcher();
       }
     });
   }
@@ -56,8 +56,8 @@ public final class ClipboardWatcherFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mContentView = null;
-    target.mBarcodeView = null;
+    target.contentView = null;
+    target.barcodeView = null;
 
     // The listeners capture target, so they are detached to stop the views holding the fragment.
     contentView.setOnClickListener(null);

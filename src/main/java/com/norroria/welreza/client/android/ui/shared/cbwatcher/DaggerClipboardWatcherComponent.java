@@ -70,7 +70,7 @@ public final class DaggerClipboardWatcherComponent {
      * Nothing is injected into this dialog by this component.
      */
     @Override
-    public void inject(FreeTextBaseDialog dialog) {
+    public void injectFreeTextDialog(FreeTextBaseDialog dialog) {
     }
 
     @Override
@@ -80,15 +80,15 @@ public final class DaggerClipboardWatcherComponent {
     }
 
     @Override
-    public void inject(LocationSettingsDialog dialog) {
-      injectLocationSettingsDialog(dialog);
+    public void injectLocationSettingsDialog(LocationSettingsDialog dialog) {
+      injectLocationSettingsDialogMembers(dialog);
     }
 
     /**
      * Nothing is injected into this dialog by this component.
      */
     @Override
-    public void inject(ErrorDialog dialog) {
+    public void injectErrorDialog(ErrorDialog dialog) {
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public final class DaggerClipboardWatcherComponent {
       return instance;
     }
 
-    private LocationSettingsDialog injectLocationSettingsDialog(LocationSettingsDialog instance) {
+    private LocationSettingsDialog injectLocationSettingsDialogMembers(LocationSettingsDialog instance) {
       LocationSettingsDialog_MembersInjector.injectExternalAppNavigator(instance, externalAppNavigatorProvider.get());
       return instance;
     }

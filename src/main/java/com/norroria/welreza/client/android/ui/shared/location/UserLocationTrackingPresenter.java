@@ -27,12 +27,12 @@ public class UserLocationTrackingPresenter<V extends UserLocationTrackingView> e
      */
     private Disposable locationDisposable = new EmptyDisposable();
 
-    private BaseEventSource eventSource;
+    private BaseEventSource<Object> eventSource;
 
     public UserLocationTrackingPresenter(CheckApiVersion checkApiVersion, GeneralEventsSourceContainer eventsSourceContainer) {
         super(checkApiVersion);
         // Location events are read from the container's second source.
-        this.eventSource = eventsSourceContainer.getSecondSource();
+        this.eventSource = eventsSourceContainer.getSecondSourceProp();
         this.disposables = new CompositeDisposable();
     }
 
@@ -45,6 +45,7 @@ public class UserLocationTrackingPresenter<V extends UserLocationTrackingView> e
         // subscription.
         if (locationDisposable.isDisposed()) {
             locationDisposable = eventSource.observe()
+                    .ofType(LocationChangedEvent.class)
                     .subscribe(this::onLocationChanged);
             disposables.add(locationDisposable);
         }

@@ -3,6 +3,8 @@ package com.norroria.welreza.client.android.ui.shared.map;
 import com.norroria.welreza.client.android.base.gcm.RalveNoPushController;
 import com.norroria.welreza.client.android.base.presenter.BasePresenterImpl_MembersInjector;
 import com.norroria.welreza.client.android.di.component.PresentationComponent;
+import com.norroria.welreza.client.android.ui.po.map.PostOfficeMapPresenter;
+import com.norroria.welreza.client.android.ui.po.map.PostOfficeMapPresenter_Factory;
 import com.norroria.welreza.client.android.ui.po.map.SearchMapFragment;
 import com.norroria.welreza.client.android.ui.po.map.SearchMapFragment_MembersInjector;
 import com.norroria.welreza.client.android.ui.po.map.StaticMapFragment;
@@ -73,6 +75,18 @@ public final class DaggerMapComponent {
         private StaticMapFragment injectStaticMapFragmentMembers(StaticMapFragment staticMapFragment) {
             StaticMapFragment_MembersInjector.injectMapClientFragmentFactory(staticMapFragment, (MapClientFragmentFactory) Preconditions.checkNotNullFromComponent(this.presentationComponent.mapClientFragmentFactory()));
             return staticMapFragment;
+        }
+
+        private PostOfficeMapPresenter injectPostOfficeMapPresenterMembers(PostOfficeMapPresenter postOfficeMapPresenter) {
+            BasePresenterImpl_MembersInjector.injectSignOut(postOfficeMapPresenter, (SignOut) Preconditions.checkNotNullFromComponent(this.presentationComponent.signOut()));
+            BasePresenterImpl_MembersInjector.injectCrashlyticsManager(postOfficeMapPresenter, (CrashlyticsManager) Preconditions.checkNotNullFromComponent(this.presentationComponent.crashlyticsManager()));
+            BasePresenterImpl_MembersInjector.injectScheduler(postOfficeMapPresenter, (Scheduler) Preconditions.checkNotNullFromComponent(this.presentationComponent.scheduler()));
+            return postOfficeMapPresenter;
+        }
+
+        @Override
+        public PostOfficeMapPresenter getPostOfficeMapPresenter() {
+            return injectPostOfficeMapPresenterMembers(PostOfficeMapPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(this.presentationComponent.geolocationRepository()), Preconditions.checkNotNullFromComponent(this.presentationComponent.permissionUtils()), Preconditions.checkNotNullFromComponent(this.presentationComponent.locationHelper())));
         }
 
         @Override

@@ -437,7 +437,7 @@ public abstract class BaseSearchFragment<
         contentAnimator.setDisplayedChild(contentAnimator.indexOfChild(errorView));
     }
 
-    private void onContentClick(View view) {
+    void onContentClick(View view) {
         searchIfShowing();
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -28,21 +28,21 @@ public class BaseSearchFragment_ViewBinding implements Unbinder {
     View view;
     // The content animator is both a bound field and a click target. It is the only view here that
     // gets a listener.
-    view = Utils.findRequiredView(source, R.id.search_content_animator, "field 'mContentAnimator' and method 'onClick'");
-    target.mContentAnimator = Utils.castView(view, R.id.search_content_animator, "field 'mContentAnimator'", ViewAnimator.class);
+    view = Utils.findRequiredView(source, R.id.search_content_animator, "field 'contentAnimator' and method 'onContentClick'");
+    target.contentAnimator = Utils.castView(view, R.id.search_content_animator, "field 'contentAnimator'", ViewAnimator.class);
     contentAnimatorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onContentClick(p0);
       }
     });
     // Each required lookup throws if its id is absent or the view is not the stated type, so the
     // layout must contain all of them.
-    target.mSuggestionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.suggestions_recycler, "field 'mSuggestionsRecyclerView'", RecyclerView.class);
-    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'mErrorView'", LinearLayout.class);
-    target.mErrorPrimaryMessage = Utils.findRequiredViewAsType(source, R.id.primary_message, "field 'mErrorPrimaryMessage'", TextView.class);
-    target.mErrorSecondaryMessage = Utils.findRequiredViewAsType(source, R.id.secondary_message, "field 'mErrorSecondaryMessage'", TextView.class);
+    target.suggestionsRecycler = Utils.findRequiredViewAsType(source, R.id.suggestions_recycler, "field 'suggestionsRecycler'", RecyclerView.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", LinearLayout.class);
+    target.primaryMessage = Utils.findRequiredViewAsType(source, R.id.primary_message, "field 'primaryMessage'", TextView.class);
+    target.secondaryMessage = Utils.findRequiredViewAsType(source, R.id.secondary_message, "field 'secondaryMessage'", TextView.class);
   }
 
   @Override
@@ -52,11 +52,11 @@ public class BaseSearchFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mContentAnimator = null;
-    target.mSuggestionsRecyclerView = null;
-    target.mErrorView = null;
-    target.mErrorPrimaryMessage = null;
-    target.mErrorSecondaryMessage = null;
+    target.contentAnimator = null;
+    target.suggestionsRecycler = null;
+    target.errorView = null;
+    target.primaryMessage = null;
+    target.secondaryMessage = null;
 
     // Only the animator had a listener, so it is the only one detached. Its listener captures the
     // fragment.

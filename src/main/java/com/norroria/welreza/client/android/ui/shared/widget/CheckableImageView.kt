@@ -1,5 +1,7 @@
 package com.norroria.welreza.client.android.ui.shared.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageView
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Объединяет функциональность android.widget.Checkable и android.widget.ImageView.
  */
-class CheckableImageView protected constructor() : AppCompatImageView(null), Checkable {
+class CheckableImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs), Checkable {
 
     private var clickListener: OnClickListener? = null
     private var checked: Boolean = false

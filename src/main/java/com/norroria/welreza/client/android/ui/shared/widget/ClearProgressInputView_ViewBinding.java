@@ -4,8 +4,9 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,9 +26,9 @@ public class ClearProgressInputView_ViewBinding<T extends ClearProgressInputView
 
     // Each lookup throws if the id is absent from source or the view has another type, naming the
     // field in the message.
-    target.mEditText = Utils.findRequiredViewAsType(source, R.id.clear_progress_input, "field 'mEditText'", EditText.class);
-    target.mClearButton = Utils.findRequiredViewAsType(source, R.id.clear_progress_btn, "field 'mClearButton'", ImageView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.clear_progress_indicator, "field 'mProgressBar'", ProgressBar.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.clear_progress_input, "field 'editText'", EditText.class);
+    target.clearButton = Utils.findRequiredViewAsType(source, R.id.clear_progress_btn, "field 'clearButton'", AppCompatImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.clear_progress_indicator, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
@@ -37,9 +38,9 @@ public class ClearProgressInputView_ViewBinding<T extends ClearProgressInputView
     // A second unbind() fails here because the first one cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mEditText = null;
-    target.mClearButton = null;
-    target.mProgressBar = null;
+    target.editText = null;
+    target.clearButton = null;
+    target.progressBar = null;
 
     this.target = null;
   }

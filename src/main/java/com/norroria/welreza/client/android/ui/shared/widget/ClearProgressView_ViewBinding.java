@@ -24,12 +24,12 @@ public class ClearProgressView_ViewBinding implements Unbinder {
 
     // A missing id or a wrong view type throws when the binding is constructed. ViewGroup accepts
     // any container for the two content areas.
-    target.mMainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mMainContent'", ViewGroup.class);
-    target.mRightContent = Utils.findRequiredViewAsType(source, R.id.right_content, "field 'mRightContent'", ViewGroup.class);
-    target.mError = Utils.findRequiredViewAsType(source, R.id.clear_error, "field 'mError'", TextView.class);
-    target.mTip = Utils.findRequiredViewAsType(source, R.id.clear_tip, "field 'mTip'", TextView.class);
-    target.mClearButton = Utils.findRequiredViewAsType(source, R.id.clear_progress_btn, "field 'mClearButton'", AppCompatImageView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.clear_progress_indicator, "field 'mProgressBar'", ProgressBar.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", ViewGroup.class);
+    target.rightContent = Utils.findRequiredViewAsType(source, R.id.right_content, "field 'rightContent'", ViewGroup.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.clear_error, "field 'errorView'", TextView.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.clear_tip, "field 'tipView'", TextView.class);
+    target.clearButton = Utils.findRequiredViewAsType(source, R.id.clear_progress_btn, "field 'clearButton'", AppCompatImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.clear_progress_indicator, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
@@ -40,11 +40,11 @@ public class ClearProgressView_ViewBinding implements Unbinder {
     this.target = null;
 
     // Every field becomes null, so the view must not touch them after unbind.
-    target.mMainContent = null;
-    target.mRightContent = null;
-    target.mError = null;
-    target.mTip = null;
-    target.mClearButton = null;
-    target.mProgressBar = null;
+    target.mainContent = null;
+    target.rightContent = null;
+    target.errorView = null;
+    target.tipView = null;
+    target.clearButton = null;
+    target.progressBar = null;
   }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import ru.welreza.android.utils.AppUtils;
 
 /**
@@ -15,6 +17,8 @@ import ru.welreza.android.utils.AppUtils;
  * both report to the listener.
  */
 public class PhoneNumberView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
+
+    AppCompatImageView phoneIconView;
 
     TextView phoneNumberText;
 

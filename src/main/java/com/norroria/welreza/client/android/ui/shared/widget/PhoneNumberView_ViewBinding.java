@@ -20,8 +20,8 @@ public class PhoneNumberView_ViewBinding implements Unbinder {
     // All three views are required. A layout without one of these ids, or with a wrong type,
     // throws here.
     target.phoneIconView = Utils.findRequiredViewAsType(source, R.id.phone_icon, "field 'phoneIconView'", AppCompatImageView.class);
-    target.phoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberTextView'", TextView.class);
-    target.additionalTextView = Utils.findRequiredViewAsType(source, R.id.phone_number_additional_text, "field 'additionalTextView'", TextView.class);
+    target.phoneNumberText = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
+    target.additionalText = Utils.findRequiredViewAsType(source, R.id.phone_number_additional_text, "field 'additionalText'", TextView.class);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class PhoneNumberView_ViewBinding implements Unbinder {
     this.target = null;
 
     target.phoneIconView = null;
-    target.phoneNumberTextView = null;
-    target.additionalTextView = null;
+    target.phoneNumberText = null;
+    target.additionalText = null;
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.norroria.welreza.client.android.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public final class TimeIntervalPicker_ViewBinding implements Unbinder {
@@ -21,25 +21,25 @@ public final class TimeIntervalPicker_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.from, "field 'mStart' and method 'onStartClick'");
-    target.mStart = Utils.castView(view, R.id.from, "field 'mStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.from, "field 'fromView' and method 'showStartPicker'");
+    target.fromView = Utils.castView(view, R.id.from, "field 'fromView'", TextView.class);
     startView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam turns the clicked view into the TextView the handler expects and throws if it
         // is not one. Here the clicked view is always the from view.
-        target.onStartClick(Utils.castParam(p0, "doClick", 0, "onStartClick", 0, TextView.class));
+        target.showStartPicker(Utils.castParam(p0, "doClick", 0, "showStartPicker", 0, TextView.class));
       }
     });
     // The to view follows the same pattern. endView keeps it so its listener can be detached.
-    view = Utils.findRequiredView(source, R.id.to, "field 'mEnd' and method 'onEndClick'");
-    target.mEnd = Utils.castView(view, R.id.to, "field 'mEnd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to, "field 'toView' and method 'showEndPicker'");
+    target.toView = Utils.castView(view, R.id.to, "field 'toView'", TextView.class);
     endView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onEndClick(Utils.castParam(p0, "doClick", 0, "onEndClick", 0, TextView.class));
+        target.showEndPicker(Utils.castParam(p0, "doClick", 0, "showEndPicker", 0, TextView.class));
       }
     });
   }
@@ -50,8 +50,8 @@ public final class TimeIntervalPicker_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mStart = null;
-    target.mEnd = null;
+    target.fromView = null;
+    target.toView = null;
 
     // Both listeners capture target, so both are cleared.
     startView.setOnClickListener(null);

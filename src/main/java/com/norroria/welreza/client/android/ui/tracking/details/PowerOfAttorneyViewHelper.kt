@@ -1,8 +1,8 @@
 package com.norroria.welreza.client.android.ui.tracking.details
 
 import androidx.core.view.isVisible
-import databinding.ListItemPowerOfAttorneyBinding
-import viewutils.ClickThrottle
+import com.norroria.welreza.client.android.databinding.ListItemPowerOfAttorneyBinding
+import ru.welreza.android.utils.DoubleRunChecker
 
 class PowerOfAttorneyViewHelper {
 
@@ -38,9 +38,9 @@ class PowerOfAttorneyViewHelper {
                     trustedPersons.setSubtitle(data.trustedPersons.joinToString(separator = "\n"))
                     // A new throttle is created on each bind. Both callbacks below share it, so
                     // one accepted tap fires them in order.
-                    val trustedPersonsThrottle = ClickThrottle(3000)
+                    val trustedPersonsThrottle = DoubleRunChecker(3000)
                     trustedPersons.setOnClickListener {
-                        trustedPersonsThrottle.run {
+                        trustedPersonsThrottle.runThrottled {
                             callbacks?.onTrustedPersonsClick()
                             callbacks?.onPepInfoClick()
                         }
@@ -53,25 +53,25 @@ class PowerOfAttorneyViewHelper {
                 if (!data.isPepActive) {
                     // Each branch replaces any earlier giveOfAnother listener, and with it the
                     // previous throttle.
-                    val giveOfAnotherThrottle = ClickThrottle(3000)
+                    val giveOfAnotherThrottle = DoubleRunChecker(3000)
                     giveOfAnother.setOnClickListener {
-                        giveOfAnotherThrottle.run {
+                        giveOfAnotherThrottle.runThrottled {
                             callbacks?.onGiveOfAnotherClick()
                             callbacks?.onPowerInfoClick()
                         }
                     }
                 } else if (!data.isPowerOfAttorneyActive){
-                    val giveOfAnotherThrottle = ClickThrottle(3000)
+                    val giveOfAnotherThrottle = DoubleRunChecker(3000)
                     giveOfAnother.setOnClickListener {
-                        giveOfAnotherThrottle.run {
+                        giveOfAnotherThrottle.runThrottled {
                             callbacks?.onGiveOfAnotherClick()
                             callbacks?.onGiveOfAnotherInfoClick()
                         }
                     }
                 } else {
-                    val giveOfAnotherThrottle = ClickThrottle(3000)
+                    val giveOfAnotherThrottle = DoubleRunChecker(3000)
                     giveOfAnother.setOnClickListener {
-                        giveOfAnotherThrottle.run {
+                        giveOfAnotherThrottle.runThrottled {
                             callbacks?.onGiveOfAnotherClick()
                             callbacks?.onNoPowerClick()
                         }

@@ -3,9 +3,9 @@ package com.norroria.welreza.client.android.ui.tracking.details
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.norroria.welreza.client.android.R
-import ru.welreza.android.utils.extensions.formatWithCurrency
+import ru.welreza.android.utils.extensions.formatCurrency
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 import ru.welreza.mobileapp.widget.BannerView
-import viewutils.setVisible
 
 class SuggestViewHolder(
     private val bannerView: BannerView,
@@ -87,7 +87,7 @@ class SuggestViewHolder(
                         header = context.getString(
                             R.string.coupon_for,
                             data.promoValue?.let {
-                                it.formatWithCurrency(
+                                it.formatCurrency(
                                     context.getString(R.string.currency)
                                 )
                             }
@@ -112,7 +112,7 @@ class SuggestViewHolder(
 
                 // Runs after the when, so every bind updates visibility, including a switch to
                 // NONE from a state that was shown.
-                setVisible(data.state != State.NONE)
+                setVisibleOrGone(data.state != State.NONE)
             }
         }
     }

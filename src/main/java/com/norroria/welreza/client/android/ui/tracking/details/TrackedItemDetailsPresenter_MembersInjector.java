@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class TrackedItemDetailsPresenter_MembersInjector implements MembersInjector<TrackedItemDetailsPresenter> {
+
+  @Override
+  public void injectMembers(TrackedItemDetailsPresenter instance) {
+  }
 }

@@ -59,22 +59,22 @@ public final class ShortTrackedItemViewModel implements Parcelable {
      */
     @NonNull
     public String getTitle() {
-        return mTitle.getText();
+        return mTitle.getText().toString();
     }
 
     @Nullable
     public String getTitleTypeface() {
-        return mTitle.getTypeface();
+        return mTitle.getExtra();
     }
 
     @NonNull
     public String getStatusDescription() {
-        return mStatusDescription.getText();
+        return mStatusDescription.getText().toString();
     }
 
     @Nullable
     public String getStatusDescriptionTypeface() {
-        return mStatusDescription.getTypeface();
+        return mStatusDescription.getExtra();
     }
 
     public boolean hasContentDescription() {
@@ -87,7 +87,7 @@ public final class ShortTrackedItemViewModel implements Parcelable {
      */
     @NonNull
     public String getContentDescription() {
-        return mContentDescription != null ? mContentDescription.getText() : "";
+        return mContentDescription != null ? mContentDescription.getText().toString() : "";
     }
 
     @ColorInt

@@ -21,13 +21,13 @@ class GcmPreferencesManagerImpl extends AbstractPreferencesManager implements Gc
     }
 
     @Override
-    public String getPreferencesFileName() {
+    public String getPreferencesName() {
         // Must match the name in PushTokenDiskStorageImpl for the two classes to share data.
         return "gcm_preferences";
     }
 
     @Override
     public void saveRegistrationId(@NonNull String id) {
-        save(KEY_GCM_REG_ID, id);
+        putString(KEY_GCM_REG_ID, id);
     }
 }

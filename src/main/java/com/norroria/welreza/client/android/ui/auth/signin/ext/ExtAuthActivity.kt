@@ -22,10 +22,6 @@ internal class ExtAuthActivity : ActivityScreen<ExtAuthPm, ActivityBaseBinding>(
     OpenIdScreenParamsProvider,
     OpenIdAccessTokenReceiver {
 
-    private val presentationComponent by lazy {
-        applicationContext.presentationComponent
-    }
-
     /**
      * This is built on first use because ActivityModule needs this activity and
      * applicationContext, which are not ready while the activity is being constructed.
@@ -41,10 +37,9 @@ internal class ExtAuthActivity : ActivityScreen<ExtAuthPm, ActivityBaseBinding>(
      * Each read goes through extAuthComponent, so the fragment can ask for it any time after the
      * activity exists.
      */
-    override val screenPm: OpenIdScreenPm
-        get() {
-            return extAuthComponent.openIdScreenPm()
-        }
+    override fun getScreenPm(): OpenIdScreenPm {
+        return extAuthComponent.createOpenIdScreenPm()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +73,7 @@ internal class ExtAuthActivity : ActivityScreen<ExtAuthPm, ActivityBaseBinding>(
 
     override fun getScreenParams(): OpenIdScreenPm.OpenIdScreenParams {
         // This marks the flow as external sign-in, not registration.
-        return OpenIdScreenPm.OpenIdScreenParams(isRegistrationFlow = false, isExternalAuth = true)
+        return OpenIdScreenPm.OpenIdScreenParams(isSignUp = false, isExternal = true)
     }
 
     override fun deliverAuthResult(extAuthResult: ExternalAuthProtocol.ExtAuthResult) {

@@ -8,4 +8,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class CourierDeliveryOrderingPresenter_MembersInjector
         implements MembersInjector<CourierDeliveryOrderingPresenter> {
+  /**
+   * The presenter has no injected fields of its own; the base-presenter members are set by
+   * BasePresenterImpl_MembersInjector in the component.
+   */
+  @Override
+  public void injectMembers(CourierDeliveryOrderingPresenter instance) {
+  }
 }

@@ -8,4 +8,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class PochtomatDeliveryOrderingPresenter_MembersInjector
         implements MembersInjector<PochtomatDeliveryOrderingPresenter> {
+  /**
+   * The presenter has no injected fields of its own; the base-presenter members are set by
+   * BasePresenterImpl_MembersInjector in the component.
+   */
+  @Override
+  public void injectMembers(PochtomatDeliveryOrderingPresenter instance) {
+  }
 }

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PostOfficeSearchPresenter_MembersInjector implements MembersInjector<PostOfficeSearchPresenter> {
+  @Override
+  public void injectMembers(PostOfficeSearchPresenter instance) {
+  }
 }

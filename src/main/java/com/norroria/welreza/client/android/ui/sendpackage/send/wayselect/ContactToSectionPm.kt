@@ -17,9 +17,9 @@ class ContactToSectionPm(
     val action = Action<Unit>()
 
     // state
-    val state = selectedPaymentMethodObservable.l1 {
+    val state = selectedPaymentMethodObservable.n1 {
         UiData(
-            hiddenAddressTypes = if (it.n() == PaymentMethod.PAYMENT_UPON_RECEIPT) {
+            hiddenAddressTypes = if (it.method == PaymentMethod.PAYMENT_UPON_RECEIPT) {
                 setOf(AddressType.POSTBOX)
             } else {
                 emptySet()

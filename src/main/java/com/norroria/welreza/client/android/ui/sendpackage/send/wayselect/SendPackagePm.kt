@@ -1097,7 +1097,7 @@ class SendPackagePm(
      * Maps the screen's own exceptions to dialogs, the suggestion screen or the auth code.
      * Anything else goes to the generic error display.
      */
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         when (e) {
             is FieldIsEmptyException -> {
                 messageDialog.h(

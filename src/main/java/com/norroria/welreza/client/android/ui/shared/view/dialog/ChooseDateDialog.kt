@@ -8,38 +8,35 @@ import androidx.fragment.app.Fragment
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.dialog_fragment.BaseDialogNew
 import org.joda.time.LocalDate
-import tb.ChooseDateBinding
+import com.norroria.welreza.client.android.databinding.DialogChooseDateBinding
 
 /**
  * Диалоговое окно выбора даты
  */
-class ChooseDateDialog : BaseDialogNew<ChooseDateBinding>() {
+class ChooseDateDialog : BaseDialogNew<DialogChooseDateBinding>() {
 
     private var day: Int = 0
     private var month: Int = 0
     private var year: Int = 0
     private var title: String? = null
 
-    override val negativeButtonData by lazy {
-        DialogButtonInfo(
-            resource = R.string.cancel
-        )
-    }
+    override fun getNegativeButtonInfo() = DialogButtonInfo(
+        titleId = R.string.cancel
+    )
 
     /**
      * The picker's 0-based month is shifted back by one for Joda, so picker month 11 becomes
      * December (12).
      */
-    override val positiveButtonData by lazy {
-        DialogButtonInfo(
-            resource = R.string.ok,
-            listener = { _, _ ->
-                val date = LocalDate(binding.datePicker.year, binding.datePicker.month + 1, binding.datePicker.dayOfMonth)
-                (targetFragment as? ChooseDatePickListener ?: parentFragment as? ChooseDatePickListener
-                ?: activity as? ChooseDatePickListener)?.onDatePicked(date)
-            }
-        )
-    }
+    override fun getPositiveButtonInfo() = DialogButtonInfo(
+        titleId = R.string.ok,
+        onClick = { _, _ ->
+            val datePicker = getBinding().root
+            val date = LocalDate(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth)
+            (targetFragment as? ChooseDatePickListener ?: parentFragment as? ChooseDatePickListener
+            ?: activity as? ChooseDatePickListener)?.onDatePicked(date)
+        }
+    )
 
     /**
      * Converts Joda's 1-based monthOfYear to the 0-based month DatePicker expects, e.g. March (3)
@@ -51,7 +48,7 @@ class ChooseDateDialog : BaseDialogNew<ChooseDateBinding>() {
         year = date.year
     }
 
-    override fun setupView(binding: ChooseDateBinding, bundle: Bundle?) {
+    override fun onViewBindingCreated(binding: DialogChooseDateBinding, bundle: Bundle?) {
         // After recreation the saved picker values replace the fields; the month is already
         // 0-based there, so no conversion is needed.
         if (bundle != null) {
@@ -59,7 +56,7 @@ class ChooseDateDialog : BaseDialogNew<ChooseDateBinding>() {
             month = bundle.getInt(KEY_CURRENT_MONTH)
             year = bundle.getInt(KEY_CURRENT_YEAR)
         }
-        binding.datePicker.updateDate(year, month, day)
+        binding.root.updateDate(year, month, day)
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
@@ -76,16 +73,16 @@ class ChooseDateDialog : BaseDialogNew<ChooseDateBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         with(outState) {
-            putInt(KEY_CURRENT_DAY, binding.datePicker.dayOfMonth)
-            putInt(KEY_CURRENT_MONTH, binding.datePicker.month)
-            putInt(KEY_CURRENT_YEAR, binding.datePicker.year)
+            putInt(KEY_CURRENT_DAY, getBinding().root.dayOfMonth)
+            putInt(KEY_CURRENT_MONTH, getBinding().root.month)
+            putInt(KEY_CURRENT_YEAR, getBinding().root.year)
         }
         super.onSaveInstanceState(outState)
     }
 
     override fun getTitle(): String? = title
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = ChooseDateBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = DialogChooseDateBinding.inflate(layoutInflater)
 
     interface ChooseDatePickListener {
         fun onDatePicked(date: LocalDate)
@@ -120,7 +117,7 @@ class ChooseDateDialog : BaseDialogNew<ChooseDateBinding>() {
                 dialog = ChooseDateDialog()
                 dialog.applyDate(date)
             }
-            dialog.showDialog(fm, className, targetFragment)
+            dialog.showWithTarget(fm, className, targetFragment)
         }
     }
 }

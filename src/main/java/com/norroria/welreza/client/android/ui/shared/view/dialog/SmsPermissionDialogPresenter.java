@@ -3,7 +3,6 @@ package com.norroria.welreza.client.android.ui.shared.view.dialog;
 import android.support.annotation.NonNull;
 
 import com.norroria.welreza.client.android.base.presenter.BasePresenterImpl;
-import com.norroria.welreza.client.android.base.view.LifeCycleContext;
 
 import javax.inject.Inject;
 
@@ -23,9 +22,9 @@ public class SmsPermissionDialogPresenter extends BasePresenterImpl<SmsPermissio
     }
 
     @Override
-    public void onAppearView(final SmsPermissionDialogView view, @LifeCycleContext final int lifeCycleContext) {
-        super.onAppearView(view, lifeCycleContext);
-        // Marks the explanation as shown on every onAppearView call, not only the first.
+    public void attachView(@NonNull final SmsPermissionDialogView view) {
+        super.attachView(view);
+        // Marks the explanation as shown on every attachView call, not only the first.
         mSetSmsExplanationShown.execute();
     }
 

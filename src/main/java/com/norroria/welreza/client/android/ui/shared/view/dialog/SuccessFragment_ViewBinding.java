@@ -16,7 +16,7 @@ public final class SuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks success_label or if that view is not a TextView.
-    target.mSuccessLabel = Utils.findRequiredViewAsType(source, R.id.success_label, "field 'mSuccessLabel'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.success_label, "field 'label'", TextView.class);
   }
 
   @Override
@@ -26,6 +26,6 @@ public final class SuccessFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSuccessLabel = null;
+    target.label = null;
   }
 }

@@ -3,8 +3,7 @@ package com.norroria.welreza.client.android.ui.tracking.details.multiplace
 import android.view.View
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.tracking.tracked_item_list_holder.BaseTrackedItemHolder
-import ru.welreza.android.utils.extensions.clickListenerOf
-import ru.welreza.android.utils.extensions.setVisible
+import ru.welreza.android.utils.extensions.setVisibleOrGone
 
 class MultiTrackedItemHolder(itemView: View) : BaseTrackedItemHolder(itemView) {
     /**
@@ -15,8 +14,8 @@ class MultiTrackedItemHolder(itemView: View) : BaseTrackedItemHolder(itemView) {
     val bCreateBlank: View by bCreateBlankLazy
 
     fun bindBlankAction(visible: Boolean, action: (() -> Unit)?) {
-        bCreateBlank.setVisible(visible)
+        bCreateBlank.setVisibleOrGone(visible)
         // A null action clears the listener, so a reused holder keeps no earlier click handler.
-        bCreateBlank.setOnClickListener(action?.let { clickListenerOf(it) })
+        bCreateBlank.setOnClickListener(action?.let { a -> View.OnClickListener { a() } })
     }
 }

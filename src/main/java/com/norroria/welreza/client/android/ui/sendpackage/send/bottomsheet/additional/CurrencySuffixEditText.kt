@@ -1,12 +1,14 @@
 package com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.additional
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.TextPaint
+import android.util.AttributeSet
 
 import com.google.android.material.textfield.TextInputEditText
 
-class CurrencySuffixEditText protected constructor() : TextInputEditText(null, null) {
+class CurrencySuffixEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
 
     private var suffixPadding: Float = 0f
     private lateinit var suffix: String

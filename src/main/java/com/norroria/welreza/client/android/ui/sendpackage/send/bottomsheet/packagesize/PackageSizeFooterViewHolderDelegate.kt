@@ -10,15 +10,15 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 
 class PackageSizeFooterViewHolderDelegate : ViewHolderDelegate<Unit, ItemPackageSizeVariantFooterBinding> {
 
-    override val layoutId: Int = R.layout.item_package_size_variant_footer
+    override val viewType: Int = R.layout.item_package_size_variant_footer
     override val diffCallback = SingleDiffUtils<Unit>()
 
     /**
      * Returns true for every item without looking at it.
      */
-    override fun isForViewType(item: Any) = true
+    override fun isForItem(item: Any) = true
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<Unit, ItemPackageSizeVariantFooterBinding> =
@@ -32,7 +32,7 @@ class PackageSizeFooterViewHolderDelegate : ViewHolderDelegate<Unit, ItemPackage
     ) : BaseViewHolder<Unit, ItemPackageSizeVariantFooterBinding>(binding), NoSpacing {
 
         // The item is Unit, so there is nothing to bind; the inflated layout stays as it is.
-        override fun bind(item: Unit) {
+        override fun bind(item: Unit?) {
         }
     }
 }

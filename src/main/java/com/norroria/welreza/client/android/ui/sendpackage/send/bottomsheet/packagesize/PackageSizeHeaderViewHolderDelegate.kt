@@ -10,15 +10,15 @@ import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 
 class PackageSizeHeaderViewHolderDelegate : ViewHolderDelegate<Unit, ItemPackageSizeVariantHeaderBinding> {
 
-    override val layoutId: Int = R.layout.item_package_size_variant_header
+    override val viewType: Int = R.layout.item_package_size_variant_header
     override val diffCallback = SingleDiffUtils<Unit>()
 
     /**
      * Returns true for every item without looking at it.
      */
-    override fun isForViewType(item: Any) = true
+    override fun isForItem(item: Any) = true
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<Unit, ItemPackageSizeVariantHeaderBinding> =
@@ -32,6 +32,6 @@ class PackageSizeHeaderViewHolderDelegate : ViewHolderDelegate<Unit, ItemPackage
     ) : BaseViewHolder<Unit, ItemPackageSizeVariantHeaderBinding>(binding), NoSpacing {
 
         // The item is Unit, so there is nothing to bind; the inflated layout stays as it is.
-        override fun bind(item: Unit) = Unit
+        override fun bind(item: Unit?) = Unit
     }
 }
