@@ -23,4 +23,50 @@ internal class JsonWriter2(input: Map<*, *>) {
         }
         out.append("\"")
     }
+
+    /** Writes a map, list, array, string, number, boolean or null; anything else as its string. */
+    private fun writeValue(value: Any?) {
+        when (value) {
+            null -> out.append("null")
+            is String -> writeString(value)
+            is Boolean -> out.append(value)
+            is Double -> if (value.isFinite()) out.append(value) else out.append("null")
+            is Float -> if (value.isFinite()) out.append(value) else out.append("null")
+            is Number -> out.append(value)
+            is Map<*, *> -> writeEntries(value.entries.iterator())
+            is Iterable<*> -> writeItems(value.iterator())
+            is Array<*> -> writeItems(value.iterator())
+            else -> writeString(value.toString())
+        }
+    }
+
+    private fun writeEntries(items: Iterator<Map.Entry<*, *>>) {
+        out.append('{')
+        var first = true
+        for ((key, value) in items) {
+            if (!first) out.append(',')
+            first = false
+            writeString(key.toString())
+            out.append(':')
+            writeValue(value)
+        }
+        out.append('}')
+    }
+
+    private fun writeItems(items: Iterator<*>) {
+        out.append('[')
+        var first = true
+        for (item in items) {
+            if (!first) out.append(',')
+            first = false
+            writeValue(item)
+        }
+        out.append(']')
+    }
+
+    /** The input map as JSON text: the body that AdRequester posts. */
+    override fun toString(): String {
+        if (out.isEmpty()) writeEntries(entries)
+        return out.toString()
+    }
 }

@@ -5,9 +5,10 @@ package ru.welreza.payments;
  */
 public class BR {
     /**
-     * These ids 0 to 2 must match the brNames entries in DataBinderMapperImpl.
+     * These ids 0 to 3 must match the brNames entries in DataBinderMapperImpl.
      */
     public static final int _all = 0;
     public static final int fv = 1;
     public static final int vm = 2;
+    public static final int fieldValue = 3;
 }

@@ -94,19 +94,19 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
       case 0 :
         return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onPrimaryAdapterChanged((androidx.lifecycle.MutableLiveData<androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?>>) object, fieldId);
+        return onPrimaryAdapterChanged((androidx.lifecycle.MutableLiveData<ru.welreza.payments.base.ui.ViewsAdapter>) object, fieldId);
       case 2 :
-        return onSecondaryItemsChanged((androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>>>) object, fieldId);
+        return onSecondaryItemsChanged((androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.BaseFieldValue>>) object, fieldId);
       case 3 :
-        return onPrimaryItemsChanged((androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>>>) object, fieldId);
+        return onPrimaryItemsChanged((androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.BaseFieldValue>>) object, fieldId);
       case 4 :
-        return onSecondaryAdapterChanged((androidx.lifecycle.MutableLiveData<androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?>>) object, fieldId);
+        return onSecondaryAdapterChanged((androidx.lifecycle.MutableLiveData<ru.welreza.payments.base.ui.ViewsAdapter>) object, fieldId);
     }
     return false;
   }
   private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
     // Other field ids are ignored. Only a whole-value change marks the slot dirty.
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -114,8 +114,8 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
     }
     return false;
   }
-  private boolean onPrimaryAdapterChanged(androidx.lifecycle.MutableLiveData<androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?>> PrimaryAdapter, int fieldId) {
-    if (fieldId == BR.all) {
+  private boolean onPrimaryAdapterChanged(androidx.lifecycle.MutableLiveData<ru.welreza.payments.base.ui.ViewsAdapter> PrimaryAdapter, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -123,8 +123,8 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
     }
     return false;
   }
-  private boolean onSecondaryItemsChanged(androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>>> SecondaryItems, int fieldId) {
-    if (fieldId == BR.all) {
+  private boolean onSecondaryItemsChanged(androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.BaseFieldValue>> SecondaryItems, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -132,8 +132,8 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
     }
     return false;
   }
-  private boolean onPrimaryItemsChanged(androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>>> PrimaryItems, int fieldId) {
-    if (fieldId == BR.all) {
+  private boolean onPrimaryItemsChanged(androidx.lifecycle.MutableLiveData<java.util.List<ru.welreza.payments.base.ui.BaseFieldValue>> PrimaryItems, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -141,8 +141,8 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
     }
     return false;
   }
-  private boolean onSecondaryAdapterChanged(androidx.lifecycle.MutableLiveData<androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?>> SecondaryAdapter, int fieldId) {
-    if (fieldId == BR.all) {
+  private boolean onSecondaryAdapterChanged(androidx.lifecycle.MutableLiveData<ru.welreza.payments.base.ui.ViewsAdapter> SecondaryAdapter, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -159,17 +159,17 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
       mDirtyFlags = 0;
     }
     androidx.lifecycle.LiveData<java.lang.Boolean> androidxLifecycleLiveDataLoadingGet = null;
-    androidx.lifecycle.LiveData<androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?>> androidxLifecycleLiveDataSecondaryAdapterGet = null;
-    androidx.lifecycle.LiveData<androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?>> androidxLifecycleLiveDataPrimaryAdapterGet = null;
+    androidx.lifecycle.LiveData<ru.welreza.payments.base.ui.ViewsAdapter> androidxLifecycleLiveDataSecondaryAdapterGet = null;
+    androidx.lifecycle.LiveData<ru.welreza.payments.base.ui.ViewsAdapter> androidxLifecycleLiveDataPrimaryAdapterGet = null;
     ru.welreza.payments.base.ui.BaseViewModel formViewModel = this.formViewModel;
-    androidx.lifecycle.LiveData<java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>>> androidxLifecycleLiveDataSecondaryItemsGet = null;
+    androidx.lifecycle.LiveData<java.util.List<ru.welreza.payments.base.ui.BaseFieldValue>> androidxLifecycleLiveDataSecondaryItemsGet = null;
     java.lang.Boolean formViewModelLoadingGet = null;
-    androidx.lifecycle.LiveData<java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>>> androidxLifecycleLiveDataPrimaryItemsGet = null;
+    androidx.lifecycle.LiveData<java.util.List<ru.welreza.payments.base.ui.BaseFieldValue>> androidxLifecycleLiveDataPrimaryItemsGet = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxFormViewModelLoadingGet = false;
-    androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?> formViewModelPrimaryAdapterGet = null;
-    androidx.recyclerview.widget.ListAdapter<ru.welreza.payments.base.ui.AdapterItem<?>, ?> formViewModelSecondaryAdapterGet = null;
-    java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>> formViewModelSecondaryItemsGet = null;
-    java.util.List<ru.welreza.payments.base.ui.AdapterItem<?>> formViewModelPrimaryItemsGet = null;
+    ru.welreza.payments.base.ui.ViewsAdapter formViewModelPrimaryAdapterGet = null;
+    ru.welreza.payments.base.ui.ViewsAdapter formViewModelSecondaryAdapterGet = null;
+    java.util.List<ru.welreza.payments.base.ui.BaseFieldValue> formViewModelSecondaryItemsGet = null;
+    java.util.List<ru.welreza.payments.base.ui.BaseFieldValue> formViewModelPrimaryItemsGet = null;
 
     // 0x7f is the union of all seven bits. With none set, nothing is read.
     if ((dirtyFlags & 0x7fL) != 0) {
@@ -181,8 +181,8 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
 
 
                 if (formViewModel != null) {
-                  // read formViewModel.loading
-                  androidxLifecycleLiveDataLoadingGet = formViewModel.isLoading();
+                  // read formViewModel.progressVisible
+                  androidxLifecycleLiveDataLoadingGet = formViewModel.getProgressVisible();
                 }
                 // Passed even when null, so a replaced or missing view model stops observing the
                 // old LiveData.
@@ -190,26 +190,26 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
 
 
                 if (androidxLifecycleLiveDataLoadingGet != null) {
-                  // read formViewModel.loading.get()
+                  // read formViewModel.progressVisible.get()
                   formViewModelLoadingGet = androidxLifecycleLiveDataLoadingGet.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(formViewModel.loading.get())
+                // read ViewDataBinding.safeUnbox(formViewModel.progressVisible.get())
                 androidxDatabindingViewDataBindingSafeUnboxFormViewModelLoadingGet = androidx.databinding.ViewDataBinding.safeUnbox(formViewModelLoadingGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
 
                 if (formViewModel != null) {
-                  // read formViewModel.primaryAdapter
-                  androidxLifecycleLiveDataPrimaryAdapterGet = formViewModel.primaryAdapter();
+                  // read formViewModel.primaryViews
+                  androidxLifecycleLiveDataPrimaryAdapterGet = formViewModel.getPrimaryViews();
                 }
                 updateLiveDataRegistration(1, androidxLifecycleLiveDataPrimaryAdapterGet);
 
 
                 if (androidxLifecycleLiveDataPrimaryAdapterGet != null) {
-                  // read formViewModel.primaryAdapter.get()
+                  // read formViewModel.primaryViews.get()
                   formViewModelPrimaryAdapterGet = androidxLifecycleLiveDataPrimaryAdapterGet.getValue();
                 }
         }
@@ -217,14 +217,14 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
 
 
                 if (formViewModel != null) {
-                  // read formViewModel.secondaryItems
-                  androidxLifecycleLiveDataSecondaryItemsGet = formViewModel.secondaryItems();
+                  // read formViewModel.secondaryFieldItems
+                  androidxLifecycleLiveDataSecondaryItemsGet = formViewModel.getSecondaryFieldItems();
                 }
                 updateLiveDataRegistration(2, androidxLifecycleLiveDataSecondaryItemsGet);
 
 
                 if (androidxLifecycleLiveDataSecondaryItemsGet != null) {
-                  // read formViewModel.secondaryItems.get()
+                  // read formViewModel.secondaryFieldItems.get()
                   formViewModelSecondaryItemsGet = androidxLifecycleLiveDataSecondaryItemsGet.getValue();
                 }
         }
@@ -232,14 +232,14 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
 
 
                 if (formViewModel != null) {
-                  // read formViewModel.primaryItems
-                  androidxLifecycleLiveDataPrimaryItemsGet = formViewModel.primaryItems();
+                  // read formViewModel.primaryFieldItems
+                  androidxLifecycleLiveDataPrimaryItemsGet = formViewModel.getPrimaryFieldItems();
                 }
                 updateLiveDataRegistration(3, androidxLifecycleLiveDataPrimaryItemsGet);
 
 
                 if (androidxLifecycleLiveDataPrimaryItemsGet != null) {
-                  // read formViewModel.primaryItems.get()
+                  // read formViewModel.primaryFieldItems.get()
                   formViewModelPrimaryItemsGet = androidxLifecycleLiveDataPrimaryItemsGet.getValue();
                 }
         }
@@ -247,14 +247,14 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
 
 
                 if (formViewModel != null) {
-                  // read formViewModel.secondaryAdapter
-                  androidxLifecycleLiveDataSecondaryAdapterGet = formViewModel.secondaryAdapter();
+                  // read formViewModel.secondaryViews
+                  androidxLifecycleLiveDataSecondaryAdapterGet = formViewModel.getSecondaryViews();
                 }
                 updateLiveDataRegistration(4, androidxLifecycleLiveDataSecondaryAdapterGet);
 
 
                 if (androidxLifecycleLiveDataSecondaryAdapterGet != null) {
-                  // read formViewModel.secondaryAdapter.get()
+                  // read formViewModel.secondaryViews.get()
                   formViewModelSecondaryAdapterGet = androidxLifecycleLiveDataSecondaryAdapterGet.getValue();
                 }
         }
@@ -271,7 +271,7 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
     // submitted after the list received the adapter read in that pass.
     if ((dirtyFlags & 0x62L) != 0) {
 
-      ru.welreza.payments.base.databinding.BindingAdaptersKt.bindRecyclerAdapter(this.primaryList, formViewModelPrimaryAdapterGet);
+      ru.welreza.payments.base.databinding.BindingAdaptersKt.setAdapter(this.primaryList, formViewModelPrimaryAdapterGet);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
@@ -280,7 +280,7 @@ public class PsFragmentFormBindingImpl extends PsFragmentFormBinding  {
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-      ru.welreza.payments.base.databinding.BindingAdaptersKt.bindRecyclerAdapter(this.secondaryList, formViewModelSecondaryAdapterGet);
+      ru.welreza.payments.base.databinding.BindingAdaptersKt.setAdapter(this.secondaryList, formViewModelSecondaryAdapterGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 

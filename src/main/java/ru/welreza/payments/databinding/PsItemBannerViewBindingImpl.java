@@ -64,7 +64,7 @@ public class PsItemBannerViewBindingImpl extends PsItemBannerViewBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.fv);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -88,23 +88,23 @@ public class PsItemBannerViewBindingImpl extends PsItemBannerViewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                viewModelMessage = viewModel.getMessage();
-                viewModelTitle = viewModel.getTitle();
-                viewModelViewStyle = viewModel.getViewStyle();
-                viewModelClose = viewModel.isClosable();
-                viewModelText = viewModel.getText();
-                viewModelBottomPadding = viewModel.getBottomPadding();
+                viewModelMessage = viewModel.getBodyText1();
+                viewModelTitle = viewModel.getHeaderText();
+                viewModelViewStyle = viewModel.getStyle();
+                viewModelClose = viewModel.isCloseButtonVisible();
+                viewModelText = viewModel.getBodyText2();
+                viewModelBottomPadding = viewModel.getVerticalMarginRes();
                 viewModelIcon = viewModel.getIcon();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdaptersKt.setBannerText(this.bannerView, viewModelText);
-            BindingAdaptersKt.setBannerMessage(this.bannerView, viewModelMessage);
-            BindingAdaptersKt.setBannerClosable(this.bannerView, viewModelClose);
-            BindingAdaptersKt.setBannerTitle(this.bannerView, viewModelTitle);
-            BindingAdaptersKt.setBannerIcon(this.bannerView, viewModelIcon);
-            BindingAdaptersKt.setBannerStyle(this.bannerView, viewModelViewStyle);
+            BindingAdaptersKt.setTextBody2(this.bannerView, viewModelText);
+            BindingAdaptersKt.setTextBody1(this.bannerView, viewModelMessage);
+            BindingAdaptersKt.setCloseButtonVisibility(this.bannerView, viewModelClose);
+            BindingAdaptersKt.setTextHeader(this.bannerView, viewModelTitle);
+            BindingAdaptersKt.setIcon(this.bannerView, viewModelIcon);
+            BindingAdaptersKt.setStyle(this.bannerView, viewModelViewStyle);
             // The other three arguments are fixed at 0, so only the bottom padding varies with the
             // field value.
             BindingAdaptersKt.setMargins(this.bannerView, 0, viewModelBottomPadding, 0, 0);
@@ -126,7 +126,7 @@ public class PsItemBannerViewBindingImpl extends PsItemBannerViewBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     private PsItemBannerViewBindingImpl(

@@ -76,14 +76,14 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.fv);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         ButtonFieldValue viewModel = fieldValue;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.runAction();
         }
     }
 
@@ -106,15 +106,15 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
 
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelMarginTop = viewModel.getMarginTop();
-                    viewModelMarginEnd = viewModel.getMarginEnd();
+                    viewModelMarginTop = viewModel.getVerticalMarginRes();
+                    viewModelMarginEnd = viewModel.getHorizontalMarginRes();
                 }
             }
             // A change to checked alone (0x2) does not reread or rewrite the text, and a text
             // change (0x1) leaves checked untouched.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                LiveData<String> text = null;
+                LiveData<Object> text = null;
                 if (viewModel != null) {
                     text = viewModel.getText();
                 }
@@ -124,7 +124,7 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
 
 
                 if (text != null) {
-                    viewModelTextGet = text.f();
+                    viewModelTextGet = (String) text.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -137,7 +137,7 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
 
 
                 if (data != null) {
-                    dataGet = data.f();
+                    dataGet = data.getValue();
                 }
 
 
@@ -147,7 +147,7 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.c(this.buttonView, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.buttonView, viewModelTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -180,7 +180,7 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     private PsItemButtonTogleViewBindingImpl(
@@ -203,7 +203,7 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
      * Sets 0x2, which reruns only the checked branch, plus any other pending bits.
      */
     private boolean onChangeCheckedData(MutableLiveData<Boolean> Data, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -213,7 +213,7 @@ public class PsItemButtonTogleViewBindingImpl extends PsItemButtonTogleViewBindi
     }
 
     private boolean onChangeTextData(MutableLiveData<String> Data, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

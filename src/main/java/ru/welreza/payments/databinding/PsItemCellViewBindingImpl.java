@@ -71,7 +71,7 @@ public class PsItemCellViewBindingImpl extends PsItemCellViewBinding implements 
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.fv);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PsItemCellViewBindingImpl extends PsItemCellViewBinding implements 
         // fieldValue is read at click time. With no value the click does nothing.
         CellFieldValue viewModel = fieldValue;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.runAction();
         }
     }
 
@@ -108,43 +108,43 @@ public class PsItemCellViewBindingImpl extends PsItemCellViewBinding implements 
             // change (0x1) skips them.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleStartIconRes = viewModel.getTitleStartIconRes();
-                    viewModelMarginTop = viewModel.getMarginTop();
-                    viewModelMarginEnd = viewModel.getMarginEnd();
+                    viewModelTitleStartIconRes = viewModel.getStartDrawableRes();
+                    viewModelMarginTop = viewModel.getVerticalMarginRes();
+                    viewModelMarginEnd = viewModel.getHorizontalMarginRes();
                     viewModelBackgroundRes = viewModel.getBackgroundRes();
                     viewModelTitleColorRes = viewModel.getTitleColorRes();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelEndIconColorRes = viewModel.getEndIconColorRes();
-                    viewModelEndIconRes = viewModel.getEndIconRes();
-                    viewModelTitleStartIconColorRes = viewModel.getTitleStartIconColorRes();
+                    viewModelEndIconColorRes = viewModel.getEndDrawableColorRes();
+                    viewModelEndIconRes = viewModel.getEndDrawableRes();
+                    viewModelTitleStartIconColorRes = viewModel.getStartDrawableColorRes();
                 }
             }
-            LiveData<String> data = null;
+            LiveData<Object> data = null;
             if (viewModel != null) {
-                data = viewModel.getData();
+                data = viewModel.getSubtitle();
             }
-            // Registering null unhooks the previous field value's data LiveData.
+            // Registering null unhooks the previous field value's subtitle LiveData.
             updateLiveDataRegistration(0, data);
 
 
             if (data != null) {
-                dataGet = data.f();
+                dataGet = (String) data.getValue();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdaptersKt.setCellBackground(this.cellView, viewModelBackgroundRes);
+            BindingAdaptersKt.bindBackground(this.cellView, viewModelBackgroundRes);
             BindingAdaptersKt.setCellTitle(this.cellView, viewModelTitle);
             BindingAdaptersKt.setCellTitleColor(this.cellView, viewModelTitleColorRes);
             BindingAdaptersKt.setMargins(this.cellView, viewModelMarginEnd, viewModelMarginTop, 0, 0);
             // Without a field value, 0 is passed for both icon resources and both icon colors.
-            BindingAdaptersKt.setCellIcons(this.cellView, viewModelTitleStartIconRes, viewModelEndIconRes);
-            BindingAdaptersKt.setCellIconColors(this.cellView, viewModelTitleStartIconColorRes, viewModelEndIconColorRes);
+            BindingAdaptersKt.setCellDrawables(this.cellView, viewModelTitleStartIconRes, viewModelEndIconRes);
+            BindingAdaptersKt.setCellDrawableTints(this.cellView, viewModelTitleStartIconColorRes, viewModelEndIconColorRes);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // This runs on any bit, so a data change updates only this line of the view.
-            BindingAdaptersKt.setCellData(this.cellView, dataGet);
+            // This runs on any bit, so a subtitle change updates only this line of the view.
+            BindingAdaptersKt.setCellSubtitle(this.cellView, dataGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -169,7 +169,7 @@ public class PsItemCellViewBindingImpl extends PsItemCellViewBinding implements 
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     private PsItemCellViewBindingImpl(
@@ -191,7 +191,7 @@ public class PsItemCellViewBindingImpl extends PsItemCellViewBinding implements 
      * Sets 0x1 only, so styling stays as it was and only the cell data is rewritten.
      */
     private boolean onChangeTitleData(MutableLiveData<String> Data, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -26,8 +26,8 @@ public class PsItemCheckboxRightViewBindingImpl extends PsItemCheckboxRightViewB
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the checkbox state back into fieldValue.getChecked()
-            boolean checked = BindingAdaptersKt.getChecked(checkboxView);
+            // writes the checkbox state back into fieldValue.getSelected()
+            boolean checked = BindingAdaptersKt.readCheckboxValue(checkboxView);
             ru.welreza.payments.base.ui.CheckboxFieldValue fieldValue = mValue;
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> fieldValueChecked = null;
             boolean fieldValueNotNull = false;
@@ -35,11 +35,11 @@ public class PsItemCheckboxRightViewBindingImpl extends PsItemCheckboxRightViewB
             fieldValueNotNull = (fieldValue) != (null);
             if (fieldValueNotNull) {
 
-                fieldValueChecked = fieldValue.getChecked();
+                fieldValueChecked = fieldValue.getSelected();
 
                 if (fieldValueChecked != null) {
 
-                    fieldValueChecked.o(((boolean) (checked)));
+                    fieldValueChecked.setValue(((boolean) (checked)));
                 }
             }
         }
@@ -131,8 +131,8 @@ public class PsItemCheckboxRightViewBindingImpl extends PsItemCheckboxRightViewB
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                    // read fieldValue.getChecked()
-                    checkedData = (fieldValue != null) ? fieldValue.getChecked() : null;
+                    // read fieldValue.getSelected()
+                    checkedData = (fieldValue != null) ? fieldValue.getSelected() : null;
                     // Slot 0 must match the case in onFieldChange. Registering on every pass moves
                     // the observer to the new LiveData when fieldValue is swapped. A null argument
                     // stops observing.
@@ -152,25 +152,25 @@ public class PsItemCheckboxRightViewBindingImpl extends PsItemCheckboxRightViewB
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (fieldValue != null) {
-                    // read fieldValue.getText()
-                    fieldValueText = fieldValue.getText();
+                    // read fieldValue.getTitle()
+                    fieldValueText = fieldValue.getTitle();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdaptersKt.setCheckboxText(this.checkboxView, fieldValueText);
+            BindingAdaptersKt.setCheckboxTitle(this.checkboxView, fieldValueText);
         }
         // The change listener is attached only on a full rebind. It reads mValue each time it
         // fires, so swapping the value needs no new listener.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdaptersKt.setCheckedChangeListener(this.checkboxView, checkedListener);
+            BindingAdaptersKt.bindCheckedChangeListener(this.checkboxView, checkedListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs for all three bits, so both a new value and a LiveData update push the state to
             // the view. fieldValue is passed along with it.
-            BindingAdaptersKt.setChecked(this.checkboxView, checked, fieldValue);
+            BindingAdaptersKt.setCheckedChangeListener(this.checkboxView, checked, fieldValue);
         }
     }
 

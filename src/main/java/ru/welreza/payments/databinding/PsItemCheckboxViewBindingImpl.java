@@ -26,8 +26,8 @@ public class PsItemCheckboxViewBindingImpl extends PsItemCheckboxViewBinding  {
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the checkbox state back into fieldValue.getChecked()
-            boolean checked = BindingAdaptersKt.getChecked(checkboxView);
+            // writes the checkbox state back into fieldValue.getSelected()
+            boolean checked = BindingAdaptersKt.readCheckboxValue(checkboxView);
             ru.welreza.payments.base.ui.CheckboxFieldValue fieldValue = mValue;
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> fieldValueChecked = null;
             boolean fieldValueNotNull = false;
@@ -35,11 +35,11 @@ public class PsItemCheckboxViewBindingImpl extends PsItemCheckboxViewBinding  {
             fieldValueNotNull = (fieldValue) != (null);
             if (fieldValueNotNull) {
 
-                fieldValueChecked = fieldValue.getChecked();
+                fieldValueChecked = fieldValue.getSelected();
 
                 if (fieldValueChecked != null) {
 
-                    fieldValueChecked.o(((boolean) (checked)));
+                    fieldValueChecked.setValue(((boolean) (checked)));
                 }
             }
         }
@@ -129,8 +129,8 @@ public class PsItemCheckboxViewBindingImpl extends PsItemCheckboxViewBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                    // read fieldValue.getChecked()
-                    checkedData = (fieldValue != null) ? fieldValue.getChecked() : null;
+                    // read fieldValue.getSelected()
+                    checkedData = (fieldValue != null) ? fieldValue.getSelected() : null;
                     // Slot 0 must match onFieldChange. Re-registering follows a swapped
                     // fieldValue, and passing null stops observing.
                     updateLiveDataRegistration(0, checkedData);
@@ -149,24 +149,24 @@ public class PsItemCheckboxViewBindingImpl extends PsItemCheckboxViewBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (fieldValue != null) {
-                    // read fieldValue.getText()
-                    fieldValueText = fieldValue.getText();
+                    // read fieldValue.getTitle()
+                    fieldValueText = fieldValue.getTitle();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdaptersKt.setCheckboxText(this.checkboxView, fieldValueText);
+            BindingAdaptersKt.setCheckboxTitle(this.checkboxView, fieldValueText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Attached once per full rebind. The listener reads mValue when it runs.
-            BindingAdaptersKt.setCheckedChangeListener(this.checkboxView, checkedListener);
+            BindingAdaptersKt.bindCheckedChangeListener(this.checkboxView, checkedListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Applied for any dirty bit, including a LiveData update. fieldValue is passed along
             // with the state.
-            BindingAdaptersKt.setChecked(this.checkboxView, checked, fieldValue);
+            BindingAdaptersKt.setCheckedChangeListener(this.checkboxView, checked, fieldValue);
         }
     }
 

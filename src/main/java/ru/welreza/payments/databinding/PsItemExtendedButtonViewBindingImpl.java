@@ -68,7 +68,7 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         boolean variableSet = true;
         // Only the fv id is accepted. Any other id returns false and leaves the binding untouched.
         if (BR.fv == variableId) {
-            setValue((ru.welreza.payments.base.ui.ButtonFieldValue) variable);
+            setFieldValue((ru.welreza.payments.base.ui.ButtonFieldValue) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
     }
 
     @Override
-    public void setValue(ru.welreza.payments.base.ui.ButtonFieldValue Value) {
+    public void setFieldValue(ru.welreza.payments.base.ui.ButtonFieldValue Value) {
         this.mValue = Value;
         synchronized(this) {
             // 0x10 makes every block re-read from the new value, since 0x10 is in every mask
@@ -106,7 +106,7 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
     }
     private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
         // Only the whole-value notification marks the slot dirty; other field ids are ignored.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -115,7 +115,7 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         return false;
     }
     private boolean onChangeLiveData2(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -124,7 +124,7 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         return false;
     }
     private boolean onChangeLiveData4(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -133,7 +133,7 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         return false;
     }
     private boolean onChangeLiveData8(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -198,8 +198,8 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         if ((dirtyFlags & 0x32L) != 0) {
 
                 if (fv != null) {
-                    // read fv.getIsProgress()
-                    fvIsProgress = fv.getIsProgress();
+                    // read fv.isProgress()
+                    fvIsProgress = fv.isProgress();
                 }
                 // safeUnbox below turns a null or missing isProgress into false.
                 updateLiveDataRegistration(1, fvIsProgress);
@@ -249,11 +249,11 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindButtonLabel(this.buttonView, livedataText);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setButtonLabel(this.buttonView, livedataText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindButtonIconResource(this.buttonView, ViewDataBindingSafeUnboxEndDrawableRes);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setButtonIcon(this.buttonView, ViewDataBindingSafeUnboxEndDrawableRes);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -267,13 +267,13 @@ public class PsItemExtendedButtonViewBindingImpl extends PsItemExtendedButtonVie
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindButtonEnabled(this.buttonView, ViewDataBindingSafeUnboxIsProgress);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setButtonEnabled(this.buttonView, ViewDataBindingSafeUnboxIsProgress);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Only horizontal and vertical margin resources come from fv. The last two arguments
             // are always 0.
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindViewMargins(this.buttonView, fvGetHorizontalMarginRes, fvGetVerticalMarginRes, 0, 0);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setMargins(this.buttonView, fvGetHorizontalMarginRes, fvGetVerticalMarginRes, 0, 0);
         }
     }
 

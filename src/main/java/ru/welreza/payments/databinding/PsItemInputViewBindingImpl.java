@@ -34,7 +34,7 @@ public class PsItemInputViewBindingImpl extends PsItemInputViewBinding implement
                 // inputView
                 ru.welreza.mobileapp.widget.InputView inputView = PsItemInputViewBindingImpl.this.inputView;
                 // inputView.readInputText
-                java.lang.String inputViewReadInputText = ru.welreza.payments.base.databinding.BindingAdaptersKt.readInputText(inputView);
+                java.lang.String inputViewReadInputText = ru.welreza.payments.base.databinding.BindingAdaptersKt.readText(inputView);
                 // inputFieldValue
                 ru.welreza.payments.base.ui.InputFieldValue inputFieldValue = mInputFieldValue;
                 // inputFieldValue != null
@@ -131,7 +131,7 @@ public class PsItemInputViewBindingImpl extends PsItemInputViewBinding implement
         return false;
     }
     private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -140,7 +140,7 @@ public class PsItemInputViewBindingImpl extends PsItemInputViewBinding implement
         return false;
     }
     private boolean onChangeLiveData2(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -227,33 +227,33 @@ public class PsItemInputViewBindingImpl extends PsItemInputViewBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputAssistiveText(this.inputView, fvHint);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputHint(this.inputView, fvAssistive);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputIconResource(this.inputView, fvEndDrawableRes);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputIconTint(this.inputView, fvEndDrawableColorRes);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputLabel(this.inputView, fvTitle);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputReadOnly(this.inputView, fvIsReadOnly);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputEnabled(this.inputView, fvEnabled);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputImeOptions(this.inputView, fvImeOptions);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputFieldType(this.inputView, fvInputType);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputClickAction(this.inputView, fvOnFieldClick);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputAssistiveText(this.inputView, fvHint);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputHint(this.inputView, fvAssistive);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setIconResId(this.inputView, fvEndDrawableRes);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setIconTint(this.inputView, fvEndDrawableColorRes);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputLabel(this.inputView, fvTitle);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputReadOnly(this.inputView, fvIsReadOnly);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setEnabled(this.inputView, fvEnabled);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setImeOptions(this.inputView, fvImeOptions);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputType(this.inputView, fvInputType);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputClickAction(this.inputView, fvOnFieldClick);
         }
         // The text watcher and icon listener never change, so they are attached once per full
         // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputTextChangedListener(this.inputView, (androidx.databinding.InverseBindingListener)textInverseListener);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindTextWatcher(this.inputView, (androidx.databinding.InverseBindingListener)textInverseListener);
             this.inputView.setOnIconClickListener(mCallback0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindInputErrorText(this.inputView, livedataError);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setInputErrorText(this.inputView, livedataError);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Must run before previousText and previousValue are updated below, so the adapter
             // sees the old pair next to the new one.
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindValidatedText(this.inputView, previousText, previousValue, livedataText, fv);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setValidValue(this.inputView, previousText, previousValue, livedataText, fv);
         }
         // Stores the pair only when the text block ran, so a pass that changes only the error
         // keeps the older pair.

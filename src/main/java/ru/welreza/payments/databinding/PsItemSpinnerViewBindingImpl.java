@@ -36,12 +36,12 @@ public class PsItemSpinnerViewBindingImpl extends PsItemSpinnerViewBinding {
                 BindingAdaptersKt.readSpinnerSelectedItem(spinnerView);
             // The field value is read when the change happens, so one listener serves every later
             // setValue. Nothing is written while the field value or its selected LiveData is null.
-            SpinnerFieldValue item = fieldValue;
+            SpinnerFieldValue item = mFv;
             if (item != null) {
                 MutableLiveData<String> selected
                         = item.getSelected();
                 if (selected != null) {
-                    selected.o(selectedValue);
+                    selected.setValue(selectedValue);
                 }
             }
         }
@@ -83,7 +83,7 @@ public class PsItemSpinnerViewBindingImpl extends PsItemSpinnerViewBinding {
 
     private boolean onFieldChanged(MutableLiveData delegate, int fieldId) {
         // Only the id compared here marks bit 0x1. Any other id reports no change.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -95,17 +95,17 @@ public class PsItemSpinnerViewBindingImpl extends PsItemSpinnerViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.fv == variableId) {
-            setValue((SpinnerFieldValue) variable);
+            setFv((SpinnerFieldValue) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setValue(SpinnerFieldValue fv) {
+    public void setFv(SpinnerFieldValue fv) {
         // Bit 0x2 rebinds the adapter, items, title and selection. It does not reattach the
         // listener, which only bit 0x4 does.
-        this.fieldValue = fv;
+        this.mFv = fv;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class PsItemSpinnerViewBindingImpl extends PsItemSpinnerViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SpinnerFieldValue item = fieldValue;
+        SpinnerFieldValue item = mFv;
         if ((dirtyFlags & 7L) != 0L) {
             // If 0x2 or 0x4 is set but there is no field value, the adapter, items and title stay
             // null and are bound as null.
@@ -153,17 +153,17 @@ public class PsItemSpinnerViewBindingImpl extends PsItemSpinnerViewBinding {
         // For example, a change to selected alone gives 0x1, and 0x1 & 6 is 0. The adapter, items
         // and title are left as they are, and only the selection below is applied.
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdaptersKt.bindSpinnerAdapter(this.spinnerView, fvAdapter);
-            BindingAdaptersKt.bindSpinnerItems(this.spinnerView, fvItems, fvAdapterIsEnables);
-            TextViewBindingAdapter.c(this.labelView, fvItemsTitle);
+            BindingAdaptersKt.setAdapter(this.spinnerView, fvAdapter);
+            BindingAdaptersKt.setSpinnerData(this.spinnerView, fvItems, fvAdapterIsEnables);
+            TextViewBindingAdapter.setText(this.labelView, fvItemsTitle);
         }
         if ((dirtyFlags & 7L) != 0L) {
-            BindingAdaptersKt.bindSpinnerSelection(this.spinnerView, fvSelectedGetValue);
+            BindingAdaptersKt.setSelectedItem(this.spinnerView, fvSelectedGetValue);
         }
         // Bit 0x4 comes only from invalidateAll, so the listener is attached once rather than on
         // each value change.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdaptersKt.bindSpinnerSelectedListener(this.spinnerView, spinnerListener);
+            BindingAdaptersKt.setOnItemSelectedListener(this.spinnerView, spinnerListener);
         }
     }
 

@@ -64,7 +64,7 @@ public class PsItemTextViewBindingImpl extends PsItemTextViewBinding implements 
 
     private boolean onFieldChanged(MutableLiveData<String> evt, int fieldId) {
         // Only the id compared here marks bit 0x1.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -153,13 +153,13 @@ public class PsItemTextViewBindingImpl extends PsItemTextViewBinding implements 
                 fvTextAppearanceR1 = ViewDataBinding.safeUnbox(fvTextAppearance);
             }
             // read fv.rightText
-            androidx.lifecycle.LiveData<java.lang.String> fvRightText = null;
+            androidx.lifecycle.LiveData<java.lang.Object> fvRightText = null;
                 if (item != null) {
                     fvRightText = item.getRightText();
                 }
             // Slot 0 is re-registered on every pass, so only the current value's rightText is
             // observed. Null drops the old observer.
-            updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.String>) fvRightText);
+            updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Object>) fvRightText);
             if (fvRightText != null) {
                 // read fv.rightText.getValue()
                 fvRightTextGetValue = (java.lang.String) fvRightText.getValue();
@@ -172,17 +172,17 @@ public class PsItemTextViewBindingImpl extends PsItemTextViewBinding implements 
         // For example, a rightText change alone leaves 0x1, and 0x1 & 6 is 0. Background, margins,
         // gravity and styling stay as they are, and only labelView's text is rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdaptersKt.bindBackgroundResource(this.rootLayout, fvBackgroundRes);
-            BindingAdaptersKt.bindViewMargins(this.rootLayout, fvHorizontalMarginRes, fvVerticalMarginRes, 0, 0);
+            BindingAdaptersKt.bindBackground(this.rootLayout, fvBackgroundRes);
+            BindingAdaptersKt.setMargins(this.rootLayout, fvHorizontalMarginRes, fvVerticalMarginRes, 0, 0);
             // labelView shares valueView's text appearance, and only the colour resource differs.
-            BindingAdaptersKt.bindTextAppearanceAndColor(this.labelView, fvTextAppearanceR1, fvRightTextColorRes);
+            BindingAdaptersKt.setTextAppearanceAndColor(this.labelView, fvTextAppearanceR1, fvRightTextColorRes);
             this.valueView.setGravity(fvGravity);
-            TextViewBindingAdapter.c(this.valueView, fvText);
-            BindingAdaptersKt.bindTextAppearanceAndColor(this.valueView, fvTextAppearanceR1, fvTextColorRes);
+            TextViewBindingAdapter.setText(this.valueView, fvText);
+            BindingAdaptersKt.setTextAppearanceAndColor(this.valueView, fvTextAppearanceR1, fvTextColorRes);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // labelView's text comes from rightText, so it follows that LiveData through bit 0x1.
-            TextViewBindingAdapter.c(this.labelView, fvRightTextGetValue);
+            TextViewBindingAdapter.setText(this.labelView, fvRightTextGetValue);
         }
     }
 

@@ -57,7 +57,7 @@ public class PsItemValueCellViewBindingImpl extends PsItemValueCellViewBinding i
 
     private boolean onFieldChanged(MutableLiveData<String> evt, int fieldId) {
         // Only the id compared here marks bit 0x1. Other ids report no change.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -144,13 +144,13 @@ public class PsItemValueCellViewBindingImpl extends PsItemValueCellViewBinding i
                     }
             }
             // read fv.subtitle
-            androidx.lifecycle.LiveData<java.lang.String> fvSubtitle = null;
+            androidx.lifecycle.LiveData<java.lang.Object> fvSubtitle = null;
                 if (item != null) {
                     fvSubtitle = item.getSubtitle();
                 }
             // Slot 0 is re-registered on every pass, so a replaced value's subtitle is observed
             // instead. Null drops the previous observer.
-            updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.String>) fvSubtitle);
+            updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Object>) fvSubtitle);
             if (fvSubtitle != null) {
                 // read fv.subtitle.getValue()
                 fvSubtitleGetValue = (java.lang.String) fvSubtitle.getValue();
@@ -159,14 +159,14 @@ public class PsItemValueCellViewBindingImpl extends PsItemValueCellViewBinding i
         // For example, a subtitle change alone gives 0x1, and 0x1 & 6 is 0. The title, background,
         // margins and drawables are left untouched, and only the subtitle is rebound.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdaptersKt.bindCellTitle(this.cellView, fvTitle);
-            BindingAdaptersKt.bindBackgroundResource(this.cellView, fvBackgroundRes);
-            BindingAdaptersKt.bindViewMargins(this.cellView, fvHorizontalMarginRes, fvVerticalMarginRes, 0, 0);
-            BindingAdaptersKt.bindCellDrawables(this.cellView, fvStartDrawableRes, fvEndDrawableRes);
-            BindingAdaptersKt.bindCellDrawableTints(this.cellView, fvStartDrawableColorRes, fvEndDrawableColorRes);
+            BindingAdaptersKt.setCellTitle(this.cellView, fvTitle);
+            BindingAdaptersKt.bindBackground(this.cellView, fvBackgroundRes);
+            BindingAdaptersKt.setMargins(this.cellView, fvHorizontalMarginRes, fvVerticalMarginRes, 0, 0);
+            BindingAdaptersKt.setCellDrawables(this.cellView, fvStartDrawableRes, fvEndDrawableRes);
+            BindingAdaptersKt.setCellDrawableTints(this.cellView, fvStartDrawableColorRes, fvEndDrawableColorRes);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdaptersKt.bindCellSubtitle(this.cellView, fvSubtitleGetValue);
+            BindingAdaptersKt.setCellSubtitle(this.cellView, fvSubtitleGetValue);
         }
         // Only invalidateAll sets 0x4, so the click listener is attached once.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -89,7 +89,7 @@ internal fun setIconResId(view: InputView, res: Int) {
 @BindingAdapter("iconTint")
 internal fun setIconTint(view: InputView, tint: Int) {
     if (tint != 0) {
-        ContextCompat.getColorStateList(view.context, tint)?.let { view.iconTint = it }
+        ContextCompat.getColorStateList(view.context, tint)?.let { view.setIconTint(it) }
     }
 }
 
@@ -112,28 +112,28 @@ internal fun setImageUrl(view: ImageView, url: String?) {
 
 @BindingAdapter("bannerStyle")
 internal fun setStyle(view: BannerView, style: BannerView.Style?) {
-    style?.let { view.setStyle(it) }
+    style?.let { view.style = it }
 }
 
 @BindingAdapter("bannerIcon")
 internal fun setIcon(view: BannerView, iconId: Int?) {
     // A null id clears the icon.
-    view.icon = iconId?.let { ContextCompat.getDrawable(view.context, it) }
+    view.setIcon(iconId?.let { ContextCompat.getDrawable(view.context, it) })
 }
 
 @BindingAdapter("bannerTextHeader")
 internal fun setTextHeader(view: BannerView, headerText: CharSequence?) {
-    view.textHeader = headerText
+    view.setTextHeader(headerText)
 }
 
 @BindingAdapter("bannerTextBody1")
 internal fun setTextBody1(view: BannerView, text: CharSequence?) {
-    view.textBody1 = text
+    view.setTextBody1(text)
 }
 
 @BindingAdapter("bannerTextBody2")
 internal fun setTextBody2(view: BannerView, text: CharSequence?) {
-    view.textBody2 = text
+    view.setTextBody2(text)
 }
 
 @BindingAdapter("bannerCloseButtonVisibility")
@@ -356,18 +356,18 @@ internal fun setValidValue(
     if (newValueOwner != null) {
         val validator = newValueOwner.validator
         val formatter = newValueOwner.formatter
-        // While focused, the error is hidden and requireValue is set. Once focus leaves, the error
-        // is computed first, while requireValue still holds the focused pass's setting, and only
+        // While focused, the error is hidden and required is set. Once focus leaves, the error
+        // is computed first, while required still holds the focused pass's setting, and only
         // then cleared.
         if (view.inputView.hasFocus()) {
-            validator.requireValue = true
+            validator.required = true
             view.setErrorText("")
         } else {
-            view.setErrorText(validator.getError(view.resources, newValue))
-            validator.requireValue = false
+            view.setErrorText(validator.validate(view.resources, newValue))
+            validator.required = false
         }
         val currentText = view.inputView.text.toString()
-        val formattedText = formatter(newValue)
+        val formattedText = formatter.format(newValue)
         // The text is rewritten only when formatting changes it. setText fires the watcher from
         // bindTextWatcher, which calls this adapter again; equal text ends that cycle.
         val isTextChanged = formattedText != currentText
@@ -438,7 +438,7 @@ internal fun setSpinnerData(view: AppCompatSpinner, listString: List<String>?, l
     if (listString != null) {
         (view.adapter as ArrayAdapter<String>).clear()
         (view.adapter as ArrayAdapter<String>).addAll(listString)
-        (view.adapter as? CustomSpinnerAdapter)?.setEnabledFlags(listEnabled)
+        (view.adapter as? CustomSpinnerAdapter)?.setEnabledFlags(listEnabled?.toMutableList())
     }
 }
 
@@ -484,10 +484,10 @@ internal fun bindCheckedChangeListener(view: CompoundButtonView, attrChange: Inv
 
 @BindingAdapter("selectedValue", "allStates")
 internal fun setCheckedChangeListener(view: CompoundButtonView, checked: Boolean, value: CheckboxFieldValue?) {
-    // action receives value.checked, not the checked argument, and runs on every binding pass.
+    // action receives value.selected's value, not the checked argument, and runs on every binding pass.
     view.setChecked(checked)
     if (value != null) {
-        value.action?.invoke(value.checked)
+        value.action?.invoke(value.selected.value)
     }
 }
 

@@ -48,6 +48,6 @@ public final class PaymentModule_ProvideAdvicesServiceFactory implements Factory
   // passed through Preconditions.e.
   public static AdvicesService provideAdvicesService(PaymentModule instance,
       RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.advicesService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvicesService(retrofitOpt));
   }
 }

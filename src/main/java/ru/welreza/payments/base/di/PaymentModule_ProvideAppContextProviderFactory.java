@@ -35,9 +35,9 @@ public final class PaymentModule_ProvideAppContextProviderFactory implements Fac
     return new PaymentModule_ProvideAppContextProviderFactory(module);
   }
 
-  // This static form works with a bare module instance. The result of appContextProvider() is
+  // This static form works with a bare module instance. The result of provideAppContextProvider() is
   // passed through Preconditions.e before it is returned.
   public static AppContextProvider provideAppContextProvider(PaymentModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.appContextProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppContextProvider());
   }
 }

@@ -48,6 +48,6 @@ public final class PaymentModule_ProvideChargesServiceFactory implements Factory
   // result is passed through Preconditions.e.
   public static ChargesService provideChargesService(PaymentModule instance,
       RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.chargesService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.provideChargesService(retrofitOpt));
   }
 }

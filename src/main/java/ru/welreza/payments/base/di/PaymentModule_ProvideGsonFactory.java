@@ -36,6 +36,6 @@ public final class PaymentModule_ProvideGsonFactory implements Factory<Gson> {
 
   // The module's gson() is called on every use, and its result is passed through Preconditions.e.
   public static Gson provideGson(PaymentModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.gson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

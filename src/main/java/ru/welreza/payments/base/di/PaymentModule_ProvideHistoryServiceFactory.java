@@ -48,6 +48,6 @@ public final class PaymentModule_ProvideHistoryServiceFactory implements Factory
   // result is passed through Preconditions.e.
   public static HistoryService provideHistoryService(PaymentModule instance,
       RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.historyService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.provideHistoryService(retrofitOpt));
   }
 }

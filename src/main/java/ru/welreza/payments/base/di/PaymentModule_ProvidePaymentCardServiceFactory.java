@@ -48,6 +48,6 @@ public final class PaymentModule_ProvidePaymentCardServiceFactory implements Fac
   // from paymentCardService passes through Preconditions.e.
   public static PaymentCardService providePaymentCardService(PaymentModule instance,
       RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.paymentCardService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentCardService(retrofitOpt));
   }
 }

@@ -47,6 +47,6 @@ public final class PaymentModule_ProvideRetrofitOptFactory implements Factory<Re
 
   // The module's result is passed through Preconditions.e before it is returned.
   public static RetrofitOpt provideRetrofitOpt(PaymentModule instance, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(instance.retrofitOpt(gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitOpt(gson));
   }
 }

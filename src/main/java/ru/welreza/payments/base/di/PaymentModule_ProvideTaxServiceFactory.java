@@ -47,6 +47,6 @@ public final class PaymentModule_ProvideTaxServiceFactory implements Factory<Tax
   // This static form lets a caller with a module and a RetrofitOpt skip the factory. The result
   // passes through Preconditions.e.
   public static TaxService provideTaxService(PaymentModule instance, RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.taxService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.provideTaxService(retrofitOpt));
   }
 }

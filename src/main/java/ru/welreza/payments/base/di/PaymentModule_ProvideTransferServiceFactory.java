@@ -48,6 +48,6 @@ public final class PaymentModule_ProvideTransferServiceFactory implements Factor
   // result is passed through Preconditions.e.
   public static TransferService provideTransferService(PaymentModule instance,
       RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.transferService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferService(retrofitOpt));
   }
 }

@@ -47,6 +47,6 @@ public final class PaymentModule_ProvideZagsServiceFactory implements Factory<Za
   // This static form lets a caller with a module and a RetrofitOpt skip the factory. The result
   // passes through Preconditions.e.
   public static ZagsService provideZagsService(PaymentModule instance, RetrofitOpt retrofitOpt) {
-    return Preconditions.checkNotNullFromProvides(instance.zagsService(retrofitOpt));
+    return Preconditions.checkNotNullFromProvides(instance.provideZagsService(retrofitOpt));
   }
 }

@@ -11,6 +11,7 @@ import androidx.core.text.inSpans
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDirections
 import java.text.DecimalFormat
 import java.util.Currency
@@ -55,7 +56,7 @@ abstract class BaseViewModel(appContextProvider: AppContextProvider) : ViewModel
     // The events BaseFragment observes, and its lifecycle hooks (do nothing unless overridden).
     private val title = MutableLiveData<String?>()
     private val navigation = MutableLiveData<NavDirections?>()
-    private val deepLinkRequest = MutableLiveData<NavDirections?>()
+    private val deepLinkRequest = MutableLiveData<NavDeepLinkRequest?>()
     private val navigateBack = MutableLiveData<Boolean>()
     private val closeActivity = MutableLiveData<Boolean>()
     private val snackbar = MutableLiveData<SnackbarParams?>()

@@ -3,6 +3,7 @@ package ru.welreza.payments.base.ui
 import android.content.Intent
 import android.os.Handler
 import androidx.core.net.toUri
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import kotlinx.coroutines.launch
@@ -26,18 +27,22 @@ class MainViewModel(
     private var pendingDeepLink: Boolean = false
     private var lastAuthState: AuthState? = null
 
+    // Set once the user signs in after a logout; the screen may observe it.
+    private val authorisedEvent = MutableLiveData<Boolean>()
+    fun authorisedEvent() = authorisedEvent
+
     private fun openDocumentDetail(parameterName: String, typeId: String?) {
         // The repository uin is set from typeId before navigation, and a null typeId clears it.
-        chargesRepository.setData(chargesRepository.data.copy(uin = typeId))
+        chargesRepository.saveData(chargesRepository.getData().copy(uin = typeId))
 
         // Only docIdx and ruleId are passed in from onResume. Any other name yields an empty URI.
         val deepLinkUri = when (parameterName) {
-            "docIdx" -> context().resources.getString(R.string.ps_uid_tax_detail_url)
-            "ruleId" -> context().resources.getString(R.string.ps_fine_detail_url)
+            "docIdx" -> context.resources.getString(R.string.ps_uid_tax_detail_url)
+            "ruleId" -> context.resources.getString(R.string.ps_fine_detail_url)
             else -> ""
         }
 
-        navDeepLink().onCmd(
+        deepLinkRequest().setValue(
             NavDeepLinkRequest.Builder.run {
                 fromUri(deepLinkUri.toUri())
                     .build()
@@ -49,12 +54,12 @@ class MainViewModel(
         PaymentContract.deepLinkIntent?.data?.apply {
             // The uin is stored before navigating so the detail screen can read it. A link without
             // a uin query parameter stores null.
-            chargesRepository.setData(chargesRepository.data.copy(uin = getQueryParameter("uin")))
+            chargesRepository.saveData(chargesRepository.getData().copy(uin = getQueryParameter("uin")))
 
             // The detail screen is addressed by the incoming link path plus a fixed suffix
             val historyUri = "$scheme://$authority$path" + "_detail_fragment"
 
-            navDeepLink().onCmd(
+            deepLinkRequest().setValue(
                 NavDeepLinkRequest.Builder.run {
                     fromUri(historyUri.toUri())
                         .build()
@@ -66,11 +71,9 @@ class MainViewModel(
     }
 
     private fun initFields() {
-        val resources = context().resources
+        val resources = context.resources
 
-        title().onCmd(
-            resources.getString(R.string.ps_main_screen)
-        )
+        title().value = resources.getString(R.string.ps_main_screen)
 
         val data = mutableListOf<BaseFieldValue>()
 
@@ -80,11 +83,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    viewId = R.id.ps_tax,
-                    name = resources.getString(R.string.ps_tax),
-                    icon = DesignR.drawable.ic24_finance_rouble,
-                    iconTintId = color,
-                    onCellClickListener = { openTax() }
+                    id = R.id.ps_tax,
+                    title = resources.getString(R.string.ps_tax),
+                    startDrawableRes = DesignR.drawable.ic24_finance_rouble,
+                    startDrawableColorRes = color,
+                    action = { openTax() }
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -93,11 +96,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    viewId = R.id.ps_auto_fines,
-                    name = resources.getString(R.string.ps_auto_fines),
-                    icon = DesignR.drawable.ic24_map_car_outline,
-                    iconTintId = color,
-                    onCellClickListener = { openAutoFines() }
+                    id = R.id.ps_auto_fines,
+                    title = resources.getString(R.string.ps_auto_fines),
+                    startDrawableRes = DesignR.drawable.ic24_map_car_outline,
+                    startDrawableColorRes = color,
+                    action = { openAutoFines() }
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -106,10 +109,10 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_gosposhlina),
-                    icon = DesignR.drawable.ic24_logo_emblem,
-                    iconTintId = color,
-                    onCellClickListener = { openGosposhlina() }
+                    title = resources.getString(R.string.ps_gosposhlina),
+                    startDrawableRes = DesignR.drawable.ic24_logo_emblem,
+                    startDrawableColorRes = color,
+                    action = { openGosposhlina() }
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -118,11 +121,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_old_payment_section2),
-                    icon = DesignR.drawable.ic24_map_home_work,
-                    iconTintId = color,
-                    onCellClickListener = { onOldPaymentClick(it) },
-                    tag = "Kommunalnye_uslugi"
+                    title = resources.getString(R.string.ps_old_payment_section2),
+                    startDrawableRes = DesignR.drawable.ic24_map_home_work,
+                    startDrawableColorRes = color,
+                    action = { onOldPaymentClick(it) },
+                    data = "Kommunalnye_uslugi"
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -131,11 +134,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_old_payment_section3),
-                    icon = DesignR.drawable.ic24_device_iphone,
-                    iconTintId = color,
-                    onCellClickListener = { onOldPaymentClick(it) },
-                    tag = "mobile"
+                    title = resources.getString(R.string.ps_old_payment_section3),
+                    startDrawableRes = DesignR.drawable.ic24_device_iphone,
+                    startDrawableColorRes = color,
+                    action = { onOldPaymentClick(it) },
+                    data = "mobile"
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -144,11 +147,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_old_payment_section4),
-                    icon = DesignR.drawable.ic24_communication_phone_default,
-                    iconTintId = color,
-                    onCellClickListener = { onOldPaymentClick(it) },
-                    tag = "telephone"
+                    title = resources.getString(R.string.ps_old_payment_section4),
+                    startDrawableRes = DesignR.drawable.ic24_communication_phone_default,
+                    startDrawableColorRes = color,
+                    action = { onOldPaymentClick(it) },
+                    data = "telephone"
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -157,11 +160,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_old_payment_section5),
-                    icon = DesignR.drawable.ic24_postal_worldwide_processing,
-                    iconTintId = color,
-                    onCellClickListener = { onOldPaymentClick(it) },
-                    tag = "Internet"
+                    title = resources.getString(R.string.ps_old_payment_section5),
+                    startDrawableRes = DesignR.drawable.ic24_postal_worldwide_processing,
+                    startDrawableColorRes = color,
+                    action = { onOldPaymentClick(it) },
+                    data = "Internet"
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -170,11 +173,11 @@ class MainViewModel(
         data.addAll(
             listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_old_payment_section6),
-                    icon = DesignR.drawable.ic24_device_tv,
-                    iconTintId = color,
-                    onCellClickListener = { onOldPaymentClick(it) },
-                    tag = "Televidenie"
+                    title = resources.getString(R.string.ps_old_payment_section6),
+                    startDrawableRes = DesignR.drawable.ic24_device_tv,
+                    startDrawableColorRes = color,
+                    action = { onOldPaymentClick(it) },
+                    data = "Televidenie"
                 ),
                 DividerFieldValue(paddingStartRes = divider)
             )
@@ -186,11 +189,11 @@ class MainViewModel(
                 listOf(
                     DividerFieldValue(paddingStartRes = divider),
                     CellFieldValue(
-                        name = resources.getString(R.string.ps_old_payment_section7),
-                        icon = DesignR.drawable.ic24_commerce_percent,
-                        iconTintId = color,
-                        onCellClickListener = { onOldPaymentClick(it) },
-                        tag = "Accounts"
+                        title = resources.getString(R.string.ps_old_payment_section7),
+                        startDrawableRes = DesignR.drawable.ic24_commerce_percent,
+                        startDrawableColorRes = color,
+                        action = { onOldPaymentClick(it) },
+                        data = "Accounts"
                     )
                 )
             )
@@ -200,22 +203,22 @@ class MainViewModel(
         if (PaymentContract.isOtherPaymentsEnabled) {
             val others = listOf(
                 CellFieldValue(
-                    name = resources.getString(R.string.ps_old_payment_section8),
-                    icon = DesignR.drawable.ic24_action_category,
-                    iconTintId = color,
-                    onCellClickListener = { onOldPaymentClick(it) },
-                    tag = "other"
+                    title = resources.getString(R.string.ps_old_payment_section8),
+                    startDrawableRes = DesignR.drawable.ic24_action_category,
+                    startDrawableColorRes = color,
+                    action = { onOldPaymentClick(it) },
+                    data = "other"
                 )
             )
             data.addAll(others)
         }
 
         // A copy is passed, so later changes to the local list do not reach the screen data.
-        setData(data.toList())
+        addFields(data.toList())
     }
 
-    override fun onCreateScreen() {
-        super.onCreateScreen()
+    override fun onCreate() {
+        super.onCreate()
 
         initFields()
     }
@@ -226,7 +229,7 @@ class MainViewModel(
         // Temporary transfer data and the uin are reset on every return to this screen. This must
         // happen before handleDeepLink, which may set the uin again.
         transferRepository.clearTempData()
-        chargesRepository.setData(chargesRepository.data.copy(uin = null))
+        chargesRepository.saveData(chargesRepository.getData().copy(uin = null))
 
         if (pendingDeepLink) {
             // The barcode info is cleared as it is read, so a later resume cannot reopen the same
@@ -238,7 +241,7 @@ class MainViewModel(
                     containsKey("docIdx") -> openDocumentDetail("docIdx", get("docIdx"))
                     containsKey("ruleId") -> openDocumentDetail("ruleId", get("ruleId"))
                 }
-            } ?: navigateBack()
+            } ?: navigateBack().setValue(true)
             pendingDeepLink = false
         }
 
@@ -246,30 +249,22 @@ class MainViewModel(
     }
 
     override fun onMenuItem1Selected() {
-        nav().onCmd(
-            MainFragmentDirections.actionMainFragmentToHistoryMainFragment()
-        )
+        navigation().value = MainFragmentDirections.historyDirections()
     }
 
     override fun handleResultIntent(intent: Intent?) {
     }
 
     private fun openTax() {
-        nav().onCmd(
-            MainFragmentDirections.actionMainFragmentToTaxFragment()
-        )
+        navigation().value = MainFragmentDirections.uidTaxDirections()
     }
 
     private fun openAutoFines() {
-        nav().onCmd(
-            MainFragmentDirections.actionMainFragmentToAutoFinesFragment()
-        )
+        navigation().value = MainFragmentDirections.autoFinesDirections()
     }
 
     private fun openGosposhlina() {
-        nav().onCmd(
-            MainFragmentDirections.actionMainFragmentToGosposhlinaFragment()
-        )
+        navigation().value = MainFragmentDirections.gosposhlinaDirections()
     }
 
     private fun onOldPaymentClick(paymentId: Any?) {
@@ -280,7 +275,7 @@ class MainViewModel(
     }
 
     private fun openUrlInBrowser(link: String) {
-        val context = context()
+        val context = this.context
         val i = Intent(Intent.ACTION_VIEW)
         i.data = link.toUri()
         // Required when starting an activity from a context that is not an Activity. Without it,
@@ -300,16 +295,14 @@ class MainViewModel(
 
     fun checkAuth(onBackstackReset: () -> Unit) {
         val controller = PaymentContract.authorisationController
-        val state = controller.state
+        val state = controller.getState()
         when (state) {
             AuthState.NOT_AUTH -> {
                 onBackstackReset()
                 // A second NOT_AUTH in a row means the user left the login flow without signing
                 // in, so the screen closes instead of logging out again.
                 if (lastAuthState == AuthState.NOT_AUTH) {
-                    closeEvent().onCmd(
-                        true
-                    )
+                    closeActivity().value = true
                 } else {
                     controller.logout()
 
@@ -317,22 +310,20 @@ class MainViewModel(
                     // viewModelScope, and every later AUTHENTICATED emission fires authorisedEvent
                     // again.
                     viewModelScope.launch {
-                        BaseRepository.authStateFlow.collect {
+                        BaseRepository.getAuthState().collect {
                             if (it == AuthState.AUTHENTICATED) {
                                 // The event is posted to the main looper, so observers get it on
                                 // the main thread whatever thread delivers the flow value.
-                                Handler(context().mainLooper).post {
-                                    authorisedEvent().onCmd(true)
+                                Handler(context.mainLooper).post {
+                                    authorisedEvent().value = true
                                 }
                             }
                         }
                     }
                 }
             }
-            AuthState.NOT_INIT -> initAuthorisation {
-                closeEvent().onCmd(
-                    true
-                )
+            AuthState.NOT_INIT -> showServiceUnavailableDialog {
+                closeActivity().value = true
             }
             else -> {}
         }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import ru.welreza.payments.data.network.PaymentCardService
 import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.Result
 import ru.welreza.payments.entities.payment.PaymentCardData
 import ru.welreza.payments.entities.payment.PaymentCardsList
 import ru.welreza.payments.features.payment.domain.PaymentCardRepository
@@ -28,14 +29,14 @@ internal class PaymentCardRepositoryImpl(
     }
 
     /**
-     * Both the cache and the stored uid are written; a null card passes null to each.
+     * Both the cache and the stored uid are written.
      */
-    override fun saveCardData(cardData: PaymentCardData?) {
+    override fun saveCardData(cardData: PaymentCardData) {
         setCachedValue(cardData)
         putStringPreference(CARD_UID_KEY, cardData?.cardUid)
     }
 
-    override fun getPaymentCardsList(): Flow<PaymentCardsList> {
+    override fun observeCardData(): Flow<Result<PaymentCardsList>> {
         return callAction {
             paymentCardService.getPaymentCardsList()
         }

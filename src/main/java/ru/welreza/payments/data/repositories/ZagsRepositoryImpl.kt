@@ -2,8 +2,10 @@ package ru.welreza.payments.data.repositories
 
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import ru.welreza.payments.data.network.ZagsService
 import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.Result
 import ru.welreza.payments.entities.gosposhlina.zags.Region
 import ru.welreza.payments.entities.gosposhlina.zags.Requisite
 import ru.welreza.payments.entities.gosposhlina.zags.Service
@@ -25,22 +27,26 @@ internal class ZagsRepositoryImpl(
         private const val DATA_KEY = "ZAGS_DATA_KEY"
     }
 
-    override fun getServices(): Flow<List<Service>> {
+    fun getServices(): Flow<Result<List<Service>>> {
         return callAction {
             service.getServices()
         }
     }
 
-    override fun getRequisite(regionCode: String, serviceGroup: ServiceGroup): Flow<Requisite> {
+    override fun observeZagsByRegion(region: String, serviceGroup: ServiceGroup): Flow<Result<Requisite>> {
         return callAction {
-            service.getRequisite(regionCode, serviceGroup)
+            service.getRequisite(region, serviceGroup)
         }
     }
 
-    override fun getRegions(): Flow<List<Region>> {
+    override fun observeRegions(): Flow<Result<List<Region>>> {
         return callAction {
             service.getRegions()
         }
+    }
+
+    override fun observeTempData(): Flow<kotlin.Result<ZagsTempData>> = flow {
+        emit(runCatching { getTempData() })
     }
 
     override fun getTempData(): ZagsTempData {

@@ -31,5 +31,5 @@ class FineConfirmationViewModel(
      * data is passed on unchanged as the uIN argument.
      */
     override fun getPublicOfficialDirections(data: String): NavDirections =
-        AutoFinesNavGraphDirections.toPublicOfficialAction(uIN = data)
+        AutoFinesNavGraphDirections.toAdviceAction(data)
 }

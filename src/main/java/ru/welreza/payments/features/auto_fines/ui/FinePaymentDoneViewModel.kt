@@ -27,29 +27,29 @@ class FinePaymentDoneViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory : AssistedSavedStateViewModelFactory<FinePaymentDoneViewModel>
 
-    override fun setupCells() {
-        super.setupCells()
+    override fun onCreate() {
+        super.onCreate()
         /**
          * Reads the transfer data once, so the cells show a snapshot that does not follow later
          * changes.
          */
         val data = transferRepository.getTempData()
         /**
-         * Both cells are read-only: the payment purpose and the paid sum formatted by formatSum.
+         * Both cells are read-only: the payment purpose and the paid sum formatted by formatPrice.
          */
-        updateFields(
+        addFields(
             listOf(
                 CellFieldValue(
                     id = R.id.ps_payment_purpose,
                     title = context.resources.getString(R.string.ps_payment_purpose),
-                    value = MutableLiveData(data.purpose),
-                    isReadOnly = true
+                    subtitle = MutableLiveData(data.purpose),
+                    isValueCell = true
                 ),
                 CellFieldValue(
                     id = R.id.ps_paid,
                     title = context.resources.getString(R.string.ps_paid),
-                    value = MutableLiveData(formatSum(data.transferSum)),
-                    isReadOnly = true
+                    subtitle = MutableLiveData(formatPrice(data.transferSum)),
+                    isValueCell = true
                 )
             )
         )

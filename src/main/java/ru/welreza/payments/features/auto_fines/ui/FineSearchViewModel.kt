@@ -24,7 +24,7 @@ class FineSearchViewModel(
     private fun search(){
         // Template validation runs first. On failure only the error snackbar shows, and the
         // emptiness check is skipped.
-        if (!validateForm(context().resources)) {
+        if (!validateInputs(context.resources)) {
             snackbar().value = SnackbarParams(
                 R.string.ps_error_in_form,
                 style = Snackbar.Style.ERROR
@@ -35,14 +35,14 @@ class FineSearchViewModel(
             R.id.ps_vehicle_registration_certificate,
             R.id.ps_driver_license
         )
-        if (isAnyFieldEmpty(requiredFields)) {
+        if (areFieldsEmpty(requiredFields)) {
             snackbar().value = SnackbarParams(
-                title = R.string.ps_fields_hint
+                resId = R.string.ps_fields_hint
             )
             return
         }
-        val name = context().getString(R.string.ps_search);
-        trackEvent(formState().value as String, name, "тап")
+        val name = context.getString(R.string.ps_search);
+        trackEvent(screenName.value, name, "тап")
         // The template formatter inserts spaces. Stripping them turns "12 34 567890" into
         // "1234567890", the ten characters the validator's max allows.
         val vehicleRegistrationCertificate = getFieldText(requiredFields[0])
@@ -51,12 +51,12 @@ class FineSearchViewModel(
             .replace(" ", "")
         // Blank fields become null rather than a set holding an empty string. Entered documents
         // replace any sets already in repository data instead of merging with them.
-        val data = repository.data.copy(
+        val data = repository.getData().copy(
             vehicleRegistrationCertificates = if (vehicleRegistrationCertificate.isNotEmpty())
                 setOf(vehicleRegistrationCertificate) else null,
             driverLicenses = if (driverLicense.isNotEmpty())
                 setOf(driverLicense) else null,
-            saveDocuments = isChecked(R.id.ps_save_documents)
+            saveDocuments = isCheckboxChecked(R.id.ps_save_documents)
         )
         // Saving before navigating lets onContinue and later screens read the same data that
         // travels as the action argument.
@@ -73,65 +73,64 @@ class FineSearchViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        val data = repository.data
-        val res = context().resources
+        val data = repository.getData()
+        val res = context.resources
         // Both inputs always start empty, even when repository data holds saved documents. Only
         // the checkbox restores its state from data.
         addFields(
             listOf(
                 InputFieldValue(
                     id = R.id.ps_vehicle_registration_certificate,
-                    label = res.getString(R.string.ps_vehicle_registration_certificate),
+                    title = res.getString(R.string.ps_vehicle_registration_certificate),
                     text = MutableLiveData(""),
                     inputType = "text",
-                    info = res.getString(R.string.ps_vehicle_registration_certificate_hint),
-                    icon = DesignR.drawable.ic24_sign_question,
-                    iconColor = DesignR.color.grayscale_stone,
+                    assistive = res.getString(R.string.ps_vehicle_registration_certificate_hint),
+                    endDrawableRes = DesignR.drawable.ic24_sign_question,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
                     formatter = TemplateFieldFormatter("## ## ######"),
-                    validator = TemplateFieldValidator("## ## ######", required = true, max = 10),
-                    extra = "STS",
-                    onActionClick = ::showAdvice
+                    validator = TemplateFieldValidator("## ## ######", length = 10),
+                    data = "STS",
+                    onIconClickAction = ::showAdvice
                 ),
                 InputFieldValue(
                     id = R.id.ps_driver_license,
-                    label = res.getString(R.string.ps_driver_license),
+                    title = res.getString(R.string.ps_driver_license),
                     text = MutableLiveData(""),
                     inputType = "text",
-                    info = res.getString(R.string.ps_driver_license_hint),
-                    icon = DesignR.drawable.ic24_sign_question,
-                    iconColor = DesignR.color.grayscale_stone,
+                    assistive = res.getString(R.string.ps_driver_license_hint),
+                    endDrawableRes = DesignR.drawable.ic24_sign_question,
+                    endDrawableColorRes = DesignR.color.grayscale_stone,
                     formatter = TemplateFieldFormatter("## ## ######"),
-                    validator = TemplateFieldValidator("## ## ######", required = true, max = 10),
-                    extra = "VU",
-                    onActionClick = ::showAdvice
+                    validator = TemplateFieldValidator("## ## ######", length = 10),
+                    data = "VU",
+                    onIconClickAction = ::showAdvice
                 ),
                 CheckboxFieldValue(
                     id = R.id.ps_save_documents,
-                    label = res.getString(R.string.ps_save_documents),
-                    checked = MutableLiveData(data.saveDocuments),
+                    title = res.getString(R.string.ps_save_documents),
+                    selected = MutableLiveData(data.saveDocuments),
                 ),
             )
         )
-        addButton(
+        addField(
             ButtonFieldValue(
                 text = MutableLiveData(res.getString(R.string.ps_search)),
-                marginStartRes = R.dimen.ps_horizontal_margin,
-                onActionClick = { search() }
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                action = { search() }
             ),
             false
         )
     }
 
-    override fun onContinue() {
-        super.onContinue()
-        with(repository.data) {
+    fun onContinue() {
+        with(repository.getData()) {
             // Continuing needs at least one document already stored in the repository. A null and
             // an empty set both count as missing.
             if (vehicleRegistrationCertificates.isNullOrEmpty() &&
                 driverLicenses.isNullOrEmpty()
             ) {
                 snackbar().value = SnackbarParams(
-                    title = R.string.ps_fields_hint
+                    resId = R.string.ps_fields_hint
                 )
                 return
             }

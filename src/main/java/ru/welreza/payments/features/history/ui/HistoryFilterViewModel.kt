@@ -36,63 +36,59 @@ class HistoryFilterViewModel(
         // All period buttons share this callback. Each button's tag is its own id, so onPeriod
         // receives that id.
         val periodSelected: (Any?) -> Unit = { periodId -> onPeriod(periodId) }
-        setFieldValues(
+        addFields(
             listOf(
                 TextFieldValue(
-                    labelText = context.resources.getString(R.string.ps_category).uppercase(),
+                    text = context.resources.getString(R.string.ps_category).uppercase(),
                     textAppearance = DesignR.style.TextAppearance_WelreZa_FootnoteSecondary,
-                    textColor = DesignR.color.grayscale_plastique,
-                    paddingStart = R.dimen.ps_horizontal_margin,
-                    paddingEnd = R.dimen.ps_dimen_16dp
+                    textColorRes = DesignR.color.grayscale_plastique,
+                    horizontalMarginRes = R.dimen.ps_horizontal_margin
                 ),
                 CheckboxFieldValue(
                     id = R.id.ps_filter_tax,
                     title = context.resources.getString(R.string.ps_filter_tax),
-                    checked = MutableLiveData(historyData.taxFilter),
-                    topDivider = true
+                    selected = MutableLiveData(historyData.taxFilter)
                 ),
                 CheckboxFieldValue(
                     id = R.id.ps_filter_fine,
                     title = context.resources.getString(R.string.ps_filter_fine),
-                    checked = MutableLiveData(historyData.fineFilter),
-                    topDivider = true
+                    selected = MutableLiveData(historyData.fineFilter)
                 ),
                 TextFieldValue(
-                    labelText = context.resources.getString(R.string.ps_period).uppercase(),
+                    text = context.resources.getString(R.string.ps_period).uppercase(),
                     textAppearance = DesignR.style.TextAppearance_WelreZa_FootnoteSecondary,
-                    textColor = DesignR.color.grayscale_plastique,
-                    paddingStart = R.dimen.ps_horizontal_margin,
-                    paddingEnd = R.dimen.ps_dimen_16dp
+                    textColorRes = DesignR.color.grayscale_plastique,
+                    horizontalMarginRes = R.dimen.ps_horizontal_margin
                 ),
                 ContainerFieldValue(
                     id = R.id.ps_container1,
-                    fields = listOf(
+                    items = listOf(
                         ButtonFieldValue(
                             id = R.id.ps_week,
                             text = MutableLiveData(context.resources.getString(R.string.ps_week)),
                             checked = MutableLiveData(isPeriodSelected(R.id.ps_week)),
-                            paddingStart = R.dimen.ps_horizontal_margin,
-                            tag = R.id.ps_week,
-                            onClick = periodSelected,
-                            isPrimary = false
+                            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                            data = R.id.ps_week,
+                            action = periodSelected,
+                            isExtendedButton = false
                         ),
                         ButtonFieldValue(
                             id = R.id.ps_month,
                             text = MutableLiveData(context.resources.getString(R.string.ps_month)),
                             checked = MutableLiveData(isPeriodSelected(R.id.ps_month)),
-                            paddingStart = R.dimen.ps_horizontal_margin,
-                            tag = R.id.ps_month,
-                            onClick = periodSelected,
-                            isPrimary = false
+                            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                            data = R.id.ps_month,
+                            action = periodSelected,
+                            isExtendedButton = false
                         ),
                         ButtonFieldValue(
                             id = R.id.ps_year,
                             text = MutableLiveData(context.resources.getString(R.string.ps_year)),
                             checked = MutableLiveData(isPeriodSelected(R.id.ps_year)),
-                            paddingStart = R.dimen.ps_horizontal_margin,
-                            tag = R.id.ps_year,
-                            onClick = periodSelected,
-                            isPrimary = false
+                            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                            data = R.id.ps_year,
+                            action = periodSelected,
+                            isExtendedButton = false
                         )
                     )
                 ),
@@ -108,19 +104,19 @@ class HistoryFilterViewModel(
                         }
                     ),
                     checked = MutableLiveData(isPeriodSelected(R.id.ps_custom_period)),
-                    paddingStart = R.dimen.ps_horizontal_margin,
-                    paddingTop = R.dimen.ps_dimen_16dp,
-                    tag = R.id.ps_custom_period,
-                    onClick = periodSelected,
-                    isPrimary = false
+                    horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                    verticalMarginRes = R.dimen.ps_dimen_16dp,
+                    data = R.id.ps_custom_period,
+                    action = periodSelected,
+                    isExtendedButton = false
                 )
             )
         )
         addField(
             ButtonFieldValue(
                 text = MutableLiveData(context.resources.getString(R.string.ps_show)),
-                paddingStart = R.dimen.ps_horizontal_margin,
-                onClick = { onShowClick() }
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                action = { onShowClick() }
             ),
             false
         )
@@ -134,7 +130,7 @@ class HistoryFilterViewModel(
             // For the three preset periods, the button's label becomes the stored period.
             // isPeriodSelected later compares against those same strings.
             if (periodId != R.id.ps_custom_period) {
-                (findFieldValue(periodId) as ButtonFieldValue?)?.checked?.value = true
+                (get(periodId) as ButtonFieldValue?)?.checked?.value = true
                 // Stores the button label rather than the id, so the value saved to the repository
                 // is display text.
                 selectedPeriod = getFieldText(periodId)
@@ -146,8 +142,8 @@ class HistoryFilterViewModel(
     }
 
     override fun onMenuItem1Selected() {
-        (findFieldValue(R.id.ps_filter_tax) as CheckboxFieldValue?)?.selected?.value = false
-        (findFieldValue(R.id.ps_filter_fine) as CheckboxFieldValue?)?.selected?.value = false
+        (get(R.id.ps_filter_tax) as CheckboxFieldValue?)?.selected?.value = false
+        (get(R.id.ps_filter_fine) as CheckboxFieldValue?)?.selected?.value = false
         resetPeriodButtons()
     }
 
@@ -156,22 +152,22 @@ class HistoryFilterViewModel(
         // and the period.
         repository.setData(
             repository.getData().copy(
-                taxFilter = isChecked(R.id.ps_filter_tax),
-                fineFilter = isChecked(R.id.ps_filter_fine),
+                taxFilter = isCheckboxChecked(R.id.ps_filter_tax),
+                fineFilter = isCheckboxChecked(R.id.ps_filter_fine),
                 period = selectedPeriod
             )
         )
-        dialogShown.value = true
+        navigateBack().value = true
     }
 
     private fun resetPeriodButtons() {
         // An empty string, not null, marks "no period", which is what isPeriodSelected treats as
         // nothing chosen.
         selectedPeriod = ""
-        (findFieldValue(R.id.ps_week) as ButtonFieldValue?)?.checked?.value = false
-        (findFieldValue(R.id.ps_month) as ButtonFieldValue?)?.checked?.value = false
-        (findFieldValue(R.id.ps_year) as ButtonFieldValue?)?.checked?.value = false
-        (findFieldValue(R.id.ps_custom_period) as ButtonFieldValue?)?.checked?.value = false
+        (get(R.id.ps_week) as ButtonFieldValue?)?.checked?.value = false
+        (get(R.id.ps_month) as ButtonFieldValue?)?.checked?.value = false
+        (get(R.id.ps_year) as ButtonFieldValue?)?.checked?.value = false
+        (get(R.id.ps_custom_period) as ButtonFieldValue?)?.checked?.value = false
         // Restores the default caption in case a custom range replaced it.
         setFieldText(R.id.ps_custom_period, context.resources.getString(R.string.ps_custom_period))
     }
@@ -202,10 +198,10 @@ class HistoryFilterViewModel(
     fun onPeriodRangeSelected(periodPair: Pair<Long, Long>) {
         // The pair holds start and end times in epoch milliseconds. They are joined as "<start> -
         // <end>", using each date formatted by formatDotDate.
-        val periodString = Date(periodPair.first).formatDotDate() + " - " + Date(periodPair.second).formatDotDate()
+        val periodString = formatDotDate(Date(periodPair.first)) + " - " + formatDotDate(Date(periodPair.second))
         selectedPeriod = periodString
         setFieldText(R.id.ps_custom_period, periodString)
-        (findFieldValue(R.id.ps_custom_period) as ButtonFieldValue?)?.checked?.value = true
+        (get(R.id.ps_custom_period) as ButtonFieldValue?)?.checked?.value = true
         // Closes the picker so the next custom click can open it again.
         periodPickerOpen.value = false
     }

@@ -34,12 +34,12 @@ abstract class BaseCardWorkViewModel(
 
     private fun showCards(cardsList: PaymentCardsList) {
         cards = cardsList.cards
-        setFieldValues(
+        addFields(
             listOf(
                 ButtonFieldValue(
-                    viewId = R.id.ps_button1,
+                    id = R.id.ps_button1,
                     text = MutableLiveData(
-                        appContext().resources
+                        context.resources
                             .getString(R.string.ps_pay_online)
                     ),
                     horizontalMarginRes = R.dimen.ps_horizontal_margin,
@@ -47,7 +47,7 @@ abstract class BaseCardWorkViewModel(
                     onIconClickAction = { navigateToPayment() }
                 ),
                 TextFieldValue(
-                    text = spannedString(
+                    text = styledText(
                         R.string.ps_offer_agree,
                         R.string.ps_offer
                     ),
@@ -60,9 +60,9 @@ abstract class BaseCardWorkViewModel(
                     action = ::showAdvice
                 )
             ),
-            updateState = false
+            primaryField = false
         )
-        // This runs after setFieldValues so the button field exists when selectCard looks it up.
+        // This runs after addFields so the button field exists when selectCard looks it up.
         // It reselects the uid that was saved earlier.
         selectCard(paymentCardRepository.getCardData().cardUid)
     }
@@ -72,14 +72,14 @@ abstract class BaseCardWorkViewModel(
         saveSelectedCardUid(null)
         // The "another card" choice is recognised by its localized label string, not by a card
         // uid.
-        if (selectedCardUid == appContext().getString(R.string.ps_another_card)) {
+        if (selectedCardUid == context.getString(R.string.ps_another_card)) {
             // Выбрана «Другая карта»
             setFieldText(
                 R.id.ps_button1,
-                appContext().getString(R.string.ps_pay_simple),
-                updateState = false
+                context.getString(R.string.ps_pay_simple),
+                primaryField = false
             )
-            (findField(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.let {
+            (get(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.let {
                 it.value = R.drawable.ic24_finance_cardplaceholder_bg
             }
         } else {
@@ -87,15 +87,15 @@ abstract class BaseCardWorkViewModel(
             val card = cards?.find { it.cardUid == selectedCardUid } ?: cards?.getOrNull(0)
             card?.let { cardInfo ->
                 if (cardInfo.pan.length >= 6) {
-                    val text = appContext().getString(
+                    val text = context.getString(
                         R.string.ps_pay_card,
                         cardInfo.pan.substring(cardInfo.pan.length - 6)
                     )
-                    setFieldText(R.id.ps_button1, text, updateState = false)
+                    setFieldText(R.id.ps_button1, text, primaryField = false)
                 }
-                (findField(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.let {
+                (get(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.let {
                     // A brand with no logo entry gets the edit icon.
-                    it.value = SelectCardDialogViewModel.brandLogos[cardInfo.brand]
+                    it.value = SelectCardDialogViewModel.getBrandLogos()[cardInfo.brand]
                         ?: DesignR.drawable.ic24_action_edit
                 }
                 saveSelectedCardUid(cardInfo.cardUid)
@@ -119,7 +119,7 @@ abstract class BaseCardWorkViewModel(
     private fun navigateToPayment() {
         // This does nothing while the card request has not finished, because cards is still null.
         cards?.let {
-            navigationData.value = buildPaymentNavDirections(it.toTypedArray())
+            navigation().value = buildPaymentNavDirections(it.toTypedArray())
         }
     }
 
@@ -138,17 +138,17 @@ abstract class BaseCardWorkViewModel(
     override fun onCreate() {
         super.onCreate()
         // On error an empty list is shown. The button still appears, and no card is selected.
-        launchRequest(
-            requestCall = {
+        processNetworkCall(
+            action = {
                 paymentCardRepository.observeCardData()
             },
             onSuccess = {
-                showCards(it)
+                showCards(it as PaymentCardsList)
             },
             onError = {
                 showCards(PaymentCardsList())
             },
-            alias = "GetCardsCall"
+            callName = "GetCardsCall"
         )
     }
 

@@ -30,26 +30,31 @@ import ru.welreza.payments.features.payment.domain.TransferRepository
  * success initFields builds the summary and starts the commission step. Subclasses supply the
  * navigation targets and switch the optional parts on or off.
  */
-internal abstract class ConfirmationViewModel(
+abstract class ConfirmationViewModel(
     protected val transferRepository: TransferRepository,
     protected val paymentCardRepository: PaymentCardRepository,
     appContextProvider: AppContextProvider
 ) : BaseViewModel(appContextProvider) {
 
-    protected abstract val retryDirections: NavDirections
-    protected abstract val confirmDirections: NavDirections
+    protected abstract fun getRetryDirections(): NavDirections
+    protected abstract fun getConfirmDirections(): NavDirections
 
     /**
      * These switches decide which cells initFields adds: the budget classification code cell, the
      * confirm button and the two commission cells. They also decide whether startPayment requests
      * a commission.
      */
-    protected open val kbkRequired = false
+    protected open fun getKbkRequired(): Boolean = false
     protected var address: Address? = null
-    protected open val buttonEnabled = true
-    protected open val commissionEnabled = true
+    protected open fun getButtonEnabled(): Boolean = true
+    protected open fun getCommissionEnabled(): Boolean = true
 
     protected val callInProgress = MutableLiveData(false)
+
+    /**
+     * Set when an error dialog asks for the failed step to be tried again.
+     */
+    val retryData = MutableLiveData<Boolean>()
     /**
      * Starts true, so the checkbox is checked at first. onConfirmClick reads it with !!, so it
      * must never be set to null.
@@ -66,218 +71,218 @@ internal abstract class ConfirmationViewModel(
         // The transfer number from the response is stored before any cell is built. Later readers
         // of the temp data therefore see the created transfer.
         val tempData = transferRepository.getTempData().copy(
-            transferNum = payment.transferNumber
+            transferNumber = payment.transferNumber
         )
         transferRepository.saveTempData(tempData)
 
         with(context.resources) {
-            setFields(
+            addFields(
                 listOf(
-                    DividerFieldValue(R.dimen.ps_zero_height, R.dimen.ps_zero_height),
+                    DividerFieldValue(paddingStartRes = R.dimen.ps_zero_height, heightRes = R.dimen.ps_zero_height),
                     // заголовок
                     TextFieldValue(
-                        viewId = R.string.ps_confirmation_title,
+                        id = R.string.ps_confirmation_title,
                         text = getString(R.string.ps_confirmation_title),
-                        style = DesignR.style.TextAppearance_WelreZa_Title2Primary,
-                        textColorId = DesignR.color.grayscale_carbon,
-                        horizontalMargin = R.dimen.ps_horizontal_margin,
-                        verticalMargin = R.dimen.ps_text_vertical_margin
+                        textAppearance = DesignR.style.TextView_WelreZa_Title2Primary,
+                        textColorRes = DesignR.color.grayscale_carbon,
+                        horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                        verticalMarginRes = R.dimen.ps_text_vertical_margin
                     ),
                     // сообщение
                     BannerFieldValue(
-                        descriptionId = R.string.ps_payment_confirmation,
-                        description = getString(R.string.ps_payment_confirmation),
-                        drawableId = DesignR.drawable.ic24_sign_warning_circle,
-                        verticalMargin = R.dimen.ps_banner_vertical_margin
+                        id = R.string.ps_payment_confirmation,
+                        bodyText1 = getString(R.string.ps_payment_confirmation),
+                        icon = DesignR.drawable.ic24_sign_warning_circle,
+                        verticalMarginRes = R.dimen.ps_banner_vertical_margin
                     ),
                     // сумма перевода без комиссии
                     CellFieldValue(
-                        viewId = R.id.ps_payment_sum,
-                        label = getString(R.string.ps_amount),
-                        value = MutableLiveData(formatSum(tempData.transferSum)),
-                        showDivider = true
+                        id = R.id.ps_payment_sum,
+                        title = getString(R.string.ps_amount),
+                        subtitle = MutableLiveData(formatPrice(tempData.transferSum)),
+                        isValueCell = true
                     )
                 )
             )
             // These two cells get no value here. updateCommission fills them once the commission
             // response arrives.
-            if (commissionEnabled) {
-                setFields(
+            if (getCommissionEnabled()) {
+                addFields(
                     listOf(
                         // сумма комиссии
                         CellFieldValue(
-                            viewId = R.id.ps_commission,
-                            label = getString(R.string.ps_commission),
-                            showDivider = true
+                            id = R.id.ps_commission,
+                            title = getString(R.string.ps_commission),
+                            isValueCell = true
                         ),
                         // сумма со списанием комиссии
                         CellFieldValue(
-                            viewId = R.id.ps_total,
-                            label = getString(R.string.ps_total),
-                            showDivider = true
+                            id = R.id.ps_total,
+                            title = getString(R.string.ps_total),
+                            isValueCell = true
                         )
                     )
                 )
             }
-            setFields(
+            addFields(
                 listOf(
                     // ФИО
                     CellFieldValue(
-                        viewId = R.id.ps_sender_full_name,
-                        label = getString(R.string.ps_sender_full_name),
-                        value = MutableLiveData("${payment.lastName} ${payment.firstName} ${payment.middleName}"),
-                        showDivider = true
+                        id = R.id.ps_sender_full_name,
+                        title = getString(R.string.ps_sender_full_name),
+                        subtitle = MutableLiveData("${payment.lastName} ${payment.firstName} ${payment.middleName}"),
+                        isValueCell = true
                     ),
                     // адрес
                     CellFieldValue(
-                        viewId = R.id.ps_sender_address,
-                        label = getString(R.string.ps_sender_address),
-                        value = MutableLiveData(payment.addressRegStr),
-                        showDivider = true
+                        id = R.id.ps_sender_address,
+                        title = getString(R.string.ps_sender_address),
+                        subtitle = MutableLiveData(payment.addressRegStr),
+                        isValueCell = true
                     ),
                     // индекс
                     CellFieldValue(
-                        viewId = R.id.ps_zip_code,
-                        label = getString(R.string.ps_zip_code),
-                        value = MutableLiveData(payment.addressRegZipCode),
-                        showDivider = true
+                        id = R.id.ps_zip_code,
+                        title = getString(R.string.ps_zip_code),
+                        subtitle = MutableLiveData(payment.addressRegZipCode),
+                        isValueCell = true
                     ),
                     // мобильный телефон
                     CellFieldValue(
-                        viewId = R.id.ps_mobile_phone,
-                        label = getString(R.string.ps_mobile_phone),
-                        value = MutableLiveData(payment.mobilephone),
-                        showDivider = true
+                        id = R.id.ps_mobile_phone,
+                        title = getString(R.string.ps_mobile_phone),
+                        subtitle = MutableLiveData(payment.mobilephone),
+                        isValueCell = true
                     ),
                     // удостоверение личности (тип документа)
                     CellFieldValue(
-                        viewId = R.id.ps_sender_id,
-                        label = getString(R.string.ps_sender_id),
-                        value = MutableLiveData("Паспорт РФ"),
-                        showDivider = true
+                        id = R.id.ps_sender_id,
+                        title = getString(R.string.ps_sender_id),
+                        subtitle = MutableLiveData("Паспорт РФ"),
+                        isValueCell = true
                     ),
                     // серия и номер
                     CellFieldValue(
-                        viewId = R.id.ps_series_and_number,
-                        label = getString(R.string.ps_series_and_number),
-                        value = MutableLiveData("${payment.passportSeries} ${payment.passportNumber}"),
-                        showDivider = true
+                        id = R.id.ps_series_and_number,
+                        title = getString(R.string.ps_series_and_number),
+                        subtitle = MutableLiveData("${payment.passportSeries} ${payment.passportNumber}"),
+                        isValueCell = true
                     ),
                     // когда выдан
                     CellFieldValue(
-                        viewId = R.id.ps_when_issued,
-                        label = getString(R.string.ps_when_issued),
-                        value = MutableLiveData(payment.passportIssueDate),
-                        showDivider = true
+                        id = R.id.ps_when_issued,
+                        title = getString(R.string.ps_when_issued),
+                        subtitle = MutableLiveData(payment.passportIssueDate),
+                        isValueCell = true
                     ),
                     // кем выдан
                     CellFieldValue(
-                        viewId = R.id.ps_issued_by,
-                        label = getString(R.string.ps_issued_by),
-                        value = MutableLiveData(payment.passportIssuedBy),
-                        showDivider = true
+                        id = R.id.ps_issued_by,
+                        title = getString(R.string.ps_issued_by),
+                        subtitle = MutableLiveData(payment.passportIssuedBy),
+                        isValueCell = true
                     ),
                     // гражданство
                     CellFieldValue(
-                        viewId = R.id.ps_citizenship,
-                        label = getString(R.string.ps_citizenship),
-                        value = MutableLiveData("РФ"),
-                        showDivider = true
+                        id = R.id.ps_citizenship,
+                        title = getString(R.string.ps_citizenship),
+                        subtitle = MutableLiveData("РФ"),
+                        isValueCell = true
                     ),
                     // дата рождения
                     CellFieldValue(
-                        viewId = R.id.ps_birth_date,
-                        label = getString(R.string.ps_birth_date),
-                        value = MutableLiveData(payment.birthDate),
-                        showDivider = true
+                        id = R.id.ps_birth_date,
+                        title = getString(R.string.ps_birth_date),
+                        subtitle = MutableLiveData(payment.birthDate),
+                        isValueCell = true
                     ),
                     // наименование организации
                     CellFieldValue(
-                        viewId = R.id.ps_organization_name,
-                        label = getString(R.string.ps_organization_name),
-                        value = MutableLiveData(tempData.companyName),
-                        showDivider = true
+                        id = R.id.ps_organization_name,
+                        title = getString(R.string.ps_organization_name),
+                        subtitle = MutableLiveData(tempData.companyName),
+                        isValueCell = true
                     ),
                     // ИНН
                     CellFieldValue(
-                        viewId = R.id.ps_tax_id_number_recipient,
-                        label = getString(R.string.ps_tax_id_number_recipient),
-                        value = MutableLiveData(tempData.inn),
-                        showDivider = true
+                        id = R.id.ps_tax_id_number_recipient,
+                        title = getString(R.string.ps_tax_id_number_recipient),
+                        subtitle = MutableLiveData(tempData.inn),
+                        isValueCell = true
                     ),
                     // наименование банка
                     CellFieldValue(
-                        viewId = R.id.ps_bank_name,
-                        label = getString(R.string.ps_bank_name),
-                        value = MutableLiveData(tempData.bankName),
-                        showDivider = true
+                        id = R.id.ps_bank_name,
+                        title = getString(R.string.ps_bank_name),
+                        subtitle = MutableLiveData(tempData.bankName),
+                        isValueCell = true
                     ),
                     // расчётный счёт
                     CellFieldValue(
-                        viewId = R.id.ps_account_number,
-                        label = getString(R.string.ps_payment_account),
-                        value = MutableLiveData(tempData.accountRs),
-                        showDivider = true
+                        id = R.id.ps_account_number,
+                        title = getString(R.string.ps_payment_account),
+                        subtitle = MutableLiveData(tempData.accountRs),
+                        isValueCell = true
                     ),
                     // БИК банка получателя
                     CellFieldValue(
-                        viewId = R.id.ps_bank_id_code,
-                        label = getString(R.string.ps_recipient_bank_id_code),
-                        value = MutableLiveData(tempData.bankBik),
-                        showDivider = true
+                        id = R.id.ps_bank_id_code,
+                        title = getString(R.string.ps_recipient_bank_id_code),
+                        subtitle = MutableLiveData(tempData.bankBik),
+                        isValueCell = true
                     )
                 )
             )
             // The budget classification code cell sits between the recipient details and the
             // payment purpose only when the subclass requires it.
-            if (kbkRequired) {
+            if (getKbkRequired()) {
                 addField(
                     // код бюджетной классификации
                     CellFieldValue(
-                        viewId = R.id.ps_budget_classification_code,
-                        label = getString(R.string.ps_budget_classification_code),
-                        value = MutableLiveData(tempData.kbk),
-                        showDivider = true
+                        id = R.id.ps_budget_classification_code,
+                        title = getString(R.string.ps_budget_classification_code),
+                        subtitle = MutableLiveData(tempData.kbk),
+                        isValueCell = true
                     )
                 )
             }
-            setFields(
+            addFields(
                 listOf(
                     // назначение платежа
                     CellFieldValue(
-                        viewId = R.id.ps_payment_purpose,
-                        label = getString(R.string.ps_payment_purpose),
-                        value = MutableLiveData(tempData.purpose),
-                        showDivider = true
+                        id = R.id.ps_payment_purpose,
+                        title = getString(R.string.ps_payment_purpose),
+                        subtitle = MutableLiveData(tempData.purpose),
+                        isValueCell = true
                     ),
                     // Чекбокс "Подтверждаю, что не являюсь публичным должностным лицом"
                     CheckboxFieldValue(
-                        viewId = R.id.ps_confirm_not_public_official,
-                        label = getString(R.string.ps_confirm_not_public_official),
-                        checked = notPublicOfficial,
-                        onChangeHandler = { trackNotPublicOfficialClick() }
+                        id = R.id.ps_confirm_not_public_official,
+                        title = getString(R.string.ps_confirm_not_public_official),
+                        selected = notPublicOfficial,
+                        action = { trackNotPublicOfficialClick() }
                     ),
                     // Что значит публичное должностное лицо?
                     CellFieldValue(
-                        viewId = R.string.ps_what_public_official,
-                        label = getString(R.string.ps_what_public_official),
-                        labelTextColorId = DesignR.color.common_xenon,
-                        itemClickHandler = ::onPublicOfficialClick,
-                        buttonParamsKey = "PDL"
+                        id = R.string.ps_what_public_official,
+                        title = getString(R.string.ps_what_public_official),
+                        titleColorRes = DesignR.color.common_xenon,
+                        action = ::onPublicOfficialClick,
+                        data = "PDL"
                     )
                 )
             )
             // Without this button, setConfirmButtonEnabled finds nothing and does nothing.
             // updateCallState checks buttonEnabled as well.
-            if (buttonEnabled) {
+            if (getButtonEnabled()) {
                 addField(
                     // кнопка 'Подтвердить'
                     ButtonFieldValue(
-                        viewId = R.id.ps_confirm_button,
+                        id = R.id.ps_confirm_button,
                         text = MutableLiveData(getString(R.string.ps_confirm)),
-                        isEnabled = MutableLiveData(false),
-                        horizontalMargin = R.dimen.ps_horizontal_margin,
-                        clickHandler = { onConfirmClick() }
+                        enabled = MutableLiveData(false),
+                        horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                        action = { onConfirmClick() }
                     ),
                     false
                 )
@@ -292,21 +297,21 @@ internal abstract class ConfirmationViewModel(
         val tempData = transferRepository.getTempData()
         // Without a UIN no commission is requested, so the commission and total cells stay empty.
         tempData.uin?.let {
-            launchCall(
+            processNetworkCall(
                 action = { transferRepository.observeCharges(it, tempData.payerIdentifier) },
-                onSuccess = { response -> updateCommission(response) },
-                onFailure = { throwable ->
+                onSuccess = { response -> updateCommission(response as Commission) },
+                onError = { throwable ->
                     if (throwable is ResponseException) {
                         // Dismissing either error dialog sets retryData, which the screen uses to
                         // offer a retry.
-                        showErrorDialog(
-                            errorCode = throwable.errorCode,
-                            errorTitle = throwable.errorTitle,
-                            errorMessage = throwable.errorMessage,
+                        showServerErrorDialog(
+                            code = throwable.errorCode,
+                            title = throwable.errorTitle,
+                            text = throwable.errorMessage,
                             onCancel = { retryData.value = true }
                         )
                     } else {
-                        showUnexpectedErrorDialog { retryData.value = true }
+                        showServiceUnavailableDialog { retryData.value = true }
                     }
                 },
                 callName = UPDATE_COMISSION_CALL_NAME
@@ -323,20 +328,20 @@ internal abstract class ConfirmationViewModel(
                 context.getString(R.string.ps_confirm),
                 "тап"
             )
-            navigationData.value = confirmDirections
+            navigation().value = getConfirmDirections()
         } else {
-            showValidationError()
+            showPublicOfficialConfirmDialog()
         }
     }
 
     private fun startPayment(tempData: TransferTempData) {
-        if (commissionEnabled) {
+        if (getCommissionEnabled()) {
             makeGetCommissionCall()
         } else {
             // With commission turned off, the sum cell shows the stored transfer sum. The button
             // and progress state are then refreshed under the create-transfer call name, because
             // no commission call will run.
-            updateFieldValue(R.id.ps_payment_sum, formatSum(tempData.transferSum))
+            setFieldText(R.id.ps_payment_sum, formatPrice(tempData.transferSum))
             updateCallState(CREATE_TRANSFER_CALL_NAME)
         }
     }
@@ -351,15 +356,15 @@ internal abstract class ConfirmationViewModel(
     }
 
     private fun navigateTo(value: Any?) {
-        navigationData.value = getPublicOfficialDirections(value as? String ?: "")
+        navigation().value = getPublicOfficialDirections(value as? String ?: "")
     }
 
     private fun updateCommission(response: Commission) {
         // The sum cell is overwritten with the server's transferSum rather than the locally stored
         // value.
-        updateFieldValue(R.id.ps_payment_sum, formatSum(response.transferSum))
-        updateFieldValue(R.id.ps_commission, formatSum(response.transferFee))
-        updateFieldValue(R.id.ps_total, formatSum(response.totalSum))
+        setFieldText(R.id.ps_payment_sum, formatPrice(response.transferSum))
+        setFieldText(R.id.ps_commission, formatPrice(response.transferFee))
+        setFieldText(R.id.ps_total, formatPrice(response.totalSum))
 
         // From here on, the stored transferSum holds the total including the fee. For example, a
         // sum of 1000 with a fee of 10 gives a stored transferSum of 1010. Anything that reads
@@ -393,7 +398,7 @@ internal abstract class ConfirmationViewModel(
                 accessToken = paymentCard.authResult?.accessToken,
                 idToken = paymentCard.authResult?.idToken,
                 payerIdentifier = tempData.payerIdentifier,
-                address = address,
+                opayAddress = address,
                 uin = null,
                 transferSum = null,
                 purpose = null,
@@ -407,7 +412,7 @@ internal abstract class ConfirmationViewModel(
                 accessToken = paymentCard.authResult?.accessToken,
                 idToken = paymentCard.authResult?.idToken,
                 uin = tempData.uin,
-                address = address,
+                opayAddress = address,
                 transferSum = null,
                 purpose = null,
                 recipient = null,
@@ -423,31 +428,31 @@ internal abstract class ConfirmationViewModel(
                 purpose = tempData.purpose,
                 transferSum = tempData.transferSum,
                 recipient = Recipient(
-                    name = tempData.companyName,
+                    companyName = tempData.companyName,
                     inn = tempData.inn,
                     kpp = tempData.kpp,
                     bankName = tempData.bankName,
-                    bik = tempData.bankBik,
-                    kcw = tempData.accountKs,
-                    rcw = tempData.accountRs,
+                    bankBik = tempData.bankBik,
+                    accountKs = tempData.accountKs,
+                    accountRs = tempData.accountRs,
                     kbk = tempData.kbk,
-                    oktmoCode = tempData.oktmo
+                    oktmo = tempData.oktmo
                 ),
-                address = address,
+                opayAddress = address,
                 payerIdentifier = tempData.payerIdentifier,
                 uin = null
             )
         }
 
-        launchCall(
+        processNetworkCall(
             action = {
                 transferRepository.createTransfer(
                     params = transferParams,
-                    partnerId = PaymentContract.partnerId
+                    repeat = false
                 )
             },
-            onSuccess = { response -> initFields(response) },
-            onFailure = { throwable ->
+            onSuccess = { response -> initFields(response as TransferResponse) },
+            onError = { throwable ->
                 if (throwable is ResponseException) {
                     // By default the dialog has no cancel action, and OK asks for a retry.
                     var cancelClickHandler: (() -> Unit)? = null
@@ -462,25 +467,25 @@ internal abstract class ConfirmationViewModel(
                         }
                         okText = context.getString(R.string.ps_cancel_button)
                         okHandler = {
-                            navigationData.value = retryDirections
+                            navigation().value = getRetryDirections()
                         }
                     }
                     // ERROR_CODE_BAD_PARAMS shows no dialog at all and goes straight to
                     // retryDirections. For this code the handlers prepared above are never used.
                     if (throwable.errorCode == ERROR_CODE_BAD_PARAMS) {
-                        navigationData.value = retryDirections
+                        navigation().value = getRetryDirections()
                     } else {
-                        showErrorDialog(
-                            errorCode = throwable.errorCode,
-                            errorTitle = throwable.errorTitle,
-                            errorMessage = throwable.errorMessage,
-                            okText = okText,
+                        showServerErrorDialog(
+                            code = throwable.errorCode,
+                            title = throwable.errorTitle,
+                            text = throwable.errorMessage,
                             onOk = okHandler,
+                            cancel = okText,
                             onCancel = cancelClickHandler
                         )
                     }
                 } else {
-                    showUnexpectedErrorDialog { retryData.value = true }
+                    showServiceUnavailableDialog { retryData.value = true }
                 }
             },
             callName = CREATE_TRANSFER_CALL_NAME
@@ -491,12 +496,12 @@ internal abstract class ConfirmationViewModel(
         super.onViewCreated()
         // The flag is cleared before the dialog is posted, so the wrong-card message is shown once
         // and not again on later view creations.
-        if (BackFragmentCallbackWorkaround.enabled) {
-            BackFragmentCallbackWorkaround.enabled = false
-            dialogData.value = SimpleDialogParams(
+        if (BackFragmentCallbackWorkaround.isEnabled()) {
+            BackFragmentCallbackWorkaround.setEnabled(false)
+            dialog().value = SimpleDialogParams(
                 title = context.getString(R.string.ps_error_title),
                 text = context.getString(R.string.ps_error_wrong_card),
-                positiveText = context.getString(R.string.ps_ok_button)
+                okBtnTitle = context.getString(R.string.ps_ok_button)
             ) { }
         }
     }
@@ -505,7 +510,7 @@ internal abstract class ConfirmationViewModel(
      * The cast is to a nullable type with a safe call, so a missing button is tolerated.
      */
     private fun setConfirmButtonEnabled(enabled: Boolean) {
-        (findField(R.id.ps_confirm_button, false) as ButtonFieldValue?)?.isProgress?.value = enabled
+        (get(R.id.ps_confirm_button, false) as ButtonFieldValue?)?.isProgress?.value = enabled
     }
 
     /**
@@ -513,14 +518,14 @@ internal abstract class ConfirmationViewModel(
      * the button exists, its progress state.
      */
     protected fun updateCallState(callName: String) {
-        callInProgress.value = !isCallRunning(callName)
-        if (buttonEnabled) {
-            setConfirmButtonEnabled(!isCallRunning(callName))
+        callInProgress.value = !isCallActive(callName)
+        if (getButtonEnabled()) {
+            setConfirmButtonEnabled(!isCallActive(callName))
         }
     }
 
     fun onRetryClick() {
-        retryCall()
+        makeTransferCreateCall(address)
     }
 
     companion object {

@@ -27,69 +27,68 @@ abstract class PaymentDoneViewModel(
     val shareResult = MutableLiveData<String?>()
 
     private fun onShareCheck(@Suppress("UNUSED_PARAMETER") data: Any? = null) {
-        shareCheck { shareResult.o(it) }
+        shareCheck { shareResult.value = it }
     }
 
     private fun shareCheck(action: (uri: String) -> Unit) {
         // Share and save both use the name "check.pdf", but share goes through observeTransferFile
         // and passes the resulting URI string to action.
-        subscribe({
-            transferRepository.observeTransferFile(applicationContext, "check.pdf")
-        }, action, {
-            snackBarMessage.o(SnackbarParams(R.string.ps_error_check_saved))
+        processNetworkCall({
+            transferRepository.observeTransferFile(context, "check.pdf")
+        }, { action(it as String) }, {
+            snackbar().value = SnackbarParams(R.string.ps_error_check_saved)
         })
     }
 
     private fun onButtonClick(@Suppress("UNUSED_PARAMETER") data: Any?) {
-        navigationData.o(MainNavGraphDirections.actionToMain())
+        navigation().value = MainNavGraphDirections.toMainFragmentAction()
     }
 
     fun onSaveCheck(@Suppress("UNUSED_PARAMETER") data: Any? = null, isGranted: Boolean = false) {
         // Below Q an ungranted call saves nothing and only sets isSavedLocally to true; a later
         // call with isGranted = true does the save. From Q on the flag is not checked.
         if (isGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            subscribe({
-                transferRepository.observeReceiptFile(applicationContext, "check.pdf")
+            processNetworkCall({
+                transferRepository.observeReceiptFile(context, "check.pdf")
             }, {
-                snackBarMessage.o(SnackbarParams(R.string.ps_check_saved))
+                snackbar().value = SnackbarParams(R.string.ps_check_saved)
             }, {
-                snackBarMessage.o(SnackbarParams(R.string.ps_error_check_saved))
+                snackbar().value = SnackbarParams(R.string.ps_error_check_saved)
             })
-        } else isSavedLocally.o(true)
+        } else isSavedLocally.value = true
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun onCreate() {
+        super.onCreate()
         // Both results are reset on each prepare so values from an earlier run are not reused.
-        isSavedLocally.o(false)
-        shareResult.o(null)
-        val resources = applicationContext.resources
-        fields(
+        isSavedLocally.value = false
+        shareResult.value = null
+        val resources = context.resources
+        addFields(
             listOf(
-                DividerFieldValue(height = R.dimen.ps_zero_height),
+                DividerFieldValue(heightRes = R.dimen.ps_zero_height),
                 BannerFieldValue(
                     id = R.id.ps_payment_done,
                     style = BannerView.Style.AFFIRMATIVE,
-                    src = ru.welreza.mobileapp.design.R.drawable.ic24_action_done,
-                    marginVertical = R.dimen.ps_banner_vertical_margin,
-                    title = resources.getString(R.string.ps_payment_done),
-                    subtitle = resources.getString(R.string.ps_payment_done_add)
+                    icon = ru.welreza.mobileapp.design.R.drawable.ic24_action_done,
+                    verticalMarginRes = R.dimen.ps_banner_vertical_margin,
+                    headerText = resources.getString(R.string.ps_payment_done),
+                    bodyText1 = resources.getString(R.string.ps_payment_done_add)
                 )
             )
         )
-        field(
+        addField(
             ButtonFieldValue(
                 text = MutableLiveData(resources.getString(R.string.ps_back_main)),
-                horizontalMargin = R.dimen.ps_horizontal_margin,
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
                 action = ::onButtonClick
             ), false)
     }
 
-    override fun onFailurePrepare() {
-        super.onFailurePrepare()
+    fun onFailurePrepare() {
         // The saved "params" value picks the retry action; a missing or unmatched value does
         // nothing.
-        when (savedStateHandle.f<PaymentDoneParams>("params")) {
+        when (savedStateHandle.get<PaymentDoneParams>("params")) {
             PaymentDoneParams.SAVE_CHECK -> onSaveCheck()
             PaymentDoneParams.SEND_CHECK -> onShareCheck()
             else -> return
@@ -100,9 +99,9 @@ abstract class PaymentDoneViewModel(
      * Reads the stored params, writes back a copy whose first property is null, and returns the id
      * read before that write.
      */
-    protected fun getPaymentStartId(): String = with(paramsRepository) {
-        val params = data
-        updateData(params.copy(null))
+    protected fun getPaymentStartId(): String? = with(paramsRepository) {
+        val params = getData()
+        setData(params.copy(null))
         params.id
     }
 }

@@ -29,17 +29,17 @@ class TaxConfirmationViewModel(
       TaxConfirmationFragmentDirections.actionToPaymentCard()
 
   override fun getPublicOfficialDirections(data: String): NavDirections =
-      TaxNavGraphDirections.actionToPublicOfficial(data)
+      TaxNavGraphDirections.toAdviceAction(data)
 
   override fun onCreate() {
     super.onCreate()
     // Loads only once the repository holds an id; otherwise the fields keep whatever values they
     // already had.
     if (repository.data.id != null) {
-      loadData(
-          source = { repository.observeTaxDetails("8CpT3-202202012019") },
-          onSuccess = ::updateData,
-          onError = { setRetryAction { errorState.value = true } }
+      processNetworkCall(
+          action = { repository.observeTaxDetails("8CpT3-202202012019") },
+          onSuccess = { updateData(it as TaxConfirmation) },
+          onError = { retryData.value = true }
       )
     }
   }
@@ -48,14 +48,13 @@ class TaxConfirmationViewModel(
    * Copies the confirmation into the form fields, then updates the transfer draft.
    */
   private fun updateData(confirmation: TaxConfirmation) {
-    setFieldValue(R.id.ps_payment_purpose, confirmation.paymentPurpose)
-    setFieldValue(R.id.ps_payment_sum, confirmation.postalTransferAmount)
-    setFieldValue(R.id.ps_tax_id_number_recipient, confirmation.recipientIndividualTaxNumber)
-    setFieldValue(R.id.ps_bank_name, confirmation.bankName)
-    setFieldValue(R.id.ps_account_number, confirmation.accountNumber)
-    setFieldValue(R.id.ps_bank_id_code, confirmation.recipientBankIdentificationCode)
-    // Copies the confirmed purpose into the temp transfer data and sets the commission to zero;
-    // other temp fields are kept.
-    transferRepository.saveTempData(transferRepository.tempData.copy(paymentPurpose = confirmation.paymentPurpose, commission = 0f))
+    setFieldText(R.id.ps_payment_purpose, confirmation.paymentPurpose)
+    setFieldText(R.id.ps_payment_sum, confirmation.postalTransferAmount)
+    setFieldText(R.id.ps_tax_id_number_recipient, confirmation.recipientIndividualTaxNumber)
+    setFieldText(R.id.ps_bank_name, confirmation.bankName)
+    setFieldText(R.id.ps_account_number, confirmation.accountNumber)
+    setFieldText(R.id.ps_bank_id_code, confirmation.recipientBankIdentificationCode)
+    // Copies the confirmed purpose into the temp transfer data; other temp fields are kept.
+    transferRepository.saveTempData(transferRepository.getTempData().copy(purpose = confirmation.paymentPurpose.orEmpty()))
   }
 }

@@ -10,6 +10,7 @@ import ru.welreza.payments.base.di.AssistedSavedStateViewModelFactory
 import ru.welreza.payments.base.domain.PaymentStartParamsRepository
 import ru.welreza.payments.base.ui.CellFieldValue
 import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.tax.TaxDetails
 import ru.welreza.payments.features.payment.domain.TransferRepository
 import ru.welreza.payments.features.payment.ui.PaymentDoneViewModel
 import ru.welreza.payments.features.tax.domain.TaxDetailsRepository
@@ -35,19 +36,19 @@ class TaxPaymentDoneViewModel @AssistedInject constructor(
         // value.
         var data = repository.data
         // With no paymentStartId there is nothing to fetch, so the error is shown.
-        paymentStartId?.let { id ->
-            observeSafely({ repository.fetchTaxDetails(id) },
-                onSuccess = { data = it },
-                onError = { showError() })
-        } ?: showError()
-        // Fields are built from data as it stands when setFields runs.
-        with(context().resources) {
-            setFields(
+        getPaymentStartId()?.let { id ->
+            processNetworkCall({ repository.fetchTaxDetails(id) },
+                onSuccess = { data = it as TaxDetails },
+                onError = { showServiceUnavailableDialog() })
+        } ?: showServiceUnavailableDialog()
+        // Fields are built from data as it stands when addFields runs.
+        with(context.resources) {
+            addFields(
                 listOf(
                     CellFieldValue(
                         id = R.id.ps_sender,
                         title = getString(R.string.ps_sender),
-                        value = MutableLiveData(
+                        subtitle = MutableLiveData(
                             getString(
                                 R.string.ps_full_name_template,
                                 data.lastName,
@@ -55,21 +56,21 @@ class TaxPaymentDoneViewModel @AssistedInject constructor(
                                 data.patronymic
                             )
                         ),
-                        isInternal = true
+                        isValueCell = true
                     ),
                     CellFieldValue(
                         id = R.id.ps_recipient,
                         title = getString(R.string.ps_recipient),
-                        value = MutableLiveData(data.bankName),
-                        isInternal = true
+                        subtitle = MutableLiveData(data.bankName),
+                        isValueCell = true
                     ),
                     CellFieldValue(
                         id = R.id.ps_payment_sum,
                         title = getString(R.string.ps_payment_sum),
-                        value = MutableLiveData(
-                            getString(R.string.ps_sum_str, data.sum, currency)
+                        subtitle = MutableLiveData(
+                            getString(R.string.ps_sum_str, data.sum, rubSymbol)
                         ),
-                        isInternal = true
+                        isValueCell = true
                     ),
                 )
             )

@@ -42,79 +42,79 @@ class TaxPaymentInfoViewModel constructor(
 
         // The form is prefilled from the stored tax details, while the email comes from the
         // temporary transfer data, which is where it is saved back.
-        val paymentDetails = repository.getData()
+        val paymentDetails = repository.data
         val transferData = transferRepository.getTempData()
 
-        appContext().run {
+        context.run {
             // Each field's id is the key onButtonClick reads back with getFieldText, so an id
             // changed here must change there too.
             val fields = listOf<BaseFieldValue>(
 
                 SpinnerFieldValue(
                     id = R.id.ps_payment_basis,
-                    name = resources.getString(R.string.ps_payment_basis),
+                    title = resources.getString(R.string.ps_payment_basis),
                     adapter = CustomSpinnerAdapter(
                         this,
                         R.layout.ps_spinner_dropdown_item
                     ),
                     items = resources.getStringArray(R.array.ps_payment_basises).toList(),
-                    value = MutableLiveData(paymentDetails.paymentBasis)
+                    selected = MutableLiveData(paymentDetails.paymentBasis.orEmpty())
                 ),
 
                 InputFieldValue(
                     id = R.id.ps_tax_period,
-                    name = resources.getString(R.string.ps_tax_period),
+                    title = resources.getString(R.string.ps_tax_period),
                     hint = resources.getString(R.string.ps_tax_period_hint),
                     assistive = resources.getString(R.string.ps_tax_period_assistive),
                     formatter = BaseInputFieldFormatter(maxLength = 4),
                     validator = YearFieldValidator(),
                     // keep only the year after the "ГД.00." prefix
-                    value = MutableLiveData(paymentDetails.taxPeriod.orEmpty().drop(6))
+                    text = MutableLiveData(paymentDetails.taxPeriod.orEmpty().drop(6))
                 ),
 
                 InputFieldValue(
                     id = R.id.ps_charges_uid_document,
-                    name = resources.getString(R.string.ps_charges_uid_document),
+                    title = resources.getString(R.string.ps_charges_uid_document),
                     hint = resources.getString(R.string.ps_charges_uid_document_hint),
                     assistive = resources.getString(R.string.ps_charges_uid_document_assistive),
                     formatter = BaseInputFieldFormatter(),
                     validator = BaseInputFieldValidator(),
-                    value = MutableLiveData(paymentDetails.paymentAccrualUniqueIdentifier)
+                    text = MutableLiveData(paymentDetails.paymentAccrualUniqueIdentifier)
                 ),
 
                 InputFieldValue(
                     id = R.id.ps_payment_purpose,
-                    name = resources.getString(R.string.ps_payment_purpose),
+                    title = resources.getString(R.string.ps_payment_purpose),
                     hint = resources.getString(R.string.ps_payment_purpose_hint),
                     inputType = "text",
                     formatter = BaseInputFieldFormatter(),
                     validator = BaseInputFieldValidator(),
-                    value = MutableLiveData(paymentDetails.paymentPurpose)
+                    text = MutableLiveData(paymentDetails.paymentPurpose)
                 ),
 
                 InputFieldValue(
                     id = R.id.ps_payment_sum,
-                    name = resources.getString(R.string.ps_payment_sum),
+                    title = resources.getString(R.string.ps_payment_sum),
                     hint = resources.getString(R.string.ps_payment_sum_hint),
                     inputType = "numberDecimal",
                     formatter = DecimalNumberFormatter(2, 7),
                     validator = NonZeroNumberValidator(),
-                    value = MutableLiveData(paymentDetails.sum.toString())
+                    text = MutableLiveData(paymentDetails.sum.toString())
                 ),
 
                 InputFieldValue(
                     id = R.id.ps_email,
-                    name = resources.getString(R.string.ps_email),
+                    title = resources.getString(R.string.ps_email),
                     hint = resources.getString(R.string.ps_email_hint),
                     inputType = "text",
                     imeOptions = "actionDone",
                     formatter = EmailFormatter(),
                     validator = EmailValidator(),
-                    value = MutableLiveData(transferData.email)
+                    text = MutableLiveData(transferData.email)
                 )
             )
 
-            navigationData(fields)
+            addFields(fields)
         }
     }
 
@@ -122,7 +122,7 @@ class TaxPaymentInfoViewModel constructor(
      * Passes the card list on to the payment cards screen.
      */
     override fun buildPaymentNavDirections(param: Array<PaymentCard>): NavDirections =
-        TaxPaymentInfoFragmentDirections.toPaymentCards(param)
+        TaxPaymentInfoFragmentDirections.selectCard(param)
 
     override fun showAdvice(value: Any?) {
         // don't show
@@ -132,11 +132,11 @@ class TaxPaymentInfoViewModel constructor(
      * Validates the form, then saves the email and sends the edited tax details.
      */
     override fun onButtonClick(value: Any?) {
-        val validationResult = validateForm(appContext().resources)
+        val validationResult = validateInputs(context.resources)
         // An invalid form only shows an error and returns, so neither the email nor the tax
         // details are saved or sent.
         if (!validationResult) {
-            snackbar.value =
+            snackbar().value =
                 SnackbarParams(R.string.ps_error_in_form, style = Snackbar.Style.ERROR)
             return
         }
@@ -153,7 +153,7 @@ class TaxPaymentInfoViewModel constructor(
         // two must change together; a four-digit year gives a ten-character period. A blank or
         // unparsable sum becomes 0f.
         val data =
-            repository.getData().copy(
+            repository.data.copy(
                 paymentBasis = getFieldText(R.id.ps_payment_basis),
                 taxPeriod = "ГД.00.${getFieldText(R.id.ps_tax_period)}",
                 paymentAccrualUniqueIdentifier = getFieldText(
@@ -166,21 +166,21 @@ class TaxPaymentInfoViewModel constructor(
         // On success, the id returned by updateTaxDetails is written into data before
         // saveTaxDetails, so the stored copy carries it. On error nothing is saved and no
         // navigation happens.
-        request(
-            getRequestData = {
+        processNetworkCall(
+            action = {
                 repository.updateTaxDetails(data)
             },
             onSuccess = {
-                snackbar.value =
+                snackbar().value =
                     SnackbarParams(R.string.ps_data_sent)
 
-                data.id = it
+                data.id = it as String
                 repository.saveTaxDetails(data)
-                navigation.value =
-                    TaxPaymentInfoFragmentDirections.toPaymentDone()
+                navigation().value =
+                    TaxPaymentInfoFragmentDirections.toAuthDialog()
             },
             onError = {
-                showError()
+                showServiceUnavailableDialog()
             }
         )
     }

@@ -10,6 +10,7 @@ import ru.welreza.payments.base.ui.BaseViewModel
 import ru.welreza.payments.base.ui.ButtonFieldValue
 import ru.welreza.payments.base.ui.InputFieldValue
 import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.tax.TreasuryData
 import ru.welreza.payments.entities.tax.TaxDetails
 import ru.welreza.payments.features.tax.domain.TaxDetailsRepository
 import ru.welreza.payments.tools.SnackbarParams
@@ -29,20 +30,20 @@ class TaxRecipientInfoViewModel(
         // Fields start from the details already held by the repository, so returning to this
         // screen shows what was entered before.
         val taxData = repository.data
-        setFields(listOf(
+        addFields(listOf(
             InputFieldValue(
                 id = R.id.ps_bank_id_code,
-                label = context.resources.getString(R.string.ps_bank_id_code),
-                value = MutableLiveData(taxData.recipientBankIdentificationCode),
+                title = context.resources.getString(R.string.ps_bank_id_code),
+                text = MutableLiveData(taxData.recipientBankIdentificationCode),
                 hint = context.resources.getString(R.string.ps_bank_id_code_hint),
                 formatter = BaseInputFieldFormatter(9),
                 validator = BaseInputFieldValidator(9),
-                onTextChanged = ::getTreasuryData
+                action = ::getTreasuryData
             ),
             InputFieldValue(
                 id = R.id.ps_account_number,
-                label = context.resources.getString(R.string.ps_account_number),
-                value = MutableLiveData(taxData.accountNumber),
+                title = context.resources.getString(R.string.ps_account_number),
+                text = MutableLiveData(taxData.accountNumber),
                 hint = context.resources.getString(R.string.ps_account_number_hint),
                 assistive = context.resources.getString(R.string.ps_account_number_assistive),
                 formatter = BaseInputFieldFormatter(20),
@@ -50,32 +51,32 @@ class TaxRecipientInfoViewModel(
             ),
             InputFieldValue(
                 id = R.id.ps_budget_classification_code,
-                label = context.resources.getString(R.string.ps_budget_classification_code),
-                value = MutableLiveData(taxData.budgetClassificationCode),
+                title = context.resources.getString(R.string.ps_budget_classification_code),
+                text = MutableLiveData(taxData.budgetClassificationCode),
                 hint = context.resources.getString(R.string.ps_budget_classification_code_hint),
                 formatter = BaseInputFieldFormatter(20),
                 validator = BaseInputFieldValidator(20)
             ),
             InputFieldValue(
                 id = R.id.ps_oktmo,
-                label = context.resources.getString(R.string.ps_oktmo),
-                value = MutableLiveData(taxData.oktmo),
+                title = context.resources.getString(R.string.ps_oktmo),
+                text = MutableLiveData(taxData.oktmo),
                 hint = context.resources.getString(R.string.ps_oktmo_hint),
                 formatter = BaseInputFieldFormatter(8),
                 validator = BaseInputFieldValidator(8)
             ),
             InputFieldValue(
                 id = R.id.ps_tax_id_number_recipient,
-                label = context.resources.getString(R.string.ps_tax_id_number_recipient),
-                value = MutableLiveData(taxData.recipientIndividualTaxNumber),
+                title = context.resources.getString(R.string.ps_tax_id_number_recipient),
+                text = MutableLiveData(taxData.recipientIndividualTaxNumber),
                 hint = context.resources.getString(R.string.ps_tax_id_number_recipient_hint),
                 formatter = BaseInputFieldFormatter(10),
                 validator = BaseInputFieldValidator(10)
             ),
             InputFieldValue(
                 id = R.id.ps_reason_code,
-                label = context.resources.getString(R.string.ps_reason_code),
-                value = MutableLiveData(taxData.recipientRegistrationReasonCode),
+                title = context.resources.getString(R.string.ps_reason_code),
+                text = MutableLiveData(taxData.recipientRegistrationReasonCode),
                 hint = context.resources.getString(R.string.ps_reason_code_hint),
                 formatter = BaseInputFieldFormatter(9),
                 validator = BaseInputFieldValidator(9)
@@ -83,33 +84,33 @@ class TaxRecipientInfoViewModel(
             // The bank details below are filled in from the treasury lookup
             InputFieldValue(
                 id = R.id.ps_bank_name,
-                label = context.resources.getString(R.string.ps_bank_name),
-                value = MutableLiveData(taxData.bankName),
-                isEnabled = false
+                title = context.resources.getString(R.string.ps_bank_name),
+                text = MutableLiveData(taxData.bankName),
+                enabled = false
             ),
             InputFieldValue(
                 id = R.id.ps_correspondent_account,
-                label = context.resources.getString(R.string.ps_correspondent_account),
-                value = MutableLiveData(taxData.correspondentAccount),
-                isEnabled = false
+                title = context.resources.getString(R.string.ps_correspondent_account),
+                text = MutableLiveData(taxData.correspondentAccount),
+                enabled = false
             ),
             InputFieldValue(
                 id = R.id.ps_recipient_name,
-                label = context.resources.getString(R.string.ps_recipient_name),
-                value = MutableLiveData(taxData.recipientName),
-                isEnabled = false
+                title = context.resources.getString(R.string.ps_recipient_name),
+                text = MutableLiveData(taxData.recipientName),
+                enabled = false
             )
         ))
 
-        addButton(ButtonFieldValue(
+        addField(ButtonFieldValue(
             text = MutableLiveData(context.resources.getString(R.string.ps_proceed)),
-            horizontalMargins = R.dimen.ps_horizontal_margin,
-            clickHandler = ::onButtonClick
+            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+            action = ::onButtonClick
         ), false)
     }
 
     // Looks up the bank details once a full 9-digit bank identification code is entered
-    private fun getTreasuryData(value: Any) {
+    private fun getTreasuryData(value: Any?) {
         // Reads the current field text instead of using the callback argument, so the check always
         // sees the value actually held by the bank identification code field.
         val code = getFieldText(R.id.ps_bank_id_code)
@@ -123,8 +124,9 @@ class TaxRecipientInfoViewModel(
         } else {
             // The repository is queried by the full code; on success the three read-only fields
             // are overwritten, and on failure only the code field gets an error.
-            collectFlow({ repository.observeTaxDetailsByKey(code) },
-                onSuccess = { data ->
+            processNetworkCall({ repository.observeTaxDetailsByKey(code) },
+                onSuccess = {
+                    val data = it as TreasuryData
                     setFieldText(R.id.ps_bank_name, data.bankName)
                     setFieldText(R.id.ps_correspondent_account, data.correspondentAccount)
                     setFieldText(R.id.ps_recipient_name, data.recipientName)
@@ -136,12 +138,12 @@ class TaxRecipientInfoViewModel(
         }
     }
 
-    private fun onButtonClick(value: Any) {
+    private fun onButtonClick(value: Any?) {
         val resources = context.resources
-        if (!isFormValid(resources)) {
+        if (!validateInputs(resources)) {
             // An invalid form saves nothing and doesn't navigate; only the error snackbar is
             // shown.
-            snackbarData.value = SnackbarParams(resId = R.string.ps_error_in_form, style = Snackbar.Style.ERROR)
+            snackbar().value = SnackbarParams(resId = R.string.ps_error_in_form, style = Snackbar.Style.ERROR)
         } else {
             // Copying the stored details keeps every field this screen doesn't show, and replaces
             // only the nine recipient fields, including the read-only ones as the lookup left
@@ -160,7 +162,7 @@ class TaxRecipientInfoViewModel(
             // Saving must happen before navigating, so the next screen reads the updated details
             // from the repository.
             repository.saveTaxDetails(taxData)
-            navigationData.value = TaxRecipientInfoFragmentDirections.actionNext()
+            navigation().value = TaxRecipientInfoFragmentDirections.toTaxPayer()
         }
     }
 }

@@ -7,7 +7,7 @@ import ru.welreza.payments.features.payment.domain.PaymentCardRepository
 import ru.welreza.payments.features.payment.domain.TransferRepository
 import ru.welreza.payments.features.payment.ui.ConfirmationViewModel
 
-internal class UidTaxConfirmationViewModel(
+class UidTaxConfirmationViewModel(
     transferRepository: TransferRepository,
     paymentCardRepository: PaymentCardRepository,
     appContextProvider: AppContextProvider,
@@ -20,7 +20,7 @@ internal class UidTaxConfirmationViewModel(
     override fun getRetryDirections(): NavDirections {
         return UidTaxConfirmationFragmentDirections
             .toRecipientAddressAction(
-                recipientAddress = this@UidTaxConfirmationViewModel.getAddress(),
+                recipientAddress = this@UidTaxConfirmationViewModel.address,
             )
     }
 
@@ -34,7 +34,7 @@ internal class UidTaxConfirmationViewModel(
      */
     override fun getPublicOfficialDirections(data: String): NavDirections {
         return UidTaxNavGraphDirections
-            .toPublicOfficialAction(data)
+            .toAdviceAction(data)
     }
 
     /**

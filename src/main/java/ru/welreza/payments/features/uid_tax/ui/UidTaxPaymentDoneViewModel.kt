@@ -12,7 +12,7 @@ import ru.welreza.payments.entities.AppContextProvider
 import ru.welreza.payments.features.payment.domain.TransferRepository
 import ru.welreza.payments.features.payment.ui.PaymentDoneViewModel
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UidTaxPaymentDoneViewModel(
     savedStateHandle: SavedStateHandle,
     transferRepository: TransferRepository,
@@ -24,21 +24,21 @@ class UidTaxPaymentDoneViewModel(
         super.onCreate()
         // Purpose and sum come from the transfer's temporary data in the repository, read after
         // the base setup has run.
-        val transferTemp = transferRepository.tempData
-        val res = context().resources
+        val transferTemp = transferRepository.getTempData()
+        val res = context.resources
         // Two read-only rows, payment purpose and sum, both with their values shown; the sum text
-        // comes from formatSum.
-        setFields(
+        // comes from formatPrice.
+        addFields(
             listOf(
                 CellFieldValue(
-                    label = res.getString(R.string.ps_tax_payment),
-                    value = MutableLiveData(transferTemp.purpose),
-                    isValueVisible = true
+                    title = res.getString(R.string.ps_tax_payment),
+                    subtitle = MutableLiveData(transferTemp.purpose),
+                    isValueCell = true
                 ),
                 CellFieldValue(
-                    label = res.getString(R.string.ps_sum),
-                    value = MutableLiveData(formatSum(transferTemp.transferSum)),
-                    isValueVisible = true
+                    title = res.getString(R.string.ps_sum),
+                    subtitle = MutableLiveData(formatPrice(transferTemp.transferSum)),
+                    isValueCell = true
                 )
             )
         )

@@ -3351,7 +3351,7 @@ public final class DaggerPresentationComponent {
         // This also uses the fully qualified entity-package mapper, to avoid a clash with the
         // imported storage-package class of the same name.
         this.entityTrackedGeofenceMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.TrackedGeofenceMapper_Factory.create(this.entityPostOfficeGeofenceMapper = DoubleCheck.provider(ru.welreza.feature.geofences.mapper.entity.PostOfficeGeofenceMapper_Factory.create())));
-        this.geofenceRepository = DoubleCheck.provider(this.geofenceRepositoryImpl = GeofenceRepositoryImpl_Factory.create(geofenceDataStorage, trackedGeofenceEntityMapper, trackedGeofenceMapper));
+        this.geofenceRepository = DoubleCheck.provider(this.geofenceRepositoryImpl = GeofenceRepositoryImpl_Factory.create(geofenceDataStorage, entityTrackedGeofenceEntityMapper, entityTrackedGeofenceMapper));
         // The main-thread scheduler is created once from the presentation module and shared.
         this.mainThreadScheduler = DoubleCheck.provider(PresentationModule_ProvideMainThreadScheduler$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam));
         // The background scheduler is created once from the presentation module and shared.

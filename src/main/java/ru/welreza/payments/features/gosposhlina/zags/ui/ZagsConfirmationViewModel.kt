@@ -23,8 +23,8 @@ import ru.welreza.payments.features.payment.ui.ConfirmationViewModel
 import ru.welreza.payments.features.payment.ui.SelectCardDialogViewModel
 import ru.welreza.payments.tools.Log
 
-@StabilityInferred
-internal class ZagsConfirmationViewModel constructor(
+@StabilityInferred(parameters = 0)
+class ZagsConfirmationViewModel constructor(
   transferRepository: TransferRepository,
   paymentCardRepository: PaymentCardRepository,
   appContextProvider: AppContextProvider,
@@ -40,10 +40,10 @@ internal class ZagsConfirmationViewModel constructor(
     // Navigates to payment only when notPublicOfficial is true. The !! throws if the value was
     // never set.
     if (notPublicOfficial.value!!) {
-      trackEvent(analyticsScreen.value, context.getString(R.string.ps_pay_simple), "тап")
-      navigationData.value = ZagsConfirmationFragmentDirections.paymentCardAction()
+      trackEvent(screenName.value, context.getString(R.string.ps_pay_simple), "тап")
+      navigation().value = ZagsConfirmationFragmentDirections.paymentCardAction()
     } else {
-      showError()
+      showPublicOfficialConfirmDialog()
     }
   }
 
@@ -53,7 +53,7 @@ internal class ZagsConfirmationViewModel constructor(
     // The "another card" choice is recognised by its localized display text, not by a card uid.
     if (uid == context.getString(R.string.ps_another_card)) {
       setFieldText(R.id.ps_button1, context.getString(R.string.ps_pay_simple), false)
-      (getFieldValue(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.value =
+      (get(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.value =
         R.drawable.ic24_finance_cardplaceholder_bg
     } else {
       // A null or unmatched uid falls back to the first card.
@@ -75,8 +75,8 @@ internal class ZagsConfirmationViewModel constructor(
           )
         }
 
-        (getFieldValue(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.value =
-          SelectCardDialogViewModel.brandIcons[card.brand] ?: 0
+        (get(R.id.ps_button1, false) as ButtonFieldValue?)?.endDrawableRes?.value =
+          SelectCardDialogViewModel.getBrandLogos()[card.brand] ?: 0
         saveCardUid(card.cardUid)
       }
     }
@@ -84,13 +84,13 @@ internal class ZagsConfirmationViewModel constructor(
 
   private fun showCardList() {
     // Does nothing until cards have been loaded.
-    cards?.let { navigationData.value = ZagsConfirmationFragmentDirections.selectCardAction(it.toTypedArray()) }
+    cards?.let { navigation().value = ZagsConfirmationFragmentDirections.selectCardAction(it.toTypedArray()) }
   }
 
   private fun onOfferInfoClick(uid: Any?) {
-    trackEvent(analyticsScreen.value, getFormattedText(R.string.ps_offer_agree, R.string.ps_offer).toString(), "тап")
+    trackEvent(screenName.value, styledText(R.string.ps_offer_agree, R.string.ps_offer).toString(), "тап")
     // The data is "OFERTA" here; any non-String value becomes an empty string.
-    navigationData.value = getPublicOfficialDirections((uid as? String) ?: "")
+    navigation().value = getPublicOfficialDirections((uid as? String) ?: "")
   }
 
   private fun saveCardUid(uid: String?) {
@@ -102,17 +102,17 @@ internal class ZagsConfirmationViewModel constructor(
   private fun showCards(cardsList: PaymentCardsList) {
     cards = cardsList.cards
 
-    setFields(
+    addFields(
       listOf(
         ButtonFieldValue(
-          viewId = R.id.ps_button1,
+          id = R.id.ps_button1,
           text = MutableLiveData(context.resources.getString(R.string.ps_pay_online)),
           horizontalMarginRes = R.dimen.ps_horizontal_margin,
-          onClick = { confirmPayment() },
+          action = { confirmPayment() },
           onIconClickAction = { showCardList() },
         ),
         TextFieldValue(
-          text = getFormattedText(
+          text = styledText(
             R.string.ps_offer_agree,
             R.string.ps_offer,
           ),
@@ -120,14 +120,13 @@ internal class ZagsConfirmationViewModel constructor(
           textColorRes = DesignR.color.grayscale_carbon,
           horizontalMarginRes = R.dimen.ps_horizontal_margin,
           verticalMarginRes = R.dimen.ps_dimen_16dp,
-          lines = 1,
           data = "OFERTA",
           action = ::onOfferInfoClick,
         ),
       ),
-      notifyChanged = false,
+      primaryField = false,
     )
-    // Runs after setFields so the button it edits exists. The previously saved uid picks the first
+    // Runs after addFields so the button it edits exists. The previously saved uid picks the first
     // card shown.
     updateCardButton(paymentCardRepository.getCardData().cardUid)
   }
@@ -137,7 +136,7 @@ internal class ZagsConfirmationViewModel constructor(
 
   override fun getConfirmDirections(): NavDirections = ZagsConfirmationFragmentDirections.paymentCardAction()
 
-  override fun getPublicOfficialDirections(data: String): NavDirections = GosposhlinaNavGraphDirections.publicOfficialAction(data)
+  override fun getPublicOfficialDirections(data: String): NavDirections = GosposhlinaNavGraphDirections.toAdviceAction(data)
 
   override fun getButtonEnabled(): Boolean = buttonEnabled
 
@@ -153,13 +152,13 @@ internal class ZagsConfirmationViewModel constructor(
       callInProgress.asFlow().distinctUntilChanged().collect {
         Log.instance.log("areFieldsInitialized: $it")
         if (it!!) {
-          setupCall(
-            mainCall = {
+          processNetworkCall(
+            action = {
               paymentCardRepository.observeCardData()
             },
-            { cardsList -> showCards(cardsList) },
+            onSuccess = { cardsList -> showCards(cardsList as PaymentCardsList) },
             onError = { showCards(PaymentCardsList()) },
-            name = "CARDS_CALL_NAME",
+            callName = "CARDS_CALL_NAME",
           )
         }
       }

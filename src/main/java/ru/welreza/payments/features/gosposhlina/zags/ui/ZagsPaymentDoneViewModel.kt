@@ -24,33 +24,33 @@ class ZagsPaymentDoneViewModel @AssistedInject constructor(
     appContextProvider: AppContextProvider
 ) : PaymentDoneViewModel(savedStateHandle, transferRepository, paramsRepository, appContextProvider) {
 
-    override fun initFields() {
+    override fun onCreate() {
         // Base fields are set up first, so the three rows below are applied after them.
-        super.initFields()
-        // Purpose, recipient and sum come from the transfer repository's tempData.
-        with(transferRepository.tempData) {
+        super.onCreate()
+        // Purpose, recipient and sum come from the transfer repository's temp data.
+        with(transferRepository.getTempData()) {
             val resources = context.resources
             // Each row ties a view id to a title and a LiveData value, all enabled; the sum is
-            // shown through formatSum.
-            updateFields(
+            // shown through formatPrice.
+            addFields(
                 listOf(
                     CellFieldValue(
-                        viewId = R.id.ps_payment_purpose,
+                        id = R.id.ps_payment_purpose,
                         title = resources.getString(R.string.ps_payment_purpose),
-                        value = MutableLiveData(purpose),
-                        isEnabled = true
+                        subtitle = MutableLiveData(purpose),
+                        isValueCell = true
                     ),
                     CellFieldValue(
-                        viewId = R.id.ps_recipient,
+                        id = R.id.ps_recipient,
                         title = resources.getString(R.string.ps_recipient),
-                        value = MutableLiveData(companyName),
-                        isEnabled = true
+                        subtitle = MutableLiveData(companyName),
+                        isValueCell = true
                     ),
                     CellFieldValue(
-                        viewId = R.id.ps_payment_sum,
+                        id = R.id.ps_payment_sum,
                         title = resources.getString(R.string.ps_sum),
-                        value = MutableLiveData(formatSum(transferSum)),
-                        isEnabled = true
+                        subtitle = MutableLiveData(formatPrice(transferSum)),
+                        isValueCell = true
                     )
                 )
             )

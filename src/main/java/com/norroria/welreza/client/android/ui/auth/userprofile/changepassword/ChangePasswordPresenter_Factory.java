@@ -2,7 +2,6 @@ package com.norroria.welreza.client.android.ui.auth.userprofile.changepassword;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -33,7 +32,10 @@ public final class ChangePasswordPresenter_Factory implements Factory<ChangePass
    * CheckApiVersion.
    */
   @Override
-  public ChangePasswordPresenter get() {    return MembersInjectors.injectMembers(changePasswordPresenterMembersInjector, new ChangePasswordPresenter(updatePasswordProvider.get(), checkApiVersionProvider.get()));
+  public ChangePasswordPresenter get() {
+    ChangePasswordPresenter instance = new ChangePasswordPresenter(updatePasswordProvider.get(), checkApiVersionProvider.get());
+    changePasswordPresenterMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<ChangePasswordPresenter> create(MembersInjector<ChangePasswordPresenter> changePasswordPresenterMembersInjector, Provider<UpdatePassword> updatePasswordProvider, Provider<CheckApiVersion> checkApiVersionProvider) {  
