@@ -63,7 +63,7 @@ fun CSBarcodeLegacyScreen(
     Scaffold(modifier = modifier.safeDrawingPadding()) { innerPadding ->
         CSBarcodeScannerFeed(
             modifier = Modifier.padding(innerPadding),
-            state = InnerScannerState(
+            scannerState = InnerScannerState(
                 isFlashOn,
                 scannerState.showRedLine,
                 redLineHorizontalPadding = 32.dp,
@@ -76,7 +76,7 @@ fun CSBarcodeLegacyScreen(
                     is CSScannerIntent.FeedIntent.FlashAvailable -> {
                         // The availability is recorded here, and every intent, this one included,
                         // is still forwarded to the caller.
-                        isTorchAvailable = intent.available
+                        isTorchAvailable = intent.isAvailable
                     }
                     else -> {}
                 }

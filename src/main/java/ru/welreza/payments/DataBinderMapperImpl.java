@@ -47,14 +47,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * time brNames is accessed.
      */
     private static class InnerBrLookup {
-        static final SparseArray brNames = new SparseArray(3);
+        static final SparseArray brNames = new SparseArray(4);
 
         static {
-            // The keys must stay equal to BR._all, BR.fv and BR.vm. A renumbered BR constant would
+            // The keys must stay equal to BR._all, BR.fv, BR.vm and BR.fieldValue. A renumbered BR constant would
             // otherwise map to the wrong name.
             brNames.put(0, "_all");
             brNames.put(1, "fv");
             brNames.put(2, "vm");
+            brNames.put(3, "fieldValue");
         }
     }
 

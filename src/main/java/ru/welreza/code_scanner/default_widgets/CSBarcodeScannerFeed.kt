@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import ru.welreza.code_scanner.BarcodeFormat
+import ru.welreza.code_scanner.BarcodeFormat.Companion.mapToBitValues
 import ru.welreza.code_scanner.CSScannerIntent
 import ru.welreza.code_scanner.R
 import ru.welreza.design.compose.library.common.body
@@ -155,9 +156,7 @@ public fun CSBarcodeScannerMLKit(
             BarcodeScannerOptions.Builder()
                 .setBarcodeFormats(
                     possibleFormatsFirst,
-                    *BarcodeFormat.mapToBitValues(
-                        scannerState.possibleFormats
-                    ).toIntArray()
+                    *scannerState.possibleFormats.mapToBitValues().toIntArray()
                 )
                 .build()
         )
@@ -242,7 +241,7 @@ private fun createPreviewView(
         cameraController.cameraInfo?.let { cameraInfo ->
             onIntent(
                 CSScannerIntent.FeedIntent.FlashAvailable(
-                    hasFlash = cameraInfo.hasFlashUnit()
+                    isAvailable = cameraInfo.hasFlashUnit()
                 )
             )
         }

@@ -83,8 +83,8 @@ public class PsFragmentCardPaymentBindingImpl extends PsFragmentCardPaymentBindi
     return false;
   }
   private boolean onUrlChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Url, int fieldId) {
-    // Only a whole-value change (BR.all) dirties the URL. Returning true schedules a rebind.
-    if (fieldId == BR.all) {
+    // Only a whole-value change (BR._all) dirties the URL. Returning true schedules a rebind.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

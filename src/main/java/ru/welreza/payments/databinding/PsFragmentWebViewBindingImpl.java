@@ -73,7 +73,7 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
 
 
             if (content != null) {
-                dataGet = content.f();
+                dataGet = content.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -128,7 +128,7 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
             // 0x7 mask, so everything is rebound anyway.
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     private PsFragmentWebViewBindingImpl(
@@ -145,8 +145,8 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
     }
 
     private boolean onChangeData(MutableLiveData<String> Data, int fieldId) {
-        // Only BR.all marks the binding dirty. Any other field id returns false and sets no bit.
-        if (fieldId == BR.all) {
+        // Only BR._all marks the binding dirty. Any other field id returns false and sets no bit.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

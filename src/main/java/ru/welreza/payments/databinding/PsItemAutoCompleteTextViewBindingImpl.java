@@ -49,7 +49,7 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
             if (viewModel != null) {
                 viewModelData = viewModel.getData();
                 if (viewModelData != null) {
-                    viewModelData.o(data);
+                    viewModelData.setValue(data);
                 }
             }
         }
@@ -95,7 +95,7 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.fv);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -134,14 +134,14 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
 
 
             if (data != null) {
-                dataGet = data.f();
+                dataGet = data.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The text is rewritten on any of the three bits, because a new field value brings a
             // new LiveData.
-            TextViewBindingAdapter.c(this.autoCompleteTextView, dataGet);
+            TextViewBindingAdapter.setText(this.autoCompleteTextView, dataGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -150,7 +150,7 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
             // or less as 1.
             this.autoCompleteTextView.setThreshold(viewModelLimit);
             BindingAdaptersKt.setSuggestions(this.autoCompleteTextView, viewModelLimitSuggestions);
-            TextViewBindingAdapter.c(this.titleView, viewModelInputTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelInputTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -175,7 +175,7 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     private PsItemAutoCompleteTextViewBindingImpl(
@@ -197,7 +197,7 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
     }
 
     private boolean onChangeData(MutableLiveData<String> Data, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

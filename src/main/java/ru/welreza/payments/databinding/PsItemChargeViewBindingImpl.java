@@ -137,11 +137,11 @@ public class PsItemChargeViewBindingImpl extends PsItemChargeViewBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, fieldValueTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueText, fieldValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, fieldValueTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, fieldValueValue);
             ru.welreza.payments.base.databinding.BindingAdaptersKt.setVisible(this.valueText, fieldValueValueVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.amountText, fieldValueAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.noteText, fieldValueNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, fieldValueAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, fieldValueNote);
         }
         // Only the full-rebind bit reattaches the click listener. A new fieldValue alone does not
         // need it.

@@ -82,7 +82,7 @@ public class PsItemImageViewBindingImpl extends PsItemImageViewBinding {
         return false;
     }
     private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

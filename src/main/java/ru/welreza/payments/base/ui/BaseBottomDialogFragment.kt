@@ -115,7 +115,7 @@ abstract class BaseBottomDialogFragment<Binding : ViewDataBinding, WM : BaseView
         // The bottom inset becomes the root's bottom margin and is consumed, so child views
         // receive no insets.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
-            val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.h())
+            val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = bottomInsets.bottom
             v.setLayoutParams(params)

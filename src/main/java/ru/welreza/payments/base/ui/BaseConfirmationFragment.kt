@@ -19,7 +19,7 @@ abstract class BaseConfirmationFragment<Binding : ViewDataBinding, WM : Confirma
         // If recipientAddress is missing from the arguments, null is passed on.
         viewModel.makeTransferCreateCall(arguments?.getParcelable("recipientAddress"))
         // The returned address is not used here.
-        navController.E()?.savedStateHandle?.f<Address>("ADDRESS_FRAGMENT_RESULT")
+        navController.currentBackStackEntry?.savedStateHandle?.get<Address>("ADDRESS_FRAGMENT_RESULT")
         // A false value triggers onRetryClick; a true value does nothing.
         viewModel.notPublicOfficial.observe(viewLifecycleOwner) {
             if(!it) viewModel.onRetryClick()

@@ -12,5 +12,5 @@ class FineDetailFragment : BaseMenuFragment<PsFragmentFormBinding, FineDetailVie
     /**
      * Null means no menu resource is supplied for this screen.
      */
-    override val menuId: Int? = null
+    override val menuResId: Int? = null
 }

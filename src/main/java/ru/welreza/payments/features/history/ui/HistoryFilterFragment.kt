@@ -23,7 +23,7 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again on the next onCreateView. A false value opens nothing.
@@ -36,19 +36,19 @@ class HistoryFilterFragment: BaseMenuFragment<PsFragmentFormBinding, HistoryFilt
     private fun requestDateRange() {
         // A new picker is built for every true emission.
         val dateRangePicker =
-            MaterialDatePicker.Builder.c()
-                .f(R.string.ps_select_period)
-                .e(
+            MaterialDatePicker.Builder.dateRangePicker()
+                .setTitleText(R.string.ps_select_period)
+                .setSelection(
                     Pair(
-                        MaterialDatePicker.U8(),
-                        MaterialDatePicker.V8()
+                        MaterialDatePicker.thisMonthInUtcMilliseconds(),
+                        MaterialDatePicker.todayInUtcMilliseconds()
                     )
                 )
                 .build()
-        dateRangePicker.D8 { viewModel.onPeriodRangeSelected(it) }
+        dateRangePicker.addOnPositiveButtonClickListener { viewModel.onPeriodRangeSelected(it) }
         // Closing the picker either way resets the picker state
-        dateRangePicker.B8 { viewModel.hidePeriodPicker() }
-        dateRangePicker.C8 { viewModel.hidePeriodPicker() }
+        dateRangePicker.addOnNegativeButtonClickListener { viewModel.hidePeriodPicker() }
+        dateRangePicker.addOnCancelListener { viewModel.hidePeriodPicker() }
         // The child fragment manager ties the picker to this fragment. No tag is passed.
         dateRangePicker.show(childFragmentManager, null)
     }

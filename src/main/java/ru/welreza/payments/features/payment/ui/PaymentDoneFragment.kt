@@ -57,11 +57,11 @@ abstract class PaymentDoneFragment<Binding : ViewDataBinding, WM : PaymentDoneVi
             this,
             SimpleDialogParams(
                 title = getString(R.string.ps_write_file_permission_title),
-                message = getString(R.string.ps_write_file_permission_text),
-                positiveButton = getString(R.string.ps_ok_button),
-                negativeButton = getString(R.string.ps_cancel_button),
-                negativeLambda = { onWritePermissionGranted(false) },
-                positiveLambda = {
+                text = getString(R.string.ps_write_file_permission_text),
+                okBtnTitle = getString(R.string.ps_ok_button),
+                cancelBtnTitle = getString(R.string.ps_cancel_button),
+                onCancelClick = { onWritePermissionGranted(false) },
+                onOkClick = {
                     permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 },
             )
@@ -112,8 +112,8 @@ abstract class PaymentDoneFragment<Binding : ViewDataBinding, WM : PaymentDoneVi
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Tied to the view lifecycle, so the observers detach when the view is destroyed. A null
         // share result is ignored.
-        viewModel.saveStatus.observe(viewLifecycleOwner) { saveStatus ->
-            if (saveStatus!!) checkWritePermission()
+        viewModel.isSavedLocally.observe(viewLifecycleOwner) { isSavedLocally ->
+            if (isSavedLocally!!) checkWritePermission()
         }
         viewModel.shareResult.observe(viewLifecycleOwner) { shareResult ->
             shareResult?.let { sharePdf(it) }

@@ -20,7 +20,7 @@ class RecipientAddressFragment: BaseFragment<PsFragmentFormBinding, RecipientAdd
 
         // Прокручиваем список в начало
         binding.secondaryList.post {
-            binding.secondaryList.O1(0)
+            binding.secondaryList.scrollToPosition(0)
         }
     }
 }

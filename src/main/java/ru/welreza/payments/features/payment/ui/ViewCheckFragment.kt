@@ -21,12 +21,12 @@ internal class ViewCheckFragment : BaseFragment<PsFragmentViewCheckBinding, View
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The binding comes from super.onCreateView, so pdfView is usable only after this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // params is read as a file path; a missing argument gives an empty path.
-        binding.pdfView.showFile(File(args.params))
+        binding.pdfView.initWithFile(File(args.params))
 
         return view
     }

@@ -12,7 +12,7 @@ internal class UidTaxDetailFragment : BaseMenuFragment<PsFragmentFormBinding, Ui
 
     override val layoutId: Int = R.layout.ps_fragment_form
     override val viewModel: UidTaxDetailViewModel by viewModels()
-    override val menuId: Int? = null
+    override val menuResId: Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,7 +6,7 @@ import ru.welreza.payments.R
 import ru.welreza.payments.databinding.PsFragmentFormBinding
 import ru.welreza.payments.features.payment.ui.PaymentDoneFragment
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UidTaxPaymentDoneFragment : PaymentDoneFragment<PsFragmentFormBinding, UidTaxPaymentDoneViewModel>() {
 
     /**

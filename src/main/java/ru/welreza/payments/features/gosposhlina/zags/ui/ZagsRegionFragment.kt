@@ -37,6 +37,6 @@ class ZagsRegionFragment: BaseFragment<PsFragmentFormBinding, ZagsRegionViewMode
 
     private fun scrollSlightly(view: RecyclerView?) {
         // A null list is skipped silently.
-        view?.T1(0, -500)
+        view?.smoothScrollBy(0, -500)
     }
 }
