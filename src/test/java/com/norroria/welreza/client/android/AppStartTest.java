@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The program's start, as a user opens the app: Robolectric creates the manifest's Application, then the
  * launcher activity; the splash gets access from the app's server (stubs/app-server, started here, its address
  * set as the app reads it) and opens the main screen, and this prints what it shows. Run it with the README's
- * start command: mvn -q test -Dtest=AppStartTest -Dsurefire.failIfNoSpecifiedTests=false
+ * start command: mvn -q test-compile surefire:test@app-start
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
