@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by the registry):
 // only the members the tree calls. No Firebase backend here: values are held in memory, a fetch
-// activates nothing new, and unset keys read as the SDK's static defaults ("" and false).
+// fails as it does offline (the app then keeps its bundled defaults), and unset keys read as the
+// SDK's static defaults ("" and false).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -39,8 +40,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** fetchAndActivate: no backend to fetch from, so nothing new is activated (false). */
+    /** fetchAndActivate: there is no backend to fetch from, so the fetch fails. */
     public Task<Boolean> i() {
-        return Tasks.forResult(false);
+        return Tasks.forException(new java.io.IOException("no Remote Config backend on this machine"));
     }
 }
