@@ -12,7 +12,7 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST auth.signin/push -> nonce, the push code goes to the outbox;
             POST auth.signin/complete -> {accessToken} for a nonce it gave (a push nonce wants its code);
             POST attest/push, attest/device; POST user.device.update; GET notifications.push.enable;
-            GET application.settings (from data.json)
+            GET application.settings, GET get.blocks (the home screen's sections; both from data.json)
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
             with its history (from data.json; an unknown barcode has none)
@@ -20,20 +20,44 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
-            GET auth.info.get; POST auth.pochta.id.login/start, auth.pochta.id.login/accept
+            GET auth.info.get; POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
+            the sign-in service below gave)
+  sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
+            /pc/.well-known/openid-configuration; GET /pc/authorize takes the user as signed in and
+            redirects to redirect_uri with a code and the state; POST /pc/token exchanges the code
+            (PKCE verifier checked) for tokens, the id token naming the request's client and nonce
+  chat (the chat SDK's offline chats, ru.mellelor's MellelorApiClient, at <root>/api/...):
+            POST api/offline/login (form: visit-session-id, visitor as JSON) -> {fullUpdate} with the visit
+            session, page id and visitor (a known visitor id keeps its chats); POST api/offline/message
+            (text, chat-id or local-chat-id, page-id, subject, department, client-side-id) -> {data}: the new
+            chat, or the message added to chat-id ({error}: reinit-required for an unknown page id,
+            chat-not-found); GET api/offline/history?visitor-id&since -> {lastChangeTs, chats opened and
+            messages written after since}; POST api/operator/message (chat-id, text): an operator's answer, as the
+            operators' console gives it (the SDK's address: system property mellelor.api.url)
+  addresses (the offices' streets in data.json, each under its office's index):
+            POST address.suggest / address.human.suggest (address) -> {outputAddressSuggestions}, the
+            addresses holding every typed word; POST address.validate (address, index) -> the address
+            it names with its index (VALID_FOR_DELIVERY), or NEEDS_CORRECTION / INVALID
+  courier:  POST ems.gis.schedule.ex (address, index) -> slots of the next three days where an office
+            serves the index; POST ems.gis.courier.request (scheduleIdentifier, address, index, phone)
+            -> {id}, the order kept; GET ems.gis.courier.orders; POST ems.gis.courier.cancel (id)
+  tariffs:  GET tariff.find.all.services (indexFrom, indexTo, mass in grams) -> a row per way (SIMPLE,
+            FAST, EMSWAY) that takes the mass, its price and days from the offices' distance and the mass;
+            GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
+            1 kg from the nearest office to itself (prices "from")
 Sign-in with the state service, payments, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
 The app reads its base address from the system property welreza.api.url (MobileApiInfo).
 Run: python3 app_server.py [--port 8090] [--data data.json]
 """
-import argparse, base64, json, math, os, re, secrets, threading, time
+import argparse, base64, hashlib, json, math, os, re, secrets, threading, time
 from datetime import datetime
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": []}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -125,6 +149,56 @@ def user_info(user):
     return {k: v for k, v in user.items() if not k.startswith("_")}
 
 
+def chat_message(chat, kind, text, client_side_id=None, subject=None):
+    """Adds a message to a chat of the chat server; the chat's change time is the message's."""
+    ts = max(time.time(), chat["_ts"] + 0.001)
+    message = {"id": new_token(), "clientSideId": client_side_id, "chatId": chat["id"], "kind": kind,
+               "text": text, "ts": ts, "subject": subject, "authorId": chat["_visitor"] if kind == "visitor" else "operator"}
+    chat["messages"].append(message)
+    chat["_ts"] = ts
+    return message
+
+
+def public(chat):
+    return {k: v for k, v in chat.items() if not k.startswith("_")}
+
+
+def b64url(data):
+    return base64.urlsafe_b64encode(data).rstrip(b"=").decode()
+
+
+def sign_in_service(path, params, host):
+    """The OpenID sign-in service: answers (status, payload, redirect location)."""
+    issuer = "https://%s/pc" % host
+    if path == ".well-known/openid-configuration":
+        base = "http://%s/pc/" % host
+        return 200, {"issuer": issuer, "authorization_endpoint": base + "authorize", "token_endpoint": base + "token",
+                     "jwks_uri": base + "jwks", "response_types_supported": ["code"],
+                     "subject_types_supported": ["public"], "id_token_signing_alg_values_supported": ["none"]}, None
+    if path == "authorize":
+        code = new_token()
+        STATE["codes"][code] = {k: one(params, k, k != "nonce") for k in
+                                ("client_id", "redirect_uri", "state", "nonce", "code_challenge")}
+        STATE["codes"][code]["login"] = one(params, "login_hint", False)
+        sep = "&" if "?" in params["redirect_uri"][0] else "?"
+        return 302, None, "%s%scode=%s&state=%s" % (params["redirect_uri"][0], sep, code, params["state"][0])
+    if path == "token":
+        given = STATE["codes"].pop(one(params, "code"), None)
+        verifier = one(params, "code_verifier")
+        if given is None or given["redirect_uri"] != one(params, "redirect_uri") or \
+                given["client_id"] != one(params, "client_id") or \
+                b64url(hashlib.sha256(verifier.encode()).digest()) != given["code_challenge"]:
+            return 400, {"error": "invalid_grant"}, None
+        now, access = int(time.time()), new_token()
+        claims = {"iss": issuer, "sub": given["login"] or new_token(), "aud": given["client_id"], "iat": now,
+                  "exp": now + 3600, "nonce": given["nonce"]}
+        STATE["signins"][access] = claims
+        id_token = "%s.%s." % (b64url(b'{"alg":"none"}'), b64url(json.dumps(claims).encode()))
+        return 200, {"access_token": access, "token_type": "Bearer", "expires_in": 3600,
+                     "refresh_token": new_token(), "id_token": id_token}, None
+    return 404, {"error": "not_found"}, None
+
+
 def handle(method, params, body, headers):
     if method == "auth.signin":
         device = {k: one(params, k) for k in ("deviceId", "deviceToken")}
@@ -152,10 +226,53 @@ def handle(method, params, body, headers):
                                                    "deviceModel": body.get("deviceModel"), "os": body.get("os")})}
     if method == "application.settings":
         return DATA["settings"]
+    if method == "get.blocks":
+        return {"blocks": DATA.get("blocks", {}), "dynamicBlocks": DATA.get("dynamicBlocks", [])}
     if method == "auth.pochta.id.login/start":
         session = new_token()
         STATE["sessions"][session] = True
         return {"sessionId": session, "options": {"clientId": "app-server"}}
+
+    if method == "api/offline/login":
+        visitor = json.loads(one(params, "visitor", False) or "null") or {}
+        known = STATE["visitors"].get(visitor.get("id"))
+        if known is None:
+            known = {"id": new_token(), "fields": {"name": "Visitor"}}
+            STATE["visitors"][known["id"]] = known
+        session_id = one(params, "visit-session-id", False) or new_token()
+        page_id = new_token()
+        STATE["pages"][page_id] = known["id"]
+        return {"fullUpdate": {"visitSessionId": session_id, "pageId": page_id, "visitor": known,
+                               "state": "offline-message", "onlineStatus": "offline"}}
+    if method == "api/offline/message":
+        visitor_id = STATE["pages"].get(one(params, "page-id", False))
+        if visitor_id is None:
+            return {"error": "reinit-required"}
+        chat_id = one(params, "chat-id", False)
+        if chat_id:
+            chat = STATE["chats"].get(chat_id)
+            if chat is None or chat["_visitor"] != visitor_id:
+                return {"error": "chat-not-found"}
+            return {"data": chat_message(chat, "visitor", one(params, "text"), one(params, "client-side-id", False))}
+        chat = {"id": new_token(), "clientSideId": one(params, "local-chat-id", False),
+                "subject": one(params, "subject", False), "readByVisitor": True, "unreadByVisitorSinceTs": 0,
+                "state": "offline", "messages": [], "_visitor": visitor_id, "_ts": 0, "_created": time.time()}
+        STATE["chats"][chat["id"]] = chat
+        chat_message(chat, "visitor", one(params, "text"), one(params, "client-side-id", False), chat["subject"])
+        return {"data": public(chat)}
+    if method == "api/offline/history":
+        visitor_id, since = one(params, "visitor-id"), float(one(params, "since", False) or 0)
+        chats = [c for c in STATE["chats"].values() if c["_visitor"] == visitor_id and c["_ts"] > since]
+        messages = [m for c in chats for m in c["messages"] if m["ts"] > since]
+        last = max([c["_ts"] for c in chats] + [since])
+        return {"lastChangeTs": repr(last), "chats": [public(c) for c in chats if c["_created"] > since],
+                "messages": messages}
+    if method == "api/operator/message":
+        chat = STATE["chats"].get(one(params, "chat-id"))
+        if chat is None:
+            raise ApiError(404, 1002, "chat is unknown")
+        chat["readByVisitor"] = False
+        return chat_message(chat, "operator", one(params, "text"))
 
     user = account(headers)
     if method == "user.device.update":
@@ -221,11 +338,132 @@ def handle(method, params, body, headers):
         user["user"].update(phone=pending["phone"], isRegistered=True)
         return None
     if method == "auth.pochta.id.login/accept":
-        if not one(params, "accessToken") or not one(params, "idToken"):
-            raise ApiError(400, 1001, "tokens are missing")
+        if not one(params, "idToken") or one(params, "accessToken") not in STATE["signins"] \
+                or one(params, "deviceId") not in STATE["sessions"]:
+            raise ApiError(400, 1001, "tokens or session unknown")
         user["user"]["isRegistered"] = True
         return user_info(user["user"])
+    if method in ("address.suggest", "address.human.suggest"):
+        text = one(params, "address")
+        return {"inputAddress": text, "inputAsAddress": True,
+                "outputAddressSuggestions": [suggested(o) for o in find_addresses(text)]}
+    if method == "address.validate":
+        return validated(params)
+    if method == "ems.gis.schedule.ex":
+        return {"scheduleItemVOList": courier_slots(one(params, "index"), datetime.now()),
+                "checkBoxPrintDocument": False}
+    if method == "ems.gis.courier.request":
+        slot = one(params, "scheduleIdentifier")
+        index = one(params, "index")
+        if slot not in [s["identifier"] for s in courier_slots(index, datetime.now())]:
+            raise ApiError(400, 2200, "the pickup interval is no longer free")
+        orders = user.setdefault("courierOrders", [])
+        date, interval = slot.split("/")[1:]
+        order = {"id": "%s-%d" % (index, len(orders) + 1), "status": "CREATED", "address": one(params, "address"),
+                 "phone": one(params, "phone"), "clientSystemOrderNumber": "K%s%04d" % (index, len(orders) + 1),
+                 "pickupInterval": {"date": date, "beginTime": interval.split("-")[0], "endTime": interval.split("-")[1]}}
+        orders.append(order)
+        return {"id": order["id"], "success": True}
+    if method == "ems.gis.courier.orders":
+        return {"orders": [o for o in user.get("courierOrders", []) if o["status"] != "CANCELLED"]}
+    if method == "ems.gis.courier.cancel":
+        order = next((o for o in user.get("courierOrders", []) if o["id"] == one(params, "id")), None)
+        if order is None:
+            raise ApiError(404, 2201, "no such courier order")
+        order["status"] = "CANCELLED"
+        return {"id": order["id"], "success": True}
+    if method == "tariff.find.all.services":
+        return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
+                           int(float(one(params, "mass"))))
+    if method == "tariff.find.products.default.price.services":
+        lat, lon = one(params, "latitudeFrom", False), one(params, "longitudeFrom", False)
+        office = nearby({"latitude": [lat], "longitude": [lon]})[0] if lat and lon else DATA["offices"][0]
+        return tariff_rows(office, office, 1000)
     raise ApiError(404, 1000, "method %s is not served" % method)
+
+def office_address(office):
+    return "%s, %s" % (office["regionSettlement"], office["addressSource"])
+
+
+def words(text):
+    return [w for w in re.split(r"[\s,.]+", (text or "").lower()) if w]
+
+
+def find_addresses(text):
+    """The offices' addresses holding every word typed (a leading index is one of the words it may give)."""
+    typed = [w for w in words(text) if not (w.isdigit() and len(w) == 6)]
+    found = []
+    for office in DATA["offices"]:
+        known = words(office_address(office))
+        if typed and all(any(k.startswith(w) for k in known) for w in typed):
+            found.append(office)
+    return found
+
+
+def suggested(office):
+    return {"address": office_address(office), "addressGuid": "addr-" + office["postalCode"],
+            "index": int(office["postalCode"]), "full": True, "missingParts": [], "addressType": "REGULAR",
+            "displayAddress": office_address(office)}
+
+
+def validated(params):
+    text = one(params, "address")
+    found = [o for o in find_addresses(text) if set(words(office_address(o))) <= set(words(text))]
+    index = one(params, "index", False) or next((w for w in words(text) if w.isdigit() and len(w) == 6), None)
+    answer = {"inputAddress": text, "inputIndex": index, "validForEzp": bool(found), "missingParts": [],
+              "addressType": one(params, "addressType", False) or "REGULAR"}
+    if found:
+        office = found[0]
+        answer.update(validationStatus="VALID_FOR_DELIVERY", outputIndex=office["postalCode"],
+                      outputAddress="%s, %s" % (office["postalCode"], office_address(office)),
+                      outputAddressNoIndex=office_address(office), displayAddress=office_address(office),
+                      elements=[{"type": "PLACE", "shortTypeName": "г", "value": office["regionSettlement"]}])
+    else:
+        answer.update(validationStatus="NEEDS_CORRECTION" if index and find_office(index) else "INVALID")
+    return answer
+
+
+def courier_slots(index, today):
+    """Two pickup intervals a day for the next three days, where an office serves the index."""
+    if find_office(index) is None:
+        return []
+    slots = []
+    for day in range(1, 4):
+        date = datetime.fromordinal(today.toordinal() + day).strftime("%Y-%m-%d")
+        for begin, end in (("09:00", "13:00"), ("14:00", "18:00")):
+            slots.append({"identifier": "%s/%s/%s-%s" % (index, date, begin, end),
+                          "description": "%s, %s-%s" % (date, begin, end), "date": date})
+    return slots
+
+WAYS = (("SIMPLE", "PARCEL", 20000, 1.0, 800), ("FAST", "PARCEL_FIRST_CLASS", 31500, 1.5, 1500),
+        ("EMSWAY", "PARCEL_EMS", 31500, 2.5, 3000))
+
+
+def tariff_rows(office_from, office_to, mass):
+    """A row per way that takes the mass: price 250 + 40 a kg + 5 per 100 km, times the way's factor;
+    days grow by one per the way's km a day."""
+    km = distance(office_to, office_from["latitude"], office_from["longitude"]) / 1000
+    rows = []
+    for way, product, max_weight, factor, per_day in WAYS:
+        if mass > max_weight:
+            continue
+        money = round((250 + 40 * math.ceil(mass / 1000) + 0.05 * km) * factor, 2)
+        min_days = 1 + int(km // per_day)
+        estimation = {"minDays": min_days, "maxDays": min_days + (3 if way == "SIMPLE" else 1), "money": money,
+                      "optionCost": None, "oldPrice": None, "bonus": {"price": money, "gift": 0, "bonusToSpent": 0}}
+        rows.append({"product": {"comment": "", "limits": {"maxCash": 100000, "maxValue": 500000},
+                                 "maxWeight": max_weight, "needService": False, "product": product,
+                                 "productOptions": [], "services": ["PAYONLINE"], "way": way, "weight": str(mass)},
+                     "services": {"PAYONLINE": {"service": "PAYONLINE", "deliveryEstimation": estimation,
+                                                "productOptions": []}}})
+    return rows
+
+
+def known_office(postal_code):
+    office = find_office(postal_code)
+    if office is None:
+        raise ApiError(400, 1501, "no office serves the index %s" % postal_code)
+    return office
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -255,7 +493,22 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/sent":
             with LOCK:
                 return self.answer(200, STATE["sent"])
-        match = METHOD.match(url.path)
+        if url.path.startswith("/pc/"):
+            params = parse_qs(url.query)
+            for name, values in parse_qs(raw).items():
+                params.setdefault(name, []).extend(values)
+            try:
+                with LOCK:
+                    status, payload, location = sign_in_service(url.path[4:], params, self.headers.get("Host"))
+            except ApiError:
+                status, payload, location = 400, {"error": "invalid_request"}, None
+            if location:
+                self.send_response(status)
+                self.send_header("Location", location)
+                self.send_header("Content-Length", "0")
+                return self.end_headers()
+            return self.answer(status, payload)
+        match = METHOD.match(url.path) or re.match(r"^/(?P<method>api/.+)$", url.path)
         if match is None:
             return self.answer(404, {"code": 1000, "desc": "no method in " + url.path})
         params = parse_qs(url.query)

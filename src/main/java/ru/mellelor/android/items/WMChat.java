@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * A visitor's chat with the operators: its messages in order, whether the visitor has read them, and whether the
@@ -33,7 +34,7 @@ public class WMChat {
     @SerializedName("messages")
     private List<WMMessage> messages = new ArrayList<>();
 
-    private WMChatStatus status = WMChatStatus.Sent;
+    private WMChatStatus status;
 
     @SerializedName("operator")
     private WMOperator operator;
@@ -42,6 +43,16 @@ public class WMChat {
     private String state;
 
     private boolean operatorTyping;
+
+    /**
+     * A chat opened on this device that the server doesn't hold yet (the session's local chat): an id of its own,
+     * which the session sends as local-chat-id and the server gives back as clientSideId, and NotSent. Chats read
+     * from the server's JSON get its id, and the session marks them Sent as it takes them in.
+     */
+    public WMChat() {
+        id = UUID.randomUUID().toString();
+        status = WMChatStatus.NotSent;
+    }
 
     public String getId() {
         return id;

@@ -135,7 +135,8 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         mVisitorFields = mGson.fromJson(mPreferences.getString("ru.mellelor.android.sdk.visitor_ext", ""), WMVisitorExt.class);
         mNeedToReLogin = initNeedReLoginField(visitorFields);
         initSavedVisitorFields();
-        mServerUrl = String.format("https://%s.mellelor.ru", accountName);
+        // The chat server: <accountName>.mellelor.ru, or the address in the system property mellelor.api.url.
+        mServerUrl = System.getProperty("mellelor.api.url", String.format("https://%s.mellelor.ru", accountName));
 
         if (accountName == null || mLocation == null || mContext == null) {
             throw new NullPointerException();
