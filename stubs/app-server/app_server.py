@@ -15,7 +15,7 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET application.settings, GET get.blocks (the home screen's sections; both from data.json)
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
-            with its history (from data.json; an unknown barcode has none)
+            with its history (from data.json; an unknown barcode has none) and its status group (its last step's)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
@@ -45,7 +45,14 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             FAST, EMSWAY) that takes the mass, its price and days from the offices' distance and the mass;
             GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
             1 kg from the nearest office to itself (prices "from")
-Sign-in with the state service, payments, ads and push delivery are not served here.
+  blanks:   GET blanks.generate.document, blanks.get.f22o (form and the form's fields), tariff.blank
+            (rpoId) -> the blank as a one-page PDF (application/pdf) printing the form and each field given
+  payments (the payments module's services, <base>/<version>/plugins/opay/...; nothing is paid):
+            POST plugins/opay/charges (JSON: vehicleRegistrationCertificates, driverLicenses, inn, uin,
+            payerIdentifier) -> the charges of data.json's payments whose documents, INN, UIN or payer match,
+            with the discount (discountPercent within discountDays of billDate) computed for today;
+            GET plugins/opay/zags/regions, zags/services; GET plugins/opay/advices (from data.json)
+Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
 The app reads its base address from the system property welreza.api.url (MobileApiInfo).
@@ -133,13 +140,21 @@ def history(barcode):
     return entries
 
 
+def status_group(steps):
+    """The group the item's list and details show it under, from its last step (none: no information)."""
+    if not steps:
+        return "NO_INFORMATION"
+    return "ARRIVED" if steps[-1]["operationStatus"] == "ARRIVED" else "IN_PROGRESS"
+
+
 def tracked_item(barcode, tracked, detailed):
     known = {k: v for k, v in DATA["items"].get(barcode, {}).items() if k != "history"}
     steps = history(barcode)
     item = dict(known, rpoId=barcode, itemName=tracked.get("itemName") if tracked else None,
                 createDate=tracked.get("createDate") if tracked else None,
                 firstHistoryItem=steps[0] if steps else None, lastHistoryItem=steps[-1] if steps else None,
-                showDescriptionForEmptyHistory=not steps, untrackable=barcode not in DATA["items"])
+                showDescriptionForEmptyHistory=not steps, untrackable=barcode not in DATA["items"],
+                statusGroup=status_group(steps))
     if detailed:
         item["historyItems"] = steps
     return item
@@ -197,6 +212,56 @@ def sign_in_service(path, params, host):
         return 200, {"access_token": access, "token_type": "Bearer", "expires_in": 3600,
                      "refresh_token": new_token(), "id_token": id_token}, None
     return 404, {"error": "not_found"}, None
+
+
+def blank_pdf(method, params):
+    """The blank the request names, as a one-page PDF: the form, then each field given, one a line."""
+    lines = [method] + ["%s: %s" % (name, values[0]) for name, values in sorted(params.items())]
+    text = "".join("(%s) Tj T* " % re.sub(r"([\\()])", r"\\\1", line) for line in lines)
+    stream = ("BT /F1 10 Tf 12 TL 40 800 Td %sET" % text).encode("latin-1", "replace")
+    objects = [b"<< /Type /Catalog /Pages 2 0 R >>", b"<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+               b"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+               b" /Resources << /Font << /F1 5 0 R >> >> >>",
+               b"<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream),
+               b"<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    pdf, offsets = b"%PDF-1.4\n", []
+    for number, obj in enumerate(objects, 1):
+        offsets.append(len(pdf))
+        pdf += b"%d 0 obj\n%s\nendobj\n" % (number, obj)
+    xref = len(pdf)
+    pdf += b"xref\n0 %d\n0000000000 65535 f \n" % (len(objects) + 1)
+    pdf += b"".join(b"%010d 00000 n \n" % offset for offset in offsets)
+    return pdf + b"trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%EOF\n" % (len(objects) + 1, xref)
+
+
+def payments(method, body):
+    """The payments module's services: charges found by the request's documents, and data.json's lists."""
+    data = DATA.get("payments", {})
+    if method == "charges":
+        documents = set()
+        for name in ("vehicleRegistrationCertificates", "driverLicenses", "inn"):
+            documents.update(body.get(name) or [])
+        found = [c for c in data.get("charges", []) if documents & set(c["documents"]) or
+                 body.get("uin") and body["uin"] == c["supplierBillID"] or
+                 body.get("payerIdentifier") and body["payerIdentifier"] == c.get("payerIdentifier")]
+        return [charge_today(c) for c in found]
+    if method in ("zags/regions", "zags/services", "advices"):
+        return data.get(method.replace("zags/", "zags_"), [])
+    raise ApiError(404, 1000, "payments method %s is not served" % method)
+
+
+def charge_today(charge):
+    """A charge as the payer sees it today: within discountDays of its bill the discount applies."""
+    answer = {k: v for k, v in charge.items() if k not in ("documents", "discountPercent", "discountDays")}
+    bill = datetime.strptime(charge["billDate"][:10], "%Y-%m-%d")
+    expiry = datetime.fromordinal(bill.toordinal() + charge.get("discountDays", 0))
+    if charge.get("discountPercent") and datetime.now() <= expiry:
+        answer["discount"] = round(charge["totalAmount"] * charge["discountPercent"] / 100, 2)
+        answer["discountExpiry"] = expiry.strftime("%Y-%m-%dT23:59:59")
+        answer["amountToPay"] = round(charge["totalAmount"] - answer["discount"], 2)
+    else:
+        answer["amountToPay"] = charge["totalAmount"]
+    return answer
 
 
 def handle(method, params, body, headers):
@@ -273,6 +338,12 @@ def handle(method, params, body, headers):
             raise ApiError(404, 1002, "chat is unknown")
         chat["readByVisitor"] = False
         return chat_message(chat, "operator", one(params, "text"))
+
+    if method.startswith("plugins/opay/"):
+        return payments(method[len("plugins/opay/"):], body)
+
+    if method in ("blanks.generate.document", "blanks.get.f22o", "tariff.blank"):
+        return blank_pdf(method, params)
 
     user = account(headers)
     if method == "user.device.update":
@@ -468,9 +539,10 @@ def known_office(postal_code):
 
 class Handler(BaseHTTPRequestHandler):
     def answer(self, status, payload):
-        body = b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
+        pdf = isinstance(payload, bytes)
+        body = payload if pdf else b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
         self.send_response(status if body or status >= 400 else 204)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", "application/pdf" if pdf else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
