@@ -23,8 +23,9 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET auth.info.get; POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
             the sign-in service below gave)
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
-            /pc/.well-known/openid-configuration; GET /pc/authorize takes the user as signed in and
-            redirects to redirect_uri with a code and the state; POST /pc/token exchanges the code
+            /pc/.well-known/openid-configuration; GET /pc/authorize takes the user as signed in (with the
+            login typed on its page, `login`, or the request's login_hint) and redirects to redirect_uri
+            with a code and the state; POST /pc/token exchanges the code
             (PKCE verifier checked) for tokens, the id token naming the request's client and nonce
   chat (the chat SDK's offline chats, ru.mellelor's MellelorApiClient, at <root>/api/...):
             POST api/offline/login (form: visit-session-id, visitor as JSON) -> {fullUpdate} with the visit
@@ -194,7 +195,7 @@ def sign_in_service(path, params, host):
         code = new_token()
         STATE["codes"][code] = {k: one(params, k, k != "nonce") for k in
                                 ("client_id", "redirect_uri", "state", "nonce", "code_challenge")}
-        STATE["codes"][code]["login"] = one(params, "login_hint", False)
+        STATE["codes"][code]["login"] = one(params, "login", False) or one(params, "login_hint", False)
         sep = "&" if "?" in params["redirect_uri"][0] else "?"
         return 302, None, "%s%scode=%s&state=%s" % (params["redirect_uri"][0], sep, code, params["state"][0])
     if path == "token":
@@ -207,6 +208,8 @@ def sign_in_service(path, params, host):
         now, access = int(time.time()), new_token()
         claims = {"iss": issuer, "sub": given["login"] or new_token(), "aud": given["client_id"], "iat": now,
                   "exp": now + 3600, "nonce": given["nonce"]}
+        if given["login"]:
+            claims["email" if "@" in given["login"] else "phone_number"] = given["login"]
         STATE["signins"][access] = claims
         id_token = "%s.%s." % (b64url(b'{"alg":"none"}'), b64url(json.dumps(claims).encode()))
         return 200, {"access_token": access, "token_type": "Bearer", "expires_in": 3600,
@@ -412,6 +415,8 @@ def handle(method, params, body, headers):
         if not one(params, "idToken") or one(params, "accessToken") not in STATE["signins"] \
                 or one(params, "deviceId") not in STATE["sessions"]:
             raise ApiError(400, 1001, "tokens or session unknown")
+        claims = STATE["signins"][one(params, "accessToken")]
+        user["user"].update({k: claims[c] for k, c in (("email", "email"), ("phone", "phone_number")) if c in claims})
         user["user"]["isRegistered"] = True
         return user_info(user["user"])
     if method in ("address.suggest", "address.human.suggest"):

@@ -57,8 +57,8 @@ internal class AdLoader(listener: AdsLoadListener) {
                 } ?: if (baseAds.isEmpty()) AdError.NoAds("There are no ads") else null
             } finally {
                 // NonCancellable lets this block run even after the job was cancelled. The
-                // listener is called on a Dispatchers.Default thread, not Main.
-                withContext(NonCancellable + Dispatchers.Default) {
+                // listener is called on the main thread, where it binds the ads' views.
+                withContext(NonCancellable + Dispatchers.Main) {
                     LoadResultNotifier(
                         scope = this,
                         adLoader = this@fetchAds,

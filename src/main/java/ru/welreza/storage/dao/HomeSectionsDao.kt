@@ -13,8 +13,8 @@ interface HomeSectionsDao {
     fun insert(sections: HomeSections)
 
     /**
-     * Emits only the first row; nothing is emitted while the table is empty.
+     * Emits the row as a list (the table holds one), an empty list while the table is empty.
      */
     @Query("SELECT * FROM home_sections LIMIT 1")
-    fun getAll(): Flowable<HomeSections>
+    fun getAll(): Flowable<List<HomeSections>>
 }

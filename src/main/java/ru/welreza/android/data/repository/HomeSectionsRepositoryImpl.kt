@@ -30,7 +30,7 @@ class HomeSectionsRepositoryImpl(private val api: HomeSectionsApi,
             }
 
             override fun loadFromDb(): Flowable<List<HomeSections>> {
-                return db.homeSectionsDao.getAll().map { listOf(it) }
+                return db.homeSectionsDao.getAll()
             }
 
             override fun saveCallResult(networkItem: HomeSectionsNetwork) {
