@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap tagToLayoutId = new HashMap(24);
 
         static {
-            // Each tag ends in "_0". b() compares against the same literals, so renaming a layout
+            // Each tag ends in "_0". getDataBinder compares against the same literals, so renaming a layout
             // means changing this key, the layoutIds entry and the switch case together.
             tagToLayoutId.put("layout/ps_fragment_auth_dialog_0", R.layout.ps_fragment_auth_dialog);
             tagToLayoutId.put("layout/ps_fragment_card_payment_0", R.layout.ps_fragment_card_payment);
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local ids run from 1 to 24 without gaps. They start at 1 because SparseIntArray.get returns
-     * 0 for a missing key. In b() and c(), 0 therefore means "not a layout of this mapper". A
+     * 0 for a missing key. In the getDataBinder methods, 0 therefore means "not a layout of this mapper". A
      * constant of 0 would make its layout unreachable.
      */
     private static final int LAYOUT_PSFRAGMENTAUTHDIALOG = 1;
@@ -128,13 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Translates R.layout resource ids into the local 1 to 24 ids. A layout missing from this
-     * table makes b() and c() return null for it.
+     * table makes the getDataBinder methods return null for it.
      */
     private static final SparseIntArray layoutIds = new SparseIntArray(24);
 
     static {
         // Keys are resource ids and values are local ids. Each local id must appear once here and
-        // once as a switch case in b().
+        // once as a switch case in getDataBinder.
         layoutIds.put(R.layout.ps_fragment_auth_dialog, LAYOUT_PSFRAGMENTAUTHDIALOG);
         layoutIds.put(R.layout.ps_fragment_card_payment, LAYOUT_PSFRAGMENTCARDPAYMENT);
         layoutIds.put(R.layout.ps_fragment_form, LAYOUT_PSFRAGMENTFORM);
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * list is sized for one.
      */
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * equal the expected "layout/..._0" string exactly.
      */
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unknown layoutId yields 0, which fails the check below and falls through to null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -351,7 +351,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * any lookup.
      */
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = (Integer) InnerLayoutIdLookup.tagToLayoutId.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return (String) InnerBrLookup.brNames.get(localId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }

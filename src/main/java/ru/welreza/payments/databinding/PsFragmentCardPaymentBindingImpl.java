@@ -126,7 +126,7 @@ public class PsFragmentCardPaymentBindingImpl extends PsFragmentCardPaymentBindi
     if ((dirtyFlags & 0x7L) != 0) {
 
       // Receives null when the view model, the LiveData or its value is null.
-      ru.welreza.payments.base.databinding.BindingAdaptersKt.bindWebUrl(this.webView, cardViewModelUrlGet);
+      ru.welreza.payments.base.databinding.BindingAdaptersKt.setWebUrl(this.webView, cardViewModelUrlGet);
     }
   }
 }

@@ -68,7 +68,7 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
     }
 
     public void setModel(@Nullable SimpleWebViewViewModel Model) {
-        this.model = Model;
+        this.webViewViewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -85,15 +85,15 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<String> content = null;
-        SimpleWebViewViewModel viewModel = this.model;
+        LiveData<Object> content = null;
+        SimpleWebViewViewModel viewModel = this.webViewViewModel;
         String dataGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if (viewModel != null) {
-                content = viewModel.getContent();
+                content = viewModel.getResultLiveData();
             }
             // This runs even when content is null, so the LiveData of a previous model stops being
             // observed once the model is cleared or replaced.
@@ -101,13 +101,13 @@ public class PsFragmentWebViewBindingImpl extends PsFragmentWebViewBinding {
 
 
             if (content != null) {
-                dataGet = content.getValue();
+                dataGet = (String) content.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no model, or no value in the LiveData, null reaches the web view adapter.
-            BindingAdaptersKt.setWebViewContent(this.webView, dataGet);
+            BindingAdaptersKt.setWebUrl(this.webView, dataGet);
         }
     }
 

@@ -47,7 +47,7 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
             AutoCompleteTextFieldValue viewModel = fieldValue;
             MutableLiveData<String> viewModelData = null;
             if (viewModel != null) {
-                viewModelData = viewModel.getData();
+                viewModelData = viewModel.getText();
                 if (viewModelData != null) {
                     viewModelData.setValue(data);
                 }
@@ -120,14 +120,14 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     viewModelLimit = viewModel.getThreshold();
-                    viewModelLimitSuggestions = viewModel.getSuggestions();
+                    viewModelLimitSuggestions = viewModel.getItems();
                     viewModelInputType = viewModel.getInputType();
                     viewModelInputTitle = viewModel.getTitle();
                 }
             }
             LiveData<String> data = null;
             if (viewModel != null) {
-                data = viewModel.getData();
+                data = viewModel.getText();
             }
             // Registering null here unhooks the LiveData of a replaced or cleared field value.
             updateLiveDataRegistration(0, data);
@@ -145,11 +145,15 @@ public class PsItemAutoCompleteTextViewBindingImpl extends PsItemAutoCompleteTex
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdaptersKt.bindAutoCompleteInputType(this.autoCompleteTextView, viewModelInputType);
+            BindingAdaptersKt.setInputText(this.autoCompleteTextView, viewModelInputType);
             // Without a field value the threshold is 0. AutoCompleteTextView treats a value of 0
             // or less as 1.
             this.autoCompleteTextView.setThreshold(viewModelLimit);
-            BindingAdaptersKt.setSuggestions(this.autoCompleteTextView, viewModelLimitSuggestions);
+            if (viewModelLimitSuggestions != null) {
+                this.autoCompleteTextView.setAdapter(new android.widget.ArrayAdapter<String>(
+                        this.autoCompleteTextView.getContext(), android.R.layout.simple_dropdown_item_1line,
+                        viewModelLimitSuggestions));
+            }
             TextViewBindingAdapter.setText(this.titleView, viewModelInputTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -19,7 +19,7 @@ public class PsItemChargeViewBindingImpl extends PsItemChargeViewBinding impleme
     }
     /**
      * Created once in the constructor with callback id 1. It is attached only on a full rebind and
-     * reads mValue at click time, so it stays valid when the bound value changes.
+     * reads fieldValue at click time, so it stays valid when the bound value changes.
      */
     private final android.view.View.OnClickListener clickListener;
 
@@ -40,11 +40,11 @@ public class PsItemChargeViewBindingImpl extends PsItemChargeViewBinding impleme
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         // Clears the binding tags once the views have been located.
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.chargeLayout.setTag(null);
-        this.amountText.setTag(null);
-        this.noteText.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.container.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fourthTextView.setTag(null);
         setRootTag(root);
         clickListener = new ru.welreza.payments.generated.callback.OnClickListener(this, 1);
         // Replaces the initial all-ones flags with the full-rebind bit. The first pass then
@@ -87,7 +87,7 @@ public class PsItemChargeViewBindingImpl extends PsItemChargeViewBinding impleme
     public void setFieldValue(ru.welreza.payments.base.ui.ChargeFieldValue FieldValue) {
         // The value is stored before the dirty bit is set, so a pass started by that bit always
         // sees the new value.
-        this.mValue = FieldValue;
+        this.fieldValue = FieldValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,42 +112,42 @@ public class PsItemChargeViewBindingImpl extends PsItemChargeViewBinding impleme
             mDirtyFlags = 0;
         }
         java.lang.String fieldValueTitle = null;
-        java.lang.String fieldValueAmount = null;
+        java.lang.CharSequence fieldValueAmount = null;
         java.lang.String fieldValueValue = null;
         java.lang.CharSequence fieldValueNote = null;
         boolean fieldValueValueVisible = false;
-        ru.welreza.payments.base.ui.ChargeFieldValue fieldValue = mValue;
+        ru.welreza.payments.base.ui.ChargeFieldValue fieldValue = this.fieldValue;
 
         // 0x3 covers both the value bit and the full-rebind bit, so the texts are refreshed in
         // either case. With a null value every text becomes null and valueVisible stays false.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (fieldValue != null) {
-                    // read fieldValue.getTitle()
-                    fieldValueTitle = fieldValue.getTitle();
-                    // read fieldValue.getAmount()
-                    fieldValueAmount = fieldValue.getAmount();
-                    // read fieldValue.getValue()
-                    fieldValueValue = fieldValue.getValue();
-                    // read fieldValue.getNote()
-                    fieldValueNote = fieldValue.getNote();
-                    // read fieldValue.isValueVisible()
-                    fieldValueValueVisible = fieldValue.isValueVisible();
+                    // read fieldValue.getViolation()
+                    fieldValueTitle = fieldValue.getViolation();
+                    // read fieldValue.getSum()
+                    fieldValueAmount = fieldValue.getSum();
+                    // read fieldValue.getDetails()
+                    fieldValueValue = fieldValue.getDetails();
+                    // read fieldValue.getDate()
+                    fieldValueNote = fieldValue.getDate();
+                    // read fieldValue.isDetailVisible()
+                    fieldValueValueVisible = fieldValue.isDetailVisible();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, fieldValueTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, fieldValueValue);
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.setVisible(this.valueText, fieldValueValueVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, fieldValueAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, fieldValueNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, fieldValueTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, fieldValueValue);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindVisibility(this.secondTextView, fieldValueValueVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, fieldValueAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, fieldValueNote);
         }
         // Only the full-rebind bit reattaches the click listener. A new fieldValue alone does not
         // need it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.chargeLayout.setOnClickListener(this.clickListener);
+            this.container.setOnClickListener(this.clickListener);
         }
     }
 
@@ -155,13 +155,13 @@ public class PsItemChargeViewBindingImpl extends PsItemChargeViewBinding impleme
     public final void onItemClick(int callbackId, android.view.View view) {
         // A tap with no bound value is dropped. callbackId is not checked because only one
         // callback exists.
-        ru.welreza.payments.base.ui.ChargeFieldValue fieldValue = mValue;
+        ru.welreza.payments.base.ui.ChargeFieldValue fieldValue = this.fieldValue;
         boolean fieldValueNotNull = false;
 
         fieldValueNotNull = (fieldValue) != (null);
         if (fieldValueNotNull) {
 
-            fieldValue.onClick();
+            fieldValue.runAction();
         }
     }
 }

@@ -139,22 +139,22 @@ public class PsItemEmptyViewBindingImpl extends PsItemEmptyViewBinding implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdaptersKt.setEmptyTitle(this.emptyView, fieldValueTitle);
-            BindingAdaptersKt.setEmptyIcon(this.emptyView, fieldValueIcon);
-            BindingAdaptersKt.setEmptyIconTint(this.emptyView, fieldValueIconTint);
-            BindingAdaptersKt.setEmptyButtonText(this.emptyView, fieldValueButtonText);
+            BindingAdaptersKt.setCellTitle(this.emptyView, fieldValueTitle);
+            BindingAdaptersKt.setIconResource(this.emptyView, fieldValueIcon);
+            BindingAdaptersKt.setIconTintResource(this.emptyView, fieldValueIconTint);
+            BindingAdaptersKt.setActionTextResource(this.emptyView, fieldValueButtonText);
             // Only the start and top margins come from the value; end and bottom are always 0.
-            BindingAdaptersKt.setMargins(this.emptyView, fieldValueMarginStart, fieldValueMarginTop, 0, 0);
+            BindingAdaptersKt.setMargins(this.emptyView, 0, fieldValueMarginTop, fieldValueMarginStart, 0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Also runs on bit 0x1, so a description update reaches the view without rebinding the
             // rest.
-            BindingAdaptersKt.setEmptyDescription(this.emptyView, dataValue);
+            BindingAdaptersKt.setCellSubtitle(this.emptyView, dataValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdaptersKt.setEmptyButtonClick(this.emptyView, clickListener);
+            BindingAdaptersKt.setIconClickListener(this.emptyView, clickListener);
         }
     }
 

@@ -119,7 +119,7 @@ public class PsItemImageViewBindingImpl extends PsItemImageViewBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null fv or an empty LiveData passes a null url to bindImageUrl.
-            ru.welreza.payments.base.databinding.BindingAdaptersKt.bindImageUrl(this.imageView, livedataLoadUrl);
+            ru.welreza.payments.base.databinding.BindingAdaptersKt.setImageUrl(this.imageView, livedataLoadUrl);
         }
     }
     // dirty flag

@@ -86,8 +86,12 @@ public class AdsFromStartTest {
         ad.performClick();
         waitFor(() -> received().contains("{\"event\": \"click\""));
         assertTrue(received(), received().contains("{\"event\": \"click\""));
-        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        // the ad's page opens (other screens the app started meanwhile are passed over)
+        Intent page;
+        do {
+            page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (page != null && !Intent.ACTION_VIEW.equals(page.getAction()));
+        assertNotNull("the click opens the ad's page", page);
         assertEquals(adServerUrl + "click-target", page.getDataString());
     }
 

@@ -391,7 +391,7 @@ public final class DaggerPaymentComponent {
       // even under concurrent first access. Every consumer below gets the same context object.
       this.appContextProvider = DoubleCheck.provider(PaymentModule_ProvideAppContextProviderFactory.create(module));
       this.simpleWebViewViewModelFactory = SimpleWebViewViewModel_Factory.create(this.appContextProvider);
-      this.simpleWebViewViewModelFactoryProvider = SimpleWebViewViewModel_Factory_Impl.create(this.simpleWebViewViewModelFactory);
+      this.simpleWebViewViewModelFactoryProvider = SimpleWebViewViewModel_Factory_Impl.createFactoryProvider(this.simpleWebViewViewModelFactory);
       // Scoped so that Retrofit and all repositories parse with the same Gson instance.
       this.gsonProvider = DoubleCheck.provider(PaymentModule_ProvideGsonFactory.create(module));
       // Retrofit needs Gson, so gsonProvider must be assigned before this line. All service
@@ -448,23 +448,23 @@ public final class DaggerPaymentComponent {
       // This is the only assisted factory that needs the tax details repository. That is why
       // taxDetailsRepositoryProvider is created just above, before this line.
       this.taxPaymentDoneViewModelFactory = TaxPaymentDoneViewModel_Factory.create(this.taxDetailsRepositoryProvider, this.transferRepositoryProvider, this.paymentStartParamsRepositoryProvider, this.appContextProvider);
-      this.taxPaymentDoneViewModelFactoryProvider = TaxPaymentDoneViewModel_Factory_Impl.createProvider(this.taxPaymentDoneViewModelFactory);
+      this.taxPaymentDoneViewModelFactoryProvider = TaxPaymentDoneViewModel_Factory_Impl.createFactoryProvider(this.taxPaymentDoneViewModelFactory);
       this.finesViewModelFactory = FinesViewModel_Factory.create(this.chargesRepositoryProvider, this.appContextProvider);
-      this.finesViewModelFactoryProvider = FinesViewModel_Factory_Impl.createProvider(this.finesViewModelFactory);
+      this.finesViewModelFactoryProvider = FinesViewModel_Factory_Impl.create(this.finesViewModelFactory);
       this.fineAddDocumentViewModelFactory = FineAddDocumentViewModel_Factory.create(this.chargesRepositoryProvider, this.appContextProvider);
-      this.fineAddDocumentViewModelFactoryProvider = FineAddDocumentViewModel_Factory_Impl.createProvider(this.fineAddDocumentViewModelFactory);
+      this.fineAddDocumentViewModelFactoryProvider = FineAddDocumentViewModel_Factory_Impl.create(this.fineAddDocumentViewModelFactory);
       this.fineEditDocumentViewModelFactory = FineEditDocumentViewModel_Factory.create(this.chargesRepositoryProvider, this.appContextProvider);
-      this.fineEditDocumentViewModelFactoryProvider = FineEditDocumentViewModel_Factory_Impl.createProvider(this.fineEditDocumentViewModelFactory);
+      this.fineEditDocumentViewModelFactoryProvider = FineEditDocumentViewModel_Factory_Impl.create(this.fineEditDocumentViewModelFactory);
       this.fineDetailViewModelFactory = FineDetailViewModel_Factory.create(this.chargesRepositoryProvider, this.transferRepositoryProvider, this.paymentCardRepositoryProvider, this.paymentStartParamsRepositoryProvider, this.appContextProvider);
-      this.fineDetailViewModelFactoryProvider = FineDetailViewModel_Factory_Impl.createProvider(this.fineDetailViewModelFactory);
+      this.fineDetailViewModelFactoryProvider = FineDetailViewModel_Factory_Impl.create(this.fineDetailViewModelFactory);
       this.fineRequisitesViewModelFactory = FineRequisitesViewModel_Factory.create(this.appContextProvider);
-      this.fineRequisitesViewModelFactoryProvider = FineRequisitesViewModel_Factory_Impl.createProvider(this.fineRequisitesViewModelFactory);
+      this.fineRequisitesViewModelFactoryProvider = FineRequisitesViewModel_Factory_Impl.create(this.fineRequisitesViewModelFactory);
       this.finePaymentDoneViewModelFactory = FinePaymentDoneViewModel_Factory.create(this.transferRepositoryProvider, this.paymentStartParamsRepositoryProvider, this.appContextProvider);
-      this.finePaymentDoneViewModelFactoryProvider = FinePaymentDoneViewModel_Factory_Impl.createProvider(this.finePaymentDoneViewModelFactory);
+      this.finePaymentDoneViewModelFactoryProvider = FinePaymentDoneViewModel_Factory_Impl.create(this.finePaymentDoneViewModelFactory);
       this.recipientAddressViewModelFactory = RecipientAddressViewModel_Factory.create(this.appContextProvider);
-      this.recipientAddressViewModelFactoryProvider = RecipientAddressViewModel_Factory_Impl.createProvider(this.recipientAddressViewModelFactory);
+      this.recipientAddressViewModelFactoryProvider = RecipientAddressViewModel_Factory_Impl.createFactoryProvider(this.recipientAddressViewModelFactory);
       this.zagsPaymentDoneViewModelFactory = ZagsPaymentDoneViewModel_Factory.create(this.transferRepositoryProvider, this.paymentStartParamsRepositoryProvider, this.appContextProvider);
-      this.zagsPaymentDoneViewModelFactoryProvider = ZagsPaymentDoneViewModel_Factory_Impl.createProvider(this.zagsPaymentDoneViewModelFactory);
+      this.zagsPaymentDoneViewModelFactoryProvider = ZagsPaymentDoneViewModel_Factory_Impl.create(this.zagsPaymentDoneViewModelFactory);
       // Assisted factories of view models that take saved state
       this.viewModelProvidersProvider = MapFactory.builder(15)
           .put(SimpleWebViewViewModel.class, this.simpleWebViewViewModelFactoryProvider)
@@ -615,16 +615,15 @@ public final class DaggerPaymentComponent {
      * that fragment. The value behind it comes from the component-wide SingleCheck.
      */
     private BaseBottomDialogFragment injectBottomDialogFragment(BaseBottomDialogFragment instance) {
-      BaseBottomDialogFragment_MembersInjector.setAbstractViewModelFactory(instance, DoubleCheck.lazy(injectingViewModelFactoryProvider));
+      BaseBottomDialogFragment_MembersInjector.injectAbstractViewModelFactory(instance, DoubleCheck.lazy(injectingViewModelFactoryProvider));
       return instance;
     }
 
     /**
-     * Same lazy injection as for bottom dialogs. The member injector method name differs from that
-     * one.
+     * Same lazy injection as for bottom dialogs.
      */
     private BaseDialogFragment injectDialogFragment(BaseDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectLazy(instance, DoubleCheck.lazy(injectingViewModelFactoryProvider));
+      BaseDialogFragment_MembersInjector.injectAbstractViewModelFactory(instance, DoubleCheck.lazy(injectingViewModelFactoryProvider));
       return instance;
     }
 
@@ -632,7 +631,7 @@ public final class DaggerPaymentComponent {
      * Same lazy injection as for dialogs, applied to BaseFragment.
      */
     private BaseFragment injectBaseFragment(BaseFragment instance) {
-      BaseFragment_MembersInjector.injectLazy(instance, DoubleCheck.lazy(injectingViewModelFactoryProvider));
+      BaseFragment_MembersInjector.injectAbstractViewModelFactory(instance, DoubleCheck.lazy(injectingViewModelFactoryProvider));
       return instance;
     }
 

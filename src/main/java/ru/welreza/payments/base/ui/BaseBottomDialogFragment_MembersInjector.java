@@ -4,7 +4,10 @@ import androidx.databinding.ViewDataBinding;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import ru.welreza.payments.base.di.InjectingSavedStateViewModelFactory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -18,6 +21,18 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class BaseBottomDialogFragment_MembersInjector<Binding extends ViewDataBinding, WM extends BaseViewModel> implements MembersInjector<BaseBottomDialogFragment<Binding, WM>> {
+  private final Provider<InjectingSavedStateViewModelFactory> abstractViewModelFactoryProvider;
+
+  public BaseBottomDialogFragment_MembersInjector(
+      Provider<InjectingSavedStateViewModelFactory> abstractViewModelFactoryProvider) {
+    this.abstractViewModelFactoryProvider = abstractViewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseBottomDialogFragment<Binding, WM> instance) {
+    injectAbstractViewModelFactory(instance, DoubleCheck.lazy(abstractViewModelFactoryProvider));
+  }
+
   // Writes the field directly, so the field must stay visible to this package. The Lazy defers
   // creating the factory until its first get().
   public static void injectAbstractViewModelFactory(BaseBottomDialogFragment instance,

@@ -4,7 +4,10 @@ import androidx.databinding.ViewDataBinding;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import ru.welreza.payments.base.di.InjectingSavedStateViewModelFactory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -18,6 +21,18 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class BaseDialogFragment_MembersInjector<Binding extends ViewDataBinding, WM extends BaseViewModel> implements MembersInjector<BaseDialogFragment<Binding, WM>> {
+  private final Provider<InjectingSavedStateViewModelFactory> abstractViewModelFactoryProvider;
+
+  public BaseDialogFragment_MembersInjector(
+      Provider<InjectingSavedStateViewModelFactory> abstractViewModelFactoryProvider) {
+    this.abstractViewModelFactoryProvider = abstractViewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseDialogFragment<Binding, WM> instance) {
+    injectAbstractViewModelFactory(instance, DoubleCheck.lazy(abstractViewModelFactoryProvider));
+  }
+
   // Sets the field directly, so it must stay visible to this package. Nothing resolves the Lazy
   // until get() is first called.
   public static void injectAbstractViewModelFactory(BaseDialogFragment instance,

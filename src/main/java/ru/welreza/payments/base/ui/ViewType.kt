@@ -17,5 +17,8 @@ enum class ViewType {
     CONTAINER,
     BANNER,
     AUTO_FINE,
-    DIVIDER
+    DIVIDER,
+    EMPTY,
+    IMAGE,
+    HISTORY
 }

@@ -13,8 +13,9 @@ class ViewsAdapter : ListAdapter<BaseFieldValue, ViewHolder<ViewDataBinding>>(DI
 
     override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
 
+    // The file's own createViewHolder, named in full: the adapter's member of that name would call back here.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ViewDataBinding> =
-        createViewHolder(parent, viewType)
+        ru.welreza.payments.base.ui.createViewHolder(parent, viewType)
 
     override fun onBindViewHolder(holder: ViewHolder<ViewDataBinding>, position: Int) {
         holder.bind(getItem(position))
@@ -51,6 +52,9 @@ fun createViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ViewDataBindi
             ViewType.BANNER -> R.layout.ps_item_banner_view
             ViewType.AUTO_FINE -> R.layout.ps_item_charge_view
             ViewType.DIVIDER -> R.layout.ps_item_divider_view
+            ViewType.EMPTY -> R.layout.ps_item_empty_view
+            ViewType.IMAGE -> R.layout.ps_item_image_view
+            ViewType.HISTORY -> R.layout.ps_item_history_view
         },
         parent
     )

@@ -2,6 +2,7 @@ package ru.welreza.payments.data.repositories
 
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.entities.Result
 import ru.welreza.payments.PaymentContract
 import ru.welreza.payments.base.di.PaymentScope
 import ru.welreza.payments.data.network.TaxService
@@ -26,26 +27,26 @@ internal class TaxDetailsRepositoryImp(
         private const val TAX_ACCOUNT_PATH = "demo/ps_tax_details.json"
     }
 
-    override fun getTaxDetails(id: String): Flow<TaxDetails> {
+    override fun fetchTaxDetails(id: String): Flow<Result<TaxDetails>> {
         return callAction {
             service.getTaxDetails(id)
         }
     }
 
-    override fun getTaxConfirmation(id: String): Flow<TaxConfirmation> {
+    override fun observeTaxDetails(id: String): Flow<Result<TaxConfirmation>> {
         return callAction {
             service.getTaxConfirmation(id)
         }
     }
 
-    override fun getTreasuryData(bic: String): Flow<TreasuryData> {
+    override fun observeTaxDetailsByKey(bic: String?): Flow<Result<TreasuryData>> {
         return callAction {
-            service.getTreasuryData(bic)
+            service.getTreasuryData(bic.orEmpty())
         }
     }
 
-    override fun sendTaxDetails(taxDetails: TaxDetails): Flow<String> {
-        // The details are cached before the request is built, so getData returns them whatever the
+    override fun updateTaxDetails(taxDetails: TaxDetails): Flow<Result<String>> {
+        // The details are cached before the request is built, so data returns them whatever the
         // send later yields.
         setCachedValue(taxDetails)
         return callAction {
@@ -56,7 +57,8 @@ internal class TaxDetailsRepositoryImp(
     /**
      * The fallback is never cached, so each call made with nothing cached loads the asset again.
      */
-    override fun getData(): TaxDetails {
+    override val data: TaxDetails
+        get() {
         // In demo mode the bundled sample details are used when nothing is cached
         return getCachedValue() ?: run {
             // If the asset load gives null, empty TaxDetails are returned; outside demo mode they
@@ -68,7 +70,9 @@ internal class TaxDetailsRepositoryImp(
         }
     }
 
-    override fun saveData(data: TaxDetails?) {
+    override fun saveTaxDetails(taxDetails: TaxDetails) = saveData(taxDetails)
+
+    fun saveData(data: TaxDetails?) {
         setCachedValue(data)
     }
 

@@ -34,7 +34,7 @@ import ru.welreza.payments.entities.payment.TransferTempData
 import ru.welreza.payments.features.payment.domain.TransferRepository
 import ru.welreza.payments.tools.Log
 
-class TransferRepositoryImp(
+internal class TransferRepositoryImp(
     private val service: TransferService,
     private val gson: Gson,
     appContextProvider: AppContextProvider
@@ -62,11 +62,11 @@ class TransferRepositoryImp(
         }
     }
 
-    override fun deletePaymentLink(uin: String): Flow<String> = callAction {
+    override fun observeTransferStatus(uin: String): Flow<Result<String>> = callAction {
         service.getTransferStatus(uin)
     }
 
-    override fun saveCheckInt(context: Context, checkFileName: String): Flow<Result<String>> =
+    override fun observeTransferFile(context: Context, checkFileName: String): Flow<Result<String>> =
         flow {
 
             // Loading is emitted before any I/O starts, so collectors can show progress.
@@ -121,12 +121,13 @@ class TransferRepositoryImp(
         val data = getTempData()
         data.copy(
             purpose = charge.purpose,
-            amountToPay = charge.amountToPay,
-            payeeName = charge.payeeName,
-            payeeInn = charge.payeeInn,
-            payeeBankName = charge.payeeBankName,
-            payeeBankBik = charge.payeeBankBik,
-            payeeCorrespondentBankAccount = charge.payeeCorrespondentBankAccount,
+            transferSum = charge.amountToPay,
+            companyName = charge.payeeName,
+            inn = charge.payeeInn,
+            kpp = charge.payeeKpp,
+            bankName = charge.payeeBankName,
+            bankBik = charge.payeeBankBik,
+            accountKs = charge.payeeCorrespondentBankAccount,
             kbk = charge.kbk,
             oktmo = charge.oktmo
         ).apply {
@@ -134,7 +135,7 @@ class TransferRepositoryImp(
         }
     }
 
-    override fun saveCheckExt(context: Context, checkFileName: String): Flow<Result<String>> =
+    override fun observeReceiptFile(context: Context, checkFileName: String): Flow<Result<String>> =
         flow {
 
             emit(Result.Loading)
@@ -182,11 +183,11 @@ class TransferRepositoryImp(
             )
         }
 
-    override fun paymentAvailabilityCheck(uin: String?, code: String?): Flow<BaseResponse> = callAction {
+    override fun observeTransfer(uin: String?, code: String?): Flow<Result<BaseResponse>> = callAction {
         service.checkPaymentAvailability(uin, code)
     }
 
-    override fun createTransfer(params: TransferParams, withCheck: Boolean): Flow<TransferResponse> =
+    override fun createTransfer(params: TransferParams, withCheck: Boolean): Flow<Result<TransferResponse>> =
         callAction {
             // Read into a local val because lastResponse is a mutable property and cannot be
             // smart-cast to non-null in the check below.
@@ -208,15 +209,15 @@ class TransferRepositoryImp(
             }
         }
 
-    override fun createReceipt(receipt: Receipt): Flow<String> = callAction {
+    override fun saveReceipt(receipt: Receipt): Flow<Result<String>> = callAction {
         service.createReceipt(receipt = receipt)
     }
 
-    override fun getCommission(uin: String, code: String?): Flow<Commission> = callAction {
+    override fun observeCharges(uin: String, code: String?): Flow<Result<Commission>> = callAction {
         service.getCommission(uin, code)
     }
 
-    override fun createPayment(card: PaymentParams): Flow<CreatePaymentResponse> = callAction {
+    override fun observeCharge(card: PaymentParams): Flow<Result<CreatePaymentResponse>> = callAction {
         service.createPayment(card)
     }
 

@@ -27,7 +27,7 @@ internal class ZagsRepositoryImpl(
         private const val DATA_KEY = "ZAGS_DATA_KEY"
     }
 
-    fun getServices(): Flow<Result<List<Service>>> {
+    override fun getServices(): Flow<Result<List<Service>>> {
         return callAction {
             service.getServices()
         }

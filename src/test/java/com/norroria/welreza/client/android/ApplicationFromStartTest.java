@@ -12,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.WorkManager;
-import androidx.work.WorkManagerInitializer;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huawei.hms.push.RemoteMessage;
@@ -64,10 +62,6 @@ public class ApplicationFromStartTest {
     public void pushMessageIsShownAsNotification() throws Exception {
         AppStart.openMainScreen();
         Application application = RuntimeEnvironment.getApplication();
-        // What work-runtime's startup entry does on a device (its merged manifest entry, not in ours yet).
-        if (!WorkManager.isInitialized()) {
-            new WorkManagerInitializer().create(application);
-        }
         PushProcessingService service = Robolectric.buildService(PushProcessingService.class).create().get();
 
         Map<String, String> data = new HashMap<>();

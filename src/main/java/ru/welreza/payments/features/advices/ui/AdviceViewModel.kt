@@ -24,7 +24,7 @@ class AdviceViewModel(
     private var adviceId: String? = null
 
     private fun closeAdvice() {
-        closeEvent().o(true)
+        navigateBack().value = true
     }
 
     /**
@@ -33,8 +33,8 @@ class AdviceViewModel(
      */
     private fun onLinkClick(link: Any?) {
         val navDirection =
-            link?.let { AdviceFragmentDirections.toLink(it as String) }
-        navDirection?.let { navigationEvent().o(it) }
+            link?.let { AdviceFragmentDirections.actionOpenAdviceWebView(it as String) }
+        navDirection?.let { navigation().value = it }
     }
 
     @Suppress("MaxLineLength")
@@ -42,39 +42,39 @@ class AdviceViewModel(
         // Nothing is shown if no advice has this id, or if setStartParams has not set one yet.
         val advice = advices.firstOrNull { it.id == adviceId }
 
-        val resources = appContext().resources
+        val resources = context.resources
         if (advice != null) {
             // The image URL is the base URL followed directly by advice.img, with no separator
             // added.
-            navigationData(
+            addFields(
                 listOf(
                     TextFieldValue(
                         text = advice.title,
-                        textAppearance = ru.welreza.mobileapp.design.R.style.TextAppearance_WelreZa_Title2Primary,
-                        color = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
-                        leftPaddingResId = ru.welreza.payments.R.dimen.ps_horizontal_margin,
-                        topPaddingResId = ru.welreza.payments.R.dimen.ps_dimen_16dp
+                        textAppearance = ru.welreza.mobileapp.design.R.style.TextView_WelreZa_Title2Primary,
+                        textColorRes = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
+                        horizontalMarginRes = ru.welreza.payments.R.dimen.ps_horizontal_margin,
+                        verticalMarginRes = ru.welreza.payments.R.dimen.ps_dimen_16dp
                     ),
                     ImageFieldValue(
-                        imageURL = MutableLiveData(
+                        loadUrl = MutableLiveData(
                             PaymentContract.BuildConfig.getBASE_URL() + advice.img
                         )
                     ),
                     TextFieldValue(
                         text = advice.desc,
-                        color = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
-                        leftPaddingResId = ru.welreza.payments.R.dimen.ps_horizontal_margin,
-                        topPaddingResId = ru.welreza.payments.R.dimen.ps_dimen_16dp
+                        textColorRes = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
+                        horizontalMarginRes = ru.welreza.payments.R.dimen.ps_horizontal_margin,
+                        verticalMarginRes = ru.welreza.payments.R.dimen.ps_dimen_16dp
                     )
                 )
             )
             // The link cell appears only when the advice has a link. The link is both its text and
             // its tap data.
             advice.link?.let { link ->
-                primaryFieldsData(
+                addField(
                     CellFieldValue(
-                        text = link,
-                        color = ru.welreza.mobileapp.design.R.color.common_xenon,
+                        title = link,
+                        titleColorRes = ru.welreza.mobileapp.design.R.color.common_xenon,
                         data = link,
                         action = { onLinkClick(it) }
                     )
@@ -82,10 +82,10 @@ class AdviceViewModel(
             }
         }
         // The button is built even when no advice matches, so the screen can always be closed.
-        buttonData(
+        addField(
             ButtonFieldValue(
-                title = MutableLiveData(resources.getString(ru.welreza.payments.R.string.ps_understand)),
-                horizontalMarginResId = ru.welreza.payments.R.dimen.ps_horizontal_margin,
+                text = MutableLiveData(resources.getString(ru.welreza.payments.R.string.ps_understand)),
+                horizontalMarginRes = ru.welreza.payments.R.dimen.ps_horizontal_margin,
                 action = { closeAdvice() }
             ),
             false
@@ -98,9 +98,12 @@ class AdviceViewModel(
      */
     fun setStartParams(adviceId: String) {
         this.adviceId = adviceId
-        collectData(
+        processNetworkCall(
             { repository.getAdvices() },
-            { showAdvice(it as List<AdviceData>) },
-            { snackbarEvent().o(SnackbarParams(ru.welreza.payments.R.string.ps_error_service_unavailable)) })
+            {
+                @Suppress("UNCHECKED_CAST")
+                showAdvice(it as List<AdviceData>)
+            },
+            { snackbar().value = SnackbarParams(ru.welreza.payments.R.string.ps_error_service_unavailable) })
     }
 }

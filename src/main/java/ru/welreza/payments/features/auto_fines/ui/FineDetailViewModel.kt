@@ -54,7 +54,7 @@ class FineDetailViewModel(
      * loadingData to true.
      */
     private fun onError() {
-        loadingData.value = true
+        progressVisible.value = true
     }
 
     private fun onShowRequisites(data: Any?) {
@@ -62,31 +62,31 @@ class FineDetailViewModel(
         trackEvent(screenName.value, context.getString(R.string.ps_show_details), "\u0442\u0430\u043f")
         if (data != null) {
             // data is the Charge attached to the "show details" cell in showFineDetails.
-            navigationData.value = FineDetailFragmentDirections.toFineRequisites(data as Charge)
+            navigation().value = FineDetailFragmentDirections.toFineRequisites(data as Charge)
         }
     }
 
     private fun onUinConfirmed(uin: String) {
         // The email typed in the form is stored together with the UIN. Only these two values are
         // passed to copy.
-        val email = getFieldText<String>(R.id.ps_email)
+        val email = getFieldText(R.id.ps_email)
         transferRepository.saveTempData(
             transferRepository.getTempData().copy(uin = uin, email = email)
         )
         // The temp data is saved before the auth dialog is opened.
-        navigationData.value = FineDetailFragmentDirections.toAuthDialog()
+        navigation().value = FineDetailFragmentDirections.toAuthDialog()
     }
 
-    private fun showError(throwable: Throwable) {
+    private fun showError(throwable: Throwable?) {
         // The search field's loading state is turned off on both error paths.
-        toggleLoading(R.id.ps_uid_search, false)
+        setVisibility(R.id.ps_uid_search, false)
         throwable.run {
             if (this is ResponseException) {
-                showServerError(
-                    errorCode = errorCode,
-                    errorTitle = errorTitle,
-                    errorMessage = errorMessage,
-                    ::onError
+                showServerErrorDialog(
+                    code = errorCode,
+                    title = errorTitle,
+                    text = errorMessage,
+                    onOk = ::onError
                 )
             } else {
                 // Any failure other than a ResponseException adds a placeholder whose "proceed"
@@ -95,22 +95,22 @@ class FineDetailViewModel(
                 addField(
                     EmptyFieldValue(
                         title = resources.getString(R.string.ps_error_service_unavailable),
-                        message = MutableLiveData(resources.getString(R.string.ps_error_try_later)),
-                        iconDrawableRes = DesignR.drawable.ic24_sign_error,
-                        iconTintRes = DesignR.color.grayscale_stone,
-                        insetStart = R.dimen.ps_huge_margin,
-                        actionText = resources.getString(R.string.ps_proceed),
+                        description = MutableLiveData(resources.getString(R.string.ps_error_try_later)),
+                        icon = DesignR.drawable.ic24_sign_error,
+                        iconTint = DesignR.color.grayscale_stone,
+                        marginStart = R.dimen.ps_huge_margin,
+                        buttonText = resources.getString(R.string.ps_proceed),
                         action = { onError() }
                     ),
                 )
                 // Only this branch calls setLoading(false).
-                setLoading(false)
+                progressVisible.value = false
             }
         }
     }
 
     private fun showFineDetails(lstCharges: List<Charge>) {
-        toggleLoading(R.id.ps_uid_search, false)
+        setVisibility(R.id.ps_uid_search, false)
         // Only the first charge is shown. With an empty list nothing is rendered and saveCharge is
         // not called, although the search loading has already been turned off.
         lstCharges.firstOrNull()?.run {
@@ -119,48 +119,48 @@ class FineDetailViewModel(
             val resources = context.resources
             // The email input is prefilled from the stored temp data, so an email saved by
             // onUinConfirmed shows up again here.
-            setFieldValues(
-                fieldList = listOf(
-                    DividerFieldValue(dimenTop = R.dimen.ps_zero_height),
+            addFields(
+                listOf(
+                    DividerFieldValue(heightRes = R.dimen.ps_zero_height),
                     BannerFieldValue(
-                        iconResId = DesignR.drawable.ic24_sign_warning_circle,
-                        textSize = R.dimen.ps_horizontal_margin,
-                        text = resources.getString(R.string.ps_auth_need)
+                        icon = DesignR.drawable.ic24_sign_warning_circle,
+                        verticalMarginRes = R.dimen.ps_horizontal_margin,
+                        bodyText1 = resources.getString(R.string.ps_auth_need)
                     ),
                     CellFieldValue(
-                        label = resources.getString(R.string.ps_violation),
-                        titleLiveData = MutableLiveData(legalAct),
-                        maxLines = true
+                        title = resources.getString(R.string.ps_violation),
+                        subtitle = MutableLiveData(legalAct),
+                        isValueCell = true
                     ),
                     CellFieldValue(
-                        label = resources.getString(R.string.ps_fine_date),
-                        titleLiveData = MutableLiveData(offenseDate.toDotDateTime),
-                        maxLines = true
+                        title = resources.getString(R.string.ps_fine_date),
+                        subtitle = MutableLiveData(toDotDateTime(offenseDate)),
+                        isValueCell = true
                     ),
                     CellFieldValue(
-                        label = resources.getString(R.string.ps_fine_place),
-                        titleLiveData = MutableLiveData(offensePlace),
-                        maxLines = true
+                        title = resources.getString(R.string.ps_fine_place),
+                        subtitle = MutableLiveData(offensePlace),
+                        isValueCell = true
                     ),
                     CellFieldValue(
-                        label = resources.getString(R.string.ps_charges_uid_document),
-                        titleLiveData = MutableLiveData(supplierBillID),
-                        maxLines = true
+                        title = resources.getString(R.string.ps_charges_uid_document),
+                        subtitle = MutableLiveData(supplierBillID),
+                        isValueCell = true
                     ),
                     CellFieldValue(
-                        label = resources.getString(R.string.ps_show_details),
-                        icon = DesignR.drawable.ic24_navigation_chevron_right,
-                        color = DesignR.color.grayscale_stone,
+                        title = resources.getString(R.string.ps_show_details),
+                        endDrawableRes = DesignR.drawable.ic24_navigation_chevron_right,
+                        endDrawableColorRes = DesignR.color.grayscale_stone,
                         data = this,
                         action = ::onShowRequisites
                     ),
-                    DividerFieldValue(dimenTop = R.dimen.ps_big_divider_height),
+                    DividerFieldValue(heightRes = R.dimen.ps_big_divider_height),
                     TextFieldValue(
-                        label = resources.getString(R.string.ps_amount),
-                        value = MutableLiveData(amountToPay.formatAmount),
-                        color = DesignR.color.grayscale_stone,
-                        displayMarginHorizontal = R.dimen.ps_horizontal_margin,
-                        displayMarginVertical = R.dimen.ps_dimen_16dp
+                        text = resources.getString(R.string.ps_amount),
+                        rightText = MutableLiveData(formatPrice(amountToPay)),
+                        textColorRes = DesignR.color.grayscale_stone,
+                        horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                        verticalMarginRes = R.dimen.ps_dimen_16dp
                     ),
                     InputFieldValue(
                         R.id.ps_email,
@@ -180,12 +180,12 @@ class FineDetailViewModel(
     override fun showAdvice(data: Any?) {
         trackEvent(
             screenName.value,
-            getOfferText(R.string.ps_offer_agree, R.string.ps_offer).toString(),
+            styledText(R.string.ps_offer_agree, R.string.ps_offer).toString(),
             "\u0442\u0430\u043f"
         )
         // Any data that is not a String navigates with an empty uin.
-        navigationData.value = AutoFinesNavGraphDirections.toAdviceAction(
-            uin = if (data is String) data else ""
+        navigation().value = AutoFinesNavGraphDirections.toAdviceAction(
+            params = if (data is String) data else ""
         )
     }
 
@@ -197,23 +197,26 @@ class FineDetailViewModel(
         addField(
             TextFieldValue(
                 id = R.id.ps_uid_search,
-                label = resources.getString(R.string.ps_uid_search),
-                color = DesignR.color.grayscale_carbon,
-                displayMarginHorizontal = R.dimen.ps_horizontal_margin,
-                displayMarginVertical = R.dimen.ps_text_vertical_margin
+                text = resources.getString(R.string.ps_uid_search),
+                textColorRes = DesignR.color.grayscale_carbon,
+                horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                verticalMarginRes = R.dimen.ps_text_vertical_margin
             )
         )
 
         // A Charge passed in the "params" argument is shown directly, with no request. Otherwise a
-        // charge is searched for by the UIN held in chargesRepository.data.
+        // charge is searched for by the UIN held in chargesRepository.getData().
         savedStateHandle.get<Charge>("params")?.let { showFineDetails(listOf(it)) }
             ?: run {
                 // No charge in the arguments: search for it by the stored UIN
-                val chargesData = ChargesData(chargesRepository.data.uin)
-                loadData(
-                    getObservable = { chargesRepository.updateDataFlow(chargesData, false) },
-                    action = ::showFineDetails,
-                    error = ::showError
+                val chargesData = ChargesData(chargesRepository.getData().uin)
+                processNetworkCall(
+                    { chargesRepository.updateDataFlow(chargesData, false) },
+                    onSuccess = {
+                        @Suppress("UNCHECKED_CAST")
+                        showFineDetails(it as List<Charge>)
+                    },
+                    onError = ::showError
                 )
             }
     }
@@ -226,7 +229,7 @@ class FineDetailViewModel(
 
     override fun onButtonClick(data: Any?) {
         // With an invalid form only the error snackbar is shown; nothing is tracked or loaded.
-        if (isFormValid(context.resources)) {
+        if (validateInputs(context.resources)) {
             trackEvent(
                 screenName.value,
                 context.getString(R.string.ps_pay_simple),
@@ -234,27 +237,27 @@ class FineDetailViewModel(
             )
             // With a null UIN the click is tracked but nothing else happens. The transfer is
             // observed first, and onUinConfirmed runs only on success.
-            chargesRepository.data.uin?.let { uin ->
-                loadData(
-                    getObservable = { transferRepository.observeTransfer(uin, null) },
-                    action = { onUinConfirmed(uin) },
-                    error = { throwable ->
+            chargesRepository.getData().uin?.let { uin ->
+                processNetworkCall(
+                    { transferRepository.observeTransfer(uin, null) },
+                    onSuccess = { onUinConfirmed(uin) },
+                    onError = { throwable ->
                         if (throwable is ResponseException) {
                             // Unlike in showError, this server error is shown without a retry
                             // action.
-                            showServerError(
+                            showServerErrorDialog(
                                 throwable.errorCode,
                                 throwable.errorTitle,
                                 throwable.errorMessage
                             )
                         } else {
-                            showDefaultError()
+                            showServiceUnavailableDialog()
                         }
                     },
                 )
             }
-        } else snackbarData.value = SnackbarParams(
-            messageId = R.string.ps_error_in_form,
+        } else snackbar().value = SnackbarParams(
+            resId = R.string.ps_error_in_form,
             style = Snackbar.Style.ERROR
         )
     }

@@ -45,7 +45,7 @@ class FinesViewModel @AssistedInject constructor(
 
     override fun onStart() {
         super.onStart()
-        accentColor = ContextCompat.getColor(context(), DesignR.color.common_jardin)
+        accentColor = ContextCompat.getColor(context, DesignR.color.common_jardin)
         addSearchField()
         makeNetworkCall()
     }
@@ -56,7 +56,7 @@ class FinesViewModel @AssistedInject constructor(
         // The flag is reset only after makeNetworkCall, so that call and addCharges still see it
         // as true and can show the empty-documents text.
         if (data.updateDocuments) {
-            hideToast()
+            toastMessage.value = null
             addSearchField()
             makeNetworkCall()
             // Saving a copy with the flag cleared makes the reload happen once per flag set, not
@@ -67,15 +67,15 @@ class FinesViewModel @AssistedInject constructor(
     }
 
     override fun onMenuItem1Selected() {
-        navigationData.setValue(FinesFragmentDirections.openPaymentSystems())
+        navigation().value = FinesFragmentDirections.toFineSettingsAction()
     }
 
     private fun addSearchField() {
-        primaryFieldsData(
+        addField(
             TextFieldValue(
                 R.id.ps_fines_search,
-                context().resources.getString(R.string.ps_fine_search),
-                textColor = DesignR.color.grayscale_carbon,
+                context.resources.getString(R.string.ps_fine_search),
+                textColorRes = DesignR.color.grayscale_carbon,
                 horizontalMarginRes = R.dimen.ps_horizontal_margin,
                 verticalMarginRes = R.dimen.ps_text_vertical_margin
             )
@@ -107,25 +107,26 @@ class FinesViewModel @AssistedInject constructor(
             vehicleRegistrationCertificates = chargesData.vehicleRegistrationCertificates,
             driverLicenses = chargesData.driverLicenses
         )
-        loadData(
+        processNetworkCall(
             {
                 repository.updateDataFlow(tmpChargesData, false)
             },
-            successCallback = { requestList ->
-                addCharges(requestList)
+            onSuccess = { requestList ->
+                @Suppress("UNCHECKED_CAST")
+                addCharges(requestList as List<Charge>)
             },
-            errorCallback = { error ->
+            onError = { error ->
                 addCharges(emptyList())
                 if (error is ResponseException) {
-                    showError(
-                        errorCode = error.errorCode,
-                        errorTitle = error.errorTitle,
-                        errorMessage = error.errorMessage
+                    showServerErrorDialog(
+                        code = error.errorCode,
+                        title = error.errorTitle,
+                        text = error.errorMessage
                     )
                 } else {
                     // A failure that is not a ResponseException shows the default error only while
                     // documents exist; with none, the empty list alone is shown.
-                    if (!isDocumentsEmpty()) showDefaultError()
+                    if (!isDocumentsEmpty()) showServiceUnavailableDialog()
                 }
             }
         )
@@ -139,16 +140,16 @@ class FinesViewModel @AssistedInject constructor(
 
         // The search placeholder added in onStart or onResume is hidden once results or an error
         // arrive.
-        setFieldVisible(R.id.ps_fines_search, false)
+        setVisibility(R.id.ps_fines_search, false)
         if (data.isEmpty()) {
-            primaryFieldsData(
+            addField(
                 TextFieldValue(
-                    primaryText = if (isDocumentsEmpty() && chargesData.updateDocuments) {
-                        context().resources.getString(R.string.ps_documents_empty)
+                    text = if (isDocumentsEmpty() && chargesData.updateDocuments) {
+                        context.resources.getString(R.string.ps_documents_empty)
                     } else {
-                        context().resources.getString(R.string.ps_fines_not_found)
+                        context.resources.getString(R.string.ps_fines_not_found)
                     },
-                    textColor = DesignR.color.grayscale_carbon,
+                    textColorRes = DesignR.color.grayscale_carbon,
                     horizontalMarginRes = R.dimen.ps_horizontal_margin,
                     verticalMarginRes = R.dimen.ps_text_vertical_margin
                 )
@@ -160,15 +161,15 @@ class FinesViewModel @AssistedInject constructor(
             addFields(
                 listOf(
                     ChargeFieldValue(
-                        purpose = charge.purpose,
-                        offenseDate = formatOffenseDate(charge.offenseDate),
-                        amount = buildAmountText(charge),
-                        discount = buildDiscountMessage(charge),
-                        isPaid = charge.discount != null,
-                        charge = charge,
-                        onClick = ::onChargeClick
+                        violation = charge.purpose,
+                        date = formatOffenseDate(charge.offenseDate),
+                        sum = buildAmountText(charge),
+                        details = buildDiscountMessage(charge),
+                        isDetailVisible = charge.discount != null,
+                        data = charge,
+                        action = ::onChargeClick
                     ),
-                    DividerFieldValue(horizontalMarginRes = R.dimen.ps_horizontal_margin)
+                    DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin)
                 )
             )
         }
@@ -176,20 +177,20 @@ class FinesViewModel @AssistedInject constructor(
         addFields(
             listOf(
                 CellFieldValue(
-                    text = context().resources.getString(
+                    title = context.resources.getString(
                         if (isDocumentsEmpty()) {
                             R.string.ps_add_documents
                         } else {
                             R.string.ps_my_documents
                         }
                     ),
-                    iconLeft = if (isDocumentsEmpty()) {
+                    startDrawableRes = if (isDocumentsEmpty()) {
                         DesignR.drawable.ic24_action_add
                     } else {
                         DesignR.drawable.ic24_user_passport
                     },
-                    iconTint = DesignR.color.grayscale_stone,
-                    onClick = { openDocuments() }
+                    startDrawableColorRes = DesignR.color.grayscale_stone,
+                    action = { openDocuments() }
                 )
             )
         )
@@ -199,38 +200,38 @@ class FinesViewModel @AssistedInject constructor(
         // A lower amount to pay shows both prices, for example 500 in the accent colour and then
         // 1000 struck through; otherwise only the total is shown.
         return if (charge.amountToPay < charge.totalAmount) {
-            buildPriceText(formatMoney(charge.amountToPay), formatMoney(charge.totalAmount))
+            buildPriceText(formatPrice(charge.amountToPay), formatPrice(charge.totalAmount))
         } else {
-            formatMoney(charge.totalAmount)
+            formatPrice(charge.totalAmount)
         }
     }
 
     private fun buildDiscountMessage(charge: Charge): String {
         // Gives an empty string when there is no discount or the resource lookup yields null.
         charge.discount?.let { discount ->
-            context().resources.getString(
+            context.resources.getString(
                 R.string.ps_discount_msg,
-                formatMoney(discount),
-                charge.discountExpiry.toDotDate()
-            )?.let {
+                formatPrice(discount),
+                toDotDate(charge.discountExpiry)
+            ).let {
                 return it
             }
         }
         return ""
     }
 
-    private fun formatOffenseDate(dateStr: String): String {
+    private fun formatOffenseDate(dateStr: String?): String {
         // An unparseable date gives an empty string.
-        val date = dateStr.parseDate(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()))
+        val date = parseDate(dateStr, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()))
         if (date != null) {
             val formatResource = when {
                 // Today shows the time of day, dates matched by isNotTodayAfterDays(2) show the
                 // weekday name, and everything else shows the dotted date.
-                date.time.isToday() -> dateStr.toTimeOfDay()
-                date.time.isNotTodayAfterDays(2) -> dateStr.toWeekdayName()
-                else -> dateStr.toDotDate()
+                isToday(date.time) -> toTimeOfDay(dateStr)
+                isNotTodayAfterDays(date.time, 2) -> toWeekdayName(dateStr)
+                else -> toDotDate(dateStr)
             }
-            if (formatResource != null) return formatResource
+            return formatResource
         }
         return ""
     }
@@ -256,13 +257,12 @@ class FinesViewModel @AssistedInject constructor(
     }
 
     private fun openDocuments() {
-        navigationData.setValue(
+        navigation().value =
             if (isDocumentsEmpty()) {
-                FinesFragmentDirections.openMyDocuments()
+                FinesFragmentDirections.toFineAddDocumentDialogAction()
             } else {
-                FinesFragmentDirections.checkDocuments()
+                FinesFragmentDirections.toFineDocumentsAction()
             }
-        )
     }
 
     private fun onChargeClick(item: Any?) {
@@ -270,13 +270,9 @@ class FinesViewModel @AssistedInject constructor(
         item?.let {
             item as Charge
             // The bill id is stored before navigating to the calculation screen.
-            val data = repository.getData().copy(supplierBillId = item.supplierBillID)
+            val data = repository.getData().copy(uin = item.supplierBillID)
             repository.saveData(data)
-            navigationData.setValue(
-                FinesFragmentDirections.openCalculation(
-                    charges = item
-                )
-            )
+            navigation().value = FinesFragmentDirections.toFineAction(params = item)
         }
     }
 

@@ -1,6 +1,8 @@
 package ru.welreza.payments.features.charges.domain
 
 import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.entities.Result
+import ru.welreza.payments.entities.charges.Charge
 import ru.welreza.payments.entities.charges.ChargesData
 
 interface ChargesRepository {
@@ -10,10 +12,10 @@ interface ChargesRepository {
     fun clearData()
 
     /**
-     * The outcome arrives as a Result in the flow. What forceUpdate changes is left to
-     * implementations.
+     * The charges found for the given documents arrive as a Result in the flow. What forceUpdate
+     * changes is left to implementations.
      */
-    fun updateDataFlow(data: ChargesData, forceUpdate: Boolean): Flow<Result<Unit>>
+    fun updateDataFlow(data: ChargesData, forceUpdate: Boolean): Flow<Result<List<Charge>>>
 
     fun saveData(data: ChargesData)
 }

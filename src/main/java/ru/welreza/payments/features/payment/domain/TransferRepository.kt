@@ -2,7 +2,9 @@ package ru.welreza.payments.features.payment.domain
 
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.entities.BaseResponse
 import ru.welreza.payments.entities.Result
+import ru.welreza.payments.entities.payment.CreatePaymentResponse
 import ru.welreza.payments.entities.charges.Charge
 import ru.welreza.payments.entities.payment.Commission
 import ru.welreza.payments.entities.payment.PaymentParams
@@ -12,7 +14,7 @@ import ru.welreza.payments.entities.payment.TransferResponse
 import ru.welreza.payments.entities.payment.TransferTempData
 
 interface TransferRepository {
-    fun observeCharge(params: PaymentParams): Flow<Charge>
+    fun observeCharge(params: PaymentParams): Flow<Result<CreatePaymentResponse>>
     fun observeCharges(userId: String, transferId: String?): Flow<Result<Commission>>
     fun saveCharge(charge: Charge)
     /**
@@ -26,10 +28,11 @@ interface TransferRepository {
     fun getTempData(): TransferTempData
     fun clearTempData()
 
-    fun observeTransferStatus(transferId: String): Flow<*>
-    fun observeTransfer(transferId: String, userId: String): Flow<*>
+    fun observeTransferStatus(transferId: String): Flow<Result<String>>
+    /** Whether the charge (by its UIN or the payer's identifier) can be paid. */
+    fun observeTransfer(uin: String?, payerIdentifier: String?): Flow<Result<BaseResponse>>
 
-    fun saveReceipt(receipt: Receipt): Flow<*>
+    fun saveReceipt(receipt: Receipt): Flow<Result<String>>
 
     /**
      * A Context is taken only by the file-producing calls.

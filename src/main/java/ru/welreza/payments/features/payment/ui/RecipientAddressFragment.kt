@@ -8,7 +8,7 @@ import ru.welreza.payments.base.ui.BaseFragment
 import ru.welreza.payments.databinding.PsFragmentFormBinding
 
 class RecipientAddressFragment: BaseFragment<PsFragmentFormBinding, RecipientAddressViewModel>() {
-    companion object
+    companion object {}
 
     override val layoutId = R.layout.ps_fragment_form
     override val viewModel by viewModels<RecipientAddressViewModel>()

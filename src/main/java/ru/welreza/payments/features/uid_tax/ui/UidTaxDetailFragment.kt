@@ -18,6 +18,6 @@ internal class UidTaxDetailFragment : BaseMenuFragment<PsFragmentFormBinding, Ui
         super.onViewCreated(view, savedInstanceState)
         // This runs after the base view setup. A missing arguments bundle or "params" entry passes
         // null to loadCharges.
-        viewModel.loadCharges(arguments?.getParcelable<Charge>("params"))
+        viewModel.load(arguments?.getParcelable<Charge>("params"))
     }
 }

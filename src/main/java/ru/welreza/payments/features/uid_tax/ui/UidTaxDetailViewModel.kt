@@ -55,21 +55,21 @@ class UidTaxDetailViewModel(
         charge?.apply {
             showUidTaxDetails(listOf(this))
         } ?: run {
-            chargesRepository.data.let { chargesData ->
+            chargesRepository.getData().let { chargesData ->
                 // A UIN of "0" is treated as absent; the payer identifier is used instead
                 val key = chargesData.uin.takeIf { it != "0" }
                 val params = ChargesData(
                     uin = key,
                     payerIdentifier = if (key == null) chargesData.payerIdentifier else null,
                 )
-                loadData(
-                    fetchData = {
-                        chargesRepository.updateDataFlow(
-                            chargesData = params,
-                            delimiter = key == null
-                        )
+                processNetworkCall(
+                    {
+                        chargesRepository.updateDataFlow(params, key == null)
                     },
-                    onSuccess = ::showUidTaxDetails,
+                    onSuccess = {
+                        @Suppress("UNCHECKED_CAST")
+                        showUidTaxDetails(it as List<Charge>)
+                    },
                     onError = ::showError
                 )
             }
@@ -82,74 +82,71 @@ class UidTaxDetailViewModel(
         // losing whatever the user typed.
         if (pendingCharges == charges) return
         pendingCharges = charges
-        context().resources.let { res ->
-            clearContent()
-            showContent(
-                content = TextFieldValue(
+        context.resources.let { res ->
+            clearFields()
+            addField(
+                TextFieldValue(
                     id = R.id.ps_uid_search,
-                    title = res.getString(R.string.ps_uid_search),
-                    color = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
-                    horizontalMargin = R.dimen.ps_horizontal_margin,
-                    verticalMargin = R.dimen.ps_text_vertical_margin,
+                    text = res.getString(R.string.ps_uid_search),
+                    textColorRes = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
+                    horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                    verticalMarginRes = R.dimen.ps_text_vertical_margin,
                 )
             )
-            hideField(
-                id = R.id.ps_uid_search,
-                hide = false
-            )
+            setVisibility(R.id.ps_uid_search, false)
 
             // Only the first charge is shown and saved for the transfer. An empty list leaves just
             // the search header on screen.
             charges.firstOrNull()?.let { charge ->
                 transferRepository.saveCharge(charge)
-                showContent(
-                    content = listOf(
+                addFields(
+                    listOfNotNull(
                         DividerFieldValue(
-                            height = R.dimen.ps_zero_height
+                            heightRes = R.dimen.ps_zero_height
                         ),
                         BannerFieldValue(
-                            iconSrc = ru.welreza.mobileapp.design.R.drawable.ic24_sign_warning_circle,
-                            horizontalMargin = R.dimen.ps_horizontal_margin,
-                            text1 = res.getString(R.string.ps_uid_banner_text_1),
-                            text2 = res.getString(R.string.ps_uid_banner_text_2),
+                            icon = ru.welreza.mobileapp.design.R.drawable.ic24_sign_warning_circle,
+                            verticalMarginRes = R.dimen.ps_horizontal_margin,
+                            bodyText1 = res.getString(R.string.ps_uid_banner_text_1),
+                            bodyText2 = res.getString(R.string.ps_uid_banner_text_2),
                         ),
                         CellFieldValue(
                             title = res.getString(R.string.ps_payment_purpose),
-                            description = MutableLiveData(charge.purpose),
-                            multiline = true
+                            subtitle = MutableLiveData(charge.purpose),
+                            isValueCell = true
                         ),
                         if (charge.supplierBillID != "0") {
                             CellFieldValue(
                                 title = res.getString(R.string.ps_uid),
-                                description = MutableLiveData(charge.supplierBillID),
-                                multiline = true
+                                subtitle = MutableLiveData(charge.supplierBillID),
+                                isValueCell = true
                             )
                         } else null,
                         CellFieldValue(
                             title = res.getString(R.string.ps_show_details),
-                            color = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
-                            iconSrc = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
-                            iconColor = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                            titleColorRes = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
+                            endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
+                            endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
                             data = charge,
-                            onClick = ::onShowRequisites,
+                            action = ::onShowRequisites,
                         ),
                         DividerFieldValue(
-                            height = R.dimen.ps_big_divider_height
+                            heightRes = R.dimen.ps_big_divider_height
                         ),
                         TextFieldValue(
-                            title = res.getString(R.string.ps_accrual_amount),
-                            description = MutableLiveData(formatAmount(charge.amountToPay)),
-                            color = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                            horizontalMargin = R.dimen.ps_horizontal_margin,
-                            verticalMargin = R.dimen.ps_dimen_16dp,
+                            text = res.getString(R.string.ps_accrual_amount),
+                            rightText = MutableLiveData(formatPrice(charge.amountToPay)),
+                            textColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                            horizontalMarginRes = R.dimen.ps_horizontal_margin,
+                            verticalMarginRes = R.dimen.ps_dimen_16dp,
                         ),
                         InputFieldValue(
                             id = R.id.ps_email,
                             title = res.getString(R.string.ps_email),
-                            value = MutableLiveData(transferRepository.getTempData().email),
+                            text = MutableLiveData(transferRepository.getTempData().email),
                             hint = res.getString(R.string.ps_email_hint),
                             inputType = "text",
-                            done = "actionDone",
+                            imeOptions = "actionDone",
                             formatter = EmailFormatter(),
                             validator = EmailValidator(),
                         ),
@@ -160,39 +157,39 @@ class UidTaxDetailViewModel(
     }
 
     private fun onShowRequisites(data: Any?) {
-        val place = context().getString(R.string.ps_show_details)
-        trackEvent(analyticsScreen.value, place, "тап")
+        val place = context.getString(R.string.ps_show_details)
+        trackEvent(screenName.value, place, "тап")
         // The data here is the charge attached to the "show details" cell. Null data tracks the
         // tap but does not navigate.
-        data?.let { navigationData.value = UidTaxDetailFragmentDirections.toRequisites(it as Charge) }
+        data?.let { navigation().value = UidTaxDetailFragmentDirections.toUidTaxRequisitesAction(it as Charge) }
     }
 
     override fun showAdvice(data: Any?) {
-        val place = formatText(R.string.ps_offer_agree, R.string.ps_offer).toString()
-        trackEvent(analyticsScreen.value, place, "тап")
-        navigationData.value =
+        val place = styledText(R.string.ps_offer_agree, R.string.ps_offer).toString()
+        trackEvent(screenName.value, place, "тап")
+        navigation().value =
             UidTaxNavGraphDirections
                 .toAdviceAction(
-                    adviceContent = data as? String ?: ""
+                    params = data as? String ?: ""
                 )
     }
 
     override fun buildPaymentNavDirections(cards: Array<PaymentCard>): NavDirections {
-        return UidTaxDetailFragmentDirections.toPaymentCards(cards = cards)
+        return UidTaxDetailFragmentDirections.toSelectCardAction(cards)
     }
 
     override fun onButtonClick(data: Any?) {
-        context().resources.let { res ->
-            if (validateForm(res)) {
-                val place = context().getString(R.string.ps_pay_simple)
-                trackEvent(analyticsScreen.value, place, "тап")
+        context.resources.let { res ->
+            if (validateInputs(res)) {
+                val place = context.getString(R.string.ps_pay_simple)
+                trackEvent(screenName.value, place, "тап")
                 // The UIN wins over the payer identifier, using the same "0" rule as in load. If
                 // neither is present, the tap is tracked but no request is made.
-                val uin = chargesRepository.data.uin?.takeIf { it != "0" }
-                val payerIdentifier = chargesRepository.data.payerIdentifier
+                val uin = chargesRepository.getData().uin?.takeIf { it != "0" }
+                val payerIdentifier = chargesRepository.getData().payerIdentifier
                 if (uin != null) {
-                    loadData(
-                        fetchData = {
+                    processNetworkCall(
+                        {
                             transferRepository.observeTransfer(uin = uin, payerIdentifier = null)
                         },
                         onSuccess = {
@@ -200,19 +197,19 @@ class UidTaxDetailViewModel(
                         },
                         onError = {
                             if (it is ResponseException) {
-                                showErrorDialog(
+                                showServerErrorDialog(
                                     code = it.errorCode,
                                     title = it.errorTitle,
-                                    message = it.errorMessage
+                                    text = it.errorMessage
                                 )
                             } else {
-                                showGenericError()
+                                showServiceUnavailableDialog()
                             }
                         }
                     )
                 } else if (payerIdentifier != null) {
-                    loadData(
-                        fetchData = {
+                    processNetworkCall(
+                        {
                             transferRepository.observeTransfer(uin = null, payerIdentifier = payerIdentifier)
                         },
                         onSuccess = {
@@ -220,20 +217,20 @@ class UidTaxDetailViewModel(
                         },
                         onError = {
                             if (it is ResponseException) {
-                                showErrorDialog(
+                                showServerErrorDialog(
                                     code = it.errorCode,
                                     title = it.errorTitle,
-                                    message = it.errorMessage
+                                    text = it.errorMessage
                                 )
                             } else {
-                                showGenericError()
+                                showServiceUnavailableDialog()
                             }
                         }
                     )
                 }
             } else {
                 // An invalid form sends no request and only shows the error snackbar.
-                toastData.value = SnackbarParams(
+                snackbar().value = SnackbarParams(
                     R.string.ps_error_in_form,
                     style = Snackbar.Style.ERROR
                 )
@@ -241,54 +238,54 @@ class UidTaxDetailViewModel(
         }
     }
 
-    private fun showError(e: Throwable) {
+    private fun showError(e: Throwable?) {
         // The search header stays visible on both error paths.
-        hideField(id = R.id.ps_uid_search, hide = false)
+        setVisibility(R.id.ps_uid_search, false)
         // Server errors with a code get a dialog. Any other failure replaces the content with a
         // "service unavailable" placeholder.
         if (e is ResponseException) {
-            showErrorDialog(
+            showServerErrorDialog(
                 code = e.errorCode,
-                message = e.errorMessage,
+                text = e.errorMessage,
                 title = e.errorTitle,
                 onOk = ::onError
             )
         } else {
-            val res = context().resources
-            showContent(
+            val res = context.resources
+            addField(
                 EmptyFieldValue(
                     title = res.getString(R.string.ps_error_service_unavailable),
-                    message = MutableLiveData(res.getString(R.string.ps_error_try_later)),
-                    iconSrc = ru.welreza.mobileapp.design.R.drawable.ic24_sign_error,
+                    description = MutableLiveData(res.getString(R.string.ps_error_try_later)),
+                    icon = ru.welreza.mobileapp.design.R.drawable.ic24_sign_error,
                     iconTint = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                    bottomMargin = R.dimen.ps_huge_margin,
-                    buttonHint = res.getString(R.string.ps_proceed),
-                    onButtonClick = { onError() }
+                    marginTop = R.dimen.ps_huge_margin,
+                    buttonText = res.getString(R.string.ps_proceed),
+                    action = { onError() }
                 )
             )
             // Loading is turned off here only on the placeholder path. The dialog path passes
             // onError as its OK handler instead.
-            setLoading(false)
+            progressVisible.value = false
         }
     }
 
     private fun onError() {
-        loadingData.value = true
+        progressVisible.value = true
     }
 
     private fun saveTransferData(id: String?, payerIdentifier: String?) {
         // The email is read from the input field at submit time, not from temp data, so edits made
         // since the form was built are the ones saved.
-        val email = getFieldText<String>(id = R.id.ps_email)
+        val email = getFieldText(R.id.ps_email)
         transferRepository.saveTempData(
             transferRepository.getTempData().copy(
-                supplierBillId = id,
+                uin = id,
                 email = email,
                 payerIdentifier = payerIdentifier
             )
         )
         // Navigation happens only after the temp data is saved, so the next screen reads the
         // updated values.
-        navigationData.value = UidTaxDetailFragmentDirections.toDone()
+        navigation().value = UidTaxDetailFragmentDirections.toAuthDialogAction()
     }
 }

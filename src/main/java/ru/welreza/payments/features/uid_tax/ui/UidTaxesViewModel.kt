@@ -35,18 +35,18 @@ class UidTaxesViewModel(
 
     private var accentColor: Int = 0
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onStart() {
+        super.onStart()
         // Resolved here so formatAmountWithDiscount has the accent colour before any charge is
         // shown.
-        accentColor = ContextCompat.getColor(getContext(), ru.welreza.mobileapp.design.R.color.common_jardin)
+        accentColor = ContextCompat.getColor(context, ru.welreza.mobileapp.design.R.color.common_jardin)
         showSearching()
         makeNetworkCall()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
-        val cd = chargesRepository.data
+    override fun onResume() {
+        super.onResume()
+        val cd = chargesRepository.getData()
         if (cd.updateDocuments) {
             clearFields()
             showSearching()
@@ -58,20 +58,20 @@ class UidTaxesViewModel(
     }
 
     override fun onMenuItem1Selected() {
-        getNavigationCommand().setValue(UidTaxesFragmentDirections.actionPop())
+        navigation().setValue(UidTaxesFragmentDirections.actionSettings())
     }
 
     private fun isInnEmpty(): Boolean {
-        val inn = chargesRepository.data.inn
+        val inn = chargesRepository.getData().inn
         return inn == null || inn.isEmpty()
     }
 
     private fun showSearching() {
-        val resources = getContext().resources
+        val resources = context.resources
         addField(
             TextFieldValue(
                 id = R.id.ps_uid_search,
-                value = resources.getString(R.string.ps_uid_tax_searching),
+                text = resources.getString(R.string.ps_uid_tax_searching),
                 textColorRes = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
                 horizontalMarginRes = R.dimen.ps_horizontal_margin,
                 verticalMarginRes = R.dimen.ps_text_vertical_margin,
@@ -80,7 +80,7 @@ class UidTaxesViewModel(
     }
 
     private fun makeNetworkCall() {
-        var cd = chargesRepository.data
+        var cd = chargesRepository.getData()
         if (isInnEmpty()) {
             // A refresh with no INN skips the request and lists no charges.
             if (cd.updateDocuments) {
@@ -89,35 +89,38 @@ class UidTaxesViewModel(
             }
             // With no INN in the repository, the INN comes from the "params" saved-state entry
             // when present.
-            cd = savedState.get<ChargesData>("params") ?: chargesRepository.data
+            cd = savedState.get<ChargesData>("params") ?: chargesRepository.getData()
         }
         // The request carries only the INN; every other field of the current data is left out.
         val newcd = ChargesData(inn = cd.inn)
-        makeRequest({ chargesRepository.updateDataFlow(newcd, true) },
-            ::addCharges,
+        processNetworkCall({ chargesRepository.updateDataFlow(newcd, true) },
+            {
+                @Suppress("UNCHECKED_CAST")
+                addCharges(it as List<Charge>)
+            },
             {
                 // An empty list still clears the searching text and adds the documents cell before
                 // any error shows.
                 addCharges(emptyList())
                 if (it is ResponseException) {
-                    showError(it.errorCode, it.errorTitle, it.errorMessage)
+                    showServerErrorDialog(it.errorCode, it.errorTitle, it.errorMessage)
                 } else if (!isInnEmpty()) {
-                    showDefaultError()
+                    showServiceUnavailableDialog()
                 }
             }
         )
     }
 
     private fun addCharges(charges: List<Charge>) {
-        removeField(R.id.ps_uid_search, false)
+        setVisibility(R.id.ps_uid_search, false)
         // Runs before the documents cell is added, so that cell's title and icon read the
         // repository after clearData.
         chargesRepository.clearData()
         if (charges.isEmpty()) {
-            val resources = getContext().resources
+            val resources = context.resources
             addField(
                 TextFieldValue(
-                    value = resources.getString(R.string.ps_uid_tax_not_found),
+                    text = resources.getString(R.string.ps_uid_tax_not_found),
                     textColorRes = ru.welreza.mobileapp.design.R.color.grayscale_carbon,
                     horizontalMarginRes = R.dimen.ps_horizontal_margin,
                     verticalMarginRes = R.dimen.ps_text_vertical_margin,
@@ -128,19 +131,19 @@ class UidTaxesViewModel(
         charges.sortedBy { if (it.supplierBillID == "0") 0 else 1 }.forEach {
             addFields(listOf(
                 ChargeFieldValue(
-                    title = it.purpose,
+                    violation = it.purpose,
                     date = if (it.supplierBillID == "0") "" else formatBillDate(it.billDate),
-                    value = formatChargeAmount(it),
+                    sum = formatChargeAmount(it),
                     details = "",
                     isDetailVisible = it.discount != null,
-                    charge = it,
+                    data = it,
                     action = ::onChargeClick
                 ),
-                DividerFieldValue(startMarginRes = R.dimen.ps_horizontal_margin),
+                DividerFieldValue(paddingStartRes = R.dimen.ps_horizontal_margin),
             ))
         }
 
-        val resources = getContext().resources
+        val resources = context.resources
         addFields(listOf(CellFieldValue(
             title = resources.getString(
                 if (isInnEmpty()) R.string.ps_add_documents else R.string.ps_my_documents
@@ -152,20 +155,20 @@ class UidTaxesViewModel(
 
     }
 
-    private fun formatBillDate(billDate:String): String {
+    private fun formatBillDate(billDate:String?): String {
         val date = parseDate(billDate, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()))
         // The parse only checks the format; the year comes from the raw string, and an unparsable
         // date gives "".
-        return date?.let { getContext().getString(R.string.ps_uid_tax_for, toYearString(billDate)) } ?: ""
+        return date?.let { context.getString(R.string.ps_uid_tax_for, toYearString(billDate)) } ?: ""
     }
 
     private fun formatChargeAmount(charge:Charge): CharSequence {
         // A lower amount to pay shows both amounts: for 800 against 1000, "800" in the accent
         // colour, then "1000" struck through.
         return if (charge.amountToPay < charge.totalAmount) {
-            formatAmountWithDiscount(formatAmount(charge.amountToPay), formatAmount(charge.totalAmount))
+            formatAmountWithDiscount(formatPrice(charge.amountToPay), formatPrice(charge.totalAmount))
         } else {
-            formatAmount(charge.totalAmount)
+            formatPrice(charge.totalAmount)
         }
     }
 
@@ -191,24 +194,24 @@ class UidTaxesViewModel(
     private fun onChargeClick(charge:Any?) {
         if (charge != null) {
             val ch = charge as Charge
-            val cd = chargesRepository.data
+            val cd = chargesRepository.getData()
             val supplierBillID = ch.supplierBillID
             chargesRepository.saveData(
                 cd.copy(
-                    supplierBillID = if (supplierBillID == "0") null else supplierBillID,
+                    uin = if (supplierBillID == "0") null else supplierBillID,
                     payerIdentifier = ch.payerIdentifier
                 )
             )
-            getNavigationCommand().setValue(UidTaxesFragmentDirections.actionUids(ch))
+            navigation().setValue(UidTaxesFragmentDirections.actionTaxDetail(ch))
         }
     }
 
     private fun navigateToDocuments() {
-        getNavigationCommand().setValue(
+        navigation().setValue(
             if (isInnEmpty()) {
-                UidTaxesFragmentDirections.actionAuth()
+                UidTaxesFragmentDirections.actionAddDocument()
             } else {
-                UidTaxesFragmentDirections.actionCheckout()
+                UidTaxesFragmentDirections.actionDocuments()
             }
         )
     }

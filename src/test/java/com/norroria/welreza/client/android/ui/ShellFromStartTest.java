@@ -18,6 +18,7 @@ import com.norroria.welreza.client.android.ui.home.HomeScreen;
 import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.notificationcenter.NotificationCenterScreen;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 
 import host.AppStart;
 
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The app shell's jobs, each from the program's start (AppStart): the home tab's sections, the
- * "more" tab's menu, and a deep link opening the screen it names.
+ * "more" tab's menu, a deep link opening the screen it names, and a web view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellFromStartTest {
@@ -100,9 +101,12 @@ public class ShellFromStartTest {
         nextStarted(UserSettingsActivity.class);
     }
 
-    /** A deep link handed to the main screen (as a notification does) opens the screen it names. */
+    /**
+     * A deep link handed to the main screen (as a notification does) opens the screen it names: help,
+     * whose FAQ slide opens its page through the web view screen (in the browser's custom tab).
+     */
     @Test
-    public void deepLinkOpensTheScreenItNames() throws Exception {
+    public void deepLinkOpensHelpWhoseFaqOpensInTheWebView() throws Exception {
         AppStart.openMainScreen();
         settle();
         Application application = RuntimeEnvironment.getApplication();
@@ -111,7 +115,19 @@ public class ShellFromStartTest {
         Intent help = nextStarted(HelpActivityScreen.class);
         Activity helpScreen = Robolectric.buildActivity(HelpActivityScreen.class, help).setup().get();
         settle();
-        assertTrue(shows(helpScreen, helpScreen.getString(R.string.help_faq_slider_1_title)));
+        String faq = helpScreen.getString(R.string.help_faq_slider_1_title);
+        assertTrue(shows(helpScreen, faq));
+
+        View slide = find(helpScreen.getWindow().getDecorView(), faq);
+        while (!slide.hasOnClickListeners()) {
+            slide = (View) slide.getParent();
+        }
+        slide.performClick();
+        Intent webView = nextStarted(WebViewActivity.class);
+        Robolectric.buildActivity(WebViewActivity.class, webView).setup();
+        Intent page = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().startsWith("https://www.support-portal.example/support/popular-questions/"));
     }
 
     private static void settle() throws InterruptedException {

@@ -104,11 +104,12 @@ class PresentationModule {
         crashlyticsManager: CrashlyticsManager,
         loginRepository: LoginRepository,
     ): OpenIdService {
-        // The issuer and the redirect URI are fixed literals. The redirect must match the one
-        // registered for this OpenID client.
+        // The redirect URI is a fixed literal: it must match the one registered for this OpenID
+        // client. The sign-in service's address is the system property welreza.auth.url, as
+        // MobileApiInfo reads the API's.
         return OpenIdServiceImpl(
             context,
-            "https://auth.example",
+            System.getProperty("welreza.auth.url", "https://auth.example"),
             "appoidc://mobile.example",
             sslContext,
             appConfigPreferences,

@@ -13,6 +13,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.event.notification.NotificationEvents
 import com.norroria.welreza.client.android.base.helper.GeneralEventsSourceContainer
 import com.norroria.welreza.client.android.base.view.activity.BaseMvpActivity
+import com.norroria.welreza.client.android.base.view.fragment.ClosableFragment
 import com.norroria.welreza.client.android.databinding.ActivityMainBinding
 import com.norroria.welreza.client.android.ui.AppActivity
 import com.norroria.welreza.client.android.ui.help.HelpScreen
@@ -40,7 +41,8 @@ import ru.welreza.core.utils.ui.BackHandler
  * hidden. The intent's extras pick the tab and what opens above it.
  */
 class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMainBinding>(), MainView,
-    BottomNavigationVisibilityController, ToolbarVisibilityController, MoreScreenListener {
+    BottomNavigationVisibilityController, ToolbarVisibilityController, MoreScreenListener,
+    ClosableFragment.ClosableListener {
 
     // Set by MainActivity_MembersInjector, so the fields stay non-private.
     lateinit var generalEventsSourceContainer: GeneralEventsSourceContainer
@@ -115,6 +117,16 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
     }
 
     /**
+     * The tabs' screens open others through this activity (MoreNavigation's sign-in and profile):
+     * their results go on to those screens.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    /**
      * The tab goes through the presenter, which picks home (or tracking without home) for -1. The
      * other extras open their screen or dialog above the selected tab.
      */
@@ -147,6 +159,9 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
         else -> HomeScreen.newInstance()
     }.also { screen -> if (args != null) screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) } }
 
+    /** The tracking list's search bar finds its screen under the list's class name (TrackedItemListSearch). */
+    private fun tabTag(tab: Int) = if (tab == 0) TrackedItemListFragment::class.java.name else TAB_TAG + tab
+
     /**
      * Adds the tab's screen on its first selection and hides the others; the tab's arguments from
      * the intent go to a newly added screen only.
@@ -154,9 +169,9 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
     private fun showTab(tab: Int) {
         selectedTab = tab
         mainScreenCallback = null
-        val tag = TAB_TAG + tab
+        val tag = tabTag(tab)
         val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.fragments.filter { it.tag?.startsWith(TAB_TAG) == true && it.tag != tag }.forEach { transaction.hide(it) }
+        supportFragmentManager.fragments.filter { it.tag != tag && (it.tag?.startsWith(TAB_TAG) == true || it.tag == tabTag(0)) }.forEach { transaction.hide(it) }
         val screen = supportFragmentManager.findFragmentByTag(tag)
         if (screen == null) {
             transaction.add(R.id.primary_content_container, createTabScreen(tab, intent.getBundleExtra(EXTRA_TAB_ARGS)), tag)
@@ -171,7 +186,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
         if (mainBinding.bottomNavigation.menu.findItem(tabId) != null) {
             mainBinding.bottomNavigation.selectedItemId = tabId
         }
-        if (selectedTab != tabId || supportFragmentManager.findFragmentByTag(TAB_TAG + tabId) == null) showTab(tabId)
+        if (selectedTab != tabId || supportFragmentManager.findFragmentByTag(tabTag(tabId)) == null) showTab(tabId)
     }
 
     override fun setTabCounter(count: Int) {

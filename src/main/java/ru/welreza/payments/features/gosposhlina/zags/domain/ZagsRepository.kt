@@ -1,6 +1,9 @@
 package ru.welreza.payments.features.gosposhlina.zags.domain
 
 import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.entities.gosposhlina.zags.Region
+import ru.welreza.payments.entities.gosposhlina.zags.Requisite
+import ru.welreza.payments.entities.gosposhlina.zags.Service
 import ru.welreza.payments.entities.gosposhlina.zags.ServiceGroup
 import ru.welreza.payments.entities.gosposhlina.zags.ZagsTempData
 
@@ -11,9 +14,7 @@ interface ZagsRepository {
 	 */
 	fun observeTempData(): Flow<Result<ZagsTempData>>
 	fun saveTempData(data: ZagsTempData)
-	/**
-	 * These flows declare no element type, so collectors must cast what they receive.
-	 */
-	fun observeRegions(): Flow<*>
-	fun observeZagsByRegion(region: String, serviceGroup: ServiceGroup): Flow<*>
+	fun observeRegions(): Flow<ru.welreza.payments.entities.Result<List<Region>>>
+	fun getServices(): Flow<ru.welreza.payments.entities.Result<List<Service>>>
+	fun observeZagsByRegion(region: String, serviceGroup: ServiceGroup): Flow<ru.welreza.payments.entities.Result<Requisite>>
 }

@@ -25,13 +25,13 @@ class ZagsPaymentViewModel(
     private val zagsRepository: ZagsRepository,
     appContextProvider: AppContextProvider
 ) : BaseViewModel(appContextProvider) {
-    override fun onInit() {
-        super.onInit()
+    override fun onCreate() {
+        super.onCreate()
         initFields()
     }
 
     private fun initFields() {
-        val context = appContext.resources
+        val context = this.context.resources
 
         val list = listOf(
             BannerFieldValue(
@@ -41,60 +41,60 @@ class ZagsPaymentViewModel(
             ),
             InputFieldValue(
                 id = R.id.ps_payment_purpose,
-                label = context.getString(R.string.ps_payment_purpose),
-                value = MutableLiveData(""),
-                placeholder = context.getString(R.string.ps_zags_payment_purpose_hint),
-                suffixIconRes = DesignR.drawable.ic24_arrow_unfold,
-                suffixIconTintRes = DesignR.color.grayscale_carbon,
-                isEnabled = true,
-                onClick = ::onPaymentPurposeFieldClick
+                title = context.getString(R.string.ps_payment_purpose),
+                text = MutableLiveData(""),
+                hint = context.getString(R.string.ps_zags_payment_purpose_hint),
+                endDrawableRes = DesignR.drawable.ic24_arrow_unfold,
+                endDrawableColorRes = DesignR.color.grayscale_carbon,
+                enabled = true,
+                onFieldClick = ::onPaymentPurposeFieldClick
             ),
             InputFieldValue(
                 id = R.id.ps_payment_sum,
-                label = context.getString(R.string.ps_payment_sum),
-                value = MutableLiveData(""),
-                placeholder = "0",
-                suffixIconTintRes = DesignR.color.grayscale_carbon,
-                isEnabled = true,
-                suffixIconRes = DesignR.drawable.ic12_privacy_lock,
+                title = context.getString(R.string.ps_payment_sum),
+                text = MutableLiveData(""),
+                hint = "0",
+                endDrawableColorRes = DesignR.color.grayscale_carbon,
+                enabled = true,
+                endDrawableRes = DesignR.drawable.ic12_privacy_lock,
                 validator = EmptyFieldValidator()
             ),
             InputFieldValue(
                 id = R.id.ps_email,
-                label = context.getString(R.string.ps_email),
-                value = MutableLiveData(""),
-                placeholder = context.getString(R.string.ps_email_hint),
-                keyboardType = "text",
+                title = context.getString(R.string.ps_email),
+                text = MutableLiveData(""),
+                hint = context.getString(R.string.ps_email_hint),
+                inputType = "text",
                 imeOptions = "actionDone",
                 formatter = EmailFormatter(),
                 validator = EmailValidator()
             ),
             CellFieldValue(
                 title = context.getString(R.string.ps_zags_payment_client_info),
-                titleColor = DesignR.color.common_xenon,
-                onClick = ({ doOpenAdvice() })
+                titleColorRes = DesignR.color.common_xenon,
+                action = { doOpenAdvice() }
             )
         )
 
-        submitFields(list)
+        addFields(list)
 
-        setButton(
+        addField(
             ButtonFieldValue(
                 text = MutableLiveData(context.getString(R.string.ps_proceed)),
                 horizontalMarginRes = R.dimen.ps_horizontal_margin,
-                onClick = { doProceed() }
+                action = { doProceed() }
             ),
             false
         )
     }
 
     private fun doProceed() {
-        val context = appContext.resources
+        val context = this.context.resources
 
         // On a failed check only the error snackbar is raised; no temp data is saved and
         // navigation does not happen.
-        if (!validate(context)) {
-            snackbarService.value =
+        if (!validateInputs(context)) {
+            snackbar().value =
                 SnackbarParams(
                     resId = R.string.ps_error_in_form,
                     style = Snackbar.Style.ERROR
@@ -106,18 +106,18 @@ class ZagsPaymentViewModel(
         // and adds only the email.
         transferRepository.saveTempData(
             transferRepository.getTempData().copy(
-                payeeEmail = value(R.id.ps_email)
+                email = getFieldText(R.id.ps_email)
             )
         )
 
-        navigationService.value = ZagsPaymentFragmentDirections.toZagsRecipient()
+        navigation().value = ZagsPaymentFragmentDirections.toZagsRecipient()
     }
 
     fun selectService(service: Service) {
         with(zagsRepository.getTempData()) {
             // copy keeps the other stored fields and replaces only the group name.
             zagsRepository.saveTempData(
-                copy(servicesGroup = service.serviceGroup.name)
+                copy(serviceGroupName = service.serviceGroup.name)
             )
         }
 
@@ -127,31 +127,29 @@ class ZagsPaymentViewModel(
             saveTempData(
                 TransferTempData(
                     purpose = service.name,
-                    transferAmount = service.sum
+                    transferSum = service.sum
                 )
             )
         }
 
         // If the purpose field is absent this block is skipped, yet the sum is still set below.
-        field<InputFieldValue>(
-            id = R.id.ps_payment_purpose,
-        )?.apply {
-            setData(service.serviceGroup.name)
+        (get(R.id.ps_payment_purpose) as? InputFieldValue)?.apply {
+            data = service.serviceGroup.name
             text.value = service.name
             // Clears any earlier validation error now that a value has been chosen.
             error.value = ""
         }
-        setFieldValue(R.id.ps_payment_sum, formatAmount(service.sum))
+        setFieldText(R.id.ps_payment_sum, formatPrice(service.sum))
     }
 
     private fun onPaymentPurposeFieldClick() {
         // The chosen service returns through the fragment's saved-state observer, which calls
         // selectService.
-        navigationService.value = ZagsPaymentFragmentDirections.toZagsServices()
+        navigation().value = ZagsPaymentFragmentDirections.toZagsServices()
     }
 
     private fun doOpenAdvice() {
-        navigationService.value =
+        navigation().value =
             AdviceFragmentDirections.actionOpenAdviceWebView("https://www.mail-service.example/support/money-transfer/perevody-v-budget")
     }
 }

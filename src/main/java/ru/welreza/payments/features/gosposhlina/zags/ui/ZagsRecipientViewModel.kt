@@ -18,7 +18,7 @@ class ZagsRecipientViewModel(
 ) : BaseViewModel(appContextProvider) {
 
     private fun openEsiaFragment() {
-        navigationData.value = ZagsRecipientFragmentDirections.toZagsEsiaFragmentAction()
+        navigation().value = ZagsRecipientFragmentDirections.toZagsEsiaFragmentAction()
     }
 
     // Stores the chosen requisite in both repositories and shows the recipient's details.
@@ -37,39 +37,39 @@ class ZagsRecipientViewModel(
         // Fields not named here keep the values already in the transfer temp data.
         transferRepository.saveTempData(
             transferData.copy(
-                recipientName = requisite.companyName,
+                companyName = requisite.companyName,
                 inn = requisite.inn,
                 kpp = requisite.kpp,
                 bankName = requisite.bankName,
-                bankBic = requisite.bankBik,
-                corrAccount = requisite.accountKs,
-                account = requisite.accountRs,
+                bankBik = requisite.bankBik,
+                accountKs = requisite.accountKs,
+                accountRs = requisite.accountRs,
                 kbk = requisite.kbk,
                 oktmo = requisite.oktmo,
             )
         )
-        with(context().resources) {
-            updateFields(
+        with(context.resources) {
+            addFields(
                 listOf(
                     CellFieldValue(
                         title = getString(R.string.ps_recipient),
                         subtitle = MutableLiveData(requisite.companyName),
-                        isStatic = true
+                        isValueCell = true
                     ),
                     CellFieldValue(
                         title = getString(R.string.ps_zags_recipient_bank),
                         subtitle = MutableLiveData(requisite.bankName),
-                        isStatic = true
+                        isValueCell = true
                     ),
                     CellFieldValue(
                         title = getString(R.string.ps_zags_recipient_kor),
                         subtitle = MutableLiveData(requisite.accountKs),
-                        isStatic = true
+                        isValueCell = true
                     ),
                     CellFieldValue(
                         title = getString(R.string.ps_zags_recipient_acc),
                         subtitle = MutableLiveData(requisite.accountRs),
-                        isStatic = true
+                        isValueCell = true
                     )
                 )
             )
@@ -78,7 +78,7 @@ class ZagsRecipientViewModel(
                 ButtonFieldValue(
                     text = MutableLiveData(getString(R.string.ps_proceed)),
                     horizontalMarginRes = R.dimen.ps_horizontal_margin,
-                    onClickAction = { openEsiaFragment() }
+                    action = { openEsiaFragment() }
                 ),
                 false
             )
@@ -93,17 +93,15 @@ class ZagsRecipientViewModel(
         val serviceGroup = ServiceGroup.valueOf(zagsData.serviceGroupName)
         // updateData runs for every emitted requisite, rewriting both repositories and the form
         // each time.
-        collectFlow(
-            flow = {
+        processNetworkCall(
+            {
                 zagsRepository.observeZagsByRegion(
-                    requisiteRegionCode = zagsData.regionCode,
+                    region = zagsData.regionCode,
                     serviceGroup = serviceGroup
                 )
             },
-            action = this::updateData,
-            onError = {
-                retryAction = { progress.value = true }
-            }
+            onSuccess = { updateData(it as Requisite) },
+            onError = { showServiceUnavailableDialog() }
         )
     }
 }

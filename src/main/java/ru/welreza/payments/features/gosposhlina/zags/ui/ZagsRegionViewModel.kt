@@ -32,13 +32,13 @@ class ZagsRegionViewModel(
         // argument is ever not a String.
         val regionName = item as String
         zagsRepository.saveTempData(
-            ZagsTempData(regionName = regionName)
+            ZagsTempData(regionCode = regionName)
         )
-        navigationEvent().postValue(ZagsRegionFragmentDirections.actionRegionToCity())
+        navigation().postValue(ZagsRegionFragmentDirections.toZagsPaymentFragment())
     }
 
     private fun updateData(data: List<Region>) {
-        val searchData = MutableLiveData("")
+        val searchData = MutableLiveData<String?>("")
 
         // Regions 77 and 78 are listed first, the rest sorted by name
         val region77 = data.firstOrNull { it.code.toIntOrNull() == 77 }
@@ -52,40 +52,41 @@ class ZagsRegionViewModel(
         viewModelScope.launch {
             timeFlow.emit(System.currentTimeMillis())
         }
-        primaryFieldsData(
-            fieldValue = InputFieldValue(
+        addField(
+            InputFieldValue(
                 id = R.id.ps_uid_tax_search,
-                dataValue = searchData,
+                text = searchData,
                 inputType = "text",
-                labelText = context().getString(R.string.ps_zags_search),
+                title = context.getString(R.string.ps_zags_search),
                 formatter = SearchFormatter(),
                 validator = AddressLengthRangeValidator(0, 64, true),
-                endDrawableBackgroundModeCallBack = {
+                onIconClickAction = {
                     searchData.value = ""
                 }
             )
         )
-        navigationData(
-            data = resultData.map {
+        addFields(
+            resultData.map {
                 CellFieldValue(
-                    rId = it.code.toIntOrNull() ?: View.generateViewId(),
-                    text = it.name,
-                    endIconRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
-                    endIconColor = ru.welreza.mobileapp.design.R.color.grayscale_stone,
-                    onClick = ::onRegionClick,
-                    onClickArgs = it.code
+                    id = it.code.toIntOrNull() ?: View.generateViewId(),
+                    title = it.name,
+                    endDrawableRes = ru.welreza.mobileapp.design.R.drawable.ic24_navigation_chevron_right,
+                    endDrawableColorRes = ru.welreza.mobileapp.design.R.color.grayscale_stone,
+                    action = ::onRegionClick,
+                    data = it.code
                 )
             }
         )
-        primaryFieldsData(
-            CellFieldValue(R.id.ps_uid_tax_empty_search_result, context().getString(R.string.ps_zags_search_empty))
+        addField(
+            CellFieldValue(R.id.ps_uid_tax_empty_search_result, context.getString(R.string.ps_zags_search_empty))
         )
         // This checks the full list, so the message shows only when no regions loaded at all.
-        showHideEmptySearchResult(R.id.ps_uid_tax_empty_search_result, data.isEmpty())
+        setVisibility(R.id.ps_uid_tax_empty_search_result, data.isEmpty())
 
         viewModelScope.launch {
             // collectLatest cancels work for a query that a newer keystroke has replaced.
-            searchData.asFlow().collectLatest { query ->
+            searchData.asFlow().collectLatest { entered ->
+                val query = entered.orEmpty()
                 if (query.length < 3) {
                     updateListVisibility(query, resultData)
                 } else {
@@ -102,24 +103,24 @@ class ZagsRegionViewModel(
             // searchQuery starts as "", so the initial empty emission changes nothing.
             if (searchQuery != query) {
                 searchQuery = query
-                (primaryFieldsDataList()[R.id.ps_uid_tax_search] as? InputFieldValue)?.let {
+                (primaryFields[R.id.ps_uid_tax_search] as? InputFieldValue)?.let {
                     val updated = it.copy(
                         endDrawableColorRes = if (query.isEmpty()) 0 else ru.welreza.mobileapp.design.R.drawable.ic24_action_close
                     )
                     if (updated != it) {
-                        primaryFieldsDataList()[R.id.ps_uid_tax_search] = updated
+                        primaryFields[R.id.ps_uid_tax_search] = updated
                     }
                 }
-                primaryFieldsDataList().forEach { (key, _) ->
+                primaryFields.keys.toList().forEach { key ->
                     val visible = key == R.id.ps_uid_tax_search ||
                             data.firstOrNull {
                                 it.code.toIntOrNull() == key
                             } != null
-                    setFieldVisibility(key, visible)
+                    setVisibilityWithoutUpdate(key, visible)
                 }
                 // This runs after the loop so that its result wins for the empty-result cell.
-                setFieldVisibility(R.id.ps_uid_tax_empty_search_result, data.isEmpty())
-                updatePrimaryFieldsData()
+                setVisibilityWithoutUpdate(R.id.ps_uid_tax_empty_search_result, data.isEmpty())
+                update()
                 // MutableStateFlow drops a value equal to the current one, so two emits in the
                 // same millisecond signal only once.
                 timeFlow.emit(System.currentTimeMillis())
@@ -129,16 +130,17 @@ class ZagsRegionViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        run {
-            safeRequest(
-                request = { zagsRepository.observeTempData() },
-                onSuccess = ::updateData,
-                onError = {
-                    handleError {
-                        errorEvent().postValue(true)
-                    }
-                },
-            )
-        }
+        processNetworkCall(
+            { zagsRepository.observeRegions() },
+            onSuccess = {
+                @Suppress("UNCHECKED_CAST")
+                updateData(it as List<Region>)
+            },
+            onError = {
+                showServiceUnavailableDialog {
+                    navigateBack().value = true
+                }
+            },
+        )
     }
 }

@@ -658,11 +658,11 @@ public final class DetailedTrackedItemViewModel implements Parcelable {
     }
 
     /**
-     * Callers must only use this once expired has been set, because a null Boolean unboxes here
-     * with a NullPointerException. isCompleted and isFavorite treat null as false instead.
+     * A null expired (the details carry none) counts as false, as isCompleted and isFavorite treat
+     * null.
      */
     public boolean isExpired() {
-        return expired;
+        return Boolean.TRUE.equals(expired);
     }
 
     public void setNeedsAttention(final boolean needsAttention) {

@@ -160,6 +160,8 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         result.statusCode = input.getStatusCode();
         result.itemType = input.getItemType();
         result.history = historyMapper.map2(input);
+        // The details screen's sections read the same history as historyViewModels.
+        result.historyViewModels = result.history;
         final List<Object> history = new ArrayList<>();
         if (input.getHistoryItems() != null) {
             history.addAll(input.getHistoryItems());

@@ -31,13 +31,14 @@ class LetterNotificationSectionPm(
 
     /**
      * The row is visible only for SOURCE or NOTIFICATION. Any other type still passes its details,
-     * marked hidden.
+     * marked hidden; an item with neither barcode has no details (null) and a hidden row.
      */
     private fun DetailedTrackedItemViewModel.toDelegateData(): LetterNotificationDelegate.Data {
-        val visible = setOf(
+        val type = rpoDetails?.type
+        val visible = type != null && setOf(
             ItemRPODetails.ItemPRODetailsType.SOURCE,
             ItemRPODetails.ItemPRODetailsType.NOTIFICATION
-        ).contains(rpoDetails.type)
+        ).contains(type)
 
         return LetterNotificationDelegate.Data(visible, rpoDetails)
     }
