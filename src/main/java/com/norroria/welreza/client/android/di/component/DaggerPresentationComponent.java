@@ -357,8 +357,6 @@ import ru.welreza.android.domain.usecase.observables.DistanceLocation_Factory;
 import com.norroria.welreza.client.android.di.module.data.LocationDataModule_ProvideLocationWatcherFactory;
 import ru.welreza.android.data.manager.impl.LocationServiceImpl_Factory;
 import ru.welreza.android.data.provider.LocationProviderImpl_Factory;
-import ru.welreza.android.data.mapper.json.po.PostOfficeListItemJsonMapper_MembersInjector;
-import ru.welreza.android.data.mapper.json.po.PostOfficeListItemJsonMapper_Factory;
 import ru.welreza.android.data.file.UserAgreementFileFactory_Factory;
 import ru.welreza.android.data.provider.api.FeedbackMobileApiImpl_Factory;
 import ru.welreza.storage.room.storage.PostOfficeMistakeDataStorageRoomImpl_Factory;
@@ -2995,7 +2993,7 @@ public final class DaggerPresentationComponent {
             // executor, request factory and the other mapper providers must be set before this
             // method is entered. Every argument is a raw Provider, so swapping two positions still
             // compiles and only fails when the instance is built.
-            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeJsonMapperProvider, postOfficeEntityMapperProvider = DoubleCheck.provider(PostOfficeListItemJsonMapper_Factory.create(PostOfficeListItemJsonMapper_MembersInjector.create(gson))), postOfficeListMapperProvider = postOfficesForAddressJsonMapper, postOfficeDetailsMapperProvider = postOfficeSuggestionJsonMapper, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
+            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeJsonMapperProvider, postOfficeEntityMapperProvider = postOfficeJsonMapper, postOfficeListMapperProvider = postOfficesForAddressJsonMapper, postOfficeDetailsMapperProvider = postOfficeSuggestionJsonMapper, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
             this.postOfficeMistakeEntityMapperProvider = DoubleCheck.provider(PostOfficeMistakeEntityMapper_Factory.create());
             // The raw factory builds a new repository on each get(). The scoped wrapper on the
             // next line hands out one shared instance, so inject the wrapper wherever a single
