@@ -12,16 +12,24 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST auth.signin/push -> nonce, the push code goes to the outbox;
             POST auth.signin/complete -> {accessToken} for a nonce it gave (a push nonce wants its code);
             POST attest/push, attest/device; POST user.device.update; GET notifications.push.enable;
+            GET notifications.push.status, POST notifications.push.change.events (pushSubscriptionEvents:
+            ALL, ARRIVED_ONLY, NONE) -> the device's push status with the events it chose;
             GET application.settings, GET get.blocks (the home screen's sections; both from data.json)
+  stories:  GET stories -> {stories}: data.json's stories whose startDate has come, the newest first;
+            POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
             with its history (from data.json; an unknown barcode has none) and its status group (its last step's)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
+  feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
+            kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
             GET auth.info.get; POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
-            the sign-in service below gave)
+            the sign-in service below gave); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
+            deviceId, options}: the request object that an external sign-in (the transfers' state-service
+            data) hands the service's authorize, which takes it once, for that code challenge
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
             /pc/.well-known/openid-configuration; GET /pc/authorize takes the user as signed in (with the
             login typed on its page, `login`, or the request's login_hint) and redirects to redirect_uri
@@ -45,14 +53,29 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   tariffs:  GET tariff.find.all.services (indexFrom, indexTo, mass in grams) -> a row per way (SIMPLE,
             FAST, EMSWAY) that takes the mass, its price and days from the offices' distance and the mass;
             GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
-            1 kg from the nearest office to itself (prices "from")
+            1 kg from the nearest office to itself (prices "from"); GET tariff.foreign.find.all.services
+            (indexFrom, mass, countryId) -> the same rows to data.json's country (its capital's place);
+            address.human.suggest also gives an address abroad where the words typed name a country
   blanks:   GET blanks.generate.document, blanks.get.f22o (form and the form's fields), tariff.blank
             (rpoId) -> the blank as a one-page PDF (application/pdf) printing the form and each field given
   payments (the payments module's services, <base>/<version>/plugins/opay/...; nothing is paid):
             POST plugins/opay/charges (JSON: vehicleRegistrationCertificates, driverLicenses, inn, uin,
             payerIdentifier) -> the charges of data.json's payments whose documents, INN, UIN or payer match,
             with the discount (discountPercent within discountDays of billDate) computed for today;
-            GET plugins/opay/zags/regions, zags/services; GET plugins/opay/advices (from data.json)
+            GET plugins/opay/zags/regions, zags/services; GET plugins/opay/advices (from data.json);
+            GET plugins/opay/transfer/availability?uin -> {} when the UIN is a charge's that it holds, else
+            {errorCode, errorTitle, errorMessage} (the gateway's payment itself is not served)
+  transfers (the money transfers' services, <base>/<version>/plugins/pdgl/..., JSON):
+            POST Transfers/c2c/CalculateCommission, Transfers/C2B/CalculateCommission (amount in kopecks)
+            -> {amount, commissionAmount} by data.json's transfers.commission; POST Person/GetSenderData (the
+            sign-in service's tokens in the RU-POST-MA-PROXY-* headers) -> the sender, his e-mail and phone as
+            signed in, isAddressExist once a transfer gave his address; POST Person/GetC2CMaskedTransferDataAsync
+            -> the blank: the person (data.json's transfers.person, the state service's record) with his
+            document masked, the request's recipient, phones masked and address; POST Transfers/c2c/CreateTransfer
+            -> {transferId}, kept; POST Transfers/c2c/PayTransfer -> the payment page's link and its approve,
+            decline and cancel links; POST Transfers/c2c/ConfirmTransfer (transferId, approveId) -> the transfer
+            as sent, once paid. The payment page (a plain stand-in of the payment gateway): GET /pay/<approveId>
+            shows the sum; only the payer's own ?pay=1 pays, redirecting to the approve link (?cancel=1: cancel)
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -65,7 +88,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -161,6 +184,13 @@ def tracked_item(barcode, tracked, detailed):
     return item
 
 
+def push_status(device):
+    """The device's push subscription: the events it chose (all until it chooses), enabled unless it chose none."""
+    events = device.get("pushSubscriptionEvents", "ALL")
+    return {"enabled": events != "NONE", "provider": device.get("provider") or "", "tokenInvalid": False,
+            "pushSubscriptionEvents": events}
+
+
 def user_info(user):
     return {k: v for k, v in user.items() if not k.startswith("_")}
 
@@ -192,6 +222,10 @@ def sign_in_service(path, params, host):
                      "jwks_uri": base + "jwks", "response_types_supported": ["code"],
                      "subject_types_supported": ["public"], "id_token_signing_alg_values_supported": ["none"]}, None
     if path == "authorize":
+        if "request" in params:
+            issued = STATE["requests"].pop(one(params, "request"), None)
+            if issued is None or issued["code_challenge"] != one(params, "code_challenge"):
+                raise ApiError(400, 1001, "the request object is unknown")
         code = new_token()
         STATE["codes"][code] = {k: one(params, k, k != "nonce") for k in
                                 ("client_id", "redirect_uri", "state", "nonce", "code_challenge")}
@@ -237,7 +271,7 @@ def blank_pdf(method, params):
     return pdf + b"trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%EOF\n" % (len(objects) + 1, xref)
 
 
-def payments(method, body):
+def payments(method, body, params=None):
     """The payments module's services: charges found by the request's documents, and data.json's lists."""
     data = DATA.get("payments", {})
     if method == "charges":
@@ -250,7 +284,104 @@ def payments(method, body):
         return [charge_today(c) for c in found]
     if method in ("zags/regions", "zags/services", "advices"):
         return data.get(method.replace("zags/", "zags_"), [])
+    if method == "transfer/availability":
+        uin = one(params or {}, "uin", False)
+        if any(c["supplierBillID"] == uin for c in data.get("charges", [])):
+            return {}
+        return {"errorCode": 1404, "errorTitle": "Charge not found", "errorMessage": "No charge has UIN %s" % uin}
     raise ApiError(404, 1000, "payments method %s is not served" % method)
+
+
+def transfers(method, body, headers):
+    """The money transfers' services: the commission, the sender as the sign-in service knows him (the state
+    service's record of the person is data.json's transfers.person), the blank's masked data, a transfer
+    created, paid on the payment page below and confirmed."""
+    data = DATA["transfers"]
+    if method in ("Transfers/c2c/CalculateCommission", "Transfers/C2B/CalculateCommission"):
+        amount = int(body["amount"])
+        return {"amount": amount, "commissionAmount": commission(amount)}
+    if method == "Person/GetSenderData":
+        claims = STATE["signins"].get(headers.get("RU-POST-MA-PROXY-PochtaIDAuthToken"))
+        if claims is None or not headers.get("RU-POST-MA-PROXY-EsiaIDToken"):
+            raise ApiError(400, 102, "the person's sign-in is not confirmed")
+        sender = STATE["senders"].get(claims["sub"])
+        if sender is None:
+            sender = STATE["senders"][claims["sub"]] = {"id": len(STATE["senders"]) + 1, "address": None,
+                                                        "email": claims.get("email", ""),
+                                                        "phone": claims.get("phone_number", data["person"]["phone"])[-10:]}
+        return {"id": sender["id"], "mobilePhone": {"countryCode": "+7", "phoneNumber": sender["phone"]},
+                "emailAddress": sender["email"], "isAddressExist": sender["address"] is not None}
+    if method == "Person/GetC2CMaskedTransferDataAsync":
+        sender, person = sender_by_id(body["senderId"]), data["person"]
+        address = body.get("address") or sender["address"]
+        return {"id": sender["id"], "senderFullName": full_name(person), "recipientFullName": body["recipientFullName"].strip(),
+                "senderPhoneNumber": masked_phone(body.get("senderPhoneNumber")),
+                "recipientPhoneNumber": masked_phone(body.get("recipientPhoneNumber")), "emailAddress": sender["email"],
+                "document": re.sub(r"\d(?=(?:\D*\d){3})", "*", person["document"]), "documentDate": person["documentDate"],
+                "documentBy": person["documentBy"], "birthDate": person["birthDate"], "documentType": person["documentType"],
+                "citizenship": person["citizenship"], "amount": body["amount"],
+                "address": address and ", ".join(address[k] for k in ("city", "street", "number", "building", "flat") if address.get(k)),
+                "zipCode": address and address.get("index")}
+    if method == "Transfers/c2c/CreateTransfer":
+        sender = sender_by_id(body["senderId"])
+        if body.get("address"):
+            sender["address"] = body["address"]
+        transfer_id = len(STATE["transfers"]) + 1
+        STATE["transfers"][transfer_id] = {"id": transfer_id, "body": body, "sender": sender, "approveId": None, "paid": False}
+        return {"transferId": transfer_id}
+    if method == "Transfers/c2c/PayTransfer":
+        transfer = STATE["transfers"].get(int(body["transferId"]))
+        if transfer is None:
+            raise ApiError(404, 2001, "transfer is unknown")
+        transfer["approveId"] = new_token()
+        page = "http://%s/pay/%s" % (headers.get("Host"), transfer["approveId"])
+        return {"paymentLink": page, "redirectApproveLink": page + "/approve", "redirectDeclineLink": page + "/decline",
+                "redirectCancelLink": page + "/cancel", "approveId": transfer["approveId"]}
+    if method == "Transfers/c2c/ConfirmTransfer":
+        transfer = STATE["transfers"].get(int(body["transferId"]))
+        if transfer is None or not transfer["paid"] or transfer["approveId"] != body.get("approveId"):
+            raise ApiError(400, 2002, "transfer is not paid")
+        sent = transfer["body"]
+        return {"extNumber": "%014d" % (70000000000000 + transfer["id"]), "senderFullName": full_name(data["person"]),
+                "recipientFullName": sent["recipient"]["fullName"].strip(), "transferType": "C2C", "transferCountry": "RUS",
+                "password": sent["password"], "message": sent.get("message"), "amount": sent["amount"]}
+    raise ApiError(404, 1000, "transfers method %s is not served" % method)
+
+
+def commission(amount):
+    rule = DATA["transfers"]["commission"]
+    return max(rule["minimum"], round(amount * rule["percent"] / 100))
+
+
+def sender_by_id(sender_id):
+    sender = next((s for s in STATE["senders"].values() if s["id"] == sender_id), None)
+    if sender is None:
+        raise ApiError(404, 2003, "sender is unknown")
+    return sender
+
+
+def full_name(person):
+    return " ".join(person[k] for k in ("lastName", "firstName", "middleName"))
+
+
+def masked_phone(phone):
+    return phone and "+7 %s***%s" % (phone["phoneNumber"][:5], phone["phoneNumber"][-4:])
+
+
+def payment_page(path, params, host):
+    """The payment gateway's page, a plain stand-in: it shows the transfer's sum; the payer's own
+    `pay` (the card form sent) pays it and redirects to the approve link, `cancel` to the cancel link."""
+    approve_id = path.split("/")[0]
+    transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None)
+    if transfer is None:
+        return 404, None
+    if one(params, "pay", False):
+        transfer["paid"] = True
+        return 302, "http://%s/pay/%s/approve" % (host, approve_id)
+    if one(params, "cancel", False):
+        return 302, "http://%s/pay/%s/cancel" % (host, approve_id)
+    amount = transfer["body"]["amount"] + commission(transfer["body"]["amount"])
+    return 200, "<form><p>%d.%02d</p><button name=pay value=1>Pay</button></form>" % divmod(amount, 100)
 
 
 def charge_today(charge):
@@ -296,10 +427,29 @@ def handle(method, params, body, headers):
         return DATA["settings"]
     if method == "get.blocks":
         return {"blocks": DATA.get("blocks", {}), "dynamicBlocks": DATA.get("dynamicBlocks", [])}
+    if method == "stories":
+        now = datetime.now().strftime("%Y-%m-%dT%H:%M:%S")
+        started = [s for s in DATA.get("stories", []) if s["startDate"] <= now]
+        return {"stories": sorted(started, key=lambda s: s["startDate"], reverse=True)}
+    if re.match(r"^stories/\d+/(view|\d+/click)$", method):
+        path = method.split("/")
+        story = next((s for s in DATA.get("stories", []) if str(s["id"]) == path[1]), None)
+        if story is None or len(path) == 4 and all(str(p["id"]) != path[2] for p in story["pages"]):
+            raise ApiError(404, 2301, "no such story or page")
+        account(headers).setdefault("storyViews" if path[-1] == "view" else "storyClicks", []).append(path[1:-1])
+        return None
     if method == "auth.pochta.id.login/start":
         session = new_token()
         STATE["sessions"][session] = True
         return {"sessionId": session, "options": {"clientId": "app-server"}}
+    if method == "auth.jwt.issue":
+        session = new_token()
+        STATE["sessions"][session] = True
+        claims = {"client_id": "app-server", "code_challenge": one(params, "code_challenge"),
+                  "redirect_uri": one(params, "redirect_uri"), "jti": session}
+        token = "%s.%s." % (b64url(b'{"alg":"none"}'), b64url(json.dumps(claims).encode()))
+        STATE["requests"][token] = claims
+        return {"token": token, "deviceId": session, "options": {"clientId": "app-server"}}
 
     if method == "api/offline/login":
         visitor = json.loads(one(params, "visitor", False) or "null") or {}
@@ -343,7 +493,9 @@ def handle(method, params, body, headers):
         return chat_message(chat, "operator", one(params, "text"))
 
     if method.startswith("plugins/opay/"):
-        return payments(method[len("plugins/opay/"):], body)
+        return payments(method[len("plugins/opay/"):], body, params)
+    if method.startswith("plugins/pdgl/"):
+        return transfers(method[len("plugins/pdgl/"):], body, headers)
 
     if method in ("blanks.generate.document", "blanks.get.f22o", "tariff.blank"):
         return blank_pdf(method, params)
@@ -355,6 +507,11 @@ def handle(method, params, body, headers):
     if method == "notifications.push.enable":
         user["device"].update(pushToken=one(params, "pushToken"), provider=one(params, "provider", False))
         return None
+    if method == "notifications.push.change.events":
+        user["device"]["pushSubscriptionEvents"] = one(params, "pushSubscriptionEvents")
+        return push_status(user["device"])
+    if method == "notifications.push.status":
+        return push_status(user["device"])
     if method in ("track.item.create", "track.item.update"):
         barcode = one(params, "rpoId").strip().upper()
         tracked = user["items"].get(barcode)
@@ -385,6 +542,18 @@ def handle(method, params, body, headers):
         if office is None:
             raise ApiError(404, 1401, "no office has this postal code")
         return {"office": office}
+    if method == "feedback.office.rating.ex":
+        office = find_office(one(params, "postalCode"))
+        if office is None:
+            raise ApiError(404, 1401, "no office has this postal code")
+        names = ("convenienceRating", "tidinessRating", "friendlinessRating", "competenceRating")
+        ratings = {k: int(one(params, k)) for k in names if (one(params, k, False) or "").isdigit()}
+        if not ratings or any(not 1 <= r <= 5 for r in ratings.values()):
+            raise ApiError(400, 1402, "a rating from 1 to 5 is wanted")
+        STATE.setdefault("feedback", []).append(dict(ratings, postalCode=office["postalCode"],
+                                                     visitPurposes=params.get("visitPurpose[]", []),
+                                                     comment=one(params, "comment", False)))
+        return {}
     if method == "auth.info.get":
         return user_info(user["user"])
     if method == "auth.info.change":
@@ -422,7 +591,8 @@ def handle(method, params, body, headers):
     if method in ("address.suggest", "address.human.suggest"):
         text = one(params, "address")
         return {"inputAddress": text, "inputAsAddress": True,
-                "outputAddressSuggestions": [suggested(o) for o in find_addresses(text)]}
+                "outputAddressSuggestions": [suggested(o) for o in find_addresses(text)]
+                + ([foreign_suggested(c, text) for c in find_countries(text)] if method == "address.human.suggest" else [])}
     if method == "address.validate":
         return validated(params)
     if method == "ems.gis.schedule.ex":
@@ -451,6 +621,11 @@ def handle(method, params, body, headers):
     if method == "tariff.find.all.services":
         return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
                            int(float(one(params, "mass"))))
+    if method == "tariff.foreign.find.all.services":
+        country = next((c for c in DATA.get("countries", []) if str(c["id"]) == one(params, "countryId")), None)
+        if country is None:
+            raise ApiError(400, 1502, "no country has this id")
+        return tariff_rows(known_office(one(params, "indexFrom")), country, int(float(one(params, "mass"))))
     if method == "tariff.find.products.default.price.services":
         lat, lon = one(params, "latitudeFrom", False), one(params, "longitudeFrom", False)
         office = nearby({"latitude": [lat], "longitude": [lon]})[0] if lat and lon else DATA["offices"][0]
@@ -480,6 +655,18 @@ def suggested(office):
     return {"address": office_address(office), "addressGuid": "addr-" + office["postalCode"],
             "index": int(office["postalCode"]), "full": True, "missingParts": [], "addressType": "REGULAR",
             "displayAddress": office_address(office)}
+
+
+def find_countries(text):
+    """The countries of data.json named among the words typed (in Russian or English)."""
+    typed = words(text)
+    return [c for c in DATA.get("countries", []) if c["nameRus"].lower() in typed or c["nameEng"].lower() in typed]
+
+
+def foreign_suggested(country, text):
+    """An address abroad as typed, in the country it names: it has no index, only the country's id."""
+    return {"address": text, "addressGuid": None, "index": None, "full": True, "missingParts": [],
+            "countryId": country["id"], "addressEng": text, "addressType": "REGULAR", "displayAddress": text}
 
 
 def validated(params):
@@ -570,6 +757,9 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/sent":
             with LOCK:
                 return self.answer(200, STATE["sent"])
+        if url.path == "/received":
+            with LOCK:
+                return self.answer(200, STATE.get("feedback", []))
         if url.path.startswith("/pc/"):
             params = parse_qs(url.query)
             for name, values in parse_qs(raw).items():
@@ -585,6 +775,15 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
+        if url.path.startswith("/pay/"):
+            with LOCK:
+                status, page = payment_page(url.path[5:], parse_qs(url.query), self.headers.get("Host"))
+            body = b"" if status == 302 else (page or "").encode()
+            self.send_response(status)
+            self.send_header("Location" if status == 302 else "Content-Type", page if status == 302 else "text/html")
+            self.send_header("Content-Length", str(len(body)))
+            self.end_headers()
+            return self.wfile.write(body)
         match = METHOD.match(url.path) or re.match(r"^/(?P<method>api/.+)$", url.path)
         if match is None:
             return self.answer(404, {"code": 1000, "desc": "no method in " + url.path})

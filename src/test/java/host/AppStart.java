@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,16 +14,29 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
+import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
+
+import net.openid.appauth.AuthorizationManagementActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +67,8 @@ public final class AppStart {
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         serverUrl = "http://127.0.0.1:" + port;
         System.setProperty("welreza.api.url", serverUrl + "/mobile-api/method");
+        // the sign-in service (OpenID) that the stand-in serves beside the API
+        System.setProperty("welreza.auth.url", serverUrl);
     }
 
     public static String serverUrl() {
@@ -62,6 +78,7 @@ public final class AppStart {
     public static void stopServer() {
         server.destroy();
         System.clearProperty("welreza.api.url");
+        System.clearProperty("welreza.auth.url");
     }
 
     /** Opens the app as a user does and returns its main screen, created, started and resumed. */
@@ -95,6 +112,102 @@ public final class AppStart {
                 (Class<? extends Activity>) Class.forName(MAIN), next).setup();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /**
+     * Signs a user in from the main screen as the user does: the More tab's account row, the sign-in
+     * screen, the stand-in's OpenID page (where the user signs in as login), back to the app; the
+     * result is handed back to the main screen, which then holds the signed-in user. Returns the
+     * sign-in screen's result (its user: SignInActivity.getUserInfoExtra).
+     */
+    public static Intent signIn(Activity main, String login) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.drawerAuthLayout).performClick();
+        Intent connect = started(SignInAndFeatureConnectActivity.class);
+        ActivityController<SignInAndFeatureConnectActivity> connectScreen =
+                Robolectric.buildActivity(SignInAndFeatureConnectActivity.class, connect).setup();
+
+        // The device has a system WebView: the sign-in page opens in the app.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        Intent signInIntent = started(SignInActivity.class);
+        ActivityController<SignInActivity> signIn = Robolectric.buildActivity(SignInActivity.class, signInIntent).setup();
+
+        // The login session is opened at the app's server, the service's configuration read: the
+        // authorization request goes to AppAuth's activity, which opens the service's page.
+        Intent authorization = started(AuthorizationManagementActivity.class);
+        ActivityController<AuthorizationManagementActivity> management =
+                Robolectric.buildActivity(AuthorizationManagementActivity.class, authorization).setup();
+        Intent page = Shadows.shadowOf(application).getNextStartedActivity();
+        assertNotNull("the sign-in page is opened", page);
+
+        // The user signs in on the service's page, and it redirects back to the app.
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                page.getData().buildUpon().appendQueryParameter("login", login).toString()).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        assertEquals(302, connection.getResponseCode());
+        Uri redirect = Uri.parse(connection.getHeaderField("Location"));
+        management.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(application, redirect)).resume();
+        ShadowActivity managementShadow = Shadows.shadowOf(management.get());
+        assertEquals(Activity.RESULT_OK, managementShadow.getResultCode());
+        Shadows.shadowOf(signIn.get()).receiveResult(authorization, Activity.RESULT_OK, managementShadow.getResultIntent());
+
+        // The code is exchanged for tokens, which the app's server accepts: the screen returns the user.
+        waitFor(() -> signIn.get().isFinishing());
+        ShadowActivity signInShadow = Shadows.shadowOf(signIn.get());
+        assertEquals(Activity.RESULT_OK, signInShadow.getResultCode());
+        Intent signedIn = signInShadow.getResultIntent();
+        Shadows.shadowOf(connectScreen.get()).receiveResult(signInIntent, signInShadow.getResultCode(), signedIn);
+        waitFor(() -> connectScreen.get().isFinishing());
+        ShadowActivity connectShadow = Shadows.shadowOf(connectScreen.get());
+        assertEquals("signed in", Activity.RESULT_OK, connectShadow.getResultCode());
+        Shadows.shadowOf(main).receiveResult(connect, connectShadow.getResultCode(), connectShadow.getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return signedIn;
+    }
+
+    /** Runs the main looper until condition holds, for at most 30 seconds (the app's requests run on their threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(500);
+        }
+    }
+
+    /** The next activity that the app starts and that matches (others it starts meanwhile are passed over). */
+    public static Intent started(Predicate<Intent> matches) throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 80; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+            if (next != null && matches.test(next)) {
+                return next;
+            }
+            if (next == null) {
+                Thread.sleep(250);
+            }
+        }
+        throw new AssertionError("no such activity was started");
+    }
+
+    /** The next activity of the given class that the app starts. */
+    public static Intent started(Class<? extends Activity> activity) throws InterruptedException {
+        return started(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(activity.getName()));
+    }
+
+    /** Runs the main looper for about millis milliseconds, as the app's background answers arrive. */
+    public static void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 250; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(250);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Prints the visible views under view, one a line, with their texts. */

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import host.AppStart
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,19 +43,11 @@ class FullScreenAdsJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val events = mutableListOf<String>()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(200)
-        }
-    }
-
     private fun host(): Activity {
         AdServerStandIn.url
         var initialized = false
         ElsatorAds.init(app) { initialized = true }
-        waitFor { initialized }
+        AppStart.waitFor { initialized }
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -83,7 +76,7 @@ class FullScreenAdsJobTest {
             override fun onAdFailedToLoad(error: AdError) { events += "failed ${error.message}" }
         })
         loader.load(AdRequest.Builder(8).build(), host)
-        waitFor { loaded != null || events.isNotEmpty() }
+        AppStart.waitFor { loaded != null || events.isNotEmpty() }
         loaded!!.setAdEventListener(object : InterstitialAdEventListener {
             override fun onAdFailed(error: AdError) { events += "failed ${error.message}" }
             override fun onAdShown() { events += "shown" }
@@ -96,7 +89,7 @@ class FullScreenAdsJobTest {
         loader.destroy()
 
         assertEquals(listOf("shown", "impression"), events)
-        waitFor { AdServerStandIn.received().contains("{\"event\": \"impression\"") }
+        AppStart.waitFor { AdServerStandIn.received().contains("{\"event\": \"impression\"") }
         val received = AdServerStandIn.received()
         assertTrue(received, received.contains("\"placement_id\": 8, \"required_ad_type\": \"native\", \"is_instl\": true, \"is_rewarded\": false"))
         assertTrue(received, received.contains("{\"event\": \"impression\""))
@@ -111,7 +104,7 @@ class FullScreenAdsJobTest {
             override fun onAdFailedToLoad(error: AdError) { events += "failed ${error.message}" }
         })
         loader.load(AdRequest.Builder(9).build(), host)
-        waitFor { loaded != null || events.isNotEmpty() }
+        AppStart.waitFor { loaded != null || events.isNotEmpty() }
         loaded!!.setAdEventListener(object : RewardedAdEventListener {
             override fun onAdFailed(error: AdError) { events += "failed ${error.message}" }
             override fun onAdShown() { events += "shown" }
@@ -125,7 +118,7 @@ class FullScreenAdsJobTest {
         loader.destroy()
 
         assertEquals(listOf("shown", "impression", "reward"), events)
-        waitFor { AdServerStandIn.received().contains("{\"event\": \"impression\"") }
+        AppStart.waitFor { AdServerStandIn.received().contains("{\"event\": \"impression\"") }
         val received = AdServerStandIn.received()
         assertTrue(received, received.contains("\"placement_id\": 9, \"required_ad_type\": \"native\", \"is_instl\": true, \"is_rewarded\": true"))
         assertTrue(received, received.contains("{\"event\": \"impression\""))

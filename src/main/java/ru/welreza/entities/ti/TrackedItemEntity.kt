@@ -72,7 +72,7 @@ data class TrackedItemEntity(
     var isForcedArchive: Boolean = false,
     @SerializedName("forcedArchivedDate")
     var forcedArchiveDate: LocalDateTime? = null,
-    @get:JvmName("statusGroupValue") var statusGroup: StatusGroup? = null,
+    @get:JvmName("statusGroupValue") var statusGroup: StatusGroup? = StatusGroup.NO_INFORMATION,
     var sortOrderWeight: String? = null,
     var payOnlineInfo: CommonPaymentInfo? = null,
     @get:JvmName("formlessInfoValue") var formlessInfo: TrackedItemFormlessInfo? = null,

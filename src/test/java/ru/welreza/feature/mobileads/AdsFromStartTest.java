@@ -12,12 +12,6 @@ import com.norroria.welreza.client.android.R;
 
 import host.AppStart;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.util.function.BooleanSupplier;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
+import ru.elsator.AdServerStandIn;
 import ru.elsator.ads.nativeads.view.NativeAdView;
 
 import static org.junit.Assert.assertEquals;
@@ -41,28 +35,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AdsFromStartTest {
 
-    private static Process adServer;
-    private static String adServerUrl;
-
     @BeforeClass
     public static void startServers() throws Exception {
         AppStart.startServer();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        adServer = new ProcessBuilder("python3", "stubs/ads-server/ads_server.py", "--port", String.valueOf(port)).start();
-        adServerUrl = "http://127.0.0.1:" + port + "/";
-        System.setProperty("elsator.api.url", adServerUrl);
-        for (int i = 0; i < 40 && received() == null; i++) {
-            Thread.sleep(250);
-        }
+        AdServerStandIn.INSTANCE.getUrl();
     }
 
     @AfterClass
-    public static void stopServers() {
-        adServer.destroy();
-        System.clearProperty("elsator.api.url");
+    public static void stopServer() {
         AppStart.stopServer();
     }
 
@@ -71,7 +51,7 @@ public class AdsFromStartTest {
         Activity main = AppStart.openMainScreen().get();
         RecyclerView home = main.findViewById(R.id.content);
         // the user scrolls the home tab down to its advertising section
-        waitFor(() -> {
+        AppStart.waitFor(() -> {
             home.scrollToPosition(home.getAdapter().getItemCount() - 1);
             return received().contains("\"tracked\": [{");
         });
@@ -84,7 +64,7 @@ public class AdsFromStartTest {
         assertTrue(received, received.contains("{\"event\": \"impression\""));
 
         ad.performClick();
-        waitFor(() -> received().contains("{\"event\": \"click\""));
+        AppStart.waitFor(() -> received().contains("{\"event\": \"click\""));
         assertTrue(received(), received().contains("{\"event\": \"click\""));
         // the ad's page opens (other screens the app started meanwhile are passed over)
         Intent page;
@@ -92,7 +72,7 @@ public class AdsFromStartTest {
             page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (page != null && !Intent.ACTION_VIEW.equals(page.getAction()));
         assertNotNull("the click opens the ad's page", page);
-        assertEquals(adServerUrl + "click-target", page.getDataString());
+        assertEquals(AdServerStandIn.INSTANCE.getUrl() + "click-target", page.getDataString());
     }
 
     private static NativeAdView find(View view) {
@@ -110,19 +90,7 @@ public class AdsFromStartTest {
         return null;
     }
 
-    /** What the ad service stand-in was asked and which tracking URLs it received, or null before it answers. */
     private static String received() {
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(adServerUrl + "received").openStream()))) {
-            return in.readLine();
-        } catch (java.io.IOException e) {
-            return null;
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(500);
-        }
+        return AdServerStandIn.INSTANCE.received();
     }
 }

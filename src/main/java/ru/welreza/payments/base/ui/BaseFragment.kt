@@ -161,6 +161,11 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
         viewModel.onViewCreated()
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.onResume()

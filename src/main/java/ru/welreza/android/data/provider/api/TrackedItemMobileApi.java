@@ -96,7 +96,7 @@ public class TrackedItemMobileApi extends BaseApi {
 
                 // Only the first matching result counts; later results for the same rpoId are
                 // ignored.
-                if ("track.item.update".equals(request.getApiVersion())
+                if ("track.item.update".equals(request.getApiMethod())
                         && request.getData().contains(new StringNameValuePair("rpoId", item))) {
                     throwable = result.getThrowable();
                     break;
@@ -123,7 +123,7 @@ public class TrackedItemMobileApi extends BaseApi {
             while (resultIterator.hasNext()) {
                 OfflineRequestExecutor.Result result = resultIterator.next();
                 final Request request = result.getRequest();
-                if ("track.item.create".equals(request.getApiVersion())
+                if ("track.item.create".equals(request.getApiMethod())
                         && request.getData().contains(new StringNameValuePair("rpoId", item))) {
                     searchResult = result;
                     break;
@@ -155,7 +155,7 @@ public class TrackedItemMobileApi extends BaseApi {
                 OfflineRequestExecutor.Result result = iter.next();
                 final Request request = result.getRequest();
 
-                if ("track.items.delete".equals(request.getApiVersion())) {
+                if ("track.items.delete".equals(request.getApiMethod())) {
                     throwable = result.getThrowable();
                     break;
                 }

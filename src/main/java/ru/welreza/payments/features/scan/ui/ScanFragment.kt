@@ -58,10 +58,10 @@ class ScanFragment : BaseFragment<PsFragmentScanBinding, ScanViewModel>() {
         this@ScanFragment.binding.composeView.setContent {
             val state = CSScannerState(
                 bottomBarState = DefaultBottomBarPayload.JustText,
-                zoom = 0f
+                zoomLevel = 0f
             )
             CSBarcodeLegacyScreen(
-                hint = getString(R.string.ps_top_scan_text),
+                topText = getString(R.string.ps_top_scan_text),
                 onIntent = {
                     when (it) {
                         is CSScannerIntent.Back -> viewModel.requestClose()
@@ -85,8 +85,7 @@ class ScanFragment : BaseFragment<PsFragmentScanBinding, ScanViewModel>() {
                         }
                     }
                 },
-                state = state,
-                isLoading = false
+                scannerState = state
             )
         }
     }

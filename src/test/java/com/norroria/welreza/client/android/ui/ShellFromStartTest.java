@@ -3,20 +3,24 @@ package com.norroria.welreza.client.android.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.about.AboutAppScreen;
+import com.norroria.welreza.client.android.ui.feedback.po.correction.PostOfficeCorrectionFeedbackActivity;
 import com.norroria.welreza.client.android.ui.help.HelpActivityScreen;
 import com.norroria.welreza.client.android.ui.home.HomeScreen;
 import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.notificationcenter.NotificationCenterScreen;
+import com.norroria.welreza.client.android.ui.photo.PhotoGalleryActivity;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 
@@ -30,16 +34,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The app shell's jobs, each from the program's start (AppStart): the home tab's sections, the
- * "more" tab's menu, a deep link opening the screen it names, and a web view.
+ * "more" tab's menu, a deep link opening the screen it names, a web view, and the photo gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellFromStartTest {
@@ -128,6 +137,65 @@ public class ShellFromStartTest {
         Intent page = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().startsWith("https://www.support-portal.example/support/popular-questions/"));
+    }
+
+    /**
+     * Help's "correct an office's data" (on the help screen that a deep link opens): a photo picked from the
+     * device's gallery is attached, and a tap on its preview opens it in the photo gallery.
+     */
+    @Test
+    public void photoAttachedToAnOfficeCorrectionOpensInTheGallery() throws Exception {
+        AppStart.openMainScreen();
+        settle();
+        Application application = RuntimeEnvironment.getApplication();
+        drain();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        Activity helpScreen = Robolectric.buildActivity(HelpActivityScreen.class, nextStarted(HelpActivityScreen.class)).setup().get();
+        settle();
+        RecyclerView sections = helpScreen.findViewById(R.id.content);
+        for (int i = 0; i < 10 && helpScreen.findViewById(R.id.correctDepartmentInfo) == null; i++) {
+            sections.scrollBy(0, 600);
+            settle();
+        }
+        helpScreen.findViewById(R.id.correctDepartmentInfo).performClick();
+        Intent correctionIntent = nextStarted(PostOfficeCorrectionFeedbackActivity.class);
+        Activity correction = Robolectric.buildActivity(PostOfficeCorrectionFeedbackActivity.class, correctionIntent).setup().get();
+        settle();
+        RecyclerView previews = correction.findViewById(R.id.images_recycler_view);
+        previews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.attach_from_gallery).performClick();
+        settle();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(correction).getNextStartedActivityForResult();
+        while (pick != null && pick.intent.getComponent() != null) {
+            pick = Shadows.shadowOf(correction).getNextStartedActivityForResult();
+        }
+        File photo = new File(application.getCacheDir(), "picked.jpg");
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Shadows.shadowOf(correction).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        settle();
+        passTime(() -> previews.getAdapter().getItemCount() == 2);
+        previews.scrollToPosition(1);
+        settle();
+        settle();
+        previews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+        Intent gallery = nextStarted(PhotoGalleryActivity.class);
+        Activity galleryScreen = Robolectric.buildActivity(PhotoGalleryActivity.class, gallery).setup().get();
+        settle();
+        // the gallery's pager holds the one photo attached, shown in its zoomable view
+        ViewPager2 pager = galleryScreen.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertTrue(galleryScreen.findViewById(R.id.photoView).isShown());
+    }
+
+    /** Runs the main looper, its clock going on, until condition holds (30 s of the app's time at most). */
+    private static void passTime(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static void settle() throws InterruptedException {

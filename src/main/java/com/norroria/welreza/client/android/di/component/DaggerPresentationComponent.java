@@ -2227,10 +2227,9 @@ public final class DaggerPresentationComponent {
             // The file name generator takes no dependencies. Scoping it means the delivery cache
             // reuses one generator instance.
             Provider fileNameGenerator = userAgreementFileNameGeneratorProvider = DoubleCheck.provider(UserAgreementFileNameGenerator_Factory.create());
-            // The local variable only shortens the next call. It points to the same scoped
-            // provider as deliveryCacheImplProvider, so the mobile API and the field share one
-            // cache.
-            Provider deliveryCache = deliveryCacheImplProvider = DoubleCheck.provider(DeliveryCacheImpl_Factory.create(contextProvider, fileNameGenerator, cacheTime));
+            // The field points to the same scoped provider as deliveryCacheImplProvider, so the
+            // mobile API and deliveryCache() share one cache.
+            deliveryCache = deliveryCacheImplProvider = DoubleCheck.provider(DeliveryCacheImpl_Factory.create(contextProvider, fileNameGenerator, cacheTime));
             // This must come after deliveryRequestFactoryProvider and deliveryCache are assigned
             // above, because the factory keeps those references.
             // The tracked-item chain: the transformers map detail and preview entities, the detail
@@ -2993,7 +2992,7 @@ public final class DaggerPresentationComponent {
             // executor, request factory and the other mapper providers must be set before this
             // method is entered. Every argument is a raw Provider, so swapping two positions still
             // compiles and only fails when the instance is built.
-            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeJsonMapperProvider, postOfficeEntityMapperProvider = postOfficeJsonMapper, postOfficeListMapperProvider = postOfficesForAddressJsonMapper, postOfficeDetailsMapperProvider = postOfficeSuggestionJsonMapper, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
+            this.postOfficeMobileApiImplProvider = DoubleCheck.provider(PostOfficeMobileApiImpl_Factory.create(mobileApiRequestExecutorProvider, postOfficeRequestFactoryProvider, postOfficeFindByCodeJsonMapper, postOfficeEntityMapperProvider = postOfficeJsonMapper, postOfficeListMapperProvider = postOfficesForAddressJsonMapper, postOfficeDetailsMapperProvider = postOfficeSuggestionJsonMapper, postServiceJsonMapperProvider, postOfficesForAddressEntityMapperProvider, postOfficeSuggestionEntityMapperProvider, postServiceEntityMapperProvider));
             this.postOfficeMistakeEntityMapperProvider = DoubleCheck.provider(PostOfficeMistakeEntityMapper_Factory.create());
             // The raw factory builds a new repository on each get(). The scoped wrapper on the
             // next line hands out one shared instance, so inject the wrapper wherever a single

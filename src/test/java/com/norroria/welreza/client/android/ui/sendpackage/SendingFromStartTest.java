@@ -6,14 +6,21 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.Chip;
 import com.norroria.welreza.client.android.R;
 
 import host.AppStart;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,6 +46,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SendingFromStartTest {
 
+    private static final String SCREEN = "com.norroria.welreza.client.android.ui.AppActivity";
     private static final String ADDRESS =
             "com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen";
 
@@ -65,39 +73,167 @@ public class SendingFromStartTest {
         Activity address = chooseAddress(addressRequest, "Мясницкая 26");
         Shadows.shadowOf(courier).receiveResult(addressRequest, Activity.RESULT_OK,
                 Shadows.shadowOf(address).getResultIntent());
-        idle(2000);
+        AppStart.idle(2000);
         assertTrue(input(courier, R.id.dateTime).getText().length() > 0);
 
         input(courier, R.id.fromPhoneInput).setText("+7 900 123-45-67");
         input(courier, R.id.fromInput).setText("sender@example.com");
-        idle(500);
+        AppStart.idle(500);
         View call = courier.findViewById(R.id.callCourierButton);
         assertTrue(call.isEnabled());
         call.performClick();
-        idle(500);
+        AppStart.idle(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(2000);
+        AppStart.idle(2000);
         Dialog created = ShadowDialog.getLatestDialog();
         TextView message = created.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("101000-1"));
     }
 
+    /**
+     * Sending a parcel: the home tab's parcel cell, the form filled (below); tapping the way shows its info;
+     * Continue asks a guest to sign in before the recipient and payment.
+     */
+    @Test
+    public void sendsAParcelFromTheHomeTab() throws Exception {
+        Activity send = fillTheParcelForm("Почтамтская 9", "361,74");
+        RecyclerView ways = send.findViewById(R.id.deliveryWayList);
+        ways.getChildAt(0).performClick();
+        Activity info = openNext(SCREEN);
+        assertTrue(texts(info.getWindow().getDecorView()).contains(
+                application.getString(R.string.shipment_way_info_simple_description)));
+
+        send.findViewById(R.id.processButton).performClick();
+        AppStart.started(intent -> intent.getComponent().getClassName().equals(
+                "com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity"));
+    }
+
+    /**
+     * Sending abroad: the recipient's address names a country, the server's suggestion carries its id; the
+     * form asks the foreign tariffs, and Continue asks a guest to sign in before the customs declaration.
+     */
+    @Test
+    public void sendsAParcelAbroad() throws Exception {
+        Activity send = fillTheParcelForm("Германия, Берлин, Фридрихштрассе 43", "410,50");
+        send.findViewById(R.id.processButton).performClick();
+        AppStart.started(intent -> intent.getComponent().getClassName().equals(
+                "com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity"));
+    }
+
+    /**
+     * From the home tab's parcel cell: the sender's address (a suggestion, then Done) and the recipient's,
+     * found by the server; 2 kg: the server computes the tariffs, the way shows the price expected.
+     */
+    private Activity fillTheParcelForm(String recipientTyped, String price) throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        main.findViewById(R.id.parcelItem).performClick();
+        Activity send = openNext(SCREEN);
+
+        Intent from = focus(send, R.id.addressFrom);
+        Activity sender = build(from);
+        pickSuggestion(sender, "Мясницкая 26");
+        sender.findViewById(R.id.readyButton).performClick();
+        answer(send, from, sender);
+        Intent to = focus(send, R.id.contactTo);
+        Activity recipient = build(to);
+        pickSuggestion(recipient, recipientTyped);
+        answer(send, to, recipient);
+
+        for (View chip : views(send.findViewById(R.id.sendPackageWeightChips), Chip.class)) {
+            if (((TextView) chip).getText().toString().endsWith("kilos 2") && !((Chip) chip).isChecked()) {
+                chip.performClick();
+            }
+        }
+        RecyclerView ways = send.findViewById(R.id.deliveryWayList);
+        for (int i = 0; i < 40 && !texts(ways).contains(price); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the form's requests wait 300 ms for more edits
+            Thread.sleep(250);
+            layout(ways);
+        }
+        assertTrue("the server's tariff for 2 kg: " + texts(ways), texts(ways).contains(price));
+        assertTrue(send.findViewById(R.id.processButton).isEnabled());
+        return send;
+    }
+
+    /**
+     * Sending an e-registered letter: the home tab's letter cell, the sheet's EZP card: the EZP screen opens and,
+     * as the user is not linked to the state services' account, sends him to the registered mail's sign-in.
+     */
+    @Test
+    public void opensTheEzpSendingFromTheHomeTab() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        main.findViewById(R.id.letterItem).performClick();
+        AppStart.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sendEzp).performClick();
+        openNext(SCREEN);
+        AppStart.started(intent -> intent.getComponent().getClassName().equals(
+                "com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity"));
+    }
+
+    /** The user taps into the field: it gains focus (the laid-out size here is none, so it is told directly). */
+    private Intent focus(Activity activity, int field) throws Exception {
+        View input = views(activity.findViewById(field), EditText.class).get(0);
+        input.getOnFocusChangeListener().onFocusChange(input, true);
+        return AppStart.started(intent -> ADDRESS.equals(intent.getComponent().getClassName()));
+    }
+
+    /** The address screen finishes; its answer is handed back to the screen that asked. */
+    private static void answer(Activity to, Intent request, Activity address) throws Exception {
+        AppStart.waitFor(address::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(address).getResultCode());
+        Shadows.shadowOf(to).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
+        AppStart.idle(1000);
+    }
+
+    private static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        for (View view : views(root, TextView.class)) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static List<View> views(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     /** Types into the address screen that request opened, picks the server's first suggestion; the screen answers. */
     private Activity chooseAddress(Intent request, String typed) throws Exception {
         Activity address = build(request);
-        input(address, R.id.addressInput).setText(typed);
-        RecyclerView list = address.findViewById(R.id.suggestionsList);
-        for (int i = 0; i < 40 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
-            idle(250);
-            layout(list);
-        }
-        list.getChildAt(0).performClick();
+        pickSuggestion(address, typed);
         for (int i = 0; i < 40 && !address.isFinishing(); i++) {
-            idle(250);
+            AppStart.idle(250);
         }
         assertTrue("the address screen answers", address.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(address).getResultCode());
         return address;
+    }
+
+    /** Types into the address screen and picks the server's first suggestion that holds the first word typed. */
+    private static void pickSuggestion(Activity address, String typed) throws Exception {
+        input(address, R.id.addressInput).setText(typed);
+        RecyclerView list = address.findViewById(R.id.suggestionsList);
+        String word = typed.split("[ ,]")[0];
+        View row = null;
+        for (int i = 0; i < 40 && row == null; i++) {
+            AppStart.idle(250);
+            layout(list);
+            for (int j = 0; j < list.getChildCount() && row == null; j++) {
+                row = texts(list.getChildAt(j)).contains(word) ? list.getChildAt(j) : null;
+            }
+        }
+        assertNotNull("the server suggests " + typed, row);
+        row.performClick();
+        AppStart.idle(1500);
     }
 
     /** Lays the list out (the screen's window has no size here), so that its rows exist. */
@@ -122,7 +258,7 @@ public class SendingFromStartTest {
 
     /** The next screen started that is of the given class (the splash may open the main screen twice). */
     private Intent started(String name) throws Exception {
-        idle(1000);
+        AppStart.idle(1000);
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         while (next != null && !name.equals(next.getComponent().getClassName())) {
             next = Shadows.shadowOf(application).getNextStartedActivity();
@@ -135,15 +271,7 @@ public class SendingFromStartTest {
     private static Activity build(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        idle(1500);
+        AppStart.idle(1500);
         return activity;
-    }
-
-    private static void idle(int millis) throws Exception {
-        for (int i = 0; i < millis / 250; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(250);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

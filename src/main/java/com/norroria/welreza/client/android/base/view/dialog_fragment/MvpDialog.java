@@ -9,7 +9,7 @@ import me.soldavio.rxpm.base.PmSupportDialogFragment;
 
 /**
  * Dialog with a presentation model (PM, from createPm, bound in bindPm) and a presenter (P, from
- * createPresenter, held here for the MVP delegate). Written from its callers: BaseMvpDialog and
+ * createPresenter on first use, held here for the MVP delegate). Written from its callers: BaseMvpDialog and
  * the dialogs built on it (FreeTextBaseDialog overrides createPm, bindPm and createPresenter).
  */
 public abstract class MvpDialog<PM extends PresentationModel, V extends BaseView,
@@ -38,8 +38,13 @@ public abstract class MvpDialog<PM extends PresentationModel, V extends BaseView
         bindPm(pm);
     }
 
+    /** The presenter, created (createPresenter) and given this view on first use, as the MVP delegate asks for it. */
     @Override
     public P getPresenter() {
+        if (presenter == null) {
+            presenter = createPresenter();
+            presenter.attachView(getMvpView());
+        }
         return presenter;
     }
 

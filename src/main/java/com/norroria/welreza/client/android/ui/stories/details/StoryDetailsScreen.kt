@@ -127,8 +127,8 @@ class StoryDetailsScreen : Screen<StoryDetailsPm, FragmentStoryDetailsBinding>()
 
         // After recreation the model still holds the story last viewed, so the pager reopens there
         // rather than at the story from the arguments.
-        val targetId = pm.currentStoryState.value?.storyId ?: storyId
-        val targetSumkId = pm.currentStoryState.value?.sumkStoryId ?: sumkStoryId
+        val targetId = pm.currentStoryState.valueOrNull?.storyId ?: storyId
+        val targetSumkId = pm.currentStoryState.valueOrNull?.sumkStoryId ?: sumkStoryId
 
         storiesAdapter = StoryDetailsAdapter(
             initialStoryId = targetId,

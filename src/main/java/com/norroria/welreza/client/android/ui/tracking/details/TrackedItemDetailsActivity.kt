@@ -151,7 +151,8 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         if (savedInstanceState == null) {
             val error = intent.getBooleanExtra(EXTRA_ERROR, false)
             if (intent.getBooleanExtra(EXTRA_ADDITION, false)) {
-                runAction(presentationModel.detailsRequestAction, barcode)
+                // an item added: the old screen adds it (AddTrackedItem), then hands on (onRetry)
+                showDetailsFragment()
             } else {
                 runAction(presentationModel.detailsRequestAction, barcode)
             }

@@ -633,7 +633,7 @@ class ProductPm(
             if (it) {
                 S0(loadCreditCardsAction)
             } else {
-                creditCards.q()
+                W0(creditCards, emptyList())
             }
         }
     }

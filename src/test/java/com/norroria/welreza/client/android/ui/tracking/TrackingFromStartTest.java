@@ -1,0 +1,157 @@
+package com.norroria.welreza.client.android.ui.tracking;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
+import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivity;
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+
+import host.AppStart;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The tracking tab's jobs from the program's start: the app opens on its main screen (host.AppStart, with the
+ * server stand-in), the user stays on the tracking tab (the bottom navigation's first).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingFromStartTest {
+
+    /** An item that data.json holds, with its history. */
+    private static final String BARCODE = "RA123456789RU";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStart.stopServer();
+    }
+
+    private static Fragment openTrackingTab(FragmentActivity main) throws InterruptedException {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(0);
+        return main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The details screen that the list opens for an added number, built as the platform does. */
+    private static ActivityController<TrackedItemDetailsActivity> detailsOpened(String barcode) throws Exception {
+        Intent details = AppStart.started(TrackedItemDetailsActivity.class);
+        assertEquals(barcode, details.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
+        assertTrue("opened as an addition", details.getBooleanExtra(TrackedItemDetailsActivity.EXTRA_ADDITION, false));
+        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, details).setup();
+    }
+
+    /**
+     * A number typed in the list's search bar and added: the details screen adds it (track.item.create), so after
+     * the list is refreshed from the server (track.items.ex.get, which drops the rows the server doesn't track) it
+     * still shows the item.
+     */
+    @Test
+    public void itemAddedByHandIsListed() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        assertTrue("the list shows the added item", shows(list.requireView(), BARCODE));
+    }
+
+    /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
+    private static void addByHand(Fragment list) throws Exception {
+        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
+        search.getSearchInputView().getEditText().setText(BARCODE.toLowerCase());
+        search.getAddRpoImageView().performClick();
+        ActivityController<TrackedItemDetailsActivity> details = detailsOpened(BARCODE);
+        AppStart.idle(5000);
+        details.pause().stop().destroy();
+    }
+
+    /** Pulls the list down: it is loaded afresh from the server (track.items.ex.get). */
+    private static void refresh(Fragment list) throws Exception {
+        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.recyclerSwipeContainer);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppStart.idle(5000);
+    }
+
+    /**
+     * The list's scan button opens the scanner; the host has no camera, so its decoder's result is handed to the
+     * scanner view's callback as the decoder hands it. The number comes back to the list, which opens its details
+     * as an addition.
+     */
+    @Test
+    public void scannedNumberIsAdded() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        Application application = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        Fragment list = openTrackingTab(main);
+        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the list takes one tap a second (DoubleRunChecker)
+        search.getBarcodeImageView().performClick();
+
+        Intent scan = AppStart.started(TrackedItemScanActivity.class);
+        TrackedItemScanActivity scanner = Robolectric.buildActivity(TrackedItemScanActivity.class, scan).setup().get();
+        BarcodeView camera = ((DecoratedBarcodeView) scanner.findViewById(R.id.barcode_view)).getBarcodeView();
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(camera)).barcodeResult(
+                new BarcodeResult(new Result(BARCODE, null, null, BarcodeFormat.CODE_128), null));
+        AppStart.idle(0);
+        assertTrue("the scanner closes with the number", scanner.isFinishing());
+
+        Shadows.shadowOf(main).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
+                Shadows.shadowOf(scanner).getResultIntent());
+        detailsOpened(BARCODE);
+    }
+}

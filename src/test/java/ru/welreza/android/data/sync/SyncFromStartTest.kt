@@ -1,0 +1,61 @@
+package ru.welreza.android.data.sync
+
+import android.accounts.Account
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SyncResult
+import android.os.Bundle
+import host.AppStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.welreza.android.data.R
+import java.util.concurrent.TimeUnit
+
+/**
+ * The settings' sync as the program schedules it: once the splash has the device's access it registers the
+ * sync account with a daily periodic sync of the settings' authority; the system's sync then binds
+ * SettingsSyncService, whose adapter (from the app's graph) fetches the settings from the server stand-in and
+ * stores them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncFromStartTest {
+
+    @Test
+    fun scheduledSettingsSyncStoresTheServersSettings() {
+        AppStart.openMainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val authority = "ru.welreza.settings.provider"
+        val account = Account(app.getString(R.string.service_account_name), app.getString(R.string.service_account_type))
+        assertTrue(ContentResolver.getSyncAutomatically(account, authority))
+        assertEquals(TimeUnit.HOURS.toSeconds(24), ContentResolver.getPeriodicSyncs(account, authority).single().period)
+
+        val settings = app.getSharedPreferences("settings_preferences", Context.MODE_PRIVATE)
+        settings.edit().clear().commit()
+        Robolectric.setupContentProvider(SettingsContentProvider::class.java, authority)
+        val service = Robolectric.buildService(SettingsSyncService::class.java).create().get()
+        service.settingsSyncAdapter.onPerformSync(
+            account, Bundle(), authority, app.contentResolver.acquireContentProviderClient(authority)!!, SyncResult()
+        )
+
+        // data.json's settings: a 4-digit code, passwords up to 32 characters
+        assertEquals(4, settings.getInt("key_otp_length", 0))
+        assertEquals(32, settings.getInt("key_max_password_len", 0))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppStart.stopServer()
+    }
+}
