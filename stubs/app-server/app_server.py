@@ -22,11 +22,24 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             with its history (from data.json; an unknown barcode has none) and its status group (its last step's)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
+  web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
+            the session that the app hands the postal portal's chat page (not served here)
+  booking:  GET offices.booking.services (data.json's bookingServices); GET offices.booking.booked -> the caller's
+            booking; GET offices.booking.slots.withService (postalCode, serviceId) -> the office's free slots of the next
+            two days, a service's length each within its working hours; POST offices.booking.book.withService
+            (postalCode, slotId, serviceId, itemsCount) -> the booking of a free slot, kept as the caller's
+  claims:   POST claim.create (JSON: login, claimType, claimDescription, barcode, attachments [{filename, payload
+            in Base64}]), as the claims site files one for the user signed in there (the app sends its user to
+            that site to file a claim) -> {uuId}; GET claim.list -> {claims} of the caller's signed-in user (his
+            e-mail or phone); GET claim.detail?uuId&payload -> the claim with its text and attachments (payload=false:
+            without their contents)
   feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
             kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
-            GET auth.info.get; POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
+            GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
+            the user's auto-add flags (auth.info.get gives them as ENABLED/DISABLED) -> both flags;
+            POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
             the sign-in service below gave); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
             deviceId, options}: the request object that an external sign-in (the transfers' state-service
             data) hands the service's authorize, which takes it once, for that code challenge
@@ -64,7 +77,13 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             with the discount (discountPercent within discountDays of billDate) computed for today;
             GET plugins/opay/zags/regions, zags/services; GET plugins/opay/advices (from data.json);
             GET plugins/opay/transfer/availability?uin -> {} when the UIN is a charge's that it holds, else
-            {errorCode, errorTitle, errorMessage} (the gateway's payment itself is not served)
+            {errorCode, errorTitle, errorMessage}; POST plugins/opay/transfer (JSON: uin or payerIdentifier, the
+            state-service sign-in's accessToken and idToken, email) -> the transfer for the charge with the payer as the
+            state service knows him (data.json's transfers.person; 400 code 102 unless the sign-in is the service's);
+            GET plugins/opay/transfer/commission?uin -> {transferSum, transferFee, totalSum} by payments.commission;
+            POST plugins/opay/payment (JSON: transferNumber, the redirect links) -> {paymentReference}. The payment
+            page (a plain stand-in of the gateway): GET plugins/opay/payment/form?reference= shows the charge and the
+            sum; only the payer's own &pay=1 pays, redirecting to redirectApprove (&cancel=1: redirectCancel)
   transfers (the money transfers' services, <base>/<version>/plugins/pdgl/..., JSON):
             POST Transfers/c2c/CalculateCommission, Transfers/C2B/CalculateCommission (amount in kopecks)
             -> {amount, commissionAmount} by data.json's transfers.commission; POST Person/GetSenderData (the
@@ -76,6 +95,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             decline and cancel links; POST Transfers/c2c/ConfirmTransfer (transferId, approveId) -> the transfer
             as sent, once paid. The payment page (a plain stand-in of the payment gateway): GET /pay/<approveId>
             shows the sum; only the payer's own ?pay=1 pays, redirecting to the approve link (?cancel=1: cancel)
+  cards (a signed-in user's bank cards; the send-a-parcel online payment binds one first):
+            GET cards.saved.list -> {cards} bound; POST cards.binding.start -> {orderId, paymentUrl, callbackUrls}:
+            a binding order of 1.00 whose page is the payment page below (/pay/<orderId>), paid only by the
+            payer's own ?pay=1, which binds a card; GET cards.binding.state?orderId -> {status, paymentUrl, callbackUrls}
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -88,7 +111,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -284,6 +307,36 @@ def payments(method, body, params=None):
         return [charge_today(c) for c in found]
     if method in ("zags/regions", "zags/services", "advices"):
         return data.get(method.replace("zags/", "zags_"), [])
+    if method == "transfer":
+        claims = STATE["signins"].get(body.get("accessToken"))
+        if claims is None or not body.get("idToken"):
+            raise ApiError(400, 102, "the payer's sign-in is not confirmed")
+        charge = next((charge_today(c) for c in data.get("charges", []) if body.get("uin") and c["supplierBillID"] == body["uin"]
+                       or not body.get("uin") and body.get("payerIdentifier") and c.get("payerIdentifier") == body["payerIdentifier"]), None)
+        if charge is None:
+            raise ApiError(404, 2100, "no charge for the transfer")
+        person, opay = DATA["transfers"]["person"], STATE.setdefault("opay", {})
+        number = "%010d" % (len(opay) + 1)
+        opay[number] = {"charge": charge, "email": body.get("email"), "payer": claims["sub"], "reference": None, "paid": False}
+        series, passport = person["document"].split(" ")
+        return {"transferNumber": number, "firstName": person["firstName"], "middleName": person["middleName"],
+                "lastName": person["lastName"], "birthDate": person["birthDate"], "passportSeries": series,
+                "passportNumber": passport, "passportIssueDate": person["documentDate"], "passportIssuedBy": person["documentBy"],
+                "passportIssueId": person["documentCode"], "addressRegStr": person["registration"],
+                "addressRegZipCode": person["registrationIndex"], "mobilephone": "+7" + claims.get("phone_number", person["phone"])[-10:],
+                "mobileVrfStu": "VERIFIED"}
+    if method == "transfer/commission":
+        charge = next((charge_today(c) for c in data.get("charges", []) if c["supplierBillID"] == one(params, "uin")), None)
+        if charge is None:
+            raise ApiError(404, 2100, "no charge has that UIN")
+        total, fee = charge["amountToPay"], opay_commission(charge["amountToPay"])
+        return {"transferSum": total, "transferFee": fee, "totalSum": round(total + fee, 2)}
+    if method == "payment":
+        transfer = STATE.setdefault("opay", {}).get(body.get("transferNumber"))
+        if transfer is None:
+            raise ApiError(404, 2001, "transfer is unknown")
+        transfer["reference"], transfer["redirects"] = new_token(), body
+        return {"paymentReference": transfer["reference"]}
     if method == "transfer/availability":
         uin = one(params or {}, "uin", False)
         if any(c["supplierBillID"] == uin for c in data.get("charges", [])):
@@ -372,16 +425,42 @@ def payment_page(path, params, host):
     """The payment gateway's page, a plain stand-in: it shows the transfer's sum; the payer's own
     `pay` (the card form sent) pays it and redirects to the approve link, `cancel` to the cancel link."""
     approve_id = path.split("/")[0]
-    transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None)
+    transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None) \
+        or STATE["bindings"].get(approve_id)
     if transfer is None:
         return 404, None
     if one(params, "pay", False):
         transfer["paid"] = True
+        if "card" in transfer:
+            transfer["account"].setdefault("cards", []).append(transfer["card"])
         return 302, "http://%s/pay/%s/approve" % (host, approve_id)
     if one(params, "cancel", False):
         return 302, "http://%s/pay/%s/cancel" % (host, approve_id)
-    amount = transfer["body"]["amount"] + commission(transfer["body"]["amount"])
+    amount = transfer["amount"] if "card" in transfer else transfer["body"]["amount"] + commission(transfer["body"]["amount"])
     return 200, "<form><p>%d.%02d</p><button name=pay value=1>Pay</button></form>" % divmod(amount, 100)
+
+
+def opay_payment_page(params):
+    """The payments module's payment page, a plain stand-in of the gateway: it shows the charge and its sum with
+    the commission; the payer's own `pay` pays it and redirects to the app's approve link, `cancel` to its cancel link."""
+    reference = one(params, "reference", False)
+    transfer = next((t for t in STATE.get("opay", {}).values() if reference and t["reference"] == reference), None)
+    if transfer is None:
+        return 404, None
+    if one(params, "pay", False):
+        transfer["paid"] = True
+        return 302, transfer["redirects"]["redirectApprove"]
+    if one(params, "cancel", False):
+        return 302, transfer["redirects"]["redirectCancel"]
+    charge = transfer["charge"]
+    total = charge["amountToPay"] + opay_commission(charge["amountToPay"])
+    return 200, "<form><p>%s</p><p>%s</p><p>%.2f</p><button name=pay value=1>Pay</button></form>" % (
+        charge["purpose"], charge["supplierBillID"], total)
+
+
+def opay_commission(amount):
+    rule = DATA["payments"]["commission"]
+    return max(rule["minimum"], round(amount * rule["percent"] / 100, 2))
 
 
 def charge_today(charge):
@@ -492,6 +571,23 @@ def handle(method, params, body, headers):
         chat["readByVisitor"] = False
         return chat_message(chat, "operator", one(params, "text"))
 
+    if method == "cards.saved.list":
+        return {"cards": account(headers).get("cards", [])}
+    if method == "cards.binding.start":
+        order_id, page = new_token(), "http://%s/pay/" % headers.get("Host")
+        STATE["bindings"][order_id] = {"approveId": order_id, "amount": 100, "paid": False, "account": account(headers),
+                                       "card": {"cardUid": order_id, "maskedPan": "2200 00** **** %04d" % (len(STATE["bindings"]) + 1),
+                                                "brandName": "MIR"},
+                                       "callbackUrls": {"canceledUrl": page + order_id + "/cancel",
+                                                        "failedUrl": page + order_id + "/decline",
+                                                        "successUrl": page + order_id + "/approve"}}
+        return {"orderId": order_id, "paymentUrl": page + order_id, "callbackUrls": STATE["bindings"][order_id]["callbackUrls"]}
+    if method == "cards.binding.state":
+        binding = STATE["bindings"].get(one(params, "orderId"))
+        if binding is None:
+            raise ApiError(404, 1002, "binding order is unknown")
+        return {"status": "Payed" if binding["paid"] else "NeedPayment", "callbackUrls": binding["callbackUrls"],
+                "paymentUrl": "http://%s/pay/%s" % (headers.get("Host"), binding["approveId"])}
     if method.startswith("plugins/opay/"):
         return payments(method[len("plugins/opay/"):], body, params)
     if method.startswith("plugins/pdgl/"):
@@ -499,6 +595,14 @@ def handle(method, params, body, headers):
 
     if method in ("blanks.generate.document", "blanks.get.f22o", "tariff.blank"):
         return blank_pdf(method, params)
+    if method == "claim.create":
+        # the claims site's filing (where the app sends its user to file a claim), for the user signed in there
+        claim = {"uuId": new_token(), "id": None, "login": body["login"], "claimType": body["claimType"],
+                 "claimDescription": body.get("claimDescription"), "barcode": body.get("barcode"), "status": "NEW",
+                 "createDate": datetime.now().strftime("%Y-%m-%dT%H:%M:%S"), "answerDate": None,
+                 "attachments": [{"filename": a["filename"], "payload": a["payload"]} for a in body.get("attachments", [])]}
+        STATE.setdefault("claims", []).append(claim)
+        return {"uuId": claim["uuId"]}
 
     user = account(headers)
     if method == "user.device.update":
@@ -554,6 +658,45 @@ def handle(method, params, body, headers):
                                                      visitPurposes=params.get("visitPurpose[]", []),
                                                      comment=one(params, "comment", False)))
         return {}
+    if method == "chat.web.init":
+        # the web chat's session for the caller (the chat page itself is the postal portal's, not served here)
+        chat = user.setdefault("webChat", {"uuid": new_token()})
+        return {"uuid": chat["uuid"], "hash": hashlib.sha256((chat["uuid"] + headers.get("MobileApiAccessToken")).encode()).hexdigest(),
+                "authorised": bool(user["user"].get("isRegistered"))}
+    if method == "offices.booking.services":
+        return {"maxServicesForSlot": 1, "maxSlotDuration": 60, "services": DATA.get("bookingServices", [])}
+    if method == "offices.booking.booked":
+        return {"canBookMore": not user.get("bookings"), "bookings": user.get("bookings", [])}
+    if method in ("offices.booking.slots.withService", "offices.booking.book.withService"):
+        office = find_office(one(params, "postalCode"))
+        service = next((v for v in DATA.get("bookingServices", []) if str(v["serviceId"]) == one(params, "serviceId")), None)
+        if office is None or not office.get("bookingAvailable") or service is None:
+            raise ApiError(404, 1701, "the office books no visits for this service")
+        taken = {b["slot"]["slotId"] for t in STATE["tokens"].values() for b in t.get("bookings", [])}
+        slots = [v for v in visit_slots(office, service, datetime.now()) if v["slotId"] not in taken]
+        if method == "offices.booking.slots.withService":
+            return {"slots": slots}
+        slot = next((v for v in slots if v["slotId"] == one(params, "slotId")), None)
+        if slot is None:
+            raise ApiError(400, 1702, "the slot is taken or unknown")
+        booking = {"postalCode": office["postalCode"], "slot": slot, "bookingId": new_token(),
+                   "createdTime": datetime.now().strftime("%Y-%m-%dT%H:%M:%S"), "window": 1,
+                   "reservationCode": "%04d" % (len(taken) + 1), "viaElectronicQueue": False,
+                   "serviceParameters": [{"serviceId": service["serviceId"], "displayName": service["displayName"], "itemsCount": int(one(params, "itemsCount", False) or 1)}]}
+        user["bookings"] = [booking]
+        return booking
+    if method in ("claim.list", "claim.detail"):
+        login = user["user"].get("email") or user["user"].get("phone")
+        own = [c for c in STATE.get("claims", []) if login and c["login"] == login]
+        if method == "claim.list":
+            return {"claims": [{k: c[k] for k in ("uuId", "id", "createDate", "answerDate", "status", "claimType", "barcode")}
+                               for c in own]}
+        claim = next((c for c in own if c["uuId"] == one(params, "uuId")), None)
+        if claim is None:
+            raise ApiError(404, 1601, "the user has no such claim")
+        with_payload = one(params, "payload", False) != "false"
+        return dict({k: v for k, v in claim.items() if k != "login"}, deadlineDate=None, answerOutComingId=None,
+                    attachments=[dict(a, payload=a["payload"] if with_payload else None) for a in claim["attachments"]])
     if method == "auth.info.get":
         return user_info(user["user"])
     if method == "auth.info.change":
@@ -580,6 +723,13 @@ def handle(method, params, body, headers):
         del STATE["confirms"][one(params, "confirmId")]
         user["user"].update(phone=pending["phone"], isRegistered=True)
         return None
+    if method == "auth.info.updateAutoAddState":
+        info = user["user"]
+        for name, key in (("withOrderName", "autoAddWithOrderName"), ("byFioAndAddress", "autoAddByFioAndAddress")):
+            if one(params, name, False) in ("true", "false"):
+                info[key] = "ENABLED" if one(params, name) == "true" else "DISABLED"
+        return {"withOrderName": info.get("autoAddWithOrderName") == "ENABLED",
+                "byFioAndAddress": info.get("autoAddByFioAndAddress") == "ENABLED"}
     if method == "auth.pochta.id.login/accept":
         if not one(params, "idToken") or one(params, "accessToken") not in STATE["signins"] \
                 or one(params, "deviceId") not in STATE["sessions"]:
@@ -686,6 +836,19 @@ def validated(params):
     return answer
 
 
+def visit_slots(office, service, now):
+    """The office's visit slots of the next two days: one a service's length apart within its first working hours."""
+    hours, step = office["workingHours"][0], service["serviceDuration"]
+    slots = []
+    for day in (1, 2):
+        date = datetime.fromordinal(now.toordinal() + day).strftime("%Y-%m-%d")
+        begin, end = (int(hours[k][:2]) * 60 + int(hours[k][3:5]) for k in ("beginWorkTime", "endWorkTime"))
+        for start in range(begin, end - step + 1, step):
+            times = ["%sT%02d:%02d:00" % (date, m // 60, m % 60) for m in (start, start + step)]
+            slots.append({"slotId": "%s/%s" % (office["postalCode"], times[0]), "beginTime": times[0], "endTime": times[1]})
+    return slots
+
+
 def courier_slots(index, today):
     """Two pickup intervals a day for the next three days, where an office serves the index."""
     if find_office(index) is None:
@@ -775,9 +938,10 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
-        if url.path.startswith("/pay/"):
+        if url.path.startswith("/pay/") or url.path.endswith("/plugins/opay/payment/form"):
             with LOCK:
-                status, page = payment_page(url.path[5:], parse_qs(url.query), self.headers.get("Host"))
+                status, page = payment_page(url.path[5:], parse_qs(url.query), self.headers.get("Host")) \
+                    if url.path.startswith("/pay/") else opay_payment_page(parse_qs(url.query))
             body = b"" if status == 302 else (page or "").encode()
             self.send_response(status)
             self.send_header("Location" if status == 302 else "Content-Type", page if status == 302 else "text/html")

@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -173,8 +174,16 @@ public final class AppStart {
 
     /** Runs the main looper until condition holds, for at most 30 seconds (the app's requests run on their threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 0);
+    }
+
+    /**
+     * As waitFor(condition), the app's clock going on by clockStepMillis at each of the looper's turns (for its
+     * delayed posts, debounces and animations; a screen that plays on by itself, such as a story's pages, wants 0).
+     */
+    public static void waitFor(BooleanSupplier condition, int clockStepMillis) throws InterruptedException {
         for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(clockStepMillis, TimeUnit.MILLISECONDS);
             Thread.sleep(500);
         }
     }
@@ -203,8 +212,13 @@ public final class AppStart {
 
     /** Runs the main looper for about millis milliseconds, as the app's background answers arrive. */
     public static void idle(int millis) throws InterruptedException {
+        idle(millis, 0);
+    }
+
+    /** As idle(millis), the app's clock going on by clockStepMillis at each turn (every 250 ms). */
+    public static void idle(int millis, int clockStepMillis) throws InterruptedException {
         for (int i = 0; i < millis / 250; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(clockStepMillis, TimeUnit.MILLISECONDS);
             Thread.sleep(250);
         }
         ShadowLooper.idleMainLooper();

@@ -2,13 +2,24 @@ package ru.welreza.payments;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +27,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norroria.welreza.client.android.ui.auth.signin.ext.ExtAuthActivity;
 
 import host.AppStart;
+
+import net.openid.appauth.AuthorizationManagementActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,8 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import ru.welreza.mobileapp.widget.InputView;
 import ru.welreza.payments.base.ui.PaymentActivity;
@@ -56,34 +73,60 @@ public class PaymentsFromStartTest {
 
     /**
      * Fines searched by a vehicle's certificate and a driver's licence: the fines that the stand-in holds for
-     * the documents show, and paying one (its UIN available for payment on the stand-in) asks for the
-     * state-service sign-in, which starts the app's own (the gateway's payment lies behind it).
+     * the documents show; paying one (its UIN available for payment on the stand-in) takes the state-service
+     * sign-in (the app's external sign-in on the stand-in's sign-in service), creates the transfer for the
+     * payer that the service names, opens the gateway's page for the fine with its commission, and once the
+     * payer pays there the payment's done screen shows.
      */
     @Test
-    public void finesFoundByDocumentsShowAndPayingOneAsksForSignIn() throws Exception {
+    public void finesFoundByDocumentsShowAndOneIsPaidAfterTheStateServiceSignIn() throws Exception {
         Activity payments = openPayments(openMainScreen());
         clickText(payments, payments.getString(R.string.ps_auto_fines));
         clickText(payments, payments.getString(R.string.ps_fine_search_documents));
         editTextUnder(payments, payments.getString(R.string.ps_vehicle_registration_certificate)).setText("7700123456");
         editTextUnder(payments, payments.getString(R.string.ps_driver_license)).setText("7711654321");
-        settle(payments);
+        AppStart.idle(1000);
         clickText(payments, payments.getString(R.string.ps_search));
         waitShown(payments, "Неоплата парковки");
         assertTrue(shows(payments, "Превышение скорости на 20-40 км/ч"));
 
         clickText(payments, "Превышение скорости на 20-40 км/ч");
         editTextUnder(payments, payments.getString(R.string.ps_email)).setText("payer@example.org");
-        settle(payments);
+        AppStart.idle(1000);
         clickText(payments, payments.getString(R.string.ps_pay_online));
         waitShown(payments, payments.getString(R.string.ps_auth_button));
         clickText(payments, payments.getString(R.string.ps_auth_button));
         Intent signIn = AppStart.started(intent -> "com.norroria.welreza.client.android.AUTH_EXT".equals(intent.getAction()));
-        assertNotNull(signIn);
+        Shadows.shadowOf(payments).receiveResult(signIn, Activity.RESULT_OK, signInAtTheService(signIn, "payer@example.org"));
+
+        // The transfer for the fine: the payer as the state service knows him, the fine's sum and commission.
+        waitShown(payments, "Смирнов Алексей Петрович");
+        waitShown(payments, "30.00 ₽");
+        assertTrue(shows(payments, "280.00 ₽"));
+        clickText(payments, payments.getString(R.string.ps_confirm));
+
+        // The gateway's page (the stand-in's) charges the fine's UIN with the commission; the payer pays there.
+        AppStart.waitFor(() -> webView(payments.getWindow().getDecorView()) != null
+                && Shadows.shadowOf(webView(payments.getWindow().getDecorView())).getLastLoadedUrl() != null);
+        WebView page = webView(payments.getWindow().getDecorView());
+        String pageUrl = Shadows.shadowOf(page).getLastLoadedUrl();
+        try (InputStream shown = new URL(pageUrl).openStream()) {
+            String text = new String(shown.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("18810000000000000017") && text.contains("280.00"));
+        }
+        HttpURLConnection paying = (HttpURLConnection) new URL(pageUrl + "&pay=1").openConnection();
+        paying.setInstanceFollowRedirects(false);
+        Uri approved = Uri.parse(paying.getHeaderField("Location"));
+        Shadows.shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request(approved));
+
+        waitShown(payments, payments.getString(R.string.ps_payment_done));
+        assertTrue(shows(payments, "Превышение скорости на 20-40 км/ч"));
+        assertTrue(shows(payments, "280.00 ₽"));
     }
 
     /**
-     * The first screen of each other payment: taxes by UIN, state duties (the registry offices' regions from
-     * the stand-in), the history (the main screen's menu item), a payment document's scan (which asks for the
+     * The first screen of each other payment: taxes by UIN (those that the stand-in holds for an INN, listed),
+     * state duties (the registry offices' regions from the stand-in), the history (the main screen's menu item), a payment document's scan (which asks for the
      * camera) and an advice on a document (its text from the stand-in), asked for beside a search that a number
      * cut short makes the form refuse (its error snackbar).
      */
@@ -92,7 +135,11 @@ public class PaymentsFromStartTest {
         FragmentActivity main = openMainScreen();
         Activity payments = openPayments(main);
         clickText(payments, payments.getString(R.string.ps_tax));
-        assertTrue(shows(payments, payments.getString(R.string.ps_uid_tax_search_documents)));
+        clickText(payments, payments.getString(R.string.ps_uid_tax_search_documents));
+        editTextUnder(payments, payments.getString(R.string.ps_uid_tax_inn_num)).setText("770000000001");
+        AppStart.idle(1000);
+        clickText(payments, payments.getString(R.string.ps_search));
+        waitShown(payments, "Налог на имущество физических лиц");
 
         payments = openPayments(main);
         clickText(payments, payments.getString(R.string.ps_gosposhlina));
@@ -114,7 +161,7 @@ public class PaymentsFromStartTest {
         clickText(payments, payments.getString(R.string.ps_fine_search_documents));
         EditText number = editTextUnder(payments, payments.getString(R.string.ps_vehicle_registration_certificate));
         number.setText("770012");
-        settle(payments);
+        AppStart.idle(1000);
         clickText(payments, payments.getString(R.string.ps_search));
         assertTrue(shows(payments, payments.getString(R.string.ps_error_in_form)));
         View certificate = number;
@@ -123,6 +170,78 @@ public class PaymentsFromStartTest {
         }
         clickable(certificate, ImageView.class).performClick();
         waitShown(payments, "Номер свидетельства: 10 знаков на лицевой стороне.");
+    }
+
+    /**
+     * The state-service sign-in that the payments screen started: the app's ExtAuthActivity takes the user to
+     * the sign-in service's page, where he signs in as login; returns the activity's result.
+     */
+    private static Intent signInAtTheService(Intent started, String login) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // The device has a system WebView: the sign-in page opens in the app.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        ActivityController<ExtAuthActivity> ext = Robolectric.buildActivity(ExtAuthActivity.class, new Intent(started)).setup();
+        Intent authorization = AppStart.started(AuthorizationManagementActivity.class);
+        ActivityController<AuthorizationManagementActivity> management =
+                Robolectric.buildActivity(AuthorizationManagementActivity.class, authorization).setup();
+        Intent page = Shadows.shadowOf(application).getNextStartedActivity();
+        HttpURLConnection signIn = (HttpURLConnection) new URL(
+                page.getData().buildUpon().appendQueryParameter("login", login).toString()).openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        management.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(
+                application, Uri.parse(signIn.getHeaderField("Location")))).resume();
+        Shadows.shadowOf(ext.get()).receiveResult(authorization, Activity.RESULT_OK,
+                Shadows.shadowOf(management.get()).getResultIntent());
+        AppStart.waitFor(() -> ext.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(ext.get()).getResultCode());
+        return Shadows.shadowOf(ext.get()).getResultIntent();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page's request for url, as the web view hands it to its client. */
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return url;
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return true;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     /** The app opened as the user does, on its "more" tab. */
@@ -141,29 +260,13 @@ public class PaymentsFromStartTest {
         clickText(main, "Payments");
         Intent next = AppStart.started(PaymentActivity.class);
         Activity payments = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
-        settle(payments);
+        AppStart.idle(1000);
         return payments;
     }
 
-    /** Lets the screen's calls answer, then lays it out at a phone's size, so that its lists bind their rows. */
-    private static void settle(Activity activity) throws InterruptedException {
-        // a user's pace: the buttons take one tap a second
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        AppStart.idle(1000);
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 2400);
-        AppStart.idle(0);
-    }
-
+    /** Waits (AppStart.waitFor) until the screen shows the text. */
     private static void waitShown(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 20 && !shows(activity, text); i++) {
-            settle(activity);
-        }
-        if (!shows(activity, text)) {
-            AppStart.print(activity.getWindow().getDecorView(), "");
-        }
+        AppStart.waitFor(() -> shows(activity, text));
         assertTrue("shown: " + text, shows(activity, text));
     }
 
@@ -172,8 +275,13 @@ public class PaymentsFromStartTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Whether the screen, laid out at a phone's size (so that its lists bind their rows), shows the text. */
     private static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2400);
+        return find(decor, text) != null;
     }
 
     private static TextView find(View view, String text) {
@@ -204,8 +312,10 @@ public class PaymentsFromStartTest {
             target = clickable(around, View.class);
         }
         assertNotNull("clickable: " + text, target);
+        // a user's pace: the buttons take one tap a second
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         target.performClick();
-        settle(activity);
+        AppStart.idle(1000);
     }
 
     private static View clickable(View view, Class<? extends View> type) {

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper
 import ru.welreza.android.rptransfer.ui.TransfersActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthorizationManagementActivity
 
 /**
@@ -52,22 +51,20 @@ class TransfersFromStartTest {
     @Test
     fun transfersOpenFromMoreAndAskAGuestToSignIn() {
         val main = AppStart.openMainScreen().get()
-        settle()
+        AppStart.idle(1500, 250)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = 3
-        settle()
-        drain()
+        AppStart.idle(1500, 250)
         click(findText(main.window.decorView, "Transfers")!!)
 
-        val transfers = Robolectric.buildActivity(TransfersActivity::class.java, nextStarted { it.component?.className == TransfersActivity::class.java.name }).setup().get()
-        settle()
+        val transfers = Robolectric.buildActivity(TransfersActivity::class.java, AppStart.started(TransfersActivity::class.java)).setup().get()
+        AppStart.idle(1500, 250)
         val root = findComposeRoot(transfers.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val russia = findTagged(root, "CELL_RUSSIA")
         assertNotNull("the transfers' main screen shows the transfer within Russia", russia)
 
-        drain()
         russia!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val signIn = nextStarted { it.action != null }
-        assertEquals("com.norroria.welreza.client.android.AUTH_RUS_POST", signIn.action)
+        // the guest is asked to sign in: the app's sign-in screen opens
+        AppStart.started { it.action == "com.norroria.welreza.client.android.AUTH_RUS_POST" }
     }
 
     @Test
@@ -75,25 +72,24 @@ class TransfersFromStartTest {
         val main = AppStart.openMainScreen().get()
         AppStart.signIn(main, "user@example.org")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = 3
-        settle()
-        drain()
+        AppStart.idle(1500, 250)
         click(findText(main.window.decorView, "Transfers")!!)
-        val transfers = Robolectric.buildActivity(TransfersActivity::class.java, nextStarted { it.component?.className == TransfersActivity::class.java.name }).setup().get()
-        settle()
+        val transfers = Robolectric.buildActivity(TransfersActivity::class.java, AppStart.started(TransfersActivity::class.java)).setup().get()
+        AppStart.idle(1500, 250)
         fun root() = findComposeRoot(transfers.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         findTagged(root(), "CELL_RUSSIA")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        AppStart.idle(1500, 250)
 
         // The sum: its commission is asked of the server and shown.
         fill(root(), "1500")
-        await { texts(root()).contains("Комиссия 50.00 ₽") }
+        AppStart.waitFor({ texts(root()).contains("Комиссия 50.00 ₽") }, 500)
         press(root(), "Продолжить")
-        settle()
+        AppStart.idle(1500, 250)
 
         // The sender's data come from the state service: the app's external sign-in on the sign-in service.
         press(root(), "Войти через Госуслуги")
         val application = RuntimeEnvironment.getApplication()
-        val extIntent = nextStarted { it.action == "com.norroria.welreza.client.android.AUTH_EXT" }
+        val extIntent = AppStart.started { it.action == "com.norroria.welreza.client.android.AUTH_EXT" }
         @Suppress("UNCHECKED_CAST")
         val ext = Robolectric.buildActivity(Class.forName("com.norroria.welreza.client.android.ui.auth.signin.ext.ExtAuthActivity") as Class<Activity>, Intent(extIntent)).setup()
         val authorization = AppStart.started(AuthorizationManagementActivity::class.java)
@@ -105,21 +101,21 @@ class TransfersFromStartTest {
         Shadows.shadowOf(ext.get()).receiveResult(authorization, Activity.RESULT_OK, Shadows.shadowOf(management.get()).resultIntent)
         AppStart.waitFor { ext.get().isFinishing }
         Shadows.shadowOf(transfers).receiveResult(extIntent, Activity.RESULT_OK, Shadows.shadowOf(ext.get()).resultIntent)
-        await { texts(root()).contains("Данные отправителя") }
+        AppStart.waitFor({ texts(root()).contains("Данные отправителя") }, 500)
 
         // The sender (as signed in), his address (none on file yet), the recipient, the keyword and phone.
         assertEquals("user@example.org", editable(root())[0].config[SemanticsProperties.EditableText].text)
         press(root(), "Продолжить")
-        settle()
+        AppStart.idle(1500, 250)
         fill(root(), "Москва", "", "1", "", "", "101000")
         press(root(), "Продолжить")
-        settle()
+        AppStart.idle(1500, 250)
         fill(root(), "Петров", "Иван", "Сергеевич")
         press(root(), "Продолжить")
-        settle()
+        AppStart.idle(1500, 250)
         fill(root(), "слово", "9123456789", "")
         press(root(), "Продолжить")
-        await { texts(root()).contains("Смирнов Алексей Петрович") }
+        AppStart.waitFor({ texts(root()).contains("Смирнов Алексей Петрович") }, 500)
 
         // The blank: the person as the state service knows him, with the address given.
         val blank = texts(root())
@@ -127,7 +123,7 @@ class TransfersFromStartTest {
         press(root(), "Оплатить")
 
         // The transfer is created and its payment page opened; the user pays there and is sent back.
-        await { findWebView(transfers.window.decorView) != null }
+        AppStart.waitFor({ findWebView(transfers.window.decorView) != null }, 500)
         val webView = findWebView(transfers.window.decorView)!!
         val paymentPage = Shadows.shadowOf(webView).lastLoadedUrl
         assertTrue("the server charges the sum and its commission", URL(paymentPage).readText().contains("1550.00"))
@@ -142,7 +138,7 @@ class TransfersFromStartTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        await { texts(root()).contains("70000000000001") }
+        AppStart.waitFor({ texts(root()).contains("70000000000001") }, 500)
 
         // The confirmed transfer: its number, keyword, sender and recipient as the server took them.
         val result = texts(root())
@@ -173,39 +169,6 @@ class TransfersFromStartTest {
         }
         find(root, null)!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
-    }
-
-    /** Runs the main looper, its clock going on, until condition holds (30 s at most). */
-    private fun await(condition: () -> Boolean) {
-        repeat(120) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            Thread.sleep(250)
-        }
-    }
-
-    private fun settle() {
-        repeat(6) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            Thread.sleep(250)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun drain() {
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {
-        }
-    }
-
-    /** The next started activity that matches (others started meanwhile are passed over). */
-    private fun nextStarted(matches: (Intent) -> Boolean): Intent {
-        repeat(40) {
-            ShadowLooper.idleMainLooper()
-            val next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null && matches(next)) return next
-            if (next == null) Thread.sleep(250)
-        }
-        throw AssertionError("not opened")
     }
 
     private fun findText(view: View, text: String): View? = when {
@@ -242,14 +205,12 @@ class TransfersFromStartTest {
         @JvmStatic
         fun startServer() {
             AppStart.startServer()
-            System.setProperty("welreza.auth.url", AppStart.serverUrl())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             AppStart.stopServer()
-            System.clearProperty("welreza.auth.url")
         }
     }
 }

@@ -324,7 +324,7 @@ abstract class ConfirmationViewModel(
         // Otherwise a validation error is shown instead.
         if (notPublicOfficial.value!!) {
             trackEvent(
-                screenName.value as String,
+                screenName.value,
                 context.getString(R.string.ps_confirm),
                 "тап"
             )
@@ -348,7 +348,7 @@ abstract class ConfirmationViewModel(
 
     private fun onPublicOfficialClick(value: Any?) {
         trackEvent(
-            screenName.value as String,
+            screenName.value,
             context.getString(R.string.ps_what_public_official),
             "тап"
         )
@@ -380,7 +380,7 @@ abstract class ConfirmationViewModel(
 
     private fun trackNotPublicOfficialClick() {
         trackEvent(
-            screenName.value as String,
+            screenName.value,
             context.getString(R.string.ps_confirm_not_public_official),
             "тап"
         )
@@ -510,7 +510,7 @@ abstract class ConfirmationViewModel(
      * The cast is to a nullable type with a safe call, so a missing button is tolerated.
      */
     private fun setConfirmButtonEnabled(enabled: Boolean) {
-        (get(R.id.ps_confirm_button, false) as ButtonFieldValue?)?.isProgress?.value = enabled
+        (get(R.id.ps_confirm_button, false) as ButtonFieldValue?)?.enabled?.value = enabled
     }
 
     /**

@@ -1,7 +1,9 @@
 package ru.welreza.payments.features.payment.ui
 
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
 import ru.welreza.payments.PaymentContract
+import ru.welreza.payments.R
 import ru.welreza.payments.base.domain.PaymentStartParamsRepository
 import ru.welreza.payments.base.ui.BaseViewModel
 import ru.welreza.payments.entities.AppContextProvider
@@ -54,7 +56,8 @@ class PaymentCardViewModel(
 
     /**
      * The gateway's redirects back to the app are answered with an empty page: an approved payment
-     * goes back to the screen before, a declined or cancelled one records its status and closes.
+     * opens the payment's done screen (the graph's action from this screen), a declined or
+     * cancelled one records its status and closes.
      * Called on the web view's request thread.
      */
     fun shouldInterceptUrl(url: String): Boolean {
@@ -65,7 +68,7 @@ class PaymentCardViewModel(
             else -> return false
         }
         if (status == null) {
-            navigateBack().postValue(true)
+            navigation().postValue(ActionOnlyNavDirections(R.id.to_payment_done_action))
         } else {
             paramsRepository.setData(paramsRepository.getData().copy(status = status))
             closeActivity().postValue(true)

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,6 +23,10 @@ import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.notificationcenter.NotificationCenterScreen;
 import com.norroria.welreza.client.android.ui.photo.PhotoGalleryActivity;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
+import com.norroria.welreza.client.android.ui.stories.details.StoryDetailsScreen;
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
+import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 
 import host.AppStart;
@@ -36,19 +41,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The app shell's jobs, each from the program's start (AppStart): the home tab's sections, the
- * "more" tab's menu, a deep link opening the screen it names, a web view, and the photo gallery.
+ * "more" tab's menu, a deep link opening the screen it names, a web view, the photo gallery, and a story
+ * opened from the tracking list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellFromStartTest {
@@ -67,7 +71,7 @@ public class ShellFromStartTest {
     @Test
     public void homeShowsItsSectionsAndOpensTheNotificationCentre() throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
-        settle();
+        AppStart.idle(1500, 250);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         assertEquals(5, tabs.getMenu().size());
         assertEquals(5, tabs.getSelectedItemId());
@@ -81,10 +85,8 @@ public class ShellFromStartTest {
         // the server's settings enable the notification history: the header shows its bell
         View bell = home.requireView().findViewById(R.id.notifications);
         assertEquals(View.VISIBLE, bell.getVisibility());
-        drain();
         bell.performClick();
-        Intent next = nextStarted(AppActivity.class);
-        assertEquals(NotificationCenterScreen.class, next.getSerializableExtra("EXTRA_FRAGMENT_CLASS"));
+        Intent next = AppStart.started(screen(NotificationCenterScreen.class));
         Robolectric.buildActivity(AppActivity.class, next).setup();
     }
 
@@ -92,22 +94,20 @@ public class ShellFromStartTest {
     @Test
     public void moreOpensAboutAndSettings() throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
-        settle();
+        AppStart.idle(1500, 250);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(3);
-        settle();
-        drain();
+        AppStart.idle(1500, 250);
 
         main.findViewById(R.id.bottomNavigationMoreAboutApp).performClick();
-        Intent about = nextStarted(AppActivity.class);
-        assertEquals(AboutAppScreen.class, about.getSerializableExtra("EXTRA_FRAGMENT_CLASS"));
+        Intent about = AppStart.started(screen(AboutAppScreen.class));
         Activity aboutScreen = Robolectric.buildActivity(AppActivity.class, about).setup().get();
-        settle();
+        AppStart.idle(1500, 250);
         // the bundled about config (assets/configs/about_app.json): its copyright under the version
         assertTrue(showsPart(aboutScreen, "© The postal service"));
 
         main.findViewById(R.id.bottomNavigationMoreNotifications).performClick();
-        nextStarted(UserSettingsActivity.class);
+        AppStart.started(UserSettingsActivity.class);
     }
 
     /**
@@ -117,13 +117,12 @@ public class ShellFromStartTest {
     @Test
     public void deepLinkOpensHelpWhoseFaqOpensInTheWebView() throws Exception {
         AppStart.openMainScreen();
-        settle();
+        AppStart.idle(1500, 250);
         Application application = RuntimeEnvironment.getApplication();
-        drain();
         Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
-        Intent help = nextStarted(HelpActivityScreen.class);
+        Intent help = AppStart.started(HelpActivityScreen.class);
         Activity helpScreen = Robolectric.buildActivity(HelpActivityScreen.class, help).setup().get();
-        settle();
+        AppStart.idle(1500, 250);
         String faq = helpScreen.getString(R.string.help_faq_slider_1_title);
         assertTrue(shows(helpScreen, faq));
 
@@ -132,7 +131,7 @@ public class ShellFromStartTest {
             slide = (View) slide.getParent();
         }
         slide.performClick();
-        Intent webView = nextStarted(WebViewActivity.class);
+        Intent webView = AppStart.started(WebViewActivity.class);
         Robolectric.buildActivity(WebViewActivity.class, webView).setup();
         Intent page = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -146,26 +145,25 @@ public class ShellFromStartTest {
     @Test
     public void photoAttachedToAnOfficeCorrectionOpensInTheGallery() throws Exception {
         AppStart.openMainScreen();
-        settle();
+        AppStart.idle(1500, 250);
         Application application = RuntimeEnvironment.getApplication();
-        drain();
         Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
-        Activity helpScreen = Robolectric.buildActivity(HelpActivityScreen.class, nextStarted(HelpActivityScreen.class)).setup().get();
-        settle();
+        Activity helpScreen = Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup().get();
+        AppStart.idle(1500, 250);
         RecyclerView sections = helpScreen.findViewById(R.id.content);
         for (int i = 0; i < 10 && helpScreen.findViewById(R.id.correctDepartmentInfo) == null; i++) {
             sections.scrollBy(0, 600);
-            settle();
+            AppStart.idle(1500, 250);
         }
         helpScreen.findViewById(R.id.correctDepartmentInfo).performClick();
-        Intent correctionIntent = nextStarted(PostOfficeCorrectionFeedbackActivity.class);
+        Intent correctionIntent = AppStart.started(PostOfficeCorrectionFeedbackActivity.class);
         Activity correction = Robolectric.buildActivity(PostOfficeCorrectionFeedbackActivity.class, correctionIntent).setup().get();
-        settle();
+        AppStart.idle(1500, 250);
         RecyclerView previews = correction.findViewById(R.id.images_recycler_view);
         previews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
-        settle();
+        AppStart.idle(1500, 250);
         ShadowDialog.getLatestDialog().findViewById(R.id.attach_from_gallery).performClick();
-        settle();
+        AppStart.idle(1500, 250);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(correction).getNextStartedActivityForResult();
         while (pick != null && pick.intent.getComponent() != null) {
             pick = Shadows.shadowOf(correction).getNextStartedActivityForResult();
@@ -173,59 +171,56 @@ public class ShellFromStartTest {
         File photo = new File(application.getCacheDir(), "picked.jpg");
         javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         Shadows.shadowOf(correction).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        settle();
-        settle();
-        passTime(() -> previews.getAdapter().getItemCount() == 2);
+        AppStart.idle(3000, 250);
+        AppStart.waitFor(() -> previews.getAdapter().getItemCount() == 2, 500);
         previews.scrollToPosition(1);
-        settle();
-        settle();
+        AppStart.idle(3000, 250);
         previews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
-        Intent gallery = nextStarted(PhotoGalleryActivity.class);
+        Intent gallery = AppStart.started(PhotoGalleryActivity.class);
         Activity galleryScreen = Robolectric.buildActivity(PhotoGalleryActivity.class, gallery).setup().get();
-        settle();
+        AppStart.idle(1500, 250);
         // the gallery's pager holds the one photo attached, shown in its zoomable view
         ViewPager2 pager = galleryScreen.findViewById(R.id.viewPager);
         assertEquals(1, pager.getAdapter().getItemCount());
         assertTrue(galleryScreen.findViewById(R.id.photoView).isShown());
     }
 
-    /** Runs the main looper, its clock going on, until condition holds (30 s of the app's time at most). */
-    private static void passTime(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
+    /**
+     * The tracking list's first row shows the stories that the server gives (GET stories, the newest first);
+     * a tap on one opens it full screen, on its first page. The list shows its rows once it holds an item
+     * (a number added by hand); its story pages play on by the app's clock, so the waits here keep it still.
+     */
+    @Test
+    public void storyOpenedFromTheTrackingListShowsItsPages() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(0);
+        Fragment list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
+        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
+        search.getSearchInputView().getEditText().setText("RA123456789RU");
+        search.getAddRpoImageView().performClick();
+        Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.started(TrackedItemDetailsActivity.class))
+                .setup().pause().stop().destroy();
+
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        AppStart.waitFor(() -> stories(rows) != null && stories(rows).getChildCount() > 0);
+        stories(rows).getChildAt(0).findViewById(R.id.siv_image).performClick();
+        Intent story = AppStart.started(screen(StoryDetailsScreen.class));
+        Activity storyScreen = Robolectric.buildActivity(AppActivity.class, story).setup().get();
+        AppStart.waitFor(() -> shows(storyScreen, "Courier to your door"));
+        assertTrue(shows(storyScreen, "Courier to your door"));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            Thread.sleep(250);
-        }
-        ShadowLooper.idleMainLooper();
+    /** The stories' strip in the tracking list's first row, once shown. */
+    private static RecyclerView stories(RecyclerView rows) {
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        return first == null ? null : first.itemView.findViewById(R.id.rv_stories);
     }
 
-    /** The next screen started that is of the given class (others started meanwhile, such as the guest's sign-in offer, are passed over). */
-    private static Intent nextStarted(Class<?> screen) throws InterruptedException {
-        Application application = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = Shadows.shadowOf(application).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-            if (next == null) {
-                Thread.sleep(250);
-            }
-        }
-        throw new AssertionError("not opened: " + screen.getName());
-    }
-
-    private static void drain() {
-        Application application = RuntimeEnvironment.getApplication();
-        while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
-        }
+    /** An AppActivity started to show the given screen (fragment). */
+    private static Predicate<Intent> screen(Class<?> fragment) {
+        return intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(AppActivity.class.getName())
+                && fragment.equals(intent.getSerializableExtra("EXTRA_FRAGMENT_CLASS"));
     }
 
     private static boolean shows(Activity activity, String text) {

@@ -8,6 +8,7 @@ import com.norroria.welreza.client.android.ui.tracking.viewmodel.ShortSearchTrac
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ItemOnTrackedList
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.SelectableItemOnTrackedList
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ShortTrackedItemViewModelMapper
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.StoriesItem
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ViewStateType
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -200,7 +201,7 @@ class TrackedItemListPm(
             .switchMap { loadItems() }) { onItemsLoaded(it) }
 
         subscribe(searchTextAction.observable.distinctUntilChanged()) { onSearchText(it) }
-        subscribe(resetAction.observable) { showItems(allItems) }
+        subscribe(Observable.merge(resetAction.observable, storiesSection.pagesAction.observable)) { showItems(allItems) }
         subscribe(clearSearchAction.observable) { barcode ->
             val result = validateBarcode.createUseCase(barcode).execute() as ValidateBarcode.Result
             isBarcodeValid = result.isFormatValid && result.isCheckDigitValid
@@ -280,7 +281,7 @@ class TrackedItemListPm(
     }
 
     private fun showItems(items: List<ItemOnTrackedList>) {
-        trackedItemsState.accept(items)
+        trackedItemsState.accept(listOf(StoriesItem(storiesSection.storiesState.valueOrNull?.data, ralveNoPm.defaultWidgetData)) + items)
         emptyState.accept(items.isEmpty())
         updateGroupMode()
     }

@@ -1,17 +1,31 @@
 package com.norroria.welreza.client.android.ui.auth;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
+import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 
 import host.AppStart;
 
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -21,11 +35,16 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import ru.welreza.android.domain.model.ns.AutoAddNameStatus;
 import ru.welreza.android.domain.model.ns.PushSubscriptionEvent;
 import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.android.domain.preferences.PushTokenPreferences;
+import ru.welreza.android.domain.usecase.ud.GetCachedUser;
 import ru.welreza.mobileapp.widget.InputView;
 import ru.welreza.mobileapp.widget.SwitchItemView;
 
@@ -38,7 +57,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The sign-in job as a user reaches it from the start (the More tab's account row), against the
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
- * then opened, and the settings' notifications.
+ * then opened, its new phone confirmed by the code sent by SMS, and the settings (the guest's notifications, the
+ * signed-in user's auto-add of names).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the guest's job first: a signed-in user outlives its method in this JVM
@@ -77,6 +97,61 @@ public class SignInFromStartTest {
     }
 
     @Test
+    public void userConfirmsPhoneBySms() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.drawerAuthLayout).performClick();
+        AppCompatActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                AppStart.started(UserProfileActivity.class)).setup().get();
+        AppStart.waitFor(() -> ((InputView) profile.findViewById(R.id.cpiEmail)).getInputView().length() > 0);
+
+        // A new phone saved: the SMS reader's explanation agreed to, the server sends a code to the phone.
+        ((InputView) profile.findViewById(R.id.cpiPhone)).getInputView().setText("9161234567");
+        Shadows.shadowOf(profile).clickMenuItem(R.id.mi_content_save);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FragmentManager screen = profile.getSupportFragmentManager()
+                .findFragmentById(R.id.primary_content_container).getChildFragmentManager();
+        AppStart.waitFor(() -> screen.findFragmentByTag(ConfirmPhoneFragment.Companion.getFragmentTag()) != null);
+        ConfirmPhoneFragment confirm = (ConfirmPhoneFragment) screen.findFragmentByTag(ConfirmPhoneFragment.Companion.getFragmentTag());
+        JSONArray sent = new JSONArray(new String(new URL(AppStart.serverUrl() + "/sent").openStream().readAllBytes()));
+        JSONObject sms = sent.getJSONObject(sent.length() - 1);
+        assertEquals("79161234567", sms.getString("to"));
+
+        // The user types the code from the SMS: the server takes it and the profile tells the phone is changed.
+        ((TextView) confirm.getDialog().findViewById(R.id.confirm_code)).setText(sms.getString("code"));
+        AppStart.waitFor(() -> screen.findFragmentByTag(ConfirmPhoneFragment.Companion.getFragmentTag()) == null);
+        ArrayList<View> shown = new ArrayList<>();
+        profile.getWindow().getDecorView().findViewsWithText(shown,
+                profile.getString(R.string.user_profile_edit_phone_success_text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void userTurnsAutoAddNameOn() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.bottomNavigationMoreNotifications).performClick();
+        Activity settings = Robolectric.buildActivity(UserSettingsActivity.class,
+                AppStart.started(UserSettingsActivity.class)).setup().get();
+        AppStart.waitFor(() -> settings.findViewById(R.id.autoNameAddSwitch) != null);
+        // The device is online (the screen checks the network's capabilities, which the host gives none).
+        ConnectivityManager connectivity = settings.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
+        // The signed-in user's switch sends the choice to the server, which keeps it in the user's record; the
+        // record read back is stored on the device.
+        ((SwitchItemView) settings.findViewById(R.id.autoNameAddSwitch)).getCheckedView().performClick();
+        GetCachedUser cached = getPresentationComponent(RuntimeEnvironment.getApplication()).getCachedUser();
+        AppStart.waitFor(() -> cached.observeCachedUser().blockingFirst().getAutoAddNameStatus() == AutoAddNameStatus.Enabled.INSTANCE);
+        assertEquals(AutoAddNameStatus.Enabled.INSTANCE, cached.observeCachedUser().blockingFirst().getAutoAddNameStatus());
+    }
+
+    @Test
     public void anonymousUserTurnsNotificationsOff() throws Exception {
         Activity main = AppStart.openMainScreen().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
@@ -89,8 +164,9 @@ public class SignInFromStartTest {
         // The device gets every event's pushes until the user chooses; the push switch sends the choice to
         // the server, and its answer is stored on the device.
         PushTokenPreferences push = getPresentationComponent(RuntimeEnvironment.getApplication()).pushTokenPreferences();
-        AppStart.waitFor(() -> push.getSubscriptionEvent() instanceof PushSubscriptionEvent.All);
-        ((SwitchItemView) settings.findViewById(R.id.isPushEnabled)).getCheckedView().performClick();
+        SwitchItemView pushSwitch = settings.findViewById(R.id.isPushEnabled);
+        AppStart.waitFor(() -> push.getSubscriptionEvent() instanceof PushSubscriptionEvent.All && pushSwitch.isChecked());
+        pushSwitch.getCheckedView().performClick();
         AppStart.waitFor(() -> push.getSubscriptionEvent() instanceof PushSubscriptionEvent.Disabled);
         assertTrue(push.getSubscriptionEvent() instanceof PushSubscriptionEvent.Disabled);
     }

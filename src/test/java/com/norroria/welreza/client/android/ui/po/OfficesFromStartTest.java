@@ -5,46 +5,74 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.AppActivity;
+import com.norroria.welreza.client.android.ui.chat.ChatActivity;
+import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
+import com.norroria.welreza.client.android.ui.feedback.claims.detail.ClaimDetailScreen;
+import com.norroria.welreza.client.android.ui.help.HelpActivityScreen;
+import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.feedback.po.evaluation.PostOfficeEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.pc.PostalCodeActivity;
+import com.norroria.welreza.client.android.ui.pc.PostalCodeFragment;
+import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsFragment;
+import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker;
 import com.norroria.welreza.client.android.ui.shared.widget.AnimatedRatingBar;
 import com.norroria.welreza.client.android.ui.po.viewmodel.PostOfficeViewModel;
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
+import ru.welreza.mobileapp.widget.InputView;
 
 import host.AppStart;
 
 import java.io.InputStream;
+
+import ru.welreza.entities.claims.Claim;
+import ru.welreza.entities.claims.ClaimDetail;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The post-office jobs from the program's start: the app opens on its main screen (host.AppStart, with the
- * server stand-in), the user selects the post-offices tab.
+ * server stand-in), the user selects the post-offices tab (or More). Methods by name: the guest's first, then
+ * those that sign in (a signed-in user stays for the class's later methods).
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OfficesFromStartTest {
 
     @BeforeClass
@@ -96,6 +124,189 @@ public class OfficesFromStartTest {
         form.findViewById(R.id.btnSend).performClick();
         AppStart.waitFor(() -> received().contains("101000"));
         assertTrue(received(), received().contains("\"tidinessRating\": 4"));
+    }
+
+    /**
+     * The support chat, from help's "ask a question": the chat screen (the web chat, the only one that the app
+     * opens) asks the server for its session (chat.web.init) and then loads the postal portal's chat page.
+     */
+    @Test
+    public void helpQuestionOpensTheWebChat() throws Exception {
+        AppStart.openMainScreen();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        Activity help = Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup().get();
+        AppStart.idle(1500);
+        RecyclerView sections = help.findViewById(R.id.content);
+        for (int i = 0; i < 10 && help.findViewById(R.id.askQuestion) == null; i++) {
+            sections.scrollBy(0, 600);
+            AppStart.idle(500);
+        }
+        help.findViewById(R.id.askQuestion).performClick();
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, AppStart.started(ChatActivity.class)).setup().get();
+        WebView page = chat.findViewById(R.id.webView);
+        AppStart.waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("https://www.postal-portal.example/person/mobilechat", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /**
+     * Postal code lookup, from More's postal-code book: the search opens the address screen, the user types an
+     * address and picks the server's suggestion; the book shows its office's postal code.
+     */
+    @Test
+    public void postalCodeFoundByAddress() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.bottomNavigationMorePostalCodesBook).performClick();
+        PostalCodeActivity book = Robolectric.buildActivity(PostalCodeActivity.class,
+                AppStart.started(PostalCodeActivity.class)).setup().get();
+        AppStart.idle(1000);
+        book.getToolbar().getMenu().findItem(R.id.mi_action_search).expandActionView();
+        Intent search = AppStart.started(intent -> intent.getComponent().getClassName().endsWith(".AddressSuggestScreen"));
+        Activity address = Robolectric.buildActivity(AddressSuggestScreen.class, search).setup().get();
+        ((InputView) address.findViewById(R.id.addressInput)).getInputView().setText("Мясницкая 26");
+        RecyclerView suggestions = address.findViewById(R.id.suggestionsList);
+        AppStart.waitFor(() -> layout(suggestions).getChildCount() > 0);
+        suggestions.getChildAt(0).performClick();
+        AppStart.waitFor(address::isFinishing);
+        PostalCodeFragment fragment = (PostalCodeFragment) book.getSupportFragmentManager()
+                .findFragmentByTag(PostalCodeFragment.class.getName());
+        Shadows.shadowOf(book).receiveResult(search, Shadows.shadowOf(address).getResultCode(),
+                Shadows.shadowOf(address).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("101000", fragment.getCurrentPostalCode().getCode());
+        RecyclerView codes = book.findViewById(R.id.postal_code_recycler);
+        assertEquals("$101000", ((TextView) layout(codes).getChildAt(0).findViewById(R.id.postal_code)).getText().toString());
+    }
+
+    /**
+     * Claims of a signed-in user: one filed on the claims site (where the app sends its user to file one: the server
+     * stand-in's claim.create, with the item's scanned barcode and a photo); from help's "digital documents", "my
+     * claims" lists it (claim.list) and opens it with its text and the photo (claim.detail).
+     */
+    @Test
+    public void signedInClaimListedAndOpened() throws Exception {
+        signedInMain();
+        String photo = java.util.Base64.getEncoder().encodeToString(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        post("claim.create", "{\"login\": \"claimant@example.com\", \"claimType\": \"Посылка не доставлена\","
+                + " \"claimDescription\": \"Посылка не пришла в срок\", \"barcode\": \"RA644000001RU\","
+                + " \"attachments\": [{\"filename\": \"parcel.jpg\", \"payload\": \"" + photo + "\"}]}");
+
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        ActivityController<HelpActivityScreen> helpScreen =
+                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
+        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
+        // switches away and back
+        helpScreen.pause().stop().restart().start().resume();
+        Activity help = helpScreen.get();
+        AppStart.idle(1500);
+        RecyclerView sections = help.findViewById(R.id.content);
+        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
+            sections.scrollBy(0, 600);
+            AppStart.idle(500);
+        }
+        help.findViewById(R.id.digitalDocuments).performClick();
+        AppStart.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.trackStatus).performClick();
+        Activity claims = Robolectric.buildActivity(AppActivity.class, AppStart.started(screen(ClaimsScreen.class))).setup().get();
+        RecyclerView list = claims.findViewById(R.id.recycler_view);
+        AppStart.waitFor(() -> tagged(list, Claim.class) != null);
+        View row = tagged(list, Claim.class);
+        assertEquals("RA644000001RU", ((Claim) row.getTag()).getBarcode());
+
+        row.performClick();
+        Activity detail = Robolectric.buildActivity(AppActivity.class, AppStart.started(screen(ClaimDetailScreen.class))).setup().get();
+        RecyclerView info = detail.findViewById(R.id.recycler_view);
+        AppStart.waitFor(() -> tagged(info, ClaimDetail.Attachment.class) != null);
+        assertEquals("parcel.jpg", ((ClaimDetail.Attachment) tagged(info, ClaimDetail.Attachment.class).getTag()).getFilename());
+        info.scrollToPosition(0);
+        assertEquals("Посылка не пришла в срок", ((TextView) layout(info).findViewById(R.id.description)).getText().toString());
+    }
+
+    /**
+     * Booking a visit, from an office's page (a signed-in user with no booking): the booking screen offers the
+     * server's visit purposes (offices.booking.services); the purpose chosen (one item), its time field opens. (Its
+     * time picker, DataPicker, binds the sheet's wrapper as its layout's root and fails: the booking stops there.)
+     */
+    @Test
+    public void signedInVisitBookingOffersPurposes() throws Exception {
+        signedInMain();
+        officePage().findViewById(R.id.booking).performClick();
+        FragmentActivity booking = Robolectric.buildActivity(PostOfficeBookingScreen.class,
+                AppStart.started(PostOfficeBookingScreen.class)).setup().get();
+        AutoCompleteTextView purposes = booking.findViewById(R.id.visitPurposeMenu);
+        purposes.performClick();
+        AppStart.waitFor(() -> purposes.getAdapter() != null && !purposes.getAdapter().isEmpty());
+        assertEquals("Получить посылку", purposes.getAdapter().getItem(0));
+        assertFalse(booking.findViewById(R.id.bookingTimeEdit).isEnabled());
+        purposes.getOnItemClickListener().onItemClick(null, purposes, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(booking.findViewById(R.id.bookingTimeEdit).isEnabled());
+
+        // The time field opens the picker of the office's free slots (days, then their times).
+        booking.findViewById(R.id.bookingTimeEdit).performClick();
+        AppStart.waitFor(() -> booking.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DataPicker && ((DataPicker) f).getDialog() != null && ((DataPicker) f).getDialog().isShowing()));
+        DataPicker picker = (DataPicker) booking.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DataPicker).findFirst().get();
+        RecyclerView days = picker.getDialog().findViewById(R.id.parentRecycler);
+        assertTrue(days.getAdapter().getItemCount() > 0);
+    }
+
+    /** A fresh main screen, its user signed in (once a class: the signed-in user stays for its later methods). */
+    private static Activity signedInMain() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        if (!signedIn) {
+            AppStart.signIn(main, "claimant@example.com");
+            signedIn = true;
+        }
+        return main;
+    }
+
+    private static boolean signedIn;
+
+    /** The list's row whose tag is of the given type (the rows keep their item there), scrolled into view. */
+    private static View tagged(RecyclerView list, Class<?> type) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(i);
+            if (row != null && type.isInstance(row.itemView.getTag())) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** An AppActivity started to show the given screen (fragment). */
+    private static java.util.function.Predicate<Intent> screen(Class<?> fragment) {
+        return intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(AppActivity.class.getName())
+                && fragment.equals(intent.getSerializableExtra("EXTRA_FRAGMENT_CLASS"));
+    }
+
+    /** A call to the server stand-in that no screen of the app makes (another service's, as the claims site's). */
+    private static String post(String method, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(
+                AppStart.serverUrl() + "/mobile-api/method/8.9/" + method).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Lays the list out (the screen's window has no size here), so that its rows exist. */
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
     }
 
     /** What the server stand-in took as feedback (GET /received). */

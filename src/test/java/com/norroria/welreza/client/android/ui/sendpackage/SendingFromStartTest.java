@@ -7,25 +7,33 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 
 import host.AppStart;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,8 +50,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * The sending jobs as a user runs them from the start: the home tab's send cells and the shipment tab,
  * against the app's server stand-in (stubs/app-server), which computes each answer from its data.
+ * The guest's jobs first: a user signed in stays signed in for the JVM's later app starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SendingFromStartTest {
 
     private static final String SCREEN = "com.norroria.welreza.client.android.ui.AppActivity";
@@ -64,7 +74,7 @@ public class SendingFromStartTest {
 
     /** Ordering a courier: the home tab's courier cell, an address found by the server, its first pickup slot. */
     @Test
-    public void ordersACourierFromTheHomeTab() throws Exception {
+    public void guestOrdersACourierFromTheHomeTab() throws Exception {
         Activity main = AppStart.openMainScreen().get();
         main.findViewById(R.id.courierItem).performClick();
         Activity courier = openNext("com.norroria.welreza.client.android.ui.order_courier.CourierActivity");
@@ -95,15 +105,15 @@ public class SendingFromStartTest {
      * Continue asks a guest to sign in before the recipient and payment.
      */
     @Test
-    public void sendsAParcelFromTheHomeTab() throws Exception {
-        Activity send = fillTheParcelForm("Почтамтская 9", "361,74");
+    public void guestSendsAParcelFromTheHomeTab() throws Exception {
+        Activity send = fillTheParcelForm(AppStart.openMainScreen().get(), "Почтамтская 9", "361,74");
         RecyclerView ways = send.findViewById(R.id.deliveryWayList);
         ways.getChildAt(0).performClick();
         Activity info = openNext(SCREEN);
         assertTrue(texts(info.getWindow().getDecorView()).contains(
                 application.getString(R.string.shipment_way_info_simple_description)));
 
-        send.findViewById(R.id.processButton).performClick();
+        proceed(send);
         AppStart.started(intent -> intent.getComponent().getClassName().equals(
                 "com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity"));
     }
@@ -113,9 +123,9 @@ public class SendingFromStartTest {
      * form asks the foreign tariffs, and Continue asks a guest to sign in before the customs declaration.
      */
     @Test
-    public void sendsAParcelAbroad() throws Exception {
-        Activity send = fillTheParcelForm("Германия, Берлин, Фридрихштрассе 43", "410,50");
-        send.findViewById(R.id.processButton).performClick();
+    public void guestSendsAParcelAbroad() throws Exception {
+        Activity send = fillTheParcelForm(AppStart.openMainScreen().get(), "Германия, Берлин, Фридрихштрассе 43", "410,50");
+        proceed(send);
         AppStart.started(intent -> intent.getComponent().getClassName().equals(
                 "com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity"));
     }
@@ -124,8 +134,9 @@ public class SendingFromStartTest {
      * From the home tab's parcel cell: the sender's address (a suggestion, then Done) and the recipient's,
      * found by the server; 2 kg: the server computes the tariffs, the way shows the price expected.
      */
-    private Activity fillTheParcelForm(String recipientTyped, String price) throws Exception {
-        Activity main = AppStart.openMainScreen().get();
+    private Activity fillTheParcelForm(Activity main, String recipientTyped, String price) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(500);
         main.findViewById(R.id.parcelItem).performClick();
         Activity send = openNext(SCREEN);
 
@@ -160,7 +171,7 @@ public class SendingFromStartTest {
      * as the user is not linked to the state services' account, sends him to the registered mail's sign-in.
      */
     @Test
-    public void opensTheEzpSendingFromTheHomeTab() throws Exception {
+    public void guestOpensTheEzpSendingFromTheHomeTab() throws Exception {
         Activity main = AppStart.openMainScreen().get();
         main.findViewById(R.id.letterItem).performClick();
         AppStart.idle(1000);
@@ -168,6 +179,35 @@ public class SendingFromStartTest {
         openNext(SCREEN);
         AppStart.started(intent -> intent.getComponent().getClassName().equals(
                 "com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity"));
+    }
+
+    /**
+     * A signed-in user sends a parcel: the form as above (the sender's address is offered for saving; he
+     * declines), Continue with the online payment: it needs a bound card, so the sheet offers to add one; the
+     * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid.
+     */
+    @Test
+    public void userSendsAParcelUpToTheOnlinePayment() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        AppStart.signIn(main, "user@example.org");
+        Activity send = fillTheParcelForm(main, "Почтамтская 9", "361,74");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        proceed(send);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mainButton).performClick();
+
+        Activity payment = build(AppStart.started(PayOnlineSendPackageActivity.class));
+        WebView page = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppStart.serverUrl() + "/pay/"));
+        try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue("the binding order's sum", shown.useDelimiter("\\A").next().contains("1.00"));
+        }
+    }
+
+    /** Continue: the button's click goes to its inner view (ExtendedButtonView). */
+    private static void proceed(Activity send) throws Exception {
+        views(send.findViewById(R.id.processButton), LinearLayoutCompat.class).get(0).performClick();
+        AppStart.idle(3000);
     }
 
     /** The user taps into the field: it gains focus (the laid-out size here is none, so it is told directly). */

@@ -69,20 +69,26 @@ public class TrackingFromStartTest {
     }
 
     private static boolean shows(View view, String text) {
+        return showing(view, text) != null;
+    }
+
+    /** The shown text view under view that holds text, or null. */
+    private static View showing(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View shown = showing(((ViewGroup) view).getChildAt(i), text);
+                if (shown != null) {
+                    return shown;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The details screen that the list opens for an added number, built as the platform does. */
@@ -104,6 +110,31 @@ public class TrackingFromStartTest {
         addByHand(list);
         refresh(list);
         assertTrue("the list shows the added item", shows(list.requireView(), BARCODE));
+    }
+
+    /**
+     * An added item opened from the list: its details screen (the new one, for an item that has arrived) loads
+     * the item with its history (track.item.get, data.json's steps); unfolded, the history shows its last step.
+     */
+    @Test
+    public void itemDetailsShowHistory() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = AppStart.started(TrackedItemDetailsActivity.class);
+        assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
+        View screen = Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get()
+                .findViewById(R.id.primaryContentContainer);
+        ViewGroup history = screen.findViewById(R.id.historySection);
+        AppStart.waitFor(() -> history.getChildCount() > 0);
+        history.getChildAt(0).performClick(); // the section's header unfolds the steps
+        AppStart.waitFor(() -> shows(history, "Прибыло в место вручения"));
+        assertTrue("the details show the item's history", shows(history, "Прибыло в место вручения"));
     }
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */

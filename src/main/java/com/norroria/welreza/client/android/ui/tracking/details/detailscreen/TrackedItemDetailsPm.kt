@@ -3269,10 +3269,11 @@ class TrackedItemDetailsPm(
         subscribeUntilDestroy(contentState.observable) { onContentVisibilityChanged(it) }
         subscribeUntilDestroy(consolidatedFeature.multipleItemsState.observable) { onMultipleItemsChanged(it) }
 
-        // These fire only after every chain in this method is subscribed, so optionsAction's
-        // emission reaches the chain bound above.
+        // These fire only after every chain in this method is subscribed, so optionsAction's and
+        // settingsAction's emissions reach the chains bound above.
         initialLoadAction.accept()
         optionsAction.accept()
+        settingsAction.accept()
 
         // combineLatest waits until both sources have emitted, then emits on every change of
         // either. Because detailedItemState starts at null, the model passed here can be null.

@@ -23,6 +23,7 @@ import com.norroria.welreza.client.android.ui.tracking.details.BlankGeneratorBut
 import com.norroria.welreza.client.android.ui.tracking.details.MmoBannerViewHolderDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.ShelfLifeButtonViewHolderDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity
+import com.norroria.welreza.client.android.ui.tracking.details.SkeletonAnimationController
 import com.norroria.welreza.client.android.ui.tracking.details.about_parcel.AboutParcelDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.avchived.ArchivedDelegate
 import com.norroria.welreza.client.android.ui.tracking.details.connect_pep.ConnectPepDelegate
@@ -499,6 +500,7 @@ class TrackedItemDetailsScreen :
     }
 
     override fun showDetail(detail: TrackedItemDetail) {
+        (activity as? SkeletonAnimationController)?.startAnimation()
         runActionWith(pm.detailsLoadedAction, detail)
     }
 
