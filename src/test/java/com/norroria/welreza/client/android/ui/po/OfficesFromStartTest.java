@@ -231,8 +231,9 @@ public class OfficesFromStartTest {
 
     /**
      * Booking a visit, from an office's page (a signed-in user with no booking): the booking screen offers the
-     * server's visit purposes (offices.booking.services); the purpose chosen (one item), its time field opens. (Its
-     * time picker, DataPicker, binds the sheet's wrapper as its layout's root and fails: the booking stops there.)
+     * server's visit purposes (offices.booking.services); the purpose chosen (one item), its time field opens the
+     * picker of the office's free slots (offices.booking.slots.withService). The booking stops there: it asks for
+     * the user's first and last name, which the sign-in stand-in gives none of.
      */
     @Test
     public void signedInVisitBookingOffersPurposes() throws Exception {
