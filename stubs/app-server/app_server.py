@@ -19,7 +19,9 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
-            with its history (from data.json; an unknown barcode has none) and its status group (its last step's)
+            with its history (from data.json; an unknown barcode has none) and its status group (its last step's);
+            POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
+            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
@@ -202,6 +204,8 @@ def tracked_item(barcode, tracked, detailed):
                 firstHistoryItem=steps[0] if steps else None, lastHistoryItem=steps[-1] if steps else None,
                 showDescriptionForEmptyHistory=not steps, untrackable=barcode not in DATA["items"],
                 statusGroup=status_group(steps))
+    if tracked and tracked.get("archived"):
+        item.update(statusGroup="ARCHIVED", forcedArchived=True)
     if detailed:
         item["historyItems"] = steps
     return item
@@ -629,6 +633,14 @@ def handle(method, params, body, headers):
         for barcode in params.get("rpoId[]", []):
             user["items"].pop(barcode.strip().upper(), None)
         return {}
+    if method == "consolidated.items.moveToArchive":
+        result = {}
+        for barcode in params.get("barcodes[]", []):
+            tracked = user["items"].get(barcode.strip().upper())
+            if tracked is not None:
+                tracked["archived"] = True
+                result[barcode] = {"statusGroup": "ARCHIVED", "sortOrderWeight": "-1"}
+        return {"result": result}
     if method == "track.items.ex.get":
         items = [tracked_item(b, t, False) for b, t in user["items"].items()]
         codes = {i["lastHistoryItem"]["operationOfficeIndex"] for i in items if i["lastHistoryItem"]}

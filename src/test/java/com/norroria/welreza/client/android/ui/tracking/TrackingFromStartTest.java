@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -51,6 +52,9 @@ public class TrackingFromStartTest {
 
     /** An item that data.json holds, with its history. */
     private static final String BARCODE = "RA123456789RU";
+    /** Items that data.json holds: one whose customs duty is unpaid, one handed over. */
+    private static final String DUTY_BARCODE = "CB987654321CN";
+    private static final String HANDED_BARCODE = "80082312345679";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -137,12 +141,66 @@ public class TrackingFromStartTest {
         assertTrue("the details show the item's history", shows(history, "Прибыло в место вручения"));
     }
 
-    /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
+    /**
+     * An item chosen by a long press puts the list in group mode; its archive action sends the item to the archive
+     * (consolidated.items.moveToArchive) and the list, loaded again, shows it under the archive's header.
+     */
+    @Test
+    public void itemArchivedFromTheGroupMode() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.idle(0);
+        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
+        AppStart.idle(5000);
+        View archived = showing(list.requireView(), BARCODE);
+        while (archived.findViewById(R.id.header) == null) {
+            archived = (View) archived.getParent();
+        }
+        assertEquals("the archived item stands under the archive's header", View.VISIBLE,
+                archived.findViewById(R.id.header).getVisibility());
+    }
+
+    /**
+     * Items added one after another are listed by their state, not in the order added nor by their last step's
+     * date: the one waiting for its customs duty first, then the one arrived, then the one handed over.
+     */
+    @Test
+    public void listIsSorted() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        for (String barcode : new String[] {BARCODE, DUTY_BARCODE, HANDED_BARCODE}) {
+            addByHand(list, barcode);
+        }
+        refresh(list);
+        ViewGroup rows = list.requireView().findViewById(R.id.recycler);
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (String barcode : new String[] {BARCODE, DUTY_BARCODE, HANDED_BARCODE}) {
+                if (shows(rows.getChildAt(i), barcode)) {
+                    order.append(barcode).append(' ');
+                }
+            }
+        }
+        assertEquals(DUTY_BARCODE + " " + BARCODE + " " + HANDED_BARCODE + " ", order.toString());
+    }
+
     private static void addByHand(Fragment list) throws Exception {
+        addByHand(list, BARCODE);
+    }
+
+    /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
+    private static void addByHand(Fragment list, String barcode) throws Exception {
         TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
-        search.getSearchInputView().getEditText().setText(BARCODE.toLowerCase());
+        search.getSearchInputView().getEditText().setText(barcode.toLowerCase());
         search.getAddRpoImageView().performClick();
-        ActivityController<TrackedItemDetailsActivity> details = detailsOpened(BARCODE);
+        ActivityController<TrackedItemDetailsActivity> details = detailsOpened(barcode);
         AppStart.idle(5000);
         details.pause().stop().destroy();
     }
