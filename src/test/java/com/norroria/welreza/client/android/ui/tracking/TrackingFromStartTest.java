@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,8 +21,11 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
+import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivity;
+import com.norroria.welreza.client.android.ui.tracking.barcode_generator.BarcodeImageActivity;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 
 import host.AppStart;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -122,18 +127,7 @@ public class TrackingFromStartTest {
      */
     @Test
     public void itemDetailsShowHistory() throws Exception {
-        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
-        addByHand(list);
-        refresh(list);
-        View row = showing(list.requireView(), BARCODE);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent opened = AppStart.started(TrackedItemDetailsActivity.class);
-        assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
-        View screen = Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get()
-                .findViewById(R.id.primaryContentContainer);
+        View screen = listedItemOpened().findViewById(R.id.primaryContentContainer);
         ViewGroup history = screen.findViewById(R.id.historySection);
         AppStart.waitFor(() -> history.getChildCount() > 0);
         history.getChildAt(0).performClick(); // the section's header unfolds the steps
@@ -193,6 +187,53 @@ public class TrackingFromStartTest {
 
     private static void addByHand(Fragment list) throws Exception {
         addByHand(list, BARCODE);
+    }
+
+    /** The details screen of the item added by hand, opened from the list as the user taps its row. */
+    private static TrackedItemDetailsActivity listedItemOpened() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = AppStart.started(TrackedItemDetailsActivity.class);
+        assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
+        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get();
+    }
+
+    /**
+     * The details' menu shows the item's barcode: its screen draws the barcode's image and prints the number in
+     * groups. Text is measured as the platform draws it (the fitting text size grows until the number fills the
+     * width, which the legacy shadows' size-blind measure never reaches).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barcodeImageShown() throws Exception {
+        TrackedItemDetailsActivity details = listedItemOpened();
+        ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.miActionShowBarcode, 0);
+        Intent opened = AppStart.started(BarcodeImageActivity.class);
+        BarcodeImageActivity image = Robolectric.buildActivity(BarcodeImageActivity.class, opened).setup().get();
+        AppStart.idle(0);
+        BarcodeTextView barcode = image.findViewById(R.id.barcode_view);
+        assertEquals("RA 123 456 789 RU", barcode.getText().getText().toString());
+        assertTrue("the barcode is drawn", barcode.getBarcode().getDrawable() != null);
+    }
+
+    /**
+     * The details show where the item waits: the post office of its last step (data.json's office 101000); a tap on
+     * it opens that office's screen.
+     */
+    @Test
+    public void detailsOpenTheItemsOffice() throws Exception {
+        ViewGroup section = listedItemOpened().findViewById(R.id.deliveryLocationSection);
+        AppStart.waitFor(() -> section.findViewById(R.id.postOffice) != null
+                && section.findViewById(R.id.postOffice).getVisibility() == View.VISIBLE);
+        section.findViewById(R.id.postOffice).performClick();
+        assertEquals("101000", AppStart.started(PostOfficeDetailsActivity.class)
+                .getStringExtra(PostOfficeDetailsActivity.EXTRA_POSTAL_CODE));
     }
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
