@@ -3378,7 +3378,7 @@ class TrackedItemDetailsScreen :
             bindState(servicesButtonsFeature.serviceList) { bindButtons(it) }
             bindCommand(servicesButtonsFeature.submitCommand) { openAdditionalServices(this@TrackedItemDetailsScreen, it) }
 
-            bindState(pm.powerOfAttorneySection.dataState) { bindPowerOfAttorney(it) }
+            bindState(pm.powerOfAttorneySection.dataState) { showPowerOfAttorney(this@TrackedItemDetailsScreen, it) }
 
             // A new state from the delivery method, post office or services buttons section calls
             // onSectionsChanged with that state.
@@ -3529,10 +3529,6 @@ class TrackedItemDetailsScreen :
 
     private fun openDeliveryTypes() {
         AppActivity.start(requireContext(), DeliveryMethodsInfoScreen.createContract())
-    }
-
-    private fun bindPowerOfAttorney(data: PowerOfAttorneyDelegate.Data) {
-        footerAdapter.setItem(data)
     }
 
     private fun openAgreement(url: String) {
