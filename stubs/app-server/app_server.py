@@ -14,7 +14,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST attest/push, attest/device; POST user.device.update; GET notifications.push.enable;
             GET notifications.push.status, POST notifications.push.change.events (pushSubscriptionEvents:
             ALL, ARRIVED_ONLY, NONE) -> the device's push status with the events it chose;
-            GET application.settings, GET get.blocks (the home screen's sections; both from data.json)
+            GET application.settings, GET get.blocks (the home screen's sections; both from data.json);
+            GET user.agreement -> the user agreement's page (HTML, data.json's userAgreement)
   stories:  GET stories -> {stories}: data.json's stories whose startDate has come, the newest first;
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
@@ -98,7 +99,15 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   cards (a signed-in user's bank cards; the send-a-parcel online payment binds one first):
             GET cards.saved.list -> {cards} bound; POST cards.binding.start -> {orderId, paymentUrl, callbackUrls}:
             a binding order of 1.00 whose page is the payment page below (/pay/<orderId>), paid only by the
-            payer's own ?pay=1, which binds a card; GET cards.binding.state?orderId -> {status, paymentUrl, callbackUrls}
+            payer's own ?pay=1, which binds a card; GET cards.binding.state?orderId -> {status, paymentUrl, callbackUrls};
+            POST cards.saved.delete?cardUid unbinds the card
+  bonuses:  a signed-in user's record holds the bonus program, not joined (DISABLED) until GET auth.bonus.enable
+            (MEMBER); GET auth.bonus.disable leaves it; both -> user info
+  calendar: GET calendar.events (page, size, eventType) -> {items}: data.json's calendarEvents of that type, the newest
+            first, a page of size, each viewed once PUT calendar.events/viewed (ids) marked it for the caller
+  PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
+            retryCallbackUrl}: the state service's confirmation page (a plain stand-in, /pep/<id>), where only the
+            user's own ?confirm=1 makes his signature ACTIVE (his pepStatus), redirecting to the success link
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -111,7 +120,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -440,6 +449,21 @@ def payment_page(path, params, host):
     return 200, "<form><p>%d.%02d</p><button name=pay value=1>Pay</button></form>" % divmod(amount, 100)
 
 
+def pep_page(path, params, host):
+    """The state service's page that confirms a simple electronic signature (PEP), a plain stand-in: the user's
+    own `confirm` makes his signature active and redirects to the success link, `refuse` to the fail link."""
+    pep_id = path.split("/")[0]
+    user = STATE["peps"].get(pep_id)
+    if user is None:
+        return 404, None
+    if one(params, "confirm", False):
+        user["pepStatus"] = "ACTIVE"
+        return 302, "http://%s/pep/%s/success" % (host, pep_id)
+    if one(params, "refuse", False):
+        return 302, "http://%s/pep/%s/fail" % (host, pep_id)
+    return 200, "<form><p>%s</p><button name=confirm value=1>Confirm</button></form>" % (user.get("email") or user.get("phone"))
+
+
 def opay_payment_page(params):
     """The payments module's payment page, a plain stand-in of the gateway: it shows the charge and its sum with
     the commission; the payer's own `pay` pays it and redirects to the app's approve link, `cancel` to its cancel link."""
@@ -502,6 +526,8 @@ def handle(method, params, body, headers):
             return None
         return {"accessToken": issue_access_token({"deviceId": body["deviceId"], "deviceToken": body["deviceToken"],
                                                    "deviceModel": body.get("deviceModel"), "os": body.get("os")})}
+    if method == "user.agreement":
+        return DATA["userAgreement"]
     if method == "application.settings":
         return DATA["settings"]
     if method == "get.blocks":
@@ -573,6 +599,13 @@ def handle(method, params, body, headers):
 
     if method == "cards.saved.list":
         return {"cards": account(headers).get("cards", [])}
+    if method == "cards.saved.delete":
+        cards = account(headers).get("cards", [])
+        card = next((c for c in cards if c["cardUid"] == one(params, "cardUid")), None)
+        if card is None:
+            raise ApiError(404, 1002, "no such card is bound")
+        cards.remove(card)
+        return None
     if method == "cards.binding.start":
         order_id, page = new_token(), "http://%s/pay/" % headers.get("Host")
         STATE["bindings"][order_id] = {"approveId": order_id, "amount": 100, "paid": False, "account": account(headers),
@@ -730,6 +763,28 @@ def handle(method, params, body, headers):
                 info[key] = "ENABLED" if one(params, name) == "true" else "DISABLED"
         return {"withOrderName": info.get("autoAddWithOrderName") == "ENABLED",
                 "byFioAndAddress": info.get("autoAddByFioAndAddress") == "ENABLED"}
+    if method == "auth.pep.get.activation.link":
+        if not user["user"].get("isRegistered"):
+            raise ApiError(403, 1115, "the user is not signed in")
+        pep_id, page = new_token(), "http://%s/pep/" % headers.get("Host")
+        STATE["peps"][pep_id] = user["user"]
+        return {"activationLinkUrl": page + pep_id, "successCallbackUrl": page + pep_id + "/success",
+                "failCallbackUrl": page + pep_id + "/fail", "retryCallbackUrl": page + pep_id + "/retry"}
+    if method == "calendar.events":
+        if not user["user"].get("isRegistered"):
+            raise ApiError(403, 1115, "the user is not signed in")
+        kind, size, viewed = one(params, "eventType", False), int(one(params, "size")), user.setdefault("viewedEvents", [])
+        events = sorted((e for e in DATA.get("calendarEvents", []) if kind in (None, e["calendarEventType"])),
+                        key=lambda e: e["creationDate"], reverse=True)[int(one(params, "page")) * size:][:size]
+        return {"items": [dict(e, viewed=e["eventId"] in viewed) for e in events]}
+    if method == "calendar.events/viewed":
+        user.setdefault("viewedEvents", []).extend(int(i) for i in params.get("ids", []))
+        return None
+    if method in ("auth.bonus.enable", "auth.bonus.disable"):
+        if not user["user"].get("isRegistered"):
+            raise ApiError(403, 1115, "the user is not signed in")
+        user["user"]["bonusProgram"]["state"] = "MEMBER" if method == "auth.bonus.enable" else "DISABLED"
+        return user_info(user["user"])
     if method == "auth.pochta.id.login/accept":
         if not one(params, "idToken") or one(params, "accessToken") not in STATE["signins"] \
                 or one(params, "deviceId") not in STATE["sessions"]:
@@ -737,6 +792,7 @@ def handle(method, params, body, headers):
         claims = STATE["signins"][one(params, "accessToken")]
         user["user"].update({k: claims[c] for k, c in (("email", "email"), ("phone", "phone_number")) if c in claims})
         user["user"]["isRegistered"] = True
+        user["user"].setdefault("bonusProgram", {"state": "DISABLED", "bonusBalance": 0, "loyalty": None, "burn": None})
         return user_info(user["user"])
     if method in ("address.suggest", "address.human.suggest"):
         text = one(params, "address")
@@ -894,10 +950,10 @@ def known_office(postal_code):
 
 class Handler(BaseHTTPRequestHandler):
     def answer(self, status, payload):
-        pdf = isinstance(payload, bytes)
-        body = payload if pdf else b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
+        pdf, html = isinstance(payload, bytes), isinstance(payload, str)
+        body = payload if pdf else payload.encode() if html else b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
         self.send_response(status if body or status >= 400 else 204)
-        self.send_header("Content-Type", "application/pdf" if pdf else "application/json; charset=utf-8")
+        self.send_header("Content-Type", "application/pdf" if pdf else "text/html; charset=utf-8" if html else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
@@ -938,10 +994,11 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
-        if url.path.startswith("/pay/") or url.path.endswith("/plugins/opay/payment/form"):
+        if url.path.startswith(("/pay/", "/pep/")) or url.path.endswith("/plugins/opay/payment/form"):
             with LOCK:
                 status, page = payment_page(url.path[5:], parse_qs(url.query), self.headers.get("Host")) \
-                    if url.path.startswith("/pay/") else opay_payment_page(parse_qs(url.query))
+                    if url.path.startswith("/pay/") else pep_page(url.path[5:], parse_qs(url.query), self.headers.get("Host")) \
+                    if url.path.startswith("/pep/") else opay_payment_page(parse_qs(url.query))
             body = b"" if status == 302 else (page or "").encode()
             self.send_response(status)
             self.send_header("Location" if status == 302 else "Content-Type", page if status == 302 else "text/html")
@@ -966,7 +1023,7 @@ class Handler(BaseHTTPRequestHandler):
         except (KeyError, ValueError) as e:
             self.answer(400, {"code": 1001, "desc": "bad request: %s" % e})
 
-    do_GET = do_POST = do_DELETE = serve
+    do_GET = do_POST = do_PUT = do_DELETE = serve
 
 
 def main():

@@ -6,21 +6,29 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.AppActivity;
+import com.norroria.welreza.client.android.ui.main.MainActivity;
+import com.norroria.welreza.client.android.ui.auth.pep.PepActivity;
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
+import com.norroria.welreza.client.android.ui.auth.userprofile.cards.CardsProfileActivity;
+import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.bonusactivation.BonusActivationScreen;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 
 import host.AppStart;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -45,20 +53,24 @@ import ru.welreza.android.domain.model.ns.PushSubscriptionEvent;
 import ru.welreza.android.domain.model.ud.UserInfo;
 import ru.welreza.android.domain.preferences.PushTokenPreferences;
 import ru.welreza.android.domain.usecase.ud.GetCachedUser;
+import ru.welreza.android.repository.ProfileRepository;
+import ru.welreza.entities.sendpackage.CreditCardsBindingStartResult;
 import ru.welreza.mobileapp.widget.InputView;
 import ru.welreza.mobileapp.widget.SwitchItemView;
 
 import static com.norroria.welreza.client.android.di.component.PresentationComponentKt.getPresentationComponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The sign-in job as a user reaches it from the start (the More tab's account row), against the
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
- * then opened, its new phone confirmed by the code sent by SMS, and the settings (the guest's notifications, the
- * signed-in user's auto-add of names).
+ * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program, the
+ * electronic signature confirmed on the state service's page, the events calendar, and the settings (the guest's
+ * notifications, the signed-in user's auto-add of names).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the guest's job first: a signed-in user outlives its method in this JVM
@@ -94,6 +106,53 @@ public class SignInFromStartTest {
         InputView email = profile.findViewById(R.id.cpiEmail);
         AppStart.waitFor(() -> email.getInputView().length() > 0);
         assertEquals("user@example.org", email.getInputView().getText().toString());
+    }
+
+    @Test
+    public void userOpensCalendarEventsByDeepLink() throws Exception {
+        AppStart.openMainScreen();
+        AppStart.idle(1500, 250);
+        // The events calendar's link (as a notification gives; the served settings enable the calendar) opens it.
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(
+                RuntimeEnvironment.getApplication(), "mobileapp://events_calendar")).setup();
+        Activity calendar = Robolectric.buildActivity(AppActivity.class, AppStart.started(AppActivity.class)).setup().get();
+        AppStart.idle(1000);
+
+        // The user picks the parcels' events: the server's two, each at its office.
+        calendar.findViewById(R.id.trackingChip).performClick();
+        ArrayList<View> shown = new ArrayList<>();
+        AppStart.waitFor(() -> {
+            shown.clear();
+            calendar.findViewById(R.id.recyclerView).findViewsWithText(shown, "Мясницкая ул, 26А", View.FIND_VIEWS_WITH_TEXT);
+            return shown.size() == 2;
+        });
+        assertEquals(2, shown.size());
+    }
+
+    @Test
+    public void userConfirmsPepOnTheStateServicePage() throws Exception {
+        AppStart.openMainScreen();
+        AppStart.idle(1500, 250);
+        // A link to connect the electronic signature (as a notification gives) opens the profile, which opens its screen.
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(
+                RuntimeEnvironment.getApplication(), "mobileapp://user/profile/pep/connect")).setup();
+        Robolectric.buildActivity(UserProfileActivity.class, AppStart.started(UserProfileActivity.class)).setup();
+        Activity pep = Robolectric.buildActivity(PepActivity.class, AppStart.started(PepActivity.class)).setup().get();
+
+        // The screen opens the state service's page that the server names; the user confirms there, and the page
+        // goes on to the success link: the screen ends with the signature active at the server.
+        WebView page = pep.findViewById(R.id.web_view);
+        AppStart.waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppStart.serverUrl() + "/pep/"));
+        HttpURLConnection confirm = (HttpURLConnection) new URL(url + "?confirm=1").openConnection();
+        confirm.setInstanceFollowRedirects(false);
+        assertEquals(302, confirm.getResponseCode());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, confirm.getHeaderField("Location"));
+        AppStart.waitFor(pep::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pep).getResultCode());
+        assertEquals("ACTIVE", getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository()
+                .getUserInfo().blockingGet().getPepStatus());
     }
 
     @Test
@@ -169,5 +228,64 @@ public class SignInFromStartTest {
         pushSwitch.getCheckedView().performClick();
         AppStart.waitFor(() -> push.getSubscriptionEvent() instanceof PushSubscriptionEvent.Disabled);
         assertTrue(push.getSubscriptionEvent() instanceof PushSubscriptionEvent.Disabled);
+    }
+
+    @Test
+    public void userJoinsTheBonusProgram() throws Exception {
+        AppCompatActivity profile = openProfile();
+        // The signed-in user's record holds the bonus program, not joined: its switch is shown off.
+        SwitchItemView bonus = profile.findViewById(R.id.bonusProgramSwitcher);
+        AppStart.waitFor(() -> bonus.getVisibility() == View.VISIBLE);
+        assertFalse(bonus.isChecked());
+
+        // The switch opens the program's activation screen; joining there returns to the profile, which reloads the user.
+        bonus.getCheckedView().performClick();
+        Intent activation = AppStart.started(BonusActivationScreen.class);
+        Activity screen = Robolectric.buildActivity(BonusActivationScreen.class, activation).setup().get();
+        screen.findViewById(R.id.bonusProgramActivationButton).findViewById(R.id.primary).performClick();
+        AppStart.waitFor(screen::isFinishing, 500);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        Shadows.shadowOf(profile).receiveResult(activation, Activity.RESULT_OK, null);
+        AppStart.waitFor(bonus::isChecked);
+        assertTrue(bonus.isChecked());
+    }
+
+    @Test
+    public void userUnbindsACard() throws Exception {
+        AppCompatActivity profile = openProfile();
+        // Two cards bound before, as the online payment binds one: a binding order, paid on the gateway's page.
+        ProfileRepository cardsApi = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
+        for (int i = 0; i < 2; i++) {
+            CreditCardsBindingStartResult order = cardsApi.getAddressInfo().blockingGet();
+            HttpURLConnection page = (HttpURLConnection) new URL(order.getPaymentUrl() + "?pay=1").openConnection();
+            page.setInstanceFollowRedirects(false);
+            assertEquals(302, page.getResponseCode());
+        }
+
+        // The profile's cards row lists them; a long press selects one and opens the edit mode, whose delete unbinds it.
+        profile.findViewById(R.id.cardsCell).performClick();
+        Activity cards = Robolectric.buildActivity(CardsProfileActivity.class,
+                AppStart.started(CardsProfileActivity.class)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.cardsList);
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        cards.getWindow().getDecorView().findViewById(R.id.mi_cards_delete).performClick();
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, cardsApi.getEmailSubscription().blockingGet().getCards().size());
+    }
+
+    /** The signed-in user's profile, opened from the More tab's account row. */
+    private static AppCompatActivity openProfile() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.drawerAuthLayout).performClick();
+        AppCompatActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                AppStart.started(UserProfileActivity.class)).setup().get();
+        AppStart.waitFor(() -> ((InputView) profile.findViewById(R.id.cpiEmail)).getInputView().length() > 0);
+        return profile;
     }
 }
