@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.AppActivity;
+import com.norroria.welreza.client.android.ui.auth.signup.agreement.SignUpAgreementActivity;
 import com.norroria.welreza.client.android.ui.main.MainActivity;
 import com.norroria.welreza.client.android.ui.auth.pep.PepActivity;
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
@@ -69,8 +70,8 @@ import static org.junit.Assert.assertTrue;
  * The sign-in job as a user reaches it from the start (the More tab's account row), against the
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
  * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program, the
- * electronic signature confirmed on the state service's page, the events calendar, and the settings (the guest's
- * notifications, the signed-in user's auto-add of names).
+ * electronic signature confirmed on the state service's page, the events calendar, the user agreement from About,
+ * and the settings (the guest's notifications, the signed-in user's auto-add of names).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the guest's job first: a signed-in user outlives its method in this JVM
@@ -84,6 +85,33 @@ public class SignInFromStartTest {
     @AfterClass
     public static void stopServer() {
         AppStart.stopServer();
+    }
+
+    @Test
+    public void guestReadsTheUserAgreementFromAbout() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.bottomNavigationMoreAboutApp).performClick();
+        Activity about = Robolectric.buildActivity(AppActivity.class, AppStart.started(AppActivity.class)).setup().get();
+        AppStart.idle(1000);
+
+        // The About screen's agreement row opens the agreement, which the server serves as a page.
+        ArrayList<View> rows = new ArrayList<>();
+        AppStart.waitFor(() -> {
+            about.getWindow().getDecorView().findViewsWithText(rows, "User agreement", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity agreement = Robolectric.buildActivity(SignUpAgreementActivity.class,
+                AppStart.started(SignUpAgreementActivity.class)).setup().get();
+        WebView page = agreement.findViewById(R.id.web_view);
+        AppStart.waitFor(() -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h1>User agreement</h1>"));
     }
 
     @Test
