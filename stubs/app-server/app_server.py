@@ -40,7 +40,7 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
             the user's auto-add flags (auth.info.get gives them as ENABLED/DISABLED) -> both flags;
             POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
-            the sign-in service below gave); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
+            the sign-in service below gave; the user's name from data.json's accounts, by login); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
             deviceId, options}: the request object that an external sign-in (the transfers' state-service
             data) hands the service's authorize, which takes it once, for that code challenge
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
@@ -736,6 +736,7 @@ def handle(method, params, body, headers):
             raise ApiError(400, 1001, "tokens or session unknown")
         claims = STATE["signins"][one(params, "accessToken")]
         user["user"].update({k: claims[c] for k, c in (("email", "email"), ("phone", "phone_number")) if c in claims})
+        user["user"].update(DATA.get("accounts", {}).get(claims["sub"], {}))
         user["user"]["isRegistered"] = True
         return user_info(user["user"])
     if method in ("address.suggest", "address.human.suggest"):

@@ -42,6 +42,7 @@ import java.io.InputStream;
 
 import ru.welreza.entities.claims.Claim;
 import ru.welreza.entities.claims.ClaimDetail;
+import ru.welreza.entities.po.booking.OpsBookingInfoEntity;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -230,13 +231,13 @@ public class OfficesFromStartTest {
     }
 
     /**
-     * Booking a visit, from an office's page (a signed-in user with no booking): the booking screen offers the
-     * server's visit purposes (offices.booking.services); the purpose chosen (one item), its time field opens the
-     * picker of the office's free slots (offices.booking.slots.withService). The booking stops there: it asks for
-     * the user's first and last name, which the sign-in stand-in gives none of.
+     * Booking a visit, from an office's page (a signed-in user with no booking, his name known to the sign-in): the
+     * booking screen offers the server's visit purposes (offices.booking.services); the purpose chosen (one item), its
+     * time field opens the picker of the office's free slots (offices.booking.slots.withService); the first slot
+     * picked, the user books it (offices.booking.book.withService) and the screen returns the booking.
      */
     @Test
-    public void signedInVisitBookingOffersPurposes() throws Exception {
+    public void signedInVisitBooked() throws Exception {
         signedInMain();
         officePage().findViewById(R.id.booking).performClick();
         FragmentActivity booking = Robolectric.buildActivity(PostOfficeBookingScreen.class,
@@ -256,8 +257,17 @@ public class OfficesFromStartTest {
                 .anyMatch(f -> f instanceof DataPicker && ((DataPicker) f).getDialog() != null && ((DataPicker) f).getDialog().isShowing()));
         DataPicker picker = (DataPicker) booking.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DataPicker).findFirst().get();
-        RecyclerView days = picker.getDialog().findViewById(R.id.parentRecycler);
-        assertTrue(days.getAdapter().getItemCount() > 0);
+        layout(picker.getDialog().findViewById(R.id.parentRecycler));
+        layout(picker.getDialog().findViewById(R.id.childRecycler));
+        picker.getDialog().findViewById(R.id.done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(booking.findViewById(R.id.bookingButton).isEnabled());
+        booking.findViewById(R.id.bookingButton).performClick();
+        AppStart.waitFor(booking::isFinishing);
+        assertEquals(11, Shadows.shadowOf(booking).getResultCode());
+        OpsBookingInfoEntity booked = (OpsBookingInfoEntity) Shadows.shadowOf(booking).getResultIntent()
+                .getSerializableExtra("EXTRA_BOOKING_INFO");
+        assertEquals("101000", booked.getPostalCode());
     }
 
     /** A fresh main screen, its user signed in (once a class: the signed-in user stays for its later methods). */
