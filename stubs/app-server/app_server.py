@@ -34,7 +34,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             e-mail or phone); GET claim.detail?uuId&payload -> the claim with its text and attachments (payload=false:
             without their contents)
   feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
-            kept; GET /received lists the feedback taken
+            kept; POST feedback.courier.rating (rpoId of an item whose commonRating asks a courier's rating, its
+            questionId, postalCode, feedbackResponse: the answers as JSON): kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
@@ -658,6 +659,13 @@ def handle(method, params, body, headers):
                                                      visitPurposes=params.get("visitPurpose[]", []),
                                                      comment=one(params, "comment", False)))
         return {}
+    if method == "feedback.courier.rating":
+        rate = DATA["items"].get(one(params, "rpoId"), {}).get("commonRating")
+        if rate is None or rate["ratingType"] != "COURIER" or rate["questionsWithTypes"]["questionsId"] != one(params, "questionId"):
+            raise ApiError(404, 1403, "no courier rating is asked for this item")
+        STATE.setdefault("feedback", []).append({"rpoId": one(params, "rpoId"), "postalCode": one(params, "postalCode"),
+                                                 "answers": json.loads(one(params, "feedbackResponse"))})
+        return None
     if method == "chat.web.init":
         # the web chat's session for the caller (the chat page itself is the postal portal's, not served here)
         chat = user.setdefault("webChat", {"uuid": new_token()})

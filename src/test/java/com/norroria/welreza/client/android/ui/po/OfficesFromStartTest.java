@@ -15,11 +15,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.chat.ChatActivity;
+import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveredTrackedItemAdapter;
+import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveryEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
 import com.norroria.welreza.client.android.ui.feedback.claims.detail.ClaimDetailScreen;
 import com.norroria.welreza.client.android.ui.help.HelpActivityScreen;
@@ -268,6 +275,47 @@ public class OfficesFromStartTest {
         OpsBookingInfoEntity booked = (OpsBookingInfoEntity) Shadows.shadowOf(booking).getResultIntent()
                 .getSerializableExtra("EXTRA_BOOKING_INFO");
         assertEquals("101000", booked.getPostalCode());
+    }
+
+    /**
+     * A courier rated: the user tracks an item that a courier delivered and pulls the list down (track.items.ex.get
+     * gives its commonRating, the courier's questions); the delivery feedback (a push's link) lists it, the user gives
+     * it five stars there and the courier's questions open with that answer; sent, the server takes it
+     * (feedback.courier.rating).
+     */
+    @Test
+    public void courierRated() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(0);
+        View list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName()).requireView();
+        TrackedItemListSearch search = list.findViewById(R.id.searchView);
+        search.getSearchInputView().getEditText().setText("EA112233445RU");
+        search.getAddRpoImageView().performClick();
+        Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.started(TrackedItemDetailsActivity.class)).setup();
+        AppStart.idle(5000);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.recyclerSwipeContainer); // the pull's listener, as a drag calls it
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppStart.idle(5000);
+
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://feedback/delivery")).setup();
+        Activity deliveries = Robolectric.buildActivity(DeliveryEvaluationFeedbackActivity.class,
+                AppStart.started(DeliveryEvaluationFeedbackActivity.class)).setup().get();
+        RecyclerView rows = deliveries.findViewById(R.id.recycler);
+        AppStart.waitFor(() -> rows.getAdapter() instanceof DeliveredTrackedItemAdapter && rows.getAdapter().getItemCount() > 0);
+        AnimatedRatingBar stars = layout(rows).getChildAt(0).findViewById(R.id.rating);
+        stars.setRating(5);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5, true);
+        Activity rating = Robolectric.buildActivity(CombinedNewEvaluationFeedbackActivity.class,
+                AppStart.started(CombinedNewEvaluationFeedbackActivity.class)).setup().get();
+        RecyclerView questions = rating.findViewById(R.id.recyclerQuestion);
+        AppStart.waitFor(() -> questions.getAdapter().getItemCount() > 0);
+        rating.findViewById(R.id.sendFeedbackBtn).performClick();
+        AppStart.waitFor(() -> received().contains("EA112233445RU"));
+        assertTrue(received(), received().contains("\"q1\": 5"));
     }
 
     /** A fresh main screen, its user signed in (once a class: the signed-in user stays for its later methods). */
