@@ -54,6 +54,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import com.yandex.mapkit.map.CircleMapObject;
+import com.yandex.mapkit.map.ClusterizedPlacemarkCollection;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectVisitor;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.map.PolygonMapObject;
+import com.yandex.mapkit.map.PolylineMapObject;
+import com.yandex.mapkit.mapview.MapView;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -102,6 +111,45 @@ public class OfficesFromStartTest {
         List<?> rows = officesTab().adapter.getItemsCopy();
         assertEquals("101000", ((PostOfficeViewModel) rows.get(0)).getName());
         assertEquals("105005", ((PostOfficeViewModel) rows.get(1)).getName());
+    }
+
+    /**
+     * The offices tab's map (the map stand-in keeps what the app puts on it): the nearest offices that the list shows
+     * stand on the map as placemarks at their places.
+     */
+    @Test
+    public void nearestOfficesOnTheMap() throws Exception {
+        PostOfficesFragment offices = officesTab();
+        AppStart.idle(1000);
+        List<String> places = new java.util.ArrayList<>();
+        findMap(offices.requireView()).getMap().getMapObjects().traverse(new MapObjectVisitor() {
+            public void onPlacemarkVisited(PlacemarkMapObject placemark) {
+                places.add(placemark.getGeometry().getLatitude() + "," + placemark.getGeometry().getLongitude());
+            }
+            public void onPolylineVisited(PolylineMapObject polyline) { }
+            public void onPolygonVisited(PolygonMapObject polygon) { }
+            public void onCircleVisited(CircleMapObject circle) { }
+            public boolean onCollectionVisitStart(MapObjectCollection collection) { return true; }
+            public void onCollectionVisitEnd(MapObjectCollection collection) { }
+            public boolean onClusterizedCollectionVisitStart(ClusterizedPlacemarkCollection collection) { return true; }
+            public void onClusterizedCollectionVisitEnd(ClusterizedPlacemarkCollection collection) { }
+        });
+        assertTrue(places.toString(), places.contains("55.7577,37.6357"));
+        assertTrue(places.toString(), places.contains("55.7693,37.6799"));
+    }
+
+    /** The map view under view, or null. */
+    private static MapView findMap(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            MapView map = findMap(((android.view.ViewGroup) view).getChildAt(i));
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
     }
 
     /**
