@@ -34,7 +34,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             e-mail or phone); GET claim.detail?uuId&payload -> the claim with its text and attachments (payload=false:
             without their contents)
   feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
-            kept; POST feedback.courier.rating (rpoId of an item whose commonRating asks a courier's rating, its
+            kept; POST feedback.office.mistake (postalCode, dataMistake[]: POSTAL_CODE, ADDRESS, LOCATION, WORKTIME,
+            PHONES, SERVICES; comment): kept; POST feedback.courier.rating (rpoId of an item whose commonRating asks a courier's rating, its
             questionId, postalCode, feedbackResponse: the answers as JSON): kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
@@ -658,6 +659,16 @@ def handle(method, params, body, headers):
         STATE.setdefault("feedback", []).append(dict(ratings, postalCode=office["postalCode"],
                                                      visitPurposes=params.get("visitPurpose[]", []),
                                                      comment=one(params, "comment", False)))
+        return {}
+    if method == "feedback.office.mistake":
+        office = find_office(one(params, "postalCode"))
+        if office is None:
+            raise ApiError(404, 1401, "no office has this postal code")
+        mistakes = params.get("dataMistake[]", [])
+        if not mistakes or set(mistakes) - {"POSTAL_CODE", "ADDRESS", "LOCATION", "WORKTIME", "PHONES", "SERVICES"}:
+            raise ApiError(400, 1404, "a known data mistake is wanted")
+        STATE.setdefault("feedback", []).append({"postalCode": office["postalCode"], "dataMistakes": mistakes,
+                                                 "comment": one(params, "comment", False)})
         return {}
     if method == "feedback.courier.rating":
         rate = DATA["items"].get(one(params, "rpoId"), {}).get("commonRating")

@@ -31,6 +31,7 @@ import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
 import com.norroria.welreza.client.android.ui.feedback.claims.detail.ClaimDetailScreen;
 import com.norroria.welreza.client.android.ui.help.HelpActivityScreen;
 import com.norroria.welreza.client.android.ui.main.MainActivity;
+import com.norroria.welreza.client.android.ui.feedback.po.correction.PostOfficeCorrectionFeedbackActivity;
 import com.norroria.welreza.client.android.ui.feedback.po.evaluation.PostOfficeEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.pc.PostalCodeActivity;
 import com.norroria.welreza.client.android.ui.pc.PostalCodeFragment;
@@ -180,6 +181,24 @@ public class OfficesFromStartTest {
         form.findViewById(R.id.btnSend).performClick();
         AppStart.waitFor(() -> received().contains("101000"));
         assertTrue(received(), received().contains("\"tidinessRating\": 4"));
+    }
+
+    /**
+     * A correction of an office's data, from its page: the form shows the office that the page hands it; the user marks
+     * its working hours as wrong, writes what is right and sends it; the server takes it (feedback.office.mistake).
+     */
+    @Test
+    public void officeCorrectionSent() throws Exception {
+        officePage().findViewById(R.id.feedback_correction_po).performClick();
+        PostOfficeCorrectionFeedbackActivity form = Robolectric.buildActivity(PostOfficeCorrectionFeedbackActivity.class,
+                AppStart.started(PostOfficeCorrectionFeedbackActivity.class)).setup().get();
+        TextView office = form.findViewById(R.id.post_office);
+        AppStart.waitFor(() -> office.getText().toString().contains("101000"));
+        form.findViewById(R.id.checkable_schedule).performClick();
+        ((InputView) form.findViewById(R.id.comment)).getInputView().setText("В субботу до 16:00");
+        form.getToolbar().getMenu().performIdentifierAction(R.id.mi_action_send_feedback, 0);
+        AppStart.waitFor(() -> received().contains("WORKTIME"));
+        assertTrue(received(), received().contains("\"comment\": \"В субботу до 16:00\""));
     }
 
     /**
