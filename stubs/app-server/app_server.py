@@ -37,13 +37,15 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             e-mail or phone); GET claim.detail?uuId&payload -> the claim with its text and attachments (payload=false:
             without their contents)
   feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
-            kept; GET /received lists the feedback taken
+            kept; POST feedback.office.mistake (postalCode, dataMistake[]: POSTAL_CODE, ADDRESS, LOCATION, WORKTIME,
+            PHONES, SERVICES; comment): kept; POST feedback.courier.rating (rpoId of an item whose commonRating asks a courier's rating, its
+            questionId, postalCode, feedbackResponse: the answers as JSON): kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
             the user's auto-add flags (auth.info.get gives them as ENABLED/DISABLED) -> both flags;
             POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
-            the sign-in service below gave); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
+            the sign-in service below gave; the user's name from data.json's accounts, by login); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
             deviceId, options}: the request object that an external sign-in (the transfers' state-service
             data) hands the service's authorize, which takes it once, for that code challenge
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
@@ -703,6 +705,23 @@ def handle(method, params, body, headers):
                                                      visitPurposes=params.get("visitPurpose[]", []),
                                                      comment=one(params, "comment", False)))
         return {}
+    if method == "feedback.office.mistake":
+        office = find_office(one(params, "postalCode"))
+        if office is None:
+            raise ApiError(404, 1401, "no office has this postal code")
+        mistakes = params.get("dataMistake[]", [])
+        if not mistakes or set(mistakes) - {"POSTAL_CODE", "ADDRESS", "LOCATION", "WORKTIME", "PHONES", "SERVICES"}:
+            raise ApiError(400, 1404, "a known data mistake is wanted")
+        STATE.setdefault("feedback", []).append({"postalCode": office["postalCode"], "dataMistakes": mistakes,
+                                                 "comment": one(params, "comment", False)})
+        return {}
+    if method == "feedback.courier.rating":
+        rate = DATA["items"].get(one(params, "rpoId"), {}).get("commonRating")
+        if rate is None or rate["ratingType"] != "COURIER" or rate["questionsWithTypes"]["questionsId"] != one(params, "questionId"):
+            raise ApiError(404, 1403, "no courier rating is asked for this item")
+        STATE.setdefault("feedback", []).append({"rpoId": one(params, "rpoId"), "postalCode": one(params, "postalCode"),
+                                                 "answers": json.loads(one(params, "feedbackResponse"))})
+        return None
     if method == "chat.web.init":
         # the web chat's session for the caller (the chat page itself is the postal portal's, not served here)
         chat = user.setdefault("webChat", {"uuid": new_token()})
@@ -803,6 +822,7 @@ def handle(method, params, body, headers):
             raise ApiError(400, 1001, "tokens or session unknown")
         claims = STATE["signins"][one(params, "accessToken")]
         user["user"].update({k: claims[c] for k, c in (("email", "email"), ("phone", "phone_number")) if c in claims})
+        user["user"].update(DATA.get("accounts", {}).get(claims["sub"], {}))
         user["user"]["isRegistered"] = True
         user["user"].setdefault("bonusProgram", {"state": "DISABLED", "bonusBalance": 0, "loyalty": None, "burn": None})
         return user_info(user["user"])
