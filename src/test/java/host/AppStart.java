@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -64,7 +65,10 @@ public final class AppStart {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        server = new ProcessBuilder("python3", "stubs/app-server/app_server.py", "--port", String.valueOf(port)).start();
+        // its request log goes to a file: a pipe that nobody reads fills up and stops the server
+        server = new ProcessBuilder("python3", "stubs/app-server/app_server.py", "--port", String.valueOf(port))
+                .redirectError(ProcessBuilder.Redirect.appendTo(new File(System.getProperty("java.io.tmpdir"), "app-server.log")))
+                .start();
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         serverUrl = "http://127.0.0.1:" + port;
         System.setProperty("welreza.api.url", serverUrl + "/mobile-api/method");
