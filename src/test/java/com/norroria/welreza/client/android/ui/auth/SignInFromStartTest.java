@@ -56,6 +56,7 @@ import ru.welreza.android.domain.preferences.PushTokenPreferences;
 import ru.welreza.android.domain.usecase.ud.GetCachedUser;
 import ru.welreza.android.repository.ProfileRepository;
 import ru.welreza.entities.sendpackage.CreditCardsBindingStartResult;
+import ru.welreza.entities.ud.BonusProgramState;
 import ru.welreza.mobileapp.widget.InputView;
 import ru.welreza.mobileapp.widget.SwitchItemView;
 
@@ -134,6 +135,33 @@ public class SignInFromStartTest {
         InputView email = profile.findViewById(R.id.cpiEmail);
         AppStart.waitFor(() -> email.getInputView().length() > 0);
         assertEquals("user@example.org", email.getInputView().getText().toString());
+    }
+
+    @Test
+    public void userLeavesTheBonusProgramOnlyWhenConfirming() throws Exception {
+        // The user joined the program in userJoinsTheBonusProgram (the methods run in name order).
+        AppCompatActivity profile = openProfile();
+        SwitchItemView bonus = profile.findViewById(R.id.bonusProgramSwitcher);
+        AppStart.waitFor(bonus::isChecked);
+        assertTrue(bonus.isChecked());
+        ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
+
+        // Switched off, the profile asks first: cancelled, the switch goes back on and the program stays.
+        bonus.getCheckedView().performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog cancelled = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.waitFor(bonus::isChecked);
+        assertTrue(bonus.isChecked());
+        assertEquals(BonusProgramState.MEMBER, server.getUserInfo().blockingGet().getBonusProgram().getState());
+
+        // Confirmed, the program is left at the server.
+        bonus.getCheckedView().performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != cancelled && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(() -> server.getUserInfo().blockingGet().getBonusProgram().getState() == BonusProgramState.DISABLED);
+        assertEquals(BonusProgramState.DISABLED, server.getUserInfo().blockingGet().getBonusProgram().getState());
+        assertFalse(bonus.isChecked());
     }
 
     @Test
