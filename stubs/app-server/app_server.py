@@ -103,6 +103,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST cards.saved.delete?cardUid unbinds the card
   bonuses:  a signed-in user's record holds the bonus program, not joined (DISABLED) until GET auth.bonus.enable
             (MEMBER); GET auth.bonus.disable leaves it; both -> user info
+            GET auth.bonus.profile.full (a member's) -> his level by last month's parcels (his earning operations,
+            none until the program's partners report one), next month's by this month's, the sums received and spent,
+            and data.json's bonusLevels; GET auth.bonus.history (offset, limit) -> {account, history, offset, total}:
+            a page of his operations; GET c2cprof.levels -> {c2cProfTariffs}: the levels' parcel ranges and percents
   calendar: GET calendar.events (page, size, eventType) -> {items}: data.json's calendarEvents of that type, the newest
             first, a page of size, each viewed once PUT calendar.events/viewed (ids) marked it for the caller
   PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
@@ -115,7 +119,7 @@ The app reads its base address from the system property welreza.api.url (MobileA
 Run: python3 app_server.py [--port 8090] [--data data.json]
 """
 import argparse, base64, hashlib, json, math, os, re, secrets, threading, time
-from datetime import datetime
+from datetime import datetime, timedelta
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
@@ -221,6 +225,29 @@ def push_status(device):
     events = device.get("pushSubscriptionEvents", "ALL")
     return {"enabled": events != "NONE", "provider": device.get("provider") or "", "tokenInvalid": False,
             "pushSubscriptionEvents": events}
+
+
+def bonus_profile(program, operations):
+    """The member's level by last month's parcels (his earning operations), next month's by this month's."""
+    month = datetime.now().strftime("%Y-%m")
+    last = (datetime.now().replace(day=1) - timedelta(days=1)).strftime("%Y-%m")
+    parcels = lambda m: sum(1 for o in operations if o["type"] == "EARNED" and o["startTime"].startswith(m))
+    level = lambda n: next(l for l in DATA["bonusLevels"] if l["bottomRange"] <= n <= l["topRange"])
+    info = lambda l: {"levelId": l["loyaltyLevel"], "levelName": l["levelName"], "cashbackPercent": l["cashbackPercent"],
+                      "bottomRange": l["bottomRange"], "topRange": l["topRange"]}
+    now, current = parcels(month), level(parcels(last))
+    gained = level(now)
+    target = next((l for l in DATA["bonusLevels"] if l["bottomRange"] > now), gained)
+    summary = lambda ops: {"bonusesReceived": sum(o["operationBalance"] for o in ops if o["operationBalance"] > 0),
+                           "bonusesSpent": -sum(o["operationBalance"] for o in ops if o["operationBalance"] < 0)}
+    return {"bonusProgram": dict(program, loyalty={"levelId": current["loyaltyLevel"], "levelName": current["levelName"],
+                                                   "bottomRange": current["bottomRange"]}),
+            "promotion": {"nextMonthGainedLevelInfo": info(gained), "nextMonthTargetLevelInfo": info(target),
+                          "currentParcelsAmount": now, "parcelsToNextLevel": max(target["bottomRange"] - now, 0),
+                          "percentageNextLevel": 100 * now // target["bottomRange"] if target["bottomRange"] else 100},
+            "currentMonthSummary": summary([o for o in operations if o["startTime"].startswith(month)]),
+            "totalSummary": summary(operations),
+            "c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
 
 
 def user_info(user):
@@ -785,6 +812,18 @@ def handle(method, params, body, headers):
             raise ApiError(403, 1115, "the user is not signed in")
         user["user"]["bonusProgram"]["state"] = "MEMBER" if method == "auth.bonus.enable" else "DISABLED"
         return user_info(user["user"])
+    if method == "c2cprof.levels":
+        return {"c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
+    if method in ("auth.bonus.profile.full", "auth.bonus.history"):
+        program = user["user"].get("bonusProgram") or {}
+        if program.get("state") not in ("MEMBER", "ZOMBIE"):
+            raise ApiError(400, 3201, "the user is not in the bonus program")
+        operations = user.setdefault("bonusOperations", [])
+        if method == "auth.bonus.history":
+            offset = int(one(params, "offset", False) or 0)
+            return {"account": program["bonusBalance"], "offset": offset, "total": len(operations),
+                    "history": operations[offset:offset + int(one(params, "limit", False) or 20)]}
+        return bonus_profile(program, operations)
     if method == "auth.pochta.id.login/accept":
         if not one(params, "idToken") or one(params, "accessToken") not in STATE["signins"] \
                 or one(params, "deviceId") not in STATE["sessions"]:

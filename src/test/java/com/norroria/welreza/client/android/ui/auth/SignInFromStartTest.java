@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The sign-in job as a user reaches it from the start (the More tab's account row), against the
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
- * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program, the
+ * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program (with the parcels' discount on its screen), the
  * electronic signature confirmed on the state service's page, the events calendar, the user agreement from About,
  * and the settings (the guest's notifications, the signed-in user's auto-add of names).
  */
@@ -135,6 +135,27 @@ public class SignInFromStartTest {
         InputView email = profile.findViewById(R.id.cpiEmail);
         AppStart.waitFor(() -> email.getInputView().length() > 0);
         assertEquals("user@example.org", email.getInputView().getText().toString());
+    }
+
+    @Test
+    public void userLearnsHisParcelDiscountOnTheBonusScreen() throws Exception {
+        // The user joined the program in userJoinsTheBonusProgram; the served settings enable the parcels' discount.
+        AppCompatActivity profile = openProfile();
+        View bonuses = profile.findViewById(R.id.bonusesLayout);
+        AppStart.waitFor(() -> bonuses.getVisibility() == View.VISIBLE);
+        bonuses.performClick();
+        Activity screen = Robolectric.buildActivity(AppActivity.class, AppStart.started(AppActivity.class)).setup().get();
+
+        // The bonus screen shows the member's discount banner, up to the best of the server's levels, and his progress.
+        String title = screen.getString(R.string.c2c_prof_discount_banner_title_with_progressive_discount, 15);
+        ArrayList<View> shown = new ArrayList<>();
+        AppStart.waitFor(() -> {
+            shown.clear();
+            screen.getWindow().getDecorView().findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty() && shown.get(0).isShown();
+        });
+        assertTrue(shown.get(0).isShown());
+        assertTrue(screen.findViewById(R.id.c2cProfWidget).isShown());
     }
 
     @Test

@@ -297,8 +297,8 @@ class MyBonusPm(
     }
 
     private fun clearPagination() {
-        pagingRequestState.q()
-        hasMoreHistoryState.q()
+        W0(pagingRequestState, PagingRequestData(0))
+        W0(hasMoreHistoryState, true)
     }
 
     private fun createBonusLevelScreenData(): BonusLevelScreen.Companion.BonusLevelScreenData {
