@@ -56,6 +56,7 @@ import ru.welreza.android.domain.preferences.PushTokenPreferences;
 import ru.welreza.android.domain.usecase.ud.GetCachedUser;
 import ru.welreza.android.repository.ProfileRepository;
 import ru.welreza.entities.sendpackage.CreditCardsBindingStartResult;
+import ru.welreza.entities.ud.BonusProgramState;
 import ru.welreza.mobileapp.widget.InputView;
 import ru.welreza.mobileapp.widget.SwitchItemView;
 
@@ -69,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The sign-in job as a user reaches it from the start (the More tab's account row), against the
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
- * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program, the
+ * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program (with the parcels' discount on its screen), the
  * electronic signature confirmed on the state service's page, the events calendar, the user agreement from About,
  * and the settings (the guest's notifications, the signed-in user's auto-add of names).
  */
@@ -134,6 +135,54 @@ public class SignInFromStartTest {
         InputView email = profile.findViewById(R.id.cpiEmail);
         AppStart.waitFor(() -> email.getInputView().length() > 0);
         assertEquals("user@example.org", email.getInputView().getText().toString());
+    }
+
+    @Test
+    public void userLearnsHisParcelDiscountOnTheBonusScreen() throws Exception {
+        // The user joined the program in userJoinsTheBonusProgram; the served settings enable the parcels' discount.
+        AppCompatActivity profile = openProfile();
+        View bonuses = profile.findViewById(R.id.bonusesLayout);
+        AppStart.waitFor(() -> bonuses.getVisibility() == View.VISIBLE);
+        bonuses.performClick();
+        Activity screen = Robolectric.buildActivity(AppActivity.class, AppStart.started(AppActivity.class)).setup().get();
+
+        // The bonus screen shows the member's discount banner, up to the best of the server's levels, and his progress.
+        String title = screen.getString(R.string.c2c_prof_discount_banner_title_with_progressive_discount, 15);
+        ArrayList<View> shown = new ArrayList<>();
+        AppStart.waitFor(() -> {
+            shown.clear();
+            screen.getWindow().getDecorView().findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty() && shown.get(0).isShown();
+        });
+        assertTrue(shown.get(0).isShown());
+        assertTrue(screen.findViewById(R.id.c2cProfWidget).isShown());
+    }
+
+    @Test
+    public void userLeavesTheBonusProgramOnlyWhenConfirming() throws Exception {
+        // The user joined the program in userJoinsTheBonusProgram (the methods run in name order).
+        AppCompatActivity profile = openProfile();
+        SwitchItemView bonus = profile.findViewById(R.id.bonusProgramSwitcher);
+        AppStart.waitFor(bonus::isChecked);
+        assertTrue(bonus.isChecked());
+        ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
+
+        // Switched off, the profile asks first: cancelled, the switch goes back on and the program stays.
+        bonus.getCheckedView().performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog cancelled = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.waitFor(bonus::isChecked);
+        assertTrue(bonus.isChecked());
+        assertEquals(BonusProgramState.MEMBER, server.getUserInfo().blockingGet().getBonusProgram().getState());
+
+        // Confirmed, the program is left at the server.
+        bonus.getCheckedView().performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != cancelled && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(() -> server.getUserInfo().blockingGet().getBonusProgram().getState() == BonusProgramState.DISABLED);
+        assertEquals(BonusProgramState.DISABLED, server.getUserInfo().blockingGet().getBonusProgram().getState());
+        assertFalse(bonus.isChecked());
     }
 
     @Test
