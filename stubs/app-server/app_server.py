@@ -99,6 +99,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET cards.saved.list -> {cards} bound; POST cards.binding.start -> {orderId, paymentUrl, callbackUrls}:
             a binding order of 1.00 whose page is the payment page below (/pay/<orderId>), paid only by the
             payer's own ?pay=1, which binds a card; GET cards.binding.state?orderId -> {status, paymentUrl, callbackUrls}
+  deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
+            the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
+            (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
+  customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
+            successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
+            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid)
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -106,12 +112,12 @@ The app reads its base address from the system property welreza.api.url (MobileA
 Run: python3 app_server.py [--port 8090] [--data data.json]
 """
 import argparse, base64, hashlib, json, math, os, re, secrets, threading, time
-from datetime import datetime
+from datetime import datetime, timedelta
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "customs": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -199,9 +205,12 @@ def tracked_item(barcode, tracked, detailed):
     steps = history(barcode)
     item = dict(known, rpoId=barcode, itemName=tracked.get("itemName") if tracked else None,
                 createDate=tracked.get("createDate") if tracked else None,
+                currentDelivery=tracked.get("currentDelivery") if tracked else None,
                 firstHistoryItem=steps[0] if steps else None, lastHistoryItem=steps[-1] if steps else None,
                 showDescriptionForEmptyHistory=not steps, untrackable=barcode not in DATA["items"],
                 statusGroup=status_group(steps))
+    if tracked and tracked.get("customsPaid"):
+        item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
         item["historyItems"] = steps
     return item
@@ -426,17 +435,19 @@ def payment_page(path, params, host):
     `pay` (the card form sent) pays it and redirects to the approve link, `cancel` to the cancel link."""
     approve_id = path.split("/")[0]
     transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None) \
-        or STATE["bindings"].get(approve_id)
+        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id)
     if transfer is None:
         return 404, None
     if one(params, "pay", False):
         transfer["paid"] = True
+        if "tracked" in transfer:
+            transfer["tracked"]["customsPaid"] = True
         if "card" in transfer:
             transfer["account"].setdefault("cards", []).append(transfer["card"])
         return 302, "http://%s/pay/%s/approve" % (host, approve_id)
     if one(params, "cancel", False):
         return 302, "http://%s/pay/%s/cancel" % (host, approve_id)
-    amount = transfer["amount"] if "card" in transfer else transfer["body"]["amount"] + commission(transfer["body"]["amount"])
+    amount = transfer["amount"] if "amount" in transfer else transfer["body"]["amount"] + commission(transfer["body"]["amount"])
     return 200, "<form><p>%d.%02d</p><button name=pay value=1>Pay</button></form>" % divmod(amount, 100)
 
 
@@ -768,6 +779,47 @@ def handle(method, params, body, headers):
             raise ApiError(404, 2201, "no such courier order")
         order["status"] = "CANCELLED"
         return {"id": order["id"], "success": True}
+    if method == "user.phone.askConfirmation":
+        # a phone the user gives for a delivery: its SMS code goes to the outbox
+        length = DATA["settings"]["otpLength"]
+        code = "%0*d" % (length, secrets.randbelow(10 ** length))
+        user.setdefault("phoneCodes", {})[re.sub(r"\D", "", one(params, "phone"))] = code
+        STATE["sent"].append({"kind": "sms", "to": one(params, "phone"), "code": code})
+        return {}
+    if method == "user.phone.confirm":
+        phone = re.sub(r"\D", "", one(params, "phone"))
+        if user.get("phoneCodes", {}).get(phone) != one(params, "code"):
+            raise ApiError(400, 1102, "the code is wrong")
+        del user["phoneCodes"][phone]
+        user.setdefault("confirmedPhones", []).append(phone)
+        return {}
+    if method == "delivery.request.courier":
+        barcode = one(params, "rpoId").strip().upper()
+        offer = next((d for d in DATA["items"].get(barcode, {}).get("deliveries", [])
+                      if d["type"] == "COURIER" and d["currentState"] == "AVAILABLE"), None)
+        if offer is None:
+            raise ApiError(400, 1801, "the item has no door delivery by courier")
+        phone = re.sub(r"\D", "", one(params, "phone"))
+        if phone not in user.get("confirmedPhones", []) + [re.sub(r"\D", "", user["user"].get("phone") or "")]:
+            raise ApiError(400, 1802, "the phone is not confirmed")
+        tracked = user["items"].setdefault(barcode, {"createDate": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
+        tracked["currentDelivery"] = {"type": "COURIER", "cost": offer["cost"], "paymentState": None, "paymentType": "ONLINE",
+                                      "date": (datetime.now() + timedelta(days=1)).strftime("%Y-%m-%d"), "time": None,
+                                      "address": one(params, "address"), "phone": phone, "comment": one(params, "comment", False),
+                                      "canCancelDelivery": True, "deliveryProcessing": False, "deliveryStatus": "CREATED",
+                                      "canOpenHatch": False, "availablePaymentKinds": offer["availablePaymentKinds"]}
+        return tracked_item(barcode, tracked, True)
+    if method == "customs.payment.form":
+        # the item's unpaid invoices, paid on the payment page below (/pay/<id>) by the payer's own ?pay=1 only
+        barcode = one(params, "rpoId").strip().upper()
+        tracked = user["items"].get(barcode)
+        if tracked is None or DATA["items"].get(barcode, {}).get("customsPaymentStatus") != "NeedPayment" or tracked.get("customsPaid"):
+            raise ApiError(400, 1901, "the item has no customs duties to pay")
+        pay_id = new_token()
+        STATE["customs"][pay_id] = {"tracked": tracked, "paid": False,
+                                    "amount": sum(i["cost"] for i in DATA["items"][barcode]["invoices"]) * 100}
+        page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
+        return {"paymentForm": page, "successUrl": page + "/approve", "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}
     if method == "tariff.find.all.services":
         return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
                            int(float(one(params, "mass"))))

@@ -122,6 +122,7 @@ import ru.welreza.android.data.mapper.entity.ti.TrackedItemPreviewEntityMapper_F
 import ru.welreza.android.data.mapper.entity.payment.PaymentFormMapper_Factory;
 import ru.welreza.android.data.mapper.json.payment.PaymentFormJsonMapper_Factory;
 import ru.welreza.android.data.mapper.json.ti.TrackedItemDetailJsonMapper_Factory;
+import ru.welreza.android.data.mapper.json.ti.TrackedItemJsonMapper_Factory;
 import ru.welreza.android.data.mapper.json.ti.TrackedItemDetailJsonMapper_MembersInjector;
 import ru.welreza.android.data.repository.TrackedItemsRepositoryImpl_Factory;
 import ru.welreza.android.data.storage.impl.TrackedItemAccountHelper_Factory;
@@ -2238,7 +2239,8 @@ public final class DaggerPresentationComponent {
             trackedItemTransformersProvider = DoubleCheck.provider(TrackedItemTransformers_Factory.create(TrackedItemDetailEntityMapper_Factory.create(), TrackedItemPreviewEntityMapper_Factory.create()));
             trackedItemMergeHelperProvider = DoubleCheck.provider(TrackedItemMergeHelper_Factory.create());
             trackedItemDetailJsonMapperProvider = DoubleCheck.provider(TrackedItemDetailJsonMapper_Factory.create(TrackedItemDetailJsonMapper_MembersInjector.create(gson)));
-            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, trackedItemDetailJsonMapperProvider, trackedItemTransformersProvider, clipboardSettings, trackedItemMergeHelperProvider, deliveryCache, accountDiskStorage));
+            // the delivery's answers are read as the tracked item that its merge and transformer take
+            deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, (Provider) DoubleCheck.provider(TrackedItemJsonMapper_Factory.create(gson)), trackedItemTransformersProvider, clipboardSettings, trackedItemMergeHelperProvider, deliveryCache, accountDiskStorage));
             // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider.
             paymentMobileApi = DoubleCheck.provider(PaymentMobileApiImpl_Factory.create(mobileApiRequestExecutor, paymentRequestFactory, DoubleCheck.provider(PaymentFormJsonMapper_Factory.create(gson)), PaymentFormMapper_Factory.create(), apiRetrofit, trackedItemAccountHelperProvider, trackedItemDetailJsonMapperProvider));
             // trackedItemCache holds the TrackedItemMobileApi provider; feedbackMobileApiProvider

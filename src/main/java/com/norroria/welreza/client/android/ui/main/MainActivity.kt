@@ -118,12 +118,12 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
 
     /**
      * The tabs' screens open others through this activity (MoreNavigation's sign-in and profile):
-     * their results go on to those screens.
+     * their results go on to those screens: the tab shown, as hidden tabs use the same request codes for others.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        supportFragmentManager.fragments.filterNot { it.isHidden }.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     /**

@@ -247,7 +247,8 @@ class TrackedItemListPm(
     private fun loadItems(): Observable<NetworkData<List<TrackedItem>>> {
         loadingState.accept(true)
         val clearCache = if (getAndClearUserChangedFlag.execute() == true) {
-            clearTrackedItemCache.createObservable().ignoreElements().onErrorComplete()
+            // the cache's items are read once (the storage's query goes on emitting and never completes)
+            clearTrackedItemCache.createObservable().take(1).ignoreElements().onErrorComplete()
         } else {
             Completable.complete()
         }

@@ -13,15 +13,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
+import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
+import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 
 import host.AppStart;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -189,7 +199,7 @@ public class SendingFromStartTest {
     @Test
     public void userSendsAParcelUpToTheOnlinePayment() throws Exception {
         Activity main = AppStart.openMainScreen().get();
-        AppStart.signIn(main, "user@example.org");
+        signIn(main);
         Activity send = fillTheParcelForm(main, "Почтамтская 9", "361,74");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         proceed(send);
@@ -201,6 +211,96 @@ public class SendingFromStartTest {
         assertTrue(url, url.startsWith(AppStart.serverUrl() + "/pay/"));
         try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue("the binding order's sum", shown.useDelimiter("\\A").next().contains("1.00"));
+        }
+    }
+
+    /**
+     * A signed-in user orders the door delivery of an item he tracks (data.json's CB987654321CN offers a courier):
+     * the item added in the tracking tab, its details' delivery cell; the order form gives the delivery's address,
+     * a phone other than his own gets an SMS code, which the user types; the order is placed for that phone.
+     */
+    @Test
+    public void userTracksAnItemAndOrdersItsDoorDelivery() throws Exception {
+        Activity details = trackedItemDetails("CB987654321CN");
+        View cell = shown(details.findViewById(R.id.deliveryMethods),
+                application.getString(R.string.delivery_type_title_convenient_day));
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Activity order = openNext(CombinedDeliveryScreen.class.getName());
+        assertEquals("101000, Москва, Мясницкая ул, 26А", input(order, R.id.addressDelivery).getText().toString());
+        input(order, R.id.ivPhoneDelivery).setText("9001234567");
+        order.findViewById(R.id.btnOrderDelivery).performClick();
+        AppStart.idle(2000);
+
+        ConfirmPhoneFragment confirm = (ConfirmPhoneFragment) ((FragmentActivity) order).getSupportFragmentManager()
+                .getFragments().stream().filter(ConfirmPhoneFragment.class::isInstance).findFirst().get();
+        String code;
+        try (Scanner sent = new Scanner(new URL(AppStart.serverUrl() + "/sent").openStream(), "UTF-8")) {
+            String all = sent.useDelimiter("\\A").next();
+            code = all.substring(all.lastIndexOf("\"code\": \"") + 9, all.lastIndexOf("\""));
+        }
+        ((TextView) confirm.requireView().findViewById(R.id.confirm_code)).setText(code);
+        AppStart.waitFor(order::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(order).getResultCode());
+    }
+
+    /** The view under root that holds text, once root has it (its lists laid out: the window has no size here). */
+    private static View shown(View root, String text) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            layout(root);
+            for (View view : views(root, TextView.class)) {
+                if (((TextView) view).getText().toString().contains(text)) {
+                    return view;
+                }
+            }
+            AppStart.idle(500);
+        }
+        throw new AssertionError("shown: " + text + "\n" + texts(root));
+    }
+
+    /**
+     * The user adds the number in the tracking tab's search bar (the screen that adds it opens and is closed); the
+     * list, pulled down, shows it. Signed in, he opens its row: the item's details (the new screen, which orders deliveries).
+     */
+    private static Activity trackedItemDetails(String barcode) throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(0);
+        AppStart.idle(0);
+        Fragment list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
+        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
+        search.getSearchInputView().getEditText().setText(barcode);
+        search.getAddRpoImageView().performClick();
+        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(
+                TrackedItemDetailsActivity.class, AppStart.started(TrackedItemDetailsActivity.class)).setup();
+        AppStart.idle(5000);
+        added.pause().stop().destroy();
+        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.recyclerSwipeContainer);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppStart.idle(5000);
+        signIn(main);
+        tabs.setSelectedItemId(0);
+        AppStart.idle(1000);
+        View row = views(list.requireView(), TextView.class).stream()
+                .filter(text -> ((TextView) text).getText().toString().contains(barcode)).findFirst().get();
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return build(AppStart.started(TrackedItemDetailsActivity.class));
+    }
+
+    private static boolean signedIn;
+
+    /** Signs the user in, once in this JVM: he stays signed in for the later app starts. */
+    private static void signIn(Activity main) throws Exception {
+        if (!signedIn) {
+            AppStart.signIn(main, "user@example.org");
+            signedIn = true;
         }
     }
 

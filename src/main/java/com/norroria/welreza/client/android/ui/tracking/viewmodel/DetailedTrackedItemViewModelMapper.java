@@ -147,6 +147,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         result.setFavorite(input.isFavorite());
 
         result.itemName = input.getItemName();
+        result.title = input.getTitle();
         result.trackingCode = input.getBarcode();
         result.version = input.getVersion();
         result.printed = input.isPrinted();
