@@ -26,6 +26,7 @@ import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveredTracked
 import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveryEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
 import com.norroria.welreza.client.android.ui.feedback.claims.detail.ClaimDetailScreen;
@@ -260,35 +261,32 @@ public class OfficesFromStartTest {
     }
 
     /**
+     * Filing a claim, from help's "digital documents": the app files none itself (ui/issues, the older in-app form, is
+     * another version); "write a claim" sends its user to the claims site, opened in the browser's custom tab with
+     * the help section's marks.
+     */
+    @Test
+    public void signedInClaimFiledOnTheClaimsSite() throws Exception {
+        digitalDocuments().findViewById(R.id.writeClaims).performClick();
+        Robolectric.buildActivity(WebViewActivity.class, AppStart.started(WebViewActivity.class)).setup();
+        Intent site = AppStart.started(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals("www.claims-portal.example", site.getData().getHost());
+        assertEquals("help", site.getData().getQueryParameter("utm_medium"));
+    }
+
+    /**
      * Claims of a signed-in user: one filed on the claims site (where the app sends its user to file one: the server
      * stand-in's claim.create, with the item's scanned barcode and a photo); from help's "digital documents", "my
      * claims" lists it (claim.list) and opens it with its text and the photo (claim.detail).
      */
     @Test
     public void signedInClaimListedAndOpened() throws Exception {
-        signedInMain();
         String photo = java.util.Base64.getEncoder().encodeToString(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         post("claim.create", "{\"login\": \"claimant@example.com\", \"claimType\": \"Посылка не доставлена\","
                 + " \"claimDescription\": \"Посылка не пришла в срок\", \"barcode\": \"RA644000001RU\","
                 + " \"attachments\": [{\"filename\": \"parcel.jpg\", \"payload\": \"" + photo + "\"}]}");
 
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
-        ActivityController<HelpActivityScreen> helpScreen =
-                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
-        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
-        // switches away and back
-        helpScreen.pause().stop().restart().start().resume();
-        Activity help = helpScreen.get();
-        AppStart.idle(1500);
-        RecyclerView sections = help.findViewById(R.id.content);
-        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
-            sections.scrollBy(0, 600);
-            AppStart.idle(500);
-        }
-        help.findViewById(R.id.digitalDocuments).performClick();
-        AppStart.idle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.trackStatus).performClick();
+        digitalDocuments().findViewById(R.id.trackStatus).performClick();
         Activity claims = Robolectric.buildActivity(AppActivity.class, AppStart.started(screen(ClaimsScreen.class))).setup().get();
         RecyclerView list = claims.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> tagged(list, Claim.class) != null);
@@ -383,6 +381,28 @@ public class OfficesFromStartTest {
         rating.findViewById(R.id.sendFeedbackBtn).performClick();
         AppStart.waitFor(() -> received().contains("EA112233445RU"));
         assertTrue(received(), received().contains("\"q1\": 5"));
+    }
+
+    /** Help's "digital documents" sheet, opened by a signed-in user (help opened by its app link). */
+    private static android.app.Dialog digitalDocuments() throws Exception {
+        signedInMain();
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        ActivityController<HelpActivityScreen> helpScreen =
+                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
+        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
+        // switches away and back
+        helpScreen.pause().stop().restart().start().resume();
+        Activity help = helpScreen.get();
+        AppStart.idle(1500);
+        RecyclerView sections = help.findViewById(R.id.content);
+        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
+            sections.scrollBy(0, 600);
+            AppStart.idle(500);
+        }
+        help.findViewById(R.id.digitalDocuments).performClick();
+        AppStart.idle(1000);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A fresh main screen, its user signed in (once a class: the signed-in user stays for its later methods). */
