@@ -36,7 +36,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
             kept; POST feedback.office.mistake (postalCode, dataMistake[]: POSTAL_CODE, ADDRESS, LOCATION, WORKTIME,
             PHONES, SERVICES; comment): kept; POST feedback.courier.rating (rpoId of an item whose commonRating asks a courier's rating, its
-            questionId, postalCode, feedbackResponse: the answers as JSON): kept; GET /received lists the feedback taken
+            questionId, postalCode, feedbackResponse: the answers as JSON): kept; POST chat.send.score (uid, timestamp,
+            score 1-5: a support chat's rating) -> {id: uid}, kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
@@ -677,6 +678,13 @@ def handle(method, params, body, headers):
         STATE.setdefault("feedback", []).append({"rpoId": one(params, "rpoId"), "postalCode": one(params, "postalCode"),
                                                  "answers": json.loads(one(params, "feedbackResponse"))})
         return None
+    if method == "chat.send.score":
+        # a support chat's rating (the stars that the chat-rate push asks for), whole stars 1-5
+        score = int(one(params, "score"))
+        if not 1 <= score <= 5:
+            raise ApiError(400, 1405, "a score from 1 to 5 is wanted")
+        STATE.setdefault("feedback", []).append({"chatScore": score, "uid": one(params, "uid")})
+        return {"id": one(params, "uid")}
     if method == "chat.web.init":
         # the web chat's session for the caller (the chat page itself is the postal portal's, not served here)
         chat = user.setdefault("webChat", {"uuid": new_token()})

@@ -27,6 +27,7 @@ import com.norroria.welreza.client.android.ui.sendezp.SendEzpScreen
 import com.norroria.welreza.client.android.ui.sendpackage.send.container.SelectDeliveryWayContainerScreen
 import com.norroria.welreza.client.android.ui.shared.view.dialog.ChatRateDialog
 import com.norroria.welreza.client.android.ui.shared.view.dialog.LoadingDialog
+import com.norroria.welreza.client.android.ui.shared.view.dialog.RoundCornerDialogFragment
 import com.norroria.welreza.client.android.ui.shared.widget.TypefaceToolbar
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment
 import com.norroria.welreza.client.android.ui.tracking.TrackingNavigator
@@ -42,7 +43,7 @@ import ru.welreza.core.utils.ui.BackHandler
  */
 class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMainBinding>(), MainView,
     BottomNavigationVisibilityController, ToolbarVisibilityController, MoreScreenListener,
-    ClosableFragment.ClosableListener {
+    ClosableFragment.ClosableListener, ChatRateDialog.ChatRate {
 
     // Set by MainActivity_MembersInjector, so the fields stay non-private.
     lateinit var generalEventsSourceContainer: GeneralEventsSourceContainer
@@ -209,6 +210,18 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
 
     override fun showChatRateEvent(event: NotificationEvents.ChatRateEvent) {
         ChatRateDialog.showFromActivity(this, event.title, event.text)
+    }
+
+    /** The chat-rate dialog that this screen shows hands the chosen stars here; the presenter sends them. */
+    override fun onRatingConfirmed(rating: Float) = presenter().sendScrollProgress(rating)
+
+    override fun onRated(rateType: RoundCornerDialogFragment.Companion.RateType, rating: Float, comment: String?) {
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onAttached() {
     }
 
     override fun hideLoader() {

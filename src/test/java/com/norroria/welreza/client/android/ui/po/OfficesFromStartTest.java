@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
+import com.huawei.hms.push.RemoteMessage;
+import com.norroria.welreza.client.android.base.gcm.PushProcessingService;
 import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.chat.ChatActivity;
 import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
@@ -40,6 +45,7 @@ import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsFragment;
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.ChatRateDialog;
 import com.norroria.welreza.client.android.ui.shared.widget.AnimatedRatingBar;
 import com.norroria.welreza.client.android.ui.po.viewmodel.PostOfficeViewModel;
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
@@ -55,6 +61,8 @@ import ru.welreza.entities.po.booking.OpsBookingInfoEntity;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import com.yandex.mapkit.map.CircleMapObject;
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection;
@@ -79,6 +87,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -381,6 +390,35 @@ public class OfficesFromStartTest {
         rating.findViewById(R.id.sendFeedbackBtn).performClick();
         AppStart.waitFor(() -> received().contains("EA112233445RU"));
         assertTrue(received(), received().contains("\"q1\": 5"));
+    }
+
+    /**
+     * A support chat rated from its push: the chat-rate push, come while the main screen is open (which listens for
+     * it), shows the chat-rate dialog there; the user gives four stars and confirms; the server takes the chat's score
+     * (chat.send.score).
+     */
+    @Test
+    public void chatRatedFromItsPush() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        // the device is online (the rating's call checks the network's capabilities, which the host gives none)
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "CHAT_RATE");
+        data.put("id", "chat-7");
+        data.put("title", "Оцените чат");
+        data.put("text", "Как мы вам помогли?");
+        Robolectric.buildService(PushProcessingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(500);
+        View dialog = main.getSupportFragmentManager().findFragmentByTag(ChatRateDialog.class.getName()).requireView();
+        RatingBar stars = dialog.findViewById(R.id.ratingBar);
+        stars.setRating(4);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4, true); // as a touch reports it
+        dialog.findViewById(R.id.btnCSIConfirm).performClick();
+        AppStart.waitFor(() -> received().contains("chatScore"));
+        assertTrue(received(), received().contains("\"chatScore\": 4"));
     }
 
     /** Help's "digital documents" sheet, opened by a signed-in user (help opened by its app link). */
