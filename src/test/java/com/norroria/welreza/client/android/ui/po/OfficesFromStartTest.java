@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
+import com.huawei.hms.push.RemoteMessage;
+import com.norroria.welreza.client.android.base.gcm.PushProcessingService;
 import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.chat.ChatActivity;
 import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
@@ -26,6 +31,7 @@ import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveredTracked
 import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveryEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
 import com.norroria.welreza.client.android.ui.feedback.claims.detail.ClaimDetailScreen;
@@ -39,6 +45,7 @@ import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsFragment;
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.ChatRateDialog;
 import com.norroria.welreza.client.android.ui.shared.widget.AnimatedRatingBar;
 import com.norroria.welreza.client.android.ui.po.viewmodel.PostOfficeViewModel;
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
@@ -54,6 +61,8 @@ import ru.welreza.entities.po.booking.OpsBookingInfoEntity;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import com.yandex.mapkit.map.CircleMapObject;
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection;
@@ -78,6 +87,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -260,35 +270,32 @@ public class OfficesFromStartTest {
     }
 
     /**
+     * Filing a claim, from help's "digital documents": the app files none itself (ui/issues, the older in-app form, is
+     * another version); "write a claim" sends its user to the claims site, opened in the browser's custom tab with
+     * the help section's marks.
+     */
+    @Test
+    public void signedInClaimFiledOnTheClaimsSite() throws Exception {
+        digitalDocuments().findViewById(R.id.writeClaims).performClick();
+        Robolectric.buildActivity(WebViewActivity.class, AppStart.started(WebViewActivity.class)).setup();
+        Intent site = AppStart.started(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals("www.claims-portal.example", site.getData().getHost());
+        assertEquals("help", site.getData().getQueryParameter("utm_medium"));
+    }
+
+    /**
      * Claims of a signed-in user: one filed on the claims site (where the app sends its user to file one: the server
      * stand-in's claim.create, with the item's scanned barcode and a photo); from help's "digital documents", "my
      * claims" lists it (claim.list) and opens it with its text and the photo (claim.detail).
      */
     @Test
     public void signedInClaimListedAndOpened() throws Exception {
-        signedInMain();
         String photo = java.util.Base64.getEncoder().encodeToString(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         post("claim.create", "{\"login\": \"claimant@example.com\", \"claimType\": \"Посылка не доставлена\","
                 + " \"claimDescription\": \"Посылка не пришла в срок\", \"barcode\": \"RA644000001RU\","
                 + " \"attachments\": [{\"filename\": \"parcel.jpg\", \"payload\": \"" + photo + "\"}]}");
 
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
-        ActivityController<HelpActivityScreen> helpScreen =
-                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
-        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
-        // switches away and back
-        helpScreen.pause().stop().restart().start().resume();
-        Activity help = helpScreen.get();
-        AppStart.idle(1500);
-        RecyclerView sections = help.findViewById(R.id.content);
-        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
-            sections.scrollBy(0, 600);
-            AppStart.idle(500);
-        }
-        help.findViewById(R.id.digitalDocuments).performClick();
-        AppStart.idle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.trackStatus).performClick();
+        digitalDocuments().findViewById(R.id.trackStatus).performClick();
         Activity claims = Robolectric.buildActivity(AppActivity.class, AppStart.started(screen(ClaimsScreen.class))).setup().get();
         RecyclerView list = claims.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> tagged(list, Claim.class) != null);
@@ -383,6 +390,57 @@ public class OfficesFromStartTest {
         rating.findViewById(R.id.sendFeedbackBtn).performClick();
         AppStart.waitFor(() -> received().contains("EA112233445RU"));
         assertTrue(received(), received().contains("\"q1\": 5"));
+    }
+
+    /**
+     * A support chat rated from its push: the chat-rate push, come while the main screen is open (which listens for
+     * it), shows the chat-rate dialog there; the user gives four stars and confirms; the server takes the chat's score
+     * (chat.send.score).
+     */
+    @Test
+    public void chatRatedFromItsPush() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        // the device is online (the rating's call checks the network's capabilities, which the host gives none)
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "CHAT_RATE");
+        data.put("id", "chat-7");
+        data.put("title", "Оцените чат");
+        data.put("text", "Как мы вам помогли?");
+        Robolectric.buildService(PushProcessingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(500);
+        View dialog = main.getSupportFragmentManager().findFragmentByTag(ChatRateDialog.class.getName()).requireView();
+        RatingBar stars = dialog.findViewById(R.id.ratingBar);
+        stars.setRating(4);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4, true); // as a touch reports it
+        dialog.findViewById(R.id.btnCSIConfirm).performClick();
+        AppStart.waitFor(() -> received().contains("chatScore"));
+        assertTrue(received(), received().contains("\"chatScore\": 4"));
+    }
+
+    /** Help's "digital documents" sheet, opened by a signed-in user (help opened by its app link). */
+    private static android.app.Dialog digitalDocuments() throws Exception {
+        signedInMain();
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        ActivityController<HelpActivityScreen> helpScreen =
+                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
+        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
+        // switches away and back
+        helpScreen.pause().stop().restart().start().resume();
+        Activity help = helpScreen.get();
+        AppStart.idle(1500);
+        RecyclerView sections = help.findViewById(R.id.content);
+        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
+            sections.scrollBy(0, 600);
+            AppStart.idle(500);
+        }
+        help.findViewById(R.id.digitalDocuments).performClick();
+        AppStart.idle(1000);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A fresh main screen, its user signed in (once a class: the signed-in user stays for its later methods). */
