@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
+import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
@@ -244,6 +245,28 @@ public class SendingFromStartTest {
         ((TextView) confirm.requireView().findViewById(R.id.confirm_code)).setText(code);
         AppStart.waitFor(order::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(order).getResultCode());
+    }
+
+    /**
+     * A signed-in user goes to pay the customs duties of an item he tracks (data.json's CB987654321CN owes them): the
+     * details' online payment opens the customs payment, whose form the server gives: the gateway's page (a stand-in,
+     * which pays only on the payer's own call) shows the duties' sum.
+     */
+    @Test
+    public void userTracksAnItemUpToItsCustomsPayment() throws Exception {
+        Activity details = trackedItemDetails("CB987654321CN");
+        View pay = shown(details.getWindow().getDecorView(),
+                application.getString(R.string.customs_payment_online_without_commission));
+        ((View) pay.getParent()).findViewById(R.id.button).performClick(); // the row's button, over its texts
+        Activity payment = build(AppStart.started(CustomsPaymentActivity.class));
+        AppStart.waitFor(() -> !views(payment.getWindow().getDecorView(), WebView.class).isEmpty()
+                && Shadows.shadowOf((WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl() != null);
+        WebView page = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppStart.serverUrl() + "/pay/"));
+        try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue("the duties' sum", shown.useDelimiter("\\A").next().contains("500.00"));
+        }
     }
 
     /** The view under root that holds text, once root has it (its lists laid out: the window has no size here). */
