@@ -6,9 +6,11 @@ import com.norroria.welreza.client.android.ui.qr.nestedpm.createTrackedItemListQ
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoPm
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.ShortSearchTrackedItemViewModelMapper
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ItemOnTrackedList
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ItemViewType
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.SelectableItemOnTrackedList
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ShortTrackedItemViewModelMapper
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.StoriesItem
+import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.SuggestionItem
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.tracked_item_list.ViewStateType
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -169,6 +171,9 @@ class TrackedItemListPm(
     private var allItems: List<ItemOnTrackedList> = emptyList()
     private var savedScrollPosition = -1
 
+    /** The header notification's row above the items, empty when the model picks none. */
+    private var headerItems: List<ItemOnTrackedList> = emptyList()
+
     /** True while the view shows a poll's dialog. */
     private var pollInProgress = false
 
@@ -237,6 +242,10 @@ class TrackedItemListPm(
         }
 
         subscribe(dismissNotificationAction.observable) { notificationStateModel.dismissHeaderState(it) }
+        subscribe(notificationStateModel.observeHeaderState()) { state ->
+            headerItems = HEADER_ROWS[state]?.let { listOf(SuggestionItem(it)) }.orEmpty()
+            showItems(allItems)
+        }
         subscribe(networkStateManager.observeNetworkState().map { networkStateManager.isNetworkAvailable() }) {
             onlineState.accept(it)
         }
@@ -281,7 +290,7 @@ class TrackedItemListPm(
     }
 
     private fun showItems(items: List<ItemOnTrackedList>) {
-        trackedItemsState.accept(listOf(StoriesItem(storiesSection.storiesState.valueOrNull?.data, ralveNoPm.defaultWidgetData)) + items)
+        trackedItemsState.accept(listOf(StoriesItem(storiesSection.storiesState.valueOrNull?.data, ralveNoPm.defaultWidgetData)) + headerItems + items)
         emptyState.accept(items.isEmpty())
         updateGroupMode()
     }
@@ -399,5 +408,17 @@ class TrackedItemListPm(
     companion object {
         private const val ANALYTICS_LOCATION = "Экран списка отправлений"
         private const val SCROLL_DEBOUNCE_MS = 300L
+
+        /** The row that the adapter shows for each header notification (the poll asks for the app's rating). */
+        private val HEADER_ROWS = mapOf(
+            HeaderNotificationState.NEED_REGISTRATION to ItemViewType.NEED_REGISTER_SUGGESTION,
+            HeaderNotificationState.REGISTRATION_1 to ItemViewType.REGISTER_SUGGESTION_1,
+            HeaderNotificationState.REGISTRATION_2 to ItemViewType.REGISTER_SUGGESTION_2,
+            HeaderNotificationState.REGISTRATION_3 to ItemViewType.REGISTER_SUGGESTION_3,
+            HeaderNotificationState.ADD_EMAIL to ItemViewType.ADD_EMAIL_SUGGESTION,
+            HeaderNotificationState.GOSPOCHTA_TO_ENABLE to ItemViewType.REGISTERED_MAIL_SUGGESTION,
+            HeaderNotificationState.GOSPOCHTA_CONFIRMED to ItemViewType.REGISTERED_MAIL_CONFIRMED,
+            HeaderNotificationState.TRACK_LIST_SUGGESTION to ItemViewType.TRACK_LIST_ACTIONS_SUGGESTION,
+        )
     }
 }

@@ -21,6 +21,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
@@ -119,6 +120,21 @@ public class TrackingFromStartTest {
         addByHand(list);
         refresh(list);
         assertTrue("the list shows the added item", shows(list.requireView(), BARCODE));
+    }
+
+    /**
+     * A guest's list asks for the header notification (the settings serve no anonymous tracking, so it is the
+     * sign-in's); above the listed items, the banner's button opens the sign-in.
+     */
+    @Test
+    public void guestHeaderOpensSignIn() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        AppStart.waitFor(() -> list.requireView().findViewById(R.id.bvButtonMain) != null);
+        list.requireView().findViewById(R.id.bvButtonMain).performClick();
+        AppStart.idle(0);
+        AppStart.started(SignInAndFeatureConnectActivity.class);
     }
 
     /**
