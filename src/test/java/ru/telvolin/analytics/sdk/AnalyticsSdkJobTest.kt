@@ -53,13 +53,14 @@ class AnalyticsSdkJobTest {
         )
 
         api.track("parcel_tracked", "barcode", "RA644000001RU")
-        Thread.sleep(2_000)
-        // The emitter sends once the app has been idle for the configured wait (300 s by default).
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(301))
 
+        // The emitter sends once the app has been idle for the configured wait (300 s by default); each event
+        // kept restarts that wait, so the clock moves on again until the event's batch has arrived.
         val deadline = System.currentTimeMillis() + 30_000
-        var batches = received()
+        var batches = ""
         while (!batches.contains("parcel_tracked") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(1_000)
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(301))
             Thread.sleep(500)
             batches = received()
         }
