@@ -157,6 +157,12 @@ def new_token():
     return secrets.token_hex(16)
 
 
+def sms_code():
+    """A new SMS code, of the settings' length."""
+    length = DATA["settings"]["otpLength"]
+    return "%0*d" % (length, secrets.randbelow(10 ** length))
+
+
 def issue_access_token(device):
     token = new_token()
     STATE["tokens"][token] = {"device": device, "items": {}, "user": {"isRegistered": False}}
@@ -169,6 +175,12 @@ def account(headers):
     if found is None:
         raise ApiError(401, 1005, "access token is unknown")
     return found
+
+
+def signed_in(user):
+    """The account's user must be signed in."""
+    if not user["user"].get("isRegistered"):
+        raise ApiError(403, 1115, "the user is not signed in")
 
 
 def new_nonce(operation, device_id, device_token):
@@ -243,6 +255,11 @@ def push_status(device):
             "pushSubscriptionEvents": events}
 
 
+def c2c_tariffs():
+    """The bonus levels' parcel ranges and percents (c2cProfTariffs)."""
+    return [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]
+
+
 def bonus_profile(program, operations):
     """The member's level by last month's parcels (his earning operations), next month's by this month's."""
     month = datetime.now().strftime("%Y-%m")
@@ -263,7 +280,7 @@ def bonus_profile(program, operations):
                           "percentageNextLevel": 100 * now // target["bottomRange"] if target["bottomRange"] else 100},
             "currentMonthSummary": summary([o for o in operations if o["startTime"].startswith(month)]),
             "totalSummary": summary(operations),
-            "c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
+            "c2cProfTariffs": c2c_tariffs()}
 
 
 def user_info(user):
@@ -818,8 +835,7 @@ def handle(method, params, body, headers):
         info.pop("smsCodeLength", None)
         phone = one(params, "phone", False)
         if phone and phone != info.get("phone"):
-            length = DATA["settings"]["otpLength"]
-            confirm_id, code = new_token(), "%0*d" % (length, secrets.randbelow(10 ** length))
+            confirm_id, code = new_token(), sms_code()
             STATE["confirms"][confirm_id] = {"user": info, "phone": phone, "code": code}
             STATE["sent"].append({"kind": "sms", "to": phone, "code": code})
             info.update(phoneConfirmationId=confirm_id, smsCodeLength=len(code))
@@ -841,15 +857,13 @@ def handle(method, params, body, headers):
         return {"withOrderName": info.get("autoAddWithOrderName") == "ENABLED",
                 "byFioAndAddress": info.get("autoAddByFioAndAddress") == "ENABLED"}
     if method == "auth.pep.get.activation.link":
-        if not user["user"].get("isRegistered"):
-            raise ApiError(403, 1115, "the user is not signed in")
+        signed_in(user)
         pep_id, page = new_token(), "http://%s/pep/" % headers.get("Host")
         STATE["peps"][pep_id] = user["user"]
         return {"activationLinkUrl": page + pep_id, "successCallbackUrl": page + pep_id + "/success",
                 "failCallbackUrl": page + pep_id + "/fail", "retryCallbackUrl": page + pep_id + "/retry"}
     if method == "calendar.events":
-        if not user["user"].get("isRegistered"):
-            raise ApiError(403, 1115, "the user is not signed in")
+        signed_in(user)
         kind, size, viewed = one(params, "eventType", False), int(one(params, "size")), user.setdefault("viewedEvents", [])
         events = sorted((e for e in DATA.get("calendarEvents", []) if kind in (None, e["calendarEventType"])),
                         key=lambda e: e["creationDate"], reverse=True)[int(one(params, "page")) * size:][:size]
@@ -858,12 +872,11 @@ def handle(method, params, body, headers):
         user.setdefault("viewedEvents", []).extend(int(i) for i in params.get("ids", []))
         return None
     if method in ("auth.bonus.enable", "auth.bonus.disable"):
-        if not user["user"].get("isRegistered"):
-            raise ApiError(403, 1115, "the user is not signed in")
+        signed_in(user)
         user["user"]["bonusProgram"]["state"] = "MEMBER" if method == "auth.bonus.enable" else "DISABLED"
         return user_info(user["user"])
     if method == "c2cprof.levels":
-        return {"c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
+        return {"c2cProfTariffs": c2c_tariffs()}
     if method in ("auth.bonus.profile.full", "auth.bonus.history"):
         program = user["user"].get("bonusProgram") or {}
         if program.get("state") not in ("MEMBER", "ZOMBIE"):
@@ -916,8 +929,7 @@ def handle(method, params, body, headers):
         return {"id": order["id"], "success": True}
     if method == "user.phone.askConfirmation":
         # a phone the user gives for a delivery: its SMS code goes to the outbox
-        length = DATA["settings"]["otpLength"]
-        code = "%0*d" % (length, secrets.randbelow(10 ** length))
+        code = sms_code()
         user.setdefault("phoneCodes", {})[re.sub(r"\D", "", one(params, "phone"))] = code
         STATE["sent"].append({"kind": "sms", "to": one(params, "phone"), "code": code})
         return {}

@@ -15,21 +15,30 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
 import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
+import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 
 import net.openid.appauth.AuthorizationManagementActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -212,6 +221,48 @@ public final class AppStart {
     public static Intent started(Class<? extends Activity> activity) throws InterruptedException {
         return started(intent -> intent.getComponent() != null
                 && intent.getComponent().getClassName().equals(activity.getName()));
+    }
+
+    /**
+     * Types the number in the tracking list's search bar and adds it: the details screen that adds it opens and,
+     * its request through, is closed. Returns the intent that opened it.
+     */
+    public static Intent addTracked(Fragment list, String typed) throws InterruptedException {
+        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
+        search.getSearchInputView().getEditText().setText(typed);
+        search.getAddRpoImageView().performClick();
+        Intent details = started(TrackedItemDetailsActivity.class);
+        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, details).setup();
+        idle(5000);
+        added.pause().stop().destroy();
+        return details;
+    }
+
+    /** Taps the tracking list's row that shows barcode, as the user does; returns the details screen's intent. */
+    public static Intent openTracked(Fragment list, String barcode) throws InterruptedException {
+        ArrayList<View> shown = new ArrayList<>();
+        list.requireView().findViewsWithText(shown, barcode, View.FIND_VIEWS_WITH_TEXT);
+        shown.removeIf(text -> !((TextView) text).getText().toString().contains(barcode)); // its case counts
+        View row = shown.get(0);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return started(TrackedItemDetailsActivity.class);
+    }
+
+    /** Pulls the list down as a drag does (its listener called): the screen loads it afresh from the server. */
+    public static void refresh(SwipeRefreshLayout pulled) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
+        idle(5000);
+    }
+
+    /** The last SMS or push that the server stand-in has sent (its /sent): its kind, to and code. */
+    public static JSONObject lastSent() throws Exception {
+        JSONArray sent = new JSONArray(new String(new URL(serverUrl + "/sent").openStream().readAllBytes()));
+        return sent.getJSONObject(sent.length() - 1);
     }
 
     /** Runs the main looper for about millis milliseconds, as the app's background answers arrive. */

@@ -33,7 +33,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -251,8 +250,7 @@ public class SignInFromStartTest {
                 .findFragmentById(R.id.primary_content_container).getChildFragmentManager();
         AppStart.waitFor(() -> screen.findFragmentByTag(ConfirmPhoneFragment.Companion.getFragmentTag()) != null);
         ConfirmPhoneFragment confirm = (ConfirmPhoneFragment) screen.findFragmentByTag(ConfirmPhoneFragment.Companion.getFragmentTag());
-        JSONArray sent = new JSONArray(new String(new URL(AppStart.serverUrl() + "/sent").openStream().readAllBytes()));
-        JSONObject sms = sent.getJSONObject(sent.length() - 1);
+        JSONObject sms = AppStart.lastSent();
         assertEquals("79161234567", sms.getString("to"));
 
         // The user types the code from the SMS: the server takes it and the profile tells the phone is changed.

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
@@ -29,8 +29,6 @@ import com.norroria.welreza.client.android.ui.chat.ChatActivity;
 import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveredTrackedItemAdapter;
 import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveryEvaluationFeedbackActivity;
-import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
-import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
@@ -362,17 +360,9 @@ public class OfficesFromStartTest {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
         AppStart.idle(0);
-        View list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName()).requireView();
-        TrackedItemListSearch search = list.findViewById(R.id.searchView);
-        search.getSearchInputView().getEditText().setText("EA112233445RU");
-        search.getAddRpoImageView().performClick();
-        Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.started(TrackedItemDetailsActivity.class)).setup();
-        AppStart.idle(5000);
-        SwipeRefreshLayout refresh = list.findViewById(R.id.recyclerSwipeContainer); // the pull's listener, as a drag calls it
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        AppStart.idle(5000);
+        Fragment list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
+        AppStart.addTracked(list, "EA112233445RU");
+        AppStart.refresh(list.requireView().findViewById(R.id.recyclerSwipeContainer));
 
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://feedback/delivery")).setup();

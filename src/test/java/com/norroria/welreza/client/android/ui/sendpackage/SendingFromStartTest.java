@@ -16,7 +16,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
@@ -25,13 +24,10 @@ import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
 import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
-import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
-import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 
 import host.AppStart;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -237,12 +232,7 @@ public class SendingFromStartTest {
 
         ConfirmPhoneFragment confirm = (ConfirmPhoneFragment) ((FragmentActivity) order).getSupportFragmentManager()
                 .getFragments().stream().filter(ConfirmPhoneFragment.class::isInstance).findFirst().get();
-        String code;
-        try (Scanner sent = new Scanner(new URL(AppStart.serverUrl() + "/sent").openStream(), "UTF-8")) {
-            String all = sent.useDelimiter("\\A").next();
-            code = all.substring(all.lastIndexOf("\"code\": \"") + 9, all.lastIndexOf("\""));
-        }
-        ((TextView) confirm.requireView().findViewById(R.id.confirm_code)).setText(code);
+        ((TextView) confirm.requireView().findViewById(R.id.confirm_code)).setText(AppStart.lastSent().getString("code"));
         AppStart.waitFor(order::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(order).getResultCode());
     }
@@ -293,28 +283,12 @@ public class SendingFromStartTest {
         tabs.setSelectedItemId(0);
         AppStart.idle(0);
         Fragment list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
-        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
-        search.getSearchInputView().getEditText().setText(barcode);
-        search.getAddRpoImageView().performClick();
-        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(
-                TrackedItemDetailsActivity.class, AppStart.started(TrackedItemDetailsActivity.class)).setup();
-        AppStart.idle(5000);
-        added.pause().stop().destroy();
-        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.recyclerSwipeContainer);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        AppStart.idle(5000);
+        AppStart.addTracked(list, barcode);
+        AppStart.refresh(list.requireView().findViewById(R.id.recyclerSwipeContainer));
         signIn(main);
         tabs.setSelectedItemId(0);
         AppStart.idle(1000);
-        View row = views(list.requireView(), TextView.class).stream()
-                .filter(text -> ((TextView) text).getText().toString().contains(barcode)).findFirst().get();
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        return build(AppStart.started(TrackedItemDetailsActivity.class));
+        return build(AppStart.openTracked(list, barcode));
     }
 
     private static boolean signedIn;

@@ -11,7 +11,6 @@ import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
@@ -210,12 +209,7 @@ public class TrackingFromStartTest {
         Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
         addByHand(list);
         refresh(list);
-        View row = showing(list.requireView(), BARCODE);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent opened = AppStart.started(TrackedItemDetailsActivity.class);
+        Intent opened = AppStart.openTracked(list, BARCODE);
         assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
         return Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get();
     }
@@ -254,21 +248,14 @@ public class TrackingFromStartTest {
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
     private static void addByHand(Fragment list, String barcode) throws Exception {
-        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
-        search.getSearchInputView().getEditText().setText(barcode.toLowerCase());
-        search.getAddRpoImageView().performClick();
-        ActivityController<TrackedItemDetailsActivity> details = detailsOpened(barcode);
-        AppStart.idle(5000);
-        details.pause().stop().destroy();
+        Intent details = AppStart.addTracked(list, barcode.toLowerCase());
+        assertEquals(barcode, details.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
+        assertTrue("opened as an addition", details.getBooleanExtra(TrackedItemDetailsActivity.EXTRA_ADDITION, false));
     }
 
     /** Pulls the list down: it is loaded afresh from the server (track.items.ex.get). */
     private static void refresh(Fragment list) throws Exception {
-        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.recyclerSwipeContainer);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        AppStart.idle(5000);
+        AppStart.refresh(list.requireView().findViewById(R.id.recyclerSwipeContainer));
     }
 
     /**
