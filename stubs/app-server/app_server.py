@@ -66,6 +66,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST address.suggest / address.human.suggest (address) -> {outputAddressSuggestions}, the
             addresses holding every typed word; POST address.validate (address, index) -> the address
             it names with its index (VALID_FOR_DELIVERY), or NEEDS_CORRECTION / INVALID
+            GET auth.ezp.address.create (address): a signed-in user's e-delivery address, one that
+            address.validate finds valid for it, kept in his record's ezpSettings (three at most; else code 2717)
   courier:  POST ems.gis.schedule.ex (address, index) -> slots of the next three days where an office
             serves the index; POST ems.gis.courier.request (scheduleIdentifier, address, index, phone)
             -> {id}, the order kept; GET ems.gis.courier.orders; POST ems.gis.courier.cancel (id)
@@ -904,6 +906,17 @@ def handle(method, params, body, headers):
                 + ([foreign_suggested(c, text) for c in find_countries(text)] if method == "address.human.suggest" else [])}
     if method == "address.validate":
         return validated(params)
+    if method == "auth.ezp.address.create":
+        signed_in(user)
+        checked = validated(params)
+        ezp = user["user"].setdefault("ezpSettings", {"esiaHid": "", "state": "", "addresses": [], "addressLimit": 3,
+                                                     "userAgreement": ""})
+        if not checked["validForEzp"] or len(ezp["addresses"]) >= ezp["addressLimit"]:
+            raise ApiError(400, 2717, "the address can't be added for e-delivery")
+        address = {"addressHid": new_token(), "index": checked["outputIndex"], "addressGuid": "addr-" + checked["outputIndex"],
+                   "normalizedAddressNoIndex": checked["outputAddressNoIndex"], "displayAddress": checked["displayAddress"]}
+        ezp["addresses"].append(address)
+        return address
     if method == "ems.gis.schedule.ex":
         return {"scheduleItemVOList": courier_slots(one(params, "index"), datetime.now()),
                 "checkBoxPrintDocument": False}

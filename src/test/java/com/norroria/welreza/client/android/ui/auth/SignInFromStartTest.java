@@ -24,7 +24,9 @@ import com.norroria.welreza.client.android.ui.auth.signin.SignInActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.cards.CardsProfileActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.bonusactivation.BonusActivationScreen;
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
+import com.norroria.welreza.client.android.ui.setting.ezpaddress.UserEzpAddressActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 
 import host.AppStart;
@@ -362,5 +364,49 @@ public class SignInFromStartTest {
                 AppStart.started(UserProfileActivity.class)).setup().get();
         AppStart.waitFor(() -> ((InputView) profile.findViewById(R.id.cpiEmail)).getInputView().length() > 0);
         return profile;
+    }
+
+    /** The e-delivery address job: the signed-in user's settings open his addresses, where he adds one. */
+    @Test
+    public void userAddsAnEDeliveryAddressInSettings() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.bottomNavigationMoreNotifications).performClick();
+        Activity settings = Robolectric.buildActivity(UserSettingsActivity.class,
+                AppStart.started(UserSettingsActivity.class)).setup().get();
+        AppStart.waitFor(() -> settings.findViewById(R.id.addresses) != null);
+        // The device is online (the address's request checks the network's capabilities, which the host gives none).
+        ConnectivityManager connectivity = settings.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
+        // The signed-in user's settings list his e-delivery addresses: none yet, so the list offers to add one.
+        settings.findViewById(R.id.addresses).performClick();
+        Activity ezp = Robolectric.buildActivity(UserEzpAddressActivity.class,
+                AppStart.started(UserEzpAddressActivity.class)).setup().get();
+        RecyclerView list = ezp.findViewById(R.id.addresses);
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.findViewById(R.id.addItem).performClick();
+
+        // The user types the address and picks the server's suggestion, which it finds valid for e-delivery;
+        // the server keeps it in the user's record, and the list shows it.
+        Intent search = AppStart.started(AddressSuggestScreen.class);
+        Activity address = Robolectric.buildActivity(AddressSuggestScreen.class, search).setup().get();
+        ((InputView) address.findViewById(R.id.addressInput)).getInputView().setText("Мясницкая 26");
+        RecyclerView suggestions = address.findViewById(R.id.suggestionsList);
+        AppStart.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+        suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        suggestions.layout(0, 0, 480, 800);
+        suggestions.getChildAt(0).performClick();
+        AppStart.waitFor(address::isFinishing);
+        Shadows.shadowOf(ezp).receiveResult(search, Shadows.shadowOf(address).getResultCode(),
+                Shadows.shadowOf(address).getResultIntent());
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
+        assertEquals("101000", server.getUserInfo().blockingGet().getEzpSettings().getAddresses().get(0).getIndex());
     }
 }

@@ -9,6 +9,7 @@ import com.norroria.welreza.client.android.ui.ralveno.DaggerRalveNoComponent
 import com.norroria.welreza.client.android.ui.ralveno.RalveNoComponent
 import com.norroria.welreza.client.android.ui.sendpackage.base.Screen
 import com.norroria.welreza.client.android.ui.setting.UserSettingsCommonPm
+import com.norroria.welreza.client.android.ui.setting.ezpaddress.UserEzpAddressActivity
 import ru.welreza.mobileapp.widget.CompoundButtonView
 
 /**
@@ -36,6 +37,7 @@ class RegisteredUserSettingsScreen : Screen<RegisteredUserSettingsPm, FragmentSe
 
     override fun bindPresentationModel(pm: RegisteredUserSettingsPm) {
         with(binding) {
+            addresses.setOnClickListener { startActivity(UserEzpAddressActivity.createIntent(requireContext())) }
             autoNameAddSwitch.setOnCheckedChangeListener(object : CompoundButtonView.OnCheckedChangeListener {
                 override fun onCheckedChanged(buttonView: CompoundButtonView, isChecked: Boolean) {
                     if (pm.isNetworkAvailable()) pm.autoAddNameAction.accept(isChecked)
