@@ -123,6 +123,16 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
             successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
             payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid)
+  EZP (e-registered letters of a signed-in user): GET auth.esia.get.link -> {startLoginUrl, successClientUrl,
+            failClientUrl, deniedClientUrl}: the state service's sign-in page (a plain stand-in, /esia/<id>), where only
+            the user's own ?login=1 redirects to the success link with a token; GET auth.esia.check?token -> {esiaName
+            (data.json's transfers.person), portalName, needRenaming}; GET auth.esia.connect?token links the account
+            (the user takes the state service's name) -> user info with ezpSettings (UNREGISTERED, data.json's ezp);
+            GET auth.ezp.address.create?address (an office's street) -> the address, kept; GET auth.ezp.subscribe (an
+            address kept) -> EZP ACTIVE; POST ezp.attach.upload (attachmentName, attachmentBody in Base64) -> {id};
+            GET ezp.price?address -> {price}; POST ezp.send (recipientAddress, recipientName, senderAddress: one of
+            the user's, attachments uploaded) -> the letter kept, {letterId, payment links}; GET /letters lists them
+            (the letter's payment page is not served)
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -509,6 +519,19 @@ def pep_page(path, params, host):
     return 200, "<form><p>%s</p><button name=confirm value=1>Confirm</button></form>" % (user.get("email") or user.get("phone"))
 
 
+def esia_page(path, params):
+    """The state service's sign-in page that links its account for EZP, a plain stand-in: the user's own `login`
+    redirects to the app's success link with a token (which auth.esia.check and connect take), `deny` to the denied
+    link. Answers the redirect's location, None for the page itself, "" for an unknown link."""
+    link = STATE.get("esia", {}).get(path.split("/")[0])
+    if link is None or "/" in path:
+        return "" if link is None else None
+    if one(params, "login", False):
+        link["token"] = new_token()
+        return "%s/success?token=%s" % (link["page"], link["token"])
+    return "%s/denied" % link["page"] if one(params, "deny", False) else None
+
+
 def opay_payment_page(params):
     """The payments module's payment page, a plain stand-in of the gateway: it shows the charge and its sum with
     the commission; the payer's own `pay` pays it and redirects to the app's approve link, `cancel` to its cancel link."""
@@ -857,6 +880,8 @@ def handle(method, params, body, headers):
     if method == "calendar.events/viewed":
         user.setdefault("viewedEvents", []).extend(int(i) for i in params.get("ids", []))
         return None
+    if method in ("auth.esia.get.link", "auth.esia.check", "auth.esia.connect") or method.startswith(("auth.ezp.", "ezp.")):
+        return ezp(method, params, user, headers.get("Host"))
     if method in ("auth.bonus.enable", "auth.bonus.disable"):
         if not user["user"].get("isRegistered"):
             raise ApiError(403, 1115, "the user is not signed in")
@@ -968,6 +993,71 @@ def handle(method, params, body, headers):
         office = nearby({"latitude": [lat], "longitude": [lon]})[0] if lat and lon else DATA["offices"][0]
         return tariff_rows(office, office, 1000)
     raise ApiError(404, 1000, "method %s is not served" % method)
+
+def ezp(method, params, user, host):
+    """The e-registered letters (EZP) of a signed-in user: the state service's link, his EZP addresses, letters."""
+    info = user["user"]
+    if not info.get("isRegistered"):
+        raise ApiError(403, 1115, "the user is not signed in")
+    if method == "auth.esia.get.link":
+        link_id = new_token()
+        page = "http://%s/esia/%s" % (host, link_id)
+        STATE.setdefault("esia", {})[link_id] = {"user": info, "page": page}
+        return {"startLoginUrl": page, "successClientUrl": page + "/success", "failClientUrl": page + "/fail",
+                "deniedClientUrl": page + "/denied"}
+    if method in ("auth.esia.check", "auth.esia.connect"):
+        link = next((l for l in STATE.get("esia", {}).values() if l.get("token") == one(params, "token")), None)
+        if link is None or link["user"] is not info:
+            raise ApiError(400, 2701, "the state service's token is unknown")
+        person, portal = DATA["transfers"]["person"], " ".join(info.get(k) or "" for k in ("lastName", "firstName", "middleName")).strip()
+        if method == "auth.esia.check":
+            return {"esiaName": full_name(person), "portalName": portal, "needRenaming": portal != full_name(person)}
+        info.update({k: person[k] for k in ("lastName", "firstName", "middleName")}, linkedEsia=True)
+        info.setdefault("ezpSettings", {"esiaHid": link["token"], "state": "UNREGISTERED", "addresses": [],
+                                        "addressLimit": DATA["ezp"]["addressLimit"], "userAgreement": DATA["ezp"]["userAgreement"]})
+        return user_info(info)
+    settings = info.get("ezpSettings")
+    if settings is None:
+        raise ApiError(400, 2706, "the state service is not linked")
+    if method == "auth.ezp.address.create":
+        found = find_addresses(one(params, "address"))
+        if not found or len(settings["addresses"]) >= settings["addressLimit"]:
+            raise ApiError(400, 2717, "the address is unknown or one too many")
+        office = found[0]
+        address = {"addressGuid": "addr-" + office["postalCode"], "index": office["postalCode"], "addressHid": new_token(),
+                   "normalizedAddressNoIndex": office_address(office), "displayAddress": office_address(office), "validationStatus": "VALID"}
+        settings["addresses"].append(address)
+        return address
+    if method == "auth.ezp.subscribe":
+        if not settings["addresses"]:
+            raise ApiError(400, 2717, "an address is wanted")
+        settings["state"] = "ACTIVE"
+        return {"state": "ACTIVE"}
+    if settings["state"] != "ACTIVE":
+        raise ApiError(400, 2712, "EZP is not active")
+    letters = STATE.setdefault("letters", {})
+    if method == "ezp.attach.upload":
+        attachment_id = new_token()
+        user.setdefault("attachments", {})[attachment_id] = {"name": one(params, "attachmentName"),
+                                                             "size": len(base64.b64decode(one(params, "attachmentBody")))}
+        return {"id": attachment_id}
+    if method == "ezp.price":
+        if not find_addresses(one(params, "address")):
+            raise ApiError(400, 2720, "the address is unknown")
+        return {"price": DATA["ezp"]["price"]}
+    if method == "ezp.send":
+        sender = next((a for a in settings["addresses"] if one(params, "senderAddress") == "%s, %s" % (a["index"], a["normalizedAddressNoIndex"])), None)
+        attached = [user.get("attachments", {}).get(a) for a in params.get("attachments", [])]
+        if sender is None or not attached or None in attached or not find_addresses(one(params, "recipientAddress")):
+            raise ApiError(400, 2719, "the sender's address, the recipient's or an attachment is unknown")
+        letter_id, page = new_token(), "http://%s/pay/%s" % (host, new_token())
+        letters[letter_id] = {"letterId": letter_id, "login": info.get("email") or info.get("phone"), "sender": sender["displayAddress"], "recipientName": one(params, "recipientName"),
+                              "recipientAddress": one(params, "recipientAddress"), "attachments": attached,
+                              "price": DATA["ezp"]["price"], "state": "WAITING_PAYMENT"}
+        return {"letterId": letter_id, "paymentUrl": page, "successUrl": page + "/approve", "failedUrl": page + "/fail",
+                "canceledUrl": page + "/cancel", "paymentKind": "PB_PAYMENT"}
+    raise ApiError(404, 1000, "no method " + method)
+
 
 def office_address(office):
     return "%s, %s" % (office["regionSettlement"], office["addressSource"])
@@ -1125,6 +1215,16 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
+        if url.path == "/letters":
+            with LOCK:
+                return self.answer(200, list(STATE.get("letters", {}).values()))
+        if url.path.startswith("/esia/"):
+            with LOCK:
+                location = esia_page(url.path[6:], parse_qs(url.query))
+            self.send_response(302 if location else 200 if location is None else 404)
+            self.send_header("Location" if location else "Content-Type", location or "text/html")
+            self.send_header("Content-Length", "0")
+            return self.end_headers()
         if url.path.startswith(("/pay/", "/pep/")) or url.path.endswith("/plugins/opay/payment/form"):
             with LOCK:
                 status, page = payment_page(url.path[5:], parse_qs(url.query), self.headers.get("Host")) \

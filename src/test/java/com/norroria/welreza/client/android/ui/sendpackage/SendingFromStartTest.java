@@ -5,6 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,17 +24,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.auth.esia.EsiaAuthActivity;
 import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
 import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
+import com.norroria.welreza.client.android.ui.sendezp.addressfrom.SelectEzpAddressActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
+import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity;
+import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailSettingsActivity;
 
 import host.AppStart;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +59,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ru.welreza.mobileapp.widget.InputView;
 
@@ -436,5 +448,107 @@ public class SendingFromStartTest {
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         AppStart.idle(1500);
         return activity;
+    }
+
+    /**
+     * A signed-in user sends an e-registered letter: the EZP screen sends him to the registered mail's sign-in, which
+     * opens the state service's page that the server names (a stand-in: the user signs in there, the page goes on to
+     * the success link with a token); the settings take the state service's name and an address of his (found by the
+     * server), EZP is on. Back on the EZP screen he picks that address as the sender's, names the recipient and his
+     * address, attaches a photo (uploaded) and sends: the server holds the letter, the payment screen opens.
+     */
+    @Test
+    public void userLinksTheStateServiceAndSendsAnEzpLetter() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        signIn(main);
+        // the device is online (the registered mail's steps check the network's capabilities, which the host gives none)
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(500);
+        main.findViewById(R.id.letterItem).performClick();
+        AppStart.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sendEzp).performClick();
+        Activity ezp = openNext(SCREEN);
+        Intent loginRequest = AppStart.started(RegisteredMailLoginActivity.class);
+        Activity login = build(loginRequest);
+        login.findViewById(R.id.turnOnBtn).performClick();
+        Intent esiaRequest = AppStart.started(EsiaAuthActivity.class);
+        Activity esia = build(esiaRequest);
+        WebView page = esia.findViewById(R.id.webView);
+        AppStart.waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
+        HttpURLConnection signedIn = (HttpURLConnection) new URL(Shadows.shadowOf(page).getLastLoadedUrl() + "?login=1").openConnection();
+        signedIn.setInstanceFollowRedirects(false);
+        assertEquals(302, signedIn.getResponseCode());
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, signedIn.getHeaderField("Location"), null);
+        AppStart.waitFor(esia::isFinishing);
+        Shadows.shadowOf(login).receiveResult(esiaRequest, Activity.RESULT_OK, Shadows.shadowOf(esia).getResultIntent());
+
+        Intent settingsRequest = AppStart.started(RegisteredMailSettingsActivity.class);
+        Activity settings = build(settingsRequest);
+        settings.findViewById(R.id.turnOnBtn).performClick(); // the state service's name taken
+        AppStart.idle(2000);
+        RecyclerView addresses = settings.findViewById(R.id.addresses);
+        AppStart.waitFor(() -> {
+            addresses.scrollToPosition(addresses.getAdapter().getItemCount() - 1); // the add button's row
+            layout(addresses);
+            return addresses.findViewHolderForAdapterPosition(addresses.getAdapter().getItemCount() - 1) != null;
+        });
+        addresses.findViewHolderForAdapterPosition(addresses.getAdapter().getItemCount() - 1).itemView
+                .findViewById(R.id.addItem).performClick();
+        Intent addressRequest = AppStart.started(intent -> ADDRESS.equals(intent.getComponent().getClassName()));
+        Activity address = build(addressRequest);
+        pickSuggestion(address, "Мясницкая 26");
+        answer(settings, addressRequest, address);
+        settings.findViewById(R.id.turnOnBtn).performClick();
+        AppStart.waitFor(settings::isFinishing);
+        Shadows.shadowOf(login).receiveResult(settingsRequest, Shadows.shadowOf(settings).getResultCode(), null);
+        AppStart.idle(2000);
+        login.findViewById(R.id.turnOnBtn).performClick();
+        AppStart.waitFor(login::isFinishing);
+        Shadows.shadowOf(ezp).receiveResult(loginRequest, Shadows.shadowOf(login).getResultCode(), null);
+        AppStart.idle(1000);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
+
+        ezp.findViewById(R.id.senderAddress).performClick();
+        Intent ownRequest = AppStart.started(SelectEzpAddressActivity.class);
+        Activity own = build(ownRequest);
+        RecyclerView ownList = own.findViewById(R.id.addressList);
+        AppStart.waitFor(() -> {
+            layout(ownList);
+            return ownList.getChildCount() > 0;
+        });
+        ownList.getChildAt(0).findViewById(R.id.suggestionItem).performClick();
+        AppStart.waitFor(own::isFinishing);
+        Shadows.shadowOf(ezp).receiveResult(ownRequest, Activity.RESULT_OK, Shadows.shadowOf(own).getResultIntent());
+        ((TextView) ezp.findViewById(R.id.recipientName)).setText("Иванов Иван");
+        Intent to = click(ezp.findViewById(R.id.recipientAddress));
+        Activity recipient = build(to);
+        pickSuggestion(recipient, "Почтамтская 9");
+        answer(ezp, to, recipient);
+
+        RecyclerView previews = ezp.findViewById(R.id.previewList);
+        layout(previews);
+        previews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
+        AppStart.idle(1500, 250);
+        ShadowDialog.getLatestDialog().findViewById(R.id.attach_from_gallery).performClick();
+        AppStart.idle(1500, 250);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(ezp).getNextStartedActivityForResult();
+        while (pick != null && pick.intent.getComponent() != null) {
+            pick = Shadows.shadowOf(ezp).getNextStartedActivityForResult();
+        }
+        File photo = new File(application.getCacheDir(), "letter.jpg");
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Shadows.shadowOf(ezp).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View pay = ezp.findViewById(R.id.payButton);
+        AppStart.waitFor(pay::isEnabled, 250);
+        pay.performClick();
+        AppStart.started(PayOnlineSendPackageActivity.class);
+        try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/letters").openStream(), "UTF-8")) {
+            String letters = held.useDelimiter("\\A").next();
+            assertTrue(letters, letters.contains("\"recipientName\": \"Иванов Иван\"") && letters.contains("Мясницкая"));
+        }
     }
 }
