@@ -131,8 +131,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET auth.ezp.address.create?address (an office's street) -> the address, kept; GET auth.ezp.subscribe (an
             address kept) -> EZP ACTIVE; POST ezp.attach.upload (attachmentName, attachmentBody in Base64) -> {id};
             GET ezp.price?address -> {price}; POST ezp.send (recipientAddress, recipientName, senderAddress: one of
-            the user's, attachments uploaded) -> the letter kept, {letterId, payment links}; GET /letters lists them
-            (the letter's payment page is not served)
+            the user's, attachments uploaded) -> the letter kept, {letterId, payment links}; GET ezp.letter.info?letterId
+            -> {letterId, barcode, state}; GET /letters lists them. The payment page (a plain stand-in of the gateway):
+            GET /letters/<letterId> shows the price; only the payer's own ?pay=1 pays (the letter SENT, with a barcode),
+            redirecting to the approve link (?cancel=1: cancel)
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -530,6 +532,22 @@ def esia_page(path, params):
         link["token"] = new_token()
         return "%s/success?token=%s" % (link["page"], link["token"])
     return "%s/denied" % link["page"] if one(params, "deny", False) else None
+
+
+def letter_page(path, params):
+    """An EZP letter's payment page, a plain stand-in of the gateway: it shows the letter's price; the payer's own
+    `pay` pays it (the letter is then sent, with its barcode) and redirects to the approve link, `cancel` to cancel."""
+    letters = STATE.get("letters", {})
+    letter = letters.get(path.split("/")[0])
+    if letter is None:
+        return 404, ""
+    page = "http://%s/letters/%s" % (letter["host"], letter["letterId"])
+    if one(params, "pay", False) and letter["state"] == "WAITING_PAYMENT":
+        letter.update(state="SENT", barcode="%014d" % (80000000000000 + sum(l["state"] == "SENT" for l in letters.values())))
+        return 302, page + "/approve"
+    if one(params, "cancel", False):
+        return 302, page + "/cancel"
+    return 200, "<form><p>%.2f</p><button name=pay value=1>Pay</button></form>" % letter["price"]
 
 
 def opay_payment_page(params):
@@ -1050,12 +1068,18 @@ def ezp(method, params, user, host):
         attached = [user.get("attachments", {}).get(a) for a in params.get("attachments", [])]
         if sender is None or not attached or None in attached or not find_addresses(one(params, "recipientAddress")):
             raise ApiError(400, 2719, "the sender's address, the recipient's or an attachment is unknown")
-        letter_id, page = new_token(), "http://%s/pay/%s" % (host, new_token())
+        letter_id = new_token()
+        page = "http://%s/letters/%s" % (host, letter_id)
         letters[letter_id] = {"letterId": letter_id, "login": info.get("email") or info.get("phone"), "sender": sender["displayAddress"], "recipientName": one(params, "recipientName"),
                               "recipientAddress": one(params, "recipientAddress"), "attachments": attached,
-                              "price": DATA["ezp"]["price"], "state": "WAITING_PAYMENT"}
+                              "price": DATA["ezp"]["price"], "state": "WAITING_PAYMENT", "host": host}
         return {"letterId": letter_id, "paymentUrl": page, "successUrl": page + "/approve", "failedUrl": page + "/fail",
                 "canceledUrl": page + "/cancel", "paymentKind": "PB_PAYMENT"}
+    if method == "ezp.letter.info":
+        letter = letters.get(one(params, "letterId"))
+        if letter is None or letter["login"] != (info.get("email") or info.get("phone")):
+            raise ApiError(404, 2721, "the user has no such letter")
+        return {k: letter.get(k) for k in ("letterId", "barcode", "state")}
     raise ApiError(404, 1000, "no method " + method)
 
 
@@ -1218,6 +1242,14 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/letters":
             with LOCK:
                 return self.answer(200, list(STATE.get("letters", {}).values()))
+        if url.path.startswith("/letters/"):
+            with LOCK:
+                status, page = letter_page(url.path[9:], parse_qs(url.query))
+            self.send_response(status)
+            self.send_header("Location" if status == 302 else "Content-Type", page if status == 302 else "text/html")
+            self.send_header("Content-Length", "0" if status == 302 else str(len(page.encode())))
+            self.end_headers()
+            return self.wfile.write(b"" if status == 302 else page.encode())
         if url.path.startswith("/esia/"):
             with LOCK:
                 location = esia_page(url.path[6:], parse_qs(url.query))

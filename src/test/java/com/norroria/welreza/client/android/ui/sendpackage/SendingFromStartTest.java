@@ -455,7 +455,8 @@ public class SendingFromStartTest {
      * opens the state service's page that the server names (a stand-in: the user signs in there, the page goes on to
      * the success link with a token); the settings take the state service's name and an address of his (found by the
      * server), EZP is on. Back on the EZP screen he picks that address as the sender's, names the recipient and his
-     * address, attaches a photo (uploaded) and sends: the server holds the letter, the payment screen opens.
+     * address, attaches a photo (uploaded) and sends: the server holds the letter. He pays on its payment page (the
+     * gateway's stand-in, paid by his own call): the screen shows the letter being sent, the server has sent it.
      */
     @Test
     public void userLinksTheStateServiceAndSendsAnEzpLetter() throws Exception {
@@ -545,10 +546,23 @@ public class SendingFromStartTest {
         View pay = ezp.findViewById(R.id.payButton);
         AppStart.waitFor(pay::isEnabled, 250);
         pay.performClick();
-        AppStart.started(PayOnlineSendPackageActivity.class);
+        Intent paymentRequest = AppStart.started(PayOnlineSendPackageActivity.class);
+        Activity payment = build(paymentRequest);
+        WebView gateway = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
+        AppStart.waitFor(() -> Shadows.shadowOf(gateway).getLastLoadedUrl() != null);
+        HttpURLConnection paid = (HttpURLConnection) new URL(Shadows.shadowOf(gateway).getLastLoadedUrl() + "?pay=1").openConnection();
+        paid.setInstanceFollowRedirects(false);
+        assertEquals(302, paid.getResponseCode());
+        Shadows.shadowOf(gateway).getWebViewClient().onPageStarted(gateway, paid.getHeaderField("Location"), null);
+        AppStart.waitFor(payment::isFinishing);
+        Shadows.shadowOf(ezp).receiveResult(paymentRequest, Shadows.shadowOf(payment).getResultCode(),
+                Shadows.shadowOf(payment).getResultIntent());
+        AppStart.waitFor(() -> ezp.findViewById(R.id.sendingProgress).isShown());
+        assertTrue("the letter is being sent", ezp.findViewById(R.id.sendingProgress).isShown());
         try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/letters").openStream(), "UTF-8")) {
             String letters = held.useDelimiter("\\A").next();
-            assertTrue(letters, letters.contains("\"recipientName\": \"Иванов Иван\"") && letters.contains("Мясницкая"));
+            assertTrue(letters, letters.contains("\"recipientName\": \"Иванов Иван\"") && letters.contains("Мясницкая")
+                    && letters.contains("\"state\": \"SENT\""));
         }
     }
 }
