@@ -117,12 +117,6 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
             retryCallbackUrl}: the state service's confirmation page (a plain stand-in, /pep/<id>), where only the
             user's own ?confirm=1 makes his signature ACTIVE (his pepStatus), redirecting to the success link
-  deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
-            the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
-            (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
-  customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
-            successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
-            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid)
   EZP (e-registered letters of a signed-in user): GET auth.esia.get.link -> {startLoginUrl, successClientUrl,
             failClientUrl, deniedClientUrl}: the state service's sign-in page (a plain stand-in, /esia/<id>), where only
             the user's own ?login=1 redirects to the success link with a token; GET auth.esia.check?token -> {esiaName
@@ -135,6 +129,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             -> {letterId, barcode, state}; GET /letters lists them. The payment page (a plain stand-in of the gateway):
             GET /letters/<letterId> shows the price; only the payer's own ?pay=1 pays (the letter SENT, with a barcode),
             redirecting to the approve link (?cancel=1: cancel)
+  deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
+            the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
+            (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
+  customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
+            successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
+            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid)
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
