@@ -66,8 +66,6 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST address.suggest / address.human.suggest (address) -> {outputAddressSuggestions}, the
             addresses holding every typed word; POST address.validate (address, index) -> the address
             it names with its index (VALID_FOR_DELIVERY), or NEEDS_CORRECTION / INVALID
-            GET auth.ezp.address.create (address): a signed-in user's e-delivery address, one that
-            address.validate finds valid for it, kept in his record's ezpSettings (three at most; else code 2717)
   courier:  POST ems.gis.schedule.ex (address, index) -> slots of the next three days where an office
             serves the index; POST ems.gis.courier.request (scheduleIdentifier, address, index, phone)
             -> {id}, the order kept; GET ems.gis.courier.orders; POST ems.gis.courier.cancel (id)
@@ -124,7 +122,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             the user's own ?login=1 redirects to the success link with a token; GET auth.esia.check?token -> {esiaName
             (data.json's transfers.person), portalName, needRenaming}; GET auth.esia.connect?token links the account
             (the user takes the state service's name) -> user info with ezpSettings (UNREGISTERED, data.json's ezp);
-            GET auth.ezp.address.create?address (an office's street) -> the address, kept; GET auth.ezp.subscribe (an
+            GET auth.ezp.address.create?address (one that address.validate finds valid) -> the address, kept in his
+            ezpSettings (data.json's addressLimit at most; else code 2717); GET auth.ezp.subscribe (an
             address kept) -> EZP ACTIVE; POST ezp.attach.upload (attachmentName, attachmentBody in Base64) -> {id};
             GET ezp.price?address -> {price}; POST ezp.send (recipientAddress, recipientName, senderAddress: one of
             the user's, attachments uploaded) -> the letter kept, {letterId, payment links}; GET ezp.letter.info?letterId
@@ -949,17 +948,6 @@ def handle(method, params, body, headers):
                 + ([foreign_suggested(c, text) for c in find_countries(text)] if method == "address.human.suggest" else [])}
     if method == "address.validate":
         return validated(params)
-    if method == "auth.ezp.address.create":
-        signed_in(user)
-        checked = validated(params)
-        ezp = user["user"].setdefault("ezpSettings", {"esiaHid": "", "state": "", "addresses": [], "addressLimit": 3,
-                                                     "userAgreement": ""})
-        if not checked["validForEzp"] or len(ezp["addresses"]) >= ezp["addressLimit"]:
-            raise ApiError(400, 2717, "the address can't be added for e-delivery")
-        address = {"addressHid": new_token(), "index": checked["outputIndex"], "addressGuid": "addr-" + checked["outputIndex"],
-                   "normalizedAddressNoIndex": checked["outputAddressNoIndex"], "displayAddress": checked["displayAddress"]}
-        ezp["addresses"].append(address)
-        return address
     if method == "ems.gis.schedule.ex":
         return {"scheduleItemVOList": courier_slots(one(params, "index"), datetime.now()),
                 "checkBoxPrintDocument": False}
@@ -1058,18 +1046,20 @@ def ezp(method, params, user, host):
         info.setdefault("ezpSettings", {"esiaHid": link["token"], "state": "UNREGISTERED", "addresses": [],
                                         "addressLimit": DATA["ezp"]["addressLimit"], "userAgreement": DATA["ezp"]["userAgreement"]})
         return user_info(info)
+    if method == "auth.ezp.address.create":
+        checked = validated(params)
+        settings = info.setdefault("ezpSettings", {"esiaHid": "", "state": "", "addresses": [], "addressLimit": DATA["ezp"]["addressLimit"],
+                                                   "userAgreement": ""})
+        if not checked["validForEzp"] or len(settings["addresses"]) >= settings["addressLimit"]:
+            raise ApiError(400, 2717, "the address can't be added for e-delivery")
+        address = {"addressHid": new_token(), "index": checked["outputIndex"], "addressGuid": "addr-" + checked["outputIndex"],
+                   "normalizedAddressNoIndex": checked["outputAddressNoIndex"], "displayAddress": checked["displayAddress"],
+                   "validationStatus": "VALID"}
+        settings["addresses"].append(address)
+        return address
     settings = info.get("ezpSettings")
     if settings is None:
         raise ApiError(400, 2706, "the state service is not linked")
-    if method == "auth.ezp.address.create":
-        found = find_addresses(one(params, "address"))
-        if not found or len(settings["addresses"]) >= settings["addressLimit"]:
-            raise ApiError(400, 2717, "the address is unknown or one too many")
-        office = found[0]
-        address = {"addressGuid": "addr-" + office["postalCode"], "index": office["postalCode"], "addressHid": new_token(),
-                   "normalizedAddressNoIndex": office_address(office), "displayAddress": office_address(office), "validationStatus": "VALID"}
-        settings["addresses"].append(address)
-        return address
     if method == "auth.ezp.subscribe":
         if not settings["addresses"]:
             raise ApiError(400, 2717, "an address is wanted")
