@@ -42,7 +42,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             questionId, postalCode, feedbackResponse: the answers as JSON): kept; POST chat.send.score (uid, timestamp,
             score 1-5: a support chat's rating) -> {id: uid}, kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
-            phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
+            phoneConfirmationId/smsCodeLength (otpLength digits); emailSubscriptionEvent (ALL, ARRIVED_ONLY,
+            NONE) is kept as the user's emailSubscriptionEvents; GET auth.phone.confirm?code&phone&confirmId takes it;
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
             the user's auto-add flags (auth.info.get gives them as ENABLED/DISABLED) -> both flags;
             POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
@@ -833,6 +834,8 @@ def handle(method, params, body, headers):
         for name in ("firstName", "middleName", "lastName", "email", "address"):
             if name in params:
                 info[name] = params[name][0]
+        if "emailSubscriptionEvent" in params:
+            info["emailSubscriptionEvents"] = params["emailSubscriptionEvent"][0]
         info.pop("phoneConfirmationId", None)
         info.pop("smsCodeLength", None)
         phone = one(params, "phone", False)

@@ -27,6 +27,8 @@ import com.norroria.welreza.client.android.ui.auth.userprofile.userbonus.bonusac
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
 import com.norroria.welreza.client.android.ui.setting.ezpaddress.UserEzpAddressActivity;
+import com.norroria.welreza.client.android.ui.setting.registered.RegisteredUserSettingsPm;
+import com.norroria.welreza.client.android.ui.setting.registered.RegisteredUserSettingsScreen;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 
 import host.AppStart;
@@ -73,7 +75,7 @@ import static org.junit.Assert.assertTrue;
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
  * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program (with the parcels' discount on its screen), the
  * electronic signature confirmed on the state service's page, the events calendar, the user agreement from About,
- * and the settings (the guest's notifications, the signed-in user's auto-add of names).
+ * and the settings (the guest's notifications, the signed-in user's auto-add of names, e-delivery addresses, push and e-mail notifications).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the guest's job first: a signed-in user outlives its method in this JVM
@@ -408,5 +410,33 @@ public class SignInFromStartTest {
         assertEquals(3, list.getAdapter().getItemCount());
         ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
         assertEquals("101000", server.getUserInfo().blockingGet().getEzpSettings().getAddresses().get(0).getIndex());
+    }
+
+    @Test
+    public void userChangesPushAndEmailNotificationsInSettings() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(3);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.bottomNavigationMoreNotifications).performClick();
+        AppCompatActivity settings = Robolectric.buildActivity(UserSettingsActivity.class,
+                AppStart.started(UserSettingsActivity.class)).setup().get();
+        AppStart.waitFor(() -> settings.findViewById(R.id.pushType) != null);
+        RegisteredUserSettingsPm pm = ((RegisteredUserSettingsScreen) settings.getSupportFragmentManager()
+                .findFragmentByTag(RegisteredUserSettingsScreen.Companion.getTag())).getPm();
+        AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() != PushSubscriptionEvent.Unknown.INSTANCE);
+
+        // The push row turns the device's pushes the other way: the server's answer is stored on the device.
+        boolean wasOn = pm.getRefreshUseCase().getStateValue() != PushSubscriptionEvent.Disabled.INSTANCE;
+        PushTokenPreferences push = getPresentationComponent(RuntimeEnvironment.getApplication()).pushTokenPreferences();
+        settings.findViewById(R.id.pushType).performClick();
+        AppStart.waitFor(() -> push.getSubscriptionEvent() != null && push.getSubscriptionEvent().isEnabled() != wasOn);
+        assertEquals(!wasOn, push.getSubscriptionEvent().isEnabled());
+
+        // The e-mail row offers all events, those of arrived parcels only, or none; the server keeps the choice.
+        settings.findViewById(R.id.emailType).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
+        AppStart.waitFor(() -> "ARRIVED_ONLY".equals(server.getUserInfo().blockingGet().getEmailSubscriptionEvent()));
+        assertEquals("ARRIVED_ONLY", server.getUserInfo().blockingGet().getEmailSubscriptionEvent());
     }
 }
