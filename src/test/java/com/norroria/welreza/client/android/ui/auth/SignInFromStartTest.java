@@ -420,17 +420,19 @@ public class SignInFromStartTest {
         main.findViewById(R.id.bottomNavigationMoreNotifications).performClick();
         AppCompatActivity settings = Robolectric.buildActivity(UserSettingsActivity.class,
                 AppStart.started(UserSettingsActivity.class)).setup().get();
-        AppStart.waitFor(() -> settings.findViewById(R.id.pushType) != null);
-        RegisteredUserSettingsPm pm = ((RegisteredUserSettingsScreen) settings.getSupportFragmentManager()
+        FragmentManager screens = settings.getSupportFragmentManager();
+        AppStart.waitFor(() -> screens.findFragmentByTag(RegisteredUserSettingsScreen.Companion.getTag()) != null);
+        RegisteredUserSettingsPm pm = ((RegisteredUserSettingsScreen) screens
                 .findFragmentByTag(RegisteredUserSettingsScreen.Companion.getTag())).getPm();
         AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() != PushSubscriptionEvent.Unknown.INSTANCE);
 
-        // The push row turns the device's pushes the other way: the server's answer is stored on the device.
-        boolean wasOn = pm.getRefreshUseCase().getStateValue() != PushSubscriptionEvent.Disabled.INSTANCE;
-        PushTokenPreferences push = getPresentationComponent(RuntimeEnvironment.getApplication()).pushTokenPreferences();
+        // The push row turns the device's pushes the other way: the server's answer shows, and is stored on the device.
+        PushSubscriptionEvent turned = pm.getRefreshUseCase().getStateValue() == PushSubscriptionEvent.Disabled.INSTANCE
+                ? PushSubscriptionEvent.All.INSTANCE : PushSubscriptionEvent.Disabled.INSTANCE;
         settings.findViewById(R.id.pushType).performClick();
-        AppStart.waitFor(() -> push.getSubscriptionEvent() != null && push.getSubscriptionEvent().isEnabled() != wasOn);
-        assertEquals(!wasOn, push.getSubscriptionEvent().isEnabled());
+        AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() == turned);
+        PushTokenPreferences push = getPresentationComponent(RuntimeEnvironment.getApplication()).pushTokenPreferences();
+        assertEquals(turned, push.getSubscriptionEvent());
 
         // The e-mail row offers all events, those of arrived parcels only, or none; the server keeps the choice.
         settings.findViewById(R.id.emailType).performClick();
