@@ -156,6 +156,17 @@ public class SignInFromStartTest {
         });
         assertTrue(shown.get(0).isShown());
         assertTrue(screen.findViewById(R.id.c2cProfWidget).isShown());
+
+        // Scrolled to its end, the list shows the operations' history below the program's rows (the server has none).
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        String history = screen.getString(R.string.empty_bonus_history);
+        AppStart.waitFor(() -> {
+            shown.clear();
+            list.findViewsWithText(shown, history, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty() && shown.get(0).isShown();
+        }, 100);
+        assertTrue(shown.get(0).isShown());
     }
 
     @Test
