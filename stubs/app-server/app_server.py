@@ -46,7 +46,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
             the user's auto-add flags (auth.info.get gives them as ENABLED/DISABLED) -> both flags;
             POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
-            the sign-in service below gave; the user's name from data.json's accounts, by login); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
+            the sign-in service below gave; the user's name from data.json's accounts, by login; his hid, the id
+            the device keeps his secure data under); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
             deviceId, options}: the request object that an external sign-in (the transfers' state-service
             data) hands the service's authorize, which takes it once, for that code challenge
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
@@ -117,6 +118,15 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
             retryCallbackUrl}: the state service's confirmation page (a plain stand-in, /pep/<id>), where only the
             user's own ?confirm=1 makes his signature ACTIVE (his pepStatus), redirecting to the success link
+  QR identity (a signed-in user with an active signature registers the device for it, DSKPP's four passes):
+            POST auth/device/backgroundRegistration -> {status, deviceRegistrationRequestId, portalDeviceId, code,
+            smsCodeLength}; POST auth/device/dskpp/client.hello (device, the client's security attributes) -> the
+            attributes chosen from them, the server's RSA public key (X.509, Base64), a nonce and a session;
+            POST auth/device/dskpp/client.nonce (the client key RSA-encrypted, the MAC keyed by the code) -> the
+            key package and the server's MAC confirmation, both sides deriving the TOTP key (DSKPP_PRF, HMAC-SHA256);
+            POST auth/device/authentication.request (code, deviceRegistrationRequestId) -> {status}: SUCCESS for
+            the key's TOTP (SHA-1, 6 digits, the chosen step, one step either side), which sets the user's
+            qrIdentityEnabled; POST auth.pochta.id.signout: the caller is a guest again
   deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
             the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
             (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
@@ -129,13 +139,13 @@ answer comes from the request, data.json (offices, item histories) and what earl
 The app reads its base address from the system property welreza.api.url (MobileApiInfo).
 Run: python3 app_server.py [--port 8090] [--data data.json]
 """
-import argparse, base64, hashlib, json, math, os, re, secrets, threading, time
+import argparse, base64, hashlib, hmac, json, math, os, re, secrets, threading, time
 from datetime import datetime, timedelta
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -264,6 +274,111 @@ def bonus_profile(program, operations):
             "currentMonthSummary": summary([o for o in operations if o["startTime"].startswith(month)]),
             "totalSummary": summary(operations),
             "c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
+
+
+def prf(key, message, size):
+    """DSKPP_PRF with HMAC-SHA256: HMAC(key, counter || message) for counters 1, 2, ..., cut to size bytes."""
+    blocks = (hmac.new(key, i.to_bytes(4, "big") + message, hashlib.sha256).digest() for i in range(1, -(-size // 32) + 1))
+    return b"".join(blocks)[:size]
+
+
+def sha256_b64(text):
+    return base64.b64encode(hashlib.sha256(text.encode()).digest()).decode()
+
+
+def rsa_key():
+    """The server's RSA key, made once: (n, d, the public key as X.509 SubjectPublicKeyInfo in Base64)."""
+    if "rsa" not in STATE:
+        def prime():
+            while True:
+                p = secrets.randbits(1024) | 1 << 1023 | 1
+                d, r = p - 1, 0
+                while d % 2 == 0:
+                    d, r = d // 2, r + 1
+                if all(p % q for q in (3, 5, 7, 11, 13, 17, 19, 23, 29, 31)) and all(
+                        pow(a, d, p) in (1, p - 1) or any(pow(a, d << i, p) == p - 1 for i in range(1, r))
+                        for a in (2, 3, 5, 7, 11, 13, 17, 19, 23, 29, 31, 37)):
+                    return p
+        e = 65537
+        while True:
+            p, q = prime(), prime()
+            if math.gcd(e, (p - 1) * (q - 1)) == 1:
+                break
+        der = lambda tag, body: bytes([tag]) + (bytes([len(body)]) if len(body) < 128 else bytes(
+            [0x80 | (len(body).bit_length() + 7) // 8]) + len(body).to_bytes((len(body).bit_length() + 7) // 8, "big")) + body
+        integer = lambda v: der(2, v.to_bytes(v.bit_length() // 8 + 1, "big"))
+        algorithm = bytes.fromhex("300d06092a864886f70d0101010500")
+        public = der(0x30, algorithm + der(3, b"\0" + der(0x30, integer(p * q) + integer(e))))
+        STATE["rsa"] = (p * q, pow(e, -1, (p - 1) * (q - 1)), base64.b64encode(public).decode())
+    return STATE["rsa"]
+
+
+def rsa_decrypt(text):
+    """RSA with PKCS #1 v1.5 padding (00 02 padding 00 message)."""
+    n, d, _ = rsa_key()
+    block = pow(int.from_bytes(base64.b64decode(text), "big"), d, n).to_bytes((n.bit_length() + 7) // 8, "big")
+    if block[:2] != b"\0\2":
+        raise ApiError(400, 1001, "the client key is not encrypted with the server's key")
+    return block[block.index(0, 2) + 1:]
+
+
+def totp(key, step):
+    digest = hmac.new(key, step.to_bytes(8, "big"), hashlib.sha1).digest()
+    offset = digest[-1] & 15
+    return "%06d" % ((int.from_bytes(digest[offset:offset + 4], "big") & 0x7FFFFFFF) % 10 ** 6)
+
+
+def dskpp(method, body, user):
+    """The QR identity's device registration (see the top); a registration is kept under its id and session."""
+    if method == "auth/device/backgroundRegistration":
+        if user.get("pepStatus") != "ACTIVE":
+            raise ApiError(400, 3401, "the user's electronic signature is not active")
+        registration = {"id": new_token(), "device": len(STATE["dskpp"]) + 1, "code": "%06d" % secrets.randbelow(10 ** 6),
+                        "user": user}
+        STATE["dskpp"][registration["id"]] = registration
+        return {"status": "SUCCESS", "deviceRegistrationRequestId": registration["id"], "phoneNumber": user.get("phone") or "",
+                "code": registration["code"], "portalDeviceId": registration["device"], "smsCodeLength": 6}
+    if method == "auth/device/dskpp/client.hello":
+        registration = STATE["dskpp"].get(body["device"]["deviceRegistrationRequestId"])
+        if registration is None or body["device"]["deviceId"] != str(registration["device"]):
+            raise ApiError(404, 1001, "no such device registration")
+        offered = body["securityAttributeList"]
+        if "DSKPP_PRF_HMAC_SHA256" not in offered["prfAlgorithms"] or "RSA_3248" not in offered["encryptionAlgorithms"]:
+            raise ApiError(400, 1001, "no security attributes in common")
+        registration.update(session=new_token(), nonce=base64.b64encode(secrets.token_bytes(16)).decode(),
+                            ttl=offered["totpTtlListInSec"][0])
+        STATE["dskpp"][registration["session"]] = registration
+        return {"securityAttributeList": {"version": offered["versions"][0], "protocolVariant": "FOUR_PASS",
+                                          "keyType": "TOTP", "encryptionAlgorithm": "RSA_3248",
+                                          "prfAlgorithm": "DSKPP_PRF_HMAC_SHA256", "totpTtlInSec": registration["ttl"]},
+                "publicKey": {"keyName": "dskpp", "keyValue": rsa_key()[2]}, "serverRandomKey": {"nonce": registration["nonce"]},
+                "sessionId": registration["session"], "status": "CONTINUE"}
+    if method == "auth/device/dskpp/client.nonce":
+        registration, auth, encrypted = STATE["dskpp"].get(body["sessionId"]), body["authenticationData"], body["encryptedClientKey"]
+        if registration is None or auth["registrationId"] != registration["id"]:
+            raise ApiError(404, 1001, "no such session")
+        public, session, nonce = rsa_key()[2], registration["session"], registration["nonce"]
+        if base64.b64encode(prf(sha256_b64(registration["code"]).encode(), (registration["id"] + encrypted + nonce).encode(),
+                                16)).decode() != auth["mac"]:
+            raise ApiError(403, 3404, "the authentication MAC is wrong")
+        key = prf(rsa_decrypt(encrypted), ("Key generation" + public + nonce).encode(), 32)
+        registration["token"] = key[16:]
+        hashes = sha256_b64(str(registration["device"]) + registration["id"]) + sha256_b64(public + session + nonce) + \
+            sha256_b64(encrypted + auth["mac"] + registration["id"] + session)
+        seed = sha256_b64(hashes)
+        mac = prf(base64.b64encode(key[:16]), ("MAC 1 computation" + seed).encode(), len(seed))
+        return {"keyPackage": {"keyId": registration["id"], "keySize": 16}, "mac": base64.b64encode(mac).decode(),
+                "sessionId": session, "status": "SUCCESS"}
+    registration = STATE["dskpp"].get(body["deviceRegistrationRequestId"])
+    if registration is None or "token" not in registration:
+        return {"status": "NOT_FOUND"}
+    if registration.get("used"):
+        return {"status": "USED"}
+    step = int(time.time()) // registration["ttl"]
+    if body["code"] not in [totp(registration["token"], step + k) for k in (-1, 0, 1)]:
+        return {"status": "INVALID_CODE"}
+    registration["used"] = registration["user"]["qrIdentityEnabled"] = True
+    return {"status": "SUCCESS"}
 
 
 def user_info(user):
@@ -840,6 +955,11 @@ def handle(method, params, body, headers):
                 info[key] = "ENABLED" if one(params, name) == "true" else "DISABLED"
         return {"withOrderName": info.get("autoAddWithOrderName") == "ENABLED",
                 "byFioAndAddress": info.get("autoAddByFioAndAddress") == "ENABLED"}
+    if method.startswith("auth/device/") and method != "auth/device/qr.identity.disable":
+        return dskpp(method, body, user["user"])
+    if method == "auth.pochta.id.signout":
+        user["user"] = {"isRegistered": False}
+        return None
     if method == "auth.pep.get.activation.link":
         if not user["user"].get("isRegistered"):
             raise ApiError(403, 1115, "the user is not signed in")
@@ -882,6 +1002,7 @@ def handle(method, params, body, headers):
         user["user"].update({k: claims[c] for k, c in (("email", "email"), ("phone", "phone_number")) if c in claims})
         user["user"].update(DATA.get("accounts", {}).get(claims["sub"], {}))
         user["user"]["isRegistered"] = True
+        user["user"].setdefault("hid", new_token())
         user["user"].setdefault("bonusProgram", {"state": "DISABLED", "bonusBalance": 0, "loyalty": None, "burn": None})
         return user_info(user["user"])
     if method in ("address.suggest", "address.human.suggest"):

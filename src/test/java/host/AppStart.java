@@ -126,6 +126,16 @@ public final class AppStart {
      * sign-in screen's result (its user: SignInActivity.getUserInfoExtra).
      */
     public static Intent signIn(Activity main, String login) throws Exception {
+        return signIn(main, login, connectScreen -> { });
+    }
+
+    /** What the user does on the screen that he signs in from, once he is signed in and before it closes. */
+    public interface AfterSignIn {
+        void run(Activity connectScreen) throws Exception;
+    }
+
+    /** As signIn(main, login), afterSignIn run on the screen that the account row opened, once signed in. */
+    public static Intent signIn(Activity main, String login, AfterSignIn afterSignIn) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(3);
@@ -168,6 +178,7 @@ public final class AppStart {
         assertEquals(Activity.RESULT_OK, signInShadow.getResultCode());
         Intent signedIn = signInShadow.getResultIntent();
         Shadows.shadowOf(connectScreen.get()).receiveResult(signInIntent, signInShadow.getResultCode(), signedIn);
+        afterSignIn.run(connectScreen.get());
         waitFor(() -> connectScreen.get().isFinishing());
         ShadowActivity connectShadow = Shadows.shadowOf(connectScreen.get());
         assertEquals("signed in", Activity.RESULT_OK, connectShadow.getResultCode());

@@ -28,6 +28,7 @@ import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 
 import host.AppStart;
+import host.DeviceKeyStore;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,7 +73,8 @@ import static org.junit.Assert.assertTrue;
  * app's server stand-in and the sign-in service stand-in that it serves beside the API; the profile
  * then opened, its new phone confirmed by the code sent by SMS, its bank cards (one unbound) and bonus program (with the parcels' discount on its screen), the
  * electronic signature confirmed on the state service's page, the events calendar, the user agreement from About,
- * and the settings (the guest's notifications, the signed-in user's auto-add of names).
+ * the settings (the guest's notifications, the signed-in user's auto-add of names), and identification by QR code,
+ * which the app connects when a user with an active signature signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the guest's job first: a signed-in user outlives its method in this JVM
@@ -363,6 +365,31 @@ public class SignInFromStartTest {
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, cardsApi.getEmailSubscription().blockingGet().getCards().size());
+    }
+
+    @Test
+    public void userWithSignatureConnectsQrIdentityOnSigningIn() throws Exception {
+        // The user signs out from his profile (he confirms it) ...
+        AppCompatActivity profile = openProfile();
+        profile.findViewById(R.id.user_profile_sign_out_button).performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(profile::isFinishing);
+
+        // ... and signs in as one whose electronic signature is active (the served settings enable identification by
+        // QR code): the app connects it, registering the device at the server with the code that it gives, no SMS,
+        // and keeping the key that both derive in its encrypted preferences (the device's key store encrypts them).
+        DeviceKeyStore.install();
+        AppStart.signIn(AppStart.openMainScreen().get(), "signer@example.org", connect -> {
+            Intent qr = AppStart.started(AppActivity.class);
+            Activity wizard = Robolectric.buildActivity(AppActivity.class, qr).setup().get();
+            AppStart.waitFor(() -> wizard.findViewById(R.id.confirmButton) != null && wizard.findViewById(R.id.confirmButton).isShown());
+            wizard.findViewById(R.id.confirmButton).performClick();
+            AppStart.waitFor(wizard::isFinishing);
+            Shadows.shadowOf(connect).receiveResult(qr, Shadows.shadowOf(wizard).getResultCode(), Shadows.shadowOf(wizard).getResultIntent());
+        });
+        assertTrue(getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository()
+                .getUserInfo().blockingGet().getQrIdentityEnabled());
     }
 
     /** The signed-in user's profile, opened from the More tab's account row. */
