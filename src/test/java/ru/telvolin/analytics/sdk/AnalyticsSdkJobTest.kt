@@ -52,19 +52,25 @@ class AnalyticsSdkJobTest {
             MtsAnalyticsConfig2.Builder(flowId).build()
         )
 
+        // The tracker drops what is emitted before its collector has subscribed; the install event's batch shows
+        // that it has. The emitter sends once the app has been idle for the configured wait (300 s by default), and
+        // each event kept restarts that wait, so the clock moves on until the batch looked for has arrived.
+        awaitBatch("install")
         api.track("parcel_tracked", "barcode", "RA644000001RU")
+        val batches = awaitBatch("parcel_tracked")
+        assertTrue(batches, batches.contains("\"flowId\": \"$flowId\"") && batches.contains("parcel_tracked"))
+    }
 
-        // The emitter sends once the app has been idle for the configured wait (300 s by default); each event
-        // kept restarts that wait, so the clock moves on again until the event's batch has arrived.
-        val deadline = System.currentTimeMillis() + 30_000
+    private fun awaitBatch(event: String): String {
+        val deadline = System.currentTimeMillis() + 60_000
         var batches = ""
-        while (!batches.contains("parcel_tracked") && System.currentTimeMillis() < deadline) {
+        while (!batches.contains(event) && System.currentTimeMillis() < deadline) {
             Thread.sleep(1_000)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(301))
             Thread.sleep(500)
             batches = received()
         }
-        assertTrue(batches, batches.contains("\"flowId\": \"$flowId\"") && batches.contains("parcel_tracked"))
+        return batches
     }
 
     @Test
