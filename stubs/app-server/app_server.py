@@ -104,7 +104,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
   customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
             successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
-            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid)
+            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid); POST customs.payment.done
+            (rpoId) -> the item's details once its form was paid there, else an error
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -820,6 +821,13 @@ def handle(method, params, body, headers):
                                     "amount": sum(i["cost"] for i in DATA["items"][barcode]["invoices"]) * 100}
         page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
         return {"paymentForm": page, "successUrl": page + "/approve", "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}
+    if method == "customs.payment.done":
+        # the item's details, once the payer paid a form of customs.payment.form for it on the payment page
+        barcode = one(params, "rpoId").strip().upper()
+        tracked = user["items"].get(barcode)
+        if tracked is None or not any(c["paid"] and c["tracked"] is tracked for c in STATE["customs"].values()):
+            raise ApiError(400, 1902, "the item's customs duties are not paid")
+        return tracked_item(barcode, tracked, True)
     if method == "tariff.find.all.services":
         return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
                            int(float(one(params, "mass"))))
