@@ -14,12 +14,15 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST attest/push, attest/device; POST user.device.update; GET notifications.push.enable;
             GET notifications.push.status, POST notifications.push.change.events (pushSubscriptionEvents:
             ALL, ARRIVED_ONLY, NONE) -> the device's push status with the events it chose;
-            GET application.settings, GET get.blocks (the home screen's sections; both from data.json)
+            GET application.settings, GET get.blocks (the home screen's sections; both from data.json);
+            GET user.agreement -> the user agreement's page (HTML, data.json's userAgreement)
   stories:  GET stories -> {stories}: data.json's stories whose startDate has come, the newest first;
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
-            with its history (from data.json; an unknown barcode has none) and its status group (its last step's)
+            with its history (from data.json; an unknown barcode has none) and its status group (its last step's);
+            POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
+            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
@@ -34,13 +37,16 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             e-mail or phone); GET claim.detail?uuId&payload -> the claim with its text and attachments (payload=false:
             without their contents)
   feedback: POST feedback.office.rating.ex (postalCode of a known office, ratings 1-5, visitPurpose[], comment):
-            kept; GET /received lists the feedback taken
+            kept; POST feedback.office.mistake (postalCode, dataMistake[]: POSTAL_CODE, ADDRESS, LOCATION, WORKTIME,
+            PHONES, SERVICES; comment): kept; POST feedback.courier.rating (rpoId of an item whose commonRating asks a courier's rating, its
+            questionId, postalCode, feedbackResponse: the answers as JSON): kept; POST chat.send.score (uid, timestamp,
+            score 1-5: a support chat's rating) -> {id: uid}, kept; GET /received lists the feedback taken
   sign-in:  POST auth.info.change (form) -> user info; a new phone gets an SMS code in the outbox and
             phoneConfirmationId/smsCodeLength (otpLength digits); GET auth.phone.confirm?code&phone&confirmId takes it;
             GET auth.info.get; GET auth.info.updateAutoAddState (withOrderName, byFioAndAddress: true/false) keeps
             the user's auto-add flags (auth.info.get gives them as ENABLED/DISABLED) -> both flags;
             POST auth.pochta.id.login/start, auth.pochta.id.login/accept (tokens that
-            the sign-in service below gave); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
+            the sign-in service below gave; the user's name from data.json's accounts, by login); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
             deviceId, options}: the request object that an external sign-in (the transfers' state-service
             data) hands the service's authorize, which takes it once, for that code challenge
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
@@ -98,7 +104,19 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   cards (a signed-in user's bank cards; the send-a-parcel online payment binds one first):
             GET cards.saved.list -> {cards} bound; POST cards.binding.start -> {orderId, paymentUrl, callbackUrls}:
             a binding order of 1.00 whose page is the payment page below (/pay/<orderId>), paid only by the
-            payer's own ?pay=1, which binds a card; GET cards.binding.state?orderId -> {status, paymentUrl, callbackUrls}
+            payer's own ?pay=1, which binds a card; GET cards.binding.state?orderId -> {status, paymentUrl, callbackUrls};
+            POST cards.saved.delete?cardUid unbinds the card
+  bonuses:  a signed-in user's record holds the bonus program, not joined (DISABLED) until GET auth.bonus.enable
+            (MEMBER); GET auth.bonus.disable leaves it; both -> user info
+            GET auth.bonus.profile.full (a member's) -> his level by last month's parcels (his earning operations,
+            none until the program's partners report one), next month's by this month's, the sums received and spent,
+            and data.json's bonusLevels; GET auth.bonus.history (offset, limit) -> {account, history, offset, total}:
+            a page of his operations; GET c2cprof.levels -> {c2cProfTariffs}: the levels' parcel ranges and percents
+  calendar: GET calendar.events (page, size, eventType) -> {items}: data.json's calendarEvents of that type, the newest
+            first, a page of size, each viewed once PUT calendar.events/viewed (ids) marked it for the caller
+  PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
+            retryCallbackUrl}: the state service's confirmation page (a plain stand-in, /pep/<id>), where only the
+            user's own ?confirm=1 makes his signature ACTIVE (his pepStatus), redirecting to the success link
   deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
             the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
             (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
@@ -118,7 +136,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "customs": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -210,6 +228,8 @@ def tracked_item(barcode, tracked, detailed):
                 firstHistoryItem=steps[0] if steps else None, lastHistoryItem=steps[-1] if steps else None,
                 showDescriptionForEmptyHistory=not steps, untrackable=barcode not in DATA["items"],
                 statusGroup=status_group(steps))
+    if tracked and tracked.get("archived"):
+        item.update(statusGroup="ARCHIVED", forcedArchived=True)
     if tracked and tracked.get("customsPaid"):
         item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
@@ -222,6 +242,29 @@ def push_status(device):
     events = device.get("pushSubscriptionEvents", "ALL")
     return {"enabled": events != "NONE", "provider": device.get("provider") or "", "tokenInvalid": False,
             "pushSubscriptionEvents": events}
+
+
+def bonus_profile(program, operations):
+    """The member's level by last month's parcels (his earning operations), next month's by this month's."""
+    month = datetime.now().strftime("%Y-%m")
+    last = (datetime.now().replace(day=1) - timedelta(days=1)).strftime("%Y-%m")
+    parcels = lambda m: sum(1 for o in operations if o["type"] == "EARNED" and o["startTime"].startswith(m))
+    level = lambda n: next(l for l in DATA["bonusLevels"] if l["bottomRange"] <= n <= l["topRange"])
+    info = lambda l: {"levelId": l["loyaltyLevel"], "levelName": l["levelName"], "cashbackPercent": l["cashbackPercent"],
+                      "bottomRange": l["bottomRange"], "topRange": l["topRange"]}
+    now, current = parcels(month), level(parcels(last))
+    gained = level(now)
+    target = next((l for l in DATA["bonusLevels"] if l["bottomRange"] > now), gained)
+    summary = lambda ops: {"bonusesReceived": sum(o["operationBalance"] for o in ops if o["operationBalance"] > 0),
+                           "bonusesSpent": -sum(o["operationBalance"] for o in ops if o["operationBalance"] < 0)}
+    return {"bonusProgram": dict(program, loyalty={"levelId": current["loyaltyLevel"], "levelName": current["levelName"],
+                                                   "bottomRange": current["bottomRange"]}),
+            "promotion": {"nextMonthGainedLevelInfo": info(gained), "nextMonthTargetLevelInfo": info(target),
+                          "currentParcelsAmount": now, "parcelsToNextLevel": max(target["bottomRange"] - now, 0),
+                          "percentageNextLevel": 100 * now // target["bottomRange"] if target["bottomRange"] else 100},
+            "currentMonthSummary": summary([o for o in operations if o["startTime"].startswith(month)]),
+            "totalSummary": summary(operations),
+            "c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
 
 
 def user_info(user):
@@ -452,6 +495,21 @@ def payment_page(path, params, host):
     return 200, "<form><p>%d.%02d</p><button name=pay value=1>Pay</button></form>" % divmod(amount, 100)
 
 
+def pep_page(path, params, host):
+    """The state service's page that confirms a simple electronic signature (PEP), a plain stand-in: the user's
+    own `confirm` makes his signature active and redirects to the success link, `refuse` to the fail link."""
+    pep_id = path.split("/")[0]
+    user = STATE["peps"].get(pep_id)
+    if user is None:
+        return 404, None
+    if one(params, "confirm", False):
+        user["pepStatus"] = "ACTIVE"
+        return 302, "http://%s/pep/%s/success" % (host, pep_id)
+    if one(params, "refuse", False):
+        return 302, "http://%s/pep/%s/fail" % (host, pep_id)
+    return 200, "<form><p>%s</p><button name=confirm value=1>Confirm</button></form>" % (user.get("email") or user.get("phone"))
+
+
 def opay_payment_page(params):
     """The payments module's payment page, a plain stand-in of the gateway: it shows the charge and its sum with
     the commission; the payer's own `pay` pays it and redirects to the app's approve link, `cancel` to its cancel link."""
@@ -514,6 +572,8 @@ def handle(method, params, body, headers):
             return None
         return {"accessToken": issue_access_token({"deviceId": body["deviceId"], "deviceToken": body["deviceToken"],
                                                    "deviceModel": body.get("deviceModel"), "os": body.get("os")})}
+    if method == "user.agreement":
+        return DATA["userAgreement"]
     if method == "application.settings":
         return DATA["settings"]
     if method == "get.blocks":
@@ -585,6 +645,13 @@ def handle(method, params, body, headers):
 
     if method == "cards.saved.list":
         return {"cards": account(headers).get("cards", [])}
+    if method == "cards.saved.delete":
+        cards = account(headers).get("cards", [])
+        card = next((c for c in cards if c["cardUid"] == one(params, "cardUid")), None)
+        if card is None:
+            raise ApiError(404, 1002, "no such card is bound")
+        cards.remove(card)
+        return None
     if method == "cards.binding.start":
         order_id, page = new_token(), "http://%s/pay/" % headers.get("Host")
         STATE["bindings"][order_id] = {"approveId": order_id, "amount": 100, "paid": False, "account": account(headers),
@@ -641,6 +708,14 @@ def handle(method, params, body, headers):
         for barcode in params.get("rpoId[]", []):
             user["items"].pop(barcode.strip().upper(), None)
         return {}
+    if method == "consolidated.items.moveToArchive":
+        result = {}
+        for barcode in params.get("barcodes[]", []):
+            tracked = user["items"].get(barcode.strip().upper())
+            if tracked is not None:
+                tracked["archived"] = True
+                result[barcode] = {"statusGroup": "ARCHIVED", "sortOrderWeight": "-1"}
+        return {"result": result}
     if method == "track.items.ex.get":
         items = [tracked_item(b, t, False) for b, t in user["items"].items()]
         codes = {i["lastHistoryItem"]["operationOfficeIndex"] for i in items if i["lastHistoryItem"]}
@@ -670,6 +745,30 @@ def handle(method, params, body, headers):
                                                      visitPurposes=params.get("visitPurpose[]", []),
                                                      comment=one(params, "comment", False)))
         return {}
+    if method == "feedback.office.mistake":
+        office = find_office(one(params, "postalCode"))
+        if office is None:
+            raise ApiError(404, 1401, "no office has this postal code")
+        mistakes = params.get("dataMistake[]", [])
+        if not mistakes or set(mistakes) - {"POSTAL_CODE", "ADDRESS", "LOCATION", "WORKTIME", "PHONES", "SERVICES"}:
+            raise ApiError(400, 1404, "a known data mistake is wanted")
+        STATE.setdefault("feedback", []).append({"postalCode": office["postalCode"], "dataMistakes": mistakes,
+                                                 "comment": one(params, "comment", False)})
+        return {}
+    if method == "feedback.courier.rating":
+        rate = DATA["items"].get(one(params, "rpoId"), {}).get("commonRating")
+        if rate is None or rate["ratingType"] != "COURIER" or rate["questionsWithTypes"]["questionsId"] != one(params, "questionId"):
+            raise ApiError(404, 1403, "no courier rating is asked for this item")
+        STATE.setdefault("feedback", []).append({"rpoId": one(params, "rpoId"), "postalCode": one(params, "postalCode"),
+                                                 "answers": json.loads(one(params, "feedbackResponse"))})
+        return None
+    if method == "chat.send.score":
+        # a support chat's rating (the stars that the chat-rate push asks for), whole stars 1-5
+        score = int(one(params, "score"))
+        if not 1 <= score <= 5:
+            raise ApiError(400, 1405, "a score from 1 to 5 is wanted")
+        STATE.setdefault("feedback", []).append({"chatScore": score, "uid": one(params, "uid")})
+        return {"id": one(params, "uid")}
     if method == "chat.web.init":
         # the web chat's session for the caller (the chat page itself is the postal portal's, not served here)
         chat = user.setdefault("webChat", {"uuid": new_token()})
@@ -742,13 +841,49 @@ def handle(method, params, body, headers):
                 info[key] = "ENABLED" if one(params, name) == "true" else "DISABLED"
         return {"withOrderName": info.get("autoAddWithOrderName") == "ENABLED",
                 "byFioAndAddress": info.get("autoAddByFioAndAddress") == "ENABLED"}
+    if method == "auth.pep.get.activation.link":
+        if not user["user"].get("isRegistered"):
+            raise ApiError(403, 1115, "the user is not signed in")
+        pep_id, page = new_token(), "http://%s/pep/" % headers.get("Host")
+        STATE["peps"][pep_id] = user["user"]
+        return {"activationLinkUrl": page + pep_id, "successCallbackUrl": page + pep_id + "/success",
+                "failCallbackUrl": page + pep_id + "/fail", "retryCallbackUrl": page + pep_id + "/retry"}
+    if method == "calendar.events":
+        if not user["user"].get("isRegistered"):
+            raise ApiError(403, 1115, "the user is not signed in")
+        kind, size, viewed = one(params, "eventType", False), int(one(params, "size")), user.setdefault("viewedEvents", [])
+        events = sorted((e for e in DATA.get("calendarEvents", []) if kind in (None, e["calendarEventType"])),
+                        key=lambda e: e["creationDate"], reverse=True)[int(one(params, "page")) * size:][:size]
+        return {"items": [dict(e, viewed=e["eventId"] in viewed) for e in events]}
+    if method == "calendar.events/viewed":
+        user.setdefault("viewedEvents", []).extend(int(i) for i in params.get("ids", []))
+        return None
+    if method in ("auth.bonus.enable", "auth.bonus.disable"):
+        if not user["user"].get("isRegistered"):
+            raise ApiError(403, 1115, "the user is not signed in")
+        user["user"]["bonusProgram"]["state"] = "MEMBER" if method == "auth.bonus.enable" else "DISABLED"
+        return user_info(user["user"])
+    if method == "c2cprof.levels":
+        return {"c2cProfTariffs": [{k: v for k, v in l.items() if k != "levelName"} for l in DATA["bonusLevels"]]}
+    if method in ("auth.bonus.profile.full", "auth.bonus.history"):
+        program = user["user"].get("bonusProgram") or {}
+        if program.get("state") not in ("MEMBER", "ZOMBIE"):
+            raise ApiError(400, 3201, "the user is not in the bonus program")
+        operations = user.setdefault("bonusOperations", [])
+        if method == "auth.bonus.history":
+            offset = int(one(params, "offset", False) or 0)
+            return {"account": program["bonusBalance"], "offset": offset, "total": len(operations),
+                    "history": operations[offset:offset + int(one(params, "limit", False) or 20)]}
+        return bonus_profile(program, operations)
     if method == "auth.pochta.id.login/accept":
         if not one(params, "idToken") or one(params, "accessToken") not in STATE["signins"] \
                 or one(params, "deviceId") not in STATE["sessions"]:
             raise ApiError(400, 1001, "tokens or session unknown")
         claims = STATE["signins"][one(params, "accessToken")]
         user["user"].update({k: claims[c] for k, c in (("email", "email"), ("phone", "phone_number")) if c in claims})
+        user["user"].update(DATA.get("accounts", {}).get(claims["sub"], {}))
         user["user"]["isRegistered"] = True
+        user["user"].setdefault("bonusProgram", {"state": "DISABLED", "bonusBalance": 0, "loyalty": None, "burn": None})
         return user_info(user["user"])
     if method in ("address.suggest", "address.human.suggest"):
         text = one(params, "address")
@@ -954,10 +1089,10 @@ def known_office(postal_code):
 
 class Handler(BaseHTTPRequestHandler):
     def answer(self, status, payload):
-        pdf = isinstance(payload, bytes)
-        body = payload if pdf else b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
+        pdf, html = isinstance(payload, bytes), isinstance(payload, str)
+        body = payload if pdf else payload.encode() if html else b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
         self.send_response(status if body or status >= 400 else 204)
-        self.send_header("Content-Type", "application/pdf" if pdf else "application/json; charset=utf-8")
+        self.send_header("Content-Type", "application/pdf" if pdf else "text/html; charset=utf-8" if html else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
@@ -998,10 +1133,11 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
-        if url.path.startswith("/pay/") or url.path.endswith("/plugins/opay/payment/form"):
+        if url.path.startswith(("/pay/", "/pep/")) or url.path.endswith("/plugins/opay/payment/form"):
             with LOCK:
                 status, page = payment_page(url.path[5:], parse_qs(url.query), self.headers.get("Host")) \
-                    if url.path.startswith("/pay/") else opay_payment_page(parse_qs(url.query))
+                    if url.path.startswith("/pay/") else pep_page(url.path[5:], parse_qs(url.query), self.headers.get("Host")) \
+                    if url.path.startswith("/pep/") else opay_payment_page(parse_qs(url.query))
             body = b"" if status == 302 else (page or "").encode()
             self.send_response(status)
             self.send_header("Location" if status == 302 else "Content-Type", page if status == 302 else "text/html")
@@ -1026,7 +1162,7 @@ class Handler(BaseHTTPRequestHandler):
         except (KeyError, ValueError) as e:
             self.answer(400, {"code": 1001, "desc": "bad request: %s" % e})
 
-    do_GET = do_POST = do_DELETE = serve
+    do_GET = do_POST = do_PUT = do_DELETE = serve
 
 
 def main():

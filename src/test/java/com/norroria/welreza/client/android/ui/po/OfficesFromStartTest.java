@@ -7,23 +7,37 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norroria.welreza.client.android.R;
+import com.huawei.hms.push.RemoteMessage;
+import com.norroria.welreza.client.android.base.gcm.PushProcessingService;
 import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.chat.ChatActivity;
+import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveredTrackedItemAdapter;
+import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveryEvaluationFeedbackActivity;
+import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
+import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
+import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.feedback.claims.ClaimsScreen;
 import com.norroria.welreza.client.android.ui.feedback.claims.detail.ClaimDetailScreen;
 import com.norroria.welreza.client.android.ui.help.HelpActivityScreen;
 import com.norroria.welreza.client.android.ui.main.MainActivity;
+import com.norroria.welreza.client.android.ui.feedback.po.correction.PostOfficeCorrectionFeedbackActivity;
 import com.norroria.welreza.client.android.ui.feedback.po.evaluation.PostOfficeEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.pc.PostalCodeActivity;
 import com.norroria.welreza.client.android.ui.pc.PostalCodeFragment;
@@ -31,6 +45,7 @@ import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsFragment;
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.ChatRateDialog;
 import com.norroria.welreza.client.android.ui.shared.widget.AnimatedRatingBar;
 import com.norroria.welreza.client.android.ui.po.viewmodel.PostOfficeViewModel;
 import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
@@ -42,9 +57,21 @@ import java.io.InputStream;
 
 import ru.welreza.entities.claims.Claim;
 import ru.welreza.entities.claims.ClaimDetail;
+import ru.welreza.entities.po.booking.OpsBookingInfoEntity;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.yandex.mapkit.map.CircleMapObject;
+import com.yandex.mapkit.map.ClusterizedPlacemarkCollection;
+import com.yandex.mapkit.map.MapObjectCollection;
+import com.yandex.mapkit.map.MapObjectVisitor;
+import com.yandex.mapkit.map.PlacemarkMapObject;
+import com.yandex.mapkit.map.PolygonMapObject;
+import com.yandex.mapkit.map.PolylineMapObject;
+import com.yandex.mapkit.mapview.MapView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +87,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +125,45 @@ public class OfficesFromStartTest {
     }
 
     /**
+     * The offices tab's map (the map stand-in keeps what the app puts on it): the nearest offices that the list shows
+     * stand on the map as placemarks at their places.
+     */
+    @Test
+    public void nearestOfficesOnTheMap() throws Exception {
+        PostOfficesFragment offices = officesTab();
+        AppStart.idle(1000);
+        List<String> places = new java.util.ArrayList<>();
+        findMap(offices.requireView()).getMap().getMapObjects().traverse(new MapObjectVisitor() {
+            public void onPlacemarkVisited(PlacemarkMapObject placemark) {
+                places.add(placemark.getGeometry().getLatitude() + "," + placemark.getGeometry().getLongitude());
+            }
+            public void onPolylineVisited(PolylineMapObject polyline) { }
+            public void onPolygonVisited(PolygonMapObject polygon) { }
+            public void onCircleVisited(CircleMapObject circle) { }
+            public boolean onCollectionVisitStart(MapObjectCollection collection) { return true; }
+            public void onCollectionVisitEnd(MapObjectCollection collection) { }
+            public boolean onClusterizedCollectionVisitStart(ClusterizedPlacemarkCollection collection) { return true; }
+            public void onClusterizedCollectionVisitEnd(ClusterizedPlacemarkCollection collection) { }
+        });
+        assertTrue(places.toString(), places.contains("55.7577,37.6357"));
+        assertTrue(places.toString(), places.contains("55.7693,37.6799"));
+    }
+
+    /** The map view under view, or null. */
+    private static MapView findMap(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            MapView map = findMap(((android.view.ViewGroup) view).getChildAt(i));
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+
+    /**
      * An office opened from the list: its page asks the server for the office by its code (offices.find.byCode,
      * which wraps it as {"office": ...}) and shows its popular services.
      */
@@ -124,6 +191,24 @@ public class OfficesFromStartTest {
         form.findViewById(R.id.btnSend).performClick();
         AppStart.waitFor(() -> received().contains("101000"));
         assertTrue(received(), received().contains("\"tidinessRating\": 4"));
+    }
+
+    /**
+     * A correction of an office's data, from its page: the form shows the office that the page hands it; the user marks
+     * its working hours as wrong, writes what is right and sends it; the server takes it (feedback.office.mistake).
+     */
+    @Test
+    public void officeCorrectionSent() throws Exception {
+        officePage().findViewById(R.id.feedback_correction_po).performClick();
+        PostOfficeCorrectionFeedbackActivity form = Robolectric.buildActivity(PostOfficeCorrectionFeedbackActivity.class,
+                AppStart.started(PostOfficeCorrectionFeedbackActivity.class)).setup().get();
+        TextView office = form.findViewById(R.id.post_office);
+        AppStart.waitFor(() -> office.getText().toString().contains("101000"));
+        form.findViewById(R.id.checkable_schedule).performClick();
+        ((InputView) form.findViewById(R.id.comment)).getInputView().setText("В субботу до 16:00");
+        form.getToolbar().getMenu().performIdentifierAction(R.id.mi_action_send_feedback, 0);
+        AppStart.waitFor(() -> received().contains("WORKTIME"));
+        assertTrue(received(), received().contains("\"comment\": \"В субботу до 16:00\""));
     }
 
     /**
@@ -185,35 +270,32 @@ public class OfficesFromStartTest {
     }
 
     /**
+     * Filing a claim, from help's "digital documents": the app files none itself (ui/issues, the older in-app form, is
+     * another version); "write a claim" sends its user to the claims site, opened in the browser's custom tab with
+     * the help section's marks.
+     */
+    @Test
+    public void signedInClaimFiledOnTheClaimsSite() throws Exception {
+        digitalDocuments().findViewById(R.id.writeClaims).performClick();
+        Robolectric.buildActivity(WebViewActivity.class, AppStart.started(WebViewActivity.class)).setup();
+        Intent site = AppStart.started(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals("www.claims-portal.example", site.getData().getHost());
+        assertEquals("help", site.getData().getQueryParameter("utm_medium"));
+    }
+
+    /**
      * Claims of a signed-in user: one filed on the claims site (where the app sends its user to file one: the server
      * stand-in's claim.create, with the item's scanned barcode and a photo); from help's "digital documents", "my
      * claims" lists it (claim.list) and opens it with its text and the photo (claim.detail).
      */
     @Test
     public void signedInClaimListedAndOpened() throws Exception {
-        signedInMain();
         String photo = java.util.Base64.getEncoder().encodeToString(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         post("claim.create", "{\"login\": \"claimant@example.com\", \"claimType\": \"Посылка не доставлена\","
                 + " \"claimDescription\": \"Посылка не пришла в срок\", \"barcode\": \"RA644000001RU\","
                 + " \"attachments\": [{\"filename\": \"parcel.jpg\", \"payload\": \"" + photo + "\"}]}");
 
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
-        ActivityController<HelpActivityScreen> helpScreen =
-                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
-        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
-        // switches away and back
-        helpScreen.pause().stop().restart().start().resume();
-        Activity help = helpScreen.get();
-        AppStart.idle(1500);
-        RecyclerView sections = help.findViewById(R.id.content);
-        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
-            sections.scrollBy(0, 600);
-            AppStart.idle(500);
-        }
-        help.findViewById(R.id.digitalDocuments).performClick();
-        AppStart.idle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.trackStatus).performClick();
+        digitalDocuments().findViewById(R.id.trackStatus).performClick();
         Activity claims = Robolectric.buildActivity(AppActivity.class, AppStart.started(screen(ClaimsScreen.class))).setup().get();
         RecyclerView list = claims.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> tagged(list, Claim.class) != null);
@@ -230,13 +312,13 @@ public class OfficesFromStartTest {
     }
 
     /**
-     * Booking a visit, from an office's page (a signed-in user with no booking): the booking screen offers the
-     * server's visit purposes (offices.booking.services); the purpose chosen (one item), its time field opens the
-     * picker of the office's free slots (offices.booking.slots.withService). The booking stops there: it asks for
-     * the user's first and last name, which the sign-in stand-in gives none of.
+     * Booking a visit, from an office's page (a signed-in user with no booking, his name known to the sign-in): the
+     * booking screen offers the server's visit purposes (offices.booking.services); the purpose chosen (one item), its
+     * time field opens the picker of the office's free slots (offices.booking.slots.withService); the first slot
+     * picked, the user books it (offices.booking.book.withService) and the screen returns the booking.
      */
     @Test
-    public void signedInVisitBookingOffersPurposes() throws Exception {
+    public void signedInVisitBooked() throws Exception {
         signedInMain();
         officePage().findViewById(R.id.booking).performClick();
         FragmentActivity booking = Robolectric.buildActivity(PostOfficeBookingScreen.class,
@@ -256,8 +338,109 @@ public class OfficesFromStartTest {
                 .anyMatch(f -> f instanceof DataPicker && ((DataPicker) f).getDialog() != null && ((DataPicker) f).getDialog().isShowing()));
         DataPicker picker = (DataPicker) booking.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DataPicker).findFirst().get();
-        RecyclerView days = picker.getDialog().findViewById(R.id.parentRecycler);
-        assertTrue(days.getAdapter().getItemCount() > 0);
+        layout(picker.getDialog().findViewById(R.id.parentRecycler));
+        layout(picker.getDialog().findViewById(R.id.childRecycler));
+        picker.getDialog().findViewById(R.id.done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(booking.findViewById(R.id.bookingButton).isEnabled());
+        booking.findViewById(R.id.bookingButton).performClick();
+        AppStart.waitFor(booking::isFinishing);
+        assertEquals(11, Shadows.shadowOf(booking).getResultCode());
+        OpsBookingInfoEntity booked = (OpsBookingInfoEntity) Shadows.shadowOf(booking).getResultIntent()
+                .getSerializableExtra("EXTRA_BOOKING_INFO");
+        assertEquals("101000", booked.getPostalCode());
+    }
+
+    /**
+     * A courier rated: the user tracks an item that a courier delivered and pulls the list down (track.items.ex.get
+     * gives its commonRating, the courier's questions); the delivery feedback (a push's link) lists it, the user gives
+     * it five stars there and the courier's questions open with that answer; sent, the server takes it
+     * (feedback.courier.rating).
+     */
+    @Test
+    public void courierRated() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(0);
+        View list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName()).requireView();
+        TrackedItemListSearch search = list.findViewById(R.id.searchView);
+        search.getSearchInputView().getEditText().setText("EA112233445RU");
+        search.getAddRpoImageView().performClick();
+        Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.started(TrackedItemDetailsActivity.class)).setup();
+        AppStart.idle(5000);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.recyclerSwipeContainer); // the pull's listener, as a drag calls it
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppStart.idle(5000);
+
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://feedback/delivery")).setup();
+        Activity deliveries = Robolectric.buildActivity(DeliveryEvaluationFeedbackActivity.class,
+                AppStart.started(DeliveryEvaluationFeedbackActivity.class)).setup().get();
+        RecyclerView rows = deliveries.findViewById(R.id.recycler);
+        AppStart.waitFor(() -> rows.getAdapter() instanceof DeliveredTrackedItemAdapter && rows.getAdapter().getItemCount() > 0);
+        AnimatedRatingBar stars = layout(rows).getChildAt(0).findViewById(R.id.rating);
+        stars.setRating(5);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5, true);
+        Activity rating = Robolectric.buildActivity(CombinedNewEvaluationFeedbackActivity.class,
+                AppStart.started(CombinedNewEvaluationFeedbackActivity.class)).setup().get();
+        RecyclerView questions = rating.findViewById(R.id.recyclerQuestion);
+        AppStart.waitFor(() -> questions.getAdapter().getItemCount() > 0);
+        rating.findViewById(R.id.sendFeedbackBtn).performClick();
+        AppStart.waitFor(() -> received().contains("EA112233445RU"));
+        assertTrue(received(), received().contains("\"q1\": 5"));
+    }
+
+    /**
+     * A support chat rated from its push: the chat-rate push, come while the main screen is open (which listens for
+     * it), shows the chat-rate dialog there; the user gives four stars and confirms; the server takes the chat's score
+     * (chat.send.score).
+     */
+    @Test
+    public void chatRatedFromItsPush() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        // the device is online (the rating's call checks the network's capabilities, which the host gives none)
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "CHAT_RATE");
+        data.put("id", "chat-7");
+        data.put("title", "Оцените чат");
+        data.put("text", "Как мы вам помогли?");
+        Robolectric.buildService(PushProcessingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppStart.idle(500);
+        View dialog = main.getSupportFragmentManager().findFragmentByTag(ChatRateDialog.class.getName()).requireView();
+        RatingBar stars = dialog.findViewById(R.id.ratingBar);
+        stars.setRating(4);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4, true); // as a touch reports it
+        dialog.findViewById(R.id.btnCSIConfirm).performClick();
+        AppStart.waitFor(() -> received().contains("chatScore"));
+        assertTrue(received(), received().contains("\"chatScore\": 4"));
+    }
+
+    /** Help's "digital documents" sheet, opened by a signed-in user (help opened by its app link). */
+    private static android.app.Dialog digitalDocuments() throws Exception {
+        signedInMain();
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        ActivityController<HelpActivityScreen> helpScreen =
+                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
+        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
+        // switches away and back
+        helpScreen.pause().stop().restart().start().resume();
+        Activity help = helpScreen.get();
+        AppStart.idle(1500);
+        RecyclerView sections = help.findViewById(R.id.content);
+        for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
+            sections.scrollBy(0, 600);
+            AppStart.idle(500);
+        }
+        help.findViewById(R.id.digitalDocuments).performClick();
+        AppStart.idle(1000);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A fresh main screen, its user signed in (once a class: the signed-in user stays for its later methods). */

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,8 +21,12 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
+import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
+import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivity;
+import com.norroria.welreza.client.android.ui.tracking.barcode_generator.BarcodeImageActivity;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 
 import host.AppStart;
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +58,9 @@ public class TrackingFromStartTest {
 
     /** An item that data.json holds, with its history. */
     private static final String BARCODE = "RA123456789RU";
+    /** Items that data.json holds: one whose customs duty is unpaid, one handed over. */
+    private static final String DUTY_BARCODE = "CB987654321CN";
+    private static final String HANDED_BARCODE = "80082312345679";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -113,11 +123,90 @@ public class TrackingFromStartTest {
     }
 
     /**
+     * A guest's list asks for the header notification (the settings serve no anonymous tracking, so it is the
+     * sign-in's); above the listed items, the banner's button opens the sign-in.
+     */
+    @Test
+    public void guestHeaderOpensSignIn() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        AppStart.waitFor(() -> list.requireView().findViewById(R.id.bvButtonMain) != null);
+        list.requireView().findViewById(R.id.bvButtonMain).performClick();
+        AppStart.idle(0);
+        AppStart.started(SignInAndFeatureConnectActivity.class);
+    }
+
+    /**
      * An added item opened from the list: its details screen (the new one, for an item that has arrived) loads
      * the item with its history (track.item.get, data.json's steps); unfolded, the history shows its last step.
      */
     @Test
     public void itemDetailsShowHistory() throws Exception {
+        View screen = listedItemOpened().findViewById(R.id.primaryContentContainer);
+        ViewGroup history = screen.findViewById(R.id.historySection);
+        AppStart.waitFor(() -> history.getChildCount() > 0);
+        history.getChildAt(0).performClick(); // the section's header unfolds the steps
+        AppStart.waitFor(() -> shows(history, "Прибыло в место вручения"));
+        assertTrue("the details show the item's history", shows(history, "Прибыло в место вручения"));
+    }
+
+    /**
+     * An item chosen by a long press puts the list in group mode; its archive action sends the item to the archive
+     * (consolidated.items.moveToArchive) and the list, loaded again, shows it under the archive's header.
+     */
+    @Test
+    public void itemArchivedFromTheGroupMode() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.idle(0);
+        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
+        AppStart.idle(5000);
+        View archived = showing(list.requireView(), BARCODE);
+        while (archived.findViewById(R.id.header) == null) {
+            archived = (View) archived.getParent();
+        }
+        assertEquals("the archived item stands under the archive's header", View.VISIBLE,
+                archived.findViewById(R.id.header).getVisibility());
+    }
+
+    /**
+     * Items added one after another are listed by their state, not in the order added nor by their last step's
+     * date: the one waiting for its customs duty first, then the one arrived, then the one handed over.
+     */
+    @Test
+    public void listIsSorted() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        for (String barcode : new String[] {BARCODE, DUTY_BARCODE, HANDED_BARCODE}) {
+            addByHand(list, barcode);
+        }
+        refresh(list);
+        ViewGroup rows = list.requireView().findViewById(R.id.recycler);
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (String barcode : new String[] {BARCODE, DUTY_BARCODE, HANDED_BARCODE}) {
+                if (shows(rows.getChildAt(i), barcode)) {
+                    order.append(barcode).append(' ');
+                }
+            }
+        }
+        assertEquals(DUTY_BARCODE + " " + BARCODE + " " + HANDED_BARCODE + " ", order.toString());
+    }
+
+    private static void addByHand(Fragment list) throws Exception {
+        addByHand(list, BARCODE);
+    }
+
+    /** The details screen of the item added by hand, opened from the list as the user taps its row. */
+    private static TrackedItemDetailsActivity listedItemOpened() throws Exception {
         Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
         addByHand(list);
         refresh(list);
@@ -128,21 +217,47 @@ public class TrackingFromStartTest {
         row.performClick();
         Intent opened = AppStart.started(TrackedItemDetailsActivity.class);
         assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
-        View screen = Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get()
-                .findViewById(R.id.primaryContentContainer);
-        ViewGroup history = screen.findViewById(R.id.historySection);
-        AppStart.waitFor(() -> history.getChildCount() > 0);
-        history.getChildAt(0).performClick(); // the section's header unfolds the steps
-        AppStart.waitFor(() -> shows(history, "Прибыло в место вручения"));
-        assertTrue("the details show the item's history", shows(history, "Прибыло в место вручения"));
+        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get();
+    }
+
+    /**
+     * The details' menu shows the item's barcode: its screen draws the barcode's image and prints the number in
+     * groups. Text is measured as the platform draws it (the fitting text size grows until the number fills the
+     * width, which the legacy shadows' size-blind measure never reaches).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barcodeImageShown() throws Exception {
+        TrackedItemDetailsActivity details = listedItemOpened();
+        ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.miActionShowBarcode, 0);
+        Intent opened = AppStart.started(BarcodeImageActivity.class);
+        BarcodeImageActivity image = Robolectric.buildActivity(BarcodeImageActivity.class, opened).setup().get();
+        AppStart.idle(0);
+        BarcodeTextView barcode = image.findViewById(R.id.barcode_view);
+        assertEquals("RA 123 456 789 RU", barcode.getText().getText().toString());
+        assertTrue("the barcode is drawn", barcode.getBarcode().getDrawable() != null);
+    }
+
+    /**
+     * The details show where the item waits: the post office of its last step (data.json's office 101000); a tap on
+     * it opens that office's screen.
+     */
+    @Test
+    public void detailsOpenTheItemsOffice() throws Exception {
+        ViewGroup section = listedItemOpened().findViewById(R.id.deliveryLocationSection);
+        AppStart.waitFor(() -> section.findViewById(R.id.postOffice) != null
+                && section.findViewById(R.id.postOffice).getVisibility() == View.VISIBLE);
+        section.findViewById(R.id.postOffice).performClick();
+        assertEquals("101000", AppStart.started(PostOfficeDetailsActivity.class)
+                .getStringExtra(PostOfficeDetailsActivity.EXTRA_POSTAL_CODE));
     }
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
-    private static void addByHand(Fragment list) throws Exception {
+    private static void addByHand(Fragment list, String barcode) throws Exception {
         TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
-        search.getSearchInputView().getEditText().setText(BARCODE.toLowerCase());
+        search.getSearchInputView().getEditText().setText(barcode.toLowerCase());
         search.getAddRpoImageView().performClick();
-        ActivityController<TrackedItemDetailsActivity> details = detailsOpened(BARCODE);
+        ActivityController<TrackedItemDetailsActivity> details = detailsOpened(barcode);
         AppStart.idle(5000);
         details.pause().stop().destroy();
     }
