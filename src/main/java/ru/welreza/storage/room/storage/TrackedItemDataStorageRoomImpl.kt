@@ -49,7 +49,9 @@ class TrackedItemDataStorageRoomImpl(
                 it.copy(preview = it.preview.copy(userId = userEntity.timestamp))
             }
         }.doOnNext { entity ->
+            // The insert keeps a stored row; the update then writes the item's new state into it.
             database.trackedItemDao.insertItemsWithDetails(listOf(entity))
+            database.trackedItemDao.updateItems(listOf(entity.preview))
         }.ignoreElements()
     }
 

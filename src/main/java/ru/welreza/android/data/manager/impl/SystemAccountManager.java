@@ -301,7 +301,7 @@ public class SystemAccountManager implements AccountService {
         if (account == null) {
             return;
         }
-        accountManager.setAuthToken(account, USER_TOKEN_TYPE, accessToken);
+        accountManager.setAuthToken(account, ACCOUNT_TOKEN_TYPE, accessToken);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class SystemAccountManager implements AccountService {
         if (account == null) {
             return;
         }
-        accountManager.setAuthToken(account, ACCOUNT_TOKEN_TYPE, deviceToken);
+        accountManager.setAuthToken(account, USER_TOKEN_TYPE, deviceToken);
     }
 
     /**

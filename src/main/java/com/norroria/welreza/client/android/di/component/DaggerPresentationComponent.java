@@ -2167,7 +2167,6 @@ public final class DaggerPresentationComponent {
         Provider trackedItemTransformersProvider;
         Provider trackedItemMergeHelperProvider;
         Provider trackedItemAccountHelperProvider;
-        Provider trackedItemDetailJsonMapperProvider;
         Provider feedbackMobileApiProvider;
         Provider provideDeliveryRepositoryProvider;
         Provider qrCodeGenerationServiceImplProvider;
@@ -2238,11 +2237,10 @@ public final class DaggerPresentationComponent {
             // TrackedItemDataStorageRoomImpl provider (see initTrackedItemComponents).
             trackedItemTransformersProvider = DoubleCheck.provider(TrackedItemTransformers_Factory.create(TrackedItemDetailEntityMapper_Factory.create(), TrackedItemPreviewEntityMapper_Factory.create()));
             trackedItemMergeHelperProvider = DoubleCheck.provider(TrackedItemMergeHelper_Factory.create());
-            trackedItemDetailJsonMapperProvider = DoubleCheck.provider(TrackedItemDetailJsonMapper_Factory.create(TrackedItemDetailJsonMapper_MembersInjector.create(gson)));
             // the delivery's answers are read as the tracked item that its merge and transformer take
             deliveryMobileApiImplProvider = DoubleCheck.provider(DeliveryMobileApiImpl_Factory.create(mobileApiRequestExecutor, deliveryRequestFactoryProvider, (Provider) DoubleCheck.provider(TrackedItemJsonMapper_Factory.create(gson)), trackedItemTransformersProvider, clipboardSettings, trackedItemMergeHelperProvider, deliveryCache, accountDiskStorage));
             // apiRetrofit holds the TrackedItemOfflineRequestExecutor provider.
-            paymentMobileApi = DoubleCheck.provider(PaymentMobileApiImpl_Factory.create(mobileApiRequestExecutor, paymentRequestFactory, DoubleCheck.provider(PaymentFormJsonMapper_Factory.create(gson)), PaymentFormMapper_Factory.create(), apiRetrofit, trackedItemAccountHelperProvider, trackedItemDetailJsonMapperProvider));
+            paymentMobileApi = DoubleCheck.provider(PaymentMobileApiImpl_Factory.create(mobileApiRequestExecutor, paymentRequestFactory, DoubleCheck.provider(PaymentFormJsonMapper_Factory.create(gson)), PaymentFormMapper_Factory.create(), apiRetrofit, trackedItemAccountHelperProvider, (Provider) DoubleCheck.provider(TrackedItemJsonMapper_Factory.create(gson))));
             // trackedItemCache holds the TrackedItemMobileApi provider; feedbackMobileApiProvider
             // (FeedbackMobileApiImpl) is assigned in initTrackedItemComponents.
             trackedItemsRepositoryProvider = DoubleCheck.provider(TrackedItemsRepositoryImpl_Factory.create(backgroundScheduler, clipboardSettings, trackedItemCache, feedbackMobileApiProvider, paymentMobileApi, trackedItemMergeHelperProvider, trackedItemAccountHelperProvider, trackedItemTransformersProvider, crashlyticsManager));

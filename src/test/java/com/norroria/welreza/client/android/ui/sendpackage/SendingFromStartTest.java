@@ -32,6 +32,7 @@ import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import host.AppStart;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +53,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import ru.welreza.entities.NetworkData;
+import ru.welreza.entities.ti.CustomsPaymentStatus;
+import ru.welreza.entities.ti.TrackedItemDetail;
 import ru.welreza.mobileapp.widget.InputView;
 
+import static com.norroria.welreza.client.android.di.component.PresentationComponentKt.getPresentationComponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -250,10 +255,11 @@ public class SendingFromStartTest {
     /**
      * A signed-in user goes to pay the customs duties of an item he tracks (data.json's CB987654321CN owes them): the
      * details' online payment opens the customs payment, whose form the server gives: the gateway's page (a stand-in,
-     * which pays only on the payer's own call) shows the duties' sum.
+     * which pays only on the payer's own call) shows the duties' sum. He pays there; the page goes on to the success
+     * link, the screen confirms the payment with the server and ends: the server holds the duties as paid.
      */
     @Test
-    public void userTracksAnItemUpToItsCustomsPayment() throws Exception {
+    public void userTracksAnItemAndPaysItsCustomsDuties() throws Exception {
         Activity details = trackedItemDetails("CB987654321CN");
         View pay = shown(details.getWindow().getDecorView(),
                 application.getString(R.string.customs_payment_online_without_commission));
@@ -267,6 +273,17 @@ public class SendingFromStartTest {
         try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue("the duties' sum", shown.useDelimiter("\\A").next().contains("500.00"));
         }
+        HttpURLConnection paid = (HttpURLConnection) new URL(url + "?pay=1").openConnection();
+        paid.setInstanceFollowRedirects(false);
+        assertEquals(302, paid.getResponseCode());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, paid.getHeaderField("Location"));
+        AppStart.waitFor(payment::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(payment).getResultCode());
+        List<NetworkData<List<TrackedItemDetail>>> fetched = new ArrayList<>();
+        getPresentationComponent(application).trackedItemRepository().getByBarcodeForCurrentUser("CB987654321CN", false, true)
+                .filter(item -> item.getStatus() == NetworkData.Status.SUCCESS).take(1).subscribe(fetched::add);
+        AppStart.waitFor(() -> !fetched.isEmpty());
+        assertEquals(CustomsPaymentStatus.PAYMENT_CONFIRMED, fetched.get(0).getData().get(0).getCustomsPaymentStatus());
     }
 
     /** The view under root that holds text, once root has it (its lists laid out: the window has no size here). */
