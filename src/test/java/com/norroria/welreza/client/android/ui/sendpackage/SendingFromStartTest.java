@@ -200,10 +200,11 @@ public class SendingFromStartTest {
     /**
      * A signed-in user sends a parcel: the form as above (the sender's address is offered for saving; he
      * declines), Continue with the online payment: it needs a bound card, so the sheet offers to add one; the
-     * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid.
+     * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid. He pays it: the
+     * sending screen asks the order's state until it is paid and tells him the card is bound.
      */
     @Test
-    public void userSendsAParcelUpToTheOnlinePayment() throws Exception {
+    public void userSendsAParcelAndBindsACardForItsPayment() throws Exception {
         Activity main = AppStart.openMainScreen().get();
         signIn(main);
         Activity send = fillTheParcelForm(main, "Почтамтская 9", "361,74");
@@ -211,13 +212,27 @@ public class SendingFromStartTest {
         proceed(send);
         ShadowDialog.getLatestDialog().findViewById(R.id.mainButton).performClick();
 
-        Activity payment = build(AppStart.started(PayOnlineSendPackageActivity.class));
+        Intent binding = AppStart.started(PayOnlineSendPackageActivity.class);
+        Activity payment = build(binding);
         WebView page = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppStart.serverUrl() + "/pay/"));
         try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue("the binding order's sum", shown.useDelimiter("\\A").next().contains("1.00"));
         }
+
+        // He pays there: the page goes on to the success link, the screen ends; the order's state, asked until
+        // paid, binds the card.
+        HttpURLConnection paid = (HttpURLConnection) new URL(url + "?pay=1").openConnection();
+        paid.setInstanceFollowRedirects(false);
+        assertEquals(302, paid.getResponseCode());
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, paid.getHeaderField("Location"), null);
+        AppStart.waitFor(payment::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(payment).getResultCode());
+        Shadows.shadowOf(send).receiveResult(binding, Activity.RESULT_OK, Shadows.shadowOf(payment).getResultIntent());
+        String bound = application.getString(R.string.binding_pay_card_success).split("%")[0].trim();
+        AppStart.waitFor(() -> texts(send.getWindow().getDecorView()).contains(bound));
+        assertTrue(texts(send.getWindow().getDecorView()), texts(send.getWindow().getDecorView()).contains(bound));
     }
 
     /**
