@@ -689,7 +689,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         trackingComponent.trackingNavigator()
 
     fun onRetry() {
-        presentationModel.detailsRequestAction.consumer.accept(intent.getStringExtra(EXTRA_BARCODE).orEmpty())
+        showBarcodeItem(null)
     }
 
     fun openConsolidatedScreen(barcode: String, deliveryType: DeliveryType?) {
