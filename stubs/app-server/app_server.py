@@ -112,6 +112,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             none until the program's partners report one), next month's by this month's, the sums received and spent,
             and data.json's bonusLevels; GET auth.bonus.history (offset, limit) -> {account, history, offset, total}:
             a page of his operations; GET c2cprof.levels -> {c2cProfTariffs}: the levels' parcel ranges and percents
+  power of attorney (an item's details offer it where the item's epoaAvailable and the settings' flag allow):
+            GET epoa.webview.url -> the state service's pages to enable, read the rules of, start and manage
+            powers of attorney (/epoa/..., not served here); GET epoa.list -> {epoa: [{agentFio}]}: the caller's
+            trusted persons (his account's trustedPersons in data.json); GET epoa.consent.get -> {consent}: his account's epoaConsent
   calendar: GET calendar.events (page, size, eventType) -> {items}: data.json's calendarEvents of that type, the newest
             first, a page of size, each viewed once PUT calendar.events/viewed (ids) marked it for the caller
   PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
@@ -847,6 +851,13 @@ def handle(method, params, body, headers):
         STATE["peps"][pep_id] = user["user"]
         return {"activationLinkUrl": page + pep_id, "successCallbackUrl": page + pep_id + "/success",
                 "failCallbackUrl": page + pep_id + "/fail", "retryCallbackUrl": page + pep_id + "/retry"}
+    if method == "epoa.webview.url":
+        page = "http://%s/epoa/" % headers.get("Host")
+        return {"epoa%sUrl" % k: page + k.lower() for k in ("Enable", "Rules", "Start", "Manage")}
+    if method == "epoa.list":
+        return {"epoa": [{"agentFio": name} for name in user["user"].get("trustedPersons", [])]}
+    if method == "epoa.consent.get":
+        return {"consent": user["user"].get("epoaConsent", False)}
     if method == "calendar.events":
         if not user["user"].get("isRegistered"):
             raise ApiError(403, 1115, "the user is not signed in")

@@ -94,7 +94,8 @@ class TrackedItemDetail : TrackedItem() {
     var isStale = false
     var secondaryLabel: String? = null
     var wasDelivered = false
-    var pricePending: Boolean? = null
+    // The details' power-of-attorney section reads the server's epoaAvailable under this name
+    val pricePending: Boolean? get() = epoaAvailable
     var deliveryDateText: String? = null
     var isCompleted: Boolean? = null
     var isExpired: Boolean? = null
