@@ -20,7 +20,7 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
-            with its history (from data.json; an unknown barcode has none) and its status group (its last step's);
+            with its history, newest step first (from data.json; an unknown barcode has none) and its status group (its last step's);
             POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
             sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
@@ -236,7 +236,7 @@ def tracked_item(barcode, tracked, detailed):
     if tracked and tracked.get("customsPaid"):
         item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
-        item["historyItems"] = steps
+        item["historyItems"] = steps[::-1]  # the newest step first, as the details read it
     return item
 
 

@@ -116,4 +116,17 @@ interface TrackedItemDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAllPreviewDetails(details: List<TrackedItemDetailStorage>): List<Long>
+
+    /**
+     * Stores items as they now stand (fetched, merged or changed): their previews and details replace the
+     * stored rows.
+     */
+    @Transaction
+    fun upsertItemsWithDetails(entities: List<TrackedItemStorage>) {
+        upsertItems(entities.map { it.preview })
+        upsertDetails(entities.mapNotNull { it.details })
+    }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun upsertDetails(details: List<TrackedItemDetailStorage>)
 }

@@ -53,6 +53,8 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
 
   private final EntityInsertAdapter<TrackedItemDetailStorage> __insertAdapterOfTrackedItemDetailStorage;
 
+  private final EntityInsertAdapter<TrackedItemDetailStorage> __insertAdapterOfTrackedItemDetailStorage_1;
+
   private final EntityDeleteOrUpdateAdapter<TrackedItemPreviewStorage> __updateAdapterOfTrackedItemPreviewStorage;
 
   public TrackedItemDao_Impl(@NonNull final RoomDatabase __db) {
@@ -102,50 +104,19 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
 
       @Override
       protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TrackedItemDetailStorage entity) {
-        __bindText(statement, 1, entity.getBarcode());
-        __bindLong(statement, 2, entity.getUserId());
-        __bindText(statement, 3, __converters.trackedItemHistoryListToJson(entity.getHistoryItems()));
-        __bindText(statement, 4, __converters.groupHistoryListToJson(entity.getGroupHistory()));
-        __bindText(statement, 5, __converters.deadlineDeliveryToJson(entity.getDeadlineDelivery()));
-        __bindText(statement, 6, __converters.commonPaymentInfoToJson(entity.getPayOnlineDetails()));
-        __bindDouble(statement, 7, entity.getPaymentUponReceiptCost());
-        __bindText(statement, 8, __converters.payedInvoiceListToJson(entity.getPayedInvoices()));
-        __bindText(statement, 9, __converters.trackedItemDeliveredTimeInfoToJson(entity.getDeliveredTimeInfo()));
-        __bindText(statement, 10, entity.getNotificationBarcode());
-        __bindText(statement, 11, entity.getCommonParcelDescription());
-        __bindText(statement, 12, entity.getSourceBarcode());
-        __bindBoolean(statement, 13, entity.getBlankF22());
-        __bindText(statement, 14, entity.getStorageStatusEx());
-        __bindText(statement, 15, __converters.emsBookingInfoToJson(entity.getEmsBooking()));
-        __bindText(statement, 16, __converters.emsPickupInfoToJson(entity.getEmsPickup()));
-        __bindText(statement, 17, __converters.trackedItemEzpPenaltyInfoToJson(entity.getEzpPaymentInfo()));
-        __bindBoolean(statement, 18, entity.getPromoAvailable());
-        __bindDouble(statement, 19, entity.getPromoValue());
-        __bindText(statement, 20, __converters.currentPartnerDeliveryToJson(entity.getCurrentPartnerDeliveryDetail()));
-        __bindText(statement, 21, __converters.currentPartnerDeliveryToJson(entity.getCurrentPartnerPickupDetail()));
-        __bindBoolean(statement, 22, entity.getDeliveryEmsCourier());
-        __bindBoolean(statement, 23, entity.getShowOfficeBookingButton());
-        __bindBoolean(statement, 24, entity.getEpoaAvailable());
-        __bindText(statement, 25, entity.getOrderDeepLink());
-        __bindBoolean(statement, 26, entity.getCanShelfLifeBeExtended());
-        __bindText(statement, 27, entity.getShelfLifeExtendButtonStatus() == null ? null : __OmsShelfLifeExtendButtonStatus_enumToString(entity.getShelfLifeExtendButtonStatus()));
-        __bindBoolean(statement, 28, entity.getCompleteness());
-        __bindText(statement, 29, entity.getCompletenessShortMsg());
-        __bindText(statement, 30, entity.getCompletenessLongMsg());
-        __bindText(statement, 31, __converters.omsOrdersResponseToJson(entity.getEmsCourierOmsOrders()));
-        __bindText(statement, 32, entity.getDeliveryStatus());
-        __bindText(statement, 33, entity.getMailTypeName());
-        __bindDouble(statement, 34, entity.getInsuranceValue());
-        __bindLong(statement, 35, entity.getWeight());
-        __bindText(statement, 36, __converters.parcelDimensionsToJson(entity.getDimensions()));
-        __bindText(statement, 37, entity.getSender());
-        __bindText(statement, 38, entity.getRecipient());
-        __bindText(statement, 39, entity.getDestinationAddress());
-        __bindText(statement, 40, entity.getAutoAddInfo());
-        __bindBoolean(statement, 41, entity.getWithDiscount());
-        __bindBoolean(statement, 42, entity.getShowWeightInfo());
-        __bindText(statement, 43, entity.getTypeOfDelivery());
-        __bindBoolean(statement, 44, entity.getHasUzeuv());
+        __bindTrackedItemDetailStorage(statement, entity);
+      }
+    };
+    this.__insertAdapterOfTrackedItemDetailStorage_1 = new EntityInsertAdapter<TrackedItemDetailStorage>() {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `tracked_item_detail` (`barcode`,`userId`,`historyItems`,`groupHistory`,`deadlineDelivery`,`payOnlineDetails`,`paymentUponReceiptCost`,`payedInvoices`,`deliveredTimeInfo`,`notificationBarcode`,`commonParcelDescription`,`sourceBarcode`,`blankF22`,`storageStatusEx`,`emsBooking`,`emsPickup`,`ezpPaymentInfo`,`promoAvailable`,`promoValue`,`currentPartnerDeliveryDetail`,`currentPartnerPickupDetail`,`deliveryEmsCourier`,`showOfficeBookingButton`,`epoaAvailable`,`orderDeepLink`,`canShelfLifeBeExtended`,`shelfLifeExtendButtonStatus`,`completeness`,`completenessShortMsg`,`completenessLongMsg`,`emsCourierOmsOrders`,`deliveryStatus`,`mailTypeName`,`insuranceValue`,`weight`,`dimensions`,`sender`,`recipient`,`destinationAddress`,`autoAddInfo`,`withDiscount`,`showWeightInfo`,`typeOfDelivery`,`hasUzeuv`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final TrackedItemDetailStorage entity) {
+        __bindTrackedItemDetailStorage(statement, entity);
       }
     };
     this.__updateAdapterOfTrackedItemPreviewStorage = new EntityDeleteOrUpdateAdapter<TrackedItemPreviewStorage>() {
@@ -221,6 +192,22 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
   public void deleteItemsAndDetails(final List<String> barcodes) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       TrackedItemDao.super.deleteItemsAndDetails(barcodes);
+      return null;
+    });
+  }
+
+  @Override
+  public void upsertDetails(final List<TrackedItemDetailStorage> details) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertAdapterOfTrackedItemDetailStorage_1.insert(_connection, details);
+      return null;
+    });
+  }
+
+  @Override
+  public void upsertItemsWithDetails(final List<TrackedItemStorage> entities) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      TrackedItemDao.super.upsertItemsWithDetails(entities);
       return null;
     });
   }
@@ -621,6 +608,53 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
     item.setShowWeightInfo(details.getShowWeightInfo());
     item.setTypeOfDelivery(details.getTypeOfDelivery());
     item.setHasUzeuv(details.getHasUzeuv());
+  }
+
+  private void __bindTrackedItemDetailStorage(@NonNull final SQLiteStatement statement, @NonNull final TrackedItemDetailStorage entity) {
+    __bindText(statement, 1, entity.getBarcode());
+    __bindLong(statement, 2, entity.getUserId());
+    __bindText(statement, 3, __converters.trackedItemHistoryListToJson(entity.getHistoryItems()));
+    __bindText(statement, 4, __converters.groupHistoryListToJson(entity.getGroupHistory()));
+    __bindText(statement, 5, __converters.deadlineDeliveryToJson(entity.getDeadlineDelivery()));
+    __bindText(statement, 6, __converters.commonPaymentInfoToJson(entity.getPayOnlineDetails()));
+    __bindDouble(statement, 7, entity.getPaymentUponReceiptCost());
+    __bindText(statement, 8, __converters.payedInvoiceListToJson(entity.getPayedInvoices()));
+    __bindText(statement, 9, __converters.trackedItemDeliveredTimeInfoToJson(entity.getDeliveredTimeInfo()));
+    __bindText(statement, 10, entity.getNotificationBarcode());
+    __bindText(statement, 11, entity.getCommonParcelDescription());
+    __bindText(statement, 12, entity.getSourceBarcode());
+    __bindBoolean(statement, 13, entity.getBlankF22());
+    __bindText(statement, 14, entity.getStorageStatusEx());
+    __bindText(statement, 15, __converters.emsBookingInfoToJson(entity.getEmsBooking()));
+    __bindText(statement, 16, __converters.emsPickupInfoToJson(entity.getEmsPickup()));
+    __bindText(statement, 17, __converters.trackedItemEzpPenaltyInfoToJson(entity.getEzpPaymentInfo()));
+    __bindBoolean(statement, 18, entity.getPromoAvailable());
+    __bindDouble(statement, 19, entity.getPromoValue());
+    __bindText(statement, 20, __converters.currentPartnerDeliveryToJson(entity.getCurrentPartnerDeliveryDetail()));
+    __bindText(statement, 21, __converters.currentPartnerDeliveryToJson(entity.getCurrentPartnerPickupDetail()));
+    __bindBoolean(statement, 22, entity.getDeliveryEmsCourier());
+    __bindBoolean(statement, 23, entity.getShowOfficeBookingButton());
+    __bindBoolean(statement, 24, entity.getEpoaAvailable());
+    __bindText(statement, 25, entity.getOrderDeepLink());
+    __bindBoolean(statement, 26, entity.getCanShelfLifeBeExtended());
+    __bindText(statement, 27, entity.getShelfLifeExtendButtonStatus() == null ? null : __OmsShelfLifeExtendButtonStatus_enumToString(entity.getShelfLifeExtendButtonStatus()));
+    __bindBoolean(statement, 28, entity.getCompleteness());
+    __bindText(statement, 29, entity.getCompletenessShortMsg());
+    __bindText(statement, 30, entity.getCompletenessLongMsg());
+    __bindText(statement, 31, __converters.omsOrdersResponseToJson(entity.getEmsCourierOmsOrders()));
+    __bindText(statement, 32, entity.getDeliveryStatus());
+    __bindText(statement, 33, entity.getMailTypeName());
+    __bindDouble(statement, 34, entity.getInsuranceValue());
+    __bindLong(statement, 35, entity.getWeight());
+    __bindText(statement, 36, __converters.parcelDimensionsToJson(entity.getDimensions()));
+    __bindText(statement, 37, entity.getSender());
+    __bindText(statement, 38, entity.getRecipient());
+    __bindText(statement, 39, entity.getDestinationAddress());
+    __bindText(statement, 40, entity.getAutoAddInfo());
+    __bindBoolean(statement, 41, entity.getWithDiscount());
+    __bindBoolean(statement, 42, entity.getShowWeightInfo());
+    __bindText(statement, 43, entity.getTypeOfDelivery());
+    __bindBoolean(statement, 44, entity.getHasUzeuv());
   }
 
   private void __bindTrackedItemPreviewStorage(@NonNull final SQLiteStatement statement, @NonNull final TrackedItemPreviewStorage entity) {

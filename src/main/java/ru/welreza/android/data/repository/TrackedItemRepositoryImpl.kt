@@ -154,7 +154,7 @@ class TrackedItemRepositoryImpl(
                 // The user id is set on the preview and on details when present, so
                 // getDetails(barcode, userId) can find the row.
                 trackedItemStorage.details?.userId = userId
-                database.trackedItemDao.insertItemsWithDetails(listOf(trackedItemStorage))
+                database.trackedItemDao.upsertItemsWithDetails(listOf(trackedItemStorage))
 
                 trackedItemOfflineRequestExecutor.collectResults()
             }

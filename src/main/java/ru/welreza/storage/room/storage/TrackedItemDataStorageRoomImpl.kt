@@ -49,7 +49,7 @@ class TrackedItemDataStorageRoomImpl(
                 it.copy(preview = it.preview.copy(userId = userEntity.timestamp))
             }
         }.doOnNext { entity ->
-            database.trackedItemDao.insertItemsWithDetails(listOf(entity))
+            database.trackedItemDao.upsertItemsWithDetails(listOf(entity))
         }.ignoreElements()
     }
 

@@ -21,6 +21,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
 import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
@@ -250,6 +251,21 @@ public class TrackingFromStartTest {
         section.findViewById(R.id.postOffice).performClick();
         assertEquals("101000", AppStart.started(PostOfficeDetailsActivity.class)
                 .getStringExtra(PostOfficeDetailsActivity.EXTRA_POSTAL_CODE));
+    }
+
+    /**
+     * An item that may be handed to a trusted person (data.json's epoaAvailable, with the settings' flag): its
+     * details show the power-of-attorney section (its links, persons and consent from epoa.*); a user without an
+     * electronic signature who taps "give to another" is sent to the profile's power-of-attorney connection.
+     */
+    @Test
+    public void detailsOfferPowerOfAttorney() throws Exception {
+        TrackedItemDetailsActivity details = listedItemOpened();
+        AppStart.waitFor(() -> details.findViewById(R.id.give_of_another) != null);
+        details.findViewById(R.id.give_of_another).performClick();
+        Intent profile = AppStart.started(UserProfileActivity.class);
+        assertEquals("mobileapp://user/profile/epoa/connect",
+                profile.getStringExtra(UserProfileActivity.Companion.getDeeplinkExtraKey()));
     }
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */

@@ -151,7 +151,7 @@ class TrackedItemDetailsActivity : ActivityScreen<TrackedItemDetailsActivityPm, 
         if (savedInstanceState == null) {
             val error = intent.getBooleanExtra(EXTRA_ERROR, false)
             if (intent.getBooleanExtra(EXTRA_ADDITION, false)) {
-                // an item added: the old screen adds it (AddTrackedItem), then hands on (onRetry)
+                // an item added: the old screen adds it (AddTrackedItem), then hands on (showBarcodeItem)
                 showDetailsFragment()
             } else {
                 runAction(presentationModel.detailsRequestAction, barcode)

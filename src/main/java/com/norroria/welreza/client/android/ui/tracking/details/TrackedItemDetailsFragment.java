@@ -2541,7 +2541,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (getActivity() == null) {
             return;
         }
-        ((TrackedItemDetailsActivity) getActivity()).onRetry();
+        ((TrackedItemDetailsActivity) getActivity()).showBarcodeItem(null);
     }
 
     @Override
