@@ -20,7 +20,7 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
-            with its history (from data.json; an unknown barcode has none) and its status group (its last step's);
+            with its history, newest step first (from data.json; an unknown barcode has none) and its status group (its last step's);
             POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
             sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived)
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
@@ -114,6 +114,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             none until the program's partners report one), next month's by this month's, the sums received and spent,
             and data.json's bonusLevels; GET auth.bonus.history (offset, limit) -> {account, history, offset, total}:
             a page of his operations; GET c2cprof.levels -> {c2cProfTariffs}: the levels' parcel ranges and percents
+  power of attorney (an item's details offer it where the item's epoaAvailable and the settings' flag allow):
+            GET epoa.webview.url -> the state service's pages to enable, read the rules of, start and manage
+            powers of attorney (/epoa/..., not served here); GET epoa.list -> {epoa: [{agentFio}]}: the caller's
+            trusted persons (his account's trustedPersons in data.json); GET epoa.consent.get -> {consent}: his account's epoaConsent
   calendar: GET calendar.events (page, size, eventType) -> {items}: data.json's calendarEvents of that type, the newest
             first, a page of size, each viewed once PUT calendar.events/viewed (ids) marked it for the caller
   PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
@@ -269,7 +273,7 @@ def tracked_item(barcode, tracked, detailed):
     if tracked and tracked.get("customsPaid"):
         item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
-        item["historyItems"] = steps
+        item["historyItems"] = steps[::-1]  # the newest step first, as the details read it
     return item
 
 
@@ -1028,6 +1032,13 @@ def handle(method, params, body, headers):
         STATE["peps"][pep_id] = user["user"]
         return {"activationLinkUrl": page + pep_id, "successCallbackUrl": page + pep_id + "/success",
                 "failCallbackUrl": page + pep_id + "/fail", "retryCallbackUrl": page + pep_id + "/retry"}
+    if method == "epoa.webview.url":
+        page = "http://%s/epoa/" % headers.get("Host")
+        return {"epoa%sUrl" % k: page + k.lower() for k in ("Enable", "Rules", "Start", "Manage")}
+    if method == "epoa.list":
+        return {"epoa": [{"agentFio": name} for name in user["user"].get("trustedPersons", [])]}
+    if method == "epoa.consent.get":
+        return {"consent": user["user"].get("epoaConsent", False)}
     if method == "calendar.events":
         signed_in(user)
         kind, size, viewed = one(params, "eventType", False), int(one(params, "size")), user.setdefault("viewedEvents", [])

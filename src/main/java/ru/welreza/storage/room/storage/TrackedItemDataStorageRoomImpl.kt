@@ -49,9 +49,7 @@ class TrackedItemDataStorageRoomImpl(
                 it.copy(preview = it.preview.copy(userId = userEntity.timestamp))
             }
         }.doOnNext { entity ->
-            // The insert keeps a stored row; the update then writes the item's new state into it.
-            database.trackedItemDao.insertItemsWithDetails(listOf(entity))
-            database.trackedItemDao.updateItems(listOf(entity.preview))
+            database.trackedItemDao.upsertItemsWithDetails(listOf(entity))
         }.ignoreElements()
     }
 
