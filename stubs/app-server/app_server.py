@@ -22,7 +22,9 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
             with its history (from data.json; an unknown barcode has none) and its status group (its last step's);
             POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
-            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived)
+            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived);
+            GET track.item.e22?rpoId= -> {rpoId, fields [{fieldName, fieldValue}]}: the E22 notice of an item whose
+            e22State (data.json) is READY, from its data and the office of its last step
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
@@ -740,6 +742,15 @@ def handle(method, params, body, headers):
     if method == "track.item.get":
         barcode = one(params, "rpoId").strip().upper()
         return tracked_item(barcode, user["items"].get(barcode), True)
+    if method == "track.item.e22":
+        barcode = one(params, "rpoId").strip().upper()
+        known, steps = DATA["items"].get(barcode, {}), history(barcode)
+        if known.get("e22State") != "READY" or not steps:
+            raise ApiError(404, 1002, "the item has no E22 notice")
+        values = [("Почтовый идентификатор", barcode), ("Отправитель", known.get("sender")),
+                  ("Получатель", known.get("recipient")), ("Вид отправления", known.get("mailTypeName")),
+                  ("Вес, г", str(known.get("weight"))), ("Место вручения", steps[-1]["operationAddress"])]
+        return {"rpoId": barcode, "fields": [{"fieldName": n, "fieldValue": v} for n, v in values if v]}
     if method == "offices.find.nearby":
         return nearby(params)
     if method == "offices.pickup.nearby":

@@ -79,7 +79,8 @@ class TrackedItemDetail : TrackedItem() {
     var isActive = false
     var hasLocker = false
     var statusCode: String? = null
-    var pickupStatus: String? = null
+    // The item's E22 notice state, which the server sends as e22State (READY once it can be shown).
+    val pickupStatus: String? get() = e22State
     var alienCustomerName: String? = null
     var customerName: String? = null
     var isNonEms = false

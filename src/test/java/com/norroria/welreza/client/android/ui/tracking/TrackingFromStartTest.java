@@ -11,6 +11,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
@@ -286,5 +287,46 @@ public class TrackingFromStartTest {
         Shadows.shadowOf(main).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
                 Shadows.shadowOf(scanner).getResultIntent());
         detailsOpened(BARCODE);
+    }
+
+    /** The details screen of an item added by hand, opened from the list as the user taps its row. */
+    private static TrackedItemDetailsActivity itemOpened(String barcode) throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list, barcode);
+        refresh(list);
+        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.openTracked(list, barcode)).setup().get();
+    }
+
+    /**
+     * An item whose E22 notice is ready (data.json's e22State READY) shows the E22 service among the details'
+     * services; a tap fetches the notice (track.item.e22) and opens it, listing the item's fields.
+     */
+    @Test
+    public void e22ItemOpensItsNotice() throws Exception {
+        TrackedItemDetailsActivity details = itemOpened("RA111222333RU");
+        // the device is online (the notice's call checks the network's capabilities, which the host gives none)
+        android.net.ConnectivityManager connectivity = details.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ViewGroup services = details.findViewById(R.id.servicesButtons);
+        String e22 = RuntimeEnvironment.getApplication().getString(R.string.service_button_e22);
+        AppStart.waitFor(() -> services.getChildCount() > 1, 100);
+        RecyclerView row = (RecyclerView) services.getChildAt(1); // the services' row, after its header
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1); // the user swipes the row to its end
+        AppStart.waitFor(() -> shows(row, e22), 100); // each layout waits for the next frame
+        View button = showing(row, e22);
+        while (button.getParent() != row) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        Intent opened = AppStart.started(com.norroria.welreza.client.android.ui.tracking.e22.E22DetailsActivity.class);
+        Robolectric.buildActivity(com.norroria.welreza.client.android.ui.tracking.e22.E22DetailsActivity.class, opened).setup();
+        StringBuilder fields = new StringBuilder();
+        for (ru.welreza.android.domain.model.e22.E22InfoField field : ((ru.welreza.android.domain.model.e22.E22Info)
+                opened.getSerializableExtra("EXTRA_E22_INFO")).getFields()) {
+            fields.append(field.getTitle()).append(": ").append(field.getValue()).append('\n');
+        }
+        assertTrue(fields.toString(), fields.toString().contains("Отправитель: ООО Ромашка"));
     }
 }

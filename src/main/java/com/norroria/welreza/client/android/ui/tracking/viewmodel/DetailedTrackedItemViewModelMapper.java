@@ -149,6 +149,7 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
         result.itemName = input.getItemName();
         result.title = input.getTitle();
         result.trackingCode = input.getBarcode();
+        result.barcode = result.trackingCode; // the parcel and the E22 section read it as barcode
         result.version = input.getVersion();
         result.printed = input.isPrinted();
         result.deliveryReturned = input.isDeliveryReturned();
