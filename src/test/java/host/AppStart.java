@@ -270,6 +270,14 @@ public final class AppStart {
         idle(5000);
     }
 
+    /** Marks the device online as the context sees it: the app's network checks read its capabilities, which the host gives none. */
+    public static void online(android.content.Context context) {
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
     /** The last SMS or push that the server stand-in has sent (its /sent): its kind, to and code. */
     public static JSONObject lastSent() throws Exception {
         JSONArray sent = new JSONArray(new String(new URL(serverUrl + "/sent").openStream().readAllBytes()));

@@ -3,8 +3,6 @@ package com.norroria.welreza.client.android.ui.auth;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -51,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ru.welreza.android.domain.model.ns.AutoAddNameStatus;
 import ru.welreza.android.domain.model.ns.PushSubscriptionEvent;
@@ -289,10 +286,7 @@ public class SignInFromStartTest {
                 AppStart.started(UserSettingsActivity.class)).setup().get();
         AppStart.waitFor(() -> settings.findViewById(R.id.autoNameAddSwitch) != null);
         // The device is online (the screen checks the network's capabilities, which the host gives none).
-        ConnectivityManager connectivity = settings.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppStart.online(settings);
 
         // The signed-in user's switch sends the choice to the server, which keeps it in the user's record; the
         // record read back is stored on the device.
@@ -417,10 +411,7 @@ public class SignInFromStartTest {
                 AppStart.started(UserSettingsActivity.class)).setup().get();
         AppStart.waitFor(() -> settings.findViewById(R.id.addresses) != null);
         // The device is online (the address's request checks the network's capabilities, which the host gives none).
-        ConnectivityManager connectivity = settings.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppStart.online(settings);
 
         // The signed-in user's settings list his e-delivery addresses: none yet, so the list offers to add one.
         settings.findViewById(R.id.addresses).performClick();

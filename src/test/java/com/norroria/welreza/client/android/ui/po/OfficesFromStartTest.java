@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -85,7 +83,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -391,10 +388,7 @@ public class OfficesFromStartTest {
     public void chatRatedFromItsPush() throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
         // the device is online (the rating's call checks the network's capabilities, which the host gives none)
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppStart.online(main);
         Map<String, String> data = new HashMap<>();
         data.put("type", "CHAT_RATE");
         data.put("id", "chat-7");

@@ -5,8 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +55,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ru.welreza.entities.NetworkData;
 import ru.welreza.entities.ti.CustomsPaymentStatus;
@@ -468,10 +465,7 @@ public class SendingFromStartTest {
         Activity main = AppStart.openMainScreen().get();
         signIn(main);
         // the device is online (the registered mail's steps check the network's capabilities, which the host gives none)
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppStart.online(main);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
         AppStart.idle(500);
         main.findViewById(R.id.letterItem).performClick();

@@ -144,7 +144,7 @@ public class TrackingFromStartTest {
      */
     @Test
     public void itemDetailsShowHistory() throws Exception {
-        View screen = listedItemOpened().findViewById(R.id.primaryContentContainer);
+        View screen = itemOpened(BARCODE).findViewById(R.id.primaryContentContainer);
         ViewGroup history = screen.findViewById(R.id.historySection);
         AppStart.waitFor(() -> history.getChildCount() > 0);
         history.getChildAt(0).performClick(); // the section's header unfolds the steps
@@ -206,16 +206,6 @@ public class TrackingFromStartTest {
         addByHand(list, BARCODE);
     }
 
-    /** The details screen of the item added by hand, opened from the list as the user taps its row. */
-    private static TrackedItemDetailsActivity listedItemOpened() throws Exception {
-        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
-        addByHand(list);
-        refresh(list);
-        Intent opened = AppStart.openTracked(list, BARCODE);
-        assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
-        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get();
-    }
-
     /**
      * The details' menu shows the item's barcode: its screen draws the barcode's image and prints the number in
      * groups. Text is measured as the platform draws it (the fitting text size grows until the number fills the
@@ -224,7 +214,7 @@ public class TrackingFromStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void barcodeImageShown() throws Exception {
-        TrackedItemDetailsActivity details = listedItemOpened();
+        TrackedItemDetailsActivity details = itemOpened(BARCODE);
         ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.miActionShowBarcode, 0);
         Intent opened = AppStart.started(BarcodeImageActivity.class);
         BarcodeImageActivity image = Robolectric.buildActivity(BarcodeImageActivity.class, opened).setup().get();
@@ -240,7 +230,7 @@ public class TrackingFromStartTest {
      */
     @Test
     public void detailsOpenTheItemsOffice() throws Exception {
-        ViewGroup section = listedItemOpened().findViewById(R.id.deliveryLocationSection);
+        ViewGroup section = itemOpened(BARCODE).findViewById(R.id.deliveryLocationSection);
         AppStart.waitFor(() -> section.findViewById(R.id.postOffice) != null
                 && section.findViewById(R.id.postOffice).getVisibility() == View.VISIBLE);
         section.findViewById(R.id.postOffice).performClick();
@@ -255,7 +245,7 @@ public class TrackingFromStartTest {
      */
     @Test
     public void detailsOfferPowerOfAttorney() throws Exception {
-        TrackedItemDetailsActivity details = listedItemOpened();
+        TrackedItemDetailsActivity details = itemOpened(BARCODE);
         AppStart.waitFor(() -> details.findViewById(R.id.give_of_another) != null);
         details.findViewById(R.id.give_of_another).performClick();
         Intent profile = AppStart.started(UserProfileActivity.class);
@@ -321,10 +311,7 @@ public class TrackingFromStartTest {
     public void e22ItemOpensItsNotice() throws Exception {
         TrackedItemDetailsActivity details = itemOpened("RA111222333RU");
         // the device is online (the notice's call checks the network's capabilities, which the host gives none)
-        android.net.ConnectivityManager connectivity = details.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppStart.online(details);
         ViewGroup services = details.findViewById(R.id.servicesButtons);
         String e22 = RuntimeEnvironment.getApplication().getString(R.string.service_button_e22);
         AppStart.waitFor(() -> services.getChildCount() > 1, 100);
