@@ -243,7 +243,8 @@ public final class AppStart {
         search.getSearchInputView().getEditText().setText(typed);
         search.getAddRpoImageView().performClick();
         Intent details = started(TrackedItemDetailsActivity.class);
-        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, details).setup();
+        // a copy: the screen writes into its own intent (the addition flag cleared once the item is added)
+        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, new Intent(details)).setup();
         idle(5000);
         added.pause().stop().destroy();
         return details;
