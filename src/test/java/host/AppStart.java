@@ -243,7 +243,8 @@ public final class AppStart {
         search.getSearchInputView().getEditText().setText(typed);
         search.getAddRpoImageView().performClick();
         Intent details = started(TrackedItemDetailsActivity.class);
-        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, details).setup();
+        // a copy: the screen clears its own intent's addition flag once it hands the item on
+        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, new Intent(details)).setup();
         idle(5000);
         added.pause().stop().destroy();
         return details;

@@ -68,6 +68,10 @@ interface TrackedItemDao {
     @Query("DELETE FROM shpi_previews WHERE barcode IN (:barcodes)")
     fun deleteItems(barcodes: List<String>)
 
+    /** Flags the previews deleted; the next sync sends their deletion and then removes them. */
+    @Query("UPDATE shpi_previews SET deleted = 1 WHERE barcode IN (:barcodes)")
+    fun markDeleted(barcodes: List<String>)
+
     @Update
     fun updateItems(data: List<TrackedItemPreviewStorage>)
 

@@ -332,6 +332,11 @@ public final class TrackedItemDao_Impl implements TrackedItemDao {
   }
 
   @Override
+  public void markDeleted(final List<String> barcodes) {
+    __deleteByBarcodes("UPDATE tracked_item SET deleted = 1 WHERE barcode IN (", barcodes);
+  }
+
+  @Override
   public void deleteDetails(final List<String> barcodes) {
     __deleteByBarcodes("DELETE FROM tracked_item_detail WHERE barcode IN (", barcodes);
   }

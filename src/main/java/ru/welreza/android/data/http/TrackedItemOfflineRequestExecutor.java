@@ -175,7 +175,7 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                             }
                             for (Map.Entry<String, Set<String>> item : itemsPerTokenPair.entrySet()) {
                                 ArrayList<String> barcodes = new ArrayList<>(item.getValue());
-                                database.getTrackedItemDao().deleteItems(barcodes);
+                                database.getTrackedItemDao().deleteItemsAndDetails(barcodes);
                             }
                         } else if ("track.item.create"
                                 .equals(requestToExecute.getApiMethod()) ||

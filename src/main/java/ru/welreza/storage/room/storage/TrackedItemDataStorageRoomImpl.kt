@@ -25,8 +25,8 @@ class TrackedItemDataStorageRoomImpl(
         return userDataStorage.loadUser(token, refreshToken)
             .map {
                 // The loaded user is unused; loading only gates the update, so a failed load skips
-                // the deletion and surfaces as the error. The rows have no deleted flag: they go.
-                database.trackedItemDao.deleteItemsAndDetails(barcodes)
+                // the marking and surfaces as the error.
+                database.trackedItemDao.markDeleted(barcodes)
             }.ignoreElement()
             .doOnComplete {
                 Logger.info { "Mark as deleted $barcodes" }

@@ -2,11 +2,13 @@ package com.norroria.welreza.client.android.ui.tracking;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -177,6 +180,32 @@ public class TrackingFromStartTest {
         }
         assertEquals("the archived item stands under the archive's header", View.VISIBLE,
                 archived.findViewById(R.id.header).getVisibility());
+    }
+
+    /**
+     * An item deleted from the group mode, its question answered yes, is gone from the list and from the server:
+     * the list pulled down again (loaded from the server) no longer shows it.
+     */
+    @Test
+    public void itemDeletedFromTheGroupMode() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.idle(0);
+        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_delete, 0);
+        AppStart.idle(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(5000);
+        assertTrue("gone from the list", !shows(list.requireView(), BARCODE));
+        refresh(list);
+        assertTrue("gone from the server's list", !shows(list.requireView(), BARCODE));
     }
 
     /**
