@@ -219,11 +219,15 @@ public class TrackingFromStartTest {
             addByHand(list, barcode);
         }
         refresh(list);
-        ViewGroup rows = list.requireView().findViewById(R.id.recycler);
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
         StringBuilder order = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            int position = i;
+            rows.scrollToPosition(i); // the user scrolls down the list (rows past the screen aren't laid out)
+            AppStart.waitFor(() -> rows.getLayoutManager().findViewByPosition(position) != null, 100);
+            View row = rows.getLayoutManager().findViewByPosition(i);
             for (String barcode : new String[] {BARCODE, DUTY_BARCODE, HANDED_BARCODE}) {
-                if (shows(rows.getChildAt(i), barcode)) {
+                if (row != null && shows(row, barcode)) {
                     order.append(barcode).append(' ');
                 }
             }

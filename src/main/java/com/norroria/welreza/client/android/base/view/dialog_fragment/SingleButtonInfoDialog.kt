@@ -37,9 +37,10 @@ class SingleButtonInfoDialog : AppCompatDialogFragment(), BaseDialogNewLifecycle
             val fm = targetFragment.parentFragmentManager
             // A dialog already under this tag is reused as is: it keeps its original arguments,
             // and the new infoMessage and buttonTitle are used only when a new instance is
-            // created.
+            // created. One that is still shown is left as it is (showing it again throws).
             val notAddedDialog: SingleButtonInfoDialog? =
                 fm.findFragmentByTag(className) as? SingleButtonInfoDialog
+            if (notAddedDialog?.isAdded == true) return
             val dialogFragment = notAddedDialog ?: SingleButtonInfoDialog().apply {
                 arguments = Bundle().apply {
                     putString(ARG_FOR_MESSAGE, infoMessage)
