@@ -174,6 +174,9 @@ public class TrackingFromStartTest {
         mode.setAccessible(true);
         ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
         AppStart.idle(5000);
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the archive stands below the items on their way
+        AppStart.waitFor(() -> showing(list.requireView(), BARCODE) != null, 100);
         View archived = showing(list.requireView(), BARCODE);
         while (archived.findViewById(R.id.header) == null) {
             archived = (View) archived.getParent();
