@@ -20,9 +20,11 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
-            with its history (from data.json; an unknown barcode has none) and its status group (its last step's);
+            with its history, newest step first (from data.json; an unknown barcode has none) and its status group (its last step's);
             POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
-            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived)
+            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived);
+            GET track.item.e22?rpoId= -> {rpoId, fields [{fieldName, fieldValue}]}: the E22 notice of an item whose
+            e22State (data.json) is READY, from its data and the office of its last step
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
@@ -114,6 +116,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             none until the program's partners report one), next month's by this month's, the sums received and spent,
             and data.json's bonusLevels; GET auth.bonus.history (offset, limit) -> {account, history, offset, total}:
             a page of his operations; GET c2cprof.levels -> {c2cProfTariffs}: the levels' parcel ranges and percents
+  power of attorney (an item's details offer it where the item's epoaAvailable and the settings' flag allow):
+            GET epoa.webview.url -> the state service's pages to enable, read the rules of, start and manage
+            powers of attorney (/epoa/..., not served here); GET epoa.list -> {epoa: [{agentFio}]}: the caller's
+            trusted persons (his account's trustedPersons in data.json); GET epoa.consent.get -> {consent}: his account's epoaConsent
   calendar: GET calendar.events (page, size, eventType) -> {items}: data.json's calendarEvents of that type, the newest
             first, a page of size, each viewed once PUT calendar.events/viewed (ids) marked it for the caller
   PEP:      GET auth.pep.get.activation.link -> {activationLinkUrl, successCallbackUrl, failCallbackUrl,
@@ -146,7 +152,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
   customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
             successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
-            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid)
+            payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid); POST customs.payment.done
+            (rpoId) -> the item's details once its form was paid there, else an error
 Sign-in with the state service, the payment gateway, ads and push delivery are not served here.
 GET /sent lists what a real server would have sent (SMS and push codes). Nothing is canned: each
 answer comes from the request, data.json (offices, item histories) and what earlier calls stored.
@@ -268,7 +275,7 @@ def tracked_item(barcode, tracked, detailed):
     if tracked and tracked.get("customsPaid"):
         item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
-        item["historyItems"] = steps
+        item["historyItems"] = steps[::-1]  # the newest step first, as the details read it
     return item
 
 
@@ -898,6 +905,15 @@ def handle(method, params, body, headers):
     if method == "track.item.get":
         barcode = one(params, "rpoId").strip().upper()
         return tracked_item(barcode, user["items"].get(barcode), True)
+    if method == "track.item.e22":
+        barcode = one(params, "rpoId").strip().upper()
+        known, steps = DATA["items"].get(barcode, {}), history(barcode)
+        if known.get("e22State") != "READY" or not steps:
+            raise ApiError(404, 1002, "the item has no E22 notice")
+        values = [("Почтовый идентификатор", barcode), ("Отправитель", known.get("sender")),
+                  ("Получатель", known.get("recipient")), ("Вид отправления", known.get("mailTypeName")),
+                  ("Вес, г", str(known.get("weight"))), ("Место вручения", steps[-1]["operationAddress"])]
+        return {"rpoId": barcode, "fields": [{"fieldName": n, "fieldValue": v} for n, v in values if v]}
     if method == "offices.find.nearby":
         return nearby(params)
     if method == "offices.pickup.nearby":
@@ -1027,6 +1043,13 @@ def handle(method, params, body, headers):
         STATE["peps"][pep_id] = user["user"]
         return {"activationLinkUrl": page + pep_id, "successCallbackUrl": page + pep_id + "/success",
                 "failCallbackUrl": page + pep_id + "/fail", "retryCallbackUrl": page + pep_id + "/retry"}
+    if method == "epoa.webview.url":
+        page = "http://%s/epoa/" % headers.get("Host")
+        return {"epoa%sUrl" % k: page + k.lower() for k in ("Enable", "Rules", "Start", "Manage")}
+    if method == "epoa.list":
+        return {"epoa": [{"agentFio": name} for name in user["user"].get("trustedPersons", [])]}
+    if method == "epoa.consent.get":
+        return {"consent": user["user"].get("epoaConsent", False)}
     if method == "calendar.events":
         signed_in(user)
         kind, size, viewed = one(params, "eventType", False), int(one(params, "size")), user.setdefault("viewedEvents", [])
@@ -1135,6 +1158,13 @@ def handle(method, params, body, headers):
                                     "amount": sum(i["cost"] for i in DATA["items"][barcode]["invoices"]) * 100}
         page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
         return {"paymentForm": page, "successUrl": page + "/approve", "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}
+    if method == "customs.payment.done":
+        # the item's details, once the payer paid a form of customs.payment.form for it on the payment page
+        barcode = one(params, "rpoId").strip().upper()
+        tracked = user["items"].get(barcode)
+        if tracked is None or not any(c["paid"] and c["tracked"] is tracked for c in STATE["customs"].values()):
+            raise ApiError(400, 1902, "the item's customs duties are not paid")
+        return tracked_item(barcode, tracked, True)
     if method == "tariff.find.all.services":
         return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
                            int(float(one(params, "mass"))))

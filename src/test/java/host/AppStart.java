@@ -243,7 +243,8 @@ public final class AppStart {
         search.getSearchInputView().getEditText().setText(typed);
         search.getAddRpoImageView().performClick();
         Intent details = started(TrackedItemDetailsActivity.class);
-        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, details).setup();
+        // a copy: the screen writes into its own intent (the addition flag cleared once the item is added)
+        ActivityController<TrackedItemDetailsActivity> added = Robolectric.buildActivity(TrackedItemDetailsActivity.class, new Intent(details)).setup();
         idle(5000);
         added.pause().stop().destroy();
         return details;
@@ -268,6 +269,14 @@ public final class AppStart {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
         idle(5000);
+    }
+
+    /** Marks the device online as the context sees it: the app's network checks read its capabilities, which the host gives none. */
+    public static void online(android.content.Context context) {
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 
     /** The last SMS or push that the server stand-in has sent (its /sent): its kind, to and code. */

@@ -79,7 +79,8 @@ class TrackedItemDetail : TrackedItem() {
     var isActive = false
     var hasLocker = false
     var statusCode: String? = null
-    var pickupStatus: String? = null
+    // The item's E22 notice state, which the server sends as e22State (READY once it can be shown).
+    val pickupStatus: String? get() = e22State
     var alienCustomerName: String? = null
     var customerName: String? = null
     var isNonEms = false
@@ -94,7 +95,8 @@ class TrackedItemDetail : TrackedItem() {
     var isStale = false
     var secondaryLabel: String? = null
     var wasDelivered = false
-    var pricePending: Boolean? = null
+    // The details' power-of-attorney section reads the server's epoaAvailable under this name
+    val pricePending: Boolean? get() = epoaAvailable
     var deliveryDateText: String? = null
     var isCompleted: Boolean? = null
     var isExpired: Boolean? = null

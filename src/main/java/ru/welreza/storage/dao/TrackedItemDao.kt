@@ -68,6 +68,10 @@ interface TrackedItemDao {
     @Query("DELETE FROM shpi_previews WHERE barcode IN (:barcodes)")
     fun deleteItems(barcodes: List<String>)
 
+    /** Flags the previews deleted; the next sync sends their deletion and then removes them. */
+    @Query("UPDATE shpi_previews SET deleted = 1 WHERE barcode IN (:barcodes)")
+    fun markDeleted(barcodes: List<String>)
+
     @Update
     fun updateItems(data: List<TrackedItemPreviewStorage>)
 
@@ -116,4 +120,17 @@ interface TrackedItemDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAllPreviewDetails(details: List<TrackedItemDetailStorage>): List<Long>
+
+    /**
+     * Stores items as they now stand (fetched, merged or changed): their previews and details replace the
+     * stored rows.
+     */
+    @Transaction
+    fun upsertItemsWithDetails(entities: List<TrackedItemStorage>) {
+        upsertItems(entities.map { it.preview })
+        upsertDetails(entities.mapNotNull { it.details })
+    }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun upsertDetails(details: List<TrackedItemDetailStorage>)
 }

@@ -5,8 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +55,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import ru.welreza.entities.NetworkData;
+import ru.welreza.entities.ti.CustomsPaymentStatus;
+import ru.welreza.entities.ti.TrackedItemDetail;
 import ru.welreza.mobileapp.widget.InputView;
 
+import static com.norroria.welreza.client.android.di.component.PresentationComponentKt.getPresentationComponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -202,10 +203,11 @@ public class SendingFromStartTest {
     /**
      * A signed-in user sends a parcel: the form as above (the sender's address is offered for saving; he
      * declines), Continue with the online payment: it needs a bound card, so the sheet offers to add one; the
-     * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid.
+     * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid. He pays it: the
+     * sending screen asks the order's state until it is paid and tells him the card is bound.
      */
     @Test
-    public void userSendsAParcelUpToTheOnlinePayment() throws Exception {
+    public void userSendsAParcelAndBindsACardForItsPayment() throws Exception {
         Activity main = AppStart.openMainScreen().get();
         signIn(main);
         Activity send = fillTheParcelForm(main, "Почтамтская 9", "361,74");
@@ -213,13 +215,27 @@ public class SendingFromStartTest {
         proceed(send);
         ShadowDialog.getLatestDialog().findViewById(R.id.mainButton).performClick();
 
-        Activity payment = build(AppStart.started(PayOnlineSendPackageActivity.class));
+        Intent binding = AppStart.started(PayOnlineSendPackageActivity.class);
+        Activity payment = build(binding);
         WebView page = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppStart.serverUrl() + "/pay/"));
         try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue("the binding order's sum", shown.useDelimiter("\\A").next().contains("1.00"));
         }
+
+        // He pays there: the page goes on to the success link, the screen ends; the order's state, asked until
+        // paid, binds the card.
+        HttpURLConnection paid = (HttpURLConnection) new URL(url + "?pay=1").openConnection();
+        paid.setInstanceFollowRedirects(false);
+        assertEquals(302, paid.getResponseCode());
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, paid.getHeaderField("Location"), null);
+        AppStart.waitFor(payment::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(payment).getResultCode());
+        Shadows.shadowOf(send).receiveResult(binding, Activity.RESULT_OK, Shadows.shadowOf(payment).getResultIntent());
+        String bound = application.getString(R.string.binding_pay_card_success).split("%")[0].trim();
+        AppStart.waitFor(() -> texts(send.getWindow().getDecorView()).contains(bound));
+        assertTrue(texts(send.getWindow().getDecorView()), texts(send.getWindow().getDecorView()).contains(bound));
     }
 
     /**
@@ -252,10 +268,11 @@ public class SendingFromStartTest {
     /**
      * A signed-in user goes to pay the customs duties of an item he tracks (data.json's CB987654321CN owes them): the
      * details' online payment opens the customs payment, whose form the server gives: the gateway's page (a stand-in,
-     * which pays only on the payer's own call) shows the duties' sum.
+     * which pays only on the payer's own call) shows the duties' sum. He pays there; the page goes on to the success
+     * link, the screen confirms the payment with the server and ends: the server holds the duties as paid.
      */
     @Test
-    public void userTracksAnItemUpToItsCustomsPayment() throws Exception {
+    public void userTracksAnItemAndPaysItsCustomsDuties() throws Exception {
         Activity details = trackedItemDetails("CB987654321CN");
         View pay = shown(details.getWindow().getDecorView(),
                 application.getString(R.string.customs_payment_online_without_commission));
@@ -269,6 +286,17 @@ public class SendingFromStartTest {
         try (Scanner shown = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue("the duties' sum", shown.useDelimiter("\\A").next().contains("500.00"));
         }
+        HttpURLConnection paid = (HttpURLConnection) new URL(url + "?pay=1").openConnection();
+        paid.setInstanceFollowRedirects(false);
+        assertEquals(302, paid.getResponseCode());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, paid.getHeaderField("Location"));
+        AppStart.waitFor(payment::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(payment).getResultCode());
+        List<NetworkData<List<TrackedItemDetail>>> fetched = new ArrayList<>();
+        getPresentationComponent(application).trackedItemRepository().getByBarcodeForCurrentUser("CB987654321CN", false, true)
+                .filter(item -> item.getStatus() == NetworkData.Status.SUCCESS).take(1).subscribe(fetched::add);
+        AppStart.waitFor(() -> !fetched.isEmpty());
+        assertEquals(CustomsPaymentStatus.PAYMENT_CONFIRMED, fetched.get(0).getData().get(0).getCustomsPaymentStatus());
     }
 
     /** The view under root that holds text, once root has it (its lists laid out: the window has no size here). */
@@ -437,10 +465,7 @@ public class SendingFromStartTest {
         Activity main = AppStart.openMainScreen().get();
         signIn(main);
         // the device is online (the registered mail's steps check the network's capabilities, which the host gives none)
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        AppStart.online(main);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
         AppStart.idle(500);
         main.findViewById(R.id.letterItem).performClick();

@@ -2,15 +2,18 @@ package com.norroria.welreza.client.android.ui.tracking;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
@@ -20,6 +23,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
 import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -142,7 +147,7 @@ public class TrackingFromStartTest {
      */
     @Test
     public void itemDetailsShowHistory() throws Exception {
-        View screen = listedItemOpened().findViewById(R.id.primaryContentContainer);
+        View screen = itemOpened(BARCODE).findViewById(R.id.primaryContentContainer);
         ViewGroup history = screen.findViewById(R.id.historySection);
         AppStart.waitFor(() -> history.getChildCount() > 0);
         history.getChildAt(0).performClick(); // the section's header unfolds the steps
@@ -169,12 +174,41 @@ public class TrackingFromStartTest {
         mode.setAccessible(true);
         ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
         AppStart.idle(5000);
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the archive stands below the items on their way
+        AppStart.waitFor(() -> showing(list.requireView(), BARCODE) != null, 100);
         View archived = showing(list.requireView(), BARCODE);
         while (archived.findViewById(R.id.header) == null) {
             archived = (View) archived.getParent();
         }
         assertEquals("the archived item stands under the archive's header", View.VISIBLE,
                 archived.findViewById(R.id.header).getVisibility());
+    }
+
+    /**
+     * An item deleted from the group mode, its question answered yes, is gone from the list and from the server:
+     * the list pulled down again (loaded from the server) no longer shows it.
+     */
+    @Test
+    public void itemDeletedFromTheGroupMode() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list);
+        refresh(list);
+        View row = showing(list.requireView(), BARCODE);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.idle(0);
+        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_delete, 0);
+        AppStart.idle(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(5000);
+        assertTrue("gone from the list", !shows(list.requireView(), BARCODE));
+        refresh(list);
+        assertTrue("gone from the server's list", !shows(list.requireView(), BARCODE));
     }
 
     /**
@@ -188,11 +222,15 @@ public class TrackingFromStartTest {
             addByHand(list, barcode);
         }
         refresh(list);
-        ViewGroup rows = list.requireView().findViewById(R.id.recycler);
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
         StringBuilder order = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            int position = i;
+            rows.scrollToPosition(i); // the user scrolls down the list (rows past the screen aren't laid out)
+            AppStart.waitFor(() -> rows.getLayoutManager().findViewByPosition(position) != null, 100);
+            View row = rows.getLayoutManager().findViewByPosition(i);
             for (String barcode : new String[] {BARCODE, DUTY_BARCODE, HANDED_BARCODE}) {
-                if (shows(rows.getChildAt(i), barcode)) {
+                if (row != null && shows(row, barcode)) {
                     order.append(barcode).append(' ');
                 }
             }
@@ -204,16 +242,6 @@ public class TrackingFromStartTest {
         addByHand(list, BARCODE);
     }
 
-    /** The details screen of the item added by hand, opened from the list as the user taps its row. */
-    private static TrackedItemDetailsActivity listedItemOpened() throws Exception {
-        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
-        addByHand(list);
-        refresh(list);
-        Intent opened = AppStart.openTracked(list, BARCODE);
-        assertEquals(BARCODE, opened.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
-        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, opened).setup().get();
-    }
-
     /**
      * The details' menu shows the item's barcode: its screen draws the barcode's image and prints the number in
      * groups. Text is measured as the platform draws it (the fitting text size grows until the number fills the
@@ -222,7 +250,7 @@ public class TrackingFromStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void barcodeImageShown() throws Exception {
-        TrackedItemDetailsActivity details = listedItemOpened();
+        TrackedItemDetailsActivity details = itemOpened(BARCODE);
         ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.miActionShowBarcode, 0);
         Intent opened = AppStart.started(BarcodeImageActivity.class);
         BarcodeImageActivity image = Robolectric.buildActivity(BarcodeImageActivity.class, opened).setup().get();
@@ -238,12 +266,27 @@ public class TrackingFromStartTest {
      */
     @Test
     public void detailsOpenTheItemsOffice() throws Exception {
-        ViewGroup section = listedItemOpened().findViewById(R.id.deliveryLocationSection);
+        ViewGroup section = itemOpened(BARCODE).findViewById(R.id.deliveryLocationSection);
         AppStart.waitFor(() -> section.findViewById(R.id.postOffice) != null
                 && section.findViewById(R.id.postOffice).getVisibility() == View.VISIBLE);
         section.findViewById(R.id.postOffice).performClick();
         assertEquals("101000", AppStart.started(PostOfficeDetailsActivity.class)
                 .getStringExtra(PostOfficeDetailsActivity.EXTRA_POSTAL_CODE));
+    }
+
+    /**
+     * An item that may be handed to a trusted person (data.json's epoaAvailable, with the settings' flag): its
+     * details show the power-of-attorney section (its links, persons and consent from epoa.*); a user without an
+     * electronic signature who taps "give to another" is sent to the profile's power-of-attorney connection.
+     */
+    @Test
+    public void detailsOfferPowerOfAttorney() throws Exception {
+        TrackedItemDetailsActivity details = itemOpened(BARCODE);
+        AppStart.waitFor(() -> details.findViewById(R.id.give_of_another) != null);
+        details.findViewById(R.id.give_of_another).performClick();
+        Intent profile = AppStart.started(UserProfileActivity.class);
+        assertEquals("mobileapp://user/profile/epoa/connect",
+                profile.getStringExtra(UserProfileActivity.Companion.getDeeplinkExtraKey()));
     }
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
@@ -286,5 +329,43 @@ public class TrackingFromStartTest {
         Shadows.shadowOf(main).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
                 Shadows.shadowOf(scanner).getResultIntent());
         detailsOpened(BARCODE);
+    }
+
+    /** The details screen of an item added by hand, opened from the list as the user taps its row. */
+    private static TrackedItemDetailsActivity itemOpened(String barcode) throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list, barcode);
+        refresh(list);
+        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.openTracked(list, barcode)).setup().get();
+    }
+
+    /**
+     * An item whose E22 notice is ready (data.json's e22State READY) shows the E22 service among the details'
+     * services; a tap fetches the notice (track.item.e22) and opens it, listing the item's fields.
+     */
+    @Test
+    public void e22ItemOpensItsNotice() throws Exception {
+        TrackedItemDetailsActivity details = itemOpened("RA111222333RU");
+        // the device is online (the notice's call checks the network's capabilities, which the host gives none)
+        AppStart.online(details);
+        ViewGroup services = details.findViewById(R.id.servicesButtons);
+        String e22 = RuntimeEnvironment.getApplication().getString(R.string.service_button_e22);
+        AppStart.waitFor(() -> services.getChildCount() > 1, 100);
+        RecyclerView row = (RecyclerView) services.getChildAt(1); // the services' row, after its header
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1); // the user swipes the row to its end
+        AppStart.waitFor(() -> shows(row, e22), 100); // each layout waits for the next frame
+        View button = showing(row, e22);
+        while (button.getParent() != row) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        Intent opened = AppStart.started(com.norroria.welreza.client.android.ui.tracking.e22.E22DetailsActivity.class);
+        Robolectric.buildActivity(com.norroria.welreza.client.android.ui.tracking.e22.E22DetailsActivity.class, opened).setup();
+        StringBuilder fields = new StringBuilder();
+        for (ru.welreza.android.domain.model.e22.E22InfoField field : ((ru.welreza.android.domain.model.e22.E22Info)
+                opened.getSerializableExtra("EXTRA_E22_INFO")).getFields()) {
+            fields.append(field.getTitle()).append(": ").append(field.getValue()).append('\n');
+        }
+        assertTrue(fields.toString(), fields.toString().contains("Отправитель: ООО Ромашка"));
     }
 }
