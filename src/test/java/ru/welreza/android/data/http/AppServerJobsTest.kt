@@ -149,9 +149,10 @@ class AppServerJobsTest {
         val details = factory.createTrackItemDetailsRequest("RA123456789RU", true)
         val item = TrackedItemJsonMapper_Factory.create { gson }.get().parse(executor.execute(details))
         assertEquals("Boots", item.itemName)
-        assertEquals(listOf(OperationType.ACCEPTING, OperationType.PROCESSING, OperationType.DELIVERING),
+        // newest first, as the details list it
+        assertEquals(listOf(OperationType.DELIVERING, OperationType.PROCESSING, OperationType.ACCEPTING),
             item.historyItems!!.map { it!!.operationType })
-        assertEquals("101000", item.historyItems!!.last()!!.operationOffice!!.postalCode)
+        assertEquals("101000", item.historyItems!!.first()!!.operationOffice!!.postalCode)
 
         accessToken = "unknown"
         val refused = assertThrows(MobileApiException::class.java) {
