@@ -30,6 +30,7 @@ import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivity;
 import com.norroria.welreza.client.android.ui.tracking.barcode_generator.BarcodeImageActivity;
+import com.norroria.welreza.client.android.ui.tracking.blank_generator.BlankGeneratorActivity;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 
 import host.AppStart;
@@ -284,6 +285,26 @@ public class TrackingFromStartTest {
         Intent profile = AppStart.started(UserProfileActivity.class);
         assertEquals("mobileapp://user/profile/epoa/connect",
                 profile.getStringExtra(UserProfileActivity.Companion.getDeeplinkExtraKey()));
+    }
+
+    /**
+     * An item on its way whose delivery may still be cancelled (data.json's canCancelDelivery) opens the details'
+     * older screen, whose footer (the user scrolls to it) offers the blank; a tap opens the blank generator's form
+     * for the item's number.
+     */
+    @Test
+    public void blankGeneratorOpenedFromTheDetails() throws Exception {
+        TrackedItemDetailsActivity details = itemOpened("RA444555666RU");
+        RecyclerView rows = details.findViewById(R.id.recycler);
+        AppStart.waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the user scrolls to the footer
+            return details.findViewById(R.id.tracking_blank) != null;
+        });
+        details.findViewById(R.id.tracking_blank).performClick();
+        Intent opened = AppStart.started(BlankGeneratorActivity.class);
+        assertEquals("RA444555666RU", opened.getStringExtra("EXTRA_BARCODE"));
+        FragmentActivity generator = Robolectric.buildActivity(BlankGeneratorActivity.class, opened).setup().get();
+        assertTrue("the generator shows its form", !generator.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
