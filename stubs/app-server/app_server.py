@@ -25,6 +25,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived);
             GET track.item.e22?rpoId= -> {rpoId, fields [{fieldName, fieldValue}]}: the E22 notice of an item whose
             e22State (data.json) is READY, from its data and the office of its last step
+  shelf life (a signed-in user's tracked item whose omsShelfLifeExtendButtonStatus is ENABLED, its storage extended):
+            GET shelf.life.availabledays?barcode -> {days [{date, work}]}: the week after the day its storage ends (the
+            day after its endStorageDate, as the app reads it), working where the office of its last step works that day;
+            GET shelf.life.cost?barcode&to (a working one of those days) -> {value}: the item's shelfLifeDayCost a day;
+            POST shelf.life.extend?barcode&to -> the order with its payment page (/pay/<id>, below; a cardUid given is
+            not charged at once), paid only by the payer's own ?pay=1, after which the item's storage ends on that day
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
@@ -166,7 +172,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}}
+STATE = {"shelf": {}, "tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -272,11 +278,39 @@ def tracked_item(barcode, tracked, detailed):
                 statusGroup=status_group(steps))
     if tracked and tracked.get("archived"):
         item.update(statusGroup="ARCHIVED", forcedArchived=True)
+    if tracked and tracked.get("endStorageDate"):
+        item["endStorageDate"] = tracked["endStorageDate"]
     if tracked and tracked.get("customsPaid"):
         item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
         item["historyItems"] = steps[::-1]  # the newest step first, as the details read it
     return item
+
+
+def shelf_life(method, params, user, host):
+    """A tracked item's storage extended: the days it may end on, the cost of one, the order paid on /pay/<id>."""
+    signed_in(user)
+    barcode = one(params, "barcode").strip().upper()
+    known, tracked = DATA["items"].get(barcode, {}), user["items"].get(barcode)
+    if tracked is None or known.get("omsShelfLifeExtendButtonStatus") != "ENABLED":
+        raise ApiError(400, 1951, "the item's storage can't be extended")
+    end = datetime.fromisoformat(tracked.get("endStorageDate") or known["endStorageDate"]).date() + timedelta(days=1)
+    office = find_office(known["history"][-1]["office"])
+    works = lambda day: {6: office["worksOnSaturdays"], 7: office["worksOnSundays"]}.get(day.isoweekday(), True)
+    days = [end + timedelta(days=n) for n in range(1, 8)]
+    if method == "shelf.life.availabledays":
+        return {"days": [{"date": day.isoformat(), "work": works(day)} for day in days]}
+    to = datetime.strptime(one(params, "to"), "%Y-%m-%d").date()
+    if to not in days or not works(to):
+        raise ApiError(400, 1952, "the storage can't be extended to this day")
+    cost = known["shelfLifeDayCost"] * (to - end).days
+    if method == "shelf.life.cost":
+        return {"value": cost}
+    order_id, page = new_token(), "http://%s/pay/" % host
+    STATE["shelf"][order_id] = {"approveId": order_id, "amount": cost * 100, "paid": False, "tracked": tracked,
+                                "endStorageDate": (to - timedelta(days=1)).isoformat() + "T23:59:59"}
+    return {"barcode": barcode, "id": order_id, "paymentUrl": page + order_id, "successUrl": page + order_id + "/approve",
+            "failedUrl": page + order_id + "/decline", "canceledUrl": page + order_id + "/cancel"}
 
 
 def push_status(device):
@@ -631,13 +665,15 @@ def payment_page(path, params, host):
     `pay` (the card form sent) pays it and redirects to the approve link, `cancel` to the cancel link."""
     approve_id = path.split("/")[0]
     transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None) \
-        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id)
+        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id) or STATE["shelf"].get(approve_id)
     if transfer is None:
         return 404, None
     if one(params, "pay", False):
         transfer["paid"] = True
         if "tracked" in transfer:
             transfer["tracked"]["customsPaid"] = True
+        if "endStorageDate" in transfer:
+            transfer["tracked"]["endStorageDate"] = transfer["endStorageDate"]
         if "card" in transfer:
             transfer["account"].setdefault("cards", []).append(transfer["card"])
         return 302, "http://%s/pay/%s/approve" % (host, approve_id)
@@ -914,6 +950,8 @@ def handle(method, params, body, headers):
                   ("Получатель", known.get("recipient")), ("Вид отправления", known.get("mailTypeName")),
                   ("Вес, г", str(known.get("weight"))), ("Место вручения", steps[-1]["operationAddress"])]
         return {"rpoId": barcode, "fields": [{"fieldName": n, "fieldValue": v} for n, v in values if v]}
+    if method.startswith("shelf.life."):
+        return shelf_life(method, params, user, headers.get("Host"))
     if method == "offices.find.nearby":
         return nearby(params)
     if method == "offices.pickup.nearby":
