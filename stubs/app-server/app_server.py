@@ -150,6 +150,11 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
             the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
             (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
+  picking (a courier collects a pending item, data.json's item deliveries of type OMS_PICKER):
+            POST delivery.picker.address.validate (rpoId, addressGuid, deliveryType) -> {validForPicker: the item's delivery of
+            that type is AVAILABLE and the guid is a suggested address (an office's), price: its cost}; POST
+            delivery.request.oms.picker (rpoId, phone, address, addressGuid, ...) -> {payment}: the order's payment page
+            (/pay/<id>, the delivery's cost; only the payer's own ?pay=1 pays it), else 1002 with the reason
   customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
             successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
             payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid); POST customs.payment.done
@@ -166,7 +171,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}, "pickers": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -631,7 +636,7 @@ def payment_page(path, params, host):
     `pay` (the card form sent) pays it and redirects to the approve link, `cancel` to the cancel link."""
     approve_id = path.split("/")[0]
     transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None) \
-        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id)
+        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id) or STATE["pickers"].get(approve_id)
     if transfer is None:
         return 404, None
     if one(params, "pay", False):
@@ -1147,6 +1152,22 @@ def handle(method, params, body, headers):
                                       "canCancelDelivery": True, "deliveryProcessing": False, "deliveryStatus": "CREATED",
                                       "canOpenHatch": False, "availablePaymentKinds": offer["availablePaymentKinds"]}
         return tracked_item(barcode, tracked, True)
+    if method in ("delivery.picker.address.validate", "delivery.request.oms.picker"):
+        # the courier collects the item at an address where an office serves (a suggested address's guid)
+        barcode = one(params, "rpoId").strip().upper()
+        offer = next((d for d in DATA["items"].get(barcode, {}).get("deliveries", [])
+                      if d["type"] == (one(params, "deliveryType", False) or "OMS_PICKER") and d["currentState"] == "AVAILABLE"), None)
+        served = find_office(one(params, "addressGuid")[len("addr-"):]) is not None
+        if method == "delivery.picker.address.validate":
+            return {"validForPicker": offer is not None and served, "price": offer and offer["cost"]}
+        if offer is None or not served:
+            raise ApiError(400, 1002, "NOT_AVAILABLE_WITH_ORDER_TYPE" if offer is None else "ADDRESS_OUT_OF_ZONE")
+        pay_id = new_token()
+        STATE["pickers"][pay_id] = {"rpoId": barcode, "address": one(params, "address"), "phone": one(params, "phone", False),
+                                    "paid": False, "amount": offer["cost"] * 100}
+        page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
+        return {"payment": {"barcode": barcode, "paymentUrl": page, "successUrl": page + "/approve",
+                            "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}}
     if method == "customs.payment.form":
         # the item's unpaid invoices, paid on the payment page below (/pay/<id>) by the payer's own ?pay=1 only
         barcode = one(params, "rpoId").strip().upper()

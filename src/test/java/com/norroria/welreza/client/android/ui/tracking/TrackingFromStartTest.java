@@ -23,9 +23,13 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
+import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
 import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
+import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackagePm;
+import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.address.AddressSuggestScreen;
 import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivity;
@@ -34,7 +38,12 @@ import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetail
 
 import host.AppStart;
 
+import ru.welreza.mobileapp.widget.CheckboxRightView;
+import ru.welreza.mobileapp.widget.InputView;
+
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -65,6 +74,8 @@ public class TrackingFromStartTest {
     /** Items that data.json holds: one whose customs duty is unpaid, one handed over. */
     private static final String DUTY_BARCODE = "CB987654321CN";
     private static final String HANDED_BARCODE = "80082312345679";
+    /** An item that data.json holds pending: a courier may collect it (its OMS_PICKER delivery, available). */
+    private static final String PICKER_BARCODE = "RA444555666RU";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -364,5 +375,59 @@ public class TrackingFromStartTest {
             fields.append(field.getTitle()).append(": ").append(field.getValue()).append('\n');
         }
         assertTrue(fields.toString(), fields.toString().contains("Отправитель: ООО Ромашка"));
+    }
+
+    /**
+     * A pending item opens on the old details, whose picker banner offers a courier to collect it; the banner opens the
+     * picking order, where the user picks the address among the suggestions (the picker serves it:
+     * delivery.picker.address.validate), agrees to prepare the parcel and pays: the courier is ordered
+     * (delivery.request.oms.picker) and the order's payment page, of the delivery's cost, opens.
+     */
+    @Test
+    public void pendingItemOrdersPicking() throws Exception {
+        RecyclerView rows = itemOpened(PICKER_BARCODE).findViewById(R.id.recycler);
+        View[] offer = new View[1];
+        AppStart.waitFor(() -> (offer[0] = scrolledTo(rows, R.id.bvOffer)) != null, 100);
+        offer[0].findViewById(R.id.bvButtonMain).performClick();
+        Intent picking = AppStart.started(AppActivity.class);
+        FragmentActivity order = (FragmentActivity) Robolectric.buildActivity(AppActivity.class, picking).setup().get();
+        AppStart.idle(0);
+        ((InputView) order.findViewById(R.id.address)).getInputView().performClick();
+        Intent search = AppStart.started(AddressSuggestScreen.class);
+        FragmentActivity address = Robolectric.buildActivity(AddressSuggestScreen.class, search).setup().get();
+        ((InputView) address.findViewById(R.id.addressInput)).getInputView().setText("Мясницкая 26");
+        RecyclerView suggestions = address.findViewById(R.id.suggestionsList);
+        AppStart.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+        suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        suggestions.layout(0, 0, 480, 800);
+        suggestions.getChildAt(0).performClick();
+        AppStart.waitFor(address::isFinishing);
+        Shadows.shadowOf(order).receiveResult(search, Shadows.shadowOf(address).getResultCode(),
+                Shadows.shadowOf(address).getResultIntent());
+        ((CheckboxRightView) order.findViewById(R.id.cbPrepareParcel)).checkedView.setChecked(true);
+        View pay = order.findViewById(R.id.paymentButton);
+        AppStart.waitFor(pay::isEnabled);
+        assertTrue("the picker serves the address", pay.isEnabled());
+        pay.findViewById(R.id.primary).performClick(); // the button's label part, which takes its clicks
+        Intent payment = AppStart.started(PayOnlineSendPackageActivity.class);
+        assertEquals(PayOnlineSendPackageActivity.ScreenType.OMS_PICKING, payment.getSerializableExtra("screenType"));
+        String page = ((PayOnlineSendPackagePm.PaymentData) payment.getSerializableExtra("paymentData")).getPaymentUrl();
+        try (Scanner shown = new Scanner(new URL(page).openStream(), "UTF-8")) {
+            assertTrue("the page asks the delivery's cost", shown.useDelimiter("\\A").next().contains("250.00"));
+        }
+    }
+
+    /** The view of the given id among the list's rows, scrolled to each in turn (rows past the screen aren't laid out). */
+    private static View scrolledTo(RecyclerView rows, int id) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View found = rows.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
