@@ -78,6 +78,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
             1 kg from the nearest office to itself (prices "from"); GET tariff.foreign.find.all.services
             (indexFrom, mass, countryId) -> the same rows to data.json's country (its capital's place);
+            GET tariff.price.service (indexFrom, indexTo, mass, way) -> [{tariff, service}]: that way's row priced
+            for each of its services; POST tariff.order (the same, service, sender, recipient, their addresses and
+            phones, cardUid) -> {barcode}: the parcel ordered at that price; one with a card bound to the caller
+            is charged to it at once (oneclickStatus SUCCESS); GET /orders lists them
             address.human.suggest also gives an address abroad where the words typed name a country
   blanks:   GET blanks.generate.document, blanks.get.f22o (form and the form's fields), tariff.blank
             (rpoId) -> the blank as a one-page PDF (application/pdf) printing the form and each field given
@@ -166,7 +170,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}}
+STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "orders": [], "peps": {}, "customs": {}, "dskpp": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -1177,6 +1181,22 @@ def handle(method, params, body, headers):
         lat, lon = one(params, "latitudeFrom", False), one(params, "longitudeFrom", False)
         office = nearby({"latitude": [lat], "longitude": [lon]})[0] if lat and lon else DATA["offices"][0]
         return tariff_rows(office, office, 1000)
+    if method in ("tariff.price.service", "tariff.order"):
+        row = next((r for r in tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
+                                           int(float(one(params, "mass")))) if r["product"]["way"] == one(params, "way")), None)
+        if row is None:
+            raise ApiError(400, 1503, "the way takes no parcel of this mass")
+        if method == "tariff.price.service":
+            return [{"tariff": service["deliveryEstimation"], "service": name} for name, service in row["services"].items()]
+        card = next((c for c in user.get("cards", []) if c["cardUid"] == one(params, "cardUid", False)), None)
+        if one(params, "service") != "FORMLESS" and card is None:
+            raise ApiError(400, 1504, "the order is paid with a bound card here; the gateway's order page is not served")
+        order = {"barcode": "80%012dRU" % (len(STATE["orders"]) + 1), "way": row["product"]["way"],
+                 "sum": row["services"]["PAYONLINE"]["deliveryEstimation"]["money"], "sender": one(params, "sender"),
+                 "recipient": one(params, "recipient"), "recipientAddress": one(params, "recipientAddress"),
+                 "recipientPhone": one(params, "recipientPhone", False), "paidWith": card and card["maskedPan"]}
+        STATE["orders"].append(order)
+        return {"barcode": order["barcode"], "oneclickStatus": "SUCCESS" if card else None}
     raise ApiError(404, 1000, "method %s is not served" % method)
 
 def ezp(method, params, user, host):
@@ -1407,6 +1427,9 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
+        if url.path == "/orders":
+            with LOCK:
+                return self.answer(200, STATE["orders"])
         if url.path == "/letters":
             with LOCK:
                 return self.answer(200, list(STATE.get("letters", {}).values()))

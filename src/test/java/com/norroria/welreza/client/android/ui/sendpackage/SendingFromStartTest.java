@@ -26,6 +26,7 @@ import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
 import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
 import com.norroria.welreza.client.android.ui.sendezp.addressfrom.SelectEzpAddressActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
+import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.SelectRecipientActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.tracking.registeredmail.RegisteredMailLoginActivity;
@@ -38,7 +39,9 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -204,7 +208,10 @@ public class SendingFromStartTest {
      * A signed-in user sends a parcel: the form as above (the sender's address is offered for saving; he
      * declines), Continue with the online payment: it needs a bound card, so the sheet offers to add one; the
      * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid. He pays it: the
-     * sending screen asks the order's state until it is paid and tells him the card is bound.
+     * sending screen asks the order's state until it is paid and tells him the card is bound. Back on it (its
+     * cards loaded again), he picks that card in the payment cell's sheet, Continue: he names the recipient and
+     * himself (his profile has no name) and pays: the server orders the parcel, charged to the card at once, and
+     * the screen hands on its barcode.
      */
     @Test
     public void userSendsAParcelAndBindsACardForItsPayment() throws Exception {
@@ -216,6 +223,7 @@ public class SendingFromStartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mainButton).performClick();
 
         Intent binding = AppStart.started(PayOnlineSendPackageActivity.class);
+        CONTROLLERS.get(send).pause();
         Activity payment = build(binding);
         WebView page = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
@@ -236,6 +244,30 @@ public class SendingFromStartTest {
         String bound = application.getString(R.string.binding_pay_card_success).split("%")[0].trim();
         AppStart.waitFor(() -> texts(send.getWindow().getDecorView()).contains(bound));
         assertTrue(texts(send.getWindow().getDecorView()), texts(send.getWindow().getDecorView()).contains(bound));
+
+        CONTROLLERS.get(send).resume();
+        AppStart.idle(2000);
+        send.findViewById(R.id.paymentView).performClick();
+        AppStart.idle(1000);
+        View card = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getString(R.string.card_digits_with_prefix, "2200"));
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        proceed(send);
+        Activity recipient = openNext(SelectRecipientActivity.class.getName());
+        input(recipient, R.id.recipientNameInput).setText("Иванов Иван");
+        input(recipient, R.id.recipientPhoneInput).setText("9001234567");
+        input(recipient, R.id.senderNameInput).setText("Петров Петр"); // his profile has no name
+        views(recipient.findViewById(R.id.payButton), LinearLayoutCompat.class).get(0).performClick();
+        AppStart.waitFor(recipient::isFinishing);
+        String barcode = Shadows.shadowOf(recipient).getResultIntent().getStringExtra("extra_barcode");
+        try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/orders").openStream(), "UTF-8")) {
+            String orders = held.useDelimiter("\\A").next();
+            assertTrue(orders, orders.contains("\"barcode\": \"" + barcode + "\"") && orders.contains("\"recipient\": \"Иванов Иван\"")
+                    && orders.contains("\"paidWith\": \"2200"));
+        }
     }
 
     /**
@@ -444,12 +476,16 @@ public class SendingFromStartTest {
         return next;
     }
 
+    /** The screens built, by their controllers (a screen is paused while the one it started is shown). */
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
     @SuppressWarnings("unchecked")
     private static Activity build(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         AppStart.idle(1500);
-        return activity;
+        return controller.get();
     }
 
     /**
