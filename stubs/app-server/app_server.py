@@ -78,11 +78,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
             1 kg from the nearest office to itself (prices "from"); GET tariff.foreign.find.all.services
             (indexFrom, mass, countryId) -> the same rows to data.json's country (its capital's place);
+            address.human.suggest also gives an address abroad where the words typed name a country;
             GET tariff.price.service (indexFrom, indexTo, mass, way) -> [{tariff, service}]: that way's row priced
             for each of its services; POST tariff.order (the same, service, sender, recipient, their addresses and
             phones, cardUid) -> {barcode}: the parcel ordered at that price; one with a card bound to the caller
-            is charged to it at once (oneclickStatus SUCCESS); GET /orders lists them
-            address.human.suggest also gives an address abroad where the words typed name a country
+            is charged to it at once (oneclickStatus SUCCESS); without one only a FORMLESS order is taken (the
+            gateway's order page is not served); GET /orders lists them
   blanks:   GET blanks.generate.document, blanks.get.f22o (form and the form's fields), tariff.blank
             (rpoId) -> the blank as a one-page PDF (application/pdf) printing the form and each field given
   payments (the payments module's services, <base>/<version>/plugins/opay/...; nothing is paid):

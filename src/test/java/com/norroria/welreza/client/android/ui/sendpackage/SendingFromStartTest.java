@@ -245,7 +245,7 @@ public class SendingFromStartTest {
         AppStart.waitFor(() -> texts(send.getWindow().getDecorView()).contains(bound));
         assertTrue(texts(send.getWindow().getDecorView()), texts(send.getWindow().getDecorView()).contains(bound));
 
-        CONTROLLERS.get(send).resume();
+        CONTROLLERS.get(send).resume(); // the payment screen ended: the sending screen is back in front
         AppStart.idle(2000);
         send.findViewById(R.id.paymentView).performClick();
         AppStart.idle(1000);
@@ -262,6 +262,7 @@ public class SendingFromStartTest {
         input(recipient, R.id.senderNameInput).setText("Петров Петр"); // his profile has no name
         views(recipient.findViewById(R.id.payButton), LinearLayoutCompat.class).get(0).performClick();
         AppStart.waitFor(recipient::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(recipient).getResultCode());
         String barcode = Shadows.shadowOf(recipient).getResultIntent().getStringExtra("extra_barcode");
         try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/orders").openStream(), "UTF-8")) {
             String orders = held.useDelimiter("\\A").next();
