@@ -1,13 +1,11 @@
 package com.norroria.welreza.client.android.ui.tracking;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,11 +23,9 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.norroria.welreza.client.android.R;
-import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.auth.userprofile.UserProfileActivity;
 import com.norroria.welreza.client.android.ui.qr.without.sms.SignInAndFeatureConnectActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
-import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.shared.widget.BarcodeTextView;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
 import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanActivity;
@@ -39,9 +35,6 @@ import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetail
 import host.AppStart;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -72,8 +65,6 @@ public class TrackingFromStartTest {
     /** Items that data.json holds: one whose customs duty is unpaid, one handed over. */
     private static final String DUTY_BARCODE = "CB987654321CN";
     private static final String HANDED_BARCODE = "80082312345679";
-    /** An item that data.json holds whose storage at the office may be extended (omsShelfLifeExtendButtonStatus). */
-    private static final String SHELF_LIFE_BARCODE = "RA555666777RU";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -91,7 +82,7 @@ public class TrackingFromStartTest {
         return main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         return showing(view, text) != null;
     }
 
@@ -338,7 +329,7 @@ public class TrackingFromStartTest {
     }
 
     /** The details screen of an item added by hand, opened from the list as the user taps its row. */
-    private static TrackedItemDetailsActivity itemOpened(String barcode) throws Exception {
+    static TrackedItemDetailsActivity itemOpened(String barcode) throws Exception {
         Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
         addByHand(list, barcode);
         refresh(list);
@@ -373,48 +364,5 @@ public class TrackingFromStartTest {
             fields.append(field.getTitle()).append(": ").append(field.getValue()).append('\n');
         }
         assertTrue(fields.toString(), fields.toString().contains("Отправитель: ООО Ромашка"));
-    }
-
-    /**
-     * A user with an active electronic signature (data.json's signer, who passes the QR identity's offer on signing
-     * in) extends an item's storage: the details' shelf-life service opens its screen with the week after the storage
-     * ends (shelf.life.availabledays); he picks its third day, three days on, and the button gives their cost
-     * (shelf.life.cost); he orders (shelf.life.extend) and pays on the order's payment page: the screen closes.
-     */
-    @Test
-    public void itemsShelfLifeExtended() throws Exception {
-        AppStart.signIn(AppStart.openMainScreen().get(), "signer@example.org", connect -> Shadows.shadowOf(connect)
-                .receiveResult(AppStart.started(AppActivity.class), Activity.RESULT_CANCELED, null));
-        TrackedItemDetailsActivity details = itemOpened(SHELF_LIFE_BARCODE);
-        ViewGroup services = details.findViewById(R.id.servicesButtons);
-        String shelfLife = RuntimeEnvironment.getApplication().getString(R.string.service_button_shelf_life);
-        AppStart.waitFor(() -> services.getChildCount() > 1 && shows(services.getChildAt(1), shelfLife), 100);
-        ((ViewGroup) services.getChildAt(1)).getChildAt(0).performClick();
-
-        Intent opened = AppStart.started(AppActivity.class);
-        Activity screen = Robolectric.buildActivity(AppActivity.class, opened).setup().get();
-        AppStart.waitFor(() -> screen.findViewById(R.id.calendar) != null && screen.findViewById(R.id.calendar).isShown());
-        screen.findViewById(R.id.day3).performClick();
-        View extend = screen.findViewById(R.id.payment);
-        AppStart.waitFor(() -> extend.isEnabled() && shows(extend, "90"));
-        extend.findViewById(R.id.primary).performClick(); // the button's label part
-
-        Intent paymentRequest = AppStart.started(PayOnlineSendPackageActivity.class);
-        Activity payment = Robolectric.buildActivity(PayOnlineSendPackageActivity.class, paymentRequest).setup().get();
-        WebView gateway = payment.findViewById(R.id.webView);
-        AppStart.waitFor(() -> Shadows.shadowOf(gateway).getLastLoadedUrl() != null);
-        String page = Shadows.shadowOf(gateway).getLastLoadedUrl();
-        try (Scanner shown = new Scanner(new URL(page).openStream(), "UTF-8")) {
-            assertTrue("the order's sum", shown.useDelimiter("\\A").next().contains("90.00"));
-        }
-        HttpURLConnection paid = (HttpURLConnection) new URL(page + "?pay=1").openConnection();
-        paid.setInstanceFollowRedirects(false);
-        assertEquals(302, paid.getResponseCode());
-        Shadows.shadowOf(gateway).getWebViewClient().onPageStarted(gateway, paid.getHeaderField("Location"), null);
-        AppStart.waitFor(payment::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(payment).getResultCode());
-        Shadows.shadowOf(screen).receiveResult(paymentRequest, Activity.RESULT_OK, Shadows.shadowOf(payment).getResultIntent());
-        AppStart.waitFor(screen::isFinishing);
-        assertTrue("the shelf life screen closes once paid", screen.isFinishing());
     }
 }
