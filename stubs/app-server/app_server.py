@@ -25,6 +25,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived);
             GET track.item.e22?rpoId= -> {rpoId, fields [{fieldName, fieldValue}]}: the E22 notice of an item whose
             e22State (data.json) is READY, from its data and the office of its last step
+  shelf life (a signed-in user's tracked item whose omsShelfLifeExtendButtonStatus is ENABLED, its storage extended):
+            GET shelf.life.availabledays?barcode -> {days [{date, work}]}: the week after the day its storage ends (the
+            day after its endStorageDate, as the app reads it), working where the office of its last step works that day;
+            GET shelf.life.cost?barcode&to (a working one of those days) -> {value}: the item's shelfLifeDayCost a day;
+            POST shelf.life.extend?barcode&to -> the order with its payment page (/pay/<id>, below; a cardUid given is
+            not charged at once), paid only by the payer's own ?pay=1, after which the item's storage ends on that day
   offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
             GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
@@ -78,7 +84,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
             1 kg from the nearest office to itself (prices "from"); GET tariff.foreign.find.all.services
             (indexFrom, mass, countryId) -> the same rows to data.json's country (its capital's place);
-            address.human.suggest also gives an address abroad where the words typed name a country
+            address.human.suggest also gives an address abroad where the words typed name a country;
+            GET tariff.price.service (indexFrom, indexTo, mass, way) -> [{tariff, service}]: that way's row priced
+            for each of its services; POST tariff.order (the same, service, sender, recipient, their addresses and
+            phones, cardUid) -> {barcode}: the parcel ordered at that price; one with a card bound to the caller
+            is charged to it at once (oneclickStatus SUCCESS); without one only a FORMLESS order is taken (the
+            gateway's order page is not served); GET /orders lists them
   blanks:   GET blanks.generate.document, blanks.get.f22o (form and the form's fields), tariff.blank
             (rpoId) -> the blank as a one-page PDF (application/pdf) printing the form and each field given
   payments (the payments module's services, <base>/<version>/plugins/opay/...; nothing is paid):
@@ -150,6 +161,11 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   deliveries (a tracked item's door delivery, data.json's item deliveries): GET user.phone.askConfirmation?phone ->
             the phone's SMS code to the outbox; GET user.phone.confirm?phone&code takes it; POST delivery.request.courier
             (rpoId, phone: confirmed or the user's own, address, comment) -> the item with its currentDelivery ordered
+  picking (a courier collects a pending item, data.json's item deliveries of type OMS_PICKER):
+            POST delivery.picker.address.validate (rpoId, addressGuid, deliveryType) -> {validForPicker: the item's delivery of
+            that type is AVAILABLE and the guid is a suggested address (an office's), price: its cost}; POST
+            delivery.request.oms.picker (rpoId, phone, address, addressGuid, ...) -> {payment}: the order's payment page
+            (/pay/<id>, the delivery's cost; only the payer's own ?pay=1 pays it), else 1002 with the reason
   customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
             successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
             payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid); POST customs.payment.done
@@ -166,7 +182,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "peps": {}, "customs": {}, "dskpp": {}}
+STATE = {"shelf": {}, "tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "orders": [], "peps": {}, "customs": {}, "dskpp": {}, "pickers": {}}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -272,11 +288,39 @@ def tracked_item(barcode, tracked, detailed):
                 statusGroup=status_group(steps))
     if tracked and tracked.get("archived"):
         item.update(statusGroup="ARCHIVED", forcedArchived=True)
+    if tracked and tracked.get("endStorageDate"):
+        item["endStorageDate"] = tracked["endStorageDate"]
     if tracked and tracked.get("customsPaid"):
         item.update(customsPaymentStatus="PaymentConfirmed", payedInvoices=known.get("invoices"), invoices=[])
     if detailed:
         item["historyItems"] = steps[::-1]  # the newest step first, as the details read it
     return item
+
+
+def shelf_life(method, params, user, host):
+    """A tracked item's storage extended: the days it may end on, the cost of one, the order paid on /pay/<id>."""
+    signed_in(user)
+    barcode = one(params, "barcode").strip().upper()
+    known, tracked = DATA["items"].get(barcode, {}), user["items"].get(barcode)
+    if tracked is None or known.get("omsShelfLifeExtendButtonStatus") != "ENABLED":
+        raise ApiError(400, 1951, "the item's storage can't be extended")
+    end = datetime.fromisoformat(tracked.get("endStorageDate") or known["endStorageDate"]).date() + timedelta(days=1)
+    office = find_office(known["history"][-1]["office"])
+    works = lambda day: {6: office["worksOnSaturdays"], 7: office["worksOnSundays"]}.get(day.isoweekday(), True)
+    days = [end + timedelta(days=n) for n in range(1, 8)]
+    if method == "shelf.life.availabledays":
+        return {"days": [{"date": day.isoformat(), "work": works(day)} for day in days]}
+    to = datetime.strptime(one(params, "to"), "%Y-%m-%d").date()
+    if to not in days or not works(to):
+        raise ApiError(400, 1952, "the storage can't be extended to this day")
+    cost = known["shelfLifeDayCost"] * (to - end).days
+    if method == "shelf.life.cost":
+        return {"value": cost}
+    order_id, page = new_token(), "http://%s/pay/" % host
+    STATE["shelf"][order_id] = {"approveId": order_id, "amount": cost * 100, "paid": False, "tracked": tracked,
+                                "endStorageDate": (to - timedelta(days=1)).isoformat() + "T23:59:59"}
+    return {"barcode": barcode, "id": order_id, "paymentUrl": page + order_id, "successUrl": page + order_id + "/approve",
+            "failedUrl": page + order_id + "/decline", "canceledUrl": page + order_id + "/cancel"}
 
 
 def push_status(device):
@@ -631,13 +675,16 @@ def payment_page(path, params, host):
     `pay` (the card form sent) pays it and redirects to the approve link, `cancel` to the cancel link."""
     approve_id = path.split("/")[0]
     transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None) \
-        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id)
+        or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id) or STATE["shelf"].get(approve_id) \
+        or STATE["pickers"].get(approve_id)
     if transfer is None:
         return 404, None
     if one(params, "pay", False):
         transfer["paid"] = True
         if "tracked" in transfer:
             transfer["tracked"]["customsPaid"] = True
+        if "endStorageDate" in transfer:
+            transfer["tracked"]["endStorageDate"] = transfer["endStorageDate"]
         if "card" in transfer:
             transfer["account"].setdefault("cards", []).append(transfer["card"])
         return 302, "http://%s/pay/%s/approve" % (host, approve_id)
@@ -914,6 +961,8 @@ def handle(method, params, body, headers):
                   ("Получатель", known.get("recipient")), ("Вид отправления", known.get("mailTypeName")),
                   ("Вес, г", str(known.get("weight"))), ("Место вручения", steps[-1]["operationAddress"])]
         return {"rpoId": barcode, "fields": [{"fieldName": n, "fieldValue": v} for n, v in values if v]}
+    if method.startswith("shelf.life."):
+        return shelf_life(method, params, user, headers.get("Host"))
     if method == "offices.find.nearby":
         return nearby(params)
     if method == "offices.pickup.nearby":
@@ -1147,6 +1196,22 @@ def handle(method, params, body, headers):
                                       "canCancelDelivery": True, "deliveryProcessing": False, "deliveryStatus": "CREATED",
                                       "canOpenHatch": False, "availablePaymentKinds": offer["availablePaymentKinds"]}
         return tracked_item(barcode, tracked, True)
+    if method in ("delivery.picker.address.validate", "delivery.request.oms.picker"):
+        # the courier collects the item at an address where an office serves (a suggested address's guid)
+        barcode = one(params, "rpoId").strip().upper()
+        offer = next((d for d in DATA["items"].get(barcode, {}).get("deliveries", [])
+                      if d["type"] == (one(params, "deliveryType", False) or "OMS_PICKER") and d["currentState"] == "AVAILABLE"), None)
+        served = find_office(one(params, "addressGuid")[len("addr-"):]) is not None
+        if method == "delivery.picker.address.validate":
+            return {"validForPicker": offer is not None and served, "price": offer and offer["cost"]}
+        if offer is None or not served:
+            raise ApiError(400, 1002, "NOT_AVAILABLE_WITH_ORDER_TYPE" if offer is None else "ADDRESS_OUT_OF_ZONE")
+        pay_id = new_token()
+        STATE["pickers"][pay_id] = {"rpoId": barcode, "address": one(params, "address"), "phone": one(params, "phone", False),
+                                    "paid": False, "amount": offer["cost"] * 100}
+        page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
+        return {"payment": {"barcode": barcode, "paymentUrl": page, "successUrl": page + "/approve",
+                            "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}}
     if method == "customs.payment.form":
         # the item's unpaid invoices, paid on the payment page below (/pay/<id>) by the payer's own ?pay=1 only
         barcode = one(params, "rpoId").strip().upper()
@@ -1177,6 +1242,22 @@ def handle(method, params, body, headers):
         lat, lon = one(params, "latitudeFrom", False), one(params, "longitudeFrom", False)
         office = nearby({"latitude": [lat], "longitude": [lon]})[0] if lat and lon else DATA["offices"][0]
         return tariff_rows(office, office, 1000)
+    if method in ("tariff.price.service", "tariff.order"):
+        row = next((r for r in tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
+                                           int(float(one(params, "mass")))) if r["product"]["way"] == one(params, "way")), None)
+        if row is None:
+            raise ApiError(400, 1503, "the way takes no parcel of this mass")
+        if method == "tariff.price.service":
+            return [{"tariff": service["deliveryEstimation"], "service": name} for name, service in row["services"].items()]
+        card = next((c for c in user.get("cards", []) if c["cardUid"] == one(params, "cardUid", False)), None)
+        if one(params, "service") != "FORMLESS" and card is None:
+            raise ApiError(400, 1504, "the order is paid with a bound card here; the gateway's order page is not served")
+        order = {"barcode": "80%012dRU" % (len(STATE["orders"]) + 1), "way": row["product"]["way"],
+                 "sum": row["services"]["PAYONLINE"]["deliveryEstimation"]["money"], "sender": one(params, "sender"),
+                 "recipient": one(params, "recipient"), "recipientAddress": one(params, "recipientAddress"),
+                 "recipientPhone": one(params, "recipientPhone", False), "paidWith": card and card["maskedPan"]}
+        STATE["orders"].append(order)
+        return {"barcode": order["barcode"], "oneclickStatus": "SUCCESS" if card else None}
     raise ApiError(404, 1000, "method %s is not served" % method)
 
 def ezp(method, params, user, host):
@@ -1407,6 +1488,9 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.answer(status, payload)
+        if url.path == "/orders":
+            with LOCK:
+                return self.answer(200, STATE["orders"])
         if url.path == "/letters":
             with LOCK:
                 return self.answer(200, list(STATE.get("letters", {}).values()))
