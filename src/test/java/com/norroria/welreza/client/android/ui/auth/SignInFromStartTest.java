@@ -120,23 +120,27 @@ public class SignInFromStartTest {
     @Test
     public void guestSignsInFromMoreTab() throws Exception {
         Activity main = AppStart.openMainScreen().get();
-        Intent result = AppStart.signIn(main, "user@example.org");
+        Intent result = AppStart.signIn(main, "nina@example.org");
 
         UserInfo user = SignInActivity.getUserInfoExtra(result);
         assertNotNull(user);
         assertTrue(user.isRegistered());
-        assertEquals("user@example.org", user.getEmail());
+        assertEquals("nina@example.org", user.getEmail());
         // The More tab now shows the signed-in user's profile row.
         assertEquals(main.getString(R.string.bottom_navigation_other_item_my_profile),
                 ((TextView) main.findViewById(R.id.drawerAuthLabel)).getText().toString());
 
-        // The account row now opens the profile, filled from the user's record at the server.
+        // The account row now opens the profile, filled from the user's record at the server (after the device's
+        // copy of it): his e-mail and his name.
         main.findViewById(R.id.drawerAuthLayout).performClick();
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class,
                 AppStart.started(UserProfileActivity.class)).setup().get();
         InputView email = profile.findViewById(R.id.cpiEmail);
         AppStart.waitFor(() -> email.getInputView().length() > 0);
-        assertEquals("user@example.org", email.getInputView().getText().toString());
+        AppStart.idle(1000);
+        assertEquals("nina@example.org", email.getInputView().getText().toString());
+        assertEquals("Нина", ((InputView) profile.findViewById(R.id.cpiFirstName)).getInputView().getText().toString());
+        assertEquals("Орлова", ((InputView) profile.findViewById(R.id.cpiLastName)).getInputView().getText().toString());
     }
 
     @Test
@@ -455,13 +459,18 @@ public class SignInFromStartTest {
                 .findFragmentByTag(RegisteredUserSettingsScreen.Companion.getTag())).getPm();
         AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() != PushSubscriptionEvent.Unknown.INSTANCE);
 
-        // The push row turns the device's pushes the other way: the server's answer shows, and is stored on the device.
-        PushSubscriptionEvent turned = pm.getRefreshUseCase().getStateValue() == PushSubscriptionEvent.Disabled.INSTANCE
-                ? PushSubscriptionEvent.All.INSTANCE : PushSubscriptionEvent.Disabled.INSTANCE;
+        // The push row turns the device's pushes on where they are off (as the guest left them), and one tap turns
+        // them off again at the server: its answer shows, and is stored on the device.
+        if (pm.getRefreshUseCase().getStateValue() == PushSubscriptionEvent.Disabled.INSTANCE) {
+            settings.findViewById(R.id.pushType).performClick();
+            AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() == PushSubscriptionEvent.All.INSTANCE);
+        }
         settings.findViewById(R.id.pushType).performClick();
-        AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() == turned);
+        AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() == PushSubscriptionEvent.Disabled.INSTANCE);
+        assertEquals(PushSubscriptionEvent.Disabled.INSTANCE, getPresentationComponent(RuntimeEnvironment.getApplication())
+                .notificationMobileApi().getNotifications().blockingFirst().getPushSubscriptionEvents());
         PushTokenPreferences push = getPresentationComponent(RuntimeEnvironment.getApplication()).pushTokenPreferences();
-        assertEquals(turned, push.getSubscriptionEvent());
+        assertEquals(PushSubscriptionEvent.Disabled.INSTANCE, push.getSubscriptionEvent());
 
         // The e-mail row offers all events, those of arrived parcels only, or none; the server keeps the choice.
         settings.findViewById(R.id.emailType).performClick();

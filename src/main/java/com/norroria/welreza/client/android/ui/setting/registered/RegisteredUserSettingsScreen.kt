@@ -15,6 +15,7 @@ import com.norroria.welreza.client.android.ui.setting.ezpaddress.UserEzpAddressA
 import com.norroria.welreza.client.android.ui.setting.geofence.GeoFenceSettingsUtilImpl
 import ru.welreza.android.domain.model.darkmode.ThemeMode
 import ru.welreza.android.domain.model.ns.EmailSubscriptionEvent
+import ru.welreza.android.domain.model.ns.PushSubscriptionEvent
 import ru.welreza.android.utils.IntentFactory
 import ru.welreza.mobileapp.widget.CompoundButtonView
 
@@ -48,8 +49,9 @@ class RegisteredUserSettingsScreen : Screen<RegisteredUserSettingsPm, FragmentSe
     override fun bindPresentationModel(pm: RegisteredUserSettingsPm) {
         with(binding) {
             addresses.setOnClickListener { startActivity(UserEzpAddressActivity.createIntent(requireContext())) }
-            // Push: the PM subscribes to all events when checked and to none when not.
-            pushType.setOnClickListener { runActionWith(pm.notificationsCheck.checkedChanges, pm.notificationsCheck.checked.valueOrNull != true) }
+            // Push: the PM subscribes to all events when checked and to none when not. A tap turns the push state
+            // shown the other way (the check itself stays off for a user with a phone or e-mail).
+            pushType.setOnClickListener { runActionWith(pm.notificationsCheck.checkedChanges, (pm.refreshUseCase.getStateValue() as? PushSubscriptionEvent)?.isEnabled() != true) }
             emailType.setOnClickListener { chooseEmailEvent(pm) }
             colorTheme.setOnClickListener { pm.colorThemeUseCase.emitAction(Unit) }
             bindCommand(pm.fioAndAddressCommand) {

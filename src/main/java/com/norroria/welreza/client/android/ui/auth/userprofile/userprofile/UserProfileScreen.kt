@@ -282,9 +282,11 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
             bindDialogControl(pm.signOutDialog, ::createSignOutDialog)
             bindDialogControl(pm.addressRequiredDialog, ::createNoAddressDialog)
             bindDialogControl(pm.pepTurnOffDialog, ::createTurnOffDialog)
-            bindCommand(pm.firstNameCommand, ::setFirstNameText)
-            bindCommand(pm.middleNameCommand, ::setMiddleNameText)
-            bindCommand(pm.lastNameCommand, ::setLastNameText)
+            // The names fill their fields at once, in the model's own turn (not posted), so its inputs hold them
+            // when the next load of the user compares with them.
+            pm.firstNameCommand.observable.subscribe(::setFirstNameText).untilUnbind()
+            pm.middleNameCommand.observable.subscribe(::setMiddleNameText).untilUnbind()
+            pm.lastNameCommand.observable.subscribe(::setLastNameText).untilUnbind()
             bindCommand(pm.phoneTextCommand, ::setPhoneText)
             bindCheckControl(pm.emailCheck, parcelByPhone.checkedView)
             bindCheckControl(pm.agreementCheck, advAgreementCheckBox)
