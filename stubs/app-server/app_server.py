@@ -78,9 +78,10 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             it names with its index (VALID_FOR_DELIVERY), or NEEDS_CORRECTION / INVALID
   courier:  POST ems.gis.schedule.ex (address, index) -> slots of the next three days where an office
             serves the index; POST ems.gis.courier.request (scheduleIdentifier, address, index, phone)
-            -> {id}, the order kept; GET ems.gis.courier.orders; POST ems.gis.courier.cancel (id)
-  tariffs:  GET tariff.find.all.services (indexFrom, indexTo, mass in grams) -> a row per way (SIMPLE,
-            FAST, EMSWAY) that takes the mass, its price and days from the offices' distance and the mass;
+            -> {id}, the order kept; GET ems.gis.courier.orders (pickup times as HH:mm:ss); POST ems.gis.courier.cancel (id)
+  tariffs:  GET tariff.find.all.services (indexFrom, indexTo, mass in grams, a size's length, width, height in cm)
+            -> a row per way (SIMPLE, FAST, EMSWAY) that takes the mass, its price and days from the offices' distance
+            and the mass (or the size's, 5 cm3 a gram, where more; so too for tariff.price.service and tariff.order);
             GET tariff.find.products.default.price.services (latitudeFrom, longitudeFrom): the same for
             1 kg from the nearest office to itself (prices "from"); GET tariff.foreign.find.all.services
             (indexFrom, mass, countryId) -> the same rows to data.json's country (its capital's place);
@@ -97,6 +98,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             payerIdentifier) -> the charges of data.json's payments whose documents, INN, UIN or payer match,
             with the discount (discountPercent within discountDays of billDate) computed for today;
             GET plugins/opay/zags/regions, zags/services; GET plugins/opay/advices (from data.json);
+            GET plugins/opay/zags/requisite?regionCode&serviceGroup -> the region's registry office's requisites
+            (data.json's zags_requisites) for the service group;
             GET plugins/opay/transfer/availability?uin -> {} when the UIN is a charge's that it holds, else
             {errorCode, errorTitle, errorMessage}; POST plugins/opay/transfer (JSON: uin or payerIdentifier, the
             state-service sign-in's accessToken and idToken, email) -> the transfer for the charge with the payer as the
@@ -104,7 +107,9 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET plugins/opay/transfer/commission?uin -> {transferSum, transferFee, totalSum} by payments.commission;
             POST plugins/opay/payment (JSON: transferNumber, the redirect links) -> {paymentReference}. The payment
             page (a plain stand-in of the gateway): GET plugins/opay/payment/form?reference= shows the charge and the
-            sum; only the payer's own &pay=1 pays, redirecting to redirectApprove (&cancel=1: redirectCancel)
+            sum; only the payer's own &pay=1 pays, redirecting to redirectApprove (&cancel=1: redirectCancel);
+            GET plugins/opay/history -> [{id, type (the charge's: FINE_PAYMENT, TAX_PAYMENT, else PAYMENT), purpose,
+            totalAmount, createdAt}]: the transfers paid there that the caller's device created
   transfers (the money transfers' services, <base>/<version>/plugins/pdgl/..., JSON):
             POST Transfers/c2c/CalculateCommission, Transfers/C2B/CalculateCommission (amount in kopecks)
             -> {amount, commissionAmount} by data.json's transfers.commission; POST Person/GetSenderData (the
@@ -543,7 +548,7 @@ def blank_pdf(method, params):
     return pdf + b"trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%EOF\n" % (len(objects) + 1, xref)
 
 
-def payments(method, body, params=None):
+def payments(method, body, params=None, headers=None):
     """The payments module's services: charges found by the request's documents, and data.json's lists."""
     data = DATA.get("payments", {})
     if method == "charges":
@@ -556,6 +561,15 @@ def payments(method, body, params=None):
         return [charge_today(c) for c in found]
     if method in ("zags/regions", "zags/services", "advices"):
         return data.get(method.replace("zags/", "zags_"), [])
+    if method == "zags/requisite":
+        requisite = next((r for r in data.get("zags_requisites", []) if r["regionCode"] == one(params, "regionCode")), None)
+        if requisite is None:
+            raise ApiError(404, 2300, "no registry office's requisites for the region")
+        return dict(requisite, id="%s-%s" % (requisite["regionCode"], one(params, "serviceGroup")), serviceGroup=one(params, "serviceGroup"))
+    if method == "history":
+        device = account(headers)["device"]["deviceId"]
+        return [{"id": number, "type": t["charge"].get("type", "PAYMENT"), "purpose": t["charge"]["purpose"], "totalAmount": t["total"],
+                 "createdAt": t["paidAt"]} for number, t in STATE.get("opay", {}).items() if t["paid"] and t["device"] == device]
     if method == "transfer":
         claims = STATE["signins"].get(body.get("accessToken"))
         if claims is None or not body.get("idToken"):
@@ -566,7 +580,8 @@ def payments(method, body, params=None):
             raise ApiError(404, 2100, "no charge for the transfer")
         person, opay = DATA["transfers"]["person"], STATE.setdefault("opay", {})
         number = "%010d" % (len(opay) + 1)
-        opay[number] = {"charge": charge, "email": body.get("email"), "payer": claims["sub"], "reference": None, "paid": False}
+        opay[number] = {"charge": charge, "email": body.get("email"), "payer": claims["sub"], "reference": None, "paid": False,
+                        "device": account(headers)["device"]["deviceId"]}
         series, passport = person["document"].split(" ")
         return {"transferNumber": number, "firstName": person["firstName"], "middleName": person["middleName"],
                 "lastName": person["lastName"], "birthDate": person["birthDate"], "passportSeries": series,
@@ -745,13 +760,13 @@ def opay_payment_page(params):
     transfer = next((t for t in STATE.get("opay", {}).values() if reference and t["reference"] == reference), None)
     if transfer is None:
         return 404, None
+    charge = transfer["charge"]
+    total = charge["amountToPay"] + opay_commission(charge["amountToPay"])
     if one(params, "pay", False):
-        transfer["paid"] = True
+        transfer.update(paid=True, total=round(total, 2), paidAt=datetime.now().strftime("%Y-%m-%dT%H:%M:%S"))
         return 302, transfer["redirects"]["redirectApprove"]
     if one(params, "cancel", False):
         return 302, transfer["redirects"]["redirectCancel"]
-    charge = transfer["charge"]
-    total = charge["amountToPay"] + opay_commission(charge["amountToPay"])
     return 200, "<form><p>%s</p><p>%s</p><p>%.2f</p><button name=pay value=1>Pay</button></form>" % (
         charge["purpose"], charge["supplierBillID"], total)
 
@@ -896,7 +911,7 @@ def handle(method, params, body, headers):
         return {"status": "Payed" if binding["paid"] else "NeedPayment", "callbackUrls": binding["callbackUrls"],
                 "paymentUrl": "http://%s/pay/%s" % (headers.get("Host"), binding["approveId"])}
     if method.startswith("plugins/opay/"):
-        return payments(method[len("plugins/opay/"):], body, params)
+        return payments(method[len("plugins/opay/"):], body, params, headers)
     if method.startswith("plugins/pdgl/"):
         return transfers(method[len("plugins/pdgl/"):], body, headers)
 
@@ -1156,7 +1171,7 @@ def handle(method, params, body, headers):
         date, interval = slot.split("/")[1:]
         order = {"id": "%s-%d" % (index, len(orders) + 1), "status": "CREATED", "address": one(params, "address"),
                  "phone": one(params, "phone"), "clientSystemOrderNumber": "K%s%04d" % (index, len(orders) + 1),
-                 "pickupInterval": {"date": date, "beginTime": interval.split("-")[0], "endTime": interval.split("-")[1]}}
+                 "pickupInterval": {"date": date, "beginTime": interval.split("-")[0] + ":00", "endTime": interval.split("-")[1] + ":00"}}
         orders.append(order)
         return {"id": order["id"], "success": True}
     if method == "ems.gis.courier.orders":
@@ -1231,8 +1246,7 @@ def handle(method, params, body, headers):
             raise ApiError(400, 1902, "the item's customs duties are not paid")
         return tracked_item(barcode, tracked, True)
     if method == "tariff.find.all.services":
-        return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
-                           int(float(one(params, "mass"))))
+        return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")), billed_mass(params))
     if method == "tariff.foreign.find.all.services":
         country = next((c for c in DATA.get("countries", []) if str(c["id"]) == one(params, "countryId")), None)
         if country is None:
@@ -1244,7 +1258,7 @@ def handle(method, params, body, headers):
         return tariff_rows(office, office, 1000)
     if method in ("tariff.price.service", "tariff.order"):
         row = next((r for r in tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")),
-                                           int(float(one(params, "mass")))) if r["product"]["way"] == one(params, "way")), None)
+                                           billed_mass(params)) if r["product"]["way"] == one(params, "way")), None)
         if row is None:
             raise ApiError(400, 1503, "the way takes no parcel of this mass")
         if method == "tariff.price.service":
@@ -1433,6 +1447,12 @@ def tariff_rows(office_from, office_to, mass):
                      "services": {"PAYONLINE": {"service": "PAYONLINE", "deliveryEstimation": estimation,
                                                 "productOptions": []}}})
     return rows
+
+
+def billed_mass(params):
+    """The grams a parcel is priced by: its mass, or its size's (length, width, height in cm; 5 cm3 a gram) where more."""
+    sides = [int(float(one(params, side, False) or 0)) for side in ("length", "width", "height")]
+    return max(int(float(one(params, "mass"))), sides[0] * sides[1] * sides[2] // 5)
 
 
 def known_office(postal_code):

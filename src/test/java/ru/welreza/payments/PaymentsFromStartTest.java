@@ -47,10 +47,13 @@ import org.robolectric.shadows.ShadowWebView;
 
 import ru.welreza.mobileapp.widget.InputView;
 import ru.welreza.payments.base.ui.PaymentActivity;
+import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsPaymentFragment;
+import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsRecipientFragment;
 import ru.welreza.payments.features.history.ui.HistoryFragment;
 import ru.welreza.payments.features.scan.ui.ScanFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,11 +79,13 @@ public class PaymentsFromStartTest {
      * the documents show; paying one (its UIN available for payment on the stand-in) takes the state-service
      * sign-in (the app's external sign-in on the stand-in's sign-in service), creates the transfer for the
      * payer that the service names, opens the gateway's page for the fine with its commission, and once the
-     * payer pays there the payment's done screen shows.
+     * payer pays there the payment's done screen shows. The payments' history (the main screen's menu item) then
+     * lists the fine paid, with its sum; its filter's tax category alone leaves the fine out.
      */
     @Test
     public void finesFoundByDocumentsShowAndOneIsPaidAfterTheStateServiceSignIn() throws Exception {
-        Activity payments = openPayments(openMainScreen());
+        FragmentActivity main = openMainScreen();
+        Activity payments = openPayments(main);
         clickText(payments, payments.getString(R.string.ps_auto_fines));
         clickText(payments, payments.getString(R.string.ps_fine_search_documents));
         editTextUnder(payments, payments.getString(R.string.ps_vehicle_registration_certificate)).setText("7700123456");
@@ -122,11 +127,23 @@ public class PaymentsFromStartTest {
         waitShown(payments, payments.getString(R.string.ps_payment_done));
         assertTrue(shows(payments, "Превышение скорости на 20-40 км/ч"));
         assertTrue(shows(payments, "280.00 ₽"));
+
+        Activity history = openPayments(main);
+        clickText(history, history.getString(R.string.ps_action_history));
+        waitShown(history, "Превышение скорости на 20-40 км/ч");
+        assertTrue(shows(history, "280.00 ₽"));
+        clickText(history, history.getString(R.string.ps_action_filter));
+        clickText(history, history.getString(R.string.ps_filter_tax));
+        clickText(history, history.getString(R.string.ps_show));
+        waitShown(history, history.getString(R.string.ps_history_not_found));
+        assertFalse(shows(history, "Превышение скорости на 20-40 км/ч"));
     }
 
     /**
      * The first screen of each other payment: taxes by UIN (those that the stand-in holds for an INN, listed),
-     * state duties (the registry offices' regions from the stand-in), the history (the main screen's menu item), a payment document's scan (which asks for the
+     * state duties (the registry offices' regions from the stand-in: a region's form takes the service chosen in its
+     * list, with its sum, and Proceed opens the payment's recipient, the region's registry office as the stand-in
+     * gives it), the history (the main screen's menu item), a payment document's scan (which asks for the
      * camera) and an advice on a document (its text from the stand-in), asked for beside a search that a number
      * cut short makes the form refuse (its error snackbar).
      */
@@ -144,7 +161,17 @@ public class PaymentsFromStartTest {
         payments = openPayments(main);
         clickText(payments, payments.getString(R.string.ps_gosposhlina));
         clickText(payments, payments.getString(R.string.ps_gosposhlina_zags));
-        waitShown(payments, "Санкт-Петербург");
+        clickText(payments, "Санкт-Петербург");
+        editTextUnder(payments, payments.getString(R.string.ps_payment_purpose)).performClick();
+        AppStart.idle(1000);
+        clickText(payments, "Апостиль");
+        waitShown(payments, "2500.00 ₽");
+        assertEquals(ZagsPaymentFragment.class, current(payments).getClass());
+        editTextUnder(payments, payments.getString(R.string.ps_email)).setText("payer@example.org");
+        AppStart.idle(1000);
+        clickText(payments, payments.getString(R.string.ps_proceed));
+        waitShown(payments, "УФК по г. Санкт-Петербургу (Комитет по делам ЗАГС)");
+        assertEquals(ZagsRecipientFragment.class, current(payments).getClass());
 
         payments = openPayments(main);
         clickText(payments, payments.getString(R.string.ps_action_history));

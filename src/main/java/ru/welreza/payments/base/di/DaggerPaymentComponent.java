@@ -76,6 +76,7 @@ import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsRegionViewModel;
 import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsRegionViewModel_Factory;
 import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsServicesViewModel;
 import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsServicesViewModel_Factory;
+import ru.welreza.payments.features.history.domain.HistoryRepository;
 import ru.welreza.payments.features.history.ui.HistoryFilterViewModel;
 import ru.welreza.payments.features.history.ui.HistoryFilterViewModel_Factory;
 import ru.welreza.payments.features.history.ui.HistoryViewModel;
@@ -543,8 +544,8 @@ public final class DaggerPaymentComponent {
       // constructor's call order changes.
       this.historyRepositoryProvider = DoubleCheck.provider(HistoryRepositoryImp_Factory.create(this.historyServiceProvider, this.appContextProvider, this.gsonProvider));
       this.historyFilterViewModelProvider = HistoryFilterViewModel_Factory.create(this.historyRepositoryProvider, this.appContextProvider);
-      // The history screen itself only needs start params. The history repository is used by the
-      // filter view model alone.
+      // The history screen's view model is built from start params; the screen hands it the
+      // history repository (historyRepository()), which the filter view model keeps.
       this.historyViewModelProvider = HistoryViewModel_Factory.create(this.paymentStartParamsRepositoryProvider, this.appContextProvider);
       this.scanViewModelProvider = ScanViewModel_Factory.create(this.paymentStartParamsRepositoryProvider, this.appContextProvider);
       this.gosposhlinaViewModelProvider = GosposhlinaViewModel_Factory.create(this.appContextProvider);
@@ -660,6 +661,11 @@ public final class DaggerPaymentComponent {
     @Override
     public void injectDialog(BaseDialogFragment dialog) {
       injectDialogFragment(dialog);
+    }
+
+    @Override
+    public HistoryRepository historyRepository() {
+      return (HistoryRepository) historyRepositoryProvider.get();
     }
   }
 }

@@ -4,6 +4,7 @@ import dagger.Component
 import ru.welreza.payments.base.ui.BaseBottomDialogFragment
 import ru.welreza.payments.base.ui.BaseDialogFragment
 import ru.welreza.payments.base.ui.BaseFragment
+import ru.welreza.payments.features.history.domain.HistoryRepository
 
 @PaymentScope
 @Component(
@@ -24,4 +25,7 @@ interface PaymentComponent {
     fun injectDialog(targetFragment: BaseDialogFragment<*, *>)
 
     fun injectBottomDialog(targetFragment: BaseBottomDialogFragment<*, *>)
+
+    /** The payment history and its filter, which the history screen hands its view model. */
+    fun historyRepository(): HistoryRepository
 }

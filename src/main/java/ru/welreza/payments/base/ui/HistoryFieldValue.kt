@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import ru.welreza.payments.databinding.PsItemHistoryViewBinding
 
 /**
- * A payment-history row (date, title, details and sum), tapped to open the payment. Declared
+ * A payment-history row (date, title, details and sum), which runs its action when tapped. Declared
  * nowhere: written from its row binding.
  */
 data class HistoryFieldValue(

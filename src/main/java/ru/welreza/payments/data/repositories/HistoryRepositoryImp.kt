@@ -1,20 +1,23 @@
 package ru.welreza.payments.data.repositories
 
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
 import ru.welreza.payments.base.di.PaymentScope
 import ru.welreza.payments.data.network.HistoryService
 import ru.welreza.payments.entities.AppContextProvider
+import ru.welreza.payments.entities.Result
+import ru.welreza.payments.entities.history.History
 import ru.welreza.payments.entities.history.HistoryData
 import ru.welreza.payments.features.history.domain.HistoryRepository
 
 /**
- * The payment history's filter (categories and period), kept for the payment session. Until one is
- * set, no category and no period are chosen, as the filter screen's reset leaves them. Its factory
- * hands it the history service, which nothing here calls yet.
+ * The payment history from the history service, and its filter (categories and period), kept for
+ * the payment session. Until one is set, no category and no period are chosen, as the filter
+ * screen's reset leaves them.
  */
 @PaymentScope
 internal class HistoryRepositoryImp(
-    historyService: HistoryService,
+    private val historyService: HistoryService,
     appContextProvider: AppContextProvider,
     gson: Gson
 ) : BaseRepository<HistoryData>(appContextProvider, gson), HistoryRepository {
@@ -25,4 +28,6 @@ internal class HistoryRepositoryImp(
 
     override fun getData(): HistoryData =
         getCachedValue() ?: HistoryData(taxFilter = false, fineFilter = false, period = null)
+
+    override fun getHistory(): Flow<Result<List<History>>> = callAction { historyService.getHistory() }
 }

@@ -1,5 +1,8 @@
 package ru.welreza.payments.features.history.domain
 
+import kotlinx.coroutines.flow.Flow
+import ru.welreza.payments.entities.Result
+import ru.welreza.payments.entities.history.History
 import ru.welreza.payments.entities.history.HistoryData
 
 interface HistoryRepository {
@@ -11,4 +14,7 @@ interface HistoryRepository {
      * was never called.
      */
     fun getData(): HistoryData
+
+    /** The payer's payments, as the history service gives them. */
+    fun getHistory(): Flow<Result<List<History>>>
 }

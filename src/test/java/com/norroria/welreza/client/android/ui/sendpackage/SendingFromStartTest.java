@@ -95,10 +95,14 @@ public class SendingFromStartTest {
         AppStart.stopServer();
     }
 
-    /** Ordering a courier: the home tab's courier cell, an address found by the server, its first pickup slot. */
+    /**
+     * A signed-in user orders a courier: the home tab's courier cell, an address found by the server, its first
+     * pickup slot. The courier screen opened again lists his orders, with the order's pickup interval.
+     */
     @Test
-    public void guestOrdersACourierFromTheHomeTab() throws Exception {
+    public void userOrdersACourierFromTheHomeTabAndListsHisOrders() throws Exception {
         Activity main = AppStart.openMainScreen().get();
+        signIn(main);
         main.findViewById(R.id.courierItem).performClick();
         Activity courier = openNext("com.norroria.welreza.client.android.ui.order_courier.CourierActivity");
 
@@ -121,6 +125,16 @@ public class SendingFromStartTest {
         Dialog created = ShadowDialog.getLatestDialog();
         TextView message = created.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("101000-1"));
+
+        created.dismiss();
+        main.findViewById(R.id.courierItem).performClick();
+        Activity again = openNext("com.norroria.welreza.client.android.ui.order_courier.CourierActivity");
+        View orders = again.findViewById(R.id.courierOrdersCell);
+        AppStart.waitFor(orders::isShown);
+        orders.performClick();
+        AppStart.idle(1000);
+        View listed = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "K101000");
+        assertTrue(texts(listed), texts(listed).contains("09:00") && texts(listed).contains("13:00"));
     }
 
     /**
@@ -206,12 +220,12 @@ public class SendingFromStartTest {
 
     /**
      * A signed-in user sends a parcel: the form as above (the sender's address is offered for saving; he
-     * declines), Continue with the online payment: it needs a bound card, so the sheet offers to add one; the
-     * server opens a binding order and its payment page (the gateway's stand-in) is shown, unpaid. He pays it: the
-     * sending screen asks the order's state until it is paid and tells him the card is bound. Back on it (its
-     * cards loaded again), he picks that card in the payment cell's sheet, Continue: he names the recipient and
-     * himself (his profile has no name) and pays: the server orders the parcel, charged to the card at once, and
-     * the screen hands on its barcode.
+     * declines), then he picks the parcel's size, which the server prices. Continue with the online payment: it
+     * needs a bound card, so the sheet offers to add one; the server opens a binding order and its payment page (the
+     * gateway's stand-in) is shown, unpaid. He pays it: the sending screen asks the order's state until it is paid
+     * and tells him the card is bound. Back on it (its cards loaded again), he picks that card in the payment cell's
+     * sheet, Continue: he names the recipient and himself (his profile has no name) and pays: the server orders the
+     * parcel at the size's price, charged to the card at once, and the screen hands on its barcode.
      */
     @Test
     public void userSendsAParcelAndBindsACardForItsPayment() throws Exception {
@@ -219,6 +233,21 @@ public class SendingFromStartTest {
         signIn(main);
         Activity send = fillTheParcelForm(main, "Почтамтская 9", "361,74");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // He picks the size L (40x29x19 cm): the parcel is priced by its size's weight, 5 kg.
+        RecyclerView sizes = send.findViewById(R.id.packageSizeList);
+        sizes.scrollToPosition(3);
+        View large = shown(sizes, application.getString(R.string.size_l));
+        while (!large.hasOnClickListeners()) {
+            large = (View) large.getParent();
+        }
+        large.performClick();
+        RecyclerView ways = send.findViewById(R.id.deliveryWayList);
+        AppStart.waitFor(() -> {
+            layout(ways);
+            return texts(ways).contains("481,74");
+        }, 500);
+        assertTrue(texts(ways), texts(ways).contains("481,74"));
         proceed(send);
         ShadowDialog.getLatestDialog().findViewById(R.id.mainButton).performClick();
 
@@ -267,7 +296,7 @@ public class SendingFromStartTest {
         try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/orders").openStream(), "UTF-8")) {
             String orders = held.useDelimiter("\\A").next();
             assertTrue(orders, orders.contains("\"barcode\": \"" + barcode + "\"") && orders.contains("\"recipient\": \"Иванов Иван\"")
-                    && orders.contains("\"paidWith\": \"2200"));
+                    && orders.contains("\"paidWith\": \"2200") && orders.contains("\"sum\": 481.74"));
         }
     }
 
