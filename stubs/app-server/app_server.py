@@ -15,7 +15,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET notifications.push.status, POST notifications.push.change.events (pushSubscriptionEvents:
             ALL, ARRIVED_ONLY, NONE) -> the device's push status with the events it chose;
             GET application.settings, GET get.blocks (the home screen's sections; both from data.json);
-            GET user.agreement -> the user agreement's page (HTML, data.json's userAgreement)
+            GET user.agreement -> the user agreement's page (HTML, data.json's userAgreement);
+            GET adv.getImage?previouslyShown -> the splash advert after that one in data.json's adverts (the first
+            one else), its image at GET adv.image/<imageId>: a plain PNG of the advert's colour;
+            GET notifications (size, from, type) -> {notifications, newFrom}: the notification history, newest first,
+            of data.json's notifications and the codes sent to the caller's device (type code), those of the type
+            and older than from, a page of size; newFrom is when the caller last opened its first page
   stories:  GET stories -> {stories}: data.json's stories whose startDate has come, the newest first;
             POST stories/<id>/view, stories/<id>/<pageId>/click: kept with the caller's token
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
@@ -176,7 +181,7 @@ answer comes from the request, data.json (offices, item histories) and what earl
 The app reads its base address from the system property welreza.api.url (MobileApiInfo).
 Run: python3 app_server.py [--port 8090] [--data data.json]
 """
-import argparse, base64, hashlib, hmac, json, math, os, re, secrets, threading, time
+import argparse, base64, hashlib, hmac, json, math, os, re, secrets, struct, threading, time, zlib
 from datetime import datetime, timedelta
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
@@ -328,6 +333,35 @@ def push_status(device):
     events = device.get("pushSubscriptionEvents", "ALL")
     return {"enabled": events != "NONE", "provider": device.get("provider") or "", "tokenInvalid": False,
             "pushSubscriptionEvents": events}
+
+
+def notification_history(user, params):
+    """The caller's notifications, the newest first: data.json's and the codes sent to his device, of the type asked,
+    older than from, a page of size; newFrom: when he last opened them (their first page)."""
+    codes = [{"id": 1000 + i, "text": "Confirmation code: " + s["code"], "type": "code", "time": s["time"], "deeplink": None,
+              "url": None} for i, s in enumerate(STATE["sent"]) if s["device"] == user["device"]["deviceId"]]
+    kind, before = one(params, "type", False), one(params, "from", False)
+    found = sorted((n for n in DATA["notifications"] + codes if kind in (None, n["type"]) and (not before or n["time"] < before)),
+                   key=lambda n: n["time"], reverse=True)
+    new_from = user.get("notificationsRead", "2000-01-01T00:00:00")
+    if not before:
+        user["notificationsRead"] = datetime.now().strftime("%Y-%m-%dT%H:%M:%S")
+    return {"notifications": found[:int(one(params, "size", False) or 20)], "newFrom": new_from}
+
+
+def advert(shown):
+    """The splash advert after the one last shown, in data.json's order; its url is its image's method."""
+    ids = [a["imageId"] for a in DATA["adverts"]]
+    chosen = DATA["adverts"][(ids.index(shown) + 1) % len(ids) if shown in ids else 0]
+    return dict({k: v for k, v in chosen.items() if k != "color"}, url="adv.image/" + chosen["imageId"])
+
+
+def png(color, width=320, height=180):
+    """A plain PNG of one colour (#rrggbb), an advert's placeholder image."""
+    chunk = lambda kind, data: struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    rows = (b"\0" + bytes.fromhex(color[1:]) * width) * height
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
 
 
 def c2c_tariffs():
@@ -788,7 +822,8 @@ def handle(method, params, body, headers):
         nonce = new_nonce("PUSH_NEEDED", given["deviceId"], body.get("deviceToken", given["deviceToken"]))
         code = "%06d" % secrets.randbelow(10 ** 6)
         STATE["nonces"][nonce["nonceBase64"]]["pushCode"] = code
-        STATE["sent"].append({"kind": "push", "to": body["pushToken"], "nonce": nonce["nonceBase64"], "code": code})
+        STATE["sent"].append({"kind": "push", "to": body["pushToken"], "nonce": nonce["nonceBase64"], "code": code,
+                              "device": given["deviceId"], "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
         return nonce
     if method in ("auth.signin/complete", "attest/device"):
         given = STATE["nonces"].pop((body.get("nonce") or {}).get("nonceBase64"), None)
@@ -804,6 +839,13 @@ def handle(method, params, body, headers):
         return DATA["userAgreement"]
     if method == "application.settings":
         return DATA["settings"]
+    if method == "adv.getImage":
+        return advert(one(params, "previouslyShown", False))
+    if method.startswith("adv.image/"):
+        found = [a for a in DATA["adverts"] if a["imageId"] == method[10:]]
+        if not found:
+            raise ApiError(404, 1002, "no such advert image")
+        return png(found[0]["color"])
     if method == "get.blocks":
         return {"blocks": DATA.get("blocks", {}), "dynamicBlocks": DATA.get("dynamicBlocks", [])}
     if method == "stories":
@@ -923,6 +965,8 @@ def handle(method, params, body, headers):
         return push_status(user["device"])
     if method == "notifications.push.status":
         return push_status(user["device"])
+    if method == "notifications":
+        return notification_history(user, params)
     if method in ("track.item.create", "track.item.update"):
         barcode = one(params, "rpoId").strip().upper()
         tracked = user["items"].get(barcode)
@@ -1062,7 +1106,8 @@ def handle(method, params, body, headers):
         if phone and phone != info.get("phone"):
             confirm_id, code = new_token(), sms_code()
             STATE["confirms"][confirm_id] = {"user": info, "phone": phone, "code": code}
-            STATE["sent"].append({"kind": "sms", "to": phone, "code": code})
+            STATE["sent"].append({"kind": "sms", "to": phone, "code": code, "device": user["device"]["deviceId"],
+                                  "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
             info.update(phoneConfirmationId=confirm_id, smsCodeLength=len(code))
         return user_info(info)
     if method == "auth.phone.confirm":
@@ -1171,7 +1216,8 @@ def handle(method, params, body, headers):
         # a phone the user gives for a delivery: its SMS code goes to the outbox
         code = sms_code()
         user.setdefault("phoneCodes", {})[re.sub(r"\D", "", one(params, "phone"))] = code
-        STATE["sent"].append({"kind": "sms", "to": one(params, "phone"), "code": code})
+        STATE["sent"].append({"kind": "sms", "to": one(params, "phone"), "code": code, "device": user["device"]["deviceId"],
+                              "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
         return {}
     if method == "user.phone.confirm":
         phone = re.sub(r"\D", "", one(params, "phone"))
@@ -1447,7 +1493,7 @@ class Handler(BaseHTTPRequestHandler):
         pdf, html = isinstance(payload, bytes), isinstance(payload, str)
         body = payload if pdf else payload.encode() if html else b"" if payload is None else json.dumps(payload, ensure_ascii=False).encode()
         self.send_response(status if body or status >= 400 else 204)
-        self.send_header("Content-Type", "application/pdf" if pdf else "text/html; charset=utf-8" if html else "application/json; charset=utf-8")
+        self.send_header("Content-Type", ("image/png" if payload[1:4] == b"PNG" else "application/pdf") if pdf else "text/html; charset=utf-8" if html else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)

@@ -28,6 +28,14 @@ import com.norroria.welreza.client.android.ui.shared.view.dialog.SimpleDialog;
 import com.norroria.welreza.client.android.ui.shared.view.dialog.SimpleDialogBuilder;
 import com.norroria.welreza.client.android.ui.shared.view.dialog.SuccessDialog;
 import com.norroria.welreza.client.android.ui.shared.view.dialog.SuccessDialogBuilder;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.deeplink.OpenDeepLinkDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.deeplink.OpenDeepLinkDialogBuilder;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.externallink.OpenExternalLinkDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.externallink.OpenExternalLinkDialogBuilder;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.simple.SimpleFreeTextDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.simple.SimpleFreeTextDialogBuilder;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.webview.OpenWebViewDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.webview.OpenWebViewDialogBuilder;
 import com.norroria.welreza.client.android.ui.tracking.barcode_generator.BarcodeImageFragment;
 import com.norroria.welreza.client.android.ui.tracking.barcode_generator.BarcodeImageFragmentBuilder;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsFragment;
@@ -35,9 +43,10 @@ import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetail
 
 /**
  * The registry that FragmentArgs.inject(Object) loads by this name (base's fragment and dialog delegates and
- * SuccessDialog call it in onCreate): it hands each fragment of the app to its Builder's injectArguments,
- * which fills the fragment's fields from its arguments bundle. Written from those callers: one entry for each
- * Builder of the tree that is built, matched on the fragment's own class; any other object is left as it is.
+ * SuccessDialog call it in onCreate): it hands each fragment of the app to its Builder's injectArguments
+ * (the free-text dialogs' bindArguments), which fills the fragment's fields from its arguments bundle. Written
+ * from those callers: one entry for each Builder of the tree that is built, matched on the fragment's own class;
+ * any other object is left as it is.
  */
 public final class AutoFragmentArgInjector implements FragmentArgsInjector {
 
@@ -54,6 +63,14 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
             CancelOkDialogBuilder.injectArguments((CancelOkDialog) target);
         } else if (type == SuccessDialog.class) {
             SuccessDialogBuilder.injectArguments((SuccessDialog) target);
+        } else if (type == SimpleFreeTextDialog.class) {
+            SimpleFreeTextDialogBuilder.bindArguments((SimpleFreeTextDialog) target);
+        } else if (type == OpenDeepLinkDialog.class) {
+            OpenDeepLinkDialogBuilder.bindArguments((OpenDeepLinkDialog) target);
+        } else if (type == OpenExternalLinkDialog.class) {
+            OpenExternalLinkDialogBuilder.bindArguments((OpenExternalLinkDialog) target);
+        } else if (type == OpenWebViewDialog.class) {
+            OpenWebViewDialogBuilder.bindArguments((OpenWebViewDialog) target);
         } else if (type == SimpleWebViewFragment.class) {
             SimpleWebViewFragmentBuilder.injectArguments((SimpleWebViewFragment) target);
         } else if (type == UserAgreementFragment.class) {

@@ -147,13 +147,13 @@ abstract class PresentationModel {
         fun restore(value: Any?) = set(value as T)
     }
 
-    /** A value that may be absent; a state's [State.j] stream emits it, empty after [State.q]. */
+    /** A value that may be absent; a state's [State.j] stream emits it, empty while the state has none. */
     class Optional<T>(private val value: T?) {
         fun a(): T? = value
     }
 
     /** Holds the last value; views observe it, the model writes it. */
-    class State<T>(initialValue: T? = null) {
+    class State<T>(private val initialValue: T? = null) {
         private val relay = BehaviorRelay.createDefault(Optional(initialValue))
 
         val observable: Observable<T> = relay.filter { it.a() != null }.map { it.a()!! }
@@ -177,8 +177,8 @@ abstract class PresentationModel {
         fun j(): Observable<Optional<T>> = relay.hide()
         fun k(): Boolean = hasValue()
 
-        /** Clears the value. */
-        fun q() = relay.accept(Optional(null))
+        /** Sets the value back to the one the state was made with (none if it was made without one). */
+        fun q() = relay.accept(Optional(initialValue))
     }
 
     /** Carries the view's events to the model. */

@@ -7,9 +7,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +19,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huawei.hms.push.RemoteMessage;
 import com.norroria.welreza.client.android.base.gcm.PushProcessingService;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.deeplink.OpenDeepLinkDialog;
+import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.simple.SimpleFreeTextDialog;
 import com.norroria.welreza.client.android.ui.tracking.blank_generator.BlankGeneratorActivity;
 
 import host.AppStart;
@@ -77,6 +81,34 @@ public class ApplicationFromStartTest {
         assertEquals("Отправление прибыло", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("RA123456789RU ждёт вас в отделении", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(shown.contentIntent);
+    }
+
+    /** A free-text push and a deep-link push that come while the main screen is open show their dialogs on it. */
+    @Test
+    public void freeTextAndDeepLinkPushesShowTheirDialogsOnTheOpenScreen() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
+        PushProcessingService service = Robolectric.buildService(PushProcessingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "FREE_FORM_TEXT_MESSAGE");
+        data.put("subType", "NEWS");
+        data.put("guid", "news-1");
+        data.put("title", "Новый тариф");
+        data.put("text", "Посылки до 2 кг дешевле");
+        service.onMessageReceived(new RemoteMessage(data));
+        settle();
+        data.put("type", "FREE_FORM_TEXT_MESSAGE_DEEP_LINK");
+        data.put("guid", "help-1");
+        data.put("text", "Ответы на частые вопросы");
+        data.put("deepLinkUrl", "mobileapp://help");
+        service.onMessageReceived(new RemoteMessage(data));
+        settle();
+
+        for (String[] shown : new String[][] {{SimpleFreeTextDialog.class.getName(), "Посылки до 2 кг дешевле"},
+                {OpenDeepLinkDialog.class.getName(), "Ответы на частые вопросы"}}) {
+            DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(shown[0]);
+            assertTrue(shown[0], dialog.getDialog().isShowing());
+            assertEquals(shown[1], ((TextView) dialog.requireView().findViewById(R.id.message)).getText().toString());
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ import java.io.File;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -67,7 +68,10 @@ public class ShellFromStartTest {
         AppStart.stopServer();
     }
 
-    /** The start shows the home tab: its header and sections, and the header's bell opens the notification centre. */
+    /**
+     * The start shows the home tab: its header and sections, and the header's bell opens the notification centre,
+     * which lists the server's notifications (data.json's) and, a type's chip picked, those of that type.
+     */
     @Test
     public void homeShowsItsSectionsAndOpensTheNotificationCentre() throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
@@ -87,7 +91,16 @@ public class ShellFromStartTest {
         assertEquals(View.VISIBLE, bell.getVisibility());
         bell.performClick();
         Intent next = AppStart.started(screen(NotificationCenterScreen.class));
-        Robolectric.buildActivity(AppActivity.class, next).setup();
+        Activity centre = Robolectric.buildActivity(AppActivity.class, next).setup().get();
+        String locker = "A parcel locker is open at 101000, Мясницкая ул, 26А";
+        String offer = "10% off parcels sent from the app until the end of December";
+        AppStart.waitFor(() -> shows(centre, locker));
+        assertTrue("the newest first", shows(centre, locker));
+        assertTrue(shows(centre, centre.getString(R.string.notification_filter_offer)));
+        centre.findViewById(R.id.offerChip).performClick();
+        AppStart.waitFor(() -> shows(centre, offer));
+        assertTrue(shows(centre, offer));
+        assertFalse(shows(centre, locker));
     }
 
     /** The "more" tab opens about and the (notification) settings. */
