@@ -26,12 +26,13 @@ class EntitiesJsonTest {
     }
 
     @Test
-    fun aWorkDayIsValidOnlyWithBothTimesAfterMidnight() {
+    fun aWorkDayIsRoundTheClockOnlyFromMidnightToMidnight() {
         fun day(begin: LocalTime?, end: LocalTime?) = PostWorkDay(1, begin, end, null)
 
-        assertTrue(day(LocalTime(9, 0), LocalTime(18, 0)).isValidWorkTime())
+        assertTrue(day(LocalTime(0, 0), LocalTime(0, 0)).isValidWorkTime())
+        assertFalse(day(LocalTime(9, 0), LocalTime(18, 0)).isValidWorkTime())
         assertFalse(day(LocalTime(0, 0), LocalTime(18, 0)).isValidWorkTime())
-        assertFalse(day(LocalTime(9, 0), null).isValidWorkTime())
+        assertFalse(day(LocalTime(0, 0), null).isValidWorkTime())
     }
 
     @Test

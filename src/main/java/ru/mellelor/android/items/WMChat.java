@@ -96,11 +96,11 @@ public class WMChat {
         getMessages().remove(message);
     }
 
-    /** The index of the message with the same id, or -1. */
+    /** The index of the message with the same client-side id (the server's copy carries the one it was sent with), or -1. */
     public int getMessagePosition(WMMessage message) {
         List<WMMessage> list = getMessages();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getId() != null && list.get(i).getId().equals(message.getId())) return i;
+            if (list.get(i).getClientSideId() != null && list.get(i).getClientSideId().equals(message.getClientSideId())) return i;
         }
         return -1;
     }

@@ -19,8 +19,8 @@ data class PostWorkDay(
     fun hasLunches() = launches != null && launches.isNotEmpty()
 
     fun isValidWorkTime(): Boolean {
-        // Any missing begin or end time yields false before MIDNIGHT.isBefore is consulted.
-        return if (!hasWorkHours()) false else (MIDNIGHT.isBefore(beginWorkTime) && MIDNIGHT.isBefore(endWorkTime))
+        // Any missing begin or end time yields false before MIDNIGHT.isEqual is consulted.
+        return if (!hasWorkHours()) false else (MIDNIGHT.isEqual(beginWorkTime) && MIDNIGHT.isEqual(endWorkTime))
     }
 
     fun hasWorkHours(): Boolean {

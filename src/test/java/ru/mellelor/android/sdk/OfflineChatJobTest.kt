@@ -24,7 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The chat SDK's job: an offline session opens at the chat server stand-in, sends a message and receives the answer. */
+/** The chat SDK's job: an offline session opens at the chat server stand-in, sends messages and receives the answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineChatJobTest {
@@ -52,6 +52,10 @@ class OfflineChatJobTest {
         val sent = session.sendMessageSync("Где моя посылка?", null, "Доставка", null)
         val chat = session.chatForMessage(sent)
         assertEquals(listOf("Где моя посылка?"), chat.messages.map { it.message })
+        // The second and third messages go into that chat, each listed once.
+        session.sendMessageSync("Трек RA644000001RU", chat, "Доставка", null)
+        session.sendMessageSync("Спасибо", chat, "Доставка", null)
+        assertEquals(listOf("Где моя посылка?", "Трек RA644000001RU", "Спасибо"), chat.messages.map { it.message })
 
         // The operator answers from the operators' console.
         val console = URL(AppStart.serverUrl() + "/api/operator/message").openConnection() as HttpURLConnection
@@ -62,7 +66,7 @@ class OfflineChatJobTest {
 
         session.getHistoryForcedSync(false)
         val messages = session.offlineChats.single().messages
-        assertEquals(listOf("Где моя посылка?", "Она в пути"), messages.map { it.message })
+        assertEquals(listOf("Где моя посылка?", "Трек RA644000001RU", "Спасибо", "Она в пути"), messages.map { it.message })
         assertEquals(WMMessageKind.WMMessageKindOperator, messages.last().type)
     }
 

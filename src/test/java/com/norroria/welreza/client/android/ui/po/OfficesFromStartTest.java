@@ -87,6 +87,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -110,13 +111,19 @@ public class OfficesFromStartTest {
 
     /**
      * Location is on and allowed, with no fix yet: the tab asks the server for the offices nearest to the app's
-     * default position (Moscow's centre) and lists them, the nearest of data.json's offices first.
+     * default position (Moscow's centre) and lists them, the nearest of data.json's offices first, each row with its
+     * office's hours.
      */
     @Test
     public void nearestOfficesListed() throws Exception {
         List<?> rows = officesTab().adapter.getItemsCopy();
         assertEquals("101000", ((PostOfficeViewModel) rows.get(0)).getName());
         assertEquals("105005", ((PostOfficeViewModel) rows.get(1)).getName());
+        // the second works 08:00–20:00 every day: its row tells that, not round the clock
+        PostOfficeViewModel second = (PostOfficeViewModel) rows.get(1);
+        Application application = RuntimeEnvironment.getApplication();
+        assertNotEquals(application.getString(R.string.round_the_clock), second.getTitle());
+        assertEquals(application.getString(R.string.works_on_weekends), second.getComment());
     }
 
     /**
@@ -160,13 +167,17 @@ public class OfficesFromStartTest {
 
     /**
      * An office opened from the list: its page asks the server for the office by its code (offices.find.byCode,
-     * which wraps it as {"office": ...}) and shows its popular services.
+     * which wraps it as {"office": ...}) and shows its popular services and its hours.
      */
     @Test
     public void officeOpenedFromListShowsServices() throws Exception {
-        LinearLayout services = officePage().findViewById(R.id.services_container);
+        FragmentActivity page = officePage();
+        LinearLayout services = page.findViewById(R.id.services_container);
         assertEquals(2, services.getChildCount());
         assertEquals("Приём посылок", ((TextView) services.getChildAt(0)).getText().toString());
+        // its hours as they are, not round the clock
+        String hours = ((TextView) page.findViewById(R.id.tvSchedule)).getText().toString();
+        assertTrue(hours, hours.contains("08:00–20:00") && hours.contains("09:00–18:00"));
     }
 
     /**
@@ -500,7 +511,7 @@ public class OfficesFromStartTest {
     }
 
     /** The offices tab, selected on a fresh main screen, once its list is shown. */
-    private static PostOfficesFragment officesTab() throws Exception {
+    static PostOfficesFragment officesTab() throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
         allowLocation();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
@@ -511,7 +522,7 @@ public class OfficesFromStartTest {
         return offices;
     }
 
-    private static void allowLocation() {
+    static void allowLocation() {
         Application application = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
