@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -110,8 +111,32 @@ public class OfficesFromStartTest {
     }
 
     /**
-     * Location is on and allowed, with no fix yet: the tab asks the server for the offices nearest to the app's
-     * default position (Moscow's centre) and lists them, the nearest of data.json's offices first, each row with its
+     * The first opening on a device that has a fix (Saint Petersburg): the tab searches around it and lists the office
+     * there first. It runs first, as the app's location store is built once a process on the first screen's location
+     * manager and keeps the last fix for later screens: the fix then goes back to the app's default position.
+     */
+    @Test
+    public void atTheFirstOpeningTheOfficesNearTheDeviceFixAreListed() throws Exception {
+        allowLocation();
+        ShadowLocationManager locations = Shadows.shadowOf(
+                (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.simulateLocation(fix(59.9311, 30.3009));
+        assertEquals("190000", ((PostOfficeViewModel) officesTab().adapter.getItemsCopy().get(0)).getName());
+        locations.simulateLocation(fix(55.75403568082668, 37.61904553400328));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    /**
+     * Location is on and allowed, the device's fix at the app's default position (Moscow's centre): the tab asks the
+     * server for the offices nearest to it and lists them, the nearest of data.json's offices first, each row with its
      * office's hours.
      */
     @Test
@@ -511,7 +536,7 @@ public class OfficesFromStartTest {
     }
 
     /** The offices tab, selected on a fresh main screen, once its list is shown. */
-    static PostOfficesFragment officesTab() throws Exception {
+    private static PostOfficesFragment officesTab() throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
         allowLocation();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
@@ -522,7 +547,7 @@ public class OfficesFromStartTest {
         return offices;
     }
 
-    static void allowLocation() {
+    private static void allowLocation() {
         Application application = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
