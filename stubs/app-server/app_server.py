@@ -21,6 +21,8 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
   tracking: POST track.item.create / track.item.update (rpoId, itemName); GET track.items.delete?rpoId[]=;
             GET track.items.ex.get -> {items, offices, unreadEzp}; GET track.item.get?rpoId= -> the item
             with its history, newest step first (from data.json; an unknown barcode has none) and its status group (its last step's);
+            GET track.group.ex.get?complexCode= -> {groupItems, groupInfo, blankF22}: the items that data.json's groupInfo puts
+            under that code, else the one item of that number, each as the caller tracks it (with its name);
             POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
             sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived);
             GET track.item.e22?rpoId= -> {rpoId, fields [{fieldName, fieldValue}]}: the E22 notice of an item whose
@@ -681,7 +683,7 @@ def payment_page(path, params, host):
         return 404, None
     if one(params, "pay", False):
         transfer["paid"] = True
-        if "tracked" in transfer:
+        if approve_id in STATE["customs"]:
             transfer["tracked"]["customsPaid"] = True
         if "endStorageDate" in transfer:
             transfer["tracked"]["endStorageDate"] = transfer["endStorageDate"]
@@ -952,6 +954,12 @@ def handle(method, params, body, headers):
     if method == "track.item.get":
         barcode = one(params, "rpoId").strip().upper()
         return tracked_item(barcode, user["items"].get(barcode), True)
+    if method == "track.group.ex.get":
+        # the items that data.json groups under complexCode (their groupInfo's), else the one item of that number
+        code = one(params, "complexCode").strip().upper()
+        parts = [b for b, i in DATA["items"].items() if (i.get("groupInfo") or {}).get("complexCode") == code] or [code]
+        items = [tracked_item(b, user["items"].get(b), False) for b in parts]
+        return {"groupItems": items, "groupInfo": items[0].get("groupInfo"), "blankF22": any(i.get("blankF22") for i in items)}
     if method == "track.item.e22":
         barcode = one(params, "rpoId").strip().upper()
         known, steps = DATA["items"].get(barcode, {}), history(barcode)

@@ -26,6 +26,7 @@ import java.util.function.Predicate;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -250,11 +251,16 @@ public final class AppStart {
         return details;
     }
 
-    /** Taps the tracking list's row that shows barcode, as the user does; returns the details screen's intent. */
+    /** Taps the tracking list's row that shows barcode, scrolled to as the user does; returns the details screen's intent. */
     public static Intent openTracked(Fragment list, String barcode) throws InterruptedException {
         ArrayList<View> shown = new ArrayList<>();
-        list.requireView().findViewsWithText(shown, barcode, View.FIND_VIEWS_WITH_TEXT);
-        shown.removeIf(text -> !((TextView) text).getText().toString().contains(barcode)); // its case counts
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        for (int i = 0; shown.isEmpty() && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i); // the user scrolls down to it (rows past the screen aren't laid out)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list.requireView().findViewsWithText(shown, barcode, View.FIND_VIEWS_WITH_TEXT);
+            shown.removeIf(text -> !((TextView) text).getText().toString().contains(barcode)); // its case counts
+        }
         View row = shown.get(0);
         while (!row.isClickable()) {
             row = (View) row.getParent();

@@ -561,6 +561,14 @@ class TrackedItemListFragment : Screen<TrackedItemListPm, FragmentTrackedItemLis
                 .create()
         }
 
+        bindDialog(pm.rpoErrorDialogAction) { (title, text), _ ->
+            AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setMessage(text)
+                .setPositiveButton(R.string.ok, null)
+                .create()
+        }
+
         bindListStreams()
         bindQrCodeStreams()
         bindNotificationStreams()

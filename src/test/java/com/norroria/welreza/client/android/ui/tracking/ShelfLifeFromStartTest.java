@@ -53,7 +53,8 @@ public class ShelfLifeFromStartTest {
      * A user with an active electronic signature (data.json's signer, who passes the QR identity's offer on signing
      * in) extends an item's storage: the details' shelf-life service opens its screen with the week after the storage
      * ends (shelf.life.availabledays); he picks its third day, three days on, and the button gives their cost
-     * (shelf.life.cost); he orders (shelf.life.extend) and pays on the order's payment page: the screen closes.
+     * (shelf.life.cost); he orders (shelf.life.extend) and pays on the order's payment page: the screen closes, and
+     * the item's details, opened again, show no customs payment (the order paid only its storage).
      */
     @Test
     public void itemsShelfLifeExtended() throws Exception {
@@ -90,5 +91,9 @@ public class ShelfLifeFromStartTest {
         Shadows.shadowOf(screen).receiveResult(paymentRequest, Activity.RESULT_OK, Shadows.shadowOf(payment).getResultIntent());
         AppStart.waitFor(screen::isFinishing);
         assertTrue("the shelf life screen closes once paid", screen.isFinishing());
+        View reopened = TrackingFromStartTest.itemOpened(SHELF_LIFE_BARCODE).findViewById(R.id.servicesButtons);
+        AppStart.waitFor(() -> TrackingFromStartTest.shows(reopened, shelfLife), 100);
+        assertTrue("its customs stay unpaid", !TrackingFromStartTest.shows(reopened.getRootView(),
+                RuntimeEnvironment.getApplication().getString(R.string.customs_payment_header)));
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +37,7 @@ import com.norroria.welreza.client.android.ui.tracking.addition.TrackedItemScanA
 import com.norroria.welreza.client.android.ui.tracking.barcode_generator.BarcodeImageActivity;
 import com.norroria.welreza.client.android.ui.tracking.blank_generator.BlankGeneratorActivity;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
+import com.norroria.welreza.client.android.ui.tracking.details.multiplace.MultiPlaceTrackListFragment;
 
 import host.AppStart;
 
@@ -77,6 +79,8 @@ public class TrackingFromStartTest {
     private static final String HANDED_BARCODE = "80082312345679";
     /** An item that data.json holds pending: a courier may collect it (its OMS_PICKER delivery, available). */
     private static final String PICKER_BARCODE = "RA444555888RU";
+    /** An item that data.json holds handed over, whose older details offer to rename it. */
+    private static final String RENAMED_BARCODE = "EA112233445RU";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -193,8 +197,8 @@ public class TrackingFromStartTest {
         while (archived.findViewById(R.id.header) == null) {
             archived = (View) archived.getParent();
         }
-        assertEquals("the archived item stands under the archive's header", View.VISIBLE,
-                archived.findViewById(R.id.header).getVisibility());
+        assertTrue("the archived item stands under the archive's header", shows(archived.findViewById(R.id.header),
+                list.getString(R.string.tracking_archive_header)));
     }
 
     /**
@@ -252,6 +256,45 @@ public class TrackingFromStartTest {
 
     private static void addByHand(Fragment list) throws Exception {
         addByHand(list, BARCODE);
+    }
+
+    /** A malformed number added from the list's search bar gets the check's error dialog; no details open for it. */
+    @Test
+    public void malformedNumberGetsItsError() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        TrackedItemListSearch search = list.requireView().findViewById(R.id.searchView);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        search.getSearchInputView().getEditText().setText("RB1002003");
+        search.getAddRpoImageView().performClick();
+        AppStart.idle(0);
+        View error = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("the error's title and text", shows(error, list.getString(R.string.tracking_rpo_error_dialog_title))
+                && shows(error, list.getString(R.string.tracking_rpo_error_dialog_text)));
+        assertEquals("no details open", null,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * An item renamed in its older details (track.item.update) turns them into the multi-place list
+     * (track.group.ex.get), which shows the item by its name and number.
+     */
+    @Test
+    public void renamedItemOpensItsList() throws Exception {
+        TrackedItemDetailsActivity details = itemOpened(RENAMED_BARCODE);
+        RecyclerView rows = details.findViewById(R.id.recycler);
+        TextView[] name = new TextView[1];
+        AppStart.waitFor(() -> (name[0] = (TextView) scrolledTo(rows, R.id.editRpo)) != null, 100);
+        name[0].setText("Книги");
+        name[0].onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String multiPlace = MultiPlaceTrackListFragment.class.getName();
+        AppStart.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(multiPlace) != null, 100);
+        RecyclerView tracks = details.getSupportFragmentManager().findFragmentByTag(multiPlace).requireView()
+                .findViewById(R.id.rvTracks);
+        AppStart.waitFor(() -> {
+            tracks.scrollToPosition(tracks.getAdapter().getItemCount() - 1); // the user scrolls past the banner
+            return shows(tracks, "Книги");
+        }, 100);
+        assertTrue("the list shows the item by its name and number", shows(tracks, "Книги") && shows(tracks, RENAMED_BARCODE));
     }
 
     /**
