@@ -342,6 +342,12 @@ def push_status(device):
             "pushSubscriptionEvents": events}
 
 
+def send(kind, to, code, device, **more):
+    """A code "sent" by SMS or push, kept in the outbox (GET /sent) with the device it was for and when."""
+    STATE["sent"].append(dict({"kind": kind, "to": to, "code": code, "device": device,
+                               "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")}, **more))
+
+
 def notification_history(user, params):
     """The caller's notifications, the newest first: data.json's and the codes sent to his device, of the type asked,
     older than from, a page of size; newFrom: when he last opened them (their first page)."""
@@ -839,8 +845,7 @@ def handle(method, params, body, headers):
         nonce = new_nonce("PUSH_NEEDED", given["deviceId"], body.get("deviceToken", given["deviceToken"]))
         code = "%06d" % secrets.randbelow(10 ** 6)
         STATE["nonces"][nonce["nonceBase64"]]["pushCode"] = code
-        STATE["sent"].append({"kind": "push", "to": body["pushToken"], "nonce": nonce["nonceBase64"], "code": code,
-                              "device": given["deviceId"], "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
+        send("push", body["pushToken"], code, given["deviceId"], nonce=nonce["nonceBase64"])
         return nonce
     if method in ("auth.signin/complete", "attest/device"):
         given = STATE["nonces"].pop((body.get("nonce") or {}).get("nonceBase64"), None)
@@ -1129,8 +1134,7 @@ def handle(method, params, body, headers):
         if phone and phone != info.get("phone"):
             confirm_id, code = new_token(), sms_code()
             STATE["confirms"][confirm_id] = {"user": info, "phone": phone, "code": code}
-            STATE["sent"].append({"kind": "sms", "to": phone, "code": code, "device": user["device"]["deviceId"],
-                                  "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
+            send("sms", phone, code, user["device"]["deviceId"])
             info.update(phoneConfirmationId=confirm_id, smsCodeLength=len(code))
         return user_info(info)
     if method == "auth.phone.confirm":
@@ -1239,8 +1243,7 @@ def handle(method, params, body, headers):
         # a phone the user gives for a delivery: its SMS code goes to the outbox
         code = sms_code()
         user.setdefault("phoneCodes", {})[re.sub(r"\D", "", one(params, "phone"))] = code
-        STATE["sent"].append({"kind": "sms", "to": one(params, "phone"), "code": code, "device": user["device"]["deviceId"],
-                              "time": datetime.now().strftime("%Y-%m-%dT%H:%M:%S")})
+        send("sms", one(params, "phone"), code, user["device"]["deviceId"])
         return {}
     if method == "user.phone.confirm":
         phone = re.sub(r"\D", "", one(params, "phone"))

@@ -30,12 +30,12 @@ class HistoryViewModel(
 ) : BaseMenuViewModel(appContextProvider) {
 
     fun showHistory(repository: HistoryRepository) {
-        val filter = repository.getData()
+        val lets = repository.getData().filter()
         processNetworkCall(
             repository::getHistory,
             onSuccess = {
                 @Suppress("UNCHECKED_CAST")
-                showPayments((it as List<History>).filter { history -> filter.lets(history) })
+                showPayments((it as List<History>).filter(lets))
             },
             onError = { showServiceUnavailableDialog() }
         )
@@ -69,10 +69,14 @@ class HistoryViewModel(
     }
 
     /** A payment passes of a chosen category (any, when none is chosen) and within the period. */
-    private fun HistoryData.lets(history: History): Boolean {
+    private fun HistoryData.filter(): (History) -> Boolean {
         val types = listOfNotNull(PaymentType.TAX_PAYMENT.takeIf { taxFilter }, PaymentType.FINE_PAYMENT.takeIf { fineFilter })
-        val created = parseDate(history.createdAt, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()))
-        return (types.isEmpty() || types.any { it.name == history.type }) && created != null && created in periodOf(period)
+        val period = periodOf(period)
+        val createdFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        return { history ->
+            val created = parseDate(history.createdAt, createdFormat)
+            (types.isEmpty() || types.any { it.name == history.type }) && created != null && created in period
+        }
     }
 
     /**
