@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import ru.welreza.mobileapp.widget.InputView;
+import ru.welreza.payments.base.ui.MainFragment;
 import ru.welreza.payments.base.ui.PaymentActivity;
 import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsPaymentFragment;
 import ru.welreza.payments.features.gosposhlina.zags.ui.ZagsRecipientFragment;
@@ -197,6 +198,23 @@ public class PaymentsFromStartTest {
         }
         clickable(certificate, ImageView.class).performClick();
         waitShown(payments, "Номер свидетельства: 10 знаков на лицевой стороне.");
+    }
+
+    /**
+     * The tax menu opened from the payments menu by a signed-in user: Back shows the payments menu again, and
+     * payments stay open.
+     */
+    @Test
+    public void taxOpenedFromThePaymentsMenuBackShowsTheMenuAgain() throws Exception {
+        AppStart.signIn(openMainScreen(), "payer@example.org");
+        FragmentActivity payments = (FragmentActivity) openPayments(openMainScreen());
+        clickText(payments, payments.getString(R.string.ps_tax));
+        assertFalse(current(payments) instanceof MainFragment);
+        payments.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.idle(1000);
+        assertTrue(current(payments) instanceof MainFragment);
+        assertTrue(shows(payments, payments.getString(R.string.ps_tax)));
+        assertFalse(payments.isFinishing());
     }
 
     /**

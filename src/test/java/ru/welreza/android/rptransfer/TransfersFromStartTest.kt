@@ -19,6 +19,7 @@ import com.norroria.welreza.client.android.R
 import host.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -77,6 +78,12 @@ class TransfersFromStartTest {
         val transfers = Robolectric.buildActivity(TransfersActivity::class.java, AppStart.started(TransfersActivity::class.java)).setup().get()
         AppStart.idle(1500, 250)
         fun root() = findComposeRoot(transfers.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        findTagged(root(), "CELL_RUSSIA")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idle(1500, 250)
+        // Back on the sum shows the transfer kinds again, and transfers stay open.
+        transfers.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle(1500, 250)
+        assertFalse(transfers.isFinishing)
         findTagged(root(), "CELL_RUSSIA")!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppStart.idle(1500, 250)
 

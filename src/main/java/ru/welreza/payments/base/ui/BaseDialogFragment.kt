@@ -82,11 +82,11 @@ abstract class BaseDialogFragment<Binding: ViewDataBinding, WM: BaseViewModel> :
         binding.root.wrapChildHeight()
 
         // Observers use viewLifecycleOwner so a recreated view does not stack duplicate observers.
-        getViewModel().navigation().observe(viewLifecycleOwner,
-        Observer { navDirections -> if (navDirections != null) findNavController().navigate(navDirections) })
+        getViewModel().navigation().follow(viewLifecycleOwner, null) { navDirections ->
+            if (navDirections != null) findNavController().navigate(navDirections) }
 
-        getViewModel().navigateBack().observe(viewLifecycleOwner,
-        Observer { data -> if (data) findNavController().popBackStack() })
+        getViewModel().navigateBack().follow(viewLifecycleOwner, false) { data ->
+            if (data) findNavController().popBackStack() }
 
         getViewModel().resultEvents().observe(viewLifecycleOwner,
         Observer {data ->

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -23,6 +25,13 @@ import ru.welreza.payments.BR
 import ru.welreza.payments.R
 import ru.welreza.payments.base.di.InjectingSavedStateViewModelFactory
 import ru.welreza.payments.tools.showSnackbar
+
+/**
+ * Follows one of the view model's events once: it is cleared as it is taken, so a view made anew
+ * doesn't follow it again.
+ */
+internal fun <T> MutableLiveData<T>.follow(owner: LifecycleOwner, cleared: T, action: (T) -> Unit) =
+    observe(owner) { if (it != cleared) { value = cleared; action(it) } }
 
 /**
  * Base for payment screens: inflates the data-binding layout, binds the view model as `vm` and
@@ -88,7 +97,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
             (requireActivity() as AppCompatActivity).supportActionBar!!.title = it
         }
         viewModel.onCreateView()
-        viewModel.navigation().observe(viewLifecycleOwner) { navDirections ->
+        viewModel.navigation().follow(viewLifecycleOwner, null) { navDirections ->
             navDirections?.let {
                 // If navigation fails, the stack is popped back to mainFragment instead of
                 // crashing.
@@ -100,7 +109,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
                 }
             }
         }
-        viewModel.deepLinkRequest().observe(viewLifecycleOwner) { navOptionsDirections ->
+        viewModel.deepLinkRequest().follow(viewLifecycleOwner, null) { navOptionsDirections ->
             navOptionsDirections?.run {
                 findNavController().navigate(
                     navOptionsDirections, NavOptions.Builder()
@@ -108,12 +117,12 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
                 )
             }
         }
-        viewModel.navigateBack().observe(viewLifecycleOwner) {
+        viewModel.navigateBack().follow(viewLifecycleOwner, false) {
             if (it) {
                 findNavController().popBackStack()
             }
         }
-        viewModel.closeActivity().observe(viewLifecycleOwner) {
+        viewModel.closeActivity().follow(viewLifecycleOwner, false) {
             if (it) {
                 requireActivity().finish()
             }
@@ -125,12 +134,12 @@ abstract class BaseFragment<Binding : ViewDataBinding, WM : BaseViewModel> : Fra
         }
         // Only the most recently shown dialog is held, so dismissDialog closes only that one.
         var dialog: AppCompatDialogFragment? = null
-        viewModel.dialog().observe(viewLifecycleOwner) { params ->
+        viewModel.dialog().follow(viewLifecycleOwner, null) { params ->
             params?.run {
                 dialog = SimpleDialog.show(this@BaseFragment, params)
             }
         }
-        viewModel.dismissDialog().observe(viewLifecycleOwner) {
+        viewModel.dismissDialog().follow(viewLifecycleOwner, false) {
             if (it) {
                 dialog?.dismiss()
             }
