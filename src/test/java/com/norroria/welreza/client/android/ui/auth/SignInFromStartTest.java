@@ -231,10 +231,16 @@ public class SignInFromStartTest {
         Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(
                 RuntimeEnvironment.getApplication(), "mobileapp://user/profile/pep/connect")).setup();
         Robolectric.buildActivity(UserProfileActivity.class, AppStart.started(UserProfileActivity.class)).setup();
-        Activity pep = Robolectric.buildActivity(PepActivity.class, AppStart.started(PepActivity.class)).setup().get();
+        signatureConfirmed(Robolectric.buildActivity(PepActivity.class, AppStart.started(PepActivity.class)).setup().get());
+        assertEquals("ACTIVE", getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository()
+                .getUserInfo().blockingGet().getPepStatus());
+    }
 
-        // The screen opens the state service's page that the server names; the user confirms there, and the page
-        // goes on to the success link: the screen ends with the signature active at the server.
+    /**
+     * The signature's screen opens the state service's page that the server names; the user confirms there, and the
+     * page goes on to the success link: the screen ends with the signature active at the server.
+     */
+    public static void signatureConfirmed(Activity pep) throws Exception {
         WebView page = pep.findViewById(R.id.web_view);
         AppStart.waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
@@ -245,8 +251,6 @@ public class SignInFromStartTest {
         Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, confirm.getHeaderField("Location"));
         AppStart.waitFor(pep::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pep).getResultCode());
-        assertEquals("ACTIVE", getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository()
-                .getUserInfo().blockingGet().getPepStatus());
     }
 
     @Test
@@ -369,12 +373,8 @@ public class SignInFromStartTest {
 
     @Test
     public void userWithSignatureConnectsQrIdentityOnSigningIn() throws Exception {
-        // The user signs out from his profile (he confirms it) ...
-        AppCompatActivity profile = openProfile();
-        profile.findViewById(R.id.user_profile_sign_out_button).performClick();
-        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.waitFor(profile::isFinishing);
+        // The user signs out from his profile ...
+        signedOut();
 
         // ... and signs in as one whose electronic signature is active (the served settings enable identification by
         // QR code): the app connects it, registering the device at the server with the code that it gives, no SMS,
@@ -390,6 +390,15 @@ public class SignInFromStartTest {
         });
         assertTrue(getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository()
                 .getUserInfo().blockingGet().getQrIdentityEnabled());
+    }
+
+    /** The signed-in user signs out from his profile (he confirms it). */
+    public static void signedOut() throws Exception {
+        AppCompatActivity profile = openProfile();
+        profile.findViewById(R.id.user_profile_sign_out_button).performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(profile::isFinishing);
     }
 
     /** The signed-in user's profile, opened from the More tab's account row. */

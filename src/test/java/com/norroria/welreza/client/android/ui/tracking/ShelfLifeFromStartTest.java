@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.AppActivity;
+import com.norroria.welreza.client.android.ui.auth.SignInFromStartTest;
+import com.norroria.welreza.client.android.ui.auth.pep.PepActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 
@@ -19,8 +21,10 @@ import java.util.Scanner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +38,7 @@ import static org.junit.Assert.assertTrue;
  * the storage of an item he tracks, from its details. Apart from TrackingFromStartTest, whose jobs are a guest's.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // a signed-in user outlives his method in this JVM
 public class ShelfLifeFromStartTest {
 
     /** An item that data.json holds whose storage at the office may be extended (omsShelfLifeExtendButtonStatus). */
@@ -60,15 +65,8 @@ public class ShelfLifeFromStartTest {
     public void itemsShelfLifeExtended() throws Exception {
         AppStart.signIn(AppStart.openMainScreen().get(), "signer@example.org", connect -> Shadows.shadowOf(connect)
                 .receiveResult(AppStart.started(AppActivity.class), Activity.RESULT_CANCELED, null));
-        TrackedItemDetailsActivity details = TrackingFromStartTest.itemOpened(SHELF_LIFE_BARCODE);
-        ViewGroup services = details.findViewById(R.id.servicesButtons);
-        String shelfLife = RuntimeEnvironment.getApplication().getString(R.string.service_button_shelf_life);
-        AppStart.waitFor(() -> services.getChildCount() > 1 && TrackingFromStartTest.shows(services.getChildAt(1), shelfLife), 100);
-        ((ViewGroup) services.getChildAt(1)).getChildAt(0).performClick();
-
-        Intent opened = AppStart.started(AppActivity.class);
-        Activity screen = Robolectric.buildActivity(AppActivity.class, opened).setup().get();
-        AppStart.waitFor(() -> screen.findViewById(R.id.calendar) != null && screen.findViewById(R.id.calendar).isShown());
+        shelfLifeTapped(TrackingFromStartTest.itemOpened(SHELF_LIFE_BARCODE));
+        Activity screen = shelfLifeScreen();
         screen.findViewById(R.id.day3).performClick();
         View extend = screen.findViewById(R.id.payment);
         AppStart.waitFor(() -> extend.isEnabled() && TrackingFromStartTest.shows(extend, "90"));
@@ -92,8 +90,44 @@ public class ShelfLifeFromStartTest {
         AppStart.waitFor(screen::isFinishing);
         assertTrue("the shelf life screen closes once paid", screen.isFinishing());
         View reopened = TrackingFromStartTest.itemOpened(SHELF_LIFE_BARCODE).findViewById(R.id.servicesButtons);
+        String shelfLife = RuntimeEnvironment.getApplication().getString(R.string.service_button_shelf_life);
         AppStart.waitFor(() -> TrackingFromStartTest.shows(reopened, shelfLife), 100);
         assertTrue("its customs stay unpaid", !TrackingFromStartTest.shows(reopened.getRootView(),
                 RuntimeEnvironment.getApplication().getString(R.string.customs_payment_header)));
+    }
+
+    /**
+     * A signed-in user whose electronic signature is not active (data.json's nina, signed in once the signer signs
+     * out) taps the details' shelf-life service online: the signature's screen opens, he confirms it on the state
+     * service's page, and back in the details the shelf-life screen opens with its days.
+     */
+    @Test
+    public void signatureConfirmedOpensShelfLife() throws Exception {
+        SignInFromStartTest.signedOut();
+        AppStart.signIn(AppStart.openMainScreen().get(), "nina@example.org");
+        TrackedItemDetailsActivity details = TrackingFromStartTest.itemOpened(SHELF_LIFE_BARCODE);
+        AppStart.online(details);
+        shelfLifeTapped(details);
+        Intent signature = AppStart.started(PepActivity.class);
+        Activity pep = Robolectric.buildActivity(PepActivity.class, signature).setup().get();
+        AppStart.idle(1000); // the user reads the page (the details pass their shelf-life check once a second)
+        SignInFromStartTest.signatureConfirmed(pep);
+        Shadows.shadowOf(details).receiveResult(signature, Shadows.shadowOf(pep).getResultCode(), null);
+        assertTrue("the shelf life screen shows its days", shelfLifeScreen().findViewById(R.id.calendar).isShown());
+    }
+
+    /** The user taps the shelf-life service among the details' services. */
+    private static void shelfLifeTapped(TrackedItemDetailsActivity details) throws Exception {
+        ViewGroup services = details.findViewById(R.id.servicesButtons);
+        String shelfLife = RuntimeEnvironment.getApplication().getString(R.string.service_button_shelf_life);
+        AppStart.waitFor(() -> services.getChildCount() > 1 && TrackingFromStartTest.shows(services.getChildAt(1), shelfLife), 100);
+        ((ViewGroup) services.getChildAt(1)).getChildAt(0).performClick();
+    }
+
+    /** The shelf-life screen that the details open, once it shows its calendar. */
+    private static Activity shelfLifeScreen() throws Exception {
+        Activity screen = Robolectric.buildActivity(AppActivity.class, AppStart.started(AppActivity.class)).setup().get();
+        AppStart.waitFor(() -> screen.findViewById(R.id.calendar) != null && screen.findViewById(R.id.calendar).isShown());
+        return screen;
     }
 }

@@ -3348,7 +3348,7 @@ class TrackedItemDetailsScreen :
             // Shelf-life sign-in uses request code 24, so its result is kept apart from the dialog
             // sign-in.
             bindCommand(shelfLifeFeature.unavailableCommand) { openSignInForShelfLife() }
-            bindCommand(shelfLifeFeature.extendCommand) { handleShelfLifeExtend() }
+            bindCommand(shelfLifeFeature.extendCommand) { openPepActivity(it) }
             bindCommand(shelfLifeFeature.openTrackingCommand) { openShelfLifeTracking() }
             bindCommand(shelfLifeFeature.trackingHelperCommand) { openShelfLifeScreen(it) }
             bindCommand(shelfLifeFeature.extendConfirmCommand) { showShelfLifeExtendedSnackbar(it) }
@@ -3642,9 +3642,6 @@ class TrackedItemDetailsScreen :
 
     private fun dismissPaymentMethod(paymentMethodPm: CombinedDeliveryPaymentMethodPm, unit: Unit) {
         runAction(paymentMethodPm.clearBanksAction)
-    }
-
-    private fun handleShelfLifeExtend() {
     }
 
     private fun openShelfLifeTracking() {
