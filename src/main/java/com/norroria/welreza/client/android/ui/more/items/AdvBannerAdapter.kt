@@ -61,6 +61,7 @@ class AdvBannerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdvBannerViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_item_adv_banner, parent, false)
+            .apply { layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT } // a page fills the pager
         return AdvBannerViewHolder(view)
     }
 

@@ -536,7 +536,7 @@ class StoryDetailsViewHolder private constructor(
                     LayoutInflater.from(parent.context),
                     parent,
                     false,
-                ),
+                ).apply { root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT }, // a page fills the pager
                 topMargin,
                 glideRequests,
                 analyticsManager,
