@@ -98,7 +98,7 @@ public class ShellFromStartTest {
         assertTrue("the newest first", shows(centre, locker));
         assertTrue(shows(centre, centre.getString(R.string.notification_filter_offer)));
         centre.findViewById(R.id.offerChip).performClick();
-        AppStart.waitFor(() -> shows(centre, offer));
+        AppStart.waitFor(() -> shows(centre, offer) && !shows(centre, locker));
         assertTrue(shows(centre, offer));
         assertFalse(shows(centre, locker));
     }
