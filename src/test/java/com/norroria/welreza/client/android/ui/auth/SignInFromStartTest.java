@@ -35,6 +35,7 @@ import host.DeviceKeyStore;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -214,13 +215,25 @@ public class SignInFromStartTest {
 
         // The user picks the parcels' events: the server's two, each at its office.
         calendar.findViewById(R.id.trackingChip).performClick();
-        ArrayList<View> shown = new ArrayList<>();
-        AppStart.waitFor(() -> {
-            shown.clear();
-            calendar.findViewById(R.id.recyclerView).findViewsWithText(shown, "Мясницкая ул, 26А", View.FIND_VIEWS_WITH_TEXT);
-            return shown.size() == 2;
-        });
-        assertEquals(2, shown.size());
+        RecyclerView rows = calendar.findViewById(R.id.recyclerView);
+        AppStart.waitFor(() -> rowsShowing(rows, "Мясницкая ул, 26А") == 2);
+        assertEquals(2, rowsShowing(rows, "Мясницкая ул, 26А"));
+    }
+
+    /** How many of the list's rows show text, each scrolled to as the user does (rows past the screen aren't laid out). */
+    private static int rowsShowing(RecyclerView rows, String text) {
+        int found = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            ArrayList<View> shown = new ArrayList<>();
+            if (row != null) {
+                row.itemView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            found += shown.isEmpty() ? 0 : 1;
+        }
+        return found;
     }
 
     @Test
