@@ -23,8 +23,8 @@ class DeliveryWeightUtilsTest {
             DeliveryWeightUtils.formatWeight(999, context)
         )
         val kilos = DeliveryWeightUtils.formatWeight(1500, context)
-        val kilosPrefix = context.getString(R.string.tracking_item_mass_postfix_kilos, "")
-        assertTrue(kilos, kilos.startsWith(kilosPrefix) && kilos.removePrefix(kilosPrefix).matches(Regex("1[.,]5")))
+        val (before, after) = context.getString(R.string.tracking_item_mass_postfix_kilos, "|").split("|")
+        assertTrue(kilos, kilos.startsWith(before) && kilos.endsWith(after) && kilos.removePrefix(before).removeSuffix(after).matches(Regex("1[.,]5")))
         assertEquals(context.getString(R.string.tracking_item_mass_postfix_kilos, "1"), DeliveryWeightUtils.formatWeight(1000, context))
     }
 }
