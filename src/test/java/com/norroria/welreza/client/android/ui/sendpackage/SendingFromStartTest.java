@@ -188,7 +188,7 @@ public class SendingFromStartTest {
         answer(send, to, recipient);
 
         for (View chip : views(send.findViewById(R.id.sendPackageWeightChips), Chip.class)) {
-            if (((TextView) chip).getText().toString().endsWith("kilos 2") && !((Chip) chip).isChecked()) {
+            if (((TextView) chip).getText().toString().endsWith(send.getString(R.string.tracking_item_mass_postfix_kilos, "2")) && !((Chip) chip).isChecked()) {
                 chip.performClick();
             }
         }
