@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -69,7 +71,7 @@ public class ShellFromStartTest {
     }
 
     /**
-     * The start shows the home tab: its header and sections, and the header's bell opens the notification centre,
+     * The start shows the home tab: its header and sections, each tab its icon and title, and the header's bell opens the notification centre,
      * which lists the server's notifications (data.json's) and, a type's chip picked, those of that type.
      */
     @Test
@@ -79,6 +81,11 @@ public class ShellFromStartTest {
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         assertEquals(5, tabs.getMenu().size());
         assertEquals(5, tabs.getSelectedItemId());
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            MenuItem tab = tabs.getMenu().getItem(i);
+            assertNotNull("each tab shows an icon", tab.getIcon());
+            assertNotNull("each tab shows its title", find(tabs, tab.getTitle().toString()));
+        }
         HomeScreen home = (HomeScreen) main.getSupportFragmentManager().findFragmentByTag("main_tab_5");
         assertTrue(home.isVisible());
         RecyclerView sections = home.requireView().findViewById(R.id.content);

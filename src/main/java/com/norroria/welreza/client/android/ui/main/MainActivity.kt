@@ -87,7 +87,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
         val menu = mainBinding.bottomNavigation.menu
         for (tab in presenter().getTabs()) {
             val index = UserExperiencePreferences.getTabIndexByKey(tab.title)
-            if (index >= 0) menu.add(Menu.NONE, index, menu.size(), TAB_TITLES[index])
+            if (index >= 0) menu.add(Menu.NONE, index, menu.size(), TAB_TITLES[index]).setIcon(TAB_ICONS[index])
         }
         mainBinding.bottomNavigation.setOnItemSelectedListener { item ->
             presenter().onTabClick(item.itemId)
@@ -302,6 +302,13 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter, MainPm, ActivityMa
             R.string.bottom_navigation_item_sending, R.string.bottom_navigation_item_more,
             R.string.bottom_navigation_item_courier, R.string.bottom_navigation_item_home,
             R.string.bottom_navigation_item_help, R.string.bottom_navigation_item_jam_job
+        )
+
+        private val TAB_ICONS = intArrayOf(
+            R.drawable.ic_tab_tracking_placeholder, R.drawable.ic_tab_post_offices_placeholder,
+            R.drawable.ic_tab_sending_placeholder, R.drawable.ic_tab_more_placeholder,
+            R.drawable.ic_tab_courier_placeholder, R.drawable.ic_tab_home_placeholder,
+            R.drawable.ic_tab_help_placeholder, R.drawable.ic_tab_jam_job_placeholder
         )
 
         /**
