@@ -3,6 +3,8 @@ package com.norroria.welreza.client.android.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import com.norroria.welreza.client.android.ui.stories.details.StoryDetailsScreen
 import com.norroria.welreza.client.android.ui.tracking.details.TrackedItemDetailsActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
 import com.norroria.welreza.client.android.ui.shared.widget.TrackedItemListSearch;
+import com.norroria.welreza.client.android.ui.splash.SplashActivity;
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 
 import host.AppStart;
@@ -149,6 +152,23 @@ public class ShellFromStartTest {
         Intent page = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().startsWith("https://www.support-portal.example/support/popular-questions/"));
+    }
+
+    /**
+     * A link in the app's scheme tapped outside the app: the system hands it to the launcher (the manifest's filter),
+     * which opens the screen that the link names, help, as the same link from a notification does.
+     */
+    @Test
+    public void linkFromOutsideOpensTheScreenItNames() throws Exception {
+        AppStart.openMainScreen();
+        AppStart.idle(1500, 250);
+        Application application = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobileapp://help")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = application.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), handler.activityInfo.name);
+        link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        AppStart.started(HelpActivityScreen.class);
     }
 
     /**
