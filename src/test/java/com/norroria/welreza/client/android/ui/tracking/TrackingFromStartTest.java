@@ -81,6 +81,8 @@ public class TrackingFromStartTest {
     private static final String PICKER_BARCODE = "RA444555888RU";
     /** An item that data.json holds handed over, whose older details offer to rename it. */
     private static final String RENAMED_BARCODE = "EA112233445RU";
+    /** An e-letter that data.json holds, arrived (its payment is ezpSupported). */
+    private static final String E_LETTER_BARCODE = "80081412345671";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -483,6 +485,45 @@ public class TrackingFromStartTest {
         try (Scanner shown = new Scanner(new URL(page).openStream(), "UTF-8")) {
             assertTrue("the page asks the delivery's cost", shown.useDelimiter("\\A").next().contains("250.00"));
         }
+    }
+
+    /**
+     * The details of an ordinary parcel (arrived, no e-letter), once loaded, offer neither to read an e-letter nor to
+     * pay a fine.
+     */
+    @Test
+    public void ordinaryItemDetailsShowNoELetter() throws Exception {
+        View screen = detailsLoaded(BARCODE);
+        assertEquals(0, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_read_button)));
+        assertEquals(0, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_penalty_pay_button)));
+    }
+
+    /** The details of an e-letter offer to read it, once, and no fine to pay (it has none). */
+    @Test
+    public void eLetterDetailsOfferToReadIt() throws Exception {
+        View screen = detailsLoaded(E_LETTER_BARCODE);
+        assertEquals(1, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_read_button)));
+        assertEquals(0, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_penalty_pay_button)));
+    }
+
+    /** The new details screen of an item opened from the list, once it shows the item (its history's header). */
+    private static View detailsLoaded(String barcode) throws Exception {
+        View screen = itemOpened(barcode).findViewById(R.id.primaryContentContainer);
+        AppStart.waitFor(() -> screen.findViewById(R.id.historySection) != null
+                && ((ViewGroup) screen.findViewById(R.id.historySection)).getChildCount() > 0);
+        return screen;
+    }
+
+    /** How many shown text views under view hold text. */
+    private static int shownCount(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int count = view instanceof TextView && ((TextView) view).getText().toString().contains(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shownCount(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     /** The view of the given id among the list's rows, scrolled to each in turn (rows past the screen aren't laid out). */

@@ -3234,6 +3234,7 @@ class TrackedItemDetailsScreen :
             bindCommand(renameRpoFeature.resetCommand) { focusInput(this@with) }
             bindState(renameRpoFeature.nameState) { bindRpoNameData(it) }
             bindCommand(renameRpoFeature.nameUpdatedCommand) { bindDetailedViewModel(it) }
+            bindState(pm.detailedItemState) { bindDetailedViewModel(it) }
 
             scrollViewInDetails.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
