@@ -46,6 +46,8 @@ import ru.welreza.mobileapp.widget.InputView;
 
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
@@ -106,21 +108,29 @@ public class TrackingFromStartTest {
 
     /** The shown text view under view that holds text, or null. */
     private static View showing(View view, String text) {
+        List<View> shown = new ArrayList<>();
+        showing(view, text, shown);
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** How many shown text views under view hold text. */
+    private static int shownCount(View view, String text) {
+        List<View> shown = new ArrayList<>();
+        showing(view, text, shown);
+        return shown.size();
+    }
+
+    /** Adds each shown text view under view that holds text to shown, in the order of the view tree. */
+    private static void showing(View view, String text, List<View> shown) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
+            shown.add(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View shown = showing(((ViewGroup) view).getChildAt(i), text);
-                if (shown != null) {
-                    return shown;
-                }
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showing(((ViewGroup) view).getChildAt(i), text, shown);
         }
-        return null;
     }
 
     /** The details screen that the list opens for an added number, built as the platform does. */
@@ -512,18 +522,6 @@ public class TrackingFromStartTest {
         AppStart.waitFor(() -> screen.findViewById(R.id.historySection) != null
                 && ((ViewGroup) screen.findViewById(R.id.historySection)).getChildCount() > 0);
         return screen;
-    }
-
-    /** How many shown text views under view hold text. */
-    private static int shownCount(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return 0;
-        }
-        int count = view instanceof TextView && ((TextView) view).getText().toString().contains(text) ? 1 : 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            count += shownCount(((ViewGroup) view).getChildAt(i), text);
-        }
-        return count;
     }
 
     /** The view of the given id among the list's rows, scrolled to each in turn (rows past the screen aren't laid out). */
