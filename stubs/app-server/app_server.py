@@ -65,7 +65,13 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             the sign-in service below gave; the user's name from data.json's accounts, by login; his hid, the id
             the device keeps his secure data under); POST auth.jwt.issue (code_challenge, redirect_uri) -> {token,
             deviceId, options}: the request object that an external sign-in (the transfers' state-service
-            data) hands the service's authorize, which takes it once, for that code challenge
+            data) hands the service's authorize, which takes it once, for that code challenge;
+            GET auth.esia.disconnect -> user info, the state service unlinked (linkedEsia false, no ezpSettings);
+            POST auth.e22.activate: electronic E22 notices (e22Status ACTIVE) for an active signature (else 2803);
+            POST auth.info.agreement (mailingAgreement) -> the user's mailingAgreement ACTIVE or NONE;
+            POST auth.pochta.id.change.password (oldPassword, newPassword): kept, never shown; the old one wanted (1102)
+            and matching once one is set (1108); POST auth.aouth2.startRegistration -> the QR identity's registration as
+            auth/device/backgroundRegistration below, its code sent by SMS to the outbox instead
   sign-in service (OpenID, a plain stand-in; the app's address of it is welreza.auth.url): GET
             /pc/.well-known/openid-configuration; GET /pc/authorize takes the user as signed in (with the
             login typed on its page, `login`, or the request's login_hint) and redirects to redirect_uri
@@ -127,7 +133,12 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             -> {transferId}, kept; POST Transfers/c2c/PayTransfer -> the payment page's link and its approve,
             decline and cancel links; POST Transfers/c2c/ConfirmTransfer (transferId, approveId) -> the transfer
             as sent, once paid. The payment page (a plain stand-in of the payment gateway): GET /pay/<approveId>
-            shows the sum; only the payer's own ?pay=1 pays, redirecting to the approve link (?cancel=1: cancel)
+            shows the sum; only the payer's own ?pay=1 pays, redirecting to the approve link (?cancel=1: cancel).
+            To an organisation: POST Recipient/GetEntity (inn, bik) -> {clientNames, bankInfos, hasCorporateTariff}:
+            data.json's organisations of that INN where the BIC is their bank's; POST Person/GetC2BMaskedTransferDataAsync
+            -> the blank: the person masked, the organisation (entity), address, sum; POST Transfers/C2B/CreateTransfer,
+            Transfers/C2B/PayTransfer as c2c's; POST Transfers/C2B/ConfirmTransfer (transferId) -> {extNumber,
+            entityName, ...} once paid
   cards (a signed-in user's bank cards; the send-a-parcel online payment binds one first):
             GET cards.saved.list -> {cards} bound; POST cards.binding.start -> {orderId, paymentUrl, callbackUrls}:
             a binding order of 1.00 whose page is the payment page below (/pay/<orderId>), paid only by the
@@ -158,7 +169,14 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             address kept) -> EZP ACTIVE; POST ezp.attach.upload (attachmentName, attachmentBody in Base64) -> {id};
             GET ezp.price?address -> {price}; POST ezp.send (recipientAddress, recipientName, senderAddress: one of
             the user's, attachments uploaded) -> the letter kept, {letterId, payment links}; GET ezp.letter.info?letterId
-            -> {letterId, barcode, state}; GET /letters lists them. The payment page (a plain stand-in of the gateway):
+            -> {letterId, barcode, state}; POST ezp.letter.cancel?letterId: his unpaid letter CANCELED (then unpayable);
+            DELETE ezp.attach.delete?id: an upload dropped; GET ezp.pdf.preview?attachments -> the letter as a PDF naming
+            its attachments; GET ezp.recipient.suggest?part -> [{address, recipient}]: data.json's organisations whose name
+            or INN holds part; GET auth.ezp.address.update (address, addressHid) -> that address rewritten to another
+            valid one; GET auth.ezp.address.delete (addressHid) drops it (not the last one: 2717);
+            POST ezp.penalty.payment?barcode -> the payment page (/pay/<id>) of an e-letter's fine (its item's
+            ezpPaymentInfo with shouldPay), paid by the payer's own ?pay=1; POST ezp.penalty.payment.success once paid;
+            GET /letters lists them. The payment page (a plain stand-in of the gateway):
             GET /letters/<letterId> shows the price; only the payer's own ?pay=1 pays (the letter SENT, with a barcode),
             redirecting to the approve link (?cancel=1: cancel)
   QR identity (a signed-in user with an active signature registers the device for it, DSKPP's four passes):
@@ -704,6 +722,32 @@ def transfers(method, body, headers):
         return {"extNumber": "%014d" % (70000000000000 + transfer["id"]), "senderFullName": full_name(data["person"]),
                 "recipientFullName": sent["recipient"]["fullName"].strip(), "transferType": "C2C", "transferCountry": "RUS",
                 "password": sent["password"], "message": sent.get("message"), "amount": sent["amount"]}
+    if method == "Recipient/GetEntity":
+        # the organisations of data.json with that INN, and the bank of that BIC
+        banks = [o["bank"] for o in DATA["organisations"] if o["bank"]["bik"] == body["bik"]][:1]
+        found = [o for o in DATA["organisations"] if o["inn"] == body["inn"]] if banks else []
+        return {"clientNames": [{"name": o["name"], "postalCode": o["postalCode"], "region": o["region"]} for o in found],
+                "bankInfos": banks, "hasCorporateTariff": any(o.get("hasCorporateTariff") for o in found)}
+    if method == "Person/GetC2BMaskedTransferDataAsync":
+        sender, person, entity = sender_by_id(body["senderId"]), data["person"], body["entity"]
+        address = body.get("address") or sender["address"]
+        return dict({k: entity[k] for k in ("correspondentAccount", "bik", "inn", "bankName")}, entityName=entity["name"],
+                    senderFullName=full_name(person), senderPhoneNumber=masked_phone({"phoneNumber": sender["phone"]}),
+                    address=address and ", ".join(address[k] for k in ("city", "street", "number", "building", "flat") if address.get(k)),
+                    zipCode=address and address.get("index"), document=re.sub(r"\d(?=(?:\D*\d){3})", "*", person["document"]),
+                    message=body.get("message") or "", amount=body["amount"],
+                    **{k: person[k] for k in ("documentDate", "documentBy", "birthDate", "documentType", "citizenship")})
+    if method in ("Transfers/C2B/CreateTransfer", "Transfers/C2B/PayTransfer"):
+        # created and paid as a transfer to a person is; the organisation is the recipient
+        return transfers(method.replace("C2B", "c2c"), body, headers)
+    if method == "Transfers/C2B/ConfirmTransfer":
+        transfer = STATE["transfers"].get(int(body["transferId"]))
+        if transfer is None or not transfer["paid"] or "entity" not in transfer["body"]:
+            raise ApiError(400, 2002, "transfer is not paid")
+        sent = transfer["body"]
+        return {"extNumber": "%014d" % (70000000000000 + transfer["id"]), "senderFullName": full_name(data["person"]),
+                "entityName": sent["entity"]["name"], "transferType": "C2B", "transferCountry": "RUS", "password": "",
+                "message": sent.get("message") or "", "amount": sent["amount"]}
     raise ApiError(404, 1000, "transfers method %s is not served" % method)
 
 
@@ -1182,6 +1226,41 @@ def handle(method, params, body, headers):
         return None
     if method in ("auth.esia.get.link", "auth.esia.check", "auth.esia.connect") or method.startswith(("auth.ezp.", "ezp.")):
         return ezp(method, params, user, headers.get("Host"))
+    if method == "auth.esia.disconnect":
+        # the state service's account unlinked: its EZP settings go with it
+        signed_in(user)
+        user["user"].pop("ezpSettings", None)
+        user["user"]["linkedEsia"] = False
+        return user_info(user["user"])
+    if method == "auth.e22.activate":
+        # electronic E22 notices, for a user whose electronic signature is active
+        signed_in(user)
+        if user["user"].get("pepStatus") != "ACTIVE":
+            raise ApiError(400, 2803, "the user's electronic signature is not active")
+        user["user"]["e22Status"] = "ACTIVE"
+        return {}
+    if method == "auth.info.agreement":
+        # the user's agreement to advertising mailings, given or withdrawn
+        signed_in(user)
+        agreed = one(params, "mailingAgreement") == "true"
+        user["user"]["mailingAgreement"] = {"status": "ACTIVE" if agreed else "NONE", "canBeChanged": True,
+                                            "activationTime": datetime.now().strftime("%Y-%m-%dT%H:%M:%S") if agreed else None}
+        return {}
+    if method == "auth.pochta.id.change.password":
+        # the account's password (kept by the server, never shown): the old one must be given, and match once one is set
+        signed_in(user)
+        old, new = one(params, "oldPassword", False), one(params, "newPassword", False)
+        if not old:
+            raise ApiError(400, 1102, "the current password is wanted")
+        if not new or user["user"].get("_password", old) != old:
+            raise ApiError(400, 1108, "the password can't be changed")
+        user["user"]["_password"] = new
+        return {}
+    if method == "auth.aouth2.startRegistration":
+        # the QR identity's registration started from the app: as the background one, its code sent to the user by SMS
+        registration = dskpp("auth/device/backgroundRegistration", body, user["user"])
+        send("sms", registration["phoneNumber"], registration.pop("code"), user["device"]["deviceId"])
+        return dict(registration, pathToMobileAuth="")
     if method in ("auth.bonus.enable", "auth.bonus.disable"):
         signed_in(user)
         user["user"]["bonusProgram"]["state"] = "MEMBER" if method == "auth.bonus.enable" else "DISABLED"
@@ -1335,6 +1414,26 @@ def ezp(method, params, user, host):
     """The e-registered letters (EZP) of a signed-in user: the state service's link, his EZP addresses, letters."""
     info = user["user"]
     signed_in(user)
+    if method in ("ezp.penalty.payment", "ezp.penalty.payment.success"):
+        # an e-letter's fine (its item's ezpPaymentInfo in data.json), paid on the payment page (/pay/<id>) by the payer's own ?pay=1
+        barcode = one(params, "barcode").strip().upper()
+        fine, orders = DATA["items"].get(barcode, {}).get("ezpPaymentInfo"), STATE["pickers"]
+        if not fine or not fine.get("shouldPay"):
+            raise ApiError(400, 2730, "the letter has no fine to pay")
+        if method == "ezp.penalty.payment.success":
+            if not any(o.get("fine") == barcode and o["paid"] for o in orders.values()):
+                raise ApiError(400, 2731, "the fine is not paid")
+            return {"status": "PAID"}
+        pay_id, page = new_token(), "http://%s/pay/" % host
+        orders[pay_id] = {"fine": barcode, "paid": False, "amount": round(fine["summToPay"] * 100)}
+        return {"paymentUrl": page + pay_id, "successUrl": page + pay_id + "/approve", "canceledUrl": page + pay_id + "/cancel",
+                "paymentKind": "PB_PAYMENT"}
+    if method == "ezp.recipient.suggest":
+        # data.json's organisations whose name or INN holds the part typed, at their office's address
+        part = one(params, "part").lower()
+        return [{"address": "%s, %s" % (o["postalCode"], office_address(find_office(o["postalCode"]))),
+                 "recipient": dict({k: o[k] for k in ("name", "inn", "ogrn", "postalCode")}, human=False)}
+                for o in DATA["organisations"] if part in o["name"].lower() or part in o["inn"]]
     if method == "auth.esia.get.link":
         link_id = new_token()
         page = "http://%s/esia/%s" % (host, link_id)
@@ -1366,6 +1465,18 @@ def ezp(method, params, user, host):
     settings = info.get("ezpSettings")
     if settings is None:
         raise ApiError(400, 2706, "the state service is not linked")
+    if method in ("auth.ezp.address.update", "auth.ezp.address.delete"):
+        # the user's EZP address of that addressHid: another valid address written over it, or deleted (not the last)
+        kept = next((a for a in settings["addresses"] if a["addressHid"] == one(params, "addressHid")), None)
+        checked = validated(params) if method == "auth.ezp.address.update" else None
+        if kept is None or checked and not checked["validForEzp"] or not checked and len(settings["addresses"]) < 2:
+            raise ApiError(400, 2717, "the address can't be changed or deleted")
+        if checked:
+            kept.update(index=checked["outputIndex"], addressGuid="addr-" + checked["outputIndex"],
+                        normalizedAddressNoIndex=checked["outputAddressNoIndex"], displayAddress=checked["displayAddress"])
+            return kept
+        settings["addresses"].remove(kept)
+        return {}
     if method == "auth.ezp.subscribe":
         if not settings["addresses"]:
             raise ApiError(400, 2717, "an address is wanted")
@@ -1374,6 +1485,16 @@ def ezp(method, params, user, host):
     if settings["state"] != "ACTIVE":
         raise ApiError(400, 2712, "EZP is not active")
     letters = STATE.setdefault("letters", {})
+    if method == "ezp.attach.delete":
+        if user.get("attachments", {}).pop(one(params, "id"), None) is None:
+            raise ApiError(404, 2722, "no such attachment")
+        return None
+    if method == "ezp.pdf.preview":
+        # the letter as the server would print it: a PDF naming each attachment
+        attached = [user.get("attachments", {}).get(a) for a in params.get("attachments", [])]
+        if not attached or None in attached:
+            raise ApiError(400, 2719, "an attachment is unknown")
+        return blank_pdf("ezp.pdf.preview", {"attachment %d" % n: ["%s, %d bytes" % (a["name"], a["size"])] for n, a in enumerate(attached, 1)})
     if method == "ezp.attach.upload":
         attachment_id = new_token()
         user.setdefault("attachments", {})[attachment_id] = {"name": one(params, "attachmentName"),
@@ -1400,6 +1521,13 @@ def ezp(method, params, user, host):
         if letter is None or letter["login"] != (info.get("email") or info.get("phone")):
             raise ApiError(404, 2721, "the user has no such letter")
         return {k: letter.get(k) for k in ("letterId", "barcode", "state")}
+    if method == "ezp.letter.cancel":
+        # an unpaid letter of the user's withdrawn
+        letter = letters.get(one(params, "letterId"))
+        if letter is None or letter["login"] != (info.get("email") or info.get("phone")) or letter["state"] != "WAITING_PAYMENT":
+            raise ApiError(400, 2723, "the user has no unpaid letter of that id")
+        letter["state"] = "CANCELED"
+        return None
     raise ApiError(404, 1000, "no method " + method)
 
 
