@@ -426,7 +426,7 @@ public class SignInFromStartTest {
         return profile;
     }
 
-    /** The e-delivery address job: the signed-in user's settings open his addresses, where he adds one. */
+    /** The e-delivery address job: the signed-in user's settings open his addresses, where he adds one and changes it. */
     @Test
     public void userAddsAnEDeliveryAddressInSettings() throws Exception {
         Activity main = AppStart.openMainScreen().get();
@@ -449,9 +449,26 @@ public class SignInFromStartTest {
 
         // The user types the address and picks the server's suggestion, which it finds valid for e-delivery;
         // the server keeps it in the user's record, and the list shows it.
+        chooseAddress(ezp, "Мясницкая 26");
+        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
+        assertEquals("101000", server.getUserInfo().blockingGet().getEzpSettings().getAddresses().get(0).getIndex());
+
+        // He taps the address to change it: the one he picks then is written over it at the server, and listed.
+        list.findViewById(R.id.addressItem).performClick();
+        chooseAddress(ezp, "Почтамтская 9");
+        AppStart.waitFor(() -> ((TextView) list.findViewById(R.id.addressItem)).getText().toString().contains("Почтамтская"));
+        assertTrue(((TextView) list.findViewById(R.id.addressItem)).getText().toString().startsWith("190000"));
+        assertEquals("190000", server.getUserInfo().blockingGet().getEzpSettings().getAddresses().get(0).getIndex());
+        assertEquals(1, server.getUserInfo().blockingGet().getEzpSettings().getAddresses().size());
+    }
+
+    /** Types the address on the address screen that the screen opened, picks the server's suggestion; the screen takes it. */
+    private static void chooseAddress(Activity screen, String typed) throws Exception {
         Intent search = AppStart.started(AddressSuggestScreen.class);
         Activity address = Robolectric.buildActivity(AddressSuggestScreen.class, search).setup().get();
-        ((InputView) address.findViewById(R.id.addressInput)).getInputView().setText("Мясницкая 26");
+        ((InputView) address.findViewById(R.id.addressInput)).getInputView().setText(typed);
         RecyclerView suggestions = address.findViewById(R.id.suggestionsList);
         AppStart.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
         suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -459,12 +476,8 @@ public class SignInFromStartTest {
         suggestions.layout(0, 0, 480, 800);
         suggestions.getChildAt(0).performClick();
         AppStart.waitFor(address::isFinishing);
-        Shadows.shadowOf(ezp).receiveResult(search, Shadows.shadowOf(address).getResultCode(),
+        Shadows.shadowOf(screen).receiveResult(search, Shadows.shadowOf(address).getResultCode(),
                 Shadows.shadowOf(address).getResultIntent());
-        AppStart.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
-        ProfileRepository server = getPresentationComponent(RuntimeEnvironment.getApplication()).profileRepository();
-        assertEquals("101000", server.getUserInfo().blockingGet().getEzpSettings().getAddresses().get(0).getIndex());
     }
 
     @Test

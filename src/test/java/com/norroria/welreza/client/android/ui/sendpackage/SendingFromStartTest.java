@@ -528,16 +528,7 @@ public class SendingFromStartTest {
      */
     @Test
     public void userLinksTheStateServiceAndSendsAnEzpLetter() throws Exception {
-        Activity main = AppStart.openMainScreen().get();
-        signIn(main);
-        // the device is online (the registered mail's steps check the network's capabilities, which the host gives none)
-        AppStart.online(main);
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
-        AppStart.idle(500);
-        main.findViewById(R.id.letterItem).performClick();
-        AppStart.idle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sendEzp).performClick();
-        Activity ezp = openNext(SCREEN);
+        Activity ezp = openTheEzpForm();
         Intent loginRequest = AppStart.started(RegisteredMailLoginActivity.class);
         Activity login = build(loginRequest);
         login.findViewById(R.id.turnOnBtn).performClick();
@@ -578,6 +569,66 @@ public class SendingFromStartTest {
         AppStart.idle(1000);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
 
+        Intent paymentRequest = fillAndPayTheLetter(ezp, "Иванов Иван");
+        Activity payment = build(paymentRequest);
+        WebView gateway = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
+        AppStart.waitFor(() -> Shadows.shadowOf(gateway).getLastLoadedUrl() != null);
+        HttpURLConnection paid = (HttpURLConnection) new URL(Shadows.shadowOf(gateway).getLastLoadedUrl() + "?pay=1").openConnection();
+        paid.setInstanceFollowRedirects(false);
+        assertEquals(302, paid.getResponseCode());
+        Shadows.shadowOf(gateway).getWebViewClient().onPageStarted(gateway, paid.getHeaderField("Location"), null);
+        AppStart.waitFor(payment::isFinishing);
+        Shadows.shadowOf(ezp).receiveResult(paymentRequest, Shadows.shadowOf(payment).getResultCode(),
+                Shadows.shadowOf(payment).getResultIntent());
+        AppStart.waitFor(() -> ezp.findViewById(R.id.sendingProgress).isShown());
+        assertTrue("the letter is being sent", ezp.findViewById(R.id.sendingProgress).isShown());
+        try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/letters").openStream(), "UTF-8")) {
+            String letters = held.useDelimiter("\\A").next();
+            assertTrue(letters, letters.contains("\"recipientName\": \"Иванов Иван\"") && letters.contains("Мясницкая")
+                    && letters.contains("\"state\": \"SENT\""));
+        }
+    }
+
+    /**
+     * A linked user's letter, unpaid: he cancels on its payment page, and the screen withdraws the letter; the server
+     * holds it cancelled, no longer to be paid.
+     */
+    @Test
+    public void userWithdrawsAnEzpLetterLeftUnpaid() throws Exception {
+        Activity ezp = openTheEzpForm();
+        Intent paymentRequest = fillAndPayTheLetter(ezp, "Сидоров Олег");
+        Activity payment = build(paymentRequest);
+        WebView gateway = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
+        AppStart.waitFor(() -> Shadows.shadowOf(gateway).getLastLoadedUrl() != null);
+        HttpURLConnection cancelled = (HttpURLConnection) new URL(Shadows.shadowOf(gateway).getLastLoadedUrl() + "?cancel=1").openConnection();
+        cancelled.setInstanceFollowRedirects(false);
+        Shadows.shadowOf(gateway).getWebViewClient().onPageStarted(gateway, cancelled.getHeaderField("Location"), null);
+        AppStart.waitFor(payment::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(payment).getResultCode());
+        Shadows.shadowOf(ezp).receiveResult(paymentRequest, Activity.RESULT_CANCELED, Shadows.shadowOf(payment).getResultIntent());
+        AppStart.waitFor(() -> "CANCELED".equals(letterState("Сидоров Олег")));
+        assertEquals("CANCELED", letterState("Сидоров Олег"));
+    }
+
+    /** The signed-in user, online, opens the EZP form from the home tab's letter cell (the sheet's EZP card). */
+    private Activity openTheEzpForm() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        signIn(main);
+        // the device is online (the registered mail's steps check the network's capabilities, which the host gives none)
+        AppStart.online(main);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(500);
+        main.findViewById(R.id.letterItem).performClick();
+        AppStart.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sendEzp).performClick();
+        return openNext(SCREEN);
+    }
+
+    /**
+     * On the EZP form of a linked user: his address as the sender's, the recipient named and his address found by the
+     * server, a photo attached (uploaded); Pay: the server holds the letter, its payment screen opens.
+     */
+    private Intent fillAndPayTheLetter(Activity ezp, String recipientName) throws Exception {
         ezp.findViewById(R.id.senderAddress).performClick();
         Intent ownRequest = AppStart.started(SelectEzpAddressActivity.class);
         Activity own = build(ownRequest);
@@ -589,7 +640,7 @@ public class SendingFromStartTest {
         ownList.getChildAt(0).findViewById(R.id.suggestionItem).performClick();
         AppStart.waitFor(own::isFinishing);
         Shadows.shadowOf(ezp).receiveResult(ownRequest, Activity.RESULT_OK, Shadows.shadowOf(own).getResultIntent());
-        ((TextView) ezp.findViewById(R.id.recipientName)).setText("Иванов Иван");
+        ((TextView) ezp.findViewById(R.id.recipientName)).setText(recipientName);
         Intent to = click(ezp.findViewById(R.id.recipientAddress));
         Activity recipient = build(to);
         pickSuggestion(recipient, "Почтамтская 9");
@@ -611,23 +662,21 @@ public class SendingFromStartTest {
         View pay = ezp.findViewById(R.id.payButton);
         AppStart.waitFor(pay::isEnabled, 250);
         pay.performClick();
-        Intent paymentRequest = AppStart.started(PayOnlineSendPackageActivity.class);
-        Activity payment = build(paymentRequest);
-        WebView gateway = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
-        AppStart.waitFor(() -> Shadows.shadowOf(gateway).getLastLoadedUrl() != null);
-        HttpURLConnection paid = (HttpURLConnection) new URL(Shadows.shadowOf(gateway).getLastLoadedUrl() + "?pay=1").openConnection();
-        paid.setInstanceFollowRedirects(false);
-        assertEquals(302, paid.getResponseCode());
-        Shadows.shadowOf(gateway).getWebViewClient().onPageStarted(gateway, paid.getHeaderField("Location"), null);
-        AppStart.waitFor(payment::isFinishing);
-        Shadows.shadowOf(ezp).receiveResult(paymentRequest, Shadows.shadowOf(payment).getResultCode(),
-                Shadows.shadowOf(payment).getResultIntent());
-        AppStart.waitFor(() -> ezp.findViewById(R.id.sendingProgress).isShown());
-        assertTrue("the letter is being sent", ezp.findViewById(R.id.sendingProgress).isShown());
+        return AppStart.started(PayOnlineSendPackageActivity.class);
+    }
+
+    /** The state of the letter to recipientName that the server holds (its /letters). */
+    private static String letterState(String recipientName) {
         try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/letters").openStream(), "UTF-8")) {
-            String letters = held.useDelimiter("\\A").next();
-            assertTrue(letters, letters.contains("\"recipientName\": \"Иванов Иван\"") && letters.contains("Мясницкая")
-                    && letters.contains("\"state\": \"SENT\""));
+            org.json.JSONArray letters = new org.json.JSONArray(held.useDelimiter("\\A").next());
+            for (int i = 0; i < letters.length(); i++) {
+                if (recipientName.equals(letters.getJSONObject(i).getString("recipientName"))) {
+                    return letters.getJSONObject(i).getString("state");
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }
