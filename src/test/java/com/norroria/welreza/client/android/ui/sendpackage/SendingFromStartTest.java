@@ -25,6 +25,7 @@ import com.norroria.welreza.client.android.ui.auth.esia.EsiaAuthActivity;
 import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
 import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
 import com.norroria.welreza.client.android.ui.sendezp.addressfrom.SelectEzpAddressActivity;
+import com.norroria.welreza.client.android.ui.sendezp.searchorg.SearchOrgScreen;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.SelectRecipientActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
@@ -590,13 +591,25 @@ public class SendingFromStartTest {
     }
 
     /**
-     * A linked user's letter, unpaid: he cancels on its payment page, and the screen withdraws the letter; the server
-     * holds it cancelled, no longer to be paid.
+     * A linked user's letter to an organisation, found by the server by a word of its name; unpaid: he cancels on its
+     * payment page, and the screen withdraws the letter; the server holds it cancelled, no longer to be paid.
      */
     @Test
     public void userWithdrawsAnEzpLetterLeftUnpaid() throws Exception {
         Activity ezp = openTheEzpForm();
-        Intent paymentRequest = fillAndPayTheLetter(ezp, "Сидоров Олег");
+        ezp.findViewById(R.id.toCompanyBtn).performClick();
+        ezp.findViewById(R.id.companyName).performClick();
+        Intent search = AppStart.started(SearchOrgScreen.class);
+        Activity organisations = build(search);
+        ((TextView) organisations.findViewById(R.id.searchInput)).setText("ветер");
+        View found = shown(organisations.findViewById(R.id.searchOrgRecyclerView), "7701234567, 105005, Москва, ул Радио, 5");
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        AppStart.waitFor(organisations::isFinishing);
+        Shadows.shadowOf(ezp).receiveResult(search, Activity.RESULT_OK, Shadows.shadowOf(organisations).getResultIntent());
+        Intent paymentRequest = fillAndPayTheLetter(ezp, null);
         Activity payment = build(paymentRequest);
         WebView gateway = (WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0);
         AppStart.waitFor(() -> Shadows.shadowOf(gateway).getLastLoadedUrl() != null);
@@ -606,8 +619,8 @@ public class SendingFromStartTest {
         AppStart.waitFor(payment::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(payment).getResultCode());
         Shadows.shadowOf(ezp).receiveResult(paymentRequest, Activity.RESULT_CANCELED, Shadows.shadowOf(payment).getResultIntent());
-        AppStart.waitFor(() -> "CANCELED".equals(letterState("Сидоров Олег")));
-        assertEquals("CANCELED", letterState("Сидоров Олег"));
+        AppStart.waitFor(() -> "CANCELED".equals(letterState("ООО «Северный ветер»")));
+        assertEquals("CANCELED", letterState("ООО «Северный ветер»"));
     }
 
     /** The signed-in user, online, opens the EZP form from the home tab's letter cell (the sheet's EZP card). */
@@ -625,8 +638,9 @@ public class SendingFromStartTest {
     }
 
     /**
-     * On the EZP form of a linked user: his address as the sender's, the recipient named and his address found by the
-     * server, a photo attached (uploaded); Pay: the server holds the letter, its payment screen opens.
+     * On the EZP form of a linked user: his address as the sender's, the recipient named (unless an organisation is
+     * chosen) and his address found by the server, a photo attached (uploaded); Pay: the server holds the letter, its
+     * payment screen opens.
      */
     private Intent fillAndPayTheLetter(Activity ezp, String recipientName) throws Exception {
         ezp.findViewById(R.id.senderAddress).performClick();
@@ -640,7 +654,9 @@ public class SendingFromStartTest {
         ownList.getChildAt(0).findViewById(R.id.suggestionItem).performClick();
         AppStart.waitFor(own::isFinishing);
         Shadows.shadowOf(ezp).receiveResult(ownRequest, Activity.RESULT_OK, Shadows.shadowOf(own).getResultIntent());
-        ((TextView) ezp.findViewById(R.id.recipientName)).setText(recipientName);
+        if (recipientName != null) {
+            ((TextView) ezp.findViewById(R.id.recipientName)).setText(recipientName);
+        }
         Intent to = click(ezp.findViewById(R.id.recipientAddress));
         Activity recipient = build(to);
         pickSuggestion(recipient, "Почтамтская 9");
