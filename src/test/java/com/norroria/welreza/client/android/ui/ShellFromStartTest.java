@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,6 +177,30 @@ public class ShellFromStartTest {
         link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
         Robolectric.buildActivity(SplashActivity.class, link).setup();
         AppStart.started(HelpActivityScreen.class);
+    }
+
+    /**
+     * Help, opened by its link, drawn at a phone's size: the bar shows its title, the popular questions stand listed
+     * under their section's title, and the next sections follow them on the screen.
+     */
+    @Test
+    public void helpShowsItsSections() throws Exception {
+        AppStart.openMainScreen();
+        AppStart.idle(1500, 250);
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
+        Activity help = Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup().get();
+        AppStart.idle(1500, 250);
+        View screen = help.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2400);
+        assertEquals(help.getString(R.string.help_title), ((Toolbar) help.findViewById(R.id.toolbar)).getTitle());
+        View questions = help.findViewById(R.id.contentRecycler);
+        View title = ((View) questions.getParent()).findViewById(R.id.title);
+        assertTrue("the questions listed", questions.getHeight() > 0 && find(questions, help.getString(R.string.help_faq_slider_1_title)) != null);
+        assertTrue("under their title", shows(help, help.getString(R.string.help_faq_title)) && title.getBottom() <= questions.getTop());
+        assertTrue("the next section follows", shows(help, help.getString(R.string.help_find_index_title)));
     }
 
     /**

@@ -516,6 +516,28 @@ public class TrackingFromStartTest {
         assertEquals(0, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_penalty_pay_button)));
     }
 
+    /**
+     * An ordinary parcel's details (data.json's three steps) show its number in the bar, the history's header in words,
+     * each value of "About the parcel" under its own title, no title without its value and no button without a word.
+     */
+    @Test
+    public void ordinaryItemDetailsShowTheirRows() throws Exception {
+        TrackedItemDetailsActivity details = itemOpened(BARCODE);
+        View screen = details.findViewById(R.id.primaryContentContainer);
+        AppStart.waitFor(() -> shows(screen, details.getString(R.string.mail_type_title)));
+        assertTrue("the number in the bar", shows(details.findViewById(R.id.toolbar), BARCODE));
+        assertTrue(shows(screen.findViewById(R.id.historySection), details.getString(R.string.tracked_item_history_header)));
+        String[][] rows = {{details.getString(R.string.mail_type_title), "Посылка стандарт"}, {details.getString(R.string.ps_sender),
+                "ООО Ромашка"}, {details.getString(R.string.ps_recipient), "Иванов И."}, {details.getString(R.string.destination_address_title), "101000, Москва"}};
+        for (String[] row : rows) {
+            View title = showing(screen.findViewById(R.id.aboutParcelSection), row[0]);
+            ViewGroup section = (ViewGroup) title.getParent();
+            assertEquals(row[0], row[1], ((TextView) section.getChildAt(section.indexOfChild(title) + 1)).getText().toString());
+        }
+        assertEquals(0, shownCount(screen, details.getString(R.string.ezp_penalty_date_title)));
+        assertTrue("no button without a word", !details.findViewById(R.id.opsBookPickupButton).isShown());
+    }
+
     /** The new details screen of an item opened from the list, once it shows the item (its history's header). */
     private static View detailsLoaded(String barcode) throws Exception {
         View screen = itemOpened(barcode).findViewById(R.id.primaryContentContainer);

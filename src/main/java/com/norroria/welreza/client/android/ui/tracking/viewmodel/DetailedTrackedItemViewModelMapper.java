@@ -406,31 +406,31 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.expired = input.isExpired();
 
-        result.senderName = input.getSender();
+        result.senderName = input.getMailTypeName();
 
         result.nextStatus = input.getNextStatus();
 
         result.omsOrders = input.getEmsCourierOmsOrders();
 
-        result.address = input.getAddress();
+        result.address = input.getDetailDeliveryStatus();
 
         result.destinationAddress = input.getDestinationAddress();
 
-        result.declaredWeight = input.getDeclaredWeight();
+        result.declaredWeight = input.getInsuranceValue();
 
         result.amount = input.getAmount();
 
-        result.countOfPlaces = input.getCountOfPlaces();
+        result.countOfPlaces = input.getWeight();
 
         result.parcelDimensions = input.getDimensions();
 
-        result.deliveryStatusText = input.getDetailDeliveryStatus();
+        result.deliveryStatusText = input.getRecipient();
 
-        result.recipientAddress = input.getRecipientAddress();
+        result.recipientAddress = input.getSender();
 
-        result.ezpText = input.getEzpText();
+        result.ezpText = input.getDestinationAddress();
 
-        result.phoneNumber = input.getPhoneNumber();
+        result.phoneNumber = input.getAutoAddInfo();
 
         if (input.getEndStorageDate() != null) {
             // The stored end is shifted forward by one day, so the view holds the day after

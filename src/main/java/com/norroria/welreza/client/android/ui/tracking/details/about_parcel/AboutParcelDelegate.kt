@@ -106,9 +106,8 @@ class AboutParcelDelegate : SingleViewHolderDelegate<AboutParcelDelegate.Data, I
             binding.ezpPenaltyStatus.isVisible = data.isEzpPenaltyPaymentInProcess
             binding.ezpPenaltyPaid.isVisible = data.ezpPenaltyPaidText != null
             binding.ezpPenaltyPaid.text = data.ezpPenaltyPaidText
-            // Both lines use the same condition, so the date view ends up VISIBLE when a date
-            // exists and GONE when it is null.
-            binding.ezpPenaltyDate.isVisible = data.ezpPenaltyDate != null
+            // The date's title shows with the date only.
+            binding.ezpPenaltyDateTitle.isVisible = data.ezpPenaltyDate != null
             binding.ezpPenaltyDate.isGone = data.ezpPenaltyDate == null
             binding.ezpPenaltyDate.text = data.ezpPenaltyDate
         }
