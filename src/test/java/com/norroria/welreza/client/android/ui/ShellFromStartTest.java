@@ -197,9 +197,9 @@ public class ShellFromStartTest {
         screen.layout(0, 0, 1080, 2400);
         assertEquals(help.getString(R.string.help_title), ((Toolbar) help.findViewById(R.id.toolbar)).getTitle());
         View questions = help.findViewById(R.id.contentRecycler);
-        View title = ((View) questions.getParent()).findViewById(R.id.title);
+        View title = find(screen, help.getString(R.string.help_faq_title));
         assertTrue("the questions listed", questions.getHeight() > 0 && find(questions, help.getString(R.string.help_faq_slider_1_title)) != null);
-        assertTrue("under their title", shows(help, help.getString(R.string.help_faq_title)) && title.getBottom() <= questions.getTop());
+        assertTrue("under their title", title != null && title.getBottom() <= questions.getTop());
         assertTrue("the next section follows", shows(help, help.getString(R.string.help_find_index_title)));
     }
 
