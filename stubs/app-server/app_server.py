@@ -38,14 +38,36 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET shelf.life.cost?barcode&to (a working one of those days) -> {value}: the item's shelfLifeDayCost a day;
             POST shelf.life.extend?barcode&to -> the order with its payment page (/pay/<id>, below; a cardUid given is
             not charged at once), paid only by the payer's own ?pay=1, after which the item's storage ends on that day
-  offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres) -> [office];
-            GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode) -> {office}
+  offices:  POST offices.find.nearby (latitude, longitude, top, searchRadius in metres, filters[]: services each
+            office offers) -> [office]; GET offices.pickup.nearby (same, ukdIndex); POST offices.find.byCode (postalCode)
+            -> {office}; GET offices.available.filters -> [{filterGroupId, title, filters [{filterId, title}]}]: the
+            services that the offices offer; POST offices.find.withSuggestions (address, top) -> [{postalCode,
+            addressSource, typeId}]: the offices of that index or whose address holds every word typed;
+            POST office.services.get (postalCode, serviceGroupId) -> [{code, name, groupId}]: the office's services
+  polls:    GET poll.select -> {hasPoll, poll {id, title, type, subType, minRate, maxRate, rates}}: the first of
+            data.json's polls addressed to the caller's signed-in login that he hasn't answered; POST poll.vote (id,
+            type, subType, rate, comment): his answer kept (the poll is then not offered again), GET /received lists it
+  tracking too: POST consolidated.items.restoreFromArchive (barcodes[]) -> {result: {barcode: {statusGroup,
+            sortOrderWeight}}}: the caller's archived items back in their status group; GET track.items.available.filters
+            (data.json's itemFilters); GET track.item.euv?rpoId -> an item's electronic notice, a plain PNG of the colour
+            that data.json's item euv gives; GET declaration?barcode -> {fields [{type, value, comment}]}: the item's
+            declaration fields to clarify (data.json's declaration) with the values given by POST declaration/<barcode>
+            (JSON), which keeps them; POST feedback.rating (rpoId, ratingType and questionId that the item's
+            commonRating asks, postalCode, feedbackResponse) and POST feedback.delivery.rating (rpoId of a tracked item,
+            rating 1-5, complaints[]): kept, GET /received lists them; GET tb.info -> {message}: data.json's techbreak
+  notices:  GET notifications/count -> {count}: the notifications come since the caller last opened their first page;
+            POST notifications.push.ack (uid, type, mode, broadcastid): kept; POST blanks.autofill (form) -> [{fields
+            [{identifier: name, address; value}]}]: a signed-in user's name and address for the blank
+  ads (the ad service's banners and stories, a plain stand-in: none): GET adv.get.banners, sumk/banners -> {banners: []};
+            GET sumk/stories -> {stories: []}; POST adv.banner.view, adv.banner.click.ex (bannerId), sumk/banner/view,
+            sumk/banner/click, sumk/story/view, sumk/story/click (JSON ids): kept
   web chat: POST chat.web.init -> {uuid (one per caller), hash (of it and the caller's token), authorised (signed in)}:
             the session that the app hands the postal portal's chat page (not served here)
   booking:  GET offices.booking.services (data.json's bookingServices); GET offices.booking.booked -> the caller's
             booking; GET offices.booking.slots.withService (postalCode, serviceId) -> the office's free slots of the next
             two days, a service's length each within its working hours; POST offices.booking.book.withService
-            (postalCode, slotId, serviceId, itemsCount) -> the booking of a free slot, kept as the caller's
+            (postalCode, slotId, serviceId, itemsCount) -> the booking of a free slot, kept as the caller's;
+            POST offices.booking.cancel (postalCode, bookingId): the caller's booking cancelled, its slot free again
   claims:   POST claim.create (JSON: login, claimType, claimDescription, barcode, attachments [{filename, payload
             in Base64}]), as the claims site files one for the user signed in there (the app sends its user to
             that site to file a claim) -> {uuId}; GET claim.list -> {claims} of the caller's signed-in user (his
@@ -266,7 +288,8 @@ def nearby(params, lat_name="latitude", lon_name="longitude"):
     lat, lon = float(one(params, lat_name)), float(one(params, lon_name))
     radius = float(one(params, "searchRadius", False) or "inf")
     top = int(one(params, "top", False) or len(DATA["offices"]))
-    found = [dict(o, distance=distance(o, lat, lon)) for o in DATA["offices"]]
+    wanted = set(params.get("filters[]", []))  # the services that the office must offer
+    found = [dict(o, distance=distance(o, lat, lon)) for o in DATA["offices"] if wanted <= {s["code"] for s in o.get("popularServices", [])}]
     return sorted((o for o in found if o["distance"] <= radius), key=lambda o: o["distance"])[:top]
 
 
@@ -1035,6 +1058,112 @@ def handle(method, params, body, headers):
         return {"rpoId": barcode, "fields": [{"fieldName": n, "fieldValue": v} for n, v in values if v]}
     if method.startswith("shelf.life."):
         return shelf_life(method, params, user, headers.get("Host"))
+    if method == "consolidated.items.restoreFromArchive":
+        result = {}
+        for barcode in params.get("barcodes[]", []):
+            tracked = user["items"].get(barcode.strip().upper())
+            if tracked is not None and tracked.pop("archived", None):
+                result[barcode] = {"statusGroup": status_group(history(barcode.strip().upper())), "sortOrderWeight": "0"}
+        return {"result": result}
+    if method == "poll.select":
+        # the first poll addressed to the caller's signed-in login that he hasn't answered
+        login, answered = user["user"].get("email") or user["user"].get("phone"), user.setdefault("polls", {})
+        poll = next((p for p in DATA.get("polls", []) if login in p["logins"] and p["id"] not in answered), None)
+        return {"hasPoll": poll is not None, "poll": poll and {k: v for k, v in poll.items() if k != "logins"}}
+    if method == "poll.vote":
+        poll = next((p for p in DATA.get("polls", []) if p["id"] == one(params, "id")), None)
+        if poll is None:
+            raise ApiError(404, 1406, "no such poll")
+        rate = one(params, "rate", False)
+        if rate and not poll["minRate"] <= int(rate) <= poll["maxRate"]:
+            raise ApiError(400, 1407, "the rate is out of the poll's range")
+        user.setdefault("polls", {})[poll["id"]] = rate
+        STATE.setdefault("feedback", []).append({"poll": poll["id"], "rate": rate, "comment": one(params, "comment", False)})
+        return None
+    if method == "offices.available.filters":
+        # one group: the services that the offices offer (offices.find.nearby narrows by them, filters[])
+        services = {s["code"]: s["name"] for o in DATA["offices"] for s in o.get("popularServices", [])}
+        return [{"filterGroupId": "services", "title": "Услуги", "showTitle": False,
+                 "filters": [{"filterId": c, "title": n} for c, n in services.items()]}]
+    if method == "track.items.available.filters":
+        return DATA.get("itemFilters", [])
+    if method == "offices.find.withSuggestions":
+        # the offices whose address or index holds every word typed, with the text to show for each
+        text = one(params, "address")
+        found = [o for o in DATA["offices"] if o["postalCode"] == text.strip()] or find_addresses(text)
+        return [{"postalCode": o["postalCode"], "addressSource": o["addressSource"], "typeId": o["typeId"]}
+                for o in found[:int(one(params, "top", False) or len(found))]]
+    if method == "office.services.get":
+        office = find_office(one(params, "postalCode"))
+        if office is None:
+            raise ApiError(404, 1401, "no office has this postal code")
+        group = one(params, "serviceGroupId", False)
+        return [s for s in office.get("popularServices", []) if not group or str(s["groupId"]) == group]
+    if method == "offices.booking.cancel":
+        booking = next((b for b in user.get("bookings", []) if b["bookingId"] == one(params, "bookingId")
+                        and b["postalCode"] == one(params, "postalCode")), None)
+        if booking is None:
+            raise ApiError(404, 1703, "the caller has no such booking")
+        user["bookings"].remove(booking)
+        return None
+    if method == "feedback.rating":
+        # an item's rating of the kind that its commonRating asks (OPS, POSTMAN, HYPER_PARTNER; COURIER has its own call)
+        rate = DATA["items"].get(one(params, "rpoId"), {}).get("commonRating")
+        if rate is None or rate["ratingType"] != one(params, "ratingType") or rate["questionsWithTypes"]["questionsId"] != one(params, "questionId"):
+            raise ApiError(404, 1403, "no such rating is asked for this item")
+        STATE.setdefault("feedback", []).append({"rpoId": one(params, "rpoId"), "ratingType": rate["ratingType"],
+                                                 "postalCode": one(params, "postalCode"), "answers": json.loads(one(params, "feedbackResponse"))})
+        return None
+    if method == "feedback.delivery.rating":
+        rating = int(one(params, "rating"))
+        if one(params, "rpoId") not in user["items"] or not 1 <= rating <= 5:
+            raise ApiError(400, 1408, "a tracked item and a rating from 1 to 5 are wanted")
+        STATE.setdefault("feedback", []).append({"rpoId": one(params, "rpoId"), "deliveryRating": rating,
+                                                 "complaints": params.get("complaints[]", [])})
+        return {}
+    if method == "tb.info":
+        return {"message": DATA.get("techbreak")}
+    if method == "declaration":
+        # GET: the item's declaration fields to clarify (data.json's declaration), with what the caller gave
+        barcode = one(params, "barcode").strip().upper()
+        asked = DATA["items"].get(barcode, {}).get("declaration")
+        if asked is None:
+            raise ApiError(404, 1903, "the item's declaration needs no clarification")
+        given = user.get("declarations", {}).get(barcode, {})
+        return {"fields": [dict(f, value=given.get(f["type"], f.get("value"))) for f in asked]}
+    if method.startswith("declaration/"):
+        barcode = method[len("declaration/"):].strip().upper()
+        if DATA["items"].get(barcode, {}).get("declaration") is None:
+            raise ApiError(404, 1903, "the item's declaration needs no clarification")
+        user.setdefault("declarations", {})[barcode] = {k: v for k, v in body.items() if v is not None}
+        return None
+    if method == "track.item.euv":
+        # an item's electronic notice, a plain PNG (of the item's euv colour) where data.json gives it one
+        colour = DATA["items"].get(one(params, "rpoId").strip().upper(), {}).get("euv")
+        if colour is None:
+            raise ApiError(404, 1002, "the item has no electronic notice")
+        return png(colour)
+    if method == "notifications/count":
+        # the notifications come since the caller last opened the history's first page
+        seen = user.get("notificationsRead", "2000-01-01T00:00:00")
+        return {"count": sum(1 for n in notification_history(dict(user), {"size": ["1000"]})["notifications"] if n["time"] > seen)}
+    if method == "notifications.push.ack":
+        user.setdefault("pushAcks", []).append({k: one(params, k, False) for k in ("uid", "type", "mode", "broadcastid")})
+        return {}
+    if method == "blanks.autofill":
+        # the signed-in user's name and address for the blank's form (f22, f22o)
+        info = user["user"]
+        if not info.get("isRegistered"):
+            return []
+        name = " ".join(info.get(k) or "" for k in ("lastName", "firstName", "middleName")).split()
+        fields = [("name", " ".join(name)), ("address", info.get("address"))]
+        return [{"fields": [{"identifier": k, "value": v} for k, v in fields if v]}]
+    if method in ("adv.get.banners", "sumk/banners", "sumk/stories"):
+        # the ad service's banners and stories: a plain stand-in, none to show
+        return {"stories" if method == "sumk/stories" else "banners": []}
+    if method in ("adv.banner.view", "adv.banner.click.ex", "sumk/banner/view", "sumk/banner/click", "sumk/story/view", "sumk/story/click"):
+        STATE.setdefault("adEvents", []).append(dict(body or {k: v[0] for k, v in params.items()}, event=method))
+        return None
     if method == "offices.find.nearby":
         return nearby(params)
     if method == "offices.pickup.nearby":
