@@ -29,7 +29,7 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             GET track.group.ex.get?complexCode= -> {groupItems, groupInfo, blankF22}: the items that data.json's groupInfo puts
             under that code, else the one item of that number, each as the caller tracks it (with its name);
             POST consolidated.items.moveToArchive (barcodes[]) -> {result: {barcode: {statusGroup,
-            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived);
+            sortOrderWeight}}}: the caller's items archived by hand (then listed ARCHIVED, forcedArchived, with the date);
             GET track.item.e22?rpoId= -> {rpoId, fields [{fieldName, fieldValue}]}: the E22 notice of an item whose
             e22State (data.json) is READY, from its data and the office of its last step
   shelf life (a signed-in user's tracked item whose omsShelfLifeExtendButtonStatus is ENABLED, its storage extended):
@@ -322,7 +322,7 @@ def tracked_item(barcode, tracked, detailed):
                 showDescriptionForEmptyHistory=not steps, untrackable=barcode not in DATA["items"],
                 statusGroup=status_group(steps))
     if tracked and tracked.get("archived"):
-        item.update(statusGroup="ARCHIVED", forcedArchived=True)
+        item.update(statusGroup="ARCHIVED", forcedArchived=True, forcedArchivedDate=tracked["archived"])
     if tracked and tracked.get("endStorageDate"):
         item["endStorageDate"] = tracked["endStorageDate"]
     if tracked and tracked.get("customsPaid"):
@@ -1030,7 +1030,7 @@ def handle(method, params, body, headers):
         for barcode in params.get("barcodes[]", []):
             tracked = user["items"].get(barcode.strip().upper())
             if tracked is not None:
-                tracked["archived"] = True
+                tracked["archived"] = datetime.now().strftime("%Y-%m-%dT%H:%M:%S")
                 result[barcode] = {"statusGroup": "ARCHIVED", "sortOrderWeight": "-1"}
         return {"result": result}
     if method == "track.items.ex.get":

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import com.norroria.welreza.client.android.ui.AppActivity;
 import com.norroria.welreza.client.android.ui.chat.ChatActivity;
 import com.norroria.welreza.client.android.ui.feedback.combined.courier.CombinedNewEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveredTrackedItemAdapter;
+import com.norroria.welreza.client.android.ui.feedback.delivery.viewmodel.DeliveredTrackedItemViewModel;
 import com.norroria.welreza.client.android.ui.feedback.delivery.DeliveryEvaluationFeedbackActivity;
 import com.norroria.welreza.client.android.ui.webview.WebViewActivity;
 import com.norroria.welreza.client.android.ui.tracking.TrackedItemListFragment;
@@ -39,6 +42,7 @@ import com.norroria.welreza.client.android.ui.feedback.po.evaluation.PostOfficeE
 import com.norroria.welreza.client.android.ui.pc.PostalCodeActivity;
 import com.norroria.welreza.client.android.ui.pc.PostalCodeFragment;
 import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen;
+import com.norroria.welreza.client.android.ui.po.booking_info.PostOfficeBookingInfoScreen;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsFragment;
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker;
@@ -383,6 +387,50 @@ public class OfficesFromStartTest {
     }
 
     /**
+     * The poll that data.json addresses to the signed-in user: online, his tracking list asks it in its dialog
+     * (poll.select); five stars sent, the server keeps his vote with its rate (poll.vote).
+     */
+    @Test
+    public void signedInPollAnsweredOnTheTrackingList() throws Exception {
+        FragmentActivity main = (FragmentActivity) signedInMain();
+        // the device is online (the list asks for a poll only then; the host gives the network no capabilities)
+        AppStart.online(main);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        AppStart.idle(0);
+        Fragment list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
+        AppStart.waitFor(() -> list.getChildFragmentManager().findFragmentByTag("csi_dialog_fragment") != null);
+        View dialog = list.getChildFragmentManager().findFragmentByTag("csi_dialog_fragment").requireView();
+        RatingBar stars = dialog.findViewById(R.id.ratingBar);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5, true);
+        dialog.findViewById(R.id.btnCSIConfirm).performClick();
+        AppStart.waitFor(() -> received().contains("\"rate\": \"5\""));
+        assertTrue(received(), received().contains("\"poll\": \"csi-app-1\""));
+    }
+
+    /**
+     * The booked visit cancelled from the office's page: its booking button opens the booking (offices.booking.booked);
+     * the user cancels it and confirms (offices.booking.cancel), and the booking closes. The page's button then offers
+     * a new booking.
+     */
+    @Test
+    public void signedInVisitCancelled() throws Exception {
+        signedInMain();
+        FragmentActivity page = officePage();
+        AppStart.idle(1000); // the user's bookings load
+        page.findViewById(R.id.booking).performClick();
+        FragmentActivity info = Robolectric.buildActivity(PostOfficeBookingInfoScreen.class,
+                AppStart.started(PostOfficeBookingInfoScreen.class)).setup().get();
+        info.findViewById(R.id.bookingCancel).performClick();
+        AppStart.idle(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(info::isFinishing);
+        page = officePage();
+        AppStart.idle(1000);
+        page.findViewById(R.id.booking).performClick();
+        AppStart.started(PostOfficeBookingScreen.class);
+    }
+
+    /**
      * A courier rated: the user tracks an item that a courier delivered and pulls the list down (track.items.ex.get
      * gives its commonRating, the courier's questions); the delivery feedback (a push's link) lists it, the user gives
      * it five stars there and the courier's questions open with that answer; sent, the server takes it
@@ -390,11 +438,33 @@ public class OfficesFromStartTest {
      */
     @Test
     public void courierRated() throws Exception {
+        ratedFiveStars("EA112233445RU");
+        AppStart.waitFor(() -> received().contains("EA112233445RU"));
+        assertTrue(received(), received().contains("\"q1\": 5"));
+    }
+
+    /**
+     * An item rated at the office that handed it over: as a courier's, from the delivery feedback; the office's
+     * question answered with five stars, the server takes the rating of its kind (feedback.rating, OPS).
+     */
+    @Test
+    public void itemRatedAtItsOffice() throws Exception {
+        ratedFiveStars("EA556677889RU");
+        AppStart.waitFor(() -> received().contains("EA556677889RU"));
+        assertTrue(received(), received().contains("\"ratingType\": \"OPS\""));
+    }
+
+    /**
+     * The user tracks a delivered item and pulls the list down (track.items.ex.get gives its commonRating, the
+     * questions asked); the delivery feedback (a push's link) lists it, he gives it five stars there, and its
+     * questions open with that answer: he sends them.
+     */
+    private static void ratedFiveStars(String barcode) throws Exception {
         FragmentActivity main = (FragmentActivity) AppStart.openMainScreen().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
         AppStart.idle(0);
         Fragment list = main.getSupportFragmentManager().findFragmentByTag(TrackedItemListFragment.class.getName());
-        AppStart.addTracked(list, "EA112233445RU");
+        AppStart.addTracked(list, barcode);
         AppStart.refresh(list.requireView().findViewById(R.id.recyclerSwipeContainer));
 
         Application application = RuntimeEnvironment.getApplication();
@@ -403,7 +473,12 @@ public class OfficesFromStartTest {
                 AppStart.started(DeliveryEvaluationFeedbackActivity.class)).setup().get();
         RecyclerView rows = deliveries.findViewById(R.id.recycler);
         AppStart.waitFor(() -> rows.getAdapter() instanceof DeliveredTrackedItemAdapter && rows.getAdapter().getItemCount() > 0);
-        AnimatedRatingBar stars = layout(rows).getChildAt(0).findViewById(R.id.rating);
+        List<?> items = ((DeliveredTrackedItemAdapter) rows.getAdapter()).getItemsCopy();
+        int position = 0;
+        while (!barcode.equals(((DeliveredTrackedItemViewModel) items.get(position)).getTrackingNumber())) {
+            position++;
+        }
+        AnimatedRatingBar stars = layout(rows).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rating);
         stars.setRating(5);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5, true);
         Activity rating = Robolectric.buildActivity(CombinedNewEvaluationFeedbackActivity.class,
@@ -411,8 +486,6 @@ public class OfficesFromStartTest {
         RecyclerView questions = rating.findViewById(R.id.recyclerQuestion);
         AppStart.waitFor(() -> questions.getAdapter().getItemCount() > 0);
         rating.findViewById(R.id.sendFeedbackBtn).performClick();
-        AppStart.waitFor(() -> received().contains("EA112233445RU"));
-        assertTrue(received(), received().contains("\"q1\": 5"));
     }
 
     /**

@@ -192,16 +192,7 @@ public class TrackingFromStartTest {
         Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
         addByHand(list);
         refresh(list);
-        View row = showing(list.requireView(), BARCODE);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        AppStart.idle(0);
-        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
-        mode.setAccessible(true);
-        ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
-        AppStart.idle(5000);
+        archived(list, BARCODE);
         RecyclerView rows = list.requireView().findViewById(R.id.recycler);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the archive stands below the items on their way
         AppStart.waitFor(() -> showing(list.requireView(), BARCODE) != null, 100);
@@ -514,6 +505,43 @@ public class TrackingFromStartTest {
         View screen = detailsLoaded(E_LETTER_BARCODE);
         assertEquals(1, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_read_button)));
         assertEquals(0, shownCount(screen, screen.getContext().getString(R.string.tracked_item_ezp_penalty_pay_button)));
+    }
+
+    /**
+     * An item archived from the group mode, its details opened (the older ones, of an item handed over), tells of
+     * the archive; its return button brings it back (consolidated.items.restoreFromArchive): the details close, and the
+     * list loaded again shows it outside the archive.
+     */
+    @Test
+    public void archivedItemRestoredFromItsDetails() throws Exception {
+        Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
+        addByHand(list, RENAMED_BARCODE);
+        refresh(list);
+        archived(list, RENAMED_BARCODE);
+        TrackedItemDetailsActivity details = Robolectric.buildActivity(TrackedItemDetailsActivity.class,
+                AppStart.openTracked(list, RENAMED_BARCODE)).setup().get();
+        RecyclerView rows = details.findViewById(R.id.recycler);
+        View[] restore = new View[1];
+        AppStart.waitFor(() -> (restore[0] = scrolledTo(rows, R.id.returnFromArchiveButton)) != null, 100);
+        restore[0].performClick();
+        AppStart.waitFor(details::isFinishing);
+        refresh(list);
+        assertTrue("listed again, outside the archive", shows(list.requireView(), RENAMED_BARCODE)
+                && !shows(list.requireView(), list.getString(R.string.tracking_archive_header)));
+    }
+
+    /** The listed item chosen by a long press (the list's group mode) and archived from its action menu. */
+    private static void archived(Fragment list, String barcode) throws Exception {
+        View row = showing(list.requireView(), barcode);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.idle(0);
+        Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
+        AppStart.idle(5000);
     }
 
     /** The new details screen of an item opened from the list, once it shows the item (its history's header). */
