@@ -83,6 +83,8 @@ public class TrackingFromStartTest {
     private static final String PICKER_BARCODE = "RA444555888RU";
     /** An item that data.json holds handed over, whose older details offer to rename it. */
     private static final String RENAMED_BARCODE = "EA112233445RU";
+    /** An item that data.json holds handed over at its office (its older details tell of the archive). */
+    private static final String HANDED_AT_OFFICE = "EA556677889RU";
     /** An e-letter that data.json holds, arrived (its payment is ezpSupported). */
     private static final String E_LETTER_BARCODE = "80081412345671";
 
@@ -508,31 +510,60 @@ public class TrackingFromStartTest {
     }
 
     /**
-     * An item archived from the group mode, its details opened (the older ones, of an item handed over), tells of
+     * An item archived from the group mode, its older details opened, tell of
      * the archive; its return button brings it back (consolidated.items.restoreFromArchive): the details close, and the
      * list loaded again shows it outside the archive.
      */
     @Test
     public void archivedItemRestoredFromItsDetails() throws Exception {
         Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
-        addByHand(list, RENAMED_BARCODE);
+        addByHand(list, HANDED_AT_OFFICE);
         refresh(list);
-        archived(list, RENAMED_BARCODE);
+        archived(list, HANDED_AT_OFFICE);
         TrackedItemDetailsActivity details = Robolectric.buildActivity(TrackedItemDetailsActivity.class,
-                AppStart.openTracked(list, RENAMED_BARCODE)).setup().get();
+                AppStart.openTracked(list, HANDED_AT_OFFICE)).setup().get();
         RecyclerView rows = details.findViewById(R.id.recycler);
         View[] restore = new View[1];
         AppStart.waitFor(() -> (restore[0] = scrolledTo(rows, R.id.returnFromArchiveButton)) != null, 100);
         restore[0].performClick();
         AppStart.waitFor(details::isFinishing);
         refresh(list);
-        assertTrue("listed again, outside the archive", shows(list.requireView(), RENAMED_BARCODE)
-                && !shows(list.requireView(), list.getString(R.string.tracking_archive_header)));
+        String archive = list.getString(R.string.tracking_archive_header);
+        assertTrue("listed again, outside the archive", !archive.equals(headerOver(list, HANDED_AT_OFFICE)));
+    }
+
+    /** The row of the list that shows barcode, scrolled to as the user does (rows past the screen aren't laid out). */
+    private static View rowOf(Fragment list, String barcode) {
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            if (row != null && shows(row, barcode)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the header that the listed item stands under: the nearest one shown from its row up. */
+    private static String headerOver(Fragment list, String barcode) {
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        for (int i = rows.getChildAdapterPosition(rowOf(list, barcode)); i >= 0; i--) {
+            rows.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            TextView header = row == null ? null : row.findViewById(R.id.header);
+            if (header != null && header.getVisibility() == View.VISIBLE) {
+                return header.getText().toString();
+            }
+        }
+        return "";
     }
 
     /** The listed item chosen by a long press (the list's group mode) and archived from its action menu. */
     private static void archived(Fragment list, String barcode) throws Exception {
-        View row = showing(list.requireView(), barcode);
+        View row = showing(rowOf(list, barcode), barcode);
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
