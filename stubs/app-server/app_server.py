@@ -178,6 +178,31 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             that type is AVAILABLE and the guid is a suggested address (an office's), price: its cost}; POST
             delivery.request.oms.picker (rpoId, phone, address, addressGuid, ...) -> {payment}: the order's payment page
             (/pay/<id>, the delivery's cost; only the payer's own ?pay=1 pays it), else 1002 with the reason
+  door deliveries other than the courier's (a tracked item's AVAILABLE offer of data.json of that type):
+            GET delivery.postman.schedule (rpoId) -> {address, schedule}: the next week's days, working where the item's office
+            works; POST delivery.request.postman.ex (phone confirmed, deliveryDate, paymentType CASH or ONLINE as the offer
+            takes), delivery.request.oms.postman (deliveryDate), delivery.request.hyper (address), delivery.request.hyper.partner
+            (an address that address.validate finds), delivery.request.rover (an address found, a slotId of delivery.rover.slots;
+            the hatch code goes to the outbox) -> {payment}: the item's currentDelivery ordered, an online one with its payment
+            page (/pay/<id>; only the payer's own ?pay=1 pays it: Payed); POST delivery.request.postman.ex.payment,
+            delivery.oms.recreate.payment (rpoId) -> a new payment page of an unpaid delivery; GET delivery.rover.slots -> {slots}:
+            tomorrow's two-hour slots; POST delivery.rover.address.validate (deliveryAddress, entrance) -> {deliveryPossible,
+            entranceMatch, point}; POST delivery.hyper.partner.address.validate -> {validForHyperPartner}; POST
+            delivery.rover.open.hatch (rpoId, code) -> {success}: the code sent; POST delivery.cancel (rpoId) -> the item without
+            its currentDelivery, with its canceledDelivery; GET delivery.user.agreement?type -> the type's terms (HTML,
+            data.json's deliveryAgreements)
+            consolidated: GET consolidated.delivery.postman.items?barcode -> {items}: the caller's items with a postman's
+            offer at the same office; GET consolidated.delivery.postman.cost, .schedule (barcodes / rpoIdList of those) ->
+            {value} (the dearest offer), the schedule; POST consolidated.delivery.postman.create (barcodes, deliveryDate,
+            paymentType) -> {payment}: each item's currentDelivery under one order; GET
+            consolidated.delivery.postman.items.shortinfo?omsOrderId -> {items} of that order
+  EMS booking (a tracked item's emsBooking, data.json's, AVAILABLE): GET ems.booking.slots?barcode -> {slots [{slotId,
+            period}]}: two a day for the next three days; POST ems.booking.book?barcode&slotId -> the booking BOOKED in that
+            slot; POST ems.booking.comment (JSON: barcode, entranceNumber, intercomNumber, floorNumber, comment, contactName,
+            contactPhone) -> kept as its bookedSlotContactDetails; POST create.picker.client (JSON: barcode,
+            redirectPostalCode) -> the item taken at an office instead, the booking dropped
+  picker tariffs: GET tariff.picker.info (opsIndex, productTypes[]) -> [{productType, pickerAvailable}]: whether a courier
+            collects that product from the office (its pickerProducts in data.json)
   customs:  POST customs.payment.form (rpoId of a tracked item whose customsPaymentStatus is NeedPayment) -> {paymentForm,
             successUrl, failedUrl, canceledUrl}: the payment page below (/pay/<id>), for the item's invoices; only the
             payer's own ?pay=1 pays them (the item is then PaymentConfirmed, its invoices paid); POST customs.payment.done
@@ -286,7 +311,7 @@ def status_group(steps):
     """The group the item's list and details show it under, from its last step (none: no information)."""
     if not steps:
         return "NO_INFORMATION"
-    return "ARRIVED" if steps[-1]["operationStatus"] == "ARRIVED" else "IN_PROGRESS"
+    return steps[-1]["operationStatus"] if steps[-1]["operationStatus"] in ("ARRIVED", "ARRIVED_UKD") else "IN_PROGRESS"
 
 
 def tracked_item(barcode, tracked, detailed):
@@ -300,6 +325,8 @@ def tracked_item(barcode, tracked, detailed):
                 statusGroup=status_group(steps))
     if tracked and tracked.get("archived"):
         item.update(statusGroup="ARCHIVED", forcedArchived=True)
+    if tracked and tracked.get("emsBooking"):
+        item["emsBooking"] = tracked["emsBooking"]
     if tracked and tracked.get("endStorageDate"):
         item["endStorageDate"] = tracked["endStorageDate"]
     if tracked and tracked.get("customsPaid"):
@@ -738,6 +765,8 @@ def payment_page(path, params, host):
         return 404, None
     if one(params, "pay", False):
         transfer["paid"] = True
+        if "delivery" in transfer:
+            transfer["delivery"]["paymentState"] = "Payed"
         if approve_id in STATE["customs"]:
             transfer["tracked"]["customsPaid"] = True
         if "endStorageDate" in transfer:
@@ -1284,6 +1313,155 @@ def handle(method, params, body, headers):
         page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
         return {"payment": {"barcode": barcode, "paymentUrl": page, "successUrl": page + "/approve",
                             "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}}
+    door = {"delivery.request.postman.ex": "POSTMAN", "delivery.request.oms.postman": "OMS_POSTMAN", "delivery.request.hyper": "HYPER",
+            "delivery.request.hyper.partner": "HYPER_PARTNER", "delivery.request.rover": "ROVER"}.get(method)
+    if door or method in ("delivery.postman.schedule", "delivery.rover.slots", "delivery.rover.address.validate",
+                                          "delivery.hyper.partner.address.validate", "delivery.cancel", "delivery.rover.open.hatch",
+                                          "delivery.oms.recreate.payment", "delivery.request.postman.ex.payment"):
+        # a tracked item's door delivery of data.json's offers, other than the courier's (above)
+        barcode = one(params, "rpoId").strip().upper()
+        known, tracked = DATA["items"].get(barcode, {}), user["items"].get(barcode)
+        office = find_office((known.get("history") or [{}])[-1].get("office"))
+        offers = {d["type"]: d for d in known.get("deliveries", []) if d["currentState"] == "AVAILABLE"}
+        current = (tracked or {}).get("currentDelivery")
+        days = [datetime.now().date() + timedelta(days=n) for n in range(1, 8)]
+        works = lambda day: office is not None and {6: office["worksOnSaturdays"], 7: office["worksOnSundays"]}.get(day.isoweekday(), True)
+        slots = {"%s-%02d" % (days[0].strftime("%Y%m%d"), h): (h, days[0].isoformat()) for h in range(10, 18, 2)}
+        address = one(params, "address", False) or one(params, "deliveryAddress", False)
+        valid = address is not None and validated({"address": [address]})["validationStatus"] == "VALID_FOR_DELIVERY"
+        if method == "delivery.postman.schedule":
+            if not {"POSTMAN", "OMS_POSTMAN"} & set(offers):
+                raise ApiError(400, 1801, "the item has no door delivery by postman")
+            offer = offers.get("POSTMAN") or offers["OMS_POSTMAN"]
+            return {"address": offer.get("address"), "schedule": [{"date": d.isoformat(), "work": works(d)} for d in days]}
+        if method == "delivery.rover.slots":
+            return {"slots": [{"slotId": s, "beginTime": "%sT%02d:00:00+03:00" % (d, h), "endTime": "%sT%02d:00:00+03:00" % (d, h + 2)}
+                              for s, (h, d) in slots.items()] if "ROVER" in offers else []}
+        if method == "delivery.rover.address.validate":
+            entrance = one(params, "entrance", False)
+            return {"deliveryPossible": "ROVER" in offers and valid, "entranceMatch": not entrance or entrance.isdigit(),
+                    "point": valid and {"latitude": office["latitude"], "longitude": office["longitude"], "name": address, "entrance": entrance} or None}
+        if method == "delivery.hyper.partner.address.validate":
+            return {"validForHyperPartner": "HYPER_PARTNER" in offers and valid}
+        if method == "delivery.rover.open.hatch":
+            return {"success": current is not None and current["canOpenHatch"] and one(params, "code") == tracked.get("hatchCode")}
+        if method == "delivery.cancel":
+            if current is None or not current["canCancelDelivery"]:
+                raise ApiError(400, 1803, "the item has no delivery to cancel")
+            tracked["currentDelivery"] = None
+            kind = {"OMS_POSTMAN": "POSTMAN", "ROVER": "HYPER"}.get(current["type"], current["type"])
+            return dict(tracked_item(barcode, tracked, True), canceledDelivery={
+                "deliveryType": "DELIVERY_" + kind, "title": "Доставка отменена", "opsPhone": next((p["phoneNumber"] for p in (office or {}).get("phones", [])), None),
+                "description": "Отправление ждёт вас в отделении %s" % (office and office["postalCode"])})
+        if door:
+            offer = offers.get(door)
+            if offer is None or tracked is None:
+                raise ApiError(400, 1801, "the item has no door delivery of this kind")
+            phone = re.sub(r"\D", "", one(params, "phone", False) or user["user"].get("phone") or "")
+            if phone not in user.get("confirmedPhones", []) + [re.sub(r"\D", "", user["user"].get("phone") or "")]:
+                raise ApiError(400, 1802, "the phone is not confirmed")
+            date = one(params, "deliveryDate", False) or slots.get(one(params, "slotId", False), (0, None))[1]
+            if "POSTMAN" in offer["type"] and (date not in [d.isoformat() for d in days] or not works(datetime.fromisoformat(date))):
+                raise ApiError(400, 1804, "the postman does not deliver on this day")
+            if offer["type"] == "ROVER" and date is None or offer["type"] in ("HYPER_PARTNER", "ROVER") and not valid:
+                raise ApiError(400, 1805, "the delivery does not reach this address or time")
+            online = one(params, "paymentType", False) != "CASH"
+            if ("ONLINE" if online else "CASH") not in offer["availablePaymentTypes"]:
+                raise ApiError(400, 1807, "the delivery is not paid this way")
+            current = tracked["currentDelivery"] = {
+                "type": offer["type"], "cost": offer["cost"], "paymentState": "NeedPayment" if online else None,
+                "paymentType": "ONLINE" if online else "CASH", "date": date or days[0].isoformat(),
+                "time": one(params, "slotId", False) and "%02d:00" % slots[one(params, "slotId")][0],
+                "address": address or offer.get("address"), "phone": phone, "comment": one(params, "comment", False),
+                "canCancelDelivery": True, "deliveryProcessing": False, "deliveryStatus": "CREATED", "canRecreatePayment": online,
+                "canOpenHatch": offer["type"] == "ROVER", "availablePaymentKinds": offer.get("availablePaymentKinds")}
+            if offer["type"] == "ROVER":  # the robot's hatch opens with the code sent to the recipient's phone
+                tracked["hatchCode"] = sms_code()
+                send("sms", phone, tracked["hatchCode"], user["device"]["deviceId"])
+            if not online:
+                return {"payment": None}
+        elif current is None or current["paymentState"] != "NeedPayment":
+            raise ApiError(400, 1806, "the item's delivery has nothing to pay")
+        # the delivery's payment page (/pay/<id>): only the payer's own ?pay=1 pays it
+        pay_id = new_token()
+        STATE["pickers"][pay_id] = {"rpoId": barcode, "delivery": current, "paid": False, "amount": current["cost"] * 100}
+        page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
+        current["currentPaymentOrder"] = {"barcode": barcode, "id": pay_id, "paymentUrl": page, "successUrl": page + "/approve",
+                                          "failedUrl": page + "/decline", "canceledUrl": page + "/cancel",
+                                          "paymentKind": one(params, "paymentKind", False)}
+        return {"payment": current["currentPaymentOrder"]} if door else current["currentPaymentOrder"]
+    if method in ("ems.booking.slots", "ems.booking.book", "ems.booking.comment", "create.picker.client"):
+        # an EMS item at its courier unit (data.json's emsBooking AVAILABLE): a courier's visit booked in its free slots
+        barcode = (one(params, "barcode", False) or body.get("barcode") or "").strip().upper()
+        tracked = user["items"].get(barcode)
+        booking = tracked is not None and tracked.setdefault("emsBooking", dict(DATA["items"].get(barcode, {}).get("emsBooking") or {}))
+        if not booking or booking["availability"] != "AVAILABLE":
+            raise ApiError(400, 1811, "the item's courier can't be booked")
+        slots = {int(datetime.fromordinal(datetime.now().toordinal() + day).strftime("%Y%m%d") + begin[:2]):
+                 {"date": datetime.fromordinal(datetime.now().toordinal() + day).strftime("%Y-%m-%d"), "timeFrom": begin + ":00", "timeTo": end + ":00"}
+                 for day in (1, 2, 3) for begin, end in (("09:00", "13:00"), ("14:00", "18:00"))}
+        if method == "ems.booking.slots":
+            return {"slots": [{"slotId": s, "period": p} for s, p in slots.items()]}
+        if method == "ems.booking.book":
+            if int(one(params, "slotId")) not in slots:
+                raise ApiError(400, 1812, "the slot is not free")
+            booking.update(bookingStatus="BOOKED", bookedSlotId=int(one(params, "slotId")), bookedSlotPeriod=slots[int(one(params, "slotId"))])
+        elif method == "ems.booking.comment":
+            booking["bookedSlotContactDetails"] = dict(booking.get("bookedSlotContactDetails") or {}, **{
+                k: body.get(w) for k, w in (("entrance", "entranceNumber"), ("intercom", "intercomNumber"), ("floor", "floorNumber"),
+                                            ("comment", "comment"), ("recipientName", "contactName"), ("phone", "contactPhone"))})
+        else:  # the item taken at an office instead (redirectPostalCode, else its own), the booking dropped
+            booking.update(availability="UNAVAILABLE", bookingStatus="NONE", bookedSlotId=None, bookedSlotPeriod=None,
+                           redirectPostalCode=body.get("redirectPostalCode"))
+        return {}
+    if method.startswith("consolidated.delivery.postman."):
+        # the caller's items that one postman brings together: those with a postman's door delivery waiting at the same office
+        at = lambda b: (DATA["items"].get(b, {}).get("history") or [{}])[-1].get("office")
+        postman = lambda b: next((d for d in DATA["items"].get(b, {}).get("deliveries", [])
+                                  if d["type"] == "POSTMAN" and d["currentState"] == "AVAILABLE"), None)
+        asked = [b.strip().upper() for b in params.get("barcodes", params.get("rpoIdList", [one(params, "barcode", False) or ""]))]
+        together = [b for b in user["items"] if postman(b) and at(b) == at(asked[0])]
+        if method == "consolidated.delivery.postman.items":
+            return {"items": [{"barcode": b, "title": user["items"][b].get("itemName") or DATA["items"][b]["title"],
+                               "weight": DATA["items"][b]["weight"], "endStorageDate": DATA["items"][b].get("endStorageDate", "")[:10] or None}
+                              for b in together]}
+        if method == "consolidated.delivery.postman.items.shortinfo":
+            return {"items": [{"barcode": b, "title": DATA["items"][b]["title"]} for b in user.get("consolidated", {}).get(one(params, "omsOrderId"), [])]}
+        if not asked or any(b not in together for b in asked):
+            raise ApiError(400, 1821, "the items can't be brought together")
+        office = find_office(at(asked[0]))
+        days = [datetime.now().date() + timedelta(days=n) for n in range(1, 8)]
+        works = lambda day: {6: office["worksOnSaturdays"], 7: office["worksOnSundays"]}.get(day.isoweekday(), True)
+        cost = max(postman(b)["cost"] for b in asked)  # one visit, the dearest item's price
+        if method == "consolidated.delivery.postman.cost":
+            return {"value": cost}
+        if method == "consolidated.delivery.postman.schedule":
+            return {"address": postman(asked[0]).get("address"), "schedule": [{"date": d.isoformat(), "work": works(d)} for d in days]}
+        if one(params, "deliveryDate") not in [d.isoformat() for d in days if works(d)]:
+            raise ApiError(400, 1804, "the postman does not deliver on this day")
+        order_id, online = new_token(), one(params, "paymentType") != "CASH"
+        user.setdefault("consolidated", {})[order_id] = asked
+        for b in asked:
+            user["items"][b]["currentDelivery"] = {
+                "type": "POSTMAN", "cost": cost, "paymentState": "NeedPayment" if online else None, "omsOrderId": order_id,
+                "paymentType": "ONLINE" if online else "CASH", "date": one(params, "deliveryDate"), "time": None,
+                "address": postman(b).get("address"), "comment": one(params, "comment", False), "canCancelDelivery": True,
+                "deliveryProcessing": False, "deliveryStatus": "CREATED", "canOpenHatch": False, "canRecreatePayment": online}
+        if not online:
+            return {"payment": None}
+        STATE["pickers"][order_id] = {"rpoId": asked[0], "delivery": user["items"][asked[0]]["currentDelivery"], "paid": False, "amount": cost * 100}
+        page = "http://%s/pay/%s" % (headers.get("Host"), order_id)
+        return {"payment": {"barcode": asked[0], "id": order_id, "paymentUrl": page, "successUrl": page + "/approve",
+                            "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}}
+    if method == "delivery.user.agreement":
+        # the terms of a door delivery of the type asked (data.json's deliveryAgreements), a page
+        if one(params, "type") not in DATA["deliveryAgreements"]:
+            raise ApiError(404, 1831, "no terms for this delivery type")
+        return DATA["deliveryAgreements"][one(params, "type")]
+    if method == "tariff.picker.info":
+        # whether a courier collects each product type asked from the sender's office (data.json's office pickerProducts)
+        office = known_office(one(params, "opsIndex"))
+        return [{"productType": t, "pickerAvailable": t in office.get("pickerProducts", [])} for t in params.get("productTypes", [])]
     if method == "customs.payment.form":
         # the item's unpaid invoices, paid on the payment page below (/pay/<id>) by the payer's own ?pay=1 only
         barcode = one(params, "rpoId").strip().upper()
