@@ -1409,7 +1409,8 @@ def handle(method, params, body, headers):
         elif method == "ems.booking.comment":
             booking["bookedSlotContactDetails"] = dict(booking.get("bookedSlotContactDetails") or {}, **{
                 k: body.get(w) for k, w in (("entrance", "entranceNumber"), ("intercom", "intercomNumber"), ("floor", "floorNumber"),
-                                            ("comment", "comment"), ("recipientName", "contactName"), ("phone", "contactPhone"))})
+                                            ("comment", "comment"), ("recipientName", "contactName"), ("name", "contactName"),
+                                            ("phone", "contactPhone"))})
         else:  # the item taken at an office instead (redirectPostalCode, else its own), the booking dropped
             booking.update(availability="UNAVAILABLE", bookingStatus="NONE", bookedSlotId=None, bookedSlotPeriod=None,
                            redirectPostalCode=body.get("redirectPostalCode"))

@@ -95,11 +95,8 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
         finish()
     }
 
-    /**
-     * The order button does not submit directly. It sends requestSlotsAction.
-     */
     private fun EMSDeliveryPM.orderDeliveryClicked() {
-        requestSlotsAction.consumer.accept(Unit)
+        bookSlotAction.consumer.accept(Unit)
     }
 
     private fun showDateTimePicker(data: DataPicker.Companion.DatePickerData) {
@@ -116,7 +113,7 @@ class EMSDeliveryScreen : ActivityScreen<EMSDeliveryPM, ScreenEmsDeliveryBinding
     }
 
     private fun EMSDeliveryPM.emitFieldClicked() {
-        bookSlotAction.consumer.accept(Unit)
+        requestSlotsAction.consumer.accept(Unit)
     }
 
     /**
