@@ -307,24 +307,20 @@ public class SendingFromStartTest {
      */
     @Test
     public void userTracksAnItemAndOrdersItsDoorDelivery() throws Exception {
-        Activity details = trackedItemDetails("CB987654321CN");
-        View cell = shown(details.findViewById(R.id.deliveryMethods),
-                application.getString(R.string.delivery_type_title_convenient_day));
-        while (!cell.isClickable()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        Activity order = openNext(CombinedDeliveryScreen.class.getName());
+        Activity order = deliveryForm(trackedItemDetails("CB987654321CN"));
         assertEquals("101000, Москва, Мясницкая ул, 26А", input(order, R.id.addressDelivery).getText().toString());
-        input(order, R.id.ivPhoneDelivery).setText("9001234567");
-        order.findViewById(R.id.btnOrderDelivery).performClick();
-        AppStart.idle(2000);
-
-        ConfirmPhoneFragment confirm = (ConfirmPhoneFragment) ((FragmentActivity) order).getSupportFragmentManager()
-                .getFragments().stream().filter(ConfirmPhoneFragment.class::isInstance).findFirst().get();
-        ((TextView) confirm.requireView().findViewById(R.id.confirm_code)).setText(AppStart.lastSent().getString("code"));
-        AppStart.waitFor(order::isFinishing);
+        orderForPhone(order);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(order).getResultCode());
+    }
+
+    /**
+     * A signed-in user has the postman bring an item he tracks (data.json's RA222333442RU, paid in cash) on the first
+     * day the postman comes, for a phone confirmed by SMS: the server holds the delivery, paid in cash.
+     */
+    @Test
+    public void userTracksAnItemAndOrdersItsDoorDeliveryByPostman() throws Exception {
+        orderForPhone(deliveryForm(trackedItemDetails("RA222333442RU")));
+        assertEquals("CASH", fetched("RA222333442RU").getCurrentDelivery().getPaymentType().name());
     }
 
     /**
@@ -354,11 +350,38 @@ public class SendingFromStartTest {
         Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, paid.getHeaderField("Location"));
         AppStart.waitFor(payment::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(payment).getResultCode());
+        assertEquals(CustomsPaymentStatus.PAYMENT_CONFIRMED, fetched("CB987654321CN").getCustomsPaymentStatus());
+    }
+
+    /** The item as the app fetches it from the server for the user signed in. */
+    private TrackedItemDetail fetched(String barcode) throws Exception {
         List<NetworkData<List<TrackedItemDetail>>> fetched = new ArrayList<>();
-        getPresentationComponent(application).trackedItemRepository().getByBarcodeForCurrentUser("CB987654321CN", false, true)
+        getPresentationComponent(application).trackedItemRepository().getByBarcodeForCurrentUser(barcode, false, true)
                 .filter(item -> item.getStatus() == NetworkData.Status.SUCCESS).take(1).subscribe(fetched::add);
         AppStart.waitFor(() -> !fetched.isEmpty());
-        assertEquals(CustomsPaymentStatus.PAYMENT_CONFIRMED, fetched.get(0).getData().get(0).getCustomsPaymentStatus());
+        return fetched.get(0).getData().get(0);
+    }
+
+    /** The details' door delivery cell (the courier's or the postman's) opens the delivery's order form. */
+    private Activity deliveryForm(Activity details) throws Exception {
+        View cell = shown(details.findViewById(R.id.deliveryMethods),
+                application.getString(R.string.delivery_type_title_convenient_day));
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        return openNext(CombinedDeliveryScreen.class.getName());
+    }
+
+    /** The order for a phone other than the user's own, which the SMS code the server sent confirms: the form closes. */
+    private static void orderForPhone(Activity order) throws Exception {
+        input(order, R.id.ivPhoneDelivery).setText("9001234567");
+        order.findViewById(R.id.btnOrderDelivery).performClick();
+        AppStart.idle(2000);
+        ConfirmPhoneFragment confirm = (ConfirmPhoneFragment) ((FragmentActivity) order).getSupportFragmentManager()
+                .getFragments().stream().filter(ConfirmPhoneFragment.class::isInstance).findFirst().get();
+        ((TextView) confirm.requireView().findViewById(R.id.confirm_code)).setText(AppStart.lastSent().getString("code"));
+        AppStart.waitFor(order::isFinishing);
     }
 
     /** The view under root that holds text, once root has it (its lists laid out: the window has no size here). */
