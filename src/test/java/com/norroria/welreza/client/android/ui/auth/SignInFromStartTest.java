@@ -218,6 +218,12 @@ public class SignInFromStartTest {
         RecyclerView rows = calendar.findViewById(R.id.recyclerView);
         AppStart.waitFor(() -> rowsShowing(rows, "Мясницкая ул, 26А") == 2);
         assertEquals(2, rowsShowing(rows, "Мясницкая ул, 26А"));
+
+        // An event opens its sheet, headed by its title.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Parcel from abroad arrived at post office 101000",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
 
     /** How many of the list's rows show text, each scrolled to as the user does (rows past the screen aren't laid out). */
