@@ -98,6 +98,23 @@ body; the caller's token is the MobileApiAccessToken header. A failed call answe
             phones, cardUid) -> {barcode}: the parcel ordered at that price; one with a card bound to the caller
             is charged to it at once (oneclickStatus SUCCESS); without one only a FORMLESS order is taken (the
             gateway's order page is not served); GET /orders lists them
+  abroad:   GET tariff.countries (data.json's countries); GET tariff.foreign.info?address -> {userNameEng: the caller's
+            name in Latin letters, sendingCategories, currency} (data.json's foreign); POST tariff.foreign.price.service
+            (countryId, mass, way) -> [{tariff, service}]: that way's row of the caller's last tariff.foreign.find.all.services;
+            POST tariff.foreign.order (the same, service, sender, recipient and his address, index, city, phone, cardUid,
+            enclosedMpoList: the declaration {currencyId, items [{name, count, cost, weight, countryId, itemTNVAD}]}, needed
+            but for documents or the WITHOUT_DECLARATION option) -> the parcel ordered at that price: with a bound card
+            charged at once, FORMLESS taken unpaid, else its payment page (/pay/<id>, the sum; only the payer's own ?pay=1
+            pays it); GET tariff.tnvad.find (query, countryId, page from 0, pageSize) -> {tnvadCodes}: data.json's commodity
+            codes whose name holds each word typed or whose code starts with it; GET tariff.tnvad.history?countryId ->
+            {tnvadCodeHistory}: the coded items that the caller's orders to that country declared, the latest first
+  parcel payment: GET tariff.payment.url (rpoId of an unpaid order of the caller's, cardUid) -> its payment as
+            tariff.foreign.order gives it; POST tariff.payment.cancel, tariff.payment.mark.canceled (rpoId): its payment
+            cancelled; GET boxing.instruction -> how to pack a parcel (HTML, data.json's boxingInstruction);
+            GET promos.list -> the caller's coupons; POST promos.obtain.byOfd (rpoId of an item he tracks or sent, the
+            receipt's receiptNumber, kktNumber, terminalId, kktFnNumber, date) -> a coupon of data.json's promo, once a
+            receipt; GET send.by.phone.agreement -> the terms of sending by phone (HTML, data.json's sendByPhoneAgreement);
+            POST auth.parcelByPhone.activate, auth.parcelByPhone.deactivate: the user's parcelByPhoneStatus ACTIVE, NONE
   blanks:   GET blanks.generate.document, blanks.get.f22o (form and the form's fields), tariff.blank
             (rpoId) -> the blank as a one-page PDF (application/pdf) printing the form and each field given
   payments (the payments module's services, <base>/<version>/plugins/opay/...; nothing is paid):
@@ -194,7 +211,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
 LOCK = threading.Lock()
-STATE = {"shelf": {}, "tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "orders": [], "peps": {}, "customs": {}, "dskpp": {}, "pickers": {}}
+STATE = {"shelf": {}, "tokens": {}, "nonces": {}, "confirms": {}, "sessions": {}, "sent": [], "visitors": {}, "pages": {}, "chats": {}, "codes": {}, "signins": {}, "senders": {}, "transfers": {}, "requests": {}, "bindings": {}, "orders": [], "peps": {}, "customs": {}, "dskpp": {}, "pickers": {}, "pending": {}, "receipts": set()}
 DATA = {"settings": {}, "offices": [], "items": {}}
 METHOD = re.compile(r"^(?:.*?/)?\d+(?:\.\d+)*/(?P<method>[^?]+)$")
 
@@ -733,7 +750,7 @@ def payment_page(path, params, host):
     approve_id = path.split("/")[0]
     transfer = next((t for t in STATE["transfers"].values() if t["approveId"] == approve_id), None) \
         or STATE["bindings"].get(approve_id) or STATE["customs"].get(approve_id) or STATE["shelf"].get(approve_id) \
-        or STATE["pickers"].get(approve_id)
+        or STATE["pickers"].get(approve_id) or STATE["pending"].get(approve_id)
     if transfer is None:
         return 404, None
     if one(params, "pay", False):
@@ -744,6 +761,8 @@ def payment_page(path, params, host):
             transfer["tracked"]["endStorageDate"] = transfer["endStorageDate"]
         if "card" in transfer:
             transfer["account"].setdefault("cards", []).append(transfer["card"])
+        if "order" in transfer:
+            transfer["order"]["paidWith"] = "payment page"
         return 302, "http://%s/pay/%s/approve" % (host, approve_id)
     if one(params, "cancel", False):
         return 302, "http://%s/pay/%s/cancel" % (host, approve_id)
@@ -1305,6 +1324,7 @@ def handle(method, params, body, headers):
     if method == "tariff.find.all.services":
         return tariff_rows(known_office(one(params, "indexFrom")), known_office(one(params, "indexTo")), billed_mass(params))
     if method == "tariff.foreign.find.all.services":
+        user["foreignFrom"] = one(params, "indexFrom")
         country = next((c for c in DATA.get("countries", []) if str(c["id"]) == one(params, "countryId")), None)
         if country is None:
             raise ApiError(400, 1502, "no country has this id")
@@ -1329,7 +1349,109 @@ def handle(method, params, body, headers):
                  "recipientPhone": one(params, "recipientPhone", False), "paidWith": card and card["maskedPan"]}
         STATE["orders"].append(order)
         return {"barcode": order["barcode"], "oneclickStatus": "SUCCESS" if card else None}
+    if method == "tariff.countries":
+        return [{k: c[k] for k in ("id", "codeA2", "codeA3", "nameRus", "nameEng")} for c in DATA.get("countries", [])]
+    if method == "tariff.foreign.info":
+        # the sender's name in Latin letters (his own, signed in), the declaration's categories and currencies
+        one(params, "address")
+        name = " ".join(latin(user["user"].get(k) or "") for k in ("firstName", "lastName")).strip()
+        return {"userNameEng": name, "sendingCategories": DATA["foreign"]["sendingCategories"],
+                "currency": DATA["foreign"]["currencies"]}
+    if method in ("tariff.foreign.price.service", "tariff.foreign.order"):
+        # priced as tariff.foreign.find.all.services priced the caller's form (from the index he sent it from)
+        country = next((c for c in DATA.get("countries", []) if str(c["id"]) == one(params, "countryId")), None)
+        if country is None:
+            raise ApiError(400, 1502, "no country has this id")
+        row = next((r for r in tariff_rows(known_office(user.get("foreignFrom")), country, int(float(one(params, "mass"))))
+                    if r["product"]["way"] == one(params, "way")), None)
+        if row is None:
+            raise ApiError(400, 1503, "the way takes no parcel of this mass")
+        if method == "tariff.foreign.price.service":
+            return [{"tariff": service["deliveryEstimation"], "service": name} for name, service in row["services"].items()]
+        signed_in(user)
+        enclosed = json.loads(one(params, "enclosedMpoList", False) or "null")
+        if enclosed is None and "WITHOUT_DECLARATION" not in (one(params, "options", False) or "") \
+                and one(params, "sendingCategory", False) != "documents":
+            raise ApiError(400, 1505, "a parcel abroad goes with its customs declaration")
+        order = {"barcode": "CP%09dRU" % (len(STATE["orders"]) + 1), "way": row["product"]["way"], "country": country["nameEng"],
+                 "sum": row["services"]["PAYONLINE"]["deliveryEstimation"]["money"], "declaration": enclosed,
+                 "category": one(params, "sendingCategory", False), "owner": user["user"]["hid"], "paidWith": None}
+        order.update({k: one(params, k, k in ("sender", "recipient", "recipientAddress"))
+                      for k in ("sender", "recipient", "recipientAddress", "recipientIndex", "recipientCity", "recipientPhone")})
+        STATE["orders"].append(order)
+        return order_payment(user, order, one(params, "service"), one(params, "cardUid", False), headers.get("Host"))
+    if method == "tariff.tnvad.find":
+        # data.json's commodity codes whose name holds every word typed (or whose code starts with it), a page of them
+        typed, page, size = words(one(params, "query")), int(one(params, "page")), int(one(params, "pageSize"))
+        found = [c for c in DATA["foreign"]["tnvadCodes"] if c["code"].startswith("".join(typed))
+                 or all(any(w.startswith(t) for w in words(c["name"])) for t in typed)]
+        return {"tnvadCodes": found[page * size:(page + 1) * size]}
+    if method == "tariff.tnvad.history":
+        # the coded items that the caller's orders declared for that country, the latest first
+        country = next((c["nameEng"] for c in DATA.get("countries", []) if str(c["id"]) == one(params, "countryId")), None)
+        items = [i for o in STATE["orders"] if o.get("owner") == user["user"].get("hid") and o.get("country") == country
+                 for i in (o.get("declaration") or {}).get("items", []) if i.get("itemTNVAD")]
+        codes = {c["code"]: c["name"] for c in DATA["foreign"]["tnvadCodes"]}
+        return {"tnvadCodeHistory": [{"tnvadCode": i["itemTNVAD"], "description": codes.get(i["itemTNVAD"], ""),
+                                      "itemName": i["name"]} for i in reversed(items)]}
+    if method in ("tariff.payment.url", "tariff.payment.cancel", "tariff.payment.mark.canceled"):
+        # an unpaid order of the caller's: paid on a new payment page (or with his card at once), or its payment cancelled
+        order = next((o for o in STATE["orders"] if o["barcode"] == one(params, "rpoId") and o.get("owner") == user["user"].get("hid")), None)
+        if order is None or order["paidWith"]:
+            raise ApiError(400, 1506, "the caller has no unpaid order of this barcode")
+        if method == "tariff.payment.url":
+            return order_payment(user, order, "PAYONLINE", one(params, "cardUid", False), headers.get("Host"))
+        order["paymentCanceled"] = True
+        return {"barcode": order["barcode"], "paymentStatus": "CANCELED"}
+    if method == "boxing.instruction":
+        return DATA["boxingInstruction"]
+    if method == "promos.list":
+        return user["user"].get("_promos", [])
+    if method == "promos.obtain.byOfd":
+        # a receipt of an item the caller tracks or sent gives a coupon once (data.json's promo: its sum and days)
+        signed_in(user)
+        barcode = one(params, "rpoId").strip().upper()
+        receipt = tuple(one(params, k) for k in ("receiptNumber", "kktNumber", "terminalId", "kktFnNumber", "date"))
+        if barcode not in user["items"] and all(o["barcode"] != barcode or o.get("owner") != user["user"]["hid"] for o in STATE["orders"]):
+            raise ApiError(400, 1507, "the receipt is of no item of the caller's")
+        if receipt in STATE["receipts"]:
+            raise ApiError(400, 1508, "the receipt gave its coupon already")
+        STATE["receipts"].add(receipt)
+        now = datetime.now()
+        coupon = {"active": True, "code": "PR" + new_token()[:8].upper(), "hid": user["user"]["hid"], "state": "ACTIVE",
+                  "money": DATA["promo"]["money"], "periodBegin": now.strftime("%Y-%m-%dT%H:%M:%S"),
+                  "periodEnd": (now + timedelta(days=DATA["promo"]["days"])).strftime("%Y-%m-%dT%H:%M:%S")}
+        user["user"].setdefault("_promos", []).append(coupon)
+        return coupon
+    if method == "send.by.phone.agreement":
+        return DATA["sendByPhoneAgreement"]
+    if method in ("auth.parcelByPhone.activate", "auth.parcelByPhone.deactivate"):
+        signed_in(user)
+        user["user"]["parcelByPhoneStatus"] = "NONE" if method.endswith("deactivate") else "ACTIVE"
+        return None
     raise ApiError(404, 1000, "method %s is not served" % method)
+
+def order_payment(user, order, service, card_uid, host):
+    """An order paid with the caller's bound card at once, taken unpaid as a FORMLESS one (paid at the office), or
+    else given a payment page (/pay/<id>, the order's sum) that only the payer's own ?pay=1 pays."""
+    card = next((c for c in user.get("cards", []) if c["cardUid"] == card_uid), None)
+    if card or service == "FORMLESS":
+        order["paidWith"] = card and card["maskedPan"]
+        return {"barcode": order["barcode"], "oneclickStatus": "SUCCESS" if card else None}
+    pay_id = new_token()
+    STATE["pending"][pay_id] = {"amount": int(round(order["sum"] * 100)), "paid": False, "order": order}
+    page = "http://%s/pay/%s" % (host, pay_id)
+    return {"barcode": order["barcode"], "paymentUrl": page, "successUrl": page + "/approve", "failedUrl": page + "/decline",
+            "canceledUrl": page + "/cancel", "paymentKind": "PB_PAYMENT"}
+
+
+LATIN = dict(zip("абвгдеёзийклмнопрстуфхцы", "abvgdeeziyklmnoprstufhcy"), ж="zh", ч="ch", ш="sh", щ="shch", ю="yu", я="ya", ь="", ъ="", э="e")
+
+
+def latin(text):
+    """A Russian name in Latin letters."""
+    return "".join(LATIN.get(ch.lower(), ch).capitalize() if ch.isupper() else LATIN.get(ch, ch) for ch in text)
+
 
 def ezp(method, params, user, host):
     """The e-registered letters (EZP) of a signed-in user: the state service's link, his EZP addresses, letters."""
