@@ -1376,7 +1376,7 @@ def handle(method, params, body, headers):
         order = {"barcode": "CP%09dRU" % (len(STATE["orders"]) + 1), "way": row["product"]["way"], "country": country["nameEng"],
                  "sum": row["services"]["PAYONLINE"]["deliveryEstimation"]["money"], "declaration": enclosed,
                  "category": one(params, "sendingCategory", False), "owner": user["user"]["hid"], "paidWith": None}
-        order.update({k: one(params, k, k in ("sender", "recipient", "recipientAddress"))
+        order.update({k: one(params, k, k in ("recipient", "recipientAddress"))
                       for k in ("sender", "recipient", "recipientAddress", "recipientIndex", "recipientCity", "recipientPhone")})
         STATE["orders"].append(order)
         return order_payment(user, order, one(params, "service"), one(params, "cardUid", False), headers.get("Host"))
