@@ -23,6 +23,7 @@ import com.google.android.material.chip.Chip;
 import com.norroria.welreza.client.android.R;
 import com.norroria.welreza.client.android.ui.auth.esia.EsiaAuthActivity;
 import com.norroria.welreza.client.android.ui.delivery.CombinedDeliveryScreen;
+import com.norroria.welreza.client.android.ui.delivery.EMSDeliveryScreen;
 import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
 import com.norroria.welreza.client.android.ui.sendezp.addressfrom.SelectEzpAddressActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
@@ -321,6 +322,17 @@ public class SendingFromStartTest {
     public void userTracksAnItemAndOrdersItsDoorDeliveryByPostman() throws Exception {
         orderForPhone(deliveryForm(trackedItemDetails("RA222333442RU")));
         assertEquals("CASH", fetched("RA222333442RU").getCurrentDelivery().getPaymentType().name());
+    }
+
+    /** A signed-in user changes the courier's visit of his EMS item (data.json's EB333222119RU): the booking opens. */
+    @Test
+    public void userTracksAnEmsItemAndOpensItsBooking() throws Exception {
+        Activity details = trackedItemDetails("EB333222119RU");
+        View change = shown(details.getWindow().getDecorView(), application.getString(R.string.ems_booking_change_delivery_button));
+        assertTrue("the change button shows", change.isShown());
+        change.performClick();
+        AppStart.idle(1000, 250); // the tap passes a 300 ms debounce
+        openNext(EMSDeliveryScreen.class.getName());
     }
 
     /**
