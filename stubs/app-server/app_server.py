@@ -866,6 +866,14 @@ def payment_page(path, params, host):
     return 200, "<form><p>%d.%02d</p><button name=pay value=1>Pay</button></form>" % divmod(amount, 100)
 
 
+def delivery_payment(barcode, pay_id, delivery, host):
+    """A door delivery's payment order: its page (/pay/<id>, the delivery's cost) that only the payer's own ?pay=1 pays."""
+    STATE["pickers"][pay_id] = {"rpoId": barcode, "delivery": delivery, "paid": False, "amount": delivery["cost"] * 100}
+    page = "http://%s/pay/%s" % (host, pay_id)
+    return {"barcode": barcode, "id": pay_id, "paymentUrl": page, "successUrl": page + "/approve",
+            "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}
+
+
 def pep_page(path, params, host):
     """The state service's page that confirms a simple electronic signature (PEP), a plain stand-in: the user's
     own `confirm` makes his signature active and redirects to the success link, `refuse` to the fail link."""
@@ -1610,12 +1618,8 @@ def handle(method, params, body, headers):
         elif current is None or current["paymentState"] != "NeedPayment":
             raise ApiError(400, 1806, "the item's delivery has nothing to pay")
         # the delivery's payment page (/pay/<id>): only the payer's own ?pay=1 pays it
-        pay_id = new_token()
-        STATE["pickers"][pay_id] = {"rpoId": barcode, "delivery": current, "paid": False, "amount": current["cost"] * 100}
-        page = "http://%s/pay/%s" % (headers.get("Host"), pay_id)
-        current["currentPaymentOrder"] = {"barcode": barcode, "id": pay_id, "paymentUrl": page, "successUrl": page + "/approve",
-                                          "failedUrl": page + "/decline", "canceledUrl": page + "/cancel",
-                                          "paymentKind": one(params, "paymentKind", False)}
+        current["currentPaymentOrder"] = dict(delivery_payment(barcode, new_token(), current, headers.get("Host")),
+                                              paymentKind=one(params, "paymentKind", False))
         return {"payment": current["currentPaymentOrder"]} if door else current["currentPaymentOrder"]
     if method in ("ems.booking.slots", "ems.booking.book", "ems.booking.comment", "create.picker.client"):
         # an EMS item at its courier unit (data.json's emsBooking AVAILABLE): a courier's visit booked in its free slots
@@ -1677,10 +1681,7 @@ def handle(method, params, body, headers):
                 "deliveryProcessing": False, "deliveryStatus": "CREATED", "canOpenHatch": False, "canRecreatePayment": online}
         if not online:
             return {"payment": None}
-        STATE["pickers"][order_id] = {"rpoId": asked[0], "delivery": user["items"][asked[0]]["currentDelivery"], "paid": False, "amount": cost * 100}
-        page = "http://%s/pay/%s" % (headers.get("Host"), order_id)
-        return {"payment": {"barcode": asked[0], "id": order_id, "paymentUrl": page, "successUrl": page + "/approve",
-                            "failedUrl": page + "/decline", "canceledUrl": page + "/cancel"}}
+        return {"payment": delivery_payment(asked[0], order_id, user["items"][asked[0]]["currentDelivery"], headers.get("Host"))}
     if method == "delivery.user.agreement":
         # the terms of a door delivery of the type asked (data.json's deliveryAgreements), a page
         if one(params, "type") not in DATA["deliveryAgreements"]:
