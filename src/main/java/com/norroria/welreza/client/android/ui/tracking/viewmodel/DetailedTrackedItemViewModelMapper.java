@@ -406,31 +406,31 @@ public final class DetailedTrackedItemViewModelMapper extends Mapper<TrackedItem
 
         result.expired = input.isExpired();
 
-        result.senderName = input.getMailTypeName();
+        result.senderName = input.getSender();
 
         result.nextStatus = input.getNextStatus();
 
         result.omsOrders = input.getEmsCourierOmsOrders();
 
-        result.address = input.getDetailDeliveryStatus();
+        result.address = input.getAddress();
 
         result.destinationAddress = input.getDestinationAddress();
 
-        result.declaredWeight = input.getInsuranceValue();
+        result.declaredWeight = input.getDeclaredWeight();
 
         result.amount = input.getAmount();
 
-        result.countOfPlaces = input.getWeight();
+        result.countOfPlaces = input.getCountOfPlaces();
 
         result.parcelDimensions = input.getDimensions();
 
-        result.deliveryStatusText = input.getRecipient();
+        result.deliveryStatusText = input.getDetailDeliveryStatus();
 
-        result.recipientAddress = input.getSender();
+        result.recipientAddress = input.getRecipientAddress();
 
-        result.ezpText = input.getDestinationAddress();
+        result.ezpText = input.getEzpText();
 
-        result.phoneNumber = input.getAutoAddInfo();
+        result.phoneNumber = input.getPhoneNumber();
 
         if (input.getEndStorageDate() != null) {
             // The stored end is shifted forward by one day, so the view holds the day after

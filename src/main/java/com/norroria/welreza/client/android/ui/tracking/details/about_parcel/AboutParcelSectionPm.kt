@@ -64,31 +64,31 @@ class AboutParcelSectionPm(
         AboutParcelDelegate.Data(
             with(model) {
                 // This check must list every value passed below. If a new field is left out, the
-                // section can report nothing to show even when that field is set. The sender is
-                // shown as senderName, falling back to senderAddress, so both are checked.
-                address != null ||
+                // section can report nothing to show even when that field is set. The mail type is
+                // shown as mailTypeName, falling back to senderAddress, so both are checked.
+                trackedItemDetail.detailDeliveryStatus != null ||
                         senderAddress != null ||
-                        declaredWeight != null ||
+                        trackedItemDetail.insuranceValue != null ||
                         totalPrice != null ||
                         paidAmount != null ||
-                        countOfPlaces != null ||
+                        trackedItemDetail.weight != null ||
                         parcelDimensions != null ||
-                        recipientAddress != null ||
-                        deliveryStatusText != null ||
-                        ezpText != null ||
+                        trackedItemDetail.sender != null ||
+                        trackedItemDetail.recipient != null ||
+                        trackedItemDetail.destinationAddress != null ||
                         subtitle != null ||
-                        phoneNumber != null ||
+                        trackedItemDetail.autoAddInfo != null ||
                         isEzpFakeOrFraud ||
                         ezpPaidText != null ||
                         ezpDueDateText != null ||
-                        senderName != null
+                        trackedItemDetail.mailTypeName != null
             },
-            model.address,
-            model.senderName ?: model.senderAddress,
-            model.declaredWeight?.formatCurrency(stringProvider.getString(R.string.currency)),
+            model.trackedItemDetail.detailDeliveryStatus,
+            model.trackedItemDetail.mailTypeName ?: model.senderAddress,
+            model.trackedItemDetail.insuranceValue?.formatCurrency(stringProvider.getString(R.string.currency)),
             model.totalPrice?.toCurrencyString(stringProvider.getString(R.string.currency)),
             model.paidAmount?.toCurrencyString(stringProvider.getString(R.string.currency)),
-            model.countOfPlaces?.let {
+            model.trackedItemDetail.weight?.let {
                 DeliveryWeightUtils.formatWeightWithProvider(
                     it,
                     stringProvider
@@ -102,11 +102,11 @@ class AboutParcelSectionPm(
                     it.height
                 )
             },
-            model.recipientAddress,
-            model.deliveryStatusText,
-            model.ezpText,
+            model.trackedItemDetail.sender,
+            model.trackedItemDetail.recipient,
+            model.trackedItemDetail.destinationAddress,
             model.subtitle,
-            model.phoneNumber,
+            model.trackedItemDetail.autoAddInfo,
             isEzpFakeOrFraud,
             ezpPaidText,
             ezpDueDateText
