@@ -590,9 +590,15 @@ public class TrackingFromStartTest {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        AppStart.idle(0);
         Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
         mode.setAccessible(true);
+        AppStart.waitFor(() -> { // the group mode's action bar starts as the main looper goes on
+            try {
+                return mode.get(list) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
         AppStart.idle(5000);
     }
