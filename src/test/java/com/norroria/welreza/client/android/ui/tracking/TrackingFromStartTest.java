@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
@@ -416,7 +417,15 @@ public class TrackingFromStartTest {
         Fragment list = openTrackingTab((FragmentActivity) AppStart.openMainScreen().get());
         addByHand(list, barcode);
         refresh(list);
-        return Robolectric.buildActivity(TrackedItemDetailsActivity.class, AppStart.openTracked(list, barcode)).setup().get();
+        return detailsShown(AppStart.openTracked(list, barcode));
+    }
+
+    /** The details screen built for intent, once it shows the screen that it chooses as the item loads. */
+    private static TrackedItemDetailsActivity detailsShown(Intent intent) throws InterruptedException {
+        TrackedItemDetailsActivity details = Robolectric.buildActivity(TrackedItemDetailsActivity.class, intent).setup().get();
+        ViewGroup shown = details.findViewById(R.id.primaryContentContainer);
+        AppStart.waitFor(() -> shown.getChildCount() > 0);
+        return details;
     }
 
     /**
@@ -542,8 +551,7 @@ public class TrackingFromStartTest {
         addByHand(list, HANDED_AT_OFFICE);
         refresh(list);
         archived(list, HANDED_AT_OFFICE);
-        TrackedItemDetailsActivity details = Robolectric.buildActivity(TrackedItemDetailsActivity.class,
-                AppStart.openTracked(list, HANDED_AT_OFFICE)).setup().get();
+        TrackedItemDetailsActivity details = detailsShown(AppStart.openTracked(list, HANDED_AT_OFFICE));
         RecyclerView rows = details.findViewById(R.id.recycler);
         View[] restore = new View[1];
         AppStart.waitFor(() -> (restore[0] = scrolledTo(rows, R.id.returnFromArchiveButton)) != null, 100);
@@ -583,22 +591,23 @@ public class TrackingFromStartTest {
         return "";
     }
 
-    /** The listed item chosen by a long press (the list's group mode) and archived from its action menu. */
+    /**
+     * The listed item chosen by a long press (the list's group mode) and archived from its action menu; a press while
+     * the list loads does nothing, so the user waits for its spinner to go and presses again.
+     */
     private static void archived(Fragment list, String barcode) throws Exception {
-        View row = showing(rowOf(list, barcode), barcode);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
         Field mode = TrackedItemListFragment.class.getDeclaredField("actionMode");
         mode.setAccessible(true);
-        AppStart.waitFor(() -> { // the group mode's action bar starts as the main looper goes on
-            try {
-                return mode.get(list) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
+        SwipeRefreshLayout spinner = list.requireView().findViewById(R.id.recyclerSwipeContainer);
+        for (int i = 0; i < 5 && mode.get(list) == null; i++) {
+            AppStart.waitFor(() -> !spinner.isRefreshing());
+            View row = showing(rowOf(list, barcode), barcode);
+            while (!row.isLongClickable()) {
+                row = (View) row.getParent();
             }
-        });
+            row.performLongClick();
+            AppStart.idle(1000);
+        }
         ((ActionMode) mode.get(list)).getMenu().performIdentifierAction(R.id.mi_action_archive, 0);
         AppStart.idle(5000);
     }
