@@ -70,6 +70,7 @@ import ru.welreza.mobileapp.widget.InputView;
 import static com.norroria.welreza.client.android.di.component.PresentationComponentKt.getPresentationComponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -323,6 +324,23 @@ public class SendingFromStartTest {
     public void userTracksAnItemAndOrdersItsDoorDeliveryByPostman() throws Exception {
         orderForPhone(deliveryForm(trackedItemDetails("RA222333442RU")));
         assertEquals("CASH", fetched("RA222333442RU").getCurrentDelivery().getPaymentType().name());
+    }
+
+    /**
+     * A signed-in user who ordered the postman's door delivery of an item he tracks (as above) reopens its details:
+     * they show the delivery with its cancel button; he cancels it and confirms: the server drops the delivery.
+     */
+    @Test
+    public void userTracksAnItemAndCancelsItsDoorDelivery() throws Exception {
+        orderForPhone(deliveryForm(trackedItemDetails("RA222333442RU")));
+        Activity details = trackedItemDetails("RA222333442RU");
+        View cancel = shown(details.getWindow().getDecorView(), application.getString(R.string.combined_delivery_cancel));
+        assertTrue("the cancel button shows", cancel.isShown());
+        cancel.performClick();
+        AppStart.idle(1000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(2000);
+        assertNull(fetched("RA222333442RU").getCurrentDelivery());
     }
 
     /** A signed-in user changes the courier's visit of his EMS item (data.json's EB333222119RU): the booking opens. */

@@ -911,7 +911,7 @@ class TrackedItemDetailsPm(
     private val formAction = State<Boolean>()
     private val pageTitleProperty: ReadOnlyProperty<TrackedItemDetailsPm, Any?> = ReadOnlyProperty { _, _ -> pageTitle.valueOrNull }
     private val paymentButtonState = State<PaymentButtonData>()
-    private val deliveryBlockVisibleState = State<Boolean>(false)
+    val deliveryBlockVisibleState = State<Boolean>(false)
     private val roverMessageState = State<String>()
     val deliveryInfoState = State<DeliveryInfoData>()
     private val confirmationProgressState = State<Boolean>(false)
@@ -2297,6 +2297,7 @@ class TrackedItemDetailsPm(
 
     private fun handleDetailedItemModel(model: DetailedTrackedItemViewModel) {
         pushState(detailedTrackedItemState, model)
+        updateContent(model, paymentCallbackState.valueOrNull ?: PaymentCallback.UNKNOWN)
     }
 
     private fun handleExpand(it: Unit) {
@@ -3507,7 +3508,7 @@ class TrackedItemDetailsPm(
         Single.just(resolvePaymentCallback(url, detailedItemState.valueOrNull?.commonDeliveryInfo?.tariffOrder))
 
     private fun onPaymentStatusLoaded(callback: PaymentCallback) {
-        pushState(paymentCallbackState, callback)
+        updateContent(detailedItemState.value, callback)
         pushState(paymetCallbackStatus, callback)
     }
 

@@ -681,7 +681,7 @@ class TrackedItemDetailsScreen :
         // status view type, and then a fresh courier view is created.
         val deliveryStatusContainerNewView = binding.llDeliveryStatusViewContainer.getChildAt(0) as? HyperCourierDeliveryStatusView
         val deliveryStatusView = deliveryStatusContainerNewView
-            ?: binding.llDeliveryStatusViewContainer.context.let { context -> HyperCourierDeliveryStatusView(context).also { attachDeliveryStatusView(it) } }
+            ?: binding.llDeliveryStatusViewContainer.context.let { context -> HyperCourierDeliveryStatusView(context).also { showDeliveryStatusView(it) } }
         // Listeners are set on every bind, so a reused view never keeps handlers from a previous
         // delivery.
         deliveryStatusView.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
@@ -889,7 +889,7 @@ class TrackedItemDetailsScreen :
                 // new one is built and attached. Calling this again with the same type only
                 // replaces listeners, the flag and the view model.
                 val onlineView = container.getChildAt(0) as? PostmanDeliveryOnlinePaymentStatusView
-                    ?: PostmanDeliveryOnlinePaymentStatusView(container.context).also { attachDeliveryStatusView(it) }
+                    ?: PostmanDeliveryOnlinePaymentStatusView(container.context).also { showDeliveryStatusView(it) }
                 onlineView.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
                 onlineView.setOnProgressAnimationEndListener { onCourierProgressEnd() }
                 onlineView.setOnErrorHappenedListener { onDeliveryError(it) }
@@ -905,7 +905,7 @@ class TrackedItemDetailsScreen :
             // Reached only for CASH on OMS_POSTMAN; the cash view gets its own listener set,
             // unlike the online view.
             val cashView = container.getChildAt(0) as? PostmanDeliveryCashStatusView
-                ?: PostmanDeliveryCashStatusView(container.context).also { attachDeliveryStatusView(it) }
+                ?: PostmanDeliveryCashStatusView(container.context).also { showDeliveryStatusView(it) }
             cashView.cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelDeliveryClicks) }
             cashView.setOnProgressAnimationEndListener { onCourierProgressEnd() }
             cashView.setOnErrorHappenedListener { onDeliveryError(it) }
@@ -920,7 +920,7 @@ class TrackedItemDetailsScreen :
         with(
             container.getChildAt(0) as? HyperPartnerDeliveryStatusView
                 ?: HyperPartnerDeliveryStatusView(container.context).also { view ->
-                    attachDeliveryStatusView(view)
+                    showDeliveryStatusView(view)
                 }
         ) {
             cancelDeliveryClickListener = View.OnClickListener { runAction(pm.cancelHyperPartnerClicks) }
@@ -1274,7 +1274,7 @@ class TrackedItemDetailsScreen :
                     // container is empty or holds another view type, a new view is created and
                     // added.
                     val statusView = existedView ?: PostmanDeliveryOnlinePaymentStatusView(context).apply {
-                        attachDeliveryStatusView(this)
+                        showDeliveryStatusView(this)
                     }
 
                     // Listeners are set on every call, so reused views and new views get the same
@@ -1313,7 +1313,7 @@ class TrackedItemDetailsScreen :
                     // one is created through addDeliveryStatusView.
                     val statusView = getChildAt(0) as? PostmanDeliveryCashStatusView
                         ?: PostmanDeliveryCashStatusView(context).apply {
-                            attachDeliveryStatusView(this)
+                            showDeliveryStatusView(this)
                         }
 
                     statusView.cancelDeliveryClickListener = View.OnClickListener {
@@ -3105,7 +3105,7 @@ class TrackedItemDetailsScreen :
         var view = container.getChildAt(0) as? CourierDeliveryStatusView
         if (view == null) {
             view = CourierDeliveryStatusView(container.context)
-            attachDeliveryStatusView(view)
+            showDeliveryStatusView(view)
         }
         // Listeners are set again on every update, so they replace the ones set before, whether
         // the view is new or reused.
@@ -3275,9 +3275,7 @@ class TrackedItemDetailsScreen :
 
             bindState(pm.deliveryInfoState) { showDeliveryInfo(it) }
 
-            // The contentState value goes straight to setVisibility, so it must be one of the View
-            // visibility constants.
-            bindObservable(pm.contentState.observable) { llDeliveryStatusViewContainer.setVisibleOrGone(it) }
+            bindObservable(pm.deliveryBlockVisibleState.observable) { llDeliveryStatusViewContainer.setVisibleOrGone(it) }
 
             bindCommand(pm.showBannerCommand) { showBanner(it) }
 
@@ -3666,7 +3664,7 @@ class TrackedItemDetailsScreen :
     override fun createPresentationModel(): TrackedItemDetailsPm {
         val activity = requireActivity()
         return TrackedItemDetailsPm(
-            screenTag,
+            barcode,
             "Экран деталей РПО",
             presentationComponent.electronicPowerOfAttorneyRepository(),
             presentationComponent.getRecentTrackedItem(),
