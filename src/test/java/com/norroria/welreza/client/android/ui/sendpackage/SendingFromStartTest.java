@@ -69,6 +69,7 @@ import ru.welreza.mobileapp.widget.InputView;
 
 import static com.norroria.welreza.client.android.di.component.PresentationComponentKt.getPresentationComponent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -341,6 +342,9 @@ public class SendingFromStartTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(2000);
         assertNull(fetched("RA222333442RU").getCurrentDelivery());
+        for (View view : views(details.getWindow().getDecorView(), TextView.class)) { // the reloaded details
+            assertFalse("no delivery left to cancel", view.isShown() && ((TextView) view).getText().equals(((TextView) cancel).getText()));
+        }
     }
 
     /** A signed-in user changes the courier's visit of his EMS item (data.json's EB333222119RU): the booking opens. */

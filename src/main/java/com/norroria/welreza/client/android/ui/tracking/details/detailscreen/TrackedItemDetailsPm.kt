@@ -2297,6 +2297,8 @@ class TrackedItemDetailsPm(
 
     private fun handleDetailedItemModel(model: DetailedTrackedItemViewModel) {
         pushState(detailedTrackedItemState, model)
+        // The delivery block shows again only when the loaded item's delivery status view does.
+        pushState(deliveryBlockVisibleState, false)
         updateContent(model, paymentCallbackState.valueOrNull ?: PaymentCallback.UNKNOWN)
     }
 
