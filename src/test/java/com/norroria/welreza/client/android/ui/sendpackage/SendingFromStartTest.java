@@ -27,6 +27,9 @@ import com.norroria.welreza.client.android.ui.delivery.EMSDeliveryScreen;
 import com.norroria.welreza.client.android.ui.payment.CustomsPaymentActivity;
 import com.norroria.welreza.client.android.ui.sendezp.addressfrom.SelectEzpAddressActivity;
 import com.norroria.welreza.client.android.ui.sendezp.searchorg.SearchOrgScreen;
+import com.norroria.welreza.client.android.ui.sendforeign.foreignenclose.ForeignEncloseScreen;
+import com.norroria.welreza.client.android.ui.sendforeign.itemselect.ItemSelectScreen;
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.SendForeignRecipientScreen;
 import com.norroria.welreza.client.android.ui.sendpackage.pay.PayOnlineSendPackageActivity;
 import com.norroria.welreza.client.android.ui.sendpackage.send.recipientselect.SelectRecipientActivity;
 import com.norroria.welreza.client.android.ui.shared.confirmation.ConfirmPhoneFragment;
@@ -65,6 +68,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ru.welreza.entities.NetworkData;
 import ru.welreza.entities.ti.CustomsPaymentStatus;
 import ru.welreza.entities.ti.TrackedItemDetail;
+import ru.welreza.mobileapp.widget.CheckboxView;
 import ru.welreza.mobileapp.widget.InputView;
 
 import static com.norroria.welreza.client.android.di.component.PresentationComponentKt.getPresentationComponent;
@@ -170,6 +174,95 @@ public class SendingFromStartTest {
     }
 
     /**
+     * A signed-in user sends a parcel abroad with the card bound below (the method runs after that one): the form as
+     * the guest's, the card picked; his recipient in Latin letters; the declaration's currency picked, its enclosure
+     * an item whose commodity code the server finds. He sends: the server orders the parcel at the form's price with
+     * that declaration, charged to the card, and the screen hands on its barcode.
+     */
+    @Test
+    public void userSendsAParcelToGermanyWithTheCardBound() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        signIn(main);
+        Activity send = fillTheParcelForm(main, "Германия, Берлин, Фридрихштрассе 43", "410,50");
+        CONTROLLERS.get(send).pause().resume(); // shown again, the form loads his cards
+        AppStart.idle(2000);
+        send.findViewById(R.id.paymentView).performClick();
+        AppStart.idle(1000);
+        View card = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getString(R.string.card_digits_with_prefix, "2200"));
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        proceed(send);
+        Activity recipient = openNext(SendForeignRecipientScreen.class.getName());
+        input(recipient, R.id.iv_recipientName).setText("Hans Mueller");
+        input(recipient, R.id.iv_recipientCity).setText("Berlin");
+        input(recipient, R.id.iv_recipientAddress).setText("Friedrichstrasse 43");
+        input(recipient, R.id.iv_recipientIndex).setText("10117");
+        input(recipient, R.id.iv_recipientPhone).setText("4930123456");
+        input(recipient, R.id.iv_recipientEmail).setText("hans@example.de");
+
+        recipient.findViewById(R.id.selectCurrency).performClick();
+        pick(recipient, "Евро");
+        recipient.findViewById(R.id.selectedItemsView).performClick();
+        Intent encloseRequest = started(ForeignEncloseScreen.class.getName());
+        Activity enclose = build(encloseRequest);
+        enclose.findViewById(R.id.addItemButton).performClick();
+        RecyclerView items = enclose.findViewById(R.id.items);
+        AppStart.waitFor(() -> {
+            layout(items);
+            return items.getChildCount() > 0;
+        }, 500);
+        View item = items.getChildAt(0);
+        ((InputView) item.findViewById(R.id.itemName)).getInputView().setText("Cotton T-shirt");
+        ((EditText) item.findViewById(R.id.itemQuantityEditText)).setText("2");
+        ((EditText) item.findViewById(R.id.itemPriceEditText)).setText("20");
+        ((EditText) item.findViewById(R.id.itemWeightEditText)).setText("0.3");
+        ((InputView) item.findViewById(R.id.tnVadCode)).getInputView().performClick();
+        Intent codeRequest = started(SCREEN);
+        Activity codes = build(codeRequest);
+        input(codes, R.id.searchInput).setText("футболки");
+        View code = shown(codes.findViewById(R.id.tnVadCodeSearchRecyclerView), "6109100000");
+        while (!code.hasOnClickListeners()) {
+            code = (View) code.getParent();
+        }
+        code.performClick();
+        AppStart.waitFor(codes::isFinishing);
+        Shadows.shadowOf(enclose).receiveResult(codeRequest, Activity.RESULT_OK, Shadows.shadowOf(codes).getResultIntent());
+        AppStart.idle(500);
+        shown(enclose.findViewById(R.id.toolbar), application.getString(R.string.send_ready)).performClick();
+        AppStart.waitFor(enclose::isFinishing);
+        Shadows.shadowOf(recipient).receiveResult(encloseRequest, Activity.RESULT_OK, Shadows.shadowOf(enclose).getResultIntent());
+        AppStart.idle(1000);
+
+        ((CheckboxView) recipient.findViewById(R.id.offerCheckbox)).getCheckedView().setChecked(true);
+        recipient.findViewById(R.id.payButton).performClick();
+        AppStart.waitFor(recipient::isFinishing);
+        String barcode = Shadows.shadowOf(recipient).getResultIntent().getStringExtra("extra_barcode");
+        try (Scanner held = new Scanner(new URL(AppStart.serverUrl() + "/orders").openStream(), "UTF-8")) {
+            String orders = held.useDelimiter("\\A").next();
+            assertTrue(orders, orders.contains("\"barcode\": \"" + barcode + "\"") && orders.contains("\"sum\": 410.5")
+                    && orders.contains("\"currencyId\": \"EUR\"") && orders.contains("\"itemTNVAD\": \"6109100000\"")
+                    && orders.contains("\"recipient\": \"Hans Mueller\""));
+        }
+    }
+
+    /** Picks the row that shows text in the list screen (ItemSelectScreen) that the screen opened; it answers. */
+    private void pick(Activity screen, String text) throws Exception {
+        Intent request = started(ItemSelectScreen.class.getName());
+        Activity list = build(request);
+        View row = shown(list.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppStart.waitFor(list::isFinishing);
+        Shadows.shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(list).getResultIntent());
+        AppStart.idle(500);
+    }
+
+    /**
      * From the home tab's parcel cell: the sender's address (a suggestion, then Done) and the recipient's,
      * found by the server; 2 kg: the server computes the tariffs, the way shows the price expected.
      */
@@ -226,7 +319,7 @@ public class SendingFromStartTest {
      * needs a bound card, so the sheet offers to add one; the server opens a binding order and its payment page (the
      * gateway's stand-in) is shown, unpaid. He pays it: the sending screen asks the order's state until it is paid
      * and tells him the card is bound. Back on it (its cards loaded again), he picks that card in the payment cell's
-     * sheet, Continue: he names the recipient and himself (his profile has no name) and pays: the server orders the
+     * sheet, Continue: he names the recipient and himself and pays: the server orders the
      * parcel at the size's price, charged to the card at once, and the screen hands on its barcode.
      */
     @Test
@@ -290,7 +383,7 @@ public class SendingFromStartTest {
         Activity recipient = openNext(SelectRecipientActivity.class.getName());
         input(recipient, R.id.recipientNameInput).setText("Иванов Иван");
         input(recipient, R.id.recipientPhoneInput).setText("9001234567");
-        input(recipient, R.id.senderNameInput).setText("Петров Петр"); // his profile has no name
+        input(recipient, R.id.senderNameInput).setText("Петров Петр");
         views(recipient.findViewById(R.id.payButton), LinearLayoutCompat.class).get(0).performClick();
         AppStart.waitFor(recipient::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(recipient).getResultCode());

@@ -630,8 +630,8 @@ class SendForeignRecipientPm(
         } else null
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun k0() {
+        super.k0()
 
         A1(
             loadTariffAction.b()
@@ -702,7 +702,6 @@ class SendForeignRecipientPm(
             )
             W0(currencies, tariffInfo.i()?.currencyList?.let(::mapCurrencies) ?: emptyList())
         }
-        T0(selectCountryAction, parcelInfo.h().from.address)
 
         // Each input is saved on every change and mapped to its error text, with an empty string
         // meaning no error. Live checks pass false as the second validator argument, and submit
@@ -1055,7 +1054,8 @@ class SendForeignRecipientPm(
             appMetricaEcommerceManager.reportProductImpression(product, 1)
         }
 
-        // Fired last, once all handlers in onCreate are in place.
+        // Fired last, once all handlers here and the states' sources (subscribed in super.k0) are in place.
+        T0(selectCountryAction, parcelInfo.h().from.address)
         T0(initAction, Unit)
     }
 
