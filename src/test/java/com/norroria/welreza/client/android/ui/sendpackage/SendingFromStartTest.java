@@ -208,7 +208,6 @@ public class SendingFromStartTest {
         recipient.findViewById(R.id.selectedItemsView).performClick();
         Intent encloseRequest = started(ForeignEncloseScreen.class.getName());
         Activity enclose = build(encloseRequest);
-        enclose.findViewById(R.id.addItemButton).performClick();
         RecyclerView items = enclose.findViewById(R.id.items);
         AppStart.waitFor(() -> {
             layout(items);
