@@ -14,6 +14,7 @@ import com.norroria.welreza.client.android.di.module.NetworkModule;
 import com.norroria.welreza.client.android.di.module.NotificationCenterModule;
 import com.norroria.welreza.client.android.di.module.PresentationModule;
 import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideLocationManager$presentation_flavorProdHmsReleaseFactory;
+import com.norroria.welreza.client.android.di.module.PresentationModule_ProvideSettingsRepository$presentation_flavorProdHmsReleaseFactory;
 import com.norroria.welreza.client.android.di.module.RetrofitModule;
 import com.norroria.welreza.client.android.di.module.ServiceTypesModule;
 import com.norroria.welreza.client.android.di.module.ShelfLifeModule;
@@ -3367,11 +3368,12 @@ public final class DaggerPresentationComponent {
         this.notificationDismissibleProvider = this.notificationCenter;
         this.geofencesNavigation = DoubleCheck.provider(GeofencesNavigationImpl_Factory.create());
         this.vladSettingsRepository = DoubleCheck.provider(RetrofitModule_ProvideVladSettingsRepositoryFactory.create(retrofitModuleParam, retrofitProvider));
-        this.settingsRepository = vladSettingsRepository;
         this.settingsDiskStorage = DoubleCheck.provider(SettingsDiskStorageImpl_Factory.create(this.context, this.gson));
         // This depends on vladSettingsRepository and settingsDiskStorage, which are assigned in
         // the two lines just above. Moving it earlier would capture null Providers for both.
         this.settingsSynchronizationUnit = DoubleCheck.provider(SynchronizationModule_ProvideSettingsSynchronizationUnit$presentation_flavorProdHmsReleaseFactory.create(synchronizationModuleParam, this.vladSettingsRepository, this.settingsDiskStorage));
+        // The presentation models read the settings that the sync unit stored.
+        this.settingsRepository = DoubleCheck.provider(PresentationModule_ProvideSettingsRepository$presentation_flavorProdHmsReleaseFactory.create(presentationModuleParam, this.settingsSynchronizationUnit));
             this.defaultScheduler = mainThreadScheduler;
             this.scheduler = backgroundScheduler;
             this.secondarySchedulerProvider = backgroundScheduler;
