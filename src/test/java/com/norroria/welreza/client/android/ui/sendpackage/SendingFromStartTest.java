@@ -188,15 +188,7 @@ public class SendingFromStartTest {
         Activity send = fillTheParcelForm(main, "Германия, Берлин, Фридрихштрассе 43", "410,50");
         CONTROLLERS.get(send).pause().resume(); // shown again, the form loads his cards
         AppStart.idle(2000);
-        send.findViewById(R.id.paymentView).performClick();
-        AppStart.idle(1000);
-        View card = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                application.getString(R.string.card_digits_with_prefix, "2200"));
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        proceed(send);
+        payWithTheBoundCard(send);
         Activity recipient = openNext(SendForeignRecipientScreen.class.getName());
         input(recipient, R.id.iv_recipientName).setText("Hans Mueller");
         input(recipient, R.id.iv_recipientCity).setText("Berlin");
@@ -224,11 +216,7 @@ public class SendingFromStartTest {
         Intent codeRequest = started(SCREEN);
         Activity codes = build(codeRequest);
         input(codes, R.id.searchInput).setText("футболки");
-        View code = shown(codes.findViewById(R.id.tnVadCodeSearchRecyclerView), "6109100000");
-        while (!code.hasOnClickListeners()) {
-            code = (View) code.getParent();
-        }
-        code.performClick();
+        tap(shown(codes.findViewById(R.id.tnVadCodeSearchRecyclerView), "6109100000"));
         AppStart.waitFor(codes::isFinishing);
         Shadows.shadowOf(enclose).receiveResult(codeRequest, Activity.RESULT_OK, Shadows.shadowOf(codes).getResultIntent());
         AppStart.idle(500);
@@ -253,11 +241,7 @@ public class SendingFromStartTest {
     private void pick(Activity screen, String text) throws Exception {
         Intent request = started(ItemSelectScreen.class.getName());
         Activity list = build(request);
-        View row = shown(list.getWindow().getDecorView(), text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(shown(list.getWindow().getDecorView(), text));
         AppStart.waitFor(list::isFinishing);
         Shadows.shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(list).getResultIntent());
         AppStart.idle(500);
@@ -333,11 +317,7 @@ public class SendingFromStartTest {
         // He picks the size L (40x29x19 cm): the parcel is priced by its size's weight, 5 kg.
         RecyclerView sizes = send.findViewById(R.id.packageSizeList);
         sizes.scrollToPosition(3);
-        View large = shown(sizes, application.getString(R.string.size_l));
-        while (!large.hasOnClickListeners()) {
-            large = (View) large.getParent();
-        }
-        large.performClick();
+        tap(shown(sizes, application.getString(R.string.size_l)));
         RecyclerView ways = send.findViewById(R.id.deliveryWayList);
         AppStart.waitFor(() -> {
             layout(ways);
@@ -372,15 +352,7 @@ public class SendingFromStartTest {
 
         CONTROLLERS.get(send).resume(); // the payment screen ended: the sending screen is back in front
         AppStart.idle(2000);
-        send.findViewById(R.id.paymentView).performClick();
-        AppStart.idle(1000);
-        View card = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                application.getString(R.string.card_digits_with_prefix, "2200"));
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        proceed(send);
+        payWithTheBoundCard(send);
         Activity recipient = openNext(SelectRecipientActivity.class.getName());
         input(recipient, R.id.recipientNameInput).setText("Иванов Иван");
         input(recipient, R.id.recipientPhoneInput).setText("9001234567");
@@ -551,6 +523,23 @@ public class SendingFromStartTest {
             AppStart.signIn(main, "user@example.org");
             signedIn = true;
         }
+    }
+
+    /** In the sending screen's payment cell, the user picks his bound card (ending 2200) in its sheet, and goes on. */
+    private void payWithTheBoundCard(Activity send) throws Exception {
+        send.findViewById(R.id.paymentView).performClick();
+        AppStart.idle(1000);
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getString(R.string.card_digits_with_prefix, "2200")));
+        proceed(send);
+    }
+
+    /** Taps the shown text as the user does: the row or cell around it takes the click. */
+    private static void tap(View shown) {
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
     }
 
     /** Continue: the button's click goes to its inner view (ExtendedButtonView). */
@@ -751,11 +740,7 @@ public class SendingFromStartTest {
         Intent search = AppStart.started(SearchOrgScreen.class);
         Activity organisations = build(search);
         ((TextView) organisations.findViewById(R.id.searchInput)).setText("ветер");
-        View found = shown(organisations.findViewById(R.id.searchOrgRecyclerView), "7701234567, 105005, Москва, ул Радио, 5");
-        while (!found.hasOnClickListeners()) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
+        tap(shown(organisations.findViewById(R.id.searchOrgRecyclerView), "7701234567, 105005, Москва, ул Радио, 5"));
         AppStart.waitFor(organisations::isFinishing);
         Shadows.shadowOf(ezp).receiveResult(search, Activity.RESULT_OK, Shadows.shadowOf(organisations).getResultIntent());
         Intent paymentRequest = fillAndPayTheLetter(ezp, null);
