@@ -406,6 +406,7 @@ public class SendingFromStartTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(2000);
         assertNull(fetched("RA222333442RU").getCurrentDelivery());
+        AppStart.waitFor(() -> !cancel.isShown()); // the details show the item as fetched
         for (View view : views(details.getWindow().getDecorView(), TextView.class)) { // the reloaded details
             assertFalse("no delivery left to cancel", view.isShown() && ((TextView) view).getText().equals(((TextView) cancel).getText()));
         }

@@ -2297,8 +2297,7 @@ class TrackedItemDetailsPm(
 
     private fun handleDetailedItemModel(model: DetailedTrackedItemViewModel) {
         pushState(detailedTrackedItemState, model)
-        // The delivery block shows again only when the loaded item's delivery status view does.
-        pushState(deliveryBlockVisibleState, false)
+        updateDeliveryState(model)
         updateContent(model, paymentCallbackState.valueOrNull ?: PaymentCallback.UNKNOWN)
     }
 
