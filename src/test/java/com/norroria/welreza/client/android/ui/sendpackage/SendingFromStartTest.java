@@ -217,13 +217,9 @@ public class SendingFromStartTest {
         Activity codes = build(codeRequest);
         input(codes, R.id.searchInput).setText("футболки");
         tap(shown(codes.findViewById(R.id.tnVadCodeSearchRecyclerView), "6109100000"));
-        AppStart.waitFor(codes::isFinishing);
-        Shadows.shadowOf(enclose).receiveResult(codeRequest, Activity.RESULT_OK, Shadows.shadowOf(codes).getResultIntent());
-        AppStart.idle(500);
+        answer(enclose, codeRequest, codes);
         shown(enclose.findViewById(R.id.toolbar), application.getString(R.string.send_ready)).performClick();
-        AppStart.waitFor(enclose::isFinishing);
-        Shadows.shadowOf(recipient).receiveResult(encloseRequest, Activity.RESULT_OK, Shadows.shadowOf(enclose).getResultIntent());
-        AppStart.idle(1000);
+        answer(recipient, encloseRequest, enclose);
 
         ((CheckboxView) recipient.findViewById(R.id.offerCheckbox)).getCheckedView().setChecked(true);
         recipient.findViewById(R.id.payButton).performClick();
@@ -242,9 +238,7 @@ public class SendingFromStartTest {
         Intent request = started(ItemSelectScreen.class.getName());
         Activity list = build(request);
         tap(shown(list.getWindow().getDecorView(), text));
-        AppStart.waitFor(list::isFinishing);
-        Shadows.shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(list).getResultIntent());
-        AppStart.idle(500);
+        answer(screen, request, list);
     }
 
     /**
@@ -556,11 +550,11 @@ public class SendingFromStartTest {
         return AppStart.started(intent -> ADDRESS.equals(intent.getComponent().getClassName()));
     }
 
-    /** The address screen finishes; its answer is handed back to the screen that asked. */
-    private static void answer(Activity to, Intent request, Activity address) throws Exception {
-        AppStart.waitFor(address::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(address).getResultCode());
-        Shadows.shadowOf(to).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(address).getResultIntent());
+    /** The screen asked (an address, a list's row, a code) finishes; its answer is handed back to the screen that asked. */
+    private static void answer(Activity to, Intent request, Activity answering) throws Exception {
+        AppStart.waitFor(answering::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(answering).getResultCode());
+        Shadows.shadowOf(to).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(answering).getResultIntent());
         AppStart.idle(1000);
     }
 
