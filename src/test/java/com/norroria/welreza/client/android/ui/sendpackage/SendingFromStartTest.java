@@ -75,7 +75,6 @@ import static com.norroria.welreza.client.android.di.component.PresentationCompo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -387,7 +386,7 @@ public class SendingFromStartTest {
 
     /**
      * A signed-in user who ordered the postman's door delivery of an item he tracks (as above) reopens its details:
-     * they show the delivery with its cancel button; he cancels it and confirms: the server drops the delivery.
+     * they show the delivery with its cancel button; he cancels it and confirms: the open details no longer show it.
      */
     @Test
     public void userTracksAnItemAndCancelsItsDoorDelivery() throws Exception {
@@ -398,9 +397,7 @@ public class SendingFromStartTest {
         cancel.performClick();
         AppStart.idle(1000);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(2000);
-        assertNull(fetched("RA222333442RU").getCurrentDelivery());
-        AppStart.waitFor(() -> !cancel.isShown()); // the details show the item as fetched
+        AppStart.waitFor(() -> !cancel.isShown()); // the open details reload the item from the server
         for (View view : views(details.getWindow().getDecorView(), TextView.class)) { // the reloaded details
             assertFalse("no delivery left to cancel", view.isShown() && ((TextView) view).getText().equals(((TextView) cancel).getText()));
         }

@@ -58,6 +58,7 @@ import ru.welreza.android.domain.preferences.analytics.CrashlyticsManager
 import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences
 import ru.welreza.android.domain.provider.api.PenaltyPaymentApi
 import ru.welreza.android.domain.repository.PaymentCallbacksRepository
+import ru.welreza.android.domain.repository.TrackedItemRepository
 import ru.welreza.android.domain.repository.TrackedItemsRepository
 import ru.welreza.android.domain.usecase.location.GetCachedLocation
 import ru.welreza.android.domain.usecase.ti.GetRecentTrackedItem
@@ -304,7 +305,8 @@ class TrackedItemDetailsPm(
     private val secureDataRepository: SecureDataRepository,
     private val trackingStatusesFeatureInjector: TrackingStatusesFeatureInjector,
     private val mobileAdsFeatureInjector: MobileAdsFeatureInjector,
-    private val euvRepository: EuvRepository
+    private val euvRepository: EuvRepository,
+    private val trackedItemRepository: TrackedItemRepository
 ) : ScreenPresentationModel() {
     /**
      * Starts as null. Unlike invalidEzpId and esiaErrorId below, it is nullable rather than
@@ -3479,7 +3481,11 @@ class TrackedItemDetailsPm(
         pushState(refreshingState, true)
     }
 
-    private fun loadDetails(it: Unit): Observable<TrackedItemDetail> = trackedItemsRepository.getItem(barcode)
+    // Loaded from the server as the screen's first load does, so the stored item is fetched anew.
+    private fun loadDetails(it: Unit): Observable<TrackedItemDetail> =
+        trackedItemRepository.getByBarcodeForCurrentUser(barcode, true).toObservable()
+            .filter { !it.data.isNullOrEmpty() }
+            .map { it.data!!.first() }
 
     private fun onRefreshError(e: Throwable) {
         pushState(refreshingState, false)

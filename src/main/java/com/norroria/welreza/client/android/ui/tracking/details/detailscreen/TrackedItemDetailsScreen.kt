@@ -3711,7 +3711,8 @@ class TrackedItemDetailsScreen :
             presentationComponent.secureDataRepository(),
             trackingStatusesDependencies.trackingStatusesFeatureInjector,
             mobileAdsDependencies.mobileAdsFeatureInjector,
-            presentationComponent.euvRepository()
+            presentationComponent.euvRepository(),
+            presentationComponent.trackedItemRepository()
         )
     }
     private val qrContainerAdapter by lazy { qrAdapter }
