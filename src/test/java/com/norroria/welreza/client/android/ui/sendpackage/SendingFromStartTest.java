@@ -177,9 +177,10 @@ public class SendingFromStartTest {
 
     /**
      * A signed-in user sends a parcel abroad with the card bound below (the method runs after that one): the form as
-     * the guest's, the card picked; his recipient in Latin letters; the declaration's currency picked, its enclosure
-     * an item whose commodity code the server finds. He sends: the server orders the parcel at the form's price with
-     * that declaration, charged to the card, and the screen hands on its barcode.
+     * the guest's, the card picked; the destination shows in the recipient's section; his recipient in Latin
+     * letters; the declaration's currency picked, its enclosure an item whose commodity code the server finds. He
+     * sends: the server orders the parcel at the form's price with that declaration, charged to the card, and the
+     * screen hands on its barcode.
      */
     @Test
     public void userSendsAParcelToGermanyWithTheCardBound() throws Exception {
@@ -190,6 +191,15 @@ public class SendingFromStartTest {
         AppStart.idle(2000);
         payWithTheBoundCard(send);
         Activity recipient = openNext(SendForeignRecipientScreen.class.getName());
+        // The destination stands right under the recipient's heading, and nowhere in the sender's section.
+        View recipientTitle = recipient.findViewById(R.id.recipientTitle);
+        ViewGroup column = (ViewGroup) recipientTitle.getParent();
+        shown(column.getChildAt(column.indexOfChild(recipientTitle) + 1), "Германия, Берлин, Фридрихштрассе 43");
+        StringBuilder senderSection = new StringBuilder();
+        for (int i = column.indexOfChild(recipient.findViewById(R.id.senderTitle)); i < column.indexOfChild(recipientTitle); i++) {
+            senderSection.append(texts(column.getChildAt(i)));
+        }
+        assertFalse(senderSection.toString(), senderSection.toString().contains("Германия"));
         input(recipient, R.id.iv_recipientName).setText("Hans Mueller");
         input(recipient, R.id.iv_recipientCity).setText("Berlin");
         input(recipient, R.id.iv_recipientAddress).setText("Friedrichstrasse 43");

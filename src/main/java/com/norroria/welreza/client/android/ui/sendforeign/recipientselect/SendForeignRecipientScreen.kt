@@ -586,12 +586,12 @@ class SendForeignRecipientScreen :
 
             pm.deliveryDestination bindState { setHeaderText(this, it) }
             pm.deliveryWay bindState { setRecipientNameText(this, it) }
-            pm.toAddress bindState { setRecipientPhoneText(this, it) }
+            pm.destinationAddress bindState { setRecipientPhoneText(this, it) }
             pm.senderSurname bindState { setRecipientEmailText(this, it) }
             pm.fromAddress bindState { setRecipientAddressText(this, it) }
             pm.userName bindState { setRecipientCityText(this, it) }
             bindInputControl(pm.nameInput, ivRecipientName.inputView)
-            pm.destinationAddress bindState { setRecipientZipText(this, it) }
+            pm.toAddress bindState { setRecipientZipText(this, it) }
             bindInputControl(pm.lastNameInput, ivRecipientCity.inputView)
             bindInputControl(pm.firstNameInput, ivRecipientAddress.inputView)
             bindInputControl(pm.indexInput, ivRecipientIndex.inputView)
