@@ -35,7 +35,7 @@ public abstract class GibProvider extends ContentProvider {
     public static final int URI_CODE = 1;
     /**
      * This field is static, so all subclasses in the process share it, and each onCreate of any
-     * subclass replaces it.
+     * subclass adds its own authority to it.
      */
     public static UriMatcher uriMatcher;
 
@@ -83,11 +83,11 @@ public abstract class GibProvider extends ContentProvider {
         String providerName = initProviderName();
 
         CONTENT_URI = Uri.parse("content://" + providerName + "/lormero");
-        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+        if (uriMatcher == null) uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
         uriMatcher.addURI(providerName, "lormero", URI_CODE);
-        // The collection path and any single child segment map to the same code, so getType and
-        // query treat them alike.
+        // The collection path and any single child segment map to the same code; query limits a
+        // child path to the row with that id.
         uriMatcher.addURI(providerName, "lormero/*", URI_CODE);
 
         DatabaseHelper dbHelper = new DatabaseHelper(context);
@@ -103,6 +103,10 @@ public abstract class GibProvider extends ContentProvider {
 
         switch (uriMatcher.match(uri)) {
             case URI_CODE:
+                if (uri.getPathSegments().size() > 1) {
+                    qb.appendWhere(id + "=");
+                    qb.appendWhereEscapeString(uri.getLastPathSegment());
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -110,12 +114,12 @@ public abstract class GibProvider extends ContentProvider {
 
         Cursor c = qb.query(
                 db,
+                modelProjection,
+                selection,
+                selectionArgs,
                 null,
                 null,
-                null,
-                null,
-                null,
-                null);
+                sortOrder);
         if (c != null) {
             // The cursor is registered for change notifications on the requested uri.
             c.setNotificationUri(getContext().getContentResolver(), uri);
