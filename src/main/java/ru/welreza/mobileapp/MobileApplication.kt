@@ -114,7 +114,7 @@ open class MobileApplication : Application(),
             if (e is UndeliverableException) {
                 Logger.debug { "Undeliverable" }
             } else {
-                crashlyticsManager.recordException(e)
+                if (isMainProcess) crashlyticsManager.recordException(e)
                 Logger.error("", e)
             }
         }

@@ -133,7 +133,7 @@ open class MobileApplication : Application(), HasComponent<AppComponent> {
             when (e) {
                 is UndeliverableException -> Logger.debug { "Undeliverable" }
                 else -> {
-                    crashlyticsManager.recordException(e)
+                    if (::crashlyticsManager.isInitialized) crashlyticsManager.recordException(e)
                     Logger.error("", e)
                 }
             }
