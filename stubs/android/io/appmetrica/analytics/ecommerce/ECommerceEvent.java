@@ -23,6 +23,10 @@ public class ECommerceEvent {
         return new ECommerceEvent("add_cart_item", item);
     }
 
+    public static ECommerceEvent removeCartItemEvent(ECommerceCartItem item) {
+        return new ECommerceEvent("remove_cart_item", item);
+    }
+
     public static ECommerceEvent showProductCardEvent(ECommerceProduct product, ECommerceScreen screen) {
         return new ECommerceEvent("show_product_card", product);
     }

@@ -67,9 +67,7 @@ class AppMetricaEcommerceManagerImpl(
         productQuantity: Int,
     ) {
         analyticsManager.reportECommerceEvent(
-            ECommerceEvent.beginCheckoutEvent(
-                ECommerceOrder("", listOf(createCartItem(productData, productQuantity)))
-            )
+            ECommerceEvent.removeCartItemEvent(createCartItem(productData, productQuantity))
         )
     }
 
