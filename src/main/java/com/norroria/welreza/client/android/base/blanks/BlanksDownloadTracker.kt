@@ -59,7 +59,7 @@ class BlanksDownloadTracker(
         val retryIntent = NotificationBroadcastReceiver.createRetryDownloadIntent(context, url, tag, fileUri)
         // With FLAG_UPDATE_CURRENT, a matching pending intent that already exists takes these
         // extras, so a retry carries the latest url, tag and fileUri.
-        val pendingIntent = PendingIntentHelper.getFactoryPendingIntent(context, retryIntent, 5, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntentHelper.getBroadcastIntent(context, 5, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val notificationInfo = NotificationInfo().apply {
             contentIntent = pendingIntent
             visibility = SecureRandom().nextInt()
