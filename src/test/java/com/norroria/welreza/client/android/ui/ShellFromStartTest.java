@@ -179,6 +179,18 @@ public class ShellFromStartTest {
         AppStart.started(HelpActivityScreen.class);
     }
 
+    /** An item's link with tags after its number, as push links carry them, opens that item's details. */
+    @Test
+    public void itemLinkWithTagsOpensThatItemsDetails() throws Exception {
+        AppStart.openMainScreen();
+        AppStart.idle(1500, 250);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobileapp://tracking/detail/RA123456789RU?utm_source=push"))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Intent details = AppStart.started(TrackedItemDetailsActivity.class);
+        assertEquals("RA123456789RU", details.getStringExtra(TrackedItemDetailsActivity.EXTRA_BARCODE));
+    }
+
     /**
      * Help, opened by its link, drawn at a phone's size: the bar shows its title, the popular questions stand listed
      * under their section's title, and the next sections follow them on the screen.

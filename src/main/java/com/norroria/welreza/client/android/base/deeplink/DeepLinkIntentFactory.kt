@@ -323,7 +323,7 @@ class DeepLinkIntentFactory(
     }
 
     private fun String.extractTrackingDetailId(): String {
-        return extractAfter("mobileapp://tracking/detail/")
+        return extractAfter("mobileapp://tracking/detail/").substringBefore('?')
     }
 
     private fun String.extractOtherAppUrl(): String {
