@@ -6,10 +6,13 @@ import com.norroria.welreza.client.android.MobileApplication;
 import ru.welreza.android.domain.usecase.push.PushTokenUseCase;
 import ru.welreza.android.utils.Logger;
 
+import javax.inject.Inject;
+
 public final class PushAccessorService extends FirebaseInstanceIdService {
 
     private static final String TAG = Logger.tag(PushAccessorService.class);
 
+    @Inject
     PushTokenUseCase tokenUseCase;
 
     @Override
