@@ -5,6 +5,7 @@ import com.norroria.welreza.client.android.base.helper.NotificationEventsSourceC
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import io.reactivex.disposables.Disposable
 import ru.welreza.android.domain.safety.PushDeviceAttestationController
 import ru.welreza.android.logger.Logger
 
@@ -27,7 +28,9 @@ internal class PushDeviceAttestationControllerImpl(
         // The attest events are subscribed to for each subscriber of the Single, inside create,
         // and not when attestByPush is called.
         return Single.create<PushDeviceAttestationController.PushDeviceAttestation> { emitter ->
-            receiver = attachReceiver(sentPushNonce, emitter)
+            val attached = attachReceiver(sentPushNonce, emitter)
+            receiver = attached
+            emitter.setCancellable { attached.dispose() }
         }.map<Any?> { it }
     }
 
@@ -66,10 +69,16 @@ internal class PushDeviceAttestationControllerImpl(
             attestationSource: Observable<AttestEvent>,
             private val callback: (AttestEvent) -> Unit,
         ) {
+            private var disposable: Disposable? = null
+
             init {
-                attestationSource.subscribe { event ->
+                disposable = attestationSource.subscribe { event ->
                     callback.run { dispatchEvent(event) }
                 }
+            }
+
+            fun dispose() {
+                disposable?.dispose()
             }
 
             private fun dispatchEvent(event: AttestEvent) {
