@@ -52,9 +52,10 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         intent.putExtra(StorageGeofencesUpdateService.EXTRA_SHOW_AGAIN_TYPE, showAgainType.getCode());
         intent.putExtra(StorageGeofencesUpdateService.EXTRA_POSTCODE, postcode);
 
-        // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent. Intents
-        // to the same service with request code 0 match regardless of extras.
-        return PendingIntentHelper.Companion.getServicePendingIntent(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, false);
+        // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent, so each
+        // postcode and type gets its own request code.
+        int requestCode = (postcode + ":" + showAgainType.getCode()).hashCode();
+        return PendingIntentHelper.Companion.getServicePendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT, false);
     }
 
     private void showArrivalNotification(Context context, String postcode, List<TrackedGeofence> list) {
@@ -120,6 +121,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
+        if (geofencingEvent.hasError()) {
+            return;
+        }
         List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
 
         // When notification sound is disabled, no triggered fence is looked up or shown.

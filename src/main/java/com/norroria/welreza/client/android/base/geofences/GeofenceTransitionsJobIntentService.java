@@ -51,7 +51,8 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         serviceActionIntent.putExtra(StorageGeofencesUpdateService.EXTRA_SHOW_AGAIN_TYPE, showAgainType.getCode());
         serviceActionIntent.putExtra(StorageGeofencesUpdateService.EXTRA_POSTCODE, postcode);
 
-        return PendingIntentHelper.INSTANCE.getService(context, 0, serviceActionIntent, PendingIntent.FLAG_UPDATE_CURRENT, false);
+        int requestCode = (postcode + ":" + showAgainType.getCode()).hashCode();
+        return PendingIntentHelper.INSTANCE.getService(context, requestCode, serviceActionIntent, PendingIntent.FLAG_UPDATE_CURRENT, false);
     }
 
     private void showArrivalNotification(final Context context, final String postcode, List<Geofence2> trackedGeofences) {
@@ -105,6 +106,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        if (event.hasError()) {
+            return;
+        }
         List<Geofence> triggeringGeofences = event.getTriggeringGeofences();
         // When the toggle is off, the event is consumed and no notification is shown.
         if (featureToggles.isGeofencingEnabled()) {
