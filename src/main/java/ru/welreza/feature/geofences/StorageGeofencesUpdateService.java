@@ -80,6 +80,7 @@ public class StorageGeofencesUpdateService extends Service {
             }
         }
 
+        stopSelf(startId);
         // If the process is killed, the system restarts the service and redelivers the last
         // intent.
         return START_REDELIVER_INTENT;

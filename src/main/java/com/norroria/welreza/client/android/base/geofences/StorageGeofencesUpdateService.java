@@ -88,6 +88,7 @@ public class StorageGeofencesUpdateService extends Service {
             }
         }
 
+        stopSelf(startId);
         // START_REDELIVER_INTENT asks the system to restart the service and resend the last intent
         // if the process is killed before stopSelf.
         return START_REDELIVER_INTENT;
