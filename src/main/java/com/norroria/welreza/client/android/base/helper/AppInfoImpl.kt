@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.base.helper
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
@@ -19,7 +20,8 @@ class AppInfoImpl(
 
     override val buildNumber: Int get() = Build.VERSION.SDK_INT
 
-    override val isDebugBuild: Boolean get() = isVersionResolved
+    override val isDebugBuild: Boolean get() = isVersionResolved ||
+        (mContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     /**
      * ANDROID_ID is logged at debug level. A null value becomes the literal fallback string.
