@@ -204,8 +204,11 @@ public class ChatHelperImpl implements ChatHelper {
         sb.append(mResources.getString(R.string.feedback_delivery_chat_message_rating, rating));
         if (!CollectionUtil.isEmpty(selectedComplaintIds)) {
             sb.append("\n");
+            int listStart = sb.length();
             String complaintText = getComplaintText(selectedComplaintIds.get(0), complaints);
-            sb.append(complaintText);
+            if (!TextUtils.isEmpty(complaintText)) {
+                sb.append(complaintText);
+            }
 
             int selectedComplaintsSize = selectedComplaintIds.size();
             if (selectedComplaintsSize > 1) {
@@ -213,7 +216,7 @@ public class ChatHelperImpl implements ChatHelper {
                     String id = selectedComplaintIds.get(i);
                     final String complaintText2 = getComplaintText(id, complaints);
                     if (!TextUtils.isEmpty(complaintText2)) {
-                        sb.append(", ").append(mStringHelper.applyLowercase(complaintText2, 0));
+                        sb.append(sb.length() > listStart ? ", " : "").append(mStringHelper.applyLowercase(complaintText2, 0));
                     }
                 }
             }
