@@ -11,9 +11,9 @@ object DynamicLinkManualParser {
         var updatedLinkData = linkData
         // Throws if the Uri has no host.
         if (linkData.host!!.contains("pochta.page.link")) {
-            // Takes everything after the first "link=", including any later parameters, without
-            // decoding. With no "link=", the whole string is kept.
-            updatedLinkData = Uri.parse(linkData.toString().substringAfter("link="))
+            // Takes the decoded value of the "link" query parameter only. With no "link"
+            // parameter, the Uri is kept as is.
+            updatedLinkData = linkData.getQueryParameter("link")?.let { Uri.parse(it) } ?: linkData
         }
         return updatedLinkData
     }
