@@ -274,7 +274,7 @@ class FileHelperImpl(
      * gives null.
      */
     override fun readObject(name: String, classOfT: Class<*>): Any? = try {
-        gson.fromJson(InputStreamReader(context.assets.open(name), Charsets.UTF_8), classOfT)
+        InputStreamReader(context.assets.open(name), Charsets.UTF_8).use { gson.fromJson(it, classOfT) }
     } catch (e: Exception) {
         Logger.warn(LOG_TAG) { jsonReadErrorMessage(name) }
         null
