@@ -92,7 +92,7 @@ class MediaProcessingServiceHelperImpl(
      * 90, … down to 20, at most 9 tries, and the result may still be 1 MB or more.
      */
     override fun scaleImage(imageFile: File, maxWidth: Int, maxHeight: Int): File {
-        val image = BitmapUtil.decodeFitted(imageFile.path, maxWidth, maxWidth)
+        val image = BitmapUtil.decodeFitted(imageFile.path, maxWidth, maxHeight)
         if (image == null) {
             Logger.warn { compressImageFileErrorMessage(imageFile) }
             throw MediaServiceException.CompressImageException.instance
