@@ -70,9 +70,9 @@ class ShortcutHelperN(
         val result = ArrayList<ShortcutInfo>(MAX_SHORTCUTS_COUNT)
         var index = 0
         // Input order is kept. The loop stops at MAX_SHORTCUTS_COUNT items, when the input runs
-        // out, or when the collected count plus manifest shortcuts exceeds the per-activity limit.
+        // out, or when the collected count plus manifest shortcuts reaches the per-activity limit.
         while (result.size < MAX_SHORTCUTS_COUNT) {
-            if (result.size + shortcutManager.manifestShortcuts.size > shortcutManager.maxShortcutCountPerActivity) {
+            if (result.size + shortcutManager.manifestShortcuts.size >= shortcutManager.maxShortcutCountPerActivity) {
                 break
             }
             if (index >= shortcuts.size) {
