@@ -19,6 +19,10 @@ public final class ShortcutHelperN_Factory implements Factory<ShortcutHelperN> {
   // Read on each get() to supply the Context for a new ShortcutHelperN.
   private Provider<Context> contextProvider;
 
+  public ShortcutHelperN_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ShortcutHelperN get() {
     return newInstance(contextProvider.get());
