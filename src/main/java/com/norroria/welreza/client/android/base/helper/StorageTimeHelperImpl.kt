@@ -14,7 +14,7 @@ class StorageTimeHelperImpl(
 
     override fun isStorageExpired(storageDate: LocalDateTime): Boolean {
         // A missing storage date counts as expired.
-        return storageDate == null || !timeHelper.isTimeExpired(storageDate)
+        return storageDate == null || timeHelper.isTimeExpired(storageDate)
     }
 
     private companion object {

@@ -31,6 +31,13 @@ public class TimeRulesTest {
     }
 
     @Test
+    public void storageIsExpiredOnlyOnceItsDateHasPassed() {
+        StorageTimeHelperImpl storageTimeHelper = new StorageTimeHelperImpl(timeHelper);
+        assertTrue(storageTimeHelper.isStorageExpired(LocalDateTime.now().minusDays(1)));
+        assertFalse(storageTimeHelper.isStorageExpired(LocalDateTime.now().plusDays(3)));
+    }
+
+    @Test
     public void smsCanBeResentOnlyAfterTheTimeout() {
         ResendSmsHelperImpl helper = new ResendSmsHelperImpl();
         assertTrue(helper.canResendSms());
