@@ -106,7 +106,7 @@ public class StringHelperImpl implements StringHelper {
             workPaint.setTextSize(desiredTextSize);
             measuredTextWidth = workPaint.measureText(text, 0, text.length());
             desiredTextSize++;
-        } while (maxWidth > measuredTextWidth);
+        } while (maxWidth > measuredTextWidth && text.length() > 0);
 
         // If 31 is the size after the last step, this returns (int)(31 × 0.8) = 24.
         return (int) (desiredTextSize * MULTIPLIER);
