@@ -48,6 +48,8 @@ internal class FragmentAutoClearedValueBinding<T : ViewBinding>(
                 this.attachBinding(thisRef, it)
             } else {
                 // Only weakly held, so a later read may rebuild the binding.
+                thisRef.viewLifecycleOwner.lifecycle.removeObserver(this)
+                thisRef.viewLifecycleOwner.lifecycle.addObserver(this)
                 bindingRef = WeakReference(it)
             }
         }
@@ -58,8 +60,9 @@ internal class FragmentAutoClearedValueBinding<T : ViewBinding>(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Releases the strong reference held since attachBinding.
+        // Releases the references held for the destroyed view.
         binding = null
+        bindingRef = null
     }
 
 }
