@@ -21,6 +21,20 @@ public final class InAppUpdateDelegate_Factory implements Factory<InAppUpdateDel
 
   private Provider<CrashlyticsManager> crashlyticsManagerProvider;
 
+  public InAppUpdateDelegate_Factory(Provider<Activity> activityProvider,
+      Provider<AppUpdateOfferManager> appUpdateOfferManagerProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider) {
+    this.activityProvider = activityProvider;
+    this.appUpdateOfferManagerProvider = appUpdateOfferManagerProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+  }
+
+  public static InAppUpdateDelegate_Factory create(Provider<Activity> activityProvider,
+      Provider<AppUpdateOfferManager> appUpdateOfferManagerProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider) {
+    return new InAppUpdateDelegate_Factory(activityProvider, appUpdateOfferManagerProvider, crashlyticsManagerProvider);
+  }
+
   /**
    * Reads each provider again on every call, so each call yields a new delegate bound to whatever
    * activity the provider supplies at that moment.
