@@ -18,6 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huawei.hms.push.RemoteMessage;
 import com.norroria.welreza.client.android.base.gcm.PushProcessingService;
+import com.norroria.welreza.client.android.base.notification.NotificationCenter;
+import com.norroria.welreza.client.android.base.receiver.DirectReplayReceiver;
+import com.norroria.welreza.client.android.di.component.PresentationComponentKt;
 import com.norroria.welreza.client.android.ui.setting.UserSettingsActivity;
 import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.deeplink.OpenDeepLinkDialog;
 import com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.simple.SimpleFreeTextDialog;
@@ -40,9 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import ru.welreza.feature.notification.NotificationInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -81,6 +88,28 @@ public class ApplicationFromStartTest {
         assertEquals("Отправление прибыло", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("RA123456789RU ждёт вас в отделении", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(shown.contentIntent);
+    }
+
+    /** Two chat notifications get their group's summary; a reply that dismisses one of them takes the summary away. */
+    @Test
+    public void chatSummaryGoesOnceOneOfTwoChatNotificationsIsDismissed() throws Exception {
+        AppStart.openMainScreen();
+        Application application = RuntimeEnvironment.getApplication();
+        NotificationCenter center = PresentationComponentKt.getPresentationComponent(application).notificationCenter();
+        for (int id : new int[] {11, 12}) {
+            NotificationInfo info = new NotificationInfo();
+            info.setVisibility(id);
+            info.setContentText("Новое сообщение в чате");
+            info.setProgress(R.drawable.ic24_postal_box_default);
+            center.showNotification(info);
+        }
+        ShadowNotificationManager manager = Shadows.shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertNotNull("the chat group's summary", manager.getNotification(1));
+
+        new DirectReplayReceiver().onReceive(application, new Intent().putExtra("notificationId", 11));
+        assertNull(manager.getNotification(11));
+        assertNull("no summary over a single notification", manager.getNotification(1));
+        assertNotNull(manager.getNotification(12));
     }
 
     /** A free-text push and a deep-link push that come while the main screen is open show their dialogs on it. */

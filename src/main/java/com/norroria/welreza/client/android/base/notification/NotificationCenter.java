@@ -92,7 +92,8 @@ public final class NotificationCenter implements BaseNotification, NotificationD
         // Matching is by substring of the group key, so one channel id contained in another would
         // count both. An empty active list gives 0, which cancels the summary.
         for (StatusBarNotification notification : statusBarNotifications) {
-            if (notification.getGroupKey().contains(channelId)) {
+            if (notification.getGroupKey().contains(channelId)
+                    && (notification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) == 0) {
                 currentNotificationsQty++;
             }
         }
