@@ -19,6 +19,12 @@ public final class ApiCheckerNullViewPresenter_Factory<V extends ApiCheckerView>
 
   private Provider<SignOut> signOutProvider;
 
+  public ApiCheckerNullViewPresenter_Factory(Provider<CheckApiVersion> checkApiVersionProvider,
+      Provider<SignOut> signOutProvider) {
+    this.checkApiVersionProvider = checkApiVersionProvider;
+    this.signOutProvider = signOutProvider;
+  }
+
   /**
    * The instance is constructed first and only then receives signOut from the base injector, so
    * signOut is still unset while the constructor runs.
