@@ -26,6 +26,23 @@ public final class ApiCheckerPresenterImpl_Factory<V extends ApiCheckerView> imp
 
   private Provider<Scheduler> schedulerProvider;
 
+  public ApiCheckerPresenterImpl_Factory(Provider<CheckApiVersion> checkApiVersionProvider,
+      Provider<SignOut> signOutProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.checkApiVersionProvider = checkApiVersionProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static <V extends ApiCheckerView> ApiCheckerPresenterImpl_Factory<V> create(
+      Provider<CheckApiVersion> checkApiVersionProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new ApiCheckerPresenterImpl_Factory<V>(checkApiVersionProvider, signOutProvider,
+        crashlyticsManagerProvider, schedulerProvider);
+  }
+
   /**
    * Order is constructor, then signOut, crashlytics manager and scheduler, so none of these are
    * set during construction. The scheduler goes through updateScheduler rather than a field.
