@@ -36,7 +36,7 @@ class DirectReplayReceiver : BroadcastReceiver() {
             createMessage
                 .setArgs(SendMessage.Args(message.toString(), emptyList()))
                 .createObservable()
-                .subscribe()
+                .subscribe({}, { error -> Logger.debug { "Direct reply sending failed: $error" } })
 
             Logger.debug { "Received direct reply message: $message" }
         }
