@@ -93,6 +93,7 @@ public class DownloadManagerReceiver extends BaseBroadcastReceiver {
                     break;
             }
         }
+        c.close();
     }
 
     /**
