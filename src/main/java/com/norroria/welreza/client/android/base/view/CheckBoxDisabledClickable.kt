@@ -37,7 +37,7 @@ class CheckBoxDisabledClickable(
         isFocusable = !disabled
         if (disabled) {
             // Remembers the color in use before graying, so enabling again can restore it.
-            originalTextColor = currentTextColor
+            if (originalTextColor == null) originalTextColor = currentTextColor
             setTextColor(resources.getColor(R.color.grayscale_light))
             setOnClickListener(onClick)
             // Cleared first so the state-restoring listener below replaces the caller's one.
@@ -49,6 +49,7 @@ class CheckBoxDisabledClickable(
             setOnCheckedChangeListener { button, _ -> button.isChecked = checked }
         } else {
             originalTextColor?.let { setTextColor(it) }
+            originalTextColor = null
             setOnClickListener(null)
             applyCompoundButtonColor(R.color.blue_compound_button_selector)
             setOnCheckedChangeListener(onCheckedChange)
