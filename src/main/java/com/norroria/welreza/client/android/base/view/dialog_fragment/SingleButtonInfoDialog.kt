@@ -84,9 +84,12 @@ class SingleButtonInfoDialog : AppCompatDialogFragment(), BaseDialogNewLifecycle
 
     private lateinit var buttonTitle: String
 
+    private var confirmed = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = inflateBinding(layoutInflater)
         populateViews(getBinding(), savedInstanceState)
+        confirmed = false
 
         // The listener is the first of the target fragment, the parent fragment or the activity
         // that implements SingleButtonInfoDialogListener. If none does, the tap only closes the
@@ -104,6 +107,7 @@ class SingleButtonInfoDialog : AppCompatDialogFragment(), BaseDialogNewLifecycle
                     } else {
                         null
                     }
+                confirmed = true
                 listener?.onConfirm()
             }
             .create()
@@ -115,7 +119,7 @@ class SingleButtonInfoDialog : AppCompatDialogFragment(), BaseDialogNewLifecycle
     }
 
     /**
-     * onConfirm is also called on every dismissal, using the same lookup order as the button.
+     * onConfirm is also called on a dismissal not made by the button, using the same lookup order as the button.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -129,7 +133,7 @@ class SingleButtonInfoDialog : AppCompatDialogFragment(), BaseDialogNewLifecycle
             } else {
                 null
             }
-        listener?.onConfirm()
+        if (!confirmed) listener?.onConfirm()
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): DialogOnlyMessageBinding {
