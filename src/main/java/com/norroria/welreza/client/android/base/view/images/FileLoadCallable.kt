@@ -96,13 +96,15 @@ class FileLoadCallable(
                     isFirstResource: Boolean
                 ): Boolean {
                     Logger.debug { GlideSuccessLogMessage() }
-                    // The loader's entry is freed before the listener hears of success.
-                    loader.cancel(this@FileLoadCallable.model.getUrl<Any>())
                     listener?.onSuccess(this@FileLoadCallable.model.getUrl<Any>(), resource)
                     return false
                 }
             })
             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
             .get()
+            .also {
+                // The loader's entry is freed once get() has returned on this thread.
+                loader.cancel(model.getUrl<Any>())
+            }
     }
 }
