@@ -28,7 +28,7 @@ class ScaleSizeTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The same fixed bytes go into the disk cache key for every instance.
-        messageDigest.update("glide_image_loader".toByteArray())
+        // The disk cache key combines fixed bytes with this instance's scale size.
+        messageDigest.update(("glide_image_loader" + scaleSize).toByteArray())
     }
 }

@@ -11,11 +11,10 @@ internal class ScaleSizeTransformation(
 ) : BitmapTransformation() {
 
     /**
-     * Every instance writes this same key whatever its scaleSize, so cached results do not vary by
-     * size.
+     * The key combines fixed bytes with this instance's scaleSize, so cached results vary by size.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("glide_image_loader".toByteArray())
+        messageDigest.update(("glide_image_loader" + scaleSize).toByteArray())
     }
 
     override fun transform(
