@@ -28,7 +28,7 @@ import com.norroria.welreza.client.android.base.notification.NotificationCenter;
 import com.norroria.welreza.client.android.base.receiver.DirectReplayReceiver;
 import dagger.MembersInjector;
 import java.util.Map;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import ru.welreza.android.data.auth.Authenticator;
 import ru.welreza.android.data.db.DBContentProvider;
 import ru.welreza.android.data.db.DBOpenHelper;
@@ -1611,7 +1611,7 @@ public final class DaggerAppComponent implements AppComponent {
     // accountDiskStorageProvider to be assigned before this line. Only the wrapped provider on the
     // next line goes into the map.
     this.migratorV11V12Provider = MigratorV11V12_Factory.create(accountDiskStorageProvider);
-    this.provideMigratorV11Provider = DoubleCheck.provider(migratorV11V12Provider);
+    this.provideMigratorV11Provider = DoubleCheck.provider((Provider) migratorV11V12Provider);
     // The 8 passed to builder() matches the number of put() calls below. Keep the two in step when
     // an entry is added or removed. A map holds one migrator per key, so each key must appear
     // once. Keys 7 and 8 have no entry, so looking them up in the resulting map returns null.
