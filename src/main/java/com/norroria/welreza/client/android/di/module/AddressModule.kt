@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.di.module
 
 import dagger.Module
+import dagger.Provides
 
 import retrofit2.Retrofit
 
@@ -13,6 +14,7 @@ class AddressModule {
     /**
      * The proxy Retrofit returns uses this Retrofit's base URL, HTTP client and converters.
      */
+    @Provides
     fun createAddressApi(retrofit: Retrofit): AddressApi {
         return retrofit.create(AddressApi::class.java)
     }
