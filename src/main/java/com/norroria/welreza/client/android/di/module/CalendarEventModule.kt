@@ -1,6 +1,7 @@
 package com.norroria.welreza.client.android.di.module
 
 import dagger.Module
+import dagger.Provides
 
 import retrofit2.Retrofit
 
@@ -13,6 +14,7 @@ class CalendarEventModule {
      * The returned proxy sends its requests through this Retrofit instance and its base URL and
      * converters.
      */
+    @Provides
     fun createEventsCalendarApi(retrofit: Retrofit): EventsCalendarApi {
         return retrofit.create(EventsCalendarApi::class.java)
     }
