@@ -90,7 +90,7 @@ class NetworkModule {
             }
         }
         // Reached only when every listed protocol has failed.
-        throw Exception("SSL protocols: $sslProtocols is not supported by this device")
+        throw Exception("SSL protocols: ${sslProtocols.joinToString()} is not supported by this device")
     }
 
     fun addRetrofitHeaders(
