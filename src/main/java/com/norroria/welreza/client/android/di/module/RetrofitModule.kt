@@ -94,10 +94,11 @@ class RetrofitModule {
                 apiClass: Class<T>,
                 opt: RetrofitOpt?
             ): T {
+                val serviceBuilder = adapterFactory.build().newBuilder()
                 opt?.getCustomConverterFactories()?.forEach { factory ->
-                    adapterFactory.addConverterFactory(factory)
+                    serviceBuilder.addConverterFactory(factory)
                 }
-                return adapterFactory.build().create(apiClass)
+                return serviceBuilder.build().create(apiClass)
             }
         }
     }
@@ -122,17 +123,18 @@ class RetrofitModule {
                 apiClass: Class<T>,
                 opt: RetrofitOpt?
             ): T {
+                val serviceBuilder = builder.build().newBuilder()
                 opt?.getCustomConverterFactories()?.forEach { factory ->
-                    builder.addConverterFactory(factory)
+                    serviceBuilder.addConverterFactory(factory)
                 }
-                return builder.build().create(apiClass)
+                return serviceBuilder.build().create(apiClass)
             }
         }
     }
 
     /**
-     * Unlike the payments and transfers builders, this one builds a fresh Retrofit for every
-     * createService call. One service's custom converters therefore never reach another service.
+     * Unlike the payments and transfers builders, this one builds its Retrofit from scratch for
+     * every createService call. One service's custom converters never reach another service.
      */
     @Provides
     fun provideRetrofitBuilder(
