@@ -26,6 +26,18 @@ public final class RetrofitModule_ProvidePaymentsRetrofitBuilderFactory implemen
 
   private Provider<Retrofit> retrofitProvider;
 
+  public RetrofitModule_ProvidePaymentsRetrofitBuilderFactory(RetrofitModule module,
+      Provider<HttpClientRetrofit> httpClientRetrofitProvider, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.httpClientRetrofitProvider = httpClientRetrofitProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static RetrofitModule_ProvidePaymentsRetrofitBuilderFactory create(RetrofitModule module,
+      Provider<HttpClientRetrofit> httpClientRetrofitProvider, Provider<Retrofit> retrofitProvider) {
+    return new RetrofitModule_ProvidePaymentsRetrofitBuilderFactory(module, httpClientRetrofitProvider, retrofitProvider);
+  }
+
   /**
    * Java evaluates arguments left to right, so HttpClientRetrofit is resolved before Retrofit. A
    * failure in the first skips the second.
