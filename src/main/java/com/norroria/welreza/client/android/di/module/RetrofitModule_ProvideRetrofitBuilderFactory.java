@@ -26,6 +26,20 @@ public final class RetrofitModule_ProvideRetrofitBuilderFactory implements Facto
 
   private Provider<Scheduler> schedulerProvider;
 
+  public RetrofitModule_ProvideRetrofitBuilderFactory(RetrofitModule module,
+      Provider<HttpClientRetrofit> httpClientRetrofitProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.module = module;
+    this.httpClientRetrofitProvider = httpClientRetrofitProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static RetrofitModule_ProvideRetrofitBuilderFactory create(RetrofitModule module,
+      Provider<HttpClientRetrofit> httpClientRetrofitProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new RetrofitModule_ProvideRetrofitBuilderFactory(module, httpClientRetrofitProvider, schedulerProvider);
+  }
+
   /**
    * Under left-to-right argument order, HttpClientRetrofit is resolved first and then the
    * Scheduler.
