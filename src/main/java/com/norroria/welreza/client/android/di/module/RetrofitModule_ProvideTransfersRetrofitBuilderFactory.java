@@ -26,6 +26,18 @@ public final class RetrofitModule_ProvideTransfersRetrofitBuilderFactory impleme
 
   private Provider<Retrofit> retrofitProvider;
 
+  public RetrofitModule_ProvideTransfersRetrofitBuilderFactory(RetrofitModule module,
+      Provider<HttpClientRetrofit> httpClientProvider, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.httpClientProvider = httpClientProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static RetrofitModule_ProvideTransfersRetrofitBuilderFactory create(RetrofitModule module,
+      Provider<HttpClientRetrofit> httpClientProvider, Provider<Retrofit> retrofitProvider) {
+    return new RetrofitModule_ProvideTransfersRetrofitBuilderFactory(module, httpClientProvider, retrofitProvider);
+  }
+
   /**
    * Both dependencies are resolved on every call, the HTTP client before the Retrofit.
    */
