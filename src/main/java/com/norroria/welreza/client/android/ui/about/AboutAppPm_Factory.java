@@ -37,6 +37,24 @@ public final class AboutAppPm_Factory implements Factory<AboutAppPm> {
 
   private Provider stringProviderProvider;
 
+  public AboutAppPm_Factory(Provider appInfoProvider, Provider remoteConfigPreferencesProvider,
+      Provider networkStateManagerProvider, Provider analyticsManagerProvider,
+      Provider filesDownloaderProvider, Provider stringProviderProvider) {
+    this.appInfoProvider = appInfoProvider;
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.filesDownloaderProvider = filesDownloaderProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static AboutAppPm_Factory create(Provider appInfoProvider,
+      Provider remoteConfigPreferencesProvider, Provider networkStateManagerProvider,
+      Provider analyticsManagerProvider, Provider filesDownloaderProvider,
+      Provider stringProviderProvider) {
+    return new AboutAppPm_Factory(appInfoProvider, remoteConfigPreferencesProvider, networkStateManagerProvider, analyticsManagerProvider, filesDownloaderProvider, stringProviderProvider);
+  }
+
   // Parameter order mirrors the AboutAppPm constructor, so changing one means changing the other.
   public static AboutAppPm newInstance(AppInfo appInfo,
       RemoteConfigPreferences remoteConfigPreferences,
