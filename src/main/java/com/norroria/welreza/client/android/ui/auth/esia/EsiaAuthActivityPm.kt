@@ -127,7 +127,7 @@ class EsiaAuthActivityPm(
             // win.
             url == loginEntry.deniedClientUrl -> UrlType.DeniedClientUrl
             url == loginEntry.failClientUrl -> UrlType.FailClientUrl
-            url.startsWith(loginEntry.successClientUrl ?: "") -> {
+            loginEntry.successClientUrl?.let { it.isNotEmpty() && url.startsWith(it) } == true -> {
                 // Side effect: successUrl changes whenever a URL is classified as success.
                 successUrl = decodeRedirect(url)
                 UrlType.SuccessClientUrl
