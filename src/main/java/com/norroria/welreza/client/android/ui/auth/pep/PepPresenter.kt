@@ -23,7 +23,7 @@ class PepPresenter(
 ) : ApiCheckerPresenterImpl<PepView>(checkApiVersion) {
     private var redirectUrl: String? = null
 
-    private val disposable: Disposable = EmptyDisposable()
+    private var disposable: Disposable = EmptyDisposable()
 
     override fun attachView(
         view: PepView
@@ -89,6 +89,11 @@ class PepPresenter(
         }
     }
 
+    override fun destroy() {
+        disposable.dispose()
+        super.destroy()
+    }
+
     private fun logUrl(url: String) = sendLogToBack.sendLog(url, ViewTypeForSendLogToBack.PEP.key)
 
     private fun saveActivationState(state: Boolean) {
@@ -98,7 +103,7 @@ class PepPresenter(
     private fun loadActivationInfo() {
         with(disposable) {
             if (isDisposed) {
-                mGetPepActivationInfo.createObservable()
+                disposable = mGetPepActivationInfo.createObservable()
                     .subscribe(::onInfoLoaded, ::onLoadError)
             }
         }
