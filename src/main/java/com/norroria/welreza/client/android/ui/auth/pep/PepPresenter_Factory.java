@@ -49,6 +49,30 @@ public final class PepPresenter_Factory implements Factory<PepPresenter> {
 
   private Provider schedulerProvider;
 
+  public PepPresenter_Factory(Provider infoProvider, Provider mapperProvider,
+      Provider webHelperProvider, Provider pepModelProvider, Provider checkApiVersionProvider,
+      Provider sendLogToBackProvider, Provider signOutProvider,
+      Provider crashlyticsManagerProvider, Provider schedulerProvider) {
+    this.infoProvider = infoProvider;
+    this.mapperProvider = mapperProvider;
+    this.webHelperProvider = webHelperProvider;
+    this.pepModelProvider = pepModelProvider;
+    this.checkApiVersionProvider = checkApiVersionProvider;
+    this.sendLogToBackProvider = sendLogToBackProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static PepPresenter_Factory create(Provider infoProvider, Provider mapperProvider,
+      Provider webHelperProvider, Provider pepModelProvider, Provider checkApiVersionProvider,
+      Provider sendLogToBackProvider, Provider signOutProvider,
+      Provider crashlyticsManagerProvider, Provider schedulerProvider) {
+    return new PepPresenter_Factory(infoProvider, mapperProvider, webHelperProvider,
+        pepModelProvider, checkApiVersionProvider, sendLogToBackProvider, signOutProvider,
+        crashlyticsManagerProvider, schedulerProvider);
+  }
+
   public static PepPresenter newInstance(GetPepActivationInfo info,
       PepActivationInfoViewModelMapper mapper, WebHelper webHelper, PepModel pepModel,
       CheckApiVersion checkApiVersion, SendLogToBack sendLogToBack) {
