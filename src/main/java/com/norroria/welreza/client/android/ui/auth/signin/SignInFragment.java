@@ -130,6 +130,7 @@ public final class SignInFragment extends BaseMvpFragment
         if (isResumed()) {
             ProgressDialogHelper.show(getFragmentManager());
         } else {
+            pendingDialogs.remove(DIALOG_HIDE_PROGRESS);
             pendingDialogs.add(DIALOG_SHOW_PROGRESS);
         }
     }
@@ -139,6 +140,7 @@ public final class SignInFragment extends BaseMvpFragment
         if (isResumed()) {
             ProgressDialogHelper.hide(getFragmentManager());
         } else {
+            pendingDialogs.remove(DIALOG_SHOW_PROGRESS);
             pendingDialogs.add(DIALOG_HIDE_PROGRESS);
         }
     }
@@ -192,7 +194,7 @@ public final class SignInFragment extends BaseMvpFragment
         // The fragment is resumed at this point, so each replayed call shows its dialog directly
         // instead of queueing it again.
         if (!this.pendingDialogs.isEmpty()) {
-            // Progress replay: a queued show wins over a queued hide when both are present.
+            // Progress replay: queuing a show or hide drops the other, so the later request holds.
             if (this.pendingDialogs.contains(4)) {
                 this.showProgress();
             } else if (this.pendingDialogs.contains(5)) {
@@ -382,7 +384,9 @@ public final class SignInFragment extends BaseMvpFragment
                 break;
             // Result of the sign-in resolution
             case 4:
-                ((SignInPresenter) getPresenter()).retrySignIn();
+                if (resultCode == Activity.RESULT_OK) {
+                    ((SignInPresenter) getPresenter()).retrySignIn();
+                }
                 break;
         }
     }
