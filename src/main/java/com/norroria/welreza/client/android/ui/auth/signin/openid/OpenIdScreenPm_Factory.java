@@ -39,6 +39,23 @@ public final class OpenIdScreenPm_Factory implements Factory<OpenIdScreenPm> {
 
   private Provider<SendLogToBack> sendLogToBackProvider;
 
+  public OpenIdScreenPm_Factory(Provider<OpenIdService> openIdServiceProvider,
+      Provider<LoginService> loginServiceProvider, Provider<Scheduler> schedulerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ResourcesStringProvider> resourcesStringProviderProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider,
+      Provider<SendLogToBack> sendLogToBackProvider) {
+    this.openIdServiceProvider = openIdServiceProvider;
+    this.loginServiceProvider = loginServiceProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.resourcesStringProviderProvider = resourcesStringProviderProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.userExperiencePreferencesProvider = userExperiencePreferencesProvider;
+    this.sendLogToBackProvider = sendLogToBackProvider;
+  }
+
   @Override
   public OpenIdScreenPm get() {
     // Each call reads every provider once and builds a new OpenIdScreenPm, so no instance is
