@@ -123,14 +123,14 @@ class NewPasswordFragment : BaseFragment<NewPasswordPresenter, NewPasswordView, 
     }
 
     override fun showAttemptsLimitError() {
-        errorMessage = getString(R.string.error_title_attempts_limit_exceeded)
-        errorTitle = getString(R.string.error_message_please_retry_later)
+        errorMessage = getString(R.string.error_message_please_retry_later)
+        errorTitle = getString(R.string.error_title_attempts_limit_exceeded)
         showErrorOrDefer()
     }
 
     override fun showResetExpiredError() {
-        errorMessage = getString(R.string.error_title_password_reset_time_expired)
-        errorTitle = getString(R.string.error_message_please_retry)
+        errorMessage = getString(R.string.error_message_please_retry)
+        errorTitle = getString(R.string.error_title_password_reset_time_expired)
         showErrorOrDefer()
     }
 
