@@ -55,7 +55,7 @@ class NewPasswordPresenter internal constructor(
                     return@dispatch
                 }
             }
-            mChangePasswordByPhoneAndLogin.prepare(ChangePasswordByPhoneAndLogin.Params(newPassword, resetToken, phone))
+            progressCheck = mChangePasswordByPhoneAndLogin.prepare(ChangePasswordByPhoneAndLogin.Params(newPassword, resetToken, phone))
                 .execute(changeCallback)
         }
     }
