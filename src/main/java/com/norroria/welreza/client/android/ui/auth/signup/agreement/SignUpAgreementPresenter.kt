@@ -30,6 +30,7 @@ class SignUpAgreementPresenter(
      * reports disposed.
      */
     private var subscription: Disposable = EmptyDisposable()
+    private var apiSubscription: Disposable = EmptyDisposable()
 
     override fun onPermissionResult(view: SignUpAgreementView, requestCode: Int) {
         super.onPermissionResult(view, requestCode)
@@ -62,6 +63,11 @@ class SignUpAgreementPresenter(
         super.onResume()
     }
 
+    override fun destroy() {
+        apiSubscription.dispose()
+        super.destroy()
+    }
+
     private fun loadUserAgreement() {
         // Skips the request while the previous one is still live.
         if (subscription.isDisposed) {
@@ -75,7 +81,8 @@ class SignUpAgreementPresenter(
 
     private fun loadAgreementFromApi() {
         // Results move to the main thread before the view is touched.
-        parcelByPhoneApi.getParcelsByPhone()
+        apiSubscription.dispose()
+        apiSubscription = parcelByPhoneApi.getParcelsByPhone()
             .map { it as String }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onApiAgreementLoaded, this::onApiAgreementError)
@@ -90,8 +97,7 @@ class SignUpAgreementPresenter(
     }
 
     private fun onUserAgreementError(error: Throwable) {
-        // Both error paths log through handleError first, then switch to the WebView state instead
-        // of an error screen.
+        // Both error paths log through handleError first, then switch to the error screen.
         handleCommonErrors(error)
         withView { view: SignUpAgreementView ->
             showErrorState(view)
@@ -116,11 +122,11 @@ class SignUpAgreementPresenter(
     }
 
     private fun showErrorState(view: SignUpAgreementView) {
-        view.showWebView()
+        view.showError2()
     }
 
     private fun showApiErrorState(view: SignUpAgreementView) {
-        view.showWebView()
+        view.showError2()
     }
 
     private fun openExternalUrl(url: String, view: SignUpAgreementView) {
