@@ -338,6 +338,7 @@ public final class UserProfileFragment extends BaseFragment
     if (isResumed()) {
       LoadingDialog.dismiss(getFragmentManager());
     } else {
+      pendingActions.remove(PENDING_ACTION_SHOW_INFO_DIALOG);
       pendingActions.add(PENDING_ACTION_SHOW_USER_PROFILE);
     }
   }
