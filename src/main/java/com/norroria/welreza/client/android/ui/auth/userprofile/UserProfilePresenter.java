@@ -266,10 +266,14 @@ public final class UserProfilePresenter extends BasePresenter<UserProfileView> {
             updatePhoneStatus(info);
             updateEmailStatus(info);
         }
+
+        // Resumes reload polling if an e-mail confirmation is still pending.
+        retryLater(DELAY_MILLIS);
     }
 
     @Override
     public void onViewDetached() {
+        handler.removeCallbacks(retryRunnable);
         eventBus.unregister(this);
         super.onViewDetached();
     }
