@@ -93,6 +93,8 @@ class CardsProfileActivityPm(
         when(it) {
             is MobileApiException -> if (it.code == 1115) {
                 errorMessageCommand.consumer.accept(resources.getString(R.string.send_package_user_not_authenticated))
+            } else {
+                handleCommonErrorWithDefaults(it)
             }
             is ConnectionException -> modeState.accept(StateMode.OFFLINE)
             else -> handleCommonErrorWithDefaults(it)
