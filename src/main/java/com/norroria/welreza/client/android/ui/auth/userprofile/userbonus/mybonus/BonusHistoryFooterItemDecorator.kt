@@ -13,7 +13,7 @@ class BonusHistoryFooterItemDecorator : RecyclerView.ItemDecoration() {
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
             val viewHolder = parent.getChildViewHolder(view)
-            if (viewHolder is BonusHistoryFooterItemDecoration && view.height != parent.bottom - view.top) {
+            if (viewHolder is BonusHistoryFooterItemDecoration && view.height != parent.height - view.top) {
                 viewHolder.updateFooterHeight()
             }
         }
