@@ -126,7 +126,9 @@ class BonusMonthItemDecorator(
         return HistoryItemDateInfo(
             currentItemMonth = currentCalendar.get(Calendar.MONTH),
             currentItemYear = currentCalendar.get(Calendar.YEAR),
-            previousItemMonth = previousCalendar?.get(Calendar.MONTH)
+            previousItemMonth = previousCalendar
+                ?.takeIf { it.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR) }
+                ?.get(Calendar.MONTH)
         )
     }
 
