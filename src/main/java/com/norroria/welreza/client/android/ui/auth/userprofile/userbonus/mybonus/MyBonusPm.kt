@@ -204,8 +204,8 @@ class MyBonusPm(
         A1(
             networkStateManager
                 .observeNetworkState()
-                .filter { !it && isBonusProgramEnabled() }
                 .distinctUntilChanged()
+                .filter { !it && isBonusProgramEnabled() }
         ) {
             showLoadError()
         }
@@ -672,6 +672,8 @@ class MyBonusPm(
     private fun bindUserInfoAction(observable: Observable<Unit>): Disposable {
         return observable
             .flatMap { fetchCachedUser() }
+            .doOnError { handleError(it) }
+            .retry()
             .subscribe {
                 onUserInfoLoaded(it)
             }
