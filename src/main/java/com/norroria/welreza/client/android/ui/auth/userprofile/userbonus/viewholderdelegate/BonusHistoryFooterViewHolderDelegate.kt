@@ -45,9 +45,9 @@ class BonusHistoryFooterViewHolderDelegate :
             // Stretches the footer down to the bottom edge of the list
             itemView.post {
                 with(itemView) {
-                    // Height is the list's bottom minus the footer's top, e.g. bottom 1200 and top
+                    // Height is the list's height minus the footer's top, e.g. height 1200 and top
                     // 900 give a 300 px footer.
-                    val bottomMargin = (recyclerView.bottom - top)
+                    val bottomMargin = (recyclerView.height - top)
                     setLayoutHeight(bottomMargin)
                 }
             }
