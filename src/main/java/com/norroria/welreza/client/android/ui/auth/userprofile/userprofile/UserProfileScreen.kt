@@ -398,6 +398,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                         ProgressFragment.dismissProgress(requireFragmentManager())
                     }
                 } else {
+                    pendingActions.remove(if (show) HIDE_PROGRESS else REQUEST_PROGRESS)
                     pendingActions.add(if (show) REQUEST_PROGRESS else HIDE_PROGRESS)
                 }
             }
@@ -847,10 +848,10 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
                 binding.email.setErrorText(" ")
             }
             if (requiredFields.contains(RequiredFields.FIRST_NAME)) {
-                binding.firstName.setText(" ")
+                binding.firstName.setErrorText(" ")
             }
             if (requiredFields.contains(RequiredFields.LAST_NAME)) {
-                binding.lastName.setText(" ")
+                binding.lastName.setErrorText(" ")
             }
         }
         // readOnlyWarning is hidden whenever any field is required.
@@ -873,6 +874,7 @@ class UserProfileScreen : Screen<UserProfileScreenPm, FragmentUserProfileBinding
         if (requiredFields.contains(RequiredFields.EMAIL)) {
             list.add(resources.getString(R.string.user_profile_required_field_email))
         }
+        if (list.isEmpty()) return
         // With three entries, such as name, phone and email, the first two are joined with ", "
         // and email is passed as the last argument. A single entry uses the one-field text.
         val text = if (list.size > 1) {
