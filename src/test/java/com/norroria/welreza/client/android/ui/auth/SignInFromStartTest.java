@@ -226,6 +226,26 @@ public class SignInFromStartTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
 
+    @Test
+    public void userPicksHisAddressInTheProfile() throws Exception {
+        AppCompatActivity profile = openProfile();
+        InputView address = profile.findViewById(R.id.cpiAddress);
+        // No address yet: the field opens the address screen, and the address picked there fills it.
+        address.getInputView().performClick();
+        AppStart.idle(1000, 250);
+        chooseAddress(profile, "Мясницкая 26");
+        AppStart.waitFor(() -> address.getInputView().getText().toString().contains("Мясницкая"));
+
+        // Tapped again, the field asks first, then opens the address screen for another pick.
+        address.getInputView().performClick();
+        AppStart.idle(1000, 250);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        chooseAddress(profile, "Почтамтская 9");
+        AppStart.waitFor(() -> address.getInputView().getText().toString().contains("Почтамтская"));
+        assertTrue(address.getInputView().getText().toString().contains("Почтамтская"));
+    }
+
     /** How many of the list's rows show text, each scrolled to as the user does (rows past the screen aren't laid out). */
     private static int rowsShowing(RecyclerView rows, String text) {
         int found = 0;

@@ -9,6 +9,7 @@ import com.norroria.welreza.client.android.ui.auth.viewmodel.UserInfoViewModel
 import com.norroria.welreza.client.android.ui.qr.nestedpm.createUserProfileQrCodePm
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackagePm
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import me.soldavio.rxpm.bindProgress
 import me.soldavio.rxpm.f1
@@ -226,6 +227,8 @@ class UserProfileScreenPm(
      */
     private var selectedAddress: SendParcelInfo.IndexAddress? = null
 
+    private val sendByPhoneDisposables = CompositeDisposable()
+
     // nested profile bonus
     val bonusPm = createUserProfileBonusPm(
         profileRepository,
@@ -257,6 +260,11 @@ class UserProfileScreenPm(
             checkPhoneChanged()
             checkEmailChanged()
         }
+    }
+
+    override fun onDestroy() {
+        sendByPhoneDisposables.dispose()
+        super.onDestroy()
     }
 
     override fun onCreate() {
@@ -384,9 +392,8 @@ class UserProfileScreenPm(
         A1(addressSelectedAction.observable) { address ->
             W0(dataChangedState, true)
             W0(addressEditingState, false)
-            // With loadingState false, text-change checks and openAddressAction are ignored until
-            // the next setUser sets it back to true.
-            W0(loadingState, false)
+            // loadingState stays true, so text-change checks and openAddressAction keep working.
+            W0(loadingState, true)
             // A pick whose formatted address is empty leaves the field and selectedAddress
             // unchanged. profileUpdatedCommand is still sent.
             if (address.formatAddress(true).isNotEmpty()) {
@@ -572,7 +579,7 @@ class UserProfileScreenPm(
         ) {
             // The request runs inside the handler. Its failure does not end the
             // enableSendByPhoneAction stream.
-            parcelByPhoneApi.clearParcelsByPhone().subscribe(
+            sendByPhoneDisposables.add(parcelByPhoneApi.clearParcelsByPhone().subscribe(
                 {
                     W0(dataChangedState, true)
                     T0(loadUserAction, LoadUserConfig(false, false, false))
@@ -583,7 +590,7 @@ class UserProfileScreenPm(
                     W0(refreshingState, false)
                     onEmailError(e)
                 }
-            )
+            ))
         }
 
         A1(
@@ -598,7 +605,7 @@ class UserProfileScreenPm(
                 }
                 .filter { networkStateManager.isNetworkAvailable() }
         ) {
-            parcelByPhoneApi.deleteParcelsByPhone().subscribe(
+            sendByPhoneDisposables.add(parcelByPhoneApi.deleteParcelsByPhone().subscribe(
                 {
                     W0(dataChangedState, true)
                     T0(loadUserAction, LoadUserConfig(false, false, false))
@@ -608,7 +615,7 @@ class UserProfileScreenPm(
                     W0(sendByPhoneRestoreState, true)
                     onEmailError(e)
                 }
-            )
+            ))
         }
 
         A1(cardsClickAction.observable) {
@@ -692,14 +699,14 @@ class UserProfileScreenPm(
         ) { info ->
             W0(dataChangedState, true)
             W0(userState, info)
-            // showConfirmData runs setUser, so by the address check below userInfoState already
-            // holds this response, not the values from before the save.
+            // showConfirmData runs setUser, so the address from before the save is read first.
+            val oldAddress = userInfoState.value.address
             showConfirmData(info)
             val address = selectedAddress
             // The picked address is stored as the sender address only when the response has a
-            // saved address and the view model's address differs from it. selectedAddress is kept
-            // for a later save otherwise.
-            if (info.address != null && address != null && userInfoState.value.address != info.address) {
+            // saved address and the address from before the save differs from it. selectedAddress
+            // is kept for a later save otherwise.
+            if (info.address != null && address != null && oldAddress != info.address) {
                 sendParcelRepository.senderAddress = address
                 selectedAddress = null
             }
