@@ -79,7 +79,7 @@ abstract class NavHostScreen<PM : ScreenPresentationModel> :
     override fun deliverResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         val parent = parentFragment
         if (parent != null) {
-            (parent as? BaseNavScreen<*, *>)?.passResultToTarget(resultCode, data)
+            passResultToTarget(resultCode, data)
             return
         }
         requireActivity().setResult(
