@@ -113,9 +113,9 @@ class C2CProfServiceImpl(
             else -> null
         }
         // Equality with the maximum is checked before the positive check, so a user on the top
-        // tariff always gets the max-discount subtitle.
+        // tariff with a positive discount always gets the max-discount subtitle.
         val nextMonthDiscountSubtitle = when {
-            userDiscount == maxDiscount -> {
+            userDiscount > 0 && userDiscount == maxDiscount -> {
                 stringProvider.getString(R.string.c2c_prof_details_dialog_banner_subtitle_with_max_discount)
             }
 

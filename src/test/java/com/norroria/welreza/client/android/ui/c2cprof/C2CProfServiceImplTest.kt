@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norroria.welreza.client.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,25 @@ class C2CProfServiceImplTest {
             listOf(DetailsUiData.Stage(0, 0), DetailsUiData.Stage(10, 3), DetailsUiData.Stage(20, 5)),
             details.stages
         )
+    }
+
+    @Test
+    fun detailsOfAUserWithoutDiscount() {
+        // Every level gives 0 %: the user has no discount, so the banner names neither a discount nor the maximum.
+        val noDiscount = listOf(tariff(BonusLevelId.BRONZE, 0, 0), tariff(BonusLevelId.SILVER, 10, 0))
+        val gained = BonusLoyaltyInfoEntity(BonusLevelId.BRONZE, "Bronze", 0, 0, 9)
+        val profile = BonusProfileEntity(
+            BonusProgramEntity(loyalty = null, burn = null),
+            BonusPromotionEntity(gained, gained, 3, 7, 30),
+            BonusSummaryEntity(0.0, 0.0),
+            BonusSummaryEntity(0.0, 0.0),
+            noDiscount
+        )
+
+        val details = service.buildDetailsUiData(noDiscount, profile)
+
+        assertNull(details.nextMonthDiscountTitle)
+        assertNull(details.nextMonthDiscountSubtitle)
     }
 
     @Test
