@@ -204,7 +204,7 @@ class HomeC2CProfPm(
                 bonusProfileState.q()
             }
 
-            if (it.isRegistered && it.bonusProgram?.state != BonusProgramState.DISABLED && isBonusPrograms.value) {
+            if (it.isRegistered && it.bonusProgram?.state != BonusProgramState.DISABLED && isBonusPrograms.i() == true) {
                 S0(loadBonusProfileAction)
             }
         }
