@@ -375,7 +375,7 @@ class SendPackageC2CProfPm(
     }
 
     private fun isSettingsBonusEnabled(): Boolean {
-        return settingsState.value
+        return settingsState.i() == true
     }
 
     private companion object {

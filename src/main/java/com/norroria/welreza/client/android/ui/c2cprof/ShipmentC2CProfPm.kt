@@ -220,7 +220,7 @@ class ShipmentC2CProfPm(
                 // and only while the C2C setting is on.
                 if (ui.isRegistered
                     && ui.bonusProgram?.state != BonusProgramState.DISABLED
-                    && settingsState.h()) {
+                    && settingsState.i() == true) {
 
                     refreshBonusProfileAction.S0()
                 }
