@@ -477,7 +477,7 @@ internal class CalendarEventsPm(
     ) = S1(actionStream) { observable ->
         observable
             .distinctUntilChanged()
-            .debounce(debounceSeconds.h().toLong(), TimeUnit.SECONDS)
+            .debounce { Observable.timer(debounceSeconds.h().toLong(), TimeUnit.SECONDS) }
             .filter { isEventsLoaded(it) }
             .map { eventIds ->
                 val allEvents = eventsData.i()?.data ?: return@map emptyList<Long>()
