@@ -122,6 +122,7 @@ internal class EventDelegate(
                 }
             } else {
                 binding.subtitle.visibility = View.GONE
+                binding.subtitleForBonus.visibility = View.GONE
             }
             if (event.actionButtonTitle != null) {
                 binding.actionButton.visibility = View.VISIBLE
