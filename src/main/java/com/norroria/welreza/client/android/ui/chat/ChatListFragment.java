@@ -371,7 +371,7 @@ public class ChatListFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onItemLongClick(final View v, final int position) {
-        if (!hasSelection() && !isSearchMode()) {
+        if (!hasSelection() && !isSearchMode() && !isRefreshing()) {
             adapter.toggleSelection(v, position);
             setSelectionMode(true);
         }
@@ -418,7 +418,7 @@ public class ChatListFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        ((ChatListPresenter) getPresenter()).onSearchDone();
+        ((ChatListPresenter) getPresenter()).refresh();
     }
 
     @Override
