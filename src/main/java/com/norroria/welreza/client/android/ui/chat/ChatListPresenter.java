@@ -138,6 +138,7 @@ public class ChatListPresenter extends BasePresenter<ChatListView> {
     @Override
     public void detachView(ChatListView view, int type) {
         super.detachView(view, type);
+        eventBus.unregister(this);
 
         if (view.isLoading()) {
             view.showLoading();
@@ -205,6 +206,7 @@ public class ChatListPresenter extends BasePresenter<ChatListView> {
                 KeyboardUtils.removeCallbacks(searchRunnable);
                 KeyboardUtils.postDelayed(searchRunnable, 300L);
             } else {
+                KeyboardUtils.removeCallbacks(searchRunnable);
                 ChatList items = view.getChats();
                 if (items == null || items.isEmpty()) {
                     view.setEmptyLabel(R.string.chat_list_empty_label);
