@@ -415,6 +415,9 @@ class ChatPresenter(
             .subscribe(
                 {
                     Logger.debug { it.toString() }
+                },
+                {
+                    Logger.warn(LOG_TAG) { "Could not load chats: $it" }
                 }
             )
 
