@@ -52,6 +52,46 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
 
     private Provider<SignOut> signOutProvider;
 
+    private ChatPresenter_Factory(Provider<GetChatHistory> getHistoryProvider,
+            Provider<GetNewChatMessage> getNewMessageProvider,
+            Provider<GetLocalAndRecentChat> getLocalChatProvider,
+            Provider<SendMessage> sendMessageProvider, Provider<GetChatInput> getChatInputProvider,
+            Provider<SaveChatInput> saveChatInputProvider,
+            Provider<MessageViewModelMapper> messageMapperProvider,
+            Provider<ConnectivityHelper> connectivityHelperProvider,
+            Provider<ChatModel> chatModelProvider, Provider<CheckApiVersion> checkApiVersionProvider,
+            Provider<MediaProcessingService> mediaProcessingServiceProvider,
+            Provider<NotificationEventsSourceContainer> eventsSourceProvider,
+            Provider<SignOut> signOutProvider) {
+        this.getHistoryProvider = getHistoryProvider;
+        this.getNewMessageProvider = getNewMessageProvider;
+        this.getLocalChatProvider = getLocalChatProvider;
+        this.sendMessageProvider = sendMessageProvider;
+        this.getChatInputProvider = getChatInputProvider;
+        this.saveChatInputProvider = saveChatInputProvider;
+        this.messageMapperProvider = messageMapperProvider;
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        this.chatModelProvider = chatModelProvider;
+        this.checkApiVersionProvider = checkApiVersionProvider;
+        this.mediaProcessingServiceProvider = mediaProcessingServiceProvider;
+        this.eventsSourceProvider = eventsSourceProvider;
+        this.signOutProvider = signOutProvider;
+    }
+
+    public static ChatPresenter_Factory create(Provider<GetChatHistory> getHistoryProvider,
+            Provider<GetNewChatMessage> getNewMessageProvider,
+            Provider<GetLocalAndRecentChat> getLocalChatProvider,
+            Provider<SendMessage> sendMessageProvider, Provider<GetChatInput> getChatInputProvider,
+            Provider<SaveChatInput> saveChatInputProvider,
+            Provider<MessageViewModelMapper> messageMapperProvider,
+            Provider<ConnectivityHelper> connectivityHelperProvider,
+            Provider<ChatModel> chatModelProvider, Provider<CheckApiVersion> checkApiVersionProvider,
+            Provider<MediaProcessingService> mediaProcessingServiceProvider,
+            Provider<NotificationEventsSourceContainer> eventsSourceProvider,
+            Provider<SignOut> signOutProvider) {
+        return new ChatPresenter_Factory(getHistoryProvider, getNewMessageProvider, getLocalChatProvider, sendMessageProvider, getChatInputProvider, saveChatInputProvider, messageMapperProvider, connectivityHelperProvider, chatModelProvider, checkApiVersionProvider, mediaProcessingServiceProvider, eventsSourceProvider, signOutProvider);
+    }
+
     @Override
     public ChatPresenter get() {
         // Every provider is queried on each call, so each get() yields a new presenter holding
