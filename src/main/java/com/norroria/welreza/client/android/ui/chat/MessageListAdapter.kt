@@ -23,7 +23,7 @@ internal class MessageListAdapter(
 
     private val imageOptions = GlideImageLoader.ImageOptions(
         cacheOnDisk = true,
-        onlyFromCache = true,
+        onlyFromCache = false,
         cacheInMemory = true
     )
 
@@ -240,6 +240,7 @@ internal class MessageListAdapter(
                     }
 
                     itemData.mTextViewModel?.operatorName?.apply {
+                        operatorName.makeVisible()
                         operatorName.text = this
                     } ?: run {
                         operatorName.makeGone()
