@@ -18,6 +18,10 @@ import dagger.internal.ScopeMetadata;
 public final class MessageListAdapter_Factory implements Factory<MessageListAdapter> {
   private Provider<GlideImageLoader> imageLoaderProvider;
 
+  public MessageListAdapter_Factory(Provider<GlideImageLoader> imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
   /**
    * Builds the adapter directly from an image loader, without any provider.
    */
