@@ -101,7 +101,7 @@ class WebChatPm(
     .f1 { init: WebChatInit -> getChatUrl(init) }
 
   val storageScriptCommand = loadStartedAction.b()
-    .filter { it.contains(CHAT_URL) && initState.k() }
+    .filter { it.startsWith(CHAT_URL) && initState.k() }
     .map { initState.h() }
     .f1 { init: WebChatInit -> getWebStorageScript(webGetLink, init) }
 
