@@ -282,10 +282,12 @@ public final class ChatFragment extends BaseFragment implements ChatView {
     }
 
     @Override public void showSendingProgress() {
+        mShowSendingProgress = true;
         adapter.setShowSendingProgress(true);
     }
 
     @Override public void hideSendingProgress() {
+        mShowSendingProgress = false;
         adapter.setShowSendingProgress(false);
     }
 
