@@ -136,7 +136,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> {
             ChatView view = getView();
             ChatItem pendingItem = view.getPendingItem();
             if (pendingItem != null) {
-                pendingItem.setFailed(true);
+                pendingItem.setFailed(false);
                 view.updateItem(pendingItem);
                 loadMessages(pendingItem.getChatId());
             }
@@ -245,7 +245,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     private void loadDetails(String chatId) {
-        if (!mLoadPageSubscription.isUnsubscribed()) {
+        if (mLoadPageSubscription.isUnsubscribed()) {
             mLoadPageSubscription = mLoadPageUseCase.execute(chatId)
                     .subscribe(mPageCallback);
         }
@@ -280,9 +280,9 @@ public final class ChatPresenter extends BasePresenter<ChatView> {
                 break;
             case 2:
                 if (view.isAttachDialogShown()) {
-                    view.showAttachDialog();
-                } else {
                     view.hideAttachDialog();
+                } else {
+                    view.showAttachDialog();
                 }
                 break;
         }
@@ -295,7 +295,7 @@ public final class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     void loadMessages(String chatId) {
-        if (!mLoadSubscription.isUnsubscribed()) {
+        if (mLoadSubscription.isUnsubscribed()) {
             mLoadSubscription = mLoadMessagesUseCase.execute(chatId).subscribe(mLoadMessagesCallback);
         }
     }
