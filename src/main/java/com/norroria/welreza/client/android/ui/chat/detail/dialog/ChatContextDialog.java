@@ -25,6 +25,8 @@ import com.norroria.welreza.client.android.ui.chat.model.ChatMessageItem;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Inject;
+
 import ru.welreza.android.utils.KeyboardUtils;
 import ru.welreza.android.utils.ViewUtils;
 
@@ -46,7 +48,7 @@ public class ChatContextDialog extends BaseDialogFragment {
     @BindView(R.id.retry) View mRetry;
 
     ChatMessageItem message;
-    EventBus eventBus;
+    @Inject EventBus eventBus;
 
     /**
      * Starts as the no-op unbinder so onDestroyView does nothing harmful if the view was never
