@@ -63,7 +63,7 @@ class ChatContextDialog : AppCompatDialogFragment(),
                     putString("ARG_FOR_MESSAGE", message)
                 }
             }
-            fragment.showWithTarget(fm, tag, targetFragment)
+            if (!fragment.isAdded) fragment.showWithTarget(fm, tag, targetFragment)
         }
     }
 
@@ -106,6 +106,7 @@ class ChatContextDialog : AppCompatDialogFragment(),
         // before setTitle so that title is read from the arguments.
         _binding = inflateBinding(layoutInflater)
         populateViews(binding, savedInstanceState)
+        tintActionIcons(binding.root)
 
         return AlertDialog.Builder(binding.root.context)
             .setView(binding.root)
