@@ -17,6 +17,14 @@ import ru.welreza.android.domain.provider.StringProvider;
 public final class MessageViewModelMapper_Factory implements Factory<MessageViewModelMapper> {
   private Provider<StringProvider> stringProvider;
 
+  public MessageViewModelMapper_Factory(Provider<StringProvider> stringProvider) {
+    this.stringProvider = stringProvider;
+  }
+
+  public static MessageViewModelMapper_Factory create(Provider<StringProvider> stringProvider) {
+    return new MessageViewModelMapper_Factory(stringProvider);
+  }
+
   /**
    * Builds the mapper directly from a string provider, without any provider wrapper.
    */
