@@ -63,14 +63,7 @@ class WebViewActivity : AppCompatActivity() {
             javaScriptEnabled = true
             domStorageEnabled = true
         }
-    }
-
-    private fun setupWebView() = binding.webView.run {
-        configureWebView()
-        clearHistory()
-        val url = requireNotNull(intent.data).toString()
-        loadUrl(url)
-        webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView?,
                                                   request: WebResourceRequest?): Boolean {
@@ -91,6 +84,13 @@ class WebViewActivity : AppCompatActivity() {
                 binding.progress.visibility = View.GONE
             }
         }
+    }
+
+    private fun setupWebView() = binding.webView.run {
+        configureWebView()
+        clearHistory()
+        val url = requireNotNull(intent.data).toString()
+        loadUrl(url)
     }
 
     private fun handleUrlOverride(url: String?): Boolean {
