@@ -235,9 +235,9 @@ class CombinedDeliveryPaymentMethodPm(
     }
 
     /**
-     * OMS_POSTMAN is not included here, although postmanState counts it as postman.
+     * Matches the same types that postmanState counts as postman.
      */
-    private fun DeliveryType?.isPostmanType() = this == DeliveryType.POSTMAN || this == DeliveryType.HYPER
+    private fun DeliveryType?.isPostmanType() = this == DeliveryType.POSTMAN || this == DeliveryType.OMS_POSTMAN || this == DeliveryType.HYPER
 
     /**
      * Maps the delivered payment to a method. ONLINE depends on the recorded kind, and CASH maps
