@@ -417,10 +417,10 @@ class CombinedDeliveryScreen :
         intent.setPackage(bank?.packageName)
         if (intent.resolveActivity(packageManager) != null) {
             // These codes match openPayOnline, so SBP and card payments for the same delivery type
-            // end in the same result branch. Types other than POSTMAN and HYPER throw, but only
-            // after an app has resolved the URL.
+            // end in the same result branch. Types other than POSTMAN, OMS_POSTMAN and HYPER throw,
+            // but only after an app has resolved the URL.
             val requestCode = when (deliveryType) {
-                DeliveryType.POSTMAN -> 7
+                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> 7
                 DeliveryType.HYPER -> 4
                 else -> throw IllegalArgumentException("Unsupported delivery type for SBP payment: $deliveryType")
             }
