@@ -13,6 +13,8 @@ import ru.welreza.entities.ti.DeliveryType;
 import ru.welreza.entities.ti.TrackedItemDelivery;
 import ru.welreza.entities.ti.emsbooking.EmsBookingInfo;
 
+import javax.inject.Inject;
+
 /**
  * Переходы на другие экраны в пределах фичи доставки.
  */
@@ -24,6 +26,7 @@ public class DeliveryNavigator {
    */
   private final Activity activity;
 
+  @Inject
   public DeliveryNavigator(Activity activity) {
     this.activity = activity;
   }
