@@ -45,9 +45,9 @@ class DeliveryPaymentPm : SugaredPresentationModel() {
             // throws below.
             S0(noPaymentAction)
 
-            // With no paymentURL, HYPER_PARTNER is not accepted and throws.
+            // With no paymentURL, HYPER_PARTNER closes as the postman types do.
             when (deliveryType) {
-                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN -> S0(closeAction)
+                DeliveryType.POSTMAN, DeliveryType.OMS_POSTMAN, DeliveryType.HYPER_PARTNER -> S0(closeAction)
                 DeliveryType.HYPER -> {
                     T0(hyperPaymentAction, false)
                 }
