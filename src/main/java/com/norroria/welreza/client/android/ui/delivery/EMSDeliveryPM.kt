@@ -277,6 +277,7 @@ class EMSDeliveryPM(
                         bookingDisabledState.W0(true)
                     }
                     else -> {
+                        handleCommonErrorWithDefaults(e)
                     }
                 }
             }
