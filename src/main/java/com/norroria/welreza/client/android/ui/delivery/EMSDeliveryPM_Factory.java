@@ -23,6 +23,24 @@ public final class EMSDeliveryPM_Factory implements Factory<EMSDeliveryPM> {
 
   private Provider<StringProvider> stringProviderSource;
 
+  public EMSDeliveryPM_Factory(Provider<EmsBookingRepository> emsBookingRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<StringProvider> stringProviderSource) {
+    this.emsBookingRepositoryProvider = emsBookingRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.stringProviderSource = stringProviderSource;
+  }
+
+  public static EMSDeliveryPM_Factory create(
+      Provider<EmsBookingRepository> emsBookingRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<StringProvider> stringProviderSource) {
+    return new EMSDeliveryPM_Factory(emsBookingRepositoryProvider, settingsRepositoryProvider, analyticsManagerProvider, stringProviderSource);
+  }
+
   @Override
   public EMSDeliveryPM get() {
     // Each call asks every provider again and builds a new EMSDeliveryPM. Arguments are passed in
