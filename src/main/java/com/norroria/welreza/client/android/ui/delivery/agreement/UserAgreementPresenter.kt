@@ -95,9 +95,10 @@ class UserAgreementPresenter(
         presenter: UserAgreementPresenter,
         error: Throwable
     ) {
-        // The error is shown on the view captured at subscription time, even if it was detached
-        // since.
-        view.showError2()
+        // The error is shown only on the view attached at this point, if there is one.
+        presenter.ifViewAttached { attachedView ->
+            attachedView.showError2()
+        }
         presenter.handleCommonErrors(error, true)
     }
 
