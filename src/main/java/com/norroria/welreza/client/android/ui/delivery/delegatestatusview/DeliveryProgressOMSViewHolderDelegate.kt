@@ -33,7 +33,7 @@ class DeliveryProgressOMSViewHolderDelegate :
         ) = oldItem == newItem
 
         // A payload is produced only when deliveryStatus differs, and bindWithPayloads then
-        // animates just the step. Any other content change returns the default null payload and
+        // rebinds the icons and animates the step. Any other content change returns the default null payload and
         // gets a full rebind without animation.
         override fun getChangePayload(
             oldItem: DeliveryProgressOMSItem,
@@ -263,10 +263,16 @@ class DeliveryProgressOMSViewHolderDelegate :
         }
 
         override fun bindWithPayloads(item: DeliveryProgressOMSItem?, payloads: List<Any>) {
-            // A payload means only the status changed: animate to the new step
+            // A payload means only the status changed: rebind the icons and animate to the new step
             if (payloads.isNotEmpty()) {
                 // A null item with payloads does nothing and still returns without a full bind.
-                item?.let { bindProgressStep(it, true) }
+                item?.let {
+                    when (it.delivery.paymentType) {
+                        DeliveryPaymentType.CASH -> bindCashProgressIcons(it.delivery)
+                        DeliveryPaymentType.ONLINE -> bindOnlineProgressIcons(it.delivery, it.paymentCallback)
+                    }
+                    bindProgressStep(it, true)
+                }
                 return
             }
             bind(item)
