@@ -100,12 +100,26 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
         }
 
         override fun bindWithPayloads(item: DeliveryProgressUSSDItem?, payloads: List<Any>) {
-            // This path only reselects the index with animation. The icon list stays as the last
-            // full bind left it, and a null item is ignored.
+            // This path rebuilds the icon list for the new status and reselects the index with
+            // animation. A null item is ignored.
             if (payloads.isNotEmpty()) {
-                item?.let { applyProgress(it, isAnimated = true) }
+                item?.let {
+                    rebuildIcons(it)
+                    applyProgress(it, isAnimated = true)
+                }
             } else {
                 bind(item)
+            }
+        }
+
+        private fun rebuildIcons(item: DeliveryProgressUSSDItem) {
+            when (item.delivery.type) {
+                DeliveryType.POSTMAN -> when (item.delivery.paymentType) {
+                    DeliveryPaymentType.CASH -> bindPostmanCashIcons(item.delivery)
+                    DeliveryPaymentType.ONLINE -> bindPostmanOnlineIcons(item.delivery, item.paymentCallback)
+                }
+                DeliveryType.HYPER -> bindHyperIcons(item.delivery, item.paymentCallback)
+                else -> Unit
             }
         }
 
