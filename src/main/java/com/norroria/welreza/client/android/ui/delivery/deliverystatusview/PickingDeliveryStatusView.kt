@@ -101,9 +101,8 @@ class PickingDeliveryStatusView @JvmOverloads constructor(
             else -> null
         }
         setStatusTitle(statusTitle)
-        // A null state throws here, after the title has already been set. Unlisted states give a
-        // null subtitle.
-        val statusSubtitle = when (deliveryStatusVm.state!!) {
+        // A null or unlisted state gives a null subtitle.
+        val statusSubtitle = when (deliveryStatusVm.state) {
             State.PAYMENT_BEGIN,
             State.PAYMENT_PROCESS,
                 -> resources.getString(R.string.delivery_status_common_payment_process_hint)
