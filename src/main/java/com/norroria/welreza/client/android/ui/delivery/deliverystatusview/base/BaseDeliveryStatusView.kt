@@ -432,7 +432,7 @@ abstract class BaseDeliveryStatusView(
         if (state is SavedState) {
             val superState = state.superState
             super.onRestoreInstanceState(superState)
-            iconsBundleSet = state.iconsBundleSet
+            iconsBundleSet = state.iconsBundleSet && iconsAdapter.steps.isNotEmpty()
         } else {
             super.onRestoreInstanceState(state)
         }
