@@ -105,6 +105,7 @@ abstract class ChangingPayMethodDeliveryStatusView constructor(
                     PaymentMethod.SBP -> {
                         setTitle(R.string.combined_delivery_payment_method_sbp)
                         setDrawableStart(R.drawable.ic24_logo_sbp)
+                        setDrawableStartTint(null)
                     }
 
                     PaymentMethod.PAYONLINE -> {
