@@ -14,12 +14,15 @@ import com.norroria.welreza.client.android.ui.delivery.model.DeliveryOption;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Inject;
+
 /**
  * Info page that adds an order button and posts an OrderDeliveryEvent on the injected bus when the
  * button is tapped.
  */
 public abstract class BaseRequestDeliveryInfoFragment extends BaseDeliveryInfoFragment {
 
+    @Inject
     EventBus eventBus;
 
     protected int getOrderButtonStringRes() {
