@@ -84,7 +84,7 @@ public class DeliveryChoiceFragment extends BaseAppFragment {
             // options [COURIER, POSTMAN] with POSTMAN selected give 1. With no match the index
             // equals the list size, and ViewPager clamps it to the last page.
             if (selectedType != null) {
-                List<DeliveryOption> allOptions = choiceData.getOptions();
+                List<DeliveryOption> allOptions = getDeliveries();
                 for (DeliveryOption option : allOptions) {
                     if (selectedType == option.getType()) {
                         break;
@@ -117,7 +117,7 @@ public class DeliveryChoiceFragment extends BaseAppFragment {
 
     /**
      * Only COURIER, POSTMAN and POSTMAN_BY_PHONE get a title, and the two postman types share one.
-     * Other types are skipped, so the result can be shorter than the input.
+     * Other types get an empty title, so the result matches the input in length.
      */
     private List<CharSequence> buildCourierTitles(List<DeliveryOption> deliveryOptions) {
         List<CharSequence> result = new ArrayList<>();
@@ -134,6 +134,7 @@ public class DeliveryChoiceFragment extends BaseAppFragment {
                     break;
             }
             if (name.isEmpty()) {
+                result.add(name);
                 continue;
             }
             result.add(name);
@@ -144,7 +145,7 @@ public class DeliveryChoiceFragment extends BaseAppFragment {
 
     /**
      * COURIER, POSTMAN and POSTMAN_BY_PHONE share the at-home title, and POCHTOMAT gets its own.
-     * Other types get no title and are skipped.
+     * Other types get an empty title.
      */
     private List<CharSequence> buildHomeTitles(List<DeliveryOption> deliveryOptions) {
         List<CharSequence> result = new ArrayList<>();
@@ -162,6 +163,7 @@ public class DeliveryChoiceFragment extends BaseAppFragment {
                     break;
             }
             if (name.isEmpty()) {
+                result.add(name);
                 continue;
             }
             result.add(name);
