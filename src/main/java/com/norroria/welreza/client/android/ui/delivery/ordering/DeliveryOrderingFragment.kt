@@ -332,8 +332,9 @@ abstract class DeliveryOrderingFragment<V : DeliveryOrderingView, P : DeliveryOr
 
     override fun setLoading(loading: Boolean) {
         if (!isResumed) {
-            // Both loading actions may end up queued together. Replay order is described on the
-            // constants.
+            // Only the latest loading action stays queued, so replay leaves the last requested
+            // state.
+            pendingActions.remove(if (loading) PENDING_CANCEL_LOADING else PENDING_START_LOADING)
             pendingActions.add(if (loading) PENDING_START_LOADING else PENDING_CANCEL_LOADING)
         } else {
             orderingButton?.progressConsumer()?.accept(loading)
