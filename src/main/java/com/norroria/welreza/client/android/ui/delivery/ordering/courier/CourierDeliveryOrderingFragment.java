@@ -1,11 +1,13 @@
 package com.norroria.welreza.client.android.ui.delivery.ordering.courier;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
@@ -121,6 +123,11 @@ public final class CourierDeliveryOrderingFragment
     @Override
     public void hideKeyboard() {
         addressInputLayout.setError(null);
+        InputMethodManager imm =
+                (InputMethodManager) addressInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(addressInput.getWindowToken(), 0);
+        }
     }
 
     public static CourierDeliveryOrderingFragment newInstance(DeliveryInfoViewModel deliveryInfoViewModel) {
