@@ -36,7 +36,7 @@ import ru.welreza.android.util.KeyboardUtils;
 public final class AddressSearchFragment extends BaseSearchFragment implements SuggestionCallback,
         AddressSearchView {
 
-    public static final String FRAGMENT_NAME = MixedSearchFragment.class.getName();
+    public static final String FRAGMENT_NAME = AddressSearchFragment.class.getName();
 
     @State
     SearchViewModel mSelectedViewModel;
