@@ -368,6 +368,9 @@ public class AddressSearchFragment extends BaseMvpFragment<AddressSearchView, Ad
             if (!text.equals(mTextForDelayedSearch)) {
                 // Any search pending for older text is dropped before the new text is handled.
                 mHandler.removeCallbacks(mDelayedSearchRunnable);
+                if (!isLoading()) {
+                    showOrHideClearButton();
+                }
                 mTextForDelayedSearch = text;
 
                 // Short input shows the previous addresses; longer input triggers a debounced search
