@@ -131,6 +131,7 @@ public class DeliveryConfirmPhoneFragment extends ApiCheckerMvpFragment<Delivery
       ProgressFragment.hide(getFragmentManager());
     } else {
       mHideProgress = true;
+      mShowProgress = false;
     }
   }
 
