@@ -80,7 +80,7 @@ class FeaturesSplashController(
         }
 
         val needToShowShowFeaturesLinks = featureLinksData.items.isNotEmpty() &&
-            (featureLinksData.maxTaps > userExperiencePreferences.selectedTabIndex) &&
+            (featureLinksData.maxTaps > userExperiencePreferences.getSessionCount()) &&
             ((featureLinksData.maxAppears ?: Int.MAX_VALUE) > userExperiencePreferences.getBannerVersion())
 
         Logger.debug { "isNeedToShowFeaturesLinks: $needToShowShowFeaturesLinks" }

@@ -136,7 +136,7 @@ class FeatureLinksPm(
                 } else item.externalLink?.let { T0(externalLinkAction, it) }
                 // This runs for every tap that passes the network filter, whether or not a link
                 // was opened.
-                with(userExperiencePreferences) { setSessionCount(selectedTabIndex + 1) }
+                with(userExperiencePreferences) { setSessionCount(getSessionCount() + 1) }
             }
     }
 
