@@ -26,6 +26,20 @@ public final class FeatureLinksPm_Factory implements Factory<FeatureLinksPm> {
     private Provider stringProviderProvider;
     private Provider userExperiencePreferencesProvider;
 
+    public FeatureLinksPm_Factory(Provider remoteConfigPreferencesProvider, Provider userExperiencePreferencesProvider, Provider getCachedUserProvider, Provider electronicPowerOfAttorneyRepositoryProvider, Provider stringProviderProvider, Provider analyticsManagerProvider, Provider networkStateManagerProvider) {
+        this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+        this.userExperiencePreferencesProvider = userExperiencePreferencesProvider;
+        this.getCachedUserProvider = getCachedUserProvider;
+        this.electronicPowerOfAttorneyRepositoryProvider = electronicPowerOfAttorneyRepositoryProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.networkStateManagerProvider = networkStateManagerProvider;
+    }
+
+    public static FeatureLinksPm_Factory create(Provider remoteConfigPreferencesProvider, Provider userExperiencePreferencesProvider, Provider getCachedUserProvider, Provider electronicPowerOfAttorneyRepositoryProvider, Provider stringProviderProvider, Provider analyticsManagerProvider, Provider networkStateManagerProvider) {
+        return new FeatureLinksPm_Factory(remoteConfigPreferencesProvider, userExperiencePreferencesProvider, getCachedUserProvider, electronicPowerOfAttorneyRepositoryProvider, stringProviderProvider, analyticsManagerProvider, networkStateManagerProvider);
+    }
+
     /**
      * The argument order must match the FeatureLinksPm constructor exactly. Several arguments are
      * preferences or managers, so a swap would surface as a wrong dependency rather than a type
