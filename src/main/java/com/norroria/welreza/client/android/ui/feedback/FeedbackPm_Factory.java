@@ -27,6 +27,22 @@ public final class FeedbackPm_Factory implements Factory<FeedbackPm> {
 
   private Provider<RemoteConfigPreferences> preferencesProvider;
 
+  private FeedbackPm_Factory(Provider<SettingsRepository> repositoryProvider,
+      Provider<GetUserInfo> infoProvider, Provider<AnalyticsManager> managerProvider,
+      Provider<RemoteConfigPreferences> preferencesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.infoProvider = infoProvider;
+    this.managerProvider = managerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static FeedbackPm_Factory create(Provider<SettingsRepository> repositoryProvider,
+      Provider<GetUserInfo> infoProvider, Provider<AnalyticsManager> managerProvider,
+      Provider<RemoteConfigPreferences> preferencesProvider) {
+    return new FeedbackPm_Factory(repositoryProvider, infoProvider, managerProvider,
+        preferencesProvider);
+  }
+
   /**
    * Calls the constructor directly with the given arguments, so their order must match the
    * FeedbackPm constructor.
