@@ -21,6 +21,17 @@ public final class ClaimsPm_Factory implements Factory<ClaimsPm> {
 
   private Provider<AnalyticsManager> managerProvider;
 
+  public ClaimsPm_Factory(Provider<ClaimsRepository> repositoryProvider,
+      Provider<AnalyticsManager> managerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  public static ClaimsPm_Factory create(Provider<ClaimsRepository> repositoryProvider,
+      Provider<AnalyticsManager> managerProvider) {
+    return new ClaimsPm_Factory(repositoryProvider, managerProvider);
+  }
+
   public static ClaimsPm newInstance(ClaimsRepository repository, AnalyticsManager manager) {
     return new ClaimsPm(repository, manager);
   }
