@@ -83,8 +83,8 @@ class ClaimsScreen : Screen<ClaimsPm, FragmentClaimsBinding>() {
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = concatAdapter
-            // A divider is drawn above every section header except in the first two attached child
-            // views.
+            // A divider is drawn above every section header from adapter position 2 on, so not
+            // above the first section's header under the info row.
             recyclerView.addItemDecoration(
                 SectionItemDecoration(
                     requireContext(),

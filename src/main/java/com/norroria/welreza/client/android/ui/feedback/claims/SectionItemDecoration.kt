@@ -42,10 +42,10 @@ class SectionItemDecoration(
             right = parent.width
         }
 
-        // Divider on top of each header section, children before startIndex are skipped
-        for (child in parent.children.drop(startIndex)) {
+        // Divider on top of each header section, items before adapter position startIndex are skipped
+        for (child in parent.children) {
             val viewHolder = parent.getChildViewHolder(child)
-            if (viewHolder is HeaderSection) {
+            if (viewHolder is HeaderSection && viewHolder.absoluteAdapterPosition >= startIndex) {
                 parent.getDecoratedBoundsWithMargins(child, bounds)
                 // Adding translationY keeps the divider with its header while items animate.
                 val top = bounds.top + child.translationY.roundToInt()
