@@ -197,7 +197,7 @@ class CombinedCourierEvaluationFeedbackPm(
         submitAction
             .observable
             .throttleUi()
-            .skipWhile { loadingState.value }
+            .filter { !loadingState.value }
             .filter { validateRequiredFields() }
             .flatMapCompletable { submitFeedback() }
             .observeOn(AndroidSchedulers.mainThread())
