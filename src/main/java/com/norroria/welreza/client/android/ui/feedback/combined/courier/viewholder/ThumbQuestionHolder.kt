@@ -29,6 +29,7 @@ class ThumbQuestionHolder(
         binding.maxValue.text = question.getTargetValue().toString()
         // The seek bar covers 0 to targetValue, matching the min and max labels.
         binding.seekBar.max = question.getTargetValue()
+        binding.seekBar.progress = question.getValue() ?: 0
         binding.paddingSubQuestion.setVisibleOrGone(question.getParent() != null)
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
