@@ -29,7 +29,7 @@ abstract class BaseQuestion<T>(
             requiredText.setSpan(
                 ForegroundColorSpan(Color.RED),
                 0,
-                requiredText.lastIndex,
+                requiredText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
