@@ -26,6 +26,11 @@ class DeliveredTrackedItemAdapter(
     private var listener: DeliveredTrackedItemAdapterListener? = null
 
     /**
+     * Tracking numbers of items that were bound unrated and have not yet posted a thank-you message.
+     */
+    private val pendingFeedback = HashSet<String>()
+
+    /**
      * Row click handlers call this forwarder rather than the outer listener. A later setListener
      * therefore also reaches rows that were already created.
      */
@@ -77,16 +82,20 @@ class DeliveredTrackedItemAdapter(
                 titleSecondary.setText(trackedItem.typeName)
                 titleSecondary.setVisibleOrGone(true)
             }
-            // A rated item hides its rating content and posts a thank-you message. The message
+            // A rated item hides its rating content. It posts a thank-you message once, the first
+            // time it is bound rated after being bound unrated. The message
             // depends on whether a connection is available at bind time.
             if (trackedItem.isRated) {
-                if (connectivityHelper.isConnected()) {
-                    internalListener.showMessage(R.string.thank_you_feedback_has_been_sent)
-                } else {
-                    internalListener.showMessage(R.string.thank_you_feedback_will_be_sent)
+                if (pendingFeedback.remove(trackedItem.trackingNumber)) {
+                    if (connectivityHelper.isConnected()) {
+                        internalListener.showMessage(R.string.thank_you_feedback_has_been_sent)
+                    } else {
+                        internalListener.showMessage(R.string.thank_you_feedback_will_be_sent)
+                    }
                 }
                 content.setVisibleOrGone(false)
             } else {
+                pendingFeedback.add(trackedItem.trackingNumber)
                 content.setVisibleOrGone(true)
             }
 
