@@ -330,7 +330,7 @@ public class DeliveryEvaluationFeedbackFragment extends ApiCheckerMvpFragment<De
         // Item changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setStackFromEnd(true);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
         // The divider decoration is added only when the drawable resolves.
         Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.divider_main);
