@@ -263,11 +263,11 @@ public class DeliveryEvaluationFeedbackPresenter extends ApiCheckerPresenterImpl
             withView(view -> view.showRating(data));
         } else if ((requestDisposable == null || requestDisposable.isDisposed()) && listDisposable.isDisposed()) {
             withView(view -> view.setSubmitButtonEnabled(true));
-            ((Observable<TrackedItemDetail>) recentItemUseCase.setArgs(TrackedItemArgs.of(data.getItem().getTrackingNumber(), true))
+            requestDisposable = ((Observable<TrackedItemDetail>) recentItemUseCase.setArgs(TrackedItemArgs.of(data.getItem().getTrackingNumber(), true))
                     .createObservable())
                     .doOnError(this::handleLoadError)
                     .doFinally(() -> openRatingFromDetail(data))
-                    .subscribe(this::storeTrackedItemDetail);
+                    .subscribe(this::storeTrackedItemDetail, e -> { });
         }
     }
 
@@ -303,9 +303,17 @@ public class DeliveryEvaluationFeedbackPresenter extends ApiCheckerPresenterImpl
     @Override
     public void onPause() {
         AppUtils.getMainHandler().removeCallbacks(removeRatedRunnable);
+        super.onPause();
+    }
+
+    /**
+     * A running detail request ends with the screen, not on pause, so a tapped rating still opens.
+     */
+    @Override
+    public void destroy() {
         if (requestDisposable != null) {
             requestDisposable.dispose();
         }
-        super.onPause();
+        super.destroy();
     }
 }
