@@ -43,9 +43,9 @@ public final class ImageUriAdapter extends RecyclerView.Adapter<ImageUriAdapter.
                 .a(getProgressDrawable(activity))
                 .a();
         mLayoutInflater = LayoutInflater.from(activity);
-        // Stable ids let RecyclerView keep item views matched across notifyDataSetChanged. The ids
-        // come from getItemId.
-        setHasStableIds(true);
+        // Stable ids are off because the list may hold equal URIs, and getItemId cannot give each
+        // item its own id.
+        setHasStableIds(false);
     }
 
     private ProgressDrawable getProgressDrawable(Activity activity) {
