@@ -4,6 +4,7 @@ import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.base.view.AlertData
 import com.norroria.welreza.client.android.ui.sendezp.PreviewData
 import com.norroria.welreza.client.android.ui.sendezp.Status
+import io.reactivex.Observable
 import me.soldavio.rxpm.SugaredPresentationModel
 import me.soldavio.rxpm.widget.DialogControl
 import me.soldavio.rxpm.widget.dialogControl
@@ -143,6 +144,7 @@ class PostOfficeImageLoadingPreviewPm(
                 .createObservable()
                 .doOnError { error(it) }
                 .doOnComplete { removePreview(data) }
+                .onErrorResumeNext(Observable.empty<Any>())
             }
         deleteImageObservable.A1 {
             Logger.debug { "EmptyResult$it" }
