@@ -141,67 +141,53 @@ class PostOfficeCorrectionFeedbackFragment :
     }
 
     /**
-     * Lazy views resolve through the binding on first use, so they must not be touched before the
-     * binding is inflated.
+     * Views resolve through the current binding on each access, so they must not be touched before
+     * the binding is inflated.
      */
-    private val animator: ViewAnimator by lazy {
-        binding.animator
-    }
+    private val animator: ViewAnimator
+        get() = binding.animator
 
     private val findSearchFragment: PostOfficeSearchFragment?
         get() = childFragmentManager.findFragmentByTag(PostOfficeSearchFragment.CLASS_NAME) as PostOfficeSearchFragment?
 
-    private val progressBar: MaterialProgressBar by lazy {
-        binding.progressBar
-    }
+    private val progressBar: MaterialProgressBar
+        get() = binding.progressBar
 
-    private val contactsLayout: LinearLayout by lazy {
-        binding.contentContainer
-    }
+    private val contactsLayout: LinearLayout
+        get() = binding.contentContainer
 
-    private val loadingContainer: FrameLayout by lazy {
-        binding.errorContainer
-    }
+    private val loadingContainer: FrameLayout
+        get() = binding.errorContainer
 
-    private val postOfficeView: TypefaceTextView by lazy {
-        binding.postOffice
-    }
+    private val postOfficeView: TypefaceTextView
+        get() = binding.postOffice
 
-    private val labelView: TypefaceTextView by lazy {
-        binding.correctionLabel
-    }
+    private val labelView: TypefaceTextView
+        get() = binding.correctionLabel
 
-    private val inputView: InputView by lazy {
-        binding.comment
-    }
+    private val inputView: InputView
+        get() = binding.comment
 
-    private val postalCodeWidget: CheckableWidget by lazy {
-        binding.checkableIndex
-    }
+    private val postalCodeWidget: CheckableWidget
+        get() = binding.checkableIndex
 
-    private val addressWidget: CheckableWidget by lazy {
-        binding.checkableAddress
-    }
+    private val addressWidget: CheckableWidget
+        get() = binding.checkableAddress
 
-    private val locationWidget: CheckableWidget by lazy {
-        binding.checkableLocation
-    }
+    private val locationWidget: CheckableWidget
+        get() = binding.checkableLocation
 
-    private val worktimeWidget: CheckableWidget by lazy {
-        binding.checkableSchedule
-    }
+    private val worktimeWidget: CheckableWidget
+        get() = binding.checkableSchedule
 
-    private val phonesWidget: CheckableWidget by lazy {
-        binding.checkablePhones
-    }
+    private val phonesWidget: CheckableWidget
+        get() = binding.checkablePhones
 
-    private val servicesWidget: CheckableWidget by lazy {
-        binding.checkableServices
-    }
+    private val servicesWidget: CheckableWidget
+        get() = binding.checkableServices
 
-    private val recyclerView: RecyclerView by lazy {
-        binding.imagesRecyclerView
-    }
+    private val recyclerView: RecyclerView
+        get() = binding.imagesRecyclerView
 
     /**
      * Every DataMistake maps to a widget, so null only arises if a new constant is added without a
