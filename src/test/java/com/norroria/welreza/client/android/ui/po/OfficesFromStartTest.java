@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -45,6 +46,7 @@ import com.norroria.welreza.client.android.ui.po.booking.PostOfficeBookingScreen
 import com.norroria.welreza.client.android.ui.po.booking_info.PostOfficeBookingInfoScreen;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsActivity;
 import com.norroria.welreza.client.android.ui.po.details.PostOfficeDetailsFragment;
+import com.norroria.welreza.client.android.ui.po.search.MixedSearchFragment;
 import com.norroria.welreza.client.android.ui.shared.view.bottomsheet.DataPicker;
 import com.norroria.welreza.client.android.ui.shared.view.dialog.ChatRateDialog;
 import com.norroria.welreza.client.android.ui.shared.widget.AnimatedRatingBar;
@@ -178,6 +180,23 @@ public class OfficesFromStartTest {
         });
         assertTrue(places.toString(), places.contains("55.7577,37.6357"));
         assertTrue(places.toString(), places.contains("55.7693,37.6799"));
+    }
+
+    /**
+     * The offices tab's search, opened, closed and opened again: its panel of results shows again.
+     */
+    @Test
+    public void officeSearchOpensAgainAfterItWasClosed() throws Exception {
+        PostOfficesFragment offices = officesTab();
+        MenuItem search = offices.getToolbar().getMenu().findItem(R.id.mi_action_search);
+        search.expandActionView();
+        AppStart.idle(500);
+        search.collapseActionView();
+        AppStart.idle(500);
+        search.expandActionView();
+        AppStart.idle(500);
+        Fragment panel = offices.getChildFragmentManager().findFragmentByTag(MixedSearchFragment.TAG);
+        assertTrue(panel != null && panel.isAdded() && !panel.isHidden());
     }
 
     /** The map view under view, or null. */

@@ -286,7 +286,7 @@ public abstract class BaseSearchFragment<
      */
     public void removeSelf() {
         getFragmentManager().beginTransaction()
-                .remove(this)
+                .hide(this)
                 .commit();
     }
 
