@@ -88,6 +88,7 @@ class PostOfficeEvaluationFeedbackPm(
         loadPostOfficeAction.observable
             .flatMap(::loadPostOfficeByPostalCode)
             .doOnError(::onLoadingFailed)
+            .retry()
             .subscribeUntilDestroy { feedbacks ->
 
                 val isEvaluated = if (feedbacks.isNotEmpty()) {
