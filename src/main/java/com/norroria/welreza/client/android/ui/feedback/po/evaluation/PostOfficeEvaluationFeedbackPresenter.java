@@ -92,14 +92,14 @@ public final class PostOfficeEvaluationFeedbackPresenter extends BasePresenter<P
     private void loadPostOffice(final String postOfficeId) {
         withView(view -> {
             resetUseCase.unsubscribe();
-            loadPostOfficeUseCase.execute(postOfficeId).subscribe(loadPostOfficeCallback);
+            resetUseCase = loadPostOfficeUseCase.execute(postOfficeId).subscribe(loadPostOfficeCallback);
         });
     }
 
     private void submitEvaluation(PostOfficeEvaluation evaluation) {
         withView(view -> {
             if (!hasPendingUpload.isActive()) {
-                submitUseCase.execute(evaluation).subscribe(SubmitEvaluationUseCase.EMPTY_CALLBACK);
+                hasPendingUpload = submitUseCase.execute(evaluation).subscribe(SubmitEvaluationUseCase.EMPTY_CALLBACK);
             }
         });
     }
@@ -182,9 +182,11 @@ public final class PostOfficeEvaluationFeedbackPresenter extends BasePresenter<P
     public void bindView(PostOfficeEvaluationView view, int flags) {
         super.bindView(view, flags);
 
-        // Registration happens on every bind and is undone only in onDestroy. EventBus rejects
+        // Registration happens on the first bind and is undone only in onDestroy. EventBus rejects
         // registering the same subscriber twice.
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         final String postOfficeId = view.getPostOfficeId();
         final String postOfficeName = view.getPostOfficeName();
         final boolean alreadyEvaluated = view.isAlreadyEvaluated();
