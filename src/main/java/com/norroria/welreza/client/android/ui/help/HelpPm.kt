@@ -75,8 +75,8 @@ class HelpPm(
     val vacanciesPm = createVacanciesPm(analyticsManager, "\u0412\u043a\u043b\u0430\u0434\u043a\u0430 \"\u041f\u043e\u043c\u043e\u0449\u044c\"")
     val additionalPm = createAdditionalPm(analyticsManager, "\u0412\u043a\u043b\u0430\u0434\u043a\u0430 \"\u041f\u043e\u043c\u043e\u0449\u044c\"", appPreferences)
 
-   override fun onUnbind() {
-        super.onUnbind()
+   override fun onBind() {
+        super.onBind()
         // This is the only place in this class where loadAction is fired.
         loadAction.accept()
     }

@@ -85,7 +85,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -538,12 +537,7 @@ public class OfficesFromStartTest {
         signedInMain();
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class, MainActivity.createDeepLinkIntent(application, "mobileapp://help")).setup();
-        ActivityController<HelpActivityScreen> helpScreen =
-                Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup();
-        // help loads the user's data only once its screen has been left (HelpPm loads it in onUnbind): the user
-        // switches away and back
-        helpScreen.pause().stop().restart().start().resume();
-        Activity help = helpScreen.get();
+        Activity help = Robolectric.buildActivity(HelpActivityScreen.class, AppStart.started(HelpActivityScreen.class)).setup().get();
         AppStart.idle(1500);
         RecyclerView sections = help.findViewById(R.id.content);
         for (int i = 0; i < 10 && help.findViewById(R.id.digitalDocuments) == null; i++) {
