@@ -167,6 +167,7 @@ class HeaderSectionPm(
     private fun Observable<Unit>.bindNotificationsFirstSeen(): Disposable {
         return this
             .throttleUi()
+            .filter { userInfoState.k() }
             .map {
                 // the flag is read before it gets marked as seen
                 val firstLaunch = experiencePreferences.isTipDismissed()
