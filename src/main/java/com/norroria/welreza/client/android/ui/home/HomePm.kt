@@ -185,8 +185,7 @@ class HomePm(
                 SectionAndOrder(Section.SERVICES, null),
             ),
         )
-        .distinctUntilChanged()
-        .n1 {
+        .map {
             // The ad unit id comes from the first Yandex feed entry in the current ad data. It is
             // null when there is no such entry or no ad data yet.
             UiData(
@@ -198,6 +197,8 @@ class HomePm(
                     )?.adUnitId,
             )
         }
+        .distinctUntilChanged()
+        .n1 { it }
 
     // endregion
 
