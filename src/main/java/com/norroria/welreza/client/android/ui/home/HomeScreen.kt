@@ -176,7 +176,7 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
     }
 
     /**
-     * Filled only by applyUiData. A later rebuild overwrites entries with the same order but never
+     * Filled only by applyUiData. A later rebuild reuses entries with the same order and never
      * removes old ones.
      */
     private val dynamicSectionAdapters: MutableMap<Int, SingleAdapter<DynamicSectionDelegate.UiData, *>> = mutableMapOf()
@@ -418,11 +418,9 @@ class HomeScreen : Screen<HomePm, FragmentHomeBinding>() {
                     val order = sectionAndOrder.orderAsId ?: continue
                     // This map is keyed by the section order, but observeDynamicSections looks
                     // entries up by sectionId, so dynamic content only reaches an adapter whose
-                    // order equals that sectionId. Each rebuild puts a fresh adapter with no item
-                    // under the key, and it stays empty until dynamicSectionsState.data emits
-                    // again.
-                    dynamicSectionAdapters[order] = dynamicAdapter
-                    dynamicAdapter
+                    // order equals that sectionId. An adapter already stored under the key is
+                    // reused on a rebuild, so its item survives.
+                    dynamicSectionAdapters.getOrPut(order) { dynamicAdapter }
                 }
             }
             adapter.addAdapter(sectionAdapter)
