@@ -148,9 +148,14 @@ class SendingDelegate(
                     icon.isVisible = bonusBalance != null
                     connectBonuses.isVisible = isConnectBonusesButtonVisible
 
-                    // Runs only when C2C data is present; otherwise the C2C views are not touched
+                    // Runs only when C2C data is present; otherwise the C2C views are hidden
                     // in this bind.
-                    c2cProfUiData?.let(::bindC2CProfData)
+                    c2cProfUiData?.let(::bindC2CProfData) ?: run {
+                        parcelDiscount.isVisible = false
+                        c2cProfDiscountBanner.root.isVisible = false
+                        c2cProfErrorBanner.root.isVisible = false
+                        c2cProfWidget.isVisible = false
+                    }
                 }
             }
         }
