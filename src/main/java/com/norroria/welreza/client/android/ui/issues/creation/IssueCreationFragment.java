@@ -389,8 +389,8 @@ public class IssueCreationFragment extends BaseFragment
 
     @Override
     public void requestPhoneFocus() {
-        // Delegates to presenter.proceed() instead of moving focus directly.
-        presenter.proceed();
+        // Moves focus to the phone input directly.
+        mPhoneCPIView.getEditText().requestFocus();
     }
 
     @Override
@@ -496,8 +496,8 @@ public class IssueCreationFragment extends BaseFragment
 
     @Override
     public boolean isIdle() {
-        // True only in state 0, the value set by showLoading.
-        return mModel.getState() == 0;
+        // True only in state 1, the value set by showContentView.
+        return mModel.getState() == 1;
     }
 
     @Override
@@ -568,8 +568,9 @@ public class IssueCreationFragment extends BaseFragment
 
     @Override
     public void setDescriptionEnabled(boolean enabled) {
-        // Only toggles the field's error display; input stays enabled either way.
+        // Toggles the field's error display and whether its input accepts edits.
         mDescriptionCPIView.setErrorEnabled(enabled);
+        mDescriptionCPIView.getEditText().setEnabled(enabled);
     }
 
     @Override
