@@ -474,6 +474,7 @@ public class IssueCreationPresenter extends BasePresenter {
 
         if (form.getPhotosRequirement() == IssueForm.Requirement.MANDATORY && view.getPhotos().isEmpty()) {
             view.showPhotosRequiredError();
+            error = true;
         }
 
         if (form.getDescriptionRequirement() == IssueForm.Requirement.MANDATORY && view.getDescription().trim().isEmpty()) {
