@@ -423,9 +423,9 @@ public class IssueDetailsFragment extends BaseFragment
 
         showThanks(true);
 
-        // The label hides after 2400 ms. Each call posts its own hide, so two quick calls post
-        // two.
-        KeyboardUtils.postDelayed(hideThanksRunnable, 2400L);
+        // The label hides after 2400 ms. Each call replaces any hide still pending.
+        mThanksView.removeCallbacks(hideThanksRunnable);
+        mThanksView.postDelayed(hideThanksRunnable, 2400L);
 
     }
 
@@ -436,7 +436,8 @@ public class IssueDetailsFragment extends BaseFragment
 
         showThanks(true);
 
-        KeyboardUtils.postDelayed(hideThanksRunnable, 2400L);
+        mThanksView.removeCallbacks(hideThanksRunnable);
+        mThanksView.postDelayed(hideThanksRunnable, 2400L);
 
     }
 
