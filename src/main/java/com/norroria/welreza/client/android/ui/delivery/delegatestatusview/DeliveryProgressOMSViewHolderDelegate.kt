@@ -236,13 +236,7 @@ class DeliveryProgressOMSViewHolderDelegate :
                 when (viewModel.delivery.type) {
                     // The icons are set first, then the step is selected without animation,
                     // because a full bind jumps straight to the current state.
-                    DeliveryType.OMS_POSTMAN -> when (viewModel.delivery.paymentType) {
-                        DeliveryPaymentType.CASH -> bindCashProgressIcons(viewModel.delivery)
-                        DeliveryPaymentType.ONLINE -> bindOnlineProgressIcons(
-                            viewModel.delivery,
-                            viewModel.paymentCallback
-                        )
-                    }.also {
+                    DeliveryType.OMS_POSTMAN -> bindProgressIcons(viewModel).also {
                         bindProgressStep(viewModel, false)
                     }
 
@@ -267,15 +261,17 @@ class DeliveryProgressOMSViewHolderDelegate :
             if (payloads.isNotEmpty()) {
                 // A null item with payloads does nothing and still returns without a full bind.
                 item?.let {
-                    when (it.delivery.paymentType) {
-                        DeliveryPaymentType.CASH -> bindCashProgressIcons(it.delivery)
-                        DeliveryPaymentType.ONLINE -> bindOnlineProgressIcons(it.delivery, it.paymentCallback)
-                    }
+                    bindProgressIcons(it)
                     bindProgressStep(it, true)
                 }
                 return
             }
             bind(item)
+        }
+
+        private fun bindProgressIcons(item: DeliveryProgressOMSItem) = when (item.delivery.paymentType) {
+            DeliveryPaymentType.CASH -> bindCashProgressIcons(item.delivery)
+            DeliveryPaymentType.ONLINE -> bindOnlineProgressIcons(item.delivery, item.paymentCallback)
         }
     }
 

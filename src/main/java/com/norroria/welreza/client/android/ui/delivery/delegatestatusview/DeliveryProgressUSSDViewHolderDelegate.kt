@@ -65,6 +65,25 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
 
         override fun bind(item: DeliveryProgressUSSDItem?) {
             if (item == null) return
+            bindIcons(item)
+            // This runs after the icons are set because the index points into that list.
+            applyProgress(item, isAnimated = false)
+        }
+
+        override fun bindWithPayloads(item: DeliveryProgressUSSDItem?, payloads: List<Any>) {
+            // This path rebuilds the icon list for the new status and reselects the index with
+            // animation. A null item is ignored.
+            if (payloads.isNotEmpty()) {
+                item?.let {
+                    bindIcons(it)
+                    applyProgress(it, isAnimated = true)
+                }
+            } else {
+                bind(item)
+            }
+        }
+
+        private fun bindIcons(item: DeliveryProgressUSSDItem) {
             // Only POSTMAN and HYPER deliveries may reach this row. Any other type throws, here
             // and again in applyProgress.
             when (item.delivery.type) {
@@ -93,33 +112,6 @@ class DeliveryProgressUSSDViewHolderDelegate : ViewHolderDelegate<DeliveryProgre
                 DeliveryType.ROVER, DeliveryType.UNKNOWN -> {
                     throw IllegalStateException("Unsupported delivery type ${item.delivery.type} for USSD")
                 }
-            }
-
-            // This runs after the icons are set because the index points into that list.
-            applyProgress(item, isAnimated = false)
-        }
-
-        override fun bindWithPayloads(item: DeliveryProgressUSSDItem?, payloads: List<Any>) {
-            // This path rebuilds the icon list for the new status and reselects the index with
-            // animation. A null item is ignored.
-            if (payloads.isNotEmpty()) {
-                item?.let {
-                    rebuildIcons(it)
-                    applyProgress(it, isAnimated = true)
-                }
-            } else {
-                bind(item)
-            }
-        }
-
-        private fun rebuildIcons(item: DeliveryProgressUSSDItem) {
-            when (item.delivery.type) {
-                DeliveryType.POSTMAN -> when (item.delivery.paymentType) {
-                    DeliveryPaymentType.CASH -> bindPostmanCashIcons(item.delivery)
-                    DeliveryPaymentType.ONLINE -> bindPostmanOnlineIcons(item.delivery, item.paymentCallback)
-                }
-                DeliveryType.HYPER -> bindHyperIcons(item.delivery, item.paymentCallback)
-                else -> Unit
             }
         }
 

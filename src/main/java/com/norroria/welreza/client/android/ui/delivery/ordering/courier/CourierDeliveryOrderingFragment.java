@@ -1,13 +1,11 @@
 package com.norroria.welreza.client.android.ui.delivery.ordering.courier;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
@@ -25,6 +23,7 @@ import com.norroria.welreza.client.android.ui.sendpackage.send.bottomsheet.addre
 import com.norroria.welreza.client.android.ui.sendpackage.send.wayselect.SendPackagePm;
 
 import ru.welreza.android.domain.model.sendpackage.AddressSuggestionResult;
+import ru.welreza.android.utils.AppUtils;
 import ru.welreza.entities.sendpackage.AddressType;
 
 /**
@@ -123,11 +122,7 @@ public final class CourierDeliveryOrderingFragment
     @Override
     public void hideKeyboard() {
         addressInputLayout.setError(null);
-        InputMethodManager imm =
-                (InputMethodManager) addressInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(addressInput.getWindowToken(), 0);
-        }
+        AppUtils.hideKeyboard(addressInput);
     }
 
     public static CourierDeliveryOrderingFragment newInstance(DeliveryInfoViewModel deliveryInfoViewModel) {
