@@ -155,8 +155,11 @@ public class SignInFromStartTest {
 
         // The bonus screen shows the member's discount banner, up to the best of the server's levels, and his progress.
         String title = screen.getString(R.string.c2c_prof_discount_banner_title_with_progressive_discount, 15);
+        // Sections come in as their data arrive, the banner's above those already shown: the list goes back to its top.
         ArrayList<View> shown = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> {
+            list.scrollToPosition(0);
             shown.clear();
             screen.getWindow().getDecorView().findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty() && shown.get(0).isShown();
@@ -165,7 +168,6 @@ public class SignInFromStartTest {
         assertTrue(screen.findViewById(R.id.c2cProfWidget).isShown());
 
         // Scrolled to its end, the list shows the operations' history below the program's rows (the server has none).
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         String history = screen.getString(R.string.empty_bonus_history);
         AppStart.waitFor(() -> {
@@ -219,9 +221,15 @@ public class SignInFromStartTest {
         AppStart.waitFor(() -> rowsShowing(rows, "Мясницкая ул, 26А") == 2);
         assertEquals(2, rowsShowing(rows, "Мясницкая ул, 26А"));
 
-        // An event opens its sheet, headed by its title.
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // An event opens its sheet, headed by its title. The unfiltered list shows the same two, and a tap while the
+        // chip's list still loads finds no event: the user taps again.
+        AppStart.waitFor(() -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
+            if (ShadowDialog.getLatestDialog() == null && row != null) {
+                row.itemView.performClick();
+            }
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         assertEquals("Parcel from abroad arrived at post office 101000",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
@@ -519,6 +527,8 @@ public class SignInFromStartTest {
         RegisteredUserSettingsPm pm = ((RegisteredUserSettingsScreen) screens
                 .findFragmentByTag(RegisteredUserSettingsScreen.Companion.getTag())).getPm();
         AppStart.waitFor(() -> pm.getRefreshUseCase().getStateValue() != PushSubscriptionEvent.Unknown.INSTANCE);
+        // The screen shows the device's stored state first and the server's when its answer comes.
+        AppStart.idle(2000);
 
         // The push row turns the device's pushes on where they are off (as the guest left them), and one tap turns
         // them off again at the server: its answer shows, and is stored on the device.
