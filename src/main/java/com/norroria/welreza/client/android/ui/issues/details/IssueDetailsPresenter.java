@@ -262,7 +262,10 @@ public class IssueDetailsPresenter extends BasePresenter<IssueDetailsView> {
                 rateUseCase.execute(view.getIssueId(), view.getRating())
                     .map(mapper::map)
                     .observeOn(mainScheduler)
-                    .subscribe(details -> runOnView(viewInner -> applyDetails(viewInner, details)));
+                    .subscribe(
+                        details -> runOnView(viewInner -> applyDetails(viewInner, details)),
+                        error -> { }
+                    );
 
             }
         );
