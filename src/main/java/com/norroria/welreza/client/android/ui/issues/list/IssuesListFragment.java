@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.ViewAnimator;
 
 import butterknife.BindView;
@@ -292,7 +293,7 @@ public class IssuesListFragment extends BaseFragment
 
 	@Override
 	public void showCameraPermissionDenied() {
-		showMessage(ToastFactory.create(getContext(), R.string.no_permission_for_camera));
+		Toast.makeText(getContext(), R.string.no_permission_for_camera, Toast.LENGTH_SHORT).show();
 	}
 
 
