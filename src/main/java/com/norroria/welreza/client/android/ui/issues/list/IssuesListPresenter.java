@@ -83,7 +83,7 @@ public class IssuesListPresenter extends BasePresenter {
 	public void onViewAttached(IssuesListView view, int type) {
 		super.bindView(view, type);
 		// This registration is paired with the unregister in onDestroy, not with detach.
-		eventBus.register(this);
+		if (!eventBus.isRegistered(this)) eventBus.register(this);
 		// type 0 loads the local issues, any other type loads the issues
 		if (type == 0) loadLocalIssues();
 		else loadIssues();
@@ -230,7 +230,8 @@ public class IssuesListPresenter extends BasePresenter {
 		saveIssuesUseCase.execute(getIssueTitles(items))
 				.map(mapper::map)
 				.observeOn(uiScheduler, true)
-				.subscribe(issueModels -> withView(v -> showLocalIssues(v, issueModels)));
+				.subscribe(issueModels -> withView(v -> showLocalIssues(v, issueModels)),
+						e -> withView(v -> showRefresh(v, false)));
 	}
 
 
