@@ -224,6 +224,15 @@ public class IssueScannerFragment extends BaseFragment implements BarcodeCallbac
     }
 
     @Override
+    public void onDestroyView() {
+        ViewTreeObserver observer = mViewfinderView.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.removeOnPreDrawListener(preDrawListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
