@@ -82,7 +82,7 @@ public class IssueViewfinderView extends ViewfinderView {
         canvas.drawRoundRect(verticalCorner, innerRadius, innerRadius, maskPaint);
 
         // Draw outer corner
-        canvas.drawCircle(outerRadius + left, left + outerRadius, outerRadius, maskPaint);
+        canvas.drawCircle(outerRadius + left, top + outerRadius, outerRadius, maskPaint);
 
         // Draw inner corner
         canvas.drawRect(innerRight - 1f, innerBottom - 1f, innerRight + innerRadius, innerBottom + innerRadius, maskPaint);
