@@ -172,9 +172,12 @@ class JamJobPm(
     }
 
     fun shouldOverrideUrlLoading(url: Uri): Boolean {
-        // Prefix match: URLs under the start URL load in the web view (false). Any other URL is
-        // sent out for external opening and its load is cancelled (true).
-        return if (url.toString().startsWith(getJamUrl())) {
+        // URLs with the start URL's scheme and authority, under its path, load in the web view
+        // (false). Any other URL is sent out for external opening and its load is cancelled (true).
+        val jamUri = Uri.parse(getJamUrl())
+        return if (url.scheme == jamUri.scheme && url.authority == jamUri.authority &&
+            url.path.orEmpty().startsWith(jamUri.path.orEmpty())
+        ) {
             false
         } else {
             V0(openExternalCommand, url.toString())
