@@ -124,10 +124,13 @@ class JamJobScreen : Screen<JamJobPm, FragmentJamJobBinding>() {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.setGeolocationEnabled(true)
-            // The cache, history and (below) all cookies are wiped every time the view is created,
-            // so no page state or session from an earlier visit carries over.
+            // The cache and (below) all cookies are wiped every time the view is created, and the
+            // history on first creation, so no page state or session from an earlier visit
+            // carries over.
             this.clearCache(true)
-            this.clearHistory()
+            if (savedInstanceState == null) {
+                this.clearHistory()
+            }
             // addJavascriptInterface exposes this object to page scripts as the global named
             // "Android".
             addJavascriptInterface(
