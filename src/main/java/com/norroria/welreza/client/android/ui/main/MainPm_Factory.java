@@ -47,6 +47,44 @@ public final class MainPm_Factory implements Factory<MainPm> {
 
   private Provider<StringProvider> stringProviderProvider;
 
+  private MainPm_Factory(Provider<SuggestsRepository> suggestsRepositoryProvider,
+      Provider<ServiceOnboardingService> serviceOnboardingServiceProvider,
+      Provider<UserDeviceCache> userDeviceCacheProvider,
+      Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<GetUserInfo> getUserInfoProvider,
+      Provider<QrFeatureActivator> qrFeatureActivatorProvider,
+      Provider<QrCodeGenerationService> qrCodeGenerationServiceProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<TechbreakRepository> techbreakRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.suggestsRepositoryProvider = suggestsRepositoryProvider;
+    this.serviceOnboardingServiceProvider = serviceOnboardingServiceProvider;
+    this.userDeviceCacheProvider = userDeviceCacheProvider;
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.getUserInfoProvider = getUserInfoProvider;
+    this.qrFeatureActivatorProvider = qrFeatureActivatorProvider;
+    this.qrCodeGenerationServiceProvider = qrCodeGenerationServiceProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.techbreakRepositoryProvider = techbreakRepositoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static MainPm_Factory create(Provider<SuggestsRepository> suggestsRepositoryProvider,
+      Provider<ServiceOnboardingService> serviceOnboardingServiceProvider,
+      Provider<UserDeviceCache> userDeviceCacheProvider,
+      Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<GetUserInfo> getUserInfoProvider,
+      Provider<QrFeatureActivator> qrFeatureActivatorProvider,
+      Provider<QrCodeGenerationService> qrCodeGenerationServiceProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<TechbreakRepository> techbreakRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    return new MainPm_Factory(suggestsRepositoryProvider, serviceOnboardingServiceProvider, userDeviceCacheProvider, remoteConfigPreferencesProvider, networkStateManagerProvider, getUserInfoProvider, qrFeatureActivatorProvider, qrCodeGenerationServiceProvider, settingsRepositoryProvider, techbreakRepositoryProvider, stringProviderProvider);
+  }
+
   /**
    * Parameters follow the MainPm constructor order one-to-one. Changing that constructor requires
    * matching edits here and in get().
