@@ -34,8 +34,8 @@ import ru.welreza.mobileapp.network.api.ConnectionException;
 @PerActivity
 public final class MainPresenter extends BasePresenterImpl<MainView> {
     /**
-     * Holds only the ESIA activation subscription. The chat-rate and user-info subscriptions are
-     * tracked separately and are not cleared by detachView.
+     * Holds the ESIA activation and user-info subscriptions. The chat-rate subscription is
+     * tracked separately and is not cleared by detachView.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -260,6 +260,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> {
             // take(1) reacts only to the first cached user emitted. Later changes do not trigger
             // navigation again.
             userInfoSubscription = getCachedUser.createObservable().take(1).subscribe(it -> onUserInfo(it));
+            disposables.add(userInfoSubscription);
         }
     }
 
