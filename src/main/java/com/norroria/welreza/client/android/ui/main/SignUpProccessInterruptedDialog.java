@@ -44,9 +44,10 @@ public class SignUpProccessInterruptedDialog extends SimpleDialog {
         SignUpProccessInterruptedDialog dialog =
                 (SignUpProccessInterruptedDialog) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         // When a dialog is already registered under the tag, pending transactions are flushed
-        // first. A new dialog is still added afterwards either way.
+        // first and that dialog is dismissed before the new one is added.
         if (dialog != null) {
             fragmentManager.executePendingTransactions();
+            dialog.dismiss();
         }
 
         String message =
