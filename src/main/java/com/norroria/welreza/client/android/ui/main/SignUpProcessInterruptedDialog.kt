@@ -82,9 +82,10 @@ class SignUpProcessInterruptedDialog : BaseDialogNew<DialogSignUpProcessInterrup
             signUpPhone: String,
             signUpEmail: String
         ) {
-            // An instance already registered under TAG is reused as is. Its arguments keep the
+            // An instance already added under TAG is left showing as is. Its arguments keep the
             // phone and email it was first created with.
             var dialog = fragmentManager.findFragmentByTag(TAG) as? SignUpProcessInterruptedDialog
+            if (dialog?.isAdded == true) return
             if (dialog == null) {
                 dialog = SignUpProcessInterruptedDialog()
                 val args = Bundle()
