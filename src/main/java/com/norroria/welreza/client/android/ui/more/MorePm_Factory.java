@@ -52,6 +52,34 @@ public final class MorePm_Factory implements Factory<MorePm> {
 
   private Provider homeSectionsRepositoryProvider;
 
+  public MorePm_Factory(Provider advBannersRepositoryProvider, Provider getCachedUserProvider,
+      Provider opsBookingRepositoryProvider, Provider remoteConfigPreferencesProvider,
+      Provider mobileAccountManagerProvider, Provider connectivityHelperProvider,
+      Provider analyticsManagerProvider, Provider stringProviderProvider,
+      Provider networkStateManagerProvider, Provider settingsRepositoryProvider,
+      Provider homeSectionsRepositoryProvider) {
+    this.advBannersRepositoryProvider = advBannersRepositoryProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.opsBookingRepositoryProvider = opsBookingRepositoryProvider;
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+    this.mobileAccountManagerProvider = mobileAccountManagerProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.homeSectionsRepositoryProvider = homeSectionsRepositoryProvider;
+  }
+
+  public static MorePm_Factory create(Provider advBannersRepositoryProvider,
+      Provider getCachedUserProvider, Provider opsBookingRepositoryProvider,
+      Provider remoteConfigPreferencesProvider, Provider mobileAccountManagerProvider,
+      Provider connectivityHelperProvider, Provider analyticsManagerProvider,
+      Provider stringProviderProvider, Provider networkStateManagerProvider,
+      Provider settingsRepositoryProvider, Provider homeSectionsRepositoryProvider) {
+    return new MorePm_Factory(advBannersRepositoryProvider, getCachedUserProvider, opsBookingRepositoryProvider, remoteConfigPreferencesProvider, mobileAccountManagerProvider, connectivityHelperProvider, analyticsManagerProvider, stringProviderProvider, networkStateManagerProvider, settingsRepositoryProvider, homeSectionsRepositoryProvider);
+  }
+
   @Override
   public MorePm get() {
     // These casts are unchecked against raw providers. A provider of the wrong type throws
