@@ -130,6 +130,7 @@ class AdvBannerAdapter(
             binding.ivBannerImage.isInvisible = true
             binding.sllBannerItemShimmerContainer.setVisibleOrGone(true)
             binding.sllBannerItemShimmerContainer.setShimmerEnabled(true)
+            binding.includeBannerError.root.setVisibleOrGone(false)
 
             // Rebound on every bind so a recycled holder reports its current item.
             binding.ivBannerImage.setOnClickListener { onClick(item) }
