@@ -34,6 +34,27 @@ public final class NotificationCenterPm_Factory implements Factory<NotificationC
 
   private Provider mobileAdsFeatureInjectorProvider;
 
+  private NotificationCenterPm_Factory(Provider<NotificationCenterRepository> repositoryProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<MobileAdsFeatureInjector> mobileAdsFeatureInjectorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.mobileAdsFeatureInjectorProvider = mobileAdsFeatureInjectorProvider;
+  }
+
+  public static NotificationCenterPm_Factory create(
+      Provider<NotificationCenterRepository> repositoryProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<MobileAdsFeatureInjector> mobileAdsFeatureInjectorProvider) {
+    return new NotificationCenterPm_Factory(repositoryProvider, notificationManagerProvider, analyticsManagerProvider, settingsRepositoryProvider, mobileAdsFeatureInjectorProvider);
+  }
+
   @Override
   public NotificationCenterPm get() {
     // Raw providers are cast here. A provider supplying the wrong type throws ClassCastException
