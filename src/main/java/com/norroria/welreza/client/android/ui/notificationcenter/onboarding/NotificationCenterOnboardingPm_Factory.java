@@ -22,9 +22,18 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager;
 public final class NotificationCenterOnboardingPm_Factory implements Factory<NotificationCenterOnboardingPm> {
   private Provider analyticsManagerProvider;
 
+  private NotificationCenterOnboardingPm_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public NotificationCenterOnboardingPm get() {
     return newInstance((AnalyticsManager) analyticsManagerProvider.get());
+  }
+
+  public static NotificationCenterOnboardingPm_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new NotificationCenterOnboardingPm_Factory(analyticsManagerProvider);
   }
 
   public static NotificationCenterOnboardingPm newInstance(AnalyticsManager analyticsManager) {
