@@ -59,7 +59,7 @@ class CourierOrderPresenter(checkApiVersion: CheckApiVersion, private val eventB
 
                 // Restore the phone error if the phone has not been changed since it was received
                 if (TextUtils.equals(view.getPhone(), view.getNonConfirmedPhone()) && view.isPhoneErrorShown().not() && nonConfirmedPhoneError != null)
-                    view.showPhoneError(nonConfirmedPhoneError)
+                    view.showPhoneError(nonConfirmedPhoneError!!)
             }
         }
     }
@@ -377,10 +377,11 @@ class CourierOrderPresenter(checkApiVersion: CheckApiVersion, private val eventB
     }
 
     private fun updateSuggestions(view: CourierOrderView, text: String, alternateName: String?, callback: GetCourierArrivalSuggestions.Callback?) {
-        // Only one suggestions request at a time, and blank text starts none. The selection and
-        // list are cleared before the request, so an arrival from the previous address cannot be
-        // sent with the new one.
-        if (courierSubscription.isInProgress().not() && !text.isBlank()) {
+        // Only one suggestions request at a time: a new one replaces any still in progress, and
+        // blank text starts none. The selection and list are cleared before the request, so an
+        // arrival from the previous address cannot be sent with the new one.
+        if (!text.isBlank()) {
+            courierSubscription.cancel()
             view.setArrivalsLoading(true)
             view.hideKeyboard()
             view.clearFocus()
