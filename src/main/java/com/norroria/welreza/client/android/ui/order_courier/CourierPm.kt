@@ -159,7 +159,8 @@ class CourierPm(
 
         A1(agreeCheck.f().b()) {
             courierRepository.isAgreed = it
-            val filteredSlots = filterInThePastIfNeeded(courierSchedules.h(), it)
+            val schedules = courierSchedules.i() ?: return@A1 Unit
+            val filteredSlots = filterInThePastIfNeeded(schedules, it)
             // Keeps the current slot only while it survives the filter; otherwise it falls to the
             // first remaining slot, or to null when the filter removes every slot.
             if (!selectedSlot.k() || !filteredSlots.contains(selectedSlot.h())) {
@@ -398,10 +399,8 @@ class CourierPm(
                 agreeCheck.e().e().accept(courierRepository.isAgreed)
             } else {
                 W0(addressInput.n(), courierRepository.indexAddress?.let { it.formatAddress(it.isReadyToSend) } ?: "")
-                val userFullName = courierRepository.email.ifEmpty {
-                    "${info.lastName ?: ""} ${info.firstName ?: ""} ${info.middleName ?: ""}"
-                }
-                emailInput.n().e().accept(userFullName)
+                val userEmail = courierRepository.email.ifEmpty { info.email ?: "" }
+                emailInput.n().e().accept(userEmail)
                 // The stored phone takes priority. The profile phone is used only when nothing is
                 // stored, and an empty string when both are missing.
                 val userPhone = courierRepository.phone.ifEmpty { info.phone ?: "" }

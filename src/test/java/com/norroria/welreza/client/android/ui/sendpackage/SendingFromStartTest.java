@@ -104,7 +104,8 @@ public class SendingFromStartTest {
 
     /**
      * A signed-in user orders a courier: the home tab's courier cell, an address found by the server, its first
-     * pickup slot. The courier screen opened again lists his orders, with the order's pickup interval.
+     * pickup slot; the form holds his profile's email. The courier screen opened again lists his orders, with the
+     * order's pickup interval.
      */
     @Test
     public void userOrdersACourierFromTheHomeTabAndListsHisOrders() throws Exception {
@@ -121,6 +122,7 @@ public class SendingFromStartTest {
         assertTrue(input(courier, R.id.dateTime).getText().length() > 0);
 
         input(courier, R.id.fromPhoneInput).setText("+7 900 123-45-67");
+        assertEquals("user@example.org", input(courier, R.id.fromInput).getText().toString());
         input(courier, R.id.fromInput).setText("sender@example.com");
         AppStart.idle(500);
         View call = courier.findViewById(R.id.callCourierButton);
