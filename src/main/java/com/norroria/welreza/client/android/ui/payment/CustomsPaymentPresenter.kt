@@ -20,8 +20,8 @@ class CustomsPaymentPresenter(private val mGetPaymentInfo: GetCustomsPaymentInfo
                               private val sendLogToBack: SendLogToBack) :
         ApiCheckerPresenterImpl<CustomsPaymentView>(checkApiVersion) {
 
-    private val paymentInfoDisposable: Disposable = EmptyDisposable()
-    private val confirmDisposable: Disposable = EmptyDisposable()
+    private var paymentInfoDisposable: Disposable = EmptyDisposable()
+    private var confirmDisposable: Disposable = EmptyDisposable()
 
     private fun sendLog(url: String) {
         sendLogToBack.sendLog(url, ViewTypeForSendLogToBack.PAYMENT_CUSTOMS.key)
@@ -33,14 +33,14 @@ class CustomsPaymentPresenter(private val mGetPaymentInfo: GetCustomsPaymentInfo
      */
     private fun requestPaymentInfo(barcode: String) {
         if (paymentInfoDisposable.isDisposed) {
-            mGetPaymentInfo.setBarcode(barcode).createObservable()
+            paymentInfoDisposable = mGetPaymentInfo.setBarcode(barcode).createObservable()
                     .subscribe({ handleFormLoaded(this, it) }, { handlePaymentInfoError(this, it) })
         }
     }
 
     private fun confirmPayment(barcode: String, url: String) {
         if (confirmDisposable.isDisposed) {
-            mRequestConfirmPayment.setBarcode(barcode).createObservable()
+            confirmDisposable = mRequestConfirmPayment.setBarcode(barcode).createObservable()
                     .subscribe({ handleConfirmSuccess(this, url, it) }, { handleConfirmError(this, it) })
         }
     }
