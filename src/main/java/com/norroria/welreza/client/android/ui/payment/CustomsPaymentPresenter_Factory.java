@@ -49,6 +49,30 @@ public final class CustomsPaymentPresenter_Factory implements Factory<CustomsPay
 
   private Provider schedulerProvider;
 
+  private CustomsPaymentPresenter_Factory(Provider getCustomsPaymentInfoProvider,
+      Provider requestConfirmCustomsPaymentProvider,
+      Provider customsPaymentInfoViewModelMapperProvider, Provider webHelperProvider,
+      Provider checkApiVersionProvider, Provider sendLogToBackProvider, Provider signOutProvider,
+      Provider crashlyticsManagerProvider, Provider schedulerProvider) {
+    this.getCustomsPaymentInfoProvider = getCustomsPaymentInfoProvider;
+    this.requestConfirmCustomsPaymentProvider = requestConfirmCustomsPaymentProvider;
+    this.customsPaymentInfoViewModelMapperProvider = customsPaymentInfoViewModelMapperProvider;
+    this.webHelperProvider = webHelperProvider;
+    this.checkApiVersionProvider = checkApiVersionProvider;
+    this.sendLogToBackProvider = sendLogToBackProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static CustomsPaymentPresenter_Factory create(Provider getCustomsPaymentInfoProvider,
+      Provider requestConfirmCustomsPaymentProvider,
+      Provider customsPaymentInfoViewModelMapperProvider, Provider webHelperProvider,
+      Provider checkApiVersionProvider, Provider sendLogToBackProvider, Provider signOutProvider,
+      Provider crashlyticsManagerProvider, Provider schedulerProvider) {
+    return new CustomsPaymentPresenter_Factory(getCustomsPaymentInfoProvider, requestConfirmCustomsPaymentProvider, customsPaymentInfoViewModelMapperProvider, webHelperProvider, checkApiVersionProvider, sendLogToBackProvider, signOutProvider, crashlyticsManagerProvider, schedulerProvider);
+  }
+
   @Override
   public CustomsPaymentPresenter get() {
     // The constructor runs before the member injections below, so signOut, the crashlytics manager
