@@ -42,9 +42,9 @@ class PostalCodeEditDialog : BaseDialogNew<DialogFragmentPostalCodeEditBinding>(
 
     override fun getTitle(): String? = saveButtonLabel
 
-    override fun getPositiveButtonInfo(): DialogButtonInfo = cancelButtonInfo
+    override fun getPositiveButtonInfo(): DialogButtonInfo = okButtonInfo
 
-    override fun getNegativeButtonInfo(): DialogButtonInfo = okButtonInfo
+    override fun getNegativeButtonInfo(): DialogButtonInfo = cancelButtonInfo
 
     override fun inflateBinding(layoutInflater: LayoutInflater): DialogFragmentPostalCodeEditBinding =
         DialogFragmentPostalCodeEditBinding.inflate(layoutInflater)
