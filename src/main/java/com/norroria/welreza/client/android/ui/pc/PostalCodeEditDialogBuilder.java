@@ -71,7 +71,7 @@ public final class PostalCodeEditDialogBuilder {
                   if(!args.containsKey("postalCodeViewModel")) {
                     throw new IllegalStateException("required argument postalCodeViewModel is not set");
                   } else {
-                    fragment.mPostalCodeViewModel = (PostalCodeViewModel)args.getParcelable("postalCodeViewModel");
+                    fragment.postalCodeViewModel = (PostalCodeViewModel)args.getParcelable("postalCodeViewModel");
                     // Without inputPattern, the fragment keeps its own pattern value.
                     if(args != null && args.containsKey("inputPattern")) {
                       fragment.setInputPattern(args.getString("inputPattern"));
