@@ -91,10 +91,8 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
    @Override
    public void clearSelection() {
       FragmentActivity activity = this.getActivity();
-      if (this.actionMode != null) {
-         if (activity == null || !(activity instanceof PostalCodeActivity)) {
-            return;
-         }
+      if (this.actionMode != null || activity == null || !(activity instanceof PostalCodeActivity)) {
+         return;
       }
 
       ((PostalCodeActivity)activity).startSupportActionMode(this.groupDeleteModeCallback);
@@ -220,7 +218,9 @@ public final class PostalCodeFragment extends ApiCheckerMvpFragment<PostalCodeVi
 
    @Override
    public void onDestroyView() {
-      ((PostalCodeActivity)this.getActivity()).getToolbar();
+      ((PostalCodeActivity)this.getActivity()).getToolbar().getMenu().clear();
+      // A selection mode goes with its activity's window; a recreated view starts its own.
+      this.actionMode = null;
       // The adapter is a fragment field that outlives the view. Clearing the listener drops its
       // reference to this fragment's callbacks.
       this.adapter.setListener(null);
