@@ -37,7 +37,7 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
     private final PostalCodeViewModelMapper viewModelMapper;
 
     /**
-     * Kept apart from addDisposable so loadPostalCodes can check whether the last list fetch is
+     * Also held here so loadPostalCodes can check whether the last list fetch is
      * still running.
      */
     private Disposable subscription = new EmptyDisposable();
@@ -118,6 +118,7 @@ public class PostalCodePresenter extends ApiCheckerNullViewPresenter<PostalCodeV
             subscription = getPostalCodesUseCase.createObservable()
                     .subscribe(codes -> onListRefreshed((List<PostalCode>) codes),
                             error -> onRefreshError((Throwable) error));
+            addDisposable(subscription);
         }
     }
 
