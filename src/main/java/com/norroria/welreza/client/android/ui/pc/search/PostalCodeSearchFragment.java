@@ -84,6 +84,7 @@ public class PostalCodeSearchFragment extends BaseSearchFragment implements Post
         if (!addressSuggestion.isComplete() && !TextUtils.equals(addressSuggestion.getAddress(), getText()) ) {
             mAddressSuggestionViewModel = addressSuggestion;
         } else {
+            mAddressSuggestionViewModel = addressSuggestion;
             submitSuggestion(addressSuggestion);
         }
 
