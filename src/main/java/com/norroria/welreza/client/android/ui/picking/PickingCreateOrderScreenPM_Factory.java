@@ -37,6 +37,34 @@ public final class PickingCreateOrderScreenPM_Factory implements Factory<Picking
 
   private Provider<AgreementsService> agreementsServiceProvider;
 
+  public PickingCreateOrderScreenPM_Factory(
+      Provider<MobileAccountManager> mobileAccountManagerProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<CurrencyFormatter> currencyFormatterProvider,
+      Provider<AgreementsService> agreementsServiceProvider) {
+    this.mobileAccountManagerProvider = mobileAccountManagerProvider;
+    this.deliveryRepositoryProvider = deliveryRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.currencyFormatterProvider = currencyFormatterProvider;
+    this.agreementsServiceProvider = agreementsServiceProvider;
+  }
+
+  public static PickingCreateOrderScreenPM_Factory create(
+      Provider<MobileAccountManager> mobileAccountManagerProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<CurrencyFormatter> currencyFormatterProvider,
+      Provider<AgreementsService> agreementsServiceProvider) {
+    return new PickingCreateOrderScreenPM_Factory(mobileAccountManagerProvider, deliveryRepositoryProvider, profileRepositoryProvider, networkStateManagerProvider, stringProviderProvider, currencyFormatterProvider, agreementsServiceProvider);
+  }
+
   @Override
   public PickingCreateOrderScreenPM get() {
     // Each call reads every provider once and builds a new presenter, so nothing is cached between
