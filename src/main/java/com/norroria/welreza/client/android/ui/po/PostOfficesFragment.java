@@ -369,7 +369,7 @@ public final class PostOfficesFragment
 
         // When the host intent carries a postal code, the office details open at once, before any
         // list is loaded.
-        if (postalCode != null) {
+        if (postalCode != null && savedInstanceState == null) {
             showOfficeDetails(postalCode, false);
         }
 
