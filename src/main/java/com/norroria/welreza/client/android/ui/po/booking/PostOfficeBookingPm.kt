@@ -89,8 +89,16 @@ class PostOfficeBookingPm(
             .subscribe { onParcelsCountChanged(it) }
             .untilDestroy()
 
-        bookingTimeClickAction.observable.mergeWith(loadTimeSlotsAction.observable)
+        bookingTimeClickAction.observable
             .subscribe { loadTimeSlots() }
+            .untilDestroy()
+
+        // Sent after a sign-in: the user is read again before the slots load.
+        loadTimeSlotsAction.observable
+            .switchMap { getUserInfo.observeUserInfo() }
+            .doOnError { handleCommonErrorWithDefaults(it, false) }
+            .retry()
+            .subscribe { onUserInfoLoaded(it); loadTimeSlots() }
             .untilDestroy()
 
         selectTimeSlotAction.observable

@@ -178,7 +178,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
      * request codes go to the base class.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == RC_LOGIN) {
+        if (requestCode == RC_LOGIN || requestCode == RC_AUTH) {
             if (resultCode == RESULT_OK) {
                 pm.loadTimeSlotsAction.consumer.accept(Unit)
             }
@@ -229,6 +229,7 @@ class PostOfficeBookingScreen : ActivityScreen<PostOfficeBookingPm, ActivityOpsB
      */
     private fun setParcelCountError(binding: ActivityOpsBookingBinding, error: String) {
         binding.parcelCount.isErrorEnabled = error.isNotEmpty()
+        binding.parcelCount.error = error.ifEmpty { null }
     }
 
     private fun updateParcelCountVisibility(
