@@ -5,5 +5,5 @@ import com.norroria.welreza.client.android.ui.po.details.traffic_indicator.Traff
 // True when no hour has any load data
 fun TrafficIndicatorVm.isTrafficEmpty(): Boolean {
     // An all-0% day also counts as empty here.
-    return loadingData.all { loadingInfo -> loadingInfo.isEmpty }
+    return loadingInfoList.all { loadingInfo -> loadingInfo.isEmpty }
 }
