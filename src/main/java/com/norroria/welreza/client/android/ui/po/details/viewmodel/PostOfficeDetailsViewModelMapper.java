@@ -71,7 +71,7 @@ public final class PostOfficeDetailsViewModelMapper extends Mapper<PostOffice, P
         final boolean isPochtomatOnSmallScreen = source.getPostOfficeType() == PostOfficeType.POCHTOMAT;
 
         String tempPostAddress = source.getTemporaryAddressSource();
-        String realPostAddress = source.getTemporaryAddressSource();
+        String realPostAddress = source.getAddressSource();
         String index = source.getPostalCode();
 
         // The temporary address line is built only when a temporary address and a postal code are
