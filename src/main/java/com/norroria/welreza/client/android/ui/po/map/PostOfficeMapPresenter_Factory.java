@@ -32,6 +32,27 @@ public final class PostOfficeMapPresenter_Factory implements Factory<PostOfficeM
 
   private Provider<Scheduler> schedulerProvider;
 
+  public PostOfficeMapPresenter_Factory(Provider<GeolocationRepository> repositoryProvider,
+      Provider<PermissionUtils> utilsProvider, Provider<LocationHelper> helperProvider,
+      Provider<SignOut> signOutProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.utilsProvider = utilsProvider;
+    this.helperProvider = helperProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static PostOfficeMapPresenter_Factory create(
+      Provider<GeolocationRepository> repositoryProvider, Provider<PermissionUtils> utilsProvider,
+      Provider<LocationHelper> helperProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new PostOfficeMapPresenter_Factory(repositoryProvider, utilsProvider, helperProvider,
+        signOutProvider, crashlyticsManagerProvider, schedulerProvider);
+  }
+
   /**
    * Constructor arguments only; base-presenter members are injected separately in get().
    */
