@@ -24,7 +24,7 @@ import ru.welreza.android.map.Transaction;
 @FragmentWithArgs
 public final class StaticMapFragment extends BaseFragment implements OnMapClientAvailableListener {
 
-    public static final String className = SearchMapFragment.class.getName();
+    public static final String className = StaticMapFragment.class.getName();
 
     @Inject
     MapClientFragmentFactory mapClientFragmentFactory;
@@ -181,6 +181,10 @@ public final class StaticMapFragment extends BaseFragment implements OnMapClient
         }
         if (postOffice != null) {
             showPostOffice(postOffice);
+        }
+        if (hasPendingUserLocation) {
+            hasPendingUserLocation = false;
+            setUserLocation(pendingUserLocation);
         }
     }
 
