@@ -70,6 +70,8 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
         boolean isPostCodeQuery = TextUtils.isDigitsOnly(query);
         // Digit-only queries are searched only once they have at least six characters
         if (length < 3 || (isPostCodeQuery && length < 6)) {
+            postOfficeDisposable.dispose();
+            addressDisposable.dispose();
             view.showSuggestions();
             view.setSuggestions(new MixedSuggestionViewModels());
             return;
@@ -81,6 +83,7 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
             // Cancel the previous lookup so an earlier, slower response cannot overwrite the
             // result for the newer query.
             postOfficeDisposable.dispose();
+            addressDisposable.dispose();
             postOfficeDisposable = ((Observable<PostOffice>) getPostOffice.setPostOfficeId(query).createObservable())
                     .doOnSubscribe(this::showPostOfficeLoading)
                     .doFinally(this::hidePostOfficeLoading)
@@ -89,8 +92,9 @@ public final class MixedSearchPresenter extends BaseSearchPresenter<MixedSuggest
                             e -> onPostOfficeError(view, e)
                     );
         } else {
-            // Address requests use their own disposable, so starting one cancels only the previous
-            // address request, not a post office lookup.
+            // Address requests use their own disposable; starting one cancels the previous
+            // address request and any pending post office lookup.
+            postOfficeDisposable.dispose();
             addressDisposable.dispose();
             addressDisposable = addressRepository
                     .validateAddress(query, AddressType.REGULAR, false)
