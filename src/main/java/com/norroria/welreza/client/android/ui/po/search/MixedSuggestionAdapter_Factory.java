@@ -15,7 +15,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MixedSuggestionAdapter_Factory implements Factory<MixedSuggestionAdapter> {
-  private Provider<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
+
+  public MixedSuggestionAdapter_Factory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  public static MixedSuggestionAdapter_Factory create(Provider<Activity> activityProvider) {
+    return new MixedSuggestionAdapter_Factory(activityProvider);
+  }
 
   @Override
   public MixedSuggestionAdapter get() {
