@@ -22,9 +22,17 @@ import dagger.internal.ScopeMetadata;
 public final class PostServiceGroupAdapter_Factory implements Factory<PostServiceGroupAdapter> {
   private Provider<Activity> activityProvider;
 
+  private PostServiceGroupAdapter_Factory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public PostServiceGroupAdapter get() {
     return newInstance(activityProvider.get());
+  }
+
+  public static PostServiceGroupAdapter_Factory create(Provider<Activity> activityProvider) {
+    return new PostServiceGroupAdapter_Factory(activityProvider);
   }
 
   public static PostServiceGroupAdapter newInstance(Activity activity) {
