@@ -12,7 +12,12 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class PostServiceGroupFragment_MembersInjector implements MembersInjector<PostServiceGroupFragment> {
-  private Provider<PostServiceGroupAdapter> adapterProvider;
+  private final Provider<PostServiceGroupAdapter> adapterProvider;
+
+  public PostServiceGroupFragment_MembersInjector(
+      Provider<PostServiceGroupAdapter> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
 
   @Override
   public void injectMembers(PostServiceGroupFragment instance) {
