@@ -40,7 +40,7 @@ public final class PostServiceGroupPresenter extends ApiCheckerPresenterImpl<Pos
 		// fetch starts only then, and calls made while one is in flight are ignored.
 		if (disposable.isDisposed()) {
 			disposable = ((Observable<List>) getPostServices.setArgs(GetPostServices.Args.of(postalCode, id)).createObservable())
-					.doOnComplete(this::hideRefresh)
+					.doOnTerminate(this::hideRefresh)
 					.subscribe(
 							this::onServicesLoaded,
 							this::onLoadError
