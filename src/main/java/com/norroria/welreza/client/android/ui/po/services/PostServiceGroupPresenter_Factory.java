@@ -37,6 +37,23 @@ public final class PostServiceGroupPresenter_Factory implements Factory<PostServ
 
   private Provider<Scheduler> schedulerProvider;
 
+  public PostServiceGroupPresenter_Factory(Provider<GetPostServices> servicesProvider,
+      Provider<CheckApiVersion> versionProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsProvider, Provider<Scheduler> schedulerProvider) {
+    this.servicesProvider = servicesProvider;
+    this.versionProvider = versionProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsProvider = crashlyticsProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static PostServiceGroupPresenter_Factory create(Provider<GetPostServices> servicesProvider,
+      Provider<CheckApiVersion> versionProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsProvider, Provider<Scheduler> schedulerProvider) {
+    return new PostServiceGroupPresenter_Factory(servicesProvider, versionProvider, signOutProvider,
+        crashlyticsProvider, schedulerProvider);
+  }
+
   @Override
   public PostServiceGroupPresenter get() {
     PostServiceGroupPresenter instance = newInstance(servicesProvider.get(), versionProvider.get());
