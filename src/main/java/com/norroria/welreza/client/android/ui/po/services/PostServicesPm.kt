@@ -44,7 +44,7 @@ class PostServicesPm(
         // clear.
         clearAction.observable
             .map {
-                loadedFilters.value.filter { !it.isEnabled }
+                loadedFilters.valueOrNull.orEmpty().filter { !it.isEnabled }
             }
             .subscribe { filters ->
                 modeCommand.consumer.accept(Mode.FILTER_CLEARED)
