@@ -52,7 +52,7 @@ public final class PostServiceGroupViewModel implements Parcelable {
             PostService item = new PostService();
             item.setName(name);
 
-            services = new ArrayList();
+            services = services == null ? new ArrayList() : new ArrayList(services);
             services.add(item);
 
             return this;
