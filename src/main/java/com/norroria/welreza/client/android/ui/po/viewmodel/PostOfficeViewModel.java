@@ -307,6 +307,11 @@ public final class PostOfficeViewModel implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
