@@ -36,6 +36,20 @@ public final class QrCodePm_Factory implements Factory<QrCodePm> {
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public QrCodePm_Factory(Provider<QrCodeGenerationService> qrCodeGenerationServiceProvider,
+      Provider<QrFeatureActivator> qrFeatureActivatorProvider,
+      Provider<SecureDataRepository> secureDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.qrCodeGenerationServiceProvider = qrCodeGenerationServiceProvider;
+    this.qrFeatureActivatorProvider = qrFeatureActivatorProvider;
+    this.secureDataRepositoryProvider = secureDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
   @Override
   public QrCodePm get() {
     // Every call asks each provider again, so a new QrCodePm is built per call unless a provider
