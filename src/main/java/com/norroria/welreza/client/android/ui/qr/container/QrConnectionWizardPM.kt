@@ -102,7 +102,7 @@ class QrConnectionWizardPM(
     }
 
     private fun handleProcessError(throwable: Throwable) {
-        Logger.error { "DSKPP process error: $this" }
+        Logger.error { "DSKPP process error: $throwable" }
         when (throwable) {
             is DskppError -> handleDskppError(throwable)
             else -> {
