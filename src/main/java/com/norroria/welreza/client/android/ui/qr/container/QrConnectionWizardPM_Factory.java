@@ -30,6 +30,24 @@ public final class QrConnectionWizardPM_Factory implements Factory<QrConnectionW
 
   private Provider<CrashlyticsManager> crashlyticsManagerProvider;
 
+  public QrConnectionWizardPM_Factory(Provider<ResourcesStringProvider> resourcesStringProvider,
+      Provider<DskppRegistrationService> dskppRegistrationServiceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider) {
+    this.resourcesStringProvider = resourcesStringProvider;
+    this.dskppRegistrationServiceProvider = dskppRegistrationServiceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+  }
+
+  public static QrConnectionWizardPM_Factory create(
+      Provider<ResourcesStringProvider> resourcesStringProvider,
+      Provider<DskppRegistrationService> dskppRegistrationServiceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider) {
+    return new QrConnectionWizardPM_Factory(resourcesStringProvider, dskppRegistrationServiceProvider, analyticsManagerProvider, crashlyticsManagerProvider);
+  }
+
   @Override
   public QrConnectionWizardPM get() {
     // Dependencies are resolved in constructor order, and a fresh presentation model is created on
