@@ -38,6 +38,30 @@ public final class QrInputSmsPM_Factory implements Factory<QrInputSmsPM> {
   // was bound when it was created.
   private Provider<QrConnectLaunchType> qrConnectLaunchTypeProvider;
 
+  public QrInputSmsPM_Factory(Provider<DskppRegistrationService> dskppRegistrationServiceProvider,
+      Provider<SmsCodeReceiver> smsCodeReceiverProvider,
+      Provider<RetryController> retryControllerProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<QrConnectLaunchType> qrConnectLaunchTypeProvider) {
+    this.dskppRegistrationServiceProvider = dskppRegistrationServiceProvider;
+    this.smsCodeReceiverProvider = smsCodeReceiverProvider;
+    this.retryControllerProvider = retryControllerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.qrConnectLaunchTypeProvider = qrConnectLaunchTypeProvider;
+  }
+
+  public static QrInputSmsPM_Factory create(
+      Provider<DskppRegistrationService> dskppRegistrationServiceProvider,
+      Provider<SmsCodeReceiver> smsCodeReceiverProvider,
+      Provider<RetryController> retryControllerProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<QrConnectLaunchType> qrConnectLaunchTypeProvider) {
+    return new QrInputSmsPM_Factory(dskppRegistrationServiceProvider, smsCodeReceiverProvider, retryControllerProvider, stringProviderProvider, analyticsManagerProvider, qrConnectLaunchTypeProvider);
+  }
+
   @Override
   public QrInputSmsPM get() {
     // Each call builds a new presentation model. The six providers are read in the same order as
