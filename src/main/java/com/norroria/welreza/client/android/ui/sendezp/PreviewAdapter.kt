@@ -91,7 +91,7 @@ class PreviewAdapter(
         }
 
         if (preview.attachInfo.filePath.endsWith("pdf")) {
-            notifyItemRemoved(0)
+            notifyDataSetChanged()
             return
         }
         // With the tile shown, the new preview's adapter position equals previews.size, e.g. data
