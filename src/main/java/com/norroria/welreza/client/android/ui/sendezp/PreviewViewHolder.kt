@@ -87,6 +87,7 @@ internal class PreviewViewHolder(
                     }
                     binding.image.setImageBitmap(bitmap)
                 } catch (e: Exception) {
+                    binding.image.setImageDrawable(null)
                     e.printStackTrace()
                 }
             } ?: run {
