@@ -115,8 +115,8 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
             }
         }
         // Each preview is paired with its item view, and the tapped preview's index becomes the
-        // start position. The !! means every preview must have a bound view holder at this moment,
-        // or this throws.
+        // start position. A preview without a bound view holder at this moment is paired with the
+        // list itself.
         bindCommand(pm.jpgCommand) { previewData ->
 
             sendEzpNavigator.openPhotoGalleryFromFragment(
@@ -125,9 +125,9 @@ class SendEzpScreen : Screen<SendEzpPm, FragmentSendEzpBinding>() {
                     PhotoGalleryActivityPm.Companion.GalleryImage(
                         data.attachInfo.filePath,
                         PhotoGalleryActivity.Companion.ImageSource.LOCAL_FILE
-                    ) to binding.previewList
-                        .findViewHolderForAdapterPosition(previewAdapter.toAdapterPosition(index))!!
-                        .itemView
+                    ) to (binding.previewList
+                        .findViewHolderForAdapterPosition(previewAdapter.toAdapterPosition(index))
+                        ?.itemView ?: binding.previewList)
                 },
                 previewAdapter.indexOfPreview(previewData)
             )

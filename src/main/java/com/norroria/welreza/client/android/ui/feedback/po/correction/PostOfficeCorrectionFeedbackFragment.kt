@@ -230,10 +230,8 @@ class PostOfficeCorrectionFeedbackFragment :
         for (preview in previewAdapter.previews) {
             val image = PhotoGalleryActivityPm.Companion.GalleryImage(preview.attachInfo.filePath)
             val holder = recyclerView.findViewHolderForAdapterPosition(previewAdapter.toAdapterPosition(i))
-            // Throws NullPointerException when no holder comes back for a preview, so every
-            // preview must have one at this point.
-            Objects.requireNonNull(holder)
-            images.add(Pair(image, holder!!.itemView))
+            // A preview without a view holder at this point is paired with the list itself.
+            images.add(Pair(image, holder?.itemView ?: recyclerView))
             i++
         }
         val activity: FragmentActivity = requireActivity()

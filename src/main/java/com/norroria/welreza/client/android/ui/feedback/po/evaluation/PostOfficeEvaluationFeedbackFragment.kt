@@ -302,11 +302,11 @@ class PostOfficeEvaluationFeedbackFragment : Screen<PostOfficeEvaluationFeedback
         previewAdapter.previews.forEachIndexed { index, item ->
             val imageUri = item.attachInfo.filePath
             // Convert the list index to an adapter position before looking up the view holder,
-            // since the two are not used interchangeably here. Every preview must have a view
-            // holder at that position.
+            // since the two are not used interchangeably here. A preview without a view holder at
+            // that position is paired with the list itself.
             val position = previewAdapter.toAdapterPosition(index)
             val holder = binding.imagesRecyclerView.findViewHolderForAdapterPosition(position)
-            images.add(GalleryImage(imageUri) to holder!!.itemView)
+            images.add(GalleryImage(imageUri) to (holder?.itemView ?: binding.imagesRecyclerView))
         }
         sendEzpNavigator.openPhotoGalleryFromActivity(
             requireActivity(), images, previewAdapter.indexOfPreview(data)
