@@ -27,12 +27,9 @@ class SearchOrgPm(
     override fun onCreate() {
         super.onCreate()
 
-        // Text changes that arrive while a search is running are skipped
+        // A text change that arrives while a search is running replaces that search
         searchInput.textChanges.observable
-            .withLatestFrom(inProgress.observable.startWith(false), InProgressCombiner)
-            .filter(InProgressFilter)
-            .map(SearchStringMapper)
-            .flatMapSingle(::searchOrganisations)
+            .switchMapSingle(::searchOrganisations)
             .map(::withEmptyPlaceholder)
             .doOnError { handleCommonErrorWithDefaults(it) }
             .retry()
