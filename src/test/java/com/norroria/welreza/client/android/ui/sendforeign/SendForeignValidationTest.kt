@@ -1,5 +1,7 @@
 package com.norroria.welreza.client.android.ui.sendforeign
 
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isDigitsUpTo15
+import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isLatinTextWithPunctuation
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.isUpperAlphanumericCode
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizePhoneNumber
 import com.norroria.welreza.client.android.ui.sendforeign.recipientselect.sanitizeUpperHyphenatedText
@@ -36,5 +38,12 @@ class SendForeignValidationTest {
         assertEquals(17, sanitizeUpperHyphenatedText("a".repeat(30)).length)
         assertFalse(isUpperAlphanumericCode("-AB12", required = false))
         assertTrue(isUpperAlphanumericCode("AB-12", required = true))
+    }
+
+    @Test
+    fun recipientFieldsMustBeLatinAsAWhole() {
+        assertTrue(isLatinTextWithPunctuation("O'Brien-Smith", required = true))
+        assertFalse(isLatinTextWithPunctuation("Иван Ivanov", required = true))
+        assertFalse(isDigitsUpTo15("7".repeat(20)))
     }
 }

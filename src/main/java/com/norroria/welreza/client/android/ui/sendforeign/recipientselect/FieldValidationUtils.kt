@@ -7,13 +7,13 @@ import java.util.Locale
  * Anchored regexes must match the whole value, but containsMatchIn lets unanchored ones pass when
  * any part of the value matches.
  */
-private val LATIN_WITH_SLASH_REGEX = Regex("[A-Za-z0-9-/,]+")
+private val LATIN_WITH_SLASH_REGEX = Regex("^[A-Za-z0-9-/,]+$")
 private val LATIN_PRINTABLE_REGEX = Regex("^[A-Za-z0-9!\"#№$%&()*+,\\-./|\\\\:;<=>?@\\[\\]^_`'{}~ ]+$")
 private val UPPER_HYPHEN_SPACE_REGEX = Regex("^[A-Z0-9- ]{2,17}$")
 private val PRINTABLE_SHORT_REGEX = Regex("^[A-Za-z0-9!\"#№$%&()*+,\\-./|\\\\:;<=>?@\\[\\]^_`'{}~ ]{1,14}$")
-private val LATIN_NAME_WITH_PUNCTUATION_REGEX = Regex("[A-Za-z0-9 '`\".,()/-]+")
-private val LATIN_NAME_SIMPLE_PUNCT_REGEX = Regex("[A-Za-z0-9 '`\".,()-]+")
-private val DIGITS_UP_TO_15_REGEX = Regex("[0-9]{1,15}$")
+private val LATIN_NAME_WITH_PUNCTUATION_REGEX = Regex("^[A-Za-z0-9 '`\".,()/-]+$")
+private val LATIN_NAME_SIMPLE_PUNCT_REGEX = Regex("^[A-Za-z0-9 '`\".,()-]+$")
+private val DIGITS_UP_TO_15_REGEX = Regex("^[0-9]{1,15}$")
 
 /**
  * The isLetterOrDigit checks in the filters are Unicode-aware, so non-Latin letters and digits are
