@@ -653,6 +653,7 @@ class SendForeignRecipientPm(
                 }
                 .doOnError { handleApiError(it) }
                 .retry()
+                .filter { list -> list.any { it.service == parcelInfo.h().selectedPaymentMethod } }
                 .map { list -> list.firstOrNull { it.service == parcelInfo.h().selectedPaymentMethod } }
         ) {
             W0(tariffPrice, it!!)
