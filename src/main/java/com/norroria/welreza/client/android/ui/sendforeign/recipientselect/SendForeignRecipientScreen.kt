@@ -572,7 +572,8 @@ class SendForeignRecipientScreen :
             // The phone field gets a phone keyboard. The email field gets the email-address input
             // type.
             ivRecipientPhone.inputView.inputType = InputType.TYPE_CLASS_PHONE
-            ivRecipientEmail.inputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            ivRecipientEmail.inputView.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             // Tapping the link in the bonus summary sends a rules click to the bonus model. The
             // model replies with a URL through rulesUrlCommand.

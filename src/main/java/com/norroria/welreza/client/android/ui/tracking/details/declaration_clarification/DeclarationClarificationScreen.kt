@@ -99,7 +99,8 @@ class DeclarationClarificationScreen : Screen<DeclarationClarificationPm, Screen
         pm.phoneColorState.bindTo { binding.setRecipientPhoneAssistiveTextColor(it) }
         binding.recipientPhoneInput.setOnIconClickListener { onRecipientPhoneClick(pm, it) }
 
-        binding.recipientEmailInput.inputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.recipientEmailInput.inputView.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         pm.emailInput.bindTo(binding.recipientEmailInput.inputView)
         pm.emailInput.error bindTo { binding.setRecipientEmailError(it) }
         pm.hasEmailState.bindTo { binding.setRecipientEmailVisible(it) }
