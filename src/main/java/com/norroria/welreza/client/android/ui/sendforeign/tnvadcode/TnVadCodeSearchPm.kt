@@ -156,7 +156,7 @@ class TnVadCodeSearchPm(
                 }
             }
             .filter { networkStateManager.isNetworkAvailable() }
-            .flatMapSingle { searchText ->
+            .switchMapSingle { searchText ->
                 if (searchInput.n().h().length >= MIN_SEARCH_QUERY_LENGTH) {
                     tnVadCodeRepository.fetchVadCodeByTn(
                         searchText,
