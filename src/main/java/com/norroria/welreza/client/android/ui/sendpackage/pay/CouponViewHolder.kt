@@ -47,6 +47,7 @@ internal class CouponViewHolder(
         binding.value.run {
             // The shared click listener reads the item from this tag; it may be null.
             contentLayout.tag = item
+            bvPromoInfo.isVisible = false
             if (item != null) {
                 icon.isEnabled = item.selectable
                 title.isEnabled = item.selectable
@@ -55,6 +56,7 @@ internal class CouponViewHolder(
                     subtitle.text = itemView.resources.getString(R.string.send_package_no_coupons)
                 } else {
                     val coupon = item.paymentMethod.coupon
+                    subtitle.text = null
                     if (coupon != null) {
                         subtitle.text = context.getString(
                             R.string.send_package_coupon_description,
