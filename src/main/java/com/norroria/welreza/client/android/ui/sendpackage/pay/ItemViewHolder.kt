@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.sendpackage.pay
 
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,6 +24,10 @@ internal class ItemViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val binding = lazy { inflateBinding(itemView) }
+
+    private val defaultSubtitleColors = binding.value.subtitle.textColors
+    private val defaultSubtitleSize = binding.value.subtitle.textSize
+    private val defaultSubtitleTypeface = binding.value.subtitle.typeface
 
     init {
         binding.value.run { contentLayout.setOnClickListener(listener) }
@@ -71,11 +76,18 @@ internal class ItemViewHolder(
             }
             // The style is applied before the colour, because setTextAppearance also sets a text
             // colour that subtitleColorRes must override.
-            item.subtitleStyle?.let {
-                subtitle.setTextAppearance(it)
+            val subtitleStyle = item.subtitleStyle
+            if (subtitleStyle != null) {
+                subtitle.setTextAppearance(subtitleStyle)
+            } else {
+                subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSubtitleSize)
+                subtitle.typeface = defaultSubtitleTypeface
             }
-            item.subtitleColorRes?.let {
-                subtitle.setTextColor(ContextCompat.getColor(itemView.context, it))
+            val subtitleColorRes = item.subtitleColorRes
+            if (subtitleColorRes != null) {
+                subtitle.setTextColor(ContextCompat.getColor(itemView.context, subtitleColorRes))
+            } else if (subtitleStyle == null) {
+                subtitle.setTextColor(defaultSubtitleColors)
             }
             subtitle.isVisible = item.subtitle != null
             // Visibility is reassigned on every bind; the banner text is set only when the banner
