@@ -47,6 +47,7 @@ class PayOnlineSendPackagePm(
         // reaching the same result page again saves the callback only once. retry() resubscribes
         // after a failed save so later URLs are still handled.
         urlAction.observable
+            .serialize()
             .doOnNext { logUrl(it) }
             .map { it to resolveUrlType(it) }
             .filter { (_, urlType) ->
@@ -54,6 +55,7 @@ class PayOnlineSendPackagePm(
                     urlType == UrlType.CancelUrl ||
                     urlType == UrlType.FailedUrl
             }
+            .distinctUntilChanged { (_, urlType) -> urlType }
             .filter { (_, urlType) -> urlType != urlTypeState.value }
             .flatMap { (url, urlType) ->
                 paymentCallbacksRepository.savePaymentCallback(PaymentCallbackUrl(paymentData.paymentUrl, url))
