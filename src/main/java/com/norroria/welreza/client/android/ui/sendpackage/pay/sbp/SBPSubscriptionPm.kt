@@ -238,12 +238,11 @@ class SBPSubscriptionPm(
     fun fetchStatus(silent: Boolean, toConfirm: Boolean = false): Single<Boolean> {
         // Non-silent calls make no request and always emit false.
         val status = if (silent) {
-            Single.fromCallable { statusRequest() }
+            statusRequest()
                 .doOnError {
                     handleError(it)
                 }
-                .retry()
-                .map { it.blockingGet().status }
+                .map { it.status }
                 .flatMap { status ->
                     W0(statusState, status)
                     val needsAction = when (status) {
@@ -273,6 +272,9 @@ class SBPSubscriptionPm(
                             }
                         }
                 }
+                // A failed request has been shown by handleError; it counts as handled, so the
+                // caller goes no further.
+                .onErrorReturnItem(true)
         } else {
             Single.just(false)
         }

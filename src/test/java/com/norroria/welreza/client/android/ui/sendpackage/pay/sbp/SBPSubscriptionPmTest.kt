@@ -91,6 +91,13 @@ class SBPSubscriptionPmTest {
     }
 
     @Test
+    fun failedStatusCheckShowsItsErrorAndGoesNoFurther() {
+        val refused = pm(Manager(status(SBPSubscriptionStatus.NONE), MobileApiException(4201, "refused")))
+        assertTrue(refused.fetchStatus(true, true).blockingGet())
+        assertTrue(refused.apiErrorDialog.displayed.value is DialogControl.Display.Displayed<*>)
+    }
+
+    @Test
     fun activationReusesCreatedUrlAndMapsApiErrors() {
         val created = Manager(status(SBPSubscriptionStatus.CREATED, "https://pay.test/created"))
         val pm = pm(created)
