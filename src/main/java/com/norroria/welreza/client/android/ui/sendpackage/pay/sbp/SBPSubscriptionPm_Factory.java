@@ -30,6 +30,24 @@ public final class SBPSubscriptionPm_Factory implements Factory<SBPSubscriptionP
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public SBPSubscriptionPm_Factory(Provider<SBPSubscriptionManager> subscriptionManagerProvider,
+      Provider<UserExperiencePreferences> preferencesProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.subscriptionManagerProvider = subscriptionManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static SBPSubscriptionPm_Factory create(
+      Provider<SBPSubscriptionManager> subscriptionManagerProvider,
+      Provider<UserExperiencePreferences> preferencesProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new SBPSubscriptionPm_Factory(subscriptionManagerProvider, preferencesProvider, getCachedUserProvider, analyticsManagerProvider);
+  }
+
   // Every call asks all four providers again and returns a new SBPSubscriptionPm.
   @Override
   public SBPSubscriptionPm get() {
