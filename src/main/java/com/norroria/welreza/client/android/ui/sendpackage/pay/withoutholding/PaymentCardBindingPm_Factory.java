@@ -24,6 +24,13 @@ public final class PaymentCardBindingPm_Factory implements Factory<PaymentCardBi
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public PaymentCardBindingPm_Factory(
+      Provider<BindingPaymentCardManager> bindingPaymentCardManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.bindingPaymentCardManagerProvider = bindingPaymentCardManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   // Each call reads both providers and returns a new PaymentCardBindingPm, so no instance is
   // reused.
   @Override
