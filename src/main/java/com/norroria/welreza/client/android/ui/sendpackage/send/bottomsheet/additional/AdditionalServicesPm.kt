@@ -218,7 +218,7 @@ class AdditionalServicesPm(
                     }
                 }
                 .debounce(100L, TimeUnit.MILLISECONDS)
-                .flatMapSingle {
+                .switchMapSingle {
                     tariffRepository.getTariffList(
                         sendParcelInfo.from.index,
                         sendParcelInfo.getRecipientIndex(),
@@ -233,6 +233,7 @@ class AdditionalServicesPm(
                         sendParcelInfo.height
                     )
                 }
+                .doOnNext { if (it.isEmpty()) W0(isSubmitting, false) }
                 .filter { it.isNotEmpty() }
                 .doOnError { e ->
                     W0(isSubmitting, false)
