@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText
 class CurrencySuffixEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
 
     private var suffixPadding: Float = 0f
-    private lateinit var suffix: String
-    private lateinit var textPaint: TextPaint
+    private var suffix: String = ""
+    private var textPaint: TextPaint = TextPaint()
 
     override fun onDraw(c: Canvas) {
         super.onDraw(c)
