@@ -223,7 +223,7 @@ class AddressSuggestPm(
         searchAction.observable
             .filter { it.isNotBlank() }
             .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
-            .flatMapSingle { searchText ->
+            .switchMapSingle { searchText ->
                 if (ScreenType.isSendByType(screenType) && addressData.fromToAddressType == FromToAddressType.TO) {
                     // Recipient search applies only to the TO side of send screens.
                     // isAddressSearch is recorded for the not-found text. A found recipient gets
