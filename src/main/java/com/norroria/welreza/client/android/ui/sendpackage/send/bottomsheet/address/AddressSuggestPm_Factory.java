@@ -33,6 +33,27 @@ public final class AddressSuggestPm_Factory implements Factory<AddressSuggestPm>
 
   private Provider<AddressRepository> addressRepositoryProvider;
 
+  public AddressSuggestPm_Factory(Provider<SendForeignRepository> sendForeignRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AddressRepository> addressRepositoryProvider) {
+    this.sendForeignRepositoryProvider = sendForeignRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.deliveryRepositoryProvider = deliveryRepositoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+  }
+
+  public static AddressSuggestPm_Factory create(
+      Provider<SendForeignRepository> sendForeignRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AddressRepository> addressRepositoryProvider) {
+    return new AddressSuggestPm_Factory(sendForeignRepositoryProvider, analyticsManagerProvider, deliveryRepositoryProvider, stringProviderProvider, addressRepositoryProvider);
+  }
+
   // Each call resolves all five providers left to right and returns a new AddressSuggestPm.
   @Override
   public AddressSuggestPm get() {
