@@ -20,8 +20,8 @@ class EncloseListAdapter(
 ) : RecyclerView.Adapter<EncloseListAdapter.EncloseItemViewHolder>() {
 
     private val items: MutableList<EncloseListItem> = mutableListOf()
-    private val zeroPrefixRegex = Regex("0[0-9]\\w*")
-    private val doubleZeroRegex = Regex("00\\w*")
+    private val zeroPrefixRegex = Regex("^0[0-9]\\w*")
+    private val doubleZeroRegex = Regex("^00\\w*")
     private val multiZeroRegex = Regex("^0{2,}\\w*")
 
     override fun getItemCount(): Int {
