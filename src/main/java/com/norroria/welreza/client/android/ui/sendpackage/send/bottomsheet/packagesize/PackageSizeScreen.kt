@@ -22,6 +22,8 @@ class PackageSizeScreen : Screen<PackageSizePm, FragmentPackageSizeBinding>() {
 
     private val argSize: Size? by lazy { arguments?.getSerializable(ARG_SIZE) as? Size }
 
+    private var isArgSizePending = false
+
     override fun providePresentationModel() = PackageSizePm(presentationComponent.analyticsManager())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +31,7 @@ class PackageSizeScreen : Screen<PackageSizePm, FragmentPackageSizeBinding>() {
         // Skipped on recreation, so the open-screen event and keyboard hiding happen once per real
         // opening.
         if (savedInstanceState == null) {
+            isArgSizePending = true
             runAction(presentationModel.openAction)
         }
     }
@@ -84,9 +87,12 @@ class PackageSizeScreen : Screen<PackageSizePm, FragmentPackageSizeBinding>() {
             activity?.finish()
         }
 
-        // Runs on every bind, after the inputs are bound, so the argument size is pushed back into
-        // the fields each time.
-        pm.restoreAction.accept(Optional.ofNullable(argSize))
+        // Runs on the first bind of a real opening, after the inputs are bound, so the argument
+        // size is pushed into the fields once.
+        if (isArgSizePending) {
+            isArgSizePending = false
+            pm.restoreAction.accept(Optional.ofNullable(argSize))
+        }
     }
 
     /**
