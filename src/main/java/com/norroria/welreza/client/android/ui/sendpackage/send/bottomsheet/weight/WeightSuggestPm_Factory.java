@@ -24,6 +24,17 @@ public final class WeightSuggestPm_Factory implements Factory<WeightSuggestPm> {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public WeightSuggestPm_Factory(Provider<StringProvider> stringProviderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.stringProviderProvider = stringProviderProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static WeightSuggestPm_Factory create(Provider<StringProvider> stringProviderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new WeightSuggestPm_Factory(stringProviderProvider, analyticsManagerProvider);
+  }
+
   // Reads both providers on every call and returns a new WeightSuggestPm each time.
   @Override
   public WeightSuggestPm get() {
