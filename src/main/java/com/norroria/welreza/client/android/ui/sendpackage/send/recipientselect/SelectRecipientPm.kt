@@ -234,10 +234,10 @@ class SelectRecipientPm(
                 OptionName.ENCLOSE
             )
             val sortedNames = services.keys
-                .associateBy { name -> order.indexOf(name) }
+                .groupBy { name -> order.indexOf(name) }
                 .entries
                 .sortedBy { entry -> entry.key }
-                .map { entry -> entry.value }
+                .flatMap { entry -> entry.value }
             sortedNames to estimation
         }
         .n1 { (optionNames, estimation) ->
