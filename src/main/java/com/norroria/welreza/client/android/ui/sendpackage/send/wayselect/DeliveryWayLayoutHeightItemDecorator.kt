@@ -14,8 +14,10 @@ internal class DeliveryWayLayoutHeightItemDecorator : RecyclerView.ItemDecoratio
 
         // Every item gets the height of the tallest one
         val maxHeight = parent.children.maxOf { viewHolder ->
+            // A view not measured yet (the one being added) takes its natural width.
+            val widthMode = if (viewHolder.measuredWidth > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED
             viewHolder.measure(
-                viewHolder.measuredWidth,
+                View.MeasureSpec.makeMeasureSpec(viewHolder.measuredWidth, widthMode),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
 
