@@ -184,8 +184,7 @@ data class FullPaymentMethod(
                     PaymentMethod.PROMO -> R.string.send_package_pay_method_coupon
                     PaymentMethod.CASH -> R.string.combined_delivery_postman_payment_method_cash_title
                     PaymentMethod.SBP -> R.string.combined_delivery_payment_method_sbp
-                    // ADD_CARD is not listed, so without a card or coupon it reaches the else
-                    // branch and throws IllegalStateException.
+                    PaymentMethod.ADD_CARD -> R.string.add_payment_card
                     PaymentMethod.PENDING_BIND_CARD -> R.string.payment_by_card
                     PaymentMethod.SBP_SUBSCRIPTION -> R.string.sbp_subscription
                     PaymentMethod.FAKE_EMS -> throw NotImplementedError("Fake ems used for tariff courier service ")
