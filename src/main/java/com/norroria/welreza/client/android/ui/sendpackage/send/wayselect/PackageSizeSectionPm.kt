@@ -96,7 +96,7 @@ class PackageSizeSectionPm(
 
     // Int.MAX_VALUE clicks are ignored
     val variantSelectAction = variantClickAction.b()
-        .filter { it != Int.MAX_VALUE }.take(1)
+        .filter { it != Int.MAX_VALUE }
         .Y0()
 
     /**
