@@ -674,7 +674,8 @@ class ProductPm(
      * Prices for one way. Only the first row of that way counts, and bursts are debounced by 300
      * ms. For a foreign package the way's estimations are emptied and no request is made. A
      * request also needs a sender index, product options and at least one chosen service. Repeated
-     * row/services pairs are skipped, and a newer pair cancels an in-flight calculation.
+     * row/services pairs are skipped, and a newer pair cancels an in-flight calculation. A failed
+     * calculation is reported, and later pairs are still priced.
      */
     private fun J5(
         state: State<List<ProductRowWithEstimationService>>,
@@ -710,17 +711,17 @@ class ProductPm(
                 !foreignPackage.h()
             }
             .distinctUntilChanged()
-            .switchMapSingle { (productRow, serviceForWay) ->
+            .switchMapMaybe { (productRow, serviceForWay) ->
                 requestPriceCalculation(productRow, serviceForWay)
+                    .doOnError { error ->
+                        Logger.error("ProductPm") { "Exact price request for $type: $error" }
+                        topLevelErrorHandler(error)
+                    }.toMaybe().onErrorComplete()
             }
             .doOnNext { estimations ->
                 Logger.verbose("ProductPm") {
                     "Prices for $type: ${estimations.joinToString(", ") { it.money.toString() }}"
                 }
-            }
-            .doOnError { error ->
-                Logger.error("ProductPm") { "Exact price request for $type: $error" }
-                topLevelErrorHandler(error)
             }
 
     private fun hasProductRequest(): Boolean {
