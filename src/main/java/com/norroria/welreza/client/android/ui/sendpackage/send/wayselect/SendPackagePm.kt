@@ -399,13 +399,13 @@ class SendPackagePm(
     override fun onCreate() {
         super.onCreate()
         A1(openAction.b().flatMap { cachedUser.createObservable() }) { info ->
-            W0(userInfoState, info)
             // True only for an unauthorized user whose isC2cProfAvailable flag still holds true.
             // The subscription below copies that flag from isAuthorized, so this catches a user
             // who was authorized before and is not now, and resets the form.
             if (!info.isAuthorized && productPm.isC2cProfAvailable.h() != info.isAuthorized) {
                 T0(resetAction, Unit)
             }
+            W0(userInfoState, info)
         }
         A1(userInfoState.f()) { W0(productPm.isC2cProfAvailable, it.isAuthorized) }
 
@@ -624,7 +624,8 @@ class SendPackagePm(
             .map {
                 // When no product matches the selected way type, ProductNotAvailableException ends
                 // this attempt with the "product not available" dialog.
-                val product = waysSource.i() ?: throw ProductNotAvailableException()
+                val product = productsState.i()?.firstOrNull { it.product.way == selectedWayTypeState.i() }
+                    ?: throw ProductNotAvailableException()
                 val size = packageSizeSection.uiData.i()?.size
                 val info = SendParcelInfo(
                     senderSection.uiData.h().address,
@@ -1004,6 +1005,7 @@ class SendPackagePm(
             }
             .filter { isHandled -> !isHandled }
             .doOnError { handleError(it) }
+            .retry()
         A1(paymentHandled) { S0(proceedAction) }
 
         A1(paymentCardBindingPm.bindingSuccessCommand.a()) { S0(openAction) }
@@ -1294,13 +1296,13 @@ class SendPackagePm(
             crashlyticsManager.recordException(IllegalArgumentException("SendPackageScreen.parseUriPhone return null"))
         }
 
-        // Reported only for a complete form. The product type defaults to PARCEL and the price to
-        // 0.0, and equal data is not reported twice.
+        // Reported only for a complete form and a way type other than courier. The product type
+        // defaults to PARCEL and the price to 0.0, and equal data is not reported twice.
         val ecommerceData = Observable.mergeArray<Serializable>(
             deliveryWaySection.selectedWayState.f(),
             paymentSectionPm.fullPaymentMethodState.f()
         )
-            .filter { !hasEmptyFields() }
+            .filter { !hasEmptyFields() && deliveryWaySection.selectedWayState.h() != WayType.COURIER }
             .map { requestState.h() }
             .map { request ->
                 val productType = waysSource.i()?.product?.product ?: ProductType.PARCEL
