@@ -857,8 +857,8 @@ class SendPackageScreen : Screen<SendPackagePm, FragmentSendPackageBinding>(),
 
                 // contact picked from the phone book
                 1234 -> {
-                    val applicationContext = requireActivity().applicationContext
-                    val phoneNumber = pickPhoneNumber(applicationContext, data?.data!!)
+                    val activityContext = requireActivity()
+                    val phoneNumber = pickPhoneNumber(activityContext, data?.data!!)
                     if (phoneNumber == null) {
                         submit(pm.phoneParseErrorAction)
                     } else {
