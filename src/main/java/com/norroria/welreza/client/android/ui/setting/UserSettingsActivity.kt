@@ -166,7 +166,7 @@ class UserSettingsActivity : ActivityScreen<ActivitySettingsPm, UserSettingsActi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // User info is reloaded only for this request code and only on RESULT_OK.
-        if (requestCode == 1000) {
+        if (requestCode == 40000) {
             if (resultCode == Activity.RESULT_OK) {
                 (presentationModel as ActivitySettingsPm).userInfoUseCase.emitAction(Unit)
             }
