@@ -144,7 +144,7 @@ class UserSettingsCommonPm(
 
         // Geofence
         deleteAccountUseCase.actions
-            .filter { it != lastCheckedState.i() }
+            .filter { it != deleteAccountUseCase.getStateValue() }
             .flatMap {
                 // Sent before the request starts, so it goes out even when the request fails.
                 b0(openSilentModeCommand).accept(R.string.ym_target_setting_notification_geofence)
