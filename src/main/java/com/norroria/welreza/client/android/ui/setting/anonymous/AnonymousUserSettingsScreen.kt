@@ -87,7 +87,7 @@ class AnonymousUserSettingsScreen : Screen<AnonymousUserSettingsPm, FragmentSett
             }
             bindAction(silentMode.clicks()) { pm.clickUseCase.emitAction(true) }
             bindAction(signInBtn.clicks()) { pm.saveUseCase.emitAction(Unit) }
-            bindAction(systemSettings.clicks()) { pm.onCloseClicked() }
+            bindAction(systemSettings.clicks()) { openNotificationSettings() }
             bindAction(colorTheme.clicks()) { pm.colorThemeUseCase.emitAction(Unit) }
             // Seeds the checked state before binding the control. A PM value that is not yet set
             // shows as unchecked.
