@@ -66,6 +66,7 @@ class ColorThemeChoiceAdapter(
      * theme updates.
      */
     private fun handleItemClick(viewHolder: ItemViewHolder) {
+        if (viewHolder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
 
         data.forEach {
             it.isSelected = false
