@@ -308,7 +308,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         // Child index 1 of the root container is the single slot for the subscription view, and
         // every method below reads or swaps getChildAt(1). It is filled before the restore code so
         // showLoadingState and the setters find a view there.
-        mRootContainer.addView(obtainNotSubscribedView(), 1);
+        final NotSubscribedView initialView = obtainNotSubscribedView();
+        detachFromParent(initialView);
+        mRootContainer.addView(initialView, 1);
 
         // Runs only on recreation. Saved loading and error states are redrawn directly. Anything
         // else, including confirming and the initial 0, is rebuilt by the presenter from the saved
@@ -471,6 +473,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         } else {
             mRootContainer.removeViewAt(1);
             signedInView = obtainSignedInView();
+            detachFromParent(signedInView);
             mRootContainer.addView(signedInView, 1);
         }
         signedInView.showContent();
@@ -657,6 +660,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         } else {
             mRootContainer.removeViewAt(1);
             subscriptionErrorView = obtainSubscriptionErrorView();
+            detachFromParent(subscriptionErrorView);
             mRootContainer.addView(subscriptionErrorView, 1);
         }
         ((SubscriptionErrorView) subscriptionErrorView).showContent();
