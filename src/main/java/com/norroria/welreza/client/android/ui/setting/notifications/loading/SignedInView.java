@@ -134,7 +134,7 @@ public class SignedInView extends BaseSubscriptionView {
             // Lift the container up and raise it, then bring it back
             ObjectAnimator increaseElevation = ObjectAnimator.ofFloat(mAutoAddContainer, View.TRANSLATION_Z, (float) 10);
             ObjectAnimator decreaseElevation = ObjectAnimator.ofFloat(mAutoAddContainer, View.TRANSLATION_Z, (float) 0);
-            float originalTranslationY = getTranslationY();
+            float originalTranslationY = mAutoAddContainer.getTranslationY();
             ObjectAnimator increaseY = ObjectAnimator.ofFloat(mAutoAddContainer, View.TRANSLATION_Y, originalTranslationY - 10);
             ObjectAnimator decreaseY = ObjectAnimator.ofFloat(mAutoAddContainer, View.TRANSLATION_Y, originalTranslationY);
             // Both return animators start when the rise ends. Elevation and Y move together in
