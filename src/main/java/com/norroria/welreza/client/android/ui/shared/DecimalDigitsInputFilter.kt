@@ -17,10 +17,10 @@ class DecimalDigitsInputFilter(
     private val max: Float?
 ): InputFilter {
     /**
-     * With integerDigits 5 and decimalDigits 2, this gives "[0-9]{0,4}+(([.,]+[0-9]{0,1})?)".
+     * With integerDigits 5 and decimalDigits 2, this gives "[0-9]{0,5}+(([.,]+[0-9]{0,2})?)".
      */
     private val pattern = Pattern.compile(
-        "[0-9]{0,${integerDigits - 1}}+(([.,]+[0-9]{0,${decimalDigits - 1}})?)"
+        "[0-9]{0,${integerDigits}}+(([.,]+[0-9]{0,${decimalDigits}})?)"
     )
 
     private fun isInRange(updatedValue: Float): Boolean {
@@ -41,17 +41,18 @@ class DecimalDigitsInputFilter(
     ): CharSequence? {
         // Builds the text as it would be after the edit, with commas turned into dots. For
         // example, dest "12", dstart = dend = 2 and source "5" give 125f.
-        val input = (
+        val result = (
                 dest.toString().substring(0, dstart) +
                         dest.toString().substring(dend, dest.toString().length)
                 ).run {
             substring(0, dstart) +
                     source +
                     substring(dstart, length)
-        }.replace(",", ".").toFloatOrNull()
-        // Matches dest, the text before the edit. Returning "" rejects the input, and null keeps
-        // it.
-        val matcher = pattern.matcher(dest)
+        }
+        val input = result.replace(",", ".").toFloatOrNull()
+        // Matches the text as it would be after the edit. Returning "" rejects the input, and null
+        // keeps it.
+        val matcher = pattern.matcher(result)
         if (!matcher.matches() || input == null || !isInRange(input)) {
             return ""
         }

@@ -28,6 +28,13 @@ class DecimalDigitsInputFilterTest {
     }
 
     @Test
+    fun takesTheSeparatorAfterAFullIntegerPartAndRefusesALongerPaste() {
+        val filter = DecimalDigitsInputFilter(5, 2, null, null)
+        assertNull(filter.type("12345", ","))
+        assertEquals("", filter.type("", "1234567"))
+    }
+
+    @Test
     fun rejectsAValueOutsideTheRangeOnlyWhenBothBoundsAreGiven() {
         assertEquals("", DecimalDigitsInputFilter(5, 2, 0f, 100f).type("99", "9"))
         assertNull(DecimalDigitsInputFilter(5, 2, 0f, 100f).type("9", "9"))
