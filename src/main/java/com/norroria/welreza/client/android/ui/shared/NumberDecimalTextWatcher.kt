@@ -89,8 +89,8 @@ open class NumberDecimalTextWatcher(
             cursorPosition = text!!.length
         }
 
-        // если после разделителя цифр больше, чем указано в maxIntegerDigits, то убираем введённое
-        if (text!!.split(decimalSeparator).size == 2 && text!!.split(decimalSeparator)[1].length > maxIntegerDigits) {
+        // если после разделителя цифр больше, чем указано в maxDecimalDigits, то убираем введённое
+        if (text!!.split(decimalSeparator).size == 2 && text!!.split(decimalSeparator)[1].length > maxDecimalDigits) {
             text = text!!.removeRange(start, count + start)
             cursorPosition = start
         }
@@ -110,14 +110,14 @@ open class NumberDecimalTextWatcher(
             }
             // если вводит цифру
         } else if (previousText.length < text!!.length) {
-            // если целое число до десятичной точки больше maxDecimalDigits
+            // если целое число до десятичной точки больше maxIntegerDigits
 
-            if ((text!!.split(decimalSeparator).size == 2) && text!!.split(decimalSeparator)[0].length > maxDecimalDigits) {
+            if ((text!!.split(decimalSeparator).size == 2) && text!!.split(decimalSeparator)[0].length > maxIntegerDigits) {
                 var newString = ""
                 Regex(decimalSeparator.toString()).replace(text!!, "").forEachIndexed { i, c ->
-                    if (i == maxDecimalDigits) newString += decimalSeparator
+                    if (i == maxIntegerDigits) newString += decimalSeparator
 
-                    if (i <= maxDecimalDigits + maxIntegerDigits) {
+                    if (i < maxDecimalDigits + maxIntegerDigits) {
                         newString += c
                     } else return@forEachIndexed
                 }
@@ -126,9 +126,9 @@ open class NumberDecimalTextWatcher(
             }
         }
 
-        // если цифр больше maxDecimalDigits и разделителя нет, вставляем разделитель
-        if (text!!.length > maxDecimalDigits && previousText.lastOrNull() != decimalSeparator && !text!!.contains(decimalSeparator)) {
-            text = StringBuilder(text!!).insert(maxDecimalDigits, decimalSeparator).toString()
+        // если цифр больше maxIntegerDigits и разделителя нет, вставляем разделитель
+        if (text!!.length > maxIntegerDigits && previousText.lastOrNull() != decimalSeparator && !text!!.contains(decimalSeparator)) {
+            text = StringBuilder(text!!).insert(maxIntegerDigits, decimalSeparator).toString()
 
             if (text!!.length >= maxDecimalDigits + maxIntegerDigits + 1) {
                 text = text!!.removeRange(maxDecimalDigits + maxIntegerDigits + 1, text!!.length)
