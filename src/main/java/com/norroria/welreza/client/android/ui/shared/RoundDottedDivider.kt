@@ -107,7 +107,7 @@ class RoundDottedDivider @JvmOverloads constructor(context: Context, attrs: Attr
 
         val bitmap = if (isHorizontal) {
              // If 2 * (dashWidth + dashGap) truncates to zero, createBitmap throws. This happens
-             // on first layout, even for a solid line.
+             // on first layout of a dotted line.
              Bitmap.createBitmap((2 * sectionSize).toInt(), thickness.roundToInt() + 1, Bitmap.Config.ARGB_8888).apply {
                  Canvas(this).run {
                      // A corner radius of half the thickness rounds each dash end into a
@@ -148,12 +148,13 @@ class RoundDottedDivider @JvmOverloads constructor(context: Context, attrs: Attr
         if (isSolidLine)
             canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
         else
-            dottedDrawable.draw(canvas)
+            dottedDrawable.apply { setBounds(0, 0, width, height) }.draw(canvas)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        // Bounds follow the view size. This is also the first access, so it creates the drawable.
-        dottedDrawable.setBounds(Rect(0, 0, w, h))
+        // Bounds follow the view size. For a dotted line this is also the first access, so it creates the drawable.
+        if (!isSolidLine)
+            dottedDrawable.setBounds(Rect(0, 0, w, h))
     }
 
 }
