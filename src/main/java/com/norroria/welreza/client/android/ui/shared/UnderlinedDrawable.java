@@ -46,7 +46,7 @@ public class UnderlinedDrawable extends Drawable {
     @Override
     public boolean getPadding(Rect padding) {
         // Reserves room for the stroke plus 5 px. A width of 2 gives 7 px of bottom padding.
-        padding.bottom = strokeWidth + 5;
+        padding.set(0, 0, 0, strokeWidth + 5);
         return true;
     }
 
@@ -62,6 +62,6 @@ public class UnderlinedDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
