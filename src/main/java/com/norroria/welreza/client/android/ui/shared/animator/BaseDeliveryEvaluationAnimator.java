@@ -27,7 +27,9 @@ public abstract class BaseDeliveryEvaluationAnimator extends DefaultItemAnimator
      * @return ViewPropertyAnimatorCompat passed to {@link ViewCompat#animate(View)}.
      */
     private ViewPropertyAnimatorCompat animateAlpha(boolean visible, View view) {
-        view.setAlpha(0f);
+        if (visible) {
+            view.setAlpha(0f);
+        }
         return ViewCompat.animate(view).alpha(visible ? 1f : 0f).setDuration(200);
     }
 
