@@ -8,7 +8,7 @@ fun ClipboardWatcherFragment.restoreClipboardWatcherState(savedInstanceState: Bu
     if (savedInstanceState == null) return
 
     contentVisible = savedInstanceState.getBoolean("mShown")
-    barcode = savedInstanceState.getString("mBarcode")
+    barcode = savedInstanceState.getString("mBarcode") ?: barcode
 }
 
 fun ClipboardWatcherFragment.saveClipboardWatcherState(outState: Bundle) {
