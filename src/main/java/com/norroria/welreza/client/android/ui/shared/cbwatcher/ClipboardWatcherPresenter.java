@@ -7,6 +7,8 @@ import com.norroria.welreza.client.android.di.scope.PerActivity;
 
 import io.reactivex.disposables.Disposable;
 
+import javax.inject.Inject;
+
 import ru.welreza.android.domain.usecase.base.EmptyDisposable;
 import ru.welreza.android.domain.usecase.ti.ValidateBarcode;
 import ru.welreza.android.domain.usecase.ti.cb.BanBarcode;
@@ -28,6 +30,7 @@ public final class ClipboardWatcherPresenter extends BasePresenterImpl<Clipboard
     @NonNull
     private Disposable subscription = new EmptyDisposable();
 
+    @Inject
     public ClipboardWatcherPresenter(GetBarcodeFromClipboard getBarcodeFromClipboardUseCase, BanBarcode banBarcodeUseCase, ValidateBarcode validateBarcodeUseCase) {
         this.getBarcodeFromClipboardUseCase = getBarcodeFromClipboardUseCase;
         this.banBarcodeUseCase = banBarcodeUseCase;
