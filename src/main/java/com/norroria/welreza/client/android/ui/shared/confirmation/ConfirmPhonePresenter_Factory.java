@@ -39,6 +39,21 @@ public final class ConfirmPhonePresenter_Factory implements Factory<ConfirmPhone
 
   private Provider<Scheduler> schedulerProvider;
 
+  public ConfirmPhonePresenter_Factory(Provider<ConfirmPhone> phoneProvider,
+      Provider<RequestConfirmation> requestConfirmationProvider,
+      Provider<ResendSmsHelper> resendSmsHelperProvider,
+      Provider<SmsCodeReceiver> smsCodeReceiverProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.phoneProvider = phoneProvider;
+    this.requestConfirmationProvider = requestConfirmationProvider;
+    this.resendSmsHelperProvider = resendSmsHelperProvider;
+    this.smsCodeReceiverProvider = smsCodeReceiverProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   /**
    * Runs the constructor only. Callers must still inject signOut, crashlyticsManager and
    * scheduler, as get() does.
