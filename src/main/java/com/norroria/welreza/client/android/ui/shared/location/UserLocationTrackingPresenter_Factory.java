@@ -32,6 +32,25 @@ public final class UserLocationTrackingPresenter_Factory<V extends UserLocationT
 
   private Provider<Scheduler> schedulerProvider;
 
+  public UserLocationTrackingPresenter_Factory(Provider<CheckApiVersion> checkApiVersionProvider,
+      Provider<GeneralEventsSourceContainer> eventsSourceContainerProvider,
+      Provider<SignOut> signOutProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.checkApiVersionProvider = checkApiVersionProvider;
+    this.eventsSourceContainerProvider = eventsSourceContainerProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static <V extends UserLocationTrackingView> UserLocationTrackingPresenter_Factory<V> create(
+      Provider<CheckApiVersion> checkApiVersionProvider,
+      Provider<GeneralEventsSourceContainer> eventsSourceContainerProvider,
+      Provider<SignOut> signOutProvider, Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new UserLocationTrackingPresenter_Factory<V>(checkApiVersionProvider, eventsSourceContainerProvider, signOutProvider, crashlyticsManagerProvider, schedulerProvider);
+  }
+
   /**
    * Runs the constructor only. The base-presenter members still have to be injected afterwards.
    */
