@@ -67,6 +67,9 @@ constructor(
     // only when there are at least two phones.
     private fun renderPhones() {
         phonesContainer.removeAllViews()
+        headerView.tag = null
+        headerView.text = ""
+        arrowView.setVisibleOrGoneIfChanged(false)
         val phoneTextColor = resources.getColorCompat(R.color.grayscale_carbon)
         var isFirst = true
         // The first phone is shown in the header, the rest go to the expandable list
@@ -136,6 +139,7 @@ constructor(
             super.onRestoreInstanceState(BundleCompat.getParcelable(state, STATE_SUPER, Parcelable::class.java))
             phones =
                 BundleCompat.getParcelableArrayList(state, STATE_PHONES, Phone::class.java) ?: emptyList<Phone>()
+            renderPhones()
         } else {
             super.onRestoreInstanceState(state)
         }
