@@ -96,6 +96,7 @@ constructor(
             mWorkingHours = state.getString(STATE_WORKING_HOURS)
             mSchedule = state.getString(STATE_SCHEDULE)
             mScheduleHolidays = state.getString(STATE_SCHEDULE_HOLIDAYS)
+            updateViews()
         } else {
             super.onRestoreInstanceState(state)
         }
