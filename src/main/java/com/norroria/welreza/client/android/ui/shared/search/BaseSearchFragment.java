@@ -235,10 +235,10 @@ public abstract class BaseSearchFragment<
     public void onPause() {
         if (searchInput != null) {
             searchInput.removeTextWatcher(this);
-        }
 
-        // Stored so the text can be restored after resume or a state save.
-        savedQuery = getSearchText();
+            // Stored so the text can be restored after resume or a state save.
+            savedQuery = getSearchText();
+        }
 
         refocusSearchInput();
 
@@ -316,6 +316,9 @@ public abstract class BaseSearchFragment<
             searchInput.setOnEditorActionListener(null);
             searchInput.removeTextWatcher(this);
         }
+
+        AppUtils.removeCallbacks(delayedSearch);
+        AppUtils.removeCallbacks(focusRunnable);
 
         super.onDestroyView();
     }
