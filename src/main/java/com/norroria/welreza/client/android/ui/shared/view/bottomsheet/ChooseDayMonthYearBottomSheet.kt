@@ -75,7 +75,9 @@ class ChooseDayMonthYearBottomSheet : BaseBottomSheetDialogFragment() {
             var bottomSheet: ChooseDayMonthYearBottomSheet =
                 fragmentManager.findFragmentByTag(FRAGMENT_TAG) as? ChooseDayMonthYearBottomSheet
                     ?: ChooseDayMonthYearBottomSheet().also { it.setDateAndTitle(date, title) }
-            bottomSheet.showWithTarget(fragmentManager, FRAGMENT_TAG, targetFragment)
+            if (!bottomSheet.isAdded) {
+                bottomSheet.showWithTarget(fragmentManager, FRAGMENT_TAG, targetFragment)
+            }
         }
     }
 
@@ -118,6 +120,11 @@ class ChooseDayMonthYearBottomSheet : BaseBottomSheetDialogFragment() {
             onSheetDismissed(dialogInterface)
         }
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onSheetDismissed(dialog)
     }
 
     override fun onDestroyView() {
