@@ -69,7 +69,7 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
             false
         }
 
-        // On restore, selectedIdentifier is ignored and the first item of the first key is chosen.
+        // On restore, selectedIdentifier holds the choice last stored in the arguments.
         val isInitialSelection = savedInstanceState == null
         val (initialKey, initialChildPosition) = findInitialSelection(isInitialSelection)
         val childData = getLabelsForKey(initialKey)
@@ -264,11 +264,11 @@ open class DataPicker : BaseBottomSheetDialogFragment() {
     /**
      * Returns the key and index of the first item whose id equals selectedIdentifier. Otherwise it
      * returns the first key and index 0. That fallback applies when the id is null, empty or not
-     * found, or on restore. keys must not be empty.
+     * found. keys must not be empty.
      */
     private fun findInitialSelection(isInitialSelection: Boolean): Pair<String, Int> {
         val targetId = selectedIdentifier
-        if (targetId.isNullOrEmpty() || !isInitialSelection) {
+        if (targetId.isNullOrEmpty()) {
             return keys.first() to 0
         }
 
