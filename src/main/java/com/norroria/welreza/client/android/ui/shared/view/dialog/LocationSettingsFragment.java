@@ -34,7 +34,7 @@ public final class LocationSettingsFragment extends BaseDialogFragment
     public static void show(@NonNull FragmentManager fragmentManager) {
         LocationSettingsFragment fragment = (LocationSettingsFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) fragment = newInstance();
-        fragment.show(fragmentManager, FRAGMENT_TAG);
+        if (!fragment.isAdded()) fragment.show(fragmentManager, FRAGMENT_TAG);
     }
 
     @NonNull public static LocationSettingsFragment newInstance() {
