@@ -129,7 +129,7 @@ class NPSDialog : RoundCornerDialogFragment() {
                     // The button label is the rating and also the description map key, e.g. "9"
                     // gives 9f. A non-numeric label becomes 0f.
                     val rate = (buttonView.text.toString().toFloatOrNull() ?: 0f)
-                    (this.rateDescriptions as HashMap<Float, String>)[rate]?.let {
+                    this.rateDescriptions?.get(rate)?.let {
                         rateTitle.text = it
                         rateTitle.setVisibleOrGone(true)
                     } ?: run {
