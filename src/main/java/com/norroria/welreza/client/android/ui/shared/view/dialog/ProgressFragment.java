@@ -21,7 +21,14 @@ public class ProgressFragment extends DialogFragment {
     public static void showProgress(FragmentManager fm) {
         final ProgressFragment frag = (ProgressFragment) fm.findFragmentByTag(TAG);
         if (frag == null) {
-            new ProgressFragment().show(fm, TAG);
+            try {
+                // Added at once, so that a dismissProgress or showProgress right after finds it.
+                new ProgressFragment().showNow(fm, TAG);
+            } catch (IllegalStateException e) {
+                // fm is running its transactions or lifecycle callbacks (a screen's onResume
+                // replay): the dialog is added with them instead.
+                new ProgressFragment().show(fm, TAG);
+            }
         }
     }
 
