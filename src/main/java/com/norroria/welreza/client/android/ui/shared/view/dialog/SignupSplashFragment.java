@@ -139,8 +139,8 @@ public final class SignupSplashFragment extends BaseDialogFragment {
     }
 
     /**
-     * An out-of-range type is ignored silently. If a fragment with TAG already exists, it is shown
-     * again with its existing content, and the new type has no effect.
+     * An out-of-range type is ignored silently. If a fragment with TAG already exists, it keeps
+     * its existing content and is only shown when not yet added, and the new type has no effect.
      */
     public static void showSplash(final int type, @NonNull final FragmentManager fragmentManager) {
         SignupSplashFragment splash = (SignupSplashFragment) fragmentManager.findFragmentByTag(TAG);
@@ -153,7 +153,9 @@ public final class SignupSplashFragment extends BaseDialogFragment {
             splash.setImage(SPLASH_TYPES[type][IMAGE_INDEX]);
             splash.setText(SPLASH_TYPES[type][TEXT_INDEX]);
         }
-        splash.show(fragmentManager, TAG);
+        if (!splash.isAdded()) {
+            splash.show(fragmentManager, TAG);
+        }
     }
 
     /**
