@@ -192,14 +192,16 @@ public final class SplashFragment extends BaseDialogFragment
     }
 
     /**
-     * If a splash with this tag already exists, it is shown again with its existing descriptor and
-     * the one passed in is ignored.
+     * If a splash with this tag already exists, it keeps its existing descriptor and the one passed
+     * in is ignored. A splash that is already added is left as it is.
      */
     public static void show(SplashDescriptor descriptor, FragmentManager manager) {
         SplashFragment splash = (SplashFragment) manager.findFragmentByTag(TAG);
         if (splash == null) {
             splash = new SplashFragment();
             splash.setDescriptor(descriptor);
+        } else if (splash.isAdded()) {
+            return;
         }
 
         splash.show(manager, TAG);
