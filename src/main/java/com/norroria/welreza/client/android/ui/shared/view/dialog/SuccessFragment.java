@@ -21,6 +21,7 @@ import ru.welreza.android.utils.SafeRunnable;
 public final class SuccessFragment extends DialogFragment {
 
     private static final String TAG = SuccessFragment.class.getName();
+    private static final String KEY_MESSAGE_RES = "message_res";
     /**
      * 3 seconds, that is 3000 ms.
      */
@@ -62,6 +63,15 @@ public final class SuccessFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.RPTheme_Dialog_MaxWidth);
+        if (savedInstanceState != null) {
+            messageRes = savedInstanceState.getInt(KEY_MESSAGE_RES, messageRes);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_MESSAGE_RES, messageRes);
     }
 
     @Override
@@ -85,11 +95,9 @@ public final class SuccessFragment extends DialogFragment {
         if (messageRes != 0) {
             label.setText(messageRes);
         }
-        // The auto-dismiss is scheduled only when the fragment is first created, not after restore
+        // The auto-dismiss is scheduled each time the view is created, including after restore
         // from saved state.
-        if (savedInstanceState == null) {
-            AppUtils.getHandler().postDelayed(dismissRunnable, AUTO_DISMISS_MILLIS);
-        }
+        AppUtils.getHandler().postDelayed(dismissRunnable, AUTO_DISMISS_MILLIS);
     }
 
     /**
