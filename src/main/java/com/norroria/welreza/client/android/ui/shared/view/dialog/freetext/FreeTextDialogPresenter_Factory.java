@@ -35,6 +35,24 @@ public final class FreeTextDialogPresenter_Factory implements Factory<FreeTextDi
 
   private Provider pushControllerProvider;
 
+  private FreeTextDialogPresenter_Factory(Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider, Provider<Scheduler> schedulerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RalveNoPushController> pushControllerProvider) {
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.pushControllerProvider = pushControllerProvider;
+  }
+
+  public static FreeTextDialogPresenter_Factory create(Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider, Provider<Scheduler> schedulerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RalveNoPushController> pushControllerProvider) {
+    return new FreeTextDialogPresenter_Factory(signOutProvider, crashlyticsManagerProvider, schedulerProvider, analyticsManagerProvider, pushControllerProvider);
+  }
+
   public static FreeTextDialogPresenter newInstance(AnalyticsManager analyticsManager,
       RalveNoPushController pushController) {
     return new FreeTextDialogPresenter(analyticsManager, pushController);
