@@ -1,5 +1,6 @@
 package com.norroria.welreza.client.android.ui.shared.view.dialog.freetext.externallink
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -59,6 +60,10 @@ internal class OpenExternalLinkDialog : OpenFreeTextDialog() {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(actionText)
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open the link, so the tap does nothing.
+        }
     }
 }
