@@ -55,7 +55,7 @@ class AttachImagePresenter(
                 val availableSlots = (maxAttachmentCount - attachmentCount - 1)
                 val attachments = when (availableSlots) {
                     0 -> uriList.take(1).toMutableList()
-                    else -> uriList.slice(0..availableSlots)
+                    else -> uriList.slice(0..availableSlots).toMutableList()
                 } as ArrayList<Uri>
                 // The files that fit are processed and the view completed first. The error is
                 // reported afterwards.
