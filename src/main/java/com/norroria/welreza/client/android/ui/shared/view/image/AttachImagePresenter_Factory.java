@@ -29,6 +29,26 @@ public final class AttachImagePresenter_Factory implements Factory<AttachImagePr
 
   private Provider<Scheduler> schedulerProvider1;
 
+  public AttachImagePresenter_Factory(Provider<MediaProcessingService> mediaServiceProvider,
+      Provider<FileHelper> fileHelperProvider, Provider<SignOut> signOutProvider1,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider1,
+      Provider<Scheduler> schedulerProvider1) {
+    this.mediaServiceProvider = mediaServiceProvider;
+    this.fileHelperProvider = fileHelperProvider;
+    this.signOutProvider1 = signOutProvider1;
+    this.crashlyticsManagerProvider1 = crashlyticsManagerProvider1;
+    this.schedulerProvider1 = schedulerProvider1;
+  }
+
+  public static AttachImagePresenter_Factory create(
+      Provider<MediaProcessingService> mediaServiceProvider,
+      Provider<FileHelper> fileHelperProvider, Provider<SignOut> signOutProvider1,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider1,
+      Provider<Scheduler> schedulerProvider1) {
+    return new AttachImagePresenter_Factory(mediaServiceProvider, fileHelperProvider,
+        signOutProvider1, crashlyticsManagerProvider1, schedulerProvider1);
+  }
+
   public static AttachImagePresenter newInstance(MediaProcessingService mediaService,
       FileHelper fileHelper) {
     return new AttachImagePresenter(mediaService, fileHelper);
