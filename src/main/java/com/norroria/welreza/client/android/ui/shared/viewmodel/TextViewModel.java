@@ -69,12 +69,11 @@ public class TextViewModel implements Parcelable {
         if (!m.text.equals(this.text)) {
             return false;
         }
-        // Extra is compared only when the other model has one. A null extra there matches any
-        // extra here.
+        // Extra must match as well; a null extra matches only another null extra.
         if (m.extra != null) {
             return m.extra.equals(this.extra);
         }
-        return true;
+        return this.extra == null;
     }
 
     @Override
