@@ -189,8 +189,8 @@ public class AnimatedRatingBar extends AppCompatRatingBar {
         // which rounds up to 200, or two stars.
         progress += offset;
         progress += scale * getMax();
-        // rounded up to a multiple of 100 progress units
-        targetProgress = (int) (Math.ceil(progress * 0.01f) / 0.01000000000000000f);
+        // rounded up to a multiple of 100 progress units, no higher than max
+        targetProgress = Math.min(getMax(), (int) (Math.ceil(progress * 0.01f) / 0.01000000000000000f));
 
         // During a move, a new animation starts only once the last one has finished. Its end
         // listener then catches up to the latest targetProgress.
