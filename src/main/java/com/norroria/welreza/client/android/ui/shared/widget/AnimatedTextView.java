@@ -61,6 +61,11 @@ public class AnimatedTextView extends TypefaceTextView implements Animator.Anima
         // Any pending hide is dropped so only one is queued. Full visibility is restored in case a
         // fade had begun.
         removeCallbacks(hideRunnable);
+        if (animator != null) {
+            animator.setListener(null);
+            animator.cancel();
+            animator = null;
+        }
         setVisibility(VISIBLE);
         setAlpha(1.0f);
 
