@@ -16,6 +16,7 @@ class BarcodeView @JvmOverloads constructor(
     var barcode: String? = null
         set(value) {
             field = value
+            if (width > 0) onSizeChanged(width, height, width, height)
             invalidate()
         }
 
