@@ -50,11 +50,14 @@ class BonusLevelIconsView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // Runs only while nothing has been placed. Passing -1 hides every icon, since no index is
         // <= -1.
-        if (currentPosition < 0) {
-            originalPositions.forEach {
-                Logger.debug { "originalPosition: $it" }
+        // Deferred so that children have been laid out before their x values are read.
+        post {
+            if (currentPosition < 0) {
+                originalPositions.forEach {
+                    Logger.debug { "originalPosition: $it" }
+                }
+                setPosition(currentPosition, false)
             }
-            setPosition(currentPosition, false)
         }
     }
 
