@@ -11,7 +11,7 @@ import ru.welreza.android.utils.ViewUtils;
 
 public class ClearProgressMultilineInputView extends ClearProgressInputView {
     public ClearProgressMultilineInputView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public ClearProgressMultilineInputView(Context context, AttributeSet attrs) {
