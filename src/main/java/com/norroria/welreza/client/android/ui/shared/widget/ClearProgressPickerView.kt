@@ -12,7 +12,7 @@ import com.norroria.welreza.client.android.ui.shared.widget.typeface.TypefacePro
 import ru.welreza.android.utils.extensions.makeGone
 import ru.welreza.android.utils.extensions.setBackgroundDrawable
 
-class ClearProgressPickerView : ClearProgressTextView() {
+class ClearProgressPickerView(context: Context, attrs: AttributeSet?) : ClearProgressTextView(context, attrs) {
 
     override fun initUnderlineBackground(context: Context) {
         super.initUnderlineBackground(context)

@@ -13,7 +13,7 @@ import ru.welreza.android.utils.extensions.setBackgroundDrawable
 /**
  * Same setup as the picker variant, but with no progress handling.
  */
-open class ClearProgressSimpleTextView : ClearProgressTextView() {
+open class ClearProgressSimpleTextView(context: Context, attrs: AttributeSet?) : ClearProgressTextView(context, attrs) {
 
     override fun initUnderlineBackground(context: Context) {
         super.initUnderlineBackground(context)

@@ -152,6 +152,10 @@ public class ClearProgressTextView extends ClearProgressView {
         final int movingViewXY[] = new int[2];
         int targetViewXY[] = new int[2];
 
+        // Cancelling the previous set runs its end logic, which snaps that swap to its final
+        // visibility and restores its moving view.
+        animatorSet.cancel();
+
         // The offsets come from window positions read when the swap starts.
         movingView.getLocationInWindow(movingViewXY);
         targetView.getLocationInWindow(targetViewXY);
@@ -177,9 +181,6 @@ public class ClearProgressTextView extends ClearProgressView {
         alpha.setDuration(150);
         alpha.setInterpolator(isUp ? new DecelerateInterpolator(): new AccelerateInterpolator());
 
-        // Cancelling the previous set runs its end logic, which snaps that swap to its final
-        // visibility and restores its moving view.
-        animatorSet.cancel();
         animatorSet = new AnimatorSet();
 
         animatorSet.setDuration(200);
@@ -248,5 +249,9 @@ public class ClearProgressTextView extends ClearProgressView {
 
     protected ClearProgressTextView() throws NoSuchFieldException {
         super(null, null);
+    }
+
+    public ClearProgressTextView(Context context, AttributeSet attrs) throws NoSuchFieldException {
+        super(context, attrs);
     }
 }
