@@ -344,6 +344,7 @@ public abstract class ClearProgressView extends LinearLayout implements View.OnC
         setErrorEnable(bundle.getBoolean("errorEnable"));
         tipView.setText(bundle.getCharSequence("tipText"));
         setTipEnable(bundle.getBoolean("tipEnable"));
+        updateErrorVisibility();
         super.onRestoreInstanceState(bundle.getParcelable("super"));
     }
 
