@@ -2,6 +2,7 @@ package com.norroria.welreza.client.android.ui.shared.widget
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.Log
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.load.engine.GlideException
@@ -63,7 +64,7 @@ class ImageAdapter constructor(
      */
     private var deleteEnabled = true
 
-    private fun GlideException?.stackTraceString() = this?.stackTrace.toString()
+    private fun GlideException?.stackTraceString(): String = Log.getStackTraceString(this)
 
     fun setDeleteEnabled(enabled: Boolean) {
         this.deleteEnabled = enabled
