@@ -3,6 +3,7 @@ package com.norroria.welreza.client.android.ui.shared.widget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -24,8 +25,10 @@ class ImageStateButton @JvmOverloads constructor(
      * stored values into the views.
      */
     private var binding: ImageStateButtonBinding? = null
-    private var titleTextSize: Float = 14f
-    private var subtitleTextSize: Float = 12f
+    private var titleTextSize: Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
+    private var subtitleTextSize: Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics)
 
     var titleText: String = ""
         set(value) {
@@ -144,8 +147,8 @@ class ImageStateButton @JvmOverloads constructor(
         gravity = Gravity.CENTER
         binding!!.apply {
             titleStateButton.text = titleText
-            titleStateButton.textSize = titleTextSize
-            subtitleStateButton.textSize = subtitleTextSize
+            titleStateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
+            subtitleStateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize)
             subtitleStateButton.text = subtitleText
             subtitleStateButton.setVisibleOrGone(showSubTitle)
             customBackground?.let { background = it }
