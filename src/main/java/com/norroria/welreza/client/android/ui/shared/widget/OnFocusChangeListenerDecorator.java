@@ -8,6 +8,10 @@ import android.view.View;
 public class OnFocusChangeListenerDecorator implements View.OnFocusChangeListener {
     private View.OnFocusChangeListener delegate;
 
+    public void setDelegate(View.OnFocusChangeListener delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // delegate must be set before focus changes; it is not null-checked.
