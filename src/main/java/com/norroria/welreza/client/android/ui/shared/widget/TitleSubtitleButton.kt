@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -45,6 +46,9 @@ class TitleSubtitleButton(context: Context, attributeSet: AttributeSet) : Linear
   var paddingValue: Int =
     resources.getDimension(R.dimen.micro_margin).toInt()
 
+  private var titleSizeAttr: Float? = null
+  private var subtitleSizeAttr: Float? = null
+
   init {
     applyAttributes(context, attributeSet)
   }
@@ -55,11 +59,11 @@ class TitleSubtitleButton(context: Context, attributeSet: AttributeSet) : Linear
 
       // Without the attribute the text size from the inflated layout is kept.
       if (hasValue(R.styleable.TitleSubtitleButton_titleSize)) {
-        title.textSize = getDimension(R.styleable.TitleSubtitleButton_titleSize, 14f)
+        titleSizeAttr = getDimension(R.styleable.TitleSubtitleButton_titleSize, 14f)
       }
 
       if (hasValue(R.styleable.TitleSubtitleButton_subtitleSize)) {
-        subtitle.textSize = getDimension(R.styleable.TitleSubtitleButton_subtitleSize, 12f)
+        subtitleSizeAttr = getDimension(R.styleable.TitleSubtitleButton_subtitleSize, 12f)
       }
       recycle()
     }
@@ -104,6 +108,8 @@ class TitleSubtitleButton(context: Context, attributeSet: AttributeSet) : Linear
   override fun onFinishInflate() {
     super.onFinishInflate()
     initLayout()
+    titleSizeAttr?.let { title.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+    subtitleSizeAttr?.let { subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
   }
 
   /**
