@@ -126,7 +126,11 @@ public class TypefacePopupMenu extends PopupWindow implements PopupWindow.OnDism
         }
 
         private void onItemClicked(ViewHolder holder, View v) {
-            menu.onItemSelected(getItem(holder.getAdapterPosition()));
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            menu.onItemSelected(getItem(position));
         }
     }
 
