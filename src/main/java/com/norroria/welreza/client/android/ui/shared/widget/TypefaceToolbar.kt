@@ -86,6 +86,10 @@ open class TypefaceToolbar(context: Context, attributeSet: AttributeSet?) : Tool
     (state as? Bundle)?.let {
       progress = it.getBoolean("progress")
       savedTitle = it.getString("title")
+      if (progress) {
+        progressBar.makeVisible()
+        super.setTitle(refreshingTitle)
+      }
       val parcelable = it.getParcelable<Parcelable>("super")
       super.onRestoreInstanceState(parcelable)
     } ?: super.onRestoreInstanceState(state)
