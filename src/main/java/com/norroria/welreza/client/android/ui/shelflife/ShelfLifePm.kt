@@ -353,8 +353,8 @@ class ShelfLifePm(
 
     companion object {
         /**
-         * Evaluated once, when the class is first initialized, and shared by every instance.
+         * Evaluated on each access, so it always reflects the current date.
          */
-        private val today = LocalDate.now()
+        private val today: LocalDate get() = LocalDate.now()
     }
 }
