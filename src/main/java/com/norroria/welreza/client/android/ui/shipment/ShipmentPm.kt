@@ -102,14 +102,14 @@ class ShipmentPm(
     private fun Observable<Unit>.subscribeParcelPackaging() = throttleFirstMillis().subscribe {
         V0(
             urlCommand,
-            "https://market.mailshop.example/catalog/Upakovka/Gofrotara?pageNumber=1/?utm_source=mobileapp&utm_medium=send&utm_campaign=Gofrotara"
+            "https://market.mailshop.example/catalog/Upakovka/Gofrotara?pageNumber=1&utm_source=mobileapp&utm_medium=send&utm_campaign=Gofrotara"
         )
     }
 
     private fun Observable<Unit>.subscribeLetterPackaging() = throttleFirstMillis().subscribe {
         V0(
             urlCommand,
-            "https://market.mailshop.example/catalog/Upakovka/Konverty_i_pakety?pageNumber=1/?utm_source=mobileapp&utm_medium=send&utm_campaign=Konverty"
+            "https://market.mailshop.example/catalog/Upakovka/Konverty_i_pakety?pageNumber=1&utm_source=mobileapp&utm_medium=send&utm_campaign=Konverty"
         )
     }
 
@@ -130,7 +130,7 @@ class ShipmentPm(
     private fun Observable<Unit>.subscribeStamps() = throttleFirstMillis().subscribe {
         V0(
             urlCommand,
-            "https://market.mailshop.example/catalog/Dosug_i_razvlechenija/Numizmatika_i_filatelija?pageNumber=1/?utm_source=mobileapp&utm_medium=send&utm_campaign=marki"
+            "https://market.mailshop.example/catalog/Dosug_i_razvlechenija/Numizmatika_i_filatelija?pageNumber=1&utm_source=mobileapp&utm_medium=send&utm_campaign=marki"
         )
     }
 
