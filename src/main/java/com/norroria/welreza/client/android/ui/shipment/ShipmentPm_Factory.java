@@ -36,6 +36,32 @@ public final class ShipmentPm_Factory implements Factory<ShipmentPm> {
 
   private Provider<C2CProfService> c2CProfServiceProvider;
 
+  public ShipmentPm_Factory(Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<C2CProfService> c2CProfServiceProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getCachedUserProvider = getCachedUserProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.c2CProfServiceProvider = c2CProfServiceProvider;
+  }
+
+  public static ShipmentPm_Factory create(Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<GetCachedUser> getCachedUserProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<C2CProfService> c2CProfServiceProvider) {
+    return new ShipmentPm_Factory(settingsRepositoryProvider, analyticsManagerProvider, getCachedUserProvider, profileRepositoryProvider, stringProviderProvider, networkStateManagerProvider, c2CProfServiceProvider);
+  }
+
   @Override
   public ShipmentPm get() {
     // The arguments are positional and must follow the ShipmentPm constructor's parameter order.
