@@ -205,7 +205,9 @@ class SplashPM(
             when (errorType) {
                 ERROR.CONNECTION -> {
                 }
-                else -> crashlyticsManager.recordException(errorThrowable)
+                else -> if (errorThrowable !is DeviceAttestationService.Companion.NetworkAttestationError) {
+                    crashlyticsManager.recordException(errorThrowable)
+                }
             }
 
             errorDialog.i(errorDialogType)
@@ -271,7 +273,7 @@ class SplashPM(
                     }
                     is DeviceAttestationService.Companion.NetworkAttestationError -> {
                         // The network attestation failure is recorded here because
-                        // handleAccessError skips recording when errorType is CONNECTION.
+                        // handleAccessError skips recording for this error type.
                         crashlyticsManager.recordException(errorThrowable)
                         ErrorDialogType.CONNECTION
                     }
