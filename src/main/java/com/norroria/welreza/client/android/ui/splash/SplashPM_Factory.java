@@ -60,6 +60,36 @@ public final class SplashPM_Factory implements Factory<SplashPM> {
 
   private Provider<AppPreferences> appPreferencesProvider;
 
+  public SplashPM_Factory(Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<SynchronizationUnit> synchronizationUnitProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<ServerAccessService> serverAccessServiceProvider,
+      Provider<FeaturesSplashController> featuresSplashControllerProvider,
+      Provider<ImageSplashController> imageSplashControllerProvider,
+      Provider<DetectorOfAppChanges> detectorOfAppChangesProvider,
+      Provider<AdvMobileApi> advMobileApiProvider,
+      Provider<SyncAdaptersHelper> syncAdaptersHelperProvider,
+      Provider<ServiceApiAvailabilityDetector> serviceApiAvailabilityDetectorProvider,
+      Provider<PushProviderType> pushProviderTypeProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    this.synchronizationUnitProvider = synchronizationUnitProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.serverAccessServiceProvider = serverAccessServiceProvider;
+    this.featuresSplashControllerProvider = featuresSplashControllerProvider;
+    this.imageSplashControllerProvider = imageSplashControllerProvider;
+    this.detectorOfAppChangesProvider = detectorOfAppChangesProvider;
+    this.advMobileApiProvider = advMobileApiProvider;
+    this.syncAdaptersHelperProvider = syncAdaptersHelperProvider;
+    this.serviceApiAvailabilityDetectorProvider = serviceApiAvailabilityDetectorProvider;
+    this.pushProviderTypeProvider = pushProviderTypeProvider;
+    this.permissionUtilsProvider = permissionUtilsProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
   @Override
   public SplashPM get() {
     // The arguments are positional. Swapping the two Scheduler providers, or any two of the same
