@@ -99,7 +99,6 @@ class SplashScreen : Screen<SplashPM, FragmentSplashBinding>(), InAppUpdateCheck
         binding.featureDiscovery.root.isVisible = false
         // With blocked splash screens (a link to handle) the image and discovery steps are skipped.
         presentationModel.setSplashBlocked(externalLinkResolver.shouldHandle(requireActivity().intent))
-        (activity as? InAppUpdateChecker)?.checkInAppUpdate()
     }
 
     override fun onUpdateCheckFinished() {
