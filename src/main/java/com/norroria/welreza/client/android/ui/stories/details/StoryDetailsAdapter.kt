@@ -36,9 +36,9 @@ class StoryDetailsAdapter(
     override fun areContentsTheSame(oldItem: StoryData, newItem: StoryData): Boolean = oldItem.isSameStory(newItem)
 
     override fun getChangePayload(oldItem: StoryData, newItem: StoryData): Any? {
-        // When liked differs, only the new rating is sent. Otherwise the default payload is used,
+        // When only liked differs, only the new rating is sent. Otherwise the default payload is used,
         // which leads to a full rebind.
-        return if (oldItem.liked != newItem.liked) {
+        return if (oldItem.liked != newItem.liked && oldItem.pages == newItem.pages) {
             RatingPayload(newItem.liked)
         } else {
             super.getChangePayload(oldItem, newItem)
