@@ -7,6 +7,7 @@ import com.norroria.welreza.client.android.ui.tracking.toSumkStoryData
 import com.norroria.welreza.client.android.ui.tracking.toStoryData
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import ru.welreza.android.domain.repository.StoriesRepository
 import ru.welreza.android.repository.SettingsRepository
 import ru.welreza.core.rx.scheduler.AppSchedulers
@@ -75,9 +76,9 @@ class StoryDetailsPm(
     override fun onCreate() {
         super.onCreate()
 
-        // switchMap drops an unfinished load if settings are fetched again. retry resubscribes
-        // after an error, which refetches settings. Results with null data are skipped, so the
-        // screen keeps the last list it had.
+        // switchMap drops an unfinished load if settings are fetched again. After an error, retry
+        // keeps the stream subscribed without loading again, and results with null data are
+        // skipped, so the screen keeps the last list it had.
         val storiesStream = initAction
             .observable
             .flatMapSingle { settingsRepository.fetchSettings() }
@@ -104,8 +105,10 @@ class StoryDetailsPm(
             .combineLatest(
                 storiesState.observable,
                 currentIndexAction.observable,
-                ::getStoryAt
+                BiFunction { list: List<StoryData>, pos: Int -> list to pos }
             )
+            .filter { (list, pos) -> pos in list.indices }
+            .map { (list, pos) -> getStoryAt(list, pos) }
             .distinctUntilChanged()
             .subscribeUntilDestroy(::selectStory)
 
