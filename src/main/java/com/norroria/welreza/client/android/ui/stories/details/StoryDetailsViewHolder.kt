@@ -51,6 +51,7 @@ class StoryDetailsViewHolder private constructor(
     private var currentPage = 0
     private var isStarted = false
     private var isImageReady = false
+    private var pageTarget: CustomTarget<Drawable>? = null
     private val analyticsLocation = R.string.ym_location_stories_details
 
     init {
@@ -115,7 +116,7 @@ class StoryDetailsViewHolder private constructor(
                 MotionEvent.ACTION_DOWN -> {
                     binding.storiesProgressBar.pauseCurrentBar()
                 }
-                MotionEvent.ACTION_UP -> binding.storiesProgressBar.resumeCurrentBar()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.storiesProgressBar.resumeCurrentBar()
             }
             gestureDetector.onTouchEvent(event)
             true
@@ -345,7 +346,8 @@ class StoryDetailsViewHolder private constructor(
         // The request reports to two places: this holder as RequestListener switches views, tracks
         // readiness and schedules the preload, while the CustomTarget picks the scale type and
         // sets the drawable.
-        glideRequests
+        pageTarget?.let { glideRequests.clear(it) }
+        pageTarget = glideRequests
             .load(data.imageUrl)
             .transition(DrawableTransitionOptions().crossFade())
             .listener(this)
