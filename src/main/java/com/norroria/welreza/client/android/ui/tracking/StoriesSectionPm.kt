@@ -31,7 +31,7 @@ class StoriesSectionPm(
      */
     val storiesState = loadAction
         .b()
-        .flatMapSingle { settingsRepository.fetchSettings() }
+        .switchMapSingle { settingsRepository.fetchSettings() }
         .switchMap { selectStories(it) }
         .doOnError { onLoadError(it) }
         .retry()
