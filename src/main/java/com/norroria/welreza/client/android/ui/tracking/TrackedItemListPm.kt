@@ -169,6 +169,7 @@ class TrackedItemListPm(
 
     /** The whole list as last loaded, before any search narrows it. */
     private var allItems: List<ItemOnTrackedList> = emptyList()
+    private var dataShown = false
     private var savedScrollPosition = -1
 
     /** The header notification's row above the items, empty when the model picks none. */
@@ -217,7 +218,10 @@ class TrackedItemListPm(
         subscribe(shareAction.observable) {
             copyBarcodesCommand.accept(selectedItems().map { it.barcode }.toTypedArray())
         }
-        subscribe(archiveAction.observable.flatMapSingle { archiveRepository.archiveParcels(selectedBarcodes()) }) {
+        subscribe(archiveAction.observable.flatMapMaybe {
+            archiveRepository.archiveParcels(selectedBarcodes()).toMaybe()
+                .doOnError { handleCommonError(it, false) }.onErrorComplete()
+        }) {
             S0(loadAction)
         }
         subscribe(unarchiveAction.observable) { restoreSelected() }
@@ -275,7 +279,8 @@ class TrackedItemListPm(
             handleCommonError(data.error ?: IllegalStateException("Tracked items failed to load"), false)
             return
         }
-        val firstData = allItems.isEmpty()
+        val firstData = !dataShown
+        dataShown = true
         allItems = shortTrackedItemViewModelMapper.map(data.data.orEmpty())
         showItems(allItems)
         refreshDoneCommand.accept()
