@@ -487,8 +487,11 @@ public class TrackedItemAddFragment
         // After a rotation the keyboard is hidden and the in-task is queued on the keyboard view,
         // so it runs after the new layout. Because the open flag stays true, the keyboard
         // reappears without sliding, and in landscape the pre-draw listener is re-registered.
-        ViewUtils.setInvisible(mKeyboard);
-        mKeyboard.post(animateKeyboardInTask);
+        // A hidden keyboard (open flag false) is left as it is.
+        if (mKeyboardOpenAnimated) {
+            ViewUtils.setInvisible(mKeyboard);
+            mKeyboard.post(animateKeyboardInTask);
+        }
     }
 
     @Override
@@ -602,7 +605,7 @@ public class TrackedItemAddFragment
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     KeyboardUtils.postDelayed(repeatTask, 1000L);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     KeyboardUtils.cancel(repeatTask);
                 }
                 return false;
