@@ -81,6 +81,7 @@ class TrackedItemScanActivity :
                     // Raw scans go through the presentation model instead of straight to
                     // finishWithBarcode, so a badly formatted code never closes the screen.
                     presentationModel.scanAction.consumer.accept(barcode)
+                    startScan(scanMode)
                 }
             }
 
