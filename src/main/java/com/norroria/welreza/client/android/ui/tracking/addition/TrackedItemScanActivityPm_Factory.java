@@ -20,6 +20,12 @@ public final class TrackedItemScanActivityPm_Factory implements Factory<TrackedI
 
   private Provider<ValidateBarcode> validateBarcodeProvider;
 
+  public TrackedItemScanActivityPm_Factory(Provider<AnalyticsManager> analyticsManagerProvider, Provider<StringProvider> stringProviderProvider, Provider<ValidateBarcode> validateBarcodeProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.validateBarcodeProvider = validateBarcodeProvider;
+  }
+
   @Override
   public TrackedItemScanActivityPm get() {
     // Providers are read in constructor parameter order: analytics manager, string provider, then
