@@ -32,6 +32,27 @@ public final class BarcodeImagePresenter_Factory implements Factory<BarcodeImage
 
   private Provider<Scheduler> schedulerProvider;
 
+  public BarcodeImagePresenter_Factory(Provider<BarcodeHelper> barcodeHelperProvider,
+      Provider<StringHelper> stringHelperProvider,
+      Provider<ClipboardHelper> clipboardHelperProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.barcodeHelperProvider = barcodeHelperProvider;
+    this.stringHelperProvider = stringHelperProvider;
+    this.clipboardHelperProvider = clipboardHelperProvider;
+    this.signOutProvider = signOutProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static BarcodeImagePresenter_Factory create(Provider<BarcodeHelper> barcodeHelperProvider,
+      Provider<StringHelper> stringHelperProvider,
+      Provider<ClipboardHelper> clipboardHelperProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new BarcodeImagePresenter_Factory(barcodeHelperProvider, stringHelperProvider, clipboardHelperProvider, signOutProvider, crashlyticsManagerProvider, schedulerProvider);
+  }
+
   @Override
   public BarcodeImagePresenter get() {
     // The presenter is constructed first and injected second. Its constructor therefore must not
