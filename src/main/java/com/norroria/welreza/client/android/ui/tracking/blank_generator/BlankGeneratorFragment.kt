@@ -595,6 +595,9 @@ class BlankGeneratorFragment : BaseMvpFragment<BlankGeneratorView, BlankGenerato
         // Clears the callback so the adapter stops reporting into this view. initViews sets it
         // again.
         suggestionsAdapter!!.setCallback(null)
+        infoView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        infoView = null
+        layoutTransition.transitionListeners?.toList()?.forEach { layoutTransition.removeTransitionListener(it) }
         super.onDestroyView()
     }
 
