@@ -14,6 +14,15 @@ import ru.welreza.android.domain.preferences.analytics.AnalyticsManager;
 public final class BlankGeneratorPm_Factory implements Factory<BlankGeneratorPm> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public BlankGeneratorPm_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static BlankGeneratorPm_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new BlankGeneratorPm_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public BlankGeneratorPm get() {
     return newInstance(analyticsManagerProvider.get());
