@@ -50,8 +50,6 @@ class UserSettingsCommonPm(
     override val themeState = PresentationModel.State<Boolean>()
     override val visibleState = PresentationModel.State<Boolean>()
 
-    private val lastCheckedState = PresentationModel.State<Boolean>()
-
     override val openSilentModeCommand = PresentationModel.Command<Int>()
     override val userInfoUseCase = createUseCaseWithDefault<UserInfo, Unit>(this)
     override val deleteAccountUseCase = createUseCaseWithDefault<Boolean, Boolean>(this)

@@ -95,10 +95,7 @@ class PostOfficeBookingPm(
 
         // Sent after a sign-in: the user is read again before the slots load.
         loadTimeSlotsAction.observable
-            .switchMap { getUserInfo.observeUserInfo() }
-            .doOnError { handleCommonErrorWithDefaults(it, false) }
-            .retry()
-            .subscribe { onUserInfoLoaded(it); loadTimeSlots() }
+            .subscribe { loadUserInfo(::loadTimeSlots) }
             .untilDestroy()
 
         selectTimeSlotAction.observable
@@ -119,9 +116,9 @@ class PostOfficeBookingPm(
             .untilDestroy()
     }
 
-    private fun loadUserInfo() {
+    private fun loadUserInfo(then: () -> Unit = {}) {
         getUserInfo.observeUserInfo()
-            .subscribe({ onUserInfoLoaded(it) }, { handleCommonErrorWithDefaults(it, false) })
+            .subscribe({ onUserInfoLoaded(it); then() }, { handleCommonErrorWithDefaults(it, false) })
             .untilDestroy()
     }
 
