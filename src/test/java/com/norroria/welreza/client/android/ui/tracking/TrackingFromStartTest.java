@@ -370,6 +370,19 @@ public class TrackingFromStartTest {
         assertTrue("the generator shows its form", !generator.getSupportFragmentManager().getFragments().isEmpty());
     }
 
+    /** A date that can't be (month 13) typed in the blank's issue date: the field, taken again, says that it is wrong. */
+    @Test
+    public void blankGeneratorTellsAnImpossibleDate() throws Exception {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), BlankGeneratorActivity.class)
+                .putExtra("EXTRA_BARCODE", BARCODE);
+        FragmentActivity generator = Robolectric.buildActivity(BlankGeneratorActivity.class, opened).setup().get();
+        AppStart.idle(0);
+        InputView date = generator.findViewById(R.id.issue_date);
+        date.getInputView().setText("31.13.2020");
+        date.getInputView().getOnFocusChangeListener().onFocusChange(date.getInputView(), true);
+        assertTrue("the wrong date is told", shows(date, generator.getString(R.string.error_incorrect_date)));
+    }
+
     /** Types the number in the list's search bar and adds it; its details screen opens and is closed. */
     private static void addByHand(Fragment list, String barcode) throws Exception {
         Intent details = AppStart.addTracked(list, barcode.toLowerCase());

@@ -71,6 +71,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     private Disposable nameAutoFillDisposable = new EmptyDisposable();
     private Disposable docAutoFillDisposable = new EmptyDisposable();
     private Disposable regAddressAutoFillDisposable = new EmptyDisposable();
+    private Disposable addressByIndexDisposable = new EmptyDisposable();
     /**
      * Starts empty. It is overwritten by name auto-fill, a chosen city address and validation
      * results, and is used as the prefix removed from the recipient address.
@@ -279,7 +280,7 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         this.userInfoDisposable.dispose();
         // Only the first emitted UserInfo is used. Any pending lookup is disposed first, so a
         // repeated submit or refresh fires a single callback.
-        this.userInfoDisposable = this.getUserInfo.createObservable().firstElement().toSingle().subscribe(consumer);
+        this.userInfoDisposable = this.getUserInfo.createObservable().firstElement().toSingle().subscribe(consumer, error -> handleCommonErrors(error, false));
     }
 
     private void refreshSuggestionsView() {
@@ -410,14 +411,14 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
     }
 
     /**
-     * On done, the date is parsed from the region field. Otherwise the fields are cleared only if
-     * the date check passes.
+     * The date check runs first and, when it fails, stops here with its error shown. Then, on
+     * done, the date is parsed from the region field, and the fields are cleared.
      */
     private void applyDateChange(boolean isDone, BlankGeneratorView view) {
-        if (isDone) {
-            view.setDate(parseDate(view.getRegion()));
-        } else if (!validateDateField(view)) {
+        if (!validateDateField(view)) {
             return;
+        } else if (isDone) {
+            view.setDate(parseDate(view.getRegion()));
         }
         view.clearFields();
     }
@@ -485,7 +486,8 @@ public class BlankGeneratorPresenter extends BasePresenterImpl<BlankGeneratorVie
         // The address lookup by index only runs for selected types 3 and 8 when the field was not
         // empty before.
         if (!TextUtils.isEmpty(documentField) && (view.getSelectedDocumentType() == 3 || view.getSelectedDocumentType() == 8)) {
-            this.addressRepository.getAddressByIndex(address.primaryMessage, address.priority, false, AddressType.REGULAR).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onAddressValidated(fieldId, response), error -> handleValidationError(error));
+            this.addressByIndexDisposable.dispose();
+            this.addressByIndexDisposable = this.addressRepository.getAddressByIndex(address.primaryMessage, address.priority, false, AddressType.REGULAR).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onAddressValidated(fieldId, response), error -> handleValidationError(error));
         }
     }
 
