@@ -87,6 +87,54 @@ public final class BlankGeneratorPresenter_Factory implements Factory<BlankGener
 
   private Provider<Scheduler> schedulerProvider;
 
+  public static BlankGeneratorPresenter_Factory create(
+      Provider<ConnectivityHelper> connectivityHelperProvider,
+      Provider<DownloadPdfBlank> downloadPdfBlankProvider,
+      Provider<GetDocumentTypes> documentTypesProvider,
+      Provider<LoadAutoFill> loadAutoFillProvider,
+      Provider<GetRecentAutoFill> recentAutoFillProvider,
+      Provider<SaveRecentAutoFill> saveRecentAutoFillProvider,
+      Provider<GetNamedAutoFillSuggestions> namedAutoFillSuggestionsProvider,
+      Provider<GetDocAutoFillSuggestions> docAutoFillSuggestionsProvider,
+      Provider<GetRegAddressAutoFillSuggestions> regAddressSuggestionsProvider,
+      Provider<SearchCachedTrackedItems> cachedTrackedItemsProvider,
+      Provider<ValidateBarcode> validateBarcodeProvider,
+      Provider<DocumentsViewModelMapper> documentsViewModelMapperProvider,
+      Provider<AddressSuggestionMapper> addressSuggestionMapperProvider,
+      Provider<TrackedItemsMapper> trackedItemsMapperProvider, Provider<Map> mapProvider,
+      Provider<Map> mapProvider2,
+      Provider<RegAddressAutoFillMapper> regAddressAutoFillMapperProvider,
+      Provider<GetUserInfo> userInfoProvider, Provider<FileHelper> fileHelperProvider,
+      Provider<AddressRepository> addressRepositoryProvider, Provider<SignOut> signOutProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<Scheduler> schedulerProvider) {
+    BlankGeneratorPresenter_Factory factory = new BlankGeneratorPresenter_Factory();
+    factory.connectivityHelperProvider = connectivityHelperProvider;
+    factory.downloadPdfBlankProvider = downloadPdfBlankProvider;
+    factory.documentTypesProvider = documentTypesProvider;
+    factory.loadAutoFillProvider = loadAutoFillProvider;
+    factory.recentAutoFillProvider = recentAutoFillProvider;
+    factory.saveRecentAutoFillProvider = saveRecentAutoFillProvider;
+    factory.namedAutoFillSuggestionsProvider = namedAutoFillSuggestionsProvider;
+    factory.docAutoFillSuggestionsProvider = docAutoFillSuggestionsProvider;
+    factory.regAddressSuggestionsProvider = regAddressSuggestionsProvider;
+    factory.cachedTrackedItemsProvider = cachedTrackedItemsProvider;
+    factory.validateBarcodeProvider = validateBarcodeProvider;
+    factory.documentsViewModelMapperProvider = documentsViewModelMapperProvider;
+    factory.addressSuggestionMapperProvider = addressSuggestionMapperProvider;
+    factory.trackedItemsMapperProvider = trackedItemsMapperProvider;
+    factory.mapProvider = mapProvider;
+    factory.mapProvider2 = mapProvider2;
+    factory.regAddressAutoFillMapperProvider = regAddressAutoFillMapperProvider;
+    factory.userInfoProvider = userInfoProvider;
+    factory.fileHelperProvider = fileHelperProvider;
+    factory.addressRepositoryProvider = addressRepositoryProvider;
+    factory.signOutProvider = signOutProvider;
+    factory.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    factory.schedulerProvider = schedulerProvider;
+    return factory;
+  }
+
   @Override
   public BlankGeneratorPresenter get() {
     // The argument order must match newInstance exactly. The base fields are set only after
