@@ -98,7 +98,7 @@ class DocumentSelectionDialog : AppCompatDialogFragment() {
             // cast throws otherwise.
             val documents = documentsList as ArrayList<DocumentsViewModel>
             val fm = targetFragment.parentFragmentManager
-            // A dialog already added under this tag is reused with its original arguments; the new
+            // A dialog already added under this tag is left showing as it is; the new
             // documentsList is then not applied.
             var dialog = fm.findFragmentByTag(getClassName()) as? DocumentSelectionDialog
             if (dialog == null) {
@@ -108,7 +108,9 @@ class DocumentSelectionDialog : AppCompatDialogFragment() {
                 }
                 dialog.arguments = bundle
             }
-            dialog.showDialog(fm, getClassName(), targetFragment)
+            if (!dialog.isAdded) {
+                dialog.showDialog(fm, getClassName(), targetFragment)
+            }
         }
     }
 
