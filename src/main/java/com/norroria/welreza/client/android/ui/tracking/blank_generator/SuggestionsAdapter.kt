@@ -291,7 +291,7 @@ class SuggestionsAdapter : ObjectAdapter<SuggestionViewModel>() {
 
         private fun onSearchClick(adapter: SuggestionsAdapter, position: Int, v: View) {
             adapter.activeCallback?.onSearchSelected(adapter.getSearchItem(position),
-                adapter.searchCount)
+                position)
         }
     }
 }
