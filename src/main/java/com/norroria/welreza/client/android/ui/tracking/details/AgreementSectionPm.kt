@@ -22,8 +22,8 @@ class AgreementSectionPm(
     // An empty agreement URL falls back to the delivery type command
     private fun bindAgreementAction(observable: Observable<DeliveryType>): Disposable =
         observable.throttleFirst()
-            .flatMapSingle<Pair<DeliveryType, String>> { type ->
-                loadAgreementUrl(type)
+            .flatMapMaybe<Pair<DeliveryType, String>> { type ->
+                loadAgreementUrl(type).toMaybe().onErrorComplete()
             }
             .subscribe { (type, url) ->
                 when {
