@@ -161,6 +161,8 @@ class TrackedItemDetailsActivityPm(
             .flatMap { hasPermission ->
                 enableGeofences.setEnabled(true).createObservable()
             }
+            .doOnError { handleCommonError(it) }
+            .retry()
             .subscribe(
                 { success -> Logger.debug { "EmptyResult$success" } },
                 { handleCommonError(it) }
