@@ -152,9 +152,9 @@ public final class TrackedItemDetailsAdapter extends BaseRecyclerAdapter<Tracked
                 // The other getPastCount() - 1 past rows appear or disappear, so with 5 past
                 // events 4 rows are inserted or removed.
                 if (mView.isHistoryExpanded()) {
-                    notifyItemRangeInserted(position, getPastCount() - 1);
+                    notifyItemRangeInserted(position + 1, getPastCount() - 1);
                 } else {
-                    notifyItemRangeRemoved(position, getPastCount() - 1);
+                    notifyItemRangeRemoved(position + 1, getPastCount() - 1);
                 }
             } else {
                 // Just notify about count changes
@@ -399,7 +399,7 @@ public final class TrackedItemDetailsAdapter extends BaseRecyclerAdapter<Tracked
      */
     private void initComplaints(LinearLayout view) {
         final int complaintCount = mComplaints == null ? 0 : mComplaints.size();
-        int childCount = view.getChildCount() - complaintCount;
+        int childCount = view.getChildCount() - 1 - complaintCount;
         for (int i = 0; i < childCount; i++) {
             view.removeViewAt(view.getChildCount() - 1);
         }
