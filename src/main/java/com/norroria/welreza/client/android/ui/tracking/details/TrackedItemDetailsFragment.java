@@ -218,7 +218,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     private static final int REQUEST_CODE_SBPSUBSCRIPTION_BIND_FAILED = 1018;
     private static final int REQUEST_CODE_SBPSUBSCRIPTION_BIND_SUCCESS = 1019;
     private static final int REQUEST_CODE_BINDING_UNBIND = 1020;
-    private static final int REQUEST_CODE_CANCELED_DIALOG = 1020;
+    private static final int REQUEST_CODE_CANCELED_DIALOG = 1031;
     private static final int REQUEST_PAYMENT_METHOD_DIALOG = 1021;
     private static final int REQUEST_PAYMENT_PICKER_DIALOG = 1022;
     private static final int REQUEST_CODE_OPEN_SUGGESTS_SCREEN = 1023;
@@ -1113,7 +1113,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (emsPickupBottomSheetDialog == null)
             emsPickupBottomSheetDialog = EmsPickupBottomSheetDialog.newInstance(pickupData);
 
-        emsPickupBottomSheetDialog.show(getParentFragmentManager(), PickerBottomSheet.class.getName());
+        emsPickupBottomSheetDialog.show(getParentFragmentManager(), EmsPickupBottomSheetDialog.class.getName());
     }
 
     private void onNameSaved(String ofdBarcode) {
@@ -1152,7 +1152,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
         if (emsPickupBottomSheetDialog == null)
             emsPickupBottomSheetDialog = EmsPickupBottomSheetDialog.newInstance(pickupData);
 
-        emsPickupBottomSheetDialog.show(getParentFragmentManager(), PickerBottomSheet.class.getName());
+        emsPickupBottomSheetDialog.show(getParentFragmentManager(), EmsPickupBottomSheetDialog.class.getName());
     }
 
     private void onSnackbarFinished(Unit ignore) {
@@ -2466,7 +2466,7 @@ public final class TrackedItemDetailsFragment extends ApiCheckerMvpFragment<Trac
     @Override
     public void hideLoading() {
         if (progressBar != null) {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
