@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ru.welreza.android.data.NetworkStateManager;
@@ -767,7 +768,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 this.paymentItems.clear();
                 selectPaymentMethod(null, false);
             }
-            Disposable subscribe = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(this::saveOnlineFlag).doOnSuccess(this::onSettingsLoadedForPayment).flatMap(this::fetchEmailSubscription).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyCreditCards);
+            Disposable subscribe = this.settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(this::saveOnlineFlag).doOnSuccess(this::onSettingsLoadedForPayment).flatMap(this::fetchEmailSubscription).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyCreditCards, this::onCardError);
             this.paymentDisposable = subscribe;
             this.disposables.add(subscribe);
         }
@@ -901,8 +902,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     /**
-     * Runs on the main thread because loadResultDetail observes there; new Handler() needs that
-     * thread's looper. On the non-OLD branch firstLoad stays true, so a later result can still
+     * Runs on the main thread because loadResultDetail observes there; the delayed load is
+     * scheduled on that thread. On the non-OLD branch firstLoad stays true, so a later result can still
      * call incrementVisitCounter and showUntraceableDialog.
      */
     private void applyAddResult(AddTrackedItem.Result result, TrackedItemDetailsView trackedItemDetailsView) {
@@ -928,7 +929,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
         }
         if (model.getHistory().isEmpty()) {
             // no history yet: load the item details again after a short delay
-            new Handler().postDelayed(() -> loadHistoryLater(trackedItemDetailsView, model), 1000L);
+            this.disposables.add(AndroidSchedulers.mainThread().scheduleDirect(() -> loadHistoryLater(trackedItemDetailsView, model), 1000L, TimeUnit.MILLISECONDS));
         }
         // reload() right after this disposes detailDisposable. The delayed loadItemDetail above
         // therefore starts only if that refresh has finished by the time the delay fires.
@@ -1036,7 +1037,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
                 Disposable subscribe = loadDetailFromStorage(model.getTrackingCode(), toDeliveryStatus(model.getCurrentDelivery())).subscribe(localDetail -> {
                     trackedItemDetailsView.showDetails(model);
                     trackedItemDetailsView.setScreenVisible(!model.isHidden());
-                });
+                }, this::onLoadError);
                 this.detailRefreshDisposable = subscribe;
                 this.disposables.add(subscribe);
             }
@@ -1091,8 +1092,8 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     }
 
     public void subscribeInfoForDialog(String str, String str2, boolean flag) {
-        if (this.userInfoDisposable.isDisposed()) {
-            this.userInfoDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().subscribe(userInfo -> showRequiredFields(str, str2, flag, userInfo));
+        if (this.unusedDisposable == null || this.unusedDisposable.isDisposed()) {
+            this.unusedDisposable = this.notificationStateModel.getUserInfoUseCase().observeUserInfo().subscribe(userInfo -> showRequiredFields(str, str2, flag, userInfo));
         }
     }
 
@@ -1145,7 +1146,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
     public void onDetailLoaded(TrackedItemDetail trackedItemDetail) {
         this.selectedItem = null;
         if (trackedItemDetail != null && this.detailRefreshDisposable.isDisposed()) {
-            Disposable subscribe = loadDetailFromStorage(trackedItemDetail.getBarcode(), toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).doFinally(() -> publishDetailAfterLoad(trackedItemDetail)).subscribe();
+            Disposable subscribe = loadDetailFromStorage(trackedItemDetail.getBarcode(), toDeliveryStatus(trackedItemDetail.getCurrentDelivery())).doFinally(() -> publishDetailAfterLoad(trackedItemDetail)).subscribe(localDetail -> {}, error -> {});
             this.detailRefreshDisposable = subscribe;
             this.disposables.add(subscribe);
         }
@@ -1195,6 +1196,7 @@ public final class TrackedItemDetailsPresenter extends ApiCheckerPresenterImpl<T
             disposable3.dispose();
         }
         this.cancelDisposable.dispose();
+        this.userInfoDisposable.dispose();
         this.disposables.clear();
         super.detachView();
     }
