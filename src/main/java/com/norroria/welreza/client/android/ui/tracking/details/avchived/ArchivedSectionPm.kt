@@ -3,6 +3,7 @@ package com.norroria.welreza.client.android.ui.tracking.details.avchived
 import com.norroria.welreza.client.android.R
 import com.norroria.welreza.client.android.ui.tracking.viewmodel.DetailedTrackedItemViewModel
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import me.soldavio.rxpm.PresentationModel
 import ru.welreza.android.domain.provider.StringProvider
 import ru.welreza.android.domain.repository.ArchiveRepository
@@ -21,7 +22,11 @@ class ArchivedSectionPm(
     val archiveAction = PresentationModel.Action<List<String>>()
     val closeAction = PresentationModel.Action<Unit>()
 
-    val archivedItemState = detailsState.observable.n1 { mapToData(it) }
+    val archivedItemState = Observable.combineLatest(
+            detailsState.observable,
+            progressState.observable,
+            BiFunction { item: DetailedTrackedItemViewModel, _: Boolean -> item }
+    ).n1 { mapToData(it) }
 
     /**
      * A tap while progress is set is dropped, so only one archive request runs at a time. Errors
@@ -77,8 +82,8 @@ class ArchivedSectionPm(
             null
         }
 
-        // isProgress is read when the mapping runs, so a change in progress alone does not re-emit
-        // this state.
+        // isProgress is read when the mapping runs; the mapping runs again whenever progress
+        // changes.
         return ArchivedDelegate.Data(
             isVisible = archiveCondition,
             title = title,
