@@ -30,6 +30,22 @@ public final class ConsolidatedDeliveriesChoosingPm_Factory implements Factory<C
 
   private Provider<ConsolidatedChooserService> chooserServiceProvider;
 
+  public ConsolidatedDeliveriesChoosingPm_Factory(
+      Provider<ConsolidatedDeliveryRepository> repositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ConsolidatedChooserService> chooserServiceProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.chooserServiceProvider = chooserServiceProvider;
+  }
+
+  public static ConsolidatedDeliveriesChoosingPm_Factory create(
+      Provider<ConsolidatedDeliveryRepository> repositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ConsolidatedChooserService> chooserServiceProvider) {
+    return new ConsolidatedDeliveriesChoosingPm_Factory(repositoryProvider, analyticsManagerProvider, chooserServiceProvider);
+  }
+
   @Override
   public ConsolidatedDeliveriesChoosingPm get() {
     // The providers are read in the same order as the constructor parameters.
