@@ -330,9 +330,9 @@ class ConsolidatedDeliveryPm(
             data.data?.groupInfo?.complexCode?.let { T0(loadConsolidatedAction, it) }
             val detail = data.data
             if (detail != null) {
-                val isDeleted = detail.deleted
-                isCanceledPartnerDelivery(deliveryInfo)
-                // A deleted item closes the screen through the default action (see
+                val isDeleted = detail.deleted ||
+                    isCanceledPartnerDelivery(deliveryInfo)
+                // A deleted item or a canceled partner delivery closes the screen through the default action (see
                 // closeScreenCommand below) before the type check runs.
                 if (isDeleted) {
                     S0(defaultAction)
@@ -568,7 +568,7 @@ class ConsolidatedDeliveryPm(
             if (hasSelection) {
                 list.mapIndexed { index, item ->
                     item.copy(
-                        selected = item.paymentMethod.card?.id == selectedCardId ||
+                        selected = selectedCardId != null && item.paymentMethod.card?.id == selectedCardId ||
                             selectedIndex != null && selectedIndex == index
                     )
                 }
