@@ -65,6 +65,52 @@ public final class ConsolidatedDeliveryPm_Factory implements Factory<Consolidate
 
   private Provider<AgreementsService> agreementsServiceProvider;
 
+  private ConsolidatedDeliveryPm_Factory(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<TrackedItemRepository> trackedItemRepositoryProvider,
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<PaymentMethodPreferences> paymentMethodPreferencesProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<ConsolidatedDeliveryRepository> consolidatedDeliveryRepositoryProvider,
+      Provider<PaymentCallbacksRepository> paymentCallbacksRepositoryProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<TimeHelper> timeHelperProvider, Provider<StringProvider> stringProviderProvider,
+      Provider<PaymentService> paymentServiceProvider,
+      Provider<AgreementsService> agreementsServiceProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.crashlyticsManagerProvider = crashlyticsManagerProvider;
+    this.trackedItemRepositoryProvider = trackedItemRepositoryProvider;
+    this.usersRepositoryProvider = usersRepositoryProvider;
+    this.paymentMethodPreferencesProvider = paymentMethodPreferencesProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.deliveryRepositoryProvider = deliveryRepositoryProvider;
+    this.consolidatedDeliveryRepositoryProvider = consolidatedDeliveryRepositoryProvider;
+    this.paymentCallbacksRepositoryProvider = paymentCallbacksRepositoryProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.timeHelperProvider = timeHelperProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.paymentServiceProvider = paymentServiceProvider;
+    this.agreementsServiceProvider = agreementsServiceProvider;
+  }
+
+  public static ConsolidatedDeliveryPm_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CrashlyticsManager> crashlyticsManagerProvider,
+      Provider<TrackedItemRepository> trackedItemRepositoryProvider,
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<PaymentMethodPreferences> paymentMethodPreferencesProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider,
+      Provider<ConsolidatedDeliveryRepository> consolidatedDeliveryRepositoryProvider,
+      Provider<PaymentCallbacksRepository> paymentCallbacksRepositoryProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<TimeHelper> timeHelperProvider, Provider<StringProvider> stringProviderProvider,
+      Provider<PaymentService> paymentServiceProvider,
+      Provider<AgreementsService> agreementsServiceProvider) {
+    return new ConsolidatedDeliveryPm_Factory(analyticsManagerProvider, crashlyticsManagerProvider, trackedItemRepositoryProvider, usersRepositoryProvider, paymentMethodPreferencesProvider, profileRepositoryProvider, deliveryRepositoryProvider, consolidatedDeliveryRepositoryProvider, paymentCallbacksRepositoryProvider, networkStateManagerProvider, timeHelperProvider, stringProviderProvider, paymentServiceProvider, agreementsServiceProvider);
+  }
+
   @Override
   public ConsolidatedDeliveryPm get() {
     // All fourteen parameter types differ, so passing arguments in the wrong order fails to
