@@ -3078,12 +3078,12 @@ class TrackedItemDetailsPm(
             Observable.merge(deliveryPaymentPm.closeAction.observable, backAction.observable)
         ) { onCloseRequested(it) }
 
-        // Also runs once with the initial null. flatMapSingle keeps earlier payment loads running
+        // Also runs once with the initial null. flatMapMaybe keeps earlier payment loads running
         // when the item changes again, so their results are not cancelled.
         detailedItemState.observable
             .doOnNext { handleDetailedItemModel(it) }
             .filter { hasPaymentInfo(it) }
-            .flatMapSingle { loadPaymentInfo(it) }
+            .flatMapMaybe { model -> loadPaymentInfo(model).doOnError { e -> handleError(e) }.toMaybe().onErrorComplete() }
             .flatMapSingle { loadPaymentStatus(it) }
             .subscribe { onPaymentStatusLoaded(it) }
             .untilDestroy()
@@ -3178,6 +3178,7 @@ class TrackedItemDetailsPm(
                 .filter { canDeleteItem(it) }
                 .flatMapSingle { deleteItem(it) }
                 .doOnError { onDeleteItemError(it) }
+                .retry()
         ) { onItemDeleted(it) }
 
         subscribeUntilDestroy(
@@ -3484,6 +3485,7 @@ class TrackedItemDetailsPm(
     // Loaded from the server as the screen's first load does, so the stored item is fetched anew.
     private fun loadDetails(it: Unit): Observable<TrackedItemDetail> =
         trackedItemRepository.getByBarcodeForCurrentUser(barcode, true).toObservable()
+            .doOnNext { if (it.data.isNullOrEmpty()) pushState(refreshingState, false) }
             .filter { !it.data.isNullOrEmpty() }
             .map { it.data!!.first() }
 
