@@ -487,7 +487,7 @@ class TrackedItemDetailsScreen :
         bindState(presentationModel.barcodeFeature.barcodeState) { barcodeData ->
             barcodeAdapter.setItem(if (barcodeData.isVisible) barcodeData else null)
         }
-        bindCommand(presentationModel.barcodeFeature.shareCommand, ::copyBarcode)
+        bindCommand(presentationModel.barcodeFeature.shareCommand, ::share)
         bindCommand(presentationModel.barcodeFeature.copyCommand, ::showBarcodeCopiedSnackbar)
     }
 
@@ -2172,7 +2172,7 @@ class TrackedItemDetailsScreen :
                         if (deliveryPartner.isPaidStatus) {
                             deliveryPartner.setState(BaseDeliveryStatusView.State.SEARCH_COURIER)
                             deliveryPartner.setTitle(getString(R.string.delivery_status_common_shipment_prepare))
-                            deliveryPartner.setDescription(
+                            deliveryPartner.setSubtitle(
                                 getString(
                                     R.string.delivery_status_common_payment_processed_hint,
                                     deliveryTime
@@ -2189,7 +2189,7 @@ class TrackedItemDetailsScreen :
             DeliveryStatus.TRANSIT -> {
                 deliveryPartner.setState(BaseDeliveryStatusView.State.COURIER_WITH_PARCEL)
                 deliveryPartner.setTitle(getString(R.string.delivery_status_common_transit))
-                deliveryPartner.setDescription(
+                deliveryPartner.setSubtitle(
                     getString(
                         R.string.delivery_status_common_payment_processed_hint,
                         deliveryTime
@@ -3987,7 +3987,7 @@ class TrackedItemDetailsScreen :
         binding.deliveryMethods.setAdapter(deliveryMethodsAdapter)
 
         binding.mmoBanner.setAdapter(headerBannerContainerAdapter)
-        binding.trackedStatusesSection.setAdapter(sectionAdapter)
+        binding.trackedStatusesSection.setAdapter(trackingStatusesAdapter)
         binding.historySection.setAdapter(historyAdapter)
         binding.archivedSection.setAdapter(archivedAdapter)
         binding.aboutParcelSection.setAdapter(aboutParcelAdapter)
