@@ -161,6 +161,7 @@ class EmsBookingViewHolderDelegate(
                     binding.chooseNewOpsButton.setVisibleOrGone(item.isVisiblePickupNewOpsButton)
 
                     binding.takeEmsHereButton.isVisible = item.isVisiblePickupHereButton
+                    binding.pepBanner.isVisible = item.isPepBannerVisible
                     // This is the reverse of the courier states: the office button gets
                     // common_xenon and the courier button is muted.
                     binding.chooseOfficeButton.setIconTintResource(R.color.common_xenon)
