@@ -32,9 +32,27 @@ public final class EmsPickupDialogPm_Factory implements Factory<EmsPickupDialogP
 
   private Provider<EmsPickupDialogPm.PickupData> pickupDataProvider;
 
+  private EmsPickupDialogPm_Factory(Provider<EmsBookingRepository> emsBookingRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<EmsPickupDialogPm.PickupData> pickupDataProvider) {
+    this.emsBookingRepositoryProvider = emsBookingRepositoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.pickupDataProvider = pickupDataProvider;
+  }
+
   @Override
   public EmsPickupDialogPm get() {
     return newInstance(emsBookingRepositoryProvider.get(), stringProviderProvider.get(), analyticsManagerProvider.get(), pickupDataProvider.get());
+  }
+
+  public static EmsPickupDialogPm_Factory create(
+      Provider<EmsBookingRepository> emsBookingRepositoryProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<EmsPickupDialogPm.PickupData> pickupDataProvider) {
+    return new EmsPickupDialogPm_Factory(emsBookingRepositoryProvider, stringProviderProvider, analyticsManagerProvider, pickupDataProvider);
   }
 
   public static EmsPickupDialogPm newInstance(EmsBookingRepository emsBookingRepository,
