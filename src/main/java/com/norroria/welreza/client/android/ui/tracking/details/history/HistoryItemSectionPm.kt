@@ -39,16 +39,15 @@ class HistoryItemSectionPm(
             if (settingsState.i() == true) {
                 // Throws if the history list or any entry in it is null.
                 val items = itemState.h().historyViewModels!!
-                // First and last are decided by equality, not index, so an entry equal to the
-                // first one is flagged first too.
+                // First and last are decided by position in the list.
                 Data(
                     isVisible = items.isNotEmpty(),
-                    histories = items.map { vm ->
+                    histories = items.mapIndexed { index, vm ->
                         HistoryItemDelegate.Data(
                             vm!!,
                             items.size > 1,
-                            vm == items.first(),
-                            vm == items.last()
+                            index == 0,
+                            index == items.lastIndex
                         )
                     }
                 )
