@@ -28,6 +28,12 @@ public final class InvoiceInfoSectionPm_Factory implements Factory<InvoiceInfoSe
 
   private Provider<StringProvider> stringProviderProvider;
 
+  public InvoiceInfoSectionPm_Factory(Provider<Observable> observableProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.observableProvider = observableProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
   @Override
   public InvoiceInfoSectionPm get() {
     return newInstance(observableProvider.get(), stringProviderProvider.get());
