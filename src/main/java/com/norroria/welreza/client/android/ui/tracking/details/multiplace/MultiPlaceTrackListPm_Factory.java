@@ -48,6 +48,35 @@ public final class MultiPlaceTrackListPm_Factory implements Factory<MultiPlaceTr
 
   private Provider<ClipboardHelper> clipboardHelperProvider;
 
+  public MultiPlaceTrackListPm_Factory(
+      Provider<TrackedItemsRepository> trackedItemsRepositoryProvider,
+      Provider<ShortTrackedItemViewModelMapper> shortTrackedItemViewModelMapperProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<TrackingNavigator> trackingNavigatorProvider,
+      Provider<StringProvider> stringProviderProvider, Provider<Scheduler> schedulerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ClipboardHelper> clipboardHelperProvider) {
+    this.trackedItemsRepositoryProvider = trackedItemsRepositoryProvider;
+    this.shortTrackedItemViewModelMapperProvider = shortTrackedItemViewModelMapperProvider;
+    this.networkStateManagerProvider = networkStateManagerProvider;
+    this.trackingNavigatorProvider = trackingNavigatorProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.clipboardHelperProvider = clipboardHelperProvider;
+  }
+
+  public static MultiPlaceTrackListPm_Factory create(
+      Provider<TrackedItemsRepository> trackedItemsRepositoryProvider,
+      Provider<ShortTrackedItemViewModelMapper> shortTrackedItemViewModelMapperProvider,
+      Provider<NetworkStateManager> networkStateManagerProvider,
+      Provider<TrackingNavigator> trackingNavigatorProvider,
+      Provider<StringProvider> stringProviderProvider, Provider<Scheduler> schedulerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ClipboardHelper> clipboardHelperProvider) {
+    return new MultiPlaceTrackListPm_Factory(trackedItemsRepositoryProvider, shortTrackedItemViewModelMapperProvider, networkStateManagerProvider, trackingNavigatorProvider, stringProviderProvider, schedulerProvider, analyticsManagerProvider, clipboardHelperProvider);
+  }
+
   @Override
   public MultiPlaceTrackListPm get() {
     // The arguments follow the constructor order exactly.
