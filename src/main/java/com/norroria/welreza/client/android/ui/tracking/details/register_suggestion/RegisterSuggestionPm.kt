@@ -95,7 +95,7 @@ class RegisterSuggestionPm(
         shownState.f()
     ).filter {
         itemState.k() && userInfoState.k()
-    }.flatMap {
+    }.switchMap {
         // The notification model is queried only when at least one hyper-delivery flag is
         // explicitly false. A null item or null flags count as hyper delivery and yield NONE.
         if (itemState.i()?.isHyperDelivery != false && itemState.i()?.isHyperPartnerDelivery != false) {
