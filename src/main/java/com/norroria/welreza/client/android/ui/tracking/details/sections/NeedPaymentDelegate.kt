@@ -23,7 +23,7 @@ import ru.welreza.mobileapp.widget.adapterdelegates.SingleDiffUtils
 import ru.welreza.mobileapp.widget.adapterdelegates.ViewHolderDelegate
 
 /**
- * Adapter delegate for the payment section of tracking details. The callback may be null; most
+ * Adapter delegate for the payment section of tracking details. The callback may be null;
  * clicks then do nothing.
  */
 class NeedPaymentDelegate(
@@ -80,7 +80,8 @@ class NeedPaymentDelegate(
             val buttonViewModel = model?.buttonWithPaymentMethodsViewModel
             // A missing part counts as 0. For example, with no button model, the tag is just the
             // making-parcel hash.
-            val currentTag = (detailItem?.hashCode() ?: 0) + (buttonViewModel?.hashCode() ?: 0)
+            val currentTag = (detailItem?.hashCode() ?: 0) + (buttonViewModel?.hashCode() ?: 0) +
+                (item?.paymentInfo?.hashCode() ?: 0) + (item?.isEzpSupported?.hashCode() ?: 0)
             // Skip rebinding when the content hash is unchanged
             if (itemView.tag != null && itemView.tag == currentTag) return
             // The tag is stored before the views are filled. A model with no making-parcel data
@@ -90,6 +91,10 @@ class NeedPaymentDelegate(
             // Rows are cleared first because the bind code below only appends. Otherwise a rebind
             // would repeat every row.
             itemBinding.makingParcelView.clearItems()
+            itemBinding.parcelInfoBanner.setVisibleOrGone(false)
+            itemBinding.cancelPaymentButton.isVisible = false
+            itemBinding.sharePaymentLinkButton.setVisibleOrGone(false)
+            itemBinding.paymentAgreementView.setVisibleOrGone(false)
             detailItem?.let {
                 bindMakingParcel(itemBinding.makingParcelView, it, buttonViewModel)
                 // The text is only replaced when non-empty. The next line hides the block in the
@@ -256,7 +261,7 @@ class NeedPaymentDelegate(
         }
 
         private fun dispatchPayClick(delegate: NeedPaymentDelegate, view: View) {
-            delegate.callback!!.onPayButtonClick(view)
+            delegate.callback?.onPayButtonClick(view)
         }
 
         /**
