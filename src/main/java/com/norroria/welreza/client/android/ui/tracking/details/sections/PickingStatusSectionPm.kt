@@ -86,6 +86,7 @@ class PickingStatusSectionPm(
             if (paymentUrl.isNotEmpty()) {
                 paymentCallbacksRepository.getPaymentCallback(paymentUrl)
                     .map { resolvePaymentCallback(it, tariffOrder) }
+                    .onErrorReturnItem(PaymentCallback.UNKNOWN)
             } else {
                 Single.just(PaymentCallback.UNKNOWN)
             }
