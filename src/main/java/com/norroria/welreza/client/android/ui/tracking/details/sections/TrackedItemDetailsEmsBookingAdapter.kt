@@ -34,6 +34,7 @@ class TrackedItemDetailsEmsBookingAdapter @Inject constructor(activity: Activity
     private var detailsCallback: TrackedItemDetailsCallback? = null
     private var emsBannerCallback: EmsBannerCallback? = null
     private var trackingNumber: String? = null
+    private var warningBannerBottomMargin: Int? = null
 
     private val resources: Resources
 
@@ -64,11 +65,21 @@ class TrackedItemDetailsEmsBookingAdapter @Inject constructor(activity: Activity
     }
 
     /**
-     * Views are only ever made visible or filled in here. The method is called on creation and on
-     * every bind with the current item.
+     * Banners are reset and then made visible or filled in here. The method is called on creation
+     * and on every bind with the current item.
      */
     private fun bindEmsBookingInfo(emsBookingBinding: EmsBookingBinding) {
         val item = getItem() ?: return
+        if (warningBannerBottomMargin == null) {
+            warningBannerBottomMargin =
+                (emsBookingBinding.emsWarningBanner?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+        }
+        warningBannerBottomMargin?.let {
+            ViewExtensions.setMargins(emsBookingBinding.emsWarningBanner, bottom = it)
+        }
+        emsBookingBinding.emsBookingNotificationBanner?.setTextButtonMain("")
+        emsBookingBinding.emsBookingNotificationBanner?.setVisibility(View.GONE)
+        emsBookingBinding.emsWarningBanner?.setVisibility(View.GONE)
         val emsBookingInfo = item.emsBookingInfo
         // With a booking order, every banner may be shown. Without one, only the courier period is
         // shown, and only if it is booked and has a period.
