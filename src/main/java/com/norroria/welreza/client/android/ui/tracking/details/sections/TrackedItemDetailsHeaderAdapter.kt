@@ -49,7 +49,7 @@ class TrackedItemDetailsHeaderAdapter : ObjectAdapter<DetailedTrackedItemViewMod
     }
 
     fun refreshHeader() {
-        notifyItemChanged(headerViewType, null)
+        notifyItemChanged(0, null)
     }
 
     fun refreshFirstItem() {
