@@ -22,6 +22,11 @@ import ru.welreza.android.domain.preferences.appconfig.RemoteConfigPreferences;
 public final class TrackedItemDetailsHeaderAdapter_MembersInjector implements MembersInjector<TrackedItemDetailsHeaderAdapter> {
   private Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider;
 
+  public TrackedItemDetailsHeaderAdapter_MembersInjector(
+      Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider) {
+    this.remoteConfigPreferencesProvider = remoteConfigPreferencesProvider;
+  }
+
   @Override
   public void injectMembers(TrackedItemDetailsHeaderAdapter instance) {
     injectRemoteConfigPreferences(instance, remoteConfigPreferencesProvider.get());
