@@ -21,8 +21,8 @@ class SuccessOfdReceiptScreenPm(
      */
     val flagState = State(isOfdAllowed)
 
-    override fun onUnbind() {
-        super.onUnbind()
+    override fun onBind() {
+        super.onBind()
         // Each action is forwarded to its matching command. The open-document action also maps its
         // Unit to the document URL.
         closeAction.observable.Q1(closeCommand)
