@@ -255,6 +255,9 @@ class RegisteredMailSettingsActivity :
             }
             bindInputControl(pm.emailInput, email.editText)
             bindState(pm.emailChanged) {
+                if (pm.settingsState.h() == SettingsState.SET_EMAIL) {
+                    turnOnButton.isEnabled = it
+                }
                 if (it) {
                     email.setTextWithError(false)
                 } else {
