@@ -284,7 +284,6 @@ class RegisteredMailSettingsActivityPm(
                 userInfoUpdater
                     .apply { setArgs(UpdateUserInfo.Args.create(null, null, null, null, emailInput.text.value, null)) }
                     .createObservable()
-                    .doOnError(::processApiError)
                     .doOnNext {
                         successDialog.show(emailInput.text.value)
                         emailValue.consumer.accept(emailInput.text.value)
