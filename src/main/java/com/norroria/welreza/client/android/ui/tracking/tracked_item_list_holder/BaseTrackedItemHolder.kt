@@ -83,8 +83,8 @@ open class BaseTrackedItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             )
         }
         statusIcon.setImageDrawable(selector)
-        // The tint list is replaced only when iconTint is non-null. A recycled holder bound to a
-        // model without a tint keeps the tint it already had.
+        // The tint list is replaced only when iconTint is non-null. A model without a tint clears
+        // any tint the recycled holder already had.
         if (model.iconTint != null) {
             statusIcon.imageTintList = ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_activated), intArrayOf()),
@@ -93,6 +93,8 @@ open class BaseTrackedItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                     statusIcon.getColor(model.iconTint!!)
                 )
             )
+        } else {
+            statusIcon.imageTintList = null
         }
     }
 
