@@ -800,11 +800,11 @@ public final class DetailedTrackedItemViewModel implements Parcelable {
     }
 
     /**
-     * A null ezpStatusReady unboxes with a NullPointerException. resolveScreenType reaches this
+     * A null ezpStatusReady counts as false. resolveScreenType reaches this
      * only when every earlier condition in its chain is false.
      */
     public boolean isEzpStatusReady() {
-        return ezpStatusReady;
+        return Boolean.TRUE.equals(ezpStatusReady);
     }
 
     public String getBarcode() {
