@@ -402,9 +402,11 @@ class TrackedItemFormatter(
             )
 
 
-            // These operations show no status message while group history is on, whatever the
-            // delivery state.
-            if (statusesMessagesShowOnlyIfHasNoInProgressDelivery.contains(lastHistoryItem?.operationStatus)) {
+            // These operations show no status message while group history is on and a delivery is
+            // in progress.
+            if (statusesMessagesShowOnlyIfHasNoInProgressDelivery.contains(lastHistoryItem?.operationStatus)
+                && (currentDelivery != null || currentPartnerDelivery != null)
+            ) {
                 return null
             }
 
