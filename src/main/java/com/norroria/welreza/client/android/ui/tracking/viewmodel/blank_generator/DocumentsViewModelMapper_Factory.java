@@ -17,6 +17,14 @@ import dagger.internal.ScopeMetadata;
 public final class DocumentsViewModelMapper_Factory implements Factory<DocumentsViewModelMapper> {
   private Provider<Resources> resourcesProvider;
 
+  public DocumentsViewModelMapper_Factory(Provider<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static DocumentsViewModelMapper_Factory create(Provider<Resources> resourcesProvider) {
+    return new DocumentsViewModelMapper_Factory(resourcesProvider);
+  }
+
   @Override
   public DocumentsViewModelMapper get() {
     return newInstance((Resources) resourcesProvider.get());
