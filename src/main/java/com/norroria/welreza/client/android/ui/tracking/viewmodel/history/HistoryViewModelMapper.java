@@ -116,7 +116,8 @@ public final class HistoryViewModelMapper extends Mapper<TrackedItemDetail, Hist
                 }
             }
             optimized.add(0, item);
-            // Returns before the storage icon is attached, so a collapsed list has no icon.
+            // The collapsed list gets the same storage icon.
+            optimized.icon = helper.createIconText(trackedItem);
             return optimized;
         }
 
