@@ -235,14 +235,14 @@ class InvoiceInfoViewModelMapper @Inject constructor(
                         )
                     )
                 }
-                // BigDecimal equality also compares scale, so a tax of 0.00 does not match ZERO
-                // here and the commission header is used.
-                val offlinePaymentHeader = if (customsPaymentInvoice.tax == BigDecimal.ZERO) {
+                // Tax is compared by value, so a tax of 0.00 also counts as zero here and the
+                // header without commission is used.
+                val offlinePaymentHeader = if (customsPaymentInvoice.tax.signum() == 0) {
                     R.string.customs_payment_offline_without_commission
                 } else {
                     R.string.customs_payment_offline
                 }
-                val onlinePaymentHeader = if (customsPaymentInvoice.taxOnline == BigDecimal.ZERO) {
+                val onlinePaymentHeader = if (customsPaymentInvoice.taxOnline.signum() == 0) {
                     R.string.customs_payment_online_without_commission
                 } else {
                     R.string.customs_payment_online
@@ -598,8 +598,8 @@ class InvoiceInfoViewModelMapper @Inject constructor(
         @StyleRes textStyleRes: Int
     ): CharSequence? {
         // Null and zero both give null, so a zero cost shows no amount at all rather than "0".
-        // Equality here is scale-sensitive, so 0.00 is still formatted.
-        return if (amount == null || BigDecimal.ZERO == amount) {
+        // Zero is compared by value, so 0.00 is hidden as well.
+        return if (amount == null || amount.signum() == 0) {
             null
         } else {
             SpanUtils.createAppearanceSpan(
