@@ -449,10 +449,9 @@ class MakingParcelViewModelMapper(
                 CommonPaymentStatus.UNKNOWN,
                 null -> R.drawable.ic24_time_waiting
 
-                // A DAMAGE status throws here and in getTitleResId. The payment path calls both,
-                // so mapping a payment in DAMAGE state fails, even though getSubtextResId accepts
-                // DAMAGE.
-                CommonPaymentStatus.DAMAGE -> throw IllegalStateException("No such payOnlineStatus")
+                // A DAMAGE status is treated like an unknown one here and in getTitleResId,
+                // matching getSubtextResId.
+                CommonPaymentStatus.DAMAGE -> R.drawable.ic24_time_waiting
             }
 
         @StringRes
@@ -469,7 +468,7 @@ class MakingParcelViewModelMapper(
                 CommonPaymentStatus.UNKNOWN,
                 null -> R.string.making_parcel_wait
 
-                CommonPaymentStatus.DAMAGE -> throw IllegalStateException("No such payOnlineStatus")
+                CommonPaymentStatus.DAMAGE -> R.string.making_parcel_wait
             }
 
         /**
