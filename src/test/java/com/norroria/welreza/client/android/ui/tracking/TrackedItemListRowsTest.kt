@@ -100,4 +100,20 @@ class TrackedItemListRowsTest {
         assertEquals("Pay", read.contentDescriptionText.toString())
         assertTrue(read.showAutoAddMarker)
     }
+
+    @Test
+    fun rowKeepsItsDeliveryAndGroupThroughAParcel() {
+        val parcel = Parcel.obtain()
+        row().copy(
+            canOrderPicker = true, deliveryPrice = 250.0, hasFreeDelivery = true,
+            consolidatedId = "g1", consolidatedBarcodes = listOf("RA1", "RA2")
+        ).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = ShortTrackedItemViewModel.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertTrue(read.canOrderPicker && read.hasFreeDelivery)
+        assertEquals(250.0, read.deliveryPrice)
+        assertEquals("g1", read.consolidatedId)
+        assertEquals(listOf("RA1", "RA2"), read.consolidatedBarcodes)
+    }
 }

@@ -167,7 +167,12 @@ data class ShortTrackedItemViewModel(
     onlyGetTogether = parcel.readByte() != 0.toByte(),
     omsOrderId = parcel.readString(),
     isOmsDeliveryInProgress = parcel.readByte() != 0.toByte(),
-    canceledPicker = parcel.readByte() != 0.toByte()
+    canceledPicker = parcel.readByte() != 0.toByte(),
+    canOrderPicker = parcel.readByte() != 0.toByte(),
+    deliveryPrice = parcel.readValue(Double::class.java.classLoader) as? Double,
+    hasFreeDelivery = parcel.readByte() != 0.toByte(),
+    consolidatedId = parcel.readString(),
+    consolidatedBarcodes = parcel.createStringArrayList() ?: emptyList()
   )
 
   // A null argument keeps the current selection; the result is a copy and this instance is left
@@ -211,6 +216,11 @@ data class ShortTrackedItemViewModel(
     parcel.writeString(omsOrderId)
     parcel.writeByte(if (isOmsDeliveryInProgress) 1 else 0)
     parcel.writeByte(if (canceledPicker) 1 else 0)
+    parcel.writeByte(if (canOrderPicker) 1 else 0)
+    parcel.writeValue(deliveryPrice)
+    parcel.writeByte(if (hasFreeDelivery) 1 else 0)
+    parcel.writeString(consolidatedId)
+    parcel.writeStringList(consolidatedBarcodes)
   }
 
   companion object {
