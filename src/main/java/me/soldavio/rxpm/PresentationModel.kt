@@ -100,7 +100,7 @@ abstract class PresentationModel {
         parent.lifecycleObservable
             .filter { it != Lifecycle.CREATED || lifecycle.value == null }
             .subscribe(lifecycleConsumer)
-            .also { parent.addUntilDestroy(it) }
+            .also { addUntilDestroy(it) }
         navigationMessages.observable
             .subscribe(parent.navigationMessages.consumer)
             .also { addUntilDestroy(it) }

@@ -3,8 +3,10 @@ package ru.welreza.feature.tracked_statuses
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import me.soldavio.rxpm.PresentationModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +43,18 @@ class TrackingStatusesSectionTest {
 
         val labels = pm.state.value.items.filterIsInstance<TrackingStatusDelegate.Data>().map { it.operationDate }
         assertEquals(listOf("Accepted (500 g)", "Sorted (1,5 kg)", "Arrived"), labels)
+    }
+
+    @Test
+    fun theSectionStopsFollowingTheHistoryWhenItsScreenIsDestroyed() {
+        val resources = ApplicationProvider.getApplicationContext<Application>().resources
+        val screen = object : PresentationModel() {}
+        val history = PublishSubject.create<List<GroupHistory>>()
+        TrackingStatusesFeatureInjectorImpl().createSectionPm(screen, history, Observable.never<Settings>(), resources)
+        screen.lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
+
+        screen.lifecycleConsumer.accept(PresentationModel.Lifecycle.DESTROYED)
+
+        assertFalse(history.hasObservers())
     }
 }
