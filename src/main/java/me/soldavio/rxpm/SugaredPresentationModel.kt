@@ -310,7 +310,9 @@ abstract class SugaredPresentationModel : PresentationModel() {
     protected fun <T : Any> y1(source: Maybe<T>, action: (T) -> Any?) = source.y1(action)
 
     @JvmName("z1Of")
-    protected fun <T> z1(source: Observable<T>, consumer: Consumer<T>) = source.O1(consumer)
+    protected fun <T> z1(source: Observable<T>, consumer: Consumer<T>) {
+        source.subscribe(consumer).n0()
+    }
 
     @JvmName("E1Of")
     protected fun <T> E1(source: Observable<T>, state: PresentationModel.State<T>) = source.E1(state)
