@@ -65,7 +65,7 @@ internal class AdIdentifierProvider {
                 }
             }
             // Generate a client id and store it together with the advertising id
-            val clientId = "${(10.0.pow(10) * Math.random()).roundToLong().toInt()}${System.currentTimeMillis() / 1000L}"
+            val clientId = "${(10.0.pow(10) * Math.random()).roundToLong()}${System.currentTimeMillis() / 1000L}"
             editor = prefs.edit()
             editor.putString("advertising_id", storedId)
             editor.putString("mclient_id", clientId)
