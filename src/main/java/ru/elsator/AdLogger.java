@@ -40,7 +40,7 @@ public abstract class AdLogger {
                     pw.flush();
                     stackTrace = sw.toString();
                 }
-                messageBuilt = message + stackTrace;
+                messageBuilt = stackTrace;
             }
 
             if (messageBuilt != null) {
