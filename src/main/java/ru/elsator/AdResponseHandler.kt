@@ -116,7 +116,10 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
 
         // A load failure is returned as is, and no ad is built.
         BannerLoader().load(webView, first.info.id2, first.markup)
-            .onFailure { return Result.failure(it) }
+            .onFailure {
+                webView.destroy()
+                return Result.failure(it)
+            }
 
         return Result.success(listOf(BannerAdImpl(first.info, first.juristicInfo, webView, adJsBridge)))
     }
@@ -215,15 +218,18 @@ internal class AdResponseHandler(private val mapResponse: AdResponseMapper) : Ad
     private fun readMediaDimensions(media: MediaFile) {
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(media.url)
-            // Missing or non-numeric metadata gives 0.
-            media.width = retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                ?.toIntOrNull() ?: 0
-            media.height = retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                ?.toIntOrNull() ?: 0
-            retriever.release()
+            try {
+                retriever.setDataSource(media.url)
+                // Missing or non-numeric metadata gives 0.
+                media.width = retriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    ?.toIntOrNull() ?: 0
+                media.height = retriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    ?.toIntOrNull() ?: 0
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             // Logged at debug only; if setDataSource throws, width and height keep their previous
             // values.
