@@ -32,7 +32,9 @@ internal class AdWebViewClient(
         error: WebResourceError?,
     ) {
         // A null error gives "Load error: null - null".
-        onFinish(InternalException("Load error: ${error?.errorCode} - ${error?.description}"))
+        if (request?.isForMainFrame != false) {
+            onFinish(InternalException("Load error: ${error?.errorCode} - ${error?.description}"))
+        }
         super.onReceivedError(view, request, error)
     }
 
