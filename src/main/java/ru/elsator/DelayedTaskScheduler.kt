@@ -31,7 +31,7 @@ internal class DelayedTaskScheduler(
         // Only one polling job runs at a time.
         if (job?.isActive == true) return
 
-        job = CoroutineScope(Dispatchers.Default).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
             while (true) {
                 delay(100)
 
