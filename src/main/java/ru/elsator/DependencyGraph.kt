@@ -42,7 +42,7 @@ class DependencyGraph(vararg module: DiModule) {
 
     fun <T : Any> getProperty(clazz: KClass<T>): T {
         try {
-            val lastClassName = clazz.java.name
+            val lastClassName = clazz.javaObjectType.name
 
             // The set is unordered, so when several methods return the same type, the one picked
             // depends on hash order.
