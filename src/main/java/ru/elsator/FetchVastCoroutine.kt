@@ -16,7 +16,9 @@ internal suspend fun VastLoader.fetchVastCoroutine(url: String): InputStream? {
             // The stream is left open, and whoever reads it must close it.
             return urlConnection.inputStream
         } else {
-            throw Exception("Connection failed with status: ${urlConnection.responseCode}")
+            val responseCode = urlConnection.responseCode
+            urlConnection.disconnect()
+            throw IOException("Connection failed with status: $responseCode")
         }
     } catch (e: IOException) {
         AdLogger.log(Log.DEBUG, null, e)
