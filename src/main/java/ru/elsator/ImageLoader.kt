@@ -49,7 +49,7 @@ internal class ImageLoader(val loaderId: String) {
 
                     // A byte count that differs from the declared content length fails this
                     // attempt.
-                    if (byteArray.size != connection.contentLength) {
+                    if (connection.contentLength >= 0 && byteArray.size != connection.contentLength) {
                         throw UnknownError("Bytes are not fully read: ${byteArray.size} / ${connection.contentLength}")
                     }
 
