@@ -20,6 +20,7 @@ internal object ServiceLocator {
 
     private var sdk: DependencyGraph? = null
 
+    @Volatile
     var initialized = false
 
     var contextRef: WeakReference<Context>? = null
@@ -64,9 +65,6 @@ internal object ServiceLocator {
 
         sdkMutex.withLock {
             if (initialized) return
-            // Set before the work below, so a failure later in this block is never retried by
-            // later calls.
-            initialized = true
             val identifiers = AdIdentifierProvider().loadIdentifiers(context)
 
             (listOf("Yandex", "MyTarget").mapNotNull {
@@ -132,6 +130,9 @@ internal object ServiceLocator {
                 getSdk().get<DatabaseProvider>()
             )
             cacheDir.deleteRecursively()
+            // Set only once all the work above has completed, so a failed attempt is retried by
+            // later calls.
+            initialized = true
         }
     }
 }
