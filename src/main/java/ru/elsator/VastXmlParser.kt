@@ -98,17 +98,17 @@ class VastXmlParser {
                                                                                     parser.forEachElementName { mf ->
                                                                                         when (mf) {
                                                                                             "MediaFile" -> {
-                                                                                                // Attributes are positional: 0 is width, 1 is
-                                                                                                // height, and 2 and 3 are passed on as c and ext. A
+                                                                                                // Width and height are read by name. Attributes 2
+                                                                                                // and 3 are passed on by position as c and ext. A
                                                                                                 // non-integer width or height throws
                                                                                                 // NumberFormatException.
                                                                                                 val w =
                                                                                                     parser.getAttributeValue(
-                                                                                                        0
+                                                                                                        null, "width"
                                                                                                     ).toInt()
                                                                                                 val h =
                                                                                                     parser.getAttributeValue(
-                                                                                                        1
+                                                                                                        null, "height"
                                                                                                     ).toInt()
                                                                                                 val c =
                                                                                                     parser.getAttributeValue(
