@@ -173,9 +173,9 @@ class MyTargetAdsRepository(
         ads: List<NativeAd>
     ) {
         val result: Result<List<NativeAdController>> = if (ads.isNotEmpty()) {
-            // Keeps only ads whose k()?.r() is non-null and empty. If every ad is dropped, the
+            // Keeps only ads whose k()?.r() is non-null and not empty. If every ad is dropped, the
             // result is a success with an empty list.
-            val nativeAds = ads.filter { it.k()?.r()?.isEmpty() == true }
+            val nativeAds = ads.filter { it.k()?.r()?.isNotEmpty() == true }
             // Listener positions are 1-based over the filtered ads; a null part of the key becomes
             // the text "null".
             Result.success(
