@@ -29,6 +29,8 @@ class MyTargetBannerAd(
     }
 
     override fun destroy() {
+        focusListener?.let { bannerView.viewTreeObserver.removeOnWindowFocusChangeListener(it) }
+        focusListener = null
         bannerView.g()
     }
 
