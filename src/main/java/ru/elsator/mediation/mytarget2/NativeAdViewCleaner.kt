@@ -15,7 +15,7 @@ internal class NativeAdViewCleaner(private val owner: NativeAdController, val ad
         owner.clearAdView(adView)
         // Every ViewGroup in the tree loses its click listener and clickability. Views of type
         // com.my.target.i are taken off adView.
-        adView.allViews.forEach {
+        adView.allViews.toList().forEach {
             if (it is ViewGroup) {
                 it.setOnClickListener(null)
                 it.isClickable = false
