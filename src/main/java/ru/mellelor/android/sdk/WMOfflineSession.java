@@ -97,6 +97,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         @Override
         public void successRequest(DeltaResponse responseModel) throws WMException {
             DeltaFullUpdate fullUpdate = responseModel.getFullUpdate();
+            WMVisitor previousVisitor = mVisitor;
             setSessionParams(fullUpdate);
             // This is checked after the in-memory session is updated but before anything is
             // persisted, so a logged-out session does not write its preferences again.
@@ -109,7 +110,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
 
             if (!TextUtils.isEmpty(mPreferences.getString("ru.mellelor.android.sdk.visitor", ""))) {
                 WMVisitor savedVisitor = mGson.fromJson(mPreferences.getString("ru.mellelor.android.sdk.visitor", ""), WMVisitor.class);
-                if (mVisitor != null && !mVisitor.getId().equals(savedVisitor.getId())) {
+                if (previousVisitor != null && !previousVisitor.getId().equals(savedVisitor.getId())) {
                     clearHistoryFile();
                 }
                 // mVisitor is replaced with the copy read back from preferences.
@@ -226,6 +227,12 @@ public final class WMOfflineSession extends WMBasePrefsSession {
     private boolean clearHistoryFile() {
         File imagesFolder = new File(mContext.getFilesDir(), SAVED_IMAGES_FOLDER);
         if (imagesFolder.exists()) {
+            File[] files = imagesFolder.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    f.delete();
+                }
+            }
             imagesFolder.delete();
         }
         try {
@@ -383,7 +390,8 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                         } catch (WMException e) {
                             // If the server reports an error, the message is marked NotSent and
                             // persisted for a later sync.
-                            saveFile(imageData, namePicture, mimeType, chat, storedItem.getSubject(), storedItem.getDepartment(), storedItem);
+                            saveFile(imageData, namePicture, mimeType, chat == null ? chatForMessage(storedItem) : chat,
+                                    storedItem.getSubject(), storedItem.getDepartment(), storedItem);
                             try {
                                 saveHistoryToFile();
                             } catch (WMException e1) {
@@ -402,8 +410,8 @@ public final class WMOfflineSession extends WMBasePrefsSession {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        saveFile(imageData, namePicture, mimeType, chat, storedItem.getSubject(),
-                                storedItem.getDepartment(), storedItem);
+                        saveFile(imageData, namePicture, mimeType, chat == null ? chatForMessage(storedItem) : chat,
+                                storedItem.getSubject(), storedItem.getDepartment(), storedItem);
                         final WMSessionError errorType = convertFromRetrofitError(error, mLogger.isEnabled());
 
                         if (listener != null) {
@@ -693,7 +701,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
      */
     private synchronized List<WMChat> loadFormHistoryFile() {
         // mToken is compared with the token stored in preferences.
-        if (!TextUtils.isEmpty(mToken) && mPreferences.getString("ru.mellelor.android.sdk.token", "").equals(mToken)) {
+        if (!TextUtils.isEmpty(mToken) && !mPreferences.getString("ru.mellelor.android.sdk.token", "").equals(mToken)) {
             clearHistoryFile();
             mPreferences.edit().putString("ru.mellelor.android.sdk.token", mToken).commit();
         }
@@ -712,12 +720,12 @@ public final class WMOfflineSession extends WMBasePrefsSession {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
+            br.close();
             byte[] data = Base64.decode(sb.toString(), Base64.DEFAULT);
             String result = new String(data, "UTF-8");
             Type listType = new TypeToken<ArrayList<WMChat>>() {
             }.getType();
             List<WMChat> resultList = mGson.fromJson(result, listType);
-            br.close();
 
             // An empty file decodes to nothing and Gson returns null. The timestamp is then reset
             // so the next request fetches the full history, because there is no local cache for
@@ -893,7 +901,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                 if (response == null || response.getData() == null || TextUtils.isEmpty(response.getData().getGuid())) {
                     messageItem.setStatus(WMMessageStatus.NotSent);
                     saveHistoryToFile();
-                    WMSessionError errorType = WMSessionError.getType(response.getError());
+                    WMSessionError errorType = response == null ? WMSessionErrorUnknown : WMSessionError.getType(response.getError());
                     throw new WMException(errorType);
                 }
 
@@ -1047,14 +1055,18 @@ public final class WMOfflineSession extends WMBasePrefsSession {
      */
     private Uri saveFile(InputStream image, String imageName) {
         // Attachments are copied under the app files directory in MellelorTempUnsentImages, so an
-        // unsent file survives until it is retried. A second file with the same name overwrites
-        // the first copy.
+        // unsent file survives until it is retried. A second file with the same name is saved under
+        // a numbered name, so the first copy is kept.
         File saveDirectory = new File(mContext.getFilesDir(), SAVED_IMAGES_FOLDER);
         if (!saveDirectory.exists()) {
             saveDirectory.mkdir();
         }
 
         File file = new File(saveDirectory, imageName);
+        int copyIndex = 1;
+        while (file.exists()) {
+            file = new File(saveDirectory, copyIndex++ + "_" + imageName);
+        }
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
@@ -1096,7 +1108,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         getUrlFromMessage(messageItem);
         // A message without a chat gets a local chat so that it is persisted and found by the next
         // sync.
-        if (chat == null) {
+        if (chat == null && messageItem != null) {
             createLocalChat(messageItem);
         }
         return messageItem;
@@ -1157,6 +1169,12 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         final WMMessage storedItem;
         if (messageItem == null) {
             storedItem = saveFile(inputData, name, mimeType, chat, messageSubject, department, null);
+            if (storedItem == null) {
+                if (messageSendCompl != null) {
+                    messageSendCompl.onMessageSend(false, chat, null, WMSessionErrorUnknown);
+                }
+                return;
+            }
             String imageUrl = getUrlFromMessage(storedItem);
             URI uri = URI.create(imageUrl);
             File file = new File(uri);
@@ -1271,6 +1289,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                 if (mLogger.isEnabled()) {
                     logError(e);
                 }
+                listener.onMessageSend(false, chat, message, e.getError());
             }
         }
     }
@@ -1398,10 +1417,12 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                 } else {
                     mLogger.e(TAG, "Unable to send first message from local chat");
                     List<WMMessage> allMessages = delayed.getMessages();
-                    // When the first message fails, every message still in the local chat is
+                    // When the first message fails, every other message still in the local chat is
                     // reported failed. Each report also advances the sync counter.
                     for (WMMessage delayedMessage : allMessages) {
-                        finalListener.onMessageSend(false, delayed, delayedMessage, WMSessionErrorUnknown);
+                        if (delayedMessage != firstMessageForSend) {
+                            finalListener.onMessageSend(false, delayed, delayedMessage, WMSessionErrorUnknown);
+                        }
                     }
                 }
             }
@@ -1416,6 +1437,9 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         for (WMMessage m : deletedFromDelayedList) {
             delayed.removeMessage(m);
             m.setChatId(newChat.getId());
+            if (newChat.getMessagePosition(m) == -1) {
+                newChat.addMessage(m);
+            }
             sendMessageOrImage(m, newChat, listener);
         }
         // The local chat is discarded once all its messages have been moved to the server chat.
@@ -1667,6 +1691,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                         if (mIsLoggedOut) throw new WMException(WMSessionErrorLogout);
 
                         DeltaFullUpdate fullUpdate = responseModel.getFullUpdate();
+                        WMVisitor previousVisitor = mVisitor;
                         setSessionParams(fullUpdate);
                         mPreferences.edit()
                                 .putString("ru.mellelor.android.sdk.session_id", fullUpdate.getVisitSessionId())
@@ -1676,7 +1701,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
 
                         if (!TextUtils.isEmpty(mPreferences.getString("ru.mellelor.android.sdk.visitor", ""))) {
                             WMVisitor savedVisitor = mGson.fromJson(mPreferences.getString("ru.mellelor.android.sdk.visitor", ""), WMVisitor.class);
-                            if (mVisitor != null && !mVisitor.getId().equals(savedVisitor.getId())) {
+                            if (previousVisitor != null && !previousVisitor.getId().equals(savedVisitor.getId())) {
                                 clearHistoryFile();
                             }
                             mVisitor = savedVisitor;
@@ -1835,7 +1860,7 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                                 // path written by generateDescriptor, so guid plus filename gives
                                 // the local file's path.
                                 filename = message_dict.getString("guid") + "/"
-                                        + message_dict.getString("filename").replaceAll(" ", "%20");
+                                        + message_dict.getString("filename");
 
                                 messageItem.setFileUrl(filename);
                                 messageItem.setMessage(message_dict.getString("filename"));
@@ -1960,6 +1985,9 @@ public final class WMOfflineSession extends WMBasePrefsSession {
         }
 
         WMMessage messageItem = saveFile(imageData, namePicture, mimeType, chat, messageSubject, department, null);
+        if (messageItem == null) {
+            throw new WMException(WMSessionErrorUnknown);
+        }
         messageItem.setStatus(WMMessageStatus.IsSending);
         if (chat != null) {
             chat.setMessage(chat.getMessagePosition(messageItem), messageItem);
@@ -2039,6 +2067,9 @@ public final class WMOfflineSession extends WMBasePrefsSession {
                 throw new IllegalArgumentException();
         }
         WMMessage responseMessage = saveFile(imageData, nameOfPicture, mimeType, chat, messageSubject, department, null);
+        if (responseMessage == null) {
+            throw new WMException(WMSessionErrorUnknown);
+        }
         responseMessage.setStatus(WMMessageStatus.IsSending);
         if (chat != null) {
             chat.setMessage(chat.getMessagePosition(responseMessage), responseMessage);

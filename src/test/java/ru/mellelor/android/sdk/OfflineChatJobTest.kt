@@ -105,4 +105,35 @@ class OfflineChatJobTest {
         assertEquals(WMChatStatus.Sent, chat.status)
         assertEquals(listOf("Заберу завтра"), chat.messages.map { it.message })
     }
+
+    @Test
+    fun twoMessagesOfALocalChatBothGoOutAndStayInTheServersChat() {
+        val application = RuntimeEnvironment.getApplication()
+        val manager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        System.setProperty("mellelor.api.url", ServerSocket(0).use { "http://127.0.0.1:" + it.localPort })
+        val offline = WMOfflineSession(application, "account", "mobile", "push-token", "android", false)
+        runCatching { offline.sendMessageSync("Заберу завтра", null, "Доставка", null) }
+        runCatching { offline.sendMessageSync("Или в пятницу", offline.offlineChats.single(), "Доставка", null) }
+
+        shadowOf(manager).setActiveNetworkInfo(online)
+        System.setProperty("mellelor.api.url", AppStart.serverUrl())
+        val session = WMOfflineSession(application, "account", "mobile", "push-token", "android", false)
+        val sent = ArrayList<Boolean>()
+        session.sendUnsentRequests(object : WMOfflineSession.OnSyncListener {
+            override fun onMessageSend(success: Boolean, chat: WMChat?, message: WMMessage?, error: WMBaseSession.WMSessionError?) {
+                sent.add(success)
+            }
+
+            override fun onChatIdChanged(oldId: String?, newId: String?) {}
+        })
+        for (i in 0 until 100) {
+            if (sent.size == 2) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf(true, true), sent)
+        assertEquals(listOf("Заберу завтра", "Или в пятницу"), session.offlineChats.single().messages.map { it.message })
+    }
 }
