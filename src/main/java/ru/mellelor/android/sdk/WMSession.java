@@ -546,6 +546,8 @@ public final class WMSession extends WMBasePrefsSession {
     private Callback<DefaultResponse> mSetPushCallback = new Callback<DefaultResponse>() {
         @Override
         public void failure(RetrofitError retrofitError) {
+            mLazyPushTokenUpdate = true;
+            makeActionOnError(retrofitError, true);
         }
 
         @Override
@@ -689,13 +691,13 @@ public final class WMSession extends WMBasePrefsSession {
                         delegate.sessionDidRefresh(false, WMSessionError.getType(deltaResponse.getError()));
                     }
                 } else {
-                    // The delta is applied and polling resumes only inside this check, so a null
-                    // delegate leaves both undone.
+                    // The delta is applied and polling resumes whether or not a delegate was
+                    // passed.
+                    makeActionOnDelta(deltaResponse);
                     if (delegate != null) {
-                        makeActionOnDelta(deltaResponse);
                         delegate.sessionDidRefresh(true, null);
-                        mApiClient.requestDelta(WMSession.this, false, mDeltaCallback);
                     }
+                    mApiClient.requestDelta(WMSession.this, false, mDeltaCallback);
                 }
             }
         });
