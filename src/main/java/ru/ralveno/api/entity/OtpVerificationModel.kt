@@ -56,10 +56,11 @@ class OtpVerificationModel() : Parcelable {
 
     class ParcelCreator : Parcelable.Creator<OtpVerificationModel?> {
         override fun createFromParcel(`in`: Parcel): OtpVerificationModel? {
-            // The parcel holds only one int flag; attempts is not carried, so a restored model has
-            // attempts 0.
-            return if (`in`.readInt() != 0) {
-                OtpVerificationModel()
+            // The parcel holds an int flag followed by the attempts count.
+            val flag = `in`.readInt()
+            val parcelAttempts = `in`.readInt()
+            return if (flag != 0) {
+                OtpVerificationModel().apply { attempts = parcelAttempts }
             } else {
                 null
             }
@@ -76,5 +77,6 @@ class OtpVerificationModel() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(if (isOtpOk) 1 else 0)
+        dest.writeInt(attempts)
     }
 }
