@@ -27,9 +27,9 @@ public class MoneyModelDeserializer implements JsonDeserializer<MoneyModel> {
 
         if (amountNode.isNumber()) {
             try {
-                // The cast truncates: 1.5 becomes 150, and 1.509 also becomes 150. A string amount
+                // The conversion truncates: 1.5 becomes 150, and 1.509 also becomes 150. A string amount
                 // is not a number primitive and leaves 0.
-                amount = (long)(amountNode.getAsDouble() * 100);
+                amount = amountNode.getAsBigDecimal().movePointRight(2).longValue();
             }  catch (NumberFormatException e) {
                 try {
                     amount = JsonValues.requireLong(jo, "amount");
