@@ -174,13 +174,14 @@ public class MaskParams extends BaseModel {
                 while (it.hasNext()) {
                     String p = it.next();
                     // Segments are removed as they are walked, so path then holds only the
-                    // segments below the current element, which the array branch passes on.
+                    // segments after the current one, which the array branch passes on with it.
                     it.remove();
 
                     if (element != null && element.isJsonObject()) {
                         element = element.getAsJsonObject().get(p);
                     } else if (element != null && element.isJsonArray()) {
                         List<String> finalPath = new ArrayList<>(path);
+                        finalPath.add(0, p);
                         finalPath.add(key);
 
                         for (JsonElement jsonElement : element.getAsJsonArray()) {
@@ -253,7 +254,9 @@ public class MaskParams extends BaseModel {
                 }
             }
             // Drops the "&" written before the first pair.
-            paramsBuilder.deleteCharAt(0);
+            if (paramsBuilder.length() > 0) {
+                paramsBuilder.deleteCharAt(0);
+            }
             return paramsBuilder.toString();
         }
         return "";
