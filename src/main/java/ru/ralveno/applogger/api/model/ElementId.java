@@ -907,7 +907,7 @@ public interface ElementId {
     String BTN_PRODUCT_MENU_SUPER_RATE = "btnProductMenuSuperRate";
     String BTN_PRODUCT_MENU_TARIF = "btnProductMenuTarif";
     String BTN_PRODUCT_MENU_TIMELINE = "btnProductMenuTimeline";
-    String BTN_PRODUCT_MENU_TOP_UP = "btnProductMenuAbout";
+    String BTN_PRODUCT_MENU_TOP_UP = "btnProductMenuTopUp";
     String BTN_PRODUCT_MENU_WITHDRAW = "btnProductMenuWithdraw";
 
     String BTN_PYATOROCHKA_ABOUT = "btnPyatorochkaAbout";
