@@ -70,16 +70,20 @@ public class LoggingArea {
         String[] range = serviceId.split("-");
         int from, to, checked;
 
-        if (range.length == 2) {
-            // A non-numeric part here or in checkedServiceId makes Integer.valueOf throw
-            // NumberFormatException, which leaves contain().
-            from = Integer.valueOf(range[0]);
-            to = Integer.valueOf(range[1]);
-        } else {
+        try {
+            if (range.length == 2) {
+                // A non-numeric part here or in checkedServiceId makes Integer.valueOf throw
+                // NumberFormatException, which counts as no match.
+                from = Integer.valueOf(range[0]);
+                to = Integer.valueOf(range[1]);
+            } else {
+                return false;
+            }
+
+            checked = Integer.valueOf(checkedServiceId);
+        } catch (NumberFormatException e) {
             return false;
         }
-
-        checked = Integer.valueOf(checkedServiceId);
         return checked >= from && checked <= to;
     }
 }
