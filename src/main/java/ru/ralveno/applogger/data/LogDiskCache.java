@@ -108,8 +108,15 @@ public class LogDiskCache<T> {
             Log.d("cache_test_" + "DISK_", "disk cache CLEARED");
         }
         // Errors are only printed, and the caller gets no signal.
+        final File directory = diskCache.getDirectory();
+        final long maxSize = diskCache.getMaxSize();
         try {
             diskCache.delete();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            diskCache = DiskLruCache.open(directory, APP_VERSION, VALUE_COUNT, maxSize);
         } catch (IOException e) {
             e.printStackTrace();
         }
