@@ -5,8 +5,11 @@ import android.content.Context
 import android.os.Looper
 import com.kernel.falcon.Cache
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +64,7 @@ class AppLoggerTest {
     @After
     fun tearDown() {
         stopKoin()
+        RxJavaPlugins.setComputationSchedulerHandler(null)
     }
 
     private fun waitUntil(done: () -> Boolean) {
@@ -105,6 +109,29 @@ class AppLoggerTest {
 
         assertEquals(listOf(event), server.batches.single())
         assertTrue(disk.keys.isEmpty())
+    }
+
+    /** An event logged after a send, within the same period, is sent when that period ends. */
+    @Test
+    fun eventWithinThePeriodIsSentAtItsEnd() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val server = LogServer(accepts = true)
+        val disk = start(server)
+        val logger = get(IAppLogger::class.java)
+        settle(server)
+        val first = NewLoggerModel(type = "tap", timestamp = 1L)
+        val second = NewLoggerModel(type = "tap", timestamp = 2L)
+
+        logger.log(first)
+        waitUntil { server.batches.size == 1 && disk.keys.isEmpty() }
+        logger.log(second)
+        waitUntil { disk.keys == listOf("2") }
+        Thread.sleep(100)
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        waitUntil { server.batches.size == 2 }
+
+        assertEquals(listOf(listOf(first), listOf(second)), server.batches)
     }
 
     /** A batch the server refuses stays on disk for the next try. */

@@ -26,7 +26,7 @@ class NewLoggerInteractorImpl(private val repository: INewLoggerRepository) : IN
         // Cached logs are sent at most once per configured period
         repository.fetchConfig()
             .subscribe({ config ->
-                publisher.throttleFirst(config.period, TimeUnit.SECONDS)
+                publisher.throttleLatest(config.period, TimeUnit.SECONDS)
                     .subscribe {
                         // The enabled flag is checked on each tick, so logs are still cached while
                         // sending is disabled.

@@ -45,7 +45,8 @@ internal class OldLoggerInteractorImpl(
      */
     private val executor: Executor = Executors.newSingleThreadExecutor()
     /**
-     * Each emission asks for a send pass; throttleFirst lets at most one through per period.
+     * Each emission asks for a send pass; throttleLatest lets the first through at once and the
+     * latest of the rest at the end of its period.
      */
     private val publisher = PublishSubject.create<Long>()
 
@@ -68,7 +69,7 @@ internal class OldLoggerInteractorImpl(
                     // If logging is disabled, nothing subscribes here, so sendLogs never runs for
                     // this instance.
                     publisher
-                        .throttleFirst(response.period.toLong(), TimeUnit.SECONDS)
+                        .throttleLatest(response.period.toLong(), TimeUnit.SECONDS)
                         .subscribe { sendLogs() }
                 }
 
@@ -77,7 +78,7 @@ internal class OldLoggerInteractorImpl(
                 configuration = response
             }, { onError ->
                 publisher
-                    .throttleFirst(60, TimeUnit.SECONDS)
+                    .throttleLatest(60, TimeUnit.SECONDS)
                     .subscribe { sendLogs() }
 
                 // On failure, send passes still run every 60 seconds, but only cached logs that
