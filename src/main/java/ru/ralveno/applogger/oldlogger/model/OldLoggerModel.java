@@ -139,10 +139,10 @@ public class OldLoggerModel {
         }
 
         if (mUserId.equalsIgnoreCase(model.mUserId)) {
-            // Unset bounds stay 0, so this passes whenever model's begin and this end, or the
-            // reverse pair, are not negative.
-            if ((model.mTimestampBegin >= 0 && mTimestampEnd >= 0) ||
-                    (model.mTimestampEnd >= 0 && mTimestampBegin >= 0)) {
+            // Unset bounds stay 0, so this passes only when model's begin and this end, or the
+            // reverse pair, are both set.
+            if ((model.mTimestampBegin > 0 && mTimestampEnd > 0) ||
+                    (model.mTimestampEnd > 0 && mTimestampBegin > 0)) {
                 return true;
             }
         }
