@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ru.ralveno.applogger.utils.ThreadUtils;
-
 /**
  * Collects CPU, memory and disk figures into one "key: value; " string. The string is cached in
  * static fields for VALID_TIME and shared by all callers.
@@ -76,12 +74,11 @@ public class DeviceStatInfo {
          * Current state is valid, call callback, that
          * take current state from cache
          */
-        if ( sCurrentLoadStat != null && ( System.currentTimeMillis() - sCurrentLoadStatTimestamp ) < VALID_TIME) {
-            callback.onResult(sCurrentLoadStat);
-            return;
-        }
-
         synchronized (LOCK){
+            if ( sCurrentLoadStat != null && ( System.currentTimeMillis() - sCurrentLoadStatTimestamp ) < VALID_TIME) {
+                callback.onResult(sCurrentLoadStat);
+                return;
+            }
             sCallbacks.add(callback);
             if (sRunning) return;
             sRunning = true;
@@ -121,9 +118,9 @@ public class DeviceStatInfo {
 
         @Override
         public void onGetStatsCompleted(final PackageStats pStats, boolean succeeded) {
-            // The map is built inside a task handed to ThreadUtils.postOnUiThread rather than on
+            // The map is built inside a task run on a new background thread rather than on
             // the thread that delivered the stats.
-            ThreadUtils.postOnUiThread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Map<String, String> loadStat =  new LinkedTreeMap<>();
@@ -135,7 +132,7 @@ public class DeviceStatInfo {
                     if ( mCallback != null)
                         mCallback.onResult(loadStat);
                 }
-            });
+            }).start();
         }
     }
 
@@ -244,9 +241,9 @@ public class DeviceStatInfo {
          * disk and of the external storage
          */
         Map<String, String> diskInfo =  new LinkedTreeMap<>();
-        // Internal figures come from the root directory's file system. A failure here is not
+        // Internal figures come from the data directory's file system. A failure here is not
         // caught, unlike the external storage part below.
-        StatFs internalStat =  new StatFs(Environment.getRootDirectory().getPath());
+        StatFs internalStat =  new StatFs(Environment.getDataDirectory().getPath());
         // The cast to long comes before multiplying: 1,000,000 blocks of 4096 bytes is
         // 4,096,000,000, past the int range.
         long  internalTotal = (long) internalStat.getBlockCount() * internalStat.getBlockSize();
