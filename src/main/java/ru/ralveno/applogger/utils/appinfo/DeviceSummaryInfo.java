@@ -163,7 +163,7 @@ public class DeviceSummaryInfo {
         display.getRealSize(size);
 
         Map<String, String> result = new HashMap<>();
-        result.put("Available Memory", String.format("%d\u0445%d", size.x, size.y));
+        result.put("Screen Size", String.format("%d\u0445%d", size.x, size.y));
         return result;
     }
 }
