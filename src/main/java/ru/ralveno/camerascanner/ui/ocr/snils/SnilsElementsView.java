@@ -75,18 +75,18 @@ public class SnilsElementsView extends View{
         float tw = (float) w;
         float th = (float) h;
 
-        // For 1080x1920 this is (1920 - 607.5) / 2 + 33 = 689.
-        int top = (int) ((th - (tw / th * tw)) / 2 + frameOffset);
-        int bottom = (int) ((th - (tw / th * tw)) / 2 + frameOffset);
-
-        // The offset cancels, so the band still ends at 656 for 1080x1920.
-        canvas.drawRect(0, 0, tw, top - frameOffset, dimPaint);
-        // Starts at 1920 - 689 + 33 = 1264, mirroring the top band.
-        canvas.drawRect(0, th - bottom + frameOffset, tw, th, dimPaint);
-
         float frameW = (float)(w * 0.85);
         // For w = 1080 this is 918 x 612, centred at y 654.
         float frameH = (float)(w * 0.85 / 1.5);
+
+        // For 1080x1920 this is (1920 - 612) / 2 + 33 = 687.
+        int top = (int) ((th - frameH) / 2 + frameOffset);
+        int bottom = (int) ((th - frameH) / 2 + frameOffset);
+
+        // The offset cancels, so the band still ends at 654 for 1080x1920.
+        canvas.drawRect(0, 0, tw, top - frameOffset, dimPaint);
+        // Starts at 1920 - 687 + 33 = 1266, mirroring the top band.
+        canvas.drawRect(0, th - bottom + frameOffset, tw, th, dimPaint);
 
         drawCornerFrames(canvas, framePaint, frameW, frameH);
 
