@@ -440,7 +440,7 @@ class QRCodeScanAndRecognitionActivity : AppCompatActivity(), ViewPager.OnPageCh
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT )
 			container.addView(linearLayout)
-			return container
+			return linearLayout
 		}
 
 		override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
