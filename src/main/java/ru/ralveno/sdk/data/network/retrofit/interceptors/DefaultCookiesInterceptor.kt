@@ -20,26 +20,29 @@ class DefaultCookiesInterceptor(private val cookieRepository: CookieRepository) 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        cookies.clear()
-        cookieRepository.getCookies()
-            .forEach { cookie ->
-                cookies.add("${cookie.name}=${cookie.value}")
+        val newRequest = synchronized(cookies) {
+            cookies.clear()
+            cookieRepository.getCookies()
+                .forEach { cookie ->
+                    cookies.add("${cookie.name}=${cookie.value}")
+                }
+            // WebView cookies are looked up by scheme and host only, so the path and port are
+            // ignored.
+            val origin = "${chain.request().url.scheme}://${chain.request().url.host}"
+            CookieManager.getInstance()
+                .getCookie(origin)
+                ?.takeIf { it.isNotBlank() }
+                ?.let { cookies.add(it) }
+            val originReqCookie = request.header("Cookie")
+            if (originReqCookie != null) {
+                cookies.add(originReqCookie)
             }
-        // WebView cookies are looked up by scheme and host only, so the path and port are ignored.
-        val origin = "${chain.request().url.scheme}://${chain.request().url.host}"
-        CookieManager.getInstance()
-            .getCookie(origin)
-            ?.takeIf { it.isNotBlank() }
-            ?.let { cookies.add(it) }
-        val originReqCookie = request.header("Cookie")
-        if (originReqCookie != null) {
-            cookies.add(originReqCookie)
+            // The header holds the repository cookies, then the WebView cookies, then the
+            // request's own Cookie value. header() replaces any existing Cookie header.
+            request.newBuilder()
+                .header("Cookie", cookies.joinToString(";"))
+                .build()
         }
-        // The header holds the repository cookies, then the WebView cookies, then the request's
-        // own Cookie value. header() replaces any existing Cookie header.
-        val newRequest = request.newBuilder()
-            .header("Cookie", cookies.joinToString(";"))
-            .build()
         return chain.proceed(newRequest)
     }
 
