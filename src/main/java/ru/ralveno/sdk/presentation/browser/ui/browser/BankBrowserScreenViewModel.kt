@@ -187,8 +187,6 @@ internal class BankBrowserScreenViewModel(
                         .replace("'", "\\'")
                         .replace("\"", "\\\"")
                         .replace("/", "\\/")
-                        .replace("\\", "\\\\")
-                        .replace("'", "\\'")
                     )
                     objectContacts.addProperty("phone", contact.phone)
                     contacts.add(objectContacts)
