@@ -51,7 +51,7 @@ internal class WebViewFilePicker(
             }
 
             val mimeTypes = acceptedExtensions?.mapNotNull {
-               MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.substringAfterLast("."))
+               if (it.contains("/")) it.trim() else MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.substringAfterLast("."))
             }
             val mime = mimeTypes?.toSet() ?: setOf(defaultMimeType)
             val multiple = fileChooserParams.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
