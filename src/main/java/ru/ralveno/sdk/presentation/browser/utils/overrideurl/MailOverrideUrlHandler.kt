@@ -35,7 +35,7 @@ class MailOverrideUrlHandler(nextHandler: OverrideUrlHandler? = null) : Override
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
                 putExtra(Intent.EXTRA_SUBJECT, subject)
                 putExtra(Intent.EXTRA_TEXT, body)
-                putExtra(Intent.EXTRA_CC, cc)
+                putExtra(Intent.EXTRA_CC, cc?.let { arrayOf(it) })
             }
 
             // If no app accepts the intent, the user sees a toast instead.
