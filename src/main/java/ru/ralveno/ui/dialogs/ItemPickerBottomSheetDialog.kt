@@ -47,6 +47,7 @@ class ItemPickerBottomSheetDialog : BaseDialog() {
         // fields and are not kept in the Bundle.
         if (savedInstanceState != null) {
             dismissAllowingStateLoss()
+            return
         }
 
         requireView().findViewById<TextView>(R.id.dialogTitle).text = title
