@@ -24,28 +24,28 @@ import ru.ralveno.sdk.R
 internal class FullScreenDialog : DialogFragment() {
 
 	/**
-	 * Each view is looked up once, on first access, and then cached. requireView throws if it is
-	 * read before onCreateView has returned a view.
+	 * Each view is looked up in the current view on every access, so a recreated view is used.
+	 * requireView throws if it is read before onCreateView has returned a view.
 	 */
-	private val rootContainer by lazy { requireView().findViewById<ConstraintLayout>(R.id.root_container) }
+	private val rootContainer get() = requireView().findViewById<ConstraintLayout>(R.id.root_container)
 
-	private val topContainer by lazy { requireView().findViewById<ConstraintLayout>(R.id.top_container) }
+	private val topContainer get() = requireView().findViewById<ConstraintLayout>(R.id.top_container)
 
-	private val topRightIconView by lazy { requireView().findViewById<ImageView>(R.id.top_right_icon) }
+	private val topRightIconView get() = requireView().findViewById<ImageView>(R.id.top_right_icon)
 
-	private val contentContainer by lazy { requireView().findViewById<ConstraintLayout>(R.id.content_container) }
+	private val contentContainer get() = requireView().findViewById<ConstraintLayout>(R.id.content_container)
 
-	private val contentImageView by lazy { requireView().findViewById<ImageView>(R.id.content_image) }
+	private val contentImageView get() = requireView().findViewById<ImageView>(R.id.content_image)
 
-	private val contentTitleView by lazy { requireView().findViewById<TextView>(R.id.content_title) }
+	private val contentTitleView get() = requireView().findViewById<TextView>(R.id.content_title)
 
-	private val contentCaptionView by lazy { requireView().findViewById<TextView>(R.id.content_caption) }
+	private val contentCaptionView get() = requireView().findViewById<TextView>(R.id.content_caption)
 
-	private val bottomContainer by lazy { requireView().findViewById<ConstraintLayout>(R.id.top_container) }
+	private val bottomContainer get() = requireView().findViewById<ConstraintLayout>(R.id.top_container)
 
-	private val bottomButton by lazy { requireView().findViewById<Button>(R.id.bottom_button) }
+	private val bottomButton get() = requireView().findViewById<Button>(R.id.bottom_button)
 
-	private val bottomTextView by lazy { requireView().findViewById<TextView>(R.id.bottom_text) }
+	private val bottomTextView get() = requireView().findViewById<TextView>(R.id.bottom_text)
 
 	interface OnActionListener {
 		fun onAction(dialog: FullScreenDialog)
