@@ -279,8 +279,11 @@ open class ActionView @JvmOverloads constructor(
     val status: CharSequence
         get() = statusTextView.text
 
+    private var inflated: Boolean = false
+
     init {
         inflate(context, R.layout.action_layout, this)
+        inflated = true
 
         // Kotlin runs initializers in source order, so textWatcher is not yet assigned while this
         // init block runs. Posting defers both the listener registration and the first adjustBias
@@ -348,9 +351,14 @@ open class ActionView @JvmOverloads constructor(
 
     /**
      * Elevation, clickability and click listeners go to the root card rather than this layout, so
-     * touch feedback and shadow come from the card.
+     * touch feedback and shadow come from the card. What the base constructor sets from XML
+     * before the card is inflated stays on this layout.
      */
     override fun setElevation(elevation: Float) {
+        if (!inflated) {
+            super.setElevation(elevation)
+            return
+        }
         root.elevation = elevation
     }
 
@@ -358,13 +366,21 @@ open class ActionView @JvmOverloads constructor(
      * Reports the card's state, not this view's own flag, so it stays consistent with
      * setClickable.
      */
-    override fun isClickable(): Boolean = root.isClickable
+    override fun isClickable(): Boolean = if (inflated) root.isClickable else super.isClickable()
 
     override fun setClickable(clickable: Boolean) {
+        if (!inflated) {
+            super.setClickable(clickable)
+            return
+        }
         root.isClickable = clickable
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {
+        if (!inflated) {
+            super.setOnClickListener(listener)
+            return
+        }
         root.setOnClickListener(listener)
     }
 
