@@ -517,7 +517,7 @@ public class MaskedEditText extends AppCompatEditText {
             setSelection(selEnd);
         }
 
-        previousSelection = selStart;
+        previousSelection = (mask != null && selStart == selEnd) ? getSelectionStart() : selStart;
         // The listener gets the reported positions, not the adjusted cursor.
         if (selectionListener != null) selectionListener.onSelectionChange(selStart, selEnd);
     }
