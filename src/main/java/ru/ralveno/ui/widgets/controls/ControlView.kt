@@ -49,7 +49,9 @@ open class ControlView @JvmOverloads constructor(
      * checkbox flips.
      */
     private val touchListener = OnTouchListener { _, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP &&
+            event.x >= 0 && event.x < width && event.y >= 0 && event.y < height
+        ) {
             if (control is RadioButton) {
                 isChecked = true
             } else
