@@ -54,8 +54,8 @@ internal class ItemPickerContent @JvmOverloads constructor(
                 paymentSystemIcon = view.findViewById(R.id.paymentSystemIcon)
                 mobilePayIcon = view.findViewById(R.id.mobilePayIcon)
 
-                it.applyTo(this)
                 it.constrainToParent(view, this)
+                it.applyTo(this)
             }
         }
 
@@ -176,9 +176,9 @@ internal class ItemPickerContent @JvmOverloads constructor(
                     else -> mobilePayIcon.isGone = true
                 }
             } else {
-                // Only the payment system icon is hidden here. mobilePayIcon keeps its previous
-                // state.
+                // Both the payment system icon and the mobile pay icon are hidden here.
                 paymentSystemIcon.isGone = true
+                mobilePayIcon.isGone = true
             }
         } else {
             icon.hide()
