@@ -214,7 +214,7 @@ open class TextInputView @JvmOverloads constructor(
             R.styleable.TextInputView_edit_text_style,
             R.style.TextStyle_TextInput,
         )
-        setTextAppearance(textStyle)
+        getEditText().setTextAppearance(context, textStyle)
 
         val gravity = attributes.getInt(
             R.styleable.TextInputView_edit_text_gravity,
@@ -925,5 +925,6 @@ open class TextInputView @JvmOverloads constructor(
         // read earlier.
         inflate(context, R.layout.text_input_layout, this)
         setupAttributes(attrs)
+        if (attrs == null) setEditText(editText)
     }
 }
