@@ -26,6 +26,7 @@ internal class PermissionActivity : AppCompatActivity() {
      * denied, not which permission.
      */
     private fun finishWithResult(action: String) {
+        if (isFinishing) return
         sendBroadcast(Intent(action))
         finish()
     }

@@ -3,9 +3,11 @@ package ru.ralveno.utils.permission
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,6 +67,16 @@ class PermissionRequestTest {
         activity.onRequestPermissionsResult(777, emptyArray(), intArrayOf())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("denied"), results)
+    }
+
+    @Test
+    fun cancellingTheRationaleAnswersDeniedOnce() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        request()
+        Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(app).broadcastIntents.count { it.action == "onPermissionsDeniedAction" })
     }
 
     @Test
