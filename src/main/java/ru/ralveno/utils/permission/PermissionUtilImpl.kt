@@ -3,6 +3,7 @@ package ru.ralveno.utils.permission
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PermissionInfoCompat
@@ -47,10 +48,18 @@ class PermissionUtilImpl : PermissionUtil, KoinComponent {
 
             // The receiver is registered before the activity starts, so the result broadcast can
             // reach it.
-            context.registerReceiver(
-                permissionResultReceiver,
-                PermissionResultReceiver.IntentFilter()
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(
+                    permissionResultReceiver,
+                    PermissionResultReceiver.IntentFilter(),
+                    Context.RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                context.registerReceiver(
+                    permissionResultReceiver,
+                    PermissionResultReceiver.IntentFilter()
+                )
+            }
 
             val intent = Intent(context, PermissionActivity::class.java)
             // Required because the injected context may not be an Activity.
