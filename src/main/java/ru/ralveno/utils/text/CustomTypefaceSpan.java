@@ -31,7 +31,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     // These are style bits the old typeface had that the new one lacks; they are simulated
     // instead. For example, old BOLD|ITALIC (3) and new ITALIC (2) give 3 & ~2 = 1, so only fake
     // bold is applied.
-    final int fake = oldStyle & ~newType.getStyle();
+    final int fake = oldStyle & ~(newType != null ? newType.getStyle() : 0);
     if ((fake & Typeface.BOLD) != 0) {
       paint.setFakeBoldText(true);
     }
