@@ -18,4 +18,8 @@ internal class AddressGeocodeListener(
         val countryCode = address?.countryCode ?: ""
         continuation.resume(AddressWrapper(locality, countryCode))
     }
+
+    override fun onError(errorMessage: String?) {
+        continuation.resume(null)
+    }
 }
