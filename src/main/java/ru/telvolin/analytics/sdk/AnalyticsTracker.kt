@@ -8,6 +8,7 @@ import androidx.annotation.RestrictTo
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -152,7 +153,7 @@ class AnalyticsTracker(
     }
 
     private fun startEnrichment() {
-        CoroutineScope(dispatchers.getDispatcher() + SupervisorJob()).launch {
+        CoroutineScope(dispatchers.getDispatcher() + SupervisorJob()).launch(start = CoroutineStart.UNDISPATCHED) {
             events.collect(EnrichCollector(this@AnalyticsTracker))
         }
     }
