@@ -9,14 +9,10 @@ import android.view.Choreographer
 import androidx.annotation.RestrictTo
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.launch
 import ru.telvolin.analytics.sdk.logger.Logger
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -134,10 +130,8 @@ internal class AppStartupTracker(
     }
 
     fun dispatchForegroundState(foreground: Boolean) {
-        // Each call launches in a new scope on Dispatchers.Default, so it returns at once.
-        CoroutineScope(Job() + Dispatchers.Default).launch {
-            foregroundEvents.emit(foreground)
-        }
+        // Emitted synchronously in call order; tryEmit never suspends, so it returns at once.
+        foregroundEvents.tryEmit(foreground)
     }
 
     fun postMemoryUpdate(context: Context) {
