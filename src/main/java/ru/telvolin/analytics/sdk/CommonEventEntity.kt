@@ -7,14 +7,14 @@ import androidx.room.PrimaryKey
 /**
  * eventId is the primary key, so each event id maps to one row.
  */
-@Entity
+@Entity(tableName = "common_events")
 internal data class CommonEventEntity(
     @JvmField val event: InternalEvent,
     @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "id")
     @JvmField val eventId: Long,
-    @ColumnInfo
+    @ColumnInfo(name = "attempt_number")
     @JvmField val attemptNumber: Long,
-    @ColumnInfo
+    @ColumnInfo(name = "is_sending")
     @JvmField val isSending: Boolean,
 )
