@@ -35,11 +35,11 @@ internal class ConfigRepository : SessionController {
             // update.
             publicConfig = updatedConf.toParamsMap()
 
-            // Logger settings are taken from the configuration that is still current
-            settings.loggerDelegate?.let {
+            // Logger settings are taken from the merged configuration
+            updatedConf.loggerDelegate?.let {
                 Logger.delegate = it
             }
-            Logger.logLevel = settings.logLevel
+            Logger.logLevel = updatedConf.logLevel
 
             // settings is assigned before emit, so a collector reading settings on emission
             // already sees the merged value.
