@@ -12,10 +12,10 @@ import androidx.room.PrimaryKey
  * @property attemptNumber number of send attempts
  * @property isSending whether the event is being sent
  */
-@Entity
+@Entity(tableName = "ecommerce_events")
 internal data class EcommerceEventEntity(
     @JvmField val event: InternalEvent,
-    @ColumnInfo @PrimaryKey @JvmField val eventId: Long,
-    @ColumnInfo @JvmField val attemptNumber: Long,
-    @ColumnInfo @JvmField val isSending: Boolean
+    @ColumnInfo(name = "id") @PrimaryKey @JvmField val eventId: Long,
+    @ColumnInfo(name = "attempt_number") @JvmField val attemptNumber: Long,
+    @ColumnInfo(name = "is_sending") @JvmField val isSending: Boolean
 )
