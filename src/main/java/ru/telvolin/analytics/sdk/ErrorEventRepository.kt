@@ -28,7 +28,7 @@ internal class ErrorEventRepository(
 
             errorEventDao.updateEvents(ArrayList(eventEntities))
         } catch (e: Throwable) {
-            // silently return
+            Logger.e("MTSA_ERRORS_CACHE", "Can't store errors", e)
         }
     }
 
@@ -56,7 +56,7 @@ internal class ErrorEventRepository(
                 cachedCrashesSource.isEnabled(fileName)
             }
         } catch (e: Throwable) {
-            //silently return
+            Logger.e("MTSA_ERRORS_CACHE", "Can't update attempts", e)
         }
     }
 
@@ -73,7 +73,7 @@ internal class ErrorEventRepository(
         try {
             errorEventDao.deleteByIds(newEvents)
         } catch (e: Throwable) {
-            // silently return
+            Logger.e("MTSA_ERRORS_CACHE", "Can't delete errors by ids", e)
         }
     }
 

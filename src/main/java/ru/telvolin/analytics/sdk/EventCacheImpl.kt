@@ -39,7 +39,7 @@ internal class EventCacheImpl(
         try {
             events.forEach { commonEventDao.insertEvent(it.toEventEntity()) }
         } catch (th: Throwable) {
-            // Failures are silently ignored.
+            Logger.e("MTSA_EVENTS_CACHE", "Can't insert events", th)
         }
     }
 
@@ -47,7 +47,7 @@ internal class EventCacheImpl(
         try {
             commonEventDao.deleteByIds(ArrayList(eventIds.map { it.toLong() }))
         } catch (th: Throwable) {
-            // Failures are silently ignored.
+            Logger.e("MTSA_EVENTS_CACHE", "Can't delete events by ids", th)
         }
     }
 
@@ -55,7 +55,7 @@ internal class EventCacheImpl(
         try {
             commonEventDao.updateEvents(ArrayList(events.map { it.copy(isSending = false).toEventEntity() }))
         } catch (th: Throwable) {
-            // Failures are silently ignored.
+            Logger.e("MTSA_EVENTS_CACHE", "Can't update events", th)
         }
     }
 
@@ -78,7 +78,9 @@ internal class EventCacheImpl(
                     sessionWithRemovedEventDao.addCount(it.key, it.value)
                 }
             }
-        }catch (th: Throwable){}
+        }catch (th: Throwable){
+            Logger.e("MTSA_EVENTS_CACHE", "Can't update attempts", th)
+        }
 
     }
 

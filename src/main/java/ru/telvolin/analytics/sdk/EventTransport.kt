@@ -23,7 +23,7 @@ internal class EventTransport(
         try {
             arrayList.forEach { ecommerceEventDao.insertEvent(it.copy(isSending = false).toEcommerceEntity()) }
         } catch (th: Throwable) {
-            // Failures are silently ignored.
+            Logger.e("MTSA_ECOMM_CACHE", "Can't insert events", th)
         }
     }
 
@@ -43,7 +43,7 @@ internal class EventTransport(
                 }
             }
         } catch (th: Throwable) {
-            // Failures are silently ignored.
+            Logger.e("MTSA_ECOMM_CACHE", "Can't update attempts", th)
         }
     }
 
@@ -51,7 +51,7 @@ internal class EventTransport(
         try {
             events.forEach { ecommerceEventDao.deleteEvent(it.toEcommerceEntity()) }
         } catch (th: Throwable) {
-            // Failures are silently ignored.
+            Logger.e("MTSA_ECOMM_CACHE", "Can't delete events", th)
         }
     }
 
