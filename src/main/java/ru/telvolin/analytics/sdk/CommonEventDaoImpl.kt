@@ -55,18 +55,15 @@ internal class CommonEventDaoImpl(analyticsDatabase: AnalyticsDatabase) : EventD
         CoroutinesRoom.execute(database, false, createCancellationSignal(),
             QueryIntCallable(this, query("SELECT COUNT(*) FROM error_events"))) as Int? ?: 0
 
-    /** Marks the rows as being sent and returns them. */
-    override suspend fun getEventsByIds(ids: ArrayList<Long>): List<ErrorEventEntity> {
+    /** Marks the rows as being sent. */
+    override suspend fun getEventsByIds(ids: ArrayList<Long>) {
         CoroutinesRoom.execute(database, true, MarkErrorEventsSending(this, ids))
-        return queryEventsByIds(ids)
     }
 
-    /** Removes the oldest row and returns it (null when the table is empty). */
-    override suspend fun queryEventById(): ErrorEventEntity? = database.withTransaction {
-        val oldest = list(query("SELECT * FROM error_events WHERE id = (SELECT MIN(id) FROM error_events)")).firstOrNull()
+    /** Removes the oldest row and returns the number of rows removed (0 when the table is empty). */
+    override suspend fun queryEventById(): Int = database.withTransaction {
         val statement = deleteOldest.acquire()
         try { statement.executeUpdateDelete() } finally { deleteOldest.release(statement) }
-        oldest
     }
 
     override suspend fun insertEventRepeated(event: ErrorEventEntity, repeatCount: Int): Long =

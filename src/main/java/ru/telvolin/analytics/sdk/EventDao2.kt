@@ -38,10 +38,10 @@ internal interface EventDao2 {
     suspend fun deleteByIds(ids: ArrayList<Long>)
 
     @Query("UPDATE error_events SET is_sending = 1 WHERE id IN (:ids)")
-    suspend fun getEventsByIds(ids: ArrayList<Long>): List<ErrorEventEntity>
+    suspend fun getEventsByIds(ids: ArrayList<Long>)
 
     @Query("DELETE FROM error_events WHERE id = (SELECT MIN(id) FROM error_events)")
-    suspend fun queryEventById(): ErrorEventEntity?
+    suspend fun queryEventById(): Int
 
     @Transaction
     suspend fun insertEventRepeated(event: ErrorEventEntity, repeatCount: Int): Long {
