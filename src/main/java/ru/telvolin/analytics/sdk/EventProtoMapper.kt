@@ -327,10 +327,12 @@ private fun Map<String, Any?>.toMapFieldWithDepth(depth: Int): MapField.Builder 
 
             is List<*> -> {
                 if (newDepth > 0) {
-                    // Because of erasure, this checks only that the value is a List. Each element
-                    // is used as a Map<String, Any?> in the loop below.
+                    // Because of erasure, the cast checks only that the value is a List, so each
+                    // element is first checked to be a Map before it is used as a
+                    // Map<String, Any?> in the loop below.
                     val mapFieldList =
                         runCatching {
+                            require(value.all { it is Map<*, *> })
                             @Suppress("UNCHECKED_CAST")
                             value as List<Map<String, Any?>>
                         }.getOrNull()

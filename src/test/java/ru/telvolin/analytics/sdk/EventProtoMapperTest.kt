@@ -47,4 +47,12 @@ class EventProtoMapperTest {
         assertEquals("boom", withCause("custom_error"))
         assertEquals("", withCause("event"))
     }
+
+    @Test
+    fun aListOfPlainValuesTravelsAsItsJsonText() {
+        val event = Event2.CustomEvent("tap", "home", mapOf("tags" to listOf("a", "say \"hi\"")))
+            .buildEvent(ShrinkerConfig())
+
+        assertEquals("""["a", "say \"hi\""]""", event.overTheWire().mmEvent.eventData["tags"])
+    }
 }
