@@ -137,7 +137,7 @@ internal class InstallReferrerSource(
 
         override fun onGetAppsServiceDisconnected() {
             InstallReferrerLogger.logInstallError("connection lost", null)
-            continuation.resume(null)
+            if (continuation.isActive) continuation.resume(null)
         }
     }
 
@@ -175,7 +175,7 @@ internal class InstallReferrerSource(
 
         override fun onInstallReferrerServiceDisconnected() {
             InstallReferrerLogger.logInstallError("connection lost", null)
-            continuation.resume(null)
+            if (continuation.isActive) continuation.resume(null)
         }
     }
 
