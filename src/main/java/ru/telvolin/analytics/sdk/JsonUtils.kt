@@ -16,14 +16,29 @@ fun Any?.toJsonString(): String {
             is List<*> -> map { it.toJsonString() }.joinToString(prefix = "[", postfix = "]")
             is Map<*, *> -> {
                 entries.map { (k, v) ->
-                    "\"$k\":${v.toJsonString()}"
+                    "\"${k.toString().escapeJson()}\":${v.toJsonString()}"
                 }.joinToString(prefix = "{", postfix = "}")
             }
-            is String -> "\"$this\""
+            is String -> "\"${this.escapeJson()}\""
             is Number, is Boolean -> toString()
-            else -> "\"$this\""
+            else -> "\"${toString().escapeJson()}\""
         }
     } catch (e: Throwable) {
         "$this not convert to String"
     }
+}
+
+private fun String.escapeJson(): String {
+    val sb = StringBuilder(length)
+    for (c in this) {
+        when (c) {
+            '"' -> sb.append("\\\"")
+            '\\' -> sb.append("\\\\")
+            '\n' -> sb.append("\\n")
+            '\r' -> sb.append("\\r")
+            '\t' -> sb.append("\\t")
+            else -> if (c < ' ') sb.append("\\u%04x".format(c.code)) else sb.append(c)
+        }
+    }
+    return sb.toString()
 }
