@@ -17,8 +17,6 @@ internal class NetworkStateSource(
     private val smw: SystemServiceProvider
 ) : EventFlowSource {
 
-    private val activeNetworks = HashSet<Network>()
-
     private val networkRequest: NetworkRequest = NetworkRequest.Builder()
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .build()
@@ -28,6 +26,8 @@ internal class NetworkStateSource(
      * distinctUntilChanged drops repeated identical states.
      */
     private val stateFlow: Flow<SyncState> = callbackFlow<SyncState> {
+        val activeNetworks = HashSet<Network>()
+
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
             override fun onCapabilitiesChanged(
