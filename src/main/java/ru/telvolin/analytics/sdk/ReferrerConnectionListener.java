@@ -33,7 +33,9 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
         InstallReferrerLogger.logInstallError("connection lost", null);
         // A lost connection resumes with null rather than an exception, so the caller gets no
         // referrer instead of a failure.
-        continuation.resumeWith(null);
+        if (this.continuation.isActive()) {
+            continuation.resumeWith(null);
+        }
     }
 
     @Override
