@@ -3,6 +3,7 @@ package ru.telvolin.analytics.sdk
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -14,13 +15,13 @@ internal interface SessionDao2 {
     @Query("SELECT * FROM session_with_removed_event")
     suspend fun findSessions(): List<SessionWithRemovedEventEntity>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSession(sessionWithCount: SessionWithRemovedEventEntity)
 
     @Delete
     suspend fun deleteSession(sessionWithCount: SessionWithRemovedEventEntity)
 
-    @Query("SELECT * FROM eventSessions WHERE sessionId = :sessionId LIMIT 1")
+    @Query("SELECT * FROM session_with_removed_event WHERE sessionId = :sessionId LIMIT 1")
     suspend fun findSession(sessionId: String): SessionWithRemovedEventEntity?
 
     @Transaction
