@@ -39,10 +39,10 @@ internal class TrackerNetworkClient(
             onFailure = { SendErrorLogger.logSendError(it ?: Throwable()) }
         )
         Logger.v("MTSA_NETWORK", "Status send data:${response?.code}")
-        return Result2(
+        return Result2<Any>(
             response?.code ?: -1,
             response?.isSuccessful == true && response.body != null
-        )
+        ).also { response?.close() }
     }
 
     /**
