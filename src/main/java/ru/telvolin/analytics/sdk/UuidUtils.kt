@@ -32,6 +32,6 @@ internal fun String.maskRange(step: Int, range: Int): String =
         // below length, lastIndex is the whole length. A step past lastIndex throws, which yields
         // an empty string.
         val lastIndex = (length - range).takeIf { it > 0 } ?: length
-        val count = lastIndex
+        val count = lastIndex - step
         replaceRange(step, lastIndex, "#".repeat(count))
     }.getOrElse { "" }
