@@ -13,7 +13,7 @@ object Helpers {
 
     @JvmStatic
     fun createMClientId(): String =
-        ((10.0.pow(M_CLIENT_NUMBER_POWER) * Math.random()).roundToLong().toInt()).toString() +
+        ((10.0.pow(M_CLIENT_NUMBER_POWER) * Math.random()).roundToLong()).toString() +
             "${System.currentTimeMillis() / MILLS_IN_SECOND}"
 
     @SuppressLint("HardwareIds")
