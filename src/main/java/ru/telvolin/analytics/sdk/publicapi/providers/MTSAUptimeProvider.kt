@@ -68,6 +68,6 @@ class MTSAUptimeProvider : ContentProvider() {
     // Falls back to the class load time when the process start time is more than 60 s old
     private fun calculateStartUptime(): Long =
         Process.getStartUptimeMillis()
-            .takeIf { it <= 60.toDuration(DurationUnit.SECONDS).inWholeMilliseconds }
+            .takeIf { SystemClock.uptimeMillis() - it <= 60.toDuration(DurationUnit.SECONDS).inWholeMilliseconds }
             ?: providerClassLoadMs
 }
