@@ -152,6 +152,7 @@ public final class BarcodeScannerView extends FrameLayout
 
     //Starts decoding with this view as the barcode callback.
     public void resume() {
+        barcodeView.resume();
         barcodeView.decodeContinuous(this);
     }
 
