@@ -85,15 +85,15 @@ final class DecorLayout extends ViewGroup {
                 MeasureSpec.makeMeasureSpec(mDecorRect.top, MeasureSpec.EXACTLY));
         mBottomContainer.measure(
                 widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(mDecorRect.top, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight() - mDecorRect.bottom, MeasureSpec.EXACTLY));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // The top container fills the area above the decor band, and the bottom container fills
         // the area below it.
-        mTopContainer.layout(l, t, r, mDecorRect.top);
-        mBottomContainer.layout(l, mDecorRect.bottom, r, b);
+        mTopContainer.layout(0, 0, r - l, mDecorRect.top);
+        mBottomContainer.layout(0, mDecorRect.bottom, r - l, b - t);
     }
 
     //*********************************************************
