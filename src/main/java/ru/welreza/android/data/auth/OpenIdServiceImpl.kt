@@ -71,6 +71,7 @@ class OpenIdServiceImpl(
     private val connectionBuilder by lazy { createConnectionBuilder() }
     private lateinit var config: AuthorizationServiceConfiguration
     private lateinit var authService: AuthorizationService
+    private var customTabsConnection: CustomTabsServiceConnection? = null
 
     /**
      * Queried on every access, so the WebView package can differ between two reads.
@@ -300,11 +301,15 @@ class OpenIdServiceImpl(
                     emitter.tryOnError(RuntimeException("Custom tabs session service disconnected"))
                 }
             }
-            CustomTabsClient.bindCustomTabsService(
+            customTabsConnection?.let { context.unbindService(it) }
+            customTabsConnection = null
+            if (CustomTabsClient.bindCustomTabsService(
                 context,
                 customTabsPackageName,
                 connection
-            )
+            )) {
+                customTabsConnection = connection
+            }
         }
     }
 
@@ -430,6 +435,7 @@ class OpenIdServiceImpl(
             } catch (ex: Exception) {
                 Logger.error(ex)
                 emitter.tryOnError(RuntimeException("Getting auth config error"))
+                return
             }
         }
 
