@@ -86,7 +86,10 @@ class BindingPaymentCardManagerImpl(
                 callbacksRepository.getPaymentCallback(paymentUrl = bindingData.paymentUrl)
                     .subscribeOn(workScheduler)
                     .toObservable()
-                    .subscribe { callback -> handleCallback(bindingData, callback) }
+                    .subscribe(
+                        { callback -> handleCallback(bindingData, callback) },
+                        { error -> Logger.error { "onHandlePaymentCallback error: $error" } }
+                    )
             }
             ?: Logger.debug { EMPTY_PAYMENT_CARD_DATA_ON_PAY_CALLBACK }
     }
@@ -128,13 +131,15 @@ class BindingPaymentCardManagerImpl(
                                 )
                             }
                             ?: run {
-                                paymentMethodPreferences.setPaymentMethodId(null)
-                                startBindingRequest()
+                                paymentMethodPreferences.setPaymentMethodName(null)
+                                startBindingRequest().doOnSuccess { paymentData ->
+                                    paymentMethodPreferences.setPaymentMethodName(paymentData.id)
+                                }
                             }
                     }
             }
             ?: startBindingRequest().doOnSuccess { paymentData ->
-                paymentMethodPreferences.setPaymentMethodId(paymentData.id)
+                paymentMethodPreferences.setPaymentMethodName(paymentData.id)
             })
             .doOnSuccess(paymentDataSubject::onNext)
     }
@@ -185,7 +190,7 @@ class BindingPaymentCardManagerImpl(
     }
 
     private fun clearPaymentData() {
-        paymentMethodPreferences.setPaymentMethodId(null)
+        paymentMethodPreferences.setPaymentMethodName(null)
     }
 
     /**

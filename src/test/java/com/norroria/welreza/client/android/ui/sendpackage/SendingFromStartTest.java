@@ -304,6 +304,36 @@ public class SendingFromStartTest {
     }
 
     /**
+     * A signed-in user opens the card binding's payment page from the sending screen and goes back unpaid; opened
+     * again, the page is the same binding order's, which the server still holds unpaid.
+     */
+    @Test
+    public void userBackFromTheUnpaidBindingPageGetsTheSameOrderAgain() throws Exception {
+        Activity main = AppStart.openMainScreen().get();
+        signIn(main);
+        Activity send = fillTheParcelForm(main, "Почтамтская 9", "361,74");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        String first = bindingPageLeftUnpaid(send);
+        assertTrue(first, first.startsWith(AppStart.serverUrl() + "/pay/"));
+        assertEquals(first, bindingPageLeftUnpaid(send));
+    }
+
+    /** Continue, the sheet's Add card: the binding's payment page opens; the user goes back from it unpaid. */
+    private String bindingPageLeftUnpaid(Activity send) throws Exception {
+        proceed(send);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mainButton).performClick();
+        Intent binding = AppStart.started(PayOnlineSendPackageActivity.class);
+        CONTROLLERS.get(send).pause();
+        Activity payment = build(binding);
+        String url = Shadows.shadowOf((WebView) views(payment.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
+        payment.finish();
+        Shadows.shadowOf(send).receiveResult(binding, Activity.RESULT_CANCELED, null);
+        CONTROLLERS.get(send).resume();
+        AppStart.idle(2000);
+        return url;
+    }
+
+    /**
      * A signed-in user sends a parcel: the form as above (the sender's address is offered for saving; he
      * declines), then he picks the parcel's size, which the server prices. Continue with the online payment: it
      * needs a bound card, so the sheet offers to add one; the server opens a binding order and its payment page (the
