@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
+import javax.inject.Inject;
+
 import com.norroria.welreza.client.android.di.HasComponent;
 import com.norroria.welreza.client.android.di.component.AppComponent;
 
@@ -16,6 +18,7 @@ import com.norroria.welreza.client.android.di.component.AppComponent;
  */
 public class DBContentProvider extends ContentProvider {
 
+    @Inject
     SQLiteOpenHelper mOpenHelper;
 
     @Override
