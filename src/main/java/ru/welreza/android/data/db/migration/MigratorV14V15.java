@@ -69,7 +69,7 @@ public class MigratorV14V15 implements MigrationStep {
     private final List<TrackedItemEntity> trackedItems = new LinkedList<>();
     /**
      * Уникальные пары (deviceToken, pochtaIdToken) в порядке добавления; позиция пары в списке
-     * записывается в {@code tracked_item.userId}.
+     * плюс один записывается в {@code tracked_item.userId}.
      */
     private final List<Pair<String, String>> userTokens = new ArrayList<>();
 
@@ -346,7 +346,7 @@ public class MigratorV14V15 implements MigrationStep {
 
             // android.util.Pair compares both members with equals and accepts nulls, so rows with
             // the same tokens share one entry. Example: rows with tokens (a,b), (a,b), (c,d) leave
-            // userTokens as [(a,b), (c,d)] and get userId 0, 0 and 1. contains is a linear scan
+            // userTokens as [(a,b), (c,d)] and get userId 1, 1 and 2. contains is a linear scan
             // over the users seen so far.
             Pair<String, String> userTokenPair = new Pair<>(deviceToken, pochtaIdToken);
             if (!userTokens.contains(userTokenPair)) {
@@ -357,9 +357,9 @@ public class MigratorV14V15 implements MigrationStep {
                     itemName,
                     itemType,
                     createDate,
+                    isLetter,
                     isRated,
                     rating,
-                    isLetter,
                     forPayment,
                     lastHistoryItem,
                     firstHistoryItem,
@@ -494,10 +494,11 @@ public class MigratorV14V15 implements MigrationStep {
             putNullable(values, "commonParcelDescription", entity.commonParcelDescription);
             putNullable(values, "endStorageDate", entity.endStorageDate);
             putNullable(values, "storageTime", entity.storageTime);
-            // userId is the entry's position in userTokens. Every entity's pair was added there
-            // while reading, so indexOf never returns -1 here. The value has to match a users.id
-            // produced by insertUsers, which inserts the pairs in this same list order.
-            values.put("userId", userTokens.indexOf(entity.userTokenPair));
+            // userId is the entry's position in userTokens plus one, since AUTOINCREMENT ids start
+            // at 1. Every entity's pair was added there while reading, so indexOf never returns -1
+            // here. The value has to match a users.id produced by insertUsers, which inserts the
+            // pairs in this same list order.
+            values.put("userId", userTokens.indexOf(entity.userTokenPair) + 1);
             values.put("created", flags.contains("NEW") ? 1 : 0);
             values.put("deleted", flags.contains("DELETED") ? 1 : 0);
             values.put("nameUpdated", flags.contains("NAME_UPDATED") ? 1 : 0);
@@ -1142,7 +1143,7 @@ public class MigratorV14V15 implements MigrationStep {
             }
 
             int itemMass = value.getItemMass();
-            if (imageName != null) {
+            if (itemMass != 0) {
                 out.name(ITEM_MASS).value(itemMass);
             }
 
