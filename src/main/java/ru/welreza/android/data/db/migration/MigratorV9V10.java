@@ -70,7 +70,7 @@ public class MigratorV9V10 implements Migrator {
             // create_date is read as epoch milliseconds and stored as text formatted in the
             // default time zone and locale.
             DateFormat dateFormat =
-                new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.sss", Locale.getDefault());
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
             String createdDate = dateFormat.format(new Date(cursor.getLong(2)));
             trackedItem.put("create_date", createdDate);
 
