@@ -115,7 +115,7 @@ public class TrackedGeofenceEntity extends ABambooStorableItem {
 
     @Override
     public void fillFromCursor(@NonNull Cursor cursor) {
-        setInternalId(cursor.getInt(cursor.getColumnIndex(TableInfo._ID)));
+        setInternalId(cursor.getLong(cursor.getColumnIndex(TableInfo._ID)));
         mBarcode = cursor.getString(cursor.getColumnIndex(TableInfo.BARCODE));
         mPostalCode = cursor.getString(cursor.getColumnIndex(TableInfo.POSTAL_CODE));
         mLatitude = cursor.getDouble(cursor.getColumnIndex(TableInfo.LATITUDE));
