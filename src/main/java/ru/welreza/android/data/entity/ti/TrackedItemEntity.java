@@ -447,7 +447,7 @@ public class TrackedItemEntity extends ABambooStorableItem {
             cv.putNull(TableInfo.COMPLAINTS);
         }
 
-        if (mComplaints != null) {
+        if (mComplaintsToUpdate != null) {
             cv.put(TableInfo.COMPLAINTS_TO_UPDATE, GSON.toJson(mComplaintsToUpdate));
         } else {
             cv.putNull(TableInfo.COMPLAINTS_TO_UPDATE);
@@ -466,6 +466,7 @@ public class TrackedItemEntity extends ABambooStorableItem {
         }
 
         cv.put(TableInfo.IS_LETTER, mLetter);
+        cv.put(TableInfo.IS_AUTO_ADDED, mAutoAdded);
         // The explicit type makes Gson serialise the set as a JSON array of strings.
         cv.put(TableInfo.SYNC_STATUSES, GSON.toJson(mSyncStatus, SYNC_STATUSES_TYPE));
 
