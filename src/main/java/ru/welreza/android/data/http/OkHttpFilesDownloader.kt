@@ -37,7 +37,7 @@ class OkHttpFilesDownloader(
 
     override fun enqueueDownload(url: String, tag: String, targetFileUri: Uri, deleteTarget: Boolean) {
         // The pending state goes out at once, before any wait for the network.
-        stateSubject.onNext(DownloadingState(url, tag))
+        synchronized(stateSubject) { stateSubject.onNext(DownloadingState(url, tag)) }
 
         if (deleteTarget) {
             fileHelper.deleteUri(targetFileUri)
@@ -52,7 +52,7 @@ class OkHttpFilesDownloader(
             .observeOn(scheduler)
             .map { performDownload(url, targetFileUri, tag, it) }
             .onErrorReturn { errorState(url, tag, targetFileUri, it) }
-            .subscribe { stateSubject.onNext(it) }
+            .subscribe { synchronized(stateSubject) { stateSubject.onNext(it) } }
     }
 
     private fun performDownload(url: String, uri: Uri, tag: String, networkAvailable: Boolean): DownloadingState {
