@@ -83,7 +83,8 @@ public class TrackedItemOfflineRequestExecutor extends BaseOfflineRequestExecuto
                 // split drops trailing empty strings: buildKey("dev", null) gives "dev|||", which
                 // splits to ["dev"], so a missing access token is passed on as null.
                 final String[] tokenPair = splitKey(entry.getKey());
-                trackItemsToDeleteRequestMap.put(trackedItemRequestFactory.createDeleteItemsRequest(barcodes, tokenPair[0],
+                trackItemsToDeleteRequestMap.put(trackedItemRequestFactory.createDeleteItemsRequest(barcodes,
+                    tokenPair.length > 0 ? tokenPair[0] : null,
                     tokenPair.length > 1 ? tokenPair[1] : null), entry.getValue());
             }
         }
