@@ -2,6 +2,7 @@ package ru.welreza.android.data.http.client
 
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Dns
 import ru.welreza.android.domain.preferences.AppPreferences
 
@@ -11,7 +12,7 @@ import ru.welreza.android.domain.preferences.AppPreferences
  */
 class CachedDns(private val appPreferences: AppPreferences) : Dns {
 
-    private val resolvedCache: MutableMap<String, List<InetAddress>> = mutableMapOf()
+    private val resolvedCache: MutableMap<String, List<InetAddress>> = ConcurrentHashMap()
 
     @Throws(UnknownHostException::class)
     override fun lookup(hostname: String): List<InetAddress> {
