@@ -119,9 +119,13 @@ class HttpClientRetrofit(
                 )
                 throw Exception()
             } else {
-                // The body is expected to be JSON with code and desc. Outside 3303 and 1020, toInt
-                // requires a numeric code and throws NumberFormatException otherwise.
-                val codeDesc = parseCodeDesc(body)
+                // The body is expected to be JSON with a numeric code and desc. Otherwise a
+                // MobileApiException with the HTTP status and message is thrown.
+                val codeDesc = try {
+                    parseCodeDesc(body).also { it.code.toInt() }
+                } catch (e: Exception) {
+                    throw MobileApiException(resp.code, resp.message)
+                }
 
                 if (codeDesc.code.toIntOrNull() == 3303) {
                     val mapped = errorMapper.fromJson(body, AttestationRequiredException::class.java) as AttestationRequiredException
@@ -131,6 +135,7 @@ class HttpClientRetrofit(
                 if (codeDesc.code.toIntOrNull() == 1020) {
                     val mapped = errorMapper.fromJson(body, MobileApiDetailErrorEntity::class.java) as MobileApiDetailErrorEntity
                     val msg = mapped.title.orEmpty()
+                    handleAccessException(MobileApiException(mapped.code, mapped.desc))
                     // Without a message, a plain MobileApiException with the same code and desc is
                     // thrown and nothing is stored.
                     if (mapped.message != null) {
