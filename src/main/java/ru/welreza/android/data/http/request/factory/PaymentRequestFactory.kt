@@ -1,5 +1,6 @@
 package ru.welreza.android.data.http.request.factory
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import ru.welreza.android.data.http.request.Request
 import ru.welreza.android.data.http.request.factory.helper.MobileApiRequestFactoryHelper
@@ -9,7 +10,7 @@ import ru.welreza.android.data.http.request.factory.helper.auth.AuthRequestHelpe
  * Фабрика запросов для оплаты
  */
 @Singleton
-class PaymentRequestFactory(
+class PaymentRequestFactory @Inject constructor(
     private val requestFactoryHelper: MobileApiRequestFactoryHelper,
     private val authRequestHelper: AuthRequestHelper
 ) {
