@@ -43,8 +43,7 @@ public final class DefaultLocationWatcher extends BaseLocationWatcher implements
         public void requestUpdates(LocationManager locationManager, PermissionUtils permissionUtils,
                                    LocationRequest request, LocationListener listener,
                                    LocationWatcher.Callback callback) {
-            // Any failure is only logged. The callback is not told, so the caller just receives no
-            // locations.
+            // Any failure is logged and reported to the callback through onUpdateFailed().
             try {
                 locationManager.requestLocationUpdates(
                         request.getProvider(),
@@ -54,6 +53,9 @@ public final class DefaultLocationWatcher extends BaseLocationWatcher implements
                 );
             } catch (Exception e) {
                 Logger.warn(TAG, () -> "Could not request location updates: " + e.getMessage(), e);
+                if (callback != null) {
+                    callback.onUpdateFailed();
+                }
             }
         }
 
