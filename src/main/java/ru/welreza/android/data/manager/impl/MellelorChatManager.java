@@ -160,8 +160,14 @@ public class MellelorChatManager extends BasePreferences {
             // "photo.png" and image/png; any other name gets image/jpeg.
             final String name = Uri.parse(path).getLastPathSegment().toLowerCase().trim();
             final String type = name.endsWith(".png") ? MIME_TYPE_PNG : MIME_TYPE_JPEG;
-            WMMessage m = mSession.sendFileSync(new FileInputStream(path), name, type,
-                    null, subject, department);
+            final FileInputStream in = new FileInputStream(path);
+            WMMessage m;
+            try {
+                m = mSession.sendFileSync(in, name, type,
+                        null, subject, department);
+            } finally {
+                in.close();
+            }
             return mSession.chatForMessage(m);
         } catch (final WMException e) {
             for (WMChat c : getChats()) {
@@ -200,8 +206,13 @@ public class MellelorChatManager extends BasePreferences {
             try {
                 final String name = Uri.parse(path).getLastPathSegment().toLowerCase().trim();
                 final String type = name.endsWith(".png") ? MIME_TYPE_PNG : MIME_TYPE_JPEG;
-                mSession.sendFileSync(new FileInputStream(path), name, type,
-                        chat, chat.getSubject(), department);
+                final FileInputStream in = new FileInputStream(path);
+                try {
+                    mSession.sendFileSync(in, name, type,
+                            chat, chat.getSubject(), department);
+                } finally {
+                    in.close();
+                }
             } catch (final WMException e) {
                 chat = tryHandleException(seconds, e);
             }
@@ -407,8 +418,11 @@ public class MellelorChatManager extends BasePreferences {
                 });
             }
         });
-        countDownLatch.await(SEND_UNSENT_TIMEOUT_MINUTES, TimeUnit.MINUTES);
-        handlerThread.quit();
+        try {
+            countDownLatch.await(SEND_UNSENT_TIMEOUT_MINUTES, TimeUnit.MINUTES);
+        } finally {
+            handlerThread.quit();
+        }
     }
 
     /**
