@@ -100,7 +100,7 @@ public class AddressSuggestionEntityMapper extends Mapper<AddressSuggestionEntit
         if (addressList.length > 0) {
             int i = addressList.length - 1;
 
-            if (isHouse) {  // две последние части (улица и дом) идут первыми в прежнем порядке
+            if (isHouse && addressList.length > 1) {  // две последние части (улица и дом) идут первыми в прежнем порядке
                 result.append(addressList[addressList.length - 2]).append(", ");
                 result.append(addressList[addressList.length - 1]).append(", ");
                 i -= 2;
@@ -109,7 +109,11 @@ public class AddressSuggestionEntityMapper extends Mapper<AddressSuggestionEntit
             for (; i > 0; i--) {
                 result.append(addressList[i]).append(", ");
             }
-            result.append(addressList[0]);
+            if (i >= 0) {
+                result.append(addressList[0]);
+            } else {
+                result.setLength(result.length() - 2);
+            }
         }
 
         return result.toString();
