@@ -45,8 +45,8 @@ class PostOfficesFiltersMapper {
                     )
                 }
             }
-            if (data.size == 1) {
-                model.filters.last().isEndGroup = true;
+            if (data.isNotEmpty()) {
+                model.filters.lastOrNull()?.isEndGroup = true;
             }
             return model;
         }
