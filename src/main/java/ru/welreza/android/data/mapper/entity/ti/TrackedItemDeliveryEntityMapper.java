@@ -50,7 +50,7 @@ public class TrackedItemDeliveryEntityMapper extends
         try {
             // valueOf needs the exact constant name, including case.
             deliveryType = DeliveryType.valueOf(trackedItemDeliveryEntity.getType());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             Loggi.e(LOG_TAG, e.getMessage(), e);
         }
         EntityDelivery.setType(deliveryType);
