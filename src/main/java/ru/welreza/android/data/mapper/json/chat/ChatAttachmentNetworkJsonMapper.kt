@@ -10,4 +10,4 @@ import ru.welreza.android.data.provider.api.entities.chat.ChatAttachmentNetwork
  */
 @Singleton
 class ChatAttachmentNetworkJsonMapper protected constructor() :
-    JsonMapper<ChatAttachmentNetwork>(null)
+    JsonMapper<ChatAttachmentNetwork>(ChatAttachmentNetwork::class.java)
