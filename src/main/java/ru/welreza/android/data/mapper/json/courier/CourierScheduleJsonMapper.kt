@@ -10,4 +10,4 @@ import ru.welreza.entities.courier.CourierScheduleEntity
  */
 @Singleton
 class CourierScheduleJsonMapper protected constructor() :
-    JsonMapper<CourierScheduleEntity>(null)
+    JsonMapper<CourierScheduleEntity>(CourierScheduleEntity::class.java)
