@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import ru.welreza.android.data.entity.ti.TrackedItemHistoryEntity;
 import ru.welreza.android.data.exception.JsonMappingException;
 
 public class JsonMapperTest {
@@ -32,5 +33,13 @@ public class JsonMapperTest {
     @Test(expected = JsonMappingException.class)
     public void emptyAnswerIsAMappingError() {
         mapper.parse("");
+    }
+
+    @Test
+    public void historyFieldsAfterAnUnknownOneAreRead() {
+        TrackedItemHistoryEntity history = new Gson().fromJson(
+                "{\"operationStatus\":\"1\",\"operationIndex\":\"101000\",\"operationType\":\"2\"}",
+                TrackedItemHistoryEntity.class);
+        assertEquals("2", history.getOperationType());
     }
 }

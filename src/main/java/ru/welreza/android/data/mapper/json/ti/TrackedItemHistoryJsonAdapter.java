@@ -158,6 +158,8 @@ public class TrackedItemHistoryJsonAdapter extends TypeAdapter<TrackedItemHistor
                     lang = RU;
                 }
                 operationDescriptions.put(lang, in.nextString());
+            } else {
+                in.skipValue();
             }
 
         }
