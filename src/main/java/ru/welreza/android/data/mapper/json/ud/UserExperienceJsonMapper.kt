@@ -10,4 +10,4 @@ import ru.welreza.android.data.mapper.json.JsonMapper
  */
 @Singleton
 internal class UserExperienceJsonMapper protected constructor() :
-    JsonMapper<PollsEntryResponse>(null)
+    JsonMapper<PollsEntryResponse>(PollsEntryResponse::class.java)
