@@ -60,7 +60,6 @@ abstract class CredentialManager : GoogleApiClient.ConnectionCallbacks, GoogleAp
          * subscribing thread.
          */
         return Observable.fromCallable { connect(googleApiClient, this) }
-            .map { performOperation() }
             .flatMap {
                 // A new subject is created only when nobody listens to the previous one
                 if (!subject.hasObservers()) {
@@ -68,13 +67,15 @@ abstract class CredentialManager : GoogleApiClient.ConnectionCallbacks, GoogleAp
                     // observable, so both callers see the same results.
                     subject = BehaviorSubject.create<Result>()
                         .toSerialized()
-                    // share keeps one upstream for all subscribers. When the last one disposes,
-                    // doOnDispose disconnects the client.
+                    // share keeps one upstream for all subscribers. When the stream ends or the
+                    // last one disposes, doFinally disconnects the client.
                     observable = subject
-                        .doOnDispose { disconnect(googleApiClient) }
+                        .doFinally { disconnect(googleApiClient) }
                         .share()
                 }
 
+                // Runs once the subject is in place, so its callback reaches the current one
+                performOperation()
                 observable
             }
     }

@@ -42,7 +42,7 @@ class SaveCredentialManager : CredentialManager() {
     }
 
     override fun performOperation() {
-        // Both values must have been passed to execute. A null throws inside map and errors the
+        // Both values must have been passed to execute. A null throws inside flatMap and errors the
         // stream.
         Auth.CredentialsApi.save(googleApiClient!!, credential!!)
             .setResultCallback(saveCredentialsCallback)
