@@ -38,10 +38,9 @@ class AdvMobileApiImpl(
             // The request runs on the io scheduler, whatever thread subscribes.
             executeSingle(request, networkHelper)
                 .subscribeOn(Schedulers.io())
-                .doOnError { emitter.onError(it) }
-                .subscribe {
+                .subscribe({
                     emitter.onSuccess("")
-                }
+                }, { emitter.onError(it) })
         } catch (e: Throwable) {
             emitter.onError(e)
         }
