@@ -27,6 +27,23 @@ public final class FiltersApiImpl_Factory implements Factory<FiltersApiImpl> {
 
   private Provider<PostOfficesFiltersJsonMapper> mapperProvider;
 
+  private FiltersApiImpl_Factory(Provider<MobileApiRequestExecutor> executorProvider,
+      Provider<FiltersRequestFactory> requestFactoryProvider,
+      Provider<NetworkHelper> networkHelperProvider,
+      Provider<PostOfficesFiltersJsonMapper> mapperProvider) {
+    this.executorProvider = executorProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.networkHelperProvider = networkHelperProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static FiltersApiImpl_Factory create(Provider<MobileApiRequestExecutor> executorProvider,
+      Provider<FiltersRequestFactory> requestFactoryProvider,
+      Provider<NetworkHelper> networkHelperProvider,
+      Provider<PostOfficesFiltersJsonMapper> mapperProvider) {
+    return new FiltersApiImpl_Factory(executorProvider, requestFactoryProvider, networkHelperProvider, mapperProvider);
+  }
+
   @Override
   public FiltersApiImpl get() {
     // Providers are read in constructor order: executor, request factory, network helper, mapper.
