@@ -41,11 +41,11 @@ class NotificationMobileApiImpl(
 
             // Order matters: the raw network status is saved to preferences before the converted
             // PushStatus reaches the subscriber.
-            executeObservable(request)
+            emitter.setDisposable(executeObservable(request)
                 .map(pushStatusParser)
                 .doOnNext(pushStatusSaver)
                 .map(pushStatusConverter)
-                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
+                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete))
 
         } catch (thr: Throwable) {
             emitter.onError(thr)
@@ -63,9 +63,9 @@ class NotificationMobileApiImpl(
         try {
             val request = requestFactory.createPushAckRequest(depId, token, pushType, pushStatus)
             // Only completion or error is passed on; the response body is dropped.
-            executeResponseObservable(request)
+            emitter.setDisposable(executeResponseObservable(request)
                 .ignoreElements()
-                .subscribe(emitter::onComplete, emitter::onError)
+                .subscribe(emitter::onComplete, emitter::onError))
         } catch (thr: Throwable) {
             emitter.onError(thr)
         }
@@ -76,9 +76,9 @@ class NotificationMobileApiImpl(
         try {
             // The push provider name is fixed here and not taken from a parameter.
             val request = requestFactory.createPushEnableRequest(pushToken, "HUAWEI")
-            executeResponseObservable(request)
+            emitter.setDisposable(executeResponseObservable(request)
                 .ignoreElements()
-                .subscribe(emitter::onComplete, emitter::onError)
+                .subscribe(emitter::onComplete, emitter::onError))
         } catch (thr: Throwable) {
             emitter.onError(thr)
         }
@@ -88,11 +88,11 @@ class NotificationMobileApiImpl(
         try {
             val request = requestFactory.createPushStatusRequest()
 
-            executeObservable(request)
+            emitter.setDisposable(executeObservable(request)
                 .map(pushStatusParser)
                 .doOnNext(pushStatusSaver)
                 .map(pushStatusConverter)
-                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
+                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete))
 
         } catch (thr: Throwable) {
             emitter.onError(thr)
