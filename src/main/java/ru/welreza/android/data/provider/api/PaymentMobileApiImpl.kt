@@ -39,9 +39,9 @@ class PaymentMobileApiImpl(requestExecutor: MobileApiRequestExecutor,
         // Exceptions thrown while building or starting the request are sent to the emitter as an
         // error instead of escaping the create block.
         try {
-            executeObservable(paymentRequestFactory.createCustomsPaymentFormRequest(barcode))
+            emitter.setDisposable(executeObservable(paymentRequestFactory.createCustomsPaymentFormRequest(barcode))
                 .map(paymentFormJsonMapper::parse)
-                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete)
+                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete))
         } catch (e: Throwable) {
             emitter.onError(e)
             e.printStackTrace()
@@ -71,6 +71,9 @@ class PaymentMobileApiImpl(requestExecutor: MobileApiRequestExecutor,
         // error by create.
         if (requestResult == null) emitter.onComplete()
         else if (exception != null) emitter.onError(exception)
-        else emitter.onNext(trackedItemDetailJsonMapper.parse(requestResult.response) as TrackedItemEntity)
+        else {
+            emitter.onNext(trackedItemDetailJsonMapper.parse(requestResult.response) as TrackedItemEntity)
+            emitter.onComplete()
+        }
     }
 }
