@@ -161,7 +161,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                     Request request = requestFactory.createFindOfficesWithSuggestionsRequest(postalCode, top);
                     // Next, error and completion of the request stream are all forwarded to the
                     // emitter, so the outer Observable ends exactly when the request stream ends.
-                    executeObservable(request)
+                    emitter.setDisposable(executeObservable(request)
                             .map(suggestionsParser)
                             .subscribe(new Consumer<List<PostOfficeSuggestionEntity>>() {
                                 @Override
@@ -178,7 +178,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                                 public void run() {
                                     emitter.onComplete();
                                 }
-                            });
+                            }));
                 } catch (Throwable t) {
                     emitter.onError(t);
                 }
@@ -198,7 +198,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                 Logger.debug(() -> "Find post office by postal code network request");
                 try {
                     Request request = requestFactory.createFindOfficesByCodeRequest(postalCode);
-                    executeObservable(request)
+                    emitter.setDisposable(executeObservable(request)
                             .map(postOfficeParser)
                             .subscribe(new Consumer<PostOffice>() {
                                 @Override
@@ -215,7 +215,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                                 public void run() {
                                     emitter.onComplete();
                                 }
-                            });
+                            }));
                 } catch (Throwable t) {
                     emitter.onError(t);
                 }
@@ -236,7 +236,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                         "suggestions network request");
                 try {
                     Request request = requestFactory.createOfficeServicesRequest(postalCode, top);
-                    executeObservable(request)
+                    emitter.setDisposable(executeObservable(request)
                             .map(postServicesParser)
                             .subscribe(new Consumer<List<PostServiceNetwork>>() {
                                 @Override
@@ -253,7 +253,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                                 public void run() {
                                     emitter.onComplete();
                                 }
-                            });
+                            }));
                 } catch (Throwable t) {
                     emitter.onError(t);
                 }
@@ -275,7 +275,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                 try {
                     Request request = requestFactory.createFindNearbyOfficesRequest(args);
 
-                    executeObservable(request)
+                    emitter.setDisposable(executeObservable(request)
                             .map(postOfficeListParser)
                             .subscribe(new Consumer<List<PostOffice>>() {
                                 @Override
@@ -292,7 +292,7 @@ public class PostOfficeMobileApiImpl extends BaseApi implements PostOfficeMobile
                                 public void run() {
                                     emitter.onComplete();
                                 }
-                            });
+                            }));
                 } catch (Throwable t) {
                     emitter.onError(t);
                 }
