@@ -45,7 +45,7 @@ public class PushTokenApiImpl implements PushTokenApi {
     public Completable unregisterPushToken() {
         return Observable.fromCallable(preferences::isSubscribed)
                 .filter(isSubscribed -> !isSubscribed)
-                .doOnComplete(this::resetRegistration)
+                .doOnNext(isSubscribed -> resetRegistration())
                 .ignoreElements();
     }
 
