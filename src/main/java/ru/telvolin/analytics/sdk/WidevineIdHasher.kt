@@ -20,14 +20,16 @@ class WidevineIdHasher {
             // Widevine UUID
             val uuid = UUID(-1301668207276963122L, -6645017420763422227L)
             val wvDrm =  MediaDrm(uuid)
-            val deviceUniqueId = try { wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID) } finally {
-            if (Build.VERSION.SDK_INT >= 28) {
-                @Suppress("DEPRECATION")
-                wvDrm.release()
-            } else {
-                @Suppress("DEPRECATION")
-                wvDrm.release()
-            }
+            val deviceUniqueId = try {
+                wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                if (Build.VERSION.SDK_INT >= 28) {
+                    @Suppress("DEPRECATION")
+                    wvDrm.release()
+                } else {
+                    @Suppress("DEPRECATION")
+                    wvDrm.release()
+                }
             }
             val md = MessageDigest.getInstance("SHA-256").apply {
                 update(deviceUniqueId)

@@ -25,10 +25,10 @@ class OkHttpFilesDownloader(
 ) : FilesDownloader {
 
     /**
-     * All downloads report into this one subject. Late subscribers see only the states emitted
-     * after they subscribe.
+     * All downloads report into this one subject, serialized, as they finish on several threads.
+     * Late subscribers see only the states emitted after they subscribe.
      */
-    private val stateSubject = PublishSubject.create<DownloadingState>()
+    private val stateSubject = PublishSubject.create<DownloadingState>().toSerialized()
 
     override fun observeDownloads(): Observable<DownloadingState> {
         // hide() keeps callers from casting back to the subject and pushing their own states.
@@ -37,7 +37,7 @@ class OkHttpFilesDownloader(
 
     override fun enqueueDownload(url: String, tag: String, targetFileUri: Uri, deleteTarget: Boolean) {
         // The pending state goes out at once, before any wait for the network.
-        synchronized(stateSubject) { stateSubject.onNext(DownloadingState(url, tag)) }
+        stateSubject.onNext(DownloadingState(url, tag))
 
         if (deleteTarget) {
             fileHelper.deleteUri(targetFileUri)
@@ -52,7 +52,7 @@ class OkHttpFilesDownloader(
             .observeOn(scheduler)
             .map { performDownload(url, targetFileUri, tag, it) }
             .onErrorReturn { errorState(url, tag, targetFileUri, it) }
-            .subscribe { synchronized(stateSubject) { stateSubject.onNext(it) } }
+            .subscribe { stateSubject.onNext(it) }
     }
 
     private fun performDownload(url: String, uri: Uri, tag: String, networkAvailable: Boolean): DownloadingState {

@@ -332,8 +332,8 @@ class ConsolidatedDeliveryPm(
             if (detail != null) {
                 val isDeleted = detail.deleted ||
                     isCanceledPartnerDelivery(deliveryInfo)
-                // A deleted item or a canceled partner delivery closes the screen through the default action (see
-                // closeScreenCommand below) before the type check runs.
+                // A deleted item or a canceled partner delivery closes the screen through the
+                // default action (see closeScreenCommand below) before the type check runs.
                 if (isDeleted) {
                     S0(defaultAction)
                     return
