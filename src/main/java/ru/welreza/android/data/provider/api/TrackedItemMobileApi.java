@@ -207,7 +207,7 @@ public class TrackedItemMobileApi extends BaseApi {
             try {
                 // A mapping failure in singleItemMapper reaches the error consumer, not the catch
                 // below, because it happens inside the stream.
-                executeObservable(requestFactory.createTrackItemDetailsRequest(rpoId, onlyGrouped))
+                emitter.setDisposable(executeObservable(requestFactory.createTrackItemDetailsRequest(rpoId, onlyGrouped))
                         .map(singleItemMapper)
                         .subscribe(
                                 new Consumer<TrackedItemEntity>() {
@@ -226,7 +226,7 @@ public class TrackedItemMobileApi extends BaseApi {
                                     public void run() {
                                         emitter.onComplete();
                                     }
-                                });
+                                }));
             } catch (Throwable throwable) {
                 emitter.onError(throwable);
             }
