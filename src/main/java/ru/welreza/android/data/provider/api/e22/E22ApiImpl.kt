@@ -28,7 +28,7 @@ internal class E22ApiImpl(
         // onError.
         return Single.create<E22Info> { emitter ->
             try {
-                executeSingle(e22RequestFactory.createTrackE22Request(rpoId), networkHelper)
+                emitter.setDisposable(executeSingle(e22RequestFactory.createTrackE22Request(rpoId), networkHelper)
                         .subscribeOn(Schedulers.io())
                         .map { e22JsonMapper.parse(it) as E22InfoResponce }
                         .map { e22EntityMapper.map(it) }
@@ -36,7 +36,7 @@ internal class E22ApiImpl(
                             emitter.onSuccess(it)
                         }, {
                             emitter.onError(it)
-                        })
+                        }))
             } catch (e: Throwable) {
                 emitter.onError(e)
             }
@@ -47,14 +47,14 @@ internal class E22ApiImpl(
         return Completable.create { emitter ->
             try {
                 // Response items are dropped, so only completion or failure reaches the caller.
-                executeResponseObservable(e22RequestFactory.createActivateRequest())
+                emitter.setDisposable(executeResponseObservable(e22RequestFactory.createActivateRequest())
                         .subscribeOn(Schedulers.io())
                         .ignoreElements()
                         .subscribe({
                             emitter.onComplete()
                         }, {
                             emitter.onError(it)
-                        })
+                        }))
             } catch (e: Throwable) {
                 emitter.onError(e)
             }
