@@ -85,10 +85,10 @@ class ChatRequestFactoryTest {
         assertEquals("access", request.headers["MobileApiAccessToken"])
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun unknownMessageTypeFailsTheWholeMessage() {
+    @Test
+    fun unknownMessageTypeMapsToUnsupported() {
         val jsonMapper = ChatHistoryMessageNetworkJsonMapper_Factory.create(InstanceFactory.create(Gson())).get()
         val network = jsonMapper.parseList(answer.replace("UPDATED_SCORE", "NEW_KIND")).single() as ChatHistoryMessageNetwork
-        ChatHistoryMessageMapper(ChatAttachmentMapper()).map(network)
+        assertEquals(ChatMessageTypeEntity.Unsupported, ChatHistoryMessageMapper(ChatAttachmentMapper()).map(network).messageType)
     }
 }

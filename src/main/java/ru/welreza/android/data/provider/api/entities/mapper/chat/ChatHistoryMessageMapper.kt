@@ -43,8 +43,7 @@ class ChatHistoryMessageMapper(
     }
 
     /**
-     * Unsupported is matched only by its own code. Unknown strings throw here rather than falling
-     * back to Unsupported.
+     * Unsupported is matched by its own code. Unknown strings fall back to Unsupported here.
      */
     private fun toMessageType(messageType: String): ChatMessageTypeEntity = when (messageType) {
         ChatMessageTypeEntity.Init.code -> ChatMessageTypeEntity.Init
@@ -54,6 +53,6 @@ class ChatHistoryMessageMapper(
         ChatMessageTypeEntity.ReadConfirmation.code -> ChatMessageTypeEntity.ReadConfirmation
         ChatMessageTypeEntity.ConnectedOperator.code -> ChatMessageTypeEntity.ConnectedOperator
         ChatMessageTypeEntity.Unsupported.code -> ChatMessageTypeEntity.Unsupported
-        else -> throw IllegalArgumentException("Can not map message type: $messageType")
+        else -> ChatMessageTypeEntity.Unsupported
     }
 }
