@@ -91,8 +91,9 @@ public class TrackedItemCacheImpl implements TrackedItemCache {
         return Observable.create(new Observable.OnSubscribe<TrackedItemDetailEntity>() {
             @Override
             public void call(Subscriber<? super TrackedItemDetailEntity> subscriber) {
-                // onCompleted runs in finally, so every branch below only emits, including both
-                // early returns.
+                // onCompleted runs in finally unless an error was delivered, so every branch below
+                // only emits, including both early returns.
+                boolean failed = false;
                 try {
                     // create item in DB or restore
                     TrackedItemDetailEntity trackedItemEntity = mTrackedItemDiskStorage.getByBarcode(
@@ -128,8 +129,13 @@ public class TrackedItemCacheImpl implements TrackedItemCache {
 
                     // we already have a 'normal' and not deleted item with such barcode
                     subscriber.onNext(trackedItemEntity);
+                } catch (RuntimeException e) {
+                    failed = true;
+                    subscriber.onError(e);
                 } finally {
-                    subscriber.onCompleted();
+                    if (!failed) {
+                        subscriber.onCompleted();
+                    }
                 }
             }
         }).compose(mTrackedItemTransformers.<TrackedItemDetail>trackedItemDetailTransformer());
@@ -164,7 +170,7 @@ public class TrackedItemCacheImpl implements TrackedItemCache {
         return Observable.create(new Observable.OnSubscribe<TrackedItemDetailEntity>() {
             @Override
             public void call(Subscriber<? super TrackedItemDetailEntity> subscriber) {
-                // An unknown barcode stores nothing and completes empty through finally.
+                // An unknown barcode stores nothing and completes empty.
                 try {
                     // get item to store rating at
                     TrackedItemDetailEntity trackedItemEntity = mTrackedItemDiskStorage.getByBarcode(
@@ -186,8 +192,9 @@ public class TrackedItemCacheImpl implements TrackedItemCache {
                         mTrackedItemDiskStorage.addOrUpdate(trackedItemEntity);
                         subscriber.onNext(trackedItemEntity);
                     }
-                } finally {
                     subscriber.onCompleted();
+                } catch (RuntimeException e) {
+                    subscriber.onError(e);
                 }
             }
         }).compose(mTrackedItemTransformers.<TrackedItemDetail>trackedItemDetailTransformer());
@@ -199,8 +206,8 @@ public class TrackedItemCacheImpl implements TrackedItemCache {
         return Observable.create(new Observable.OnSubscribe<List<TrackedItemEntity>>() {
             @Override
             public void call(Subscriber<? super List<TrackedItemEntity>> subscriber) {
-                // Emits the full list of remaining items, not the ones removed. Completion runs in
-                // finally even if storage throws.
+                // Emits the full list of remaining items, not the ones removed. If storage throws,
+                // the error is delivered instead of completion.
                 try {
                     // items that carry the "SYNCED" status are only marked as deleted
                     List<TrackedItemEntity> items = mTrackedItemDiskStorage.getByBarcodes(
@@ -236,8 +243,9 @@ public class TrackedItemCacheImpl implements TrackedItemCache {
                             mAccountDiskStorage.getDeviceToken(),
                             mAccountDiskStorage.getPochtaIdToken()
                     ));
-                } finally {
                     subscriber.onCompleted();
+                } catch (RuntimeException e) {
+                    subscriber.onError(e);
                 }
             }
         }).compose(mTrackedItemTransformers.<TrackedItem>trackedItemsTransformer());
