@@ -22,8 +22,8 @@ class ArchiveRepositoryImpl(
         val barcodes = barcodeList.orEmpty()
         Logger.info { "restore items" }
         // Captured before the request so buffer(size) can emit all updates as one list. An empty
-        // list makes buffer(0) throw, so barcodes must not be empty.
-        val size = barcodes.size
+        // list still needs a buffer size of at least one, since buffer(0) throws.
+        val size = maxOf(barcodes.size, 1)
         return api.restoreFromArchive(ArrayList(barcodes))
             .flatMapObservable {
                 // Each response entry becomes its own emission as a (barcode, value) pair.
