@@ -51,7 +51,7 @@ class NotificationCenterRepositoryImpl constructor(private val api: Notification
             override fun shouldFetch(data: List<Int>?): Boolean = true
             override fun loadFromDb(): Flowable<List<Int>> =
                     subject.toFlowable(BackpressureStrategy.BUFFER)
-                            .startWith(listOf(userExperiencePreferences.getBannerVersion()))
+                            .startWith(listOf(userExperiencePreferences.selectedTabIndex))
         }.observe().map { it.copyWithListCopy() }.concatMapIterable<Int?> { it.data.orEmpty().take(1) }
     }
 
