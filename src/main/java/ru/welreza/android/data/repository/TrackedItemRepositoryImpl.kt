@@ -87,9 +87,10 @@ class TrackedItemRepositoryImpl(
                         it.getName() == barcode
 
                     fun replacePreviews() {
-                        // Every stored barcode that is absent from this response is deleted, not
-                        // only the barcodes that were requested.
-                        val barcodesToDelete = database.trackedItemDao.getAllBarcodes()
+                        // A barcode of this user absent from this response is deleted only when
+                        // it was requested, or when no ids were given.
+                        val barcodesToDelete = database.trackedItemDao.getBarcodesByUser(userId)
+                            .filter { barcode -> ids.isNullOrEmpty() || barcode in ids }
                             .filterNot { barcode ->
                                 trackingItems.anyMatches { matchesBarcode(barcode, it) }
                             }
