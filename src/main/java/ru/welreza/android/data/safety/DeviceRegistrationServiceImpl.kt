@@ -223,7 +223,7 @@ class DeviceRegistrationServiceImpl(
                 handler(nonceFromPush, attestation.pushCode, null)
             }
             .singleOrError()
-            .onErrorResumeNext { error -> handler(prevNonce!!, "", error) }
+            .onErrorResumeNext { error -> prevNonce?.let { handler(it, "", error) } ?: Single.error<String>(error) }
     }
 
     private fun buildPushRegistrationRequest(nonce: Nonce, pushToken: String): DeviceRegistrationPushRequest {
