@@ -85,10 +85,10 @@ internal class DskppPrfAlgorithm(
         val blockCipher = AESEngine()
         val mac = CMac(blockCipher)
         mac.init(keyParameter)
-        val result = ByteArray(outLength)
+        val result = ByteArray(mac.macSize)
         mac.update(bytes, 0, bytes.size)
         mac.doFinal(result, 0)
-        return result
+        return result.copyOf(outLength)
     }
 
     companion object {
