@@ -7,7 +7,7 @@ class TotpAlgorithmProperties {
     var startTime: Long = 0
     var timeStep: Long = 30
         set(value) {
-            require(field >= 1) { "x must be positive" }
+            require(value >= 1) { "x must be positive" }
             field = value
         }
     val digits: Int = 6
