@@ -75,7 +75,7 @@ class BindingPaymentCardManagerImpl(
     }
 
     override fun observeProgress(): Observable<BindingCardProgress> {
-        return progressSubject.share()
+        return progressSubject.hide()
     }
 
     override fun prepare() {

@@ -48,11 +48,11 @@ class SBPSubscriptionManagerImpl(
     }
 
     override fun observeProgress(): Observable<SBPSubscriptionProgress> {
-        return progressSubject.share()
+        return progressSubject.hide()
     }
 
     override fun observeSubscriptionState(): Observable<SBPSubscriptionStatus> {
-        return statusSubject.share()
+        return statusSubject.hide()
     }
 
     /**
