@@ -38,14 +38,14 @@ class AccessFlagsImpl(
     init {
         clearAccessFlags()
         // True only if both stored values were saved at least once and equal the current ones, and
-        // detectorOfAppChanges.isHmsFlavorChanged is true.
+        // detectorOfAppChanges.isHmsFlavorChanged is false.
         isVersionUnchanged = isVersionMatch(
             appInfo.versionCode,
             appPreferences.fontScale
         ) && isVersionMatch(
             appInfo.buildNumber,
             appPreferences.refreshInterval
-        ) && detectorOfAppChanges.isHmsFlavorChanged()
+        ) && !detectorOfAppChanges.isHmsFlavorChanged()
         isApiVersionValid = appPreferences.isFirstLaunch
     }
 
