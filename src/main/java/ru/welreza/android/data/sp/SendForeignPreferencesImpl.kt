@@ -53,6 +53,8 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
 
     private var foreignCurrencyJson: String? by stringPreference()
 
+    private var postalAddress: String? by stringPreference()
+
     override fun clearForeignData() {
         // Also drops the item list, so the next getForeignItems seeds one default item again.
         preferences.edit().clear().apply()
@@ -94,10 +96,10 @@ internal class SendForeignPreferencesImpl(private val context: Context, private 
         recipientPhone = postalCode
     }
 
-    override fun getForeignPostalAddress(): String? = recipientAddress
+    override fun getForeignPostalAddress(): String? = postalAddress
 
     override fun setForeignPostalAddress(postalAddress: String?) {
-        recipientAddress = postalAddress
+        this.postalAddress = postalAddress
     }
 
     override fun getForeignCity(): String? = recipientCity

@@ -25,6 +25,7 @@ class SendForeignPreferencesImplTest {
             prefs::setForeignAddress to prefs::getForeignAddress,
             prefs::setForeignDescription to prefs::getForeignDescription,
             prefs::setForeignPostalCode to prefs::getForeignPostalCode,
+            prefs::setForeignPostalAddress to prefs::getForeignPostalAddress,
             prefs::setForeignCity to prefs::getForeignCity,
             prefs::setForeignCountry to prefs::getForeignCountry,
             prefs::setForeignPhone to prefs::getForeignPhone,
