@@ -30,6 +30,7 @@ class AppConfigPreferencesImpl @Inject constructor(
     private val gson: Gson,
     private val fileHelper: FileHelper
 ) : BasePreferences(context),
+    AppConfigPreferences,
     EmsBookingDependency {
 
     /**
