@@ -103,10 +103,11 @@ class RemoteConfigPreferencesImpl(
     /**
      * An unknown title becomes TAB_TRACKING_ITEMS instead of being dropped, so duplicates can
      * appear. "a,b" with both unknown gives two TAB_TRACKING_ITEMS, and an empty stored string
-     * gives a single one.
+     * gives the default tabs.
      */
     override val tabItems: List<Tabs>
         get() = (getString(KEY_TAB_ITEMS, context.getString(R.string.tab_items_default))
+            ?.takeIf { it.isNotEmpty() }
             ?: context.getString(R.string.tab_items_default)).split(",").map { value ->
             Tabs.entries.firstOrNull { it.title == value.trim() } ?: Tabs.TAB_TRACKING_ITEMS
         }
