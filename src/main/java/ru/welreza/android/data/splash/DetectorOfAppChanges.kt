@@ -31,15 +31,15 @@ class DetectorOfAppChanges(
         c: DetectorOfAppChanges,
     ): Boolean {
         val currentFlavorServiceType = "hms"
-        val lastFlavorServiceType = c.preferences.userId
+        val lastFlavorServiceType = c.preferences.userId.ifEmpty { null }
         // при первом запуске не проветяем
         if (lastFlavorServiceType == null) c.preferences.userId = currentFlavorServiceType
         Logger.debug {
             "lastFlavorServiceType: $lastFlavorServiceType, currentFlavorServiceType: $currentFlavorServiceType"
         }
-        // True when nothing was stored or the stored value equals "hms". Only a different stored
+        // True only when a value was stored and it differs from "hms". Nothing stored or the same
         // value gives false.
-        return lastFlavorServiceType == null || lastFlavorServiceType == currentFlavorServiceType
+        return lastFlavorServiceType != null && lastFlavorServiceType != currentFlavorServiceType
     }
 
     fun resetToHms() {

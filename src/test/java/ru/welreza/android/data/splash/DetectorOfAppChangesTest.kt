@@ -28,4 +28,12 @@ class DetectorOfAppChangesTest {
         preferences.setLastScreenName("flavorStage")
         assertTrue(DetectorOfAppChanges(preferences).isProdFlavorChanged())
     }
+
+    @Test
+    fun onlyAnotherStoredServiceTypeIsAnHmsChange() {
+        assertFalse(DetectorOfAppChanges(preferences).isHmsFlavorChanged())
+        assertFalse(DetectorOfAppChanges(preferences).isHmsFlavorChanged())
+        preferences.userId = "gms"
+        assertTrue(DetectorOfAppChanges(preferences).isHmsFlavorChanged())
+    }
 }
