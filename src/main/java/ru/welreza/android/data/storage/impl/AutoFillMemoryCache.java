@@ -28,7 +28,8 @@ public class AutoFillMemoryCache implements MemoryCache<List<AutoFillEntity>> {
 
     // Emits the cached list only while the cache is marked valid and the list is not empty.
     private ObservableSource loadCached() {
-        return (!isCacheValid() || CollectionUtil.isEmpty(this.cachedList.get())) ? Observable.empty() : Observable.just(this.cachedList.get());
+        List<AutoFillEntity> list = this.cachedList.get();
+        return (!isCacheValid() || CollectionUtil.isEmpty(list)) ? Observable.empty() : Observable.just(list);
     }
 
     private boolean isCacheValid() {
@@ -46,7 +47,8 @@ public class AutoFillMemoryCache implements MemoryCache<List<AutoFillEntity>> {
      * collected.
      */
     private ObservableSource peekCached() {
-        return !CollectionUtil.isEmpty(this.cachedList.get()) ? Observable.just(this.cachedList.get()) : Observable.empty();
+        List<AutoFillEntity> list = this.cachedList.get();
+        return !CollectionUtil.isEmpty(list) ? Observable.just(list) : Observable.empty();
     }
 
     private ObservableSource resetCache() {
