@@ -108,10 +108,12 @@ public class TrackedItemMemoryCache {
   private String removeMatching(String barcode) {
     // Removes only the first entry whose t() equals the string; breaking right after remove stops
     // iterating the changed map.
-    for (TrackedItemEntity existing : itemsByBarcode.values()) {
-      if (barcode.equals(existing.t())) {
-        itemsByBarcode.remove(existing.g());
-        break;
+    synchronized (itemsByBarcode) {
+      for (TrackedItemEntity existing : itemsByBarcode.values()) {
+        if (barcode.equals(existing.t())) {
+          itemsByBarcode.remove(existing.g());
+          break;
+        }
       }
     }
     return barcode;
