@@ -35,6 +35,8 @@ class FirebaseConfigSynchronizationUnit(
      */
     private val remoteConfig: Lazy<FirebaseRemoteConfig> = lazy { createRemoteConfig() }
 
+    private val executorService = Executors.newSingleThreadExecutor()
+
     private val syncMessage: String
         get() = "syncBlocking on firebase execute"
     private val syncEndMessage: String
@@ -50,7 +52,6 @@ class FirebaseConfigSynchronizationUnit(
         Logger.verbose("SyncUnit") { syncMessage }
         // Carries the outcome from the executor thread back to this blocked thread.
         val futureResult: BlockingQueue<Boolean> = LinkedTransferQueue()
-        val executorService = Executors.newSingleThreadExecutor()
         remoteConfig.value.run {
             setConfigSettingsAsync(
                 FirebaseRemoteConfigSettings.Builder()
@@ -69,7 +70,7 @@ class FirebaseConfigSynchronizationUnit(
         val result = futureResult.poll(30000, TimeUnit.MILLISECONDS)
         // A failed or cancelled fetch throws here, so the timestamp stays old and the adapter
         // records an error.
-        if (!result) {
+        if (result != true) {
             throw IOException("")
         }
         // The fetched values are stored and the timestamp updated only after success, so isReady
