@@ -19,7 +19,7 @@ class ForegroundActivityProviderImpl : ForegroundActivityProvider,
 
     override fun observeForegroundActivity(): Observable<WeakReference<Activity?>> {
         // New subscribers get the latest reference at once.
-        return activitySubject.share()
+        return activitySubject.hide()
     }
 
     /**
