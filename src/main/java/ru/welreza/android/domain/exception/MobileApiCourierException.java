@@ -16,7 +16,7 @@ public class MobileApiCourierException extends MobileApiException {
     public MobileApiCourierException(String code, String title) {
         super(Integer.valueOf(code), title);
         this.code = code;
-        this.title = null;
+        this.title = title;
         this.message = null;
         this.details = null;
     }
