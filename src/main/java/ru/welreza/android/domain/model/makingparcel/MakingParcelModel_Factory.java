@@ -21,6 +21,18 @@ public final class MakingParcelModel_Factory implements Factory<MakingParcelMode
 
   private Provider<BlanksRepository> blanksRepositoryProvider;
 
+  public MakingParcelModel_Factory(Provider<MakingParcelRepository> makingParcelRepositoryProvider,
+      Provider<BlanksRepository> blanksRepositoryProvider) {
+    this.makingParcelRepositoryProvider = makingParcelRepositoryProvider;
+    this.blanksRepositoryProvider = blanksRepositoryProvider;
+  }
+
+  public static MakingParcelModel_Factory create(
+      Provider<MakingParcelRepository> makingParcelRepositoryProvider,
+      Provider<BlanksRepository> blanksRepositoryProvider) {
+    return new MakingParcelModel_Factory(makingParcelRepositoryProvider, blanksRepositoryProvider);
+  }
+
   @Override
   public MakingParcelModel get() {
     return newInstance(makingParcelRepositoryProvider.get(), blanksRepositoryProvider.get());
