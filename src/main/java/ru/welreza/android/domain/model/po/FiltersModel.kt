@@ -26,7 +26,7 @@ class FiltersModel : Serializable {
         var isEndGroup: Boolean,
         var isChecked: Boolean = false,
         var isEnabled: Boolean = true
-    ) {
+    ) : Serializable {
         /**
          * Includes the mutable fields isChecked, isEnabled, isEndGroup and filterDescription, so
          * toggling a filter changes equality with an otherwise identical entry.
