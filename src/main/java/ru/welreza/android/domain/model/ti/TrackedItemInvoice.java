@@ -83,6 +83,6 @@ public class TrackedItemInvoice {
     }
 
     public boolean hasTax() {
-        return !BigDecimal.ZERO.equals(mTax);
+        return BigDecimal.ZERO.compareTo(mTax) != 0;
     }
 }
