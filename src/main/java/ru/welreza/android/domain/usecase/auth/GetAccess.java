@@ -15,6 +15,7 @@ import ru.welreza.android.domain.usecase.base.MobileApiUseCaseDeps;
 import rx.Observable;
 import rx.Observer;
 import rx.functions.Action0;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
@@ -49,7 +50,16 @@ public final class GetAccess extends MobileApiUseCase<Void, GetAccess.Callback> 
                         // This runs only after both checks succeed. Its result is ignored, and its
                         // subscription is not part of the one returned by execute, so
                         // unsubscribing does not stop it.
-                        checkAppVersion().subscribe();
+                        checkAppVersion().subscribe(new Action1<Void>() {
+                            @Override
+                            public void call(Void aVoid) {
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                // The outcome of this step does not affect access.
+                            }
+                        });
                     }
                 })
                 .subscribeOn(getBackgroundScheduler())
