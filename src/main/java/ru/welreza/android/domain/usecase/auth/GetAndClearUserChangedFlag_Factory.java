@@ -12,7 +12,12 @@ import ru.welreza.android.domain.preferences.UserExperiencePreferences;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetAndClearUserChangedFlag_Factory implements Factory<GetAndClearUserChangedFlag> {
-  private Provider<UserExperiencePreferences> preferencesProvider;
+  private final Provider<UserExperiencePreferences> preferencesProvider;
+
+  public GetAndClearUserChangedFlag_Factory(
+      Provider<UserExperiencePreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
 
   @Override
   public GetAndClearUserChangedFlag get() {
