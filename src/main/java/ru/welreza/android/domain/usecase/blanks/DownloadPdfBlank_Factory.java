@@ -18,6 +18,17 @@ public final class DownloadPdfBlank_Factory implements Factory<DownloadPdfBlank>
 
     private Provider<BlanksRepository> repositoryProvider;
 
+    public DownloadPdfBlank_Factory(Provider<MobileApiUseCaseDeps> depsProvider,
+            Provider<BlanksRepository> repositoryProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static DownloadPdfBlank_Factory create(Provider<MobileApiUseCaseDeps> depsProvider,
+            Provider<BlanksRepository> repositoryProvider) {
+        return new DownloadPdfBlank_Factory(depsProvider, repositoryProvider);
+    }
+
     /**
      * Builds a new DownloadPdfBlank on each call from the two providers.
      */
