@@ -18,6 +18,12 @@ public final class GetDocAutoFillSuggestions_Factory implements Factory<GetDocAu
 
     private Provider<BlanksRepository> repositoryProvider;
 
+    public GetDocAutoFillSuggestions_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+            Provider<BlanksRepository> repositoryProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     /**
      * Builds a new use case on each call from both providers.
      */
