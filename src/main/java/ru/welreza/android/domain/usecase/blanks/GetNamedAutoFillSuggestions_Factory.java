@@ -17,9 +17,21 @@ public final class GetNamedAutoFillSuggestions_Factory implements Factory<GetNam
 
     private Provider<BlanksRepository> repositoryProvider;
 
+    public GetNamedAutoFillSuggestions_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+            Provider<BlanksRepository> repositoryProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public GetNamedAutoFillSuggestions get() {
         return newInstance(depsProvider.get(), repositoryProvider.get());
+    }
+
+    public static GetNamedAutoFillSuggestions_Factory create(
+            Provider<BaseRxUseCaseDeps> depsProvider,
+            Provider<BlanksRepository> repositoryProvider) {
+        return new GetNamedAutoFillSuggestions_Factory(depsProvider, repositoryProvider);
     }
 
     public static GetNamedAutoFillSuggestions newInstance(BaseRxUseCaseDeps deps,
