@@ -20,6 +20,13 @@ public final class GetRecentAutoFill_Factory implements Factory<GetRecentAutoFil
 
     private Provider<StringHelper> helperProvider;
 
+    public GetRecentAutoFill_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+            Provider<BlanksRepository> repositoryProvider, Provider<StringHelper> helperProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.helperProvider = helperProvider;
+    }
+
     /**
      * Builds a fresh GetRecentAutoFill on each call, with arguments in constructor order: deps,
      * repository, helper.
