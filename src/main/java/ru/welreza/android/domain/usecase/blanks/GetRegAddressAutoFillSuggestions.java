@@ -26,15 +26,15 @@ public class GetRegAddressAutoFillSuggestions
 
 
     /**
-     * Only the address is lowercased, so a query matches only when it is already lowercase:
-     * "Moscow" matches "mos" but not "Mos". Null or empty addresses never match. A null query on a
+     * Both the address and the query are lowercased, so matching ignores case:
+     * "Moscow" matches both "mos" and "Mos". Null or empty addresses never match. A null query on a
      * non-empty address throws from contains.
      */
     private final Predicate queryFilter = new Predicate<RegAddressAutoFill>() {
         @Override
         public boolean test(RegAddressAutoFill regAddressAutoFill) {
             String address = regAddressAutoFill.getAddress();
-            return address != null && !address.isEmpty() && address.toLowerCase().contains(query);
+            return address != null && !address.isEmpty() && address.toLowerCase().contains(query.toLowerCase());
         }
     };
 
