@@ -20,6 +20,12 @@ public final class GetRegAddressAutoFillSuggestions_Factory implements Factory<G
 
     private Provider<BlanksRepository> repositoryProvider;
 
+    public GetRegAddressAutoFillSuggestions_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+                                                    Provider<BlanksRepository> repositoryProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public GetRegAddressAutoFillSuggestions get() {
         return newInstance(depsProvider.get(), repositoryProvider.get());
