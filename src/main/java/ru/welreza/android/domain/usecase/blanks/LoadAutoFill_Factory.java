@@ -21,6 +21,17 @@ public final class LoadAutoFill_Factory implements Factory<LoadAutoFill> {
 
     private Provider<BlanksRepository> repositoryProvider;
 
+    public LoadAutoFill_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+                                Provider<BlanksRepository> repositoryProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static LoadAutoFill_Factory create(Provider<BaseRxUseCaseDeps> depsProvider,
+                                              Provider<BlanksRepository> repositoryProvider) {
+        return new LoadAutoFill_Factory(depsProvider, repositoryProvider);
+    }
+
     @Override
     public LoadAutoFill get() {
         return newInstance(depsProvider.get(), repositoryProvider.get());
