@@ -21,6 +21,17 @@ public final class SaveRecentAutoFill_Factory implements Factory<SaveRecentAutoF
 
     private Provider<BlanksRepository> repositoryProvider;
 
+    public SaveRecentAutoFill_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+                                      Provider<BlanksRepository> repositoryProvider) {
+        this.depsProvider = depsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static SaveRecentAutoFill_Factory create(Provider<BaseRxUseCaseDeps> depsProvider,
+                                                    Provider<BlanksRepository> repositoryProvider) {
+        return new SaveRecentAutoFill_Factory(depsProvider, repositoryProvider);
+    }
+
     @Override
     public SaveRecentAutoFill get() {
         return newInstance(depsProvider.get(), repositoryProvider.get());
