@@ -19,6 +19,18 @@ public final class GetChatHistory_Factory implements Factory<GetChatHistory> {
 
   private Provider<BaseRxUseCaseDeps> depsProvider;
 
+  public GetChatHistory_Factory(Provider<ChatRepository> repositoryProvider,
+      Provider<ChatMessageHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetChatHistory_Factory create(Provider<ChatRepository> repositoryProvider,
+      Provider<ChatMessageHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    return new GetChatHistory_Factory(repositoryProvider, helperProvider, depsProvider);
+  }
+
   @Override
   public GetChatHistory get() {
     return newInstance(repositoryProvider.get(), helperProvider.get(), depsProvider.get());
