@@ -14,9 +14,17 @@ import ru.welreza.android.domain.preferences.ChatPreferences;
 public final class GetChatInput_Factory implements Factory<GetChatInput> {
   private Provider<ChatPreferences> preferencesProvider;
 
+  public GetChatInput_Factory(Provider<ChatPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public GetChatInput get() {
     return newInstance(preferencesProvider.get());
+  }
+
+  public static GetChatInput_Factory create(Provider<ChatPreferences> preferencesProvider) {
+    return new GetChatInput_Factory(preferencesProvider);
   }
 
   public static GetChatInput newInstance(ChatPreferences preferences) {
