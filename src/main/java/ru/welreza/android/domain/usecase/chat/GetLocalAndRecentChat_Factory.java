@@ -19,6 +19,18 @@ public final class GetLocalAndRecentChat_Factory implements Factory<GetLocalAndR
 
   private Provider<BaseRxUseCaseDeps> depsProvider;
 
+  private GetLocalAndRecentChat_Factory(Provider<ChatRepository> repositoryProvider,
+      Provider<ChatMessageHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetLocalAndRecentChat_Factory create(Provider<ChatRepository> repositoryProvider,
+      Provider<ChatMessageHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    return new GetLocalAndRecentChat_Factory(repositoryProvider, helperProvider, depsProvider);
+  }
+
   @Override
   public GetLocalAndRecentChat get() {
     return newInstance(repositoryProvider.get(), helperProvider.get(), depsProvider.get());
