@@ -14,6 +14,10 @@ import ru.welreza.android.domain.preferences.ChatPreferences;
 public final class SaveChatInput_Factory implements Factory<SaveChatInput> {
   private Provider<ChatPreferences> preferencesProvider;
 
+  public SaveChatInput_Factory(Provider<ChatPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public SaveChatInput get() {
     return newInstance(preferencesProvider.get());
