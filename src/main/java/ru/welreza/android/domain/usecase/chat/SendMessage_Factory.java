@@ -19,6 +19,13 @@ public final class SendMessage_Factory implements Factory<SendMessage> {
 
   private Provider<BaseRxUseCaseDeps> depsProvider;
 
+  public SendMessage_Factory(Provider<ChatRepository> repositoryProvider,
+      Provider<ChatMessageHelper> helperProvider, Provider<BaseRxUseCaseDeps> depsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+  }
+
   @Override
   public SendMessage get() {
     return newInstance(repositoryProvider.get(), helperProvider.get(), depsProvider.get());
