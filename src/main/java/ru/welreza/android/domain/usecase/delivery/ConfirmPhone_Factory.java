@@ -20,6 +20,18 @@ public final class ConfirmPhone_Factory implements Factory<ConfirmPhone> {
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public ConfirmPhone_Factory(Provider<DeliveryMobileApi> apiProvider,
+      Provider<StringHelper> helperProvider, Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static ConfirmPhone_Factory create(Provider<DeliveryMobileApi> apiProvider,
+      Provider<StringHelper> helperProvider, Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new ConfirmPhone_Factory(apiProvider, helperProvider, depsProvider);
+  }
+
   @Override
   public ConfirmPhone get() {
     return newInstance(apiProvider.get(), helperProvider.get(), depsProvider.get());
