@@ -29,6 +29,28 @@ public final class RequestConfirmation_Factory implements Factory<RequestConfirm
 
   private Provider<AppSignVersionDetector> detectorProvider;
 
+  public RequestConfirmation_Factory(Provider<DeliveryMobileApi> apiProvider,
+      Provider<StringHelper> helperProvider, Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<SmsRetrieverObservable> observableProvider,
+      Provider<SettingsRepository> repositoryProvider,
+      Provider<AppSignVersionDetector> detectorProvider) {
+    this.apiProvider = apiProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+    this.observableProvider = observableProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.detectorProvider = detectorProvider;
+  }
+
+  public static RequestConfirmation_Factory create(Provider<DeliveryMobileApi> apiProvider,
+      Provider<StringHelper> helperProvider, Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<SmsRetrieverObservable> observableProvider,
+      Provider<SettingsRepository> repositoryProvider,
+      Provider<AppSignVersionDetector> detectorProvider) {
+    return new RequestConfirmation_Factory(apiProvider, helperProvider, depsProvider,
+        observableProvider, repositoryProvider, detectorProvider);
+  }
+
   @Override
   public RequestConfirmation get() {
     // Arguments follow the constructor order: api, helper, deps, SMS retriever, settings
