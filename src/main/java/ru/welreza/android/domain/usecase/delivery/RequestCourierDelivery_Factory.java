@@ -20,6 +20,18 @@ public final class RequestCourierDelivery_Factory implements Factory<RequestCour
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public RequestCourierDelivery_Factory(Provider<DeliveryMobileApi> apiProvider,
+      Provider<StringHelper> helperProvider, Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.helperProvider = helperProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static RequestCourierDelivery_Factory create(Provider<DeliveryMobileApi> apiProvider,
+      Provider<StringHelper> helperProvider, Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new RequestCourierDelivery_Factory(apiProvider, helperProvider, depsProvider);
+  }
+
   @Override
   public RequestCourierDelivery get() {
     return newInstance(apiProvider.get(), helperProvider.get(), depsProvider.get());
