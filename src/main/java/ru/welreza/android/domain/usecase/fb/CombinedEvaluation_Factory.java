@@ -18,6 +18,16 @@ public final class CombinedEvaluation_Factory implements Factory<CombinedEvaluat
     private Provider feedbackRepositoryProvider;
     private Provider depsProvider;
 
+    public CombinedEvaluation_Factory(Provider repositoryProvider, Provider feedbackRepositoryProvider, Provider depsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.feedbackRepositoryProvider = feedbackRepositoryProvider;
+        this.depsProvider = depsProvider;
+    }
+
+    public static CombinedEvaluation_Factory create(Provider repositoryProvider, Provider feedbackRepositoryProvider, Provider depsProvider) {
+        return new CombinedEvaluation_Factory(repositoryProvider, feedbackRepositoryProvider, depsProvider);
+    }
+
     public static CombinedEvaluation newInstance(TrackedItemsRepository paramTrackedItemsRepository, PostOfficeFeedbackRepository paramPostOfficeFeedbackRepository, MobileApiUseCaseDeps paramMobileApiUseCaseDeps) {
         return new CombinedEvaluation(paramTrackedItemsRepository, paramPostOfficeFeedbackRepository, paramMobileApiUseCaseDeps);
     }
