@@ -32,9 +32,14 @@ public class GetTrackedGeofencesToShow extends UseCase<List<Geofence>, GetTracke
         super(threads);
 
         this.geofenceFilter = geofenceFilter;
-        // Observable.just captures the setting once, here in the constructor. Later changes to the
-        // setting are not seen by this observable.
-        Observable<Boolean> switchBtn = Observable.just(settings.isGeofenceNotificationsEnabled());
+        // Observable.defer reads the setting on every subscription, so later changes to the
+        // setting are seen by this observable.
+        Observable<Boolean> switchBtn = Observable.defer(new Func0<Observable<Boolean>>() {
+            @Override
+            public Observable<Boolean> call() {
+                return Observable.just(settings.isGeofenceNotificationsEnabled());
+            }
+        });
 
         /* Первоначально проверяем, включены сами геоинформационные уведомления по треку или нет:
          * Если да, то идем дальше get действующие уведомления, если нет,
