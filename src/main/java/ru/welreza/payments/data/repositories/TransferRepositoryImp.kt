@@ -161,6 +161,7 @@ internal class TransferRepositoryImp(
                                 ) ?: throw Exception(context.getString(R.string.ps_error_get_download_dir))
                             }.let { contentValuesUri ->
                                 context.contentResolver.openOutputStream(contentValuesUri)
+                                    ?: throw Exception(context.getString(R.string.ps_error_get_download_dir))
                             }
                         } else {
                             FileOutputStream(

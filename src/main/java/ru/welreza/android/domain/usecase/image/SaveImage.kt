@@ -7,6 +7,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import ru.welreza.android.domain.helper.FileHelper
 import ru.welreza.core.rx.usecase.BaseRxUseCase
 import ru.welreza.core.rx.usecase.BaseRxUseCaseDeps
@@ -35,13 +36,13 @@ class SaveImage internal constructor(
 
         /**
          * Both streams are closed by use even when the copy throws. If the resolver gives no
-         * stream, nothing is copied and destinationFile is still returned.
+         * stream, nothing is copied and an IOException is thrown.
          */
         return activity.contentResolver.openOutputStream(args.targetFileUri)?.use { output ->
             FileInputStream(args.srcFile).use { input ->
                 input.copyTo(output)
             }
-        }?.let { destinationFile } ?: destinationFile
+        }?.let { destinationFile } ?: throw IOException("No output stream for target uri")
     }
 
     /** Errors go on as they are, to the error consumer. */
