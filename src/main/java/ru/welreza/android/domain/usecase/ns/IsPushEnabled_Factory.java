@@ -18,6 +18,14 @@ import ru.welreza.android.domain.preferences.PushTokenPreferences;
 public final class IsPushEnabled_Factory implements Factory<IsPushEnabled> {
   private Provider preferencesProvider;
 
+  public IsPushEnabled_Factory(Provider preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static IsPushEnabled_Factory create(Provider preferencesProvider) {
+    return new IsPushEnabled_Factory(preferencesProvider);
+  }
+
   public static IsPushEnabled newInstance(PushTokenPreferences preferences) {
     return new IsPushEnabled(preferences);
   }
