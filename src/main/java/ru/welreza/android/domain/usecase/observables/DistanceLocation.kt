@@ -34,8 +34,8 @@ class DistanceLocation(
 
     /**
      * A (0.0, 0.0) location is returned as is, without asking the provider. Otherwise a fresh fix
-     * is requested. If none arrives within 30 seconds, the cached location is used, and an error
-     * becomes null.
+     * is requested. If none arrives within 30 seconds, or the provider fails, the cached location
+     * is used.
      */
     private fun requestFreshLocation(location: LocationModel): Observable<LocationModel?> =
         when (location.isEmptyLocation) {
@@ -43,7 +43,7 @@ class DistanceLocation(
             false -> locationProvider
                 .observeLocation(true)
                 .timeout(30, TimeUnit.SECONDS, Observable.just(location))
-                .onErrorReturn { null }
+                .onErrorReturn { location }
         }
 
     private companion object {

@@ -11,7 +11,10 @@ class DistanceLocationTest {
 
     private var providerAsked = false
 
-    private fun distanceLocation(cached: LocationModel?) = DistanceLocation(
+    private fun distanceLocation(
+        cached: LocationModel?,
+        fresh: Observable<LocationModel> = Observable.just(LocationModel(59.9, 30.3))
+    ) = DistanceLocation(
         object : LocationCache {
             override fun getLocations(fullList: Boolean): Observable<LocationModel> =
                 if (cached == null) Observable.empty() else Observable.just(cached)
@@ -19,7 +22,7 @@ class DistanceLocationTest {
         object : LocationProvider {
             override fun observeLocation(checkMock: Boolean): Observable<LocationModel> {
                 providerAsked = true
-                return Observable.just(LocationModel(59.9, 30.3))
+                return fresh
             }
         }
     )
@@ -30,6 +33,15 @@ class DistanceLocationTest {
 
         assertEquals(LocationModel(59.9, 30.3), location)
         assertEquals(true, providerAsked)
+    }
+
+    @Test
+    fun providerErrorGivesTheCachedLocation() {
+        val cached = LocationModel(55.7, 37.6)
+        val location = distanceLocation(cached, Observable.error(IllegalStateException("no fix")))
+            .getLocation().blockingFirst()
+
+        assertEquals(cached, location)
     }
 
     @Test
