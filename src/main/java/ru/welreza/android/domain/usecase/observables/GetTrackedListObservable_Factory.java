@@ -33,6 +33,23 @@ public final class GetTrackedListObservable_Factory implements Factory<GetTracke
 
   private Provider shortcutMapperProvider;
 
+  public static GetTrackedListObservable_Factory create(
+      Provider<TrackedItemComparator> comparatorProvider,
+      Provider<GeofencesUtils> geofencesUtilsProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider,
+      Provider<ShortcutHelper> shortcutHelperProvider,
+      Provider<ShortcutMapper> shortcutMapperProvider) {
+    GetTrackedListObservable_Factory factory = new GetTrackedListObservable_Factory();
+    factory.comparatorProvider = comparatorProvider;
+    factory.geofencesUtilsProvider = geofencesUtilsProvider;
+    factory.appPreferencesProvider = appPreferencesProvider;
+    factory.userExperiencePreferencesProvider = userExperiencePreferencesProvider;
+    factory.shortcutHelperProvider = shortcutHelperProvider;
+    factory.shortcutMapperProvider = shortcutMapperProvider;
+    return factory;
+  }
+
   public static GetTrackedListObservable newInstance(TrackedItemComparator comparator,
       GeofencesUtils geofencesUtils, AppPreferences appPreferences,
       UserExperiencePreferences userExperiencePreferences, ShortcutHelper shortcutHelper,
