@@ -53,8 +53,8 @@ public class PostOfficeObservable {
                 && postOffice.getAnchorLatitude() != 0
                 && postOffice.getAnchorDistance() == 0
                 && !location.equals(CachedLocationObservable.unknownLocation)) {
-            postOffice.setAnchorDistance(locationHelper.distanceBetween(postOffice.getAnchorLongitude(),
-                    postOffice.getAnchorLatitude(), location.getLatitude(), location.getLongitude()));
+            postOffice.setAnchorDistance(locationHelper.distanceBetween(postOffice.getAnchorLatitude(),
+                    postOffice.getAnchorLongitude(), location.getLatitude(), location.getLongitude()));
         }
         Result.setPostOffice(result, postOffice);
         return result;
