@@ -18,6 +18,14 @@ import ru.welreza.android.domain.helper.SmsRetrieverHelper;
 public final class SmsRetrieverObservable_Factory implements Factory<SmsRetrieverObservable> {
   private Provider helperProvider;
 
+  public SmsRetrieverObservable_Factory(Provider helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
+  public static SmsRetrieverObservable_Factory create(Provider helperProvider) {
+    return new SmsRetrieverObservable_Factory(helperProvider);
+  }
+
   public static SmsRetrieverObservable newInstance(SmsRetrieverHelper smsRetrieverHelper) {
     return new SmsRetrieverObservable(smsRetrieverHelper);
   }
