@@ -21,9 +21,20 @@ public final class ResetPushTokenIfNecessary_Factory implements Factory<ResetPus
 
   private Provider<PushTokenApi> apiProvider;
 
+  public ResetPushTokenIfNecessary_Factory(
+      Provider<PushTokenPreferences> preferencesProvider, Provider<PushTokenApi> apiProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ResetPushTokenIfNecessary get() {
     return newInstance(preferencesProvider.get(), apiProvider.get());
+  }
+
+  public static ResetPushTokenIfNecessary_Factory create(
+      Provider<PushTokenPreferences> preferencesProvider, Provider<PushTokenApi> apiProvider) {
+    return new ResetPushTokenIfNecessary_Factory(preferencesProvider, apiProvider);
   }
 
   /**
