@@ -21,6 +21,17 @@ public final class GetCustomsPaymentInfo_Factory implements Factory<GetCustomsPa
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public GetCustomsPaymentInfo_Factory(Provider<PaymentMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetCustomsPaymentInfo_Factory create(Provider<PaymentMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new GetCustomsPaymentInfo_Factory(apiProvider, depsProvider);
+  }
+
   @Override
   public GetCustomsPaymentInfo get() {
     return newInstance(apiProvider.get(), depsProvider.get());
