@@ -21,9 +21,21 @@ public final class RequestConfirmCustomsPayment_Factory implements Factory<Reque
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public RequestConfirmCustomsPayment_Factory(Provider<TrackedItemsRepository> repositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.depsProvider = depsProvider;
+  }
+
   @Override
   public RequestConfirmCustomsPayment get() {
     return newInstance(repositoryProvider.get(), depsProvider.get());
+  }
+
+  public static RequestConfirmCustomsPayment_Factory create(
+      Provider<TrackedItemsRepository> repositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new RequestConfirmCustomsPayment_Factory(repositoryProvider, depsProvider);
   }
 
   /**
