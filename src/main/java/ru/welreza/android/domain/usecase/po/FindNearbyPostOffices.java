@@ -94,7 +94,7 @@ public final class FindNearbyPostOffices extends MobileApiUseCase<List<PostOffic
                     && postOffice.getAnchorLatitude() != 0.0
                     && postOffice.getAnchorDistance() == 0.0
                     && !location.equals(CachedLocationObservable.unknownLocation)) {
-                postOffice.setAnchorDistance(locationHelper.distanceBetween(postOffice.getAnchorLongitude(), postOffice.getAnchorLatitude(),
+                postOffice.setAnchorDistance(locationHelper.distanceBetween(postOffice.getAnchorLatitude(), postOffice.getAnchorLongitude(),
                             location.getLatitude(), location.getLongitude()));
             }
         }
