@@ -128,6 +128,14 @@ public class GetPostOfficeAndMapParams extends MobileApiUseCase<GetPostOfficeAnd
             return location;
         }
 
+        public double[] getLatitudes() {
+            return latitudes;
+        }
+
+        public double[] getLongitudes() {
+            return longitudes;
+        }
+
     }
 
 }
