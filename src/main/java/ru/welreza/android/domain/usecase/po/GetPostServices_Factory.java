@@ -20,6 +20,17 @@ public final class GetPostServices_Factory implements Factory<GetPostServices> {
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  private GetPostServices_Factory(Provider<PostOfficeMobileApi> postOfficeApiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.postOfficeApiProvider = postOfficeApiProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetPostServices_Factory create(Provider<PostOfficeMobileApi> postOfficeApiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new GetPostServices_Factory(postOfficeApiProvider, depsProvider);
+  }
+
   @Override
   public GetPostServices get() {
     // The API comes first and deps second, matching the GetPostServices constructor order.
