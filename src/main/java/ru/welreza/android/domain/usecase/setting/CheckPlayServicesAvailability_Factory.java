@@ -21,6 +21,10 @@ import ru.welreza.android.domain.helper.GooglePlayServicesHelper;
 public final class CheckPlayServicesAvailability_Factory implements Factory<CheckPlayServicesAvailability> {
   private Provider<GooglePlayServicesHelper> helperProvider;
 
+  public CheckPlayServicesAvailability_Factory(Provider<GooglePlayServicesHelper> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
   @Override
   public CheckPlayServicesAvailability get() {
     return newInstance(helperProvider.get());
