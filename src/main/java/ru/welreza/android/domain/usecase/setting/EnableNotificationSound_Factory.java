@@ -21,6 +21,15 @@ import ru.welreza.android.domain.preferences.NotificationPreferences;
 public final class EnableNotificationSound_Factory implements Factory<EnableNotificationSound> {
   private Provider<NotificationPreferences> preferencesProvider;
 
+  public EnableNotificationSound_Factory(Provider<NotificationPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static EnableNotificationSound_Factory create(
+      Provider<NotificationPreferences> preferencesProvider) {
+    return new EnableNotificationSound_Factory(preferencesProvider);
+  }
+
   @Override
   public EnableNotificationSound get() {
     return newInstance(preferencesProvider.get());
