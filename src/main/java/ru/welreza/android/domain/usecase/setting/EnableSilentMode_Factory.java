@@ -19,7 +19,16 @@ import ru.welreza.android.domain.preferences.NotificationPreferences;
     "rawtypes"
 })
 public final class EnableSilentMode_Factory implements Factory<EnableSilentMode> {
-  private Provider<NotificationPreferences> preferencesProvider;
+  private final Provider<NotificationPreferences> preferencesProvider;
+
+  public EnableSilentMode_Factory(Provider<NotificationPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static EnableSilentMode_Factory create(
+      Provider<NotificationPreferences> preferencesProvider) {
+    return new EnableSilentMode_Factory(preferencesProvider);
+  }
 
   @Override
   public EnableSilentMode get() {
