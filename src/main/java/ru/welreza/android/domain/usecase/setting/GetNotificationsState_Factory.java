@@ -42,6 +42,24 @@ public final class GetNotificationsState_Factory implements Factory<GetNotificat
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public GetNotificationsState_Factory(Provider<NotificationPreferences> preferencesProvider,
+      Provider<PushTokenPreferences> pushTokenPreferencesProvider,
+      Provider<UserDeviceCache> userDeviceCacheProvider,
+      Provider<UserDeviceMobileApi> userDeviceApiProvider,
+      Provider<NotificationMobileApi> notificationApiProvider,
+      Provider<PushObservable> pushObservableProvider,
+      Provider<SendPushToken> sendPushTokenProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.pushTokenPreferencesProvider = pushTokenPreferencesProvider;
+    this.userDeviceCacheProvider = userDeviceCacheProvider;
+    this.userDeviceApiProvider = userDeviceApiProvider;
+    this.notificationApiProvider = notificationApiProvider;
+    this.pushObservableProvider = pushObservableProvider;
+    this.sendPushTokenProvider = sendPushTokenProvider;
+    this.depsProvider = depsProvider;
+  }
+
   @Override
   public GetNotificationsState get() {
     // Java evaluates arguments left to right, so the providers are resolved in constructor order.
