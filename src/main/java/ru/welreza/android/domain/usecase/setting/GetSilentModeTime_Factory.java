@@ -21,9 +21,18 @@ import ru.welreza.android.domain.preferences.NotificationPreferences;
 public final class GetSilentModeTime_Factory implements Factory<GetSilentModeTime> {
   private Provider<NotificationPreferences> preferencesProvider;
 
+  public GetSilentModeTime_Factory(Provider<NotificationPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public GetSilentModeTime get() {
     return newInstance(preferencesProvider.get());
+  }
+
+  public static GetSilentModeTime_Factory create(
+      Provider<NotificationPreferences> preferencesProvider) {
+    return new GetSilentModeTime_Factory(preferencesProvider);
   }
 
   // Builds the use case directly from preferences, without going through a provider.
