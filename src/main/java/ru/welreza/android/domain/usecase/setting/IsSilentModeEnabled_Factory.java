@@ -21,6 +21,10 @@ import ru.welreza.android.domain.preferences.NotificationPreferences;
 public final class IsSilentModeEnabled_Factory implements Factory<IsSilentModeEnabled> {
   private Provider<NotificationPreferences> preferencesProvider;
 
+  public IsSilentModeEnabled_Factory(Provider<NotificationPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public IsSilentModeEnabled get() {
     return newInstance(preferencesProvider.get());
