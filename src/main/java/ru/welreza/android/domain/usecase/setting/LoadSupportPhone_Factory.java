@@ -21,6 +21,15 @@ import ru.welreza.android.repository.SettingsRepository;
 public final class LoadSupportPhone_Factory implements Factory<LoadSupportPhone> {
   private Provider<SettingsRepository> repositoryProvider;
 
+  public LoadSupportPhone_Factory(Provider<SettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static LoadSupportPhone_Factory create(
+      Provider<SettingsRepository> repositoryProvider) {
+    return new LoadSupportPhone_Factory(repositoryProvider);
+  }
+
   @Override
   public LoadSupportPhone get() {
     return newInstance(repositoryProvider.get());
