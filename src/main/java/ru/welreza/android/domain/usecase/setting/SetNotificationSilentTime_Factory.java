@@ -21,6 +21,10 @@ import ru.welreza.android.domain.preferences.NotificationPreferences;
 public final class SetNotificationSilentTime_Factory implements Factory<SetNotificationSilentTime> {
   private Provider<NotificationPreferences> preferencesProvider;
 
+  public SetNotificationSilentTime_Factory(Provider<NotificationPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public SetNotificationSilentTime get() {
     return newInstance(preferencesProvider.get());
