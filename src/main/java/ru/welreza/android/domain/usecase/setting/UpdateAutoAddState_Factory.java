@@ -21,6 +21,17 @@ public final class UpdateAutoAddState_Factory implements Factory<UpdateAutoAddSt
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public UpdateAutoAddState_Factory(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static UpdateAutoAddState_Factory create(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new UpdateAutoAddState_Factory(apiProvider, depsProvider);
+  }
+
   @Override
   public UpdateAutoAddState get() {
     return newInstance(apiProvider.get(), depsProvider.get());
