@@ -18,6 +18,10 @@ import ru.welreza.android.domain.preferences.AccessFlags;
 public final class CheckApiVersion_Factory implements Factory<CheckApiVersion> {
   private Provider<AccessFlags> flagsProvider;
 
+  public CheckApiVersion_Factory(Provider<AccessFlags> flagsProvider) {
+    this.flagsProvider = flagsProvider;
+  }
+
   @Override
   public CheckApiVersion get() {
     return newInstance(flagsProvider.get());
