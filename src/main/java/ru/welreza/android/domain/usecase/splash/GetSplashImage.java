@@ -57,7 +57,16 @@ public class GetSplashImage extends MobileApiUseCase<GetSplashImage.Result, GetS
                             return mAdvMobileApi.createImage(advertisement.getUrl());
                         }
                     })
-                    .subscribe();
+                    .subscribe(new Action1<Object>() {
+                        @Override
+                        public void call(Object ignored) {
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // A failed lookup or image fetch is ignored; the next launch looks up again.
+                        }
+                    });
         }
     };
 
