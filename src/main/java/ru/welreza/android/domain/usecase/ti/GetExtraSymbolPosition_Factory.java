@@ -18,6 +18,14 @@ import ru.welreza.android.domain.helper.BarcodeHelper;
 public final class GetExtraSymbolPosition_Factory implements Factory<GetExtraSymbolPosition> {
   private Provider<BarcodeHelper> helperProvider;
 
+  public GetExtraSymbolPosition_Factory(Provider<BarcodeHelper> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
+  public static GetExtraSymbolPosition_Factory create(Provider<BarcodeHelper> helperProvider) {
+    return new GetExtraSymbolPosition_Factory(helperProvider);
+  }
+
   @Override
   public GetExtraSymbolPosition get() {
     return newInstance(helperProvider.get());
