@@ -33,6 +33,20 @@ public final class GetLocalAndRecentTrackedItem_Factory implements Factory<GetLo
 
     private Provider<DistanceLocation> locationProvider;
 
+    public GetLocalAndRecentTrackedItem_Factory(Provider<TrackedItemsRepository> repositoryProvider, Provider<GetTrackedItemObservable> observableProvider, Provider<GeofencesUtils> utilsProvider, Provider<MobileApiUseCaseDeps> depsProvider, Provider<DistanceLocation> locationProvider, Provider<BarcodeObservable> barcodeProvider, Provider<CalcDistanceFunc> funcProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.observableProvider = observableProvider;
+        this.utilsProvider = utilsProvider;
+        this.depsProvider = depsProvider;
+        this.locationProvider = locationProvider;
+        this.barcodeProvider = barcodeProvider;
+        this.funcProvider = funcProvider;
+    }
+
+    public static GetLocalAndRecentTrackedItem_Factory create(Provider<TrackedItemsRepository> repositoryProvider, Provider<GetTrackedItemObservable> observableProvider, Provider<GeofencesUtils> utilsProvider, Provider<MobileApiUseCaseDeps> depsProvider, Provider<DistanceLocation> locationProvider, Provider<BarcodeObservable> barcodeProvider, Provider<CalcDistanceFunc> funcProvider) {
+        return new GetLocalAndRecentTrackedItem_Factory(repositoryProvider, observableProvider, utilsProvider, depsProvider, locationProvider, barcodeProvider, funcProvider);
+    }
+
     /**
      * Argument order follows the use case constructor: repository, tracked-item observable,
      * geofences, deps, location, barcode, distance function. The deps come fourth here, though
