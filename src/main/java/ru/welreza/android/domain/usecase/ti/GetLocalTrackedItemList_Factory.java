@@ -27,6 +27,23 @@ public final class GetLocalTrackedItemList_Factory implements Factory<GetLocalTr
 
   private Provider<GetTrackedListObservable> observableProvider;
 
+  public GetLocalTrackedItemList_Factory(Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<TrackedItemRepository> repositoryProvider, Provider<UserDeviceCache> cacheProvider,
+      Provider<GetTrackedListObservable> observableProvider) {
+    this.depsProvider = depsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.cacheProvider = cacheProvider;
+    this.observableProvider = observableProvider;
+  }
+
+  public static GetLocalTrackedItemList_Factory create(
+      Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<TrackedItemRepository> repositoryProvider, Provider<UserDeviceCache> cacheProvider,
+      Provider<GetTrackedListObservable> observableProvider) {
+    return new GetLocalTrackedItemList_Factory(depsProvider, repositoryProvider, cacheProvider,
+        observableProvider);
+  }
+
   @Override
   public GetLocalTrackedItemList get() {
     return newInstance(depsProvider.get(), repositoryProvider.get(), cacheProvider.get(), observableProvider.get());
