@@ -33,6 +33,31 @@ public final class GetRecentTrackedItems_Factory implements Factory<GetRecentTra
 
   private Provider<ResetPushTokenIfNecessary> resetPushTokenProvider;
 
+  public GetRecentTrackedItems_Factory(
+      Provider<TrackedItemsRepository> trackedItemsRepositoryProvider,
+      Provider<TrackedItemRepository> trackedItemRepositoryProvider,
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<GetTrackedListObservable> getTrackedListObservableProvider,
+      Provider<ResetPushTokenIfNecessary> resetPushTokenProvider) {
+    this.trackedItemsRepositoryProvider = trackedItemsRepositoryProvider;
+    this.trackedItemRepositoryProvider = trackedItemRepositoryProvider;
+    this.usersRepositoryProvider = usersRepositoryProvider;
+    this.depsProvider = depsProvider;
+    this.getTrackedListObservableProvider = getTrackedListObservableProvider;
+    this.resetPushTokenProvider = resetPushTokenProvider;
+  }
+
+  public static GetRecentTrackedItems_Factory create(
+      Provider<TrackedItemsRepository> trackedItemsRepositoryProvider,
+      Provider<TrackedItemRepository> trackedItemRepositoryProvider,
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<GetTrackedListObservable> getTrackedListObservableProvider,
+      Provider<ResetPushTokenIfNecessary> resetPushTokenProvider) {
+    return new GetRecentTrackedItems_Factory(trackedItemsRepositoryProvider, trackedItemRepositoryProvider, usersRepositoryProvider, depsProvider, getTrackedListObservableProvider, resetPushTokenProvider);
+  }
+
   /**
    * Argument order follows the GetRecentTrackedItems constructor: the three repositories first,
    * then deps, then the two helpers.
