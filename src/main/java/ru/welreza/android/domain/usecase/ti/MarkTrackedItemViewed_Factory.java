@@ -21,6 +21,18 @@ public final class MarkTrackedItemViewed_Factory implements Factory<MarkTrackedI
 
   private Provider<BaseRxUseCaseDeps> depsProvider;
 
+  public MarkTrackedItemViewed_Factory(Provider<TrackingPreferences> preferencesProvider,
+      Provider<BaseRxUseCaseDeps> depsProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static MarkTrackedItemViewed_Factory create(
+      Provider<TrackingPreferences> preferencesProvider,
+      Provider<BaseRxUseCaseDeps> depsProvider) {
+    return new MarkTrackedItemViewed_Factory(preferencesProvider, depsProvider);
+  }
+
   public static MarkTrackedItemViewed newInstance(TrackingPreferences preferences,
       BaseRxUseCaseDeps deps) {
     return new MarkTrackedItemViewed(preferences, deps);
