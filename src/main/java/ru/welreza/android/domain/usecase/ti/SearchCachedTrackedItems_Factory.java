@@ -26,6 +26,23 @@ public final class SearchCachedTrackedItems_Factory implements Factory<SearchCac
 
   private Provider<TrackedItemComparator> comparatorProvider;
 
+  public SearchCachedTrackedItems_Factory(Provider<BaseRxUseCaseDeps> depsProvider,
+      Provider<TrackedItemRepository> trackedItemRepositoryProvider,
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<TrackedItemComparator> comparatorProvider) {
+    this.depsProvider = depsProvider;
+    this.trackedItemRepositoryProvider = trackedItemRepositoryProvider;
+    this.usersRepositoryProvider = usersRepositoryProvider;
+    this.comparatorProvider = comparatorProvider;
+  }
+
+  public static SearchCachedTrackedItems_Factory create(Provider<BaseRxUseCaseDeps> depsProvider,
+      Provider<TrackedItemRepository> trackedItemRepositoryProvider,
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<TrackedItemComparator> comparatorProvider) {
+    return new SearchCachedTrackedItems_Factory(depsProvider, trackedItemRepositoryProvider, usersRepositoryProvider, comparatorProvider);
+  }
+
   /**
    * Here deps comes first, then the two repositories and the comparator, matching this constructor
    * rather than the deps-later order used elsewhere.
