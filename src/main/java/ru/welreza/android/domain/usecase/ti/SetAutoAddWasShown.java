@@ -69,6 +69,7 @@ public class SetAutoAddWasShown implements AsyncExecutableWithArgs<List<String>,
                             mTrackingPreferences.saveAutoAddedWasShown(barcode, true);
                         }
                     }
+                    subscriber.onCompleted();
                 }
             }).onErrorResumeNext(this.<Void>logErrorAndResumeEmpty())
                 .subscribeOn(getBackgroundScheduler())
