@@ -21,6 +21,13 @@ public final class SetTrackedItemViewed_Factory implements Factory<SetTrackedIte
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public SetTrackedItemViewed_Factory(
+      Provider<TrackedItemsRepository> trackedItemsRepositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.trackedItemsRepositoryProvider = trackedItemsRepositoryProvider;
+    this.depsProvider = depsProvider;
+  }
+
   public static SetTrackedItemViewed newInstance(TrackedItemsRepository trackedItemsRepository,
       MobileApiUseCaseDeps deps) {
     return new SetTrackedItemViewed(trackedItemsRepository, deps);
