@@ -112,9 +112,10 @@ public final class TrackedItemComparator implements Comparator<TrackedItem> {
      */
     private LocalDateTime getSortDate(TrackedItem item) {
         // For untrackable items the create date stands in for the operation date.
+        TrackedItemHistory lastHistoryItem = item.getLastHistoryItem();
         return item.getUntrackable()
                 ? item.getCreateDate()
-                : item.getLastHistoryItem().getOperationDate();
+                : lastHistoryItem == null ? null : lastHistoryItem.getOperationDate();
     }
 
     /**
