@@ -13,9 +13,17 @@ import ru.welreza.android.domain.helper.TimeHelper;
 @DaggerGenerated
 public final class TrackedItemComparator_Factory implements Factory<TrackedItemComparator> {
   /**
-   * The shown code never assigns this provider, so get() depends on it being set elsewhere.
+   * Supplies the TimeHelper passed to each new comparator; set by the constructor.
    */
   private Provider<TimeHelper> timeHelperProvider;
+
+  public TrackedItemComparator_Factory(Provider<TimeHelper> timeHelperProvider) {
+    this.timeHelperProvider = timeHelperProvider;
+  }
+
+  public static TrackedItemComparator_Factory create(Provider<TimeHelper> timeHelperProvider) {
+    return new TrackedItemComparator_Factory(timeHelperProvider);
+  }
 
   public static TrackedItemComparator newInstance(TimeHelper timeHelper) {
     return new TrackedItemComparator(timeHelper);
