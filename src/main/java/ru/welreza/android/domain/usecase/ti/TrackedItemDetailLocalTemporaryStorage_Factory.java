@@ -18,6 +18,19 @@ public final class TrackedItemDetailLocalTemporaryStorage_Factory implements Fac
 
   private Provider<Scheduler> schedulerProvider;
 
+  public TrackedItemDetailLocalTemporaryStorage_Factory(
+      Provider<TrackedItemDetailLocalTemporaryRepository> repositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static TrackedItemDetailLocalTemporaryStorage_Factory create(
+      Provider<TrackedItemDetailLocalTemporaryRepository> repositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new TrackedItemDetailLocalTemporaryStorage_Factory(repositoryProvider, schedulerProvider);
+  }
+
   /**
    * Builds the storage directly from given dependencies, without going through the providers.
    */
