@@ -19,9 +19,17 @@ import ru.welreza.android.domain.provider.api.euv.ClearEUVCacheApi;
 public final class ClearEUVCache_Factory implements Factory<ClearEUVCache> {
   private Provider<ClearEUVCacheApi> apiProvider;
 
+  public ClearEUVCache_Factory(Provider<ClearEUVCacheApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ClearEUVCache get() {
     return newInstance(apiProvider.get());
+  }
+
+  public static ClearEUVCache_Factory create(Provider<ClearEUVCacheApi> apiProvider) {
+    return new ClearEUVCache_Factory(apiProvider);
   }
 
   // Builds from an api passed in directly, with no provider involved.
