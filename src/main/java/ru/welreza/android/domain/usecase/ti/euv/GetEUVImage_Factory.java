@@ -19,9 +19,17 @@ import ru.welreza.android.domain.provider.api.AdvMobileApi;
 public final class GetEUVImage_Factory implements Factory<GetEUVImage> {
   private Provider<AdvMobileApi> apiProvider;
 
+  public GetEUVImage_Factory(Provider<AdvMobileApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public GetEUVImage get() {
     return newInstance(apiProvider.get());
+  }
+
+  public static GetEUVImage_Factory create(Provider<AdvMobileApi> apiProvider) {
+    return new GetEUVImage_Factory(apiProvider);
   }
 
   // Builds from an api passed in directly, with no provider.
