@@ -22,6 +22,17 @@ public final class GetPepActivationInfo_Factory implements Factory<GetPepActivat
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public GetPepActivationInfo_Factory(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetPepActivationInfo_Factory create(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new GetPepActivationInfo_Factory(apiProvider, depsProvider);
+  }
+
   @Override
   public GetPepActivationInfo get() {
     return newInstance(apiProvider.get(), depsProvider.get());
