@@ -25,6 +25,18 @@ public final class GetUserInfo_Factory implements Factory<GetUserInfo> {
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public GetUserInfo_Factory(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<UserDeviceCache> cacheProvider, Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.cacheProvider = cacheProvider;
+    this.depsProvider = depsProvider;
+  }
+
+  public static GetUserInfo_Factory create(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<UserDeviceCache> cacheProvider, Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new GetUserInfo_Factory(apiProvider, cacheProvider, depsProvider);
+  }
+
   @Override
   public GetUserInfo get() {
     return newInstance(apiProvider.get(), cacheProvider.get(), depsProvider.get());
