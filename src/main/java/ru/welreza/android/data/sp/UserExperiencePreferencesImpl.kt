@@ -188,7 +188,7 @@ class UserExperiencePreferencesImpl(
         putBoolean2(PREF_KEY_USER_SIGNED, true)
     }
 
-    fun isUserSigned(): Boolean = getBoolean2(
+    override fun isUserSigned(): Boolean = getBoolean2(
         PREF_KEY_USER_SIGNED,
         false
     )

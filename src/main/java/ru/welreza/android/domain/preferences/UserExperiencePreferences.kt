@@ -67,6 +67,7 @@ interface UserExperiencePreferences {
 
     fun isSearchHintShown(): Boolean
     fun isTabsHintShown(): Boolean
+    fun isUserSigned(): Boolean
     fun isOnboardingComplete(): Boolean
     fun setOnboardingComplete(isComplete: Boolean)
 

@@ -8,7 +8,7 @@ import ru.welreza.android.domain.usecase.base.Executable
  */
 class GetWasUserSignedIn(private val userExperiencePreferences: UserExperiencePreferences) : Executable<Boolean> {
     /**
-     * The stored isTabsHintShown preference is read synchronously on the caller's thread.
+     * The stored user-signed preference is read synchronously on the caller's thread.
      */
-    override fun execute(): Boolean = userExperiencePreferences.isTabsHintShown()
+    override fun execute(): Boolean = userExperiencePreferences.isUserSigned()
 }
