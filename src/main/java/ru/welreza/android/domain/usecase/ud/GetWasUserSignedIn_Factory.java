@@ -19,6 +19,10 @@ import ru.welreza.android.domain.preferences.UserExperiencePreferences;
 public final class GetWasUserSignedIn_Factory implements Factory<GetWasUserSignedIn> {
   private Provider<UserExperiencePreferences> preferencesProvider;
 
+  public GetWasUserSignedIn_Factory(Provider<UserExperiencePreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public GetWasUserSignedIn get() {
     return newInstance(preferencesProvider.get());
