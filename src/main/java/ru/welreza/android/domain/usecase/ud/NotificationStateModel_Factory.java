@@ -33,6 +33,27 @@ public final class NotificationStateModel_Factory implements Factory<Notificatio
 
   private Provider<SettingsRepository> repositoryProvider;
 
+  public NotificationStateModel_Factory(Provider<UserDeviceCache> cacheProvider,
+      Provider<GetUserInfo> infoProvider,
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<SettingsRepository> repositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.infoProvider = infoProvider;
+    this.userExperiencePreferencesProvider = userExperiencePreferencesProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static NotificationStateModel_Factory create(Provider<UserDeviceCache> cacheProvider,
+      Provider<GetUserInfo> infoProvider,
+      Provider<UserExperiencePreferences> userExperiencePreferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<SettingsRepository> repositoryProvider) {
+    return new NotificationStateModel_Factory(cacheProvider, infoProvider,
+        userExperiencePreferencesProvider, appPreferencesProvider, repositoryProvider);
+  }
+
   @Override
   public NotificationStateModel get() {
     // Arguments are passed in constructor order: cache, use case, user experience preferences, app
