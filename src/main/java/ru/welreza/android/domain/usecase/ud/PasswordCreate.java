@@ -163,6 +163,8 @@ public final class PasswordCreate implements AsyncExecutableWithArgs<String, Pas
                                     case MERGE_ERROR_SUB_CODE:
                                         callback.onMergeError(((MobileApiDetailException) e).getUserInfo());
                                         break;
+                                    default:
+                                        callback.onError(-1);
                                 }
                                 break;
                             default:
