@@ -16,7 +16,16 @@ import ru.welreza.android.repository.SettingsRepository;
 @QualifierMetadata
 @ScopeMetadata
 public final class PasswordLengthChecker_Factory implements Factory<PasswordLengthChecker> {
-  private Provider<SettingsRepository> repositoryProvider;
+  private final Provider<SettingsRepository> repositoryProvider;
+
+  public PasswordLengthChecker_Factory(Provider<SettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PasswordLengthChecker_Factory create(
+      Provider<SettingsRepository> repositoryProvider) {
+    return new PasswordLengthChecker_Factory(repositoryProvider);
+  }
 
   @Override
   public PasswordLengthChecker get() {
