@@ -113,6 +113,8 @@ public class PasswordRecovery implements AsyncExecutableWithArgs<String, Passwor
                             default:
                                 callback.onError(-1);
                         }
+                    } else {
+                        callback.onError(-1);
                     }
 
                     // onFinished ends every error path.
