@@ -140,7 +140,7 @@ public final class SignIn implements AsyncExecutableWithArgs<SignIn.Args, SignIn
                 @Override
                 public void onError(final Throwable e) {
                     // ConnectionException gives -2, and any unlisted server code gives -1. Errors
-                    // of any other type reach only onFinished.
+                    // of any other type also give -1.
                     if (e instanceof ConnectionException) {
                         callback.onError(-2);
                     } else if (e instanceof MobileApiDetailException) {
@@ -173,6 +173,8 @@ public final class SignIn implements AsyncExecutableWithArgs<SignIn.Args, SignIn
                                 callback.onError(-1);
                                 break;
                         }
+                    } else {
+                        callback.onError(-1);
                     }
                     callback.onFinished();
                 }
