@@ -14,10 +14,18 @@ import ru.welreza.android.domain.provider.api.AdvMobileApi;
 public final class UpdateAgreement_Factory implements Factory<UpdateAgreement> {
   private Provider<AdvMobileApi> apiProvider;
 
+  public UpdateAgreement_Factory(Provider<AdvMobileApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public UpdateAgreement get() {
     // Returns a new UpdateAgreement per call, with the api taken from the provider each time.
     return newInstance(apiProvider.get());
+  }
+
+  public static UpdateAgreement_Factory create(Provider<AdvMobileApi> apiProvider) {
+    return new UpdateAgreement_Factory(apiProvider);
   }
 
   public static UpdateAgreement newInstance(AdvMobileApi api) {
