@@ -17,10 +17,21 @@ public final class UpdatePassword_Factory implements Factory<UpdatePassword> {
 
   private Provider<MobileApiUseCaseDeps> depsProvider;
 
+  public UpdatePassword_Factory(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    this.apiProvider = apiProvider;
+    this.depsProvider = depsProvider;
+  }
+
   @Override
   public UpdatePassword get() {
     // A new UpdatePassword has null args until setArgs is called.
     return newInstance(apiProvider.get(), depsProvider.get());
+  }
+
+  public static UpdatePassword_Factory create(Provider<UserDeviceMobileApi> apiProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider) {
+    return new UpdatePassword_Factory(apiProvider, depsProvider);
   }
 
   public static UpdatePassword newInstance(UserDeviceMobileApi api, MobileApiUseCaseDeps deps) {
