@@ -23,6 +23,21 @@ public final class UpdateUserInfo_Factory implements Factory<UpdateUserInfo> {
 
   private Provider<ProfileRepository> repositoryProvider;
 
+  public UpdateUserInfo_Factory(Provider<ProfileRepository> repositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<SmsRetrieverObservable> observableProvider, Provider<Mapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.depsProvider = depsProvider;
+    this.observableProvider = observableProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static UpdateUserInfo_Factory create(Provider<ProfileRepository> repositoryProvider,
+      Provider<MobileApiUseCaseDeps> depsProvider,
+      Provider<SmsRetrieverObservable> observableProvider, Provider<Mapper> mapperProvider) {
+    return new UpdateUserInfo_Factory(repositoryProvider, depsProvider, observableProvider, mapperProvider);
+  }
+
   @Override
   public UpdateUserInfo get() {
     // Arguments go as repository, deps, observable, mapper to match the constructor, not the field
