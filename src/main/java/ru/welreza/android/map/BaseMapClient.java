@@ -36,6 +36,10 @@ public abstract class BaseMapClient implements MapClient {
         this.mapTapListener = listener;
     }
 
+    public void setMapLongTapListener(OnMapLongTapListener listener) {
+        this.mapLongTapListener = listener;
+    }
+
     public void notifyMapTap(final double latitude, final double longitude) {
         AppUtils.runOnUiThread(new SafeRunnable() {
             @Override
