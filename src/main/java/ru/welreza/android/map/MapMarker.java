@@ -64,10 +64,10 @@ public class MapMarker {
     public int hashCode() {
         int result = priority;
         for (int i = 0; i < anchors.size(); i++) {
-            result = 31 * result + anchors.get(i).hashCode();
+            result = 31 * result + anchors.valueAt(i).hashCode();
         }
         for (int i = 0; i < adapters.size(); i++) {
-            result = 31 * result + adapters.get(i).hashCode();
+            result = 31 * result + adapters.valueAt(i).hashCode();
         }
 
         if (tags != null) {
