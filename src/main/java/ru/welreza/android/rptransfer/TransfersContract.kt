@@ -71,8 +71,8 @@ object TransfersContract {
 
     fun isEnabled(): Boolean = enabled
 
-    // The debug switches below follow the same flag that setDependencies hands in.
-    val isDebug: Boolean get() = enabled
+    // isDebug stays off; the switches after it follow the same flag that setDependencies hands in.
+    val isDebug: Boolean get() = false
 
     val isTransfersForceEnabled: Boolean get() = enabled
 
