@@ -92,6 +92,8 @@ class TransferFlowTest {
         assertNull(body.senderMobilePhone)
         assertEquals("Петров Иван", body.recipient.fullName)
         assertEquals("", body.recipient.middleName)
+        flow.hasSurname = true
+        assertEquals("Петров Иван Сергеевич", flow.buildC2CTransferBody()!!.recipient.fullName)
         assertEquals("(912)3456789", body.recipient.mobilePhone!!.phoneNumber)
     }
 

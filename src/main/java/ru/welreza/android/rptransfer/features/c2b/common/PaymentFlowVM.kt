@@ -155,7 +155,7 @@ class PaymentFlowVM : ViewModel() {
 
         // Last name first, then first name; recipSurname is added only when hasSurname is true,
         // yet it must be non-null either way.
-        val recipient = "$recipLastName $recipFirstName" + if (hasSurname) " $recipSurname " else ""
+        val recipient = "$recipLastName $recipFirstName" + if (hasSurname) " $recipSurname" else ""
         // Both null and empty messages are sent as a null description.
         val description = recipMessage.takeUnless { it.isNullOrEmpty() }
 
@@ -222,7 +222,7 @@ class PaymentFlowVM : ViewModel() {
 
         // recipientSurname is an empty string, not null, when hasSurname is false.
         val recipientC2C = C2CRecipient(
-            fullName = "$recipLastName $recipFirstName" + if (hasSurname) " $recipSurname " else "",
+            fullName = "$recipLastName $recipFirstName" + if (hasSurname) " $recipSurname" else "",
             middleName = if (hasSurname) recipSurname else "",
             firstName = recipFirstName,
             lastName = recipLastName,
