@@ -42,9 +42,15 @@ fun TransferStatusScreen(
         }
     }
 
+    // Id already confirmed, kept across recreation so the request is sent once per transferId.
+    var confirmedId by rememberSaveable { mutableStateOf<String?>(null) }
+
     // Confirms again only if transferId changes.
     LaunchedEffect(transferId) {
-        vm.confirmTransfer(transferId, flowType, password)
+        if (confirmedId != transferId) {
+            confirmedId = transferId
+            vm.confirmTransfer(transferId, flowType, password)
+        }
     }
 
     TransferStatusContent(
