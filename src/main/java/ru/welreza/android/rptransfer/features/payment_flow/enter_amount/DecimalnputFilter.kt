@@ -12,7 +12,7 @@ fun filterDecimalInput(input: TextFieldValue): TextFieldValue {
   // Text typed as ".5" becomes "0.5", so the selection moves one place right to stay on the same
   // character.
   val textMeanToHaveZeroFirst = input.text.startsWith(decimalSeparator)
-  val start = if (textMeanToHaveZeroFirst && (input.selection.length == 0)) {
+  val start = if (textMeanToHaveZeroFirst) {
     input.selection.start + 1
   } else {
     input.selection.start
