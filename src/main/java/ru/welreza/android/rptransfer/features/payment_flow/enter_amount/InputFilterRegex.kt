@@ -6,5 +6,5 @@ internal object InputFilterRegex {
     /**
      * Also matches an empty string and repeated dots, e.g. "1.2.3".
      */
-    val DecimalInput by lazy { Regex("^(\\d*\\.?)+\$") }
+    val DecimalInput by lazy { Regex("^[\\d.]*\$") }
 }
