@@ -17,6 +17,7 @@ import ru.welreza.android.rptransfer.features.c2b.common.C2BRecipient
 import ru.welreza.android.rptransfer.features.c2b.common.PaymentFlowVM
 import ru.welreza.android.rptransfer.features.c2b.senderaddress.AddressValue
 import ru.welreza.android.rptransfer.features.c2b.senderaddress.SenderAddressVM
+import ru.welreza.android.rptransfer.features.payment_flow.enter_amount.TransferInfoVM
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +96,14 @@ class TransferFlowTest {
         flow.hasSurname = true
         assertEquals("Петров Иван Сергеевич", flow.buildC2CTransferBody()!!.recipient.fullName)
         assertEquals("(912)3456789", body.recipient.mobilePhone!!.phoneNumber)
+    }
+
+    /** The purpose field, typed key by key as the sum screen hands each new text to the model. */
+    @Test
+    fun purposeTakesWordsTypedOneKeyAtATime() {
+        val info = TransferInfoVM()
+        "Оплата счёта".forEach { info.onPurposeChanged(info.uiState.value.purposeValue + it) }
+        assertEquals("Оплата счёта", info.uiState.value.purposeValue)
     }
 
     @Test

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.math.roundToInt
 import ru.welreza.android.rptransfer.data.Result
 import ru.welreza.android.rptransfer.data.repositories.CalcCommissionBody
 import ru.welreza.android.rptransfer.data.repositories.TransfersRepository
@@ -52,6 +53,8 @@ class TransferInfoVM : ViewModel() {
                     return@launch
                 }
 
+                val sumDouble = sum.toDoubleOrNull() ?: return@launch
+
                 lastSumValue = sum
 
                 uiStateFlow.update {
@@ -64,11 +67,11 @@ class TransferInfoVM : ViewModel() {
                 // flowType falls through to C2C.
                 val calculateResult = if (flowType == FlowType.C2B) {
                     TransfersRepository.C2B.calculateCommission(
-                        CalcCommissionBody((sum.toDouble() * 100).toInt()),
+                        CalcCommissionBody((sumDouble * 100).roundToInt()),
                     )
                 } else {
                     TransfersRepository.C2C.calculateCommission(
-                        CalcCommissionBody((sum.toDouble() * 100).toInt()),
+                        CalcCommissionBody((sumDouble * 100).roundToInt()),
                     )
                 }
 
@@ -159,7 +162,7 @@ class TransferInfoVM : ViewModel() {
     fun onPurposeChanged(purpose: String) {
         uiStateFlow.update {
             it.copy(
-                purposeValue = purpose.trim().take(32),
+                purposeValue = purpose.trimStart().take(32),
                 showPurposeEmptyErr = false,
                 areFieldsValid = false,
             )
