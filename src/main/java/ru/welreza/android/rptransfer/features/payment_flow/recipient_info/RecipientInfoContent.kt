@@ -63,11 +63,11 @@ fun RecipientInfoContent(
     val coroutineScope = rememberCoroutineScope()
 
     val hasErrorBool = state.hasErrorText()
-    // Writing hasError at the end changes a key and restarts this effect at once. The scroll is
-    // launched in the composition-wide scope rather than the effect's own, so that restart does
+    // hasError is not a key, so writing it at the end does not restart this effect. The scroll is
+    // launched in the composition-wide scope rather than the effect's own, so a restart does
     // not cancel it while it waits. The effect also runs on first composition, when both flags
     // start false, so the screen scrolls once on entry.
-    LaunchedEffect(hasErrorBool, hasError) {
+    LaunchedEffect(hasErrorBool) {
         // Scroll down unless an error was already shown, then remember the current error flag
         if (!hasError) {
             coroutineScope.launch {
